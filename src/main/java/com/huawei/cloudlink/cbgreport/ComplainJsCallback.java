@@ -1,0 +1,20 @@
+package com.huawei.cloudlink.cbgreport;
+
+import unnamed.AltName;
+import unnamed.BaseModel;
+
+/**
+ * Parsed from the JSON passed to afterSubmit. Only complainReasonType is read.
+ */
+public class ComplainJsCallback extends BaseModel {
+    @AltName("complainReasonType")
+    private String complainReasonType;
+
+    public String getComplainReasonType() {
+        return complainReasonType;
+    }
+
+    public void setComplainReasonType(String complainReasonType) {
+        this.complainReasonType = complainReasonType;
+    }
+}

@@ -1,0 +1,189 @@
+package com.huawei.cloudlink.harmony.bean;
+
+import unnamed.BaseModel;
+import unnamed.JsonUtil;
+
+/**
+ * Layout flags kept as a per-call value object. Unlike ConnectionConfInfo there is no shared
+ * instance, and fromJson builds a fresh object on every call.
+ */
+public class ConnectionLayoutInfo extends BaseModel {
+
+
+    /**
+     * Each layout has two separate flags, Visible and Enable, and the setters never tie one to the
+     * other. The custom video layout pairs isCustomViewLayoutVisible with
+     * isCustomVideoViewLayoutEnable, so the field names do not match across the pair.
+     */
+    private boolean isCustomViewLayoutVisible = false;
+    private boolean isCustomDataViewLayoutVisible = false;
+    /**
+     * A new object starts with the presenter, gallery and pip layouts shown and enabled, and both
+     * custom layouts hidden and disabled.
+     */
+    private boolean isPresenterViewLayoutVisible = true;
+    private boolean isGalleryViewLayoutVisible = true;
+    private boolean isPipViewLayoutVisible = true;
+
+    private boolean isCustomVideoViewLayoutEnable = false;
+    private boolean isCustomDataViewLayoutEnable = false;
+    private boolean isPresenterViewLayoutEnable = true;
+    private boolean isGalleryViewLayoutEnable = true;
+    private boolean isPipViewLayoutEnable = true;
+
+    private boolean isCustomViewMessageVisible = false;
+    /**
+     * The layout switch is on by default even though both custom layouts start hidden.
+     */
+    private boolean isCustomViewLayoutSwitchEnabled = true;
+    /**
+     * Starts at 0. The setter takes any int without a range check.
+     */
+    private int selectedViewLayout = 0;
+
+    public static ConnectionLayoutInfo fromJson(String str) {
+        return JsonUtil.fromJson(str, ConnectionLayoutInfo.class);
+    }
+
+    public static String toJson(ConnectionLayoutInfo connectionLayoutInfo) {
+        return JsonUtil.toJson(connectionLayoutInfo);
+    }
+
+    public int getSelectedViewLayout() {
+        return selectedViewLayout;
+    }
+
+    public boolean isCustomDataViewLayoutEnable() {
+        return isCustomDataViewLayoutEnable;
+    }
+
+    public boolean isCustomDataViewLayoutVisible() {
+        return isCustomDataViewLayoutVisible;
+    }
+
+    public boolean isCustomVideoViewLayoutEnable() {
+        return isCustomVideoViewLayoutEnable;
+    }
+
+    public boolean isCustomViewLayoutSwitchEnabled() {
+        return isCustomViewLayoutSwitchEnabled;
+    }
+
+    public boolean isCustomViewLayoutVisible() {
+        return isCustomViewLayoutVisible;
+    }
+
+    public boolean isCustomViewMessageVisible() {
+        return isCustomViewMessageVisible;
+    }
+
+    public boolean isGalleryViewLayoutEnable() {
+        return isGalleryViewLayoutEnable;
+    }
+
+    public boolean isGalleryViewLayoutVisible() {
+        return isGalleryViewLayoutVisible;
+    }
+
+    public boolean isPipViewLayoutEnable() {
+        return isPipViewLayoutEnable;
+    }
+
+    public boolean isPipViewLayoutVisible() {
+        return isPipViewLayoutVisible;
+    }
+
+    public boolean isPresenterViewLayoutEnable() {
+        return isPresenterViewLayoutEnable;
+    }
+
+    public boolean isPresenterViewLayoutVisible() {
+        return isPresenterViewLayoutVisible;
+    }
+
+    /**
+     * All setters return this so calls can be chained.
+     */
+    public ConnectionLayoutInfo setCustomDataViewLayoutEnable(boolean z) {
+        this.isCustomDataViewLayoutEnable = z;
+        return this;
+    }
+
+    public ConnectionLayoutInfo setCustomDataViewLayoutVisible(boolean z) {
+        this.isCustomDataViewLayoutVisible = z;
+        return this;
+    }
+
+    public ConnectionLayoutInfo setCustomVideoViewLayoutEnable(boolean z) {
+        this.isCustomVideoViewLayoutEnable = z;
+        return this;
+    }
+
+    public ConnectionLayoutInfo setCustomViewLayoutSwitchEnabled(boolean z) {
+        this.isCustomViewLayoutSwitchEnabled = z;
+        return this;
+    }
+
+    public ConnectionLayoutInfo setCustomViewLayoutVisible(boolean z) {
+        this.isCustomViewLayoutVisible = z;
+        return this;
+    }
+
+    public ConnectionLayoutInfo setCustomViewMessageVisible(boolean z) {
+        this.isCustomViewMessageVisible = z;
+        return this;
+    }
+
+    public ConnectionLayoutInfo setGalleryViewLayoutEnable(boolean z) {
+        this.isGalleryViewLayoutEnable = z;
+        return this;
+    }
+
+    public ConnectionLayoutInfo setGalleryViewLayoutVisible(boolean z) {
+        this.isGalleryViewLayoutVisible = z;
+        return this;
+    }
+
+    public ConnectionLayoutInfo setPipViewLayoutEnable(boolean z) {
+        this.isPipViewLayoutEnable = z;
+        return this;
+    }
+
+    public ConnectionLayoutInfo setPipViewLayoutVisible(boolean z) {
+        this.isPipViewLayoutVisible = z;
+        return this;
+    }
+
+    public ConnectionLayoutInfo setPresenterViewLayoutEnable(boolean z) {
+        this.isPresenterViewLayoutEnable = z;
+        return this;
+    }
+
+    public ConnectionLayoutInfo setPresenterViewLayoutVisible(boolean z) {
+        this.isPresenterViewLayoutVisible = z;
+        return this;
+    }
+
+    public ConnectionLayoutInfo setSelectedViewLayout(int i) {
+        this.selectedViewLayout = i;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        // Lists every field in declaration order and masks none of them.
+        return "ConnectionLayoutInfo{isCustomViewLayoutVisible=" + this.isCustomViewLayoutVisible
+            + ", isCustomDataViewLayoutVisible=" + this.isCustomDataViewLayoutVisible
+            + ", isPresenterViewLayoutVisible=" + this.isPresenterViewLayoutVisible
+            + ", isGalleryViewLayoutVisible=" + this.isGalleryViewLayoutVisible
+            + ", isPipViewLayoutVisible=" + this.isPipViewLayoutVisible
+            + ", isCustomVideoViewLayoutEnable=" + this.isCustomVideoViewLayoutEnable
+            + ", isCustomDataViewLayoutEnable=" + this.isCustomDataViewLayoutEnable
+            + ", isPresenterViewLayoutEnable=" + this.isPresenterViewLayoutEnable
+            + ", isGalleryViewLayoutEnable=" + this.isGalleryViewLayoutEnable
+            + ", isPipViewLayoutEnable=" + this.isPipViewLayoutEnable
+            + ", isCustomViewMessageVisible=" + this.isCustomViewMessageVisible
+            + ", isCustomViewLayoutSwitchEnabled=" + this.isCustomViewLayoutSwitchEnabled
+            + ", selectedViewLayout=" + this.selectedViewLayout + '}';
+    }
+}

@@ -1,0 +1,109 @@
+package com.huawei.cloudlink.harmony.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.huawei.cloudlink.bridging.IAndroidLocalToHarmonyLocal;
+import com.huawei.cloudlink.bridging.SignalProxy;
+import com.huawei.cloudlink.harmony.HarmonyAccessChecker;
+import com.huawei.cloudlink.harmony.signal.ConfSignalSender;
+import com.huawei.cloudlink.harmony.signal.SignalSender;
+import com.huawei.hwmlogger.HwmLogger;
+
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.HarmonyConnectedEvent;
+
+public class AndroidLocalToHarmonyLocalService extends Service {
+    /**
+     * Binder handed to clients in onBind. Each call is routed to ConfSignalSender or SignalSender.
+     */
+    private final IBinder binder = new IAndroidLocalToHarmonyLocal.Stub() {
+        @Override // com.huawei.cloudlink.bridging.IAndroidLocalToHarmonyLocal
+        public void connected(SignalProxy signalProxy) throws RemoteException {
+            HwmLogger.d("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal connected signalProxy : " + signalProxy);
+            // The proxy is stored before the event is posted, so subscribers reacting to
+            // HarmonyConnectedEvent already see the new proxy.
+            ConfSignalSender.getInstance().setSignalProxy(signalProxy);
+            EventBus.getDefault().post(new HarmonyConnectedEvent());
+        }
+
+        @Override // com.huawei.cloudlink.bridging.IAndroidLocalToHarmonyLocal
+        public void disconnect() throws RemoteException {
+            HwmLogger.d("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal disconnect ");
+            ConfSignalSender.getInstance().onDisconnected();
+        }
+
+        @Override // com.huawei.cloudlink.bridging.IAndroidLocalToHarmonyLocal
+        public void reconnected(SignalProxy signalProxy) throws RemoteException {
+            HwmLogger.d("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal reconnected signalProxy : " + signalProxy);
+            // Only swaps the proxy. No HarmonyConnectedEvent is posted on reconnect.
+            ConfSignalSender.getInstance().setSignalProxy(signalProxy);
+        }
+
+        @Override // com.huawei.cloudlink.bridging.IAndroidLocalToHarmonyLocal
+        public void sendSignal(int i, String str) throws RemoteException {
+            HwmLogger.d("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal sendSignal opCode : " + i + " , status : " + str);
+            SignalSender.getInstance().handleSignal(i, str);
+        }
+
+        // Only trusted callers may reach the binder methods
+        @Override // android.os.Binder
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            // The caller check runs first. When it fails, this returns false and super.onTransact
+            // is skipped, so no interface method runs.
+            return HarmonyAccessChecker.getInstance().isTrustedCaller(AndroidLocalToHarmonyLocalService.this.getApplicationContext(), Binder.getCallingUid()) && super.onTransact(i, parcel, parcel2, i2);
+        }
+    };
+
+    private Notification createForegroundNotification() {
+        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        Notification.Builder builder = new Notification.Builder(getApplicationContext());
+        // Android 8.0 (API 26) and later require a channel for the notification. Importance 3 is
+        // IMPORTANCE_DEFAULT.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel notificationChannel = new NotificationChannel("Hop", "HopNotification", 3);
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(notificationChannel);
+            }
+            builder.setChannelId("Hop");
+        }
+        // Priority 1 is PRIORITY_HIGH. Only older versions use it, because newer ones take
+        // importance from the channel.
+        builder.setWhen(System.currentTimeMillis()).setPriority(1).setOnlyAlertOnce(true);
+        return builder.build();
+    }
+
+    private void startForegroundWithNotification() {
+        HwmLogger.d("AndroidLocalToHarmonyLocalService", " enter startForeground ");
+        // Notification id 130 must stay nonzero, because startForeground does not accept 0.
+        startForeground(130, createForegroundNotification());
+    }
+
+    @Override // android.app.Service
+    public IBinder onBind(Intent intent) {
+        return this.binder;
+    }
+
+    @Override // android.app.Service
+    public void onCreate() {
+        HwmLogger.d("AndroidLocalToHarmonyLocalService", " enter onCreate ");
+        super.onCreate();
+        // The service enters the foreground on creation, before any client binds.
+        startForegroundWithNotification();
+    }
+
+    @Override // android.app.Service
+    public void onDestroy() {
+        HwmLogger.d("AndroidLocalToHarmonyLocalService", " enter onDestroy ");
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,28 @@
+package com.huawei.cloudlink.mine.setting;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import unnamed.EventDispatcher;
+import unnamed.EventSubscriber;
+import unnamed.PushStateEvent;
+
+class PushRegIdListener {
+    final CallingSettingActivity activity;
+    final ObservableEmitter emitter;
+
+    PushRegIdListener(CallingSettingActivity activity, ObservableEmitter emitter) {
+        this.activity = activity;
+        this.emitter = emitter;
+    }
+
+    /**
+     * One-shot: on the first PushStateEvent it unregisters itself, then emits one item and
+     * completes. The event content is ignored.
+     */
+    @EventSubscriber
+    public void subscribe(PushStateEvent event) {
+        EventDispatcher.getInstance().unregister(this);
+        emitter.onNext(new Object());
+        emitter.onComplete();
+    }
+}

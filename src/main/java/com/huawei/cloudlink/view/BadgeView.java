@@ -1,0 +1,114 @@
+package com.huawei.cloudlink.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class BadgeView extends AppCompatTextView {
+
+    public BadgeView(Context context) {
+        this(context, null);
+    }
+
+    public BadgeView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public BadgeView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyDefaultStyle();
+    }
+
+    private int dp2px(float dpValue) {
+        float scale = getContext().getResources().getDisplayMetrics().density;
+        // Adding 0.5 rounds to the nearest pixel before truncation: 5dp at density 2.75 is 13.75 +
+        // 0.5 = 14.25, giving 14px.
+        return (int)(dpValue * scale + 0.5f);
+    }
+
+    private void applyDefaultStyle() {
+        // A view under construction has no layout params yet, so this installs wrap_content params
+        // with top|end gravity.
+        if (!(getLayoutParams() instanceof LinearLayout.LayoutParams)) {
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END);
+            setLayoutParams(lp);
+        }
+
+        setTextColor(Color.WHITE);
+        setTypeface(Typeface.DEFAULT);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+
+        setPadding(dp2px(5), dp2px(1), dp2px(5), dp2px(1));
+
+        setBackground(9, Color.parseColor("#F34B4B"));
+
+        setGravity(Gravity.CENTER);
+        setHideOnNull(true);
+
+        // A count of 0 hides the badge, so a new badge starts out gone.
+        setBadgeCount(0);
+    }
+
+    public BadgeView setBadgeCount(int badgeCountNum) {
+        // Counts above 99 show "99+". Zero or negative counts hide the badge, with text left at
+        // "0".
+        if (badgeCountNum > 99) {
+            setText("99+");
+            setVisibility(View.VISIBLE);
+        } else if (badgeCountNum <= 0) {
+            setText("0");
+            setVisibility(View.GONE);
+        } else {
+            setText(String.valueOf(badgeCountNum));
+            setVisibility(View.VISIBLE);
+        }
+        return this;
+    }
+
+    public void setBackground(int cornerRadius, int backgroundColor) {
+        int radius = dp2px(cornerRadius);
+
+        // Eight values give the x and y radius for each of the four corners. Null inset and inner
+        // radii make a filled shape.
+        ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(
+                new float[]{radius, radius, radius, radius, radius, radius, radius, radius},
+                null, null));
+        drawable.getPaint().setColor(backgroundColor);
+
+        setBackground(drawable);
+    }
+
+    public void setBadgeMargin(int margin) {
+        setBadgeMargin(margin, margin, margin, margin);
+    }
+
+    public void setBadgeMargin(int left, int top, int right, int bottom) {
+        // Requires FrameLayout.LayoutParams, which the LinearLayout params set by
+        // applyDefaultStyle are not. Margins are given in dp.
+        FrameLayout.LayoutParams p = (FrameLayout.LayoutParams)getLayoutParams();
+        p.leftMargin = dp2px(left);
+        p.topMargin = dp2px(top);
+        p.rightMargin = dp2px(right);
+        p.bottomMargin = dp2px(bottom);
+        setLayoutParams(p);
+    }
+
+    /**
+     * Re-applies the current text; the flag itself is not used
+     */
+    public void setHideOnNull(boolean hideOnNull) {
+        setText(getText());
+    }
+}

@@ -1,0 +1,97 @@
+package com.huawei.clpermission;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Only the texts, theme, request code and flags are parcelled. A copy rebuilt from a parcel has a
+ * null host and context.
+ */
+public class CLAppSettingsDialog implements Parcelable {
+    public static final Parcelable.Creator<CLAppSettingsDialog> CREATOR = new Parcelable.Creator<CLAppSettingsDialog>() {
+        @Override
+        public CLAppSettingsDialog createFromParcel(Parcel parcel) {
+            return new CLAppSettingsDialog(parcel);
+        }
+
+        @Override
+        public CLAppSettingsDialog[] newArray(int i) {
+            return new CLAppSettingsDialog[i];
+        }
+    };
+    private final String message;
+    private final String title;
+    private final String positiveText;
+    private final String negativeText;
+    private final int themeId;
+    private final int requestCode;
+    private final int flags;
+    private Object host;
+    private Context context;
+
+    // Accepts only a Fragment or an Activity as the host and takes its context.
+    private void attachHost(Object obj) {
+        this.host = obj;
+        if (obj instanceof Fragment) {
+            this.context = ((Fragment) obj).getContext();
+        } else if (obj instanceof Activity) {
+            this.context = (Activity) obj;
+        } else {
+            throw new IllegalStateException("Unknown object: " + obj);
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // A null parcel writes nothing and does not throw.
+        if (parcel == null) {
+            return;
+        }
+        // Same order as the Parcel constructor reads.
+        parcel.writeString(this.message);
+        parcel.writeInt(this.themeId);
+        parcel.writeString(this.positiveText);
+        parcel.writeString(this.negativeText);
+        parcel.writeString(this.title);
+        parcel.writeInt(this.flags);
+        parcel.writeInt(this.requestCode);
+    }
+
+    /**
+     * Must read the fields in exactly the order writeToParcel writes them, or the values shift
+     * into the wrong fields.
+     */
+    private CLAppSettingsDialog(Parcel parcel) {
+        this.message = parcel.readString();
+        this.themeId = parcel.readInt();
+        this.positiveText = parcel.readString();
+        this.negativeText = parcel.readString();
+        this.title = parcel.readString();
+        this.flags = parcel.readInt();
+        this.requestCode = parcel.readInt();
+    }
+
+    /**
+     * attachHost runs first, so a host that is neither Fragment nor Activity throws before any
+     * field is set.
+     */
+    private CLAppSettingsDialog(Object host, int themeId, String message, String title, String positiveText,
+            String negativeText, int requestCode, int flags) {
+        attachHost(host);
+        this.message = message;
+        this.themeId = themeId;
+        this.positiveText = positiveText;
+        this.negativeText = negativeText;
+        this.title = title;
+        this.flags = flags;
+        this.requestCode = requestCode;
+    }
+}

@@ -1,0 +1,36 @@
+package com.huawei.conflogic;
+
+import java.util.List;
+
+import unnamed.AltName;
+import unnamed.BaseModel;
+
+/**
+ * domains stays null until setDomains is called, so callers of getDomains must handle null.
+ */
+public class SdkDomainIp extends BaseModel {
+    @AltName("Domains")
+    private List<DomainEntry> domains;
+
+    public List<DomainEntry> getDomains() {
+        return this.domains;
+    }
+
+    public void setDomains(List<DomainEntry> list) {
+        this.domains = list;
+    }
+
+    public static class DomainEntry {
+        private String domain;
+
+        private String ip;
+
+        public String getDomain() {
+            return this.domain;
+        }
+
+        public String getIp() {
+            return this.ip;
+        }
+    }
+}

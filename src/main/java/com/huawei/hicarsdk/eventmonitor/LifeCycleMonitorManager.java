@@ -1,0 +1,51 @@
+package com.huawei.hicarsdk.eventmonitor;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import sdk.internal.core.util.LogUtil;
+
+/**
+ * Forwards HiCar start and stop broadcasts to one listener. Other actions are logged and ignored.
+ */
+public class LifeCycleMonitorManager {
+
+    /**
+     * Car lifecycle listener.
+     */
+    public interface LifeCycleListener {
+        void onHiCarStarted(Intent intent);
+
+        void onHiCarStopped(Intent intent);
+    }
+
+    public LifeCycleListener listener;
+
+    public static final Object LOCK = new Object();
+
+    public LifeCycleMonitorManager() {
+        // The receiver is created here but neither kept nor registered.
+        new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // The lock is static, so callbacks from every instance run one at a time. The
+                // listener is checked and called under the same lock.
+                synchronized (LOCK) {
+                    if ((intent == null) || (listener == null)) {
+                        LogUtil.error("LifeCycleManager ", "intent is null or listener is null");
+                        return;
+                    }
+                    String action = intent.getAction();
+                    if ("com.huawei.hicar.ACTION_HICAR_STARTED".equals(action)) {
+                        listener.onHiCarStarted(intent);
+                    } else if ("com.huawei.hicar.ACTION_HICAR_STOPPED".equals(action)) {
+                        listener.onHiCarStopped(intent);
+                    } else {
+                        LogUtil.info("LifeCycleManager ", "do nothing");
+                    }
+                }
+            }
+        };
+    }
+}

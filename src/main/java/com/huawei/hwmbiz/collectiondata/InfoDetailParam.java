@@ -1,0 +1,44 @@
+package com.huawei.hwmbiz.collectiondata;
+
+import unnamed.AltName;
+import unnamed.BaseModel;
+
+/**
+ * Request model parsed from JSON of the form {args: {id, timestamps}}. timestamps is compared with
+ * stored collection times in milliseconds.
+ */
+public class InfoDetailParam extends BaseModel {
+    @AltName("args")
+    private Args args;
+
+    public static class Args extends BaseModel {
+        @AltName("id")
+        private String id;
+        @AltName("timestamps")
+        private long timestamps;
+
+        public String getId() {
+            return this.id;
+        }
+
+        public long getTimestamps() {
+            return this.timestamps;
+        }
+
+        public void setId(String str) {
+            this.id = str;
+        }
+
+        public void setTimestamps(long j) {
+            this.timestamps = j;
+        }
+    }
+
+    public Args getArgs() {
+        return this.args;
+    }
+
+    public void setArgs(Args args) {
+        this.args = args;
+    }
+}

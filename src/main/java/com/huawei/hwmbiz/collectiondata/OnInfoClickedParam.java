@@ -1,0 +1,30 @@
+package com.huawei.hwmbiz.collectiondata;
+
+import unnamed.AltName;
+import unnamed.BaseModel;
+
+/**
+ * Request model of the form {args: {id}} naming the clicked field. Args has no setter, so only
+ * JSON parsing fills it.
+ */
+public class OnInfoClickedParam extends BaseModel {
+    @AltName("args")
+    private Args args;
+
+    public Args getArgs() {
+        return this.args;
+    }
+
+    public void setArgs(Args args) {
+        this.args = args;
+    }
+
+    public static class Args {
+        @AltName("id")
+        private String id;
+
+        public String getId() {
+            return this.id;
+        }
+    }
+}

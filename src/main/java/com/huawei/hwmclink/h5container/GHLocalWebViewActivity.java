@@ -1,0 +1,149 @@
+package com.huawei.hwmclink.h5container;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.huawei.base.aspect.lifecycle.TaskDispatcher;
+import com.huawei.base.util.StringUtils;
+import com.huawei.base.util.activity.ActivityCleaner;
+import com.huawei.hwmclink.R;
+import com.huawei.hwmclink.h5container.loader.LocalWebViewLoader;
+import com.huawei.hwmclink.h5container.model.LocalWebViewModel;
+import com.huawei.hwmclink.jsbridge.view.webview.GHWebView;
+import com.huawei.hwmcommonui.ui.view.activity.HCBaseActivity;
+import com.huawei.log.Logger;
+
+import f.b.a.a_2;
+import f.b.b.b.b_2;
+
+/**
+ * 描述:界面作为Activity，展示 LocalWebView ，可拦截 返回事件。
+ */
+public class GHLocalWebViewActivity extends HCBaseActivity {
+    private static a_2.a_3 ajc$tjp_0 = null;
+
+    private static final String logTag;
+    
+    private GHWebView webView;
+
+    static {
+        ajc$preClinit();
+        logTag = GHLocalWebViewActivity.class.getSimpleName();
+    }
+
+    // 初始化 onDestroy 的切点信息
+    private static void ajc$preClinit() {
+        b_2 factory = new b_2("GHLocalWebViewActivity.java", GHLocalWebViewActivity.class);
+        ajc$tjp_0 = factory.a("method-execution",
+                factory.a("4", "onDestroy", "com.huawei.hwmclink.h5container.GHLocalWebViewActivity", "", "", "", "void"),
+                122);
+    }
+    
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_hcgalaxy_container;
+    }
+    
+    @Override
+    protected String getActivityName() {
+        String localClassName = GHLocalWebViewActivity.class.getSimpleName();
+        return localClassName;
+    }
+    
+    @Override
+    protected void initViews(View view) {
+        webView = (GHWebView) findViewById(R.id.webview);
+    }
+    
+    @Override
+    protected void initWebView() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            webView.getSettings().setSafeBrowsingEnabled(false);
+        }
+    
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
+    
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+        
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+            }
+        
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                Logger.info(logTag, "onPageStarted | url = " + url);
+                super.onPageStarted(view, url, favicon);
+            }
+        });
+        
+        Intent intent = getIntent();
+        if (intent == null) {
+            return;
+        }
+    
+        LocalWebViewModel webviewModel = (LocalWebViewModel) intent.getSerializableExtra("local_web_view_model");
+        if (webviewModel == null) {
+            return;
+        }
+    
+        // 刷新标题。
+        if (!StringUtils.isEmpty(webviewModel.getNavigationTitle())) {
+            setNavigationTitle(webviewModel.getNavigationTitle());
+        }
+    
+        // 加载网页
+        LocalWebViewLoader.getInstance()
+                .load(webviewModel, webView)
+                .start();
+    }
+    
+    @Override
+    public void onBackPressed() {
+        // 判断是否可以返回网页
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+    
+    @Override
+    protected void onDestroy() {
+        // 经由切面执行 onDestroy
+        try {
+            a_2 joinPoint = b_2.a(ajc$tjp_0, this, this);
+            TaskDispatcher dispatcher = TaskDispatcher.aspectOf();
+            Object[] args = {this, joinPoint};
+            dispatcher.aroundDestroy(new GHLocalWebViewActivityAjcClosure(args).a(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+    
+    // onDestroy 的原始逻辑，由切面回调执行
+    static final void runOnDestroy(GHLocalWebViewActivity activity, a_2 joinPoint) {
+        activity.super$onDestroy();
+        ActivityCleaner.clean(activity);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private void super$onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,202 @@
+package com.huawei.hwmclink.jsbridge.api;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.huawei.common.util.CacheUtil;
+import com.huawei.common.util.StringUtil;
+import com.huawei.common.util.SystemUtil;
+import com.huawei.hwmclink.bridge.base.CallListener;
+import com.huawei.hwmclink.bridge.base.JsApi;
+import com.huawei.hwmclink.jsbridge.view.JsBridgeView;
+import com.huawei.log.Logger;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FoundationApi implements JsApi {
+    public static String RegisterName = "foundation";
+
+    private static final String TAG = "FoundationApi";
+
+    private static final String CONNECTOR = "_";
+
+    private static final String PROMPT_KEY = "key";
+
+    private static final String PROMPT_PARAM = "params";
+
+    private static final String STORAGE_KEY = "key";
+
+    private static final String STORAGE_VALUE = "value";
+
+    private static final String STORAGE_PAGE_SIZE = "pageSize";
+
+    private static final String STORAGE_PAGE_NUMBER = "pageNumber";
+
+    private static final String RPC_SERVICE_NAME = "serviceName";
+
+    private static final String RPC_BIZ_CODE = "bizCode";
+
+    private static final String RPC_NEED_CACHE = "needCache";
+
+    private static final String RPC_CACHE_KEY = "cacheKey";
+
+    private static final String RPC_DATA = "data";
+
+    private static final String EVENT_TYPE = "eventType";
+
+    private static final String EVENT_VALUE = "eventValue";
+
+    private static Map<String, String> cacheMap = new HashMap<>();
+
+    public static void getPromptConfig(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+    }
+
+    public static void getPrompt(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+    }
+
+    public static void sendEvent(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+    }
+
+    public static void addEventListener(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+    }
+
+    public static void request(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+    }
+
+    public static void rpc(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+    }
+
+    public static void storage(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+    }
+
+    public static void storageDel(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+    }
+
+    public static void getConfigUrl(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+    }
+
+    public static void storageGet(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+    }
+
+    public static void commonStorage(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+    }
+
+    public static void commonStorageGet(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+    }
+
+    public static void commonStorageDel(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+    }
+
+    public static void doCopy(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+        try {
+            String message = data.getString("message");
+            ClipboardManager clipboardManager =
+                    (ClipboardManager) bridgeView.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            if (clipboardManager != null) {
+                ClipData clipdata = ClipData.newPlainText("Label", message);
+                clipboardManager.setPrimaryClip(clipdata);
+            }
+        } catch (JSONException e) {
+            callListener.error(e.toString());
+        }
+    }
+
+    public static void getClipboardContent(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+        ClipboardManager clipboardManager =
+                (ClipboardManager) bridgeView.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        String result = "";
+        if (clipboardManager != null) {
+            ClipData clipData = clipboardManager.getPrimaryClip();
+            if (clipData != null && clipData.getItemCount() > 0) {
+                ClipData.Item clipItem = clipData.getItemAt(0);
+                if (clipItem != null && clipItem.getText() != null) {
+                    result = clipItem.getText().toString();
+                }
+            }
+        }
+        callListener.successText(result);
+    }
+
+    public static void cache(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+        String key = data.optString("key");
+        JSONObject value = data.optJSONObject("value");
+        int pageNumber = data.optInt("pageNumber");
+        if (null != key && null != value) {
+            CacheUtil.getInstance().put(key, value, pageNumber);
+            callListener.success();
+        } else {
+            callListener.error("args error");
+        }
+    }
+
+    public static void cacheClear(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+        String key = data.optString("key");
+        if (null != key) {
+            CacheUtil.getInstance().remove(key);
+            callListener.success();
+        } else {
+            callListener.error("args error");
+        }
+    }
+
+    public static void cacheGet(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+        String key = data.optString("key");
+        if (null != key) {
+            JSONArray valuArray = CacheUtil.getInstance().get(key);
+            JSONObject resultObj = new JSONObject();
+            try {
+                resultObj.put("data", valuArray);
+            } catch (JSONException e) {
+                Logger.error(TAG, "[cacheGet]: " + e.toString());
+            }
+            callListener.successString(resultObj.toString());
+        } else {
+            callListener.error("args error");
+        }
+    }
+
+    public static void getLocale(JsBridgeView bridgeView, WebView webView, JSONObject data,
+            CallListener callListener) {
+        Application application = bridgeView.getActivity().getApplication();
+        String languageCode = SystemUtil.getLanguage(application);
+        // No language set: derive it from the system locale, defaulting to US English
+        if (StringUtil.isEmpty(languageCode)) {
+            Locale systemLocale = SystemUtil.getLocale(application);
+            if (systemLocale.toString().startsWith("zh_")) {
+                languageCode = Locale.SIMPLIFIED_CHINESE.toString();
+            } else if (systemLocale.toString().startsWith("en_")) {
+                languageCode = Locale.US.toString();
+            } else {
+                languageCode = Locale.US.toString();
+            }
+        }
+        callListener.successText(languageCode);
+    }
+}

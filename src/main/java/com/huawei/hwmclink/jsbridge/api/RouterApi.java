@@ -1,0 +1,176 @@
+package com.huawei.hwmclink.jsbridge.api;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import com.google.gson.Gson;
+
+import com.huawei.cloudlink.res.R;
+import com.huawei.commonkit.widget.dialog.base.builder.HwmDialogBuilder;
+import com.huawei.foundation.utils.CommonUtil;
+import com.huawei.foundation.utils.program.ProgramUtil;
+import com.huawei.hwmclink.common.utils.intent.IntentUtil;
+import com.huawei.hwmclink.hybrid.bridge.CallListener;
+import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
+import com.huawei.hwmclink.hybrid.constant.RequestCodes;
+import com.huawei.hwmclink.jsbridge.model.GHConfigModel;
+import com.huawei.hwmclink.jsbridge.view.GalaxyHybridActivity;
+import com.huawei.hwmclink.jsbridge.view.HybridPage;
+import com.huawei.hwmconf.sdk.util.AppContext;
+import com.huawei.log.Logger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class RouterApi implements JsBridgeApi {
+    public static String RegisterName = "router";
+
+    public static void close(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+        String data = args.optString("resultData");
+        if (TextUtils.isEmpty(data)) {
+            page.getActivity().finish();
+        } else {
+            Intent intent = new Intent();
+            intent.putExtra("resultData", data);
+            page.getActivity().setResult(-1, intent);
+            if (page.getBridge() != null) {
+                page.getBridge().sendResult();
+            }
+            page.getActivity().finish();
+        }
+    }
+
+    public static void reload(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+        view.reload();
+        listener.onSuccess();
+    }
+
+    public static void open(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+        GHConfigModel openConfigModel = prepareGHConfigModel(page, args);
+        String requestURL = args.optString("requestURL");
+        // Remote pages outside the allowed hosts are only opened after the user confirms
+        if (requestURL.matches("^(?i)(ht|f)tps?://.*") && !isAllowedHwURL(Uri.parse(requestURL))) {
+            Logger.info(TAG, "open remote page.");
+            new HwmDialogBuilder(page.getActivity())
+                .setMessage(AppContext.getContext().getString(R.hwmconf_open_website))
+                .addButton(AppContext.getContext().getString(R.hwmconf_dialog_cancle_btn_str),
+                    (dialog, which, time) -> dialog.dismiss())
+                .addButton(AppContext.getContext().getString(R.hwmconf_dialog_confirm_btn_str),
+                    (dialog, which, time) -> {
+                        dialog.dismiss();
+                        openLink(page, openConfigModel, listener);
+                    }).show();
+        } else {
+            Logger.info(TAG, "open local page.");
+            openLink(page, openConfigModel, listener);
+        }
+    }
+
+    private static boolean isAllowedHwURL(Uri uri) {
+        String host = uri.getHost();
+        if (host == null) {
+            return false;
+        }
+        String[] allowedHosts = {"vendor.example", "store.example", "brand.example", "hosting.example"};
+        for (String allowedHost : allowedHosts) {
+            if (host.equals(allowedHost) || host.endsWith("." + allowedHost)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void openLink(HybridPage page, GHConfigModel openConfigModel, CallListener listener) {
+        if (openConfigModel != null) {
+            Intent intent = new Intent();
+            intent.setClass(page.getActivity(), GalaxyHybridActivity.class);
+            intent.putExtra("config_model", openConfigModel);
+            page.getBridge().sendEvent("OnPageResult", listener.getResultHandler());
+            page.getActivity().startActivityForResult(intent, RequestCodes.OPEN_PAGE);
+        }
+    }
+
+    private static GHConfigModel prepareGHConfigModel(HybridPage page, JSONObject args) {
+        GHConfigModel openConfigModel = new Gson().fromJson(String.valueOf(args), GHConfigModel.class);
+        openConfigModel.setShowProgressBar(false);
+        // 判断色值、标题是否为空，如果为空则继承上级页面。
+        GHConfigModel configModel = page.getConfigModel();
+        if (CommonUtil.isEmpty(openConfigModel.getTitleColor())) {
+            openConfigModel.setTitleColor(configModel.getTitleColor());
+        }
+
+        if (CommonUtil.isEmpty(openConfigModel.getNavigatorColor())) {
+            openConfigModel.setNavigatorColor(configModel.getNavigatorColor());
+        }
+
+        if (CommonUtil.isEmpty(openConfigModel.getPageTitle())) {
+            openConfigModel.setPageTitle(configModel.getPageTitle());
+        }
+
+        if (CommonUtil.isEmpty(openConfigModel.getSmartProgramTitle())) {
+            openConfigModel.setSmartProgramTitle(configModel.getSmartProgramTitle());
+        }
+
+        if (CommonUtil.isEmpty(openConfigModel.getCompany())) {
+            openConfigModel.setCompany(configModel.getCompany());
+        }
+
+        if (CommonUtil.isEmpty(openConfigModel.getLevel())) {
+            openConfigModel.setLevel(configModel.getLevel());
+        }
+
+        if (!TextUtils.isEmpty(openConfigModel.getSmartProgramID())) {
+            if ("contact_details".equals(openConfigModel.getSmartProgramID())) {
+                openConfigModel.setIsWebViewTop(true);
+            }
+
+            if (ProgramUtil.isDisabled(openConfigModel.getSmartProgramID())) {
+                return null;
+            }
+        }
+
+        if (!TextUtils.isEmpty(openConfigModel.getRequestURL())) {
+            openConfigModel.setRequestURL(Uri.encode(openConfigModel.getRequestURL()));
+        }
+        return openConfigModel;
+    }
+
+    private static final String TAG = RouterApi.class.getSimpleName();
+
+    public static void getToken(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+        Map<String, Object> result = new HashMap<>();
+        result.put("access_token", "test-token-galaxyhybrid");
+        listener.onResult(result);
+    }
+
+    public static void openLocal(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+        String className = args.optString("className");
+        String isOpenExist = args.optString("isOpenExist");
+        String dataValue = args.optString("data");
+        try {
+            Class classInfo = Class.forName(className);
+            Intent intent = new Intent(page.getActivity(), classInfo);
+            intent.putExtra("from", "galaxy");
+            if ("1".equals(isOpenExist)) {
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            }
+
+            if (dataValue.startsWith("[")) {
+                IntentUtil.putExtras(new JSONArray(dataValue), intent);
+            } else if (dataValue.startsWith("{")) {
+                IntentUtil.putExtras(new JSONObject(dataValue), intent);
+            }
+
+            page.getActivity().startActivityForResult(intent, RequestCodes.OPEN_PAGE);
+            page.getBridge().sendEvent("OnPageResult", listener.getResultHandler());
+        } catch (Exception exception) {
+            Logger.error(TAG, "[openLocal]: " + exception.toString());
+            listener.onError(exception.toString());
+        }
+    }
+}

@@ -1,0 +1,247 @@
+package com.huawei.hwmclink.jsbridge.api;
+
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import base.util.core.DeviceListener;
+
+import com.huawei.cloudlink.database.state.PrivateDbInitState;
+import com.huawei.common.util.PreferenceUtil;
+import com.huawei.common.util.StringUtil;
+import com.huawei.common.util.route.ConfListener;
+import com.huawei.foundation.ui.dialog.loading.LoadingDialog;
+import com.huawei.foundation.ui.dialog.loading.LoadingDialogBuilder;
+import com.huawei.hwmbiz.HwmBizApi;
+import com.huawei.hwmbiz.login.cache.LoginStatusCache;
+import com.huawei.hwmbiz.state.AppEditionState;
+import com.huawei.hwmbiz.state.CorpIdState;
+import com.huawei.hwmbiz.state.ImState;
+import com.huawei.hwmbiz.state.IsFreeUserState;
+import com.huawei.hwmbiz.state.IsMultiDeviceLoginedState;
+import com.huawei.hwmbiz.state.IsReceiveMobileMessageState;
+import com.huawei.hwmbiz.state.IsSupportAsState;
+import com.huawei.hwmbiz.state.IsSupportCACertCheckState;
+import com.huawei.hwmbiz.state.OneboxAddressState;
+import com.huawei.hwmbiz.state.PairConfListener;
+import com.huawei.hwmbiz.state.PasswordChangeFinishedEvent;
+import com.huawei.hwmbiz.state.ServerAddressState;
+import com.huawei.hwmbiz.state.ServerPortState;
+import com.huawei.hwmbiz.state.ServerUportalAddressState;
+import com.huawei.hwmbiz.state.ServerUportalPortState;
+import com.huawei.hwmbiz.state.TokenState;
+import com.huawei.hwmbiz.state.UuidState;
+import com.huawei.hwmclink.hybrid.api.BridgeApi;
+import com.huawei.hwmclink.hybrid.api.CallListener;
+import com.huawei.hwmclink.hybrid.cache.WatcherCache;
+import com.huawei.hwmclink.jsbridge.view.JsBridgeComponent;
+import com.huawei.log.Logger;
+
+import java.util.Locale;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserApi implements BridgeApi {
+    public static String RegisterName = "user";
+    private static final String TAG = "UserApi";
+
+    public static void config(JsBridgeComponent component, WebView webView, JSONObject params, CallListener callListener) {
+    }
+
+    public static void getSensitiveWord(final JsBridgeComponent component, final WebView webView, JSONObject params,
+            final CallListener callListener) {
+        HwmBizApi.getConfigApi().getSensitiveWordConfig().subscribe(callListener::successWithResult, throwable -> {
+            Logger.error(UserApi.TAG, "setSensitiveWordConfig error=" + throwable.toString());
+            callListener.fail(throwable.toString());
+        });
+    }
+
+    public static void getUserData(JsBridgeComponent component, WebView webView, JSONObject params, CallListener callListener) {
+    }
+
+    public static void getUserInfo(JsBridgeComponent component, WebView webView, JSONObject params, CallListener callListener) {
+    }
+
+    public static void handlerAccessToken(JsBridgeComponent component, WebView webView, JSONObject params,
+            final CallListener callListener) {
+        // One-shot subscriber: unregisters itself once the refreshed token arrives
+        final Object subscriber = new Object() {
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            public void subscriberTokenState(TokenState tokenState) {
+                Logger.info(UserApi.TAG, "refresh token: " + StringUtil.formatForLog(tokenState.getToken()));
+                EventBus.d().f(this);
+                String token = tokenState.getToken();
+                if (TextUtils.isEmpty(token)) {
+                    callListener.fail("refreshed token is empty");
+                } else {
+                    callListener.successWithResult(token);
+                }
+            }
+        };
+        EventBus.d().d(subscriber);
+        if (!HwmBizApi.getLoginApi().handlerAccessToken()) {
+            callListener.fail("only allow to refresh once in 20s");
+        }
+    }
+
+    public static void information(final JsBridgeComponent component, WebView webView, JSONObject params,
+            final CallListener callListener) {
+        LoginStatusCache.getInstance(component.getActivity().getApplication()).isLogined().subscribe(logined -> {
+            if (logined) {
+                LoginStatusCache.getInstance(component.getActivity().getApplication()).getUserInfo().subscribe(
+                        userInfo -> callListener.successWithData(new DeviceListener().convert(userInfo)),
+                        throwable -> Logger.error(UserApi.TAG, throwable.toString()));
+                return;
+            }
+            callListener.fail("user not login");
+        }, throwable -> Logger.error(UserApi.TAG, throwable.toString()));
+    }
+
+    private static boolean isLogin() {
+        return false;
+    }
+
+    public static void login(JsBridgeComponent component, WebView webView, JSONObject params, CallListener callListener) {
+    }
+
+    public static void logout(final JsBridgeComponent component, WebView webView, JSONObject params, CallListener callListener) {
+        LoadingDialog dialog = new LoadingDialogBuilder(component.getActivity()).create();
+        HwmBizApi.getLoginApi().logout(null);
+        dialog.dismiss();
+        PreferenceUtil.put("mjet_preferences", "is_auto_login", false, component.getActivity().getApplicationContext());
+        ConfListener.route("cloudlink://hwmeeting/launcher?page=firstlogin");
+        callListener.success();
+    }
+
+    public static void onPasswordChangeFinished(JsBridgeComponent component, WebView webView, JSONObject params,
+            CallListener callListener) {
+        String account = params.optString("account");
+        String password = params.optString("password");
+        if (!TextUtils.isEmpty(account)) {
+            EventBus.d().b(new PasswordChangeFinishedEvent(account, password));
+        }
+    }
+
+    public static void registerStateWatcher(final JsBridgeComponent component, final WebView webView, JSONObject params,
+            final CallListener callListener) {
+        Object watcher;
+        try {
+            final String id = params.getString("id");
+            if (!WatcherCache.contains(id)) {
+                watcher = new Object() {
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberAppEditionState(AppEditionState appEditionState) {
+                        Logger.info(UserApi.TAG, "app_edition: " + appEditionState.getAppEdition());
+                        callListener.notifyState("app_edition", (Object) appEditionState.getAppEdition());
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberCaCertPathState(PairConfListener pairConfListener) {
+                        callListener.notifyState("caCertPathState", (Object) pairConfListener.getCaCertPath());
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberCorpIdState(CorpIdState corpIdState) {
+                        callListener.notifyState("corpIdState", (Object) corpIdState.getCorpId());
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberImState(ImState imState) {
+                        Logger.info(UserApi.TAG, imState.toString());
+                        callListener.notifyState("isImEnable", Boolean.valueOf(imState.isImEnable()));
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberIsFreeUserState(IsFreeUserState isFreeUserState) {
+                        callListener.notifyState("isFreeUserstate", Boolean.valueOf(isFreeUserState.isFreeUser()));
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberIsMultiDeviceLoginedState(IsMultiDeviceLoginedState multiDeviceState) {
+                        callListener.notifyState("isMultiDeviceLoginedState",
+                                Boolean.valueOf(multiDeviceState.isMultiDeviceLogined()));
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberIsPrivateDbInitStateState(PrivateDbInitState privateDbInitState) {
+                        callListener.notifyState("isPrivateDbInitState", Boolean.valueOf(privateDbInitState.isInit()));
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberIsReceiveMobileMessageState(IsReceiveMobileMessageState messageState) {
+                        callListener.notifyState("isReceiveMobileMessageState",
+                                Boolean.valueOf(messageState.isReceiveMobileMessage()));
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberIsSupportAsState(IsSupportAsState supportAsState) {
+                        callListener.notifyState("isSupportASState", Boolean.valueOf(supportAsState.isSupportAs()));
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberIsSupportCACertCheckStateState(IsSupportCACertCheckState certCheckState) {
+                        callListener.notifyState("isSupportCACertCheckState", (Object) certCheckState.getSupportCACertCheck());
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberLocale(Locale locale) {
+                        callListener.notifyState("locale", (Object) locale.toString());
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberOneboxAddressState(OneboxAddressState oneboxAddressState) {
+                        callListener.notifyState("oneboxAddress", (Object) oneboxAddressState.getOneboxAddress());
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberServerAddressState(ServerAddressState serverAddressState) {
+                        callListener.notifyState("serverAddressState", (Object) serverAddressState.getServerAddress());
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberServerPortState(ServerPortState serverPortState) {
+                        callListener.notifyState("serverPortState", Integer.valueOf(serverPortState.getServerPort()));
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberServerUportalAddressState(ServerUportalAddressState uportalAddressState) {
+                        callListener.notifyState("serverUportalAddressState", (Object) uportalAddressState.getUportalAddress());
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberServerUportalPortState(ServerUportalPortState uportalPortState) {
+                        callListener.notifyState("serverUportalPortState", Integer.valueOf(uportalPortState.getUportalPort()));
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberTokenState(TokenState tokenState) {
+                        callListener.notifyState("portalToken", (Object) tokenState.getToken());
+                    }
+
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                    public void subscriberUuidState(UuidState uuidState) {
+                        callListener.notifyState("uuidState", (Object) uuidState.getUuid());
+                    }
+                };
+                WatcherCache.put(id, watcher);
+            } else {
+                watcher = WatcherCache.get(id);
+            }
+            try {
+                EventBus.d().f(watcher);
+            } catch (Exception e) {
+                Logger.error(TAG, "EventBus unregister failed " + e.toString());
+            }
+            EventBus.d().d(watcher);
+            callListener.success();
+        } catch (JSONException e) {
+            Logger.error(TAG, "[registerStateWatcher]: " + e.toString());
+        }
+    }
+
+    public static void saveUserData(JsBridgeComponent component, WebView webView, JSONObject params, CallListener callListener) {
+    }
+}

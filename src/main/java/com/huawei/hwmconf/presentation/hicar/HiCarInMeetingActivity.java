@@ -1,0 +1,1241 @@
+package com.huawei.hwmconf.presentation.hicar;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.hardware.SensorManager;
+import android.media.projection.MediaProjectionManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.OrientationEventListener;
+import android.view.Surface;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.LinearLayout.LayoutParams;
+import android.widget.TextView;
+
+import app.core.common.ui.widget.dialog.builder.DialogBuilder;
+import app.core.common.ui.widget.dialog.button.DialogButton;
+import app.core.common.ui.widget.dialog.popup.PopItemClickListener;
+import app.core.common.ui.widget.toast.ToastBuilder;
+import app.core.conf.ui.ConfUiManager;
+import app.core.conf.ui.adapter.InMeetingPagerAdapter;
+import app.core.conf.ui.interactor.InMeetingInteractor;
+import app.core.conf.ui.model.PageHeader;
+import app.core.conf.ui.model.PageInfo;
+import app.core.conf.ui.model.SnapshotType;
+import app.core.conf.ui.notify.ConfUiNotifier;
+import app.core.conf.ui.presenter.HiCarInMeetingPresenter;
+import app.core.foundation.ThreadPool;
+import app.core.foundation.util.DeviceUtil;
+import app.core.foundation.util.IntentUtil;
+import app.core.foundation.util.StringUtil;
+import app.core.foundation.util.activity.ActivityStack;
+import app.core.log.Logger;
+import app.core.res.R;
+
+import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindow;
+import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
+import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItemListener;
+import com.huawei.hwmconf.presentation.view.InMeetingView;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingBaseActivity;
+import com.huawei.hwmconf.presentation.view.component.ZoomViewPager;
+import com.huawei.hwmconf.presentation.view.floatwindow.FloatWindowManager;
+import com.huawei.hwmconf.presentation.view.page.InMeetingPage;
+import com.huawei.hwmconf.sdk.model.conf.qos.DataQos;
+import com.huawei.hwmconf.sdk.util.AppContext;
+import com.huawei.hwmsdk.SDK;
+import com.huawei.hwmsdk.enums.AudioRouteType;
+import com.huawei.hwmsdk.model.result.AudioStatsInfo;
+import com.huawei.hwmsdk.model.result.MeetingInfo;
+import com.huawei.hwmsdk.model.result.VideoStatsInfo;
+import com.huawei.hwmsdk.model.result.WaitingRoomInfo;
+
+import java.util.List;
+
+/**
+ * In-meeting screen for HiCar. The real work is delegated to HiCarInMeetingPresenter; the many
+ * empty InMeetingView callbacks below mean those events change nothing on this screen.
+ */
+public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InMeetingView {
+    private static final String logTag = HiCarInMeetingActivity.class.getSimpleName();
+    private PopWindow popWindow = null;
+    private ZoomViewPager viewPager;
+    private InMeetingPagerAdapter pagerAdapter;
+    private LinearLayout pageIndexLayout;
+    private OrientationEventListener orientationListener;
+    private HiCarConfToolbar toolbar;
+    private HiCarInMeetingPresenter meetingController;
+    private boolean finishRequested = false;
+    private FrameLayout smallVideoContainer;
+    private boolean restartAllowed = true;
+    private TextView confIdText;
+
+    /**
+     * Forwards page positions to the presenter. The null checks matter because the pager can
+     * report events before initController has created the presenter. Scroll offsets are ignored.
+     */
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+        @Override
+        public void a(int position) {
+            if (meetingController != null) {
+                meetingController.onPageChanged(position);
+            }
+        }
+
+        @Override
+        public void onPageScrolled(int i, float v, int j) {
+        }
+
+        @Override
+        public void c(int position) {
+            if (meetingController != null) {
+                meetingController.onPageStateChanged(position);
+            }
+        }
+    };
+
+    @Override
+    protected boolean isLandscapeOnly() {
+        return false;
+    }
+
+    @Override
+    public int getViewType() {
+        return 3;
+    }
+
+    @Override
+    public void updateScreenOrientation() {
+        // On these pad models the orientation is locked as it stands, and the sensor-based mapping
+        // below is skipped.
+        if (Build.MODEL.contains("AGS") && DeviceUtil.isPad(this)) {
+            Logger.info(logTag, " honor pad setCurrentScreenOrientation ");
+            setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+            return;
+        }
+
+        int rotation = getWindowManager().getDefaultDisplay().getRotation();
+        int currentOrientation = getResources().getConfiguration().orientation;
+        Logger.info(logTag, "current Screen orientation: " + currentOrientation + " rotation: " + rotation);
+        int orientation;
+        // Pins the activity to the physical side it is showing now, so it cannot flip on its own.
+        // For example, a landscape configuration with ROTATION_270 gives REVERSE_LANDSCAPE, and a
+        // portrait one with ROTATION_180 gives REVERSE_PORTRAIT.
+        switch(currentOrientation) {
+        case Configuration.ORIENTATION_LANDSCAPE:
+            orientation = (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_90) ?
+                ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+            break;
+        case Configuration.ORIENTATION_PORTRAIT:
+            orientation = (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_270) ?
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
+            break;
+        default:
+            // Any configuration that is neither portrait nor landscape falls back to plain
+            // landscape.
+            orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+            Logger.warn(logTag, "setCurrentScreenOrientation, currentOrientation is not "
+                + "ORIENTATION_PORTRAIT or ORIENTATION_LANDSCAPE");
+            break;
+        }
+        setScreenOrientation(orientation);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.hwmconf_hicar_activity_in_meeting_layout;
+    }
+
+    private int getToolbarId() {
+        return R.id.conf_toolbar;
+    }
+
+    @Override
+    public void enableOrientationListener(boolean enable) {
+        Logger.info(logTag, " enableOrientationListener enable : " + enable);
+        // Does nothing until initController has built the listener, and nothing on devices whose
+        // sensors cannot report orientation.
+        if (orientationListener != null && orientationListener.canDetectOrientation()) {
+            if (enable) {
+                orientationListener.enable();
+            } else {
+                orientationListener.disable();
+            }
+        }
+    }
+
+    /**
+     * Must run after initView, because the toolbar reference is assigned there and is used here
+     * without a null check. The orientation listener is only created here;
+     * enableOrientationListener turns it on.
+     */
+    @Override
+    public void initController() {
+        meetingController = new HiCarInMeetingPresenter(this, new InMeetingInteractor(this));
+        toolbar.setListener(meetingController);
+
+        orientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_UI) {
+
+            @Override
+            public void onOrientationChanged(int orientation) {
+                if (meetingController != null) {
+                    meetingController.handleOrientationChanged(orientation);
+                }
+            }
+        };
+    }
+
+    @Override
+    public void releaseResources() {
+        Logger.info(logTag, " start onDestroy " + this + " task no: " + getTaskId());
+        // Input method and window views are released first. The presenter then tears down before
+        // the adapter releases its pages and the small video views are dropped.
+        DeviceUtil.releaseInputMethod(this);
+        DeviceUtil.releaseWindowViews(this);
+        if (meetingController != null) {
+            meetingController.handleDestroy();
+        }
+        if (pagerAdapter != null) {
+            pagerAdapter.release();
+        }
+        if (smallVideoContainer != null) {
+            smallVideoContainer.removeAllViews();
+        }
+    }
+
+    @Override
+    public void initView() {
+        Logger.info(logTag, " enter initView ");
+        // Keeps the soft keyboard hidden whenever this screen takes focus.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        toolbar = (HiCarConfToolbar) findViewById(getToolbarId());
+        toolbar.setVisibility(View.VISIBLE);
+        pageIndexLayout = (LinearLayout) findViewById(R.id.page_index);
+        viewPager = (ZoomViewPager) findViewById(R.id.view_pager);
+        smallVideoContainer = (FrameLayout) findViewById(R.id.video_small_hide);
+        confIdText = (TextView) findViewById(R.id.conf_id_text);
+        // The adapter is bound to the pager before it is set as the pager's adapter.
+        pagerAdapter = new InMeetingPagerAdapter(getPageFragmentManager());
+        pagerAdapter.bindViewPager(viewPager);
+        viewPager.setAdapter(pagerAdapter);
+        setupPageListener();
+    }
+
+    private void setupPageListener() {
+        // Hands pageChangeListener to the pager, so page changes reach the presenter from here on.
+        viewPager.a(pageChangeListener);
+    }
+
+    @Override
+    public void handleLaunchIntent() {
+        if (meetingController != null) {
+            meetingController.handleIntent(getIntent());
+        }
+    }
+
+    @Override
+    public int getPageCount() {
+        // Returns 0 before initView has created the adapter.
+        if (pagerAdapter != null) {
+            return pagerAdapter.getCount();
+        }
+        return 0;
+    }
+
+    @Override
+    public int getAdapterIndex() {
+        if (pagerAdapter != null) {
+            return pagerAdapter.getCurrentIndex();
+        }
+        return 0;
+    }
+
+    /**
+     * Page is zero-based. The indicator is rebuilt from scratch on the UI thread each time.
+     */
+    @Override
+    public void updatePageIndicator(final int page) {
+        runOnUiThread(() -> {
+            pageIndexLayout.removeAllViews();
+            int totalPage = pagerAdapter.getCount();
+            Logger.info(logTag, "totalPage: " + totalPage + ", currentPage:" + (page + 1));
+            // A single page, or none, shows no indicator at all.
+            if (totalPage < 2) {
+                Logger.info(logTag, "pageNum is smaller than two");
+                return;
+            }
+
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            params.rightMargin = (int) (DeviceUtil.dp2px(this, 8));
+            params.leftMargin = (int) (DeviceUtil.dp2px(this, 8));
+            // More than five pages show a counter instead of dots. For example, page 2 of 7 reads
+            // "3/7". From two to five pages, one dot per page is drawn, and the current page gets
+            // the highlighted shape.
+            if (totalPage > 5) {
+                TextView textView = new TextView(this);
+                textView.setText((page + 1) + "/" + totalPage);
+                // -1 is opaque white as an ARGB colour int.
+                textView.setTextColor(-1);
+                textView.setLayoutParams(params);
+                pageIndexLayout.addView(textView);
+            } else {
+                for (int i = 0; i < totalPage; i++) {
+                    ImageView imageView = new ImageView(this);
+                    imageView.setLayoutParams(params);
+                    imageView.setImageDrawable(
+                        getResources().getDrawable(
+                            (i == page) ? R.drawable.hwmconf_hicar_current_page_shape
+                                : R.drawable.hwmconf_hicar_other_page_shape));
+                    pageIndexLayout.addView(imageView);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setPageIndexVisibility(int visibility) {
+        if (pageIndexLayout != null) {
+            pageIndexLayout.setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setCurrentPage(int page) {
+        if (viewPager != null) {
+            // False jumps straight to the page without a scroll animation.
+            viewPager.setCurrentItem(page, false);
+        }
+    }
+
+    @Override
+    public void setPages(List<PageInfo> pageInfoList, PageHeader header) {
+        // Page list changes are posted to the UI thread, so they may be called from any thread.
+        runOnUiThread(() -> {
+            if (pagerAdapter != null) {
+                pagerAdapter.setPageList(pageInfoList, header);
+            }
+        });
+    }
+
+    @Override
+    public void updatePages(List<PageInfo> pageInfoList, PageHeader header) {
+        runOnUiThread(() -> {
+            if (pagerAdapter != null) {
+                pagerAdapter.updatePageList(pageInfoList, header);
+            }
+        });
+    }
+
+    /**
+     * Unlike the page list setters, this runs on the caller's thread.
+     */
+    @Override
+    public void reloadPageList() {
+        if (pagerAdapter != null) {
+            pagerAdapter.reloadPages();
+        }
+    }
+
+    @Override
+    public void notifyPageListChanged() {
+        runOnUiThread(() -> {
+            if (pagerAdapter != null) {
+                pagerAdapter.notifyPagesChanged();
+            }
+        });
+    }
+
+    @Override
+    public Fragment getPageFragment(int pos) {
+        if (pagerAdapter != null) {
+            return pagerAdapter.getFragment(pos);
+        }
+        return null;
+    }
+
+    @Override
+    public int getCurrentPage() {
+        if (viewPager != null) {
+            return viewPager.getCurrentItem();
+        }
+        return 0;
+    }
+
+    @Override
+    public void enableSpeakerButton(boolean enable) {
+        runOnUiThread(() -> {
+            if (toolbar != null) {
+                toolbar.setSpeakerBtnEnable(enable);
+            }
+        });
+    }
+
+    @Override
+    public void enableCameraButton(boolean enable) {
+        runOnUiThread(() -> {
+            if (toolbar != null) {
+                toolbar.setCameraBtnEnable(enable);
+            }
+        });
+    }
+
+    @Override
+    public void setCameraVisibility(int visibility) {
+        runOnUiThread(() -> {
+            if (toolbar != null) {
+                toolbar.setCameraBtnVisibility(visibility);
+            }
+        });
+    }
+
+    @Override
+    public void setAudioRoute(AudioRouteType audioRouteType) {
+        runOnUiThread(() -> {
+            if (toolbar != null) {
+                toolbar.updateAudioRoute(audioRouteType);
+            }
+        });
+    }
+
+    @Override
+    public void updateMicState(boolean on) {
+        // The flag is passed unchanged to setMicMuted.
+        runOnUiThread(() -> {
+            if (toolbar != null) {
+                toolbar.setMicMuted(on);
+            }
+        });
+    }
+
+    @Override
+    public void updateToolbarVisibility(final int visibility) {
+        runOnUiThread(() -> {
+            if (toolbar != null) {
+                if (visibility == View.VISIBLE) {
+                    toolbar.showToolbar();
+                    toolbar.bringToFront();
+                } else {
+                    toolbar.hideToolbar();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void registerListener() {
+        ConfUiNotifier.getInstance().register(this);
+    }
+
+    @Override
+    public void unregisterListener() {
+        ConfUiNotifier.getInstance().unregister(this);
+    }
+
+    @Override
+    public void dismissPopWindowIfAny() {
+        if (popWindow != null) {
+            popWindow.dismiss();
+            // Cleared after dismissing, so repeated calls do nothing.
+            popWindow = null;
+        }
+    }
+
+    @Override
+    public void resetPagesAndPopWindow() {
+        pagerAdapter.resetPages();
+        if (popWindow != null) {
+            popWindow.dismiss();
+            popWindow = null;
+        }
+    }
+
+    @Override
+    public void showMoreMenu(List<PopWindowItem> itemList, PopItemClickListener listener) {
+
+    }
+
+    @Override
+    public void setToolbarButtonsEnabled(boolean enabled) {
+        runOnUiThread(() -> {
+            if (toolbar != null) {
+                toolbar.setCameraBtnEnable(enabled);
+                toolbar.setMicBtnEnable(enabled);
+                toolbar.setSpeakerBtnEnable(enabled);
+            }
+        });
+    }
+
+    @Override
+    public boolean isToolbarShowing() {
+        if (toolbar != null) {
+            return toolbar.isToolbarShown();
+        }
+        return false;
+    }
+
+    /**
+     * Forwards the flag to setCameraOn; the toolbar's visibility is not touched.
+     */
+    @Override
+    public void setToolbarVisible(final boolean visibility) {
+        runOnUiThread(() -> {
+            if (toolbar != null) {
+                toolbar.setCameraOn(visibility);
+            }
+        });
+    }
+
+    @Override
+    public void setPageVisibility(final int visibility) {
+        runOnUiThread(() -> {
+            if (pagerAdapter != null) {
+                pagerAdapter.updateVisibility(visibility);
+            }
+        });
+    }
+
+    @Override
+    public void setPageState(final int state) {
+        runOnUiThread(() -> {
+            if (pagerAdapter != null) {
+                pagerAdapter.updateState(state);
+            }
+        });
+    }
+
+    @Override
+    public void resetToolbar() {
+        runOnUiThread(() -> {
+            if (toolbar != null) {
+                toolbar.toggleToolbar();
+            }
+        });
+    }
+
+    @Override
+    public void showTitledDialog(String msg, String posBtnTxt, String title, DialogButton.OnClickListener posClickListener,
+        String simple, DialogButton.OnClickListener simpleChecked) {
+        createTitledDialog(msg, posBtnTxt, title, posClickListener, simple, simpleChecked);
+    }
+
+    @Override
+    public void clearSmallVideoContainer() {
+        if (smallVideoContainer != null) {
+            smallVideoContainer.removeAllViews();
+        }
+    }
+
+    @Override
+    public FrameLayout getSmallVideoContainer() {
+        if (smallVideoContainer != null) {
+            return smallVideoContainer;
+        }
+        return null;
+    }
+
+    @Override
+    public void requestRefreshState() {
+        if (meetingController != null) {
+            meetingController.refreshState();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (meetingController != null) {
+            meetingController.handleBackPressed();
+        }
+    }
+
+    /**
+     * handleFinish reaches the presenter twice on this path. The first call comes through the
+     * finish override, which runs before finishRequested is set, so it carries the previous value.
+     * The second call passes true.
+     */
+    @Override
+    public void finishWithFlag() {
+        runOnUiThread(() -> {
+            finish();
+            finishRequested = true;
+            meetingController.handleFinish(true);
+        });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        Logger.info(logTag, " start onStop " + this + " task no: " + getTaskId());
+        if (meetingController != null) {
+            meetingController.handleStop();
+        }
+    }
+
+    /**
+     * Calls super.finish directly, skipping this class's finish override, so the presenter's
+     * handleFinish is not called.
+     */
+    @Override
+    public void finishSafely() {
+        runOnUiThread(() -> super.finish());
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Logger.info(logTag, " start onPause " + this + " task no: " + getTaskId());
+        if (meetingController != null) {
+            meetingController.handlePause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Logger.info(logTag, " start onResume " + this + " task no: " + getTaskId());
+        // The top activity is recorded on a pool thread, off the main thread.
+        ThreadPool.getInstance().execute(() -> ActivityStack.getInstance().setTopActivity(this));
+        if (meetingController != null) {
+            meetingController.handleResume();
+            // The fixed layout mode is applied only when the application is not on a large screen.
+            if (!DeviceUtil.isLargeScreen(AppContext.getApplication())) {
+                meetingController.updateLayoutMode(3);
+            }
+            meetingController.refreshViewAfterResume();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Logger.info(logTag, " start onStart " + this + " task no: " + getTaskId());
+        // Cleared on every start, so a finish request from an earlier visible period does not
+        // carry over.
+        finishRequested = false;
+        if (meetingController != null) {
+            meetingController.handleStart();
+        }
+        // Any screen share still running is stopped whenever this screen starts.
+        if (SDK.getScreenShareApi().isScreenSharing()) {
+            SDK.getScreenShareApi().stopShareScreen();
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        meetingController.handleFinish(finishRequested);
+    }
+
+    /**
+     * Every launch from this activity first records restartAllowed in ActivityStack. The field is
+     * only ever true in this class.
+     */
+    @Override
+    public void startActivity(Intent intent) {
+        ActivityStack.getInstance().setRestartAllowed(restartAllowed);
+        super.startActivity(intent);
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+        ActivityStack.getInstance().setRestartAllowed(restartAllowed);
+        super.startActivityForResult(intent, requestCode, options);
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        ActivityStack.getInstance().setRestartAllowed(restartAllowed);
+        super.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Logger.info(logTag, " onActivityResult: " + requestCode + " resultCode: " + resultCode);
+        // The presenter sees every result first. The specific handlers then run in order, and the
+        // first to claim the result ends handling.
+        if (meetingController != null) {
+            meetingController.processActivityResult(requestCode, resultCode, data);
+        }
+        if (handleActivityResult(requestCode, resultCode, data)) {
+            return;
+        }
+        // The requestCode is passed in as the key code.
+        if (handleMediaKey(requestCode)) {
+            return;
+        }
+    }
+
+    @Override
+    public void setupSdkHooks(Bundle icicle) {
+        ConfUiManager.init();
+        ConfUiManager.getInstance().attach(this);
+    }
+
+    private boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+        // A result with no data is ignored, even for request codes that would otherwise be
+        // handled.
+        if (data == null || meetingController == null) {
+            return false;
+        }
+        if (requestCode == 116) {
+            meetingController.handleResultData(data);
+            return true;
+        }
+        // 115 is the request code used when asking for screen capture in
+        // requestScreenSharePermission. Sharing starts only if the user accepted.
+        if (requestCode == 115
+            && Activity.RESULT_OK == resultCode) {
+            meetingController.startScreenShare(data);
+            return true;
+        }
+        return false;
+    }
+
+    private boolean handleMediaKey(int keyCode) {
+        if (meetingController == null) {
+            return false;
+        }
+        // 117 and 118 are acted on only if overlay permission is granted now. Otherwise the result
+        // is left unhandled.
+        if (FloatWindowManager.getInstance().hasOverlayPermission(AppContext.getApplication())) {
+            if (keyCode == 117) {
+                meetingController.onFloatWindowPermissionResult();
+                return true;
+            } else if (keyCode == 118) {
+                meetingController.onFloatWindowSettingsResult();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public InMeetingPage getPageModel() {
+        if (pagerAdapter != null) {
+            return pagerAdapter.getCurrentPageView();
+        }
+        return null;
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        Logger.info(logTag, " start onCreate " + this + " task no: " + getTaskId());
+        super.onCreate(savedInstanceState);
+        // Lets the meeting show over the lock screen on API 27 and above.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            setShowWhenLocked(true);
+        }
+        // A screen restored from saved state closes itself when there is no conference or call
+        // left to show.
+        if (savedInstanceState != null && (!SDK.getConfMgrApi().isInConf())
+            && (!SDK.getCallApi().isInCall())) {
+            finish();
+        }
+        // Closes any InMeetingActivity, so that only this in-meeting screen remains.
+        if (ActivityStack.isActivityInStack(InMeetingActivity.class.getSimpleName())) {
+            ActivityStack.getInstance().finishActivity(InMeetingActivity.class.getSimpleName());
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        Logger.info(logTag, " onConfigurationChanged orientation: " + newConfig.orientation);
+        if (meetingController != null) {
+            meetingController.handleConfigurationChanged(newConfig);
+        }
+    }
+
+    @Override
+    public void updateSpeakerMenu(int visibility, int volume) {
+        runOnUiThread(() -> {
+            if (toolbar != null) {
+                toolbar.setSpeakerMenuVisibility(visibility);
+            }
+        });
+    }
+
+    @Override
+    public void setSpeakerState(final int status) {
+        runOnUiThread(() -> {
+            if (pagerAdapter != null) {
+                pagerAdapter.updateSpeaker(status);
+            }
+        });
+    }
+
+    @Override
+    public void setConfigId(final MeetingInfo conf) {
+        runOnUiThread(() -> {
+            // Skipped before initView, or when no meeting info is given.
+            if (confIdText == null || conf == null) {
+                return;
+            }
+            confIdText.setText(String.format(AppContext.getResContext()
+                .getString(com.huawei.cloudlink.res.R.string.hwmconf_tool_bar_conf_id),
+                StringUtil.formatConfId(conf.getConfId())));
+        });
+    }
+
+    @Override
+    public void showDialog(String msg, DialogButton.OnClickListener posClickListener) {
+        runOnUiThread(() -> showSimpleDialog(msg, posClickListener));
+    }
+
+    @Override
+    public void requestScreenSharePermission() {
+        MediaProjectionManager mediaProjectionManager =
+            (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+        if (mediaProjectionManager != null) {
+            Intent intent = mediaProjectionManager.createScreenCaptureIntent();
+            // Restricts the capture intent to components of this app's package. It is launched
+            // only if something resolves it, and a launch failure is only logged.
+            intent.setPackage(getPackageName());
+            if (IntentUtil.isIntentResolvable(this, intent)) {
+                try {
+                    startActivityForResult(intent, 115);
+                } catch (Exception exception) {
+                    Logger.error(logTag, " requestScreenSharePermission failed");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onAirPlayResult(int airPlayResult) {
+
+    }
+
+    @Override
+    public void showSharePrompt(String prompt) {
+
+    }
+
+    @Override
+    public void onShareError(int errorResult) {
+
+    }
+
+    @Override
+    public void showRecordPrompt(String prompt) {
+
+    }
+
+    @Override
+    public void onShareStopped() {
+
+    }
+
+    @Override
+    public void hideRecordPrompt() {
+
+    }
+
+    @Override
+    public void onCameraSwitched() {
+
+    }
+
+    @Override
+    public void showHandsUpPrompt(String prompt) {
+
+    }
+
+    @Override
+    public void updateAttendeeCount(int i) {
+
+    }
+
+    @Override
+    public void onRecordError(int error) {
+
+    }
+
+    @Override
+    public void onLiveError(int error) {
+
+    }
+
+    @Override
+    public void showChatEntry(boolean show) {
+
+    }
+
+    @Override
+    public void onConfLocked() {
+
+    }
+
+    @Override
+    public void onConfUnlocked() {
+
+    }
+
+    @Override
+    public void updateNetworkQuality(int i) {
+
+    }
+
+    @Override
+    public void updateSignalLevel(int i) {
+
+    }
+
+    @Override
+    public void onShareStarted() {
+
+    }
+
+    @Override
+    public void showInviteView() {
+
+    }
+
+    @Override
+    public void updateHandsUpCount(int count) {
+
+    }
+
+    @Override
+    public void hideInviteView() {
+
+    }
+
+    @Override
+    public void onInviteError(int error) {
+
+    }
+
+    @Override
+    public void updateWaitingRoomInfo(final WaitingRoomInfo info) {
+
+    }
+
+    @Override
+    public void showToast(String msg, int messageType, int security) {
+        // messageType is used as the toast duration and security as its gravity. No icon is shown.
+        runOnUiThread(() -> ToastBuilder.getInstance()
+            .setContext(this)
+            .setText(msg)
+            .setShowIcon(false)
+            .setEllipsize((TextUtils.TruncateAt) null)
+            .setIconRes(0)
+            .setDuration(messageType)
+            .setGravity(security)
+            .show());
+    }
+
+    @Override
+    public void showConfirmWithCheckBox(String msg, String posBtnTxt, boolean hasNegBtn, boolean hasCheckBox) {
+
+    }
+
+    @Override
+    public void showCheckBoxDialog(String msg, String checkText, boolean isChecked, boolean hasNegBtn, boolean hasCheckBox) {
+
+    }
+
+    /**
+     * Not posted with runOnUiThread, unlike most methods here, so it runs on the caller's thread.
+     * The negative button only dismisses, and checkboxMsg labels the positive button.
+     */
+    @Override
+    public void showCancelableDialog(String msg, String checkboxMsg, DialogButton.OnClickListener onPosBtnClickListener) {
+        DialogBuilder builder = new DialogBuilder(this);
+        builder.setMessage(msg);
+        builder.setNegativeButton(new DialogButton(AppContext.getResContext().getString(R.string.hwmconf_app_cancel),
+            (dialog, button, which) -> dialog.dismiss()));
+        builder.setPositiveButton(new DialogButton(checkboxMsg, onPosBtnClickListener));
+        builder.show();
+    }
+
+    @Override
+    public void showProgress(String prompt, int percent) {
+
+    }
+
+    @Override
+    public void showTypedDialog(String title, String desc, int type, DialogButton.OnClickListener onPosBtnClickListener) {
+
+    }
+
+    @Override
+    public void showCheckBoxConfirmDialog(String msg, String checkBoxText, DialogButton.OnClickListener checkBoxListener,
+        String successCheckBoxText, DialogButton.OnClickListener successListener) {
+
+    }
+
+    @Override
+    public void updateBrandView(boolean brandOverlap, boolean isBrandImg) {
+
+    }
+
+    @Override
+    public void hideWaitingView() {
+
+    }
+
+    @Override
+    public void onLeaveError(int error) {
+
+    }
+
+    @Override
+    public void showMessage(String msg, int messageType) {
+
+    }
+
+    @Override
+    public void onEndError(int error) {
+
+    }
+
+    @Override
+    public void onCallError(int errorResult) {
+
+    }
+
+    @Override
+    public void updateLayoutType(int i) {
+
+    }
+
+    @Override
+    public void onLockError(int error) {
+
+    }
+
+    @Override
+    public void showWaitingView() {
+
+    }
+
+    @Override
+    public void showChairmanPrompt(String prompt) {
+
+    }
+
+    @Override
+    public void showHostPrompt(String prompt) {
+
+    }
+
+    @Override
+    public void hideChatView() {
+
+    }
+
+    @Override
+    public void updateUnreadCount(int i) {
+
+    }
+
+    @Override
+    public void updateRecordState(int state) {
+
+    }
+
+    @Override
+    public void updateLiveState(int state) {
+
+    }
+
+    @Override
+    public void onHandsUpError(int error) {
+
+    }
+
+    @Override
+    public void updateShareState(int i) {
+
+    }
+
+    @Override
+    public void showInterpretPrompt(String prompt) {
+
+    }
+
+    @Override
+    public void showChatView() {
+
+    }
+
+    @Override
+    public void refreshParticipants() {
+
+    }
+
+    @Override
+    public void showChatMessage(String message) {
+
+    }
+
+    @Override
+    public void resetLayout(boolean backToDefault) {
+
+    }
+
+    @Override
+    public void hideSubtitle() {
+
+    }
+
+    @Override
+    public void onRollCallError(int error) {
+
+    }
+
+    @Override
+    public void showLivePrompt(String prompt) {
+
+    }
+
+    @Override
+    public void refreshSpeakerBar(boolean arrangeSpeakerBar) {
+
+    }
+
+    @Override
+    public void showWaitingRoomPrompt(String prompt) {
+
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void onShareFailed() {
+
+    }
+
+    @Override
+    public void updateUploadProgress(int percent) {
+
+    }
+
+    @Override
+    public void onSwitchRoleError(int error) {
+
+    }
+
+    @Override
+    public void onReconnected() {
+
+    }
+
+    @Override
+    public void showReconnectPrompt(String prompt) {
+
+    }
+
+    @Override
+    public void showReconnectView(boolean show) {
+
+    }
+
+    @Override
+    public void updateVolume(int volume) {
+
+    }
+
+
+    @Override
+    public void setSpeakerBarArranged(boolean arrangeSpeakerBar) {
+
+    }
+
+    @Override
+    public void setBlackBackground(boolean isBlack) {
+
+    }
+
+    @Override
+    public void showNetworkTip(boolean show) {
+
+    }
+
+    @Override
+    public void showSubtitle(boolean show) {
+
+    }
+
+    @Override
+    public void showLockTip(boolean show) {
+
+    }
+
+    @Override
+    public void showWatermark(boolean show) {
+
+    }
+
+    @Override
+    public void onMuteAllResult(boolean result) {
+
+    }
+
+    @Override
+    public void onArrangeResult(boolean arrangeResult) {
+
+    }
+
+    @Override
+    public void setAppShareMode(boolean isAppShare) {
+
+    }
+
+    @Override
+    public void showSnapshot(Bitmap snapshot) {
+
+    }
+
+    @Override
+    public void setSnapshotType(SnapshotType snapshotType) {
+
+    }
+
+    @Override
+    public void updateDataQos(DataQos dataQos) {
+
+    }
+
+    @Override
+    public void showSelectMenu(List<PopWindowItem> items, String selectedItemName, boolean isRefresh, PopWindowItemListener listener) {
+
+    }
+
+    @Override
+    public void updateStatsInfo(List<VideoStatsInfo> videoStatsInfos, List<AudioStatsInfo> audioStatsInfos) {
+
+    }
+
+    @Override
+    public void onRecordResult(int error, boolean result) {
+
+    }
+
+    @Override
+    public void showProgressWithTimeout(String title, int percent, int timeout) {
+
+    }
+
+}

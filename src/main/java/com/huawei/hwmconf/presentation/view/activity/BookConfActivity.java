@@ -1,0 +1,900 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.huawei.hwmconf.presentation.view.component.ConfAdvancedSetting;
+import com.huawei.hwmconf.presentation.view.component.ConfBook;
+import com.huawei.hwmconf.presentation.view.component.ConfPwdSetting;
+import com.huawei.hwmconf.presentation.view.component.ConfTimeZone;
+import com.huawei.hwmconf.presentation.view.component.CycleConfCustomSetting;
+import com.huawei.hwmsdk.enums.ConfAllowJoinUserType;
+import com.huawei.hwmsdk.enums.ConfMediaType;
+import com.huawei.hwmsdk.enums.CycleType;
+import com.huawei.hwmsdk.enums.MeetingIdType;
+import com.huawei.hwmsdk.model.param.CycleConfParam;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+import unnamed.AnimRes;
+import unnamed.AppContextUtils;
+import unnamed.AttendeePickerDialog;
+import unnamed.AttendeeSelectCallback;
+import unnamed.BookConfPresenter;
+import unnamed.ColorRes2;
+import unnamed.ComponentHelperUtil;
+import unnamed.ConfInfo2;
+import unnamed.ConfLayoutIds;
+import unnamed.ConfUiManager;
+import unnamed.CycleUtils;
+import unnamed.DatePickCallbackHolder;
+import unnamed.DateTimePicker;
+import unnamed.DialogBuilder6;
+import unnamed.DialogHelper;
+import unnamed.DrawableResources;
+import unnamed.ErrorLogHelper;
+import unnamed.HwmconfResourceIds2;
+import unnamed.HwmconfStringIds;
+import unnamed.MeetingView;
+import unnamed.NavigationBar;
+import unnamed.PickerDialog;
+import unnamed.PopItemClickListener2;
+import unnamed.SingleColumnPickerDialog;
+import unnamed.SoftKeyboardResizer;
+import unnamed.StartTimePicker;
+import unnamed.TaskBuilder;
+import unnamed.TimeZoneSelectDialog;
+import unnamed.TimerHolder;
+import unnamed.ToastHelper;
+import unnamed.UrlOpener;
+import unnamed.ViewIds;
+
+/**
+ * Booking screen that looks up its setting pages in the layout, wires them all to one
+ * BookConfPresenter and forwards each MeetingView callback to one page. The page method each
+ * callback calls, not the callback's name, shows which control it changes.
+ */
+public class BookConfActivity extends ConfPrepareActivity implements MeetingView {
+    private static final String TAG = "BookConfActivity";
+
+    // 预约会议
+    private ConfBook confBook;
+    private ConfAdvancedSetting advancedSetting;
+    private ConfTimeZone timeZone;
+    private ConfPwdSetting pwdSetting;
+    // 周期会议定制页面
+    private CycleConfCustomSetting cycleCustomSetting;
+
+    private BookConfPresenter presenter;
+
+    @Override
+    public void initView() {
+        // Logged through the error channel, so the entry shows up even where lower log levels are
+        // filtered out.
+        ErrorLogHelper.logError(TAG, " enter initView ");
+        SoftKeyboardResizer.attach(this);
+        // All pages, including the inherited informationSecuritySettings and confAttendee, are
+        // looked up before super.initView(), so the base setup can already use them. findViewById
+        // returns null for an id missing from the layout, which is why later callers null-check
+        // these fields.
+        confBook = findViewById(HwmconfResourceIds2.conf_book_main_page);
+        informationSecuritySettings = findViewById(HwmconfResourceIds2.conf_book_information_security_page);
+        advancedSetting = findViewById(HwmconfResourceIds2.conf_book_advanced_setting_page);
+        confAttendee = findViewById(HwmconfResourceIds2.conf_book_attendee_page);
+        timeZone = findViewById(HwmconfResourceIds2.conf_book_time_zone_page);
+        pwdSetting = findViewById(HwmconfResourceIds2.conf_book_pwd_setting_page);
+        cycleCustomSetting = findViewById(HwmconfResourceIds2.conf_cycle_custom_setting_page);
+        super.initView();
+    }
+
+    @Override
+    public void initListeners() {
+        // Needs confBook to be present: the title is read from its component helper with no null
+        // check.
+        NavigationBar navigationBar =
+                initNavigationBarWithSubtitle(confBook
+                        .getComponentHelper().getTitle(), null);
+        ConfUiManager.getInstance().getTitleBinder().bind(navigationBar.getBackTextView());
+    }
+
+    @Override
+    public void initObservers() {
+        // The presenter is created here, and initData only loads the intent when it is non-null.
+        // initObservers therefore has to run before initData, or the intent is silently ignored.
+        presenter = new BookConfPresenter(this);
+        // Each page gets the same presenter as its listener; a page missing from the layout is
+        // skipped rather than failing.
+        if (confBook != null) {
+            confBook.setListener(presenter);
+        }
+        if (informationSecuritySettings != null) {
+            informationSecuritySettings.setListener(presenter);
+        }
+        if (advancedSetting != null) {
+            advancedSetting.setListener(presenter);
+        }
+        if (confAttendee != null) {
+            confAttendee.setListener(presenter);
+        }
+        if (timeZone != null) {
+            timeZone.setListener(presenter);
+        }
+        if (pwdSetting != null) {
+            pwdSetting.setListener(presenter);
+        }
+        if (cycleCustomSetting != null) {
+            cycleCustomSetting.setListener(presenter);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return ConfLayoutIds.hwmconf_activity_book_conf_layout;
+    }
+
+    @Override
+    public void initData() {
+        if (presenter != null) {
+            presenter.initFromIntent(getIntent());
+        }
+    }
+
+    @Override
+    public void setEnabled(boolean isChecked) {
+        if (pwdSetting != null) {
+            pwdSetting.setOpenPwdSwitchChecked(isChecked);
+        }
+    }
+
+    @Override
+    public ViewGroup createVideoView(String selectedItem, int startIndex, Object tagObject) {
+        return super.createVideoView(selectedItem, startIndex, tagObject);
+    }
+
+    @Override
+    public void setRoomName(String pickerTitle) {
+        if (confBook != null) {
+            confBook.setSelectedEndByDate(pickerTitle);
+        }
+    }
+
+    @Override
+    public void setConfName(String confSubject) {
+        if (cycleCustomSetting != null) {
+            cycleCustomSetting.setSelectedSubDates(confSubject);
+        }
+    }
+
+    /**
+     * 31536000000 ms is 365 × 86,400,000 ms, exactly 365 days, not a calendar year. Math.min keeps
+     * whichever is earlier, minDateTime or that bound.
+     */
+    @Override
+    public void setStartTime(DatePickCallbackHolder.DatePickerListener listener, long minDateTime, Date initialDate) {
+        // at most one year after the initial date
+        new TimerHolder(this, listener,
+                Math.min(minDateTime, initialDate.getTime() + 31536000000L), initialDate).start();
+    }
+
+    @Override
+    public void setHostId(String selectedItem) {
+        if (advancedSetting != null) {
+            advancedSetting.setSelectedTimeZone(selectedItem);
+        }
+    }
+
+    @Override
+    public void setLocalMute(boolean enabled) {
+        if (cycleCustomSetting != null) {
+            cycleCustomSetting.setConfirmBtnEnabled(enabled);
+        }
+    }
+
+    @Override
+    public void setShareName(String flterText) {
+        if (confBook != null) {
+            confBook.setGuestPwd(flterText);
+        }
+    }
+
+    @Override
+    public void setMicOn(boolean checkTag) {
+        if (advancedSetting != null) {
+            advancedSetting.setEmailCalendarChecked(checkTag);
+        }
+    }
+
+    @Override
+    public void setAutoRecord(boolean checkTag) {
+        if (confBook != null) {
+            confBook.setConfPwdSwitchChecked(checkTag);
+        }
+    }
+
+    @Override
+    public void setRaiseHand(boolean checkTag) {
+        if (advancedSetting != null) {
+            advancedSetting.setConfReviewSummaryChecked(checkTag);
+        }
+    }
+
+    @Override
+    public void setFullScreen(boolean checkTag) {
+        if (advancedSetting != null) {
+            advancedSetting.setRecordSwitchChecked(checkTag);
+        }
+    }
+
+    @Override
+    public void setBandwidth(int cidNum) {
+        // Unlike most callbacks here, this one has no null check, so confBook must have been found
+        // in the layout.
+        ComponentHelperUtil.updateComponent(this, confBook.getComponentHelper(), cidNum);
+    }
+
+    @Override
+    public void setSpeakerCount(int filterNum) {
+        if (advancedSetting != null) {
+            advancedSetting.setConfSettingVisibility(filterNum);
+        }
+    }
+
+    @Override
+    public void setVideoCount(int filterNum) {
+        // Needs advancedSetting to be present; its component helper is used without a null check.
+        ComponentHelperUtil.updateComponent(this, advancedSetting.getComponentHelper(), filterNum);
+    }
+
+    @Override
+    public void setWatermark(int visibility) {
+        if (confBook != null) {
+            confBook.setGuestPasswordSettingAreaVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setWatermarkLayoutVisibility(int visibility) {
+        if (this.informationSecuritySettings != null) {
+            this.informationSecuritySettings.setWatermarkLayoutVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setNickname(String nickName) {
+        if (confBook != null) {
+            confBook.setMeetingIdTxt(nickName);
+        }
+    }
+
+    @Override
+    public void setMeetingIdAreaVisibility(int showPrivateInfo) {
+        if (confBook != null) {
+            confBook.setMeetingIdAreaVisibility(showPrivateInfo);
+        }
+    }
+
+    @Override
+    public void setLeftCount(int filterCount) {
+        if (confBook != null) {
+            confBook.setConfPwdSwitchAreaVisibility(filterCount);
+        }
+    }
+
+    @Override
+    public void setRightCount(int totalCount) {
+        if (confBook != null) {
+            confBook.setAddAttendeesArea(totalCount);
+        }
+    }
+
+    @Override
+    public void setMeetingId(String desc) {
+        if (cycleCustomSetting != null) {
+            cycleCustomSetting.setIntervalText(desc);
+        }
+    }
+
+    @Override
+    public void setLayoutMode(int visibility) {
+        if (advancedSetting != null) {
+            advancedSetting.setLocalSettingVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setScreenState(int visibility) {
+        if (confBook != null) {
+            confBook.setInputPwdAreaVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setRecordState(int visibility) {
+        if (confBook != null) {
+            confBook.setConfDurationTagVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setSpeakerState(int visibility) {
+        if (confBook != null) {
+            confBook.setSupportMultiShareAreaVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setSlotCount(int filterCount) {
+        // Needs pwdSetting to be present; its component helper is used without a null check.
+        ComponentHelperUtil.updateComponent(this, pwdSetting.getComponentHelper(), filterCount);
+    }
+
+    @Override
+    public void updateTimeZoneComponent(int value) {
+        // Needs timeZone to be present; its component helper is used without a null check.
+        ComponentHelperUtil.updateComponent(this, timeZone.getComponentHelper(), value);
+    }
+
+    @Override
+    public void setNoticeState(int visibility) {
+        if (confBook != null) {
+            confBook.setEnableWaitingRoomAreaVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setMuteState(int visibility) {
+        if (this.confBook != null) {
+            this.confBook.setInformationSecurityAreaVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setForbiddenScreenShotsAreaVisibility(int visibility) {
+        if (informationSecuritySettings != null) {
+            informationSecuritySettings.setForbiddenScreenShotsAreaVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setForbiddenScreenShotsSwitchChecked(boolean checked) {
+        if (informationSecuritySettings != null) {
+            informationSecuritySettings.setForbiddenScreenShotsSwitchChecked(checked);
+        }
+    }
+
+    @Override
+    public void setAnnotation(boolean checkTag) {
+        if (advancedSetting != null) {
+            advancedSetting.setMailSwitchChecked(checkTag);
+        }
+    }
+
+    @Override
+    public void setAllowJoinUserType(ConfAllowJoinUserType confType) {
+        // The base class handles the join type first, then the main page shows the selection.
+        super.setAllowJoinUserType(confType);
+        if (confBook != null) {
+            confBook.setSelectedAllowIncomingUser(confType);
+        }
+    }
+
+    @Override
+    public void setRecording(boolean checkTag) {
+        if (advancedSetting != null) {
+            advancedSetting.setConfSummaryChecked(checkTag);
+        }
+    }
+
+    @Override
+    public void setHostVideo(boolean checkTag) {
+        if (advancedSetting != null) {
+            advancedSetting.setJoinBeforHostSwitchChecked(checkTag);
+        }
+    }
+
+    @Override
+    public void setMuteStates(boolean isQuietMode, boolean isAsr) {
+        if (informationSecuritySettings != null) {
+            informationSecuritySettings.setWaterMarkShowLevel(isQuietMode, isAsr);
+        }
+    }
+
+    @Override
+    public void setTopic(String tvTopic) {
+        if (confBook != null) {
+            confBook.setSelectedStartTime(tvTopic);
+        }
+    }
+
+    @Override
+    public void setSharing(boolean state) {
+        if (pwdSetting != null) {
+            pwdSetting.setIsOpenPwdState(state);
+        }
+    }
+
+    @Override
+    public void setMeetingIdType(String vmrPassword, MeetingIdType type) {
+        if (pwdSetting != null) {
+            pwdSetting.setVmrConfIdAndType(vmrPassword, type);
+        }
+    }
+
+    @Override
+    public void setPasscode(String conftitle) {
+        if (advancedSetting != null) {
+            advancedSetting.setSelectedPreMindDays(conftitle);
+        }
+    }
+
+    @Override
+    public void setWindowState(int visibility) {
+        if (advancedSetting != null) {
+            advancedSetting.setSettingJoinBeforeHostLayoutVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setDuration(int visibility) {
+        if (advancedSetting != null) {
+            advancedSetting.setPreMindAreaVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setMediaType(int visibility) {
+        if (advancedSetting != null) {
+            advancedSetting.setBeforeJoinTimeAreaVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setAvatar(String selectedTime) {
+        if (advancedSetting != null) {
+            advancedSetting.setSelectedTimeJoinBeforeHost(selectedTime);
+        }
+    }
+
+    @Override
+    public void setNetworkLevel(int visibility) {
+        if (advancedSetting != null) {
+            advancedSetting.setChangeVmrAllowGuestStartConfTipsVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setEnableWaitingRoomSwitchChecked(boolean enabled) {
+        if (confBook != null) {
+            confBook.setEnableWaitingRoomSwitchChecked(enabled);
+        }
+    }
+
+    @Override
+    public void setCycleType(CycleType cycleType) {
+        if (cycleCustomSetting != null) {
+            cycleCustomSetting.setCycleTypeText(cycleType);
+        }
+    }
+
+    @Override
+    public void setOrientation(int pos) {
+        // Needs cycleCustomSetting to be present; its component helper is used without a null
+        // check.
+        ComponentHelperUtil.updateComponent(this, cycleCustomSetting.getComponentHelper(), pos);
+    }
+
+    @Override
+    public void setLock(boolean enabled) {
+        if (cycleCustomSetting != null) {
+            cycleCustomSetting.setMonthAdapterType(enabled);
+        }
+    }
+
+    @Override
+    public void setPrivate(boolean showLock) {
+        if (confBook != null) {
+            confBook.setMeetingIdHintVisible(showLock);
+        }
+    }
+
+    @Override
+    public void setPassword(String vmrPassword) {
+        if (confBook != null) {
+            confBook.setConfVmrPwd(vmrPassword);
+        }
+    }
+
+    @Override
+    public void setPwdSettingConfVmrPwd(String vmrPassword) {
+        if (pwdSetting != null) {
+            pwdSetting.setConfVmrPwd(vmrPassword);
+        }
+    }
+
+    @Override
+    public void setTimeout(int timeOut) {
+        if (timeZone != null) {
+            timeZone.setSelectedPosition(timeOut);
+        }
+    }
+
+    @Override
+    public void setHostName(String name) {
+        if (confBook != null) {
+            confBook.setDefaultConfSubject(name);
+        }
+    }
+
+    @Override
+    public void setHostNameTag(String selectedItem) {
+        if (confBook != null) {
+            confBook.setSelectedDuration(selectedItem);
+        }
+    }
+
+    @Override
+    public void setUrl(String url) {
+        // Shows the text as a prompt dialog with no button listener.
+        createPromptDialog(url, null);
+    }
+
+    @Override
+    public void setAllowIncomingUserAreaVisibility(int visibility) {
+        if (confBook != null) {
+            confBook.setAllowIncomingUserAreaVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setFooter(String tvFooter) {
+        if (confBook != null) {
+            confBook.setConfSubjectText(tvFooter);
+        }
+    }
+
+    @Override
+    public void setShowTimer(boolean checkTag) {
+        if (confBook != null) {
+            confBook.setCycleMeetingSwitchChecked(checkTag);
+        }
+    }
+
+    @Override
+    public void setGuestVideo(boolean checkTag) {
+        if (advancedSetting != null) {
+            advancedSetting.setSmsSwitchChecked(checkTag);
+        }
+    }
+
+    @Override
+    public void setBattery(int visibility) {
+        if (confBook != null) {
+            confBook.setCycleEndByVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setCyclePatternVisibility(int visibility) {
+        if (confBook != null) {
+            confBook.setCyclePatternVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setConfDuration(int duration) {
+        if (confBook != null) {
+            confBook.setConfDuration(duration);
+        }
+    }
+
+    @Override
+    public void setBookConfBtnEnable(boolean enable) {
+        if (confBook != null) {
+            confBook.setBookConfBtnEnable(enable);
+        }
+    }
+
+    @Override
+    public void setSelectedConfResourceName(String name) {
+        if (confBook != null) {
+            confBook.setSelectedConfResourceName(name);
+        }
+    }
+
+    @Override
+    public void setConfSetting(boolean setting1, boolean setting2, boolean setting3, boolean setting4,
+                               boolean setting5, boolean setting6, boolean setting7) {
+        if (advancedSetting != null) {
+            advancedSetting.setConfSetting(setting1, setting2, setting3, setting4, setting5, setting6, setting7);
+        }
+    }
+
+    @Override
+    public void setViewSize(StartTimePicker.Kind kind, int selectedStartTimeRes, int selectedDuration) {
+        new TaskBuilder(this, kind, selectedStartTimeRes)
+                .setSelectedDuration(selectedDuration)
+                .setTitle(AppContextUtils.getContext().getString(
+                        HwmconfStringIds.hwmconf_select_start_time_title))
+                .show();
+    }
+
+    @Override
+    public void setTimeZone(DateTimePicker.OnDateTimeSelectListener listener, String title, TimeZone mSelectedTimeZone) {
+        new TimeZoneSelectDialog(this, listener, title, mSelectedTimeZone).show();
+    }
+
+    @Override
+    public void setMediaMode(ConfMediaType mediaMode) {
+        if (confBook != null) {
+            confBook.setConfSelected(mediaMode);
+        }
+    }
+
+    /**
+     * Always three items in a fixed order: day, week, month. Each item carries its cycle type
+     * value as a String tag, and the current selection is highlighted.
+     */
+    @Override
+    public List getMembers() {
+        List list = new ArrayList<>();
+        list.add(createCycleItemView(CycleType.CYCLE_TYPE_DAY));
+        list.add(createCycleItemView(CycleType.CYCLE_TYPE_WEEK));
+        list.add(createCycleItemView(CycleType.CYCLE_TYPE_MONTH));
+        return list;
+    }
+
+    /**
+     * Returns false when the main page is missing.
+     */
+    @Override
+    public boolean isRecording() {
+        if (confBook != null) {
+            return confBook.getEnableWaitingRoomSwitchChecked();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isSharing() {
+        if (confBook != null) {
+            return confBook.getIsOpenPwdState();
+        }
+        return false;
+    }
+
+    /**
+     * Falls back to weekly when the custom-setting page is missing, so in that case the week item
+     * is the one highlighted.
+     */
+    public CycleType getSelectedCycleType() {
+        if (cycleCustomSetting != null) {
+            return cycleCustomSetting.getSelectedCycleType();
+        }
+        return CycleType.CYCLE_TYPE_WEEK;
+    }
+
+    @Override
+    public String getCurrentName() {
+        if (confBook != null) {
+            return confBook.getConfSubject();
+        }
+        return null;
+    }
+
+    @Override
+    public void showLoading() {
+        finish();
+    }
+
+    @Override
+    public void showToast(String remindDialogTitle, int status, int textColorId) {
+        ToastHelper.getInstance().setContext(AppContextUtils.getApplication())
+                .setText(remindDialogTitle)
+                .setOffsetY(status)
+                .setGravity(textColorId)
+                .show();
+    }
+
+    @Override
+    public Activity getActivity2() {
+        return this;
+    }
+
+    /**
+     * super is not called, so back never closes the screen by itself; the presenter decides what
+     * happens.
+     */
+    @Override
+    public void onBackPressed() {
+        if (presenter != null) {
+            presenter.onBackPressed();
+        }
+    }
+
+    @Override
+    public void showParticipants(List items, String title, PopItemClickListener2 listener) {
+        new AttendeePickerDialog(this).setItems(items).setItemClickListener(listener).setWidth(-1).setHeight(-1).setShowTitle(true)
+                .setTitle(title).setShowCancel(true).setOutsideTouchable(true).setFocusable(true)
+                .showAtLocation(confBook, Gravity.BOTTOM, 0, 0);
+    }
+
+    @Override
+    public void showMediaState(ConfInfo2 confInfo) {
+        // The conference id is appended as-is, and confType and autoShowSharePop are fixed.
+        String url = "cloudlink://hwmeeting/conf?action=confdetail&confid=" + confInfo.getConfId()
+                + "&confType=0&autoShowSharePop=true";
+        UrlOpener.openUrl(url);
+        // The transition is set after the URL is opened and before finish(). Finishing also means
+        // back does not return to this booking form.
+        overridePendingTransition(AnimRes.hwmconf_enter_anim,
+                AnimRes.hwmconf_exit_anim);
+        finish();
+    }
+
+    @Override
+    public void showJoinedUsers(List items) {
+        if (confBook != null) {
+            confBook.setJoinedUsers(items);
+        }
+    }
+
+    @Override
+    public void showWaitingUsers(List items) {
+        if (confBook != null) {
+            confBook.setWaitingUsers(items);
+        }
+    }
+
+    @Override
+    public void showSubjectDialog(String rMessage, DialogHelper.DialogButtonListener l, String checkBoxMessage,
+                                  DialogHelper.DialogButtonListener listener) {
+        ConfUiManager.getInstance().getDialogFactory().showTwoButtonDialog(
+                (AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_secure_title)),
+                (getString(HwmconfStringIds.hwmconf_secure_message)),
+                (getString(HwmconfStringIds.hwmconf_secure_checkbos_message)),
+                -1,
+                false,
+                l,
+                listener,
+                this);
+    }
+    @Override
+    public void showRosterDialog(List members, String titleName, AttendeeSelectCallback callBack) {
+        AttendeePickerDialog dialog = new AttendeePickerDialog(this).setCheckableItems(members).setSelectCallback(callBack).setWidth(-1).setHeight(-1).setShowTitle(true).setTitle(titleName).setShowCancel(true).setOutsideTouchable(true).setFocusable(true);
+        dialog.showAtLocation(confBook, Gravity.BOTTOM, 0, 0);
+    }
+
+    @Override
+    public void showCycleParam(CycleConfParam cycleConfParam) {
+        if (confBook != null) {
+            // The parameter is only read when the main page exists. The description is built from
+            // cycle type, interval and the list of points.
+            confBook.setCyclePatternText(CycleUtils.buildCycleDescription(
+                    cycleConfParam.getCycleType(),cycleConfParam.getInterval(),cycleConfParam.getListPoints()));
+        }
+    }
+
+    @Override
+    public void showCycleConf(List items, String title, int selectedDays, CycleType type,
+                              PickerDialog.OnPickListener listener) {
+        CycleUtils.showCyclePicker(this, items, title, selectedDays, type, listener);
+    }
+
+    @Override
+    public void showRepeatConf(List items, String title, int selection, String listViewTag,
+                               SingleColumnPickerDialog.ConfirmListener listener) {
+        // A selection of -1 (nothing chosen) becomes 0, so the first item is preselected.
+        new DialogBuilder6(this, items, selection == -1 ? 0 : selection, listener)
+                .setTitle(title).setListViewTag(listViewTag)
+                .show();
+    }
+
+    @Override
+    public void showList(List items, String title, int listviewCheckedItemCount,
+                         AttendeeSelectCallback callback) {
+        showCycleConfList(confBook, items, title, listviewCheckedItemCount, callback);
+    }
+
+    @Override
+    public void showPage(List items, String title, int listviewCheckedItemCount, PopItemClickListener2 listener) {
+        AttendeePickerDialog dialog = new AttendeePickerDialog(this).setItems(items).setSelectedPosition(listviewCheckedItemCount).setItemClickListener(listener).setWidth(-1).setHeight(-1).setShowTitle(true).setTitle(title).setShowCancel(true).setOutsideTouchable(true).setFocusable(true);
+        dialog.showAtLocation(confBook, Gravity.BOTTOM, 0, 0);
+    }
+
+    @Override
+    protected void onResume() {
+        // Lifecycle steps are logged with the task id, so entries from several tasks can be told
+        // apart.
+        ErrorLogHelper.logError(TAG, " start onResume  task no: " + getTaskId());
+        // The framework callback runs first, then the presenter is told.
+        super.onResume();
+        if (presenter != null) {
+            presenter.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        ErrorLogHelper.logError(TAG, " start onPause  task no: " + getTaskId());
+        super.onPause();
+        if (presenter != null) {
+            presenter.onPause();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        ErrorLogHelper.logError(TAG, " start onStop  task no: " + getTaskId());
+        super.onStop();
+        if (presenter != null) {
+            presenter.onStop();
+        }
+    }
+
+    @Override
+    public void logDestroy() {
+        ErrorLogHelper.logError(TAG, " start onDestroy  task no: " + getTaskId());
+        if (presenter != null) {
+            // The presenter is torn down here rather than in an onDestroy override in this class.
+            presenter.onDestroy();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The base class and then the main page see every result, whatever its request code.
+        super.onActivityResult(requestCode, resultCode, data);
+        if (confBook != null) {
+            confBook.onActivityResult(requestCode, resultCode, data);
+        }
+        // Request code 116 also hands the returned intent to handleAttendeeResult. A null intent,
+        // or a missing main page, is logged and dropped.
+        if (requestCode == 116) {
+            if (data == null || confBook == null) {
+                ErrorLogHelper.logError(TAG, "data or mConfBookPage is null");
+                return;
+            }
+            confBook.handleAttendeeResult(data);
+        }
+    }
+
+    private ViewGroup createCycleItemView(CycleType type) {
+        // Inflated with a null parent, so the layout_ attributes of the XML root are not applied.
+        // The LayoutParams below set the size explicitly.
+        ViewGroup itemView = (ViewGroup) getLayoutInflater()
+                .inflate(ConfLayoutIds.hwmconf_login_popup_window_item_default, null);
+        itemView.setLayoutParams(new LinearLayout
+                .LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        TextView currentServer = itemView.findViewById(
+                HwmconfResourceIds2.popup_window_item_title);
+        currentServer.setText(CycleUtils.getCycleTypeName(type));
+        // Listeners read the selection back from this String form of the type value, not from the
+        // enum.
+        itemView.setTag(String.valueOf(type.getValue()));
+        // Only the item matching getSelectedCycleType() gets the blue text and check icon; the
+        // others keep the default look.
+        if (type == getSelectedCycleType()) {
+            currentServer.setTextColor(
+                    getResources().getColorStateList(ColorRes2.hwmconf_popupwindow_item_text_blue));
+            Drawable checkIcon = getResources().getDrawable(DrawableResources.hwmconf_menu_allow);
+            // setCompoundDrawables uses the drawable's own bounds. Without this line the icon
+            // would have zero size and not be drawn.
+            checkIcon.setBounds(0, 0, checkIcon.getMinimumWidth(), checkIcon.getMinimumHeight());
+            currentServer.setCompoundDrawables(null, null, checkIcon, null);
+        }
+        ImageView lineView = itemView.findViewById(ViewIds.line);
+        // The separator is made visible on every item, including the last one.
+        lineView.setVisibility(View.VISIBLE);
+        return itemView;
+    }
+}

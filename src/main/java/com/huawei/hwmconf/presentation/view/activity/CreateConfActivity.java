@@ -1,0 +1,556 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
+import com.huawei.hwmconf.presentation.view.component.ConfAdvancedSetting;
+import com.huawei.hwmconf.presentation.view.component.ConfCreate;
+import com.huawei.hwmconf.presentation.view.component.ConfPwdSetting;
+import com.huawei.hwmsdk.enums.ConfAllowJoinUserType;
+import com.huawei.hwmsdk.enums.ConfMediaType;
+import com.huawei.hwmsdk.enums.MeetingIdType;
+
+import java.util.List;
+
+import unnamed.AppContext;
+import unnamed.AttendeePickerDialog;
+import unnamed.AttendeeSelectCallback;
+import unnamed.ComponentHelperUtil;
+import unnamed.ConferenceView;
+import unnamed.ConfHelper;
+import unnamed.ConfLayoutIds;
+import unnamed.CreateConfPresenter;
+import unnamed.DialogButton;
+import unnamed.HwmconfResourceIds2;
+import unnamed.Item;
+import unnamed.Logger2;
+import unnamed.NavigationBar;
+import unnamed.StringRes2;
+
+/**
+ * 会议创建
+ */
+public class CreateConfActivity extends ConfPrepareActivity implements ConferenceView {
+
+    /**
+     * Used in lifecycle log lines together with the task id.
+     */
+    private static final String TAG = CreateConfActivity.class.getSimpleName();
+
+    private ConfAdvancedSetting advancedSetting;
+
+    private ConfCreate confCreate;
+
+    private ConfPwdSetting pwdSetting;
+
+    private CreateConfPresenter presenter;
+
+    @Override
+    public ViewGroup createContainer(String tag, int position, Object attachedObj) {
+        return super.createContainer(tag, position, attachedObj);
+    }
+
+    /**
+     * Most setters below forward to one page view. Each is a no-op while that view is null.
+     */
+    @Override
+    public void showMessage(String message) {
+        if (confCreate != null) {
+            confCreate.setConfVmrPwd(message);
+        }
+    }
+
+    @Override
+    public void refreshView4() {
+        finish();
+    }
+
+    /**
+     * Only the first seven flags reach the advanced setting page.
+     */
+    @Override
+    public void applyPermissions(boolean mute, boolean allowUnmute, boolean allowChat, boolean allowShareScreen, boolean allowPreAssign,
+        boolean speakerSpotlightLock, boolean speakerSpotlightMode, boolean allowVotes) {
+        if (advancedSetting != null) {
+            advancedSetting.setConfSetting(mute, allowUnmute, allowChat, allowShareScreen, allowPreAssign,
+                speakerSpotlightLock, speakerSpotlightMode);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return ConfLayoutIds.hwmconf_activity_create_conf_layout;
+    }
+
+    /**
+     * presenter is created in initObservers. If that has not run yet, the intent is not applied.
+     */
+    @Override
+    public void initData() {
+        if (presenter != null) {
+            presenter.initView(getIntent());
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        // Needs initView to have run first, because confCreate is used without a null check.
+        NavigationBar naviBar = initNavigationBarWithSubtitle(confCreate.getComponentHelper().getTitle(), null);
+        ConfHelper.getInstance().getTitleBinder().bind(naviBar.getBackTextView());
+    }
+
+    @Override
+    public void parseIntentExtras(Bundle extras) {
+        // With no extras nothing is passed on to the user detail callback.
+        if (extras == null) {
+            return;
+        }
+        ConfHelper.getInstance().getUserDetailCallback().handleExtras(extras, getIntent());
+    }
+
+    @Override
+    public void initView() {
+        Logger2.logError(TAG, " enter initView ");
+        setContentView(ConfLayoutIds.hwmconf_activity_create_conf_layout);
+        confCreate = findViewById(HwmconfResourceIds2.conf_create_page);
+        advancedSetting = findViewById(HwmconfResourceIds2.conf_advanced_setting_page);
+        pwdSetting = findViewById(HwmconfResourceIds2.conf_create_pwd_setting_page);
+        x = findViewById(HwmconfResourceIds2.conf_create_attendee_page);
+        y = findViewById(HwmconfResourceIds2.conf_create_information_security_page);
+        super.initView();
+    }
+
+    /**
+     * The picker is anchored to the bottom of the create page with no offset.
+     */
+    @Override
+    public void showParticipants(List selectedPeople, String conftitle, Item depType) {
+        new AttendeePickerDialog(this).setItems(selectedPeople)
+            .setOnItemClickListener(depType)
+            .setWidth(-1)
+            .setHeight(-1)
+            .setFocusable(true)
+            .setTitle(conftitle)
+            .setTitleVisible(true)
+            .setCancelVisible(true)
+            .setOutsideTouchable(true)
+            .showAtLocation(confCreate, Gravity.BOTTOM, 0, 0);
+    }
+
+    @Override
+    public void showMembers(List participants, String selectedParticipantId, int mediaType,
+        Item depType) {
+        new AttendeePickerDialog(this).setItems(participants)
+            .setSelectedIndex(mediaType)
+            .setOnItemClickListener(depType)
+            .setWidth(-1)
+            .setHeight(-1)
+            .setFocusable(true)
+            .setTitle(selectedParticipantId)
+            .setTitleVisible(true)
+            .setCancelVisible(true)
+            .setOutsideTouchable(true)
+            .showAtLocation(confCreate, Gravity.BOTTOM, 0, 0);
+    }
+
+    @Override
+    public void showNotice(String notice) {
+        if (pwdSetting != null) {
+            pwdSetting.setConfVmrPwd(notice);
+        }
+    }
+
+    @Override
+    public void showTitle(String value) {
+        if (confCreate != null) {
+            confCreate.setGuestPwd(value);
+        }
+    }
+
+    @Override
+    public void updateTimer(int time) {
+        ComponentHelperUtil.setComponentVisibility(this, confCreate.getComponentHelper(), time);
+    }
+
+    @Override
+    public void setParticipantCount(int count) {
+        ComponentHelperUtil.setComponentVisibility(this, pwdSetting.getComponentHelper(), count);
+    }
+
+    @Override
+    public void setProgress2(int count) {
+        ComponentHelperUtil.setComponentVisibility(this, advancedSetting.getComponentHelper(), count);
+    }
+
+    @Override
+    public void showJoinedUsers(List attendees) {
+        if (confCreate != null) {
+            confCreate.refreshAttendees(attendees);
+        }
+    }
+
+    @Override
+    public void showHint(String message) {
+        if (confCreate != null) {
+            confCreate.setSelectedConfResourceName(message);
+        }
+    }
+
+    @Override
+    public void setMuted(boolean muted) {
+        if (advancedSetting != null) {
+            advancedSetting.setMicSwitchChecked(muted);
+        }
+    }
+
+    @Override
+    public void setMuteState(int state) {
+        if (confCreate != null) {
+            confCreate.setInformationSecurityAreaVisibility(state);
+        }
+    }
+
+    @Override
+    public void setHandRaised(boolean muted) {
+        if (confCreate != null) {
+            confCreate.setConfPwdSwitchChecked(muted);
+        }
+    }
+
+    @Override
+    public void setSpeakerOn(boolean checked) {
+        if (y != null) {
+            y.setForbiddenScreenShotsSwitchChecked(checked);
+        }
+    }
+
+    @Override
+    public void setForbiddenScreenShotsAreaVisibility(int visibility) {
+        if (y != null) {
+            y.setForbiddenScreenShotsAreaVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setSpeakerState(int state) {
+        if (confCreate != null) {
+            confCreate.setSupportMultiShareAreaVisibility(state);
+        }
+    }
+
+    @Override
+    public void setRecordState(int state) {
+        if (confCreate != null) {
+            confCreate.setConfDurationTagVisibility(state);
+        }
+    }
+
+    @Override
+    public void setRecording(boolean checked) {
+        if (confCreate != null) {
+            confCreate.setMeetingIdHintVisible(checked);
+        }
+    }
+
+    @Override
+    public void setNoticeState(int state) {
+        if (confCreate != null) {
+            confCreate.setEnableWaitingRoomAreaVisibility(state);
+        }
+    }
+
+    @Override
+    public void setVideoEnabled(boolean videoEnabled) {
+        if (advancedSetting != null) {
+            advancedSetting.setRecordSwitchChecked(videoEnabled);
+        }
+    }
+
+    @Override
+    public void setSignal(int state) {
+        if (confCreate != null) {
+            confCreate.setGuestPasswordSettingAreaVisibility(state);
+        }
+    }
+
+    @Override
+    public void setShareEnabled(boolean shareEnabled) {
+        if (advancedSetting != null) {
+            advancedSetting.setConfReviewSummaryChecked(shareEnabled);
+        }
+    }
+
+    @Override
+    public void setCameraOn(boolean isUserOperate) {
+        if (confCreate != null) {
+            confCreate.setEnableWaitingRoomSwitchChecked(isUserOperate);
+        }
+    }
+
+    /**
+     * Reports false when the create page is absent.
+     */
+    @Override
+    public boolean isWaitingRoomSwitchChecked() {
+        if (confCreate != null) {
+            return confCreate.getEnableWaitingRoomSwitchChecked();
+        }
+        return false;
+    }
+
+    /**
+     * Reports false when the create page is absent.
+     */
+    @Override
+    public boolean isOpenPwdState() {
+        if (confCreate != null) {
+            return confCreate.getIsOpenPwdState();
+        }
+        return false;
+    }
+
+    @Override
+    public void setCaptionOn(boolean on) {
+        if (pwdSetting != null) {
+            pwdSetting.setOpenPwdSwitchChecked(on);
+        }
+    }
+
+    @Override
+    public void setNetworkState(boolean weak, boolean poor) {
+        if (advancedSetting != null) {
+            advancedSetting.setLocalSetting(weak, poor);
+        }
+    }
+
+    @Override
+    public void setLoading(boolean isRequestOperate) {
+        if (advancedSetting != null) {
+            advancedSetting.setCameraSwitchChecked(isRequestOperate);
+        }
+    }
+
+    @Override
+    public void setPing(int unreadCount) {
+        if (confCreate != null) {
+            confCreate.setAllowIncomingUserAreaVisibility(unreadCount);
+        }
+    }
+
+    @Override
+    public void setPageIndex(int pageCount) {
+        if (confCreate != null) {
+            confCreate.setInputPwdAreaVisibility(pageCount);
+        }
+    }
+
+    @Override
+    public void setActiveIndex(int activeIndex) {
+        if (confCreate != null) {
+            confCreate.setAddAttendeesArea(activeIndex);
+        }
+    }
+
+    @Override
+    public void setStatus(int status) {
+        if (confCreate != null) {
+            confCreate.setConfPwdSwitchAreaVisibility(status);
+        }
+    }
+
+    @Override
+    public void setShowControls(boolean hasNewMessages) {
+        if (pwdSetting != null) {
+            pwdSetting.setIsOpenPwdState(hasNewMessages);
+        }
+    }
+
+    @Override
+    public void setWatermarkLayoutVisibility(int state) {
+        if (y != null) {
+            y.setWatermarkLayoutVisibility(state);
+        }
+    }
+
+    @Override
+    public void setAudioState(boolean show, boolean support) {
+        if (y != null) {
+            y.setWaterMarkShowLevel(show, support);
+        }
+    }
+
+    @Override
+    public void setUnreadCount(int count) {
+        if (advancedSetting != null) {
+            advancedSetting.setLocalSettingVisibility(count);
+        }
+    }
+
+    @Override
+    public void setMeetingId(String meetingId, MeetingIdType meetingIdType) {
+        if (pwdSetting != null) {
+            pwdSetting.setVmrConfIdAndType(meetingId, meetingIdType);
+        }
+    }
+
+    @Override
+    public void setLocked(boolean isLocked) {
+        if (confCreate != null) {
+            confCreate.setCreateConfBtnEnable(isLocked);
+        }
+    }
+
+    @Override
+    public void setMediaType(ConfMediaType type) {
+        if (confCreate != null) {
+            confCreate.setConfSelected(type);
+        }
+    }
+
+    @Override
+    public void setMeetingIdAreaVisibility(int visibility) {
+        if (confCreate != null) {
+            confCreate.setMeetingIdAreaVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setLockState(int visibility) {
+        if (confCreate != null) {
+            confCreate.setConfDuration(visibility);
+        }
+    }
+
+    @Override
+    public void showChatMembers(List data, String selectedId, int flag,
+        AttendeeSelectCallback callback) {
+        super.showAttendeeSelectWindow(confCreate, data, selectedId, flag, callback);
+    }
+
+    @Override
+    public void showTwoOptionDialog(String message, DialogButton.OptionStyle option1Style, String cbMsg,
+        DialogButton.OptionStyle option2Style) {
+        ConfHelper.getInstance()
+            .getDialogFactory()
+            .showCheckBoxDialog(AppContext.getContext().getString(StringRes2.hwmconf_secure_title),
+                getString(StringRes2.hwmconf_secure_message), getString(StringRes2.hwmconf_secure_checkbos_message),
+                -1, false, option1Style, option2Style, CreateConfActivity.this);
+    }
+
+    @Override
+    public void showWaitingUsers(List attendees) {
+        if (confCreate != null) {
+            confCreate.addAttendees(attendees);
+        }
+    }
+
+    @Override
+    public void showSubject(String conferenceSubject) {
+        if (confCreate != null) {
+            confCreate.setMeetingIdTxt(conferenceSubject);
+        }
+    }
+
+    @Override
+    public void setAllowJoinUserType(ConfAllowJoinUserType allowJoinUserType) {
+        // The superclass is updated before the create page shows the selection.
+        super.setAllowJoinUserType(allowJoinUserType);
+        if (confCreate != null) {
+            confCreate.setSelectedAllowIncomingUser(allowJoinUserType);
+        }
+    }
+
+    /**
+     * The presenter is released here. Each lifecycle callback checks for null because it may never
+     * have been created.
+     */
+    @Override
+    public void logDestroy() {
+        Logger2.logError(TAG, " start onDestroy  task no: " + getTaskId());
+        if (presenter != null) {
+            presenter.release();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        Logger2.logError(TAG, " start onPause  task no: " + getTaskId());
+        // The superclass runs before the presenter, both here and in onResume and onStop.
+        super.onPause();
+        if (presenter != null) {
+            presenter.onPause();
+        }
+
+    }
+
+    @Override
+    protected void onResume() {
+        Logger2.logError(TAG, " start onResume  task no: " + getTaskId());
+        super.onResume();
+        if (presenter != null) {
+            presenter.onResume();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        Logger2.logError(TAG, " start onStop  task no: " + getTaskId());
+        super.onStop();
+        if (presenter != null) {
+            presenter.onStop();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Every result goes to the create page first.
+        if (confCreate != null) {
+            confCreate.handleActivityResult(requestCode, resultCode, intent);
+        }
+        // Request code 116 with non-null data also goes through handleIntent, after the generic
+        // handler.
+        if (requestCode == 116 && intent != null && confCreate != null) {
+            confCreate.handleIntent(intent);
+        }
+    }
+
+    /**
+     * Listeners attach only to pages that initView found. Pages missing from the layout get none.
+     */
+    @Override
+    public void initObservers() {
+        presenter = new CreateConfPresenter(this);
+        if (confCreate != null) {
+            confCreate.setListener(presenter);
+        }
+        if (advancedSetting != null) {
+            advancedSetting.setListener(presenter);
+        }
+
+        if (pwdSetting != null) {
+            pwdSetting.setListener(presenter);
+        }
+
+        if (x != null) {
+            x.setListener(presenter);
+        }
+
+        if (y != null) {
+            y.setListener(presenter);
+        }
+    }
+
+    /**
+     * Back is left entirely to the presenter, and the superclass is not called. Without a
+     * presenter, back does nothing.
+     */
+    @Override
+    public void onBackPressed() {
+        if (presenter != null) {
+            presenter.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,811 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.huawei.hwmconf.presentation.view.component.ConfAdvancedSetting;
+import com.huawei.hwmconf.presentation.view.component.ConfAttendee;
+import com.huawei.hwmconf.presentation.view.component.ConfEdit;
+import com.huawei.hwmconf.presentation.view.component.ConfInformationSecuritySettings;
+import com.huawei.hwmconf.presentation.view.component.ConfTimeZone;
+import com.huawei.hwmconf.presentation.view.component.CycleConfCustomSetting;
+import com.huawei.hwmsdk.enums.ConfAllowJoinUserType;
+import com.huawei.hwmsdk.enums.ConfMediaType;
+import com.huawei.hwmsdk.enums.ConfServerType;
+import com.huawei.hwmsdk.enums.CycleType;
+import com.huawei.hwmsdk.model.param.CycleConfParam;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+import unnamed.AppContextUtils;
+import unnamed.AttendeePickerDialog;
+import unnamed.ColorResources;
+import unnamed.CommonViewIds;
+import unnamed.ComponentHelperUtil;
+import unnamed.ConfEditType;
+import unnamed.ConfSettingsView;
+import unnamed.ConfUiManager;
+import unnamed.CycleUtils;
+import unnamed.DatePickCallbackHolder;
+import unnamed.DateTimePicker;
+import unnamed.DialogBuilder6;
+import unnamed.DrawableResources;
+import unnamed.EditConfPresenter;
+import unnamed.ErrorLogHelper;
+import unnamed.HwmconfStringIds;
+import unnamed.LayoutIds;
+import unnamed.NavigationBar;
+import unnamed.PickerDialog;
+import unnamed.PopItemClickListener2;
+import unnamed.PopItemSelectListener;
+import unnamed.RequestConfig;
+import unnamed.SingleColumnPickerDialog;
+import unnamed.TaskBuilder;
+import unnamed.TimeZoneSelectDialog;
+import unnamed.TimerHolder;
+import unnamed.ViewIds;
+
+/**
+ * Edit-conference screen. It holds several stacked pages (main edit, advanced settings,
+ * information security, attendees, time zone, custom recurrence) and is the view for one
+ * EditConfPresenter, which pushes values and visibility through the setters below. Most setters do
+ * nothing when their target page was not found.
+ */
+public class EditConfActivity extends ConfPrepareActivity implements ConfSettingsView {
+    private static final String TAG = "EditConfActivity";
+
+    private ConfEdit confEditPage;
+
+    private ConfAdvancedSetting advancedSettingPage;
+
+    private ConfTimeZone timeZonePage;
+
+    private CycleConfCustomSetting cycleSettingPage;
+
+    private EditConfPresenter presenter;
+
+    /**
+     * This is the mode used when the launching intent has no usable "editType" extra. initView
+     * hands whatever value this field holds at that point to the main page.
+     */
+    private ConfEditType editType = ConfEditType.EDIT_CONF;
+
+    @Override
+    public void initView() {
+        ErrorLogHelper.logError(TAG, " enter initView ");
+        confEditPage = findViewById(ViewIds.edit_conf_main_page);
+        confEditPage.showLoading();
+        // 编辑会议model
+        setListener(editType);
+        advancedSettingPage = findViewById(ViewIds.conf_edit_advanced_setting_page);
+        // 信息安全
+        informationSecurityContainer = (ConfInformationSecuritySettings) findViewById(ViewIds.conf_edit_information_security_page);
+        // 与会者
+        attendeeContainer = (ConfAttendee) findViewById(ViewIds.conf_edit_attendee_page);
+        // 时区
+        timeZonePage = findViewById(ViewIds.conf_edit_time_zone_page);
+        // 周期会议设置
+        cycleSettingPage = findViewById(ViewIds.conf_cycle_custom_setting_page_edit);
+        // Runs last, so the inherited informationSecurityContainer and attendeeContainer fields
+        // are already assigned when the base class's initView runs.
+        super.initView();
+    }
+
+    @Override
+    public void setListener(ConfEditType editType) {
+        if (confEditPage != null) {
+            confEditPage.setEditType(editType);
+        }
+    }
+
+    @Override
+    public void initData() {
+        // The presenter is created in initObservers. If that has not run yet, the intent is
+        // ignored.
+        if (presenter != null) {
+            presenter.applyIntent(getIntent());
+        }
+    }
+
+    @Override
+    public void initObservers() {
+        // A single presenter instance is the listener for every page. Until it exists, initData,
+        // back handling and the lifecycle hooks below do nothing.
+        presenter = new EditConfPresenter(this);
+        if (confEditPage != null) {
+            confEditPage.setListener(presenter);
+        }
+
+        if (attendeeContainer != null) {
+            attendeeContainer.setListener(presenter);
+        }
+
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setListener(presenter);
+        }
+
+        if (informationSecurityContainer != null) {
+            informationSecurityContainer.setListener(presenter);
+        }
+        if (timeZonePage != null) {
+            timeZonePage.setListener(presenter);
+        }
+        if (cycleSettingPage != null) {
+            cycleSettingPage.setListener(presenter);
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        // confEditPage is dereferenced without a null check, so this must run after initView has
+        // found the page.
+        NavigationBar navigationBar = initNavigationBarWithSubtitle(confEditPage.getComponentHelper().getTitle(), null);
+        ConfUiManager.getInstance().getTitleBinder().bind(navigationBar.getBackTextView());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutIds.hwmconf_activity_edit_conf_layout_layout;
+    }
+
+    @Override
+    public void dismiss() {
+        // Lets the presenter call dismiss from any thread; finish() then runs on the main thread.
+        runOnUiThread(() -> finishActivity());
+    }
+
+    @Override
+    public void parseIntentExtras(Bundle extras) {
+        if (extras != null) {
+            try {
+                // A missing key falls back to the string from EDIT_CONF.getType(). A value valueOf
+                // cannot match throws, is only logged, and leaves editType unchanged. Null extras
+                // also leave it unchanged.
+                editType = ConfEditType.valueOf(extras.getString("editType", ConfEditType.EDIT_CONF.getType()));
+            } catch (RuntimeException exception) {
+                ErrorLogHelper.logWarning(TAG, exception.toString());
+            }
+        }
+    }
+
+    private void finishActivity() {
+        finish();
+    }
+
+    @Override
+    public List getMemberList() {
+        // Returns the three recurrence choices as popup rows, always in the order day, week,
+        // month.
+        List<View> cycleTypeViews = new ArrayList<>();
+        cycleTypeViews.add(createCycleItemView(CycleType.CYCLE_TYPE_DAY));
+        cycleTypeViews.add(createCycleItemView(CycleType.CYCLE_TYPE_WEEK));
+        cycleTypeViews.add(createCycleItemView(CycleType.CYCLE_TYPE_MONTH));
+        return cycleTypeViews;
+    }
+
+    private ViewGroup createCycleItemView(CycleType cycleType) {
+        LayoutInflater inflater = getLayoutInflater();
+        // The row is inflated with a null parent, so its root layout params are dropped. Explicit
+        // WRAP_CONTENT LinearLayout params are set in their place.
+        ViewGroup container = (ViewGroup) inflater.inflate(LayoutIds.hwmconf_login_popup_window_item_default, null);
+        container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT));
+
+        TextView title = container.findViewById(ViewIds.popup_window_item_title);
+        title.setText(CycleUtils.getCycleTypeName(cycleType));
+        // The tag is the cycle type's numeric value as a string, which is how a row can be mapped
+        // back to its type.
+        container.setTag(String.valueOf(cycleType.getValue()));
+
+        // Only the type returned by getSelectedCycleType gets blue text and the hwmconf_menu_allow
+        // drawable on the right.
+        if (cycleType == getSelectedCycleType()) {
+            title.setTextColor(getResources().getColorStateList(ColorResources.hwmconf_popupwindow_item_text_blue));
+            Drawable drawableRight = getResources().getDrawable(DrawableResources.hwmconf_menu_allow);
+            // setCompoundDrawables, unlike setCompoundDrawablesWithIntrinsicBounds, draws nothing
+            // unless bounds are set first.
+            drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
+            title.setCompoundDrawables(null, null, drawableRight, null);
+        }
+        ImageView line = container.findViewById(CommonViewIds.line);
+        line.setVisibility(View.VISIBLE);
+
+        return container;
+    }
+
+    @Override
+    public void showInviteList(List memberList, String nickname, PopItemClickListener2 itemClickListener) {
+        // -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT. The dialog is anchored to
+        // confEditPage, which must be non-null here.
+        new AttendeePickerDialog(this).setItems(memberList).setOnItemClickListener(itemClickListener).setWidth(-1)
+            .setHeight(-1).setFocusable(true).setTitle(nickname).setShowTitle(true).setShowCancel(true)
+            .setOutsideTouchable(true).showAtLocation(confEditPage, Gravity.BOTTOM, 0, 0);
+    }
+
+    @Override
+    public void showMemberList(List memberList, String nickname, PopItemSelectListener clickListener) {
+        new AttendeePickerDialog(this).setSelectItems(memberList).setOnItemSelectListener(clickListener).setWidth(-1)
+            .setHeight(-1).setFocusable(true).setTitle(nickname).setShowTitle(true).setShowCancel(true)
+            .setOutsideTouchable(true).showAtLocation(confEditPage, Gravity.BOTTOM, 0, 0);
+    }
+
+    @Override
+    public void showWaitingUsers(List list) {
+        if (confEditPage != null) {
+            confEditPage.addAttendees(list);
+        }
+    }
+
+    @Override
+    public void showJoinedUsers(List list) {
+        if (confEditPage != null) {
+            confEditPage.removeAttendees(list);
+        }
+    }
+
+    @Override
+    public void refreshConfEditPage() {
+        if (confEditPage != null) {
+            confEditPage.refresh();
+        }
+    }
+
+    @Override
+    public void refreshView5() {
+        finish();
+    }
+
+    @Override
+    public void showRecurrence(List recurrenceList, String nickname, int itemClickListener,
+                               String confName, SingleColumnPickerDialog.ConfirmListener clickListener) {
+        // The third argument is the selected index. -1 means nothing is selected and is mapped to
+        // the first item, index 0.
+        DialogBuilder6 builder = new DialogBuilder6(this, recurrenceList, itemClickListener == -1 ? 0
+            : itemClickListener, clickListener);
+        builder.setSubtitle(nickname).setTitle(confName).show();
+    }
+
+    /**
+     * Back is handled entirely by the presenter, and super.onBackPressed is never called. The
+     * screen closes only when the presenter ends it, and back does nothing while presenter is
+     * null.
+     */
+    @Override
+    public void onBackPressed() {
+        if (presenter != null) {
+            presenter.handleBackPressed();
+        }
+    }
+
+    @Override
+    public String getConfTitle() {
+        if (confEditPage != null) {
+            return confEditPage.getConfSubject();
+        }
+        // Null means the main page was not found, not that the subject is empty.
+        return null;
+    }
+
+    @Override
+    public void showCycleResult(List dataList, String title, int selectedPos,
+                                CycleType currentCycleType, PickerDialog.OnPickListener pickListener) {
+        CycleUtils.showCyclePicker(this, dataList, title, selectedPos, currentCycleType, pickListener);
+    }
+
+    @Override
+    public void showSizeChange(RequestConfig.Kind list, int selectedPos, int resultCode) {
+        new TaskBuilder(this, list, selectedPos).setLevel(resultCode)
+            .setName(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_select_start_time_title))
+            .show();
+    }
+
+    @Override
+    public void showScheduleTime(DatePickCallbackHolder.DatePickListener listener, long timestamp,
+                                 Date date) {
+        // The timestamp is capped at 365 days (31,536,000,000 ms) after date. For example, date +
+        // 400 days becomes date + 365 days. The 1000L keeps the product in long arithmetic,
+        // because it exceeds Integer.MAX_VALUE. date must be non-null.
+        TimerHolder timeContainer = new TimerHolder(
+                this, listener, Math.min(timestamp, date.getTime() + 1000L * 60 * 60 * 24 * 365), date);
+        timeContainer.start();
+    }
+
+    @Override
+    public void setConfId(String message) {
+        if (confEditPage != null) {
+            confEditPage.setDefaultConfSubject(message);
+        }
+    }
+
+    @Override
+    public void setConfName(String message) {
+        if (cycleSettingPage != null) {
+            cycleSettingPage.setIntervalText(message);
+        }
+    }
+
+    @Override
+    public void setTopic(String typeName) {
+        if (confEditPage != null) {
+            confEditPage.setSelectedStartTime(typeName);
+        }
+    }
+
+    @Override
+    public void setConfPassword(String confPassword) {
+        if (confEditPage != null) {
+            confEditPage.setConfStartTime(confPassword);
+        }
+    }
+
+    @Override
+    public void setHostName(String joinBefore) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setSelectedTimeJoinBeforeHost(joinBefore);
+        }
+    }
+
+    @Override
+    public void setNickname(String errorMsg) {
+        if (confEditPage != null) {
+            confEditPage.setSelectedEndByDate(errorMsg);
+        }
+    }
+
+    @Override
+    public void setAlias(String alias) {
+        if (confEditPage != null) {
+            confEditPage.setSelectedDuration(alias);
+        }
+    }
+
+    @Override
+    public void setUrl(String msg) {
+        showPromptDialog(msg, null);
+    }
+
+    @Override
+    public void setAddress(String timezone) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setSelectedTimeZone(timezone);
+        }
+    }
+
+    @Override
+    public void setCycleType(CycleType cycleType) {
+        if (cycleSettingPage != null) {
+            cycleSettingPage.setCycleTypeText(cycleType);
+        }
+    }
+
+    @Override
+    public void setDuration(int day) {
+        if (confEditPage != null) {
+            confEditPage.setCycleEndByVisibility(day);
+        }
+    }
+
+    @Override
+    public void setPasscode(String day) {
+        if (cycleSettingPage != null) {
+            cycleSettingPage.setSelectedSubDates(day);
+        }
+    }
+
+    /**
+     * Falls back to weekly when the custom-recurrence page is absent. This also decides which row
+     * createCycleItemView highlights.
+     */
+    public CycleType getSelectedCycleType() {
+        if (cycleSettingPage != null) {
+            return cycleSettingPage.getSelectedCycleType();
+        }
+        return CycleType.CYCLE_TYPE_WEEK;
+    }
+
+    @Override
+    public void showCycleConfig(CycleConfParam cycleConfParam) {
+        if (confEditPage != null) {
+            // cycleConfParam must be non-null whenever the main page exists.
+            confEditPage.setCyclePatternText(CycleUtils.buildCycleDescription(cycleConfParam.getCycleType(),
+                cycleConfParam.getInterval(), cycleConfParam.getListPoints()));
+        }
+    }
+
+    @Override
+    public void logDestroy() {
+        ErrorLogHelper.logError(TAG, " start onDestroy  task no: " + getTaskId());
+        if (presenter != null) {
+            presenter.release();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        ErrorLogHelper.logError(TAG, " start onPause  task no: " + getTaskId());
+        super.onPause();
+        if (presenter != null) {
+            presenter.onPause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        ErrorLogHelper.logError(TAG, " start onResume  task no: " + getTaskId());
+        super.onResume();
+        if (presenter != null) {
+            presenter.onResume();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        ErrorLogHelper.logError(TAG, " start onStop  task no: " + getTaskId());
+        super.onStop();
+        if (presenter != null) {
+            presenter.onStop();
+        }
+    }
+
+    @Override
+    public void setLockState(int day) {
+        if (confEditPage != null) {
+            confEditPage.setConfDuration(day);
+        }
+    }
+
+    @Override
+    public void setRecordState(int day) {
+        if (confEditPage != null) {
+            confEditPage.setConfDurationTagVisibility(day);
+        }
+    }
+
+    @Override
+    public void setNoticeState(int day) {
+        if (confEditPage != null) {
+            confEditPage.setEnableWaitingRoomAreaVisibility(day);
+        }
+    }
+
+    @Override
+    public void setVolume(int day) {
+        if (confEditPage != null) {
+            confEditPage.setAllowIncomingUserAreaVisibility(day);
+        }
+    }
+
+    @Override
+    public void setSpeakerState(int day) {
+        if (confEditPage != null) {
+            confEditPage.setSupportMultiShareAreaVisibility(day);
+        }
+    }
+
+    @Override
+    public void setSpeakerVolume(int day) {
+        if (confEditPage != null) {
+            confEditPage.setCyclePatternVisibility(day);
+        }
+    }
+
+    @Override
+    public void setMuteState(int day) {
+        if (confEditPage != null) {
+            confEditPage.setInformationSecurityAreaVisibility(day);
+        }
+    }
+
+    @Override
+    public void setProgress(int day) {
+        if (informationSecurityContainer != null) {
+            informationSecurityContainer.setForbiddenScreenShotsAreaVisibility(day);
+        }
+    }
+
+    @Override
+    public void setStatus(int day) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setBeforeJoinTimeAreaVisibility(day);
+        }
+    }
+
+    @Override
+    public void setMaxParticipants2(int day) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setChangeVmrAllowGuestStartConfTipsVisibility(day);
+        }
+    }
+
+    @Override
+    public void setDelay(int day) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setSettingJoinBeforeHostLayoutVisibility(day);
+        }
+    }
+
+    @Override
+    public void setBitrate(int day) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setLocalSettingVisibility(day);
+        }
+    }
+
+    @Override
+    public void setLayoutMode(int mode) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setPreMindAreaVisibility(mode);
+        }
+    }
+
+    @Override
+    public void setMaxParticipants(int day) {
+        if (informationSecurityContainer != null) {
+            informationSecurityContainer.setWatermarkLayoutVisibility(day);
+        }
+    }
+
+    @Override
+    public void setMuteState(boolean isMuteWatermark, boolean isMuteAllowShow) {
+        if (informationSecurityContainer != null) {
+            informationSecurityContainer.setWaterMarkShowLevel(isMuteWatermark, isMuteAllowShow);
+        }
+    }
+
+    @Override
+    public void setAudioOnly(boolean day) {
+        if (confEditPage != null) {
+            confEditPage.setEnableWaitingRoomSwitchChecked(day);
+        }
+    }
+
+    @Override
+    public void setHandRaised(boolean day) {
+        if (confEditPage != null) {
+            confEditPage.setSupportMultiShareSwitch(day);
+        }
+    }
+
+    @Override
+    public void setWatermark(boolean day) {
+        if (informationSecurityContainer != null) {
+            informationSecurityContainer.setWaterMarkSwitch(day);
+        }
+    }
+
+    @Override
+    public void setDualStream(boolean day) {
+        if (cycleSettingPage != null) {
+            cycleSettingPage.setMonthAdapterType(day);
+        }
+    }
+
+    @Override
+    public void setEchoCancel(boolean day) {
+        if (confEditPage != null) {
+            confEditPage.setCycleMeetingSwitchChecked(day);
+        }
+    }
+
+    @Override
+    public void setNoiseSuppression(boolean day) {
+        if (confEditPage != null) {
+            confEditPage.setCycleMeetingSwitchEnabled(day);
+        }
+    }
+
+    @Override
+    public void setLowLatency(boolean day) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setConfReviewSummaryChecked(day);
+        }
+    }
+
+    @Override
+    public void setConfSummaryChecked(boolean checked) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setConfSummaryChecked(checked);
+        }
+    }
+
+    @Override
+    public void setCodec(int progress) {
+        if (timeZonePage != null) {
+            timeZonePage.setSelectedPosition(progress);
+        }
+    }
+
+    @Override
+    public void setCameraEnabled(boolean day) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setJoinBeforHostSwitchChecked(day);
+        }
+    }
+
+    @Override
+    public void setMicEnabled(boolean mic) {
+        if (advancedSettingPage != null) {
+            // The SMS switch is locked exactly when it is forced on: true leaves it checked and
+            // disabled, false leaves it unchecked and enabled.
+            advancedSettingPage.setSmsSwitchChecked(mic);
+            advancedSettingPage.setSmsSwitchEnable(!mic);
+        }
+    }
+
+    @Override
+    public void setSpeakerOn(boolean speaker) {
+        if (cycleSettingPage != null) {
+            cycleSettingPage.setConfirmBtnEnabled(speaker);
+        }
+    }
+
+    @Override
+    public void setBeautyEnabled(boolean day) {
+        if (confEditPage != null) {
+            confEditPage.setSaveConfBtnEnable(day);
+        }
+    }
+
+    @Override
+    public void setScreenShareEnabled(boolean day) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setTimeZoneAreaClickable(day);
+        }
+    }
+
+    @Override
+    public void setVideoMirror(boolean day) {
+        if (advancedSettingPage != null) {
+            // Same rule as the SMS switch: checked means not editable.
+            advancedSettingPage.setEmailCalendarChecked(day);
+            advancedSettingPage.setEmailCalendarEnable(!day);
+        }
+    }
+
+    @Override
+    public void setRecordingEnabled(boolean day) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setNotifySwitchesEnabled(day);
+        }
+    }
+
+    @Override
+    public void setRecordMode(boolean allow) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setPreMindAreaClickable(allow);
+        }
+    }
+
+    @Override
+    public void setFullscreen(boolean fullscreen) {
+        if (advancedSettingPage != null) {
+            // Same checked-means-locked rule for the mail switch.
+            advancedSettingPage.setMailSwitchChecked(fullscreen);
+            advancedSettingPage.setMailSwitchEnable(!fullscreen);
+        }
+    }
+
+    @Override
+    public void showTimeZone(DateTimePicker.OnDateTimeSelectListener listener, String oldTimeZoneId, TimeZone currentTimeZone) {
+        TimeZoneSelectDialog dialog = new TimeZoneSelectDialog(this, listener, oldTimeZoneId, currentTimeZone);
+        dialog.show();
+    }
+
+    @Override
+    public void setLocked(boolean day) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setRecordSwitchChecked(day);
+        }
+    }
+
+    @Override
+    public void setAutoRecord(boolean autoRecord) {
+        if (informationSecurityContainer != null) {
+            informationSecurityContainer.setForbiddenScreenShotsSwitchChecked(autoRecord);
+        }
+    }
+
+    @Override
+    public void setAllowJoinUserType(ConfAllowJoinUserType userType) {
+        if (confEditPage != null) {
+            confEditPage.setSelectedAllowIncomingUser(userType);
+        }
+    }
+
+    @Override
+    public void setMediaType(ConfMediaType mediaType) {
+        if (confEditPage != null) {
+            confEditPage.setConfSelected(mediaType);
+        }
+    }
+
+    @Override
+    public void showMediaServer(ConfMediaType mediaType, ConfServerType serverType) {
+        if (confEditPage != null) {
+            confEditPage.setDefaultConfType(mediaType, serverType);
+        }
+    }
+
+    @Override
+    public void clearSelection() {
+        ErrorLogHelper.logError(TAG, "finish");
+        finish();
+    }
+
+    @Override
+    public void setTimeout(int selection) {
+        // This and the next two methods, plus setPageSize, have no null check. The page must have
+        // been found in initView, or a NullPointerException follows.
+        ComponentHelperUtil.setPageVisibility(this, cycleSettingPage.getComponentHelper(), selection);
+    }
+
+    @Override
+    public void setProgress3(int selection) {
+        ComponentHelperUtil.setPageVisibility(this, timeZonePage.getComponentHelper(), selection);
+    }
+
+    @Override
+    public void setResolution(int selection) {
+        ComponentHelperUtil.setPageVisibility(this, advancedSettingPage.getComponentHelper(), selection);
+    }
+
+    @Override
+    public void setTitle3(String selectionName) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setSelectedPreMindDays(selectionName);
+        }
+    }
+
+    @Override
+    public void setPermissions(boolean hostAlias, boolean participantRemove, boolean participantMuteAuto,
+                               boolean participantStartShare, boolean participantAudioModePermission, boolean conferenceScreenLayoutPermission,
+                               boolean participantMuteAll) {
+        if (advancedSettingPage != null) {
+            advancedSettingPage.setConfSetting(hostAlias, participantRemove, participantMuteAuto, participantStartShare,
+                participantAudioModePermission, conferenceScreenLayoutPermission, participantMuteAll);
+        }
+    }
+
+    @Override
+    public void setPageSize(int pageSize) {
+        ComponentHelperUtil.setPageVisibility(this, confEditPage.getComponentHelper(), pageSize);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Every result reaches the main page first, whatever the request code.
+        if (confEditPage != null) {
+            confEditPage.handleActivityResult(requestCode, resultCode, data);
+        }
+        // Request code 116 additionally passes the returned intent to handleNewIntent. A null
+        // intent on that code is only logged.
+        if (requestCode == 116) {
+            if (data != null && confEditPage != null) {
+                confEditPage.handleNewIntent(data);
+            } else {
+                ErrorLogHelper.logError(TAG, "data or mConfEditPage is null");
+            }
+        }
+    }
+
+    @Override
+    public void addInputWatcher(TextWatcher inputWatcher) {
+        if (confEditPage != null) {
+            confEditPage.setSubjectEditTextWatcher(inputWatcher);
+        }
+    }
+
+}

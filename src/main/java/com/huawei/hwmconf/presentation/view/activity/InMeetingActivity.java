@@ -1,0 +1,2754 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.OrientationEventListener;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.huawei.hwmbiz.collectiondata.CollectionDataHelper;
+import com.huawei.hwmchat.view.widget.BulletScreenLayout;
+import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
+import com.huawei.hwmcommonui.ui.view.GradationLayout;
+import com.huawei.hwmconf.presentation.ConfUIConfig;
+import com.huawei.hwmconf.presentation.adapter.VideoPageAdapter;
+import com.huawei.hwmconf.presentation.view.activity.base.InMeetingUIDelegateActivity;
+import com.huawei.hwmconf.presentation.view.component.BottomChatTips;
+import com.huawei.hwmconf.presentation.view.component.BottomTips;
+import com.huawei.hwmconf.presentation.view.component.ConfAudioPage;
+import com.huawei.hwmconf.presentation.view.component.ConfIncoming;
+import com.huawei.hwmconf.presentation.view.component.ConfQos;
+import com.huawei.hwmconf.presentation.view.component.ConfTips;
+import com.huawei.hwmconf.presentation.view.component.ConfToolbar;
+import com.huawei.hwmconf.presentation.view.component.OverlayFrame;
+import com.huawei.hwmconf.presentation.view.component.P2PConf;
+import com.huawei.hwmconf.presentation.view.component.P2PConfIncoming;
+import com.huawei.hwmconf.presentation.view.component.RemoteControlConfToolbar;
+import com.huawei.hwmconf.presentation.view.component.WebinarToolbar;
+import com.huawei.hwmconf.presentation.view.component.ZoomViewPager;
+import com.huawei.hwmconf.presentation.view.component.customsubview.CustomBottomCenterSubViewComponent;
+import com.huawei.hwmconf.presentation.view.component.customsubview.CustomBottomRightSubViewComponent;
+import com.huawei.hwmconf.presentation.view.component.customsubview.CustomTopLeftSubViewComponent;
+import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesComponent;
+import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesManager;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.callback.simple.ConfStateNotifyCallback;
+import com.huawei.hwmsdk.callback.simple.PrivateConfStateNotifyCallback;
+import com.huawei.hwmsdk.enums.AudioRouteType;
+import com.huawei.hwmsdk.enums.ChatPermission;
+import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.hwmsdk.enums.DeprecatedSDKPolicy;
+import com.huawei.hwmsdk.enums.DeviceStatus;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.model.result.ConfEndInfo;
+import com.huawei.hwmsdk.model.result.MeetingInfo;
+import com.huawei.hwmsdk.model.result.VoteInfo;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.ActivityNavigator;
+import unnamed.ActivityStackManager;
+import unnamed.AnimRes2;
+import unnamed.AppContextUtils;
+import unnamed.BottomTipsPresenterAdapter;
+import unnamed.BreakoutConfUiState;
+import unnamed.BubbleTipType;
+import unnamed.CallConfig2;
+import unnamed.CameraMirrorController;
+import unnamed.ChatTipsPresenterAdapter;
+import unnamed.ConfStringIds;
+import unnamed.ConfType;
+import unnamed.ConfUiManager;
+import unnamed.ConfigurationChangedEvent;
+import unnamed.DensityUtil;
+import unnamed.DeprecatedSdkHintModel;
+import unnamed.DeviceUtils;
+import unnamed.DialogConfig;
+import unnamed.DialogHelper;
+import unnamed.DialogStyleRes;
+import unnamed.DimenIds;
+import unnamed.DisplayUtils;
+import unnamed.DrawableResources;
+import unnamed.EditNameDialog;
+import unnamed.ErrorReporter;
+import unnamed.EventDispatcher;
+import unnamed.EventSubscriber;
+import unnamed.FloatWindowManager;
+import unnamed.InMeetingFinishEvent;
+import unnamed.InMeetingModel;
+import unnamed.InMeetingPresenter;
+import unnamed.InMeetingQosListener;
+import unnamed.InMeetingView;
+import unnamed.IncomingPresenterAdapter;
+import unnamed.InputPopupWindow;
+import unnamed.LanguageUtil;
+import unnamed.LayoutRes;
+import unnamed.LogUtil;
+import unnamed.MainThreadHandler;
+import unnamed.MeetingInfoModel;
+import unnamed.MeetingPopupLayout;
+import unnamed.MeetingTopDialog;
+import unnamed.MeetingUiHelper;
+import unnamed.MoreMenuProvider;
+import unnamed.NickNameUtils;
+import unnamed.PermissionScene;
+import unnamed.PermissionTipManager;
+import unnamed.PermissionUtil;
+import unnamed.PopItemClickListener2;
+import unnamed.PopupLayoutListener;
+import unnamed.PopupMenuHelper;
+import unnamed.PrivateChatManager;
+import unnamed.PrivateSdkApi;
+import unnamed.ProximitySensorTracker;
+import unnamed.PreferenceUtil;
+import unnamed.QosStatistics;
+import unnamed.ScreenModeUtil;
+import unnamed.ScreenShareError;
+import unnamed.SiteConfig;
+import unnamed.StateFlags;
+import unnamed.StatusTipDialog;
+import unnamed.StyleRes;
+import unnamed.SubviewPosition;
+import unnamed.ToastUtil;
+import unnamed.ToolbarController;
+import unnamed.TopDialogParams;
+import unnamed.TopDialogType;
+import unnamed.UrlOpener;
+import unnamed.VideoLayoutType;
+import unnamed.ViewIds;
+import unnamed.VolumeChangeHelper;
+
+/**
+ * Meeting screen: binds the toolbars, tips, video pages and dialogs to InMeetingPresenter. Public
+ * updates from the presenter are posted to the UI thread.
+ */
+public class InMeetingActivity extends InMeetingUIDelegateActivity implements InMeetingView {
+    private static final String TAG = "InMeetingActivity";
+
+    View rootView;
+    MeetingPopupLayout popupLayout;
+    private ConfQos confQos;
+    private View screenShareMask;
+    private ConfToolbar confToolbar;
+    private RemoteControlConfToolbar remoteControlToolbar;
+    private InMeetingPresenter inMeetingPresenter;
+    private P2PConf p2pConf;
+    private ConfAudioPage audioPage;
+    private ConfIncoming confIncoming;
+    private P2PConfIncoming p2pConfIncoming;
+    private VideoPageAdapter videoPageAdapter;
+    private ZoomViewPager viewPager;
+    private LinearLayout pageIndexLayout;
+    private FrameLayout videoSmallHideLayout;
+    private LinearLayout deprecatedSdkHintLayout;
+    private TextView deprecatedSdkHintText;
+    private Button deprecatedSdkHintClose;
+    private OrientationEventListener orientationListener2;
+    private EditNameDialog nickNameDialog;
+    private ConfTips confTips;
+    private CustomTopLeftSubViewComponent topLeftSubView;
+    private CustomBottomCenterSubViewComponent bottomCenterSubView;
+    private CustomBottomRightSubViewComponent bottomRightSubView;
+    private BottomChatTips bottomChatTips;
+    private BottomTips bottomTips;
+    private OverlayFrame switchRoleOverlay;
+    private MeetingTopDialog inMeetingDialog;
+    private GradationLayout dataMask;
+    private View topMask;
+    private BulletScreenLayout bulletScreenLayout;
+    private RelativeLayout bulletScreenContainer;
+    private boolean finishAndRouteOthers;
+    private StatusTipDialog subDialog;
+    private InputPopupWindow inputPopupWindow;
+    private SubtitlesComponent subtitlesComponent;
+    private int savedToolbarVisibility;
+    private VolumeChangeHelper screenOrientationHelper;
+    private int initialOrientation;
+    private boolean isMainDisplay;
+    private final ToolbarController toolbarController = new ToolbarController();
+    private PopupMenuHelper popupHelper = null;
+    private boolean isExiting = false;
+    private boolean isNavigationEnabled = true;
+
+    // 会中状态回调
+    private final ConfStateNotifyCallback confStateCallback = new ConfStateNotifyCallback() {
+        @Override
+        public void onChatPermissionChanged(ChatPermission permission) {
+            PrivateChatManager chatManager = PrivateChatManager.INSTANCE;
+            // The input popup is closed only when "everyone" is no longer a permitted chat target.
+            // The forbidden bubble is hidden on every permission change.
+            boolean isCancel = !chatManager.isValidityTargetInPermission(chatManager.getEveryone());
+            if (inputPopupWindow != null && inputPopupWindow.isShowing() && isCancel) {
+                inputPopupWindow.dismiss();
+            }
+            if (bulletScreenLayout != null) {
+                bulletScreenLayout.hideForbiddenBubble();
+            }
+        }
+    };
+
+    private PrivateConfStateNotifyCallback privateConfStateCallback = new PrivateConfStateNotifyCallback() {
+        @Override
+        public void onVoteInfoNotify(VoteInfo voteInfo) {
+            LogUtil.info(TAG, "handle voteinfo notify");
+            boolean isShowVote = MeetingUiHelper.updateVoteState(voteInfo);
+            LogUtil.info(TAG, "isShowVote:" + isShowVote);
+            // Only the audience role has its vote button driven by this notification. Other roles
+            // keep whatever visibility they had.
+            if (NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_AUDIENCE) {
+                InMeetingActivity.this.updateVoteBtnVisibility(isShowVote);
+            }
+            if (isShowVote) {
+                InMeetingActivity.this.showVoteBubble();
+            }
+        }
+    };
+
+    private void dismissTopDialog(TopDialogType type) {
+        // A null type dismisses whatever top dialog exists; otherwise only a dialog of that type
+        // is dismissed.
+        if (inMeetingDialog != null && (type == null || inMeetingDialog.getDialogType() == type)) {
+            inMeetingDialog.dismiss();
+        }
+    }
+
+    private void updateToolbarMenuVisibility(int menuId, int visibility) {
+        if (confToolbar != null) {
+            confToolbar.setToolbarMenuVisibility(menuId, visibility);
+        }
+    }
+
+    private void onDeprecatedSdkHintClosed(View v) {
+        deprecatedSdkHintLayout.setVisibility(View.GONE);
+        // The hidden state is stored in the shared model so that updateDeprecatedSdkHint, run
+        // again on each configuration change, does not bring the hint back.
+        DeprecatedSdkHintModel deprecatedModel = ConfUIConfig.getInstance().getDeprecatedSdkHintModel();
+        if (deprecatedModel != null) {
+            deprecatedModel.setHintState(DeprecatedSdkHintModel.HintState.HIDE_HINT);
+        }
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.onDeprecatedHintClosed();
+        }
+    }
+
+    private void updateControlMode(int visibility, boolean isAnimated) {
+        if (visibility == View.VISIBLE) {
+            // Showing restarts the auto-hide timer and gives the remote-control toolbar focus;
+            // hiding may be animated.
+            toolbarController.showToolbar();
+            toolbarController.resetAutoHide();
+            if (remoteControlToolbar != null) {
+                remoteControlToolbar.getFocus();
+            }
+        } else {
+            toolbarController.hideToolbar(isAnimated);
+        }
+        if (confTips != null) {
+            confTips.setToolbarShowing(visibility == View.VISIBLE);
+        }
+    }
+
+    private void updateBulletMessageDisplayTime() {
+        int messageDisplayTime = NativeSDK.getLoginApi().getCorpConfigInfo().getMessageDisplayTime();
+        boolean selfIsAnonymous = NativeSDK.getConfStateApi().getSelfIsAnonymous();
+        LogUtil.info(TAG, "updateBulletMessageDisplayTime is : " + messageDisplayTime + ", isAnonymous = "
+                + selfIsAnonymous);
+        if (bottomChatTips == null) {
+            LogUtil.info(TAG, "mBottomChatTips is null,so return!");
+            return;
+        }
+        // Anonymous users always get a display time of 8. A negative corporate value is ignored
+        // and the previous time stays.
+        if (selfIsAnonymous) {
+            bottomChatTips.setMessageDisplayTime(8);
+        } else if (messageDisplayTime >= 0) {
+            LogUtil.info(TAG, "updateBulletMessageDisplayTime success!");
+            bottomChatTips.setMessageDisplayTime(messageDisplayTime);
+        } else {
+            LogUtil.info(TAG, "messageDisplayTime < 0!");
+        }
+    }
+
+    private void onScreenShareMaskClick(View v) {
+        toggleToolbar();
+    }
+
+    private void updateToolbarMode(int audienceJoinStatus) {
+        if (confToolbar != null) {
+            confToolbar.updateAudienceJoinStatus(audienceJoinStatus);
+        }
+    }
+
+    private void updateMeetingToolbar(MeetingInfo meetingInfo) {
+        if (meetingInfo == null) {
+            LogUtil.error(TAG, "meetingInfo is null");
+            return;
+        }
+        // The toolbar is swapped only when its WebinarToolbar type disagrees with the meeting's
+        // webinar flag. A null confToolbar, as when getNoPasswordShare() is true, is never
+        // swapped.
+        if (confToolbar instanceof WebinarToolbar != meetingInfo.getIsWebinar()) {
+            if (confToolbar != null) {
+                confToolbar.setVisibility(View.GONE);
+                // The new view is chosen by ConfUIConfig's conf type, not by meetingInfo. The two
+                // must agree, or the same layout is looked up again.
+                confToolbar = (ConfToolbar) findViewById(getToolbarLayoutId());
+                toolbarController.setToolbar(confToolbar);
+                confToolbar.resetToolbar();
+                confToolbar.setVisibility(View.VISIBLE);
+                confToolbar.setListener(inMeetingPresenter);
+                // A freshly found toolbar knows nothing of the current devices. Camera, mic and
+                // audio route are read back from the SDK before the toolbar is shown.
+                confToolbar.updateCameraState(NativeSDK.getDeviceMgrApi().getCameraState() == DeviceStatus.DEVICE_ON);
+                // updateMicState takes the negation of getMicState(), the same sense as the isMute
+                // value passed in setAudioPermission.
+                confToolbar.updateMicState(!NativeSDK.getDeviceMgrApi().getMicState());
+                confToolbar.updateAudioRoute(NativeSDK.getDeviceMgrApi().getAudioRoute());
+                toolbarController.showToolbar();
+            }
+        }
+    }
+
+    private void dismissBubbleTips() {
+        inputPopupWindow.dismiss();
+    }
+
+    private void setVoteBtnVisible(boolean isVisible) {
+        if (confToolbar != null) {
+            confToolbar.setVoteBtnVisibility(isVisible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private void showDeprecatedHintInLandscape() {
+        if (getResources() != null) {
+            FrameLayout.LayoutParams layoutParams =
+                    (FrameLayout.LayoutParams) deprecatedSdkHintLayout.getLayoutParams();
+            // Landscape top margin is 45dp plus 8dp plus the status bar height, which keeps the
+            // hint below the status bar and the toolbar.
+            layoutParams.topMargin = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_45)
+                    + getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_8)
+                    + DisplayUtils.getStatusBarHeight(this);
+            layoutParams.width = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_359);
+            // The hint is centred horizontally at 359dp wide. For a 2400px-wide screen at density
+            // 3, 359dp is 1077px, so the start margin is (2400 - 1077) / 2 = 661px.
+            layoutParams.setMarginStart((DisplayUtils.getScreenWidth(this)
+                    - getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_359)) / 2);
+            deprecatedSdkHintLayout.setLayoutParams(layoutParams);
+            deprecatedSdkHintLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void showDeprecatedHintInPortrait() {
+        if (getResources() != null) {
+            FrameLayout.LayoutParams layoutParams =
+                    (FrameLayout.LayoutParams) deprecatedSdkHintLayout.getLayoutParams();
+            // Portrait uses a 50dp plus 8dp plus status-bar top margin and full width, with an 8dp
+            // start margin.
+            layoutParams.topMargin = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_50)
+                    + getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_8)
+                    + DisplayUtils.getStatusBarHeight(this);
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.setMarginStart(getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_8));
+            deprecatedSdkHintLayout.setLayoutParams(layoutParams);
+            deprecatedSdkHintLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void updateVideoPages(List seatList, VideoLayoutType videoZoomType) {
+        if (videoPageAdapter != null) {
+            videoPageAdapter.updateVideoPages(seatList, videoZoomType);
+        }
+    }
+
+    private void showMessageDialog(String title, String content, boolean cancelable, int type,
+            DialogHelper.DialogButtonListener listener) {
+        showAlertDialog(title, content, cancelable, type, listener);
+    }
+
+    /**
+     * The order matters: finish() reports the showing state from the current isExiting (false
+     * after onStart). The explicit setShowingState(true) afterwards is what the presenter ends up
+     * with.
+     */
+    private void exitMeeting() {
+        finish();
+        isExiting = true;
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.setShowingState(true);
+        }
+    }
+
+    private void showToastTip(String str, BubbleTipType reminderType) {
+        if (confToolbar != null && !TextUtils.isEmpty(str)) {
+            // Auto-hide is pushed out to 10000 ms so the bubble stays readable. Empty text shows
+            // nothing.
+            confToolbar.resetAutoHideDelay(10000);
+            confToolbar.showBubbleTip(str, reminderType);
+        }
+    }
+
+    private void setDataMaskVisible(boolean isShare) {
+        if (dataMask != null) {
+            if (isShare) {
+                dataMask.showGradation();
+            } else {
+                dataMask.hideGradation();
+            }
+        }
+    }
+
+    private void showConfirmDialog(String title, String content, String tip, int type, boolean cancelable,
+            DialogHelper.DialogButtonListener positiveListener,
+            DialogHelper.DialogButtonListener negativeListener) {
+        ConfUiManager.ensureInitialized();
+        ConfUiManager.getDialogManager().showCheckDialog(title, content, tip, type, cancelable, positiveListener,
+                negativeListener, this);
+    }
+
+    private void refreshVideoPages() {
+        if (videoPageAdapter != null) {
+            videoPageAdapter.refresh(getVideoPageType());
+        }
+    }
+
+    private void onConfEnded(SDKERR resultCode, ConfEndInfo confEndInfo) {
+        handleConfEnd(resultCode, confEndInfo);
+    }
+
+    private void updatePageIndicator(int page) {
+        // Views are rebuilt from scratch on every call, so earlier dots or text never pile up.
+        pageIndexLayout.removeAllViews();
+        // videoPageAdapter must already exist; this method does not guard against null.
+        int totalPage = videoPageAdapter.getCount();
+        int currentPage = page + 1;
+        LogUtil.info(TAG, "totalPage: " + totalPage + ", currentPage:" + currentPage);
+        // With fewer than two pages no indicator is drawn, but the page info is still saved as
+        // single-page.
+        if (totalPage < 2) {
+            updatePageCount(false, totalPage, page);
+            return;
+        }
+        updatePageCount(true, totalPage, page);
+        LinearLayout.LayoutParams pageIndexLayoutParams =
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+        pageIndexLayoutParams.rightMargin = (int) DisplayUtils.dp2px(this, 5.0F);
+        pageIndexLayoutParams.leftMargin = (int) DisplayUtils.dp2px(this, 5.0F);
+        // Above five pages, a text counter replaces the dots. The page index is zero-based, so
+        // page 2 of 7 reads "3/7".
+        if (totalPage > 5) {
+            TextView pageTextView = new TextView(this);
+            pageTextView.setText(currentPage + "/" + totalPage);
+            pageTextView.setTextColor(Color.WHITE);
+            pageTextView.setTextSize(14.0F);
+            pageTextView.setLayoutParams(pageIndexLayoutParams);
+            pageIndexLayout.addView(pageTextView);
+            return;
+        }
+        // Up to five pages, one dot is drawn per page, and the dot at index page gets the
+        // current-page shape.
+        for (int i = 0; i < totalPage; i++) {
+            ImageView pageImg = new ImageView(this);
+            pageImg.setLayoutParams(pageIndexLayoutParams);
+            pageImg.setImageDrawable(getResources().getDrawable(i == page
+                    ? DrawableResources.hwmconf_current_page_shape : DrawableResources.hwmconf_other_page_shape));
+            pageIndexLayout.addView(pageImg);
+        }
+    }
+
+    private void updateAudioPageMute(boolean isMute) {
+        if (audioPage != null) {
+            audioPage.updateMuteState(isMute);
+        }
+    }
+
+    private void resetToolbarState() {
+        confToolbar.resetToolbar();
+    }
+
+    private void showTopDialog(TopDialogParams params) {
+        // A dialog already on screen is reused with its content reset. Otherwise a new one is
+        // created, replacing any hidden one.
+        if (inMeetingDialog != null && inMeetingDialog.isShowing()) {
+            inMeetingDialog.resetContent();
+        } else {
+            inMeetingDialog = new MeetingTopDialog(this);
+        }
+        inMeetingDialog.setTitle(params.getTitle());
+        inMeetingDialog.setContent(params.getContent());
+        inMeetingDialog.setSubContent(params.getSubContent());
+        // Buttons are added only when at least two are given, and only the first two are used, as
+        // left and right.
+        if (params.getButtons() != null && params.getButtons().size() >= 2) {
+            inMeetingDialog.addButton(((DialogHelper) params.getButtons().get(0)).getText(),
+                    DialogStyleRes.hwmconf_InMeetingTopDialogLeftBtn,
+                    ((DialogHelper) params.getButtons().get(0)).getTextColor(),
+                    ((DialogHelper) params.getButtons().get(0)).getListener());
+            inMeetingDialog.addButton(((DialogHelper) params.getButtons().get(1)).getText(),
+                    DialogStyleRes.hwmconf_InMeetingTopDialogRightBtn,
+                    ((DialogHelper) params.getButtons().get(1)).getTextColor(),
+                    ((DialogHelper) params.getButtons().get(1)).getListener());
+        }
+        // Extra content is applied only for BREAKOUT_RECEIVE_ALL_MSG_TIPS.
+        if (params.getDialogType() == TopDialogType.BREAKOUT_RECEIVE_ALL_MSG_TIPS) {
+            inMeetingDialog.setExtraContent(params.getExtraContent());
+        }
+        inMeetingDialog.setOnDismissListener(params.getOnDismissListener());
+        inMeetingDialog.setDialogType(params.getDialogType());
+        // show() and registration happen only for a dialog that is not yet showing, so a reused
+        // dialog is never registered twice.
+        if (!inMeetingDialog.isShowing()) {
+            inMeetingDialog.show();
+            addManagedDialog(inMeetingDialog);
+        }
+    }
+
+    private void updateAttendeeBadge(String total) {
+        if (confToolbar != null) {
+            if (!TextUtils.isEmpty(total)) {
+                confToolbar.setAttendeeMenuBadgeVisibility(View.VISIBLE);
+                confToolbar.setAttendeeMenuBadgeText(total);
+            } else {
+                confToolbar.setAttendeeMenuBadgeVisibility(View.GONE);
+            }
+        }
+    }
+
+    private void setToolbarFlag(boolean isHost) {
+        if (confToolbar != null) {
+            confToolbar.updateChatMenu(isHost);
+        }
+    }
+
+    private void setAudioPageVisibility(int visibility) {
+        if (audioPage != null) {
+            audioPage.setVisibility(visibility);
+        }
+    }
+
+    private void toggleQosVisibility() {
+        // As QoS hint is visible, toggling this view is not expected
+        if (confQos != null && confQos.getVisibility() == View.VISIBLE) {
+            LogUtil.info(TAG, "onCloseQosLayout");
+            return;
+        }
+        LogUtil.info(TAG, "showOrHideToolbar");
+        toolbarController.toggleToolbar();
+    }
+
+    private void setAudioPageTitle(String name) {
+        if (audioPage != null) {
+            audioPage.setAudioConfTitle(name);
+        }
+    }
+
+    private void hideConfDetailIfNeeded() {
+        if (confToolbar != null) {
+            if (confToolbar.getConfDetailVisibility() == View.VISIBLE) {
+                return;
+            }
+            confToolbar.showToolbarView();
+            confToolbar.resumeAutoHide();
+        }
+    }
+
+    private void setBottomChatTipsVisible(boolean isVisible) {
+        if (bottomChatTips != null) {
+            bottomChatTips.setBottomChatTipsShow(isVisible);
+        }
+    }
+
+    private void onPopupLayoutDismissed() {
+        if (confToolbar != null) {
+            confToolbar.resumeAutoHide();
+        }
+        popupLayout = null;
+    }
+
+    private void showBottomChatText(MeetingInfoModel meetingInfoModel) {
+        if (bottomChatTips != null) {
+            updateBulletMessageDisplayTime();
+            bottomChatTips.setBottomChatText(meetingInfoModel);
+        }
+    }
+
+    private void showPopupLayoutOnUi(List items, PopupLayoutListener listener, DialogConfig config,
+            int orientation) {
+        // Auto-hide is paused while the popup is open. onPopupLayoutDismissed resumes it and
+        // clears popupLayout, so updateMessageNum stops touching a dismissed popup.
+        if (confToolbar != null) {
+            confToolbar.pauseAutoHide();
+        }
+        popupLayout = new MeetingPopupLayout(this, StyleRes.hwmconf_popupLayout_dialog, items);
+        // Anchored at the right side in landscape, at the bottom otherwise
+        popupLayout.setItemClickListener(listener).setOnDismissListener(() -> onPopupLayoutDismissed())
+                .setTitle(config.getTitle()).setSubTitle(config.getSubTitle())
+                .setShowCancel(config.isShowCancel()).setAnchorView(config.getAnchorView())
+                .setShowTitle(config.isShowTitle()).setTitleIcon(config.getTitleIcon())
+                .setMaxHeight(config.getMaxHeight()).setBackgroundColor(config.getBackgroundColor())
+                .setShowMessageNum(config.isShowMessageNum()).setItemHeight(config.getItemHeight())
+                .setCancelText(config.getCancelText())
+                .setGravity(orientation == Configuration.ORIENTATION_LANDSCAPE ? Gravity.RIGHT : Gravity.BOTTOM);
+    }
+
+    private void updateBottomTips(String content, int type, int width) {
+        if (bottomTips != null) {
+            // When bottom tips are disabled, everything is hidden with -1 rather than a specific
+            // type, and the content is never stored.
+            if (ConfUIConfig.getInstance().isBottomTipsDisabled()) {
+                if (bottomTips != null) {
+                    bottomTips.hideTips(-1);
+                }
+                return;
+            }
+            // Nothing changes unless setTipsContent reports a change. Empty content hides that
+            // type; other content first refreshes the layout for subtitles, then shows the tip.
+            if (bottomTips.setTipsContent(content, type, width)) {
+                if (TextUtils.isEmpty(content)) {
+                    if (bottomTips != null) {
+                        bottomTips.hideTips(type);
+                    }
+                } else {
+                    updateLayout(SubtitlesManager.getInstance().isSubtitleShowing(), false);
+                    if (bottomTips != null) {
+                        bottomTips.showTips(type);
+                    }
+                }
+            }
+        }
+    }
+
+    private static void saveNickName(boolean isAnonymous, String name) {
+        NickNameUtils.saveNickName(name, isAnonymous);
+    }
+
+    private void setBulletScreenVisibility(int visibility) {
+        if (bulletScreenContainer != null) {
+            bulletScreenContainer.setVisibility(visibility);
+        }
+    }
+
+    private void showVoteDialog(DialogHelper.DialogButtonListener listener, boolean isAnonymous, String title) {
+        if (nickNameDialog != null) {
+            nickNameDialog.dismissDialog();
+            nickNameDialog = null;
+        }
+        // Any open name dialog is closed first, so only one exists. The entered name is saved as
+        // anonymous or regular to match the prefilled value.
+        nickNameDialog = MeetingUiHelper.createEditNameDialog(listener, this);
+        nickNameDialog.setInputText(isAnonymous ? NickNameUtils.getAnonymousNickName() : NickNameUtils.getNickName(),
+                name -> saveNickName(isAnonymous, name));
+        if (!TextUtils.isEmpty(title)) {
+            nickNameDialog.setTitleText(title);
+        }
+        nickNameDialog.showDialog();
+    }
+
+    private void setCameraBtnEnabled(boolean isOn) {
+        if (confToolbar != null) {
+            confToolbar.setCameraBtnEnable(isOn);
+        }
+    }
+
+    private static void showTipMessage(String content, int type, int duration) {
+        ToastUtil.showToast(content, type, duration);
+    }
+
+    private void setCameraBtnVisibility(int visibility) {
+        if (confToolbar != null) {
+            confToolbar.setCameraBtnVisibility(visibility);
+        }
+    }
+
+    private static void markAttendeeVoteTipsShown() {
+        ConfUIConfig.getInstance().setVoteBubbleShown(true);
+    }
+
+    private void setChairPwdShow(boolean isShow) {
+        if (confToolbar != null) {
+            confToolbar.setChairPwdShow(isShow);
+        }
+    }
+
+    private static void markAudienceVoteTipsShown() {
+        ConfUIConfig.getInstance().setVoteBubbleShown(true);
+    }
+
+    private void setChatBtnEnabled(boolean isOn) {
+        if (confToolbar != null) {
+            confToolbar.setChatBtnEnable(isOn);
+        }
+    }
+
+    private void hideAudienceVoteBubble() {
+        confToolbar.hideAudienceVoteBubble();
+    }
+
+    private void showCloudLiveTips() {
+        if (confTips != null) {
+            confTips.setCloudLiveView();
+        }
+    }
+
+    private void setVideoPageMode(int mode) {
+        if (videoPageAdapter != null) {
+            videoPageAdapter.setMode(mode);
+        }
+    }
+
+    private void setToolbarTitle(String title) {
+        if (confToolbar != null) {
+            confToolbar.setTitle(title);
+        }
+    }
+
+    private void setToolbarVisibleFlag(boolean toLandscape) {
+        if (confToolbar != null) {
+            confToolbar.setToLandscape(toLandscape);
+        }
+    }
+
+    private void setToolbarButtonsEnabled(boolean isEnable) {
+        if (confToolbar != null) {
+            confToolbar.setCameraBtnEnable(isEnable);
+            confToolbar.setInviteBtnEnable(isEnable);
+            confToolbar.setExitBtnEnable(isEnable);
+            confToolbar.setMicBtnEnable(isEnable);
+            confToolbar.setMoreBtnEnable(isEnable);
+            confToolbar.setParticipantBtnEnable(isEnable);
+            confToolbar.setSpeakerBtnEnable(isEnable);
+            confToolbar.setHandsBtnEnable(isEnable);
+            confToolbar.setAudienceJoinBtnEnable(isEnable);
+            confToolbar.setVoteBtnEnable(isEnable);
+        }
+    }
+
+    private void setVideoPageState(int state) {
+        if (videoPageAdapter != null) {
+            videoPageAdapter.setState(state);
+        }
+    }
+
+    private void setDeprecatedHintVisibility(int visibility) {
+        deprecatedSdkHintLayout.setVisibility(visibility);
+    }
+
+    private void updateConfTips(boolean isMuteTipsVisible, boolean isHandsTipsVisible) {
+        if (confTips != null) {
+            confTips.updateTips(isMuteTipsVisible, isHandsTipsVisible);
+        }
+    }
+
+    private void setConfDetailVisibility(int visibility) {
+        if (confToolbar != null) {
+            confToolbar.setConfDetailVisibility(visibility);
+        }
+    }
+
+    private void updateLayoutForOrientation(boolean isSubtitleShowing, boolean isUpdateTips) {
+        StateFlags stateFlag = getToolbarStateFlags();
+        int orientation = getResources().getConfiguration().orientation;
+        confTips.setToolbarShowing(stateFlag.isToolbarVisible());
+        if (bottomTips != null) {
+            bottomTips.updateLayout(stateFlag, isSubtitleShowing, isUpdateTips);
+        }
+        if (bottomChatTips != null) {
+            bottomChatTips.updateLayout(stateFlag, isSubtitleShowing);
+        }
+        if (topMask != null) {
+            topMask.setVisibility(stateFlag.isToolbarVisible() ? View.VISIBLE : View.GONE);
+            // The switch-camera button follows the toolbar, but only when topMask exists.
+            setSwitchCameraVisibility(stateFlag.isToolbarVisible() ? View.VISIBLE : View.GONE);
+        }
+        if (bulletScreenLayout != null) {
+            bulletScreenLayout.updateLayout(stateFlag, SubtitlesManager.getInstance().isSubtitleShowing(),
+                    orientation);
+        }
+        if (subtitlesComponent != null) {
+            subtitlesComponent.updateLayout(stateFlag, orientation);
+        }
+    }
+
+    private void setEncryptionImageVisibility(int visibility) {
+        if (audioPage != null) {
+            audioPage.setEncryptionConfImageVisibility(visibility);
+        }
+    }
+
+    private void updateCameraState(boolean isCameraOn) {
+        toolbarController.updateCameraState(isCameraOn);
+        setSwitchCameraVisibility(isCameraOn ? View.VISIBLE : View.GONE);
+        // The camera permission tip is considered only when the camera turns on.
+        if (isCameraOn && confToolbar != null && PermissionUtil.needPermissionTip("CAMERA_PERMISSION")) {
+            PermissionTipManager.showPermissionTip(confToolbar.getContext(), PermissionScene.CAMERA_MEETING);
+        }
+    }
+
+    private void setExitBtnEnabled(boolean isOn) {
+        if (confToolbar != null) {
+            confToolbar.setExitBtnEnable(isOn);
+        }
+    }
+
+    private void setToolbarOptionShown(boolean shown) {
+        if (confToolbar != null) {
+            confToolbar.setOptionShown(shown);
+        }
+    }
+
+    private void setExitBtnVisibility(int visibility) {
+        if (confToolbar != null) {
+            confToolbar.setExitBtnVisibility(visibility);
+        }
+    }
+
+    private void onMeetingInfoUpdated(MeetingInfo meetingInfo) {
+        updateMeetingToolbar(meetingInfo);
+        toolbarController.updateMeetingInfo(meetingInfo);
+        MeetingUiHelper.onMeetingInfoChanged();
+        // For CTD meetings the bullet screen container is emptied.
+        if (meetingInfo.getIsCtd()) {
+            bulletScreenContainer.removeAllViews();
+        }
+    }
+
+    private void setGuestPwdShow(boolean isShow) {
+        if (confToolbar != null) {
+            confToolbar.setGuestPwdShow(isShow);
+        }
+    }
+
+    private void updateToolbarInfo(MeetingInfo meetingInfo) {
+        if (confToolbar != null) {
+            confToolbar.updateConfInfo(meetingInfo);
+        }
+    }
+
+    private void setupPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (inMeetingPresenter != null) {
+                    inMeetingPresenter.onPageScrollStateChanged(state);
+                }
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                if (inMeetingPresenter != null) {
+                    inMeetingPresenter.onPageSelected(position);
+                }
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+        });
+    }
+
+    private void setIncomingPage(String confId, String num, String pwd, boolean hasCalendar,
+            boolean joinByPwd, boolean controlVisible) {
+        if (confIncoming != null) {
+            confIncoming.setIncomingPage(confId, num, pwd, hasCalendar, joinByPwd, controlVisible);
+        }
+    }
+
+    private void updateQos(QosStatistics qos) {
+        if (confQos != null) {
+            confQos.updateQos(qos);
+        }
+    }
+
+    private void showDisconnectAudioTipIfNeeded() {
+        // All three must hold: the display flag, the once-only flag in ConfUIConfig, and a
+        // disconnect-audio entry in the more menu. The flag is set before the toolbar call, so the
+        // tip cannot repeat even when confToolbar is null.
+        if (isMainDisplay && !ConfUIConfig.getInstance().isDisconnectAudioTipShown() && hasDisconnectAudioItem()) {
+            ConfUIConfig.getInstance().setDisconnectAudioTipShown(true);
+            if (confToolbar != null) {
+                confToolbar.showDisconnectAudioTip();
+            }
+        }
+    }
+
+    private void setIncomingVisibility(int visibility) {
+        if (confIncoming != null) {
+            confIncoming.setVisibility(visibility);
+        }
+    }
+
+    private void updateDeprecatedSdkHint() {
+        DeprecatedSdkHintModel hintModel = ConfUIConfig.getInstance().getDeprecatedSdkHintModel();
+        if (hintModel == null) {
+            LogUtil.info(TAG, "DeprecatedSDKHintModel is not initialized.");
+            return;
+        }
+        // Any state other than SHOW_HINT hides the hint. Closing the hint stores HIDE_HINT, so a
+        // later refresh keeps it hidden.
+        if (hintModel.getHintState() != DeprecatedSdkHintModel.HintState.SHOW_HINT) {
+            deprecatedSdkHintLayout.setVisibility(View.GONE);
+            return;
+        }
+        DeprecatedSDKPolicy policy = hintModel.getPolicy();
+        if (policy == DeprecatedSDKPolicy.DEPRECATED_SDK_POLICY_NO_PROMPT) {
+            deprecatedSdkHintLayout.setVisibility(View.GONE);
+            return;
+        }
+        // A forced alert has no close button, so the text only needs an 8dp end margin. Otherwise
+        // 16dp leaves room beside the visible close button.
+        if (policy == DeprecatedSDKPolicy.DEPRECATED_SDK_POLICY_FORCE_ALERT) {
+            deprecatedSdkHintClose.setVisibility(View.GONE);
+            ViewGroup.MarginLayoutParams layoutParams =
+                    (LinearLayout.LayoutParams) deprecatedSdkHintText.getLayoutParams();
+            layoutParams.setMarginEnd(getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_8));
+            deprecatedSdkHintText.setLayoutParams(layoutParams);
+        } else {
+            deprecatedSdkHintClose.setVisibility(View.VISIBLE);
+            ViewGroup.MarginLayoutParams layoutParams =
+                    (LinearLayout.LayoutParams) deprecatedSdkHintText.getLayoutParams();
+            layoutParams.setMarginEnd(getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_16));
+            deprecatedSdkHintText.setLayoutParams(layoutParams);
+        }
+        // Chinese text is used for any language code that starts with "zh" in any letter case;
+        // every other language gets the English hint.
+        String hintText = LanguageUtil.getLanguage(AppContextUtils.getAppContext()).toLowerCase().startsWith("zh")
+                ? hintModel.getChineseHint() : hintModel.getEnglishHint();
+        deprecatedSdkHintText.setText(hintText);
+        if (DisplayUtils.getOrientation(this) == Configuration.ORIENTATION_LANDSCAPE) {
+            showDeprecatedHintInLandscape();
+        } else {
+            showDeprecatedHintInPortrait();
+        }
+    }
+
+    private void updateInterpretingTips(String tipsText, int tipsImage, int visibility) {
+        if (confTips != null) {
+            confTips.setInterpretingTipsText(TextUtils.isEmpty(tipsText) ? "" : tipsText);
+            confTips.setInterpretingTipsImage(tipsImage);
+            confTips.setInterpretingTv(visibility);
+        }
+    }
+
+    private void setSwitchToolbarEnabled(boolean isEnable) {
+        if (confToolbar != null) {
+            confToolbar.setSwitchEnabled(isEnable);
+        }
+    }
+
+    private void finishRouting(boolean finishAndRouteOthers) {
+        this.finishAndRouteOthers = finishAndRouteOthers;
+        finish();
+    }
+
+    private void setInterpretingVisibility(int visibility) {
+        if (confTips != null) {
+            confTips.setInterpretingViewVisibility(visibility);
+        }
+    }
+
+    private void setToolbarState(int state) {
+        if (confToolbar != null) {
+            confToolbar.updateState(state);
+        }
+    }
+
+    private void setP2PConfIncomingPage(Bitmap avatar, String name, boolean isSafe) {
+        if (p2pConfIncoming != null) {
+            p2pConfIncoming.setP2PConfIncomingPage(avatar, name, isSafe);
+        }
+    }
+
+    private void resetCustomSubView(SubviewPosition subViewType) {
+        if (subViewType == SubviewPosition.HWM_CUSTOM_SUBVIEW_POSITION_TOP_LEFT) {
+            if (topLeftSubView != null) {
+                topLeftSubView.removeSubView();
+            }
+        } else if (subViewType == SubviewPosition.HWM_CUSTOM_SUBVIEW_POSITION_BOTTOM_CENTER) {
+            if (bottomCenterSubView != null) {
+                bottomCenterSubView.removeSubView();
+            }
+        } else if (subViewType == SubviewPosition.HWM_CUSTOM_SUBVIEW_POSITION_BOTTOM_RIGHT) {
+            if (bottomRightSubView != null) {
+                bottomRightSubView.removeSubView();
+            }
+        }
+    }
+
+    private int getRotateScreenVisibility() {
+        if (confToolbar != null) {
+            return confToolbar.getRotateScreenVisibility();
+        }
+        // Reports GONE when there is no confToolbar.
+        return View.GONE;
+    }
+
+    private void setP2PIncomingAvatar(Bitmap avatar) {
+        if (p2pConfIncoming != null) {
+            p2pConfIncoming.setP2PConfIncomingAvatar(avatar);
+        }
+    }
+
+    private void setToolbarMeetingInfo(MeetingInfo meetingInfo) {
+        if (confToolbar != null && meetingInfo != null) {
+            confToolbar.updateMeetingInfo(meetingInfo);
+        }
+    }
+
+    private int getToolbarLayoutId() {
+        return ConfUIConfig.getInstance().getConfType() == ConfType.WEBINAR
+                ? ViewIds.webinar_toolbar : ViewIds.conf_toolbar;
+    }
+
+    private void setP2PIncomingVisibility(int visibility) {
+        if (p2pConfIncoming != null) {
+            p2pConfIncoming.setVisibility(visibility);
+        }
+    }
+
+    private void setAudioPermission(boolean isMute) {
+        toolbarController.updateMicState(isMute);
+        // The microphone permission tip is considered only when unmuting.
+        if (!isMute && confToolbar != null && PermissionUtil.needPermissionTip("AUDIO_PERMISSION")) {
+            PermissionTipManager.showPermissionTip(confToolbar.getContext(), PermissionScene.MICROPHONE_MEETING);
+        }
+    }
+
+    private void setP2PConfPage(Bitmap avatar, String name, boolean isSafe) {
+        if (p2pConf != null) {
+            p2pConf.setP2PConfPage(avatar, name, isSafe);
+        }
+    }
+
+    private void setToolbarCount(int number) {
+        if (confToolbar != null) {
+            confToolbar.updateParticipantCount(number);
+        }
+    }
+
+    private void handleActivityResultCode(int requestCode) {
+        if (inMeetingPresenter != null) {
+            // Request code 117 acts only if overlay permission is actually held now. A return
+            // without the permission does nothing.
+            if (requestCode == 117
+                    && FloatWindowManager.getInstance().hasOverlayPermission(AppContextUtils.getAppContext())) {
+                inMeetingPresenter.onOverlayPermissionGranted();
+                inMeetingPresenter.showFloatWindow();
+            } else if (requestCode == 118) {
+                inMeetingPresenter.onAirShareRequestResult();
+            }
+        }
+    }
+
+    private void setP2PConfAvatar(Bitmap avatar) {
+        if (p2pConf != null) {
+            p2pConf.setP2PConfAvatar(avatar);
+        }
+    }
+
+    private void updateQosLists(List videoQos, List audioQos) {
+        if (confQos != null) {
+            confQos.updateQosDetails(videoQos, audioQos);
+        }
+    }
+
+    /**
+     * Returns true only when the result was consumed here. Any other request code, or a rejected
+     * 115 with notification disabled, returns false so handleActivityResultCode still sees it.
+     */
+    private boolean handleMediaProjectionResult(int requestCode, int resultCode, Intent data) {
+        if (inMeetingPresenter != null) {
+            if (requestCode == 116 && data != null) {
+                inMeetingPresenter.onDocumentPicked(data);
+                return true;
+            }
+            if (requestCode == 115) {
+                // Starting the share needs both RESULT_OK and the result Intent. An OK result with
+                // null data falls through to the error report below.
+                if (RESULT_OK == resultCode && data != null) {
+                    inMeetingPresenter.startScreenShare(data);
+                    return true;
+                }
+                if (RESULT_OK != resultCode && ConfUIConfig.getInstance().isShareRejectNotifyEnabled()) {
+                    inMeetingPresenter.onScreenShareRejected();
+                    return true;
+                }
+                // This is reached for a non-OK result when the reject notification is off, or for
+                // an OK result without data. Both are reported as a rejected media-projection
+                // permission.
+                ErrorReporter.reportError(ScreenShareError.MEDIA_PROJECTION_PERMISSION_REJECTED.getErrorCode());
+            }
+        }
+        return false;
+    }
+
+    private void setP2PConfVisibility(int visibility) {
+        if (p2pConf != null) {
+            p2pConf.setVisibility(visibility);
+            p2pConf.bringToFront();
+        }
+    }
+
+    private void toggleSubDialog(boolean isHide) {
+        // The status dialog is created lazily, bound to the current activity.
+        if (subDialog == null) {
+            subDialog = new StatusTipDialog(getCurrentActivity(), this);
+        }
+        if (isHide) {
+            if (subDialog.isShowing()) {
+                subDialog.hideDialog();
+            }
+        } else if (!subDialog.isShowing()) {
+            subDialog.showDialog();
+        }
+    }
+
+    private void initDeprecatedHint() {
+        deprecatedSdkHintLayout = findViewById(ViewIds.deprecated_sdk_hint_layout);
+        deprecatedSdkHintText = findViewById(ViewIds.deprecated_sdk_hint_text);
+        deprecatedSdkHintClose = findViewById(ViewIds.deprecated_sdk_hint_close);
+        deprecatedSdkHintClose.setOnClickListener(v -> onDeprecatedSdkHintClosed(v));
+    }
+
+    private void setPageIndexVisibility(int visibility) {
+        if (pageIndexLayout != null) {
+            pageIndexLayout.setVisibility(visibility);
+        }
+    }
+
+    private void setToolbarFlags(boolean isHost, boolean isSupportUnmute) {
+        if (confToolbar != null) {
+            confToolbar.updateHostFlags(isHost, isSupportUnmute);
+        }
+    }
+
+    private boolean hasVoteItem() {
+        // A fresh menu list is built on every call.
+        for (PopWindowItem item : (List<PopWindowItem>) new MoreMenuProvider(this).getMenuItems()) {
+            if (item.getId() == ViewIds.hwmconf_inmeeting_vote) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void setParticipantBtnImage(int resId) {
+        if (confToolbar != null) {
+            confToolbar.setParticipantBtnImg(resId);
+        }
+    }
+
+    private void setToolbarAndTipsState(int state) {
+        if (confToolbar != null) {
+            confToolbar.updateLayoutMode(state);
+        }
+        if (confTips != null) {
+            confTips.updateLayoutMode(state);
+        }
+    }
+
+    private boolean hasDisconnectAudioItem() {
+        for (PopWindowItem item : (List<PopWindowItem>) new MoreMenuProvider(this).getMenuItems()) {
+            if (item.getId() == ViewIds.hwmconf_inmeeting_disconnect_audio) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void setParticipantBtnText(String text) {
+        if (confToolbar != null) {
+            confToolbar.setParticipantBtnText(text);
+        }
+    }
+
+    private void updateAudioRoute(AudioRouteType type) {
+        if (confToolbar != null) {
+            confToolbar.updateAudioRoute(type);
+        }
+    }
+
+    private void dismissSubDialog() {
+        if (subDialog != null && subDialog.isShowing()) {
+            subDialog.hideDialog();
+        }
+    }
+
+    /**
+     * When isShow is false the visibility argument is ignored.
+     */
+    private void setParticipantBtnVisibility(boolean isShow, int visibility) {
+        if (isShow) {
+            if (confToolbar != null) {
+                confToolbar.setParticipantBtnVisibility(visibility);
+            }
+        }
+    }
+
+    private void setTipsOrToolbarState(int state) {
+        // Recording state goes to the tips when configured, and in that case never to the toolbar.
+        if (confTips != null && ConfUIConfig.getInstance().isRecordTipsInConfTips()) {
+            confTips.updateRecordingState(state);
+            return;
+        }
+        if (confToolbar != null) {
+            confToolbar.updateRecordingState(state);
+        }
+    }
+
+    private void openWebPage(String url) {
+        // The route flag is set without calling finish(), so this page stays while the URL opens.
+        finishAndRouteOthers = true;
+        UrlOpener.open(url);
+        overridePendingTransition(AnimRes2.hwmconf_enter_alpha, 0);
+    }
+
+    private void setQosVisibility(int visibility) {
+        if (confQos != null) {
+            // The QoS panel is reset and placed at its RTL start position each time it is shown.
+            if (visibility == View.VISIBLE) {
+                confQos.resetState();
+                confQos.setRTLInitialPos();
+            }
+            confQos.setVisibility(visibility);
+        }
+    }
+
+    private void openConfSettings() {
+        // Routing pages finish with the route flag set, so the task survives for the page being
+        // opened.
+        finishRouting(true);
+        UrlOpener.open("cloudlink://hwmeeting/conf?action=confsetting");
+        overridePendingTransition(AnimRes2.hwmconf_enter_anim, AnimRes2.hwmconf_exit_anim);
+    }
+
+    private void setRecordingView() {
+        if (confTips != null) {
+            confTips.setRecordingView();
+        }
+    }
+
+    private void openLanguageChannel() {
+        // The language channel opens on top of this page, which is not finished.
+        UrlOpener.open("cloudlink://hwmeeting/conf?action=languagechannel");
+        overridePendingTransition(AnimRes2.hwmconf_enter_anim, AnimRes2.hwmconf_exit_anim);
+    }
+
+    private void setScreenShareMaskVisibility(int visibility) {
+        // The update and the presenter notice happen only on a real change, and only once the
+        // presenter exists. A repeated value is a no-op.
+        if (screenShareMask != null && inMeetingPresenter != null
+                && visibility != screenShareMask.getVisibility()) {
+            screenShareMask.setVisibility(visibility);
+            inMeetingPresenter.onScreenShareMaskVisibilityChanged(visibility, videoPageAdapter);
+        }
+    }
+
+    private void applyConfiguration(Configuration newConfig) {
+        if (confQos != null) {
+            confQos.onOrientationChanged(newConfig.orientation);
+        }
+        if (confToolbar != null) {
+            confToolbar.onOrientationChanged(newConfig.orientation);
+        }
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.onConfigurationChanged(newConfig);
+        }
+        if (audioPage != null) {
+            audioPage.onConfigurationChanged(newConfig);
+        }
+        // Tips follow the toolbar's visibility, so they update only when confToolbar exists.
+        if (confTips != null && confToolbar != null) {
+            confTips.onToolbarVisibilityChanged(confToolbar.isToolbarShowing());
+            confTips.onConfigurationChanged(newConfig);
+        }
+        if (inMeetingDialog != null) {
+            inMeetingDialog.onConfigurationChanged(newConfig);
+        }
+        // The bullet screen and the status dialog are updated only when confToolbar exists.
+        if (bulletScreenLayout != null && confToolbar != null) {
+            bulletScreenLayout.updateLayout(getToolbarStateFlags(),
+                    SubtitlesManager.getInstance().isSubtitleShowing(), newConfig.orientation);
+        }
+        if (subDialog != null && confToolbar != null) {
+            subDialog.updateOrientation(newConfig.orientation);
+        }
+        if (subtitlesComponent != null) {
+            subtitlesComponent.onConfigurationChanged(newConfig);
+            subtitlesComponent.updateLayout(getToolbarStateFlags(), newConfig.orientation);
+        }
+    }
+
+    private void openLoginPage() {
+        finishRouting(true);
+        UrlOpener.open("cloudlink://hwmeeting/login?action=loginpage");
+        overridePendingTransition(AnimRes2.hwmconf_enter_anim, AnimRes2.hwmconf_exit_anim);
+    }
+
+    private void setShareBtnEnabled(boolean isOn) {
+        if (confToolbar != null) {
+            confToolbar.setShareBtnEnable(isOn);
+        }
+    }
+
+    private void updateDataMaskHeight(int orientation) {
+        int height = AppContextUtils.getAppContext().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_300);
+        // The data mask is 300dp tall, cut to 160dp in landscape. It uses the application
+        // context's resources rather than this activity's.
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            height = AppContextUtils.getAppContext().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_160);
+        }
+        if (dataMask != null) {
+            ViewGroup.LayoutParams layoutParams = dataMask.getLayoutParams();
+            layoutParams.height = height;
+            dataMask.setLayoutParams(layoutParams);
+        }
+    }
+
+    private void openParticipantPage() {
+        finishRouting(true);
+        // Webinars and ordinary meetings open different participant pages.
+        if (ConfUIConfig.getInstance().getConfType() == ConfType.WEBINAR) {
+            UrlOpener.open("cloudlink://hwmeeting/conf?action=webinarconfparticipant");
+        } else {
+            UrlOpener.open("cloudlink://hwmeeting/conf?action=confparticipant");
+        }
+        overridePendingTransition(AnimRes2.hwmconf_enter_anim, AnimRes2.hwmconf_exit_anim);
+    }
+
+    private void setShareBtnVisibility(int visibility) {
+        if (confToolbar != null) {
+            confToolbar.setShareBtnVisibility(visibility);
+        }
+    }
+
+    private void openSubtitlesRecord() {
+        finishRouting(true);
+        UrlOpener.open("cloudlink://hwmeeting/conf?action=subtitlesRecord");
+        overridePendingTransition(AnimRes2.hwmconf_enter_anim, AnimRes2.hwmconf_exit_anim);
+    }
+
+    private void updateSpeakerState(int menuVisibility, int areaVisibility) {
+        if (confToolbar != null) {
+            confToolbar.setSpeakerMenuVisibility(menuVisibility);
+            // While the toolbar is hidden, the speaker area may be hidden but never shown.
+            if (confToolbar.isToolbarShowing()) {
+                confToolbar.setSpeakerAreaVisibility(areaVisibility);
+            } else if (areaVisibility != View.VISIBLE) {
+                confToolbar.setSpeakerAreaVisibility(areaVisibility);
+            }
+        }
+    }
+
+    private void updatePageCount(boolean isMultiPage, int totalPage, int currentPage) {
+        ConfUIConfig.getInstance().setPageInfo(isMultiPage, totalPage, currentPage);
+    }
+
+    private void openVirtualBackground() {
+        finishRouting(true);
+        UrlOpener.open("cloudlink://hwmeeting/conf?action=virtualbg");
+        overridePendingTransition(AnimRes2.hwmconf_enter_anim, AnimRes2.hwmconf_exit_anim);
+    }
+
+    private void setSubtitlesVisibility(int visibility) {
+        if (subtitlesComponent != null) {
+            subtitlesComponent.setVisibility(visibility);
+        }
+    }
+
+    private void setSwitchCameraVisibility(int visibility) {
+        if (confToolbar != null) {
+            confToolbar.setSwitchCameraVisibility(visibility);
+        }
+    }
+
+    private void closeToolbarMenu() {
+        if (confToolbar != null) {
+            confToolbar.closeMenu();
+        }
+    }
+
+    private void setSwitchRoleOverlay(int visibility) {
+        if (switchRoleOverlay != null) {
+            switchRoleOverlay.setVisibility(visibility);
+            switchRoleOverlay.setIsSwitchStart(visibility == View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void setAudioPageMuteState(boolean isMute) {
+        runOnUiThread(() -> updateAudioPageMute(isMute));
+    }
+
+    public void setVideoPlayerTipVisibility(int visibility) {
+        if (confTips != null) {
+            confTips.setVideoPlayerTipViewVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void updateScreenShareMask(int visibility) {
+        runOnUiThread(() -> setScreenShareMaskVisibility(visibility));
+    }
+
+    @Override
+    public void enableOrientationListener(boolean isEnable) {
+        LogUtil.info(TAG, " enableOrientationListener isEnable : " + isEnable);
+        // Nothing happens before initPresenter has created the listener, or on devices that cannot
+        // detect orientation.
+        if (orientationListener2 != null && orientationListener2.canDetectOrientation()) {
+            if (isEnable) {
+                orientationListener2.enable();
+            } else {
+                orientationListener2.disable();
+            }
+        }
+    }
+
+    @Override
+    public void updateTopDialogCountdown(int time) {
+        if (inMeetingDialog != null) {
+            inMeetingDialog.updateCountdown(time);
+        }
+    }
+
+    @Override
+    public void updateStatusDialog(boolean isHide) {
+        runOnUiThread(() -> toggleSubDialog(isHide));
+    }
+
+    @Override
+    public void updateP2PConfAvatar(Bitmap bitmap) {
+        runOnUiThread(() -> setP2PConfAvatar(bitmap));
+    }
+
+    @Override
+    public void updateIncomingPage(String confId, String number, String pwd, boolean hasCalendar,
+            boolean joinByPwd, boolean controlVisible) {
+        runOnUiThread(() -> setIncomingPage(confId, number, pwd, hasCalendar, joinByPwd, controlVisible));
+    }
+
+    @Override
+    public int getCurrentPageIndex() {
+        // Returns 0 when no adapter exists.
+        if (videoPageAdapter != null) {
+            return videoPageAdapter.getCurrentPosition();
+        }
+        return 0;
+    }
+
+    @Override
+    public void updateBulletScreenVisibility(int visibility) {
+        runOnUiThread(() -> setBulletScreenVisibility(visibility));
+    }
+
+    @Override
+    public void setQuietSpaceVisibility(int visibility) {
+        if (confTips != null) {
+            confTips.setQuietSpaceVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void setCloudLiveVisibility(int visibility) {
+        if (confTips != null) {
+            confTips.setCloudLiveVisibility(visibility);
+        }
+    }
+
+    public void clearCustomSubView(SubviewPosition subViewType) {
+        runOnUiThread(() -> resetCustomSubView(subViewType));
+    }
+
+    @Override
+    public void hideToolbarMenu() {
+        runOnUiThread(() -> closeToolbarMenu());
+    }
+
+    @Override
+    public void exitMeetingPage() {
+        runOnUiThread(() -> exitMeeting());
+    }
+
+    @Override
+    public void setRotateScreenVisibility(int visibility) {
+        if (confToolbar != null) {
+            confToolbar.setRotateScreenVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void minimizeMeeting() {
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.minimize();
+        }
+    }
+
+    public void updateSubtitlesLayout() {
+        subtitlesComponent.updateLayout(getToolbarStateFlags(), getResources().getConfiguration().orientation);
+    }
+
+    @Override
+    public void dismissPopupHelper() {
+        if (popupHelper != null) {
+            popupHelper.dismiss();
+            popupHelper = null;
+        }
+    }
+
+    @Override
+    public void showInMeetingTopDialog(TopDialogParams params) {
+        if (params == null) {
+            LogUtil.error(TAG, "params invalid");
+            return;
+        }
+        runOnUiThread(() -> showTopDialog(params));
+    }
+
+    @Override
+    public void updateParticipantCount(int number) {
+        runOnUiThread(() -> setToolbarCount(number));
+    }
+
+    @Override
+    public void goRouteLoginActivity() {
+        LogUtil.info(TAG, " goRouteLoginActivity ");
+        runOnUiThread(() -> openLoginPage());
+    }
+
+    @Override
+    public void stopScreenShare() {
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.stopShare();
+        }
+    }
+
+    @Override
+    public void changeToolbarVisibility(int visibility) {
+        setToolbarVisibility(visibility, true);
+    }
+
+    @Override
+    public void updateShareBtnVisibility(int visibility) {
+        runOnUiThread(() -> setShareBtnVisibility(visibility));
+    }
+
+    @Override
+    public void updateHostState(boolean isHostConf) {
+        if (confToolbar != null) {
+            confToolbar.updateHostState(isHostConf);
+        }
+    }
+
+    @Override
+    public void updateVideoPageMode(int mode) {
+        runOnUiThread(() -> setVideoPageMode(mode));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes.hwmconf_activity_in_meeting_layout;
+    }
+
+    @Override
+    public void updateBottomChatTipsVisibility(boolean isVisible) {
+        runOnUiThread(() -> setBottomChatTipsVisible(isVisible));
+    }
+
+    @Override
+    public void showEditNameDialog(DialogHelper.DialogButtonListener listener, String title, boolean isAnonymous) {
+        runOnUiThread(() -> showVoteDialog(listener, isAnonymous, title));
+    }
+
+    @Override
+    protected void callOnCreate(Bundle savedInstanceState) {
+        BreakoutConfUiState.getInstance().attachActivity(this);
+    }
+
+    @Override
+    public VideoPageAdapter getPageAdapter() {
+        return videoPageAdapter;
+    }
+
+    @Override
+    public void updateQosDetails(List videoQos, List audioQos) {
+        runOnUiThread(() -> updateQosLists(videoQos, audioQos));
+    }
+
+    @Override
+    public void setToolbarMenuVisibility(int menuId, int visibility) {
+        runOnUiThread(() -> updateToolbarMenuVisibility(menuId, visibility));
+    }
+
+    @Override
+    public void setVideoPages(List seatList, VideoLayoutType videoZoomType) {
+        runOnUiThread(() -> updateVideoPages(seatList, videoZoomType));
+    }
+
+    @Override
+    public ZoomViewPager getViewPager() {
+        return viewPager;
+    }
+
+    @Override
+    public void updateP2PConfVisibility(int visibility) {
+        runOnUiThread(() -> setP2PConfVisibility(visibility));
+    }
+
+    @Override
+    public void setAudioRoute(AudioRouteType type) {
+        runOnUiThread(() -> updateAudioRoute(type));
+    }
+
+    @Override
+    public void updateVideoPageState(int state) {
+        runOnUiThread(() -> setVideoPageState(state));
+    }
+
+    @Override
+    public void logDestroy() {
+        // Breakout state lets go of this activity before anything else is torn down.
+        BreakoutConfUiState.getInstance().clearActivity(this);
+        super.logDestroy();
+        LogUtil.info(TAG, " start onDestroy  task no: " + getTaskId());
+        DisplayUtils.releaseActivity(this);
+        // releaseViews also removes the SDK callbacks, so no notification reaches views torn down
+        // here.
+        releaseViews();
+        if (subDialog != null) {
+            subDialog.dismiss();
+        }
+        EventDispatcher.getDefault().unregister(this);
+        if (screenOrientationHelper != null) {
+            screenOrientationHelper.release();
+        }
+    }
+
+    @Override
+    public void goRouteVirtualBackground() {
+        if (inMeetingPresenter != null) {
+            // The presenter is told the page is no longer showing before navigation starts.
+            inMeetingPresenter.setShowingState(false);
+        }
+        runOnUiThread(() -> openVirtualBackground());
+    }
+
+    @Override
+    public void onConfEnd(SDKERR resultCode, ConfEndInfo confEndInfo) {
+        runOnUiThread(() -> onConfEnded(resultCode, confEndInfo));
+    }
+
+    @Override
+    public void updateRecordingState(int state) {
+        runOnUiThread(() -> setTipsOrToolbarState(state));
+    }
+
+    @Override
+    public void updateChatMenuState(boolean isHost) {
+        runOnUiThread(() -> setToolbarFlag(isHost));
+    }
+
+    @Override
+    protected int getScreenOrientation() {
+        // A custom orientation overrides the default only when it is positive. Zero or negative
+        // values fall back to the base class.
+        if (ConfUIConfig.getInstance().getCustomOrientation() > 0) {
+            return ConfUIConfig.getInstance().getCustomOrientation();
+        }
+        return super.getScreenOrientation();
+    }
+
+    @Override
+    public void setAttendeeBadge(String total) {
+        runOnUiThread(() -> updateAttendeeBadge(total));
+    }
+
+    @Override
+    public void showGuestPwd(boolean isShow) {
+        runOnUiThread(() -> setGuestPwdShow(isShow));
+    }
+
+    @Override
+    public void refreshDeprecatedSdkHint() {
+        runOnUiThread(() -> updateDeprecatedSdkHint());
+    }
+
+    @Override
+    public void updateCameraBtnEnable(boolean isEnable) {
+        runOnUiThread(() -> setCameraBtnEnabled(isEnable));
+    }
+
+    @Override
+    protected int getDefaultOrientation() {
+        // Portrait-only builds lock to portrait; all others follow the sensor.
+        return MeetingUiHelper.isPortraitOnly() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                : ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+    }
+
+    @Override
+    public void updateToolbarButtonsEnable(boolean isEnable) {
+        runOnUiThread(() -> setToolbarButtonsEnabled(isEnable));
+    }
+
+    @Override
+    public void updateHostFlags(boolean isHost, boolean isSupportUnmute) {
+        runOnUiThread(() -> setToolbarFlags(isHost, isSupportUnmute));
+    }
+
+    @Override
+    public int getDisplayRotation() {
+        return DisplayUtils.getRotation(this);
+    }
+
+    @Override
+    public void onCameraStateChanged(boolean isCameraOn) {
+        runOnUiThread(() -> updateCameraState(isCameraOn));
+    }
+
+    @Override
+    public void updateInterpretingVisibility(int visibility) {
+        runOnUiThread(() -> setInterpretingVisibility(visibility));
+    }
+
+    @Override
+    public void goRouteParticipantActivity() {
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.setShowingState(false);
+        }
+        runOnUiThread(() -> openParticipantPage());
+    }
+
+    @Override
+    public void showToolbarIfHidden() {
+        runOnUiThread(() -> hideConfDetailIfNeeded());
+    }
+
+    @Override
+    public void updatePageIndex(int page) {
+        runOnUiThread(() -> updatePageIndicator(page));
+    }
+
+    @Override
+    public void updateIncomingVisibility(int visibility) {
+        runOnUiThread(() -> setIncomingVisibility(visibility));
+    }
+
+    @Override
+    public void initData() {
+        // Event and SDK callbacks registered here are removed in logDestroy and releaseViews.
+        EventDispatcher.getDefault().register(this);
+        NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
+        PrivateSdkApi.getConfStateApi().addCallback(privateConfStateCallback);
+        // The vote button starts hidden until a vote notification says otherwise.
+        updateVoteBtnVisibility(false);
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.handleIntent(getIntent());
+        }
+        PrivateSdkApi.getDeviceMgrApi().setCameraOrient(DeviceUtils.toCameraOrient(CallConfig2.getCameraType()));
+        // When an external capture source exists, it is stopped and external capture is switched
+        // off for this meeting.
+        if (SiteConfig.getExternalCapture() != null) {
+            SiteConfig.getExternalCapture().stop();
+            PrivateSdkApi.getDeviceMgrApi().enableExternalVideoCapture(false);
+        }
+        CollectionDataHelper.refreshDeviceInfo();
+        CollectionDataHelper.refreshSensor();
+        screenOrientationHelper = new VolumeChangeHelper(this);
+        screenOrientationHelper.setStreamType(0);
+        // initialOrientation holds the helper's minimum volume for stream type 0. It is read once
+        // and never refreshed.
+        initialOrientation = screenOrientationHelper.getMinVolume();
+        // isMainDisplay is true only while the helper's current volume equals the minimum volume
+        // read once here. The listener below keeps the comparison in step with every volume
+        // change.
+        isMainDisplay = screenOrientationHelper.getCurrentVolume() == initialOrientation;
+        screenOrientationHelper.setVolumeListener(new VolumeChangeHelper.VolumeListener() {
+            @Override
+            public void onVolumeChanged(int volume) {
+                // The value is recomputed on every change, and the disconnect-audio tip is offered
+                // again each time. showDisconnectAudioTipIfNeeded still shows it at most once.
+                isMainDisplay = volume == initialOrientation;
+                showDisconnectAudioTipIfNeeded();
+            }
+
+            @Override
+            public void onVolumeMuted(boolean isMuted) {
+            }
+        });
+    }
+
+    @Override
+    public void updateShareBtnEnable(boolean isEnable) {
+        runOnUiThread(() -> setShareBtnEnabled(isEnable));
+    }
+
+    @Override
+    public void updateP2PIncomingVisibility(int visibility) {
+        runOnUiThread(() -> setP2PIncomingVisibility(visibility));
+    }
+
+    @Override
+    public void onQosUpdated(QosStatistics qos) {
+        runOnUiThread(() -> updateQos(qos));
+    }
+
+    @Override
+    public void showRecordingView() {
+        runOnUiThread(() -> setRecordingView());
+    }
+
+    @Override
+    public void setInterpretingTips(String tipsText, int tipsImage, int visibility) {
+        runOnUiThread(() -> updateInterpretingTips(tipsText, tipsImage, visibility));
+    }
+
+    @Override
+    public void switchToVideoPage() {
+        if (videoPageAdapter != null) {
+            videoPageAdapter.switchToVideoMode();
+        }
+        updateAudioPageVisibility(View.GONE);
+    }
+
+    @Override
+    public void updateParticipantBtnVisibility(int visibility, boolean isShow) {
+        runOnUiThread(() -> setParticipantBtnVisibility(isShow, visibility));
+    }
+
+    @Override
+    public void registerProximitySensor() {
+        ProximitySensorTracker.getInstance().register(this);
+    }
+
+    @Override
+    public void setCommonSlideListMenuBtnVisibility(int visibility) {
+        if (confToolbar != null) {
+            confToolbar.setCommonSlideListMenuBtnVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void updateConfInfo(MeetingInfo meetingInfo) {
+        runOnUiThread(() -> updateToolbarInfo(meetingInfo));
+    }
+
+    @Override
+    public void showConfInfoDialog(String confNum, int confType, String time) {
+        MeetingUiHelper.showConfInfoDialog(confNum, confType, time, this);
+    }
+
+    @Override
+    public void showPopupLayout(DialogConfig config, List items, PopupLayoutListener listener) {
+        // A portrait lock forces the portrait layout even when the configuration reports
+        // landscape.
+        int orientation = ScreenModeUtil.isPortraitLocked()
+                ? Configuration.ORIENTATION_PORTRAIT : getResources().getConfiguration().orientation;
+        LogUtil.info(TAG, "showPopupLayout, rotation:" + orientation);
+        // Any other orientation value, such as undefined, drops the popup without showing
+        // anything.
+        if (orientation != Configuration.ORIENTATION_PORTRAIT && orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            return;
+        }
+        runOnUiThread(() -> showPopupLayoutOnUi(items, listener, config, orientation));
+    }
+
+    @Override
+    public void onSwitchCameraClick() {
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.switchCamera();
+        }
+    }
+
+    @Override
+    public void updateParticipantBtnText(String text) {
+        runOnUiThread(() -> setParticipantBtnText(text));
+    }
+
+    @Override
+    public void goRouteConfSettingActivity() {
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.setShowingState(false);
+        }
+        LogUtil.info(TAG, " goRouteConfSettingActivity ");
+        runOnUiThread(() -> openConfSettings());
+    }
+
+    @Override
+    public void saveInstanceState(Bundle outState) {
+        MeetingUiHelper.onSaveInstanceState(this);
+    }
+
+    @Override
+    public void dismissStatusDialog() {
+        runOnUiThread(() -> dismissSubDialog());
+    }
+
+    @Override
+    public void setFinishAndRouteOthers(boolean routingOthers) {
+        LogUtil.info(TAG, "setFinishAndRouteOthers:" + routingOthers);
+        finishAndRouteOthers = routingOthers;
+    }
+
+    @Override
+    public void setToolbarVisibility(int visibility, boolean isAnimated) {
+        runOnUiThread(() -> updateControlMode(visibility, isAnimated));
+    }
+
+    @Override
+    public void showToast(String content, int type, int duration) {
+        runOnUiThread(() -> showTipMessage(content, type, duration));
+    }
+
+    @Override
+    public void updateExitBtnEnable(boolean isEnable) {
+        runOnUiThread(() -> setExitBtnEnabled(isEnable));
+    }
+
+    @Override
+    public void updateExitBtnVisibility(int visibility) {
+        runOnUiThread(() -> setExitBtnVisibility(visibility));
+    }
+
+    @Override
+    public void updateMinimizeState(boolean state) {
+        ConfUIConfig.getInstance().setMinimizeState(state);
+    }
+
+    @Override
+    public void updateSubtitlesVisibility(int visibility) {
+        runOnUiThread(() -> setSubtitlesVisibility(visibility));
+    }
+
+    @Override
+    public void refreshVideoPageList() {
+        runOnUiThread(() -> refreshVideoPages());
+    }
+
+    @Override
+    public void updateP2PIncomingAvatar(Bitmap bitmap) {
+        runOnUiThread(() -> setP2PIncomingAvatar(bitmap));
+    }
+
+    @Override
+    public void updateToolbarTitle(String title) {
+        runOnUiThread(() -> setToolbarTitle(title));
+    }
+
+    @Override
+    public void showChairPwd(boolean isShow) {
+        runOnUiThread(() -> setChairPwdShow(isShow));
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        // While getNoPasswordShare() is true and the remote-control toolbar exists, every key goes
+        // to that toolbar and super is skipped. The activity's own onKeyDown and back handling
+        // then never see the key.
+        if (ConfUiManager.getNoPasswordShare() && remoteControlToolbar != null) {
+            return remoteControlToolbar.dispatchKeyEvent(event);
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Any touch anywhere first closes an open toolbar menu and hides the soft keyboard. The
+        // event is still dispatched normally afterwards.
+        if (confToolbar != null && confToolbar.isMenuShowing()) {
+            confToolbar.closeMenu();
+        }
+        hideSoftKeyboard();
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public Dialog showPermissionDialog(String title, String description, String showNeverAskAgain,
+            DialogHelper.DialogButtonListener showNeverAskListener,
+            String cancelButtonText, DialogHelper.DialogButtonListener cancelListener) {
+        return createPermissionDialog(title, description, showNeverAskAgain, showNeverAskListener, cancelButtonText,
+                cancelListener);
+    }
+
+    @Override
+    public void showCloudLive() {
+        runOnUiThread(() -> showCloudLiveTips());
+    }
+
+    @Override
+    public void updateCameraBtnVisibility(int visibility) {
+        runOnUiThread(() -> setCameraBtnVisibility(visibility));
+    }
+
+    @Override
+    protected boolean isDarkFontEnabled() {
+        return false;
+    }
+
+    /**
+     * Finishing normally keeps the task alive for the page being routed to. That happens when
+     * finishAndRouteOthers is set or this activity is not the task root. Otherwise the whole task
+     * is removed, so no empty task stays in recents. The flag is reset after every finish, so each
+     * routing request covers only one finish call.
+     */
+    @Override
+    public void finish() {
+        String tag = TAG;
+        LogUtil.info(tag, " start finish ");
+        if (finishAndRouteOthers || !isTaskRoot()) {
+            super.finish();
+        } else {
+            finishAndRemoveTask();
+            LogUtil.info(tag, "finishAndRemoveTask since isTaskRoot == true");
+        }
+        finishAndRouteOthers = false;
+        if (inMeetingPresenter != null) {
+            // This passes the isExiting value held at this moment. exitMeeting() calls finish()
+            // before setting isExiting, so this call still receives false there, and exitMeeting()
+            // then reports true itself.
+            inMeetingPresenter.setShowingState(isExiting);
+        }
+    }
+
+    @Override
+    public void updateToolbarVisibleFlag(boolean toLandscape) {
+        runOnUiThread(() -> setToolbarVisibleFlag(toLandscape));
+    }
+
+    @Override
+    public void showTwoButtonDialog(String title, String content, String tip, int type, boolean cancelable,
+            DialogHelper.DialogButtonListener positiveListener,
+            DialogHelper.DialogButtonListener negativeListener) {
+        runOnUiThread(() -> showConfirmDialog(title, content, tip, type, cancelable, positiveListener,
+                negativeListener));
+    }
+
+    /**
+     * The presenter and adapter are destroyed and their fields nulled, so later calls through
+     * null-guarded helpers become no-ops.
+     */
+    public void releaseViews() {
+        if (videoSmallHideLayout != null) {
+            videoSmallHideLayout.removeAllViews();
+        }
+        if (confQos != null) {
+            confQos.destroy();
+            confQos = null;
+        }
+        if (confIncoming != null) {
+            confIncoming.destroy();
+            confIncoming = null;
+        }
+        if (bottomTips != null) {
+            bottomTips.destroy();
+            bottomTips = null;
+        }
+        if (bottomChatTips != null) {
+            bottomChatTips.destroy();
+            bottomChatTips = null;
+        }
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.destroy();
+            inMeetingPresenter = null;
+        }
+        if (videoPageAdapter != null) {
+            videoPageAdapter.destroy();
+            videoPageAdapter = null;
+        }
+        if (bottomChatTips != null) {
+            bottomChatTips.clear();
+        }
+        if (bulletScreenLayout != null) {
+            bulletScreenLayout.release();
+        }
+        if (popupLayout != null) {
+            popupLayout.destroy();
+        }
+        NativeSDK.getConfStateApi().removeConfStateNotifyCallback(confStateCallback);
+        PrivateSdkApi.getConfStateApi().removeCallback(privateConfStateCallback);
+    }
+
+    @Override
+    public void unregisterProximitySensor() {
+        ProximitySensorTracker.getInstance().unregister(this);
+    }
+
+    @Override
+    public void dismissPopupLayout() {
+        if (popupLayout != null) {
+            popupLayout.dismiss();
+        }
+    }
+
+    @Override
+    public void showSingleButtonDialog(String title, String content, boolean cancelable, int type,
+            DialogHelper.DialogButtonListener listener) {
+        runOnUiThread(() -> showMessageDialog(title, content, cancelable, type, listener));
+    }
+
+    @Override
+    public void updateChatBtnEnable(boolean isEnable) {
+        runOnUiThread(() -> setChatBtnEnabled(isEnable));
+    }
+
+    @Override
+    public StateFlags getToolbarStateFlags() {
+        // Without confToolbar, visibility and more-menu flags keep the StateFlags defaults; only
+        // the destroyed flag is set.
+        StateFlags flag = new StateFlags();
+        if (confToolbar != null) {
+            flag.setToolbarVisible(confToolbar.isToolbarShowing());
+            flag.setMoreMenuShowing(confToolbar.isMoreMenuShowing());
+        }
+        flag.setDestroyed(isDestroyed());
+        return flag;
+    }
+
+    @Override
+    public void updateAudioPageTitle(String name) {
+        runOnUiThread(() -> setAudioPageTitle(name));
+    }
+
+    @Override
+    public void updateParticipantBtnImage(int resId) {
+        runOnUiThread(() -> setParticipantBtnImage(resId));
+    }
+
+    public ToolbarController getToolbarController() {
+        return toolbarController;
+    }
+
+    @Override
+    public void initView() {
+        LogUtil.info(TAG, " enter initView ");
+        DisplayUtils.setFullScreen(this);
+        setStatusBarDarkFont(false);
+        getWindow().setNavigationBarColor(Color.BLACK);
+        // The keyboard starts hidden, and the window resizes instead of panning when it appears.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        // mirror is enabled by default
+        CameraMirrorController.setMirrorEnabled(
+                PreferenceUtil.getBoolean("mjet_preferences", "ENABLE_OR_DISABLE_MIRROR", true, this));
+
+        confQos = findViewById(ViewIds.conf_qos);
+        // When getNoPasswordShare() is true, only the remote-control toolbar is set. confToolbar
+        // and topMask stay null, so every confToolbar-guarded setter does nothing.
+        if (ConfUiManager.getNoPasswordShare()) {
+            remoteControlToolbar = (RemoteControlConfToolbar) findViewById(ViewIds.remote_control_conf_toolbar);
+            toolbarController.setToolbar(remoteControlToolbar);
+        } else {
+            confToolbar = (ConfToolbar) findViewById(getToolbarLayoutId());
+            toolbarController.setToolbar(confToolbar);
+            topMask = findViewById(ViewIds.hwmconf_top_mask);
+            topMask.setVisibility(View.VISIBLE);
+        }
+        toolbarController.initState(0);
+        toolbarController.resetAutoHide();
+        screenShareMask = findViewById(ViewIds.screen_share_mask);
+        screenShareMask.setOnClickListener(v -> onScreenShareMaskClick(v));
+
+        rootView = findViewById(ViewIds.hwmconf_inmeeting_rootview);
+        pageIndexLayout = findViewById(ViewIds.page_index);
+        viewPager = findViewById(ViewIds.view_pager);
+        videoSmallHideLayout = findViewById(ViewIds.video_small_hide);
+        confIncoming = findViewById(ViewIds.conf_incoming);
+        p2pConfIncoming = findViewById(ViewIds.conf_p2p_conf_incoming);
+        p2pConf = findViewById(ViewIds.conf_p2p_conf);
+        audioPage = findViewById(ViewIds.conf_audio_page);
+        bottomTips = findViewById(ViewIds.bottom_tips);
+        bottomChatTips = findViewById(ViewIds.bottom_chat_tips);
+        bulletScreenContainer = findViewById(ViewIds.bullet_screen_layout_container);
+        bulletScreenLayout = findViewById(ViewIds.bullet_screen_layout);
+        bulletScreenLayout.setmBulletScreenLayoutClickCallback(new BulletScreenLayout.ChatClickCallback() {
+            @Override
+            public void onChatClick() {
+                if (inputPopupWindow != null) {
+                    InMeetingActivity.this.setToolbarVisibility(View.GONE, false);
+                    inputPopupWindow.showInput("", false);
+                }
+            }
+        });
+        inputPopupWindow = new InputPopupWindow(this, rootView);
+        inputPopupWindow.setChatInputStateListener(InMeetingActivity.this::dismissBubbleTips);
+        if (!CallConfig2.isBulletScreenEnabled()) {
+            bulletScreenContainer.removeAllViews();
+        }
+        subtitlesComponent = findViewById(ViewIds.subtitles_component_layout);
+        subtitlesComponent.setSubtitlesView(new SubtitlesComponent.SubtitlesClickListener() {
+            @Override
+            public void onSubtitlesClick() {
+                openSubtitlesRecordPage();
+            }
+        });
+        confTips = findViewById(ViewIds.tips_container);
+        switchRoleOverlay = findViewById(ViewIds.switch_role_loading_overlay);
+        // Tips start laid out for a visible toolbar, matching the toolbar's initial state.
+        confTips.setToolbarShowing(true);
+
+        topLeftSubView = findViewById(ViewIds.custom_sub_view_top_left_container);
+        topLeftSubView.setCustomSubViewListener(confTips);
+        bottomCenterSubView = findViewById(ViewIds.custom_sub_view_bottom_center_container);
+        bottomCenterSubView.setCustomSubViewListener(bottomTips);
+        bottomRightSubView = findViewById(ViewIds.custom_sub_view_bottom_right_container);
+        // This receives a null confToolbar when getNoPasswordShare() is true.
+        bottomRightSubView.setCustomSubViewListener(confToolbar);
+
+        videoPageAdapter = new VideoPageAdapter(getSupportFragmentManager());
+        // The adapter is given the pager before it becomes the pager's adapter. The page listener
+        // is attached only afterwards.
+        videoPageAdapter.setViewPager(viewPager);
+        viewPager.setAdapter(videoPageAdapter);
+
+        setupPageChangeListener();
+
+        inMeetingDialog = new MeetingTopDialog(this);
+        dataMask = findViewById(ViewIds.hwmconf_data_mask);
+        dataMask.setAlpha(255);
+        dataMask.setColorStart(Color.TRANSPARENT);
+        // The gradient runs from transparent to black at alpha 0x77, which is 119 of 255.
+        dataMask.setColorEnd(0x77000000);
+        initDeprecatedHint();
+    }
+
+    @Override
+    public void updateSpeakerMenu(int speakerMenu, int speakerArea) {
+        // With the speaker off, both the speaker menu and the speaker area are forced to GONE,
+        // whatever the caller asked for.
+        if (!NativeSDK.getDeviceMgrApi().getSpeakState()) {
+            LogUtil.info(TAG, "getSpeakState is mute");
+            speakerMenu = View.GONE;
+            speakerArea = View.GONE;
+        }
+        // The parameters were reassigned above, so effectively-final copies are needed for the
+        // lambda.
+        int finalSpeakerMenu = speakerMenu;
+        int finalSpeakerArea = speakerArea;
+        runOnUiThread(() -> updateSpeakerState(finalSpeakerMenu, finalSpeakerArea));
+    }
+
+    @Override
+    public void updateOptionShown(boolean isShow) {
+        runOnUiThread(() -> setToolbarOptionShown(isShow));
+    }
+
+    @Override
+    public void setBreakoutTipContainerVisibility(int visibility) {
+        if (confToolbar != null) {
+            confToolbar.setBreakoutTipContainerVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void showTips(String content, int type) {
+        // Type 2 tips are given a fixed width: display width less 168dp. For example, a 1080px
+        // display at density 3 gives 1080 - 504 = 576px. Every other type wraps its content.
+        r(content, type, type == 2
+                ? DisplayUtils.getDisplayWidth(AppContextUtils.getCurrentContext()) - DensityUtil.dp2px(168.0F)
+                : ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public void showVoteBubble() {
+        ConfRole selfRole = NativeSDK.getConfStateApi().getSelfRole();
+        // new Handler() binds to the calling thread's Looper, so this must run on a thread that
+        // has one, normally the main thread.
+        Handler handler = new Handler();
+        // The bubble shows at most once per ConfUIConfig flag. The flag is set only after one
+        // second, so a second call inside that window can show it again.
+        if (!ConfUIConfig.getInstance().isVoteBubbleShown()) {
+            LogUtil.info(TAG, "show bubble");
+            // Attendees get the bubble only when the more menu holds a vote item, yet the shown
+            // flag is set either way. The toolbar menu is closed after five seconds.
+            if (selfRole == ConfRole.ROLE_ATTENDEE) {
+                if (hasVoteItem()) {
+                    showBubbleTip(getResources().getString(ConfStringIds.hwmconf_vote_guest_tips),
+                            BubbleTipType.VOTE_ATTENDEE);
+                }
+                handler.postDelayed(() -> markAttendeeVoteTipsShown(), 1000L);
+                handler.postDelayed(this::hideToolbarMenu, 5000L);
+            } else if (selfRole == ConfRole.ROLE_AUDIENCE) {
+                if (confToolbar != null) {
+                    confToolbar.showAudienceVoteBubble();
+                }
+                handler.postDelayed(() -> markAudienceVoteTipsShown(), 1000L);
+                handler.postDelayed(() -> hideAudienceVoteBubble(), 5000L);
+            } else {
+                LogUtil.info(TAG, "No need to show bubble since your role is :" + selfRole);
+            }
+        }
+    }
+
+    @Override
+    public void updateEncryptionImageVisibility(int visibility) {
+        runOnUiThread(() -> setEncryptionImageVisibility(visibility));
+    }
+
+    @Override
+    public void updateP2PIncomingPage(Bitmap bitmap, String name, boolean isSafe) {
+        runOnUiThread(() -> setP2PConfIncomingPage(bitmap, name, isSafe));
+    }
+
+    @Override
+    public void updatePageIndexVisibility(int visibility) {
+        runOnUiThread(() -> setPageIndexVisibility(visibility));
+    }
+
+    public void openSubtitlesRecordPage() {
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.setShowingState(false);
+        }
+        LogUtil.info(TAG, " goRouteSubtitlesRecordActivity ");
+        runOnUiThread(() -> openSubtitlesRecord());
+    }
+
+    @Override
+    public void updateConfDetailVisibility(int visibility) {
+        runOnUiThread(() -> setConfDetailVisibility(visibility));
+    }
+
+    @Override
+    public void resetToolbar() {
+        if (confToolbar != null) {
+            // The presenter's toolbar lock is released right away; the reset runs later on the UI
+            // thread.
+            if (inMeetingPresenter != null) {
+                inMeetingPresenter.setToolbarLocked(false);
+            }
+            runOnUiThread(() -> resetToolbarState());
+        }
+    }
+
+    @Override
+    public void updateVoteBtnVisibility(boolean isVisible) {
+        runOnUiThread(() -> setVoteBtnVisible(isVisible));
+    }
+
+    @Override
+    protected boolean isMobileAutoRotationEnabled() {
+        return !MeetingUiHelper.isPortraitOnly();
+    }
+
+    @Override
+    public void updateMeetingInfo(MeetingInfo meetingInfo) {
+        runOnUiThread(() -> setToolbarMeetingInfo(meetingInfo));
+    }
+
+    @Override
+    public void updateDeprecatedHintVisibility(int visibility) {
+        runOnUiThread(() -> setDeprecatedHintVisibility(visibility));
+    }
+
+    @Override
+    public void updateQosVisibility(int visibility) {
+        runOnUiThread(() -> setQosVisibility(visibility));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        LogUtil.info(TAG, " onActivityResult: " + requestCode + " resultCode: " + resultCode);
+        // The presenter receives every result first, including request codes 115 and 116, which
+        // are also handled locally below.
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.onActivityResult(requestCode, resultCode, data);
+        }
+        if (handleMediaProjectionResult(requestCode, resultCode, data)) {
+            return;
+        }
+        handleActivityResultCode(requestCode);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back is swallowed while the annotation toolbar is visible.
+        if (!FloatWindowManager.getInstance().isAnnotationToolbarVisible()) {
+            if (inMeetingPresenter != null) {
+                inMeetingPresenter.onBackPressed();
+            }
+        } else {
+            LogUtil.info(TAG, "onBackPressed, isAnnotationToolbarVisible is true");
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        LogUtil.info(TAG, " onConfigurationChanged orientation: " + newConfig.orientation + " " + newConfig);
+        // Components adjust first, then the shared helper, the mask height and the hint. The event
+        // is posted last, after this activity has laid itself out.
+        applyConfiguration(newConfig);
+        MeetingUiHelper.onConfigurationChanged(this);
+        updateDataMaskHeight(newConfig.orientation);
+        refreshDeprecatedSdkHint();
+        // An open input popup is closed on rotation rather than moved.
+        if (inputPopupWindow != null && inputPopupWindow.isShowing()) {
+            inputPopupWindow.dismiss();
+        }
+        EventDispatcher.getDefault().post(new ConfigurationChangedEvent());
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Volume-down is a chance to offer the disconnect-audio tip. The key still goes on to
+        // normal handling.
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            showDisconnectAudioTipIfNeeded();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
+        super.onMultiWindowModeChanged(isInMultiWindowMode);
+        setMultiWindowMode(isInMultiWindowMode);
+        // The rotate button is hidden in multi-window mode and its earlier visibility is restored
+        // on leaving. The saved value starts as 0, which equals View.VISIBLE.
+        if (isInMultiWindowMode) {
+            // Hide the rotate screen button
+            savedToolbarVisibility = getRotateScreenVisibility();
+            setRotateScreenVisibility(View.GONE);
+        } else {
+            // Restore the rotate screen button
+            setRotateScreenVisibility(savedToolbarVisibility);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        LogUtil.info(TAG, " start onPause  task no: " + getTaskId());
+        super.onPause();
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.onPause();
+        }
+        if (bulletScreenLayout != null) {
+            bulletScreenLayout.setBulletScreenAreaShow(false);
+        }
+        // Re-applies whatever orientation is currently requested each time the activity pauses.
+        setRequestedOrientation(getRequestedOrientation());
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        LogUtil.info(TAG, "onRestart: " + this + " task no: " + getTaskId());
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.onRestart();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        // Posted rather than run inline, so marked activities are finished after this onResume has
+        // returned.
+        MainThreadHandler.getInstance().post(new Runnable() {
+            @Override
+            public void run() {
+                ActivityStackManager.getInstance().finishMarkedActivities(InMeetingActivity.this);
+            }
+        });
+        LogUtil.info(TAG, " start onResume  task no: " + getTaskId());
+        int rotation = DisplayUtils.getRotation(getCurrentActivity());
+        // Presenter work runs before super.onResume().
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.onLeaveClick2();
+            // Rotation is pushed to the presenter only outside multi-window mode, where the
+            // display rotation does not follow this window.
+            if (!DisplayUtils.isInMultiWindowMode(AppContextUtils.getAppContext())) {
+                inMeetingPresenter.updateRotation(rotation);
+            }
+            inMeetingPresenter.onResumeFinished();
+        }
+        if (bulletScreenLayout != null) {
+            bulletScreenLayout.setBulletScreenAreaShow(true);
+        }
+        super.onResume();
+    }
+
+    @Override
+    protected void onStart() {
+        LogUtil.info(TAG, " start onStart  task no: " + getTaskId());
+        // isExiting is cleared on every start, so a stale exit from a previous visit cannot leak
+        // into the next finish().
+        isExiting = false;
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.onStart();
+        }
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        LogUtil.info(TAG, " start onStop  task no: " + getTaskId());
+        super.onStop();
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.onStop();
+        }
+    }
+
+    @Override
+    public void onMicStateChanged(boolean isMute) {
+        runOnUiThread(() -> setAudioPermission(isMute));
+    }
+
+    @Override
+    public void updateSwitchRoleOverlay(int visibility) {
+        runOnUiThread(() -> setSwitchRoleOverlay(visibility));
+    }
+
+    @Override
+    public void showConfTips(boolean isMuteTipsVisible, boolean isHandsTipsVisible) {
+        runOnUiThread(() -> updateConfTips(isMuteTipsVisible, isHandsTipsVisible));
+    }
+
+    @Override
+    public void onMeetingInfoChanged(MeetingInfo meetingInfo) {
+        runOnUiThread(() -> onMeetingInfoUpdated(meetingInfo));
+    }
+
+    @Override
+    public void updateLayout(boolean isSubtitleShowing, boolean isUpdateTips) {
+        runOnUiThread(() -> updateLayoutForOrientation(isSubtitleShowing, isUpdateTips));
+    }
+
+    @Override
+    public void updateAudioPageVisibility(int visibility) {
+        runOnUiThread(() -> setAudioPageVisibility(visibility));
+    }
+
+    @Override
+    public void updateP2PConfPage(Bitmap bitmap, String name, boolean isSafe) {
+        runOnUiThread(() -> setP2PConfPage(bitmap, name, isSafe));
+    }
+
+    @Override
+    public void clearVideoPages() {
+        videoPageAdapter.clearAllPages();
+        if (popupHelper != null) {
+            popupHelper.dismiss();
+            popupHelper = null;
+        }
+    }
+
+    @Override
+    public void r(String content, int type, int width) {
+        runOnUiThread(() -> updateBottomTips(content, type, width));
+    }
+
+    @Override
+    public void updateToolbarState(int state) {
+        runOnUiThread(() -> setToolbarState(state));
+    }
+
+    @Override
+    public void checkRestoredState(Bundle savedInstanceState) {
+        super.checkRestoredState(savedInstanceState);
+        // A restored instance with no conference in progress is closed at once instead of showing
+        // an empty meeting page.
+        if (savedInstanceState != null && !NativeSDK.getConfMgrApi().isInConf()) {
+            finish();
+        }
+    }
+
+    @Override
+    public void showPopWindowList(List popListItems, String title, boolean showTitle,
+            PopItemClickListener2 listener) {
+        MeetingUiHelper.showPopWindowList(popListItems, title, showTitle, listener, getCurrentActivity());
+    }
+
+    public void showDataMask(boolean isShare) {
+        runOnUiThread(() -> setDataMaskVisible(isShare));
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        // Marking is switched on or off before each launch. isNavigationEnabled is never
+        // reassigned in this class, so the value is always true here.
+        ActivityStackManager.getInstance().setMarkingEnabled(isNavigationEnabled);
+        super.startActivity(intent);
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        ActivityStackManager.getInstance().setMarkingEnabled(isNavigationEnabled);
+        super.startActivityForResult(intent, requestCode);
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public void subscribeInMeetingFinishEvent(InMeetingFinishEvent event) {
+        if (event != null) {
+            finishRouting(event.finishAndRouteOthers);
+        }
+    }
+
+    @Override
+    public void goRouteConfMsgActivity() {
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.setShowingState(false);
+        }
+        runOnUiThread(() -> openWebPage("cloudlink://hwmeeting/conf?action=confmsg"));
+    }
+
+    @Override
+    public void reloadSpeakerBtn() {
+        LogUtil.info(TAG, "reloadSpeakerBtn " + NativeSDK.getDeviceMgrApi().getSpeakState());
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.reloadSpeakerBtn();
+        }
+    }
+
+    public void moveToBack() {
+        moveTaskToBack(true);
+    }
+
+    @Override
+    public void goRouteLanguageChannel() {
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.setShowingState(false);
+        }
+        runOnUiThread(() -> openLanguageChannel());
+    }
+
+    @Override
+    public void updateMessageNum(int num) {
+        if (popupLayout != null) {
+            popupLayout.setMessageNum(num);
+        }
+        if (confToolbar != null) {
+            confToolbar.setMessageNum(num);
+        }
+    }
+
+    @Override
+    public void refreshCurrentPage() {
+        if (videoPageAdapter != null) {
+            videoPageAdapter.refreshCurrentPage();
+        }
+    }
+
+    @Override
+    public void updateBottomChatText(MeetingInfoModel meetingInfoModel) {
+        runOnUiThread(() -> showBottomChatText(meetingInfoModel));
+    }
+
+    @Override
+    public void dismissInMeetingTopDialog(TopDialogType type) {
+        runOnUiThread(() -> dismissTopDialog(type));
+    }
+
+    @Override
+    public void refreshAllPages() {
+        if (videoPageAdapter != null) {
+            videoPageAdapter.refreshAllPages();
+        }
+    }
+
+    public void setMultiWindowMode(boolean isInMultiWindowMode) {
+        if (confToolbar != null) {
+            confToolbar.setMultiWindowMode(isInMultiWindowMode);
+        }
+    }
+
+    @Override
+    public void toggleToolbar() {
+        runOnUiThread(() -> toggleQosVisibility());
+    }
+
+    @Override
+    public void updateLayoutMode(int mode) {
+        runOnUiThread(() -> setToolbarAndTipsState(mode));
+    }
+
+    @Override
+    public void moveMeetingToBackground() {
+        // As task root, the meeting is sent to the background without finishing: in PC mode by
+        // moving the task back, otherwise by launching the home screen. Otherwise the page simply
+        // exits.
+        if (isTaskRoot()) {
+            if (DisplayUtils.isPcMode(AppContextUtils.getAppContext())) {
+                LogUtil.info(TAG, " pc mode move task to background ");
+                moveToBack();
+            } else {
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ActivityNavigator.startActivitySafely(AppContextUtils.getAppContext(), intent);
+            }
+        } else {
+            exitMeetingPage();
+        }
+    }
+
+    @Override
+    public void showBubbleTip(String str, BubbleTipType reminderType) {
+        runOnUiThread(() -> showToastTip(str, reminderType));
+    }
+
+    @Override
+    public void initPresenter() {
+        InMeetingPresenter presenter = new InMeetingPresenter(this, new InMeetingModel(this));
+        inMeetingPresenter = presenter;
+        // confQos must already exist, so initView has to run before initPresenter.
+        confQos.setListener(new InMeetingQosListener(presenter));
+        if (confToolbar != null) {
+            confToolbar.setListener(inMeetingPresenter);
+        }
+        if (remoteControlToolbar != null) {
+            remoteControlToolbar.setListener(inMeetingPresenter);
+        }
+        if (confIncoming != null) {
+            confIncoming.setListener(new IncomingPresenterAdapter(inMeetingPresenter));
+        }
+        if (bottomTips != null) {
+            bottomTips.setListener(new BottomTipsPresenterAdapter(inMeetingPresenter));
+        }
+        if (bottomChatTips != null) {
+            bottomChatTips.setListener(new ChatTipsPresenterAdapter(inMeetingPresenter));
+        }
+        // The listener is created here but stays off until enableOrientationListener(true) is
+        // called.
+        orientationListener2 = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_UI) {
+            @Override
+            public void onOrientationChanged(int orientation) {
+                if (inMeetingPresenter != null) {
+                    inMeetingPresenter.onOrientationChanged(orientation);
+                }
+            }
+        };
+    }
+
+    @Override
+    public void updateSwitchEnabled(boolean isEnable) {
+        runOnUiThread(() -> setSwitchToolbarEnabled(isEnable));
+    }
+
+    public void setAudienceJoinStatus(int audienceJoinStatus) {
+        runOnUiThread(() -> updateToolbarMode(audienceJoinStatus));
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode, Bundle bundle) {
+        ActivityStackManager.getInstance().setMarkingEnabled(isNavigationEnabled);
+        super.startActivityForResult(intent, requestCode, bundle);
+    }
+}

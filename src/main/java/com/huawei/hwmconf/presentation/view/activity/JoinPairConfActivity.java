@@ -1,0 +1,117 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+import com.huawei.hwmconf.presentation.view.component.PairConfJoin;
+
+import unnamed.AccountInfo;
+import unnamed.AppContextUtils;
+import unnamed.ConfLayoutIds;
+import unnamed.ConfUiManager;
+import unnamed.HwmconfResourceIds2;
+import unnamed.HwmconfStringIds;
+import unnamed.LogUtil;
+import unnamed.NavigationBar;
+import unnamed.PairConfJoinPresenter;
+import unnamed.QrCodePairView;
+
+/**
+ * Shows the pair conference info that the presenter delivers through showPairConfInfo. The
+ * presenter is created in initObservers and receives the launch intent in initData.
+ */
+public class JoinPairConfActivity extends ConfBaseActivity implements QrCodePairView {
+    private static final String TAG = JoinPairConfActivity.class.getSimpleName();
+
+    private PairConfJoin pairConfView;
+
+    private PairConfJoinPresenter presenter;
+
+    @Override
+    public int getLayoutId() {
+        return ConfLayoutIds.hwmconf_activity_join_pair_conf_layout;
+    }
+
+    @Override
+    public void initView() {
+        LogUtil.i(TAG, " enter initView ");
+        pairConfView = findViewById(HwmconfResourceIds2.join_pair_conf_page);
+    }
+
+    @Override
+    public void initListeners() {
+        NavigationBar navigationBar = initNavigationBarWithSubtitle(
+            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_join_conference_title_fixed), null);
+        ConfUiManager.getInstance();
+        ConfUiManager.getTitleBinder().bind(navigationBar.getTitleView());
+    }
+
+    @Override
+    public void initObservers() {
+        presenter = new PairConfJoinPresenter(this);
+        if (pairConfView != null) {
+            pairConfView.setListener(presenter);
+        }
+    }
+
+    @Override
+    public void initData() {
+        if (presenter != null) {
+            presenter.initData(getIntent());
+        }
+    }
+
+    @Override
+    public void logDestroy() {
+        LogUtil.i(TAG, " start onDestroy  task no: " + getTaskId());
+        if (presenter != null) {
+            presenter.onDestroy();
+            // Setting the presenter to null makes later lifecycle and back-press calls do nothing.
+            presenter = null;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        LogUtil.i(TAG, " start onResume  task no: " + getTaskId());
+        super.onResume();
+        if (presenter != null) {
+            presenter.onResume();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        LogUtil.i(TAG, " start onStop  task no: " + getTaskId());
+        super.onStop();
+        if (presenter != null) {
+            presenter.onStop();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        LogUtil.i(TAG, " start onPause  task no: " + getTaskId());
+        super.onPause();
+        if (presenter != null) {
+            presenter.onPause();
+        }
+    }
+
+    @Override
+    public void closePage() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (presenter != null) {
+            presenter.onBackPressed();
+        }
+    }
+
+    @Override
+    public void showPairConfInfo(AccountInfo accountInfo) {
+        // If the page view was not found in the layout, the info is dropped.
+        if (pairConfView != null) {
+            pairConfView.setPairConfInfo(accountInfo);
+        }
+    }
+}

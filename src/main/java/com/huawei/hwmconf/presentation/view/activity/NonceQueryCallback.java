@@ -1,0 +1,66 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+import com.huawei.hwmsdk.common.SdkCallbackWithTwoSuccessData;
+import com.huawei.hwmsdk.enums.SDKERR;
+
+import unnamed.AppContext;
+import unnamed.AttendeeStringIds;
+import unnamed.ErrorClassifier;
+import unnamed.HttpErrorChecker;
+import unnamed.Logger2;
+import unnamed.ToastBuilder;
+
+/**
+ * Result of queryNonce. Success reloads the controller with the new nonce, and failure closes the
+ * screen.
+ */
+class NonceQueryCallback implements SdkCallbackWithTwoSuccessData<String, String> {
+
+    private static final String TAG = "ControllerActivity";
+
+    final NonceRefreshListener refreshListener;
+
+    NonceQueryCallback(NonceRefreshListener listener) {
+        refreshListener = listener;
+    }
+
+    @Override
+    public void onSuccess(String s0, String s1) {
+        onNonceSuccess(s0, s1);
+    }
+
+    public void onNonceSuccess(String nonce, String refreshPageUrl) {
+        Logger2.logError(TAG, "queryNonce succeed");
+        // The dialog is dismissed before the finishing check so it never stays up.
+        refreshListener.controllerActivity.dismissLoadingDialogSafely();
+        if (refreshListener.controllerActivity.isFinishing()) {
+            Logger2.logError(TAG, "activity is finishing");
+            return;
+        }
+
+        // The nonce is merged into the current url's query, then the container is cleared and the
+        // web view rebuilt.
+        refreshListener.controllerActivity.url =
+            refreshListener.controllerActivity.buildUrlWithNonce(refreshListener.controllerActivity.url, nonce);
+        refreshListener.controllerActivity.containerView.removeAllViews();
+        refreshListener.controllerActivity.initWebView();
+    }
+
+    @Override
+    public void onFailed(SDKERR error) {
+        Logger2.logWarning(TAG, "queryNonce failed");
+        refreshListener.controllerActivity.dismissLoadingDialogSafely();
+        if (HttpErrorChecker.isHttpError429(error)) {
+            ToastBuilder.getInstance().showJoinErrorToast();
+        }
+        if (ErrorClassifier.isNetworkError(error) || ErrorClassifier.isServerError(error)) {
+            ToastBuilder.getInstance()
+                .setContext(refreshListener.controllerActivity)
+                .setText(AppContext.getContext().getString(AttendeeStringIds.hwmconf_network_error))
+                .show();
+        }
+        // Any query failure closes the screen, after the matching toast.
+        refreshListener.controllerActivity.finish();
+    }
+
+}

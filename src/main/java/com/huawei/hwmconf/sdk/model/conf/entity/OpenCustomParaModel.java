@@ -1,0 +1,30 @@
+package com.huawei.hwmconf.sdk.model.conf.entity;
+
+import java.io.Serializable;
+
+import unnamed.AltName;
+import unnamed.BaseModel;
+
+/**
+ * 自定义参数
+ *
+ */
+public class OpenCustomParaModel extends BaseModel implements Serializable {
+
+    /**
+     * Keep this ID unchanged when fields change, so instances serialized earlier still
+     * deserialize.
+     */
+    private static final long serialVersionUID = -8329490934748311430L;
+
+    @AltName("thirdparty")
+    private String thirdparty;
+
+    public String getThirdparty() {
+        return thirdparty;
+    }
+
+    public void setThirdparty(String thirdparty) {
+        this.thirdparty = thirdparty;
+    }
+}

@@ -1,0 +1,385 @@
+package com.huawei.hwmsdk.callback;
+
+import com.huawei.hwmbiz.dynamicmodel.DynamicModelManager;
+import com.huawei.hwmlogger.LogUtil;
+import com.huawei.hwmsdk.common.AudioRouteHelper;
+import com.huawei.hwmsdk.common.BaseCallback;
+import com.huawei.hwmsdk.common.RenderHelper;
+import com.huawei.hwmsdk.enums.CallType;
+import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfCallNotifyCallback;
+import com.huawei.hwmsdk.model.result.CallInComingInfo;
+import com.huawei.hwmsdk.model.result.CallRecordInfo;
+import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
+import com.huawei.hwmsdk.model.result.RefreshViewParamInfo;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.CallbackExecutor;
+import unnamed.JsonUtil;
+
+/**
+ * Parses call notifications from JSON and fans typed results out to every listener on
+ * CallbackExecutor. The list is kept as passed in, so the owner's later changes are seen by later
+ * dispatches.
+ */
+public class IPrivateConfCallNotifyCallback extends BaseCallback {
+
+    List<IHwmPrivateConfCallNotifyCallback> callbacks;
+
+    public IPrivateConfCallNotifyCallback(List<IHwmPrivateConfCallNotifyCallback> callbacks) {
+        super("IHwmPrivateConfCallNotifyCallback");
+        this.callbacks = callbacks;
+    }
+
+    /**
+     * Parsing is serialized by the lock, but the posted tasks run later on the executor. Order
+     * between notifications depends on that executor, not on this lock.
+     */
+    public synchronized void onCallIncomingNotify(String jsonCallInComingInfo) {
+        boolean hasJsonException = false;
+        CallInComingInfo incomingInfo = null;
+        try {
+            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            // A missing or non-object "callBasicInfo" leaves incomingInfo null. The task then
+            // skips render init and all listeners.
+            if (obj.optJSONObject("callBasicInfo") != null) {
+                incomingInfo = JsonUtil.fromJson(obj.optJSONObject("callBasicInfo").toString(), CallInComingInfo.class);
+            }
+        } catch (JSONException e) {
+            hasJsonException = true;
+            LogUtil.error("SDK", " error: " + e.toString());
+        }
+        final boolean finalHasJsonException = hasJsonException;
+        final CallInComingInfo finalIncomingInfo = incomingInfo;
+        CallbackExecutor.getInstance().execute(() -> {
+            if (finalHasJsonException) {
+                LogUtil.error("SDK", "hasJsonException");
+                return;
+            }
+            if (finalIncomingInfo == null) {
+                LogUtil.error("SDK", "callBasicInfo is null ");
+                return;
+            }
+            // Render state is initialized before listeners run, so they see a ready renderer.
+            // DynamicModelManager is told only after RenderHelper.init.
+            RenderHelper.init(finalIncomingInfo);
+            DynamicModelManager.getInstance().onRenderInit();
+            for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
+                callback.onCallIncomingNotify(finalIncomingInfo);
+            }
+        });
+    }
+
+    public synchronized void onCallConnectedNotify(String jsonCallInComingInfo) {
+        boolean hasJsonException = false;
+        CallRecordInfo callRecordinfo = null;
+        try {
+            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            if (obj.optJSONObject("callConnectInfo") != null) {
+                callRecordinfo = JsonUtil.fromJson(obj.optJSONObject("callConnectInfo").toString(), CallRecordInfo.class);
+            }
+        } catch (JSONException e) {
+            hasJsonException = true;
+            LogUtil.error("SDK", " error: " + e.toString());
+        }
+        final boolean finalHasJsonException = hasJsonException;
+        final CallRecordInfo finalCallRecordinfo = callRecordinfo;
+        CallbackExecutor.getInstance().execute(() -> {
+            // setInCall runs before the payload checks. Malformed JSON or a missing
+            // "callConnectInfo" still switches audio to in-call; only route reset and listeners
+            // are skipped.
+            AudioRouteHelper.setInCall();
+            if (finalHasJsonException) {
+                LogUtil.error("SDK", "hasJsonException");
+                return;
+            }
+            if (finalCallRecordinfo == null) {
+                LogUtil.error("SDK", "callConnectInfo is null ");
+                return;
+            }
+            // The route is reset from the connect info before listeners are notified.
+            AudioRouteHelper.resetAudioRoute(finalCallRecordinfo);
+            for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
+                callback.onCallConnectedNotify(finalCallRecordinfo);
+            }
+        });
+    }
+
+    public synchronized void onEndCallNotify(String jsonCallInComingInfo) {
+        boolean hasJsonException = false;
+        CallRecordInfo callRecordinfo = null;
+        try {
+            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            if (obj.optJSONObject("callRecordInfo") != null) {
+                callRecordinfo = JsonUtil.fromJson(obj.optJSONObject("callRecordInfo").toString(), CallRecordInfo.class);
+            }
+        } catch (JSONException e) {
+            hasJsonException = true;
+            LogUtil.error("SDK", " error: " + e.toString());
+        }
+        final boolean finalHasJsonException = hasJsonException;
+        final CallRecordInfo finalCallRecordinfo = callRecordinfo;
+        CallbackExecutor.getInstance().execute(() -> {
+            // 释放渲染句柄
+            RenderHelper.unInit();
+            // Teardown runs ahead of every early return. Render and audio state are released on
+            // each end-call notification, even one with unparsable JSON.
+            DynamicModelManager.getInstance().onRenderUninit();
+            AudioRouteHelper.setOutCall();
+            if (finalHasJsonException) {
+                LogUtil.error("SDK", "hasJsonException");
+                return;
+            }
+            if (finalCallRecordinfo == null) {
+                LogUtil.error("SDK", "callRecordInfo is null ");
+                return;
+            }
+            for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
+                callback.onEndCallNotify(finalCallRecordinfo);
+            }
+        });
+    }
+
+    public synchronized void onAcceptCallNotify(String jsonCallInComingInfo) {
+        boolean hasJsonException = false;
+        int result = 0;
+        String reasonDesc = null;
+        try {
+            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            // Absent "result" becomes 0 and absent "reasonDesc" becomes an empty string. Listeners
+            // cannot tell these from real values.
+            result = obj.optInt("result");
+            reasonDesc = obj.optString("reasonDesc");
+        } catch (JSONException e) {
+            hasJsonException = true;
+            LogUtil.error("SDK", " error: " + e.toString());
+        }
+        final boolean finalHasJsonException = hasJsonException;
+        final int finalResult = result;
+        final String finalReasonDesc = reasonDesc;
+
+        CallbackExecutor.getInstance().execute(() -> {
+            // As with the connected notify, audio moves to in-call even when parsing failed.
+            AudioRouteHelper.setInCall();
+            if (finalHasJsonException) {
+                LogUtil.error("SDK", "hasJsonException");
+                return;
+            }
+            for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
+                callback.onAcceptCallNotify(finalResult, finalReasonDesc);
+            }
+        });
+    }
+
+    public synchronized void onRingBackNotify(String jsonCallInComingInfo) {
+        boolean hasJsonException = false;
+        int callId = 0;
+        try {
+            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            // A missing "callId" is delivered as 0.
+            callId = obj.optInt("callId");
+        } catch (JSONException e) {
+            hasJsonException = true;
+            LogUtil.error("SDK", " error: " + e.toString());
+        }
+        final boolean finalHasJsonException = hasJsonException;
+        final int finalCallId = callId;
+        CallbackExecutor.getInstance().execute(() -> {
+            if (finalHasJsonException) {
+                LogUtil.error("SDK", "hasJsonException");
+                return;
+            }
+            for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
+                callback.onRingBackNotify(finalCallId);
+            }
+        });
+    }
+
+    public synchronized void onStopCallRingingNotify() {
+        // Carries no payload, so every listener is notified.
+        CallbackExecutor.getInstance().execute(() -> {
+            boolean hasJsonException = false;
+            if (hasJsonException) {
+                LogUtil.error("SDK", "hasJsonException");
+                return;
+            }
+            for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
+                callback.onStopCallRingingNotify();
+            }
+        });
+    }
+
+    public synchronized void onAddVideoNotify(String jsonCallInComingInfo) {
+        boolean hasJsonException = false;
+        int result = 0;
+        String reasonDesc = null;
+        try {
+            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            // Absent fields default to 0 and an empty string, as in onAcceptCallNotify.
+            result = obj.optInt("result");
+            reasonDesc = obj.optString("reasonDesc");
+        } catch (JSONException e) {
+            hasJsonException = true;
+            LogUtil.error("SDK", " error: " + e.toString());
+        }
+        final boolean finalHasJsonException = hasJsonException;
+        final int finalResult = result;
+        final String finalReasonDesc = reasonDesc;
+
+        CallbackExecutor.getInstance().execute(() -> {
+            if (finalHasJsonException) {
+                LogUtil.error("SDK", "hasJsonException");
+                return;
+            }
+            for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
+                callback.onAddVideoNotify(finalResult, finalReasonDesc);
+            }
+        });
+    }
+
+    public synchronized void onDelVideoNotify() {
+        // No payload; listeners are always notified.
+        CallbackExecutor.getInstance().execute(() -> {
+            boolean hasJsonException = false;
+            if (hasJsonException) {
+                LogUtil.error("SDK", "hasJsonException");
+                return;
+            }
+            for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
+                callback.onDelVideoNotify();
+            }
+        });
+    }
+
+    public synchronized void onCallSessionModifyNotify(String jsonCallInComingInfo) {
+        boolean hasJsonException = false;
+        CallType callType = null;
+        try {
+            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            // A missing "callType" is passed to enumOf as 0. Listeners receive whatever enumOf
+            // returns for it.
+            callType = CallType.enumOf(obj.optInt("callType"));
+        } catch (JSONException e) {
+            hasJsonException = true;
+            LogUtil.error("SDK", " error: " + e.toString());
+        }
+        final boolean finalHasJsonException = hasJsonException;
+        final CallType finalCallType = callType;
+        CallbackExecutor.getInstance().execute(() -> {
+            if (finalHasJsonException) {
+                LogUtil.error("SDK", "hasJsonException");
+                return;
+            }
+
+            for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
+                callback.onCallSessionModifyNotify(finalCallType);
+            }
+        });
+    }
+
+    public synchronized void onRefreshViewNotify(String jsonCallInComingInfo) {
+        boolean hasJsonException = false;
+        RefreshViewParamInfo refreshViewInfo = null;
+        try {
+            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            // Only an object-valued "refreshViewInfo" is parsed. Anything else logs "is null" and
+            // notifies no one.
+            if (obj.optJSONObject("refreshViewInfo") != null) {
+                refreshViewInfo = JsonUtil.fromJson(obj.optJSONObject("refreshViewInfo").toString(), RefreshViewParamInfo.class);
+            }
+        } catch (JSONException e) {
+            hasJsonException = true;
+            LogUtil.error("SDK", " error: " + e.toString());
+        }
+        final boolean finalHasJsonException = hasJsonException;
+        final RefreshViewParamInfo finalRefreshViewInfo = refreshViewInfo;
+        CallbackExecutor.getInstance().execute(() -> {
+            if (finalHasJsonException) {
+                LogUtil.error("SDK", "hasJsonException");
+                return;
+            }
+            if (finalRefreshViewInfo == null) {
+                LogUtil.error("SDK", "refreshViewInfo is null ");
+                return;
+            }
+            for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
+                callback.onRefreshViewNotify(finalRefreshViewInfo);
+            }
+        });
+    }
+
+    public synchronized void onMediaTracelogNotify(String jsonCallInComingInfo) {
+        boolean hasJsonException = false;
+        String logPath = null;
+        try {
+            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            // A missing "logPath" reaches listeners as an empty string, not null.
+            logPath = obj.optString("logPath");
+        } catch (JSONException e) {
+            hasJsonException = true;
+            LogUtil.error("SDK", " error: " + e.toString());
+        }
+        final boolean finalHasJsonException = hasJsonException;
+        final String finalLogPath = logPath;
+        CallbackExecutor.getInstance().execute(() -> {
+            if (finalHasJsonException) {
+                LogUtil.error("SDK", "hasJsonException");
+                return;
+            }
+            for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
+                callback.onMediaTracelogNotify(finalLogPath);
+            }
+        });
+    }
+
+    public synchronized void onCallTransToConfNotify(String jsonCallInComingInfo) {
+        boolean hasJsonException = false;
+        ConfConnectedInfo confInfo = null;
+        try {
+            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            // Listeners are notified only when "confInfo" is an object.
+            if (obj.optJSONObject("confInfo") != null) {
+                confInfo = JsonUtil.fromJson(obj.optJSONObject("confInfo").toString(), ConfConnectedInfo.class);
+            }
+        } catch (JSONException e) {
+            hasJsonException = true;
+            LogUtil.error("SDK", " error: " + e.toString());
+        }
+        final boolean finalHasJsonException = hasJsonException;
+        final ConfConnectedInfo finalConfInfo = confInfo;
+        CallbackExecutor.getInstance().execute(() -> {
+            if (finalHasJsonException) {
+                LogUtil.error("SDK", "hasJsonException");
+                return;
+            }
+            if (finalConfInfo == null) {
+                LogUtil.error("SDK", "confInfo is null ");
+                return;
+            }
+            for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
+                callback.onCallTransToConfNotify(finalConfInfo);
+            }
+        });
+    }
+
+    public synchronized void onDecodeSuccessNotify() {
+        // No payload to parse.
+        CallbackExecutor.getInstance().execute(() -> {
+            // Remote video is refreshed before listeners hear of the decode, so they observe the
+            // refreshed view.
+            RenderHelper.refreshRemoteVideo();
+            boolean hasJsonException = false;
+            if (hasJsonException) {
+                LogUtil.error("SDK", "hasJsonException");
+                return;
+            }
+            for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
+                callback.onDecodeSuccessNotify();
+            }
+        });
+    }
+
+}

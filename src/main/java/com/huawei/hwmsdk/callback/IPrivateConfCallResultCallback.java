@@ -1,0 +1,115 @@
+package com.huawei.hwmsdk.callback;
+
+import com.huawei.hwmbiz.dynamicmodel.DynamicModelManager;
+import com.huawei.hwmsdk.common.ActionRunnable;
+import com.huawei.hwmsdk.common.AudioRouteHelper;
+import com.huawei.hwmsdk.common.BaseCallback;
+import com.huawei.hwmsdk.common.CallbackManager;
+import com.huawei.hwmsdk.common.RenderHelper;
+import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfCallResultCallback;
+
+import java.util.List;
+
+import unnamed.CallbackExecutor;
+
+/**
+ * Result callbacks: each method posts to CallbackExecutor and passes the raw JSON, under an
+ * operation name, to CallbackManager. The ActionRunnable carries this layer's side effects for
+ * that result.
+ */
+public class IPrivateConfCallResultCallback extends BaseCallback {
+
+    List<IHwmPrivateConfCallResultCallback> callbacks;
+
+    public IPrivateConfCallResultCallback(List<IHwmPrivateConfCallResultCallback> callbacks) {
+        super("IHwmPrivateConfCallResultCallback");
+        this.callbacks = callbacks;
+    }
+
+    public synchronized void onStartCallResult(String jsonCallRecordeInfo) {
+        CallbackExecutor.getInstance().execute(() -> {
+            // Same order as onCallIncomingNotify and onCallConnectedNotify: render init before the
+            // DynamicModelManager notice, and setInCall before the audio route reset.
+            ActionRunnable actionRunnable = (o) -> {
+                // 初始化渲染句柄
+                RenderHelper.init(o);
+                DynamicModelManager.getInstance().onRenderInit();
+                AudioRouteHelper.setInCall();
+                AudioRouteHelper.resetAudioRoute(o);
+            };
+            CallbackManager.getInstance().doCallbackWithResult("startCall", jsonCallRecordeInfo, actionRunnable, null);
+        });
+    }
+
+    public synchronized void onAcceptCallResult(String jsonCallRecordeInfo) {
+        CallbackExecutor.getInstance().execute(() -> {
+            // Mirrors onCallConnectedNotify's audio handling, but leaves render state alone.
+            ActionRunnable actionRunnable = (o) -> {
+                AudioRouteHelper.setInCall();
+                AudioRouteHelper.resetAudioRoute(o);
+            };
+            CallbackManager.getInstance().doCallbackWithResult("acceptCall", jsonCallRecordeInfo, actionRunnable, null);
+        });
+    }
+
+    public synchronized void onStartCtdCallResult(String jsonCallRecordeInfo) {
+        CallbackExecutor.getInstance().execute(() -> {
+            // No local side effects; the result is only forwarded.
+            ActionRunnable actionRunnable = (o) -> {
+            };
+            CallbackManager.getInstance().doCallbackWithResult("startCtdCall", jsonCallRecordeInfo, actionRunnable, null);
+        });
+    }
+
+
+    public synchronized void onEndCallResult(String jsonCallRecordeInfo) {
+        CallbackExecutor.getInstance().execute(() -> {
+            // Render and audio teardown happen in IPrivateConfCallNotifyCallback.onEndCallNotify,
+            // not here.
+            ActionRunnable actionRunnable = (o) -> {
+            };
+            CallbackManager.getInstance().doCallbackWithResult("endCall", jsonCallRecordeInfo, actionRunnable, null);
+        });
+    }
+
+    public synchronized void onSwitchCallTypeResult(String jsonCallRecordeInfo) {
+        CallbackExecutor.getInstance().execute(() -> {
+            // Re-initializes render state from the result without touching the audio route.
+            ActionRunnable actionRunnable = (o) -> {
+                // 初始化渲染句柄
+                RenderHelper.init(o);
+                DynamicModelManager.getInstance().onRenderInit();
+            };
+            CallbackManager.getInstance().doCallbackWithResult("switchCallType", jsonCallRecordeInfo, actionRunnable, null);
+        });
+    }
+    public synchronized void onCallTransferToConfResult(String jsonCallRecordeInfo) {
+        CallbackExecutor.getInstance().execute(() -> {
+            ActionRunnable actionRunnable = (o) -> {
+            };
+            CallbackManager.getInstance().doCallbackWithResult("callTransferToConf", jsonCallRecordeInfo, actionRunnable, null);
+        });
+    }
+
+    public synchronized void onAcceptTransferVideoResult(String jsonCallRecordeInfo) {
+        CallbackExecutor.getInstance().execute(() -> {
+            // Render state is set up again for the accepted video, with DynamicModelManager told
+            // afterwards.
+            ActionRunnable actionRunnable = (o) -> {
+                // 初始化渲染句柄
+                RenderHelper.init(o);
+                DynamicModelManager.getInstance().onRenderInit();
+            };
+            CallbackManager.getInstance().doCallbackWithResult("acceptTransferVideo", jsonCallRecordeInfo, actionRunnable, null);
+        });
+    }
+
+    public synchronized void onStartAudioMixResult(String jsonCallRecordeInfo) {
+        CallbackExecutor.getInstance().execute(() -> {
+            ActionRunnable actionRunnable = (o) -> {
+            };
+            CallbackManager.getInstance().doCallbackWithResult("startAudioMix", jsonCallRecordeInfo, actionRunnable, null);
+        });
+
+    }
+}

@@ -1,0 +1,101 @@
+package com.huawei.idea.ideasharesdk.jni;
+
+/**
+ * Error code
+ *
+ */
+public enum JniCallbackError {
+    /**
+     * Codes are the numeric values reported from native and are not contiguous: 31 jumps to 33, 42
+     * to 404, and 461 to 500. ordinal() therefore cannot stand in for getValue(), and new
+     * constants must carry their native code explicitly.
+     */
+    IDEA_SHARE_DISCOVER_ERROR(0),
+    IDEA_SHARE_CONNECT_ERROR(1),
+    IDEA_SHARE_DISCONNECT_ERROR(2),
+    IDEA_SHARE_PLAY_WHEN_RECONNECT(3),
+    IDEA_SHARE_SHARE_STOP_ERROR(4),
+    IDEA_SHARE_GET_REMOTE_SERVICE_STATUS_ERROR(5),
+    IDEA_SHARE_SET_REMOTE_MIC_MUTE_ERROR(6),
+    IDEA_SHARE_SET_REMOTE_SPEAKER_VOLUME_ERROR(7),
+    IDEA_SHARE_SET_REMOTE_SPEAKER_MUTE_ERROR(8),
+    IDEA_SHARE_SET_REMOTE_CAMERA_MUTE_ERROR(9),
+    IDEA_SHARE_LEAVE_CONFERENCE_ERROR(10),
+    IDEA_SHARE_END_CONFERENCE_ERROR(11),
+    IDEA_SHARE_GET_SDK_LATEST_VERSION_ERROR(12),
+    IDEA_SHARE_PROCESS_CONNECTING_ERROR(13),
+    IDEA_SHARE_IN_CONNECTION_ERROR(14),
+    IDEA_SHARE_PROJECTION_CODE_ERROR(15),
+    IDEA_SHARE_AUTH_ERROR(16),
+    IDEA_SHARE_CERTFILE_VERIFY_RESULT(17),
+    IDEA_SHARE_CLIENT_IS_LOCKED_ERROR(18),
+    IDEA_SHARE_CONNECT_BUSY_ERROR(19),
+    IDEA_SHARE_CONNECT_UPDATING_ERROR(20),
+    IDEA_SHARE_WEB_DENY_ERROR(21),
+    IDEA_SHARE_NO_COMMON_DATA_CAP_ERROR(22),
+    IDEA_SHARE_GET_TOKEN_FAILED_ERROR(23),
+    IDEA_SHARE_LOW_BANDWIDTH_ERROR(24),
+    IDEA_SHARE_CONF_NO_DATA_CAP_ERROR(25),
+    IDEA_SHARE_MULTI_CONNECT_BUSY_ERROR(26),
+    IDEA_SHARE_EUA_AUTH_ERROR(27),
+    IDEA_SHARE_EUA_IS_LOCKED_ERROR(28),
+    IDEA_SHARE_MOUSE_SHAPE_ERROR(29),
+    IDEA_SHARE_WIFI_DIRECT_CONNECT_ERROR(30),
+    IDEA_SHARE_PLAY_BAD_NETWORK(31),
+    IDEA_SHARE_START_PLAY_BUT_MIRRORING(33),
+    IDEA_SHARE_CAST_CNT_EXCEED_LIMIT(37),
+    IDEA_SHARE_SHARING_REQUEST_REJECTED(38),
+    IDEA_SHARE_CAST_AUTH_CANCELED(39),
+    IDEA_SHARE_CAST_AUTH_PROHIBITED(40),
+    IDEA_SHARE_AUTH_REQUEST(41),
+    IDEA_SHARE_VIDEO_CAPTURE_ERROR(42),
+    IDEA_SHARE_MIRROR_REACH_MAX_ERROR(404),
+    IDEA_SHARE_MIRROR_SENDING_AUX_ERROR(405),
+    IDEA_SHARE_MIRROR_UNAUTHORIZED(406),
+    IDEA_SHARE_MIRROR_CLIENT_NOT_EXIST(407),
+    IDEA_SHARE_MIRROR_TERMINAL_ERROR(408),
+    IDEA_SHARE_MIRROR_SWITCH_ERROR(409),
+    IDEA_SHARE_MIRROR_TRUST_REJECT_ERROR(410),
+    IDEA_SHARE_MIRROR_TRUST_TIMEOUT_ERROR(411),
+    IDEA_SHARE_MIRROR_CONTROL_ERROR(417),
+    IDEA_SHARE_MIRROR_HAS_REJECTED_ERROR(422),
+    IDEA_SHARE_MIRROR_MULTICAST_USING_HOTSPOT_ERROR(423),
+    IDEA_SHARE_MIRROR_MULTICAST_USING_WIFI_P2P_ERROR(424),
+    IDEA_SHARE_MIRROR_WHEN_RECONNECT(425),
+    MIRROR_AUTH_REFUSED_ERROR(431),
+    MIRROR_AUTH_CANCELED_POPUP_ERROR(432),
+    MIRROR_AUTH_CANCELED_TOAST_ERROR(433),
+    MIRROR_AUTH_PROHIBITED_ERROR(434),
+    IDEA_SHARE_MIRROR_CAST_MULTICAST_NOT_SUPPORT_POE_ERROR(439),
+    IDEA_SHARE_MIRROR_NETWORK_TIMEOUT(461),
+    IDEA_SHARE_UNICAST_MIRROR_BUT_GROUP_BROADCAST(500),
+    IDEA_SHARE_START_PLAY_BUT_GROUP_BROADCAST(501);
+
+    private int value;
+
+    JniCallbackError(int value) {
+        this.value = value;
+    }
+
+    /**
+     * Get the CallbackStatus according to the value
+     *
+     * @param value value
+     * @return Get the CallbackStatus according to the value
+     */
+    public static JniCallbackError getCallbackStatus(int value) {
+        // Linear scan over every constant, so each lookup costs up to one pass over the table.
+        for (JniCallbackError callbackError : JniCallbackError.values()) {
+            if (callbackError.getValue() == value) {
+                return callbackError;
+            }
+        }
+        // Any unmatched code, such as 32 or 999, maps to IDEA_SHARE_DISCOVER_ERROR (value 0).
+        // Callers cannot tell an unknown code from a real discovery error.
+        return IDEA_SHARE_DISCOVER_ERROR;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ActivityTypeWrapper {
+   private final ActivityTypeWrapper.ActivityType activityType;
+
+   public ActivityTypeWrapper(ActivityTypeWrapper.ActivityType activityType) {
+      // A null activityType is rejected here with an exception.
+      Preconditions.checkNotNullParameter(activityType, "activityType");
+      this.activityType = activityType;
+   }
+
+   public final ActivityTypeWrapper.ActivityType getActivityType() {
+      return this.activityType;
+   }
+
+   public static enum ActivityType {
+      FIRSTLOGINACTIVITY,
+      HOMEACTIVITY;
+
+      private static final TypedList entries;
+
+      static {
+         ActivityTypeWrapper.ActivityType[] types = values();
+         // Built once, in declaration order: FIRSTLOGINACTIVITY, then HOMEACTIVITY.
+         entries = EnumEntriesKt.enumEntries(types);
+      }
+
+      public static TypedList getEntries() {
+         return entries;
+      }
+   }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.huawei.hwmfoundation.hook.model.Api;
+
+public class ApiReportListener implements HookListener {
+  private ConfReportListener reporter;
+
+  public ApiReportListener(ConfReportListener reporter) {
+    this.reporter = reporter;
+  }
+
+  @Override
+  public void onHookInstalled(Api api) {
+    ErrorLogHelper.logDebug("UT_api", "name: " + api.getApiName() + " start");
+    PrivateSdkApi.getUtilsApi().reportApiName(api.getApiName());
+    reporter.reportApi(api);
+  }
+
+  /**
+   * An Integer fills only the code and a Throwable only the message. An IdName fills both, and
+   * anything else leaves both empty. A report is sent in every case.
+   */
+  @Override
+  public void onBeforeInvoke(Api api, long start, Object error) {
+    String data2 = "";
+    String data1 = "";
+    if (error instanceof Integer) {
+      data2 = error.toString();
+    } else if (error instanceof Throwable) {
+      if (error instanceof ServerException) {
+        data1 = ((ServerException) error).toString();
+      } else if (error instanceof ApiException) {
+        data1 = ((ApiException) error).toString();
+      } else {
+        data1 = error.toString();
+      }
+    } else if (error instanceof IdName) {
+      IdName idName = (IdName) error;
+      data2 = "" + idName.getId();
+      data1 = idName.getName();
+    } else {
+      ErrorLogHelper.logInfo("UT_api", " onFailed do nothing ");
+    }
+    reporter.reportApiCall(api, data2, data1);
+    ErrorLogHelper.logDebug("UT_api",
+        "name: " + api.getApiName() + " failed errorCode: " + data2 + "erroMsg:" + data1);
+  }
+
+  @Override
+  public void onAfterInvoke(Api api, long start, Object returnObj) {
+    // "success" goes in the error-code slot with an empty message.
+    reporter.reportApiCall(api, "success", "");
+    ErrorLogHelper.logDebug("UT_api", "name: " + api.getApiName() + " success");
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public class AutoMuteHelper {
+
+    /**
+     * Returns true only when the configured disableAutoMute value equals 0.
+     */
+    public static boolean isAutoMuteDisabled() {
+        return ConfigManager.getInstance(AppContextUtils.getApplication()).getConfig().getDisableAutoMute() == 0;
+    }
+
+}

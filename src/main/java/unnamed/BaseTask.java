@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so subclasses share only this common type.
+ */
+abstract class BaseTask {
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class CaCertificateUtils {
+    private CaCertificateUtils() {
+
+    }
+
+    public static final CaCertificateUtils instance = new CaCertificateUtils();
+
+    public static final boolean shouldIgnoreCaCertificate() {
+        return shouldIgnoreCaCertificateFor(false);
+    }
+
+    public static final boolean shouldIgnoreCaCertificateFor(boolean shouldIgnoreCaCertificate) {
+        FeatureSwitches config = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig();
+        boolean shouldIgnoreHttpsCaCertificate = config != null && config.getCertRevoked() == 1;
+        LoginSetting setting = LoginSettingCache.getInstance(AppContextUtils.getApplication()).getLoginSetting();
+        String isSupportCACertCheck = null;
+        if (setting != null) {
+            isSupportCACertCheck = setting.getSupportCaCertCheck();
+        }
+        ErrorLogHelper.logError("WebViewUtils", " shouldIgnoreCaCertificate buildType : release , isSupportCACertCheck : " + isSupportCACertCheck);
+        // A missing switch or "0" means the CA certificate check is not supported
+        boolean shouldIgnoreBuiltInCaCertificate = Preconditions.areEqual("0", isSupportCACertCheck) || isSupportCACertCheck == null;
+        shouldIgnoreCaCertificate = shouldIgnoreCaCertificate || shouldIgnoreBuiltInCaCertificate || shouldIgnoreHttpsCaCertificate;
+        return shouldIgnoreCaCertificate;
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method listener that receives ChatEvent instances.
+ */
+public interface ChatEventListener {
+    void onEvent(ChatEvent event);
+}

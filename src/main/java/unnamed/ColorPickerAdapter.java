@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ColorPickerAdapter extends BaseAdapter
+{
+    private List colors = new ArrayList<>();
+
+    private LayoutInflater inflater;
+
+    public ColorPickerAdapter(List<Integer> list, Context context)
+    {
+        colors.clear();
+        colors.addAll(list);
+        inflater = LayoutInflater.from(context);
+    }
+
+    private int resolveColorRes(int colorDrawableId)
+    {
+        switch (colorDrawableId)
+        {
+            case 0:
+                return DrawableResources.hwmconf_float_color_black;
+            case 1:
+                return DrawableResources.hwmconf_float_color_red;
+            case 2:
+                return DrawableResources.hwmconf_float_color_green;
+            case 3:
+                return DrawableResources.hwmconf_float_color_blue;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public int getCount()
+    {
+        return colors.size();
+    }
+
+    @Override
+    public Object getItem(int i)
+    {
+        return i;
+    }
+
+    @Override
+    public long getItemId(int i)
+    {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup)
+    {
+        ColorItemViewHolder holder;
+        if (view == null)
+        {
+            view = inflater.inflate(LayoutRes.hwmconf_float_color_pick_item, null);
+            holder = new ColorItemViewHolder();
+            holder.icon = (ImageView)view.findViewById(ViewIds.icon);
+            view.setTag(holder);
+        }
+        else
+        {
+            holder = (ColorItemViewHolder)view.getTag();
+        }
+
+        Integer resourceId = (Integer)colors.get(i);
+        holder.icon.setImageResource(resolveColorRes(resourceId));
+
+        return view;
+    }
+
+    static class ColorItemViewHolder
+    {
+        ImageView icon;
+    }
+}

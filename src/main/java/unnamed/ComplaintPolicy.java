@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
+
+public class ComplaintPolicy {
+
+    /**
+     * All three must hold: screenshots forbidden, China site, and complaints not disabled in
+     * config.
+     */
+    private static boolean isComplaintEnabled() {
+        return ConfUiManager.getForbidScreenShot()
+                && SiteConfig.m().isChinaSite()
+                && ConfigManager.c0(AppContextUtils.getApplication()).d0().getComplaintDisable() == 0;
+    }
+
+    public static boolean canComplainAbout(AttendeeInfo att) {
+        // Short-circuit: the attendee is read only when complaints are enabled.
+        return isComplaintEnabled() && !att.getIsAnonymous();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CompletionListener {
+    void onComplete(CompletedTask result);
+}

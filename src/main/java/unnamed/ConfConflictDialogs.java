@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.Gravity;
+
+public class ConfConflictDialogs {
+
+    /**
+     * Shows a cancel/confirm dialog before simultaneous sharing. The tip text comes from
+     * conference config in the selected language, with a bundled string as fallback.
+     */
+    public static void showSimultaneousShareDialog(DialogHelper.DialogButtonListener cancelListener,
+                        DialogHelper.DialogButtonListener confirmListener) {
+        ConfInfo info = ConfigManager.getInstance(ContextHolder.getApplication()).getConfInfo();
+        String simultaneousShareTips = null;
+        if (info != null && info.getConf() != null) {
+            if (LanguageUtil.isSelectedChinese(ContextHolder.getContext())) {
+                simultaneousShareTips = info.getConf().getSimultaneousShareTipsCN();
+            } else {
+                simultaneousShareTips = info.getConf().getSimultaneousShareTipsEN();
+            }
+        }
+
+        // Config may be missing or may hold an empty tip for the chosen language. Either way the
+        // local resource string is used, so the message is never blank.
+        if (TextUtils.isEmpty(simultaneousShareTips)) {
+            simultaneousShareTips = ContextHolder.getContext().getString(ConfStringIds.hwmconf_multi_share_incompatible_with_earlier_versions);
+        }
+        ConfUiManager.getDialogFactory()
+                .showDialog(null, simultaneousShareTips, ContextHolder.getContext().getString(ConfStringIds.hwmconf_app_cancel), cancelListener,
+                        ContextHolder.getContext().getString(ConfStringIds.hwmconf_vmr_conf_pwd_confirm), confirmListener, ContextHolder.getContext());
+    }
+
+    /**
+     * Single-button notice with start-aligned text. No listener is passed for the button.
+     */
+    public static void showNotAllowJoinExternalConfDialog() {
+        ConfUiManager.getDialogFactory()
+                .showMessageDialog(ContextHolder.getContext().getString(ConfStringIds.hwmconf_not_allow_join_external_conf),
+                        ContextHolder.getContext().getString(ConfStringIds.hwmconf_conflict_i_know), Gravity.START, null, ContextHolder.getContext());
+    }
+
+    public static void showCalleeNotAllowJoinExternalConfDialog() {
+        ConfUiManager.getDialogFactory()
+                .showMessageDialog(ContextHolder.getContext().getString(ConfStringIds.hwmconf_callee_not_allow_join_external_conf),
+                        ContextHolder.getContext().getString(ConfStringIds.hwmconf_conflict_i_know), Gravity.START, null, ContextHolder.getContext());
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+
+public class ConnectionCheckTask extends BaseCheck {
+    private boolean hasConnectedDevices() {
+        List headSet = AudioReductionManager.getInstance().getHeadsetDevices();
+        // A null list and an empty list both count as no headset.
+        if (headSet == null || headSet.isEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Without a headset the result is RESULT_DEVICE_DISCONNECTED, and performCheck is never
+     * reached.
+     */
+    @Override
+    public ActionResult checkConnection() {
+        if (!hasConnectedDevices()) {
+            return ActionResult.RESULT_DEVICE_DISCONNECTED;
+        }
+        return performCheck();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A function that reports how many parameters it accepts.
+ */
+public interface Continuation2 extends Function0 {
+    /**
+     * Returns the arity of this function.
+     */
+    int getArity();
+}

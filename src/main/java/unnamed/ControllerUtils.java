@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.huawei.hwmconf.presentation.view.activity.ControllerActivity;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.Locale;
+
+public final class ControllerUtils {
+    private static final String TAG = "ControllerUtils";
+
+    private ControllerUtils() {};
+
+    public static final ControllerUtils instance = new ControllerUtils();
+
+    /**
+     * Reads the login setting asynchronously and opens ControllerActivity with the built URL;
+     * nothing happens until a setting is emitted, and errors are only logged through ErrorLogger.
+     */
+    public static final void goToControllerPage(String nonce, String uuid,
+                                               boolean bindDevice, boolean callAfterBind) {
+        Preconditions.checkNotNullParameter(nonce, "nonce");
+        // The uuid is reported as "code" because it travels as the code query parameter.
+        Preconditions.checkNotNullParameter(uuid, "code");
+
+        LoginSettingCache.getInstance(AppContextUtils.getApplication()).observeLoginSetting().subscribe(
+                new Consumer() {
+                    @Override
+                    public final void accept(Object obj) {
+                        handleLoginSetting((LoginSetting)obj);
+                    }
+
+                    public final void handleLoginSetting(LoginSetting setting) {
+                        ControllerUtils instance = ControllerUtils.instance;
+                        Preconditions.checkNotNull(setting);
+                        String uri =
+                                ControllerUtils.buildControllerUrl(instance, setting, nonce, uuid,
+                                        bindDevice, callAfterBind);
+                        // The URI carries the nonce and code, so only the masked form is logged.
+                        ErrorLogHelper.logDebug(getTag(), " [goRouteControllerH5Page] uri " + StringHelper.maskUrl(uri));
+                        Intent intent = new Intent(AppContextUtils.getContext(), ControllerActivity.class);
+
+                        intent.putExtra("URL", uri);
+                        intent.putExtra("HARD_TERMINAL_ACTION", false);
+
+                        AppContextUtils.getContext().startActivity(intent);
+                    }
+                },
+                ErrorLogger.INSTANCE);
+    }
+
+    /**
+     * Static bridge that forwards to the private buildUrl of the given instance.
+     */
+    public static final String buildControllerUrl(ControllerUtils $this, LoginSetting setting,
+                                                  String nonce, String uuid, boolean bindDevice,
+                                                  boolean callAfterBind) {
+        return $this.buildUrl(setting, nonce, uuid, bindDevice, callAfterBind);
+    }
+
+    private final String buildUrl(LoginSetting setting, String nonce, String uuid,
+                                  boolean bindDevice, boolean callAfterBind) {
+        String appLanguage =
+                LanguageUtil.getLanguage(
+                        AppContextUtils.getApplication());
+
+        Preconditions.checkNotNullExpressionValue(appLanguage, "getLanguage(...)");
+        // Locale.ROOT keeps lower-casing independent of the device locale; any language starting
+        // with "zh" (e.g. "zh-tw") maps to zh-CN, everything else to en-US.
+        String lowerCase = appLanguage.toLowerCase(Locale.ROOT);
+        Preconditions.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        String lang = StringsKt.startsWith(lowerCase, "zh", false, 2, null) ? "zh-CN" : "en-US";
+
+        String url = "https://" + setting.getServerAddress() + ":" + setting.getServerPort() + (
+                "/hcp/#/controller/auth?language=" + lang + "&nonce=" + nonce
+                        + "&code=" + uuid);
+
+        String androidId = DeviceUtils.getAndroidId(AppContextUtils.getApplication());
+        Preconditions.checkNotNullExpressionValue(androidId, "getAndroidId(...)");
+        byte[] androidIdBytes = androidId.getBytes(Charsets.UTF_8);
+        Preconditions.checkNotNullExpressionValue(androidIdBytes, "getBytes(...)");
+        // The device id is the encoded UTF-8 bytes of the Android id; it is computed every time
+        // but only sent when bindDevice is set.
+        String deviceId = FileUtil.encodeBytes(androidIdBytes);
+
+        if (bindDevice) {
+            String deviceName =
+                    DeviceUtils.getDeviceName(AppContextUtils.getApplication());
+            url = url + ("&deviceName=" + deviceName + "&deviceId=" + deviceId);
+        }
+
+        // forceBind is appended last, after the optional device parameters.
+        return callAfterBind ? url + "&forceBind=true" : url;
+    }
+
+    /**
+     * True only for the synergism pairing deep link whose supportController query value is exactly
+     * "true"; null or any other prefix gives false.
+     */
+    public static final boolean isControllerUrl(String url) {
+        if (url != null && StringsKt.startsWith(url,
+                "cloudlink://welinksoftclient/h5page?page=synergism&pairCode=", false, 2,
+                null)) {
+            Uri uri0 = Uri.parse(url);
+
+            if (uri0 == null) {
+                ErrorLogHelper.logWarning(TAG, " isControllerUrl uri is null ");
+                return false;
+            }
+
+            String controller = UriUtils.getQueryParameter(uri0, "supportController");
+            if (Preconditions.areEqual("true", controller)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public static final String getTag() {
+        return TAG;
+    }
+
+}

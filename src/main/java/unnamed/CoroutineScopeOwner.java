@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementers return the ContextElements of their own coroutine scope.
+ */
+public interface CoroutineScopeOwner {
+    ContextElements getCoroutineContext();
+}

@@ -1,0 +1,1830 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;
+import com.huawei.hwmbiz.contact.cache.model.MyInfoModel;
+import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
+import com.huawei.hwmconf.presentation.ConfUIConfig;
+import com.huawei.hwmconf.presentation.view.component.ConfAdvancedSetting;
+import com.huawei.hwmconf.presentation.view.component.ConfAttendee;
+import com.huawei.hwmconf.presentation.view.component.ConfCreate;
+import com.huawei.hwmconf.presentation.view.component.ConfInformationSecuritySettings;
+import com.huawei.hwmconf.presentation.view.component.ConfPwdSetting;
+import com.huawei.hwmconf.sdk.util.timezone.TimeZoneUtil;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.common.RemindableSdkCallback;
+import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.common.SdkCallbackWrapper;
+import com.huawei.hwmsdk.enums.ConfAllowJoinUserType;
+import com.huawei.hwmsdk.enums.ConfMediaType;
+import com.huawei.hwmsdk.enums.ConfPromptLanguageType;
+import com.huawei.hwmsdk.enums.ConfRecordMode;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.enums.SummaryState;
+import com.huawei.hwmsdk.enums.Timezone;
+import com.huawei.hwmsdk.model.param.ConfCommonParam;
+import com.huawei.hwmsdk.model.param.CreateConfParam;
+import com.huawei.hwmsdk.model.param.ModifyVmrParam;
+import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
+import com.huawei.hwmsdk.model.result.ConfDeviceConfig;
+import com.huawei.hwmsdk.model.result.CreateConfResult;
+import com.huawei.hwmsdk.model.result.VmrInfo;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Presenter for the create-conference page. It collects media type, devices, guest password,
+ * waiting room, join type, recording, watermark and attendees, then calls the SDK createConf.
+ */
+public class CreateConfPresenter extends ConfPreparePresenter
+        implements ConfCreate.Callback2, ConfAdvancedSetting.AdvancedSettingListener, ConfPwdSetting.ConfPwdListener,
+                   ConfAttendee.AttendeeListener, ConfInformationSecuritySettings.SecurityListener
+{
+    private static final String TAG = "sg" + "1";
+
+    private ConferenceView view5;
+
+    private ConfMediaType confMediaType = ConfMediaType.CONF_MEDIA_VIDEO;
+
+    private boolean mCameraSwitch = false;
+
+    //麦克风开关
+    private boolean mMicSwitch = true;
+
+    private volatile boolean mCameraSwitchRefreshUI = false;
+
+    private volatile boolean mMicSwitchRefreshUI = false;
+
+    //设置会议室密码
+    private boolean isGuestPwdOn = true;
+
+    //设置等候会议室
+    private boolean mWaitingRoomOn = false;
+
+    private boolean isRecordPermissionOn = true;
+
+    private boolean mIsMainViewVisible = true;
+
+    private boolean isEnterpriseType = false;
+
+    //自动录制
+    private boolean autoRecord = false;
+
+    private int timeZoneIndex;
+
+    private String subject = "";
+
+    private boolean autoLockEnabled = false;
+
+    private String mCreateConfLastGuestPwd = "";
+
+    //屏幕截屏，录屏保护
+    private boolean forbidScreenShots = false;
+
+    //会议水印
+    private boolean supportWatermark = false;
+
+    private String mGuestPwd = StringHelper.generateRepeated(6);
+
+    public CreateConfPresenter(ConferenceView view)
+    {
+        super(view);
+        view5 = view;
+        oz1.c().r(this);
+    }
+
+    private CreateConfParam buildCreateConfParam(MyInfoModel myInfoModel)
+    {
+        // Each switch is ANDed with its runtime permission, and the result is written back to the
+        // field. A missing permission turns the device off for this and every later build until
+        // the user toggles the switch again.
+        mCameraSwitch = mCameraSwitch && PermissionUtil.hasCameraPermission();
+        mMicSwitch = mMicSwitch && PermissionUtil.hasPermission("AUDIO_PERMISSION");
+        CreateConfParam createConfParam = new CreateConfParam();
+
+        ConfCommonParam confCommonParam = new ConfCommonParam();
+        confCommonParam.setConfMediaType(confMediaType);
+        // When a view exists, its current values win over the presenter fields for join type and
+        // waiting room.
+        confCommonParam.setConfAllowJoinUser(
+            view5 == null ? allowJoinUserType : view5.getAllowJoinUserType());
+        // The password-free flag is the inverse of the switch. The guest password is only sent
+        // when the switch is on.
+        confCommonParam.setIsGuestJoinConfWithoutPwd(!isGuestPwdOn);
+        confCommonParam.setIsOpenWaitingRoom(view5 == null ? mWaitingRoomOn : view5.isSharing());
+        if (isGuestPwdOn)
+        {
+            confCommonParam.setGuestPwd(mGuestPwd);
+        }
+
+        String mPromptLanguage = LanguageUtil.getLanguage2(AppContextUtils.getApplication());
+        // Any language code starting with "zh" gets the zh-CN prompt, for example "zh-TW". Every
+        // other language gets en-US.
+        if (mPromptLanguage.toLowerCase().startsWith("zh"))
+        {
+            confCommonParam.setPromptLanguage(ConfPromptLanguageType.CONF_PROMPT_LANGUAGE_ZH_CN);
+        }
+        else
+        {
+            confCommonParam.setPromptLanguage(ConfPromptLanguageType.CONF_PROMPT_LANGUAGE_EN_US);
+        }
+
+        confCommonParam.setSupportMultiShare(isMultiShareEnabled());
+        confCommonParam.setIsAutoRecord(autoRecord);
+        // The third argument is the inverse of isEnabledFlag, which onSummaryRecordChanged sets.
+        SummaryParamHelper.applySummaryState(confCommonParam, summaryState, !isEnabledFlag);
+
+        ConfDeviceConfig device = new ConfDeviceConfig();
+        // An audio conference never turns the camera on, whatever the camera switch says.
+        device.setIsCamOn(confMediaType == ConfMediaType.CONF_MEDIA_VIDEO && mCameraSwitch);
+        device.setIsMicOn(mMicSwitch);
+        // The speaker is always requested on.
+        device.setIsSpkOn(true);
+        createConfParam.setDevice(device);
+
+        // autoRecord forces record mode even when record permission is off. With both false,
+        // recording is disabled.
+        confCommonParam.setRecordMode(
+            (isRecordPermissionOn || autoRecord) ? ConfRecordMode.CONF_RECORD_RECORD : ConfRecordMode.CONF_RECORD_DISABLE);
+        confCommonParam.setTimezone(Timezone.enumOf(TimeZoneUtil.getInstance().getTimeZoneValue(timeZoneIndex)));
+        confCommonParam.setSubject(buildSubject(myInfoModel));
+        // A subject from the intent is used for one build only. After that, buildSubject falls
+        // back to the default template.
+        subject = "";
+        List<AttendeeBaseInfo> attendeeBaseInfoList = buildAttendeeList2(myInfoModel);
+        AppLogApi.info(TAG, " attendeeBaseInfoList size : " + attendeeBaseInfoList.size());
+
+        // Only the first entry marked as self gets auto-invite turned off. The creator is in the
+        // list but is not called.
+        for (AttendeeBaseInfo attendeeBaseInfo : attendeeBaseInfoList)
+        {
+            if (attendeeBaseInfo.getIsSelf())
+            {
+                attendeeBaseInfo.setIsAutoInvite(false);
+                break;
+            }
+        }
+        confCommonParam.setAttendees(attendeeBaseInfoList);
+        // The count includes the creator's own entry, so a creator with two invitees gives 3.
+        confCommonParam.setNumOfAttendee(attendeeBaseInfoList.size());
+
+        confCommonParam.setSupportWatermark(supportWatermark);
+        applyResourceType(confCommonParam);
+        fillVmrIdIfNeeded(confCommonParam);
+        applyAutoMuteMode(confCommonParam);
+        createConfParam.setConfCommonParam(confCommonParam);
+        // Screenshots are forbidden only when the user confirmed the option and the corporate
+        // watermark is enabled for the current server type and corp config.
+        createConfParam.setForbiddenScreenShots(forbidScreenShots
+            && CorpSecurityHelper.isCorpWatermarkEnabled(getLoginConfServerType(), getCorpConfig()));
+        return createConfParam;
+    }
+
+    private void refreshRecordState()
+    {
+        if (view5 != null)
+        {
+            // Recording is offered only with record permission and summary enabled.
+            boolean canRecord = isRecordPermissionOn && SummaryManager.getInstance().isSummaryEnabled(false);
+            view5.applyPermissions(isRecordPermissionOn,
+                canRecord,
+                canRecord,
+                false,
+                false,
+                false,
+                false,
+                true);
+        }
+    }
+
+    private void doCreateConf(CreateConfParam param)
+    {
+        // prepare() runs before the SDK call, so a failure callback always finds it started.
+        JoinConfTimeoutPresenter.getInstance().prepare();
+        NativeSDK.getConfMgrApi()
+            .createConf(param, new SdkCallback<CreateConfResult>()
+            {
+                @Override
+                public void onSuccess(CreateConfResult result)
+                {
+                    onCreateConfSuccess(param, result.getConfId());
+                }
+
+                @Override
+                public void onFailed(SDKERR sdkerr)
+                {
+                    // The timeout tracker is closed before the UI failure handling, using the same
+                    // code 7 as the success report.
+                    JoinConfTimeoutPresenter.getInstance().onConfEnded(7, sdkerr, null);
+                    onCreateConfFailed(sdkerr);
+                }
+            });
+    }
+
+    private void setMainViewVisible(int visible)
+    {
+        if (view5 != null)
+        {
+            // mIsMainViewVisible is only updated when a view exists, and onBackPressed depends on
+            // it.
+            view5.updateTimer(visible);
+            if (visible == View.VISIBLE)
+            {
+                mIsMainViewVisible = true;
+            }
+            else
+            {
+                mIsMainViewVisible = false;
+            }
+        }
+    }
+
+
+    private void createConf3(CreateConfParam param)
+    {
+        doCreateConf(param);
+    }
+
+    private void updateGuestPwdView(boolean isFixedVmrId)
+    {
+        ConferenceView view = view5;
+        if (view != null)
+        {
+            // A VMR shows its stored guest password. A normal conference shows the generated one
+            // only while the switch is on.
+            if (isFixedVmrId)
+            {
+                //VMR 会议
+                view.setPageIndex(View.VISIBLE);
+                view.setStatus(View.GONE);
+                view.setSignal(View.GONE);
+                view.showGuestPwd(getSelectedVmrInfo().getGuestPwd());
+            }
+            else
+            {
+                //非VMR 会议，设置会议室密码
+                view.setPageIndex(View.GONE);
+                view.setStatus(View.VISIBLE);
+                if (isGuestPwdOn)
+                {
+                    view.setSignal(View.VISIBLE);
+                    view.showTitle(mGuestPwd);
+                }
+            }
+        }
+    }
+
+
+    private List buildConfTypeItems()
+    {
+        PopWindowItem item1 = new PopWindowItem(AppContextUtils.getApplication(),
+            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_everyone));
+        item1.setId(ViewIds.hwmconf_createconf_all_users);
+        item1.setPopWindowItemType(ConfErrorCodes.CallPermission.PERMIT_EVERYONE.getCallType());
+
+        PopWindowItem item2 = new PopWindowItem(AppContextUtils.getApplication(),
+            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enterprise_user));
+        item2.setId(ViewIds.hwmconf_createconf_enterprise_users);
+        item2.setPopWindowItemType(ConfErrorCodes.CallPermission.PERMIT_ENTERPRISE_USER.getCallType());
+
+        PopWindowItem item3 = new PopWindowItem(AppContextUtils.getApplication(),
+            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invited_user));
+        item3.setId(ViewIds.hwmconf_createconf_invited_users);
+        item3.setPopWindowItemType(ConfErrorCodes.CallPermission.PERMIT_INVITED_USER.getCallType());
+        List<PopWindowItem> list = new ArrayList<PopWindowItem>();
+        list.add(item1);
+        list.add(item2);
+        list.add(item3);
+        return list;
+    }
+
+    private List<AttendeeBaseInfo> buildAttendeeList2(MyInfoModel myInfoModel)
+    {
+
+        if (ConfUIConfig.getInstance().getParticipants() != null)
+        {
+
+            List<AttendeeBaseInfo> attendeeBaseInfoNoRepeat = new ArrayList<AttendeeBaseInfo>();
+            attendeeBaseInfoNoRepeat.addAll(ConfUIConfig.getInstance().getParticipants());
+            // Preset participants are used once. Clearing them here means the next build falls
+            // back to the shared attendees list.
+            ConfUIConfig.getInstance().setParticipants(null);
+            // At most one entry is removed for the creator. A bind number match is checked before
+            // an account match in each entry, and the loop stops at the first hit. The creator's
+            // own entry is then appended last.
+            for (int i = 0; i < attendeeBaseInfoNoRepeat.size(); i++)
+            {
+                if (attendeeBaseInfoNoRepeat.get(i).getNumber().equals(myInfoModel.getBindNum()))
+                {
+                    attendeeBaseInfoNoRepeat.remove(i);
+                    break;
+                }
+                else if (attendeeBaseInfoNoRepeat.get(i).getAccountId().equals(myInfoModel.getAccount()))
+                {
+                    // On an account match, the name from the preset list replaces the creator's
+                    // name before the self entry is built from myInfoModel.
+                    myInfoModel.setName(attendeeBaseInfoNoRepeat.get(i).getName());
+                    attendeeBaseInfoNoRepeat.remove(i);
+                    break;
+                }
+            }
+            attendeeBaseInfoNoRepeat.add(buildAttendeeFromMyInfo(myInfoModel));
+            return attendeeBaseInfoNoRepeat;
+        }
+        AttendeeBaseInfo myAttendeeBaseInfo = buildAttendeeFromMyInfo(myInfoModel);
+        if (!isDuplicateAttendee(myAttendeeBaseInfo))
+        {
+            AppLogApi.info(TAG, " getAttendeeList is empty , add self ");
+            attendees.add(myAttendeeBaseInfo);
+        }
+        // This is the shared attendees field itself, not a copy. The self entry added above stays
+        // in it until release() clears it.
+        return attendees;
+    }
+
+    private void refreshJoinUserSetting()
+    {
+        if (view5 != null)
+        {
+            boolean isVmrConf = isFixedVmrId();
+
+            if (!isVmrConf)
+            {
+                AppLogApi.info(TAG, "update normal conf " + "ConfJoinUserType:" + selectedAllowJoinType
+                    + "; WaitingRoom:" + needsRefresh);
+                view5.setAllowJoinUserType(selectedAllowJoinType);
+                view5.setCameraOn(needsRefresh);
+            }
+            else
+            {
+                // A VMR without a conference id leaves both controls as they were.
+                if (getSelectedVmrInfo().getConfId() != null)
+                {
+                    ConfAllowJoinUserType defaultJoinUserType;
+                    Boolean waitingRoomowStatus;
+                    // Per conference id, the first visit seeds the value from the VMR info. After
+                    // that, the user's choice stored by onAllowJoinUserTypeSelected wins.
+                    if (labelMap.containsKey(getSelectedVmrInfo().getConfId()))
+                    {
+                        defaultJoinUserType = labelMap.get(getSelectedVmrInfo().getConfId());
+                    }
+                    else
+                    {
+                        defaultJoinUserType = getSelectedVmrInfo().getConfAllowJoinUser();
+                        labelMap.put(getSelectedVmrInfo().getConfId(), defaultJoinUserType);
+                    }
+                    view5.setAllowJoinUserType(defaultJoinUserType);
+                    if (allowJoinLabels.containsKey(getSelectedVmrInfo().getConfId()))
+                    {
+                        // A stored null counts as false here.
+                        waitingRoomowStatus = Boolean.TRUE.equals(allowJoinLabels.get(getSelectedVmrInfo().getConfId()));
+                    }
+                    else
+                    {
+                        waitingRoomowStatus = getSelectedVmrInfo().getIsOpenWaitingRoom();
+                        allowJoinLabels.put(getSelectedVmrInfo().getConfId(), waitingRoomowStatus);
+                    }
+                    view5.setCameraOn(waitingRoomowStatus);
+                    AppLogApi.info(TAG, "update vmr conf " + "confId:" + getSelectedVmrInfo().getConfId() + ";ConfJoinUserType:"
+                        + defaultJoinUserType + "; WaitingRoom:" + waitingRoomowStatus);
+                }
+            }
+        }
+    }
+
+
+    private String buildSubject(CorporateContactInfoModel corporateContactInfoModel)
+    {
+        // An explicit subject wins. Otherwise the name fills the default template, or the account
+        // when the name is empty.
+        if (!TextUtils.isEmpty(subject))
+        {
+            return subject;
+        }
+        else
+        {
+            String name = corporateContactInfoModel.getName();
+            if (TextUtils.isEmpty(name))
+            {
+                name = corporateContactInfoModel.getAccount();
+            }
+            return String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_default_subject),
+                name);
+        }
+    }
+
+    private void onChangeVmrFailed(SDKERR result)
+    {
+        AppLogApi.info(TAG, " handleChangeVmrInfoFailed result: " + result);
+        if (view5 != null)
+        {
+            view5.refreshView();
+        }
+    }
+
+    private void onChangeVmrSuccess(boolean toast)
+    {
+        AppLogApi.info(TAG, " handleChangeVmrInfoSuccess ");
+        if (view5 != null)
+        {
+            view5.refreshView();
+
+            if ("".equals(getSelectedVmrInfo().getGuestPwd()))
+            {
+                view5.showGuestPwd("");
+            }
+            else
+            {
+                view5.showGuestPwd(getSelectedVmrInfo().getGuestPwd());
+            }
+            // This records the value now stored on the server, which the no-change check in
+            // onChangeGuestPwd compares against.
+            mCreateConfLastGuestPwd = getSelectedVmrInfo().getGuestPwd();
+            if (toast)
+            {
+                view5.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_guest_pwd_success),
+                    Toast.LENGTH_SHORT,
+                    Gravity.CENTER);
+            }
+
+            view5.setParticipantCount(View.GONE);
+            view5.updateTimer(View.VISIBLE);
+
+        }
+    }
+
+    private void onCreateConfFailed(SDKERR sdkerr)
+    {
+        AppLogApi.info(TAG, " handleCreateConfFailed retCode: " + sdkerr);
+        // On a token failure, only the event is posted. The view is neither refreshed nor given a
+        // message here.
+        if (sdkerr == SDKERR.CMS_USER_TOKEN_AUTH_FAILED)
+        {
+            AppLogApi.info(TAG, "handleCreateConfFailed token invalid");
+            oz1.c().m(new TokenInvalidEvent(""));
+        }
+        else
+        {
+            if (view5 != null)
+            {
+                view5.refreshView();
+                // This restores the true lock state that actionCreateConf cleared before the
+                // request.
+                view5.setLocked(true);
+            }
+            String errorDesc;
+            if (sdkerr == SDKERR.SDK_EVVOVEX_TIMEOUT)
+            {
+                errorDesc = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_poor_network_create_conf_timeout);
+            }
+            else if (sdkerr == SDKERR.SDK_ACCESS_ERROR || sdkerr == SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED)
+            {
+                errorDesc = AppContextUtils.getContext().getString(StringResAlt.hwmconf_sip_disconnect_create_error);
+            }
+            else
+            {
+                errorDesc = ErrorCodeMessages.getErrorMessage(sdkerr);
+            }
+
+            // With no local text, a generic message is posted along with a feedback type, and the
+            // error value is reported.
+            if (TextUtils.isEmpty(errorDesc))
+            {
+                ErrorCodeMessages.reportError("ut_event_create_conf_fail_common_prompt", sdkerr.getValue());
+                String errorMsg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_create_error);
+                oz1.c().p(new OperationResult2(errorMsg,
+                    FeedbackType.QUICK_FEEDBACK_CREATE_CONF_FAIL,
+                    errorMsg,
+                    sdkerr));
+            }
+            else if (RemoteErrorChecker.hasRemoteErrorMessage(sdkerr.getValue()))
+            {
+                // A message from the remote error table takes precedence, so the local one is
+                // suppressed.
+                AppLogApi.info(TAG, "find match error code from remote json, do not show local message!");
+            }
+            else
+            {
+                // CMS_ONLINE_CONF_IN_COMMUNAL never shows a local message.
+                if (view5 != null
+                    && !(sdkerr == SDKERR.CMS_ONLINE_CONF_IN_COMMUNAL))
+                {
+                    view5.showMessage(errorDesc, null);
+                }
+            }
+
+        }
+    }
+
+    private void onCreateConfSuccess(CreateConfParam param, String confId)
+    {
+        UtReporter.getInstance().reportEventWithCode(confId, 7, "0", "");
+        ConfCommonParam confCommonParam = param.getConfCommonParam();
+        AppLogApi.info(TAG, " handleCreateConfSuccess " + confCommonParam.getConfMediaType());
+        if (view5 != null)
+        {
+            view5.refreshView();
+            // The saved camera and mic values come from the device config, so they are already
+            // reduced by permissions.
+            AppStateHolder.saveCreateConfInfo(confCommonParam.getSubject(),
+                confCommonParam.getConfMediaType() == ConfMediaType.CONF_MEDIA_VIDEO,
+                param.getDevice().getIsCamOn(),
+                param.getDevice().getIsMicOn());
+            view5.refreshView4();
+        }
+    }
+
+    private void parseIntent(Intent intent)
+    {
+        if (intent != null)
+        {
+            // An empty or missing subject keeps the current subject.
+            if (!TextUtils.isEmpty(intent.getStringExtra("subject")))
+            {
+                subject = intent.getStringExtra("subject");
+            }
+
+            String mConfTypeString = "";
+            // When extras exist, a missing confType reads as "1", which keeps the conference as
+            // video.
+            if(intent.getExtras() != null) {
+                mConfTypeString = intent.getExtras().getString("confType", "1");
+            }
+            // This can only switch to audio. The field starts as video and is never set back to
+            // video here.
+            if (!intent.getBooleanExtra("isVideo", true)
+                || "0".equals(mConfTypeString))
+            {
+                confMediaType = ConfMediaType.CONF_MEDIA_AUDIO;
+            }
+        }
+    }
+
+    private void onAllowJoinUserTypeSelected(ConfAllowJoinUserType confAllowJoinUserType)
+    {
+        AppLogApi.info(TAG, " handleSelectAllowJoinUserType userType: " + confAllowJoinUserType);
+        allowJoinUserType = confAllowJoinUserType;
+        if (!isFixedVmrId())
+        {
+            selectedAllowJoinType = allowJoinUserType;
+        }
+        else
+        {
+            // A VMR choice goes into labelMap under its conference id, so refreshJoinUserSetting
+            // restores it when that VMR is selected again.
+            labelMap.put(getSelectedVmrInfo().getConfId(), allowJoinUserType);
+        }
+
+        if (view5 != null)
+        {
+            view5.setAllowJoinUserType(allowJoinUserType);
+        }
+
+        reportBookConfJoinType(confAllowJoinUserType);
+    }
+
+    private void initViewDataFromDb()
+    {
+        // The six DB reads are combined into one emission. When the combined read fails, the error
+        // is only logged and no default resource is selected.
+        Observable.zip(SiteConfig.getCreateConfDaoApi().getConfResourceTypeCreateConf(),
+            SiteConfig.getCreateConfDaoApi().isUseFixedIdCreateConf(),
+            SiteConfig.getCreateConfDaoApi().getSelectedVmrIdCreateConf(),
+            SiteConfig.getCreateConfDaoApi().isUsePersonalIdCreateConfPreVersion(),
+            SiteConfig.getCreateConfDaoApi().isUseVmrFixedIdCreateConfPreVersion(),
+            SiteConfig.getCreateConfDaoApi().isUseVmrResourceCreateConfPreVersion(),
+            (confResourceType, isUseFixedId, selectedVmrId, isPersonalIdPreVersion, isVmrFixedIdPreVersion, isVmrResourcePreVersion) ->
+                saveResourceFromDb(confResourceType, isUseFixedId, selectedVmrId, isPersonalIdPreVersion,
+                    isVmrFixedIdPreVersion, isVmrResourcePreVersion))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(aBoolean -> afterDbInit(aBoolean), throwable -> logDbInitFailed(throwable));
+    }
+
+    private void onMyInfoLoaded(MyInfoModel myInfoModel)
+    {
+        AppLogApi.info(TAG, " actionCreateConf get myInfo success ");
+        createConf3(buildCreateConfParam(myInfoModel));
+    }
+
+    private void onMyInfoError(Throwable throwable)
+    {
+        AppLogApi.warning(TAG, " actionCreateConf getMyInfo error ");
+        if (view5 != null)
+        {
+            view5.refreshView();
+            view5.setLocked(true);
+            view5.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_sip_disconnect_create_error), null);
+        }
+    }
+
+    private void onNetworkCheckResult(Boolean result)
+    {
+        // A null or false result only reports the event, and no conference is created.
+        if ((result != null) && result)
+        {
+            actionCreateConf();
+        }
+        else
+        {
+            UtReporter.getInstance().reportEventWithCode("", 7, "", "检查网络连接失败");
+        }
+    }
+
+    private static void logCreateConfError(Throwable throwable)
+    {
+        AppLogApi.warning(TAG, "create conf failed: " + throwable.toString());
+    }
+
+    private void onCameraMicStateReady(Boolean aBoolean)
+    {
+        AppLogApi.info(TAG, "getConfSysDaoApi onNext");
+        view5.setLoading(mCameraSwitch);
+        view5.setMuted(mMicSwitch);
+        AppLogApi.info(TAG, "getConfSysDaoApi mCameraSwitch:" + mCameraSwitch + " mMicSwitch:" + mMicSwitch);
+        // When participants were preset, creation starts by itself once the network check passes.
+        // This bypasses the no-password dialog in checkNoPwdBeforeCreate.
+        if (ConfUIConfig.getInstance().getParticipants() != null)
+        {
+            ConfDetailLoader.getInstance()
+                .checkNetwork(view5.getHostActivity())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    result -> onNetworkCheckResult(result),
+                    throwable -> logCreateConfError(throwable));
+        }
+
+    }
+
+    private static void logInitError(Throwable throwable)
+    {
+        AppLogApi.warning(TAG,
+            throwable != null ? throwable.getMessage() : "getConfSysDaoApi error");
+    }
+
+    private static void logInitComplete()
+    {
+        AppLogApi.info(TAG, "getConfSysDaoApi onComplete");
+    }
+
+    private static void ignoreMyInfo(MyInfoModel myInfoModel)
+    {
+    }
+
+    private static void logMyInfoError(Throwable myInfError)
+    {
+        AppLogApi.warning(TAG, myInfError.toString());
+    }
+
+    private Boolean saveResourceFromDb(Integer mConfResourceType, Boolean mIsUseFixedId, String mSelectedVmrId, Boolean mIsUsePersonalIdCreateConfPreVersion, Boolean mIsUseVmrFixedIdCreateConfPreVersion, Boolean mIsUseVmrResourceCreateConf)
+    {
+        if (view5 != null)
+        {
+            vmrId = mSelectedVmrId;
+            // NONE means no resource type was stored. The older separate flags are then kept, and
+            // vmrInitPending marks them for later use.
+            if (mConfResourceType == ConfResourceType.NONE.getValue())
+            {
+                vmrInitPending = true;
+                concurrentFixedId = mIsUsePersonalIdCreateConfPreVersion;
+                vmrFixedId = mIsUseVmrFixedIdCreateConfPreVersion;
+                vmrSelected = mIsUseVmrResourceCreateConf;
+            }
+            else
+            {
+                resourceType = ConfResourceType.intToConfResourceType(mConfResourceType);
+                fixedVmrId = mIsUseFixedId;
+            }
+            AppLogApi.info(TAG,
+                " initViewData from DB success for Create Conf, mConfResourceType=" + resourceType + " mSelectedFixedID=" + fixedVmrId
+                    + " mVmrId=" + StringHelper.maskGeneric(vmrId) + " mIsUserPreVersionDBData="
+                    + vmrInitPending + " mIsPersonalIdOnPreVersion=" + concurrentFixedId + " mIsVmrIdOnPreVersion="
+                    + vmrFixedId + " mIsUseVmrResourcePreVersion=" + vmrSelected);
+        }
+        // The value is always true. It only triggers afterDbInit, even when the view was null and
+        // nothing was stored.
+        return true;
+    }
+
+    private void afterDbInit(Boolean aBoolean)
+    {
+        setDefaultSelectedResource();
+    }
+
+    private static void logDbInitFailed(Throwable throwable)
+    {
+        AppLogApi.warning(TAG, " initViewData from DB failed, " + throwable);
+    }
+
+    private static void logCameraSwitch(Boolean value)
+    {
+        AppLogApi.info(TAG, "setIsTurnOnCamera: " + value);
+    }
+
+    private static void logCameraError(Throwable throwable)
+    {
+        AppLogApi.warning(TAG, throwable.toString());
+    }
+
+    private void onConfTypeSelected(PopWindowItem item, int index)
+    {
+        // Only an item whose type matches the video description selects video. Any other item
+        // selects audio.
+        if (item.getPopWindowItemType().equals(ConfAudioVideoType.CONF_VIDEO.getDescription()))
+        {
+            confMediaType = ConfMediaType.CONF_MEDIA_VIDEO;
+        }
+        else
+        {
+            confMediaType = ConfMediaType.CONF_MEDIA_AUDIO;
+        }
+        AppLogApi.info(TAG, "select conf type. mConfType: " + confMediaType);
+        view5.setMediaType(confMediaType);
+        view5.setNetworkState(confMediaType == ConfMediaType.CONF_MEDIA_VIDEO, true);
+        refreshRecordState();
+    }
+
+    private static ObservableSource<String> resolveNetworkState(Boolean result)
+    {
+        if ((result != null) && result)
+        {
+            return LoginInfoCache.getInstance(AppContextUtils.getApplication()).observeUserUuid();
+        }
+        else
+        {
+            UtReporter.getInstance()
+                .reportShareEvent("func_interrupt_join_conf_manage",
+                    ConfErrorType.CREATE_CONF_NETWORK_ERROR.getErrorCode(),
+                    ConfErrorType.CREATE_CONF_NETWORK_ERROR.getErrorDesc());
+            // An empty source ends the chain with neither a uuid nor an error, so
+            // onClickCreateConf stops silently after this report.
+            return Observable.empty();
+        }
+    }
+
+    private static void dismissDialog(Dialog dialog, Button button, int which)
+    {
+        dialog.dismiss();
+    }
+
+    private void confirmNoPwdDialog(String uuid, Dialog dialog, Button button, int which)
+    {
+        boolean isShowAgain = ((CheckBoxDialog2) dialog).isChecked();
+        // The box state is stored per user, in a preferences name suffixed with the uuid, so each
+        // account keeps its own choice.
+        PreferenceUtil.putBoolean("mjet_preferences" + uuid,
+            "IS_DISABLE_SECURE_MESSGE",
+            isShowAgain,
+            AppContextUtils.getApplication());
+        dialog.dismiss();
+        actionCreateConf();
+    }
+
+    private void checkNoPwdBeforeCreate(String uuid)
+    {
+        boolean isShowAgain = PreferenceUtil.getBoolean("mjet_preferences" + uuid,
+            "IS_DISABLE_SECURE_MESSGE",
+            false,
+            AppContextUtils.getApplication());
+        boolean showNoPwdDialog;
+        if (isFixedVmrId())
+        {
+            // For a VMR, the VMR's stored guest password decides. For a normal conference, the
+            // guest password switch decides.
+            showNoPwdDialog = TextUtils.isEmpty(getSelectedVmrInfo().getGuestPwd());
+        }
+        else
+        {
+            showNoPwdDialog = !isGuestPwdOn;
+        }
+        AppLogApi.info(TAG, "isDisabled:" + isShowAgain + "showNoPwdDialog:" + showNoPwdDialog);
+        // The dialog is skipped when the user has ticked the box before, or when a guest password
+        // is in place.
+        if (isShowAgain || !showNoPwdDialog)
+        {
+            actionCreateConf();
+        }
+        else
+        {
+            UtReporter.getInstance()
+                .reportShareEvent("func_interrupt_join_conf_manage",
+                    ConfErrorType.BOOK_CONF_NO_PASSWORD_DIALOG.getErrorCode(),
+                    ConfErrorType.BOOK_CONF_NO_PASSWORD_DIALOG.getErrorDesc());
+            view5.showTwoOptionDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text),
+                (dialog, button, which) -> dismissDialog(dialog, button, which),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_custom_dialog_confirm_fixed),
+                (dialog, button, which) -> {
+                    confirmNoPwdDialog(uuid, dialog, button, which);
+                });
+        }
+    }
+
+    private static void logGetUuidError(Throwable throwable)
+    {
+        AppLogApi.warning(TAG, throwable.toString());
+        UtReporter.getInstance()
+            .reportShareEvent("func_interrupt_join_conf",
+                ConfErrorType.CREATE_GET_UUID_FAILED.getErrorCode(),
+                ConfErrorType.CREATE_GET_UUID_FAILED.getErrorDesc());
+    }
+
+    private void onMeetingIdItemClicked(PopWindowItem item, int index)
+    {
+        // Only Boolean tags change the fixed-id choice. Other items are ignored.
+        Object itemTag = item.tagData;
+        if (itemTag instanceof Boolean)
+        {
+            setFixedVmrId((Boolean) itemTag);
+            refreshViewState();
+            saveCreateConfState();
+        }
+    }
+
+    private void onAllowJoinItemClicked(PopWindowItem item, int index)
+    {
+        AppLogApi.info(TAG, " onItemClicked type: " + item.getPopWindowItemType());
+        ConfAllowJoinUserType userType = getAllowJoinUserType(item.getId());
+        onAllowJoinUserTypeSelected(userType);
+    }
+
+    private static void onWaitingRoomHelpConfirm(Dialog dialog, Button button, int which)
+    {
+        dialog.dismiss();
+        UtReporter.getInstance().reportObjectEvent("CreateConf", "waiting_room_help_confirm", null);
+    }
+
+    private static void logMicSwitch(Boolean value)
+    {
+        AppLogApi.info(TAG, "setIsTurnOnMic: " + value);
+    }
+
+    private static void logMicError(Throwable throwable)
+    {
+        AppLogApi.warning(TAG, throwable.toString());
+    }
+
+    private void logResourceTypeSet(Boolean aBoolean)
+    {
+        AppLogApi.info(TAG, "[setConfResourceTypeCreateConf] " + resourceType);
+    }
+
+    private static void logResourceError(Throwable throwable)
+    {
+        AppLogApi.warning(TAG, throwable.toString());
+    }
+
+    private void logFixedIdSet(Boolean aBoolean)
+    {
+        AppLogApi.info(TAG, "[setUseFixedIdCreateConf] " + fixedVmrId);
+    }
+
+    private static void logFixedIdError(Throwable throwable)
+    {
+        AppLogApi.warning(TAG, throwable.toString());
+    }
+
+    private void logVmrIdSet(Boolean aBoolean)
+    {
+        AppLogApi.info(TAG, "[setSelectedVmrIdCreateConf] " + StringHelper.maskGeneric(vmrId));
+    }
+
+    private static void logVmrIdError(Throwable throwable)
+    {
+        AppLogApi.warning(TAG, throwable.toString());
+    }
+
+    private static void dismissDialogStatic(Dialog dialog, Button button, int which)
+    {
+        dialog.dismiss();
+    }
+
+    private void onGuestPwdInputConfirmed(Dialog dialog, Button button, int which)
+    {
+        String dialogInputText = ((EditDialog) dialog).getInputText();
+        mGuestPwd = dialogInputText;
+        view5.showTitle(dialogInputText);
+        dialog.dismiss();
+    }
+
+    private void saveCreateConfState()
+    {
+        // The fields are refreshed from the current selection before each write, so the logs print
+        // the values that were written.
+        resourceType = getResourceType();
+        SiteConfig.getCreateConfDaoApi()
+            .setConfResourceTypeCreateConf(resourceType.getValue())
+            .subscribe(flag -> logResourceTypeSet(flag),
+                throwable -> logResourceError(throwable));
+        fixedVmrId = isFixedVmrId();
+        SiteConfig.getCreateConfDaoApi()
+            .setUseFixedIdCreateConf(fixedVmrId)
+            .subscribe(flag -> logFixedIdSet(flag), throwable -> logFixedIdError(throwable));
+        vmrId = getSelectedVmrId();
+        SiteConfig.getCreateConfDaoApi()
+            .setSelectedVmrIdCreateConf(vmrId)
+            .subscribe(flag -> logVmrIdSet(flag), throwable -> logVmrIdError(throwable));
+    }
+
+    private void restoreGuestPwd()
+    {
+        // A null last value is restored as an empty password.
+        getSelectedVmrInfo().setGuestPwd(mCreateConfLastGuestPwd == null ? ""
+            : mCreateConfLastGuestPwd);
+    }
+
+    //根据会议资源、会议室密码开关刷新UI
+    private void refreshViewState()
+    {
+        if (view5 != null)
+        {
+            refreshTimeLimit(getSelectedVmrInfo());
+            view5.showHint(getResourceName());
+            view5.showSubject(getConfIdDisplay());
+            view5.setRecording(isShareVmrSelected());
+            view5.setResourceArrowVisibility(isResourceListEmpty() ? View.GONE : View.VISIBLE);
+        }
+        updateGuestPwdView(isFixedVmrId());
+        refreshJoinUserSetting();
+    }
+
+    //设置会议时长
+    private void refreshTimeLimit(VmrInfo vmrInfo)
+    {
+        if (vmrInfo == null)
+        {
+            AppLogApi.warning(TAG, " mVmrInfoModel is null ");
+            return;
+        }
+        int maxVmrDuration = getSelectedVmrInfo().getDuration();
+        AppLogApi.info(TAG, " Time limit: " + maxVmrDuration + " minutes.");
+
+        // A duration of 0 minutes means no limit, and the limit row is hidden.
+        if (maxVmrDuration != 0)
+        {
+            view5.setRecordState(View.VISIBLE);
+            view5.setLockState(maxVmrDuration);
+        }
+        else
+        {
+            view5.setRecordState(View.GONE);
+        }
+    }
+
+    private void actionCreateConf()
+    {
+        AppLogApi.info(TAG, "enter actionCreateConf " + this + " mCameraSwitch" + mCameraSwitch);
+        if (view5 != null)
+        {
+            // The control is put in its false lock state during the request. The failure paths set
+            // it back to true.
+            view5.setLocked(false);
+            view5.dismissAll();
+        }
+        MyInfoCache.getInstance(AppContextUtils.getApplication())
+            .getMyInfo()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onMyInfoLoaded, this::onMyInfoError);
+    }
+
+    @Override
+    public void updateWatermarkVisibility()
+    {
+        if (view5 != null)
+        {
+            WatermarkMode watermarkMode = CorpSecurityHelper.getWatermarkMode(getCorpConfig());
+            boolean corpWaterMark = CorpSecurityHelper.isCorpWatermarkEnabled(getLoginConfServerType(), getCorpConfig());
+            // The watermark row is shown when the corporate watermark is on or the mode allows or
+            // forces it.
+            boolean isWaterMarkOpenOnly = (watermarkMode == WatermarkMode.CHOOSE_OPEN_WATERMARK
+                || watermarkMode == WatermarkMode.FORCE_OPEN_WATERMARK);
+            if (corpWaterMark || isWaterMarkOpenOnly)
+            {
+                view5.setMuteState(View.VISIBLE);
+            }
+            else
+            {
+                view5.setMuteState(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onAutoRecordChanged(boolean isOn)
+    {
+        autoRecord = isOn;
+    }
+
+    @Override
+    public void onSummaryChanged(boolean isOn)
+    {
+        summaryState = isOn ? SummaryState.SUMMARY_STATE_OPEN : SummaryState.SUMMARY_STATE_CLOSE;
+    }
+
+
+    /**
+     * 刷新水印相关控件的显示状态
+     */
+    public void refreshWatermarkView()
+    {
+        if (view5 != null)
+        {
+            boolean corpWaterMark = CorpSecurityHelper.isCorpWatermarkEnabled(getLoginConfServerType(), getCorpConfig());
+            view5.setProgress(corpWaterMark ? View.VISIBLE : View.GONE);
+            WatermarkMode watermarkMode = CorpSecurityHelper.getWatermarkMode(getCorpConfig());
+            // FORBIDDEN hides the option, CHOOSE shows it with the second flag false, and FORCE
+            // shows it with the second flag true. Other modes leave the view unchanged.
+            if (watermarkMode == WatermarkMode.FORBIDDEN_OPEN_WATERMARK)
+            {
+                view5.setMaxParticipants(View.GONE);
+                if (!corpWaterMark)
+                {
+                    view5.setMuteState(View.GONE);
+                }
+            }
+            else if (watermarkMode == WatermarkMode.CHOOSE_OPEN_WATERMARK)
+            {
+                view5.setMaxParticipants(View.VISIBLE);
+                view5.setAudioState(true, false);
+            }
+            else if (watermarkMode == WatermarkMode.FORCE_OPEN_WATERMARK)
+            {
+                view5.setMaxParticipants(View.VISIBLE);
+                view5.setAudioState(true, true);
+            }
+        }
+
+    }
+
+    @Override
+    public void onTimeZoneClicked()
+    {
+    }
+
+    @Override
+    public void onWatermarkChanged(boolean isOn)
+    {
+        supportWatermark = isOn;
+    }
+
+    @Override
+    public void onDurationClicked()
+    {
+    }
+
+    /**
+     * 窗口初始化
+     */
+    public void initView(Intent intent)
+    {
+        if (view5 != null)
+        {
+            // The intent is parsed before setMediaType, so an audio request shows correctly on
+            // first draw.
+            parseIntent(intent);
+            timeZoneIndex = TimeZoneUtil.getInstance().getLocalTimeZoneIndex();
+            view5.setMediaType(confMediaType);
+            view5.setUnreadCount(View.VISIBLE);
+            view5.setNetworkState(true, true);
+            // The permission is read before refreshRecordState so the first render uses it.
+            isRecordPermissionOn = hasRecordPermission();
+            refreshRecordState();
+            view5.setVideoEnabled(autoRecord);
+            view5.setShareEnabled(isEnabledFlag);
+            view5.setPageIndex(View.GONE);
+            view5.setHandRaised(isGuestPwdOn);
+            updateCorpVisibility();
+            updateMultiShareVisibility();
+            view5.setStatus(View.VISIBLE);
+
+            view5.setAllowJoinUserType(allowJoinUserType);
+            view5.setCaptionOn(autoLockEnabled);
+
+            if (DisplayUtils.isTablet(AppContextUtils.getApplication()))
+            {
+                view5.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+            }
+
+            setMainViewVisible(View.VISIBLE);
+
+            loadMyInfo();
+
+            updateWatermarkVisibility();
+
+            refreshWatermarkView();
+
+            Observable.zip(SiteConfig.getConfSysDaoApi().isTurnOnCamera(),
+                    SiteConfig.getConfSysDaoApi().isTurnOnMic(),
+                    (mIsTurnOnCamera, mIsTurnOnMic) -> {
+                        // Both RefreshUI flags are set before the view switches change on the main
+                        // thread. The switch callbacks then swallow the one change this causes, so
+                        // restoring state from the DB is not written back or logged as a user
+                        // toggle. The combiner runs before observeOn, on the thread the DB sources
+                        // emit on, and the flags are volatile so the UI callbacks see the writes.
+                        mCameraSwitchRefreshUI = mIsTurnOnCamera;
+                        mCameraSwitch = mIsTurnOnCamera;
+                        mMicSwitchRefreshUI = mIsTurnOnMic;
+                        mMicSwitch = mIsTurnOnMic;
+                        return true;
+                    }
+                ).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> onCameraMicStateReady(aBoolean),
+                    throwable -> logInitError(throwable),
+                    () -> logInitComplete());
+            // The result is dropped, and only failures are logged.
+            MyInfoCache.getInstance(AppContextUtils.getApplication()).getMyInfo()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(myInfoModel -> ignoreMyInfo(myInfoModel),
+                    throwable -> logMyInfoError(throwable));
+            view5.setActiveIndex(isEnterpriseType ? View.GONE : View.VISIBLE);
+
+            initViewDataFromDb();
+        }
+    }
+
+    @Override
+    public void onAllowGuestStartConfChanged(boolean isOn)
+    {
+
+    }
+
+    @Override
+    public void onSendCalendarChanged(boolean isOn)
+    {
+    }
+
+    @Override
+    public void onForbidScreenShotsChanged(boolean isOn)
+    {
+        if (isOn)
+        {
+            AllowJoinSettingView allowJoinSettingView = view5;
+            if (allowJoinSettingView != null)
+            {
+                // Turning the option on needs confirmation. Until a button is pressed,
+                // forbidScreenShots keeps its old value.
+                allowJoinSettingView.showConfirmDialogs(new DialogHelper.DialogButtonListener()
+                    {
+                        @Override
+                        public void onClick(Dialog dialog, Button button, int which)
+                        {
+                            dialog.dismiss();
+                            // Cancelling also resets the control through setSpeakerOn(false), so
+                            // the switch and the field agree.
+                            forbidScreenShots = false;
+                            if (view5 != null)
+                            {
+                                view5.setSpeakerOn(false);
+                            }
+                        }
+                    }, new DialogHelper.DialogButtonListener()
+                    {
+                        @Override
+                        public void onClick(Dialog dialog, Button button, int which)
+                        {
+                            dialog.dismiss();
+                            forbidScreenShots = true;
+                        }
+                    }
+                );
+            }
+
+        }
+        else
+        {
+            forbidScreenShots = false;
+        }
+    }
+
+    @Override
+    public void onSendEmailChanged(boolean isOn)
+    {
+    }
+
+    @Override
+    public void onSendSmsChanged(boolean isOn)
+    {
+    }
+
+    @Override
+    public void onStartTimeClicked()
+    {
+    }
+
+    @Override
+    public void onSummaryRecordChanged(boolean isOn)
+    {
+        isEnabledFlag = isOn;
+    }
+
+    @Override
+    public void onLiveClicked()
+    {
+    }
+
+    @Override
+    public void onAdvancedSettingClicked()
+    {
+        if (view5 != null)
+        {
+            setMainViewVisible(View.GONE);
+            view5.setOptionEnabled(View.VISIBLE, !isEnterpriseType);
+        }
+    }
+
+    @Override
+    public void onAutoLockChanged(boolean isOn)
+    {
+        autoLockEnabled = isOn;
+    }
+
+    @Override
+    public void onWaitingRoomHelpClicked()
+    {
+        AllowJoinSettingView allowJoinSettingView = view5;
+        if (allowJoinSettingView != null)
+        {
+            allowJoinSettingView.createDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enable_waiting_room_help),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), Gravity.START, (dialog, button, which) -> {
+                    onWaitingRoomHelpConfirm(dialog, button, which);
+                });
+        }
+        UtReporter.getInstance().reportObjectEvent("CreateConf", "waiting_room_help", null);
+    }
+
+    @Override
+    public void onMicSwitchCheckedChanged(boolean isOn)
+    {
+        // The first change after a DB restore comes from onCameraMicStateReady setting the switch,
+        // not from the user. It only clears the flag, so the stored value is not written again.
+        if (mMicSwitchRefreshUI)
+        { //过滤掉调sdk时引起的状态变化回调
+            mMicSwitchRefreshUI = false;
+            return;
+        }
+
+        AppLogApi.info(TAG, "onMicSwitchCheckedChanged: " + isOn);
+        mMicSwitch = isOn;
+        // The switch is persisted as "1" or "0".
+        SiteConfig.getConfSysDaoApi()
+            .setIsTurnOnMic(isOn ? "1" : "0")
+            .subscribe(flag -> logMicSwitch(flag), throwable -> logMicError(throwable));
+    }
+
+    /**
+     * 设置会议室密码
+     * @param password 密码
+     * @param isReset 是否启用密码
+     */
+    @Override
+    public void onChangeGuestPwd(String password, boolean isReset)
+    {
+        if (!isReset)
+        {
+            //清空密码
+            getSelectedVmrInfo().setGuestPwd("");
+        }
+        else
+        {
+            // With a reset, the password must be at least 4 characters: "123" is rejected and
+            // "1234" is sent. A null password counts as too short.
+            if (password == null ||
+                (password.length() >= 0 && password.length() < 4))
+            {
+                if (view5 != null)
+                {
+                    view5.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_password_is_empty), null);
+                    return;
+                }
+            }
+            // The local VMR info is changed before the SDK call. The onFailed path restores it
+            // from mCreateConfLastGuestPwd, and onRemind does not.
+            getSelectedVmrInfo().setGuestPwd(password);
+        }
+
+        ModifyVmrParam modifyVmrParam = new ModifyVmrParam();
+        modifyVmrParam.setGuestPwd(getSelectedVmrInfo().getGuestPwd());
+        modifyVmrParam.setHostPwd(getSelectedVmrInfo().getHostPwd());
+        modifyVmrParam.setVmrId(getSelectedVmrInfo().getVmrId());
+        modifyVmrParam.setSubject(getSelectedVmrInfo().getName());
+        modifyVmrParam.setAllowGuestStartConf(getSelectedVmrInfo().getAllowGuestStartConf());
+
+        // If the VMR password now equals the last confirmed or typed value, the SDK is not called.
+        // The success path still runs, without a toast, so the view is refreshed the same way in
+        // both cases.
+        if (mCreateConfLastGuestPwd != null && mCreateConfLastGuestPwd.equals(getSelectedVmrInfo().getGuestPwd()))
+        {
+            onChangeVmrSuccess(false);
+            return;
+        }
+        if (view5 != null)
+        {
+            view5.dismissAll();
+        }
+        NativeSDK.getConfMgrApi()
+            .modifyVmrInfo(modifyVmrParam, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>()
+            {
+                @Override
+                public void onSuccess(Void result)
+                {
+                    onChangeVmrSuccess(true);
+                }
+
+                @Override
+                public void onFailed(SDKERR error)
+                {
+                    onChangeVmrFailed(error);
+                    restoreGuestPwd();
+                }
+
+                @Override
+                public void onRemind(SDKERR remindError)
+                {
+                    if (view5 != null)
+                    {
+                        String errorMessage = ErrorCodeMessages.getErrorMessage(remindError);
+                        if (TextUtils.isEmpty(errorMessage))
+                        {
+                            errorMessage = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_guest_pwd_failed);
+                        }
+                        view5.showToast(errorMessage, Toast.LENGTH_SHORT, Gravity.CENTER);
+                    }
+                }
+            }));
+    }
+
+    @Override
+    public void onInformationSecurityClicked()
+    {
+        if (view5 != null)
+        {
+            setMainViewVisible(View.GONE);
+            view5.setGuestCount(0);
+            UtReporter.getInstance().reportObjectEvent("CreateConf", "information_security_item", null);
+        }
+    }
+
+    @Override
+    public void onGuestPwdInputChanged(String inputPwd)
+    {
+        mCreateConfLastGuestPwd = inputPwd;
+    }
+
+    @Override
+    public void onAttendeeSettingClicked()
+    {
+        if (view5 != null)
+        {
+            setMainViewVisible(View.GONE);
+            view5.setProgress2(0);
+        }
+    }
+
+    @Override
+    public void onAllowJoinUserClicked()
+    {
+        List<PopWindowItem> items = buildConfTypeItems();
+
+        if (items == null || items.size() == 0)
+        {
+            return;
+        }
+        if (view5 != null)
+        {
+            view5.showParticipants(items,
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_allow_incoming_call),
+                (item, index) -> onAllowJoinItemClicked(item, index));
+        }
+    }
+
+    @Override
+    public void onAddAttendeeClicked()
+    {
+        // For this corp type a dialog is shown instead of the attendee picker.
+        if (isEnterpriseType && view5 != null)
+        {
+            view5.showDialogCallback(null);
+            return;
+        }
+        addAttendees();
+    }
+
+    @Override
+    public void onConfTypeClicked()
+    {
+        if (view5 != null)
+        {
+            view5.showMembers(buildMediaTypeItemsWithDesc(),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_type),
+                0,
+                (item, index) -> onConfTypeSelected(item, index));
+        }
+    }
+
+    @Override
+    public void onCameraSwitchCheckedChanged(boolean isOn)
+    {
+        // Same rule as the mic switch: the first change after initView's restore is dropped and
+        // clears the flag. Later changes are persisted.
+        if (mCameraSwitchRefreshUI)
+        {
+            mCameraSwitchRefreshUI = false;
+            return;
+        }
+
+        AppLogApi.info(TAG, "onCameraSwitchCheckedChanged: " + isOn + this);
+        mCameraSwitch = isOn;
+        SiteConfig.getConfSysDaoApi()
+            .setIsTurnOnCamera(isOn ? "1" : "0")
+            .subscribe(flag -> logCameraSwitch(flag), throwable -> logCameraError(throwable));
+    }
+
+    @Override
+    public void onSupportMultiShareSwitchCheckedChanged(boolean isOn)
+    {
+        AppLogApi.info(TAG, " onSupportMultiShareSwitchCheckedChanged isChecked : " + isOn);
+        // Only a real change is stored and reported.
+        if (multiShareEnabled != isOn)
+        {
+            multiShareEnabled = isOn;
+            UtReporter.getInstance().reportBoolEvent(multiShareEnabled, "CreateConf");
+        }
+    }
+
+    @Override
+    public void onAutoMuteClicked()
+    {
+        //会议设置--入会静音
+        if (view5 == null)
+        {
+            AppLogApi.warning(TAG, "onAutoMuteClicked failed, mCreateConfView is null");
+            return;
+        }
+        AutoMutePopup autoMutePopup = new AutoMutePopup(AppContextUtils.getContext(), autoMuteEnabled, hardTerminalAutoMute, autoMuteListener);
+        autoMutePopup.setLogTag("CreateConf");
+        autoMutePopup.show();
+    }
+
+    @Override
+    protected ViewGroup createResourceItem(String string, int resId, Object object)
+    {
+        if (view5 == null)
+        {
+            return null;
+        }
+        return view5.createContainer(string, resId, object);
+
+    }
+
+    @Override
+    public void onWaitingRoomSwitchChanged(boolean isOn)
+    {
+        mWaitingRoomOn = isOn;
+        if (isOn)
+        {
+            ConferenceView conferenceView = view5;
+            if (conferenceView != null)
+            {
+                // 2000 is passed as the toast duration.
+                conferenceView.showToast((String)AppContextUtils.getContext().getText(HwmconfStringIds.hwmconf_enable_waiting_room_toast),
+                    2000,
+                    Gravity.CENTER);
+            }
+        }
+
+        try
+        {
+            // put() is the only source of the JSONException. Failure to build the event only logs
+            // and does not affect the switch.
+            UtReporter.getInstance()
+                .reportObjectEvent("CreateConf",
+                    "waiting_room",
+                    new JSONObject().put("waiting_room_status", isOn ? 1 : 0));
+        }
+        catch (JSONException e)
+        {
+            AppLogApi.warning(TAG, "addUTUiUserClick JSONException");
+        }
+    }
+
+    @Override
+    protected void refreshAttendees()
+    {
+    }
+
+    @Override
+    public void release()
+    {
+        // super.release() runs first. The shared attendees list is then emptied, so a reused list
+        // does not carry the creator entry.
+        super.release();
+
+        if (attendees != null)
+        {
+            attendees.clear();
+        }
+
+        oz1.c().w(this);
+    }
+
+    @Override
+    public void onGuestPwdClicked()
+    {
+        if (view5 == null)
+        {
+            return;
+        }
+        String mOldString = mGuestPwd;
+        String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_guest_pas_setting);
+        String dialogEdittext = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_random_id_conf_pwd);
+        String dialogButton = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vmr_conf_pwd_fixed);
+        view5.showTwoButtonDialog(title,
+            dialogButton,
+            dialogEdittext,
+            mOldString,
+            (dialog, button, which) -> dismissDialogStatic(dialog, button, which),
+            (dialog, button, which) -> {
+                onGuestPwdInputConfirmed(dialog, button, which);
+            });
+
+    }
+
+    @Override
+    public void onViewResume()
+    {
+
+    }
+
+    @Override
+    public void updateCreateButtonState()
+    {
+        if (view5 != null)
+        {
+            // Inside a conference the control is set to false. Otherwise it is set to true.
+            if (NativeSDK.getConfMgrApi().isInConf())
+            {
+                // 会中
+                view5.setLocked(false);
+            }
+            else
+            {
+                // 会前
+                view5.setLocked(true);
+            }
+        }
+    }
+
+    @Override
+    public void onViewPause()
+    {
+
+    }
+
+    @Override
+    public void onClickCreateConf()
+    {
+        AppLogApi.info(TAG, "userClick create conf ");
+        if (view5 == null)
+        {
+            AppLogApi.warning(TAG, " onClickCreateConf mCreateConfView is null ");
+            UtReporter.getInstance()
+                .reportShareEvent("func_interrupt_join_conf",
+                    ConfErrorType.CREATE_VIEW_INVALID.getErrorCode(),
+                    ConfErrorType.CREATE_VIEW_INVALID.getErrorDesc());
+            return;
+        }
+
+        // The guards run in order: view, login, VMR availability. Each failing guard reports its
+        // own error code and stops.
+        if (!LoginStatusHolder.isLoggedIn())
+        {
+            AppLogApi.warning(TAG, "not login, create conf failed");
+            view5.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error),
+                2000,
+                Gravity.CENTER);
+            UtReporter.getInstance()
+                .reportShareEvent("func_interrupt_join_conf_manage",
+                    ConfErrorType.CREATE_GET_UUID_FAILED.getErrorCode(),
+                    ConfErrorType.CREATE_GET_UUID_FAILED.getErrorDesc());
+            return;
+        }
+
+        if (!isVmrAvailable())
+        {
+            AppLogApi.warning(TAG, " checkVmrInfo failed! ");
+            showVmrQueryToast();
+            UtReporter.getInstance()
+                .reportShareEvent("func_interrupt_join_conf",
+                    ConfErrorType.CREATE_VIEW_INVALID.getErrorCode(),
+                    ConfErrorType.CREATE_VIEW_INVALID.getErrorDesc());
+            return;
+        }
+
+        PrivateSdkApi.getUtilsApi().setUtAction("ut_index_common_join_conf");
+        // The preload outcome is ignored and does not gate creation.
+        PrivateSdkApi.getConfMgrApi()
+            .preloadConfInfo(new SdkCallback<Void>()
+            {
+                @Override
+                public void onSuccess(Void result)
+                {
+                }
+
+                @Override
+                public void onFailed(SDKERR error)
+                {
+                }
+            });
+        // The network check feeds the uuid lookup, which feeds the no-password check. A failed
+        // check ends in an empty source.
+        ConfDetailLoader.getInstance()
+            .checkNetwork(view5.getHostActivity())
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap(result -> resolveNetworkState(result))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                uuid -> checkNoPwdBeforeCreate(uuid),
+                throwable -> logGetUuidError(throwable));
+    }
+
+    @Override
+    public void saveWaitingRoomState()
+    {
+        if (!isFixedVmrId())
+        {
+            // 普通会议，保存用户上一次设置的等候会议室值（用于界面显示）
+            needsRefresh = mWaitingRoomOn;
+        }
+        else
+        {
+            // A VMR choice is kept per conference id, so switching resources restores each VMR's
+            // own waiting room state. Nothing is stored when the id is null.
+            if (getSelectedVmrInfo().getConfId() != null)
+            {
+                allowJoinLabels.put(getSelectedVmrInfo().getConfId(), mWaitingRoomOn);
+            }
+        }
+    }
+
+    @Override
+    public void onGuestPwdSwitchChanged(boolean isOn)
+    {
+        if (isOn)
+        {
+            // Turning the switch on always generates a fresh value and discards a custom one.
+            // Turning it off keeps mGuestPwd, but buildCreateConfParam does not send it.
+            mGuestPwd = StringHelper.generateRepeated(6);
+            ConferenceView conferenceView = view5;
+            if (conferenceView != null)
+            {
+                conferenceView.showTitle(mGuestPwd);
+            }
+        }
+        isGuestPwdOn = isOn;
+    }
+
+    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    public void subscribeRecordPermission(SwitchState state)
+    {
+        AppLogApi.info(TAG, " subscribeRecordPermission " + state.isEnabled());
+        isRecordPermissionOn = state.isEnabled();
+        refreshRecordState();
+    }
+
+    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    public void subscriberEnterpriseTypeState(CorpTypeInfo typeInfo)
+    {
+        AppLogApi.info(TAG, "subscriberEnterpriseTypeState. type:" + typeInfo.getCorpType());
+        // isEnterpriseType follows isPublicRegister, and with it the visibility of both controls.
+        if (typeInfo.isPublicRegister() != isEnterpriseType)
+        {
+            isEnterpriseType = typeInfo.isPublicRegister();
+        }
+        if (view5 != null)
+        {
+            view5.setPing(isEnterpriseType ? View.GONE : View.VISIBLE);
+            view5.setActiveIndex(isEnterpriseType ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onGuestPwdSettingClicked()
+    {
+        ConferenceView conferenceView = view5;
+        if (conferenceView != null)
+        {
+            conferenceView.setShowControls(conferenceView.isVideoOn());
+            setMainViewVisible(View.GONE);
+            view5.setParticipantCount(View.VISIBLE);
+            view5.showNotice(getSelectedVmrInfo().getGuestPwd());
+            view5.setMeetingId(getSelectedVmrInfo().getConfId(), getSelectedVmrInfo().getMeetingIdType());
+        }
+    }
+
+    @Override
+    public void onMeetingIdClicked()
+    {
+        if (view5 == null)
+        {
+            return;
+        }
+
+        // 如果是共享会议，不允许修改会议号
+        if (isShareVmrSelected())
+        {
+            // A shared VMR keeps its meeting id, so no picker is shown.
+            return;
+        }
+
+        if (view5 != null)
+        {
+            view5.showMembers(buildVmrItems(),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_meeting_id),
+                0,
+                (item, index) -> onMeetingIdItemClicked(item, index));
+        }
+    }
+
+    public void onBackPressed()
+    {
+        AppLogApi.info(TAG, " onBackPressed ");
+        ConferenceView conferenceView = view5;
+        if (conferenceView != null)
+        {
+            // From the main page, back is passed to refreshView4. From a sub-page, every sub-page
+            // is hidden and the main page is shown.
+            if (mIsMainViewVisible)
+            {
+                conferenceView.refreshView4();
+            }
+            else
+            {
+                conferenceView.setProgress2(View.GONE);
+                view5.setParticipantCount(View.GONE);
+                view5.setOptionEnabled(View.GONE, !isEnterpriseType);
+                view5.setGuestCount(View.GONE);
+                setMainViewVisible(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void onConfResourceClicked()
+    {
+        if (view5 == null)
+        {
+            return;
+        }
+
+        // With zero or one resource there is nothing to switch to, so only a toast is shown.
+        if (isResourceListEmpty() || hasSingleResource())
+        {
+            view5.showToast(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_no_other_conf_resources),
+                Toast.LENGTH_SHORT,
+                Gravity.CENTER);
+            return;
+        }
+
+        String mTitle = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_conf_resources);
+        view5.showChatMembers(getResourceMenuItems(), mTitle, 6, new ViewCallbackBase()
+        {
+            @Override
+            public void bindView(View transformView, int position)
+            {
+                // Only rows tagged with a VmrConfig change the selection. The view is refreshed
+                // before the state is saved.
+                if (transformView != null && transformView.getTag() instanceof VmrConfig)
+                {
+                    setSelectedResource((VmrConfig) transformView.getTag());
+                    refreshViewState();
+                    saveCreateConfState();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    protected void setDefaultSelectedResource()
+    {
+        // super runs first so the refresh sees the chosen resource.
+        super.setDefaultSelectedResource();
+        refreshViewState();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Data listener.<br>
+ */
+public interface DataListener extends Continuation {
+
+    /**
+     * On data received.
+     *
+     * @param tInfo Data object.
+     */
+    void onDataReceived(ValueTransform tInfo);
+}

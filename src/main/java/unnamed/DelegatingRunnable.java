@@ -1,0 +1,18 @@
+package unnamed;
+
+class DelegatingRunnable implements Runnable {
+
+  final ResultOwner owner;
+
+  final Task task;
+
+  DelegatingRunnable(ResultOwner owner, Task task) {
+    this.owner  = owner;
+    this.task = task;
+  }
+
+  @Override
+  public void run() {
+      task.run();
+  }
+}

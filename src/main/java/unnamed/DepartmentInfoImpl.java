@@ -1,0 +1,362 @@
+package unnamed;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.huawei.hwmbiz.contact.api.DepartmentInfoApi;
+import com.huawei.hwmbiz.contact.cache.model.ContactInfoModelBuilder;
+import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;
+import com.huawei.hwmsdk.NativeSDK;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DepartmentInfoImpl implements DepartmentInfoApi {
+    private static final String LOG_PREFIX = "qo1";
+    private Application mContext;
+    private static int pageSize = 500;
+
+    private DepartmentInfoImpl(Application application) {
+        this.mContext = application;
+    }
+
+    private ContactResult applyContactList(JSONObject jSONObject, Boolean bool, SearchScope searchScope, ContactResult contactResult) {
+        CorporateContactInfoModel user;
+        JSONArray jSONArray;
+        try {
+            jSONArray = jSONObject.getJSONArray("data");
+        } catch (JSONException unused) {
+            ErrorLogHelper.logWarning(LOG_PREFIX, " JSONException error ");
+            jSONArray = null;
+        }
+        if (jSONArray != null) {
+            List arrayList = new ArrayList();
+            for (int i = 0; i < jSONArray.length(); i++) {
+                try {
+                    user = new CorporateContactInfoModel(jSONArray.getJSONObject(i));
+                } catch (JSONException unused2) {
+                    ErrorLogHelper.logWarning(LOG_PREFIX, " JSONException error ");
+                    user = null;
+                }
+                if (user != null) {
+                    arrayList.add(user);
+                }
+            }
+            ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] from server, get valid response, contact count: " + arrayList.size());
+            if (bool.booleanValue()) {
+                if (searchScope == SearchScope.HARD_TERMINAL) {
+                    contactResult.setSubDeptTerminalList(arrayList);
+                } else if (searchScope == SearchScope.NORMAL_USER) {
+                    contactResult.setSubDeptUserList(arrayList);
+                } else {
+                    contactResult.setSubDeptAllList(arrayList);
+                }
+            } else if (searchScope == SearchScope.HARD_TERMINAL) {
+                contactResult.setTerminalList(arrayList);
+            } else if (searchScope == SearchScope.NORMAL_USER) {
+                contactResult.setUserList(arrayList);
+            } else {
+                contactResult.setAllList(arrayList);
+            }
+        }
+        return contactResult;
+    }
+
+    public static synchronized DepartmentInfoApi getInstance(Application application) {
+        DepartmentInfoApi departmentInfoApi;
+        synchronized (DepartmentInfoImpl.class) {
+            departmentInfoApi = (DepartmentInfoApi) ServiceLocator2.getInstance().getService(DepartmentInfoImpl.class, application, true);
+        }
+        return departmentInfoApi;
+    }
+
+    private void subscribeContactsPage(String str, int i, ObservableEmitter<ContactResult> observableEmitter2) {
+        downloadDepartmentContactInfo(str, true, i, SearchScope.ALL).subscribe(contactResult -> emitPageResult(observableEmitter2, contactResult), throwable -> emitPageFailure(observableEmitter2, throwable));
+    }
+
+    private void subscribeContactsWithSubDept(String str, Boolean bool, int i, ObservableEmitter<ContactResult> observableEmitter2) {
+        downloadDepartmentContactInfo(str, bool, i, SearchScope.ALL).subscribe(observableEmitter2::onNext, throwable -> logError(throwable));
+    }
+
+    private void subscribeContactsWithType(String str, int i, SearchScope searchScope, ObservableEmitter<ContactResult> observableEmitter2) {
+        downloadDepartmentContactInfo(str, true, i, searchScope).subscribe(contactResult -> emitContactResult(observableEmitter2, contactResult), throwable -> emitContactFailure(observableEmitter2, throwable));
+    }
+
+    private void fetchDepartmentInfo(String str, ObservableEmitter<List<DeptNode>> observableEmitter2) {
+        AccountInfo2.query(mContext).filter(accountInfo -> isDepartmentInfoAllowed(accountInfo)).subscribe(accountInfo -> requestDepartmentInfo(str, observableEmitter2, accountInfo), throwable -> logDepartmentFailure(observableEmitter2, throwable));
+    }
+
+    private static boolean isDepartmentInfoAllowed(AccountInfo2 accountInfo) {
+        boolean selfIsAnonymous = NativeSDK.getConfStateApi().getSelfIsAnonymous();
+        ErrorLogHelper.logError(LOG_PREFIX, "downloadDepartmentInfo getSelfIsAnonymous" + selfIsAnonymous);
+        return !selfIsAnonymous;
+    }
+
+    private static void emitContactResult(ObservableEmitter<ContactResult> observableEmitter2, ContactResult contactResult) {
+        observableEmitter2.onNext(contactResult);
+    }
+
+    private static void emitContactFailure(ObservableEmitter<ContactResult> observableEmitter2, Throwable throwable) {
+        ErrorLogHelper.logWarning(LOG_PREFIX, "[downloadDepartmentContactInfo] Failed: " + throwable.toString());
+        observableEmitter2.onError(throwable);
+    }
+
+    private static void logError(Throwable throwable) {
+        ErrorLogHelper.logWarning(LOG_PREFIX, throwable.toString());
+    }
+
+    private static boolean isNotAnonymous(AccountInfo2 accountInfo) {
+        boolean selfIsAnonymous = NativeSDK.getConfStateApi().getSelfIsAnonymous();
+        ErrorLogHelper.logError(LOG_PREFIX, "downloadDepartmentContactInfo getSelfIsAnonymous" + selfIsAnonymous);
+        return !selfIsAnonymous;
+    }
+
+    private void handleContactResponse(ObservableEmitter<ContactResult> observableEmitter, String str, Boolean bool, SearchScope searchScope, String str2) throws JSONException {
+        JSONObject jSONObject = new JSONObject(str2);
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] from server, get valid response.");
+        observableEmitter.onNext(parseContactInfo(jSONObject, str, bool, searchScope));
+    }
+
+    private static void handleContactFailure(ObservableEmitter<ContactResult> observableEmitter, Throwable th) {
+        ErrorLogHelper.logWarning(LOG_PREFIX, "[downloadDepartmentContactInfo] Failed: " + th.toString());
+        if (th instanceof HttpStatusException) {
+            HttpStatusException httpStatusException = (HttpStatusException) th;
+            observableEmitter.onError(new ServerException(httpStatusException.getStatusCode(), httpStatusException.getResponseHeaders().get("x-request-id")));
+            return;
+        }
+        observableEmitter.onError(th);
+    }
+
+    private void requestContactPage(int i, String str, Boolean bool, SearchScope searchScope, ObservableEmitter<ContactResult> observableEmitter, AccountInfo2 accountInfo) {
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] token: " + StringHelper.maskTruncated(accountInfo.getToken()));
+        String host = accountInfo.getHost();
+        int port = accountInfo.getPort();
+        ErrorLogHelper.logInfo(LOG_PREFIX, "[downloadDepartmentContactInfo] host ." + host + "  port:" + port);
+        String format = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/users", host, Integer.valueOf(port));
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] url " + format);
+        HttpClient.newRequest(format).addHeader("X-Auth-Token", accountInfo.getToken()).addHeader("X-JWT-Authorization", accountInfo.getJwtToken()).addParam("offset", (i - 1) * pageSize).addParam("limit", pageSize).addParam("searchKey", "").addParam("deptCode", str).addParam("querySubDept", bool).addParam("searchScope", searchScope.getDescribe()).setScheduler(UtReporter.getInstance().getSubThreadSchedule()).execute().subscribe(response -> handleContactResponse(observableEmitter, str, bool, searchScope, response), throwable -> handleContactFailure(observableEmitter, throwable));
+    }
+
+    private void fetchContactsForAccount(int i, String str, Boolean bool, SearchScope searchScope, ObservableEmitter<ContactResult> observableEmitter) {
+        AccountInfo2.query(mContext).filter(accountInfo -> isNotAnonymous(accountInfo)).subscribe(accountInfo -> requestContactPage(i, str, bool, searchScope, observableEmitter, accountInfo), throwable -> logContactFailure(observableEmitter, throwable));
+    }
+
+    private static void logContactFailure(ObservableEmitter<ContactResult> observableEmitter, Throwable th) {
+        ErrorLogHelper.logWarning(LOG_PREFIX, "[downloadDepartmentContactInfo]: " + th.toString());
+        observableEmitter.onError(th);
+    }
+
+    private static void emitPageResult(ObservableEmitter<ContactResult> observableEmitter, ContactResult contactResult) {
+        observableEmitter.onNext(contactResult);
+    }
+
+    private static void emitPageFailure(ObservableEmitter<ContactResult> observableEmitter, Throwable th) {
+        ErrorLogHelper.logWarning(LOG_PREFIX, "[downloadDepartmentContactInfo] Failed: " + th.toString());
+        observableEmitter.onError(th);
+    }
+
+    private void handleDepartmentResponse(ObservableEmitter<List<DeptNode>> observableEmitter, String response) throws JSONException {
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentInfo] from server, response.");
+        JSONObject jSONObject = new JSONObject(response);
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentInfo] from server, get valid response.");
+        observableEmitter.onNext(parseDepartmentInfo(null, "", "", jSONObject));
+    }
+
+    private static void handleDepartmentFailure(ObservableEmitter<List<DeptNode>> observableEmitter, Throwable th) {
+        ErrorLogHelper.logWarning(LOG_PREFIX, "[downloadDepartmentInfo]: " + th.toString());
+        if (th instanceof HttpStatusException) {
+            HttpStatusException httpStatusException = (HttpStatusException) th;
+            observableEmitter.onError(new ServerException(httpStatusException.getStatusCode(), httpStatusException.getResponseHeaders().get("x-request-id")));
+            return;
+        }
+        observableEmitter.onError(th);
+    }
+
+    private void requestDepartmentInfo(String str, ObservableEmitter<List<DeptNode>> observableEmitter, AccountInfo2 accountInfo) {
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentInfo] token: " + StringHelper.maskTruncated(accountInfo.getToken()));
+        String host = accountInfo.getHost();
+        int port = accountInfo.getPort();
+        ErrorLogHelper.logInfo(LOG_PREFIX, "[downloadDepartmentInfo] host ." + host + "  port:" + port);
+        String format = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/departments/%s", host, Integer.valueOf(port), StringHelper.isEmpty(str) ? "" : str);
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentInfo] url " + format);
+        HttpClient.newRequest(format).addHeader("X-Auth-Token", accountInfo.getToken()).addHeader("X-JWT-Authorization", accountInfo.getJwtToken()).setScheduler(UtReporter.getInstance().getSubThreadSchedule()).execute().subscribe(response -> handleDepartmentResponse(observableEmitter, response), throwable -> handleDepartmentFailure(observableEmitter, throwable));
+    }
+
+    private static void logDepartmentFailure(ObservableEmitter<List<DeptNode>> observableEmitter, Throwable th) {
+        ErrorLogHelper.logWarning(LOG_PREFIX, "[downloadDepartmentInfo]: " + th.toString());
+        observableEmitter.onError(th);
+    }
+
+    private static void emitPageSize(ObservableEmitter<Integer> observableEmitter2) {
+        observableEmitter2.onNext(Integer.valueOf(pageSize));
+    }
+
+    private static void storePageSize(int i, ObservableEmitter<Boolean> observableEmitter2) {
+        pageSize = i;
+        observableEmitter2.onNext(true);
+    }
+
+    private List<DeptNode> parseDepartmentInfo(DeptNode parent, String parentCode, String parentName, JSONObject jSONObject) {
+        List<DeptNode> result = new ArrayList<>();
+        DeptNode node = new DeptNode();
+        String deptCode = jSONObject.optString("deptCode", "");
+        String deptName = jSONObject.optString("deptName", "");
+        if (!TextUtils.isEmpty(deptCode) && !TextUtils.isEmpty(deptName)) {
+            node.setDeptCode(deptCode);
+            node.setDeptName(jSONObject.optString("deptName", ""));
+            node.setParentDeptCode(StringHelper.isEmpty(parentCode) ? "" : parentCode);
+            node.setParentDeptName(StringHelper.isEmpty(parentName) ? "" : parentName);
+            node.setParent(parent);
+            node.setLeafNode(jSONObject.optBoolean("isLeafNode", true));
+            node.setSelfNode(jSONObject.optBoolean("isSelfNode", true));
+            JSONArray childArray = jSONObject.optJSONArray("childDepts");
+            if (childArray == null) {
+                result.add(node);
+                return result;
+            }
+            // collect codes and names of the direct children
+            List<String> childCodes = new ArrayList<>();
+            Map<String, String> childNames = new HashMap<>();
+            for (int i = 0; i < childArray.length(); i++) {
+                try {
+                    JSONObject child = childArray.getJSONObject(i);
+                    if (!child.optString("deptCode", "").equals("")) {
+                        childCodes.add(child.optString("deptCode", ""));
+                        if (!child.optString("deptName", "").equals("")) {
+                            childNames.put(child.optString("deptCode", ""), child.optString("deptName", ""));
+                        }
+                    }
+                } catch (JSONException e) {
+                    ErrorLogHelper.logWarning(LOG_PREFIX, "[parseDepartmentInfo] JSONException");
+                }
+            }
+            node.setChildDeptCodes(childCodes);
+            node.setChildDeptNames(childNames);
+            result.add(node);
+            // then add each child subtree after this node
+            for (int i = 0; i < childArray.length(); i++) {
+                try {
+                    result.addAll(parseDepartmentInfo(node, deptCode, deptName, childArray.getJSONObject(i)));
+                } catch (JSONException e) {
+                    ErrorLogHelper.logWarning(LOG_PREFIX, "[parseDepartmentInfo] JSONException");
+                }
+            }
+        }
+        return result;
+    }
+
+    private ContactResult parseContactInfo(JSONObject jSONObject, String str, Boolean bool, SearchScope searchScope) {
+        ContactResult contactResult = new ContactResult();
+        contactResult.setDeptCode(str);
+        int count = jSONObject.optInt("count", 0);
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] from server, get valid response, count: " + count);
+        CorporateContactInfoModel user;
+        JSONArray jSONArray;
+        try {
+            jSONArray = jSONObject.getJSONArray("data");
+        } catch (JSONException unused) {
+            ErrorLogHelper.logWarning(LOG_PREFIX, " JSONException error");
+            jSONArray = null;
+        }
+        List arrayList = new ArrayList();
+        if (jSONArray != null) {
+            for (int i = 0; i < jSONArray.length(); i++) {
+                try {
+                    user = new ContactInfoModelBuilder(jSONArray.getJSONObject(i)).build();
+                } catch (JSONException unused2) {
+                    ErrorLogHelper.logWarning(LOG_PREFIX, " JSONException error");
+                    user = null;
+                }
+                if (user != null) {
+                    arrayList.add(user);
+                }
+            }
+        }
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] from server, get valid response, contact count: " + arrayList.size());
+        if (bool.booleanValue()) {
+            if (searchScope == SearchScope.HARD_TERMINAL) {
+                contactResult.setSubDeptTerminalCount(count);
+                contactResult.setSubDeptTerminalList(arrayList);
+            } else if (searchScope == SearchScope.NORMAL_USER) {
+                contactResult.setSubDeptUserCount(count);
+                contactResult.setSubDeptUserList(arrayList);
+            } else {
+                contactResult.setSubDeptAllCount(count);
+                contactResult.setSubDeptAllList(arrayList);
+            }
+        } else if (searchScope == SearchScope.HARD_TERMINAL) {
+            contactResult.setTerminalCount(count);
+            contactResult.setTerminalList(arrayList);
+        } else if (searchScope == SearchScope.NORMAL_USER) {
+            contactResult.setUserCount(count);
+            contactResult.setUserList(arrayList);
+        } else {
+            contactResult.setAllCount(count);
+            contactResult.setAllList(arrayList);
+        }
+        if (count == 0) {
+            return contactResult;
+        }
+        return applyContactList(jSONObject, bool, searchScope, contactResult);
+    }
+
+    @Override
+
+    public Observable<List<DeptNode>> downloadDepartmentInfo(String str) {
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentInfo] start.");
+        return Observable.create(emitter -> fetchDepartmentInfo(str, emitter));
+    }
+
+    @Override
+
+    public Observable<Integer> getPageSize() {
+        return Observable.create(emitter -> emitPageSize(emitter));
+    }
+
+    @Override
+
+    public Observable<Boolean> setPageSize(int i) {
+        return Observable.create(emitter -> storePageSize(i, emitter));
+    }
+
+    @Override
+
+    public Observable<ContactResult> downloadDepartmentContactInfo(String str, int i) {
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] start, departmentCode: " + str + ", pageNo: " + i);
+        return Observable.create(emitter -> subscribeContactsPage(str, i, emitter));
+    }
+
+    @Override
+
+    public Observable<ContactResult> downloadDepartmentContactInfo(String str, Boolean bool, int i) {
+        return Observable.create(emitter -> subscribeContactsWithSubDept(str, bool, i, emitter));
+    }
+
+    @Override
+
+    public Observable<ContactResult> downloadDepartmentContactInfo(String str, int i, SearchScope searchScope) {
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] start, departmentCode: " + str + ", pageNo: " + i);
+        return Observable.create(emitter -> subscribeContactsWithType(str, i, searchScope, emitter));
+    }
+
+    @Override
+
+    public Observable<ContactResult> downloadDepartmentContactInfo(String str, Boolean bool, int i, SearchScope searchScope) {
+        if (!ContactQuerySwitch.isEnabled()) {
+            ErrorLogHelper.logError(LOG_PREFIX, "[queryUserListByThirdAccount] contact query disabled, return empty");
+            return Observable.just(new ContactResult());
+        }
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] start, departmentCode: " + str + ", pageNo: " + i + ", pageSize: " + pageSize);
+        return Observable.create(emitter -> fetchContactsForAccount(i, str, bool, searchScope, emitter));
+    }
+}

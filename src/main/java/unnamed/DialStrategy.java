@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface DialStrategy {
+    /**
+     * Returns the listener to use with the given bus.
+     */
+    EventListener resolve(EventBus bus);
+    boolean isEnabled();
+}

@@ -1,0 +1,228 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.List;
+
+/**
+ * Thin fluent wrapper that forwards each call to one EditDialog created in the constructor.
+ */
+public class DialogBuilder5 {
+    private static final String TAG = "pw1";
+
+    private EditDialog dialog;
+
+    private boolean debuggable;
+
+    private boolean isDebuggable(Context context) {
+        // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE.
+        return (context.getApplicationInfo().flags & 2) != 0;
+    }
+
+    public DialogBuilder5(Context context) {
+        this(context, false);
+    }
+
+    /**
+     * The single-argument constructor passes false for cancelable.
+     */
+    public DialogBuilder5(Context context, boolean cancelable) {
+        this.dialog = new EditDialog(context, cancelable);
+        this.debuggable = isDebuggable(context);
+    }
+
+    public DialogBuilder5 setPadding(int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
+        this.dialog.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+        return this;
+    }
+
+    public DialogBuilder5 setMinWidth(int minWidth) {
+        this.dialog.setMinWidth(minWidth);
+        return this;
+    }
+
+    public DialogBuilder5 setMinHeight(int minHeight) {
+        this.dialog.setMinHeight(minHeight);
+        return this;
+    }
+
+    public DialogBuilder5 setMaxHeight(int maxHeight) {
+        this.dialog.setMaxHeight(maxHeight);
+        return this;
+    }
+
+    public EditDialog showDialog() {
+        EditDialog editDialog = this.dialog;
+        if (editDialog != null) {
+            editDialog.show();
+        }
+        return this.dialog;
+    }
+
+    public DialogBuilder5 setCancelableOutside(boolean value) {
+        this.dialog.setCancelableOutside(value);
+        return this;
+    }
+
+    /**
+     * Single-button style is chosen from the dialog state at the time of this call. Set the
+     * message or content view before adding buttons, or the first button gets that style.
+     */
+    public DialogBuilder5 setButton(String text, int style, int color, DialogHelper.DialogButtonListener listener) {
+        this.dialog.addButton(text, style, color, listener);
+        if (!this.dialog.hasContentView() && TextUtils.isEmpty(this.dialog.getMessage())) {
+            this.dialog.useSingleButtonStyle();
+        }
+        return this;
+    }
+
+    /**
+     * Passes -1 as the color.
+     */
+    public DialogBuilder5 setButtonWithWidth(String text, int style, DialogHelper.DialogButtonListener listener) {
+        return setButton(text, style, -1, listener);
+    }
+
+    /**
+     * Passes -1 as the style as well.
+     */
+    public DialogBuilder5 setDefaultButton(String text, DialogHelper.DialogButtonListener listener) {
+        return setButtonWithWidth(text, -1, listener);
+    }
+
+    public DialogBuilder5 setHeaderFlag(String tag, boolean value) {
+        this.dialog.setHeaderFlag(tag, value);
+        return this;
+    }
+
+    public void dismiss() {
+        EditDialog editDialog = this.dialog;
+        if (editDialog != null) {
+            editDialog.dismiss();
+        }
+    }
+
+    public DialogBuilder5 setTitle(String title) {
+        this.dialog.setTitleText(title);
+        return this;
+    }
+
+    public DialogBuilder5 setIconRes(int resId) {
+        this.dialog.setIconRes(resId);
+        return this;
+    }
+
+    public DialogBuilder5 setSubtitleRes(int resId) {
+        this.dialog.setSubtitleRes(resId);
+        return this;
+    }
+
+    public DialogBuilder5 setMaxLines(int maxLine) {
+        this.dialog.setMaxLines(maxLine);
+        return this;
+    }
+
+    public DialogBuilder5 setTextSize(int size) {
+        this.dialog.setTextSize(size);
+        return this;
+    }
+
+    /**
+     * Debuggable builds always clear the secure flag. Release builds log "not debug" and honor
+     * isSecure.
+     */
+    public DialogBuilder5 setSecure(boolean isSecure) {
+        if (this.debuggable) {
+            isSecure = false;
+        } else {
+            ErrorLogHelper.logError(TAG, "not debug");
+        }
+        // With no window yet, the call changes nothing.
+        if (this.dialog.getWindow() != null) {
+            if (isSecure) {
+                // 8192 is WindowManager.LayoutParams.FLAG_SECURE, which keeps the window out of
+                // screenshots and non-secure displays.
+                this.dialog.getWindow().setFlags(8192, 8192);
+            } else {
+                this.dialog.getWindow().clearFlags(8192);
+            }
+        }
+        return this;
+    }
+
+    /**
+     * An empty or null hint is ignored, so an earlier hint stays.
+     */
+    public DialogBuilder5 setHint(String hint) {
+        if (!TextUtils.isEmpty(hint)) {
+            this.dialog.setHint(hint);
+        }
+        return this;
+    }
+
+    public DialogBuilder5 setItems(List list, DialogItemListener listener) {
+        this.dialog.setItems(list, listener);
+        return this;
+    }
+
+    public DialogBuilder5 setClickToDismiss() {
+        this.dialog.setClickToDismiss();
+        return this;
+    }
+
+    public DialogBuilder5 setContent(String messageBlock) {
+        this.dialog.setContent(messageBlock);
+        return this;
+    }
+
+    public DialogBuilder5 setGravityRes(int gravityValue) {
+        this.dialog.setGravityRes(gravityValue);
+        return this;
+    }
+
+    public DialogBuilder5 setTipText(String tipText) {
+        this.dialog.setTipText(tipText);
+        return this;
+    }
+
+    public DialogBuilder5 setCountdown(int countdownSeconds) {
+        this.dialog.setCountdown(countdownSeconds);
+        return this;
+    }
+
+    public DialogBuilder5 setAnimated() {
+        this.dialog.setAnimated();
+        return this;
+    }
+
+    public DialogBuilder5 setBackgroundRes(int resId) {
+        this.dialog.setBackgroundRes(resId);
+        return this;
+    }
+
+    public DialogBuilder5 setColor(int colorId) {
+        this.dialog.setColor(colorId);
+        return this;
+    }
+
+    public DialogBuilder5 setLink(String url) {
+        this.dialog.setLink(url);
+        return this;
+    }
+
+    public DialogBuilder5 setCloseable(boolean show) {
+        this.dialog.setCloseable(show);
+        return this;
+    }
+
+    public DialogBuilder5 setSubmitText(String submitText) {
+        this.dialog.setSubmitText(submitText);
+        return this;
+    }
+
+    public DialogBuilder5 setIconSize(int iconSize) {
+        this.dialog.setIconSize(iconSize);
+        return this;
+    }
+}

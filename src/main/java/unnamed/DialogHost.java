@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Contract for showing and dismissing dialogs. Button presses come back through
+ * DialogHelper.DialogButtonListener, and showTwoButtonDialog takes two separate listeners.
+ */
+public interface DialogHost {
+    Activity getActivity();
+    void dismissAll();
+    Dialog createDialog(String str, String str2, int type, DialogHelper.DialogButtonListener dialogButtonListener);
+    void showMessage(String message, DialogHelper.DialogButtonListener listener);
+    void showDialogCallback(DialogHelper.DialogButtonListener listener);
+    void showAlert(String title, String message, DialogHelper.DialogButtonListener listener);
+    void showConfirm(ConfInfo broadcast, ShareScene shareScene, boolean nullSshFlag, View.OnClickListener itemClickListenerResInfo);
+    void showShareContent(ConfInfo restConfInfo2, ShareScene shareScene);
+    void showTwoButtonDialog(String title, String boldContent, DialogHelper.DialogButtonListener listener, String strong, final DialogHelper.DialogButtonListener listener2);
+    void onEvent(PopItemClickListener t);
+    void refreshView();
+    void showToast(String string, int position, int numColumn);
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public class DiskCacheFactory2 implements RequestFactory {
+    private wt1 cache;
+    private final int maxCacheSize;
+    private final boolean preloadEnabled;
+
+    protected DiskCacheFactory2(int maxCacheSize, boolean preloadEnabled) {
+        this.maxCacheSize = maxCacheSize;
+        this.preloadEnabled = preloadEnabled;
+    }
+
+    /**
+     * The cache is created on the first non-memory request and then reused.
+     */
+    private RequestResult getCache() {
+        if (this.cache == null) {
+            this.cache = new wt1(this.maxCacheSize, this.preloadEnabled);
+        }
+        return this.cache;
+    }
+
+    @Override
+    public RequestResult createRequest(DataSourceType dataSource, boolean count) {
+        // Memory-cache sources get NullOption, and every other source shares the single cache.
+        return dataSource == DataSourceType.MEMORY_CACHE ? NullOption.getInstance() : this.getCache();
+    }
+
+    /**
+     * The default size is 300. preloadEnabled has no setter here, so build() always passes false.
+     */
+    public static class Builder {
+        private final int maxCacheSize;
+        private boolean preloadEnabled;
+
+        public Builder() {
+            this(300);
+        }
+
+        public Builder(int maxCacheSize) {
+            this.maxCacheSize = maxCacheSize;
+        }
+
+        public DiskCacheFactory2 build() {
+            return new DiskCacheFactory2(this.maxCacheSize, this.preloadEnabled);
+        }
+    }
+}

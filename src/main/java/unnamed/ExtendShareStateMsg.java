@@ -1,0 +1,21 @@
+package unnamed;
+
+public class ExtendShareStateMsg extends BaseResponseCallback {
+    private long actionValue = 0;
+
+    /**
+     * The byte payload is ignored. If XML parsing fails, the previous action value is kept, which
+     * starts at 0.
+     */
+    @Override
+    public void onMessage(String s, byte[] bytes) {
+        ConfigParser configParser = new ConfigParser();
+        if (configParser.parseXml(s)) {
+            this.actionValue = configParser.getLong("action");
+        }
+    }
+
+    public long getActionValue() {
+        return this.actionValue;
+    }
+}

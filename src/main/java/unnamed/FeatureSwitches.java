@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Switches are ints, 0 or 1, and each getter returns the raw value.
+ */
+public class FeatureSwitches implements Serializable {
+
+    /**
+     * Keep this value fixed so instances serialized earlier still deserialize after changes.
+     */
+    private static final long serialVersionUID = -1927684757707682731L;
+
+    /** 证书是否已撤销 */
+    private int certRevoked = 0;
+
+    private int disableLocalVo = 0;
+
+    private int disableShowAnnotatorName = 0;
+
+    /**
+     * Defaults to 1, like enableAudienceInterpret. The other switches here default to 0.
+     */
+    @bf6("enableMmrInterpret_v2")
+    private int enableMmrInterpret = 1;
+
+    private int enableAudienceInterpret = 1;
+
+    /** 服务端合图开关 */
+    private int enableServerMultiPicV2 = 0;
+
+    private int disable360Vrbk = 0;
+    private int disableHMEVrbk = 0;
+
+    public int getCertRevoked() {
+        return certRevoked;
+    }
+
+    public int getDisableLocalVo() {
+        return disableLocalVo;
+    }
+
+    public int getDisableShowAnnotatorName() {
+        return disableShowAnnotatorName;
+    }
+
+    public int getEnableAudienceInterpret() {
+        return enableAudienceInterpret;
+    }
+
+    public int getEnableMmrInterpret() {
+        return enableMmrInterpret;
+    }
+
+    public int getEnableServerMultiPicV2() {
+        return enableServerMultiPicV2;
+    }
+
+    /**
+     * Despite the "is" prefix, these return int rather than boolean.
+     */
+    public int isDisable360Vrbk() {
+        return disable360Vrbk;
+    }
+
+    public int isDisableHMEVrbk() {
+        return disableHMEVrbk;
+    }
+
+    public void setCertRevoked(int certRevoked) {
+        this.certRevoked = certRevoked;
+    }
+
+    public void setDisable360Vrbk(int disable360Vrbk) {
+        this.disable360Vrbk = disable360Vrbk;
+    }
+
+    public void setDisableHMEVrbk(int disableHMEVrbk) {
+        this.disableHMEVrbk = disableHMEVrbk;
+    }
+
+    public void setDisableLocalVo(int disableLocalVo) {
+        this.disableLocalVo = disableLocalVo;
+    }
+
+    public void setDisableShowAnnotatorName(int disableShowAnnotatorName) {
+        this.disableShowAnnotatorName = disableShowAnnotatorName;
+    }
+
+    public void setEnableAudienceInterpret(int enableAudienceInterpret) {
+        this.enableAudienceInterpret = enableAudienceInterpret;
+    }
+
+    public void setEnableMmrInterpret(int enableMmrInterpret) {
+        this.enableMmrInterpret = enableMmrInterpret;
+    }
+
+    /**
+     * The only setter here that returns this, so it can be chained.
+     */
+    public FeatureSwitches setEnableServerMultiPicV2(int enableServerMultiPicV2) {
+        this.enableServerMultiPicV2 = enableServerMultiPicV2;
+        return this;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * fetchFile never invokes the callback, and getFileFor always returns null.
+ */
+public class FileLoader implements FileStore {
+
+    @Override
+    public void fetchFile(DigestUpdater resourceSignature, final FileStore.FileCallback callback) {
+    }
+
+    @Override
+    public File getFileFor(DigestUpdater resourceSignature) {
+        return null;
+    }
+
+}

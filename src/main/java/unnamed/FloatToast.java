@@ -1,0 +1,232 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+public class FloatToast {
+
+    /**
+     * One shared window for every show call. A second call while a toast is showing replaces the
+     * text and restarts the timer; it does not open a second window.
+     */
+    private static volatile FloatToastWindow sInstance = new FloatToastWindow();
+
+    public static void show(Context context, String str, int i) {
+        sInstance.showText(context, str, i, 0);
+    }
+
+    public static class FloatToastWindow {
+        private boolean mIsShowing = false;
+        private boolean mIsAdded = false;
+        private WindowManager.LayoutParams mLayoutParams;
+        protected View mRootView;
+        private WindowManager mWindowManager;
+        private final Handler mHandler;
+
+        private FloatToastWindow() {
+            // The handler runs on the main looper because hide() only acts on the main thread. Any
+            // message sent here ends in hide().
+            this.mHandler = new Handler(Looper.getMainLooper()) {
+                @Override
+                public void handleMessage(Message message) {
+                    super.handleMessage(message);
+                    FloatToastWindow.this.hide();
+                }
+            };
+        }
+
+        /**
+         * Returns false, with nothing added, when there is no context or root view or the window
+         * service is not a WindowManager. Add errors are logged and also return false, so mIsAdded
+         * stays false.
+         */
+        private boolean addLayout(Context context) {
+            if (context == null || this.mRootView == null) {
+                return false;
+            }
+            Object systemService = context.getSystemService("window");
+            if (!(systemService instanceof WindowManager)) {
+                return false;
+            }
+            WindowManager windowManager = this.mWindowManager = (WindowManager) systemService;
+            try {
+                windowManager.addView(this.mRootView, this.mLayoutParams);
+                this.mIsAdded = true;
+                return true;
+            } catch (WindowManager.BadTokenException | WindowManager.InvalidDisplayException | IllegalArgumentException e) {
+                HCLog.w("FloatToastUtils", "addLayout error e =" + e.getLocalizedMessage());
+                return false;
+            }
+        }
+
+        /**
+         * i is the delay in milliseconds. The runnable goes through mHandler, so hide runs on the
+         * main thread.
+         */
+        private void hideDelayed(int i) {
+            this.mHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    FloatToastWindow.this.hide();
+                }
+            }, i);
+        }
+
+        /**
+         * Returning true consumes every key event that reaches the toast view.
+         */
+        private static boolean onKey(View view, int i, KeyEvent keyEvent) {
+            HCLog.e("FloatToastUtils", "onKey keyCode =" + i);
+            return true;
+        }
+
+        /**
+         * mWindowManager is cleared even when removal failed, so the next addLayout fetches it
+         * again.
+         */
+        private void removeLayout() {
+            try {
+                WindowManager windowManager = this.mWindowManager;
+                if (windowManager != null && this.mRootView != null) {
+                    windowManager.removeViewImmediate(this.mRootView);
+                } else {
+                    HCLog.w("FloatToastUtils", "removeLayout error: mWindowManager or mRootView is null");
+                }
+            } catch (WindowManager.BadTokenException | WindowManager.InvalidDisplayException | IllegalArgumentException e) {
+                HCLog.w("FloatToastUtils", "removeLayout error...");
+            }
+            this.mWindowManager = null;
+        }
+
+        /**
+         * str is not used, because showText has already set the new text. Pending hides are
+         * dropped and the timeout restarts, with 0 meaning 5000 ms.
+         */
+        private void updateMessage(String str, int i) {
+            HCLog.e("FloatToastUtils", "updateMessage: window is already showing");
+            this.mHandler.removeCallbacksAndMessages(null);
+            hideDelayed(i == 0 ? 5000 : i);
+        }
+
+        /**
+         * Off the main thread this only logs and the toast stays up. It is a no-op unless a shown
+         * root view exists.
+         */
+        protected void hide() {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                if (this.mRootView == null) {
+                    HCLog.w("FloatToastUtils", "hide ignore: mRootView is null");
+                    return;
+                } else if (!this.mIsShowing) {
+                    HCLog.w("FloatToastUtils", "hide ignore: window is not showing");
+                    return;
+                } else {
+                    this.mRootView.setVisibility(8);
+                    this.mIsShowing = false;
+                    removeLayout();
+                    // Dropping the view makes the next showText inflate a fresh one through
+                    // initView.
+                    this.mRootView = null;
+                    this.mIsAdded = false;
+                    return;
+                }
+            }
+            HCLog.w("FloatToastUtils", "hide thread error");
+        }
+
+        public void initView(Context context) {
+            HCLog.e("FloatToastUtils", "initView");
+            if (context == null) {
+                HCLog.w("FloatToastUtils", "initView mContext is null");
+                return;
+            }
+            LayoutInflater from = LayoutInflater.from(context.getApplicationContext());
+            if (from == null) {
+                HCLog.w("FloatToastUtils", "initView inflater is null");
+                return;
+            }
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+            this.mLayoutParams = layoutParams;
+            // overlay window that takes no focus and no touches, centered
+            layoutParams.type = 2038;
+            layoutParams.format = -3;
+            layoutParams.flags = 56;
+            layoutParams.gravity = 17;
+            layoutParams.width = -2;
+            layoutParams.height = -2;
+            layoutParams.setTitle("FloatToastUtils");
+            // Inflated with no parent. The window manager becomes its parent in addLayout.
+            this.mRootView = from.inflate(ToastLayoutIds.hwmconf_toast_layout, null, false);
+            View view = this.mRootView;
+            if (view != null) {
+                view.setOnKeyListener(new View.OnKeyListener() {
+                    @Override
+                    public boolean onKey(View view2, int i, KeyEvent keyEvent) {
+                        return FloatToastWindow.onKey(view2, i, keyEvent);
+                    }
+                });
+            }
+        }
+
+        private void showTextOnMain(Context context, String str, int i, int i2) {
+            showText(context, str, i, i2);
+        }
+
+        /**
+         * A null context or text shows nothing. Non-main callers are reposted to the main thread.
+         * i is the display time in ms (0 means 5000). i2 is a drawable id for the left icon (0
+         * means none).
+         */
+        public void showText(final Context context, final String str, final int i, final int i2) {
+            if (context == null || str == null) {
+                return;
+            }
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                MainThreadHandler.getInstance().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        FloatToastWindow.this.showTextOnMain(context, str, i, i2);
+                    }
+                });
+                return;
+            }
+            if (this.mRootView == null) {
+                initView(context);
+            }
+            View view = this.mRootView;
+            if (view == null) {
+                HCLog.w("FloatToastUtils", "showText error: prepared root view failed");
+                return;
+            }
+            View findViewById = view.findViewById(ToastViewIds.toast_text);
+            if (findViewById instanceof TextView) {
+                TextView textView = (TextView) findViewById;
+                textView.setText(str);
+                if (i2 != 0) {
+                    textView.setCompoundDrawablesWithIntrinsicBounds(this.mRootView.getContext().getDrawable(i2), null, null, null);
+                }
+            }
+            // Already visible: the text above is applied and only the hide timer is reset.
+            if (this.mIsShowing) {
+                updateMessage(str, i);
+                return;
+            }
+            if (this.mLayoutParams == null) {
+                HCLog.w("FloatToastUtils", "showText error: mLayoutParams is null");
+            } else if (!this.mIsAdded && !addLayout(context)) {
+                HCLog.w("FloatToastUtils", "showText addLayout error!");
+            } else {
+                this.mRootView.setVisibility(0);
+                this.mIsShowing = true;
+                hideDelayed(i == 0 ? 5000 : i);
+            }
+        }
+    }
+}

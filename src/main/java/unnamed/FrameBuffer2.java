@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.opengl.GLES20;
+
+public class FrameBuffer2 {
+
+    private int height;
+    private int width;
+    private int framebufferId;
+    private int textureId;
+
+    /**
+     * With skipCreate no GL objects are made and both ids stay 0; otherwise a current GL context
+     * is needed on this thread.
+     */
+    public FrameBuffer2(int width, int height, boolean skipCreate) {
+        this.width = width;
+        this.height = height;
+        if (!skipCreate) {
+            this.createFramebuffer();
+        } else {
+            this.framebufferId = 0;
+            this.textureId = 0;
+        }
+    }
+
+    private void createFramebuffer() {
+        int[] framebuffers = new int[1];
+        GLES20.glGenFramebuffers(1, framebuffers, 0);
+        GLES20.glBindFramebuffer(36160, framebuffers[0]);
+        int[] textures = new int[1];
+        GLES20.glGenTextures(1, textures, 0);
+        GLES20.glBindTexture(3553, textures[0]);
+        GLES20.glTexParameterf(3553, 10240, 9729.0f);
+        GLES20.glTexParameterf(3553, 10241, 9729.0f);
+        GLES20.glTexParameterf(3553, 10242, 33071.0f);
+        GLES20.glTexParameterf(3553, 10243, 33071.0f);
+        // Allocates width x height texture storage with no initial pixels, so its contents start
+        // undefined.
+        GLES20.glTexImage2D(3553, 0, 6408, this.width, this.height, 0, 6408, 5121, null);
+        this.textureId = textures[0];
+        GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.textureId, 0);
+        // Unbinds both so later GL calls do not draw into this framebuffer.
+        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindFramebuffer(36160, 0);
+        this.framebufferId = framebuffers[0];
+    }
+
+    public int getFramebufferId() {
+        return this.framebufferId;
+    }
+
+    public int getHeight() {
+        return this.height;
+    }
+
+    public int getTextureId() {
+        return this.textureId;
+    }
+
+    public int getWidth() {
+        return this.width;
+    }
+
+    public void release() {
+        int id = this.framebufferId;
+        // Id 0 means nothing was created, so deletion is skipped.
+        if (id > 0) {
+            GLES20.glDeleteFramebuffers(1, new int[]{id}, 0);
+        }
+    }
+}

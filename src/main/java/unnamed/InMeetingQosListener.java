@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.huawei.hwmconf.presentation.view.component.ConfQos;
+
+public final class InMeetingQosListener implements ConfQos.ConfQosListener {
+    private final InMeetingPresenter presenter;
+
+    public InMeetingQosListener(InMeetingPresenter mInMeetingPresenter) {
+        // The presenter must be non-null; closing the QoS panel clears its page.
+        Preconditions.checkNotNullParameter(mInMeetingPresenter, "mInMeetingPresenter");
+        this.presenter = mInMeetingPresenter;
+    }
+
+    @Override
+    public void onCloseClick() {
+        presenter.onPageCleared();
+    }
+}

@@ -1,0 +1,396 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.huawei.hwmconf.presentation.ConfUIConfig;
+import com.huawei.hwmconf.presentation.view.component.InviteMaxHub;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.callback.simple.ConfMgrNotifyCallback;
+import com.huawei.hwmsdk.common.RemindableSdkCallback;
+import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.common.SdkCallbackWrapper;
+import com.huawei.hwmsdk.enums.ConfPairState;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.model.param.CorpConfigParam;
+import com.huawei.hwmsdk.model.param.ScanJoinConfParam;
+import com.huawei.hwmsdk.model.result.ConfListInfo;
+import com.huawei.hwmsdk.model.result.ConfListItem;
+import com.huawei.hwmsdk.model.result.RequestPairInfo;
+import com.huawei.hwmsdk.model.result.RequestPairResult;
+
+import java.util.List;
+
+/**
+ * Drives the invite screen. A signature from the launching intent selects the pair-code join;
+ * without one, the ordinary pair join is used.
+ */
+public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
+    private static final String TAG = InviteMaxHubPresenter.class.getSimpleName();
+
+    private InviteMaxHubView view;
+
+    private String signature;
+
+    private String pairCode;
+
+    private long validTime;
+
+    private boolean supportController;
+
+    /**
+     * A null conference list from the notification is ignored rather than clearing the shown list.
+     */
+    private ConfMgrNotifyCallback confMgrNotifyCallback = new ConfMgrNotifyCallback() {
+        @Override
+        public void onConfListInfoChanged(ConfListInfo confListInfo) {
+            if (confListInfo != null) {
+                updateConfList(confListInfo.getConfListItem());
+            }
+        }
+    };
+
+    public InviteMaxHubPresenter(InviteMaxHubView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onItemChecked(ConfListItem confItemContentModel) {
+        if (view != null) {
+            view.openConfDetail(confItemContentModel.getConfId(), confItemContentModel.getIsWebinar());
+        }
+    }
+
+    @Override
+    public void onItemUnchecked(ConfListItem confItemContentModel) {
+        // Repeated taps are dropped here, before any join starts.
+        if (NoDoubleClickUtil.isFastClick()) {
+            return;
+        }
+
+        // The sharing flag marks a join already in flight; it is set when a join starts and
+        // cleared in that join's success or failure callback.
+        if (ConfUIConfig.getInstance().isSharingEnabled()) {
+            ConfLog.info(TAG, " isPairConfJoining!");
+            return;
+        }
+
+        if (hasSignature()) {
+            joinPairConf(confItemContentModel);
+        } else {
+            joinConf(confItemContentModel);
+        }
+    }
+
+    private ScanJoinConfParam buildJoinParam(ConfListItem confItemContentModel) {
+        ScanJoinConfParam param = new ScanJoinConfParam();
+        param.setConfId(confItemContentModel.getConfId());
+        // The host password is preferred; the guest password is used only when the host password
+        // is empty.
+        param.setConfPassword((TextUtils.isEmpty(confItemContentModel.getHostPwd()) ? confItemContentModel.getGuestPwd() : confItemContentModel.getHostPwd()));
+        param.setSignature(signature);
+        param.setPairCode(pairCode);
+        return param;
+    }
+
+    private void updateConfList(List<ConfListItem> confListItemInfoList) {
+        if (view != null) {
+            ConfListConverter confListConverter = new ConfListConverter();
+            view.showConfList(confListConverter.convert(confListItemInfoList, false));
+        }
+
+    }
+
+    @Override
+    public void onBackClicked() {
+        // Pairing is refused while in a conference, and the loading indicator is never shown in
+        // that case.
+        if (NativeSDK.getConfMgrApi().isInConf()) {
+            ToastUtil.getInstance().setContext(AppContext.getContext()).setText(AppContext.getContext().getString(ConfTipStrings.hwmconf_controller_unavailable_when_in_meeting)).show();
+            return;
+        }
+
+        if(view != null) {
+            view.showLoading();
+        }
+
+        RequestPairInfo info = new RequestPairInfo();
+        info.setPairCode(pairCode);
+        SdkApi.getPairApi().requestPair(info, new SdkCallback<RequestPairResult>() {
+            @Override
+            public void onSuccess(RequestPairResult queryNonceResult) {
+                ConfLog.info(TAG, "query nonce success");
+                PairNonceHandler.handleNonce(queryNonceResult.getNonce(), queryNonceResult.getCode(), false, false);
+                if (view != null) {
+                    view.hideLoading();
+                    view.finish();
+                }
+            }
+
+            @Override
+            public void onFailed(SDKERR sdkerr) {
+                ConfLog.error(TAG, "query nonce error:" + sdkerr);
+                if (view != null) {
+                    view.hideLoading();
+                }
+                // A rate-limit error shows its own toast and returns before the other error
+                // messages are considered.
+                if (SdkErrorUtil.isHttpError429(sdkerr)) {
+                    ToastUtil.getInstance().showTooManyRequestsToast();
+                    return;
+                }
+                String errorString = "";
+                if (sdkerr == SDKERR.USG_NOT_ALLOW_PAIR_CROSS_CORP) {
+                    errorString = AppContext.getContext().getString(ConfTipStrings.hwmconf_controller_pair_different_corp_hint);
+                } else if (sdkerr == SDKERR.USG_OFFLINE_PAIR_CODE_INVALID){
+                    errorString = AppContext.getContext().getString(ConfTipStrings.hwmconf_controller_pair_code_invalid_tip);
+                    requestPair();
+                    if (view != null) {
+                        view.finish();
+                    }
+                }
+                // Errors other than the two handled above leave the string empty, so no toast is
+                // shown.
+                if (!TextUtils.isEmpty(errorString)) {
+                    ToastUtil.getInstance().setContext(AppContext.getCurrentContext()).setText(errorString).show();
+                }
+            }
+        });
+    }
+
+    public void onResume() {
+    }
+
+    /**
+     * Undoes init: removes the callback registered there and resets the sharing flag, so a join
+     * still pending cannot block later joins.
+     */
+    public void onDestroy() {
+        ConfLog.info(TAG, "InviteMaxHubPresenter onDestroy");
+        view = null;
+        signature = null;
+        pairCode = null;
+        validTime = 0;
+        NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(confMgrNotifyCallback);
+        ConfUIConfig.getInstance().setSharingEnabled(false);
+    }
+
+    /**
+     * end qr code pair
+     */
+    public void endQrCodePair() {
+        // The screen closes on both success and failure; only success shows the 2000 ms cancel
+        // toast and the transition animation.
+        SdkApi.getConfPairApi().endQrCodePair(new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
+            @Override
+            public void onRemind(SDKERR sdkerr) {
+
+            }
+
+            @Override
+            public void onSuccess(Void result) {
+                ConfLog.info(TAG, "[endQrCodePair] success");
+                if (view != null) {
+                    view.showToast(AppContext.getContext().getString(ConfStrings.hwmconf_device_cancel_pair), 2000, Gravity.CENTER);
+                    view.finish();
+                    view.overridePendingTransition(ConfAnims.hwmconf_enter_anim, ConfAnims.hwmconf_exit_anim);
+                }
+            }
+
+            @Override
+            public void onFailed(SDKERR sdkerr) {
+                ConfLog.error(TAG, "[endQrCodePair] error:" + sdkerr);
+                if (view != null) {
+                    view.finish();
+                }
+            }
+        }));
+    }
+
+    public boolean hasSignature() {
+        return !TextUtils.isEmpty(signature);
+    }
+
+    public void init(Intent intent) {
+        // The callback is registered before the current list is read.
+        NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrNotifyCallback);
+        updateConfList(NativeSDK.getConfMgrApi().getConfListInfo());
+        // Must run before the visibility check, which reads supportController from the intent.
+        parseIntent(intent);
+        CorpConfigParam corpConfigParam = NativeSDK.getLoginApi().getCorpConfigInfo();
+        if (view != null) {
+            // The controller is shown only when both the corporate config and the intent allow it;
+            // a null config hides it.
+            boolean hasController = corpConfigParam != null && corpConfigParam.getSupportController() && supportController;
+            view.setControllerVisibility(hasController ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private void requestPair() {
+        // Sends a pair request with no pair code; the nonce is handled with an empty code.
+        SdkApi.getPairApi().requestPair(new RequestPairInfo(), new SdkCallback<RequestPairResult>() {
+            @Override
+            public void onSuccess(RequestPairResult requestPairResult) {
+                ConfLog.info(TAG, "requestPair success");
+                if (requestPairResult == null) {
+                    ConfLog.error(TAG, "requestPairResult is null");
+                    return;
+                }
+
+                PairNonceHandler.handleNonce(requestPairResult.getNonce(), "", false, false);
+            }
+
+            @Override
+            public void onFailed(SDKERR sdkerr) {
+                ConfLog.error(TAG, "requestPair error:" + sdkerr);
+                if (SdkErrorUtil.isHttpError429(sdkerr)) {
+                    ToastUtil.getInstance().showTooManyRequestsToast();
+                }
+            }
+        });
+    }
+
+    private void joinConf(ConfListItem confItemContentModel) {
+        if (confItemContentModel == null) {
+            ConfLog.warn(TAG, " confItemContentModel is null! ");
+            return;
+        }
+
+        ConfPairState confPairState = SdkApi.getConfPairApi().getConfPairState();
+        ConfLog.info(TAG, " userClick join conf btn in conf list confId: " + NumberParser.maskConfId(confItemContentModel.getConfId())
+                + "conf pair state:" + confPairState);
+        // With no view, no join is attempted at all.
+        if (view != null) {
+            view.showToast(AppContext.getContext().getString(ConfStrings.hwmconf_pair_join_conf_ing), 2000,
+                Gravity.CENTER);
+            // The flag is cleared only in onSuccess and onFailed, not in onRemind.
+            if (!ConfUIConfig.getInstance().isSharingEnabled()) {
+                ConfUIConfig.getInstance().setSharingEnabled(true);
+                // The whole join is skipped if another join already holds the flag.
+                SdkApi.getConfPairApi().joinPairConf(confItemContentModel.getConfId(), 1,
+                    new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
+                        @Override
+                        public void onRemind(SDKERR sdkerr) {
+                            if (view != null) {
+                                if (SdkErrorUtil.isHttpError429(sdkerr)) {
+                                    ToastUtil.getInstance().showTooManyRequestsToast();
+                                } else {
+                                    view.showToast(AppContext.getContext().getString(
+                                        sdkerr == SDKERR.SDK_CONF_PAIR_ENTER_BUSY ? ConfTipStrings.hwmconf_board_in_meet
+                                        : ConfTipStrings.hwmconf_pair_join_conf_failed), 2000,
+                                        Gravity.CENTER);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onSuccess(Void result) {
+                            ConfLog.info(TAG, " onClickJoinConfBtn onSuccess ");
+                            postSchedule(confItemContentModel);
+                            ConfUIConfig.getInstance().setSharingEnabled(false);
+                        }
+
+                        @Override
+                        public void onFailed(SDKERR sdkerr) {
+                            ConfLog.error(TAG, " onClickJoinConfBtn error: " + sdkerr);
+                            ConfUIConfig.getInstance().setSharingEnabled(false);
+                        }
+                    }));
+            }
+        }
+    }
+
+    private void joinPairConf(ConfListItem confItemContentModel) {
+        if (confItemContentModel == null) {
+            ConfLog.warn(TAG, " confItemContentModel is null! ");
+            return;
+        }
+
+        if (view == null) {
+            ConfLog.warn(TAG, " mInviteMaxHubView is null! ");
+            return;
+        }
+
+        // The expiry check comes before the flag is set, so an expired code never marks a join as
+        // in flight.
+        if (isExpired()) {
+            view.showPairCodeExpired();
+            return;
+        }
+
+        ConfUIConfig.getInstance().setSharingEnabled(true);
+        ConfLog.info(TAG, " Invite MaxHub new ways：scanPairCodeForJoin ");
+        SdkApi.getPairApi().scanPairCodeForJoin(buildJoinParam(confItemContentModel), new SdkCallback<Void>() {
+            @Override
+            public void onSuccess(Void aVoid) {
+                ConfLog.info(TAG, " Invite MaxHub JoinPairConfAction onSuccess ");
+                if (view != null) {
+                    view.onPairJoinSuccess();
+                }
+                ConfUIConfig.getInstance().setSharingEnabled(false);
+            }
+
+            @Override
+            public void onFailed(SDKERR sdkerr) {
+                ConfLog.info(TAG, " Invite MaxHub JoinPairConfAction onFailed: " + sdkerr);
+                if(view != null) {
+                    view.showToast(AppContext.getContext().getString(ConfTipStrings.hwmconf_pair_join_conf_failed), Toast.LENGTH_SHORT, Gravity.CENTER);
+                }
+                ConfUIConfig.getInstance().setSharingEnabled(false);
+            }
+        });
+    }
+
+    private void postSchedule(ConfListItem confItemContentModel) {
+        // A null view or item means nothing is scheduled.
+        if (view == null || confItemContentModel == null) {
+            return;
+        }
+
+        // scheduleConf is handed to TaskExecutor instead of being run directly.
+        TaskExecutor.getInstance().execute(() -> scheduleConf(confItemContentModel));
+    }
+
+    private void scheduleConf(ConfListItem confItemContentModel) {
+        ScheduleInfo schedulerInfo = new ScheduleInfo();
+        schedulerInfo.setSchedulerName(confItemContentModel.getScheduserName());
+        schedulerInfo.setConfId(confItemContentModel.getConfId());
+        schedulerInfo.setConfSubject(confItemContentModel.getConfSubject());
+        schedulerInfo.setStartTime(TimeUtil.formatTimestamp(confItemContentModel.getStartTimeStamp()));
+        view.showScheduleInfo(schedulerInfo);
+        view.finish();
+    }
+
+    /**
+     * validTime is in seconds, compared with the current time in whole seconds. For example,
+     * validTime 1000 is still valid at 1000 s and expired from 1001 s. A missing or unparseable
+     * validTime is 0, so the code counts as expired.
+     */
+    public boolean isExpired() {
+        return System.currentTimeMillis()/1000 - validTime > 0;
+    }
+
+    public void parseIntent(Intent intent) {
+        // Without extras, the fields keep their current values; a missing signature leads taps to
+        // the ordinary join.
+        if (intent == null || intent.getExtras() == null) {
+            return;
+        }
+        try {
+            BaseBundle bundle = intent.getExtras();
+            signature = bundle.getString("signKey");
+            pairCode = bundle.getString("pairCode");
+            validTime = NumberParser.parseLong(bundle.getString("validTime"), 0L);
+            // supportController is read as a string and defaults to false when absent.
+            supportController = Boolean.parseBoolean(bundle.getString("supportController", "false"));
+            ConfLog.info(TAG, "signKey: " + NumberParser.maskSecret(signature) + " validTime: " + validTime);
+        } catch (Exception e) {
+            ConfLog.error(TAG, "parse invite MaxHub params failed!");
+        }
+
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class LoadingDialogHolder {
+    public static final Companion Companion = new Companion(null);
+    private final SatisfactionSurveyPopup dialog;
+
+    public LoadingDialogHolder(Context context) {
+        Preconditions.checkNotNullParameter(context, "context");
+        this.dialog = new SatisfactionSurveyPopup(context);
+    }
+
+    /**
+     * Does nothing when the popup is not showing.
+     */
+    public final void dismissDialog() {
+        if (this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+    }
+
+    /**
+     * Returns this so the listener can be set and the popup shown in one chain.
+     */
+    public final LoadingDialogHolder withCallback(SatisfactionSurveyPopup.OnSurveyListener onSurveyListener) {
+        this.dialog.setListener(onSurveyListener);
+        return this;
+    }
+
+    public final void showDialog() {
+        this.dialog.show();
+    }
+
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.Application;
+
+public class LogPaths {
+    /**
+     * The application argument is not used. The directory comes from the log config.
+     */
+    public static String getKmcLogFilePath(Application application) {
+        return ServiceHub.getLogConfig().getLogPath() + "/kmc.txt";
+    }
+
+    public static String getKmcDirPath(Application application) {
+        return FileUtil.getAppDataPath(application) + "/kmc";
+    }
+}

@@ -1,0 +1,333 @@
+package unnamed;
+
+import com.huawei.hwmsdk.enums.LoginConfServerType;
+import com.huawei.hwmsdk.model.result.LoginPrivateStateInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Login state holder, filled either from the SDK's LoginPrivateStateInfo or from a
+ * "_sysconfiglist" array of strkey/strvalue pairs.
+ */
+public class LoginInfoModel {
+    static final String TAG = "yn4";
+    private String accessToken = "";
+    private String account;
+    private boolean bindPhone;
+    private boolean callEnable;
+    private LoginConfServerType confServerType;
+    private String jwtToken;
+    private boolean loggedIn;
+    private String pushUrl;
+    private int serverPort;
+    private String serverUri;
+    private String sipNumber;
+    private String thirdAccount;
+    private String userId;
+    private String userName;
+    private String uuid;
+    private boolean freeUser;
+
+    public enum LoginState2 {
+        UN_LOGIN,
+        LOGIN_ING,
+        LOGIN_SUCCESS,
+        LOGOUT_ING
+    }
+
+    /**
+     * String fields default to "", the port to 0 and the server type to MCU. account, userId,
+     * userName and thirdAccount stay null until set.
+     */
+    public LoginInfoModel() {
+        this.jwtToken = "";
+        this.uuid = "";
+        this.callEnable = false;
+        this.serverUri = "";
+        this.serverPort = 0;
+        this.pushUrl = "";
+        this.sipNumber = "";
+        this.bindPhone = false;
+        this.freeUser = false;
+        this.confServerType = LoginConfServerType.LOGIN_CONF_SERVER_TYPE_MCU;
+    }
+
+    /**
+     * Most keys match only with the str prefix: for str "abc" the port comes from key
+     * "abc_serverPort". "userUuid" is the one unprefixed key. The login status goes to the static
+     * LoginStatusHolder, not to this instance. Boolean.parseBoolean gives false for any value
+     * other than "true" (case ignored).
+     */
+    private static void applySetting(String str, LoginInfoModel loginSetting, String str2, String str3) {
+        if (str2.equals(str + "_loginStatus")) {
+            LoginStatusHolder.setLoginStatus(StringHelper.parseInt(str3));
+        }
+        if (str2.equals("userUuid")) {
+            loginSetting.uuid = str3;
+        }
+        if (str2.equals(str + "_isCallEnable")) {
+            loginSetting.callEnable = Boolean.parseBoolean(str3);
+        }
+        if (str2.equals(str + "_serverUri")) {
+            loginSetting.serverUri = str3;
+        }
+        if (str2.equals(str + "_serverPort")) {
+            loginSetting.serverPort = StringHelper.parseInt(str3);
+        }
+        if (str2.equals(str + "_pushUrl")) {
+            loginSetting.pushUrl = str3;
+        }
+        if (str2.equals(str + "_isBindPhone")) {
+            loginSetting.bindPhone = Boolean.parseBoolean(str3);
+        }
+    }
+
+    /**
+     * Pairs run in array order, so a repeated key keeps its last value. A non-object element
+     * throws JSONException and stops the remaining pairs. Pairs applied before that stay in
+     * loginSetting.
+     */
+    private static void applySettings(String str, JSONArray jSONArray, LoginInfoModel loginSetting) throws JSONException {
+        String str2;
+        String str3;
+        int i = 0;
+        while (true) {
+            str2 = "strvalue";
+            str3 = "strkey";
+            if (i >= jSONArray.length()) {
+                break;
+            }
+            JSONObject jSONObject = jSONArray.getJSONObject(i);
+            if (hasKeyValue(jSONObject)) {
+                applySetting(str, loginSetting, jSONObject.getString(str3), jSONObject.getString(str2));
+            }
+            i++;
+        }
+
+    }
+
+    /**
+     * Returns null when the list is absent, null or empty, or on a JSON error. Returns "" when the
+     * list has entries but none is "userUuid".
+     */
+    public static String getUserUuid(TupResult tupResult) {
+        try {
+            if (tupResult != null && tupResult.getParam() != null && !tupResult.getParam().isNull("_sysconfiglist")
+                        && tupResult.getParam().getJSONArray("_sysconfiglist") != null && tupResult.getParam().getJSONArray("_sysconfiglist").length() > 0) {
+                    return findUserUuid(tupResult.getParam().getJSONArray("_sysconfiglist"));
+                }
+        } catch (JSONException e) {
+            ErrorLogHelper.logWarning(TAG,"LoginSetting newInstance " + e.toString());
+        }
+        return null;
+    }
+
+    /**
+     * The first "userUuid" pair wins here, while applySettings keeps the last one.
+     */
+    private static String findUserUuid(JSONArray jSONArray) throws JSONException {
+        String str;
+        String str2 = "strkey";
+        String str3 = "strvalue";
+        if (jSONArray != null && jSONArray.length() > 0) {
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                if (hasKeyValue(jSONObject)) {
+                    str = jSONObject.getString(str2);
+                    String string = jSONObject.getString(str3);
+                    if ("userUuid".equals(str)) {
+                        return string;
+                    }
+                }
+            }
+        }
+        return  "";
+    }
+
+    /**
+     * A key or value that is present but JSON null counts as missing, so the pair is skipped.
+     */
+    private static boolean hasKeyValue(JSONObject jSONObject) {
+        if (jSONObject == null || !jSONObject.has("strkey") || jSONObject.isNull("strkey") || !jSONObject.has("strvalue") || jSONObject.isNull("strvalue")) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * A null argument gives a model with constructor defaults and logs a warning. loggedIn and
+     * userId are never set here.
+     */
+    public static LoginInfoModel fromLoginStateInfo(LoginPrivateStateInfo loginPrivateStateInfo) {
+        LoginInfoModel info = new LoginInfoModel();
+        if(loginPrivateStateInfo != null) {
+            info.uuid = loginPrivateStateInfo.getUuid();
+            info.freeUser = loginPrivateStateInfo.getIsFreeUser();
+            info.accessToken = loginPrivateStateInfo.getAccessToken();
+            info.jwtToken = loginPrivateStateInfo.getJwtToken();
+            info.pushUrl = loginPrivateStateInfo.getPushServerUrl();
+            info.callEnable = loginPrivateStateInfo.getIsCallEnable();
+            info.serverUri = loginPrivateStateInfo.getAuthServerAddr();
+            info.serverPort = loginPrivateStateInfo.getAuthServerPort();
+            info.sipNumber = loginPrivateStateInfo.getSipNumber();
+            info.bindPhone = loginPrivateStateInfo.getIsBindPhone();
+            info.confServerType = loginPrivateStateInfo.getConfServerType();
+            info.account = loginPrivateStateInfo.getAccount();
+            info.userName = loginPrivateStateInfo.getUserName();
+            info.thirdAccount = loginPrivateStateInfo.getThirdAccount();
+        } else {
+            ErrorLogHelper.logWarning(TAG,"init LoginInfoModel with null loginStateInfo");
+        }
+
+        return info;
+    }
+
+    /**
+     * Never returns null. A missing or empty list, or a JSON error, gives a default model.
+     */
+    public static LoginInfoModel fromSettings(String str, TupResult tupResult) {
+        try {
+            if (tupResult == null || tupResult.getParam() == null || tupResult.getParam().isNull("_sysconfiglist") || tupResult.getParam().getJSONArray("_sysconfiglist") == null || tupResult.getParam().getJSONArray("_sysconfiglist").length() <= 0) {
+                return new LoginInfoModel();
+            }
+            return fromSettingsArray(str, tupResult.getParam().getJSONArray("_sysconfiglist"));
+        } catch (JSONException e) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("LoginSetting newInstance ");
+            sb.append(e.toString());
+            ErrorLogHelper.logWarning(TAG,sb.toString());
+            return new LoginInfoModel();
+        }
+    }
+
+    /**
+     * A NumberFormatException or JSONException only stops the loop. Settings applied before it are
+     * still in the returned model.
+     */
+    public static LoginInfoModel fromSettingsArray(String str, JSONArray jSONArray) {
+        LoginInfoModel loginSetting = new LoginInfoModel();
+        if (jSONArray != null) {
+            try {
+                if (jSONArray.length() > 0) {
+                    applySettings(str, jSONArray, loginSetting);
+                }
+            } catch (NumberFormatException e) {
+                ErrorLogHelper.logWarning(  TAG,"parse failed NumberFormatException : " + e.toString());
+            } catch (JSONException e2) {
+                ErrorLogHelper.logWarning(TAG,"JSONException : " + e2.toString());
+            }
+        }
+        return loginSetting;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setThirdAccount(String thirdAccount) {
+        this.thirdAccount = thirdAccount;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public void setBindPhone(boolean bindPhone) {
+        this.bindPhone = bindPhone;
+    }
+
+    public void setPushUrl(String pushUrl) {
+        this.pushUrl = pushUrl;
+    }
+
+    public void setServerUri(String serverUri) {
+        this.serverUri = serverUri;
+    }
+
+    public void setServerPort(int serverPort) {
+        this.serverPort = serverPort;
+    }
+
+    public void setSipNumber(String sipNumber) {
+        this.sipNumber = sipNumber;
+    }
+
+    public void setConfServerType(LoginConfServerType type) {
+        this.confServerType = type;
+        ErrorLogHelper.logError(TAG,"setConfServerType type: " +  confServerType);
+    }
+
+    public String getAccount() {
+        return this.account;
+    }
+
+    public void setAccount(String str) {
+        this.account = str;
+    }
+
+    public String getUserId() {
+        return this.userId;
+    }
+
+    public void setFreeUser(boolean z) {
+        this.freeUser = z;
+    }
+
+    public String getJwtToken() {
+        return this.jwtToken;
+    }
+
+    public void setJwtToken(String jwtToken) {
+        this.jwtToken = jwtToken;
+    }
+
+    public boolean isLoggedIn() {
+        return this.loggedIn;
+    }
+
+    public void setLoggedIn(boolean z) {
+        this.loggedIn = z;
+    }
+
+    public String getPushUrl() {
+        return this.pushUrl;
+    }
+
+    public void setCallEnable(boolean z) {
+        this.callEnable = z;
+    }
+
+    public int getServerPort() {
+        return this.serverPort;
+    }
+
+    public String getSipNumber() {
+        return this.sipNumber;
+    }
+
+    public String getThirdAccount() {
+        return this.thirdAccount;
+    }
+
+    public String getAccessToken() {
+        return this.accessToken;
+    }
+
+    public String getUserName() {
+        return this.userName;
+    }
+
+    public String getUuid() {
+        return this.uuid;
+    }
+}

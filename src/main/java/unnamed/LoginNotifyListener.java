@@ -1,0 +1,110 @@
+package unnamed;
+
+import com.huawei.hwmsdk.callback.simple.LoginNotifyCallback;
+import com.huawei.hwmsdk.enums.KickoutReason;
+import com.huawei.hwmsdk.enums.LoginState;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.enums.UserCorpInfoNotifyType;
+import com.huawei.hwmsdk.model.result.DeprecatedSDKCheckResult;
+import com.huawei.hwmsdk.model.result.LoginStateInfo;
+
+/**
+ * 登录通知回调类
+ */
+public class LoginNotifyListener extends LoginNotifyCallback {
+    private static final String TAG = "qh2";
+
+    /**
+     * Lets the anonymous leaveConf callback log under the same tag as this listener.
+     */
+    static String getTag() {
+        return TAG;
+    }
+
+    @Override
+    public void onDeprecatedSDKCheckNotify(SDKERR sdkerr, DeprecatedSDKCheckResult deprecatedSDKCheckResult) {
+        ErrorLogHelper.info(TAG, "onDeprecatedSDKCheckNotify {policy: " + deprecatedSDKCheckResult.getPolicy()
+                + ", frequency: " + deprecatedSDKCheckResult.getFrequency()
+                + ", descriptionZh: " + deprecatedSDKCheckResult.getDescriptionZh()
+                + ", descriptionEn: " + deprecatedSDKCheckResult.getDescriptionEn() + "}");
+        oz1.c().p(new DeprecatedSdkHintNotify());
+    }
+
+    /**
+     * @param reason 被踢原因
+     * @param reasonDes 被踢原因描述
+     */
+    @Override
+    public void onKickoutNotify(KickoutReason reason, String reasonDes) {
+        ErrorLogHelper.info(TAG, "onKickout reason: " + reason + " reasonDesc: " + reasonDes);
+        // A kick-out during a password-change re-login is ignored, so the foreground service stays
+        // enabled and no kick-out events are posted.
+        if (LoginStatusHolder.isChangePwdReLogin()) {
+            ErrorLogHelper.info(TAG, "isChangePwdReLogin true");
+            return;
+        }
+        // The foreground service is turned off before the kick-out and disabled-state events are
+        // posted.
+        ForegroundServiceManager.setEnabled(AppContextUtils.getApplication(), false);
+
+        oz1.c().p(new Event("onKickOut", reason));
+        EnabledHolder2 enabledHolder2 = new EnabledHolder2(false);
+        oz1.c().p(enabledHolder2);
+    }
+
+    @Override
+    public void onLoginInvalidNotify(SDKERR result, String message) {
+        ErrorLogHelper.info(TAG, " onLoginErrorNotify result: " + result);
+        LoginResultHandler.handleLoginInvalid(result);
+    }
+
+    /**
+     * @param result                  结果
+     * @param userCorpInfoNotifyType 账号通知类型
+     */
+    @Override
+    public void onUserCorpInfoNotify(SDKERR result, UserCorpInfoNotifyType userCorpInfoNotifyType) {
+        ErrorLogHelper.info(TAG, " onUserCorpInfoNotify: " + result + " userCorpInfoNotifyType: " + userCorpInfoNotifyType);
+        // The refresh runs for every notification, whatever its result or type.
+        if (null != SiteConfig.getInstance()) {
+            SiteConfig.getInstance().refresh();
+        }
+        // Only a successful USER_DELETE leaves the conference. The outcome is only logged, and the
+        // method carries on without waiting for it.
+        if (result == SDKERR.SDKERR_SUCCESS && userCorpInfoNotifyType == UserCorpInfoNotifyType.USER_DELETE) {
+            ConfServiceUtils.getConfApi(SiteConfig.getApplication()).leaveConf(new FailureCallback<Integer>() {
+                @Override
+                public void onFailed(int failCode, String description) {
+                    ErrorLogHelper.info(getTag(), "onUserCorpInfoNotify leaveConf onFailed:" + failCode);
+                }
+
+                @Override
+                public void onSuccess(Integer success) {
+                    ErrorLogHelper.info(getTag(), "onUserCorpInfoNotify leaveConf onSuccess");
+                }
+
+            });
+        }
+        LoginStateInfo loginStateInfo = PrivateSdkApi.getInstance().getLoginStateInfo();
+        // Returning here also skips clearing the corp-join pending flag below.
+        if(loginStateInfo == null){
+            ErrorLogHelper.error(TAG, "loginStateInfo is null");
+            return;
+        }
+        // The corp info param is posted only while logged in and on success.
+        if (loginStateInfo.getLoginState() == LoginState.LOGIN_STATUS_LOGINED && result == SDKERR.SDKERR_SUCCESS) {
+            CorpInfoNotifyParam corpInfoNotifyParam = new CorpInfoNotifyParam(LoginStatusHolder.isCorpJoinPending(),
+                    userCorpInfoNotifyType);
+            oz1.c().m(corpInfoNotifyParam);
+        } else {
+            ErrorLogHelper.info(TAG, "log out");
+        }
+
+        // The flag is cleared after it was read into the param, so the param carries the value
+        // from before this join.
+        if (userCorpInfoNotifyType == UserCorpInfoNotifyType.USER_JOIN_THE_CORP && LoginStatusHolder.isCorpJoinPending()) {
+            LoginStatusHolder.setCorpJoinPending(false);
+        }
+    }
+
+}

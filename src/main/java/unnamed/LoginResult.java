@@ -1,0 +1,19 @@
+package unnamed;
+
+public enum LoginResult {
+	ERR_OK(0, "登录成功"),
+	ERR_CANCEL(1, "登录取消"),
+	ERR_FAIL(2, "登录失败");
+
+	private static final TypedList entries = dz1.a(values());
+
+	/**
+	 * The code and text are not stored. Only the constant itself is kept.
+	 */
+	LoginResult(int i, String str) {
+	}
+
+	public static TypedList getEntries() {
+		return entries;
+	}
+}

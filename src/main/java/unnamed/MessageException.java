@@ -1,0 +1,10 @@
+package unnamed;
+
+public class MessageException extends Exception {
+    /**
+     * Carries only a message; no cause is attached.
+     */
+    public MessageException(String str) {
+        super(str);
+    }
+}

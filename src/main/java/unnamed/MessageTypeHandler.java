@@ -1,0 +1,19 @@
+package unnamed;
+
+public class MessageTypeHandler extends BaseResponseCallback {
+    int type;
+
+    @Override
+    public void handleResponse(String resp, byte[] data) {
+        ConfigParser cfg = new ConfigParser();
+        // If parsing fails, type keeps its previous value, which is 0 initially.
+        if (cfg.parseXml(resp)) {
+            this.type = cfg.getInteger("type");
+        }
+    }
+
+
+    public int getType() {
+        return this.type;
+    }
+}

@@ -1,0 +1,308 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.huawei.CloudLink.R;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.common.SdkCallbackWithTwoSuccessData;
+import com.huawei.hwmsdk.enums.LoginCorpType;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.model.result.VmrInfo;
+import com.huawei.hwmsdk.model.result.VmrInfoList;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import java.util.Locale;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The constructor registers with EventHub. onDestroy must be called to unregister, or the
+ * presenter keeps receiving events.
+ */
+public class MinePresenter {
+    private static final String TAG = MinePresenter.class.getSimpleName();
+
+    private VmrInfo vmrInfo;
+
+    private VmrInfoList vmrInfoList;
+
+    private LoginCorpType corpType;
+
+    private String helpUrl;
+
+    private String smartCustomerServiceAddress;
+
+    private MineView view;
+
+    public MinePresenter(MineView view) {
+        // view is set before registering, so that sticky handlers that may run on registration
+        // find it in place.
+        this.view = view;
+        EventHub.getInstance().register(this);
+    }
+
+    /**
+     * An empty URL hides the entry but leaves helpUrl at its earlier value. getHelpUrl can then
+     * still return the previous URL.
+     */
+    private void applyHelpUrl(String helpUrl) {
+        if (TextUtils.isEmpty(helpUrl)) {
+            ErrorLogHelper.logError(TAG, "empty help url");
+            view.setHelpUrlVisibility(View.GONE);
+        } else {
+            this.helpUrl = helpUrl;
+            view.setHelpUrlVisibility(View.VISIBLE);
+        }
+    }
+
+    private static void logHelpUrlError(Throwable throwable) {
+        ErrorLogHelper.logWarning(TAG, "[initHelpView] failed: " + throwable.toString());
+    }
+
+    private void applyOtherHelpUrl(String otherHelpUrl) {
+        if (TextUtils.isEmpty(otherHelpUrl)) {
+            ErrorLogHelper.logError(TAG, "empty help url");
+            view.setHelpUrlVisibility(View.GONE);
+        } else {
+            this.helpUrl = otherHelpUrl;
+            view.setHelpUrlVisibility(View.VISIBLE);
+        }
+    }
+
+    private static void logOtherHelpUrlError(Throwable throwable) {
+        ErrorLogHelper.logWarning(TAG, "[initHelpView] failed: " + throwable.toString());
+    }
+
+    /**
+     * As with the help URL, an empty address hides the entry without clearing the stored address.
+     */
+    private void applySmartCustomerServiceAddress(String serviceAddress) {
+        if (TextUtils.isEmpty(serviceAddress)) {
+            ErrorLogHelper.logError(TAG, "empty smartCustomerServiceAddress");
+            view.setSmartCustomerServiceVisibility(View.GONE);
+        } else {
+            smartCustomerServiceAddress = serviceAddress;
+            view.setSmartCustomerServiceVisibility(View.VISIBLE);
+        }
+    }
+
+    private static void logSmartCustomerServiceError(Throwable throwable) {
+        ErrorLogHelper.logWarning(TAG, "[getSmartCustomerServiceAddress] error:" + throwable.toString());
+    }
+
+    /**
+     * Nothing happens unless the state equals the LOGIN_SUCCESS ordinal, so the result depends on
+     * that enum's declaration order. When skipped, earlier VMR data is kept.
+     */
+    private void queryVmrInfo2(LoginStatusEvent loginStatus, boolean shouldSendCorpTypeEventOnSuccess) {
+        if (LoginStateHolder.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatus.getLoginState()) {
+            NativeSDK.getConfMgrApi().queryVmrInfo(new SdkCallbackWithTwoSuccessData<VmrInfo, VmrInfoList>() {
+                @Override
+                public void onSuccess(VmrInfo param, VmrInfoList param2) {
+                    handleSuccess(param, param2);
+                }
+
+                @Override
+                public void onFailed(SDKERR error) {
+                    ErrorLogHelper.logError(TAG, "queryVmrInfo failed: " + error);
+                }
+
+                public void handleSuccess(VmrInfo vrmInfo, VmrInfoList vrmInfoList) {
+                    ErrorLogHelper.logError(TAG, "queryVmrInfo success");
+
+                    MinePresenter.this.vmrInfo = vrmInfo;
+                    MinePresenter.this.vmrInfoList = vrmInfoList;
+                    MinePresenter.this.corpType = vrmInfo.getCorpType();
+                    // The callback can arrive after onDestroy has nulled view. The cached fields
+                    // are still updated in that case.
+                    if (view != null) {
+                        view.refreshUserInfo();
+                        updateEditionView();
+                    }
+                    // Only the click path passes true. The login-status subscriber passes false.
+                    if (shouldSendCorpTypeEventOnSuccess) {
+                        EventHub.getInstance().post(new CorpTypeInfo(corpType));
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * view is dereferenced without a check, so callers must ensure it is non-null.
+     */
+    public void updateEditionView() {
+        if (view.getActivity() == null) {
+            ErrorLogHelper.logWarning(TAG, "activity not exists");
+            return;
+        }
+
+        LoginCorpType corpType = getCorpType();
+
+        // With no query result yet, only the limit-time row is hidden. The edition, capability and
+        // duration texts keep their current content.
+        if (corpType == null) {
+            view.setLimitTimeVisibility(View.GONE);
+            return;
+        }
+
+        boolean isChinaSite = SiteConfig.getSiteInfo().isChinaSite();
+        String edition;
+        int color;
+
+        // Professional and enterprise show an unlimited duration and show the limit time only on
+        // the China site. Every other type is treated as free and always shows the limit time.
+        if (getCorpType() == LoginCorpType.LOGIN_CORP_TYPE_PROFESSIONAL) {
+            edition = AppContextUtils.getContext().getString(R.string.hwmconf_flexus_edition);
+            color = AppContextUtils.getContext().getColor(R.color.hwmconf_0BB8B2);
+            view.setEditionText(edition, color);
+            view.setUpgradeVisibility(View.VISIBLE);
+            view.setLimitTimeVisibility(isChinaSite ? View.VISIBLE : View.GONE);
+            view.setCapabilityText(VmrTextUtils.getCapabilityText(vmrInfo, vmrInfoList));
+
+            String durationText = AppContextUtils.getContext().getString(R.string.hwmconf_unlimited_time);
+            view.setDurationText(durationText);
+        } else if (getCorpType() == LoginCorpType.LOGIN_CORP_TYPE_ENTERPRISE) {
+            edition = AppContextUtils.getContext().getString(R.string.hwmconf_ultimate_edition);
+            color = AppContextUtils.getContext().getColor(R.color.hwmconf_FF8800);
+            view.setEditionText(edition, color);
+            view.setUpgradeVisibility(View.VISIBLE);
+            view.setLimitTimeVisibility(isChinaSite ? View.VISIBLE : View.GONE);
+            view.setCapabilityText(VmrTextUtils.getCapabilityText(vmrInfo, vmrInfoList));
+
+            String durationText = AppContextUtils.getContext().getString(R.string.hwmconf_unlimited_time);
+            view.setDurationText(durationText);
+        } else {
+            edition = AppContextUtils.getContext().getString(R.string.hwmconf_free_edition);
+            color = AppContextUtils.getContext().getColor(R.color.hwmconf_1476FF);
+            view.setEditionText(edition, color);
+            view.setUpgradeVisibility(View.GONE);
+            view.setLimitTimeVisibility(View.VISIBLE);
+            view.setCapabilityText(VmrTextUtils.getCapabilityText(vmrInfo, vmrInfoList));
+            view.setDurationText(VmrTextUtils.getDurationText(vmrInfo, vmrInfoList));
+        }
+    }
+
+    public String getHelpUrl() {
+        return helpUrl;
+    }
+
+    public LoginCorpType getCorpType() {
+        return corpType;
+    }
+
+    public String getSmartCustomerServiceAddress2() {
+        return smartCustomerServiceAddress;
+    }
+
+    public void initHelpView() {
+        ErrorLogHelper.logError(TAG, "[initHelpView] start");
+
+        if (view == null) {
+            ErrorLogHelper.logWarning(TAG, "mineView is null, return.");
+            return;
+        }
+
+        boolean isLanguageCn = LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE;
+        if (isLanguageCn) {
+            // Results are observed on the main thread because the handlers change view visibility.
+            // Failures are only logged and leave visibility unchanged.
+            SiteConfig.getUrlService().getChineseHelpUrl()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::applyHelpUrl, MinePresenter::logHelpUrlError);
+        } else {
+            SiteConfig.getUrlService().getOtherLanguageHelpUrl()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::applyOtherHelpUrl, MinePresenter::logOtherHelpUrlError);
+        }
+    }
+
+    public void initSmartCustomerServiceView() {
+        ErrorLogHelper.logError(TAG, "[initSmartCustomerServiceView] start");
+
+        if (view == null) {
+            ErrorLogHelper.logWarning(TAG, "mineView is null, return.");
+            return;
+        }
+
+        SiteConfig.getUrlService().getSmartCustomerServiceAddress()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::applySmartCustomerServiceAddress, MinePresenter::logSmartCustomerServiceError);
+    }
+
+    @Subscriber(threadMode = ThreadMode.MAIN, sticky = true)
+    public void subscriberConfigChangeState(ConfigChangeEvent configChangeEvent) {
+        ErrorLogHelper.logError(TAG, "subscriber config change.");
+
+        // This check also covers updateEditionView, which has no null check of its own.
+        if (view == null) {
+            ErrorLogHelper.logWarning(TAG, "view not exists");
+            return;
+        }
+
+        initHelpView();
+        initSmartCustomerServiceView();
+        updateEditionView();
+    }
+
+    @Subscriber(threadMode = ThreadMode.MAIN, sticky = true)
+    public void subscriberDomainStrategyState(DomainStrategyHolder domainStrategyHolder) {
+        ErrorLogHelper.logError(TAG, "mine view subscriberDomainStrategyState, mode: " + domainStrategyHolder.getStrategy().getStrategy());
+        // No view check is needed here: both init methods return early when view is null.
+        initSmartCustomerServiceView();
+        initHelpView();
+    }
+
+    @Subscriber(threadMode = ThreadMode.MAIN)
+    public void subscriberHeaderImageUpload(HeaderImageUploadEvent headerImageUploadEvent) {
+        ErrorLogHelper.logError(TAG, "mine view subscriberHeaderImageUpload");
+        if (view != null) {
+            view.refreshHeaderImage();
+        }
+    }
+
+    @Subscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void subscriberLoginStatus(LoginStatusEvent event) {
+        ErrorLogHelper.logError(TAG, "Subscriber loginStatus: " + event.getLoginState());
+        queryVmrInfo2(event, false);
+    }
+
+    @Subscriber(threadMode = ThreadMode.MAIN)
+    public void subscriberSignatureUpload(FlagHolder event) {
+        ErrorLogHelper.logError(TAG, "mine view subscriberSignatureUpload");
+        if (view != null) {
+            view.refreshUserInfo();
+            view.refreshHeaderImage();
+        }
+    }
+
+    @Subscriber(threadMode = ThreadMode.MAIN, sticky = true)
+    public void subscriberUpgradeState(UpgradeEvent event) {
+        ErrorLogHelper.logError(TAG, "mine view  subscriberUpgradeState");
+
+        // An empty download URL means there is no new version, so the button is hidden.
+        boolean existNewVersion = !event.getUpgradeInfo().getDownloadUrl().equals("");
+        if (view != null) {
+            view.setUpgradeButtonVisibility(existNewVersion ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void onClickQueryVmrInfo() {
+        // Reuses the last sticky login status. If none has been posted, no query is made.
+        LoginStatusEvent loginStatus = EventHub.getInstance().getStickyEvent(LoginStatusEvent.class);
+        if (loginStatus != null) {
+            ErrorLogHelper.logError(TAG, "onClickQueryVmrInfo loginStatus: " + loginStatus.getLoginState());
+            queryVmrInfo2(loginStatus, true);
+        }
+    }
+
+    public void onDestroy() {
+        ErrorLogHelper.logError(TAG, "mine page onDestroy");
+        // Unregisters before clearing view. Requests already in flight may still call back, which
+        // is why the handlers check view for null.
+        EventHub.getInstance().unregister(this);
+        view = null;
+    }
+}

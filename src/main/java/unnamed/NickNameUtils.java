@@ -1,0 +1,214 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.widget.Button;
+
+import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.model.result.LoginStateInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NickNameUtils {
+
+    private static final String TAG = "hb0";
+    private static String sCurrentNickName;
+
+    /**
+     * An empty input falls back to the cached own contact name. Without a cache the input comes
+     * back unchanged, null or empty.
+     */
+    public static String getDefaultNickName(String str) {
+        if (TextUtils.isEmpty(str)) {
+            CorporateContactInfoModel cachedMyInfoModel = MyInfoCache.getInstance(AppContextUtils.getApplication()).getCachedMyInfoModel();
+            if (cachedMyInfoModel != null) {
+                return cachedMyInfoModel.getName();
+            }
+            return str;
+        }
+        return str;
+    }
+
+    /**
+     * True means str can be used as is. False means a dialog is up, and the chosen name arrives
+     * later through failureCallback.onSuccess. An empty name gets the device name as hint.
+     */
+    public static boolean ensureNickName(Activity activity, String str, FailureCallback failureCallback) {
+        if (TextUtils.isEmpty(str)) {
+            String deviceName = DeviceUtils.getDeviceName(activity);
+            showNickNameDialog(activity, AppContextUtils.getContext().getString(StringIds.hwmconf_joinconf_your_nickname), AppContextUtils.getContext().getString(StringIds.hwmconf_joinconf_input_your_nickname), "", deviceName, false,
+                    (dialog, button, i) -> onNickNameConfirmed(deviceName, failureCallback, dialog, button, i));
+            return false;
+        }
+        if (PreferenceUtil.getBoolean("mjet_preferences", "nickname changed", false, AppContextUtils.getApplication())) {
+            showNickNameDialog(activity, AppContextUtils.getContext().getString(StringIds.hwmconf_joinconf_your_nickname), AppContextUtils.getContext().getString(StringIds.hwmconf_joinconf_input_your_nickname), AppContextUtils.getContext().getString(StringIds.hwmconf_joinconf_nickname_changed), str, false,
+                    (dialog, button, i) -> onChangedNickNameConfirmed(str, failureCallback, dialog, button, i));
+            // The flag is cleared as soon as the dialog is shown, so the changed-name prompt
+            // appears once.
+            PreferenceUtil.putBoolean("mjet_preferences", "nickname changed", false, AppContextUtils.getApplication());
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * z selects the anonymous list in the plain preference file. Otherwise the per-account file
+     * suffixed with the login uuid is used. Without login state nothing is written.
+     */
+    public static void deleteNickNameRecord(String str, boolean z) {
+        List nickNameRecords;
+        if (TextUtils.isEmpty(str)) {
+            HCLog.w(TAG, "doDeleteNickNameRecord nickname is empty");
+            return;
+        }
+        if (z) {
+            nickNameRecords = getAnonymousNickNameRecords();
+        } else {
+            nickNameRecords = getNickNameRecords();
+        }
+        if (nickNameRecords != null && !nickNameRecords.isEmpty()) {
+            // Removes only the first entry equal to str.
+            nickNameRecords.remove(str);
+            String json = GsonUtils.toJson(nickNameRecords);
+            if (z) {
+                PreferenceUtil.putString("mjet_preferences", "saved nick names", json, AppContextUtils.getApplication());
+                return;
+            }
+            LoginStateInfo loginStateInfo = NativeSDK.getLoginApi().getLoginStateInfo();
+            if (loginStateInfo == null) {
+                HCLog.w(TAG, "doDeleteNickNameRecord loginStateInfo is null");
+                return;
+            } else {
+                PreferenceUtil.putString("mjet_preferences" + loginStateInfo.getUuid(), "saved nick names", json, AppContextUtils.getApplication());
+                return;
+            }
+        }
+        HCLog.w(TAG, "doDeleteNickNameRecord nickNameList is empty");
+    }
+
+    public static List getAnonymousNickNameRecords() {
+        // Anonymous names are a JSON list under "saved nick names" in the unsuffixed preference
+        // file.
+        return (List) GsonUtils.fromJson(PreferenceUtil.getString("mjet_preferences", "saved nick names", "", AppContextUtils.getApplication()), List.class);
+    }
+
+    public static String getCurrentNickName() {
+        return sCurrentNickName;
+    }
+
+    /**
+     * The file name is "mjet_preferences" plus the login uuid. With no login state or a null uuid
+     * the suffix is empty, so this reads the same file as the anonymous records.
+     */
+    public static List getNickNameRecords() {
+        String str;
+        LoginStateInfo loginStateInfo = NativeSDK.getLoginApi().getLoginStateInfo();
+        if (loginStateInfo != null) {
+            str = loginStateInfo.getUuid();
+        } else {
+            str = "";
+        }
+        return (List) GsonUtils.fromJson(PreferenceUtil.getString("mjet_preferences" + (str != null ? str : ""), "saved nick names", "", AppContextUtils.getApplication()), List.class);
+    }
+
+    private static void onNickNameConfirmed(String str, FailureCallback failureCallback, Dialog dialog, Button button, int i) {
+        String inputText = ((InputDialog) dialog).getInputText();
+        // Reports "0" when the suggested name was kept unchanged, "1" when edited.
+        ServiceHub.getUtReporter().reportUt("ut_event_name_alert_rename", "", inputText.equals(str) ? "0" : "1");
+        failureCallback.onSuccess(inputText);
+        dialog.dismiss();
+    }
+
+    private static void onChangedNickNameConfirmed(String str, FailureCallback failureCallback, Dialog dialog, Button button, int i) {
+        String inputText = ((InputDialog) dialog).getInputText();
+        ServiceHub.getUtReporter().reportUt("ut_event_confirm_name_alert_rename", "", inputText.equals(str) ? "0" : "1");
+        failureCallback.onSuccess(inputText);
+        dialog.dismiss();
+    }
+
+    private static void onSaveNickNameResult(Boolean result) {
+        HCLog.i(TAG, "saveNickName result:" + result);
+    }
+
+    private static void onSaveNickNameError(Throwable throwable) {
+        HCLog.w(TAG, "doSaveNickNameRecord saveNickName " + throwable.toString());
+    }
+
+    public static void saveNickNameToDb(String str) {
+        if (TextUtils.isEmpty(str)) {
+            HCLog.w(TAG, "saveNicnKaneToDB return nickName empty");
+            return;
+        }
+        // Asynchronous. The outcome and any error are only logged.
+        ConfSysDaoImpl.getInstance(AppContextUtils.getApplication()).saveNickName(str).subscribe(result -> onSaveNickNameResult(result), throwable -> onSaveNickNameError(throwable));
+    }
+
+    public static void saveNickNameRecord(String str) {
+        if (TextUtils.isEmpty(str)) {
+            HCLog.w(TAG, "doSaveNickNameRecord nickname is empty");
+            return;
+        }
+        List nickNameRecords = getNickNameRecords();
+        // Nothing is saved when there is no login state.
+        LoginStateInfo loginStateInfo = NativeSDK.getLoginApi().getLoginStateInfo();
+        if (loginStateInfo != null) {
+            saveNickNameList(nickNameRecords, str, loginStateInfo.getUuid());
+        }
+    }
+
+    /**
+     * Moves str to the front of the list and stores it. str also becomes the current nickname.
+     */
+    private static void saveNickNameList(List list, String str, String str2) {
+        if (list == null) {
+            list = new ArrayList();
+        }
+        // size is taken before removing a duplicate. With five names including str, four remain,
+        // subList(0, 4) keeps them all, and str is re-added as five. With five other names, the
+        // oldest is dropped.
+        int size = list.size();
+        if (list.contains(str)) {
+            list.remove(str);
+        }
+        // keep at most five names, newest first
+        if (size < 5) {
+            list.add(0, str);
+        } else {
+            // subList is a view, so the add below writes into the backing list.
+            list = list.subList(0, 4);
+            list.add(0, str);
+        }
+        String json = GsonUtils.toJson(list);
+        PreferenceUtil.putString("mjet_preferences" + str2, "saved nick names", json, AppContextUtils.getApplication());
+        setCurrentNickName(str);
+    }
+
+    public static void saveAnonymousNickNameRecord(String str) {
+        if (TextUtils.isEmpty(str)) {
+            HCLog.w(TAG, "doSaveNickNameRecordAnonymous nickname is empty");
+        } else {
+            // The empty suffix makes this save to the plain "mjet_preferences" file.
+            saveNickNameList(getAnonymousNickNameRecords(), str, "");
+        }
+    }
+
+    public static void setCurrentNickName(String str) {
+        sCurrentNickName = str;
+    }
+
+    /**
+     * z adds a header flag. Confirmation is left to dialogButtonListener, and the dialog cannot be
+     * closed otherwise.
+     */
+    private static void showNickNameDialog(Activity activity, String str, String str2, String str3, String str4, boolean z, DialogHelper.DialogButtonListener dialogButtonListener) {
+        List nickNameRecords = getNickNameRecords();
+        DialogBuilder5 builder = new DialogBuilder5(activity).setSubmitText(str).setMinWidth(17).setTipText(str2).setHint(str4).setContent(str3).setGravityRes(17).setCloseable(false).setItems(nickNameRecords, nickName -> deleteNickNameRecord(nickName, true)).setBackgroundRes(64).setIconSize(ColorRes2.hwmconf_dialog_title_gray).setMinHeight(DimenIds.hwmconf_sp_20).setPadding(0, 0, 0, 0).addButton(AppContextUtils.getContext().getString(StringIds.hwmconf_dialog_confirm_btn_str), dialogButtonListener);
+        if (z) {
+            builder.setHeaderFlag(AppContextUtils.getContext().getString(StringIds.hwmconf_change_nick_name_save), false);
+        }
+        builder.showDialog();
+    }
+}

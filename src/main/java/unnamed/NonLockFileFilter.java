@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+class NonLockFileFilter implements FilenameFilter {
+    NonLockFileFilter() {
+    }
+
+    @Override
+    public boolean accept(File dir, String name) {
+        // Rejects empty names and any name ending in .lock, whatever its case.
+        return !TextUtils.isEmpty(name) && !name.toLowerCase().endsWith(".lock");
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Shared result that never matches any value. The factory hands out this same instance for every
+ * data type and oneshot flag.
+ */
+public class NullOption implements RequestResult {
+    static final NullOption INSTANCE = new NullOption();
+
+    private static final RequestFactory FACTORY = new NullOptionFactory();
+
+    @Override
+    public boolean matches(Object val, MatchContext context) {
+        return false;
+    }
+
+    public static RequestResult getInstance() {
+        return INSTANCE;
+    }
+
+    public static RequestFactory getFactory() {
+        return FACTORY;
+    }
+
+    public static class NullOptionFactory implements RequestFactory {
+        @Override
+        public RequestResult createRequest(DataSourceType dataType, boolean oneshot) {
+            return NullOption.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
+import com.huawei.hwmsdk.model.result.ConfIncomingInfo;
+
+public class ParticipantModel extends MeetingCredentials {
+    /**
+     * Holds -1 until setAttendeeType is called. No factory here sets it.
+     */
+    private int attendeeType = -1;
+
+    public static ParticipantModel fromUuid(String uuid) {
+        ParticipantModel participantModel = new ParticipantModel();
+        // Every field except the token is set to "", so no field is left null.
+        participantModel.setToken(uuid)
+            .setUserId("")
+            .setRoomName("")
+            .setSecret("")
+            .setAvatarUrl("");
+        return participantModel;
+    }
+
+    public int getAttendeeType() {
+        return attendeeType;
+    }
+
+    public ParticipantModel setAttendeeType(int attendeeType) {
+        this.attendeeType = attendeeType;
+        return this;
+    }
+
+    public boolean isValid() {
+        return StringHelper.isInvalid(getToken()) &&
+            StringHelper.isInvalid(getUserId()) &&
+            StringHelper.isInvalid(getRoomName());
+    }
+
+    public static ParticipantModel fromAttendeeInfo(AttendeeInfo info) {
+        ParticipantModel participantModel = new ParticipantModel();
+        // A null info gives an empty model, not null. fromIncomingInfo returns null in the same
+        // case.
+        if (info == null) {
+            return participantModel;
+        }
+        // Fields reuse the MeetingCredentials setters, so, for example, the attendee number is
+        // stored as the room name.
+        participantModel.setToken(info.getUserUuid())
+            .setUserId(info.getThirdAccount())
+            .setRoomName(info.getNumber())
+            .setNickname(info.getCorpId())
+            .setSecret(info.getExtendedField())
+            .setAvatarUrl(info.getRealNameAccount());
+        return participantModel;
+    }
+
+    public static ParticipantModel fromIncomingInfo(ConfIncomingInfo info) {
+        if (info == null) {
+            return null;
+        }
+        ParticipantModel participantModel = new ParticipantModel();
+        participantModel.setToken("")
+            .setUserId(info.getThirdUserId())
+            .setRoomName(info.getNumber())
+            .setSecret(info.getInviteExtendedField())
+            .setAvatarUrl("");
+        return participantModel;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PdfFileInfo extends FileInfo {
+	private int fileSize;
+	private String fileUrl;
+	private String pdfUrl;
+	private int thumbnailFileSize;
+	private String thumbnailUrl;
+	private int timestamp;
+
+	/**
+	 * Several JSON keys feed setters with different names: "pdfFileName" goes to the download URL,
+	 * "fileName" to the MIME type and "topic" to the file name. Change both sides together.
+	 */
+	public PdfFileInfo(JSONObject jSONObject) throws JSONException {
+		super();
+		// A null object leaves every field at its default. Missing keys become "" or 0.
+		if (jSONObject != null) {
+			setDownloadUrl(jSONObject.optString("pdfFileName", ""));
+			setMimeType(jSONObject.optString("fileName", ""));
+			setFileId(jSONObject.optString("fileCode", ""));
+			setFilePath(jSONObject.optString("fileId", ""));
+			setFileSize(jSONObject.optInt("fileSize", 0));
+			setSourceUrl(jSONObject.optString("pdfFileId", ""));
+			setSizeBytes(jSONObject.optInt("pdfFileSize", 0));
+			setThumbnailPath(jSONObject.optString("thumbnailFileId", ""));
+			setHash(jSONObject.optString("thumbnailFileName", ""));
+			setThumbnailFileSize(jSONObject.optInt("thumbnailFileSize", 0));
+			setTimestamp(jSONObject.optInt("timestamp", 0));
+			setFileName(jSONObject.optString("topic", ""));
+			setFileUrl(jSONObject.optString("fileUrl", ""));
+			setThumbnailUrl(jSONObject.optString("thumbnailUrl", ""));
+			setPdfUrl(jSONObject.optString("pdfUrl", ""));
+		}
+	}
+
+	public String getPdfUrl() {
+		return this.pdfUrl;
+	}
+
+	public void setFileSize(int i) {
+		this.fileSize = i;
+	}
+
+	public void setFileUrl(String str) {
+		this.fileUrl = str;
+	}
+
+	public void setPdfUrl(String str) {
+		this.pdfUrl = str;
+	}
+
+	public void setThumbnailFileSize(int i) {
+		this.thumbnailFileSize = i;
+	}
+
+	public void setThumbnailUrl(String str) {
+		this.thumbnailUrl = str;
+	}
+
+	public void setTimestamp(int i) {
+		this.timestamp = i;
+	}
+
+	public PdfFileInfo() {
+	}
+}

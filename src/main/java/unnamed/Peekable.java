@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Exposes a raw List of annotations, so element types are not checked.
+ */
+public interface Peekable {
+   List getAnnotations();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Has no fields or methods beyond its public no-argument constructor.
+ */
+class PlaceholderHelper {
+    public PlaceholderHelper() {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Creates the plugins for a share scene from the context and conference info.
+ */
+public interface PluginProvider {
+    List createPlugins(Context context, ConfInfo2 info2, ShareScene scene);
+}

@@ -1,0 +1,731 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.Uri;
+import android.os.IBinder;
+import android.text.TextUtils;
+import android.widget.Button;
+
+import com.huawei.CloudLink.R;
+import com.huawei.cloudlink.cast.CastBaseActivity;
+import com.huawei.cloudlink.cast.activity.CastMainActivity;
+import com.huawei.cloudlink.cast.receiver.NetworkReceiver;
+import com.huawei.cloudlink.cast.service.ManagerService;
+import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
+import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.enums.LoginClientType;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.model.result.CheckControllerSliderResult;
+import com.huawei.hwmsdk.model.result.RequestPairInfo;
+import com.huawei.hwmsdk.model.result.RequestPairResult;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Presenter for the cast screen. It binds ManagerService through the application context, listens
+ * on the event bus between attachView and onDestroy, and pairs with a device in two steps: the
+ * slider check yields a token, then requestPair sends that token.
+ */
+public final class ProjectionPresenter extends SliderCaptchaPresenter {
+    public static final Companion companion = new Companion(null);
+    private static final String TAG = ProjectionPresenter.class.getSimpleName();
+    private boolean serviceBound;
+    private ManagerService managerService;
+    private NetworkReceiver networkReceiver;
+    private String pairCode;
+    private String token;
+    private CastView castView;
+    private ServiceConnection serviceConnection;
+    private int networkState;
+    private CastMainActivity castActivity;
+    private Context appContext;
+
+    public ProjectionPresenter(CastView mCastMainView) {
+        super(mCastMainView);
+        this.castView = mCastMainView;
+        // One connection object is reused for every bind and unbind, so unbindService must always
+        // be given this same instance.
+        this.serviceConnection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                ErrorLogHelper.logError(TAG, "onServiceConnected");
+                ProjectionPresenter.this.serviceBound = true;
+                // This static flag is set on every connect and is not cleared on disconnect here.
+                ManagerService.serviceStarted = true;
+                ProjectionPresenter.this.managerService = ((ManagerService.LocalBinder) service).getService();
+                if (ProjectionPresenter.this.castView != null) {
+                    ProjectionPresenter.this.castView.onServiceBound();
+                }
+                // The bind can complete after the screen is gone. If castActivity is null, for
+                // example after onDestroy clears it, or the activity is destroyed, the binding is
+                // dropped at once and does not keep the service.
+                if (ProjectionPresenter.this.appContext != null) {
+                    if (ProjectionPresenter.this.castActivity != null) {
+                        Activity castActivity = ProjectionPresenter.this.castActivity;
+                        if (castActivity == null || !castActivity.isDestroyed()) {
+                            return;
+                        }
+                    }
+                    ErrorLogHelper.logError(TAG, "activity isDestroyed, unbindService");
+                    Context appContext = ProjectionPresenter.this.appContext;
+                    if (appContext != null) {
+                        appContext.unbindService(this);
+                    }
+                    ProjectionPresenter.this.serviceBound = false;
+                }
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                ErrorLogHelper.logError(TAG, "onServiceDisconnected");
+                // Clearing the flag makes the next onActivityResume bind again.
+                ProjectionPresenter.this.serviceBound = false;
+                ProjectionPresenter.this.managerService = null;
+            }
+        };
+        // -1 is the start state, before any offline event. refreshNetwork only moves from 0 to 1,
+        // so Wi-Fi events leave -1 unchanged until the network has gone offline once.
+        this.networkState = -1;
+        // For any other view, castActivity and appContext stay null, so binding, unbinding and the
+        // QR and pairing dialogs have no activity or context.
+        if (this.castView instanceof CastMainActivity) {
+            this.castActivity = (CastMainActivity) this.castView;
+            CastMainActivity castMainActivity = this.castActivity;
+            this.appContext = castMainActivity != null ? castMainActivity.getApplicationContext() : null;
+        }
+    }
+
+    public static final class Companion {
+        public Companion(sm1 defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    /**
+     * A JSON failure is only logged and the event is dropped.
+     */
+    private final void reportUtEvent(String event, int status) {
+        try {
+            UtReporter.getInstance().reportEvent("Projection", event, new JSONObject().put("status", status));
+        } catch (JSONException unused) {
+            ErrorLogHelper.logWarning(TAG, "addUTEvvoVex JSONException");
+        }
+    }
+
+    /**
+     * Does nothing while the service is unbound. When bound it always reports status 1.
+     */
+    public final void setSpeakerVolume(int volume) {
+        ManagerService managerService2 = this.managerService;
+        if (managerService2 != null) {
+            if (managerService2 != null) {
+                managerService2.setSpeakerVolume(volume);
+            }
+            reportUtEvent("belteRex_speaker_volume", 1);
+        }
+    }
+
+    /**
+     * pairCode is stored first because requestPair reads it after the slider succeeds.
+     */
+    public final void checkPinCode(java.lang.String pinCode) {
+        this.pairCode = pinCode;
+        if (this.castView.isCasting()) {
+            this.castView.hideLoading();
+            // The hashed Android ID is the slider account. requestPair sends the same hash as the
+            // device ID.
+            String android2 = DeviceUtils.getAndroidId(AppContextUtils.getApplication());
+            byte[] bytes = android2.getBytes(s90.b);
+            requestSlider(FileUtil.hash(bytes), null, true);
+            return;
+        }
+        CastBaseActivity castBaseActivity = this.castActivity;
+        if (castBaseActivity != null) {
+            castBaseActivity.showLoading();
+        }
+        if (TextUtils.isEmpty(pinCode)) {
+            return;
+        }
+        // Per the log text, castState 1 means casting. While casting, no pin event is posted.
+        if (ManagerService.castState != 1) {
+            ErrorLogHelper.logError(TAG, "checkPin, is not casting,send check pin event");
+            oz1.c().m(new PinCodeEvent(pinCode));
+        }
+    }
+
+    /**
+     * After resetStatus, nothing is shown while the service is unbound. When bound, the in-meeting
+     * text appears only if the status reports a call.
+     */
+    private final void showConnectionStatus() {
+        this.castView.resetStatus();
+        ManagerService managerService2 = this.managerService;
+        if (managerService2 != null) {
+            if ((managerService2 != null ? managerService2.getRemoteControlStatus() : null) != null) {
+                RemoteControlStatus status = null;
+                ManagerService managerService3 = this.managerService;
+                if (managerService3 != null) {
+                    status = managerService3.getRemoteControlStatus();
+                }
+                if (status.isCalling()) {
+                    this.castView.showStatusText(AppContextUtils.getContext().getString(R.string.hwmconf_projection_connection_in_meeting));
+                    return;
+                }
+            }
+            this.castView.showStatusText(AppContextUtils.getContext().getString(R.string.hwmconf_projection_connection_belterex));
+        }
+    }
+
+    /**
+     * An empty hub IP is only logged, and nothing is posted while casting.
+     */
+    public final void connectDevice(java.lang.String hubIp) {
+        if (TextUtils.isEmpty(hubIp)) {
+            ErrorLogHelper.logError(TAG, "MainViewModel connectDevice hubIp isEmpty");
+        } else if (ManagerService.castState != 1) {
+            ErrorLogHelper.logError(TAG, "connectDevice, is not casting,send connectDevice event");
+            oz1.c().m(new ConnectDeviceEvent(hubIp));
+        }
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public final void castBtnStatus(CastStateEvent event) {
+        ErrorLogHelper.logError(TAG, "subscribe cast btn event. cast btn show:" + event.getValue());
+        boolean z = false;
+        if (event.getValue() == 1) {
+            z = true;
+        }
+        // The button is shown only for value 1. Any other value hides it.
+        this.castView.setCastBtnVisible(z);
+    }
+
+    /**
+     * Returns true when it consumed types 15 to 25, so uIUpdate stops there. Camera and remote
+     * control are always switched together by 20 and 21.
+     */
+    private final boolean handleControlEvent(BusEvent event) {
+        boolean z = true;
+        switch (event.getType()) {
+            case 15: {
+                ManagerService managerService2 = this.managerService;
+                this.castView.updateRemoteStatus(managerService2 != null ? managerService2.getRemoteControlStatus() : null);
+                break;
+            }
+            case 16:
+                this.castView.setMicEnabled(false);
+                break;
+            case 17:
+                this.castView.setMicEnabled(true);
+                break;
+            case 18:
+                this.castView.setSpeakerEnabled(true);
+                break;
+            case 19:
+                this.castView.setSpeakerEnabled(false);
+                break;
+            case 20:
+                this.castView.setCameraEnabled(true);
+                this.castView.setRemoteControlEnabled(true);
+                break;
+            case 21:
+                this.castView.setCameraEnabled(false);
+                this.castView.setRemoteControlEnabled(false);
+                break;
+            case 22:
+                // A remote volume change is ignored while the user drags the volume bar, so the
+                // bar is not moved under the finger.
+                if (!this.castView.isTouchingVolume()) {
+                    CastView castView2 = this.castView;
+                    ManagerService managerService2 = this.managerService;
+                    RemoteControlStatus status = managerService2 != null ? managerService2.getRemoteControlStatus() : null;
+                    castView2.setVolumeLevel(status.getVolume());
+                    break;
+                } else {
+                    ErrorLogHelper.logError(TAG, "BelteRexEvvoVex REMOTE_VOLUME_CHANGE don't refresh volume because user is touching volume bar");
+                    break;
+                }
+            // 23 and 24 set the control mode and the status text together, using the same texts as
+            // showConnectionStatus.
+            case 23:
+                this.castView.setCtrlMode(0);
+                this.castView.showStatusText(AppContextUtils.getContext().getString(R.string.hwmconf_projection_connection_in_meeting));
+                break;
+            case 24:
+                this.castView.setCtrlMode(8);
+                this.castView.showStatusText(AppContextUtils.getContext().getString(R.string.hwmconf_projection_connection_belterex));
+                break;
+            case 25:
+                this.castView.hideRemoteControl();
+                break;
+            default:
+                z = false;
+                break;
+        }
+        return z;
+    }
+
+    /**
+     * Type 26 counts as handled even when no capability is known. The max volume then stays as it
+     * was.
+     */
+    private final boolean handleVolumeEvent(BusEvent event) {
+        if (event.getType() != 26) {
+            return false;
+        }
+        if (BelteRexController.getInstance().getCapability() != null) {
+            this.castView.setMaxVolume(BelteRexController.getInstance().getCapability().getMaxvolume());
+        }
+        return true;
+    }
+
+    /**
+     * Registered in attachView and released in onDestroy.
+     */
+    private final void initNetworkListener() {
+        ErrorLogHelper.logError(TAG, "MainViewModel initNetworkListener");
+        this.networkReceiver = new NetworkReceiver(this.appContext);
+        NetworkReceiver networkReceiver2 = this.networkReceiver;
+        if (networkReceiver2 != null) {
+            networkReceiver2.register();
+        }
+    }
+
+    /**
+     * The reported status is 1 when the status read right after the toggle shows the mic disabled,
+     * else 0.
+     */
+    public final void toggleMic() {
+        ManagerService managerService2 = this.managerService;
+        if (managerService2 != null) {
+            if ((managerService2 != null ? managerService2.getRemoteControlStatus() : null) != null) {
+                ManagerService managerService3 = this.managerService;
+                if (managerService3 != null) {
+                    managerService3.toggleMicrophone();
+                }
+                ManagerService managerService4 = this.managerService;
+                reportUtEvent("belteRex_mic", !managerService4.getRemoteControlStatus().isMicEnabled() ? 1 : 0);
+            }
+        }
+    }
+
+    public final void toggleSpeaker() {
+        ManagerService managerService2 = this.managerService;
+        if (managerService2 != null) {
+            if ((managerService2 != null ? managerService2.getRemoteControlStatus() : null) != null) {
+                ManagerService managerService3 = this.managerService;
+                // At volume 0 the speaker is not toggled. The volume is set to 1 instead, and the
+                // report uses the speaker flag read afterwards.
+                if (managerService3.getRemoteControlStatus().getVolume() == 0) {
+                    ManagerService managerService4 = this.managerService;
+                    if (managerService4 != null) {
+                        managerService4.setSpeakerVolume(1);
+                    }
+                } else {
+                    ManagerService managerService5 = this.managerService;
+                    if (managerService5 != null) {
+                        managerService5.toggleSpeaker();
+                    }
+                }
+                ManagerService managerService6 = this.managerService;
+                reportUtEvent("belteRex_speaker", !managerService6.getRemoteControlStatus().isSpeakerEnabled() ? 1 : 0);
+            }
+        }
+    }
+
+    /**
+     * Same reporting rule as toggleMic: 1 when the camera reads disabled after the toggle.
+     */
+    public final void toggleCamera() {
+        ManagerService managerService2 = this.managerService;
+        if (managerService2 != null) {
+            if ((managerService2 != null ? managerService2.getRemoteControlStatus() : null) != null) {
+                ManagerService managerService3 = this.managerService;
+                if (managerService3 != null) {
+                    managerService3.toggleCamera();
+                }
+                ManagerService managerService4 = this.managerService;
+                reportUtEvent("belteRex_camera", !managerService4.getRemoteControlStatus().isCameraEnabled() ? 1 : 0);
+            }
+        }
+    }
+
+    /**
+     * False while the service is unbound.
+     */
+    private final boolean isMeetingActive() {
+        ManagerService managerService2 = this.managerService;
+        if (managerService2 != null) {
+            return managerService2.hasRemoteControl();
+        }
+        return false;
+    }
+
+    /**
+     * Item 0 is always leave. Item 1, end, shown in red, is added only while remote control is
+     * held, and the same flag is passed to the view.
+     */
+    public final void showMoreMenu() {
+        boolean isMeetingActive;
+        String string = AppContextUtils.getContext().getString(R.string.hwmconf_projection_leave_meeting);
+        List datas = new ArrayList();
+        datas.add(new PopWindowItem(AppContextUtils.getApplication(), AppContextUtils.getContext().getString(R.string.hwmconf_pop_item_leave_conf)));
+        if (isMeetingActive()) {
+            datas.add(new PopWindowItem(AppContextUtils.getApplication(), AppContextUtils.getContext().getString(R.string.hwmconf_pop_item_end_conf)));
+            ((PopWindowItem) datas.get(1)).setTextColor(R.color.hwmconf_popupwindow_item_text_red);
+            isMeetingActive = true;
+        } else {
+            isMeetingActive = false;
+        }
+        CastView castView2 = this.castView;
+        if (castView2 != null) {
+            castView2.showPopWindow(datas, string, isMeetingActive,
+                    (popWindowItem, i) -> onMoreMenuItemClick(this, popWindowItem, i));
+        }
+    }
+
+    // Item 0 leaves the conference, any other item ends it
+    private static final void onMoreMenuItemClick(ProjectionPresenter presenter, PopWindowItem popWindowItem, int i) {
+        ManagerService managerService2 = presenter.managerService;
+        // Neither choice does anything, nor is it reported, while the service is unbound.
+        if (managerService2 != null) {
+            if (i == 0) {
+                if (managerService2 != null) {
+                    managerService2.leaveConference();
+                }
+                presenter.reportUtEvent("belteRex_leave_conf", 0);
+                return;
+            }
+            if (managerService2 != null) {
+                managerService2.endConference();
+            }
+            presenter.reportUtEvent("belteRex_end_conf", 0);
+        }
+    }
+
+    /**
+     * Subscribes this presenter to the bus, and onDestroy unsubscribes it. useControllerSlider is
+     * inherited and must be set before checkPinCode starts a slider.
+     */
+    public final void attachView(CastView view) {
+        oz1.c().r(this);
+        initNetworkListener();
+        ManagerService.setCastActivity(this.castActivity);
+        this.useControllerSlider = true;
+    }
+
+    /**
+     * Order matters. Unbind only when bound, because unbinding an unbound connection throws.
+     * castActivity is cleared so a bind that completes late unbinds itself in onServiceConnected.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.serviceBound) {
+            Context context = this.appContext;
+            if (context != null) {
+                context.unbindService(this.serviceConnection);
+            }
+            this.serviceBound = false;
+        }
+        // Only in cast state 0 is IndexHolder(1) posted on leaving.
+        if (ManagerService.castState == 0) {
+            oz1.c().m(new IndexHolder(1));
+        }
+        this.castActivity = null;
+        oz1.c().w(this);
+        releaseNetworkListener();
+    }
+
+    @Override
+    protected void onSliderCancelled() {
+    }
+
+    private final void releaseNetworkListener() {
+        if (this.networkReceiver != null) {
+            ErrorLogHelper.logError(TAG, "MainViewModel relNetworkListener");
+            NetworkReceiver networkReceiver2 = this.networkReceiver;
+            if (networkReceiver2 != null) {
+                networkReceiver2.unregister();
+            }
+            this.networkReceiver = null;
+        }
+    }
+
+    /**
+     * Binds only when not bound and not casting. Flag 1 is Context.BIND_AUTO_CREATE, so binding
+     * also creates the service.
+     */
+    public void onActivityResume() {
+        ManagerService.setCastActivity(this.castActivity);
+        if (!this.serviceBound && !this.castView.isCasting()) {
+            ErrorLogHelper.logError(TAG, "onActivityOnResume, managerService has not bind, bindService");
+            Intent mIntent = new Intent(this.appContext, ManagerService.class);
+            Context context = this.appContext;
+            if (context != null) {
+                context.bindService(mIntent, this.serviceConnection, 1);
+            }
+        }
+        ErrorLogHelper.logError(TAG, "MainViewModel onActivityOnResume isCast state=" + ManagerService.castState);
+        // When already casting, the view goes straight to cast control and the network check is
+        // skipped.
+        if (ManagerService.castState == 1) {
+            ErrorLogHelper.logError(TAG, "MainViewModel detect that casting now, gonna change view to cast control....");
+            uIUpdate(new BusEvent(7, null, 2, null));
+            return;
+        }
+        // Otherwise the network state is re-checked as if a change had arrived.
+        refreshNetwork(new NetworkChangeEvent(0));
+    }
+
+    @Override
+    protected void onSliderTimeout() {
+    }
+
+    /**
+     * The token must be stored before requestPair, which reads this field. The first attempt never
+     * forces pairing.
+     */
+    @Override
+    protected void handleCheckControllerSliderSuccess(CheckControllerSliderResult checkControllerSliderResult) {
+        ErrorLogHelper.logError(TAG, "[handleCheckControllerSliderSuccess] success");
+        CastView view = this.castView;
+        if (view == null) {
+            ErrorLogHelper.logWarning(TAG, "[handleCheckControllerSliderSuccess] view not exists");
+            return;
+        }
+        view.setSliderVerified(true);
+        this.castView.dismissSliderDialog();
+        this.token = checkControllerSliderResult.getToken();
+        requestPair(false);
+    }
+
+    @Override
+    protected void onSliderVerified(int gapX, int slideDuration) {
+        checkSlider(gapX, slideDuration, null);
+    }
+
+    /**
+     * networkState: 0 offline, 1 online, -1 unknown. Every offline event shows idle again and,
+     * when bound, stops mirroring and resets the cast type. Coming back online shows the role
+     * switch only when not casting.
+     */
+    @EventSubscriber
+    public final void refreshNetwork(NetworkChangeEvent event) {
+        if (SystemUtils.isWifiConnected(this.appContext) || SystemUtils.isWifiApEnabled(this.appContext)) {
+            if (ManagerService.castState == 1 && this.networkState == 0) {
+                this.networkState = 1;
+            }
+            if (this.networkState == 0 && ManagerService.castState != 1) {
+                this.networkState = 1;
+                uIUpdate(new BusEvent(1, null, 2, null));
+                return;
+            }
+            return;
+        }
+        this.networkState = 0;
+        uIUpdate(new BusEvent(0, null, 2, null));
+        ManagerService managerService2 = this.managerService;
+        if (managerService2 != null) {
+            if (managerService2 != null) {
+                managerService2.mirrorControl(new MirrorControlEvent(0));
+            }
+            ManagerService managerService3 = this.managerService;
+            if (managerService3 != null) {
+                managerService3.resetCastType();
+            }
+        }
+    }
+
+    /**
+     * Only a controller URL with a non-empty pairCode goes on to checkPinCode. Empty content,
+     * other URLs or a missing pairCode show the scan-failed dialog.
+     */
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public final void subscriberQrState(QrCodeResultEvent qrCodeState) {
+        String msg;
+        ErrorLogHelper.logError(TAG, "receive qr code state");
+        String msg2 = null;
+        if (TextUtils.isEmpty(qrCodeState.getContent())) {
+            msg2 = AppContextUtils.getContext().getString(R.string.hwmconf_app_scan_qr_code_failed_tips);
+        }
+        if (ControllerUtils.isControllerUrl(qrCodeState.getContent())) {
+            String mPairCodeString = UriUtils.getQueryParameter(Uri.parse(qrCodeState.getContent()), "pairCode");
+            if (!TextUtils.isEmpty(mPairCodeString)) {
+                checkPinCode(mPairCodeString);
+                msg = msg2;
+            } else {
+                msg = AppContextUtils.getContext().getString(R.string.hwmconf_app_scan_qr_code_failed_tips);
+            }
+        } else {
+            msg = AppContextUtils.getContext().getString(R.string.hwmconf_app_scan_qr_code_failed_tips);
+        }
+        if (!TextUtils.isEmpty(msg)) {
+            new CommonDialogBuilder(this.castActivity).setMessage(msg).setButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_sure),
+                    (dialog, button, i) -> dismissQrTipDialog(dialog, button, i)).show();
+        }
+    }
+
+    /**
+     * account is inherited. When it is empty the slider is not requested again.
+     */
+    @Override
+    protected void onSliderReset() {
+        ErrorLogHelper.logError(TAG, "onClickRefreshImage");
+        if (TextUtils.isEmpty(this.account)) {
+            ErrorLogHelper.logWarning(TAG, "account is empty.");
+        } else {
+            requestSlider(this.account, null, false);
+        }
+    }
+
+    /**
+     * forceCancel is sent as bForcePairing. It is true only after the user confirms the force
+     * dialog. The loading indicator is hidden on both success and failure.
+     */
+    private final void requestPair(boolean forceCancel) {
+        this.castView.setLoadingVisible(true);
+        RequestPairInfo requestPairInfo = new RequestPairInfo();
+        requestPairInfo.setPairCode(this.pairCode);
+        // Tablets pair as the pad client type, all other devices as mobile.
+        requestPairInfo.setClientType(DisplayUtils.isTablet(AppContextUtils.getApplication()) ? LoginClientType.LOGINLOGIC_E_TEMP_PAD : LoginClientType.LOGINLOGIC_E_TEMP_MOBILE);
+        requestPairInfo.setToken(this.token);
+        String android2 = DeviceUtils.getAndroidId(AppContextUtils.getApplication());
+        Charset charset = StandardCharsets.UTF_8;
+        byte[] bytes = android2.getBytes(charset);
+        requestPairInfo.setDeviceId(FileUtil.hash(bytes));
+        requestPairInfo.setBForcePairing(forceCancel);
+        PrivateSdkApi.getLoginApi().requestPair(requestPairInfo, new SdkCallback<RequestPairResult>() {
+            private void dismissDialog(Dialog dialog, Button button, int index) {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onSuccess(RequestPairResult requestPairResult) {
+                ErrorLogHelper.logError(TAG, "requestPair success");
+                ProjectionPresenter.this.castView.setLoadingVisible(false);
+            }
+
+            @Override
+            public void onFailed(SDKERR sdkerr) {
+                ErrorLogHelper.logWarning(TAG, "requestPair failed: " + sdkerr);
+                ProjectionPresenter.this.castView.setLoadingVisible(false);
+                switch (sdkerr) {
+                    case SDK_LOGINLOGIC_NEED_REPAIR_WITH_CREDENTIAL:
+                        // The current force flag is passed on with the token and pair code.
+                        ProjectionPresenter.this.castView.repairWithCredential(ProjectionPresenter.this.token, ProjectionPresenter.this.pairCode, forceCancel);
+                        ProjectionPresenter.this.castView.onRepairRequired();
+                        return;
+                    case USG_OFFLINE_PAIR_ALREADY_EXIST:
+                        // An existing pair is not an error to the user. It offers a retry with
+                        // forced pairing.
+                        ProjectionPresenter.this.showForceDialog();
+                        return;
+                    case SDK_LOGINLOGIC_NEED_REPAIR_FAILED:
+                    // A bad or rejected code clears the input, so the user can type it again.
+                    case USG_OFFLINE_PAIR_CODE_INVALID:
+                        ProjectionPresenter.this.castView.showToast(AppContextUtils.getContext().getString(R.string.hwmconf_pair_code_error_input_again), 3000);
+                        ProjectionPresenter.this.castView.resetPairCodeInput();
+                        return;
+                    case USG_OFFLINE__FIXED_PAIR_ALREADY_EXIST:
+                        new CommonDialogBuilder(ProjectionPresenter.this.castActivity).setTitle(AppContextUtils.getContext().getString(R.string.hwmconf_prompt))
+                                .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_controller_pair_unavailable_hint))
+                                .setButton(AppContextUtils.getContext().getString(R.string.hwmconf_has_been_known),
+                                        (dialog, button, i) -> dismissDialog(dialog, button, i)).show();
+                        return;
+                    // Every other error is shown as a network pairing failure.
+                    default:
+                        ProjectionPresenter.this.castView.showToast(AppContextUtils.getContext().getString(R.string.hwmconf_network_error_pairing_failed), 3000);
+                        return;
+                }
+            }
+        });
+    }
+
+    /**
+     * Cancel only closes the dialog. Continue closes it, then calls requestPair(true).
+     */
+    private final void showForceDialog() {
+        new CommonDialogBuilder(this.castActivity).setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_controller_force_content))
+                .setStyledButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_cancel), R.style.hwmconf_ClBtnTransBgGrayTxt,
+                        (dialog, button, i) -> dismissForceDialog(dialog, button, i))
+                .setStyledButton(AppContextUtils.getContext().getString(R.string.hwmconf_controller_force_continue), R.style.hwmconf_ClBtnTransBgBlueTxt,
+                        (dialog, button, i) -> continueForcePairing(this, dialog, button, i))
+                .show();
+    }
+
+    private static final void dismissForceDialog(Dialog dialog, Button button, int index) {
+        dialog.dismiss();
+    }
+
+    private static final void continueForcePairing(ProjectionPresenter presenter, Dialog dialog, Button button, int index) {
+        dialog.dismiss();
+        presenter.requestPair(true);
+    }
+
+    private static final void dismissQrTipDialog(Dialog dialog, Button button, int index) {
+        dialog.dismiss();
+    }
+
+    /**
+     * Control types are tried first, then 26, then the view states below. Types not listed are
+     * ignored. refreshNetwork and onActivityResume also call this directly, outside the bus.
+     */
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public final void uIUpdate(BusEvent event) {
+        ErrorLogHelper.logError(TAG, "receive uiupdate event=" + event.getType());
+        if (handleControlEvent(event)) {
+            return;
+        }
+        if (!handleVolumeEvent(event)) {
+            switch (event.getType()) {
+                case 0:
+                    this.castView.showIdle();
+                    return;
+                case 1:
+                    this.castView.showRoleSwitch();
+                    return;
+                case 3:
+                    this.castView.showRetry();
+                    return;
+                case 4:
+                    this.castView.updateStatus(event.getValue());
+                    return;
+                case 5:
+                    this.castView.showJoinPrompt();
+                    return;
+                case 6:
+                    showConnectionStatus();
+                    return;
+                case 7:
+                    this.castView.showCastControl();
+                    return;
+                case 10:
+                    this.castView.showConnected();
+                    return;
+                case 12:
+                    this.castView.onConnectionLost();
+                    return;
+                case 14:
+                    this.castView.showNetworkError();
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+}

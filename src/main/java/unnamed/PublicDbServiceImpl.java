@@ -1,0 +1,263 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.huawei.cloudlink.tup.TupPublicDBApi;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each operation waits on getDbObservable and then runs the matching DbManager call on the
+ * sub-thread scheduler. The Boolean that wait emits is ignored.
+ */
+public class PublicDbServiceImpl extends PublicDbInitializer implements TupPublicDBApi {
+    private static final String TAG = "uw5";
+
+    public PublicDbServiceImpl(Application application) {
+        super(application);
+    }
+
+    private static ObservableSource queryLoginInfoSource(int i, String str, Boolean bool) throws JSONException {
+        return DbManager.getInstance().querylogininfo(i, str);
+    }
+
+    /**
+     * The error is logged and then passed on unchanged.
+     */
+    private static void onQueryLoginInfoError(ObservableEmitter observableEmitter, Throwable th) {
+        ErrorLogHelper.logWarning(TAG, "querylogininfo error:" + th.toString());
+        observableEmitter.onError(th);
+    }
+
+    private void subscribeQueryLoginInfo(int i, String str, ObservableEmitter observableEmitter) {
+        // Only onNext and onError reach the outer emitter; completion of the inner source is not
+        // forwarded.
+        getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
+                .flatMap(bool -> queryLoginInfoSource(i, str, bool))
+                .subscribe(observableEmitter::onNext, th -> onQueryLoginInfoError(observableEmitter, th));
+    }
+
+    private static ObservableSource setDbSaltKeySource(String str, String str2, String str3, Boolean bool)
+            throws JSONException {
+        return DbManager.getInstance().setDbSaltKey(str, str2, str3);
+    }
+
+    private void subscribeSetDbSaltKey(String str, String str2, String str3, ObservableEmitter observableEmitter) {
+        // Unlike most operations here, errors are forwarded without being logged.
+        getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
+                .flatMap(bool -> setDbSaltKeySource(str, str2, str3, bool))
+                .subscribe(observableEmitter::onNext, th -> observableEmitter.onError(th));
+    }
+
+    private static ObservableSource<TupResult> uninitSQliteDBSource(Boolean bool) throws JSONException {
+        return DbManager.getInstance().uninitSQliteDB();
+    }
+
+    /**
+     * The lock is released before the result is delivered, and only on success; the error path
+     * does not release it.
+     */
+    private void onUninitSQliteDBResult(ObservableEmitter observableEmitter, TupResult tupResult) {
+        releaseLock();
+        observableEmitter.onNext(tupResult);
+    }
+
+    private static void onUninitSQliteDBError(ObservableEmitter observableEmitter, Throwable th) {
+        ErrorLogHelper.logWarning(TAG, "uninitSQliteDB error:" + th.toString());
+        observableEmitter.onError(th);
+    }
+
+    private void subscribeUninitSQliteDB(ObservableEmitter observableEmitter) {
+        getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
+                .flatMap(bool -> uninitSQliteDBSource(bool))
+                .subscribe(tupResult -> onUninitSQliteDBResult(observableEmitter, tupResult),
+                        th -> onUninitSQliteDBError(observableEmitter, th));
+    }
+
+    private static void onWaitInitError(ObservableEmitter observableEmitter, Throwable th) {
+        ErrorLogHelper.logWarning(TAG, "waitInit error:" + th.toString());
+        observableEmitter.onError(th);
+    }
+
+    private void subscribeWaitInit(ObservableEmitter observableEmitter) {
+        // Emits whatever the init observable emits, without any further database call.
+        getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
+                .subscribe(observableEmitter::onNext, th -> onWaitInitError(observableEmitter, th));
+    }
+
+    public static TupPublicDBApi getInstance(Application application) {
+        // Hands out a proxy built by ApiProxyFactory rather than a direct instance.
+        return (TupPublicDBApi) ApiProxyFactory.getInstance().create(PublicDbServiceImpl.class, application, false);
+    }
+
+    private static ObservableSource addLoginInfoSource(JSONObject jSONObject, Boolean bool) throws JSONException {
+        return DbManager.getInstance().addLoginInfo(jSONObject);
+    }
+
+    private static void onAddLoginInfoError(ObservableEmitter observableEmitter, Throwable th) {
+        ErrorLogHelper.logWarning(TAG, "addLoginInfo error:" + th.toString());
+        observableEmitter.onError(th);
+    }
+
+    private void subscribeAddLoginInfo(JSONObject jSONObject, ObservableEmitter observableEmitter) {
+        getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
+                .flatMap(bool -> addLoginInfoSource(jSONObject, bool))
+                .subscribe(observableEmitter::onNext, th -> onAddLoginInfoError(observableEmitter, th));
+    }
+
+    private void subscribeAddSysConfig(String str, String str2, ObservableEmitter observableEmitter) {
+        getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
+                .flatMap(bool -> addSysConfigSource(str, str2, bool))
+                .subscribe(observableEmitter::onNext, th -> onAddSysConfigError(observableEmitter, th));
+    }
+
+    private static ObservableSource addSysConfigSource(String str, String str2, Boolean bool) throws JSONException {
+        return DbManager.getInstance().addSysConfig(str, str2);
+    }
+
+    private static void onAddSysConfigError(ObservableEmitter observableEmitter, Throwable th) {
+        ErrorLogHelper.logWarning(TAG, "addSysConfig error:" + th.toString());
+        observableEmitter.onError(th);
+    }
+
+    private static ObservableSource deleteLoginInfoSource(int i, String str, Boolean bool) throws JSONException {
+        return DbManager.getInstance().deleteLogininfo(i, str);
+    }
+
+    private static void onDeleteLoginInfoError(ObservableEmitter observableEmitter, Throwable th) {
+        ErrorLogHelper.logWarning(TAG, "deleteLogininfo error:" + th.toString());
+        observableEmitter.onError(th);
+    }
+
+    private void subscribeDeleteLoginInfo(int i, String str, ObservableEmitter observableEmitter) {
+        getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
+                .flatMap(bool -> deleteLoginInfoSource(i, str, bool))
+                .subscribe(observableEmitter::onNext, th -> onDeleteLoginInfoError(observableEmitter, th));
+    }
+
+    private static ObservableSource deleteSysConfigSource(int i, String str, Boolean bool) throws JSONException {
+        return DbManager.getInstance().deleteSysConfig(i, str);
+    }
+
+    private static void onDeleteSysConfigError(ObservableEmitter observableEmitter, Throwable th) {
+        ErrorLogHelper.logWarning(TAG, "deleteSysConfig error:" + th.toString());
+        observableEmitter.onError(th);
+    }
+
+    private void subscribeDeleteSysConfig(int i, String str, ObservableEmitter observableEmitter) {
+        getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
+                .flatMap(bool -> deleteSysConfigSource(i, str, bool))
+                .subscribe(observableEmitter::onNext, th -> onDeleteSysConfigError(observableEmitter, th));
+    }
+
+    private static ObservableSource getDbSaltKeySource(Boolean bool) {
+        return DbManager.getInstance().getDbSaltKey();
+    }
+
+    private void subscribeGetDbSaltKey(ObservableEmitter observableEmitter) {
+        // Errors are forwarded without logging, as in setDbSaltKey.
+        getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
+                .flatMap(bool -> getDbSaltKeySource(bool))
+                .subscribe(observableEmitter::onNext, th -> observableEmitter.onError(th));
+    }
+
+    private static ObservableSource querySysConfigSource(int i, String str, Boolean bool) throws JSONException {
+        return DbManager.getInstance().querySysConfig(i, str);
+    }
+
+    private static void onQuerySysConfigError(ObservableEmitter observableEmitter, Throwable th) {
+        ErrorLogHelper.logWarning(TAG, "querySysConfig error:" + th.toString());
+        observableEmitter.onError(th);
+    }
+
+    private void subscribeQuerySysConfig(int i, String str, ObservableEmitter observableEmitter) {
+        getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
+                .flatMap(bool -> querySysConfigSource(i, str, bool))
+                .subscribe(observableEmitter::onNext, th -> onQuerySysConfigError(observableEmitter, th));
+    }
+
+    @Override
+    public Observable addLoginInfo(JSONObject jSONObject) {
+        // Observable.create defers the work, so nothing touches the database until subscription.
+        // Each subscription runs the operation again.
+        return Observable.create(emitter -> subscribeAddLoginInfo(jSONObject, emitter));
+    }
+
+    @Override
+    public Observable addSysConfig(String str, String str2) {
+        return Observable.create(emitter -> subscribeAddSysConfig(str, str2, emitter));
+    }
+
+    @Override
+    public Observable deleteLogininfo(int i, String str) {
+        return Observable.create(emitter -> subscribeDeleteLoginInfo(i, str, emitter));
+    }
+
+    @Override
+    public Observable deleteSysConfig(int i, String str) {
+        return Observable.create(emitter -> subscribeDeleteSysConfig(i, str, emitter));
+    }
+
+    @Override
+    public Observable getDbSaltKey() {
+        return Observable.create(emitter -> subscribeGetDbSaltKey(emitter));
+    }
+
+    @Override
+    public Observable initDBPath(String str, String str2) {
+        // Always logs and returns null, so callers must not subscribe to the result.
+        try {
+            throw new IllegalAccessException("forbidden call initDBPath");
+        } catch (IllegalAccessException e) {
+            ErrorLogHelper.logWarning(TAG, "initDBPath error: " + e.toString());
+            return null;
+        }
+    }
+
+    @Override
+    public Observable initPublicDB(String str) {
+        try {
+            throw new IllegalAccessException("forbidden call initPublicDB");
+        } catch (IllegalAccessException e) {
+            ErrorLogHelper.logWarning(TAG, "init public db error: " + e.toString());
+            return null;
+        }
+    }
+
+    @Override
+    public Observable querySysConfig(int i, String str) {
+        return Observable.create(emitter -> subscribeQuerySysConfig(i, str, emitter));
+    }
+
+    @Override
+    public Observable querylogininfo(int i, String str) {
+        return Observable.create(emitter -> subscribeQueryLoginInfo(i, str, emitter));
+    }
+
+    @Override
+    public Observable setDBLogPath(String str) {
+        // Returns null after logging; nothing else is done.
+        ErrorLogHelper.logWarning(TAG, "setDBLogPath error, forbidden call initDBPath ");
+        return null;
+    }
+
+    @Override
+    public Observable setDbSaltKey(String str, String str2, String str3) {
+        return Observable.create(emitter -> subscribeSetDbSaltKey(str, str2, str3, emitter));
+    }
+
+    @Override
+    public Observable uninitSQliteDB() {
+        return Observable.create(emitter -> subscribeUninitSQliteDB(emitter));
+    }
+
+    @Override
+    public Observable waitInit() {
+        return Observable.create(emitter -> subscribeWaitInit(emitter));
+    }
+}

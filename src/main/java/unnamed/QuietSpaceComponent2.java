@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.core.content.ContextCompat;
+
+public class QuietSpaceComponent2 extends QuietSpaceBaseState {
+    @Override
+    public ConfAudioState disableQuietSpace(CallInfoView view) {
+        QuietSpaceManager.getInstance().stopQuietSpace();
+        return ConfAudioState.DISABLED_STATE;
+    }
+
+    @Override
+    public void updateQuietSpaceView(ActionResult result, CallInfoView view) {
+        // A null view is ignored. Visibility values are Android View constants: 0 is VISIBLE, 8 is
+        // GONE.
+        if (view != null) {
+            String title = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_quiet_space);
+            // The close label is formatted with the quiet-space title.
+            String closeText = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_quiet_space_component_close_btn, title);
+            view.showMessage(title);
+            view.showStatus(DrawableResources.hwmconf_quiet_space_opened);
+            view.showError(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_quiet_space_component_open_tips));
+            view.setQuietSpaceButtonLayoutVisibility(0);
+            view.showCallInfo(closeText, ContextCompat.getColor(AppContextUtils.getContext(), ColorRes2.hwmconf_dialog_negative_button_text_red), DrawableResources.hwmconf_leave_btn_red_bg, true);
+            view.setChronometerLayoutVisibility(8);
+            view.setCheckBoxVisibility(8);
+            view.setHeadsetCheckLayoutVisibility(8);
+        }
+    }
+}

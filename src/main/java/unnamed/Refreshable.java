@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single method, so a lambda can implement it.
+ */
+public interface Refreshable {
+    void refresh();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Supplies a ResponseData through createResponse.
+ */
+public interface ResponseSource {
+
+    ResponseData createResponse();
+
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+
+import org.json.JSONArray;
+
+/**
+ * Cache of the login setting. createObservable loads it and onLoaded passes each result to
+ * applyLoginSetting.
+ */
+public class ServerRepository extends BaseCache<LoginSetting> {
+
+    private static final String TAG = "xo4";
+
+    private final Application application;
+
+    public ServerRepository(Application application) {
+        super("loadLoginSetting");
+        this.application = application;
+        ErrorLogHelper.logError(TAG, " new LoginSettingCache " + this);
+    }
+
+    public static ServerRepository getInstance(Application application) {
+        // The cast assumes the locator registers a ServerRepository under this class.
+        return (ServerRepository) ServiceLocator2.getInstance().getService(ServerRepository.class, application);
+    }
+
+    private static void onLatestVersionSuccess(EmptyResult emptyResult) {
+        ErrorLogHelper.logError(ServerRepository.TAG, "getLatestVersion success");
+    }
+
+    private static void onLatestVersionError(Throwable throwable) {
+        ErrorLogHelper.logWarning(ServerRepository.TAG, throwable.toString());
+    }
+
+    private ObservableSource<LoginSetting> fetchLatestVersionIfNeeded(final boolean needGetLatestPrivacy,
+                                                                      Boolean saveResult) {
+        this.getStateHolder().reset();
+        this.getStateHolder().reset();
+        if (needGetLatestPrivacy) {
+            // This request is not waited on. Its result is only logged and never changes the
+            // observable returned below.
+            SiteConfig.getVersionApi().getLatestVersion().subscribe(ServerRepository::onLatestVersionSuccess,
+                ServerRepository::onLatestVersionError);
+        }
+        return this.getCacheObservable();
+    }
+
+    @Override
+    protected void onLoaded(LoginSetting loginSetting) {
+        applyLoginSetting(loginSetting);
+    }
+
+    @Override
+    protected Observable<LoginSetting> createObservable() {
+        return LoginSettingImpl.getInstance(application).queryAllLoginSetting();
+    }
+
+    /**
+     * On the first load (nothing cached yet), every setting is pushed. After that, only non-null
+     * fields that differ from the cached value are pushed. The comparison relies on getCachedValue
+     * still holding the previous setting.
+     */
+    protected void applyLoginSetting(LoginSetting loginSetting) {
+        if (loginSetting == null) {
+            return;
+        }
+
+        //CA证书状态
+        boolean enable = TextUtils.equals(loginSetting.getCaCertCheckState(), "1");
+        if (this.getCachedValue() == null) {
+            ErrorLogHelper.logError(TAG, "IsSupportCACertCheckState: " + loginSetting.getCaCertCheckState());
+            HttpClient.setCaCertCheckEnabled(enable);
+            AppEventBus.getDefault().post(new EnabledHolder(enable));
+            AppEventBus.getDefault().post(new TextHolder2(loginSetting.getCaCertInfo()));
+            AppEventBus.getDefault().post(new TextHolder(loginSetting.getServerAddress()));
+            // A non-numeric login type is only logged. The events posted above are already sent.
+            try {
+                AppEventBus.getDefault().post(new LoginTypeEvent(Integer.valueOf(loginSetting.getLoginType())));
+            } catch (NumberFormatException e) {
+                ErrorLogHelper.logWarning(TAG, "setLoginSetting error : " + e);
+            }
+        } else {
+            // CA info is posted only when the check state changes. A change to the CA info alone
+            // posts nothing on this path.
+            if (loginSetting.getCaCertCheckState() != null && !loginSetting.getCaCertCheckState().equals(
+                this.getCachedValue().getCaCertCheckState())) {
+                ErrorLogHelper.logError(TAG, "IsSupportCACertCheckState: " + loginSetting.getCaCertCheckState());
+                HttpClient.setCaCertCheckEnabled(enable);
+                AppEventBus.getDefault().post(new EnabledHolder(enable));
+                AppEventBus.getDefault().post(new TextHolder2(loginSetting.getCaCertInfo()));
+            }
+
+            //服务器地址设置
+            if (loginSetting.getServerAddress() != null && !loginSetting.getServerAddress().equals(
+                this.getCachedValue().getServerAddress())) {
+                ErrorLogHelper.logError(TAG, "ServerAddressState: " + loginSetting.getServerAddress());
+                AppEventBus.getDefault().post(new TextHolder(loginSetting.getServerAddress()));
+            }
+            if (loginSetting.getLoginType() != null && !loginSetting.getLoginType().equals(
+                this.getCachedValue().getLoginType())) {
+                try {
+                    AppEventBus.getDefault().post(new LoginTypeEvent(Integer.valueOf(loginSetting.getLoginType())));
+                } catch (NumberFormatException e) {
+                    ErrorLogHelper.logWarning(ServerRepository.TAG, "setLoginSetting error : " + e);
+                }
+            }
+        }
+    }
+
+    public LoginSetting getLoginSetting() {
+        return this.getCachedValue();
+    }
+
+    public Observable<LoginSetting> updateLoginSetting(JSONArray jsonArray) {
+        // Always requests the latest privacy version as well.
+        return updateLoginSettingAndPrivacy(true, jsonArray);
+    }
+
+    public Observable<LoginSetting> updateLoginSettingAndPrivacy(boolean needGetLatestPrivacy, JSONArray jsonArray) {
+        ErrorLogHelper.logError(TAG, " updateLoginSetting needGetLatestPrivacy: " + needGetLatestPrivacy);
+        return LoginSettingImpl.getInstance(this.application).saveLoginSettings(jsonArray)
+            .observeOn(AndroidSchedulers.mainThread()).flatMap((value) -> {
+                return this.fetchLatestVersionIfNeeded(needGetLatestPrivacy, value);
+            });
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ShareStateFlags {
+  boolean isReady();
+
+  boolean isActive();
+
+  boolean isPaused();
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.huawei.hwmconf.presentation.ConfUIConfig;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.DeviceStatus;
+import com.huawei.hwmsdk.enums.OnlyOpenCameraShowState;
+
+/**
+ * Closes the camera during a SIM call and reopens it afterwards when allowed.
+ */
+public class SimCallCameraHelper {
+    private static volatile SimCallCameraHelper instance;
+    private SimCallListener simCallState;
+
+    public interface SimCallListener {
+        void onStateChanged();
+    }
+
+    /**
+     * The inner check repeats the outer one. The synchronized method and block already serialise
+     * creation.
+     */
+    public static synchronized SimCallCameraHelper getInstance() {
+        SimCallCameraHelper simCallStateHelper;
+        synchronized (SimCallCameraHelper.class) {
+            if (instance == null) {
+                synchronized (SimCallCameraHelper.class) {
+                    if (instance == null) {
+                        instance = new SimCallCameraHelper();
+                    }
+                }
+            }
+            simCallStateHelper = instance;
+        }
+        return simCallStateHelper;
+    }
+
+    public static boolean isInSimCall() {
+        return ConfUIConfig.getInstance().isInSimCall();
+    }
+
+    public void closeCameraForSimCall() {
+        boolean isInSimCall = isInSimCall();
+        boolean z = NativeSDK.getDeviceMgrApi().getCameraState() == DeviceStatus.DEVICE_ON;
+        boolean z2 = NativeSDK.getConfStateApi().getOnlyOpenCameraShowState() != OnlyOpenCameraShowState.ONLY_OPEN_CAMERA_FORCE;
+        // The camera is closed only when all three hold: in a SIM call, camera on, and the show
+        // state is not ONLY_OPEN_CAMERA_FORCE.
+        boolean z3 = isInSimCall && z && z2;
+        ErrorLogHelper.logError("SimCallStateHelper", "openCamera, closeCameraInSimCall: " + z3 + " ,isInSimCall: " + isInSimCall + " ,isCameraOn: " + z + " ,isNotInForceOpenCamera: " + z2);
+        if (z3) {
+            // Remember to reopen the camera once the SIM call ends.
+            ConfUIConfig.getInstance().setOpenCameraAfterSimCall(true);
+            NativeSDK.getDeviceMgrApi().openCamera(false);
+        }
+    }
+
+    public void notifyStateListener() {
+        SimCallListener simCallListener = simCallState;
+        if (simCallListener != null) {
+            simCallListener.onStateChanged();
+        }
+    }
+
+    public void openCameraAfterSimCall() {
+        boolean isInSimCall = isInSimCall();
+        // Reopening is allowed for the host, or when the conference allows opening the camera.
+        boolean z2 = ConfRoleUtil.isHost() || NativeSDK.getConfStateApi().getIsAllowOpenCamera();
+        // Requires the flag set by closeCameraForSimCall, the SIM call to be over, and permission.
+        boolean z3 = ConfUIConfig.getInstance().isOpenCameraAfterSimCall() && !isInSimCall && z2;
+        ErrorLogHelper.logError("SimCallStateHelper", "openCamera, isOpenCameraAfterSimCall: " + z3 + " ,isInSimCall: " + isInSimCall + " ,isAllowOpenCamera: " + z2);
+        if (z3) {
+            NativeSDK.getDeviceMgrApi().openCamera(true);
+        }
+    }
+
+    public void setSimCallListener(SimCallListener simCallListener) {
+        simCallState = simCallListener;
+    }
+
+    /**
+     * Shows the toast only while in a conference and when a resumed or fallback activity exists.
+     */
+    public void showSimCallDisabledTip() {
+        if (!MeetingUiHelper.isInConf()) {
+            ErrorLogHelper.logError("SimCallStateHelper", " showInSimCallTip return , not inConf");
+            return;
+        }
+        Activity resumeActivity = ActivityStackManager.getInstance().getResumeActivity();
+        if (resumeActivity != null) {
+            String string = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_simcall_all_disabled);
+            ToastHelper.getInstance().setContext(resumeActivity).setText(string).show();
+        }
+    }
+}

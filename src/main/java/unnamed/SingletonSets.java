@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Set;
+
+class SingletonSets {
+    /**
+     * Returns an immutable one-element set; obj itself may be null.
+     */
+    public static final Set singletonSet(Object obj) {
+        Set singleton = Collections.singleton(obj);
+        Preconditions.checkNotNullValue(singleton, "singleton(...)");
+        return singleton;
+    }
+
+    public SingletonSets() {}
+}

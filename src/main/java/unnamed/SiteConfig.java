@@ -1,0 +1,213 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.huawei.hwmbiz.IBizOpenApi;
+import com.huawei.hwmbiz.contact.api.CorporateContactInfoApi;
+import com.huawei.hwmbiz.contact.api.HeadPortraitInfoApi;
+import com.huawei.hwmbiz.contact.api.MyAccountInfoApi;
+import com.huawei.hwmbiz.feedback.FeedbackApi;
+import com.huawei.hwmbiz.login.api.CtdConfigApi;
+import com.huawei.hwmbiz.login.api.PrivacyApi;
+import com.huawei.hwmbiz.receiver.LocaleChangeReceiver;
+import com.huawei.hwmbiz.report.ReportApi;
+import com.huawei.hwmbiz.setting.api.PrivateConfigApi;
+import com.huawei.hwmbiz.setting.api.UsgConfigApi;
+import com.huawei.hwmbiz.setting.api.impl.PrivateConfigImpl;
+import com.huawei.hwmconf.sdk.dao.ConfSysDaoApi;
+
+/**
+ * 远程会议各站点构造
+ */
+public class SiteConfig
+{
+    private static final String TAG = "nm2";
+
+    private static Application application;
+
+    private static ConfBuilder builder;
+
+    private static IBizOpenApi bizOpenApi;
+
+    private static boolean silent;
+
+    /**
+     * 获取application
+     *
+     * @return {@link Application}
+     */
+    public static synchronized Application getApplication() {
+        return application;
+    }
+
+    /**
+     * 获取 applicationApi
+     *
+     * @return {@link IBizOpenApi}
+     */
+    public static synchronized IBizOpenApi getBizOpenApi() {
+        return bizOpenApi;
+    }
+
+    /**
+     * 获取 ConfBuilder 对象
+     *
+     * @return 重站点获取的 ConfBuilder 对象
+     */
+    public synchronized static ConfBuilder getBuilder() {
+        return builder;
+    }
+
+    /**
+     * 获取会议中 ui 数据缓存接口
+     *
+     * @return {@link ConfSysDaoApi}
+     */
+    public static synchronized ConfSysDaoApi getConfSysDao() {
+        return (ConfSysDaoApi) ServiceLocator2.getInstance().get(ConfSysDaoImpl.class, application, false);
+    }
+
+    /**
+     * 获取CorporateContactInfoApi，提供接口查询帐号信息和详情
+     *
+     * @return AccountInfoApi
+     */
+    public static synchronized CorporateContactInfoApi getContactInfoApi() {
+        return (CorporateContactInfoApi) ServiceLocator2.getInstance().get(ContactInfoApiImpl.class, application, true);
+    }
+
+    /**
+     * 获取 CtdConfigApi
+     *
+     * @return 云配置 Api
+     */
+    public static synchronized CtdConfigApi getCtdConfigApi()
+    {
+        return (CtdConfigApi) ServiceLocator2.getInstance().get(CtdConfigImpl.class, application, true);
+    }
+
+    /**
+     * 用户反馈实现类
+     *
+     * @return API接口；未初化返回null
+     */
+    public synchronized static FeedbackApi getFeedbackApi()
+    {
+        return (FeedbackApi) ServiceLocator2.getInstance().get(FeedbackManager.class, application, true);
+    }
+
+    /**
+     * 获取获取用户头像的信息
+     *
+     * @return HeadPortraitInfoApi
+     */
+    public static synchronized HeadPortraitInfoApi getHeadPortraitInfoApi() {
+        return (HeadPortraitInfoApi) ServiceLocator2.getInstance().get(HeadPortraitInfoImpl.class, application, true);
+    }
+
+    /**
+     * 获取鉴权模块
+     *
+     * @return 鉴权模块
+     */
+    public static synchronized AuthApi getAuthApi() {
+        ErrorLogHelper.logWarning(TAG, " getLoginApi sApplication: " + application);
+        return (AuthApi) ServiceLocator2.getInstance().get(PrivateLoginManager.class, application, true);
+    }
+
+    /**
+     * 获取 MyAccountInfoApi
+     *
+     * @return 获取当前登录用户信息
+     */
+    public static synchronized MyAccountInfoApi getMyAccountInfoApi()
+    {
+        return (MyAccountInfoApi) ServiceLocator2.getInstance().get(MyCorpNameFetcher.class, application, true);
+    }
+
+    /**
+     * 获取PrivacyApi，提供隐私声明的同意接口
+     *
+     * @return PrivacyApi
+     */
+    public static synchronized PrivacyApi getPrivacyApi() {
+        return (PrivacyApi) ServiceLocator2.getInstance().get(PrivacyStatementManager.class, application, true);
+    }
+
+    /**
+     * 获取私有云私有配置接口
+     *
+     * @return 私有配置接口
+     */
+    public static synchronized PrivateConfigApi getPrivateConfigApi() {
+        return (PrivateConfigApi) ServiceLocator2.getInstance().getOrCreate(PrivateConfigImpl.class, application, false);
+    }
+
+    /**
+     * 获取更新数据库信息的接口
+     *
+     * @return API
+     */
+    public static synchronized DbSettingsUpdater getDbSettingsUpdater()
+    {
+        return (DbSettingsUpdater) ServiceLocator2.getInstance().get(DbSettingsUpdater.class, application, false);
+    }
+
+    /**
+     * 获取 ReportApi，提供上报接口
+     *
+     * @return ReportApi
+     */
+    public static synchronized ReportApi getReportApi() {
+        return (ReportApi) ServiceLocator2.getInstance().getGlobal(FeedbackReportSubmitter.class, false);
+    }
+
+    /**
+     * 获取获取usg url的接口
+     *
+     * @return UsgConfigApi usg url的接口
+     */
+    public static synchronized UsgConfigApi getUsgConfigApi() {
+        return (UsgConfigApi) ServiceLocator2.getInstance().get(UsgConfigImpl.class, application, false);
+    }
+
+    /**
+     * 初始化
+     *
+     * @param application 上下文
+     * @param builder     构造类
+     * @param pServerApi  业务开放接口
+     */
+    public static synchronized void init(Application application, ConfBuilder builder, IBizOpenApi pServerApi) {
+        if (application == null || builder == null) {
+            return;
+        }
+        SiteConfig.application = application;
+        SiteConfig.bizOpenApi = pServerApi;
+        AppInitializer.getInstance().init(application);
+        AppContext.setApplication(application);
+
+        SiteConfig.builder = builder;
+        CallConfig2.setCameraEnabled(builder.isAutoStart());
+        silent = SiteConfig.builder.isSilent();
+        if (UtReporter.getInstance() != null) {
+            UtReporter.getInstance().report();
+        }
+        EventDispatcher.addListener(SiteConfig.builder.getListener());
+        ApiReporter.setSession(SiteConfig.builder.getSession());
+        SdkConfig.setPushApi(SiteConfig.builder.getPushApi());
+        PrivateConfigApiHolder.setPrivateConfigApi(UserConfigRepository.getInstance(application));
+        // 注册多语言监听
+        LocaleChangeReceiver.register(SiteConfig.application);
+    }
+
+    public static boolean isSilent()
+    {
+        return silent;
+    }
+
+    public static synchronized void setBizOpenApi(IBizOpenApi pBizOpenApi) {
+        bizOpenApi = pBizOpenApi;
+    }
+
+}

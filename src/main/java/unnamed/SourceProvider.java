@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Provides a source.
+ */
+public interface SourceProvider{
+    /**
+     * Get the source.
+     * @return The source.
+     */
+    PendingIntentInfo getSource();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Mutable holder for one string. The package-visible value may be null.
+ */
+public class StringHolder {
+    String value;
+
+    public StringHolder(String value) {
+        this.value = value;
+    }
+}

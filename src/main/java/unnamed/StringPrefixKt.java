@@ -1,0 +1,20 @@
+package unnamed;
+
+class StringPrefixKt extends PlaceholderTask {
+    public StringPrefixKt() {
+    }
+
+    /**
+     * Returns at most count leading chars. A count above the length returns the whole text, e.g.
+     * ("abc", 5) gives "abc". A negative count throws.
+     */
+    public static String takeFirstChars(String text, int count) {
+        Preconditions.checkNotNullParameter(text, "<this>");
+        if (count < 0) {
+            throw new IllegalArgumentException(("Requested character count " + count + " is less than zero.").toString());
+        }
+        String substring2 = text.substring(0, MathUtils.minInt(count, text.length()));
+        Preconditions.checkNotNullExpressionValue(substring2, "substring(...)");
+        return substring2;
+    }
+}

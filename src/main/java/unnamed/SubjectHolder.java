@@ -1,0 +1,23 @@
+package unnamed;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class SubjectHolder {
+    final PublishSubject subject;
+
+    SubjectHolder(PublishSubject subject) {
+        this.subject = subject;
+    }
+
+    /**
+     * Sticky subscription on the main thread. Each upgrade event is passed on to the subject,
+     * which decides the interception result.
+     */
+    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void subscriberUpgradeState(UpgradeEvent state) {
+        ErrorLogHelper.logError(LinkJoinInterceptor.getTag(), "subscriberUpgradeState isForceUpdate:" + (state.getUpgradeInfo().getForceUpdate() == 1));
+        subject.onNext(state);
+    }
+}

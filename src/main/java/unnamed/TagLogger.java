@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Each level maps to one TextSender method: debug to sendAt, verbose to sendPlain, error to
+ * sendEmoji, info to sendLink, warn to sendWarn, fatal to sendCode.
+ */
+public final class TagLogger {
+	private static final StringBuffer tagPrefix = new StringBuffer("");
+	private static final TextSender logger;
+
+	private TagLogger() {
+	}
+
+	public static void debug(String str) {
+		// With a non-empty prefix the message becomes "[prefix]message". Otherwise it passes
+		// through unchanged.
+		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? str : ("[" + tagPrefix.toString() + "]" + str);
+		TextSender textSender = logger;
+		textSender.sendAt(logMessage);
+	}
+
+	public static void verbose(String str) {
+		StringBuffer stringBuffer = tagPrefix;
+		if (stringBuffer != null && stringBuffer.length() != 0) {
+			str = "[" + tagPrefix.toString() + "]" + str;
+		}
+		logger.sendPlain(str);
+	}
+
+	public static void error(String str) {
+		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? str : ("[" + tagPrefix.toString() + "]" + str);
+		TextSender textSender = logger;
+		textSender.sendEmoji(logMessage);
+	}
+
+	public static void info(String str) {
+		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? str : ("[" + tagPrefix.toString() + "]" + str);
+		TextSender textSender = logger;
+		textSender.sendLink(logMessage);
+	}
+
+	public static void warn(String str) {
+		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? str : ("[" + tagPrefix.toString() + "]" + str);
+		TextSender textSender = logger;
+		textSender.sendWarn(logMessage);
+	}
+
+	public static void fatal(String str) {
+		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? str : ("[" + tagPrefix.toString() + "]" + str);
+		TextSender textSender = logger;
+		textSender.sendCode(logMessage);
+	}
+
+	static {
+		// The sender is named after this class's simple name.
+		String simpleName = TagLogger.class.getSimpleName();
+		logger = new TextSender(simpleName);
+	}
+}

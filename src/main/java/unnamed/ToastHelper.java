@@ -1,0 +1,336 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Process-wide fluent builder. Setters write to the shared instance, and show() copies that state
+ * into a TextDisplayConfig. Every setting except duration carries over to later calls.
+ */
+public class ToastHelper {
+    private static final String logTag = "pv6";
+    private static volatile ToastHelper instance = null;
+    /**
+     * Held weakly so a passed Activity can still be collected. If it is gone when the posted task
+     * runs, no toast appears.
+     */
+    private WeakReference<Context> contextRef;
+    private String text = "";
+    private int duration;
+    /**
+     * 17 is Gravity.CENTER. A gravity of -1 keeps the platform default.
+     */
+    private int gravity = 17;
+    private int offsetY = 0;
+    private volatile boolean forceShow = false;
+    private volatile int imageResId;
+    private boolean singleLine = false;
+    /**
+     * Treated as foreground until the first AppStateEvent arrives.
+     */
+    private boolean appForeground = true;
+    private boolean useOverlay = false;
+    private volatile TextUtils.TruncateAt ellipsize;
+
+    /**
+     * Subscribing here keeps appForeground in step with AppStateEvent for as long as the instance
+     * stays registered.
+     */
+    private ToastHelper() {
+        AppEventBus.getInstance().register(this);
+    }
+
+    /**
+     * Returns null once the context is collected. The third makeText argument is the toast
+     * duration, which show() fills from offsetY.
+     */
+    private Toast buildToast(TextDisplayConfig config) {
+        if (config.getAnchorRef() == null || config.getAnchorRef().get() == null) {
+            return null;
+        }
+        Context context = (Context) config.getAnchorRef().get();
+        Toast reToast = DeviceRomChecker.isMiuiRom()
+                        ? Toast.makeText(context.getApplicationContext(), null, config.getMaxLines())
+                        : Toast.makeText(context.getApplicationContext(), "", config.getMaxLines());
+        bindToastView(reToast, config);
+        if (config.getGravity() != -1) {
+            reToast.setGravity(config.getGravity(), 0, 0);
+        }
+        return reToast;
+    }
+
+    /**
+     * Config names differ from their use here: maxWidth is an image resource, minLines is a text
+     * width, and fadingEdge switches single-line text.
+     */
+    private void bindToastView(Toast toast, TextDisplayConfig config) {
+        if (config.getAnchorRef() == null || config.getAnchorRef().get() == null) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("mContextReference null ");
+            sb.append(config.getAnchorRef());
+            ErrorLogHelper.logError(logTag, sb.toString());
+            return;
+        }
+
+        View layout = LayoutInflater.from((Context) config.getAnchorRef().get())
+                          .inflate(HwmconfLayouts.hwmconf_toast_layout, null);
+        ImageView img = (ImageView) layout.findViewById(HwmconfViewIds.toast_img);
+        // An image resource of 0 leaves the image view as the layout declares it.
+        if (!(img == null || config.getMaxWidth() == 0)) {
+            img.setImageResource(config.getMaxWidth());
+            img.setVisibility(0);
+        }
+        TextView text2 = (TextView) layout.findViewById(HwmconfViewIds.toast_text);
+        if (config.getMinLines() > 0) {
+            text2.setMaxWidth(config.getMinLines());
+        }
+        if (config.isFadingEdge()) {
+            text2.setSingleLine();
+        } else {
+            text2.setSingleLine(false);
+        }
+        // A null ellipsize still truncates, at END.
+        if (config.getEllipsize() != null) {
+            text2.setEllipsize(config.getEllipsize());
+        } else {
+            text2.setEllipsize(TextUtils.TruncateAt.END);
+        }
+        text2.setText(config.getText());
+        toast.setView(layout);
+    }
+
+    /**
+     * Only duration is cleared, and show() sends it as the image resource, so an image applies to
+     * a single toast.
+     */
+    private void resetDuration() {
+        this.duration = 0;
+    }
+
+    public static synchronized ToastHelper getInstance() {
+        ToastHelper toastHelper;
+        synchronized (ToastHelper.class) {
+            if (instance == null) {
+                instance = new ToastHelper();
+            }
+            toastHelper = instance;
+        }
+        return toastHelper;
+    }
+
+    // Below Android 8, wraps the toast's internal handler so that exceptions during dispatch are caught
+    private static void hookToastHandler(Toast toast) {
+        if (toast == null) {
+            ErrorLogHelper.logError(logTag, "toast is null");
+            return;
+        }
+        // From API 26 on, the toast handler is left unwrapped.
+        if (Build.VERSION.SDK_INT >= 26) {
+            return;
+        }
+        try {
+            Field mTNField = Toast.class.getDeclaredField("mTN");
+            mTNField.setAccessible(true);
+            Field mHandlerField = mTNField.getType().getDeclaredField("mHandler");
+            mHandlerField.setAccessible(true);
+            Object tnObject = mTNField.get(toast);
+            Handler originHandler = (Handler) mHandlerField.get(tnObject);
+            mHandlerField.set(tnObject, new SafeToastHandler(originHandler));
+        } catch (Exception e) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("toast hook handler exception = ");
+            sb.append(e.toString());
+            ErrorLogHelper.logError("ToastUtil", sb.toString());
+        }
+    }
+
+    /**
+     * Settings.canDrawOverlays exists from API 23.
+     */
+    private static boolean canDrawOverlays(Context context) {
+        return Settings.canDrawOverlays(context);
+    }
+
+    /**
+     * A maxLines of 0 gives 2000 ms and any other value gives 3500 ms. These match the short and
+     * long toast lengths.
+     */
+    private void showToast(TextDisplayConfig config) {
+        int duration2 = 2000;
+        if (config.getMaxLines() != 0) {
+            duration2 = 3500;
+        }
+        if (config.isMarquee() && canDrawOverlays(AppContextUtils.getApplication())) {
+            FloatToast.show(AppContextUtils.getApplication(), config.getText(), duration2);
+            return;
+        }
+        Toast toast = buildToast(config);
+        // Called before the null check, so a null toast only produces a log line.
+        hookToastHandler(toast);
+        if (toast == null) {
+            return;
+        }
+        // In the background, a toast shows only when singleLine was set. The shared flag is
+        // cleared once used.
+        if (this.appForeground || config.isSingleLine()) {
+            this.singleLine = false;
+            try {
+                toast.show();
+            } catch (WindowManager.InvalidDisplayException e) {
+                ErrorLogHelper.logWarning(logTag, "showToast failed, add view InvalidDisplayException");
+                if (config.getAnchorRef().get() != null) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("showToast failed class: ");
+                    sb.append(((Context) config.getAnchorRef().get()).getClass());
+                    ErrorLogHelper.logWarning(logTag, sb.toString());
+                }
+            } catch (Exception e2) {
+                ErrorLogHelper.logWarning(logTag, "showToast failed");
+            }
+        }
+    }
+
+    /**
+     * Goes through the shared setters, so gravity, image and width left by earlier calls apply
+     * here too.
+     */
+    private void showJoinErrorMessage() {
+        setContext(AppContextUtils.getApplication()).setSingleLine(false)
+                .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_rtc_joinmeeting_error020))
+                .show();
+    }
+
+    /**
+     * The second argument goes to setOffsetY, which becomes the toast length. The third goes to
+     * setGravity.
+     */
+    public static void showMessage(String message, int gravity2, int durationTime) {
+        getInstance().setContext(AppContextUtils.getApplication()).setText(message).setForceShow(false)
+                .setEllipsize(null).setImageResId(0).setOffsetY(gravity2).setGravity(durationTime).show();
+    }
+
+    public ToastHelper setSingleLine(boolean singleLine2) {
+        this.singleLine = singleLine2;
+        return this;
+    }
+
+    public ToastHelper setContext(Context context) {
+        this.contextRef = new WeakReference<>(context);
+        return this;
+    }
+
+    public ToastHelper setOffsetY(int offsetY2) {
+        this.offsetY = offsetY2;
+        return this;
+    }
+
+    public ToastHelper setUseOverlay(boolean useOverlay2) {
+        this.useOverlay = useOverlay2;
+        return this;
+    }
+
+    public ToastHelper setGravity(int gravity2) {
+        this.gravity = gravity2;
+        return this;
+    }
+
+    public ToastHelper setDuration(int duration2) {
+        this.duration = duration2;
+        return this;
+    }
+
+    public ToastHelper setImageResId(int imageResId2) {
+        this.imageResId = imageResId2;
+        return this;
+    }
+
+    public ToastHelper setForceShow(boolean forceShow2) {
+        this.forceShow = forceShow2;
+        return this;
+    }
+
+    public ToastHelper setText(String text2) {
+        this.text = text2;
+        return this;
+    }
+
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    public void subscribeApplicationState(AppStateEvent event) {
+        this.appForeground = event.getState() == AppStateEvent.AppState.FOREGROUND;
+    }
+
+    public ToastHelper setEllipsize(TextUtils.TruncateAt ellipsize2) {
+        this.ellipsize = ellipsize2;
+        return this;
+    }
+
+    /**
+     * The posted task sees a snapshot taken here. Setter calls made after this do not change it.
+     */
+    public void show() {
+        TextDisplayConfig textConfig = new TextDisplayConfig();
+        textConfig.setAnchorRef(this.contextRef);
+        textConfig.setMaxWidth(this.duration);
+        textConfig.setText(this.text);
+        textConfig.setGravity(this.gravity);
+        textConfig.setSingleLine(this.singleLine);
+        textConfig.setMarquee(this.useOverlay);
+        textConfig.setMaxLines(this.offsetY);
+        textConfig.setMinLines(this.imageResId);
+        textConfig.setFadingEdge(this.forceShow);
+        textConfig.setEllipsize(this.ellipsize);
+        MainThreadHandler.getInstance().post(() -> showToast(textConfig));
+        // Runs after textConfig is filled, so the posted toast keeps its image.
+        resetDuration();
+    }
+
+    public void showJoinErrorToast() {
+        MainThreadHandler.getInstance().post(() -> showJoinErrorMessage());
+    }
+
+    /**
+     * Forwards to the original handler and logs, instead of throwing, any exception raised during
+     * dispatch.
+     */
+    public static class SafeToastHandler extends Handler {
+        private Handler delegate;
+
+        public SafeToastHandler(Handler delegate2) {
+            this.delegate = delegate2;
+        }
+
+        @Override
+        public void dispatchMessage(Message msg) {
+            try {
+                // Messages with no callback reach handleMessage below. Messages that carry a
+                // Runnable run it here.
+                super.dispatchMessage(msg);
+            } catch (Exception e) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("toast dispatch msg exception = ");
+                sb.append(e.toString());
+                ErrorLogHelper.logWarning("ToastUtil", sb.toString());
+            }
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            this.delegate.handleMessage(msg);
+        }
+    }
+}

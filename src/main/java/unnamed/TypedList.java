@@ -1,0 +1,5 @@
+package unnamed;
+
+import java.util.List;
+
+public interface TypedList extends List, Container {}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Takes "userid" from the XML in retCode; the byte payload is not read.
+ */
+public class UserIdHandler extends BaseResponseCallback {
+    private long userId = 0;
+
+    @Override
+    public void onMessageReceived(String retCode, byte[] responseBytes) {
+        ConfigParser configParser = new ConfigParser();
+        if (configParser.parseXml(retCode)) {
+            // When parsing fails, the previous value is kept (0 until the first success).
+            this.userId = configParser.getLong("userid");
+        }
+    }
+
+    public long getUserId() {
+        return this.userId;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ValueTransform extends BaseListener {
+    /**
+     * Maps one value to another; both input and result are untyped Object.
+     */
+    Object invoke(Object value);
+}

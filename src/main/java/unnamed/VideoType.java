@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum VideoType {
+    TYPE_MAIN,
+    TYPE_AUX,
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * UI contract for a view tied to the Activity returned by getActivity.
+ */
+public interface ViewHost {
+    void setAudioMuted(boolean muted);
+
+    void showStatus(DialogHelper.DialogButtonListener listener);
+
+    void dismiss();
+
+    void setVisible(boolean visible);
+
+    Activity getActivity();
+
+    void refresh();
+
+    void release();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public class WaitingRoomChatHelper {
+    /**
+     * Requires both the first check and a disable flag of exactly 0. Any non-zero value turns chat
+     * off.
+     */
+    public static boolean isWaitingRoomChatEnabled() {
+        return ConfManager.isHardwareAccelerationEnabled() && ConfigManager.getInstance(AppContext.getApplication())
+                .getConfig().getDisableWaitingRoomChat() == 0;
+    }
+}

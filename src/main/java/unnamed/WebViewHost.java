@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.huawei.hwmclink.webview.model.GHConfigModel;
+
+/**
+ * Callbacks a hosted web page needs from its screen: activity, loading indicator, web config.
+ */
+public interface WebViewHost {
+
+    Activity getActivity();
+
+    void showLoading();
+    void hideLoading();
+
+    GHConfigModel getWebConfig();
+}

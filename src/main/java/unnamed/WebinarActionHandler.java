@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods of its own; everything comes from BaseListener.
+ */
+public interface WebinarActionHandler extends BaseListener {
+}
