@@ -1,0 +1,51 @@
+#!/usr/bin/env python3
+"""Recomputes the left-out list in pom.xml: compiles every Java file of src/main/java with javac, leaves
+out each file that javac reports an error in, and repeats until the rest compiles.
+Usage: python3 scripts/leftout.py [--log FILE] [--check DIR]
+  --log FILE   FILE gets the first round's javac log (every file compiled together), for ../shared/gapmap.py
+  --check DIR  compiles into DIR against the class path of the last run (in $T, default target) and
+               prints the list instead of writing pom.xml: a way to try changes while another build runs
+"""
+import os, re, subprocess, sys
+
+os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
+T = os.environ.get("T", "target")
+check = sys.argv[sys.argv.index("--check") + 1] if "--check" in sys.argv else None
+if not check:
+    subprocess.run(["mvn", "-q", "-B", "clean", "process-classes", "-Dmaven.main.skip=true", "dependency:build-classpath",
+                "-Dmdep.outputFile=" + T + "/classpath.txt"], check=True)
+out = check or T + "/leftout-classes"
+classpath = T + "/classes:" + open(T + "/classpath.txt").read().strip()
+extra = [os.path.join(d, f) for root in ("stubs", T + "/generated-sources/r")
+         for d, _, fs in os.walk(root) for f in fs if f.endswith(".java")]
+files = sorted(os.path.join(d, f) for d, _, fs in os.walk("src/main/java") for f in fs if f.endswith(".java"))
+left, first = set(), True
+os.makedirs(out, exist_ok=True)
+os.makedirs(T + "/no-sourcepath", exist_ok=True)
+while True:
+    todo = [f for f in files if f not in left]
+    with open(out + "/args.txt", "w") as args:
+        args.write("\n".join('"%s"' % f for f in todo + extra))
+    r = subprocess.run(["javac", "-J-Xmx6g", "-nowarn", "-Xmaxerrs", "1000000", "--release", "17", "-encoding", "UTF-8",
+                        "-d", out, "-cp", classpath, "-sourcepath", T + "/no-sourcepath",
+                        "-implicit:none", "@" + out + "/args.txt"], capture_output=True, text=True)
+    log = r.stdout + r.stderr
+    if first and "--log" in sys.argv:
+        open(sys.argv[sys.argv.index("--log") + 1], "w").write(log)
+    first = False
+    bad = {m.group(1) for m in re.finditer(r"^(src/main/java/\S+\.java):\d+: error:", log, re.M)}
+    print("round: %d files, %d with errors" % (len(todo), len(bad)), flush=True)
+    if r.returncode == 0:
+        break
+    if not bad:
+        sys.exit("javac failed outside src/main/java:\n" + log[-5000:])
+    left |= bad
+
+if check:
+    print("\n".join(f[len("src/main/java/"):] for f in sorted(left)))
+    sys.exit(0)
+lines = "".join("            <exclude>%s</exclude>\n" % f[len("src/main/java/"):] for f in sorted(left))
+pom = open("pom.xml").read()
+pom = re.sub(r"(<!-- LEFT-OUT:[^\n]*\n).*?(\s*<!-- /LEFT-OUT -->)", lambda m: m.group(1) + lines.rstrip("\n") + m.group(2), pom, flags=re.S)
+open("pom.xml", "w").write(pom)
+print("%d of %d files left out" % (len(left), len(files)))
