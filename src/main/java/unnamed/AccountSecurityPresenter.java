@@ -14,6 +14,12 @@ import com.huawei.hwmsdk.model.result.ThirdAppInfo;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountSecurityPresenter extends ReferenceHolder {
    private static final String TAG = AccountSecurityPresenter.class.getSimpleName();
@@ -38,11 +44,11 @@ public final class AccountSecurityPresenter extends ReferenceHolder {
    private final void openPermissionManagement() {
       String serverUrl = AppContext.ServerConfig.getInstance().getPermissionManagementUrl();
       String language = LanguageUtil.getLanguage2(AppContextUtils.getApplication());
-      Preconditions.checkNotNullExpressionValue(language, "getLanguage(...)");
+      Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
       Locale locale = Locale.getDefault();
-      Preconditions.checkNotNullExpressionValue(locale, "getDefault(...)");
+      Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
       String lowerLanguage = language.toLowerCase(locale);
-      Preconditions.checkNotNullExpressionValue(lowerLanguage, "toLowerCase(...)");
+      Intrinsics.checkNotNullExpressionValue(lowerLanguage, "toLowerCase(...)");
       // The language has already been lowercased, so "zh", "zh-tw" and "ZH_CN" all give zh-CN. Any
       // other language gives en-US.
       boolean isChinese = StringsKt.startsWith(lowerLanguage, "zh", false, 2, (Object)null);
@@ -53,7 +59,7 @@ public final class AccountSecurityPresenter extends ReferenceHolder {
          languageTag = "en-US";
       }
 
-      Preconditions.checkNotNull(serverUrl);
+      Intrinsics.checkNotNull(serverUrl);
       String languageParam = "language=" + languageTag;
       // Only the first "language=" value is replaced, up to the next whitespace. For example,
       // "...?language=fr&x=1" becomes "...?language=en-US", and "&x=1" is swallowed too because
@@ -62,7 +68,7 @@ public final class AccountSecurityPresenter extends ReferenceHolder {
       LoginSetting loginSetting = LoginSettingCache.getInstance(AppContextUtils.getApplication()).getLoginSetting();
       if (loginSetting != null) {
          String hostPrefix = "https://" + loginSetting.getDomain();
-         Preconditions.checkNotNull(url);
+         Intrinsics.checkNotNull(url);
          url = (new Regex("https://\\S+com")).replaceFirst(url, hostPrefix);
       } else {
          ErrorLogHelper.logWarning(TAG, " goToPermissionManagement error, loginSetting is null");
@@ -99,7 +105,7 @@ public final class AccountSecurityPresenter extends ReferenceHolder {
 
          @Override
          public void onFailed(SDKERR retCode) {
-            Preconditions.checkNotNullParameter(retCode, "retCode");
+            Intrinsics.checkNotNullParameter(retCode, "retCode");
             ErrorLogHelper.logError(AccountSecurityPresenter.getTag(), " logout failure." + retCode);
             AccountSecurityPresenter.exitPageFromCallback(AccountSecurityPresenter.this);
          }
@@ -149,7 +155,7 @@ public final class AccountSecurityPresenter extends ReferenceHolder {
          weChatName = "";
       } else {
          weChatName = info.getWeChatName();
-         Preconditions.checkNotNullExpressionValue(weChatName, "getWeChatName(...)");
+         Intrinsics.checkNotNullExpressionValue(weChatName, "getWeChatName(...)");
       }
 
       return weChatName;
@@ -197,7 +203,7 @@ public final class AccountSecurityPresenter extends ReferenceHolder {
 
          @Override
          public void onFailed(SDKERR error) {
-            Preconditions.checkNotNullParameter(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             AccountSecurityPresenter.exitPageFromCallback(AccountSecurityPresenter.this);
             ErrorLogHelper.logError(AccountSecurityPresenter.getTag(), " unbindWechat onFailed:" + error);
             String errorMsg = ErrorCodeMessages.getErrorMessage(error);
@@ -217,9 +223,9 @@ public final class AccountSecurityPresenter extends ReferenceHolder {
       threadMode = ThreadMode.MAIN
    )
    public final void subscriberLoginStatus(LoginStatusEvent loginStatus) {
-      Preconditions.checkNotNullParameter(loginStatus, "loginStatus");
+      Intrinsics.checkNotNullParameter(loginStatus, "loginStatus");
       // Only the logged-in state triggers a refresh. Every other state is ignored.
-      if (loginStatus.getState() == LoginState.LOGIN_STATUS_LOGINED.getValue() && this.hasTarget()) {
+      if (loginStatus.getStatus() == LoginState.LOGIN_STATUS_LOGINED.getValue() && this.hasTarget()) {
          ConfViewListener view = (ConfViewListener)this.getTarget();
          if (view != null) {
             view.onRefresh();

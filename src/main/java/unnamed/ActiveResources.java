@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.EngineResource;
 
 /**
  * Tracks in-use resources by weak reference per key; a background thread handles references whose
@@ -134,10 +136,10 @@ final class ActiveResources {
         ResourceWeakReference(@NonNull DigestUpdater key, @NonNull EngineResource referent,
                               @NonNull ReferenceQueue<? super EngineResource> queue, boolean isActiveResourceRetentionAllowed) {
             super(referent, queue);
-            this.key = (DigestUpdater) Preconditions2.checkNotNull(key);
+            this.key = (DigestUpdater) com.bumptech.glide.util.Preconditions.checkNotNull(key);
             // The resource is held strongly only when cacheable and retention is allowed, so it
             // outlives the collected wrapper.
-            this.resource = (referent.isMemoryCacheable() && isActiveResourceRetentionAllowed) ? (Resource) Preconditions2.checkNotNull(referent.getResource()) : null;
+            this.resource = (referent.isMemoryCacheable() && isActiveResourceRetentionAllowed) ? (Resource) com.bumptech.glide.util.Preconditions.checkNotNull(referent.getResource()) : null;
             // Follows cacheability alone; with retention off, resource is null and cleanup reports
             // nothing.
             this.retainResource = referent.isMemoryCacheable();

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActivityTypeWrapper {
    private final ActivityTypeWrapper.ActivityType activityType;
 
    public ActivityTypeWrapper(ActivityTypeWrapper.ActivityType activityType) {
       // A null activityType is rejected here with an exception.
-      Preconditions.checkNotNullParameter(activityType, "activityType");
+      Intrinsics.checkNotNullParameter(activityType, "activityType");
       this.activityType = activityType;
    }
 

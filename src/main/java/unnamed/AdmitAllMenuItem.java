@@ -12,7 +12,7 @@ public class AdmitAllMenuItem implements CheckableItem {
 
     @Override
     public int getTextRes() {
-        return ConfStringIds.hwmconf_waiting_room_admit_all;
+        return HwmconfStringIds.hwmconf_waiting_room_admit_all;
     }
 
     @Override
@@ -24,11 +24,11 @@ public class AdmitAllMenuItem implements CheckableItem {
     @Override
     public int getCheckedText() {
         // The checked and unchecked states both show the same admit-all text.
-        return ConfStringIds.hwmconf_waiting_room_admit_all;
+        return HwmconfStringIds.hwmconf_waiting_room_admit_all;
     }
 
     @Override
     public int getUnCheckedText() {
-        return ConfStringIds.hwmconf_waiting_room_admit_all;
+        return HwmconfStringIds.hwmconf_waiting_room_admit_all;
     }
 }

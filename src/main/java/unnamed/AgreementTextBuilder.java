@@ -16,7 +16,7 @@ public class AgreementTextBuilder {
     public static CharSequence buildAgreementText() {
         String string = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_agreement);
         String string2 = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_privacy);
-        String string3 = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_need_agree_confirm);
+        String string3 = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_need_agree_confirm);
 
         String content = String.format(string3, string, string2);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -24,8 +24,8 @@ public class AgreementTextBuilder {
 
         // Two span objects are needed because setting the same span object again only moves it, so
         // one instance could not color both names.
-        final ForegroundColorSpan agreeTextColor = new ForegroundColorSpan(AppContextUtils.getApplication().getResources().getColor(ColorRes2.hwmconf_color_blue));
-        final ForegroundColorSpan privateTextColor = new ForegroundColorSpan(AppContextUtils.getApplication().getResources().getColor(ColorRes2.hwmconf_color_blue));
+        final ForegroundColorSpan agreeTextColor = new ForegroundColorSpan(AppContextUtils.getApplication().getResources().getColor(R.color.hwmconf_color_blue));
+        final ForegroundColorSpan privateTextColor = new ForegroundColorSpan(AppContextUtils.getApplication().getResources().getColor(R.color.hwmconf_color_blue));
 
         int agreePos = content.indexOf(string) + string.length();
         int privatePos = content.indexOf(string2) + string2.length();
@@ -37,7 +37,7 @@ public class AgreementTextBuilder {
         ClickableSpan span1 = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                String url = SiteConfig.getUrlConfig().getServiceUrl("");
+                String url = SiteConfig.getPrivacyApi().getServiceUrl("");
                 // Uri.encode stops characters such as & and = in the target URL from splitting the
                 // launcher query into extra parameters.
                 String requestUrl = "requestUrl=" + Uri.encode(url);
@@ -67,7 +67,7 @@ public class AgreementTextBuilder {
         ClickableSpan span2 = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                String url = SiteConfig.getUrlConfig().getPrivacyUrl("");
+                String url = SiteConfig.getPrivacyApi().getPrivacyUrl("");
                 String requestUrl = "requestUrl=" + Uri.encode(url);
                 String pageTitle =
                         "pageTitle=" + Uri.encode(AppContextUtils.getContext().getString(

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [개요]
@@ -24,7 +25,7 @@ public final class AndroidLogHandler extends Handler {
 
    @Override
    public void publish(LogRecord record) {
-      Preconditions.checkNotNullParameter(record, "record");
+      Intrinsics.checkNotNullParameter(record, "record");
       AppLogger.INSTANCE.log(record.getLoggerName(), LogLevelMapper.map(record), record.getMessage(), record.getThrown());
    }
 

@@ -9,6 +9,9 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import okhttp3.internal.platform.Platform;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidPlatform extends Platform {
    public static final Companion Companion = new Companion(null);
@@ -20,7 +23,7 @@ public final class AndroidPlatform extends Platform {
 
    @Override
    public CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
-      Preconditions.checkNotNullParameter(trustManager, "trustManager");
+      Intrinsics.checkNotNullParameter(trustManager, "trustManager");
       // Falls back to the parent implementation when no trust root index can be built for this
       // trust manager.
       CertificateChainCleaner cleaner = TrustRootIndexFactory.Companion.buildIfSupported(trustManager);
@@ -33,8 +36,8 @@ public final class AndroidPlatform extends Platform {
     */
    @Override
    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocols) {
-      Preconditions.checkNotNullParameter(sslSocket, "sslSocket");
-      Preconditions.checkNotNullParameter(protocols, "protocols");
+      Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+      Intrinsics.checkNotNullParameter(protocols, "protocols");
       Iterator iterator = this.socketAdapters.iterator();
 
       Object candidate;
@@ -56,7 +59,7 @@ public final class AndroidPlatform extends Platform {
 
    @Override
    public String getSelectedProtocol(SSLSocket sslSocket) {
-      Preconditions.checkNotNullParameter(sslSocket, "sslSocket");
+      Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
       Iterator iterator = this.socketAdapters.iterator();
 
       Object candidate;
@@ -75,7 +78,7 @@ public final class AndroidPlatform extends Platform {
 
    @Override
    public boolean isCleartextTrafficPermitted(String hostname) {
-      Preconditions.checkNotNullParameter(hostname, "hostname");
+      Intrinsics.checkNotNullParameter(hostname, "hostname");
       return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
    }
 

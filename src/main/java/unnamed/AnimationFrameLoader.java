@@ -74,7 +74,7 @@ public class AnimationFrameLoader {
                                  final FrameListCallback loadCallback) {
         Runnable job = () -> loadFrames(context, resId, loadCallback);
 
-        UtReporter.getScheduler().start(job);
+        UtReporter.getInstance().start(job);
     }
 
     /**

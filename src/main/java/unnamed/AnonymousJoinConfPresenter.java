@@ -20,10 +20,12 @@ import com.huawei.hwmsdk.model.result.LoginStateInfo;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for joining a conference with an SMS verification code. It registers itself with
- * oz1.c() on construction. It must be ended with release(), which cancels the resend timer, drops
+ * EventBus.getDefault() on construction. It must be ended with release(), which cancels the resend timer, drops
  * the view and unregisters.
  */
 public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter {
@@ -34,8 +36,8 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
     public AnonymousJoinConfPresenter(VerifyCodeContract checkNeedSliderContract) {
         super(checkNeedSliderContract);
         view = checkNeedSliderContract;
-        // Paired with oz1.c().w(this) in release(). Keep both calls together.
-        oz1.c().r(this);
+        // Paired with EventBus.getDefault().unregister(this) in release(). Keep both calls together.
+        EventBus.getDefault().register(this);
         this.view.setOnInputListener(new VerifyCodeView.InputCompleteListener() {
             @Override
             public void onInputComplete() {
@@ -50,7 +52,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
                 // Loading stays visible until handleJoinSuccessNotify or handleJoinFailNotify
                 // hides it from the join callback.
                 view.showLoading();
-                UtReporter.getInstance().addStatusTrace("AnonymousJoinConf", "verify_code_input", null);
+                UtReporter.getInstance().reportEvent("ut_event_status_trace", "AnonymousJoinConf", "verify_code_input", null);
                 PrivateSdkApi.getConfMgrApi().joinConfByVerifyCode(verifyCode, ConfUiManager.getInstance().getDisplayName(), 1, new SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo>() {
                     @Override
                     public void onSuccess(JoinConfResultInfo joinConfResultInfo) {
@@ -60,7 +62,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
                         if (joinConfResultInfo != null) {
                             str = joinConfResultInfo.getConfId();
                         }
-                        UtReporter.getInstance().reportJoinConfResult(str, 2, "0", "");
+                        UtReporter.getInstance().reportEvent("ut_event_join_conf_result", str, 2, "0", "");
                         handleJoinSuccessNotify(joinConfResultInfo);
                     }
 
@@ -71,7 +73,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
                         if (joinConfFailedInfo != null) {
                             str = joinConfFailedInfo.getConfId();
                         }
-                        UtReporter.getInstance().reportJoinConfResult(str, 2, String.valueOf(sdkerr.getValue()), sdkerr.getDescription());
+                        UtReporter.getInstance().reportEvent("ut_event_join_conf_result", str, 2, String.valueOf(sdkerr.getValue()), sdkerr.getDescription());
                         // The failure is shown first. Then the session is logged out, but only if
                         // LoginStatusHolder reports a login.
                         handleJoinFailNotify(sdkerr, joinConfFailedInfo);
@@ -97,7 +99,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
             if (AnonymousJoinConfPresenter.this.view != null) {
                 AnonymousJoinConfPresenter.this.view.setInputEnabled(true);
                 AnonymousJoinConfPresenter.this.view.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_resend_code));
-                AnonymousJoinConfPresenter.this.view.showCountdown(AppContextUtils.getApplication().getResources().getColor(ColorRes2.hwmconf_color_blue));
+                AnonymousJoinConfPresenter.this.view.showCountdown(AppContextUtils.getApplication().getResources().getColor(R.color.hwmconf_color_blue));
             }
         }
 
@@ -106,7 +108,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
             if (AnonymousJoinConfPresenter.this.view != null) {
                 AnonymousJoinConfPresenter.this.view.setInputEnabled(false);
                 AnonymousJoinConfPresenter.this.view.showMessage(String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_resend_code_count_down), Long.valueOf(millisUntilFinished / 1000L)));
-                AnonymousJoinConfPresenter.this.view.showCountdown(AppContextUtils.getApplication().getResources().getColor(ColorRes2.hwmconf_textThirdly));
+                AnonymousJoinConfPresenter.this.view.showCountdown(AppContextUtils.getApplication().getResources().getColor(R.color.hwmconf_textThirdly));
             }
         }
     }
@@ -150,7 +152,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
         } else if (SDKERR.CMS_AUTH_VERIFY_CODE_FAIL_CNT_EXCEED == sdkerr) {
             showSendSmsTooMuch();
         } else {
-            oz1.c().p(new JoinStateEvent(true));
+            EventBus.getDefault().postSticky(new JoinStateEvent(true));
             String errorMessage = ErrorCodeMessages.getErrorMessage(sdkerr);
             if (sdkerr == SDKERR.CMS_CONF_ANONYMOUS_LOGIN_LOCKED) {
                 errorMessage = ErrorCodeMessages.getTooManyPasswordErrorsMessage();
@@ -188,7 +190,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
 
                     @Override
                     public void onFailed(SDKERR sdkerr) {
-                        UtReporter.getInstance().reportLeaveConfResult(sdkerr.getValue(), false);
+                        UtReporter.getInstance().reportEvent("ut_event_leave_conf_result", sdkerr.getValue(), false);
                         ConfUIConfig.getInstance().clearConfUIResource();
                     }
                 });
@@ -211,7 +213,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
         // Drops the first three characters whenever the number contains "+" and is longer than
         // three, e.g. "+441234" gives "1234". Other numbers are cached unchanged.
         LoginInfoCache.getInstance(AppContextUtils.getApplication()).setCachedUserUuid(this.phoneNumber.contains("+") && this.phoneNumber.length() > 3 ? this.phoneNumber.substring(3) : this.phoneNumber);
-        oz1.c().p(new JoinConfResultHolder(joinConfResultInfo));
+        EventBus.getDefault().postSticky(new JoinConfResultHolder(joinConfResultInfo));
     }
 
     /**
@@ -227,7 +229,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
             ConfJoinConflictHandler.joinConflictFromFailure(joinConfFailedInfo);
         } else if (SDKERR.CMS_CLIENT_NOT_SUPPORT == sdkerr) {
             showVersionTooEarlyDialog();
-        } else if (RemoteErrorChecker.matchRemoteErrorCode(sdkerr.getValue())) {
+        } else if (RemoteErrorChecker.isRemoteError(sdkerr.getValue())) {
             ErrorLogHelper.logError(TAG, "find match error code from remote json, do not show local message!");
         } else if (ConfErrorCodes.CONF_ERRORS.contains(sdkerr)) {
             this.view.showDialog(str, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), 3, null);
@@ -344,7 +346,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
         finishAutoRefresh();
         this.view = null;
         this.resendTimer = null;
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -352,7 +354,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
      * a presenter registered after it. It overwrites the same fields as handleIntent; whichever
      * runs later wins.
      */
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeAnonymousJoinConfInfoState(JoinConfRetryEvent joinConfRetryEvent) {
         ErrorLogHelper.logError(TAG, " get AnonymousJoinConfInfo");
         this.maskedPhoneNumber = joinConfRetryEvent.getConfId();
@@ -423,7 +425,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
 
     private static void onUpgradeConfirm(Dialog dialog, Button button, int which) {
         dialog.dismiss();
-        UpgradeManager.getInstance(AppContextUtils.getApplication()).checkUpgrade()
+        VersionChecker.getInstance(AppContextUtils.getApplication()).checkUpgrade()
                 .subscribe(result -> onUpgradeChecked(result), th -> onUpgradeCheckError(th));
     }
 

@@ -25,9 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Presenter for the anonymous join screen. It is registered on AppEventBus from construction until
+ * Presenter for the anonymous join screen. It is registered on EventBus from construction until
  * onViewDestroy, which also sets view to null, so most handlers return early once the view is
  * gone.
  */
@@ -50,7 +52,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
         this.confInfoList = new ArrayList<>();
         // Registration is required to receive QR scan results and upgrade state. It must be paired
         // with the unregister in onViewDestroy.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     private static  void onCheckUpgradeError(Throwable e) {
@@ -59,7 +61,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
 
     private static void onUpgradeConfirm(Dialog dialog, Button button, int id) {
         dialog.dismiss();
-        UpgradeManager.getInstance(AppContextUtils.getApplication()).checkUpgrade()
+        VersionChecker.getInstance(AppContextUtils.getApplication()).checkUpgrade()
                 .subscribe(upgradeInfo -> onCheckUpgradeResult(upgradeInfo),
                         throwable -> onCheckUpgradeError(throwable));
     }
@@ -76,7 +78,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
         if (view == null) {
             return;
         }
-        UtReporter.getReporter().reportArrayEvent("ut_event_overseas_join_unsafe", null);
+        UtReporter.getReportListener().reportArrayEvent("ut_event_overseas_join_unsafe", null);
         view.showTwoButtonDialog(
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_overseas_join_unsafe),
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text),
@@ -91,7 +93,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
      * any branch, so it is sent even on the conflict and version paths, which return early.
      */
     private void handleJoinConfFailure(SDKERR result, JoinConfFailedInfo joinConfFailedInfo) {
-        AppEventBus.getInstance().post(new JoinStateEvent(true));
+        EventBus.getDefault().post(new JoinStateEvent(true));
         String errorMsg = ErrorCodeMessages.getErrorMessage(result);
         // A locked anonymous login replaces the generic text with the too-many-password-errors
         // message.
@@ -214,7 +216,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_nick_name_cannot_empty),
                 (dialog, button, id) -> onNickNameDialogDismiss(dialog, button, id)
             );
-            UtReporter.getReporter().reportShareEvent(
+            UtReporter.getReportListener().reportShareEvent(
                 "func_interrupt_join_conf",
                 ConfErrorType.ANONYMOUS_NICKNAME_INVALID.getErrorCode(),
                 "nickname is empty"
@@ -229,7 +231,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_nick_name_too_long),
                 (dialog, button, id) -> dismissNickNameTooLongDialog(dialog, button, id)
             );
-            UtReporter.getReporter().reportShareEvent(
+            UtReporter.getReportListener().reportShareEvent(
                 "func_interrupt_join_conf",
                 ConfErrorType.ANONYMOUS_NICKNAME_INVALID.getErrorCode(),
                 "nickname is too long"
@@ -338,7 +340,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
     private void handleJoinFailNotify(AnonymousJoinConfParam confParam, SDKERR result, JoinConfFailedInfo joinConfFailedInfo) {
         ErrorLogHelper.logError(TAG, " handleAnonymousJoinConfFailNotify result: " + result);
         // UT 入会结果上报,入会失败
-        UtReporter.getReporter().reportEventWithCode(
+        UtReporter.getReportListener().reportEventWithCode(
             confParam != null ? confParam.getConfId() : "",
             2,
             String.valueOf(result.getValue()),
@@ -357,7 +359,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
             handlePasswordRequired(result);
         } else if (result == SDKERR.CMS_AUTH_INVALID_UUID) {
             // The retry uses the presenter's current field values, not joinParam.
-            AppEventBus.getInstance().post(new JoinConfRetryEvent(confId, nickName, cameraOn, micOn, meetingDomain));
+            EventBus.getDefault().post(new JoinConfRetryEvent(confId, nickName, cameraOn, micOn, meetingDomain));
             view.setEnabled(true);
         } else {
             handleJoinConfFailure(result, joinConfFailedInfo);
@@ -372,7 +374,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
     private void handleJoinSuccessNotify(JoinConfResultInfo result) {
         ErrorLogHelper.logError(TAG, "handleAnonymousJoinConfSuccessNotify ");
         // UT 入会结果上报,入会成功
-        UtReporter.getReporter().reportEventWithCode(
+        UtReporter.getReportListener().reportEventWithCode(
             result != null ? result.getConfId() : "",
             2,
             "0",
@@ -507,7 +509,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
 
     private static void onAnonymousJoinError(Throwable e) {
         ErrorLogHelper.logWarning(TAG, "anonymous join conf failed: " + e.toString());
-        UtReporter.getReporter().reportShareEvent(
+        UtReporter.getReportListener().reportShareEvent(
             "func_interrupt_join_conf",
             ConfErrorType.ANONYMOUS_NETWORK_ERROR.getErrorCode(),
             ConfErrorType.ANONYMOUS_NETWORK_ERROR.getErrorDesc()
@@ -562,12 +564,12 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
     private void onUnsafeJoinCancel(Dialog dialog, Button button, int id) {
         dialog.dismiss();
         view.setLoading(true);
-        AppEventBus.getInstance().post(new JoinStateEvent(true));
+        EventBus.getDefault().post(new JoinStateEvent(true));
     }
 
     private void onUnsafeJoinNext(Dialog dialog, Button button, int id) {
         dialog.dismiss();
-        AppEventBus.getInstance().post(new JoinConfRetryEvent(confId, nickName, cameraOn, micOn, meetingDomain));
+        EventBus.getDefault().post(new JoinConfRetryEvent(confId, nickName, cameraOn, micOn, meetingDomain));
         view.setEnabled(false);
     }
 
@@ -579,7 +581,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
         Activity currentActivity = ActivityStackManager.getInstance().getCurrentActivity();
         if (currentActivity == null) {
             ErrorLogHelper.logWarning(TAG, "currentActivity is null");
-            UtReporter.getReporter().reportShareEvent(
+            UtReporter.getReportListener().reportShareEvent(
                 "func_interrupt_join_conf",
                 ConfErrorType.ANONYMOUS_SCAN_VIEW_INVALID.getErrorCode(),
                 ConfErrorType.ANONYMOUS_SCAN_VIEW_INVALID.getErrorDesc()
@@ -593,8 +595,8 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
         }
         PermissionUtil.requestPermission(currentActivity, "CAMERA_PERMISSION", 101, new PermissionCallback() {
             @Override
-            public void onDenied() {
-                UtReporter.getReporter().reportShareEvent(
+            public void onDeny() {
+                UtReporter.getReportListener().reportShareEvent(
                     "func_interrupt_join_conf",
                     ConfErrorType.ANONYMOUS_SCAN_NO_CAMERA_PERMISSION.getErrorCode(),
                     ConfErrorType.ANONYMOUS_SCAN_NO_CAMERA_PERMISSION.getErrorDesc()
@@ -602,14 +604,14 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
             }
 
             @Override
-            public void onGranted() {
+            public void onGrant() {
                 UrlOpener.openUrl("cloudlink://hwmeeting/qrcode");
             }
         });
     }
 
     public void onViewDestroy() {
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         view = null;
     }
 
@@ -652,9 +654,9 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
      * finished attempt.
      */
     public void cancelPasswordInput(Dialog dialog, boolean needUpdateView) {
-        UtReporter.getReporter().reportObjectEvent("AnonymousJoinConf","guest_password_cancel", null);
+        UtReporter.getReportListener().reportObjectEvent("AnonymousJoinConf","guest_password_cancel", null);
         view.setLoading(true);
-        AppEventBus.getInstance().post(new JoinStateEvent(true));
+        EventBus.getDefault().post(new JoinStateEvent(true));
         dialog.dismiss();
         if (needUpdateView) {
             view.refreshView2();
@@ -666,7 +668,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
      * further auth failure takes the error-prompt branch of handlePasswordRequired.
      */
     public void confirmPasswordInput(Dialog dialog) {
-        UtReporter.getReporter().reportObjectEvent("AnonymousJoinConf", "guest_password_comfirm",
+        UtReporter.getReportListener().reportObjectEvent("AnonymousJoinConf", "guest_password_comfirm",
             null);
         PrivateSdkApi.getUtilsApi().reportUtEvent("ut_index_common_join_conf");
         view.dismissAll();
@@ -732,8 +734,8 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
         ErrorLogHelper.logError(TAG, " userClick enter conf by id confId: " + StringHelper.maskGeneric(confId));
         if (forceUpdate && upgradeState != null) {
             ErrorLogHelper.logError(TAG, "onClickAnonymousJoinConfConfById can not EnterConfById when shouldForceUpdate is true");
-            AppEventBus.getInstance().post(new UpgradeEvent(upgradeState.getUpgradeInfo(), true));
-            UtReporter.getReporter().reportShareEvent(
+            EventBus.getDefault().post(new UpgradeEvent(upgradeState.getUpgradeInfo(), true));
+            UtReporter.getReportListener().reportShareEvent(
                 "func_interrupt_join_conf",
                 ConfErrorType.FORCE_UPDATE.getErrorCode(),
                 "AnonymousJoinConfConfById interrupted by force update"
@@ -745,7 +747,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
         // to the user.
         if (!StringHelper.isDigits(confId)) {
             ErrorLogHelper.logError(TAG, "confId contain other character");
-            UtReporter.getReporter().reportShareEvent(
+            UtReporter.getReportListener().reportShareEvent(
                 "func_interrupt_join_conf",
                 ConfErrorType.ANONYMOUS_CONF_ID_INVALID.getErrorCode(),
                 ConfErrorType.ANONYMOUS_CONF_ID_INVALID.getErrorDesc()
@@ -873,15 +875,15 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
      * which report failure to the meeting space with a network or not-logged-in cause, or
      * unsupported codes, which show the scan-failed message.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberQrState(QrCodeResultEvent state) {
-        ErrorLogHelper.logError(TAG, state.getResult());
-        if (TextUtils.isEmpty(state.getResult())) {
+        ErrorLogHelper.logError(TAG, state.getContent());
+        if (TextUtils.isEmpty(state.getContent())) {
             return;
         }
 
-        String result = state.getResult();
-        if (TextUtils.isEmpty(state.getResult())) {
+        String result = state.getContent();
+        if (TextUtils.isEmpty(state.getContent())) {
             view.showMessage(
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_scan_qr_code_failed_tips),
                 (dialog, button, id) -> dismissScanFailedDialog(dialog, button, id)
@@ -921,7 +923,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
      * Because the subscription is sticky, the last upgrade event is delivered on registration.
      * Only a force-update value of exactly 1 blocks joining.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberUpgradeState(UpgradeEvent state) {
         if (state == null || state.getUpgradeInfo() == null) {
             ErrorLogHelper.logWarning(TAG, "state or state.getState is null");

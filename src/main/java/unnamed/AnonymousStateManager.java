@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.List;
 
 import org.json.JSONException;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Logout cleanup: login state is cleared synchronously, then a chain of Observables deletes cached
@@ -28,14 +29,14 @@ public class AnonymousStateManager {
             SdkConfig.setPushEnabled(false);
         }
 
-        EventCenter.getInstance().reset();
+        EventBus.getDefault().removeAllStickyEvents();
         LoginStatusHolder.logout();
         if (SdkConfig.isShareEnabled()) {
             ServiceLocator.getInstance().start();
         }
 
-        EventCenter.getInstance().reset();
-        EventCenter.getInstance().post(new LogoutEvent());
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().post(new LogoutEvent());
     }
 
 
@@ -45,11 +46,11 @@ public class AnonymousStateManager {
      */
     private static Observable resetPrivateDb(String str, Boolean deleteUserFiles) throws JSONException {
         if (deleteUserFiles && !TextUtils.isEmpty(str)) {
-            AppUtils.deleteDirectory(AppPaths.getRootPath(BizApiProvider.getApplication()) + "/UserData/" + str);
-            AppUtils.deleteDirectory(AppUtils.getCachePath(BizApiProvider.getApplication()) + str);
-            AppUtils.deleteDirectory(AppUtils.getFilesPath(BizApiProvider.getApplication()) + str);
+            AppUtils.deleteDirectory(AppPaths.getRootPath(SiteConfig.getApplication()) + "/UserData/" + str);
+            AppUtils.deleteDirectory(AppUtils.getCachePath(SiteConfig.getApplication()) + str);
+            AppUtils.deleteDirectory(AppUtils.getFilesPath(SiteConfig.getApplication()) + str);
         }
-        return AvatarTagApi.getInstance(AppContext.getApplication(), str).resetPrivateDBInit();
+        return PrivateDbApiImpl.getInstance().resetPrivateDBInit();
     }
 
     /**
@@ -92,12 +93,12 @@ public class AnonymousStateManager {
     }
 
     private static Observable deleteLoginRecord(String str) {
-        Logger2.logError(TAG, " deleteLoginRecord issUserDelete : " + SdkConfig.isPushEnabled());
+        ErrorLogHelper.logError(TAG, " deleteLoginRecord issUserDelete : " + SdkConfig.isPushEnabled());
         // Emitting false also makes the next step keep the user directories, because this result
         // is passed on as deleteUserFiles.
         if (SdkConfig.isPushEnabled() && !TextUtils.isEmpty(str)) {
-            Logger2.logError(TAG, " deleteLoginRecord deleteLoginRecord ");
-            return LoginRecordDao.getInstance(BizApiProvider.getApplication()).deleteLoginRecord(str);
+            ErrorLogHelper.logError(TAG, " deleteLoginRecord deleteLoginRecord ");
+            return LoginRecordDao.getInstance(SiteConfig.getApplication()).deleteLoginRecord(str);
         } else {
             return Observable.just(false);
         }
@@ -111,37 +112,37 @@ public class AnonymousStateManager {
     }
 
     private static ObservableSource onLoginRecordsQueried(List list) {
-        Logger2.logError(TAG, " logoutClearData queryAllLoginRecord done ");
+        ErrorLogHelper.logError(TAG, " logoutClearData queryAllLoginRecord done ");
         return cancelAutoLogin(list);
     }
 
     private static ObservableSource onAutoLoginCanceled(String account, Boolean result) {
-        Logger2.logError(TAG, " logoutClearData cancelAutoLogin done result : " + result);
+        ErrorLogHelper.logError(TAG, " logoutClearData cancelAutoLogin done result : " + result);
         return deleteHeadPortraitInfo(account);
     }
 
     private static ObservableSource onHeadPortraitDeleted(Integer result) {
-        Logger2.logError(TAG, " logoutClearData deleteHeadPortraitInfo done result : " + result);
+        ErrorLogHelper.logError(TAG, " logoutClearData deleteHeadPortraitInfo done result : " + result);
         return deleteRefreshToken(result);
     }
 
     private static ObservableSource onRefreshTokenDeleted(Boolean result) throws JSONException {
-        Logger2.logError(TAG, " logoutClearData deleteRefreshToken done result : " + result);
+        ErrorLogHelper.logError(TAG, " logoutClearData deleteRefreshToken done result : " + result);
         return uninitDb();
     }
 
     private static ObservableSource onDbUninited(String account, TupResult result) {
-        Logger2.logError(TAG, " logoutClearData uninitSQLiteDB done result : " + result);
+        ErrorLogHelper.logError(TAG, " logoutClearData uninitSQLiteDB done result : " + result);
         return deleteLoginRecord(account);
     }
 
     private static ObservableSource onLoginRecordDeleted(String account, Boolean result) throws JSONException {
-        Logger2.logError(TAG, " logoutClearData deleteLoginRecord done result : " + result);
+        ErrorLogHelper.logError(TAG, " logoutClearData deleteLoginRecord done result : " + result);
         return resetPrivateDb(account, result);
     }
 
     private static void onPrivateDbReset(LogoutListener listener, Boolean result) {
-        Logger2.logError(TAG, " logoutClearData resetPrivateDBInit done result : " + result);
+        ErrorLogHelper.logError(TAG, " logoutClearData resetPrivateDBInit done result : " + result);
         onLogoutCleared();
         if (listener != null) {
             listener.onFinished();
@@ -150,7 +151,7 @@ public class AnonymousStateManager {
     }
 
     private static void onLogoutError(LogoutListener listener, Throwable error) {
-        Logger2.logWarning(TAG, " logoutClearData error : " + error);
+        ErrorLogHelper.logWarning(TAG, " logoutClearData error : " + error);
         if (listener != null) {
             listener.onFinished();
         }
@@ -174,7 +175,7 @@ public class AnonymousStateManager {
     }
 
     private static void logoutInner(final String account, final LogoutListener listener) {
-        Logger2.logError(TAG, " logoutClearDataInner account : " + account + " , listener : " + listener);
+        ErrorLogHelper.logError(TAG, " logoutClearDataInner account : " + account + " , listener : " + listener);
         if (listener != null) {
             listener.onStart();
         }
@@ -199,12 +200,12 @@ public class AnonymousStateManager {
      * rethrown.
      */
     public static void clearTmpData(String account) {
-        Logger2.logError(TAG, " logoutClearTmpData account : " + account);
+        ErrorLogHelper.logError(TAG, " logoutClearTmpData account : " + account);
         deleteHeadPortraitInfo(account);
         try {
             resetPrivateDb(account, true);
         } catch (JSONException e) {
-            Logger2.logError(TAG, " logoutClearTmpData resetPrivateDBInit error ");
+            ErrorLogHelper.logError(TAG, " logoutClearTmpData resetPrivateDBInit error ");
         }
     }
 

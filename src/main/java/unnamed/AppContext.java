@@ -20,7 +20,7 @@ public class AppContext {
      * logged. The path is returned either way.
      */
     public static String createLogDir(Application application) {
-        String path = UtReporter.getConfig().getLogPath();
+        String path = UtReporter.getLogPathProvider().getLogPath();
         File file = new File(path);
         if (!file.exists()) {
             boolean mkdir = file.mkdir();
@@ -107,7 +107,7 @@ public class AppContext {
          * reads PRIVACY_URL_CN_INTL.
          */
         public String getPrivacyUrlCn() {
-            if (SiteConfig.getInstance().isChinaSite()) {
+            if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
                 return properties.getProperty("PRIVACY_URL_CN");
             }
 
@@ -115,7 +115,7 @@ public class AppContext {
         }
 
         public String getServiceUrlCn() {
-            if (SiteConfig.getInstance().isChinaSite()) {
+            if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
                 return properties.getProperty("SERVICE_URL_CN");
             }
 
@@ -123,7 +123,7 @@ public class AppContext {
         }
 
         public String getPrivacyUrlEn() {
-            if (SiteConfig.getInstance().isChinaSite()) {
+            if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
                 return properties.getProperty("PRIVACY_URL_EN");
             }
 
@@ -131,7 +131,7 @@ public class AppContext {
         }
 
         public String getServiceUrlEn() {
-            if (SiteConfig.getInstance().isChinaSite()) {
+            if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
                 return properties.getProperty("SERVICE_URL_EN");
             }
 

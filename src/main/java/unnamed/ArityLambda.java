@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ArityLambda extends ContextualContinuation implements FunctionWithArity {
     private final int arity;
 
@@ -23,7 +26,7 @@ public abstract class ArityLambda extends ContextualContinuation implements Func
             return super.toString();
         }
         String renderLambda = ReflectionBridge.renderLambda(this);
-        Preconditions.checkNotNullExpressionValue(renderLambda, "renderLambdaToString(...)");
+        Intrinsics.checkNotNullExpressionValue(renderLambda, "renderLambdaToString(...)");
         return renderLambda;
     }
 

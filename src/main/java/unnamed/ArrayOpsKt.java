@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 class ArrayOpsKt {
 
@@ -15,18 +16,18 @@ class ArrayOpsKt {
      *  or false to always create a new array.
      */
     public static final Object[] toObjectArray(Object[] array, boolean reuse) {
-        Preconditions.checkNotNullParam(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         if (reuse) {
             // Exact class match is required: a String[] is an Object[], but storing non-strings
             // into it would throw ArrayStoreException.
-            if (Preconditions.areEqual(array.getClass(), Object[].class)) {
+            if (Intrinsics.areEqual(array.getClass(), Object[].class)) {
                 return array;
             }
         }
 
         // Shallow copy; elements are shared with the source array.
         array = Arrays.copyOf(array, array.length, Object[].class);
-        Preconditions.checkExpressionNotNull(array, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(array, "copyOf(...)");
 
         return array;
     }
@@ -37,14 +38,14 @@ class ArrayOpsKt {
     public static List wrapSingleton(Object element) {
         // Immutable one-element list; a null element is allowed.
         List list = Collections.singletonList(element);
-        Preconditions.checkExpressionNotNull(list, "singletonList(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "singletonList(...)");
 
         return list;
     }
 
     /** Clears only the [i]th element of the array. */
     public static final Object[] clearElementAt(int i, Object[] array) {
-        Preconditions.checkNotNullParam(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         // Indices at or past the length are ignored, while a negative index throws. The array is
         // changed in place and returned.
         if (i < array.length) array[i] = null;

@@ -8,6 +8,13 @@ import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.TypeAdapterRuntimeTypeWrapper;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 public final class ArrayTypeAdapter extends TypeAdapter {
   public static final TypeAdapterFactory TYPE_FACTORY =

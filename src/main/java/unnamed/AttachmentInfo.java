@@ -9,7 +9,7 @@ public class AttachmentInfo extends BaseResponseCallback
     private long length = 0;
 
     @Override
-    public void onResponse(String errCode, byte[] response)
+    public void parse(String errCode, byte[] response)
     {
         ConfigParser parser = new ConfigParser();
         // fileName is updated only when parsing succeeds. Otherwise it keeps its previous value.

@@ -113,8 +113,8 @@ public class AttendeeComparator2 implements Comparator<AttendeeInfo>, Serializab
         }
 
         // 第9步 其次按首字母拼写顺序
-        String name1 = AttendeeNameFormatter.getDisplayName(o1);
-        String name2 = AttendeeNameFormatter.getDisplayName(o2);
+        String name1 = AttendeeNameFormatter.format(o1);
+        String name2 = AttendeeNameFormatter.format(o2);
         return compareNamePinyin(name1, name2);
     }
 }

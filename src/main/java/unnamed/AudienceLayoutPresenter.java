@@ -40,7 +40,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         // A null join status leaves the control visibility as it was.
         JoinStatusType joinStatusType = NativeSDK.getConfStateApi().getJoinStatus();
         if (joinStatusType == null) {
-            ErrorLogHelper.error(TAG, " joinStatusType is null.");
+            ErrorLogHelper.logError(TAG, " joinStatusType is null.");
             return;
         }
         // While waiting as an audience member, the three controls are hidden. In every other join
@@ -57,7 +57,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
     }
 
     private void switchAudienceLayout(MeetingView3 meetingView, AudienceLayoutType audienceLayoutType) {
-        ErrorLogHelper.info(TAG, " switchAudienceLayout audienceLayoutType: " + audienceLayoutType);
+        ErrorLogHelper.logInfo(TAG, " switchAudienceLayout audienceLayoutType: " + audienceLayoutType);
         // A started live webinar takes precedence over the gallery, and the gallery over the
         // speaker page. The layout argument is only logged, because the branch reads the current
         // conference state instead.
@@ -75,14 +75,14 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         // An empty or null list returns without touching the view, so the pages shown earlier stay
         // in place.
         if(attendeeList == null || attendeeList.isEmpty()) {
-            ErrorLogHelper.warn(TAG, " switchAudienceGalleryLayout getOnlineParticipants is empty ");
+            ErrorLogHelper.logWarning(TAG, " switchAudienceGalleryLayout getOnlineParticipants is empty ");
             return;
         }
         // Audience galleries always use FOUR_VIDEO_NO_SELF paging.
         GalleryLayoutType galleryLayoutType = GalleryLayoutType.FOUR_VIDEO_NO_SELF;
         GalleryPager.BasePager pager = GalleryPagerFactory.getPager(galleryLayoutType);
         List pagerList = pager.divideIntoPages(attendeeList);
-        ErrorLogHelper.info(TAG, " switchAudienceGalleryLayout mGalleryVideoPagerList number : " + pagerList.size());
+        ErrorLogHelper.logInfo(TAG, " switchAudienceGalleryLayout mGalleryVideoPagerList number : " + pagerList.size());
         if (meetingView != null) {
             meetingView.refreshAttendees(pagerList, galleryLayoutType);
             meetingView.setSelectedIndex(meetingView.getVolume());
@@ -91,13 +91,13 @@ public class AudienceLayoutPresenter implements ConfStateListener {
 
     private void switchAudienceSpeakerLayout(MeetingView3 meetingView) {
         if(meetingView == null) {
-            ErrorLogHelper.error(TAG, " switchAudienceSpeakerLayout inMeetingView is null ");
+            ErrorLogHelper.logError(TAG, " switchAudienceSpeakerLayout inMeetingView is null ");
             return;
         }
         // The waiting room check runs before the fragment check, so the waiting page wins even
         // when the speaker page is shown.
         if (isInWaitingRoom()) {
-            ErrorLogHelper.info(TAG, " switchAudienceSpeakerLayout now is in waitingRoom ");
+            ErrorLogHelper.logInfo(TAG, " switchAudienceSpeakerLayout now is in waitingRoom ");
             meetingView.showHelp();
             meetingView.setSelectedIndex(0);
             return;
@@ -105,7 +105,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         BaseFragment fragment = meetingView.getBaseFragment();
         // When the speaker page is already current, nothing is redrawn.
         if (fragment instanceof AudienceSpeakerFragment) {
-            ErrorLogHelper.info(TAG, " switchAudienceSpeakerLayout now is already in audience speaker page ");
+            ErrorLogHelper.logInfo(TAG, " switchAudienceSpeakerLayout now is already in audience speaker page ");
         } else {
             meetingView.showNetworkError();
             meetingView.setSelectedIndex(0);
@@ -114,11 +114,11 @@ public class AudienceLayoutPresenter implements ConfStateListener {
 
     private void switchLiveWebinarLayout(MeetingView3 meetingView) {
         if(meetingView == null) {
-            ErrorLogHelper.error(TAG, " switchLiveWebinarLayout inMeetingView is null ");
+            ErrorLogHelper.logError(TAG, " switchLiveWebinarLayout inMeetingView is null ");
             return;
         }
         if(isInWaitingRoom()) {
-            ErrorLogHelper.info(TAG, " switchLiveWebinarLayout now is in waitingRoom ");
+            ErrorLogHelper.logInfo(TAG, " switchLiveWebinarLayout now is in waitingRoom ");
             meetingView.showHelp();
             meetingView.setSelectedIndex(0);
             return;
@@ -126,7 +126,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         BaseFragment fragment = meetingView.getBaseFragment();
         // When the live webinar page is already current, nothing is redrawn.
         if (fragment instanceof LiveWebinarFragment) {
-            ErrorLogHelper.info(TAG, " switchLiveWebinarLayout now is already in liveWebinar page ");
+            ErrorLogHelper.logInfo(TAG, " switchLiveWebinarLayout now is already in liveWebinar page ");
         } else {
             meetingView.hideAll();
             meetingView.setSelectedIndex(0);
@@ -137,7 +137,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
     public void updateBeforeConfAudienceNumber(MeetingView3 meetingView, ShowAudienceSizeInfo showAudienceSizeInfo) {
         // A null size info returns before the view is checked.
         if(showAudienceSizeInfo == null) {
-            ErrorLogHelper.warn(TAG, " updateBeforeConfAudienceNumber getShowAudienceSizeInfo is empty ");
+            ErrorLogHelper.logWarning(TAG, " updateBeforeConfAudienceNumber getShowAudienceSizeInfo is empty ");
             return;
         }
         if (meetingView == null) {
@@ -148,7 +148,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
 
     @Override
     public void handleOnLiveWebinarAudienceInfo(MeetingView3 meetingView, LiveWebinarInfo liveWebinarInfo) {
-        ErrorLogHelper.info(TAG, " handleOnLiveWebinarAudienceInfo,  " + LiveWebinarUtil.getLogInfo(liveWebinarInfo));
+        ErrorLogHelper.logInfo(TAG, " handleOnLiveWebinarAudienceInfo,  " + LiveWebinarUtil.getLogInfo(liveWebinarInfo));
         if (meetingView == null) {
             return;
         }
@@ -168,7 +168,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
     @Override
     public void handleBroadcastChanged(MeetingView3 meetingView) {
         if (meetingView == null) {
-            ErrorLogHelper.warn(TAG, " handleBroadcastChanged inMeetingView is null ");
+            ErrorLogHelper.logWarning(TAG, " handleBroadcastChanged inMeetingView is null ");
             return;
         }
 
@@ -194,9 +194,9 @@ public class AudienceLayoutPresenter implements ConfStateListener {
 
         // This value is only logged. The switch below reads the layout again.
         AudienceLayoutType audienceLayoutType = NativeSDK.getConfStateApi().getConfAudienceVideoLayout();
-        ErrorLogHelper.info(TAG, " initView audienceLayoutType: " + audienceLayoutType);
+        ErrorLogHelper.logInfo(TAG, " initView audienceLayoutType: " + audienceLayoutType);
         if (meetingView == null){
-            ErrorLogHelper.error(TAG, " initView inMeetingView is null ");
+            ErrorLogHelper.logError(TAG, " initView inMeetingView is null ");
             return;
         }
         // The layout is switched first, so gallery pages exist before the saved index is applied
@@ -207,7 +207,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
             // with getLayoutMode() of 3 gives 2. When getLayoutMode() returns 0, the result is -1.
             int maxIndex =  meetingView.getLayoutMode() - 1;
             int index = Math.min(ConfUIConfig.getInstance().getGalleryPageIndex(), maxIndex);
-            ErrorLogHelper.info(TAG, " initView index: " + index);
+            ErrorLogHelper.logInfo(TAG, " initView index: " + index);
             meetingView.setWidth(index);
             meetingView.setSelectedIndex(meetingView.getVolume());
         }
@@ -272,7 +272,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
     @Override
     public void handleRollCallChanged(MeetingView3 meetingView) {
         if (meetingView == null) {
-            ErrorLogHelper.warn(TAG, " handleRollCallChanged inMeetingView is null ");
+            ErrorLogHelper.logWarning(TAG, " handleRollCallChanged inMeetingView is null ");
             return;
         }
 
@@ -292,9 +292,9 @@ public class AudienceLayoutPresenter implements ConfStateListener {
 
     @Override
     public void handleSelfSpeakStateChanged(MeetingView3 inMeetingView, boolean isSelfSpeaking) {
-        ErrorLogHelper.info(TAG, " handleSelfSpeakStateChanged " + isSelfSpeaking);
+        ErrorLogHelper.logInfo(TAG, " handleSelfSpeakStateChanged " + isSelfSpeaking);
         if (inMeetingView == null){
-            ErrorLogHelper.error(TAG, " handleSpeakStateChanged mInMeetingView is null ");
+            ErrorLogHelper.logError(TAG, " handleSpeakStateChanged mInMeetingView is null ");
             return;
         }
 
@@ -306,7 +306,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
     @Override
     public void handleServerMultiPicChanged(ServerMultiPicState state, MeetingView3 inMeetingView) {
         if (inMeetingView == null){
-            ErrorLogHelper.warn(TAG, " handleServerMultiPicChanged inMeetingView is null ");
+            ErrorLogHelper.logWarning(TAG, " handleServerMultiPicChanged inMeetingView is null ");
             return;
         }
 
@@ -355,7 +355,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
 
     @Override
     public void handleAudienceLayoutTypeChanged(MeetingView3 meetingView, AudienceLayoutType audienceLayout) {
-        ErrorLogHelper.info(TAG, " handleAudienceLayoutTypeChanged audienceLayoutType: " + audienceLayout);
+        ErrorLogHelper.logInfo(TAG, " handleAudienceLayoutTypeChanged audienceLayoutType: " + audienceLayout);
         switchAudienceLayout(meetingView, audienceLayout);
     }
 
@@ -367,7 +367,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         if(isLive) {
             // For a live webinar, the waiting room applies only before the live stream starts.
             isInWaitingRoom = (!LiveWebinarUtil.isLiveStarted()) && ((!isAllowAudienceJoin) || isPause); // 没有直播，且未允许入会或者暂停入会，显示等待页面
-            ErrorLogHelper.info(TAG, "isLiveWebinarInWaitingRoom is "+ isInWaitingRoom);
+            ErrorLogHelper.logInfo(TAG, "isLiveWebinarInWaitingRoom is "+ isInWaitingRoom);
             return isInWaitingRoom;
         } else {
             // 观众端，入会暂停或者禁止入会，显示等待页面
@@ -380,7 +380,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
     @Override
     public void createVideoFloatWindow(ConfErrorCodes.FloatWindowType floatWindowType) {
         ConfErrorCodes.FloatWindowType finalFloatWindowType;
-        ErrorLogHelper.info(TAG, " createVideoFloatWindow ");
+        ErrorLogHelper.logInfo(TAG, " createVideoFloatWindow ");
         // WAIT_BEFORE_CONF passes through unchanged. Otherwise each later check overrides the
         // earlier ones, so the order of precedence is LIVE_WEBINAR, then WAIT_ROOM, then DATA,
         // then VIDEO.
@@ -404,9 +404,9 @@ public class AudienceLayoutPresenter implements ConfStateListener {
 
     @Override
     public void handleWebinarStateChanged(MeetingView3 meetingView, boolean isPause) {
-        ErrorLogHelper.info(TAG, " handleWebinarStateChanged isPaused: " + isPause);
+        ErrorLogHelper.logInfo(TAG, " handleWebinarStateChanged isPaused: " + isPause);
         if (meetingView == null) {
-            ErrorLogHelper.warn(TAG, " handleWebinarStateChanged inMeetingView is null ");
+            ErrorLogHelper.logWarning(TAG, " handleWebinarStateChanged inMeetingView is null ");
             return;
         }
         AudienceLayoutType audienceLayoutType = NativeSDK.getConfStateApi().getConfAudienceVideoLayout();
@@ -417,7 +417,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
 
         // Pausing shows a status with an offset of 133 dp.
         if(isPause) {
-            meetingView.showStatus("", 1, DensityUtil.dp2px(133.0F));
+            meetingView.showStatus("", 1, DensityUtil.dpToPx(133.0F));
         }
 
         // With no share being watched or sent, the share name is cleared and the connection state
@@ -431,15 +431,15 @@ public class AudienceLayoutPresenter implements ConfStateListener {
     @Override
     public void processOnlineAttendee(MeetingView3 meetingView, AttendeeList attendeeSet) {
         if(attendeeSet == null) {
-            ErrorLogHelper.warn(TAG, " processOnlineAttendee attendeeSet is empty ");
+            ErrorLogHelper.logWarning(TAG, " processOnlineAttendee attendeeSet is empty ");
             return;
         }
         // An empty or null attendee list shows the status and falls back to the speaker layout. A
         // null view is tolerated, because that switch checks for it.
         if(attendeeSet.getAttendeeInfos() == null || attendeeSet.getAttendeeInfos().isEmpty()) {
-            ErrorLogHelper.info(TAG, " processOnlineAttendee attendeeSet is empty, switchAudienceSpeakerLayout");
+            ErrorLogHelper.logInfo(TAG, " processOnlineAttendee attendeeSet is empty, switchAudienceSpeakerLayout");
             if (meetingView != null) {
-                meetingView.showStatus("", 1, DensityUtil.dp2px(133.0F));
+                meetingView.showStatus("", 1, DensityUtil.dpToPx(133.0F));
             }
             switchAudienceSpeakerLayout(meetingView);
             return;
@@ -447,7 +447,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
 
         // A started live webinar takes precedence over gallery paging for a non-empty list.
         if(LiveWebinarUtil.isLiveStarted()) {
-            ErrorLogHelper.info(TAG, " processOnlineAttendee attendeeSet is not empty, switchLiveWebinarLayout");
+            ErrorLogHelper.logInfo(TAG, " processOnlineAttendee attendeeSet is not empty, switchLiveWebinarLayout");
 
             switchLiveWebinarLayout(meetingView);
             return;
@@ -459,7 +459,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
             GalleryLayoutType galleryLayoutType = GalleryLayoutType.FOUR_VIDEO_NO_SELF;
             GalleryPager.BasePager pager = GalleryPagerFactory.getPager(galleryLayoutType);
             List attendeeList = pager.divideIntoPages(attendeeSet.getAttendeeInfos());
-            ErrorLogHelper.info(TAG, " processOnlineAttendee divide pagers mGalleryVideoPagerList number : " + attendeeList.size());
+            ErrorLogHelper.logInfo(TAG, " processOnlineAttendee divide pagers mGalleryVideoPagerList number : " + attendeeList.size());
             if (meetingView != null) {
                 meetingView.refreshParticipants(attendeeList, galleryLayoutType);
                 meetingView.setSelectedIndex(meetingView.getVolume());
@@ -469,7 +469,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
 
     @Override
     public void handleAllowAudienceJoinStateChanged(MeetingView3 meetingView, boolean isAllowAudienceJoin) {
-        ErrorLogHelper.info(TAG, " handleAllowAudienceJoinStateChanged isAllow: " + isAllowAudienceJoin);
+        ErrorLogHelper.logInfo(TAG, " handleAllowAudienceJoinStateChanged isAllow: " + isAllowAudienceJoin);
         if (meetingView == null) {
             return;
         }
@@ -485,21 +485,21 @@ public class AudienceLayoutPresenter implements ConfStateListener {
     @Override
     public void startData(MeetingView3 meetingView) {
         AudienceLayoutType audienceLayoutType = NativeSDK.getConfStateApi().getConfAudienceVideoLayout();
-        ErrorLogHelper.info(TAG, " enter startData audienceLayoutType: " + audienceLayoutType);
+        ErrorLogHelper.logInfo(TAG, " enter startData audienceLayoutType: " + audienceLayoutType);
         switchAudienceLayout(meetingView, audienceLayoutType);
     }
 
     @Override
     public void stopData(MeetingView3 meetingView) {
         AudienceLayoutType audienceLayoutType = NativeSDK.getConfStateApi().getConfAudienceVideoLayout();
-        ErrorLogHelper.info(TAG, " enter stopData audienceLayoutType: " + audienceLayoutType);
+        ErrorLogHelper.logInfo(TAG, " enter stopData audienceLayoutType: " + audienceLayoutType);
         switchAudienceLayout(meetingView, audienceLayoutType);
     }
 
     @Override
     public void switchVideoView(MeetingView3 meetingView) {
         AudienceLayoutType audienceLayoutType = NativeSDK.getConfStateApi().getConfAudienceVideoLayout();
-        ErrorLogHelper.info(TAG, " switchVideoView audienceLayoutType: " + audienceLayoutType);
+        ErrorLogHelper.logInfo(TAG, " switchVideoView audienceLayoutType: " + audienceLayoutType);
         switchAudienceLayout(meetingView, audienceLayoutType);
         // Control visibility is refreshed after the layout switch.
         updateControlsVisibility(meetingView);
@@ -507,15 +507,15 @@ public class AudienceLayoutPresenter implements ConfStateListener {
 
     @Override
     public void restoreView(MeetingView3 meetingView) {
-        ErrorLogHelper.info(TAG, "enter restoreView ");
+        ErrorLogHelper.logInfo(TAG, "enter restoreView ");
         if (meetingView == null) {
-            ErrorLogHelper.error(TAG, " restoreView inMeetingView is null ");
+            ErrorLogHelper.logError(TAG, " restoreView inMeetingView is null ");
             return;
         }
 
         BaseFragment curFragment = meetingView.getBaseFragment();
         if (curFragment == null) {
-            ErrorLogHelper.info(TAG, "restoreView curFragment is null ");
+            ErrorLogHelper.logInfo(TAG, "restoreView curFragment is null ");
             return;
         }
 

@@ -103,7 +103,7 @@ public class AudiencePresenter extends BasePresenter {
     }
 
     /**
-     * Package-level accessors let RemoveAttendeeCallback log under the same tag and reach the
+     * Package-level accessors let AudienceRemoveAttendeeCallback log under the same tag and reach the
      * current view.
      */
     static String getLogTag() {
@@ -122,7 +122,7 @@ public class AudiencePresenter extends BasePresenter {
     public void init(Bundle extras) {
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
         UsgConfigImpl.getInstance(AppContextUtils.getApplication()).getOpsAddress()
-                .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(
                         str -> onOpsAddressChanged(str),
                         throwable -> logError(throwable)
@@ -144,7 +144,7 @@ public class AudiencePresenter extends BasePresenter {
         if (popWindowItems.size() == 0) {
             return;
         }
-        String deviceName = AttendeeNameFormatter.getDisplayName(attendeeInfo);
+        String deviceName = AttendeeNameFormatter.format(attendeeInfo);
         audienceView.showPopMenu(
                 attendeeInfo, popWindowItems, deviceName, (item, which) -> onPopItemClicked(attendeeInfo, item, which), false);
     }
@@ -237,7 +237,7 @@ public class AudiencePresenter extends BasePresenter {
      * @param attendeeInfo 参会人员信息
      */
     private void openReport(AttendeeInfo attendeeInfo) {
-        String name = AttendeeNameFormatter.getDisplayName(attendeeInfo);
+        String name = AttendeeNameFormatter.format(attendeeInfo);
 
         // Attendees covered by ComplaintPolicy open the complaint page with name and UUID
         // URL-encoded; everyone else gets the generic report link.
@@ -246,7 +246,7 @@ public class AudiencePresenter extends BasePresenter {
                     "NAME_KEY", Uri.encode(name),
                     "UUID_KEY", Uri.encode(attendeeInfo.getUserUuid()));
             UrlOpener.openUrl(bundleUrl);
-            UtReporter.getInstance().reportTrack("Participant", "complain_open_h5", null);
+            UtReporter.getInstance().reportEvent("Participant", "complain_open_h5", null);
             return;
         }
 
@@ -268,7 +268,7 @@ public class AudiencePresenter extends BasePresenter {
     private void onPopItemClicked(final AttendeeInfo attendeeInfo, PopWindowItem popWindowItem, int position) {
         ErrorLogHelper.logError(TAG, " onItemClicked type: " + popWindowItem.getPopWindowItemType());
         if (!dispatchPopItemClick(popWindowItem, attendeeInfo)) {
-            ConfInfo2.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+            SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
             ConfUiManager.getAudioProvider();
         }
     }
@@ -285,7 +285,7 @@ public class AudiencePresenter extends BasePresenter {
             return handled;
         }
         int userId = attendeeInfo.getUserId();
-        String deviceName = AttendeeNameFormatter.getDisplayName(attendeeInfo);
+        String deviceName = AttendeeNameFormatter.format(attendeeInfo);
         String type = popWindowItem.getPopWindowItemType();
         if ("CONF_CONTROL_CHANGE_NICK_NAME".equals(type)) {
             ConfRole confRole = NativeSDK.getConfStateApi().getSelfRole();
@@ -397,8 +397,8 @@ public class AudiencePresenter extends BasePresenter {
     }
 
     private void showAttendeeProfile(AttendeeInfo attendeeInfo) {
-        String userName = AttendeeNameFormatter.getDisplayName(attendeeInfo);
-        ErrorLogHelper.logError(TAG, " handleCheckAttendeeProfile: " + ActivityNavigator.maskName(userName));
+        String userName = AttendeeNameFormatter.format(attendeeInfo);
+        ErrorLogHelper.logError(TAG, " handleCheckAttendeeProfile: " + ActivityNavigator.mask(userName));
         UtReporter.getInstance().reportEvent("ut_event_conf_view_profile", null);
         ProfilePageLauncher.openProfile(attendeeInfo);
     }
@@ -665,12 +665,12 @@ public class AudiencePresenter extends BasePresenter {
         // warning is logged and no unmute is sent.
         PermissionUtil.requestPermissionIfNeeded(ActivityStackManager.getInstance().getCurrentActivity(), "AUDIO_PERMISSION", new PermissionCallback() {
             @Override
-            public void onDenied() {
+            public void onDeny() {
                 ErrorLogHelper.logWarning(TAG, "checkAndRequestPermission AUDIO onDeny");
             }
 
             @Override
-            public void onGranted() {
+            public void onGrant() {
                 muteAttendee2(userId, false, attendeeInfo);
             }
         });
@@ -758,7 +758,7 @@ public class AudiencePresenter extends BasePresenter {
         trackRemoveAudience("item_remove_confirm");
         // The callback holds the presenter and the name, so results can still be reported after
         // the dialog is dismissed.
-        NativeSDK.getEvvoVexApi().removeAttendee(userId, new SdkCallbackWrapper<>(new RemoveAttendeeCallback(this, userName)));
+        NativeSDK.getEvvoVexApi().removeAttendee(userId, new SdkCallbackWrapper<>(new AudienceRemoveAttendeeCallback(this, userName)));
         dialog.dismiss();
     }
 
@@ -925,7 +925,7 @@ public class AudiencePresenter extends BasePresenter {
             confId = meetingInfo.getConfId();
         }
         try {
-            UtReporter.getInstance().reportTrack("Participant", itemId,
+            UtReporter.getInstance().reportEvent("Participant", itemId,
                     new JSONObject()
                             .put("role", ConfRole.ROLE_AUDIENCE.getValue())
                             .put("confId", confId));
@@ -936,7 +936,7 @@ public class AudiencePresenter extends BasePresenter {
 
     private void trackSwitchRole(String itemId) {
         try {
-            UtReporter.getInstance().reportTrack("Participant", itemId,
+            UtReporter.getInstance().reportEvent("Participant", itemId,
                     new JSONObject()
                             .put("role", ConfRole.ROLE_ATTENDEE)
                             .put("is_webinar", 1));

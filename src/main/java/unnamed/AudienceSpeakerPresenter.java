@@ -31,6 +31,8 @@ import com.huawei.hwmsdk.model.result.ShowAudienceSizeInfo;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
 
@@ -338,7 +340,7 @@ public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
             view.refreshShareLayout();
         }
         else if (PoorNetworkTipHelper.shouldShowPoorNetworkTip(attendeeId, netQualityLevel)) {
-            view.setToolWidth(ConfUiStringIds.hwmconf_remote_poor_network);
+            view.setToolWidth(HwmconfStringIds.hwmconf_remote_poor_network);
             // Removing the callback first means repeated poor-network reports restart the 10 s
             // timer instead of queuing several refreshes.
             MainThreadHandler.getInstance()
@@ -658,8 +660,7 @@ public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
 
     private void addListener() {
         ErrorLogHelper.logDebug(TAG, " addListener ");
-        oz1.c()
-            .r(this);
+        EventBus.getDefault().register(this);
         NativeSDK.getConfStateApi()
             .addConfStateNotifyCallback(confStateCallback);
         NativeSDK.getConfStateApi()
@@ -670,8 +671,7 @@ public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
 
     private void removeListener() {
         ErrorLogHelper.logDebug(TAG, " removeListener ");
-        oz1.c()
-            .w(this);
+        EventBus.getDefault().unregister(this);
         NativeSDK.getConfStateApi()
             .removeConfStateNotifyCallback(confStateCallback);
         NativeSDK.getConfStateApi()
@@ -761,7 +761,7 @@ public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
             ConfUIConfig.getInstance()
                 .isCameraLocked();
         ErrorLogHelper.logDebug(TAG,
-            " showShareName mScreenShareName: " + ActivityNavigator.formatForLog(shareName) +
+            " showShareName mScreenShareName: " + ActivityNavigator.mask(shareName) +
                 " window changed " + isWindowSwitched);
         // The sharer's name is shown only when the windows are not switched. In switched mode,
         // updateLargeVideoName shows the large-video name instead.
@@ -1079,7 +1079,7 @@ public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
         }
     }
 
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeDataShareState(StreamStateHolder shareTypeHolder) {
         boolean isStop = false;
         if (shareTypeHolder.getState() == StreamStateHolder.StreamState.START) {
@@ -1109,10 +1109,10 @@ public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
         }
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberShareNameChanged(ShareNameEvent shareNameHolder) {
         ErrorLogHelper.logDebug(TAG,
-            " subscriberShareNameChanged name: " + ActivityNavigator.formatForLog(shareNameHolder.getShareName()));
+            " subscriberShareNameChanged name: " + ActivityNavigator.mask(shareNameHolder.getShareName()));
         // The name is stored even when no share is active, and updateLargeVideoInfo checks it for
         // non-emptiness.
         shareName = shareNameHolder.getShareName();
@@ -1125,13 +1125,13 @@ public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
         }
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberToolbarState(StateFlags isToolbarStateChanged) {
 
         handleToolbarState(isToolbarStateChanged);
     }
 
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberUpdateHeadPortrait(HeadPortraitEvent attendeeIds) {
         updateVideoAvatarInfo();
     }

@@ -22,8 +22,8 @@ public class AudioFloatWindowLayout extends FloatWindowBase {
     @Override
     public WindowManager.LayoutParams createLayoutParams(Context context) {
         int realSizeWidth = DisplayUtils.getRealSizeWidth(AppContextUtils.getApplication());
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_10);
-        int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_84);
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_10);
+        int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_84);
         int statusBarHeight = DisplayUtils.getStatusBarHeight(AppContextUtils.getApplication());
         // 8388659 = Gravity.TOP | Gravity.START
         return buildLayoutParams(context, (FloatingViewLayout) this.view, 8388659, (realSizeWidth - dimensionPixelSize) - ((AudioFloatWindowView) this.view).getViewWidth(), dimensionPixelSize2 - statusBarHeight);

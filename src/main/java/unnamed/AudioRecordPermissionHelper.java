@@ -76,11 +76,11 @@ public class AudioRecordPermissionHelper {
         // The list order sets the order the items are shown in: host, all, part. Arrays.asList
         // returns a fixed-size list, so adding or removing items throws.
         return Arrays.asList(
-            createPopItem(ConfStringIds.hwmconf_audio_record_permission_host,
+            createPopItem(HwmconfStringIds.hwmconf_audio_record_permission_host,
                 PermissionScope.PERMISSION_SCOPE_ONLY_HOST),
-            createPopItem(ConfStringIds.hwmconf_audio_record_permission_all,
+            createPopItem(HwmconfStringIds.hwmconf_audio_record_permission_all,
                 PermissionScope.PERMISSION_SCOPE_ALL_GRANT),
-            createPopItem(ConfStringIds.hwmconf_audio_record_permission_part,
+            createPopItem(HwmconfStringIds.hwmconf_audio_record_permission_part,
                 PermissionScope.PERMISSION_SCOPE_PART_FORBIDDEN));
     }
 
@@ -138,12 +138,12 @@ public class AudioRecordPermissionHelper {
         // The text is taken from the requested scope before the request is sent, so the callback
         // shows what was asked for.
         final String scopeText = getScopeText(permissionScope);
-        SiteConfig.getBizApi().setAudioRecordPermission(permissionScope, new SdkCallback<Void>() {
+        SiteConfig.getBizOpenApi().setAudioRecordPermission(permissionScope, new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 // The label changes only after the request succeeds. On failure it keeps the old
                 // scope text.
-                AccessibilityUtil.applyAccessibility(textView, scopeText, textRes, context);
+                AccessibilityUtil.fitTextToWidth(textView, scopeText, textRes, context);
             }
 
             @Override
@@ -153,7 +153,7 @@ public class AudioRecordPermissionHelper {
                 // out, try again" message that names the audio record permission.
                 if (error == SDKERR.SDK_EVVOVEX_TIMEOUT || TextUtils.isEmpty(errDesc)) {
                     errDesc = AppContextUtils.getContext()
-                        .getString(ConfStringIds.hwmconf_operation_time_out_try_again,
+                        .getString(HwmconfStringIds.hwmconf_operation_time_out_try_again,
                             AppContextUtils.getContext().getString(HwmconfStringIds
                                 .hwmconf_audio_record_permission));
                 }

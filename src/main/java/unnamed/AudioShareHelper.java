@@ -18,6 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Singleton that tracks whether audio is shared along with the screen share and tells listeners
@@ -143,12 +145,12 @@ public class AudioShareHelper {
                     "AUDIO_PERMISSION", 0,
                     new PermissionCallback() {
                         @Override
-                        public void onPermissionGranted() {
+                        public void onGrant() {
                             performAudioShare();
                         }
 
                         @Override
-                        public void onPermissionDenied() {
+                        public void onDeny() {
                             // On denial, recording is paused and performAudioShare still runs,
                             // which then shows the missing-permission toast.
                             ScreenShareManager.getInstance().pauseRecording();
@@ -221,11 +223,11 @@ public class AudioShareHelper {
         // Too many sharers gets its own toast. Other errors show a toast only while the screen
         // share is still active.
         if (shareAudioEvent.getResult() == SDKERR.RTC_SDK_SHARE_USER_EXCEEDS_MAX) { // 其他用户打开语音共享
-            ToastHelper.showMessage(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_another_person_is_sharing_voice),
+            ToastHelper.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_another_person_is_sharing_voice),
                     Toast.LENGTH_LONG, Gravity.CENTER);
         } else if (ScreenShareManager.getInstance().isSharing()) {
             // 音频混屏处理失败
-            ToastHelper.showMessage(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_general_errors_tips),
+            ToastHelper.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_general_errors_tips),
                     Toast.LENGTH_LONG, Gravity.CENTER);
         }
     }

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import org.greenrobot.eventbus.EventBus;
 
 public class AuditStateManager {
     private final Map itemsByConfKey = new HashMap<>();
@@ -118,7 +119,7 @@ public class AuditStateManager {
         auditTaskUTModel.setIsBackScan(isRetryState(auditItem.getAuditStateEnum()));
         auditTaskUTModel.setOperation(auditResult);
         String params = GsonUtils.toJson(auditTaskUTModel);
-        UtReporter.getReporter().report("AuditResult", params);
+        UtReporter.getInstance().reportEvent("AuditResult", params);
         ErrorLogHelper.logError("AuditStateManager", "onAuditResult fileId: " + fileId + " ,result: " + result + " ,operation: " + auditResult);
         // lastAuditTime is stamped for every result from a known item, AUDITING included. It
         // drives the 10-minute throttle in checkAudit.
@@ -141,7 +142,7 @@ public class AuditStateManager {
             // state.
             persistItems();
 
-            EventBus.c().m(new AuditStateChangedEvent(auditItem));
+            EventBus.getDefault().post(new AuditStateChangedEvent(auditItem));
             return;
         }
 
@@ -151,7 +152,7 @@ public class AuditStateManager {
             persistItems();
 
             // 通知受影响的item更新其状态
-            EventBus.c().m(new AuditStateChangedEvent(auditItem));
+            EventBus.getDefault().post(new AuditStateChangedEvent(auditItem));
             return;
         }
 
@@ -230,7 +231,7 @@ public class AuditStateManager {
                         item.setAuditState(auditStateAfter);
 
                         // 通知data状态发生了变化
-                        EventBus.c().m(new AuditStateChangedEvent(item));
+                        EventBus.getDefault().post(new AuditStateChangedEvent(item));
 
                         // 持久化
                         dispatchPersist(AuditStateManager.this);
@@ -467,7 +468,7 @@ public class AuditStateManager {
                 break;
             default:
                 auditItem.setAuditState(AuditState.DISABLED);
-                EventBus.c().m(new AuditStateChangedEvent(auditItem));
+                EventBus.getDefault().post(new AuditStateChangedEvent(auditItem));
                 break;
         }
     }
@@ -477,7 +478,7 @@ public class AuditStateManager {
         // 先把状态发生变化，然后再通知界面状态发生变化了
         if (auditItem == null) {
             ErrorLogHelper.logWarning("AuditStateManager", "handleReportAuditResult failed, Not found user defined item fileId "
-                    + ActivityNavigator.formatForLog(fileId));
+                    + ActivityNavigator.mask(fileId));
             return;
         }
 
@@ -507,7 +508,7 @@ public class AuditStateManager {
         }
 
         persistItems();
-        EventBus.c().m(new AuditStateChangedEvent(auditItem));
+        EventBus.getDefault().post(new AuditStateChangedEvent(auditItem));
     }
 
     /**
@@ -517,7 +518,7 @@ public class AuditStateManager {
     private void handleUploadResult(final String uuid, UploadAuditFileResult uploadAuditFileResult) {
         if (uploadAuditFileResult == null) {
             ErrorLogHelper.logWarning("AuditStateManager", "handleUploadResult uploadAuditFileResult is null, uuid is " +
-                    ActivityNavigator.formatForLog(uuid));
+                    ActivityNavigator.mask(uuid));
             return;
         }
 
@@ -535,19 +536,19 @@ public class AuditStateManager {
         auditTaskUTModel.setFileId(uploadAuditFileResult.getFileId());
         auditTaskUTModel.setIsBackScan(isRetryState(auditItem.getAuditStateEnum()));
         String params = GsonUtils.toJson(auditTaskUTModel);
-        UtReporter.getReporter().report("UploadResult", params);
+        UtReporter.getInstance().reportEvent("UploadResult", params);
         // A taskId that differs from the uuid the upload was started with is handled like a failed
         // upload. This branch returns before persistItems, so the new state is not saved here.
         if (!TextUtils.equals(uploadAuditFileResult.getTaskId(), uuid)) {
             ErrorLogHelper.logFatal("AuditStateManager", "handleUploadResult ignore, taskId not equals uuid " +
-                    ", taskId is " + ActivityNavigator.formatForLog(uploadAuditFileResult.getTaskId())
-                    + " ,uuid is " + ActivityNavigator.formatForLog(uuid));
+                    ", taskId is " + ActivityNavigator.mask(uploadAuditFileResult.getTaskId())
+                    + " ,uuid is " + ActivityNavigator.mask(uuid));
 
             final AuditState auditStateAfter = auditItem.getAuditStateEnum() == AuditState.RE_UPLOADING
                     ? AuditState.AVAILABLE
                     : AuditState.UPLOAD_ERR;
             auditItem.setAuditState(auditStateAfter);
-            EventBus.c().m(new AuditStateChangedEvent(auditItem));
+            EventBus.getDefault().post(new AuditStateChangedEvent(auditItem));
             return;
         }
 
@@ -563,14 +564,14 @@ public class AuditStateManager {
             case UPLOAD_RESULT_NOT_NEED_AUDIT:
                 auditItem.setFileId(fileId);
                 auditItem.setAuditState(AuditState.RES_SKIPPED);
-                EventBus.c().m(new AuditStateChangedEvent(auditItem));
+                EventBus.getDefault().post(new AuditStateChangedEvent(auditItem));
                 break;
             default:
                 final AuditState auditStateAfter = auditItem.getAuditStateEnum() == AuditState.RE_UPLOADING
                         ? AuditState.AVAILABLE
                         : AuditState.UPLOAD_ERR;
                 auditItem.setAuditState(auditStateAfter);
-                EventBus.c().m(new AuditStateChangedEvent(auditItem));
+                EventBus.getDefault().post(new AuditStateChangedEvent(auditItem));
                 break;
         }
 
@@ -709,7 +710,7 @@ public class AuditStateManager {
         final VirtualBackgroundItem auditItem = findItemByUuid(uuid);
         if (auditItem == null) {
             ErrorLogHelper.logWarning("AuditStateManager", "checkAudit Not found user defined item uuid " +
-                    ActivityNavigator.formatForLog(uuid));
+                    ActivityNavigator.mask(uuid));
             return;
         }
         AuditState auditState = auditItem.getAuditStateEnum();
@@ -848,7 +849,7 @@ public class AuditStateManager {
     public void registerCallbacks() {
         final VirtualBackgroundItemsCache cache = VirtualBackgroundItemsCache.getInstance(AppContextUtils.getApplication());
         cache.loadBackgroundItems()
-                .subscribeOn(UtReporter.getSchedulers().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(items -> onInitItemsLoaded(items), error -> onInitLoadError(error));
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrCallback);
     }

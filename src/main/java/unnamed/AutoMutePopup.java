@@ -112,12 +112,12 @@ public class AutoMutePopup extends BasePopupWindow {
             jsonObject.put("status", isOn ? 1 : 0);
             UtReporter.getInstance().reportEvent(logTag, switchName, jsonObject);
         } catch (JSONException jsonException) {
-            ConfLog.error("AutoMutePopupWindow", "addSwitchResultUT jsonException");
+            ErrorLogHelper.logError("AutoMutePopupWindow", "addSwitchResultUT jsonException");
         }
     }
 
     private void initView(Context context) {
-        View contentView = LayoutInflater.from(context).inflate(LayoutRes.hwmconf_component_auto_mute,
+        View contentView = LayoutInflater.from(context).inflate(R.layout.hwmconf_component_auto_mute,
                 null);
         setContentView(contentView);
         containerView = contentView.findViewById(ViewIds.hwmconf_auto_mute_container);

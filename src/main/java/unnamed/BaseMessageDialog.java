@@ -80,7 +80,7 @@ public class BaseMessageDialog extends ContextSafeDialog {
 
     protected BaseMessageDialog(@NonNull Context context, boolean cancelable,
             @Nullable DialogInterface.OnCancelListener cancelListener) {
-        super(context, StyleRes.hwmconf_mBaseDoalogTheme);
+        super(context, R.style.hwmconf_mBaseDoalogTheme);
         setCancelable(cancelable);
         setOnCancelListener(cancelListener);
         this.context = context;
@@ -124,11 +124,11 @@ public class BaseMessageDialog extends ContextSafeDialog {
     }
 
     private void initViews() {
-        rootView = getLayoutInflater().inflate(LayoutRes2.hwmconf_comui_dialog_layout, null);
+        rootView = getLayoutInflater().inflate(R.layout.hwmconf_comui_dialog_layout, null);
         containerLayout = rootView.findViewById(ViewIds3.dialog_container);
         setContentView(rootView);
 
-        baseLayout = (LinearLayout) getLayoutInflater().inflate(LayoutRes2.hwmconf_comui_dialog_base, null);
+        baseLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.hwmconf_comui_dialog_base, null);
         // Width -1 fills the parent, and height 0 with weight 1 takes the remaining space. The
         // bottom margin is 16 dp except for CheckBoxDialog2, which gets 0.
         LinearLayout.LayoutParams baseParams = new LinearLayout.LayoutParams(-1, 0);
@@ -162,7 +162,7 @@ public class BaseMessageDialog extends ContextSafeDialog {
             button = new Button(new ContextThemeWrapper(context, textColor), null, 0);
             button.setAllCaps(false);
         } else {
-            button = new Button(new ContextThemeWrapper(context, StyleRes.hwmconf_ClBtnTransBgBlueTxt), null, 0);
+            button = new Button(new ContextThemeWrapper(context, R.style.hwmconf_ClBtnTransBgBlueTxt), null, 0);
             button.setAllCaps(false);
         }
         // Without an explicit id, the first button gets the left id and any later one gets the
@@ -297,7 +297,7 @@ public class BaseMessageDialog extends ContextSafeDialog {
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(title.toString());
             messageView.setGravity(Gravity.START);
-            messageView.setTextColor(messageView.getResources().getColor(ColorRes3.hwmconf_dialog_message_c2));
+            messageView.setTextColor(messageView.getResources().getColor(R.color.hwmconf_dialog_message_c2));
         }
     }
 

@@ -74,15 +74,15 @@ public abstract class BasePopupWindow extends PopupWindow {
     }
 
     private void initAnimations() {
-        enterBottomAnim = AnimationUtils.loadAnimation(context, AnimIds.hwmconf_enter_bottom);
+        enterBottomAnim = AnimationUtils.loadAnimation(context, R.anim.hwmconf_enter_bottom);
         // Fill-after keeps each animation's last frame applied, so content stays hidden after the
         // exit animation until the window is really dismissed.
         enterBottomAnim.setFillAfter(true);
-        exitBottomAnim = AnimationUtils.loadAnimation(context, AnimIds.hwmconf_exit_bottom);
+        exitBottomAnim = AnimationUtils.loadAnimation(context, R.anim.hwmconf_exit_bottom);
         exitBottomAnim.setFillAfter(true);
-        enterAlphaAnim = AnimationUtils.loadAnimation(context, AnimIds.hwmconf_enter_alpha);
+        enterAlphaAnim = AnimationUtils.loadAnimation(context, R.anim.hwmconf_enter_alpha);
         enterAlphaAnim.setFillAfter(true);
-        exitAlphaAnim = AnimationUtils.loadAnimation(context, AnimIds.hwmconf_exit_alpha);
+        exitAlphaAnim = AnimationUtils.loadAnimation(context, R.anim.hwmconf_exit_alpha);
         exitAlphaAnim.setFillAfter(true);
         // Starts false so that the first dismiss() call runs the exit path instead of closing at
         // once.
@@ -92,7 +92,7 @@ public abstract class BasePopupWindow extends PopupWindow {
     protected void setupInsetsListener(View contentView) {
         // Both the device SDK and the level reported by UtReporter must be at least 35; otherwise
         // no insets listener is installed.
-        if (Build.VERSION.SDK_INT < 35 || UtReporter.getSdkLevel() < 35) {
+        if (Build.VERSION.SDK_INT < 35 || UtReporter.getTargetSdkVersion() < 35) {
             return;
         }
         ViewCompat.setOnApplyWindowInsetsListener(contentView, (v, windowInsets)

@@ -25,6 +25,7 @@ import com.huawei.idea.ideasharesdk.sdk.ShareServiceController;
 
 import java.io.File;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 public class BelteRexController {
     private static final String TAG = "ks3";
@@ -102,7 +103,7 @@ public class BelteRexController {
     private void initSDK() {
 
         ErrorLogHelper.logError(TAG, "initSDK start");
-        LogInfo logInfo = new LogInfo(UtReporter.getInstance().getLogPath() + "BelteRex", LogLevel.INFO, true);
+        LogInfo logInfo = new LogInfo(UtReporter.getLogPathProvider().getLogPath() + "BelteRex", LogLevel.INFO, true);
         AppInfo appInfo = new AppInfo(AppContextUtils.getContext().getPackageName(), "exePath");
         appInfo.setLogInfo(logInfo);
 
@@ -142,7 +143,7 @@ public class BelteRexController {
             public void onRemoteDeviceCapabilityNotify(RemoteDeviceCapability remoteDeviceCapability) {
                 ErrorLogHelper.logError(TAG, "onRemoteServiceCapabilitysChangedNotify. capability: " + remoteDeviceCapability);
                 capability = remoteDeviceCapability;
-                AppEventBus.getDefault().post(new BusEvent(26));
+                EventBus.getDefault().post(new BusEvent(26));
             }
 
             @Override

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Presents a bitmap resource as a BitmapDrawable. Size, initialisation and recycling are all
@@ -15,8 +17,8 @@ public final class BitmapDrawableResource implements Resource, Initializable {
     private final Resource wrapped;
 
     private BitmapDrawableResource(@NonNull Resources resources, @NonNull Resource resource) {
-        this.resources = (Resources)Preconditions2.checkNotNull(resources);
-        this.wrapped = (Resource)Preconditions2.checkNotNull(resource);
+        this.resources = (Resources)com.bumptech.glide.util.Preconditions.checkNotNull(resources);
+        this.wrapped = (Resource)com.bumptech.glide.util.Preconditions.checkNotNull(resource);
     }
 
     public static Resource create(Resources resources, Resource resource) {

@@ -308,7 +308,7 @@ public final class BitmapUtils {
         // the corners end up transparent. Only the mask color's alpha reaches the result.
         Bitmap targetBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(targetBitmap);
-        int backgroundColorId = context.getResources().getColor(ConfColors.hwmconf_424242);
+        int backgroundColorId = context.getResources().getColor(R.color.hwmconf_424242);
 
         final int color = backgroundColorId;
         final Paint paint = new Paint();

@@ -57,6 +57,8 @@ import java.util.TimeZone;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.ConfBookListener, ConfAdvancedSetting.AdvancedSettingListener,
         ConfAttendee.AttendeeListener, ConfTimeZone.OnTimeZoneSelectedListener, ConfPwdSetting.ConfPwdListener, CycleConfCustomSetting.CycleConfListener,
@@ -103,18 +105,18 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     private final SdkCallback<CreateConfResult> bookConfCallback = new SdkCallback<CreateConfResult>() {
         @Override
         public void onSuccess(CreateConfResult result) {
-            LogUtil.info(TAG, " bookConf onSuccess ");
+            ErrorLogHelper.logInfo(TAG, " bookConf onSuccess ");
             // With a null result the conference is queried with an empty ID.
             String confId = result != null ? result.getConfId() : "";
             NativeSDK.getConfMgrApi().queryConfInfo(confId, new SdkCallback<ConfDetail>() {
                 @Override
                 public void onSuccess(ConfDetail result) {
-                    LogUtil.error(TAG, " queryConfInfo onSuccess ");
+                    ErrorLogHelper.logError(TAG, " queryConfInfo onSuccess ");
                     final ConfDetail detail = result;
                     UsgConfigImpl.getInstance(AppContextUtils.getApplication()).getConfListDayRange()
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                             rangeDays -> showBookSuccess(rangeDays, detail),
-                            error -> LogUtil.error(TAG, error.toString())
+                            error -> ErrorLogHelper.logError(TAG, error.toString())
                     );
                     // Runs regardless of the day-range lookup above. The success toast arrives
                     // asynchronously once that range is known.
@@ -123,7 +125,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
                 @Override
                 public void onFailed(SDKERR errCode) {
-                    LogUtil.error(TAG, " queryConfInfo onFailed: " + errCode);
+                    ErrorLogHelper.logError(TAG, " queryConfInfo onFailed: " + errCode);
                     handleBookConfFailed(errCode);
                 }
             });
@@ -135,7 +137,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
         @Override
         public void onFailed(SDKERR retCode) {
-            LogUtil.error(TAG, " bookConf onFailed retCode: " + retCode);
+            ErrorLogHelper.logError(TAG, " bookConf onFailed retCode: " + retCode);
             handleBookConfFailed(retCode);
             reportBookConfResult(String.valueOf(retCode.getValue()), retCode.getDescription(), "");
         }
@@ -146,16 +148,16 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         view4 = uiApi;
         // Registered for the sticky subscribers below, and must be matched by the unregister in
         // release.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     private void reportBookConfResult(String errorCode, String errorMsg, String confId) {
         try {
             JSONObject object = new JSONObject().put("errorCode", errorCode).put("errorMsg", errorMsg).put("confId", confId)
                     .put("forbidScreenShots", forbidScreenShots ? "1" : "0");
-            UtReporter.getInstance().reportBookConf(object);
+            UtReporter.getInstance().reportEvent("ut_event_book_conf", object);
         } catch (JSONException ex) {
-            LogUtil.error(TAG, "[addUTCommonBookConf] failed ");
+            ErrorLogHelper.logError(TAG, "[addUTCommonBookConf] failed ");
         }
     }
 
@@ -163,7 +165,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // A null startDate passes. Otherwise the start must not be earlier than now in the
         // selected zone.
         if (startDate != null && startDate.getTime() < TimeZoneUtil.getInstance().getTimeInZone(timeZoneIndex)) {
-            LogUtil.error(TAG, " start time is early than now ");
+            ErrorLogHelper.logError(TAG, " start time is early than now ");
             if (view4 != null) {
                 view4.setUrl(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_book_start_time_err_tip));
             }
@@ -189,7 +191,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                     startDate = DateTimeUtils.roundToQuarterHour(beginTime);
                 }
             } catch (NumberFormatException ex) {
-                LogUtil.error(TAG, " handleParameters ex: " + ex.getMessage());
+                ErrorLogHelper.logError(TAG, " handleParameters ex: " + ex.getMessage());
             }
         }
         String durationStr = intent.getExtras().getString("duration");
@@ -216,21 +218,21 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                     }
                 }
             } catch (NumberFormatException ex) {
-                LogUtil.error(TAG, " handleParameters ex: " + ex.getMessage());
+                ErrorLogHelper.logError(TAG, " handleParameters ex: " + ex.getMessage());
             }
         }
     }
 
     private void updateTimeLimit(VmrInfo vmrInfo) {
         if (vmrInfo == null) {
-            LogUtil.error(TAG, " mVmrInfoModel is null ");
+            ErrorLogHelper.logError(TAG, " mVmrInfoModel is null ");
             return;
         }
         // A limit of 0 means no limit: the control is hidden and the duration resets to 60.
         // Otherwise the duration is clamped, so a 60-minute choice under a 45-minute limit becomes
         // 45.
         int duration = getSelectedVmrInfo().getDuration();
-        LogUtil.info(TAG, " Time limit: " + duration + " minutes.");
+        ErrorLogHelper.logInfo(TAG, " Time limit: " + duration + " minutes.");
         isAttendeeLoaded = (duration != 0);
         view4.setRecordState(isAttendeeLoaded ? View.VISIBLE : View.GONE);
         resourceIndex = duration;
@@ -251,7 +253,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void onAllowJoinUserTypeSelected(ConfAllowJoinUserType userType) {
-        LogUtil.info(TAG, " handleSelectAllowJoinUserType userType: " + userType);
+        ErrorLogHelper.logInfo(TAG, " handleSelectAllowJoinUserType userType: " + userType);
         allowJoinUserType = userType;
         // Mirrors refreshWaitingRoomUi: a fixed VMR records the choice per conference ID, and any
         // other resource uses the shared field.
@@ -270,7 +272,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     // 选择会议类型
     private void onConfTypeSelected(PopWindowItem item, int tag) {
         mediaType = getMediaType(item.getId());
-        LogUtil.info(TAG, "select conf type. mConfMediaType: " + mediaType);
+        ErrorLogHelper.logInfo(TAG, "select conf type. mConfMediaType: " + mediaType);
         view4.setMediaMode(mediaType);
         updateFeatureSwitches();
     }
@@ -279,7 +281,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     // 选择循环会议模式
     public void onRecurringModeClick() {
         if (view4 == null) {
-            LogUtil.error(TAG, " mBookConfView is null ");
+            ErrorLogHelper.logError(TAG, " mBookConfView is null ");
             return;
         }
         view4.setRoster(view4.getCycleTypeItems(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_mode), (tag, position) -> onCycleTypeSelected(tag, position));
@@ -299,7 +301,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         cycleParam.setEndTimeStamp(CycleUtils.clampToInt(TimeZoneUtil.getInstance().toLocalTime(endSeconds, timeZoneIndex)));
         cycleEndCalendar.setTimeInMillis(pickedMillis);
         refreshCycleMeetingCount();
-        UtReporter.getInstance().reportObjectEvent("BookConf", "cycle_end_date", null);
+        UtReporter.getReportListener().reportObjectEvent("BookConf", "cycle_end_date", null);
     }
 
     private void onSecureMsgConfirm(String mUserId, Dialog dialog, Button v, int position) {
@@ -381,11 +383,11 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                                 minute);
                         view4.setAvatar(content);
                     } catch (NumberFormatException e) {
-                        LogUtil.error(TAG, "parseJoinBeforeHostTime failed");
+                        ErrorLogHelper.logError(TAG, "parseJoinBeforeHostTime failed");
                     }
                 }
             } else {
-                LogUtil.error(TAG, "corpConfigInfo is null.");
+                ErrorLogHelper.logError(TAG, "corpConfigInfo is null.");
             }
         }
     }
@@ -397,7 +399,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // A non-fixed resource uses the single shared selection instead of the per-conference
         // caches.
         if (!isFixedVmrId()) {
-            LogUtil.info(TAG, "update normal conf ConfJoinUserType:" +
+            ErrorLogHelper.logInfo(TAG, "update normal conf ConfJoinUserType:" +
                     selectedAllowJoinType + "; WaitingRoom:" + needsRefresh);
             view4.setAllowJoinUserType(selectedAllowJoinType);
             view4.setVisible(needsRefresh);
@@ -424,7 +426,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 allowJoinLabels.put(getSelectedVmrInfo().getConfId(), fixedWaitingRoom);
             }
             view4.setVisible(fixedWaitingRoom);
-            LogUtil.info(TAG, "update vmr conf confId:" + getSelectedVmrInfo().getConfId() +
+            ErrorLogHelper.logInfo(TAG, "update vmr conf confId:" + getSelectedVmrInfo().getConfId() +
                     ";ConfJoinUserType:" + userType + "; WaitingRoom:" + fixedWaitingRoom);
         }
     }
@@ -433,12 +435,12 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     public void onSubDatesChanged(String cycleList) {
         cycleListPoints = cycleList;
         view4.setLocalMute(!TextUtils.isEmpty(cycleList));
-        UtReporter.getInstance().reportObjectEvent("CycleConfCustomSetting", "cycle_sub_date", null);
+        UtReporter.getReportListener().reportObjectEvent("CycleConfCustomSetting", "cycle_sub_date", null);
     }
 
     private void updateFeatureSwitches() { // 更新跟权限相关的开关
         if (view4 != null) {
-            boolean isSmsFeatureEnabled = smsPermission && SiteConfig.getSiteInfo().isChinaSite();
+            boolean isSmsFeatureEnabled = smsPermission && SiteConfig.getDbSettingsUpdater().isChinaSite();
             boolean isSummaryFeatureEnabled = false;
             // Summary requires record permission, summary enabled, and a non-cycle conference. SMS
             // additionally requires the China site.
@@ -456,7 +458,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // the value stored on the VMR. In every other case booking goes ahead directly.
         if (confCommonParam.getVmrFlag() && confCommonParam.getVmrIdType() == VmrIdType.FIXED_ID) {
             if (getSelectedVmrInfo().getAllowGuestStartConf() == allowGuestStartConf) {
-                LogUtil.info(TAG, "doModifyVmrInfo, allowGuestStartConf is not changed, just return.");
+                ErrorLogHelper.logInfo(TAG, "doModifyVmrInfo, allowGuestStartConf is not changed, just return.");
                 bookCycleOrNormalConf(bookConfParam);
             } else {
                 ModifyVmrParam modifyVmrReqParam = new ModifyVmrParam();
@@ -468,14 +470,14 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 NativeSDK.getConfMgrApi().modifyVmrInfo(modifyVmrReqParam, new SdkCallback<Void>() {
                     @Override
                     public void onSuccess(Void result) {
-                        LogUtil.info(TAG, "doModifyVmrInfo, modifyVmrInfo success.");
+                        ErrorLogHelper.logInfo(TAG, "doModifyVmrInfo, modifyVmrInfo success.");
                         bookCycleOrNormalConf(bookConfParam);
                     }
 
                     @Override
                     public void onFailed(SDKERR errCode) {
-                        LogUtil.warn(TAG, "doModifyVmrInfo, modifyVmrInfo failed.");
-                        UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_manage",
+                        ErrorLogHelper.logWarning(TAG, "doModifyVmrInfo, modifyVmrInfo failed.");
+                        UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage",
                                 ConfErrorType.BOOK_CONF_MODIFY_VMR_INFO_FAILED.getErrorCode(),
                                 ConfErrorType.BOOK_CONF_MODIFY_VMR_INFO_FAILED.getErrorDesc());
                         // A failure to modify the VMR goes through the booking callback, so it is
@@ -493,7 +495,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         ConfCommonParam confCommonParam = bookConfParam.getConfCommonParam();
         // 加入self用户
         if (selfAttendee != null && !isDuplicateAttendee(selfAttendee)) {
-            LogUtil.info(TAG, " bookCycleOrNormalConf add self ");
+            ErrorLogHelper.logInfo(TAG, " bookCycleOrNormalConf add self ");
             attendees.add(selfAttendee);
             confCommonParam.setAttendees(attendees);
             confCommonParam.setNumOfAttendee(attendees.size());
@@ -503,19 +505,19 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // An empty attendee list never reaches the SDK. It is reported with the connection-failure
         // code, so handleBookConfFailed shows the network-connection message.
         if (confCommonParam.getAttendees() == null || confCommonParam.getAttendees().isEmpty()) {
-            LogUtil.error(TAG, "bookCycleOrNormalConf attendee list is empty");
+            ErrorLogHelper.logError(TAG, "bookCycleOrNormalConf attendee list is empty");
             handleBookConfFailed(SDKERR.SDK_EVVOVEX_CURLE_COULDNT_CONNECT);
             return;
         }
 
         if (isCycleConf) {
-            LogUtil.info(TAG, "book cycle conf");
+            ErrorLogHelper.logInfo(TAG, "book cycle conf");
             BookCycleConfParam bookCycleConfParam = new BookCycleConfParam();
             bookCycleConfParam.setBookConfParam(bookConfParam);
             bookCycleConfParam.setCycleParam(cycleParam);
             NativeSDK.getConfMgrApi().bookCycleConf(bookCycleConfParam, bookConfCallback);
         } else {
-            LogUtil.info(TAG, "book normal conf");
+            ErrorLogHelper.logInfo(TAG, "book normal conf");
             NativeSDK.getConfMgrApi().bookConf(bookConfParam, bookConfCallback); // 预约一般会议
         }
     }
@@ -599,7 +601,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     private void buildCycleConfParam() {
         if (cycleParam == null) {
-            LogUtil.warn(TAG, "invalid cycle conf param");
+            ErrorLogHelper.logWarning(TAG, "invalid cycle conf param");
             return;
         }
         // Interval and reminder days are updated only from all-digit text, so an empty or
@@ -642,7 +644,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             view4.setCycleType(cycleType);
             view4.setConfName(cycleListPoints);
             isCycleShown = true;
-            UtReporter.getInstance().reportObjectEvent("CycleConfCustomSetting", "cycle_ensure", null);
+            UtReporter.getReportListener().reportObjectEvent("CycleConfCustomSetting", "cycle_ensure", null);
         }
     }
 
@@ -657,7 +659,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     // 根据tag确定循环会议的类型：每天、周、月
     private void onCycleTypeSelected(String tag, int position) {
-        LogUtil.info(TAG, "cycle type tag is:" + tag);
+        ErrorLogHelper.logInfo(TAG, "cycle type tag is:" + tag);
         // True when the tag equals the current type. Only when the type actually changes are the
         // interval reset to 1 and the custom points cleared.
         boolean isCycleTypeChanged = String.valueOf(cycleType.getValue()).equals(tag);
@@ -679,7 +681,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         view4.setCycleType(cycleType);
         view4.setConfName(buildCycleListPoints(cycleType, DateTimeUtils.nextHalfHour()));
         view4.setLocalMute(true);
-        UtReporter.getInstance().reportObjectEvent("CycleConfCustomSetting", "cycle_type", null);
+        UtReporter.getReportListener().reportObjectEvent("CycleConfCustomSetting", "cycle_type", null);
     }
 
     @Override
@@ -701,7 +703,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     @Override
     public void onBeforeHostTimeClick() {
         if (view4 == null) {
-            LogUtil.error(TAG, "ClickBeforeHostTime mBookConfView is null, cannot continue!");
+            ErrorLogHelper.logError(TAG, "ClickBeforeHostTime mBookConfView is null, cannot continue!");
             return;
         }
         List dataList = JoinBeforeHostOptions.getDisplayOptions();
@@ -727,7 +729,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                                         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_minute), minute);
                                 view4.setAvatar(content);
                             } catch (NumberFormatException e) {
-                                LogUtil.error(TAG, "parseJoinBeforeHostTime failed");
+                                ErrorLogHelper.logError(TAG, "parseJoinBeforeHostTime failed");
                             }
                         }
                     }
@@ -736,19 +738,19 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onSupportMultiShareSwitchCheckedChanged(boolean isChecked) {
-        LogUtil.info(TAG, " onSupportMultiShareSwitchCheckedChanged isChecked : " + isChecked);
+        ErrorLogHelper.logInfo(TAG, " onSupportMultiShareSwitchCheckedChanged isChecked : " + isChecked);
         if (multiShareEnabled == isChecked) {
             return;
         }
 
         multiShareEnabled = isChecked;
-        UtReporter.getInstance().reportBoolEvent(multiShareEnabled, "BookConf");
+        UtReporter.getReportListener().reportBoolEvent(multiShareEnabled, "BookConf");
     }
 
     @Override
     public void onAutoMuteClick() {
         if (view4 == null) {
-            LogUtil.error(TAG, "onAutoMuteClicked failed, mBookConfView is null");
+            ErrorLogHelper.logError(TAG, "onAutoMuteClicked failed, mBookConfView is null");
             return;
         }
         // 打开自动静音对话框
@@ -787,14 +789,14 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void handleBookConfFailed(SDKERR result) {
-        LogUtil.info(TAG, " handleBookConfFailed result: " + result);
+        ErrorLogHelper.logInfo(TAG, " handleBookConfFailed result: " + result);
         if (view4 != null) {
             view4.setCameraOn(true);
         }
         // Token failure only posts TokenInvalidEvent and returns. The view is not dismissed here.
         if (result == SDKERR.CMS_USER_TOKEN_AUTH_FAILED) {
-            LogUtil.info(TAG, "handleBookConfFailed token invalid");
-            AppEventBus.getDefault().post(new TokenInvalidEvent(""));
+            ErrorLogHelper.logInfo(TAG, "handleBookConfFailed token invalid");
+            EventBus.getDefault().post(new TokenInvalidEvent(""));
             return;
         }
         if (view4 != null) {
@@ -803,9 +805,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             if (result == SDKERR.SDK_EVVOVEX_TIMEOUT) {
                 message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_book_conf_timeout);
             } else if (result == SDKERR.SDK_EVVOVEX_CURLE_COULDNT_CONNECT) {
-                message = AppContextUtils.getContext().getString(StringResAlt.hwmconf_network_connection_exception);
+                message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_connection_exception);
             } else if (result == SDKERR.SDK_EVVOVEX_REQUEST_FAILED) {
-                message = AppContextUtils.getContext().getString(StringResAlt.hwmconf_message_request_exception);
+                message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_message_request_exception);
             } else {
                 message = ErrorCodeMessages.getErrorMessage(result);
             }
@@ -813,13 +815,13 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             // event is posted, so a later subscriber still receives it.
             if (TextUtils.isEmpty(message)) {
                 message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_book_conf_fail);
-                AppEventBus.getDefault().postSticky(
+                EventBus.getDefault().postSticky(
                         new OperationResult2(message, FeedbackType.QUICK_FEEDBACK_BOOK_CONF_FAIL, message, result));
             }
             // Codes matched in the remote error list suppress the local message. The loading state
             // is still dismissed above.
-            if (RemoteErrorChecker.isRemoteErrorCode(result.getValue())) {
-                LogUtil.info(TAG, "find match error code from remote json, do not show local message!");
+            if (RemoteErrorChecker.isRemoteError(result.getValue())) {
+                ErrorLogHelper.logInfo(TAG, "find match error code from remote json, do not show local message!");
                 return;
             }
             view4.setUrl(message);
@@ -827,7 +829,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void handleChangeVmrInfoFailed(SDKERR result) {
-        LogUtil.info(TAG, " handleChangeVmrInfoFailed result: " + result);
+        ErrorLogHelper.logInfo(TAG, " handleChangeVmrInfoFailed result: " + result);
         if (view4 != null) {
             String message = ErrorCodeMessages.getErrorMessage(result);
             if (TextUtils.isEmpty(message)) {
@@ -838,7 +840,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void handleChangeVmrInfoSuccess(boolean showToast) {
-        LogUtil.info(TAG, " handleChangeVmrInfoSuccess ");
+        ErrorLogHelper.logInfo(TAG, " handleChangeVmrInfoSuccess ");
         if (view4 != null) {
             view4.dismissAll();
             if ("".equals(getSelectedVmrInfo().getGuestPwd())) {
@@ -902,7 +904,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                     break;
             }
             if (notifyDaysIndex == 0) {
-                view4.setPasscode(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_recurring_no_notice));
+                view4.setPasscode(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
             } else {
                 view4.setPasscode(preRemindDaysText +
                         CycleUtils.getCycleUnitText(CycleType.CYCLE_TYPE_DAY, cycleIntervalIndex <= 1));
@@ -1016,7 +1018,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private static void logSubjectError(Throwable error) {
-        LogUtil.error(TAG, " initConfSubject error ");
+        ErrorLogHelper.logError(TAG, " initConfSubject error ");
     }
 
     private Boolean combineConfFlags(Boolean b11, Boolean b2, Boolean b3, Integer v, Boolean b21, String vs,
@@ -1047,7 +1049,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 resourceType = ConfResourceType.fromValue(v);
                 fixedVmrId = b21;
             }
-            LogUtil.info(TAG, " initViewData from DB success for Book Conf, mIsMailOn=" +
+            ErrorLogHelper.logInfo(TAG, " initViewData from DB success for Book Conf, mIsMailOn=" +
                     sendEmail + " mIsEmailCalendarOn=" + sendCalendarNotify
                     + " mIsSmsOn=" + sendSms + " mConfResourceType=" + resourceType + " mSelectedFixedID=" +
                     fixedVmrId + " mVmrId=" + StringHelper.maskGeneric(vmrId)
@@ -1068,7 +1070,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private static void logInitViewDataError(Throwable error) {
-        LogUtil.error(TAG, " initViewData from DB failed, " + error);
+        ErrorLogHelper.logError(TAG, " initViewData from DB failed, " + error);
     }
 
     @Override
@@ -1091,7 +1093,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     private void showBookSuccess(int rangeDays, ConfDetail confDetail) {
         if (confDetail == null) {
-            LogUtil.error(TAG, "confDetail is null");
+            ErrorLogHelper.logError(TAG, "confDetail is null");
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();
@@ -1106,7 +1108,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (view4 != null) {
             String tips;
             if (isOutRange) {
-                tips = String.format(AppContextUtils.getContext().getString(StringResAlt.hwmconf_extra_meeting_tips), "" + rangeDays);
+                tips = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_extra_meeting_tips), "" + rangeDays);
             } else if (confDetail.getConferenceType() == ConferenceType.CONF_TYPE_CYCLE) {
                 tips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_book_recurring_meeting_succeed);
             } else {
@@ -1117,9 +1119,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void onBookConfSuccess(ConfInfo confInfo) {
-        LogUtil.info(TAG, " handleBookConfSuccess ");
+        ErrorLogHelper.logInfo(TAG, " handleBookConfSuccess ");
         if (confInfo == null) {
-            LogUtil.error(TAG, "confInfo is null");
+            ErrorLogHelper.logError(TAG, "confInfo is null");
             return;
         }
 
@@ -1138,8 +1140,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private static void logGetUuidError(Throwable error) {
-        LogUtil.error(TAG, "book conf  failed: " + error.toString());
-        UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_GET_UUID_FAILED.getErrorCode(), ConfErrorType.BOOK_CONF_GET_UUID_FAILED.getErrorDesc());
+        ErrorLogHelper.logError(TAG, "book conf  failed: " + error.toString());
+        UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_GET_UUID_FAILED.getErrorCode(), ConfErrorType.BOOK_CONF_GET_UUID_FAILED.getErrorDesc());
     }
 
     /**
@@ -1150,7 +1152,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (isUp != null && isUp) {
             return LoginInfoCache.getInstance(AppContextUtils.getApplication()).observeUserUuid();
         } else {
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_NETWORK_ERROR.getErrorCode(), ConfErrorType.BOOK_CONF_NETWORK_ERROR.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_NETWORK_ERROR.getErrorCode(), ConfErrorType.BOOK_CONF_NETWORK_ERROR.getErrorDesc());
             return Observable.empty();
         }
     }
@@ -1164,12 +1166,12 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         } else {
             isShowNoPwdDialog = !guestPwdEnabled;
         }
-        LogUtil.info(TAG, "isDisabled:" + isDisable + "showNoPwdDialog:" + isShowNoPwdDialog);
+        ErrorLogHelper.logInfo(TAG, "isDisabled:" + isDisable + "showNoPwdDialog:" + isShowNoPwdDialog);
         // The no-password warning appears only when the user has not opted out and there is no
         // guest password. For a fixed VMR that means an empty VMR guest password; otherwise it
         // means the switch is off.
         if (!isDisable && isShowNoPwdDialog) {
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_NO_PASSWORD_DIALOG.getErrorCode(), ConfErrorType.BOOK_CONF_NO_PASSWORD_DIALOG.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_NO_PASSWORD_DIALOG.getErrorCode(), ConfErrorType.BOOK_CONF_NO_PASSWORD_DIALOG.getErrorDesc());
             // 未设置访客密码时弹窗提醒
             view4.showTwoButtonDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text),
                     (dialog, button, which) -> dialog.dismiss(),
@@ -1182,8 +1184,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     private void doBookConf() {
         if (view4 == null) {
-            LogUtil.error(TAG, " doBookConf mBookConfView is null ");
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_VIEW_INVALID.getErrorCode(), ConfErrorType.BOOK_CONF_VIEW_INVALID.getErrorDesc());
+            ErrorLogHelper.logError(TAG, " doBookConf mBookConfView is null ");
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_VIEW_INVALID.getErrorCode(), ConfErrorType.BOOK_CONF_VIEW_INVALID.getErrorDesc());
             return;
         }
         // Paired with setCameraOn(true) in handleBookConfFailed, which reverses this call when
@@ -1196,7 +1198,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (TextUtils.isEmpty(subject)) {
             view4.dismissAll();
             view4.setUrl(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_subject_is_empty));
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_SUBJECT_INVALID.getErrorCode(), ConfErrorType.BOOK_CONF_SUBJECT_INVALID.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_SUBJECT_INVALID.getErrorCode(), ConfErrorType.BOOK_CONF_SUBJECT_INVALID.getErrorDesc());
             return;
         }
         BookConfParam bookConfParam = buildBookConfParam(subject);
@@ -1210,13 +1212,13 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
      */
     private void saveBookConfResources() {
         resourceType = getSelectedResourceType();
-        SiteConfig.getBookConfApi().setConfResourceTypeBookConf(resourceType.getValue())
+        SiteConfig.getPrivateConfigApi().setConfResourceTypeBookConf(resourceType.getValue())
                 .subscribe(b -> logConfResourceSet(b), error -> logConfResourceError(error));
         fixedVmrId = isFixedVmrId();
-        SiteConfig.getBookConfApi().setUseFixedIdBookConf(fixedVmrId)
+        SiteConfig.getPrivateConfigApi().setUseFixedIdBookConf(fixedVmrId)
                 .subscribe(b -> logFixedIdSet(b), error -> logFixedIdError(error));
         vmrId = getSelectedVmrId();
-        SiteConfig.getBookConfApi().setSelectedVmrIdBookConf(vmrId)
+        SiteConfig.getPrivateConfigApi().setSelectedVmrIdBookConf(vmrId)
                 .subscribe(b -> logVmrIdSet(b), error -> logVmrIdError(error));
     }
 
@@ -1233,57 +1235,57 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void logFixedIdSet(Boolean var) {
-        LogUtil.info(TAG, "[setUseFixedIdBookConf] " + fixedVmrId);
+        ErrorLogHelper.logInfo(TAG, "[setUseFixedIdBookConf] " + fixedVmrId);
     }
 
     private static void logFixedIdError(Throwable error) {
-        LogUtil.error(TAG, error.toString());
+        ErrorLogHelper.logError(TAG, error.toString());
     }
 
     private void logVmrIdSet(Boolean var) {
-        LogUtil.info(TAG, "[setSelectedVmrIdBookConf] " + StringHelper.maskGeneric(vmrId));
+        ErrorLogHelper.logInfo(TAG, "[setSelectedVmrIdBookConf] " + StringHelper.maskGeneric(vmrId));
     }
 
     private static void logVmrIdError(Throwable error) {
-        LogUtil.error(TAG, error.toString());
+        ErrorLogHelper.logError(TAG, error.toString());
     }
 
     private static void logSmsNotifySet(Boolean var) {
-        LogUtil.info(TAG, "setSMSNotify");
+        ErrorLogHelper.logInfo(TAG, "setSMSNotify");
     }
 
     private static void logSmsNotifyError(Throwable error) {
-        LogUtil.error(TAG, error.toString());
+        ErrorLogHelper.logError(TAG, error.toString());
     }
 
     private static void logMailNotifySet(Boolean var) {
-        LogUtil.info(TAG, "setMailNotify");
+        ErrorLogHelper.logInfo(TAG, "setMailNotify");
     }
 
     private static void logMailNotifyError(Throwable error) {
-        LogUtil.error(TAG, error.toString());
+        ErrorLogHelper.logError(TAG, error.toString());
     }
 
     private static void logEmailCalendarSet(Boolean var) {
-        LogUtil.info(TAG, "setEmailCalendar");
+        ErrorLogHelper.logInfo(TAG, "setEmailCalendar");
     }
 
     private static void logEmailCalendarError(Throwable error) {
-        LogUtil.error(TAG, error.toString());
+        ErrorLogHelper.logError(TAG, error.toString());
     }
 
     private void logConfResourceSet(Boolean var) {
-        LogUtil.info(TAG, "[setConfResourceBookConf] " + resourceType);
+        ErrorLogHelper.logInfo(TAG, "[setConfResourceBookConf] " + resourceType);
     }
 
     private static void logConfResourceError(Throwable error) {
-        LogUtil.error(TAG, error.toString());
+        ErrorLogHelper.logError(TAG, error.toString());
     }
 
     @Override
     public void onCycleEndDateClick() {
         if (view4 == null) {
-            LogUtil.error(TAG, "Bookconfview is null, cannot continue");
+            ErrorLogHelper.logError(TAG, "Bookconfview is null, cannot continue");
             return;
         }
         // 展示日期选择器，选择结束日期
@@ -1297,7 +1299,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             view4.setMemberCount(View.VISIBLE);
             if (notifyDaysIndex == 0) {
                 // Day 0 shows the no-notice text, and other values show the days with a unit.
-                view4.setPasscode(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_recurring_no_notice));
+                view4.setPasscode(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
             } else {
                 view4.setPasscode(preRemindDaysText + CycleUtils.getCycleUnitText(CycleType.CYCLE_TYPE_DAY, cycleIntervalIndex <= 1));
             }
@@ -1355,22 +1357,22 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     private void initViewData() {
         // zip emits once every source has emitted. An error in any of them skips
         // onInitViewDataLoaded and is only logged.
-        Observable.zip(SiteConfig.getBookConfApi().isMailNotify(),
-                SiteConfig.getBookConfApi().isEmailCalendar(),
-                SiteConfig.getBookConfApi().isSMSNotify(),
-                SiteConfig.getBookConfApi().getConfResourceTypeBookConf(),
-                SiteConfig.getBookConfApi().isUseFixedIdBookConf(),
-                SiteConfig.getBookConfApi().getSelectedVmrIdBookConf(),
-                SiteConfig.getBookConfApi().isUsePersonalIdBookConfPreVersion(),
-                SiteConfig.getBookConfApi().isUseVmrFixedIdBookConfPreVersion(),
-                SiteConfig.getBookConfApi().isUseVmrResourceBookConfPreVersion(),
+        Observable.zip(SiteConfig.getPrivateConfigApi().isMailNotify(),
+                SiteConfig.getPrivateConfigApi().isEmailCalendar(),
+                SiteConfig.getPrivateConfigApi().isSMSNotify(),
+                SiteConfig.getPrivateConfigApi().getConfResourceTypeBookConf(),
+                SiteConfig.getPrivateConfigApi().isUseFixedIdBookConf(),
+                SiteConfig.getPrivateConfigApi().getSelectedVmrIdBookConf(),
+                SiteConfig.getPrivateConfigApi().isUsePersonalIdBookConfPreVersion(),
+                SiteConfig.getPrivateConfigApi().isUseVmrFixedIdBookConfPreVersion(),
+                SiteConfig.getPrivateConfigApi().isUseVmrResourceBookConfPreVersion(),
                 (b1, b2, b3, v, b21, vs, b22, b11, b2s) -> combineConfFlags(b1, b2, b3, v, b21, vs, b22, b11, b2s))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(b1 -> onInitViewDataLoaded(b1),
                 error -> logInitViewDataError(error));
     }
 
     private void loadHistoryConf() {
-        HistoryInfoEvent historyConfInfo = (HistoryInfoEvent) AppEventBus.getDefault().getStickyEvent(HistoryInfoEvent.class);
+        HistoryInfoEvent historyConfInfo = (HistoryInfoEvent) EventBus.getDefault().getStickyEvent(HistoryInfoEvent.class);
         if (historyConfInfo != null) {
             historyConf = historyConfInfo.getHistoryInfo();
             if (historyConf != null) {
@@ -1393,7 +1395,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             startDateText = DateTimeUtils.formatDateWithPattern(startDate, "yyyy-MM-dd HH:mm");
             showStartDate(startDate.getTime());
             if (historyConf != null && !TextUtils.isEmpty(historyConf.getTimeZone())) {
-                LogUtil.info(TAG, "init timezone form history conf, timezone is " + historyConf.getTimeZone());
+                ErrorLogHelper.logInfo(TAG, "init timezone form history conf, timezone is " + historyConf.getTimeZone());
                 timeZoneIndex = TimeZoneUtil.getInstance().indexOfTimeZoneId(historyConf.getTimeZone());
             } else {
                 timeZoneIndex = TimeZoneUtil.getInstance().getDefaultZoneIndex();
@@ -1453,10 +1455,10 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // The chooser opens only when there are at least two resources.
         if (isResourceListEmpty() || hasSingleResource()) {
             view4.showToast(AppContextUtils.getContext().getString(
-                                    ConfStringIds.hwmconf_no_other_conf_resources), Toast.LENGTH_SHORT,
+                                    HwmconfStringIds.hwmconf_no_other_conf_resources), Toast.LENGTH_SHORT,
                             Gravity.CENTER);
         } else {
-            String listTitle = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_conf_resources);
+            String listTitle = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conf_resources);
             view4.showList(getResourceMenuItems(), listTitle,
                     6, new ViewCallbackBase() {
                         @Override
@@ -1481,26 +1483,26 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     public void release() {
         super.release();
         // Pairs with the registration in the constructor.
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 订阅录制权限
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void subscribeRecordPermission(SwitchState event) {
-        LogUtil.info(TAG, " subscribeRecordPermission " + event.isEnabled());
+        ErrorLogHelper.logInfo(TAG, " subscribeRecordPermission " + event.isEnabled());
         recordPermission = event.isEnabled();
         updateFeatureSwitches();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void subscriberConfigChangeState(ConfigChangeEvent state) {
-        LogUtil.info(TAG, "subscriberConfigChangeState.");
+        ErrorLogHelper.logInfo(TAG, "subscriberConfigChangeState.");
         refreshJoinBeforeHostUi();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void subscriberEnterpriseTypeState(CorpTypeInfo state) {
-        LogUtil.info(TAG, "subscriberEnterpriseTypeState. type:" + state.getCorpType());
+        ErrorLogHelper.logInfo(TAG, "subscriberEnterpriseTypeState. type:" + state.getCorpType());
         // Written only when the value changes; the view is updated either way.
         if (isPersonalType != state.isPublicRegister()) {
             isPersonalType = state.isPublicRegister();
@@ -1511,9 +1513,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     // 订阅短信权限
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void subscribeSmsPermission(BoolHolder smsPermissionListener) {
-        LogUtil.info(TAG, " subscribeSmsPermission " + smsPermissionListener.isEnabled());
+        ErrorLogHelper.logInfo(TAG, " subscribeSmsPermission " + smsPermissionListener.isEnabled());
         smsPermission = smsPermissionListener.isEnabled();
         updateFeatureSwitches();
     }
@@ -1521,7 +1523,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     @Override
     public void onSmsNotifyChanged(boolean isOn) {
         sendSms = isOn;
-        SiteConfig.getBookConfApi().setSMSNotify(isOn).subscribe(b1 -> logSmsNotifySet(b1), error -> logSmsNotifyError(error));
+        SiteConfig.getPrivateConfigApi().setSMSNotify(isOn).subscribe(b1 -> logSmsNotifySet(b1), error -> logSmsNotifyError(error));
         // Parsed as (no email and no SMS) or not cycle: the control shows only in cycle mode with
         // at least one channel on.
         if (!sendEmail && !sendSms || !isCycleConf) {
@@ -1535,7 +1537,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     public void onMailNotifyChanged(boolean isOn) {
         sendEmail = isOn;
 
-        SiteConfig.getBookConfApi().setMailNotify(isOn).subscribe(b -> logMailNotifySet(b), error -> logMailNotifyError(error));
+        SiteConfig.getPrivateConfigApi().setMailNotify(isOn).subscribe(b -> logMailNotifySet(b), error -> logMailNotifyError(error));
 
         // Same visibility rule as onSmsNotifyChanged.
         if (!sendEmail && !sendSms || !isCycleConf) {
@@ -1548,7 +1550,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     @Override
     public void onEmailCalendarChanged(boolean isOn) {
         sendCalendarNotify = isOn;
-        SiteConfig.getBookConfApi().setEmailCalendar(isOn).subscribe(b -> logEmailCalendarSet(b), error -> logEmailCalendarError(error));
+        SiteConfig.getPrivateConfigApi().setEmailCalendar(isOn).subscribe(b -> logEmailCalendarSet(b), error -> logEmailCalendarError(error));
     }
 
     @Override
@@ -1566,7 +1568,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     public void onBackPressed() {
-        LogUtil.info(TAG, " onBackPressed ");
+        ErrorLogHelper.logInfo(TAG, " onBackPressed ");
         if (view4 != null) {
             // Back closes the innermost open panel first: the panel flagged by isNotifyPanelShown,
             // then the page when isCycleShown is set. Only then does it restore the main panels.
@@ -1605,10 +1607,10 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onClickBookConf() {
-        LogUtil.info(TAG, " onClickBookConf ");
+        ErrorLogHelper.logInfo(TAG, " onClickBookConf ");
         if (view4 == null) {
-            LogUtil.error(TAG, " bookConf mBookConfView is null ");
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_VIEW_INVALID.getErrorCode(), ConfErrorType.BOOK_CONF_VIEW_INVALID.getErrorDesc());
+            ErrorLogHelper.logError(TAG, " bookConf mBookConfView is null ");
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_VIEW_INVALID.getErrorCode(), ConfErrorType.BOOK_CONF_VIEW_INVALID.getErrorDesc());
             return;
         }
         PrivateSdkApi.getUtilsApi().reportUt("ut_index_common_book_conf");
@@ -1616,27 +1618,27 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // Validation order is login, start time, duration, then VMR. The first failing check
         // reports its own error type and stops the booking.
         if (!LoginStatusHolder.isLoggedIn()) {
-            LogUtil.error(TAG, "not login, book conf failed");
+            ErrorLogHelper.logError(TAG, "not login, book conf failed");
             view4.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error), 2000, Gravity.CENTER);
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_NOT_LOGIN.getErrorCode(), ConfErrorType.BOOK_CONF_NOT_LOGIN.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_NOT_LOGIN.getErrorCode(), ConfErrorType.BOOK_CONF_NOT_LOGIN.getErrorDesc());
             return;
         }
 
         if (!checkStartTime()) {
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_START_TIME_TOO_EARLY.getErrorCode(), ConfErrorType.BOOK_CONF_START_TIME_TOO_EARLY.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_START_TIME_TOO_EARLY.getErrorCode(), ConfErrorType.BOOK_CONF_START_TIME_TOO_EARLY.getErrorDesc());
             return;
         }
 
         if (durationMinutes < 1) {
             view4.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_book_meeting_duration_error), Toast.LENGTH_SHORT, Gravity.CENTER);
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_DURATION_TOO_SHORT.getErrorCode(), ConfErrorType.BOOK_CONF_DURATION_TOO_SHORT.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_DURATION_TOO_SHORT.getErrorCode(), ConfErrorType.BOOK_CONF_DURATION_TOO_SHORT.getErrorDesc());
             return;
         }
 
         if (!isVmrAvailable()) {
-            LogUtil.error(TAG, " checkVmrInfo failed! ");
+            ErrorLogHelper.logError(TAG, " checkVmrInfo failed! ");
             showVmrCheckFailedTip();
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_VMR_INFO_INVALID.getErrorCode(), ConfErrorType.BOOK_CONF_VMR_INFO_INVALID.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_VMR_INFO_INVALID.getErrorCode(), ConfErrorType.BOOK_CONF_VMR_INFO_INVALID.getErrorDesc());
             return;
         }
         // 检查网络后获取用户uuid，再检查访客密码
@@ -1681,9 +1683,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         try {
             jsonObject = new JSONObject();
             jsonObject.put("waiting_room_status", waitingRoomEnabled ? 1 : 0);
-            UtReporter.getInstance().reportObjectEvent("BookConf", "waiting_room", jsonObject);
+            UtReporter.getReportListener().reportObjectEvent("BookConf", "waiting_room", jsonObject);
         } catch (JSONException ex) {
-            LogUtil.error(TAG, ex.toString());
+            ErrorLogHelper.logError(TAG, ex.toString());
         }
     }
 
@@ -1763,7 +1765,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         }
         setNotifyPanelVisibility(View.GONE);
         view4.setOrientation(View.VISIBLE);
-        UtReporter.getInstance().reportObjectEvent("BookConf", "cycle_pattern", null);
+        UtReporter.getReportListener().reportObjectEvent("BookConf", "cycle_pattern", null);
     }
 
     @Override
@@ -1818,7 +1820,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                     cycleIntervalIndex = index;
                     cycleIntervalText = (String) cycleNumberOptions.get(cycleIntervalIndex);
                     view4.setMeetingId(cycleIntervalText);
-                    UtReporter.getInstance().reportObjectEvent("CycleConfCustomSetting", "cycle_interval", null);
+                    UtReporter.getReportListener().reportObjectEvent("CycleConfCustomSetting", "cycle_interval", null);
                 }
             });
         }
@@ -1827,7 +1829,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     @Override
     public void onPreRemindDaysClick() {
         if (view4 == null) {
-            LogUtil.error(TAG, "Bookconfview is null, cannot continue");
+            ErrorLogHelper.logError(TAG, "Bookconfview is null, cannot continue");
             return;
         }
         List preRemindDayOptions = CycleUtils.getPreRemindDayOptions();
@@ -1847,7 +1849,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                             view4.setPasscode(preRemindDaysText
                                     + CycleUtils.getCycleUnitText(CycleType.CYCLE_TYPE_DAY, notifyDaysIndex <= 1));
                         }
-                        UtReporter.getInstance().reportObjectEvent("ConfAdvanceSetting", "pre_remind_days", null);
+                        UtReporter.getReportListener().reportObjectEvent("ConfAdvanceSetting", "pre_remind_days", null);
                     }
                 });
     }
@@ -1855,7 +1857,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     @Override
     public void onAllowJoinSwitchCheckedChanged(boolean isChecked) {
         if (view4 == null) {
-            LogUtil.error(TAG, "onJoinBeforeHostSwitchCheckedChanged mBookConfView is null.");
+            ErrorLogHelper.logError(TAG, "onJoinBeforeHostSwitchCheckedChanged mBookConfView is null.");
             return;
         }
 
@@ -1944,11 +1946,11 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (allowJoinSettingView != null) {
             allowJoinSettingView.showConfirmDialogs(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enable_waiting_room_help), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), Gravity.START, (dialog2, v, which) -> {
                 dialog2.dismiss();
-                UtReporter.getInstance().reportObjectEvent("BookConf", "waiting_room_help_confirm", null);
+                UtReporter.getReportListener().reportObjectEvent("BookConf", "waiting_room_help_confirm", null);
             });
         }
 
-        UtReporter.getInstance().reportObjectEvent("BookConf", "waiting_room_help", null);
+        UtReporter.getReportListener().reportObjectEvent("BookConf", "waiting_room_help", null);
     }
 
     @Override
@@ -1956,7 +1958,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (view4 != null) {
             setNotifyPanelVisibility(View.GONE);
             view4.setSecurityPanelVisibility(View.VISIBLE);
-            UtReporter.getInstance().reportObjectEvent("BookConf", "information_security_item", null);
+            UtReporter.getReportListener().reportObjectEvent("BookConf", "information_security_item", null);
         }
     }
 

@@ -20,6 +20,7 @@ import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
 import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
 import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the breakout-room transition screen. It listens for conference-manager and

@@ -22,6 +22,7 @@ import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
 import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
 import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Listens for connected notifications and returns the UI to the main conference. Its SDK callbacks
@@ -104,7 +105,7 @@ public class BreakoutReturnMainPresenter extends BreakoutConfController {
         ConfModeHelper.setConfMode(ConfMode.MODE_MAIN_CONF);
         if (!inBreakout) {
             String hint = AppContextUtils.getContext().getString(R.string.hwmconf_breakoutrooms_returned_to_mainroom);
-            AppEventBus.getInstance().post(new ConnectParams(hint, 10001));
+            EventBus.getDefault().post(new ConnectParams(hint, 10001));
             confService.onFinish();
             updateBubbleTipMode();
             restoreAudioRoute();

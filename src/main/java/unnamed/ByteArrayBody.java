@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+
 /**
  * Writes the slice [offset, offset + byteCount) of the array. The array is held by reference, so
  * changes made after creation show up in the output.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+
 public class BytesLoader {
     private final ByteArrayBuffer buffer = new ByteArrayBuffer();
     private final Encoder source;

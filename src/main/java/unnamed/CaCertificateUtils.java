@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CaCertificateUtils {
     private CaCertificateUtils() {
 
@@ -21,7 +23,7 @@ public final class CaCertificateUtils {
         }
         ErrorLogHelper.logError("WebViewUtils", " shouldIgnoreCaCertificate buildType : release , isSupportCACertCheck : " + isSupportCACertCheck);
         // A missing switch or "0" means the CA certificate check is not supported
-        boolean shouldIgnoreBuiltInCaCertificate = Preconditions.areEqual("0", isSupportCACertCheck) || isSupportCACertCheck == null;
+        boolean shouldIgnoreBuiltInCaCertificate = Intrinsics.areEqual("0", isSupportCACertCheck) || isSupportCACertCheck == null;
         shouldIgnoreCaCertificate = shouldIgnoreCaCertificate || shouldIgnoreBuiltInCaCertificate || shouldIgnoreHttpsCaCertificate;
         return shouldIgnoreCaCertificate;
     }

@@ -28,9 +28,9 @@ public final class CacheOption {
     }
 
     private CacheOption(@NonNull String key, @Nullable Object value, @NonNull Updater updater) {
-        this.key = Preconditions2.requireNotEmpty(key);
+        this.key = com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = Preconditions2.requireNonNull(updater);
+        this.updater = com.bumptech.glide.util.Preconditions.checkNotNull(updater);
     }
 
     private byte[] getKeyBytes() {

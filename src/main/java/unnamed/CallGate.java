@@ -48,7 +48,7 @@ public class CallGate {
      * @param callback the result callback
      */
     public void runWithGate(String loginInfo, SdkCallback<Void> callback) {
-        UtReporter.getExecutor().start(new Runnable() {
+        UtReporter.getInstance().start(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okio.BufferedSource;
+import okio.Timeout;
+
 public interface CallHandle {
   public void enqueue(Request request);
 

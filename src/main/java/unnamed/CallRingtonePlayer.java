@@ -49,8 +49,8 @@ public class CallRingtonePlayer
 
     static
     {
-        rawResourceMap.put("conf_in.wav", RawResourceIds.conf_in);
-        rawResourceMap.put("conf_ring.wav", RawResourceIds.conf_ring);
+        rawResourceMap.put("conf_in.wav", R.raw.conf_in);
+        rawResourceMap.put("conf_ring.wav", R.raw.conf_ring);
     }
 
     private AudioManager.OnAudioFocusChangeListener focusListener = new NoOpAudioFocusListener();

@@ -30,7 +30,7 @@ public class CameraBase
     }
 
     int openAutoWhiteBalance2(boolean mode) {
-        Log2.info("hme_engine_java[CamB]", "openAutoWhiteBalance mode=" + mode);
+        ErrorLogHelper.logInfo("hme_engine_java[CamB]", "openAutoWhiteBalance mode=" + mode);
         // Only enabling is supported: false returns -1 without touching the camera.
         if (mode == false) {
             return -1;
@@ -42,7 +42,7 @@ public class CameraBase
             parameters.setWhiteBalance(Parameters.WHITE_BALANCE_AUTO);
             camera.setParameters(parameters);
         } catch (Exception e) {
-            Log2.error("hme_engine_java[CamB]", "set openAutoWhiteBalance fail..");
+            ErrorLogHelper.logError("hme_engine_java[CamB]", "set openAutoWhiteBalance fail..");
             return -1;
         } finally {
             cameraLock.unlock();
@@ -52,11 +52,11 @@ public class CameraBase
     }
 
     int openFlashLight2(boolean open) {
-        Log2.info("hme_engine_java[CamB]", "enter OpenFlashLight:" + open);
+        ErrorLogHelper.logInfo("hme_engine_java[CamB]", "enter OpenFlashLight:" + open);
         cameraLock.lock();
         try {
             if (camera == null) {
-                Log2.error("hme_engine_java[CamB]", "Camera not initialized!!!captureId: "
+                ErrorLogHelper.logError("hme_engine_java[CamB]", "Camera not initialized!!!captureId: "
                         + captureId);
                 return -1;
             }
@@ -65,19 +65,19 @@ public class CameraBase
             // Torch mode keeps the light on continuously rather than firing with a capture.
             if (open) {
                 parameters.setFlashMode(Parameters.FLASH_MODE_TORCH);
-                Log2.info("hme_engine_java[CamB]", "open device FlashLight!");
+                ErrorLogHelper.logInfo("hme_engine_java[CamB]", "open device FlashLight!");
             } else {
                 parameters.setFlashMode(Parameters.FLASH_MODE_OFF);
-                Log2.info("hme_engine_java[CamB]", "close device FlashLight!");
+                ErrorLogHelper.logInfo("hme_engine_java[CamB]", "close device FlashLight!");
             }
             camera.setParameters(parameters);
         } catch (Exception e) {
-            Log2.error("hme_engine_java[CamB]", "Failed to OpenFlashLight: " + e.getMessage());
+            ErrorLogHelper.logError("hme_engine_java[CamB]", "Failed to OpenFlashLight: " + e.getMessage());
             return -1;
         } finally {
             cameraLock.unlock();
         }
-        Log2.info("hme_engine_java[CamB]", "leave OpenFlashLight");
+        ErrorLogHelper.logInfo("hme_engine_java[CamB]", "leave OpenFlashLight");
         return 0;
     }
 
@@ -94,7 +94,7 @@ public class CameraBase
             parameters.setPreviewSize(width, height);
             List<String> focusModes = parameters.getSupportedFocusModes();
             if (null == focusModes || 0 == focusModes.size()) {
-                Log2.info("hme_engine_java[CamB]", "focusmodes is null");
+                ErrorLogHelper.logInfo("hme_engine_java[CamB]", "focusmodes is null");
             } else if (focusModes.contains(Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
                 parameters.setFocusMode(Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
             }
@@ -138,10 +138,10 @@ public class CameraBase
                         }
                     }
                 }
-                Log2.info("hme_engine_java[CamB]", "setCaptureFps minFps:" + minFps + " maxFps:" + maxFps);
+                ErrorLogHelper.logInfo("hme_engine_java[CamB]", "setCaptureFps minFps:" + minFps + " maxFps:" + maxFps);
                 parameters.setPreviewFpsRange(minFps, maxFps);
             } else {
-                Log2.info("hme_engine_java[CamB]", "setPreviewFrameRate(30)");
+                ErrorLogHelper.logInfo("hme_engine_java[CamB]", "setPreviewFrameRate(30)");
                 parameters.setPreviewFrameRate(30);
             }
 
@@ -151,7 +151,7 @@ public class CameraBase
             minFps = range[0];
             maxFps = range[1];
             String model = DEVICE_MODEL;
-            Log2.debug("hme_engine_java[CamB]", "minFps:" + minFps + " maxFps:" + maxFps + " model:" + model);
+            ErrorLogHelper.logDebug("hme_engine_java[CamB]", "minFps:" + minFps + " maxFps:" + maxFps + " model:" + model);
             // These two models always get 5 to 20 fps, replacing whatever was chosen above.
             if (model.equals("XT910") || model.equals("XT928")) {
                 parameters.setPreviewFpsRange(5 * 1000, 20 * 1000);
@@ -159,13 +159,13 @@ public class CameraBase
 
             camera.setParameters(parameters);
         } catch (Exception e) {
-            Log2.error("hme_engine_java[CamB]", "[ERR] " + e + "\n");
+            ErrorLogHelper.logError("hme_engine_java[CamB]", "[ERR] " + e + "\n");
             if (parameters != null) {
                 // Logs every flattened key=value pair on its own line, so the whole parameter set
                 // that failed is visible.
                 String[] params = parameters.flatten().split(";");
                 for (String param : params)
-                    Log2.error("hme_engine_java[CamB]", param);
+                    ErrorLogHelper.logError("hme_engine_java[CamB]", param);
             }
             return -1;
         } finally {

@@ -8,6 +8,8 @@ import android.os.Build;
 import com.huawei.hwmmediapicker.media.takecamera.TakeCameraActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 入口调用类

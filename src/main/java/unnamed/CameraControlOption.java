@@ -14,7 +14,7 @@ public class CameraControlOption implements AttendeePermission {
 
     @Override
     public int getTextRes() {
-        return StringIds.hwmconf_toolbar_btn_camera_str;
+        return HwmconfStringIds.hwmconf_toolbar_btn_camera_str;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class CameraControlOption implements AttendeePermission {
 
     @Override
     public int getImage() {
-        return DrawableIds.hwmconf_participant_state_camera_on;
+        return ResourceIds3.hwmconf_participant_state_camera_on;
     }
 
     /**
@@ -49,11 +49,11 @@ public class CameraControlOption implements AttendeePermission {
 
     @Override
     public int getCheckedText() {
-        return StringIds.hwmconf_close_video;
+        return HwmconfStringIds.hwmconf_close_video;
     }
 
     @Override
     public int getUnCheckedText() {
-        return StringIds.hwmconf_open_video;
+        return HwmconfStringIds.hwmconf_open_video;
     }
 }

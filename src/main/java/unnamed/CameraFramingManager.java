@@ -50,8 +50,8 @@ public final class CameraFramingManager {
         Point screenSize = getScreenSize();
         if (this.framingRect == null) {
             Resources resources = this.context.getResources();
-            int dimensionPixelSize = resources.getDimensionPixelSize(HwmconfDimenResources.hwmconf_dp_200);
-            int dimensionPixelSize2 = this.context.getResources().getDimensionPixelSize(HwmconfDimenResources.hwmconf_dp_200);
+            int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.hwmconf_dp_200);
+            int dimensionPixelSize2 = this.context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_200);
             int iX = (screenSize.x - dimensionPixelSize) / 2;
             int iY = (screenSize.y - dimensionPixelSize2) / 2;
             this.framingRect = new Rect(iX, iY, iX + dimensionPixelSize, iY + dimensionPixelSize2);

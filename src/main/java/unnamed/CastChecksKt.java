@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CastChecksKt {
     private static Throwable stripStackTrace(Throwable th) {
-        return Preconditions.sanitizeStackTrace(th, CastChecksKt.class.getName());
+        return Intrinsics.sanitizeStackTrace(th, CastChecksKt.class.getName());
     }
 
     /**

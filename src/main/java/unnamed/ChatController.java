@@ -385,7 +385,7 @@ public final class ChatController implements ConfEventListener3 {
 
     @Override
     public void setConfId(String selfName) {
-        ErrorLogHelper.logDebug(TAG, " handleSelfNameChanged: " + ActivityNavigator.anonymize(selfName));
+        ErrorLogHelper.logDebug(TAG, " handleSelfNameChanged: " + ActivityNavigator.mask(selfName));
         // A value rejected by nq6.p keeps the previous selfName.
         if (!nq6.p(selfName)) {
             this.selfName = selfName;

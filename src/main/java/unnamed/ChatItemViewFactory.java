@@ -40,9 +40,9 @@ public class ChatItemViewFactory
     orderedTypes.add(MsgSendText);
     ChatMessageType2 MsgRecvText = ChatMessageType2.MsgRecvText;
     orderedTypes.add(MsgRecvText);
-    layoutByType.put(PromptDate, LayoutRes.hwmconf_chat_list_item_date);
-    layoutByType.put(MsgSendText, LayoutRes.hwmconf_chat_item_send_text);
-    layoutByType.put(MsgRecvText, LayoutRes.hwmconf_chat_item_recv_text);
+    layoutByType.put(PromptDate, R.layout.hwmconf_chat_list_item_date);
+    layoutByType.put(MsgSendText, R.layout.hwmconf_chat_item_send_text);
+    layoutByType.put(MsgRecvText, R.layout.hwmconf_chat_item_recv_text);
     PromptType TextMsg = PromptType.TextMsg;
     itemTypeMap.put(MsgSendText, TextMsg);
     itemTypeMap.put(MsgRecvText, TextMsg);
@@ -67,7 +67,7 @@ public class ChatItemViewFactory
       return;
     } else {
       Context context = AppContextUtils.getContext();
-      String content = context.getString(ConfStringIds.hwmconf_breakoutrooms_to_all_rooms);
+      String content = context.getString(HwmconfStringIds.hwmconf_breakoutrooms_to_all_rooms);
       holder.toAllSubConfView.setText(content);
       holder.toAllSubConfView.setVisibility(item.isAllDay() ? View.VISIBLE : View.GONE);
       // Sent all-day messages hide the name, description and external label set earlier in the
@@ -128,11 +128,11 @@ public class ChatItemViewFactory
     // that time.
     if (AppContextUtils.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
     {
-      holder.titleView.setMaxWidth(screenWidth * 2 / 3 - DensityUtil.dipToPx(24.0F));
+      holder.titleView.setMaxWidth(screenWidth * 2 / 3 - DensityUtil.dpToPx(24.0F));
     }
     else
     {
-      holder.titleView.setMaxWidth(screenWidth / 3 - DensityUtil.dipToPx(24.0F));
+      holder.titleView.setMaxWidth(screenWidth / 3 - DensityUtil.dpToPx(24.0F));
     }
     return holder;
   }
@@ -195,9 +195,9 @@ public class ChatItemViewFactory
     if (messageItem.isMuted()){
       holder.privateChatLayout.setVisibility(View.VISIBLE);
       if (messageItem.isHidden()){
-        holder.privateChatView.setText(ConfStringIds.hwmconf_private_chat_waitingroom);
+        holder.privateChatView.setText(HwmconfStringIds.hwmconf_private_chat_waitingroom);
       } else {
-        holder.privateChatView.setText(ConfStringIds.hwmconf_private_chat);
+        holder.privateChatView.setText(HwmconfStringIds.hwmconf_private_chat);
       }
     }
     else{
@@ -297,7 +297,7 @@ public class ChatItemViewFactory
     String sender = !TextUtils.isEmpty(data.getPassword()) && !
             TextUtils.isEmpty(data.getPassword().trim()) ? data
             .getPassword() : AppContextUtils.getContext().getString(
-            ConfStringIds.hwmconf_meeting_chat_unknow);
+            HwmconfStringIds.hwmconf_meeting_chat_unknow);
     holder.primaryText.setText(sender);
     AccessibilityUtil.setContentDescription(holder.primaryText, sender);
     int resIdTipsShow = 0;
@@ -434,15 +434,15 @@ public class ChatItemViewFactory
     String text = "";
     if (item.getMeetingType() == ChatMessageType2.MsgRecvText) {
       text = AppContextUtils.getContext().getString(
-              ConfStringIds.hwmconf_private_chat_recieve1);
+              HwmconfStringIds.hwmconf_private_chat_recieve1);
     }
     if (item.getMeetingType() == ChatMessageType2.MsgSendText) {
       text = AppContextUtils.getContext().getString(
-              ConfStringIds.hwmconf_private_chat_sent_title) + " ";
+              HwmconfStringIds.hwmconf_private_chat_sent_title) + " ";
     }
 
     if (isWaitingRoomRecv(item)) {
-      text = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_waitingroom_to_all);
+      text = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waitingroom_to_all);
     }
     holder.sendToView.setText(text);
     // Shown only for muted or hidden items with non-empty text.
@@ -511,7 +511,7 @@ public class ChatItemViewFactory
         case TextMsg:
           holder = createMsgHolder(view);
           // Records the layout direction on the root for correctMsgTextView to compare later.
-          boolean isSender = LayoutRes.hwmconf_chat_item_send_text == layoutId
+          boolean isSender = R.layout.hwmconf_chat_item_send_text == layoutId
                   .intValue();
                 view.setTag(ViewIds.hwmconf_chat_is_sender,
                         Boolean.valueOf(isSender));

@@ -80,13 +80,13 @@ public class ChatTargetManager {
             waitingRoomAllTarget.setUserUuid("");
             waitingRoomAllTarget.setIsAnonymous(false);
             waitingRoomAllTarget.setCorpId(ConfUIConfig.z().H());
-            waitingRoomAllTarget.setName(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_waitingroom_all));  // 显示名称
+            waitingRoomAllTarget.setName(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waitingroom_all));  // 显示名称
             waitingRoomAllTarget.setClientDeviceType(ClientDeviceType.CLIENT_DEVICE_OTHER);
             waitingRoomAllTarget.setRole(ConfRole.ROLE_WAITING);  // 等候室角色
             waitingRoomAllTarget.setHasPrivateChatCapability(true);
             waitingRoomAllTarget.setHasWaitingRoomChatCapability(true);
         }
-        waitingRoomAllTarget.setName(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_waitingroom_all));  // 动态更新名称
+        waitingRoomAllTarget.setName(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waitingroom_all));  // 动态更新名称
         return waitingRoomAllTarget;
     }
 
@@ -130,12 +130,12 @@ public class ChatTargetManager {
             everyoneTarget.setUserUuid("");
             everyoneTarget.setIsAnonymous(false);
             everyoneTarget.setCorpId(ConfUIConfig.z().H());
-            everyoneTarget.setName(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_everyone));
+            everyoneTarget.setName(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_everyone));
             everyoneTarget.setClientDeviceType(ClientDeviceType.CLIENT_DEVICE_OTHER);
             everyoneTarget.setHasPrivateChatCapability(true);
         }
 
-        everyoneTarget.setName(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_everyone));
+        everyoneTarget.setName(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_everyone));
         return everyoneTarget;
     }
 
@@ -147,11 +147,11 @@ public class ChatTargetManager {
             privateSelectTarget.setUserUuid("");
             privateSelectTarget.setIsAnonymous(false);
             privateSelectTarget.setCorpId(ConfUIConfig.z().H());
-            privateSelectTarget.setName(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_private_chat_select));
+            privateSelectTarget.setName(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_private_chat_select));
             privateSelectTarget.setClientDeviceType(ClientDeviceType.CLIENT_DEVICE_OTHER);
             privateSelectTarget.setHasPrivateChatCapability(true);
         }
-        privateSelectTarget.setName(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_private_chat_select));
+        privateSelectTarget.setName(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_private_chat_select));
         return privateSelectTarget;
     }
 

@@ -171,8 +171,8 @@ public class ChatTargetPresenter extends BaseViewPresenter {
 
         if (result.isEmpty()) {
             String empty = showEmptyText
-                    ? AppContextUtils.getContext().getString(StringRes2.hwmconf_dm_unable_host)
-                    : AppContextUtils.getContext().getString(StringRes2.hwmconf_no_search);
+                    ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dm_unable_host)
+                    : AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_no_search);
             showError(empty);
         }
 

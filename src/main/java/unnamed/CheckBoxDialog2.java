@@ -40,7 +40,7 @@ public class CheckBoxDialog2 extends BaseMessageDialog implements CheckableView 
 
     private void initViews() {
         this.setContentView(i);
-        LinearLayout contentView = (LinearLayout)this.getLayoutInflater().inflate(LayoutRes2.hwmconf_comui_dialog_checkbox, null);
+        LinearLayout contentView = (LinearLayout)this.getLayoutInflater().inflate(R.layout.hwmconf_comui_dialog_checkbox, null);
         this.boxLayout = contentView.findViewById(ViewIds3.checkbox_dialog_box_layout);
         this.messageView = contentView.findViewById(ViewIds3.checkbox_dialog_message);
         this.checkBox = contentView.findViewById(ViewIds3.checkbox_dialog_box);

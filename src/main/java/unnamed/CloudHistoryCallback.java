@@ -7,6 +7,7 @@ import com.huawei.hwmsdk.model.result.HistoryConfListInfo;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Emits exactly one list and then completes. A null info or a null conference list becomes an
@@ -31,7 +32,7 @@ class CloudHistoryCallback implements SdkCallback {
         }
         emitter.onComplete();
         // Success posts OperationResult(false, null). Failure posts OperationResult(true, error).
-        AppEventBus.getInstance().post(new OperationResult(false, null));
+        EventBus.getDefault().post(new OperationResult(false, null));
     }
 
     @Override
@@ -41,7 +42,7 @@ class CloudHistoryCallback implements SdkCallback {
         // only.
         emitter.onNext(new ArrayList());
         emitter.onComplete();
-        AppEventBus.getInstance().post(new OperationResult(true, error));
+        EventBus.getDefault().post(new OperationResult(true, error));
     }
 
     @Override

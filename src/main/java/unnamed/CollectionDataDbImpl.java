@@ -16,7 +16,7 @@ public class CollectionDataDbImpl implements CollectionDataDBApi {
    public CollectionDataDbImpl(Application application) {
        super();
        this.application = application;
-       Logger2.logDebug("CollectionDataDBImpl", " new CollectionDataDBImpl " + this);
+       ErrorLogHelper.logDebug("CollectionDataDBImpl", " new CollectionDataDBImpl " + this);
    }
 
    /**
@@ -29,19 +29,19 @@ public class CollectionDataDbImpl implements CollectionDataDBApi {
 
    @Override
    public Observable getCollectionData() {
-       Logger2.logDebug("CollectionDataDBImpl", "getCollectionData from DB start");
+       ErrorLogHelper.logDebug("CollectionDataDBImpl", "getCollectionData from DB start");
        // Emits one value for each user uuid emitted upstream. Errors become an empty string
        // instead of onError, so subscribers never see a failure, and this observable never
        // completes.
        return Observable.create(emitter -> {
            MeetingDataRepository.getInstance(application).observeUserUuid()
                .flatMap(userId -> {
-                   return AvatarTagApi.getUserConfigApi(application, userId).queryUserConfig(1, SettingKey.COLLECTION_DATA.getKey());
+                   return PrivateDbApiImpl.getInstance().queryUserConfig(1, SettingKey.COLLECTION_DATA.getKey());
                }).subscribe(encryptResult -> {
                    String collectionData = extractCollectionData(encryptResult);
                    emitter.onNext(collectionData);
                }, throwable -> {
-                   Logger2.logError("CollectionDataDBImpl", " getDeviceAccountInfo error : " + throwable);
+                   ErrorLogHelper.logError("CollectionDataDBImpl", " getDeviceAccountInfo error : " + throwable);
                    emitter.onNext("");
                });
        });
@@ -73,7 +73,7 @@ public class CollectionDataDbImpl implements CollectionDataDBApi {
                }
            }
        } catch (Exception e) {
-           Logger2.logError("CollectionDataDBImpl", " getCollectionDataFromDB error : " + e);
+           ErrorLogHelper.logError("CollectionDataDBImpl", " getCollectionDataFromDB error : " + e);
        }
        return "";
    }
@@ -85,7 +85,7 @@ public class CollectionDataDbImpl implements CollectionDataDBApi {
        return Observable.create(emitter -> {
            MeetingDataRepository.getInstance(application).observeUserUuid()
                .flatMap(userId -> {
-                   return AvatarTagApi.getUserConfigApi(application, userId).addUserConfig(SettingKey.COLLECTION_DATA.getKey(), collectionData);
+                   return PrivateDbApiImpl.getInstance().addUserConfig(SettingKey.COLLECTION_DATA.getKey(), collectionData);
                }).subscribe(encryptResult -> emitter.onNext(true), throwable -> emitter.onNext(false));
        });
    }

@@ -64,7 +64,7 @@ public class ColorPickerAdapter extends BaseAdapter
         ColorItemViewHolder holder;
         if (view == null)
         {
-            view = inflater.inflate(LayoutRes.hwmconf_float_color_pick_item, null);
+            view = inflater.inflate(R.layout.hwmconf_float_color_pick_item, null);
             holder = new ColorItemViewHolder();
             holder.icon = (ImageView)view.findViewById(ViewIds.icon);
             view.setTag(holder);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 表示由 Comparable 值构成的闭区间。
  */
@@ -31,7 +33,7 @@ public interface ComparableRange {
          */
         public static boolean contains(ComparableRange range, Comparable value) {
             // Only the value is checked for null; a null range fails on its first getter call.
-            Preconditions.checkNotNullParam(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             
             // Both bounds are inclusive, so a value equal to the start or to the end counts as
             // contained.

@@ -95,7 +95,7 @@ public class CompatNotificationBuilder extends Notification.Builder {
             try {
                 ReflectionUtils.invokeMethod(this, "setColor", Color.parseColor(color));
             } catch (Exception e) {
-                DebugLog.D("fail to set color. " + e);
+                ErrorLogHelper.logDebug("CompatNotificationBuilder", "fail to set color. " + e);
             }
         }
         return this;

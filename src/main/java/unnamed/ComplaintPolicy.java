@@ -10,7 +10,7 @@ public class ComplaintPolicy {
      */
     private static boolean isComplaintEnabled() {
         return ConfUiManager.getForbidScreenShot()
-                && SiteConfig.m().isChinaSite()
+                && SiteConfig.getDbSettingsUpdater().isChinaSite()
                 && ConfigManager.c0(AppContextUtils.getApplication()).d0().getComplaintDisable() == 0;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the outcome of a completed cancellable continuation together with its cancellation hooks.
  * Equality and the hash cover all five fields.
@@ -98,16 +101,16 @@ final class CompletedState {
             return false;
         } else {
             CompletedState that = (CompletedState)other;
-            if (!Preconditions.areEqual(this.result, that.result)) {
+            if (!Intrinsics.areEqual(this.result, that.result)) {
                 return false;
-            } else if (!Preconditions.areEqual(this.cancelHandler, that.cancelHandler)) {
+            } else if (!Intrinsics.areEqual(this.cancelHandler, that.cancelHandler)) {
                 return false;
-            } else if (!Preconditions.areEqual(this.onCancellation, that.onCancellation)) {
+            } else if (!Intrinsics.areEqual(this.onCancellation, that.onCancellation)) {
                 return false;
-            } else if (!Preconditions.areEqual(this.idempotentResume, that.idempotentResume)) {
+            } else if (!Intrinsics.areEqual(this.idempotentResume, that.idempotentResume)) {
                 return false;
             } else {
-                return Preconditions.areEqual(this.cancelCause, that.cancelCause);
+                return Intrinsics.areEqual(this.cancelCause, that.cancelCause);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable pair of a result and its cancellation handler. Equality compares both fields.
  */
@@ -21,8 +23,8 @@ public final class CompletedWithCancellation {
 
         final CompletedWithCancellation other = (CompletedWithCancellation) o;
 
-        if (!Preconditions.areEqual(result, other.result)) return false;
-        if (!Preconditions.areEqual(onCancellation, other.onCancellation)) return false;
+        if (!Intrinsics.areEqual(result, other.result)) return false;
+        if (!Intrinsics.areEqual(onCancellation, other.onCancellation)) return false;
 
         return true;
     }

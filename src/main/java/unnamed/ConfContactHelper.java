@@ -196,12 +196,12 @@ public class ConfContactHelper {
             PermissionUtil.requestPermissionForCurrentActivity("android.permission.READ_CONTACTS", 13432,
                     true, new PermissionCallback() {
                         @Override
-                        public void onGranted() {
+                        public void onGrant() {
                             ConfContactHelper.queryPhoneContactsInternal(activity, filter, bCallByPhone, callback);
                         }
 
                         @Override
-                        public void onDenied() {
+                        public void onDeny() {
                             // A denied permission is reported as code -3.
                             callback.onFailed(-3, "permission denied!");
                         }
@@ -598,7 +598,7 @@ public class ConfContactHelper {
 
     public static void doCallByMeeting(Activity activity, ContactDetailModel contactDetailModel,
                                        CancelCallback callback) {
-        SiteConfig.getBizApi().getCallType().observeOn(AndroidSchedulers.mainThread()).subscribe((i) -> {
+        SiteConfig.getCtdConfigApi().getCallType().observeOn(AndroidSchedulers.mainThread()).subscribe((i) -> {
             handleCallType(contactDetailModel, activity, callback, i);
         }, (throwable) -> {
             logCallByMeetingError(throwable);
@@ -642,7 +642,7 @@ public class ConfContactHelper {
             List<PopWindowItem> popWindowItems = new ArrayList<>();
             // Adding as an external contact is offered only for internal contacts on the China
             // site.
-            if (!isExternalContact && SiteConfig.getSiteInfo().isChinaSite()) {
+            if (!isExternalContact && SiteConfig.getDbSettingsUpdater().isChinaSite()) {
                 PopWindowItem popWindowItem = new PopWindowItem(context,
                         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_add_external_contact));
                 popWindowItem.setTag("CONTACT_DETAIL_ADD_CONTACT");
@@ -1247,7 +1247,7 @@ public class ConfContactHelper {
             // Both my info and the callback number must arrive, and zip builds the param from the
             // first of each.
             Observable.zip(ContactHolder.getInstance(AppContextUtils.getApplication()).loadMyInfo(),
-                            SiteConfig.getBizApi().getCallbackNumber(),
+                            SiteConfig.getCtdConfigApi().getCallbackNumber(),
                             (myInfoModel, number) -> {
                                 return buildCtdBookParam(contactDetailModel, mobile, account,
                                         myInfoModel, number);
@@ -1383,19 +1383,19 @@ public class ConfContactHelper {
 
         // Tablet widths are raw pixels; phone widths are dp converted to pixels.
         int maxPopupWindowWidth = DisplayUtils.isTablet(AppContextUtils.getApplication()) ? 714 :
-                DensityUtil.dpToPxInt(AppContextUtils.getApplication(), 238);
+                DensityUtil.dpToPx(AppContextUtils.getApplication(), 238);
         int initPopupWindowWidth =
                 DisplayUtils.isTablet(AppContextUtils.getApplication()) ? 450 :
-                        DensityUtil.dpToPxInt(AppContextUtils.getApplication(),
+                        DensityUtil.dpToPx(AppContextUtils.getApplication(),
                                 150);
         List<ViewGroup> itemViews = new ArrayList<>();
-        ViewGroup firstItem = createPopItemView(context, HwmconfResourceIds.hwmconf_add_external_contacts, HwmconfStringRes.hwmconf_app_add_external_contact,
+        ViewGroup firstItem = createPopItemView(context, HwmconfResourceIds.hwmconf_add_external_contacts, HwmconfStringIds.hwmconf_app_add_external_contact,
                 "CONTACT_DETAIL_ADD_CONTACT");
         itemViews.add(firstItem);
         if (memberEnable) {
             ViewGroup secondItem = createPopItemView(context,
                     HwmconfResourceIds.hwmconf_invite_enterprise_members,
-                    HwmconfStringRes.hwmconf_invite_member,
+                    HwmconfStringIds.hwmconf_invite_member,
                     "CONTACT_DETAIL_INVITE_ENTERPRISE_MEMBERS");
             itemViews.add(secondItem);
         }
@@ -1417,14 +1417,14 @@ public class ConfContactHelper {
             viewGroup.setMinimumWidth(initPopupWindowWidth);
         }
 
-        (new AttendeePickerDialog(context)).setItemViews(itemViews).setShowDivider(true)
+        (new AttendeePickerDialog(context)).setItemViews(itemViews)
                 .setSelectCallback(selectCallback).
-                setWidth(initPopupWindowWidth).attachTo(popLocationView);
+                setWidth(initPopupWindowWidth).showAsDropDown(popLocationView);
     }
 
     private static ViewGroup createPopItemView(Context context, int id, int textResId, String tag) {
         ViewGroup popItemView = (ViewGroup) LayoutInflater.from(context).
-                inflate(LayoutRes.hwmconf_more_popwindow_item_default, null);
+                inflate(R.layout.hwmconf_more_popwindow_item_default, null);
         boolean isClickEnterpriseInvite = PreferenceUtil.
                 getBoolean("mjet_preferences", "is_click_invite_enterprise_members", false, AppContextUtils.getApplication());
         View popWindowItemRedPoint = popItemView.

@@ -16,29 +16,29 @@ public interface ConfDataProvider {
      * Hooks that let the conference UI adjust text, attendee and audience lists, menus, toolbar
      * items and meeting info. Lists are raw and untyped.
      */
-    String getDisplayText(String text);
+    String getDisplayName(String text);
 
-    List filterAttendees(List attendees);
+    List groupItems(List items);
 
-    BreakoutBubbleTipMenuLayout createBreakoutBubbleTipMenuLayout(Context context);
+    BreakoutBubbleTipMenuLayout createLayout(Context context);
 
-    List filterAudiences(List audiences);
+    List removeDuplicates(List items);
 
-    List getExtraItems();
+    List getItemList();
 
-    List filterMenuItems(List items);
+    List mapToItems(List items);
 
-    boolean isBreakoutSupported();
+    boolean isEnabled();
 
-    long getStartTime();
+    long getTimestamp();
 
-    boolean isInBreakout();
+    boolean isActive();
 
-    List filterToolbarItems(List items);
+    List sortItems(List items);
 
-    List filterMoreItems(List items);
+    List filterVisible(List items);
 
     MeetingInfo updateMeetingInfo(MeetingInfo meetingInfo);
 
-    List filterTipItems(List items);
+    List filterByIds(List items);
 }

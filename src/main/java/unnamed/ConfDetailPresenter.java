@@ -54,6 +54,8 @@ import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * This presenter drives the conference detail page, covering loading, joining, pairing, sharing,
@@ -115,7 +117,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         if (confDetailView == null || confDetail == null) {
             return;
         }
-        Logger2.logError(LOG_TAG, " onGetConfDetailResult onSuccess confId: " +
+        ErrorLogHelper.logError(LOG_TAG, " onGetConfDetailResult onSuccess confId: " +
                 NumberParser.maskGeneric(this.confDetail.getConfId()));
         confDetailView.showConfDetail(confDetail, isEnterpriseUser);
         updateMenuVisibility();
@@ -153,9 +155,9 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      * the one shown here. Other end reasons leave the page open.
      */
     private void handleConfEnded(SDKERR result, ConfEndInfo confEndInfo) {
-        Logger2.logError(LOG_TAG, " handleConfEnded result: " + result);
+        ErrorLogHelper.logError(LOG_TAG, " handleConfEnded result: " + result);
         if (confDetailView == null || confDetail == null || confEndInfo == null) {
-            Logger2.logWarning(LOG_TAG, " handleConfEnded mConfDetailView or mConfDetailModel confEndInfo is null ");
+            ErrorLogHelper.logWarning(LOG_TAG, " handleConfEnded mConfDetailView or mConfDetailModel confEndInfo is null ");
             return;
         }
 
@@ -174,7 +176,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      * from the snapshot so the page shows the server's list again.
      */
     private void handleEditConfFailed(SDKERR result) {
-        Logger2.logWarning(LOG_TAG, " handleEditConfFailed result: " + result);
+        ErrorLogHelper.logWarning(LOG_TAG, " handleEditConfFailed result: " + result);
         if (confDetailView != null) {
             attendees.clear();
             attendees.addAll(attendees2);
@@ -193,10 +195,10 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             if (result == SDKERR.CMS_USER_TOKEN_AUTH_FAILED) {
                 // Query again once a refreshed login token is delivered
                 Object LoginTokenEventListener = new Object() {
-                    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
                     public void subscriberTokenState(LoginTokenEvent loginTokenState) {
                         if (loginTokenState != null) {
-                            oz1.c().w(this);
+                            EventBus.getDefault().unregister(this);
                             // This re-query passes false, so a second token failure in it does not
                             // register another listener. The retry chain therefore stops after one
                             // extra query.
@@ -205,7 +207,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
                     }
                 };
 
-                oz1.c().r(LoginTokenEventListener);
+                EventBus.getDefault().register(LoginTokenEventListener);
             }
         }
 
@@ -216,8 +218,8 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         // The user gets a dialog here instead of a toast, and confirming it closes the page.
         if (SDKERR.CMS_CONF_ROLE_AUTHENTICATION_FAILED == result) {
             confDetailView.setJoinEnabled(true);
-            confDetailView.createDialog(AppContext.getContext().getString(StringRes2.hwmconf_no_right_view_detail),
-                    AppContext.getContext().getString(StringRes2.hwmconf_conflict_i_know),
+            confDetailView.createDialog(AppContext.getContext().getString(HwmconfStringIds.hwmconf_no_right_view_detail),
+                    AppContext.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
                     Gravity.START, (dialog, view, whichButton)
                             -> onNoRightDialogConfirm(dialog, view, whichButton));
             return;
@@ -235,9 +237,9 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     }
 
     private void handleInviteHardTerminalJoinSuccess() {
-        Logger2.logError(LOG_TAG, " handleInviteHardTerminalJoinConfSuccess ");
+        ErrorLogHelper.logError(LOG_TAG, " handleInviteHardTerminalJoinConfSuccess ");
         if (confDetailView == null || confDetailView.getActivity() == null) {
-            Logger2.logWarning(LOG_TAG, "mConfDetailView is null");
+            ErrorLogHelper.logWarning(LOG_TAG, "mConfDetailView is null");
             return;
         }
         confDetailView.getActivity().finish();
@@ -248,19 +250,19 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      * still sent after release().
      */
     private void handleJoinConfFailed(SDKERR result, final JoinConfFailedInfo failedInfo) {
-        Logger2.logError(LOG_TAG, " handleJoinConfFailed result: " + result);
-        oz1.c().p(new JoinStateEvent(true));
+        ErrorLogHelper.logError(LOG_TAG, " handleJoinConfFailed result: " + result);
+        EventBus.getDefault().postSticky(new JoinStateEvent(true));
 
         String msg = SdkErrorMessages.getErrorMessage(result);
         // When no mapped message exists, the failure is reported and a generic join-failure text
         // is used instead.
         if (TextUtils.isEmpty(msg)) {
             SdkErrorMessages.reportError("ut_event_join_conf_fail_common_prompt", result.getValue());
-            msg = AppContext.getContext().getString(StringRes2.hwmconf_join_fail_tip);
+            msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_join_fail_tip);
         }
 
         if (result == SDKERR.RTC_SDK_SYNSEND_MSG_ERR || result == SDKERR.RTC_SDK_PARAM_ERROR) {
-            oz1.c().p(new OperationResult2(msg,
+            EventBus.getDefault().postSticky(new OperationResult2(msg,
                     FeedbackType.QUICK_FEEDBACK_JOIN_CONF_FAIL, msg, result));
         }
 
@@ -273,8 +275,8 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
         // A token failure posts an empty token state and shows no local message.
         if (result == SDKERR.CMS_USER_TOKEN_AUTH_FAILED) {
-            Logger2.logError(LOG_TAG, "handleJoinConfFailed token invalid");
-            oz1.c().m(new InviteTokenState(""));
+            ErrorLogHelper.logError(LOG_TAG, "handleJoinConfFailed token invalid");
+            EventBus.getDefault().post(new InviteTokenState(""));
             return;
         }
 
@@ -284,7 +286,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         }
 
         if (CustomErrorLookup.isRemoteError(result.getValue())) {
-            Logger2.logError(LOG_TAG, "find match error code from remote json, do not show local message!");
+            ErrorLogHelper.logError(LOG_TAG, "find match error code from remote json, do not show local message!");
             return;
         }
 
@@ -303,7 +305,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     }
 
     private void handleJoinConfSuccess(JoinConfResultInfo resultInfo, boolean isCameraOn, boolean isMicOn) {
-        Logger2.logError(LOG_TAG, " handleJoinConfSuccess ");
+        ErrorLogHelper.logError(LOG_TAG, " handleJoinConfSuccess ");
         if (confDetailView != null) {
             confDetailView.refreshView();
         }
@@ -314,7 +316,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     }
 
     private void handleJoinPairConfSuccess() {
-        Logger2.logError(LOG_TAG, " handleJoinPairConfSuccess ");
+        ErrorLogHelper.logError(LOG_TAG, " handleJoinPairConfSuccess ");
         if (confDetailView != null) {
             ScheduleInfo scheduleInfo = new ScheduleInfo();
             scheduleInfo.setAddress(confDetail.getScheduserName());
@@ -327,8 +329,8 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     }
 
     private void inviteHardTerminalJoinConf() {
-        Logger2.logError(LOG_TAG, " inviteHardTerminalJoinConf ");
-        Logger2.logError(LOG_TAG, " invite hard terminal join conf, number: " +
+        ErrorLogHelper.logError(LOG_TAG, " inviteHardTerminalJoinConf ");
+        ErrorLogHelper.logError(LOG_TAG, " invite hard terminal join conf, number: " +
                 NumberParser.maskGeneric(number) + " numberType: " + numberType);
         InviteHardTerminalParam param = new InviteHardTerminalParam()
                 .setOrgId(orgId)
@@ -347,7 +349,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
                     @Override
                     public void onFailed(SDKERR sdkerr) {
-                        Logger2.logError(LOG_TAG, " handleInviteHardTerminalJoinConfFailed result: " + sdkerr);
+                        ErrorLogHelper.logError(LOG_TAG, " handleInviteHardTerminalJoinConfFailed result: " + sdkerr);
                     }
 
                     @Override
@@ -356,7 +358,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
                             return;
                         }
 
-                        String message = String.format(AppContext.getContext().getString(StringRes2.hwmconf_invite_hard_terminal_failed), number);
+                        String message = String.format(AppContext.getContext().getString(HwmconfStringIds.hwmconf_invite_hard_terminal_failed), number);
                         confDetailView.showToast(message, 2000, Gravity.CENTER);
                     }
                 }));
@@ -368,7 +370,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
     private boolean isJoinPairConf() {
         ConfPairState confPairState = PrivateSdkApi.getConfMgrApi().getConfPairState();
-        Logger2.logError(LOG_TAG, " isJoinPairConf ConfPairState:" + confPairState);
+        ErrorLogHelper.logError(LOG_TAG, " isJoinPairConf ConfPairState:" + confPairState);
         return confPairState == ConfPairState.STATE_PAIR_SUCCESS;
     }
 
@@ -401,14 +403,14 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         confDetailView.setJoinEnabled(false);
         // zip waits for both the camera preference and the mic preference before joining. The
         // mapped value is always true, so the subscriber only logs.
-        Observable.zip(BizApiProvider.getInstance().isTurnOnCamera(), BizApiProvider.getInstance().isTurnOnMic(),
+        Observable.zip(SiteConfig.getConfSysDao().isTurnOnCamera(), SiteConfig.getConfSysDao().isTurnOnMic(),
                 (isCameraOn, isMicOn) -> joinConfById5(isCameraOn, isMicOn))
                 .subscribe(isSuccess -> onJoinConfOneKeyResult(isSuccess),
                         throwable -> logJoinConfOneKeyError(throwable));
     }
 
     private void joinNormalConf() {
-        Logger2.logError(LOG_TAG, " joinNormalConf ");
+        ErrorLogHelper.logError(LOG_TAG, " joinNormalConf ");
         ConfDetailLoader.getInstance().load(confDetailView.getActivity()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isGranted -> onJoinNormalConfResult(isGranted),
                         throwable -> logJoinNormalConfError(throwable));
@@ -420,12 +422,12 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      * the toast.
      */
     private void joinPairConf() {
-        Logger2.logError(LOG_TAG, " joinPairConf ");
+        ErrorLogHelper.logError(LOG_TAG, " joinPairConf ");
         if (confDetail == null) {
             return;
         }
         confDetailView.showToast(
-                AppContext.getContext().getString(StringRes2.hwmconf_pair_join_conf_ing),
+                AppContext.getContext().getString(HwmconfStringIds.hwmconf_pair_join_conf_ing),
                 2000, Gravity.CENTER);
         if (!ConfUIConfig.getInstance().isSharingEnabled()) {
             ConfUIConfig.getInstance().setSharingEnabled(true);
@@ -439,7 +441,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
                         @Override
                         public void onFailed(SDKERR sdkerr) {
-                            Logger2.logWarning(LOG_TAG, "[joinPairConf] error:" + sdkerr);
+                            ErrorLogHelper.logWarning(LOG_TAG, "[joinPairConf] error:" + sdkerr);
                             ConfUIConfig.getInstance().setSharingEnabled(false);
                         }
 
@@ -451,8 +453,8 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
                             // A 429 reply gets its own join-error toast instead of the
                             // pair-failure text.
-                            if (HttpErrorChecker.isHttpError429(sdkerr)) {
-                                ToastBuilder.getInstance().showJoinErrorToast();
+                            if (ServerException.isHttpError429(sdkerr)) {
+                                ToastHelper.getInstance().showJoinErrorToast();
                                 return;
                             }
 
@@ -460,8 +462,8 @@ public class ConfDetailPresenter extends ConfPreparePresenter
                             // generic pair-failure text.
                             String message = AppContext.getContext().getString(
                                     sdkerr == SDKERR.SDK_CONF_PAIR_ENTER_BUSY ?
-                                            StringResAlt.hwmconf_board_in_meet :
-                                            StringResAlt.hwmconf_pair_join_conf_failed);
+                                            HwmconfStringIds.hwmconf_board_in_meet :
+                                            HwmconfStringIds.hwmconf_pair_join_conf_failed);
                             confDetailView.showToast(message, 2000, Gravity.CENTER);
                         }
                     }));
@@ -473,7 +475,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      */
     private void onConfDetailMenuClick(String type, int pos) {
         if (!NetworkMonitor2.isNetworkConnected(AppContext.getApplication())) {
-            confDetailView.showToast(AppContext.getContext().getString(StringRes2.hwmconf_network_error),
+            confDetailView.showToast(AppContext.getContext().getString(HwmconfStringIds.hwmconf_network_error),
                     2000, Gravity.CENTER);
             return;
         }
@@ -482,20 +484,20 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         // credentials are blanked.
         if (type.equals("SHARE_CONF") || type.equals("SHARE_GUEST_CONF")
                 || type.equals("SHARE_AUDIENCE_CONF")) {
-            SchedulerProvider.getReporter().reportObjectEvent("ConfDetail", "conf_info_share", null);
-            Logger2.logError(LOG_TAG, " userClick share btn ");
+            UtReporter.getReportListener().reportObjectEvent("ConfDetail", "conf_info_share", null);
+            ErrorLogHelper.logError(LOG_TAG, " userClick share btn ");
             showShareDialog(type);
         } else if (type.equals("EDIT_CONF")) {
             editConf(ConfEditType.EDIT_CONF);
         } else if (type.equals("EDIT_CYCLE_CONF")) {
-            SchedulerProvider.getReporter().reportObjectEvent("ConfDetail", "conf_info_edit_cycle_conf", null);
+            UtReporter.getReportListener().reportObjectEvent("ConfDetail", "conf_info_edit_cycle_conf", null);
             editConf(ConfEditType.EDIT_CYCLE_CONF);
         } else if (type.equals("EDIT_SUB_CONF")) {
-            SchedulerProvider.getReporter().reportObjectEvent("ConfDetail", "conf_info_edit_sub_cycle_conf", null);
+            UtReporter.getReportListener().reportObjectEvent("ConfDetail", "conf_info_edit_sub_cycle_conf", null);
             // A sub-meeting edit always opens index 0, while editConf passes -1.
             onEditClick(ConfEditType.EDIT_SUB_CONF, 0);
         } else if (type.equals("CANCEL_CONF")) {
-            SchedulerProvider.getReporter().reportObjectEvent("ConfDetail", "conf_info_cancel", null);
+            UtReporter.getReportListener().reportObjectEvent("ConfDetail", "conf_info_cancel", null);
             showCancelConfDialog();
         }
     }
@@ -503,10 +505,10 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     private void onCycleConfMenuClick(String type, int pos) {
         if (type.equals("EDIT_CYCLE_CONF")) {
             editConf(ConfEditType.EDIT_CYCLE_CONF);
-            SchedulerProvider.getReporter().reportObjectEvent("CycleConfList", "cycle_conf_list_edit", null);
+            UtReporter.getReportListener().reportObjectEvent("CycleConfList", "cycle_conf_list_edit", null);
         } else if (type.equals("CANCEL_CONF")) {
             onCancelSubConf(-1);
-            SchedulerProvider.getReporter().reportObjectEvent("CycleConfList", "cycle_conf_list_cancel", null);
+            UtReporter.getReportListener().reportObjectEvent("CycleConfList", "cycle_conf_list_cancel", null);
         }
     }
 
@@ -533,7 +535,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     }
 
     private static void logThrowable2(Throwable throwable) {
-        Logger2.logWarning(LOG_TAG, throwable.toString());
+        ErrorLogHelper.logWarning(LOG_TAG, throwable.toString());
     }
 
     private void onNoRightDialogConfirm(Dialog dialog, Button button, int whichButton) {
@@ -576,14 +578,14 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             }
 
             private void handleJoinSuccess(JoinConfResultInfo resultInfo) {
-                SchedulerProvider.getReporter().reportEventWithCode(resultInfo != null ? resultInfo.getConfId() : "",
+                UtReporter.getReportListener().reportEventWithCode(resultInfo != null ? resultInfo.getConfId() : "",
                         0, "0", "");
                 handleJoinConfSuccess(resultInfo, isCamOn, isMicOn);
             }
 
             private void handleJoinFailed(SDKERR result, JoinConfFailedInfo failedInfo) {
                 String confId = param != null ? param.getConfId() : "";
-                SchedulerProvider.getReporter().reportEventWithCode(confId, 0,
+                UtReporter.getReportListener().reportEventWithCode(confId, 0,
                         String.valueOf(result.getValue()), result.getDescription());
                 JoinConfTimeoutPresenter.getInstance().onConfEnded(1, result, confId);
                 handleJoinConfFailed(result, failedInfo);
@@ -595,11 +597,11 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     }
 
     private static void onJoinConfOneKeyResult(Boolean isSuccess) {
-        Logger2.logError(LOG_TAG, "joinConfOneKey");
+        ErrorLogHelper.logError(LOG_TAG, "joinConfOneKey");
     }
 
     private static void logJoinConfOneKeyError(Throwable throwable) {
-        Logger2.logWarning(LOG_TAG, throwable.toString());
+        ErrorLogHelper.logWarning(LOG_TAG, throwable.toString());
     }
 
     private void onJoinNormalConfResult(Boolean isGranted) {
@@ -609,7 +611,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     }
 
     private static void logJoinNormalConfError(Throwable throwable) {
-        Logger2.logWarning(LOG_TAG, "join conf in detail failed: " + throwable.toString());
+        ErrorLogHelper.logWarning(LOG_TAG, "join conf in detail failed: " + throwable.toString());
     }
 
     private void onEditConfPermissionResult(ConfInfo confInfo, Boolean isGranted) {
@@ -642,16 +644,16 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
                     String msg;
                     if (sdkerr == SDKERR.SDK_EVVOVEX_TIMEOUT) {
-                        msg = AppContext.getContext().getString(StringRes2.hwmconf_edit_conf_timeout);
+                        msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_edit_conf_timeout);
                     } else if (sdkerr == SDKERR.SDK_EVVOVEX_REQUEST_FAILED) {
-                        msg = AppContext.getContext().getString(StringRes2.hwmconf_message_request_exception);
+                        msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_message_request_exception);
                     } else {
                         msg = SdkErrorMessages.getErrorMessage(sdkerr);
                     }
                     // The timeout and request-failure codes get fixed texts. Other codes use the
                     // mapped message, and an empty result falls back to the generic edit-failure
                     // text.
-                    String errorMessage = TextUtils.isEmpty(msg) ? AppContext.getContext().getString(StringRes2.hwmconf_edit_failed) : msg;
+                    String errorMessage = TextUtils.isEmpty(msg) ? AppContext.getContext().getString(HwmconfStringIds.hwmconf_edit_failed) : msg;
 
                     confDetailView.showEditError(errorMessage);
                 }
@@ -667,25 +669,25 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      * does not start another edit for the same change.
      */
     private void handleEditConfSuccess() {
-        Logger2.logError(LOG_TAG, " handleEditConfSuccess ");
+        ErrorLogHelper.logError(LOG_TAG, " handleEditConfSuccess ");
         if (confDetailView != null) {
             confDetailView.refreshView();
             attendees2.clear();
             attendees2.addAll(attendees);
             confDetailView.showLeaveUsers(attendees2);
             confDetailView.showAttendees(attendees2);
-            confDetailView.showToast(AppContext.getContext().getString(StringRes2.hwmconf_add_member_success),
+            confDetailView.showToast(AppContext.getContext().getString(HwmconfStringIds.hwmconf_add_member_success),
                     2000, Gravity.CENTER);
         }
     }
 
     private static void logEditConfError(Throwable throwable) {
-        Logger2.logWarning(LOG_TAG, throwable.toString());
+        ErrorLogHelper.logWarning(LOG_TAG, throwable.toString());
     }
 
     private static void onCancelConfDialogCancel(Dialog dialog, Button button, int whichButton) {
         dialog.dismiss();
-        SchedulerProvider.getReporter().reportShareEvent("func_interrupt_join_conf_manage",
+        UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage",
                 ConfErrorType.CANCEL_CONF_DIALOG_CANCEL.getErrorCode(),
                 ConfErrorType.CANCEL_CONF_DIALOG_CANCEL.getErrorDesc());
     }
@@ -757,13 +759,13 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
     private void cancelConf2() {
         if (confDetail == null) {
-            Logger2.logWarning(LOG_TAG, "cancelConf mConfDetailModel == null");
+            ErrorLogHelper.logWarning(LOG_TAG, "cancelConf mConfDetailModel == null");
             return;
         }
         // The cancel is forced. The reported state value is 0 when the detail has no state type.
         CancelConfParam param = new CancelConfParam().setConfId(confDetail.getConfId()).setIsForceCancel(true);
         int confStateType = confDetail.getConfStateType() != null ? confDetail.getConfStateType().getValue() : 0;
-        SchedulerProvider.getReporter().reportIntEvent(param.getConfId(), confStateType);
+        UtReporter.getReportListener().reportIntEvent(param.getConfId(), confStateType);
         NativeSDK.getConfMgrApi().cancelConf(param, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
             @Override
             public void onSuccess(Void aVoid) {
@@ -772,7 +774,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
             @Override
             public void onFailed(SDKERR sdkerr) {
-                Logger2.logError(LOG_TAG, " handleCancelConfFailed result: " + sdkerr + " type: CANCEL_CONF");
+                ErrorLogHelper.logError(LOG_TAG, " handleCancelConfFailed result: " + sdkerr + " type: CANCEL_CONF");
             }
 
             @Override
@@ -784,7 +786,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
     private void cancelCycleConf2() {
         if (confDetail == null) {
-            Logger2.logWarning(LOG_TAG, "cancelConf mConfDetailModel == null");
+            ErrorLogHelper.logWarning(LOG_TAG, "cancelConf mConfDetailModel == null");
             return;
         }
         CancelCycleConfParam param = new CancelCycleConfParam().setConfId(confDetail.getConfId())
@@ -797,7 +799,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
             @Override
             public void onFailed(SDKERR sdkerr) {
-                Logger2.logError(LOG_TAG, " handleCancelConfFailed result: " + sdkerr + " type: CANCEL_CYCLE_CONF");
+                ErrorLogHelper.logError(LOG_TAG, " handleCancelConfFailed result: " + sdkerr + " type: CANCEL_CYCLE_CONF");
             }
 
             @Override
@@ -808,7 +810,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     }
 
     private void showCancelConfDialog() {
-        Logger2.logError(LOG_TAG, " cancel conf in conf detail page ");
+        ErrorLogHelper.logError(LOG_TAG, " cancel conf in conf detail page ");
         boolean isConfGoing = confDetail != null
                 && confDetail.getConfStateType() == ConfState.CONF_STATE_GOING;
         if (confDetailView == null) {
@@ -817,16 +819,16 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
         if (CycleUtils.isCycleConference(confDetail)) {
             confDetailView.showCancelOptions(
-                    AppContext.getContext().getString(isConfGoing ? StringRes2.hwmconf_cancel_ongoing_conf :
-                            StringRes2.hwmconf_cancel_tips),
+                    AppContext.getContext().getString(isConfGoing ? HwmconfStringIds.hwmconf_cancel_ongoing_conf :
+                            HwmconfStringIds.hwmconf_cancel_tips),
                     (dialog, view, whichButton)
                             -> onCancelConfDialogCancel(dialog, view, whichButton),
                     (dialog, view, whichButton)
                             -> onCancelConfDialogConfirm(dialog, view, whichButton));
         } else {
             confDetailView.showCancelConfirm(
-                    AppContext.getContext().getString(isConfGoing ? StringRes2.hwmconf_cancel_ongoing_conf :
-                            StringRes2.hwmconf_cancel_tips),
+                    AppContext.getContext().getString(isConfGoing ? HwmconfStringIds.hwmconf_cancel_ongoing_conf :
+                            HwmconfStringIds.hwmconf_cancel_tips),
                     (dialog, view, whichButton)
                             -> onCancelOngoingConfirm(dialog, view, whichButton));
         }
@@ -838,7 +840,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      */
     private void cancelSubCycleConf2(final int pos) {
         if (confDetail == null) {
-            Logger2.logWarning(LOG_TAG, "cancelConf mConfDetailModel is null");
+            ErrorLogHelper.logWarning(LOG_TAG, "cancelConf mConfDetailModel is null");
             return;
         }
 
@@ -862,7 +864,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
             @Override
             public void onFailed(SDKERR sdkerr) {
-                Logger2.logError(LOG_TAG, " handleCancelConfFailed result: " + sdkerr + " type: CANCEL_SUB_CONF");
+                ErrorLogHelper.logError(LOG_TAG, " handleCancelConfFailed result: " + sdkerr + " type: CANCEL_SUB_CONF");
             }
 
             @Override
@@ -881,7 +883,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         List<ViewGroup> menuItems = new ArrayList<>();
         // A start time of 0 is treated the same as having no detail, so no menu is shown.
         if (confDetail == null || confDetail.getStartTimeStamp() == 0L) {
-            Logger2.logError(LOG_TAG, " user can't get conf detail");
+            ErrorLogHelper.logError(LOG_TAG, " user can't get conf detail");
             return;
         }
 
@@ -928,16 +930,16 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             confDetailView.onEvent(new PopItemClickListener() {
                 @Override
                 public void onItemClick(PopWindowItem popWindowItem, int i) {
-                    String type = popWindowItem.getId() == IdRes2.hwmconf_inmeeting_invite_guest_btn
+                    String type = popWindowItem.getId() == ViewIds2.hwmconf_inmeeting_invite_guest_btn
                             ? "SHARE_GUEST_CONF" : "SHARE_AUDIENCE_CONF";
-                    SchedulerProvider.getReporter().reportObjectEvent("ConfDetail",
+                    UtReporter.getReportListener().reportObjectEvent("ConfDetail",
                             "meeting_detail_webinar_invite", null);
                     showShareDialog(type);
                 }
             });
             return;
         }
-        SchedulerProvider.getReporter().reportObjectEvent("ConfDetail",
+        UtReporter.getReportListener().reportObjectEvent("ConfDetail",
                 "meeting_detail_webinar_invite", null);
         showShareDialog("SHARE_AUDIENCE_CONF");
     }
@@ -948,7 +950,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      */
     private void showShareDialog(String type) {
         if (confDetail == null) {
-            Logger2.logWarning(LOG_TAG, " onClickShareBtn mConfDetailModel is null ");
+            ErrorLogHelper.logWarning(LOG_TAG, " onClickShareBtn mConfDetailModel is null ");
             return;
         }
         SlideMenuHost shareInfo = SlideMenuHost.fromConfDetail(confDetail);
@@ -962,7 +964,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             shareInfo.setGuestJoinUri("");
             shareInfo.setGuestPwd("");
         } else {
-            Logger2.logError(LOG_TAG, " userClick normal conf share btn ");
+            ErrorLogHelper.logError(LOG_TAG, " userClick normal conf share btn ");
         }
         if (confDetailView != null) {
             // The host invite option is offered only to a host or co-host, for a conference that
@@ -979,10 +981,10 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         PrivateSdkApi.getConfMgrApi().endQrCodePair(new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
             @Override
             public void onSuccess(Void aVoid) {
-                Logger2.logError(LOG_TAG, "[endQrCodePair] success");
+                ErrorLogHelper.logError(LOG_TAG, "[endQrCodePair] success");
                 if (confDetailView != null) {
                     confDetailView.showToast(AppContext.getContext()
-                                    .getString(StringRes2.hwmconf_device_cancel_pair),
+                                    .getString(HwmconfStringIds.hwmconf_device_cancel_pair),
                             2000, Gravity.CENTER);
                     confDetailView.refreshPairState();
                 }
@@ -990,7 +992,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
             @Override
             public void onFailed(SDKERR sdkerr) {
-                Logger2.logError(LOG_TAG, "[endQrCodePair] error:" + sdkerr);
+                ErrorLogHelper.logError(LOG_TAG, "[endQrCodePair] error:" + sdkerr);
                 if (confDetailView != null) {
                     confDetailView.refreshPairState();
                 }
@@ -1013,10 +1015,10 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         }
 
         if (confDetail.getConfStateType() != ConfState.CONF_STATE_GOING) {
-            menuItems.add(createMenuItem(AttendeeStringIds.hwmconf_recurring_edit_recurring_meeting,
+            menuItems.add(createMenuItem(HwmconfStringIds.hwmconf_recurring_edit_recurring_meeting,
                     "EDIT_CYCLE_CONF"));
         }
-        menuItems.add(createMenuItem(AttendeeStringIds.hwmconf_recurring_cancle_recurring_meeting,
+        menuItems.add(createMenuItem(HwmconfStringIds.hwmconf_recurring_cancle_recurring_meeting,
                 "CANCEL_CONF"));
         return menuItems;
     }
@@ -1029,7 +1031,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         String startTime = TimeUtil.formatTimeMillis(subCycleConfParam.getStartTimeStamp());
         String endTime = TimeUtil.formatTimeMillis(subCycleConfParam.getEndTimeStamp());
         return String.format(TIME_RANGE_FORMAT,
-                DateTimeUtils.reformatDateString(startTime, "yyyy-MM-dd HH:mm", AppContext.getContext().getString(StringRes2.hwmconf_date_format_six)),
+                DateTimeUtils.reformatDateString(startTime, "yyyy-MM-dd HH:mm", AppContext.getContext().getString(HwmconfStringIds.hwmconf_date_format_six)),
                 TimeUtil.getWeekdayName(startTime),
                 DateTimeUtils.reformatDateString(startTime, "yyyy-MM-dd HH:mm", "HH:mm"),
                 DateTimeUtils.reformatDateString(endTime, "yyyy-MM-dd HH:mm", "HH:mm"));
@@ -1037,13 +1039,13 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
     private ViewGroup createMenuItem(int titleId, String type) {
         ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(AppContext.getApplication())
-                .inflate(LayoutRes.hwmconf_more_popwindow_item_default, null);
+                .inflate(R.layout.hwmconf_more_popwindow_item_default, null);
         viewGroup.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The tag carries the action type string that the popup hands back to the menu click
         // handler.
         viewGroup.setTag(type);
-        TextView itemText = viewGroup.findViewById(IdRes2.hwmconf_text);
+        TextView itemText = viewGroup.findViewById(ViewIds2.hwmconf_text);
         itemText.setText(AppContext.getContext().getString(titleId));
         return viewGroup;
     }
@@ -1059,11 +1061,11 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
         String msg;
         if (result == SDKERR.SDK_EVVOVEX_TIMEOUT) {
-            msg = AppContext.getContext().getString(StringRes2.hwmconf_cancel_conf_failed);
+            msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_cancel_conf_failed);
         } else if (result == SDKERR.SDK_EVVOVEX_AUTH_FAILED) {
-            msg = AppContext.getContext().getString(StringRes2.hwmconf_cancel_fail_tip);
+            msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_cancel_fail_tip);
         } else if (result == SDKERR.SDK_EVVOVEX_REQUEST_FAILED) {
-            msg = AppContext.getContext().getString(StringRes2.hwmconf_message_request_exception);
+            msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_message_request_exception);
         } else {
             msg = SdkErrorMessages.getErrorMessage(result);
         }
@@ -1072,7 +1074,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             confDetailView.showToast(msg, 2000, Gravity.CENTER);
         } else {
             confDetailView.showToast(
-                    AppContext.getContext().getString(StringRes2.hwmconf_cancel_fail_tip),
+                    AppContext.getContext().getString(HwmconfStringIds.hwmconf_cancel_fail_tip),
                     2000, Gravity.CENTER);
         }
     }
@@ -1083,15 +1085,15 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      * sub-meeting count.
      */
     private void handleCancelConfSuccess(String type) {
-        Logger2.logError(LOG_TAG, " handleCancelConfSuccess ");
+        ErrorLogHelper.logError(LOG_TAG, " handleCancelConfSuccess ");
         String msg
-                = AppContext.getContext().getString(StringRes2.hwmconf_cancel_success_tip);
+                = AppContext.getContext().getString(HwmconfStringIds.hwmconf_cancel_success_tip);
         if (confDetail != null && confDetail.getConfStateType() == ConfState.CONF_STATE_GOING) {
-            msg = AppContext.getContext().getString(StringRes2.hwmconf_is_ended);
+            msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_is_ended);
         }
 
         if ("CANCEL_CYCLE_CONF".equals(type)) {
-            msg = AppContext.getContext().getString(StringRes2.hwmconf_recurring_meeting_cancelled);
+            msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_recurring_meeting_cancelled);
         }
 
         // The query runs again only for a sub-meeting cancel when the detail does not hold exactly
@@ -1104,7 +1106,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         } else if (confDetailView != null) {
             confDetailView.onJoinSuccessView();
         }
-        ToastBuilder.showMessage(msg, Toast.LENGTH_LONG, Gravity.CENTER);
+        ToastHelper.showMessage(msg, Toast.LENGTH_LONG, Gravity.CENTER);
     }
 
     /**
@@ -1123,7 +1125,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
     public void initDataWithIntent(Intent intent) {
         if (intent == null) {
-            Logger2.logWarning(LOG_TAG, "initDataWithIntent error, for intent is null");
+            ErrorLogHelper.logWarning(LOG_TAG, "initDataWithIntent error, for intent is null");
             return;
         }
 
@@ -1131,7 +1133,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         // query, so the page stays empty.
         confId = intent.getStringExtra("confid");
         if (TextUtils.isEmpty(confId)) {
-            Logger2.logWarning(LOG_TAG, "initDataWithIntent error, for confId is empty");
+            ErrorLogHelper.logWarning(LOG_TAG, "initDataWithIntent error, for confId is empty");
             return;
         }
 
@@ -1154,9 +1156,9 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         // Boolean.parseBoolean yields true only for "true" in any letter case. A missing extra or
         // any other text gives false.
         autoShowSharePop = Boolean.parseBoolean(intent.getStringExtra("autoShowSharePop"));
-        // This is paired with oz1.c().w(this) in release(). It is reached only when the intent
+        // This is paired with EventBus.getDefault().unregister(this) in release(). It is reached only when the intent
         // carried a non-empty conf id.
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
         queryConfInfo2(true);
     }
 
@@ -1167,7 +1169,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     @Override
     public void onJoinConfClick() {
         PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
-        Logger2.logError(LOG_TAG, " join conf in conf detail ");
+        ErrorLogHelper.logError(LOG_TAG, " join conf in conf detail ");
         if (isJoinPairConf()) {
             joinPairConf();
         } else if (shouldInviteHardTerminal()) {
@@ -1196,7 +1198,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
     @Override
     public void onEditClick(ConfEditType confEditType, int pos) {
-        Logger2.logError(LOG_TAG, " userClick edit btn ");
+        ErrorLogHelper.logError(LOG_TAG, " userClick edit btn ");
         if (confDetailView != null && confDetail != null) {
             confDetailView.openEditPage(confDetail.getConfId(), pos, confEditType);
         }
@@ -1205,11 +1207,11 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     @Override
     public void onCancelSubConf(final int pos) {
         if (confDetailView == null) {
-            Logger2.logWarning(LOG_TAG, "mConfDetailView is null ");
+            ErrorLogHelper.logWarning(LOG_TAG, "mConfDetailView is null ");
             return;
         }
 
-        Logger2.logError(LOG_TAG, " cancel conf in conf list page ");
+        ErrorLogHelper.logError(LOG_TAG, " cancel conf in conf list page ");
         // A position of -1 means the whole series, as sent by onCycleConfMenuClick. For a
         // sub-meeting, the ongoing text is used only at index 0 while the conference is going.
         boolean isSubCancel = pos != -1;
@@ -1226,7 +1228,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
                 }
                 // An invalid position leaves without showing any dialog.
                 if (subCycleConfParam == null) {
-                    Logger2.logWarning(LOG_TAG, " subCycleConfParam is null ");
+                    ErrorLogHelper.logWarning(LOG_TAG, " subCycleConfParam is null ");
                     return;
                 }
 
@@ -1236,15 +1238,15 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         }
         if (isSubCancel) {
             confDetailView.showCycleCancelDialog(AppContext.getContext().getString(
-                    isConfGoing && pos == 0 ? StringRes2.hwmconf_cancel_ongoing_conf
-                            : StringRes2.hwmconf_cancel_tips),
+                    isConfGoing && pos == 0 ? HwmconfStringIds.hwmconf_cancel_ongoing_conf
+                            : HwmconfStringIds.hwmconf_cancel_tips),
                     subConfTime, subConfInfo, (dialog, view, whichButton)
                             -> onCancelSubConfConfirm(pos, dialog, view, whichButton));
         } else {
             confDetailView.showCancelConfirm(
                     AppContext.getContext().getString(isConfGoing
-                            ? StringRes2.hwmconf_recurring_cancel_confirmation
-                            : StringRes2.hwmconf_recurring_confirm_cancel_recurring_meeting),
+                            ? HwmconfStringIds.hwmconf_recurring_cancel_confirmation
+                            : HwmconfStringIds.hwmconf_recurring_confirm_cancel_recurring_meeting),
                     (dialog, view, whichButton)
                             -> onCancelCycleConfConfirm(dialog, view, whichButton));
         }
@@ -1252,7 +1254,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
     @Override
     public void onCycleViewClick() {
-        SchedulerProvider.getReporter().reportObjectEvent("ConfDetail", "conf_info_enter_cycle_list", null);
+        UtReporter.getReportListener().reportObjectEvent("ConfDetail", "conf_info_enter_cycle_list", null);
         if (confDetailView != null) {
             confDetailView.setCycleListVisible(View.VISIBLE);
         }
@@ -1274,7 +1276,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     @Override
     protected void refreshAttendees() {
         if (attendees == null) {
-            Logger2.logWarning(LOG_TAG, "attendeeModels is null");
+            ErrorLogHelper.logWarning(LOG_TAG, "attendeeModels is null");
             return;
         }
 
@@ -1296,7 +1298,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(confMgrNotifyCallback);
         confDetailView = null;
         ConfUIConfig.getInstance().setSharingEnabled(false);
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
         super.release();
     }
 
@@ -1317,7 +1319,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             return;
         }
         if (confDetail == null) {
-            Logger2.logWarning(LOG_TAG, "mConfDetailModel is null");
+            ErrorLogHelper.logWarning(LOG_TAG, "mConfDetailModel is null");
             confDetailView.setJoinEnabled(false);
         } else {
             confDetailView.setJoinEnabled(true);
@@ -1326,7 +1328,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     }
 
     public void onMoreBtnClick(View v) {
-        Logger2.logError(LOG_TAG, " userClick more btn ");
+        ErrorLogHelper.logError(LOG_TAG, " userClick more btn ");
         showMoreMenu(v);
     }
 
@@ -1344,9 +1346,9 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      * A sticky base-info delivery seeds a minimal detail only while no full detail exists. A later
      * query result replaces it.
      */
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeConfDetailModel(ConfBaseInfo confBaseInfo) {
-        Logger2.logError(LOG_TAG, "init confDetailInfo");
+        ErrorLogHelper.logError(LOG_TAG, "init confDetailInfo");
         if (confDetailView == null) {
             return;
         }
@@ -1373,9 +1375,9 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     /**
      * isEnterpriseUser follows isPublicRegister, and the enterprise row is hidden when it is true.
      */
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberEnterpriseTypeState(EnterpriseTypeState state) {
-        Logger2.logError(LOG_TAG, "subscriberEnterpriseTypeState. type:" + state.getCorpType());
+        ErrorLogHelper.logError(LOG_TAG, "subscriberEnterpriseTypeState. type:" + state.getCorpType());
         if (isEnterpriseUser != state.isPublicRegister()) {
             isEnterpriseUser = state.isPublicRegister();
         }
@@ -1399,7 +1401,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         }
 
         return dayOffset == 0 ? "" : AppContext.getContext().getResources()
-                .getQuantityString(PluralsRes.hwmconf_plus_day, dayOffset, dayOffset);
+                .getQuantityString(StringResources.hwmconf_plus_day, dayOffset, dayOffset);
     }
 
     public void queryConfInfo2(boolean showErrorToast) {

@@ -21,6 +21,7 @@ import com.huawei.hwmsdk.model.result.PoorNetWorkQualityInfo;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton that turns native SDK device notifications into toasts, telemetry, camera and mic
@@ -86,18 +87,18 @@ public class ConfDeviceNotifier extends ConfDeviceNotifyCallback {
    private static void onAudioRouterStateChanged(AudioRouterManager.State audioRouterState) {
       switch (audioRouterState) {
       case HEADSET_CONNECTED:
-         UtReporter.getInstance().reportAudioRoute(2, 2);
+         UtReporter.getInstance().reportEvent("ut_event_audio_route", 2, 2);
          AudioReductionManager.getInstance().onRecordHintAction(1);
          break;
       case HEADSET_DISCONNECTED:
-         UtReporter.getInstance().reportAudioRoute(2, 3);
+         UtReporter.getInstance().reportEvent("ut_event_audio_route", 2, 3);
          AudioReductionManager.getInstance().onRecordHintAction(0);
          break;
       case BLUETOOTH_CONNECTED:
-         UtReporter.getInstance().reportAudioRoute(3, 4);
+         UtReporter.getInstance().reportEvent("ut_event_audio_route", 3, 4);
          break;
       case BLUETOOTH_DISCONNECTED:
-         UtReporter.getInstance().reportAudioRoute(3, 5);
+         UtReporter.getInstance().reportEvent("ut_event_audio_route", 3, 5);
          break;
       default:
          break;
@@ -143,7 +144,7 @@ public class ConfDeviceNotifier extends ConfDeviceNotifyCallback {
    private void handleHowlStatus(boolean isHowling) {
       ErrorLogHelper.logError(TAG, "onDevicesHowlStatusNotify isHowling : " + isHowling + " isEnableHowlingNotice():" + ConfUIConfig.getInstance().isVideoDefault());
       if (ConfUIConfig.getInstance().isVideoDefault()) {
-         SiteConfig.getInstance().isHowlAutoMute().observeOn(AndroidSchedulers.mainThread()).subscribe(isHowlAutoMute -> {
+         SiteConfig.getPrivateConfigApi().isHowlAutoMute().observeOn(AndroidSchedulers.mainThread()).subscribe(isHowlAutoMute -> {
             this.onHowlAutoMuteResult(isHowling, isHowlAutoMute);
          }, error -> {
             logError(error);
@@ -162,7 +163,7 @@ public class ConfDeviceNotifier extends ConfDeviceNotifyCallback {
          SDKERR muteSpeakerRet = NativeSDK.getDeviceMgrApi().muteSpeaker(true);
          BreakoutConfUiState.getInstance().setShowHowlingMuteStartTime(System.currentTimeMillis());
          BreakoutConfUiState.getInstance().setMainConfActive(true);
-         EventDispatcher.getInstance().post(new HowlingMuteEvent(true));
+         EventBus.getDefault().post(new HowlingMuteEvent(true));
          ErrorLogHelper.logError(TAG, "setLocalMicMuteOnHowling result mic:" + mutemMic + " speaker:" + muteSpeakerRet);
       } else {
          ErrorLogHelper.logError(TAG, "setLocalMicMuteOnHowling canProcessHowlingMute false");
@@ -186,7 +187,7 @@ public class ConfDeviceNotifier extends ConfDeviceNotifyCallback {
             NativeSDK.getDeviceMgrApi().openCamera(false);
             ToastHelper.getInstance()
                   .setContext(AppContextUtils.getApplication())
-                  .setText(AppContextUtils.getResources().getString(ConfStringIds.hwmconf_camera_common_error))
+                  .setText(AppContextUtils.getResources().getString(HwmconfStringIds.hwmconf_camera_common_error))
                   .setOffsetY(1)
                   .show();
          }
@@ -205,7 +206,7 @@ public class ConfDeviceNotifier extends ConfDeviceNotifyCallback {
    @Override
    public void onAudioRouteChanged(AudioRouteType audioRouteType) {
       // A null route is reported as -1.
-      UtReporter.getInstance().reportAudioRoute(audioRouteType != null ? audioRouteType.getValue() : -1, 1);
+      UtReporter.getInstance().reportEvent("ut_event_audio_route", audioRouteType != null ? audioRouteType.getValue() : -1, 1);
    }
 
    @Override

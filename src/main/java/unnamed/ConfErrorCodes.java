@@ -16,13 +16,13 @@ public class ConfErrorCodes {
          * AppContextUtils.getApplication() must already return the application before first
          * access. The pixel sizes are not re-read afterwards.
          */
-        public static final int dp28Size = AppContextUtils.getApplication().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_28);
+        public static final int dp28Size = AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_28);
 
-        public static final int dp30Size = AppContextUtils.getApplication().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_30);
+        public static final int dp30Size = AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_30);
 
-        public static final int dp78Size = AppContextUtils.getApplication().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_78);
+        public static final int dp78Size = AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_78);
 
-        public static final int dp80Size = AppContextUtils.getApplication().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_80);
+        public static final int dp80Size = AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_80);
     }
 
     /**

@@ -46,7 +46,7 @@ public class ConfHistoryAdapter extends ListAdapterBase implements Filterable {
         ViewHolder itemViewHolder = null;
 
         if (convertView == null) {
-            convertView = getInflater().inflate(ConfLayoutIds.hwmconf_list_item_layout, parent, false);
+            convertView = getInflater().inflate(R.layout.hwmconf_list_item_layout, parent, false);
             itemViewHolder = new ViewHolder();
             itemViewHolder.nameText = convertView.findViewById(HwmconfResourceIds2.textview_name);
             itemViewHolder.idText = convertView.findViewById(HwmconfResourceIds2.textview_id);

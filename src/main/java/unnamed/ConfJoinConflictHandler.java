@@ -18,6 +18,7 @@ import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import org.greenrobot.eventbus.EventBus;
 
 public class ConfJoinConflictHandler {
     /**
@@ -46,14 +47,14 @@ public class ConfJoinConflictHandler {
         // Falls back to the generic join-failure text when no message is mapped for the error.
         String errorMsg = ErrorCodeMessages.getErrorMessage(sdkerr);
         if (TextUtils.isEmpty(errorMsg)) {
-            errorMsg = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_join_fail_tip);
+            errorMsg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_join_fail_tip);
         }
         // Errors in CONF_ERRORS get a dismissible dialog on the current activity. All others only
         // get a toast on the application context with Y offset 2000.
         if (ConfErrorCodes.CONF_ERRORS.contains(sdkerr)) {
             new CommonDialogBuilder(ActivityStackManager.getInstance().getCurrentActivity())
                     .setMessage(errorMsg).setCancelable(true).setCanceledOnTouchOutside(true)
-                    .addAction(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_foundation_permission_dialog_confirm_string),
+                    .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_foundation_permission_dialog_confirm_string),
                             (dialog, whichButton, which) -> dismissDialog(dialog, whichButton, which))
                     .show();
         } else {
@@ -94,13 +95,13 @@ public class ConfJoinConflictHandler {
         } else {
             // Other users only learn who holds the conference; the owner's name is the format
             // argument.
-            String tipStr = String.format(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_vmr_meeting_is_progress),
+            String tipStr = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vmr_meeting_is_progress),
                     confConflictInfo.getConflictConfOwnerName());
             // Gravity 17 is Gravity.CENTER. Neither back press nor an outside touch closes this
             // dialog, only its single button.
             new CommonDialogBuilder(ActivityStackManager.getInstance().getResumeActivity())
                     .setMessage(tipStr).setCancelable(false).setCanceledOnTouchOutside(false).setMessageGravity(17)
-                    .addAction(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_conflict_i_know),
+                    .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
                             (dialog, which, which2) -> onKnowClick(dialog, which, which2))
                     .show();
         }
@@ -141,7 +142,7 @@ public class ConfJoinConflictHandler {
                 .setForceDownGrade(ConfUiManager.getWebViewVersionInfo().isUnSupportLiveWebinar());
 
         // 获取音视频设备状态
-        Observable.zip(SiteConfig.getInstance().isTurnOnCamera(), SiteConfig.getInstance().isTurnOnMic(), (isCameraOn, isMicOn) -> setMediaState(param, isCameraOn, isMicOn))
+        Observable.zip(SiteConfig.getConfSysDao().isTurnOnCamera(), SiteConfig.getConfSysDao().isTurnOnMic(), (isCameraOn, isMicOn) -> setMediaState(param, isCameraOn, isMicOn))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> onMediaReady(param, confConflictInfo, aBoolean), throwable -> logJoinError(throwable));
 
@@ -163,7 +164,7 @@ public class ConfJoinConflictHandler {
                                 ErrorLogHelper.logError(ConfJoinConflictHandler.getTag(), " joinConfWithEndConflictConf success ");
                                 // A null result is reported with an empty conference id.
                                 String confId = joinConfResultInfo != null ? joinConfResultInfo.getConfId() : "";
-                                UtReporter.getInstance().reportJoinConfResult(confId, 0, "0", "");
+                                UtReporter.getInstance().reportEvent("ut_event_join_conf_result", confId, 0, "0", "");
                                 ConfJoinConflictHandler.handleJoinSuccess(joinConfResultInfo);
                             }
 
@@ -172,7 +173,7 @@ public class ConfJoinConflictHandler {
                                 // Failure reports use the requested conference id and the error's
                                 // numeric value and description.
                                 String confId = joinParam != null ? joinParam.getConfId() : "";
-                                UtReporter.getInstance().reportJoinConfResult(confId, 0, String.valueOf(sdkerr.getValue()), sdkerr.getDescription());
+                                UtReporter.getInstance().reportEvent("ut_event_join_conf_result", confId, 0, String.valueOf(sdkerr.getValue()), sdkerr.getDescription());
                                 JoinConfTimeoutPresenter.getInstance().onConfEnded(0, sdkerr, confId);
                             }
 
@@ -216,12 +217,12 @@ public class ConfJoinConflictHandler {
 
     /**
      * Cancel in the owner dialog and acknowledge in the other dialog end the same way: UI
-     * resources are cleared and a CMS_ONLINE_CONF_IN_COMMUNAL result goes to oz1.c().m.
+     * resources are cleared and a CMS_ONLINE_CONF_IN_COMMUNAL result goes to EventBus.getDefault().post.
      */
     private static void onEndConflictConfirm(Dialog dialog, Button button, int which) {
         dialog.dismiss();
         ConfUIConfig.getInstance().clearConfUIResource();
-        oz1.c().m(new SdkResultInfo(SDKERR.CMS_ONLINE_CONF_IN_COMMUNAL, ""));
+        EventBus.getDefault().post(new SdkResultInfo(SDKERR.CMS_ONLINE_CONF_IN_COMMUNAL, ""));
     }
 
     /**
@@ -235,6 +236,6 @@ public class ConfJoinConflictHandler {
     private static void onKnowClick(Dialog dialog, Button button, int which) {
         dialog.dismiss();
         ConfUIConfig.getInstance().clearConfUIResource();
-        oz1.c().m(new SdkResultInfo(SDKERR.CMS_ONLINE_CONF_IN_COMMUNAL, ""));
+        EventBus.getDefault().post(new SdkResultInfo(SDKERR.CMS_ONLINE_CONF_IN_COMMUNAL, ""));
     }
 }

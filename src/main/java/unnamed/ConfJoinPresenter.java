@@ -20,6 +20,8 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import com.huawei.mmrallplatform.network.NetworkUtils;
 
 public abstract class ConfJoinPresenter {
     private static final String TAG = "ws";
@@ -61,7 +63,7 @@ public abstract class ConfJoinPresenter {
         // Only digit-only ids go on; anything else is reported and nothing else changes.
         if (!StringHelper.isDigits(confId)) {
             ErrorLogHelper.logError(TAG, "confId contain other character or activity is null");
-            UtReporter.getReporter().reportShareEvent("func_interrupt_join_conf",
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                     ConfErrorType.CONFID_ID_INVALID.getErrorCode(),
                     ConfErrorType.CONFID_ID_INVALID.getErrorDesc());
             return;
@@ -117,10 +119,10 @@ public abstract class ConfJoinPresenter {
     //观察入会界面的镜头和麦克风设置
     public void observeMediaSwitches(Intent intent) {
         // Results arrive on the main thread and only update the fields used by later joins.
-        SiteConfig.getInstance().isTurnOnCamera()
+        SiteConfig.getConfSysDao().isTurnOnCamera()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setCameraOn, ConfJoinPresenter::logCameraSwitchError);
-        SiteConfig.getInstance().isTurnOnMic()
+        SiteConfig.getConfSysDao().isTurnOnMic()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setMicOn, ConfJoinPresenter::logMicSwitchError);
     }
@@ -157,7 +159,7 @@ public abstract class ConfJoinPresenter {
 
     private static void logJoinError(Throwable e) {
         ErrorLogHelper.logWarning(TAG, "join conf failed: " + e.toString());
-        UtReporter.getReporter().reportShareEvent("func_interrupt_join_conf",
+        UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                 ConfErrorType.CONFID_NETWORK_ERROR.getErrorCode(),
                 ConfErrorType.CONFID_NETWORK_ERROR.getErrorDesc());
     }
@@ -187,7 +189,7 @@ public abstract class ConfJoinPresenter {
      */
     private static void onUpgradeConfirm(Dialog dialog, Button button, int i) {
         dialog.dismiss();
-        UpgradeManager.getInstance(AppContextUtils.getApplication())
+        VersionChecker.getInstance(AppContextUtils.getApplication())
                 .checkUpgrade()
                 .subscribe(ConfJoinPresenter::logCheckUpgrade, ConfJoinPresenter::logUpgradeError);
     }
@@ -210,7 +212,7 @@ public abstract class ConfJoinPresenter {
      */
     private void onNeedPwdConfirm(Dialog dialog, Button button, int i) {
         view.setInteractable(hasConfIdAndNickname());
-        oz1.c().p(new JoinStateEvent(true));
+        EventBus.getDefault().postSticky(new JoinStateEvent(true));
         dialog.dismiss();
     }
 
@@ -242,7 +244,7 @@ public abstract class ConfJoinPresenter {
 
         // Without network, input is re-enabled and no join is made. The dialog is closed in both
         // branches.
-        if (NetworkUtils2.getNetworkType(AppContextUtils.getApplication()) == NetworkType.NETWORK_NO) {
+        if (NetworkUtils.getNetworkType(AppContextUtils.getApplication()) == NetworkType.NETWORK_NO) {
             view.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error), 3000, 17);
             view.setInteractable(true);
         } else {
@@ -273,18 +275,18 @@ public abstract class ConfJoinPresenter {
         }
         dialog = new DialogBuilder5(view.getActivity()).setSubmitText(title)
                 .setTipText(tipText)
-                .setIconSize(ColorRes2.hwmconf_dialog_title_gray)
-                .setMinHeight(DimenIds.hwmconf_sp_20)
+                .setIconSize(R.color.hwmconf_dialog_title_gray)
+                .setMinHeight(R.dimen.hwmconf_sp_20)
                 .setMinWidth(1)
                 .setPadding(0, 0, 0, 0)
                 .setTitle(secure)
-                .setTextSize(DimenIds.hwmconf_sp_12)
+                .setTextSize(R.dimen.hwmconf_sp_12)
                 .setBackgroundRes(16)
                 .setColor(4)
                 .setCountdown(18)
                 .setButtonWithWidth(
                         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
-                        ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt,
+                        R.style.hwmconf_ClBtnTransBgGrayTxt,
                         cancelButtonListener)
                 .setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), confirmButtonListener)
                 .setMaxLines(TextUtils.isEmpty(secure) ? 8 : 0)
@@ -310,7 +312,7 @@ public abstract class ConfJoinPresenter {
         ConfUIConfig.getInstance().setIsCascadingMeeting(param.getIsCascadingMeeting());
         NativeSDK.getConfMgrApi().joinConfById(param, new SdkCallbackWithErrorData() {
             public void onJoinFailed(SDKERR sdkerr, JoinConfFailedInfo info) {
-                UtReporter.getReporter().reportEventWithCode(param.getConfId(), 0, String.valueOf(sdkerr.getValue()), sdkerr.getDescription());
+                UtReporter.getReportListener().reportEventWithCode(param.getConfId(), 0, String.valueOf(sdkerr.getValue()), sdkerr.getDescription());
                 // Cascading joins get their own not-found handling and never reach the general
                 // handling directly.
                 if (param.getIsCascadingMeeting()) {
@@ -345,7 +347,7 @@ public abstract class ConfJoinPresenter {
             confId1 = joinInfo.getConfId();
         }
 
-        UtReporter.getReporter().reportEventWithCode(!ConfUIConfig.getInstance().isLocalRecording() ? confId1 : confId, 0, "0", "");
+        UtReporter.getReportListener().reportEventWithCode(!ConfUIConfig.getInstance().isLocalRecording() ? confId1 : confId, 0, "0", "");
         if (view != null) {
             view.hideLoading();
             view.onJoinSucceeded();
@@ -369,11 +371,11 @@ public abstract class ConfJoinPresenter {
             // resolved.
             if (errCode == SDKERR.CMS_USER_TOKEN_AUTH_FAILED) {
                 ErrorLogHelper.logError(ConfJoinPresenter.TAG, "handleJoinConfFailed token invalid");
-                oz1.c().m(new TokenInvalidEvent(""));
+                EventBus.getDefault().post(new TokenInvalidEvent(""));
                 return;
             }
 
-            oz1.c().p(new JoinStateEvent(true));
+            EventBus.getDefault().postSticky(new JoinStateEvent(true));
             // The message is resolved in order: the table by error code, then fixed texts for a
             // locked link and an access error, then a generic text. The generic text is also
             // reported and posted as feedback.
@@ -387,7 +389,7 @@ public abstract class ConfJoinPresenter {
             if (TextUtils.isEmpty(errorMsg)) {
                 ErrorCodeMessages.reportError("ut_event_join_conf_fail_common_prompt", errCode.getValue());
                 errorMsg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_join_fail_tip);
-                oz1.c().p(new OperationResult2(errorMsg, FeedbackType.QUICK_FEEDBACK_JOIN_CONF_FAIL, errorMsg, errCode));
+                EventBus.getDefault().postSticky(new OperationResult2(errorMsg, FeedbackType.QUICK_FEEDBACK_JOIN_CONF_FAIL, errorMsg, errCode));
             }
             showJoinError(errCode, errorMsg, joinFailedInfo);
         }
@@ -455,10 +457,10 @@ public abstract class ConfJoinPresenter {
         // A null or false result stops the join after reporting. Loading and interactability are
         // not touched on this path.
         if (isNetConnect == null || !isNetConnect || joinConfParam == null) {
-            UtReporter.getReporter().reportShareEvent("func_interrupt_join_conf",
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                     ConfErrorType.CONFID_NETWORK_ERROR.getErrorCode(),
                     ConfErrorType.CONFID_NETWORK_ERROR.getErrorDesc());
-            UtReporter.getReporter().reportEventWithCode(confId, 0, "", "检查网络连接失败");
+            UtReporter.getReportListener().reportEventWithCode(confId, 0, "", "检查网络连接失败");
             return;
         }
         // The mic and camera fields hold whatever the site settings last delivered: mic on and

@@ -37,6 +37,9 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.huawei.mmrallplatform.network.NetworkUtils;
 
 /**
  * Presenter for the conference main page. It listens to SDK conference and corporate-config
@@ -140,7 +143,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
         PrivateSdkApi.getLoginApi().addPrivateLoginNotifyCallback(privateLoginCallback);
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrCallback);
         //注册eventBus
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
 
         //企业配置信息
         ConfMainPresenter.this.applyCorpConfig(NativeSDK.getLoginApi().getCorpConfigInfo());
@@ -182,7 +185,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
         mainView = null;
 
         // This mirrors the registration call made in onCreate.
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onRefresh() {
@@ -201,7 +204,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
         if (mainView == null) {
             return;
         }
-        if (NetworkUtils2.getNetworkType(AppContextUtils.getApplication()) == NetworkType.NETWORK_NO) {
+        if (NetworkUtils.getNetworkType(AppContextUtils.getApplication()) == NetworkType.NETWORK_NO) {
             mainView.showDialog(AppContextUtils.getContext().getString(
                     HwmconfStringIds.hwmconf_network_error), 3000, Gravity.CENTER);
             return;
@@ -216,7 +219,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
                 }
                 mainView.refresh();
                 mainView.showDialog(AppContextUtils.getContext().getString(
-                        StringResAlt.hwmconf_network_is_abnormal), 2000, Gravity.CENTER);
+                        HwmconfStringIds.hwmconf_network_is_abnormal), 2000, Gravity.CENTER);
             }
 
             @Override
@@ -226,7 +229,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
                     return;
                 }
                 mainView.refresh();
-                oz1.c().p(confListItem);
+                EventBus.getDefault().postSticky(confListItem);
                 mainView.showPasswordError(confListItem.getConfId(), confListItem.getIsWebinar());
             }
         });
@@ -261,7 +264,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
         if (isNetAvailable != null && isNetAvailable) {
             joinConfFromList(listItem);
         } else {
-            UtReporter.getInstance().reportJoinConfResult("", 1, "", "检查网络连接失败");
+            UtReporter.getInstance().reportEvent("ut_event_join_conf_result", "", 1, "", "检查网络连接失败");
         }
     }
 
@@ -276,7 +279,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
         mainView.setVisible(false);
         // zip pairs one camera value with one mic value. If either source completes without a
         // value, no join is attempted.
-        Observable.zip(SiteConfig.getMediaConfig().isTurnOnCamera(), SiteConfig.getMediaConfig().isTurnOnMic(),
+        Observable.zip(SiteConfig.getConfSysDao().isTurnOnCamera(), SiteConfig.getConfSysDao().isTurnOnMic(),
                 (isTurnCam, isTurnMic) -> joinConfInternal(listItem, isTurnCam, isTurnMic))
                 .subscribe(aBoolean -> logJoinSuccess(aBoolean),
                         ConfMainPresenter::logJoinError);
@@ -321,7 +324,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
             @Override
             public void onSuccess(JoinConfResultInfo paramResult) {
                 ErrorLogHelper.logError(TAG, " joinConfOneKey onSuccess ");
-                UtReporter.getInstance().reportJoinConfResult(paramResult != null ? paramResult.getConfId() : "", 0, "0", "");
+                UtReporter.getInstance().reportEvent("ut_event_join_conf_result", paramResult != null ? paramResult.getConfId() : "", 0, "0", "");
                 if (mainView != null) {
                     mainView.refresh();
                 }
@@ -332,10 +335,10 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
             public void onFailed(SDKERR uiErr, JoinConfFailedInfo errData) {
                 ErrorLogHelper.logError(TAG, " joinConfOneKey onFailed error: " + uiErr);
                 String confId = param != null ? param.getConfId() : "";
-                UtReporter.getInstance().reportJoinConfResult(confId, 0, String.valueOf(uiErr.getValue()), uiErr.getDescription());
+                UtReporter.getInstance().reportEvent("ut_event_join_conf_result", confId, 0, String.valueOf(uiErr.getValue()), uiErr.getDescription());
                 JoinConfTimeoutPresenter.getInstance().onConfEnded(0, uiErr, confId);
 
-                oz1.c().p(new JoinStateEvent(true));
+                EventBus.getDefault().postSticky(new JoinStateEvent(true));
                 String error = ErrorCodeMessages.getErrorMessage(uiErr);
                 if (TextUtils.isEmpty(error)) {
                     error = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_join_fail_tip);
@@ -350,7 +353,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
                 // shown.
                 if (uiErr == SDKERR.CMS_USER_TOKEN_AUTH_FAILED) {
                     ErrorLogHelper.logError(TAG, "handleJoinConfFailed token invalid");
-                    oz1.c().m(new TokenInvalidEvent(""));
+                    EventBus.getDefault().post(new TokenInvalidEvent(""));
                     return;
                 }
 
@@ -360,7 +363,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
                 }
 
                 // When a remote error message exists for this code, no local message is shown.
-                if (RemoteErrorChecker.hasRemoteErrorMessage(uiErr.getValue())) {
+                if (RemoteErrorChecker.isRemoteError(uiErr.getValue())) {
                     ErrorLogHelper.logError(TAG, "find match error code from remote json, do not show local message!");
                     return;
                 }
@@ -459,14 +462,14 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
 
         //缓存的是MiddleToken鉴权信息时直接用其登录
         if (LoginStatusHolder.getUser() instanceof MiddleTokenAuthInfo) {
-            SiteConfig.getLoginApi().loginByMiddleToken((MiddleTokenAuthInfo) LoginStatusHolder.getUser(), null);
+            SiteConfig.getLoginApi().authByMiddleToken((MiddleTokenAuthInfo) LoginStatusHolder.getUser(), null);
             return 0;
         }
 
         //step1: get the last login setting
         ErrorLogHelper.logError(TAG, "<reLogin> step1");
-        LoginSettingCache.getInstance(AppContextUtils.getApplication()).getLoginSetting()
-                .subscribeOn(UtReporter.getThreadProvider().getSubThreadSchedule())
+        LoginSettingCache.getInstance(AppContextUtils.getApplication()).queryLoginSetting()
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 //step2: apply the last server info
                 .flatMap(this::startReLoginWithServer)
                 //step3: get the last login account
@@ -568,15 +571,15 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
     private static void completeReLogin(Object authInfo) {
         ErrorLogHelper.logError(TAG, "<reLogin> step3");
         if (authInfo instanceof UsgTokenAuthInfo) {
-            SiteConfig.getLoginApi().loginByUsgToken((UsgTokenAuthInfo) authInfo, null);
+            SiteConfig.getLoginApi().authByUsgToken((UsgTokenAuthInfo) authInfo, null);
         } else if (authInfo instanceof AccountAuthInfo) {
-            SiteConfig.getLoginApi().loginByAccount((AccountAuthInfo) authInfo, null);
+            SiteConfig.getLoginApi().authByAccount((AccountAuthInfo) authInfo, null);
         } else {
             ErrorLogHelper.logError(TAG, " unsupport type ");
         }
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberCallState(JoinStateEvent event) {
         ErrorLogHelper.logError(TAG, " subscriberCallState ");
         mainView.setVisible(event.isJoinEnabled());
@@ -600,7 +603,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
         }
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberLoginStatusBarShowState(LoginStatusEvent2 event) {
         // Any non-null login status event hides the VMR bar, whatever it contains.
         if (event == null || mainView == null) {
@@ -610,7 +613,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
         mainView.showCount(View.GONE);
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberSignatureUpload(FlagHolder change) {
         ErrorLogHelper.logError(TAG, " subscriberSignatureUpload ");
     }

@@ -10,6 +10,8 @@ import com.huawei.hwmsdk.model.result.MeetingInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu policy for the conference "more" menu; it keeps only a fixed set of settings entries and
@@ -46,7 +48,7 @@ public final class ConfMenuPolicy implements ConfDataProvider {
 
     @Override // unnamed.ConfDataProvider
     public BreakoutBubbleTipMenuLayout createLayout(Context context) {
-        Preconditions.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new BreakoutMainConfBubbleTipMenuLayout(context);
     }
 
@@ -94,10 +96,10 @@ public final class ConfMenuPolicy implements ConfDataProvider {
                     SelectableItem selectableItem = (SelectableItem) item;
                     List subItems = selectableItem.getSubItems();
                     if (subItems != null) {
-                        Preconditions.checkNotNull(subItems);
+                        Intrinsics.checkNotNull(subItems);
                         for (CheckableItem subItem : (List<CheckableItem>) subItems) {
                             if (settingIds.contains(subItem.getId())) {
-                                Preconditions.checkNotNull(subItem);
+                                Intrinsics.checkNotNull(subItem);
                                 subList.add(subItem);
                             }
                         }

@@ -78,7 +78,7 @@ public class ConfMsgPresenter extends MeetingInviteController {
             selected = true;
         }
         item.setPopWindowItemType(permission.getDescription());
-        item.setTextColor(selected ? ColorRes2.hwmconf_color_blue : ColorRes2.hwmconf_color_gray_333333);
+        item.setTextColor(selected ? R.color.hwmconf_color_blue : R.color.hwmconf_color_gray_333333);
         item.setChecked(selected);
         item.setTag(permission);
         return item;

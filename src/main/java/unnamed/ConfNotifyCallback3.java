@@ -98,7 +98,7 @@ public class ConfNotifyCallback3 extends PrivateConfMgrNotifyCallback {
                     .put(new JSONObject().put("key", "serverAddress").put("value", serverAddress));
             // The update runs on the sub-thread scheduler, so this method returns before the
             // address is saved. Errors are only logged.
-            LoginSettingCache.getInstance(AppContextUtils.getApplication()).updateLoginSetting(args).subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
+            LoginSettingCache.getInstance(AppContextUtils.getApplication()).saveLoginSettings(args).subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .subscribe(loginSetting -> saveServerAddress(serverAddress, loginSetting),
                             error -> onError2(error));
         } catch (JSONException e) {

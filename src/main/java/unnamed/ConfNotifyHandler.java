@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import com.huawei.mmrallplatform.network.NetworkUtils;
 
 public class ConfNotifyHandler extends ConfMgrNotifyCallback {
     private static final String TAG = "is0";
@@ -61,7 +63,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             }
             ToastHelper.getInstance()
                 .setContext(AppContextUtils.getContext())
-                .setText(AppContextUtils.getContext().getString(ConfCommonStrings.hwmconf_using_mobile_traffic))
+                .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_using_mobile_traffic))
                 .show();
         }
 
@@ -184,17 +186,17 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         }
         // Seeding networkType here lets the listener skip the first callback for the same type.
         // Without this, it would toast a second time right after the toast below.
-        networkType = NetworkUtils2.getNetworkType(AppContextUtils.getApplication());
+        networkType = NetworkUtils.getNetworkType(AppContextUtils.getApplication());
         if (networkType != NetworkType.NETWORK_UNKNOWN && networkType != NetworkType.NETWORK_WIFI) {
             ToastHelper.getInstance()
                 .setContext(AppContextUtils.getContext())
-                .setText(AppContextUtils.getContext().getString(ConfStrings.hwmconf_using_mobile_traffic))
+                .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_using_mobile_traffic))
                 .show();
         }
         if (!NetworkChangeReceiver.h(networkListener)) {
             NetworkChangeReceiver.l(networkListener);
         }
-        UtReporter.getInstance().reportBoolean("joinconf_connect_audio", NativeSDK.getDeviceMgrApi()
+        UtReporter.getInstance().reportEvent("ut_event_boolean", "joinconf_connect_audio", NativeSDK.getDeviceMgrApi()
             .getAudioState() == AudioState.AUDIO_STATE_CONNECTED);
     }
 
@@ -212,14 +214,12 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         // code is reported as an empty string.
         if (LoginStatusHolder.getAccount() != null) {
             SDKERR errorCode = TokenInvalidEvent.getErrorCode(LoginStatusHolder.getAccount());
-            EventBus.getInstance()
-                .post(new TokenInvalidEvent(LoginStatusHolder.getAccount()));
+            EventBus.getDefault().post(new TokenInvalidEvent(LoginStatusHolder.getAccount()));
             UtReporter.getInstance()
                 .reportEvent("leave_conf_invalid_token", errorCode == null ? "" : String.valueOf(errorCode.getValue()));
         }
         NetworkChangeReceiver.n(networkListener);
-        EventBus.getInstance()
-            .post(new ConfEndedEvent());
+        EventBus.getDefault().post(new ConfEndedEvent());
         // The conf-control reset comes after the ConfEndedEvent has been posted.
         PrivateSdkApi.getEvvoVexApi().reset();
     }
@@ -241,32 +241,30 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         } else if (result == SDKERR.SDK_EVVOVEX_CONF_END_STOP_CONF || result == SDKERR.SDK_EVVOVEX_CONF_END_SELF_END) {
             handleConfEndedByOtherHost(result, endInfo);
         } else if (result == SDKERR.CMS_ONLINE_CONF_IN_COMMUNAL) {
-            EventBus.getInstance()
-                .postSticky(new ConfEndInfoHolder(endInfo));
+            EventBus.getDefault().postSticky(new ConfEndInfoHolder(endInfo));
         } else if (isIgnoredEndReason(result)) {
             ErrorLogHelper.logError(TAG, "ignoredConfEndedReason, result = " + result);
         } else {
             if (result == SDKERR.RTC_SDK_CLIENT_CRYPTO_METHOD_IS_WRONG) {
-                showTip(AppContextUtils.getContext().getString(ConfStrings.hwmconf_join_fail_tip), 1, Gravity.CENTER);
+                showTip(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_join_fail_tip), 1, Gravity.CENTER);
             }
             if (result == SDKERR.CMS_CONF_NUM_OVER_MAX_ALLOWED) {
                 ErrorLogHelper.logError(TAG, "num over max allowed end conf");
-                showTip(AppContextUtils.getContext().getString(ConfStrings.hwmconf_query_vmr_request_none), 2000, Gravity.CENTER);
+                showTip(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_query_vmr_request_none), 2000, Gravity.CENTER);
             }
             if (result == SDKERR.SDK_EVVOVEX_E_ERR_END_PROJECTION_BY_RECEIVER) {
-                showTip(AppContextUtils.getContext().getString(ConfStrings.hwmconf_host_has_stop_share), 2000, Gravity.CENTER);
+                showTip(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_host_has_stop_share), 2000, Gravity.CENTER);
             }
             if (result == SDKERR.SDKERR_SUCCESS) {
-                showTip(AppContextUtils.getContext().getString(ConfStrings.hwmconf_exit), 2000, Gravity.CENTER);
+                showTip(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_exit), 2000, Gravity.CENTER);
             }
             if (result == SDKERR.SDK_EVVOVEX_E_ERR_CHAIR_END_CONF && ConfUiManager.isChairEndTipEnabled()) {
                 // The chair-end tip appears 1.5 s later, and only when ConfUiManager enables it.
                 MainThreadHandler.getInstance().postDelayed(this::showChairEndConfTip, 1500L);
             }
-            EventBus.getInstance()
-                .post(new ConfLeaveEvent());
+            EventBus.getDefault().post(new ConfLeaveEvent());
             // Sticky, so a subscriber registered after the conf ended still receives the result.
-            EventBus.getInstance().postSticky(new SdkResultInfo(result, ""));
+            EventBus.getDefault().postSticky(new SdkResultInfo(result, ""));
             reportEndReason(result);
         }
         // Shared teardown for every end reason, including the ignored ones.
@@ -278,7 +276,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         // NSS is offered using the conf id of the conf that just ended.
         notifyShowConfNss(endInfo.getConfId());
         notifyConfEndedListeners();
-        EventBus.getInstance().removeStickyEvent(ConfActivityEvent.class);
+        EventBus.getDefault().removeStickyEvent(ConfActivityEvent.class);
     }
 
     private void handleChairHangup(SDKERR result) {
@@ -287,11 +285,11 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             .X2(true);
         MainThreadHandler.getInstance().postDelayed(this::showHangupTip, 2500L);
         // Unlike the general branch, this result event is not sticky.
-        EventBus.getInstance().post(new SdkResultInfo(result, ""));
+        EventBus.getDefault().post(new SdkResultInfo(result, ""));
     }
 
     private void showHangupTip() {
-        showTip(AppContextUtils.getContext().getString(ConfUiStrings.hwmconf_reason_chair_hangup), 2000, Gravity.CENTER);
+        showTip(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_reason_chair_hangup), 2000, Gravity.CENTER);
         ConfUIConfig.z().X2(false);
     }
 
@@ -306,7 +304,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         // A conf not closed by another host only posts the result. A close by another host shows a
         // modal dialog naming that host, unless the sharing window is open.
         if (!endInfo.getIsClosedByOtherHost()) {
-            EventBus.getInstance().post(new SdkResultInfo(result, ""));
+            EventBus.getDefault().post(new SdkResultInfo(result, ""));
         } else if (!ConfUiManager.getSharingWindowOpen()) {
             Activity currentActivity = ActivityStackManager.getInstance().getCurrentActivity();
             if (currentActivity == null) {
@@ -316,11 +314,11 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             }
             CommonDialogBuilder dialogBuilder = new CommonDialogBuilder(currentActivity);
             dialogBuilder.setMessage(
-                    String.format(AppContextUtils.getContext().getString(ConfUiStrings.hwmconf_host_ended_meeting),
+                    String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_host_ended_meeting),
                             endInfo.getOtherHost()))
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
-                .setPositiveButton(AppContextUtils.getContext().getString(ConfUiStrings.hwmconf_conflict_i_know),
+                .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
                             (dialog1, button1, which1) -> dismissDialog(dialog1, button1, which1))
                 .show();
         }
@@ -334,7 +332,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
     }
 
     private void showChairEndConfTip() {
-        showTip(AppContextUtils.getContext().getString(ConfStrings.hwmconf_chair_end_conf), 1, Gravity.CENTER);
+        showTip(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_chair_end_conf), 1, Gravity.CENTER);
     }
 
     private void retryJoinConfType(String confId, String subject) {
@@ -364,10 +362,10 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         if (!AppStateHolder.getCurrentState().equals(AppStateHolder.STATE_LOCAL_ONLY) && !AppStateHolder.getCurrentState().equals(AppStateHolder.STATE_OFFLINE_ONLY) && !AppStateHolder.getCurrentState().equals(AppStateHolder.STATE_ACTIVE)) {
             return;
         }
-        ErrorLogHelper.logError(TAG, " saveConfList confId: " + confId + " subject: " + ActivityNavigator.maskSubject(conSubject));
+        ErrorLogHelper.logError(TAG, " saveConfList confId: " + confId + " subject: " + ActivityNavigator.mask(conSubject));
         // Query and save run on the sub-thread scheduler. Only the logging of the result or error
         // comes back to the main thread.
-        getConfListModel().observeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+        getConfListModel().observeOn(UtReporter.getInstance().getSubThreadSchedule())
             .flatMap(listModel -> saveConfListModel(confId, conSubject, (ConfListDaoModel) listModel))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe((result) -> ErrorLogHelper.logError(TAG, " saveConfList result: " + result),
@@ -445,8 +443,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         }
         if (!NativeSDK.getConfMgrApi()
             .isInConf()) {
-            EventBus.getInstance()
-                .postSticky(new ConfEndedEvent2(result, AppStateHolder.getCurrentState()));
+            EventBus.getDefault().postSticky(new ConfEndedEvent2(result, AppStateHolder.getCurrentState()));
         }
     }
 
@@ -466,7 +463,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             ErrorLogHelper.logError(TAG, " enter releasePrevTmpUuid ");
             ServiceLocator2.getInstance().release(PrivateConfigManager.class);
             AnonymousStateManager.clearTmpData(tmpUuidState.getLabel());
-            EventBus.getInstance().unregister(tmpUuidState);
+            EventBus.getDefault().unregister(tmpUuidState);
             tmpUuidState = null;
         }
     }
@@ -493,7 +490,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         ConfBaseInfo confBaseInfo = PrivateSdkApi.getConfMgrApi().getConfBaseInfo(confConnectedInfo.getConfId());
         ErrorLogHelper.logError(TAG, "handExperienceConf getConfBaseInfo success " + confBaseInfo.getIsExperienceConf());
         if (confBaseInfo.getIsExperienceConf() && ConfInfoUtils.isCreator(confBaseInfo)) {
-            EventBus.getInstance().postSticky(new BooleanHolder(false));
+            EventBus.getDefault().postSticky(new BooleanHolder(false));
             UtReporter.getInstance().reportEvent("ut_event_join_experience_conf", null, confBaseInfo.getConfId());
         }
     }
@@ -533,14 +530,14 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             if (ActivityStackManager.getInstance().getCurrentActivity() != null) {
                 ConfUiManager.init();
                 ConfUiManager.getDialogFactory()
-                    .showDialog(AppContextUtils.getContext().getString(ConfUiStrings.hwmconf_incoming_call_detect_port_fail),
-                        AppContextUtils.getContext().getString(ConfUiStrings.hwmconf_record_end_i_know), Gravity.CENTER,
+                    .showDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_incoming_call_detect_port_fail),
+                        AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_end_i_know), Gravity.CENTER,
                         (dialog1, button2, which2) -> {
                             dialog1.dismiss();
                         }, ActivityStackManager.getInstance().getCurrentActivity());
             } else {
                 ErrorLogHelper.logError(TAG, " onConfIncommingErrorNotify getCurActivity is null!");
-                ToastHelper.showMessage(AppContextUtils.getContext().getString(ConfUiStrings.hwmconf_incoming_call_detect_port_fail),
+                ToastHelper.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_incoming_call_detect_port_fail),
                     5000,
                     Gravity.CENTER);
             }
@@ -579,7 +576,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         // The share float windows are removed either way.
         if ((FloatWindowManager.getInstance().isVideoFloatWindowShown() || FloatWindowManager.getInstance().isAudioFloatWindowShown())
                 && leaveConfMode == LeaveConfMode.MODE_NOSTREAM) {
-            ToastHelper.showMessage(AppContextUtils.getContext().getString(ConfUiStrings.hwmconf_start_recall),
+            ToastHelper.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_start_recall),
                     5000,
                     Gravity.CENTER);
         }
@@ -597,7 +594,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         LabeledFlag anonymousOfflineConfUuidState = new LabeledFlag(uuid);
         anonymousOfflineConfUuidState.setEnabled(true);
 
-        EventBus.getInstance().postSticky(anonymousOfflineConfUuidState);
+        EventBus.getDefault().postSticky(anonymousOfflineConfUuidState);
         // This replaces any earlier state without releasing it. Only the latest one is cleaned up
         // when the conf ends.
         tmpUuidState = anonymousOfflineConfUuidState;
@@ -707,12 +704,12 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         // re-checks the state on the main thread, because it may have changed during the query,
         // and playback runs back on the sub thread.
         Observable
-            .zip(SiteConfig.getInstance().isCallCommingRing(), SiteConfig.getInstance().isOpenShock(),
+            .zip(SiteConfig.getPrivateConfigApi().isCallCommingRing(), SiteConfig.getPrivateConfigApi().isOpenShock(),
                     ConfNotifyHandler::pairBooleans)
-            .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+            .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap(ConfNotifyHandler::filterRingPlayback)
-            .observeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+            .observeOn(UtReporter.getInstance().getSubThreadSchedule())
             .subscribe(this::playRing, ConfNotifyHandler::logPlayRingError);
     }
 
@@ -767,8 +764,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
     private static void onConfNssEnabled(String confId, Boolean isEnableConfNss) {
         ErrorLogHelper.logError(TAG, "isEnableConfNSS is " + isEnableConfNss);
         if (isEnableConfNss) {
-            EventBus.getInstance()
-                .postSticky(new NameHolder3(confId));
+            EventBus.getDefault().postSticky(new NameHolder3(confId));
         }
     }
 

@@ -6,7 +6,7 @@ public class ConfParamReceiver extends BaseResponseCallback {
 
 
     @Override
-    public void onResult(String streamId, byte[] data) {
+    public void parse(String streamId, byte[] data) {
         JsonResult jsonResult = new JsonResult();
         // The name and data are stored only when parsing succeeds; on failure the earlier values
         // stay.

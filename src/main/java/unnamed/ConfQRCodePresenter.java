@@ -14,6 +14,8 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import io.reactivex.rxjava3.core.Observable;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the conference QR code screen: it joins from stored conference info, shares its
@@ -23,7 +25,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
 
     private static final String TAG = "pz5";
 
-    private ConfInfo2 confInfo;
+    private SlideMenuHost confInfo;
     private boolean isScan;
     private QrCodeView qrCodeView;
 
@@ -35,7 +37,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
      * The Intent is not used; this registration is undone by the w(this) call in onDestroy.
      */
     public void registerEventBus(Intent intent) {
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -60,7 +62,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
         mqrCodeView.showShareDialog(this.confInfo, ShareScene.SHARE_PREPARE_CONF);
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberCallState(JoinStateEvent event) {
         ErrorLogHelper.logError(TAG, " subscriberCallState ");
         if (this.qrCodeView != null) {
@@ -70,8 +72,8 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
         }
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
-    public void subscriberConfInfo(ConfInfo2 confInfo) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void subscriberConfInfo(SlideMenuHost confInfo) {
         // Null events are ignored; the info is kept even without a view so a later join or share
         // can use it.
         if (confInfo != null) {
@@ -102,7 +104,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
         }
         // zip waits for both the camera and microphone settings and joins once with both; an error
         // from either goes to onJoinConfError.
-        Observable.zip(SiteConfig.getInstance().isTurnOnCamera(), SiteConfig.getInstance().isTurnOnMic(),
+        Observable.zip(SiteConfig.getConfSysDao().isTurnOnCamera(), SiteConfig.getConfSysDao().isTurnOnMic(),
                 (cameraOn, micOn) -> joinConfWithMedia(cameraOn, micOn))
                 .subscribe(result -> onJoinConfDone(result), throwable -> onJoinConfError(throwable));
     }
@@ -148,13 +150,13 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
         }
         this.qrCodeView.requestPermission(ethPermissionName, 104, new PermissionCallback() {
             @Override
-            public void onDenied() {
+            public void onDeny() {
                 // Denial only logs; nothing is saved.
                 ErrorLogHelper.logError(TAG, "deny permission " + ethPermissionName);
             }
 
             @Override
-            public void onGranted() {
+            public void onGrant() {
                 QrCodeSaver.saveQrCode(ConfQRCodePresenter.this.qrCodeView.getContainer(), ConfQRCodePresenter.this.qrCodeView.getActivity());
             }
         });
@@ -212,18 +214,18 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
                     ErrorLogHelper.logError(TAG, " vmr conf conflict");
                 } else if (i == SDKERR.CMS_CLIENT_NOT_SUPPORT.getValue()) {
                     ConfQRCodePresenter.this.showVersionTooEarlyDialog();
-                } else if (RemoteErrorChecker.isRemoteErrorCode(i)) {
+                } else if (RemoteErrorChecker.isRemoteError(i)) {
                     ErrorLogHelper.logError(TAG, "find match error code from remote json, do not show local message!");
                 } else {
                     String stringErrorMessage = ErrorCodeMessages.getErrorMessage(i);
                     // The waiting-user limit gets an alert and returns before the generic fallback
                     // message.
                     if (i == SDKERR.CMS_WAITING_USER_LIMIT.getValue()) {
-                        ConfQRCodePresenter.this.qrCodeView.showAlert(stringErrorMessage, AppContextUtils.getContext().getString(StringResAlt.hwmconf_conflict_i_know), null);
+                        ConfQRCodePresenter.this.qrCodeView.showAlert(stringErrorMessage, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), null);
                         return;
                     }
                     if (TextUtils.isEmpty(stringErrorMessage)) {
-                        stringErrorMessage = AppContextUtils.getContext().getString(StringResAlt.hwmconf_join_fail_tip);
+                        stringErrorMessage = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_join_fail_tip);
                     }
                     // Listed conference errors show a message dialog; all others show a toast with
                     // duration 2000.
@@ -261,7 +263,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
     private static void onVersionDialogConfirm(Dialog dialog, Button button, int i) {
         dialog.dismiss();
         // The upgrade check result is only logged.
-        UpgradeManager.getInstance(AppContextUtils.getApplication()).checkUpgrade()
+        VersionChecker.getInstance(AppContextUtils.getApplication()).checkUpgrade()
                 .subscribe(upgradeInfo -> onCheckUpgradeSuccess(upgradeInfo), th -> onCheckUpgradeFailed(th));
     }
 
@@ -278,7 +280,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
         super.onDestroy();
         // Clearing the view makes late join callbacks and events skip all UI work.
         this.qrCodeView = null;
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -45,6 +45,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Drives recording from the in-meeting view: the control panel, the start/stop prompts, the notice
@@ -211,7 +213,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         @Override
         public void onAnswerStartCloudRecordRequestNotify(AnswerParam answerParam) {
             if (answerParam != null && answerParam.getAnswerType() == AnswerType.ANSWER_TYPE_REJECT) {
-                String msg = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_cloudrecord_request_is_rejected);
+                String msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cloudrecord_request_is_rejected);
                 inMeetingView.showToast(msg, Toast.LENGTH_SHORT, Gravity.CENTER);
             }
         }
@@ -319,12 +321,12 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
 
         // The earlier request dialog is closed before its reference is replaced.
         dismissDialog(hostStartRecordDialog);
-        final String title = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_request_host_start_cloudrecord);
-        final String content = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_only_host_start_cloudrecord);
+        final String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_request_host_start_cloudrecord);
+        final String content = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_only_host_start_cloudrecord);
         hostStartRecordDialog = ConfUiManager.getDialogFactory()
             .createConfirmDialog(title,
                 content,
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_app_cancel),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_cancel),
                 new DialogHelper.DialogButtonListener() {
                     @Override
                     public void onClick(Dialog dialog, Button clickedButtonView, int buttonType) {
@@ -332,7 +334,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
                         reportRecordClick("request_cloud_record", "button_cancel");
                     }
                 },
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_send_request),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_send_request),
                 new DialogHelper.DialogButtonListener() {
                     @Override
                     public void onClick(Dialog dialog, Button clickedButtonView, int buttonType) {
@@ -341,7 +343,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
                                 @Override
                                 public void onSuccess(Void result) {
                                     ErrorLogHelper.logError(LOG_TAG, " onClickRequestCloudRecord requestStartCloudRecord success ");
-                                    String msg = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_request_is_sended);
+                                    String msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_request_is_sended);
                                     inMeetingView.showToast(msg, Toast.LENGTH_LONG, Gravity.CENTER);
                                 }
 
@@ -352,13 +354,13 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
 
                                 @Override
                                 public void onRemind(SDKERR error) {
-                                    String msg = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_operation_failed);
+                                    String msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_operation_failed);
                                     // These two errors get their own text; every other error shows
                                     // the generic failure text.
                                     if (error == SDKERR.SDK_EVVOVEX_E_ERR_NO_COHOST_AND_CHAIRMAN) {
-                                        msg = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_nohost);
+                                        msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_nohost);
                                     } else if (error == SDKERR.SDK_EVVOVEX_E_ERR_UNSUPPORT_COHOST_AND_CHAIRMAN) {
-                                        msg = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_client_not_support);
+                                        msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_client_not_support);
                                     }
 
                                     inMeetingView.showToast(msg, Toast.LENGTH_LONG, Gravity.CENTER);
@@ -492,13 +494,13 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             receiveRecordDialog.dismiss();
         }
 
-        String mTitle = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_recording_notify_confirm_title);
-        String mContent = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_recording_notify_confirm_content);
-        String text = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_secure_checkbos_message);
+        String mTitle = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recording_notify_confirm_title);
+        String mContent = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recording_notify_confirm_content);
+        String text = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_secure_checkbos_message);
         // A host gets no leave button, because the null text leaves that side empty; other roles
         // can leave instead of accepting.
-        String leaveMeetingText = isRoleHost ? null : AppContextUtils.getContext().getString(ConfStringIds.hwmconf_pop_item_leave_conf);
-        String knowButton = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_conflict_i_know);
+        String leaveMeetingText = isRoleHost ? null : AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_pop_item_leave_conf);
+        String knowButton = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know);
 
         receiveRecordDialog = ConfUiManager.getDialogFactory()
             .createCheckBoxDialog(mTitle, mContent, text, -1, false, leaveMeetingText, knowButton, this::onRecordPromptOtherDisagree,
@@ -557,10 +559,10 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             stopRecordDialog.show();
             return;
         }
-        final String mTitle = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_end_record);
+        final String mTitle = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_end_record);
         final String content = ConfUiManager.getParticipantProvider().getText(TextSceneKey.CLOUD_RECORD_FINISHED_ALERT_TEXT_IN_MEETING_SCENE);
-        final String negativeTitle = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_dialog_cancle_btn_str);
-        final String positiveTitle = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_record_end);
+        final String negativeTitle = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str);
+        final String positiveTitle = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_end);
         DialogHelper.DialogButtonListener negativeListener = new DialogHelper.DialogButtonListener() {
             @Override
             public void onClick(Dialog dialog, Button clickedButtonView, int buttonType) {
@@ -590,9 +592,9 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
      * starts, and the second starts without it.
      */
     private void showVoiceWithoutUserPrompt() {
-        String mTitle = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_record_voice_without_you);
-        String negativeButton = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_use_mobile_audio);
-        String positiveButton = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_continue_no_voice_record);
+        String mTitle = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_voice_without_you);
+        String negativeButton = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_use_mobile_audio);
+        String positiveButton = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_continue_no_voice_record);
         inMeetingView.showTwoButtonDialog(mTitle, negativeButton, this::onStartRecordWithoutVoice, positiveButton, this::onContinueWithoutVoice);
     }
 
@@ -603,13 +605,13 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
     private List<PopWindowItem> buildRecordPermissionItems() {
         ClientRecordMode clientRecordMode = NativeSDK.getConfStateApi().getConfLocalRecord().getClientRecMode();
         final List<PopWindowItem> popItems = new ArrayList<>();
-        popItems.add(createRecordPermissionItem(ConfStringIds.hwmconf_record_onlyone, ClientRecordMode.ALLOW_ONLY_CHAIR));
-        popItems.add(createRecordPermissionItem(ConfStringIds.hwmconf_record_everyone, ClientRecordMode.ALLOW_ALL_ATTENDEE));
-        popItems.add(createRecordPermissionItem(ConfStringIds.hwmconf_record_partuser, ClientRecordMode.ALLOW_PART_ATTENDEE));
+        popItems.add(createRecordPermissionItem(HwmconfStringIds.hwmconf_record_onlyone, ClientRecordMode.ALLOW_ONLY_CHAIR));
+        popItems.add(createRecordPermissionItem(HwmconfStringIds.hwmconf_record_everyone, ClientRecordMode.ALLOW_ALL_ATTENDEE));
+        popItems.add(createRecordPermissionItem(HwmconfStringIds.hwmconf_record_partuser, ClientRecordMode.ALLOW_PART_ATTENDEE));
 
         for (PopWindowItem popItem : popItems) {
             if (popItem != null && popItem.getPopWindowItemType().equals(clientRecordMode.name())) {
-                popItem.setTextColor(ColorRes2.hwmconf_color_blue_007DFF);
+                popItem.setTextColor(R.color.hwmconf_color_blue_007DFF);
             }
         }
         return popItems;
@@ -622,28 +624,28 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
     private Dialog createCloudRecordRequestDialog(RecordRequest recordRequest, String displayUserName, Activity activity) {
         if (SummaryManager.getInstance().isSummaryEnabled()) {
             return ConfUiManager.getDialogFactory()
-                .createCloudRequestDialog(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_cloudrecord_request_title),
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_recv_request_start_cloudrecord, displayUserName),
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_open_meeting_minutes_during_recording),
+                .createCloudRequestDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cloudrecord_request_title),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recv_request_start_cloudrecord, displayUserName),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_open_meeting_minutes_during_recording),
                     -1,
                     SummaryManager.getInstance().isSummaryChecked(),
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_nolonger_recv_request),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_nolonger_recv_request),
                     -1,
                     false,
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_reject),
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_do_start),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_reject),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_do_start),
                     (dialog, clickedButtonView, buttonType) -> onCloudRequestRejectedWithRemind(recordRequest, dialog, clickedButtonView, buttonType),
                     (dialog, clickedButtonView, buttonType) -> onCloudRequestAcceptedWithRemind(recordRequest, activity, dialog, clickedButtonView, buttonType),
                     getDialogHost(activity));
         } else {
             return ConfUiManager.getDialogFactory()
-                .createCheckBoxDialog(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_cloudrecord_request_title),
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_recv_request_start_cloudrecord, displayUserName),
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_nolonger_recv_request),
+                .createCheckBoxDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cloudrecord_request_title),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recv_request_start_cloudrecord, displayUserName),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_nolonger_recv_request),
                     -1,
                     false,
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_reject),
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_do_start),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_reject),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_do_start),
                     (dialog, clickedButtonView, buttonType) -> onCloudRequestRejected(recordRequest, dialog, clickedButtonView, buttonType),
                     (dialog, clickedButtonView, buttonType) -> onCloudRequestAccepted(recordRequest, activity, dialog, clickedButtonView, buttonType),
                     getDialogHost(activity));
@@ -671,7 +673,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             config.setCancelable(true);
             config.setWidth(-1);
             config.setHeight(-1);
-            config.setBackgroundColor(ColorRes2.hwmconf_white);
+            config.setBackgroundColor(R.color.hwmconf_white);
             // 隐藏原有的标题栏
             config.setShowTitleBar(false);
 
@@ -680,7 +682,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             config.setShowCustomTitle(true);
             config.setTitle(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_allow_record));
             config.setShowBottomDivider(true);
-            config.setCancelText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text));
+            config.setFootText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text));
             config.setShowDivider(false);
             inMeetingView.showGridItems(config, popItems, new GridItemClickListener() {
                 @Override
@@ -694,7 +696,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
     private PopWindowItem createRecordPermissionItem(int resId, ClientRecordMode clientRecordMode) {
         final PopWindowItem popItem =
             new PopWindowItem(AppContextUtils.getApplication(), AppContextUtils.getContext().getString(resId), RecordUtils.getRecordPermissionRes(clientRecordMode));
-        popItem.setTextColor(ColorRes2.hwmconf_color_gray_333333);
+        popItem.setTextColor(R.color.hwmconf_color_gray_333333);
         popItem.setPopWindowItemType(clientRecordMode.name());
         popItem.setHasItemIcon(false);
         return popItem;
@@ -735,7 +737,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
 
             dismissDialog(recordRequestDialog);
             currentRecordType = RecordType.RECORD_TYPE_CLOUD;
-            recordRequestDialog = createCloudRecordRequestDialog(recordRequest, AttendeeNameFormatter.getDisplayName(attendeeInfo), activity);
+            recordRequestDialog = createCloudRecordRequestDialog(recordRequest, AttendeeNameFormatter.format(attendeeInfo), activity);
             recordRequestDialog.setOnDismissListener(dialog -> onCloudRequestDialogDismissed(dialog));
         }
     }
@@ -752,15 +754,15 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
 
             dismissDialog(recordRequestDialog);
             currentRecordType = RecordType.RECORD_TYPE_LOCAL;
-            String displayName = AttendeeNameFormatter.getDisplayName(attendeeInfo);
+            String displayName = AttendeeNameFormatter.format(attendeeInfo);
             recordRequestDialog = ConfUiManager.getDialogFactory()
-                .createCheckBoxDialog(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_request_localrecord_permisson_title),
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_recv_request_localrecord_permission, displayName),
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_nolonger_recv_request),
+                .createCheckBoxDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_request_localrecord_permisson_title),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recv_request_localrecord_permission, displayName),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_nolonger_recv_request),
                     -1,
                     false,
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_reject),
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_agree_request),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_reject),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_agree_request),
                     (dialog, clickedButtonView, buttonType) ->
                         onLocalRequestRejected(recordRequest, isLocalRecordRequestNotRemind, dialog, clickedButtonView, buttonType),
                     (dialog, clickedButtonView, buttonType) ->
@@ -1030,7 +1032,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
                 // attendee list, where single users are granted.
                 if (recordMode == ClientRecordMode.ALLOW_PART_ATTENDEE) {
                     inMeetingView.startAnimation();
-                    final String msg = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_grant_single_rocod_permission_in_list);
+                    final String msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_grant_single_rocod_permission_in_list);
                     inMeetingView.showToast(msg, 2000, Gravity.CENTER);
                 }
             }
@@ -1043,12 +1045,12 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             @Override
             public void onRemind(SDKERR error) {
                 if (error == SDKERR.CMS_USER_AUTHENTICATION_FAILED && inMeetingView != null) {
-                    final String msg = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_failed_verify_auth_info);
+                    final String msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_failed_verify_auth_info);
                     inMeetingView.showToast(msg, Toast.LENGTH_LONG, Gravity.CENTER);
                 }
 
                 if (error == SDKERR.CMS_CONF_EXCEPTION && inMeetingView != null) {
-                    final String msg = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_invite_busy);
+                    final String msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_busy);
                     inMeetingView.showToast(msg, Toast.LENGTH_LONG, Gravity.CENTER);
                 }
 
@@ -1104,7 +1106,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         NativeSDK.getDeviceMgrApi().setAudioConnectState(AudioState.AUDIO_STATE_CONNECTED);
         inMeetingView.setVisible(!NativeSDK.getDeviceMgrApi().getMicState());
         inMeetingView.hideLoadingView();
-        UtReporter.getInstance().reportStatusChanged("update_inconf", true);
+        UtReporter.getInstance().reportEvent("ut_event_status_changed", "update_inconf", true);
         handleCloudRecordOperation(CloudRecordType.CLOUD_RECORD_START);
         reportRecordClick("record_control_panel", "start_record");
         dialog.dismiss();
@@ -1143,7 +1145,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         }
         joinConfType = AppStateHolder.getJoinConfType();
 
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrCallback);
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
         NativeSDK.getEvvoVexApi().addEvvoVexNotifyCallback(evvoVexCallback);
@@ -1165,7 +1167,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
      */
     @Override
     public void destroy() {
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(confMgrCallback);
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(confStateCallback);
         NativeSDK.getEvvoVexApi().removeEvvoVexNotifyCallback(evvoVexCallback);
@@ -1280,7 +1282,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
     /**
      * Runs on the main thread; only events with shouldShow open the panel.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberRecordControlPanelEvent(LocalRecordEvent event) {
         ErrorLogHelper.logError(LOG_TAG, " handleRecordControlPanelEvent.");
         if (event != null && event.shouldShow()) {

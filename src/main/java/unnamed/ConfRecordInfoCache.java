@@ -35,7 +35,7 @@ public class ConfRecordInfoCache implements ClearableApi {
      * Synchronized on the class, so concurrent callers reach the locator one at a time.
      */
     public static synchronized ConfRecordInfoCache getInstance() {
-        return (ConfRecordInfoCache) ServiceLocator2.getLocator().get(ConfRecordInfoCache.class, null);
+        return (ConfRecordInfoCache) ServiceLocator2.getInstance().getService(ConfRecordInfoCache.class, null);
     }
 
     public void addNotRemindRecord(String confId) {

@@ -60,6 +60,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the in-conference settings screen. It sends each setting change to the SDK, puts
@@ -106,7 +107,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
     private void reportConfSettingUt(String type) {
         if (!TextUtils.isEmpty(type)) {
-            UtReporter.getInstance().addUTUiUserClick("ConfSetting", type, null);
+            UtReporter.getInstance().reportEvent("ConfSetting", type, null);
         }
     }
 
@@ -122,7 +123,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void initForbidScreenShotsView() {
         if (settingView == null) {
-            Logger2.logWarning(TAG, "initForbidScreenShotsView mConfSettingView is null");
+            ErrorLogHelper.logWarning(TAG, "initForbidScreenShotsView mConfSettingView is null");
             return;
         }
         boolean showForbidScreenShots = isHostOrCoHost() && !isBreakoutSubConf() &&
@@ -136,7 +137,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void initWaterMarkView() {
         if (settingView == null) {
-            Logger2.logWarning(TAG, "initWaterMarkView mConfSettingView is null");
+            ErrorLogHelper.logWarning(TAG, "initWaterMarkView mConfSettingView is null");
             return;
         }
         boolean showWatermark = isHostOrCoHost() && !isBreakoutSubConf() &&
@@ -169,10 +170,10 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                 AppContextUtils.getContext().getString(R.string.hwmconf_conflict_i_know), Gravity.START,
                 (dialog, btn, id) -> {
                     dialog.dismiss();
-                    UtReporter.getInstance().addUTUiUserClick("ConfSetting", "waiting_room_help_confirm", null);
+                    UtReporter.getInstance().reportEvent("ConfSetting", "waiting_room_help_confirm", null);
                 });
         }
-        UtReporter.getInstance().addUTUiUserClick("ConfSetting", "waiting_room_help", null);
+        UtReporter.getInstance().reportEvent("ConfSetting", "waiting_room_help", null);
     }
 
     @Override
@@ -182,7 +183,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(mConfStateNotifyCallback);
         PrivateSdkApi.getConfStateApi().removePrivateConfStateNotifyCallback(mPrivateConfStateNotifyCallback);
         settingView = null;
-        ConfEventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -198,7 +199,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         } else if (id == R.id.hwmconf_subtitle_setting) {
             applySettingText(content);
         } else {
-            Logger2.logDebug(TAG, "route menu id: " + id);
+            ErrorLogHelper.logDebug(TAG, "route menu id: " + id);
         }
     }
 
@@ -248,7 +249,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
     @Override
     public void onResume() {
-        Logger2.logDebug(TAG, "start onResume");
+        ErrorLogHelper.logDebug(TAG, "start onResume");
         if (!NativeSDK.getConfMgrApi().isInConf()) {
             settingView.closeView();
         }
@@ -258,7 +259,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     @Override
     public void onAutoMuteClick() {
         if (settingView == null) {
-            Logger2.logWarning(TAG, "onAutoMuteClicked failed, mConfSettingView is null");
+            ErrorLogHelper.logWarning(TAG, "onAutoMuteClicked failed, mConfSettingView is null");
             return;
         }
         autoMuteMenu = new AutoMutePopup(AppContextUtils.getContext(), true, autoMuteListener);
@@ -281,7 +282,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
     @Override
     public void onCameraRestrictionClick(TextView anchor, int gravity, Context context) {
-        UtReporter.getInstance().addUTUiUserClick("ConfSetting", "camera_permission", null);
+        UtReporter.getInstance().reportEvent("ConfSetting", "camera_permission", null);
         List<PopWindowItem> cameraItems = buildCameraPermissionItems();
         if (cameraItems.size() == 0) {
             return;
@@ -300,7 +301,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             settingView.showMemberSelect(memberSelectItems,
                     AppContextUtils.getContext().getString(R.string.hwmconf_audio_record_permission),
                     (item, index) -> {
-                        Logger2.logDebug(TAG, " onItemClicked type: " + item.getPopWindowItemType());
+                        ErrorLogHelper.logDebug(TAG, " onItemClicked type: " + item.getPopWindowItemType());
                         AudioRecordPermissionHelper.applyAudioRecordPermission(item, anchor, gravity, context);
                     }, null);
         }
@@ -338,7 +339,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                 RemindableSdkCallback<Void> responseCallback = new RemindableSdkCallback<Void>() {
                     @Override
                     public void onFailed(SDKERR errorCode) {
-                        Logger2.logWarning(TAG, "onPersonalClientSwitch setAutoMute failed: " + errorCode);
+                        ErrorLogHelper.logWarning(TAG, "onPersonalClientSwitch setAutoMute failed: " + errorCode);
                         if (view != null) {
                             view.setChecked(!isChecked);
                         }
@@ -346,7 +347,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
                     @Override
                     public void onSuccess(Void data) {
-                        Logger2.logDebug(TAG, "onPersonalClientSwitch setAutoMute success ");
+                        ErrorLogHelper.logDebug(TAG, "onPersonalClientSwitch setAutoMute success ");
                     }
 
                     @Override
@@ -367,7 +368,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                 RemindableSdkCallback<Void> responseCallback = new RemindableSdkCallback<Void>() {
                     @Override
                     public void onFailed(SDKERR errorCode) {
-                        Logger2.logWarning(TAG, "onMeetingRoomDeviceSwitch setAutoMute failed: " + errorCode);
+                        ErrorLogHelper.logWarning(TAG, "onMeetingRoomDeviceSwitch setAutoMute failed: " + errorCode);
                         if (view != null) {
                             view.setChecked(!isChecked);
                         }
@@ -375,7 +376,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
                     @Override
                     public void onSuccess(Void data) {
-                        Logger2.logDebug(TAG, "onMeetingRoomDeviceSwitch setAutoMute success ");
+                        ErrorLogHelper.logDebug(TAG, "onMeetingRoomDeviceSwitch setAutoMute success ");
                     }
 
                     @Override
@@ -408,7 +409,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         } else if (id == R.id.hwmconf_confsetting_watermark) { // allow watermark switch
             handleWatermark(confSettingSwitch, checked);
         } else {
-            Logger2.logDebug(TAG, "switch menu id: " + id);
+            ErrorLogHelper.logDebug(TAG, "switch menu id: " + id);
             ConfInfo.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
             ConfUiManager.getAudioProvider();
         }
@@ -440,7 +441,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void handleSelfRoleChanged(ConfRole confRole) {
         if (settingView != null) {
-            Logger2.logDebug(TAG, " handleSelfRoleChanged confRole: " + confRole);
+            ErrorLogHelper.logDebug(TAG, " handleSelfRoleChanged confRole: " + confRole);
             settingView.onExit();
             initData();
         }
@@ -471,11 +472,11 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                             } else if (newAllowJoinUserType == ConfAllowJoinUserType.CONF_ALLOW_JOIN_INVITED_USER) {
                                 joinType = "invited_users";
                             }
-                            UtReporter.getInstance().addUTUiUserClick("ConfSetting", joinType, null);
+                            UtReporter.getInstance().reportEvent("ConfSetting", joinType, null);
                         }
                     }, null);
         }
-        UtReporter.getInstance().addUTUiUserClick("ConfSetting", "participants_allowed", null);
+        UtReporter.getInstance().reportEvent("ConfSetting", "participants_allowed", null);
     }
 
     /**
@@ -588,7 +589,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                             // 1 - adaptive display, 0 - original size
                             int pictureRatio = getPictureRatioModeFor(item.getId()) == VideoWndDisplayMode.VIDEO_WND_DISPLAY_AUTO_ADAPT ? 1 : 0;
                             applyPictureRatioMode(pictureRatio);
-                            SiteConfig.getInstance().setPictureRatio(pictureRatio).subscribe(ConfSettingPresenter::logSetPictureRatioResult,
+                            SiteConfig.getPrivateConfigApi().setPictureRatio(pictureRatio).subscribe(ConfSettingPresenter::logSetPictureRatioResult,
                                     ConfSettingPresenter::logSetPictureRatioError);
                         }
                     }, null);
@@ -596,11 +597,11 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     }
 
     private static void logSetPictureRatioResult(Boolean result) {
-        Logger2.logDebug(TAG, "setPictureRatioType success");
+        ErrorLogHelper.logDebug(TAG, "setPictureRatioType success");
     }
 
     private static void logSetPictureRatioError(Throwable throwable) {
-        Logger2.logWarning(TAG, throwable.toString());
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
     }
 
     /**
@@ -609,7 +610,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     private boolean isHostOrCoHost() {
         boolean roleVal = (NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_HOST ||
                 NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_COHOST);
-        Logger2.logDebug(TAG, " isHostOrCoHost : " + roleVal);
+        ErrorLogHelper.logDebug(TAG, " isHostOrCoHost : " + roleVal);
         return roleVal;
     }
 
@@ -623,21 +624,21 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             return;
         }
         if (CpuLevelChecker.getCpuLevel() == CpuLevel.CALL_CPU_LEVEL_LOW) {
-            Logger2.logDebug(TAG, "Low level device not support NR, hide noise reduction switch");
+            ErrorLogHelper.logDebug(TAG, "Low level device not support NR, hide noise reduction switch");
             settingView.setCameraState(View.GONE);
             return;
         }
         if (NativeSDK.getConfStateApi().getMeetingInfo() != null
                 && NativeSDK.getConfStateApi().getMeetingInfo().getConfServerType() == ConfServerType.MMR) {
             if (ModelDownloadManager.updateAiNoiseReductionModel() != SDKERR.SDKERR_SUCCESS) {
-                Logger2.logDebug(TAG, "setAiModelParam failed");
+                ErrorLogHelper.logDebug(TAG, "setAiModelParam failed");
                 settingView.handleAiModelParamFailed();
             } else {
-                SiteConfig.getInstance().isOpenNoiseReduction().observeOn(AndroidSchedulers.mainThread()).
+                SiteConfig.getPrivateConfigApi().isOpenNoiseReduction().observeOn(AndroidSchedulers.mainThread()).
                         subscribe(this::applyNoiseReduction, ConfSettingPresenter::logNoiseReductionQueryError);
             }
         } else {
-            Logger2.logDebug(TAG, "Not MMR conf, hide noise reduction switch");
+            ErrorLogHelper.logDebug(TAG, "Not MMR conf, hide noise reduction switch");
             settingView.setCameraState(View.GONE);
         }
     }
@@ -647,7 +648,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void initPictureRatioView() {
         if (settingView == null) {
-            Logger2.logWarning(TAG, "initPictureRatioView mConfSettingView is null");
+            ErrorLogHelper.logWarning(TAG, "initPictureRatioView mConfSettingView is null");
             return;
         }
         boolean isAudience = LiveWebinarUtil.isLiveWebinarAudience();
@@ -660,7 +661,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void initEnableBrightenView() {
         if (settingView == null) {
-            Logger2.logWarning(TAG, "initEnableBrightenSwitchUi mConfSettingView is null");
+            ErrorLogHelper.logWarning(TAG, "initEnableBrightenSwitchUi mConfSettingView is null");
             return;
         }
         ConfBaseInfo info = NativeSDK.getConfStateApi().getMeetingInfo();
@@ -672,18 +673,18 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                 return;
             }
         } else {
-            Logger2.logWarning(TAG, "Meeting info is null when initEnableBrightenSwitchUi");
+            ErrorLogHelper.logWarning(TAG, "Meeting info is null when initEnableBrightenSwitchUi");
             settingView.setStatus(View.GONE);
             return;
         }
 
         boolean isSelfAnonymous = NativeSDK.getConfStateApi().getSelfIsAnonymous(); // Judge if user is anonymous
-        Logger2.logDebug(TAG, "isSelfAnonymous:" + isSelfAnonymous);
+        ErrorLogHelper.logDebug(TAG, "isSelfAnonymous:" + isSelfAnonymous);
         if (isSelfAnonymous) {
             boolean enableBrighten = PreferenceUtil.getBoolean("mjet_preferences", "enable_brighten", false, AppContextUtils.getApplication());
             settingView.setAudioOn(enableBrighten);
         } else {
-            SiteConfig.getInstance().isEnableBrighten().observeOn(AndroidSchedulers.mainThread()).
+            SiteConfig.getPrivateConfigApi().isEnableBrighten().observeOn(AndroidSchedulers.mainThread()).
                     subscribe(this::updateAudioBrighten, ConfSettingPresenter::logHighResolutionQueryError);
         }
     }
@@ -699,7 +700,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void initAutoMuteView() {
         if (settingView == null) {
-            Logger2.logWarning(TAG, "initAutoMuteView mConfSettingView is null");
+            ErrorLogHelper.logWarning(TAG, "initAutoMuteView mConfSettingView is null");
             return;
         }
         if (isHostOrCoHost() && AutoMuteHelper.isAutoMuteDisabled()) {
@@ -731,7 +732,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     private final ConfStateNotifyCallback mConfStateNotifyCallback = new ConfStateNotifyCallback() {
         @Override
         public void onConfIsShareLockedChanged(boolean isShareLocked) {
-            Logger2.logDebug(TAG, "onConfIsShareLockedChanged, isShareLocked = " + isShareLocked);
+            ErrorLogHelper.logDebug(TAG, "onConfIsShareLockedChanged, isShareLocked = " + isShareLocked);
             if (isHostOrCoHost() && settingView != null) {
                 String preemptShareText = AppContextUtils.getContext().getString(isShareLocked ?
                     R.string.hwmconf_only_host_can_share : R.string.hwmconf_all_can_share);
@@ -746,7 +747,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
         @Override
         public void onConfIsAllowRenameChanged(boolean isAllow) {
-            Logger2.logDebug(TAG, "onConfIsAllowRenameChanged, isAllow = " + isAllow);
+            ErrorLogHelper.logDebug(TAG, "onConfIsAllowRenameChanged, isAllow = " + isAllow);
             if (isHostOrCoHost() && settingView != null) {
                 settingView.setSwitchEnabled(isAllow);
             }
@@ -754,19 +755,19 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
         @Override
         public void onConfAllowJoinTypeChanged(ConfAllowJoinUserType allowJoinType) {
-            Logger2.logDebug(TAG, "onConfAllowJoinTypeChanged, allowJoinType = " + allowJoinType.name());
+            ErrorLogHelper.logDebug(TAG, "onConfAllowJoinTypeChanged, allowJoinType = " + allowJoinType.name());
             handleAllowJoinTypeSelected(allowJoinType);
         }
 
         @Override
         public void onConfIsOpenWaitingRoomChanged(boolean isOpenWaitingRoom) {
-            Logger2.logDebug(TAG, "onConfIsOpenWaitingRoomChanged, waitingRoomState = " + isOpenWaitingRoom);
+            ErrorLogHelper.logDebug(TAG, "onConfIsOpenWaitingRoomChanged, waitingRoomState = " + isOpenWaitingRoom);
             settingView.setLocked(isOpenWaitingRoom);
         }
 
         @Override
         public void onConfSupportWaitingRoomChanged(boolean isSupportWaitingRoom) {
-            Logger2.logDebug(TAG, "onConfSupportWaitingRoomChanged, supportWaitingRoom = " + isSupportWaitingRoom);
+            ErrorLogHelper.logDebug(TAG, "onConfSupportWaitingRoomChanged, supportWaitingRoom = " + isSupportWaitingRoom);
             boolean isShowWaiting = isSupportWaitingRoom && isHostOrCoHost();
             settingView.setSelection(isShowWaiting ? View.VISIBLE : View.GONE);
         }
@@ -774,10 +775,10 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         @Override
         public void onConfLocalRecordChanged(LocalRecordInfo info) {
             if (info == null) {
-                Logger2.logWarning(TAG, "onConfLocalRecordChanged, localRecordInfo is null.");
+                ErrorLogHelper.logWarning(TAG, "onConfLocalRecordChanged, localRecordInfo is null.");
                 return;
             }
-            Logger2.logDebug(TAG, "onConfLocalRecordChanged, clientRecMode = " + info.getClientRecMode());
+            ErrorLogHelper.logDebug(TAG, "onConfLocalRecordChanged, clientRecMode = " + info.getClientRecMode());
             if (isHostOrCoHost() && settingView != null) {
                 settingView.refreshView3();
             }
@@ -786,7 +787,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         @Override
         public void onChatPermissionChanged(ChatPermission chatPermission) {
             if (chatPermission != null) {
-                Logger2.logDebug(TAG, "onChatPermissionChanged, chatPermission = " + chatPermission.getDescription());
+                ErrorLogHelper.logDebug(TAG, "onChatPermissionChanged, chatPermission = " + chatPermission.getDescription());
             }
             if (isHostOrCoHost() && settingView != null) {
                 refreshChatPermissionView();
@@ -795,7 +796,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
         @Override
         public void onConfIsAllowUnmuteChanged(boolean isAllowUnmute) {
-            Logger2.logDebug(TAG, "onConfIsAllowUnmuteChanged, allowUnmute = " + isAllowUnmute);
+            ErrorLogHelper.logDebug(TAG, "onConfIsAllowUnmuteChanged, allowUnmute = " + isAllowUnmute);
             if (isHostOrCoHost() && settingView != null) {
                 settingView.setSpeakerOn(isAllowUnmute);
             }
@@ -825,7 +826,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
         @Override
         public void onIsAllowOpenCameraChanged(boolean isAllowOpenCamera) {
-            Logger2.logDebug(TAG, "onIsAllowOpenCameraChanged, isAllow = " + isAllowOpenCamera);
+            ErrorLogHelper.logDebug(TAG, "onIsAllowOpenCameraChanged, isAllow = " + isAllowOpenCamera);
             if (isHostOrCoHost() && settingView != null) {
                 settingView.setHandUp(isAllowOpenCamera);
             }
@@ -871,7 +872,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void updateForbidScreenShotsMenu(ForbiddenScreenShotsEnableType inType) {
         if (settingView == null) {
-            Logger2.logWarning(TAG, "updateForbidScreenShotsMenu failed, mConfSettingView is null");
+            ErrorLogHelper.logWarning(TAG, "updateForbidScreenShotsMenu failed, mConfSettingView is null");
             return;
         }
         boolean isForceEnable = inType == ForbiddenScreenShotsEnableType.FORBIDDEN_SCREEN_SHOTS_ENABLE_TYPE_FORCED_ON;
@@ -891,7 +892,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void updateWaterMarkMenu(WaterMarkEnableType enableType) {
         if (settingView == null) {
-            Logger2.logWarning(TAG, "updateWaterMarkMenu failed, mConfSettingView is null");
+            ErrorLogHelper.logWarning(TAG, "updateWaterMarkMenu failed, mConfSettingView is null");
             return;
         }
         boolean isForceEnable = enableType == WaterMarkEnableType.WATER_MARK_ENABLE_TYPE_FORCED_ON;
@@ -911,7 +912,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * supported.
      */
     private void updateAnnotationPermission(AnnotationPermission annotationPermission) {
-        Logger2.logDebug(TAG, "OnAnnotationPermissionChanged " + annotationPermission);
+        ErrorLogHelper.logDebug(TAG, "OnAnnotationPermissionChanged " + annotationPermission);
         if (settingView != null && AnnotationHelper.isSupportAnnotation()) {
             settingView.setAnnotationChecked(annotationPermission == AnnotationPermission.ANNOTATION_PERMISSION_ALL);
         }
@@ -1176,7 +1177,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         RemindableSdkCallback<ChatPermission> responseCallback = new RemindableSdkCallback<ChatPermission>() {
             @Override
             public void onSuccess(final ChatPermission newChatPermission) {
-                Logger2.logDebug(TAG, " set new ChatPermission success" + selectedChatPermission.getDescription());
+                ErrorLogHelper.logDebug(TAG, " set new ChatPermission success" + selectedChatPermission.getDescription());
                 //刷新UI
                 if (settingView != null) {
                     String content = AppContextUtils.getContext().getString(PrivateChatManager.getChatPermissionDesc(selectedChatPermission));
@@ -1186,7 +1187,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
             @Override
             public void onFailed(SDKERR reason) {
-                Logger2.logDebug(TAG, " set new ChatPermission onFailed retCode: " + reason);
+                ErrorLogHelper.logDebug(TAG, " set new ChatPermission onFailed retCode: " + reason);
             }
 
             @Override
@@ -1212,7 +1213,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         boolean isHost = isHostOrCoHost();
         boolean isOpenWaitingRoom = NativeSDK.getConfStateApi().getConfSupportWaitingRoom();
         boolean result = isHost && isOpenWaitingRoom;
-        Logger2.logDebug(TAG, " isShowWaitingRoom : " + result);
+        ErrorLogHelper.logDebug(TAG, " isShowWaitingRoom : " + result);
         return result;
     }
 
@@ -1220,7 +1221,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * This only changes local state and sends no SDK request, so nothing needs to be rolled back.
      */
     private void handleHidePip(boolean isChecked) {
-        Logger2.logDebug(TAG, "isOpenPip: " + isChecked);
+        ErrorLogHelper.logDebug(TAG, "isOpenPip: " + isChecked);
         ConfUIConfig.getInstance().setInitialized(isChecked);
         LiveWebinarManager.getInstance().notifySmallWindowMode(isChecked);
     }
@@ -1233,12 +1234,12 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         RemindableSdkCallback<Void> responseCallback = new RemindableSdkCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
-                Logger2.logDebug(TAG, "allowAttendeeOpenCamera onSuccess ");
+                ErrorLogHelper.logDebug(TAG, "allowAttendeeOpenCamera onSuccess ");
             }
 
             @Override
             public void onFailed(SDKERR reason) {
-                Logger2.logWarning(TAG, "allowAttendeeOpenCamera onFailed " + reason);
+                ErrorLogHelper.logWarning(TAG, "allowAttendeeOpenCamera onFailed " + reason);
                 if (switchView != null) {
                     switchView.setChecked(!isChecked);
                 }
@@ -1271,9 +1272,9 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             JSONObject jsonObject = new JSONObject();
             int allowOpenCamera = isChecked ? 1 : 0;
             jsonObject.put("status", allowOpenCamera);
-            UtReporter.getInstance().addUTUiUserClick("ConfSetting", "allow_open_camera", jsonObject);
+            UtReporter.getInstance().reportEvent("ConfSetting", "allow_open_camera", jsonObject);
         } catch (JSONException exp) {
-            Logger2.logWarning(TAG, "[handleAllowOpenCamera] ");
+            ErrorLogHelper.logWarning(TAG, "[handleAllowOpenCamera] ");
         }
     }
 
@@ -1282,10 +1283,10 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * succeeds, and otherwise the switch goes back.
      */
     private void handleWhistleDetection(ConfSettingSwitch switchView, final boolean isChecked) {
-        Logger2.logDebug(TAG, "isHowlAutoMute: " + isChecked);
+        ErrorLogHelper.logDebug(TAG, "isHowlAutoMute: " + isChecked);
         SDKERR result = NativeSDK.getDeviceMgrApi().enableHowlingDetection(isChecked);
         if (result == SDKERR.SDKERR_SUCCESS) {
-            SiteConfig.getInstance().setHowlAutoMute(isChecked).subscribe(ConfSettingPresenter::handleHowlDetectResult,
+            SiteConfig.getPrivateConfigApi().setHowlAutoMute(isChecked).subscribe(ConfSettingPresenter::handleHowlDetectResult,
                                                        ConfSettingPresenter::logHowlDetectError);
         } else {
             switchView.setChecked(!isChecked);
@@ -1296,13 +1297,13 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * Sets ConfUIConfig.setVideoDefault(true) whatever the saved result is.
      */
     private static void handleHowlDetectResult(Boolean result) {
-        Logger2.logDebug(TAG, "handleHowlDitect result: " + result);
+        ErrorLogHelper.logDebug(TAG, "handleHowlDitect result: " + result);
 
         ConfUIConfig.getInstance().setVideoDefault(true);
     }
 
     private static void logHowlDetectError(Throwable throwable) {
-        Logger2.logWarning(TAG, throwable.toString());
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
     }
 
     /**
@@ -1311,34 +1312,34 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * UT report is sent on both outcomes.
      */
     private void setEnableBrighten2(boolean isChecked) {
-        Logger2.logDebug(TAG, "isEnableBrighten: " + isChecked);
+        ErrorLogHelper.logDebug(TAG, "isEnableBrighten: " + isChecked);
         SDKERR result = NativeSDK.getDeviceMgrApi().enableBrighten(isChecked);
         if (result == SDKERR.SDKERR_SUCCESS) {
             boolean isSelfAnonymous = NativeSDK.getConfStateApi().getSelfIsAnonymous();
             if (isSelfAnonymous) {
                 PreferenceUtil.putBoolean("mjet_preferences", "enable_brighten", isChecked, AppContextUtils.getApplication());
             } else {
-                SiteConfig.getInstance().setEnableBrighten(isChecked).subscribe(ConfSettingPresenter::logEnableBrightenResult, ConfSettingPresenter::logEnableBrightenError);
+                SiteConfig.getPrivateConfigApi().setEnableBrighten(isChecked).subscribe(ConfSettingPresenter::logEnableBrightenResult, ConfSettingPresenter::logEnableBrightenError);
             }
         } else {
-            Logger2.logWarning(TAG, "open EnableBrighten failed in sdk");
+            ErrorLogHelper.logWarning(TAG, "open EnableBrighten failed in sdk");
         }
         try {
             JSONObject jsonObject = new JSONObject();
             int enableBrighten = isChecked ? 1 : 0;
             jsonObject.put("status", enableBrighten);
-            UtReporter.getInstance().addUTUiUserClick("ConfSetting", "enable_brighten", jsonObject);
+            UtReporter.getInstance().reportEvent("ConfSetting", "enable_brighten", jsonObject);
         } catch (JSONException exp) {
-            Logger2.logWarning(TAG, "addUTUiUserClick JSONException");
+            ErrorLogHelper.logWarning(TAG, "addUTUiUserClick JSONException");
         }
     }
 
     private static void logEnableBrightenResult(Boolean result) {
-        Logger2.logDebug(TAG, "setEnableBrighten to db: " + result);
+        ErrorLogHelper.logDebug(TAG, "setEnableBrighten to db: " + result);
     }
 
     private static void logEnableBrightenError(Throwable throwable) {
-        Logger2.logWarning(TAG, throwable.toString());
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
     }
 
     /**
@@ -1346,10 +1347,10 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * Otherwise the switch goes back.
      */
     private void handleMirror(ConfSettingSwitch switchView, final boolean isChecked) {
-        Logger2.logDebug(TAG, "isEnableMirror: " + isChecked);
+        ErrorLogHelper.logDebug(TAG, "isEnableMirror: " + isChecked);
         SDKERR result = CameraMirrorController.controlCameraMirrorType(isChecked);
         if (result == SDKERR.SDKERR_SUCCESS) {
-            PreferenceUtil.saveBoolean("mjet_preferences", "ENABLE_OR_DISABLE_MIRROR", isChecked, AppContextUtils.getApplication());
+            PreferenceUtil.putBoolean("mjet_preferences", "ENABLE_OR_DISABLE_MIRROR", isChecked, AppContextUtils.getApplication());
         } else {
             switchView.setChecked(!isChecked);
         }
@@ -1372,8 +1373,8 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * ConfUIConfig.setSignalingReady. No result is waited for before the switch is set.
      */
     private void handleHighResolution(ConfSettingSwitch switchView, final boolean isChecked) {
-        Logger2.logDebug(TAG, "isOpenHighRes: " + isChecked);
-        SiteConfig.getInstance().setHighResolution(isChecked).subscribe(result -> logSetHighResolutionResult(isChecked, result),
+        ErrorLogHelper.logDebug(TAG, "isOpenHighRes: " + isChecked);
+        SiteConfig.getPrivateConfigApi().setHighResolution(isChecked).subscribe(result -> logSetHighResolutionResult(isChecked, result),
                                                      ConfSettingPresenter::logHighResolutionError);
 
         PrivateSdkApi.getDeviceMgrApi().setVideoResolutionMode(isChecked ? VideoResolutionMode.VIDEO_RESOLUTION_MODE_720 : VideoResolutionMode.VIDEO_RESOLUTION_MODE_360);
@@ -1382,11 +1383,11 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     }
 
     private static void logSetHighResolutionResult(boolean isChecked, Boolean result) {
-        Logger2.logDebug(TAG, "setHighResolution open: " + isChecked);
+        ErrorLogHelper.logDebug(TAG, "setHighResolution open: " + isChecked);
     }
 
     private static void logHighResolutionError(Throwable throwable) {
-        Logger2.logWarning(TAG, throwable.toString());
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
     }
 
     /**
@@ -1396,9 +1397,9 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void applyNoiseReduction(Integer value) {
         if (value == -1) {
-            Logger2.logDebug(TAG, "loadAiNoiseReductionModelByConfig");
+            ErrorLogHelper.logDebug(TAG, "loadAiNoiseReductionModelByConfig");
             SDKERR result = ModelDownloadManager.syncNoiseReduction();
-            Logger2.logDebug(TAG, "loadAiNoiseReductionModelResult: " + result);
+            ErrorLogHelper.logDebug(TAG, "loadAiNoiseReductionModelResult: " + result);
 
             settingView.setNoiseReductionChecked(ConfigManager.getInstance(AppContextUtils.getApplication())
                     .getConfig().getCloseNoiseReductionSwitch() == 0);
@@ -1414,19 +1415,19 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * match.
      */
     private void handleNoiseReduction(ConfSettingSwitch confSettingSwitch, final boolean isChecked) {
-        Logger2.logDebug(TAG, "handleOpenOrCloseNoiseReduction: " + isChecked);
-        SiteConfig.getInstance().setOpenNoiseReduction(isChecked).subscribe(result -> logNoiseReductionResult(isChecked, result),
+        ErrorLogHelper.logDebug(TAG, "handleOpenOrCloseNoiseReduction: " + isChecked);
+        SiteConfig.getPrivateConfigApi().setOpenNoiseReduction(isChecked).subscribe(result -> logNoiseReductionResult(isChecked, result),
             ConfSettingPresenter::logNoiseReductionError);
         PrivateSdkApi.getDeviceMgrApi().enableAiNoiseReduction(isChecked);
         confSettingSwitch.setChecked(isChecked);
     }
 
     private static void logNoiseReductionResult(boolean isChecked, Boolean result) {
-        Logger2.logDebug(TAG, "setOpenNoiseReduction open: " + isChecked);
+        ErrorLogHelper.logDebug(TAG, "setOpenNoiseReduction open: " + isChecked);
     }
 
     private static void logNoiseReductionError(Throwable throwable) {
-        Logger2.logWarning(TAG, "setOpenNoiseReduction error: " + throwable.toString());
+        ErrorLogHelper.logWarning(TAG, "setOpenNoiseReduction error: " + throwable.toString());
     }
 
     /**
@@ -1434,10 +1435,10 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * when the saved value cannot be read.
      */
     private static void logNoiseReductionQueryError(Throwable throwable) {
-        Logger2.logWarning(TAG, "get isOpenNoiseReduction failed, error: " + throwable.toString());
+        ErrorLogHelper.logWarning(TAG, "get isOpenNoiseReduction failed, error: " + throwable.toString());
 
         SDKERR result = ModelDownloadManager.syncNoiseReduction();
-        Logger2.logDebug(TAG, "loadAiNoiseReductionModelResult: " + result);
+        ErrorLogHelper.logDebug(TAG, "loadAiNoiseReductionModelResult: " + result);
     }
 
     /**
@@ -1481,18 +1482,18 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * @param isChecked allow rename checked.
      */
     private void handleAllowRename(final ConfSettingSwitch confSettingSwitch, final boolean isChecked) {
-        Logger2.logDebug(TAG, "handleAllowRename isChecked = " + isChecked);
+        ErrorLogHelper.logDebug(TAG, "handleAllowRename isChecked = " + isChecked);
         // A failure puts the switch back. A remind shows the timeout text on SDK_EVVOVEX_TIMEOUT
         // and the general failure text for any other code.
         RemindableSdkCallback<Boolean> allowAttendeeRenameCallback = new RemindableSdkCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
-                Logger2.logDebug(TAG, "allowAttendeeRename Success");
+                ErrorLogHelper.logDebug(TAG, "allowAttendeeRename Success");
             }
 
             @Override
             public void onFailed(SDKERR reason) {
-                Logger2.logWarning(TAG, "allowAttendeeRename Failed, retCode = " + reason);
+                ErrorLogHelper.logWarning(TAG, "allowAttendeeRename Failed, retCode = " + reason);
                 confSettingSwitch.setChecked(!isChecked);
             }
 
@@ -1516,18 +1517,18 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * updateAnnotationPermission.
      */
     private void handleAllowAnnotation(final ConfSettingSwitch confSettingSwitch, final boolean isChecked) {
-        Logger2.logDebug(TAG, "handleAllowAnnotation isChecked = " + isChecked);
+        ErrorLogHelper.logDebug(TAG, "handleAllowAnnotation isChecked = " + isChecked);
 
         AnnotationPermission annotationPermission = isChecked ? AnnotationPermission.ANNOTATION_PERMISSION_ALL : AnnotationPermission.ANNOTATION_PERMISSION_SHARER_AND_HOST;
         RemindableSdkCallback<Boolean> setAnnotationPermissionCallback = new RemindableSdkCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
-                Logger2.logDebug(TAG, "setAnnotationPermission success, new Permission is " + annotationPermission + ", isConfLevel : " + result);
+                ErrorLogHelper.logDebug(TAG, "setAnnotationPermission success, new Permission is " + annotationPermission + ", isConfLevel : " + result);
             }
 
             @Override
             public void onFailed(SDKERR reason) {
-                Logger2.logWarning(TAG, "setAnnotationPermission failed: " + reason);
+                ErrorLogHelper.logWarning(TAG, "setAnnotationPermission failed: " + reason);
             }
 
             @Override
@@ -1545,21 +1546,21 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     }
 
     private void handleBeauty(ConfSettingSwitch switchView, final boolean isChecked) {
-        Logger2.logDebug(TAG, "isOpenBeauty: " + isChecked);
+        ErrorLogHelper.logDebug(TAG, "isOpenBeauty: " + isChecked);
         SDKERR result = NativeSDK.getDeviceMgrApi().enableBeauty(isChecked);
         if (result == SDKERR.SDKERR_SUCCESS) {
-            SiteConfig.getInstance().setOpenBeauty(isChecked).subscribe(ConfSettingPresenter::logSetBeautyResult, ConfSettingPresenter::logSetBeautyError);
+            SiteConfig.getPrivateConfigApi().setOpenBeauty(isChecked).subscribe(ConfSettingPresenter::logSetBeautyResult, ConfSettingPresenter::logSetBeautyError);
         } else {
             switchView.setChecked(!isChecked);
         }
     }
 
     private static void logSetBeautyResult(Boolean result) {
-        Logger2.logDebug(TAG, "setOpenBeauty result: " + result);
+        ErrorLogHelper.logDebug(TAG, "setOpenBeauty result: " + result);
     }
 
     private static void logSetBeautyError(Throwable throwable) {
-        Logger2.logWarning(TAG, throwable.toString());
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
     }
 
     /**
@@ -1567,7 +1568,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * "everyone" label.
      */
     private void handleAllowJoinTypeSelected(ConfAllowJoinUserType allowJoinType) {
-        Logger2.logDebug(TAG, " handleSelectAllowJoinUserType userType: " + allowJoinType);
+        ErrorLogHelper.logDebug(TAG, " handleSelectAllowJoinUserType userType: " + allowJoinType);
 
         this.allowJoinType = allowJoinType;
         if (settingView != null) {
@@ -1592,13 +1593,13 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         RemindableSdkCallback<ConfAllowJoinUserType> responseCallback = new RemindableSdkCallback<ConfAllowJoinUserType>() {
             @Override
             public void onSuccess(ConfAllowJoinUserType resultCode) {
-                Logger2.logDebug(TAG, "setAllowJoinUserType Success.");
+                ErrorLogHelper.logDebug(TAG, "setAllowJoinUserType Success.");
                 handleAllowJoinTypeSelected(type);
             }
 
             @Override
             public void onFailed(SDKERR reason) {
-                Logger2.logDebug(TAG, "setAllowJoinUserType Failed, retCode = " + reason);
+                ErrorLogHelper.logDebug(TAG, "setAllowJoinUserType Failed, retCode = " + reason);
             }
 
             @Override
@@ -1626,16 +1627,16 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * button.
      */
     private void showForceOpenCameraConfirm(final int titleResId, final TextView anchor, final int gravity, final Context context) {
-        Logger2.logDebug(TAG, "processForceOpenCameraItemClicked ");
+        ErrorLogHelper.logDebug(TAG, "processForceOpenCameraItemClicked ");
         Activity currentActivity = ActivityStackManager.getInstance().getCurrentActivity();
         if (!(currentActivity instanceof ConfSettingActivity)) {
-            Logger2.logDebug(TAG, "skip processForceOpenCameraItemClicked not in ConfSettingActivity");
+            ErrorLogHelper.logDebug(TAG, "skip processForceOpenCameraItemClicked not in ConfSettingActivity");
             return;
         }
 
         ConfSettingActivity activity = (ConfSettingActivity) currentActivity;
         if (activity.isPendingDialogShowing()) {
-            Logger2.logDebug(TAG, "remain showing processForceOpenCameraItemClicked Dialog");
+            ErrorLogHelper.logDebug(TAG, "remain showing processForceOpenCameraItemClicked Dialog");
             return;
         }
         activity.dismissPendingDialog();
@@ -1645,14 +1646,14 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                 AppContextUtils.getContext().getString(R.string.hwmconf_force_open_camera_confirm_content),
                 AppContextUtils.getContext().getString(R.string.hwmconf_app_cancel),
                 (dialog, btn, id) -> {
-                    Logger2.logDebug(TAG, "cancel force open camera");
-                    UtReporter.getInstance().addUTUiUserClick("ConfSetting", "camera_permission_cancel", null);
+                    ErrorLogHelper.logDebug(TAG, "cancel force open camera");
+                    UtReporter.getInstance().reportEvent("ConfSetting", "camera_permission_cancel", null);
                     activity.dismissPendingDialog();
                 },
                 AppContextUtils.getContext().getString(R.string.hwmconf_app_sure),
                 (dialog, btn, id) -> {
-                    Logger2.logDebug(TAG, "confirm force open camera");
-                    UtReporter.getInstance().addUTUiUserClick("ConfSetting", "camera_permission_force_all_open", null);
+                    ErrorLogHelper.logDebug(TAG, "confirm force open camera");
+                    UtReporter.getInstance().reportEvent("ConfSetting", "camera_permission_force_all_open", null);
                     activity.dismissPendingDialog();
                     setCameraPermissionMode(titleResId, OnlyOpenCameraPermission.ONLY_OPEN_CAMERA_APPLY_FORCE_FOR_ALL, anchor, gravity, context);
                 });
@@ -1664,16 +1665,16 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * ones is sent as ALLOWED_FOR_SELF.
      */
     private void onCameraPermissionItemClicked(PopWindowItem item, final TextView anchor, final int gravity, final Context context) {
-        Logger2.logDebug(TAG, " onItemClicked type: " + item.getPopWindowItemType());
+        ErrorLogHelper.logDebug(TAG, " onItemClicked type: " + item.getPopWindowItemType());
         if (item.getPopWindowItemType().equals(OnlyOpenCameraPermission.ONLY_OPEN_CAMERA_APPLY_FORBIDDEN_FOR_SELF.name())) {
-            UtReporter.getInstance().addUTUiUserClick("ConfSetting", "camera_permission_disable_all", null);
+            UtReporter.getInstance().reportEvent("ConfSetting", "camera_permission_disable_all", null);
             setCameraPermissionMode(R.string.hwmconf_banish_opening_camera,
                 OnlyOpenCameraPermission.ONLY_OPEN_CAMERA_APPLY_FORBIDDEN_FOR_SELF,
                 anchor, gravity, context);
         } else if (item.getPopWindowItemType().equals(OnlyOpenCameraPermission.ONLY_OPEN_CAMERA_APPLY_FORCE_FOR_ALL.name())) {
             showForceOpenCameraConfirm(R.string.hwmconf_banish_closing_camera, anchor, gravity, context);
         } else {
-            UtReporter.getInstance().addUTUiUserClick("ConfSetting", "camera_permission_allow_all", null);
+            UtReporter.getInstance().reportEvent("ConfSetting", "camera_permission_allow_all", null);
             setCameraPermissionMode(R.string.hwmconf_no_restriction_for_camera,
                 OnlyOpenCameraPermission.ONLY_OPEN_CAMERA_APPLY_ALLOWED_FOR_SELF,
                 anchor, gravity, context);
@@ -1685,7 +1686,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * the new mode only after the SDK reports success.
      */
     private void onRecordModeItemClicked(PopWindowItem item, final TextView anchor, final int gravity, final Context context) {
-        Logger2.logDebug(TAG, " onItemClicked type: " + item.getPopWindowItemType());
+        ErrorLogHelper.logDebug(TAG, " onItemClicked type: " + item.getPopWindowItemType());
         ClientRecordMode recordMode = ClientRecordMode.ALLOW_ONLY_CHAIR;
         String recordModeName = AppContextUtils.getContext().getString(R.string.hwmconf_record_onlyone);
         if (item.getPopWindowItemType().equals(ClientRecordMode.ALLOW_ALL_ATTENDEE.name())) {
@@ -1699,13 +1700,13 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         RemindableSdkCallback<ClientRecordMode> setLocalRecordModeCallback = new RemindableSdkCallback<ClientRecordMode>() {
             @Override
             public void onSuccess(ClientRecordMode data) {
-                Logger2.logDebug(TAG, "local record mode success");
+                ErrorLogHelper.logDebug(TAG, "local record mode success");
                 SettingValueHelper.showSelectedValue(anchor, selectedModeName, gravity, context);
             }
 
             @Override
             public void onFailed(SDKERR reason) {
-                Logger2.logDebug(TAG, "local record mode failed retCode: " + reason);
+                ErrorLogHelper.logDebug(TAG, "local record mode failed retCode: " + reason);
             }
 
             @Override
@@ -1737,13 +1738,13 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         RemindableSdkCallback<OnlyOpenCameraPermission> setCameraPermissionCallback = new RemindableSdkCallback<OnlyOpenCameraPermission>() {
             @Override
             public void onSuccess(OnlyOpenCameraPermission data) {
-                Logger2.logDebug(TAG, "camera restriction mode success");
+                ErrorLogHelper.logDebug(TAG, "camera restriction mode success");
                 SettingValueHelper.showSelectedValue(anchor, AppContextUtils.getContext().getString(titleResId), gravity, context);
             }
 
             @Override
             public void onFailed(SDKERR reason) {
-                Logger2.logDebug(TAG, "camera restriction mode change failed retCode: " + reason);
+                ErrorLogHelper.logDebug(TAG, "camera restriction mode change failed retCode: " + reason);
             }
 
             @Override
@@ -1772,7 +1773,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         RemindableSdkCallback<Void> responseCallback = new RemindableSdkCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
-                Logger2.logDebug(TAG, "lockConf success");
+                ErrorLogHelper.logDebug(TAG, "lockConf success");
                 ConfUIConfig.getInstance().setAudioOnly(isChecked);
                 if (settingView != null) {
                     String lockDesc = AppContextUtils.getContext().getString(ConfRoleUtil.isSelfHostOrCoHost() ?
@@ -1785,7 +1786,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
             @Override
             public void onFailed(SDKERR reason) {
-                Logger2.logDebug(TAG, "lockConf failed");
+                ErrorLogHelper.logDebug(TAG, "lockConf failed");
                 switchView.setChecked(!isChecked);
             }
 
@@ -1824,12 +1825,12 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * only logged. The UT status is sent right away as 1 or 0, before any result comes back.
      */
     private void handleWaitingRoom(final ConfSettingSwitch switchView, final boolean isChecked) {
-        Logger2.logDebug(TAG, "handleOpenWaitingRoom isOpen = " + isChecked);
+        ErrorLogHelper.logDebug(TAG, "handleOpenWaitingRoom isOpen = " + isChecked);
 
         RemindableSdkCallback<Boolean> responseCallback = new RemindableSdkCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean resultCode) {
-                Logger2.logDebug(TAG, "handleOpenWaitingRoom Success.");
+                ErrorLogHelper.logDebug(TAG, "handleOpenWaitingRoom Success.");
                 switchView.setChecked(isChecked);
                 if (settingView != null) {
                     String toastString = (isChecked) ?
@@ -1841,7 +1842,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
             @Override
             public void onFailed(SDKERR reason) {
-                Logger2.logDebug(TAG, "handleOpenWaitingRoom Failed, retCode = " + reason);
+                ErrorLogHelper.logDebug(TAG, "handleOpenWaitingRoom Failed, retCode = " + reason);
             }
 
             @Override
@@ -1862,9 +1863,9 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             JSONObject jsonObject = new JSONObject();
             int waitingRoomStatus = isChecked ? 1 : 0;
             jsonObject.put("waiting_room_status", waitingRoomStatus);
-            UtReporter.getInstance().addUTUiUserClick("ConfSetting", "waiting_room", jsonObject);
+            UtReporter.getInstance().reportEvent("ConfSetting", "waiting_room", jsonObject);
         } catch (JSONException exp) {
-            Logger2.logWarning(TAG, "addUTUiUserClick JSONException");
+            ErrorLogHelper.logWarning(TAG, "addUTUiUserClick JSONException");
         }
     }
 
@@ -1904,10 +1905,10 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         RemindableSdkCallback<Boolean> responseCallback = new RemindableSdkCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
-                Logger2.logDebug(TAG, "lockShare success");
+                ErrorLogHelper.logDebug(TAG, "lockShare success");
                 ConfUIConfig.getInstance().setTransferring(isUnlock);
                 if (settingView == null) {
-                    Logger2.logFatal(TAG, "mConfSettingView is null");
+                    ErrorLogHelper.logFatal(TAG, "mConfSettingView is null");
                     return;
                 }
                 refreshShareSettingsView();
@@ -1915,13 +1916,13 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
             @Override
             public void onFailed(SDKERR reason) {
-                Logger2.logDebug(TAG, "lockShare failed");
+                ErrorLogHelper.logDebug(TAG, "lockShare failed");
             }
 
             @Override
             public void onRemind(SDKERR errorCode) {
                 if (settingView == null) {
-                    Logger2.logFatal(TAG, "mConfSettingView is null");
+                    ErrorLogHelper.logFatal(TAG, "mConfSettingView is null");
                     return;
                 }
                 if (errorCode == SDKERR.SDK_EVVOVEX_TIMEOUT) {
@@ -1946,7 +1947,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void showCloseForbidScreenShotsDialog(ConfSettingSwitch confSettingSwitch) {
         if (settingView == null) {
-            Logger2.logWarning(TAG, "showCloseForbidScreenShotsDialog failed, mConfSettingView is null");
+            ErrorLogHelper.logWarning(TAG, "showCloseForbidScreenShotsDialog failed, mConfSettingView is null");
             return;
         }
         settingView.showConfirmDialog(AppContextUtils.getContext()
@@ -1969,12 +1970,12 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                         RemindableSdkCallback<Void> responseCallback = new RemindableSdkCallback<Void>() {
                             @Override
                             public void onSuccess(Void data) {
-                                Logger2.logDebug(TAG, "setForbiddenScreenShotsEnable OFF onSuccess.");
+                                ErrorLogHelper.logDebug(TAG, "setForbiddenScreenShotsEnable OFF onSuccess.");
                             }
 
                             @Override
                             public void onFailed(SDKERR reason) {
-                                Logger2.logDebug(TAG, "setForbiddenScreenShotsEnable OFF onFailed. retCode = " + reason);
+                                ErrorLogHelper.logDebug(TAG, "setForbiddenScreenShotsEnable OFF onFailed. retCode = " + reason);
                                 if (confSettingSwitch != null) {
                                     confSettingSwitch.setChecked(true);
                                 }
@@ -2007,7 +2008,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                 },
                 new DialogHelper.ListenerSpec() {
                     @Override
-                    public void onCloseClick(View view, Dialog dialog) {
+                    public void onClick(View view, Dialog dialog) {
                         if (confSettingSwitch != null) {
                             confSettingSwitch.setChecked(true);
                         }
@@ -2026,7 +2027,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void showOpenForbidScreenShotsDialog(ConfSettingSwitch confSettingSwitch) {
         if (settingView == null) {
-            Logger2.logWarning(TAG, "showOpenForbidScreenShotsDialog failed, mConfSettingView is null");
+            ErrorLogHelper.logWarning(TAG, "showOpenForbidScreenShotsDialog failed, mConfSettingView is null");
             return;
         }
         settingView.showConfirmDialog(AppContextUtils.getContext()
@@ -2038,12 +2039,12 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                         RemindableSdkCallback<Void> responseCallback = new RemindableSdkCallback<Void>() {
                             @Override
                             public void onSuccess(Void data) {
-                                Logger2.logDebug(TAG, "setForbiddenScreenShotsEnable FORCED_ON onSuccess.");
+                                ErrorLogHelper.logDebug(TAG, "setForbiddenScreenShotsEnable FORCED_ON onSuccess.");
                             }
 
                             @Override
                             public void onFailed(SDKERR reason) {
-                                Logger2.logDebug(TAG, "setForbiddenScreenShotsEnable FORCED_ON onFailed. retCode = " + reason);
+                                ErrorLogHelper.logDebug(TAG, "setForbiddenScreenShotsEnable FORCED_ON onFailed. retCode = " + reason);
                                 if (confSettingSwitch != null) {
                                     confSettingSwitch.setChecked(false);
                                 }
@@ -2072,12 +2073,12 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                         RemindableSdkCallback<Void> responseCallback = new RemindableSdkCallback<Void>() {
                             @Override
                             public void onSuccess(Void data) {
-                                Logger2.logDebug(TAG, "setForbiddenScreenShotsEnable ON onSuccess.");
+                                ErrorLogHelper.logDebug(TAG, "setForbiddenScreenShotsEnable ON onSuccess.");
                             }
 
                             @Override
                             public void onFailed(SDKERR reason) {
-                                Logger2.logDebug(TAG, "setForbiddenScreenShotsEnable ON onFailed. retCode = " + reason);
+                                ErrorLogHelper.logDebug(TAG, "setForbiddenScreenShotsEnable ON onFailed. retCode = " + reason);
                                 if (confSettingSwitch != null) {
                                     confSettingSwitch.setChecked(false);
                                 }
@@ -2110,7 +2111,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                 },
                 new DialogHelper.ListenerSpec() {
                     @Override
-                    public void onCloseClick(View view, Dialog dialog) {
+                    public void onClick(View view, Dialog dialog) {
                         if (confSettingSwitch != null) {
                             confSettingSwitch.setChecked(false);
                         }
@@ -2128,7 +2129,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void showCloseWaterMarkDialog(ConfSettingSwitch confSettingSwitch) {
         if (settingView == null) {
-            Logger2.logWarning(TAG, "showCloseWaterMarkDialog failed, mConfSettingView is null");
+            ErrorLogHelper.logWarning(TAG, "showCloseWaterMarkDialog failed, mConfSettingView is null");
             return;
         }
         settingView.showConfirmDialog(AppContextUtils.getContext()
@@ -2151,12 +2152,12 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                         RemindableSdkCallback<Void> responseCallback = new RemindableSdkCallback<Void>() {
                             @Override
                             public void onSuccess(Void data) {
-                                Logger2.logDebug(TAG, "setWaterMarkEnable OFF onSuccess.");
+                                ErrorLogHelper.logDebug(TAG, "setWaterMarkEnable OFF onSuccess.");
                             }
 
                             @Override
                             public void onFailed(SDKERR reason) {
-                                Logger2.logDebug(TAG, "setWaterMarkEnable OFF onFailed. retCode = " + reason);
+                                ErrorLogHelper.logDebug(TAG, "setWaterMarkEnable OFF onFailed. retCode = " + reason);
                                 if (confSettingSwitch != null) {
                                     confSettingSwitch.setChecked(true);
                                 }
@@ -2189,7 +2190,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                 },
                 new DialogHelper.ListenerSpec() {
                     @Override
-                    public void onCloseClick(View view, Dialog dialog) {
+                    public void onClick(View view, Dialog dialog) {
                         if (confSettingSwitch != null) {
                             confSettingSwitch.setChecked(true);
                         }
@@ -2207,7 +2208,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void showOpenWaterMarkDialog(ConfSettingSwitch confSettingSwitch) {
         if (settingView == null) {
-            Logger2.logWarning(TAG, "showOpenWaterMarkDialog failed, mConfSettingView is null");
+            ErrorLogHelper.logWarning(TAG, "showOpenWaterMarkDialog failed, mConfSettingView is null");
             return;
         }
         settingView.showConfirmDialog(AppContextUtils.getContext()
@@ -2219,12 +2220,12 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                         RemindableSdkCallback<Void> responseCallback = new RemindableSdkCallback<Void>() {
                             @Override
                             public void onSuccess(Void data) {
-                                Logger2.logDebug(TAG, "setWaterMarkEnable FORCED_ON onSuccess.");
+                                ErrorLogHelper.logDebug(TAG, "setWaterMarkEnable FORCED_ON onSuccess.");
                             }
 
                             @Override
                             public void onFailed(SDKERR reason) {
-                                Logger2.logDebug(TAG, "setWaterMarkEnable FORCED_ON onFailed. retCode = " + reason);
+                                ErrorLogHelper.logDebug(TAG, "setWaterMarkEnable FORCED_ON onFailed. retCode = " + reason);
                                 if (confSettingSwitch != null) {
                                     confSettingSwitch.setChecked(false);
                                 }
@@ -2253,12 +2254,12 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                         RemindableSdkCallback<Void> responseCallback = new RemindableSdkCallback<Void>() {
                             @Override
                             public void onSuccess(Void data) {
-                                Logger2.logDebug(TAG, "setWaterMarkEnable ON onSuccess.");
+                                ErrorLogHelper.logDebug(TAG, "setWaterMarkEnable ON onSuccess.");
                             }
 
                             @Override
                             public void onFailed(SDKERR reason) {
-                                Logger2.logDebug(TAG, "setWaterMarkEnable ON onFailed. retCode = " + reason);
+                                ErrorLogHelper.logDebug(TAG, "setWaterMarkEnable ON onFailed. retCode = " + reason);
                                 if (confSettingSwitch != null) {
                                     confSettingSwitch.setChecked(false);
                                 }
@@ -2291,7 +2292,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                 },
                 new DialogHelper.ListenerSpec() {
                     @Override
-                    public void onCloseClick(View view, Dialog dialog) {
+                    public void onClick(View view, Dialog dialog) {
                         if (confSettingSwitch != null) {
                             confSettingSwitch.setChecked(false);
                         }
@@ -2304,19 +2305,19 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     }
 
     private void reportCloseForbiddenScreenshots(String action) {
-        UtReporter.getInstance().addUTUiUserClick("CloseForbiddenScreenshots", action, null);
+        UtReporter.getInstance().reportEvent("CloseForbiddenScreenshots", action, null);
     }
 
     private void reportOpenForbiddenScreenshots(String action) {
-        UtReporter.getInstance().addUTUiUserClick("OpenForbiddenScreenshots", action, null);
+        UtReporter.getInstance().reportEvent("OpenForbiddenScreenshots", action, null);
     }
 
     private void reportCloseWaterMark(String action) {
-        UtReporter.getInstance().addUTUiUserClick("CloseWaterMark", action, null);
+        UtReporter.getInstance().reportEvent("CloseWaterMark", action, null);
     }
 
     private void reportOpenWaterMark(String action) {
-        UtReporter.getInstance().addUTUiUserClick("OpenWaterMark", action, null);
+        UtReporter.getInstance().reportEvent("OpenWaterMark", action, null);
     }
 
     /**
@@ -2336,23 +2337,23 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void initData() {
         if (settingView == null) {
-            Logger2.logWarning(TAG, "mConfSettingView == null");
+            ErrorLogHelper.logWarning(TAG, "mConfSettingView == null");
             return;
         }
         // This local holds the result of isShowWaitingRoom (host or co-host, and waiting room
         // supported), not the role alone.
         boolean isHost = isShowWaitingRoom();
-        Logger2.logDebug(TAG, "initDataWithIntent, isHost = " + isHost + ", IsOpenWaitingRoom = " + NativeSDK.getConfStateApi().getConfIsOpenWaitingRoom());
+        ErrorLogHelper.logDebug(TAG, "initDataWithIntent, isHost = " + isHost + ", IsOpenWaitingRoom = " + NativeSDK.getConfStateApi().getConfIsOpenWaitingRoom());
         settingView.setProgress(isHostOrCoHost() ? View.VISIBLE : View.GONE);
         settingView.setSelection(isHost ? View.VISIBLE : View.GONE);
         settingView.setLocked(NativeSDK.getConfStateApi().getConfIsOpenWaitingRoom());
         ConfAllowJoinUserType allowJoinType = NativeSDK.getConfStateApi()
             .getConfAllowJoinUserType();
-        Logger2.logDebug(TAG, "initDataWithIntent, ConfAllowJoinUserType = "
+        ErrorLogHelper.logDebug(TAG, "initDataWithIntent, ConfAllowJoinUserType = "
             + (allowJoinType != null ? allowJoinType.name() : ""));
         handleAllowJoinTypeSelected(allowJoinType);
         boolean isShowChatPermission = isHostOrCoHost() && ImChatManager.getInstance().isChatAvailable();
-        Logger2.logDebug(TAG, "initDataWithIntent, isShowChatPermission = " + isShowChatPermission);
+        ErrorLogHelper.logDebug(TAG, "initDataWithIntent, isShowChatPermission = " + isShowChatPermission);
         settingView.setRecordState(isShowChatPermission ? View.VISIBLE : View.GONE);
 
         // Each init step below checks settingView itself, so their order only decides which
@@ -2370,7 +2371,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     }
 
     private void subscribePictureRatio() {
-        SiteConfig.getInstance().getPictureRatio().observeOn(AndroidSchedulers.mainThread()).
+        SiteConfig.getPrivateConfigApi().getPictureRatio().observeOn(AndroidSchedulers.mainThread()).
                 subscribe(this::applyPictureRatio, ConfSettingPresenter::logPictureRatioError);
     }
 
@@ -2384,7 +2385,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     }
 
     private static void logPictureRatioError(Throwable throwable) {
-        Logger2.logWarning(TAG, "getPictureRatio error: " + throwable.toString());
+        ErrorLogHelper.logWarning(TAG, "getPictureRatio error: " + throwable.toString());
     }
 
     /**
@@ -2397,17 +2398,17 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
             if (level != CpuLevel.CALL_CPU_LEVEL_HIGH) {
                 settingView.setVolume(View.GONE);
-                Logger2.logDebug(TAG, "Device not support HD resolution");
+                ErrorLogHelper.logDebug(TAG, "Device not support HD resolution");
             } else {
                 settingView.setVolume(View.VISIBLE);
-                SiteConfig.getInstance().isHighResolution().observeOn(AndroidSchedulers.mainThread()).
+                SiteConfig.getPrivateConfigApi().isHighResolution().observeOn(AndroidSchedulers.mainThread()).
                         subscribe(this::applyHighResolution, ConfSettingPresenter::logHighResolutionQueryError);
             }
         }
     }
 
     private static void logHighResolutionQueryError(Throwable throwable) {
-        Logger2.logWarning(TAG, "get isHighResolution error: " + throwable.toString());
+        ErrorLogHelper.logWarning(TAG, "get isHighResolution error: " + throwable.toString());
     }
 
     /**
@@ -2434,7 +2435,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
     private void showNotAuxLockShareDialog() {
         if (settingView == null || settingView.getActivity() == null) {
-            Logger2.logWarning(TAG, " showNotAuxLockShareDialog mConfSettingView or activity is null ");
+            ErrorLogHelper.logWarning(TAG, " showNotAuxLockShareDialog mConfSettingView or activity is null ");
             return;
         }
 
@@ -2448,7 +2449,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
     private void showAuxLockShareDialog() {
         if (settingView == null || settingView.getActivity() == null) {
-            Logger2.logWarning(TAG, " showAuxLockShareDialog mConfSettingView or activity is null ");
+            ErrorLogHelper.logWarning(TAG, " showAuxLockShareDialog mConfSettingView or activity is null ");
             return;
         }
 
@@ -2511,10 +2512,10 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                     final InterruptSharePermission permission =
                         getPreemptSharePermission(item.getId());
                     if (permission == null) {
-                        Logger2.logWarning(TAG, "getSelectedPreemptShareMode failed");
+                        ErrorLogHelper.logWarning(TAG, "getSelectedPreemptShareMode failed");
                         return;
                     }
-                    Logger2.logDebug(TAG, "handlePreemptShareTypeChange, interruptSharePermission: " + permission);
+                    ErrorLogHelper.logDebug(TAG, "handlePreemptShareTypeChange, interruptSharePermission: " + permission);
                     String key = permissionKey(permission);
                     reportConfSettingUt(key);
                     NativeSDK.getEvvoVexApi()
@@ -2522,13 +2523,13 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                             new SdkCallbackWrapper<>(new RemindableSdkCallback<InterruptSharePermission>() {
                                 @Override
                                 public void onSuccess(InterruptSharePermission arg) {
-                                    Logger2.logDebug(TAG, "modifyInterruptSharePermission onSuccess, " + permission);
+                                    ErrorLogHelper.logDebug(TAG, "modifyInterruptSharePermission onSuccess, " + permission);
                                     updatePreemptShareType(permission);
                                 }
 
                                 @Override
                                 public void onFailed(SDKERR error) {
-                                    Logger2.logWarning(TAG, "modifyInterruptSharePermission onFailed, " + error);
+                                    ErrorLogHelper.logWarning(TAG, "modifyInterruptSharePermission onFailed, " + error);
                                 }
 
                                 @Override
@@ -2596,7 +2597,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             try {
                 multiShareWarningDialog.dismiss();
             } catch (Exception runtimeException) {
-                Logger2.logFatal(TAG, " destroyChangeChangeMultiShareWarningDialog error : " + runtimeException);
+                ErrorLogHelper.logFatal(TAG, " destroyChangeChangeMultiShareWarningDialog error : " + runtimeException);
             }
             multiShareWarningDialog = null;
         }
@@ -2654,7 +2655,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             // applied at once. The UT report sends true only for the multi type.
             MultiShareType type = popWindowItem.getId() == R.id.hwmconf_one_at_one_time
                 ? MultiShareType.MULTI_SHARE_TYPE_SINGAL : MultiShareType.MULTI_SHARE_TYPE_MULTI;
-            UtReporter.getInstance().reportMultiShareType(type == MultiShareType.MULTI_SHARE_TYPE_MULTI, "ConfSetting");
+            UtReporter.getInstance().reportEvent("ut_event_multi_share_type", type == MultiShareType.MULTI_SHARE_TYPE_MULTI, "ConfSetting");
             PrivateSdkApi.getEvvoVexApi().setMultiShareType(type, multiShareCallback);
         }
     }
@@ -2665,7 +2666,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void confirmMultiShareChange(Dialog dialog, Button button, int id) {
         dialog.dismiss();
-        UtReporter.getInstance().reportMultiShareType(false, "ConfSetting");
+        UtReporter.getInstance().reportEvent("ut_event_multi_share_type", false, "ConfSetting");
         MultiShareType type = MultiShareType.MULTI_SHARE_TYPE_SINGAL;
         PrivateSdkApi.getEvvoVexApi().setMultiShareType(type, multiShareCallback);
     }
@@ -2681,12 +2682,12 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     private final SdkCallback<Void> multiShareCallback = new SdkCallback<Void>() {
         @Override
         public void onSuccess(Void status) {
-            Logger2.logDebug(TAG, "setMultiShareType success");
+            ErrorLogHelper.logDebug(TAG, "setMultiShareType success");
         }
 
         @Override
         public void onFailed(SDKERR error) {
-            Logger2.logDebug(TAG, "setMultiShareType failed, error = " + error);
+            ErrorLogHelper.logDebug(TAG, "setMultiShareType failed, error = " + error);
             if (error == SDKERR.CMS_CONF_EXCEPTION &&
                     settingView != null) {
                 settingView.showToast(AppContextUtils.getContext().getString(R.string.hwmconf_invite_busy),

@@ -15,9 +15,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Listens for EventBusCenter events on the main thread. It shows or removes float windows as the
+ * Listens for EventBus events on the main thread. It shows or removes float windows as the
  * app changes state, the screen turns off or is locked, and sharing runs. It also shows the prompt
  * when recording ends.
  */
@@ -58,12 +60,12 @@ public class ConfStateHandler {
 
     public void register() {
         // Checked first so that repeated calls subscribe only once.
-        if (!EventBusCenter.getDefault().isRegistered(this)) {
-            EventBusCenter.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showEndRecordDialog(RecordNotifyWhenConfEndInfo info) {
         // Lets the polling below show the dialog at most once per event, even though up to ten
         // ticks reach it.
@@ -109,7 +111,7 @@ public class ConfStateHandler {
         ErrorLogHelper.logWarning(TAG, t.toString());
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeApplicationState(AppStateEvent appStateEvent) {
         // The flag is true exactly while in foreground. It is set before the handlers run, and
         // subscribeScreenState reads it back on unlock.
@@ -122,7 +124,7 @@ public class ConfStateHandler {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeScreenState(MediaPickerEvent mediaPickerEvent) {
         if (mediaPickerEvent == null) {
             return;
@@ -132,7 +134,7 @@ public class ConfStateHandler {
         screenLocked = mediaPickerEvent.isScreenLocked();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeScreenState(ScreenEvent screenEvent) {
         if (screenEvent == null || TextUtils.isEmpty(screenEvent.action)) {
             return;

@@ -60,6 +60,7 @@ import com.huawei.hwmsdk.model.result.SelfConstantInfo;
 import com.huawei.hwmsdk.model.result.ServerMultiPicInfo;
 import com.huawei.hwmsdk.model.result.TransferChairManResultInfo;
 import com.huawei.hwmsdk.model.result.VoteInfo;
+import org.greenrobot.eventbus.EventBus;
 
 public class ConfStateListener2 extends ConfStateNotifyCallback {
     private static final String TAG = "tw0";
@@ -127,9 +128,9 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
                 attendees.append("...");
                 break;
             }
-            String attendeeName = AttendeeNameFormatter.getFormattedName(attendeeInfo);
+            String attendeeName = AttendeeNameFormatter.format(attendeeInfo);
             attendees.append("[")
-                .append("name: ").append(ActivityNavigator.maskName(attendeeName)).append(" ")
+                .append("name: ").append(ActivityNavigator.mask(attendeeName)).append(" ")
                 .append("userId: ").append(attendeeInfo.getUserId())
                 .append("]");
         }
@@ -171,7 +172,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
             }
             if (shouldClearTimer) {
                 ConfUIConfig.getInstance().setWebinarPlaybackOn(false);
-                EventDispatcher.getInstance().post(new BooleanFlag(false));
+                EventBus.getDefault().post(new BooleanFlag(false));
             }
         }
     }
@@ -190,7 +191,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
             ConfUIConfig.getInstance().setSharePaused(true);
         }
         if (isWebinar && ConfUIConfig.getInstance().isWebinarHost()) {
-            DialogHelper.getDialogFactory().showInfoMessage(AppContextUtils.getContext().getString(R.string.hwmconf_activated_webinar), false, null, AppContextUtils.getContext());
+            ConfUiManager.getDialogFactory().showInfoMessage(AppContextUtils.getContext().getString(R.string.hwmconf_activated_webinar), false, null, AppContextUtils.getContext());
         }
     }
 
@@ -257,7 +258,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
             ConfMessageHandler.getInstance().getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventDispatcher.getInstance().post(new ToggleState2(isAllow));
+                    EventBus.getDefault().post(new ToggleState2(isAllow));
                 }
             }, 500);
         }
@@ -651,7 +652,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
             // Sharing has already stopped. The warning dialog is shown only if the current
             // activity is still alive.
             if (ActivityStackManager.getInstance().isActivityAlive(activity)) {
-                DialogHelper.getDialogFactory()
+                ConfUiManager.getDialogFactory()
                         .showWarningDialog(
                                 AppContextUtils.getContext().getString(R.string.hwmconf_swindle_warn),
                                 AppContextUtils.getContext().getString(R.string.hwmconf_shared_alarms),
@@ -660,7 +661,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
                                     @Override
                                     public void onClick(Dialog dialog, Button button, int which) {
                                         dialog.dismiss();
-                                        UtReporter.getInstance().reportClick("ShareTypeSelect", "swindle_warn_know", null);
+                                        UtReporter.getInstance().reportEvent("ShareTypeSelect", "swindle_warn_know", null);
                                     }
                                 },
                                 activity);
@@ -704,12 +705,12 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
         int selfId = selfInfo != null ? selfInfo.getUserId() : 0;
         boolean isSelfNewHost = selfId == info.getNewChairUserId();
         boolean isSelfOldHost = selfId == info.getOldChairUserId();
-        String name = AttendeeNameFormatter.getChairManName(info);
+        String name = AttendeeNameFormatter.format(info);
         // The toast appears only when self was the old chair, is not the new one, and a chair name
         // is available.
         if (!TextUtils.isEmpty(name) && !isSelfNewHost && isSelfOldHost) {
             String showMsg = String.format(AppContextUtils.getContext().getString(
-                    ConfStringIds.hwmconf_retrieve_host_notify_name), name);
+                    HwmconfStringIds.hwmconf_retrieve_host_notify_name), name);
             showToast(showMsg, 2000);
         }
     }
@@ -731,13 +732,13 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
             + isViewShareOpen);
         // The dialog appears only when view-share is turned off.
         if (!isViewShareOpen) {
-            String desc = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_not_share_use_desktop_client);
-            DialogHelper.getDialogFactory().showDialogWithGravity(desc, AppContextUtils.getContext().getString(ConfStringIds.hwmconf_conflict_i_know),
+            String desc = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_not_share_use_desktop_client);
+            ConfUiManager.getDialogFactory().showDialogWithGravity(desc, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
                 Gravity.START, new DialogButtonHandler.DialogButtonListener() {
                     @Override
                     public void onClick(Dialog dialog, Button button, int which) {
                         dialog.dismiss();
-                        UtReporter.getInstance().reportClick("", "close_forbidden_mobile_view_share_window", null);
+                        UtReporter.getInstance().reportEvent("", "close_forbidden_mobile_view_share_window", null);
                     }
                 }, AppContextUtils.getContext());
         }
@@ -755,7 +756,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
         }
         StringBuilder builder = new StringBuilder();
         for (AttendeeInfo info : waitingList.getAttendeeInfos()) {
-            builder.append(ActivityNavigator.maskName(AttendeeNameFormatter.getFormattedName(info)) + " ");
+            builder.append(ActivityNavigator.mask(AttendeeNameFormatter.format(info)) + " ");
         }
         ErrorLogHelper.logDebug(TAG, "onWaitingListChanged " + builder.toString());
         // The flag is set for every non-null list, including an empty one.
@@ -764,7 +765,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
 
     private String getParticipantName(int userId) {
         AttendeeInfo attendeeInfo = NativeSDK.getConfStateApi().getAttendeeByUserId(userId);
-        String name = AttendeeNameFormatter.getFormattedName(attendeeInfo);
+        String name = AttendeeNameFormatter.format(attendeeInfo);
         // The formatter runs even for an unknown user. A null lookup replaces its result with the
         // generic participant text.
         if (attendeeInfo == null) {
@@ -949,9 +950,9 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
                 return;
             }
             desc = isMuteAllFlag ? AppContextUtils.getContext().getString(
-                    ConfStringIds.hwmconf_all_unmute_participant_toast)
+                    HwmconfStringIds.hwmconf_all_unmute_participant_toast)
                     : AppContextUtils.getContext().getString(
-                            ConfStringIds.hwmconf_webinar_been_unmuted);
+                            HwmconfStringIds.hwmconf_webinar_been_unmuted);
             showToast(desc, 2000);
         }
         if (!isOpen) {
@@ -960,21 +961,21 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
             // it, and a single mute.
             if (isMuteAllFlag && isAllowUnmute) {
                 desc = AppContextUtils.getContext().getString(
-                        ConfStringIds.hwmconf_all_mute_participant_can_unmute_toast);
+                        HwmconfStringIds.hwmconf_all_mute_participant_can_unmute_toast);
             } else if (isMuteAllFlag) {
                 desc = AppContextUtils.getContext().getString(
-                        ConfStringIds.hwmconf_all_mute_participant_can_not_unmute_toast);
+                        HwmconfStringIds.hwmconf_all_mute_participant_can_not_unmute_toast);
             } else {
                 desc = AppContextUtils.getContext().getString(
-                        ConfStringIds.hwmconf_webinar_been_muted);
+                        HwmconfStringIds.hwmconf_webinar_been_muted);
             }
             showToast(desc, Toast.LENGTH_LONG);
         }
     }
 
     private void showOldVersionEndConfDialog() {
-        DialogHelper.getDialogFactory().showDialogWithGravity(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_old_version_cannot_confidential_call),
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_conflict_i_know),
+        ConfUiManager.getDialogFactory().showDialogWithGravity(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_old_version_cannot_confidential_call),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
                 Gravity.START, new DialogButtonHandler.DialogButtonListener() {
             @Override
             public void onClick(Dialog dialog, Button button, int which) {
@@ -989,7 +990,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
 
                     @Override
                     public void onFailed(SDKERR reason) {
-                        UtReporter.getInstance().reportError(reason.getValue(), true);
+                        UtReporter.getReportListener().reportError(reason.getValue(), true);
                     }
 
                     @Override
@@ -1073,10 +1074,10 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
             ErrorLogHelper.logDebug(TAG, "isNeedRequestPermission " + isNeedRequestPermission + " ,hasRequestPermission " + hasRequestPermission);
             if (isNeedRequestPermission && !hasRequestPermission) {
                 ErrorLogHelper.logDebug(TAG, "post RequestReadPhoneStatePermissionEvent");
-                EventDispatcher.getInstance().post(new RequestReadPhoneStatePermissionEvent());
+                EventBus.getDefault().post(new RequestReadPhoneStatePermissionEvent());
             }
 
-            EventDispatcher.getInstance().post(new FlagHolder3(false));
+            EventBus.getDefault().post(new FlagHolder3(false));
             ErrorLogHelper.logDebug(TAG, "post cancel BreakoutConfDisabledEvent");
             // The local video window is reset to crop display mode at the local render index.
             int selfIndex = RenderManager.getInstance().getLocalIndex();
@@ -1095,7 +1096,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
         }
 
         ConfUIConfig.getInstance().setConfStartTime(System.currentTimeMillis());
-        EventDispatcher.getInstance().post(new FlagHolder3(true));
+        EventBus.getDefault().post(new FlagHolder3(true));
         ErrorLogHelper.logDebug(TAG, "post BreakoutConfDisabledEvent");
         Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
         if (activity instanceof InMeetingBaseActivity) {

@@ -58,7 +58,7 @@ public class ConfStateNotifyHandler extends ConfStateNotifyCallback {
         }
         // The conversion runs even when no handler is present. The listener then receives both the
         // converted info and the meeting info with breakout data added.
-        ConfInfo2 confInfo = ConfInfo2.fromMeetingInfo(meetingInfo);
+        SlideMenuHost confInfo = SlideMenuHost.fromMeetingInfo(meetingInfo);
         if (SiteConfig.getHandler() != null) {
             SiteConfig.getHandler().updateMeetingInfo();
         }

@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drives the participant view. The constructor registers the SDK callbacks and this subscriber;
@@ -42,13 +43,13 @@ public class ConfStatePresenter extends MeetingInviteController {
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrCallback);
         // Paired with the w call in onDestroy.
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     private ConfStateNotifyCallback confStateCallback = new ConfStateNotifyCallback() {
         public void handleOnConfBroadcastInfoChanged(BroadcastInfo broadcastInfo) {
             if (broadcastInfo != null) {
-                String broadcastName = AttendeeNameFormatter.getUserName(broadcastInfo.getBroadcastedUserId());
+                String broadcastName = AttendeeNameFormatter.format(broadcastInfo.getBroadcastedUserId());
                 handleBroadcastChangeNotify(broadcastInfo.getBroadcastedUserId(), broadcastName, broadcastInfo.getWatchUserId());
             } else {
                 ErrorLogHelper.logError(TAG, "handleOnConfBroadcastInfoChanged broadcastInfo null");
@@ -57,7 +58,7 @@ public class ConfStatePresenter extends MeetingInviteController {
 
         public void handleOnConfRollCallInfoChanged(RollCallInfo rollCallInfo) {
             if (rollCallInfo != null) {
-                String userName = AttendeeNameFormatter.getUserName(rollCallInfo.getRollCalledUserId());
+                String userName = AttendeeNameFormatter.format(rollCallInfo.getRollCalledUserId());
                 handleRollCallChangeNotify(rollCallInfo.getRollCalledUserId(), userName, rollCallInfo.getWatchUserId());
             } else {
                 ErrorLogHelper.logError(TAG, "handleOnConfRollCallInfoChanged rollCallInfo null");
@@ -109,7 +110,7 @@ public class ConfStatePresenter extends MeetingInviteController {
         }
         StringBuilder mConfSpeakerSb = new StringBuilder();
         for (ConfSpeaker confSpeaker : confSpeakerList) {
-            mConfSpeakerSb.append(" name: " + ActivityNavigator.maskName(AttendeeNameFormatter.getSpeakerName(confSpeaker)));
+            mConfSpeakerSb.append(" name: " + ActivityNavigator.mask(AttendeeNameFormatter.format(confSpeaker)));
             mConfSpeakerSb.append(" number: " + StringHelper.maskGeneric(confSpeaker.getNumber()));
         }
         ErrorLogHelper.logError(TAG, " printSpeakers:" + mConfSpeakerSb);
@@ -142,13 +143,13 @@ public class ConfStatePresenter extends MeetingInviteController {
 
     private void handleBroadcastChangeNotify(int broadcastUserId, String broadcastName, int watchUserId) {
         ErrorLogHelper.logError(TAG, " handleBroadcastChangeNotify isBroadcast broadcastUserId: "
-                + broadcastUserId + " broadcastName: " + ActivityNavigator.maskName(broadcastName) + " watchUserId: " + watchUserId);
+                + broadcastUserId + " broadcastName: " + ActivityNavigator.mask(broadcastName) + " watchUserId: " + watchUserId);
         participantView.showMessage(broadcastName, 5, DensityUtil.dpToPx(133.0F));
     }
 
     private void handleRollCallChangeNotify(int rollCalledUserId, String rollCalledName, int watchUserId) {
         ErrorLogHelper.logError(TAG, " handleRollCallChangeNotify isRollCalling rollCalledUserId: "
-                + rollCalledUserId + " rollCalledName: " + ActivityNavigator.maskName(rollCalledName) + " watchUserId: " + watchUserId);
+                + rollCalledUserId + " rollCalledName: " + ActivityNavigator.mask(rollCalledName) + " watchUserId: " + watchUserId);
         SelfConstantInfo selfConstantInfo = NativeSDK.getConfStateApi().getSelfConstantInfo();
         // When the local user is the one roll-called, no tip is shown. Only other users appear in
         // the "called by host" message.
@@ -207,7 +208,7 @@ public class ConfStatePresenter extends MeetingInviteController {
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(confStateCallback);
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(confMgrCallback);
         participantView = null;
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void refreshStateView() {
@@ -296,7 +297,7 @@ public class ConfStatePresenter extends MeetingInviteController {
      */
     public void inviteToShare() {
         if (ConfUiManager.getInviteEnabled()) {
-            ConfInfo2 confInfo = ConfInfo2.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+            SlideMenuHost confInfo = SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
             boolean isShowJoinedAttendees = isInviteAllowed();
             participantView.showConfirm(confInfo, ShareScene.SHARE_IN_ADDRESS_INVITE, isShowJoinedAttendees,
                     view -> onShareInviteClicked(isShowJoinedAttendees, view));
@@ -314,7 +315,7 @@ public class ConfStatePresenter extends MeetingInviteController {
     }
 
     private void shareInConf() {
-        ConfInfo2 confInfo = ConfInfo2.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+        SlideMenuHost confInfo = SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
         // Sharing needs both a live view and meeting info. Otherwise the call does nothing.
         if (participantView != null && confInfo != null) {
             participantView.showShareContent(confInfo, ShareScene.SHARE_IN_CONF);

@@ -37,6 +37,8 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Process-wide static holder for conference UI flags and pluggable providers. Most provider
@@ -351,7 +353,7 @@ public class ConfUiManager {
             userDetailCallback = new UserDetailCallback() {
                 @Override
                 public Observable queryUserDetail(IncomingContactRequest data) {
-                    return SiteConfig.getBizApi().queryUserDetailByNumber(data.getNumber());
+                    return SiteConfig.getContactInfoApi().queryUserDetailByNumber(data.getNumber());
                 }
 
                 @Override
@@ -568,11 +570,11 @@ public class ConfUiManager {
 
         return new CommonDialogBuilder(context).setTitle(title)
                                                .setMessage(message)
-                                               .setMessageSize(14)
+                                               .setMessageTextSize(14)
                                                .setCancelable(true)
                                                .setCanceledOnTouchOutside(true)
-                                               .setGravity(Gravity.CENTER)
-                                               .setPositiveButton(positive, listener)
+                                               .setMessageGravity(Gravity.CENTER)
+                                               .addButton(positive, listener)
                                                .build();
     }
 	
@@ -750,7 +752,7 @@ public class ConfUiManager {
         return bitmap;
     }
 	
-	public static String buildShareContent(ConfInfo2 confInfo, ShareScene shareType, String arg2,
+	public static String buildShareContent(SlideMenuHost confInfo, ShareScene shareType, String arg2,
                                            String[] preInfo) {
         String confId;
         // A non-empty VMR conference id takes precedence over the plain conference id in every
@@ -833,7 +835,7 @@ public class ConfUiManager {
 	 * a mainland site when SMS is available on the device. Email and copy-link are always present,
 	 * in the order SMS, email, copy-link.
 	 */
-	private static List buildShareItems(Context context, ConfInfo2 confInfo, ShareScene shareType) {
+	private static List buildShareItems(Context context, SlideMenuHost confInfo, ShareScene shareType) {
         String content = getShareContentByType(confInfo, shareType);
         SmsInvite smsInvite = new SmsInvite();
         smsInvite.setContent(content);
@@ -848,7 +850,7 @@ public class ConfUiManager {
 
         List pluginItems = new ArrayList<>();
         // 中国版本并且已安装sim卡, 显示短信分享
-        if (SiteConfig.getSiteInfo().isChinaSite() && QrCodeSaver.isSmsAvailable(context)) {
+        if (SiteConfig.getDbSettingsUpdater().isChinaSite() && QrCodeSaver.isSmsAvailable(context)) {
             pluginItems.add(smsInvite);
         }
         pluginItems.add(emailInvite);
@@ -867,12 +869,12 @@ public class ConfUiManager {
 	 * even if that is empty too. With only the call-in number missing, it uses the access-code
 	 * variant. International sites get the main text alone.
 	 */
-	private static String buildMeetingInviteText(ConfInfo2 confInfo, String confId, String confAccessCode,
+	private static String buildMeetingInviteText(SlideMenuHost confInfo, String confId, String confAccessCode,
                                                  String callInAccessNumber) {
         String meetingExtra = "";
         String invitationContent;
         if (TextUtils.isEmpty(confInfo.getGuestPwd())) {
-            if (SiteConfig.getSiteInfo().isChinaSite()) {
+            if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
                 if (!TextUtils.isEmpty(confAccessCode) && !TextUtils.isEmpty(callInAccessNumber)) {
                     meetingExtra = String.format(AppContextUtils.getContext()
                                                                 .getString(
@@ -910,7 +912,7 @@ public class ConfUiManager {
                                                   StringHelper.formatWithSpaces(confId));
             }
         } else {
-            if (SiteConfig.getSiteInfo().isChinaSite()) {
+            if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
                 if (!TextUtils.isEmpty(confAccessCode) && !TextUtils.isEmpty(callInAccessNumber)) {
                     meetingExtra = String.format(AppContextUtils.getContext()
                                                                 .getString(
@@ -970,12 +972,12 @@ public class ConfUiManager {
 	 * non-empty. With neither an access code nor a call-in number, the block stays "", and the
 	 * mainland text ends in two bare line breaks.
 	 */
-	private static String buildPrepareShareText(ConfInfo2 confInfo, String confId, String confAccessCode,
+	private static String buildPrepareShareText(SlideMenuHost confInfo, String confId, String confAccessCode,
                                                 String callInAccessNumber, String timeInfo, String[] preInfo) {
         String meetingExtra = "";
         String invitationContent;
         if (TextUtils.isEmpty(confInfo.getGuestPwd())) {
-            if (SiteConfig.getSiteInfo().isChinaSite()) {
+            if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
                 if (!TextUtils.isEmpty(confAccessCode) && !TextUtils.isEmpty(callInAccessNumber)) {
                     meetingExtra = String.format(AppContextUtils.getContext()
                                                                 .getString(
@@ -1018,7 +1020,7 @@ public class ConfUiManager {
                                                   StringHelper.formatWithSpaces(confId));
             }
         } else {
-            if (SiteConfig.getSiteInfo().isChinaSite()) {
+            if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
                 if (!TextUtils.isEmpty(confAccessCode) && !TextUtils.isEmpty(callInAccessNumber)) {
                     meetingExtra = String.format(AppContextUtils.getContext()
                                                                 .getString(
@@ -1278,12 +1280,12 @@ public class ConfUiManager {
         // The message text size is set to 14 only when a title is present.
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
-            builder.setMessageSize(14);
+            builder.setMessageTextSize(14);
         }
 
         builder.setMessage(message)
-               .setNegativeButton(confirmText, ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt, listener)
-               .setPositiveButton(cancelText, cancelListener);
+               .addButton(confirmText, R.style.hwmconf_ClBtnTransBgGrayTxt, listener)
+               .addButton(cancelText, cancelListener);
         return builder.build();
     }
 	
@@ -1319,9 +1321,9 @@ public class ConfUiManager {
                                                .setMessage(message)
                                                .setCancelable(cancelable)
                                                .setCanceledOnTouchOutside(false)
-                                               .setGravity(Gravity.CENTER)
+                                               .setMessageGravity(Gravity.CENTER)
                                                .setIcon(icon)
-                                               .setPositiveButton(confirmText, listener)
+                                               .addButton(confirmText, listener)
                                                .build();
     }
 	
@@ -1358,13 +1360,13 @@ public class ConfUiManager {
         CommonDialogBuilder builder = new CommonDialogBuilder(activity);
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
-            builder.setMessageSize(14);
+            builder.setMessageTextSize(14);
         }
 
         builder.setMessage(message)
                .setCloseButton(HwmconfResIds.hwmconf_popupwindow_close, listenerSpecs)
-               .setNegativeButton(confirmText, ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt, listener)
-               .setPositiveButton(cancelText, cancelListener);
+               .addButton(confirmText, R.style.hwmconf_ClBtnTransBgGrayTxt, listener)
+               .addButton(cancelText, cancelListener);
         return builder.build();
     }
 	
@@ -1485,7 +1487,7 @@ public class ConfUiManager {
 	public static void setOnStartListener(OnStartListener listener) {
     }
 	
-    public static String getShareContentByType(ConfInfo2 confInfo, ShareScene shareType) {
+    public static String getShareContentByType(SlideMenuHost confInfo, ShareScene shareType) {
         // Both timestamps are rendered as "yyyy-MM-dd HH:mm" strings. All later date arithmetic
         // and reformatting works on these strings, not on the raw timestamps.
         String startTime = DateTimeUtils.formatUnixTime(confInfo.getStartTimeStamp(), "yyyy-MM-dd HH:mm");
@@ -1555,14 +1557,14 @@ public class ConfUiManager {
                         // The subscription is sticky and delivered on the main thread. A result
                         // event posted before registration still reaches this subscriber, and the
                         // callback runs on the UI thread.
-                        @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+                        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
                         public void subscriberSnoEvent(SnoEvent event) {
                             ConfUiManager.handleSubscriberResult(requestId, event, this, callback);
                         }
                     };
                     // Registration happens before the picker is opened, so the result cannot
                     // arrive while nothing is listening.
-                    EventBusManager.getDefault().register(subscriber);
+                    EventBus.getDefault().register(subscriber);
                     ContactHelper.setSelectedContacts(contacts);
                     // With empty content, the picker URL also carries isConfAddContact=true and
                     // requestCode=13. Otherwise it carries only the request id and isSchedule.
@@ -1587,7 +1589,7 @@ public class ConfUiManager {
      * Audience scenes, in both the prepare and in-conference variants, share the audience join
      * URI. Every other scene shares the guest join URI. A null conference info yields "".
      */
-    public static String getWeChatShareUrl(ConfInfo2 curConfInfo, ShareScene shareType) {
+    public static String getWeChatShareUrl(SlideMenuHost curConfInfo, ShareScene shareType) {
         if (curConfInfo == null) {
             ErrorLogHelper.logWarning(TAG, " getWeChatShareUrlByShareType curConfInfo is null ");
             return "";
@@ -1876,7 +1878,7 @@ public class ConfUiManager {
         if (!TextUtils.isEmpty(data.negativeButton)) {
             // Negative and neutral items are added only when their text is non-empty. The item
             // colours come from fields that nothing in this class sets, so they stay 0.
-            builder.addItemWithId(data.negativeButton, ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt,  data.negativeButtonColor, data.negativeListener);
+            builder.addItemWithId(data.negativeButton, R.style.hwmconf_ClBtnTransBgGrayTxt,  data.negativeButtonColor, data.negativeListener);
         }
 
         if (!TextUtils.isEmpty(data.neutralButton)) {
@@ -1904,7 +1906,7 @@ public class ConfUiManager {
                                                     Object EventBusObserver,
                                                     FailureCallback callback) {
         if (orgReqId == event.getRequestId()) {
-            EventBusManager.getDefault().unregister(EventBusObserver);
+            EventBus.getDefault().unregister(EventBusObserver);
             callback.onSuccess(ContactHelper.getContactResult());
         } else {
             callback.onFailed(0, "");
@@ -1945,7 +1947,7 @@ public class ConfUiManager {
                                              .getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str);
         CheckBoxDialog2 dialog = builder.setButtonText(title)
                                         .setTitle(confirmText)
-                                        .addNegativeItem(cancel,ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt, listItemListener)
+                                        .addNegativeItem(cancel,R.style.hwmconf_ClBtnTransBgGrayTxt, listItemListener)
                                         .addPositiveItem(confirm, listener)
                                         .show();
         if (!TextUtils.isEmpty(message)) {

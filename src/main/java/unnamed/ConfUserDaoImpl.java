@@ -32,7 +32,7 @@ public class ConfUserDaoImpl implements ConfUserDaoApi {
      * Instances come only through the locator, since the constructor is private.
      */
     public static synchronized ConfUserDaoImpl getInstance(Application application) {
-        return (ConfUserDaoImpl) ServiceLocator2.getInstance().get(ConfUserDaoImpl.class, application, false);
+        return (ConfUserDaoImpl) ServiceLocator2.getInstance().getService(ConfUserDaoImpl.class, application, false);
     }
 
     /**
@@ -40,7 +40,7 @@ public class ConfUserDaoImpl implements ConfUserDaoApi {
      * addressing the same entry.
      */
     private ObservableSource deleteConfListSource(String userUuid) throws JSONException {
-        return AvatarTagApi.getApi(application, userUuid)
+        return PrivateDbApiImpl.getInstance()
                 .delUserConfig(1, "confInfoList");
     }
 
@@ -93,7 +93,7 @@ public class ConfUserDaoImpl implements ConfUserDaoApi {
     }
 
     private ObservableSource queryConfListSource(String userUuid) throws JSONException {
-        return AvatarTagApi.getApi(application, userUuid)
+        return PrivateDbApiImpl.getInstance()
                 .queryUserConfig(1, "confInfoList");
     }
 
@@ -112,7 +112,7 @@ public class ConfUserDaoImpl implements ConfUserDaoApi {
             throws JSONException {
         // A JSONException from parsing the serialized record goes to the error callback, which
         // emits false.
-        return AvatarTagApi.getApi(application, userUuid)
+        return PrivateDbApiImpl.getInstance()
                 .addCallRecord(new JSONObject(GsonUtils.toJson(record)));
     }
 
@@ -145,7 +145,7 @@ public class ConfUserDaoImpl implements ConfUserDaoApi {
 
     private ObservableSource addConfListSource(final ConfListDaoModel model, String userUuid)
             throws JSONException {
-        return AvatarTagApi.getApi(application, userUuid)
+        return PrivateDbApiImpl.getInstance()
                 .addUserConfig("confInfoList", model.toJSONArray().toString());
     }
 

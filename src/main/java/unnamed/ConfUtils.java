@@ -24,12 +24,12 @@ public class ConfUtils {
      * warning and returns. An empty audience password reports "panelist"; any other value, null
      * included, reports "audience".
      */
-    public static void sendInviteTrack(PlayerHost shareModel, ConfInfo2 confInfo2, String callType, ConfRole confRole) {
+    public static void sendInviteTrack(PlayerHost shareModel, SlideMenuHost confInfo2, String callType, ConfRole confRole) {
         if (shareModel == null || confInfo2 == null || confRole == null) {
             ErrorLogHelper.logWarning(TAG, " shareModel or confInfo obj is null ");
             return;
         }
-        UtReporter.getInstance().reportInvite(String.valueOf(confInfo2.getType().getType()),
+        UtReporter.getInstance().reportEvent("ut_event_invite", String.valueOf(confInfo2.getType().getType()),
                 String.valueOf(confRole.getValue()), callType, getInviteChannelName(shareModel),
                 "".equals(confInfo2.getAudiencePwd()) ? "panelist" : "audience");
     }

@@ -5,6 +5,7 @@ import android.view.SurfaceView;
 import com.huawei.hwmconf.presentation.ConfUIConfig;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.DeviceStatus;
+import org.greenrobot.eventbus.EventBus;
 
 public class ConfVideoViewProvider implements RemoteVideoView {
 
@@ -28,6 +29,6 @@ public class ConfVideoViewProvider implements RemoteVideoView {
     public void setDeviceStatus(DeviceStatus status) {
         // Any status other than DEVICE_ON is posted as camera off.
         boolean isOn = status == DeviceStatus.DEVICE_ON;
-        oz1.c().m(new CameraStateEvent(isOn));
+        EventBus.getDefault().post(new CameraStateEvent(isOn));
     }
 }

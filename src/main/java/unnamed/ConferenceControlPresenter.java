@@ -50,6 +50,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the participant list. It turns SDK state callbacks into view updates and menu
@@ -181,7 +183,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             return;
         }
         if (this.view != null) {
-            String attendeeName = AttendeeNameFormatter.formatName(attendee);
+            String attendeeName = AttendeeNameFormatter.format(attendee);
             // Handlers are tried in order: common, then more, then waiting room. The first one to
             // return true ends the chain. Each handler returns true for a null attendee, so a null
             // attendee stops at the first handler.
@@ -192,7 +194,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                     if (ConferenceControlPresenter.handleCommonItemStatic(ConferenceControlPresenter.this, item, attendee, hasOps)) return;
                     if (ConferenceControlPresenter.handleExtraItemStatic(ConferenceControlPresenter.this, item, attendee)) return;
                     if (ConferenceControlPresenter.handleWaitingItemStatic(ConferenceControlPresenter.this, item, attendee)) return;
-                    ConfInfo2.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+                    SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
                     ConfUiManager.getAudioProvider();
                 }
             }, false);
@@ -262,7 +264,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         } else if (itemId == R.id.hwmconf_participant_lock_meeting) {
             lockConf2(!item.a());
         } else {
-            ConfInfo2.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+            SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
             ConfUiManager.getAudioProvider();
             ErrorLogHelper.logError(TAG, "onMenuItemClick unknown menu id: " + item.getItemName() + " " + item.getId());
         }
@@ -309,7 +311,7 @@ public class ConferenceControlPresenter extends BasePresenter {
     private boolean handleExtraMenuItem(int userId, String type, AttendeeInfo attendee) {
         if ("CONF_CONTROL_MOVE_TO_WAITING_ROOM".equals(type)) {
             moveToWaitingRoomCheck(userId, attendee);
-            UtReporter.getReporter().reportArrayEvent("Participant", "item_move_to_waiting_room", null);
+            UtReporter.getReportListener().reportArrayEvent("Participant", "item_move_to_waiting_room", null);
             return true;
         } else if ("CONF_REPORT".equals(type)) {
             reportAttendee(attendee);
@@ -326,7 +328,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (this.view == null) {
             return;
         }
-        String attendeeName = AttendeeNameFormatter.formatName(attendee);
+        String attendeeName = AttendeeNameFormatter.format(attendee);
         String confirmMsg = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_trans_chairman_tip), attendeeName);
         this.view.showPrompt(confirmMsg, AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str), (dialog, button, which) -> ConferenceControlPresenter.this.onTransferConfirm(attendee, dialog, button, which));
     }
@@ -336,7 +338,7 @@ public class ConferenceControlPresenter extends BasePresenter {
      * false when no media type matches, so the waiting room handler gets the item next.
      */
     private boolean handleMediaMenuItem(String type, int userId, AttendeeInfo attendee, boolean hasOps) {
-        String attendeeName = AttendeeNameFormatter.formatName(attendee);
+        String attendeeName = AttendeeNameFormatter.format(attendee);
         if ("CONF_CONTROL_OPEN_CAMERA".equals(type)) {
             openCameraForAttendee(attendee, userId, true);
             return true;
@@ -487,11 +489,11 @@ public class ConferenceControlPresenter extends BasePresenter {
      */
     private void handleMuteFailure(SDKERR error, boolean mute) {
         if (error == SDKERR.CMS_USER_AUTHENTICATION_FAILED && this.view != null) {
-            String verifyAuthTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_failed_verify_auth_info);
+            String verifyAuthTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_failed_verify_auth_info);
             this.view.showProgress(verifyAuthTips, 1, 17);
         }
         if (error == SDKERR.CMS_CONF_EXCEPTION && this.view != null) {
-            String inviteBusyTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_invite_busy);
+            String inviteBusyTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_busy);
             this.view.showProgress(inviteBusyTips, 1, 17);
         }
         if (error == SDKERR.SDK_EVVOVEX_TIMEOUT) {
@@ -527,7 +529,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         ConfBaseInfo confBaseInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         if (confBaseInfo != null && confBaseInfo.getForbiddenOpenCamera()) {
             if (this.view != null) {
-                String forbiddenTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_forbidden_open_camera);
+                String forbiddenTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_forbidden_open_camera);
                 this.view.showProgress(forbiddenTips, 0, 17);
                 return;
             }
@@ -540,7 +542,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             }
 
             @Override
-            public void onGranted() {
+            public void onGrant() {
                 NativeSDK.getDeviceMgrApi().openCamera(true);
             }
         });
@@ -577,7 +579,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (!ConfUiManager.getSupportApplyCohost()) {
             return false;
         }
-        if (ConfModeHelper.getCurrentMode() == ConfMode.MODE_BREAK_OUT_CONF) {
+        if (ConfModeHelper.getConfMode() == ConfMode.MODE_BREAK_OUT_CONF) {
             return false;
         }
         if (NativeSDK.getConfStateApi().getConfHasHost()) {
@@ -624,7 +626,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                 ErrorLogHelper.logError(ConferenceControlPresenter.getTag(), "openWaitingRoom onRemind,  retCode = " + retCode);
                 String errorTips = ErrorCodeMessages.getErrorMessage(retCode);
                 if (retCode == SDKERR.SDK_EVVOVEX_TIMEOUT || TextUtils.isEmpty(errorTips)) {
-                    errorTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_waiting_room_fail_to_enable_waiting_room);
+                    errorTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waiting_room_fail_to_enable_waiting_room);
                 }
                 if (ConferenceControlPresenter.this.view != null) {
                     ConferenceControlPresenter.this.view.showProgress(errorTips, 2000, 17);
@@ -919,7 +921,7 @@ public class ConferenceControlPresenter extends BasePresenter {
     }
 
     private static void onCancelOpenCamera(Dialog dialog, Button button, int which) {
-        UtReporter.getReporter().reportArrayEvent("Participant", "unallow_open_camera_cancel", null);
+        UtReporter.getReportListener().reportArrayEvent("Participant", "unallow_open_camera_cancel", null);
         dialog.dismiss();
     }
 
@@ -965,11 +967,11 @@ public class ConferenceControlPresenter extends BasePresenter {
             @Override
             public void onRemind(SDKERR error) {
                 if (error == SDKERR.CMS_USER_AUTHENTICATION_FAILED && ConferenceControlPresenter.this.view != null) {
-                    String verifyAuthTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_failed_verify_auth_info);
+                    String verifyAuthTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_failed_verify_auth_info);
                     ConferenceControlPresenter.this.view.showProgress(verifyAuthTips, 1, 17);
                 }
                 if (error == SDKERR.CMS_CONF_EXCEPTION && ConferenceControlPresenter.this.view != null) {
-                    String inviteBusyTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_invite_busy);
+                    String inviteBusyTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_busy);
                     ConferenceControlPresenter.this.view.showProgress(inviteBusyTips, 1, 17);
                 }
                 if (error == SDKERR.SDK_EVVOVEX_TIMEOUT) {
@@ -990,7 +992,7 @@ public class ConferenceControlPresenter extends BasePresenter {
      * analytics event is sent before either request.
      */
     private void onConfirmUnallowOpenCamera(boolean isSelfHandUp, Dialog dialog, Button button, int which) {
-        UtReporter.getReporter().reportArrayEvent("Participant", "unallow_open_camera_confirm", null);
+        UtReporter.getReportListener().reportArrayEvent("Participant", "unallow_open_camera_confirm", null);
         if (!isSelfHandUp) {
             raiseSelfHands();
         } else {
@@ -1032,7 +1034,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         List<PopWindowItem> items = new ArrayList<>();
         for (PhoneNumberDisplay display : list) {
             PopWindowItem item = new PopWindowItem(AppContextUtils.getApplication(), display.getDisplayText());
-            item.x(ColorRes3.hwmconf_popupwindow_item_dark_bg_normal);
+            item.x(R.color.hwmconf_popupwindow_item_dark_bg_normal);
             item.u(DrawableResources.hwmconf_popupdialog_item_bg);
             item.setHasItemIcon(false);
             items.add(item);
@@ -1048,7 +1050,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             return;
         }
         ErrorLogHelper.logError(TAG, "handleApplyCoHost");
-        this.view.showPrompt(AppContextUtils.getContext().getString(CommonStrings.hwmconf_apply_co_host_confirm), AppContextUtils.getContext().getString(CommonStrings.hwmconf_dialog_confirm_btn_str), (dialog, button, which) -> ConferenceControlPresenter.this.onApplyCohostConfirm(dialog, button, which));
+        this.view.showPrompt(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_apply_co_host_confirm), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), (dialog, button, which) -> ConferenceControlPresenter.this.onApplyCohostConfirm(dialog, button, which));
     }
 
     private void onApplyCohostConfirm(Dialog dialog, Button button, int which) {
@@ -1070,9 +1072,9 @@ public class ConferenceControlPresenter extends BasePresenter {
     }
 
     private void showAttendeeProfile(AttendeeInfo attendee) {
-        String attendeeName = AttendeeNameFormatter.formatName(attendee);
+        String attendeeName = AttendeeNameFormatter.format(attendee);
         ErrorLogHelper.logError(TAG, " handleCheckAttendeeProfile: " + AccountMasker.maskName(attendeeName));
-        UtReporter.getReporter().reportEvent("ut_event_conf_view_profile", null);
+        UtReporter.getInstance().reportEvent("ut_event_conf_view_profile", null);
         PublicOrSelf.openProfile(attendee);
     }
 
@@ -1086,7 +1088,7 @@ public class ConferenceControlPresenter extends BasePresenter {
      */
     private void updateMuteItem(PopWindowItem popWindowItem, AttendeeInfo attendeeInfo) {
         boolean isDisableCall = attendeeInfo.getCallStatusType() == TelCallStatusType.ANSWERING_CALL_FROM_CARRIER;
-        popWindowItem.x(isDisableCall ? ColorRes3.hwmconf_custom_dial_bg_gray : ColorRes3.hwmconf_popupwindow_item_dark_bg_normal);
+        popWindowItem.x(isDisableCall ? R.color.hwmconf_custom_dial_bg_gray : R.color.hwmconf_popupwindow_item_dark_bg_normal);
         popWindowItem.t(isDisableCall ? DrawableResources.hwmconf_participant_popup_mute_disabled : DrawableResources.hwmconf_participant_popup_mute);
     }
 
@@ -1156,12 +1158,12 @@ public class ConferenceControlPresenter extends BasePresenter {
             @Override
             public void onRemind(SDKERR retCode) {
                 if (retCode == SDKERR.CMS_USER_AUTHENTICATION_FAILED && ConferenceControlPresenter.this.view != null) {
-                    String verifyAuthTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_failed_verify_auth_info);
+                    String verifyAuthTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_failed_verify_auth_info);
                     ConferenceControlPresenter.this.view.showProgress(verifyAuthTips, 1, 17);
                     return;
                 }
                 if (retCode == SDKERR.CMS_CONF_EXCEPTION && ConferenceControlPresenter.this.view != null) {
-                    String inviteBusyTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_invite_busy);
+                    String inviteBusyTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_busy);
                     ConferenceControlPresenter.this.view.showProgress(inviteBusyTips, 1, 17);
                 } else if (retCode == SDKERR.SDK_EVVOVEX_TIMEOUT) {
                     String operation = AppContextUtils.getContext().getString(R.string.hwmconf_release_chairman);
@@ -1257,7 +1259,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                     ErrorLogHelper.logFatal(ConferenceControlPresenter.getTag(), " setCohostRight onSuccess mGuestView or setCohostResult is null ");
                     return;
                 }
-                String attendeeName = AttendeeNameFormatter.formatName(attendeeInfo);
+                String attendeeName = AttendeeNameFormatter.format(attendeeInfo);
                 String tip = setCohostResult.getIsSetCoHost() ? String.format(AppContextUtils.getContext().getString(R.string.hwmconf_is_co_host), attendeeName) : String.format(AppContextUtils.getContext().getString(R.string.hwmconf_you_have_rescinded_co_host), attendeeName);
                 ConferenceControlPresenter.this.view.showProgress(tip, 2000, 17);
             }
@@ -1270,12 +1272,12 @@ public class ConferenceControlPresenter extends BasePresenter {
                     return;
                 }
                 if (error == SDKERR.SDK_EVVOVEX_TIMEOUT) {
-                    int operation = setCoHost ? CommonStrings.hwmconf_set_co_host : CommonStrings.hwmconf_rescinded_co_host;
-                    tips = String.format(AppContextUtils.getContext().getString(CommonStrings.hwmconf_operation_time_out_try_again), AppContextUtils.getContext().getString(operation));
+                    int operation = setCoHost ? HwmconfStringIds.hwmconf_set_co_host : HwmconfStringIds.hwmconf_rescinded_co_host;
+                    tips = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_operation_time_out_try_again), AppContextUtils.getContext().getString(operation));
                 } else {
                     tips = ErrorCodeMessages.getErrorMessage(error);
                     if (TextUtils.isEmpty(tips)) {
-                        tips = setCoHost ? AppContextUtils.getContext().getString(CommonStrings.hwmconf_set_co_host_failed) : AppContextUtils.getContext().getString(CommonStrings.hwmconf_rescinded_co_host_failed);
+                        tips = setCoHost ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_set_co_host_failed) : AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_rescinded_co_host_failed);
                     }
                 }
                 ConferenceControlPresenter.this.view.showProgress(tips, 1, 17);
@@ -1321,11 +1323,11 @@ public class ConferenceControlPresenter extends BasePresenter {
             @Override
             public void onRemind(SDKERR error) {
                 if (error == SDKERR.CMS_USER_AUTHENTICATION_FAILED && ConferenceControlPresenter.this.view != null) {
-                    String verifyAuthTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_failed_verify_auth_info);
+                    String verifyAuthTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_failed_verify_auth_info);
                     ConferenceControlPresenter.this.view.showProgress(verifyAuthTips, 1, 17);
                 }
                 if (error == SDKERR.CMS_CONF_EXCEPTION && ConferenceControlPresenter.this.view != null) {
-                    String inviteBusyTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_invite_busy);
+                    String inviteBusyTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_busy);
                     ConferenceControlPresenter.this.view.showProgress(inviteBusyTips, 1, 17);
                 }
                 if (ServerException.isHttpError429(error)) {
@@ -1505,7 +1507,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             return;
         }
         try {
-            UtReporter.getReporter().reportArrayEvent("Participant", "item_open_camera", new JSONObject().put("status", !open ? 1 : 0));
+            UtReporter.getReportListener().reportArrayEvent("Participant", "item_open_camera", new JSONObject().put("status", !open ? 1 : 0));
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "[handleCameraRequest]");
         }
@@ -1527,11 +1529,11 @@ public class ConferenceControlPresenter extends BasePresenter {
             @Override
             public void onRemind(SDKERR error) {
                 if (error == SDKERR.CMS_USER_AUTHENTICATION_FAILED && ConferenceControlPresenter.this.view != null) {
-                    String verifyAuthTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_failed_verify_auth_info);
+                    String verifyAuthTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_failed_verify_auth_info);
                     ConferenceControlPresenter.this.view.showProgress(verifyAuthTips, 1, 17);
                 }
                 if (error == SDKERR.CMS_CONF_EXCEPTION && ConferenceControlPresenter.this.view != null) {
-                    String inviteBusyTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_invite_busy);
+                    String inviteBusyTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_busy);
                     ConferenceControlPresenter.this.view.showProgress(inviteBusyTips, 1, 17);
                 }
                 if (error == SDKERR.SDK_EVVOVEX_TIMEOUT) {
@@ -1660,13 +1662,13 @@ public class ConferenceControlPresenter extends BasePresenter {
             waitingErrorTips = AppContextUtils.getContext().getString(errorTips);
         }
         if (error == SDKERR.CMS_WAITING_ROOM_USER_LEAVE || error == SDKERR.CMS_CONF_PARTICIPANT_NOT_EXIST) {
-            waitingErrorTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_waiting_room_user_leave);
+            waitingErrorTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waiting_room_user_leave);
         }
         if (error == SDKERR.CMS_WAITING_ROOM_USER_JOIN) {
-            waitingErrorTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_waiting_room_user_joined);
+            waitingErrorTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waiting_room_user_joined);
         }
         if (error == SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION) {
-            waitingErrorTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_permissions_revoked);
+            waitingErrorTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_permissions_revoked);
         }
         if (this.view != null) {
             this.view.showProgress(waitingErrorTips, 2000, 17);
@@ -1728,7 +1730,7 @@ public class ConferenceControlPresenter extends BasePresenter {
 
     private static void onRemoveCancel(Dialog dialog, Button button, int which) {
         dialog.dismiss();
-        UtReporter.getReporter().reportArrayEvent("Participant", "item_remove_cancel", null);
+        UtReporter.getReportListener().reportArrayEvent("Participant", "item_remove_cancel", null);
     }
 
     static void handleMuteStatic(ConferenceControlPresenter conferenceControlPresenter, int userId, boolean mute, AttendeeInfo attendeeInfo) {
@@ -1765,7 +1767,7 @@ public class ConferenceControlPresenter extends BasePresenter {
     private void onRemoveConfirm(AttendeeInfo attendee, Dialog dialog, Button button, int which) {
         dialog.dismiss();
         removeWaitingAttendee(attendee.getUserId());
-        UtReporter.getReporter().reportArrayEvent("Participant", "item_remove_confirm", null);
+        UtReporter.getReportListener().reportArrayEvent("Participant", "item_remove_confirm", null);
     }
 
     static void refreshViewStatic(ConferenceControlPresenter conferenceControlPresenter) {
@@ -1790,11 +1792,11 @@ public class ConferenceControlPresenter extends BasePresenter {
             @Override
             public void onRemind(SDKERR error) {
                 if (error == SDKERR.CMS_USER_AUTHENTICATION_FAILED && ConferenceControlPresenter.this.view != null) {
-                    String verifyAuthTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_failed_verify_auth_info);
+                    String verifyAuthTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_failed_verify_auth_info);
                     ConferenceControlPresenter.this.view.showProgress(verifyAuthTips, 1, 17);
                 }
                 if (error == SDKERR.CMS_CONF_EXCEPTION && ConferenceControlPresenter.this.view != null) {
-                    String inviteBusyTips = AppContextUtils.getContext().getString(CommonStrings.hwmconf_invite_busy);
+                    String inviteBusyTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_busy);
                     ConferenceControlPresenter.this.view.showProgress(inviteBusyTips, 1, 17);
                 }
                 if (error == SDKERR.SDK_EVVOVEX_TIMEOUT) {
@@ -1880,9 +1882,9 @@ public class ConferenceControlPresenter extends BasePresenter {
             ErrorLogHelper.logWarning(TAG, " handleInviteOrStopShare attendeeInfo is null ");
             return;
         }
-        UtReporter.getReporter().reportArrayEvent("Participant", "item_invite_screen_share", null);
+        UtReporter.getReportListener().reportArrayEvent("Participant", "item_invite_screen_share", null);
         int userId = attendeeInfo.getUserId();
-        String attendeeName = AttendeeNameFormatter.formatName(attendeeInfo);
+        String attendeeName = AttendeeNameFormatter.format(attendeeInfo);
         boolean isUserSharing = attendeeInfo.getIsSharing();
         boolean isOtherSharing = ShareStateUtil.isAnyAuxSharerActive();
         boolean isMultiSharingOff = !ShareStateUtil.isMultiShareOn();
@@ -1891,19 +1893,19 @@ public class ConferenceControlPresenter extends BasePresenter {
         String tipStr = null;
         if (share) {
             if (isMultiSharingOff && isOtherSharing) {
-                tipStr = String.format(AppContextUtils.getContext().getString(CommonStrings.hwmconf_stop_sharing_and_invite_share), ShareStateUtil.getCurrentSharerName(), attendeeName);
+                tipStr = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_stop_sharing_and_invite_share), ShareStateUtil.getCurrentSharerName(), attendeeName);
             } else if (isMultiSharingOff && isSelfSharing) {
-                tipStr = String.format(AppContextUtils.getContext().getString(CommonStrings.hwmconf_stop_your_sharing_and_invite_share), attendeeName);
+                tipStr = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_stop_your_sharing_and_invite_share), attendeeName);
             }
         } else if (isUserSharing) {
-            tipStr = String.format(AppContextUtils.getContext().getString(CommonStrings.hwmconf_stop_sharing), attendeeName);
+            tipStr = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_stop_sharing), attendeeName);
         }
         if (TextUtils.isEmpty(tipStr)) {
             inviteShare2(userId, attendeeName, share);
         } else {
-            this.view.showConfirmDialog(tipStr, AppContextUtils.getContext().getString(CommonStrings.hwmconf_app_cancel), (dialog, button, which) -> {
+            this.view.showConfirmDialog(tipStr, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_cancel), (dialog, button, which) -> {
                 ConferenceControlPresenter.this.onCancelInviteShare(share, dialog, button, which);
-            }, AppContextUtils.getContext().getString(CommonStrings.hwmconf_dialog_confirm_btn_str), (dialog, button, which) -> {
+            }, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), (dialog, button, which) -> {
                 ConferenceControlPresenter.this.onConfirmInviteShare(share, userId, attendeeName, dialog, button, which);
             });
         }
@@ -2121,7 +2123,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         final boolean isSelf = selfId == attendeeId;
         final boolean isHardTerminal = DeviceTypeUtil.getDeviceCategory(attendeeInfo.getClientDeviceType()) == 1001;
         final boolean hasInviteOpenMicCapability = attendeeInfo.getHasInviteOpenMicCapability();
-        String realMuteAttendeeName = AttendeeNameFormatter.formatName(attendeeInfo);
+        String realMuteAttendeeName = AttendeeNameFormatter.format(attendeeInfo);
         if (isSelf || !mute || !isHasConfirm) {
             // Self changes go to the local microphone device, not to a conference control request.
             // When ConfUIConfig.z().i1() is true, a toast is shown and the mic is left unchanged.
@@ -2333,8 +2335,8 @@ public class ConferenceControlPresenter extends BasePresenter {
      * Only reached for ROLE_WAITING attendees, and the view must not be null.
      */
     private void removeWaitingAttendeeDialog(AttendeeInfo attendee) {
-        String attendeeName = AttendeeNameFormatter.formatName(attendee);
-        UtReporter.getReporter().reportArrayEvent("Participant", "item_remove", null);
+        String attendeeName = AttendeeNameFormatter.format(attendee);
+        UtReporter.getReportListener().reportArrayEvent("Participant", "item_remove", null);
         String message = AppContextUtils.getContext().getString(R.string.hwmconf_waiting_room_remove_placeholder_from_waiting_room);
         String tips = String.format(message, attendeeName);
         this.view.showConfirmDialog(tips,
@@ -2346,9 +2348,9 @@ public class ConferenceControlPresenter extends BasePresenter {
 
     private void trackParticipantAction(boolean isInvite, String inviteEvent, String cancelEvent) {
         if (isInvite) {
-            UtReporter.getReporter().reportArrayEvent("Participant", inviteEvent, null);
+            UtReporter.getReportListener().reportArrayEvent("Participant", inviteEvent, null);
         } else {
-            UtReporter.getReporter().reportArrayEvent("Participant", cancelEvent, null);
+            UtReporter.getReportListener().reportArrayEvent("Participant", cancelEvent, null);
         }
     }
 
@@ -2368,7 +2370,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (attendee.getRole() == ConfRole.ROLE_WAITING) {
             removeWaitingAttendeeDialog(attendee);
         } else {
-            String stringFormat = AttendeeNameFormatter.formatName(attendee);
+            String stringFormat = AttendeeNameFormatter.format(attendee);
             this.view.showPrompt(String.format(AppContextUtils.getContext().getString(R.string.hwmconf_remove_participants_enter), stringFormat), AppContextUtils.getContext().getString(R.string.hwmconf_permission_dialog_confirm_string), (dialog, button, which) -> {
                 removeAttendeeConfirm(attendee, stringFormat, dialog, button, which);
             });
@@ -2377,7 +2379,7 @@ public class ConferenceControlPresenter extends BasePresenter {
 
     private void trackRetrieveHost(boolean success) {
         try {
-            UtReporter.getReporter().reportArrayEvent("Participant", "retrieve_host", new JSONObject().put("status", success ? "success" : "fail"));
+            UtReporter.getReportListener().reportArrayEvent("Participant", "retrieve_host", new JSONObject().put("status", success ? "success" : "fail"));
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "addUTRetrieveHost failed, JSONException");
         }
@@ -2389,13 +2391,13 @@ public class ConferenceControlPresenter extends BasePresenter {
      * complaint policy.
      */
     private void reportAttendee(AttendeeInfo attendeeInfo) {
-        String attendeeName = AttendeeNameFormatter.formatName(attendeeInfo);
+        String attendeeName = AttendeeNameFormatter.format(attendeeInfo);
         if (ComplaintPolicy.canComplainAbout(attendeeInfo)) {
             String attendeeNameEncoded = Uri.encode(attendeeName);
             String userUuidEncoded = Uri.encode(attendeeInfo.getUserUuid());
             String uri = String.format("cloudlink://hwmeeting/cbgreport?%s=%s&%s=%s", "NAME_KEY", attendeeNameEncoded, "UUID_KEY", userUuidEncoded);
             UrlOpener.openUrl(uri);
-            UtReporter.getReporter().reportArrayEvent("Participant", "complain_open_h5", null);
+            UtReporter.getReportListener().reportArrayEvent("Participant", "complain_open_h5", null);
         } else {
             String accountId = attendeeInfo.getAccountId();
             ConfBaseInfo confBaseInfo = NativeSDK.getConfStateApi().getMeetingInfo();
@@ -2418,7 +2420,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                     .put("confId", confId)
                     .put("target", target)
                     .put("status", status);
-            UtReporter.getReporter().reportArrayEvent("Participant", eventName, jSONObjectPut);
+            UtReporter.getReportListener().reportArrayEvent("Participant", eventName, jSONObjectPut);
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "[addUTUiUserClick]");
         }
@@ -2480,11 +2482,11 @@ public class ConferenceControlPresenter extends BasePresenter {
         popWindowItem.t(checkableItem.getImage());
         popWindowItem.s(AppContextUtils.getContext().getString(checkableItem.getCheckedText()));
         popWindowItem.v(AppContextUtils.getContext().getString(checkableItem.getUnCheckedText()));
-        popWindowItem.x(ColorRes3.hwmconf_popupwindow_item_dark_bg_normal);
+        popWindowItem.x(R.color.hwmconf_popupwindow_item_dark_bg_normal);
         popWindowItem.u(DrawableResources.hwmconf_popupdialog_item_bg);
         popWindowItem.setHasItemIcon(false);
         if ((checkableItem instanceof RemoveParticipantItem) || (checkableItem instanceof ParticipantHangUpItem)) {
-            popWindowItem.x(ColorRes3.hwmconf_popupwindow_item_text_red);
+            popWindowItem.x(R.color.hwmconf_popupwindow_item_text_red);
         }
         popWindowItem.setTag(checkableItem);
         return popWindowItem;
@@ -2548,20 +2550,20 @@ public class ConferenceControlPresenter extends BasePresenter {
         popWindowItem.s(AppContextUtils.getContext().getString(checkableItem.getCheckedText()));
         popWindowItem.v(AppContextUtils.getContext().getString(checkableItem.getUnCheckedText()));
         popWindowItem.setHasItemIcon(true);
-        popWindowItem.x(ColorRes3.hwmconf_popupwindow_item_dark_bg_normal);
+        popWindowItem.x(R.color.hwmconf_popupwindow_item_dark_bg_normal);
         popWindowItem.setHasRightMark(false);
         popWindowItem.u(DrawableResources.hwmconf_popupdialog_item_bg);
         if ((checkableItem instanceof RemoveParticipantItem) || (checkableItem instanceof ParticipantHangUpItem)) {
-            popWindowItem.x(ColorRes3.hwmconf_popupwindow_item_text_red);
+            popWindowItem.x(R.color.hwmconf_popupwindow_item_text_red);
         }
         if (checkableItem instanceof RenameMenuItem) {
             RenameMenuItem renameItem = (RenameMenuItem) checkableItem;
-            popWindowItem.x(renameItem.canMuteAttendee(attendeeInfo) ? ColorRes3.hwmconf_popupwindow_item_dark_bg_normal : ColorRes3.hwmconf_custom_dial_bg_gray);
+            popWindowItem.x(renameItem.canMuteAttendee(attendeeInfo) ? R.color.hwmconf_popupwindow_item_dark_bg_normal : R.color.hwmconf_custom_dial_bg_gray);
             popWindowItem.t(renameItem.canMuteAttendee(attendeeInfo) ? DrawableResources.hwmconf_participant_popup_rename : DrawableResources.hwmconf_participant_popup_rename_forbid);
         }
         if (checkableItem instanceof ChatPanelFeature) {
             ChatPanelFeature chatItem = (ChatPanelFeature) checkableItem;
-            popWindowItem.x(chatItem.isPrivateChatDisabled(attendeeInfo) ? ColorRes3.hwmconf_custom_dial_bg_gray : ColorRes3.hwmconf_popupwindow_item_dark_bg_normal);
+            popWindowItem.x(chatItem.isPrivateChatDisabled(attendeeInfo) ? R.color.hwmconf_custom_dial_bg_gray : R.color.hwmconf_popupwindow_item_dark_bg_normal);
             popWindowItem.t(chatItem.isPrivateChatDisabled(attendeeInfo) ? DrawableResources.hwmconf_chat_private_disabled_menu : DrawableResources.hwmconf_chat_private_menu);
         }
         if (checkableItem instanceof ToolbarFeature) {
@@ -2581,10 +2583,10 @@ public class ConferenceControlPresenter extends BasePresenter {
 
     private void retrieveHostDialog() {
         ConfUiManager.getDialogFactory().showRetrieveDialog("",
-            AppContextUtils.getContext().getString(CommonStrings.hwmconf_retrieve_host_permissions),
-            AppContextUtils.getContext().getString(CommonStrings.hwmconf_dialog_cancle_btn_str),
+            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_retrieve_host_permissions),
+            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
             ConferenceControlPresenter::onRetrieveCancel,
-            AppContextUtils.getContext().getString(CommonStrings.hwmconf_dialog_confirm_btn_str),
+            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
             (dialog, button, position) -> onRetrieveConfirm(dialog, button, position),
             ActivityStackManager.getInstance().getCurrentActivity());
     }
@@ -2685,7 +2687,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             }
 
             @Override
-            public void onGranted() {
+            public void onGrant() {
                 ConferenceControlPresenter.handleMuteStatic(ConferenceControlPresenter.this, userId, mute, attendeeInfo);
             }
         });
@@ -2702,7 +2704,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             setCoHost(attendeeInfo);
             return;
         }
-        String name = AttendeeNameFormatter.formatName(attendeeInfo);
+        String name = AttendeeNameFormatter.format(attendeeInfo);
         String title = AppContextUtils.getContext().getString(R.string.hwmconf_sure_to_set_co_host);
         String concatenatedUser = String.format(title, name);
         this.view.showPrompt(concatenatedUser, AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str), (dialog, button, which) -> onSetCoHostConfirm(attendeeInfo, dialog, button, which));
@@ -2777,7 +2779,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                 new SdkCallbackWrapper<>(new RemindableSdkCallback<SwitchRoleResult>() {
                     @Override
                     public void onSuccess(SwitchRoleResult result) {
-                        String userName = AttendeeNameFormatter.formatName(attendee);
+                        String userName = AttendeeNameFormatter.format(attendee);
                         String message = AppContextUtils.getContext().getString(
                                 R.string.hwmconf_webinar_degrade_attendee_someone, userName);
                         if (ConferenceControlPresenter.getView(ConferenceControlPresenter.this) != null) {
@@ -2813,7 +2815,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                 }));
 
         try {
-            UtReporter.getReporter().reportArrayEvent("Participant", "item_set_audience",
+            UtReporter.getReportListener().reportArrayEvent("Participant", "item_set_audience",
                     new JSONObject().put("role", ConfRole.ROLE_AUDIENCE.getValue())
                             .put("is_webinar", 1));
         } catch (JSONException e) {
@@ -2919,11 +2921,11 @@ public class ConferenceControlPresenter extends BasePresenter {
         DataConfSDK.getPrivateDataConfApi().a(this.privateDataCallback);
 
         UsgConfigImpl.getInstance(AppContextUtils.getApplication()).getOpsAddress()
-                .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(str -> setOpsFlag(str),
                         throwable -> logError(throwable));
 
-        ConfEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -2974,7 +2976,7 @@ public class ConferenceControlPresenter extends BasePresenter {
     public void onStop() {
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(this.confStateCallback);
         DataConfSDK.getPrivateDataConfApi().p(this.privateDataCallback);
-        ConfEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void allowAllWaitingEnter() {
@@ -3028,9 +3030,9 @@ public class ConferenceControlPresenter extends BasePresenter {
 
     public void allowWaitingEnter(final int userId, final boolean autoAdmit) {
         if (autoAdmit) {
-            UtReporter.getReporter().reportArrayEvent("Participant", "item_auto_admit", null);
+            UtReporter.getReportListener().reportArrayEvent("Participant", "item_auto_admit", null);
         } else {
-            UtReporter.getReporter().reportArrayEvent("Participant", "item_admit", null);
+            UtReporter.getReportListener().reportArrayEvent("Participant", "item_admit", null);
         }
         ErrorLogHelper.logError(TAG, "allowWaitingEnter start. userId = " + userId);
         NativeSDK.getEvvoVexApi().allowWaitingAttendeeEnter(userId, autoAdmit, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
@@ -3054,7 +3056,7 @@ public class ConferenceControlPresenter extends BasePresenter {
     /**
      * Runs on the main thread and rebuilds the list from the current SDK attendee list.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeUpdateExternalInviteeState(UpdateExternalInviteeEvent event) {
         refreshAttendeeList(NativeSDK.getConfStateApi().getAttendeeList());
     }

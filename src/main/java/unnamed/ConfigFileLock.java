@@ -77,7 +77,7 @@ public abstract class ConfigFileLock {
                 writer.flush();
             }
         } catch (IOException exception) {
-            DebugLog.log(exception.toString());
+            ErrorLogHelper.logDebug("ConfigFileLock", exception.toString());
         } finally {
             SafeFileOps.closeQuietly(writer);
         }

@@ -29,14 +29,14 @@ public class ConfigSyncTask extends BaseCache {
    * Emits true or false rather than onError, so subscribers of uploadObservable never see an
    * upload error. callType 0 is sent as "DirectVoIP" and any other value as "CallBack".
    */
-  private static void requestUploadCtd(CtdConfig model, ObservableEmitter emitter, AccountInfo2 token)
+  private static void requestUploadCtd(CtdConfig model, ObservableEmitter emitter, LoginInfoModel token)
       throws JSONException {
     String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/ctds",
-        token.getHost(), token.getPort());
+        token.getServerUri(), token.getServerPort());
 
     HttpPostRequest req = HttpClient.postRequest(url);
-    req.addHeader("X-Auth-Token", token.getAuthToken());
-    req.addHeader("X-JWT-Authorization", token.getJwtAuthorization());
+    req.addHeader("X-Auth-Token", token.getAccessToken());
+    req.addHeader("X-JWT-Authorization", token.getJwtToken());
     JSONObject json = new JSONObject().put("country", model.getCountry())
         .put("callMode", model.getCallType() == 0 ? "DirectVoIP" : "CallBack")
         .put("callBackNumber", model.getCallBackNumber());
@@ -54,20 +54,20 @@ public class ConfigSyncTask extends BaseCache {
     ErrorLogHelper.logDebug(TAG, "[uploadCTDConfig] ");
     // If the account info request fails, the error is only logged and the emitter gets nothing, so
     // the upload observable stays silent.
-    AccountInfo2.requestAccountInfo(application)
+    LoginInfoCache.getInstance(application).observe()
         .subscribe(token -> requestUploadCtd(model, emitter, token),
             throwable -> logUploadError(throwable));
   }
 
   public static synchronized ConfigSyncTask getInstance(Application application) {
-    return (ConfigSyncTask) ServiceLocator2.get().getOrCreate(ConfigSyncTask.class, application);
+    return (ConfigSyncTask) ServiceLocator2.getInstance().getService(ConfigSyncTask.class, application);
   }
 
   private void downloadCtdConfig(ObservableEmitter emitter) {
     ErrorLogHelper.logDebug(TAG, "[downloadCTDConfig] ");
     // As with the upload, a failed account info request is only logged and the emitter gets no
     // event.
-    AccountInfo2.requestAccountInfo(application)
+    LoginInfoCache.getInstance(application).observe()
         .subscribe(token -> requestCtdConfig(emitter, token),
             throwable -> logDownloadError(throwable));
   }
@@ -102,12 +102,12 @@ public class ConfigSyncTask extends BaseCache {
     }
   }
 
-  private static void requestCtdConfig(ObservableEmitter emitter, AccountInfo2 token) {
-    String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/ctds", token.getHost(),
-        token.getPort());
+  private static void requestCtdConfig(ObservableEmitter emitter, LoginInfoModel token) {
+    String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/ctds", token.getServerUri(),
+        token.getServerPort());
     DownloadRequest3 reqInfo = HttpClient.getRequest(url);
-    reqInfo.addHeader("X-Auth-Token", token.getAuthToken());
-    reqInfo.addHeader("X-JWT-Authorization", token.getJwtAuthorization());
+    reqInfo.addHeader("X-Auth-Token", token.getAccessToken());
+    reqInfo.addHeader("X-JWT-Authorization", token.getJwtToken());
     reqInfo.toObservable()
         .subscribe(response -> parseCtdResponse(emitter, response),
             throwable -> handleDownloadError(emitter, throwable));
@@ -179,12 +179,12 @@ public class ConfigSyncTask extends BaseCache {
   }
 
   @Override
-  protected void onResult(Object value) {
+  protected void onDataLoaded(Object value) {
     onConfigReceived((CtdConfig) value);
   }
 
   @Override
-  protected Observable createObservable() {
+  protected Observable forceLoad() {
     return Observable.create(emitter -> queryThenSave(emitter));
   }
 

@@ -34,7 +34,7 @@ public class ConfirmCancelDialog extends BaseMessageDialog {
         // contentView and contentContainer come from BaseMessageDialog. The base content is set
         // before this layout is inserted into it.
         setContentView(contentView);
-        rootView = (RelativeLayout) getLayoutInflater().inflate(LayoutRes2.hwmconf_comui_dialog_cancel_sub_conf, null);
+        rootView = (RelativeLayout) getLayoutInflater().inflate(R.layout.hwmconf_comui_dialog_cancel_sub_conf, null);
         titleView = (TextView) rootView.findViewById(ViewIds3.base_dialog_title);
         messageView = (TextView) rootView.findViewById(ViewIds3.base_dialog_message);
         subMessageView = (TextView) rootView.findViewById(ViewIds3.base_dialog_message2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The version is even when no one is notifying and odd while a caller is notifying blocks.
  */
@@ -28,10 +30,10 @@ final class ConflatedState extends BlockHolder implements ValueSetter {
         int newVersion;
         synchronized (this) {
             Object curState = this._state;
-            if (expectedState != null && !Preconditions.areEqual(curState, expectedState)) {
+            if (expectedState != null && !Intrinsics.areEqual(curState, expectedState)) {
                 return false;
             }
-            if (Preconditions.areEqual(curState, newState)) {
+            if (Intrinsics.areEqual(curState, newState)) {
                 return true;
             }
             this._state = newState;

@@ -26,7 +26,7 @@ public class ConflictDialog extends ContextSafeDialog {
 
     private void initView() {
         // Inflated with no parent; the view becomes the dialog's content on the next line.
-        View view = getLayoutInflater().inflate(LayoutRes2.hwmconf_vmr_conflict_dialog, null);
+        View view = getLayoutInflater().inflate(R.layout.hwmconf_vmr_conflict_dialog, null);
         setContentView(view);
         bindViews(view);
     }

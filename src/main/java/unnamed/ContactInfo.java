@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every field starts as an empty string, and each setter checks its value for null before storing
  * it. company and note have no setter in this class, so here they keep their initial empty value.
@@ -44,27 +46,27 @@ public final class ContactInfo extends SessionInfo2 {
     }
 
     public final void setLastName(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.lastName = value;
     }
 
     public final void setFirstName(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.firstName = value;
     }
 
     public final void setEmail(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.email = value;
     }
 
     public final void setPhone(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.phone = value;
     }
 
     public final void setJobTitle(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.jobTitle = value;
     }
 }

@@ -206,7 +206,7 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
      * emitter receives no item.
      */
     private void fetchMyInfo(ObservableEmitter<CorporateContactInfoModel> observableEmitter) {
-        AccountInfo2.loadAccount(application)
+        LoginInfoCache.getInstance(application).observe()
                 .filter(accountInfo -> canDownloadMyInfo(accountInfo))
                 .subscribe(accountInfo -> requestMyInfo(observableEmitter, accountInfo),
                         throwable -> onMyInfoOriginFailure(observableEmitter, throwable));
@@ -226,7 +226,7 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
     /**
      * Downloading own info is allowed only when the conference self is not anonymous.
      */
-    private static boolean canDownloadMyInfo(AccountInfo2 accountInfo) {
+    private static boolean canDownloadMyInfo(LoginInfoModel accountInfo) {
         boolean isAnonymous = NativeSDK.getConfStateApi().getSelfIsAnonymous();
         ErrorLogHelper.logInfo(LOG_TAG, "downloadMyInfo getSelfIsAnonymous " + isAnonymous);
         return !isAnonymous;
@@ -258,7 +258,7 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
         );
     }
 
-    private static boolean canQueryUserDetailList(AccountInfo2 accountInfo) {
+    private static boolean canQueryUserDetailList(LoginInfoModel accountInfo) {
         boolean isAnonymous = NativeSDK.getConfStateApi().getSelfIsAnonymous();
         ErrorLogHelper.logInfo(LOG_TAG, "downloadUserDetailList getSelfIsAnonymous " + isAnonymous);
         return !isAnonymous;
@@ -268,7 +268,7 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
      * If loading the account fails, the error is only logged and the emitter receives no signal.
      */
     private void uploadContactInfo(String contactField, String value, ObservableEmitter<Boolean> observableEmitter) {
-        AccountInfo2.loadAccount(application).subscribe(
+        LoginInfoCache.getInstance(application).observe().subscribe(
                 accountInfo -> uploadContactField(contactField, value, observableEmitter, accountInfo),
                 e -> logQueryError(e));
     }
@@ -307,22 +307,22 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
     private void requestUserDetailPage(int offset, int limit, String searchKey, String deptCode,
                                        boolean queryRecursion, SearchScope searchScope,
                                        ObservableEmitter<ContactPage> observableEmitter,
-                                       Disposable disposable, AccountInfo2 accountInfo) {
-        String host = accountInfo.getHost();
-        int port = accountInfo.getPort();
+                                       Disposable disposable, LoginInfoModel accountInfo) {
+        String host = accountInfo.getServerUri();
+        int port = accountInfo.getServerPort();
         String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/users",
                 host, port);
         ErrorLogHelper.logDebug(LOG_TAG, "[queryUserDetail] url " + url);
         HttpClient.get(url)
-                .addHeader("X-Access-Token", accountInfo.getToken())
-                .addHeader("X-JWT-Authorization", accountInfo.getJwt())
+                .addHeader("X-Access-Token", accountInfo.getAccessToken())
+                .addHeader("X-JWT-Authorization", accountInfo.getJwtToken())
                 .addParam("offset", offset)
                 .addParam("limit", limit)
                 .addParam("searchKey", searchKey)
                 .addParam("deptCode", deptCode)
                 .addParam("querySubDept", queryRecursion)
                 .addParam("searchScope", searchScope.getDescribe())
-                .setScheduler(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .setScheduler(UtReporter.getInstance().getSubThreadSchedule())
                 .execute()
                 .subscribe(json -> parseUserDetailPage(observableEmitter, disposable, json),
                     throwable -> onUserDetailFailure(observableEmitter, disposable, throwable));
@@ -381,7 +381,7 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
         Disposable timeoutDisposable = Observable.timer(10000L, TimeUnit.MILLISECONDS)
                 .subscribe(time -> onQueryTimeout(observableEmitter, time),
                         throwable -> logQueryError(throwable));
-        AccountInfo2.loadAccount(application)
+        LoginInfoCache.getInstance(application).observe()
                 .subscribe(accountInfo -> requestUserDetailPage(offset, limit, searchKey, deptCode,
                                 queryRecursion, searchScope, observableEmitter, timeoutDisposable, accountInfo),
                         throwable -> ErrorLogHelper.logWarning(LOG_TAG,
@@ -392,7 +392,7 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
      * Third-account lookup is refused for anonymous selves and for registered users. A null corp
      * config counts as not registered.
      */
-    private static boolean canQueryThirdAccount(AccountInfo2 accountInfo) {
+    private static boolean canQueryThirdAccount(LoginInfoModel accountInfo) {
         boolean isAnonymous = NativeSDK.getConfStateApi().getSelfIsAnonymous();
         CorpConfigParam corpConfigParam = NativeSDK.getLoginApi().getCorpConfigInfo();
         boolean isRegisterUser = corpConfigParam != null
@@ -407,7 +407,7 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
      */
     private Observable<Boolean> buildUploadObservable(final String key, final String value) {
         ErrorLogHelper.logInfo(LOG_TAG, "[uploadContactInfo] start. key:" + key + "value:"
-                + ActivityNavigator.maskValue(value));
+                + ActivityNavigator.mask(value));
         return Observable.create(
                 observableEmitter -> uploadContactInfo(key, value, observableEmitter));
     }
@@ -416,12 +416,12 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
      * PUT on /v1/usg/dcs/member with a body of {key: value}. With org.json, a null value removes
      * the key, so the body becomes "{}".
      */
-    private void uploadContactField(String key, String value, ObservableEmitter<Boolean> emitter, AccountInfo2 accountInfo) throws JSONException {
+    private void uploadContactField(String key, String value, ObservableEmitter<Boolean> emitter, LoginInfoModel accountInfo) throws JSONException {
         String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/dcs/member",
-                accountInfo.getHost(), accountInfo.getPort());
+                accountInfo.getServerUri(), accountInfo.getServerPort());
         HttpClient.put(url)
-                .addHeader("X-Auth-Token", accountInfo.getToken())
-                .addHeader("X-JWT-Authorization", accountInfo.getJwt())
+                .addHeader("X-Auth-Token", accountInfo.getAccessToken())
+                .addHeader("X-JWT-Authorization", accountInfo.getJwtToken())
                 .setBody(new JSONObject().put(key, value).toString())
                 .execute()
                 .subscribe(respMessage -> onContactInfoUploaded(emitter, respMessage), throwable -> onUploadFailed(emitter, throwable));
@@ -486,10 +486,10 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
      * Reuses the list endpoint with a one-element body [{"id": uuid}] to fetch the user's own
      * record.
      */
-    private void requestMyInfo(ObservableEmitter<CorporateContactInfoModel> observableEmitter, AccountInfo2 accountInfo) throws JSONException {
-        ErrorLogHelper.logInfo(LOG_TAG, "[downloadMyInfo] token: " + StringHelper.maskTruncated(accountInfo.getToken()));
-        String host = accountInfo.getHost();
-        int port = accountInfo.getPort();
+    private void requestMyInfo(ObservableEmitter<CorporateContactInfoModel> observableEmitter, LoginInfoModel accountInfo) throws JSONException {
+        ErrorLogHelper.logInfo(LOG_TAG, "[downloadMyInfo] token: " + StringHelper.maskTruncated(accountInfo.getAccessToken()));
+        String host = accountInfo.getServerUri();
+        int port = accountInfo.getServerPort();
         ErrorLogHelper.logDebug(LOG_TAG, "[downloadMyInfo] host:" + host + "  port:" + port);
         String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/users/list",
                 host, port);
@@ -499,10 +499,10 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
         JSONArray body = new JSONArray();
         body.put(new JSONObject().put("id", uuid));
         HttpClient.post(url)
-                .addHeader("X-Auth-Token", accountInfo.getToken())
-                .addHeader("X-JWT-Authorization", accountInfo.getJwt())
+                .addHeader("X-Auth-Token", accountInfo.getAccessToken())
+                .addHeader("X-JWT-Authorization", accountInfo.getJwtToken())
                 .setBody(body.toString())
-                .setScheduler(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .setScheduler(UtReporter.getInstance().getSubThreadSchedule())
                 .execute()
                 .subscribe(json -> parseMyInfo(observableEmitter, json),
                         throwable -> onMyInfoFailure(observableEmitter, throwable));
@@ -577,7 +577,7 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
         }
         ErrorLogHelper.logInfo(LOG_TAG, "[downloadUserDetailList] uuidList: " + uuidNameList);
 
-        AccountInfo2.loadAccount(application)
+        LoginInfoCache.getInstance(application).observe()
                 .filter(accountInfo -> canQueryUserDetailList(accountInfo))
                 .subscribe(
                         accountInfo -> requestUserDetailList(body, observableEmitter, accountInfo),
@@ -587,20 +587,20 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
     /**
      * Reports the URL together with the current call stack before sending the request.
      */
-    private void requestUserDetailList(JSONArray body, ObservableEmitter<List<CorporateContactInfoModel>> observableEmitter, AccountInfo2 accountInfo) {
+    private void requestUserDetailList(JSONArray body, ObservableEmitter<List<CorporateContactInfoModel>> observableEmitter, LoginInfoModel accountInfo) {
         ErrorLogHelper.logInfo(LOG_TAG,
-                "[downloadUserDetailList] token: " + StringHelper.maskTruncated(accountInfo.getToken()));
-        String host = accountInfo.getHost();
-        int port = accountInfo.getPort();
+                "[downloadUserDetailList] token: " + StringHelper.maskTruncated(accountInfo.getAccessToken()));
+        String host = accountInfo.getServerUri();
+        int port = accountInfo.getServerPort();
         ErrorLogHelper.logDebug(LOG_TAG, "[downloadUserDetailList] host ." + host + "  port:" + port);
         String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/users/list", host,
                 port);
-        UtReporter.getReporter().report(url, Log.getStackTraceString(new Throwable()));
+        UtReporter.getInstance().reportEvent(url, Log.getStackTraceString(new Throwable()));
         ErrorLogHelper.logDebug(LOG_TAG, "[downloadUserDetailList] url " + url);
-        HttpClient.post(url).addHeader("X-Auth-Token", accountInfo.getToken())
-                .addHeader("X-JWT-Authorization", accountInfo.getJwt())
+        HttpClient.post(url).addHeader("X-Auth-Token", accountInfo.getAccessToken())
+                .addHeader("X-JWT-Authorization", accountInfo.getJwtToken())
                 .setBody(body.toString())
-                .setScheduler(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .setScheduler(UtReporter.getInstance().getSubThreadSchedule())
                 .execute()
                 .subscribe(json -> onUserDetailListResponse(observableEmitter, json),
                         throwable -> onUserDetailListFailure(observableEmitter, throwable));
@@ -828,7 +828,7 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
      * account-load failure is only logged.
      */
     private void fetchThirdAccountUser(String searchKey, ObservableEmitter<CorporateContactInfoModel> observableEmitter) {
-        AccountInfo2.loadAccount(application)
+        LoginInfoCache.getInstance(application).observe()
                 .filter(accountInfo -> canQueryThirdAccount(accountInfo))
                 .subscribe(accountInfo -> requestThirdAccount(searchKey, observableEmitter, accountInfo),
                         throwable -> ErrorLogHelper.logWarning(LOG_TAG, "[queryUserDetail] from server, error message: " + throwable.toString()));
@@ -853,9 +853,9 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
     /**
      * POST to the list endpoint with idType=THIRD_ACCOUNT and a body of [{"id": searchKey}].
      */
-    private void requestThirdAccount(String searchKey, ObservableEmitter<CorporateContactInfoModel> observableEmitter, AccountInfo2 accountInfo) throws JSONException {
-        String host = accountInfo.getHost();
-        int port = accountInfo.getPort();
+    private void requestThirdAccount(String searchKey, ObservableEmitter<CorporateContactInfoModel> observableEmitter, LoginInfoModel accountInfo) throws JSONException {
+        String host = accountInfo.getServerUri();
+        int port = accountInfo.getServerPort();
         String url = String.format(Locale.ENGLISH,
                 "https://%s:%d/v1/usg/abs/users/list?idType=THIRD_ACCOUNT",
                 host, port);
@@ -863,10 +863,10 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
         JSONArray body = new JSONArray();
         body.put(new JSONObject().put("id", searchKey));
         HttpClient.post(url)
-                .addHeader("X-Access-Token", accountInfo.getToken())
-                .addHeader("X-JWT-Authorization", accountInfo.getJwt())
+                .addHeader("X-Access-Token", accountInfo.getAccessToken())
+                .addHeader("X-JWT-Authorization", accountInfo.getJwtToken())
                 .setBody(body.toString())
-                .setScheduler(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .setScheduler(UtReporter.getInstance().getSubThreadSchedule())
                 .execute()
                 .subscribe(json -> parseThirdAccountResponse(observableEmitter, json),
                         throwable -> onThirdAccountFailure(observableEmitter, throwable));

@@ -16,10 +16,12 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Loads a contact's details and avatar into the call-button view and opens a chat with that
- * contact. It stays registered on AppEventBus from construction until onDestroy.
+ * contact. It stays registered on EventBus from construction until onDestroy.
  */
 public class ContactProfilePresenter extends MeetingInviteController {
     private static final String TAG = "p37";
@@ -47,7 +49,7 @@ public class ContactProfilePresenter extends MeetingInviteController {
     public ContactProfilePresenter(@NonNull CallButtonView callButtonView) {
         super(callButtonView);
         this.view = callButtonView;
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public void handleImChat() {
@@ -91,8 +93,8 @@ public class ContactProfilePresenter extends MeetingInviteController {
             ErrorLogHelper.logWarning(TAG, "userProfileView is null");
         } else {
             new CommonDialogBuilder(this.view.getActivity()).setTitle(AppContextUtils.getContext().getString(PermissionUtil.getFloatWindowPermissionTip()))
-                    .setButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_cancle_btn_str), ContactProfilePresenter::dismissDialog)
-                    .setButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str), (dialog, button, i) ->
+                    .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_cancle_btn_str), ContactProfilePresenter::dismissDialog)
+                    .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str), (dialog, button, i) ->
                             onChatConfirmed(emitter, dialog, button, i)).show();
         }
     }
@@ -165,7 +167,7 @@ public class ContactProfilePresenter extends MeetingInviteController {
 
     private static void logContactInfoLoadError(Throwable th) {
         ErrorLogHelper.logWarning(TAG, th.toString());
-        UtReporter.getInstance().report("ut_event_im_user_profile_load_info_failed", null, th.toString());
+        UtReporter.getInstance().reportEvent("ut_event_im_user_profile_load_info_failed", null, th.toString());
     }
 
     private void loadHeaderImage() {
@@ -174,13 +176,13 @@ public class ContactProfilePresenter extends MeetingInviteController {
         // The bitmap is fetched on a worker scheduler, and colour picking starts on the main
         // thread.
         Observable.fromCallable(() -> loadHeaderBitmap())
-                .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::pickThemeColor, ContactProfilePresenter::logHeaderLoadError);
     }
 
     private static void logHeaderLoadError(Throwable th) {
         ErrorLogHelper.logWarning(TAG, "get header bitmap failed: " + th.toString());
-        UtReporter.getInstance().report("ut_event_im_user_profile_load_avatar_failed", null, th.toString());
+        UtReporter.getInstance().reportEvent("ut_event_im_user_profile_load_avatar_failed", null, th.toString());
     }
 
     private Bitmap loadHeaderBitmap() {
@@ -194,10 +196,10 @@ public class ContactProfilePresenter extends MeetingInviteController {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void subscriberEnterpriseTypeState(CorpTypeInfo corpTypeInfo) {
         ErrorLogHelper.logError(TAG, "subscriberEnterpriseTypeState. type:" + corpTypeInfo.getCorpType());
         // A type change after binding only updates the badge. bindContact is not called again.
@@ -209,9 +211,9 @@ public class ContactProfilePresenter extends MeetingInviteController {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberUpdateHeadPortrait(HeadPortraitEvent headPortraitEvent) {
-        Bitmap decodeAvatar = AvatarLoader.decodeAvatar(headPortraitEvent);
+        Bitmap decodeAvatar = AvatarLoader.loadBitmap(headPortraitEvent);
         // Undecodable avatars are ignored. A null or zero colour is rejected before posting to the
         // UI thread.
         if (decodeAvatar != null) {

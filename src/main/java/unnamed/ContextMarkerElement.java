@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 // Context element that serves as its own key
 final class ContextMarkerElement implements CoroutineContext.Element, CoroutineContext.Key {
     public static final ContextMarkerElement INSTANCE = new ContextMarkerElement();

@@ -8,6 +8,9 @@ import com.huawei.hwmconf.presentation.view.activity.ControllerActivity;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Locale;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ControllerUtils {
     private static final String TAG = "ControllerUtils";
@@ -22,11 +25,11 @@ public final class ControllerUtils {
      */
     public static final void goToControllerPage(String nonce, String uuid,
                                                boolean bindDevice, boolean callAfterBind) {
-        Preconditions.checkNotNullParameter(nonce, "nonce");
+        Intrinsics.checkNotNullParameter(nonce, "nonce");
         // The uuid is reported as "code" because it travels as the code query parameter.
-        Preconditions.checkNotNullParameter(uuid, "code");
+        Intrinsics.checkNotNullParameter(uuid, "code");
 
-        LoginSettingCache.getInstance(AppContextUtils.getApplication()).observeLoginSetting().subscribe(
+        LoginSettingCache.getInstance(AppContextUtils.getApplication()).queryLoginSetting().subscribe(
                 new Consumer() {
                     @Override
                     public final void accept(Object obj) {
@@ -35,7 +38,7 @@ public final class ControllerUtils {
 
                     public final void handleLoginSetting(LoginSetting setting) {
                         ControllerUtils instance = ControllerUtils.instance;
-                        Preconditions.checkNotNull(setting);
+                        Intrinsics.checkNotNull(setting);
                         String uri =
                                 ControllerUtils.buildControllerUrl(instance, setting, nonce, uuid,
                                         bindDevice, callAfterBind);
@@ -67,11 +70,11 @@ public final class ControllerUtils {
                 LanguageUtil.getLanguage(
                         AppContextUtils.getApplication());
 
-        Preconditions.checkNotNullExpressionValue(appLanguage, "getLanguage(...)");
+        Intrinsics.checkNotNullExpressionValue(appLanguage, "getLanguage(...)");
         // Locale.ROOT keeps lower-casing independent of the device locale; any language starting
         // with "zh" (e.g. "zh-tw") maps to zh-CN, everything else to en-US.
         String lowerCase = appLanguage.toLowerCase(Locale.ROOT);
-        Preconditions.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         String lang = StringsKt.startsWith(lowerCase, "zh", false, 2, null) ? "zh-CN" : "en-US";
 
         String url = "https://" + setting.getServerAddress() + ":" + setting.getServerPort() + (
@@ -79,9 +82,9 @@ public final class ControllerUtils {
                         + "&code=" + uuid);
 
         String androidId = DeviceUtils.getAndroidId(AppContextUtils.getApplication());
-        Preconditions.checkNotNullExpressionValue(androidId, "getAndroidId(...)");
+        Intrinsics.checkNotNullExpressionValue(androidId, "getAndroidId(...)");
         byte[] androidIdBytes = androidId.getBytes(Charsets.UTF_8);
-        Preconditions.checkNotNullExpressionValue(androidIdBytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(androidIdBytes, "getBytes(...)");
         // The device id is the encoded UTF-8 bytes of the Android id; it is computed every time
         // but only sent when bindDevice is set.
         String deviceId = FileUtil.encodeBytes(androidIdBytes);
@@ -112,7 +115,7 @@ public final class ControllerUtils {
             }
 
             String controller = UriUtils.getQueryParameter(uri0, "supportController");
-            if (Preconditions.areEqual("true", controller)) {
+            if (Intrinsics.areEqual("true", controller)) {
                 return true;
             }
         }

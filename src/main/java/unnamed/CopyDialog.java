@@ -41,7 +41,7 @@ public class CopyDialog extends BaseMessageDialog {
      */
     private void initView() {
         this.setContentView(rootView);
-        this.contentView = (LinearLayout) this.getLayoutInflater().inflate(LayoutRes2.hwmconf_comui_dialog_copy, null);
+        this.contentView = (LinearLayout) this.getLayoutInflater().inflate(R.layout.hwmconf_comui_dialog_copy, null);
         this.messageView = (TextView) this.contentView.findViewById(ViewIds3.copy_dialog_message);
         this.titleView = (TextView) this.contentView.findViewById(ViewIds3.copy_dialog_title);
         this.copyButton = (ImageView) this.contentView.findViewById(ViewIds3.copy_dialog_copy_btn);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Abstract base class for implementation of coroutines in the body
  * of the owner. [Continuation] interface is implemented by this class by default and

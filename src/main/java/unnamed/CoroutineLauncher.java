@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.jvm.internal.Intrinsics;
+
 abstract class CoroutineLauncher {
     /**
      * A lazy start wraps the block so it waits until the job is started; any other start builds an
@@ -45,7 +50,7 @@ abstract class CoroutineLauncher {
             state = CoroutineStarter.invokeAndSuspend(coroutineOwner, coroutineOwner, binaryInvoker);
         } else {
             ContinuationInterceptor.Key k = ContinuationInterceptor.Key;
-            if (Preconditions.areEqual(combinedContext.get(k), parentContext.get(k))) { // same interceptor, run with the new context applied to this thread
+            if (Intrinsics.areEqual(combinedContext.get(k), parentContext.get(k))) { // same interceptor, run with the new context applied to this thread
                 UndispatchedCoroutine coroutineOwner = new UndispatchedCoroutine(combinedContext, cont);
                 // The thread context is switched for the block and restored in finally, even if
                 // the block throws.

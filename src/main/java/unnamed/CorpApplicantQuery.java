@@ -47,7 +47,7 @@ public class CorpApplicantQuery {
      * with SDKERR_UNKOWN, posted to the main thread.
      */
     public void queryCorpApplicantList(final QueryCorpApplicantListParam param, final SdkCallback callback) {
-        UtReporter.getThreadPool().start(new Runnable() {
+        UtReporter.getInstance().start(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -15,6 +15,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 public class CorporateContactRepository implements ContactApi {
 
@@ -31,7 +32,7 @@ public class CorporateContactRepository implements ContactApi {
     }
 
     public static synchronized ContactApi getInstance(Application application){
-        return (ContactApi) ServiceLocator2.getInstance().get(CorporateContactRepository.class, application, false);
+        return (ContactApi) ServiceLocator2.getInstance().getService(CorporateContactRepository.class, application, false);
     }
 
     /**
@@ -93,7 +94,7 @@ public class CorporateContactRepository implements ContactApi {
     }
 
     private static ObservableSource<TupResult> queryContactWithAccount(int type, String params, String uuid) throws JSONException {
-        return AvatarTagApi.getInstance(application, uuid).queryContact(type, params);
+        return PrivateDbApiImpl.getInstance().queryContact(type, params);
     }
 
     private void handleQueryCorporateResult(ObservableEmitter<List<CorporateContactInfoModel>> emitter, TupResult tupResultParam)
@@ -348,7 +349,7 @@ public class CorporateContactRepository implements ContactApi {
     }
 
     private static ObservableSource<TupResult> deleteContactRequest(int type, String params, String uuid) throws JSONException {
-        return AvatarTagApi.getInstance(application, uuid).delContact(type, params);
+        return PrivateDbApiImpl.getInstance().delContact(type, params);
     }
 
     private static void onDeleteSuccess(ObservableEmitter<Integer> emitter, TupResult tupResultParam) {
@@ -396,7 +397,7 @@ public class CorporateContactRepository implements ContactApi {
     }
 
     private ObservableSource<TupResult> addContact2(CorporateContactInfoModel info, String uuid) throws JSONException {
-        return AvatarTagApi.getInstance(application, uuid).addContact(
+        return PrivateDbApiImpl.getInstance().addContact(
                 new JSONObject().put("_contactinfo", toJson(info)));
     }
 
@@ -411,7 +412,7 @@ public class CorporateContactRepository implements ContactApi {
             ErrorLogHelper.logError(TAG, "[saveCorporateContactInfo] result: succeed.");
             // This is posted only after a successful save without a `reason`, and before `true` is
             // emitted.
-            oz1.c().m(new ContactChangedEvent());
+            EventBus.getDefault().post(new ContactChangedEvent());
             emitter.onNext(true);
         }
     }
@@ -635,7 +636,7 @@ public class CorporateContactRepository implements ContactApi {
     }
 
     private static ObservableSource<TupResult> addContactList2(JSONObject param, String uuid) {
-        return AvatarTagApi.getInstance(application, uuid).addContactList(param);
+        return PrivateDbApiImpl.getInstance().addContactList(param);
     }
 
     private static void onSaveListSuccess(ObservableEmitter<Boolean> emitter, TupResult tupResultParam) {

@@ -99,7 +99,7 @@ public class CrashReporter implements StatusListener2 {
                 // The event carries the state as an int, so it is compared against the enum
                 // ordinal.
                 if (LoginInfoModel.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatusEvent.getStatus()) {
-                    CrashReporter.this.onStatus(loginStatusEvent.getUserId());
+                    CrashReporter.this.onStatus(loginStatusEvent.getUuid());
                     // Unregisters after the first successful login, so this send runs at most once
                     // per registration.
                     EventBus.getDefault().unregister(this);
@@ -201,7 +201,7 @@ public class CrashReporter implements StatusListener2 {
      */
     public synchronized void sendAndDeleteCrashLogs() {
         SiteConfig.getConfigApi().isAutoCollectLogUser()
-                .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(autoCollect -> {
                     if (autoCollect) {
                         sendPendingCrashLogs();
@@ -224,7 +224,7 @@ public class CrashReporter implements StatusListener2 {
 
     @Override
     public void onFinished() {
-        if (SiteConfig.getUserConfig().isSign()) {
+        if (SiteConfig.getPrivacyApi().isSign()) {
             reportCrash();
         }
         registerLoginStatusListener();
@@ -234,7 +234,7 @@ public class CrashReporter implements StatusListener2 {
         // Observable.just evaluates xcrash.f.c() here on the calling thread. Only the result
         // handling moves to the sub thread.
         if (crashLock.tryAcquire()) {
-            Observable.just(xcrash.f.c()).subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+            Observable.just(xcrash.f.c()).subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .subscribe(this::onCrashFilesFound, this::onCrashFilesError);
         } else {
             crashLock.markBusy();

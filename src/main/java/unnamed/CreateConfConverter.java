@@ -12,7 +12,7 @@ public class CreateConfConverter {
      * null. Optional text fields that are empty are left unset rather than copied as empty
      * strings.
      */
-    public static ConfInfo2 toConfInfo(CreateConfResult mCreateInfo) {
+    public static SlideMenuHost toConfInfo(CreateConfResult mCreateInfo) {
         if (mCreateInfo == null) {
             return null;
         }
@@ -21,7 +21,7 @@ public class CreateConfConverter {
         if (TextUtils.isEmpty(confId)) {
             return null;
         }
-        ConfInfo2 confInfo = new ConfInfo2();
+        SlideMenuHost confInfo = new SlideMenuHost();
         confInfo.setConfId(confId);
         if (!TextUtils.isEmpty(mCreateInfo.getGuestPwd())) {
             confInfo.setGuestPwd(mCreateInfo.getGuestPwd());

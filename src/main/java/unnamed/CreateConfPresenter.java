@@ -49,6 +49,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the create-conference page. It collects media type, devices, guest password,
@@ -108,7 +110,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     {
         super(view);
         view5 = view;
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     private CreateConfParam buildCreateConfParam(MyInfoModel myInfoModel)
@@ -479,7 +481,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         if (sdkerr == SDKERR.CMS_USER_TOKEN_AUTH_FAILED)
         {
             AppLogApi.info(TAG, "handleCreateConfFailed token invalid");
-            oz1.c().m(new TokenInvalidEvent(""));
+            EventBus.getDefault().post(new TokenInvalidEvent(""));
         }
         else
         {
@@ -497,7 +499,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
             }
             else if (sdkerr == SDKERR.SDK_ACCESS_ERROR || sdkerr == SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED)
             {
-                errorDesc = AppContextUtils.getContext().getString(StringResAlt.hwmconf_sip_disconnect_create_error);
+                errorDesc = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_sip_disconnect_create_error);
             }
             else
             {
@@ -510,12 +512,12 @@ public class CreateConfPresenter extends ConfPreparePresenter
             {
                 ErrorCodeMessages.reportError("ut_event_create_conf_fail_common_prompt", sdkerr.getValue());
                 String errorMsg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_create_error);
-                oz1.c().p(new OperationResult2(errorMsg,
+                EventBus.getDefault().postSticky(new OperationResult2(errorMsg,
                     FeedbackType.QUICK_FEEDBACK_CREATE_CONF_FAIL,
                     errorMsg,
                     sdkerr));
             }
-            else if (RemoteErrorChecker.hasRemoteErrorMessage(sdkerr.getValue()))
+            else if (RemoteErrorChecker.isRemoteError(sdkerr.getValue()))
             {
                 // A message from the remote error table takes precedence, so the local one is
                 // suppressed.
@@ -536,7 +538,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private void onCreateConfSuccess(CreateConfParam param, String confId)
     {
-        UtReporter.getInstance().reportEventWithCode(confId, 7, "0", "");
+        UtReporter.getReportListener().reportEventWithCode(confId, 7, "0", "");
         ConfCommonParam confCommonParam = param.getConfCommonParam();
         AppLogApi.info(TAG, " handleCreateConfSuccess " + confCommonParam.getConfMediaType());
         if (view5 != null)
@@ -605,12 +607,12 @@ public class CreateConfPresenter extends ConfPreparePresenter
     {
         // The six DB reads are combined into one emission. When the combined read fails, the error
         // is only logged and no default resource is selected.
-        Observable.zip(SiteConfig.getCreateConfDaoApi().getConfResourceTypeCreateConf(),
-            SiteConfig.getCreateConfDaoApi().isUseFixedIdCreateConf(),
-            SiteConfig.getCreateConfDaoApi().getSelectedVmrIdCreateConf(),
-            SiteConfig.getCreateConfDaoApi().isUsePersonalIdCreateConfPreVersion(),
-            SiteConfig.getCreateConfDaoApi().isUseVmrFixedIdCreateConfPreVersion(),
-            SiteConfig.getCreateConfDaoApi().isUseVmrResourceCreateConfPreVersion(),
+        Observable.zip(SiteConfig.getPrivateConfigApi().getConfResourceTypeCreateConf(),
+            SiteConfig.getPrivateConfigApi().isUseFixedIdCreateConf(),
+            SiteConfig.getPrivateConfigApi().getSelectedVmrIdCreateConf(),
+            SiteConfig.getPrivateConfigApi().isUsePersonalIdCreateConfPreVersion(),
+            SiteConfig.getPrivateConfigApi().isUseVmrFixedIdCreateConfPreVersion(),
+            SiteConfig.getPrivateConfigApi().isUseVmrResourceCreateConfPreVersion(),
             (confResourceType, isUseFixedId, selectedVmrId, isPersonalIdPreVersion, isVmrFixedIdPreVersion, isVmrResourcePreVersion) ->
                 saveResourceFromDb(confResourceType, isUseFixedId, selectedVmrId, isPersonalIdPreVersion,
                     isVmrFixedIdPreVersion, isVmrResourcePreVersion))
@@ -644,7 +646,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         }
         else
         {
-            UtReporter.getInstance().reportEventWithCode("", 7, "", "检查网络连接失败");
+            UtReporter.getReportListener().reportEventWithCode("", 7, "", "检查网络连接失败");
         }
     }
 
@@ -867,7 +869,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     private static void onWaitingRoomHelpConfirm(Dialog dialog, Button button, int which)
     {
         dialog.dismiss();
-        UtReporter.getInstance().reportObjectEvent("CreateConf", "waiting_room_help_confirm", null);
+        UtReporter.getReportListener().reportObjectEvent("CreateConf", "waiting_room_help_confirm", null);
     }
 
     private static void logMicSwitch(Boolean value)
@@ -1129,8 +1131,8 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
             refreshWatermarkView();
 
-            Observable.zip(SiteConfig.getConfSysDaoApi().isTurnOnCamera(),
-                    SiteConfig.getConfSysDaoApi().isTurnOnMic(),
+            Observable.zip(SiteConfig.getConfSysDao().isTurnOnCamera(),
+                    SiteConfig.getConfSysDao().isTurnOnMic(),
                     (mIsTurnOnCamera, mIsTurnOnMic) -> {
                         // Both RefreshUI flags are set before the view switches change on the main
                         // thread. The switch callbacks then swallow the one change this causes, so
@@ -1265,7 +1267,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
                     onWaitingRoomHelpConfirm(dialog, button, which);
                 });
         }
-        UtReporter.getInstance().reportObjectEvent("CreateConf", "waiting_room_help", null);
+        UtReporter.getReportListener().reportObjectEvent("CreateConf", "waiting_room_help", null);
     }
 
     @Override
@@ -1376,7 +1378,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         {
             setMainViewVisible(View.GONE);
             view5.setGuestCount(0);
-            UtReporter.getInstance().reportObjectEvent("CreateConf", "information_security_item", null);
+            UtReporter.getReportListener().reportObjectEvent("CreateConf", "information_security_item", null);
         }
     }
 
@@ -1463,7 +1465,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         if (multiShareEnabled != isOn)
         {
             multiShareEnabled = isOn;
-            UtReporter.getInstance().reportBoolEvent(multiShareEnabled, "CreateConf");
+            UtReporter.getReportListener().reportBoolEvent(multiShareEnabled, "CreateConf");
         }
     }
 
@@ -1540,7 +1542,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
             attendees.clear();
         }
 
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1699,7 +1701,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         isGuestPwdOn = isOn;
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeRecordPermission(SwitchState state)
     {
         AppLogApi.info(TAG, " subscribeRecordPermission " + state.isEnabled());
@@ -1707,7 +1709,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         refreshRecordState();
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberEnterpriseTypeState(CorpTypeInfo typeInfo)
     {
         AppLogApi.info(TAG, "subscriberEnterpriseTypeState. type:" + typeInfo.getCorpType());
@@ -1795,13 +1797,13 @@ public class CreateConfPresenter extends ConfPreparePresenter
         // With zero or one resource there is nothing to switch to, so only a toast is shown.
         if (isResourceListEmpty() || hasSingleResource())
         {
-            view5.showToast(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_no_other_conf_resources),
+            view5.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_no_other_conf_resources),
                 Toast.LENGTH_SHORT,
                 Gravity.CENTER);
             return;
         }
 
-        String mTitle = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_conf_resources);
+        String mTitle = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conf_resources);
         view5.showChatMembers(getResourceMenuItems(), mTitle, 6, new ViewCallbackBase()
         {
             @Override

@@ -88,7 +88,7 @@ public class CtdConfStarter {
                     public void onConfCreated(CreateConfResult createConfResult) {
                         ErrorLogHelper.logFatal("StartCtdConfAction", " start CTD conf success");
                         if (CtdConfStarter.this.callback != null) {
-                            ConfInfo2 convert = CreateConfConverter.toConfInfo(createConfResult);
+                            SlideMenuHost convert = CreateConfConverter.toConfInfo(createConfResult);
                             CtdConfStarter.this.callback.onSuccess(convert);
                         }
                     }
@@ -118,7 +118,7 @@ public class CtdConfStarter {
         if (sdkerr == null) {
             sdkerr = SDKERR.SDKERR_UNKOWN;
         }
-        UtReporter.getInstance().reportConfError("", 7, String.valueOf(sdkerr.getValue()), sdkerr.getDescription());
+        UtReporter.getInstance().reportEvent("ut_event_conf_error", "", 7, String.valueOf(sdkerr.getValue()), sdkerr.getDescription());
         if (sdkerr == SDKERR.CMS_USER_TOKEN_AUTH_FAILED) {
             SiteConfig.getAuthHandler().handleTokenAuthFailed();
         }
@@ -139,7 +139,7 @@ public class CtdConfStarter {
                 SDKERR sdkerr = SDKERR.UISDK_ALREADY_EXIST_CONF_OR_CALL;
                 wtCancelCallback.onFailed(sdkerr.getValue(), sdkerr.getDescription());
             }
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf", ConfErrorType.CREATE_CONF_OR_CALL_EXISTED.getErrorCode(), ConfErrorType.CREATE_CONF_OR_CALL_EXISTED.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf", ConfErrorType.CREATE_CONF_OR_CALL_EXISTED.getErrorCode(), ConfErrorType.CREATE_CONF_OR_CALL_EXISTED.getErrorDesc());
             ErrorLogHelper.logFatal("StartCtdConfAction", "start CTD conf failed since conf or call has existed");
         } else {
             ConfDetailLoader.getInstance().checkNetwork(ActivityStackManager.getInstance().getResumeActivity())
@@ -165,7 +165,7 @@ public class CtdConfStarter {
             startConf();
         } else {
             ErrorLogHelper.logFatal("StartCtdConfAction", "start CTD conf canceled.");
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf", ConfErrorType.CREATE_CONF_NETWORK_ERROR.getErrorCode(), ConfErrorType.CREATE_CONF_NETWORK_ERROR.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf", ConfErrorType.CREATE_CONF_NETWORK_ERROR.getErrorCode(), ConfErrorType.CREATE_CONF_NETWORK_ERROR.getErrorDesc());
             MainThreadHandler.getInstance().post(() -> notifyCancel());
         }
     }

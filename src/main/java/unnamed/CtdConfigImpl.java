@@ -41,7 +41,7 @@ public class CtdConfigImpl implements CtdConfigApi {
     private void loadCallType(ObservableEmitter emitter) {
         ConfigSyncTask.getInstance(application)
                 .getCtdConfig()
-                .subscribeOn(UtReporter.getThreadProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(config1 -> emitCallType(emitter, config1),
                         e -> logCallTypeError(e));
     }
@@ -62,7 +62,7 @@ public class CtdConfigImpl implements CtdConfigApi {
     private void loadCallbackNumber(ObservableEmitter emitter) {
         ConfigSyncTask.getInstance(application)
                 .getCtdConfig()
-                .subscribeOn(UtReporter.getThreadProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(ctdConfig -> emitCallbackNumber(emitter, ctdConfig),
                         error -> logCallbackNumberError(error));
     }
@@ -90,7 +90,7 @@ public class CtdConfigImpl implements CtdConfigApi {
     }
 
     private ObservableSource queryUserConfig2(final String uuid) throws JSONException {
-        return AvatarTagApi.create(application, uuid)
+        return PrivateDbApiImpl.getInstance()
                 .queryUserConfig(3, "");
     }
 
@@ -128,7 +128,7 @@ public class CtdConfigImpl implements CtdConfigApi {
 
     private ObservableSource addUserConfigList2(CtdConfig ctdConfig,
                                                 final String uuid) throws JSONException {
-        return AvatarTagApi.create(application, uuid).addUserConfigList(ctdConfig.toJsonArray());
+        return PrivateDbApiImpl.getInstance().addUserConfigList(ctdConfig.toJsonArray());
     }
 
     @Override
@@ -143,7 +143,7 @@ public class CtdConfigImpl implements CtdConfigApi {
         final CtdConfig[] ctdConfig = new CtdConfig[1];
         ConfigSyncTask.getInstance(application)
                 .getCtdConfig()
-                .subscribeOn(UtReporter.getThreadProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .flatMap(config -> saveCallTypeStep(ctdConfig, callType, config))
                 .flatMap(success -> saveIfSuccess(ctdConfig, success))
                 .subscribe(success -> emitBooleanResult(emitter, success),
@@ -195,7 +195,7 @@ public class CtdConfigImpl implements CtdConfigApi {
         final CtdConfig[] ctdConfig = new CtdConfig[1];
         ConfigSyncTask.getInstance(application)
                 .getCtdConfig()
-                .subscribeOn(UtReporter.getThreadProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .flatMap(config -> saveCallbackNumberStep(ctdConfig, callBackNumber, config))
                 .flatMap(success -> saveCallbackNumberIfSuccess(ctdConfig, success))
                 .subscribe(success -> emitCallbackSaveResult(emitter, success),

@@ -80,7 +80,7 @@ public class CustomerServicePresenter {
     public void openSmartChatBot() {
         // The report is sent at once, before the address arrives. No observeOn is applied, so the
         // page opens on whichever thread delivers the address.
-        SiteConfig.getServiceApi().getSmartCustomerServiceAddress().subscribe(url -> openSmartCustomerService(url), error -> logCustomerServiceError(error));
-        UtReporter.getInstance().report("FeedBack", "smart_chat_bot", null);
+        SiteConfig.getUsgConfigApi().getSmartCustomerServiceAddress().subscribe(url -> openSmartCustomerService(url), error -> logCustomerServiceError(error));
+        UtReporter.getInstance().reportEvent("FeedBack", "smart_chat_bot", null);
     }
 }

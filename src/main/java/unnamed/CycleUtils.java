@@ -268,7 +268,7 @@ public class CycleUtils {
         for (int i = 0; i < listPoints.size(); i++) {
             if (isChineseLocale) {
                 text.append(listPoints.get(i));
-                text.append(AppContextUtils.getContext().getString(PickerStringRes.hwmconf_recurring_day1));
+                text.append(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_day1));
                 if (i != listPoints.size() - 1) {
                     text.append("、");
                 }
@@ -297,7 +297,7 @@ public class CycleUtils {
                 // An interval of 1 or less uses the fixed "every day" text. Larger values are
                 // formatted into the numbered pattern.
                 if (cycleInterval <= 1) {
-                    intervalText = AppContextUtils.getContext().getString(PickerStringRes.hwmconf_recurring_every_day);
+                    intervalText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_every_day);
                 } else {
                     intervalText = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_every_num_day),
                             cycleInterval);
@@ -305,7 +305,7 @@ public class CycleUtils {
                 break;
             case CYCLE_TYPE_WEEK:
                 if (cycleInterval <= 1) {
-                    intervalText = AppContextUtils.getContext().getString(PickerStringRes.hwmconf_recurring_every_week);
+                    intervalText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_every_week);
                 } else {
                     intervalText = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_every_num_week),
                             cycleInterval);
@@ -313,7 +313,7 @@ public class CycleUtils {
                 break;
             case CYCLE_TYPE_MONTH:
                 if (cycleInterval <= 1) {
-                    intervalText = AppContextUtils.getContext().getString(PickerStringRes.hwmconf_recurring_every_month);
+                    intervalText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_every_month);
                 } else {
                     intervalText = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_every_num_month),
                             cycleInterval);
@@ -329,13 +329,13 @@ public class CycleUtils {
         String name = "";
         switch (cycleType) {
             case CYCLE_TYPE_DAY:
-                name = AppContextUtils.getContext().getString(PickerStringRes.hwmconf_recurring_daily);
+                name = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_daily);
                 break;
             case CYCLE_TYPE_WEEK:
-                name = AppContextUtils.getContext().getString(PickerStringRes.hwmconf_recurring_weekly);
+                name = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_weekly);
                 break;
             case CYCLE_TYPE_MONTH:
-                name = AppContextUtils.getContext().getString(PickerStringRes.hwmconf_recurring_monthly);
+                name = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_monthly);
                 break;
             default:
                 break;

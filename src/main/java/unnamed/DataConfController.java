@@ -20,6 +20,7 @@ import com.huawei.media.data.Conference;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drives one data conference session. It joins and rejoins the session, tracks share tokens,
@@ -180,7 +181,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
 
         if (joinShareConfParamInfo == null) {
             ErrorLogHelper.logWarning(TAG, "startJoinDataConf error context is null or joinShareConfParamInfo is empty ");
-            UtReporter.getReporter().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "startJoinDataConf error context is null or joinShareConfParamInfo is empty ");
+            UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "startJoinDataConf error context is null or joinShareConfParamInfo is empty ");
             return;
         }
         // 解析会议信息
@@ -190,7 +191,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
 
         if (StringHelper.isInvalid(parsedConfParams.getUserUri())) {
             ErrorLogHelper.logWarning(TAG, "user_uri is null.");
-            UtReporter.getReporter().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "user_uri is null.");
+            UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "user_uri is null.");
             return;
         }
 
@@ -210,7 +211,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
             if (!wasSharing) {
                 wasSharing = ScreenShareManager.getInstance().isSharing();
             }
-            ConfEventBus.getInstance().post(new ReconnectDataConfState(wasSharing));
+            EventBus.getDefault().post(new ReconnectDataConfState(wasSharing));
             ErrorLogHelper.logError(TAG, "mIsShare:" + wasSharing);
             // If the SDK still reports an active share, the share is stopped through the share
             // API. Otherwise the UI is only told to stop showing the remote screen.
@@ -220,9 +221,9 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
                 notifyStopShareDesktop();
             }
 
-            UtReporter.getScheduler().start(() -> rejoinConfOnReconnectTimeout());
+            UtReporter.getInstance().start(() -> rejoinConfOnReconnectTimeout());
         } else {
-            UtReporter.getScheduler().start(() -> DataConfController.this.joinConfAsync());
+            UtReporter.getInstance().start(() -> DataConfController.this.joinConfAsync());
         }
     }
 
@@ -501,7 +502,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
             Conference.getInstance().setLogLevel(2, 2, 2);
             Conference.getInstance().initSDK(false, getDpiMode());
 
-            Conference.getInstance().SetLocalIp(NetworkUtils2.getIpAddress2(AppContextUtils.getApplication()));
+            Conference.getInstance().SetLocalIp(NetworkUtils2.getIpAddress(AppContextUtils.getApplication()));
             sdkInitialized = true;
             ErrorLogHelper.logError(TAG, "confInitSDK end");
         }
@@ -525,7 +526,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
         }
 
         ErrorLogHelper.logWarning(TAG, "confNew conf or confInfo is null ");
-        UtReporter.getReporter().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "confNew conf or confInfo is null");
+        UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "confNew conf or confInfo is null");
         return false;
     }
 
@@ -898,7 +899,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
     private int confJoin() {
         if (conf == null) {
             ErrorLogHelper.logWarning(TAG, "confJoin conf is null ");
-            UtReporter.getReporter().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "confJoin conf is null");
+            UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "confJoin conf is null");
             return -1;
         }
 
@@ -963,7 +964,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
             // successful rejoin after a local share posts the share state once. hasPendingShare is
             // then cleared, so a later plain join does not repeat it.
             if (hasPendingShare && wasSharing) {
-                ConfEventBus.getInstance().post(new ConfShareState());
+                EventBus.getDefault().post(new ConfShareState());
             }
             hasPendingShare = false;
             DataConfManager.getIns().setDataConfJoined(true);
@@ -1001,7 +1002,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
                 ErrorLogHelper.logFatal(TAG, "receive message TC_IMCC_RESULT_NETWORK_ERROR after meeting, just return");
                 return;
             }
-            UtReporter.getScheduler().start(this::rejoinConfOnNetworkError);
+            UtReporter.getInstance().start(this::rejoinConfOnNetworkError);
         } else {
             // 会议加入失败时，释放会议资源
             onJoinDataConfFail();
@@ -1171,7 +1172,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
 
         if (newConfMsg == null) {
             ErrorLogHelper.logError(TAG, "newDataConf newConfMsg == null.");
-            UtReporter.getReporter().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "newConfMsg is null");
+            UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "newConfMsg is null");
             return;
         }
 
@@ -1200,7 +1201,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
             ErrorLogHelper.logError(TAG, "release conf.");
             onJoinDataConfFail();
             leaveOrEndConf();
-            UtReporter.getReporter().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_JOIN_FAILED.getErrorCode(), ConfErrorType.JOIN_DATA_CONF_JOIN_FAILED.getErrorDesc());
+            UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_JOIN_FAILED.getErrorCode(), ConfErrorType.JOIN_DATA_CONF_JOIN_FAILED.getErrorDesc());
         } else {
             updateMediaTransMode();
         }
@@ -1219,7 +1220,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
 
         if ((newConfMsg == null) || (newConfMsg.getJoinShareParam() == null)) {
             ErrorLogHelper.logError(TAG, "newConf false, null == newConfMsg or null == newConfMsg.getConfUriData()");
-            UtReporter.getReporter().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "newConfMsg or ConfUriData is null");
+            UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "newConfMsg or ConfUriData is null");
             return -1;
         }
 
@@ -1274,7 +1275,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
         String[] sbcServerIpList = StringHelper.splitMultiValue(dataConfParams.getSbcAddress());
         if (sbcServerIpList == null) {
             ErrorLogHelper.logWarning(TAG, "sbcServerIpList is null.");
-            UtReporter.getReporter().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "sbcServerIpList is null");
+            UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "sbcServerIpList is null");
             return -1;
         }
         // Only the first entry of the split SBC list is used, with everything from its first colon
@@ -1287,7 +1288,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
         String[] mcuServerIpList = StringHelper.splitMultiValue(serverIp);
         if (mcuServerIpList == null) {
             ErrorLogHelper.logWarning(TAG, "mcuServerIp is null.");
-            UtReporter.getReporter().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "mcuServerIp is null");
+            UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "mcuServerIp is null");
             return -1;
         }
 
@@ -1430,7 +1431,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
         }
 
         // The join is posted to the scheduler instead of running inside the ping callback.
-        UtReporter.getScheduler().start(new Runnable() {
+        UtReporter.getInstance().start(new Runnable() {
             @Override
             public void run() {
                 joinInConference(dataConfParams);
@@ -1444,7 +1445,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
         String[] sbcServerIpListTmp = StringHelper.splitMultiValue(sbcServerIpList);
         if (sbcServerIpListTmp == null) {
             ErrorLogHelper.logError(TAG, "mcuServerIp is null, the server has error");
-            UtReporter.getReporter().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "mcuServerIp is null, the server has error");
+            UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "mcuServerIp is null, the server has error");
             return;
         }
 
@@ -1476,7 +1477,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
 
         if (dataUrl == null) {
             ErrorLogHelper.logError(TAG, "the dataUrl is null.");
-            UtReporter.getReporter().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "dataUrl is null");
+            UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "dataUrl is null");
             return;
         }
 
@@ -1524,7 +1525,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
         // empty, the join stops here with an error report and newConfMsg keeps its old value.
         if (TextUtils.isEmpty(dataUrl.getConfId()) || TextUtils.isEmpty(dataUrl.getServerAddr()) || TextUtils.isEmpty(dataUrl.getCryptKey()) || TextUtils.isEmpty(dataUrl.getSiteId())) {
             ErrorLogHelper.logError(TAG, "confid, serverip,cryptkey or siteid is null.");
-            UtReporter.getReporter().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "confid, serverip,cryptkey or siteid is null");
+            UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(), "confid, serverip,cryptkey or siteid is null");
             return;
         }
 
@@ -1751,7 +1752,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
                 notifyWhiteBoardShareStateChange(CastShareState.TYPE_NETWORK_ERROR);
             }
             // 网络差时重连
-            UtReporter.getScheduler().start(this::rejoinConfOnLeaveAsync);
+            UtReporter.getInstance().start(this::rejoinConfOnLeaveAsync);
             // On network loss the UI gets the reconnect-timeout and reconnect notices right away,
             // and the disconnected flag is cleared, while the rejoin itself runs on the scheduler.
             notification.onReconnectTimeout();
@@ -2118,7 +2119,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
         if (conf != null) {
             ErrorLogHelper.logWarning(TAG, "doJoinConf conf is not null, no need to join conf again!! ");
 
-            UtReporter.getReporter().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_ALREADY_EXIST.getErrorCode(), ConfErrorType.JOIN_DATA_CONF_ALREADY_EXIST.getErrorDesc());
+            UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl", ConfErrorType.JOIN_DATA_CONF_ALREADY_EXIST.getErrorCode(), ConfErrorType.JOIN_DATA_CONF_ALREADY_EXIST.getErrorDesc());
             return;
         }
 
@@ -2244,7 +2245,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
 
     public void leaveOrEndConf() {
         ErrorLogHelper.logError(TAG, "leaveOrEndConf begin.");
-        UtReporter.getScheduler().start(this::leaveConfAsync);
+        UtReporter.getInstance().start(this::leaveConfAsync);
     }
 
     /**

@@ -59,7 +59,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
      * with the data view's layout width.
      */
     private static final int poorNetworkWidthThreshold =
-        AppContextUtils.getApplication().getResources().getDimensionPixelSize(ConfUIDimenIds.hwmconf_dp_80);
+        AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_80);
     /**
      * Only a rejoin reacts, by hiding the overlay.
      */
@@ -205,9 +205,9 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
 
         @Override
         public void onVideoNameChanged(int userID, String name) {
-            String nickName = AttendeeNameFormatter.getNameByUserId(userID);
+            String nickName = AttendeeNameFormatter.format(userID);
             ErrorLogHelper.logDebug(getTag(), " RemoteBigVideo onVideoNameChanged userId: " + userID
-                + " name: " + ActivityNavigator.maskName(nickName));
+                + " name: " + ActivityNavigator.mask(nickName));
             if (dataView != null) {
                 dataView.setHint(nickName);
             }
@@ -341,7 +341,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         // With no attendee info, the name and mute icon are left unchanged, but updateAttendee
         // still receives null.
         if (attendeeInfo != null) {
-            String attendeeName = AttendeeNameFormatter.formatName(attendeeInfo);
+            String attendeeName = AttendeeNameFormatter.format(attendeeInfo);
             dataView.setHint(attendeeName);
             dataView.showToast(attendeeName);
             boolean isMute = attendeeInfo.getIsMute();
@@ -493,7 +493,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
     private int getPoorNetworkTipResId() {
         RelativeLayout.LayoutParams layoutParams =
             (RelativeLayout.LayoutParams) dataView.getLayoutParams();
-        return layoutParams != null && layoutParams.width > poorNetworkWidthThreshold ? ConfUIStringIds.hwmconf_remote_poor_network : ConfUIStringIds.hwmconf_poor_network;
+        return layoutParams != null && layoutParams.width > poorNetworkWidthThreshold ? HwmconfStringIds.hwmconf_remote_poor_network : HwmconfStringIds.hwmconf_poor_network;
     }
 
     /**
@@ -522,7 +522,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
                     !DataConfSDK.getPrivateDataConfApi().isSelfSharing();
                 if (selfKick || NativeSDK.getConfShareApi().getWatchingShareStatus()
                     == ShareWatchingStatus.SHARE_WATCHING_STATUS_RECV) {
-                    ToastHelper.getInstance().setContext(AppContextUtils.getContext()).setText(AppContextUtils.getContext().getString(ConfUIStringIds.hwmconf_sharer_exit_annotate)).show();
+                    ToastHelper.getInstance().setContext(AppContextUtils.getContext()).setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_sharer_exit_annotate)).show();
                 }
             }
             updateAnnotationBtn(enable, false);
@@ -580,7 +580,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         }
         dataView.showPanel();
         if (isPoorNetwork) {
-            dataView.setLabelResource(ConfUIStringIds.hwmconf_remote_poor_network);
+            dataView.setLabelResource(HwmconfStringIds.hwmconf_remote_poor_network);
             postDelayedTask(showPoorNetworkRunnable);
         }
     }
@@ -925,7 +925,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
 
         if (AnnotationRoleHelper.isAttendee()) {
             //旁听者
-            ToastHelper.getInstance().setContext(AppContextUtils.getContext()).setText(AppContextUtils.getContext().getString(ConfUIStringIds.hwmconf_not_allow_attendee_annotation)).show();
+            ToastHelper.getInstance().setContext(AppContextUtils.getContext()).setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_not_allow_attendee_annotation)).show();
             return;
         }
 
@@ -1221,7 +1221,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberShareNameChanged(ShareNameEvent shareNameEvent) {
         ErrorLogHelper.logDebug(tag, " subscriberShareNameChanged name: "
-            + ActivityNavigator.maskName(shareNameEvent.getName()));
+            + ActivityNavigator.mask(shareNameEvent.getName()));
         shareName = shareNameEvent.getName();
         if (dataView != null) {
             // The device-name fallback applies only when the view exists; otherwise shareName may

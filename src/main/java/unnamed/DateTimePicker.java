@@ -221,9 +221,9 @@ public class DateTimePicker implements View.OnClickListener, PickerView.OnSelect
 
     private void createDialog() {
         Window window;
-        dialog = new Dialog(context, StyleRes.hwmconf_data_picker);
+        dialog = new Dialog(context, R.style.hwmconf_data_picker);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(LayoutRes2.hwmconf_comui_picker_time);
+        dialog.setContentView(R.layout.hwmconf_comui_picker_time);
         window = dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();

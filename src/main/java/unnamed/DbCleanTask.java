@@ -38,7 +38,7 @@ public class DbCleanTask implements Runnable {
             count.setNext(DbDeleteClause.create(context, dbName, 1000));
             ResourceManager.getInstance(context).verifyInitialized(deleteJob);
         } else {
-            DebugLog.logDebug("=====> do not need clean db");
+            ErrorLogHelper.logDebug("DbCleanTask", "=====> do not need clean db");
         }
     }
 

@@ -94,7 +94,7 @@ public class DbOperator {
         JSONObject jsonObject = new JSONObject().put("_dbpath", dbPath).put("_useraccount", userAccount);
 
         // Results are delivered on the sub-thread scheduler, not on the caller's thread.
-        return startDbOperation(DbCommand.INIT_DB, jsonObject).observeOn(SchedulerProvider.getInstance().getSubThreadSchedule());
+        return startDbOperation(DbCommand.INIT_DB, jsonObject).observeOn(UtReporter.getInstance().getSubThreadSchedule());
     }
 
 }

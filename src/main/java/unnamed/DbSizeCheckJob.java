@@ -19,7 +19,7 @@ class DbSizeCheckJob extends JobManager.Job {
     public void run() {
         // The check time is recorded after the clean task is handed to ResourceManager. The
         // WeakReference keeps the task from holding the context alive.
-        DebugLog.log("exec== DbSizeControlJob");
+        ErrorLogHelper.logDebug("DbSizeCheckJob", "exec== DbSizeControlJob");
         DbCleanTask dbCleanTask = new DbCleanTask(this.owner.getCleanConfig(), new WeakReference<>(this.owner.context));
         ResourceManager.getInstance(this.owner.context).execute(dbCleanTask);
         this.owner.recordTime("check_time");

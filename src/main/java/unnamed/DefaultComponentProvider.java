@@ -28,7 +28,7 @@ public class DefaultComponentProvider implements ComponentProvider2 {
         arrayList.add(new CoHostMenuItem());
         arrayList.add(new PollFeature());
         arrayList.add(new RecallMenuItem());
-        if (SiteConfig.getInstance().isChinaSite()) {
+        if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
             arrayList.add(new CallOtherNumberMenuItem());
         }
         arrayList.add(new ParticipantHangUpItem());

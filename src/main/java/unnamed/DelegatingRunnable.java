@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.concurrent.Task;
+
 class DelegatingRunnable implements Runnable {
 
   final ResultOwner owner;

@@ -93,10 +93,10 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
     }
 
     private void fetchDepartmentInfo(String str, ObservableEmitter<List<DeptNode>> observableEmitter2) {
-        AccountInfo2.query(mContext).filter(accountInfo -> isDepartmentInfoAllowed(accountInfo)).subscribe(accountInfo -> requestDepartmentInfo(str, observableEmitter2, accountInfo), throwable -> logDepartmentFailure(observableEmitter2, throwable));
+        LoginInfoCache.getInstance(mContext).observe().filter(accountInfo -> isDepartmentInfoAllowed(accountInfo)).subscribe(accountInfo -> requestDepartmentInfo(str, observableEmitter2, accountInfo), throwable -> logDepartmentFailure(observableEmitter2, throwable));
     }
 
-    private static boolean isDepartmentInfoAllowed(AccountInfo2 accountInfo) {
+    private static boolean isDepartmentInfoAllowed(LoginInfoModel accountInfo) {
         boolean selfIsAnonymous = NativeSDK.getConfStateApi().getSelfIsAnonymous();
         ErrorLogHelper.logError(LOG_PREFIX, "downloadDepartmentInfo getSelfIsAnonymous" + selfIsAnonymous);
         return !selfIsAnonymous;
@@ -115,7 +115,7 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         ErrorLogHelper.logWarning(LOG_PREFIX, throwable.toString());
     }
 
-    private static boolean isNotAnonymous(AccountInfo2 accountInfo) {
+    private static boolean isNotAnonymous(LoginInfoModel accountInfo) {
         boolean selfIsAnonymous = NativeSDK.getConfStateApi().getSelfIsAnonymous();
         ErrorLogHelper.logError(LOG_PREFIX, "downloadDepartmentContactInfo getSelfIsAnonymous" + selfIsAnonymous);
         return !selfIsAnonymous;
@@ -137,18 +137,18 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         observableEmitter.onError(th);
     }
 
-    private void requestContactPage(int i, String str, Boolean bool, SearchScope searchScope, ObservableEmitter<ContactResult> observableEmitter, AccountInfo2 accountInfo) {
-        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] token: " + StringHelper.maskTruncated(accountInfo.getToken()));
-        String host = accountInfo.getHost();
-        int port = accountInfo.getPort();
+    private void requestContactPage(int i, String str, Boolean bool, SearchScope searchScope, ObservableEmitter<ContactResult> observableEmitter, LoginInfoModel accountInfo) {
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] token: " + StringHelper.maskTruncated(accountInfo.getAccessToken()));
+        String host = accountInfo.getServerUri();
+        int port = accountInfo.getServerPort();
         ErrorLogHelper.logInfo(LOG_PREFIX, "[downloadDepartmentContactInfo] host ." + host + "  port:" + port);
         String format = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/users", host, Integer.valueOf(port));
         ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] url " + format);
-        HttpClient.newRequest(format).addHeader("X-Auth-Token", accountInfo.getToken()).addHeader("X-JWT-Authorization", accountInfo.getJwtToken()).addParam("offset", (i - 1) * pageSize).addParam("limit", pageSize).addParam("searchKey", "").addParam("deptCode", str).addParam("querySubDept", bool).addParam("searchScope", searchScope.getDescribe()).setScheduler(UtReporter.getInstance().getSubThreadSchedule()).execute().subscribe(response -> handleContactResponse(observableEmitter, str, bool, searchScope, response), throwable -> handleContactFailure(observableEmitter, throwable));
+        HttpClient.newRequest(format).addHeader("X-Auth-Token", accountInfo.getAccessToken()).addHeader("X-JWT-Authorization", accountInfo.getJwtToken()).addParam("offset", (i - 1) * pageSize).addParam("limit", pageSize).addParam("searchKey", "").addParam("deptCode", str).addParam("querySubDept", bool).addParam("searchScope", searchScope.getDescribe()).setScheduler(UtReporter.getInstance().getSubThreadSchedule()).execute().subscribe(response -> handleContactResponse(observableEmitter, str, bool, searchScope, response), throwable -> handleContactFailure(observableEmitter, throwable));
     }
 
     private void fetchContactsForAccount(int i, String str, Boolean bool, SearchScope searchScope, ObservableEmitter<ContactResult> observableEmitter) {
-        AccountInfo2.query(mContext).filter(accountInfo -> isNotAnonymous(accountInfo)).subscribe(accountInfo -> requestContactPage(i, str, bool, searchScope, observableEmitter, accountInfo), throwable -> logContactFailure(observableEmitter, throwable));
+        LoginInfoCache.getInstance(mContext).observe().filter(accountInfo -> isNotAnonymous(accountInfo)).subscribe(accountInfo -> requestContactPage(i, str, bool, searchScope, observableEmitter, accountInfo), throwable -> logContactFailure(observableEmitter, throwable));
     }
 
     private static void logContactFailure(ObservableEmitter<ContactResult> observableEmitter, Throwable th) {
@@ -182,14 +182,14 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         observableEmitter.onError(th);
     }
 
-    private void requestDepartmentInfo(String str, ObservableEmitter<List<DeptNode>> observableEmitter, AccountInfo2 accountInfo) {
-        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentInfo] token: " + StringHelper.maskTruncated(accountInfo.getToken()));
-        String host = accountInfo.getHost();
-        int port = accountInfo.getPort();
+    private void requestDepartmentInfo(String str, ObservableEmitter<List<DeptNode>> observableEmitter, LoginInfoModel accountInfo) {
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentInfo] token: " + StringHelper.maskTruncated(accountInfo.getAccessToken()));
+        String host = accountInfo.getServerUri();
+        int port = accountInfo.getServerPort();
         ErrorLogHelper.logInfo(LOG_PREFIX, "[downloadDepartmentInfo] host ." + host + "  port:" + port);
         String format = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/departments/%s", host, Integer.valueOf(port), StringHelper.isEmpty(str) ? "" : str);
         ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentInfo] url " + format);
-        HttpClient.newRequest(format).addHeader("X-Auth-Token", accountInfo.getToken()).addHeader("X-JWT-Authorization", accountInfo.getJwtToken()).setScheduler(UtReporter.getInstance().getSubThreadSchedule()).execute().subscribe(response -> handleDepartmentResponse(observableEmitter, response), throwable -> handleDepartmentFailure(observableEmitter, throwable));
+        HttpClient.newRequest(format).addHeader("X-Auth-Token", accountInfo.getAccessToken()).addHeader("X-JWT-Authorization", accountInfo.getJwtToken()).setScheduler(UtReporter.getInstance().getSubThreadSchedule()).execute().subscribe(response -> handleDepartmentResponse(observableEmitter, response), throwable -> handleDepartmentFailure(observableEmitter, throwable));
     }
 
     private static void logDepartmentFailure(ObservableEmitter<List<DeptNode>> observableEmitter, Throwable th) {

@@ -21,6 +21,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 设备控制伴侣P层
@@ -145,7 +147,7 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
         }
     }
 
-    @cr6
+    @Subscribe
     public void refreshNetwork(NetworkChangeEvent event) {
         // The event is only logged; the current Wi-Fi state decides. Control is released when
         // Wi-Fi is neither connected nor running as an access point.
@@ -201,7 +203,7 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
      *
      * @param event 界面刷新事件
      */
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void deviceControllerUiUpdate(BusEvent event) {
         ErrorLogHelper.logDebug(LOG_TAG, "receive deviceController "
                 + "UIUpdateEvent =" + event.getType());
@@ -249,8 +251,8 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
         super.setTarget(deviceControllerView);
         initNetworkListener();
         updateControlStatus();
-        if (!oz1.c().k(this)) {
-            oz1.c().r(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -265,7 +267,7 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
             ErrorLogHelper.logDebug(LOG_TAG, " activity is null ,no need unbindService ");
         }
         // Unregistering and stopping the network listener happen even when activity is null.
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
         releaseNetworkListener();
     }
 

@@ -40,6 +40,7 @@ import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.huawei.mmrallplatform.network.NetworkUtils;
 
 /**
  * Static helpers for device, network, package and install queries. Most methods take a null
@@ -233,7 +234,7 @@ public class DeviceUtils
 				Settings.Secure.ANDROID_ID), context);
 		if (androidId == null)
 		{
-			UtReporter.getEventReporter().onEvent("ut_event_device_id_empty", null);
+			UtReporter.getInstance().reportEvent("ut_event_device_id_empty", null);
 			ErrorLogHelper.logWarning(TAG, "androidId is null");
 			return "";
 		}
@@ -347,7 +348,7 @@ public class DeviceUtils
 		String networkAccessType = "";
 		if (Build.VERSION.SDK_INT > 29)
 		{
-			NetworkType networkType = NetworkUtils2.getNetworkTypeAboveQ(context);
+			NetworkType networkType = NetworkUtils.getNetworkType(context);
 			networkAccess = networkType.getAccess();
 			networkAccessType = networkType.getAccessSubtype();
 		}
@@ -686,7 +687,7 @@ public class DeviceUtils
 		if (Build.VERSION.SDK_INT >= 24)
 		{
 			String provider = context.getPackageName() + ".fileprovider";
-			Uri cachedUri = UtReporter.getFileProvider().getUriForFile(context, provider, apkFile);
+			Uri cachedUri = UtReporter.getFileProvider().getFileUri(context, provider, apkFile);
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			intent.setDataAndType(cachedUri, "application/vnd.android.package-archive");
 			List<ResolveInfo> resolveLists = context.getPackageManager()
@@ -816,7 +817,7 @@ public class DeviceUtils
 		}
 		if (Build.VERSION.SDK_INT > 29)
 		{
-			NetworkType networkType = NetworkUtils2.getNetworkTypeAboveQ(context);
+			NetworkType networkType = NetworkUtils.getNetworkType(context);
 			return networkType != NetworkType.NETWORK_NO;
 		}
 		else

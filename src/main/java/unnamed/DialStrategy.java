@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 public interface DialStrategy {
     /**
      * Returns the listener to use with the given bus.

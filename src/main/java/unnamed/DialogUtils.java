@@ -57,10 +57,10 @@ public class DialogUtils {
         NormalDialogBuilder dialog = new NormalDialogBuilder(activity, title, messageContentClickListener);
         dialog.setTitle(AppContextUtils.getContext().getString(R.string.hwmconf_live));
         // Cancel only dismisses; actionListener receives the other button's clicks.
-        dialog.addButton(cancelText, ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt, (dialog1, button, buttonIndex) -> {
+        dialog.addButton(cancelText, R.style.hwmconf_ClBtnTransBgGrayTxt, (dialog1, button, buttonIndex) -> {
            dismissDialog(dialog1, button, buttonIndex);
-        }).addButton(actionTitle, isLiving ? ButtonColorRes.hwmconf_ClBtnTransBgRedTxt :
-                ButtonColorRes.hwmconf_ClBtnTransBgBlueTxt,
+        }).addButton(actionTitle, isLiving ? R.style.hwmconf_ClBtnTransBgRedTxt :
+                R.style.hwmconf_ClBtnTransBgBlueTxt,
                 actionListener);
         dialog.setCancelable(true).show();
     }

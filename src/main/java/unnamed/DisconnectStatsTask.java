@@ -37,7 +37,7 @@ class DisconnectStatsTask implements Runnable {
         try {
             StatsReporter.onDisconnection(this.context, this.sessionId, this.reportEnabled, this.startTime, this.code, this.duration, this.count, this.reason, this.status);
         } catch (Exception e) {
-            DebugLog.log("DisconnectStatsSP onDisconnection exception: " + e.getMessage());
+            ErrorLogHelper.logDebug("DisconnectStatsTask", "DisconnectStatsSP onDisconnection exception: " + e.getMessage());
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Node attached to a Job. Dispose removes it from that job. setJob must run before dispose or
  * toString.
@@ -30,7 +32,7 @@ public abstract class DisposableJobNode extends ThrowableHandler implements Disp
         if (job != null) {
             return job;
         }
-        Preconditions.throwUninitializedPropertyAccess("job");
+        Intrinsics.throwUninitializedPropertyAccessException("job");
         return null;
     }
 

@@ -19,11 +19,11 @@ public class DownloadProgressDialog extends ContextSafeDialog {
 
     public DownloadProgressDialog(@NonNull Context context) {
         // Every constructor ends in the themed one, so initViews always runs.
-        this(context, StyleIds.hwmconf_mBaseDoalogTheme);
+        this(context, R.style.hwmconf_mBaseDoalogTheme);
     }
 
     public DownloadProgressDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
-        this(context, StyleIds.hwmconf_mBaseDoalogTheme);
+        this(context, R.style.hwmconf_mBaseDoalogTheme);
         setCancelable(cancelable);
         setOnCancelListener(cancelListener);
     }
@@ -39,7 +39,7 @@ public class DownloadProgressDialog extends ContextSafeDialog {
             // The transparent window background lets the inflated layout's own shape show.
             getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
-        View contentView = getLayoutInflater().inflate(LayoutRes2.hwmconf_progressbar_dialog, null);
+        View contentView = getLayoutInflater().inflate(R.layout.hwmconf_progressbar_dialog, null);
         setContentView(contentView);
         percentText = (TextView) contentView.findViewById(ViewIds3.text_progress_percentage);
         progressBar = (ProgressBar) contentView.findViewById(ViewIds3.progressbar);
@@ -62,7 +62,7 @@ public class DownloadProgressDialog extends ContextSafeDialog {
     public void setPackageName(String fileName) {
         // The format string is read through the application context rather than the dialog's
         // context; fileName fills its placeholder.
-        String text = String.format(AppContextUtils.getContext().getString(PickerStringRes.hwmconf_resource_package_download), fileName);
+        String text = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_resource_package_download), fileName);
         fileCountText.setText(text);
     }
 

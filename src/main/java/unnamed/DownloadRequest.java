@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.http.HttpMethod;
+
 public class DownloadRequest extends BaseRequest {
 	private static final long serialVersionUID = 7447503915459892223L;
 

@@ -5,6 +5,7 @@ import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.enums.SDKERR;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Ends a download started by VersionChecker.downloadUpgradeFile. Both paths clear the downloading
@@ -40,7 +41,7 @@ class DownloadUpgradeCallback implements SdkCallback<Void> {
         ErrorLogHelper.logError(VersionChecker.getTag(), " downloadUpgradeFile onFailed error : " + sdkerr);
         VersionChecker.setDownloading(false);
         VersionChecker.setDownloadDisposable(checker, null);
-        AppEventBus.getInstance().post(new IntBox(-1));
+        EventBus.getDefault().post(new IntBox(-1));
         // Failure emits false, not an error, so the download stream does not terminate. The -1
         // progress is posted here instead.
         emitter.onNext(false);

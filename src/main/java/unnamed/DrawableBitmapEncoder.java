@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.drawable.BitmapDrawable;
 
 import java.io.File;
+import okhttp3.Response;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Encodes a drawable result by unwrapping its bitmap and handing it to the wrapped encoder.

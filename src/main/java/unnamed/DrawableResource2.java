@@ -4,6 +4,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 public abstract class DrawableResource2 implements Resource<Drawable>, Initializable {
     protected final Drawable wrappedDrawable;
@@ -11,7 +13,7 @@ public abstract class DrawableResource2 implements Resource<Drawable>, Initializ
     public DrawableResource2(Drawable drawable) {
         // A null drawable fails here at construction, so get() and initialize() can assume a
         // value.
-        this.wrappedDrawable = (Drawable) Preconditions2.checkNotNull(drawable);
+        this.wrappedDrawable = (Drawable) com.bumptech.glide.util.Preconditions.checkNotNull(drawable);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class represents a sequence returning values of an underlying sequence except
@@ -57,7 +58,7 @@ public final class DroppingSequence implements MessageIterable, ChildNodeProvide
 
     public DroppingSequence(MessageIterable sequence, int count) {
         super();
-        Preconditions.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.sequence = sequence;
         this.count = count;
         // The check runs after the fields are set, but a negative count still throws, so the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import okhttp3.internal.concurrent.TaskQueue;
 
 public abstract class DurationLogKt {
     private static final void writeLog(QueueTask queueTask, TaskQueue taskQueue, String str) {

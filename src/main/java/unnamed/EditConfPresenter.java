@@ -54,6 +54,8 @@ import java.util.List;
 import java.util.TimeZone;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for editing an existing conference, a recurring series or a single occurrence. It
@@ -230,7 +232,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         super(editConfView);
         this.editConfView = editConfView;
 
-        ConfEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -265,8 +267,8 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     }
 
     private static void logModifyError(Throwable err) {
-        Logger2.logWarning(LOG_TAG, err.toString());
-        UtReporter.getInstance().reportInterruptEvent("func_interrupt_join_conf_manage",
+        ErrorLogHelper.logWarning(LOG_TAG, err.toString());
+        UtReporter.getInstance().reportEvent("ut_event_interrupt_event", "func_interrupt_join_conf_manage",
             ConfErrorType.EDIT_CONF_NETWORK_ERROR.getErrorCode(),
             ConfErrorType.EDIT_CONF_NETWORK_ERROR.getErrorDesc());
     }
@@ -309,7 +311,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         // checkSubConfTime reads this.startDate, so the new value has to be stored before this
         // call.
         if (checkSubConfTime()) {
-            Logger2.logWarning(LOG_TAG, "Edit subConf failed");
+            ErrorLogHelper.logWarning(LOG_TAG, "Edit subConf failed");
             this.startDate = oldStartDate;
             return;
         }
@@ -353,7 +355,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      */
     private void onConfTypeSelected(PopWindowItem popWindowItem, int value) {
         confMediaType = getConfMediaTypeById(popWindowItem.getId());
-        Logger2.logError(LOG_TAG, "select conf type. mConfType: " + confMediaType);
+        ErrorLogHelper.logError(LOG_TAG, "select conf type. mConfType: " + confMediaType);
 
         if (confMediaType == originalConfMediaType) {
             updateChangeFlag(8, false);
@@ -378,7 +380,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         }
 
         if (confDetail == null) {
-            Logger2.logWarning(LOG_TAG, "confdetailmodel is null, cannot get origin user type");
+            ErrorLogHelper.logWarning(LOG_TAG, "confdetailmodel is null, cannot get origin user type");
             return;
         }
 
@@ -412,7 +414,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
 
             List<SubCycleConfParam> subCycleParamList = confDetail.getSubConfParam();
             if (subConfIndex < 0 || subConfIndex > subCycleParamList.size()) {
-                Logger2.logWarning(LOG_TAG, "Invalid sub conference index");
+                ErrorLogHelper.logWarning(LOG_TAG, "Invalid sub conference index");
                 return true;
             }
             SubCycleConfParam beforeSub =
@@ -425,12 +427,12 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             int selectedStartTimeDate =
                 CycleUtils.clampToInt(TimeZoneUtil.getInstance()
                     .toLocalTime(startDate.getTime() / 1000L, timeZoneIndex));
-            Logger2.logError(LOG_TAG, "selectedStartTimeDate:" + selectedStartTimeDate);
+            ErrorLogHelper.logError(LOG_TAG, "selectedStartTimeDate:" + selectedStartTimeDate);
 
             // The start may equal the previous occurrence's end but may not be earlier than it.
             if (beforeSub != null && selectedStartTimeDate < beforeSub.getEndTimeStamp()) {
                 editConfView.showToast(
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_recurring_start_time_earlier_error),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_start_time_earlier_error),
                     Toast.LENGTH_SHORT,
                     Gravity.CENTER
                 );
@@ -442,7 +444,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             if (afterSub != null
                 && selectedStartTimeDate + durationMinutes * 60 > afterSub.getStartTimeStamp()) {
                 editConfView.showToast(
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_recurring_end_time_later_error),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_end_time_later_error),
                     Toast.LENGTH_SHORT,
                     Gravity.CENTER
                 );
@@ -460,7 +462,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      * regenerates the list points for the new type.
      */
     private void onCycleTypeSelected(String tag, int pos) {
-        Logger2.logError(LOG_TAG, "cycle type tag is:" + tag);
+        ErrorLogHelper.logError(LOG_TAG, "cycle type tag is:" + tag);
         if (!String.valueOf(lastCycleType.getValue()).equals(tag)) {
             cycleInterval = "1";
             selectedIntervalIndex = 0;
@@ -516,13 +518,13 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             NativeSDK.getConfMgrApi().modifyVmrInfo(param, new SdkCallback<Void>() {
                 @Override
                 public void onSuccess(Void result) {
-                    Logger2.logError(LOG_TAG, "doModifyVmrInfo, modifyVmrInfo success.");
+                    ErrorLogHelper.logError(LOG_TAG, "doModifyVmrInfo, modifyVmrInfo success.");
                     modifyConfOrCycle(callback, modifyConfParam);
                 }
 
                 @Override
                 public void onFailed(SDKERR errCode) {
-                    Logger2.logFatal(LOG_TAG, "doModifyVmrInfo, modifyVmrInfo failed. retCode: " + errCode);
+                    ErrorLogHelper.logFatal(LOG_TAG, "doModifyVmrInfo, modifyVmrInfo failed. retCode: " + errCode);
                     callback.onFailed(errCode);
                 }
             });
@@ -536,10 +538,10 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      */
     @Override
     public void onSaveClick() {
-        Logger2.logError(LOG_TAG, " onClickModifyConf ");
+        ErrorLogHelper.logError(LOG_TAG, " onClickModifyConf ");
         if (editConfView == null) {
-            Logger2.logWarning(LOG_TAG, " editConf mEditConfView or mEditConfInteractor is null ");
-            UtReporter.getInstance().reportInterruptEvent("func_interrupt_join_conf_manage",
+            ErrorLogHelper.logWarning(LOG_TAG, " editConf mEditConfView or mEditConfInteractor is null ");
+            UtReporter.getInstance().reportEvent("ut_event_interrupt_event", "func_interrupt_join_conf_manage",
                 ConfErrorType.EDIT_CONF_VIEW_INVALID.getErrorCode(),
                 ConfErrorType.EDIT_CONF_VIEW_INVALID.getErrorDesc());
             return;
@@ -547,7 +549,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
 
         // 开始时间小于当前时间
         if (!checkStartTimeNotPast()) {
-            UtReporter.getInstance().reportInterruptEvent("func_interrupt_join_conf_manage",
+            UtReporter.getInstance().reportEvent("ut_event_interrupt_event", "func_interrupt_join_conf_manage",
                 ConfErrorType.EDIT_CONF_START_TIME_TOO_EARLY.getErrorCode(),
                 ConfErrorType.EDIT_CONF_START_TIME_TOO_EARLY.getErrorDesc());
             return;
@@ -555,10 +557,10 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
 
         //  检查时间长度
         if (durationMinutes < 1) {
-            Logger2.logWarning(LOG_TAG, " 会议时长不得少于1分钟 ");
-            editConfView.showToast(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_book_meeting_duration_error),
+            ErrorLogHelper.logWarning(LOG_TAG, " 会议时长不得少于1分钟 ");
+            editConfView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_book_meeting_duration_error),
                 Toast.LENGTH_SHORT, Gravity.CENTER);
-            UtReporter.getInstance().reportInterruptEvent("func_interrupt_join_conf_manage",
+            UtReporter.getInstance().reportEvent("ut_event_interrupt_event", "func_interrupt_join_conf_manage",
                 ConfErrorType.EDIT_CONF_DURATION_TOO_SHORT.getErrorCode(),
                 ConfErrorType.EDIT_CONF_DURATION_TOO_SHORT.getErrorDesc());
             return;
@@ -574,7 +576,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         confInfo.setConfId(this.confId);
 
         if (checkSubjectEmpty()) {
-            UtReporter.getInstance().reportInterruptEvent("func_interrupt_join_conf_manage",
+            UtReporter.getInstance().reportEvent("ut_event_interrupt_event", "func_interrupt_join_conf_manage",
                 ConfErrorType.EDIT_CONF_SUBJECT_INVALID.getErrorCode(),
                 ConfErrorType.EDIT_CONF_SUBJECT_INVALID.getErrorDesc());
             return;
@@ -649,7 +651,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         EditConfView view = editConfView;
         if (view != null) {
             view.showPopupList(attendeeItems,
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_allow_incoming_call),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_allow_incoming_call),
                 (item, position) -> onAllowJoinSelected(item, position));
         }
     }
@@ -699,13 +701,13 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                     if (editConfView != null) {
                         String message;
                         if (errCode == SDKERR.SDK_EVVOVEX_TIMEOUT) {
-                            message = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_edit_conf_timeout);
+                            message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_edit_conf_timeout);
                         } else if (errCode == SDKERR.SDK_EVVOVEX_REQUEST_FAILED) {
-                            message = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_message_request_exception);
+                            message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_message_request_exception);
                         } else {
                             message = ErrorCodeMessages.getErrorMessage(errCode);
                         }
-                        message = TextUtils.isEmpty(message) ? AppContextUtils.getContext().getString(ConfStringIds.hwmconf_edit_failed) : message;
+                        message = TextUtils.isEmpty(message) ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_edit_failed) : message;
                         editConfView.showErrorMessage(message);
                     }
                 }
@@ -723,7 +725,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     public void onTimeZoneSelected(String timeZoneId, String timeZoneSummary, int selectPos) {
         ConfDetail detailModel = this.confDetail;
         if (detailModel == null) {
-            Logger2.logWarning(LOG_TAG, "onSelectedTimeZone mConfDetailModel == null");
+            ErrorLogHelper.logWarning(LOG_TAG, "onSelectedTimeZone mConfDetailModel == null");
             return;
         }
 
@@ -823,11 +825,11 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     }
 
     private void queryConfDetail() {
-        Logger2.logError(LOG_TAG, "getConfDetailByConfId start");
+        ErrorLogHelper.logError(LOG_TAG, "getConfDetailByConfId start");
         NativeSDK.getConfMgrApi().queryConfInfo(confId, new SdkCallback<ConfDetail>() {
             @Override
             public void onSuccess(ConfDetail result) {
-                Logger2.logError(LOG_TAG, "getConfDetailByConfId success");
+                ErrorLogHelper.logError(LOG_TAG, "getConfDetailByConfId success");
                 applyConfDetail(result);
                 if (editConfView != null) {
                     editConfView.onConfDetailLoaded();
@@ -838,7 +840,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             // is still present.
             @Override
             public void onFailed(SDKERR errCode) {
-                Logger2.logWarning(LOG_TAG, "getConfDetailByConfId failed " + errCode);
+                ErrorLogHelper.logWarning(LOG_TAG, "getConfDetailByConfId failed " + errCode);
                 if (editConfView != null) {
                     editConfView.setSaveEnabled(false);
                     loadFailed = true;
@@ -857,7 +859,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         if (TextUtils.isEmpty(subjectText)) {
             editConfView.dismiss();
             editConfView.showErrorMessage(
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_subject_is_empty));
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_subject_is_empty));
             return true;
         }
         return false;
@@ -882,7 +884,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             try {
                 editType = ConfEditType.valueOf(intent.getStringExtra("editType"));
             } catch (RuntimeException e) { // IllegalArgumentException && NullPointerException
-                Logger2.logWarning(LOG_TAG, e.toString());
+                ErrorLogHelper.logWarning(LOG_TAG, e.toString());
             }
 
             isSubConf = subConfIndex != -1;
@@ -918,7 +920,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      * every settings page and returns to the main view.
      */
     public void handleBackPressed() {
-        Logger2.logError(LOG_TAG, " onBackPressed ");
+        ErrorLogHelper.logError(LOG_TAG, " onBackPressed ");
         EditConfView view = editConfView;
         if (view != null) {
             if (isTimeZonePanelShown) { // 当前在时区选择页面
@@ -943,7 +945,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             editConfView.setRecurringSettingVisibility(View.VISIBLE);
             if (remindDaysIndex == 0) {
                 editConfView.setRemindDaysText(
-                    AppContextUtils.getContext().getString(CommonStringIds.hwmconf_recurring_no_notice));
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
             } else {
                 editConfView.setRemindDaysText(preRemindDaysText
                     + CycleUtils.getCycleUnitText(
@@ -1066,7 +1068,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     public void release() {
         super.release();
 
-        ConfEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1094,7 +1096,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     @Override
     public void onAutoMuteClick() {
         if (editConfView == null) {
-            Logger2.logWarning(LOG_TAG, "onAutoMuteClicked failed, mEditConfView is null");
+            ErrorLogHelper.logWarning(LOG_TAG, "onAutoMuteClicked failed, mEditConfView is null");
             return;
         }
         AutoMutePopup autoMutePopup = new AutoMutePopup(AppContextUtils.getContext(), autoMuteEnabled, hardTerminalAutoMute,
@@ -1141,7 +1143,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         // rejection the old value is restored before anything is shown.
         if (checkSubConfTime()) {
             durationMinutes = oldDurationMinutes;
-            Logger2.logWarning(LOG_TAG, "Edit subConf failed");
+            ErrorLogHelper.logWarning(LOG_TAG, "Edit subConf failed");
             return;
         }
 
@@ -1168,17 +1170,17 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         if (h == 0) {
             dateString = String.format(
                 LocaleUtil.getLocale(AppContextUtils.getContext()),
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_duration_format_two),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_duration_format_two),
                 m);
         } else if (m == 0) {
             dateString = String.format(
                 LocaleUtil.getLocale(AppContextUtils.getContext()),
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_duration_format_three),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_duration_format_three),
                 h);
         } else {
             dateString = String.format(
                 LocaleUtil.getLocale(AppContextUtils.getContext()),
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_duration_format_one),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_duration_format_one),
                 h,
                 m);
         }
@@ -1204,7 +1206,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     @Override
     public void onBeforeHostTimeHelpClick() {
         if (editConfView == null) {
-            Logger2.logWarning(LOG_TAG, "onClickBeforeHostTimeHelp Editconfview is null, cannot continue");
+            ErrorLogHelper.logWarning(LOG_TAG, "onClickBeforeHostTimeHelp Editconfview is null, cannot continue");
             return;
         }
 
@@ -1213,9 +1215,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
 
         editConfView.showOptionPicker(
             options,
-            AppContextUtils.getContext().getString(ConfStringIds.hwmconf_joinbeforehost_select_join_time),
+            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_select_join_time),
             joinBeforeHostIndex,
-            AppContextUtils.getContext().getString(ConfStringIds.hwmconf_time_picker_minute),
+            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_time_picker_minute),
             new OptionPicker.ConfirmListener() {
                 @Override
                 public void onConfirm(String itemTag, int itemValue) {
@@ -1234,10 +1236,10 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                         try {
                             int time = Integer.parseInt(joinTimeDuration);
                             editConfView.setJoinBeforeHostText(String
-                                .format(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_joinbeforehost_minute),
+                                .format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_minute),
                                     time));
                         } catch (NumberFormatException e) {
-                            Logger2.logWarning(LOG_TAG, "parseJoinBeforeHostTime failed");
+                            ErrorLogHelper.logWarning(LOG_TAG, "parseJoinBeforeHostTime failed");
                         }
                     }
                 }
@@ -1249,8 +1251,8 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         EditConfView view = editConfView;
         if (view != null) {
             view.createDialog(
-                AppContextUtils.getContext().getString(CommonStringIds.hwmconf_joinbeforehost_guest_join_unlimited),
-                AppContextUtils.getContext().getString(CommonStringIds.hwmconf_conflict_i_know),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_guest_join_unlimited),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
                 Gravity.START,
                 (dialog, button, which) -> dismissJoinBeforeHostHelp(dialog, button, which)
             );
@@ -1282,12 +1284,12 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     public void onRecurringModeClick() {
         EditConfView view = editConfView;
         if (view == null) {
-            Logger2.logWarning(LOG_TAG, " EditConfView is null ");
+            ErrorLogHelper.logWarning(LOG_TAG, " EditConfView is null ");
             return;
         }
 
         view.showCycleTypePicker(view.getCycleTypeItems(),
-            AppContextUtils.getContext().getString(ConfStringIds.hwmconf_recurring_mode),
+            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_mode),
             (tag, position) -> onCycleTypeSelected(tag, position));
     }
 
@@ -1297,7 +1299,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     @Override
     public void onReminderDaysClick() {
         if (editConfView == null) {
-            Logger2.logWarning(LOG_TAG, "Editconfview is null, cannot continue");
+            ErrorLogHelper.logWarning(LOG_TAG, "Editconfview is null, cannot continue");
             return;
         }
 
@@ -1308,7 +1310,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             CycleUtils.indexOfValue(remindDaysList, preRemindDaysText);
         editConfView.showOptionPicker(
             remindDaysList,
-            AppContextUtils.getContext().getString(ConfStringIds.hwmconf_select_advance_notification_days),
+            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_select_advance_notification_days),
             remindDaysIndex,
             CycleUtils.getCycleUnitText(
                 CycleType.CYCLE_TYPE_DAY, remindDaysIndex <= 1),
@@ -1351,7 +1353,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         if (editConfView != null) {
             editConfView.showIntervalPicker(
                 intervalList,
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_enterprise_create_choose),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enterprise_create_choose),
                 selectedIntervalIndex,
                 cycleType,
                 new PickerDialog.OnPickListener() {
@@ -1369,7 +1371,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     public void onMediaTypeClick() {
         if (editConfView != null) {
             editConfView.showPopupList(buildMediaTypeItems(),
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_type),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_type),
                 (item, position) -> onConfTypeSelected(item, position));
         }
     }
@@ -1436,7 +1438,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         if (editConfView != null) {
             setMainViewVisible(View.GONE);
             editConfView.setSecuritySettingVisibility(View.VISIBLE);
-            UtReporter.getInstance().reportKeyValue("EditConf",
+            UtReporter.getReportListener().reportKeyValue("EditConf",
                 "information_security_item",
                 null);
         }
@@ -1447,8 +1449,8 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         EditConfView view = editConfView;
         if (view != null) {
             view.createDialog(
-                AppContextUtils.getContext().getString(CommonStringIds.hwmconf_enable_waiting_room_help),
-                AppContextUtils.getContext().getString(CommonStringIds.hwmconf_conflict_i_know),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enable_waiting_room_help),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
                 Gravity.START,
                 (dialog, button, which) -> dismissWaitingRoomHelp(dialog, button, which)
             );
@@ -1464,7 +1466,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             // The toast appears only when the waiting room goes from off to on.
             if (onWaitingRoomChanged && editConfView != null) {
                 editConfView.showToast((String)
-                        AppContextUtils.getContext().getText(ConfStringIds.hwmconf_enable_waiting_room_toast),
+                        AppContextUtils.getContext().getText(HwmconfStringIds.hwmconf_enable_waiting_room_toast),
                     2000, Gravity.CENTER);
             }
         }
@@ -1519,10 +1521,10 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         if (startDate != null
             && startDate.getTime()
             < TimeZoneUtil.getInstance().getTimeInZone(timeZoneIndex)) {
-            Logger2.logWarning(LOG_TAG, " start time is early than now ");
+            ErrorLogHelper.logWarning(LOG_TAG, " start time is early than now ");
             if (editConfView != null) {
                 editConfView.showErrorMessage(AppContextUtils.getContext().getString(
-                    ConfStringIds.hwmconf_book_start_time_err_tip));
+                    HwmconfStringIds.hwmconf_book_start_time_err_tip));
             }
 
             return false;
@@ -1569,14 +1571,14 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         int occurNum = CycleUtils.countCycleOccurrences(cycleParam, timeZoneIndex);
         if (occurNum > 50) {
             editConfView.showToast(
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_recurring_meeting_number_exceeds_maximum),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_meeting_number_exceeds_maximum),
                 2000,
                 Gravity.CENTER);
             occurNum = 50;
         }
 
         if (occurNum == 0) {
-            editConfView.showToast(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_recurring_no_meeting),
+            editConfView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_meeting),
                 2000,
                 Gravity.CENTER);
             editConfView.setSaveEnabled(false);
@@ -1593,7 +1595,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     public void onCycleEndByClick() {
         EditConfView view = editConfView;
         if (view == null) {
-            Logger2.logWarning(LOG_TAG, "Editconfview is null, cannot continue");
+            ErrorLogHelper.logWarning(LOG_TAG, "Editconfview is null, cannot continue");
             return;
         }
 
@@ -1605,10 +1607,10 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      */
     @Override
     public void onSupportMultiShareChanged(boolean isChecked) {
-        Logger2.logError(LOG_TAG, " onSupportMultiShareSwitchCheckedChanged isChecked : " + isChecked);
+        ErrorLogHelper.logError(LOG_TAG, " onSupportMultiShareSwitchCheckedChanged isChecked : " + isChecked);
         if (multiShareEnabled != isChecked) {
             multiShareEnabled = isChecked;
-            UtReporter.getInstance().reportBoolEvent(multiShareEnabled, "EditConf");
+            UtReporter.getReportListener().reportBoolEvent(multiShareEnabled, "EditConf");
         }
         updateChangeFlag(8388608, multiShareEnabled != originalSupportMultiShare);
     }
@@ -1641,19 +1643,19 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     @Override
     protected void onVmrInfoLoaded(VmrInfo currentEditVmr, VmrInfoList cloudVmrList) {
         if (editConfView == null) {
-            Logger2.logWarning(LOG_TAG, " mEditConfView is null ");
+            ErrorLogHelper.logWarning(LOG_TAG, " mEditConfView is null ");
             return;
         }
 
         super.onVmrInfoLoaded(currentEditVmr, cloudVmrList);
 
         if (TextUtils.isEmpty(vmrId)) {
-            Logger2.logError(LOG_TAG, "vmrId is null");
+            ErrorLogHelper.logError(LOG_TAG, "vmrId is null");
             return;
         }
 
         if (cloudVmrList == null || cloudVmrList.getNumOfVmrs() <= 0) {
-            Logger2.logError(LOG_TAG, "cloudVmrList is null");
+            ErrorLogHelper.logError(LOG_TAG, "cloudVmrList is null");
             return;
         }
 
@@ -1666,11 +1668,11 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         }
 
         if (currVmrInfo == null) {
-            Logger2.logWarning(LOG_TAG, "cannot find editing vmr info");
+            ErrorLogHelper.logWarning(LOG_TAG, "cannot find editing vmr info");
             return;
         }
 
-        Logger2.logError(LOG_TAG, "current editing vmr duration is:" + currVmrInfo.getDuration());
+        ErrorLogHelper.logError(LOG_TAG, "current editing vmr duration is:" + currVmrInfo.getDuration());
 
         hasVmrDuration = currVmrInfo.getDuration() > 0;
         editConfView.setVmrDurationTipVisibility(hasVmrDuration ? View.VISIBLE : View.GONE);
@@ -1689,7 +1691,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     private void applyCycleDetail(ConfDetail detailModel) {
         conferenceType = detailModel.getConferenceType();
         if (conferenceType == ConferenceType.CONF_TYPE_CYCLE) {
-            Logger2.logError(LOG_TAG, "got cycle conf");
+            ErrorLogHelper.logError(LOG_TAG, "got cycle conf");
             isCycleConf = true;
             cycleParam = detailModel.getCycleParam();
             subConfParams = detailModel.getSubConfParam();
@@ -1742,9 +1744,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      * Format two is used for dates in the current year and format one for any other year.
      */
     private void showStartTime(long startTime) {
-        String dateFormat = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_date_format_two);
+        String dateFormat = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_date_format_two);
         if (!DateTimeUtils.isSameYear(new Date(), new Date(startTime))) {
-            dateFormat = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_date_format_one);
+            dateFormat = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_date_format_one);
         }
 
         if (editConfView != null) {
@@ -1760,7 +1762,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         if (detailModel == null || editConfView == null) {
             return;
         }
-        Logger2.logError(LOG_TAG,
+        ErrorLogHelper.logError(LOG_TAG,
             " onGetConfDetailResult onSuccess confId: " + StringHelper.maskGeneric(confDetail.getConfId()));
 
         // subConfParam has to be resolved first, because the start time, duration, join type, auto
@@ -1864,7 +1866,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         updateWatermarkVisibility();
         refreshWatermarkVisibility();
         refreshViewFlags();
-        Logger2.logError(LOG_TAG, "set setConfSetting succeed");
+        ErrorLogHelper.logError(LOG_TAG, "set setConfSetting succeed");
     }
 
     private void applyMultiShare(ConfDetail confDetailModel) {
@@ -1895,17 +1897,17 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             editConfView.setJoinBeforeHostVisibility(View.VISIBLE);
             //设置访客加入文案
             if (allowGuestStartConfTime == 0) {
-                editConfView.setJoinBeforeHostText(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_joinbeforehost_anytime));
+                editConfView.setJoinBeforeHostText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_anytime));
             } else {
                 editConfView.setJoinBeforeHostText(String.format(
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_joinbeforehost_minute),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_minute),
                     allowGuestStartConfTime));
             }
         } else {
             editConfView.setJoinBeforeHostVisibility(View.GONE);
         }
 
-        Logger2.logError(LOG_TAG,
+        ErrorLogHelper.logError(LOG_TAG,
             " handleEditConfView,  IsOpenWaitingRoom = "
                 + confDetail.getIsOpenWaitingRoom()
                 + ", mIsWaitingRoomOn = "
@@ -1924,7 +1926,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             editConfView.showCycleConfig(cycleParam);
             editConfView.setCycleSummary(CycleUtils.formatCycleSummary(endCalendar, subConfParams.size()));
             if (cycleParam.getPreRemindDays() == 0) {
-                editConfView.setRemindDaysText(AppContextUtils.getContext().getString(CommonStringIds.hwmconf_recurring_no_notice));
+                editConfView.setRemindDaysText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
             } else {
                 editConfView.setRemindDaysText(
                     preRemindDaysText
@@ -1953,7 +1955,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      */
     private void refreshViewFlags() {
         if (editConfView != null) {
-            boolean smsSupported = smsEnabled && SiteConfig.getInstance().isChinaSite();
+            boolean smsSupported = smsEnabled && SiteConfig.getDbSettingsUpdater().isChinaSite();
             boolean autoRecordSupported = hasRecordPerm
                 && SummaryManager.getInstance().isFeatureEnabled(false)
                 && !isSubConf
@@ -2099,7 +2101,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      */
     private void fillCycleParam() {
         if (cycleParam == null) {
-            Logger2.logFatal(LOG_TAG, "invalid cycle conf param");
+            ErrorLogHelper.logFatal(LOG_TAG, "invalid cycle conf param");
             return;
         }
 
@@ -2197,14 +2199,14 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     }
 
     private static void logModifySubConfError(Throwable err) {
-        Logger2.logWarning(LOG_TAG, err.toString());
-        UtReporter.getInstance().reportInterruptEvent("func_interrupt_join_conf_manage",
+        ErrorLogHelper.logWarning(LOG_TAG, err.toString());
+        UtReporter.getInstance().reportEvent("ut_event_interrupt_event", "func_interrupt_join_conf_manage",
             ConfErrorType.EDIT_CONF_NETWORK_ERROR.getErrorCode(),
             ConfErrorType.EDIT_CONF_NETWORK_ERROR.getErrorDesc());
     }
 
     private void showEditFailure(SDKERR result) {
-        Logger2.logError(LOG_TAG, " handleEditConfFailed result: " + result);
+        ErrorLogHelper.logError(LOG_TAG, " handleEditConfFailed result: " + result);
         if (editConfView != null) {
             editConfView.dismiss();
         }
@@ -2216,10 +2218,10 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      * query is ignored.
      */
     private void handleEditSuccess(String confId) {
-        Logger2.logError(LOG_TAG, " handleEditConfSuccess ");
+        ErrorLogHelper.logError(LOG_TAG, " handleEditConfSuccess ");
         final ConferenceType finalConferenceType = confDetail.getConferenceType();
         if (editConfView == null) {
-            Logger2.logWarning(LOG_TAG, "edit conf view is null");
+            ErrorLogHelper.logWarning(LOG_TAG, "edit conf view is null");
             return;
         }
 
@@ -2236,13 +2238,13 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
 
         if (finalConferenceType == ConferenceType.CONF_TYPE_COMMON) {
             editConfView.showToast(
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_edit_success),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_edit_success),
                 2000,
                 Gravity.CENTER);
             trackChanges(confId, finalConfType, finalRecordOn, oldStartTime);
         } else {
             editConfView.showToast(
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_edit_success),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_edit_success),
                 2000,
                 Gravity.CENTER);
         }
@@ -2293,15 +2295,15 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             if (editConfView != null) {
                 String message;
                 if (errCode == SDKERR.SDK_EVVOVEX_TIMEOUT) {
-                    message = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_edit_conf_timeout);
+                    message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_edit_conf_timeout);
                 } else if (errCode == SDKERR.SDK_EVVOVEX_REQUEST_FAILED) {
                     message = AppContextUtils.getContext()
-                        .getString(ConfStringIds.hwmconf_message_request_exception);
+                        .getString(HwmconfStringIds.hwmconf_message_request_exception);
                 } else {
                     message = ErrorCodeMessages.getErrorMessage(errCode);
                 }
                 message = TextUtils.isEmpty(message)
-                    ? AppContextUtils.getContext().getString(ConfStringIds.hwmconf_edit_failed)
+                    ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_edit_failed)
                     : message;
                 editConfView.showErrorMessage(message);
             }
@@ -2313,9 +2315,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      * Receives the enterprise type on the main thread and hides enterprise settings for
      * public-register accounts, which also block adding participants.
      */
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberEnterpriseTypeState(final CorpTypeInfo event) {
-        Logger2.logError(LOG_TAG, "subscriberEnterpriseTypeState. type:" + event.getCorpType());
+        ErrorLogHelper.logError(LOG_TAG, "subscriberEnterpriseTypeState. type:" + event.getCorpType());
         if (event.isPublicRegister() != isPublicRegister) {
             isPublicRegister = event.isPublicRegister();
         }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyContext implements ContextElements, Serializable {
    private static final long serialVersionUID = 0L;
    public static final EmptyContext INSTANCE = new EmptyContext();
 
    public <E extends ContextElements.EventListener> E get(ContextElements.ElementKey key) {
-      Preconditions.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }
 
@@ -16,17 +17,17 @@ public final class EmptyContext implements ContextElements, Serializable {
    }
 
    public <R> R fold(R initial, BinaryInvoker operation) {
-      Preconditions.checkNotNullParameter(operation, "operation");
+      Intrinsics.checkNotNullParameter(operation, "operation");
       return initial;
    }
 
    public ContextElements minusKey(ContextElements.ElementKey key) {
-      Preconditions.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return this;
    }
 
    public ContextElements plus(ContextElements context) {
-      Preconditions.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return context;
    }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.collections.EmptyIterator;
 
 final class EmptyIterable implements MessageIterable, ChildNodeProvider {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A read-only list over enum constants in which each element's index is its ordinal.
@@ -9,7 +10,7 @@ final class EnumEntriesImpl<E extends Enum<E>> extends BaseReadOnlyList implemen
     private final E[] entries;
 
     public EnumEntriesImpl(E[] entries) {
-        Preconditions.checkNotNullParameter(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         this.entries = entries;
     }
 
@@ -23,7 +24,7 @@ final class EnumEntriesImpl<E extends Enum<E>> extends BaseReadOnlyList implemen
      * end, and a constant of another enum with the same ordinal fails the check.
      */
     public boolean contains(E element) {
-        Preconditions.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return ((Enum) ArrayUtils.getOrNull(this.entries, element.ordinal())) == element;
     }
 
@@ -33,7 +34,7 @@ final class EnumEntriesImpl<E extends Enum<E>> extends BaseReadOnlyList implemen
     }
 
     public int indexOf(E element) {
-        Preconditions.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         if (((Enum) ArrayUtils.getOrNull(this.entries, ordinal)) != element) {
             return -1;
@@ -45,7 +46,7 @@ final class EnumEntriesImpl<E extends Enum<E>> extends BaseReadOnlyList implemen
      * Constants are unique, so the last index is the same as the first.
      */
     public int lastIndexOf(E element) {
-        Preconditions.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return indexOf(element);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error handler for reading the NSS switch; a non-Throwable item makes the cast throw.
@@ -15,7 +16,7 @@ final class ErrorLogConsumer implements Consumer {
      */
     @Override
     public void accept(Object t) {
-        Preconditions.checkParameterNotNull((Throwable)t, "throwable");
+        Intrinsics.checkNotNullParameter((Throwable)t, "throwable");
         ErrorLogHelper.logWarning("SatisfactionSurvey", ((Throwable)t).toString());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error handler for writing the NSS switch; it logs the throwable's text as a warning.
@@ -15,7 +16,7 @@ final class ErrorLogConsumerTwo implements Consumer {
      */
     @Override
     public void accept(Object t) {
-        Preconditions.checkParameterNotNull((Throwable)t, "throwable");
+        Intrinsics.checkNotNullParameter((Throwable)t, "throwable");
         ErrorLogHelper.logWarning("SatisfactionSurvey", ((Throwable)t).toString());
     }
 }

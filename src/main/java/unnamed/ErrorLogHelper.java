@@ -46,7 +46,7 @@ public class ErrorLogHelper {
         return;
       }
 
-      UtReporter.getReporter().debug(tag, log);
+      UtReporter.getInstance().debug(tag, log);
     }
   }
 
@@ -58,7 +58,7 @@ public class ErrorLogHelper {
         return;
       }
 
-      UtReporter.getReporter().info(tag, log);
+      UtReporter.getInstance().info(tag, log);
     }
   }
 
@@ -70,7 +70,7 @@ public class ErrorLogHelper {
         return;
       }
 
-      UtReporter.getReporter().warning(tag, log);
+      UtReporter.getInstance().warning(tag, log);
     }
   }
 
@@ -80,7 +80,7 @@ public class ErrorLogHelper {
       if (UtReporter.getReporter() == null) {
         return;
       }
-      UtReporter.getReporter().error(tag, log);
+      UtReporter.getInstance().error(tag, log);
     }
   }
 
@@ -112,7 +112,7 @@ public class ErrorLogHelper {
       if (UtReporter.getReporter() == null) {
         return;
       }
-      UtReporter.getReporter().verbose(tag, log);
+      UtReporter.getInstance().verbose(tag, log);
     }
   }
 
@@ -122,7 +122,7 @@ public class ErrorLogHelper {
       if (UtReporter.getReporter() == null) {
         return;
       }
-      UtReporter.getReporter().fatal(tag, log);
+      UtReporter.getInstance().fatal(tag, log);
     }
   }
 }

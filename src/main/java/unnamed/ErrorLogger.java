@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error sink for subscriptions: logs the throwable as a warning under the ControllerUtils tag
@@ -10,7 +11,7 @@ final class ErrorLogger implements Consumer {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     public final void logError(Throwable th) {
-        Preconditions.checkNotNullParameter(th, "throwable");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         ErrorLogHelper.logWarning(ControllerUtils.getTag(), th.toString());
     }
 

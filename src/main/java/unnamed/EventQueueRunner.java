@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.logging.Level;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drains queued events on one executor task at a time, so subscribers run in posting order rather

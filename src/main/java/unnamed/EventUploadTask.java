@@ -21,11 +21,11 @@ public class EventUploadTask extends BackgroundTasks.AnnotationHandler {
         // never escapes run().
         try {
             if (shouldUploadEvents()) {
-                DebugLog.log(context.getPackageName() + " begin upload event");
+                ErrorLogHelper.logDebug("EventUploadTask", context.getPackageName() + " begin upload event");
                 ResultOwner.getInstance(context).uploadEvents();
             }
         } catch (Exception e) {
-            DebugLog.logException(e);
+            ErrorLogHelper.logError("EventUploadTask", "" + e);
         }
     }
 

@@ -32,6 +32,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Subscriber for app-state, auth, corporate push, login and carrier-call events; every handler
@@ -58,8 +60,8 @@ public class EventbusHandle {
     public void registerEventBus() {
         // A second call only logs when k already reports this instance, so handlers are not
         // registered twice.
-        if (!EventBus.c().k(this)) {
-            EventBus.c().r(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         } else {
             ErrorLogHelper.logError(TAG, "EventbusHandle has init ");
         }
@@ -69,8 +71,8 @@ public class EventbusHandle {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeApplicationState(AppStateEvent appStateEvent) {
         // Any state other than BACKGROUND counts as foreground here and below.
-        ConfUIConfig.z().c2(appStateEvent.a() == AppStateEvent.AppState.FOREGROUND);
-        if (appStateEvent.a() == AppStateEvent.AppState.BACKGROUND) {
+        ConfUIConfig.z().c2(appStateEvent.getState() == AppStateEvent.AppState.FOREGROUND);
+        if (appStateEvent.getState() == AppStateEvent.AppState.BACKGROUND) {
             onEnterBackground();
         } else {
             onEnterForeground();
@@ -187,7 +189,7 @@ public class EventbusHandle {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberLoginStatus(LoginStatusEvent loginStatusEvent) {
         // Only the LOGIN_SUCCESS ordinal triggers setup; other states are ignored.
-        if (LoginStatusDefine.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatusEvent.a()) {
+        if (LoginStatusDefine.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatusEvent.getStatus()) {
             ConfUIConfig.z().T1(CpuLevelChecker.a());
             initHighResolutionFirst();
         }
@@ -397,7 +399,7 @@ public class EventbusHandle {
     private static void onCancelCollectAllResult(Boolean result) {
         ErrorLogHelper.logError(TAG, "doCancelCollectAllContact result " + result);
         // Posted whatever the result, so the contact list reloads after a failed delete too.
-        EventBus.c().m(new JsonPayload(
+        EventBus.getDefault().post(new JsonPayload(
                 "reloadContactList",
                 EventSourceUtils.a(),
                 null));
@@ -416,7 +418,7 @@ public class EventbusHandle {
 
     private void initHighResolutionFirst() {
         ErrorLogHelper.logError(TAG, "initHighResolutionFirst start.");
-        SiteConfig.l().isHighResolution()
+        SiteConfig.getPrivateConfigApi().isHighResolution()
                 .subscribe(this::applyInitialResolution, EventbusHandle::logHighResolutionError);
     }
 
@@ -450,7 +452,7 @@ public class EventbusHandle {
     }
 
     private void applyHighResolution(boolean on) {
-        SiteConfig.l().setHighResolution(on)
+        SiteConfig.getPrivateConfigApi().setHighResolution(on)
                 .subscribe(aBoolean -> logHighResolutionSet(on, aBoolean),
                         EventbusHandle::logError);
         // Applied locally at once, without waiting for the asynchronous save.
@@ -482,11 +484,11 @@ public class EventbusHandle {
             return;
         }
         new CommonDialogBuilder(ActivityStackManager.getInstance().getCurrentActivity())
-                .k(corpInfoNotifyParam.getText())
-                .n(Gravity.CENTER)
-                .g(false)
-                .h(false)
-                .e(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_end_i_know), (dialog, button, which) -> {
+                .setMessage(corpInfoNotifyParam.getText())
+                .setMessageGravity(Gravity.CENTER)
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
+                .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_end_i_know), (dialog, button, which) -> {
                     // Delete and status change lead to the first-login page; other types restart
                     // into another URL and kill this process.
                     if (corpInfoNotifyParam.getNotifyType() == UserCorpInfoNotifyType.USER_STATUS_CHANGE
@@ -499,7 +501,7 @@ public class EventbusHandle {
                         android.os.Process.killProcess(android.os.Process.myPid());
                     }
                     dialog.dismiss();
-                }).u();
+                }).show();
     }
 
     private static void logError(Throwable throwable) {

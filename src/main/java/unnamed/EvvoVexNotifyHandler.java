@@ -33,6 +33,7 @@ import com.huawei.hwmsdk.model.result.InviteShareResult;
 import com.huawei.hwmsdk.model.result.MoveBreakoutConfAttendeeInfo;
 import com.huawei.hwmsdk.model.result.RecordNotifyWhenConfEndInfo;
 import com.huawei.hwmsdk.model.result.SwitchRoleInfo;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton handler for conference-control notifications. The constructor registers it with the
@@ -78,7 +79,7 @@ public class EvvoVexNotifyHandler extends EvvoVexNotifyCallback
             || result == SDKERR.CMS_SHARE_WEBINAR_AUDIENCE_RESOURCE_NOT_ENOURH
             || result == SDKERR.CMS_LOGICRES_PNUM_RESOURCE_NOT_ENOUGH)
         {
-            message = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_corp_conference_resource_has_been_run_out);
+            message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_corp_conference_resource_has_been_run_out);
         }
         // When a code maps to no text, nothing is shown.
         if (TextUtils.isEmpty(message))
@@ -98,7 +99,7 @@ public class EvvoVexNotifyHandler extends EvvoVexNotifyCallback
         ErrorLogHelper.logError(TAG, "onAnswerHelpNotify");
         // Only non-hosts inside a breakout see the bubble tip. The ask-help state is reset for
         // everyone, whatever the mode.
-        if (ConfModeHelper.getMode() == ConfMode.MODE_BREAK_OUT_CONF
+        if (ConfModeHelper.getConfMode() == ConfMode.MODE_BREAK_OUT_CONF
             && NativeSDK.getConfStateApi().getSelfRole() != ConfRole.ROLE_HOST)
         {
             BreakoutConfHelper.showSubConfBubbleTip(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_ATTENDEE_REQ_HELP_TIP);
@@ -117,7 +118,7 @@ public class EvvoVexNotifyHandler extends EvvoVexNotifyCallback
         if (result != SDKERR.SDKERR_SUCCESS)
         {
             // Codes matched in the remote error table suppress the local toast entirely.
-            if (RemoteErrorChecker.isRemoteErrorCode(result.getValue()))
+            if (RemoteErrorChecker.isRemoteError(result.getValue()))
             {
                 ErrorLogHelper.logError(TAG, "find match error code from remote json, do not show local message!");
                 return;
@@ -182,7 +183,7 @@ public class EvvoVexNotifyHandler extends EvvoVexNotifyCallback
     public void onBreakoutConfSettingNotify(BreakoutConfSetting breakoutConfSetting)
     {
         // Only non-hosts in the main conference refresh this tip.
-        if ((ConfModeHelper.getMode() != ConfMode.MODE_MAIN_CONF) || (NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_HOST))
+        if ((ConfModeHelper.getConfMode() != ConfMode.MODE_MAIN_CONF) || (NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_HOST))
         {
             return;
         }
@@ -290,7 +291,7 @@ public class EvvoVexNotifyHandler extends EvvoVexNotifyCallback
         // The move is stored whether or not the floating window was updated.
         BreakoutConfUiState.getInstance().setMoveAttendeeInfo(moveBreakoutConfAttendeeInfo);
 
-        if (ConfModeHelper.getMode() == ConfMode.MODE_BREAK_OUT_CONF)
+        if (ConfModeHelper.getConfMode() == ConfMode.MODE_BREAK_OUT_CONF)
         {
             BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode mode =
                     BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_ATTENDEE_SHOW_DIALOG_ON_MOVE_TO_SUB_CONF;
@@ -317,8 +318,7 @@ public class EvvoVexNotifyHandler extends EvvoVexNotifyCallback
         // Both lists are re-fetched on every change notification before the list event is posted.
         BreakoutConfHelper.getAttendeesByBreakout(false);
         BreakoutConfHelper.getAskingHelpAttendees(false);
-        oz1.c()
-            .m(new OnlineAttendeeListEvent());
+        EventBus.getDefault().post(new OnlineAttendeeListEvent());
     }
 
     @Override
@@ -328,7 +328,7 @@ public class EvvoVexNotifyHandler extends EvvoVexNotifyCallback
         if (recordNotifyWhenConfEndInfo != null)
         {
             ErrorLogHelper.logError(TAG, "onRecordWhenEndConfNotify, isCreator=" + recordNotifyWhenConfEndInfo.getIsCreator() + ", name="
-                    + ActivityNavigator.maskName(recordNotifyWhenConfEndInfo.getName()));
+                    + ActivityNavigator.mask(recordNotifyWhenConfEndInfo.getName()));
         }
         else
         {
@@ -338,8 +338,7 @@ public class EvvoVexNotifyHandler extends EvvoVexNotifyCallback
         // active recording.
         if (ConfRecordInfoCache.getInstance().isRecordActive())
         {
-            oz1.c()
-                .m(recordNotifyWhenConfEndInfo);
+            EventBus.getDefault().post(recordNotifyWhenConfEndInfo);
             ConfRecordInfoCache.getInstance().setRecordActive(false);
         }
     }
@@ -503,8 +502,7 @@ public class EvvoVexNotifyHandler extends EvvoVexNotifyCallback
         ConfUIConfig.getInstance().setInviteMicRequested(false);
         if (ConfUIConfig.getInstance().isScreenShareActive())
         {
-            oz1.c()
-                .p(new EndProjectionEvent());
+            EventBus.getDefault().postSticky(new EndProjectionEvent());
         }
     }
 }

@@ -8,7 +8,7 @@ public class ExtendShareStateMsg extends BaseResponseCallback {
      * starts at 0.
      */
     @Override
-    public void onMessage(String s, byte[] bytes) {
+    public void parse(String s, byte[] bytes) {
         ConfigParser configParser = new ConfigParser();
         if (configParser.parseXml(s)) {
             this.actionValue = configParser.getLong("action");

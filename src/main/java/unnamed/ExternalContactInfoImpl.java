@@ -17,6 +17,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Implements the external contact API over HTTP. Each public operation returns a cold Observable,
@@ -122,25 +123,25 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
 
     private void addExternalContactWithAuth(ExternalContactInfoModel contact,
             ObservableEmitter<Boolean> emitter) {
-        // A request needs host, port and tokens from AccountInfo2, so every operation waits for
+        // A request needs host, port and tokens from LoginInfoModel, so every operation waits for
         // them first. A failure at this stage ends the stream with that same error.
-        AccountInfo2.waitContactRequestDependency(application).subscribe(
+        LoginInfoCache.getInstance(application).observe().subscribe(
                 account -> requestSaveExternalContact(contact, emitter, account),
                 error -> emitSaveDependencyError(emitter, error));
     }
 
     private void requestSaveExternalContact(ExternalContactInfoModel contact,
-            ObservableEmitter<Boolean> emitter, AccountInfo2 accountInfo2) {
+            ObservableEmitter<Boolean> emitter, LoginInfoModel accountInfo2) {
         // Locale.ENGLISH keeps the %d port in ASCII digits whatever the device locale is.
         String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/personal-external"
-                + "-contacts", accountInfo2.getHost(), accountInfo2.getPort());
+                + "-contacts", accountInfo2.getServerUri(), accountInfo2.getServerPort());
         ErrorLogHelper.logError(logTag, "[saveExternalContact] start. addExternalContact url "
-                + UrlMaskUtil.maskUrl(url));
+                + StringHelper.maskUrl(url));
         // Every request in this class sends both the X-Auth-Token and the X-JWT-Authorization
         // header.
         HttpClient
                 .post(url)
-                .addHeader("X-Auth-Token", accountInfo2.getAuthToken())
+                .addHeader("X-Auth-Token", accountInfo2.getAccessToken())
                 .addHeader("X-JWT-Authorization", accountInfo2.getJwtToken())
                 .setBody(contact.getJsonToAdd().toString())
                 .execute()
@@ -201,7 +202,7 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
     private static void onSaveUsgLoaded(ObservableEmitter<Boolean> emitter, List contacts) {
         // The event codes are 1 for add, 2 for modify, 3 with ids for delete, and 0 for a
         // successful query.
-        EventDispatcher.getDefault().post(new CountedItems(1));
+        EventBus.getDefault().post(new CountedItems(1));
         emitter.onNext(true);
     }
 
@@ -212,13 +213,13 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
             emitter.onError(new ApiException(ServiceErrorCode.Contact_EXTERNAL_CONTACT_NO_ID));
             return;
         }
-        AccountInfo2.waitContactRequestDependency(application).subscribe(
+        LoginInfoCache.getInstance(application).observe().subscribe(
                 account -> requestDeleteExternalContacts(ids, emitter, account),
                 error -> emitWaitDependencyError(emitter, error));
     }
 
     private void requestDeleteExternalContacts(List<String> ids,
-            ObservableEmitter<Boolean> emitter, AccountInfo2 accountInfo2) {
+            ObservableEmitter<Boolean> emitter, LoginInfoModel accountInfo2) {
         // The body is a bare JSON array of ids, e.g. ["a","b"], posted to the /delete path rather
         // than sent as an HTTP DELETE.
         JSONArray jsonArray = new JSONArray();
@@ -226,10 +227,10 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
             jsonArray.put(id);
         }
         String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/personal-external"
-                + "-contacts/delete", accountInfo2.getHost(), accountInfo2.getPort());
-        ErrorLogHelper.logError(logTag, "[deleteExternalContact] start. url is " + UrlMaskUtil.maskUrl(url));
+                + "-contacts/delete", accountInfo2.getServerUri(), accountInfo2.getServerPort());
+        ErrorLogHelper.logError(logTag, "[deleteExternalContact] start. url is " + StringHelper.maskUrl(url));
         HttpClient.post(url)
-                .addHeader("X-Auth-Token", accountInfo2.getAuthToken())
+                .addHeader("X-Auth-Token", accountInfo2.getAccessToken())
                 .addHeader("X-JWT-Authorization", accountInfo2.getJwtToken())
                 .setBody(jsonArray.toString())
                 .execute()
@@ -290,7 +291,7 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
     private static void notifyContactsDeleted(List<String> ids, List contacts) {
         // Event 3 carries the deleted ids. It is posted only when the reload succeeds, so a failed
         // reload sends no event.
-        EventDispatcher.getDefault().post(new CountedItems(3, ids));
+        EventBus.getDefault().post(new CountedItems(3, ids));
     }
 
     private void modifyExternalContactWithAuth(ExternalContactInfoModel contact,
@@ -301,20 +302,20 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
             emitter.onError(new ApiException(ServiceErrorCode.Contact_EXTERNAL_CONTACT_NO_ID));
             return;
         }
-        AccountInfo2.waitContactRequestDependency(application).subscribe(
+        LoginInfoCache.getInstance(application).observe().subscribe(
                 account -> requestModifyExternalContact(contact, emitter, account),
                 error -> emitModifyDependencyError(emitter, error));
     }
 
     private void requestModifyExternalContact(ExternalContactInfoModel contact,
-            ObservableEmitter<Boolean> emitter, AccountInfo2 accountInfo2) {
+            ObservableEmitter<Boolean> emitter, LoginInfoModel accountInfo2) {
         // The id becomes part of the format string, so it must not contain '%'.
         String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/personal-external"
-                + "-contacts/" + contact.getId(), accountInfo2.getHost(), accountInfo2.getPort());
-        ErrorLogHelper.logError(logTag, "[modifyExternalContact] start. url is " + UrlMaskUtil.maskUrl(url));
+                + "-contacts/" + contact.getId(), accountInfo2.getServerUri(), accountInfo2.getServerPort());
+        ErrorLogHelper.logError(logTag, "[modifyExternalContact] start. url is " + StringHelper.maskUrl(url));
         HttpClient
                 .put(url)
-                .addHeader("X-Auth-Token", accountInfo2.getAuthToken())
+                .addHeader("X-Auth-Token", accountInfo2.getAccessToken())
                 .addHeader("X-JWT-Authorization", accountInfo2.getJwtToken())
                 .setBody(contact.getJsonToAdd().toString())
                 .execute()
@@ -357,7 +358,7 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
     }
 
     private static void onModifyUsgLoaded(ObservableEmitter<Boolean> emitter, List contacts) {
-        EventDispatcher.getDefault().post(new CountedItems(2));
+        EventBus.getDefault().post(new CountedItems(2));
         emitter.onNext(true);
     }
 
@@ -373,20 +374,20 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
 
     private void queryCorpExternalContactsWithAuth(int pageIndex, int pageSize, String keyword,
             ObservableEmitter<List<ExternalContactInfoModel>> emitter) {
-        AccountInfo2.waitContactRequestDependency(application).subscribe(
+        LoginInfoCache.getInstance(application).observe().subscribe(
                 account -> requestCorpExternalContacts(pageIndex, pageSize, keyword, emitter, account),
                 error -> emitCorpDependencyError(emitter, error));
     }
 
     private static void requestCorpExternalContacts(int pageIndex, int pageSize, String keyword,
-            ObservableEmitter<List<ExternalContactInfoModel>> emitter, AccountInfo2 accountInfo2) {
+            ObservableEmitter<List<ExternalContactInfoModel>> emitter, LoginInfoModel accountInfo2) {
         ErrorLogHelper.logError(logTag, "[queryCorpExternalContact] start. offset:" + pageIndex
                 + " pageSize:" + pageSize);
         String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/external-contacts",
-                accountInfo2.getHost(), accountInfo2.getPort());
+                accountInfo2.getServerUri(), accountInfo2.getServerPort());
         HttpClient
                 .get(url)
-                .addHeader("X-Auth-Token", accountInfo2.getAuthToken())
+                .addHeader("X-Auth-Token", accountInfo2.getAccessToken())
                 .addHeader("X-JWT-Authorization", accountInfo2.getJwtToken())
                 .addQueryParam("offset", pageIndex)
                 .addQueryParam("searchKey", keyword)
@@ -437,7 +438,7 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
             // order.
             Collections.sort(contacts);
             // Posted on every successful parse, even when the list is empty.
-            EventDispatcher.getDefault().post(new CountedItems(0));
+            EventBus.getDefault().post(new CountedItems(0));
             emitter.onNext(contacts);
         } else {
             ErrorLogHelper.logError(logTag, "[queryCorpExternalContact] from server, has no data.");
@@ -447,21 +448,21 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
 
     private void queryExternalContactsWithAuth(int pageIndex, int pageSize, String keyword,
             ObservableEmitter<List<ExternalContactInfoModel>> emitter) {
-        AccountInfo2.waitContactRequestDependency(application).subscribe(
+        LoginInfoCache.getInstance(application).observe().subscribe(
                 account -> requestExternalContacts(pageIndex, pageSize, keyword, emitter, account),
                 error -> emitQueryDependencyError(emitter, error));
     }
 
     private static void requestExternalContacts(int pageIndex, int pageSize, String keyword,
-            ObservableEmitter<List<ExternalContactInfoModel>> emitter, AccountInfo2 accountInfo2) {
+            ObservableEmitter<List<ExternalContactInfoModel>> emitter, LoginInfoModel accountInfo2) {
         ErrorLogHelper.logError(logTag, "[queryExternalContact] start. offset:" + pageIndex
                 + " pageSize:" + pageSize + " searchKey:" + keyword);
         String url = String.format(Locale.ENGLISH,
-                "https://%s:%d/v1/usg/abs/personal-external-contacts", accountInfo2.getHost(),
-                accountInfo2.getPort());
+                "https://%s:%d/v1/usg/abs/personal-external-contacts", accountInfo2.getServerUri(),
+                accountInfo2.getServerPort());
         HttpClient
                 .get(url)
-                .addHeader("X-Auth-Token", accountInfo2.getAuthToken())
+                .addHeader("X-Auth-Token", accountInfo2.getAccessToken())
                 .addHeader("X-JWT-Authorization", accountInfo2.getJwtToken())
                 .addQueryParam("offset", pageIndex)
                 .addQueryParam("limit", pageSize)
@@ -507,7 +508,7 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
                 contacts.add(new ExternalContactInfoModel(dataArray.getJSONObject(i)));
             }
             Collections.sort(contacts);
-            EventDispatcher.getDefault().post(new CountedItems(0));
+            EventBus.getDefault().post(new CountedItems(0));
             emitter.onNext(contacts);
         } else {
             ErrorLogHelper.logError(logTag, "[queryExternalContact] from server, has no data.");
@@ -522,21 +523,21 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
             emitter.onError(new ApiException(ServiceErrorCode.Contact_EXTERNAL_CONTACT_NO_ID));
             return;
         }
-        AccountInfo2.waitContactRequestDependency(application).subscribe(
+        LoginInfoCache.getInstance(application).observe().subscribe(
                 account -> requestExternalContactById(contactId, emitter, account),
                 error -> emitByIdDependencyError(emitter, error));
     }
 
     private static void requestExternalContactById(String contactId,
-            ObservableEmitter<ExternalContactInfoModel> emitter, AccountInfo2 accountInfo2) {
+            ObservableEmitter<ExternalContactInfoModel> emitter, LoginInfoModel accountInfo2) {
         ErrorLogHelper.logError(logTag, "[queryExternalContactById] start.");
         // The id becomes part of the format string, so it must not contain '%'.
         String url = String.format(Locale.ENGLISH,
                 "https://%s:%d/v1/usg/abs/personal-external-contacts/" + contactId,
-                accountInfo2.getHost(), accountInfo2.getPort());
+                accountInfo2.getServerUri(), accountInfo2.getServerPort());
         HttpClient
                 .get(url)
-                .addHeader("X-Auth-Token", accountInfo2.getAuthToken())
+                .addHeader("X-Auth-Token", accountInfo2.getAccessToken())
                 .addHeader("X-JWT-Authorization", accountInfo2.getJwtToken())
                 .execute()
                 .subscribe(response -> parseExternalContactById(emitter, response),

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Repository for external contacts. Every operation first resolves the current user's uuid from
- * LoginInfoCache, then calls AvatarTagApi with it. Nothing runs until the returned Observable is
+ * LoginInfoCache, then calls the private database API. Nothing runs until the returned Observable is
  * subscribed.
  */
 public class ExternalContactRepository implements ExternalContactApi {
@@ -38,7 +38,7 @@ public class ExternalContactRepository implements ExternalContactApi {
      * Instances are obtained through ServiceLocator2 rather than the package-private constructor.
      */
     public synchronized static ExternalContactApi getInstance(Application application) {
-        return (ExternalContactApi) ServiceLocator2.get().getService(ExternalContactRepository.class, application, false);
+        return (ExternalContactApi) ServiceLocator2.getInstance().getService(ExternalContactRepository.class, application, false);
     }
 
     /**
@@ -64,7 +64,7 @@ public class ExternalContactRepository implements ExternalContactApi {
     }
 
     private static ObservableSource queryContactObservable(int type, String param, String uuid) throws JSONException {
-        return AvatarTagApi.getApi(application, uuid).queryContact(type, param);
+        return PrivateDbApiImpl.getInstance().queryContact(type, param);
     }
 
     /**
@@ -160,7 +160,7 @@ public class ExternalContactRepository implements ExternalContactApi {
     }
 
     private static ObservableSource addContactListObservable(JSONObject externalContactObject, String uuid) {
-        return AvatarTagApi.getApi(application, uuid).addContactList(externalContactObject);
+        return PrivateDbApiImpl.getInstance().addContactList(externalContactObject);
 
     }
 
@@ -300,7 +300,7 @@ public class ExternalContactRepository implements ExternalContactApi {
     }
 
     private static ObservableSource deleteContactObservable(int type, String param, String uuid) throws JSONException {
-        return AvatarTagApi.getApi(application, uuid).delContact(type, param);
+        return PrivateDbApiImpl.getInstance().delContact(type, param);
     }
 
     private static void onDeleteSucceeded(ObservableEmitter observableEmitter, TupResult tupResult) {

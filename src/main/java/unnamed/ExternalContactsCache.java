@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Cache of external contacts. A load emits the stored copy first, then the server copy after it
@@ -39,7 +40,7 @@ public class ExternalContactsCache extends BaseCache {
      */
     private ObservableSource mapAndSaveExternalContacts(List list, List list2, Boolean bl) {
         ErrorLogHelper.logError(TAG, "[reloadAllDbExternal] save to external db result:" + bl);
-        setCacheData(list);
+        saveData(list);
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             CorporateContactInfoModel corporateContactInfoModel = toCorporateContactInfo((ExternalContactInfoModel) iterator.next());
@@ -57,7 +58,7 @@ public class ExternalContactsCache extends BaseCache {
      */
     private static void notifyCropContactsSaved(Emitter emitter, List list, Boolean bl) {
         ErrorLogHelper.logError(TAG, "[saveToCropContactDb] save to db result:" + bl);
-        EventBus eventBus = EventBus.getInstance();
+        EventBus eventBus = EventBus.getDefault();
         eventBus.post(new ContactChangedEvent());
         emitter.onNext(list);
     }
@@ -67,7 +68,7 @@ public class ExternalContactsCache extends BaseCache {
      */
     private static void onCropContactsSaveFailed(Emitter emitter, Throwable th) {
         emitter.onError(th);
-        EventBus eventBus = EventBus.getInstance();
+        EventBus eventBus = EventBus.getDefault();
         eventBus.post(new ContactChangedEvent());
         ErrorLogHelper.logWarning(TAG, "[reloadAllDbExternal] save to db failed:" + th.toString());
     }
@@ -83,7 +84,7 @@ public class ExternalContactsCache extends BaseCache {
     private void reloadAllDbExternal(List list, Emitter emitter) {
         if (list == null || list.size() == 0) {
             ErrorLogHelper.logError(TAG, "[reloadAllDbExternal] empty externalContacts");
-            EventBus.getInstance().post(new ContactChangedEvent());
+            EventBus.getDefault().post(new ContactChangedEvent());
             emitter.onNext(list);
             CorporateContactRepository.getInstance(application)
                     .loadLocalContacts()
@@ -228,7 +229,7 @@ public class ExternalContactsCache extends BaseCache {
     }
 
     @Override
-    protected void onUpdate(Object obj) {
+    protected void onDataLoaded(Object obj) {
         logUpdate((List) obj);
     }
 
@@ -236,7 +237,7 @@ public class ExternalContactsCache extends BaseCache {
      * The log runs when the observable is built. Each subscription then runs forceLoad again.
      */
     @Override
-    protected Observable createLoadObservable() {
+    protected Observable forceLoad() {
         ErrorLogHelper.logError(TAG, "forceload");
         return Observable.create(new ObservableOnSubscribe() {
             @Override

@@ -51,41 +51,41 @@ public class FeatureModuleProvider implements ConferenceListProvider {
         // Items are shown in the order they are added.
         List<CheckableItem> firstMenuList = new ArrayList();
         CheckableMenuItem beauty = new CheckableMenuItem(ViewIds.hwmconf_confsetting_beauty,
-                ConfStringIds.hwmconf_setting_beauty, true);
+                HwmconfStringIds.hwmconf_setting_beauty, true);
         firstMenuList.add(beauty);
 
         CheckableMenuItem mirrorVideo = new CheckableMenuItem(ViewIds.hwmconf_confsetting_video_mirror,
-                ConfStringIds.hwmconf_video_mirroring, true);
+                HwmconfStringIds.hwmconf_video_mirroring, true);
         firstMenuList.add(mirrorVideo);
 
         CheckableMenuItem ignoreSelf = new CheckableMenuItem(ViewIds.hwmconf_confsetting_hide_self,
-                ConfStringIds.hwmconf_setting_pip, true);
+                HwmconfStringIds.hwmconf_setting_pip, true);
         firstMenuList.add(ignoreSelf);
 
         LinkSettingItem cameraDirection = new LinkSettingItem(ViewIds.hwmconf_confsetting_camera_direction,
-                ConfStringIds.hwmconf_auto, "cloudlink://hwmeeting/cameradirection");
+                HwmconfStringIds.hwmconf_auto, "cloudlink://hwmeeting/cameradirection");
         firstMenuList.add(cameraDirection);
 
         CheckableMenuItem voice = new CheckableMenuItem(ViewIds.hwmconf_confsetting_noise_reduction,
-                ConfStringIds.hwmconf_audio_noise_reduction, true);
+                HwmconfStringIds.hwmconf_audio_noise_reduction, true);
         firstMenuList.add(voice);
 
         CheckableMenuItem hdVideo = new CheckableMenuItem(ViewIds.hwmconf_confsetting_high_resolution,
-                ConfStringIds.hwmconf_mine_calling_setting_high_resolution, true);
+                HwmconfStringIds.hwmconf_mine_calling_setting_high_resolution, true);
         firstMenuList.add(hdVideo);
-        DialogOptionItem pictureRatio = new DialogOptionItem(ViewIds.hwmconf_confsetting_picture_ratio, ConfStringIds.hwmconf_picture_ratio,
-                ConfStringIds.hwmconf_picture_ratio_original_size);
+        DialogOptionItem pictureRatio = new DialogOptionItem(ViewIds.hwmconf_confsetting_picture_ratio, HwmconfStringIds.hwmconf_picture_ratio,
+                HwmconfStringIds.hwmconf_picture_ratio_original_size);
         firstMenuList.add(pictureRatio);
         SelectableItem audioVideoMenu = new SelectableItem(ViewIds.hwmconf_setting_menu_audio_video,
-                ConfStringIds.hwmconf_setting_audio_video, firstMenuList);
+                HwmconfStringIds.hwmconf_setting_audio_video, firstMenuList);
 
         List<CheckableItem> secondMenuList = new ArrayList();
 
         LinkSettingItem detectItem = new LinkSettingItem(ViewIds.hwmconf_confsetting_network_detect,
-                ConfStringIds.hwmconf_network_check, "cloudlink://hwmeeting/networkdetection");
+                HwmconfStringIds.hwmconf_network_check, "cloudlink://hwmeeting/networkdetection");
         secondMenuList.add(detectItem);
         SelectableItem commonMenu = new SelectableItem(ViewIds.hwmconf_setting_menu_common,
-                ConfStringIds.hwmconf_setting_common, secondMenuList);
+                HwmconfStringIds.hwmconf_setting_common, secondMenuList);
 
         result.add(audioVideoMenu);
         result.add(commonMenu);

@@ -43,6 +43,8 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import com.google.gson.JsonSerializer;
 
 /**
  * Builds feedback and log archives under the app files directory and uploads them. Uploads go
@@ -89,7 +91,7 @@ public class FeedbackManager implements FeedbackApi {
     }
 
     private static void logUploadInfoError(Throwable error) {
-        Logger2.error(TAG, "[getUploadInfo] failed:" + error.toString());
+        ErrorLogHelper.logError(TAG, "[getUploadInfo] failed:" + error.toString());
     }
 
     /**
@@ -105,7 +107,7 @@ public class FeedbackManager implements FeedbackApi {
         try {
             port = Integer.parseInt(portStr);
         } catch (NumberFormatException e) {
-            Logger2.error(TAG, "parseInt failed NumberFormatException " + e.toString());
+            ErrorLogHelper.logError(TAG, "parseInt failed NumberFormatException " + e.toString());
             port = 0;
         }
         return TupLoginApiImpl.getInstance().getUploadInfo(new File(zipPath.trim()).getName(),
@@ -136,7 +138,7 @@ public class FeedbackManager implements FeedbackApi {
 
             String url = uploadInfoResult.optString("redirect_url");
             if (TextUtils.isEmpty(url)) {
-                Logger2.error(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamRedirectUrlEmpty.toString());
+                ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamRedirectUrlEmpty.toString());
                 emitter.onError(new MeetingFileException(
                         ErrorCode.Feedback_GetUploadInfo_TupParamRedirectUrlEmpty));
                 return Observable.empty();
@@ -154,7 +156,7 @@ public class FeedbackManager implements FeedbackApi {
             try {
                 port = Integer.parseInt(portString);
             } catch (NumberFormatException e) {
-                Logger2.error(TAG, "parseInt failed exception " + e.toString());
+                ErrorLogHelper.logError(TAG, "parseInt failed exception " + e.toString());
                 port = 0;
             }
 
@@ -174,12 +176,12 @@ public class FeedbackManager implements FeedbackApi {
                     .getUploadInfo(newName, process[0], hasLogin ? 1 : 0, uuid, hostname, port);
 
         } else if (paramCode == 60) {
-            Logger2.error(TAG, ErrorCode.Feedback_GetUploadInfo_UpToMaxUploadError.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_UpToMaxUploadError.toString());
             emitter.onError(new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_UpToMaxUploadError));
             return Observable.empty();
         } else if (paramCode != 0) {
             // Reached for any other non-zero code, including 38 when redirect_url is missing.
-            Logger2.error(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamResultError.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamResultError.toString());
             emitter.onError(new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_TupParamResultError));
             return Observable.empty();
         }
@@ -196,34 +198,34 @@ public class FeedbackManager implements FeedbackApi {
      */
     private static MeetingFileException validateUploadInfoResult(EncryptResult result) {
         if (result == null) {
-            Logger2.error(TAG, ErrorCode.Feedback_GetUploadInfo_TupResultEmpty.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupResultEmpty.toString());
             return new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_TupResultEmpty);
         }
         if (result.getResult() != 0) {
-            Logger2.error(TAG, ErrorCode.Feedback_GetUploadInfo_TupResultError.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupResultError.toString());
             return new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_TupResultError);
         }
 
         JSONObject param = result.getParam();
         if (param == null) {
-            Logger2.error(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamEmpty.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamEmpty.toString());
             return new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_TupParamEmpty);
         }
 
         if (!param.has("result")) {
-            Logger2.error(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamResultEmpty.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamResultEmpty.toString());
             return new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_TupParamResultEmpty);
         }
 
         int paramCode = param.optInt("result");
 
         if (paramCode == ErrorCode.Feedback_USG_Log_Upload_Times_Exceed.getCode()) {
-            Logger2.error(TAG, ErrorCode.Feedback_USG_Log_Upload_Times_Exceed.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_USG_Log_Upload_Times_Exceed.toString());
             return new MeetingFileException(ErrorCode.Feedback_USG_Log_Upload_Times_Exceed);
         }
 
         if (!param.has("upload_info_result")) {
-            Logger2.error(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty.toString());
             return new MeetingFileException(
                     ErrorCode.Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty, "",
                     "result: " + result.getResult());
@@ -244,20 +246,20 @@ public class FeedbackManager implements FeedbackApi {
     private static void emitUploadInfo(boolean redirectFlag, ObservableEmitter<EncryptResult> emitter, EncryptResult result) {
         if (redirectFlag) {
             if (result == null) {
-                Logger2.error(TAG, ErrorCode.Feedback_GetUploadInfo_TupResultEmpty.toString());
+                ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupResultEmpty.toString());
                 emitter.onError(new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_TupResultEmpty));
                 return;
             }
 
             if (result.getParam() == null) {
-                Logger2.error(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamEmpty.toString());
+                ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamEmpty.toString());
                 emitter.onError(new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_TupParamEmpty));
                 return;
             }
 
             JSONObject uploadInfoResult = result.getParam().optJSONObject("upload_info_result");
             if (uploadInfoResult == null) {
-                Logger2.error(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty.toString());
+                ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty.toString());
                 emitter.onError(new MeetingFileException(
                         ErrorCode.Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty, "",
                         "result: " + result.getResult()));
@@ -265,17 +267,17 @@ public class FeedbackManager implements FeedbackApi {
             }
         }
 
-        Logger2.debug(TAG, "getUploadInfo success");
+        ErrorLogHelper.logDebug(TAG, "getUploadInfo success");
         emitter.onNext(result);
     }
 
     private Observable<Boolean> submitFeedbackInternal(FeedbackModel feedbackModel) {
-        Logger2.debug(TAG, "[submitFeedback] start.");
+        ErrorLogHelper.logDebug(TAG, "[submitFeedback] start.");
         return Observable.create(emitter -> submitFeedbackWithUserInfo(feedbackModel, emitter));
     }
 
     private static void logLoginError(Throwable error) {
-        Logger2.error(TAG, error.toString());
+        ErrorLogHelper.logError(TAG, error.toString());
     }
 
     private Observable<String> createFeedbackZipObservable(FeedbackModel model, boolean needZip) {
@@ -297,10 +299,10 @@ public class FeedbackManager implements FeedbackApi {
                                    String feedbackDesc, boolean needDir,
                                    ObservableEmitter<String> emitter) {
         String tag = TAG;
-        Logger2.debug(tag, "createFeedbackZip start. feedbackModel:" + feedbackModel.toString());
+        ErrorLogHelper.logDebug(tag, "createFeedbackZip start. feedbackModel:" + feedbackModel.toString());
         if (imagePaths.size() == 0 && TextUtils.isEmpty(feedbackContent)) {
             if (!uploadLog) {
-                Logger2.error(tag, ErrorCode.Feedback_CreateFeedbackZip_ContentEmpty.toString());
+                ErrorLogHelper.logError(tag, ErrorCode.Feedback_CreateFeedbackZip_ContentEmpty.toString());
                 emitter.onError(new MeetingFileException(ErrorCode.Feedback_CreateFeedbackZip_ContentEmpty));
                 return;
             }
@@ -313,25 +315,25 @@ public class FeedbackManager implements FeedbackApi {
         }
         String feedbackFilePath2 = AppUtils.getFilesPath(application) + "/feedback/";
         if (!createFeedbackFile(feedbackDesc, imagePaths, feedbackFilePath2)) {
-            Logger2.error(tag, ErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCreateFailed.toString());
+            ErrorLogHelper.logError(tag, ErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCreateFailed.toString());
             emitter.onError(new MeetingFileException(ErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCreateFailed));
             return;
         }
         if (uploadLog) {
             // needDir true zips only the selected log files; false zips the whole log directory.
             if (!zipLogDir(feedbackFilePath2, feedbackModel, needDir)) {
-                Logger2.error(tag, ErrorCode.Feedback_CreateFeedbackZip_HandleLogFailed.toString());
+                ErrorLogHelper.logError(tag, ErrorCode.Feedback_CreateFeedbackZip_HandleLogFailed.toString());
                 emitter.onError(new MeetingFileException(ErrorCode.Feedback_CreateFeedbackZip_HandleLogFailed));
                 return;
             }
-            File zipFile = new File(SchedulerProvider.getAppConfig().getLogPath() + "log.zip");
+            File zipFile = new File(UtReporter.getLogPathProvider().getLogPath() + "log.zip");
             // Only the copy in the staging directory is kept; the zip left in the log directory is
             // removed.
             zipFile.delete();
         } else {
-            Logger2.debug(tag, "createFeedbackZip no need uploadLog");
+            ErrorLogHelper.logDebug(tag, "createFeedbackZip no need uploadLog");
         }
-        Logger2.debug(tag, "createFeedback Dir success:" + feedbackFilePath2);
+        ErrorLogHelper.logDebug(tag, "createFeedback Dir success:" + feedbackFilePath2);
         emitter.onNext(feedbackFilePath2);
     }
 
@@ -341,20 +343,20 @@ public class FeedbackManager implements FeedbackApi {
      */
     private static boolean createFeedbackFile(String feedbackDesc, List<String> imagePaths, String path) {
         String tag = TAG;
-        Logger2.debug(tag, "createFeedbackFile start");
+        ErrorLogHelper.logDebug(tag, "createFeedbackFile start");
         try {
             AppUtils.makeDirs(path);
             AppUtils.cleanDir(path);
             if (!TextUtils.isEmpty(feedbackDesc)) {
                 // Line feeds become CRLF in feedback.txt.
                 String value = feedbackDesc.replaceAll("\\n", "\r\n");
-                Logger2.debug(tag, "createFeedbackFile write feedbackDesc");
+                ErrorLogHelper.logDebug(tag, "createFeedbackFile write feedbackDesc");
                 AppUtils.writeFile(path, "feedback.txt", value);
             } else {
-                Logger2.debug(tag, "createFeedbackFile feedbackDesc is null");
+                ErrorLogHelper.logDebug(tag, "createFeedbackFile feedbackDesc is null");
             }
             if (imagePaths.size() != 0) {
-                Logger2.debug(tag, "createFeedbackFile copy image");
+                ErrorLogHelper.logDebug(tag, "createFeedbackFile copy image");
                 for (String filePath : imagePaths) {
                     // Images are copied under their own file name, so two images with the same
                     // name share one target path.
@@ -363,7 +365,7 @@ public class FeedbackManager implements FeedbackApi {
             }
             return true;
         } catch (RuntimeException e) {
-            Logger2.error(TAG, "zipFeedbackFile makeDir exception = " + e);
+            ErrorLogHelper.logError(TAG, "zipFeedbackFile makeDir exception = " + e);
             return false;
         }
     }
@@ -375,21 +377,21 @@ public class FeedbackManager implements FeedbackApi {
      */
     private boolean zipLogDir(String filePath, FeedbackModel feedbackModel, boolean isManual) {
         String tag = TAG;
-        Logger2.debug(tag, "checkLogsDir start");
+        ErrorLogHelper.logDebug(tag, "checkLogsDir start");
         // This local shadows the outputPath field and holds the log directory.
-        String outputPath = SchedulerProvider.getAppConfig().getLogPath();
+        String outputPath = UtReporter.getLogPathProvider().getLogPath();
         if (TextUtils.isEmpty(outputPath)) {
             return false;
         }
         List<String> logFiles = collectLogFiles(outputPath, feedbackModel, isManual);
-        Logger2.debug(tag, "log compress start");
+        ErrorLogHelper.logDebug(tag, "log compress start");
         String logFilePath = outputPath + "log.zip";
         boolean zipSuccess;
         if (!isManual) {
             zipSuccess = AppUtils.zipDirectory(outputPath, logFilePath);
         } else {
             if (logFiles.isEmpty()) {
-                Logger2.error(tag, "log compress failed");
+                ErrorLogHelper.logError(tag, "log compress failed");
                 return false;
             }
             zipSuccess = AppUtils.zipFiles(logFiles, outputPath, "log.zip", null);
@@ -399,7 +401,7 @@ public class FeedbackManager implements FeedbackApi {
                 return false;
             }
         } else {
-            Logger2.error(tag, "log compress failed");
+            ErrorLogHelper.logError(tag, "log compress failed");
             return false;
         }
         return true;
@@ -426,7 +428,7 @@ public class FeedbackManager implements FeedbackApi {
                 logFiles.add(logPath);
             }
         } catch (IOException e) {
-            Logger2.error(TAG, "IOException");
+            ErrorLogHelper.logError(TAG, "IOException");
         }
         return logFiles;
     }
@@ -454,7 +456,7 @@ public class FeedbackManager implements FeedbackApi {
      * until they arrive. The request itself starts on subscription.
      */
     private Observable<EncryptResult> getUploadInfo(String zipPath) {
-        Logger2.debug(TAG, "getUploadInfo start");
+        ErrorLogHelper.logDebug(TAG, "getUploadInfo start");
         int[] process = {0};
         boolean[] redirectFlag = {false};
 
@@ -478,7 +480,7 @@ public class FeedbackManager implements FeedbackApi {
                             error -> logError(error));
             secondLatch.await();
         } else {
-            Logger2.debug(TAG, "getUploadInfo user has not login");
+            ErrorLogHelper.logDebug(TAG, "getUploadInfo user has not login");
         }
         latch.countDown();
     }
@@ -503,7 +505,7 @@ public class FeedbackManager implements FeedbackApi {
         try {
             latch.await();
         } catch (InterruptedException e) {
-            Logger2.error(TAG, "[getUploadInfo] await exception:" + e.toString());
+            ErrorLogHelper.logError(TAG, "[getUploadInfo] await exception:" + e.toString());
         }
 
         result.put("uuid", uuid[0]);
@@ -526,10 +528,10 @@ public class FeedbackManager implements FeedbackApi {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                Logger2.debug(FeedbackManager.TAG, "[submitFeedback] timer lastProgress:" + currentProcess[0]);
-                Logger2.debug(FeedbackManager.TAG, "[submitFeedback] timer currentProgress:" + process[0]);
+                ErrorLogHelper.logDebug(FeedbackManager.TAG, "[submitFeedback] timer lastProgress:" + currentProcess[0]);
+                ErrorLogHelper.logDebug(FeedbackManager.TAG, "[submitFeedback] timer currentProgress:" + process[0]);
                 if (currentProcess[0] == process[0] && process[0] != 100) {
-                    Logger2.error(FeedbackManager.TAG, "[submitFeedback] timer timeout.");
+                    ErrorLogHelper.logError(FeedbackManager.TAG, "[submitFeedback] timer timeout.");
                     timer.cancel();
                     emitter.onError(new MeetingFileException(ErrorCode.Common_Network_Disconnected));
                     emitter.onComplete();
@@ -538,7 +540,7 @@ public class FeedbackManager implements FeedbackApi {
                     // Reaching 100 stops the timer, so a finished upload is never reported as
                     // stalled.
                     if (process[0] == 100) {
-                        Logger2.debug(FeedbackManager.TAG, "[submitFeedback] upload completed. cancel timer.");
+                        ErrorLogHelper.logDebug(FeedbackManager.TAG, "[submitFeedback] upload completed. cancel timer.");
                         timer.cancel();
                     }
                 }
@@ -555,7 +557,7 @@ public class FeedbackManager implements FeedbackApi {
         boolean includeImages = !feedbackModel.optImagesPath().isEmpty();
 
         Observable<Boolean> obsObservable = getLogInfoObservable(feedbackModel, true)
-                .subscribeOn(SchedulerProvider.getInstance().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .flatMap(zipPath -> getUploadInfoForPath(obsZipPath, zipPath))
                 .flatMap(result -> uploadFeedbackZipStep2(feedbackModel, obsZipPath, result));
 
@@ -573,11 +575,11 @@ public class FeedbackManager implements FeedbackApi {
     }
 
     private static void onZipUploadSuccess(String result) {
-        Logger2.debug(TAG, "uploadFeedbackZip success");
+        ErrorLogHelper.logDebug(TAG, "uploadFeedbackZip success");
     }
 
     private static void onZipUploadError(ObservableEmitter<Boolean> emitter, Throwable error) {
-        Logger2.error(TAG, ErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed.toString()
+        ErrorLogHelper.logError(TAG, ErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed.toString()
                 + "     reason: " + error.toString());
         emitter.onError(new MeetingFileException(ErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed,
                 null, error.toString() + error.getCause()));
@@ -607,7 +609,7 @@ public class FeedbackManager implements FeedbackApi {
 
         StringBuilder content = new StringBuilder();
         content.append(feedbackModel.optUserDesc()).append("\n");
-        if (BizApiProvider.getSiteConfig().isChinaSite()) {
+        if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
             content.append("Feedback phone:").append(feedbackModel.getPhone());
         } else {
             content.append("Feedback email:").append(feedbackModel.getEmail());
@@ -658,7 +660,7 @@ public class FeedbackManager implements FeedbackApi {
         if (lastSlashIndex >= 0 && lastSlashIndex + 1 < opsServerUrl.length()) {
             opsServerAccount[0] = opsServerUrl.substring(lastSlashIndex + 1);
         }
-        Logger2.debug(TAG, "ops addr is empty:" + TextUtils.isEmpty(opsServerAccount[0]));
+        ErrorLogHelper.logDebug(TAG, "ops addr is empty:" + TextUtils.isEmpty(opsServerAccount[0]));
         return ServerAddressProvider.observeAddress(application);
     }
 
@@ -721,20 +723,20 @@ public class FeedbackManager implements FeedbackApi {
     private void onFeedbackPostError(String zipPath, FeedbackModel feedbackModel, boolean includeImages,
                                      ObservableEmitter<Boolean> emitter, Throwable error) {
         ErrorCode errorCode = ErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed;
-        Logger2.error(TAG, errorCode.toString() + "     reason: " + error.toString());
+        ErrorLogHelper.logError(TAG, errorCode.toString() + "     reason: " + error.toString());
         // On every failure path the zip is deleted and the failure reported before the error is
         // emitted.
         AppUtils.deletePath(zipPath);
         reportFeedbackFailure(feedbackModel, includeImages, error);
         // A 429 is passed through unwrapped; every other error is mapped to a
         // MeetingFileException.
-        if (HttpErrorChecker.isHttpError429(error)) {
+        if (ServerException.isHttpError429(error)) {
             emitter.onError(error);
         } else if (error instanceof ServerResponseException) {
             // the server reports that the upload limit has been reached
             if (((ServerResponseException) error).getErrorCode().equals("OPS.231000005")) {
                 ErrorCode maxUploadError = ErrorCode.Feedback_GetUploadInfo_UpToMaxUploadError;
-                Logger2.debug(TAG, maxUploadError.toString());
+                ErrorLogHelper.logDebug(TAG, maxUploadError.toString());
                 emitter.onError(new MeetingFileException(maxUploadError));
             } else {
                 emitter.onError(new MeetingFileException(errorCode, null, error.toString() + error.getCause()));
@@ -761,7 +763,7 @@ public class FeedbackManager implements FeedbackApi {
             zipPath[0] = getFeedbackOutputPath() + logPrefix;
             return getUploadInfo(zipPath[0]);
         } else {
-            Logger2.error(TAG, "[uploadCrashLog] compress failed");
+            ErrorLogHelper.logError(TAG, "[uploadCrashLog] compress failed");
             emitter.onError(new MeetingFileException(ErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed));
             return Observable.just(new EncryptResult(""));
         }
@@ -773,7 +775,7 @@ public class FeedbackManager implements FeedbackApi {
 
     private static void onCrashUploadSuccess(String[] logFile, ObservableEmitter emitter,
                                              FeedbackModel model, Boolean result) {
-        Logger2.debug(TAG, "[uploadCrashLog] success:" + result);
+        ErrorLogHelper.logDebug(TAG, "[uploadCrashLog] success:" + result);
         // logFile[0] is the staging directory, removed on both success and error.
         AppUtils.deleteFile(new File(logFile[0]));
         emitter.onNext(result);
@@ -782,7 +784,7 @@ public class FeedbackManager implements FeedbackApi {
 
     private static void onCrashUploadError(String[] logFile, ObservableEmitter emitter,
                                            FeedbackModel model, Throwable error) {
-        Logger2.error(TAG, "[uploadCrashLog] error:" + error.toString());
+        ErrorLogHelper.logError(TAG, "[uploadCrashLog] error:" + error.toString());
         AppUtils.deleteFile(new File(logFile[0]));
         emitter.onError(error);
         reportFeedbackFailure(model, model.optImagesPath().isEmpty() ? false : true, error);
@@ -790,15 +792,15 @@ public class FeedbackManager implements FeedbackApi {
 
     private static void onUploadProgress(int[] process, TransferProgress progress) {
         process[0] = progress.getProgress();
-        Logger2.debug(TAG, "[submitFeedback] feedback data uploading...process:" + process[0] + "%");
+        ErrorLogHelper.logDebug(TAG, "[submitFeedback] feedback data uploading...process:" + process[0] + "%");
         // -1 and values over 100 count as finished, so the timer sees 100 and stops.
         if (process[0] == -1 || process[0] > 100) {
             process[0] = 100;
         }
         if (process[0] == 100) {
-            Logger2.debug(TAG, "[submitFeedback] uploadFeedbackZip success");
+            ErrorLogHelper.logDebug(TAG, "[submitFeedback] uploadFeedbackZip success");
         }
-        EventDispatcher.getInstance().post(new UploadProgressEvent(process[0]));
+        EventBus.getDefault().post(new UploadProgressEvent(process[0]));
     }
 
     private static void onSubmitSuccess(String[] zipPath, FeedbackModel model,
@@ -821,16 +823,16 @@ public class FeedbackManager implements FeedbackApi {
      */
     private static void onUploadProgressAlt(ObservableEmitter<Boolean> emitter, TransferProgress progress) {
         int process = progress.getProgress();
-        Logger2.debug(TAG, "feedback data uploading...process:" + process + "%");
+        ErrorLogHelper.logDebug(TAG, "feedback data uploading...process:" + process + "%");
         if (process == -1 || process >= 100) {
             process = 100;
         }
         if (process == 100) {
-            Logger2.debug(TAG, "uploadFeedbackZip success");
+            ErrorLogHelper.logDebug(TAG, "uploadFeedbackZip success");
             emitter.onNext(true);
             emitter.onComplete();
         }
-        EventDispatcher.getInstance().postSticky(new UploadProgressEvent(process));
+        EventBus.getDefault().postSticky(new UploadProgressEvent(process));
     }
 
     /**
@@ -840,7 +842,7 @@ public class FeedbackManager implements FeedbackApi {
     private static void onZipUploadProgress(ObservableEmitter<Boolean> emitter, TransferProgress progress) {
         int process = progress.getProgress();
         if (process == -1 || process > 100 || process == 100) {
-            Logger2.debug(TAG, "uploadFeedbackZip success");
+            ErrorLogHelper.logDebug(TAG, "uploadFeedbackZip success");
             emitter.onNext(true);
             emitter.onComplete();
         }
@@ -860,7 +862,7 @@ public class FeedbackManager implements FeedbackApi {
         try {
             latch.await();
         } catch (InterruptedException e) {
-            Logger2.error(TAG, "[getLogShowName] await exception:" + e.toString());
+            ErrorLogHelper.logError(TAG, "[getLogShowName] await exception:" + e.toString());
         }
     }
 
@@ -887,7 +889,7 @@ public class FeedbackManager implements FeedbackApi {
         try {
             secondLatch.await();
         } catch (InterruptedException e) {
-            Logger2.error(TAG, "[getLogShowName] await exception:" + e.toString());
+            ErrorLogHelper.logError(TAG, "[getLogShowName] await exception:" + e.toString());
         }
         latch.countDown();
     }
@@ -917,17 +919,17 @@ public class FeedbackManager implements FeedbackApi {
     }
 
     private static void onNickNameError(CountDownLatch latch, Throwable error) {
-        Logger2.error(TAG, "[getLogShowName] getNickName failed: " + error.toString());
+        ErrorLogHelper.logError(TAG, "[getLogShowName] getNickName failed: " + error.toString());
         latch.countDown();
     }
 
     private static void onUserInfoError(CountDownLatch latch, Throwable error) {
-        Logger2.error(TAG, "[getLogShowName] get my info failed:" + error.toString());
+        ErrorLogHelper.logError(TAG, "[getLogShowName] get my info failed:" + error.toString());
         latch.countDown();
     }
 
     private static void logShowNameError(Throwable error) {
-        Logger2.error(TAG, error.toString());
+        ErrorLogHelper.logError(TAG, error.toString());
     }
 
     /**
@@ -942,7 +944,7 @@ public class FeedbackManager implements FeedbackApi {
         for (final String dirName : (List<String>) IgnoredLogDirs.dirs) {
             if (TextUtils.equals(dirName, dir.getName())) {
                 final long dirSize = AppUtils.getSize(dir);
-                Logger2.debug(TAG, " deleteSmartRoomsIgnoredLogDir dirName : " + dirName + " , totalSize : " + dirSize);
+                ErrorLogHelper.logDebug(TAG, " deleteSmartRoomsIgnoredLogDir dirName : " + dirName + " , totalSize : " + dirSize);
                 if (dirSize > 10 * 1024 * 1024) {
                     AppUtils.deleteDirectory(dir);
                     return true;
@@ -961,10 +963,10 @@ public class FeedbackManager implements FeedbackApi {
     }
 
     private static void onUploadZipError(String filePath, ObservableEmitter<Boolean> emitter, Throwable error) {
-        Logger2.error(TAG, ErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed.toString()
+        ErrorLogHelper.logError(TAG, ErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed.toString()
                 + "     reason: " + error.toString());
         AppUtils.deletePath(filePath);
-        if (HttpErrorChecker.isHttpError429(error)) {
+        if (ServerException.isHttpError429(error)) {
             emitter.onError(error);
         } else {
             emitter.onError(new MeetingFileException(ErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed,
@@ -976,7 +978,7 @@ public class FeedbackManager implements FeedbackApi {
      * Empties the fr_exception file in the log directory and deletes the uploaded zip.
      */
     private static void onExceptionLogUploaded(String logFilePath, String result) {
-        AppUtils.clearFile(AppUtils.toFile(SchedulerProvider.getAppConfig().getLogPath() + "fr_exception"));
+        AppUtils.clearFile(AppUtils.toFile(UtReporter.getLogPathProvider().getLogPath() + "fr_exception"));
         AppUtils.deletePath(logFilePath);
     }
 
@@ -986,9 +988,9 @@ public class FeedbackManager implements FeedbackApi {
      */
     @Override
     public Observable submitEmailFeedback(Activity activity, String logShowName) {
-        Logger2.debug(TAG, "submitEmailFeedback start.");
+        ErrorLogHelper.logDebug(TAG, "submitEmailFeedback start.");
         return getLogInfoObservable(new FeedbackModel(true), true)
-                .subscribeOn(SchedulerProvider.getInstance().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .flatMap(str -> createEmailLogObservable(activity, logShowName, str));
     }
 
@@ -999,13 +1001,13 @@ public class FeedbackManager implements FeedbackApi {
     private static void onLogCleanupSuccess(ObservableEmitter<Boolean> emitter, String outputPath, FeedbackModel feedbackModel,
                                             boolean hasLogExtra, String logPath) {
         emitter.onNext(true);
-        AppUtils.clearFile(AppUtils.toFile(SchedulerProvider.getAppConfig().getLogPath() + "fr_exception"));
+        AppUtils.clearFile(AppUtils.toFile(UtReporter.getLogPathProvider().getLogPath() + "fr_exception"));
         AppUtils.deletePath(outputPath);
         reportFeedbackSuccess(feedbackModel, hasLogExtra);
     }
 
     private static void logError(Throwable error) {
-        Logger2.error(TAG, error.toString());
+        ErrorLogHelper.logError(TAG, error.toString());
     }
 
     private static void emitLogInfo(String logShowName, Context context, String zipPath, ObservableEmitter<Boolean> emitter) {
@@ -1020,7 +1022,7 @@ public class FeedbackManager implements FeedbackApi {
 
     @Override
     public Observable submitForwardlyFeedback(FeedbackModel feedback) {
-        Logger2.debug(TAG, "submitForwardlyFeedback start.");
+        ErrorLogHelper.logDebug(TAG, "submitForwardlyFeedback start.");
         AICapabilityManager.getTracker().track("ut_index_feedback");
         return Observable.create((ObservableEmitter<Boolean> emitter) -> submitForwardly(feedback, emitter));
     }
@@ -1031,7 +1033,7 @@ public class FeedbackManager implements FeedbackApi {
      */
     private void submitForwardly(FeedbackModel feedbackModel, ObservableEmitter<Boolean> emitter) {
         if (!RequestIdGenerator.isNetworkAvailable(application)) {
-            Logger2.error(TAG, ErrorCode.Common_Network_Disconnected.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Common_Network_Disconnected.toString());
             emitter.onError(new MeetingFileException(ErrorCode.Common_Network_Disconnected));
             return;
         }
@@ -1047,7 +1049,7 @@ public class FeedbackManager implements FeedbackApi {
 
     @Override
     public Observable submitConfKeyLog(String conferenceId, String filePath) {
-        Logger2.debug(TAG, "submitConfKeyLog start.");
+        ErrorLogHelper.logDebug(TAG, "submitConfKeyLog start.");
         FeedbackModel model = new FeedbackModel();
         model.setFeedbackType(FeedbackType.FEEDBACK_CONF_KEY_LOG);
         AICapabilityManager.getTracker().track("ut_index_feedback");
@@ -1062,7 +1064,7 @@ public class FeedbackManager implements FeedbackApi {
     private void submitConfKeyLogInternal(String logPath, final FeedbackModel feedbackModel,
                                           String logShowName, ObservableEmitter<Boolean> emitter) {
         if (!RequestIdGenerator.isNetworkAvailable(application)) {
-            Logger2.error(TAG, ErrorCode.Common_Network_Disconnected.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Common_Network_Disconnected.toString());
             AppUtils.deleteFile(AppUtils.toFile(logPath));
             reportFeedbackFailure(feedbackModel, false, new MeetingFileException(ErrorCode.Common_Network_Disconnected));
             emitter.onError(new MeetingFileException(ErrorCode.Common_Network_Disconnected));
@@ -1070,12 +1072,12 @@ public class FeedbackManager implements FeedbackApi {
         }
 
         final String[] zipFilePath = new String[1];
-        Logger2.debug(TAG, "submitConfKeyLog compress start");
+        ErrorLogHelper.logDebug(TAG, "submitConfKeyLog compress start");
         List<String> filePaths = new ArrayList<>();
         filePaths.add(logPath);
         // On success, zipFilePath[0] receives the path of the created zip.
         if (!AppUtils.zipFiles(filePaths, getFeedbackOutputPath(), logShowName, zipFilePath)) {
-            Logger2.error(TAG, "compress file failed");
+            ErrorLogHelper.logError(TAG, "compress file failed");
             zipFilePath[0] = "";
             AppUtils.deleteFile(AppUtils.toFile(logPath));
             ErrorCode error = ErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty;
@@ -1096,7 +1098,7 @@ public class FeedbackManager implements FeedbackApi {
 
     private void onConfKeyLogSuccess(String logPath, String[] zipFilePath, ObservableEmitter<Boolean> emitter,
                                      FeedbackModel feedbackModel, Boolean result) {
-        Logger2.debug(TAG, "[submitConfKeyLog] success.");
+        ErrorLogHelper.logDebug(TAG, "[submitConfKeyLog] success.");
         AppUtils.deleteFile(AppUtils.toFile(logPath));
         AppUtils.deletePath(zipFilePath[0]);
         emitter.onNext(result);
@@ -1105,7 +1107,7 @@ public class FeedbackManager implements FeedbackApi {
 
     private void onConfKeyLogError(String logPath, String[] zipFilePath, ObservableEmitter<Boolean> emitter,
                                    FeedbackModel feedbackModel, Throwable error) {
-        Logger2.debug(TAG, "[submitConfKeyLog] uploadZip failed. error:" + error.toString());
+        ErrorLogHelper.logDebug(TAG, "[submitConfKeyLog] uploadZip failed. error:" + error.toString());
         AppUtils.deleteFile(AppUtils.toFile(logPath));
         AppUtils.deletePath(zipFilePath[0]);
         emitter.onError(error);
@@ -1118,7 +1120,7 @@ public class FeedbackManager implements FeedbackApi {
      */
     @Override
     public String compressFeedbackFile(String outputFile, String logShowName, boolean isAnonymous) {
-        Logger2.debug(TAG, "feedbackFile compress start");
+        ErrorLogHelper.logDebug(TAG, "feedbackFile compress start");
         String zipFileName = buildZipFileName(logShowName, isAnonymous);
         List<String> filePaths = new ArrayList<>();
         filePaths.add(outputFile);
@@ -1126,7 +1128,7 @@ public class FeedbackManager implements FeedbackApi {
         if (AppUtils.zipFiles(filePaths, getFeedbackOutputPath(), zipFileName, zipFilePath)) {
             return zipFilePath[0];
         }
-        Logger2.error(TAG, "compress file failed");
+        ErrorLogHelper.logError(TAG, "compress file failed");
         return "";
     }
 
@@ -1159,7 +1161,7 @@ public class FeedbackManager implements FeedbackApi {
      * anonymous fallback, where it is joined directly: "123" gives "Anonymous123".
      */
     private String buildLogShowName(String logShowName, boolean isAnonymous) {
-        Logger2.debug(TAG, "[getLogShowName] start.");
+        ErrorLogHelper.logDebug(TAG, "[getLogShowName] start.");
         String[] showAccount = {""};
         String[] account = {""};
         String[] nickName = {""};
@@ -1214,14 +1216,14 @@ public class FeedbackManager implements FeedbackApi {
 
     @Override
     public Observable submitQuickFeedback(FeedbackType feedbackType, String desc) {
-        Logger2.debug(TAG, "submitQuickFeedback start.");
+        ErrorLogHelper.logDebug(TAG, "submitQuickFeedback start.");
         AICapabilityManager.getTracker().track("ut_index_feedback");
         FeedbackModel feedbackModel = new FeedbackModel(feedbackType, desc, true);
         return submitFeedbackToObs(feedbackModel);
     }
 
     private Observable<Boolean> submitFeedbackToObs(FeedbackModel feedbackModel) {
-        Logger2.debug(TAG, "submitFeedbackToOBS start.");
+        ErrorLogHelper.logDebug(TAG, "submitFeedbackToOBS start.");
         return Observable.create(emitter -> submitFeedbackToObsInternal(feedbackModel, emitter));
     }
 
@@ -1276,7 +1278,7 @@ public class FeedbackManager implements FeedbackApi {
     }
 
     private static void onSubmitError(ObservableEmitter<Boolean> emitter, Throwable error) {
-        Logger2.error(TAG, "submitFeedback failed:" + error.toString());
+        ErrorLogHelper.logError(TAG, "submitFeedback failed:" + error.toString());
         emitter.onError(error);
     }
 
@@ -1293,21 +1295,21 @@ public class FeedbackManager implements FeedbackApi {
         String outputFile = compressFeedbackFile(zipPath, feedbackModel.getKeyword(), feedbackModel.isAnonymous());
         AppUtils.deleteFile(new File(zipPath));
         if (TextUtils.isEmpty(outputFile)) {
-            Logger2.error(TAG, ErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed.toString());
             emitter.onError(new MeetingFileException(ErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed));
             return;
         }
         // The limit is 100 MiB (104,857,600 bytes). A larger zip is reported and deleted instead
         // of emitted.
         if (AppUtils.getFileLength(outputFile) > 100 * 1024 * 1024) {
-            Logger2.error(TAG, ErrorCode.Feedback_UploadFeedbackZip_ZipSizeExceedLimit.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_UploadFeedbackZip_ZipSizeExceedLimit.toString());
             MeetingFileException error = new MeetingFileException(ErrorCode.Feedback_UploadFeedbackZip_ZipSizeExceedLimit);
             emitter.onError(error);
             boolean hasExtra = !feedbackModel.optImagesPath().isEmpty();
             reportFeedbackFailure(feedbackModel, hasExtra, error);
             AppUtils.deletePath(outputFile);
         } else {
-            Logger2.debug(TAG, "createFeedbackZip success:" + outputFile.substring(outputFile.lastIndexOf(File.separator) + 1));
+            ErrorLogHelper.logDebug(TAG, "createFeedbackZip success:" + outputFile.substring(outputFile.lastIndexOf(File.separator) + 1));
             emitter.onNext(outputFile);
             // Log size is stored in KiB; for example, 2,097,152 bytes gives 2048.
             feedbackModel.setLogSize(AppUtils.getFileLength(outputFile) / 1024);
@@ -1350,7 +1352,7 @@ public class FeedbackManager implements FeedbackApi {
     }
 
     private void deleteExpiredLogs(String logPath) throws IOException {
-        Logger2.debug(TAG, "deleteExpiredLog start");
+        ErrorLogHelper.logDebug(TAG, "deleteExpiredLog start");
         Map<String, Long> fileMap = AppUtils.loadFileMap(logPath, new HashMap());
         for (Map.Entry<String, Long> entry : fileMap.entrySet()) {
             long fileTime = entry.getValue();
@@ -1359,7 +1361,7 @@ public class FeedbackManager implements FeedbackApi {
             long fileAge = Calendar.getInstance().getTimeInMillis() - fileTime;
             // older than 15 days
             if (fileAge > 1296000000L) {
-                Logger2.debug(TAG, "deleteExpiredLog, file path = " + entry.getKey() + ", interval = " + fileAge);
+                ErrorLogHelper.logDebug(TAG, "deleteExpiredLog, file path = " + entry.getKey() + ", interval = " + fileAge);
                 AppUtils.deleteRecursively(new File(entry.getKey()));
             }
         }
@@ -1387,7 +1389,7 @@ public class FeedbackManager implements FeedbackApi {
                 }
             }
         } catch (IOException e) {
-            Logger2.error(TAG, "[cutDataConfLog]");
+            ErrorLogHelper.logError(TAG, "[cutDataConfLog]");
         }
     }
 
@@ -1436,7 +1438,7 @@ public class FeedbackManager implements FeedbackApi {
         final String[] opsServerAccount = new String[1];
 
         getLogInfoObservable(feedbackModel, false)
-                .subscribeOn(SchedulerProvider.getInstance().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .flatMap(filePath -> resolveAccountInfo(zipPath, feedbackModel, filePath))
                 .flatMap(userModel -> fetchNickName(myInfo, userModel))
                 .flatMap(nickName -> fetchOpsAddress(myInfo, nickName))
@@ -1462,7 +1464,7 @@ public class FeedbackManager implements FeedbackApi {
 
     private static void onFeedbackUploadSuccess(ObservableEmitter emitter, String[] zipPath,
                                                 FeedbackModel feedbackModel, boolean includeImages, Boolean result) {
-        Logger2.debug(TAG, "[submitFeedback] uploadFeedbackZip success.");
+        ErrorLogHelper.logDebug(TAG, "[submitFeedback] uploadFeedbackZip success.");
         emitter.onNext(result);
         AppUtils.deletePath(zipPath[0]);
         reportFeedbackSuccess(feedbackModel, includeImages);
@@ -1470,7 +1472,7 @@ public class FeedbackManager implements FeedbackApi {
 
     private static void onFeedbackUploadError(ObservableEmitter emitter, String[] zipPath,
                                               FeedbackModel feedbackModel, boolean includeImages, Throwable error) {
-        Logger2.debug(TAG, "[submitFeedback] uploadFeedbackZip failed. error:" + error.toString());
+        ErrorLogHelper.logDebug(TAG, "[submitFeedback] uploadFeedbackZip failed. error:" + error.toString());
         emitter.onError(error);
         AppUtils.deletePath(zipPath[0]);
         reportFeedbackFailure(feedbackModel, includeImages, error);
@@ -1491,10 +1493,10 @@ public class FeedbackManager implements FeedbackApi {
 
     private void uploadMediaTrace(List<String> pathList, ObservableEmitter<Boolean> emitter) {
         if (pathList == null || pathList.isEmpty()) {
-            Logger2.error(TAG, "uploadMediaTraceLog param is null or empty");
+            ErrorLogHelper.logError(TAG, "uploadMediaTraceLog param is null or empty");
             emitter.onError(new MeetingFileException(ErrorCode.Common_Api_ArgsError));
         } else {
-            Logger2.debug(TAG, "uploadMediaTraceLog start, pathList=" + pathList);
+            ErrorLogHelper.logDebug(TAG, "uploadMediaTraceLog start, pathList=" + pathList);
             String timeStr = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
                     .format(Calendar.getInstance().getTime());
             // The name is <show name>_MediaTrace_yyyyMMdd_HHmmss.zip, resolved without a
@@ -1504,7 +1506,7 @@ public class FeedbackManager implements FeedbackApi {
                 String zipPath = getFeedbackOutputPath() + zipName;
 
                 getUploadInfo(zipPath)
-                        .subscribeOn(SchedulerProvider.getInstance().getSubThreadSchedule())
+                        .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                         .flatMap(result -> uploadMediaZip(zipPath, result))
                         .subscribe(result -> emitter.onNext(result), error -> emitter.onError(error));
             } else {
@@ -1517,10 +1519,10 @@ public class FeedbackManager implements FeedbackApi {
         try {
             URL urlInstance = new URL(url);
             String value = urlInstance.getProtocol() + "://" + urlInstance.getHost();
-            Logger2.debug(TAG, " getObsProxyHeader key : x-real-upstream , value : " + value);
+            ErrorLogHelper.logDebug(TAG, " getObsProxyHeader key : x-real-upstream , value : " + value);
             return new Pair<>("x-real-upstream", value);
         } catch (MalformedURLException e) {
-            Logger2.error(TAG, " getObsHeaderValue error : " + e);
+            ErrorLogHelper.logError(TAG, " getObsHeaderValue error : " + e);
             return new Pair<>("x-real-upstream", "");
         }
     }
@@ -1534,18 +1536,18 @@ public class FeedbackManager implements FeedbackApi {
         if (!TextUtils.isEmpty(generateObsProxy.getResult())) {
             obsProxyUrl = generateObsProxy.getResult();
         }
-        Logger2.debug(TAG, " getObsProxyUrl obsProxyUrl : " + NumberParser.maskUrl(obsProxyUrl));
+        ErrorLogHelper.logDebug(TAG, " getObsProxyUrl obsProxyUrl : " + NumberParser.maskUrl(obsProxyUrl));
         return obsProxyUrl;
     }
 
     private void uploadZipFile(String zipPath, FeedbackModel feedbackModel, EncryptResult result, ObservableEmitter<Boolean> emitter) {
         if (TextUtils.isEmpty(zipPath)) {
-            Logger2.error(TAG, ErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty.toString());
             emitter.onError(new MeetingFileException(ErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty));
             return;
         }
         if (!AppUtils.isZipValid(zipPath)) {
-            Logger2.error(TAG, ErrorCode.Feedback_UploadFeedbackZip_ZipNotValid.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_UploadFeedbackZip_ZipNotValid.toString());
             emitter.onError(new MeetingFileException(ErrorCode.Feedback_UploadFeedbackZip_ZipNotValid));
             return;
         }
@@ -1560,26 +1562,26 @@ public class FeedbackManager implements FeedbackApi {
         if (feedbackModel != null) {
             feedbackModel.setObsUrl(serverUrl != null && serverUrl.contains("?")
                     ? serverUrl.substring(0, serverUrl.indexOf("?")) : serverUrl);
-            Logger2.debug(TAG, " upload_server_url: " + feedbackModel.getObsUrl());
+            ErrorLogHelper.logDebug(TAG, " upload_server_url: " + feedbackModel.getObsUrl());
         }
         Pair<String, String> headerPair = buildObsProxyHeader(serverUrl);
         HttpRequestFactory.createFileRequest(getObsProxyUrl(serverUrl))
                 .addHeader("Content-Type", uploadInfo.optString("content_type"))
                 .addHeader(headerPair.first, headerPair.second)
                 .addFile("file_path", new File(zipPath))
-                .setScheduler(SchedulerProvider.getInstance().getSubThreadSchedule())
+                .setScheduler(UtReporter.getInstance().getSubThreadSchedule())
                 .observeStrings((Consumer<TransferProgress>) progress -> onZipUploadProgress(emitter, progress))
                 .subscribe(response -> onZipUploadSuccess(response),
                         error -> onZipUploadError(emitter, error));
     }
 
     private Observable<Boolean> uploadConfKeyLogZip(FeedbackModel feedbackModel, EncryptResult result, String zipPath) {
-        Logger2.debug(TAG, "uploadConfKeyLogZip start");
+        ErrorLogHelper.logDebug(TAG, "uploadConfKeyLogZip start");
         return Observable.create(emitter -> uploadZipFile(zipPath, feedbackModel, result, emitter));
     }
 
     private Observable<Boolean> uploadFeedbackZip(FeedbackModel feedbackModel, EncryptResult result, String zipPath) {
-        Logger2.debug(TAG, "uploadFeedbackZip start");
+        ErrorLogHelper.logDebug(TAG, "uploadFeedbackZip start");
         return Observable.create(emitter -> uploadZipFileAlt(zipPath, feedbackModel, result, emitter));
     }
 
@@ -1589,12 +1591,12 @@ public class FeedbackManager implements FeedbackApi {
      */
     private void uploadZipFileAlt(String zipPath, FeedbackModel feedbackModel, EncryptResult result, ObservableEmitter<Boolean> emitter) {
         if (TextUtils.isEmpty(zipPath)) {
-            Logger2.error(TAG, ErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty.toString());
             emitter.onError(new MeetingFileException(ErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty));
             return;
         }
         if (!AppUtils.isZipValid(zipPath)) {
-            Logger2.error(TAG, ErrorCode.Feedback_UploadFeedbackZip_ZipNotValid.toString());
+            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_UploadFeedbackZip_ZipNotValid.toString());
             emitter.onError(new MeetingFileException(ErrorCode.Feedback_UploadFeedbackZip_ZipNotValid));
             return;
         }
@@ -1607,14 +1609,14 @@ public class FeedbackManager implements FeedbackApi {
         if (feedbackModel != null) {
             feedbackModel.setObsUrl(serverUrl != null && serverUrl.contains("?")
                     ? serverUrl.substring(0, serverUrl.indexOf("?")) : serverUrl);
-            Logger2.debug(TAG, " upload_server_url: " + feedbackModel.getObsUrl());
+            ErrorLogHelper.logDebug(TAG, " upload_server_url: " + feedbackModel.getObsUrl());
         }
         Pair<String, String> headerPair = buildObsProxyHeader(serverUrl);
         HttpRequestFactory.createFileRequest(getObsProxyUrl(serverUrl))
                 .addHeader("Content-Type", uploadInfo.optString("content_type"))
                 .addHeader(headerPair.first, headerPair.second)
                 .addFile("file_path", new File(zipPath))
-                .setScheduler(SchedulerProvider.getInstance().getSubThreadSchedule())
+                .setScheduler(UtReporter.getInstance().getSubThreadSchedule())
                 .observeStrings((Consumer<TransferProgress>) progress -> onUploadProgressAlt(emitter, progress))
                 .subscribe(response -> onExceptionLogUploaded(zipPath, response),
                         error -> onUploadZipError(zipPath, emitter, error));
@@ -1656,7 +1658,7 @@ public class FeedbackManager implements FeedbackApi {
     private String getFeedbackOutputPath() {
         if (TextUtils.isEmpty(outputPath) && !TextUtils.isEmpty(AppUtils.getFilesPath(application))) {
             outputPath = AppUtils.getFilesPath(application) + "/outputFile/";
-            Logger2.debug(TAG, "get outputFile Path:" + outputPath);
+            ErrorLogHelper.logDebug(TAG, "get outputFile Path:" + outputPath);
         }
         return outputPath;
     }
@@ -1666,9 +1668,9 @@ public class FeedbackManager implements FeedbackApi {
      * whatever earlier steps stored on the model.
      */
     private static void reportFeedbackSuccess(FeedbackModel feedbackModel, boolean WindRichExtra) {
-        SchedulerProvider.getUtReporter().reportFeedback(feedbackModel.getFeedbackType().getType(),
+        UtReporter.getInstance().reportEvent("ut_event_feedback", feedbackModel.getFeedbackType().getType(),
                 feedbackModel.isNeedUploadLog(), feedbackModel.optUserDesc(), WindRichExtra,
-                BizApiProvider.getSiteConfig().isChinaSite() ? feedbackModel.getPhone() : feedbackModel.getEmail(),
+                SiteConfig.getDbSettingsUpdater().isChinaSite() ? feedbackModel.getPhone() : feedbackModel.getEmail(),
                 null, feedbackModel.getLogSize(), feedbackModel.getObsUrl());
     }
 
@@ -1676,9 +1678,9 @@ public class FeedbackManager implements FeedbackApi {
      * Same report as reportFeedbackSuccess, with the error attached.
      */
     private static void reportFeedbackFailure(FeedbackModel feedbackModel, boolean WindRichExtra, Throwable error) {
-        SchedulerProvider.getUtReporter().reportFeedback(feedbackModel.getFeedbackType().getType(),
+        UtReporter.getInstance().reportEvent("ut_event_feedback", feedbackModel.getFeedbackType().getType(),
                 feedbackModel.isNeedUploadLog(), feedbackModel.optUserDesc(), WindRichExtra,
-                BizApiProvider.getSiteConfig().isChinaSite() ? feedbackModel.getPhone() : feedbackModel.getEmail(),
+                SiteConfig.getDbSettingsUpdater().isChinaSite() ? feedbackModel.getPhone() : feedbackModel.getEmail(),
                 error, feedbackModel.getLogSize(), feedbackModel.getObsUrl());
     }
 

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import org.greenrobot.eventbus.EventBus;
 
 public class FeedbackReportSubmitter implements ReportApi {
     private static final String TAG = "d76";
@@ -278,7 +279,7 @@ public class FeedbackReportSubmitter implements ReportApi {
                 }
 
                 opsSrvAddr[0] = data;
-                return AccountInfo2.getAccountInfo(AppContextUtils.getApplication());
+                return LoginInfoCache.getInstance(AppContextUtils.getApplication()).observe();
             })
             .flatMap(accountInfo -> {
                 final int[] currentProgress = new int[1];
@@ -294,7 +295,7 @@ public class FeedbackReportSubmitter implements ReportApi {
                 ErrorLogHelper.logError(TAG, "[report] url " + StringHelper.maskUrl(url));
 
                 FormUploadRequest formUploadRequest = HttpClient.post(url)
-                    .addHeader("X-Auth-Token", accountInfo.getAuthToken())
+                    .addHeader("X-Auth-Token", accountInfo.getAccessToken())
                     .addHeader("X-JWT-Authorization", accountInfo.getJwtToken())
                     .addHeader("Content-Type", "multipart/form-data")
                     .enableMultiForm()

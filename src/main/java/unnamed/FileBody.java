@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
 
 /**
  * Streams a file. The content length is the file's length at the moment it is asked for.

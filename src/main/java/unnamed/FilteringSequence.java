@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy filter: an element passes when the predicate result equals sendWhenMatch, so false keeps
@@ -13,8 +15,8 @@ public final class FilteringSequence implements MessageIterable {
     private final ValueTransform predicate;
 
     public FilteringSequence(MessageIterable sequence, boolean sendWhenMatch, ValueTransform predicate) {
-        Preconditions.checkNotNullParameter(sequence, "sequence");
-        Preconditions.checkNotNullParameter(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         this.sequence = sequence;
         this.sendWhenMatch = sendWhenMatch;
         this.predicate = predicate;

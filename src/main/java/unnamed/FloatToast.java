@@ -61,7 +61,7 @@ public class FloatToast {
                 this.mIsAdded = true;
                 return true;
             } catch (WindowManager.BadTokenException | WindowManager.InvalidDisplayException | IllegalArgumentException e) {
-                HCLog.w("FloatToastUtils", "addLayout error e =" + e.getLocalizedMessage());
+                ErrorLogHelper.logWarning("FloatToastUtils", "addLayout error e =" + e.getLocalizedMessage());
                 return false;
             }
         }
@@ -83,7 +83,7 @@ public class FloatToast {
          * Returning true consumes every key event that reaches the toast view.
          */
         private static boolean onKey(View view, int i, KeyEvent keyEvent) {
-            HCLog.e("FloatToastUtils", "onKey keyCode =" + i);
+            ErrorLogHelper.logError("FloatToastUtils", "onKey keyCode =" + i);
             return true;
         }
 
@@ -97,10 +97,10 @@ public class FloatToast {
                 if (windowManager != null && this.mRootView != null) {
                     windowManager.removeViewImmediate(this.mRootView);
                 } else {
-                    HCLog.w("FloatToastUtils", "removeLayout error: mWindowManager or mRootView is null");
+                    ErrorLogHelper.logWarning("FloatToastUtils", "removeLayout error: mWindowManager or mRootView is null");
                 }
             } catch (WindowManager.BadTokenException | WindowManager.InvalidDisplayException | IllegalArgumentException e) {
-                HCLog.w("FloatToastUtils", "removeLayout error...");
+                ErrorLogHelper.logWarning("FloatToastUtils", "removeLayout error...");
             }
             this.mWindowManager = null;
         }
@@ -110,7 +110,7 @@ public class FloatToast {
          * dropped and the timeout restarts, with 0 meaning 5000 ms.
          */
         private void updateMessage(String str, int i) {
-            HCLog.e("FloatToastUtils", "updateMessage: window is already showing");
+            ErrorLogHelper.logError("FloatToastUtils", "updateMessage: window is already showing");
             this.mHandler.removeCallbacksAndMessages(null);
             hideDelayed(i == 0 ? 5000 : i);
         }
@@ -122,10 +122,10 @@ public class FloatToast {
         protected void hide() {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 if (this.mRootView == null) {
-                    HCLog.w("FloatToastUtils", "hide ignore: mRootView is null");
+                    ErrorLogHelper.logWarning("FloatToastUtils", "hide ignore: mRootView is null");
                     return;
                 } else if (!this.mIsShowing) {
-                    HCLog.w("FloatToastUtils", "hide ignore: window is not showing");
+                    ErrorLogHelper.logWarning("FloatToastUtils", "hide ignore: window is not showing");
                     return;
                 } else {
                     this.mRootView.setVisibility(8);
@@ -138,18 +138,18 @@ public class FloatToast {
                     return;
                 }
             }
-            HCLog.w("FloatToastUtils", "hide thread error");
+            ErrorLogHelper.logWarning("FloatToastUtils", "hide thread error");
         }
 
         public void initView(Context context) {
-            HCLog.e("FloatToastUtils", "initView");
+            ErrorLogHelper.logError("FloatToastUtils", "initView");
             if (context == null) {
-                HCLog.w("FloatToastUtils", "initView mContext is null");
+                ErrorLogHelper.logWarning("FloatToastUtils", "initView mContext is null");
                 return;
             }
             LayoutInflater from = LayoutInflater.from(context.getApplicationContext());
             if (from == null) {
-                HCLog.w("FloatToastUtils", "initView inflater is null");
+                ErrorLogHelper.logWarning("FloatToastUtils", "initView inflater is null");
                 return;
             }
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -163,7 +163,7 @@ public class FloatToast {
             layoutParams.height = -2;
             layoutParams.setTitle("FloatToastUtils");
             // Inflated with no parent. The window manager becomes its parent in addLayout.
-            this.mRootView = from.inflate(ToastLayoutIds.hwmconf_toast_layout, null, false);
+            this.mRootView = from.inflate(R.layout.hwmconf_toast_layout, null, false);
             View view = this.mRootView;
             if (view != null) {
                 view.setOnKeyListener(new View.OnKeyListener() {
@@ -202,10 +202,10 @@ public class FloatToast {
             }
             View view = this.mRootView;
             if (view == null) {
-                HCLog.w("FloatToastUtils", "showText error: prepared root view failed");
+                ErrorLogHelper.logWarning("FloatToastUtils", "showText error: prepared root view failed");
                 return;
             }
-            View findViewById = view.findViewById(ToastViewIds.toast_text);
+            View findViewById = view.findViewById(ViewIds2.toast_text);
             if (findViewById instanceof TextView) {
                 TextView textView = (TextView) findViewById;
                 textView.setText(str);
@@ -219,9 +219,9 @@ public class FloatToast {
                 return;
             }
             if (this.mLayoutParams == null) {
-                HCLog.w("FloatToastUtils", "showText error: mLayoutParams is null");
+                ErrorLogHelper.logWarning("FloatToastUtils", "showText error: mLayoutParams is null");
             } else if (!this.mIsAdded && !addLayout(context)) {
-                HCLog.w("FloatToastUtils", "showText addLayout error!");
+                ErrorLogHelper.logWarning("FloatToastUtils", "showText addLayout error!");
             } else {
                 this.mRootView.setVisibility(0);
                 this.mIsShowing = true;

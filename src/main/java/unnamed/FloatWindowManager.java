@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Process-wide owner of the audio, video and screen-share float windows and the annotation
@@ -75,7 +77,7 @@ public class FloatWindowManager {
     private int deviceOrientation = OrientationEventListener.ORIENTATION_UNKNOWN;
 
     /**
-     * Lazily built under the class lock, so the constructor's oz1.c().r(this) call runs once per
+     * Lazily built under the class lock, so the constructor's EventBus.getDefault().register(this) call runs once per
      * process.
      */
     public static synchronized FloatWindowManager getInstance() {
@@ -371,12 +373,12 @@ public class FloatWindowManager {
             // Both start times must be non-zero. Otherwise control falls through to the video path
             // instead of showing an audio window with a wrong duration.
             if (meetingInfo != null
-                && ConfModeHelper.getInstance().getConfStartTime() != 0
+                && ConfModeHelper.getInstance().getTimestamp() != 0
                 && meetingInfo.getStartTimeStamp() != 0) {
                 // Seconds since the conference start on the elapsedRealtime clock. For example,
                 // elapsedRealtime 3,600,000 ms with a start of 3,000 s gives 3,600 - 3,000 = 600
                 // s.
-                long confTime = SystemClock.elapsedRealtime() / 1000L - ConfModeHelper.getInstance().getConfStartTime();
+                long confTime = SystemClock.elapsedRealtime() / 1000L - ConfModeHelper.getInstance().getTimestamp();
                 createAudioFloatWindow(AppContextUtils.getApplication(), confTime);
                 return;
             }
@@ -600,7 +602,7 @@ public class FloatWindowManager {
      * Caches the app state, so toolbar visibility can be recomputed whenever either the state or
      * the mask changes.
      */
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeApplicationState(AppStateEvent event) {
         if (null == event) {
             return;
@@ -609,7 +611,7 @@ public class FloatWindowManager {
         refreshScreenShareFloatStatus();
     }
 
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeFloatWindowState(TextHolder4 event) {
         if (null == event) {
             return;
@@ -623,7 +625,7 @@ public class FloatWindowManager {
         }
     }
 
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeRotateScreenEvent(RotateScreenEvent event) {
         // Listeners built by createOrientationChangeListener ignore the passed value and read the
         // configuration themselves, so this only triggers a re-check.
@@ -635,7 +637,7 @@ public class FloatWindowManager {
         }
     }
 
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeScreenShareMaskEvent(BooleanHolder3 event) {
         if (null == event) {
             return;
@@ -644,7 +646,7 @@ public class FloatWindowManager {
         refreshScreenShareFloatStatus();
     }
 
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberGeneralWatchSelfEvent(GeneralWatchSelfEvent event) {
         updateWatchSelfView();
     }
@@ -705,7 +707,7 @@ public class FloatWindowManager {
      * Private, so getInstance is the only way to create an instance.
      */
     private FloatWindowManager() {
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     private void setWindowOrientation(int windowOrientation) {
@@ -851,7 +853,7 @@ public class FloatWindowManager {
                 @Override
                 public void onFailed(SDKERR error) {
                     ErrorLogHelper.logWarning(TAG, " leaveConf onFailed ");
-                    UtReporter.getInstance().reportSdkError(error.getValue(), false);
+                    UtReporter.getInstance().reportEvent("ut_event_sdk_error", error.getValue(), false);
                 }
             });
         }

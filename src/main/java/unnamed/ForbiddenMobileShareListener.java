@@ -18,6 +18,6 @@ class ForbiddenMobileShareListener implements DialogHelper.DialogButtonListener 
     public void onClick(Dialog dialog, Button button, int which) {
         dialog.dismiss();
         presenter.rejectInviteShareRequest();
-        UtReporter.getInstance().reportObjectEvent("", "close_forbidden_mobile_start_share_window", null);
+        UtReporter.getReportListener().reportObjectEvent("", "close_forbidden_mobile_start_share_window", null);
     }
 }

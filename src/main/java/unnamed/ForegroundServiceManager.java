@@ -156,9 +156,9 @@ public class ForegroundServiceManager {
             ConfIncomingInfo confIncomingInfo = ConfUIConfig.getInstance().getIncomingInfo();
             if (ConfUIConfig.getInstance().isRecentAudioMute() && confIncomingInfo != null) {
                 if (confIncomingInfo.getIsP2PConf()) {
-                    return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_p2p_conf_received_incoming_call);
+                    return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_p2p_conf_received_incoming_call);
                 } else {
-                    return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_p2p_conf_received_incoming_call);
+                    return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_p2p_conf_received_incoming_call);
                 }
 
             } else {
@@ -250,7 +250,7 @@ public class ForegroundServiceManager {
         if (serviceState != SERVICE_STATE_IDLE) {
             // Waits 1000 ms, then rebuilds the notification on the main thread so its strings are
             // read again.
-            Observable.just(1).subscribeOn(UtReporter.getSchedulerApi().getSubThreadSchedule())
+            Observable.just(1).subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .delay(1000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(time -> restartAfterDelay(time), error -> logError(error));

@@ -213,7 +213,7 @@ public class ForgotPwdSliderPresenter extends SliderCaptchaPresenter implements 
      * Uses the same check type as a reset, but passes true where onSliderReset passes false.
      */
     public void onNextStepClick(String account) {
-        ErrorLogHelper.logError(TAG, "onClickNextStep accountInfo: " + ActivityNavigator.formatForLog(account));
+        ErrorLogHelper.logError(TAG, "onClickNextStep accountInfo: " + ActivityNavigator.mask(account));
         view.prepareNextStep();
         requestSlider(account, SliderCheckType.LOGINLOGIC_E_FORGOT_PASSWORD, true);
     }

@@ -39,7 +39,7 @@ public class GLPixelBuffer
         this.mWidth = width;
         this.mHeight = height;
         this.mBufferByteSize = 0;
-        EngineLog.info(TAG, "GLPixelBuffer.w:" + width + ",h:" + height);
+        ErrorLogHelper.logInfo(TAG, "GLPixelBuffer.w:" + width + ",h:" + height);
 
         allocateBuffers();
     }

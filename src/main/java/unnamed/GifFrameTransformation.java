@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Applies a bitmap transformation to a GIF's frame bitmap and stores the result on the same
@@ -15,7 +17,7 @@ public class GifFrameTransformation implements ImageTransformer {
   private final ImageTransformer wrapped;
 
   public GifFrameTransformation(ImageTransformer transformation) {
-    wrapped = Preconditions2.checkNotNull(transformation);
+    wrapped = com.bumptech.glide.util.Preconditions.checkNotNull(transformation);
   }
 
   @Override

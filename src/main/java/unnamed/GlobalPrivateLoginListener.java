@@ -14,10 +14,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives private-login notifications from the native SDK. It applies them to app-side config
- * holders and hands the derived values to oz1.c().p.
+ * holders and hands the derived values to EventBus.getDefault().postSticky.
  */
 public class GlobalPrivateLoginListener
         extends PrivateLoginNotifyCallback {
@@ -56,7 +57,7 @@ public class GlobalPrivateLoginListener
 
     @Override
     public void onAppConfigChanged(String s) {
-        Logger2.logError("GlobalPrivateLoginListener",
+        ErrorLogHelper.logError("GlobalPrivateLoginListener",
                 "onAppCfgChange from usg");
         // A null or empty payload is ignored and nothing is applied.
         if (!TextUtils.isEmpty(s)) {
@@ -76,7 +77,7 @@ public class GlobalPrivateLoginListener
                 );
                 this.printConfig(jsonObject, "usg");
             } catch (JSONException e) {
-                Logger2.logWarning("SDK", " error: JSONException");
+                ErrorLogHelper.logWarning("SDK", " error: JSONException");
             }
 
         }
@@ -87,7 +88,7 @@ public class GlobalPrivateLoginListener
      * switch config, so running them earlier would use the previous values.
      */
     private void onUsgConfigDealt(Boolean ignore) {
-        Logger2.logError("GlobalPrivateLoginListener",
+        ErrorLogHelper.logError("GlobalPrivateLoginListener",
                 "onAppConfigChanged dealWithUsgConfig success and notify config change");
 
         this.updateHttpCertRevokedCheck();
@@ -96,20 +97,20 @@ public class GlobalPrivateLoginListener
 
     private void updateHttpCertRevokedCheck() {
         int isCertRevoked = ConfigProvider.getInstance(AppContext.getApplication()).getUsgSwitchConfig().getCertRevoked();
-        Logger2.logError("GlobalPrivateLoginListener",
+        ErrorLogHelper.logError("GlobalPrivateLoginListener",
                 " updateHttpCertRevokedCheck isCertRevoked : " + isCertRevoked);
         // Checking is on only for exactly 1. Any other value, such as 0 or 2, turns it off.
         HttpRequestFactory.setCertRevokedCheck(1 == isCertRevoked);
     }
 
     private static void logUsgConfigError(Throwable ignoreThrowable) {
-        Logger2.logWarning("GlobalPrivateLoginListener",
+        ErrorLogHelper.logWarning("GlobalPrivateLoginListener",
                 "onConfigChange error=" + ignoreThrowable.toString());
     }
 
     @Override
     public void onConfigInfoChanged(String s) {
-        Logger2.logError("GlobalPrivateLoginListener",
+        ErrorLogHelper.logError("GlobalPrivateLoginListener",
                 " onConfigInfoChanged from obs");
 
         // A null or empty payload is ignored.
@@ -131,13 +132,13 @@ public class GlobalPrivateLoginListener
 
                 // The CPU level is only logged here.
                 int cpuLevel = NativeSDK.getDeviceMgrApi().getCpuLevel();
-                Logger2.logError("GlobalPrivateLoginListener",
+                ErrorLogHelper.logError("GlobalPrivateLoginListener",
                         "After config update, judge device level: " + cpuLevel);
                 // This runs whatever the outcome of the asynchronous dealWithUsgConfig call.
                 ModelPathProvider.getInstance().initHowlingModel();
                 this.printConfig(jsonObject, "obs");
             } catch (JSONException e) {
-                Logger2.logWarning("SDK", " error: JSONException");
+                ErrorLogHelper.logWarning("SDK", " error: JSONException");
             }
         }
     }
@@ -146,13 +147,13 @@ public class GlobalPrivateLoginListener
      * ConfigChangeEvent is handed on only on success. A failure is just logged.
      */
     private static void onObsConfigDealt(Boolean ignore) {
-        oz1.c().p(new ConfigChangeEvent());
-        Logger2.logError("GlobalPrivateLoginListener",
+        EventBus.getDefault().postSticky(new ConfigChangeEvent());
+        ErrorLogHelper.logError("GlobalPrivateLoginListener",
                 "onConfigInfoChanged dealWithUsgConfig success and notify config change");
     }
 
     private static void logObsConfigError(Throwable ignoreThrowable) {
-        Logger2.logWarning("GlobalPrivateLoginListener",
+        ErrorLogHelper.logWarning("GlobalPrivateLoginListener",
                 "onConfigChange error=" + ignoreThrowable.toString());
     }
 
@@ -160,22 +161,22 @@ public class GlobalPrivateLoginListener
     public void onCorpConfigInfoChanged(CorpConfigParam corpConfigParam) {
         // A null parameter stops here with a warning, and no holder is handed on.
         if (corpConfigParam == null) {
-            Logger2.logWarning("GlobalPrivateLoginListener",
+            ErrorLogHelper.logWarning("GlobalPrivateLoginListener",
                     " onCorpConfigInfoChanged var1 is null.");
             return;
         }
         AuditConfig.applyCorpConfig(corpConfigParam);
-        Logger2.logError("GlobalPrivateLoginListener",
+        ErrorLogHelper.logError("GlobalPrivateLoginListener",
                 " onCorpConfigInfoChanged getHasRecordPerm: " + corpConfigParam.getHasRecordPerm() +
                         "; enableAr:" + corpConfigParam.getEnableArAssist());
-        oz1.c().p(new SwitchState(corpConfigParam.getHasRecordPerm()));
-        Logger2.logError("GlobalPrivateLoginListener",
+        EventBus.getDefault().postSticky(new SwitchState(corpConfigParam.getHasRecordPerm()));
+        ErrorLogHelper.logError("GlobalPrivateLoginListener",
                 " onCorpConfigInfoChanged getM_isSendSMS: " + corpConfigParam.getIsSMSEnable());
-        oz1.c().p(new BoolHolder(corpConfigParam.getIsSMSEnable()));
-        Logger2.logError("GlobalPrivateLoginListener",
+        EventBus.getDefault().postSticky(new BoolHolder(corpConfigParam.getIsSMSEnable()));
+        ErrorLogHelper.logError("GlobalPrivateLoginListener",
                 " onCorpConfigInfoChanged " + corpConfigParam.getEnableAiConfRecord());
-        oz1.c().p(new FlagHolder4(corpConfigParam.getEnableAiConfRecord()));
-        Logger2.logError("GlobalPrivateLoginListener",
+        EventBus.getDefault().postSticky(new FlagHolder4(corpConfigParam.getEnableAiConfRecord()));
+        ErrorLogHelper.logError("GlobalPrivateLoginListener",
                 " onCorpConfigInfoChanged pstnNumber: " + NumberParser.maskGeneric(corpConfigParam.getPstnNumber()));
         // These two flags are read from NativeSDK's current corp config through isConfigEnabled,
         // not from corpConfigParam.
@@ -185,8 +186,8 @@ public class GlobalPrivateLoginListener
 
     @Override
     public void onJoinCorpAuditing() {
-        Logger2.logError("GlobalPrivateLoginListener", "onJoinCorpAuditing");
-        oz1.c().p(new JoinCorpAuditingEvent(true));
+        ErrorLogHelper.logError("GlobalPrivateLoginListener", "onJoinCorpAuditing");
+        EventBus.getDefault().postSticky(new JoinCorpAuditingEvent(true));
     }
 
     @Override
@@ -195,11 +196,11 @@ public class GlobalPrivateLoginListener
         // handed on.
         if (serverDomainStrategy == null || serverDomainStrategy.getStrategy() == null
                 || serverDomainStrategy.getMode() == null) {
-            Logger2.logError("GlobalPrivateLoginListener",
+            ErrorLogHelper.logError("GlobalPrivateLoginListener",
                     "onServerDomainNameStrategyChanged, key info is null.");
             return;
         }
-        Logger2.logError("GlobalPrivateLoginListener",
+        ErrorLogHelper.logError("GlobalPrivateLoginListener",
                 "onServerDomainNameStrategyChanged ServerDomainStrategyMode: "
                         + serverDomainStrategy.getMode()
                         + " ServerDomainStrategy: "
@@ -208,7 +209,7 @@ public class GlobalPrivateLoginListener
         PreferenceUtils.save("mjet_preferences", "serverDomainMode",
                 serverDomainStrategy.getMode().getValue(), application);
         ServerDomainManager.getInstance().updateServerDomain();
-        oz1.c().p(new DomainStrategyHolder(serverDomainStrategy));
+        EventBus.getDefault().postSticky(new DomainStrategyHolder(serverDomainStrategy));
     }
 
     /**
@@ -249,9 +250,9 @@ public class GlobalPrivateLoginListener
                 mStringBuilder.append(configJsonObject.getJSONArray("errorConfig"));
                 mStringBuilder.append(System.getProperty("line.separator"));
             }
-            Logger2.logError("GlobalPrivateLoginListener", logPrefix + " config: " + mStringBuilder);
+            ErrorLogHelper.logError("GlobalPrivateLoginListener", logPrefix + " config: " + mStringBuilder);
         } catch (JSONException e) {
-            Logger2.logWarning("GlobalPrivateLoginListener", "printConfig failed. JSONException");
+            ErrorLogHelper.logWarning("GlobalPrivateLoginListener", "printConfig failed. JSONException");
         }
     }
 
@@ -287,20 +288,20 @@ public class GlobalPrivateLoginListener
     }
 
     private void updateClientCapability() {
-        Logger2.logError("GlobalPrivateLoginListener", "enter updateClientCapability");
+        ErrorLogHelper.logError("GlobalPrivateLoginListener", "enter updateClientCapability");
         // With no capability object, nothing is set or sent to the native side.
         if (ConfHelper.getSupportCapability() != null) {
             int isEnableMmrInterpret = ConfigProvider.getInstance(AppContext.getApplication())
                     .getUsgSwitchConfig().getEnableMmrInterpret();
             // Each flag is true only when the switch value is exactly 1.
             boolean enableMmrInterpret = isEnableMmrInterpret == 1 ? true : false;
-            Logger2.logError("GlobalPrivateLoginListener", "setEnableMmrInterpret: " + enableMmrInterpret);
+            ErrorLogHelper.logError("GlobalPrivateLoginListener", "setEnableMmrInterpret: " + enableMmrInterpret);
             ConfHelper.getSupportCapability().setIsSupportMmrInterpret(enableMmrInterpret);
 
             int isEnableAudienceInterpret = ConfigProvider.getInstance(AppContext.getApplication())
                     .getUsgSwitchConfig().getEnableAudienceInterpret();
             boolean enableAudienceInterpret = isEnableAudienceInterpret == 1 ? true : false;
-            Logger2.logError("GlobalPrivateLoginListener", "setEnableAudienceInterpret: " + enableAudienceInterpret);
+            ErrorLogHelper.logError("GlobalPrivateLoginListener", "setEnableAudienceInterpret: " + enableAudienceInterpret);
             ConfHelper.getSupportCapability().setIsSupportAudienceInterpret(enableAudienceInterpret);
 
             // The capability is pushed to the native side only after both flags are set on it.

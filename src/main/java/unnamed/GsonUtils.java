@@ -2,6 +2,10 @@ package unnamed;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
 
 /**
  * Static-only JSON helper built on two shared Gson instances. Instantiating it, even through

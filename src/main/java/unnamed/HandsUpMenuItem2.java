@@ -17,7 +17,7 @@ public class HandsUpMenuItem2 implements AttendeePermission {
 
     @Override
     public int getId() {
-        return IdResources.hwmconf_inmeeting_hands_up_toast;
+        return ViewIds2.hwmconf_inmeeting_hands_up_toast;
     }
 
     @Override

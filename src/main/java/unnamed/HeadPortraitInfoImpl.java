@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
+import org.greenrobot.eventbus.EventBus;
 
 public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     private static final String TAG = "hs2";
@@ -39,7 +40,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     }
 
     public static synchronized HeadPortraitInfoApi getInstance(Application application) {
-        HeadPortraitInfoImpl impl = ServiceLocator2.getInstance().getOrCreate(HeadPortraitInfoImpl.class, application, true);
+        HeadPortraitInfoImpl impl = ServiceLocator2.getInstance().getService(HeadPortraitInfoImpl.class, application, true);
         return impl;
     }
 
@@ -134,7 +135,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
         return Observable.create(e -> downloadWithSize(token, serverUrl, userId, size, localPath, requestSize, e));
     }
 
-    private static boolean isNotAnonymous(AccountInfo2 accountInfo2) {
+    private static boolean isNotAnonymous(LoginInfoModel accountInfo2) {
         return !NativeSDK.getConfStateApi().getSelfIsAnonymous();
     }
 
@@ -174,7 +175,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
                         ErrorLogHelper.logError(TAG, " getAvatarPath empty new path ");
                         emitter.onNext("");
                     } else {
-                        EventDispatcher.getDefault().post(new HeadPortraitEvent(userId, avatarPath));
+                        EventBus.getDefault().post(new HeadPortraitEvent(userId, avatarPath));
                         emitter.onNext(avatarPath);
                     }
                 }, throwable -> {
@@ -270,13 +271,13 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     }
 
     private void downloadWithSize(String[] token, String[] serverUrl, String userId, ProfileImageSize size, String[] localPath, ProfileImageSize[] requestSize, ObservableEmitter emitter) {
-        AccountInfo2.load(application)
+        LoginInfoCache.getInstance(application).observe()
                 .filter(accountInfo -> isNotAnonymous(accountInfo))
                 .flatMap(accountInfo -> {
-                    token[0] = accountInfo.getAuthToken();
+                    token[0] = accountInfo.getAccessToken();
                     token[1] = accountInfo.getJwtToken();
                     serverUrl[0] = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/profile-images?id=%s&size=%s",
-                            accountInfo.getServerAddress(), accountInfo.getServerPort(), userId, size.getDescribe());
+                            accountInfo.getServerUri(), accountInfo.getServerPort(), userId, size.getDescribe());
                     return LoginInfoCacheImpl.getInstance(application).observeUserUuid();
                 })
                 .flatMap(selfId -> {
@@ -450,7 +451,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
         // object unchanged.
         HeadPortraitInfo infoWithFilePath = new HeadPortraitInfo(headPortraitInfo);
         infoWithFilePath.setQuery(localPath);
-        EventDispatcher.getDefault().post(new HeadPortraitSavedEvent(userId, localPath));
+        EventBus.getDefault().post(new HeadPortraitSavedEvent(userId, localPath));
         HeadPortraitRepositoryImpl impl = HeadPortraitRepositoryImpl.getInstance(application);
         Observable modelObservable = impl.queryConfInfo(infoWithFilePath);
         modelObservable.subscribe(saved -> onSaveInfoSuccess((Boolean) saved), throwable -> onSaveInfoError((Throwable) throwable));
@@ -546,7 +547,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     }
 
     private void startUpload(String path, ObservableEmitter emitter) {
-        AccountInfo2.load(application)
+        LoginInfoCache.getInstance(application).observe()
                 .subscribe(accountInfo -> uploadFile(path, emitter, accountInfo), throwable -> logUploadError(throwable));
     }
 
@@ -554,9 +555,9 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
         ErrorLogHelper.logWarning(TAG, "[uploadHeadPortrait]: " + err.toString());
     }
 
-    private void uploadFile(String path, ObservableEmitter emitter, AccountInfo2 accountInfo) {
+    private void uploadFile(String path, ObservableEmitter emitter, LoginInfoModel accountInfo) {
         String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/profile-images",
-                accountInfo.getServerAddress(), accountInfo.getServerPort());
+                accountInfo.getServerUri(), accountInfo.getServerPort());
 
         String photoFomat;
         // Only a "png" suffix is sent as image/png. Every other file is labeled image/jpeg.
@@ -570,7 +571,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
         ErrorLogHelper.logError(TAG, "[uploadHeadPortrait] started. url is " + StringHelper.maskUrl(url));
 
         HttpRequestFactory.upload(url)
-                .addHeader("X-Auth-Token", accountInfo.getAuthToken())
+                .addHeader("X-Auth-Token", accountInfo.getAccessToken())
                 .addHeader("X-JWT-Authorization", accountInfo.getJwtToken())
                 .addHeader("Content-Type", photoFomat)
                 .addFile("file_path", new File(path))

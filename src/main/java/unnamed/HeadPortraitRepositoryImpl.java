@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.huawei.cloudlink.tup.TupPrivateDBApi;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
@@ -37,7 +39,7 @@ public class HeadPortraitRepositoryImpl implements ConfApi {
                     .observeUserUuid()
                     .flatMap(uuid -> {
                         userUuid[0] = uuid;
-                        AvatarTagApi avatarTagApi = AvatarTagApi.create(application, uuid);
+                        TupPrivateDBApi avatarTagApi = PrivateDbApiImpl.getInstance();
                         return avatarTagApi.queryAvatarTag(1, account);
                     }).subscribe(retData -> {
                         ServerEndpoint endpoint = new ServerEndpoint();
@@ -113,7 +115,7 @@ public class HeadPortraitRepositoryImpl implements ConfApi {
             LoginInfoCache.getInstance(application)
                     .observeUserUuid()
                     .flatMap(uuid -> {
-                        AvatarTagApi avatarTagApi = AvatarTagApi.create(application, uuid);
+                        TupPrivateDBApi avatarTagApi = PrivateDbApiImpl.getInstance();
                         // The argument order host, port, scheme, path passes the account and then
                         // the small, medium and large etags.
                         return avatarTagApi.addAvatarTag(endpoint.getHost(), endpoint.getPort(), endpoint.getScheme(), endpoint.getPath());
@@ -145,7 +147,7 @@ public class HeadPortraitRepositoryImpl implements ConfApi {
             LoginInfoCache.getInstance(application)
                     .observeUserUuid()
                     .flatMap(uuid -> {
-                        AvatarTagApi avatarTagApi = AvatarTagApi.create(application, uuid);
+                        TupPrivateDBApi avatarTagApi = PrivateDbApiImpl.getInstance();
                         // The type 1 here matches the one used by queryAvatarTag.
                         return avatarTagApi.delAvatarTag(1, account);
                     }).subscribe(result -> {

@@ -24,7 +24,7 @@ class HeaderColorCallback implements FailureCallback {
     @Override
     public void onFailed(int i, String str) {
         ErrorLogHelper.logWarning(ContactProfilePresenter.getTag(), "pickThemeColor failed: retCode: " + i + ", desc: " + str);
-        UtReporter.getInstance().report("ut_event_im_user_profile_load_avatar_failed", null, "pickThemeColor failed");
+        UtReporter.getInstance().reportEvent("ut_event_im_user_profile_load_avatar_failed", null, "pickThemeColor failed");
     }
 
     public void onColorPicked(Integer num) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binary min-heap ordered by compareTo, so every HeapItem must be Comparable. Each item stores its
@@ -20,7 +21,7 @@ public class HeapQueue {
             this.items = current;
         } else if (getSize() >= current.length) {
             current = Arrays.copyOf(current, getSize() * 2);
-            Preconditions.checkExpressionNotNull(current, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(current, "copyOf(this, newSize)");
             this.items = current;
         }
 
@@ -43,24 +44,24 @@ public class HeapQueue {
             }
 
             HeapItem[] items = this.items;
-            Preconditions.checkNotNull(items);
+            Intrinsics.checkNotNull(items);
             int smallerRight = smaller + 1;
             if (smallerRight < this.getSize()) {
                 Object child = items[smallerRight];
-                Preconditions.checkNotNull(child);
+                Intrinsics.checkNotNull(child);
                 Comparable rightChild = (Comparable)child;
                 child = items[smaller];
-                Preconditions.checkNotNull(child);
+                Intrinsics.checkNotNull(child);
                 if (rightChild.compareTo(child) < 0) {
                     smaller = smallerRight;
                 }
             }
 
             HeapItem current = items[index];
-            Preconditions.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             Comparable currentComparable = (Comparable)current;
             HeapItem smallerItem = items[smaller];
-            Preconditions.checkNotNull(smallerItem);
+            Intrinsics.checkNotNull(smallerItem);
             if (currentComparable.compareTo(smallerItem) <= 0) {
                 break;
             }
@@ -78,13 +79,13 @@ public class HeapQueue {
     private final void siftUp(int index) {
         while(index > 0) {
             HeapItem[] items = this.items;
-            Preconditions.checkNotNull(items);
+            Intrinsics.checkNotNull(items);
             int parentIndex = (index - 1) / 2;
             HeapItem parent = items[parentIndex];
-            Preconditions.checkNotNull(parent);
+            Intrinsics.checkNotNull(parent);
             Comparable parentComparable = (Comparable)parent;
             HeapItem current = items[index];
-            Preconditions.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             if (parentComparable.compareTo(current) <= 0) {
                 break;
             }
@@ -100,11 +101,11 @@ public class HeapQueue {
      */
     private final void swap(int i, int j) {
         HeapItem[] items = this.items;
-        Preconditions.checkNotNull(items);
+        Intrinsics.checkNotNull(items);
         HeapItem second = items[j];
-        Preconditions.checkNotNull(second);
+        Intrinsics.checkNotNull(second);
         HeapItem first = items[i];
-        Preconditions.checkNotNull(first);
+        Intrinsics.checkNotNull(first);
         items[i] = second;
         items[j] = first;
         second.setIndex(i);
@@ -163,17 +164,17 @@ public class HeapQueue {
      */
     public final HeapItem removeAt(int index) {
         HeapItem[] items = this.items;
-        Preconditions.checkNotNull(items);
+        Intrinsics.checkNotNull(items);
         this.setSize(this.getSize() - 1);
         if (index < this.getSize()) {
             this.swap(index, this.getSize());
             int parentIndex = (index - 1) / 2;
             if (index > 0) {
                 Object element = items[index];
-                Preconditions.checkNotNull(element);
+                Intrinsics.checkNotNull(element);
                 Comparable current = (Comparable)element;
                 element = items[parentIndex];
-                Preconditions.checkNotNull(element);
+                Intrinsics.checkNotNull(element);
                 if (current.compareTo(element) < 0) {
                     this.swap(index, parentIndex);
                     this.siftUp(parentIndex);
@@ -186,7 +187,7 @@ public class HeapQueue {
         }
 
         HeapItem removedItem = items[this.getSize()];
-        Preconditions.checkNotNull(removedItem);
+        Intrinsics.checkNotNull(removedItem);
         removedItem.setHeap(null);
         removedItem.setIndex(-1);
         items[this.getSize()] = null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 心跳线程
@@ -33,7 +34,7 @@ public class HeartBeatThread extends Thread {
                 }
                 break;
             case 400:
-                AppEventBus.getDefault().post(new BusEvent(13));
+                EventBus.getDefault().post(new BusEvent(13));
                 listener.onTimeout();
                 break;
             default:

@@ -39,7 +39,7 @@ public final class HexUtil {
         try {
             str = str.toUpperCase(Locale.ENGLISH);
         } catch (Throwable e) {
-            SdkLog.error("HexUtil", "hex string toUpperCase exception : " + e.getMessage());
+            ErrorLogHelper.logError("HexUtil", "hex string toUpperCase exception : " + e.getMessage());
             return new byte[0];
         }
         int length = str.length() / 2;
@@ -51,7 +51,7 @@ public final class HexUtil {
             }
             return result;
         } catch (UnsupportedEncodingException | NumberFormatException e) {
-            SdkLog.error("HexUtil", "hex string 2 byte array exception : " + e.getMessage());
+            ErrorLogHelper.logError("HexUtil", "hex string 2 byte array exception : " + e.getMessage());
             return new byte[0];
         }
     }

@@ -38,7 +38,7 @@ public final class HexUtils2 {
                 result[i] = b;
             }
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
-            SecureLogger.logError("HexUtil", "hex string 2 byte array exception : " + ex.getMessage());
+            ErrorLogHelper.logError("HexUtil", "hex string 2 byte array exception : " + ex.getMessage());
         }
         return result;
     }

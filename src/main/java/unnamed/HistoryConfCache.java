@@ -26,11 +26,11 @@ public class HistoryConfCache extends BaseCache<List> implements ClearableApi {
      * The instance comes from ServiceRegistry. The constructor ignores the application argument.
      */
     public static synchronized HistoryConfCache getInstance(Application application) {
-        return (HistoryConfCache) ServiceRegistry.getInstance().getService(HistoryConfCache.class, application, false);
+        return (HistoryConfCache) ServiceLocator2.getInstance().getService(HistoryConfCache.class, application, false);
     }
 
     @Override
-    protected Observable<List> createLoadObservable() {
+    protected Observable<List> forceLoad() {
         // The window is computed once per load, so both queries cover the same range from three
         // days ago until now.
         long startTime = DateUtil.getPastDate(3).getTime();
@@ -81,7 +81,7 @@ public class HistoryConfCache extends BaseCache<List> implements ClearableApi {
     protected void onHistoryLoaded(List historyConfs) {}
 
     public List getHistoryList() {
-        return (List) getData();
+        return (List) getValue();
     }
 
     @Override

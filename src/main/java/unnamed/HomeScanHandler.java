@@ -24,6 +24,8 @@ import java.util.Map;
 import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home-screen helper for scanned codes, event-bus subscriptions and the quiet space prompt.
@@ -58,13 +60,13 @@ public class HomeScanHandler {
         }
         dialog = new CommonDialogBuilder(activity).setTitle(ContextHolder.getContext().getString(R.string.hwmconf_quiet_space_title,
                 ContextHolder.getContext().getString(R.string.hwmconf_quiet_space)))
-                .setTitleSize(16)
+                .setTitleTextSize(16)
                 .setGradientColors(ContextCompat.getColor(activity, R.color.hwmconf_0066FF),
                         ContextCompat.getColor(activity, R.color.hwmconf_33B5FF))
                 .setIcon(R.drawable.hwmconf_quiet_space_icon)
-                .setGravity(Gravity.START)
+                .setMessageGravity(Gravity.START)
                 .setMessage(ContextHolder.getContext().getString(R.string.hwmconf_quiet_space_function_desc))
-                .setLeftButton(ContextHolder.getContext().getString(R.string.hwmconf_app_scan_failure_ok),
+                .addButton(ContextHolder.getContext().getString(R.string.hwmconf_app_scan_failure_ok),
                         R.style.hwmconf_ClBtnTransBgGrayTxt, new DialogHelper.DialogButtonListener() {
                             @Override
                             public void onClick(Dialog dialog, Button button, int closeWay) {
@@ -97,7 +99,7 @@ public class HomeScanHandler {
                 if (leaveConfEvent != null) {
                     if (homeView != null) {
                         ErrorLogHelper.logError(TAG, "LeaveConfAndLogout dealLogout");
-                        homeView.release();
+                        homeView.logout();
                     }
                     EventBus.getDefault().removeStickyEvent(LeaveConfEvent.class);
                 }
@@ -106,14 +108,14 @@ public class HomeScanHandler {
     }
 
     private void openInviteMaxHubScheme(Uri uri) {
-        String pairCode = UriUtils.getQueryParam(uri, "pairCode");
+        String pairCode = UriUtils.getQueryParameter(uri, "pairCode");
         // Values from the scanned URI are concatenated as UriUtils returns them, with no encoding
         // applied here.
         String uriString = "cloudlink://hwmeeting/conf?action=inviteMaxHub" +
-                "&signKey=" + UriUtils.getQueryParam(uri, "signKey") +
-                "&validTime=" + UriUtils.getQueryParam(uri, "validTime") +
+                "&signKey=" + UriUtils.getQueryParameter(uri, "signKey") +
+                "&validTime=" + UriUtils.getQueryParameter(uri, "validTime") +
                 "&pairCode=" + pairCode +
-                "&supportController=" + UriUtils.getQueryParam(uri, "supportController");
+                "&supportController=" + UriUtils.getQueryParameter(uri, "supportController");
         UrlOpener.openUrl(uriString);
     }
 
@@ -140,7 +142,7 @@ public class HomeScanHandler {
 
     public void subscribePictureRatio() {
         // Errors are only logged, and the current display mode stays as it was.
-        SiteConfig.getInstance().getPictureRatio().subscribe((Integer mode) -> {
+        SiteConfig.getPrivateConfigApi().getPictureRatio().subscribe((Integer mode) -> {
             applyPictureRatio(mode);
         }, (Throwable e) -> {
             logPictureRatioError(e);
@@ -161,22 +163,22 @@ public class HomeScanHandler {
     }
 
     public boolean hasSignKey(Uri uri) {
-        return !TextUtils.isEmpty(UriUtils.getQueryParam(uri, "signKey"));
+        return !TextUtils.isEmpty(UriUtils.getQueryParameter(uri, "signKey"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeHomepageTabSwitchState(ContactNavigationEvent event) {
         ErrorLogHelper.logError(TAG, "subscribeHomepageTabSwitchState. tabname:" + event.getTab().getName());
 
-        // While the event says showing, the view is dismissed regardless of tab. It is refreshed
-        // only when not showing and the tab is CONF.
+        // While the event says showing, the contact tab is shown regardless of tab. The meeting tab
+        // is shown only when not showing and the tab is CONF.
         if (event.isShowing()) {
             if (homeView != null) {
-                homeView.dismiss();
+                homeView.showContactTab();
             }
         } else if (event.getTab() == ContactNavigationEvent.Tab.CONF) {
             if (homeView != null) {
-                homeView.refresh();
+                homeView.showConfTab();
             }
         }
     }
@@ -209,7 +211,7 @@ public class HomeScanHandler {
 
         // Visibility and audio mute both follow isPublicRegister.
         if (homeView != null) {
-            homeView.setVisible(enterpriseType);
+            homeView.refreshViewPager(enterpriseType);
             homeView.setAudioMuted(enterpriseType);
         }
     }
@@ -235,10 +237,10 @@ public class HomeScanHandler {
         }
         if (hasSignKey(uri)) {
             openInviteMaxHubScheme(uri);
-            UtReporter.getInstance().reportUtEvent("ut_event_scan_pair_code", null, "signKey");
+            UtReporter.getInstance().reportEvent("ut_event_scan_pair_code", null, "signKey");
         } else {
             handleJoinPairConfBySip(uri);
-            UtReporter.getInstance().reportUtEvent("ut_event_scan_pair_code", null, "pairCode");
+            UtReporter.getInstance().reportEvent("ut_event_scan_pair_code", null, "pairCode");
         }
     }
 
@@ -264,13 +266,13 @@ public class HomeScanHandler {
         ErrorLogHelper.logError(TAG, "scan code to open meeting file in ideahub.");
         Map<String, String> queryParams = new HashMap<>();
         Uri uri = Uri.parse(qrCodeContent);
-        Set<String> queryParamNames = UriUtils.getQueryParamNames(uri);
+        Set<String> queryParamNames = UriUtils.getQueryParameterNames(uri);
         for (String key: queryParamNames) {
             // Keys beginning with "action", e.g. "action" or "actionType", are not forwarded.
             if (key.startsWith("action")) {
                 continue;
             }
-            String paramValue = UriUtils.getQueryParam(uri, key);
+            String paramValue = UriUtils.getQueryParameter(uri, key);
             queryParams.put(key, paramValue);
             ErrorLogHelper.logError(TAG, "[openMeetingFileInIdeaHub] param key:" + key +
                     " value:" + StringHelper.maskGeneric(paramValue));
@@ -280,7 +282,7 @@ public class HomeScanHandler {
         // where URLs are opened.
         MeetingFileApiHolder.getMeetingFileApi()
                 .openMeetingFileInIdeaHub(queryParams)
-                .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> onOpenMeetingFileSuccess(
@@ -333,12 +335,12 @@ public class HomeScanHandler {
             ErrorLogHelper.logWarning(TAG, " startJoinPairConfBySip uri is null!");
             return;
         }
-        String pairCode = UriUtils.getQueryParam(uri, "pairCode");
+        String pairCode = UriUtils.getQueryParameter(uri, "pairCode");
         ErrorLogHelper.logError(TAG, " startQrCodePairBySip pairCode: " + StringHelper.maskGeneric(pairCode));
         String deviceUuid = DeviceUtils.getAndroidId(ContextHolder.getApplication());
         // An empty device id is reported, but pairing still proceeds with it.
         if (TextUtils.isEmpty(deviceUuid)) {
-            UtReporter.getInstance().reportUtEvent("ut_event_device_id_empty", null);
+            UtReporter.getInstance().reportEvent("ut_event_device_id_empty", null);
         }
         StartPairParam startPairParam = new StartPairParam();
         startPairParam.setPairCode(pairCode);
@@ -378,9 +380,9 @@ public class HomeScanHandler {
     }
 
     private void requestNotificationPermission() {
-        // Both UtReporter.getSdkVersion() and the device must be at level 33, the API level that
+        // Both UtReporter.getTargetSdkVersion() and the device must be at level 33, the API level that
         // introduced POST_NOTIFICATIONS.
-        boolean buildEnableNotificationPerm = UtReporter.getSdkVersion() >= 33;
+        boolean buildEnableNotificationPerm = UtReporter.getTargetSdkVersion() >= 33;
         boolean isUpPermVersion = Build.VERSION.SDK_INT >= 33;
         if (buildEnableNotificationPerm && isUpPermVersion && homeView != null) {
             ErrorLogHelper.logError(TAG, "requestNotificationPerm ");

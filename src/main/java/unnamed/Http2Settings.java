@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Http2Settings {
 
     public static final Companion Companion = new Companion(null);
@@ -46,7 +48,7 @@ public final class Http2Settings {
     }
 
     public final void merge(Http2Settings other) {
-        Preconditions.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         for (int i = 0; i < 10; ++i) {
             // Only entries set on the other side overwrite this one.
             if (other.isSet(i)) set(i, other.get(i));

@@ -16,6 +16,10 @@ import java.util.Set;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import okhttp3.internal.http.HttpMethod;
+import okhttp3.CacheControl;
+import okhttp3.MultipartBody;
 
 /**
  * Static helpers that turn maps and files into request bodies or query strings, and build a

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.http.HttpMethod;
+
 /**
  * Each factory pairs a URL with a method. GET yields a download request, while DELETE, PUT and
  * body POST yield JSON requests.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
+import okhttp3.internal.cache.CacheStrategy;
 
 /**
  * Shows images from local files in an ImageView through one shared delegate. Any path that is

@@ -30,6 +30,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 与设备相关的通知回调
@@ -171,7 +173,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
      */
     private void showPoorNetworkTip(PoorNetworkTipState netTipState) {
         // Callers have already checked inMeetingView for null. The toast stays for 10,000 ms.
-        String poorNetworkTip = AppContextUtils.getContext().getString(ConfStrings.hwmconf_local_poor_network);
+        String poorNetworkTip = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_local_poor_network);
         ToastHelper.show(inMeetingView.getActivity(), poorNetworkTip, 10000);
         // Restarts the throttle interval and counts one more shown tip.
         netTipState.setLastTipTime(System.currentTimeMillis());
@@ -272,7 +274,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
     private static Runnable muteTipRunnable = new Runnable() {
         @Override
         public void run() {
-            AppEventBus.getInstance().post(new HideInMeetingTopDialogEvent(DialogType.MEETING_HOWLING_MUTE_TIPS));
+            EventBus.getDefault().post(new HideInMeetingTopDialogEvent(DialogType.MEETING_HOWLING_MUTE_TIPS));
         }
     };
 
@@ -286,9 +288,9 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
                 .setTitle(AppContextUtils.getContext().getString(R.string.hwmconf_detection_screaming_mute_m))
                 .setDismissListener(dialog -> InMeetingDevicePresenter.onHowlDialogDismissed(dialog))
                 .setType(DialogType.MEETING_HOWLING_MUTE_TIPS)
-                .addButton(new DialogHelper(AppContextUtils.getContext().getString(R.string.hwmconf_no_detection_screaming),
+                .addButton(new CommonDialogBuilder.ButtonSpec(AppContextUtils.getContext().getString(R.string.hwmconf_no_detection_screaming),
                         (dialog, button, s) -> onNoDetectionClicked(view, dialog, button, s)))
-                .addButton(new DialogHelper(AppContextUtils.getContext().getString(R.string.hwmconf_enable_audio),
+                .addButton(new CommonDialogBuilder.ButtonSpec(AppContextUtils.getContext().getString(R.string.hwmconf_enable_audio),
                         (dialog, button, s) -> onEnableAudioClicked(view, dialog, button, s)))
                 .build();
         if (view != null) {
@@ -304,7 +306,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
         mainHandler.removeCallbacks(muteTipRunnable);
         view.showBanner(DialogType.MEETING_HOWLING_MUTE_TIPS);
         JSONObject jsonObject = new JSONObject();
-        UtReporter.getInstance().report("InMeeting", "no_howling_tip", jsonObject);
+        UtReporter.getInstance().reportEvent("InMeeting", "no_howling_tip", jsonObject);
     }
 
     private static void onEnableAudioClicked(final MeetingView3 view, Dialog dialog, Button button, int i) {
@@ -338,11 +340,11 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
         } else {
             ErrorLogHelper.logError(logTag, "showHowlingMuteDialog no allowed UnMute");
             view.setVisible(!NativeSDK.getDeviceMgrApi().getMicState());
-            AppEventBus.getInstance().post(new MuteMicEvent(false, "showHowlingMuteDialog"));
+            EventBus.getDefault().post(new MuteMicEvent(false, "showHowlingMuteDialog"));
         }
         view.hideLoadingView();
         JSONObject jsonObject = new JSONObject();
-        UtReporter.getInstance().report("InMeeting", "enable_voice", jsonObject);
+        UtReporter.getInstance().reportEvent("InMeeting", "enable_voice", jsonObject);
     }
 
     private static boolean isUnmuteAllowed() {
@@ -376,7 +378,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
         NativeSDK.getDeviceMgrApi().addConfDeviceNotifyCallback(deviceNotifyCallback);
         NativeSDK.getConfStateApi().addLocalVideoInfoNotifyCallback(videoInfoNotifyCallback);
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrNotifyCallback);
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         checkLocalVideoNetQuality();
     }
 
@@ -385,7 +387,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
         NativeSDK.getDeviceMgrApi().removeConfDeviceNotifyCallback(deviceNotifyCallback);
         NativeSDK.getConfStateApi().removeLocalVideoInfoNotifyCallback(videoInfoNotifyCallback);
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(confMgrNotifyCallback);
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Clears every pending runnable on the shared static handler, not only ones queued by this
         // instance.
         mainHandler.removeCallbacksAndMessages(null);
@@ -523,7 +525,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
         RotationController.apply(tempIndex);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberHowlingMuteState(HowlingMuteEvent event) {
         if (event == null || event.isHowlingMute() == false) {
             return;
@@ -532,7 +534,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
         // Skipped once the "no detection" button has cleared this flag. The site setting is read
         // asynchronously, observed on the main thread, and errors are logged as warnings.
         if (ConfUIConfig.getInstance().isVideoDefault()) {
-            SiteConfig.getInstance().isHowlAutoMute()
+            SiteConfig.getPrivateConfigApi().isHowlAutoMute()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             onHowlAutoMute -> onHowlAutoMuteChanged(onHowlAutoMute),

@@ -252,12 +252,12 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
     val goBtnConfStr: Int
     when (voteState) {
       ChatTargetType.BEGIN -> {
-        confStr = ConfStringIds.hwmconf_vote_guest_newvote
-        goBtnConfStr = ConfStringIds.hwmconf_vote_guest_newvote_go
+        confStr = HwmconfStringIds.hwmconf_vote_guest_newvote
+        goBtnConfStr = HwmconfStringIds.hwmconf_vote_guest_newvote_go
       }
       ChatTargetType.PUBLICIZE -> {
-        confStr = ConfStringIds.hwmconf_vote_newshare
-        goBtnConfStr = ConfStringIds.hwmconf_vote_newshare_go
+        confStr = HwmconfStringIds.hwmconf_vote_newshare
+        goBtnConfStr = HwmconfStringIds.hwmconf_vote_newshare_go
       }
       else -> {
         ErrorLogHelper.logWarning(TAG, "invalid vote state:$voteState")
@@ -267,7 +267,7 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
     val noticeDialogConfig = NoticeDialogConfig.Builder()
         .message(AppContextUtils.getContext().getString(confStr))
         .type(TipsType.MEETING_VOTE_TIPS)
-        .button(DialogButton(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_feedback_close)) { dialog: Dialog, button: Button?, which: Int -> onVoteCloseClicked(dialog, button, which) })
+        .button(DialogButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_feedback_close)) { dialog: Dialog, button: Button?, which: Int -> onVoteCloseClicked(dialog, button, which) })
         .button(DialogButton(AppContextUtils.getContext().getString(goBtnConfStr)) { dialog: Dialog, button: Button?, which: Int -> onVoteGoClicked(voteState, dialog, button, which) })
         .build()
     mInMeetingPresenter.setFloatingState(noticeDialogConfig)

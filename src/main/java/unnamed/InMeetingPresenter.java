@@ -74,6 +74,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 public class InMeetingPresenter extends MeetingInviteController implements ToolbarListener, SimCallCameraHelper.SimCallListener, RemoteControlConfToolbar.RemoteControlListener {
 
@@ -278,7 +279,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         }
         ConfBaseInfo confBaseInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         if (confBaseInfo != null && confBaseInfo.getForbiddenOpenCamera() && inMeetingView != null) {
-            inMeetingView.showToast(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_forbidden_open_camera),
+            inMeetingView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_forbidden_open_camera),
                     0, Gravity.CENTER);
             return;
         }
@@ -414,7 +415,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
         ErrorLogHelper.logError(TAG, "handleVirtualBg, show virtual background tips dialog");
         inMeetingView.showCheckboxDialog(title, tips, checkboxText,
-                ColorRes2.hwmconf_color_gray_666666, false, leftListener, rightListener);
+                R.color.hwmconf_color_gray_666666, false, leftListener, rightListener);
     }
 
     // 请求权限，根据指定的权限类型处理权限请求逻辑
@@ -538,10 +539,10 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         }
         ConfStateHelper.getInstance(AppContextUtils.getApplication())
                 .getLoginSetting()
-                .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(this::updateSharerName, InMeetingPresenter::logLoginSettingError);
         initSpeakerBtn();
-        ConfEventBus.getDefault().postSticky(new DeprecatedSdkHintNotify());
+        EventBus.getDefault().postSticky(new DeprecatedSdkHintNotify());
         if (intent != null && intent.getAction() != null) {
             action = intent.getAction();
             isAnonymousJoinConf.set(TextUtils.equals(action, AppStateHolder.ACTION_ANONYMOUS_JOIN)); // 加入匿名会议
@@ -569,7 +570,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
             if (!AppStateHolder.ACTION_RESUME_CONF.equals(action)) {
                 onEnterMeeting();
-                ConfEventBus.getDefault().post(new MeetingReadyEvent());
+                EventBus.getDefault().post(new MeetingReadyEvent());
             }
         }
         if (initConfViews(intent)) {
@@ -630,7 +631,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         inMeetingView.updateMicBtn(!NativeSDK.getDeviceMgrApi().getMicState());
         inMeetingView.refreshAudioBtn();
         dialog.dismiss();
-        UtReporter.getReporter().reportState("update_inconf", true);
+        UtReporter.getInstance().reportEvent("ut_event_state", "update_inconf", true);
     }
 
     // 展示邀请共享对话框
@@ -651,7 +652,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         try {
             JSONObject param = new JSONObject();
             param.put("status", isOpen ? "1" : "0");
-            UtReporter.getReporter().addUserClick("InMeeting", resName.replace("hwmconf_", ""), param);
+            UtReporter.getInstance().reportEvent("InMeeting", resName.replace("hwmconf_", ""), param);
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "addUTUiUserClickWithStatus JSONException");
         }
@@ -747,7 +748,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     // 触发共享邀请，根据场景决定邀请方式和界面显示
     private void shareInvite(ShareScene shareScene) {
         MeetingInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
-        ConfInfo2 confInfo2 = ConfInfo2.from(meetingInfo);
+        SlideMenuHost confInfo2 = SlideMenuHost.fromMeetingInfo(meetingInfo);
         if (ConfUIConfig.getInstance().getConfType() == ConfType.WEBINAR) {
             if (hasInvitePermission()) {
                 showWebinarShareMenu(confInfo2);
@@ -785,7 +786,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     // 检查麦克风和摄像头状态，根据当前会议模式进行调整
     private MicCameraState checkMicAndCamera(boolean isSetMicOn, boolean isSetCameraOn) {
         ErrorLogHelper.logError(TAG, " checkMicAndCamera default isSetMicOn : " + isSetMicOn + " , isSetCameraOn : " + isSetCameraOn);
-        JoinConfRetryEvent anonymousJoinConfInfoState = (JoinConfRetryEvent) ConfEventBus.getDefault().getStickyEvent(JoinConfRetryEvent.class);
+        JoinConfRetryEvent anonymousJoinConfInfoState = (JoinConfRetryEvent) EventBus.getDefault().getStickyEvent(JoinConfRetryEvent.class);
         // 如果是匿名会议流程或匿名变登录流程
         if ((isAnonymousJoinConf.get() || isAnonymousTransferToLoginJoinConf.get()) && anonymousJoinConfInfoState != null) {
             isSetMicOn = anonymousJoinConfInfoState.isAudioOn();
@@ -818,7 +819,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
      */
     private void requestPermissionCheck() {
         observeAudioCameraState().observeOn(AndroidSchedulers.mainThread()) // 切换到主线程
-                .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule()) // 订阅操作在子线程执行
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule()) // 订阅操作在子线程执行
                 .subscribe(permissionType -> handleSelfHandupRequest((String) permissionType), InMeetingPresenter::logTagOnly);
     }
 
@@ -831,7 +832,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         onVirtualBgReady();
     }
 
-    private void showWebinarShareMenu(ConfInfo2 confInfo2) {
+    private void showWebinarShareMenu(SlideMenuHost confInfo2) {
         inMeetingView.showMenu((menu, position) -> handleWebinarShareItem(confInfo2, menu, position));
     }
 
@@ -865,10 +866,10 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     }
 
     private void showJoinAudioDialog() {
-        inMeetingView.showTwoButtonDialog(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_join_conf_audio_use_mobile),
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_keep_disconnect_audio),
+        inMeetingView.showTwoButtonDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_join_conf_audio_use_mobile),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_keep_disconnect_audio),
                 (dialog, btn, type) -> closeDialog(dialog, btn, type),
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_use_mobile_audio),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_use_mobile_audio),
                 (dialog, btn, type) -> connectMobileAudio(dialog, btn, type));
     }
 
@@ -886,7 +887,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             return;
         }
 
-        UtReporter.getReporter().reportAudioRoute(audioRouteType != null ? audioRouteType.getValue() : -1, 0);
+        UtReporter.getInstance().reportEvent("ut_event_audio_route", audioRouteType != null ? audioRouteType.getValue() : -1, 0);
         NativeSDK.getDeviceMgrApi().changeAudioRouter(); // 改变音频路由
 
         ConfBaseInfo confBaseInfo = NativeSDK.getConfStateApi().getMeetingInfo();
@@ -928,13 +929,13 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     // 处理取消不允许相机的操作
     private static void onCancelUnallowCamera(Dialog dialog, Button btn, int type) {
-        UtReporter.getReporter().addUserClick("InMeeting", "unallow_open_camera_cancel", null);
+        UtReporter.getInstance().reportEvent("InMeeting", "unallow_open_camera_cancel", null);
         dialog.dismiss();
     }
 
     // 处理确认不允许相机的操作
     private void onConfirmUnallowCamera(boolean isHandsUpOn, Dialog dialog, Button btn, int type) {
-        UtReporter.getReporter().addUserClick("InMeeting", "unallow_open_camera_confirm", null);
+        UtReporter.getInstance().reportEvent("InMeeting", "unallow_open_camera_confirm", null);
         setRecordingEnabledByHand(!isHandsUpOn);
         dialog.dismiss();
     }
@@ -965,7 +966,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (dialog != null) {
             dialog.dismiss();
         }
-        UtReporter.getReporter().addUserClick("Participant", "item_answer_screen_share_cancel", null);
+        UtReporter.getInstance().reportEvent("Participant", "item_answer_screen_share_cancel", null);
         doRejectInviteShare();
     }
 
@@ -992,7 +993,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (dialog != null) {
             dialog.dismiss();
         }
-        UtReporter.getReporter().addUserClick("Participant", "item_answer_screen_share_confirm", null);
+        UtReporter.getInstance().reportEvent("Participant", "item_answer_screen_share_confirm", null);
         onAskedToShare();
     }
 
@@ -1001,8 +1002,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
      * subscriber casts the result to String.
      */
     private Observable observeAudioCameraState() {
-        return Observable.zip(SiteConfig.getConfSettingApi().isTurnOnMic(), // 麦克风状态
-                SiteConfig.getConfSettingApi().isTurnOnCamera(),  // 摄像头状态
+        return Observable.zip(SiteConfig.getConfSysDao().isTurnOnMic(), // 麦克风状态
+                SiteConfig.getConfSysDao().isTurnOnCamera(),  // 摄像头状态
                 (isSetMicOn, isSetCameraOn) -> getRequestPermissionType(isSetMicOn, isSetCameraOn));  // 获取权限类型
     }
 
@@ -1062,7 +1063,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
      * Blanks the credentials of the group not being invited, so the dialog carries only the chosen
      * group's password and link.
      */
-    private void handleWebinarShareItem(ConfInfo2 confInfo2, PopWindowItem menu, int position) {
+    private void handleWebinarShareItem(SlideMenuHost confInfo2, PopWindowItem menu, int position) {
         boolean inviteGuest = menu.getId() == ViewIds.hwmconf_inmeeting_invite_guest_btn;
         if (inviteGuest && NativeSDK.getConfStateApi().getSelfCanSwitchToAudience()) {
             requestLeaveConf();
@@ -1106,7 +1107,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             ErrorLogHelper.logWarning(TAG, " handleCallControl mInMeetingHelper is null ");
             return false;
         } else if (def.getId() == ViewIds.hwmconf_more_menu_switch_camera) {
-            UtReporter.getReporter().addUserClick("InMeeting", "video_swap", null);
+            UtReporter.getInstance().reportEvent("InMeeting", "video_swap", null);
             inMeetingHelper.getCache().switchCamera(); // 切换摄像头
             return true;
         }
@@ -1175,7 +1176,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     private void dispatchMenuItem(final PopWindowItem def, AttendeeInfo selfInfo) {
         if (!handleSwitchCamera(def) && !handleAttendeeMenuItem(def, selfInfo)) {
             MeetingInfo confInfo = NativeSDK.getConfStateApi().getMeetingInfo();
-            ConfInfo2.from(confInfo);
+            SlideMenuHost.fromMeetingInfo(confInfo);
             ConfApiFacade.onUnhandledMenuItem();
         }
     }
@@ -1188,19 +1189,19 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (def.getId() == ViewIds.hwmconf_inmeeting_disconnect_audio) {
             if (SimCallCameraHelper.isInSimCall()) {
                 ErrorLogHelper.logError(TAG, " handleConnectOrDisconnectAudioBtn isInSimCall true ");
-                ToastHelper.getInstance().setContext(inMeetingView.getActivity()).setText(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_simcall_audio_setting_disabled)).show();
+                ToastHelper.getInstance().setContext(inMeetingView.getActivity()).setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_simcall_audio_setting_disabled)).show();
                 return true;
             }
             NativeSDK.getDeviceMgrApi().setAudioConnectState(AudioState.AUDIO_STATE_DISCONNECTED);
             inMeetingView.refreshAudioBtn();
-            ToastHelper.getInstance().setContext(inMeetingView.getActivity()).setText(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_already_disconnect_audio)).show();
+            ToastHelper.getInstance().setContext(inMeetingView.getActivity()).setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_already_disconnect_audio)).show();
 
-            UtReporter.getReporter().reportState("update_inconf", false);
+            UtReporter.getInstance().reportEvent("ut_event_state", "update_inconf", false);
             return true;
         } else if (def.getId() == ViewIds.hwmconf_inmeeting_connect_audio) {
             if (SimCallCameraHelper.isInSimCall()) {
                 ErrorLogHelper.logError(TAG, " handleConnectOrDisconnectAudioBtn isInSimCall true ");
-                ToastHelper.getInstance().setContext(inMeetingView.getActivity()).setText(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_simcall_audio_setting_disabled)).show();
+                ToastHelper.getInstance().setContext(inMeetingView.getActivity()).setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_simcall_audio_setting_disabled)).show();
                 return true;
             } else {
                 showJoinAudioDialog();
@@ -1241,16 +1242,16 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         // A main-conference notice is ignored inside a breakout sub-conference, and a breakout
         // notice is ignored outside one. Any other code leaves confTips empty and shows nothing.
         if (uiReturnCode == SDKERR.CMS_MAIN_CONF_END_NOTIFYCATION.getValue() && !isBreakoutSubConf) {
-            confTips = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_free_conf_remaining_duration_tip,
+            confTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_free_conf_remaining_duration_tip,
                     remainingTime);
         } else if (uiReturnCode == SDKERR.CMS_BREAKOUT_CONF_END_NOTIFICATION.getValue() && isBreakoutSubConf) {
-            confTips = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_breakout_conf_remaining_duration_tip,
+            confTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakout_conf_remaining_duration_tip,
                     remainingTime);
         }
         if (inMeetingView != null && !TextUtils.isEmpty(confTips)) {
             Dialog dialogInfoInstance = ConfApiFacade.getDialogFactory()
                     .createTipDialog(confTips,
-                            AppContextUtils.getContext().getString(ConfStringIds.hwmconf_record_end_i_know),
+                            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_end_i_know),
                             false, Gravity.CENTER, null, inMeetingView.getActivity());
             inMeetingView.showDialog(dialogInfoInstance);
         }
@@ -1260,7 +1261,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (inMeetingHelper != null) {
             inMeetingHelper.getTracker().onPageSelected(position);
         }
-        ConfEventBus.getDefault().post(new PageSelectedEvent(position));
+        EventBus.getDefault().post(new PageSelectedEvent(position));
     }
 
     public void onViewVisible() {
@@ -1348,7 +1349,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         }
         ConfUIConfig.getInstance().setFloatWindowType(ConfErrorCodes.FloatWindowType.NONE);
 
-        ConfEventBus.getDefault().postSticky(new InMeetingStartEvent());
+        EventBus.getDefault().postSticky(new InMeetingStartEvent());
     }
 
     // 打开麦克风和音频输入
@@ -1490,7 +1491,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     // 关闭过时的提示
     public void closeDeprecatedHint() {
-        UtReporter.getReporter().addUserClick("deprecated_sdk_hint", "close", null);
+        UtReporter.getInstance().reportEvent("deprecated_sdk_hint", "close", null);
     }
 
     public void routeIntent(Intent intent) {
@@ -1506,7 +1507,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         }
         // Assumes the view is an InMeetingActivity; any other view type throws ClassCastException.
         InMeetingActivity activity = (InMeetingActivity) inMeetingView;
-        ConfEventBus.getDefault().postSticky(new StateFlags(isShow, isFullScreen, activity.isDestroyed()));
+        EventBus.getDefault().postSticky(new StateFlags(isShow, isFullScreen, activity.isDestroyed()));
         inMeetingView.setFloatBarVisibility(isShow ? View.GONE : View.VISIBLE);
         inMeetingView.updateSubtitle(SubtitlesManager.getInstance().isSubtitleEnabled(), true);
         DisplayUtils.updateSystemBars(inMeetingView.getActivity(), isShow);
@@ -1576,7 +1577,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                     .setText(text)
                     .setDuration(2000)
                     .show();
-            UtReporter.getReporter().reportInterrupt("func_interrupt_join_conf_ctrl", ErrorType.MIC_IN_SIM_CALL.getErrorCode(),
+            UtReporter.getInstance().reportEvent("ut_event_interrupt", "func_interrupt_join_conf_ctrl", ErrorType.MIC_IN_SIM_CALL.getErrorCode(),
                     ErrorType.MIC_IN_SIM_CALL.getErrorDesc());
             return;
         }
@@ -1597,7 +1598,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                     .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_webinar_pause_and_unable_mic))
                     .setDuration(5000)
                     .show();
-            UtReporter.getReporter().reportInterrupt("func_interrupt_join_conf_ctrl", ErrorType.MIC_WEBINAR_PAUSED.getErrorCode(),
+            UtReporter.getInstance().reportEvent("ut_event_interrupt", "func_interrupt_join_conf_ctrl", ErrorType.MIC_WEBINAR_PAUSED.getErrorCode(),
                     ErrorType.MIC_WEBINAR_PAUSED.getErrorDesc());
             return;
         }
@@ -1616,7 +1617,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                 inMeetingView.refreshAudioBtn();
                 inMeetingView.showMeetingTip(TipsType.MEETING_HOWLING_MUTE_TIPS);
             }
-            UtReporter.getReporter().reportInterrupt("func_interrupt_join_conf_ctrl", ErrorType.MIC_WEBINAR_DISABLED.getErrorCode(),
+            UtReporter.getInstance().reportEvent("ut_event_interrupt", "func_interrupt_join_conf_ctrl", ErrorType.MIC_WEBINAR_DISABLED.getErrorCode(),
                     ErrorType.MIC_WEBINAR_DISABLED.getErrorDesc());
             return;
         }
@@ -1630,7 +1631,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                             @Override
                             public void onDeny() {
                                 ErrorLogHelper.logWarning(TAG, "checkAndRequestPermission onDeny");
-                                UtReporter.getReporter().reportInterrupt("func_interrupt_join_conf_ctrl", ErrorType.MIC_PERMISSION_DENIED.getErrorCode(),
+                                UtReporter.getInstance().reportEvent("ut_event_interrupt", "func_interrupt_join_conf_ctrl", ErrorType.MIC_PERMISSION_DENIED.getErrorCode(),
                                         ErrorType.MIC_PERMISSION_DENIED.getErrorDesc());
                             }
 
@@ -1747,7 +1748,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
      */
     @Override
     public void onClickShareConfLink() {
-        ConfInfo2 confInfo2 = ConfInfo2.from(NativeSDK.getConfStateApi().getMeetingInfo());
+        SlideMenuHost confInfo2 = SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
         if (inMeetingView != null) {
             if (ConfUIConfig.getInstance().getConfType() == ConfType.WEBINAR) {
                 // Webinar links are shared as audience links with the guest fields blanked.
@@ -1893,7 +1894,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
      */
     @Override
     public void onClickInvite() {
-        ConfInfo2 confInfo2 = ConfInfo2.from(NativeSDK.getConfStateApi().getMeetingInfo());
+        SlideMenuHost confInfo2 = SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
         if (inMeetingView != null) {
             if (ConfApiFacade.isSupportShareInvite()) {
                 shareInvite(ShareScene.SHARE_IN_ADDRESS_INVITE);
@@ -1913,7 +1914,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     @Override
     public void onClickQrInvite() {
         QrInvite qrInvite = new QrInvite();
-        ConfInfo2 confInfo = ConfInfo2.from(NativeSDK.getConfStateApi().getMeetingInfo());
+        SlideMenuHost confInfo = SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
         // Webinar QR codes never carry guest credentials.
         if (confInfo.getConfType() == ConfType.WEBINAR) {
             confInfo.setGuestPassword("");
@@ -2095,9 +2096,9 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             inMeetingHelper.getStorage().onResume();
             if (NativeSDK.getConfMgrApi().isInConf()) {
                 if (ConfUIConfig.getInstance().isParticipantLocked()) {
-                    inMeetingView.setParticipantIcon(DrawableIds.hwmconf_toolbar_btn_participan_lock);
+                    inMeetingView.setParticipantIcon(ResourceIds3.hwmconf_toolbar_btn_participan_lock);
                 } else {
-                    inMeetingView.setParticipantIcon(DrawableIds.hwmconf_toolbar_btn_participant);
+                    inMeetingView.setParticipantIcon(ResourceIds3.hwmconf_toolbar_btn_participant);
                 }
                 inMeetingView.setParticipantText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_toolbar_btn_participant_str));
                 if (ConfUIConfig.getInstance().isPendingShare()) {
@@ -2280,13 +2281,13 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (!MeetingAppManager.getInstance().checkPermissions(AppContextUtils.getApplication())) {
             String message = AppContextUtils.getContext().getString(PermissionUtil.getDeniedTipResId());
             inMeetingView.showSingleButtonDialog(message,
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_dialog_confirm_btn_str),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
                     (dialog, btn, type) -> onExitToHome(dialog, btn, type));
             return;
         }
 
         onClickMinimize();
-        ConfEventBus.getDefault().post(new ContactNavigationEvent(ContactNavigationEvent.Type.CONTACT));
+        EventBus.getDefault().post(new ContactNavigationEvent(ContactNavigationEvent.Type.CONTACT));
         UrlOpener.open("cloudlink://hwmeeting/homePage?flag=clearTop&action=goContactTab");
     }
 
@@ -2325,7 +2326,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
      */
     public void showVoteActivity() {
         ErrorLogHelper.logError(TAG, "go vote activity");
-        UtReporter.getReporter().addUserClick("InMeeting", "vote_btn", null);
+        UtReporter.getInstance().reportEvent("InMeeting", "vote_btn", null);
         if (NativeSDK.getConfStateApi().getMeetingInfo() == null) {
             ErrorLogHelper.logWarning(TAG, "MeetingInfo is null when start Vote Activity");
             return;

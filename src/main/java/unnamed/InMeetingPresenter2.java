@@ -79,6 +79,8 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the in-meeting screen. It registers SDK and event-bus callbacks, drives the view
@@ -211,10 +213,10 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             wsAuthFailCount++;
             if (inMeetingView != null) {
                 String body = AppContextUtils.getContext()
-                        .getString(ConfStringIds.hwmconf_lang_venue_control_operation_failed);
+                        .getString(HwmconfStringIds.hwmconf_lang_venue_control_operation_failed);
                 inMeetingView.showToast(body, 1, Gravity.CENTER);
             }
-            ErrorLogHelper.logNotice(TAG, " onWebsocketAuthFail, times:" + wsAuthFailCount);
+            ErrorLogHelper.logInfo(TAG, " onWebsocketAuthFail, times:" + wsAuthFailCount);
         }
     };
 
@@ -375,7 +377,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             calleeInfo.setAccountId(calleeAccountId);
             calleeInfo.setExtendedField(calleeExtendedField);
         } else {
-            ErrorLogHelper.logNotice(TAG, " intent is null! ");
+            ErrorLogHelper.logInfo(TAG, " intent is null! ");
         }
         return calleeInfo;
     }
@@ -392,7 +394,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 AppContextUtils.getContext().getString(item.getTextRes()));
         // End-conference items are drawn red. The tag keeps the source item for click handling.
         if (item instanceof EndConferenceMenuItem) {
-            popWindowItem.setTextColor(ColorRes.hwmconf_popupwindow_item_text_red);
+            popWindowItem.setTextColor(R.color.hwmconf_popupwindow_item_text_red);
         }
         popWindowItem.setId(item.getId());
         popWindowItem.setItemImageRes(item.getImage());
@@ -479,8 +481,8 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         // The accept request is sent from inside the zip combiner, so it runs only after both the
         // camera and the mic preference have been emitted. It runs on whichever thread those
         // sources emit on.
-        Observable.zip(SiteConfig.getMediaApi().isTurnOnCamera(),
-                SiteConfig.getMediaApi().isTurnOnMic(),
+        Observable.zip(SiteConfig.getConfSysDao().isTurnOnCamera(),
+                SiteConfig.getConfSysDao().isTurnOnMic(),
                 (cameraOn, micOn) -> acceptConfRequest(isP2PCamOn, isVideo, cameraOn, micOn))
                 .subscribe(result -> logAccept(result), error -> logAcceptError(error));
     }
@@ -553,7 +555,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             }));
         // Posted as soon as the request is issued, before the SDK answers. Subscribers see the
         // exit even if ending later times out.
-        EventBusHelper.getInstance().send(new ConfExitEvent());
+        EventBus.getDefault().post(new ConfExitEvent());
     }
 
     private static void logAvatarError(Throwable throwable) {
@@ -616,7 +618,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             exitBreakout();
         } else if (item.getId() == ViewIds.hwmconf_ctrl_leave_conf_and_logout) {
             leaveConf();
-            EventBusHelper.getInstance().post(new LeaveAndLogoutEvent());
+            EventBus.getDefault().post(new LeaveAndLogoutEvent());
             UtReporter.getReportListener().reportObjectEvent("InMeeting", "inmeeting_leave_and_logout", null);
         }
     }
@@ -635,13 +637,13 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                         if (remind == SDKERR.CMS_USER_AUTHENTICATION_FAILED && (inMeetingView != null)) {
                             inMeetingView
                                 .showToast(AppContextUtils.getContext().getString(
-                                    ConfStringIds.hwmconf_failed_verify_auth_info),
+                                    HwmconfStringIds.hwmconf_failed_verify_auth_info),
                                     1, Gravity.CENTER);
                         }
 
                         if (remind == SDKERR.CMS_CONF_EXCEPTION && (inMeetingView != null)) {
                             inMeetingView.showToast(
-                                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_invite_busy),
+                                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_busy),
                                 1, Gravity.CENTER);
                         }
                         if (remind == SDKERR.SDK_EVVOVEX_TIMEOUT) {
@@ -732,7 +734,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             ConfMessageHandler.getInstance().getHandler().post(() -> acceptFromAuto(isVideo, isP2PCall));
             return;
         }
-        SiteConfig.getConfApi().isAutoAccept().observeOn(AndroidSchedulers.mainThread())
+        SiteConfig.getPrivateConfigApi().isAutoAccept().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isAuto -> onAutoAcceptChecked(isVideo, isP2PCall, isAuto),
                         error -> logAutoAcceptError(error));
     }
@@ -968,7 +970,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 public void onRemind(SDKERR remind) {
                     inMeetingView.showToast(AppContextUtils.getContext()
                             .getString(
-                                    isCloudLiving ? ConfStringIds.hwmconf_live_stop_failed : ConfStringIds.hwmconf_live_start_failed),
+                                    isCloudLiving ? HwmconfStringIds.hwmconf_live_stop_failed : HwmconfStringIds.hwmconf_live_start_failed),
                         2000, Gravity.CENTER);
                 }
 
@@ -976,7 +978,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 public void onSuccess(CloudLiveType result) {
                     ErrorLogHelper.logWarning(TAG, "start cloud live success:" + result);
                     inMeetingView.showToast(AppContextUtils.getContext()
-                            .getString(isCloudLiving ? ConfStringIds.hwmconf_live_stopped : ConfStringIds.hwmconf_live_started),
+                            .getString(isCloudLiving ? HwmconfStringIds.hwmconf_live_stopped : HwmconfStringIds.hwmconf_live_started),
                             2000, Gravity.CENTER);
                     try {
                         UtReporter.getReportListener().reportObjectEvent("InMeeting",
@@ -1092,7 +1094,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             return;
         }
         Observable.fromCallable(() -> fetchCalleeAvatar(contactInfo)).subscribeOn(
-            UtReporter.getSchedulers().getSubThreadSchedule()).observeOn(AndroidSchedulers.mainThread())
+            UtReporter.getInstance().getSubThreadSchedule()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(avatar -> applyCalleeAvatar(isIncoming, avatar), error -> logAvatarError(error));
     }
 
@@ -1115,7 +1117,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         // comes from the intent and defaults to false.
         ConfBaseInfo confBaseInfo = PrivateSdkApi.getConfMgrApi().getConfBaseInfo(meetingInfo.getConfId());
         if (confBaseInfo.getIsExperienceConf() && (ConfInfoUtils.isCreator(confBaseInfo))) {
-            EventBusHelper.getInstance().post(new BooleanHolder(true));
+            EventBus.getDefault().post(new BooleanHolder(true));
         }
     }
 
@@ -1237,9 +1239,9 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             }
         } else {
             int numberOfHandCount = info.getHandupCount();
-            String speakingName = AttendeeNameFormatter.getNameByUserId(info.getHandupUserId());
+            String speakingName = AttendeeNameFormatter.format(info.getHandupUserId());
             ErrorLogHelper.logError(TAG, " setHandsUpBottomTips num: "
-                     + numberOfHandCount + " name: " + ActivityNavigator.maskAccount(speakingName));
+                     + numberOfHandCount + " name: " + ActivityNavigator.mask(speakingName));
             if (inMeetingView != null) {
                 if (numberOfHandCount > 1) {
                     tips = String.format(Locale.ROOT,
@@ -1269,7 +1271,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
     private void setSpeakerTips(List speakerList) {
         String tips = "";
         if (speakerList != null && !speakerList.isEmpty()) {
-            tips = AttendeeNameFormatter.getSpeakerName((ConfSpeaker) speakerList.get(0));
+            tips = AttendeeNameFormatter.format((ConfSpeaker) speakerList.get(0));
         }
 
         // The tip is blanked while watching or sharing, while subtitles are on, and when
@@ -1410,8 +1412,8 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         } else {
             MeetingInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
             hintTitle = (null != meetingInfo && meetingInfo.getIsBreakoutSubConf()) ?
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_breakoutrooms_choice) :
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_pop_title_leave_conf_other);
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_choice) :
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_pop_title_leave_conf_other);
         }
 
         List<PopWindowItem> popWindowItems = new ArrayList<>();
@@ -1448,27 +1450,27 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             String message =
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_lang_native_leave_or_end_conf);
             new CommonDialogBuilder(inMeetingView.getActivity()).setTitle(message)
-                .setTextSize(14)
+                .setMessageTextSize(14)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_pop_item_leave_conf),
-                    ButtonColorRes.hwmconf_style_bg_remote_conrtol_dialog_button,
+                    R.style.hwmconf_style_bg_remote_conrtol_dialog_button,
                     (dialog, button, index) -> onLeaveRoomConfirmed(dialog, button, index))
                 .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_pop_item_end_conf),
-                    ButtonColorRes.hwmconf_style_bg_remote_conrtol_dialog_button,
+                    R.style.hwmconf_style_bg_remote_conrtol_dialog_button,
                     (dialog, button, index) -> onEndConfConfirmed(dialog, button, index)).show();
         } else {
             String message =
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_pop_title_leave_conf_other);
             new CommonDialogBuilder(inMeetingView.getActivity()).setTitle(message)
-                .setTextSize(14)
+                .setMessageTextSize(14)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_mine_cancel),
-                    ButtonColorRes.hwmconf_style_bg_remote_conrtol_dialog_button,
+                    R.style.hwmconf_style_bg_remote_conrtol_dialog_button,
                     (dialog, button, index) -> dismissDialog(dialog, button, index))
                 .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
-                    ButtonColorRes.hwmconf_style_bg_remote_conrtol_dialog_button,
+                    R.style.hwmconf_style_bg_remote_conrtol_dialog_button,
                     (dialog, button, index) -> onExitConfirmed(dialog, button, index))
                 .show();
         }
@@ -1683,8 +1685,8 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         // A start time of 0 means no start has been recorded, so nothing is shown. Both sides are
         // seconds on the elapsedRealtime clock, so wall-clock changes do not move the duration.
         // The text is delivered through setPassword as it stands.
-        if (ConfModeHelper.getInstance().getStartTime() != 0L) {
-            long durationTime = (SystemClock.elapsedRealtime() / 1000L) - ConfModeHelper.getInstance().getStartTime();
+        if (ConfModeHelper.getInstance().getTimestamp() != 0L) {
+            long durationTime = (SystemClock.elapsedRealtime() / 1000L) - ConfModeHelper.getInstance().getTimestamp();
             if (null != inMeetingView) {
                 inMeetingView.setPassword(formatDuration(durationTime));
             }
@@ -1765,7 +1767,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         NativeSDK.getDeviceMgrApi().addConfDeviceNotifyCallback(confDeviceCallback);
         LiveWebinarManager.getInstance().setLiveStateListener(liveStateListener);
         registerListenService();
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -1779,7 +1781,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         NativeSDK.getDeviceMgrApi().removeConfDeviceNotifyCallback(confDeviceCallback);
         LiveWebinarManager.getInstance().setLiveStateListener(null);
         unregisterListenService();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1916,7 +1918,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             @Override
             public void onRemind(SDKERR remind) {
                 if (remind != SDKERR.SDKERR_SUCCESS) {
-                    ToastHelper.showToast(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_open_subtitle_failed),
+                    ToastHelper.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_open_subtitle_failed),
                             0, Gravity.CENTER);
                 }
             }
@@ -2002,7 +2004,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 ParticipantModel calleeInfo = parseCalleeInfo(intent);
                 ConfUIConfig.getInstance().setCalleeInfo(calleeInfo);
                 ConfUIConfig.getInstance().setWaitingP2P(true);
-                inMeetingView.showImage(null, AttendeeNameFormatter.formatCallee(calleeInfo), isVideo);
+                inMeetingView.showImage(null, AttendeeNameFormatter.format(calleeInfo), isVideo);
                 inMeetingView.setCallControlState(8, false);
                 inMeetingView.setP2pWaitingVisibility(0);
                 loadCalleeAvatar(calleeInfo.getContact(), false);
@@ -2093,7 +2095,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 calleeInfo = ConfUIConfig.getInstance().getCalleeInfo();
             }
             inMeetingView.setP2pWaitingVisibility(0);
-            inMeetingView.showImage(null, AttendeeNameFormatter.formatCallee(calleeInfo),
+            inMeetingView.showImage(null, AttendeeNameFormatter.format(calleeInfo),
                     ConfUIConfig.getInstance().getP2pType() == ConfDefines.P2pConfType.VIDEO_P2P_CONF);
             loadCalleeAvatar(calleeInfo.getContact(), false);
         } else {
@@ -2200,7 +2202,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         startPollTimer();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveP2PConfEvent(P2pConfEvent event) {
         ErrorLogHelper.logError(TAG, " onReceiveP2PConfEvent event : " + event.name());
         switch (event) {
@@ -2362,18 +2364,18 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         }
         isAutoAccept = intent.getBooleanExtra("is_auto_answer", false);
         inMeetingView.setRecordState(8);
-        String incomingTip = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_p2p_conf_received_incoming_call);
+        String incomingTip = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_p2p_conf_received_incoming_call);
         ConfIncomingInfo confIncomingInfo = ConfUIConfig.getInstance().getIncomingInfo();
         // With no incoming info the conference is treated as non-MCU.
         boolean isNonMcuConf = confIncomingInfo == null ? true : confIncomingInfo.getConfServerType() != ConfServerType.MCU;
         if (isP2pCall) {
             inMeetingView.setUserCount(0);
-            inMeetingView.showPreview(null, AttendeeNameFormatter.getIncomingName(confIncomingInfo), isVideo);
+            inMeetingView.showPreview(null, AttendeeNameFormatter.format(confIncomingInfo), isVideo);
             ConfUIConfig.getInstance().setWaitingP2P(true);
             loadCalleeAvatar(CalleeContact.fromIncomingInfo(confIncomingInfo), true);
         } else {
             inMeetingView.setCaptionVisible(0);
-            inMeetingView.showJoinInfo(subject, AttendeeNameFormatter.getIncomingName(confIncomingInfo), incomingTip, isVideo,
+            inMeetingView.showJoinInfo(subject, AttendeeNameFormatter.format(confIncomingInfo), incomingTip, isVideo,
                     false, isNonMcuConf);
         }
         // The network check gates the accept or reject decision made in onP2pOrVideoChecked.
@@ -2409,7 +2411,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         startPollTimer();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeAllowRenameChange(AllowRenameEvent allowChange) {
         ErrorLogHelper.logError(TAG, "subscribeAllowRenameChange isAllow : " + allowChange.isAllow());
         Activity curActivity = ActivityStackManager.getInstance().getResumeActivity();
@@ -2422,7 +2424,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeApplicationState(AppStateEvent appStateEvent) {
         // only deal with the conf on connected
         if (!NativeSDK.getConfStateApi().getConfIsConnected()) {
@@ -2436,7 +2438,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         handleEnterForeground();
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeCallReachableEvent(CallReachableEvent reachableEvent) {
         // An unreachable callee shows a toast after 1 s. After 4 s the conference is ended, but
         // only if it still exists then. The sticky event is dropped either way so it fires once.
@@ -2444,10 +2446,10 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             ConfMessageHandler.getInstance().getHandler().postDelayed(() -> showCallUnreachable(), 1000L);
             ConfMessageHandler.getInstance().getHandler().postDelayed(() -> endConfIfInConf(), 4000L);
         }
-        EventBusHelper.getInstance().removeStickyEvent(reachableEvent);
+        EventBus.getDefault().removeStickyEvent(reachableEvent);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeDataShareState(StreamStateHolder shareState) {
         ErrorLogHelper.logError(TAG, " subscribeDataShareState dataShareState " + shareState.getState().name());
         // Speaker tips are hidden when data sharing starts and rebuilt from the current speaker
@@ -2459,7 +2461,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeGoRouteOtherActivityNotify(IntHolder2 confEndTypeInfo) {
         // These four codes match isEndingError, compared by integer value. Only they close with
         // the "is ended" text; every other code closes with a null message.
@@ -2474,11 +2476,11 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         }
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeJoinConfFailedNotify(JoinConfFailedInfo result) {
         // The sticky event is removed first so that it is handled only once, even if another
         // subscriber registers later.
-        EventBusHelper.getInstance().removeStickyEvent(result);
+        EventBus.getDefault().removeStickyEvent(result);
         boolean isInConf = NativeSDK.getConfMgrApi().isInConf();
         ErrorLogHelper.logError(TAG, " subscribeJoinConfFailedNotify isConfExist:  fromConfEndNotify: " + joinFailureHandled);
         // While the SDK still reports a conference and no ConfLeaveEvent has arrived, the failure
@@ -2535,14 +2537,14 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         notifyConfEnd(result.getCode().getValue(), LuaErrorMessages.getErrorMessage(result.getCode()));
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribePreJoinConfFailedState(ConfLeaveEvent confLeaveEvent) {
         // Lets subscribeJoinConfFailedNotify act on a failure even while isInConf still reports
         // true.
         joinFailureHandled = true;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberAuditStateChangeEvent(AuditStateChangeEvent event) {
         if (event == null) {
             return;
@@ -2561,7 +2563,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberGeneralWatchSelfEvent(GeneralWatchSelfEvent event) {
         // Re-applies the page only while InMeetingActivity is on top.
         if (null != inMeetingView && ActivityStackManager.getInstance().getCurrentActivity() instanceof InMeetingActivity) {
@@ -2614,7 +2616,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             }
         }));
         // Posted immediately after the leave request is issued, independent of its outcome.
-        EventBusHelper.getInstance().send(new ConfExitEvent());
+        EventBus.getDefault().post(new ConfExitEvent());
     }
 
     @Override

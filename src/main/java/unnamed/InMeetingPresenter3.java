@@ -252,9 +252,9 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
             return;
         }
         int num = handupInfo.getHandupCount();
-        name = AttendeeNameFormatter.getDisplayName(handupInfo.getHandupUserId());
+        name = AttendeeNameFormatter.format(handupInfo.getHandupUserId());
         ErrorLogHelper.logDebug(logTag, " setHandsUpBottomTips num: " + num
-            + " name: " + ActivityNavigator.maskName(name));
+            + " name: " + ActivityNavigator.mask(name));
         if (inMeetingView != null) {
             String displayName = name;
             // One raiser shows that person's name. Several show the formatted count and pass -2
@@ -282,7 +282,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
         // none restores it, so any single condition hides the tip.
         String speaker = "";
         if (speakers != null && !speakers.isEmpty()) {
-            speaker = AttendeeNameFormatter.getSpeakerDisplayName(speakers.get(0));
+            speaker = AttendeeNameFormatter.format(speakers.get(0));
         }
 
         if (ShareStateUtil.isWatchingOrSharing()) {
@@ -333,7 +333,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
      */
     private void handleBroadcastChange(int broadcastUserId, String broadcastName, int watchUserId) {
         ErrorLogHelper.logDebug(logTag, " handleBroadcastChangeNotify isBroadcast broadcastUserId: "
-            + broadcastUserId + " broadcastName: " + ActivityNavigator.maskName(broadcastName)
+            + broadcastUserId + " broadcastName: " + ActivityNavigator.mask(broadcastName)
             + " watchUserId: " + watchUserId);
 
         if (inMeetingView == null) {
@@ -488,7 +488,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
      */
     private void handleRollCallChange(int rollCallUserId, String rollCallName, int watchUserId) {
         ErrorLogHelper.logDebug(logTag, " handleRollCallChangeNotify isRollCalling rollCalledUserId: " + rollCallUserId
-            + " rollCalledName: " + ActivityNavigator.maskName(rollCallName) + " watchUserId: "
+            + " rollCalledName: " + ActivityNavigator.mask(rollCallName) + " watchUserId: "
             + watchUserId);
 
         if (inMeetingView == null) {
@@ -661,7 +661,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
         if (broadcastInfo != null) {
             // 获取广播名称
             String broadcastUserName =
-                AttendeeNameFormatter.getDisplayName(broadcastInfo.getBroadcastedUserId());
+                AttendeeNameFormatter.format(broadcastInfo.getBroadcastedUserId());
             handleBroadcastChange(broadcastInfo.getBroadcastedUserId(), broadcastUserName,
                 broadcastInfo.getWatchUserId());
         } else {
@@ -675,7 +675,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
         if (rollCallInfo != null) {
             // 获取点名名称
             String rollCallUserName =
-                AttendeeNameFormatter.getDisplayName(rollCallInfo.getRollCalledUserId());
+                AttendeeNameFormatter.format(rollCallInfo.getRollCalledUserId());
             handleRollCallChange(rollCallInfo.getRollCalledUserId(), rollCallUserName,
                 rollCallInfo.getWatchUserId());
         } else {
@@ -1006,7 +1006,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
         }
 
         // With no stored preference, bullet screen is the default.
-        int chatMessageRemindId = PreferenceUtil.getIntPreference("mjet_preferences", "chat_message_remind",
+        int chatMessageRemindId = PreferenceUtil.getInt("mjet_preferences", "chat_message_remind",
                 ChatRemindType.BULLET_SCREEN.getId(), inMeetingView.getActivityContext());
         ErrorLogHelper.logDebug(logTag, "chatMessageRemindId: " + chatMessageRemindId);
         applyChatRemindMode(chatMessageRemindId);

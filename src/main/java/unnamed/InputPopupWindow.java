@@ -46,7 +46,7 @@ public class InputPopupWindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null parent, so the root's XML layout params are ignored; width and
         // height are set in code below.
-        View mConvertView = inflater.inflate(LayoutRes.hwmconf_keyboard_provider_layout, null, false);
+        View mConvertView = inflater.inflate(R.layout.hwmconf_keyboard_provider_layout, null, false);
 
         // 设置PopupWindow弹出窗体的宽
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import okhttp3.MediaType;
+import okio.BufferedSource;
 
 public class InputStreamRequestBody extends MediaBody {
     private InputStream stream;

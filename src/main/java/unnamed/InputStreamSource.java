@@ -4,6 +4,10 @@ import org.jetbrains.annotations.NotNull;
 
 import java.io.IOException;
 import java.io.InputStream;
+import okio.Timeout;
+import okio.Segment;
+import okio.Source;
+import kotlin.jvm.internal.Intrinsics;
 
 class InputStreamSource implements Source {
 
@@ -12,8 +16,8 @@ class InputStreamSource implements Source {
     private final Timeout timeout;
 
     public InputStreamSource(InputStream inputStream, Timeout timeout) {
-        Preconditions.checkNotNullParameter(inputStream, "input");
-        Preconditions.checkNotNullParameter(timeout, "timeout");
+        Intrinsics.checkNotNullParameter(inputStream, "input");
+        Intrinsics.checkNotNullParameter(timeout, "timeout");
         this.input = inputStream;
         this.timeout = timeout;
     }
@@ -40,7 +44,7 @@ class InputStreamSource implements Source {
             @NotNull Buffer2 sink, long byteCount
     ) {
         try {
-            Preconditions.checkNotNullParameter(sink, "sink");
+            Intrinsics.checkNotNullParameter(sink, "sink");
             // A zero-byte request returns before the timeout check and before any segment is
             // claimed.
             if (byteCount == 0L) return 0L;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Route;
+import kotlin.jvm.internal.Intrinsics;
+
 public interface Interceptor {
     Companion companion = Companion.instance;
 
@@ -23,7 +26,7 @@ public interface Interceptor {
         private static final class NullInterceptor implements Interceptor {
             @Override
             public Request intercept(Route route, HttpResponse response) {
-                Preconditions.checkParameterNotNull(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 return null;
             }
 

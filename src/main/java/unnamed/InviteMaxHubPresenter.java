@@ -75,7 +75,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
         // The sharing flag marks a join already in flight; it is set when a join starts and
         // cleared in that join's success or failure callback.
         if (ConfUIConfig.getInstance().isSharingEnabled()) {
-            ConfLog.info(TAG, " isPairConfJoining!");
+            ErrorLogHelper.logInfo(TAG, " isPairConfJoining!");
             return;
         }
 
@@ -110,7 +110,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
         // Pairing is refused while in a conference, and the loading indicator is never shown in
         // that case.
         if (NativeSDK.getConfMgrApi().isInConf()) {
-            ToastUtil.getInstance().setContext(AppContext.getContext()).setText(AppContext.getContext().getString(ConfTipStrings.hwmconf_controller_unavailable_when_in_meeting)).show();
+            ToastUtil.getInstance().setContext(AppContext.getContext()).setText(AppContext.getContext().getString(HwmconfStringIds.hwmconf_controller_unavailable_when_in_meeting)).show();
             return;
         }
 
@@ -123,7 +123,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
         SdkApi.getPairApi().requestPair(info, new SdkCallback<RequestPairResult>() {
             @Override
             public void onSuccess(RequestPairResult queryNonceResult) {
-                ConfLog.info(TAG, "query nonce success");
+                ErrorLogHelper.logInfo(TAG, "query nonce success");
                 PairNonceHandler.handleNonce(queryNonceResult.getNonce(), queryNonceResult.getCode(), false, false);
                 if (view != null) {
                     view.hideLoading();
@@ -133,7 +133,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
 
             @Override
             public void onFailed(SDKERR sdkerr) {
-                ConfLog.error(TAG, "query nonce error:" + sdkerr);
+                ErrorLogHelper.logError(TAG, "query nonce error:" + sdkerr);
                 if (view != null) {
                     view.hideLoading();
                 }
@@ -145,9 +145,9 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
                 }
                 String errorString = "";
                 if (sdkerr == SDKERR.USG_NOT_ALLOW_PAIR_CROSS_CORP) {
-                    errorString = AppContext.getContext().getString(ConfTipStrings.hwmconf_controller_pair_different_corp_hint);
+                    errorString = AppContext.getContext().getString(HwmconfStringIds.hwmconf_controller_pair_different_corp_hint);
                 } else if (sdkerr == SDKERR.USG_OFFLINE_PAIR_CODE_INVALID){
-                    errorString = AppContext.getContext().getString(ConfTipStrings.hwmconf_controller_pair_code_invalid_tip);
+                    errorString = AppContext.getContext().getString(HwmconfStringIds.hwmconf_controller_pair_code_invalid_tip);
                     requestPair();
                     if (view != null) {
                         view.finish();
@@ -170,7 +170,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
      * still pending cannot block later joins.
      */
     public void onDestroy() {
-        ConfLog.info(TAG, "InviteMaxHubPresenter onDestroy");
+        ErrorLogHelper.logInfo(TAG, "InviteMaxHubPresenter onDestroy");
         view = null;
         signature = null;
         pairCode = null;
@@ -193,17 +193,17 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
 
             @Override
             public void onSuccess(Void result) {
-                ConfLog.info(TAG, "[endQrCodePair] success");
+                ErrorLogHelper.logInfo(TAG, "[endQrCodePair] success");
                 if (view != null) {
-                    view.showToast(AppContext.getContext().getString(ConfStrings.hwmconf_device_cancel_pair), 2000, Gravity.CENTER);
+                    view.showToast(AppContext.getContext().getString(HwmconfStringIds.hwmconf_device_cancel_pair), 2000, Gravity.CENTER);
                     view.finish();
-                    view.overridePendingTransition(ConfAnims.hwmconf_enter_anim, ConfAnims.hwmconf_exit_anim);
+                    view.overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
                 }
             }
 
             @Override
             public void onFailed(SDKERR sdkerr) {
-                ConfLog.error(TAG, "[endQrCodePair] error:" + sdkerr);
+                ErrorLogHelper.logError(TAG, "[endQrCodePair] error:" + sdkerr);
                 if (view != null) {
                     view.finish();
                 }
@@ -235,9 +235,9 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
         SdkApi.getPairApi().requestPair(new RequestPairInfo(), new SdkCallback<RequestPairResult>() {
             @Override
             public void onSuccess(RequestPairResult requestPairResult) {
-                ConfLog.info(TAG, "requestPair success");
+                ErrorLogHelper.logInfo(TAG, "requestPair success");
                 if (requestPairResult == null) {
-                    ConfLog.error(TAG, "requestPairResult is null");
+                    ErrorLogHelper.logError(TAG, "requestPairResult is null");
                     return;
                 }
 
@@ -246,7 +246,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
 
             @Override
             public void onFailed(SDKERR sdkerr) {
-                ConfLog.error(TAG, "requestPair error:" + sdkerr);
+                ErrorLogHelper.logError(TAG, "requestPair error:" + sdkerr);
                 if (SdkErrorUtil.isHttpError429(sdkerr)) {
                     ToastUtil.getInstance().showTooManyRequestsToast();
                 }
@@ -256,16 +256,16 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
 
     private void joinConf(ConfListItem confItemContentModel) {
         if (confItemContentModel == null) {
-            ConfLog.warn(TAG, " confItemContentModel is null! ");
+            ErrorLogHelper.logWarning(TAG, " confItemContentModel is null! ");
             return;
         }
 
         ConfPairState confPairState = SdkApi.getConfPairApi().getConfPairState();
-        ConfLog.info(TAG, " userClick join conf btn in conf list confId: " + NumberParser.maskConfId(confItemContentModel.getConfId())
+        ErrorLogHelper.logInfo(TAG, " userClick join conf btn in conf list confId: " + NumberParser.maskConfId(confItemContentModel.getConfId())
                 + "conf pair state:" + confPairState);
         // With no view, no join is attempted at all.
         if (view != null) {
-            view.showToast(AppContext.getContext().getString(ConfStrings.hwmconf_pair_join_conf_ing), 2000,
+            view.showToast(AppContext.getContext().getString(HwmconfStringIds.hwmconf_pair_join_conf_ing), 2000,
                 Gravity.CENTER);
             // The flag is cleared only in onSuccess and onFailed, not in onRemind.
             if (!ConfUIConfig.getInstance().isSharingEnabled()) {
@@ -280,8 +280,8 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
                                     ToastUtil.getInstance().showTooManyRequestsToast();
                                 } else {
                                     view.showToast(AppContext.getContext().getString(
-                                        sdkerr == SDKERR.SDK_CONF_PAIR_ENTER_BUSY ? ConfTipStrings.hwmconf_board_in_meet
-                                        : ConfTipStrings.hwmconf_pair_join_conf_failed), 2000,
+                                        sdkerr == SDKERR.SDK_CONF_PAIR_ENTER_BUSY ? HwmconfStringIds.hwmconf_board_in_meet
+                                        : HwmconfStringIds.hwmconf_pair_join_conf_failed), 2000,
                                         Gravity.CENTER);
                                 }
                             }
@@ -289,14 +289,14 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
 
                         @Override
                         public void onSuccess(Void result) {
-                            ConfLog.info(TAG, " onClickJoinConfBtn onSuccess ");
+                            ErrorLogHelper.logInfo(TAG, " onClickJoinConfBtn onSuccess ");
                             postSchedule(confItemContentModel);
                             ConfUIConfig.getInstance().setSharingEnabled(false);
                         }
 
                         @Override
                         public void onFailed(SDKERR sdkerr) {
-                            ConfLog.error(TAG, " onClickJoinConfBtn error: " + sdkerr);
+                            ErrorLogHelper.logError(TAG, " onClickJoinConfBtn error: " + sdkerr);
                             ConfUIConfig.getInstance().setSharingEnabled(false);
                         }
                     }));
@@ -306,12 +306,12 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
 
     private void joinPairConf(ConfListItem confItemContentModel) {
         if (confItemContentModel == null) {
-            ConfLog.warn(TAG, " confItemContentModel is null! ");
+            ErrorLogHelper.logWarning(TAG, " confItemContentModel is null! ");
             return;
         }
 
         if (view == null) {
-            ConfLog.warn(TAG, " mInviteMaxHubView is null! ");
+            ErrorLogHelper.logWarning(TAG, " mInviteMaxHubView is null! ");
             return;
         }
 
@@ -323,11 +323,11 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
         }
 
         ConfUIConfig.getInstance().setSharingEnabled(true);
-        ConfLog.info(TAG, " Invite MaxHub new ways：scanPairCodeForJoin ");
+        ErrorLogHelper.logInfo(TAG, " Invite MaxHub new ways：scanPairCodeForJoin ");
         SdkApi.getPairApi().scanPairCodeForJoin(buildJoinParam(confItemContentModel), new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                ConfLog.info(TAG, " Invite MaxHub JoinPairConfAction onSuccess ");
+                ErrorLogHelper.logInfo(TAG, " Invite MaxHub JoinPairConfAction onSuccess ");
                 if (view != null) {
                     view.onPairJoinSuccess();
                 }
@@ -336,9 +336,9 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
 
             @Override
             public void onFailed(SDKERR sdkerr) {
-                ConfLog.info(TAG, " Invite MaxHub JoinPairConfAction onFailed: " + sdkerr);
+                ErrorLogHelper.logInfo(TAG, " Invite MaxHub JoinPairConfAction onFailed: " + sdkerr);
                 if(view != null) {
-                    view.showToast(AppContext.getContext().getString(ConfTipStrings.hwmconf_pair_join_conf_failed), Toast.LENGTH_SHORT, Gravity.CENTER);
+                    view.showToast(AppContext.getContext().getString(HwmconfStringIds.hwmconf_pair_join_conf_failed), Toast.LENGTH_SHORT, Gravity.CENTER);
                 }
                 ConfUIConfig.getInstance().setSharingEnabled(false);
             }
@@ -387,9 +387,9 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
             validTime = NumberParser.parseLong(bundle.getString("validTime"), 0L);
             // supportController is read as a string and defaults to false when absent.
             supportController = Boolean.parseBoolean(bundle.getString("supportController", "false"));
-            ConfLog.info(TAG, "signKey: " + NumberParser.maskSecret(signature) + " validTime: " + validTime);
+            ErrorLogHelper.logInfo(TAG, "signKey: " + NumberParser.maskSecret(signature) + " validTime: " + validTime);
         } catch (Exception e) {
-            ConfLog.error(TAG, "parse invite MaxHub params failed!");
+            ErrorLogHelper.logError(TAG, "parse invite MaxHub params failed!");
         }
 
     }

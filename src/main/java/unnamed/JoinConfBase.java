@@ -6,6 +6,11 @@ import android.net.Uri;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Joins a conference from a link. openUri parses the query, and handleResult waits for a sticky

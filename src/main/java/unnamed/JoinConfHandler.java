@@ -24,6 +24,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 入会处理者，核对权限后入会
@@ -58,7 +60,7 @@ public class JoinConfHandler {
 
         ErrorLogHelper.logError(logTag, "on init with param : " + conferenceJoinOptions.toString());
 
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     private void joinAnonymously() {
@@ -132,7 +134,7 @@ public class JoinConfHandler {
                 ConfCallbackManager.getInstance().setJoinResult(null);
                 // Code 2 is used here and in the success report below; keep both in step. The
                 // nonce path uses 8 and the ID path 0.
-                UtReporter.getReporter().reportEventWithCode(param.getConfId(), 2, String.valueOf(retCode.getValue()), retCode.getDescription());
+                UtReporter.getReportListener().reportEventWithCode(param.getConfId(), 2, String.valueOf(retCode.getValue()), retCode.getDescription());
                 JoinConfTimeoutPresenter.getInstance().onConfEnded(2, retCode,
                         (errorData != null ? errorData.getConfId() : null));
                 callback.onFailed(retCode.getValue(), retCode.getDescription());
@@ -152,7 +154,7 @@ public class JoinConfHandler {
                 }
 
                 ConfCallbackManager.getInstance().setJoinResult(data);
-                UtReporter.getReporter().reportEventWithCode((data != null ? data.getConfId() : ""),
+                UtReporter.getReportListener().reportEventWithCode((data != null ? data.getConfId() : ""),
                         2, "0", "");
                 callback.onSuccess(data);
             }
@@ -176,7 +178,7 @@ public class JoinConfHandler {
 
             private void handleFailure(SDKERR retCode, JoinConfFailedInfo errorData) {
                 ErrorLogHelper.logError(logTag, " NonceEnterConfWithConfId failed");
-                UtReporter.getReporter().reportEventWithCode(errorData.getConfId(), 8, String.valueOf(retCode.getValue()), retCode.getDescription());
+                UtReporter.getReportListener().reportEventWithCode(errorData.getConfId(), 8, String.valueOf(retCode.getValue()), retCode.getDescription());
                 callback.onFailed(retCode.getValue(), retCode.getDescription());
                 ConfStateManager.setCallState(CallState.IDLE);
             }
@@ -188,7 +190,7 @@ public class JoinConfHandler {
 
             private void handleSuccess(JoinConfResultInfo data) {
                 ErrorLogHelper.logError(logTag, " nonceEnterConfWithConfId success");
-                UtReporter.getReporter().reportEventWithCode((data != null ? data.getConfId() : ""),
+                UtReporter.getReportListener().reportEventWithCode((data != null ? data.getConfId() : ""),
                         8, "0", "");
                 callback.onSuccess(data);
             }
@@ -241,7 +243,7 @@ public class JoinConfHandler {
 
                 ErrorLogHelper.logError(logTag, " anonymousJoinConfCallback isUiSdk : true , isCameraOn : " + joinParam.isCameraOn()
                         + " , isMicOn : " + joinParam.isMicOn());
-                oz1.c().p(new JoinConfRetryEvent(joinParam.getConfId(), joinParam.getNickname(),
+                EventBus.getDefault().postSticky(new JoinConfRetryEvent(joinParam.getConfId(), joinParam.getNickname(),
                         joinParam.isCameraOn(), joinParam.isMicOn(), ""));
             }
         }
@@ -326,7 +328,7 @@ public class JoinConfHandler {
             private void handleFailure(SDKERR retCode, JoinConfFailedInfo errorData) {
                 ErrorLogHelper.logError(logTag, " enterConfById onFailed retCode: " + retCode);
                 String confId = joinConfByIdParam != null ? joinConfByIdParam.getConfId() : "";
-                UtReporter.getReporter().reportEventWithCode(confId, 0, String.valueOf(retCode.getValue()),
+                UtReporter.getReportListener().reportEventWithCode(confId, 0, String.valueOf(retCode.getValue()),
                         retCode.getDescription());
                 JoinConfTimeoutPresenter.getInstance().onConfEnded(0, retCode, confId);
 
@@ -388,7 +390,7 @@ public class JoinConfHandler {
             // result, or "" when the result is null.
             String confId = ConfUIConfig.getInstance().isLocalRecording() ? (joinConfByIdParam != null ? joinConfByIdParam.getConfId() : "")
                     : (data != null ? data.getConfId() : "");
-            UtReporter.getReporter().reportEventWithCode(confId, 0, "0", "");
+            UtReporter.getReportListener().reportEventWithCode(confId, 0, "0", "");
             AppStateHolder.recordJoinById(data);
         }
     }
@@ -453,7 +455,7 @@ public class JoinConfHandler {
             // is enough.
             if (TextUtils.isEmpty(((AuthChallenge) joinParam).getRandom()) && TextUtils.isEmpty(joinParam.getConfId())) {
                 ErrorLogHelper.logWarning("TAG", "lack of ConfId and conf Random");
-                UtReporter.getReporter().reportShareEvent("func_interrupt_join_conf",
+                UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                         ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorCode(),
                         ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorDesc());
                 joinListener.onFailed(ServiceErrorCode.Common_Api_ArgsError.getCode(), ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorDesc());
@@ -464,7 +466,7 @@ public class JoinConfHandler {
             // A normal join needs an all-digit conference ID.
             if (!StringHelper.isDigits(joinParam.getConfId())) {
                 ErrorLogHelper.logError(logTag, "confId contain other character");
-                UtReporter.getReporter().reportShareEvent("func_interrupt_join_conf",
+                UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                         ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorCode(),
                         ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorDesc());
                 joinListener.onFailed(ServiceErrorCode.Common_Api_ArgsError.getCode(), ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorDesc());
@@ -473,9 +475,9 @@ public class JoinConfHandler {
         }
 
         //设置麦克和摄像头状态
-        SiteConfig.getDeviceApi().setIsTurnOnMic(joinParam.isMicOn() ? "1" : "0").subscribe(
+        SiteConfig.getPrivateConfigApi().setIsTurnOnMic(joinParam.isMicOn() ? "1" : "0").subscribe(
                 JoinConfHandler::onMicTurnOn, JoinConfHandler::onMicTurnOnError);
-        SiteConfig.getDeviceApi().setIsTurnOnCamera(joinParam.isCameraOn() ? "1" : "0").subscribe(
+        SiteConfig.getPrivateConfigApi().setIsTurnOnCamera(joinParam.isCameraOn() ? "1" : "0").subscribe(
                 JoinConfHandler::onCamTurnOn, JoinConfHandler::onCamTurnOnError);
 
         Activity activity = ActivityStackManager.getInstance().getResumeActivity();
@@ -489,9 +491,9 @@ public class JoinConfHandler {
         // A null result counts as a denial and cancels the join.
         if (hasPermission != null && hasPermission) {
             checkLogoutBeforeJoin();
-            oz1.c().w(this);
+            EventBus.getDefault().unregister(this);
         } else {
-            UtReporter.getReporter().reportShareEvent("func_interrupt_join_conf",
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                     ConfErrorType.CONFID_NETWORK_ERROR.getErrorCode(),
                     ConfErrorType.CONFID_NETWORK_ERROR.getErrorDesc());
             // 在主线程通知取消入会
@@ -500,7 +502,7 @@ public class JoinConfHandler {
     }
 
     private void onJoinPermissionError(Throwable throwable) {
-        UtReporter.getReporter().reportShareEvent("func_interrupt_join_conf",
+        UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                 ConfErrorType.CONFID_NETWORK_ERROR.getErrorCode(),
                 ConfErrorType.CONFID_NETWORK_ERROR.getErrorDesc());
         // 在主线程通知取消入会
@@ -541,7 +543,7 @@ public class JoinConfHandler {
 
     private void onNickNameError(Throwable error) {
         ErrorLogHelper.logWarning(logTag, error.toString());
-        UtReporter.getReporter().reportShareEvent("func_interrupt_join_conf",
+        UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                 ConfErrorType.JOIN_CONF_GET_NICKNAME_FAILED.getErrorCode(),
                 ConfErrorType.JOIN_CONF_GET_NICKNAME_FAILED.getErrorDesc());
         MainThreadHandler.getInstance().post(() -> onNickNameFailed());
@@ -583,13 +585,13 @@ public class JoinConfHandler {
         ErrorLogHelper.logWarning(logTag, error.toString());
     }
 
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberPermissionCancel(PermissionResultEvent event) {
         ErrorLogHelper.logError(logTag, "subscriberPermissionCancel ：" + event.getReason());
         if (joinListener != null) {
             joinListener.onCancel();
         }
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -696,9 +698,9 @@ public class JoinConfHandler {
 
         try {
             LoginSettingCache.getInstance(AppContextUtils.getApplication())
-                    .updateLoginSetting(new JSONArray().put(new JSONObject().put("key", "serverAddress")
+                    .saveLoginSettings(new JSONArray().put(new JSONObject().put("key", "serverAddress")
                             .put("value", confServerAddr)))
-                    .subscribeOn(UtReporter.getScheduler().getSubThreadSchedule())
+                    .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .subscribe(setting -> onLoginSettingUpdated(confServerAddr, setting), JoinConfHandler::onLoginSettingError);
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(logTag, "updateLoginSetting JSONException. ");

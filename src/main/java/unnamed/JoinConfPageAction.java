@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JoinConfPageAction extends JoinConfBase {
     public static final Companion Companion;
     private static final String TAG;
@@ -23,7 +25,7 @@ public final class JoinConfPageAction extends JoinConfBase {
     @Override
     public String getLogTag() {
         String str = TAG;
-        Preconditions.checkNotNullExpressionValue(str, "TAG");
+        Intrinsics.checkNotNullExpressionValue(str, "TAG");
         return str;
     }
 

@@ -92,7 +92,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
         }
         // The stored history is cleared even when the view is already gone; only the UI update
         // below is skipped.
-        PreferenceUtil.saveString("mjet_preferences"
+        PreferenceUtil.putString("mjet_preferences"
                         + uuid,
                 "saved nick names", "",
                 AppContextUtils.getApplication());
@@ -183,7 +183,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
                             .getString(HwmconfStringIds.hwmconf_nick_name_cannot_empty),
                     (dialog, button, position) -> onPasswordDialogConfirm(dialog, button, position),
                     joinConfView.getActivity());
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf",
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                     ConfErrorType.CONFID_NICKNAME_INVALID.getErrorCode(),
                     ConfErrorType.CONFID_NICKNAME_INVALID.getErrorDesc());
             return;
@@ -326,7 +326,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
         }
         ErrorLogHelper.logError(TAG, "onMicSwitchCheckedChanged: " + isChecked);
         micOn = isChecked;
-        SiteConfig.getInstance().setIsTurnOnMic(isChecked ? "1" : "0")
+        SiteConfig.getPrivateConfigApi().setIsTurnOnMic(isChecked ? "1" : "0")
                 .subscribe(aBoolean -> onMicSetResult(aBoolean),
                         throwable -> onMicSetError(throwable));
     }
@@ -348,11 +348,11 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
             joinConfView.setHeaderVisibility(View.INVISIBLE);
         }
         // show the saved camera and microphone switch states
-        SiteConfig.getInstance().isTurnOnCamera()
+        SiteConfig.getConfSysDao().isTurnOnCamera()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isTurnOnCamera -> applyCameraState(isTurnOnCamera),
                         throwable -> onCameraStateError(throwable));
-        SiteConfig.getInstance().isTurnOnMic()
+        SiteConfig.getConfSysDao().isTurnOnMic()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isTurnOnMic -> applyMicState(isTurnOnMic),
                         throwable -> onMicStateError(throwable));

@@ -11,6 +11,7 @@ import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
 
 import org.json.JSONObject;
+import com.huawei.mmrallplatform.network.NetworkUtils;
 
 /**
  * Singleton that reports a timed-out join or create as a UT event when the network changed between
@@ -69,7 +70,7 @@ public class JoinConfTimeoutPresenter {
 
     private void handleConfEnded(int i, SDKERR sdkerr, String str) {
         if (this.ready && sdkerr == TIMEOUT_ERROR) {
-            this.endNetworkType = NetworkUtils2.getNetworkType(AppContextUtils.getApplication());
+            this.endNetworkType = NetworkUtils.getNetworkType(AppContextUtils.getApplication());
             ErrorLogHelper.logError("JoinConfTimeoutUtPresenter", " onConfConnectedNotify after ready isNetworkChanged : " + this.networkChanged + " , startNetworkType : " + this.startNetworkType + " , endNetworkType : " + this.endNetworkType);
             // Reports if an event arrived or the type read now differs from the one captured at
             // prepare(), even with no event seen.
@@ -116,7 +117,7 @@ public class JoinConfTimeoutPresenter {
         // Clears flags left from a previous attempt before arming.
         reset();
         this.ready = true;
-        this.startNetworkType = NetworkUtils2.getNetworkType(AppContextUtils.getApplication());
+        this.startNetworkType = NetworkUtils.getNetworkType(AppContextUtils.getApplication());
     }
 
     /**

@@ -106,7 +106,7 @@ public class JoinTimeReporter {
         }
 
         ErrorLogHelper.logError(TAG, "reportAnonymousJoinConfTimeTaken uiSdkTimeTaken: " + uiSdkTimeTaken + ", appTimeTaken: " + appTimeTaken);
-        UtReporter.getInstance().reportAnonymousJoinConfTimeTaken(uiSdkTimeTaken, appTimeTaken);
+        UtReporter.getInstance().reportEvent("ut_event_anonymous_join_conf_time_taken", uiSdkTimeTaken, appTimeTaken);
     }
 
     private void unregisterInMeetingResumeCallback() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import okhttp3.internal.http.HttpMethod;
 
 /**
  * JSON请求

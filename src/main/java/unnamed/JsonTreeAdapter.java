@@ -3,6 +3,12 @@ package unnamed;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Uses the given serializer or deserializer for its type. Whichever side is missing falls back to

@@ -3,10 +3,12 @@ package unnamed;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Forwards the name of a non-null NameHolder2 as the jwt token, then hands holder[0], which is
- * this instance, to oz1.c().w. Null events are ignored.
+ * this instance, to EventBus.getDefault().unregister. Null events are ignored.
  */
 class JwtTokenWaiter {
     final LoginInfoCache cache;
@@ -19,12 +21,12 @@ class JwtTokenWaiter {
         this.holder = holder;
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberTokenState(NameHolder2 nameHolder) {
         ErrorLogHelper.logError(LoginInfoCache.getLogTag(), "subscriberJwtTokenState");
         if (nameHolder != null) {
             emitter.onNext(nameHolder.getName());
-            oz1.c().w(holder[0]);
+            EventBus.getDefault().unregister(holder[0]);
         }
     }
 }

@@ -40,31 +40,31 @@ public class LanguageChannelManager extends InterpretManagerBase
     private static final Map<ConfSupportLanguageType, Integer> LANGUAGE_NAME_MAP = new HashMap<ConfSupportLanguageType, Integer>()
     {
         {
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ORIGIN, ConfStringIds.hwmconf_original_audio);
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_CN, ConfStringIds.hwmconf_chinese);
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_EN, ConfStringIds.hwmconf_english);
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_FR, ConfStringIds.hwmconf_french);
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_DE, ConfStringIds.hwmconf_german);
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_RU, ConfStringIds.hwmconf_russian);
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ES, ConfStringIds.hwmconf_spanish);
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_PT, ConfStringIds.hwmconf_portuguese);
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_JA, ConfStringIds.hwmconf_japanese);
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_KO, ConfStringIds.hwmconf_korean);
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_AR, ConfStringIds.hwmconf_arabic);
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_IT, ConfStringIds.hwmconf_italian);
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_TH, ConfStringIds.hwmconf_thai);
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ID, ConfStringIds.hwmconf_indonesian);
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_MS, ConfStringIds.hwmconf_malay);
-            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_TR, ConfStringIds.hwmconf_turkish);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ORIGIN, HwmconfStringIds.hwmconf_original_audio);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_CN, HwmconfStringIds.hwmconf_chinese);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_EN, HwmconfStringIds.hwmconf_english);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_FR, HwmconfStringIds.hwmconf_french);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_DE, HwmconfStringIds.hwmconf_german);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_RU, HwmconfStringIds.hwmconf_russian);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ES, HwmconfStringIds.hwmconf_spanish);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_PT, HwmconfStringIds.hwmconf_portuguese);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_JA, HwmconfStringIds.hwmconf_japanese);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_KO, HwmconfStringIds.hwmconf_korean);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_AR, HwmconfStringIds.hwmconf_arabic);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_IT, HwmconfStringIds.hwmconf_italian);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_TH, HwmconfStringIds.hwmconf_thai);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ID, HwmconfStringIds.hwmconf_indonesian);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_MS, HwmconfStringIds.hwmconf_malay);
+            put(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_TR, HwmconfStringIds.hwmconf_turkish);
         }
     };
 
     private static final Map<OriginalVoiceMode, Integer> ORIGINAL_VOICE_NAME_MAP = new HashMap<OriginalVoiceMode, Integer>()
     {
         {
-            put(OriginalVoiceMode.EXCLUDE_ORIGINAL_VOICE, ConfStringIds.hwmconf_interpret_do_not_listen);
-            put(OriginalVoiceMode.INCLUDE_ORIGINAL_VOICE, ConfStringIds.hwmconf_interpretation_receive_background_original_audio);
-            put(OriginalVoiceMode.INCLUDE_ORIGINAL_BY_WORKING_STATE, ConfStringIds.hwmconf_interpreter_not_work);
+            put(OriginalVoiceMode.EXCLUDE_ORIGINAL_VOICE, HwmconfStringIds.hwmconf_interpret_do_not_listen);
+            put(OriginalVoiceMode.INCLUDE_ORIGINAL_VOICE, HwmconfStringIds.hwmconf_interpretation_receive_background_original_audio);
+            put(OriginalVoiceMode.INCLUDE_ORIGINAL_BY_WORKING_STATE, HwmconfStringIds.hwmconf_interpreter_not_work);
         }
     };
 
@@ -224,7 +224,7 @@ public class LanguageChannelManager extends InterpretManagerBase
                                     showToast(error, 0);
                                 } else if (sdkerr == SDKERR.SDK_CONF_JOIN_INTERPRETER_ROOM_FAILED) {
                                     String toastInfo =
-                                            AppContextUtils.getContext().getString(ConfStringIds.hwmconf_select_channel_fail);
+                                            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_select_channel_fail);
                                     showToast(toastInfo, 0);
                                 }
                             }
@@ -425,7 +425,7 @@ public class LanguageChannelManager extends InterpretManagerBase
      */
     public boolean isOriginAudioVolumeRecover()
     {
-        boolean result = PreferenceUtil.readBoolean("mjet_preferences",
+        boolean result = PreferenceUtil.getBoolean("mjet_preferences",
                 "original_voice_volume_recover", true, AppContextUtils.getApplication());
         return result;
     }
@@ -437,7 +437,7 @@ public class LanguageChannelManager extends InterpretManagerBase
      */
     public void saveOriginAudioVolumeRecover(boolean isRecover)
     {
-        PreferenceUtil.writeBoolean("mjet_preferences", "original_voice_volume_recover", isRecover, AppContextUtils.getApplication());
+        PreferenceUtil.putBoolean("mjet_preferences", "original_voice_volume_recover", isRecover, AppContextUtils.getApplication());
         setOriginAudioVolumeRecover(isRecover);
     }
 

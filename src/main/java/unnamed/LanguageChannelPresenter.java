@@ -171,8 +171,8 @@ public class LanguageChannelPresenter extends MeetingInviteController {
             // overwritten.
             languageDialog.dismiss();
         }
-        String title = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_ai_interpret_tilte);
-        String tips = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_ai_interpret_warn_tips);
+        String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_ai_interpret_tilte);
+        String tips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_ai_interpret_warn_tips);
         languageDialog = view.showConfirmDialog(title, tips, this::onAiInterpretConfirm);
         // The channel switches as soon as the dialog is shown, without waiting for the button.
         // Confirming only records that this conference was acknowledged.
@@ -205,7 +205,7 @@ public class LanguageChannelPresenter extends MeetingInviteController {
         // failure here is only logged.
         try {
             // 将恢复原声音量的设置上报到UtReporter
-            UtReporter.getInstance().addUtEvent("LanguageChannel", "recover_origin_volume",
+            UtReporter.getInstance().reportEvent("LanguageChannel", "recover_origin_volume",
                     new JSONObject().put("status", needRecover));
         } catch (Exception e) {
             // 如果上报过程中发生异常，记录日志
@@ -224,7 +224,7 @@ public class LanguageChannelPresenter extends MeetingInviteController {
         // 如果语言设置列表为空或不存在，显示错误提示
         if (speakingLanguageList == null || speakingLanguageList.isEmpty()) {
             // Offset 0 places the toast at its default vertical position.
-            showToast(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_operation_failed), 0);
+            showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_operation_failed), 0);
             return;
         }
         // 显示语言设置列表
@@ -266,7 +266,7 @@ public class LanguageChannelPresenter extends MeetingInviteController {
         // 如果通道列表为空或不存在，则显示错误信息
         if (channelList == null || channelList.isEmpty()) {
             // Empty list: show a generic failure toast instead of an empty popup.
-            showToast(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_operation_failed), 0);
+            showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_operation_failed), 0);
             return;
         }
         // 如果有可用的通道，则显示通道列表
@@ -296,11 +296,11 @@ onLanguageChannelItemSelected(item);
         List<PopWindowItem> audioList = LanguageChannelManager.getInstance().getOriginalVoiceItems();
         // 检查列表是否有效，如果无效则显示错误信息并返回
         if (audioList == null || audioList.isEmpty()) {
-            showToast(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_operation_failed), 0);
+            showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_operation_failed), 0);
             return;
         }
         // 显示列表，允许用户选择
-        view.showPopupList(audioList, AppContextUtils.getContext().getString(ConfStringIds.hwmconf_origin_audio_listen),
+        view.showPopupList(audioList, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_origin_audio_listen),
                 new PopupItemClickListener() {
                     @Override
                     public void onItemClick(PopWindowItem item, int position) {
@@ -492,7 +492,7 @@ onLanguageChannelItemSelected(item);
     private void reportOriginalVolumeUt(int volume) {
         try {
             // Report failures are only logged and never affect the volume already set.
-            UtReporter.getInstance().addUtEvent("LanguageChannel", "change_original_volume",
+            UtReporter.getInstance().reportEvent("LanguageChannel", "change_original_volume",
                     new JSONObject().put("volume", volume));
         } catch (Exception e) {
             // 如果上报过程中出现异常，记录日志
@@ -513,7 +513,7 @@ onLanguageChannelItemSelected(item);
             // 获取语言名称并添加到JSON对象中
             JSONObject extendObj = new JSONObject().put("language", item.getItemName());
             // 使用UtReporter报告收听通道设置的使用情况
-            UtReporter.getInstance().addUtEvent("LanguageChannel", "LanguageChannel", extendObj);
+            UtReporter.getInstance().reportEvent("LanguageChannel", "LanguageChannel", extendObj);
         } catch (Exception e) {
             // 如果构造或报告过程中出现异常，记录日志
             ErrorLogHelper.logWarning(TAG, "[addUTUi] json exception ");
@@ -532,7 +532,7 @@ onLanguageChannelItemSelected(item);
             // 创建一个JSONObject用于存放原声收听方式的相关信息
             JSONObject extendObj = new JSONObject().put("status", item.getItemName());
             // 使用UtReporter工具将切换原声的行为统计到LanguageChannel类别中
-            UtReporter.getInstance().addUtEvent("LanguageChannel", "switch_original_voice", extendObj);
+            UtReporter.getInstance().reportEvent("LanguageChannel", "switch_original_voice", extendObj);
         } catch (Exception e) {
             // 捕获并记录构建和上报过程中可能出现的异常
             ErrorLogHelper.logWarning(TAG, "[addUTUi] json exception ");

@@ -49,6 +49,8 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDataListener, DisplayModeListener {
 
@@ -114,8 +116,8 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
 
         @Override
         public void onVideoNameChanged(int userId, String name) {
-            String nameTemp = AttendeeNameFormatter.getNameByUserId(userId);
-            ErrorLogHelper.logError(TAG, " LocalBigVideo onVideoNameChanged userId: " + userId + " name: " + ActivityNavigator.anonymize(nameTemp));
+            String nameTemp = AttendeeNameFormatter.format(userId);
+            ErrorLogHelper.logError(TAG, " LocalBigVideo onVideoNameChanged userId: " + userId + " name: " + ActivityNavigator.mask(nameTemp));
             updateLargeVideoInfo();
         }
 
@@ -165,8 +167,8 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
 
         @Override
         public void onVideoNameChanged(int userId, String name) {
-            String nameTemp = AttendeeNameFormatter.getNameByUserId(userId);
-            ErrorLogHelper.logError(TAG, " RemoteBigVideo onVideoNameChanged userId: " + userId + " name: " + ActivityNavigator.anonymize(nameTemp));
+            String nameTemp = AttendeeNameFormatter.format(userId);
+            ErrorLogHelper.logError(TAG, " RemoteBigVideo onVideoNameChanged userId: " + userId + " name: " + ActivityNavigator.mask(nameTemp));
             if (displayStrategy != null) {
                 displayStrategy.handleEvent(DisplayLayerController.UpdateEvent.MODE_REMOTE_NAME_CHANGED, userId);
             }
@@ -336,8 +338,8 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
     }
 
     public void initDimens(Bundle savedInstanceState) {
-        smallSize = AppContextUtils.getApplication().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_80);
-        largeSize = AppContextUtils.getApplication().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_140);
+        smallSize = AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_80);
+        largeSize = AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_140);
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
@@ -471,7 +473,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         String name = "";
         boolean isInSimCall = false;
         if (attendee != null) {
-            name = AttendeeNameFormatter.getAttendeeName(attendee);
+            name = AttendeeNameFormatter.format(attendee);
             if (attendee.getCallStatusType() == TelCallStatusType.ANSWERING_CALL_FROM_CARRIER) {
                 isInSimCall = true;
             }
@@ -1249,10 +1251,10 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
                     true : false;
 
             NameInfo nameInfo = NativeSDK.getConfStateApi().getSelfName();
-            String selfName = AttendeeNameFormatter.getSelfDisplayName(nameInfo);
+            String selfName = AttendeeNameFormatter.format(nameInfo);
             confName = (nameInfo != null) ?
-                    (selfName + " " + AppContextUtils.getContext().getString(ConfStringIds.hwmconf_me_fixed))
-                    : (" " + AppContextUtils.getContext().getString(ConfStringIds.hwmconf_me_fixed));
+                    (selfName + " " + AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_me_fixed))
+                    : (" " + AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_me_fixed));
 
             isSelf = true;
             isInSimCall = SimCallCameraHelper.isInSimCall();
@@ -1268,9 +1270,9 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
                 boolean cameraState = attendee.getCameraState() == ParticipantCameraState.PARTICIPANT_CAMERA_STATE_OPEN;
                 isCameraOn = cameraState ? true : false;
 
-                confName = AttendeeNameFormatter.getAttendeeName(attendee);
+                confName = AttendeeNameFormatter.format(attendee);
                 confName += (attendee.getIsSelf()) ?
-                        (" " + AppContextUtils.getContext().getString(ConfStringIds.hwmconf_me_fixed)) : ("");
+                        (" " + AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_me_fixed)) : ("");
 
                 isInSimCall = (attendee.getCallStatusType() == TelCallStatusType.ANSWERING_CALL_FROM_CARRIER) ?
                         true : false;
@@ -1286,7 +1288,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         if (largeVideoView == null) {
             return;
         }
-        ErrorLogHelper.logError(TAG, " setLeftBottomLargeVideoInfo confName: " + ActivityNavigator.anonymize(confName));
+        ErrorLogHelper.logError(TAG, " setLeftBottomLargeVideoInfo confName: " + ActivityNavigator.mask(confName));
         boolean isInServerMultiPic = ContentShareUtil.isInServerMultiPic();
         // During server multi-picture, unswitched and with no pending requests, the name is hidden
         // and only the mode view is shown.
@@ -1297,7 +1299,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
             largeVideoView.setMode(View.VISIBLE);
 
         } else{
-            ErrorLogHelper.logError(TAG,"setLeftBottomLargeVideoInfo, name is: " + ActivityNavigator.anonymize(confName) + " ,isMute: "
+            ErrorLogHelper.logError(TAG,"setLeftBottomLargeVideoInfo, name is: " + ActivityNavigator.mask(confName) + " ,isMute: "
                     + isMute + " ,isInSimCall: " + isInSimCall
                     + " ,isCameraOn: " + isCameraOn);
             // Shown only when the attendee is in a carrier call with the camera on.
@@ -1375,7 +1377,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         }
         largeVideoView.hideProgress();
         if (isPoorNetwork) {
-            showRemotePoorNetworkTip(NetworkTipStringIds.hwmconf_remote_poor_network);
+            showRemotePoorNetworkTip(HwmconfStringIds.hwmconf_remote_poor_network);
         }
     }
 
@@ -1392,7 +1394,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
             // updateLayoutParams in landscape when largeSize is larger. Otherwise the local string
             // is used.
             showLocalPoorNetworkTip((layoutParams != null && layoutParams.width > smallSize)
-                    ? NetworkTipStringIds.hwmconf_remote_poor_network : NetworkTipStringIds.hwmconf_poor_network);
+                    ? HwmconfStringIds.hwmconf_remote_poor_network : HwmconfStringIds.hwmconf_poor_network);
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method only rejects a null owner through Preconditions.checkNotNullParameter and does
@@ -10,31 +11,31 @@ import androidx.lifecycle.LifecycleOwner;
 public abstract class LifecycleObserverUtils {
     public static void onCreate(DefaultLifecycleObserver defaultLifecycleObserver,
         LifecycleOwner owner) {
-        Preconditions.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     public static void onStart(DefaultLifecycleObserver defaultLifecycleObserver,
         LifecycleOwner owner) {
-        Preconditions.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     public static void onResume(DefaultLifecycleObserver defaultLifecycleObserver,
         LifecycleOwner owner) {
-        Preconditions.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     public static void onPause(DefaultLifecycleObserver defaultLifecycleObserver,
         LifecycleOwner owner) {
-        Preconditions.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     public static void onStop(DefaultLifecycleObserver defaultLifecycleObserver,
         LifecycleOwner owner) {
-        Preconditions.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     public static void onDestroy(DefaultLifecycleObserver defaultLifecycleObserver,
         LifecycleOwner owner) {
-        Preconditions.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 }

@@ -45,21 +45,21 @@ public class LinkJoinConfAction {
                 callback.onFailed(SDKERR.UISDK_ALREADY_EXIST_CONF_OR_CALL.getValue(), "conf or call has existed:已存在会议或呼叫");
             }
 
-            UtReporter.getReporter().reportShareEvent("func_interrupt_join_conf", ConfErrorType.JOIN_CONF_CONF_OR_CALL_EXISTED.getErrorCode(), ConfErrorType.JOIN_CONF_CONF_OR_CALL_EXISTED.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf", ConfErrorType.JOIN_CONF_CONF_OR_CALL_EXISTED.getErrorCode(), ConfErrorType.JOIN_CONF_CONF_OR_CALL_EXISTED.getErrorDesc());
             ErrorLogHelper.logError(TAG, "LinkJoinConfAction join conf failed since conf or call has existed");
             return;
         }
 
         // Mic and camera preferences are stored before any validation, so a rejected conference id
         // or random still changes them. Their results are only logged.
-        SiteConfig.getMediaConfigApi().setIsTurnOnMic(confInfo.isMicOn() ? "1" : "0").subscribe(LinkJoinConfAction::logTurnOnMic, LinkJoinConfAction::logTurnOnMicFailure);
-        SiteConfig.getMediaConfigApi().setIsTurnOnCamera(confInfo.isCamOn() ? "1" : "0").subscribe(LinkJoinConfAction::logTurnOnCam, LinkJoinConfAction::logTurnOnMicError);
+        SiteConfig.getPrivateConfigApi().setIsTurnOnMic(confInfo.isMicOn() ? "1" : "0").subscribe(LinkJoinConfAction::logTurnOnMic, LinkJoinConfAction::logTurnOnMicFailure);
+        SiteConfig.getPrivateConfigApi().setIsTurnOnCamera(confInfo.isCamOn() ? "1" : "0").subscribe(LinkJoinConfAction::logTurnOnCam, LinkJoinConfAction::logTurnOnMicError);
         ErrorLogHelper.logError(TAG, " userClick enter conf by id confId: " + StringHelper.maskGeneric(confInfo.getConfId()));
         PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
         // Conference ids must consist of digits only.
         if (!StringHelper.isDigits(confInfo.getConfId())) {
             ErrorLogHelper.logError(TAG, "confId contain other character");
-            UtReporter.getReporter().reportShareEvent("func_interrupt_join_conf", ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorCode(), ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf", ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorCode(), ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorDesc());
             notifyInvalidConfId();
         } else {
             // 进一步判断 随机参数
@@ -67,7 +67,7 @@ public class LinkJoinConfAction {
             // An empty random passes; a non-empty one must be alphanumeric.
             if (!StringHelper.isAlphanumeric(pwd) && !TextUtils.isEmpty(pwd)) {
                 ErrorLogHelper.logError(TAG, "random contains illegal character!");
-                UtReporter.getReporter().reportShareEvent("func_interrupt_join_conf", ConfErrorType.JOIN_CONF_INVALID_RANDOM.getErrorCode(), ConfErrorType.JOIN_CONF_INVALID_RANDOM.getErrorDesc());
+                UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf", ConfErrorType.JOIN_CONF_INVALID_RANDOM.getErrorCode(), ConfErrorType.JOIN_CONF_INVALID_RANDOM.getErrorDesc());
                 notifyInvalidRandom();
             } else {
                 subscribeNetworkState();
@@ -114,7 +114,7 @@ public class LinkJoinConfAction {
             // Event id 6 under the new UI and 3 otherwise; the join result reports use the same
             // rule.
             int eventId = isNewUi ? 6 : 3;
-            UtReporter.getReporter().reportEventWithCode(confInfo.getConfId(), eventId, "", "检查网络连接失败");
+            UtReporter.getReportListener().reportEventWithCode(confInfo.getConfId(), eventId, "", "检查网络连接失败");
         }
     }
 
@@ -144,7 +144,7 @@ public class LinkJoinConfAction {
         ConfManager.setSpeakOff(confInfo.isSpeakOff());
         TupManager.getInstance().reset();
         SiteConfig.getConfSettingApi().reset();
-        LoginSettingCache.getInstance(AppContextUtils.getApplication()).getLoginSetting().observeOn(AndroidSchedulers.mainThread())
+        LoginSettingCache.getInstance(AppContextUtils.getApplication()).queryLoginSetting().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         loginSetting -> joinWithLoginSettings(joinConfParam, loginSetting),
                         this::onJoinFlowError);
@@ -154,7 +154,7 @@ public class LinkJoinConfAction {
         ErrorLogHelper.logError(TAG, " handleLinkJoinConfByRandom loginSetting ");
         VerifyMode mode = SdkConfig.getVerifyMode();
         PrivateSdkApi.getNetworkApi().setVerifyMode(mode);
-        String serverName = SiteConfig.getSiteApi().isChinaSite() ? LoginSetting.getDefaultChinaServer() : LoginSetting.getDefaultOverseasServer();
+        String serverName = SiteConfig.getDbSettingsUpdater().isChinaSite() ? LoginSetting.getDefaultChinaServer() : LoginSetting.getDefaultOverseasServer();
         // When the configured server name differs from the site's default server, the configured
         // port and URL are used. Otherwise both come from the login settings, with the port parsed
         // from a string.
@@ -239,7 +239,7 @@ public class LinkJoinConfAction {
         int eventId = isNewUi ? 6 : 3;
         // failedInfo may be null. In that case the conference id is reported as empty and the
         // callback receives an empty message.
-        UtReporter.getReporter().reportEventWithCode(failedInfo != null ? failedInfo.getConfId() : "", eventId,
+        UtReporter.getReportListener().reportEventWithCode(failedInfo != null ? failedInfo.getConfId() : "", eventId,
                 String.valueOf(retCode.getValue()), retCode.getDescription());
         if (callback != null) {
             String errMsg = "";
@@ -270,7 +270,7 @@ public class LinkJoinConfAction {
     private void handleJoinSuccess(JoinConfResultInfo resultInfo) {
         ErrorLogHelper.logError(TAG, " handleLinkConfByRandomSuccess ");
         int eventId = isNewUi ? 6 : 3;
-        UtReporter.getReporter().reportEventWithCode(resultInfo != null ? resultInfo.getConfId() : "", eventId, "0", "");
+        UtReporter.getReportListener().reportEventWithCode(resultInfo != null ? resultInfo.getConfId() : "", eventId, "0", "");
         // Success is delivered synchronously with a null payload, before the result is dispatched,
         // whereas failures are posted.
         if (callback != null) {

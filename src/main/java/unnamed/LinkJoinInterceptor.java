@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 直接链接入会拦截检查
@@ -26,7 +27,7 @@ public final class LinkJoinInterceptor implements ChatEventListener {
     public void onEvent(ChatEvent interceptorCallback) {
         ErrorLogHelper.logError(TAG, "start interceptLinkJoinConf.");
         // A sticky upgrade event with force flag 1 blocks at once.
-        UpgradeEvent upgradeEvent = (UpgradeEvent) EventHub.getDefault().getStickyEvent(UpgradeEvent.class);
+        UpgradeEvent upgradeEvent = (UpgradeEvent) EventBus.getDefault().getStickyEvent(UpgradeEvent.class);
         if (upgradeEvent != null) {
             UpgradeInfo upgradeInfo = upgradeEvent.getUpgradeInfo();
             // 1 表示强制升级
@@ -45,13 +46,13 @@ public final class LinkJoinInterceptor implements ChatEventListener {
             // waiting at most 5 seconds.
             if (state == LoginState.LOGIN_STATUS_LOGINED) {
                 // 移除粘性数据
-                EventHub.getDefault().removeStickyEvent(upgradeEvent);
+                EventBus.getDefault().removeStickyEvent(upgradeEvent);
                 final ElementRef elementRef = new ElementRef();
                 // Stays true until a result arrives, so the error path reports false only when no
                 // result was delivered first.
                 elementRef.element = true;
                 // 主动获取，看升级管家本地是否有升级数据
-                UpgradeManager.getInstance(AppContextUtils.getApplication()).checkUpgrade()
+                VersionChecker.getInstance(AppContextUtils.getApplication()).checkUpgrade()
                         .timeout(5, TimeUnit.SECONDS)
                         .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                         .subscribe(new StickyUpgradeConsumer(elementRef, interceptorCallback), new StickyUpgradeErrorConsumer(elementRef, interceptorCallback));
@@ -70,7 +71,7 @@ public final class LinkJoinInterceptor implements ChatEventListener {
                 .subscribe(new UpgradeStateConsumer(holder, interceptorCallback), new UpgradeStateErrorConsumer(holder, interceptorCallback));
         // Registered after subscribing, because the subject drops events that arrive before it has
         // a subscriber.
-        EventHub.getDefault().register(holder);
+        EventBus.getDefault().register(holder);
     }
 
     public static final class Companion {

@@ -136,7 +136,7 @@ public class LiveWebinarCache {
      * Resets every field to its starting value; the info getters rebuild their objects on demand.
      */
     public void clear() {
-        ErrorLogHelper.Error("LiveWebinarCache", " clear cache");
+        ErrorLogHelper.logError("LiveWebinarCache", " clear cache");
         this.valid = false;
         this.state = StreamState.DEFAULT;
         this.shareState = AuxStreamState.DEFAULT;
@@ -148,6 +148,6 @@ public class LiveWebinarCache {
     }
 
     private LiveWebinarCache() {
-        ErrorLogHelper.Error("LiveWebinarCache", "new instance LiveWebinarCache: " + this);
+        ErrorLogHelper.logError("LiveWebinarCache", "new instance LiveWebinarCache: " + this);
     }
 }

@@ -25,23 +25,23 @@ public class LiveWebinarErrorHandler extends WebViewErrorHandler {
      */
     @Override
     public boolean onReceivedError(WebView view, int errorCode, String description) {
-        Logger2.logError("LiveWebinarWebViewClientErrorHandler",
+        ErrorLogHelper.logError("LiveWebinarWebViewClientErrorHandler",
                 " onReceivedError error : " + errorCode + ", " + description);
 
         if (!WebinarRoleChecker.isLiveWebinarAudience()) {
-            Logger2.logDebug("LiveWebinarWebViewClientErrorHandler",
+            ErrorLogHelper.logDebug("LiveWebinarWebViewClientErrorHandler",
                     " isLiveWebinarAudience is false, ignore error");
             return true;
         }
 
         if (LiveWebinarCache.getInstance().isValid()) {
-            Logger2.logDebug("LiveWebinarWebViewClientErrorHandler",
+            ErrorLogHelper.logDebug("LiveWebinarWebViewClientErrorHandler",
                     " LiveWebinarWebPage is Ready, ignore error");
             return true;
         }
 
         if (blockedErrorCodes.contains(errorCode)) {
-            Logger2.logDebug("LiveWebinarWebViewClientErrorHandler",
+            ErrorLogHelper.logDebug("LiveWebinarWebViewClientErrorHandler",
                     " onReceivedError, ignore this error");
             return true;
         }

@@ -38,6 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import org.greenrobot.eventbus.EventBus;
 
 public class LiveWebinarManager {
 
@@ -65,7 +66,7 @@ public class LiveWebinarManager {
     private StringCallback mainWindowListener;
 
     private LiveWebinarManager() {
-        ConfLog.info(TAG, "new instance LiveWebinarManager: " + this);
+        ErrorLogHelper.logInfo(TAG, "new instance LiveWebinarManager: " + this);
         registerCallbacks();
     }
 
@@ -119,13 +120,13 @@ public class LiveWebinarManager {
                 if (isSuccess) {
                     long loadFinishTime = System.currentTimeMillis();
                     long costTime = loadFinishTime - loadStartTime;
-                    ConfLog.info(TAG, "LiveWebinar WebPage onLoadingFinished, timestamp is " + loadFinishTime + ", spent " + costTime);
+                    ErrorLogHelper.logInfo(TAG, "LiveWebinar WebPage onLoadingFinished, timestamp is " + loadFinishTime + ", spent " + costTime);
                     // Loads of 100 ms or less are logged but not reported.
                     if (costTime > 100) {
                         LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
                         liveWebinarUTModel.setCostTime(costTime);
                         liveWebinarUTModel.setStreamType("url");
-                        UtReporter.getReporter().report("pullStreamInfo", JsonUtils.toJson(liveWebinarUTModel));
+                        UtReporter.getInstance().reportEvent("pullStreamInfo", JsonUtils.toJson(liveWebinarUTModel));
                     }
                     // Moving loadStartTime to the finish time makes handleWebReady measure from
                     // page load end to the ready message. Example: load starts at 1000 and
@@ -133,12 +134,12 @@ public class LiveWebinarManager {
                     // reported.
                     loadStartTime = loadFinishTime;
                 } else {
-                    ConfLog.info(TAG, "LiveWebinar WebPage onLoadingFinished, load failed ");
+                    ErrorLogHelper.logInfo(TAG, "LiveWebinar WebPage onLoadingFinished, load failed ");
                     downgrade();
                     LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
                     // Reason 4 is shared with the web-ready timeout.
                     liveWebinarUTModel.setReason(4);
-                    UtReporter.getReporter().report("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
+                    UtReporter.getInstance().reportEvent("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
                 }
             }
 
@@ -146,7 +147,7 @@ public class LiveWebinarManager {
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 if (request == null || request.getUrl() == null || errorResponse == null) {
-                    ConfLog.error(TAG, "onReceivedHttpError return");
+                    ErrorLogHelper.logError(TAG, "onReceivedHttpError return");
                     return;
                 }
                 // A missing favicon is common and is not treated as a page failure.
@@ -157,20 +158,20 @@ public class LiveWebinarManager {
                 // startWebReadyTimer disposes any running timer first, so repeated errors restart
                 // the 10 s window instead of stacking timers.
                 if (!LiveWebinarCache.getInstance().isValid()) {
-                    ConfLog.error(TAG, "onReceivedHttpError error, Web not ready, code is " + errorResponse.getStatusCode());
+                    ErrorLogHelper.logError(TAG, "onReceivedHttpError error, Web not ready, code is " + errorResponse.getStatusCode());
                     startWebReadyTimer();
                 }
             }
 
             @Override
             public void onLoadingErrorReceived(WebView view, String errMsg, int errorCode, String errorMsg) {
-                ConfLog.info(TAG, "LiveWebinar WebPage onLoadingErrorReceived, errorCode is " + errorCode + ", errorMsg is " + errorMsg);
+                ErrorLogHelper.logInfo(TAG, "LiveWebinar WebPage onLoadingErrorReceived, errorCode is " + errorCode + ", errorMsg is " + errorMsg);
                 downgrade();
                 // Every load error downgrades, but only errorCode -1 is reported with a reason.
                 if (errorCode == -1) {
                     LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
                     liveWebinarUTModel.setReason(5);
-                    UtReporter.getReporter().report("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
+                    UtReporter.getInstance().reportEvent("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
                 }
 
             }
@@ -193,16 +194,16 @@ public class LiveWebinarManager {
     }
 
     private static void logJsResult(String scriptTag, String result) {
-        ConfLog.info(TAG, scriptTag + " evaluateJavascript refreshContent result : " + result);
+        ErrorLogHelper.logInfo(TAG, scriptTag + " evaluateJavascript refreshContent result : " + result);
     }
 
     private static void logWaterMarkError(Throwable err) {
-        ConfLog.error(TAG, "initWaterMarkValue failed, " + err.toString());
+        ErrorLogHelper.logError(TAG, "initWaterMarkValue failed, " + err.toString());
     }
 
     private static void applyWaterMark(String waterMark) {
         // Only the emptiness of the watermark is logged, not its value.
-        ConfLog.info(TAG, "initWaterMarkValue is empty : " + TextUtils.isEmpty(waterMark));
+        ErrorLogHelper.logInfo(TAG, "initWaterMarkValue is empty : " + TextUtils.isEmpty(waterMark));
         LiveWebinarCache.getInstance().setShareUrl(waterMark);
     }
 
@@ -217,15 +218,15 @@ public class LiveWebinarManager {
         // If the webinar ended before the address arrived, the URL is dropped and loadStartTime
         // keeps its old value.
         if (webinarView != null) {
-            ConfLog.info(TAG, "liveWebinarUrl: " + originUrl);
+            ErrorLogHelper.logInfo(TAG, "liveWebinarUrl: " + originUrl);
             webinarView.loadUrlWithOptions(originUrl, false, true);
             loadStartTime = System.currentTimeMillis();
-            ConfLog.info(TAG, "start load webPage, timestamp is " + loadStartTime);
+            ErrorLogHelper.logInfo(TAG, "start load webPage, timestamp is " + loadStartTime);
         }
     }
 
     private static void logLoadPageError(Throwable err) {
-        ConfLog.error(TAG, "loadLiveWebinarPage failed, loadLiveWebinarPage error " + err);
+        ErrorLogHelper.logError(TAG, "loadLiveWebinarPage failed, loadLiveWebinarPage error " + err);
     }
 
     /**
@@ -255,7 +256,7 @@ public class LiveWebinarManager {
         stopWebReadyTimer();
         long webReadyTime = System.currentTimeMillis();
         long costTime = webReadyTime - loadStartTime;
-        ConfLog.info(TAG, "handleWebMsgWebReady, timestamp is " + webReadyTime + ", spent " + costTime + param);
+        ErrorLogHelper.logInfo(TAG, "handleWebMsgWebReady, timestamp is " + webReadyTime + ", spent " + costTime + param);
         // The page must be marked valid before startMainLive and startAuxLive run, because both
         // return early while it is not.
         LiveWebinarCache.getInstance().setValid(true);
@@ -269,7 +270,7 @@ public class LiveWebinarManager {
         LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
         liveWebinarUTModel.setCostTime(costTime);
         liveWebinarUTModel.setStreamType("ready");
-        UtReporter.getReporter().report("pullStreamInfo", JsonUtils.toJson(liveWebinarUTModel));
+        UtReporter.getInstance().reportEvent("pullStreamInfo", JsonUtils.toJson(liveWebinarUTModel));
     }
 
     private void handleAuxStart(Object param) {
@@ -296,13 +297,13 @@ public class LiveWebinarManager {
             liveWebinarUTModel.setCostTime(spentTime);
             liveWebinarUTModel.setStreamType("auxLive");
             liveWebinarUTModel.setLiveWebinarSession(liveWebinarJSModel.getSessionId());
-            UtReporter.getReporter().report("pullStreamInfo", JsonUtils.toJson(liveWebinarUTModel));
+            UtReporter.getInstance().reportEvent("pullStreamInfo", JsonUtils.toJson(liveWebinarUTModel));
         }
-        ConfLog.info(TAG, "handleWebMsgAuxStart,timestamp is " + auxStartTime + logText + param);
+        ErrorLogHelper.logInfo(TAG, "handleWebMsgAuxStart,timestamp is " + auxStartTime + logText + param);
     }
 
     private void handleAudioStart(Object param) {
-        ConfLog.info(TAG, "handleWebMsgAudioStart ");
+        ErrorLogHelper.logInfo(TAG, "handleWebMsgAudioStart ");
     }
 
     private void handleVideoStart(Object param) {
@@ -326,17 +327,17 @@ public class LiveWebinarManager {
             liveWebinarUTModel.setCostTime(spentTime);
             liveWebinarUTModel.setStreamType("mainLive");
             liveWebinarUTModel.setLiveWebinarSession(liveWebinarJSModel.getSessionId());
-            UtReporter.getReporter().report("pullStreamInfo", JsonUtils.toJson(liveWebinarUTModel));
+            UtReporter.getInstance().reportEvent("pullStreamInfo", JsonUtils.toJson(liveWebinarUTModel));
             // The session id is kept as the passcode, and stopMainLive and stopAuxLive later use
             // it as the session of their stop reports.
             LiveWebinarCache.getInstance().setPasscode(liveWebinarJSModel.getSessionId());
         }
         notifyEndLoading();
-        ConfLog.info(TAG, "handleWebMsgVideoStart, timestamp is " + startTime + logText + param);
+        ErrorLogHelper.logInfo(TAG, "handleWebMsgVideoStart, timestamp is " + startTime + logText + param);
     }
 
     private void handleError(Object param) {
-        ConfLog.error(TAG, "handleWebMsgError, " + param);
+        ErrorLogHelper.logError(TAG, "handleWebMsgError, " + param);
         if (param instanceof LiveWebinarJSModel) {
             LiveWebinarJSModel liveWebinarJSModel = (LiveWebinarJSModel) param;
             LiveWebinarJSModel.ErrorInfo errorInfo = liveWebinarJSModel.getErrorInfo();
@@ -344,13 +345,13 @@ public class LiveWebinarManager {
                 LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
                 liveWebinarUTModel.setErrorCode(errorInfo.getErrorCode());
                 liveWebinarUTModel.setStreamType(errorInfo.getStreamType());
-                UtReporter.getReporter().report("pullStreamError", JsonUtils.toJson(liveWebinarUTModel));
+                UtReporter.getInstance().reportEvent("pullStreamError", JsonUtils.toJson(liveWebinarUTModel));
             }
         }
     }
 
     private void handleMainWindow(Object param) {
-        ConfLog.info(TAG, "handleWebMsgMainWindow, " + param);
+        ErrorLogHelper.logInfo(TAG, "handleWebMsgMainWindow, " + param);
         // The main window URL is cached only when a listener is set.
         if (mainWindowListener != null && param instanceof LiveWebinarJSModel) {
             LiveWebinarJSModel liveWebinarJSModel = (LiveWebinarJSModel) param;
@@ -360,44 +361,44 @@ public class LiveWebinarManager {
     }
 
     private void handleVideoBroken(Object param) {
-        ConfLog.error(TAG, "handleWebMsgVideoBroken, " + param);
+        ErrorLogHelper.logError(TAG, "handleWebMsgVideoBroken, " + param);
     }
 
     private void handleAudioBroken(Object param) {
-        ConfLog.error(TAG, "handleWebMsgAudioBroken, " + param);
+        ErrorLogHelper.logError(TAG, "handleWebMsgAudioBroken, " + param);
     }
 
     private void handleVideoRecovery(Object param) {
-        ConfLog.error(TAG, "handleWebMsgVideoRecovery, " + param);
+        ErrorLogHelper.logError(TAG, "handleWebMsgVideoRecovery, " + param);
         reportLiveStatus(param);
     }
 
     private void handleAudioRecovery(Object param) {
-        ConfLog.error(TAG, "handleWebMsgAudioRecovery, " + param);
+        ErrorLogHelper.logError(TAG, "handleWebMsgAudioRecovery, " + param);
     }
 
     private void handleUnsupportedError(Object param) {
-        ConfLog.error(TAG, "handleWebMsgUnSupportError, " + param);
+        ErrorLogHelper.logError(TAG, "handleWebMsgUnSupportError, " + param);
         // The state is moved to ERROR before downgrading, so the stopAllLive inside downgrade
         // still sends stop commands for streams that were starting or running.
         resetToErrorStatus();
         downgrade();
         LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
         liveWebinarUTModel.setReason(7);
-        UtReporter.getReporter().report("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
+        UtReporter.getInstance().reportEvent("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
     }
 
     private void handleRetryFail(Object param) {
-        ConfLog.error(TAG, "handleWebMsgRetryFail, " + param);
+        ErrorLogHelper.logError(TAG, "handleWebMsgRetryFail, " + param);
         resetToErrorStatus();
         downgrade();
         LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
         liveWebinarUTModel.setReason(2);
-        UtReporter.getReporter().report("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
+        UtReporter.getInstance().reportEvent("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
     }
 
     private void handleNoneBitrate(Object param) {
-        ConfLog.error(TAG, "handleWebMsgNoneBitrate, " + param);
+        ErrorLogHelper.logError(TAG, "handleWebMsgNoneBitrate, " + param);
         reportLiveStatus(param);
         // A missing bitrate only reports and shows the reconnecting tip; it does not downgrade.
         ToastHelper.getInstance().setContext(AppContextUtils.getContext())
@@ -419,7 +420,7 @@ public class LiveWebinarManager {
      */
     private void startWebReadyTimer() {
         stopWebReadyTimer();
-        ConfLog.info(TAG, "startWebReadyTimer");
+        ErrorLogHelper.logInfo(TAG, "startWebReadyTimer");
         // The timer result is observed on the main thread, so onWebReadyTimeout runs there.
         webReadyDisposable = Observable.timer(WEB_READY_TIMEOUT, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -432,13 +433,13 @@ public class LiveWebinarManager {
         // Ready may have been reported just as the timer fired; in that case there is no
         // downgrade.
         if (LiveWebinarCache.getInstance().isValid()) {
-            ConfLog.info(TAG, "startWebReadyTimer, WebReady");
+            ErrorLogHelper.logInfo(TAG, "startWebReadyTimer, WebReady");
             return;
         }
-        ConfLog.error(TAG, "webReady timeout " + WEB_READY_TIMEOUT + " ms");
+        ErrorLogHelper.logError(TAG, "webReady timeout " + WEB_READY_TIMEOUT + " ms");
         LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
         liveWebinarUTModel.setReason(4);
-        UtReporter.getReporter().report("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
+        UtReporter.getInstance().reportEvent("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
         downgrade();
     }
 
@@ -446,22 +447,22 @@ public class LiveWebinarManager {
      * 停止计时器
      */
     private void stopWebReadyTimer() {
-        ConfLog.info(TAG, "stopWebReadyTimer");
+        ErrorLogHelper.logInfo(TAG, "stopWebReadyTimer");
         // Disposing is skipped when there is no timer or it already finished.
         if (webReadyDisposable != null && !webReadyDisposable.isDisposed()) {
             webReadyDisposable.dispose();
-            ConfLog.info(TAG, "stopWebReadyTimer, webReadyDisposable disposed");
+            ErrorLogHelper.logInfo(TAG, "stopWebReadyTimer, webReadyDisposable disposed");
         }
     }
 
     private static void logWebReadyTimerError(Throwable err) {
-        ConfLog.error(TAG, "startWebReadyTimer failed, " + err);
+        ErrorLogHelper.logError(TAG, "startWebReadyTimer failed, " + err);
     }
 
     private final ConfStateNotifyCallback confStateCallback = new ConfStateNotifyCallback() {
         @Override
         public void onConfIsPausedChanged(final boolean isPaused) {
-            ConfLog.info(TAG, " onConfIsPausedChanged, isPaused is " + isPaused);
+            ErrorLogHelper.logInfo(TAG, " onConfIsPausedChanged, isPaused is " + isPaused);
             // A pause stops both streams. A resume restarts main with loading shown, and restarts
             // aux only while sharing.
             if (isPaused) {
@@ -477,7 +478,7 @@ public class LiveWebinarManager {
 
         @Override
         public void onLiveWebinarAudienceInfo(LiveWebinarInfo liveWebinarInfo) {
-            ConfLog.info(TAG, " onLiveWebinarAudienceInfo " + WebinarRoleChecker.liveWebinarInfoToString(liveWebinarInfo));
+            ErrorLogHelper.logInfo(TAG, " onLiveWebinarAudienceInfo " + WebinarRoleChecker.liveWebinarInfoToString(liveWebinarInfo));
             // The info is cached even when null; saveConfHistory then logs and returns.
             LiveWebinarCache.getInstance().setWebinarInfo(liveWebinarInfo);
             saveConfHistory(liveWebinarInfo);
@@ -488,7 +489,7 @@ public class LiveWebinarManager {
 
         @Override
         public void onShareStateForLiveWebinarAudience(LiveWebinarShareInfo liveWebinarShareInfo) {
-            ConfLog.info(TAG, " onShareStateForLiveWebinarAudience " + WebinarRoleChecker.liveWebinarShareInfoToString(liveWebinarShareInfo));
+            ErrorLogHelper.logInfo(TAG, " onShareStateForLiveWebinarAudience " + WebinarRoleChecker.liveWebinarShareInfoToString(liveWebinarShareInfo));
             updateShareInfo(liveWebinarShareInfo);
         }
     };
@@ -496,7 +497,7 @@ public class LiveWebinarManager {
     private final ConfMgrNotifyCallback confMgrCallback = new ConfMgrNotifyCallback() {
         @Override
         public void onConfEndedNotify(SDKERR result, String reason, ConfEndInfo endInfo) {
-            ConfLog.info(TAG, "onConfEndedNotify, do onLiveWebinarEnd");
+            ErrorLogHelper.logInfo(TAG, "onConfEndedNotify, do onLiveWebinarEnd");
             endLiveWebinar();
         }
 
@@ -505,7 +506,7 @@ public class LiveWebinarManager {
             // A normal conference connection while the webinar path is active replaces the webinar
             // with a downgrade.
             if (started) {
-                ConfLog.info(TAG, "onConfConnectedNotify, do onDowngraded");
+                ErrorLogHelper.logInfo(TAG, "onConfConnectedNotify, do onDowngraded");
                 downgrade();
             }
         }
@@ -513,7 +514,7 @@ public class LiveWebinarManager {
 
     private void saveConfHistory(LiveWebinarInfo liveWebinarInfo) {
         if (liveWebinarInfo == null) {
-            ConfLog.error(TAG, "saveConfHistory failed, liveWebinarInfo is null");
+            ErrorLogHelper.logError(TAG, "saveConfHistory failed, liveWebinarInfo is null");
             return;
         }
         if (liveWebinarInfo.getIsLiveWebinarAudience()) {
@@ -528,7 +529,7 @@ public class LiveWebinarManager {
             // This only logs. saveConfList2 still returns on an empty confId, even when a subject
             // exists.
             if (TextUtils.isEmpty(confId) && TextUtils.isEmpty(subject)) {
-                ConfLog.error(TAG, "saveConfHistory failed, confId or subject is empty");
+                ErrorLogHelper.logError(TAG, "saveConfHistory failed, confId or subject is empty");
             }
             saveConfList2(confId, subject);
         }
@@ -536,7 +537,7 @@ public class LiveWebinarManager {
 
     private void saveConfList2(String confId, String subject) {
         if (TextUtils.isEmpty(confId)) {
-            ConfLog.error(TAG, " onConfInfoNotify confId is empty ");
+            ErrorLogHelper.logError(TAG, " onConfInfoNotify confId is empty ");
             return;
         }
         // Nothing is saved while local recording is on.
@@ -547,10 +548,10 @@ public class LiveWebinarManager {
         if (AppStateHolder.getState().equals(AppStateHolder.STATE_ONE)
                 || AppStateHolder.getState().equals(AppStateHolder.STATE_TWO)
                 || AppStateHolder.getState().equals(AppStateHolder.STATE_THREE)) {
-            ConfLog.info(TAG, " saveConfList confId: " + confId + " subject: " + ActivityNavigator.maskText(subject));
+            ErrorLogHelper.logInfo(TAG, " saveConfList confId: " + confId + " subject: " + ActivityNavigator.mask(subject));
             // Reading and merging run on the sub-thread scheduler; only the logging returns to the
             // main thread.
-            queryConfList2().observeOn(UtReporter.getScheduler().getSubThreadSchedule())
+            queryConfList2().observeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .flatMap(confListModel -> buildSaveConfSource(confId, subject, confListModel))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -588,11 +589,11 @@ public class LiveWebinarManager {
     }
 
     private static void logSaveConfResult(Boolean saveResult) {
-        ConfLog.info(TAG, " saveConfList result: " + saveResult);
+        ErrorLogHelper.logInfo(TAG, " saveConfList result: " + saveResult);
     }
 
     private static void logSaveConfError(Throwable err) {
-        ConfLog.error(TAG, err.toString());
+        ErrorLogHelper.logError(TAG, err.toString());
     }
 
     private Observable<ConfListDaoModel> queryConfList2() {
@@ -606,7 +607,7 @@ public class LiveWebinarManager {
 
     private void updateShareInfo(LiveWebinarShareInfo liveWebinarShareInfo) {
         if (liveWebinarShareInfo == null) {
-            ConfLog.error(TAG, "setLiveWebinarShareInfo failed, liveWebinarShareInfo is null");
+            ErrorLogHelper.logError(TAG, "setLiveWebinarShareInfo failed, liveWebinarShareInfo is null");
             return;
         }
         // Share info is cached for every role, but only audiences start or stop the aux stream.
@@ -626,7 +627,7 @@ public class LiveWebinarManager {
      * stream that was never started or is already stopping gets no further stop.
      */
     private static void resetToErrorStatus() {
-        ConfLog.info(TAG, "resetToErrorStatus");
+        ErrorLogHelper.logInfo(TAG, "resetToErrorStatus");
         if (LiveWebinarCache.getInstance().getState() == StreamState.STARTING
                 || LiveWebinarCache.getInstance().getState() == StreamState.SUCCESS) {
             LiveWebinarCache.getInstance().setState(StreamState.ERROR);
@@ -655,7 +656,7 @@ public class LiveWebinarManager {
         boolean isWebReady = LiveWebinarCache.getInstance().isValid();
         boolean isWatchLiveWebinarEnable = WebinarRoleChecker.isWatchLiveWebinarEnable();
         StreamState liveStatus = LiveWebinarCache.getInstance().getState();
-        ConfLog.info(TAG, " onLiveStart, isWebReady: " + isWebReady
+        ErrorLogHelper.logInfo(TAG, " onLiveStart, isWebReady: " + isWebReady
             + ", isWatchLiveWebinarEnable: " + isWatchLiveWebinarEnable
             + ", liveStatus: " + liveStatus);
         if (!isWebReady) {
@@ -679,20 +680,20 @@ public class LiveWebinarManager {
         LiveWebinarBridgeApi.callLiveStart(new FailureCallback() {
             public void onStarted(String param) {
                 mainStartTime = System.currentTimeMillis();
-                ConfLog.info(TAG, "onLiveStart, timestamp is " + mainStartTime);
+                ErrorLogHelper.logInfo(TAG, "onLiveStart, timestamp is " + mainStartTime);
                 if (!TextUtils.isEmpty(param)) {
-                    ConfLog.info(TAG, param);
+                    ErrorLogHelper.logInfo(TAG, param);
                 }
             }
 
             @Override
             public void onFailed(int code, String message) {
                 if (!TextUtils.isEmpty(message)) {
-                    ConfLog.error(TAG, message);
+                    ErrorLogHelper.logError(TAG, message);
                 }
                 LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
                 liveWebinarUTModel.setReason(1);
-                UtReporter.getReporter().report("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
+                UtReporter.getInstance().reportEvent("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
                 downgrade();
             }
 
@@ -707,7 +708,7 @@ public class LiveWebinarManager {
         boolean isWebReady = LiveWebinarCache.getInstance().isValid();
         boolean isWatchLiveWebinarEnable = WebinarRoleChecker.isWatchLiveWebinarEnable();
         AuxStreamState auxLiveStatus = LiveWebinarCache.getInstance().getShareState();
-        ConfLog.info(TAG, " onAuxLiveStart, isWebReady: " + isWebReady
+        ErrorLogHelper.logInfo(TAG, " onAuxLiveStart, isWebReady: " + isWebReady
             + ", isWatchLiveWebinarEnable: " + isWatchLiveWebinarEnable
                 + ", auxLiveStatus: " + auxLiveStatus);
         if (!isWebReady) {
@@ -724,16 +725,16 @@ public class LiveWebinarManager {
         LiveWebinarBridgeApi.callAuxLiveStart(new FailureCallback() {
             public void onStarted(String param) {
                 auxStartTime = System.currentTimeMillis();
-                ConfLog.info(TAG, "onLiveStart, timestamp is " + auxStartTime);
+                ErrorLogHelper.logInfo(TAG, "onLiveStart, timestamp is " + auxStartTime);
                 if (!TextUtils.isEmpty(param)) {
-                    ConfLog.info(TAG, param);
+                    ErrorLogHelper.logInfo(TAG, param);
                 }
             }
 
             @Override
             public void onFailed(int code, String message) {
                 if (!TextUtils.isEmpty(message)) {
-                    ConfLog.error(TAG, message);
+                    ErrorLogHelper.logError(TAG, message);
                 }
             }
 
@@ -747,7 +748,7 @@ public class LiveWebinarManager {
     public void stopMainLive() {
         boolean isWebReady = LiveWebinarCache.getInstance().isValid();
         StreamState liveStatus = LiveWebinarCache.getInstance().getState();
-        ConfLog.info(TAG, " onLiveStop, isWebReady: " + isWebReady + ", liveStatus: " + liveStatus);
+        ErrorLogHelper.logInfo(TAG, " onLiveStop, isWebReady: " + isWebReady + ", liveStatus: " + liveStatus);
         if (!isWebReady) {
             return;
         }
@@ -764,13 +765,13 @@ public class LiveWebinarManager {
         liveStatusUTModel.setStatus("videoStop");
         liveStatusUTModel.setStreamType("mainLive");
         liveStatusUTModel.setLiveWebinarSession(LiveWebinarCache.getInstance().getPasscode());
-        UtReporter.getReporter().report("liveStreamStatus", JsonUtils.toJson(liveStatusUTModel));
+        UtReporter.getInstance().reportEvent("liveStreamStatus", JsonUtils.toJson(liveStatusUTModel));
     }
 
     public void stopAuxLive() {
         boolean isWebReady = LiveWebinarCache.getInstance().isValid();
         AuxStreamState liveStatus = LiveWebinarCache.getInstance().getShareState();
-        ConfLog.info(TAG, " onAuxLiveStop, isWebReady: " + isWebReady + ", auxLiveStatus: " + liveStatus);
+        ErrorLogHelper.logInfo(TAG, " onAuxLiveStop, isWebReady: " + isWebReady + ", auxLiveStatus: " + liveStatus);
         if (!isWebReady) {
             return;
         }
@@ -783,7 +784,7 @@ public class LiveWebinarManager {
         liveStatusUTModel.setStatus("auxStop");
         liveStatusUTModel.setStreamType("auxLive");
         liveStatusUTModel.setLiveWebinarSession(LiveWebinarCache.getInstance().getPasscode());
-        UtReporter.getReporter().report("liveStreamStatus", JsonUtils.toJson(liveStatusUTModel));
+        UtReporter.getInstance().reportEvent("liveStreamStatus", JsonUtils.toJson(liveStatusUTModel));
     }
 
     public void start() {
@@ -842,18 +843,18 @@ public class LiveWebinarManager {
      * retained state.
      */
     public void notifyEndLoading() {
-        ConfLog.info(TAG, "notifyEndLoading");
-        ConfEventBus.getInstance().postEvent(LoadingState.LOADING_START);
-        ConfEventBus.getInstance().postStickyEvent(LoadingState.LOADING_END);
+        ErrorLogHelper.logInfo(TAG, "notifyEndLoading");
+        EventBus.getDefault().post(LoadingState.LOADING_START);
+        EventBus.getDefault().postSticky(LoadingState.LOADING_END);
     }
 
     /**
      * Mirror of notifyEndLoading: LOADING_START is the retained sticky state.
      */
     public void notifyStartLoading() {
-        ConfLog.info(TAG, "notifyStartLoading");
-        ConfEventBus.getInstance().postEvent(LoadingState.LOADING_END);
-        ConfEventBus.getInstance().postStickyEvent(LoadingState.LOADING_START);
+        ErrorLogHelper.logInfo(TAG, "notifyStartLoading");
+        EventBus.getDefault().post(LoadingState.LOADING_END);
+        EventBus.getDefault().postSticky(LoadingState.LOADING_START);
     }
     private void reportLiveStatus(Object param) {
         if (param instanceof LiveWebinarJSModel) {
@@ -862,12 +863,12 @@ public class LiveWebinarManager {
             liveStatusUTModel.setStatus(jsModel.getCmd());
             liveStatusUTModel.setStreamType(jsModel.getStreamType());
             liveStatusUTModel.setLiveWebinarSession(jsModel.getSessionId());
-            UtReporter.getReporter().report("liveStreamStatus", JsonUtils.toJson(liveStatusUTModel));
+            UtReporter.getInstance().reportEvent("liveStreamStatus", JsonUtils.toJson(liveStatusUTModel));
         }
     }
 
     private void downgrade() {
-        ConfLog.info(TAG, "onDowngraded");
+        ErrorLogHelper.logInfo(TAG, "onDowngraded");
         // The SDK is told the pull failed even when the webinar was not started. endLiveWebinar
         // then does nothing, but loading still ends.
         NativeSDK.getEvvoVexApi().setLiveWebinarPullStreamResult(false);
@@ -885,7 +886,7 @@ public class LiveWebinarManager {
         if (!started) {
             return;
         }
-        ConfLog.info(TAG, "onLiveWebinarEnd");
+        ErrorLogHelper.logInfo(TAG, "onLiveWebinarEnd");
         stopWebReadyTimer();
         notifyEndLoading();
         stopAllLive();

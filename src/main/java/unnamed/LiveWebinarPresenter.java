@@ -10,6 +10,8 @@ import com.huawei.hwmsdk.callback.simple.ConfStateNotifyCallback;
 import com.huawei.hwmsdk.model.result.LiveWebinarShareInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the live webinar page. It sets the title and position of the MeetingPageView from
@@ -161,7 +163,7 @@ public class LiveWebinarPresenter {
     }
 
     private void unregisterListeners() {
-        EventBus.getDefault().w(this);
+        EventBus.getDefault().unregister(this);
         LiveWebinarManager.getInstance().setMainWindowListener(null);
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(this.confStateNotifyCallback);
     }

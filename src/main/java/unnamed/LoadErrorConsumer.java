@@ -3,12 +3,13 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 final class LoadErrorConsumer implements Consumer {
     public static final LoadErrorConsumer INSTANCE;
 
     public final void logLoadError(@NonNull Throwable throwable) {
-        Preconditions.checkParameterNotNull(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         ErrorLogHelper.logWarning("SatisfactionPopupWindowHandle", "openSatisfactionH5PageSafe failed queryAllLoginSetting error : " + throwable);
     }
 

@@ -5,6 +5,8 @@ import androidx.core.util.Pools;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.DecodePath;
 
 public class LoadPath {
   private final Class dataClass;
@@ -16,7 +18,7 @@ public class LoadPath {
     this.dataClass = dataClass;
     this.listPool = listPool;
     // At least one decoder is required; an empty list fails here.
-    this.decodePaths = (List) Preconditions2.checkNotEmpty(decoders);
+    this.decodePaths = (List) com.bumptech.glide.util.Preconditions.checkNotEmpty(decoders);
     // Built once per LoadPath, for example "Failed LoadPath{InputStream->Bitmap->Drawable}".
     this.errorMessage = "Failed LoadPath{" + dataClass.getSimpleName() + "->" + resourceClass.getSimpleName() + "->" + transcodeClass.getSimpleName() + "}";
   }
@@ -47,7 +49,7 @@ public class LoadPath {
 
   public Resource load(com.bumptech.glide.load.data.a_2 dataRewinder, Options options, int width, int height, DecodePath.DecodeCallback callback) throws LoadFailedException {
     // The failure list is borrowed from the pool and returned in finally, on success or failure.
-    List list = (List) Preconditions2.checkNotNull(listPool.acquire());
+    List list = (List) com.bumptech.glide.util.Preconditions.checkNotNull(listPool.acquire());
     try {
       return decodePath(dataRewinder, options, width, height, callback, list);
     } finally {

@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialogHolder {
     public static final Companion Companion = new Companion(null);
     private final SatisfactionSurveyPopup dialog;
 
     public LoadingDialogHolder(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.dialog = new SatisfactionSurveyPopup(context);
     }
 

@@ -22,7 +22,7 @@ public enum LocalIpManager {
      * @param localIp 本地 IP 地址
      */
     public void setLocalIp(String localIp) {
-        ErrorLogHelper.logDebug("LocalIpUtils", "setLocalIp:" + ActivityNavigator.e(localIp));
+        ErrorLogHelper.logDebug("LocalIpUtils", "setLocalIp:" + ActivityNavigator.mask(localIp));
         this.localIp = localIp;
         PrivateSdkApi.getNetworkApi().j(localIp);
         // Marks that an IP was set at least once, which resetLocalIp requires.
@@ -35,7 +35,7 @@ public enum LocalIpManager {
      * @param application 应用上下文
      */
     public void setLocalIpAndRegisterNetworkObserver(Application application) {
-        String ipAddress = NetworkUtils2.getIpAddress2(application);
+        String ipAddress = NetworkUtils2.getIpAddress(application);
         setLocalIp(ipAddress);
 
         NetworkObserver observer = NetworkObserver.getInstance(application);
@@ -54,7 +54,7 @@ public enum LocalIpManager {
         // The IP is re-read only after an earlier set that left it empty.
         if (isNeedResetLocalIp && TextUtils.isEmpty(localIp)) {
             ErrorLogHelper.logDebug("LocalIpUtils", "local ip is empty, reset local ip.");
-            setLocalIp(NetworkUtils2.getIpAddress2(AppContextUtils.getApplication()));
+            setLocalIp(NetworkUtils2.getIpAddress(AppContextUtils.getApplication()));
         }
     }
 

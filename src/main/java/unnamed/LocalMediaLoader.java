@@ -55,9 +55,9 @@ public class LocalMediaLoader extends MediaQueryHelper {
         ErrorLogHelper.logError(TAG, "getCurrent start");
         long imageKey = 1L;
         if ((activityRef != null) && (activityRef.get() != null)) {
-            videoQuery.setBucketName(((Activity)activityRef.get()).getString(PickerStringRes.hwmconf_all_sd_card_video));
+            videoQuery.setBucketName(((Activity)activityRef.get()).getString(HwmconfStringIds.hwmconf_all_sd_card_video));
         } else {
-            videoQuery.setBucketName(context.getResources().getString(PickerStringRes.hwmconf_all_sd_card_video));
+            videoQuery.setBucketName(context.getResources().getString(HwmconfStringIds.hwmconf_all_sd_card_video));
         }
 
         videoQuery.transMediaBeanFromFolder(videoAllQuery);
@@ -68,9 +68,9 @@ public class LocalMediaLoader extends MediaQueryHelper {
 
         imageKey = 2L;
         if ((activityRef != null) && (activityRef.get() != null)) {
-            imageQuery.setBucketName(((Activity)activityRef.get()).getString(PickerStringRes.hwmconf_all_sd_card_picture));
+            imageQuery.setBucketName(((Activity)activityRef.get()).getString(HwmconfStringIds.hwmconf_all_sd_card_picture));
         } else {
-            imageQuery.setBucketName(context.getResources().getString(PickerStringRes.hwmconf_all_sd_card_picture));
+            imageQuery.setBucketName(context.getResources().getString(HwmconfStringIds.hwmconf_all_sd_card_picture));
         }
 
         imageQuery.transMediaBeanFromFolder(imageAllQuery);
@@ -386,8 +386,8 @@ public class LocalMediaLoader extends MediaQueryHelper {
      */
     public void updateSdCardNames(Activity paramActivity)
     {
-        videoQuery.setBucketName(paramActivity.getString(PickerStringRes.hwmconf_all_sd_card_video));
-        imageQuery.setBucketName(paramActivity.getString(PickerStringRes.hwmconf_all_sd_card_picture));
+        videoQuery.setBucketName(paramActivity.getString(HwmconfStringIds.hwmconf_all_sd_card_video));
+        imageQuery.setBucketName(paramActivity.getString(HwmconfStringIds.hwmconf_all_sd_card_picture));
     }
 
     private static final String[] IMAGE_PROJECTION =

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 功能描述: 多语言 string
@@ -17,14 +18,14 @@ public abstract class LocaleStrings {
      */
     public static final String getLocalizedString(Context context, int messageId, Locale locale) {
         String localizedString;
-        Preconditions.checkParameterNotNull(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         try {
             // Copies the current configuration so that only the locale differs.
             Configuration newconfig = new Configuration(context.getResources().getConfiguration());
             newconfig.setLocale(locale);
             localizedString =
                     context.createConfigurationContext(newconfig).getResources().getString(messageId);
-            Preconditions.checkNotNull(localizedString);
+            Intrinsics.checkNotNull(localizedString);
         } catch (Exception e) {
             localizedString = "";
         }

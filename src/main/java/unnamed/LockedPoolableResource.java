@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.core.util.Pools;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Pooled wrapper that holds back recycling of the wrapped resource until unlock has run. Up to 20
@@ -27,7 +28,7 @@ final class LockedPoolableResource implements
   }
 
   static LockedPoolableResource obtain(Resource resource) {
-    LockedPoolableResource lockedWrapper = (LockedPoolableResource) Preconditions2.checkNotNull((LockedPoolableResource) POOL.acquire());
+    LockedPoolableResource lockedWrapper = (LockedPoolableResource) com.bumptech.glide.util.Preconditions.checkNotNull((LockedPoolableResource) POOL.acquire());
     lockedWrapper.initialize(resource);
     return lockedWrapper;
   }

@@ -10,10 +10,10 @@ public abstract class LogPathProvider2 {
      */
     public static File getLogFile(Context context) {
         if (context == null) {
-            DebugLog.debug("ERROR: Context cannot be null.");
+            ErrorLogHelper.logDebug("LogPathProvider2", "ERROR: Context cannot be null.");
             return null;
         }
-        DebugLog.debug("ERROR: XMSF not configure the instance of LogAgent.");
+        ErrorLogHelper.logDebug("LogPathProvider2", "ERROR: XMSF not configure the instance of LogAgent.");
         return null;
     }
 }

@@ -7,7 +7,7 @@ public class LogPaths {
      * The application argument is not used. The directory comes from the log config.
      */
     public static String getKmcLogFilePath(Application application) {
-        return ServiceHub.getLogConfig().getLogPath() + "/kmc.txt";
+        return UtReporter.getLogPathProvider().getLogPath() + "/kmc.txt";
     }
 
     public static String getKmcDirPath(Application application) {

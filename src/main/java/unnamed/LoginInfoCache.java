@@ -30,6 +30,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Holds the logged-in user's LoginInfoModel. updateLoginInfo applies new login state to the cached
@@ -231,7 +233,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
 
         // Only the enabled state is sent from here; a false isCallEnable sends nothing.
         if (loginData.isCallEnable) {
-            oz1.c().p(new CallEnableStateEvent(true));
+            EventBus.getDefault().postSticky(new CallEnableStateEvent(true));
         }
         return "";
     }
@@ -309,7 +311,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
     private static ObservableSource<Boolean>
     queryEnablePush(Boolean isSaveSuccess) {
         ErrorLogHelper.logError(TAG, " updateInfoData saveLoginRecord finished");
-        return SiteConfig.getSiteConfigApi().isEnablePush();
+        return SiteConfig.getPrivateConfigApi().isEnablePush();
     }
 
     private void logDbMicUpdateFailed(Throwable throwable) {
@@ -353,7 +355,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
     private ObservableSource<Boolean>
     checkPrivateDbInit(final LoginData loginData, Boolean isSaveSuccess) throws JSONException {
         ErrorLogHelper.logError(TAG, " updateInfoData checkinitPrivateDb finished");
-        return AvatarTagApi.getInstance(application, loginData.uuid).isPrivateDBInit();
+        return PrivateDbApiImpl.getInstance().isPrivateDBInit();
     }
 
     /**
@@ -479,7 +481,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
 
         String uuid = loginPrivateStateInfo.getUuid();
         // 通知登录状态变化
-        oz1.c().p(new LoginStatusEvent(uuid, loginStatus));
+        EventBus.getDefault().postSticky(new LoginStatusEvent(uuid, loginStatus));
         // Without a uuid only the status is recorded. No cached fields change and no background
         // task is queued.
         if (TextUtils.isEmpty(uuid)) {
@@ -537,7 +539,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
         if (MyInfoCache.getInstance(AppContextUtils.getApplication()).getCachedMyInfo() == null
                 && !LoginSetting.isLoaded()) {
             MyInfoCache.getInstance(AppContextUtils.getApplication()).getMyInfoObservable()
-                    .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                    .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .subscribe(LoginInfoCache::logMyInfoCacheInitialized, LoginInfoCache::logMyInfoCacheInitFailed);
         }
     }
@@ -589,7 +591,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
 
             final String accessAddress = netWorkModeInfo.getAccessAddr();
             ErrorLogHelper.logError(TAG, " updateProxySetting"
-                    + " address : " + ActivityNavigator.maskAddress(accessAddress)
+                    + " address : " + ActivityNavigator.mask(accessAddress)
                     + " , type : " + accessAddressType
                     + " , accessType : " + netWorkModeInfo.getAccessType());
 
@@ -614,7 +616,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
         postLoginEvents(loginData);
 
         ErrorLogHelper.logError(TAG, "corpType:" + loginData.corpType);
-        oz1.c().p(new CorpTypeInfo(loginData.corpType));
+        EventBus.getDefault().postSticky(new CorpTypeInfo(loginData.corpType));
         // Stored as true only for the public-register corp type. Every other corp type, null
         // included, stores false.
         PreferenceUtil.putBoolean("mjet_preferences",
@@ -645,10 +647,10 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
         boolean isCallEnable = (loginData.loginStatus == 2
                 && (loginData.isCallEnable || loginData.confServerType != LoginConfServerType.LOGIN_CONF_SERVER_TYPE_MCU));
         getValue().setCallEnable(isCallEnable);
-        oz1.c().p(new EnabledHolder2(isCallEnable));
+        EventBus.getDefault().postSticky(new EnabledHolder2(isCallEnable));
 
         boolean loggedIn = loginData.loginStatus == 2;
-        oz1.c().p(new BooleanHolder2(loggedIn));
+        EventBus.getDefault().postSticky(new BooleanHolder2(loggedIn));
 
         ErrorLogHelper.logError(TAG, " updateLoginInfo isCallEnable\uff1a " + loginData.isCallEnable + "; confServerType:" + loginData.confServerType + "; loginStatus:" + loginData.loginStatus);
 
@@ -676,24 +678,24 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
         if (!TextUtils.isEmpty(loginData.pushServerUrl)) {
             ErrorLogHelper.logError(TAG, "event post sticky pushUrl: " + StringHelper.maskGeneric(loginData.pushServerUrl));
             getValue().setPushUrl(loginData.pushServerUrl);
-            oz1.c().p(new PushUrlEvent(loginData.pushServerUrl));
+            EventBus.getDefault().postSticky(new PushUrlEvent(loginData.pushServerUrl));
         }
     }
 
     private void postLoginEvents(LoginData loginData) {
         ErrorLogHelper.logError(TAG, "post uuid: " + StringHelper.maskGeneric(loginData.uuid));
         if (!TextUtils.isEmpty(loginData.uuid)) {
-            oz1.c().p(new LabeledFlag(loginData.uuid));
+            EventBus.getDefault().postSticky(new LabeledFlag(loginData.uuid));
         }
 
         if (!TextUtils.isEmpty(loginData.authServerAddr)) {
-            oz1.c().p(new TextWrapper(loginData.authServerAddr));
+            EventBus.getDefault().postSticky(new TextWrapper(loginData.authServerAddr));
         } else {
             ErrorLogHelper.logError(TAG, "serverUri empty" + loginData.authServerAddr);
         }
 
         if (loginData.authServerPort > 0) {
-            oz1.c().p(new ServerPortChangeEvent(loginData.authServerPort));
+            EventBus.getDefault().postSticky(new ServerPortChangeEvent(loginData.authServerPort));
         } else {
             ErrorLogHelper.logError(TAG, "serverPort empty" + loginData.authServerPort);
         }
@@ -706,8 +708,8 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
         // null token.
         if (!TextUtils.isEmpty(loginData.accessToken) || !TextUtils.isEmpty(loginData.jwtToken)) {
             // token可能不更新，每次都发送
-            oz1.c().p(new LoginTokenEvent(loginData.accessToken));
-            oz1.c().p(new NameHolder2(loginData.jwtToken));
+            EventBus.getDefault().postSticky(new LoginTokenEvent(loginData.accessToken));
+            EventBus.getDefault().postSticky(new NameHolder2(loginData.jwtToken));
         }
     }
 
@@ -735,7 +737,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
 
         // 更新ctdServerUrl
         if (!TextUtils.isEmpty(loginData.ctdServerUrl)) {
-            oz1.c().p(new AddressHolder(loginData.ctdServerUrl));
+            EventBus.getDefault().postSticky(new AddressHolder(loginData.ctdServerUrl));
         }
 
         if (!TextUtils.isEmpty(loginData.jwtToken)) {
@@ -746,27 +748,27 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
 
     /**
      * Handles LabeledFlag events with a non-empty label by emitting the label. holder[0] is the
-     * object passed to oz1.c().r below, so the callback hands exactly that instance to oz1.c().w.
+     * object passed to EventBus.getDefault().register below, so the callback hands exactly that instance to EventBus.getDefault().unregister.
      */
     private void waitForUserUuid(final ObservableEmitter<String> emitter) {
         final Object[] holder = new Object[1];
         holder[0] = new Object() {
-            @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+            @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
             public void subscriberUserUuid(LabeledFlag userUuid) {
                 if (userUuid == null || TextUtils.isEmpty(userUuid.getLabel())) {
                     return;
                 }
                 ErrorLogHelper.logError(TAG, " subscriberUserUuid isTempUuid : " + userUuid.isEnabled());
-                // A failing onNext is only logged, and the callback still goes on to oz1.c().w.
+                // A failing onNext is only logged, and the callback still goes on to EventBus.getDefault().unregister.
                 try {
                     emitter.onNext(userUuid.getLabel());
                 } catch (Exception e) {
                     ErrorLogHelper.logWarning(TAG, "getUserUuidBlock, not valid userUuid");
                 }
-                oz1.c().w(holder[0]);
+                EventBus.getDefault().unregister(holder[0]);
             }
         };
-        oz1.c().r(holder[0]);
+        EventBus.getDefault().register(holder[0]);
     }
 
     /**
@@ -809,7 +811,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
         JSONArray data = new JSONArray();
         ErrorLogHelper.logError(TAG, "[updateLoginCompletedResult]  uuid : " + StringHelper.maskGeneric(userUuid));
         if (!TextUtils.isEmpty(userUuid)) {
-            oz1.c().p(new LabeledFlag(userUuid));
+            EventBus.getDefault().postSticky(new LabeledFlag(userUuid));
             getValue().setUuid(userUuid);
         }
         getValue().setFreeUser(isFreeUser);
@@ -975,7 +977,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
                                 String displayName;
                                 if (loginRecords.isEmpty()) {
                                     ErrorLogHelper.logWarning(TAG, "loginRecords isEmpty");
-                                    displayName = ActivityNavigator.getDefaultDisplayName(userId);
+                                    displayName = ActivityNavigator.mask(userId);
                                 } else {
                                     displayName = loginRecords.get(0).getDisplayAccount();
                                 }
@@ -1009,7 +1011,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
     private synchronized void setCrashReporterUserId(String userUuid) {
         if (!crashUserIdSet) {
             if (UtReporter.getCrashReporter() != null) {
-                UtReporter.getCrashReporter().setUserId(userUuid);
+                UtReporter.getCrashReporter().onStatus(userUuid);
             }
             ErrorLogHelper.logError(TAG, "after login set CrashReporter user id: " + StringHelper.maskGeneric(userUuid));
             // Set even when no crash reporter exists, so a reporter that becomes available later
@@ -1130,7 +1132,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
     private void waitForServerPort(final ObservableEmitter<Integer> emitter) {
         final Object[] holder = new Object[1];
         holder[0] = new Object() {
-            @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+            @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
             public void subscriberServerPortState(LoginTypeEvent loginTypeEvent) {
                 ErrorLogHelper.logError(TAG, "subscriberServerPortState");
                 if (loginTypeEvent != null) {
@@ -1139,11 +1141,11 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
                     } catch (Exception e) {
                         ErrorLogHelper.logWarning(TAG, "getServerPort, not valide port");
                     }
-                    oz1.c().w(holder[0]);
+                    EventBus.getDefault().unregister(holder[0]);
                 }
             }
         };
-        oz1.c().r(holder[0]);
+        EventBus.getDefault().register(holder[0]);
 
     }
 
@@ -1175,7 +1177,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
     private void waitForLoginToken(final ObservableEmitter<String> emitter) {
         final Object[] holder = new Object[1];
         holder[0] = new LoginTokenWaiter(this, emitter, holder);
-        oz1.c().r(holder[0]);
+        EventBus.getDefault().register(holder[0]);
     }
 
     public String getLoginToken() {
@@ -1224,7 +1226,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
     private void waitForJwtToken(final ObservableEmitter<String> emitter) {
         final Object[] holder = new Object[1];
         holder[0] = new JwtTokenWaiter(this, emitter, holder);
-        oz1.c().r(holder[0]);
+        EventBus.getDefault().register(holder[0]);
     }
 
     public Observable<String> observeCachedUserUuid() {

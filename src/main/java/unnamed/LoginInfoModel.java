@@ -307,6 +307,10 @@ public class LoginInfoModel {
         this.callEnable = z;
     }
 
+    public String getServerUri() {
+        return serverUri;
+    }
+
     public int getServerPort() {
         return this.serverPort;
     }

@@ -7,6 +7,7 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.enums.UserCorpInfoNotifyType;
 import com.huawei.hwmsdk.model.result.DeprecatedSDKCheckResult;
 import com.huawei.hwmsdk.model.result.LoginStateInfo;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 登录通知回调类
@@ -23,11 +24,11 @@ public class LoginNotifyListener extends LoginNotifyCallback {
 
     @Override
     public void onDeprecatedSDKCheckNotify(SDKERR sdkerr, DeprecatedSDKCheckResult deprecatedSDKCheckResult) {
-        ErrorLogHelper.info(TAG, "onDeprecatedSDKCheckNotify {policy: " + deprecatedSDKCheckResult.getPolicy()
+        ErrorLogHelper.logInfo(TAG, "onDeprecatedSDKCheckNotify {policy: " + deprecatedSDKCheckResult.getPolicy()
                 + ", frequency: " + deprecatedSDKCheckResult.getFrequency()
                 + ", descriptionZh: " + deprecatedSDKCheckResult.getDescriptionZh()
                 + ", descriptionEn: " + deprecatedSDKCheckResult.getDescriptionEn() + "}");
-        oz1.c().p(new DeprecatedSdkHintNotify());
+        EventBus.getDefault().postSticky(new DeprecatedSdkHintNotify());
     }
 
     /**
@@ -36,25 +37,25 @@ public class LoginNotifyListener extends LoginNotifyCallback {
      */
     @Override
     public void onKickoutNotify(KickoutReason reason, String reasonDes) {
-        ErrorLogHelper.info(TAG, "onKickout reason: " + reason + " reasonDesc: " + reasonDes);
+        ErrorLogHelper.logInfo(TAG, "onKickout reason: " + reason + " reasonDesc: " + reasonDes);
         // A kick-out during a password-change re-login is ignored, so the foreground service stays
         // enabled and no kick-out events are posted.
         if (LoginStatusHolder.isChangePwdReLogin()) {
-            ErrorLogHelper.info(TAG, "isChangePwdReLogin true");
+            ErrorLogHelper.logInfo(TAG, "isChangePwdReLogin true");
             return;
         }
         // The foreground service is turned off before the kick-out and disabled-state events are
         // posted.
         ForegroundServiceManager.setEnabled(AppContextUtils.getApplication(), false);
 
-        oz1.c().p(new Event("onKickOut", reason));
+        EventBus.getDefault().postSticky(new Event("onKickOut", reason));
         EnabledHolder2 enabledHolder2 = new EnabledHolder2(false);
-        oz1.c().p(enabledHolder2);
+        EventBus.getDefault().postSticky(enabledHolder2);
     }
 
     @Override
     public void onLoginInvalidNotify(SDKERR result, String message) {
-        ErrorLogHelper.info(TAG, " onLoginErrorNotify result: " + result);
+        ErrorLogHelper.logInfo(TAG, " onLoginErrorNotify result: " + result);
         LoginResultHandler.handleLoginInvalid(result);
     }
 
@@ -64,7 +65,7 @@ public class LoginNotifyListener extends LoginNotifyCallback {
      */
     @Override
     public void onUserCorpInfoNotify(SDKERR result, UserCorpInfoNotifyType userCorpInfoNotifyType) {
-        ErrorLogHelper.info(TAG, " onUserCorpInfoNotify: " + result + " userCorpInfoNotifyType: " + userCorpInfoNotifyType);
+        ErrorLogHelper.logInfo(TAG, " onUserCorpInfoNotify: " + result + " userCorpInfoNotifyType: " + userCorpInfoNotifyType);
         // The refresh runs for every notification, whatever its result or type.
         if (null != SiteConfig.getInstance()) {
             SiteConfig.getInstance().refresh();
@@ -75,12 +76,12 @@ public class LoginNotifyListener extends LoginNotifyCallback {
             ConfServiceUtils.getConfApi(SiteConfig.getApplication()).leaveConf(new FailureCallback<Integer>() {
                 @Override
                 public void onFailed(int failCode, String description) {
-                    ErrorLogHelper.info(getTag(), "onUserCorpInfoNotify leaveConf onFailed:" + failCode);
+                    ErrorLogHelper.logInfo(getTag(), "onUserCorpInfoNotify leaveConf onFailed:" + failCode);
                 }
 
                 @Override
                 public void onSuccess(Integer success) {
-                    ErrorLogHelper.info(getTag(), "onUserCorpInfoNotify leaveConf onSuccess");
+                    ErrorLogHelper.logInfo(getTag(), "onUserCorpInfoNotify leaveConf onSuccess");
                 }
 
             });
@@ -88,16 +89,16 @@ public class LoginNotifyListener extends LoginNotifyCallback {
         LoginStateInfo loginStateInfo = PrivateSdkApi.getInstance().getLoginStateInfo();
         // Returning here also skips clearing the corp-join pending flag below.
         if(loginStateInfo == null){
-            ErrorLogHelper.error(TAG, "loginStateInfo is null");
+            ErrorLogHelper.logError(TAG, "loginStateInfo is null");
             return;
         }
         // The corp info param is posted only while logged in and on success.
         if (loginStateInfo.getLoginState() == LoginState.LOGIN_STATUS_LOGINED && result == SDKERR.SDKERR_SUCCESS) {
             CorpInfoNotifyParam corpInfoNotifyParam = new CorpInfoNotifyParam(LoginStatusHolder.isCorpJoinPending(),
                     userCorpInfoNotifyType);
-            oz1.c().m(corpInfoNotifyParam);
+            EventBus.getDefault().post(corpInfoNotifyParam);
         } else {
-            ErrorLogHelper.info(TAG, "log out");
+            ErrorLogHelper.logInfo(TAG, "log out");
         }
 
         // The flag is cleared after it was read into the param, so the param carries the value

@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginPresenter extends BasePresenter3 implements CountdownTimerManager.CountdownListener {
 
@@ -87,11 +88,11 @@ public class LoginPresenter extends BasePresenter3 implements CountdownTimerMana
      * scheduler, and its errors are only logged.
      */
     private void checkAppUpgrade() {
-        if (SiteConfig.getAgreementApi().isSignLatest()) {
+        if (SiteConfig.getPrivacyApi().isSignLatest()) {
             VersionChecker
                     .getInstance(AppContextUtils.getApplication())
                     .checkUpgrade()
-                    .subscribeOn(UtReporter.getThreadProvider().getSubThreadSchedule())
+                    .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .subscribe(new UpgradeConsumer(), error -> logCheckUpgradeError(error));
         }
     }
@@ -111,7 +112,7 @@ public class LoginPresenter extends BasePresenter3 implements CountdownTimerMana
         // normal path.
         if (result != null && result.getIsFirstLogin() && result.getAuthType() == AuthTypePrivate.AUTH_ACCOUNT_PRIVATE) {
             hideLoginLoading();
-            oz1.c().p(new FirstLoginEvent(account, password));
+            EventBus.getDefault().postSticky(new FirstLoginEvent(account, password));
             return;
         }
         // Auto-login is enabled only after a successful login that is not a first login.
@@ -122,8 +123,8 @@ public class LoginPresenter extends BasePresenter3 implements CountdownTimerMana
         // When the agreement is already signed, the latest-version fetch is skipped.
         // checkAppUpgrade reads isSignLatest again, so the upgrade check runs only if it reports
         // true at that moment.
-        Observable.just(SiteConfig.getAgreementApi().isSignLatest())
-                .observeOn(UtReporter.getThreadProvider().getSubThreadSchedule())
+        Observable.just(SiteConfig.getPrivacyApi().isSignLatest())
+                .observeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .flatMap(isLatest -> resolveLatestVersionSource(isLatest))
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(result2 -> checkUpgradeAfterLogin(result2))
@@ -138,7 +139,7 @@ public class LoginPresenter extends BasePresenter3 implements CountdownTimerMana
         if (result) {
             return Observable.just(new EmptyResult());
         }
-        return SiteConfig.getAgreementApi().getLatestVersion();
+        return SiteConfig.getPrivacyApi().getLatestVersion();
     }
 
     /**
@@ -168,7 +169,7 @@ public class LoginPresenter extends BasePresenter3 implements CountdownTimerMana
         accountAuthInfo.setAccount(account);
         accountAuthInfo.setPassword(password);
         // The callback carries the account and password so the first-login path can forward them.
-        SiteConfig.getLoginApi().login(accountAuthInfo, new LoginCallback(this, account, password));
+        SiteConfig.getLoginApi().authByAccount(accountAuthInfo, new LoginCallback(this, account, password));
     }
 
     private static void logPasswordLoginError(Throwable error) {
@@ -235,14 +236,14 @@ public class LoginPresenter extends BasePresenter3 implements CountdownTimerMana
         // A missing view or activity is also reported as an interrupted-login event.
         if (mLoginView == null || mLoginView.getActivity() == null) {
             ErrorLogHelper.logWarning(LOG_TAG, "mLoginView is null");
-            UtReporter.getReporter().reportShareEvent(
+            UtReporter.getReportListener().reportShareEvent(
                     "func_interrupt_login",
                     ConfErrorType.LOGIN_VIEW_INVALID.getErrorCode(),
                     ConfErrorType.LOGIN_VIEW_INVALID.getErrorDesc());
             return;
         }
         // Only the anonymized account is logged.
-        ErrorLogHelper.logError(LOG_TAG, "login account: " + ActivityNavigator.anonymize(account));
+        ErrorLogHelper.logError(LOG_TAG, "login account: " + ActivityNavigator.mask(account));
         // Login starts only after server info has been emitted. A failure here is only logged.
         ServerInfoManager
                 .getInstance()
@@ -294,7 +295,7 @@ public class LoginPresenter extends BasePresenter3 implements CountdownTimerMana
                 if (NetworkErrorChecker.isNetworkError(errorCode)) {
                     String networkError = AppContextUtils.getContext().getString(R.string.hwmconf_network_error);
                     mLoginView.showToast(networkError, 2000);
-                } else if (NetworkErrorChecker.isTimeoutError(errorCode)) {
+                } else if (NetworkErrorChecker.isTimeout(errorCode)) {
                     String timeoutError = AppContextUtils.getContext().getString(R.string.hwmconf_request_time_out_send_verification_code);
                     mLoginView.showToast(timeoutError, 2000);
                 } else if (errorCode == SDKERR.USG_NEED_SLIDER_VERIFY) {
@@ -381,7 +382,7 @@ public class LoginPresenter extends BasePresenter3 implements CountdownTimerMana
                 if (NetworkErrorChecker.isNetworkError(errorCode)) {
                     String networkError = AppContextUtils.getContext().getString(R.string.hwmconf_network_error);
                     mLoginView.showToast(networkError, 2000);
-                } else if (NetworkErrorChecker.isTimeoutError(errorCode)) {
+                } else if (NetworkErrorChecker.isTimeout(errorCode)) {
                     String timeoutError = AppContextUtils.getContext().getString(R.string.hwmconf_request_time_out_send_verification_code);
                     mLoginView.showToast(timeoutError, 2000);
                 } else if (errorCode == SDKERR.USG_RESEND_NOT_ALLOW || errorCode == SDKERR.USG_NOT_ALLOW_REPEAT_SEND) {

@@ -10,6 +10,7 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.result.LoginPrivateResultInfo;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login callback adapter. It turns SDK failures into EventBus events and finishes the login
@@ -50,7 +51,7 @@ public class LoginResultHandler extends BaseSdkCallback {
 
     private static void handleLoginFailed(SDKERR errorCode) {
         ErrorLogHelper.logError(TAG, " handleLoginFailed errorCode: " + errorCode);
-        EventBusManager.getInstance().post(new ShareErrorWrapper(errorCode));
+        EventBus.getDefault().post(new ShareErrorWrapper(errorCode));
         dispatchLoginFailure(errorCode);
     }
 
@@ -61,7 +62,7 @@ public class LoginResultHandler extends BaseSdkCallback {
     public static void dispatchLoginFailure(SDKERR errorCode) {
         if (isTokenInvalidError(errorCode)) {
             String tip = TokenInvalidEvent.buildTip(errorCode);
-            EventBusManager.getInstance().postSticky(new TokenInvalidEvent(tip));
+            EventBus.getDefault().postSticky(new TokenInvalidEvent(tip));
             return;
         }
 
@@ -86,20 +87,20 @@ public class LoginResultHandler extends BaseSdkCallback {
         // Each listed error posts its own event. A timeout posts nothing, and any other error
         // posts a non-sticky login-fail feedback result.
         if (errorCode == SDKERR.SDK_LOGIN_CA_VERIFY_FAILED) {
-            EventBusManager.getInstance().postSticky(new CaInvalidEvent());
+            EventBus.getDefault().postSticky(new CaInvalidEvent());
         } else if (errorCode == SDKERR.USG_APPID_ACCOUNT_DISABLED) {
-            EventBusManager.getInstance().postSticky(new NameHolder("disable"));
+            EventBus.getDefault().postSticky(new NameHolder("disable"));
         } else if (errorCode == SDKERR.USG_ERR_PASSWORD ||
                 errorCode == SDKERR.USG_USER_NOT_EXIST ||
                 errorCode == SDKERR.USG_APPID_AUTH_FAILED) {
-            EventBusManager.getInstance().postSticky(new FlagHolder6(true));
+            EventBus.getDefault().postSticky(new FlagHolder6(true));
         } else if (errorCode == SDKERR.USG_INVALID_TOKEN ||
                 errorCode == SDKERR.USG_ILLEGAL_REQ) {
-            EventBusManager.getInstance().postSticky(new TokenInvalidEvent(""));
+            EventBus.getDefault().postSticky(new TokenInvalidEvent(""));
         } else if (errorCode == SDKERR.SDK_LOGIN_ACCOUNT_LOCKED || errorCode == SDKERR.USG_USER_LOCKED) {
-            EventBusManager.getInstance().postSticky(new AccountLockedEvent(true));
+            EventBus.getDefault().postSticky(new AccountLockedEvent(true));
         } else if (errorCode != SDKERR.SDK_LOGIN_TIMEOUT) {
-            EventBusManager.getInstance().post(
+            EventBus.getDefault().post(
                     new OperationResult2("", FeedbackType.QUICK_FEEDBACK_LOGIN_FAIL, "",
                             errorCode));
         }
@@ -118,7 +119,7 @@ public class LoginResultHandler extends BaseSdkCallback {
         String siteDomain = loginResultInfo.getSiteDomain();
         // The site domain is published as a sticky event only when it is non-empty.
         if (!TextUtils.isEmpty(siteDomain)) {
-            EventBusManager.getInstance().postSticky(new ValueHolder2(siteDomain));
+            EventBus.getDefault().postSticky(new ValueHolder2(siteDomain));
         } else {
             ErrorLogHelper.logError(TAG, "siteDomain is empty, site hasn't change");
         }
@@ -134,7 +135,7 @@ public class LoginResultHandler extends BaseSdkCallback {
                 StringHelper.maskGeneric(loginResultInfo.getRefreshToken()));
         // The cached service instances are released so they are created again for the logged-in
         // session.
-        ServiceLocator2.getInstance().release(AvatarTagApi.class);
+        ServiceLocator2.getInstance().release(PrivateDbApiImpl.class);
         LoginStatusHolder.setLoginStatus(LoginInfoModel.LoginState2.LOGIN_SUCCESS);
         ErrorLogHelper.logError(TAG, "<registerServerCollectLog> release TupLogin.class");
         ServiceLocator2.getInstance().release(TupLoginApiImpl.class);

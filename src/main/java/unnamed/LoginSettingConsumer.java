@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import kotlin.jvm.internal.Intrinsics;
 
 final class LoginSettingConsumer implements Consumer {
     final String confUrl;
@@ -23,13 +24,13 @@ final class LoginSettingConsumer implements Consumer {
     }
 
     public final void handleLoginSetting(@NonNull LoginSetting t) {
-        Preconditions.checkParameterNotNull(t, "loginSetting");
+        Intrinsics.checkNotNullParameter(t, "loginSetting");
         String nssDns = t.getNssHost();
 
         try {
             URL webUrl = new URL(this.confUrl);
             String urlHost = webUrl.getHost();
-            Preconditions.checkExpressionNotNull(urlHost, "getHost(...)");
+            Intrinsics.checkNotNullExpressionValue(urlHost, "getHost(...)");
             if (TextUtils.equals(nssDns, urlHost)) {
                 CollectionDataManager.uploadData();
                 ErrorLogHelper.logError("SatisfactionPopupWindowHandle", " [openSatisfactionH5PageSafe] uri is " + StringMaskUtil.maskUrl(this.confUrl));

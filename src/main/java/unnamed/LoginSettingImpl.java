@@ -94,7 +94,7 @@ public class LoginSettingImpl implements LoginSettingApi {
             .flatMap(key -> querySysConfigSettings((String) key)).subscribe(result -> {
             onQueryAllLoginSettingNext(idx, array, emitter, (TupResult) result);
         }, throwable -> {
-            onQueryAllLoginSettingError(emitter, throwable);
+            onQueryAllLoginSettingError(emitter, (Throwable) throwable);
         });
     }
 
@@ -157,7 +157,7 @@ public class LoginSettingImpl implements LoginSettingApi {
             .buffer(loginSettings.length()).subscribe(list -> {
                 onSaveLoginSettingsSuccess(emitter, (List) list);
             }, throwable -> {
-                onSaveLoginSettingsError(emitter, throwable);
+                onSaveLoginSettingsError(emitter, (Throwable) throwable);
             });
 
     }
@@ -312,7 +312,7 @@ public class LoginSettingImpl implements LoginSettingApi {
                 .flatMap(info -> saveLoginRecord((LoginInfo) info)).buffer(loginRecords.size()).subscribe(results -> {
                 onCancelAutoLoginResult(emitter, (List) results);
             }, throwable -> {
-                onCancelAutoLoginError(emitter, throwable);
+                onCancelAutoLoginError(emitter, (Throwable) throwable);
             });
         } else {
             ErrorLogHelper.logError(TAG, " cancelAutoLogin loginRecords is empty ");
@@ -419,7 +419,7 @@ public class LoginSettingImpl implements LoginSettingApi {
             .subscribe(result -> {
                 onQueryAllLoginRecordSuccess((Boolean) result);
             }, throwable -> {
-                onQueryAllLoginRecordError(emitter, throwable);
+                onQueryAllLoginRecordError(emitter, (Throwable) throwable);
             });
     }
 

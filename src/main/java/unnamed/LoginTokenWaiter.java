@@ -3,10 +3,12 @@ package unnamed;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Forwards the token of a non-null LoginTokenEvent, even an empty one, then hands holder[0], which
- * is this instance, to oz1.c().w. Null events are ignored.
+ * is this instance, to EventBus.getDefault().unregister. Null events are ignored.
  */
 class LoginTokenWaiter {
     final LoginInfoCache cache;
@@ -19,12 +21,12 @@ class LoginTokenWaiter {
         this.holder = holder;
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberTokenState(LoginTokenEvent loginTokenEvent) {
         ErrorLogHelper.logError(LoginInfoCache.getLogTag(), "subscriberTokenState");
         if (loginTokenEvent != null) {
             emitter.onNext(loginTokenEvent.getToken());
-            oz1.c().w(holder[0]);
+            EventBus.getDefault().unregister(holder[0]);
         }
     }
 }

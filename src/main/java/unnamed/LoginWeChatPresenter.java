@@ -14,6 +14,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Handles the WeChat sign-in flow. A login code arrives as a LabelHolder event, is exchanged for a
@@ -53,9 +55,9 @@ public class LoginWeChatPresenter {
     public LoginWeChatPresenter(ProjectionView view) {
         this.view = view;
         clearPreLoginData();
-        // Registers this instance through oz1.c(). release() undoes it with w, so each constructed
+        // Registers this instance through EventBus.getDefault().release() undoes it with w, so each constructed
         // presenter needs a matching release().
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -75,7 +77,7 @@ public class LoginWeChatPresenter {
         }
 
         NativeSDK.getDeviceMgrApi().setDisconnectAudioConfig(false);
-        UtReporter.getUtApi().reportSetting("set_disconnect_audio", true);
+        UtReporter.getInstance().reportEvent("ut_event_setting", "set_disconnect_audio", true);
     }
 
     /**
@@ -93,13 +95,13 @@ public class LoginWeChatPresenter {
         if (NetworkErrorChecker.isNetworkError(errorCode)) {
             view.showToast(AppContextUtils.getContext().getString(
                     R.string.hwmconf_network_error), 2000);
-        } else if (NetworkErrorChecker.isTimeoutError(errorCode)) {
+        } else if (NetworkErrorChecker.isTimeout(errorCode)) {
             view.showToast(AppContextUtils.getContext().getString(
                     R.string.hwmconf_request_time_out_register_preverify), 2000);
         }  else if (errorCode == SDKERR.USG_APPID_ACCOUNT_DISABLED) {
             view.showToast(AppContextUtils.getContext().getString(
                     R.string.hwmconf_login_error_corp_or_account_inactive), 2000);
-        } else if (HttpErrorChecker.isHttpError429(errorCode)) {
+        } else if (ServerException.isHttpError429(errorCode)) {
             // Rate-limit and management failures use their own UI instead of the view toast.
             ToastHelper.getInstance().showJoinErrorToast();
         } else if (errorCode == SDKERR.SDK_LOGIN_E_ERR_MNG_FAILED) {
@@ -110,7 +112,7 @@ public class LoginWeChatPresenter {
                     R.string.hwmconf_weixin_login_fail), 2000);
         }
         // Failures report the numeric SDK code. Success reports "0" from goToHomepage.
-        UtReporter.getUtApi().reportEvent("ut_event_wechat_login", null, String.valueOf(errorCode.getValue()));
+        UtReporter.getInstance().reportEvent("ut_event_wechat_login", null, String.valueOf(errorCode.getValue()));
     }
 
     private void handleLoginSuccess(LoginPrivateResultInfo retInfo) {
@@ -133,13 +135,13 @@ public class LoginWeChatPresenter {
             // Runs on a worker thread: read login records, fetch the latest agreement only if the
             // user has not signed it, save auto-login, then switch to the main thread.
             LoginSettingImpl.getInstance(AppContextUtils.getApplication()).queryAllLoginRecord()
-                    .subscribeOn(UtReporter.getSchedulerApi().getSubThreadSchedule())
+                    .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .map(loginRecordInfos -> LoginRecordFilter.getInstance().checkLoginRecords(loginRecordInfos))
                     .flatMap(isDemoAdminLogin -> {
-                        if (BizApiProvider.getAgreementApi().isSignLatest()) {
+                        if (SiteConfig.getPrivacyApi().isSignLatest()) {
                             return Observable.just(new EmptyResult());
                         } else {
-                            return BizApiProvider.getAgreementApi().getLatestVersion();
+                            return SiteConfig.getPrivacyApi().getLatestVersion();
                         }
                     })
                     .map(emptyResult -> {
@@ -168,12 +170,12 @@ public class LoginWeChatPresenter {
         ErrorLogHelper.logDebug(LOG_TAG, "[loginByWeChat] [handleLoginSuccess] go route homepage.");
         view.dismissLoadingDialogSafely();
         view.dismissDialog();
-        if (BizApiProvider.getAgreementApi().isSignLatest()) {
-            UpgradeManager.getInstance(AppContextUtils.getApplication()).checkUpgrade()
-                    .subscribeOn(UtReporter.getSchedulerApi().getSubThreadSchedule()).subscribe(upgradeInfo -> onCheckUpgradeSuccess(upgradeInfo),
+        if (SiteConfig.getPrivacyApi().isSignLatest()) {
+            VersionChecker.getInstance(AppContextUtils.getApplication()).checkUpgrade()
+                    .subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(upgradeInfo -> onCheckUpgradeSuccess(upgradeInfo),
                     error -> onCheckUpgradeError(error));
         }
-        UtReporter.getUtApi().reportEvent("ut_event_wechat_login", null, "0");
+        UtReporter.getInstance().reportEvent("ut_event_wechat_login", null, "0");
     }
 
     /**
@@ -190,7 +192,7 @@ public class LoginWeChatPresenter {
         // Tablets log in with the pad client type; everything else uses mobile.
         wechatLoginInfo.setClientType(DisplayUtils.isTablet(AppContextUtils.getApplication())
                 ? LoginClientType.LOGINLOGIC_E_CLOUDLINK_PAD : LoginClientType.LOGINLOGIC_E_CLOUDLINK_MOBILE);
-        BizApiProvider.getLoginApi().loginByWechat(wechatLoginInfo, new WeChatLoginCallback(this));
+        SiteConfig.getLoginApi().loginByWechat(wechatLoginInfo, new WeChatLoginCallback(this));
     }
 
     private static void onPasswordLoginError(Throwable error) {
@@ -212,14 +214,14 @@ public class LoginWeChatPresenter {
         }
 
         ServerInfoManager.getInstance().createServerInfoObservable(AppContextUtils.getApplication())
-                .subscribeOn(UtReporter.getSchedulerApi().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(isSuccess -> loginByWeChatCredential(code, isSuccess), error -> onPasswordLoginError(error));
     }
 
     /**
      * Delivered on the main thread. Without a view the code is ignored and no login starts.
      */
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberWeChatLoginCodeState(LabelHolder item) {
         ErrorLogHelper.logDebug(LOG_TAG, "subscribe wechat login code. code:"
                 + StringHelper.maskGeneric(item.getLabel()));
@@ -231,7 +233,7 @@ public class LoginWeChatPresenter {
 
     public void release() {
         ErrorLogHelper.logDebug(LOG_TAG, "onDestroy");
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private static void dispatchLoginFailed(LoginWeChatPresenter presenter, SDKERR sdkErr) {

@@ -17,6 +17,8 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Handles a kickout result: leaves any ongoing conference, returns to the home page, then asks the
@@ -46,7 +48,7 @@ public class LogoutFlow implements ResultCallback5 {
                 Message msg = Message.obtain(handler);
                 msg.what = 10001;
                 msg.sendToTarget();
-                oz1.c().t(Event.class);
+                EventBus.getDefault().removeStickyEvent(Event.class);
             }
 
             @Override
@@ -56,7 +58,7 @@ public class LogoutFlow implements ResultCallback5 {
                 msg.arg1 = error.getValue();
                 msg.obj = error.getValue();
                 msg.sendToTarget();
-                oz1.c().t(Event.class);
+                EventBus.getDefault().removeStickyEvent(Event.class);
             }
 
             @Override
@@ -70,7 +72,7 @@ public class LogoutFlow implements ResultCallback5 {
         ErrorLogHelper.logError(TAG, " leaveConf ");
         // A null event gets the generic kickout text; only a password-change kickout gets its own
         // message.
-        final int resId = t != null && t.getKickoutReason() == KickoutReason.KICKOUT_BY_MODIFIED_PASSWORD
+        final int resId = t != null && t.getReason() == KickoutReason.KICKOUT_BY_MODIFIED_PASSWORD
                 ? R.string.hwmconf_sep_44 : R.string.hwmconf_app_kickout_tips;
         if (NativeSDK.getConfMgrApi().isInConf()) {
             NativeSDK.getEvvoVexApi().leaveConf(new SdkCallback<Void>() {
@@ -80,7 +82,7 @@ public class LogoutFlow implements ResultCallback5 {
 
                 @Override
                 public void onFailed(SDKERR error) {
-                    UtReporter.getInstance().reportLeaveConfResult(error.getValue(), false);
+                    UtReporter.getInstance().reportEvent("ut_event_leave_conf_result", error.getValue(), false);
                     // Failure also finishes the leave, so UI cleanup runs whatever the result.
                     ConfUIConfig.getInstance().onLeaveConfFinished();
                 }
@@ -100,14 +102,14 @@ public class LogoutFlow implements ResultCallback5 {
                 // ActivityTypeWrapper event. It unregisters itself there, so the dialog shows
                 // once.
                 Object holder = new Object() {
-                    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
                     public void subscribeActivityResume(ActivityTypeWrapper event) {
                         ErrorLogHelper.logError(TAG, " subscribeActivityResume " + event.getActivityType());
-                        oz1.c().w(this);
+                        EventBus.getDefault().unregister(this);
                         showLogoutDialog(AppContextUtils.getContext().getString(resId));
                     }
                 };
-                oz1.c().r(holder);
+                EventBus.getDefault().register(holder);
             }
         } else {
             if (ActivityStackManager.getInstance().getCurrentActivityRef() instanceof HomePageActivity) {
@@ -116,14 +118,14 @@ public class LogoutFlow implements ResultCallback5 {
                 // Outside a conference the home page is opened without clearTop.
                 UrlOpener.openUrlClearTop("cloudlink://hwmeeting/homePage");
                 Object holder = new Object() {
-                    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
                     public void subscribeActivityResume(ActivityTypeWrapper event) {
                         ErrorLogHelper.logError(TAG, " subscribeActivityResume " + event.getActivityType());
-                        oz1.c().w(this);
+                        EventBus.getDefault().unregister(this);
                         showLogoutDialog(AppContextUtils.getContext().getString(resId));
                     }
                 };
-                oz1.c().r(holder);
+                EventBus.getDefault().register(holder);
             }
         }
     }
@@ -160,7 +162,7 @@ public class LogoutFlow implements ResultCallback5 {
             new CommonDialogBuilder(ActivityStackManager.getInstance().getCurrentActivityRef())
                     .setMessage(str)
                     .setMessageGravity(Gravity.CENTER)
-                    .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
+                    .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
                             (dialog, button, which) -> flow.onLogoutConfirmed(dialog, button, which)).show();
         }
     }

@@ -44,12 +44,12 @@ public class MailShareHelper {
         Uri uri = Uri.parse("file://" + shareFile);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String authority = context.getPackageName() + ".fileprovider";
-            uri = UtReporter.getInstance().getUriForFile(context, authority, shareFile);
+            uri = UtReporter.getFileProvider().getFileUri(context, authority, shareFile);
         }
 
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         // The result is whatever startActivitySafely reports.
-        result = ActivityNavigator.startActivitySafely(context, Intent.createChooser(intent, "请选择邮件发送软件"));
+        result = ActivityNavigator.startActivity(context, Intent.createChooser(intent, "请选择邮件发送软件"));
         ErrorLogHelper.logError(TAG, "shareToMailWithFile result : " + result);
         return result;
     }

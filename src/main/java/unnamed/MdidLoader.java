@@ -12,7 +12,7 @@ abstract class MdidLoader {
                 initialized = true;
                 clazz.getDeclaredMethod("InitEntry", Context.class).invoke(clazz, context);
             } catch (Throwable e) {
-                DebugLog.error("mdid:load lib error " + e);
+                ErrorLogHelper.logError("MdidLoader", "mdid:load lib error " + e);
             }
 
         }
@@ -32,7 +32,7 @@ abstract class MdidLoader {
                 initLibrary(clazz, context);
             }
         } catch (Throwable e) {
-            DebugLog.error("mdid:check error " + e);
+            ErrorLogHelper.logError("MdidLoader", "mdid:check error " + e);
         }
 
         return ret;

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.io.File;
 import java.nio.charset.Charset;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import okhttp3.MediaType;
 
 /**
  * A body with an optional content type that can be written to a sink.

@@ -29,12 +29,12 @@ public class MediaPermissionHelper {
     }
 
     /**
-     * True only when both UtReporter.getSdkVersion() and the device's Build.VERSION.SDK_INT are at
+     * True only when both UtReporter.getTargetSdkVersion() and the device's Build.VERSION.SDK_INT are at
      * least 33.
      */
     private static boolean supportsMediaPermission(Activity activity) {
         boolean z = false;
-        boolean z2 = UtReporter.getSdkVersion() >= 33;
+        boolean z2 = UtReporter.getTargetSdkVersion() >= 33;
         if (Build.VERSION.SDK_INT >= 33) {
             z = true;
         }
@@ -49,14 +49,14 @@ public class MediaPermissionHelper {
         PermissionUtil.requestPermission(activity, "CAMERA_PERMISSION", 106, new PermissionCallback() {
 
             @Override
-            public void onDenied() {
+            public void onDeny() {
                 failureCallback.onFailed(-3, "permission denied：" + "CAMERA_PERMISSION");
             }
 
             // Camera alone does not finish the flow; storage is requested next unless already
             // held, so success means both.
             @Override
-            public void onGranted() {
+            public void onGrant() {
                 if (MediaPermissionHelper.hasImagePickerPermission(activity)) {
                     failureCallback.onSuccess(0);
                 } else {
@@ -93,12 +93,12 @@ public class MediaPermissionHelper {
         PermissionUtil.requestPermission(activity, storagePermissionName, PermissionUtil.getStorageRequestCode(), new PermissionCallback() {
 
             @Override
-            public void onDenied() {
+            public void onDeny() {
                 failureCallback.onFailed(-3, "permission denied：" + storagePermissionName);
             }
 
             @Override
-            public void onGranted() {
+            public void onGrant() {
                 failureCallback.onSuccess(0);
             }
         });
@@ -127,14 +127,14 @@ public class MediaPermissionHelper {
         PermissionUtil.requestPermission(activity, "READ_MEDIA_VIDEO", 118, new PermissionCallback() {
 
             @Override
-            public void onDenied() {
+            public void onDeny() {
                 failureCallback.onFailed(-3, "permission denied：" + "READ_MEDIA_VIDEO");
             }
 
             // Video alone does not finish the flow; storage is still checked and requested if
             // absent.
             @Override
-            public void onGranted() {
+            public void onGrant() {
                 if (MediaPermissionHelper.hasImagePickerPermission(activity)) {
                     failureCallback.onSuccess(0);
                 } else {

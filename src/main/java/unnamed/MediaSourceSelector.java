@@ -61,7 +61,7 @@ public class MediaSourceSelector implements ConferenceListProvider {
         // time of the call.
         ConferenceListProvider provider = selectSource();
         if (provider != null) {
-            ConfModeHelper helper = ConfModeHelper.getInstance();
+            ConfDataProvider helper = ConfModeHelper.getInstance();
             return helper.filterPrimary(provider.getPrimaryList());
         } else {
             return new ArrayList<>();
@@ -72,7 +72,7 @@ public class MediaSourceSelector implements ConferenceListProvider {
     public List getSecondaryList() {
         ConferenceListProvider provider = selectSource();
         if (provider != null) {
-            ConfModeHelper helper = ConfModeHelper.getInstance();
+            ConfDataProvider helper = ConfModeHelper.getInstance();
             return helper.filterSecondary(provider.getSecondaryList());
         } else {
             return new ArrayList<>();
@@ -83,7 +83,7 @@ public class MediaSourceSelector implements ConferenceListProvider {
     public List getAllList() {
         ConferenceListProvider provider = selectSource();
         if (provider != null) {
-            ConfModeHelper helper = ConfModeHelper.getInstance();
+            ConfDataProvider helper = ConfModeHelper.getInstance();
             return helper.filterAll(provider.getAllList());
         } else {
             return new ArrayList<>();

@@ -54,7 +54,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
 
         // Host, port and both tokens come from the account info, so it must load first. A load
         // failure reaches the caller unchanged.
-        AccountInfo2.load(application).subscribe(
+        LoginInfoCache.getInstance(application).observe().subscribe(
                 accountInfo1 -> requestWhiteboardFileList(offset, limit, searchKey, emitter,
                         accountInfo1),
                 throwable -> {
@@ -68,9 +68,9 @@ public class MeetingFileApiImpl implements MeetingFileApi {
 
     private void requestWhiteboardFileList(int offset, int limit, String searchKey,
                                            ObservableEmitter<WhiteboardFileInfo> emitter,
-            AccountInfo2 accountInfo1) {
-        String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/sss/meeting-files", accountInfo1.getHost(),
-                accountInfo1.getPort());
+            LoginInfoModel accountInfo1) {
+        String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/sss/meeting-files", accountInfo1.getServerUri(),
+                accountInfo1.getServerPort());
 
         ErrorLogHelper.logError(logTag, " queryWhiteboardFileList send http request "
                 + StringHelper.maskUrl(url));
@@ -81,7 +81,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
                 .addParam("offset", offset)
                 .addParam("limit", limit)
                 .addParam("searchKey", searchKey)
-                .scheduler(UtReporter.getThreadProvider().getSubThreadSchedule())
+                .scheduler(UtReporter.getInstance().getSubThreadSchedule())
                 .toObservable()
                 .subscribe(body -> source.onWhiteboardFileListResponse(emitter, body),
                         throwable -> onWhiteboardFileListError(emitter, throwable),
@@ -176,7 +176,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
 
     private void queryWhiteboardFileDetailInternal(String fileCode,
                                                    ObservableEmitter<PdfFileInfo> emitter) {
-        AccountInfo2.load(application).subscribe(
+        LoginInfoCache.getInstance(application).observe().subscribe(
                 accountInfo1 -> requestWhiteboardFileDetail(fileCode, emitter,
                         accountInfo1),
                 throwable -> onWhiteboardDetailDependencyError(emitter,
@@ -185,17 +185,17 @@ public class MeetingFileApiImpl implements MeetingFileApi {
 
     private static void requestWhiteboardFileDetail(String fileCode,
                                                     ObservableEmitter<PdfFileInfo> emitter,
-                                                    AccountInfo2 accountInfo1) {
+                                                    LoginInfoModel accountInfo1) {
         // fileCode is put into the path as given, so it must already be safe to use in a URL path.
         String urlFormat = "https://%s:%d/v1/usg/sss/meeting-files/%s";
-        String url = String.format(Locale.ENGLISH, urlFormat, accountInfo1.getHost(),
-                accountInfo1.getPort(), fileCode);
+        String url = String.format(Locale.ENGLISH, urlFormat, accountInfo1.getServerUri(),
+                accountInfo1.getServerPort(), fileCode);
         ErrorLogHelper.logError(logTag, "queryWhiteboardFileDetail send http request. "
                 + StringHelper.maskUrl(url));
         HttpClient.get(url)
                 .addHeader("X-Access-Token", accountInfo1.getAccessToken())
                 .addHeader("X-JWT-Authorization", accountInfo1.getJwtToken())
-                .scheduler(UtReporter.getThreadProvider().getSubThreadSchedule())
+                .scheduler(UtReporter.getInstance().getSubThreadSchedule())
                 .toObservable()
                 .subscribe(body -> onWhiteboardFileDetailResponse(emitter, body),
                         throwable -> onWhiteboardFileDetailError(emitter,
@@ -267,7 +267,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
         // The address stream emits only a String. The tokens reach requestIdeaHubActivation
         // through the array, which fetchIdeaHubActivationAddress fills before the address is
         // requested.
-        AccountInfo2.load(application).flatMap(
+        LoginInfoCache.getInstance(application).observe().flatMap(
                 accountInfo1 -> fetchIdeaHubActivationAddress(tokens, accountInfo1))
                 .subscribe(address -> requestIdeaHubActivation(tokens, credentialCode,
                                                     credentialType, deviceName,
@@ -277,7 +277,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
     }
 
     private ObservableSource<String> fetchIdeaHubActivationAddress(String[] tokens,
-            AccountInfo2 accountInfo) {
+            LoginInfoModel accountInfo) {
         tokens[0] = accountInfo.getAccessToken();
         tokens[1] = accountInfo.getJwtToken();
         return UsgConfigImpl.getInstance(application).getActivationAddress(
@@ -310,13 +310,13 @@ public class MeetingFileApiImpl implements MeetingFileApi {
         ErrorLogHelper.logError(logTag, "[activateIdeaHub] succeed");
         // The activation result is reported before the caller is notified, on success and on
         // failure alike.
-        UtReporter.getUtHandle().reportActivateResult("success", "");
+        UtReporter.getInstance().reportEvent("ut_event_activate_result", "success", "");
         emitter.onNext(body);
     }
 
     private static void onActivateIdeaHubError(ObservableEmitter<Object> emitter, Throwable throwable) {
         ErrorLogHelper.logWarning(logTag, "[activateIdeaHub] failed: " + throwable.toString());
-        UtReporter.getUtHandle().reportActivateResult("fail", throwable.toString());
+        UtReporter.getInstance().reportEvent("ut_event_activate_result", "fail", throwable.toString());
         // Timeouts map to Common_Network_Timeout, and HTTP 409 maps to
         // ActivateIdeaHub_Not_Repeat_Activation. getStatusCode() is compared as the text "409".
         // Any other status or throwable passes through unchanged.
@@ -367,7 +367,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
         }
         // The request body is fixed before the account loads, so later changes to deviceInfo do
         // not affect this subscription.
-        AccountInfo2.load(application).flatMap(accountInfo1 -> fetchSmartRoomsActivationAddress(tokens,
+        LoginInfoCache.getInstance(application).observe().flatMap(accountInfo1 -> fetchSmartRoomsActivationAddress(tokens,
                 accountInfo1))
                 .flatMap(address -> requestSmartRoomsActivation(tokens, requestBody, address))
                 .subscribe(body -> onActivateSmartRoomsSuccess(emitter, body),
@@ -375,7 +375,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
     }
 
     private ObservableSource<String> fetchSmartRoomsActivationAddress(String[] tokens,
-            AccountInfo2 accountInfo) {
+            LoginInfoModel accountInfo) {
         tokens[0] = accountInfo.getAccessToken();
         tokens[1] = accountInfo.getJwtToken();
         return UsgConfigImpl.getInstance(application).getActivationAddress(
@@ -398,13 +398,13 @@ public class MeetingFileApiImpl implements MeetingFileApi {
 
     private static void onActivateSmartRoomsSuccess(ObservableEmitter<Object> emitter, String body) {
         ErrorLogHelper.logError(logTag, "[activateSmartRooms] succeed");
-        UtReporter.getUtHandle().reportActivateResult("success", "");
+        UtReporter.getInstance().reportEvent("ut_event_activate_result", "success", "");
         emitter.onNext(body);
     }
 
     private static void onActivateSmartRoomsError(ObservableEmitter<Object> emitter, Throwable throwable) {
         ErrorLogHelper.logWarning(logTag, "[activateSmartRooms] failed: " + throwable.toString());
-        UtReporter.getUtHandle().reportActivateResult("fail", throwable.toString());
+        UtReporter.getInstance().reportEvent("ut_event_activate_result", "fail", throwable.toString());
         // Only timeouts are mapped here. HTTP status errors, including 409, reach the caller
         // unchanged.
         if (throwable instanceof java.net.SocketTimeoutException) {
@@ -421,7 +421,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
     }
 
     private void openMeetingFileInternal(Map requestBody, ObservableEmitter<Object> emitter) {
-        AccountInfo2.load(application)
+        LoginInfoCache.getInstance(application).observe()
                 .flatMap(accountInfo1 -> requestOpenMeetingFile(
                         requestBody,
                         accountInfo1))
@@ -429,10 +429,10 @@ public class MeetingFileApiImpl implements MeetingFileApi {
                         throwable -> onOpenMeetingFileError(emitter, throwable));
     }
 
-    private static ObservableSource<String> requestOpenMeetingFile(Map requestBody, AccountInfo2 accountInfo) {
+    private static ObservableSource<String> requestOpenMeetingFile(Map requestBody, LoginInfoModel accountInfo) {
         String fmtUrl = "https://%s:%d/v1/usg/sss/meeting-files/open-meeting-file-list";
-        String url = String.format(Locale.ENGLISH, fmtUrl, accountInfo.getHost(),
-                accountInfo.getPort());
+        String url = String.format(Locale.ENGLISH, fmtUrl, accountInfo.getServerUri(),
+                accountInfo.getServerPort());
         ErrorLogHelper.logError(logTag, "[openMeetingFileInIdeaHub] url " + StringHelper.maskUrl(url));
 
         return HttpClient.post(url)
@@ -500,16 +500,16 @@ public class MeetingFileApiImpl implements MeetingFileApi {
         }
 
         lastRequestTime = System.currentTimeMillis();
-        AccountInfo2.load(application)
+        LoginInfoCache.getInstance(application).observe()
                 .flatMap(accountInfo1 -> buildSaveMeetingFileRequest(requestBody, accountInfo1))
                 .subscribe(body -> onSaveMeetingFileResponse(emitter, body),
                         throwable -> onSaveMeetingFileError(emitter, throwable));
     }
 
     private static ObservableSource<String> buildSaveMeetingFileRequest(Map requestBody,
-            AccountInfo2 accountInfo) {
+            LoginInfoModel accountInfo) {
         String fmtUrl = "https://%s:%d/v1/usg/sss/meeting-files/save-to-personal-space";
-        String url = String.format(Locale.ENGLISH, fmtUrl, accountInfo.getHost(), accountInfo.getPort());
+        String url = String.format(Locale.ENGLISH, fmtUrl, accountInfo.getServerUri(), accountInfo.getServerPort());
         ErrorLogHelper.logError(logTag, "[saveMeetingFile] url " + StringHelper.maskUrl(url));
 
         return HttpClient.post(url)

@@ -44,6 +44,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.Set;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Watches conference notifications for camera, microphone and share invitations and participant
@@ -141,7 +142,7 @@ public class MeetingInviteController {
                 // The 8000 is the toast duration passed through unchanged, not a Toast.LENGTH
                 // constant.
                 ToastUtils.show(AppContextUtils.getContext(),
-                        AppContextUtils.getContext().getString(ConfStringRes.hwmconf_reconnecting_tip),
+                        AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_reconnecting_tip),
                         8000);
             }
         }
@@ -197,7 +198,7 @@ public class MeetingInviteController {
                 }
                 lastMaxParticipantToastTime = System.currentTimeMillis();
                 if (baseView != null) {
-                    baseView.showToast(AppContextUtils.getContext().getString(CommonStringRes.hwmconf_notify_join_failed_max_participant), 1,
+                    baseView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_notify_join_failed_max_participant), 1,
                             Gravity.CENTER);
                 }
             }
@@ -241,7 +242,7 @@ public class MeetingInviteController {
                 if (baseView != null) {
                     BreakoutConfUiState.getInstance().setHandUpShown(true);
                     baseView.showToast(
-                            AppContextUtils.getContext().getString(CommonStringRes.hwmconf_p2p_conf_callee_unlogin),
+                            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_p2p_conf_callee_unlogin),
                             Toast.LENGTH_SHORT, Gravity.CENTER);
                 }
             }
@@ -378,13 +379,13 @@ public class MeetingInviteController {
         }
         // The sticky event is removed before checking so that it is handled once, not again on the
         // next resume.
-        ConfEventBus.getInstance().removeStickyEvent(TextValue.class);
+        EventBus.getDefault().removeStickyEvent(TextValue.class);
         checkAudioRouterPermission(requestPermissionEvent.getText());
     }
 
     private void checkPendingAudioRouterEvent() {
-        if (ConfEventBus.getInstance().getStickyEvent(TextValue.class) != null) {
-            handleAudioRouterPermissionEvent((TextValue) ConfEventBus.getInstance().getStickyEvent(TextValue.class));
+        if (EventBus.getDefault().getStickyEvent(TextValue.class) != null) {
+            handleAudioRouterPermissionEvent((TextValue) EventBus.getDefault().getStickyEvent(TextValue.class));
         }
     }
 
@@ -502,9 +503,9 @@ public class MeetingInviteController {
         }
         if (shouldApplyScreenShotPolicy()) {
             if (forbidScreenShot) {
-                baseView.forbidScreenShots();
+                baseView.preventScreenShot();
             } else {
-                baseView.allowScreenShots();
+                baseView.enableScreenShot();
             }
         }
     }
@@ -553,13 +554,13 @@ public class MeetingInviteController {
         if (FloatWindowManager.getInstance().checkFloatWindowPermission(AppContextUtils.getApplication())) {
             // Set before navigating so that unregisterCallbacks restores the float window later.
             this.contactPageOpened = true;
-            ConfEventBus.getInstance().postSticky(new ContactNavigationEvent(ContactNavigationEvent.Target.CONTACT));
+            EventBus.getDefault().postSticky(new ContactNavigationEvent(ContactNavigationEvent.Target.CONTACT));
             UrlOpener.openUrlClearTop("cloudlink://hwmeeting/homePage?flag=clearTop&action=goContactTab");
 
         } else {
             baseView.showAlert(AppContextUtils.getContext()
                             .getString(PermissionUtil.getFloatWindowPermissionTip()),
-                    AppContextUtils.getContext().getString(ConfStringRes.hwmconf_dialog_confirm_btn_str),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
                     (dialog, button, which) -> requestFloatWindowPermission(dialog, button, which));
         }
     }
@@ -626,10 +627,10 @@ public class MeetingInviteController {
         }
         inMeetingBaseActivity.dismissInviteTipDialog();
 
-        String tip = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_host_invites_all_attendees_to_open_camera);
-        String noticeNotice = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_invite_all_attendees_to_open_camera);
-        String openCameraBtn = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_do_start);
-        String closeCameraBtn = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_pop_item_leave_conf);
+        String tip = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_host_invites_all_attendees_to_open_camera);
+        String noticeNotice = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_all_attendees_to_open_camera);
+        String openCameraBtn = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_do_start);
+        String closeCameraBtn = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_pop_item_leave_conf);
         inMeetingBaseActivity.showInviteTipDialog(noticeNotice, tip, closeCameraBtn,
                 (dialog, button, which) -> refuseCameraAndLeave(inMeetingBaseActivity, dialog, button, which), openCameraBtn,
                 (dialog, button, which) -> confirmOpenCamera(inMeetingBaseActivity, dialog, button, which));
@@ -668,9 +669,9 @@ public class MeetingInviteController {
         }
         inMeetingBaseActivity.dismissWarningDialog();
 
-        String tip = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_host_require_open_video);
-        String openCameraBtn = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_open_video);
-        String closeCameraBtn = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_keep_closed);
+        String tip = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_host_require_open_video);
+        String openCameraBtn = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_open_video);
+        String closeCameraBtn = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_keep_closed);
         inMeetingBaseActivity.showWarningDialog("", tip, closeCameraBtn,
                 (dialog, button, which) -> refuseOpenCameraRequest(inviterUserId, inMeetingBaseActivity, dialog, button, which),
                 openCameraBtn, (dialog, button, which) -> confirmOpenCameraRequest(inMeetingBaseActivity, dialog, button, which));
@@ -695,7 +696,7 @@ public class MeetingInviteController {
         if (confBaseInfo != null && confBaseInfo.getForbiddenOpenCamera()) {
             if (baseView != null && inMeetingBaseActivity != null) {
                 baseView.showToast(
-                        AppContextUtils.getContext().getString(CommonStringRes.hwmconf_forbidden_open_camera),
+                        AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_forbidden_open_camera),
                         Toast.LENGTH_SHORT, Gravity.CENTER);
                 inMeetingBaseActivity.dismissWarningDialog();
                 return;
@@ -712,7 +713,7 @@ public class MeetingInviteController {
         if (ConfUIConfig.getInstance().isLoggedIn()) {
             if (baseView != null) {
                 baseView.showToast(
-                        AppContextUtils.getContext().getString(ConfStringRes.hwmconf_enable_camera_failed),
+                        AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enable_camera_failed),
                         2000, Gravity.CENTER);
             }
         } else {
@@ -756,7 +757,7 @@ public class MeetingInviteController {
             return;
         }
         inMeetingBaseActivity.dismissPromptDialog();
-        String message = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_receive_share_invitation_with_no_permission);
+        String message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_receive_share_invitation_with_no_permission);
         inMeetingBaseActivity.showPromptDialog(message,
                 (dialog, button, which) -> dismissPromptOnly(inMeetingBaseActivity, dialog, button, which));
     }
@@ -773,10 +774,10 @@ public class MeetingInviteController {
         }
         inMeetingBaseActivity.showRaiseHand();
         inMeetingBaseActivity.showDecisionDialog("",
-                AppContextUtils.getContext().getString(ConfStringRes.hwmconf_invited_to_share),
-                AppContextUtils.getContext().getString(ConfStringRes.hwmconf_invited_to_share_reject),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invited_to_share),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invited_to_share_reject),
                 (dialog, button, which) -> rejectScreenShareInvite(dialog, button, which),
-                AppContextUtils.getContext().getString(ConfStringRes.hwmconf_invited_to_share_accept),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invited_to_share_accept),
                 (dialog, button, which) -> acceptScreenShareInvite(inMeetingBaseActivity, dialog, button, which));
     }
 
@@ -810,7 +811,7 @@ public class MeetingInviteController {
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ActivityNavigator.startActivity(AppContextUtils.getApplication(), shareIntent);
             }
-            ConfEventBus.getInstance().post(new InviteShareState(true, false));
+            EventBus.getDefault().post(new InviteShareState(true, false));
         }
     }
 
@@ -844,9 +845,9 @@ public class MeetingInviteController {
         // nothing.
         if (inviteOpenMicType == InviteOpenMicType.OPEN_MIC_COMMON
                 || inviteOpenMicType == InviteOpenMicType.OPEN_MIC_MUTE_ALL) {
-            tip = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_host_require_unmute);
+            tip = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_host_require_unmute);
         } else if (inviteOpenMicType == InviteOpenMicType.OPEN_MIC_ROLLCALL) {
-            tip = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_participant_receive_give_floor_require);
+            tip = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_participant_receive_give_floor_require);
         } else {
             ErrorLogHelper.logError(TAG, "OPEN_MIC_CHAIR do Nothing");
             return;
@@ -870,7 +871,7 @@ public class MeetingInviteController {
         // Shows a toast only; the invitation is still handled below.
         if (ConfUIConfig.getInstance().isRecordStarted()) {
             ErrorLogHelper.logError(TAG, " showInviteOpenMicDialog return now is inSimCall ");
-            String tips = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_simcall_mic_disabled);
+            String tips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_simcall_mic_disabled);
             ToastHelper.getInstance().setContext(AppContextUtils.getApplication()).setText(tips).setOffsetY(2000).show();
         }
         // The unmute prompt appears only while the SDK reports an open-mic invitation from someone
@@ -885,8 +886,8 @@ public class MeetingInviteController {
                 }
                 inMeetingBaseActivity.dismissAlertDialog();
             }
-            String alertUnmuteBtn = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_cancel_mute);
-            String alertMuteBtn = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_keep_mute);
+            String alertUnmuteBtn = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_mute);
+            String alertMuteBtn = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_keep_mute);
             inMeetingBaseActivity.showAlertDialog("", tip, alertMuteBtn,
                     (dialog, button, which) -> refuseOpenMic(inviteOpenMicType, inviterUserId, inMeetingBaseActivity, dialog, button,
                             which),
@@ -946,7 +947,7 @@ public class MeetingInviteController {
                         // Only a timeout or HTTP 429 produces user feedback; any other reminder
                         // code is silent.
                         if (sdkerr == SDKERR.SDK_EVVOVEX_TIMEOUT) {
-                            String msg = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_keep_mute_timeout);
+                            String msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_keep_mute_timeout);
                             if (baseView != null) {
                                 baseView.showToast(msg, 2000, Gravity.CENTER);
                             }
@@ -1006,8 +1007,8 @@ public class MeetingInviteController {
                 String msg = ErrorCodeMessages.getErrorMessage((SDKERR) object);
                 base.showPopDialog(
                         TextUtils.isEmpty(msg)
-                                ? AppContextUtils.getContext().getString(CommonStringRes.hwmconf_participant_reach_max_num) : msg,
-                        AppContextUtils.getContext().getString(CommonStringRes.hwmconf_conflict_i_know), true,
+                                ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_participant_reach_max_num) : msg,
+                        AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), true,
                         Gravity.CENTER);
             }
         }
@@ -1072,10 +1073,10 @@ public class MeetingInviteController {
                         // a timeout always uses the timeout text.
                         String message = ErrorCodeMessages.getErrorMessage(sdkerr);
                         message = StringHelper.isInvalid(message)
-                                ? AppContextUtils.getContext().getString(ConfStringRes.hwmconf_reject_invited_share_fail_tips)
+                                ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_reject_invited_share_fail_tips)
                                 : message;
                         if (sdkerr == SDKERR.SDK_EVVOVEX_TIMEOUT) {
-                            message = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_reject_invited_share_timeout_tips);
+                            message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_reject_invited_share_timeout_tips);
                         }
                         if (baseView != null) {
                             baseView.showToast(message, 5000, Gravity.CENTER);

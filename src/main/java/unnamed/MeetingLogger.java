@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-public class MeetingLogger implements LogHandler {
+public class MeetingLogger implements LoggerHandler {
 
     /**
      * Writes to meeting.txt under logPath, with a size value of 5 * 1024 * 1024 = 5,242,880 bytes.

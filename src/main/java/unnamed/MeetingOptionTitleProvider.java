@@ -6,6 +6,6 @@ package unnamed;
  */
 public class MeetingOptionTitleProvider implements ListOption{
     @Override public int getTitleResId() {
-        return ConfStringIds.hwmconf_participant_list_option_meeting;
+        return HwmconfStringIds.hwmconf_participant_list_option_meeting;
     }
 }

@@ -60,7 +60,7 @@ public class MeetingTopDialog extends ContextSafeDialog implements CheckableView
     }
 
     protected MeetingTopDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
-        super(context, StyleIds.hwmconf_in_meeting_top_dialog);
+        super(context, R.style.hwmconf_in_meeting_top_dialog);
         this.setCancelable(cancelable);
         this.setOnCancelListener(cancelListener);
         this.context = context;
@@ -72,14 +72,14 @@ public class MeetingTopDialog extends ContextSafeDialog implements CheckableView
      * input or showChatName runs.
      */
     private void initViews() {
-        this.rootView = this.getLayoutInflater().inflate(LayoutIds.hwmconf_comui_in_meeting_top_dialog, null);
-        this.containerLayout = (LinearLayout)this.rootView.findViewById(ViewIds.dialog_container);
+        this.rootView = this.getLayoutInflater().inflate(R.layout.hwmconf_comui_in_meeting_top_dialog, null);
+        this.containerLayout = (LinearLayout)this.rootView.findViewById(ViewIds2.dialog_container);
         this.setContentView(this.rootView);
         this.titleView = (TextView)this.rootView.findViewById(ViewIds.base_dialog_title);
         this.titleView.setVisibility(View.GONE);
         this.contentView = (TextView)this.rootView.findViewById(ViewIds.base_dialog_content);
         this.contentView.setVisibility(View.GONE);
-        this.autoAdmitCheckBox = (CheckBox)this.rootView.findViewById(ViewIds.dialog_checkbox_auto_admit);
+        this.autoAdmitCheckBox = (CheckBox)this.rootView.findViewById(ViewIds2.dialog_checkbox_auto_admit);
         this.autoAdmitCheckBox.setVisibility(View.GONE);
         this.autoAdmitCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -92,15 +92,15 @@ public class MeetingTopDialog extends ContextSafeDialog implements CheckableView
                 } catch (JSONException e) {
                     ErrorLogHelper.logWarning(tag, "argJson JSONException");
                 }
-                UtReporter.getInstance().report("InMeeting", "item_auto_admit", argJson);
+                UtReporter.getInstance().reportEvent("InMeeting", "item_auto_admit", argJson);
             }
         });
-        this.bottomLine = this.rootView.findViewById(ViewIds.dialog_bottom_line);
+        this.bottomLine = this.rootView.findViewById(ViewIds2.dialog_bottom_line);
         this.chatNameView = (TextView) this.rootView.findViewById(ViewIds.chatName_tv);
         this.labelView = (TextView) this.rootView.findViewById(ViewIds.label_tv);
         this.symbolView = (TextView) this.rootView.findViewById(ViewIds.symbol_tv);
 
-        View dialogCloseBtn = this.rootView.findViewById(ViewIds.dialog_close_button);
+        View dialogCloseBtn = this.rootView.findViewById(ViewIds2.dialog_close_button);
         if (null != dialogCloseBtn) {
             dialogCloseBtn.setOnClickListener(v -> onCloseClicked(v));
         }
@@ -109,7 +109,7 @@ public class MeetingTopDialog extends ContextSafeDialog implements CheckableView
             // Plain assignment replaces every existing window flag with FLAG_NOT_TOUCH_MODAL, so
             // touches outside the dialog reach the window behind it.
             layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-            layoutParams.windowAnimations = StyleIds.hwmconf_in_meeting_top_dialog_anim;
+            layoutParams.windowAnimations = R.style.hwmconf_in_meeting_top_dialog_anim;
             this.getWindow().setAttributes(layoutParams);
         }
         // Runs after the attributes above are applied, so it only changes gravity and offset on
@@ -126,17 +126,17 @@ public class MeetingTopDialog extends ContextSafeDialog implements CheckableView
     private Button createButton(String text, int buttonStyle, int btnId) {
         Button button = null;
         if (this.bottomButtonLayout == null) {
-            this.bottomButtonLayout = (LinearLayout)this.rootView.findViewById(ViewIds.dialog_button_layout_bottom);
+            this.bottomButtonLayout = (LinearLayout)this.rootView.findViewById(ViewIds2.dialog_button_layout_bottom);
             this.bottomButtonLayout.setVisibility(View.VISIBLE);
             Resources resources = AppContextUtils.getContext().getResources();
-            int padding = (int) resources.getDimension(DimenIds.hwmconf_dp_12);
-            View container = this.rootView.findViewById(ViewIds.dialog_container);
+            int padding = (int) resources.getDimension(R.dimen.hwmconf_dp_12);
+            View container = this.rootView.findViewById(ViewIds2.dialog_container);
             container.setPadding(padding, padding, padding, 0);
         }
         if (buttonStyle != -1) {
             button = new Button(new ContextThemeWrapper(this.context, buttonStyle), null, 0);
         } else {
-            button = new Button(new ContextThemeWrapper(this.context, StyleIds.hwmconf_ClBtnTransBgBlueTxt), null, 0);
+            button = new Button(new ContextThemeWrapper(this.context, R.style.hwmconf_ClBtnTransBgBlueTxt), null, 0);
         }
 
         button.setAllCaps(false);
@@ -163,7 +163,7 @@ public class MeetingTopDialog extends ContextSafeDialog implements CheckableView
 
     private void onCloseClicked(View view) {
         this.dismiss();
-        UtReporter.getInstance().report("InMeeting", "popup_close", null);
+        UtReporter.getInstance().reportEvent("InMeeting", "popup_close", null);
     }
 
     private void updateWindowPosition() {
@@ -197,7 +197,7 @@ public class MeetingTopDialog extends ContextSafeDialog implements CheckableView
      * Empty or null text is ignored silently. A third button throws, because the dialog holds at
      * most two.
      */
-    public void addButton(String text, int style, int btnId, final DialogListeners.DialogButtonListener buttonListener) {
+    public void addButton(String text, int style, int btnId, final DialogHelper.DialogButtonListener buttonListener) {
 
         if (TextUtils.isEmpty(text)) {
             return;
@@ -223,7 +223,7 @@ public class MeetingTopDialog extends ContextSafeDialog implements CheckableView
                 if (buttonListener != null) {
                     // The index is the button's position in the list: 0 for the first, 1 for the
                     // second. With no listener, a click just dismisses.
-                    buttonListener.onButtonClick(MeetingTopDialog.this, widget, MeetingTopDialog.this.buttons.indexOf(widget));
+                    buttonListener.onClick(MeetingTopDialog.this, widget, MeetingTopDialog.this.buttons.indexOf(widget));
                 } else {
                     MeetingTopDialog.this.dismiss();
                 }

@@ -19,6 +19,7 @@ import com.huawei.hwmsdk.model.result.VoteInfo;
 
 import java.util.Iterator;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static helpers for the in-meeting UI; the class holds no state apart from its log tag.
@@ -29,18 +30,18 @@ public class MeetingUiHelper {
     public static DialogBuilder5 showNicknameDialog(DialogHelper.DialogButtonListener listener, Activity activity) {
         DialogBuilder5 dialogBuilder = new DialogBuilder5(activity);
         dialogBuilder
-                .setSubmitText(AppContextUtils.getContext().getString(StringRes2.hwmconf_joinconf_your_new_nickname))
+                .setSubmitText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_your_new_nickname))
                 .setMinWidth(17)
-                .setIconSize(ColorRes2.hwmconf_dialog_title_gray)
-                .setMinHeight(DimenRes.hwmconf_sp_20)
+                .setIconSize(R.color.hwmconf_dialog_title_gray)
+                .setMinHeight(R.dimen.hwmconf_sp_20)
                 .setBackgroundRes(64)
-                .setTipText(AppContextUtils.getContext().getString(StringRes2.hwmconf_change_nick_name_hint_new_name))
-                .setButton(AppContextUtils.getContext().getString(StringRes2.hwmconf_dialog_cancle_btn_str),
-                        ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt,
-                        IdRes2.hwmconf_participant_item_rename_cancel, (dialog, button, i) -> dismissDialog(dialog, button, i))
-                .setButton(AppContextUtils.getContext().getString(StringRes2.hwmconf_dialog_confirm_btn_str),
+                .setTipText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_nick_name_hint_new_name))
+                .setButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
+                        R.style.hwmconf_ClBtnTransBgGrayTxt,
+                        ViewIds2.hwmconf_participant_item_rename_cancel, (dialog, button, i) -> dismissDialog(dialog, button, i))
+                .setButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
                         -1,
-                        IdRes2.hwmconf_participant_item_rename_confirm,
+                        ViewIds2.hwmconf_participant_item_rename_confirm,
                         listener);
         return dialogBuilder;
     }
@@ -56,7 +57,7 @@ public class MeetingUiHelper {
                                      Activity activity) {
         AttendeePickerDialog attendeePickerDialog = new AttendeePickerDialog(activity);
         attendeePickerDialog.setItems(list)
-                .setOnItemClickListener(listener)
+                .setItemClickListener(listener)
                 .setWidth(-1)
                 .setHeight(-1)
                 .setShowTitle(true)

@@ -32,7 +32,7 @@ public interface MeetingView  extends AllowJoinSettingView {
 
     void setGuestVideo(boolean b);
 
-    void showMediaState(ConfInfo2 confInfo2);
+    void showMediaState(SlideMenuHost confInfo2);
 
     void setFullScreen(boolean b);
 

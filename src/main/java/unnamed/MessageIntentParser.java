@@ -18,15 +18,15 @@ public class MessageIntentParser {
                                     IDataMessageCallBackService iDataMessageCallBackService) {
         // Any null argument is logged and nothing is dispatched.
         if (context == null) {
-            PushLogger.error("context is null , please check param of parseIntent()");
+            ErrorLogHelper.logError("MessageIntentParser", "context is null , please check param of parseIntent()");
             return;
         }
         if (intent == null) {
-            PushLogger.error("intent is null , please check param of parseIntent()");
+            ErrorLogHelper.logError("MessageIntentParser", "intent is null , please check param of parseIntent()");
             return;
         }
         if (iDataMessageCallBackService == null) {
-            PushLogger.error("callback is null , please check param of parseIntent()");
+            ErrorLogHelper.logError("MessageIntentParser", "callback is null , please check param of parseIntent()");
             return;
         }
 

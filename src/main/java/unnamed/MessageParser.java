@@ -26,9 +26,9 @@ public abstract class MessageParser implements PushMessageParser {
             type = Integer.parseInt(DesDecryptUtil.decrypt(strType));
         } catch (Exception e) {
             type = 4096;
-            PushLogUtil.logError("MessageParser--getMessageByIntent--Exception:" + e.getMessage());
+            ErrorLogHelper.logError("MessageParser", "MessageParser--getMessageByIntent--Exception:" + e.getMessage());
         }
-        PushLogUtil.logDebug("MessageParser--getMessageByIntent--type:" + type);
+        ErrorLogHelper.logDebug("MessageParser", "MessageParser--getMessageByIntent--type:" + type);
         List result = new ArrayList();
         // Every registered parser sees the same intent, and each non-null result is kept. One
         // intent can therefore yield several messages, or an empty list.

@@ -4,7 +4,7 @@ public class MessageTypeHandler extends BaseResponseCallback {
     int type;
 
     @Override
-    public void handleResponse(String resp, byte[] data) {
+    public void parse(String resp, byte[] data) {
         ConfigParser cfg = new ConfigParser();
         // If parsing fails, type keeps its previous value, which is 0 initially.
         if (cfg.parseXml(resp)) {

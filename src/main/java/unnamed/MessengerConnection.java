@@ -31,7 +31,7 @@ class MessengerConnection implements ServiceConnection {
                 catch (RemoteException ex) {
                     // A failed send is only logged: the remaining messages still go out, and the
                     // failed one is cleared without retry.
-                    DebugLog.logException(ex);
+                    ErrorLogHelper.logError("MessengerConnection", "" + ex);
                 }
             }
             this.owner.pendingMessages.clear();

@@ -16,9 +16,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
- * The constructor registers with EventHub. onDestroy must be called to unregister, or the
+ * The constructor registers with EventBus. onDestroy must be called to unregister, or the
  * presenter keeps receiving events.
  */
 public class MinePresenter {
@@ -40,7 +42,7 @@ public class MinePresenter {
         // view is set before registering, so that sticky handlers that may run on registration
         // find it in place.
         this.view = view;
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -97,7 +99,7 @@ public class MinePresenter {
      * that enum's declaration order. When skipped, earlier VMR data is kept.
      */
     private void queryVmrInfo2(LoginStatusEvent loginStatus, boolean shouldSendCorpTypeEventOnSuccess) {
-        if (LoginStateHolder.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatus.getLoginState()) {
+        if (LoginStateHolder.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatus.getStatus()) {
             NativeSDK.getConfMgrApi().queryVmrInfo(new SdkCallbackWithTwoSuccessData<VmrInfo, VmrInfoList>() {
                 @Override
                 public void onSuccess(VmrInfo param, VmrInfoList param2) {
@@ -123,7 +125,7 @@ public class MinePresenter {
                     }
                     // Only the click path passes true. The login-status subscriber passes false.
                     if (shouldSendCorpTypeEventOnSuccess) {
-                        EventHub.getInstance().post(new CorpTypeInfo(corpType));
+                        EventBus.getDefault().post(new CorpTypeInfo(corpType));
                     }
                 }
             });
@@ -148,7 +150,7 @@ public class MinePresenter {
             return;
         }
 
-        boolean isChinaSite = SiteConfig.getSiteInfo().isChinaSite();
+        boolean isChinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
         String edition;
         int color;
 
@@ -209,11 +211,11 @@ public class MinePresenter {
         if (isLanguageCn) {
             // Results are observed on the main thread because the handlers change view visibility.
             // Failures are only logged and leave visibility unchanged.
-            SiteConfig.getUrlService().getChineseHelpUrl()
+            SiteConfig.getUsgConfigApi().getChineseHelpUrl()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::applyHelpUrl, MinePresenter::logHelpUrlError);
         } else {
-            SiteConfig.getUrlService().getOtherLanguageHelpUrl()
+            SiteConfig.getUsgConfigApi().getOtherLanguageHelpUrl()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::applyOtherHelpUrl, MinePresenter::logOtherHelpUrlError);
         }
@@ -227,12 +229,12 @@ public class MinePresenter {
             return;
         }
 
-        SiteConfig.getUrlService().getSmartCustomerServiceAddress()
+        SiteConfig.getUsgConfigApi().getSmartCustomerServiceAddress()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::applySmartCustomerServiceAddress, MinePresenter::logSmartCustomerServiceError);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void subscriberConfigChangeState(ConfigChangeEvent configChangeEvent) {
         ErrorLogHelper.logError(TAG, "subscriber config change.");
 
@@ -247,7 +249,7 @@ public class MinePresenter {
         updateEditionView();
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void subscriberDomainStrategyState(DomainStrategyHolder domainStrategyHolder) {
         ErrorLogHelper.logError(TAG, "mine view subscriberDomainStrategyState, mode: " + domainStrategyHolder.getStrategy().getStrategy());
         // No view check is needed here: both init methods return early when view is null.
@@ -255,7 +257,7 @@ public class MinePresenter {
         initHelpView();
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberHeaderImageUpload(HeaderImageUploadEvent headerImageUploadEvent) {
         ErrorLogHelper.logError(TAG, "mine view subscriberHeaderImageUpload");
         if (view != null) {
@@ -263,13 +265,13 @@ public class MinePresenter {
         }
     }
 
-    @Subscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberLoginStatus(LoginStatusEvent event) {
-        ErrorLogHelper.logError(TAG, "Subscriber loginStatus: " + event.getLoginState());
+        ErrorLogHelper.logError(TAG, "Subscriber loginStatus: " + event.getStatus());
         queryVmrInfo2(event, false);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberSignatureUpload(FlagHolder event) {
         ErrorLogHelper.logError(TAG, "mine view subscriberSignatureUpload");
         if (view != null) {
@@ -278,7 +280,7 @@ public class MinePresenter {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void subscriberUpgradeState(UpgradeEvent event) {
         ErrorLogHelper.logError(TAG, "mine view  subscriberUpgradeState");
 
@@ -291,9 +293,9 @@ public class MinePresenter {
 
     public void onClickQueryVmrInfo() {
         // Reuses the last sticky login status. If none has been posted, no query is made.
-        LoginStatusEvent loginStatus = EventHub.getInstance().getStickyEvent(LoginStatusEvent.class);
+        LoginStatusEvent loginStatus = EventBus.getDefault().getStickyEvent(LoginStatusEvent.class);
         if (loginStatus != null) {
-            ErrorLogHelper.logError(TAG, "onClickQueryVmrInfo loginStatus: " + loginStatus.getLoginState());
+            ErrorLogHelper.logError(TAG, "onClickQueryVmrInfo loginStatus: " + loginStatus.getStatus());
             queryVmrInfo2(loginStatus, true);
         }
     }
@@ -302,7 +304,7 @@ public class MinePresenter {
         ErrorLogHelper.logError(TAG, "mine page onDestroy");
         // Unregisters before clearing view. Requests already in flight may still call back, which
         // is why the handlers check view for null.
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         view = null;
     }
 }

@@ -18,7 +18,7 @@ public class MixedWatchStrategy {
     private static void applyWatchResolution(GeneralWatchItemParamEx main) {
         if (main != null && main.getResolutionLevel() != null) {
             ViewMode mode = FloatWindowManager.getInstance().isFloatMode() ? ViewMode.VIEW_MODE_FLOAT : ViewMode.VIEW_MODE_PIP;
-            UtReporter.getInstance().reportWatchResolution(main.getResolutionLevel().getValue(), 1, mode.getValue());
+            UtReporter.getInstance().reportEvent("ut_event_watch_resolution", main.getResolutionLevel().getValue(), 1, mode.getValue());
         }
     }
 

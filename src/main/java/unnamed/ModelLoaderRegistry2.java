@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoader;
 
 /**
  * Ordered list of model/data factories. Building for a pair combines the loaders of every matching
@@ -44,7 +47,7 @@ public class ModelLoaderRegistry2 {
     private ModelLoader build(Entry entry) {
         // A factory may call back into this registry while building, which is why build guards
         // against re-entry.
-        return Preconditions2.checkNotNull(entry.factory.build(this));
+        return com.bumptech.glide.util.Preconditions.checkNotNull(entry.factory.build(this));
     }
 
     private static ModelLoader emptyLoader() {

@@ -10,30 +10,30 @@ public class MoreToolbarButton implements CheckableItem
     @Override
     public int getCheckedText()
     {
-        return StringRes2.hwmconf_toolbar_btn_more_str;
+        return HwmconfStringIds.hwmconf_toolbar_btn_more_str;
     }
 
     @Override
     public int getId()
     {
-        return IdRes2.hwmconf_inmeeting_more_btn;
+        return ViewIds2.hwmconf_inmeeting_more_btn;
     }
 
     @Override
     public int getImage()
     {
-        return DrawableRes2.hwmconf_toolbar_btn_more;
+        return ResourceIds3.hwmconf_toolbar_btn_more;
     }
 
     @Override
     public int getTextRes()
     {
-        return StringRes2.hwmconf_toolbar_btn_more_str;
+        return HwmconfStringIds.hwmconf_toolbar_btn_more_str;
     }
 
     @Override
     public int getUnCheckedText()
     {
-        return StringRes2.hwmconf_toolbar_btn_more_str;
+        return HwmconfStringIds.hwmconf_toolbar_btn_more_str;
     }
 }

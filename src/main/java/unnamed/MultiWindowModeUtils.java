@@ -12,7 +12,7 @@ public class MultiWindowModeUtils {
     private static void recordMultiWindowUsage() {
         ErrorLogHelper.logError("MultiWindowModeUtils", " addUTMultiWindowModeUsed ");
         if (UtReporter.getInstance() != null) {
-            UtReporter.getInstance().reportMultiWindowUsed();
+            UtReporter.getInstance().reportEvent("ut_event_multi_window_used");
         }
     }
 

@@ -31,10 +31,10 @@ public class MyCorpNameFetcher implements MyAccountInfoApi {
 
     private void fetchCorpName(ObservableEmitter<String> emitter) {
         ErrorLogHelper.logError(TAG, "[getMyCorpName] ");
-        AccountInfo2.getAccountInfo(application)
-            .subscribe(new Consumer<AccountInfo2>() {
+        LoginInfoCache.getInstance(application).observe()
+            .subscribe(new Consumer<LoginInfoModel>() {
             @Override
-            public void accept(AccountInfo2 accountInfo) {
+            public void accept(LoginInfoModel accountInfo) {
                 requestCorpName(emitter, accountInfo);
             }
         }, new Consumer<Throwable>() {
@@ -53,9 +53,9 @@ public class MyCorpNameFetcher implements MyAccountInfoApi {
         emitter.onError(throwable);
     }
 
-    private static void requestCorpName(ObservableEmitter<String> emitter, AccountInfo2 accountInfo) {
+    private static void requestCorpName(ObservableEmitter<String> emitter, LoginInfoModel accountInfo) {
         // Locale.ENGLISH keeps the port digits in ASCII whatever the device locale is.
-        String corpNameUrl = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/dcs/member", accountInfo.getHost(), accountInfo.getPort());
+        String corpNameUrl = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/dcs/member", accountInfo.getServerUri(), accountInfo.getServerPort());
         ErrorLogHelper.logError(TAG, "[getMyCorpName] url " + StringHelper.maskUrl(corpNameUrl));
 
         // Both the access token and the JWT from the account info just fetched are sent as

@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Cache of the current user's head portrait. The local copy is emitted first, then a download is
@@ -23,7 +24,7 @@ public class MyHeadPortraitCache extends BaseCache {
     }
 
     public static synchronized MyHeadPortraitCache getInstance(Application application) {
-        return (MyHeadPortraitCache) ServiceLocator2.getInstance().get(MyHeadPortraitCache.class, application);
+        return (MyHeadPortraitCache) ServiceLocator2.getInstance().getService(MyHeadPortraitCache.class, application);
     }
 
     private static void logError(Throwable th) {
@@ -71,7 +72,7 @@ public class MyHeadPortraitCache extends BaseCache {
     }
 
     @Override
-    protected void onItemStored(Object item) {
+    protected void onDataLoaded(Object item) {
         onCacheUpdated((HeadPortraitModel) item);
     }
 
@@ -93,12 +94,12 @@ public class MyHeadPortraitCache extends BaseCache {
             return true;
         }
         ErrorLogHelper.logError(TAG, "EventBus post update MyHeadportraitCache.");
-        EventBus.getInstance().post(new HeaderImageUploadEvent(true));
+        EventBus.getDefault().post(new HeaderImageUploadEvent(true));
         return true;
     }
 
     @Override
-    protected Observable<HeadPortraitModel> createObservable() {
+    protected Observable<HeadPortraitModel> forceLoad() {
         return Observable.create(new ObservableOnSubscribe<HeadPortraitModel>() {
             @Override
             public void subscribe(ObservableEmitter<HeadPortraitModel> observableEmitter) {

@@ -14,12 +14,13 @@ import io.reactivex.rxjava3.functions.Action;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Caches the current user's MyInfoModel, read from the local contact database and refreshed
  * through the Usg download path.
  */
-public class MyInfoCache extends BaseCache {
+public class MyInfoCache extends BaseCache<MyInfoModel> {
     private static final String TAG = "g75";
     private Application application;
 
@@ -33,7 +34,7 @@ public class MyInfoCache extends BaseCache {
     }
 
     @Override
-    protected Observable<MyInfoModel> createDataSource() {
+    protected Observable<MyInfoModel> forceLoad() {
         // Shared by both load paths: true means the Usg result is the one emitted. It stays true
         // when the database load fails.
         AtomicReference<Boolean> isToUsg = new AtomicReference<>(true);
@@ -125,7 +126,7 @@ public class MyInfoCache extends BaseCache {
         } else {
             ErrorLogHelper.logError(TAG, "get myinfo cache bindno is empty");
         }
-        updateCache(model);
+        saveData(model);
         return model;
     }
 
@@ -140,25 +141,25 @@ public class MyInfoCache extends BaseCache {
     }
 
     public MyInfoModel getCachedMyInfo() {
-        return (MyInfoModel) getCachedData();
+        return (MyInfoModel) getValue();
     }
 
     @Override
-    protected void onDataChanged(Object o) {
-        postUpdateEvent((MyInfoModel) o);
+    protected void onDataLoaded(MyInfoModel o) {
+        postUpdateEvent(o);
     }
 
     /**
-     * Posts two flag events through oz1, both with true.
+     * Posts two flag events through EventBus, both with true.
      */
     protected void postUpdateEvent(MyInfoModel myInfo) {
         ErrorLogHelper.logError(TAG, "EventBus post update MyInfoCache.");
-        oz1.c().p(new FlagHolder(true));
-        oz1.c().p(new FlagHolder5(true));
+        EventBus.getDefault().postSticky(new FlagHolder(true));
+        EventBus.getDefault().postSticky(new FlagHolder5(true));
     }
 
     public MyInfoModel getCachedMyInfoModel() {
-        return (MyInfoModel) getCachedData();
+        return (MyInfoModel) getValue();
     }
 
     public Observable<MyInfoModel> loadMyInfoFromUsg() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton. Null arguments are rejected through Preconditions, and reversed returns the shared
@@ -13,8 +14,8 @@ final class NaturalOrderComparator implements Comparator {
     }
 
     public int compare(Comparable a, Comparable b) {
-        Preconditions.checkNotNullParameter(a, "a");
-        Preconditions.checkNotNullParameter(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return a.compareTo(b);
     }
 

@@ -69,7 +69,7 @@ public class NavigationBar {
         if (context instanceof Activity) {
             decor = ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
         }
-        View view = layoutInflater.inflate(LayoutRes2.hwmconf_navigation_view_layout, decor, false);
+        View view = layoutInflater.inflate(R.layout.hwmconf_navigation_view_layout, decor, false);
         backContainer = view.findViewById(ViewIds3.navigation_back);
         backButton = view.findViewById(ViewIds3.navigation_back_btn);
         backTextView = view.findViewById(ViewIds3.navigatin_back_txt);
@@ -142,7 +142,7 @@ public class NavigationBar {
                 // Layout params exist only after addView assigns LinearLayout defaults, so the
                 // margin is set after adding.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                layoutParams.setMarginEnd(context.getResources().getDimensionPixelSize(HwmconfDimenResources.hwmconf_dp_16));
+                layoutParams.setMarginEnd(context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_16));
                 imageView.setLayoutParams(layoutParams);
             }
         }

@@ -14,6 +14,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.Serializable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import org.greenrobot.eventbus.EventBus;
+import com.huawei.mmrallplatform.network.NetworkUtils;
 
 public class NetworkDetector implements NetworkDetectionApi {
     public static final String TAG = NetworkDetectionApi.class.getSimpleName();
@@ -43,7 +45,7 @@ public class NetworkDetector implements NetworkDetectionApi {
             info.result = detectResult.getResult();
 
             // Posts progress as a (current, total) state pair for listeners on the event bus.
-            AppEventBus.getDefault().post(new IntPair(detectResult.getCurrentState(), detectResult.getTotalState()));
+            EventBus.getDefault().post(new IntPair(detectResult.getCurrentState(), detectResult.getTotalState()));
 
             // Only these three states count down the latch; other states update progress and logs
             // only. A repeated state counts down again.
@@ -83,7 +85,7 @@ public class NetworkDetector implements NetworkDetectionApi {
                 ErrorLogHelper.logError(TAG, "name: " + detectResult.getResult().name());
             }
 
-            UtReporter.getInstance().reportNetworkDetection(detectType, host, detectResult.getResult().name(),
+            UtReporter.getInstance().reportEvent("ut_event_network_detection", detectType, host, detectResult.getResult().name(),
                     detectResult.getCurrentState(), detectResult.getAverageDelay(), detectResult.getMaxDelay(),
                     detectResult.getMinDelay(), detectResult.getDiscard());
         }
@@ -120,7 +122,7 @@ public class NetworkDetector implements NetworkDetectionApi {
         // one count each for the internet, server and firewall detection results
         detectLatch = new CountDownLatch(3);
 
-        if (NetworkUtils2.getNetworkType(appContext) == NetworkType.NETWORK_NO) {
+        if (NetworkUtils.getNetworkType(appContext) == NetworkType.NETWORK_NO) {
             throw new IllegalArgumentException("no network!");
         } else {
             // Registers the callback before starting detection so that early notifications are not

@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs the join flow. It settles the nickname, optionally asking the user for one, then joins
@@ -33,10 +36,10 @@ public final class NickNameChecker extends JoinConfBase {
      */
     private final void requestNickName(boolean needCheck) {
         RandomSampleInfo randomSampleInfo = new RandomSampleInfo();
-        Observable doFlatMap = Observable.zip(SiteConfig.d().isTurnOnCamera(), SiteConfig.d().isTurnOnMic(), new NickNameZipper(needCheck, randomSampleInfo)).flatMap(NickNameMapper.instance);
+        Observable doFlatMap = Observable.zip(SiteConfig.getConfSysDao().isTurnOnCamera(), SiteConfig.getConfSysDao().isTurnOnMic(), new NickNameZipper(needCheck, randomSampleInfo)).flatMap(NickNameMapper.instance);
         doFlatMap.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void onNickNameReceived(String nickName) {
-                Intrinsics.e(nickName, "nickName");
+                Intrinsics.checkNotNullParameter(nickName, "nickName");
                 ErrorLogHelper.logDebug(NickNameChecker.getTag(), "getNickName: " + nickName);
                 NickNameChecker.callCheckNickName(NickNameChecker.this, nickName, randomSampleInfo, needCheck);
             }
@@ -46,7 +49,7 @@ public final class NickNameChecker extends JoinConfBase {
             }
         }, new Consumer() {
             public final void onNickNameError(Throwable throwable) {
-                Intrinsics.e(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 CancelCallback callback = NickNameChecker.this.getJoinCallback();
                 if (callback != null) {
                     callback.onCancel();
@@ -115,7 +118,7 @@ public final class NickNameChecker extends JoinConfBase {
 
                 @Override
                 public void onFailed(int errorCode, String desc) {
-                    Intrinsics.e(desc, "desc");
+                    Intrinsics.checkNotNullParameter(desc, "desc");
                     FailureCallback callback = NickNameChecker.this.getJoinCallback();
                     if (callback != null) {
                         callback.onFailed(errorCode, desc);
@@ -144,7 +147,7 @@ public final class NickNameChecker extends JoinConfBase {
     @Override
     public String getLogTag() {
         String tag = TAG;
-        Intrinsics.d(tag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(tag, "TAG");
         return tag;
     }
 

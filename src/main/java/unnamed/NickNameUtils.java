@@ -39,12 +39,12 @@ public class NickNameUtils {
     public static boolean ensureNickName(Activity activity, String str, FailureCallback failureCallback) {
         if (TextUtils.isEmpty(str)) {
             String deviceName = DeviceUtils.getDeviceName(activity);
-            showNickNameDialog(activity, AppContextUtils.getContext().getString(StringIds.hwmconf_joinconf_your_nickname), AppContextUtils.getContext().getString(StringIds.hwmconf_joinconf_input_your_nickname), "", deviceName, false,
+            showNickNameDialog(activity, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_your_nickname), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_input_your_nickname), "", deviceName, false,
                     (dialog, button, i) -> onNickNameConfirmed(deviceName, failureCallback, dialog, button, i));
             return false;
         }
         if (PreferenceUtil.getBoolean("mjet_preferences", "nickname changed", false, AppContextUtils.getApplication())) {
-            showNickNameDialog(activity, AppContextUtils.getContext().getString(StringIds.hwmconf_joinconf_your_nickname), AppContextUtils.getContext().getString(StringIds.hwmconf_joinconf_input_your_nickname), AppContextUtils.getContext().getString(StringIds.hwmconf_joinconf_nickname_changed), str, false,
+            showNickNameDialog(activity, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_your_nickname), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_input_your_nickname), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_nickname_changed), str, false,
                     (dialog, button, i) -> onChangedNickNameConfirmed(str, failureCallback, dialog, button, i));
             // The flag is cleared as soon as the dialog is shown, so the changed-name prompt
             // appears once.
@@ -61,7 +61,7 @@ public class NickNameUtils {
     public static void deleteNickNameRecord(String str, boolean z) {
         List nickNameRecords;
         if (TextUtils.isEmpty(str)) {
-            HCLog.w(TAG, "doDeleteNickNameRecord nickname is empty");
+            ErrorLogHelper.logWarning(TAG, "doDeleteNickNameRecord nickname is empty");
             return;
         }
         if (z) {
@@ -79,14 +79,14 @@ public class NickNameUtils {
             }
             LoginStateInfo loginStateInfo = NativeSDK.getLoginApi().getLoginStateInfo();
             if (loginStateInfo == null) {
-                HCLog.w(TAG, "doDeleteNickNameRecord loginStateInfo is null");
+                ErrorLogHelper.logWarning(TAG, "doDeleteNickNameRecord loginStateInfo is null");
                 return;
             } else {
                 PreferenceUtil.putString("mjet_preferences" + loginStateInfo.getUuid(), "saved nick names", json, AppContextUtils.getApplication());
                 return;
             }
         }
-        HCLog.w(TAG, "doDeleteNickNameRecord nickNameList is empty");
+        ErrorLogHelper.logWarning(TAG, "doDeleteNickNameRecord nickNameList is empty");
     }
 
     public static List getAnonymousNickNameRecords() {
@@ -130,16 +130,16 @@ public class NickNameUtils {
     }
 
     private static void onSaveNickNameResult(Boolean result) {
-        HCLog.i(TAG, "saveNickName result:" + result);
+        ErrorLogHelper.logInfo(TAG, "saveNickName result:" + result);
     }
 
     private static void onSaveNickNameError(Throwable throwable) {
-        HCLog.w(TAG, "doSaveNickNameRecord saveNickName " + throwable.toString());
+        ErrorLogHelper.logWarning(TAG, "doSaveNickNameRecord saveNickName " + throwable.toString());
     }
 
     public static void saveNickNameToDb(String str) {
         if (TextUtils.isEmpty(str)) {
-            HCLog.w(TAG, "saveNicnKaneToDB return nickName empty");
+            ErrorLogHelper.logWarning(TAG, "saveNicnKaneToDB return nickName empty");
             return;
         }
         // Asynchronous. The outcome and any error are only logged.
@@ -148,7 +148,7 @@ public class NickNameUtils {
 
     public static void saveNickNameRecord(String str) {
         if (TextUtils.isEmpty(str)) {
-            HCLog.w(TAG, "doSaveNickNameRecord nickname is empty");
+            ErrorLogHelper.logWarning(TAG, "doSaveNickNameRecord nickname is empty");
             return;
         }
         List nickNameRecords = getNickNameRecords();
@@ -188,7 +188,7 @@ public class NickNameUtils {
 
     public static void saveAnonymousNickNameRecord(String str) {
         if (TextUtils.isEmpty(str)) {
-            HCLog.w(TAG, "doSaveNickNameRecordAnonymous nickname is empty");
+            ErrorLogHelper.logWarning(TAG, "doSaveNickNameRecordAnonymous nickname is empty");
         } else {
             // The empty suffix makes this save to the plain "mjet_preferences" file.
             saveNickNameList(getAnonymousNickNameRecords(), str, "");
@@ -205,9 +205,9 @@ public class NickNameUtils {
      */
     private static void showNickNameDialog(Activity activity, String str, String str2, String str3, String str4, boolean z, DialogHelper.DialogButtonListener dialogButtonListener) {
         List nickNameRecords = getNickNameRecords();
-        DialogBuilder5 builder = new DialogBuilder5(activity).setSubmitText(str).setMinWidth(17).setTipText(str2).setHint(str4).setContent(str3).setGravityRes(17).setCloseable(false).setItems(nickNameRecords, nickName -> deleteNickNameRecord(nickName, true)).setBackgroundRes(64).setIconSize(ColorRes2.hwmconf_dialog_title_gray).setMinHeight(DimenIds.hwmconf_sp_20).setPadding(0, 0, 0, 0).addButton(AppContextUtils.getContext().getString(StringIds.hwmconf_dialog_confirm_btn_str), dialogButtonListener);
+        DialogBuilder5 builder = new DialogBuilder5(activity).setSubmitText(str).setMinWidth(17).setTipText(str2).setHint(str4).setContent(str3).setGravityRes(17).setCloseable(false).setItems(nickNameRecords, nickName -> deleteNickNameRecord(nickName, true)).setBackgroundRes(64).setIconSize(R.color.hwmconf_dialog_title_gray).setMinHeight(R.dimen.hwmconf_sp_20).setPadding(0, 0, 0, 0).addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), dialogButtonListener);
         if (z) {
-            builder.setHeaderFlag(AppContextUtils.getContext().getString(StringIds.hwmconf_change_nick_name_save), false);
+            builder.setHeaderFlag(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_nick_name_save), false);
         }
         builder.showDialog();
     }

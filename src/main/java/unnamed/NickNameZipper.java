@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 final class NickNameZipper implements BiFunction {
     final boolean checkRequired;
@@ -21,7 +22,7 @@ final class NickNameZipper implements BiFunction {
             ((RandomSampleInfo) this.sampleInfo.l(false)).n(true);
         } else {
             RandomSampleInfo info = (RandomSampleInfo) this.sampleInfo.l(camera && PermissionUtil.hasPermission("CAMERA_PERMISSION"));
-            Intrinsics.b(mic);
+            Intrinsics.checkNotNull(mic);
             info.n(mic);
         }
         return true;

@@ -24,7 +24,7 @@ public final class NmgFailedDialog {
         new CommonDialogBuilder(currentActivity)
                 .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_nmg_failed))
                 .setMessageGravity(Gravity.CENTER)
-                .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_confirm),
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_confirm),
                         NmgFailedDialog::dismissDialog).show();
     }
 

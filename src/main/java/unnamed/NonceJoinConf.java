@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NonceJoinConf extends JoinConfBase {
     public static final Companion COMPANION = new Companion(null);
     private static final String TAG = NonceJoinConf.class.getSimpleName();
@@ -16,7 +19,7 @@ public final class NonceJoinConf extends JoinConfBase {
     @Override // unnamed.JoinConfBase
     public String getLogTag() {
         String TAG2 = TAG;
-        Preconditions.checkNotNull(TAG2, "TAG");
+        Intrinsics.checkNotNull(TAG2, "TAG");
         return TAG2;
     }
 

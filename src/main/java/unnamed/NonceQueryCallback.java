@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.huawei.CloudLink.R;
 import com.huawei.hwmsdk.common.SdkCallbackWithTwoSuccessData;
 import com.huawei.hwmsdk.enums.SDKERR;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonceQueryCallback implements SdkCallbackWithTwoSuccessData<String, String> {
     NonceQueryCallback(boolean[] nonceQueried, SatisfactionPopupHandler popupHandler, String confId, int rating) {
@@ -31,7 +32,7 @@ public final class NonceQueryCallback implements SdkCallbackWithTwoSuccessData<S
 
     @Override
     public void onFailed(@NonNull SDKERR error) {
-        Preconditions.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         ErrorLogHelper.logWarning("SatisfactionPopupWindowHandle", "query nonce error:" + error);
         SatisfactionPopupHandler.reportFeedbackResult(popupHandler, false, "query nonce fail");
         SatisfactionPopupHandler.getGlobalPopupWindowView(popupHandler).hideLoading();

@@ -23,7 +23,7 @@ public class NormalConfStrategy implements ConfDetailProcessor {
     private static final String TAG = "hb5";
 
     public NormalConfStrategy() {
-        HCLog.e(TAG, "NormalConfStrategy");
+        ErrorLogHelper.logError(TAG, "NormalConfStrategy");
     }
 
     /**
@@ -31,7 +31,7 @@ public class NormalConfStrategy implements ConfDetailProcessor {
      * at wrap-content size.
      */
     private ViewGroup createMenuItem(int i, String str) {
-        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(AppContextUtils.getApplication()).inflate(LayoutIds.hwmconf_more_popwindow_item_default, (ViewGroup) null);
+        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(AppContextUtils.getApplication()).inflate(R.layout.hwmconf_more_popwindow_item_default, (ViewGroup) null);
         viewGroup.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         viewGroup.setTag(str);
         ((TextView) viewGroup.findViewById(ViewIds.hwmconf_text)).setText(AppContextUtils.getContext().getString(i));
@@ -40,12 +40,12 @@ public class NormalConfStrategy implements ConfDetailProcessor {
 
     @Override
     public int getAttendeeCount() {
-        return DrawableIds.hwmconf_more;
+        return ResourceIds3.hwmconf_more;
     }
 
     @Override
     public int getConfTypeImage() {
-        return DrawableIds.hwmconf_type_video_img;
+        return ResourceIds3.hwmconf_type_video_img;
     }
 
     @Override
@@ -56,32 +56,32 @@ public class NormalConfStrategy implements ConfDetailProcessor {
 
     @Override
     public int getGuestPwdText() {
-        return StringIds.hwmconf_qr_code_meeting_guest_pwd;
+        return HwmconfStringIds.hwmconf_qr_code_meeting_guest_pwd;
     }
 
     @Override
     public int getDuration() {
-        return DrawableIds.hwmconf_ic_video;
+        return ResourceIds3.hwmconf_ic_video;
     }
 
     @Override
     public int getMuteState() {
-        return StringIds.hwmconf_qr_code;
+        return HwmconfStringIds.hwmconf_qr_code;
     }
 
     @Override
     public int getPageIndex() {
-        return StringIds.hwmconf_info;
+        return HwmconfStringIds.hwmconf_info;
     }
 
     @Override
     public int getRole2() {
-        return StringIds.hwmconf_toolbar_btn_participant_str;
+        return HwmconfStringIds.hwmconf_toolbar_btn_participant_str;
     }
 
     @Override
     public int getSpeakerCount() {
-        return StringIds.hwmconf_participant_title_and_num;
+        return HwmconfStringIds.hwmconf_participant_title_and_num;
     }
 
     /**
@@ -94,7 +94,7 @@ public class NormalConfStrategy implements ConfDetailProcessor {
             return Collections.emptyList();
         }
         List arrayList = new ArrayList();
-        arrayList.add(createMenuItem(StringIds.hwmconf_invite_participant, "SHARE_CONF"));
+        arrayList.add(createMenuItem(HwmconfStringIds.hwmconf_invite_participant, "SHARE_CONF"));
         String hostPwd = confDetail.getHostPwd();
         // The start time is formatted and parsed back at minute precision. A failed parse gives
         // null, which is handled like a conference that is not going.
@@ -104,15 +104,15 @@ public class NormalConfStrategy implements ConfDetailProcessor {
             // A conference in progress offers only cancel. Otherwise a recurring one offers series
             // edit and single-occurrence edit, and others offer plain edit.
             if (parseDate != null && confDetail.getConfStateType() == ConfState.CONF_STATE_GOING) {
-                arrayList.add(createMenuItem(StringIds.hwmconf_cancel_meeting, "CANCEL_CONF"));
+                arrayList.add(createMenuItem(HwmconfStringIds.hwmconf_cancel_meeting, "CANCEL_CONF"));
             } else {
                 if (isCycleConference) {
-                    arrayList.add(createMenuItem(StringIds.hwmconf_recurring_edit_recurring_meeting, "EDIT_CYCLE_CONF"));
-                    arrayList.add(createMenuItem(StringIds.hwmconf_recurring_edit_this_meeting, "EDIT_SUB_CONF"));
+                    arrayList.add(createMenuItem(HwmconfStringIds.hwmconf_recurring_edit_recurring_meeting, "EDIT_CYCLE_CONF"));
+                    arrayList.add(createMenuItem(HwmconfStringIds.hwmconf_recurring_edit_this_meeting, "EDIT_SUB_CONF"));
                 } else {
-                    arrayList.add(createMenuItem(StringIds.hwmconf_edit_conf, "EDIT_CONF"));
+                    arrayList.add(createMenuItem(HwmconfStringIds.hwmconf_edit_conf, "EDIT_CONF"));
                 }
-                arrayList.add(createMenuItem(StringIds.hwmconf_cancel_meeting, "CANCEL_CONF"));
+                arrayList.add(createMenuItem(HwmconfStringIds.hwmconf_cancel_meeting, "CANCEL_CONF"));
             }
         }
         return arrayList;
@@ -120,7 +120,7 @@ public class NormalConfStrategy implements ConfDetailProcessor {
 
     @Override
     public int getVideoCount() {
-        return StringIds.hwmconf_join_conference_fixed;
+        return HwmconfStringIds.hwmconf_join_conference_fixed;
     }
 
     /**
@@ -138,6 +138,6 @@ public class NormalConfStrategy implements ConfDetailProcessor {
 
     @Override
     public int getStatus() {
-        return StringIds.hwmconf_qr_code_tip;
+        return HwmconfStringIds.hwmconf_qr_code_tip;
     }
 }

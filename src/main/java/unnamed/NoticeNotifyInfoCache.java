@@ -19,7 +19,7 @@ public class NoticeNotifyInfoCache extends BaseCache {
      * class, so concurrent first calls are serialized here.
      */
     public synchronized static NoticeNotifyInfoCache getInstance(Application application){
-        return (NoticeNotifyInfoCache) ServiceLocator2.g().f(NoticeNotifyInfoCache.class, application);
+        return (NoticeNotifyInfoCache) ServiceLocator2.getInstance().getService(NoticeNotifyInfoCache.class, application);
     }
 
     protected void onNoticeInfoLoaded(LoginConfNoticeNotifyInfo noticeNotifyInfo){
@@ -36,7 +36,7 @@ public class NoticeNotifyInfoCache extends BaseCache {
      * created and kept for later loads.
      */
     @Override
-    protected Observable loadData() {
+    protected Observable forceLoad() {
         if (noticeInfo == null){
             noticeInfo = new LoginConfNoticeNotifyInfo();
         }

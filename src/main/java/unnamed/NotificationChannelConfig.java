@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Channel settings keyed by a channelId that must be non-null and never changes. Importance and
  * lockscreen visibility stay 0 and shown stays false until set.
@@ -12,7 +14,7 @@ public final class NotificationChannelConfig {
     private boolean shown;
 
     public NotificationChannelConfig(String s) {
-        Preconditions.checkNotNullParameter(s, "channelId");
+        Intrinsics.checkNotNullParameter(s, "channelId");
         channelId = s;
     }
 

@@ -27,14 +27,14 @@ public class NotificationChannels {
             NotificationChannel next = it.next();
             if (next.getId() != null) {
                 if (next.getId().equals(str)) {
-                    HCLog.e(TAG, "deleteNoNumberNotification: " + next.getId());
+                    ErrorLogHelper.logError(TAG, "deleteNoNumberNotification: " + next.getId());
                     notificationManager.deleteNotificationChannel(next.getId());
                     return;
                 }
-                HCLog.i(TAG, "continue");
+                ErrorLogHelper.logInfo(TAG, "continue");
             }
         }
-        HCLog.e(TAG, "deleteNoNumberNotification: no channel found !");
+        ErrorLogHelper.logError(TAG, "deleteNoNumberNotification: no channel found !");
     }
 
     /**
@@ -43,7 +43,7 @@ public class NotificationChannels {
     public static boolean hasChannel(NotificationManager notificationManager, String str) {
         for (NotificationChannel notificationChannel : notificationManager.getNotificationChannels()) {
             if (notificationChannel.getId() != null && notificationChannel.getId().equals(str)) {
-                HCLog.e(TAG, "founded channel: " + notificationChannel.getId());
+                ErrorLogHelper.logError(TAG, "founded channel: " + notificationChannel.getId());
                 return true;
             }
         }

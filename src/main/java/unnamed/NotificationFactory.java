@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationFactory {
 	public static final NotificationFactory instance = new NotificationFactory();
@@ -20,10 +21,10 @@ public final class NotificationFactory {
 	 */
 	public static final Notification createNotification(Context context, String channelId,
 		String channelName, int icon, String title, String content) {
-	    Preconditions.checkNotNullParameter(channelId, "channelId");
-        Preconditions.checkNotNullParameter(channelName, "channelName");
-        Preconditions.checkNotNullParameter(title, "title");
-	    Preconditions.checkNotNullParameter(content, "content");
+	    Intrinsics.checkNotNullParameter(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelName, "channelName");
+        Intrinsics.checkNotNullParameter(title, "title");
+	    Intrinsics.checkNotNullParameter(content, "content");
 		if (context == null) {
 			return null;
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sink that discards everything written to it. It never times out.
  */
@@ -11,7 +13,7 @@ final class NullSink implements ByteSink {
 
     @Override
     public void write(Buffer2 source, long byteCount) {
-        Preconditions.checkParameterNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // Skipping consumes byteCount bytes from source, as a real write would.
         source.skip(byteCount);
     }

@@ -23,7 +23,7 @@ public final class NumberUtils {
             }
             return SecureRandom.getInstance("SHA1PRNG").nextInt(i);
         } catch (NoSuchAlgorithmException e) {
-            HCLog.w("NumberUtils", " getRandomNumber error " + e + " ");
+            ErrorLogHelper.logWarning("NumberUtils", " getRandomNumber error " + e + " ");
             return i2;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * A factory for {@linkplain Encoder} instances.

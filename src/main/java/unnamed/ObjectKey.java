@@ -17,7 +17,7 @@ public final class ObjectKey implements DigestUpdater {
      * @param object
      */
     public ObjectKey(@NonNull Object object) {
-        this.object = Preconditions2.checkNotNull(object);
+        this.object = com.bumptech.glide.util.Preconditions.checkNotNull(object);
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a single non-null object; the null check happens in the constructor.
@@ -9,7 +10,7 @@ public class ObjectResource implements Resource {
     protected final Object value;
 
     public ObjectResource(@NonNull Object value) {
-        this.value = Preconditions2.checkNotNull(value);
+        this.value = com.bumptech.glide.util.Preconditions.checkNotNull(value);
     }
 
     @Override

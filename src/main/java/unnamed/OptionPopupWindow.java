@@ -143,7 +143,7 @@ public class OptionPopupWindow extends PopupWindow {
         this.setWidth(popupWindowConfig.getWidth());
         this.setHeight(popupWindowConfig.getHeight());
         // 加载弹窗XML并监听控件
-        rootView = layoutInflater.inflate(LayoutRes2.hwmconf_popupwindow_view_layout, null, false);
+        rootView = layoutInflater.inflate(R.layout.hwmconf_popupwindow_view_layout, null, false);
         rootView.setFocusable(true);
         containerLayout =
                 (RelativeLayout) rootView.findViewById(ViewIds3.popupwindow_container);
@@ -164,7 +164,7 @@ public class OptionPopupWindow extends PopupWindow {
                 contentLayout.getPaddingRight(), config.getXOffset());
 
         // 可用于添加标题、分组线/分割线等
-        headerView = layoutInflater.inflate(LayoutRes2.hwmconf_popupwindow_header, contentLayout, false);
+        headerView = layoutInflater.inflate(R.layout.hwmconf_popupwindow_header, contentLayout, false);
 
         titleView = headerView.findViewById(ViewIds3.popupwindow_title);
         titleLargeView = headerView.findViewById(ViewIds3.popupwindow_title_large);
@@ -175,13 +175,13 @@ public class OptionPopupWindow extends PopupWindow {
 
         // Like the header, this view is left detached here. It is appended last only when
         // getDimBackground() is true.
-        cancelView = layoutInflater.inflate(LayoutRes2.hwmconf_popupwindow_root, contentLayout, false);
+        cancelView = layoutInflater.inflate(R.layout.hwmconf_popupwindow_root, contentLayout, false);
         cancelView.setOnClickListener(this::onCancelClick);
 
         //设置Popup整体背景样式
         contentLayout.setBackgroundResource(
-                config.getLight() ? ColorRes3.hwmconf_white
-                        : ColorRes3.hwmconf_color_gray_333333);
+                config.getLight() ? R.color.hwmconf_white
+                        : R.color.hwmconf_color_gray_333333);
 
         populateSections(layoutInflater, list, list2, context);
         setContentView(rootView);
@@ -228,7 +228,7 @@ public class OptionPopupWindow extends PopupWindow {
             //通过newGroup分割不同项
             if (list.get(i).isNewGroup()) {
                 //添加分组线
-                View view = layoutInflater.inflate(LayoutRes2.hwmconf_popupwindow_group_line, contentLayout, false);
+                View view = layoutInflater.inflate(R.layout.hwmconf_popupwindow_group_line, contentLayout, false);
                 view.setBackgroundResource(config.getTitleBackground());
                 contentLayout.addView(view);
 
@@ -494,7 +494,7 @@ public class OptionPopupWindow extends PopupWindow {
         if (titleView != null) {
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(message);
-            AccessibilityUtil.setAccessibilityText(titleView, message);
+            AccessibilityUtil.setContentDescription(titleView, message);
             headerView.setVisibility(View.VISIBLE);
         }
 
@@ -575,16 +575,16 @@ public class OptionPopupWindow extends PopupWindow {
      * exit animation until the window is dismissed.
      */
     void initAnimations(Context context) {
-        enterBottomAnim = AnimationUtils.loadAnimation(context, AnimIds.hwmconf_enter_bottom);
+        enterBottomAnim = AnimationUtils.loadAnimation(context, R.anim.hwmconf_enter_bottom);
         enterBottomAnim.setFillAfter(true);
 
-        exitBottomAnim = AnimationUtils.loadAnimation(context, AnimIds.hwmconf_exit_bottom);
+        exitBottomAnim = AnimationUtils.loadAnimation(context, R.anim.hwmconf_exit_bottom);
         exitBottomAnim.setFillAfter(true);
 
-        enterAlphaAnim = AnimationUtils.loadAnimation(context, AnimIds.hwmconf_enter_alpha);
+        enterAlphaAnim = AnimationUtils.loadAnimation(context, R.anim.hwmconf_enter_alpha);
         enterAlphaAnim.setFillAfter(true);
 
-        exitAlphaAnim = AnimationUtils.loadAnimation(context, AnimIds.hwmconf_exit_alpha);
+        exitAlphaAnim = AnimationUtils.loadAnimation(context, R.anim.hwmconf_exit_alpha);
         exitAlphaAnim.setFillAfter(true);
     }
 

@@ -141,9 +141,9 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             }
 
             if (previewBuffer == null) {
-                EngineLog.error(TAG, "null == buffer in local setPreviewCallback!");
+                ErrorLogHelper.logError(TAG, "null == buffer in local setPreviewCallback!");
             } else {
-                EngineLog.debug(TAG, "start malloc buf! bufSize: " + size + " i: " + i);
+                ErrorLogHelper.logDebug(TAG, "start malloc buf! bufSize: " + size + " i: " + i);
                 this.camera.addCallbackBuffer(previewBuffer);
             }
         }
@@ -158,11 +158,11 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
     private int selectPreviewFormat(int format) {
         PixelFormat.getPixelFormatInfo(format, this.pixelFormat);
         if (this.pixelFormat.bitsPerPixel == -1) {
-            EngineLog.info(TAG, "start capture! not support format:" + format);
+            ErrorLogHelper.logInfo(TAG, "start capture! not support format:" + format);
             format = ImageFormat.NV21;
             PixelFormat.getPixelFormatInfo(format, this.pixelFormat);
             if (this.pixelFormat.bitsPerPixel == -1) {
-                EngineLog.error(TAG, "start capture! not support format:NV21");
+                ErrorLogHelper.logError(TAG, "start capture! not support format:NV21");
                 return 0;
             }
         }
@@ -176,11 +176,11 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
      * clause.
      */
     private int chooseSupportedFormat(int format, List list) {
-        EngineLog.debug(TAG, "checkLocalSupportedFormat: support format num:" + list.size());
+        ErrorLogHelper.logDebug(TAG, "checkLocalSupportedFormat: support format num:" + list.size());
         boolean supported = false;
 
         Integer i;
-        for (Iterator iterator = list.iterator(); iterator.hasNext(); EngineLog.debug(TAG, "checkLocalSupportedFormat: suport format:" + i)) {
+        for (Iterator iterator = list.iterator(); iterator.hasNext(); ErrorLogHelper.logDebug(TAG, "checkLocalSupportedFormat: suport format:" + i)) {
             i = (Integer) iterator.next();
             if (i == format) {
                 supported = true;
@@ -188,14 +188,14 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
         }
 
         if (!supported) {
-            EngineLog.error(TAG, "checkLocalSupportedFormat: not support config format: " + format);
+            ErrorLogHelper.logError(TAG, "checkLocalSupportedFormat: not support config format: " + format);
             format = this.defaultPreviewFormat;
             Iterator iterator = list.iterator();
             int lastFormat = format;
 
             while (iterator.hasNext()) {
                 i = (Integer) iterator.next();
-                EngineLog.debug(TAG, "checkLocalSupportedFormat: suport format:" + i);
+                ErrorLogHelper.logDebug(TAG, "checkLocalSupportedFormat: suport format:" + i);
                 if (i == format) {
                     supported = true;
                 }
@@ -203,7 +203,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             }
 
             if (!supported) {
-                EngineLog.error(TAG, "checkLocalSupportedFormat: not support default format: " + format);
+                ErrorLogHelper.logError(TAG, "checkLocalSupportedFormat: not support default format: " + format);
                 // fall back to the last format the camera reports
                 format = lastFormat;
             }
@@ -268,32 +268,32 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
     @Override
     public int destroyCapture() {
         int returnVal = -1;
-        EngineLog.info(TAG, "enter destroyCapture!");
+        ErrorLogHelper.logInfo(TAG, "enter destroyCapture!");
         // stopCapture takes cameraLock again while it is held here, so this nesting needs a
         // reentrant lock.
         cameraLock.lock();
         try {
-            EngineLog.info(TAG, "CaptureSystemRunFlag:" + this.captureInitialized + " isRunningFlag:" + this.isRunning);
+            ErrorLogHelper.logInfo(TAG, "CaptureSystemRunFlag:" + this.captureInitialized + " isRunningFlag:" + this.isRunning);
             if (this.captureInitialized) {
             	if(this.isRunning){
             		this.stopCapture();
             	}
 
                 try {
-                    EngineLog.debug(TAG, "before camera.release");
+                    ErrorLogHelper.logDebug(TAG, "before camera.release");
                     if (null != this.camera) {
                         this.camera.release();
                         this.camera = null;
                         this.deviceTimeStamp = 0L;
                     } else {
-                        EngineLog.debug(TAG, "camera already free!");
+                        ErrorLogHelper.logDebug(TAG, "camera already free!");
                     }
 
-                    EngineLog.debug(TAG, "after camera.release");
+                    ErrorLogHelper.logDebug(TAG, "after camera.release");
                 } catch (Exception e) {
                     // If release throws, this returns -1 without calling resetState.
                     // captureInitialized is still cleared, and finally still unlocks.
-                    EngineLog.error(TAG, "Failed to delete camera android! Msg: " + e.getMessage());
+                    ErrorLogHelper.logError(TAG, "Failed to delete camera android! Msg: " + e.getMessage());
                     this.captureInitialized = false;
                     returnVal = -1;
                     return returnVal;
@@ -310,7 +310,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             cameraLock.unlock();
         }
 
-        EngineLog.info(TAG, "leave destroyCapture!");
+        ErrorLogHelper.logInfo(TAG, "leave destroyCapture!");
         return returnVal;
     }
 
@@ -320,11 +320,11 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
 
     @Override
     public int setPreviewRotation(int rotation) {
-        EngineLog.info(TAG, "SetPreviewRotation start, rotation=" + rotation);
+        ErrorLogHelper.logInfo(TAG, "SetPreviewRotation start, rotation=" + rotation);
         cameraLock.lock();
     	try {
     		if (null == this.camera) {
-                EngineLog.error(TAG, "Camera not initialized in SetPreviewRotation!");
+                ErrorLogHelper.logError(TAG, "Camera not initialized in SetPreviewRotation!");
                 return -1;
             }
 
@@ -348,7 +348,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
         	cameraLock.unlock();
         }
 
-        EngineLog.info(TAG, "SetPreviewRotation end, rotation=" + rotation);
+        ErrorLogHelper.logInfo(TAG, "SetPreviewRotation end, rotation=" + rotation);
         return 0;
     }
 
@@ -368,19 +368,19 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
 
     @Override
     public int enableBeauty(boolean enable, float smoothness, float ruddiness, Context context) {
-        EngineLog.info(TAG, "enable beauty: " + enable);
+        ErrorLogHelper.logInfo(TAG, "enable beauty: " + enable);
         // The support probe runs at most once per process, because the state is static. The first
         // call that finds no support returns -1, and every later call returns 0.
         if (OrdinaryCapture.beautySupportState == 0) {
         	//不支持美颜
-        	EngineLog.info(TAG, "System Not Support Beauty!");
+        	ErrorLogHelper.logInfo(TAG, "System Not Support Beauty!");
         	return 0;
         } else if (OrdinaryCapture.beautySupportState == -1) {
         	//检查机器是否支持美颜
         	OrdinaryCapture.beautySupportState = 0;
         	// Set to 0 before probing, so a failed probe is remembered without setting it again.
         	if (!this.isBeautySupported(context)) {
-            	EngineLog.info(TAG, "System Not Support Beauty!");
+            	ErrorLogHelper.logInfo(TAG, "System Not Support Beauty!");
                 return -1;
             }
 
@@ -418,13 +418,13 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
     private boolean isBeautySupported(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
         if (activityManager == null) {
-            EngineLog.error(TAG, "[Err] Get ACManager failed");
+            ErrorLogHelper.logError(TAG, "[Err] Get ACManager failed");
             return false;
         }
 
         ConfigurationInfo configInfo = activityManager.getDeviceConfigurationInfo();
         if (configInfo == null) {
-            EngineLog.error(TAG, "[Err] Get Info failed!");
+            ErrorLogHelper.logError(TAG, "[Err] Get Info failed!");
             return false;
         }
         int sdkVersion;
@@ -433,7 +433,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             // not supported.
             sdkVersion = Integer.parseInt(Build.VERSION.SDK);
         } catch (Exception e) {
-            EngineLog.error(TAG, "" + e);
+            ErrorLogHelper.logError(TAG, "" + e);
             sdkVersion = 0;
         }
 
@@ -447,7 +447,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
      * is unknown; that case is only logged.
      */
     public OrdinaryCapture(int captureId, long deviceTimeStamp, Camera camera, VideoCaptureDeviceInfo.DeviceEntry deviceInfo) {
-        EngineLog.info(TAG, "enter VideoCapturePreviewCallbackImpl! java version:LOG-iMedia Video BUSINESS 1.2.3.B010");
+        ErrorLogHelper.logInfo(TAG, "enter VideoCapturePreviewCallbackImpl! java version:LOG-iMedia Video BUSINESS 1.2.3.B010");
         cameraLock.lock();
         try {
             this.currentCapability = new CaptureCapabilityAndroid();
@@ -459,19 +459,19 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             PixelFormat.getPixelFormatInfo(this.defaultPreviewFormat, this.pixelFormat);
             this.captureInitialized = true;
             if (this.pixelFormat.bitsPerPixel == -1) {
-                EngineLog.error(TAG, "VideoCapturePreviewCallbackImpl fail! not support format:" + this.defaultPreviewFormat);
+                ErrorLogHelper.logError(TAG, "VideoCapturePreviewCallbackImpl fail! not support format:" + this.defaultPreviewFormat);
             }
         } finally {
             cameraLock.unlock();
         }
 
-        EngineLog.info(TAG, "VideoCapturePreviewCallbackImpl.java! leave VideoCapturePreviewCallbackImpl!");
+        ErrorLogHelper.logInfo(TAG, "VideoCapturePreviewCallbackImpl.java! leave VideoCapturePreviewCallbackImpl!");
     }
 
     @Override
     public int startCapture(int width, int height, int maxFPS, int previewImageType) {
         int returnVal = -1;
-        EngineLog.info(TAG, "StartCapture " + width + "x" + height + "@" + maxFPS + " previewImageType:" + previewImageType);
+        ErrorLogHelper.logInfo(TAG, "StartCapture " + width + "x" + height + "@" + maxFPS + " previewImageType:" + previewImageType);
         cameraLock.lock();
         try {
         	// The beauty engine is created and sized before the camera checks, so it exists even
@@ -488,12 +488,12 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             }
 
             if (null == this.camera) {
-                EngineLog.error(TAG, "Camera not initialized camera" + this.captureId);
+                ErrorLogHelper.logError(TAG, "Camera not initialized camera" + this.captureId);
                 return -1;
             }
 
             if (this.currentCapability == null) {
-                EngineLog.error(TAG, "null == currentCapability in StartCapture!");
+                ErrorLogHelper.logError(TAG, "null == currentCapability in StartCapture!");
                 return -1;
             }
 
@@ -507,12 +507,12 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             List formats = this.camera.getParameters().getSupportedPreviewFormats();
             int formatSize = formats.size();
             if (formatSize <= 0) {
-                EngineLog.error(TAG, "StartCapture: suport format num: " + formatSize + "is invalid");
+                ErrorLogHelper.logError(TAG, "StartCapture: suport format num: " + formatSize + "is invalid");
                 return -1;
             }
 
             int previewFormat = this.chooseSupportedFormat(previewImageType, formats);
-            EngineLog.info(TAG, "StartCapture: current format:" + previewFormat);
+            ErrorLogHelper.logInfo(TAG, "StartCapture: current format:" + previewFormat);
             previewFormat = this.selectPreviewFormat(previewFormat);
             if (previewFormat == 0) {
                 return -1;
@@ -520,7 +520,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
 
             Camera.Parameters parameters = this.camera.getParameters();
             if (null == parameters) {
-                EngineLog.error(TAG, "start capture! null == parameters!");
+                ErrorLogHelper.logError(TAG, "start capture! null == parameters!");
                 return -1;
             }
 
@@ -537,10 +537,10 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
                 OrdinaryCapture.FpsRangeSelector rangeSelector = new OrdinaryCapture.FpsRangeSelector(InputFrameFps, list).findClosestRange();
                 parameters.setPreviewFpsRange(rangeSelector.getMin(), rangeSelector.getMax());
             } else if (configFps.intValue() > 0) {
-                EngineLog.info(TAG, "configFps:" + configFps + ", InputFrameFps:" + InputFrameFps);
+                ErrorLogHelper.logInfo(TAG, "configFps:" + configFps + ", InputFrameFps:" + InputFrameFps);
                 parameters.setPreviewFrameRate(configFps.intValue());
             } else {
-                EngineLog.info(TAG, "configFps <= 0");
+                ErrorLogHelper.logInfo(TAG, "configFps <= 0");
             }
 
             // This only edits parameters. It takes effect through the setParameters call below.
@@ -548,7 +548,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
 
             openAutoWhiteBalance2(this.enabled);
 
-            EngineLog.info(TAG, "StartCapture! PIXEL_FORMAT:" + this.defaultPreviewFormat + " Config PicFormat: " + previewImageType + "current PicFormat:" + previewFormat + " pixelFormat.bitsPerPixel:" + this.pixelFormat.bitsPerPixel);
+            ErrorLogHelper.logInfo(TAG, "StartCapture! PIXEL_FORMAT:" + this.defaultPreviewFormat + " Config PicFormat: " + previewImageType + "current PicFormat:" + previewFormat + " pixelFormat.bitsPerPixel:" + this.pixelFormat.bitsPerPixel);
             this.camera.setParameters(parameters);
             // Preview starts only through the surface callbacks registered here. With no local
             // renderer, nothing in this class starts it.
@@ -556,7 +556,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             if (null != this.localSurfaceHolder) {
                 this.localSurfaceHolder.addCallback(this);
             } else {
-                EngineLog.error(TAG, "localPreview null!!");
+                ErrorLogHelper.logError(TAG, "localPreview null!!");
             }
             // Cleared so the next surfaceCreated runs the buffer and display setup again.
             this.startPreviewFlag = false;
@@ -566,12 +566,12 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             this.expectedFrameSize = width * height * this.pixelFormat.bitsPerPixel / 8;
 
             returnVal = 0;
-            EngineLog.info(TAG, "StartCapture success!");
+            ErrorLogHelper.logInfo(TAG, "StartCapture success!");
         } catch (RuntimeException ex) {
-            EngineLog.error(TAG, "Failed to start camera RuntimeException");
+            ErrorLogHelper.logError(TAG, "Failed to start camera RuntimeException");
             returnVal = -2;
         } catch (Exception e) {
-            EngineLog.error(TAG, "Failed to start camera");
+            ErrorLogHelper.logError(TAG, "Failed to start camera");
             returnVal = -2;
         } finally {
             cameraLock.unlock();
@@ -581,10 +581,10 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
     }
 
     private void setPreviewCallBack() {
-        EngineLog.info(TAG, "setPreviewCallback, sdk version:" + Build.VERSION.SDK_INT);
+        ErrorLogHelper.logInfo(TAG, "setPreviewCallback, sdk version:" + Build.VERSION.SDK_INT);
         try {
             if (null == this.camera) {
-                EngineLog.error(TAG, String.format(Locale.US, "Camera not initialized in setPreviewCallback!"));
+                ErrorLogHelper.logError(TAG, String.format(Locale.US, "Camera not initialized in setPreviewCallback!"));
                 return;
             }
 
@@ -601,7 +601,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             // must be handed back, or delivery stops once the three buffers are used up.
             this.camera.setPreviewCallbackWithBuffer(this);
         } catch (Exception e) {
-            EngineLog.error(TAG, "Failed in setPreviewCallback!");
+            ErrorLogHelper.logError(TAG, "Failed in setPreviewCallback!");
         }
     }
 
@@ -610,7 +610,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
         cameraLock.lock();
         try {
             if ((this.localSurfaceHolder != null) && (!this.localSurfaceHolder.getSurface().isValid())) {
-                EngineLog.debug(TAG, "Invalid preview surface!");
+                ErrorLogHelper.logDebug(TAG, "Invalid preview surface!");
                 return;
             }
 
@@ -618,7 +618,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             // then once per 1800 calls.
             if ((frameCounter % 1800) == 0) {
                 frameCounter = 0;
-                EngineLog.info(TAG, "preview frame length:" + data.length);
+                ErrorLogHelper.logInfo(TAG, "preview frame length:" + data.length);
             }
 
             ++frameCounter;
@@ -627,7 +627,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
                     // A frame whose length does not match the configured size and format is
                     // dropped.
                     if (data.length != this.expectedFrameSize) {
-                        EngineLog.debug(TAG, "err! frame delivered  length " + data.length + " expectedFrameSize=" + this.expectedFrameSize);
+                        ErrorLogHelper.logDebug(TAG, "err! frame delivered  length " + data.length + " expectedFrameSize=" + this.expectedFrameSize);
                         return;
                     }
 
@@ -644,9 +644,9 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
                         previewCamera.addCallbackBuffer(data);
                     }
                 } catch (RuntimeException e) {
-                    EngineLog.error(TAG, "Failed in onPreviewFrame RuntimeException!");
+                    ErrorLogHelper.logError(TAG, "Failed in onPreviewFrame RuntimeException!");
                 } catch (Exception e) {
-                    EngineLog.error(TAG, "Failed in onPreviewFrame!");
+                    ErrorLogHelper.logError(TAG, "Failed in onPreviewFrame!");
                 }
             }
         } finally {
@@ -656,7 +656,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
 
     @Override
     public int stopCapture() {
-        EngineLog.info(TAG, "Enter java StopCapture! isRunning:" + this.isRunning);
+        ErrorLogHelper.logInfo(TAG, "Enter java StopCapture! isRunning:" + this.isRunning);
     	cameraLock.lock();
         try {
             try {
@@ -666,7 +666,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
                 }
 
                 if (null == this.camera) {
-                    EngineLog.error(TAG, "camera==null or camera flag not true in StopCapture! flag: " + this.isRunning);
+                    ErrorLogHelper.logError(TAG, "camera==null or camera flag not true in StopCapture! flag: " + this.isRunning);
                     return -1;
                 }
 
@@ -676,7 +676,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
                             this.localSurfaceHolder.removeCallback(this);
                         }
                     } catch (Exception e) {
-                        EngineLog.error(TAG, "Failed to removeCallback!");
+                        ErrorLogHelper.logError(TAG, "Failed to removeCallback!");
                         return -1;
                     }
                 } else {
@@ -691,23 +691,23 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
                             this.localSurfaceHolder.removeCallback(this);
                         }
                     } catch (RuntimeException e) {
-                        EngineLog.error(TAG, "Failed to stop camera RuntimeException");
+                        ErrorLogHelper.logError(TAG, "Failed to stop camera RuntimeException");
                         return -1;
                     } catch (Exception e) {
-                        EngineLog.error(TAG, "Failed to stop camera");
+                        ErrorLogHelper.logError(TAG, "Failed to stop camera");
                         return -1;
                     }
                 }
             } catch (RuntimeException e) {
-            	EngineLog.error(TAG, "stop camera RuntimeException");
+            	ErrorLogHelper.logError(TAG, "stop camera RuntimeException");
             } catch (Exception e) {
-            	EngineLog.error(TAG, "Failed to stop camera");
+            	ErrorLogHelper.logError(TAG, "Failed to stop camera");
             }
         } finally {
             cameraLock.unlock();
         }
 
-        EngineLog.info(TAG, "leave java StopCapture! isRunning:" + this.isRunning);
+        ErrorLogHelper.logInfo(TAG, "leave java StopCapture! isRunning:" + this.isRunning);
         return 0;
     }
 
@@ -737,15 +737,15 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
         if (!DEVICE_MODEL.equals("Full Android on exynos4412")) {
             String focesMode;
             if (para.getFocusMode().equalsIgnoreCase("continuous-picture")) {
-                EngineLog.debug(TAG, "Default mode is continuous-picture!");
+                ErrorLogHelper.logDebug(TAG, "Default mode is continuous-picture!");
             } else {
                 List focesModes =  para.getSupportedFocusModes();
                 Iterator iter = focesModes.iterator();
                 while(iter.hasNext()) {
                     focesMode = (String)iter.next();
-                    EngineLog.error(TAG, "focesMode:" + focesMode);
+                    ErrorLogHelper.logError(TAG, "focesMode:" + focesMode);
                     if (focesMode.equals("continuous-picture")) {
-                        EngineLog.info(TAG, "Support continuous-picture mode!");
+                        ErrorLogHelper.logInfo(TAG, "Support continuous-picture mode!");
                         para.setFocusMode("continuous-picture");
                         break;
                     }
@@ -770,61 +770,61 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         cameraLock.lock();
         try {
-            EngineLog.info(TAG, "enter surfaceChanged, format=" + format + ", widht=" + width + ", height=" + height);
-            EngineLog.info(TAG, "isStartPreviewFlag:" + this.startPreviewFlag + " CaptureSystemRunFlag:" + this.captureInitialized);
+            ErrorLogHelper.logInfo(TAG, "enter surfaceChanged, format=" + format + ", widht=" + width + ", height=" + height);
+            ErrorLogHelper.logInfo(TAG, "isStartPreviewFlag:" + this.startPreviewFlag + " CaptureSystemRunFlag:" + this.captureInitialized);
             if (this.captureInitialized) {
                 try {
                     if (null != this.camera) {
                         if (!this.isRunning) {
-                            EngineLog.info(TAG, "before start preview in surfaceChanged!");
+                            ErrorLogHelper.logInfo(TAG, "before start preview in surfaceChanged!");
                             this.camera.startPreview();
-                            EngineLog.info(TAG, "after  start preview in surfaceChanged!");
+                            ErrorLogHelper.logInfo(TAG, "after  start preview in surfaceChanged!");
                             this.isRunning = true;
                             this.startPreviewFlag = false;
                         }
                     } else {
-                        EngineLog.info(TAG, "capture has destory in surfaceChanged!");
+                        ErrorLogHelper.logInfo(TAG, "capture has destory in surfaceChanged!");
                     }
 
                 } catch (Exception e) {
-                    EngineLog.error(TAG, "startPreview Failed in surfaceChanged!");
+                    ErrorLogHelper.logError(TAG, "startPreview Failed in surfaceChanged!");
                     return;
                 }
             } else {
-                EngineLog.info(TAG, "capture system had destroy in surfaceChanged!");
+                ErrorLogHelper.logInfo(TAG, "capture system had destroy in surfaceChanged!");
             }
         } finally {
         	cameraLock.unlock();
         }
 
-        EngineLog.info(TAG, "leave surfaceChanged");
+        ErrorLogHelper.logInfo(TAG, "leave surfaceChanged");
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
     	cameraLock.lock();
         try {
-            EngineLog.info(TAG, "enter surfaceCreated! isRunning:" + this.isRunning + " isStartPreviewFlag:" + this.startPreviewFlag + " holder:" + holder);
+            ErrorLogHelper.logInfo(TAG, "enter surfaceCreated! isRunning:" + this.isRunning + " isStartPreviewFlag:" + this.startPreviewFlag + " holder:" + holder);
             if ((this.captureInitialized) && (!this.startPreviewFlag)) {
                 if (null != this.camera) {
                     if (this.isRunning) {
                         this.camera.stopPreview();
                         this.isRunning = false;
-                        EngineLog.info(TAG, "stop preview!");
+                        ErrorLogHelper.logInfo(TAG, "stop preview!");
                     }
 
                     this.startPreviewFlag = true;
                     this.setPreviewCallBack();
                     this.camera.setPreviewDisplay(holder);
-                    EngineLog.info(TAG, "setPreviewDisplay ok!");
+                    ErrorLogHelper.logInfo(TAG, "setPreviewDisplay ok!");
                 }
             } else if (this.startPreviewFlag) {
-                EngineLog.info(TAG, "now is starting preview, can\'t repeat start preview!");
+                ErrorLogHelper.logInfo(TAG, "now is starting preview, can\'t repeat start preview!");
             } else {
-                EngineLog.error(TAG, "camera has destroyed in surfaceCreated");
+                ErrorLogHelper.logError(TAG, "camera has destroyed in surfaceCreated");
             }
         } catch (Throwable e) {
-            EngineLog.error(TAG, "Exception in surfaceCreated()");
+            ErrorLogHelper.logError(TAG, "Exception in surfaceCreated()");
             return;
         } finally {
         	cameraLock.unlock();
@@ -835,15 +835,15 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             // thread. It is skipped when setup threw.
             Thread.sleep(20L);
         } catch (InterruptedException e) {
-            EngineLog.error(TAG, "sleep  InterruptedException!");
+            ErrorLogHelper.logError(TAG, "sleep  InterruptedException!");
         }
 
-        EngineLog.info(TAG, "leave surfaceCreated! ");
+        ErrorLogHelper.logInfo(TAG, "leave surfaceCreated! ");
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        EngineLog.info(TAG, "surfaceDestroyed! surface:" + this + " holder:" + holder);
+        ErrorLogHelper.logInfo(TAG, "surfaceDestroyed! surface:" + this + " holder:" + holder);
     }
 
 }

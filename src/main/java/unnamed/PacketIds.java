@@ -28,7 +28,7 @@ public abstract class PacketIds {
             try {
                 id = "BlockId_" + packetId.substring(8);
             } catch (Exception exception) {
-                PushLogger.logError("Exception occurred when filtering registration packet id for log. " + exception);
+                ErrorLogHelper.logError("PacketIds", "Exception occurred when filtering registration packet id for log. " + exception);
                 id = "UnexpectedId";
             }
         }

@@ -21,7 +21,7 @@ public class ParticipantAvatarUtil {
      */
     public static String getParticipantAvatarName(String name) {
         if (avatarStyle == null) {
-            HCLog.e(TAG, " ParticipantAvatarUtil.getParticipantAvatarName() error, avatarStyle is null ");
+            ErrorLogHelper.logError(TAG, " ParticipantAvatarUtil.getParticipantAvatarName() error, avatarStyle is null ");
             return "";
         }
         // A null, empty or whitespace-only name gives an empty string.
@@ -46,7 +46,7 @@ public class ParticipantAvatarUtil {
             }
             return avatarName;
         } else {
-            HCLog.e(TAG, " name is empty or name.trim() is empty ");
+            ErrorLogHelper.logError(TAG, " name is empty or name.trim() is empty ");
             return "";
         }
     }

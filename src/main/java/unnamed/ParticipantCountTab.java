@@ -13,7 +13,7 @@ public class ParticipantCountTab extends BaseTabItem {
         ErrorLogHelper.logError("InMeetingTab", "updateTabCount: " + count);
         String suffix = "(" + count + ")";
         StringBuilder display = new StringBuilder()
-                .append(getStringOrEmpty(ConfStringIds.hwmconf_participant_list_option_meeting)).append(suffix);
+                .append(getStringOrEmpty(HwmconfStringIds.hwmconf_participant_list_option_meeting)).append(suffix);
         setTitle(display);
     }
 

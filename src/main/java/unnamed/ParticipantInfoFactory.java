@@ -16,8 +16,8 @@ public class ParticipantInfoFactory {
      * @return 参会人信息，校验不通过时返回null
      */
     public static InitialAvatarDrawable createFromId(int attendeeId, boolean isCheckValid) {
-        String name = AttendeeNameFormatter.getNameById(attendeeId);
-        String initial = AttendeeNameFormatter.getInitialById(attendeeId);
+        String name = AttendeeNameFormatter.format(attendeeId);
+        String initial = ParticipantAvatarUtil.getParticipantAvatarName(name);
 
         // With isCheckValid false, a drawable is still built when the name or initial is empty.
         if (isCheckValid && (TextUtils.isEmpty(name) || TextUtils.isEmpty(initial))) {
@@ -34,8 +34,8 @@ public class ParticipantInfoFactory {
      */
     public static InitialAvatarDrawable createFromAttendee(AttendeeBaseInfo attendee) {
         // No validation here, so a drawable is always returned.
-        String name = AttendeeNameFormatter.getAttendeeName(attendee);
-        String initial = AttendeeNameFormatter.getAttendeeInitial(attendee);
+        String name = AttendeeNameFormatter.format(attendee);
+        String initial = ParticipantAvatarUtil.getParticipantAvatarName(name);
         return new InitialAvatarDrawable(AppContextUtils.getApplication(), name, initial);
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
 public class ParticipantListOption implements ListOption {
     @Override
     public int getTitleResId() {
-        return ConfStringIds.hwmconf_participant_list_option_waiting;
+        return HwmconfStringIds.hwmconf_participant_list_option_waiting;
     }
 
     public boolean isEnabled() {

@@ -39,7 +39,7 @@ public class PerformanceReport extends BaseReport
         }
         catch (JSONException e)
         {
-            DebugLog.logException(e);
+            ErrorLogHelper.logError("PerformanceReport", "" + e);
             return null;
         }
     }

@@ -12,47 +12,47 @@ public class PermissionResources {
     public static final Map<String, int[]> PERMISSION_DIALOG_DESCRIPTIONS = new HashMap<String, int[]>() {{
         put(
                 "android.permission.CAMERA",
-                new int[]{ConfStringIds.hwmconf_camera_permission, ConfStringIds.hwmconf_camera_permission_desc}
+                new int[]{HwmconfStringIds.hwmconf_camera_permission, HwmconfStringIds.hwmconf_camera_permission_desc}
         );
         put(
                 "android.permission.RECORD_AUDIO",
-                new int[]{ConfStringIds.hwmconf_microphone_permission, ConfStringIds.hwmconf_microphone_permission_desc}
+                new int[]{HwmconfStringIds.hwmconf_microphone_permission, HwmconfStringIds.hwmconf_microphone_permission_desc}
         );
         put(
                 "android.permission.POST_NOTIFICATIONS",
-                new int[]{ConfStringIds.hwmconf_notifications_permission, ConfStringIds.hwmconf_notifications_permission_desc}
+                new int[]{HwmconfStringIds.hwmconf_notifications_permission, HwmconfStringIds.hwmconf_notifications_permission_desc}
         );
         put(
                 "android.permission.READ_CONTACTS",
-                new int[]{ConfStringIds.hwmconf_address_book_permission, ConfStringIds.hwmconf_address_book_permission_desc}
+                new int[]{HwmconfStringIds.hwmconf_address_book_permission, HwmconfStringIds.hwmconf_address_book_permission_desc}
         );
         put(
                 "android.permission.READ_PHONE_STATE",
-                new int[]{ConfStringIds.hwmconf_phone_state_permission, ConfStringIds.hwmconf_phone_state_perm_desc}
+                new int[]{HwmconfStringIds.hwmconf_phone_state_permission, HwmconfStringIds.hwmconf_phone_state_perm_desc}
         );
         // The two storage permissions share one text pair, as do the two media permissions below,
         // so each pair shows the same wording. Storage and media entries all use the
         // phone_permission_des description.
         put(
                 "android.permission.READ_EXTERNAL_STORAGE",
-                new int[]{ConfStringIds.hwmconf_storage_permission, ConfStringIds.hwmconf_phone_permission_des}
+                new int[]{HwmconfStringIds.hwmconf_storage_permission, HwmconfStringIds.hwmconf_phone_permission_des}
         );
         put(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
-                new int[]{ConfStringIds.hwmconf_storage_permission, ConfStringIds.hwmconf_phone_permission_des}
+                new int[]{HwmconfStringIds.hwmconf_storage_permission, HwmconfStringIds.hwmconf_phone_permission_des}
         );
         put(
                 "android.permission.READ_MEDIA_IMAGES",
-                new int[]{ConfStringIds.hwmconf_images_permission, ConfStringIds.hwmconf_phone_permission_des}
+                new int[]{HwmconfStringIds.hwmconf_images_permission, HwmconfStringIds.hwmconf_phone_permission_des}
         );
         put(
                 "android.permission.READ_MEDIA_VIDEO",
-                new int[]{ConfStringIds.hwmconf_images_permission, ConfStringIds.hwmconf_phone_permission_des}
+                new int[]{HwmconfStringIds.hwmconf_images_permission, HwmconfStringIds.hwmconf_phone_permission_des}
         );
         // Bluetooth uses the nearby equipment description.
         put(
                 "android.permission.BLUETOOTH_CONNECT",
-                new int[]{ConfStringIds.hwmconf_bluetooth_permission, ConfStringIds.hwmconf_nearby_equipment_des}
+                new int[]{HwmconfStringIds.hwmconf_bluetooth_permission, HwmconfStringIds.hwmconf_nearby_equipment_des}
         );
     }};
 
@@ -65,43 +65,43 @@ public class PermissionResources {
         // non-system title.
         put(
                 "android.permission.CAMERA",
-                new int[]{ConfStringIds.hwmconf_system_permission_dialog_title, ConfStringIds.hwmconf_permission_camera}
+                new int[]{HwmconfStringIds.hwmconf_system_permission_dialog_title, HwmconfStringIds.hwmconf_permission_camera}
         );
         put(
                 "android.permission.RECORD_AUDIO",
-                new int[]{ConfStringIds.hwmconf_system_permission_dialog_title, ConfStringIds.hwmconf_permission_audio}
+                new int[]{HwmconfStringIds.hwmconf_system_permission_dialog_title, HwmconfStringIds.hwmconf_permission_audio}
         );
         put(
                 "android.permission.POST_NOTIFICATIONS",
-                new int[]{ConfStringIds.hwmconf_no_system_permission_dialog_title, ConfStringIds.hwmconf_mine_message_notification}
+                new int[]{HwmconfStringIds.hwmconf_no_system_permission_dialog_title, HwmconfStringIds.hwmconf_mine_message_notification}
         );
         put(
                 "android.permission.READ_CONTACTS",
-                new int[]{ConfStringIds.hwmconf_no_system_permission_dialog_title, ConfStringIds.hwmconf_contacts}
+                new int[]{HwmconfStringIds.hwmconf_no_system_permission_dialog_title, HwmconfStringIds.hwmconf_contacts}
         );
         put(
                 "android.permission.READ_PHONE_STATE",
-                new int[]{ConfStringIds.hwmconf_no_system_permission_dialog_title, ConfStringIds.hwmconf_launcher_permission_phone}
+                new int[]{HwmconfStringIds.hwmconf_no_system_permission_dialog_title, HwmconfStringIds.hwmconf_launcher_permission_phone}
         );
         put(
                 "android.permission.READ_EXTERNAL_STORAGE",
-                new int[]{ConfStringIds.hwmconf_no_system_permission_dialog_title, ConfStringIds.hwmconf_launcher_permission_storage}
+                new int[]{HwmconfStringIds.hwmconf_no_system_permission_dialog_title, HwmconfStringIds.hwmconf_launcher_permission_storage}
         );
         put(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
-                new int[]{ConfStringIds.hwmconf_no_system_permission_dialog_title, ConfStringIds.hwmconf_launcher_permission_storage}
+                new int[]{HwmconfStringIds.hwmconf_no_system_permission_dialog_title, HwmconfStringIds.hwmconf_launcher_permission_storage}
         );
         put(
                 "android.permission.READ_MEDIA_IMAGES",
-                new int[]{ConfStringIds.hwmconf_no_system_permission_dialog_title, ConfStringIds.hwmconf_launcher_permission_images}
+                new int[]{HwmconfStringIds.hwmconf_no_system_permission_dialog_title, HwmconfStringIds.hwmconf_launcher_permission_images}
         );
         put(
                 "android.permission.READ_MEDIA_VIDEO",
-                new int[]{ConfStringIds.hwmconf_no_system_permission_dialog_title, ConfStringIds.hwmconf_launcher_permission_images}
+                new int[]{HwmconfStringIds.hwmconf_no_system_permission_dialog_title, HwmconfStringIds.hwmconf_launcher_permission_images}
         );
         put(
                 "android.permission.BLUETOOTH_CONNECT",
-                new int[]{ConfStringIds.hwmconf_no_system_permission_dialog_title, ConfStringIds.hwmconf_bluetooth}
+                new int[]{HwmconfStringIds.hwmconf_no_system_permission_dialog_title, HwmconfStringIds.hwmconf_bluetooth}
         );
     }};
 }

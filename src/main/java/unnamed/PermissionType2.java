@@ -10,44 +10,44 @@ public enum PermissionType2 {
      * 会议使用摄像头
      */
     CAMERA_MEETING("CAMERA_MEETING",
-            ConfStringIds.hwmconf_camera_permission,
-            ConfStringIds.hwmconf_request_permission_camera_meeting,
-            ConfStringIds.hwmconf_no_permission_camera_meeting),
+            HwmconfStringIds.hwmconf_camera_permission,
+            HwmconfStringIds.hwmconf_request_permission_camera_meeting,
+            HwmconfStringIds.hwmconf_no_permission_camera_meeting),
     /**
      * Camera use in the VRBK scene.
      */
     CAMERA_VRBK("CAMERA_VRBK",
-            ConfStringIds.hwmconf_camera_permission,
-            ConfStringIds.hwmconf_request_permission_camera_vrbk,
-            ConfStringIds.hwmconf_no_permission_camera_vrbk),
+            HwmconfStringIds.hwmconf_camera_permission,
+            HwmconfStringIds.hwmconf_request_permission_camera_vrbk,
+            HwmconfStringIds.hwmconf_no_permission_camera_vrbk),
     /**
      * 会议使用麦克风
      */
     MICROPHONE_MEETING("MICROPHONE_MEETING",
-            ConfStringIds.hwmconf_microphone_permission,
-            ConfStringIds.hwmconf_request_permission_microphone_meeting,
-            ConfStringIds.hwmconf_no_permission_microphone_meeting),
+            HwmconfStringIds.hwmconf_microphone_permission,
+            HwmconfStringIds.hwmconf_request_permission_microphone_meeting,
+            HwmconfStringIds.hwmconf_no_permission_microphone_meeting),
     /**
      * 分享使用麦克风
      */
     MICROPHONE_SHARE_AUDIO("MICROPHONE_SHARE_AUDIO",
-            ConfStringIds.hwmconf_microphone_permission,
-            ConfStringIds.hwmconf_request_permission_microphone_share_audio,
-            ConfStringIds.hwmconf_no_permission_microphone_share_audio),
+            HwmconfStringIds.hwmconf_microphone_permission,
+            HwmconfStringIds.hwmconf_request_permission_microphone_share_audio,
+            HwmconfStringIds.hwmconf_no_permission_microphone_share_audio),
     /**
      * Storage use in the VRBK scene.
      */
     STORAGE_VRBK("STORAGE_VRBK",
-            ConfStringIds.hwmconf_storage_permission,
-            ConfStringIds.hwmconf_request_permission_storage_vrbk,
-            ConfStringIds.hwmconf_no_permission_storage_vrbk),
+            HwmconfStringIds.hwmconf_storage_permission,
+            HwmconfStringIds.hwmconf_request_permission_storage_vrbk,
+            HwmconfStringIds.hwmconf_no_permission_storage_vrbk),
     /**
      * Media images use in the VRBK scene.
      */
     MEDIA_VRBK("MEDIA_VRBK",
-            ConfStringIds.hwmconf_images_permission,
-            ConfStringIds.hwmconf_request_permission_media_vrbk,
-            ConfStringIds.hwmconf_no_permission_media_vrbk);
+            HwmconfStringIds.hwmconf_images_permission,
+            HwmconfStringIds.hwmconf_request_permission_media_vrbk,
+            HwmconfStringIds.hwmconf_no_permission_media_vrbk);
 
     /**
      * In every constant, sense equals the constant name, so getSense() and name() currently agree.

@@ -21,6 +21,7 @@ import java.util.Queue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 public class PermissionUtil {
     /**
@@ -85,7 +86,7 @@ public class PermissionUtil {
         if (permissionDialogListener != null) {
             permissionDialogListener.onCancel();
         }
-        oz1.c().m(new PermissionResultEvent(true, requestCode));
+        EventBus.getDefault().post(new PermissionResultEvent(true, requestCode));
         reportNoSystemPermission("no_system_permission_cancel", permission);
     }
 
@@ -98,7 +99,7 @@ public class PermissionUtil {
         if (permissionDialogListener != null) {
             permissionDialogListener.onConfirm();
         }
-        oz1.c().m(new PermissionResultEvent(false, requestCode));
+        EventBus.getDefault().post(new PermissionResultEvent(false, requestCode));
         reportNoSystemPermission("no_system_permission_go_setting", permission);
     }
 
@@ -397,9 +398,9 @@ public class PermissionUtil {
 
     public static int getFloatWindowPermissionTip() {
         if (DeviceUtils.isHuaweiDevice() && Build.VERSION.SDK_INT >= 31) {
-            return ConfStringIds.hwmconf_apply_float_win_permission_tip_above_android_12;
+            return HwmconfStringIds.hwmconf_apply_float_win_permission_tip_above_android_12;
         }
-        return ConfStringIds.hwmconf_apply_folat_win_permission_tip;
+        return HwmconfStringIds.hwmconf_apply_folat_win_permission_tip;
     }
 
     public static PermissionDialogCallback createGoSettingListener(Activity activity, int requestCode) {
@@ -423,10 +424,10 @@ public class PermissionUtil {
      * versions are 33 or higher; for example, 34 and 32 still give 110.
      */
     public static int getStorageRequestCode() {
-        return (UtReporter.getSdkVersion() < 33 || Build.VERSION.SDK_INT < 33) ? 110 : 117;
+        return (UtReporter.getTargetSdkVersion() < 33 || Build.VERSION.SDK_INT < 33) ? 110 : 117;
     }
     public static String getStoragePermissionName() {
-        return (UtReporter.getSdkVersion() < 33 || Build.VERSION.SDK_INT < 33) ? "STORAGE_PERMISSION" : "READ_MEDIA_IMAGES";
+        return (UtReporter.getTargetSdkVersion() < 33 || Build.VERSION.SDK_INT < 33) ? "STORAGE_PERMISSION" : "READ_MEDIA_IMAGES";
     }
     /**
      * Name and account come from description ids at index 0 and 1 when present. buildTipInfo then
@@ -659,11 +660,11 @@ public class PermissionUtil {
         content = tipInfo.getAccount();
         if (!isUnmutedConf) {
             title = String.format(Locale.getDefault(),
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_system_permission_dialog_title),
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_permission_audio));
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_system_permission_dialog_title),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_permission_audio));
             content = String.format(Locale.getDefault(),
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_unmute_system_permission_dialog_content),
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_permission_audio));
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_unmute_system_permission_dialog_content),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_permission_audio));
         }
         Dialog dialog = showDialog(activity, 0, title, content, perm, createGoSettingListener(activity, 0), isBluetoothConnectPermission(perm));
 

@@ -16,13 +16,13 @@ public class PhoneCallReceiver extends PhoneStateListener {
 
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
-        ErrorLogHelper.error(TAG, "PhonecallReceiver state: " + state + " incomingNumber: " + incomingNumber);
+        ErrorLogHelper.logError(TAG, "PhonecallReceiver state: " + state + " incomingNumber: " + incomingNumber);
         handleCallState(state);
 
     }
 
     public void handleCallState(int state) {
-        ErrorLogHelper.error(TAG, "PhonecallReceiver,onCallStateChanged lastState=" + lastState + ",state="
+        ErrorLogHelper.logError(TAG, "PhonecallReceiver,onCallStateChanged lastState=" + lastState + ",state="
                 + state);
         // A repeated report of the same state is ignored, so each transition is handled once.
         if (lastState == state) {
@@ -33,7 +33,7 @@ public class PhoneCallReceiver extends PhoneStateListener {
                 incomingCall = true;
                 throw null;
             case TelephonyManager.CALL_STATE_OFFHOOK:
-                ErrorLogHelper.error(TAG, "PhonecallReceiver,CALL_STATE_OFFHOOK lastState=" + lastState);
+                ErrorLogHelper.logError(TAG, "PhonecallReceiver,CALL_STATE_OFFHOOK lastState=" + lastState);
                 // Off-hook straight after ringing counts as an incoming call. Off-hook reached
                 // from any other state counts as not incoming.
                 if (lastState != TelephonyManager.CALL_STATE_RINGING) {
@@ -44,7 +44,7 @@ public class PhoneCallReceiver extends PhoneStateListener {
                 }
                 throw null;
             case TelephonyManager.CALL_STATE_IDLE:
-                ErrorLogHelper.error(TAG, "PhonecallReceiver,CALL_STATE_IDLE lastState=" + lastState
+                ErrorLogHelper.logError(TAG, "PhonecallReceiver,CALL_STATE_IDLE lastState=" + lastState
                         + ",isIncoming=" + incomingCall);
                 // A return to idle directly from ringing, with no off-hook in between, takes its
                 // own branch. Otherwise the incoming flag picks the branch.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import org.greenrobot.eventbus.EventBus;
 
 public class PhoneCallStateListener extends PhoneStateListener {
     private static final String TAG = "ki5";

@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.PermissionChecker;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneStatePermissionUtil {
 
@@ -15,7 +17,7 @@ public final class PhoneStatePermissionUtil {
     public static final PhoneStatePermissionUtil instance = new PhoneStatePermissionUtil();
 
     public static final void requestReadPhoneStatePermission(final Runnable runnable) {
-        Preconditions.checkNotNull(runnable, "runnable");
+        Intrinsics.checkNotNull(runnable, "runnable");
         // 清单中未声明权限，直接执行
         if (!PermissionUtils3.hasPermissionInManifest(AppContextUtils.getApplication(), Manifest.permission.READ_PHONE_STATE)) {
             ErrorLogHelper.logWarning("PhoneStatePermissionUtil", "requestReadPhoneStatePermission failed, do not have phone permission in manifest");
@@ -44,16 +46,16 @@ public final class PhoneStatePermissionUtil {
         }
         PermissionUtil.requestPermissionForCurrentActivity(Manifest.permission.READ_PHONE_STATE, 10001, true, new PermissionCallback() {
             @Override
-            public void onDenied() {
+            public void onDeny() {
                 ErrorLogHelper.logError("PhoneStatePermissionUtil", "onReadPhoneStatePermission deny " + Manifest.permission.READ_PHONE_STATE);
                 PreferenceUtil.putLong("mjet_preferences", "key_permission_read_phone_state_timestamp", System.currentTimeMillis(), AppContextUtils.getApplication());
                 runnable.run();
             }
 
             @Override
-            public void onGranted() {
+            public void onGrant() {
                 ErrorLogHelper.logError("PhoneStatePermissionUtil", "onReadPhoneStatePermission grant " + Manifest.permission.READ_PHONE_STATE);
-                oz1.c().m(new PermissionGrantedEvent());
+                EventBus.getDefault().post(new PermissionGrantedEvent());
                 runnable.run();
             }
         });

@@ -66,7 +66,7 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
         } else {
             // Loading is already hidden. When a remote message exists for this code, no local
             // dialog is shown.
-            if (RemoteErrorChecker.hasRemoteErrorMessage(errorCode.getValue())) {
+            if (RemoteErrorChecker.isRemoteError(errorCode.getValue())) {
                 ErrorLogHelper.logDebug(TAG,
                         "find match error code from remote json, do not show local message!");
                 return;
@@ -183,7 +183,7 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
                 // The message defaults to the one for CMS_AUTH_INVALID_RANDOM. Only an HTTP 429
                 // failure shows its own message.
                 String errorMsg = ErrorCodeMessages.getErrorMessage(SDKERR.CMS_AUTH_INVALID_RANDOM);
-                if (HttpErrorChecker.isHttpError429(errorCode)) {
+                if (ServerException.isHttpError429(errorCode)) {
                     errorMsg = ErrorCodeMessages.getErrorMessage(errorCode);
                 }
                 // Closes the stale slider before the error. Confirming the error goes to code
@@ -204,7 +204,7 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
 
     protected void sendVerifyCode() {
         // Only the anonymized form of the number is logged.
-        ErrorLogHelper.logDebug(TAG, "phoneNumber: " + ActivityNavigator.anonymize(phoneNumber));
+        ErrorLogHelper.logDebug(TAG, "phoneNumber: " + ActivityNavigator.mask(phoneNumber));
         PrivateSdkApi.getConfMgrApi()
                 .checkNeedSlider(countryCode + phoneNumber, countryCode, new SdkCallback<GetSliderResultInfo>() {
                     @Override

@@ -15,7 +15,7 @@ public class PicturePickerPopup extends BasePopupWindow2 {
      * type.
      */
     public PicturePickerPopup(Context context, LocalMediaLoader list, MediaBucket.MediaFileType mediaType) {
-        super(context, LayoutRes2.hwmconf_mediapicker_select_pic_popup_list);
+        super(context, R.layout.hwmconf_mediapicker_select_pic_popup_list);
         this.context = context;
         this.listener = mediaType;
         this.pictures = list;

@@ -96,10 +96,10 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
         // greyed icon and text colour.
         if (DialManager.getInstance().canDial()) {
             popWindowItem.setItemImageRes(DrawableResources.hwmconf_toolbar_btn_dial);
-            popWindowItem.setTextColor(ColorRes2.hwmconf_white);
+            popWindowItem.setTextColor(R.color.hwmconf_white);
         } else {
             popWindowItem.setItemImageRes(DrawableResources.hwmconf_toolbar_btn_dial_disabled);
-            popWindowItem.setTextColor(ColorRes2.hwmconf_color_gray_999999);
+            popWindowItem.setTextColor(R.color.hwmconf_color_gray_999999);
         }
     }
 
@@ -361,7 +361,7 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
         popWindowItem.setItemImageRes(checkableItem.getImage());
         popWindowItem.setItemCheckedName(AppContextUtils.getContext().getString(checkableItem.getCheckedText()));
         popWindowItem.setItemUnCheckedName(AppContextUtils.getContext().getString(checkableItem.getUnCheckedText()));
-        popWindowItem.setLineColor(ColorRes2.hwmconf_more_popup_divider);
+        popWindowItem.setLineColor(R.color.hwmconf_more_popup_divider);
         // The tag holds the source CheckableItem.
         popWindowItem.setTag(checkableItem);
         return popWindowItem;
@@ -487,10 +487,10 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
         if (popWindowItem.getId() == ViewIds.hwmconf_inmeeting_disconnect_audio) {
             if (SimCallCameraHelper.isInSimCall()) {
                 popWindowItem.setItemImageRes(DrawableResources.hwmconf_toolbar_btn_connect_audio_simcall);
-                popWindowItem.setTextColor(ColorRes2.hwmconf_color_gray_999999);
+                popWindowItem.setTextColor(R.color.hwmconf_color_gray_999999);
             } else {
                 popWindowItem.setItemImageRes(DrawableResources.hwmconf_toolbar_btn_connect_audio);
-                popWindowItem.setTextColor(ColorRes2.hwmconf_white);
+                popWindowItem.setTextColor(R.color.hwmconf_white);
             }
             // The disconnect item is shown only while audio is not disconnected; the connect item
             // below is shown only while audio is not connected. Both are removed when recording is
@@ -502,10 +502,10 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
         } else if (popWindowItem.getId() == ViewIds.hwmconf_inmeeting_connect_audio) {
             if (SimCallCameraHelper.isInSimCall()) {
                 popWindowItem.setItemImageRes(DrawableResources.hwmconf_toolbar_btn_howling_mic_mute_simcall);
-                popWindowItem.setTextColor(ColorRes2.hwmconf_color_gray_999999);
+                popWindowItem.setTextColor(R.color.hwmconf_color_gray_999999);
             } else {
                 popWindowItem.setItemImageRes(DrawableResources.hwmconf_toolbar_btn_howling_mic_mute);
-                popWindowItem.setTextColor(ColorRes2.hwmconf_white);
+                popWindowItem.setTextColor(R.color.hwmconf_white);
             }
             if (audioState == AudioState.AUDIO_STATE_CONNECTED ||
                 !ConfUiManager.getAllowRecord() || LiveWebinarUtil.isLiveWebinarAudience()) {

@@ -219,8 +219,8 @@ public class PopupDialog extends ContextSafeDialog
 
   private void bindTitle(DialogConfig dialogConfig) {
     titleLayout.setBackgroundResource(
-        ColorRes3.hwmconf_tab_bg);
-    titleLayout.setVisibility(dialogConfig.isTitleVisible() ? View.VISIBLE : View.GONE);
+        R.color.hwmconf_tab_bg);
+    titleLayout.setVisibility(dialogConfig.isShowTitleBar() ? View.VISIBLE : View.GONE);
     // Text is replaced only when non-empty; otherwise the layout's own text stays.
     if (!TextUtils.isEmpty(dialogConfig.getTitle())) {
       titleText.setText(dialogConfig.getTitle());
@@ -284,7 +284,7 @@ public class PopupDialog extends ContextSafeDialog
     if (dialogConfig.getProfileItem() != null) {
       dp = 82;
     } else {
-      dp = dialogConfig.isTitleVisible() ? 38 : 0;
+      dp = dialogConfig.isShowTitleBar() ? 38 : 0;
     }
 
     int reservedDp = dp + (dialogConfig.isFootVisible() ? 48 : 0);
@@ -317,18 +317,18 @@ public class PopupDialog extends ContextSafeDialog
    */
   private void initViews(Context context, List<PopWindowItem> items, DialogConfig dialogConfig) {
     LayoutInflater inflat = LayoutInflater.from(context);
-    touchEnabled = dialogConfig.isTouchEnabled();
+    touchEnabled = dialogConfig.isTouchable();
     showEmptyLayout = dialogConfig.isShowEmptyLayout();
 
     loadAnimations(context);
-    setWidthOverride(dialogConfig.getWidthOverride());
-    setHeightOverride(dialogConfig.getHeightOverride());
+    setWidthOverride(dialogConfig.getWidth());
+    setHeightOverride(dialogConfig.getHeight());
 
-    View root = inflat.inflate(LayoutRes2.hwmconf_layout_dialog_default, null, false);
+    View root = inflat.inflate(R.layout.hwmconf_layout_dialog_default, null, false);
     // Folded screens replace the default layout with the landscape one. The first inflation is
     // discarded.
     if (DisplayUtils.isFoldedScreen()) {
-      root = inflat.inflate(LayoutRes2.hwmconf_layout_dialog_default_landspace, null, false);
+      root = inflat.inflate(R.layout.hwmconf_layout_dialog_default_landspace, null, false);
     }
 
     contentView = root.findViewById(ViewIds3.hwmconf_dialog_layout);
@@ -380,15 +380,15 @@ public class PopupDialog extends ContextSafeDialog
     // Inflated with containerLayout for layout params but not attached; addHeaderFooterViews
     // attaches them when configured.
     topView = inflat.inflate(
-        LayoutRes2.hwmconf_popupdialog_top, containerLayout, false);
+        R.layout.hwmconf_popupdialog_top, containerLayout, false);
     bottomView = inflat.inflate(
-        LayoutRes2.hwmconf_popupdialog_bottom, containerLayout, false);
+        R.layout.hwmconf_popupdialog_bottom, containerLayout, false);
     landspaceContainer = root.findViewById(ViewIds3.popupdialog_landspace_container);
     // Must run after every view lookup above, because it binds the profile, title, foot and list.
     setupList(items, context, dialogConfig);
 
-    if (dialogConfig.getBackgroundResource() != 0) {
-      containerLayout.setBackgroundResource(dialogConfig.getBackgroundResource());
+    if (dialogConfig.getBackgroundColor() != 0) {
+      containerLayout.setBackgroundResource(dialogConfig.getBackgroundColor());
     }
 
     setCanceledOnTouchOutside(true);
@@ -397,22 +397,22 @@ public class PopupDialog extends ContextSafeDialog
 
   private void loadAnimations(Context context) {
     enterBottomAnimation = AnimationUtils.loadAnimation(context,
-            AnimIds.hwmconf_enter_bottom);
+            R.anim.hwmconf_enter_bottom);
     enterBottomAnimation.setFillAfter(true);
     exitBottomAnimation = AnimationUtils.loadAnimation(context,
-            AnimIds.hwmconf_exit_bottom);
+            R.anim.hwmconf_exit_bottom);
     exitBottomAnimation.setFillAfter(true);
     enterRightAnimation = AnimationUtils.loadAnimation(context,
-            AnimIds.hwmconf_enter_right);
+            R.anim.hwmconf_enter_right);
     enterRightAnimation.setFillAfter(true);
     exitRightAnimation = AnimationUtils.loadAnimation(context,
-            AnimIds.hwmconf_exit_right);
+            R.anim.hwmconf_exit_right);
     exitRightAnimation.setFillAfter(true);
     enterAlphaAnimation = AnimationUtils.loadAnimation(context,
-            AnimIds.hwmconf_enter_alpha);
+            R.anim.hwmconf_enter_alpha);
     enterAlphaAnimation.setFillAfter(true);
     exitAlphaAnimation = AnimationUtils.loadAnimation(context,
-            AnimIds.hwmconf_exit_alpha);
+            R.anim.hwmconf_exit_alpha);
     exitAlphaAnimation.setFillAfter(true);
   }
 

@@ -62,7 +62,7 @@ public class PopupWindowConfig {
      * the branch below stays at its light value.
      */
     public PopupWindowConfig(boolean isLight, boolean isRightAligned) {
-        itemDefaultStyle = LayoutRes2.hwmconf_popupwindow_item_default;
+        itemDefaultStyle = R.layout.hwmconf_popupwindow_item_default;
         titleBackground = DrawableResourceIds2.hwmconf_popwindow_light_titlebg;
         itemStyle = PopupItemBackground.lightItem;
         topItemStyle = PopupItemBackground.lightTopItem;
@@ -85,10 +85,10 @@ public class PopupWindowConfig {
         // Right alignment takes precedence over theme: a right-aligned config with isLight false
         // keeps the light item backgrounds, title and shadows, and only getLight reports false.
         if (isRightAligned) {
-            itemDefaultStyle = LayoutRes2.hwmconf_popupwindow_item_default_right;
+            itemDefaultStyle = R.layout.hwmconf_popupwindow_item_default_right;
         } else if (!isLight) {
             // Reached only when not right-aligned and not light.
-            itemDefaultStyle = LayoutRes2.hwmconf_popupwindow_item_dark;
+            itemDefaultStyle = R.layout.hwmconf_popupwindow_item_dark;
             itemStyle = PopupItemBackground.darkItem;
             topItemStyle = PopupItemBackground.darkTopItem;
             titleBackground = DrawableResourceIds2.hwmconf_popwindow_dark_titlebg;

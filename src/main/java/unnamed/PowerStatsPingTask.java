@@ -21,7 +21,7 @@ class PowerStatsPingTask implements Runnable {
         try {
             PowerStatsSP.onPing(context, startTime,force);
         } catch (Exception e) {
-            DebugLog.log("PowerStatsSP onPing exception: "+e.getMessage());
+            ErrorLogHelper.logDebug("PowerStatsPingTask", "PowerStatsSP onPing exception: "+e.getMessage());
         }
     }
 

@@ -19,7 +19,7 @@ class PowerStatsPongTask implements Runnable {
         try {
             PowerStatsSp.onPong(this.context, this.timestamp, this.forced);
         } catch (Exception e) {
-            PushLogger.log("PowerStatsSP onPong exception: " + e.getMessage());
+            ErrorLogHelper.logDebug("PowerStatsPongTask", "PowerStatsSP onPong exception: " + e.getMessage());
         }
     }
 }

@@ -18,7 +18,7 @@ class PowerStatsRunnable implements Runnable {
         try {
             PowerStatsSender.send(this.context, this.timestamp, this.forceSend);
         } catch (Exception e) {
-            PushLogger.log("PowerStatsSP onSendMsg exception: " + e.getMessage());
+            ErrorLogHelper.logDebug("PowerStatsRunnable", "PowerStatsSP onSendMsg exception: " + e.getMessage());
         }
     }
 }

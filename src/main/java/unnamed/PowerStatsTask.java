@@ -22,7 +22,7 @@ class PowerStatsTask implements Runnable {
     try {
       PowerStatsSp.saveStats(this.context, this.timestamp, this.flag);
     } catch (Exception exception) {
-      DebugLog.error("PowerStatsSP onReceiveMsg exception: " + exception.getMessage());
+      ErrorLogHelper.logError("PowerStatsTask", "PowerStatsSP onReceiveMsg exception: " + exception.getMessage());
     }
   }
 }

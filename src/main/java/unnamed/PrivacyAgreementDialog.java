@@ -61,9 +61,9 @@ public class PrivacyAgreementDialog extends BaseMessageDialog {
         // Two span objects are needed because setting the same span again on a Spannable moves it
         // instead of adding it.
         ForegroundColorSpan blueSpan1 = new ForegroundColorSpan(context
-            .getResources().getColor(ColorRes3.hwmconf_color_blue));
+            .getResources().getColor(R.color.hwmconf_color_blue));
         ForegroundColorSpan blueSpan2 = new ForegroundColorSpan(context
-            .getResources().getColor(ColorRes3.hwmconf_color_blue));
+            .getResources().getColor(R.color.hwmconf_color_blue));
         // Both texts must occur in the formatted sentence. A missing text gives index -1, which
         // setSpan rejects. Only the first occurrence is styled.
         int start1 = agreementSentence.indexOf(privacyText);
@@ -131,7 +131,7 @@ public class PrivacyAgreementDialog extends BaseMessageDialog {
             return;
         }
         int end = start + heading.length();
-        int color = context.getResources().getColor(ColorRes3.hwmconf_color_gray_333333);
+        int color = context.getResources().getColor(R.color.hwmconf_color_gray_333333);
         highlightString.setSpan(new StyleSpan(Typeface.BOLD), start, end,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         highlightString.setSpan(new ForegroundColorSpan(color), start, end,
@@ -142,7 +142,7 @@ public class PrivacyAgreementDialog extends BaseMessageDialog {
 
         LayoutInflater inflater = getLayoutInflater();
         contentLayout = (LinearLayout) inflater.inflate(
-            LayoutRes2.hwmconf_comui_register_dialog_privacy, null);
+            R.layout.hwmconf_comui_register_dialog_privacy, null);
 
         messageView = contentLayout
             .findViewById(ViewIds3.register_privacy_dialog_message);

@@ -154,14 +154,14 @@ public class PrivacyDialog extends BaseMessageDialog
     {
         // This local variable hides the privacyUrl field, so this link opens the change URL, not
         // the constructor's privacy URL.
-        String privacyUrl = SiteConfig.getInstance().getPrivacyChangeUrl("");
+        String privacyUrl = SiteConfig.getPrivacyApi().getPrivacyChangeUrl("");
         if (TextUtils.isEmpty(privacyUrl))
         {
             updateDetailView.setVisibility(View.GONE);
             return;
         }
-        String message = AppContextUtils.getContext().getString(PickerStringRes.hwmconf_private_change_detail);
-        String content = AppContextUtils.getContext().getString(PickerStringRes.hwmconf_private_change_detail_link);
+        String message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_private_change_detail);
+        String content = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_private_change_detail_link);
         // The detail message must contain the link text. Unlike styleText, a -1 start index is not
         // checked here.
         int startIndex = message.indexOf(content);
@@ -224,7 +224,7 @@ public class PrivacyDialog extends BaseMessageDialog
         // The scroll area takes what is left of 342dp after the title. For example, at density 3.0
         // with a 150px title, the limit is 1026 - 150 = 876px. This assumes the title has a fixed
         // pixel height, not a wrap or match constant.
-        int scrollviewMaxHeight = DensityUtil.dp2px(342.0F) - titleView.getLayoutParams().height;
+        int scrollviewMaxHeight = DensityUtil.dpToPx(342.0F) - titleView.getLayoutParams().height;
         scrollView.setMaxHeight(scrollviewMaxHeight);
         // 添加自定义view到dialog中
         contentContainer.addView(dialogView, 0);

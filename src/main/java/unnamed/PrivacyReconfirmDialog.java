@@ -46,8 +46,8 @@ public class PrivacyReconfirmDialog extends BaseDialog {
         messageText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_privacy_re_confirm_dialog_message);
         SpannableStringBuilder style = new SpannableStringBuilder();
         style.append(messageText);
-        ForegroundColorSpan privacySpan = new ForegroundColorSpan(context.getResources().getColor(ColorRes3.hwmconf_color_blue));
-        ForegroundColorSpan serviceSpan = new ForegroundColorSpan(context.getResources().getColor(ColorRes3.hwmconf_color_blue));
+        ForegroundColorSpan privacySpan = new ForegroundColorSpan(context.getResources().getColor(R.color.hwmconf_color_blue));
+        ForegroundColorSpan serviceSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.hwmconf_color_blue));
         // Span bounds come from indexOf, so only the first occurrence is styled. Each phrase must
         // appear in the message: a -1 start makes setSpan throw.
         style.setSpan(privacySpan, messageText.indexOf(privacyColorText), messageText.indexOf(privacyColorText) + privacyColorText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -91,7 +91,7 @@ public class PrivacyReconfirmDialog extends BaseDialog {
     private void initViews() {
         setContentView(dialogContent);
         contentLayout = (LinearLayout) getLayoutInflater()
-                .inflate(LayoutRes2.hwmconf_comui_dialog_privacy_re_confirm, null);
+                .inflate(R.layout.hwmconf_comui_dialog_privacy_re_confirm, null);
         titleView = contentLayout.findViewById(ViewIds3.privacy_dialog_title);
         messageView = contentLayout.findViewById(ViewIds3.privacy_dialog_message);
         // Needs messageView, so this must come after the findViewById calls.

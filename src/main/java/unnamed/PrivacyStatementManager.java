@@ -72,7 +72,7 @@ public class PrivacyStatementManager implements PrivacyApi {
      */
     private void fetchLatestVersion(ObservableEmitter emitter){
         ServerRepository.getInstance(application).observeLoginSetting()
-                .observeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .observeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(setting -> {
                             handleLatestVersionSetting(emitter, setting);
                         },
@@ -137,7 +137,7 @@ public class PrivacyStatementManager implements PrivacyApi {
 
     private void fetchLatestVersionSmartRooms(PrivacyType privacyType, ObservableEmitter emitter){
         ServerRepository.getInstance(AppContextUtils.getApplication()).observeLoginSetting()
-                .observeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .observeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(setting -> {
                             handleLatestVersionSetting(emitter, privacyType, setting);
                         },
@@ -154,7 +154,7 @@ public class PrivacyStatementManager implements PrivacyApi {
 
     private void fetchOnlineImprovePlanVersion(ObservableEmitter emitter) {
         ServerRepository.getInstance(application).observeLoginSetting()
-                .observeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .observeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(setting -> {
                             handleOnlineImprovePlanSetting(emitter, setting);
                         },
@@ -186,7 +186,7 @@ public class PrivacyStatementManager implements PrivacyApi {
                         jwtHelp[0] = authToken;
                         return loginInfoCache.observeJwtToken();
                     })
-                    .observeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                    .observeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .subscribe(jwtToken -> {
                                 jwtHelp[1] = jwtToken;
                                 String url = String.format(Locale.ENGLISH, "https://%s:%s/v1/usg/acs/privacy/online/latestversion",
@@ -246,7 +246,7 @@ public class PrivacyStatementManager implements PrivacyApi {
 
     private void fetchUserImprovePlanVersion(ObservableEmitter emitter) {
         ServerRepository.getInstance(application).observeLoginSetting()
-                .observeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .observeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(setting -> {
                             handleUserImprovePlanSetting(emitter, setting);
                         },
@@ -530,7 +530,7 @@ public class PrivacyStatementManager implements PrivacyApi {
         } else {
             ErrorLogHelper.logError(TAG, "not need Upload");
         }
-        UtReporter.getReporter().reportSignFinished();
+        UtReporter.getInstance().reportEvent("ut_event_sign_finished");
     }
 
     @Override
@@ -593,11 +593,11 @@ public class PrivacyStatementManager implements PrivacyApi {
         // improvement plan instead reports a join event with 1 for accept and 0 for refuse.
         if (privacyType != PrivacyType.MOBILE_USER_IMPROVEMENT_PLAN) {
             if (result != null) {
-                PreferenceUtil.saveBoolean("mjet_preferences", "PRIVACY_IS_UPLOAD", true, application);
+                PreferenceUtil.putBoolean("mjet_preferences", "PRIVACY_IS_UPLOAD", true, application);
             }
-            UtReporter.getReporter().reportSignResult(isSignVersion, version, languageType.getLanguage(), "success");
+            UtReporter.getInstance().reportEvent("ut_event_sign_result", isSignVersion, version, languageType.getLanguage(), "success");
         } else {
-            UtReporter.getReporter().reportEvent(isSignVersion ? 1 : 0, "ut_event_user_experience_join");
+            UtReporter.getInstance().reportEvent(isSignVersion ? 1 : 0, "ut_event_user_experience_join");
         }
         emitter.onNext(result);
     }
@@ -606,7 +606,7 @@ public class PrivacyStatementManager implements PrivacyApi {
                                 ObservableEmitter emitter, Throwable throwable) {
         ErrorLogHelper.logError(TAG, "[uploadSignVersion] fail privacyType \uff1a" + privacyType + " " + throwable.toString());
         if (privacyType != PrivacyType.MOBILE_USER_IMPROVEMENT_PLAN) {
-            UtReporter.getReporter().reportSignResult(isSignVersion, version, languageType.getLanguage(), "fail");
+            UtReporter.getInstance().reportEvent("ut_event_sign_result", isSignVersion, version, languageType.getLanguage(), "fail");
         }
         emitter.onError(throwable);
     }
@@ -621,11 +621,11 @@ public class PrivacyStatementManager implements PrivacyApi {
                                  boolean signVersion,
                                  PrivacyType privacyType,
                                  ObservableEmitter emitter,
-                                 AccountInfo2 accountInfo) throws JSONException {
+                                 LoginInfoModel accountInfo) throws JSONException {
         // The format uses %d, so the port string must parse as an integer. For example, "443"
         // becomes 443. A non-numeric port throws inside the subscribe callback, and RxJava routes
         // that to the error handler, so the emitter gets onError.
-        String url = String.format(Locale.ENGLISH, apiFormat, accountInfo.getServerAddress(),
+        String url = String.format(Locale.ENGLISH, apiFormat, accountInfo.getServerUri(),
                 Integer.valueOf(accountInfo.getServerPort()));
         ErrorLogHelper.logError(TAG, "[privacy] url " + StringHelper.maskUrl(url));
         HttpClient.post(url)
@@ -637,7 +637,7 @@ public class PrivacyStatementManager implements PrivacyApi {
                                 .put("privacyType", privacyType.getValue())
                                 .toString()
                 )
-                .addHeader("X-Auth-Token", accountInfo.getAuthToken())
+                .addHeader("X-Auth-Token", accountInfo.getAccessToken())
                 .addHeader("X-JWT-Authorization",
                         accountInfo.getJwtToken())
                 .addHeader("X-Request-ID", deviceId)
@@ -666,8 +666,8 @@ public class PrivacyStatementManager implements PrivacyApi {
 
     private void fetchSignSettings(String apiFormat, String deviceId, String version, boolean flag,
                                    PrivacyType privacyType, ObservableEmitter emitter) {
-        AccountInfo2.observeAccountInfo(application)
-                .observeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+        LoginInfoCache.getInstance(application).observe()
+                .observeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(accountInfo -> {
                     postSignRequest(apiFormat, deviceId, version, flag, privacyType, emitter, accountInfo);
                 }, error -> emitter.onError(error));

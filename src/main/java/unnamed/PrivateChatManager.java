@@ -226,25 +226,25 @@ public enum PrivateChatManager {
             ErrorLogHelper.logWarning(TAG, "showNoPermissionPrivateChatToast failed, attendeeInfo is null");
             return "";
         }
-        String string = AttendeeNameFormatter.getDisplayName(info);
+        String string = AttendeeNameFormatter.format(info);
 
         if (hasLeftMeeting(info)) {
-            return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_waitingroom_chat_no_x_host, string);
+            return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waitingroom_chat_no_x_host, string);
         }
         ChatPermission permission = getCurrentChatPermission();
         switch (permission) {
             case CHAT_PERMISSION_PRIVATE_ONLY:
                 if (!ConfRoleUtil.isHostOrCoHostAttendee(info)) {
-                    return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_private_chat_host);
+                    return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_private_chat_host);
                 }
                 break;
             case CHAT_PERMISSION_PUBLIC_ONLY:
                 if (ConfRoleUtil.isHostOrCoHostAttendee(info) || AttendeeTypeUtil.isRegularAttendee(info)) {
                     break;
                 }
-                return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_no_private_chat);
+                return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_no_private_chat);
             case CHAT_PERMISSION_FORBIDDEN_ALL:
-                return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_chat_is_mute);
+                return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_chat_is_mute);
             // FREE_TALK lands here and yields "".
             default:
                 ErrorLogHelper.logWarning(TAG, "error branch，" + " current chat " + "Permission is FreeTalk");

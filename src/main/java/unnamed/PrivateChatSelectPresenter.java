@@ -92,10 +92,10 @@ public class PrivateChatSelectPresenter extends ReferenceHolder<ConfCallback2> i
         if (hasLeftMeeting) {
             if (ConfRoleUtil.isWaitingAttendee(leftAttendeeInfo)) {
                 text = AppContextUtils.getContext().
-                        getString(ConfStrings.hwmconf_chat_waitingroom_no_x, name);
+                        getString(HwmconfStringIds.hwmconf_chat_waitingroom_no_x, name);
             } else {
                 text = AppContextUtils.getContext().
-                getString(ConfStrings.hwmconf_private_chat_no_x_host, name);
+                getString(HwmconfStringIds.hwmconf_private_chat_no_x_host, name);
             }
         }
         // Text stays empty unless the attendee has left, so no toast is shown otherwise.

@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Cache of the private configuration. Every write loads the current config, changes it in place
@@ -99,7 +100,7 @@ public class PrivateConfigManager extends BaseCache {
      * whatever that locator holds.
      */
     public synchronized static PrivateConfigManager getInstance(Application app) {
-        return (PrivateConfigManager) ServiceLocator2.getDefault().get(PrivateConfigManager.class, app);
+        return (PrivateConfigManager) ServiceLocator2.getInstance().getService(PrivateConfigManager.class, app);
     }
 
     /**
@@ -107,25 +108,25 @@ public class PrivateConfigManager extends BaseCache {
      * int, string and array writes.
      */
     public Observable setBooleanConfig(String key, boolean data) {
-        return getDataSource().flatMap(privateConfig -> savePrivateBooleanConfig(key, data, privateConfig));
+        return observe().flatMap(privateConfig -> savePrivateBooleanConfig(key, data, privateConfig));
     }
 
     public Observable setBooleanConfigPair(String key, boolean data, String key1, boolean data1) {
-        return getDataSource().flatMap(privateConfig -> savePrivateBooleanPair(key, data, key1, data1, privateConfig));
+        return observe().flatMap(privateConfig -> savePrivateBooleanPair(key, data, key1, data1, privateConfig));
     }
 
     public Observable setIntConfig(String key, int data) {
-        return getDataSource().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).flatMap(privateConfig ->
+        return observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).flatMap(privateConfig ->
                 savePrivateIntConfig(key, data, privateConfig));
     }
 
     public Observable setStringConfig(String key, String data) {
-        return getDataSource().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).flatMap(privateConfig ->
+        return observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).flatMap(privateConfig ->
                 savePrivateStringConfig(key, data, privateConfig));
     }
 
     @Override
-    protected void onDataUpdated(Object data) {
+    protected void onDataLoaded(Object data) {
         handleConfigUpdate((PrivateConfig) data);
     }
 
@@ -134,16 +135,16 @@ public class PrivateConfigManager extends BaseCache {
      * flag differs from the cached value.
      */
     protected void handleConfigUpdate(PrivateConfig newData) {
-        PrivateConfig oldData = (PrivateConfig) getCachedData();
+        PrivateConfig oldData = (PrivateConfig) getValue();
 
         // notify when the mobile message setting is first loaded or has changed
         if (oldData == null) {
             if (newData != null) {
                 ErrorLogHelper.logWarning(TAG, "IsReceiveMobileMessage: " + newData.getBoolean("is_receive_mobile_message"));
-                AppEventBus.getDefault().post(new MobileMessageEvent(newData.getBoolean("is_receive_mobile_message")));
+                EventBus.getDefault().post(new MobileMessageEvent(newData.getBoolean("is_receive_mobile_message")));
             }
         } else if (newData != null && newData.getBoolean("is_receive_mobile_message")!= oldData.getBoolean("is_receive_mobile_message")) {
-            AppEventBus.getDefault().post(new MobileMessageEvent(newData.getBoolean("is_receive_mobile_message")));
+            EventBus.getDefault().post(new MobileMessageEvent(newData.getBoolean("is_receive_mobile_message")));
         }
 
         if (newData == null) {
@@ -156,7 +157,7 @@ public class PrivateConfigManager extends BaseCache {
     }
 
     @Override
-    protected Observable queryData() {
+    protected Observable forceLoad() {
         return PrivateConfigApiHolder.getPrivateConfigApi().queryPrivateConfig();
     }
 
@@ -182,7 +183,7 @@ public class PrivateConfigManager extends BaseCache {
      * subscribers see values and nothing else.
      */
     private void observeBooleanValue(String key, ObservableEmitter emitter){
-        getDataSource().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(privateConfig ->
+        observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(privateConfig ->
                 emitBooleanValue(emitter, key, privateConfig), throwable -> logBooleanError(throwable));
     }
 
@@ -201,7 +202,7 @@ public class PrivateConfigManager extends BaseCache {
     }
 
     private void observeIntValue(String key, ObservableEmitter emitter){
-        getDataSource().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(privateConfig ->
+        observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(privateConfig ->
                 emitIntValue(emitter, key, privateConfig), throwable -> logIntError(throwable));
     }
 
@@ -220,7 +221,7 @@ public class PrivateConfigManager extends BaseCache {
     }
 
     private void observeStringValue(String key, ObservableEmitter emitter){
-        getDataSource().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(privateConfig ->
+        observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(privateConfig ->
                 emitStringValue(emitter, key, privateConfig), throwable -> logStringError(throwable));
     }
 
@@ -236,7 +237,7 @@ public class PrivateConfigManager extends BaseCache {
      * for a load.
      */
     public Boolean getBoolean(String key) {
-        PrivateConfig privateConfig = (PrivateConfig) getCachedData();
+        PrivateConfig privateConfig = (PrivateConfig) getValue();
         if (privateConfig == null) {
             return false;
         } else {
@@ -255,7 +256,7 @@ public class PrivateConfigManager extends BaseCache {
     }
 
     public Observable setConfigArray(JSONArray array){
-        return getDataSource().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).flatMap(privateConfig ->
+        return observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).flatMap(privateConfig ->
                 savePrivateConfigArray(array, privateConfig));
     }
 }

@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Private login entry point. Every auth method and refreshAuth runs under authLock, and the SDK
@@ -60,7 +61,7 @@ public class PrivateLoginManager implements AuthApi {
             if (loginStateInfo == null) {
                 return;
             }
-            ErrorLogHelper.error(TAG, "onLoginPrivateStateInfoChanged: " + loginStateInfo.getImDisable());
+            ErrorLogHelper.logError(TAG, "onLoginPrivateStateInfoChanged: " + loginStateInfo.getImDisable());
             synchronized (authLock) {
                 // While refreshAuth has the holder marked busy, state reports leave the login
                 // cache alone. checkAndPrepareLogin clears the flag for the next login.
@@ -72,12 +73,12 @@ public class PrivateLoginManager implements AuthApi {
                     // different counts as unsigned, so the new version is saved and a change event
                     // is posted.
                     if (!TextUtils.isEmpty(loginStateInfo.getPrivacyVersion())) {
-                        ErrorLogHelper.error(TAG, "latest privacy version:" + loginStateInfo.getPrivacyVersion()
+                        ErrorLogHelper.logError(TAG, "latest privacy version:" + loginStateInfo.getPrivacyVersion()
                                 + " signed privacy version: " + version);
                         if (!loginStateInfo.getPrivacyVersion().equals(version)) {
                             PreferenceUtil.putString("mjet_preferences", "privacy_not_sign_version",
                                     loginStateInfo.getPrivacyVersion(), application);
-                            AppEventBus.getDefault().post(new PrivacyVersionChangedEvent());
+                            EventBus.getDefault().post(new PrivacyVersionChangedEvent());
                         }
                     }
                 }
@@ -107,7 +108,7 @@ public class PrivateLoginManager implements AuthApi {
             // sent as 4.
             info.setMemory((int) Math.ceil(DeviceInfoUtil.getTotalMemory(application) / 1.048576E9));
         }
-        ErrorLogHelper.error(TAG, "buildDeviceInfo cpuFrequency:" + info.getCpuFrequency() + " memory:" +
+        ErrorLogHelper.logError(TAG, "buildDeviceInfo cpuFrequency:" + info.getCpuFrequency() + " memory:" +
                 info.getMemory() + " productType:" + info.getDeviceName());
         return info;
     }
@@ -136,7 +137,7 @@ public class PrivateLoginManager implements AuthApi {
         }
 
         if (loginInfo == null) {
-            ErrorLogHelper.warning(TAG, "loginRecord is null");
+            ErrorLogHelper.logWarning(TAG, "loginRecord is null");
             emitter.onNext(false);
             return false;
         }
@@ -157,7 +158,7 @@ public class PrivateLoginManager implements AuthApi {
 
             @Override
             public void onFailed(SDKERR sdkerror) {
-                ErrorLogHelper.warning(TAG, " onFailed " + sdkerror);
+                ErrorLogHelper.logWarning(TAG, " onFailed " + sdkerror);
                 emitter.onNext(false);
             }
         });
@@ -230,7 +231,7 @@ public class PrivateLoginManager implements AuthApi {
             if (!checkAndPrepareLogin(appIdAuthInfo, AuthTypePrivate.AUTH_APPID_PRIVATE)) {
                 return;
             }
-            ErrorLogHelper.error(TAG, "login app id " + appIdAuthInfo.getThirdClientType());
+            ErrorLogHelper.logError(TAG, "login app id " + appIdAuthInfo.getThirdClientType());
             PrivateSdkApi.getLoginApi().loginByAppId(appIdAuthInfo,
                     new LoginResultHandler(application, callback));
         }
@@ -301,10 +302,10 @@ public class PrivateLoginManager implements AuthApi {
             // Push is unregistered only when token, user uuid and push url are all cached. The
             // unregister is not awaited, and logout starts right after subscribing.
             if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(userUuid) && !TextUtils.isEmpty(pushUrl)) {
-                ErrorLogHelper.error(TAG, " token and userUuid and pushUrl is not null do unregisterPush ");
+                ErrorLogHelper.logError(TAG, " token and userUuid and pushUrl is not null do unregisterPush ");
                 LogoutHelper.unregisterPushIfSupported()
-                        .subscribe(result -> ErrorLogHelper.error(TAG, " logout unregisterPush result " + result),
-                                throwable -> ErrorLogHelper.warning(TAG, " logout unregisterPush failed " + throwable));
+                        .subscribe(result -> ErrorLogHelper.logError(TAG, " logout unregisterPush result " + result),
+                                throwable -> ErrorLogHelper.logWarning(TAG, " logout unregisterPush failed " + throwable));
             }
             NativeSDK.getLoginApi().logout(
                     new LogoutHandler(application, callback));
@@ -321,12 +322,12 @@ public class PrivateLoginManager implements AuthApi {
         if (authInfo == null || authType == null) {
             return false;
         }
-        ServiceLocator2.getInstance().remove(MyInfoCache.class);
+        ServiceLocator2.getInstance().release(MyInfoCache.class);
         LoginStatusHolder.setUser(authInfo);
-        ErrorLogHelper.error(TAG, " login auth type: " + authType);
-        ErrorLogHelper.error(TAG, " login ClientType : " + SdkPreInit.getInstance().getClientType());
+        ErrorLogHelper.logError(TAG, " login auth type: " + authType);
+        ErrorLogHelper.logError(TAG, " login ClientType : " + SdkPreInit.getInstance().getClientType());
         // Logged as true only for middle-token logins.
-        ErrorLogHelper.error(TAG, " login isWeLink : " + (authType == AuthTypePrivate.AUTH_MIDDLE_TOKEN_PRIVATE));
+        ErrorLogHelper.logError(TAG, " login isWeLink : " + (authType == AuthTypePrivate.AUTH_MIDDLE_TOKEN_PRIVATE));
         resetAuth();
         LoginStatusHolder.setBusy(false);
         return true;
@@ -337,11 +338,11 @@ public class PrivateLoginManager implements AuthApi {
         // A one-element array, because a lambda cannot assign a local boolean.
         final boolean[] isLoginSuccess = new boolean[1];
         Observable.create((ObservableOnSubscribe<Boolean>) this::emitHasLoginRecord)
-                .subscribeOn(UtReporter.getThreadHandler().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(aBoolean -> isLoginSuccess[0] = aBoolean,
                         throwable -> {
                             isLoginSuccess[0] = false;
-                            ErrorLogHelper.warning(TAG, throwable.toString());
+                            ErrorLogHelper.logWarning(TAG, throwable.toString());
                         });
         return isLoginSuccess[0];
     }
@@ -372,7 +373,7 @@ public class PrivateLoginManager implements AuthApi {
         synchronized (lock) {
             final boolean[] result = new boolean[1];
             Observable.create((ObservableOnSubscribe<Boolean>) this::queryRecords)
-                    .subscribeOn(UtReporter.getThreadHandler().getSubThreadSchedule())
+                    .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .subscribe(aBoolean -> {
                                 result[0] = aBoolean;
                                 synchronized (lock) {
@@ -385,13 +386,13 @@ public class PrivateLoginManager implements AuthApi {
                                 synchronized (lock) {
                                     lock.notifyAll();
                                 }
-                                ErrorLogHelper.warning(TAG, throwable.toString());
+                                ErrorLogHelper.logWarning(TAG, throwable.toString());
                             });
 
             try {
                 lock.wait();
             } catch (InterruptedException e) {
-                ErrorLogHelper.warning(TAG, e.toString());
+                ErrorLogHelper.logWarning(TAG, e.toString());
             }
             return result[0];
         }
@@ -402,7 +403,7 @@ public class PrivateLoginManager implements AuthApi {
      */
     private void queryRecords(ObservableEmitter<Boolean> emitter) {
         LoginSettingImpl.getInstance(application).queryAllLoginRecord()
-                .subscribeOn(UtReporter.getThreadHandler().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(loginRecords -> handleRecords(emitter, loginRecords),
                         emitter::onError);
     }
@@ -415,7 +416,7 @@ public class PrivateLoginManager implements AuthApi {
     private void initDeviceInfo() {
         // Device info is set before the CPU level is read for the log.
         NativeSDK.getDeviceMgrApi().setDeviceInfo(buildDeviceInfo(application));
-        ErrorLogHelper.error(TAG, "judge device level: " + NativeSDK.getDeviceMgrApi().getCpuLevel());
+        ErrorLogHelper.logError(TAG, "judge device level: " + NativeSDK.getDeviceMgrApi().getCpuLevel());
         ModelDownloadManager.getInstance().initHowlingModel();
     }
 }

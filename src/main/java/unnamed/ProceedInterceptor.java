@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProceedInterceptor implements TaskSubmitter {
     public static final unnamed.ProceedInterceptor INSTANCE = new unnamed.ProceedInterceptor();
 
     @Override
     public HttpResponse submit(TaskSubmitter.Task chain) {
-        Preconditions.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // Any Task that is not a RealChain makes this cast throw.
         RealChain s = (RealChain)chain;
         // The chain proceeds with a copy that carries the rebuilt request body.

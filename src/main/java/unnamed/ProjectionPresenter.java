@@ -32,6 +32,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the cast screen. It binds ManagerService through the application context, listens
@@ -164,7 +166,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
         // Per the log text, castState 1 means casting. While casting, no pin event is posted.
         if (ManagerService.castState != 1) {
             ErrorLogHelper.logError(TAG, "checkPin, is not casting,send check pin event");
-            oz1.c().m(new PinCodeEvent(pinCode));
+            EventBus.getDefault().post(new PinCodeEvent(pinCode));
         }
     }
 
@@ -199,15 +201,15 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
             ErrorLogHelper.logError(TAG, "MainViewModel connectDevice hubIp isEmpty");
         } else if (ManagerService.castState != 1) {
             ErrorLogHelper.logError(TAG, "connectDevice, is not casting,send connectDevice event");
-            oz1.c().m(new ConnectDeviceEvent(hubIp));
+            EventBus.getDefault().post(new ConnectDeviceEvent(hubIp));
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void castBtnStatus(CastStateEvent event) {
-        ErrorLogHelper.logError(TAG, "subscribe cast btn event. cast btn show:" + event.getValue());
+        ErrorLogHelper.logError(TAG, "subscribe cast btn event. cast btn show:" + event.getStatus());
         boolean z = false;
-        if (event.getValue() == 1) {
+        if (event.getStatus() == 1) {
             z = true;
         }
         // The button is shown only for value 1. Any other value hides it.
@@ -422,7 +424,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
      * inherited and must be set before checkPinCode starts a slider.
      */
     public final void attachView(CastView view) {
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
         initNetworkListener();
         ManagerService.setCastActivity(this.castActivity);
         this.useControllerSlider = true;
@@ -444,10 +446,10 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
         }
         // Only in cast state 0 is IndexHolder(1) posted on leaving.
         if (ManagerService.castState == 0) {
-            oz1.c().m(new IndexHolder(1));
+            EventBus.getDefault().post(new IndexHolder(1));
         }
         this.castActivity = null;
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
         releaseNetworkListener();
     }
 
@@ -524,7 +526,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
      * when bound, stops mirroring and resets the cast type. Coming back online shows the role
      * switch only when not casting.
      */
-    @EventSubscriber
+    @Subscribe
     public final void refreshNetwork(NetworkChangeEvent event) {
         if (SystemUtils.isWifiConnected(this.appContext) || SystemUtils.isWifiApEnabled(this.appContext)) {
             if (ManagerService.castState == 1 && this.networkState == 0) {
@@ -555,7 +557,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
      * Only a controller URL with a non-empty pairCode goes on to checkPinCode. Empty content,
      * other URLs or a missing pairCode show the scan-failed dialog.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void subscriberQrState(QrCodeResultEvent qrCodeState) {
         String msg;
         ErrorLogHelper.logError(TAG, "receive qr code state");
@@ -575,7 +577,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
             msg = AppContextUtils.getContext().getString(R.string.hwmconf_app_scan_qr_code_failed_tips);
         }
         if (!TextUtils.isEmpty(msg)) {
-            new CommonDialogBuilder(this.castActivity).setMessage(msg).setButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_sure),
+            new CommonDialogBuilder(this.castActivity).setMessage(msg).addButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_sure),
                     (dialog, button, i) -> dismissQrTipDialog(dialog, button, i)).show();
         }
     }
@@ -644,7 +646,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
                     case USG_OFFLINE__FIXED_PAIR_ALREADY_EXIST:
                         new CommonDialogBuilder(ProjectionPresenter.this.castActivity).setTitle(AppContextUtils.getContext().getString(R.string.hwmconf_prompt))
                                 .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_controller_pair_unavailable_hint))
-                                .setButton(AppContextUtils.getContext().getString(R.string.hwmconf_has_been_known),
+                                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_has_been_known),
                                         (dialog, button, i) -> dismissDialog(dialog, button, i)).show();
                         return;
                     // Every other error is shown as a network pairing failure.
@@ -661,9 +663,9 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
      */
     private final void showForceDialog() {
         new CommonDialogBuilder(this.castActivity).setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_controller_force_content))
-                .setStyledButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_cancel), R.style.hwmconf_ClBtnTransBgGrayTxt,
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_cancel), R.style.hwmconf_ClBtnTransBgGrayTxt,
                         (dialog, button, i) -> dismissForceDialog(dialog, button, i))
-                .setStyledButton(AppContextUtils.getContext().getString(R.string.hwmconf_controller_force_continue), R.style.hwmconf_ClBtnTransBgBlueTxt,
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_controller_force_continue), R.style.hwmconf_ClBtnTransBgBlueTxt,
                         (dialog, button, i) -> continueForcePairing(this, dialog, button, i))
                 .show();
     }
@@ -685,7 +687,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
      * Control types are tried first, then 26, then the view states below. Types not listed are
      * ignored. refreshNetwork and onActivityResume also call this directly, outside the bus.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void uIUpdate(BusEvent event) {
         ErrorLogHelper.logError(TAG, "receive uiupdate event=" + event.getType());
         if (handleControlEvent(event)) {

@@ -19,7 +19,7 @@ public class PushConfigCache extends BaseCache {
   private final Application application;
 
   public static synchronized PushConfigCache getInstance(Application app) {
-    return (PushConfigCache) ServiceLocator2.getInstance().get(PushConfigCache.class, app);
+    return (PushConfigCache) ServiceLocator2.getInstance().getService(PushConfigCache.class, app);
   }
 
   private static final String TAG = "PushConfigCache";
@@ -30,7 +30,7 @@ public class PushConfigCache extends BaseCache {
   }
 
   @Override
-  protected void saveModel(Object model) {
+  protected void onDataLoaded(Object model) {
     onConfigChanged((PushConfigModel) model);
   }
 
@@ -38,7 +38,7 @@ public class PushConfigCache extends BaseCache {
   }
 
   @Override
-  protected Observable loadData() {
+  protected Observable forceLoad() {
     ErrorLogHelper.logError(TAG, "forceLoad start, get PushConfig from DB");
     return Observable.create(emitter -> loadPushConfig(emitter));
   }
@@ -76,7 +76,7 @@ public class PushConfigCache extends BaseCache {
 
   //获取pushConfig
   public PushConfigModel getPushConfig2() {
-    return (PushConfigModel) getCached();
+    return (PushConfigModel) getValue();
   }
 
   //接收推送配置信息
@@ -87,7 +87,7 @@ public class PushConfigCache extends BaseCache {
       return;
     }
     //更新内存缓存
-    putCached(pushConfigModelTemp);
+    saveData(pushConfigModelTemp);
 
     //推送数据保存到数据库中
     ErrorLogHelper.logError(TAG, "savePushConfig to DB start");

@@ -13,7 +13,7 @@ public class PushFtosHelper{
   {
     Registrable registrable = y.d(context).b(PushChannel.ASSEMBLE_PUSH_FTOS);
     if (registrable != null) {
-      DebugLog.log("ASSEMBLE_PUSH :  register fun touch os when network change!");
+      ErrorLogHelper.logDebug("PushFtosHelper", "ASSEMBLE_PUSH :  register fun touch os when network change!");
       registrable.register();
     }
   }

@@ -16,6 +16,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * push模块的实现逻辑
@@ -52,14 +53,14 @@ public class PushImpl implements PushApi {
             PushPlatformCache.getInstance().setPlatform(pushPlatform);
 
             // Posted after caching, so listeners that read PushPlatformCache see the new token.
-            EventCenter.getInstance().post(new PushStateEvent());
+            EventBus.getDefault().post(new PushStateEvent());
 
             // When logged out the token is only cached; a later register() sends it from the
             // cache.
             if (LoginStatusHolder.isLoggedIn()) {
                 ErrorLogHelper.logError(TAG, " onRegisterSucceed now is login register w3 push ");
-                SiteConfig.getInstance().isEnablePush()
-                        .subscribeOn(ServiceHub.getThreadApi().getSubThreadSchedule())
+                SiteConfig.getPrivateConfigApi().isEnablePush()
+                        .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                         .flatMap(this::handleEnablePush)
                         .subscribe(o -> logSucceed(o), e -> logSucceedError(e));
             }
@@ -102,7 +103,7 @@ public class PushImpl implements PushApi {
      * @return PushApi
      */
     public static synchronized PushApi getInstance(Application context) {
-        return (PushApi) ServiceLocator2.getInstance().obtain(PushImpl.class, context, true);
+        return (PushApi) ServiceLocator2.getInstance().getService(PushImpl.class, context, true);
     }
 
     @Override
@@ -303,7 +304,7 @@ public class PushImpl implements PushApi {
         LoginInfoCache.getInstance(application).observePushUrl()
                 // 步骤2：根据push的url地址获取联系人服务的依赖地址
                 .flatMap(url -> fetchRequestDependency(url))
-                .observeOn(ServiceHub.getThreadApi().getSubThreadSchedule())
+                .observeOn(UtReporter.getInstance().getSubThreadSchedule())
                 // 步骤3：发送注册请求
                 .flatMap(contactRequestDependency ->
                         sendPushRequest(pushPlatform, pushSwitch, contactRequestDependency))
@@ -333,17 +334,17 @@ public class PushImpl implements PushApi {
             ErrorLogHelper.logWarning(TAG, "interactionWithUsgPush: " + error.toString());
             throw new BizException(error);
         } else {
-            return AccountInfo2.requestAccountInfo(application);
+            return LoginInfoCache.getInstance(application).observe();
         }
     }
 
     private ObservableSource sendPushRequest(PushPlatform pushPlatform,
                                              int pushSwitch,
-                                             AccountInfo2 contactRequestDependency) {
+                                             LoginInfoModel contactRequestDependency) {
         ErrorLogHelper.logError(TAG, "interactionWithUsgPush get contact request dependency");
         // The auth token is checked before the uuid; the uuid becomes the account field of the
         // request body.
-        if (TextUtils.isEmpty(contactRequestDependency.getAuthToken())) {
+        if (TextUtils.isEmpty(contactRequestDependency.getAccessToken())) {
             ServiceErrorCode error = ServiceErrorCode.Push_InteractionWithW3Push_AuthTokenEmpty;
             ErrorLogHelper.logWarning(TAG, error.toString());
             throw new BizException(error);
@@ -365,15 +366,15 @@ public class PushImpl implements PushApi {
                     ? "push-register" : "push/devices";
             String url = String.format(Locale.ENGLISH,
                     "https://%s:%s/v1/usg/acs/%s",
-                    contactRequestDependency.getHost(),
-                    contactRequestDependency.getPort(),
+                    contactRequestDependency.getServerUri(),
+                    contactRequestDependency.getServerPort(),
                     api);
 
             ErrorLogHelper.logError(TAG, "[push-register] url " + StringHelper.maskUrl(url));
             HttpFormPostRequest request = (HttpFormPostRequest) ((pushSwitch == 1)
                     ? HttpRequests.getRequest(url) : HttpRequests.postRequest(url))
-                    .addHeader("X-Auth-Token", contactRequestDependency.getAuthToken())
-                    .addHeader("X-JWT-Authorization", contactRequestDependency.getJwt())
+                    .addHeader("X-Auth-Token", contactRequestDependency.getAccessToken())
+                    .addHeader("X-JWT-Authorization", contactRequestDependency.getJwtToken())
                     .addHeader("Content-Type", "application/json");
             return request.setBody(requestBodyJson.toString()).execute();
         }

@@ -17,6 +17,8 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Handles a VoIP push: shows the incoming-call notification and ringtone, then logs in from the
@@ -94,7 +96,7 @@ public class PushLoginAction {
         if (!TextUtils.isEmpty(this.message)) {
             info.setContent(this.message);
         } else {
-            info.setContent(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_p2p_conf_received_incoming_call));
+            info.setContent(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_p2p_conf_received_incoming_call));
         }
 
         // activityClass must be set through setActivityClass before a push arrives, because
@@ -216,7 +218,7 @@ public class PushLoginAction {
         // It unregisters itself after the first app-state event of any kind. Only a foreground
         // event runs the timeout check early.
         pushSubscriber = new Object() {
-            @EventSubscriber
+            @Subscribe
             public void subscribe(AppStateEvent event) {
                 if (event.getState() == AppStateEvent.AppState.FOREGROUND) {
                     PushLoginAction.checkPushTimeout();
@@ -238,9 +240,9 @@ public class PushLoginAction {
     private static void handleAuthInfo(Object authInfo) {
         // Any type other than a token or account auth info is only logged, and no login happens.
         if (authInfo instanceof UsgTokenAuthInfo) {
-            SiteConfig.getLoginApi().loginByToken((UsgTokenAuthInfo) authInfo, null);
+            SiteConfig.getLoginApi().authByUsgToken((UsgTokenAuthInfo) authInfo, null);
         } else if (authInfo instanceof AccountAuthInfo) {
-            SiteConfig.getLoginApi().loginByAccount((AccountAuthInfo) authInfo, null);
+            SiteConfig.getLoginApi().authByAccount((AccountAuthInfo) authInfo, null);
         } else {
             ErrorLogHelper.logError("PushLoginAction", " unsupport type ");
         }

@@ -69,7 +69,7 @@ public class PushManager2 {
             return;
         }
         // getToken blocks, so it runs on the UtReporter executor rather than the caller's thread.
-        UtReporter.getExecutor().start(this::fetchToken);
+        UtReporter.getInstance().start(this::fetchToken);
     }
 
     private void fetchToken() {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.Button;
 
 import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;
+import com.huawei.hwmbiz.login.api.UpgradeApi;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.RemindableSdkCallback;
 import com.huawei.hwmsdk.common.SdkCallbackWrapper;
@@ -23,6 +24,7 @@ import java.net.URL;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Joins a conference from a scanned QR code URL: it parses the token and password, runs pre-join
@@ -101,11 +103,11 @@ public class QrCodeJoinHandler {
                     ErrorLogHelper.logError(TAG, "queryBasicConfInfo onSuccess ");
                     // Both the audience and guest join URIs are set to the scanned URL before the
                     // info is passed to p.
-                    ConfInfo2 confInfo2 = ConfInfo2.fromBasicConfInfo(basicConfInfo);
+                    SlideMenuHost confInfo2 = SlideMenuHost.fromBasicConfInfo(basicConfInfo);
                     confInfo2.setAudienceJoinUri(qrCodeUrl);
                     confInfo2.setGuestJoinUri(qrCodeUrl);
                     UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=confqr&isScan=true");
-                    oz1.c().p(confInfo2);
+                    EventBus.getDefault().postSticky(confInfo2);
                 }
 
                 @Override
@@ -172,7 +174,7 @@ public class QrCodeJoinHandler {
         this.activity.finish();
         UrlOpener.openUrl("cloudlink://hwmeeting/login?action=loginpage");
         // Called after finish so the transition applies to this close.
-        activity.overridePendingTransition(AnimRes.hwmconf_enter_anim, AnimRes.hwmconf_exit_anim);
+        activity.overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     /**
@@ -314,7 +316,7 @@ public class QrCodeJoinHandler {
      */
     private static void onUpgradeConfirmed(Dialog dialog, Button button, int i) {
         dialog.dismiss();
-        UpgradeManager upgradeManager = UpgradeManager.getInstance(AppContextUtils.getApplication());
+        UpgradeApi upgradeManager = VersionChecker.getInstance(AppContextUtils.getApplication());
         upgradeManager.checkUpgrade().subscribe(upgradeInfo -> {
             logCheckUpgrade(upgradeInfo);
         }, error -> {
@@ -329,11 +331,11 @@ public class QrCodeJoinHandler {
      * join. Other links stop with a toast while already in a conference.
      */
     private boolean preJoinCheck(boolean isShare, String confId, String joinPwd) {
-        UpgradeEvent event = (UpgradeEvent) oz1.c().f(UpgradeEvent.class);
+        UpgradeEvent event = (UpgradeEvent) EventBus.getDefault().getStickyEvent(UpgradeEvent.class);
         if (event != null && event.getUpgradeInfo() != null && event.getUpgradeInfo().getForceUpdate() == 1) {
             ErrorLogHelper.logError(TAG, "qrCode join conf stopped due to force upgrade");
-            oz1.c().u(event);
-            oz1.c().p(new UpgradeEvent(event.getUpgradeInfo(), true));
+            EventBus.getDefault().removeStickyEvent(event);
+            EventBus.getDefault().postSticky(new UpgradeEvent(event.getUpgradeInfo(), true));
             return true;
         } else {
             if (isShare) {
@@ -373,7 +375,7 @@ public class QrCodeJoinHandler {
                     // The update runs on the sub-thread scheduler. Success rejoins, and failure
                     // only logs and closes the loading dialog.
                     serverRepository.updateLoginSetting(valueArray)
-                        .subscribeOn(UtReporter.getThreadProvider().getSubThreadSchedule())
+                        .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                         .subscribe(loginSetting -> {
                             rejoinAfterServerRefresh(serverAddress, loginSetting);
                         }, error -> {
@@ -397,9 +399,9 @@ public class QrCodeJoinHandler {
     }
 
     private void showOverseasUnsafeDialog() {
-        UtReporter.getEventTracker().reportEvent("ut_event_overseas_join_unsafe", null);
+        UtReporter.getInstance().reportEvent("ut_event_overseas_join_unsafe", null);
         // Cancel closes the dialog; the next-step button opens phone verification.
-        showDialogWithButtonsOnUi(this.activity, AppContextUtils.getContext().getString(StringResAlt.hwmconf_overseas_join_unsafe),
+        showDialogWithButtonsOnUi(this.activity, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_overseas_join_unsafe),
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
             (dialog, button, which) -> {
                 closeDialog(dialog, button, which);
@@ -446,7 +448,7 @@ public class QrCodeJoinHandler {
                 // get Cancel and Go-to-login buttons.
                 if (ConfErrorCodes.CONF_ERRORS.contains(SDKERR.enumOf(errorCode))) {
                     if (LoginStatusHolder.isLoggedIn()) {
-                        if (!RemoteErrorChecker.matchesRemoteErrorCode(errorCode)) {
+                        if (!RemoteErrorChecker.isRemoteError(errorCode)) {
                             showDialogOnUiThread(errorMessage, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), 3, null);
                         } else {
                             ErrorLogHelper.logError(TAG, "find match error code from remote json, do not show local message!");
@@ -461,7 +463,7 @@ public class QrCodeJoinHandler {
                     }
                 } else {
                     // Codes outside CONF_ERRORS show a toast unless the remote error list matches.
-                    if (RemoteErrorChecker.matchesRemoteErrorCode(errorCode)) {
+                    if (RemoteErrorChecker.isRemoteError(errorCode)) {
                         ErrorLogHelper.logError(TAG, "find match error code from remote json, do not show local message!");
                         return;
                     }
@@ -530,7 +532,7 @@ public class QrCodeJoinHandler {
         ErrorLogHelper.logError(TAG, "QrCode joinConf confId: " + finalJoinPageToken);
         // zip pairs the camera and mic switches, the join options are set before the nickname
         // fetch, and the nickname is handled on the main thread. Errors are only logged.
-        Observable.zip(SiteConfig.getInstance().isTurnOnCamera(), SiteConfig.getInstance().isTurnOnMic(),
+        Observable.zip(SiteConfig.getConfSysDao().isTurnOnCamera(), SiteConfig.getConfSysDao().isTurnOnMic(),
             (isTurnOnCamera, isTurnOnMic) -> {
                 return setupJoinParams(finalPassword, finalJoinPageToken, domainName, isTurnOnCamera, isTurnOnMic);
             })

@@ -14,14 +14,14 @@ public class QuietSpaceComponent2 extends QuietSpaceBaseState {
         // A null view is ignored. Visibility values are Android View constants: 0 is VISIBLE, 8 is
         // GONE.
         if (view != null) {
-            String title = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_quiet_space);
+            String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space);
             // The close label is formatted with the quiet-space title.
-            String closeText = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_quiet_space_component_close_btn, title);
+            String closeText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space_component_close_btn, title);
             view.showMessage(title);
             view.showStatus(DrawableResources.hwmconf_quiet_space_opened);
-            view.showError(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_quiet_space_component_open_tips));
+            view.showError(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space_component_open_tips));
             view.setQuietSpaceButtonLayoutVisibility(0);
-            view.showCallInfo(closeText, ContextCompat.getColor(AppContextUtils.getContext(), ColorRes2.hwmconf_dialog_negative_button_text_red), DrawableResources.hwmconf_leave_btn_red_bg, true);
+            view.showCallInfo(closeText, ContextCompat.getColor(AppContextUtils.getContext(), R.color.hwmconf_dialog_negative_button_text_red), DrawableResources.hwmconf_leave_btn_red_bg, true);
             view.setChronometerLayoutVisibility(8);
             view.setCheckBoxVisibility(8);
             view.setHeadsetCheckLayoutVisibility(8);

@@ -68,7 +68,7 @@ public class QuietSpaceDisabledStateHandler extends QuietSpaceBaseState {
                     // Falls back to the generic operation-failed text when the error code has no
                     // mapped message.
                     if (TextUtils.isEmpty(hint)) {
-                        message = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_operation_failed);
+                        message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_operation_failed);
                     }
                     showMessage(QuietSpaceDisabledStateHandler.this, message);
                 }
@@ -107,7 +107,7 @@ public class QuietSpaceDisabledStateHandler extends QuietSpaceBaseState {
             case RESULT_DEVICE_NOT_BINDING_VOICEPRINT:
                 // Without auto-record, the keypad is shown instead of a text hint.
                 if (QuietSpaceManager.getInstance().isAutoVoiceprintRecordFirst()) {
-                    string = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_voiceprint_not_exist);
+                    string = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_voiceprint_not_exist);
                     break;
                 } else {
                     uiInterface.showKeypad();
@@ -115,14 +115,14 @@ public class QuietSpaceDisabledStateHandler extends QuietSpaceBaseState {
                 }
             case RESULT_AUDIO_ROUTE_TYPE_NOT_SUPPORT:
             case RESULT_DEVICE_DISCONNECTED:
-                string = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_quiet_space_not_wearing_headphones);
+                string = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space_not_wearing_headphones);
                 break;
             case RESULT_DEVICE_NOT_SUPPORT:
-                string = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_quiet_space_device_no_support,
-                        AppContextUtils.getContext().getString(ConfStringIds.hwmconf_quiet_space));
+                string = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space_device_no_support,
+                        AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space));
                 break;
             case RESULT_BLUETOOTH_CONNECT_PERMISSION:
-                string = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_no_bluetooth_permission);
+                string = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_no_bluetooth_permission);
                 break;
             // A missing microphone permission clears the display rather than showing a hint.
             case RESULT_MICROPHONE_PERMISSION:
@@ -137,8 +137,8 @@ public class QuietSpaceDisabledStateHandler extends QuietSpaceBaseState {
     @Override
     public void refreshView(ActionResult checkResult, CallInfoView uiInterface) {
         ActionResult result;
-        int message = ConfStringIds.hwmconf_quiet_space_component_close_tips;
-        int title2 = ConfStringIds.hwmconf_quiet_space;
+        int message = HwmconfStringIds.hwmconf_quiet_space_component_close_tips;
+        int title2 = HwmconfStringIds.hwmconf_quiet_space;
         if (checkResult == null) {
             result = QuietSpaceManager.getInstance().buildFullChain();
         } else {
@@ -146,13 +146,13 @@ public class QuietSpaceDisabledStateHandler extends QuietSpaceBaseState {
         }
         if (result == ActionResult.RESULT_VOICEPRINT_MISSING || result == ActionResult.RESULT_DEVICE_NOT_BINDING_VOICEPRINT) {
             if (QuietSpaceManager.getInstance().isAutoVoiceprintRecordFirst()) {
-                message = ConfStringIds.hwmconf_quiet_space_component_no_voiceprint_auto_record_tips;
+                message = HwmconfStringIds.hwmconf_quiet_space_component_no_voiceprint_auto_record_tips;
             }
         } else if (result == ActionResult.RESULT_AUDIO_ROUTE_TYPE_NOT_SUPPORT || result == ActionResult.RESULT_DEVICE_DISCONNECTED) {
-            message = ConfStringIds.hwmconf_quiet_space_component_device_disconnected_tips;
+            message = HwmconfStringIds.hwmconf_quiet_space_component_device_disconnected_tips;
         } else if (result == ActionResult.RESULT_DEVICE_WITHOUT_DEVICE_ID) {
-            message = ConfStringIds.hwmconf_quiet_space_wired_headset_tips;
-            title2 = ConfStringIds.hwmconf_quiet_space_wired_headset_title;
+            message = HwmconfStringIds.hwmconf_quiet_space_wired_headset_tips;
+            title2 = HwmconfStringIds.hwmconf_quiet_space_wired_headset_title;
         }
         if (uiInterface != null) {
             uiInterface.showStatus(DrawableResources.hwmconf_quiet_space_closed);
@@ -172,8 +172,8 @@ public class QuietSpaceDisabledStateHandler extends QuietSpaceBaseState {
             uiInterface.setCheckBoxVisibility(8);
             uiInterface.setHeadsetCheckLayoutVisibility(8);
             uiInterface.setQuietSpaceButtonLayoutVisibility(0);
-            uiInterface.showCallInfo(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_quiet_space_component_open_btn,
-                    AppContextUtils.getContext().getString(title2)), ContextCompat.getColor(AppContextUtils.getContext(), ColorRes2.hwmconf_color_blue_007DFF),
+            uiInterface.showCallInfo(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space_component_open_btn,
+                    AppContextUtils.getContext().getString(title2)), ContextCompat.getColor(AppContextUtils.getContext(), R.color.hwmconf_color_blue_007DFF),
                     DrawableResources.hwmconf_first_login_btn_bg, true);
         }
     }

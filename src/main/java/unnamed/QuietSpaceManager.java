@@ -30,6 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Singleton that tracks the noise reduction mode and level, the quiet space state, and voiceprint
@@ -210,7 +211,7 @@ public class QuietSpaceManager {
             // Checked before the state is overwritten below, so the message appears only if quiet
             // space was enabled or recording when sharing began.
             if (getQuietSpaceState() == ConfAudioState.ENABLED_STATE || getQuietSpaceState() == ConfAudioState.RECORDING_STATE) {
-                ToastHelper.showMessage(AppContextUtils.getContext().getString(StringIds.hwmconf_quiet_space_closed), 0, 17);
+                ToastHelper.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space_closed), 0, 17);
             }
             setQuietSpaceState(ConfAudioState.UNAVAILABLE_STATE);
         } else {
@@ -588,7 +589,7 @@ public class QuietSpaceManager {
         // The recording has already been started. A muted microphone only produces a message here
         // and does not cancel it.
         if (!NativeSDK.getDeviceMgrApi().getMicState()) {
-            ToastHelper.showMessage(AppContextUtils.getContext().getString(StringIds.hwmconf_voiceprint_start_record_when_mute), 1, 17);
+            ToastHelper.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_voiceprint_start_record_when_mute), 1, 17);
         }
     }
 
@@ -734,7 +735,7 @@ public class QuietSpaceManager {
         try {
             jSONObject.put("status", i);
             jSONObject.put("errorCode", i2);
-            UtReporter.getInstance().report(str, str2, jSONObject);
+            UtReporter.getInstance().reportEvent(str, str2, jSONObject);
         } catch (Exception e) {
             ErrorLogHelper.logError("AudioReductionManager", " JSON Exception : " + e);
         }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class RandomRangeChecks {
     public static final String formatEmptyRangeMessage(Object obj, Object obj2) {
-        Preconditions.checkNotNullParameter(obj, "from");
-        Preconditions.checkNotNullParameter(obj2, "until");
+        Intrinsics.checkNotNullParameter(obj, "from");
+        Intrinsics.checkNotNullParameter(obj2, "until");
         return "Random range is empty: [" + obj + ", " + obj2 + ").";
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import okhttp3.MediaType;
+import okio.BufferedSource;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RealResponseBody extends ResponseBody {
     private final String contentType;
     private final long contentLength;
@@ -11,7 +15,7 @@ public final class RealResponseBody extends ResponseBody {
      */
     public RealResponseBody(String str, long j, BufferedSource bufferedSource) {
         super();
-        Preconditions.checkNotNullParameter(bufferedSource, "source");
+        Intrinsics.checkNotNullParameter(bufferedSource, "source");
         this.contentType = str;
         // The length is stored unchecked. Callers read it as the declared length, and a positive
         // value on 204 or 205 fails.

@@ -71,9 +71,9 @@ public class RealTimeSubtitleProcessor {
             return "";
         }
 
-        String nickName = AttendeeNameFormatter.getNickName(realTimeSubtitle);
+        String nickName = AttendeeNameFormatter.format(realTimeSubtitle);
         if (TextUtils.isEmpty(nickName)) {
-            nickName = AttendeeNameFormatter.getDisplayName(realTimeSubtitle);
+            nickName = AttendeeNameFormatter.format(realTimeSubtitle);
         }
         return nickName;
     }

@@ -316,32 +316,32 @@ public class RecordRequestHandler {
         // variants route to the same accept and reject handling.
         if (SummaryManager.getInstance().isSummaryEnabled()) {
             dialog = ConfUiManager.getDialogFactory().showDoubleCheckBoxDialog(
-                    AppContextUtils.getContext().getString(ConfStringIds
+                    AppContextUtils.getContext().getString(HwmconfStringIds
                             .hwmconf_cloudrecord_request_title),
                     AppContextUtils.getContext()
-                            .getString(ConfStringIds.hwmconf_recv_request_start_cloudrecord, userName),
+                            .getString(HwmconfStringIds.hwmconf_recv_request_start_cloudrecord, userName),
                     AppContextUtils.getContext()
-                            .getString(ConfStringIds.hwmconf_open_meeting_minutes_during_recording),
+                            .getString(HwmconfStringIds.hwmconf_open_meeting_minutes_during_recording),
                     -1, SummaryManager.getInstance().getSummaryKey(), AppContextUtils.getContext()
-                            .getString(ConfStringIds.hwmconf_nolonger_recv_request), -1, false,
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_reject),
-                    AppContextUtils.getContext().getString(ConfStringIds.hwmconf_do_start),
+                            .getString(HwmconfStringIds.hwmconf_nolonger_recv_request), -1, false,
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_reject),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_do_start),
                     (dialog1, btn, which) -> onCloudRecordRejected(request, dialog1, btn, which),
                     (dialog12, btn, which) -> onCloudRecordAccepted(request, activity, dialog12, btn, which),
                     activity);
         } else {
             dialog = ConfUiManager.getDialogFactory()
                     .showCheckBoxDialog(AppContextUtils.getContext()
-                                    .getString(ConfStringIds.hwmconf_cloudrecord_request_title),
+                                    .getString(HwmconfStringIds.hwmconf_cloudrecord_request_title),
                             AppContextUtils.getContext()
-                                    .getString(ConfStringIds.hwmconf_recv_request_start_cloudrecord,
+                                    .getString(HwmconfStringIds.hwmconf_recv_request_start_cloudrecord,
                                             userName),
                             AppContextUtils.getContext()
-                                    .getString(ConfStringIds.hwmconf_nolonger_recv_request), -1,
+                                    .getString(HwmconfStringIds.hwmconf_nolonger_recv_request), -1,
                             false,
-                            AppContextUtils.getContext().getString(ConfStringIds.hwmconf_reject),
+                            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_reject),
                             AppContextUtils.getContext()
-                                    .getString(ConfStringIds.hwmconf_do_start),
+                                    .getString(HwmconfStringIds.hwmconf_do_start),
                     (dialog1, btn, which) -> onCloudRecordRejectedSimple(request, dialog1, btn, which),
                     (dialog12, btn, which) -> onCloudRecordAcceptedSimple(request, activity, dialog12, btn, which),
                             activity);
@@ -383,13 +383,13 @@ public class RecordRequestHandler {
         mCurrentRecordType = RecordType.RECORD_TYPE_LOCAL;
         String userName = AttendeeNameFormatter.format(attendeeInfo);
         mCloudRecordDialog = ConfUiManager.getDialogFactory().showCheckBoxDialog(AppContextUtils.getContext()
-                        .getString(ConfStringIds.hwmconf_request_localrecord_permisson_title),
-                AppContextUtils.getContext().getString(ConfStringIds
+                        .getString(HwmconfStringIds.hwmconf_request_localrecord_permisson_title),
+                AppContextUtils.getContext().getString(HwmconfStringIds
                         .hwmconf_recv_request_localrecord_permission, userName),
                 AppContextUtils.getContext()
-                        .getString(ConfStringIds.hwmconf_nolonger_recv_request), -1, false,
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_reject),
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_agree_request),
+                        .getString(HwmconfStringIds.hwmconf_nolonger_recv_request), -1, false,
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_reject),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_agree_request),
                 (dialog, btn, which) -> onLocalRecordRejected(request, isLocalRecordRequestNotRemind, dialog, btn, which),
                 (dialog, btn, which) -> onLocalRecordAccepted(request, isLocalRecordRequestNotRemind, dialog, btn, which), activity);
         mCloudRecordDialog.setOnDismissListener(this::onLocalDialogDismissed);
@@ -428,7 +428,7 @@ public class RecordRequestHandler {
                         // the requested operation decides the follow-up, not the callback result
                         if (cloudRecordType == CloudRecordType.CLOUD_RECORD_START
                                 || cloudRecordType == CloudRecordType.CLOUD_RECORD_CONTINUE) {
-                            ToastHelper.showMessage(AppContextUtils.getContext().getString(ConfStringIds
+                            ToastHelper.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds
                                                     .hwmconf_tips_start_record),
                                             2000,
                                             Gravity.CENTER);
@@ -459,8 +459,8 @@ public class RecordRequestHandler {
                                             || (confInfo.getAdminType() == AdminType.ADMIN_NORMAL));
 
                             int toastMessageId =
-                                    isAdmin ? ConfStringIds.hwmconf_insufficient_recording_resources
-                                            : ConfStringIds.hwmconf_insufficient_record_resources;
+                                    isAdmin ? HwmconfStringIds.hwmconf_insufficient_recording_resources
+                                            : HwmconfStringIds.hwmconf_insufficient_record_resources;
 
                             msg = AppContextUtils.getContext().getString(toastMessageId);
                         }
@@ -468,7 +468,7 @@ public class RecordRequestHandler {
                         // error.
                         if (TextUtils.isEmpty(msg)) {
                             msg = AppContextUtils.getContext()
-                                    .getString(ConfStringIds.hwmconf_record_failed_common_tips);
+                                    .getString(HwmconfStringIds.hwmconf_record_failed_common_tips);
                         }
                         ToastHelper.showMessage(msg, 2000,
                                         Gravity.CENTER);
@@ -592,13 +592,13 @@ public class RecordRequestHandler {
     }
 
     private void reportButtonEvent(String elementId, String operId) {
-        UtReporter.getInstance().report(elementId, operId, null);
+        UtReporter.getInstance().reportEvent(elementId, operId, null);
     }
 
     private void reportCheckBoxEvent(String elementId, boolean status) {
         try {
             // The check-box state is reported as "1" or "0".
-            UtReporter.getInstance().report(elementId, "check_box",
+            UtReporter.getInstance().reportEvent(elementId, "check_box",
                     new JSONObject().put("status", status ? "1" : "0"));
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "json exception");

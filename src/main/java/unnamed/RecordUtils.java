@@ -78,13 +78,13 @@ public class RecordUtils {
         String modeText = "";
         switch (clientRecModeOriginal) {
             case ALLOW_ALL_ATTENDEE: {
-                return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_record_everyone);
+                return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_everyone);
             }
             case ALLOW_PART_ATTENDEE: {
-                return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_record_partuser);
+                return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_partuser);
             }
             case ALLOW_ONLY_CHAIR: {
-                return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_record_onlyone);
+                return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_onlyone);
             }
             default: {
                 return modeText;
@@ -228,17 +228,17 @@ public class RecordUtils {
             return null;
         }
         ErrorLogHelper.logError("RecordUtils", " showStartRecordPromptDialog context : " + activity);
-        String title = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_record_confirm_title);
-        String content = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_record_confirm_content);
-        String cancelText = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_dialog_cancle_btn_str);
-        String startText = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_record_confirm_start);
-        String minutesText = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_open_meeting_minutes_during_recording);
+        String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_confirm_title);
+        String content = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_confirm_content);
+        String cancelText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str);
+        String startText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_confirm_start);
+        String minutesText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_open_meeting_minutes_during_recording);
         DialogHelper.DialogButtonListener cancelListener = (dialog, button, which) -> onCancelClicked(checkedCallback, dialog, button, which);
         DialogHelper.DialogButtonListener startListener = (dialog, button, which) -> onStartClicked(checkedCallback, dialog, button, which);
         // With summary enabled, the dialog carries a checkbox whose initial state comes from the
         // summary default.
         if (SummaryManager.getInstance().isSummaryEnabled()) {
-            return ConfUiManager.getDialogFactory().buildDialogWithCheckbox(title, content, minutesText, ColorRes2.hwmconf_btn_style_color_gray_normal, SummaryManager.getInstance().isSummaryDefaultChecked(), cancelText, startText, cancelListener, startListener, activity);
+            return ConfUiManager.getDialogFactory().buildDialogWithCheckbox(title, content, minutesText, R.color.hwmconf_btn_style_color_gray_normal, SummaryManager.getInstance().isSummaryDefaultChecked(), cancelText, startText, cancelListener, startListener, activity);
         }
         return ConfUiManager.getDialogFactory().showConfirmDialog(title, content, cancelText, cancelListener, startText, startListener, activity);
     }

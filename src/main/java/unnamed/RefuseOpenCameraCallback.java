@@ -29,7 +29,7 @@ class RefuseOpenCameraCallback implements RemindableSdkCallback {
     @Override
     public void onRemind(SDKERR sdkerr) {
         if (sdkerr == SDKERR.SDK_EVVOVEX_TIMEOUT) {
-            String msg = AppContextUtils.getContext().getString(ConfStringRes.hwmconf_prohibit_open_video_timeout);
+            String msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_prohibit_open_video_timeout);
             if (MeetingInviteController.getBaseView(controller) != null) {
                 MeetingInviteController.getBaseView(controller).showToast(msg, 2000, Gravity.CENTER);
             }

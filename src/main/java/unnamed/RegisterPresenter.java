@@ -53,14 +53,14 @@ public class RegisterPresenter {
 			loginInfoCache.setCachedUserUuid(account);
 			// Fetches the latest privacy version only when it is not yet signed, and checks for
 			// upgrades only once it is signed.
-			Observable.just(Boolean.valueOf(SiteConfig.getPrivacyApi().isSignLatest())).observeOn(UtReporter.getScheduler().getSubThreadSchedule()).flatMap(isSignLatest -> {
+			Observable.just(Boolean.valueOf(SiteConfig.getPrivacyApi().isSignLatest())).observeOn(UtReporter.getInstance().getSubThreadSchedule()).flatMap(isSignLatest -> {
 				if (isSignLatest) {
 					return Observable.just(new EmptyResult());
 				}
 				return SiteConfig.getPrivacyApi().getLatestVersion();
-			}).observeOn(UtReporter.getScheduler().getSubThreadSchedule()).flatMap(emptyResult -> {
+			}).observeOn(UtReporter.getInstance().getSubThreadSchedule()).flatMap(emptyResult -> {
 				if (SiteConfig.getPrivacyApi().isSignLatest()) {
-					return UpgradeManager.getInstance(application).checkUpgrade();
+					return VersionChecker.getInstance(application).checkUpgrade();
 				}
 				return Observable.just(new UpgradeInfo());
 			}).delay(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
@@ -83,7 +83,7 @@ public class RegisterPresenter {
 			// through to the generic failure text.
 			if (NetworkErrorChecker.isNetworkError(sdkerr)) {
 				this.view.showText(AppContextUtils.getContext().getString(R.string.hwmconf_network_error), 2000);
-			} else if (NetworkErrorChecker.isTimeoutError(sdkerr)) {
+			} else if (NetworkErrorChecker.isTimeout(sdkerr)) {
 				this.view.showText(AppContextUtils.getContext().getString(R.string.hwmconf_request_time_out_register), 2000);
 			} else if (sdkerr == SDKERR.USG_PRE_VERIFY_EXPIRE) {
 				this.view.updateLayout();
@@ -117,7 +117,7 @@ public class RegisterPresenter {
 
 	private void saveUserExperienceChoice() {
 		// Persists 1 or 0, then clears the flag after joining so a later call does not join again.
-		UtReporter.getSettings().putInt(GlobalFlags.getFlag() ? 1 : 0, "user_experience_join_checked");
+		UtReporter.getInstance().reportEvent("ut_event_settings", GlobalFlags.getFlag() ? 1 : 0, "user_experience_join_checked");
 		if (GlobalFlags.getFlag()) {
 			ExperienceStatusManager.joinImprovePlan(true);
 			GlobalFlags.setFlag(false);
@@ -151,7 +151,7 @@ public class RegisterPresenter {
 	}
 
 	public void submitRegistration(String str) {
-		ErrorLogHelper.logError(TAG, "clickCompleteBtn name: " + ActivityNavigator.maskName(str));
+		ErrorLogHelper.logError(TAG, "clickCompleteBtn name: " + ActivityNavigator.mask(str));
 		if (this.view == null) {
 			ErrorLogHelper.logWarning(TAG, "[clickCompleteBtn] view is null");
 			return;
@@ -214,7 +214,7 @@ public class RegisterPresenter {
 			ErrorLogHelper.logWarning(TAG, "[initData] empty intent data");
 			return;
 		}
-		String phoneNum = UriUtils.getQueryParam(data, "phoneNum");
+		String phoneNum = UriUtils.getQueryParameter(data, "phoneNum");
 		// The field is overwritten even when the parameter is empty.
 		this.phoneNumber = phoneNum;
 		if (TextUtils.isEmpty(phoneNum)) {

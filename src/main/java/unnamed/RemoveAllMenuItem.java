@@ -4,17 +4,17 @@ public class RemoveAllMenuItem implements CheckableItem {
     @Override
     public int getTextRes() {
         // The same text is returned for every state, so the label never changes.
-        return ConfStringIds.hwmconf_waiting_room_remove_all;
+        return HwmconfStringIds.hwmconf_waiting_room_remove_all;
     }
 
     @Override
     public int getUnCheckedText() {
-        return ConfStringIds.hwmconf_waiting_room_remove_all;
+        return HwmconfStringIds.hwmconf_waiting_room_remove_all;
     }
 
     @Override
     public int getCheckedText() {
-        return ConfStringIds.hwmconf_waiting_room_remove_all;
+        return HwmconfStringIds.hwmconf_waiting_room_remove_all;
     }
 
     @Override

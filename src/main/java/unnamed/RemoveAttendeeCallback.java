@@ -28,7 +28,7 @@ class RemoveAttendeeCallback implements RemindableSdkCallback {
     public void onFailed(SDKERR reason) {
         ErrorLogHelper.logError(ConferenceControlPresenter.getTag(), "removeAttendee result " + reason);
         // The attendee id is masked before it is reported.
-        UtReporter.getInstance().reportResult(ActivityNavigator.maskAccount(attendeeId), "fail");
+        UtReporter.getInstance().reportEvent("ut_event_result", ActivityNavigator.mask(attendeeId), "fail");
     }
 
     @Override
@@ -64,6 +64,6 @@ class RemoveAttendeeCallback implements RemindableSdkCallback {
 
     public void onRemoveAttendeeSucceeded(Void result) {
         ErrorLogHelper.logError(ConferenceControlPresenter.getTag(), "removeAttendee onSuccess ");
-        UtReporter.getInstance().reportResult(ActivityNavigator.maskAccount(attendeeId), "success");
+        UtReporter.getInstance().reportEvent("ut_event_result", ActivityNavigator.mask(attendeeId), "success");
     }
 }

@@ -18,10 +18,12 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Drives the report flow across the reason, form and success views. The constructor passes this to
- * oz1.c().r, and unregister passes it to w, so call unregister once the presenter is done.
+ * EventBus.getDefault().register, and unregister passes it to w, so call unregister once the presenter is done.
  */
 public class ReportPresenter implements ReportReasonView.ReasonListener, ReportFormView.FormListener,
         ReportSuccessView.SuccessListener {
@@ -43,7 +45,7 @@ public class ReportPresenter implements ReportReasonView.ReasonListener, ReportF
         this.view = view;
         view.dismissLoading();
         initReporterInfo();
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -99,7 +101,7 @@ public class ReportPresenter implements ReportReasonView.ReasonListener, ReportF
                             view.showToast(phoneNum);
                         }
                         reporterName = myInfoModel.getName();
-                        ErrorLogHelper.logError(TAG, "initReporterInfo reporterName: " + ActivityNavigator.anonymize(reporterName));
+                        ErrorLogHelper.logError(TAG, "initReporterInfo reporterName: " + ActivityNavigator.mask(reporterName));
                     }, error ->
                             ErrorLogHelper.logWarning(TAG, "[initReporterInfo] error:" + error.toString()));
         } else {
@@ -109,7 +111,7 @@ public class ReportPresenter implements ReportReasonView.ReasonListener, ReportF
             if (currentUserInfo != null) {
                 reporterName = AttendeeNameFormatter.format(currentUserInfo);
             }
-            ErrorLogHelper.logError(TAG, "initReporterInfo reporterName:" + ActivityNavigator.anonymize(reporterName));
+            ErrorLogHelper.logError(TAG, "initReporterInfo reporterName:" + ActivityNavigator.mask(reporterName));
         }
     }
 
@@ -212,7 +214,7 @@ public class ReportPresenter implements ReportReasonView.ReasonListener, ReportF
         // The anonymous flag is read at submit time. The upload runs on the worker scheduler, and
         // both outcomes are handled on the main thread.
         SiteConfig.getInstance().submitReport(info, pictures, NativeSDK.getConfStateApi().getSelfIsAnonymous())
-                .subscribeOn(UtReporter.getThreadManager().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                             onReportSucceed(result);
@@ -245,7 +247,7 @@ public class ReportPresenter implements ReportReasonView.ReasonListener, ReportF
     /**
      * Runs on the main thread. A progress of 42 shows as "42%".
      */
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeReportProgressState(ReportProgressEvent event) {
         if (view != null) {
             view.showLoadingMessage(String.valueOf(event.getProgress()) + "%");
@@ -253,6 +255,6 @@ public class ReportPresenter implements ReportReasonView.ReasonListener, ReportF
     }
 
     public void unregister() {
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
     }
 }

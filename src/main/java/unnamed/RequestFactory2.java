@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import com.bumptech.glide.load.engine.ResourceCacheKey;
 
 class RequestFactory2 {
     /**

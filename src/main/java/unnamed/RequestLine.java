@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.net.Proxy;
+import okhttp3.HttpUrl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestLine {
    public static final RequestLine INSTANCE = new RequestLine();
@@ -10,8 +12,8 @@ public final class RequestLine {
     * uses the full URL instead.
     */
    public final String get(Request request, Proxy.Type proxyType) {
-      Preconditions.checkNotNullParameter(request, "request");
-      Preconditions.checkNotNullParameter(proxyType, "proxyType");
+      Intrinsics.checkNotNullParameter(request, "request");
+      Intrinsics.checkNotNullParameter(proxyType, "proxyType");
       StringBuilder builder = new StringBuilder();
       builder.append(request.method());
       builder.append(' ');
@@ -23,7 +25,7 @@ public final class RequestLine {
 
       builder.append(" HTTP/1.1");
       String line = builder.toString();
-      Preconditions.checkNotNullExpressionValue(line, "StringBuilder().apply(builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(line, "StringBuilder().apply(builderAction).toString()");
       return line;
    }
 
@@ -38,7 +40,7 @@ public final class RequestLine {
     * The query is appended only when the URL has one.
     */
    public final String requestPath(HttpUrl url) {
-      Preconditions.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(url, "url");
       String path = url.encodedPath();
       String query = url.encodedQuery();
       if (query != null) {

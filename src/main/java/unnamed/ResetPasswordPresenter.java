@@ -40,7 +40,7 @@ public class ResetPasswordPresenter extends LoginPresenter {
     }
 
     /**
-     * Static accessors exist so LoginCallback can read the private tag and view.
+     * Static accessors exist so ResetPasswordLoginCallback can read the private tag and view.
      */
     static String getTag() {
         return TAG;
@@ -180,7 +180,7 @@ public class ResetPasswordPresenter extends LoginPresenter {
                     if (view != null) {
                         view.dismissLoadingDialogSafely();
                         // HTTP 429 shows the shared toast instead of a mapped message.
-                        if (HttpErrorChecker.isHttpError429(sdkerr)) {
+                        if (ServerException.isHttpError429(sdkerr)) {
                             ToastHelper.getInstance().showJoinErrorToast();
                         } else {
                             view.showToast(getErrorMessage(sdkerr), 2000);
@@ -249,7 +249,7 @@ public class ResetPasswordPresenter extends LoginPresenter {
                 ErrorLogHelper.logWarning(TAG, "[clickJoinMeetingBtn] reset password failed. retCode:" + sdkerr);
                 // The dialog is dismissed here because this branch skips notifyResetFailed, which
                 // would otherwise dismiss it.
-                if (HttpErrorChecker.isHttpError429(sdkerr)) {
+                if (ServerException.isHttpError429(sdkerr)) {
                     ToastHelper.getInstance().showJoinErrorToast();
                     if (view != null) {
                         view.dismissLoadingDialogSafely();
@@ -315,7 +315,7 @@ public class ResetPasswordPresenter extends LoginPresenter {
         }
 
         // Only the anonymized account is logged.
-        ErrorLogHelper.logError(TAG, "login account: " + ActivityNavigator.anonymize(account));
+        ErrorLogHelper.logError(TAG, "login account: " + ActivityNavigator.mask(account));
 
         // Login starts only after the server info observable emits. Its errors are only logged.
         ServerInfoManager.getInstance().createServerInfoObservable(view.getActivity().getApplication())
@@ -336,9 +336,9 @@ public class ResetPasswordPresenter extends LoginPresenter {
         AccountAuthInfo authInfo = new AccountAuthInfo();
         authInfo.setAccount(account);
         authInfo.setPassword(password);
-        // Set before the SDK call. LoginCallback clears it on both success and failure.
+        // Set before the SDK call. ResetPasswordLoginCallback clears it on both success and failure.
         LoginStatusHolder.setPending(true);
 
-        SiteConfig.getInstance().login(authInfo, new LoginCallback(this));
+        SiteConfig.getInstance().login(authInfo, new ResetPasswordLoginCallback(this));
     }
 }

@@ -2,6 +2,106 @@ package unnamed;
 
 // Generated view id resource constants.
 public final class ResourceIds {
+    public static final int accessibility_action_clickable_span = 2131296280;
+
+    /**
+     * A custom-action id can't be computed as accessibility_custom_action_0 plus N. For example,
+     * 2131296281 + 2 is 2131296283, which is accessibility_custom_action_10, while
+     * accessibility_custom_action_2 is 2131296293.
+     */
+    public static final int accessibility_custom_action_0 = 2131296281;
+    public static final int accessibility_custom_action_1 = 2131296282;
+    public static final int accessibility_custom_action_10 = 2131296283;
+    public static final int accessibility_custom_action_11 = 2131296284;
+    public static final int accessibility_custom_action_12 = 2131296285;
+    public static final int accessibility_custom_action_13 = 2131296286;
+    public static final int accessibility_custom_action_14 = 2131296287;
+    public static final int accessibility_custom_action_15 = 2131296288;
+    public static final int accessibility_custom_action_16 = 2131296289;
+    public static final int accessibility_custom_action_17 = 2131296290;
+    public static final int accessibility_custom_action_18 = 2131296291;
+    public static final int accessibility_custom_action_19 = 2131296292;
+    public static final int accessibility_custom_action_2 = 2131296293;
+    public static final int accessibility_custom_action_20 = 2131296294;
+    public static final int accessibility_custom_action_21 = 2131296295;
+    public static final int accessibility_custom_action_22 = 2131296296;
+    public static final int accessibility_custom_action_23 = 2131296297;
+    public static final int accessibility_custom_action_24 = 2131296298;
+    public static final int accessibility_custom_action_25 = 2131296299;
+    public static final int accessibility_custom_action_26 = 2131296300;
+    public static final int accessibility_custom_action_27 = 2131296301;
+    public static final int accessibility_custom_action_28 = 2131296302;
+    public static final int accessibility_custom_action_29 = 2131296303;
+    public static final int accessibility_custom_action_3 = 2131296304;
+    public static final int accessibility_custom_action_30 = 2131296305;
+    public static final int accessibility_custom_action_31 = 2131296306;
+    public static final int accessibility_custom_action_4 = 2131296307;
+    public static final int accessibility_custom_action_5 = 2131296308;
+    public static final int accessibility_custom_action_6 = 2131296309;
+    public static final int accessibility_custom_action_7 = 2131296310;
+    public static final int accessibility_custom_action_8 = 2131296311;
+
+    /**
+     * The 32 custom-action ids fill 2131296281 to 2131296312 without a break. action_bar then
+     * starts at 2131296315.
+     */
+    public static final int accessibility_custom_action_9 = 2131296312;
+    public static final int action_bar = 2131296315;
+    public static final int action_bar_activity_content = 2131296316;
+    public static final int action_bar_container = 2131296317;
+    public static final int action_bar_root = 2131296318;
+    public static final int action_bar_spinner = 2131296319;
+    public static final int action_bar_subtitle = 2131296320;
+    public static final int action_bar_title = 2131296321;
+    public static final int action_container = 2131296322;
+    public static final int action_context_bar = 2131296323;
+    public static final int action_divider = 2131296324;
+    public static final int action_image = 2131296325;
+    public static final int action_menu_divider = 2131296326;
+    public static final int action_menu_presenter = 2131296327;
+    public static final int action_mode_bar = 2131296328;
+    public static final int action_mode_bar_stub = 2131296329;
+    public static final int action_mode_close_button = 2131296330;
+    public static final int action_text = 2131296331;
+    public static final int actions = 2131296332;
+    public static final int activity_chooser_view_content = 2131296333;
+    public static final int add = 2131296334;
+    public static final int alertTitle = 2131296338;
+    public static final int async = 2131296367;
+
+    // These values keep the ascending order of the class. back falls between async and
+    // blocking, title between time and titleDividerNoCustom, and web_view between up and
+    // wrap_content.
+    public static final int back = 2131296424;
+    public static final int blocking = 2131296442;
+    public static final int buttonPanel = 2131296517;
+    public static final int checkbox = 2131296570;
+    public static final int checked = 2131296578;
+    public static final int chronometer = 2131296582;
+    public static final int content = 2131297071;
+    public static final int contentPanel = 2131297072;
+    public static final int custom = 2131297102;
+    public static final int customPanel = 2131297103;
+    public static final int decor_content_parent = 2131297165;
+    public static final int default_activity_button = 2131297166;
+    public static final int dialog_button = 2131297208;
+    public static final int edit_query = 2131297283;
+    public static final int expand_activities_button = 2131297351;
+    public static final int expanded_menu = 2131297352;
+    public static final int forever = 2131297402;
+    public static final int group_divider = 2131297437;
+    public static final int home = 2131297463;
+    public static final int icon = 2131298634;
+    public static final int icon_group = 2131298635;
+    public static final int image = 2131298645;
+    public static final int info = 2131298658;
+    public static final int italic = 2131298690;
+    public static final int line1 = 2131298747;
+    public static final int line3 = 2131298748;
+    public static final int listMode = 2131298750;
+    public static final int list_item = 2131298751;
+    public static final int message = 2131298831;
+    public static final int multiply = 2131298953;
 
     /**
      * Every field given a literal value here is a compile-time constant, so the compiler copies
@@ -12,6 +112,7 @@ public final class ResourceIds {
     public static final int network_time_consuming_detail = 2131298995;
     public static final int network_time_consuming_status = 2131298996;
     public static final int noise_reduction_level_layout = 2131299008;
+
     /**
      * Short names such as none, normal, on and off are plain ints like the rest. Under a static
      * import of this class, a local variable or parameter with the same name hides the constant.
@@ -67,6 +168,7 @@ public final class ResourceIds {
     public static final int participant_hangup_button = 2131299072;
     public static final int participant_image_container = 2131299073;
     public static final int participant_name_layout = 2131299074;
+
     /**
      * participant_name_layout1 (2131299075) and participant_name_layout (2131299074) are separate
      * constants with different values. One cannot stand in for the other.
@@ -130,6 +232,7 @@ public final class ResourceIds {
     public static final int postLayout = 2131299140;
     public static final int pressed = 2131299141;
     public static final int privacy_dialog_message = 2131299142;
+
     /**
      * privacy_dialog_message, privacy_dialog_message1 and privacy_dialog_message2 are three
      * distinct values (2131299142, 2131299143, 2131299144). The numeric suffix is part of the
@@ -156,6 +259,7 @@ public final class ResourceIds {
     public static final int prompt_layout = 2131299173;
     public static final int prompt_text = 2131299174;
     public static final int qos_btn = 2131299188;
+
     /**
      * quiet_space_auto_voiceprint_record_first_btn (2131299193) sorts before quiet_space_button
      * (2131299194) because 'a' comes before 'b'. Renaming a field can therefore move it within the
@@ -215,6 +319,7 @@ public final class ResourceIds {
     public static final int root_container_layout = 2131299283;
     public static final int root_layout = 2131299284;
     public static final int rounded = 2131299285;
+
     /**
      * row_index_key is an int constant like its neighbours. Its value is 2131299286, one above
      * root_layout (2131299284 + 2 would be rounded's 2131299285 + 1).
@@ -224,6 +329,7 @@ public final class ResourceIds {
     public static final int sbVideo = 2131299288;
     public static final int scale = 2131299289;
     public static final int screen = 2131299316;
+
     /**
      * The double underscore is part of this field's name, and every reference must spell it
      * exactly that way.
@@ -293,6 +399,7 @@ public final class ResourceIds {
     public static final int sp_top_margin = 2131299397;
     public static final int space_start = 2131299398;
     public static final int spacer = 2131299399;
+
     /**
      * special_effects_controller_view_tag is declared like any other id here. Its value 2131299401
      * sits between spacer (2131299399) and spline (2131299402).
@@ -339,6 +446,7 @@ public final class ResourceIds {
     public static final int switch_role_loading_overlay = 2131299459;
     public static final int symbol_tv = 2131299460;
     public static final int tabMode = 2131299461;
+
     /**
      * The tag_ constants are ordinary ints with the same rules as the others. Their values run
      * consecutively from 2131299466 to 2131299478, in name order.
@@ -357,14 +465,7 @@ public final class ResourceIds {
     public static final int tag_unhandled_key_listeners = 2131299477;
     public static final int tag_window_insets_animation_callback = 2131299478;
     public static final int take_photo = 2131299479;
-    // Assigned in a static initializer elsewhere in this class.
-    public static final int text;
-    /**
-     * The `text` field just above has no initializer, so unlike this one it is not a compile-time
-     * constant. Its value is read at run time, and it cannot be used as a switch case label or as
-     * an annotation value. Because the compiler never copies it into other classes, callers see a
-     * new value without being recompiled.
-     */
+    public static final int text = 2131299481;
     public static final int text2 = 2131299482;
     public static final int textSpacerNoButtons = 2131299484;
     public static final int textSpacerNoTitle = 2131299485;
@@ -411,6 +512,7 @@ public final class ResourceIds {
     public static final int top_bar_layout = 2131299546;
     public static final int top_bar_title = 2131299547;
     public static final int top_layout1 = 2131299548;
+    public static final int topbar = 2131299549;
     public static final int touch_outside = 2131299550;
     public static final int tp_hour = 2131299551;
     public static final int tp_minute = 2131299552;
@@ -448,6 +550,7 @@ public final class ResourceIds {
     public static final int uniform = 2131299635;
     public static final int unlabeled = 2131299636;
     public static final int up = 2131299637;
+
     /**
      * The six digit ids run consecutively from 2131299646 to 2131299651. So verify_code_1 + 2
      * equals verify_code_3, but only while the values keep that layout. Referring to each field by
@@ -460,6 +563,7 @@ public final class ResourceIds {
     public static final int verify_code_5 = 2131299650;
     public static final int verify_code_6 = 2131299651;
     public static final int verify_code_container = 2131299652;
+
     /**
      * The cursor ids run from 2131299653 to 2131299658, with verify_code_container (2131299652)
      * sitting between the two series. That makes each cursor_n equal verify_code_n + 7, for
@@ -472,6 +576,7 @@ public final class ResourceIds {
     public static final int verify_code_cursor_5 = 2131299657;
     public static final int verify_code_cursor_6 = 2131299658;
     public static final int verify_code_input = 2131299659;
+
     /**
      * Only three layout ids are declared, against six digits and six cursors. A loop over six
      * positions that builds these from a base value would go past verify_code_layout_3
@@ -480,4 +585,8 @@ public final class ResourceIds {
     public static final int verify_code_layout_1 = 2131299660;
     public static final int verify_code_layout_2 = 2131299661;
     public static final int verify_code_layout_3 = 2131299662;
+    public static final int web_view = 2131299764;
+    public static final int wrap_content = 2131299803;
+
+    private ResourceIds() { }
 }

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.Priority;
 
 /**
  * Loads data for an Integer resource id. The opener decides whether the result is a file

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Loads, transforms and evicts resources keyed by DigestUpdater, reporting progress and readiness
  * to one listener.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * A coroutine that passes its result on to the continuation it wraps.
  */

@@ -30,7 +30,7 @@ class RetrieveHostCallback implements RemindableSdkCallback {
     @Override
     public void onRemind(SDKERR remind) {
         // Codes matched by RemoteErrorChecker are only logged, with no local toast.
-        if (RemoteErrorChecker.isMatchedErrorCode(remind.getValue())) {
+        if (RemoteErrorChecker.isRemoteError(remind.getValue())) {
             ErrorLogHelper.logError(ConferenceControlPresenter.getTag(),
                     "find match error code from remote json, do not show local message!");
             return;

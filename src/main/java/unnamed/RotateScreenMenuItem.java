@@ -15,7 +15,7 @@ public class RotateScreenMenuItem implements ToolbarItem {
      * Conference info has no effect on this item, so it is ignored.
      */
     @Override
-    public void setConfInfo(ConfInfo2 confInfo) {
+    public void setConfInfo(SlideMenuHost confInfo) {
         return;
     }
 }

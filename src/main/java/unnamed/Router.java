@@ -54,7 +54,7 @@ public class Router {
         } catch (ClassNotFoundException | PackageManager.NameNotFoundException |
                 IOException | InterruptedException | NoSuchMethodException |
                 IllegalAccessException | InstantiationException | InvocationTargetException e) {
-            UtReporter.getLogger().i(TAG, " bind failed: " + e.toString());
+            UtReporter.getInstance().info(TAG, " bind failed: " + e.toString());
         }
         return null;
     }
@@ -84,7 +84,7 @@ public class Router {
             Iterator it = routerMap.keySet().iterator();
             while (it.hasNext()) {
                 String key = (String) it.next();
-                UtReporter.getLogger().i(TAG, "key : " + key + "; value: " + (String) routerMap.get(key));
+                UtReporter.getInstance().info(TAG, "key : " + key + "; value: " + (String) routerMap.get(key));
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class SafeThrowableHelper extends ThrowableUtil {
     // An unknown SDK level counts as supported
     private final boolean isSdkAtLeast(int i) {
@@ -34,8 +36,8 @@ public class SafeThrowableHelper extends ThrowableUtil {
 
     @Override
     public void addSuppressed(Throwable cause, Throwable exception) {
-        Preconditions.checkNotNullParameter(cause, "cause");
-        Preconditions.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed is available from API level 19; older levels use the superclass
         // fallback.
         if (isSdkAtLeast(19)) {

@@ -23,6 +23,7 @@ import java.util.Timer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 会议中满意度弹窗
@@ -36,7 +37,7 @@ public final class SatisfactionPopupHandler {
     private LoadingDialogHolder satisfactionPopup;
 
     public SatisfactionPopupHandler(GlobalPopupWindowView globalPopupView) {
-        Preconditions.checkParameterNotNull(globalPopupView, "globalPopupWindowView");
+        Intrinsics.checkNotNullParameter(globalPopupView, "globalPopupWindowView");
         this.globalPopupWindowView = globalPopupView;
     }
 
@@ -91,7 +92,7 @@ public final class SatisfactionPopupHandler {
      * @param confId 会议id
      */
     public void show(String confId) {
-        Preconditions.checkParameterNotNull(confId, "confId");
+        Intrinsics.checkNotNullParameter(confId, "confId");
         if (MultiWindowModeUtils.isInMultiWindowMode()) {
             ErrorLogHelper.logError(TAG, "current activity is in multi window mode");
             return;
@@ -127,7 +128,7 @@ public final class SatisfactionPopupHandler {
         return new SatisfactionSurveyPopup.OnSurveyListener() {
             @Override
             public void submitSurvey(@NonNull SuccessCallback callback) {
-                Preconditions.checkParameterNotNull(callback, "callback");
+                Intrinsics.checkNotNullParameter(callback, "callback");
                 submitNssSurvey(confId, callback);
             }
 
@@ -149,12 +150,12 @@ public final class SatisfactionPopupHandler {
     private String buildSatisfactionUrl(String nssAddr, String confId, int rating, String nonce) {
         StringBuilder nssUrlBuilder = new StringBuilder(nssAddr);
         String appLanguage = LanguageUtil.getLanguage(AppContextUtils.getApplication());
-        Preconditions.checkExpressionNotNull(appLanguage, "getLanguage(...)");
+        Intrinsics.checkNotNullExpressionValue(appLanguage, "getLanguage(...)");
         String lowerCaseLang = appLanguage.toLowerCase(Locale.ROOT);
-        Preconditions.checkExpressionNotNull(lowerCaseLang, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCaseLang, "toLowerCase(...)");
         String localLanguage = StringExtensions.startsWith(lowerCaseLang, "zh", false, 2, null) ? "zh-CN" : "en-US";
         String nssUrl = nssUrlBuilder.append("?nonce=").append(nonce).append("&star=").append(rating).append("&confId=").append(confId).append("&lang=").append(localLanguage).toString();
-        Preconditions.checkExpressionNotNull(nssUrl, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(nssUrl, "toString(...)");
         return nssUrl;
     }
 
@@ -181,7 +182,7 @@ public final class SatisfactionPopupHandler {
 
             @Override
             public void onFailed(@NonNull SDKERR error) {
-                Preconditions.checkParameterNotNull(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 ErrorLogHelper.logError(TAG, "submitNssSurvey failed, error " + error.getValue() + ", description " + error.getDescription());
                 globalPopupWindowView.hideLoading();
                 if (satisfactionPopup != null) {
@@ -211,7 +212,7 @@ public final class SatisfactionPopupHandler {
     private void loadNssAddressAndOpen(String confId, int rating, String nonce) {
         UsgConfigImpl.getInstance(AppContextUtils.getApplication()).getConfNssAddress().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             public final void handleConfNssAddress(@NonNull String nssAddr) {
-                Preconditions.checkParameterNotNull(nssAddr, "confNSSAddress");
+                Intrinsics.checkNotNullParameter(nssAddr, "confNSSAddress");
                 String nssUrl = buildSatisfactionUrlHelper(SatisfactionPopupHandler.this, nssAddr, confId, rating, nonce);
                 openSatisfactionH5PageHelper(SatisfactionPopupHandler.this, nssUrl);
                 getGlobalPopupWindowView(SatisfactionPopupHandler.this).hideLoading();
@@ -222,7 +223,7 @@ public final class SatisfactionPopupHandler {
             }
         }, new Consumer<Throwable>() {
             private void handleLoadError(@NonNull Throwable throwable) {
-                Preconditions.checkParameterNotNull(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 ErrorLogHelper.logWarning(TAG, throwable.toString());
                 globalPopupWindowView.hideLoading();
                 ToastHelper.getInstance().setContext(AppContextUtils.getAppContext())

@@ -15,6 +15,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom popup that collects a star rating and submits it through the listener. After submitting
@@ -33,7 +35,7 @@ public final class SatisfactionSurveyPopup extends BasePopupWindow {
      */
     public SatisfactionSurveyPopup(final Context mContext) {
         super(mContext);
-        Preconditions.checkParameterNotNull(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.mContext = mContext;
         init();
     }
@@ -78,7 +80,7 @@ public final class SatisfactionSurveyPopup extends BasePopupWindow {
      * @param ratingBar 评分
      */
     private static void onRatingChanged(final SatisfactionSurveyPopup this$0, final float ratingBar) {
-        Preconditions.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The description and the submit button are updated before the listener hears about the
         // change. A failure to build the report payload is only logged, and the rating still
         // applies.
@@ -126,7 +128,7 @@ public final class SatisfactionSurveyPopup extends BasePopupWindow {
     private void observeNssSwitch() {
         // The checkbox shows the inverse of the switch: when the switch is on, the box is
         // unchecked.
-        SiteConfig.getInstance().isEnableConfNSS()
+        SiteConfig.getPrivateConfigApi().isEnableConfNSS()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     /**
@@ -161,10 +163,10 @@ public final class SatisfactionSurveyPopup extends BasePopupWindow {
      * @param checked 是否选中
      */
     private static void onSwitchChanged(final SatisfactionSurveyPopup this$0, final CompoundButton compoundButton, final boolean checked) {
-        Preconditions.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Checking the box stores false and unchecking stores true. The write's outcome is only
         // logged.
-        SiteConfig.getInstance().setEnableConfNSS(!checked)
+        SiteConfig.getPrivateConfigApi().setEnableConfNSS(!checked)
                 .subscribe(new SwitchResultConsumer(checked),
                         ErrorLogConsumerTwo.INSTANCE
                 );
@@ -191,7 +193,7 @@ public final class SatisfactionSurveyPopup extends BasePopupWindow {
      * @param view 视图
      */
     private static void onFinishCloseClicked(final SatisfactionSurveyPopup this$0, final View view) {
-        Preconditions.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         this$0.reportFinishClose();
     }
@@ -203,7 +205,7 @@ public final class SatisfactionSurveyPopup extends BasePopupWindow {
      * @param view 视图
      */
     private static void onStarCloseClicked(final SatisfactionSurveyPopup this$0, final View view) {
-        Preconditions.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         this$0.reportStarClose();
     }
@@ -215,7 +217,7 @@ public final class SatisfactionSurveyPopup extends BasePopupWindow {
      * @param view 视图
      */
     private static void onDismissClicked(final SatisfactionSurveyPopup this$0, final View view) {
-        Preconditions.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
@@ -235,7 +237,7 @@ public final class SatisfactionSurveyPopup extends BasePopupWindow {
      * @param view 视图
      */
     private static void onSubmitClicked(final SatisfactionSurveyPopup this$0, final View view) {
-        Preconditions.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OnSurveyListener onSurveyListener = this$0.mListener;
         // Without a listener the tap does nothing. The completion view appears only when the
         // listener invokes the callback, and its integer result is ignored.
@@ -251,7 +253,7 @@ public final class SatisfactionSurveyPopup extends BasePopupWindow {
      * @param it 结果
      */
     private static void onSubmitSuccess(final SatisfactionSurveyPopup this$0, final Integer it) {
-        Preconditions.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Swaps the rating view for the completion view before the countdown starts.
         this$0.mViewBinding.ratingLayout.setVisibility(View.GONE);
         this$0.mViewBinding.submittedLayout.setVisibility(View.VISIBLE);
@@ -281,7 +283,7 @@ public final class SatisfactionSurveyPopup extends BasePopupWindow {
             public void onTick(final long millisUntilFinished) {
                 String closeText = mViewBinding.closeButton.getContext()
                         .getString(R.string.hwmconf_feedback_close);
-                Preconditions.checkValueNotNull(closeText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(closeText, "getString(...)");
                 // Adding one makes the label count 3, 2, 1 instead of 2, 1, 0. For example, 2998
                 // ms left shows "(3S)" and 998 ms shows "(1S)".
                 mViewBinding.closeButton.setText(closeText + "(" + (millisUntilFinished / 1000 + 1L) + "S)");
@@ -297,7 +299,7 @@ public final class SatisfactionSurveyPopup extends BasePopupWindow {
         View inflateView = LayoutInflater.from(this.mContext)
                 .inflate(R.layout.hwmconf_popupwindow_satisfaction_survey, null);
         HwmconfPopupwindowSatisfactionSurveyBinding bind = HwmconfPopupwindowSatisfactionSurveyBinding.bind(inflateView);
-        Preconditions.checkValueNotNull(bind, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         this.mViewBinding = bind;
         setContentView(inflateView);
         // Listeners are attached only after the binding is assigned, because every handler reads

@@ -51,7 +51,7 @@ public class SaveAlbumUtils {
         // Once a write is attempted the bitmap is recycled, so callers must not draw or reuse it
         // after this call.
         if (bitmap == null || context == null) {
-            ErrorLogHelper.Warn("SaveAlbumUtils", "saveBitmapToAlbum false, bitmap or context is null.");
+            ErrorLogHelper.logWarning("SaveAlbumUtils", "saveBitmapToAlbum false, bitmap or context is null.");
             return false;
         }
 
@@ -71,7 +71,7 @@ public class SaveAlbumUtils {
         Uri insert = context.getContentResolver().insert(uri, values);
         // Returns before any write, so on this path the bitmap is left unrecycled.
         if (insert == null) {
-            ErrorLogHelper.Warn("SaveAlbumUtils", "saveBitmapToAlbumAfterR failed, uri is null.");
+            ErrorLogHelper.logWarning("SaveAlbumUtils", "saveBitmapToAlbumAfterR failed, uri is null.");
             return false;
         }
 
@@ -88,7 +88,7 @@ public class SaveAlbumUtils {
             context.getContentResolver().update(insert, values, null, null);
         } catch (Exception e) {
             // On failure the row keeps IS_PENDING set to 1.
-            ErrorLogHelper.Warn("SaveAlbumUtils", "saveBitmapToAlbumAfterR failed, Exception:" + e);
+            ErrorLogHelper.logWarning("SaveAlbumUtils", "saveBitmapToAlbumAfterR failed, Exception:" + e);
             return false;
         } finally {
             if (bitmap != null && !bitmap.isRecycled()) {
@@ -106,12 +106,12 @@ public class SaveAlbumUtils {
 
         boolean compressRes = false;
         if (destFile.getParentFile() == null) {
-            ErrorLogHelper.Warn("SaveAlbumUtils", "saveBitmapToAlbumBeforeR getParentFile is null!");
+            ErrorLogHelper.logWarning("SaveAlbumUtils", "saveBitmapToAlbumBeforeR getParentFile is null!");
             return compressRes;
         }
         // If the folder cannot be made, returns without recycling the bitmap.
         if (!destFile.getParentFile().exists() && !destFile.getParentFile().mkdirs()) {
-            ErrorLogHelper.Warn("SaveAlbumUtils", "saveBitmapToAlbumBeforeR mkdirs failed!");
+            ErrorLogHelper.logWarning("SaveAlbumUtils", "saveBitmapToAlbumBeforeR mkdirs failed!");
             return compressRes;
         }
 
@@ -121,7 +121,7 @@ public class SaveAlbumUtils {
             compressRes = bitmap.compress(Bitmap.CompressFormat.PNG, 1, bufferedOutputStream);
             bufferedOutputStream.flush();
         } catch (Exception e) {
-            ErrorLogHelper.Warn("SaveAlbumUtils", "saveBitmapToAlbumBeforeR failed, Exception:" + e);
+            ErrorLogHelper.logWarning("SaveAlbumUtils", "saveBitmapToAlbumBeforeR failed, Exception:" + e);
         } finally {
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -129,7 +129,7 @@ public class SaveAlbumUtils {
         }
 
         if (!destFile.exists()) {
-            ErrorLogHelper.Warn("SaveAlbumUtils", "saveBitmapToAlbumBeforeR failed, destFile is not exists!");
+            ErrorLogHelper.logWarning("SaveAlbumUtils", "saveBitmapToAlbumBeforeR failed, destFile is not exists!");
             return false;
         }
         // Stays empty if the canonical path fails, so the scan below is given no file.
@@ -137,7 +137,7 @@ public class SaveAlbumUtils {
         try {
             mFilePath = new String[] {destFile.getCanonicalPath()};
         } catch (IOException e) {
-            ErrorLogHelper.Warn("SaveAlbumUtils", "getCanonicalPath IOException");
+            ErrorLogHelper.logWarning("SaveAlbumUtils", "getCanonicalPath IOException");
         }
 
         // 通知媒体库更新

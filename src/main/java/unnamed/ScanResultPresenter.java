@@ -55,7 +55,7 @@ public class ScanResultPresenter implements View.OnClickListener {
                     AppContextUtils.getContext().getString(R.string.hwmconf_whiteboard_please_save_again));
         }
         // Reported once per delivered result, whichever branch above ran.
-        UtReporter.getReporter().reportEvent("success", "");
+        UtReporter.getInstance().reportEvent("success", "");
     }
 
     /**
@@ -105,7 +105,7 @@ public class ScanResultPresenter implements View.OnClickListener {
                     AppContextUtils.getContext().getString(R.string.hwmconf_whiteboard_please_save_again));
         }
         // Reports the failure with the error's string form as the detail.
-        UtReporter.getReporter().reportEvent("fail", throwable.toString());
+        UtReporter.getInstance().reportEvent("fail", throwable.toString());
     }
 
     /**
@@ -162,12 +162,12 @@ public class ScanResultPresenter implements View.OnClickListener {
         ErrorLogHelper.logError(TAG, "scan code to save meeting file.");
         Map<String, String> params = new HashMap<>();
         Uri uri = Uri.parse(qrCode);
-        final Set<String> paramNames = UriUtils.getParameterNames(uri);
+        final Set<String> paramNames = UriUtils.getQueryParameterNames(uri);
         for (String paramName : paramNames) {
             if (paramName.startsWith("action")) {
                 continue;
             }
-            String value = UriUtils.getParameter(uri, paramName);
+            String value = UriUtils.getQueryParameter(uri, paramName);
             params.put(paramName, value);
             // Values are masked before they reach the log.
             ErrorLogHelper.logError(TAG, "[saveMeetingFileToPersonalSpace] param key:" + paramName
@@ -177,7 +177,7 @@ public class ScanResultPresenter implements View.OnClickListener {
         // because both callbacks update views.
         Disposable disposable = MeetingFileApiHolder.getMeetingFileApi()
                 .saveMeetingFile(params).repeat()
-                .subscribeOn(UtReporter.getSchedulers().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onSaveSuccess(result), error -> onSaveFailure(error));
         // Handing the disposable to the view ties the request to the page's lifetime; with no view

@@ -42,6 +42,8 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Drives the screen-share flow for the meeting view: share-button checks, invited-share answers,
@@ -192,7 +194,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
         //如果是其他人在共享,则提示"XXX正在共享,请稍后再试"
         if (inMeetingView == null) {
             ErrorLogHelper.logWarning(LOG_TAG, "mInMeetingView is null.");
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_INMEETING_VIEW_INVALID.getErrorCode(),
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_INMEETING_VIEW_INVALID.getErrorCode(),
                     ShareInterruptError.SHARE_INMEETING_VIEW_INVALID.getErrorDesc());
             return;
         }
@@ -204,11 +206,11 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
                     AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
                     this::onOtherSharingConfirm);
         } else {
-            String sharer = AttendeeNameFormatter.formatName(NativeSDK.getConfShareApi().getSharingUserInfo());
+            String sharer = AttendeeNameFormatter.format(NativeSDK.getConfShareApi().getSharingUserInfo());
             inMeetingView.showToast(String.format(AppContextUtils.getContext().getString(R.string.hwmconf_other_sharing_tips), sharer),
                     2000, 17);
 
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_OTHER_IS_SHARING.getErrorCode(), ShareInterruptError.SHARE_OTHER_IS_SHARING.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_OTHER_IS_SHARING.getErrorCode(), ShareInterruptError.SHARE_OTHER_IS_SHARING.getErrorDesc());
         }
     }
 
@@ -236,11 +238,11 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
                             @Override
                             public void onClick(Dialog dialog, Button button, int which) {
                                 dialog.dismiss();
-                                UtReporter.getInstance().reportObjectEvent("ShareTypeSelect", "swindle_warn_know", null);
+                                UtReporter.getReportListener().reportObjectEvent("ShareTypeSelect", "swindle_warn_know", null);
                             }
                         }, activity
                 );
-                UtReporter.getInstance().reportArrayEvent("swindle_tip", "");
+                UtReporter.getReportListener().reportArrayEvent("swindle_tip", "");
             }
             return;
         } else if (shareMode == ConfShareMode.MODE_SHARE_NEED_TIPS) {
@@ -287,7 +289,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
             ErrorLogHelper.logError(LOG_TAG, "onClickShare while casting");
             inMeetingView.showToast(AppContextUtils.getContext().getString(R.string.hwmconf_wirelessdisplay_conflict_toast),
                     Toast.LENGTH_LONG, Gravity.CENTER);
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_WHITE_BOARD_CASTING.getErrorCode(), ShareInterruptError.SHARE_WHITE_BOARD_CASTING.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_WHITE_BOARD_CASTING.getErrorCode(), ShareInterruptError.SHARE_WHITE_BOARD_CASTING.getErrorDesc());
             return;
         }
         // If the share component is missing or reloading, or the share connection is not up, the
@@ -322,7 +324,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
                         AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
                         this::onPreemptConfirm);
             } else {
-                String sharer = AttendeeNameFormatter.formatName(NativeSDK.getConfShareApi().getSharingUserInfo());
+                String sharer = AttendeeNameFormatter.format(NativeSDK.getConfShareApi().getSharingUserInfo());
                 inMeetingView.showToast(String.format(AppContextUtils.getContext().getString(R.string.hwmconf_other_sharing_tips), sharer),
                         2000, 17);
             }
@@ -350,7 +352,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
             if (FloatWindowManager.getInstance().checkFloatWindowPermission(AppContextUtils.getApplication())) {
                 createScreenShareFloatWindow();
             }
-            oz1.c().m(new StartStopController(StartStopController.ControllerAction.START));
+            EventBus.getDefault().post(new StartStopController(StartStopController.ControllerAction.START));
         }
     }
 
@@ -358,7 +360,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
         ErrorLogHelper.logError(LOG_TAG, " enter handleStopScreenShare ");
         // STOP is posted even with a null view. The view updates, activity relaunch and
         // float-window removal below all need the view.
-        oz1.c().m(new StartStopController(StartStopController.ControllerAction.STOP));
+        EventBus.getDefault().post(new StartStopController(StartStopController.ControllerAction.STOP));
         if (inMeetingView == null) {
             ErrorLogHelper.logWarning(LOG_TAG, "mInMeetingView is null");
             return;
@@ -425,7 +427,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
                             AppContextUtils.getContext().getString(R.string.hwmconf_conflict_i_know),
                             new SwindleWarnKnownListener(this),
                             activity);
-                    UtReporter.getInstance().reportArrayEvent("swindle_tip", "");
+                    UtReporter.getReportListener().reportArrayEvent("swindle_tip", "");
                 }
             } else {
                 requestSharePermission();
@@ -522,7 +524,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
                 if (ConfUIConfig.getInstance().isScreenShareActive()) {
                     // The end-projection event is only posted when UI config marks screen share
                     // active.
-                    oz1.c().p(new EndProjectionEvent());
+                    EventBus.getDefault().postSticky(new EndProjectionEvent());
                 }
             } else {
                 if (isShareRestricted()) {
@@ -556,7 +558,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
                     .setContext(inMeetingView.getActivity())
                     .setText(AppContextUtils.getContext().getString(R.string.hwmconf_device_no_support_share))
                     .show();
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_DEVICE_NOT_SUPPORT.getErrorCode(), ShareInterruptError.SHARE_DEVICE_NOT_SUPPORT.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_DEVICE_NOT_SUPPORT.getErrorCode(), ShareInterruptError.SHARE_DEVICE_NOT_SUPPORT.getErrorDesc());
         }
     }
 
@@ -577,7 +579,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
                 inMeetingView.showToast(tips, Toast.LENGTH_LONG, Gravity.CENTER);
 
             }
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_NOT_ALLOW_SHARE.getErrorCode(), ShareInterruptError.SHARE_NOT_ALLOW_SHARE.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_NOT_ALLOW_SHARE.getErrorCode(), ShareInterruptError.SHARE_NOT_ALLOW_SHARE.getErrorDesc());
         } else {
             requestSharePermission();
         }
@@ -606,14 +608,14 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
             inMeetingView.showAlertDialog(AppContextUtils.getContext().getString(R.string.hwmconf_swindle_warn),
                     AppContextUtils.getContext().getString(R.string.hwmconf_prohibited_share),
                     AppContextUtils.getContext().getString(R.string.hwmconf_secure_checkbos_message),
-                    ColorRes2.hwmconf_color_gray_666666, false,
+                    R.color.hwmconf_color_gray_666666, false,
                     new DialogHelper.DialogButtonListener() {
                         @Override
                         public void onClick(Dialog dialog, Button button, int which) {
                             dialog.dismiss();
                             // Cancelling the fraud warning declines any pending share invitation.
                             rejectInviteShareRequest();
-                            UtReporter.getInstance().reportObjectEvent("ShareTypeSelect", "swindle_warn_cancel", null);
+                            UtReporter.getReportListener().reportObjectEvent("ShareTypeSelect", "swindle_warn_cancel", null);
                         }
                     }, new DialogHelper.DialogButtonListener() {
                         @Override
@@ -627,12 +629,12 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
                             PrivateConfigImpl.getInstance(AppContextUtils.getApplication())
                                     .setShowShareAlarmDialog(!checkBoxDialog.isChecked())
                                     .subscribe(aBoolean -> logSaveSucceeded(aBoolean), throwable -> logSaveFailed(throwable));
-                            UtReporter.getInstance().reportObjectEvent("ShareTypeSelect",
+                            UtReporter.getReportListener().reportObjectEvent("ShareTypeSelect",
                                     "swindle_warn_ok", buildSwindleJson(checkBoxDialog.isChecked()));
                         }
                     }
             );
-            UtReporter.getInstance().reportArrayEvent("swindle_tip", "");
+            UtReporter.getReportListener().reportArrayEvent("swindle_tip", "");
         }
     }
 
@@ -676,9 +678,9 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
                 String confId = baseInfo != null ? baseInfo.getConfId() : "";
 
                 ErrorLogHelper.logError(getLogTag(), "start sharing timeout addUTDataConfState");
-                UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_ctrl",
+                UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl",
                         ShareInterruptError.SHARE_TIME_OUT.getErrorCode(), ShareInterruptError.SHARE_TIME_OUT.getErrorDesc());
-                UtReporter.getInstance().reportVideoStat(confId,
+                UtReporter.getReportListener().reportVideoStat(confId,
                         ConfDataEventType.HWM_START_SCREEN_SHARE.getTypeCode(), 1,
                         ScreenShareError.START_SHARING_TIME_OUT.getErrorCode());
                 postPoorNetworkTip();
@@ -772,7 +774,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
                         @Override
                         public void onClick(Dialog dialog, Button button, int which) {
                             dialog.dismiss();
-                            UtReporter.getInstance().reportObjectEvent("", "close_forbidden_mobile_start_share_window", null);
+                            UtReporter.getReportListener().reportObjectEvent("", "close_forbidden_mobile_start_share_window", null);
                         }
                     },
                     AppContextUtils.getContext());
@@ -792,7 +794,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
 
         // Registrations here are paired one for one with the removals in onPause.
         registerListenerService();
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrNotifyCallback);
         NativeSDK.getConfShareApi().addConfShareNotifyCallback(shareConnectNotifyCallback);
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateNotifyCallback);
@@ -803,7 +805,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
         ErrorLogHelper.logError(LOG_TAG, " removeListener " + this);
 
         unRegisterListenerService();
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(confMgrNotifyCallback);
         NativeSDK.getConfShareApi().removeConfShareNotifyCallback(shareConnectNotifyCallback);
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(confStateNotifyCallback);
@@ -819,7 +821,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
         // A lock blocks everyone except hosts, co-hosts and invited sharers.
         if (ShareStateUtil.isShareLocked() && !isHostOrCohost && !isChairmanShare) {
             ErrorLogHelper.logError(LOG_TAG, "Meeting share is locked, can not start sharing");
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_LOCKED.getErrorCode(),
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_LOCKED.getErrorCode(),
                     ShareInterruptError.SHARE_LOCKED.getErrorDesc());
             return;
         }
@@ -831,13 +833,13 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
         //如果是其他人在共享，提示"XXX正在共享,请稍后再试"
         if (ShareStateUtil.isWatchingOrSharing() && isAttendeeRestricted
                 && !isChairmanRestricted && isEmceeRestricted) {
-            String sharer = AttendeeNameFormatter.formatName(NativeSDK.getConfShareApi().getSharingUserInfo());
+            String sharer = AttendeeNameFormatter.format(NativeSDK.getConfShareApi().getSharingUserInfo());
             if (inMeetingView != null) {
                 inMeetingView.showToast(String.format(AppContextUtils.getContext()
                                 .getString(R.string.hwmconf_other_sharing_tips), sharer),
                         2000, 17);
             }
-            UtReporter.getInstance().reportShareEvent("func_interrupt_join_conf_ctrl",
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl",
                     ShareInterruptError.SHARE_OTHER_IS_SHARING.getErrorCode(),
                     ShareInterruptError.SHARE_OTHER_IS_SHARING.getErrorDesc());
         } else {
@@ -901,9 +903,9 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
      * Consumes the deferred flag set in subscribeMediaProjectionLostEvent once the meeting screen
      * starts.
      */
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeInMeetingStartEvent(InMeetingStartEvent event) {
-        oz1.c().u(event);
+        EventBus.getDefault().removeStickyEvent(event);
 
         ErrorLogHelper.logError(LOG_TAG, " subscribeInMeetingResumeEvent needToShowMediaProjectionLostTipWhenForeground : " + needToShowMediaProjectionLostTip);
         if (needToShowMediaProjectionLostTip) {
@@ -918,14 +920,14 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
         }
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeMediaProjectionLostEvent(IntBox2 box) {
         // Value 0 means the projection was lost and 1 means a poor-network timeout; any other
         // value is ignored.
         if (box == null) {
             return;
         }
-        oz1.c().u(box);
+        EventBus.getDefault().removeStickyEvent(box);
         int msgId = box.getValue();
         switch (msgId) {
             case 0:

@@ -108,7 +108,7 @@ public class SdkConfig {
         Application app = getApplication() == null ? AppContextUtils.getApplication() : getApplication();
         ErrorLogHelper.logError(TAG, "setSiteType: " + siteType.getDescription() + " app: " + app);
         // Persists the description as "app_edition" in "mjet_preferences".
-        PreferenceUtil.saveString("mjet_preferences", "app_edition", siteType.getDescription(), app);
+        PreferenceUtil.putString("mjet_preferences", "app_edition", siteType.getDescription(), app);
     }
 
     public static void setVerifyMode(VerifyMode verifyMode) {

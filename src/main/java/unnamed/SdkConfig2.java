@@ -341,13 +341,13 @@ public class SdkConfig2 implements Cloneable {
      * An explicit siteUrl wins. Otherwise the address depends on whether the site config reports
      * the China site.
      */
-    public String getDefaultSiteUrl() {
+    public String getServerAddress() {
 
         if (!TextUtils.isEmpty(siteUrl)){
             return siteUrl;
         }
 
-        return SiteConfig.getInstance().isChinaSite() ? LoginSetting.getChinaServerAddress() : LoginSetting.getDefaultServerAddress();
+        return SiteConfig.getDbSettingsUpdater().isChinaSite() ? LoginSetting.getChinaServerAddress() : LoginSetting.getDefaultServerAddress();
     }
 
     public SdkConfig2 setClientInfo(Presenter clientInfo) {
@@ -356,14 +356,19 @@ public class SdkConfig2 implements Cloneable {
     }
 
     /**
-     * Derived from getDefaultSiteUrl, so it follows setSiteUrl and setServerInfo.
+     * Derived from getServerAddress, so it follows setServerAddress and setServerInfo.
      */
     public String getDomain() {
-        return DomainValidator.normalize(getDefaultSiteUrl());
+        return DomainValidator.normalize(getServerAddress());
     }
 
     public SdkConfig2 setEncryptor(Encryptor encryptor) {
         this.encryptor = encryptor;
+        return this;
+    }
+
+    public SdkConfig2 setClientCallback(ToggleItem clientCallback) {
+        this.clientCallback = clientCallback;
         return this;
     }
 
@@ -417,8 +422,9 @@ public class SdkConfig2 implements Cloneable {
         return tokenProvider;
     }
 
-    public void setLoggingEnabled(boolean enabled) {
+    public SdkConfig2 setLoggingEnabled(boolean enabled) {
         loggingEnabled = enabled;
+        return this;
     }
 
     /**
@@ -434,7 +440,7 @@ public class SdkConfig2 implements Cloneable {
         return sessionStore;
     }
 
-    public SdkConfig2 setSiteUrl(String siteUrl) {
+    public SdkConfig2 setServerAddress(String siteUrl) {
         this.siteUrl = siteUrl;
         return this;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import okio.Segment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pools segments per thread bucket so released buffers can be reused instead of reallocated.
@@ -43,7 +45,7 @@ public final class SegmentPool {
     }
 
     public static final void recycle(Segment segment) {
-        Preconditions.checkNotNullParameter(segment, "segment");
+        Intrinsics.checkNotNullParameter(segment, "segment");
         // Only segments unlinked from any list may be pooled.
         boolean detached = segment.next == null && segment.prev == null;
         if (!detached) {

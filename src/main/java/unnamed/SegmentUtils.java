@@ -1,9 +1,12 @@
 package unnamed;
 
+import okio.SegmentedByteString;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SegmentUtils {
     // Returns the index of element, or -(insertion point) - 1 when absent
     public static final int binarySearchInts(int[] array, int element, int fromIndex, int toIndex) {
-        Preconditions.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         int high = toIndex - 1;
         while (fromIndex <= high) {
             // The unsigned shift keeps the midpoint correct even if the sum overflows int.
@@ -29,7 +32,7 @@ public abstract class SegmentUtils {
      * is not found and lands in segment 1.
      */
     public static final int segmentIndexAt(SegmentedByteString byteString, int pos) {
-        Preconditions.checkNotNullParameter(byteString, "<this>");
+        Intrinsics.checkNotNullParameter(byteString, "<this>");
         int target = pos + 1;
         int index = binarySearchInts(byteString.getDirectory$okio(), target, 0, byteString.getSegments$okio().length);
         // ~index equals -index - 1, which recovers the insertion point.

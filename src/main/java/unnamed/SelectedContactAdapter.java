@@ -104,7 +104,7 @@ public class SelectedContactAdapter extends BaseAdapter {
 
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            convertView = inflater.inflate(LayoutIds.hwmconf_contact_add_selected_item, parent, false);
+            convertView = inflater.inflate(R.layout.hwmconf_contact_add_selected_item, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

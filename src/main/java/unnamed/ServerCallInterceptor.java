@@ -2,6 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 import java.net.ProtocolException;
+import kotlin.text.StringsKt;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.http.RealInterceptorChain;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the request over the chain's exchange, reads back the response, and attaches the response
@@ -25,10 +30,10 @@ public final class ServerCallInterceptor implements TaskSubmitter {
     @Override // unnamed.TaskSubmitter
     public HttpResponse submit(TaskSubmitter.Task task) {
         try {
-            Preconditions.checkNotNullParameter(task, "chain");
+            Intrinsics.checkNotNullParameter(task, "chain");
             RealInterceptorChain chain = (RealInterceptorChain) task;
             Exchange exchange = chain.getExchange();
-            Preconditions.checkNotNull(exchange);
+            Intrinsics.checkNotNull(exchange);
             Request request = chain.getRequest();
             MediaBody body = request.body();
             long currentTimeMillis = System.currentTimeMillis();
@@ -88,7 +93,7 @@ public final class ServerCallInterceptor implements TaskSubmitter {
             try {
                 if (responseBuilder == null) {
                     responseBuilder = exchange.readResponseHeaders(false);
-                    Preconditions.checkNotNull(responseBuilder);
+                    Intrinsics.checkNotNull(responseBuilder);
                     // The headers-flush event fires at most once, either here or in the
                     // 100-continue branch.
                     if (invokeStartEvent) {
@@ -102,7 +107,7 @@ public final class ServerCallInterceptor implements TaskSubmitter {
                 // final response.
                 if (isInterimResponse(code)) {
                     HttpResponse.Builder interimBuilder = exchange.readResponseHeaders(false);
-                    Preconditions.checkNotNull(interimBuilder);
+                    Intrinsics.checkNotNull(interimBuilder);
                     if (invokeStartEvent) {
                         exchange.flushRequestHeaders();
                     }

@@ -30,7 +30,7 @@ public class ServerInfoManager {
         }
         // Every emission of login settings pushes the server info again and emits true. Errors are
         // only logged and are not passed to the emitter.
-        LoginSettingCache.getInstance(application).getLoginSettingObservable().subscribe(loginSetting -> {
+        LoginSettingCache.getInstance(application).queryLoginSetting().subscribe(loginSetting -> {
             applyServerInfo(observableEmitter, loginSetting);
         }, throwable -> onApplyError(throwable));
     }

@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 import org.json.JSONArray;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Cache of the login setting. createObservable loads it and onLoaded passes each result to
@@ -40,24 +41,24 @@ public class ServerRepository extends BaseCache<LoginSetting> {
 
     private ObservableSource<LoginSetting> fetchLatestVersionIfNeeded(final boolean needGetLatestPrivacy,
                                                                       Boolean saveResult) {
-        this.getStateHolder().reset();
-        this.getStateHolder().reset();
+        this.invalidate();
+        this.invalidate();
         if (needGetLatestPrivacy) {
             // This request is not waited on. Its result is only logged and never changes the
             // observable returned below.
-            SiteConfig.getVersionApi().getLatestVersion().subscribe(ServerRepository::onLatestVersionSuccess,
+            SiteConfig.getPrivacyApi().getLatestVersion().subscribe(ServerRepository::onLatestVersionSuccess,
                 ServerRepository::onLatestVersionError);
         }
-        return this.getCacheObservable();
+        return this.observe();
     }
 
     @Override
-    protected void onLoaded(LoginSetting loginSetting) {
+    protected void onDataLoaded(LoginSetting loginSetting) {
         applyLoginSetting(loginSetting);
     }
 
     @Override
-    protected Observable<LoginSetting> createObservable() {
+    protected Observable<LoginSetting> forceLoad() {
         return LoginSettingImpl.getInstance(application).queryAllLoginSetting();
     }
 
@@ -73,15 +74,15 @@ public class ServerRepository extends BaseCache<LoginSetting> {
 
         //CA证书状态
         boolean enable = TextUtils.equals(loginSetting.getCaCertCheckState(), "1");
-        if (this.getCachedValue() == null) {
+        if (this.getValue() == null) {
             ErrorLogHelper.logError(TAG, "IsSupportCACertCheckState: " + loginSetting.getCaCertCheckState());
             HttpClient.setCaCertCheckEnabled(enable);
-            AppEventBus.getDefault().post(new EnabledHolder(enable));
-            AppEventBus.getDefault().post(new TextHolder2(loginSetting.getCaCertInfo()));
-            AppEventBus.getDefault().post(new TextHolder(loginSetting.getServerAddress()));
+            EventBus.getDefault().post(new EnabledHolder(enable));
+            EventBus.getDefault().post(new TextHolder2(loginSetting.getCaCertInfo()));
+            EventBus.getDefault().post(new TextHolder(loginSetting.getServerAddress()));
             // A non-numeric login type is only logged. The events posted above are already sent.
             try {
-                AppEventBus.getDefault().post(new LoginTypeEvent(Integer.valueOf(loginSetting.getLoginType())));
+                EventBus.getDefault().post(new LoginTypeEvent(Integer.valueOf(loginSetting.getLoginType())));
             } catch (NumberFormatException e) {
                 ErrorLogHelper.logWarning(TAG, "setLoginSetting error : " + e);
             }
@@ -89,23 +90,23 @@ public class ServerRepository extends BaseCache<LoginSetting> {
             // CA info is posted only when the check state changes. A change to the CA info alone
             // posts nothing on this path.
             if (loginSetting.getCaCertCheckState() != null && !loginSetting.getCaCertCheckState().equals(
-                this.getCachedValue().getCaCertCheckState())) {
+                this.getValue().getCaCertCheckState())) {
                 ErrorLogHelper.logError(TAG, "IsSupportCACertCheckState: " + loginSetting.getCaCertCheckState());
                 HttpClient.setCaCertCheckEnabled(enable);
-                AppEventBus.getDefault().post(new EnabledHolder(enable));
-                AppEventBus.getDefault().post(new TextHolder2(loginSetting.getCaCertInfo()));
+                EventBus.getDefault().post(new EnabledHolder(enable));
+                EventBus.getDefault().post(new TextHolder2(loginSetting.getCaCertInfo()));
             }
 
             //服务器地址设置
             if (loginSetting.getServerAddress() != null && !loginSetting.getServerAddress().equals(
-                this.getCachedValue().getServerAddress())) {
+                this.getValue().getServerAddress())) {
                 ErrorLogHelper.logError(TAG, "ServerAddressState: " + loginSetting.getServerAddress());
-                AppEventBus.getDefault().post(new TextHolder(loginSetting.getServerAddress()));
+                EventBus.getDefault().post(new TextHolder(loginSetting.getServerAddress()));
             }
             if (loginSetting.getLoginType() != null && !loginSetting.getLoginType().equals(
-                this.getCachedValue().getLoginType())) {
+                this.getValue().getLoginType())) {
                 try {
-                    AppEventBus.getDefault().post(new LoginTypeEvent(Integer.valueOf(loginSetting.getLoginType())));
+                    EventBus.getDefault().post(new LoginTypeEvent(Integer.valueOf(loginSetting.getLoginType())));
                 } catch (NumberFormatException e) {
                     ErrorLogHelper.logWarning(ServerRepository.TAG, "setLoginSetting error : " + e);
                 }
@@ -114,7 +115,7 @@ public class ServerRepository extends BaseCache<LoginSetting> {
     }
 
     public LoginSetting getLoginSetting() {
-        return this.getCachedValue();
+        return this.getValue();
     }
 
     public Observable<LoginSetting> updateLoginSetting(JSONArray jsonArray) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 场次信息

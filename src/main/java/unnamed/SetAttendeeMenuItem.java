@@ -47,26 +47,26 @@ public class SetAttendeeMenuItem implements AttendeePermission {
      */
     @Override
     public int getCheckedText() {
-        return R2.string.hwmconf_webinar_set_as_attendee;
+        return HwmconfStringIds.hwmconf_webinar_set_as_attendee;
     }
 
     @Override
     public int getId() {
-        return R2.id.hwmconf_menu_set_attendee;
+        return ViewIds2.hwmconf_menu_set_attendee;
     }
 
     @Override
     public int getImage() {
-        return R2.drawable.hwmconf_webinar_set_as_attendee;
+        return ResourceIds3.hwmconf_webinar_set_as_attendee;
     }
 
     @Override
     public int getTextRes() {
-        return R2.string.hwmconf_webinar_set_as_attendee;
+        return HwmconfStringIds.hwmconf_webinar_set_as_attendee;
     }
 
     @Override
     public int getUnCheckedText() {
-        return R2.string.hwmconf_webinar_set_as_attendee;
+        return HwmconfStringIds.hwmconf_webinar_set_as_attendee;
     }
 }

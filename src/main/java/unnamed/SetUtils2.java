@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 class SetUtils2 extends SingletonSets {
 
@@ -15,7 +16,7 @@ class SetUtils2 extends SingletonSets {
      * Returns the given set, or a shared empty or singleton set when it has zero or one element.
      */
     public static final Set normalizeSet(Set set) {
-        Preconditions.checkNotNullParam(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         
         // Sets of size 0 or 1 are replaced by SetUtils.createSet() or a singleton of their only
         // element. Larger sets come back as the same instance, not a copy.

@@ -68,7 +68,7 @@ public class ShareDialog extends ContextSafeDialog {
     dialogConfig.setFootVisible(true);
     dialogConfig.setFootText(
         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text));
-    dialogConfig.setFootTextColor(ColorRes3.hwmconf_white);
+    dialogConfig.setFootTextColor(R.color.hwmconf_white);
     return dialogConfig;
   }
 
@@ -115,7 +115,7 @@ public class ShareDialog extends ContextSafeDialog {
     this.context = context;
 
     View contentView = LayoutInflater.from(context)
-        .inflate(LayoutRes2.hwmconf_layout_dialog_default_share, null, false);
+        .inflate(R.layout.hwmconf_layout_dialog_default_share, null, false);
     dialogConfig = createDefaultConfig();
     setupDialog(contentView);
     bindViews(contentView);
@@ -128,8 +128,8 @@ public class ShareDialog extends ContextSafeDialog {
     contentView.findViewById(ViewIds3.hwmconf_dialog_root_layout).setOnClickListener(view -> onRootClicked(view));
     footText.setOnClickListener(view -> onFootClicked(view));
     updateFootText();
-    if (dialogConfig.getBackgroundRes() != 0) {
-      containerLayout.setBackgroundResource(dialogConfig.getBackgroundRes());
+    if (dialogConfig.getBackgroundColor() != 0) {
+      containerLayout.setBackgroundResource(dialogConfig.getBackgroundColor());
     }
     refreshShareItems();
   }
@@ -142,7 +142,7 @@ public class ShareDialog extends ContextSafeDialog {
   }
 
   private void updateFootText() {
-    footText.setVisibility(dialogConfig.isFootTextVisible() ? View.VISIBLE : View.GONE);
+    footText.setVisibility(dialogConfig.isFootVisible() ? View.VISIBLE : View.GONE);
     if (!TextUtils.isEmpty(dialogConfig.getFootText())) {
       footText.setText(dialogConfig.getFootText());
     }
@@ -220,7 +220,7 @@ public class ShareDialog extends ContextSafeDialog {
     // multi-window mode.
     if (mainContainer instanceof PopupDialogContainerView && MultiWindowModeUtils.isNotInMultiWindowMode()) {
       ((PopupDialogContainerView) mainContainer).setOnSlideListener(() -> dismiss());
-      ((PopupDialogContainerView) mainContainer).setEnableTouchEvent(dialogConfig.isTouchEnabled());
+      ((PopupDialogContainerView) mainContainer).setEnableTouchEvent(dialogConfig.isTouchable());
     }
 
     return super.dispatchTouchEvent(event);
@@ -241,15 +241,15 @@ public class ShareDialog extends ContextSafeDialog {
    * Both position animations depend on isLandscape, so this must run again whenever it changes.
    */
   void loadAnimations(Context context) {
-    enterAnim = AnimationUtils.loadAnimation(context, isLandscape ? AnimIds.hwmconf_enter_right
-        : AnimIds.hwmconf_enter_bottom);
+    enterAnim = AnimationUtils.loadAnimation(context, isLandscape ? R.anim.hwmconf_enter_right
+        : R.anim.hwmconf_enter_bottom);
     enterAnim.setFillAfter(true);
-    exitAnim = AnimationUtils.loadAnimation(context, isLandscape ? AnimIds.hwmconf_exit_right
-        : AnimIds.hwmconf_exit_bottom);
+    exitAnim = AnimationUtils.loadAnimation(context, isLandscape ? R.anim.hwmconf_exit_right
+        : R.anim.hwmconf_exit_bottom);
     exitAnim.setFillAfter(true);
-    enterAlphaAnim = AnimationUtils.loadAnimation(context, AnimIds.hwmconf_enter_alpha);
+    enterAlphaAnim = AnimationUtils.loadAnimation(context, R.anim.hwmconf_enter_alpha);
     enterAlphaAnim.setFillAfter(true);
-    exitAlphaAnim = AnimationUtils.loadAnimation(context, AnimIds.hwmconf_exit_alpha);
+    exitAlphaAnim = AnimationUtils.loadAnimation(context, R.anim.hwmconf_exit_alpha);
     exitAlphaAnim.setFillAfter(true);
   }
 
@@ -308,7 +308,7 @@ public class ShareDialog extends ContextSafeDialog {
       // Each row holds four share items
       if (i % 4 == 0) {
         containerLayout = (LinearLayout) LayoutInflater.from(context)
-            .inflate(LayoutRes2.hwmconf_comui_popupwindow_share_layout, null);
+            .inflate(R.layout.hwmconf_comui_popupwindow_share_layout, null);
         LinearLayout.LayoutParams LayoutParams = new LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, 0);
         LayoutParams.weight = 1;
@@ -318,7 +318,7 @@ public class ShareDialog extends ContextSafeDialog {
       }
       ActionItem item = shareItems.get(i);
       View child = LayoutInflater.from(context)
-          .inflate(LayoutRes2.hwmconf_comui_popupwindow_share_item, null);
+          .inflate(R.layout.hwmconf_comui_popupwindow_share_item, null);
       // An id of 0 leaves the inflated view's own id in place.
       if (item.getId() != 0) {
         child.setId(item.getId());
@@ -395,7 +395,7 @@ public class ShareDialog extends ContextSafeDialog {
     shareAreaLeft.setVisibility(landscape ? View.VISIBLE : View.GONE);
     shareAreaBottom.setVisibility(landscape ? View.VISIBLE : View.GONE);
     shareAreaTop.setBackgroundColor(context.getResources()
-        .getColor(landscape ? ColorRes3.hwmconf_white : ColorRes3.hwmconf_transparent));
+        .getColor(landscape ? R.color.hwmconf_white : R.color.hwmconf_transparent));
   }
 
   public interface ShareListener {

@@ -24,6 +24,7 @@ import com.huawei.hwmsdk.model.result.SharingInfo;
 import com.huawei.hwmsdk.model.result.WhiteBoardInfo;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 // 主要监听共享状态回调
 public class ShareNotifyManager {
@@ -119,7 +120,7 @@ public class ShareNotifyManager {
             ErrorLogHelper.logError(TAG, " onCurrentSharerResolutionChanged auxSharer : " + auxSharer);
             // The stored sharer is refreshed before RES_CHANGE is posted.
             updateCurrentSharer(auxSharer);
-            oz1.c().m(new StreamStateHolder(StreamStateHolder.StreamState.RES_CHANGE));
+            EventBus.getDefault().post(new StreamStateHolder(StreamStateHolder.StreamState.RES_CHANGE));
         }
 
         // 停止一个共享用户
@@ -178,7 +179,7 @@ public class ShareNotifyManager {
                     (result == StartAnnotationResult.START_ANNOTATION_MAX_COUNT_EXCEED)) {
                 ToastHelper.getInstance()
                         .setContext(AppContextUtils.getApplication())
-                        .setText(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_anno_error_others_are_marking))
+                        .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_anno_error_others_are_marking))
                         .setDuration(1)
                         .setSingleLine(true)
                         .show();
@@ -187,7 +188,7 @@ public class ShareNotifyManager {
                 // 开启标注成功，提示与会人正在初始化标注
                 ToastHelper.getInstance()
                         .setContext(AppContextUtils.getContext())
-                        .setText(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_annotation_participant_initiating))
+                        .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_annotation_participant_initiating))
                         .setUseOverlay(true)
                         .show();
             }
@@ -199,7 +200,7 @@ public class ShareNotifyManager {
             if (sdkerr == SDKERR.RTC_SDK_START_WHITEBOARD_MAX_COUNT_EXCEED) {
                 ToastHelper.getInstance()
                         .setContext(AppContextUtils.getApplication())
-                        .setText(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_whiteboard_error_others_are_marking))
+                        .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_whiteboard_error_others_are_marking))
                         .setDuration(1)
                         .setSingleLine(true)
                         .show();
@@ -215,14 +216,14 @@ public class ShareNotifyManager {
                 ErrorLogHelper.logWarning(TAG, " onShareUserChanged shareUser is null ");
                 return;
             }
-            String name = AttendeeNameFormatter.formatName(shareUser);
+            String name = AttendeeNameFormatter.format(shareUser);
             ErrorLogHelper.logError(TAG, " onShareUserChanged start, userId : " + shareUser.getUserId()
-                    + ",userName : " + ActivityNavigator.formatForLog(name));
+                    + ",userName : " + ActivityNavigator.mask(name));
             // Unlike updateSharerName, there is no equality check here, so ShareNameEvent is
             // posted on every call.
             ConfUIConfig.getInstance().setShareName(name);
             ConfUIConfig.getInstance().setConnectionState(shareUser.getUserId());
-            oz1.c().m(new ShareNameEvent(shareUser.getUserId(), name));
+            EventBus.getDefault().post(new ShareNameEvent(shareUser.getUserId(), name));
         }
 
         @Override
@@ -230,15 +231,15 @@ public class ShareNotifyManager {
             // Only START also enables aux share. ERROR posts LeaveWhileReceivingEvent(true).
             // Unlisted statuses are only logged.
             if (shareWatchingStatus == ShareWatchingStatus.SHARE_WATCHING_STATUS_START) { // 开始接收共享流
-                oz1.c().m(new StreamStateHolder(StreamStateHolder.StreamState.START));
+                EventBus.getDefault().post(new StreamStateHolder(StreamStateHolder.StreamState.START));
                 ConfUIConfig.getInstance().setAuxShareEnabled(true);
             } else if (shareWatchingStatus == ShareWatchingStatus.SHARE_WATCHING_STATUS_RECV) {
                 WhiteboardUtil.onShareReceived();
-                oz1.c().m(new StreamStateHolder(StreamStateHolder.StreamState.RECV));
+                EventBus.getDefault().post(new StreamStateHolder(StreamStateHolder.StreamState.RECV));
             } else if (shareWatchingStatus == ShareWatchingStatus.SHARE_WATCHING_STATUS_STOP) {
-                oz1.c().m(new StreamStateHolder(StreamStateHolder.StreamState.STOP));
+                EventBus.getDefault().post(new StreamStateHolder(StreamStateHolder.StreamState.STOP));
             } else if (shareWatchingStatus == ShareWatchingStatus.SHARE_WATCHING_STATUS_ERROR) {
-                oz1.c().m(new LeaveWhileReceivingEvent(true));
+                EventBus.getDefault().post(new LeaveWhileReceivingEvent(true));
             } else {
                 ErrorLogHelper.logFatal(TAG, " onShareReceivingStateChanged do nothing ");
             }
@@ -322,7 +323,7 @@ public class ShareNotifyManager {
             if (!TextUtils.equals(ConfUIConfig.getInstance().getShareName(), auxSharer.getName())) {
                 ConfUIConfig.getInstance().setShareName(auxSharer.getName());
                 ConfUIConfig.getInstance().setConnectionState(auxSharer.getUserId());
-                oz1.c().m(new ShareNameEvent(auxSharer.getUserId(), auxSharer.getName()));
+                EventBus.getDefault().post(new ShareNameEvent(auxSharer.getUserId(), auxSharer.getName()));
             }
         } else {
             // A null sharer clears the name to "" and the connection state to -1.
@@ -339,7 +340,7 @@ public class ShareNotifyManager {
         ShareWatchingStatus watchingStatus = auxSharer.getWatchingStatus();
         // Only RECV posts an event.
         if (watchingStatus == ShareWatchingStatus.SHARE_WATCHING_STATUS_RECV) {
-            oz1.c().m(new StreamStateHolder(StreamStateHolder.StreamState.RECV));
+            EventBus.getDefault().post(new StreamStateHolder(StreamStateHolder.StreamState.RECV));
         }
     }
 
@@ -370,14 +371,14 @@ public class ShareNotifyManager {
         if (isSelfSharing()) {
             return;
         }
-        oz1.c().m(new StreamStateHolder(StreamStateHolder.StreamState.START));
+        EventBus.getDefault().post(new StreamStateHolder(StreamStateHolder.StreamState.START));
         ConfUIConfig.getInstance().setAuxShareEnabled(true);
     }
 
     private static void stopWatchingSharer() {
         ErrorLogHelper.logError(TAG, " stopWatchAuxSharer ");
         // STOP is posted unconditionally, unlike START.
-        oz1.c().m(new StreamStateHolder(StreamStateHolder.StreamState.STOP));
+        EventBus.getDefault().post(new StreamStateHolder(StreamStateHolder.StreamState.STOP));
     }
 
     private void responseIfInviteShare() {

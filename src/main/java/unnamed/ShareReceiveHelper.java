@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Tracks screen sharing for a meeting view. Data-share events switch the view into or out of share
@@ -184,7 +186,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
      * Acts only when the sharer list becomes null or empty. If the sharing policy is active while
      * receiving, data stops at once. Otherwise the first getLayoutMode() fragments are scanned and
      * the first match decides: a DataFragment stops data, and an AudienceSpeakerFragment while the
-     * app is in the background hands a STOP event to oz1.c().
+     * app is in the background hands a STOP event to EventBus.getDefault().
      */
     private final PrivateDataConfNotifyCallback sharerListCallback =
             new PrivateDataConfNotifyCallback() {
@@ -216,7 +218,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
                                         + "auxSharers stop audience video data on background ");
                                 DataShareEvent event2 = new DataShareEvent(
                                         DataShareEvent.DataShareAction.STOP);
-                                oz1.c().m(event2);
+                                EventBus.getDefault().post(event2);
                                 return;
                             }
                         }
@@ -324,7 +326,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
     @Override
     public void start() {
         ErrorLogHelper.logError(TAG, " addListener " + this);
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
         DataConfSDK.getPrivateDataConfApi().a(this.sharerListCallback);
         NativeSDK.getConfShareApi().addConfShareNotifyCallback(this.shareNotifyCallback);
         registerService();
@@ -333,7 +335,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
     @Override
     public void stop() {
         ErrorLogHelper.logError(TAG, " removeListener " + this);
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
         DataConfSDK.getPrivateDataConfApi().p(this.sharerListCallback);
         NativeSDK.getConfShareApi().removeConfShareNotifyCallback(this.shareNotifyCallback);
         unregisterService();
@@ -358,7 +360,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
             new ConfShareNotifyCallback() {
                 @Override
                 public void onSharingUserInfoChanged(AttendeeInfo attendeeInfo) {
-                    String name = AttendeeNameFormatter.f(attendeeInfo);
+                    String name = AttendeeNameFormatter.format(attendeeInfo);
                     if ((attendeeInfo == null
                             || (attendeeInfo.getUserId() == 0 && TextUtils.isEmpty(name)))) {
                         ErrorLogHelper.logError(TAG, " onShareUserChanged no user is sharing ");
@@ -383,7 +385,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
      * Any data-share event ends the reminder first. START enters share mode, STOP leaves it, and
      * other actions only stop the timer.
      */
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeDataShareState(DataShareEvent dataShareEvent) {
         stopShareRemindTimer();
 
@@ -398,7 +400,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
     /**
      * The dialog check runs 3 s later on the message handler; with no handler nothing is shown.
      */
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeDataconfLeaveWhenRecvingEvent(LeaveWhileReceivingEvent event) {
         if (ConfMessageHandler.getInstance().getHandler() != null) {
             ConfMessageHandler.getInstance().getHandler().postDelayed(() -> showCannotRecvDialog(),
@@ -406,7 +408,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
         }
     }
 
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberReconnectDataConf(ReconnectDataConfState event) {
         ErrorLogHelper.logError(TAG, "reconnectDataConfState");
         this.reconnectCheckPending = true;

@@ -87,14 +87,14 @@ public class ShareStateUtil {
                 }
                 AttendeeInfo attendeeInfo = it.next();
                 if (attendeeInfo.getIsSharing()) {
-                    str = AttendeeNameFormatter.getDisplayName(attendeeInfo);
+                    str = AttendeeNameFormatter.format(attendeeInfo);
                     break;
                 }
             }
         }
         StringBuilder sb = new StringBuilder();
         sb.append(" getCurrentSharerName sharerName : ");
-        sb.append(ActivityNavigator.formatForLog(str));
+        sb.append(ActivityNavigator.mask(str));
         ErrorLogHelper.logError(TAG, sb.toString());
         return str;
     }

@@ -16,16 +16,16 @@ public class SimultaneousInterpretItem implements CheckableItem {
 
     @Override
     public int getTextRes() {
-        return ConfStringIds.hwmconf_simul_interpretation;
+        return HwmconfStringIds.hwmconf_simul_interpretation;
     }
 
     @Override
     public int getUnCheckedText() {
-        return ConfStringIds.hwmconf_simul_interpretation;
+        return HwmconfStringIds.hwmconf_simul_interpretation;
     }
 
     @Override
     public int getCheckedText() {
-        return ConfStringIds.hwmconf_simul_interpretation;
+        return HwmconfStringIds.hwmconf_simul_interpretation;
     }
 }

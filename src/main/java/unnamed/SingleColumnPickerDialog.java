@@ -55,11 +55,11 @@ public class SingleColumnPickerDialog implements View.OnClickListener, PickerVie
     }
 
     private void createDialog() {
-        this.dialog = new Dialog(this.context, StyleRes.hwmconf_data_picker);
+        this.dialog = new Dialog(this.context, R.style.hwmconf_data_picker);
         // The window feature must be requested before setContentView. Feature 1 is
         // FEATURE_NO_TITLE.
         this.dialog.requestWindowFeature(1);
-        this.dialog.setContentView(LayoutRes2.hwmconf_comui_one_column_picker_with_text);
+        this.dialog.setContentView(R.layout.hwmconf_comui_one_column_picker_with_text);
         Window window = this.dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();

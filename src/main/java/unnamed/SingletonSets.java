@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 class SingletonSets {
     /**
@@ -9,7 +10,7 @@ class SingletonSets {
      */
     public static final Set singletonSet(Object obj) {
         Set singleton = Collections.singleton(obj);
-        Preconditions.checkNotNullValue(singleton, "singleton(...)");
+        Intrinsics.checkNotNull(singleton, "singleton(...)");
         return singleton;
     }
 

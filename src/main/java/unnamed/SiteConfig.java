@@ -64,7 +64,7 @@ public class SiteConfig
      * @return {@link ConfSysDaoApi}
      */
     public static synchronized ConfSysDaoApi getConfSysDao() {
-        return (ConfSysDaoApi) ServiceLocator2.getInstance().get(ConfSysDaoImpl.class, application, false);
+        return (ConfSysDaoApi) ServiceLocator2.getInstance().getService(ConfSysDaoImpl.class, application, false);
     }
 
     /**
@@ -73,7 +73,7 @@ public class SiteConfig
      * @return AccountInfoApi
      */
     public static synchronized CorporateContactInfoApi getContactInfoApi() {
-        return (CorporateContactInfoApi) ServiceLocator2.getInstance().get(ContactInfoApiImpl.class, application, true);
+        return (CorporateContactInfoApi) ServiceLocator2.getInstance().getService(ContactInfoApiImpl.class, application, true);
     }
 
     /**
@@ -83,7 +83,7 @@ public class SiteConfig
      */
     public static synchronized CtdConfigApi getCtdConfigApi()
     {
-        return (CtdConfigApi) ServiceLocator2.getInstance().get(CtdConfigImpl.class, application, true);
+        return (CtdConfigApi) ServiceLocator2.getInstance().getService(CtdConfigImpl.class, application, true);
     }
 
     /**
@@ -93,7 +93,7 @@ public class SiteConfig
      */
     public synchronized static FeedbackApi getFeedbackApi()
     {
-        return (FeedbackApi) ServiceLocator2.getInstance().get(FeedbackManager.class, application, true);
+        return (FeedbackApi) ServiceLocator2.getInstance().getService(FeedbackManager.class, application, true);
     }
 
     /**
@@ -102,7 +102,7 @@ public class SiteConfig
      * @return HeadPortraitInfoApi
      */
     public static synchronized HeadPortraitInfoApi getHeadPortraitInfoApi() {
-        return (HeadPortraitInfoApi) ServiceLocator2.getInstance().get(HeadPortraitInfoImpl.class, application, true);
+        return (HeadPortraitInfoApi) ServiceLocator2.getInstance().getService(HeadPortraitInfoImpl.class, application, true);
     }
 
     /**
@@ -110,9 +110,9 @@ public class SiteConfig
      *
      * @return 鉴权模块
      */
-    public static synchronized AuthApi getAuthApi() {
+    public static synchronized AuthApi getLoginApi() {
         ErrorLogHelper.logWarning(TAG, " getLoginApi sApplication: " + application);
-        return (AuthApi) ServiceLocator2.getInstance().get(PrivateLoginManager.class, application, true);
+        return (AuthApi) ServiceLocator2.getInstance().getService(PrivateLoginManager.class, application, true);
     }
 
     /**
@@ -122,7 +122,7 @@ public class SiteConfig
      */
     public static synchronized MyAccountInfoApi getMyAccountInfoApi()
     {
-        return (MyAccountInfoApi) ServiceLocator2.getInstance().get(MyCorpNameFetcher.class, application, true);
+        return (MyAccountInfoApi) ServiceLocator2.getInstance().getService(MyCorpNameFetcher.class, application, true);
     }
 
     /**
@@ -131,7 +131,7 @@ public class SiteConfig
      * @return PrivacyApi
      */
     public static synchronized PrivacyApi getPrivacyApi() {
-        return (PrivacyApi) ServiceLocator2.getInstance().get(PrivacyStatementManager.class, application, true);
+        return (PrivacyApi) ServiceLocator2.getInstance().getService(PrivacyStatementManager.class, application, true);
     }
 
     /**
@@ -140,7 +140,7 @@ public class SiteConfig
      * @return 私有配置接口
      */
     public static synchronized PrivateConfigApi getPrivateConfigApi() {
-        return (PrivateConfigApi) ServiceLocator2.getInstance().getOrCreate(PrivateConfigImpl.class, application, false);
+        return (PrivateConfigApi) ServiceLocator2.getInstance().getService(PrivateConfigImpl.class, application, false);
     }
 
     /**
@@ -150,7 +150,7 @@ public class SiteConfig
      */
     public static synchronized DbSettingsUpdater getDbSettingsUpdater()
     {
-        return (DbSettingsUpdater) ServiceLocator2.getInstance().get(DbSettingsUpdater.class, application, false);
+        return (DbSettingsUpdater) ServiceLocator2.getInstance().getService(DbSettingsUpdater.class, application, false);
     }
 
     /**
@@ -159,7 +159,7 @@ public class SiteConfig
      * @return ReportApi
      */
     public static synchronized ReportApi getReportApi() {
-        return (ReportApi) ServiceLocator2.getInstance().getGlobal(FeedbackReportSubmitter.class, false);
+        return (ReportApi) ServiceLocator2.getInstance().getService(FeedbackReportSubmitter.class, false);
     }
 
     /**
@@ -168,7 +168,7 @@ public class SiteConfig
      * @return UsgConfigApi usg url的接口
      */
     public static synchronized UsgConfigApi getUsgConfigApi() {
-        return (UsgConfigApi) ServiceLocator2.getInstance().get(UsgConfigImpl.class, application, false);
+        return (UsgConfigApi) ServiceLocator2.getInstance().getService(UsgConfigImpl.class, application, false);
     }
 
     /**
@@ -191,7 +191,7 @@ public class SiteConfig
         CallConfig2.setCameraEnabled(builder.isAutoStart());
         silent = SiteConfig.builder.isSilent();
         if (UtReporter.getInstance() != null) {
-            UtReporter.getInstance().report();
+            UtReporter.getInstance().reportEvent();
         }
         EventDispatcher.addListener(SiteConfig.builder.getListener());
         ApiReporter.setSession(SiteConfig.builder.getSession());

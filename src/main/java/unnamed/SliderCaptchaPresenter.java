@@ -24,6 +24,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Requests a slider captcha, shows it, and checks the user's drag. Subclasses react through the
@@ -191,9 +192,9 @@ public abstract class SliderCaptchaPresenter {
             ErrorLogHelper.logError(TAG, "siteDomain is empty, site hasn't change");
             return;
         }
-        boolean isChinaSite = SiteConfig.getInstance().isChinaSite();
+        boolean isChinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
         ErrorLogHelper.logError(TAG, "new siteDomain:" + siteDomain + "; is Previous ChinaSite:" + isChinaSite);
-        EventDispatcher.getDefault().post(new ValueHolder2(siteDomain));
+        EventBus.getDefault().post(new ValueHolder2(siteDomain));
         if (TextUtils.equals(siteDomain, LoginSetting.getChinaSiteDomain()) && !isChinaSite) {
             PreferenceUtil.putString("mjet_preferences", "app_edition", ResponseData.SITE_TYPE_HEC_CN.getDescription(),
                     AppContextUtils.getApplication());
@@ -335,7 +336,7 @@ public abstract class SliderCaptchaPresenter {
      * "+86".
      */
     void sendVerifyCodeRegister(String phoneNumber, String sliderToken, VerifyType verifyType, SdkCallbackWithErrorData callback) {
-        ErrorLogHelper.logError(TAG, " sendVerifyCodeRegister phoneNumber: " + ActivityNavigator.maskPhoneNumber(phoneNumber));
+        ErrorLogHelper.logError(TAG, " sendVerifyCodeRegister phoneNumber: " + ActivityNavigator.mask(phoneNumber));
         ServerInfoManager.getInstance().createServerInfoObservable(AppContextUtils.getApplication())
                 .subscribe(new Consumer() {
                     @Override
@@ -366,7 +367,7 @@ public abstract class SliderCaptchaPresenter {
         try {
             JSONArray array = new JSONArray().put(new JSONObject().put("key", "serverAddress").put("value",
                     serverAddress));
-            LoginSettingCache.getInstance(AppContextUtils.getApplication()).updateLoginSetting(array)
+            LoginSettingCache.getInstance(AppContextUtils.getApplication()).saveLoginSettings(array)
                     .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .subscribe((servSetting) -> SliderCaptchaPresenter.saveServerSettings(servSetting),
                             (error) -> SliderCaptchaPresenter.logServerAddressError(error));

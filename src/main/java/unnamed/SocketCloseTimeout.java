@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SocketCloseTimeout extends TimeoutWatchdog {
 
@@ -11,7 +12,7 @@ final class SocketCloseTimeout extends TimeoutWatchdog {
 
     public SocketCloseTimeout(Socket socket) {
         super();
-        Preconditions.checkParameterNotNull(socket, "socket");
+        Intrinsics.checkNotNullParameter(socket, "socket");
         this.socket = socket;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.sql.Date;
 import java.sql.Timestamp;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.sql.SqlTimeTypeAdapter;
 
 public final class SqlTypeAdapters {
 

@@ -101,7 +101,7 @@ public class SsoLoginManager
             new CommonDialogBuilder(getCurrentActivity())
                 .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_has_account_logining))
                 .setMessageGravity(Gravity.CENTER)
-                .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_confirm),
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_confirm),
                     (dialog, button, whichBtn) -> dismissConfirmDialog(dialog, button, whichBtn))
                 .show();
 
@@ -120,8 +120,8 @@ public class SsoLoginManager
         if (autoLogin)
         {
             ErrorLogHelper.logError(TAG, "dealWithSsoLogin cancel auto login and logout");
-            PreferenceUtil.saveBoolean("mjet_preferences", "is_auto_login", false, AppContextUtils.getApplication());
-            SiteConfig.getLoginApi().logout(new SdkCallback<Void>()
+            PreferenceUtil.putBoolean("mjet_preferences", "is_auto_login", false, AppContextUtils.getApplication());
+            SiteConfig.getLoginApi().refreshAuth(new SdkCallback<Void>()
             {
                 public void handleLogoutSuccess(Void data)
                 {
@@ -150,7 +150,7 @@ public class SsoLoginManager
     private void requestSsoLogin(String domain, String code)
     {
         ServerInfoManager.getInstance().loadServerInfo(AppContextUtils.getApplication())
-            .subscribeOn(UtReporter.getScheduleProvider().getSubThreadSchedule())
+            .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
             .subscribe(
                 (Boolean value) -> doSsoLogin(domain, code, value),
                 (final Throwable error) -> logSsoError(error));
@@ -176,8 +176,8 @@ public class SsoLoginManager
         ssoAuthInfo.setClientType(clientType);
         ssoAuthInfo.setIsSupportSignPrivacy(true);
         ssoAuthInfo.setIsAgreedSignPrivacy(LoginStatusHolder.isKickedOut());
-        SiteConfig.getLoginApi().loginBySso(ssoAuthInfo, new SsoLoginCallback(this));
-        UtReporter.getReporter().reportAgreedSignPrivacy(LoginStatusHolder.isKickedOut());
+        SiteConfig.getLoginApi().authBySso(ssoAuthInfo, new SsoLoginCallback(this));
+        UtReporter.getInstance().reportEvent("ut_event_agreed_sign_privacy", LoginStatusHolder.isKickedOut());
     }
 
     private Activity getCurrentActivity()
@@ -238,7 +238,7 @@ public class SsoLoginManager
         {
             showToastOnUiThread(AppContextUtils.getContext().getString(R.string.hwmconf_network_error), 2000);
         }
-        else if (NetworkErrorChecker.isLoginNetworkError(sdkerr))
+        else if (NetworkErrorChecker.isTimeout(sdkerr))
         {
             showToastOnUiThread(AppContextUtils.getContext().getString(R.string.hwmconf_hwmconf_login_err_network_err), 2000);
         }
@@ -259,7 +259,7 @@ public class SsoLoginManager
             new CommonDialogBuilder(getCurrentActivity())
                 .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_login_info_expired))
                 .setMessageGravity(Gravity.CENTER)
-                .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_conflict_i_know),
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_conflict_i_know),
                     (dialog, button, whichBtn) -> dismissDialog(dialog, button, whichBtn))
                 .show();
         }
@@ -267,7 +267,7 @@ public class SsoLoginManager
         {
             showToastOnUiThread(AppContextUtils.getContext().getString(R.string.hwmconf_sso_login_fail_tips), 2000);
         }
-        UtReporter.getReporter().reportEvent("ut_event_sso_login", null, String.valueOf(sdkerr.getValue()));
+        UtReporter.getInstance().reportEvent("ut_event_sso_login", null, String.valueOf(sdkerr.getValue()));
     }
 
     private static void dismissDialog(Dialog dialog, Button button, int whichBtn)
@@ -296,7 +296,7 @@ public class SsoLoginManager
                     {
                         ErrorLogHelper.logWarning(TAG, "showPrivacyDialog disagree privacy");
                         dialog.dismiss();
-                        UtReporter.getReporter().reportPrivacyAgreement(false);
+                        UtReporter.getInstance().reportEvent("ut_event_privacy_agreement", false);
                     }
                 })
             .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_launcher_agree), -1,
@@ -308,7 +308,7 @@ public class SsoLoginManager
                         ErrorLogHelper.logWarning(TAG, "showPrivacyDialog agree privacy");
                         dialog.dismiss();
                         continueSsoLogin(thirdUserInfoKey);
-                        UtReporter.getReporter().reportPrivacyAgreement(true);
+                        UtReporter.getInstance().reportEvent("ut_event_privacy_agreement", true);
                     }
                 }
             )
@@ -334,7 +334,7 @@ public class SsoLoginManager
     {
         showLoadingDialog();
         ThirdUserInfo info = new ThirdUserInfo().setThirdUserInfoKey(thirdUserInfoKey);
-        SiteConfig.getLoginApi().loginByThirdUserInfo(info, new SdkCallback<LoginPrivateResultInfo>()
+        SiteConfig.getLoginApi().authByThirdUser(info, new SdkCallback<LoginPrivateResultInfo>()
         {
             public void handleContinueSuccess(LoginPrivateResultInfo result)
             {
@@ -406,7 +406,7 @@ public class SsoLoginManager
     private void checkLatestVersion(LoginPrivateResultInfo result)
     {
         SiteConfig.getPrivacyApi().getLatestVersion()
-            .subscribeOn(UtReporter.getScheduleProvider().getSubThreadSchedule())
+            .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
             .flatMap(SsoLoginManager::checkUpgradeStatus)
             .map(SsoLoginManager::updateAutoLoginFlag)
             .observeOn(AndroidSchedulers.mainThread())
@@ -417,7 +417,7 @@ public class SsoLoginManager
     private static ObservableSource<UpgradeInfo> checkUpgradeStatus(EmptyResult emptyResult)
     {
         return SiteConfig.getPrivacyApi().isSignLatest() ?
-            UpgradeManager.getInstance(AppContextUtils.getApplication()).checkUpgrade() :
+            VersionChecker.getInstance(AppContextUtils.getApplication()).checkUpgrade() :
             Observable.just(new UpgradeInfo());
     }
 
@@ -432,7 +432,7 @@ public class SsoLoginManager
         dismissLoadingOnUiThread();
         ErrorLogHelper.logError(TAG, "goRouteHomePage");
         UrlOpener.openUrl("cloudlink://hwmeeting/homePage?flag=clearTop");
-        UtReporter.getReporter().reportEvent("ut_event_sso_login", null, "0");
+        UtReporter.getInstance().reportEvent("ut_event_sso_login", null, "0");
     }
 
     private void onSsoLoginError(Throwable error)

@@ -55,7 +55,7 @@ public class StartP2PConfAction {
                 String errDes = "conf or call has existed:" + "已存在会议或呼叫";
                 callback.onFailed(SDKERR.UISDK_ALREADY_EXIST_CONF_OR_CALL.getValue(), errDes);
             }
-            UtReporter.getReporter().reportShareEvent("func_interrupt_join_conf",
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                     ConfErrorType.CREATE_CONF_OR_CALL_EXISTED.getErrorCode(),
                     ConfErrorType.CREATE_CONF_OR_CALL_EXISTED.getErrorDesc());
             ErrorLogHelper.logError(TAG, "StartP2PConfAction start p2p conf failed since conf or call has existed");
@@ -75,7 +75,7 @@ public class StartP2PConfAction {
             beginJoin();
         } else {
             ErrorLogHelper.logError(TAG, "start p2p conf canceled.");
-            UtReporter.getReporter().reportShareEvent("func_interrupt_join_conf",
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                     ConfErrorType.CREATE_CONF_NETWORK_ERROR.getErrorCode(),
                     ConfErrorType.CREATE_CONF_NETWORK_ERROR.getErrorDesc());
             MainThreadHandler.getInstance().post(StartP2PConfAction.this::notifyCancel);
@@ -174,7 +174,7 @@ public class StartP2PConfAction {
         if (TextUtils.isEmpty(selfName)) {
             selfName = myInfoModel.getName();
         }
-        final String subject = String.format(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_p2p_conf_subject), selfName);
+        final String subject = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_p2p_conf_subject), selfName);
         // Call state is set before the SDK call. On failure it goes back to IDLE after the error
         // is handled; on success it stays CALLING_OUT.
         ConfStateManager.setCallState(CallState.CALLING_OUT);
@@ -199,7 +199,7 @@ public class StartP2PConfAction {
      * also resets SiteConfig.
      */
     private void handleCreateError(SDKERR error) {
-        UtReporter.getReporter().reportEventWithCode("", 7, String.valueOf(error.getValue()), error.getDescription());
+        UtReporter.getReportListener().reportEventWithCode("", 7, String.valueOf(error.getValue()), error.getDescription());
         JoinConfTimeoutPresenter.getInstance().onConfEnded(7, error, null);
         if (error == SDKERR.CMS_USER_TOKEN_AUTH_FAILED) {
             SiteConfig.getInstance().reset();
@@ -220,7 +220,7 @@ public class StartP2PConfAction {
         if (ConfUIConfig.getInstance().isEncryptCall()) {
             ErrorLogHelper.logError(TAG, "start encrypt conf success");
             ConfUIConfig.getInstance().setFullScreenMode(true);
-            UtReporter.getReporter().reportArrayEvent(
+            UtReporter.getReportListener().reportArrayEvent(
                     "ut_event_encrypt_conf", "", "1");
         }
         ConfInfo confInfo = CreateConfConverter.toConfInfo(result);

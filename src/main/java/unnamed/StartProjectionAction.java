@@ -11,6 +11,7 @@ import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
 import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
 import com.huawei.hwmsdk.model.result.StartProjectionFailedInfo;
 import com.huawei.hwmsdk.model.result.StartProjectionResult;
+import org.greenrobot.eventbus.EventBus;
 
 public class StartProjectionAction {
     private final StartProjectionParam param;
@@ -81,7 +82,7 @@ public class StartProjectionAction {
 
                     ConfUiManager.setAllowRecord(true);
                     ConfUIConfig.getInstance().setScreenShareActive(true);
-                    EventDispatcher.getInstance().post(new ConfActivityEvent());
+                    EventBus.getDefault().post(new ConfActivityEvent());
                     AppStateHolder.handleJoinConfResult(data);
                 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 class StringPrefixKt extends PlaceholderTask {
     public StringPrefixKt() {
     }
@@ -9,12 +11,12 @@ class StringPrefixKt extends PlaceholderTask {
      * ("abc", 5) gives "abc". A negative count throws.
      */
     public static String takeFirstChars(String text, int count) {
-        Preconditions.checkNotNullParameter(text, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
         if (count < 0) {
             throw new IllegalArgumentException(("Requested character count " + count + " is less than zero.").toString());
         }
         String substring2 = text.substring(0, MathUtils.minInt(count, text.length()));
-        Preconditions.checkNotNullExpressionValue(substring2, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
         return substring2;
     }
 }

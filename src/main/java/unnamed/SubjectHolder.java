@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class SubjectHolder {
     final PublishSubject subject;
@@ -15,7 +16,7 @@ public final class SubjectHolder {
      * Sticky subscription on the main thread. Each upgrade event is passed on to the subject,
      * which decides the interception result.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void subscriberUpgradeState(UpgradeEvent state) {
         ErrorLogHelper.logError(LinkJoinInterceptor.getTag(), "subscriberUpgradeState isForceUpdate:" + (state.getUpgradeInfo().getForceUpdate() == 1));
         subject.onNext(state);

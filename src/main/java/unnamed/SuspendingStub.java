@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 class SuspendingStub extends IntrinsicsBase {
     public SuspendingStub() {
     }

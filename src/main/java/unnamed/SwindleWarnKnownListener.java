@@ -18,6 +18,6 @@ class SwindleWarnKnownListener implements DialogHelper.DialogButtonListener {
     public void onClick(Dialog dialog, Button button, int which) {
         presenter.rejectInviteShareRequest();
         dialog.dismiss();
-        UtReporter.getInstance().reportObjectEvent("ShareTypeSelect", "swindle_warn_know", null);
+        UtReporter.getReportListener().reportObjectEvent("ShareTypeSelect", "swindle_warn_know", null);
     }
 }

@@ -89,17 +89,17 @@ public final class SystemUtils {
                 }
             }
         } catch (ClassNotFoundException e) {
-            Logger2.logDebug(TAG, "isPcMode e.getMessage()=" + e.getMessage());
+            ErrorLogHelper.logDebug(TAG, "isPcMode e.getMessage()=" + e.getMessage());
         } catch (NoSuchMethodException e) {
-            Logger2.logError(TAG, "isPcMode NoSuchMethodException: " + e.toString());
+            ErrorLogHelper.logError(TAG, "isPcMode NoSuchMethodException: " + e.toString());
         } catch (IllegalAccessException e) {
-            Logger2.logError(TAG, "isPcMode IllegalAccessException: " + e.toString());
+            ErrorLogHelper.logError(TAG, "isPcMode IllegalAccessException: " + e.toString());
         } catch (InvocationTargetException e) {
-            Logger2.logError(TAG, "isPcMode InvocationTargetException: " + e.toString());
+            ErrorLogHelper.logError(TAG, "isPcMode InvocationTargetException: " + e.toString());
         } catch (InstantiationException e) {
-            Logger2.logError(TAG, "isPcMode InstantiationException: " + e.toString());
+            ErrorLogHelper.logError(TAG, "isPcMode InstantiationException: " + e.toString());
         }
-        Logger2.logDebug(TAG, "isPcMode =" + isPcCastMode);
+        ErrorLogHelper.logDebug(TAG, "isPcMode =" + isPcCastMode);
         return isPcCastMode;
     }
 
@@ -124,11 +124,11 @@ public final class SystemUtils {
                 }
             }
         } catch (NoSuchMethodException e) {
-            Logger2.logError(TAG, "isWifiApEnabled NoSuchMethodException: " + e.toString());
+            ErrorLogHelper.logError(TAG, "isWifiApEnabled NoSuchMethodException: " + e.toString());
         } catch (IllegalAccessException e) {
-            Logger2.logError(TAG, "isWifiApEnabled IllegalAccessException: " + e.toString());
+            ErrorLogHelper.logError(TAG, "isWifiApEnabled IllegalAccessException: " + e.toString());
         } catch (java.lang.reflect.InvocationTargetException e) {
-            Logger2.logError(TAG, "isWifiApEnabled InvocationTargetException: " + e.toString());
+            ErrorLogHelper.logError(TAG, "isWifiApEnabled InvocationTargetException: " + e.toString());
         }
         return false;
     }

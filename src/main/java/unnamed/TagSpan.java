@@ -76,7 +76,7 @@ public class TagSpan extends ReplacementSpan {
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10,
                 this.context.getResources().getDisplayMetrics());
         // A color resource id, resolved with getColor when paints are built.
-        textColor = HwmconfColorIds.hwmconf_white;
+        textColor = R.color.hwmconf_white;
     }
 
     private void createPaints() {

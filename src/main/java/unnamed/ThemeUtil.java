@@ -63,12 +63,12 @@ public class ThemeUtil {
         }
         if (!channelCreated) {
             AppLauncher.createNotificationChannels(context,
-                    AppContext.getContext().getString(R2.string.hwmconf_notification_channel_conf),
-                    AppContext.getContext().getString(R2.string.hwmconf_notification_channel_normal),
+                    AppContext.getContext().getString(HwmconfStringIds.hwmconf_notification_channel_conf),
+                    AppContext.getContext().getString(HwmconfStringIds.hwmconf_notification_channel_normal),
                     "cloudlink_channelId", "cloudlink_channelId_normal");
         }
 
-        Logger2.logError(TAG, "showNotification");
+        ErrorLogHelper.logError(TAG, "showNotification");
         PowerManager pm = (PowerManager) context.getSystemService("power");
         // With the screen off, the device is held awake briefly so the notification can be posted.
         // One lock is created once and reused.
@@ -82,7 +82,7 @@ public class ThemeUtil {
 
         try {
             Intent intent = new Intent();
-            String activityName = RouterManager.getInstance().getActivityPackageName(hwchatUri);
+            String activityName = Router.getInstance().getActivityPackageName(hwchatUri);
             // If no activity is mapped for the URI, nothing is posted.
             if (null == activityName) {
                 return;
@@ -117,7 +117,7 @@ public class ThemeUtil {
             notificationManager = (NotificationManager) context.getSystemService("notification");
             notificationManager.notify(msgId, notification);
         } catch (Exception e) {
-            Logger2.logWarning(TAG, "[showNotification]: " + e.toString());
+            ErrorLogHelper.logWarning(TAG, "[showNotification]: " + e.toString());
         }
 
     }

@@ -84,7 +84,7 @@ public class ThirdPartyAuthInfo {
      */
     @Override
     public String toString() {
-        return "thirdUserId:" + ActivityNavigator.formatForLog(thirdUserId) +
+        return "thirdUserId:" + ActivityNavigator.mask(thirdUserId) +
                 ", signature:" + StringHelper.maskPartial(signature) +
                 ", corpId:" + corpId +
                 ", nonce:" + nonce +

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Sends every task to the default scheduler as blocking work; dispatchYield differs only by
  * passing true as the last flag.

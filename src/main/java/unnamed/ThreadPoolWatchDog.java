@@ -33,17 +33,17 @@ abstract class ThreadPoolWatchDog
         if (interval > 100) {
             pollInterval = interval;
         } else {
-            Logger4.log(getLogTag() + "Create thread pool watch dog, interval is too small~!  value:" + interval);
+            ErrorLogHelper.logDebug("ThreadPoolWatchDog", getLogTag() + "Create thread pool watch dog, interval is too small~!  value:" + interval);
         }
         if (warning > 100) {
             timeToWarning = warning;
         } else {
-            Logger4.log(getLogTag() + "Create thread pool watch dog, timeToWarning is too small~!  value:" + warning);
+            ErrorLogHelper.logDebug("ThreadPoolWatchDog", getLogTag() + "Create thread pool watch dog, timeToWarning is too small~!  value:" + warning);
         }
         if (kill > 100) {
             timeToKillTask = kill;
         } else {
-            Logger4.log(getLogTag() + "Create thread pool watch dog, timeToKillTask is too small~!  value:" + kill);
+            ErrorLogHelper.logDebug("ThreadPoolWatchDog", getLogTag() + "Create thread pool watch dog, timeToKillTask is too small~!  value:" + kill);
         }
 
         watchDogThread.setName(getThreadName());
@@ -72,7 +72,7 @@ abstract class ThreadPoolWatchDog
                     Thread.sleep(pollInterval);
                 }
             } catch (Exception e) {
-                Logger4.log(getLogTag() + " WatchDog stop Exception: " + e.toString());
+                ErrorLogHelper.logDebug("ThreadPoolWatchDog", getLogTag() + " WatchDog stop Exception: " + e.toString());
             }
         }
     }

@@ -34,7 +34,7 @@ public class ThreadPoolWatchDog2 extends ThreadPoolWatchDog {
         ThreadPoolMonitor treadPoolMonitor = ThreadPoolMonitor.getInstance();
         if (treadPoolMonitor.isOverMax()) {
             String string = "ThreadPool over max warning! " + treadPoolMonitor.getPoolInfo();
-            Logger4.log(TAG + ": module:CloudLink.ThreadPool,monitorPoint:线程超时警告, errorCode:10000 , msg: " + string);
+            ErrorLogHelper.logDebug(TAG, TAG + ": module:CloudLink.ThreadPool,monitorPoint:线程超时警告, errorCode:10000 , msg: " + string);
             MonitorReporter.getInstance().reportOverMax();
         }
         Iterator iterator = trackers.values().iterator();
@@ -112,13 +112,13 @@ public class ThreadPoolWatchDog2 extends ThreadPoolWatchDog {
                 // 70000, which is over 60000.
                 if (this.costTime > ThreadPoolWatchDog2.this.timeToKillTask) {
                     errorText = "Thread time out to kill!  name:" + this.thread.getName() + " thread id:" + this.thread.getId() + " TaskName:" + this.task.toString() + " spend time:" + this.costTime + " kill time:" + ThreadPoolWatchDog2.this.timeToKillTask + " \n " + this.info + " \n " + this.buildStackTrace(this.thread);
-                    Logger4.log(ThreadPoolWatchDog2.getTag() + ": module:CloudLink.ThreadPool,monitorPoint:线程超时警告, errorCode:10001 , msg: " + errorText);
+                    ErrorLogHelper.logDebug(TAG, ThreadPoolWatchDog2.getTag() + ": module:CloudLink.ThreadPool,monitorPoint:线程超时警告, errorCode:10001 , msg: " + errorText);
                     // cancel(true) interrupts the future's runner. Plain Runnables get their
                     // recorded thread interrupted directly.
                     if (this.task instanceof RunnableScheduledFuture) {
                         ((RunnableScheduledFuture) this.task).cancel(true);
                     } else {
-                        Logger4.log(ThreadPoolWatchDog2.getTag() + ":Tracker task not RunnableScheduledFuture，interrupt thread!");
+                        ErrorLogHelper.logDebug(TAG, ThreadPoolWatchDog2.getTag() + ":Tracker task not RunnableScheduledFuture，interrupt thread!");
                         this.thread.interrupt();
                     }
 
@@ -129,12 +129,12 @@ public class ThreadPoolWatchDog2 extends ThreadPoolWatchDog {
                 } else if (this.costTime > ThreadPoolWatchDog2.this.timeToWarning && !this.warned) {
                     this.warned = true;
                     errorText = "Thread time out!  name:" + this.thread.getName() + " spend time:" + this.costTime + " \n " + this.info;
-                    Logger4.log(ThreadPoolWatchDog2.getTag() + ": module:CloudLink.ThreadPool,monitorPoint:线程超时警告, errorCode:10002 , msg: " + errorText);
+                    ErrorLogHelper.logDebug(TAG, ThreadPoolWatchDog2.getTag() + ": module:CloudLink.ThreadPool,monitorPoint:线程超时警告, errorCode:10002 , msg: " + errorText);
                     MonitorReporter.getInstance().reportTimeout(info, this.costTime);
                 }
 
             } else {
-                Logger4.log(ThreadPoolWatchDog2.getTag() + ":Tracker task or thread is null!");
+                ErrorLogHelper.logDebug(TAG, ThreadPoolWatchDog2.getTag() + ":Tracker task or thread is null!");
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs errors from the server info step of the WeWork login. Nothing is rethrown or forwarded.
@@ -9,7 +10,7 @@ final class ThrowableConsumer implements Consumer<Throwable> {
     public static final ThrowableConsumer INSTANCE = new ThrowableConsumer();
 
     public final void onError(Throwable throwable) {
-        Preconditions.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         ErrorLogHelper.logWarning(WeWorkSsoLoginFragment.getTag(), "password login error:" + throwable);
     }
 

@@ -27,7 +27,7 @@ public class TitleBarView {
             return null;
         }
         ErrorLogHelper.logError(TAG, "createView");
-        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(LayoutRes2.hwmconf_widget_titlebar_common_layout, null);
+        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.hwmconf_widget_titlebar_common_layout, null);
         this.titleText = (TextView) inflate.findViewById(ViewIds3.title_text);
         ((LinearLayout) inflate.findViewById(ViewIds3.title_bar_left)).setOnClickListener(view -> titleBarListener.onLeftClick());
         inflate.findViewById(ViewIds3.title_bar_refresh).setOnClickListener(view -> titleBarListener.onRefresh());

@@ -17,6 +17,8 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Process-wide fluent builder. Setters write to the shared instance, and show() copies that state
@@ -52,7 +54,7 @@ public class ToastHelper {
      * stays registered.
      */
     private ToastHelper() {
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -88,14 +90,14 @@ public class ToastHelper {
         }
 
         View layout = LayoutInflater.from((Context) config.getAnchorRef().get())
-                          .inflate(HwmconfLayouts.hwmconf_toast_layout, null);
-        ImageView img = (ImageView) layout.findViewById(HwmconfViewIds.toast_img);
+                          .inflate(R.layout.hwmconf_toast_layout, null);
+        ImageView img = (ImageView) layout.findViewById(ViewIds2.toast_img);
         // An image resource of 0 leaves the image view as the layout declares it.
         if (!(img == null || config.getMaxWidth() == 0)) {
             img.setImageResource(config.getMaxWidth());
             img.setVisibility(0);
         }
-        TextView text2 = (TextView) layout.findViewById(HwmconfViewIds.toast_text);
+        TextView text2 = (TextView) layout.findViewById(ViewIds2.toast_text);
         if (config.getMinLines() > 0) {
             text2.setMaxWidth(config.getMinLines());
         }
@@ -269,7 +271,7 @@ public class ToastHelper {
         return this;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeApplicationState(AppStateEvent event) {
         this.appForeground = event.getState() == AppStateEvent.AppState.FOREGROUND;
     }

@@ -5,7 +5,7 @@ public class TrackIdCallback extends BaseResponseCallback {
     private int trackId = 0;
 
     @Override
-    public void onResponse(String response, byte[] data) {
+    public void parse(String response, byte[] data) {
         ConfigParser xmlStr = new ConfigParser();
         // If parsing fails, trackId keeps its previous value, which starts at 0.
         if (xmlStr.parseXml(response)) {

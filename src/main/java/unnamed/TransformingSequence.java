@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a sequence lazily. No element is transformed until the iterator reaches it.
@@ -10,8 +11,8 @@ public final class TransformingSequence implements MessageIterable {
    private final ValueTransform transformer;
 
    public TransformingSequence(MessageIterable sequence, ValueTransform transformer) {
-      Preconditions.checkNotNullParameter(sequence, "sequence");
-      Preconditions.checkNotNullParameter(transformer, "transformer");
+      Intrinsics.checkNotNullParameter(sequence, "sequence");
+      Intrinsics.checkNotNullParameter(transformer, "transformer");
       this.sequence = sequence;
       this.transformer = transformer;
    }

@@ -144,9 +144,9 @@ public class UiSdkInitializer {
         initLog.append("init ut: ").append(System.currentTimeMillis()).append("\n");
         // Caller-supplied log path, log collector and report listener win. Otherwise built-in
         // defaults are used, and the collector writes under the chosen log path.
-        LogPathProvider logPathProvider = config.getLogPathProvider() != null ? config.getLogPathProvider() : new DefaultLogPathProvider(app);
-        LogCollector logFileCollection = config.getLogCollector() != null ? config.getLogCollector() : new MeetingLogger(logPathProvider.getLogPath());
-        sDataStore = config.getReportListener();
+        LogPathProvider logPathProvider = config.getTaskRunner() != null ? config.getTaskRunner() : new DefaultLogPathProvider(app);
+        LoggerHandler logFileCollection = config.getLogCollector() != null ? config.getLogCollector() : new MeetingLogger(logPathProvider.getLogPath());
+        sDataStore = config.getRetryPolicy();
         if (sDataStore == null) {
             sDataStore = UtReporter2.getInstance(app);
         }
@@ -241,8 +241,9 @@ public class UiSdkInitializer {
         }
     }
 
-    private static void initCoreModules(Application app, SdkConfig2 config, LogPathProvider logPathProvider, LogCollector logFileCollection) {
+    private static void initCoreModules(Application app, SdkConfig2 config, LogPathProvider logPathProvider, LoggerHandler logFileCollection) {
         UtReporter.init(config.getLogLevel(), logPathProvider, new DefaultUiBuilder(), null, new FileUriProvider2(), new ActivityPermissionRationale(), logFileCollection, ModelType.getInstance(), sDataStore);
+        UtReporter.setCrashReporter(config.getDataStore());
         applyCloudEnabled(config);
         applyTargetSdkVersion(app);
         UtReporter.setAppId(config.getAppId());
@@ -272,12 +273,12 @@ public class UiSdkInitializer {
         initParams.setMessageCallback(new StringCallback2() {
             @Override
             public void onSuccess(String param) {
-                showConfirmDialog(param, HwmconfStrings.hwmconf_dialog_confirm_btn_str);
+                showConfirmDialog(param, HwmconfStringIds.hwmconf_dialog_confirm_btn_str);
             }
 
             @Override
             public void onCancel(String param) {
-                showConfirmDialog(param, HwmconfStrings.hwmconf_conflict_i_know);
+                showConfirmDialog(param, HwmconfStringIds.hwmconf_conflict_i_know);
             }
 
             @Override
@@ -328,7 +329,7 @@ public class UiSdkInitializer {
         }
         CallConfig2.setAudioEnabled(config.isAudioEnabled());
         CallConfig2.setHardwareAccelerationEnabled(config.isChatEnabled());
-        CallConfig2.setVirtualBackgroundSupported(getFeatureFlag(FeatureType.HWM_ENABLE_FEATURE_TYPE_VIRTUAL_BACKGROUND, config.getFeatureMap(), true));
+        CallConfig2.setVirtualBackgroundSupported(getFeatureFlag(FeatureType.HWM_ENABLE_FEATURE_TYPE_VIRTUAL_BACKGROUND, config.getExtraHeaders(), true));
         CallConfig2.setDataConferenceEnabled(config.isDataConferenceEnabled());
         initNativeSdk(app, config);
         // setUiSdk must come before initServerAddress, which returns early when it is false.
@@ -342,11 +343,11 @@ public class UiSdkInitializer {
         ConfUiManager.setInviteEnabled(config.isInviteEnabled());
         ConfUiManager.setWechatShareEnabled(config.isWechatShareEnabled());
         ConfUiManager.setScreenShareEnabled(config.isScreenShareEnabled());
-        ConfUiManager.setRecordingEnabled(getFeatureFlag(FeatureType.HWM_FEATURE_TYPE_CONFIRM_RECORD, config.getFeatureMap(), false));
-        ConfUiManager.setSpeakerOn(getFeatureFlag(FeatureType.HWM_FEATURE_TYPE_SAVE_NICK_NAME_WHEN_ANONYMOUS_JOIN, config.getFeatureMap(), false));
-        ConfUiManager.setAutoSaveEnabled(getFeatureFlag(FeatureType.HWM_FEATURE_TYPE_CUSTOM_VIRTUALBG_IMAGE, config.getFeatureMap(), true));
+        ConfUiManager.setRecordingEnabled(getFeatureFlag(FeatureType.HWM_FEATURE_TYPE_CONFIRM_RECORD, config.getExtraHeaders(), false));
+        ConfUiManager.setSpeakerOn(getFeatureFlag(FeatureType.HWM_FEATURE_TYPE_SAVE_NICK_NAME_WHEN_ANONYMOUS_JOIN, config.getExtraHeaders(), false));
+        ConfUiManager.setAutoSaveEnabled(getFeatureFlag(FeatureType.HWM_FEATURE_TYPE_CUSTOM_VIRTUALBG_IMAGE, config.getExtraHeaders(), true));
         ConfUiManager.setNoPasswordShare(config.isLiteMode());
-        ConfUiManager.setAllowRecord(getFeatureFlag(FeatureType.HWM_ENABLE_FEATURE_SUPPORT_DISCONNECT_AUDIO, config.getFeatureMap(), false));
+        ConfUiManager.setAllowRecord(getFeatureFlag(FeatureType.HWM_ENABLE_FEATURE_SUPPORT_DISCONNECT_AUDIO, config.getExtraHeaders(), false));
         // The query reads ConfUiManager on every call rather than capturing values now, so later
         // changes to these flags are visible to callers.
         ContactQuerySwitch.setStatusQuery(new StatusQuery() {
@@ -399,7 +400,7 @@ public class UiSdkInitializer {
         Application application = AppContextUtils.getApplication();
         String groupId = ConfUiManager.getNotificationChannel().getGroupId();
         Context context = AppContextUtils.getContext();
-        int channelNameResId = HwmconfNotificationStrings.hwmconf_notification_channel_normal;
+        int channelNameResId = HwmconfStringIds.hwmconf_notification_channel_normal;
         AppLauncher.createNotificationChannel(application, groupId, context.getString(channelNameResId), ConfUiManager.getNotificationChannel().getGroupName(), "cloudlink_channelId_normal");
         ForegroundServiceController.createNotificationChannel(app, ConfUiManager.getNotificationChannel().getGroupId(), AppContextUtils.getContext().getString(channelNameResId), ConfUiManager.getNotificationChannel().getGroupName(), "cloudlink_channelId_normal");
         initServerAddress(app, config);
@@ -547,7 +548,7 @@ public class UiSdkInitializer {
             if (usedConfigParams.length() > 0) {
                 usedConfigParams.deleteCharAt(usedConfigParams.length() - 1);
             }
-            UtReporter.getUtHandler().reportEvent("ut_event_open_sdk_config", null, usedConfigParams.toString());
+            UtReporter.getInstance().reportEvent("ut_event_open_sdk_config", null, usedConfigParams.toString());
         } catch (IllegalAccessException e) {
             ErrorLogHelper.logWarning(LOG_TAG, "doAddOpenSdkConfigUt fail to get field value");
         }
@@ -778,8 +779,8 @@ public class UiSdkInitializer {
         config.getNetworkAccessType();
         // Values from config replace the stored defaults only when they are non-empty. The address
         // is masked in logs, but the port is not.
-        if (!TextUtils.isEmpty(config.serverAddress)) {
-            internalServerAddress = config.serverAddress;
+        if (!TextUtils.isEmpty(config.siteUrl)) {
+            internalServerAddress = config.siteUrl;
             ErrorLogHelper.logError(LOG_TAG, " initUiSdkServerAddress from sdkConfig serverAddress : " + StringHelper.maskGeneric(internalServerAddress));
         }
         if (!TextUtils.isEmpty(config.serverPort)) {
@@ -796,7 +797,7 @@ public class UiSdkInitializer {
                     .put(new JSONObject().put("key", "serverPort").put("value", internalServerPort));
             // Saving is asynchronous. Its result is observed on the main thread, and a failure is
             // only logged, so init does not wait for it.
-            LoginSettingCache.getInstance(application).saveSettings(false, loginSettings).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onServerAddressSaved((LoginSetting) result), error -> onServerAddressSaveFailed((Throwable) error));
+            LoginSettingCache.getInstance(application).saveLoginSettings(loginSettings).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onServerAddressSaved((LoginSetting) result), error -> onServerAddressSaveFailed((Throwable) error));
         } catch (JSONException exception) {
             ErrorLogHelper.logWarning(LOG_TAG, " initUiSdkServerAddress json error : " + exception);
         }
@@ -821,7 +822,7 @@ public class UiSdkInitializer {
                 .setIsSupportChairmanCloseCamera(true)
                 .setIsSupportCohosts(true)
                 .setIsSupportGuestWaiting(true)
-                .setIsSupportBreakoutConf(getFeatureFlag(FeatureType.HWM_FEATURE_TYPE_BREAKOUT_CONF, config.getFeatureMap(), true))
+                .setIsSupportBreakoutConf(getFeatureFlag(FeatureType.HWM_FEATURE_TYPE_BREAKOUT_CONF, config.getExtraHeaders(), true))
                 .setIsSupportClientLocalRecording(false).setIsSupportIvrPlay(true)
                 .setIsSupportMmrInterpret(true).setIsSupportRequestCloudRecord(true)
                 .setIsSupportRequestLocalRecordAbility(true).setIsSupportRequestAnnotation(true)
@@ -857,11 +858,11 @@ public class UiSdkInitializer {
     }
 
     private static void scheduleInitUt(long startTime, long endTime, long initUiSdkCost) {
-        UtReporter.getThreadPool().start(() -> addUiSdkInitUt(startTime, endTime, initUiSdkCost));
+        UtReporter.getInstance().start(() -> addUiSdkInitUt(startTime, endTime, initUiSdkCost));
     }
 
     private static void scheduleConfigReport(SdkConfig2 config) {
-        UtReporter.getThreadPool().start(() -> delayThenReportConfig(config));
+        UtReporter.getInstance().start(() -> delayThenReportConfig(config));
     }
 
     private static void showConfirmDialog(String msg, int buttonStringId) {

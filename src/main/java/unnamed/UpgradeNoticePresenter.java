@@ -31,6 +31,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Reacts to account, token, upgrade, feedback and survey events by showing dialogs on the current
@@ -60,8 +62,8 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
         this.application = application;
         tracker = confReportListener;
 
-        if (!oz1.c().k(this)) {
-            oz1.c().r(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         eventHandler = new LogoutFlow();
@@ -108,7 +110,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
      * Dismisses the tracked upgrade or trial dialog, if any.
      */
     public void release() {
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
         dismissPrevUpgradeDialog();
     }
 
@@ -150,7 +152,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
                 ErrorLogHelper.logError(TAG, "showLogoutDialog");
                 new CommonDialogBuilder(activity)
                         .setMessage(hwmconf_token_expired)
-                        .setGravity(Gravity.CENTER)
+                        .setMessageGravity(Gravity.CENTER)
                         .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str), (dialog, button, which) -> onConfirmDismiss(dialog, button, which)).show();
             }
         }
@@ -198,15 +200,15 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
             // The string is captured here so the dialog can be built from the subscriber method
             // once its event arrives, against whichever activity is current then.
             Object holder = new Object() {
-                @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+                @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
                 public void subscribeActivityResume(ActivityTypeWrapper wrapper) {
                     ErrorLogHelper.logError(TAG, " subscribeActivityResume " + wrapper.getActivityType());
-                    oz1.c().w(this);
+                    EventBus.getDefault().unregister(this);
                     showLogoutDialog(string);
                 }
             };
 
-            oz1.c().r(holder);
+            EventBus.getDefault().register(holder);
         }
     }
 
@@ -229,9 +231,9 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
         // "upgrade_cancel".
         if (isForceUpdate == 1 && !loginState.equals(0)) {
             logout(REASON_LOGOUT);
-            UtReporter.getInstance().reportUserEvent(UpgradeDialog.class.getSimpleName(), "upgrade_quit", null);
+            UtReporter.getInstance().reportEvent(UpgradeDialog.class.getSimpleName(), "upgrade_quit", null);
         } else {
-            UtReporter.getInstance().reportUserEvent(UpgradeDialog.class.getSimpleName(), "upgrade_cancel", null);
+            UtReporter.getInstance().reportEvent(UpgradeDialog.class.getSimpleName(), "upgrade_cancel", null);
         }
     }
 
@@ -262,7 +264,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
         // Despite the parameter name, true means the trial dialog should be shown.
         if (isHide1) {
             showTrialVersionUpgradeDialog(versionInfo);
-            UtReporter.getInstance().reportEventWithExtras("ut_event_upgrade_window", null, "1");
+            UtReporter.getInstance().reportEvent("ut_event_upgrade_window", null, "1");
         } else {
             ErrorLogHelper.logError(TAG, "don' t show trial version dialog !");
         }
@@ -305,7 +307,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
         if (confJoinState == JoinStatusType.JOIN_STATUS_NOT_INCONF && !isDoingLinkJoinConf) {
             launchUpgradeProgress();
             downloadUpgradeFile3(versionInfo);
-            UtReporter.getInstance().reportUserEvent(UpgradeDialog.class.getSimpleName(), "upgrade_now", null);
+            UtReporter.getInstance().reportEvent(UpgradeDialog.class.getSimpleName(), "upgrade_now", null);
             return;
         }
         hwmconf_in_a_meeting_and_cannot_update = AppContextUtils.getContext().getString(R.string.hwmconf_in_a_meeting_and_cannot_update);
@@ -343,11 +345,11 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
         upgradeDialog.setVersion(newVersionInfo.getDownloadVersion());
         upgradeDialog.setMessage(upgradeContent);
 
-        DialogHelper cancelAction = new DialogHelper(cancelBtn, (dialog, button, which) ->
+        CommonDialogBuilder.ButtonSpec cancelAction = new CommonDialogBuilder.ButtonSpec(cancelBtn, (dialog, button, which) ->
                 onForceUpgradeCancel(loginState, isForceUpdate, upgradeDialog, dialog, button, which));
         upgradeDialog.setNegativeButton(cancelAction);
 
-        DialogHelper upgradeAction = new DialogHelper(null, (dialog, button, which) ->
+        CommonDialogBuilder.ButtonSpec upgradeAction = new CommonDialogBuilder.ButtonSpec(null, (dialog, button, which) ->
                 onUpgradeConfirmClicked(upgradeDialog, newVersionInfo, dialog, button, which));
         upgradeDialog.setPositiveButton(upgradeAction);
 
@@ -377,7 +379,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
         upgradeDialog.show();
         // The extra is "2" for a forced upgrade and "0" for a regular one. Trial dialogs report
         // "1" from onTrialVersionChecked.
-        UtReporter.getInstance().reportEventWithExtras("ut_event_upgrade_window", null, isForceUpdate == 1 ? "2" : "0");
+        UtReporter.getInstance().reportEvent("ut_event_upgrade_window", null, isForceUpdate == 1 ? "2" : "0");
     }
 
     private void showUpgradeDialogOnUiThread(UpgradeInfo newVersionInfo, Integer loginState) {
@@ -397,7 +399,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
 
     private void onDownloadResult(UpgradeInfo versionInfo, Boolean result) {
         ErrorLogHelper.logError(TAG, "download upgrade file ret=" + result);
-        UtReporter.getInstance().reportEventWithExtras("ut_event_common_upgrade", null,
+        UtReporter.getInstance().reportEvent("ut_event_common_upgrade", null,
                 DeviceUtils.getVersionName(application.getApplicationContext()), versionInfo.getDownloadVersion(), versionInfo.isTrialVersion() ? "1" : "0");
     }
 
@@ -471,7 +473,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
                 @Override
                 public void onFailed(SDKERR sdkerr) {
                     ErrorLogHelper.logWarning(TAG, " leaveConf onFailed ");
-                    UtReporter.getInstance().reportResult(sdkerr.getValue(), false);
+                    UtReporter.getInstance().reportEvent("ut_event_result", sdkerr.getValue(), false);
                     ConfUIConfig.getInstance().clearConfUIResource();
                 }
             }));
@@ -512,7 +514,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
         // A kickoff reason is re-routed as a kick-out event with KICKOUT_BY_LOGIN_ELSEWHERE, and
         // no logout is started here.
         if ("tokenInvalidByKickoff".equals(tokenInvalidState.getReason())) {
-            oz1.c().p(new Event("onKickOut",
+            EventBus.getDefault().postSticky(new Event("onKickOut",
                     KickoutReason.KICKOUT_BY_LOGIN_ELSEWHERE));
             return;
         }
@@ -570,7 +572,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
         showLoadingDialog();
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeAccountState(NameHolder accountState) {
         ErrorLogHelper.logError(TAG, "AccountState" + accountState.getName());
         // Only the state name "disable" shows the dialog. Other names are just logged.
@@ -581,7 +583,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
         }
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeChangePassword(ChangePasswordEvent state) {
         Activity currentActivity = ActivityStackManager.getInstance().getCurrentActivity();
         if (!ActivityStackManager.getInstance().isActivityAlive(currentActivity)) {
@@ -593,7 +595,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
         new CommonDialogBuilder(currentActivity)
                 .setMessage(AppContextUtils.getContext().getString(
                         R.string.hwmconf_login_err_fist_login_change_password))
-                .setGravity(Gravity.CENTER)
+                .setMessageGravity(Gravity.CENTER)
                 .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_login_sure),
                         (dialog, button, which) -> resetPasswordAndRedirect(state, dialog, button, which))
                 .show();
@@ -633,14 +635,14 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
         ErrorLogHelper.logError(TAG, "showLogoutDialog");
         new CommonDialogBuilder(ActivityStackManager.getInstance().getCurrentActivityRef())
                 .setMessage(message)
-                .setGravity(Gravity.CENTER)
+                .setMessageGravity(Gravity.CENTER)
                 .addButton(AppContextUtils.getContext()
                                 .getString(R.string.hwmconf_dialog_confirm_btn_str),
                         (dialog, button, which) -> onLogoutDialogConfirm(dialog, button, which))
                 .show();
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeQuickFeedbackState(OperationResult2 event) {
         if (isIgnoredFeedback(event)) {
             return;
@@ -665,7 +667,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
             new CommonDialogBuilder(activity)
                     .setMessage(event.getConferenceName() + AppContextUtils.getContext().getString(
                             R.string.hwmconf_app_feedback_message_tips))
-                    .setGravity(Gravity.CENTER)
+                    .setMessageGravity(Gravity.CENTER)
                     .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_cancel),
                             (dialog, button, which) -> dismissFeedbackDialog(dialog, button, which))
                     .addButton(AppContextUtils.getContext().getString(
@@ -675,7 +677,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
         }
     }
 
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeSatisfactionSurveyClose(SurveyCloseEvent close) {
         ErrorLogHelper.logError(TAG, "subscribeSatisfaction close survey");
         if (surveyDialog != null) {
@@ -683,10 +685,10 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
         }
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeSatisfactionSurveyState(NameHolder3 nameHolder) {
         ErrorLogHelper.logError(TAG, "subscribeSatisfaction show survey");
-        oz1.c().u(nameHolder);
+        EventBus.getDefault().removeStickyEvent(nameHolder);
 
         if (surveyDialog != null) {
             surveyDialog.dismiss();
@@ -697,7 +699,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
                 showSatisfactionSurvey(nameHolder), 600L);
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberLoginStatus(LoginStatusEvent loginStatus) {
         boolean inConf = NativeSDK.getConfMgrApi().isInConf();
         // Returns when the event is null or when not in a conference, so the recorded reason is
@@ -716,7 +718,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
         }
     }
 
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberUpgradeState(UpgradeEvent state) {
         UpgradeInfo newVersionInfo = state.getUpgradeInfo();
         // An event without upgrade info is logged as fatal and ignored.
@@ -789,11 +791,11 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
                 ? versionInfo.getWhatsNewCHN() : versionInfo.getWhatsNewENG();
         dialog.setMessage(message);
 
-        DialogHelper cancelAction = new DialogHelper(null, (dialog1, button, which) ->
+        CommonDialogBuilder.ButtonSpec cancelAction = new CommonDialogBuilder.ButtonSpec(null, (dialog1, button, which) ->
                 onTrialUpgradeCancel(dialog, versionInfo, dialog1, button, which));
         dialog.setNegativeButton(cancelAction);
 
-        DialogHelper confirmAction = new DialogHelper(null, (dialog1, button, which) ->
+        CommonDialogBuilder.ButtonSpec confirmAction = new CommonDialogBuilder.ButtonSpec(null, (dialog1, button, which) ->
                 onTrialUpgradeConfirm(dialog, versionInfo, dialog1, button, which));
         dialog.setPositiveButton(confirmAction);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 final class UpgradeStateConsumer implements Consumer {
     final SubjectHolder holder;
@@ -16,7 +17,7 @@ final class UpgradeStateConsumer implements Consumer {
      * only for force flag 1; a null event gives false.
      */
     public final void onUpgradeState(UpgradeEvent upgradeState) {
-        EventHub.getDefault().unregister(holder);
+        EventBus.getDefault().unregister(holder);
         boolean isForceUpdate = upgradeState != null && upgradeState.getUpgradeInfo().getForceUpdate() == 1;
         ErrorLogHelper.logError(LinkJoinInterceptor.getTag(), "interceptorCallback need intercept:" + isForceUpdate);
         callback.onResult(isForceUpdate);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 final class UpgradeStateErrorConsumer implements Consumer {
     final SubjectHolder holder;
@@ -17,7 +18,7 @@ final class UpgradeStateErrorConsumer implements Consumer {
      */
     public final void onUpgradeStateError(Throwable it) {
         ErrorLogHelper.logError(LinkJoinInterceptor.getTag(), "interceptorCallback exception, need intercept:false");
-        EventHub.getDefault().unregister(holder);
+        EventBus.getDefault().unregister(holder);
         callback.onResult(false);
     }
 

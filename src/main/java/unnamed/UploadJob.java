@@ -10,7 +10,7 @@ class UploadJob extends JobManager.Job {
 
       @Override
       public void run() {
-        DebugLog.debug("exec== mUploadJob");
+        ErrorLogHelper.logDebug("UploadJob", "exec== mUploadJob");
         uploader.upload();
       }
 

@@ -26,7 +26,7 @@ public class UrlOpener {
         }
 
         try {
-            String activityName = RouterManager.getInstance().getActivityPackageName(url);
+            String activityName = Router.getInstance().getActivityPackageName(url);
             UtReporter.getInstance().info(TAG, "activity Name : " + activityName);
             if (TextUtils.isEmpty(activityName)) {
                 return;
@@ -121,7 +121,7 @@ public class UrlOpener {
         }
 
         try {
-            String activityName = RouterManager.getInstance().getActivityPackageName(url);
+            String activityName = Router.getInstance().getActivityPackageName(url);
             UtReporter.getInstance().info(TAG, "activity Name : " + activityName);
             if (TextUtils.isEmpty(activityName)) {
                 return;

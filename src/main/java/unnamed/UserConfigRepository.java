@@ -29,7 +29,7 @@ public class UserConfigRepository implements DBPrivateConfigApi {
      * call.
      */
     public static synchronized DBPrivateConfigApi getInstance(Application application) {
-        return (DBPrivateConfigApi) ServiceLocator2.getInstance().getOrCreate(UserConfigRepository.class, application, false);
+        return (DBPrivateConfigApi) ServiceLocator2.getInstance().getService(UserConfigRepository.class, application, false);
     }
 
     private static void logError(Throwable err) {
@@ -49,7 +49,7 @@ public class UserConfigRepository implements DBPrivateConfigApi {
     }
 
     private ObservableSource deleteUserConfig(String uuid) throws JSONException {
-        return AvatarTagApi.getInstance(application, uuid)
+        return PrivateDbApiImpl.getInstance()
             .delUserConfig(3, "");
     }
 
@@ -58,7 +58,7 @@ public class UserConfigRepository implements DBPrivateConfigApi {
     }
 
     private ObservableSource queryUserConfig3(String uuid) throws JSONException {
-        return AvatarTagApi.getInstance(application, uuid)
+        return PrivateDbApiImpl.getInstance()
             .queryUserConfig(3, "");
     }
 
@@ -82,7 +82,7 @@ public class UserConfigRepository implements DBPrivateConfigApi {
     }
 
     private ObservableSource addConfigList(PrivateConfig config, String uuid) throws JSONException {
-        return AvatarTagApi.getInstance(application, uuid)
+        return PrivateDbApiImpl.getInstance()
             .addUserConfigList(config.toConfigList());
     }
 

@@ -7,7 +7,7 @@ public class UserIdHandler extends BaseResponseCallback {
     private long userId = 0;
 
     @Override
-    public void onMessageReceived(String retCode, byte[] responseBytes) {
+    public void parse(String retCode, byte[] responseBytes) {
         ConfigParser configParser = new ConfigParser();
         if (configParser.parseXml(retCode)) {
             // When parsing fails, the previous value is kept (0 until the first success).

@@ -16,7 +16,7 @@ public class UserImprovePlanJoiner {
      * any error are logged on the Android main thread.
      */
     public static void joinImprovePlan(final boolean join) {
-        SiteConfig.getInstance().getOnlineUserImprovePlanVersion().flatMap(new Function() {
+        SiteConfig.getPrivacyApi().getOnlineUserImprovePlanVersion().flatMap(new Function() {
             @Override
             public final Object apply(Object obj) {
                 ObservableSource createJoinSource;
@@ -52,6 +52,6 @@ public class UserImprovePlanJoiner {
         if (TextUtils.isEmpty(version)) {
             return Observable.empty();
         }
-        return SiteConfig.getInstance().joinUserImprovePlan(version, z, UserImprovePlanType.MOBILE_USER_IMPROVEMENT_PLAN);
+        return SiteConfig.getPrivacyApi().joinUserImprovePlan(version, z, UserImprovePlanType.MOBILE_USER_IMPROVEMENT_PLAN);
     }
 }

@@ -13,6 +13,8 @@ import com.huawei.hwmsdk.enums.TelCallStatusType;
 import com.huawei.hwmsdk.model.result.NameInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Binds one user's video state from NativeSDK to a VideoView. Subclasses decide through
@@ -125,7 +127,7 @@ public abstract class UserVideoPresenter {
     }
 
     private void unregister() {
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
         onDetach();
     }
 
@@ -161,9 +163,9 @@ public abstract class UserVideoPresenter {
         // Falls back to an empty name when the SDK has no name info.
         String name = "";
         if (nameInfo != null) {
-            name = AttendeeNameFormatter.getDisplayName(nameInfo);
+            name = AttendeeNameFormatter.format(nameInfo);
         }
-        ErrorLogHelper.logError(TAG, " streamType " + streamType.getValue() + " isMute " + isMute + " isHandsUp " + isHandsUp + " isProcessCircle " + isProcessCircle + " isHighLight: " + isHighLight + " name: " + ActivityNavigator.maskSensitive(name) + " mSurfaceView: " + surfaceView + " , mVideoView: " + videoView + " telCallStatusType: " + telCallStatusType);
+        ErrorLogHelper.logError(TAG, " streamType " + streamType.getValue() + " isMute " + isMute + " isHandsUp " + isHandsUp + " isProcessCircle " + isProcessCircle + " isHighLight: " + isHighLight + " name: " + ActivityNavigator.mask(name) + " mSurfaceView: " + surfaceView + " , mVideoView: " + videoView + " telCallStatusType: " + telCallStatusType);
         updateName(name);
         updateHandupMute(isHandsUp, isMute);
         updateStreamType(streamType, isMultModel);
@@ -184,7 +186,7 @@ public abstract class UserVideoPresenter {
     }
 
     private void register() {
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
         onAttach();
     }
 
@@ -192,7 +194,7 @@ public abstract class UserVideoPresenter {
      * Sticky and on the main thread, so a newly registered presenter receives the last StateFlags
      * at once.
      */
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberToolbarState(StateFlags stateFlags) {
         updateToolbar(stateFlags.isVideoOn());
     }
@@ -267,8 +269,8 @@ public abstract class UserVideoPresenter {
             return;
         }
         // Reads the name from the formatter rather than using the callback argument.
-        String name = AttendeeNameFormatter.getDisplayNameByUserId(userId);
-        ErrorLogHelper.logError(TAG, " handleVideoNameChanged mUserId " + this.userId + " name: " + ActivityNavigator.maskSensitive(name));
+        String name = AttendeeNameFormatter.format(userId);
+        ErrorLogHelper.logError(TAG, " handleVideoNameChanged mUserId " + this.userId + " name: " + ActivityNavigator.mask(name));
         updateName(name);
     }
 
@@ -404,7 +406,7 @@ public abstract class UserVideoPresenter {
         int levelCapacity = gridSize * (gridSize - 1);
         if (videoView != null) {
             float dp = toolbarEnabled && sizeLevel >= levelCapacity ? (isNeedToolbarMargin ? 52 : 8) : 2.0F;
-            int margin = DensityUtil.dp2px(dp);
+            int margin = DensityUtil.dpToPx(dp);
             videoView.setStatusContainerBottomMargin(margin);
         }
     }

@@ -13,11 +13,11 @@ public class UsgConfigCache extends BaseCache {
     }
 
     public static synchronized UsgConfigCache getInstance(Application application) {
-        return (UsgConfigCache) ServiceLocator2.getInstance().getOrCreate(UsgConfigCache.class, application);
+        return (UsgConfigCache) ServiceLocator2.getInstance().getService(UsgConfigCache.class, application);
     }
 
     @Override
-    protected void deliver(Object object) {
+    protected void onDataLoaded(Object object) {
         UsgConfig usgConfig = (UsgConfig) object;
         onConfigLoaded(usgConfig);
     }
@@ -27,7 +27,7 @@ public class UsgConfigCache extends BaseCache {
      * returned on later loads.
      */
     @Override
-    protected Observable loadData() {
+    protected Observable forceLoad() {
         ErrorLogHelper.logError(TAG, "force load usg config");
         if (this.usgConfig == null) {
             this.usgConfig = createDefaultConfig();
@@ -64,7 +64,7 @@ public class UsgConfigCache extends BaseCache {
     }
 
     public FeatureSwitches getUsgSwitchConfig() {
-        UsgConfig cached = (UsgConfig) getCached();
+        UsgConfig cached = (UsgConfig) getValue();
         // With nothing cached, a fresh default is returned and nothing is stored.
         return (cached != null) ? cached.getSwitchConfig() : createDefaultSwitchConfig();
     }
@@ -74,7 +74,7 @@ public class UsgConfigCache extends BaseCache {
      */
     public void setUSGConfig(UsgConfig usgConfig) {
         ErrorLogHelper.logError(TAG, "set USG config");
-        saveToCache(usgConfig);
+        saveData(usgConfig);
         this.usgConfig = usgConfig;
     }
 

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONException;
+import com.huawei.mmrallplatform.network.NetworkUtils;
 
 /**
  * Exposes values from the conference configuration as Observables. Most getters share one shape.
@@ -60,7 +61,7 @@ public class UsgConfigImpl implements UsgConfigApi {
         return Observable.create(emitter -> {
             processDynamicResources(configBean);
             buildConfigObservable(configBean)
-                .subscribeOn(SchedulerProvider.getInstance().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(emitter::onNext, e -> failUsgConfig(emitter, e));
         });
     }
@@ -136,7 +137,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchOtherLanguageHelpUrl(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitOtherLanguagesHelpUrl(emitter, responseConf),
             exception -> logOtherLanguagesHelpUrlError(exception));
     }
@@ -164,7 +165,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchChineseHelpUrl(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitChineseHelpUrl(emitter, responseConf),
             exception -> logChineseHelpUrlError(exception));
     }
@@ -190,7 +191,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchOpsAddress(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitOpsAddress(emitter, responseConf),
             exception -> logOpsAddressError(exception));
     }
@@ -216,7 +217,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchInternetServer(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitInternetServer(emitter, responseConf),
             exception -> logInternetServerError(exception));
     }
@@ -242,7 +243,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchMiddleServer(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitMiddleAddress(emitter, responseConf),
             exception -> logMiddleAddressError(exception));
     }
@@ -263,7 +264,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     @Override
     public Observable getActivationAddress(DeviceType3 type) {
-        String country = PreferenceUtil.getPreferenceValue("mjet_preferences",
+        String country = PreferenceUtil.getString("mjet_preferences",
             "app_edition", "", application);
         // The edition is read once, when this method is called. Only the SITE_TYPE_HEC_CN
         // description or the literal "China" selects the CN addresses. Any other value, including
@@ -278,7 +279,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchActivationAddressCn(DeviceType3 type, ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitActivationAddressCn(emitter, type, responseConf),
             exception -> logActivationAddressCnError(exception));
     }
@@ -305,7 +306,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchActivationAddressInt(DeviceType3 type, ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitActivationAddressInt(emitter, type, responseConf),
             exception -> logActivationAddressIntError(exception));
     }
@@ -338,7 +339,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchActivationApplyAddr(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitActivationApplyAddr(emitter, responseConf),
             exception -> logActivationApplyAddrError(exception));
     }
@@ -365,7 +366,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchLockShareAllowed(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitLockShareAllowed(emitter, responseConf),
             exception -> logLockShareAllowedError(exception));
     }
@@ -392,7 +393,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchCloudLiveSwitch(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitCloudLiveSwitch(emitter, responseConf),
             exception -> logCloudLiveSwitchError(exception));
     }
@@ -416,7 +417,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchUploadConfKeyLog(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitUploadConfKeyLog(emitter, responseConf),
             exception -> logUploadConfKeyLogError(exception));
     }
@@ -441,7 +442,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchAutoUpgradeSwitch(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitAutoUpgradeSwitch(emitter, responseConf),
             exception -> logAutoUpgradeSwitchError(exception));
     }
@@ -465,7 +466,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchPriceAddress(Context context, ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitPriceAddress(context, emitter, responseConf),
             exception -> logPriceAddressError(exception));
     }
@@ -501,7 +502,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchInactiveConfMaxDuration(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitInactiveConfMaxDuration(emitter, responseConf),
             exception -> logInactiveConfMaxDurationError(exception));
     }
@@ -525,7 +526,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchVmrUserManualAddress(Context context, ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitVmrUserManualAddress(context, emitter, responseConf),
             exception -> logVmrUserManualAddressError(exception));
     }
@@ -560,7 +561,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchInactiveWebinarMaxAudiences(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitInactiveWebinarMaxAudiences(emitter, responseConf),
             exception -> logInactiveWebinarMaxAudiencesError(exception));
     }
@@ -584,7 +585,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchInactiveWebinarMaxAttendees(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitInactiveWebinarMaxAttendees(emitter, responseConf),
             exception -> logInactiveWebinarMaxAttendeesError(exception));
     }
@@ -608,7 +609,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchCastHelpDetailUrl(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitCastHelpDetailUrl(emitter, responseConf),
             exception -> logCastHelpDetailUrlError(exception));
     }
@@ -634,7 +635,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchThirdPartySdkShareUrl(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitThirdPartySdkShareUrl(emitter, responseConf),
             exception -> logThirdPartySdkShareUrlError(exception));
     }
@@ -660,7 +661,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchPersonalDataShareUrl(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitPersonalDataShareUrl(emitter, responseConf),
             exception -> logPersonalDataShareUrlError(exception));
     }
@@ -686,7 +687,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchThirdPartyDataShareUrl(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitThirdPartyDataShareUrl(emitter, responseConf),
             exception -> logThirdPartyDataShareUrlError(exception));
     }
@@ -712,7 +713,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchImTextLimit(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitImTextLimit(emitter, responseConf),
             exception -> logImTextLimitError(exception));
     }
@@ -736,7 +737,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchLiveWebinarAddress(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitLiveWebinarAddress(emitter, responseConf),
             exception -> logLiveWebinarAddressError(exception));
     }
@@ -769,7 +770,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchEnterpriseManagementFirstItem(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitEnterpriseManagementFirstItem(emitter, responseConf),
             exception -> logEnterpriseManagementFirstItemError(exception));
     }
@@ -797,7 +798,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchEnterpriseManagementSecondItem(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitEnterpriseManagementSecondItem(emitter, responseConf),
             exception -> logEnterpriseManagementSecondItemError(exception));
     }
@@ -838,7 +839,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchImprovedMeetingFirstItem(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitImprovedMeetingFirstItem(emitter, responseConf),
             exception -> logImprovedMeetingFirstItemError(exception));
     }
@@ -865,7 +866,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchImprovedMeetingSecondItem(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitImprovedMeetingSecondItem(emitter, responseConf),
             exception -> logImprovedMeetingSecondItemError(exception));
     }
@@ -892,7 +893,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchImprovedMeetingThirdItem(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitImprovedMeetingThirdItem(emitter, responseConf),
             exception -> logImprovedMeetingThirdItemError(exception));
     }
@@ -932,7 +933,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchOutgoingShowNumber(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitOutgoingShowNumber(emitter, responseConf),
             exception -> logOutgoingShowNumberError(exception));
     }
@@ -952,7 +953,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchOutgoingShowNumberCnAndEn(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitOutgoingShowNumberCnAndEn(emitter, responseConf),
             exception -> logOutgoingShowNumberCnAndEnError(exception));
     }
@@ -1002,7 +1003,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchConfListDayRange(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitConfListDayRange(emitter, responseConf),
             exception -> logConfListDayRangeError(exception));
     }
@@ -1094,7 +1095,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchIsCameraAllowed(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitConfCameraState(emitter, responseConf),
             exception -> logConfCameraStateError(exception));
     }
@@ -1122,7 +1123,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchIsMicrophoneAllowed(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitConfMicrophoneState(emitter, responseConf),
             exception -> logConfMicrophoneStateError(exception));
     }
@@ -1147,7 +1148,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchConfNssAddress(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitConfNssAddress(emitter, responseConf),
             exception -> logConfNssAddressError(exception));
     }
@@ -1173,7 +1174,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchSmartCustomerServiceAddress(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitSmartCustomerServiceAddress(emitter, responseConf),
             exception -> logSmartCustomerServiceAddressError(exception));
     }
@@ -1327,7 +1328,7 @@ public class UsgConfigImpl implements UsgConfigApi {
                 // Wi-Fi. It is not queued for later, so it is only considered again on the next
                 // call of this method.
                 if (!curModelInfo.isDownloadInWWAN()
-                    && (NetworkUtils2.getNetworkType(AppContextUtils.getApplication()) != NetworkType.NETWORK_WIFI)) {
+                    && (NetworkUtils.getNetworkType(AppContextUtils.getApplication()) != NetworkType.NETWORK_WIFI)) {
                     ErrorLogHelper.logError(logTag, "the model cannot download unless in wifi");
                     continue;
                 }
@@ -1533,7 +1534,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchFreePersonConfResources(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitFreePersonConfResources(emitter, responseConf),
             exception -> logFreePersonConfResourcesError(exception));
     }
@@ -1565,7 +1566,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchFreePersonSingleConfDuration(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitFreePersonSingleConfDuration(emitter, responseConf),
             exception -> logFreePersonSingleConfDurationError(exception));
     }
@@ -1597,7 +1598,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchFreeEnterpriseConfResources(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitFreeEnterpriseConfResources(emitter, responseConf),
             exception -> logFreeEnterpriseConfResourcesError(exception));
     }
@@ -1629,7 +1630,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchFreeEnterpriseSingleConfDuration(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitFreeEnterpriseSingleConfDuration(emitter, responseConf),
             exception -> logFreeEnterpriseSingleConfDurationError(exception));
     }
@@ -1661,7 +1662,7 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void fetchActivationSwitch(ObservableEmitter emitter) {
         ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
-            SchedulerProvider.getInstance().getSubThreadSchedule()).subscribe(
+            UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitActivationSwitch(emitter, responseConf),
             exception -> logActivationSwitchError(exception));
     }

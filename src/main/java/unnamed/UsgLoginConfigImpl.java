@@ -22,7 +22,7 @@ public class UsgLoginConfigImpl implements UsgLoginConfigApi {
 
     public static UsgLoginConfigApi getUsgLoginConfig(Application application) {
         ServiceLocator2 locator = ServiceLocator2.getInstance();
-        UsgLoginConfigApi api = (UsgLoginConfigApi) locator.getApi(UsgLoginConfigImpl.class, application,
+        UsgLoginConfigApi api = (UsgLoginConfigApi) locator.getService(UsgLoginConfigImpl.class, application,
             false);
         return api;
     }
@@ -36,7 +36,7 @@ public class UsgLoginConfigImpl implements UsgLoginConfigApi {
 
     private void subscribeConfig(UsgConfig usgConfig, ObservableEmitter emitter) {
         configObservable(usgConfig)
-            .subscribeOn(UtReporter.getThreadManager().getSubThreadSchedule())
+            .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
             .subscribe(
                 result -> emitter.onNext(result),
                 error -> onConfigError(emitter, error));

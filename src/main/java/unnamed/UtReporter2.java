@@ -84,7 +84,7 @@ public class UtReporter2 extends NoOpTracker {
      * whatever thread delivers the result.
      */
     private static void applyUploadSwitch(Boolean isCollectTrackData) {
-        Logger2.logError(logTag, "is collect track data:" + isCollectTrackData);
+        ErrorLogHelper.logError(logTag, "is collect track data:" + isCollectTrackData);
         UtilsCustomParam loggingInfo = new UtilsCustomParam();
         loggingInfo.setUploadSwitch(isCollectTrackData);
         AICapabilityManager.getUtApi().setCustomParam(loggingInfo);
@@ -92,7 +92,7 @@ public class UtReporter2 extends NoOpTracker {
 
 
     private static void logTrackError(Throwable throwable) {
-        Logger2.logWarning(logTag, throwable.toString());
+        ErrorLogHelper.logWarning(logTag, throwable.toString());
     }
 
     public UtReporter2(Application application) {
@@ -111,7 +111,7 @@ public class UtReporter2 extends NoOpTracker {
         if (!publicParamsReported) {
             publicParamsReported = true;
         } else {
-            Logger2.logError(logTag, "update public param done.");
+            ErrorLogHelper.logError(logTag, "update public param done.");
             return;
         }
         String model = Build.DEVICE;
@@ -126,33 +126,33 @@ public class UtReporter2 extends NoOpTracker {
              totalMem = Formatter.formatFileSize(AppContextUtils.getApplication(), mi.totalMem);
              threshold = Formatter.formatFileSize(AppContextUtils.getApplication(), mi.threshold);
         }else {
-            Logger2.logError(logTag, "invalid activityManager.");
+            ErrorLogHelper.logError(logTag, "invalid activityManager.");
         }
 
         int dpi = application.getResources().getDisplayMetrics().densityDpi;
-        Logger2.logError(logTag, "------------public param------------");
-        Logger2.logError(logTag, "version:" + utPublicArgs.getVersion());
-        Logger2.logError(logTag, "targetSdkVersion:" + SchedulerProvider.getTargetSdkVersion());
-        Logger2.logError(logTag, "OS:" + utPublicArgs.getOsName());
-        Logger2.logError(logTag, "OSVersion:" + utPublicArgs.getOsVersion());
-        Logger2.logError(logTag, "cpu:" + utPublicArgs.getCpu());
-        Logger2.logError(logTag, "totalMem :" + totalMem);
-        Logger2.logError(logTag, "threshold :" + threshold);
+        ErrorLogHelper.logError(logTag, "------------public param------------");
+        ErrorLogHelper.logError(logTag, "version:" + utPublicArgs.getVersion());
+        ErrorLogHelper.logError(logTag, "targetSdkVersion:" + UtReporter.getTargetSdkVersion());
+        ErrorLogHelper.logError(logTag, "OS:" + utPublicArgs.getOsName());
+        ErrorLogHelper.logError(logTag, "OSVersion:" + utPublicArgs.getOsVersion());
+        ErrorLogHelper.logError(logTag, "cpu:" + utPublicArgs.getCpu());
+        ErrorLogHelper.logError(logTag, "totalMem :" + totalMem);
+        ErrorLogHelper.logError(logTag, "threshold :" + threshold);
         // The device id is masked before it is logged.
-        Logger2.logError(logTag, "deviceId:" + StringHelper.maskGeneric(utPublicArgs.getDeviceId()));
-        Logger2.logError(logTag, "brand:" + utPublicArgs.getBrand());
-        Logger2.logError(logTag, "deviceModel:" + utPublicArgs.getDeviceModel());
-        Logger2.logError(logTag, "resolution:" + utPublicArgs.getResolution());
-        Logger2.logError(logTag, "dpi:" + dpi);
-        Logger2.logError(logTag, "language:" + utPublicArgs.getLanguage());
-        Logger2.logError(logTag, "buildTime:2026-09-30 11:20:18");
-        Logger2.logError(logTag, "device:" + model);
-        Logger2.logError(logTag, "manufacturer:" + trademark);
-        Logger2.logError(logTag, "channelId:" + utPublicArgs.getChannelId());
-        Logger2.logError(logTag, "carrier:" + utPublicArgs.getCarrier());
-        Logger2.logError(logTag, "access:" + utPublicArgs.getAccess());
-        Logger2.logError(logTag, "accessSubtype:" + utPublicArgs.getAccessSubtype());
-        Logger2.logError(logTag, "------------public param------------");
+        ErrorLogHelper.logError(logTag, "deviceId:" + StringHelper.maskGeneric(utPublicArgs.getDeviceId()));
+        ErrorLogHelper.logError(logTag, "brand:" + utPublicArgs.getBrand());
+        ErrorLogHelper.logError(logTag, "deviceModel:" + utPublicArgs.getDeviceModel());
+        ErrorLogHelper.logError(logTag, "resolution:" + utPublicArgs.getResolution());
+        ErrorLogHelper.logError(logTag, "dpi:" + dpi);
+        ErrorLogHelper.logError(logTag, "language:" + utPublicArgs.getLanguage());
+        ErrorLogHelper.logError(logTag, "buildTime:2026-09-30 11:20:18");
+        ErrorLogHelper.logError(logTag, "device:" + model);
+        ErrorLogHelper.logError(logTag, "manufacturer:" + trademark);
+        ErrorLogHelper.logError(logTag, "channelId:" + utPublicArgs.getChannelId());
+        ErrorLogHelper.logError(logTag, "carrier:" + utPublicArgs.getCarrier());
+        ErrorLogHelper.logError(logTag, "access:" + utPublicArgs.getAccess());
+        ErrorLogHelper.logError(logTag, "accessSubtype:" + utPublicArgs.getAccessSubtype());
+        ErrorLogHelper.logError(logTag, "------------public param------------");
     }
 
     /**
@@ -185,7 +185,7 @@ public class UtReporter2 extends NoOpTracker {
             if (dynamicBreakoutConfInfo != null && dynamicBreakoutConfInfo.getMainConfInfo() != null) {
                 confId = dynamicBreakoutConfInfo.getMainConfInfo().getConfID();
             } else {
-                Logger2.logWarning(logTag, "DynamicBreakoutConfInfo null or main info null");
+                ErrorLogHelper.logWarning(logTag, "DynamicBreakoutConfInfo null or main info null");
             }
             subConfID = ConfUIConfig.getInstance().getMeetingSubject();
         } else {
@@ -206,7 +206,7 @@ public class UtReporter2 extends NoOpTracker {
                 jsonObject.put("role", String.valueOf(ConfUIConfig.getInstance().getRole()));
             }
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[track failed, jsonObject is null] ");
+            ErrorLogHelper.logWarning(logTag, "[track failed, jsonObject is null] ");
         }
         return jsonObject;
     }
@@ -217,13 +217,13 @@ public class UtReporter2 extends NoOpTracker {
      * privacy API reports isSign(), even after reportFlush has cleared it.
      */
     private void reportPublicParams() {
-        if (!userTrackAllowed && BizApiProvider.getPrivacyApi().isSign()) {
+        if (!userTrackAllowed && SiteConfig.getPrivacyApi().isSign()) {
             userTrackAllowed = true;
         }
-        Logger2.logError(logTag, "isAllowUT:" + userTrackAllowed);
+        ErrorLogHelper.logError(logTag, "isAllowUT:" + userTrackAllowed);
 
         if (!userTrackAllowed) {
-            Logger2.logFatal(logTag, "refuse to addPublicParamsUserTrack:" + BizApiProvider.getPrivacyStatus());
+            ErrorLogHelper.logFatal(logTag, "refuse to addPublicParamsUserTrack:" + SiteConfig.getPrivacyStatus());
             return;
         }
 
@@ -267,7 +267,7 @@ public class UtReporter2 extends NoOpTracker {
                 access = currentNetInfo[1];
                 accessSubtype = currentNetInfo[2];
             } else {
-                Logger2.logError(logTag, "can not get currentNetInfo, please check android.permission.ACCESS_NETWORK_STATE" + " in Manifest and user granted the permission");
+                ErrorLogHelper.logError(logTag, "can not get currentNetInfo, please check android.permission.ACCESS_NETWORK_STATE" + " in Manifest and user granted the permission");
             }
 
             UtilsPublicParam publicParam = new UtilsPublicParam();
@@ -282,11 +282,11 @@ public class UtReporter2 extends NoOpTracker {
             // for a real id to be sent.
             publicParam.setAppId(appName);
             publicParam.setLanguage(language);
-            publicParam.setOsName(SchedulerProvider.getOsName());
+            publicParam.setOsName(UtReporter.getOsName());
 
             // On Harmony the version reads as the Harmony version followed by the release in
             // brackets, for example "2.0.0(10)". Elsewhere it is just the release.
-            String osV = "harmony".equalsIgnoreCase(SchedulerProvider.getOsName())
+            String osV = "harmony".equalsIgnoreCase(UtReporter.getOsName())
                     ? HarmonyVersionUtil.getHarmonyVersion() + "(" + osVersion + ")" : osVersion;
             publicParam.setOsVersion(osV);
             publicParam.setCarrier(carrier);
@@ -298,12 +298,12 @@ public class UtReporter2 extends NoOpTracker {
             if (!TextUtils.isEmpty(tenantId)) {
                 publicParam.setTenantId(tenantId);
             } else {
-                Logger2.logError(logTag, "tenantId null");
+                ErrorLogHelper.logError(logTag, "tenantId null");
             }
             if (!TextUtils.isEmpty(channelId)) {
                 publicParam.setChannelId(channelId);
             } else {
-                Logger2.logError(logTag, "channelId null");
+                ErrorLogHelper.logError(logTag, "channelId null");
             }
             AICapabilityManager.getUtApi().setPublicParam(publicParam);
             // setPublicParam runs on every call, but the log dump below happens only once per
@@ -333,7 +333,7 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("errorCode", resultCode);
             argsJson.put("errorMsg", errorDescription);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTOpenApi] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTOpenApi] failed ");
         }
         param.setArgs(argsJson.toString());
         // The full api name, prefix included, is passed as the index.
@@ -377,14 +377,14 @@ public class UtReporter2 extends NoOpTracker {
                 while (i < customArgs.length) {
                     // Index 3 is the fourth value, so the loop stops there.
                     if (i > 2) {
-                        Logger2.logError(logTag, "customArgs exceed allowed count");
+                        ErrorLogHelper.logError(logTag, "customArgs exceed allowed count");
                         break;
                     }
                     customArgsObj.put("customArg" + (i + 1), customArgs[i]);
                     i++;
                 }
             } catch (JSONException e) {
-                Logger2.logWarning(logTag, "[addUTActionCounter] failed ");
+                ErrorLogHelper.logWarning(logTag, "[addUTActionCounter] failed ");
             }
         }
         params.setArgs(customArgsObj.toString());
@@ -402,17 +402,17 @@ public class UtReporter2 extends NoOpTracker {
         String newChannelId = MetaDataReader.getMetaData(application, "CHANNEL_ID");
         String oldChannelId = PreferenceUtil.getString("mjet_preferences", "CHANNEL_ID", "", application);
         if (TextUtils.isEmpty(newChannelId)) {
-            Logger2.logError(logTag, "[getChannelId] uiSdk.");
+            ErrorLogHelper.logError(logTag, "[getChannelId] uiSdk.");
             newChannelId = "uiSdk";
             PreferenceUtil.putString("mjet_preferences", "CHANNEL_ID", newChannelId, application);
         } else if (TextUtils.isEmpty(oldChannelId)) {
-            Logger2.logError(logTag, "[getChannelId] first install. save channel id from meta data.");
+            ErrorLogHelper.logError(logTag, "[getChannelId] first install. save channel id from meta data.");
             PreferenceUtil.putString("mjet_preferences", "CHANNEL_ID", newChannelId, application);
         } else if (!newChannelId.equals("universal")) {
-            Logger2.logError(logTag, "[getChannelId] Overwrite the installation. change the channel id.");
+            ErrorLogHelper.logError(logTag, "[getChannelId] Overwrite the installation. change the channel id.");
             PreferenceUtil.putString("mjet_preferences", "CHANNEL_ID", newChannelId, application);
         } else {
-            Logger2.logError(logTag, "[getChannelId] Overwrite the installation. The channel ID remains unchanged.");
+            ErrorLogHelper.logError(logTag, "[getChannelId] Overwrite the installation. The channel ID remains unchanged.");
             newChannelId = oldChannelId;
         }
         return newChannelId;
@@ -480,7 +480,7 @@ public class UtReporter2 extends NoOpTracker {
             // get is static, so invoke ignores the receiver argument.
             value = (String) get.invoke(systemPropertiesProxyByte, label, defValue);
         } catch (Exception error) {
-            Logger2.logWarning(logTag, error.toString());
+            ErrorLogHelper.logWarning(logTag, error.toString());
         }
         return value;
     }
@@ -498,7 +498,7 @@ public class UtReporter2 extends NoOpTracker {
 
 
     private static void reportDevicePerformance() {
-        Logger2.logError(logTag, " enter addUTDevicePerformanceLevel ");
+        ErrorLogHelper.logError(logTag, " enter addUTDevicePerformanceLevel ");
         UtilSpecialParam params = new UtilSpecialParam();
         params.setEventId(MonitorEventType.UI.getEventId());
         params.setArg1("ut_event_common_device_performance_level");
@@ -513,7 +513,7 @@ public class UtReporter2 extends NoOpTracker {
             // args.
             params.setArgs(argsJson.toString());
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTDevicePerformanceLever] failed: " + e.toString());
+            ErrorLogHelper.logWarning(logTag, "[addUTDevicePerformanceLever] failed: " + e.toString());
         }
         AICapabilityManager.getUtApi().addUserTrack(params);
     }
@@ -528,7 +528,7 @@ public class UtReporter2 extends NoOpTracker {
         try {
             argsJson.put("result", messageType).put("errorCode", Integer.toString(errCode)).put("errorMsg", errMsg);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTInviteHardTerminal] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTInviteHardTerminal] failed ");
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -546,7 +546,7 @@ public class UtReporter2 extends NoOpTracker {
             // status is 1 when signed and 0 otherwise.
             args.put("status", signed ? 1 : 0);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTUpdateExternalInviteeList] failed, JSONException");
+            ErrorLogHelper.logWarning(logTag, "[addUTUpdateExternalInviteeList] failed, JSONException");
         }
         params.setArgs(args.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -563,7 +563,7 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("errorCode", errCode);
             argsJson.put("errMsg", errMsg);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTFuncInterrupt] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTFuncInterrupt] failed ");
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -606,9 +606,9 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("confId", sharingUserAccount).put("type", status).put("status", type)
                     .put("errorCode", errCode).put("msIP", signalIp).put("sbcIP", sbcIp).put("sharerUuid", sharerUuid)
                     .put("clientType", invalid);
-            Logger2.logError(logTag, " addUTDataConfState " + argsJson);
+            ErrorLogHelper.logError(logTag, " addUTDataConfState " + argsJson);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTDataConfState] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTDataConfState] failed ");
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -655,7 +655,7 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("errorCode", resultCode);
             argsJson.put("errorMsg", errorDescription);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTBizApi] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTBizApi] failed ");
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrackByIndex(apiName, params);
@@ -676,8 +676,8 @@ public class UtReporter2 extends NoOpTracker {
      * switch as it was.
      */
     public void observeAutoCollectLogUser() {
-        BizApiProvider.getUserSettingApi().isAutoCollectLogUser()
-                .subscribeOn(SchedulerProvider.getSchedulers().getSubThreadSchedule())
+        SiteConfig.getUserSettingApi().isAutoCollectLogUser()
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(UtReporter2::applyUploadSwitch, UtReporter2::logTrackError);
     }
 
@@ -700,7 +700,7 @@ public class UtReporter2 extends NoOpTracker {
                     .put("attendeeCountChanged", numberOfPeople)
                     .toString());
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTEditConfInfo] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTEditConfInfo] failed ");
         }
         AICapabilityManager.getUtApi().addUserTrack(params);
     }
@@ -716,7 +716,7 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("displayName", buttonId);
             argsJson.put("result", type);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTRemoveAttendees] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTRemoveAttendees] failed ");
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -742,7 +742,7 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("local_record", 0);
             argsJson.put("view_mode", supportMaterial);
         } catch (Exception e) {
-            Logger2.logWarning(logTag, "[addUTMaxResolutionWatch] failed");
+            ErrorLogHelper.logWarning(logTag, "[addUTMaxResolutionWatch] failed");
         }
         params.setArgs(argsJson.toString());
 
@@ -774,7 +774,7 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("UISDK", callTime);
             argsJson.put("APP", curTime);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTAnonymousJoinConfTimeTaken] failed");
+            ErrorLogHelper.logWarning(logTag, "[addUTAnonymousJoinConfTimeTaken] failed");
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -783,7 +783,7 @@ public class UtReporter2 extends NoOpTracker {
     @Override
     public void reportCameraState(int isFront, int isRotation, boolean isSmallWindow) {
         String actionName = "ut_event_set_camera_orient";
-        Logger2.logError(logTag, "addUTSetCameraOrient");
+        ErrorLogHelper.logError(logTag, "addUTSetCameraOrient");
         UtilSpecialParam params = new UtilSpecialParam();
         params.setEventId(MonitorEventType.BIZ_API.getEventId());
         params.setArg1("ut_event_biz_api");
@@ -794,7 +794,7 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("direction", isRotation);
             argsJson.put("isLocked", isSmallWindow ? 1 : 0);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTSendMsg] failed: " + e.toString());
+            ErrorLogHelper.logWarning(logTag, "[addUTSendMsg] failed: " + e.toString());
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -839,7 +839,7 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("shareType", type);
             argsJson.put("shareTo", message);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTConfShare] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTConfShare] failed ");
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -864,7 +864,7 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("errorMsg", filePath);
             argsJson.put("result", conversationType);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTSendMsg] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTSendMsg] failed ");
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -880,9 +880,9 @@ public class UtReporter2 extends NoOpTracker {
             // A null json throws here. The catch logs it and the event is still sent, without
             // args.
             params.setArgs(json.toString());
-            Logger2.logWarning(logTag, "[addUTCommonBookConf] argsJson " + json);
+            ErrorLogHelper.logWarning(logTag, "[addUTCommonBookConf] argsJson " + json);
         } catch (Exception e) {
-            Logger2.logWarning(logTag, "[addUTCommonBookConf] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTCommonBookConf] failed ");
         }
         AICapabilityManager.getUtApi().addUserTrackByIndex("ut_index_common_book_conf", params);
     }
@@ -908,7 +908,7 @@ public class UtReporter2 extends NoOpTracker {
             // always present.
             argsJson = appendConfInfo(argsJson);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, e.toString());
+            ErrorLogHelper.logWarning(logTag, e.toString());
         }
         if (argsJson != null) {
             params.setArgs(argsJson.toString());
@@ -929,7 +929,7 @@ public class UtReporter2 extends NoOpTracker {
             argsJson = new JSONObject(remoteId);
             argsJson = appendConfInfo(argsJson);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "addUTLiveWebinar" + e);
+            ErrorLogHelper.logWarning(logTag, "addUTLiveWebinar" + e);
         }
         if (argsJson != null) {
             params.setArgs(argsJson.toString());
@@ -946,7 +946,7 @@ public class UtReporter2 extends NoOpTracker {
             params.setArgs(new JSONObject().put("confId", cancelType).
                     put("confState", confType).toString());
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTCancelConf] failed " );
+            ErrorLogHelper.logWarning(logTag, "[addUTCancelConf] failed " );
         }
         AICapabilityManager.getUtApi().addUserTrack(params);
     }
@@ -979,7 +979,7 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("isSipNumber", isLicensed ? 1 : 0);
             argsJson.put("numberType", confName);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTCommonUIStartCall] failed, JSONException");
+            ErrorLogHelper.logWarning(logTag, "[addUTCommonUIStartCall] failed, JSONException");
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -1002,7 +1002,7 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("executeTime", threadUsedCount);
             argsJson.put("trace", workQueueInfo);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTThreadPoolAlarm] failed, JSONException");
+            ErrorLogHelper.logWarning(logTag, "[addUTThreadPoolAlarm] failed, JSONException");
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -1028,7 +1028,7 @@ public class UtReporter2 extends NoOpTracker {
             // args.
             params.setArgs(argsJson.toString());
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTNetworkDetect] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTNetworkDetect] failed ");
         }
         AICapabilityManager.getUtApi().addUserTrack(params);
     }
@@ -1036,7 +1036,7 @@ public class UtReporter2 extends NoOpTracker {
     @Override
     public void reportBoolEvent(boolean showConfList, String isCreate) {
         String actionName = "ut_event_common_user_click";
-        Logger2.logError(logTag, "addUTMultiShareState");
+        ErrorLogHelper.logError(logTag, "addUTMultiShareState");
         UtilSpecialParam params = new UtilSpecialParam();
         params.setEventId(MonitorEventType.UI.getEventId());
         params.setArg1(actionName);
@@ -1046,7 +1046,7 @@ public class UtReporter2 extends NoOpTracker {
         try {
             argsJson.put("status", showConfList ? 1 : 0);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTMultiShareState] failed: " + e);
+            ErrorLogHelper.logWarning(logTag, "[addUTMultiShareState] failed: " + e);
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -1076,13 +1076,13 @@ public class UtReporter2 extends NoOpTracker {
      */
     @Override
     public void reportFlush() {
-        if (BizApiProvider.getPrivacyApi().isSignLatest()) {
-            Logger2.logError(logTag, "latest statement is signed");
+        if (SiteConfig.getPrivacyApi().isSignLatest()) {
+            ErrorLogHelper.logError(logTag, "latest statement is signed");
             userTrackAllowed = true;
             reportPublicParams();
         } else {
             userTrackAllowed = false;
-            Logger2.logFatal(logTag, "is not sign latest privacy Statement.");
+            ErrorLogHelper.logFatal(logTag, "is not sign latest privacy Statement.");
         }
     }
 
@@ -1104,7 +1104,7 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("errorMsg", message);
             argsJson.put("result", filePath);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTQueryHistoryMsg] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTQueryHistoryMsg] failed ");
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -1137,9 +1137,9 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("errorMessage", crashTime);
             argsJson.put("crashVersion", message);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTCrash] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTCrash] failed ");
         }
-        Logger2.logError(logTag, "addUTCrash " + argsJson.toString());
+        ErrorLogHelper.logError(logTag, "addUTCrash " + argsJson.toString());
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
     }
@@ -1165,15 +1165,15 @@ public class UtReporter2 extends NoOpTracker {
                     .equals(openApiName)) {
                 JSONObject jsonObj = new JSONObject();
                 try {
-                    jsonObj.put("targetSdkVersion", SchedulerProvider.getTargetSdkVersion());
+                    jsonObj.put("targetSdkVersion", UtReporter.getTargetSdkVersion());
                 } catch (JSONException e) {
-                    Logger2.logWarning(logTag, "[addUTOpenApi] failed, JSONException ");
+                    ErrorLogHelper.logWarning(logTag, "[addUTOpenApi] failed, JSONException ");
                 }
                 params.setArgs(jsonObj.toString());
             }
             AICapabilityManager.getUtApi().addUserTrack(params);
         } else {
-            Logger2.logError(logTag, "[addUTOpenApi] no need ut:" + apiName + ";" + openApiName);
+            ErrorLogHelper.logError(logTag, "[addUTOpenApi] no need ut:" + apiName + ";" + openApiName);
         }
     }
 
@@ -1198,7 +1198,7 @@ public class UtReporter2 extends NoOpTracker {
                     .put("webViewUAVersion", ConfUiManager.getWebViewVersionInfo().getVersionName())
                     .toString());
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTCommonJoinConf] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTCommonJoinConf] failed ");
         }
         AICapabilityManager.getUtApi().addUserTrackByIndex("ut_index_common_join_conf", params);
     }
@@ -1234,7 +1234,7 @@ public class UtReporter2 extends NoOpTracker {
         try {
             args.put("status", signed ? 1 : 0);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTSSOLoginContinueSignPrivacy] failed, JSONException");
+            ErrorLogHelper.logWarning(logTag, "[addUTSSOLoginContinueSignPrivacy] failed, JSONException");
         }
         params.setArgs(args.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -1262,7 +1262,7 @@ public class UtReporter2 extends NoOpTracker {
             // The status is inverted: true is sent as 0 and false as 1.
             args.put("status", set ? 0 : 1);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTAudioStatus] failed, JSONException");
+            ErrorLogHelper.logWarning(logTag, "[addUTAudioStatus] failed, JSONException");
         }
         params.setArgs(args.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -1277,7 +1277,7 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("isCrash", 0);
             argsJson.put("isLauncher", 1);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTCrash] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTCrash] failed ");
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -1295,7 +1295,7 @@ public class UtReporter2 extends NoOpTracker {
             try {
                 params.setArgs(new JSONObject().put("customArg1", resultCode).put("customArg2", flag ? "1" : "0").toString());
             } catch (JSONException e) {
-                Logger2.logWarning(logTag, "[addUTLeaveConf] failed" );
+                ErrorLogHelper.logWarning(logTag, "[addUTLeaveConf] failed" );
             }
             AICapabilityManager.getUtApi().addUserTrack(params);
         }
@@ -1311,7 +1311,7 @@ public class UtReporter2 extends NoOpTracker {
         try {
             argsJson.put("result", result);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTJoinDataConf] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTJoinDataConf] failed ");
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrackByIndex("ut_index_join_data_conf", params);
@@ -1326,7 +1326,7 @@ public class UtReporter2 extends NoOpTracker {
         try {
             args.put("status", state);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTPhoneCallState] failed, JSONException");
+            ErrorLogHelper.logWarning(logTag, "[addUTPhoneCallState] failed, JSONException");
         }
         params.setArgs(args.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -1356,7 +1356,7 @@ public class UtReporter2 extends NoOpTracker {
             args.put("specialDeviceCpuLevel", localInviteeCount);
             args.put("originCpuLevel", longInterval);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTChooseVirtualModelFile] failed, JSONException");
+            ErrorLogHelper.logWarning(logTag, "[addUTChooseVirtualModelFile] failed, JSONException");
         }
         params.setArgs(args.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -1372,7 +1372,7 @@ public class UtReporter2 extends NoOpTracker {
         try {
             argsJson.put("param1", what);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTOpenApi] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTOpenApi] failed ");
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -1389,7 +1389,7 @@ public class UtReporter2 extends NoOpTracker {
         try {
             args.put("count", count);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTUpdateExternalInviteeList] failed, JSONException");
+            ErrorLogHelper.logWarning(logTag, "[addUTUpdateExternalInviteeList] failed, JSONException");
         }
         params.setArgs(args.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -1399,10 +1399,10 @@ public class UtReporter2 extends NoOpTracker {
     public void reportPair(int audioRoutingId, int audioRoutingType) {
         // Negative ids are logged and dropped.
         if (audioRoutingId < 0) {
-            Logger2.logWarning(logTag, "audioOutput < 0");
+            ErrorLogHelper.logWarning(logTag, "audioOutput < 0");
             return;
         }
-        Logger2.logError(logTag, "addUTAudioRouterInfo");
+        ErrorLogHelper.logError(logTag, "addUTAudioRouterInfo");
         UtilSpecialParam params = new UtilSpecialParam();
         params.setEventId(MonitorEventType.BIZ_API.getEventId());
         params.setArg1("ut_event_biz_api");
@@ -1412,7 +1412,7 @@ public class UtReporter2 extends NoOpTracker {
             argsJson.put("audioOutput", audioRoutingId);
             argsJson.put("actionType", audioRoutingType);
         } catch (JSONException e) {
-            Logger2.logWarning(logTag, "[addUTAudioRouterInfo] failed ");
+            ErrorLogHelper.logWarning(logTag, "[addUTAudioRouterInfo] failed ");
         }
         params.setArgs(argsJson.toString());
         AICapabilityManager.getUtApi().addUserTrack(params);
@@ -1422,6 +1422,6 @@ public class UtReporter2 extends NoOpTracker {
     public void reportEnd() {
         // Handed to the scheduler's start method. reportDevicePerformance is static and reads only
         // the global application.
-        SchedulerProvider.getSchedulers().start(UtReporter2::reportDevicePerformance);
+        UtReporter.getInstance().start(UtReporter2::reportDevicePerformance);
     }
 }

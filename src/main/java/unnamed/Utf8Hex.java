@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class Utf8Hex {
    private static final char[] HEX_DIGITS = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 
@@ -268,8 +270,8 @@ public abstract class Utf8Hex {
    }
 
    public static final void writeSegmentTo(SourceBuffer source, SegmentBuffer buffer, int offset, int byteCount) {
-      Preconditions.checkNotNullParameter(source, "<this>");
-      Preconditions.checkNotNullParameter(buffer, "buffer");
+      Intrinsics.checkNotNullParameter(source, "<this>");
+      Intrinsics.checkNotNullParameter(buffer, "buffer");
       buffer.write(source.getData$okio(), offset, byteCount);
    }
 

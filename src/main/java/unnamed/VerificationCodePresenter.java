@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCallback>
     implements CountdownTimerManager.CountdownListener {
     /**
-     * Package-visible so LoginCallback can log under the same tag.
+     * Package-visible so VerificationCodeLoginCallback can log under the same tag.
      */
     static final String TAG = "rc0";
 
@@ -207,7 +207,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
                 // token is present.
                 bindToken = bundle.getString("bindToken");
                 if (!TextUtils.isEmpty(bindToken)) {
-                    UtReporter.getUtApi()
+                    UtReporter.getInstance()
                         .reportEvent("ut_event_wechat_register_router", null, "verify");
                 }
                 // The stored account is normalised to start with "+" so later substring(3) calls
@@ -267,7 +267,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
      */
     private static ObservableSource<UpgradeInfo> checkUpgradeIfSigned(EmptyResult versionInfo) {
         final boolean signLatest = PrivateSdkApi.getConfigApi().isSignLatest();
-        return signLatest ? UpgradeManager.getInstance(AppContextUtils.getApplication()).checkUpgrade()
+        return signLatest ? VersionChecker.getInstance(AppContextUtils.getApplication()).checkUpgrade()
             : Observable.just(new UpgradeInfo());
     }
 
@@ -277,9 +277,9 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
      */
     private static Boolean saveAutoLoginAndTrack(BindStatus bindStatus, UpgradeInfo upgradeInfo) {
         ErrorLogHelper.logDebug(TAG, "[handleBindPhoneSuccess] save auto login and ut");
-        PreferenceUtil.saveBoolean("mjet_preferences",
+        PreferenceUtil.putBoolean("mjet_preferences",
             "is_auto_login", true, AppContextUtils.getApplication());
-        UtReporter.getUtApi().reportEvent("ut_event_wechat_register_router", null,
+        UtReporter.getInstance().reportEvent("ut_event_wechat_register_router", null,
             "homePage", Integer.toString(bindStatus.getValue()));
         return true;
     }
@@ -312,7 +312,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
     private static ObservableSource<UpgradeInfo> checkUpgradeOnLogin(Application application,
         EmptyResult versionInfo) {
         final boolean signLatest = PrivateSdkApi.getConfigApi().isSignLatest();
-        return signLatest ? UpgradeManager.getInstance(application).checkUpgrade()
+        return signLatest ? VersionChecker.getInstance(application).checkUpgrade()
             : Observable.just(new UpgradeInfo());
     }
 
@@ -376,7 +376,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
             DisplayUtils.isTablet(AppContextUtils.getApplication())
                 ? LoginClientType.LOGINLOGIC_E_CLOUDLINK_PAD
                 : LoginClientType.LOGINLOGIC_E_CLOUDLINK_MOBILE);
-        PrivateSdkApi.getLoginApi().loginByVerifyCode(verifyCodeAuthInfo, new LoginCallback(this));
+        PrivateSdkApi.getLoginApi().loginByVerifyCode(verifyCodeAuthInfo, new VerificationCodeLoginCallback(this));
     }
 
     /**
@@ -563,7 +563,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
     private void loginWithVerificationCode(String token) {
         if ((view != null) &&  (view.getActivity() != null)) {
             ErrorLogHelper.logDebug(TAG,
-                "is verification login, account: " + ActivityNavigator.formatAccountForLog(
+                "is verification login, account: " + ActivityNavigator.mask(
                     account.substring(3)));
             ServerInfoManager.getInstance()
                 .createServerInfoObservable(view.getActivity().getApplication())
@@ -582,12 +582,12 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
         BindWechatInfo bindInfo = new BindWechatInfo().setBindToken(bindToken)
                 .setVerifyCode(verifyCode)
                 .setUserMessage(account.contains("+") ? account.substring(3) : account)
-                .setChannelPartner(PreferenceUtil.readString("mjet_preferences",
+                .setChannelPartner(PreferenceUtil.getString("mjet_preferences",
                         "CHANNEL_ID", "", AppContextUtils.getApplication()));
         UsgSdkApi.getInstance().bindWechat(bindInfo, new SdkCallback<BindAccountInfo>() {
                     @Override
                     public void onSuccess(BindAccountInfo bindAccountInfo) {
-                        UtReporter.getUtApi().reportBindResult("success", 0);
+                        UtReporter.getInstance().reportEvent("ut_event_bind_result", "success", 0);
 
                         // Cleared before success handling starts the record and upgrade chain.
                         LoginStatusHolder.setVerified(false);
@@ -598,7 +598,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
 
                     @Override
                     public void onFailed(SDKERR result) {
-                        UtReporter.getUtApi().reportBindResult("fail", result.getValue());
+                        UtReporter.getInstance().reportEvent("ut_event_bind_result", "fail", result.getValue());
                         handleBindPhoneFailed(result);
                     }
                 });
@@ -609,7 +609,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
      * only once.
      */
     private void saveExperienceJoin() {
-        UtReporter.getUtApi()
+        UtReporter.getInstance()
             .reportCheckedState(GlobalFlags.getFlag() ? 1 : 0, "user_experience_join_checked");
         if (GlobalFlags.getFlag()) {
             // join the user experience improvement plan
@@ -736,7 +736,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
         LoginSettingImpl loginSettingImpl = LoginSettingImpl
             .getInstance(AppContextUtils.getApplication());
         loginSettingImpl.queryAllLoginRecord()
-            .subscribeOn(UtReporter.getThreadApi().getSubThreadSchedule())
+            .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
             .map(VerificationCodePresenter::filterLoginRecords)
             .flatMap(VerificationCodePresenter::checkLatestVersion)
             .flatMap(VerificationCodePresenter::checkUpgradeIfSigned)
@@ -787,7 +787,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
     }
 
     /**
-     * Called from LoginCallback. An unbound account opens the privacy dialog instead of showing a
+     * Called from VerificationCodeLoginCallback. An unbound account opens the privacy dialog instead of showing a
      * toast.
      */
     void handleLoginFailed(SDKERR result) {
@@ -850,7 +850,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
         }
 
         Application application = view.getActivity().getApplication();
-        PreferenceUtil.saveBoolean("mjet_preferences", "is_auto_login", true, application);
+        PreferenceUtil.putBoolean("mjet_preferences", "is_auto_login", true, application);
 
         LoginInfoCache.getInstance(application)
             .setCachedUserUuid(
@@ -859,9 +859,9 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
         // The latest-version fetch and the upgrade check run on the sub thread. The result is
         // handed back after a 1000 ms delay.
         Observable.just(PrivateSdkApi.getConfigApi().isSignLatest())
-            .observeOn(UtReporter.getThreadApi().getSubThreadSchedule())
+            .observeOn(UtReporter.getInstance().getSubThreadSchedule())
             .flatMap(VerificationCodePresenter::fetchVersionForLogin)
-            .observeOn(UtReporter.getThreadApi().getSubThreadSchedule())
+            .observeOn(UtReporter.getInstance().getSubThreadSchedule())
             .flatMap(v -> checkUpgradeOnLogin(application, v))
             .observeOn(AndroidSchedulers.mainThread())
             .delay(1000, TimeUnit.MILLISECONDS)

@@ -47,7 +47,7 @@ public class VerifyCodePresenter extends SliderCaptchaPresenter implements Count
             view.dismissLoadingDialogSafely();
             view.showToast(AppContextUtils.getContext().getString(R.string.hwmconf_network_error),
                 2000);
-        } else if (NetworkErrorChecker.isTimeoutError(retCode)) {
+        } else if (NetworkErrorChecker.isTimeout(retCode)) {
             view.dismissLoadingDialogSafely();
             view.showToast(AppContextUtils.getContext().getString(R.string.hwmconf_request_time_out_send_verification_code),
                 2000);
@@ -99,7 +99,7 @@ public class VerifyCodePresenter extends SliderCaptchaPresenter implements Count
                 2000);
             return;
         }
-        ErrorLogHelper.logError(TAG,"click next step, phoneNum: " + ActivityNavigator.formatForLog(account));
+        ErrorLogHelper.logError(TAG,"click next step, phoneNum: " + ActivityNavigator.mask(account));
         view.hideLoading();
         // Any '+' in the account drops its first three characters, e.g. "+12345678" becomes
         // "45678". The empty token means no slider check yet. An enabled view selects
@@ -124,7 +124,7 @@ public class VerifyCodePresenter extends SliderCaptchaPresenter implements Count
 
     public void openExperiencePlan() {
         String httpStr = "";
-        String url = "cloudlink://hwmeeting/launcher?page=Privacy&requestUrl=" + Uri.encode(SiteConfig.getInstance().getUserImprovePlanUrl(httpStr)) +
+        String url = "cloudlink://hwmeeting/launcher?page=Privacy&requestUrl=" + Uri.encode(SiteConfig.getPrivacyApi().getUserImprovePlanUrl(httpStr)) +
             "&pageTitle=" + Uri.encode(AppContextUtils.getContext().getString(R.string.hwmconf_experience_plan0));
         UrlOpener.openUrl(url);
     }
@@ -167,7 +167,7 @@ public class VerifyCodePresenter extends SliderCaptchaPresenter implements Count
                     if (NetworkErrorChecker.isNetworkError(retCode)) {
                         view.showToast(AppContextUtils.getContext().getString(R.string.hwmconf_network_error),
                             2000);
-                    } else if (NetworkErrorChecker.isTimeoutError(retCode)) {
+                    } else if (NetworkErrorChecker.isTimeout(retCode)) {
                         view.showToast(AppContextUtils.getContext().getString(R.string.hwmconf_request_time_out_send_verification_code),
                             2000);
                     } else if (retCode == SDKERR.USG_RESEND_NOT_ALLOW || retCode == SDKERR.USG_NOT_ALLOW_REPEAT_SEND) {

@@ -74,16 +74,16 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
         if ((System.currentTimeMillis() - this.mTimeBufLastSetStreamTag) < 60L) {
             try {
                 Thread.sleep(60);
-                Log2.info("hme_engine_java[cam2]", functionName + " resolution: " + streamConfig.getPairFirstId() + ", " + streamConfig.getPairSecondId() + ". " + "need sleep 60ms");
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", functionName + " resolution: " + streamConfig.getPairFirstId() + ", " + streamConfig.getPairSecondId() + ". " + "need sleep 60ms");
             } catch (Exception e) {
-                Log2.error("hme_engine_java[cam2]", functionName + " delay failed, " + e.toString());
+                ErrorLogHelper.logError("hme_engine_java[cam2]", functionName + " delay failed, " + e.toString());
             }
         }
     }
 
     private void addWaitingStreams() {
         synchronized (mCaptureSessionLock){
-            Log2.info("hme_engine_java[cam2]", "addWaitingStreams enter, waitingAddStreamList: " + waitingAddStreamIds.toString());
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "addWaitingStreams enter, waitingAddStreamList: " + waitingAddStreamIds.toString());
             for (int i = 0; i < waitingAddStreamIds.size(); i++) {
                 SessionConfig2 streamConfig = streamConfigs.get((Integer) waitingAddStreamIds.get(i));
                 startStream(streamConfig);
@@ -98,13 +98,13 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
      * keeps which streams are running.
      */
     private void buildStreamConfigs() {
-        Log2.info("hme_engine_java[cam2]", "createMultiEncodedStreamConfig. format:" + mEncodeFormat);
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "createMultiEncodedStreamConfig. format:" + mEncodeFormat);
         ArrayList<SessionConfig2> streamConfigsTmp = new ArrayList<>(streamConfigs);
         streamConfigs.clear();
         for (int i = 0; i < streamResolutions.length; i++) {
             int width = streamResolutions[i].getWidth();
             int height = streamResolutions[i].getHeight();
-            Log2.info("hme_engine_java[cam2]", "add streamResolution w: " + width + ", h: " + height
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "add streamResolution w: " + width + ", h: " + height
                     + ", frameRate:" + streamResolutions[i].getFrameRate() + ", bitRate:" + streamResolutions[i].getBitRate() + ",iFrameInterval:" + streamResolutions[i].getIFrameInterval());
 
             if (width > 0) {
@@ -135,7 +135,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
      * encoder gets 555 in place of its index.
      */
     private void createImageReaders(List<SessionConfig2> streamConfig) {
-        Log2.info("hme_engine_java[cam2]", "createMultiImageReadersByStreamConfig.");
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "createMultiImageReadersByStreamConfig.");
 
         int streamSize = streamConfig.size();
         encoders = new FrameEncoder[streamSize];
@@ -159,7 +159,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                 return streamConfig;
             }
         }
-        Log2.error("hme_engine_java[cam2]", "Can not find corresponding streamConfig by id:" + streamId);
+        ErrorLogHelper.logError("hme_engine_java[cam2]", "Can not find corresponding streamConfig by id:" + streamId);
         return null;
     }
 
@@ -173,7 +173,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                 return streamConfig;
             }
         }
-        Log2.error("hme_engine_java[cam2]", "Can not find corresponding streamConfig by input resolution." + "w:" + width + ",h:" + height);
+        ErrorLogHelper.logError("hme_engine_java[cam2]", "Can not find corresponding streamConfig by input resolution." + "w:" + width + ",h:" + height);
         return null;
     }
 
@@ -203,7 +203,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
             // The set keeps one entry per id, so re-adding a started stream does not duplicate it
             // in the tag.
             activeStreamIds.add(streamConfig.getType());
-            Log2.info("hme_engine_java[cam2]", "[addStream] print all streamId:" + activeStreamIds.toString());
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[addStream] print all streamId:" + activeStreamIds.toString());
 
             Integer[] streamIdTags = (Integer[]) activeStreamIds.toArray(new Integer[0]);
             // Ids go out in ascending order, for example {2, 0} is sent as [0, 2], along with the
@@ -217,11 +217,11 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
         updateRepeatingRequest();
         mTimeBufLastSetStreamTag = System.currentTimeMillis();
 
-        Log2.info("hme_engine_java[cam2]", "streamConfig streamId:" + streamConfig.getType() + ",mEncodeTypeChange:" + mEncodeTypeChange);
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "streamConfig streamId:" + streamConfig.getType() + ",mEncodeTypeChange:" + mEncodeTypeChange);
         // Shift binds tighter than &, so this tests this stream's bit: mask 5 (0b101) and id 2
         // gives 5 & 4 = 4, which is true; id 1 gives 5 & 2 = 0, which is false.
         boolean isEncodeChange = (mEncodeTypeChange & 1 << streamConfig.getType()) > 0;
-        Log2.info("hme_engine_java[cam2]", "isEncodeChange:" + isEncodeChange);
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "isEncodeChange:" + isEncodeChange);
 
         // Frame rate is stored in the config's height field by setFrameRate, so this reads the
         // saved rate.
@@ -239,10 +239,10 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                 @Override
                 public void run() {
                     if (encodeChange) {
-                        Log2.info("hme_engine_java[cam2]", "add stream and encodeType changed.");
+                        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "add stream and encodeType changed.");
                         applyStreamSettings(streamWidth, streamHeight);
                     } else {
-                        Log2.info("hme_engine_java[cam2]", "add stream for first set framerate.");
+                        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "add stream for first set framerate.");
                         setFrameRate(streamWidth, streamHeight, streamFrameRate);
                     }
                 }
@@ -275,7 +275,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
             byte[] streamTagValue = CaptureRequestExKeyUtils.buildSingleParam("remove", streamConfig.getType());
             mPreviewBuilder.set(CaptureRequestExKeyUtils.ODM_META, streamTagValue);
         } else {
-            Log2.info("hme_engine_java[cam2]", "[removeStream] remove streamId:" + streamConfig.getType());
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[removeStream] remove streamId:" + streamConfig.getType());
             activeStreamIds.remove(streamConfig.getType());
 
             Integer[] streamIdTags = {streamConfig.getType()};
@@ -295,10 +295,10 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
      * reader surface at defaultSurfaceIndex.
      */
     private void reCapture() {
-        Log2.info("hme_engine_java[cam2]", "enter reCapture");
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "enter reCapture");
 
         if (mHandler == null) {
-            Log2.info("hme_engine_java[cam2]", "capture destroyed, reCapture return.");
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "capture destroyed, reCapture return.");
             return;
         }
 
@@ -307,11 +307,11 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
             public void run() {
                 try {
                     if (mCameraDevice == null) {
-                        Log2.error("hme_engine_java[cam2]", "CameraDevice is null");
+                        ErrorLogHelper.logError("hme_engine_java[cam2]", "CameraDevice is null");
                         return;
                     }
 
-                    Log2.info("hme_engine_java[cam2]", "reset mPreviewBuilder");
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "reset mPreviewBuilder");
                     mPreviewBuilder = mCameraDevice.createCaptureRequest(1073741825);
                     mPreviewBuilder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
 
@@ -326,13 +326,13 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
 
                     mPreviewBuilder.set(CaptureRequestExKeyUtils.H264_SVC, CaptureRequestExKeyUtils.createIntTags("getSvcMode", streamConfigs));
                     int[] vIFrameInterval = CaptureRequestExKeyUtils.createIntTags("getIFrameInterval", streamConfigs);
-                    Log2.info("hme_engine_java[cam2]", "buildCaptureRequest getIFrameInterval :" + Arrays.toString(vIFrameInterval));
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "buildCaptureRequest getIFrameInterval :" + Arrays.toString(vIFrameInterval));
                     mPreviewBuilder.set(CaptureRequestExKeyUtils.I_FRAME_INTERVAL, vIFrameInterval);
                     int[] vBitRate = CaptureRequestExKeyUtils.createIntTags("getRealBitrate", streamConfigs);
-                    Log2.info("hme_engine_java[cam2]", "buildCaptureRequest getRealBitRate :" + Arrays.toString(vBitRate));
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "buildCaptureRequest getRealBitRate :" + Arrays.toString(vBitRate));
                     mPreviewBuilder.set(CaptureRequestExKeyUtils.ENCODE_BITRATE, vBitRate);
                     int[] vBitrateMode = CaptureRequestExKeyUtils.createIntTags("getBitrateMode", streamConfigs);
-                    Log2.info("hme_engine_java[cam2]", "buildCaptureRequest bitrateMode :" + Arrays.toString(vBitrateMode));
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "buildCaptureRequest bitrateMode :" + Arrays.toString(vBitrateMode));
                     mPreviewBuilder.set(CaptureRequestExKeyUtils.BITRATE_MODE, vBitrateMode);
                     mPreviewBuilder.set(
                             CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE,
@@ -344,19 +344,19 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                         mPreviewBuilder.addTarget(outputSurfaceList.get(defaultSurfaceIndex));
                     }
 
-                    Log2.info("hme_engine_java[cam2]", "createCaptureSession before");
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "createCaptureSession before");
                     mCameraDevice.createCaptureSession(outputSurfaceList,
                             new CameraCaptureSession.StateCallback() {
                                 @Override
                                 public void onConfigureFailed(
                                         CameraCaptureSession session) {
-                                    Log2.error("hme_engine_java[cam2]", "capture session onConfigureFailed");
+                                    ErrorLogHelper.logError("hme_engine_java[cam2]", "capture session onConfigureFailed");
                                 }
 
                                 @Override
                                 public void onConfigured(
                                         CameraCaptureSession session) {
-                                    Log2.info("hme_engine_java[cam2]", "capture session onConfigured");
+                                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "capture session onConfigured");
                                     synchronized (mCaptureSessionLock) {
                                         mCaptureSession = session;
                                         // Native side is notified before the first repeating
@@ -368,14 +368,14 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                                                     mCaptureCallback,
                                                     mHandler);
                                         } catch (CameraAccessException e) {
-                                            Log2.error("hme_engine_java[cam2]", "setRepeatingRequest CameraAccessException " + e.toString());
+                                            ErrorLogHelper.logError("hme_engine_java[cam2]", "setRepeatingRequest CameraAccessException " + e.toString());
                                         } catch (Exception e) {
-                                            Log2.error("hme_engine_java[cam2]", "setRepeatingRequest exception " + e.toString());
+                                            ErrorLogHelper.logError("hme_engine_java[cam2]", "setRepeatingRequest exception " + e.toString());
                                         }
 
-                                        Log2.info("hme_engine_java[cam2]", "reAddStreams");
+                                        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "reAddStreams");
 
-                                        Log2.info("hme_engine_java[cam2]", "waitingAddStreamList: " + waitingAddStreamIds.toString());
+                                        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "waitingAddStreamList: " + waitingAddStreamIds.toString());
 
                                         //reAddStreams:遍历所有StreamConfig，只启动已经启动和在waitingAddStreamList中的stream
                                         for (int i = 0; i < streamConfigs.size(); i++) {
@@ -383,7 +383,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                                             boolean isToBeStarted = waitingAddStreamIds.contains((Integer) streamConfigs.get(i).getType());
 
                                             if (isStarted||isToBeStarted) {
-                                                Log2.info("hme_engine_java[cam2]", "reAddStreams res: " + streamConfigs.get(i).getPairFirstId() + "x" + streamConfigs.get(i).getPairSecondId());
+                                                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "reAddStreams res: " + streamConfigs.get(i).getPairFirstId() + "x" + streamConfigs.get(i).getPairSecondId());
                                                 startStream(streamConfigs.get(i));
                                             }
                                         }
@@ -398,16 +398,16 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
 
                             },
                             mHandler);
-                    Log2.info("hme_engine_java[cam2]", "createCaptureSession after");
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "createCaptureSession after");
 
                 } catch (CameraAccessException e) {
-                    Log2.error("hme_engine_java[cam2]", "Camera access exception " + e.toString());
+                    ErrorLogHelper.logError("hme_engine_java[cam2]", "Camera access exception " + e.toString());
                 } catch (Exception e) {
-                    Log2.error("hme_engine_java[cam2]", "Camera exception " + e.toString());
+                    ErrorLogHelper.logError("hme_engine_java[cam2]", "Camera exception " + e.toString());
                 }
             }
         });
-        Log2.info("hme_engine_java[cam2]", "exit reCapture");
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "exit reCapture");
     }
 
     /**
@@ -418,14 +418,14 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
      */
     private void reConfigCaptureSession(List outputs) {
         mReconfigRequestCount++;
-        Log2.info("hme_engine_java[cam2]", "into reConfigCaptureSession");
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "into reConfigCaptureSession");
         // With an empty list the old session is left open and no new one is requested.
         if (0 == outputs.size()) {
-            Log2.info("hme_engine_java[cam2]", "reConfigCaptureSession invalid surfaceList size = 0");
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "reConfigCaptureSession invalid surfaceList size = 0");
             return;
         }
 
-        Log2.info("hme_engine_java[cam2]", "reConfigCaptureSession surfaceList size = " + outputs.size());
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "reConfigCaptureSession surfaceList size = " + outputs.size());
 
         try {
             synchronized (mCaptureSessionLock){
@@ -435,7 +435,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                 }
             }
         } catch (Exception exception) {
-            Log2.info("hme_engine_java[cam2]", "CameraAccessException stopCapture. Error: " + exception.toString());
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "CameraAccessException stopCapture. Error: " + exception.toString());
         }
         // Reset before creating the session, so the poll below only sees the result of this call.
         mReconfigSessionResult = -1;
@@ -445,7 +445,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                         @Override
                         public void onConfigureFailed(
                                 CameraCaptureSession session) {
-                            Log2.info("hme_engine_java[cam2]", "reConfigCaptureSession onConfigureFailed: 2");
+                            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "reConfigCaptureSession onConfigureFailed: 2");
                             mReconfigSessionResult = 0;
                             try{
                                 if (mCameraDevice != null) {
@@ -455,7 +455,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                                     JNIBridge.notifyCapFail(5, mNativeCaptureId, "", 0);
                                 }
                             } catch (Exception e) {
-                                Log2.info("hme_engine_java[cam2]", "reConfigCaptureSession onConfigureFailed Error: " + e.toString());
+                                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "reConfigCaptureSession onConfigureFailed Error: " + e.toString());
                             }
                             // Counted as complete even on failure, so waitReconfigFinish does not
                             // block on a failed reconfiguration.
@@ -465,7 +465,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                         @Override
                         public void onConfigured(
                                 CameraCaptureSession session) {
-                            Log2.info("hme_engine_java[cam2]", "reConfigCaptureSession onConfigured: init  ");
+                            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "reConfigCaptureSession onConfigured: init  ");
                             synchronized (mCaptureSessionLock) {
                                 mCaptureSession = session;
                                 mReconfigSessionResult = 1;
@@ -481,11 +481,11 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                     },
                     mHandler);
         } catch (CameraAccessException exception) {
-            Log2.info("hme_engine_java[cam2]", "CameraAccessException restart capture. Error: " + exception.toString());
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "CameraAccessException restart capture. Error: " + exception.toString());
             mReconfigSessionResult = 0;
             mReconfigCompleteCount++;
         } catch (Exception exception) {
-            Log2.info("hme_engine_java[cam2]", "createCaptureSession Error: " + exception.toString());
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "createCaptureSession Error: " + exception.toString());
             mReconfigCompleteCount++;
         }
 
@@ -500,21 +500,21 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                 try {
                     Thread.sleep(1);
                 } catch (InterruptedException e) {
-                    Log2.error("hme_engine_java[cam2]", "reConfigCaptureSession: InterruptedException.");
+                    ErrorLogHelper.logError("hme_engine_java[cam2]", "reConfigCaptureSession: InterruptedException.");
                 }
             }
         }
 
         if (waitCount >= 500) {
-            Log2.info("hme_engine_java[cam2]", "reConfigCaptureSession: timeout");
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "reConfigCaptureSession: timeout");
         } else {
-            Log2.info("hme_engine_java[cam2]", "reConfigCaptureSession: " + (mReconfigSessionResult == 1 ? "success" : "failed"));
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "reConfigCaptureSession: " + (mReconfigSessionResult == 1 ? "success" : "failed"));
         }
     }
 
     private void removeWaitingStreams() {
         synchronized (mCaptureSessionLock){
-            Log2.info("hme_engine_java[cam2]", "removeWaitingStreams enter, waitingRemoveStreamList: " + waitingRemoveStreamIds.toString());
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "removeWaitingStreams enter, waitingRemoveStreamList: " + waitingRemoveStreamIds.toString());
 
             for (int i = 0; i < waitingRemoveStreamIds.size(); i++) {
                 SessionConfig2 streamConfig = streamConfigs.get((Integer) waitingRemoveStreamIds.get(i));
@@ -531,7 +531,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
      */
     private void resetBypassStreamTags() {
         synchronized (mCaptureSessionLock) {
-            Log2.info("hme_engine_java[cam2]", "Enter resetBypassStreamTags");
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "Enter resetBypassStreamTags");
             if (null != mCaptureSession) {
                 List<Integer> resolutionTagsTmp = new ArrayList<>();
                 List<Byte> frameRateTagsTmp = new ArrayList<>();
@@ -572,7 +572,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                 }
 
                 if (count == 0) {
-                    Log2.info("hme_engine_java[cam2]", "no BypassStream started, resetBypassStreamTags return");
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "no BypassStream started, resetBypassStreamTags return");
                     return;
                 }
                 // The count is inserted at the front only after the loop, because it is not known
@@ -585,32 +585,32 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
 
                 //element stream resolution
                 Integer[] resolutionTagValue = (Integer[]) resolutionTagsTmp.toArray(new Integer[0]);
-                Log2.info("hme_engine_java[cam2]", "resolutionTagValue: " + Arrays.toString(resolutionTagValue));
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "resolutionTagValue: " + Arrays.toString(resolutionTagValue));
                 mPreviewBuilder.set(CaptureRequestExKeyUtils.ELEMENTARY_STREAM_RESOLUTION, resolutionTagValue);
 
                 //framerate
                 Byte[] frameRateTagValue = (Byte[]) frameRateTagsTmp.toArray(new Byte[0]);
-                Log2.info("hme_engine_java[cam2]", "frameRateValue: " + Arrays.toString(frameRateTagValue));
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "frameRateValue: " + Arrays.toString(frameRateTagValue));
                 mPreviewBuilder.set(CaptureRequestExKeyUtils.DYNAMIC_FPS, frameRateTagValue);
 
                 //request IFrame
                 Byte[] requestIFrameTagValue = (Byte[]) iFrameTagsTmp.toArray(new Byte[0]);
-                Log2.info("hme_engine_java[cam2]", "requestIFrameValue: " + Arrays.toString(requestIFrameTagValue));
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "requestIFrameValue: " + Arrays.toString(requestIFrameTagValue));
                 mPreviewBuilder.set(CaptureRequestExKeyUtils.REQUEST_I_FRAME, requestIFrameTagValue);
 
                 //bitrate
                 Integer[] bitrateTagValue = (Integer[]) bitrateTagsTmp.toArray(new Integer[0]);
-                Log2.info("hme_engine_java[cam2]", "resolutionTagValue: " + Arrays.toString(bitrateTagValue));
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "resolutionTagValue: " + Arrays.toString(bitrateTagValue));
                 mPreviewBuilder.set(CaptureRequestExKeyUtils.ENCODE_BITRATE, bitrateTagValue);
 
                 //encode type
                 Integer[] dynamicFormatTagValue = (Integer[]) dynamicFormatTagsTmp.toArray(new Integer[0]);
-                Log2.info("hme_engine_java[cam2]", "resolutionTagValue: " + Arrays.toString(dynamicFormatTagValue));
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "resolutionTagValue: " + Arrays.toString(dynamicFormatTagValue));
                 mPreviewBuilder.set(CaptureRequestExKeyUtils.DYNAMIC_FORMAT, dynamicFormatTagValue);
 
                 updateRepeatingRequest();
             } else {
-                Log2.info("hme_engine_java[cam2]", "[resetBypassStreamTags] mCaptureSession is null, execute later");
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[resetBypassStreamTags] mCaptureSession is null, execute later");
             }
         }
     }
@@ -626,12 +626,12 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                 try {
                     mCaptureSession.setRepeatingRequest(mPreviewBuilder.build(), mCaptureCallback, mHandler);
                 } catch (CameraAccessException e) {
-                    Log2.error("hme_engine_java[cam2]", "setRepeatingRequest exception. Error: " + e.toString());
+                    ErrorLogHelper.logError("hme_engine_java[cam2]", "setRepeatingRequest exception. Error: " + e.toString());
                 } catch (Exception e) {
-                    Log2.error("hme_engine_java[cam2]", "setRepeatingRequest exception:" + e.toString());
+                    ErrorLogHelper.logError("hme_engine_java[cam2]", "setRepeatingRequest exception:" + e.toString());
                 }
             } else {
-                Log2.error("hme_engine_java[cam2]", "mCaptureSession is null.");
+                ErrorLogHelper.logError("hme_engine_java[cam2]", "mCaptureSession is null.");
             }
         }
     }
@@ -657,7 +657,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
      * pair ids are reset to its getFirstId/getSecondId values.
      */
     private void setResolutionsWithoutRepeating(Integer[] newStreamIdList) {
-        Log2.info("hme_engine_java[cam2]", "[setResolutionWithoutRepeating] start");
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setResolutionWithoutRepeating] start");
 
         final int tagSize = newStreamIdList.length;
         int[] tagValue = new int[tagSize * 3 + 1];
@@ -678,7 +678,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
         }
         mPreviewBuilder.set(CaptureRequestExKeyUtils.ELEMENTARY_STREAM_RESOLUTION, tagValue);
 
-        Log2.info("hme_engine_java[cam2]", "[setResolutionWithoutRepeating] end");
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setResolutionWithoutRepeating] end");
     }
 
     private void applyPendingStreams() {
@@ -711,7 +711,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
      */
     private void stopPreviewSurface(Surface mSurface) {
         synchronized (this) {
-            Log2.info("hme_engine_java[cam2]", "stop preview:" + mPreviewSurfaceHolder.getSurface());
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "stop preview:" + mPreviewSurfaceHolder.getSurface());
 
             if(outputSurfaceList.contains(mSurface)) {
                 outputSurfaceList.remove(mSurface);
@@ -732,17 +732,17 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
             return;
         }
 
-        Log2.info("hme_engine_java[cam2]", "enter waitReconfigFinish");
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "enter waitReconfigFinish");
         int waitCount = 0;
         while (this.mReconfigRequestCount > this.mReconfigCompleteCount) {
             try {
                 Thread.sleep(10);
                 if (waitCount++ >= 50) {
-                    Log2.info("hme_engine_java[cam2]", "waitReconfigFinish 500ms timeout");
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "waitReconfigFinish 500ms timeout");
                     break;
                 }
             } catch (InterruptedException e) {
-                Log2.error("hme_engine_java[cam2]", "wait reConfigCaptureSession failed: " + e.toString());
+                ErrorLogHelper.logError("hme_engine_java[cam2]", "wait reConfigCaptureSession failed: " + e.toString());
             }
         }
     }
@@ -752,8 +752,8 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
         isSupportAddOrRemoveMultiStreamTag = ViERenderer.getIsSupportAddOrRemoveMultiStreamTag();
         isSupportSetEncTypeMutipleStreams = ViERenderer.getIsSupportSetEncTypeMutipleStreams();
 
-        Log2.info("hme_engine_java[cam2]", "isSupportAddOrRemoveMultiStreamTag: " + isSupportAddOrRemoveMultiStreamTag);
-        Log2.info("hme_engine_java[cam2]", "isSupportSetEncTypeMutipleStreams: " + isSupportSetEncTypeMutipleStreams);
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "isSupportAddOrRemoveMultiStreamTag: " + isSupportAddOrRemoveMultiStreamTag);
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "isSupportSetEncTypeMutipleStreams: " + isSupportSetEncTypeMutipleStreams);
     }
 
     /**
@@ -762,38 +762,38 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
     class PreviewSurfaceCallback implements SurfaceHolder.Callback {
         @Override
         public void surfaceCreated(SurfaceHolder surfaceHolder) {
-            Log2.info("hme_engine_java[cam2]", "Enter surfaceCreated:" + surfaceHolder.getSurface());
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "Enter surfaceCreated:" + surfaceHolder.getSurface());
             if (surfaceHolder != mPreviewSurfaceHolder) {
-                Log2.info("hme_engine_java[cam2]", "Enter surfaceDestroyed,surface is error");
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "Enter surfaceDestroyed,surface is error");
                 return;
             }
 
-            Log2.info("hme_engine_java[cam2]", "startPreview:" + mPreviewSurfaceHolder.getSurface());
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "startPreview:" + mPreviewSurfaceHolder.getSurface());
             if (mPreviewSurfaceView.getSurfaceStatus() == 1) {
                 startPreviewSurface(mPreviewSurfaceHolder.getSurface());
             } else {
-                Log2.info("hme_engine_java[cam2]", "startPreview failed:surface is destory");
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "startPreview failed:surface is destory");
             }
-            Log2.info("hme_engine_java[cam2]", "Enter surfaceCreated finish:" + surfaceHolder.getSurface());
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "Enter surfaceCreated finish:" + surfaceHolder.getSurface());
         }
 
         @Override
         public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int widthIn, int heightIn) {
-            Log2.info("hme_engine_java[cam2]", "Enter surfaceChanged width=" + widthIn + ", heightIn = " + heightIn);
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "Enter surfaceChanged width=" + widthIn + ", heightIn = " + heightIn);
         }
 
         @Override
         public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-            Log2.info("hme_engine_java[cam2]", "Enter surfaceDestroyed");
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "Enter surfaceDestroyed");
             if (surfaceHolder != mPreviewSurfaceHolder) {
-                Log2.info("hme_engine_java[cam2]", "Enter surfaceDestroyed,surface is error");
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "Enter surfaceDestroyed,surface is error");
                 return;
             }
             // Let a reconfiguration started by surfaceCreated finish before this surface is taken
             // out of the outputs and reconfigured again.
             waitReconfigFinish();
             stopPreviewSurface(mPreviewSurfaceHolder.getSurface());
-            Log2.info("hme_engine_java[cam2]", "Enter surfaceDestroyed finish");
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "Enter surfaceDestroyed finish");
         }
     }
 
@@ -804,13 +804,13 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
      */
     @Override
     public void addPreviewSurfaceCallback() {
-        Log2.info("hme_engine_java[cam2]", "addPreviewSurfaceCallback");
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "addPreviewSurfaceCallback");
         if(!isCameraSupportPreviewViaVo) {
-            Log2.info("hme_engine_java[cam2]", "Camera does not support preview via vo.");
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "Camera does not support preview via vo.");
             return;
         }
         if (mLocalSurfaceView == null) {
-            Log2.info("hme_engine_java[cam2]", "mLocalSurfaceView is null.");
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "mLocalSurfaceView is null.");
             return;
         }
         synchronized (this) {
@@ -831,13 +831,13 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
             });
 
             if (mPreviewSurfaceView.surfaceStatus == 1) {
-                Log2.info("hme_engine_java[cam2]", "mLocalSurfaceView is created.");
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "mLocalSurfaceView is created.");
                 outputSurfaceList.add(mPreviewSurfaceView.getHolder().getSurface());
                 mPreviewBuilder.addTarget(mPreviewSurfaceView.getHolder().getSurface());
             } else {
                 mPreviewBuilder.addTarget(outputSurfaceList.get(defaultSurfaceIndex));
                 mAddDefaultSurface = true;
-                Log2.info("hme_engine_java[cam2]", "add default Surface");
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "add default Surface");
             }
         }
     }
@@ -850,24 +850,24 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
     @Override
     public void addStream(int width, int height, int frameRate) {
         synchronized (mCaptureSessionLock){
-            Log2.info("hme_engine_java[cam2]", "[addStream] resolution: " + width + ", " + height + "," + "format " + frameRate);
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[addStream] resolution: " + width + ", " + height + "," + "format " + frameRate);
             SessionConfig2 streamConfig = findStreamConfigByResolution(width, height, streamConfigs);
             if (streamConfig != null) {
                 if (null == mCaptureSession) {
-                    Log2.info("hme_engine_java[cam2]", "[addStream] mCaptureSession is null, execute later");
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[addStream] mCaptureSession is null, execute later");
 
                     if (waitingRemoveStreamIds.contains((Integer) streamConfig.getType())) {
                         // The Integer cast selects List.remove(Object); without it remove(int)
                         // would treat the id as a list index.
                         waitingRemoveStreamIds.remove((Integer) streamConfig.getType());
                         if (streamConfig.isFinished()) {
-                            Log2.info("hme_engine_java[cam2]", "[addStream] mCaptureSession streamConfig isStarted,return");
+                            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[addStream] mCaptureSession streamConfig isStarted,return");
                             return;
                         }
                     }
                     if (!waitingAddStreamIds.contains((Integer) streamConfig.getType())) {
                         waitingAddStreamIds.add((Integer) streamConfig.getType());
-                        Log2.info("hme_engine_java[cam2]", "[addStream] waitingAddStreamList add " + streamConfig.getType());
+                        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[addStream] waitingAddStreamList add " + streamConfig.getType());
                     }
                     return;
                 }
@@ -884,12 +884,12 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
     @Override
     public void removeStream(int width, int height) {
         synchronized (mCaptureSessionLock){
-            Log2.info("hme_engine_java[cam2]", "[removeStream] resolution: " + width + ", " + height + ".");
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[removeStream] resolution: " + width + ", " + height + ".");
 
             SessionConfig2 streamConfig = findStreamConfigByResolution(width, height, streamConfigs);
             if (streamConfig != null) {
                 if (null == mCaptureSession) {
-                    Log2.info("hme_engine_java[cam2]", "[removeStream] mCaptureSession is null, execute later");
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[removeStream] mCaptureSession is null, execute later");
 
                     if (waitingAddStreamIds.contains((Integer) streamConfig.getType())) {
                         // Same Integer cast as in addStream, so the id is removed by value and not
@@ -900,7 +900,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
 
                     if (!waitingRemoveStreamIds.contains((Integer) streamConfig.getType())) {
                         waitingRemoveStreamIds.add((Integer) streamConfig.getType());
-                        Log2.info("hme_engine_java[cam2]", "[removeStream] waitingRemoveStreamList add " + streamConfig.getType());
+                        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[removeStream] waitingRemoveStreamList add " + streamConfig.getType());
                     }
                     return;
                 }
@@ -918,7 +918,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
     @Override
     public void requestIDR(int width, int height) {
         synchronized (mCaptureSessionLock) {
-            Log2.info("hme_engine_java[cam2]", "[requestIDR] resolution: " + width + ", " + height + ".");
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[requestIDR] resolution: " + width + ", " + height + ".");
 
             long curTime = System.currentTimeMillis();
             SessionConfig2 streamConfig = findStreamConfigByResolution(width, height, streamConfigs);
@@ -933,13 +933,13 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                 // sent.
                 if (streamConfig.getLastTimestamp() != -1) { //避免频繁发给odm端
                     if (curTime - streamConfig.getLastTimestamp() < 1000) {
-                        Log2.info("hme_engine_java[cam2]", "[requestIDR] requestIFrame too frequendtly");
+                        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[requestIDR] requestIFrame too frequendtly");
                         return;
                     }
                 }
 
                 if (null == mCaptureSession) {
-                    Log2.info("hme_engine_java[cam2]", "[requestIDR] mCaptureSession is null, execute later");
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[requestIDR] mCaptureSession is null, execute later");
                     return;
                 }
 
@@ -956,7 +956,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                 // built from this builder would ask for another I-frame.
                 mPreviewBuilder.set(CaptureRequestExKeyUtils.REQUEST_I_FRAME, null);//clear value
                 streamConfig.setEnabled(false);
-                Log2.info("hme_engine_java[cam2]", "[requestIDR] requestIFrameValue: " + Arrays.toString(streamTagValue));
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[requestIDR] requestIFrameValue: " + Arrays.toString(streamTagValue));
             }
         }
     }
@@ -969,7 +969,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
     @Override
     public void setBitrate(int width, int height, int bitrate) {
         synchronized (mCaptureSessionLock) {
-            Log2.info("hme_engine_java[cam2]", "[setBitrate] resolution: " + width + ", " + height + ".");
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setBitrate] resolution: " + width + ", " + height + ".");
 
             SessionConfig2 streamConfig = findStreamConfigByResolution(width, height, streamConfigs);
             if (streamConfig != null) {
@@ -979,14 +979,14 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                 }
 
                 if (null == mCaptureSession) {
-                    Log2.info("hme_engine_java[cam2]", "[setBitrate] mCaptureSession is null, execute later");
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setBitrate] mCaptureSession is null, execute later");
                     return;
                 }
 
                 int[] resolutionTagValue = {1, streamConfig.getType(), bitrate * 1000};
                 mPreviewBuilder.set(CaptureRequestExKeyUtils.ENCODE_BITRATE, resolutionTagValue);
                 updateRepeatingRequest();
-                Log2.info("hme_engine_java[cam2]", "[setBitrate] setBitRateValue: " + Arrays.toString(resolutionTagValue));
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setBitrate] setBitRateValue: " + Arrays.toString(resolutionTagValue));
             }
         }
     }
@@ -1001,14 +1001,14 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
         if (streamResolutions != null) {
             encodeParamsSet = true;
             mIsData = isData;
-            Log2.info("hme_engine_java[cam2]", "[setEncodeParams] streamResolutions size: " + streamResolutions.length + ", format: " + encodeType +
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setEncodeParams] streamResolutions size: " + streamResolutions.length + ", format: " + encodeType +
                     ",capabilityType :" + capabilitiesType + ",isData:" + (isData ? 1 : 0));
             mFrameRate = 0;
             for (int i = 0; i < streamResolutions.length; i++) {
                 mFrameRate = Math.max(mFrameRate, streamResolutions[i].getFrameRate());
                 if((streamResolutions[i].width == 640) && (streamResolutions[i].height == 360)){
                     defaultSurfaceIndex = i;
-                    Log2.info("hme_engine_java[cam2]", "[setEncodeParams] set default surface index: " + defaultSurfaceIndex);
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setEncodeParams] set default surface index: " + defaultSurfaceIndex);
                 }
             }
             mEncodeFormat = encodeType;
@@ -1022,7 +1022,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
             int lastFormat = 0;
             if (needUpdateParameter) {
                 lastFormat = streamConfigs.get(0).getWidth();
-                Log2.info("hme_engine_java[cam2]", "lastFormat:" + lastFormat + "newFormate:" + encodeType);
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "lastFormat:" + lastFormat + "newFormate:" + encodeType);
             }
             this.streamResolutions = new StreamResolution[streamResolutions.length];
             System.arraycopy(streamResolutions, 0, this.streamResolutions, 0, streamResolutions.length);
@@ -1041,7 +1041,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                     }
 
                     for (int i = 0; i < streamResolutions.length; i++) {
-                        Log2.info("hme_engine_java[cam2]", "streamResolution w: " + streamResolutions[i].getWidth() + ", h: " + streamResolutions[i].getHeight()
+                        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "streamResolution w: " + streamResolutions[i].getWidth() + ", h: " + streamResolutions[i].getHeight()
                                 + ", frameRate:" + streamResolutions[i].getFrameRate() + ", bitRate:" + streamResolutions[i].getBitRate() + ",iFrameInterval:" + streamResolutions[i].getIFrameInterval());
                         if (streamConfigs.get(i).isFinished()) {
                             setFrameRate(streamResolutions[i].getWidth(), streamResolutions[i].getHeight(), streamResolutions[i].getFrameRate());
@@ -1055,7 +1055,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                 }
             }
         }else{
-            Log2.info("hme_engine_java[cam2]", "[setEncodeParams] streamResolutions is null.");
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setEncodeParams] streamResolutions is null.");
         }
     }
 
@@ -1066,7 +1066,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
     @Override
     public void setFrameRate(int width, int height, int timeoutMs) {
         synchronized (mCaptureSessionLock) {
-            Log2.info("hme_engine_java[cam2]", "[setFrameRate] resolution: " + width + ", " + height + ".");
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setFrameRate] resolution: " + width + ", " + height + ".");
 
             SessionConfig2 streamConfig = findStreamConfigByResolution(width, height, streamConfigs);
             if (streamConfig != null) {
@@ -1078,21 +1078,21 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                 }
 
                 if (null == mCaptureSession) {
-                    Log2.info("hme_engine_java[cam2]", "[setFrameRate] mCaptureSession is null, execute later");
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setFrameRate] mCaptureSession is null, execute later");
                     return;
                 }
 
                 Byte[] frameRateTagValue = CaptureRequestExKeyUtils.buildByteParams(streamConfigs);
                 mPreviewBuilder.set(CaptureRequestExKeyUtils.DYNAMIC_FPS, frameRateTagValue);
                 updateRepeatingRequest();
-                Log2.info("hme_engine_java[cam2]", "[setFrameRate] setFrameRate: " + Arrays.toString(frameRateTagValue));
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setFrameRate] setFrameRate: " + Arrays.toString(frameRateTagValue));
             }
         }
     }
 
     @Override
     public void setPreviewSurface(Object surfaceHereIsStub) {
-        Log2.info("hme_engine_java[cam2]", "setPreviewSurface returned.");
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "setPreviewSurface returned.");
     }
 
     /**
@@ -1102,11 +1102,11 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
     @Override
     public void setEncodeType(int width, int height, int encodeType) {
         synchronized (mCaptureSessionLock) {
-            Log2.info("hme_engine_java[cam2]", "[setEncodeType] resolution: " + width + ", " + height + "," + "encodeType " + encodeType);
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setEncodeType] resolution: " + width + ", " + height + "," + "encodeType " + encodeType);
             SessionConfig2 streamConfig = findStreamConfigByResolution(width, height, streamConfigs);
             if (streamConfig != null) {
                 if (mCapabilityType == 1) {
-                    Log2.info("hme_engine_java[cam2]", "b2 note need change encode type");
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "b2 note need change encode type");
                     return;
                 }
 
@@ -1139,16 +1139,16 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                 // Without a session the tag is still set on the builder and goes out with the next
                 // successful push.
                 if (null == mCaptureSession) {
-                    Log2.info("hme_engine_java[cam2]", "[setEncodeType] mCaptureSession is null, execute later");
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setEncodeType] mCaptureSession is null, execute later");
                 }
 
                 try {
                     mPreviewBuilder.set(CaptureRequestExKeyUtils.DYNAMIC_FORMAT, dynamicFormatTagValue);
                     updateRepeatingRequest();
-                    Log2.info("hme_engine_java[cam2]", "[setEncodeType] setEncodeTypeValue: " + Arrays.toString(dynamicFormatTagValue));
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setEncodeType] setEncodeTypeValue: " + Arrays.toString(dynamicFormatTagValue));
                     encoders[streamConfig.getType()].setImageFormatType(encodeType);
                 } catch (Exception e) {
-                    Log2.info("hme_engine_java[cam2]", "[dynamicFormat] is not available");
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[dynamicFormat] is not available");
                 }
 
                 this.mEncodeTypeChange &= ~(1 << streamConfig.getType());
@@ -1163,7 +1163,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
     @Override
     public void setResolution(int originWidth, int originHeight, int targetWidth, int targetHeight) {
         synchronized (mCaptureSessionLock) {
-            Log2.info("hme_engine_java[cam2]", "[setResolution] origin: " + originWidth + ", " + originHeight + ".");
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setResolution] origin: " + originWidth + ", " + originHeight + ".");
 
             SessionConfig2 streamConfig = findStreamConfigByResolution(originWidth, originHeight, streamConfigs);
             if (streamConfig != null) {
@@ -1177,12 +1177,12 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                 }
 
                 if (null == mCaptureSession) {
-                    Log2.info("hme_engine_java[cam2]", "[setFrameRate] mCaptureSession is null, execute later");
+                    ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setFrameRate] mCaptureSession is null, execute later");
                     return;
                 }
 
                 resetBypassStreamResolution();
-                Log2.info("hme_engine_java[cam2]", "[setResolution] New: " + targetWidth + ", " + targetHeight + ".");
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setResolution] New: " + targetWidth + ", " + targetHeight + ".");
             }
         }
     }
@@ -1191,7 +1191,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
      * Sends [count, id, w, h, ...] for every started stream, and [0] when none is started.
      */
     public void resetBypassStreamResolution() {
-        Log2.info("hme_engine_java[cam2]", "Enter resetBypassStreamResolution");
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "Enter resetBypassStreamResolution");
         List<Integer> resolutionTagsTmp = new ArrayList<>();
 
         int count = 0;
@@ -1208,7 +1208,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
         resolutionTagsTmp.add(0, count);
 
         Integer[] resolutionTagValue = (Integer[]) resolutionTagsTmp.toArray(new Integer[resolutionTagsTmp.size()]);
-        Log2.info("hme_engine_java[cam2]", "resetBypassStreamResolution resTagValue: " + Arrays.toString(resolutionTagValue));
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "resetBypassStreamResolution resTagValue: " + Arrays.toString(resolutionTagValue));
         mPreviewBuilder.set(CaptureRequestExKeyUtils.ELEMENTARY_STREAM_RESOLUTION, resolutionTagValue);
         updateRepeatingRequest();
     }
@@ -1225,13 +1225,13 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
 
             mPreviewBuilder.set(CaptureRequestExKeyUtils.H264_SVC, CaptureRequestExKeyUtils.createIntTags("getSvcMode", streamConfigs));
             int[] vIFrameInterval = CaptureRequestExKeyUtils.createIntTags("getIFrameInterval", streamConfigs);
-            Log2.info("hme_engine_java[cam2]", "buildCaptureRequest getIFrameInterval :" + Arrays.toString(vIFrameInterval));
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "buildCaptureRequest getIFrameInterval :" + Arrays.toString(vIFrameInterval));
             mPreviewBuilder.set(CaptureRequestExKeyUtils.I_FRAME_INTERVAL, vIFrameInterval);
             int[] vBitRate = CaptureRequestExKeyUtils.createIntTags("getRealBitrate", streamConfigs);
-            Log2.info("hme_engine_java[cam2]", "buildCaptureRequest getRealBitRate :" + Arrays.toString(vBitRate));
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "buildCaptureRequest getRealBitRate :" + Arrays.toString(vBitRate));
             mPreviewBuilder.set(CaptureRequestExKeyUtils.ENCODE_BITRATE, vBitRate);
             int[] vBitrateMode = CaptureRequestExKeyUtils.createIntTags("getBitrateMode", streamConfigs);
-            Log2.info("hme_engine_java[cam2]", "buildCaptureRequest bitrateMode :" + Arrays.toString(vBitrateMode));
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "buildCaptureRequest bitrateMode :" + Arrays.toString(vBitrateMode));
             mPreviewBuilder.set(CaptureRequestExKeyUtils.BITRATE_MODE, vBitrateMode);
 
             if(mIsData){
@@ -1278,23 +1278,23 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
     public void reopenCamera() {
         try {
             if (mCameraDevice != null) {
-                Log2.info("hme_engine_java[cam2]", "close Camera");
+                ErrorLogHelper.logInfo("hme_engine_java[cam2]", "close Camera");
                 mCameraDevice.close();
                 mCameraDevice = null;
             }
-            Log2.info("hme_engine_java[cam2]", "open Camera");
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "open Camera");
             mCameraManager.openCamera(mCameraId, mStateCallback, mHandler);
         } catch (IllegalStateException | CameraAccessException | IllegalArgumentException e) {
-            Log2.info("hme_engine_java[cam2]", "mCameraDevice reopen failed: " + e.toString());
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "mCameraDevice reopen failed: " + e.toString());
         } catch (Exception e) {
-            Log2.info("hme_engine_java[cam2]", "mCameraDevice reopen failed, unexpected error: " + e.toString());
+            ErrorLogHelper.logInfo("hme_engine_java[cam2]", "mCameraDevice reopen failed, unexpected error: " + e.toString());
         }
         reCapture();
     }
 
     @Override
     public void removePreviewSurfaceCallback(){
-        Log2.info("hme_engine_java[cam2]", "CremovePreviewSurfaceCallback");
+        ErrorLogHelper.logInfo("hme_engine_java[cam2]", "CremovePreviewSurfaceCallback");
         if(mPreviewSurfaceHolder != null && mSurfaceCallback != null) {
             mPreviewSurfaceHolder.removeCallback(mSurfaceCallback);
         }

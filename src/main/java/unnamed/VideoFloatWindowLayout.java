@@ -13,8 +13,8 @@ public class VideoFloatWindowLayout extends FloatWindowBase {
     @Override
     public WindowManager.LayoutParams createLayoutParams(Context context) {
         int realSizeWidth = DisplayUtils.getRealSizeWidth(AppContextUtils.getApplication());
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_10);
-        int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_78);
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_10);
+        int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_78);
         int statusBarHeight = DisplayUtils.getStatusBarHeight(AppContextUtils.getApplication());
         // Default x is screen width minus the 10dp margin minus the view width. For example, 1080
         // - 30 - 300 = 750 px, which puts the view at the right edge. A saved x overrides it.

@@ -10,7 +10,7 @@ public abstract class ViewCallbackBase implements AttendeeSelectCallback {
     }
 
     @Override
-    public void onTextChanged(String text, int count) {
+    public void onItemSelected(String tag, int position) {
         // do nothing
     }
 }

@@ -10,13 +10,13 @@ public interface ViewHost {
 
     void showStatus(DialogHelper.DialogButtonListener listener);
 
-    void dismiss();
+    void showContactTab();
 
-    void setVisible(boolean visible);
+    void refreshViewPager(boolean isPersonal);
 
     Activity getActivity();
 
-    void refresh();
+    void showConfTab();
 
-    void release();
+    void logout();
 }

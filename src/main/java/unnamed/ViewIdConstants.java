@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.Guideline;
+
 /**
  * Holds every view id of this package's own R.id class as a static final int of the same name. No
  * imports are shown, so R resolves to the R type of package unnamed, not to android.R. The list is

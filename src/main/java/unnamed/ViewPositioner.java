@@ -19,11 +19,11 @@ public class ViewPositioner {
 
         int marginTop = AppContextUtils.getApplication().getResources().getDimensionPixelSize(
 
-                isLandscape? DimenIds.hwmconf_dp_58 : DimenIds.hwmconf_dp_8 ); //距离顶部默认的高度
+                isLandscape? R.dimen.hwmconf_dp_58 : R.dimen.hwmconf_dp_8 ); //距离顶部默认的高度
 
         int marginEnd = AppContextUtils.getApplication().getResources().getDimensionPixelSize(
 
-                DimenIds.hwmconf_dp_8); //距离右边默认的间距
+                R.dimen.hwmconf_dp_8); //距离右边默认的间距
 
 
 

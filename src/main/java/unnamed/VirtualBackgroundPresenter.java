@@ -26,6 +26,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class VirtualBackgroundPresenter extends MeetingInviteController {
     private static final String TAG = "nd7";
@@ -74,7 +76,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         // handlers always find it populated.
         initBackgroundList();
         NativeSDK.getDeviceMgrApi().addConfDeviceNotifyCallback(cameraCallback);
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initVirtualStatus();
     }
 
@@ -125,17 +127,17 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         // Defaults are built once and never cleared, so refreshes reuse the same default items.
         if (defaultBackgrounds == null || defaultBackgrounds.isEmpty()) {
             ErrorLogHelper.logError(TAG, " initBackgroundList defaultBackgrounds is not init.");
-            defaultBackgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_OFFICE.getType(), AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_virtual_office), "vbg_office", basePath + "/office.jpg", -1));
-            defaultBackgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_EDUCATION.getType(), AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_virtual_education), "vbg_education", basePath + "/education.jpg", -1));
-            defaultBackgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_NATURE.getType(), AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_virtual_nature), "vbg_nature", basePath + "/nature.jpg", -1));
-            defaultBackgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_TECHNOLOGY.getType(), AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_virtual_technology), "vbg_technology", basePath + "/technology.jpg", -1));
-            defaultBackgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_HOME.getType(), AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_virtul_background_home), "vbg_home", basePath + "/home.jpg", -1));
+            defaultBackgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_OFFICE.getType(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtual_office), "vbg_office", basePath + "/office.jpg", -1));
+            defaultBackgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_EDUCATION.getType(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtual_education), "vbg_education", basePath + "/education.jpg", -1));
+            defaultBackgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_NATURE.getType(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtual_nature), "vbg_nature", basePath + "/nature.jpg", -1));
+            defaultBackgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_TECHNOLOGY.getType(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtual_technology), "vbg_technology", basePath + "/technology.jpg", -1));
+            defaultBackgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_HOME.getType(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtul_background_home), "vbg_home", basePath + "/home.jpg", -1));
         }
 
         //无
-        backgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_NULL.getType(), AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_virtual_no), null, VirtualBackgroundDrawableIds.no_virtual));
+        backgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_NULL.getType(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtual_no), null, ResourceIds3.no_virtual));
         //虚拟
-        backgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_VIRTUAL.getType(), AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_virtual_no_virtual), null, VirtualBackgroundDrawableIds.virtual));
+        backgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_VIRTUAL.getType(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtual_no_virtual), null, ResourceIds3.virtual));
         VrbkConfProvider confProvider = ConfUiManager.getConfProvider();
         if (confProvider.getDefaultImageMode() == null || confProvider.getDefaultImageMode() == VrbkImageMode.HwmSettingVrbkDefaultImageModeAppend) {
             backgrounds.addAll(defaultBackgrounds);
@@ -162,7 +164,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         }
         // 不超过5个，且有权限添加自定义背景
         if (userCustomList.size() <= USER_CUSTOMIZE_ITEMS_MAX_SIZE && isCustomItemAllowed()) {
-            backgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_ADD_ITEM.getType(), AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_mine_calling_setting_selfdefine), null, VirtualBackgroundDrawableIds.custom));
+            backgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_ADD_ITEM.getType(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_mine_calling_setting_selfdefine), null, ResourceIds3.custom));
         }
         renameAllItems();
     }
@@ -191,7 +193,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         int index = 1;
         for (int i = 0; i < backgrounds.size(); i++) {
             if (((VirtualBackgroundItem) backgrounds.get(i)).getType() == BackgroundType.BACKGROUND_USER_CUSTOMIZE.getType()) {
-                ((VirtualBackgroundItem) backgrounds.get(i)).setName(AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_mine_calling_setting_selfdefine) + index);
+                ((VirtualBackgroundItem) backgrounds.get(i)).setName(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_mine_calling_setting_selfdefine) + index);
                 index++;
             }
         }
@@ -236,21 +238,21 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         // Types not listed here, such as user or UI SDK customized items, get an empty name.
         String name = "";
         if (type == BackgroundType.BACKGROUND_NULL.getType()) {
-            name = AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_virtual_no);
+            name = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtual_no);
         } else if (type == BackgroundType.BACKGROUND_VIRTUAL.getType()) {
-            name = AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_virtual_no_virtual);
+            name = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtual_no_virtual);
         } else if (type == BackgroundType.BACKGROUND_OFFICE.getType()) {
-            name = AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_virtual_office);
+            name = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtual_office);
         } else if (type == BackgroundType.BACKGROUND_EDUCATION.getType()) {
-            name = AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_virtual_education);
+            name = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtual_education);
         } else if (type == BackgroundType.BACKGROUND_NATURE.getType()) {
-            name = AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_virtual_nature);
+            name = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtual_nature);
         } else if (type == BackgroundType.BACKGROUND_TECHNOLOGY.getType()) {
-            name = AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_virtual_technology);
+            name = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtual_technology);
         } else if (type == BackgroundType.BACKGROUND_HOME.getType()) {
-            name = AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_virtul_background_home);
+            name = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtul_background_home);
         } else if (type == BackgroundType.BACKGROUND_ADD_ITEM.getType()) {
-            name = AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_mine_calling_setting_selfdefine);
+            name = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_mine_calling_setting_selfdefine);
         }
         ErrorLogHelper.logError(TAG, "getNameFromType name = " + name);
         return name;
@@ -319,7 +321,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
             // User customized items are numbered in list order; every other type takes its fixed
             // name from getNameFromType.
             if (type == BackgroundType.BACKGROUND_USER_CUSTOMIZE.getType()) {
-                name = AppContextUtils.getContext().getString(VirtualBackgroundStringIds.hwmconf_mine_calling_setting_selfdefine) + index;
+                name = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_mine_calling_setting_selfdefine) + index;
                 index++;
             } else {
                 name = getNameFromType(type);
@@ -361,23 +363,23 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
 
         // 审核中，不允许重传，给出提示
         if (AuditStateManager.getInstance().isInAuditing(virtualBackgrounItem.getAuditStateEnum())) {
-            tips = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_vrbk_inauditing_tip);
+            tips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vrbk_inauditing_tip);
         }
 
         // 审核失败，不允许重传，给出提示
         if (AuditStateManager.getInstance().isAuditFailed(virtualBackgrounItem.getAuditStateEnum())) {
-            tips = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_vrbk_audit_fail_tip);
+            tips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vrbk_audit_fail_tip);
         }
 
         // 图片被替换，不允许重传，给出提示
         if (AuditStateManager.getInstance().isImageReplaced(virtualBackgrounItem.getAuditStateEnum())) {
-            tips = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_vrbk_image_replaced_tip);
+            tips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vrbk_image_replaced_tip);
         }
 
         // 图片上传失败，允许重传，但是第一次进入不能 toast
         if (AuditStateManager.getInstance().isUploadFailed(virtualBackgrounItem.getAuditStateEnum())) {
             if (isShowToast) {
-                tips = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_vrbk_upload_fail_tip);
+                tips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vrbk_upload_fail_tip);
             } else {
                 AuditStateManager.getInstance().setShowTip(virtualBackgrounItem, false);
             }
@@ -512,7 +514,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
                     cancelResetTimeout();
                     if (view != null) {
                         view.hideLoading();
-                        String thumbnailUpdateError = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_cloud_virtual_background_setting_error);
+                        String thumbnailUpdateError = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cloud_virtual_background_setting_error);
                         view.showToast(thumbnailUpdateError, Toast.LENGTH_SHORT, Gravity.CENTER);
                     }
                 }
@@ -550,7 +552,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         super.onDestroy();
         // Both registrations made in the constructor are undone here.
         NativeSDK.getDeviceMgrApi().removeConfDeviceNotifyCallback(cameraCallback);
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public List addItem(VirtualBackgroundItem item) {
@@ -628,7 +630,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         return loadBitmapFromItem(item, THUMBNAIL_WIDTH, THUMBNAIL_HEIGHT);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberAuditStateChangeEvent(AuditStateChangedEvent event) {
         if (view == null) {
             return;
@@ -647,7 +649,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
 
         String tips = "";
         if (AuditState.UPLOAD_ERR.isEqual(item.getAuditState())) {
-            tips = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_vrbk_upload_fail_tip);
+            tips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vrbk_upload_fail_tip);
         }
         if (!TextUtils.isEmpty(tips)) {
             view.showToast(tips, Toast.LENGTH_SHORT, Gravity.CENTER);
@@ -667,7 +669,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         AuditStateManager.getInstance().putCurrentItem(null);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberGeneralWatchSelfEvent(GeneralWatchSelfEvent event) {
         resetUnavailableVirtualBackground();
         updateCameraStateView();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.huawei.hwmsdk.model.result.VmrInfo;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class VmrConfig {
     private String confId;

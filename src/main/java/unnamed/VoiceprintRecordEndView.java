@@ -27,16 +27,16 @@ public class VoiceprintRecordEndView implements VoiceprintRecordStateView {
      */
     private static final Map errorTipMap = new HashMap() {
         {
-            put(VoiceprintRecordErrorCode.VOICEPRINT_RECORD_ERR_NOISY, ConfStringIds.hwmconf_voiceprint_record_fail_tips1);
-            put(VoiceprintRecordErrorCode.VOICEPRINT_RECORD_ERR_SHORT, ConfStringIds.hwmconf_voiceprint_record_fail_tips2);
-            put(VoiceprintRecordErrorCode.VOICEPRINT_RECORD_ERR_ENERGY, ConfStringIds.hwmconf_voiceprint_record_fail_tips5);
-            put(VoiceprintRecordErrorCode.VOICEPRINT_RECORD_ERR_OTHER, ConfStringIds.hwmconf_voiceprint_record_fail_others);
+            put(VoiceprintRecordErrorCode.VOICEPRINT_RECORD_ERR_NOISY, HwmconfStringIds.hwmconf_voiceprint_record_fail_tips1);
+            put(VoiceprintRecordErrorCode.VOICEPRINT_RECORD_ERR_SHORT, HwmconfStringIds.hwmconf_voiceprint_record_fail_tips2);
+            put(VoiceprintRecordErrorCode.VOICEPRINT_RECORD_ERR_ENERGY, HwmconfStringIds.hwmconf_voiceprint_record_fail_tips5);
+            put(VoiceprintRecordErrorCode.VOICEPRINT_RECORD_ERR_OTHER, HwmconfStringIds.hwmconf_voiceprint_record_fail_others);
         }
     };
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.hwmconf_voice_print_record_end_layout;
+        return R.layout.hwmconf_voice_print_record_end_layout;
     }
 
     @Override
@@ -57,14 +57,14 @@ public class VoiceprintRecordEndView implements VoiceprintRecordStateView {
         }
         TextView titleView = (TextView) view.findViewById(ViewIds.voice_print_record_end_title);
         if (titleView != null) {
-            titleView.setText(ConfStringIds.hwmconf_voiceprint_record_failed);
+            titleView.setText(HwmconfStringIds.hwmconf_voiceprint_record_failed);
         }
         TextView contentView = (TextView) view.findViewById(ViewIds.voice_print_record_end_content);
         if (contentView != null) {
             Integer tipId = (Integer) errorTipMap.get(errorCode);
             // Covers codes with no entry, including a null code.
             if (tipId == null) {
-                tipId = Integer.valueOf(ConfStringIds.hwmconf_voiceprint_record_fail_others);
+                tipId = Integer.valueOf(HwmconfStringIds.hwmconf_voiceprint_record_fail_others);
             }
             contentView.setText(tipId.intValue());
         }
@@ -92,15 +92,15 @@ public class VoiceprintRecordEndView implements VoiceprintRecordStateView {
     public void updateButtons(Context context, TextView leftButton, TextView rightButton) {
         // Left is cancel and right is restart; either is skipped when null.
         if (leftButton != null) {
-            leftButton.setText(ConfStringIds.hwmconf_app_cancel);
-            leftButton.setTextColor(ContextCompat.getColor(context, ColorRes2.hwmconf_color_blue_007DFF));
+            leftButton.setText(HwmconfStringIds.hwmconf_app_cancel);
+            leftButton.setTextColor(ContextCompat.getColor(context, R.color.hwmconf_color_blue_007DFF));
             leftButton.setBackground(AppCompatResources.getDrawable(context, DrawableResources.hwmconf_first_login_btn_bg));
             // 0 is View.VISIBLE.
             leftButton.setVisibility(0);
         }
         if (rightButton != null) {
-            rightButton.setText(ConfStringIds.hwmconf_voiceprint_record_restart_btn);
-            rightButton.setTextColor(ContextCompat.getColor(context, ColorRes2.hwmconf_white));
+            rightButton.setText(HwmconfStringIds.hwmconf_voiceprint_record_restart_btn);
+            rightButton.setTextColor(ContextCompat.getColor(context, R.color.hwmconf_white));
             rightButton.setBackground(AppCompatResources.getDrawable(context, DrawableResources.hwmconf_server_setting_save));
             rightButton.setVisibility(0);
         }

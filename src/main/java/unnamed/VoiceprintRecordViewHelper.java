@@ -25,7 +25,7 @@ public class VoiceprintRecordViewHelper implements VoiceprintRecordStateView {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.hwmconf_voice_print_record_start_layout;
+        return R.layout.hwmconf_voice_print_record_start_layout;
     }
 
     @Override
@@ -51,15 +51,15 @@ public class VoiceprintRecordViewHelper implements VoiceprintRecordStateView {
     @Override
     public void setChronometerListener(Chronometer chronometer, Chronometer.OnChronometerTickListener onChronometerTickListener) {
         if (chronometer != null) {
-            int textSizeRes = DimenIds.hwmconf_sp_20;
+            int textSizeRes = R.dimen.hwmconf_sp_20;
             String language2 = LocaleUtil.getLanguage2(AppContextUtils.getApplication());
             chronometer.stop();
             // Languages not starting with "zh" use the 12sp dimension instead of 20sp.
             if (!language2.toLowerCase().startsWith("zh")) {
-                textSizeRes = DimenIds.hwmconf_sp_12;
+                textSizeRes = R.dimen.hwmconf_sp_12;
             }
             chronometer.setFormat((String) null);
-            chronometer.setText(ConfStringIds.hwmconf_voiceprint_record_recognizing);
+            chronometer.setText(HwmconfStringIds.hwmconf_voiceprint_record_recognizing);
             // The pixel size is converted back to sp because setTextSize(float) interprets its
             // argument in sp.
             chronometer.setTextSize(DensityUtil.pxToSp(AppContextUtils.getContext(), AppContextUtils.getContext().getResources().getDimensionPixelSize(textSizeRes)));
@@ -70,8 +70,8 @@ public class VoiceprintRecordViewHelper implements VoiceprintRecordStateView {
     @Override
     public void updateButtons(Context context, TextView primaryView, TextView secondaryView) {
         if (primaryView != null) {
-            primaryView.setText(ConfStringIds.hwmconf_voiceprint_record_end_btn);
-            primaryView.setTextColor(ContextCompat.getColor(context, ColorRes2.hwmconf_white));
+            primaryView.setText(HwmconfStringIds.hwmconf_voiceprint_record_end_btn);
+            primaryView.setTextColor(ContextCompat.getColor(context, R.color.hwmconf_white));
             primaryView.setBackground(AppCompatResources.getDrawable(context, DrawableResources.hwmconf_bg_cloud_btn_orange));
             // 0 is View.VISIBLE. The 8 below is View.GONE.
             primaryView.setVisibility(0);

@@ -106,24 +106,24 @@ public class VolumeChangeHelper {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (listener == null) {
-                ErrorLogHelper.Fatal("VolumeChangeHelper", "VolumeBroadCastReceiver unregisterListener!");
+                ErrorLogHelper.logFatal("VolumeChangeHelper", "VolumeBroadCastReceiver unregisterListener!");
                 return;
             }
             if (intent == null) {
-                ErrorLogHelper.Warn("VolumeChangeHelper", "VolumeBroadCastReceiver intent is null !");
+                ErrorLogHelper.logWarning("VolumeChangeHelper", "VolumeBroadCastReceiver intent is null !");
                 return;
             }
-            ErrorLogHelper.Error("VolumeChangeHelper", "BroadCastReceiver:" + intent.getAction());
+            ErrorLogHelper.logError("VolumeChangeHelper", "BroadCastReceiver:" + intent.getAction());
             if (isActionMatch(intent, "android.media.VOLUME_CHANGED_ACTION")) {
                 int volume = getVolume();
-                ErrorLogHelper.Error("VolumeChangeHelper", "VolumeBroadCastReceiver onVolumeChange:" + volume);
+                ErrorLogHelper.logError("VolumeChangeHelper", "VolumeBroadCastReceiver onVolumeChange:" + volume);
                 if (listener != null) {
                     listener.onVolumeChanged(volume);
                 }
             } else if (isActionMatch(intent, "android.media.STREAM_MUTE_CHANGED_ACTION")) {
                 // When the mute extra is absent, the stream is treated as muted.
                 boolean mute = intent.getBooleanExtra("android.media.EXTRA_STREAM_VOLUME_MUTED", true);
-                ErrorLogHelper.Error("VolumeChangeHelper", "VolumeBroadCastReceiver onVolumeMuted:" + mute);
+                ErrorLogHelper.logError("VolumeChangeHelper", "VolumeBroadCastReceiver onVolumeMuted:" + mute);
                 if (listener != null) {
                     listener.onVolumeMuted(mute);
                 }

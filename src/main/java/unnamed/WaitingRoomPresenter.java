@@ -162,7 +162,7 @@ public class WaitingRoomPresenter implements PlaybackControls {
         // With several it shows the count and the buttons are don't-show-again/view.
         if (waitingInfo.getAttendeeSize() == 1) {
             AttendeeBaseInfo baseInfo = waitingInfo.getAttendeeInfos().get(0);
-            String name = AttendeeNameFormatter.formatName(baseInfo);
+            String name = AttendeeNameFormatter.format(baseInfo);
             name = AttendeeFilter.abbreviateMiddle(name);
             showText = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_waiting_room_placeholder_is_in_waiting_room), name);
             showBtnLeft = AppContextUtils.getContext().getString(R.string.hwmconf_waiting_room_view);
@@ -174,7 +174,7 @@ public class WaitingRoomPresenter implements PlaybackControls {
             showBtnRight = AppContextUtils.getContext().getString(R.string.hwmconf_waiting_room_view);
             isShowCheckable = false;
         }
-        ErrorLogHelper.logError(logTag, " handleWaitingListChanged.  showText = " + ActivityNavigator.maskText(showText));
+        ErrorLogHelper.logError(logTag, " handleWaitingListChanged.  showText = " + ActivityNavigator.mask(showText));
         NoticeDialogConfig dialogConfig2 = buildWaitingDialog(waitingInfo, showText, showBtnLeft, showBtnRight, isShowCheckable);
         view.showParticipantList(dialogConfig2);
         // Removing message 0 before re-posting it leaves a single pending timer, measured from the
@@ -194,8 +194,8 @@ public class WaitingRoomPresenter implements PlaybackControls {
                 .setTitle(showText)
                 .setType(TipsType.WAITING_ROOM_ADMIT)
                 .setCancelable(isShowCheckable)
-                .addButton(new DialogHelper(showBtnLeft, (dialog, button, which) -> onWaitingRoomViewClicked(waitingInfo, dialog, button, which)))
-                .addButton(new DialogHelper(showBtnRight, (dialog, button, which) -> onAdmitClicked(waitingInfo, dialog, button, which))).build();
+                .addButton(new CommonDialogBuilder.ButtonSpec(showBtnLeft, (dialog, button, which) -> onWaitingRoomViewClicked(waitingInfo, dialog, button, which)))
+                .addButton(new CommonDialogBuilder.ButtonSpec(showBtnRight, (dialog, button, which) -> onAdmitClicked(waitingInfo, dialog, button, which))).build();
     }
 
     /**
@@ -208,10 +208,10 @@ public class WaitingRoomPresenter implements PlaybackControls {
                 ConfUIConfig.z().z2(true);
                 view.startAnimation();
             }
-            UtReporter.getInstance().report("InMeeting", "check_waiting_room", null);
+            UtReporter.getInstance().reportEvent("InMeeting", "check_waiting_room", null);
         } else {
             ConfUIConfig.z().V1(true);
-            UtReporter.getInstance().report("InMeeting", "no_more_reminder", null);
+            UtReporter.getInstance().reportEvent("InMeeting", "no_more_reminder", null);
         }
         view.showBanner(TipsType.WAITING_ROOM_ADMIT);
     }
@@ -233,13 +233,13 @@ public class WaitingRoomPresenter implements PlaybackControls {
             AttendeeInfo attendeeInfo = list.get(0);
             // allow single people
             allowWaitingEnter(attendeeInfo.getUserId(), enableAutoAllow);
-            UtReporter.getInstance().report("InMeeting", "admit", null);
+            UtReporter.getInstance().reportEvent("InMeeting", "admit", null);
         } else {
             if (view != null) {
                 ConfUIConfig.z().z2(true);
                 view.startAnimation();
             }
-            UtReporter.getInstance().report("InMeeting", "check_waiting_room", null);
+            UtReporter.getInstance().reportEvent("InMeeting", "check_waiting_room", null);
         }
         view.showBanner(TipsType.WAITING_ROOM_ADMIT);
     }

@@ -23,18 +23,18 @@ public class WaitingRoomPresenter3 extends BaseViewPresenter {
 
         @Override
         public void onChatPermissionChanged(ChatPermission chatPermission) {
-            HCLog.i(TAG, " onChatPermissionChanged: " + chatPermission);
+            ErrorLogHelper.logInfo(TAG, " onChatPermissionChanged: " + chatPermission);
         }
 
         @Override
         public void onConfHasHostChanged(boolean hasHost) {
-            HCLog.i(TAG, " handleHasHostChanged hasHost: " + hasHost);
+            ErrorLogHelper.logInfo(TAG, " handleHasHostChanged hasHost: " + hasHost);
             updateWaitingList();
         }
 
         @Override
         public void onWaitingListChanged(AttendeeList attendeeList) {
-            HCLog.i(TAG, " onWaitingListChanged size: " + attendeeList.getAttendeeSize());
+            ErrorLogHelper.logInfo(TAG, " onWaitingListChanged size: " + attendeeList.getAttendeeSize());
             updateWaitingList();
         }
     };
@@ -43,7 +43,7 @@ public class WaitingRoomPresenter3 extends BaseViewPresenter {
         @Override
         public void onWaitingRoomManagerListChangedNotify(WaitingRoomManagerList list) {
             // The list may be null here; the log then shows -1 and the refresh still runs.
-            HCLog.i(TAG,
+            ErrorLogHelper.logInfo(TAG,
                     " onWaitingRoomManagerListChanged: " + (list == null ? "-1" : list.getManagerCount()));
             updateWaitingList();
         }
@@ -54,7 +54,7 @@ public class WaitingRoomPresenter3 extends BaseViewPresenter {
      * Someone in the waiting room gets the helper's attendees. Anyone else gets an empty list.
      */
     private void updateWaitingList() {
-        HCLog.i(TAG, " updateWaitingList.");
+        ErrorLogHelper.logInfo(TAG, " updateWaitingList.");
         List<AttendeeInfo> waitingListTemp = new ArrayList<>();
         if (ConfRoleUtil.isSelfHostOrCoHost()) {
             waitingListTemp.add(0, PrivateChatManager.INSTANCE.getWaitingRoomAllStaff());

@@ -73,7 +73,7 @@ public class WaterMarkHelper {
             if (!TextUtils.isEmpty(confId)) {
                 builder.append(confId);
                 builder.append(" ");
-                String dispalyName = AttendeeNameFormatter.formatDisplayName(
+                String dispalyName = AttendeeNameFormatter.format(
                         NativeSDK.getConfStateApi().getSelfName());
                 if (!TextUtils.isEmpty(dispalyName)) {
                     builder.append(dispalyName);
@@ -123,7 +123,7 @@ public class WaterMarkHelper {
             if (!TextUtils.isEmpty(confId)) {
                 builder.append(confId);
                 builder.append(" ");
-                String selfName = AttendeeNameFormatter.formatDisplayName(
+                String selfName = AttendeeNameFormatter.format(
                         NativeSDK.getConfStateApi().getSelfName());
                 if (!TextUtils.isEmpty(selfName)) {
                     builder.append(selfName);
@@ -154,7 +154,7 @@ public class WaterMarkHelper {
             watermarkView.setBackground(new WatermarkDrawable(AppContextUtils.getApplication())
                     .setText(text));
         } else {
-            UtReporter.getReporter().reportEvent("ut_event_common_conf_watermark_failed", null);
+            UtReporter.getInstance().reportEvent("ut_event_common_conf_watermark_failed", null);
         }
     }
 

@@ -81,7 +81,7 @@ public class WatermarkDrawable extends Drawable {
         // 先清理画布
         canvas.drawColor(Color.TRANSPARENT);
         strokePaint.setAntiAlias(true);
-        int textSizeDimen = DensityUtil.textSizeToPx(context, textSize);
+        int textSizeDimen = DensityUtil.spToPx(context, textSize);
         strokePaint.setTextSize(textSizeDimen);
         strokePaint.setColor(strokeColor);
         strokePaint.setStrokeWidth(DisplayUtils.dpToPx(AppContextUtils.getApplication(), 0.5f));
@@ -99,10 +99,10 @@ public class WatermarkDrawable extends Drawable {
         // setText must have been called before drawing.
         float textLen = strokePaint.measureText(text);
         // Rows start at a tenth of the height and step by spacing plus text size.
-        for(int y = height / 10; y <= height; y += DensityUtil.toPx(spacing) + textSizeDimen) {
+        for(int y = height / 10; y <= height; y += DensityUtil.dpToPx(spacing) + textSizeDimen) {
             // 交错间隔
             int startX = (int)(- width + textLen * (i++ % 2));
-            for(int x = startX; x < width; x += DensityUtil.toPx(spacing) + textLen) {
+            for(int x = startX; x < width; x += DensityUtil.dpToPx(spacing) + textLen) {
                 // Fill goes first so the outline is drawn over it.
                 canvas.drawText(text, (float)x, (float)y, fillPaint);
                 canvas.drawText(text, (float)x, (float)y, strokePaint);

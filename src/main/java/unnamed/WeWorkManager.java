@@ -65,7 +65,7 @@ public final class WeWorkManager {
         ContactInfo contactInfo = new ContactInfo();
         String packageName = AppContext.getApplication().getPackageName();
         contactInfo.setFirstName(packageName);
-        String string = AppContext.getApplication().getString(AppStrings.hwmconf_app_name);
+        String string = AppContext.getApplication().getString(HwmconfStringIds.hwmconf_app_name);
         contactInfo.setLastName(string);
         String appId = ssoConfigResult != null
                 ? ssoConfigResult.getAppId()
@@ -87,7 +87,7 @@ public final class WeWorkManager {
                 ? ""
                 : emailTo);
         boolean result = weWorkClient.shareToWeWork(contactInfo);
-        Logger2.logDebug(TAG, "sendWWMediaLinkMessage: " + result);
+        ErrorLogHelper.logDebug(TAG, "sendWWMediaLinkMessage: " + result);
     }
 
     /**
@@ -115,12 +115,12 @@ public final class WeWorkManager {
     }
 
     public final void queryWeWorkCode(@NotNull SessionInfo authInfo, @Nullable AuthCallback authCallback) {
-        Logger2.logDebug(TAG, "queryWeWorkCode");
+        ErrorLogHelper.logDebug(TAG, "queryWeWorkCode");
         weWorkClient.authorize(authInfo, authCallback);
     }
 
     public final boolean registerToWeWork(@Nullable String appId) {
-        Logger2.logDebug(TAG, "registerToWeWork");
+        ErrorLogHelper.logDebug(TAG, "registerToWeWork");
         boolean h5WweStatus = weWorkClient.registerApp(appId);
         return h5WweStatus;
     }
@@ -141,7 +141,7 @@ public final class WeWorkManager {
          * returns, and ssoConfig is set only after registration.
          */
         public void handleSsoConfig(SSOSchemaConfigResult result) {
-            Logger2.logDebug(getTag(), "querySSOSchemaConfig onSuccess.");
+            ErrorLogHelper.logDebug(getTag(), "querySSOSchemaConfig onSuccess.");
             String androidWechatSchemaUrl = result != null
                     ? result.getAndroiodWechatSchemaUrl()
                     : null;
@@ -152,7 +152,7 @@ public final class WeWorkManager {
         @Override
         public void onFailed(SDKERR error) {
             // Only logs; both values stay cleared from refreshSsoSchema.
-            Logger2.logError(getTag(), "querySSOSchemaConfig failed, error:" + error);
+            ErrorLogHelper.logError(getTag(), "querySSOSchemaConfig failed, error:" + error);
         }
 
         @Override

@@ -5,6 +5,7 @@ import com.tencent.wework.api.WWAPIFactory;
 import com.tencent.wework.api.model.BaseMessage;
 import com.tencent.wework.api.model.WWAuthMessage;
 import com.tencent.wework.api.model.WWMediaLink;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeWorkShareHelper {
     private static final String LOG_TAG = WeWorkShareHelper.class.getSimpleName();
@@ -15,7 +16,7 @@ public final class WeWorkShareHelper {
 
     public WeWorkShareHelper() {
         IWWAPI iwwapi = WWAPIFactory.createWWAPI(AppContextHolder.getContext());
-        Preconditions.checkExpressionNotNull(iwwapi, "createWWAPI(...)");
+        Intrinsics.checkNotNullExpressionValue(iwwapi, "createWWAPI(...)");
         api = iwwapi;
         ErrorLogHelper.logError(LOG_TAG, "create weWork API:" + api);
     }
@@ -26,7 +27,7 @@ public final class WeWorkShareHelper {
     }
 
     public final void authorize(SessionInfo2 sessionInfo2, AuthCodeCallback callback) {
-        Preconditions.checkParameterNotNull(sessionInfo2, "authInfo");
+        Intrinsics.checkNotNullParameter(sessionInfo2, "authInfo");
         WWAuthMessage.Req req = new WWAuthMessage.Req();
         req.sch = sessionInfo2.getSummary();
         req.appId = sessionInfo2.getName();
@@ -42,7 +43,7 @@ public final class WeWorkShareHelper {
     }
 
     public final boolean shareToWeWork(ContactInfo contactInfo) {
-        Preconditions.checkParameterNotNull(contactInfo, "shareInfo");
+        Intrinsics.checkNotNullParameter(contactInfo, "shareInfo");
         WWMediaLink wWMediaLink = new WWMediaLink();
         wWMediaLink.thumbUrl = contactInfo.getCompany();
         wWMediaLink.webpageUrl = contactInfo.getJobTitle();

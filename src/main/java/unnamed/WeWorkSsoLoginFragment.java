@@ -17,6 +17,9 @@ import com.huawei.hwmsdk.model.result.SSOSchemaConfigResult;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 企业微信登录
@@ -61,7 +64,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
     @Override
     public String getLogTag() {
         String str = TAG;
-        Preconditions.checkNotNullExpressionValue(str, "TAG");
+        Intrinsics.checkNotNullExpressionValue(str, "TAG");
         return str;
     }
 
@@ -100,7 +103,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
         String queryParam = getQueryParam("domain");
         if (queryParam != null && !nq6.p(queryParam)) {
             LoginStateInfo loginState = PrivateSdkApi.getLoginApi().getLoginState();
-            boolean isSameDomain = Preconditions.areEqual(queryParam, loginState.getAuthDomain());
+            boolean isSameDomain = Intrinsics.areEqual(queryParam, loginState.getAuthDomain());
             ErrorLogHelper.logWarning(TAG,
                     "isSameDomain:" + isSameDomain + ", uri domain:" + queryParam + ", getAuthDomain:" + loginState.getAuthDomain());
             if (isSameDomain) {
@@ -144,7 +147,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
 
             @Override
             public void onFailed(SDKERR retCode) {
-                Preconditions.checkNotNullParameter(retCode, "retCode");
+                Intrinsics.checkNotNullParameter(retCode, "retCode");
                 ErrorLogHelper.logError(TAG, "doOnWeWorkSSOReLogin logout failure." + retCode);
                 FailureCallback joinCallback = WeWorkSsoLoginFragment.this.getJoinCallback();
                 if (joinCallback != null) {
@@ -158,15 +161,15 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
         UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=firstlogin?flag=clearTop");
         // Waits for the logout state once, then restarts the login flow
         Object obj = new Object() {
-            @cr6(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
             public final void subscriberLogoutState(LogoutState state) {
-                Preconditions.checkNotNullParameter(state, "state");
+                Intrinsics.checkNotNullParameter(state, "state");
                 ErrorLogHelper.logError(TAG, "subscriberUpgradeState LogoutState.");
-                oz1.c().w(this);
+                EventBus.getDefault().unregister(this);
                 WeWorkSsoLoginFragment.this.onWeWorkSsoLoginAndJoinConf();
             }
         };
-        oz1.c().r(obj);
+        EventBus.getDefault().register(obj);
     }
 
     /**
@@ -198,7 +201,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
 
             @Override
             public void onFailed(SDKERR error) {
-                Preconditions.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 ErrorLogHelper.logWarning(TAG, "doNonceLogin failed " + error);
                 // HTTP 429 shows the join error toast. Any other failure shows the generic login
                 // error.
@@ -207,7 +210,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
                 } else {
                     JoinConfBase joinConfBase = WeWorkSsoLoginFragment.this;
                     String string = AppContextUtils.getContext().getString(R.string.hwmconf_login_err_general);
-                    Preconditions.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     joinConfBase.showToast(string);
                 }
 
@@ -270,7 +273,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
 
             @Override
             public void onFailed(SDKERR error, LoginPrivateResultInfo result) {
-                Preconditions.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 ErrorLogHelper.logWarning(TAG,
                         "<weWorkSsoLogin> loginCallback onFailure, errorCode = "
                                 + error);
@@ -283,7 +286,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
                     errorMessage = AppContextUtils.getContext().getString(R.string.hwmconf_wxwork_login_failed);
                 }
                 JoinConfBase joinConfBase = WeWorkSsoLoginFragment.this;
-                Preconditions.checkNotNull(errorMessage);
+                Intrinsics.checkNotNull(errorMessage);
                 joinConfBase.showToast(errorMessage);
 
                 CancelCallback joinCallback = WeWorkSsoLoginFragment.this.getJoinCallback();
@@ -311,7 +314,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
     private void onWeWorkSsoLoginAndJoinConf() {
         ErrorLogHelper.logError(TAG, "onWeWorkSSOLoginAndJoinConf.");
         ServerInfoManager.getInstance().createServerInfoObservable(AppContextUtils.getApplication()).
-                subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule()).
+                subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).
                 subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
@@ -344,7 +347,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
 
                 @Override
                 public void onFailed(SDKERR error) {
-                    Preconditions.checkNotNullParameter(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     ErrorLogHelper.logWarning(TAG, "querySSOSchemaConfig failed:" + error);
                     FailureCallback joinCallback = WeWorkSsoLoginFragment.this.getJoinCallback();
                     if (joinCallback != null) {

@@ -83,7 +83,7 @@ public class WebViewController {
                 webView.stopLoading();
                 webView.removeAllViews();
                 webView.destroy();
-                HCLog.i(TAG, "destroy webview");
+                ErrorLogHelper.logInfo(TAG, "destroy webview");
             }
         }
     }

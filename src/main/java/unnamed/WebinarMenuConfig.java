@@ -130,7 +130,7 @@ public class WebinarMenuConfig implements ConfDetailProcessor {
      */
     private ViewGroup createPopItem(int id, String s) {
         ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(ActivityStackManager.getInstance().getResumeActivity())
-                .inflate(LayoutRes.hwmconf_more_popwindow_item_default, null);
+                .inflate(R.layout.hwmconf_more_popwindow_item_default, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 

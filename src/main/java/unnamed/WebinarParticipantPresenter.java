@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the webinar participant page. It listens to conference state through the SDK
@@ -41,7 +43,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
     private ConfStateNotifyCallback confStateCallback = new ConfStateNotifyCallback() {
         public void handleBroadcastInfoChanged(BroadcastInfo broadcastInfo) {
             if (broadcastInfo != null) {
-                String broadcastName = AttendeeNameFormatter.getNameByUserId(broadcastInfo.getBroadcastedUserId());
+                String broadcastName = AttendeeNameFormatter.format(broadcastInfo.getBroadcastedUserId());
                 handleBroadcastChange(broadcastInfo.getBroadcastedUserId(), broadcastName,
                         broadcastInfo.getWatchUserId());
             } else {
@@ -51,7 +53,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
 
         public void handleRollCallInfoChanged(RollCallInfo rollCallInfo) {
             if (rollCallInfo != null) {
-                String rollCallName = AttendeeNameFormatter.getNameByUserId(rollCallInfo.getRollCalledUserId());
+                String rollCallName = AttendeeNameFormatter.format(rollCallInfo.getRollCalledUserId());
                 handleRollCallChange(rollCallInfo.getRollCalledUserId(), rollCallName,
                         rollCallInfo.getWatchUserId());
             } else {
@@ -108,7 +110,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
         // keep firing into a presenter whose view is null.
         NativeSDK.getConfStateApi()
                 .addConfStateNotifyCallback(confStateCallback);
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     private void updateShareButtons() {
@@ -147,11 +149,11 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
         }
     }
 
-    private void onShareSelected(ConfInfo2 confInfo, String shareType, int position) {
+    private void onShareSelected(SlideMenuHost confInfo, String shareType, int position) {
         handleShareClick(shareType, confInfo);
     }
 
-    private void handleShareClick(String shareType, ConfInfo2 confInfo) {
+    private void handleShareClick(String shareType, SlideMenuHost confInfo) {
         ErrorLogHelper.logError(TAG, " userClick share btn ");
         ShareScene shareScene = null;
         // Each share type blanks the other role's join link and password, so a guest share carries
@@ -171,7 +173,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
         doShare(confInfo, shareScene);
     }
 
-    private void doShare(ConfInfo2 confInfo, ShareScene shareScene) {
+    private void doShare(SlideMenuHost confInfo, ShareScene shareScene) {
         if (view == null || confInfo == null) {
             return;
         }
@@ -191,7 +193,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
         }
     }
 
-    private void showSharePopup(ConfInfo2 confInfo) {
+    private void showSharePopup(SlideMenuHost confInfo) {
         this.view.showShareTypePopup(new PopItemClickListener() {
             @Override
             public void onItemClick(PopWindowItem item, int position) {
@@ -228,7 +230,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
         // exist when this runs.
         final Context context = ActivityStackManager.getInstance().getResumeActivity();
         final ViewGroup view =
-                (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.hwmconf_more_popwindow_item_default,
+                (ViewGroup) LayoutInflater.from(context).inflate(R.layout.hwmconf_more_popwindow_item_default,
                         null);
         ViewGroup.LayoutParams vp =
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -245,7 +247,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
             int watchUserId) {
         ErrorLogHelper.logError(TAG, " handleBroadcastChangeNotify isBroadcast"
                 + " broadcastUserId: " + isBroadcastingUserId + " broadcastName: "
-                + ActivityNavigator.formatForLog(broadcastName) + " watchUserId: " + watchUserId);
+                + ActivityNavigator.mask(broadcastName) + " watchUserId: " + watchUserId);
         if (view != null) {
             view.showTip(broadcastName, 5, DensityUtil.dpToPx(133.0F));
         }
@@ -255,7 +257,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
             int watchUserId) {
         ErrorLogHelper.logError(TAG, " handleRollCallChangeNotify isRollCalling"
                 + " rollCalledUserId: " + isRollCallUserId + " rollCalledName: "
-                + ActivityNavigator.formatForLog(rollCallName) + " watchUserId: " + watchUserId);
+                + ActivityNavigator.mask(rollCallName) + " watchUserId: " + watchUserId);
         SelfConstantInfo constantInfos = NativeSDK.getConfStateApi().getSelfConstantInfo();
         // No tip is shown when the roll-called user is this user. Null self info counts as someone
         // else.
@@ -305,7 +307,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
         // reaches this presenter afterwards.
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(confStateCallback);
         view = null;
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -326,7 +328,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
      * This is a sticky subscription, so the last posted CorpTypeInfo arrives as soon as the
      * constructor registers. enterpriseFlag does not wait for a new post.
      */
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberEnterpriseTypeState(CorpTypeInfo corpTypeInfo) {
         ErrorLogHelper.logError(TAG,
                 "subscriberEnterpriseTypeState. type:" + corpTypeInfo.getCorpType());
@@ -352,8 +354,8 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
 
     public void onShareClick() {
         if (ConfUiManager.getInviteEnabled()) {
-            ConfInfo2 confInfo =
-                    ConfInfo2.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+            SlideMenuHost confInfo =
+                    SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
             if (isSupportShare()) {
                 showSharePopup(confInfo);
             } else {
@@ -370,8 +372,8 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
     }
 
     public void onShareButtonClick(View shareBtn) {
-        ConfInfo2 confInfo =
-                ConfInfo2.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+        SlideMenuHost confInfo =
+                SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
         boolean hasSwitchToAudiencePermission =
                 NativeSDK.getConfStateApi().getSelfCanSwitchToAudience();
         // The two-item share menu appears only when guest share is supported and the user cannot

@@ -319,10 +319,10 @@ public class WhiteboardPresenter {
         if (success) {
             // The file path is masked before reporting. Both branches send the same fields and
             // differ only in the result string; failures report a time of 0.
-            UtReporter.getInstance().reportDownloadResult(ActivityNavigator.maskPath(whiteboardFileDetailModel.getFilePath()),
+            UtReporter.getInstance().reportEvent("ut_event_download_result", ActivityNavigator.mask(whiteboardFileDetailModel.getFilePath()),
                     Long.toString(whiteboardFileDetailModel.getFileSize()), Long.toString(time), "success");
         } else {
-            UtReporter.getInstance().reportDownloadResult(ActivityNavigator.maskPath(whiteboardFileDetailModel.getFilePath()),
+            UtReporter.getInstance().reportEvent("ut_event_download_result", ActivityNavigator.mask(whiteboardFileDetailModel.getFilePath()),
                     Long.toString(whiteboardFileDetailModel.getFileSize()), Long.toString(time), "fail");
         }
     }
@@ -345,7 +345,7 @@ public class WhiteboardPresenter {
         // list) stops further paging until the next full query.
         this.loadedCount = count;
         this.totalCount = totalCount;
-        UtReporter.getInstance().reportWhiteboardList(count, totalCount, result);
+        UtReporter.getInstance().reportEvent("ut_event_whiteboard_list", count, totalCount, result);
     }
 
     /**
@@ -455,7 +455,7 @@ public class WhiteboardPresenter {
             view.showMessage(position, whiteboardFileDetailModel.getFileName(), 0);
             // throwable is null when called from onDownloadComplete; that case gets the generic
             // failure toast.
-            if (HttpErrorUtils.isHttpError429(throwable)) {
+            if (ServerException.isHttpError429(throwable)) {
                 // 请求过于频繁，请稍后再试  http 错误码429
                 ToastHelper.getInstance().showJoinErrorToast();
             } else {
@@ -515,7 +515,7 @@ public class WhiteboardPresenter {
             if (throwable instanceof SocketTimeoutException) {
                 view.showProgress(AppContextUtils.getContext().getString(R.string.hwmconf_refresh_failed),
                         2000, Gravity.CENTER);
-            } else if (HttpErrorUtils.isHttpError429(throwable)) {
+            } else if (ServerException.isHttpError429(throwable)) {
                 // 请求过于频繁，请稍后再试  http 错误码429
                 ToastHelper.getInstance().showJoinErrorToast();
             } else if (throwable instanceof ConnectException) {
@@ -615,11 +615,11 @@ public class WhiteboardPresenter {
                                         .setMessage(AppContextUtils.getContext()
                                                 .getString(R.string.hwmconf_using_mobile_traffic))
                                         .setMessageGravity(Gravity.CENTER)
-                                        .addAction(AppContextUtils.getContext()
+                                        .addButton(AppContextUtils.getContext()
                                                         .getString(R.string.hwmconf_dialog_cancle_btn_str),
                                                 R.style.hwmconf_ClBtnGrayNoBg,
                                                 (dialog, button, which) -> cancel(dialog, button, which))
-                                        .addAction(AppContextUtils.getContext()
+                                        .addButton(AppContextUtils.getContext()
                                                         .getString(R.string.hwmconf_go_download),
                                                 R.style.hwmconf_ClBtnBlueNoBg,
                                                 (dialog, button, which) -> goDownload(whiteboardFilePath, position,

@@ -82,7 +82,7 @@ public class XiaomiPushHelper {
             if (msg != null && msg.messageType == MessageType.SendMessage) {
                 if (msg.getMetaInfo() != null) {
                     if (requestResult) {
-                        DebugLog.log("click to start activity result:" + String.valueOf(result));
+                        ErrorLogHelper.logDebug("XiaomiPushHelper", "click to start activity result:" + String.valueOf(result));
                         NotificationHandler handler = new NotificationHandler(msg.getMetaInfo().getId()
         , false);
                         handler.setType(PushCommandType.SDK_START_ACTIVITY

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import conf.common.ConfCallback;
 import conf.common.ConfType;
-import conf.common.Logger;
 import conf.common.OnOffState;
 import conf.common.ReleaseType;
 import conf.common.UpdateType;
@@ -29,6 +28,7 @@ import conf.model.ServerParams;
 import conf.parser.ConfParser;
 
 import java.util.List;
+import unnamed.ErrorLogHelper;
 
 /**
  * Bridges Java to the native conference-control library. Outgoing requests become native calls
@@ -59,8 +59,8 @@ public class TupEvvoVexManager
      */
     private void notifyCallback(int confMsg, String confMsgContent)
     {
-        Logger.debug("evvovex", "confMsgType = " + confMsg);
-        Logger.debug("evvovex", "confMsgContents = " + confMsgContent);
+        ErrorLogHelper.logDebug("evvovex", "confMsgType = " + confMsg);
+        ErrorLogHelper.logDebug("evvovex", "confMsgContents = " + confMsgContent);
         
         // result code of the message, -1 is passed as the default value
         int result = XmlParseUtil.toInt(XmlParseUtil.getTagValue(confMsgContent, "<result>", "</result>", ""), -1);
@@ -239,7 +239,7 @@ public class TupEvvoVexManager
                 // Login parameters are parsed by XmlParseUtil, not ConfParser as in codes 3, 6 and
                 // 20.
                 LoginParams loginParams = XmlParseUtil.parseLoginParams(confMsgContent);
-                Logger.debug("evvovex", "EVVOVEX_E_JNI_LOGIN_PARAMS_RESULT = " + result);
+                ErrorLogHelper.logDebug("evvovex", "EVVOVEX_E_JNI_LOGIN_PARAMS_RESULT = " + result);
                 callBack.onLoginParamsResult(result, loginParams);
                 break;
             }
@@ -273,7 +273,7 @@ public class TupEvvoVexManager
                 // passed to this callback.
                 LockResult lock_result = XmlParseUtil.parseLockResult(confMsgContent);
                 
-                Logger.debug("evvovex", "EVVOVEX_E_JNI_LOCK_CONF_RESULT");
+                ErrorLogHelper.logDebug("evvovex", "EVVOVEX_E_JNI_LOCK_CONF_RESULT");
                 
                 callBack.onLockConfResult(hd_for_lock_conf, lock_result);
                 break;
@@ -287,7 +287,7 @@ public class TupEvvoVexManager
             }
             case 30:
             {
-                Logger.debug("evvovex", "EVVOVEX_E_JNI_CONFHALL_LIST_IND");
+                ErrorLogHelper.logDebug("evvovex", "EVVOVEX_E_JNI_CONFHALL_LIST_IND");
                 // The whole hall list is parsed from the message. Neither the handle nor the
                 // result code is read for this code.
                 ConfHallList confHallList = XmlParseUtil.parseConfHallList(confMsgContent);
@@ -297,7 +297,7 @@ public class TupEvvoVexManager
             }
             case 31:
             {
-                Logger.debug("evvovex", "EVVOVEX_E_JNI_CONF_PARAMS_RESULT");
+                ErrorLogHelper.logDebug("evvovex", "EVVOVEX_E_JNI_CONF_PARAMS_RESULT");
                 
                 // The result code is passed alongside the parsed parameters, so callers can check
                 // it before using confParams.
@@ -310,7 +310,7 @@ public class TupEvvoVexManager
             {
                 int hd_for_update_conf = XmlParseUtil.toInt(XmlParseUtil.getTagValue(confMsgContent, "<handle>", "</handle>", ""), -1);
                 
-                Logger.debug("evvovex", "EVVOVEX_E_JNI_UPGRADE_CONF_RESULT");
+                ErrorLogHelper.logDebug("evvovex", "EVVOVEX_E_JNI_UPGRADE_CONF_RESULT");
                 
                 callBack.onUpgradeConfResult(hd_for_update_conf, result);
                 break;
@@ -361,7 +361,7 @@ public class TupEvvoVexManager
     
     public int tupEvvoVexBookConfMedaix(BookConfMediaxParam bookConfMediaxParam)
     {
-        Logger.info("evvovex", "tupEvvovexBookConf_Mediax");
+        ErrorLogHelper.logInfo("evvovex", "tupEvvovexBookConf_Mediax");
         // The toString() output of each parameter class is the form native code receives. Changing
         // a toString() changes the request, and a null parameter throws NullPointerException here.
         return tupEvvovexBookConfMediaxC(bookConfMediaxParam.toString());
@@ -369,14 +369,14 @@ public class TupEvvoVexManager
     
     public int tupEvvoVexSetMediaXVersion(String pPara)
     {
-        Logger.info("evvovex", "tupEvvoVexSetMediaXVersion");
+        ErrorLogHelper.logInfo("evvovex", "tupEvvoVexSetMediaXVersion");
         return tupEvvovexSetMediaXVersionC(pPara);
         
     }
     
     public int tupEvvoVexSetProxy(ProxyConfig proxyConfig)
     {
-        Logger.info("evvovex", "tupEvvoVexSetProxy");
+        ErrorLogHelper.logInfo("evvovex", "tupEvvoVexSetProxy");
         return tupEvvovexSetProxyC(proxyConfig.toString());
     }
     
@@ -394,7 +394,7 @@ public class TupEvvoVexManager
     
     public int tupEvvovexInitParam(InitParam initParam)
     {
-        Logger.trace("evvovex", "tupEvvovexInitParam");
+        ErrorLogHelper.logVerbose("evvovex", "tupEvvovexInitParam");
         return tupEvvovexInitParamC(initParam.toString());
     }
     
@@ -419,16 +419,16 @@ public class TupEvvoVexManager
     public String tupEvvovexGetConfResource(ConfResourceRequest confResourceRequest)
     {
         // Logs the URL, random value and body of the request before the native call.
-        Logger.debug("evvovex", "confURL = [" + confResourceRequest.getConfUrl() + " random[" + confResourceRequest.getRandom() + " body[" + confResourceRequest.getBody());
+        ErrorLogHelper.logDebug("evvovex", "confURL = [" + confResourceRequest.getConfUrl() + " random[" + confResourceRequest.getRandom() + " body[" + confResourceRequest.getBody());
         String response = tupEvvovexGetConfResourceC(confResourceRequest.toString());
         // An empty native response is taken as failure. A response without a data element also
         // returns "", so callers cannot tell these two cases apart.
         if (!response.equals(""))
         {
-            Logger.debug("evvovex", "result = [" + response);
+            ErrorLogHelper.logDebug("evvovex", "result = [" + response);
             return XmlParseUtil.getTagValue(response, "<data>", "</data>", "");
         }
-        Logger.error("evvovex", "tupEvvovexGetConfResourceC fail");
+        ErrorLogHelper.logError("evvovex", "tupEvvovexGetConfResourceC fail");
         return "";
     }
     
@@ -436,7 +436,7 @@ public class TupEvvoVexManager
     
     public int tupEvvovexBookConf(BookConfParam bookConf)
     {
-        Logger.info("evvovex", "tupEvvovexBookConf");
+        ErrorLogHelper.logInfo("evvovex", "tupEvvovexBookConf");
         // Unlike most requests, the parameter object itself goes to native code rather than its
         // toString() form. The same holds for tupEvvovexGetConfList.
         return tupEvvovexBookConfC(bookConf);
@@ -531,7 +531,7 @@ public class TupEvvoVexManager
      */
     public void tupEvvovexLogConfig(int fileCount, int fileSize, int logLevel, String logPath)
     {
-        Logger.info("evvovex", "evvovexLogConfig start");
+        ErrorLogHelper.logInfo("evvovex", "evvovexLogConfig start");
         tupEvvovexLogConfigC(fileCount, fileSize, logLevel, logPath);
     }
     
@@ -539,7 +539,7 @@ public class TupEvvoVexManager
     {
         // The native call runs inside the log string concatenation. Its return code is only
         // logged, never returned, so removing this log line also removes the call.
-        Logger.info("evvovex", "evvovexLogSetParams start" + tupEvvovexLogSetParamsC(fileCount, fileSize, logLevel, logPath));
+        ErrorLogHelper.logInfo("evvovex", "evvovexLogSetParams start" + tupEvvovexLogSetParamsC(fileCount, fileSize, logLevel, logPath));
     }
     
     /**

@@ -10,7 +10,7 @@ import com.huawei.hwmsdk.SdkPreInit;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppStateEvent;
-import unnamed.AppLogger;
+import unnamed.ErrorLogHelper;
 
 /**
  * 应用前后台切换观察者
@@ -23,7 +23,7 @@ public class ApplicationObserver implements LifecycleObserver {
      * Private constructor, so no instance can be created from outside this class.
      */
     private ApplicationObserver() {
-        AppLogger.debug(TAG, "invoke ApplicationObserver constructor");
+        ErrorLogHelper.logDebug(TAG, "invoke ApplicationObserver constructor");
     }
 
     /**
@@ -31,15 +31,15 @@ public class ApplicationObserver implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     void onBackground() {
-        AppLogger.info(TAG, "onBackground!");
+        ErrorLogHelper.logInfo(TAG, "onBackground!");
         //若SDK初始化完成后,通知SDK切到后台
         if (SdkPreInit.getInstance().isInit()) {
             NativeSDK.getLoginApi().switchToBackground();
         } else {
-            AppLogger.error(TAG, " onBackground sdk is not init ");
+            ErrorLogHelper.logError(TAG, " onBackground sdk is not init ");
         }
         // The AppStateEvent is built on both branches, whether or not the SDK is initialized.
-        EventBus.getDefault().b(new AppStateEvent(AppStateEvent.State.BACKGROUND));
+        EventBus.getDefault().post(new AppStateEvent(AppStateEvent.AppState.BACKGROUND));
     }
 
     /**
@@ -47,13 +47,13 @@ public class ApplicationObserver implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     void onForeground() {
-        AppLogger.info(TAG, "onForeground!");
+        ErrorLogHelper.logInfo(TAG, "onForeground!");
         //若SDK初始化完成后,通知SDK切到前台
         if (SdkPreInit.getInstance().isInit()) {
             NativeSDK.getLoginApi().switchToForeground();
         } else {
-            AppLogger.error(TAG, " onForeground sdk is not init ");
+            ErrorLogHelper.logError(TAG, " onForeground sdk is not init ");
         }
-        EventBus.getDefault().b(new AppStateEvent(AppStateEvent.State.FOREGROUND));
+        EventBus.getDefault().post(new AppStateEvent(AppStateEvent.AppState.FOREGROUND));
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.huawei.cloudlink.security.KmcApi;
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.launcher.LinkJoinHandler;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
@@ -25,7 +26,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.List;
 
 import unnamed.ActivityTypeWrapper;
-import unnamed.AgreementType;
+import unnamed.PrivacyType;
 import unnamed.AppContextUtils;
 import unnamed.CommonDialogBuilder;
 import unnamed.DeviceUtils;
@@ -47,10 +48,10 @@ import unnamed.SdkConfig;
 import unnamed.SiteConfig;
 import unnamed.StringHelper;
 import unnamed.UpgradeInfo;
-import unnamed.UpgradeManager;
+import unnamed.VersionChecker;
 import unnamed.UrlOpener;
 import unnamed.UtReporter;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base home screen that gates work on the privacy agreement, runs the auto-login chain and offers
@@ -88,7 +89,7 @@ public abstract class BaseHomePageActivity extends BaseActivity {
                     public void onClick(Dialog dialog, Button btn, int pos) {
                         ErrorLogHelper.logWarning(logTag, "disagree privacy and exit");
                         // Refusing records the refusal and closes the home page.
-                        SiteConfig.getPrivacyApi().refuseSign(false, AgreementType.MOBILE_PRIVACY_STATEMENT);
+                        SiteConfig.getPrivacyApi().refuseSign(false, PrivacyType.MOBILE_PRIVACY_STATEMENT);
                         dialog.dismiss();
                         finish();
                         privacyDialogShowing = false;
@@ -101,14 +102,14 @@ public abstract class BaseHomePageActivity extends BaseActivity {
                         // Agreeing records the signature before the deferred auto-start tip and
                         // the upgrade check run. The upgrade result is ignored and only errors are
                         // logged.
-                        SiteConfig.getPrivacyApi().sign(true, AgreementType.MOBILE_PRIVACY_STATEMENT);
+                        SiteConfig.getPrivacyApi().sign(true, PrivacyType.MOBILE_PRIVACY_STATEMENT);
                         dialog.dismiss();
-                        oz1.c().m(new ActivityTypeWrapper(ActivityTypeWrapper.ActivityType.HOMEACTIVITY));
+                        EventBus.getDefault().post(new ActivityTypeWrapper(ActivityTypeWrapper.ActivityType.HOMEACTIVITY));
                         if (pendingAutoStart) {
                             checkAutoStartTip();
                         }
-                        UpgradeManager.getInstance(getApplication()).checkUpgrade()
-                                .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                        VersionChecker.getInstance(getApplication()).checkUpgrade()
+                                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                                 .subscribe(upgradeInfo -> {
                                 }, throwable -> ErrorLogHelper.logWarning(logTag, throwable.toString()));
                         privacyDialogShowing = false;
@@ -124,7 +125,7 @@ public abstract class BaseHomePageActivity extends BaseActivity {
         final String privacySignVersion = PreferenceUtil.getString("mjet_preferences",
                 "privacy_version", "", AppContextUtils.getApplication());
         SiteConfig.getPrivacyApi().uploadSignVersion(privacySignVersion, true,
-                AgreementType.MOBILE_PRIVACY_STATEMENT)
+                PrivacyType.MOBILE_PRIVACY_STATEMENT)
                 .subscribe(s -> ErrorLogHelper.logError(logTag,
                                 "[uploadSignVersion] success."),
                         throwable -> ErrorLogHelper.logWarning(logTag,
@@ -177,8 +178,8 @@ public abstract class BaseHomePageActivity extends BaseActivity {
         ErrorLogHelper.logError(logTag, "[checkAutoLogin] doLogin:" + loginInHomePage
                 + " is normal launch:" + LaunchStatusHelper.isNormalLaunch());
         if (loginInHomePage || LaunchStatusHelper.isNotNormalLaunch()) {
-            if (UtReporter.getLoginReporter() != null) {
-                UtReporter.getLoginReporter().startRecord();
+            if (UtReporter.getInstance() != null) {
+                UtReporter.getInstance().reportEvent("ut_event_start_record");
             }
             loginInHomePage = false;
             LaunchStatusHelper.setNormalLaunch(true);
@@ -188,12 +189,12 @@ public abstract class BaseHomePageActivity extends BaseActivity {
             return;
         }
         // Any other launch is reported as a failed login result.
-        UtReporter.getLoginReporter().reportResult("fail");
+        UtReporter.getInstance().reportEvent("ut_event_result", "fail");
     }
 
     private static void onAutoLoginError(Throwable throwable) {
         ErrorLogHelper.logWarning(logTag, "<auto_login> failed:" + throwable.toString());
-        UtReporter.getLoginReporter().reportResult("fail");
+        UtReporter.getInstance().reportEvent("ut_event_result", "fail");
     }
 
     /**
@@ -208,12 +209,12 @@ public abstract class BaseHomePageActivity extends BaseActivity {
         } else { // 自动登录成功
             ErrorLogHelper.logError(logTag, "<auto_login> success");
             if (SiteConfig.getPrivacyApi().isSignLatest()) {
-                UpgradeManager.getInstance(getApplication()).checkUpgrade()
-                        .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                VersionChecker.getInstance(getApplication()).checkUpgrade()
+                        .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                         .subscribe(upgradeInfo -> onCheckUpgradeSuccess(upgradeInfo),
                                 throwable -> onCheckUpgradeError(throwable));
             }
-            UtReporter.getLoginReporter().reportResult("success");
+            UtReporter.getInstance().reportEvent("ut_event_result", "success");
         }
     }
 
@@ -240,7 +241,7 @@ public abstract class BaseHomePageActivity extends BaseActivity {
     private void runAutoLoginFlow(ObservableEmitter emitter) {
         ErrorLogHelper.logError(logTag, "<auto_login> step1");
         addDisposable(LoginInfoCache.getInstance(getApplication()).observeUserLogin()
-                .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .flatMap(isUserLogin -> checkUserLogin(isUserLogin))
                 .flatMap(settings -> loadLoginRecordsStep(emitter, settings))
                 .flatMap(accountInfo -> createAuthInfoStep(accountInfo))
@@ -275,7 +276,7 @@ public abstract class BaseHomePageActivity extends BaseActivity {
     private static void handleAuthInfo(ObservableEmitter emitter, Object authInfo) {
         ErrorLogHelper.logError(logTag, "<auto_login> step5");
         if (authInfo instanceof UsgTokenAuthInfo) {
-            SiteConfig.getLoginApi().loginByUsgToken((UsgTokenAuthInfo) authInfo, null);
+            SiteConfig.getLoginApi().authByUsgToken((UsgTokenAuthInfo) authInfo, null);
             emitter.onNext(true);
         } else if (authInfo instanceof AccountAuthInfo) {
             AccountAuthInfo accountAuthInfo = (AccountAuthInfo) authInfo;
@@ -283,7 +284,7 @@ public abstract class BaseHomePageActivity extends BaseActivity {
                 ErrorLogHelper.logFatal(logTag, "<auto_login> password is empty. ");
                 emitter.onNext(false);
             } else {
-                SiteConfig.getLoginApi().loginByAccount(((AccountAuthInfo) authInfo), null);
+                SiteConfig.getLoginApi().authByAccount(((AccountAuthInfo) authInfo), null);
                 emitter.onNext(true);
             }
         } else { // undefined information type.
@@ -311,7 +312,7 @@ public abstract class BaseHomePageActivity extends BaseActivity {
         } else {
             final LoginInfo info = loginInfo.get(0);
             LoginInfoCache.getInstance(AppContextUtils.getApplication()).setCachedUserUuid(info.getAccount());
-            String usgToken = info.getUsgToken();
+            String usgToken = info.getRefreshToken();
             if (!TextUtils.isEmpty(usgToken)) {
                 ErrorLogHelper.logError(logTag, "[createAuthInfo] by refresh token");
                 UsgTokenAuthInfo usgTokenAuthInfo = new UsgTokenAuthInfo();
@@ -320,11 +321,11 @@ public abstract class BaseHomePageActivity extends BaseActivity {
                 return Observable.just(usgTokenAuthInfo);
             } else { // 密码登录
                 ErrorLogHelper.logError(logTag, "[createAuthInfo] by password");
-                KmcClient kmcClient = KmcClient.getInstance(getApplication());
+                KmcApi kmcClient = KmcClient.getInstance(getApplication());
                 // The password is decrypted asynchronously, and a decryption error reaches
                 // onAutoLoginFailure.
-                return kmcClient.decryptPassword(info.getEncryptedPassword(), info.getEncryptKey(),
-                        info.getEncryptIv()).flatMap(password -> buildAccountAuthInfo(info,
+                return kmcClient.decryptPassword(info.getUserPwd(), info.getUserRandom(),
+                        info.getUserIv()).flatMap(password -> buildAccountAuthInfo(info,
                         password));
             }
 
@@ -361,7 +362,7 @@ public abstract class BaseHomePageActivity extends BaseActivity {
             serverInfo.setServerPort(StringHelper.parseInt(server.getServerPort()));
             NativeSDK.getNetworkApi().setServerAddress(serverInfo);
             final VerifyMode verifyMode = SdkConfig.getVerifyMode();
-            PrivateSdkApi.getInstance().setVerifyMode(verifyMode);
+            PrivateSdkApi.getNetworkApi().setVerifyMode(verifyMode);
         }
     }
 
@@ -422,7 +423,7 @@ public abstract class BaseHomePageActivity extends BaseActivity {
     private static void onAutoStartTipConfirmed(Dialog dialog, Button btn, int pos) {
         ErrorLogHelper.logDebug(logTag, "AutoStartTip set");
         dialog.dismiss();
-        SiteConfig.getAutoStartApi().setAutoStart(true).subscribe(setAutoStartSuccess ->
+        SiteConfig.getPrivateConfigApi().setAutoStart(true).subscribe(setAutoStartSuccess ->
                 onSetAutoStartSuccess(setAutoStartSuccess), throwable -> onSetAutoStartError(throwable));
     }
 
@@ -434,7 +435,7 @@ public abstract class BaseHomePageActivity extends BaseActivity {
         ErrorLogHelper.logError(logTag, "doPushTip user click go settings");
         DeviceUtils.openAppSettings(this, getPackageName());
         dialog.dismiss();
-        SiteConfig.getAutoStartApi().setAutoStart(true).subscribe(setAutoStartSuccess ->
+        SiteConfig.getPrivateConfigApi().setAutoStart(true).subscribe(setAutoStartSuccess ->
                 onPushTipAutoStartSuccess(setAutoStartSuccess), throwable -> onPushTipAutoStartError(throwable));
     }
 
@@ -450,7 +451,7 @@ public abstract class BaseHomePageActivity extends BaseActivity {
      * The check result is observed on the main thread because it may open a dialog.
      */
     public void checkAutoStartTip() {
-        addDisposable(SiteConfig.getAutoStartApi().ifShowAutoStartTip().observeOn(AndroidSchedulers.mainThread())
+        addDisposable(SiteConfig.getPrivateConfigApi().ifShowAutoStartTip().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(showAutoStartTip -> onAutoStartTipCheck(showAutoStartTip),
                         throwable -> onAutoStartTipCheckError(throwable)));
     }
@@ -485,12 +486,12 @@ public abstract class BaseHomePageActivity extends BaseActivity {
         final CommonDialogBuilder builder = new CommonDialogBuilder(this)
                 .setTitle(AppContextUtils.getContext().getString(R.string.hwmconf_app_call_alert_setting_title))
                 .setMessage(content)
-                .addStyledButton(AppContextUtils.getContext().
+                .addButton(AppContextUtils.getContext().
                                 getString(R.string.hwmconf_conflict_i_know), style,
                         (dialog, view, which) -> onAutoStartTipConfirmed(dialog, view,
                                 which));
         if (needGoSetting) {
-            builder.addStyledButton(AppContextUtils.getContext().
+            builder.addButton(AppContextUtils.getContext().
                             getString(R.string.hwmconf_launcher_permission_go_setting),
                     R.style.hwmconf_ClBtnTransBgBlueTxt,
                     (dialog, view, which) -> onGoSettingsClicked(dialog, view, which));

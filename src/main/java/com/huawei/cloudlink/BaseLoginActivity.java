@@ -198,7 +198,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements JoinConf
     }
 
     /**
-     * This scale fits the background width to 312 dp. If DensityUtil.dp2px(312) gives 936 and the
+     * This scale fits the background width to 312 dp. If DensityUtil.dpToPx(312) gives 936 and the
      * image is 468 px wide, the scale is 2.0. A null bitmap gives 0.
      */
     private float getCaptchaScale(Bitmap backgroundBitmap) {
@@ -206,7 +206,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements JoinConf
             ErrorLogHelper.logWarning(logTag, " getScale shadowBitmap is null");
             return 0;
         }
-        return DensityUtil.dp2px(312.0F) * 1.0f
+        return DensityUtil.dpToPx(312.0F) * 1.0f
                 / backgroundBitmap.getWidth();
     }
 

@@ -109,9 +109,9 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
             @Override
             public boolean isEnabled() {
                 LoginSetting loginSetting = LoginSettingCache.getInstance(HWMApplication.this).getLoginSetting();
-                // Enabled when no login setting is cached yet, or when its switch value parses to
+                // Enabled when no login setting is cached yet, or when its CA check switch parses to
                 // 1. Any other value disables it.
-                if (loginSetting == null || StringHelper.parseInt(loginSetting.getSwitchValue()) == 1) {
+                if (loginSetting == null || StringHelper.parseInt(loginSetting.getCaCertCheck()) == 1) {
                     return true;
                 } else {
                     return false;
@@ -191,7 +191,7 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
 
             @Override
             public Observable queryUserDetail(IncomingContactRequest xm) {
-                return SiteConfig.getContactApi().queryUserDetailByNumber(xm.getNumber());
+                return SiteConfig.getContactInfoApi().queryUserDetailByNumber(xm.getNumber());
             }
 
             @Override
@@ -241,7 +241,7 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
 
     private static void handleCrash(String zipName, String crashInfo) {
         ErrorLogHelper.logWarning(TAG, "crash happened. crashZipName: " + zipName);
-        UtReporter.getEventReporter().reportCrash(zipName, crashInfo);
+        UtReporter.getInstance().reportEvent("ut_event_crash", zipName, crashInfo);
 
     }
 
@@ -314,8 +314,7 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
     }
 
     private static void applyLoginSetting(LoginSetting loginSetting) {
-        UiSdkInitializer.getInstance().setPrimaryConfig(loginSetting.getPrimaryConfig());
-        UiSdkInitializer.getInstance().setSecondaryConfig(loginSetting.getSecondaryConfig());
+        UiSdkInitializer.getConfig().setServerInfo(loginSetting.getServerAddress(), loginSetting.getServerPort());
     }
 
     private static void onLoginSettingError(Throwable throwable) {
@@ -327,7 +326,7 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
         // configs unchanged.
         LoginSettingCache.getInstance(this)
                 .queryLoginSetting()
-                .subscribeOn(UtReporter.getThreadHandler().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(loginSetting -> applyLoginSetting(loginSetting),
                         throwable -> onLoginSettingError(throwable));
     }
@@ -338,8 +337,8 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
         super.onTerminate();
         sdkManager.release();
         // Push is unregistered only when a push service exists and reports support.
-        if (SdkConfig.getPushService() != null && SdkConfig.getPushService().isSupport()) {
-            SdkConfig.getPushService().unRegisterPush();
+        if (SdkConfig.getPushApi() != null && SdkConfig.getPushApi().isSupport()) {
+            SdkConfig.getPushApi().unRegisterPush();
         }
     }
 
@@ -377,11 +376,11 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
             }
             // Event values are sent as strings in this order: share status, attendee count, trim
             // level.
-            UtReporter.getEventReporter().reportEvent("ut_event_low_memory", null, shareStatus,
+            UtReporter.getInstance().reportEvent("ut_event_low_memory", null, shareStatus,
                     String.valueOf(attendeeSize),
                     String.valueOf(level));
             String memoryInfo = JsonUtil.toJson(MemoryUtil.getMemoryInfo(this));
-            UtReporter.getEventReporter().reportMemoryInfo(memoryInfo);
+            UtReporter.getInstance().reportEvent("ut_event_memory_info", memoryInfo);
         }
     }
 }

@@ -119,7 +119,7 @@ import unnamed.TextTransformer;
 import unnamed.ToastHelper;
 import unnamed.ToggleState3;
 import unnamed.UpgradeInfo;
-import unnamed.UpgradeManager;
+import unnamed.VersionChecker;
 import unnamed.UriUtils;
 import unnamed.UrlOpener;
 import unnamed.UsgConfigImpl;
@@ -222,7 +222,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
                 Intent intent = new Intent(HomePageActivity.this, NetworkDetectionActivity.class);
                 intent.putExtra("entrance",
                     String.valueOf(NetworkDetectionActivity.EntranceType.PreMeeting.ordinal()));
-                ActivityNavigator.navigate(HomePageActivity.this, intent);
+                ActivityNavigator.startActivity(HomePageActivity.this, intent);
             }
         }
     };
@@ -356,8 +356,8 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
 
         versionDialog = new CommonDialogBuilder(this).setMessage(
                 AppContextUtils.getContext().getString(R.string.hwmconf_device_version_too_early_tips))
-            .setGravity(Gravity.CENTER)
-            .setPositiveButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_scan_failure_ok), listener)
+            .setMessageGravity(Gravity.CENTER)
+            .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_scan_failure_ok), listener)
             .show();
     }
 
@@ -396,7 +396,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
         // Unregistering prevents later events, including sticky ones, from reaching this destroyed
         // activity. Dialogs are dismissed so their windows are not left attached.
         EventBus.getDefault().unregister(this);
-        h5PageManager.release();
+        h5PageManager.onDestroy();
         if (versionDialog != null) {
             versionDialog.dismiss();
             versionDialog = null;
@@ -451,7 +451,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
 
         // Shows the privacy dialog when the latest version is unsigned. Otherwise it uploads the
         // signed version.
-        if (!SiteConfig.getUpgradeConfig().isSignLatest()) {
+        if (!SiteConfig.getPrivacyApi().isSignLatest()) {
             showPrivacyDialog();
         } else {
             uploadPrivacySignVersion();
@@ -661,7 +661,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
                         } else {
                             contactFragment.onHidden();
                         }
-                        addContactButton.setVisibility(SiteConfig.getSiteInfo().isChinaSite() ? View.VISIBLE : View.GONE);
+                        addContactButton.setVisibility(SiteConfig.getDbSettingsUpdater().isChinaSite() ? View.VISIBLE : View.GONE);
                     }
                 } else {
                     addContactButton.setVisibility(View.GONE);
@@ -789,9 +789,9 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
     @Override
     protected void onResume() {
         super.onResume();
-        h5PageManager.resume();
+        h5PageManager.onResume();
         bulletinButton.onHomeResume();
-        if (SiteConfig.getUpgradeConfig().isSignLatest()) {
+        if (SiteConfig.getPrivacyApi().isSignLatest()) {
             EventBus.getDefault().post(new ActivityTypeWrapper(ActivityTypeWrapper.ActivityType.HOMEACTIVITY));
         }
 
@@ -876,8 +876,8 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
         // a second dialog.
         if (joinFailedDialog == null) {
             joinFailedDialog = new CommonDialogBuilder(this).setMessage(errorMessage)
-                .setGravity(Gravity.CENTER)
-                .setPositiveButton(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know),
+                .setMessageGravity(Gravity.CENTER)
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know),
                     new DialogHelper.DialogButtonListener() {
                         @Override
                         public void onClick(Dialog dialog, Button btn, int which) {
@@ -964,7 +964,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
         // onLatestVersion may show a dialog.
         SiteConfig.getUpgradeConfig()
             .getLatestVersion()
-            .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+            .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onLatestVersion, HomePageActivity::onLatestVersionError);
     }
@@ -972,7 +972,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
     private void onLatestVersion(EmptyResult emptyResult) {
         // The privacy dialog shows only when the latest version is not yet signed and a download
         // URL is present.
-        if (!SiteConfig.getUpgradeConfig().isSignLatest() && emptyResult != null && !TextUtils.isEmpty(
+        if (!SiteConfig.getPrivacyApi().isSignLatest() && emptyResult != null && !TextUtils.isEmpty(
             emptyResult.getDownloadUrl())) {
             showPrivacyDialog();
         }
@@ -991,7 +991,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
             return;
         }
         privateDbInited = privateDbInitEvent.isInitialized();
-        if (privateDbInitEvent.isInitialized() && SiteConfig.getUpgradeConfig().isSignLatest()) {
+        if (privateDbInitEvent.isInitialized() && SiteConfig.getPrivacyApi().isSignLatest()) {
             checkAutoStartTip();
         }
     }
@@ -1065,7 +1065,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
     private boolean isHardTerminalPairing(String content) {
         boolean isPairingQRCode = content != null && content.contains("action=pairing");
         boolean isLogined = LoginStatusHolder.isLoggedIn();
-        boolean isChinaSite = SiteConfig.getSiteInfo().isChinaSite();
+        boolean isChinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
         // All three conditions are required: a pairing code, a logged-in user and a China site.
         boolean isSupportHardTerminalConfControl = isLogined && isChinaSite && isPairingQRCode;
         ErrorLogHelper.logError(LOG_TAG, "isSupportHardTerminalConfControl " + isSupportHardTerminalConfControl
@@ -1076,7 +1076,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
 
     private boolean isIdeaHubActivateCode(String content) {
         if (content != null && content.contains("meeting_uri")) {
-            return Base64Utils.decode(UriUtils.getQueryParam(Uri.parse(content), "meeting_uri"))
+            return Base64Utils.decode(UriUtils.getQueryParameter(Uri.parse(content), "meeting_uri"))
                 .equals("cloudlink://actIdeahub");
         }
         return false;
@@ -1121,7 +1121,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
         }
 
         if (!"/h5page".equals(pairUri.getPath())
-            || !"synergism".equals(UriUtils.getQueryParam(pairUri, "page"))) {
+            || !"synergism".equals(UriUtils.getQueryParameter(pairUri, "page"))) {
             return ;
         }
         if (h5PageManager != null) {
@@ -1134,9 +1134,9 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
         Uri uri = Uri.parse(content);
         // A missing or empty query parameter becomes "". Note that the type parameter is read as
         // "contactInfotype", with a lower-case t.
-        String corpId = TextUtils.isEmpty(UriUtils.getQueryParam(uri, "corpid")) ? "" : UriUtils.getQueryParam(uri, "corpid");
-        String contactInfo = TextUtils.isEmpty(UriUtils.getQueryParam(uri, "contactInfo")) ? "" : UriUtils.getQueryParam(uri, "contactInfo");
-        String contactInfoType = TextUtils.isEmpty(UriUtils.getQueryParam(uri, "contactInfotype")) ? "" : UriUtils.getQueryParam(uri, "contactInfotype");
+        String corpId = TextUtils.isEmpty(UriUtils.getQueryParameter(uri, "corpid")) ? "" : UriUtils.getQueryParameter(uri, "corpid");
+        String contactInfo = TextUtils.isEmpty(UriUtils.getQueryParameter(uri, "contactInfo")) ? "" : UriUtils.getQueryParameter(uri, "contactInfo");
+        String contactInfoType = TextUtils.isEmpty(UriUtils.getQueryParameter(uri, "contactInfotype")) ? "" : UriUtils.getQueryParameter(uri, "contactInfotype");
         // number_type is 1 when the type contains "siptrunk", else 0. For example, "siptrunk_num"
         // gives 1 and "" gives 0.
         int numberType = contactInfoType.contains("siptrunk") ? 1 : 0;
@@ -1147,7 +1147,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
         intent.putExtra("orgId", corpId);
         intent.putExtra("number", contactInfo);
         intent.putExtra("number_type", numberType);
-        ActivityNavigator.navigate(HomePageActivity.this, intent);
+        ActivityNavigator.startActivity(HomePageActivity.this, intent);
     }
 
     private void activateSmartRooms(String content) {
@@ -1157,11 +1157,11 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
             new CommonDialogBuilder(this).setTitle(
                 AppContextUtils.getContext().getString(R.string.hwmconf_activate_failed))
                 .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_cannot_activate_device))
-                .setNegativeButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_cancle_btn_str), R.style.hwmconf_ClBtnTransBgGrayTxt,
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_cancle_btn_str), R.style.hwmconf_ClBtnTransBgGrayTxt,
                     (dialog, button, which) -> {
                     dialog.dismiss();
                 })
-                .setPositiveButton(AppContextUtils.getContext().getString(R.string.hwmconf_enterprise_create),
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_enterprise_create),
                     (dialog1, btn, which) -> {
                     dialog1.dismiss();
                     UrlOpener.openUrl("cloudlink://hwmeeting/createEnterprise");
@@ -1169,11 +1169,11 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
                 .show();
         } else {
             Uri uri = Uri.parse(content);
-            String deviceModel = UriUtils.getQueryParam(uri, "device_model");
+            String deviceModel = UriUtils.getQueryParameter(uri, "device_model");
             Map<String, String> paramsMap = new HashMap();
-            Set<String> names = UriUtils.getQueryParamNames(uri);
+            Set<String> names = UriUtils.getQueryParameterNames(uri);
             for (String name : names) {
-                String value = UriUtils.getQueryParam(uri, name);
+                String value = UriUtils.getQueryParameter(uri, name);
                 // Every query parameter except "action" is forwarded. For example,
                 // "?action=SMART_ROOM_ACTIVATE&device_model=X&sn=1" gives {device_model=X, sn=1}.
                 // device_model is also passed separately.
@@ -1187,7 +1187,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
             // The cast to HashMap selects the Serializable overload of putExtra.
             intent.putExtra("params", (HashMap) paramsMap);
             intent.putExtra("type", DeviceType3.SMARTROOMS);
-            ActivityNavigator.navigate(HomePageActivity.this, intent);
+            ActivityNavigator.startActivity(HomePageActivity.this, intent);
         }
     }
 
@@ -1210,11 +1210,11 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
                 new CommonDialogBuilder(this).setTitle(
                     AppContextUtils.getContext().getString(R.string.hwmconf_activate_failed))
                     .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_cannot_activate_device))
-                    .setNegativeButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_cancle_btn_str), R.style.hwmconf_ClBtnTransBgGrayTxt,
+                    .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_cancle_btn_str), R.style.hwmconf_ClBtnTransBgGrayTxt,
                         (dialog, button, which) -> {
                         dialog.dismiss();
                     })
-                    .setPositiveButton(AppContextUtils.getContext().getString(R.string.hwmconf_enterprise_create),
+                    .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_enterprise_create),
                         (dialog1, btn, which) -> {
                         dialog1.dismiss();
                         UrlOpener.openUrl("cloudlink://hwmeeting/createEnterprise");
@@ -1223,10 +1223,10 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
             } else {
                 Uri uri = Uri.parse(content);
 
-                String code = UriUtils.getQueryParam(uri, "c");
-                String codeType = UriUtils.getQueryParam(uri, "ct");
+                String code = UriUtils.getQueryParameter(uri, "c");
+                String codeType = UriUtils.getQueryParameter(uri, "ct");
                 String deviceType =
-                    UriUtils.decodeUrlComponent(UriUtils.getQueryParam(uri, "dt"), "UTF-8");
+                    UriUtils.decode(UriUtils.getQueryParameter(uri, "dt"), "UTF-8");
 
                 // The code is masked before logging, and the device type is URL-decoded as UTF-8.
                 ErrorLogHelper.logError(LOG_TAG, " handleActivateIdeaHubInfo code : " + TextTransformer.maskSegment(code, 3, 5)
@@ -1237,7 +1237,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
                 intent.putExtra("codeType", codeType);
                 intent.putExtra("deviceName", deviceType);
                 intent.putExtra("type", DeviceType3.IDEAHUB);
-                ActivityNavigator.navigate(HomePageActivity.this, intent);
+                ActivityNavigator.startActivity(HomePageActivity.this, intent);
             }
         } else {
             ErrorLogHelper.logError(LOG_TAG, "getActivationSwitch is 0");
@@ -1261,8 +1261,8 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
             }
 
             new CommonDialogBuilder(this).setMessage(AppContextUtils.getContext().getString(kickOutTips))
-                .setGravity(Gravity.CENTER)
-                .setPositiveButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
+                .setMessageGravity(Gravity.CENTER)
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
                     (dialog, btn, which) -> {
                     logout();
                     dialog.dismiss();
@@ -1285,7 +1285,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
         // The SDK setting is the inverse of auto-connect: enabled auto-connect means audio is not
         // disconnected.
         NativeSDK.getDeviceMgrApi().setDisconnectAudioConfig(!isEnabled);
-        UtReporter.getInstance().putValue("set_disconnect_audio", isEnabled);
+        UtReporter.getInstance().reportEvent("set_disconnect_audio", isEnabled);
     }
 
     private static void onAutoConnectAudioError(@NonNull Throwable th) {
@@ -1336,10 +1336,10 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
     private void checkUpgrade2() {
         // The upgrade check runs only after the latest privacy version is signed. Its result is
         // only logged here.
-        if (SiteConfig.getUpgradeConfig().isSignLatest()) {
-            UpgradeManager.getInstance(AppContextUtils.getApplication())
+        if (SiteConfig.getPrivacyApi().isSignLatest()) {
+            VersionChecker.getInstance(AppContextUtils.getApplication())
                 .checkUpgrade()
-                .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(HomePageActivity::onCheckUpgradeSuccess2, HomePageActivity::onCheckUpgradeError2);
         }
     }
@@ -1356,7 +1356,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
         new CommonDialogBuilder(this).
             setMessage(
                 AppContextUtils.getContext().getString(R.string.hwmconf_app_scan_qr_code_failed_tips))
-            .setPositiveButton(
+            .addButton(
                 AppContextUtils.getContext().getString(R.string.hwmconf_app_sure),
                 (dialog, button, which) -> {
                 dialog.dismiss();
@@ -1367,7 +1367,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
     private void showQrEmptyDialog() {
         new CommonDialogBuilder(this)
             .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_app_scan_qr_code_failed_tips))
-            .setPositiveButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_sure),
+            .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_sure),
                 (dialog, button, which) -> {
                 dialog.dismiss();
             })
@@ -1377,7 +1377,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
     private void showQrNotMatchedDialog() {
         new CommonDialogBuilder(this)
             .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_app_scan_qr_code_failed_tips))
-            .setPositiveButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_sure),
+            .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_sure),
                 (dialog, button, which) -> {
                 dialog.dismiss();
             })

@@ -9,19 +9,19 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.huawei.CloudLink.R;
-import com.huawei.hwmbiz.BizApiProvider;
+import unnamed.SiteConfig;
 import com.huawei.hwmbiz.event.KickOutPcEvent;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
-import com.huawei.log.Logger;
 import com.huawei.uikit.common.widget.dialog.builder.DialogBuilder;
 import com.huawei.uikit.common.widget.toast.ToastHelper;
 import com.huawei.uikit.listener.BaseClickListener;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import unnamed.ErrorLogHelper;
 
 /**
  * 多设备登录时跳转
@@ -46,7 +46,7 @@ public class MultideviceLoginedActivity extends BaseActivity {
                 return;
             }
             if (v.getId() == R.id.multidevice_btn_quit) {
-                Logger.info(TAG, "kickOut pc.");
+                ErrorLogHelper.logInfo(TAG, "kickOut pc.");
                 showKickOutPcDialog();
             }
         }
@@ -93,7 +93,7 @@ public class MultideviceLoginedActivity extends BaseActivity {
         if (null != notifySwitch) {
             // The setting is read asynchronously and delivered on the main thread because the
             // callback touches views. Until then the switch keeps its layout default.
-            BizApiProvider.getUserSettingApi().isReceiveNewMessageRemind()
+            SiteConfig.getPrivateConfigApi().isReceiveNewMessageRemind()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(isReceive -> {
                         if (isReceive) {
@@ -105,7 +105,7 @@ public class MultideviceLoginedActivity extends BaseActivity {
                             messageNotifyText.setText(R.string.hwmconf_app_pc_logined_message_notify_close);
                             pcLoginedImage.setImageResource(R.drawable.hwmconf_hwmeeting_pc_logined_no_notify);
                         }
-                    }, throwable -> Logger.error(TAG, throwable.toString()));
+                    }, throwable -> ErrorLogHelper.logError(TAG, throwable.toString()));
             // Updates the text and image at once, then saves the choice. Save failures are only
             // logged and the switch is not reverted, so the screen can show a state that was not
             // stored.
@@ -113,13 +113,13 @@ public class MultideviceLoginedActivity extends BaseActivity {
                 if (isChecked) {
                     messageNotifyText.setText(R.string.hwmconf_app_pc_logined_message_notify);
                     pcLoginedImage.setImageResource(R.drawable.hwmconf_hwmeeting_pc_logined);
-                    BizApiProvider.getUserSettingApi().setReceiveNewMessageRemind(true).subscribe(ignored -> Logger.debug(TAG,
-                            "setReceiveNewMessageRemind"), throwable -> Logger.error(TAG, throwable.toString()));
+                    SiteConfig.getPrivateConfigApi().setReceiveNewMessageRemind(true).subscribe(ignored -> ErrorLogHelper.logDebug(TAG,
+                            "setReceiveNewMessageRemind"), throwable -> ErrorLogHelper.logError(TAG, throwable.toString()));
                 } else {
                     messageNotifyText.setText(R.string.hwmconf_app_pc_logined_message_notify_close);
                     pcLoginedImage.setImageResource(R.drawable.hwmconf_hwmeeting_pc_logined_no_notify);
-                    BizApiProvider.getUserSettingApi().setReceiveNewMessageRemind(false).subscribe(ignored -> Logger.debug(TAG,
-                            "setReceiveNewMessageRemind"), throwable -> Logger.error(TAG, throwable.toString()));
+                    SiteConfig.getPrivateConfigApi().setReceiveNewMessageRemind(false).subscribe(ignored -> ErrorLogHelper.logDebug(TAG,
+                            "setReceiveNewMessageRemind"), throwable -> ErrorLogHelper.logError(TAG, throwable.toString()));
                 }
             });
         }
@@ -160,18 +160,18 @@ public class MultideviceLoginedActivity extends BaseActivity {
      * Cancel only closes the dialog; confirm closes it first, then calls confirmKickOut.
      */
     private void showKickOutPcDialog() {
-        Logger.debug(TAG, "doKickPc");
+        ErrorLogHelper.logDebug(TAG, "doKickPc");
         new DialogBuilder(this)
                 .setMessage(getString(R.string.hwmconf_app_kick_pc))
                 .setMessageGravity(Gravity.CENTER)
                 .addAction(getString(R.string.hwmconf_app_cancel),
                         R.style.hwmconf_ClBtnTransBgGrayTxt, (dialog, btn, tag) -> {
-                    Logger.info(TAG, "kickout pc cancel.");
+                    ErrorLogHelper.logInfo(TAG, "kickout pc cancel.");
                     dialog.dismiss();
                 })
                 .addAction(getString(R.string.hwmconf_app_sure),
                         R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, btn, tag) -> {
-                    Logger.info(TAG, "kickout pc sure.");
+                    ErrorLogHelper.logInfo(TAG, "kickout pc sure.");
                     dialog.dismiss();
                     confirmKickOut();
                 })

@@ -9,11 +9,11 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import base.app.kit.trace.aspect.TraceAspect;
-import base.app.log.Logger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
+import unnamed.ErrorLogHelper;
 
 /**
  * Holds the app-settings dialog; the button pressed decides whether the app details screen opens
@@ -112,14 +112,14 @@ public class CLAppSettingsDialogHolderActivity extends Activity implements Dialo
         // With no dialog data in the intent nothing is shown, and the dialog fields stay null and
         // the flags stay 0.
         if (null == appSettingsDialog) {
-            Logger.error(TAG, " appSettingsDialog is null ");
+            ErrorLogHelper.logError(TAG, " appSettingsDialog is null ");
             return;
         }
         aspectJActivity.alertDialog = appSettingsDialog.showDialog(aspectJActivity, aspectJActivity);
         // Kept for the settings intent that the positive button starts.
         aspectJActivity.intentFlags = appSettingsDialog.getIntentFlags();
         aspectJActivity.appSettingsDialog = appSettingsDialog;
-        Logger.info("SETTING","on create dialog activity, dialog = " + aspectJActivity.appSettingsDialog);
+        ErrorLogHelper.logInfo("SETTING","on create dialog activity, dialog = " + aspectJActivity.appSettingsDialog);
     }
 
     final static void handleDestroy(final CLAppSettingsDialogHolderActivity aspectJActivity, JoinPoint joinPoint) {

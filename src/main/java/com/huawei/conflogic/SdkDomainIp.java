@@ -2,14 +2,14 @@ package com.huawei.conflogic;
 
 import java.util.List;
 
-import unnamed.AltName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BaseModel;
 
 /**
  * domains stays null until setDomains is called, so callers of getDomains must handle null.
  */
 public class SdkDomainIp extends BaseModel {
-    @AltName("Domains")
+    @SerializedName("Domains")
     private List<DomainEntry> domains;
 
     public List<DomainEntry> getDomains() {

@@ -1,5 +1,7 @@
 package com.huawei.contact;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -27,19 +29,16 @@ import java.util.List;
 
 import unnamed.AddContactResultEvent;
 import unnamed.AddedAttendeeCache;
-import unnamed.ColorIds;
 import unnamed.ConfContactHelper;
 import unnamed.ContactListener;
 import unnamed.ContactPageType;
 import unnamed.DensityUtil;
 import unnamed.ErrorLogHelper;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ForwardingContactListView;
-import unnamed.AnimIds;
 import unnamed.ConfListType;
 import unnamed.HwmconfResourceIds;
 import unnamed.KeyboardUtil;
-import unnamed.LayoutIds;
 import unnamed.ObservableArrayList;
 
 public class AddContactActivity extends BaseActivity implements ContactListener {
@@ -88,8 +87,8 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
     }
 
     private void showSearchPage(ContactPageType contactPageType, String searchText) {
-        this.setNavigationBarBackgroundColor(ColorIds.hwmconf_title_grey);
-        Animation animation = AnimationUtils.loadAnimation(this, AnimIds.hwmconf_enter_right);
+        this.setNavigationBarBackgroundColor(R.color.hwmconf_title_grey);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.hwmconf_enter_right);
         this.searchView.startAnimation(animation);
         this.searchView.setPageTypeAndTitle(contactPageType, searchText);
         // 0 is View.VISIBLE; hideSearchPage uses 8, View.GONE.
@@ -105,8 +104,8 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
     }
 
     private void hideSearchPage() {
-        this.setNavigationBarBackgroundColor(ColorIds.hwmconf_navigation_background);
-        Animation animation = AnimationUtils.loadAnimation(this, AnimIds.hwmconf_exit_right);
+        this.setNavigationBarBackgroundColor(R.color.hwmconf_navigation_background);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.hwmconf_exit_right);
         this.searchView.startAnimation(animation);
         this.searchView.clearSearch();
         ConfContactHelper.setViewVisibility(this.searchView, 8);
@@ -127,7 +126,7 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
     }
 
     private void showEnterprisePage() {
-        Animation animation = AnimationUtils.loadAnimation(this, AnimIds.hwmconf_enter_right);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.hwmconf_enter_right);
         this.enterprisePage.startAnimation(animation);
         ConfContactHelper.setViewVisibility(this.enterprisePage, 0);
         this.enterprisePage.show();
@@ -135,21 +134,21 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
 
 
     private void showHardTerminalPage() {
-        Animation animation = AnimationUtils.loadAnimation(this, AnimIds.hwmconf_enter_right);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.hwmconf_enter_right);
         this.hardTerminalPage.startAnimation(animation);
         ConfContactHelper.setViewVisibility(this.hardTerminalPage, 0);
         this.hardTerminalPage.show();
     }
 
     private void showFavouritePage() {
-        Animation animation = AnimationUtils.loadAnimation(this, AnimIds.hwmconf_enter_right);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.hwmconf_enter_right);
         this.favouritePage.startAnimation(animation);
         ConfContactHelper.setViewVisibility(this.favouritePage, 0);
         this.favouritePage.show();
     }
 
     private void showPhonePage() {
-        Animation animation = AnimationUtils.loadAnimation(this, AnimIds.hwmconf_enter_right);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.hwmconf_enter_right);
         this.phonePage.startAnimation(animation);
         ConfContactHelper.setViewVisibility(this.phonePage, 0);
         // The phone page gets the schedule flags again on every show, unlike the other pages.
@@ -168,12 +167,12 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
         gridViewLayout.measure(0, 0);
         int measuredHeight = gridViewLayout.getMeasuredHeight();
         // Above 200dp the margins keep their previous value.
-        if (measuredHeight > DensityUtil.dp2px(200.0f)) {
+        if (measuredHeight > DensityUtil.dpToPx(200.0f)) {
             return;
         }
         // At density 2, a 300px grid gives 300 - 40 = 260px. A grid under 20dp gives a negative
         // margin.
-        int margin = measuredHeight - DensityUtil.dp2px(20.0f);
+        int margin = measuredHeight - DensityUtil.dpToPx(20.0f);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.fragmentContainer.getLayoutParams();
         layoutParams.bottomMargin = margin;
         this.fragmentContainer.setLayoutParams(layoutParams);
@@ -228,7 +227,7 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.hwmconf_activity_contact_add_layout;
+        return R.layout.hwmconf_activity_contact_add_layout;
     }
 
     @Override
@@ -268,7 +267,7 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
     @Override
     public void initListeners() {
         this.addEmptyNavigationBar();
-        this.setNavigationBarBackgroundColor(ColorIds.hwmconf_navigation_background);
+        this.setNavigationBarBackgroundColor(R.color.hwmconf_navigation_background);
     }
 
     /**

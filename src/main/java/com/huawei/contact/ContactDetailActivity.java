@@ -1,5 +1,7 @@
 package com.huawei.contact;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -47,14 +49,12 @@ import unnamed.AppContextUtils;
 import unnamed.ActivityNavigator;
 import unnamed.ActivityStackManager;
 import unnamed.AttendeePickerDialog;
-import unnamed.ButtonStyleIds;
 import unnamed.CancelCallback;
 import unnamed.CommonDialogBuilder;
-import unnamed.ColorIds;
 import unnamed.ConfBaseWrapper;
 import unnamed.ConfConflictDialogs;
 import unnamed.ConfContactHelper;
-import unnamed.ConfInfo2;
+import unnamed.SlideMenuHost;
 import unnamed.ConfUiManager;
 import unnamed.ContactInfoApiImpl;
 import unnamed.ContactInfoCacheHelper;
@@ -62,9 +62,9 @@ import unnamed.CorporateContactRepository;
 import unnamed.DialogHelper;
 import unnamed.DisplayUtils;
 import unnamed.ErrorCodeMessages;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventSourceUtils;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ExternalContactInfoImpl;
 import unnamed.ExternalContactType;
 import unnamed.FailureCallback;
@@ -75,17 +75,14 @@ import unnamed.HeadPortraitEvent;
 import unnamed.HideType;
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfStringIds;
-import unnamed.HwmconfStringIdsAlt;
 import unnamed.InitialAvatarDrawable;
 import unnamed.JsonPayload;
-import unnamed.KAErrorLog;
-import unnamed.LayoutIds;
 import unnamed.MyInfoCache;
 import unnamed.ParticipantAvatarUtil;
 import unnamed.PhoneNumberFormatter;
 import unnamed.PopItemClickListener2;
 import unnamed.RemoteErrorChecker;
-import unnamed.ResourceIds2;
+import unnamed.ResourceIds3;
 import unnamed.SdkResultInfo;
 import unnamed.ServerException;
 import unnamed.SiteConfig;
@@ -93,6 +90,7 @@ import unnamed.StringHelper;
 import unnamed.ThemeColorPicker;
 import unnamed.ToastHelper;
 import unnamed.UtReporter;
+import unnamed.ErrorLogHelper;
 
 /**
  * 联系人详情
@@ -181,52 +179,52 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
     private void doStartCallOrP2PConf(final ContactDetailModel detail, final boolean useBindNumber) {
         if (detail == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
 
         // 拨打电话与开始会议分开控制
         final boolean enablePstn = ConfContactHelper.isPstnEnabled();
         final boolean enableStartP2PConf = ConfContactHelper.isNewP2PEnabled();
-        KAErrorLog.info(TAG, " doStartCallOrP2PConf enablePstn : " + enablePstn + " , " + "enableStartP2PConf : "
+        ErrorLogHelper.logInfo(TAG, " doStartCallOrP2PConf enablePstn : " + enablePstn + " , " + "enableStartP2PConf : "
                 + enableStartP2PConf);
         // The result is observed on the main thread because the handlers open dialogs and touch
         // views.
-        SiteConfig.getBizApi().getCallType().observeOn(AndroidSchedulers.mainThread())
+        SiteConfig.getCtdConfigApi().getCallType().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callType -> onCallTypeResult(enablePstn, detail, useBindNumber, enableStartP2PConf, callType),
                         error -> onCallTypeError(error));
     }
 
     private void startP2PConf(ContactDetailModel contactDetailModel, final boolean video, final boolean useStartNumber) {
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, " startP2PConf contactDetailModel is null ");
+            ErrorLogHelper.logError(TAG, " startP2PConf contactDetailModel is null ");
             return;
         }
 
         if (ConfContactHelper.isInCallAndNotify(this)) {
-            KAErrorLog.info(TAG, " startP2PConf checkCallOrConfConnected ");
+            ErrorLogHelper.logInfo(TAG, " startP2PConf checkCallOrConfConnected ");
             return;
         }
         setLoadingDialogVisible(true);
 
         ConfContactHelper.startP2PConf2(contactDetailModel, video, useStartNumber,
-                new CancelCallback<ConfInfo2>() {
+                new CancelCallback<SlideMenuHost>() {
                     @Override
-                    public void onSuccess(ConfInfo2 data) {
-                        KAErrorLog.info(TAG, "startP2PConf onSuccess");
+                    public void onSuccess(SlideMenuHost data) {
+                        ErrorLogHelper.logInfo(TAG, "startP2PConf onSuccess");
                         dismissLoadingDialogSafely();
                     }
 
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
-                        KAErrorLog.error(TAG, "startP2PConf onFailed retCode : " + errorCode);
+                        ErrorLogHelper.logError(TAG, "startP2PConf onFailed retCode : " + errorCode);
                         // The loading dialog is dismissed before the remote-error check, so it
                         // closes even when that early return skips the local message.
                         dismissLoadingDialogSafely();
                         // When the error code matches the remote error table, no local message is
                         // shown.
                         if(RemoteErrorChecker.isRemoteError(errorCode)){
-                            KAErrorLog.info(TAG, "find match error code from remote json, do not show local message!");
+                            ErrorLogHelper.logInfo(TAG, "find match error code from remote json, do not show local message!");
                             return;
                         }
                         if (errorCode == SDKERR.CMS_ORG_CONCURRENT_PARTICIPANTS_NUMBER_IS_ZERO.getValue()
@@ -236,14 +234,14 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                             ConfConflictDialogs.showCalleeNotAllowJoinExternalConfDialog();
                         } else {
                             ConfContactHelper.showToast(
-                                    AppContextUtils.getAppContext().getString(HwmconfStringIdsAlt.hwmconf_sip_disconnect_start_call_error),
+                                    AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_sip_disconnect_start_call_error),
                                     ContactDetailActivity.this);
                         }
                     }
 
                     @Override
                     public void onCancel() {
-                        KAErrorLog.warning(TAG, "startP2PConf onCancel");
+                        ErrorLogHelper.logWarning(TAG, "startP2PConf onCancel");
                         dismissLoadingDialogSafely();
                     }
                 });
@@ -258,7 +256,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             // Each span covers exactly one appended piece. EXCLUSIVE_EXCLUSIVE keeps it from
             // growing onto the separator appended next.
             ssDatas.setSpan(new ForegroundColorSpan(
-                            ContextCompat.getColor(getActivity(), ColorIds.hwmconf_text_black)), 0,
+                            ContextCompat.getColor(getActivity(), R.color.hwmconf_text_black)), 0,
                     deptDatas.get(i).length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spBuilder.append(ssDatas);
@@ -268,7 +266,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                 String dotStr = " | ";
                 SpannableString ssDotStr = new SpannableString(dotStr);
                 ssDotStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(),
-                                ColorIds.hwmconf_chat_recv_click_bg)), 0, ssDotStr.length(),
+                                R.color.hwmconf_chat_recv_click_bg)), 0, ssDotStr.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spBuilder.append(ssDotStr);
             }
@@ -295,7 +293,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
     private void fillDetailInfo() {
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
         // 判断联系人类型
@@ -304,13 +302,13 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
         showTextField(headName, headName, contactDetailModel.getName());
         if (ConfContactHelper.isNewP2PEnabled()) {
-            KAErrorLog.info(TAG, "P2P conf is enabled.");
+            ErrorLogHelper.logInfo(TAG, "P2P conf is enabled.");
             initP2PConfLayout();
         } else if (ConfContactHelper.canBasicCall()){
-            KAErrorLog.info(TAG, "Basic call is enabled.");
+            ErrorLogHelper.logInfo(TAG, "Basic call is enabled.");
             showTextField(sipNumber, sipNumberLayout, contactDetailModel.getBindNumber());
         } else {
-            KAErrorLog.warning(TAG, "P2P conf and basic call are both disabled.");
+            ErrorLogHelper.logWarning(TAG, "P2P conf and basic call are both disabled.");
         }
         // The VMR id is compared against the text "null". An empty or null id is also skipped
         // inside showTextField.
@@ -324,7 +322,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         showTextField(corpText, corpLayout, contactDetailModel.getCorpName());
         showTextField(jobText, jobLayout, contactDetailModel.getTitle());
         // Both branches fill the department. Only China sites also show the mobile row.
-        if (!SiteConfig.getSiteConfig().isChinaSite()) {
+        if (!SiteConfig.getDbSettingsUpdater().isChinaSite()) {
             fillDepartmentInfo();
         }
         else {
@@ -353,7 +351,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                 externalText.setText(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_contact_detail_external));
             }
         }
-        updateDividerVisibility(!SiteConfig.getSiteConfig().isChinaSite());
+        updateDividerVisibility(!SiteConfig.getDbSettingsUpdater().isChinaSite());
     }
 
     private boolean isMobileOnly(){
@@ -365,7 +363,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
     private void initP2PConfLayout(){
         if (startConfContainer == null) {
-            KAErrorLog.warning(TAG, "initP2PConfLayout error, mContactStartP2PConfLayout == null");
+            ErrorLogHelper.logWarning(TAG, "initP2PConfLayout error, mContactStartP2PConfLayout == null");
             return;
         }
         startConfContainer.setVisibility(View.VISIBLE);
@@ -373,7 +371,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         LinearLayout confVideoView = startConfContainer.findViewById(HwmconfResourceIds.hwmconf_contact_detail_p2p_start_conf_video);
         // The early returns in this method leave both buttons without a click listener.
         if (confAudioView == null || confVideoView == null) {
-            KAErrorLog.warning(TAG, "initP2PConfLayout error, confAudioView == null or confVideoView == null");
+            ErrorLogHelper.logWarning(TAG, "initP2PConfLayout error, confAudioView == null or confVideoView == null");
             return;
         }
 
@@ -382,7 +380,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         if (isMobileOnly()) {
             TextView textView = confAudioView.findViewById(HwmconfResourceIds.hwmconf_contact_detail_p2p_start_conf_audio_des);
             if (textView == null) {
-                KAErrorLog.warning(TAG, "initP2PConfLayout error, textView == null");
+                ErrorLogHelper.logWarning(TAG, "initP2PConfLayout error, textView == null");
                 return;
             }
             textView.setText(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_call_cell_phone));
@@ -407,7 +405,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.hwmconf_activity_contact_detail_layout;
+        return R.layout.hwmconf_activity_contact_detail_layout;
     }
 
     @Override
@@ -429,7 +427,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             presenter.handleIntent(getIntent());
         }
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
         // 获取详情
@@ -443,7 +441,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     public void initListeners() {
         initNavigationBarWithSubtitle("", "");
         if (navigationBar != null) {
-            setNavigationBarBackgroundColor(ColorIds.hwmconf_transparent);
+            setNavigationBarBackgroundColor(R.color.hwmconf_transparent);
             // Clears the margins of the first child of the content root, so the header can sit
             // behind the now transparent navigation bar.
             ViewGroup contentView = getWindow().getDecorView().findViewById(android.R.id.content);
@@ -481,7 +479,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             }
             externalContact = contactDetailModel.isExternalContact();
         } catch (Exception e) {
-            KAErrorLog.error(TAG, e.toString());
+            ErrorLogHelper.logError(TAG, e.toString());
         }
     }
 
@@ -601,11 +599,11 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     private void showCancelCollectDialog() {
         new CommonDialogBuilder(this)
                 .setMessage(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_contact_detail_sure_cancel_collect))
-                .setGravity(Gravity.CENTER)
+                .setMessageGravity(Gravity.CENTER)
                 .addButton(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_mine_cancel),
-                        ButtonStyleIds.hwmconf_ClBtnGrayNoBg, (dialog, button, resId) -> dialog.dismiss())
+                        R.style.hwmconf_ClBtnGrayNoBg, (dialog, button, resId) -> dialog.dismiss())
                 .addButton(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_confirm),
-                        ButtonStyleIds.hwmconf_ClBtnBlueNoBg, (dialog, button, resId) -> {
+                        R.style.hwmconf_ClBtnBlueNoBg, (dialog, button, resId) -> {
                             dialog.dismiss();
                             cancelCollect();
                         })
@@ -618,16 +616,16 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     private void showMessageDialog(final String meg) {
         new CommonDialogBuilder(this)
                 .setMessage(meg)
-                .setGravity(Gravity.CENTER)
-                .addButton(AppContextUtils.getAppContext().getString(HwmconfStringIdsAlt.hwmconf_record_end_i_know),
-                        ButtonStyleIds.hwmconf_ClBtnBlueNoBg, (dialog, button, resId) -> dialog.dismiss())
+                .setMessageGravity(Gravity.CENTER)
+                .addButton(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_record_end_i_know),
+                        R.style.hwmconf_ClBtnBlueNoBg, (dialog, button, resId) -> dialog.dismiss())
                 .setCancelable(false)
                 .show();
     }
 
     private void showDialMenu() {
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
         PopItemClickListener2 listener = (PopItemClickListener2) (popItem, postion) -> onDialItemClicked(popItem, postion);
@@ -640,11 +638,11 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
      */
      private void showMoreMenu() {
         List<ViewGroup> itemList = new ArrayList<>();
-        if (SiteConfig.getSiteConfig().isChinaSite()) {
-            itemList.add(createPopupItem("CONTACT_DETAIL_EDIT", ResourceIds2.hwmconf_contact_detail_edit,
+        if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
+            itemList.add(createPopupItem("CONTACT_DETAIL_EDIT", ResourceIds3.hwmconf_contact_detail_edit,
                     getString(HwmconfStringIds.hwmconf_contact_detail_edit)));
         }
-        itemList.add(createPopupItem("CONTACT_DETAIL_DELETE", ResourceIds2.hwmconf_contact_detail_delete,
+        itemList.add(createPopupItem("CONTACT_DETAIL_DELETE", ResourceIds3.hwmconf_contact_detail_delete,
                 getString(HwmconfStringIds.hwmconf_contact_detail_delete)));
 
         AttendeeSelectCallback callback =
@@ -670,9 +668,9 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         AttendeePickerDialog dialog = new AttendeePickerDialog(this);
-        dialog.setItemViews(itemList).setOutsideDismiss(true)
-                .setItemClickListener(callback).setPopupWidth(minW)
-                .showAt(navigationBar.getSureImageView());
+        dialog.setItemViews(itemList).setDismissOnOutsideClick(true)
+                .setItemClickListener(callback).setWidth(minW)
+                .showAsDropDown(navigationBar.getSureImageView());
     }
 
     /**
@@ -682,7 +680,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         // Inflated with the currently resumed activity as context. The tag set below is what
         // onMenuAction matches on.
         ViewGroup item = (ViewGroup) LayoutInflater.from(ActivityStackManager.getInstance().getResumeActivity())
-                .inflate(LayoutIds.hwmconf_contact_detail_popupwindow_item, null);
+                .inflate(R.layout.hwmconf_contact_detail_popupwindow_item, null);
         item.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         item.setTag(tag);
@@ -702,12 +700,12 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             if (contactDetailModel.getHideType() == HideType.SHOW_ALL.getValue()) {
                 ConfContactHelper.dialMobileNumber(contactDetailModel.getMobile(), this);
             } else {
-                KAErrorLog.info(TAG, " contact mobile is hide ");
+                ErrorLogHelper.logInfo(TAG, " contact mobile is hide ");
                 ToastHelper.getInstance().with(this)
-                        .setText(AppContextUtils.getAppContext().getString(HwmconfStringIdsAlt.hwmconf_unsupport_call_phone)).show();
+                        .setText(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_unsupport_call_phone)).show();
             }
         } else {
-            KAErrorLog.debug(TAG, "no matched item clicked");
+            ErrorLogHelper.logDebug(TAG, "no matched item clicked");
         }
     }
 
@@ -726,7 +724,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
         if (view.getId() == HwmconfResourceIds.hwmconf_contact_detail_mobile_audio) {
@@ -750,7 +748,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                         .showToast(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_can_not_call_myself_number), this);
             } else {
                 final boolean enableStartP2PConf = ConfContactHelper.isNewP2PEnabled();
-                KAErrorLog.info(TAG, " click sip number video enableStartP2PConf : " + enableStartP2PConf);
+                ErrorLogHelper.logInfo(TAG, " click sip number video enableStartP2PConf : " + enableStartP2PConf);
 
                 if (enableStartP2PConf) {
                     startP2PConf(contactDetailModel, true, true);
@@ -758,17 +756,17 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                     startCall(contactDetailModel, true, true);
                 }
                 // 上报使用的是 bind_no
-                UtReporter.getInstance().reportCall(contactDetailModel.getBindNumber(), true, hardTerminal, true, "bind_no");
+                UtReporter.getInstance().reportEvent("ut_event_call", contactDetailModel.getBindNumber(), true, hardTerminal, true, "bind_no");
             }
         } else {
-            KAErrorLog.error(TAG, "unknown clicked");
+            ErrorLogHelper.logError(TAG, "unknown clicked");
         }
     }
 
     private void joinConf(final String vmrNumber) {
         // An empty VMR id is ignored. The join is made with an empty password.
         if (TextUtils.isEmpty(vmrNumber)) {
-            KAErrorLog.info(TAG, "joinConf error confId is empty");
+            ErrorLogHelper.logInfo(TAG, "joinConf error confId is empty");
             return;
         }
         presenter.joinConf(vmrNumber, "");
@@ -776,8 +774,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
     private void onCancelCollectResult(Boolean b1) {
         if (b1) {
-            EventBus.getDefault()
-                    .post(new JsonPayload("reloadContactList", EventSourceUtils.getSourceId(), null));
+            EventBus.getDefault().post(new JsonPayload("reloadContactList", EventSourceUtils.getSourceId(), null));
         } else {
             ConfContactHelper.showToast(
                     AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_toast_operation_fail), this);
@@ -790,16 +787,16 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     private void onCancelCollectError(Throwable e) {
         ConfContactHelper.showToast(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_toast_operation_fail),
                 this);
-        KAErrorLog.error(TAG, e.toString());
+        ErrorLogHelper.logError(TAG, e.toString());
     }
 
     /**
      * 取消收藏
      */
     private void cancelCollect() {
-        KAErrorLog.info(TAG, "cancelCollectContact ");
+        ErrorLogHelper.logInfo(TAG, "cancelCollectContact ");
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
 
@@ -812,8 +809,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
     private void onCollectResult(Boolean b1) {
         if (b1) {
-            EventBus.getDefault()
-                    .post(new JsonPayload("reloadContactList", EventSourceUtils.getSourceId(), null));
+            EventBus.getDefault().post(new JsonPayload("reloadContactList", EventSourceUtils.getSourceId(), null));
             ConfContactHelper.showToast(
                     AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_contact_detail_already_collect), this);
         } else {
@@ -827,13 +823,12 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
      * Collect errors are only logged. The user sees no toast.
      */
     private static void onCollectError(Throwable e) {
-        KAErrorLog.error(TAG, e.toString());
+        ErrorLogHelper.logError(TAG, e.toString());
     }
 
     private void onDeleteResult(Boolean b1) {
         // 重新获取列表
-        EventBus.getDefault()
-                .post(new JsonPayload("reloadContactList", EventSourceUtils.getSourceId(), null));
+        EventBus.getDefault().post(new JsonPayload("reloadContactList", EventSourceUtils.getSourceId(), null));
         if (navigationBar != null) {
             navigationBar.getSureImageView().setId(FavouriteIconType.RESOURCES_ID_UNFAVOURTITE.getId());
             // The unfavourite icon is shown and collected is cleared before finish(). The list
@@ -855,7 +850,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             ConfContactHelper
                     .showToast(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_delete_contact_fail_tips), this);
         }
-        KAErrorLog.error(TAG, "deleteExternalContact failed : " + error);
+        ErrorLogHelper.logError(TAG, "deleteExternalContact failed : " + error);
     }
 
     /**
@@ -893,16 +888,16 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void showDeleteDialog() {
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
         new CommonDialogBuilder(this)
                 .setMessage(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_contact_detail_call_delete_contact))
-                .setGravity(Gravity.CENTER)
+                .setMessageGravity(Gravity.CENTER)
                 .addButton(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_mine_cancel),
-                        ButtonStyleIds.hwmconf_ClBtnGrayNoBg, (dialog, button, resId) -> dialog.dismiss())
+                        R.style.hwmconf_ClBtnGrayNoBg, (dialog, button, resId) -> dialog.dismiss())
                 .addButton(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_delete),
-                        ButtonStyleIds.hwmconf_ClBtnBlueNoBg, (dialog, button, resId) -> {
+                        R.style.hwmconf_ClBtnBlueNoBg, (dialog, button, resId) -> {
                             dialog.dismiss();
                             deleteExternalContact2(contactDetailModel.getContactId());
                         })
@@ -911,7 +906,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
     private void deleteExternalContact2(final String contactDlinkId)
     {
-        KAErrorLog.info(TAG, "deleteExternalContact ");
+        ErrorLogHelper.logInfo(TAG, "deleteExternalContact ");
         ExternalContactInfoImpl.getInstance(getApplication()).deleteExternalContact(contactDlinkId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b1 -> onDeleteResult(b1),
@@ -923,7 +918,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void updateDividerVisibility(boolean notChinaSite) {
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
         if (externalContact) {
@@ -957,7 +952,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void updateTitleBar() {
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
         updateViewAlpha(headName);
@@ -967,9 +962,9 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             // stays transparent with an empty title, so the name is never shown twice.
             if (0.0f == headName.getAlpha()) {
                 navigationBar.setBackText(contactDetailModel.getName());
-                navigationBar.setBackgroundColor(ColorIds.hwmconf_white);
+                navigationBar.setBackgroundColor(R.color.hwmconf_white);
             } else {
-                navigationBar.setBackgroundColor(ColorIds.hwmconf_transparent);
+                navigationBar.setBackgroundColor(R.color.hwmconf_transparent);
                 navigationBar.setBackText("");
             }
         }
@@ -1003,7 +998,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private static void logQueryError(Throwable throwable){
-        KAErrorLog.error(TAG, "queryAllCorporateContactInfoByUuid failed" + throwable.toString());
+        ErrorLogHelper.logError(TAG, "queryAllCorporateContactInfoByUuid failed" + throwable.toString());
     }
 
     private void onContactDetailLoaded(ContactDetailModel type1)
@@ -1061,13 +1056,13 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         fillDetailInfo();
         updateAvatar();
         updateMenuResource();
-        KAErrorLog.error(TAG, "downloadUserDetail failed" + error.toString());
+        ErrorLogHelper.logError(TAG, "downloadUserDetail failed" + error.toString());
     }
 
     private void onQueryContactError(String userUuid, Throwable error)
     {
         // Local lookup failure falls back to the network.
-        KAErrorLog.error(TAG, "queryAllCorporateContactInfoByUuid failed" + error.toString());
+        ErrorLogHelper.logError(TAG, "queryAllCorporateContactInfoByUuid failed" + error.toString());
         // 本地查询失败时下载联系人详情
         ContactInfoApiImpl.getInstance(getApplication()).downloadUserDetail(userUuid)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1079,7 +1074,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
      */
     private  void loadContactData() {
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
         // 外部联系人，重新获取详情
@@ -1116,7 +1111,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void collectUser() {
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
         // 先下载详情，然后保存数据到本地数据库
@@ -1145,13 +1140,13 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
     private void loadMyInfo() {
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
         // Hard terminals and external contacts cannot be the current user, so the lookup is
         // skipped.
         if (hardTerminal || externalContact) {
-            KAErrorLog.error(TAG, "do not doShowMyInfo return");
+            ErrorLogHelper.logError(TAG, "do not doShowMyInfo return");
             return;
         }
         MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
@@ -1193,7 +1188,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private static void onMyInfoError(Throwable throwable){
-        KAErrorLog.error(TAG, throwable.toString());
+        ErrorLogHelper.logError(TAG, throwable.toString());
     }
 
     private void onCallTypeResult(boolean enablePstn,ContactDetailModel detail, final boolean useBindNumber, boolean enableStartP2PConf, Integer callType){
@@ -1217,19 +1212,19 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             } else {
                 startCall(detail, false,useBindNumber);
                 // 上报呼叫使用的号码类型
-                UtReporter.getInstance().reportCall(useBindNumber ? detail.getBindNumber(): detail.getMobile(), false, hardTerminal, useBindNumber,
+                UtReporter.getInstance().reportEvent("ut_event_call", useBindNumber ? detail.getBindNumber(): detail.getMobile(), false, hardTerminal, useBindNumber,
                         useBindNumber?"bind_no":"mobile");
             }
         }
     }
 
     private static void onCallTypeError(Throwable error){
-        KAErrorLog.error(TAG, " doStartCallOrP2PConf getCallType error : " + error.toString());
+        ErrorLogHelper.logError(TAG, " doStartCallOrP2PConf getCallType error : " + error.toString());
     }
 
     private void startCall(final ContactDetailModel detail, final boolean video, boolean useStartNumber) {
         if (detail == null) {
-            KAErrorLog.error(TAG, " startCall contactDetailModel is null ");
+            ErrorLogHelper.logError(TAG, " startCall contactDetailModel is null ");
             return;
         }
 
@@ -1238,14 +1233,14 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         // Both the chosen number and the display name must be non-empty, otherwise no call is
         // started and no loading dialog appears.
         if (TextUtils.isEmpty(number) || TextUtils.isEmpty(name)) {
-            KAErrorLog.error(TAG, " startCall invalid param ");
+            ErrorLogHelper.logError(TAG, " startCall invalid param ");
             return;
         }
 
         // Checked after parameter validation. When a call or conference is already active, the
         // helper notifies the user and nothing else happens.
         if (ConfContactHelper.isInCallAndNotify(this)) {
-            KAErrorLog.info(TAG, " startCall checkCallOrConfConnected ");
+            ErrorLogHelper.logInfo(TAG, " startCall checkCallOrConfConnected ");
             return;
         }
         setLoadingDialogVisible(true);
@@ -1253,23 +1248,23 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         ConfContactHelper.startCall2(video, number, name, new CancelCallback<Integer>() {
             @Override
             public void onSuccess(Integer data) {
-                KAErrorLog.info(TAG, "startCall onSuccess");
+                ErrorLogHelper.logInfo(TAG, "startCall onSuccess");
                 dismissLoadingDialogSafely();
             }
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-                KAErrorLog.error(TAG, "startCall onFailed retCode : " + errorCode);
+                ErrorLogHelper.logError(TAG, "startCall onFailed retCode : " + errorCode);
                 // Unlike startP2PConf, the loading dialog is dismissed only after the message is
                 // shown.
                 if (errorCode == SDKERR.UISDK_NOT_SUPPORT_END.getValue()) {
                     showErrorMessageStatic(ContactDetailActivity.this,
-                            AppContextUtils.getAppContext().getString(HwmconfStringIdsAlt.hwmconf_doc_crop_no_open_call_admin));
+                            AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_doc_crop_no_open_call_admin));
                 } else if (errorCode == SDKERR.CMS_CONF_MANAGER_NOT_ALLOW_JOIN_EXTERNAL_CROP_CONF.getValue()) {
                     ConfConflictDialogs.showCalleeNotAllowJoinExternalConfDialog();
                 } else {
                     ConfContactHelper.showToast(
-                            AppContextUtils.getAppContext().getString(HwmconfStringIdsAlt.hwmconf_sip_disconnect_start_call_error),
+                            AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_sip_disconnect_start_call_error),
                             ContactDetailActivity.this);
                 }
                 dismissLoadingDialogSafely();
@@ -1277,7 +1272,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onCancel() {
-                KAErrorLog.warning(TAG, "startCall onCancel");
+                ErrorLogHelper.logWarning(TAG, "startCall onCancel");
                 dismissLoadingDialogSafely();
             }
         });
@@ -1285,7 +1280,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
     private void updateAvatar() {
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
         // Hard terminals prefer the style's default bitmap and stop there. Only when it is missing
@@ -1343,7 +1338,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     private void onHeadPortraitError(Throwable throwable){
         // On a load error the initial avatar, built from pinyin if present and otherwise the name,
         // is set again.
-        KAErrorLog.error(TAG, "setHeadPortrait : " + throwable.toString());
+        ErrorLogHelper.logError(TAG, "setHeadPortrait : " + throwable.toString());
         // 没有获取到头像时，设置默认填充头像
         setDefaultAvatar(new InitialAvatarDrawable(this,
                 TextUtils.isEmpty(contactDetailModel.getPingYing()) ? contactDetailModel.getName() : contactDetailModel.getPingYing(),
@@ -1355,7 +1350,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void loadHeadPortrait() {
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
         // Switches the avatar download policy in ConfUiManager to forced download before fetching.
@@ -1363,7 +1358,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         // The bitmap is fetched off the main thread. The theme colour and image are applied back
         // on the main thread.
         Observable.fromCallable(() -> getContactInfoBitmap())
-                .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> applyThemeColor(bitmap),
                         error -> onHeadPortraitError(error));
@@ -1394,7 +1389,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
     private void startAudioCall() {
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
 
@@ -1423,7 +1418,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
     private void updateMenuResource() {
         if (contactDetailModel == null) {
-            KAErrorLog.error(TAG, "contact detail model is null!");
+            ErrorLogHelper.logError(TAG, "contact detail model is null!");
             return;
         }
         int resourceId;
@@ -1487,11 +1482,11 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         presenter = new ConfBaseWrapper(this);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeConfEndEvent(SdkResultInfo event){
         // The ternary avoids dereferencing a null event while logging. The null return comes after
         // this line.
-        KAErrorLog.info(TAG, " subscribeConfEndEvent event : " + (event == null ? "" : (Object) Integer.valueOf(event.getCode().getValue())));
+        ErrorLogHelper.logInfo(TAG, " subscribeConfEndEvent event : " + (event == null ? "" : (Object) Integer.valueOf(event.getCode().getValue())));
         if (event == null) {
             return;
         }
@@ -1503,9 +1498,9 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberUpdateHeadPortrait(final HeadPortraitEvent event) {
-        Bitmap bitmap = AvatarLoader.getBitmap(event);
+        Bitmap bitmap = AvatarLoader.loadBitmap(event);
         // Events without a decodable bitmap are ignored. The image is replaced only after a colour
         // has been picked, so image and gradient change together.
         if(bitmap != null){
@@ -1523,7 +1518,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onFailed(int i, String s) {
-                    KAErrorLog.error(getLogTag(), "pick theme color failed");
+                    ErrorLogHelper.logError(getLogTag(), "pick theme color failed");
                 }
         });
         }

@@ -1,5 +1,7 @@
 package com.huawei.contact;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -39,10 +41,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 import unnamed.AppContextUtils;
-import unnamed.AppStringIds;
 import unnamed.ConfContactHelper;
 import unnamed.ConfDetailLoader;
-import unnamed.ConfInfo2;
+import unnamed.SlideMenuHost;
 import unnamed.ConfShareDialog;
 import unnamed.ConfType;
 import unnamed.ConfUiManager;
@@ -56,12 +57,11 @@ import unnamed.ContactPageType;
 import unnamed.CorpApplicantQuery;
 import unnamed.ErrorLogHelper;
 import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FailureCallback;
 import unnamed.HasNewInviteeEvent;
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutIds;
 import unnamed.PlayerHost;
 import unnamed.RateLimiter;
 import unnamed.ShareDialog;
@@ -70,6 +70,7 @@ import unnamed.SiteConfig;
 import unnamed.ToastHelper;
 import unnamed.UrlOpener;
 import unnamed.UtReporter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Entry page of the contacts feature. It lists the first page of the user's own department and
@@ -148,11 +149,11 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
             return true;
         }
         if (loginState == LoginState.LOGIN_STATUS_UN_LOGIN) {
-            ToastHelper.showMessage(AppContextUtils.getContext().getString(AppStringIds.hwmconf_app_network_err),
+            ToastHelper.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_network_err),
                 0, Gravity.CENTER);
             return false;
         } else if (loginState == LoginState.LOGIN_STATUS_LOGINING) {
-            ToastHelper.showMessage(AppContextUtils.getContext().getString(AppStringIds.hwmconf_app_reconnecting),
+            ToastHelper.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_reconnecting),
                 0, Gravity.CENTER);
             return false;
         }
@@ -180,7 +181,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
         if (meetingInfo == null) {
             return;
         }
-        ConfInfo2 confInfo = ConfInfo2.fromMeetingInfo(meetingInfo);
+        SlideMenuHost confInfo = SlideMenuHost.fromMeetingInfo(meetingInfo);
         ShareScene shareScene = ShareScene.SHARE_IN_CONF;
         // For webinars the guest join URI and password are cleared before the share items are
         // built, and the webinar-audience scene is used.
@@ -450,7 +451,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
      * Sticky, so an event posted before this fragment registered is still delivered. Before
      * initAdapter has run, the adapter is null and nothing changes.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberHasNewInvitee(HasNewInviteeEvent hasNewInvitee) {
         if (hasNewInvitee == null) {
             ErrorLogHelper.logWarning(TAG32, "hasNewInvitee is null");
@@ -466,7 +467,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.hwmconf_contact_main_view;
+        return R.layout.hwmconf_contact_main_view;
     }
 
     @Override
@@ -499,7 +500,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
         }
         // The phone-contact entry is visible only on a China site. initAdapter may hide it again
         // through hidePhoneContact.
-        boolean isOnlineBranch = SiteConfig.getSiteInfo().isChinaSite();
+        boolean isOnlineBranch = SiteConfig.getDbSettingsUpdater().isChinaSite();
         if (!isOnlineBranch) {
             phoneContactView.setVisibility(View.GONE);
         } else {
@@ -528,7 +529,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
         int id = view.getId();
         if (id == HwmconfResourceIds.hwmconf_contact_main_title_back) {
             // The close event is posted before the activity finishes.
-            EventDispatcher.getInstance().post(new ContactCloseEvent(0, ""));
+            EventBus.getDefault().post(new ContactCloseEvent(0, ""));
             finishActivity();
         } else if (id == HwmconfResourceIds.hwmconf_contact_main_share) {
             showShareMenu();

@@ -1,5 +1,7 @@
 package com.huawei.contact;
 
+import com.huawei.CloudLink.R;
+
 import android.os.Bundle;
 
 import com.huawei.contact.view.ContactPageView;
@@ -11,11 +13,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ContactChangedEvent;
 import unnamed.ContactPageType;
 import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
-import unnamed.HwmconfColorIds;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HwmconfResourceIds;
 import unnamed.LaunchStatusHelper;
-import unnamed.LayoutIds;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one contact page whose type comes from the "contactType" extra. Without extras it stays on
@@ -35,14 +36,14 @@ public class ContactPageActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.hwmconf_activity_contact_page_layout;
+        return R.layout.hwmconf_activity_contact_page_layout;
     }
 
     @Override
     protected void logDestroy() {
         super.logDestroy();
         // This pairs with the register call in initData.
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void onSideBarLetter(String s) {
@@ -54,13 +55,13 @@ public class ContactPageActivity extends BaseActivity {
         if (pageView != null) {
             pageView.show();
         }
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void initListeners() {
         addEmptyNavigationBar();
-        setNavigationBarBackgroundColor(HwmconfColorIds.hwmconf_navigation_background);
+        setNavigationBarBackgroundColor(R.color.hwmconf_navigation_background);
     }
 
     @Override
@@ -96,7 +97,7 @@ public class ContactPageActivity extends BaseActivity {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMyFavouriteContactChange(ContactChangedEvent event) {
         if (pageView != null) {
             // A contact change reloads only the my-favourite and phone-contact pages. Other page

@@ -1,5 +1,7 @@
 package com.huawei.contact;
 
+import com.huawei.CloudLink.R;
+
 import android.Manifest;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,10 +36,8 @@ import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-
-import unnamed.AnimIds;
 import unnamed.AppContextUtils;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BaseItem;
 import unnamed.CancelCallback;
 import unnamed.ConfConflictDialogs;
@@ -50,17 +50,14 @@ import unnamed.ContactPageType;
 import unnamed.CorporateContactRepository;
 import unnamed.DelayedMessageHandler;
 import unnamed.ErrorLogHelper;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ExternalContactInfoImpl;
 import unnamed.FailureCallback;
 import unnamed.HeadPortraitEvent;
-import unnamed.HwmconfColorIds;
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfStringIds;
-import unnamed.HwmconfStringIds2;
 import unnamed.ItemOptions;
 import unnamed.KeyboardUtil;
-import unnamed.LayoutIds;
 import unnamed.MyInfoCache;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtil;
@@ -140,7 +137,7 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.hwmconf_activity_contact_search_layout;
+        return R.layout.hwmconf_activity_contact_search_layout;
     }
 
     @Override
@@ -148,13 +145,13 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
         super.callOnCreate(savedInstanceState);
         // Must stay paired with the unregister in logDestroy. subscriberUpdateHeadPortrait depends
         // on this registration.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void logDestroy() {
         super.logDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -202,7 +199,7 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
     @Override
     public void initListeners() {
         addEmptyNavigationBar();
-        setNavigationBarBackgroundColor(HwmconfColorIds.hwmconf_title_grey);
+        setNavigationBarBackgroundColor(R.color.hwmconf_title_grey);
     }
 
     @SuppressWarnings("checkstyle:HiddenField")
@@ -210,7 +207,7 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
         List<Object> commonResults = new ArrayList<>();
         // The typed-number block is only built on the China site. Elsewhere commonResults stays
         // empty.
-        if (SiteConfig.getCurrentSite().isChinaSite()) {
+        if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
             String keyNew = text.startsWith("+") ? text.replace("+", "") : text;
             // The digits check ignores the plus, and replace removes every '+', not only a leading
             // one. The number block appears for '+' plus one digit, or for three characters or
@@ -356,12 +353,12 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
                 queryByName,
                 new PermissionCallback() {
                     @Override
-                    public void onGranted() {
+                    public void onGrant() {
                         queryPhoneContacts(key, queryByNumber, queryByName, callback);
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onDeny() {
                         // Denial is reported as onFailed with -3, so callers handle it like a
                         // failed query and still show their other sections.
                         callback.onFailed(-3,
@@ -576,7 +573,7 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
 
         // Outside the China site, phone contacts are not searched and the remote sections are
         // shown at once.
-        if (!SiteConfig.getCurrentSite().isChinaSite()) {
+        if (!SiteConfig.getDbSettingsUpdater().isChinaSite()) {
             ErrorLogHelper.logError(TAG, "isApEdition do not search queryPhoneContact");
             showMixedResults(commonResults, mineResults, enterpriseResults, hardTerminalResults,
                     enterpriseExternalResults, phoneResults, searchKey);
@@ -957,7 +954,7 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
         handler = new DelayedMessageHandler(Looper.myLooper());
         handler.setListener(this);
         searchEdit.requestFocus();
-        KeyboardUtil.bindWindow(getWindow(), searchEdit);
+        KeyboardUtil.showSoftInput(getWindow(), searchEdit);
         if (!TextUtils.isEmpty(title)) {
             searchEdit.setHint(title);
         }
@@ -965,7 +962,7 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
 
     @SuppressWarnings("checkstyle:HiddenField")
     private void dialByMeeting(ContactDetailModel contactDetail) {
-        SiteConfig.getInstance().getCallType()
+        SiteConfig.getCtdConfigApi().getCallType()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(type -> startCallOrDial(contactDetail, type), throwable -> logCallError(throwable));
     }
@@ -1120,7 +1117,7 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
             setLoadingDialogVisible(true);
             ConfContactHelper.startCall2(false, contactDetail.getMobile(),
                     contactDetail.getName(), new StartCallListener(this));
-            UtReporter.getInstance().reportDial(contactDetail.getMobile(), false, false, false, "mobile");
+            UtReporter.getInstance().reportEvent("ut_event_dial", contactDetail.getMobile(), false, false, false, "mobile");
         }
     }
 
@@ -1178,7 +1175,7 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
      * right after the exit animation starts.
      */
     private void hideShowAllAnimated() {
-        Animation right = AnimationUtils.loadAnimation(this, AnimIds.hwmconf_exit_right);
+        Animation right = AnimationUtils.loadAnimation(this, R.anim.hwmconf_exit_right);
         showAllLayout.startAnimation(right);
         ConfContactHelper.setViewVisibility(showAllLayout, View.GONE);
         pageIndex = 0;
@@ -1190,7 +1187,7 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
      * The list scrolls back to the top each time the panel is shown.
      */
     private void showShowAllAnimated(boolean searchMode) {
-        Animation right = AnimationUtils.loadAnimation(this, AnimIds.hwmconf_enter_right);
+        Animation right = AnimationUtils.loadAnimation(this, R.anim.hwmconf_enter_right);
         showAllLayout.startAnimation(right);
         ConfContactHelper.setViewVisibility(showAllLayout, View.VISIBLE);
         showAllAdapter.setSearchMode(searchMode);
@@ -1203,7 +1200,7 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
      * Redraws both lists when an avatar changes. The null checks cover events that arrive before
      * initData builds the adapters.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberUpdateHeadPortrait(HeadPortraitEvent event) {
         ErrorLogHelper.logError(TAG, "update avatar in contact search page");
         if (null != mineAdapter) {
@@ -1377,9 +1374,9 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
                 return;
             }
             String text = AppContextUtils.getContext()
-                    .getString(HwmconfStringIds2.hwmconf_sip_disconnect_start_call_error);
+                    .getString(HwmconfStringIds.hwmconf_sip_disconnect_start_call_error);
             if (retCode == SDKERR.UISDK_NOT_SUPPORT_END.getValue()) {
-                text = AppContextUtils.getContext().getString(HwmconfStringIds2.hwmconf_doc_crop_no_open_call_admin);
+                text = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_doc_crop_no_open_call_admin);
             }
             ConfContactHelper.showToast(text, activity);
         }

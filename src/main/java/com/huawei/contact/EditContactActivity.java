@@ -1,5 +1,7 @@
 package com.huawei.contact;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +19,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.io.Serializable;
 
 import unnamed.AppContextUtils;
-import unnamed.ColorResIds;
 import unnamed.ComponentHelperUtil;
 import unnamed.ConfContactHelper;
 import unnamed.DeviceStateHelper;
@@ -27,10 +28,9 @@ import unnamed.ExternalContactInfoImpl;
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfStringIds;
 import unnamed.JsonPayload;
-import unnamed.LayoutIds;
 import unnamed.ServerException;
 import unnamed.ToastHelper;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for creating or editing one external contact. It swaps between the contact form and a
@@ -70,7 +70,7 @@ public class EditContactActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.hwmconf_edit_contact_activity;
+        return R.layout.hwmconf_edit_contact_activity;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class EditContactActivity extends BaseActivity {
     @Override
     public void initListeners() {
         addEmptyNavigationBar();
-        setNavigationBarBackgroundColor(ColorResIds.hwmconf_white);
+        setNavigationBarBackgroundColor(R.color.hwmconf_white);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class EditContactActivity extends BaseActivity {
 
     private void notifyContactListReload() {
         ErrorLogHelper.logError(TAG, "reloadContactList ");
-        oz1.c().m(new JsonPayload("reloadContactList", EventSourceUtils.getSource(), null));
+        EventBus.getDefault().post(new JsonPayload("reloadContactList", EventSourceUtils.getSource(), null));
     }
 
     /**

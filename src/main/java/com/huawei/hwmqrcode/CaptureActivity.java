@@ -1,5 +1,7 @@
 package com.huawei.hwmqrcode;
 
+import com.huawei.CloudLink.R;
+
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -24,19 +26,18 @@ import java.util.List;
 
 import unnamed.AppContextUtils;
 import unnamed.CameraFramingManager;
-import unnamed.ColorRes2;
 import unnamed.ConfMessageHandler;
 import unnamed.ImageItem;
 import unnamed.ImagePicker;
 import unnamed.DrawableResourceIds;
+import unnamed.ResourceIds3;
 import unnamed.ErrorLogHelper;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventCallback;
 import unnamed.FailureCallback;
 import unnamed.HwmconfStringIds;
 import unnamed.ImageScanTask;
 import unnamed.LanguageUtil;
-import unnamed.LayoutIds;
 import unnamed.PermissionCallback;
 import unnamed.PermissionChecker3;
 import unnamed.PermissionUtil;
@@ -60,7 +61,7 @@ public class CaptureActivity extends BaseActivity implements EventCallback {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.hwmconf_activity_capture;
+        return R.layout.hwmconf_activity_capture;
     }
 
     public void refreshViewfinder() {
@@ -89,7 +90,7 @@ public class CaptureActivity extends BaseActivity implements EventCallback {
         // picker.
         initNavigationBar(getString(HwmconfStringIds.hwmconf_scan), DrawableResourceIds.hwmconf_capture_album);
         if (null != navigationBar) {
-            setNavigationBarBackgroundColor(ColorRes2.hwmconf_black_60);
+            setNavigationBarBackgroundColor(R.color.hwmconf_black_60);
 
             // 将根布局的margin置为0
             View containerView = getWindow().getDecorView().findViewById(android.R.id.content);
@@ -104,7 +105,7 @@ public class CaptureActivity extends BaseActivity implements EventCallback {
             TextView backText = findViewById(ViewIds2.navigatin_back_txt);
             backText.setTextColor(Color.WHITE);
             View backImag = findViewById(ViewIds2.navigation_back_btn);
-            Drawable tintDrawable = getDrawable(DrawableResourceIds.hwmconf_ic_back);
+            Drawable tintDrawable = getDrawable(ResourceIds3.hwmconf_ic_back);
             if (tintDrawable != null) {
                 // mutate() keeps the white tint on this copy, so other users of the same back icon
                 // keep their own color.
@@ -293,12 +294,12 @@ public class CaptureActivity extends BaseActivity implements EventCallback {
         int requestCode = PermissionUtil.getStorageRequestCode();
         PermissionUtil.requestPermission(this, permission, requestCode, new PermissionCallback(){
             @Override
-            public void onPermissionGranted() {
+            public void onGrant() {
                 CaptureActivity.this.showImagePicker();
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDeny() {
                 // A denial is only logged, and the picker is not shown.
                 ErrorLogHelper.logFatal(TAG, "permission denied：" + permission);
             }

@@ -1,5 +1,7 @@
 package com.huawei.hwmqrcode;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -14,8 +16,6 @@ import java.util.HashSet;
 
 import unnamed.AppContextUtils;
 import unnamed.CameraFramingManager;
-import unnamed.ColorRes3;
-import unnamed.HwmconfDimenResources;
 import unnamed.HwmconfStringIds;
 
 /**
@@ -55,14 +55,14 @@ public final class ViewfinderView extends View {
         density = context.getResources().getDisplayMetrics().density;
         //将dp转换成像素
         cornerLength = context.getResources()
-                .getDimensionPixelSize(HwmconfDimenResources.hwmconf_dp_24);
+                .getDimensionPixelSize(R.dimen.hwmconf_dp_24);
         paint = new Paint();
         Resources resources = getResources();
-        maskColor = resources.getColor(ColorRes3.hwmconf_black_60);
-        resultColor = resources.getColor(ColorRes3.hwmconf_white_69);
-        textOffset = context.getResources().getDimensionPixelSize(HwmconfDimenResources.hwmconf_dp_40);
-        cornerThickness = context.getResources().getDimensionPixelSize(HwmconfDimenResources.hwmconf_dp_3);
-        resultPointColor = resources.getColor(ColorRes3.hwmconf_possible_result_points);
+        maskColor = resources.getColor(R.color.hwmconf_black_60);
+        resultColor = resources.getColor(R.color.hwmconf_white_69);
+        textOffset = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_40);
+        cornerThickness = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_3);
+        resultPointColor = resources.getColor(R.color.hwmconf_possible_result_points);
         possiblePoints = new HashSet<ScanPoint>(5);
     }
 
@@ -98,7 +98,7 @@ public final class ViewfinderView extends View {
         canvas.drawRect(0, frame.bottom, width, height, paint);
 
         // 绘制四个角
-        int degree = getResources().getColor(ColorRes3.hwmconf_scan_corner_color);
+        int degree = getResources().getColor(R.color.hwmconf_scan_corner_color);
         paint.setColor(degree);
         // Integer math gives 255 * 60 / 100 = 153. The scan line drawn below uses the same paint.
         paint.setAlpha(255 * 60 / 100);
@@ -126,7 +126,7 @@ public final class ViewfinderView extends View {
         canvas.drawRect(frame.left + corner, scanLineY - halfLineHeight, frame.right - corner, scanLineY + halfLineHeight, paint);
 
         // 绘制中心图标下文字
-        paint.setColor(getResources().getColor(ColorRes3.hwmconf_scan_tip_color));
+        paint.setColor(getResources().getColor(R.color.hwmconf_scan_tip_color));
         // The text size is 14 dp converted to pixels, for example 14 * 3.0 = 42 px at density 3.
         paint.setTextSize(14 * density);
         paint.setTypeface(Typeface.create("System", Typeface.NORMAL));

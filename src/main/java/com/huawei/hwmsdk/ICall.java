@@ -1,8 +1,5 @@
 package com.huawei.hwmsdk;
 
-import base.common.util.json.JsonUtil;
-import base.common.log.HwmLogger;
-
 import com.huawei.hwmsdk.callback.IConfCallNotifyCallback;
 import com.huawei.hwmsdk.callback.IConfCallResultCallback;
 import com.huawei.hwmsdk.common.AudioRouteHelper;
@@ -32,6 +29,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import unnamed.ErrorLogHelper;
+import unnamed.GsonUtils;
 
 /**
  *
@@ -70,7 +70,7 @@ public class ICall extends SdkApi {
 
         int ret = IHwmCall.getInstance().acceptCall(param);
         if (ret != 0) {
-            CallbackManager.getInstance().removeCallback("acceptCall");
+            CallbackManager.getInstance().removeCallback(sdkCallback, "acceptCall");
         }
     }
 
@@ -84,7 +84,7 @@ public class ICall extends SdkApi {
 
         int ret = IHwmCall.getInstance().acceptTransferVideo(info);
         if (ret != 0) {
-            CallbackManager.getInstance().removeCallback("acceptTransferVideo");
+            CallbackManager.getInstance().removeCallback(sdkCallback, "acceptTransferVideo");
         }
     }
 
@@ -114,7 +114,7 @@ public class ICall extends SdkApi {
 
         int ret = IHwmCall.getInstance().callTransferToConf(param);
         if (ret != 0) {
-            CallbackManager.getInstance().removeCallback("callTransferToConf");
+            CallbackManager.getInstance().removeCallback(sdkCallback, "callTransferToConf");
         }
     }
 
@@ -128,7 +128,7 @@ public class ICall extends SdkApi {
 
         int ret = IHwmCall.getInstance().callTransferToVmrConf(param);
         if (ret != 0) {
-            CallbackManager.getInstance().removeCallback("callTransferToVmrConf");
+            CallbackManager.getInstance().removeCallback(sdkCallback, "callTransferToVmrConf");
         }
     }
 
@@ -145,7 +145,7 @@ public class ICall extends SdkApi {
         AudioRouteHelper.setOutCall();
         int ret = IHwmCall.getInstance().endCall();
         if (ret != 0) {
-            CallbackManager.getInstance().removeCallback("endCall");
+            CallbackManager.getInstance().removeCallback(sdkCallback, "endCall");
         }
     }
 
@@ -163,10 +163,10 @@ public class ICall extends SdkApi {
             JSONObject jsonObjectResult = new JSONObject(jsonResult);
             if (jsonObjectResult.optJSONObject("callRecordInfo") != null) {
                 String jsonData = jsonObjectResult.optJSONObject("callRecordInfo").toString();
-                callRecordInfo = JsonUtil.fromJson(jsonData, CallRecordInfo.class);
+                callRecordInfo = GsonUtils.fromJson(jsonData, CallRecordInfo.class);
             }
         } catch (JSONException e) {
-            HwmLogger.error("SDK", " error: " + e.toString());
+            ErrorLogHelper.logError("SDK", " error: " + e.toString());
         }
 
         return callRecordInfo;
@@ -186,10 +186,10 @@ public class ICall extends SdkApi {
             JSONObject jsonObjectResult = new JSONObject(jsonResult);
             if (jsonObjectResult.optJSONObject("callPeerInfo") != null) {
                 String jsonData = jsonObjectResult.optJSONObject("callPeerInfo").toString();
-                callPeerInfo = JsonUtil.fromJson(jsonData, CallPeerInfo.class);
+                callPeerInfo = GsonUtils.fromJson(jsonData, CallPeerInfo.class);
             }
         } catch (JSONException e) {
-            HwmLogger.error("SDK", " error: " + e.toString());
+            ErrorLogHelper.logError("SDK", " error: " + e.toString());
         }
 
         return callPeerInfo;
@@ -261,7 +261,7 @@ public class ICall extends SdkApi {
 
         int ret = IHwmCall.getInstance().startCall(param);
         if (ret != 0) {
-            CallbackManager.getInstance().removeCallback("startCall");
+            CallbackManager.getInstance().removeCallback(sdkCallback, "startCall");
         }
     }
 
@@ -274,7 +274,7 @@ public class ICall extends SdkApi {
 
         int ret = IHwmCall.getInstance().switchCallType(param);
         if (ret != 0) {
-            CallbackManager.getInstance().removeCallback("switchCallType");
+            CallbackManager.getInstance().removeCallback(sdkCallback, "switchCallType");
         }
     }
 

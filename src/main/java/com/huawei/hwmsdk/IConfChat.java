@@ -1,6 +1,5 @@
 package com.huawei.hwmsdk;
 
-import base.common.log.HwmLogger;
 
 import com.huawei.cloudlink.tup.CloudLinkUtils;
 import com.huawei.hwmconf.sdk.modules.chat.ConfChatManager;
@@ -9,6 +8,7 @@ import com.huawei.imsdk.IMManager;
 import com.huawei.imsdk.IMSendHandle;
 import com.huawei.imsdk.ImCallback;
 import com.huawei.imsdk.msg.chat.GroupChatAck;
+import unnamed.ErrorLogHelper;
 
 /**
  *
@@ -28,7 +28,7 @@ public class IConfChat {
             ConfChatManager.getInstance().addNotifyCallback(hwmConfChatNotifyCallback);
         } else {
             // 无需会议聊天，不添加回调
-            HwmLogger.info(TAG, " no need conf chat not add ");
+            ErrorLogHelper.logInfo(TAG, " no need conf chat not add ");
         }
     }
 
@@ -57,7 +57,7 @@ public class IConfChat {
             ConfChatManager.getInstance().removeNotifyCallback(hwmConfChatNotifyCallback);
         } else {
             // 无需会议聊天，不移除回调
-            HwmLogger.info(TAG, " no need conf chat not remove ");
+            ErrorLogHelper.logInfo(TAG, " no need conf chat not remove ");
         }
     }
 

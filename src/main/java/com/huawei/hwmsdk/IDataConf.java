@@ -1,6 +1,5 @@
 package com.huawei.hwmsdk;
 
-import base.common.log.HwmLogger;
 
 import com.huawei.hwmconf.sdk.modules.dataconf.DataConfManager;
 import com.huawei.hwmconf.sdk.modules.dataconf.model.AnnotationToolType;
@@ -12,6 +11,7 @@ import com.huawei.hwmconf.sdk.modules.dataconf.ShareView;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.jni.callback.IHwmDataConfNotifyCallback;
+import unnamed.ErrorLogHelper;
 
 /**
  *
@@ -25,7 +25,7 @@ public class IDataConf {
      * IDataConf instances act on the same data-conference state.
      */
     public IDataConf() {
-        HwmLogger.info(TAG, " enter IDataConf " + this);
+        ErrorLogHelper.logInfo(TAG, " enter IDataConf " + this);
     }
 
     /**

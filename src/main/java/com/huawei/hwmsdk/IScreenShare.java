@@ -2,10 +2,10 @@ package com.huawei.hwmsdk;
 
 import android.content.Intent;
 
-import base.common.log.HwmLogger;
 
 import com.huawei.hwmconf.sdk.modules.screenshare.ScreenShareService;
 import com.huawei.hwmsdk.jni.callback.IHwmScreenShareNotifyCallback;
+import unnamed.ErrorLogHelper;
 
 /**
  *
@@ -19,12 +19,12 @@ public class IScreenShare {
      * controls the same session. initialize only logs.
      */
     public IScreenShare() {
-        HwmLogger.info(TAG, " enter IScreenShare " + this);
+        ErrorLogHelper.logInfo(TAG, " enter IScreenShare " + this);
         initialize();
     }
 
     private void initialize() {
-        HwmLogger.info(TAG, " initialize ");
+        ErrorLogHelper.logInfo(TAG, " initialize ");
     }
 
 
@@ -36,7 +36,7 @@ public class IScreenShare {
      */
     public void addListener(IHwmScreenShareNotifyCallback callback) {
         // The callback is logged before being handed to the service.
-        HwmLogger.info(TAG, " addListener: " + callback);
+        ErrorLogHelper.logInfo(TAG, " addListener: " + callback);
         ScreenShareService.getInstance().addListener(callback);
     }
 

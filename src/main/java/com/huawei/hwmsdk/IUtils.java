@@ -1,8 +1,5 @@
 package com.huawei.hwmsdk;
 
-import base.common.util.json.JsonUtil;
-import base.common.log.HwmLogger;
-
 import com.huawei.hwmsdk.callback.IUtilsNotifyCallback;
 import com.huawei.hwmsdk.callback.IUtilsResultCallback;
 import com.huawei.hwmsdk.common.CallbackManager;
@@ -22,6 +19,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import unnamed.ErrorLogHelper;
+import unnamed.GsonUtils;
 
 /**
  *
@@ -121,10 +121,10 @@ public class IUtils extends SdkApi {
             JSONObject jsonObjectResult = new JSONObject(jsonResult);
             if (jsonObjectResult.optJSONObject("utilsDeviceGuid") != null) {
                 String jsonData = jsonObjectResult.optJSONObject("utilsDeviceGuid").toString();
-                utilsDeviceGuid = JsonUtil.fromJson(jsonData, UtilsDeviceGuid.class);
+                utilsDeviceGuid = GsonUtils.fromJson(jsonData, UtilsDeviceGuid.class);
             }
         } catch (JSONException e) {
-            HwmLogger.error("SDK", " error: " + e.toString());
+            ErrorLogHelper.logError("SDK", " error: " + e.toString());
         }
 
         return utilsDeviceGuid;
@@ -142,7 +142,7 @@ public class IUtils extends SdkApi {
 
         int ret = IHwmUtils.getInstance().getProxy();
         if (ret != 0) {
-            CallbackManager.getInstance().removeCallback("getProxy");
+            CallbackManager.getInstance().removeCallback(sdkCallback, "getProxy");
         }
     }
 
@@ -165,7 +165,7 @@ public class IUtils extends SdkApi {
 
         int ret = IHwmUtils.getInstance().netDetect(netDetectMode);
         if (ret != 0) {
-            CallbackManager.getInstance().removeCallback("netDetect");
+            CallbackManager.getInstance().removeCallback(sdkCallback, "netDetect");
         }
     }
 

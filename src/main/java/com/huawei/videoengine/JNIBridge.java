@@ -15,6 +15,7 @@ import com.huawei.videoengine.render.NoGlesRenderer;
 import com.huawei.videoengine.render.VideoRenderGLESImpl;
 
 import java.nio.ByteBuffer;
+import unnamed.ErrorLogHelper;
 
 /**
  * Static entry points called from native code. Most forward to the implementation selected by
@@ -56,9 +57,9 @@ public class JNIBridge {
         // An out-of-range type is logged and ignored, and the previous type stays in force. This
         // check also keeps the JNITypeStr lookup in bounds.
         if (type != 0 && type != 1) {
-            EngineLog.error(TAG, "setJniType:" + type);
+            ErrorLogHelper.logError(TAG, "setJniType:" + type);
         } else {
-            EngineLog.info(TAG, "setJniType:" + type + " " + JNITypeStr[type]);
+            ErrorLogHelper.logInfo(TAG, "setJniType:" + type + " " + JNITypeStr[type]);
             jniType = type;
         }
     }

@@ -14,7 +14,6 @@ import android.view.WindowManager;
 import com.huawei.cloudlink.common.util.ClickThrottle;
 import com.huawei.cloudlink.common.util.DeviceUtils;
 import com.huawei.cloudlink.openapi.CloudLinkApi;
-import com.huawei.ecs.mtk.log.LogUI;
 import com.huawei.weLink.util.LocaleUtils;
 import com.huawei.weLink.view.barlibrary.FlymeOSStatusBarFontUtils;
 import com.huawei.weLink.view.barlibrary.ImmersionBar;
@@ -26,6 +25,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import org.apache.cordova.CordovaActivity;
+import unnamed.ErrorLogHelper;
 
 /**
  * Cordova activity base that is registered with ActivityStack for its lifetime and applies the
@@ -41,7 +41,7 @@ public class BaseActivity extends CordovaActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        LogUI.i("start onCreate " + getActivityName() + " task no: " + getTaskId());
+        ErrorLogHelper.logInfo("BaseActivity", "start onCreate " + getActivityName() + " task no: " + getTaskId());
         super.onCreate(savedInstanceState);
         // On Android P and later the window is laid out into the display cutout along the short
         // edges from the start. setStatusBarVisibility switches this mode later.
@@ -62,7 +62,7 @@ public class BaseActivity extends CordovaActivity {
 
     @Override
     public void onDestroy() {
-        LogUI.i("start onDestroy");
+        ErrorLogHelper.logInfo("BaseActivity", "start onDestroy");
         // The flag is set only after super.onDestroy returns, so isDestroyed still reports false
         // during the Cordova teardown.
         super.onDestroy();
@@ -148,12 +148,12 @@ public class BaseActivity extends CordovaActivity {
      */
     protected void addViewToContainer(final View videoView, final ViewGroup videoContain) {
         if (videoView != null && videoContain != null) {
-            LogUI.i("addViewToContain videoView: " + videoView + " videoContain: " + videoContain);
+            ErrorLogHelper.logInfo("BaseActivity", "addViewToContain videoView: " + videoView + " videoContain: " + videoContain);
             ViewGroup oldParent = (ViewGroup) videoView.getParent();
             // Hidden while being moved and shown again at the end, together with the container.
             videoView.setVisibility(View.GONE);
             if (oldParent == null) {
-                LogUI.i("No Parent");
+                ErrorLogHelper.logInfo("BaseActivity", "No Parent");
                 videoContain.removeAllViews();
                 videoContain.addView(videoView);
             } else if (!oldParent.equals(videoContain)) {
@@ -161,15 +161,15 @@ public class BaseActivity extends CordovaActivity {
                 // because a View that still has a parent cannot be added to another one.
                 videoContain.removeAllViews();
                 oldParent.removeView(videoView);
-                LogUI.i("Diferent Parent");
+                ErrorLogHelper.logInfo("BaseActivity", "Diferent Parent");
                 videoContain.addView(videoView);
             } else {
-                LogUI.i("Same Parent");
+                ErrorLogHelper.logInfo("BaseActivity", "Same Parent");
             }
             videoContain.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.VISIBLE);
         } else {
-            LogUI.i("Some Is Null");
+            ErrorLogHelper.logInfo("BaseActivity", "Some Is Null");
         }
     }
 
@@ -186,14 +186,14 @@ public class BaseActivity extends CordovaActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        LogUI.i("BaseActivity enter attachBaseContext");
+        ErrorLogHelper.logInfo("BaseActivity", "BaseActivity enter attachBaseContext");
         // Wrapping before super means every resource lookup of this activity goes through the
         // context returned by LocaleUtils.
         super.attachBaseContext(LocaleUtils.wrapContext(newBase));
     }
 
     public void initImmersionBar() {
-        LogUI.i("enter initImmersionBar ");
+        ErrorLogHelper.logInfo("BaseActivity", "enter initImmersionBar ");
         // Only the first call sets the bar up; later calls are ignored.
         if (immersionBar == null) {
             immersionBar = ImmersionBar.with(this);
@@ -202,7 +202,7 @@ public class BaseActivity extends CordovaActivity {
     }
 
     public void releaseImmersionBar() {
-        LogUI.i("enter releaseImmersionBar ");
+        ErrorLogHelper.logInfo("BaseActivity", "enter releaseImmersionBar ");
         if (immersionBar != null) {
             immersionBar.destroy();
         }
@@ -264,19 +264,19 @@ public class BaseActivity extends CordovaActivity {
                 extraFlagField.invoke(getWindow(), 0, darkModeFlag);
             }
         } catch (ClassNotFoundException e) {
-            LogUI.e("setMIUIStatusBarDarkFont ClassNotFoundException: " + e.toString());
+            ErrorLogHelper.logError("BaseActivity", "setMIUIStatusBarDarkFont ClassNotFoundException: " + e.toString());
         } catch (IllegalAccessException e) {
-            LogUI.e("setMIUIStatusBarDarkFont IllegalAccessException: " + e.toString());
+            ErrorLogHelper.logError("BaseActivity", "setMIUIStatusBarDarkFont IllegalAccessException: " + e.toString());
         } catch (IllegalArgumentException e) {
-            LogUI.e("setMIUIStatusBarDarkFont IllegalArgumentException: " + e.toString());
+            ErrorLogHelper.logError("BaseActivity", "setMIUIStatusBarDarkFont IllegalArgumentException: " + e.toString());
         } catch (InvocationTargetException e) {
-            LogUI.e("setMIUIStatusBarDarkFont InvocationTargetException: " + e.toString());
+            ErrorLogHelper.logError("BaseActivity", "setMIUIStatusBarDarkFont InvocationTargetException: " + e.toString());
         } catch (NoSuchFieldException e) {
-            LogUI.e("setMIUIStatusBarDarkFont NoSuchFieldException: " + e.toString());
+            ErrorLogHelper.logError("BaseActivity", "setMIUIStatusBarDarkFont NoSuchFieldException: " + e.toString());
         } catch (NoSuchMethodException e) {
-            LogUI.e("setMIUIStatusBarDarkFont NoSuchMethodException: " + e.toString());
+            ErrorLogHelper.logError("BaseActivity", "setMIUIStatusBarDarkFont NoSuchMethodException: " + e.toString());
         } catch (SecurityException e) {
-            LogUI.e("setMIUIStatusBarDarkFont SecurityException: " + e.toString());
+            ErrorLogHelper.logError("BaseActivity", "setMIUIStatusBarDarkFont SecurityException: " + e.toString());
         }
     }
 
@@ -288,7 +288,7 @@ public class BaseActivity extends CordovaActivity {
     public void setStatusBarVisibility(boolean visibility) {
         // A visible bar goes with SHORT_EDGES cutout mode and a hidden bar with NEVER, so in
         // fullscreen nothing is drawn into the cutout area.
-        LogUI.i("setStatusBarVisibility: " + visibility);
+        ErrorLogHelper.logInfo("BaseActivity", "setStatusBarVisibility: " + visibility);
         if (visibility) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -313,10 +313,10 @@ public class BaseActivity extends CordovaActivity {
      * @param orientation ActivityInfo 中的屏幕方向值
      */
     public void setScreenOrientation(int orientation) {
-        LogUI.i("setScreenOrientation orientation: " + orientation);
+        ErrorLogHelper.logInfo("BaseActivity", "setScreenOrientation orientation: " + orientation);
         // Pads and TVs keep their orientation and status bar; the request is dropped.
         if (DeviceUtils.isPad(CloudLinkApi.getContext()) || DeviceUtils.isTV(CloudLinkApi.getContext())) {
-            LogUI.i("setScreenOrientation orientation: is pad or TV");
+            ErrorLogHelper.logInfo("BaseActivity", "setScreenOrientation orientation: is pad or TV");
             return;
         }
         // Both landscape modes hide the status bar and portrait shows it. SENSOR and UNSPECIFIED

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -28,6 +28,7 @@ import org.apache.cordova.PluginEntry;
 import org.apache.cordova.engine.SystemWebView;
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.ErrorLogHelper;
 
 /**
  * Application that hosts the Cordova web view outside of an activity and
@@ -85,7 +86,7 @@ public class CordovaApplication extends Application {
 			infilter.addAction("action_register_application_push_handle");
 			LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, infilter);
 		} catch (Exception e) {
-			Logger.error(e.getMessage());
+			ErrorLogHelper.logError("CordovaApplication", e.getMessage());
 		}
 
 	}
@@ -123,11 +124,11 @@ public class CordovaApplication extends Application {
 				AppUtil.registerPushHandle(ServiceManager.getInstance().loginResponse);
 				ServiceManager.getInstance().pushHandleRegistered = true;
 				if (!ServiceManager.getInstance().indexLoaded) {
-					Logger.info("receive voip push , do load index.html ");
+					ErrorLogHelper.logInfo("CordovaApplication", "receive voip push , do load index.html ");
 					CordovaApplication.this.loadUrl("file:///android_asset/www/igcode/mIndex.html");
 					ServiceManager.getInstance().indexLoaded = true;
 				} else {
-					Logger.info("receive voip push , do sip resume ");
+					ErrorLogHelper.logInfo("CordovaApplication", "receive voip push , do sip resume ");
 					CordovaApplication.this.loadUrl("javascript:window.sipResume();");
 				}
 			} else if ("action_unregister_application_push_handle".equals(action)) {
@@ -206,7 +207,7 @@ public class CordovaApplication extends Application {
 				int backgroundColor = preferences.getInteger("BackgroundColor", Color.BLACK);
 				webView.getView().setBackgroundColor(backgroundColor);
 			} catch (NumberFormatException e) {
-				Logger.error(e.getMessage());
+				ErrorLogHelper.logError("CordovaApplication", e.getMessage());
 			}
 		}
 		webView.getView().requestFocusFromTouch();
@@ -259,7 +260,7 @@ public class CordovaApplication extends Application {
 			try {
 				this.showError(d.getInt("errorCode"), d.getString("description"), d.getString("url"));
 			} catch (JSONException e) {
-				Logger.error(e.getMessage());
+				ErrorLogHelper.logError("CordovaApplication", e.getMessage());
 			}
 		}
 		return null;

@@ -4,14 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
 import com.huawei.cloudlink.common.util.ClickThrottle;
 import com.huawei.cloudlink.CloudLinkResources.IdRes;
-import com.huawei.ecs.mtk.log.LogUI;
 import com.huawei.weLink.util.LocaleUtils;
 import com.huawei.weLink.view.barlibrary.FlymeOSStatusBarFontUtils;
 import com.huawei.weLink.view.barlibrary.ImmersionBar;
@@ -21,6 +20,7 @@ import com.huawei.weLink.widget.PopupManager;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import unnamed.ErrorLogHelper;
 
 /**
  * FragmentActivity base whose subclasses supply initData, restoreData and releaseResources. These
@@ -34,7 +34,7 @@ public abstract class ExBaseActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LogUI.i(" " + getActivityName() + " task no: " + getTaskId());
+        ErrorLogHelper.logInfo("ExBaseActivity", " " + getActivityName() + " task no: " + getTaskId());
         super.onCreate(savedInstanceState);
         // A window feature must be requested before any content is set, so subclasses must not
         // call setContentView before super.onCreate.
@@ -43,7 +43,7 @@ public abstract class ExBaseActivity extends FragmentActivity {
         initImmersionBar();
         // When this returns false, the activity is being finished and none of the three hooks run.
         if (checkRestoreState(savedInstanceState)) {
-            LogUI.i("[Login]-----> handleLowMemory ...");
+            ErrorLogHelper.logInfo("ExBaseActivity", "[Login]-----> handleLowMemory ...");
             restoreData();
             initData();
             // Binds the back view only if it already exists, so a layout set after super.onCreate
@@ -64,7 +64,7 @@ public abstract class ExBaseActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        LogUI.i(" " + getActivityName());
+        ErrorLogHelper.logInfo("ExBaseActivity", " " + getActivityName());
         // Popups, the stack entry and subclass resources are released before super.onDestroy,
         // while the activity is still usable.
         PopupManager.getInstance().dismissPopups();
@@ -91,7 +91,7 @@ public abstract class ExBaseActivity extends FragmentActivity {
         // A non-null bundle means the system recreated the activity. Instead of restoring state,
         // the activity is finished.
         if (savedInstanceState != null) {
-            LogUI.d("low memory!");
+            ErrorLogHelper.logDebug("ExBaseActivity", "low memory!");
             ActivityStack.getInstance().finishActivity(this);
             return false;
         } else {
@@ -188,7 +188,7 @@ public abstract class ExBaseActivity extends FragmentActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        LogUI.i("PictureBaseActivity enter attachBaseContext");
+        ErrorLogHelper.logInfo("ExBaseActivity", "PictureBaseActivity enter attachBaseContext");
         super.attachBaseContext(LocaleUtils.wrapContext(newBase));
     }
 
@@ -242,19 +242,19 @@ public abstract class ExBaseActivity extends FragmentActivity {
                 extraFlagField.invoke(getWindow(), 0, darkModeFlag);
             }
         } catch (ClassNotFoundException e) {
-            LogUI.e("setMIUIStatusBarDarkFont ClassNotFoundException: " + e.toString());
+            ErrorLogHelper.logError("ExBaseActivity", "setMIUIStatusBarDarkFont ClassNotFoundException: " + e.toString());
         } catch (IllegalAccessException e) {
-            LogUI.e("setMIUIStatusBarDarkFont IllegalAccessException: " + e.toString());
+            ErrorLogHelper.logError("ExBaseActivity", "setMIUIStatusBarDarkFont IllegalAccessException: " + e.toString());
         } catch (IllegalArgumentException e) {
-            LogUI.e("setMIUIStatusBarDarkFont IllegalArgumentException: " + e.toString());
+            ErrorLogHelper.logError("ExBaseActivity", "setMIUIStatusBarDarkFont IllegalArgumentException: " + e.toString());
         } catch (InvocationTargetException e) {
-            LogUI.e("setMIUIStatusBarDarkFont InvocationTargetException: " + e.toString());
+            ErrorLogHelper.logError("ExBaseActivity", "setMIUIStatusBarDarkFont InvocationTargetException: " + e.toString());
         } catch (NoSuchFieldException e) {
-            LogUI.e("setMIUIStatusBarDarkFont NoSuchFieldException: " + e.toString());
+            ErrorLogHelper.logError("ExBaseActivity", "setMIUIStatusBarDarkFont NoSuchFieldException: " + e.toString());
         } catch (NoSuchMethodException e) {
-            LogUI.e("setMIUIStatusBarDarkFont NoSuchMethodException: " + e.toString());
+            ErrorLogHelper.logError("ExBaseActivity", "setMIUIStatusBarDarkFont NoSuchMethodException: " + e.toString());
         } catch (SecurityException e) {
-            LogUI.e("setMIUIStatusBarDarkFont SecurityException: " + e.toString());
+            ErrorLogHelper.logError("ExBaseActivity", "setMIUIStatusBarDarkFont SecurityException: " + e.toString());
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.huawei.weLink;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -9,10 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
-
-import com.huawei.cloudlink.CloudLinkResources.DrawableRes;
 import com.huawei.cloudlink.CloudLinkResources.StringRes;
-import com.huawei.ecs.mtk.log.LogUI;
+import unnamed.ErrorLogHelper;
 
 /**
  * Started service that puts itself in the foreground with a silent, low-importance notification as
@@ -36,7 +36,7 @@ public class ForegroundService extends Service
     @Override
     public void onCreate()
     {
-        LogUI.i(TAG + " enter onCreate ");
+        ErrorLogHelper.logInfo(TAG, TAG + " enter onCreate ");
         super.onCreate();
         // 启动前台服务
         setupForegroundService();
@@ -62,7 +62,7 @@ public class ForegroundService extends Service
                 .setContentTitle(title)
                 .setContentText(content)
                 .setContentIntent(pendingIntent)
-                .setSmallIcon(DrawableRes.ic_launcher);
+                .setSmallIcon(R.drawable.ic_launcher);
 
         // From O on, a notification needs a channel, so it uses the one created in
         // setupForegroundService.
@@ -79,7 +79,7 @@ public class ForegroundService extends Service
      */
     private void setupForegroundService()
     {
-        LogUI.i(TAG + " enter setForeGroundService ");
+        ErrorLogHelper.logInfo(TAG, TAG + " enter setForeGroundService ");
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
@@ -99,7 +99,7 @@ public class ForegroundService extends Service
         }
         catch (Exception e)
         {
-            LogUI.e(TAG + " startForeground error e: " + e.toString());
+            ErrorLogHelper.logError(TAG, TAG + " startForeground error e: " + e.toString());
         }
     }
 
@@ -112,7 +112,7 @@ public class ForegroundService extends Service
     @Override
     public void onDestroy()
     {
-        LogUI.i(TAG + " enter onDestroy ");
+        ErrorLogHelper.logInfo(TAG, TAG + " enter onDestroy ");
         super.onDestroy();
         callingText = "";
         appName = "";
@@ -123,7 +123,7 @@ public class ForegroundService extends Service
         }
         catch (Exception e)
         {
-            LogUI.e(TAG + " stopForeground e: " + e);
+            ErrorLogHelper.logError(TAG, TAG + " stopForeground e: " + e);
         }
     }
 }

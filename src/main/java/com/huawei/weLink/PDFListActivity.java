@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import unnamed.ErrorLogHelper;
 
 /**
  * Lists PDF files from the media store, previews the chosen one and shares it into the call. It
@@ -87,7 +88,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectedPath.setLength(0);
                 selectedPath.append(filePaths.get(position));
-                Logger.debug("send Pdf path : " + selectedPath.toString());
+                ErrorLogHelper.logDebug("PDFListActivity", "send Pdf path : " + selectedPath.toString());
                 showPdfPreview(selectedPath);
                 chooseButton.setText(R.string.pdf_acticity_preview);
             }
@@ -108,9 +109,9 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
             case 100:
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger.info("Permissions --> Permission Granted: " + permissions[i]);
+                        ErrorLogHelper.logInfo("PDFListActivity", "Permissions --> Permission Granted: " + permissions[i]);
                     } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                        Logger.info("Permissions --> Permission Denied: " + permissions[i]);
+                        ErrorLogHelper.logInfo("PDFListActivity", "Permissions --> Permission Denied: " + permissions[i]);
                         finish();
                         return;
                     }
@@ -132,7 +133,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.pdf_back_ic:
-                Logger.debug("pdf_back_ic clicked");
+                ErrorLogHelper.logDebug("PDFListActivity", "pdf_back_ic clicked");
                 // The back icon behaves like the back key: it closes an open preview first.
                 if (previewContainer.getVisibility() == View.VISIBLE) {
                     hidePdfPreview();
@@ -141,7 +142,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.pdf_share_btn:
-                Logger.debug("pdf_share_btn clicked");
+                ErrorLogHelper.logDebug("PDFListActivity", "pdf_share_btn clicked");
                 startBfcpShare();
                 break;
         }
@@ -226,7 +227,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
      * function : bfcp Share,Pdf Document to Bfcp / Discuss
      */
     private void startBfcpShare() {
-        Logger.debug("[BFCP] enter pdfListActStartBfcpSend");
+        ErrorLogHelper.logDebug("PDFListActivity", "[BFCP] enter pdfListActStartBfcpSend");
         // Stays disabled until onShareResult arrives, so a second send cannot start in the
         // meantime.
         shareButton.setEnabled(false);
@@ -234,11 +235,11 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void showPdfPreview(StringBuffer path) {
-        Logger.debug("[BFCP] enter showPdfPreviewView");
+        ErrorLogHelper.logDebug("PDFListActivity", "[BFCP] enter showPdfPreviewView");
         pdfDocument = new com.huawei.reader.doc.PdfDocument(this, path.toString());
         // A page count of zero or less shows the error toast and leaves the preview hidden.
         if (pdfDocument.countPages() <= 0) {
-            Logger.debug("[BFCP] readDoc error");
+            ErrorLogHelper.logDebug("PDFListActivity", "[BFCP] readDoc error");
             toast.setText(R.string.pdf_acticity_error_type_toast);
             toast.show();
         } else {
@@ -254,7 +255,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
      * Returns to the list view; the return value is always false.
      */
     private boolean hidePdfPreview() {
-        Logger.debug("[BFCP] enter pdfPreviewBack");
+        ErrorLogHelper.logDebug("PDFListActivity", "[BFCP] enter pdfPreviewBack");
         chooseButton.setText(R.string.pdf_acticity_choose);
         previewContainer.setVisibility(View.GONE);
         shareButton.setVisibility(View.GONE);
@@ -263,7 +264,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onDestroy() {
-        Logger.debug("[BFCP] enter onDestroy unregisterObserver");
+        ErrorLogHelper.logDebug("PDFListActivity", "[BFCP] enter onDestroy unregisterObserver");
         // Pairs with registerObserver in onCreate, so a destroyed screen gets no further share
         // callbacks.
         WeLinkActivity.instance.unregisterObserver(this);
@@ -272,9 +273,9 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        Logger.debug("[BFCP] enter onBackPressed");
+        ErrorLogHelper.logDebug("PDFListActivity", "[BFCP] enter onBackPressed");
         if (previewContainer.getVisibility() == View.VISIBLE) {
-            Logger.debug("[BFCP] Back to pdf List");
+            ErrorLogHelper.logDebug("PDFListActivity", "[BFCP] Back to pdf List");
             hidePdfPreview();
         } else {
             MeetingManager.getInstance().setViewState(3);
@@ -287,7 +288,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
      */
     @Override
     public void onCallClosed() {
-        Logger.debug("[BFCP] enter onCallClosed finish PdfListActivity");
+        ErrorLogHelper.logDebug("PDFListActivity", "[BFCP] enter onCallClosed finish PdfListActivity");
         ActivityNavigator.getInstance().finishActivity(this);
     }
 

@@ -1,28 +1,28 @@
 package com.huawei.weLink;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-
-import com.huawei.cloudlink.CloudLinkResources.ColorRes;
 import com.huawei.cloudlink.CloudLinkResources.IdRes;
 import com.huawei.cloudlink.CloudLinkResources.StringRes;
-import com.huawei.ecs.mtk.log.LogUI;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import unnamed.ErrorLogHelper;
 
 /**
  * Vertical wheel picker. The selected item is drawn at the center, while neighbours above and
@@ -136,8 +136,8 @@ public class PickerView extends View {
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setTextAlign(Paint.Align.CENTER);
 
-        this.selectedColor = ContextCompat.getColor(context, ColorRes.selected_time_color);
-        this.normalColor = ContextCompat.getColor(context, ColorRes.selected_time_black_color);
+        this.selectedColor = ContextCompat.getColor(context, R.color.selected_time_color);
+        this.normalColor = ContextCompat.getColor(context, R.color.selected_time_black_color);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class PickerView extends View {
                 if (scrollOffset > halfItemHeight) {
                     // "(今天)"选项则不允许往下滑动，即防止滑动到“(今天)”之后的选项
                     if (dataList.get(selectedIndex).equals(context.getString(StringRes.time_picker_today))) {
-                        LogUI.i("now is today, cann't slip down.");
+                        ErrorLogHelper.logInfo("PickerView", "now is today, cann't slip down.");
                         break;
                     }
                     if (!loop) {
@@ -403,7 +403,7 @@ public class PickerView extends View {
 
         // 如果选中的选项在当前页面的上面，则是负数，则单独处理
         if(index < 0){
-            LogUI.i("pickerView error position(negtive index).");
+            ErrorLogHelper.logInfo("PickerView", "pickerView error position(negtive index).");
             for (int i = index; i < index; i++){
                 moveLastToFirst();
                 selectedIndex++;

@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Date;
+import unnamed.ErrorLogHelper;
 
 /**
  * Application entry point. It adds crash logging, service start-up, the foreground count and the
@@ -73,7 +74,7 @@ public class WeLinkApp extends CordovaApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.info("enter WeLinkApp onCreate");
+        ErrorLogHelper.logInfo("WeLinkApp", "enter WeLinkApp onCreate");
 
         // Registered before any activity exists, so the first onActivityStarted is counted.
         registerLifecycleCallbacks();
@@ -92,12 +93,12 @@ public class WeLinkApp extends CordovaApplication {
             AppUtil.onPermissionsChanged(this);
         }
         StartupManager.getInstance().start();
-        Logger.info("isPhone:" + !ScreenUtil.isTablet());
+        ErrorLogHelper.logInfo("WeLinkApp", "isPhone:" + !ScreenUtil.isTablet());
 
         // The path is handed to MeetingManager before the copy thread starts, so the files may not
         // be there yet when first read.
         annoResPath = ResourceUtil.getPath(getFilesDir()) + "/AnnoRes";
-        Logger.info("annoResPath: " + annoResPath);
+        ErrorLogHelper.logInfo("WeLinkApp", "annoResPath: " + annoResPath);
         MeetingManager.getInstance().setAnnoResPath(annoResPath);
         // Unzipping runs off the main thread, so start-up does not wait for it.
         new Thread(new Runnable() {
@@ -114,7 +115,7 @@ public class WeLinkApp extends CordovaApplication {
         if (AppUtil.isTerminalDevice(this)) {
             registerPowerReceiver();
         }
-        Logger.info("leave WeLinkApp onCreate");
+        ErrorLogHelper.logInfo("WeLinkApp", "leave WeLinkApp onCreate");
     }
 
     private void registerLifecycleCallbacks(){
@@ -166,17 +167,17 @@ public class WeLinkApp extends CordovaApplication {
         this.registerComponentCallbacks(new ComponentCallbacks2() {
             @Override
             public void onTrimMemory(int level) {
-                Logger.info("WeLinkApp onTrimMemory: " + level);
+                ErrorLogHelper.logInfo("WeLinkApp", "WeLinkApp onTrimMemory: " + level);
             }
 
             @Override
             public void onConfigurationChanged(Configuration newConfig) {
-                Logger.info("WeLinkApp onConfigurationChanged: " + newConfig);
+                ErrorLogHelper.logInfo("WeLinkApp", "WeLinkApp onConfigurationChanged: " + newConfig);
             }
 
             @Override
             public void onLowMemory() {
-                Logger.info("WeLinkApp onLowMemory");
+                ErrorLogHelper.logInfo("WeLinkApp", "WeLinkApp onLowMemory");
             }
         });
     }
@@ -187,7 +188,7 @@ public class WeLinkApp extends CordovaApplication {
      */
     @Override
     public void onTerminate() {
-        Logger.info("enter onTerminate");
+        ErrorLogHelper.logInfo("WeLinkApp", "enter onTerminate");
         super.onTerminate();
 
         unregisterPhoneStatReceiver();
@@ -197,7 +198,7 @@ public class WeLinkApp extends CordovaApplication {
             serviceManager.release();
         }
 
-        Logger.info("leave onTerminate");
+        ErrorLogHelper.logInfo("WeLinkApp", "leave onTerminate");
     }
 
     private void copyAnnoRes() {
@@ -217,28 +218,28 @@ public class WeLinkApp extends CordovaApplication {
             InputStream is = getAssets().open("AnnoRes.zip");
             ResourceUtil.unzip(is, annoResPath);
         } catch (IOException e) {
-            Logger.error("close...Exception->e" + e.toString());
+            ErrorLogHelper.logError("WeLinkApp", "close...Exception->e" + e.toString());
         }
     }
 
     private void logDeviceInfo() {
-        Logger.info("Android Build Time: " + new Date(1549047993653L).toString());
-        Logger.info("Android OS Version: " + Build.VERSION.RELEASE);
-        Logger.info("Android Device Model: " + Build.MODEL);
-        Logger.info("Android Device Serial: " + Build.SERIAL);
-        Logger.info("Android Device Version SdkInt: " + Build.VERSION.SDK_INT);
-        Logger.info("Android Device Version CpuAbi: " + Build.CPU_ABI);
-        Logger.info("Android Device Version Display: " + Build.DISPLAY);
-        Logger.info("Android Device Version Board: " + Build.BOARD);
-        Logger.info("Android Device Build.DEVICE : " + Build.DEVICE);
-        Logger.info("Android Device Build.MANUFACTURER:" + Build.MANUFACTURER);
-        Logger.info("Android Device Screen Height:" + ScreenUtil.getScreenHeight());
-        Logger.info("Android Device Screen Width:" + ScreenUtil.getScreenWidth());
-        Logger.info("Android Device Screen Density:" + ScreenUtil.getDensity());
-        Logger.info("Android Device Screen DensityDpi:" + ScreenUtil.getDensityDpi());
-        Logger.info("Android Device StatusBar Height:" + ScreenUtil.getStatusBarHeight());
-        Logger.info("Android Device NavigationBar Height:" + ScreenUtil.getNavigationBarHeight());
-        Logger.info("Android Layout Value: " + getResources().getString(R.string.layout_value));
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Build Time: " + new Date(1549047993653L).toString());
+        ErrorLogHelper.logInfo("WeLinkApp", "Android OS Version: " + Build.VERSION.RELEASE);
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Device Model: " + Build.MODEL);
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Device Serial: " + Build.SERIAL);
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Device Version SdkInt: " + Build.VERSION.SDK_INT);
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Device Version CpuAbi: " + Build.CPU_ABI);
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Device Version Display: " + Build.DISPLAY);
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Device Version Board: " + Build.BOARD);
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Device Build.DEVICE : " + Build.DEVICE);
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Device Build.MANUFACTURER:" + Build.MANUFACTURER);
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Device Screen Height:" + ScreenUtil.getScreenHeight());
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Device Screen Width:" + ScreenUtil.getScreenWidth());
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Device Screen Density:" + ScreenUtil.getDensity());
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Device Screen DensityDpi:" + ScreenUtil.getDensityDpi());
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Device StatusBar Height:" + ScreenUtil.getStatusBarHeight());
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Device NavigationBar Height:" + ScreenUtil.getNavigationBarHeight());
+        ErrorLogHelper.logInfo("WeLinkApp", "Android Layout Value: " + getResources().getString(R.string.layout_value));
     }
 
 
@@ -296,7 +297,7 @@ public class WeLinkApp extends CordovaApplication {
             permission = PermissionChecker.hasPermissions(this, new String[]{requiredPermission});
             lastTimePermission = SharedPrefsUtil.getBoolean("mjet_preferences", requiredPermission, false);
             if (!permission && lastTimePermission) {
-                Logger.debug("[method: checkAppPermissionsChanged] Permission changed! permission = " + requiredPermission);
+                ErrorLogHelper.logDebug("WeLinkApp", "[method: checkAppPermissionsChanged] Permission changed! permission = " + requiredPermission);
                 permissionChanged = true;
             }
             // Stored for every permission with no early exit, so the next start compares against
@@ -309,7 +310,7 @@ public class WeLinkApp extends CordovaApplication {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        Logger.info("WeLinkApp enter attachBaseContext");
+        ErrorLogHelper.logInfo("WeLinkApp", "WeLinkApp enter attachBaseContext");
         // Keeps the unwrapped context; only the one passed to super goes through LocaleWrapper, so
         // getAppContext returns a context without the locale wrapper.
         baseContext = newBase;

@@ -23,8 +23,7 @@ import hwm.lib.commonui.view.widget.toast.ToastHelper;
 import hwm.lib.foundation.util.ClickThrottle;
 import hwm.lib.foundation.util.LanguageUtil;
 import hwm.lib.foundation.util.route.Router;
-import hwm.lib.log.Logger;
-import hwm.lib.ui.util.KeyboardUtil;
+import unnamed.KeyboardUtil;
 
 import com.huawei.CloudLink.R;
 import com.huawei.hwmbiz.BizApiFactory;
@@ -35,9 +34,10 @@ import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 import com.huawei.hwmcommonui.ui.view.edittext.MultifunctionEditText;
 import com.huawei.hwmconf.sdk.util.AppContextHolder;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.Locale;
+import unnamed.ErrorLogHelper;
 
 /**
  * Activates an IdeaHub device using the "code", "codeType" and "deviceName" intent extras. It also
@@ -83,7 +83,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
     public void initData() {
         Intent intent = getIntent();
         if (intent == null) {
-            Logger.error(TAG, "intent is null");
+            ErrorLogHelper.logError(TAG, "intent is null");
             return;
         }
         activateCode = intent.getStringExtra("code");
@@ -118,7 +118,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
         // This callback hides the loading dialog shown at the end of initViews; the privacy
         // request does not. On failure the only action closes the screen.
         BizApiFactory.getCorpInfoApi().getMyCorpName().observeOn(AndroidSchedulers.mainThread()).subscribe(name -> {
-            Logger.info(TAG, "getMyCorpName: " + name);
+            ErrorLogHelper.logInfo(TAG, "getMyCorpName: " + name);
             hideLoadingDialog();
             enterpriseNameView.setText(name);
         }, error -> {
@@ -134,7 +134,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
         // failure here also closes the screen.
         BizApiFactory.getPrivacyApi().getIdeaHubPrivacy().observeOn(AndroidSchedulers.mainThread()).subscribe(hwmIdeaHubPrivacy -> {
             privacyVersion = hwmIdeaHubPrivacy.getPrivacyVersion();
-            Logger.info(TAG, " privacyVersion: " + privacyVersion);
+            ErrorLogHelper.logInfo(TAG, " privacyVersion: " + privacyVersion);
             Locale locale = LanguageUtil.getCurrentLocale(getApplication());
             // Simplified Chinese gets its own privacy statement URL
             if (locale == Locale.SIMPLIFIED_CHINESE) {
@@ -143,7 +143,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
                 privacyUrl = hwmIdeaHubPrivacy.getEnglishPrivacyUrl();
             }
         }, error -> {
-            Logger.error(TAG, "getIdeaHubPrivacy failed");
+            ErrorLogHelper.logError(TAG, "getIdeaHubPrivacy failed");
             (new MessageDialogBuilder(this))
                     .setMessage(AppContextHolder.getAppContext().getString(R.string.hwmconf_network_abnormal))
                     .addAction(AppContextHolder.getAppContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
@@ -191,7 +191,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        Logger.info(TAG, "onBackPressed");
+        ErrorLogHelper.logInfo(TAG, "onBackPressed");
         (new MessageDialogBuilder(this))
                 .setMessage(AppContextHolder.getAppContext().getString(R.string.hwmconf_exit_device_activation))
                 .setMessageColor(R.color.hwmconf_color_gray_333333)
@@ -206,7 +206,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
         // Returns before the loading dialog is shown, so an empty code leaves the screen
         // unchanged.
         if (TextUtils.isEmpty(activateCode)) {
-            Logger.error(TAG, "activate ideahub code is null");
+            ErrorLogHelper.logError(TAG, "activate ideahub code is null");
             return;
         }
         showLoadingDialog(true);
@@ -216,13 +216,13 @@ public class ActivateIdeaHubActivity extends BaseActivity {
         try {
             codeTypeNum = Integer.parseInt(codeType);
         } catch (NumberFormatException e) {
-            Logger.error(TAG, "[activateIdeaHub] code type error:" + e.toString());
+            ErrorLogHelper.logError(TAG, "[activateIdeaHub] code type error:" + e.toString());
         }
         // The name sent is the current input text, which may differ from the "deviceName" extra.
         IdeaHubApiProvider.getApi().activateIdeaHub(activateCode, codeTypeNum, deviceNameInput.getText().toString(), privacyVersion)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    Logger.info(TAG, " activateIdeaHub result: " + result);
+                    ErrorLogHelper.logInfo(TAG, " activateIdeaHub result: " + result);
                     hideLoadingDialog();
                     (new MessageDialogBuilder(this))
                             .setMessage(AppContextHolder.getAppContext().getString(R.string.hwmconf_device_activated))
@@ -314,7 +314,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
         protected void onSafeClick(View v) {
             // Only the activate button is handled, although the listener checks the view id.
             if (v.getId() == R.id.hwmconf_activateideahub_activate_start) {
-                Logger.info(TAG, "userClick start activate btn");
+                ErrorLogHelper.logInfo(TAG, "userClick start activate btn");
                 activate();
             }
         }

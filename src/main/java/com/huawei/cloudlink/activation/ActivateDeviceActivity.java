@@ -28,7 +28,7 @@ import unnamed.ApiException;
 import unnamed.AppContextUtils;
 import unnamed.CommonDialogBuilder;
 import unnamed.DebouncedClickListener;
-import unnamed.DevicePrivacy;
+import unnamed.PrivacyStatementUrls;
 import unnamed.DeviceType3;
 import unnamed.DisplayUtils;
 import unnamed.ErrorCodeMessages;
@@ -168,7 +168,7 @@ public class ActivateDeviceActivity extends BaseActivity {
         }
         // Both results arrive on the main thread. A failure of either shows a dialog whose button
         // closes the screen.
-        SiteConfig.getCorpApi().getMyCorpName().observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
+        SiteConfig.getMyAccountInfoApi().getMyCorpName().observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             onCorpNameLoaded(s);
         }, t -> {
             onCorpNameLoadError(t);
@@ -375,7 +375,7 @@ public class ActivateDeviceActivity extends BaseActivity {
                 }).show();
     }
 
-    private void onPrivacyLoaded(DevicePrivacy devicePrivacy) {
+    private void onPrivacyLoaded(PrivacyStatementUrls devicePrivacy) {
         // Kept to be sent with the activation request.
         privacyVersion = devicePrivacy.getPrivacyVersion();
         ErrorLogHelper.logError(TAG2, " privacyVersion: " + privacyVersion);

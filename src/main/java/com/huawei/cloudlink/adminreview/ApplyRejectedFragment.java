@@ -24,11 +24,11 @@ import unnamed.AppContextUtils;
 import unnamed.CorpApplicantQuery;
 import unnamed.DebouncedClickListener;
 import unnamed.ErrorLogHelper;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.RejectedCountEvent;
 import unnamed.ToggleState;
 import unnamed.UrlOpener;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists corporate applicants whose status is APPLY_REJECT, fetched 100 at a time. The empty text
@@ -132,7 +132,7 @@ public class ApplyRejectedFragment extends HCBaseFragment {
                 public void onItemClick(CorpApplicantUserDetail applicant) {
                     ErrorLogHelper.logError(TAG, "userClick applicant: " + applicant.toString());
                     ReviewDetailModel reviewDetailModel = toDetailModel(applicant);
-                    oz1.c().p(new ReviewDetailModel(reviewDetailModel));
+                    EventBus.getDefault().postSticky(new ReviewDetailModel(reviewDetailModel));
                     UrlOpener.openUrl("cloudlink://hwmeeting/ReviewDetailsActivity");
                 }
 
@@ -186,7 +186,7 @@ public class ApplyRejectedFragment extends HCBaseFragment {
      * Sticky, and delivered on the main thread. Only an enabled toggle reloads, using the same
      * reset as onResumeData.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberRefreshRejectedCount(ToggleState refreshRejectedCount) {
         if (refreshRejectedCount == null) {
             ErrorLogHelper.logWarning(TAG, "refreshRejectedCount is null");
@@ -240,7 +240,7 @@ public class ApplyRejectedFragment extends HCBaseFragment {
         // This is the server's total for the status, not the size of this page. The event carries
         // the status so each list's count can be told apart.
         this.rejectedCount = corpApplicantList.getCount();
-        oz1.c().p(new RejectedCountEvent(this.rejectedCount, CorpApplicantStatus.APPLY_REJECT));
+        EventBus.getDefault().postSticky(new RejectedCountEvent(this.rejectedCount, CorpApplicantStatus.APPLY_REJECT));
         ErrorLogHelper.logError(TAG, "rejectedCount: " + this.rejectedCount);
         if (inviteMembersButton != null && emptyView != null) {
             emptyView.setVisibility(this.rejectedCount == 0 ? View.VISIBLE : View.GONE);

@@ -173,7 +173,7 @@ public class InviteEnterpriseMemberActivity extends BaseActivity {
         CommonDialogBuilder loginErrDialog = (new CommonDialogBuilder(this))
                 .setMessage(errMsg)
                 .setMessageGravity(Gravity.CENTER);
-        loginErrDialog.addAction(
+        loginErrDialog.addButton(
                 AppContextUtils.getContext().getString(R.string.hwmconf_confirm),
                 (dialog, button, which) -> onDialogConfirmClicked(dialog, button, which)
         ).show();

@@ -37,6 +37,7 @@ import unnamed.EventDispatcher;
 import unnamed.ServerException;
 import unnamed.ToastHelper;
 import unnamed.UrlOpener;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists corporate applicants still awaiting approval. It loads them in pages of 100 using offset
@@ -128,7 +129,7 @@ public class PendingReviewFragment extends HCBaseFragment {
 
         // Total pending on the server, not the size of this page.
         pendingReviewCount = corpApplicantList.getCount();
-        EventDispatcher.getInstance().post(new ApplicantCountEvent(pendingReviewCount, CorpApplicantStatus.APPLY_APPLICANT));
+        EventBus.getDefault().post(new ApplicantCountEvent(pendingReviewCount, CorpApplicantStatus.APPLY_APPLICANT));
 
         updateEmptyState();
 
@@ -347,13 +348,13 @@ public class PendingReviewFragment extends HCBaseFragment {
         ReviewMembersListItemAdapter.OnItemActionListener onItemActionListener = new ReviewMembersListItemAdapter.OnItemActionListener() {
             @Override
             public void onItemClick(CorpApplicantUserDetail corpApplicantUserDetail) {
-                ErrorLogHelper.logError(TAG, "userClick invitee: " + ActivityNavigator.formatForLog(corpApplicantUserDetail.getInviteeName()));
+                ErrorLogHelper.logError(TAG, "userClick invitee: " + ActivityNavigator.mask(corpApplicantUserDetail.getInviteeName()));
 
                 // 点击待审批成员，跳转到待审批详情页
                 ReviewDetailModel detailModel = convertToDetailModel(corpApplicantUserDetail);
                 // The copy is posted as an event before the detail page is opened.
                 final ReviewDetailModel reviewDetailModel = new ReviewDetailModel(detailModel);
-                EventDispatcher.getInstance().post(reviewDetailModel);
+                EventBus.getDefault().post(reviewDetailModel);
                 UrlOpener.openUrl("cloudlink://hwmeeting/ReviewDetailsActivity");
             }
 
@@ -363,7 +364,7 @@ public class PendingReviewFragment extends HCBaseFragment {
                     ErrorLogHelper.logWarning(TAG, "corpApplicantUserDetail or mReviewMembersListItemAdapter is null");
                     return;
                 }
-                ErrorLogHelper.logError(TAG, "userClick agree, invitee: " + ActivityNavigator.formatForLog(corpApplicantUserDetail.getInviteeName()));
+                ErrorLogHelper.logError(TAG, "userClick agree, invitee: " + ActivityNavigator.mask(corpApplicantUserDetail.getInviteeName()));
 
                 // Marks the row while the accept request runs. Failure removes the mark, and
                 // success removes both the mark and the row.

@@ -35,10 +35,10 @@ import unnamed.PermissionUtil;
 import unnamed.QrCodeGenerator;
 import unnamed.QrCodeSaver;
 import unnamed.ServerEndpoint;
-import unnamed.SchedulerProvider;
 import unnamed.ShareHelper;
 import unnamed.StringHelper;
 import unnamed.BitmapUtils;
+import unnamed.UtReporter;
 
 /**
  * Shows the user's own avatar, name and department beside a QR code for the share link passed in
@@ -120,7 +120,7 @@ public class QRCodeInviteActivity extends BaseActivity {
         addDisposable(MyInfoCache.getInstance(context).observeMyInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(myInfoModel -> showPlaceholderAndFetchHeadPath(context, myInfoModel))
-                .observeOn(SchedulerProvider.getInstance().getSubThreadSchedule())
+                .observeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .flatMap(s -> getHeadPathObservable(context, s))
                 .flatMap(serverEndpoint -> loadHeadBitmapObservable(serverEndpoint))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -268,12 +268,12 @@ public class QRCodeInviteActivity extends BaseActivity {
             PermissionUtil.requestPermission(this, permissionName,
                     104, new PermissionCallback() {
                 @Override
-                public void onPermissionGranted() {
+                public void onGrant() {
                     QrCodeSaver.saveQrCode(qrCodeInviteLayout, QRCodeInviteActivity.this);
                 }
 
                 @Override
-                public void onPermissionDenied() {
+                public void onDeny() {
                     ErrorLogHelper.logError(logTag, "deny permission " + permissionName);
                 }
             });

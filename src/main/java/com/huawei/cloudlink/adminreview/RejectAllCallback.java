@@ -10,6 +10,7 @@ import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.EventDispatcher;
 import unnamed.ToastHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Outcome of reject-all. Success reloads the list from the first page; on failure only HTTP 429
@@ -28,7 +29,7 @@ class RejectAllCallback implements SdkCallback<Void> {
         listener.fragment.showToast(AppContextUtils.getContext().getString(R.string.hwmconf_approve_done));
 
         // ToggleState(true) is posted only when reject-all succeeds.
-        EventDispatcher.getInstance().post(new ToggleState(true));
+        EventBus.getDefault().post(new ToggleState(true));
 
         // 全部拒绝成功，刷新待审批列表
         listener.fragment.offset = 0;

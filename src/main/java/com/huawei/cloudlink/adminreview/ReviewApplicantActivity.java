@@ -18,8 +18,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.EventBus;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.InviteeCountEvent;
 
 /**
@@ -127,7 +127,7 @@ public class ReviewApplicantActivity extends BaseActivity {
      *
      * @param event 人员个数改变通知
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberQueryInviteeCount(InviteeCountEvent event) {
         if (event == null) {
             ErrorLogHelper.logWarning(logTag, "queryInviteeCount is null");

@@ -19,8 +19,8 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DateUtil;
-import unnamed.EventBus;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ServerException;
 import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
@@ -267,7 +267,7 @@ public class ReviewDetailsActivity extends BaseActivity {
      *
      * @param detailModel 申请详情
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberApplicantItemContentModel(ReviewDetailModel detailModel) {
         // The sticky delivery means a detail posted before this screen opened still arrives at
         // registration. The event is left sticky after it is handled.

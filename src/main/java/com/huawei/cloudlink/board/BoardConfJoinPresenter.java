@@ -56,7 +56,7 @@ import unnamed.NetworkUtils2;
 import unnamed.LanguageUtil;
 import unnamed.ConfDetailLoader;
 import unnamed.ConfJoinConflictHandler;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FailureCallback;
 import unnamed.UtReporter;
 import unnamed.MyInfoCache;
@@ -72,7 +72,7 @@ import unnamed.ErrorCodeMessages;
 import unnamed.RemoteErrorChecker;
 import unnamed.SiteConfig;
 import unnamed.ConfErrorCodes;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppStateHolder;
 import unnamed.VmrQueryState;
 import unnamed.ConfJoinView;
@@ -82,6 +82,7 @@ import unnamed.JoinStateEvent;
 import unnamed.PermissionCallback;
 import unnamed.ConfJoinPresenter;
 import unnamed.LoginConstants;
+import com.huawei.mmrallplatform.network.NetworkUtils;
 
 public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJoinConf.BoardJoinConfListener, BoardCreateConf.CreateConfListener, ConfList.ConfListListener {
     private static final String TAG = "c";
@@ -119,13 +120,13 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
     };
 
     /**
-     * Registers with oz1.c() and with the SDK notify callbacks. unregisterCallbacks must undo
+     * Registers with EventBus.getDefault() and with the SDK notify callbacks. unregisterCallbacks must undo
      * both, or the presenter stays reachable after the view is gone.
      */
     public BoardConfJoinPresenter(ConfControlListener viewListener) {
         super(viewListener);
         mBoardHomePageView = viewListener;
-        oz1.c().r(BoardConfJoinPresenter.this);
+        EventBus.getDefault().register(BoardConfJoinPresenter.this);
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrNotifyCallback);
         ErrorLogHelper.logError(TAG, " BoardConfJoinPresenter " + BoardConfJoinPresenter.this);
     }
@@ -321,7 +322,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
 
     /**
      * Timeout and access errors have their own strings; other codes are looked up. When the lookup
-     * gives nothing, the generic text goes out as a feedback event through oz1.c() instead of to
+     * gives nothing, the generic text goes out as a feedback event through EventBus.getDefault() instead of to
      * the view. A join conflict code is never shown in the view.
      */
     private void showCreateConfError(SDKERR retCode) {
@@ -337,7 +338,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
         if (TextUtils.isEmpty(result)) {
             ErrorCodeMessages.reportError("ut_event_create_conf_fail_common_prompt", retCode.getValue());
             result = AppContextUtils.getContext().getString(R.string.hwmconf_create_error);
-            oz1.c().p(new OperationResult2(result, FeedbackType.QUICK_FEEDBACK_CREATE_CONF_FAIL, result, retCode));
+            EventBus.getDefault().postSticky(new OperationResult2(result, FeedbackType.QUICK_FEEDBACK_CREATE_CONF_FAIL, result, retCode));
         } else {
             if (mBoardHomePageView != null && retCode != SDKERR.CMS_ONLINE_CONF_IN_COMMUNAL) {
                 mBoardHomePageView.onResult(result, null);
@@ -378,7 +379,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
             @Override
             public void onSuccess(JoinConfResultInfo resultInfo) {
                 ErrorLogHelper.logError(TAG, " joinConfOneKey onSuccess ");
-                UtReporter.getConfReporter().reportJoinConfResult(resultInfo != null ? resultInfo.getConfId() : "", 0, "0", "");
+                UtReporter.getInstance().reportEvent("ut_event_join_conf_result", resultInfo != null ? resultInfo.getConfId() : "", 0, "0", "");
                 if (mBoardHomePageView != null) {
                     mBoardHomePageView.hideLoading();
                 }
@@ -388,9 +389,9 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
             @Override
             public void onFailed(SDKERR retCode, JoinConfFailedInfo resultInfo) {
                 ErrorLogHelper.logError(TAG, " joinConfOneKey onFailed retCode: " + retCode);
-                UtReporter.getConfReporter().reportJoinConfResult(param != null ? param.getConfId() : "", 0, String.valueOf(retCode.getValue()),
+                UtReporter.getInstance().reportEvent("ut_event_join_conf_result", param != null ? param.getConfId() : "", 0, String.valueOf(retCode.getValue()),
                     retCode.getDescription());
-                oz1.c().p(new JoinStateEvent(true));
+                EventBus.getDefault().postSticky(new JoinStateEvent(true));
                 String errorMessage = ErrorCodeMessages.getErrorMessage(retCode);
                 if (TextUtils.isEmpty(errorMessage)) {
                     errorMessage = AppContextUtils.getContext().getString(R.string.hwmconf_join_fail_tip);
@@ -406,7 +407,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
                     if (retCode == SDKERR.CMS_ONLINE_CONF_IN_COMMUNAL) {
                         ConfJoinConflictHandler.joinConflictFromFailure(resultInfo);
                     } else {
-                        if (RemoteErrorChecker.matchesRemoteErrorCode(retCode.getValue())) {
+                        if (RemoteErrorChecker.isRemoteError(retCode.getValue())) {
                             ErrorLogHelper.logError(TAG, "find match error code from remote json, do not show local message!");
                         } else {
                             if (ConfErrorCodes.CONF_ERRORS.contains(retCode)) {
@@ -432,7 +433,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
      */
     private void checkMediaAndJoin(ConfListItem evvoVex) {
         if (mBoardHomePageView != null) {
-            Observable.zip(SiteConfig.getInstance().isTurnOnCamera(), SiteConfig.getInstance().isTurnOnMic(),
+            Observable.zip(SiteConfig.getConfSysDao().isTurnOnCamera(), SiteConfig.getConfSysDao().isTurnOnMic(),
                 (cameraOn, micOn) -> BoardConfJoinPresenter.this.joinConfWithMedia(evvoVex, cameraOn, micOn)).subscribe(
                 BoardConfJoinPresenter::logJoinResult, BoardConfJoinPresenter::logJoinFailure);
         }
@@ -488,7 +489,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
         String type = item != null && item.getMediaType() == ConfMediaType.CONF_MEDIA_AUDIO ? "AUDIO_PERMISSION" : "AUDIO_AND_CAMERA_PERMISSION";
         PermissionUtil.checkPermissionAndRequest(mBoardHomePageView.getActivity(), type, false, new PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGrant() {
                 // After a grant the audio permission is checked again, and without it nothing
                 // happens. Loading has not been shown at this point, so no UI reset is needed.
                 if (PermissionUtil.hasPermission("AUDIO_PERMISSION")) {
@@ -497,7 +498,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDeny() {
                 BoardConfJoinPresenter.this.handleJoinItem(item);
             }
         });
@@ -539,7 +540,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
     @Override
     public void onJoinConf(ConfListItem evvoVex) {
         if (mBoardHomePageView != null) {
-            NetworkType networkType = NetworkUtils2.getNetworkType(AppContextUtils.getApplication());
+            NetworkType networkType = NetworkUtils.getNetworkType(AppContextUtils.getApplication());
             // With no network the request stops here, before loading is shown, so nothing needs
             // hiding.
             if (networkType == NetworkType.NETWORK_NO) {
@@ -553,9 +554,9 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
                         ErrorLogHelper.logError(TAG, "enterConfDetailPage success");
                         if (mBoardHomePageView != null) {
                             mBoardHomePageView.hideLoading();
-                            // The selected item is posted through oz1.c() only after the detail
+                            // The selected item is posted through EventBus.getDefault() only after the detail
                             // page has opened.
-                            oz1.c().p(evvoVex);
+                            EventBus.getDefault().postSticky(evvoVex);
                             mBoardHomePageView.setParticipantMuted(evvoVex.getConfId(), evvoVex.getIsWebinar());
                         }
                     }
@@ -672,10 +673,10 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
         joinConf(null);
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberLoginStatus(LoginStatusEvent loginStatusEvent) {
-        ErrorLogHelper.logError(TAG, "Subscriber loginStatus: " + loginStatusEvent.getLoginStatus());
-        if (LoginConstants.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatusEvent.getLoginStatus()) {
+        ErrorLogHelper.logError(TAG, "Subscriber loginStatus: " + loginStatusEvent.getStatus());
+        if (LoginConstants.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatusEvent.getStatus()) {
             // LOADING is set before the query starts, so create is blocked from this moment until
             // one of the callbacks runs. Every LOGIN_SUCCESS status starts a new query and
             // replaces the saved VMR data.
@@ -703,7 +704,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
      */
     public void unregisterCallbacks() {
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(confMgrNotifyCallback);
-        oz1.c().w(BoardConfJoinPresenter.this);
+        EventBus.getDefault().unregister(BoardConfJoinPresenter.this);
     }
 
 

@@ -35,12 +35,12 @@ import unnamed.ErrorLogHelper;
 import unnamed.LanguageUtil;
 import unnamed.SiteConfig;
 import unnamed.UpgradeInfo;
-import unnamed.UpgradeManager;
+import unnamed.VersionChecker;
 import unnamed.UrlOpener;
 import unnamed.UtReporter;
 import unnamed.PrivacyPolicyDialog;
-import unnamed.PrivacyStatementType;
-import unnamed.oz1;
+import unnamed.PrivacyType;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * First board screen. It collects privacy consent, runs the upgrade check once consent is given,
@@ -97,8 +97,8 @@ public class BoardFirstLoginActivity extends BaseActivity {
     }
 
     public void showPrivacyDialog() {
-        String serviceUrl = SiteConfig.getInstance().getServiceUrl("");
-        String privacyUrl = SiteConfig.getInstance().getPrivacyUrl("");
+        String serviceUrl = SiteConfig.getPrivacyApi().getServiceUrl("");
+        String privacyUrl = SiteConfig.getPrivacyApi().getPrivacyUrl("");
         PrivacyPolicyDialog privacyPolicyDialog =
             new PrivacyPolicyDialog(this, serviceUrl, privacyUrl, new DialogHelper.DialogButtonListener() {
                 @Override
@@ -106,7 +106,7 @@ public class BoardFirstLoginActivity extends BaseActivity {
                     ErrorLogHelper.logWarning(TAG, "disagree privacy and exit");
                     // Declining records the refusal and closes the screen; no upgrade check is
                     // scheduled.
-                    SiteConfig.getInstance().refuseSign(false, PrivacyStatementType.MOBILE_PRIVACY_STATEMENT);
+                    SiteConfig.getPrivacyApi().refuseSign(false, PrivacyType.MOBILE_PRIVACY_STATEMENT);
                     dialog.dismiss();
                     finish();
                 }
@@ -116,9 +116,9 @@ public class BoardFirstLoginActivity extends BaseActivity {
                     ErrorLogHelper.logError(TAG, "agree privacy");
                     // Accepting records the signature, then posts the activity-type event and
                     // schedules message 1, which triggers the upgrade check.
-                    SiteConfig.getInstance().sign(false, PrivacyStatementType.MOBILE_PRIVACY_STATEMENT);
+                    SiteConfig.getPrivacyApi().sign(false, PrivacyType.MOBILE_PRIVACY_STATEMENT);
                     dialog.dismiss();
-                    oz1.c().m(new ActivityTypeWrapper(ActivityTypeWrapper.ActivityType.FIRSTLOGINACTIVITY));
+                    EventBus.getDefault().post(new ActivityTypeWrapper(ActivityTypeWrapper.ActivityType.FIRSTLOGINACTIVITY));
                     Message message = Message.obtain(handler, 1);
                     handler.sendMessageDelayed(message, DELAY_TIME);
                 }
@@ -131,7 +131,7 @@ public class BoardFirstLoginActivity extends BaseActivity {
         ActivityStackManager.getInstance().addActivity(this);
         // The upgrade check waits for consent. It is scheduled now if already signed, otherwise
         // from the dialog's agree button.
-        if (!SiteConfig.getInstance().isSign()) {
+        if (!SiteConfig.getPrivacyApi().isSign()) {
             showPrivacyDialog();
         } else {
             Message message = Message.obtain(handler, 1);
@@ -233,8 +233,8 @@ public class BoardFirstLoginActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // When consent already exists, the activity-type event is posted again on each resume.
-        if (SiteConfig.getInstance().isSign()) {
-            oz1.c().m(new ActivityTypeWrapper(ActivityTypeWrapper.ActivityType.FIRSTLOGINACTIVITY));
+        if (SiteConfig.getPrivacyApi().isSign()) {
+            EventBus.getDefault().post(new ActivityTypeWrapper(ActivityTypeWrapper.ActivityType.FIRSTLOGINACTIVITY));
         }
     }
 
@@ -257,7 +257,7 @@ public class BoardFirstLoginActivity extends BaseActivity {
             // Only message 1 acts, and only while the activity is still alive. The check runs on
             // the sub-thread scheduler; failures are logged and the result is not used here.
             if (activity != null && msg.what == 1) {
-                UpgradeManager.getInstance(((BoardFirstLoginActivity) activity).getApplication()).checkUpgrade().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(upgradeInfo -> FirstLoginHandler.onUpgradeChecked(upgradeInfo), throwable -> FirstLoginHandler.onUpgradeFailed(throwable));
+                VersionChecker.getInstance(((BoardFirstLoginActivity) activity).getApplication()).checkUpgrade().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(upgradeInfo -> FirstLoginHandler.onUpgradeChecked(upgradeInfo), throwable -> FirstLoginHandler.onUpgradeFailed(throwable));
             }
             super.handleMessage(msg);
         }

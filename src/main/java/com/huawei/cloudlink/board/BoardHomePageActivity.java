@@ -34,8 +34,8 @@ import unnamed.DebouncedClickListener;
 import unnamed.ErrorLogHelper;
 import unnamed.ActivityNavigator;
 import unnamed.EmptyResult;
-import unnamed.AppEventBus;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LanguageUtil;
 import unnamed.LoginStatusEvent;
 import unnamed.ConfControlListener;
@@ -102,7 +102,7 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
                 // The entrance is sent as the PreMeeting enum ordinal, converted to a string.
                 intent.putExtra("entrance",
                         String.valueOf(NetworkDetectionActivity.EntranceType.PreMeeting.ordinal()));
-                ActivityNavigator.navigate(BoardHomePageActivity.this, intent);
+                ActivityNavigator.startActivity(BoardHomePageActivity.this, intent);
             }
         }
     };
@@ -240,8 +240,8 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
     public void onResume() {
         super.onResume();
         // HOMEACTIVITY is announced only once the latest privacy version has been signed.
-        if (SiteConfig.getInstance().isSignLatest()) {
-            AppEventBus.getDefault().post(new ActivityTypeWrapper(ActivityTypeWrapper.ActivityType.HOMEACTIVITY));
+        if (SiteConfig.getPrivacyApi().isSignLatest()) {
+            EventBus.getDefault().post(new ActivityTypeWrapper(ActivityTypeWrapper.ActivityType.HOMEACTIVITY));
         }
         if (presenter != null) {
             presenter.refreshOnResume();
@@ -252,7 +252,7 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
      * Sticky, so the last posted status is delivered as soon as register() runs in initData. That
      * can override the IP-based bar visibility set just before it.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberLoginStatus(LoginStatusEvent currentLoginStatus) {
         ErrorLogHelper.logError(logTag2, "Subscriber loginStatus: " + currentLoginStatus.getStatus());
         this.loginStatus = currentLoginStatus;
@@ -273,11 +273,11 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
         }
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberPrivacyState(PrivacyVersionChangedEvent lp) {
         // The event payload is unused. The latest version is fetched on a worker scheduler and
         // handled on the main thread; errors are only logged.
-        SiteConfig.getInstance().getLatestVersion()
+        SiteConfig.getPrivacyApi().getLatestVersion()
             .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(emptyResult -> {
@@ -285,7 +285,7 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
             }, e -> logError(e));
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberPrivateDbInitState(PrivateDbInitEvent privateDbInitEvent) {
         ErrorLogHelper.logError(logTag2,
                 "Subscriber IsPrivateDbInitState: " + privateDbInitEvent.isInitialized());
@@ -294,7 +294,7 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
         if (privateDbInited)
             return;
         privateDbInited = privateDbInitEvent.isInitialized();
-        if (privateDbInitEvent.isInitialized() && SiteConfig.getInstance().isSignLatest()) {
+        if (privateDbInitEvent.isInitialized() && SiteConfig.getPrivacyApi().isSignLatest()) {
             checkAutoStartTip();
         }
     }
@@ -329,7 +329,7 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
     public void initData() {
         // An empty IP address is taken to mean there is no network, so the disconnect bar is shown
         // without waiting for a login status event.
-        if (TextUtils.isEmpty(NetworkUtils2.getIpAddress2(getApplication()))) {
+        if (TextUtils.isEmpty(NetworkUtils2.getIpAddress(getApplication()))) {
             reconnectStatusBar.setVisibility(View.GONE);
             disconnectStatusBar.setVisibility(View.VISIBLE);
         } else {
@@ -338,7 +338,7 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
 
         // Unsigned users see the privacy dialog; signed users have their signed version uploaded
         // instead.
-        if (!SiteConfig.getInstance().isSignLatest()) {
+        if (!SiteConfig.getPrivacyApi().isSignLatest()) {
             showPrivacyDialog();
         } else {
             uploadPrivacySignVersion();
@@ -356,10 +356,10 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
         } else {
             nowLocale = Locale.SIMPLIFIED_CHINESE;
         }
-        AppEventBus.getDefault().postLocaleChange(nowLocale);
+        EventBus.getDefault().postSticky(nowLocale);
         // Registered after the locale is posted, so sticky events are delivered only once the
         // views and bars are in place. This is balanced by unregister in logDestroy.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         if (presenter != null) {
             presenter.handleIntent(getIntent());
         }
@@ -370,7 +370,7 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
         ErrorLogHelper.logError(logTag2, " start onDestroy  task no: " + getTaskId());
         // Unregistering also stops sticky status events from reaching this activity's views after
         // destroy.
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.unregisterCallbacks();
             presenter = null;
@@ -424,7 +424,7 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
     private void handleLatestVersion(EmptyResult emptyResult) {
         // The privacy dialog reappears only when the latest version is not signed and the result
         // carries a non-empty download URL.
-        if (!SiteConfig.getInstance().isSignLatest() && emptyResult != null
+        if (!SiteConfig.getPrivacyApi().isSignLatest() && emptyResult != null
                 && !TextUtils.isEmpty(emptyResult.getDownloadUrl())) {
             showPrivacyDialog();
         }

@@ -1,26 +1,26 @@
 package com.huawei.cloudlink.cbgreport;
 
-import unnamed.AltName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BaseModel;
 
 /**
- * Parameters handed to the report page. The AltName values are the JSON keys the page reads, so
+ * Parameters handed to the report page. The SerializedName values are the JSON keys the page reads, so
  * renaming them breaks the page.
  */
 public class ComplainAddInfo extends BaseModel {
-    @AltName("deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
 
-    @AltName("appId")
+    @SerializedName("appId")
     private String appId;
 
-    @AltName("sceneId")
+    @SerializedName("sceneId")
     private String sceneId;
 
-    @AltName("subSceneId")
+    @SerializedName("subSceneId")
     private String subSceneId;
 
-    @AltName("additionalContext")
+    @SerializedName("additionalContext")
     private AdditionalContext additionalContext;
 
     public AdditionalContext getAdditionalContext() {
@@ -68,19 +68,19 @@ public class ComplainAddInfo extends BaseModel {
      * reported.
      */
     public static class AdditionalContext extends BaseModel {
-        @AltName("contentId")
+        @SerializedName("contentId")
         private String contentId;
 
-        @AltName("complaintAccountId")
+        @SerializedName("complaintAccountId")
         private String complaintAccountId;
 
-        @AltName("complaintAccountName")
+        @SerializedName("complaintAccountName")
         private String complaintAccountName;
 
         /**
          * ComplainPresenter always sets this to an empty string.
          */
-        @AltName("contentTitle")
+        @SerializedName("contentTitle")
         private String contentTitle;
 
         public String getComplaintAccountId() {

@@ -1,13 +1,13 @@
 package com.huawei.cloudlink.cbgreport;
 
-import unnamed.AltName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BaseModel;
 
 /**
  * Parsed from the JSON passed to afterSubmit. Only complainReasonType is read.
  */
 public class ComplainJsCallback extends BaseModel {
-    @AltName("complainReasonType")
+    @SerializedName("complainReasonType")
     private String complainReasonType;
 
     public String getComplainReasonType() {

@@ -35,11 +35,11 @@ import unnamed.KeyboardUtil;
 import unnamed.NetworkErrorChecker;
 import unnamed.PairingType;
 import unnamed.PrivateSdkApi;
-import unnamed.Preconditions;
 import unnamed.ProjectionCallback;
 import unnamed.AppContextUtils;
 import unnamed.ToastHelper;
 import unnamed.UiSdkInitializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 输入智能屏验证码页面
@@ -73,11 +73,11 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
     @Override
     public void initView() {
         VerifyCodeView phoneVerifyCode = (VerifyCodeView) findViewById(R.id.conf_phone_verify_code);
-        Preconditions.checkNotNullExpressionValue(phoneVerifyCode, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(phoneVerifyCode, "findViewById(...)");
         this.codeInputView = phoneVerifyCode;
         EditText editText = null;
         if (phoneVerifyCode == null) {
-            Preconditions.throwUninitializedPropertyAccessException("mCodeInputView");
+            Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
             phoneVerifyCode = null;
         }
         // The code has four digits. Both request paths read it back with getEditContent once
@@ -85,41 +85,41 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
         phoneVerifyCode.setCodeLength(4);
         VerifyCodeView verifyCodeView = this.codeInputView;
         if (verifyCodeView == null) {
-            Preconditions.throwUninitializedPropertyAccessException("mCodeInputView");
+            Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
             verifyCodeView = null;
         }
         // 8 is View.GONE.
         verifyCodeView.setDividerVisibility(8);
         VerifyCodeView verifyCodeView2 = this.codeInputView;
         if (verifyCodeView2 == null) {
-            Preconditions.throwUninitializedPropertyAccessException("mCodeInputView");
+            Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
             verifyCodeView2 = null;
         }
         verifyCodeView2.setInputCompleteListener(this);
         VerifyCodeView verifyCodeView3 = this.codeInputView;
         if (verifyCodeView3 == null) {
-            Preconditions.throwUninitializedPropertyAccessException("mCodeInputView");
+            Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
             verifyCodeView3 = null;
         }
         verifyCodeView3.setItemSize(R.dimen.hwmconf_dp_48, R.dimen.hwmconf_dp_50, R.dimen.hwmconf_dp_20);
         View findViewById = findViewById(R.id.verify_code_input);
-        Preconditions.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.codeInput = (EditText) findViewById;
         Window window = getWindow();
         EditText editText2 = this.codeInput;
         if (editText2 == null) {
-            Preconditions.throwUninitializedPropertyAccessException("mCodeInput");
+            Intrinsics.throwUninitializedPropertyAccessException("mCodeInput");
         } else {
             editText = editText2;
         }
         // The keyboard opens as soon as the views are bound, so the code can be typed without
         // tapping the field first.
-        KeyboardUtil.showKeyboard(window, editText);
+        KeyboardUtil.showSoftInput(window, editText);
         ViewGroup verifyingBar = findViewById(R.id.controller_verifying_bar);
-        Preconditions.checkNotNullExpressionValue(verifyingBar, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(verifyingBar, "findViewById(...)");
         this.verifyingBar = verifyingBar;
         TextView hintText = findViewById(R.id.conf_include_phone_vertify_info);
-        Preconditions.checkNotNullExpressionValue(hintText, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(hintText, "findViewById(...)");
         this.hintText = hintText;
     }
 
@@ -150,7 +150,7 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
             if (this.pairType == PairingType.PROJECTION_CONF) {
                 TextView textView = this.hintText;
                 if (textView == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("hintText");
+                    Intrinsics.throwUninitializedPropertyAccessException("hintText");
                     textView = null;
                 }
                 textView.setText(getString(R.string.hwmconf_verification_code_has_send_to_smartrooms));
@@ -168,15 +168,15 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
     }
 
     private static final void onNavigationBackClicked(CheckSmartRoomCodeActivity this$0, View view) {
-        Preconditions.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The keyboard is hidden after onBackPressed, through the same codeInput reference.
         this$0.onBackPressed();
         EditText editText = this$0.codeInput;
         if (editText == null) {
-            Preconditions.throwUninitializedPropertyAccessException("mCodeInput");
+            Intrinsics.throwUninitializedPropertyAccessException("mCodeInput");
             editText = null;
         }
-        KeyboardUtil.hideKeyboard(editText);
+        KeyboardUtil.hideSoftInput(editText);
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
     public void onInputComplete() {
         VerifyCodeView verifyCodeView = this.codeInputView;
         if (verifyCodeView == null) {
-            Preconditions.throwUninitializedPropertyAccessException("mCodeInputView");
+            Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
             verifyCodeView = null;
         }
         // Input stays disabled until a callback answers, so a second completion cannot start a
@@ -211,7 +211,7 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
         StartProjectionParam param = new StartProjectionParam();
         VerifyCodeView verifyCodeView = this.codeInputView;
         if (verifyCodeView == null) {
-            Preconditions.throwUninitializedPropertyAccessException("mCodeInputView");
+            Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
             verifyCodeView = null;
         }
         // The typed code is paired with randomNumber from the launching intent, which is empty if
@@ -225,7 +225,7 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
                 dismissLoadingDialogSafely();
                 VerifyCodeView verifyCodeView2 = codeInputView;
                 if (verifyCodeView2 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("mCodeInputView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
                     verifyCodeView2 = null;
                 }
                 verifyCodeView2.setEditTextEnable(true);
@@ -238,24 +238,24 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
                 dismissLoadingDialogSafely();
                 VerifyCodeView verifyCodeView2 = codeInputView;
                 if (verifyCodeView2 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("mCodeInputView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
                     verifyCodeView2 = null;
                 }
                 verifyCodeView2.setEditTextEnable(true);
                 VerifyCodeView verifyCodeView3 = codeInputView;
                 if (verifyCodeView3 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("mCodeInputView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
                     verifyCodeView3 = null;
                 }
                 verifyCodeView3.clearInput();
                 String errorMessage = getString(R.string.hwmconf_input_verification_code_error);
-                Preconditions.checkNotNullExpressionValue(errorMessage, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
 
                 // Code-specific text replaces the generic wrong-code message only when it is
                 // non-empty.
                 String errorMessageFromCode = ErrorCodeMessages.getErrorMessage(failedCode);
                 if (!TextUtils.isEmpty(errorMessageFromCode)) {
-                    Preconditions.checkNotNull(errorMessageFromCode);
+                    Intrinsics.checkNotNull(errorMessageFromCode);
                     errorMessage = errorMessageFromCode;
                 }
                 // 17 is Gravity.CENTER.
@@ -270,10 +270,10 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
                 Window window = getWindow();
                 EditText editText = codeInput;
                 if (editText == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("mCodeInput");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCodeInput");
                     editText = null;
                 }
-                KeyboardUtil.showKeyboard(window, editText);
+                KeyboardUtil.showSoftInput(window, editText);
             }
         });
     }
@@ -299,7 +299,7 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
         ViewGroup viewGroup = this.verifyingBar;
         VerifyCodeView verifyCodeView = null;
         if (viewGroup == null) {
-            Preconditions.throwUninitializedPropertyAccessException("mVerifyingBar");
+            Intrinsics.throwUninitializedPropertyAccessException("mVerifyingBar");
             viewGroup = null;
         }
         // 0 is View.VISIBLE. The bar marks the pending request, and both callbacks hide it again
@@ -310,7 +310,7 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
         paramInfo.setPairCode(this.pairCode);
         VerifyCodeView verifyCodeView2 = this.codeInputView;
         if (verifyCodeView2 == null) {
-            Preconditions.throwUninitializedPropertyAccessException("mCodeInputView");
+            Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
         } else {
             verifyCodeView = verifyCodeView2;
         }
@@ -320,13 +320,13 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
         LoginClientType clientType = DisplayUtils.isTablet(this) ? LoginClientType.LOGINLOGIC_E_TEMP_PAD : LoginClientType.LOGINLOGIC_E_TEMP_MOBILE;
         paramInfo.setClientType(clientType);
         String str = DeviceUtils.getAndroidId(AppContextUtils.getApplication());
-        Preconditions.checkNotNullExpressionValue(str, "getAndroidId(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "getAndroidId(...)");
         // The device id is the Android ID's UTF-8 bytes run through FileUtil.encodeHex, not the
         // raw string.
         Charset charset = StandardCharsets.UTF_8;
-        Preconditions.checkNotNullExpressionValue(charset, "UTF_8");
+        Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
         byte[] bytes = str.getBytes(charset);
-        Preconditions.checkNotNullExpressionValue(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         paramInfo.setDeviceId(FileUtil.encodeHex(bytes));
         PrivateSdkApi.getLoginApi().requestPair(paramInfo, new SdkCallback<RequestPairResult>() {
             @Override
@@ -335,13 +335,13 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
                 ViewGroup viewGroup2 = CheckSmartRoomCodeActivity.this.verifyingBar;
                 VerifyCodeView verifyCodeView2 = null;
                 if (viewGroup2 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("mVerifyingBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVerifyingBar");
                     viewGroup2 = null;
                 }
                 viewGroup2.setVisibility(8);
                 VerifyCodeView verifyCodeView3 = CheckSmartRoomCodeActivity.this.codeInputView;
                 if (verifyCodeView3 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("mCodeInputView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
                 } else {
                     verifyCodeView2 = verifyCodeView3;
                 }
@@ -354,9 +354,9 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
                     return;
                 }
                 String nonce = requestPairResult.getNonce();
-                Preconditions.checkNotNullExpressionValue(nonce, "getNonce(...)");
+                Intrinsics.checkNotNullExpressionValue(nonce, "getNonce(...)");
                 String code = requestPairResult.getCode();
-                Preconditions.checkNotNullExpressionValue(code, "getCode(...)");
+                Intrinsics.checkNotNullExpressionValue(code, "getCode(...)");
                 // The third argument is always true. forceBind comes from the launching intent and
                 // is false when that extra is absent.
                 ControllerUtils.goToControllerPage(nonce, code, true, forceBind);
@@ -365,25 +365,25 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
 
             @Override
             public void onFailed(SDKERR sdkerr) {
-                Preconditions.checkNotNullParameter(sdkerr, "error");
+                Intrinsics.checkNotNullParameter(sdkerr, "error");
                 ErrorLogHelper.logWarning("CheckSmartRoomCodeActivity", "requestPair failed: " + sdkerr);
                 ViewGroup viewGroup2 = CheckSmartRoomCodeActivity.this.verifyingBar;
                 VerifyCodeView verifyCodeView2 = null;
                 EditText editText = null;
                 if (viewGroup2 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("mVerifyingBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVerifyingBar");
                     viewGroup2 = null;
                 }
                 viewGroup2.setVisibility(8);
                 VerifyCodeView verifyCodeView3 = CheckSmartRoomCodeActivity.this.codeInputView;
                 if (verifyCodeView3 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("mCodeInputView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
                     verifyCodeView3 = null;
                 }
                 verifyCodeView3.setEditTextEnable(true);
                 VerifyCodeView verifyCodeView4 = CheckSmartRoomCodeActivity.this.codeInputView;
                 if (verifyCodeView4 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("mCodeInputView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
                 } else {
                     verifyCodeView2 = verifyCodeView4;
                 }
@@ -393,17 +393,17 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
                 // message.
                 if (sdkerr == SDKERR.USG_OFFLINE_PAIR_DOUBLE_CHECK_FAILED) {
                     ToastHelper.getInstance().setContext(CheckSmartRoomCodeActivity.this).setGravity(48).setText(CheckSmartRoomCodeActivity.this.getString(R.string.hwmconf_verification_code_error_input_again)).show();
-                } else if (NetworkErrorChecker.isNetworkError(sdkerr) || NetworkErrorChecker.isConnectionError(sdkerr)) {
+                } else if (NetworkErrorChecker.isNetworkError(sdkerr) || NetworkErrorChecker.isTimeout(sdkerr)) {
                     ToastHelper.getInstance().setContext(CheckSmartRoomCodeActivity.this).setText(AppContextUtils.getContext().getString(R.string.hwmconf_network_error)).show();
                 }
                 Window window = CheckSmartRoomCodeActivity.this.getWindow();
                 EditText editText2 = CheckSmartRoomCodeActivity.this.codeInput;
                 if (editText2 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("mCodeInput");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCodeInput");
                 } else {
                     editText = editText2;
                 }
-                KeyboardUtil.showKeyboard(window, editText);
+                KeyboardUtil.showSoftInput(window, editText);
             }
         });
     }

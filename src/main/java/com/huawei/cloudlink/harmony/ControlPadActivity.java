@@ -26,7 +26,6 @@ import com.huawei.hwmconf.presentation.ConfUiProvider;
 import com.huawei.hwmconf.presentation.view.floatwindow.FloatWindowManager;
 import com.huawei.hwmfoundation.utils.DisplayUtil;
 import com.huawei.hwmfoundation.utils.TaskTimer;
-import com.huawei.hwmlogger.HwmLogger;
 import com.huawei.hwmsdk.NativeSDK;
 
 import java.util.TimerTask;
@@ -44,7 +43,7 @@ import unnamed.ConnectDeviceEvent;
 import unnamed.ControlPadStateListener;
 import unnamed.ControlPadStateListenerAdapter;
 import unnamed.EShareUtil;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FloatWindowType;
 import unnamed.SignalIconUtil;
 import unnamed.SignalOpCode;
@@ -53,6 +52,7 @@ import unnamed.SimpleAnimatorListener;
 import unnamed.StopCastEvent;
 import unnamed.ThreadExecutor;
 import unnamed.ToastUtil;
+import unnamed.ErrorLogHelper;
 
 /**
  * 遥控器主面板页面
@@ -128,28 +128,28 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     private final ControlPadStateListener controlListener = new ControlPadStateListenerAdapter() {
         @Override
         public void onApplicationStateChange(ApplicationStateEvent.State state) {
-            HwmLogger.d(TAG, " onApplicationStateChange state : " + state);
+            ErrorLogHelper.logDebug(TAG, " onApplicationStateChange state : " + state);
             applicationState = state;
             refreshViews();
         }
 
         @Override
         public void onMicStateChange(boolean isMicOn) {
-            HwmLogger.d(TAG, " onMicStateChange isMicOn : " + isMicOn);
+            ErrorLogHelper.logDebug(TAG, " onMicStateChange isMicOn : " + isMicOn);
             ControlPadActivity.this.isMicOn = isMicOn;
             refreshViews();
         }
 
         @Override
         public void onCameraStateChange(boolean isCameraOn) {
-            HwmLogger.d(TAG, " onCameraStateChange isCameraOn : " + isCameraOn);
+            ErrorLogHelper.logDebug(TAG, " onCameraStateChange isCameraOn : " + isCameraOn);
             ControlPadActivity.this.isCameraOn = isCameraOn;
             refreshViews();
         }
 
         @Override
         public void onCastCodeRequestChange(String castCode) {
-            HwmLogger.d(TAG, " onCastCodeRequestChange castCode : " + castCode);
+            ErrorLogHelper.logDebug(TAG, " onCastCodeRequestChange castCode : " + castCode);
             ControlPadActivity.this.castCode = castCode;
             // A new cast code replaces the old one and starts a new connection attempt right away.
             tryToConnectToDevice();
@@ -157,28 +157,28 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
 
         @Override
         public void onVolumeStateChange(int volumeProgress) {
-            HwmLogger.d(TAG, " onVolumeStateChange volumeProgress : " + volumeProgress);
+            ErrorLogHelper.logDebug(TAG, " onVolumeStateChange volumeProgress : " + volumeProgress);
             ControlPadActivity.this.volumeProgress = volumeProgress;
             refreshViews();
         }
 
         @Override
         public void onVideoSignalLevelChange(int signalLevel) {
-            HwmLogger.d(TAG, " onVideoSignalLevelChange level : " + signalLevel);
+            ErrorLogHelper.logDebug(TAG, " onVideoSignalLevelChange level : " + signalLevel);
             ControlPadActivity.this.signalLevel = signalLevel;
             refreshViews();
         }
 
         @Override
         public void onContinuationStateChange(boolean isContinuationDone) {
-            HwmLogger.d(TAG, " onContinuationStateChange isContinuationDone : " + isContinuationDone);
+            ErrorLogHelper.logDebug(TAG, " onContinuationStateChange isContinuationDone : " + isContinuationDone);
             ControlPadActivity.this.isContinuationDone = isContinuationDone;
             refreshViews();
         }
 
         @Override
         public void onSignalForCheckArrived() {
-            HwmLogger.d(TAG, " onSignalForCheckArrived ");
+            ErrorLogHelper.logDebug(TAG, " onSignalForCheckArrived ");
             // Each arriving check signal counts as proof that the link is alive and restarts the
             // timeout count.
             signalCheckErrorCount = 0;
@@ -191,18 +191,18 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     }
 
     @SuppressWarnings("unused")
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeStopCast(StopCastEvent stopCastEvent) {
-        HwmLogger.d(TAG, " subscribeStopCast stopCastEvent : " + stopCastEvent);
+        ErrorLogHelper.logDebug(TAG, " subscribeStopCast stopCastEvent : " + stopCastEvent);
         if (controlModel != null) {
             controlModel.requestStopCast();
         }
     }
 
     @SuppressWarnings("unused")
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeApplicationState(ApplicationStateEvent applicationEvent) {
-        HwmLogger.d(TAG, " subscribeApplicationState applicationState : " + applicationEvent.getState().name());
+        ErrorLogHelper.logDebug(TAG, " subscribeApplicationState applicationState : " + applicationEvent.getState().name());
         if (applicationEvent.getState() == ApplicationStateEvent.State.BACKGROUND) {
             showFloatWindow();
         } else {
@@ -212,7 +212,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
 
     @Override
     public void onBackPressed() {
-        HwmLogger.d(TAG, " onBackPressed ");
+        ErrorLogHelper.logDebug(TAG, " onBackPressed ");
     }
 
     @Override
@@ -236,26 +236,26 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
 
     @Override
     public void onCastStartClicked() {
-        HwmLogger.d(TAG, " onCastStartClicked ");
+        ErrorLogHelper.logDebug(TAG, " onCastStartClicked ");
         handleStartClicked();
     }
 
     @Override
     public void onCastStopClicked() {
-        HwmLogger.d(TAG, " onCastStopClicked ");
+        ErrorLogHelper.logDebug(TAG, " onCastStopClicked ");
         stopCast();
     }
 
     @Override
     public void onPinFailed() {
-        HwmLogger.d(TAG, " onPinFailed ");
+        ErrorLogHelper.logDebug(TAG, " onPinFailed ");
         dismissCastDialog();
         ToastUtil.showToast(AppContextHolder.getResources().getString(R.string.hwmconf_wirelessdisplay_main_connect_error), 1, Gravity.CENTER);
     }
 
     @Override
     public void onNetworkFailed() {
-        HwmLogger.d(TAG, " onNetworkFailed ");
+        ErrorLogHelper.logDebug(TAG, " onNetworkFailed ");
         dismissCastDialog();
     }
 
@@ -263,7 +263,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
         // Casting and in-conference sharing exclude each other. If a share is running, the start
         // is refused and the dialog closed.
         boolean isSharing = NativeSDK.getConfShareApi().getSharingInfo().getIsSharing();
-        HwmLogger.d(TAG, " handleStartClicked isSharing : " + isSharing);
+        ErrorLogHelper.logDebug(TAG, " handleStartClicked isSharing : " + isSharing);
         if (!isSharing) {
             EventBus.getDefault().post(new CastControlEvent(1));
         } else {
@@ -274,27 +274,27 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
 
     @Override
     public void onHubNotSupport() {
-        HwmLogger.d(TAG, " onHubNotSupport ");
+        ErrorLogHelper.logDebug(TAG, " onHubNotSupport ");
         dismissCastDialog();
         ToastUtil.showToast(AppContextHolder.getResources().getString(R.string.hwmconf_wirelessdisplay_main_cast_not_support_toast), 1, Gravity.CENTER);
     }
 
     @Override
     public void onServerFailed() {
-        HwmLogger.d(TAG, " onServerFailed ");
+        ErrorLogHelper.logDebug(TAG, " onServerFailed ");
         dismissCastDialog();
         ToastUtil.showToast(AppContextHolder.getResources().getString(R.string.hwmconf_projection_connection_fail), 1, Gravity.CENTER);
     }
 
     @Override
     public void onDeviceCasting() {
-        HwmLogger.d(TAG, " onDeviceCasting ");
+        ErrorLogHelper.logDebug(TAG, " onDeviceCasting ");
         castState = 7;
     }
 
     @Override
     public void onDeviceConnected() {
-        HwmLogger.d(TAG, " onDeviceConnected ");
+        ErrorLogHelper.logDebug(TAG, " onDeviceConnected ");
         castState = 6;
         // Once a device is connected, the cast is started through the model. If the model has
         // already been released, the progress dialog is closed instead, so it is never left open.
@@ -307,7 +307,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
 
     @Override
     public void onDeviceDisconnected() {
-        HwmLogger.d(TAG, " onDeviceDisconnected ");
+        ErrorLogHelper.logDebug(TAG, " onDeviceDisconnected ");
         castState = 0;
     }
 
@@ -322,7 +322,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     }
 
     private void handleCastClick() {
-        HwmLogger.d(TAG, " control_cast onClick castState : " + castState);
+        ErrorLogHelper.logDebug(TAG, " control_cast onClick castState : " + castState);
         // When a device is already connected or casting, tapping asks the model to stop. Otherwise
         // the float-window permission has to be present before a cast is requested.
         if (isCastingState()) {
@@ -365,7 +365,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     @Override
     protected void onResume() {
         super.onResume();
-        HwmLogger.d(TAG, " onResume isServiceRunning : " + ManagerService.isServiceRunning);
+        ErrorLogHelper.logDebug(TAG, " onResume isServiceRunning : " + ManagerService.isServiceRunning);
         if (controlModel != null) {
             controlModel.onResume();
         }
@@ -392,7 +392,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     @Override
     protected void destroy() {
         super.destroy();
-        HwmLogger.d(TAG, " destroy ");
+        ErrorLogHelper.logDebug(TAG, " destroy ");
         // The dialog is closed and the model released before the listener and EventBus are
         // unregistered.
         dismissCastDialog();
@@ -421,7 +421,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
             sendSignalAsync(SignalOpCode.OP_CODE_REQUEST_CAST);
         } else {
             CastType castType = ManagerService.getCastType();
-            HwmLogger.d(TAG, " onActivityResult requestCode : " + requestCode
+            ErrorLogHelper.logDebug(TAG, " onActivityResult requestCode : " + requestCode
                     + " , resultCode : " + resultCode + " , castType : " + castType);
             if (castType == CastType.ESHARE) {
                 // EShareUtil sees every result first. The codes 10009 and 100 then get extra
@@ -441,7 +441,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
                     // When ManagerService accepts the result, the page moves to the back so
                     // casting continues behind it.
                     if (ManagerService.onEShareActivityResult(requestCode, resultCode, data)) {
-                        HwmLogger.d(TAG, "MainActivity onActivityResult,run setCastState(true)");
+                        ErrorLogHelper.logDebug(TAG, "MainActivity onActivityResult,run setCastState(true)");
                         moveTaskToBack(true);
                     }
                 }
@@ -541,13 +541,13 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
         volumeProgress = ConfDataManager.getInstance().getVolumeProgress();
         signalLevel = ConfDataManager.getInstance().getSignalLevel();
         isContinuationDone = ConfDataManager.getInstance().isContinuationDone();
-        HwmLogger.d(TAG, " refreshViewData isMicOn : " + isMicOn + " , isCameraOn : " + isCameraOn
+        ErrorLogHelper.logDebug(TAG, " refreshViewData isMicOn : " + isMicOn + " , isCameraOn : " + isCameraOn
                 + " , volumeProgress : " + volumeProgress + " , signalLevel : " + signalLevel
                 + " , isContinuationDone : " + isContinuationDone);
     }
 
     private void refreshViews() {
-        HwmLogger.d(TAG, " refreshViews ");
+        ErrorLogHelper.logDebug(TAG, " refreshViews ");
         // Callbacks can still arrive while the page is being torn down. Nothing is touched once it
         // is destroyed.
         if (isDestroyed()) {
@@ -577,7 +577,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
         // page from any path. An active device connection or cast is ended with a CastControlEvent
         // before finishing.
         if (!isContinuationDone) {
-            HwmLogger.d(TAG, " refreshViews isContinuationDone : false ");
+            ErrorLogHelper.logDebug(TAG, " refreshViews isContinuationDone : false ");
             if (isCastingState()) {
                 EventBus.getDefault().post(new CastControlEvent(0));
             }
@@ -820,19 +820,19 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     }
 
     private void startSignalCheckTimer() {
-        HwmLogger.d(TAG, " startSignalCheckTimerTask ");
+        ErrorLogHelper.logDebug(TAG, " startSignalCheckTimerTask ");
         stopSignalCheckTimer();
         signalCheckTimer = new TaskTimer(TAG);
         signalCheckTask = new TimerTask() {
             @Override
             public void run() {
-                HwmLogger.d(TAG, " startSignalCheckTimerTask run signalCheckErrorCount : " + signalCheckErrorCount);
+                ErrorLogHelper.logDebug(TAG, " startSignalCheckTimerTask run signalCheckErrorCount : " + signalCheckErrorCount);
                 signalCheckErrorCount++;
                 // The check runs every 5 seconds and only onSignalForCheckArrived resets the
                 // count. The count passes 6 on the 7th run with no signal, about 7 × 5 = 35 s
                 // after the last reset, so the dialog then appears once.
                 if (signalCheckErrorCount > 6) {// 6次无信令为超时
-                    HwmLogger.d(TAG, " startSignalCheckTimerTask continuation timeout ");
+                    ErrorLogHelper.logDebug(TAG, " startSignalCheckTimerTask continuation timeout ");
                     // Stopping first cancels further runs, so one timeout raises only one dialog.
                     stopSignalCheckTimer();
                     // The task runs on the timer's own thread, so the dialog has to be posted to
@@ -859,7 +859,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     }
 
     private void stopSignalCheckTimer() {
-        HwmLogger.d(TAG, " stopSignalCheckTimerTask ");
+        ErrorLogHelper.logDebug(TAG, " stopSignalCheckTimerTask ");
         if (signalCheckTimer != null) {
             signalCheckTimer.cancel();
             signalCheckTimer = null;
@@ -873,7 +873,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     }
 
     private void tryToConnectToDevice() {
-        HwmLogger.d(TAG, " tryToConnectToDevice isCast : " + ManagerService.isCast);
+        ErrorLogHelper.logDebug(TAG, " tryToConnectToDevice isCast : " + ManagerService.isCast);
         resetCastConnection();
         // A connection is requested only when ManagerService.isCast is not 1. Any previous
         // connection is reset first either way.

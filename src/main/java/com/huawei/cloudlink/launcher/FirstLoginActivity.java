@@ -45,8 +45,8 @@ import unnamed.CrashReporter;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.ErrorLogHelper;
-import unnamed.EventBusManager;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LanguageUtil;
 import unnamed.LoginRecordFilter;
 import unnamed.LoginSetting;
@@ -56,7 +56,7 @@ import unnamed.LoginStatusHolder;
 import unnamed.LoginWeChatPresenter;
 import unnamed.PreferenceUtil;
 import unnamed.PrivacyPolicyDialog;
-import unnamed.PrivacyStatementType;
+import unnamed.PrivacyType;
 import unnamed.ProjectionView;
 import unnamed.PushClient2;
 import unnamed.ResponseData;
@@ -64,12 +64,12 @@ import unnamed.SiteConfig;
 import unnamed.StringHelper;
 import unnamed.StringHolder;
 import unnamed.TextHolder;
-import unnamed.TextResourceUtil;
+import unnamed.AgreementTextBuilder;
 import unnamed.ToastHelper;
 import unnamed.UiSdkInitializer;
 import unnamed.UpgradeEvent;
 import unnamed.UpgradeInfo;
-import unnamed.UpgradeManager;
+import unnamed.VersionChecker;
 import unnamed.UrlOpener;
 import unnamed.UtReporter;
 import unnamed.ValueHolder2;
@@ -122,7 +122,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
         if (presenter != null) {
             presenter.release();
         }
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
         ssoButton = findViewById(R.id.hwmconf_welcome_login_sso_btn);
         ssoButton.setOnClickListener(clickListener);
         controllerBubbleTip = findViewById(R.id.controller_bubble_tip);
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         updateTitleTexts();
         loadLoginRecords();
         setupPrivacyCheckBox();
@@ -222,7 +222,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
                 if (!loginRecordFilter.isWeChatInstalled()) {
                     ErrorLogHelper.logError(LOG_TAG, "wechat not installed");
                     showToast(getString(R.string.hwmconf_share_cloudlink_to_wechat_uninstalled), 2000);
-                    UtReporter.getUtApi().reportInterrupt("func_interrupt_login",
+                    UtReporter.getInstance().reportEvent("ut_event_interrupt", "func_interrupt_login",
                         ConfErrorType.WECHAT_NOT_INSTALLED.getErrorCode(),
                         ConfErrorType.WECHAT_NOT_INSTALLED.getErrorDesc());
                     return;
@@ -243,7 +243,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
         // The edition picker fills the width and height, opens from the bottom of the root layout
         // and closes on an outside touch.
         new AttendeePickerDialog(this).setItems(buildSiteItems())
-            .setOnItemClickListener((data, position) -> onEditionSelected(data, position)).setWidth(-1).setHeight(-1)
+            .setItemClickListener((data, position) -> onEditionSelected(data, position)).setWidth(-1).setHeight(-1)
             .setFocusable(true)
             .setTitle(AppContextUtils.getContext().getString(R.string.hwmconf_app_edition_select))
             .setShowTitle(true)
@@ -258,7 +258,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
         // cleared only on success, so a failed logout is retried on the next resume.
         if (LoginStatusHolder.isVerified()) {
             ErrorLogHelper.logError(LOG_TAG, "login status is bind phone");
-            SiteConfig.getLoginApi().logout(new SdkCallback<Void>() {
+            SiteConfig.getLoginApi().refreshAuth(new SdkCallback<Void>() {
                 @Override
                 public void onSuccess(Void result) {
                     LoginStatusHolder.setVerified(false);
@@ -287,7 +287,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
             public void onClick(Dialog dialog, Button button, int which) {
                 // Refusing records the refusal and closes this activity.
                 ErrorLogHelper.logWarning(LOG_TAG, "disagree privacy and exit");
-                SiteConfig.getPrivacyApi().refuseSign(false, PrivacyStatementType.MOBILE_PRIVACY_STATEMENT);
+                SiteConfig.getPrivacyApi().refuseSign(false, PrivacyType.MOBILE_PRIVACY_STATEMENT);
                 dialog.dismiss();
                 finish();
             }
@@ -297,7 +297,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
                 ErrorLogHelper.logWarning(LOG_TAG, "agree privacy");
                 // Push registration and crash reporting start only after the user agrees, followed
                 // by the same upgrade check that initData runs when already signed.
-                SiteConfig.getPrivacyApi().sign(false, PrivacyStatementType.MOBILE_PRIVACY_STATEMENT);
+                SiteConfig.getPrivacyApi().sign(false, PrivacyType.MOBILE_PRIVACY_STATEMENT);
                 setPrivacyAgreed(true);
 
                 PushClient2 pushClient = PushClient2.getInstance();
@@ -355,11 +355,11 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
         String server = site == ResponseData.SITE_TYPE_HEC_CN ?
             LoginSetting.getChinaServerAddress() : LoginSetting.getInternationalServerAddress();
         ErrorLogHelper.logError(LOG_TAG, "Switch to: " + server);
-        EventBusManager.getInstance().post(new TextHolder(server));
-        UtReporter.getUtApi().reportEvent("ut_event_common_switch_server", null, server);
+        EventBus.getDefault().post(new TextHolder(server));
+        UtReporter.getInstance().reportEvent("ut_event_common_switch_server", null, server);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberDomainState(ValueHolder2 siteDomain) {
         if (siteDomain == null) {
             ErrorLogHelper.logWarning(LOG_TAG, "site domain state is null");
@@ -368,7 +368,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
         // Read before applySiteSettings so the toast only appears when the site really changed.
         // Example: previous China site and new domain equal to the international address gives a
         // toast; the same domain again gives none.
-        boolean isHecCn = SiteConfig.getSiteApi().isChinaSite();
+        boolean isHecCn = SiteConfig.getDbSettingsUpdater().isChinaSite();
         String newDomain = siteDomain.getValue();
         ErrorLogHelper.logError(LOG_TAG, "new siteDomain:" + newDomain + "; is Previous ChinaSite:" + isHecCn);
         // An empty domain leaves the site as it is.
@@ -413,12 +413,12 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
         // A registered join event shows the loading dialog here. showUpgradeOrFirstLogin dismisses
         // it under the same check, whether the upgrade check succeeds or fails.
         if (TextUtils.equals("true", "true")) {
-            if (LinkJoinHandler.getInstance().isJoinConfEventRegistered()) {
+            if (LinkJoinHandler.getInstance().isLinkJoining()) {
                 refreshView();
             }
-            UpgradeManager.getInstance(this.getApplication())
+            VersionChecker.getInstance(this.getApplication())
                 .checkUpgrade(false)
-                .subscribeOn(UtReporter.getThreadHandle().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(this::showUpgradeOrFirstLogin, this::onUpgradeCheckError);
         } else {
             showUpgradeOrFirstLogin(null);
@@ -435,7 +435,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
     }
 
     private void showUpgradeOrFirstLogin(UpgradeInfo upgradeInfo) {
-        boolean isJoinConfEventRegistered = LinkJoinHandler.getInstance().isJoinConfEventRegistered();
+        boolean isJoinConfEventRegistered = LinkJoinHandler.getInstance().isLinkJoining();
         if (isJoinConfEventRegistered) {
             dismissLoadingDialogSafely();
         }
@@ -453,11 +453,11 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
         boolean isForceUpdate = upgradeInfo != null && upgradeInfo.getForceUpdate() == 1 && isJoinConfEventRegistered;
         if (upgradeInfo != null && (isForceUpdate || !isJoinConfEventRegistered)) {
             ErrorLogHelper.logError(LOG_TAG, " showUpgradeDialogOrFirstLogin show upgrade dialog ");
-            EventBusManager.getInstance().post(new UpgradeEvent(upgradeInfo, true));
+            EventBus.getDefault().post(new UpgradeEvent(upgradeInfo, true));
             // The pending join is dropped only when a forced update has a download URL. Without a
             // URL, the join event stays registered.
             if (isForceUpdate && !TextUtils.isEmpty(upgradeInfo.getDownloadUrl())) {
-                LinkJoinHandler.getInstance().clearJoinConfEvent();
+                LinkJoinHandler.getInstance().cancelLinkJoin();
             }
         } else if (isJoinConfEventRegistered) {
             ErrorLogHelper.logError(LOG_TAG, " showUpgradeDialogOrFirstLogin first login ");
@@ -468,7 +468,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
     private void postFirstLoginEvent() {
         // The sticky first-login event is only posted once the privacy statement is signed.
         if (SiteConfig.getPrivacyApi().isSign()) {
-            EventBusManager.getInstance().postSticky(
+            EventBus.getDefault().postSticky(
                     new ActivityTypeWrapper(ActivityTypeWrapper.ActivityType.FIRSTLOGINACTIVITY));
         }
     }
@@ -483,7 +483,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
             // LinkMovementMethod makes the link spans in the consent text clickable. The
             // transparent highlight hides the tap highlight on them.
             privacyCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
-            privacyCheckBox.setText(TextResourceUtil.getSpannableText(R.string.hwmconf_need_agree_confirm));
+            privacyCheckBox.setText(AgreementTextBuilder.buildAgreementText());
             privacyCheckBox.setHighlightColor(getResources().getColor(R.color.hwmconf_transparent));
         }
     }
@@ -493,7 +493,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
             ErrorLogHelper.logWarning(LOG_TAG, " mLoginTitleText or mLoginSubtitleText is null ");
             return;
         }
-        String language = LanguageUtil.getLanguage(AppContextUtils.getApplication());
+        String language = LanguageUtil.getLanguage2(AppContextUtils.getApplication());
         // Chinese locales get the app name bold at 20sp over a 14sp brand line. Other locales get
         // a 14sp grey welcome over a bold 16sp brand line.
         boolean isChinese = language.toLowerCase().startsWith("zh");
@@ -533,7 +533,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
 
         pushServerAddress(liveUrl, shouldNotify);
 
-        EventBusManager.getInstance().postSticky(new StringHolder(siteType.getDescription()));
+        EventBus.getDefault().postSticky(new StringHolder(siteType.getDescription()));
     }
 
     /**
@@ -548,7 +548,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
             params.put(field);
             LoginSettingCache.getInstance(this.getApplication())
                     .saveLoginSettings(params)
-                    .subscribeOn(UtReporter.getThreadHandle().getSubThreadSchedule())
+                    .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .subscribe(loginSettings -> applyServerAddress(needNotify, loginSettings),
                             FirstLoginActivity::logPushServerError);
         } catch (JSONException e) {
@@ -577,7 +577,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
         }
 
         // A new server may offer a different upgrade, so the check runs again.
-        UpgradeManager.getInstance(getApplication()).checkUpgrade();
+        VersionChecker.getInstance(getApplication()).checkUpgrade();
     }
 
     /**
@@ -587,7 +587,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
     private void loadLoginRecords() {
         String edition = PreferenceUtil.getString("mjet_preferences",
             "app_edition", "", getApplication());
-        if (StringHelper.isNotEmpty(edition)) {
+        if (!TextUtils.isEmpty(edition)) {
             ErrorLogHelper.logError(LOG_TAG, "current edition is: " + edition);
             return;
         }
@@ -621,7 +621,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
                     .map(LoginSetting::getServerAddress)
                     .map(liveUrl -> buildServerAddressJson(data[0], liveUrl))
                     .subscribe(this::saveServerAddresses, FirstLoginActivity::logSelectServerError);
-            UtReporter.getUtApi().reportEvent("ut_event_common_auto_select_server", null, data);
+            UtReporter.getInstance().reportEvent("ut_event_common_auto_select_server", null, data);
         } else {
             ResponseData siteType = ResponseData.SITE_TYPE_HEC_CN;
             ErrorLogHelper.logError(LOG_TAG, "already login, set to " + siteType.getDescription());
@@ -640,7 +640,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
             throws JSONException {
         // An empty stored address falls back to the configured one. Example: loaded "" and
         // original X gives X.
-        String liveUrl = StringHelper.isEmpty(loaded) ? original : loaded;
+        String liveUrl = TextUtils.isEmpty(loaded) ? original : loaded;
         return new JSONArray()
                 .put(new JSONObject()
                         .put("key", "serverAddress")
@@ -656,7 +656,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
         // SiteConfig's current site, not the stored edition.
         String appEdition = PreferenceUtil.getString("mjet_preferences", "app_edition",
                 ResponseData.SITE_TYPE_HEC_CN.getDescription(), getApplication());
-        if (SiteConfig.getSiteApi().isChinaSite()) {
+        if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
             setBackButtonFor("", getString(R.string.hwmconf_app_station_china),
                     getResources().getColor(R.color.hwmconf_color_gray_999999), R.drawable.hwmconf_commonui_icon_station);
         } else {
@@ -666,7 +666,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
         if (navigationBar != null) {
             navigationBar.setBackVisibility(View.GONE);
         }
-        EventBusManager.getInstance().postSticky(new StringHolder(appEdition));
+        EventBus.getDefault().postSticky(new StringHolder(appEdition));
     }
 
     /**
@@ -677,7 +677,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
     private void updateLoginButtonState() {
         String appEdition = PreferenceUtil.getString("mjet_preferences", "app_edition",
                 "", getApplication());
-        if (StringHelper.isEmpty(appEdition)) {
+        if (TextUtils.isEmpty(appEdition)) {
             if (!LanguageUtil.getLocale(AppContextUtils.getContext())
                     .toString().equals(Locale.SIMPLIFIED_CHINESE.toString())) {
                 loginButton.setText(R.string.hwmconf_launcher_first_login_login_btn_text);

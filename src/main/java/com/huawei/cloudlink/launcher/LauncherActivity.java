@@ -33,7 +33,7 @@ import unnamed.ConfErrorType;
 import unnamed.CommonDialogBuilder;
 import unnamed.UriUtils;
 import unnamed.ActivityStackManager;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ServerException;
 import unnamed.UtReporter;
 import unnamed.UpgradeEvent;
@@ -46,15 +46,15 @@ import unnamed.ServerInfoManager;
 import unnamed.ErrorLogHelper;
 import unnamed.ActivityNavigator;
 import unnamed.UrlOpener;
-import unnamed.AppLaunchMonitor;
+import unnamed.UtEventReporter2;
 import unnamed.LaunchStatusHelper;
 import unnamed.LoginStatusHolder;
 import unnamed.StringHelper;
 import unnamed.SsoLoginManager;
-import unnamed.ControllerTipEvent;
-import unnamed.LoginService;
+import unnamed.ControllerModeEvent;
+import unnamed.SiteConfig;
 import unnamed.ControllerUtils;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AutoAnswerMode;
 import unnamed.ContentObserverManager;
 import unnamed.AppStateHolder;
@@ -68,7 +68,7 @@ import unnamed.PermissionHelper;
 import unnamed.LoginInfoModel;
 import unnamed.FileUtil;
 import unnamed.RootDetector;
-import unnamed.NotificationHelper;
+import unnamed.NotificationHelper2;
 import unnamed.AppLaunchMode;
 
 /**
@@ -109,16 +109,16 @@ public class LauncherActivity extends SafeAppCompatActivity {
         getWindow().setBackgroundDrawable(null);
         // Registration comes before the launch checks so that a sticky UpgradeEvent already posted
         // can set forceUpdate before any link is routed. The matching unregister is in onDestroy.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         this.startLaunchChecks();
     }
 
     private void startLaunchChecks() {
         // Wall-clock milliseconds since the recorded launch start. For example, a start at 1000
         // and a current time of 1850 reports "850".
-        long elapsedRealtime = (System.currentTimeMillis() - AppLaunchMonitor.LaunchTimeHolder.INSTANCE.getLaunchStartTimeStamp());
+        long elapsedRealtime = (System.currentTimeMillis() - UtEventReporter2.LaunchTimeHolder.INSTANCE.getLaunchStartTimeStamp());
         ErrorLogHelper.logError(logTag, "Launcher start, launch time " + elapsedRealtime);
-        UtReporter.getInstance().reportLaunchTime(String.valueOf(elapsedRealtime));
+        UtReporter.getInstance().reportEvent("ut_event_launch_time", String.valueOf(elapsedRealtime));
         LaunchStatusHelper.setNormalLaunch(Boolean.TRUE);
         // On repackaging the launcher shows a toast, finishes and kills its own process. The
         // return stops every later step.
@@ -140,7 +140,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
             ErrorLogHelper.logFatal(logTag, "Disabling the running of non-debug packages on the root device");
             return;
         }
-        NotificationHelper.init(getApplicationContext());
+        NotificationHelper2.init(getApplicationContext());
         Intent launcherIntent = this.getIntent();
         Uri uri = launcherIntent != null ? launcherIntent.getData() : null;
         // The in-meeting check runs before incoming-call handling and link routing, so an active
@@ -171,7 +171,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
     }
 
     private void startBackgroundInit() {
-        UtReporter.getLaunchExecutor().start(this::initSdkInBackground);
+        UtReporter.getInstance().start(this::initSdkInBackground);
     }
 
     private void initSdkInBackground() {
@@ -266,7 +266,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
                             // but the result is true either way.
                             if (!TextUtils.isEmpty(UriUtils.getQueryParameter(uri, "account"))
                                     || !TextUtils.isEmpty(UriUtils.getQueryParameter(uri, "groupId"))) {
-                                AppEventBus.getDefault().postSticky(new ImDetailEvent(uri.toString()));
+                                EventBus.getDefault().postSticky(new ImDetailEvent(uri.toString()));
                             }
                             return true;
                         }
@@ -275,7 +275,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
                     LinkJoinHandler.getInstance().dealWithRemoteUrl(uri);
                 } else {
                     ErrorLogHelper.logError(logTag, "cancel joinConfByLink by forceUpdate");
-                    UtReporter.getInstance().reportFuncEvent("func_interrupt_join_conf", ConfErrorType.FORCE_UPDATE.getErrorCode(), "cancel joinConfByLink by forceUpdate");
+                    UtReporter.getInstance().reportEvent("func_interrupt_join_conf", ConfErrorType.FORCE_UPDATE.getErrorCode(), "cancel joinConfByLink by forceUpdate");
                     this.postUpgradeStateEvent();
                 }
             }
@@ -311,13 +311,13 @@ public class LauncherActivity extends SafeAppCompatActivity {
     }
 
     /**
-     * In auto-login mode a sticky ControllerTipEvent is posted and false lets redirectByState take
+     * In auto-login mode a sticky ControllerModeEvent is posted and false lets redirectByState take
      * the auto-login path. Otherwise pairing starts and true stops the redirect.
      */
     private boolean handleAutoLoginMode() {
         if (PreferenceUtil.getBoolean("mjet_preferences", "is_auto_login", false, this.getApplicationContext())) {
-            ErrorLogHelper.logError(logTag, "auto login mode, post sticky ControllerTipEvent");
-            AppEventBus.getDefault().postSticky(new ControllerTipEvent());
+            ErrorLogHelper.logError(logTag, "auto login mode, post sticky ControllerModeEvent");
+            EventBus.getDefault().postSticky(new ControllerModeEvent());
             return false;
         } else {
             this.routeToControllerPage();
@@ -367,7 +367,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
     private boolean handleIncomingCall() {
         if (ConfUIConfig.getInstance().isRecentAudioMute()) {
             if (ConfUIConfig.getInstance().getIncomingInfo() != null) {
-                boolean autoAnswer = AutoAnswerMode.HWM_INCOMING_AUTO_ANSWER == ConfUiManager.getInstance().getAutoAnswerMode();
+                boolean autoAnswer = AutoAnswerMode.HWM_INCOMING_AUTO_ANSWER == ConfUiManager.getIncomingTypeProvider().getSource();
                 AppStateHolder.showIncomingCall(ConfUIConfig.getInstance().getIncomingInfo(), autoAnswer);
             }
 
@@ -450,7 +450,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
         // With the default "", only the stored value "20191015" or the not-sign flag avoids
         // UpgradeActivity.
         String version = PreferenceUtil.getString("mjet_preferences", "privacy_version", "", getApplicationContext());
-        boolean version1 = PreferenceUtil.readFlag("mjet_preferences", "privacy_not_sign_version", getApplicationContext());
+        boolean version1 = !TextUtils.isEmpty(PreferenceUtil.getString("mjet_preferences", "privacy_not_sign_version", "", getApplicationContext()));
         boolean mode = PreferenceUtil.getBoolean("mjet_preferences", "is_controller_mode", false, getApplicationContext());
         Intent intent;
         if (version1 || version.equals("20191015")) {
@@ -479,12 +479,12 @@ public class LauncherActivity extends SafeAppCompatActivity {
 
                 ErrorLogHelper.logError(logTag, " redirect isUserLogin: " + isUserLogin);
                 // The stored login status is compared against enum ordinals, so reordering
-                // LoginState would change these branches.
-                if (isUserLogin == LoginInfoModel.LoginState.UN_LOGIN.ordinal()) {
+                // LoginState2 would change these branches.
+                if (isUserLogin == LoginInfoModel.LoginState2.UN_LOGIN.ordinal()) {
                     UrlOpener.openUrlClearTop("cloudlink://hwmeeting/homePage?flag=clearTop&doLoginInHomePage=true");
                     ErrorLogHelper.logError(logTag, "Launcher redirect case 4");
                     PrivateSdkApi.getUtApi().reportEvent("ut_index_auto_login");
-                } else if (isUserLogin == LoginInfoModel.LoginState.LOGOUT_ING.ordinal()) {
+                } else if (isUserLogin == LoginInfoModel.LoginState2.LOGOUT_ING.ordinal()) {
                     // While logging out the launcher only finishes and starts no other page.
                     this.finish();
                     ActivityStackManager.getInstance().removeActivity(this);
@@ -507,7 +507,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
         ErrorLogHelper.logError(logTag, "doNonceLogin start");
         NonceAuthInfo nonceAuthInfo = new NonceAuthInfo();
         nonceAuthInfo.setNonce(nonce);
-        LoginService.getInstance().loginByNonce(nonceAuthInfo, new SdkCallback<LoginPrivateResultInfo>() {
+        SiteConfig.getLoginApi().authByNonce(nonceAuthInfo, new SdkCallback<LoginPrivateResultInfo>() {
             public void onSuccess(LoginPrivateResultInfo loginPrivateResultInfo) {
                 UrlOpener.openUrlClearTop("cloudlink://hwmeeting/homePage?flag=clearTop&uri=" + uri.toString());
                 ErrorLogHelper.logError(logTag, "doNonceLogin success");
@@ -561,7 +561,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
                 // These two errors lead straight to the controller screen. Any other error falls
                 // back to the first-login page, with a toast only for network or server errors.
                 if (sdkerr != SDKERR.SDK_LOGINLOGIC_NEED_REPAIR_CONTROLLER && sdkerr != SDKERR.USG_OFFLINE_PAIR_AUTH_FIXED_LINK_UNFOUND) {
-                    if (NetworkErrorChecker.isNetworkError(sdkerr) || NetworkErrorChecker.isServerError(sdkerr)) {
+                    if (NetworkErrorChecker.isNetworkError(sdkerr) || NetworkErrorChecker.isTimeout(sdkerr)) {
                         ToastHelper.getInstance().setContext(LauncherActivity.this).setText(AppContextUtils.getContext().getString(R.string.hwmconf_network_error)).show();
                     }
 
@@ -604,13 +604,13 @@ public class LauncherActivity extends SafeAppCompatActivity {
      */
     private void postUpgradeStateEvent() {
         ErrorLogHelper.logError(logTag, "LinkConf can not link conf when  shouldForceUpdate is true");
-        AppEventBus.getDefault().postSticky(this.upgradeState);
+        EventBus.getDefault().postSticky(this.upgradeState);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void reportExternalLinkAction(AppLaunchMode appLaunchMode) {
@@ -636,7 +636,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
      * Sticky and delivered on the main thread. forceUpdate becomes true only for upgrade type 1. A
      * null event or null upgrade info leaves the previous state untouched.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberUpgradeState(UpgradeEvent upgradeEvent) {
         if (upgradeEvent != null && upgradeEvent.getUpgradeInfo() != null) {
             this.upgradeState = upgradeEvent;

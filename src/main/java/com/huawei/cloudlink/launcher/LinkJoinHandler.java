@@ -24,7 +24,7 @@ import unnamed.LoginStatusHolder;
 import unnamed.PageFactory;
 import unnamed.RemoteErrorChecker;
 import unnamed.ToastHelper;
-import unnamed.UpgradeManager;
+import unnamed.VersionChecker;
 import unnamed.UriNavigator;
 import unnamed.UriUtils;
 import unnamed.UrlOpener;
@@ -101,7 +101,7 @@ public class LinkJoinHandler {
             // Set before the task starts. Every callback outcome and cancelLinkJoin clear it; if
             // none of them runs, all later links are ignored.
             linkJoinStarted = true;
-            String page = UriUtils.getQueryParam(uri, "page");
+            String page = UriUtils.getQueryParameter(uri, "page");
             if (TextUtils.isEmpty(page)) {
                 // A uri with no "page" query parameter falls back to the "generalLink" page.
                 page = "generalLink";
@@ -174,7 +174,7 @@ public class LinkJoinHandler {
                 } else {
                     // When the remote error table has this code, its message takes precedence and
                     // no local toast is shown.
-                    if (RemoteErrorChecker.hasRemoteMessage(code)) {
+                    if (RemoteErrorChecker.isRemoteError(code)) {
                         ErrorLogHelper.logError(TAG, "find match error code from remote json, " +
                                 "do not show local message!");
                         return;
@@ -243,7 +243,7 @@ public class LinkJoinHandler {
 
     private void showJoinFailDialog(String message, int code) {
         if (LoginStatusHolder.isLoggedIn()) {
-            if (RemoteErrorChecker.hasRemoteMessage(code)) {
+            if (RemoteErrorChecker.isRemoteError(code)) {
                 ErrorLogHelper.logError(TAG, "find match error code from remote json, do not show local message!");
                 return;
             }
@@ -264,7 +264,7 @@ public class LinkJoinHandler {
                     dialog.dismiss();
                     // The upgrade check result and any error are only logged; the error handler
                     // keeps a failure from propagating out of the subscription.
-                    UpgradeManager.getInstance(AppContextUtils.getApplication())
+                    VersionChecker.getInstance(AppContextUtils.getApplication())
                             .checkUpgrade().subscribe(info -> ErrorLogHelper.logError(TAG, "checkUpgrade"),
                                     error -> ErrorLogHelper.logWarning(TAG, error.toString()));
                 });

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.AppContextUtils;
 import unnamed.CommonDialogBuilder;
 import unnamed.ErrorLogHelper;
-import unnamed.PlanType;
+import unnamed.PrivacyType;
 import unnamed.PreferenceUtil;
 import unnamed.ServerException;
 import unnamed.SiteConfig;
@@ -82,9 +82,9 @@ public class UserImprovePlanActivity extends PrivacyActivity {
                     .setMessageColor(R.color.hwmconf_color_gray_333333)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
-                    .addNegativeButton(btnMineCancel, R.style.hwmconf_ClBtnTransBgGrayTxt,
+                    .addButton(btnMineCancel, R.style.hwmconf_ClBtnTransBgGrayTxt,
                             (dialog, button, position) -> onCancelClicked(dialog, button, position))
-                    .addPositiveButton(btnConfirm, (dialog, button, position) -> onConfirmExit(dialog, button, position))
+                    .addButton(btnConfirm, (dialog, button, position) -> onConfirmExit(dialog, button, position))
                     .show();
 
         }
@@ -95,8 +95,8 @@ public class UserImprovePlanActivity extends PrivacyActivity {
         String latestVer = PreferenceUtil.getString("mjet_preferences",
                 "USER_IMPROVEMENT_PLAN_LATEST_VERSION", "", AppContextUtils.getApplication());
 
-        SiteConfig.getInstance().joinUserImprovePlan(latestVer, isJoin,
-                PlanType.MOBILE_USER_IMPROVEMENT_PLAN)
+        SiteConfig.getPrivacyApi().joinUserImprovePlan(latestVer, isJoin,
+                PrivacyType.MOBILE_USER_IMPROVEMENT_PLAN)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         latest -> onJoinSuccess(isJoin, latest),
@@ -118,7 +118,7 @@ public class UserImprovePlanActivity extends PrivacyActivity {
     }
 
     private void fetchOnlineVersion() {
-        SiteConfig.getInstance().getOnlineUserImprovePlanVersion()
+        SiteConfig.getPrivacyApi().getOnlineUserImprovePlanVersion()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         info -> updatePlanView(info),

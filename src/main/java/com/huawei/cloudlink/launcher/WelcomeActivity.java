@@ -250,7 +250,7 @@ public class WelcomeActivity extends BaseActivity {
     private void onSkipClicked(View view) {
         try {
             // num is 1-based, so skipping on the first page reports 1.
-            UtReporter.getInstance().trackEvent("Welcome", "skip_guide",
+            UtReporter.getInstance().reportEvent("Welcome", "skip_guide",
                     new JSONObject().put("num", currentPage + 1));
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(logTag, "[welcome skip track failed]");

@@ -392,9 +392,9 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
      * 根据国内外来判断密码或验证码登录
      */
     private void initLoginWay() {
-        ErrorLogHelper.logError(TAG, " is Chinese site: " + SiteConfig.getInstance().isChinaSite());
+        ErrorLogHelper.logError(TAG, " is Chinese site: " + SiteConfig.getDbSettingsUpdater().isChinaSite());
 
-        if (!SiteConfig.getInstance().isChinaSite()) {
+        if (!SiteConfig.getDbSettingsUpdater().isChinaSite()) {
             isVerificationCodeLogin = false;
             switchToPasswordLogin(false);
             switchTitleView.setVisibility(View.GONE);
@@ -448,10 +448,10 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
         // Network or server failures offer a shortcut to network detection. An account or password
         // error gets a fixed title and tip. SDK_LOGINLOGIC_NEED_MODIFY_PASSWORD shows no dialog
         // here, and every other error shows the reason with a confirm button.
-        if (NetworkErrorChecker.isNetworkUnavailable(err)
-                || NetworkErrorChecker.isServerUnavailable(err)) {
+        if (NetworkErrorChecker.isNetworkError(err)
+                || NetworkErrorChecker.isTimeout(err)) {
             CommonDialogBuilder commonDialogBuilder = new CommonDialogBuilder(this);
-            commonDialogBuilder.setMessage(reason).setGravity(Gravity.CENTER)
+            commonDialogBuilder.setMessage(reason).setMessageGravity(Gravity.CENTER)
                     .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_cancel_text), (dialog,
                             clickedButton, buttonPosition) -> onCancelDialog(dialog, clickedButton, buttonPosition))
                     .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_check), (dialog,
@@ -461,15 +461,15 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
             CommonDialogBuilder commonDialogBuilder = new CommonDialogBuilder(this);
             commonDialogBuilder.setTitle(AppContextUtils.getContext()
                     .getString(R.string.hwmconf_login_err_account_pwd_err_new))
-                    .setMessage(SiteConfig.getInstance().isChinaSite()
+                    .setMessage(SiteConfig.getDbSettingsUpdater().isChinaSite()
                             ? getString(R.string.hwmconf_login_err_account_pwd_err_tip_international) :
                             getString(R.string.hwmconf_login_err_account_pwd_err_tip_chinese))
-                    .setGravity(Gravity.START)
+                    .setMessageGravity(Gravity.START)
                     .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know),
                             (dialog, button, position) -> onAccountErrorOk(dialog, button, position)).show();
         } else if (err != SDKERR.SDK_LOGINLOGIC_NEED_MODIFY_PASSWORD) {
             CommonDialogBuilder commonDialogBuilder = new CommonDialogBuilder(this);
-            commonDialogBuilder.setMessage(reason).setGravity(Gravity.CENTER)
+            commonDialogBuilder.setMessage(reason).setMessageGravity(Gravity.CENTER)
                     .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_confirm),
                             (dialog, clickedButton, buttonPosition) -> onErrorOk(dialog, clickedButton, buttonPosition))
                     .show();
@@ -504,7 +504,7 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
     @Override
     protected void onNavigationBarConfirmClicked() {
         ErrorLogHelper.logError(TAG, " userclick sure_btn");
-        KeyboardUtil.hideKeyboard(accountInput);
+        KeyboardUtil.hideSoftInput(accountInput);
         // Simplified Chinese locales get the Chinese FAQ address and all others the English one.
         // Both parameters are URL-encoded, since they are embedded in a launcher URL.
         if (LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE) {
@@ -780,7 +780,7 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
         // verification-code login; password login reads the input fields itself.
         if (isVerificationCodeLogin) {
             ErrorLogHelper.logError(TAG, " request verification: "
-                    + ActivityNavigator.maskAccount(verificationForTest));
+                    + ActivityNavigator.mask(verificationForTest));
             presenter.loginWithVerificationCode(verificationForTest);
         } else {
             ErrorLogHelper.logError(TAG, "<login> doLogin");
@@ -797,10 +797,10 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
         AccountChecker.CheckResult checkResult = validateAll();
         if (checkResult != AccountChecker.CheckResult.Valid) {
             CommonDialogBuilder builder = new CommonDialogBuilder(this);
-            builder.setMessage(getString(checkResult.getTipMsg())).setGravity(Gravity.CENTER)
+            builder.setMessage(getString(checkResult.getTipMsg())).setMessageGravity(Gravity.CENTER)
                     .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_confirm),
                             (dialog, clickedButton, buttonPosition) -> onConfirmDialog(dialog, clickedButton, buttonPosition)).show();
-            UtReporter.getInstance().reportShareEvent("func_interrupt_login",
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_login",
                     ConfErrorType.INVALID_ACCOUNT_OR_PWD.getErrorCode(), ConfErrorType.INVALID_ACCOUNT_OR_PWD.getErrorDesc());
             return;
         }
@@ -838,7 +838,7 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
             registerButton.setVisibility(View.GONE);
         }
         accountInput.requestFocus();
-        KeyboardUtil.showKeyboard(getWindow(), accountInput);
+        KeyboardUtil.showSoftInput(getWindow(), accountInput);
         loginButton.setText(R.string.hwmconf_login_loginpage_login);
     }
 
@@ -860,7 +860,7 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
             onSetResult(false);
         }
         phoneNumberInput.requestFocus();
-        KeyboardUtil.showKeyboard(getWindow(), phoneNumberInput);
+        KeyboardUtil.showSoftInput(getWindow(), phoneNumberInput);
         loginButton.setText(R.string.hwmconf_next);
     }
 
@@ -974,7 +974,7 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
 
     @Override
     public void initData() {
-        addDisposable(LoginSettingCache.getInstance(getApplication()).getSettings()
+        addDisposable(LoginSettingCache.getInstance(getApplication()).queryLoginSetting()
                 .subscribe(LoginActivity::onLoginStateEvent, LoginActivity::logError));
 
         // Any non-empty password enables the button; the empty-input override in updateLoginButton

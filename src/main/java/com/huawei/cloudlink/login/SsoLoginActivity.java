@@ -200,7 +200,7 @@ public class SsoLoginActivity extends BaseActivity {
     protected void onNavigationBarConfirmClicked() {
         ErrorLogHelper.logError(TAG, " userclick sure_btn");
         if (domainInput != null) {
-            KeyboardUtil.hideKeyboard(domainInput);
+            KeyboardUtil.hideSoftInput(domainInput);
         }
         // Both values are embedded as query parameters of the deep link, so each is Uri-encoded.
         // Any locale other than simplified Chinese gets the English FAQ address.
@@ -273,7 +273,7 @@ public class SsoLoginActivity extends BaseActivity {
 
         // 获取焦点并弹出输入法
         domainInput.requestFocus();
-        KeyboardUtil.showKeyboard(this.getWindow(), domainInput);
+        KeyboardUtil.showSoftInput(this.getWindow(), domainInput);
 
         // 输入框下划线
         domainUnderline = domainView.findViewById(R.id.domain_login_underline);
@@ -342,7 +342,7 @@ public class SsoLoginActivity extends BaseActivity {
             } else {
                 setButtonEnabled(emailLoginButton, true);
                 showMessage(AppContextUtils.getContext().getString(R.string.hwmconf_sso_login_email_fault));
-                UtReporter.getConfReportListener().reportShareEvent("func_interrupt_login", ConfErrorType.SSO_EMAIL_INVALID.getErrorCode(), ConfErrorType.SSO_EMAIL_INVALID.getErrorDesc());
+                UtReporter.getReportListener().reportShareEvent("func_interrupt_login", ConfErrorType.SSO_EMAIL_INVALID.getErrorCode(), ConfErrorType.SSO_EMAIL_INVALID.getErrorDesc());
                 return;
             }
         }
@@ -353,7 +353,7 @@ public class SsoLoginActivity extends BaseActivity {
         // Runs on a sub-thread, so the callbacks reach the activity off the UI thread. That is why
         // button and toast updates go through runOnUiThread.
         ServerInfoManager.getInstance().createServerInfoObservable(AppContextUtils.getApplication())
-                .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(
                         isDomainEnable -> loginWithSsoUrl(finalDomain, isDomainLogin, domainName, emailName, isDomainEnable),
                         SsoLoginActivity::onSsoUrlError
@@ -386,7 +386,7 @@ public class SsoLoginActivity extends BaseActivity {
             viewPager.setCurrentItem(1, true);
             emailInput.requestFocus();
             setButtonEnabled(emailLoginButton, !TextUtils.isEmpty(emailInput.getText().toString()));
-            KeyboardUtil.showKeyboard(this.getWindow(), emailInput);
+            KeyboardUtil.showSoftInput(this.getWindow(), emailInput);
         } else {
             isDomainLogin = true;
             loginChoiceText.setText(AppContextUtils.getContext().getString(R.string.hwmconf_sso_login_domain_unkown));
@@ -394,7 +394,7 @@ public class SsoLoginActivity extends BaseActivity {
             viewPager.setCurrentItem(0, true);
             domainInput.requestFocus();
             setButtonEnabled(domainLoginButton, !TextUtils.isEmpty(domainInput.getText().toString()));
-            KeyboardUtil.showKeyboard(this.getWindow(),domainInput);
+            KeyboardUtil.showSoftInput(this.getWindow(), domainInput);
         }
 
     }
@@ -414,7 +414,7 @@ public class SsoLoginActivity extends BaseActivity {
      */
     private static void onSsoUrlError(Throwable throwable) {
         ErrorLogHelper.logWarning(TAG, "getSSOAuthorizeUrl error: " + throwable.toString());
-        UtReporter.getConfReportListener().reportShareEvent("func_interrupt_login", ConfErrorType.SSO_EMAIL_INVALID.getErrorCode(), ConfErrorType.SSO_EMAIL_INVALID.getErrorDesc());
+        UtReporter.getReportListener().reportShareEvent("func_interrupt_login", ConfErrorType.SSO_EMAIL_INVALID.getErrorCode(), ConfErrorType.SSO_EMAIL_INVALID.getErrorDesc());
     }
 
     /**
@@ -468,7 +468,7 @@ public class SsoLoginActivity extends BaseActivity {
         if (NetworkErrorChecker.isNetworkError(sdkerr)) {
             showMessage(AppContextUtils.getContext().getString(R.string.hwmconf_network_error));
             errorDescr = AppContextUtils.getContext().getString(R.string.hwmconf_network_error);
-        } else if (NetworkErrorChecker.isNetworkUnavailable(sdkerr)) {
+        } else if (NetworkErrorChecker.isTimeout(sdkerr)) {
             showMessage(AppContextUtils.getContext().getString(R.string.hwmconf_hwmconf_login_err_network_err));
             errorDescr = AppContextUtils.getContext().getString(R.string.hwmconf_hwmconf_login_err_network_err);
         } else if (sdkerr == SDKERR.USG_AUTH_NOT_SUPPORT_SSO) {
@@ -485,7 +485,7 @@ public class SsoLoginActivity extends BaseActivity {
             errorDescr = ConfErrorType.SSO_EMAIL_INVALID.getErrorDesc();
             showMessage(AppContextUtils.getContext().getString(R.string.hwmconf_sso_login_fail_tips));
         }
-        UtReporter.getConfReportListener().reportShareEvent("func_interrupt_login", ConfErrorType.SSO_EMAIL_INVALID.getErrorCode(), errorDescr);
+        UtReporter.getReportListener().reportShareEvent("func_interrupt_login", ConfErrorType.SSO_EMAIL_INVALID.getErrorCode(), errorDescr);
     }
 
     void onAuthUriSuccess(String autoUri) {
@@ -499,7 +499,7 @@ public class SsoLoginActivity extends BaseActivity {
             // On rejection, isSecureUrl has already shown its own refusal dialog.
             if (!isSecureUrl(autoUri)) {
                 ErrorLogHelper.logWarning(TAG, "invalid url " + StringHelper.maskGeneric(autoUri));
-                UtReporter.getConfReportListener().reportShareEvent("func_interrupt_login", ConfErrorType.SSO_EMAIL_INVALID.getErrorCode(), "invalid url");
+                UtReporter.getReportListener().reportShareEvent("func_interrupt_login", ConfErrorType.SSO_EMAIL_INVALID.getErrorCode(), "invalid url");
                 return;
             }
             // 弹出安全提醒对话框
@@ -552,7 +552,7 @@ public class SsoLoginActivity extends BaseActivity {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ssoUrl)));
         } catch (ActivityNotFoundException e) {
             ErrorLogHelper.logWarning(TAG, "no found web browser");
-            UtReporter.getConfReportListener().reportShareEvent("func_interrupt_login", ConfErrorType.SSO_NO_BROWSER_ERROR.getErrorCode(), ConfErrorType.SSO_NO_BROWSER_ERROR.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_login", ConfErrorType.SSO_NO_BROWSER_ERROR.getErrorCode(), ConfErrorType.SSO_NO_BROWSER_ERROR.getErrorDesc());
         }
         dismissDialog();
     }

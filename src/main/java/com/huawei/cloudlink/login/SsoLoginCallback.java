@@ -32,7 +32,7 @@ class SsoLoginCallback implements SdkCallback {
      * email is saved, not the derived domain.
      */
     public void handleSuccess(String authUri) {
-        UtReporter.getConfReportListener().reportPollEvent("success", isDomain ? "domain" : "email", 0);
+        UtReporter.getReportListener().reportPollEvent("success", isDomain ? "domain" : "email", 0);
         if (isDomain) {
             PreferenceUtil.putString(
                 "mjet_preferences",
@@ -52,7 +52,7 @@ class SsoLoginCallback implements SdkCallback {
     @Override
     public void onFailed(SDKERR sdkerr) {
         // Reports the SDK's numeric error value alongside the login mode.
-        UtReporter.getConfReportListener().reportPollEvent("fail", isDomain ? "domain" : "email", sdkerr.getValue());
+        UtReporter.getReportListener().reportPollEvent("fail", isDomain ? "domain" : "email", sdkerr.getValue());
         activity.onAuthUriFailed(isDomain, sdkerr);
     }
 

@@ -137,7 +137,7 @@ public class MineFragment extends HCBaseFragment implements MineView
                 // If the presenter is missing, help does nothing. If the help URL is not handled
                 // directly, it opens in the in-app launcher page, with URL and title encoded so
                 // they stay single query values.
-                if (presenter != null && !UriUtils.handleUrl(getContext(), presenter.getHelpUrl()))
+                if (presenter != null && !UriUtils.interceptUrl(getContext(), presenter.getHelpUrl()))
                 {
                     UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=Privacy&requestUrl="
                         + Uri.encode(presenter.getHelpUrl())
@@ -578,7 +578,7 @@ public class MineFragment extends HCBaseFragment implements MineView
             return;
         }
         String address =
-            UriUtils.normalizeUrl(presenter.getSmartCustomerServiceAddress2(), StandardCharsets.UTF_8.name());
+            UriUtils.decode(presenter.getSmartCustomerServiceAddress2(), StandardCharsets.UTF_8.name());
         GHConfigModel configModel = new GHConfigModel(address);
         configModel.setPageTitle(
             AppContextUtils.getContext().getString(R.string.hwmconf_smart_customer_service));

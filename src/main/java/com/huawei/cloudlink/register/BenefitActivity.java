@@ -15,8 +15,8 @@ import unnamed.BenefitPresenter;
 import unnamed.BenefitView;
 import unnamed.DomainStrategyHolder;
 import unnamed.ErrorLogHelper;
-import unnamed.EventBusManager;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UriUtils;
 
 /**
@@ -53,14 +53,14 @@ public class BenefitActivity extends BaseActivity implements BenefitView {
     @Override
     protected void logDestroy() {
         // Pairs with the register call in initData.
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void initData() {
         // The sticky subscriber receives any earlier DomainStrategyHolder during registration.
         // That requests the page again, in addition to the call below.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         if (presenter != null) {
             presenter.requestBenefitPage(requestData);
         }
@@ -95,7 +95,7 @@ public class BenefitActivity extends BaseActivity implements BenefitView {
         presenter = new BenefitPresenter(this);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void subscriberDomainStrategyState(DomainStrategyHolder holder) {
         ErrorLogHelper.logError(LOG_TAG, "BenefitActivity subscriberDomainStrategyState, mode: "
             + holder.getStrategy().getStrategy());

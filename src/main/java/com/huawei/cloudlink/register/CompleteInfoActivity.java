@@ -154,7 +154,7 @@ public class CompleteInfoActivity extends BaseActivity implements ConfPageView {
         builder.setCancelable(false).setCanceledOnTouchOutside(false)
                 .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_complete_info_time_out))
                 .setMessageColor(R.color.hwmconf_color_gray_333330)
-                .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know),
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know),
                         (dialog, button, which) -> {
                             onRegisterClicked(dialog, button, which);
                         })
@@ -186,7 +186,7 @@ public class CompleteInfoActivity extends BaseActivity implements ConfPageView {
         builder.setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_complete_info_backpressed_tip))
                 .setMessageColor(R.color.hwmconf_color_gray_333333)
                 .setCanceledOnTouchOutside(true).setCancelable(true)
-                .addStyledAction(AppContextUtils.getContext().getString(R.string.hwmconf_register_terminate),
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_register_terminate),
                         R.style.hwmconf_ClBtnTransBgGrayTxt, new DialogHelper.DialogButtonListener() {
                             @Override
                             public void onClick(Dialog dialog, Button button, int which) {
@@ -194,7 +194,7 @@ public class CompleteInfoActivity extends BaseActivity implements ConfPageView {
                                 finish();
                             }
                         })
-                .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_register_continue),
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_register_continue),
                         new DialogHelper.DialogButtonListener() {
                             @Override
                             public void onClick(Dialog dialog, Button button, int which) {
@@ -321,7 +321,7 @@ public class CompleteInfoActivity extends BaseActivity implements ConfPageView {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The name is capped by limitLength at 30. setText fires this listener again, but
                 // the second pass already matches, so it stops. The cursor then moves to the end.
-                String newStr = AccessibilityUtil.limitLength(charSequence.toString(), 30);
+                String newStr = charSequence.toString().substring(0, Math.min(30, charSequence.length()));
                 if (!charSequence.toString().equals(newStr)) {
                     nameInput.setText(newStr);
                     DisplayUtils.setSafeSelection(nameInput, newStr.length());

@@ -17,7 +17,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import hwm.foundation.router.core.api.Router;
-import hwm.foundation.system.keyboard.KeyboardUtil;
+import unnamed.KeyboardUtil;
 import hwm.foundation.ui.utils.SafeClickListener;
 import hwm.foundation.ui.utils.TextLengthUtil;
 
@@ -25,7 +25,7 @@ import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.BaseLoginActivity;
 import com.huawei.cloudlink.presenter.HwIdActivatePresenter;
 import com.huawei.cloudlink.view.ActivateView;
-import com.huawei.hwmbiz.BizApiProvider;
+import unnamed.SiteConfig;
 import com.huawei.hwmcommonui.ui.view.edittext.MultifunctionEditText;
 
 /**
@@ -96,12 +96,12 @@ public class HwIdActivateActivity extends BaseLoginActivity implements ActivateV
         joinButton = findViewById(R.id.hwmconf_hwid_activate_join_hwmeeting);
         privacyCheckBox = findViewById(R.id.hwmconf_hwid_activate_privacy_checkbox);
         initPrivacyText();
-        KeyboardUtil.showKeyboard(getWindow(), nameInput);
+        KeyboardUtil.showSoftInput(getWindow(), nameInput);
     }
 
     @Override
     protected void onReset() {
-        KeyboardUtil.hideKeyboard(this, nameInput);
+        KeyboardUtil.hideSoftInput(this, nameInput);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class HwIdActivateActivity extends BaseLoginActivity implements ActivateV
 
     private void initPrivacyText() {
         // The consent checkbox is GONE on the China site, so updateSubmitState then ignores it.
-        privacyCheckBox.setVisibility(BizApiProvider.getSiteInfoApi().isChinaSite() ? View.GONE : View.VISIBLE);
+        privacyCheckBox.setVisibility(SiteConfig.getDbSettingsUpdater().isChinaSite() ? View.GONE : View.VISIBLE);
         TextView privacyContent = findViewById(R.id.hwmconf_hwid_activate_privacy_content);
         String privacyText = getString(R.string.hwmconf_privacy_dialog_privacy_color);
         String serviceText = getString(R.string.hwmconf_privacy_dialog_service_color);
@@ -165,8 +165,8 @@ public class HwIdActivateActivity extends BaseLoginActivity implements ActivateV
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Both URLs are resolved once here, and the click handlers capture these values.
-        String serviceUrl = BizApiProvider.getPrivacyApi().getServiceUrl(getString(R.string.hwmconf_privacy_service_url));
-        String privacyUrl = BizApiProvider.getPrivacyApi().getPrivacyUrl(getString(R.string.hwmconf_privacy_privacy_url));
+        String serviceUrl = SiteConfig.getPrivacyApi().getServiceUrl(getString(R.string.hwmconf_privacy_service_url));
+        String privacyUrl = SiteConfig.getPrivacyApi().getPrivacyUrl(getString(R.string.hwmconf_privacy_privacy_url));
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {

@@ -58,7 +58,7 @@ public class IdentityAuthActivity extends BaseLoginActivity implements ForgotPwd
     @Override
     public void initData() {
         // hint
-        if (SiteConfig.getInstance().isChinaSite()) {
+        if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
             // China site and international site show different hint texts. Only the hint differs;
             // the input is handled the same.
             accountInput.setHint(AppContextUtils.getContext().getString(R.string.hwmconf_login_account_input_hint_new));

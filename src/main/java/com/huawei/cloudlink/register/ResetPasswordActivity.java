@@ -240,8 +240,7 @@ public class ResetPasswordActivity extends LoginActivity implements ResetPasswor
     private void showResetTimeoutDialog() {
         // The dialog cannot be dismissed by back or an outside touch, so the only way out is the
         // button.
-        new CommonDialogBuilder(this).setCancelable(false).setCanceledOnTouchOutside(false).setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_reset_pwd_time_out)).setMessageColor(R.color.hwmconf_color_gray_333330).
-                addAction(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know), (dialog, button, position) -> goToIdentityAuth(dialog, button, position)).show();
+        new CommonDialogBuilder(this).setCancelable(false).setCanceledOnTouchOutside(false).setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_reset_pwd_time_out)).setMessageColor(R.color.hwmconf_color_gray_333330).addButton(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know), (dialog, button, position) -> goToIdentityAuth(dialog, button, position)).show();
     }
 
     private void goToIdentityAuth(Dialog dialog, Button button, int position) {

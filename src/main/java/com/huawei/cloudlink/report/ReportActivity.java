@@ -133,7 +133,7 @@ public class ReportActivity extends BaseActivity implements ReportView {
         violatorAccount = bundle.getString("account");
         confId = bundle.getString("confId");
 
-        String sb = "violatorName: " + ActivityNavigator.maskName(violatorName) + " violatorAccount: " + ActivityNavigator.maskAccount(violatorAccount) + " confId: " + StringHelper.formatWithSpaces(confId);
+        String sb = "violatorName: " + ActivityNavigator.mask(violatorName) + " violatorAccount: " + ActivityNavigator.mask(violatorAccount) + " confId: " + StringHelper.formatWithSpaces(confId);
         ErrorLogHelper.logError(TAG, sb);
     }
 

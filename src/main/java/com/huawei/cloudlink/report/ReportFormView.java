@@ -233,8 +233,8 @@ public class ReportFormView extends FrameLayout implements View.OnClickListener 
                         .inflate(R.layout.hwmconf_login_activity_feedback_add_image_item, null);
                 // 72dp square thumbnails with a 16dp end margin. Each is inserted before the
                 // container's last child, which therefore stays at the end.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(DensityUtil.dipToPx(72.0F), DensityUtil.dipToPx(72.0F)));
-                layoutParams.setMarginEnd(DensityUtil.dipToPx(16.0F));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(DensityUtil.dpToPx(72.0F), DensityUtil.dpToPx(72.0F)));
+                layoutParams.setMarginEnd(DensityUtil.dpToPx(16.0F));
                 layoutParams.gravity = Gravity.CENTER;
                 ImageView imageView = itemView.findViewById(R.id.feedback_added_image);
                 //设置压缩参数

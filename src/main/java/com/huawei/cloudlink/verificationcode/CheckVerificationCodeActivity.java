@@ -321,7 +321,7 @@ public class CheckVerificationCodeActivity extends BaseLoginActivity implements 
                 .setCanceledOnTouchOutside(false)
                 .setMessage(String.format(AppContextUtils.getContext().getString(R.string.hwmconf_bind_number_conflict), message))
                 .setMessageColor(R.color.hwmconf_color_gray_333330)
-                .addStyledButton(AppContextUtils.getContext().getString(R.string.hwmconf_board_back), R.style.hwmconf_ClBtnTransBgGrayTxt,
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_board_back), R.style.hwmconf_ClBtnTransBgGrayTxt,
                         CheckVerificationCodeActivity.this::onLeaveClick)
                 .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_register_log_in),
                         CheckVerificationCodeActivity.this::onLogInClick)
@@ -338,7 +338,7 @@ public class CheckVerificationCodeActivity extends BaseLoginActivity implements 
                 .setMessageColor(R.color.hwmconf_color_gray_333333)
                 .setCanceledOnTouchOutside(false)
                 .setCancelable(false)
-                .addStyledButton(AppContextUtils.getContext().getString(R.string.hwmconf_register_resignup), R.style.hwmconf_ClBtnTransBgGrayTxt,
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_register_resignup), R.style.hwmconf_ClBtnTransBgGrayTxt,
                         (dialog, button, which) -> {
                             ErrorLogHelper.logError(TAG, "[showUserExistsDialog] re-signup");
                             finish();

@@ -356,7 +356,7 @@ public class CreateEnterpriseActivity extends BaseActivity {
                 .setMessageGravity(Gravity.CENTER)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know),
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know),
                         (dialog, button, which) -> goToHomePage(dialog, button, which))
                 .show();
     }
@@ -366,7 +366,7 @@ public class CreateEnterpriseActivity extends BaseActivity {
                 .setMessageGravity(Gravity.CENTER)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know),
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know),
                         (dialog, button, which) -> dismissDialog(dialog, button, which))
                 .show();
     }

@@ -24,8 +24,8 @@ import unnamed.ConfigChangeEvent;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.ErrorLogHelper;
-import unnamed.EventBusManager;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SiteConfig;
 import unnamed.UrlOpener;
 import unnamed.UsgConfigImpl;
@@ -72,7 +72,7 @@ public class EnterpriseFragment extends HCBaseFragment {
      */
     private void handleCreateEnterprise() {
 
-        List<ConferenceInfo> conferenceInfoList = SiteConfig.getInstance().getConfList();
+        List<ConferenceInfo> conferenceInfoList = SiteConfig.getBizOpenApi().getConfList();
         if (conferenceInfoList == null || conferenceInfoList.isEmpty()) {
             ErrorLogHelper.logError(TAG, "handleCreateEnterprise");
             UrlOpener.openUrl("cloudlink://hwmeeting/createEnterprise");
@@ -82,9 +82,9 @@ public class EnterpriseFragment extends HCBaseFragment {
         // 站点已有会议时，先弹窗确认
         CommonDialogBuilder builder = new CommonDialogBuilder(getActivity());
         // Cancel only closes the dialog, so nothing is opened.
-        DialogHelper.OnButtonClickListener listener = (dialog, button, which) -> dismissDialog(dialog, button, which);
+        DialogHelper.DialogButtonListener listener = (dialog, button, which) -> dismissDialog(dialog, button, which);
         // The dialog is dismissed before the create page opens.
-        DialogHelper.OnButtonClickListener listener1 = (dialog, button, which) -> {
+        DialogHelper.DialogButtonListener listener1 = (dialog, button, which) -> {
             dialog.dismiss();
             ErrorLogHelper.logError(TAG, "create_enterprise_confirm");
             UrlOpener.openUrl("cloudlink://hwmeeting/createEnterprise");
@@ -92,7 +92,7 @@ public class EnterpriseFragment extends HCBaseFragment {
         builder.setMessage(AppContextUtils.getContext()
             .getString(R.string.hwmconf_create_enterprise_confirm))
             .setMessageGravity(Gravity.CENTER)
-            .addStyledButton(AppContextUtils.getContext()
+            .addButton(AppContextUtils.getContext()
                 .getString(R.string.hwmconf_dialog_cancle_btn_str), R.style.hwmconf_ClBtnTransBgGrayTxt, listener)
             .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_enterprise_create), listener1)
             .show();
@@ -207,8 +207,7 @@ public class EnterpriseFragment extends HCBaseFragment {
 
     @Override
     public void onFragmentCreated(Bundle savedInstanceState) {
-        EventBusManager.getInstance()
-            .register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -225,8 +224,7 @@ public class EnterpriseFragment extends HCBaseFragment {
     public void onDestroy() {
         // Unregistering comes before super.onDestroy so no config event reaches a fragment being
         // torn down.
-        EventBusManager.getInstance()
-            .unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -234,7 +232,7 @@ public class EnterpriseFragment extends HCBaseFragment {
      * Every config change reloads both lists on the main thread. The views are updated only if the
      * new counts match.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberConfigChangeState(ConfigChangeEvent event) {
         ErrorLogHelper.logError(TAG, "subscriber config change.");
         initEnterpriseManagement();

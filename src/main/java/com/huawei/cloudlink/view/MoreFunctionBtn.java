@@ -238,12 +238,12 @@ public class MoreFunctionBtn extends FrameLayout implements View.OnClickListener
                         .show();
             } else {
                 goRouteH5Controller();
-                UtReporter.getInstance().report("Main", "more_item_online_controller", null);
+                UtReporter.getInstance().reportEvent("Main", "more_item_online_controller", null);
             }
         } else {
             // old controller
             goRouteBelteRexController();
-            UtReporter.getInstance().report("Main", "more_item_controller", null);
+            UtReporter.getInstance().reportEvent("Main", "more_item_controller", null);
         }
     }
 
@@ -274,11 +274,11 @@ public class MoreFunctionBtn extends FrameLayout implements View.OnClickListener
                 } else {
                     showCastNotSupportTip();
                 }
-                UtReporter.getInstance().report("Main", "more_item_cast", null);
+                UtReporter.getInstance().reportEvent("Main", "more_item_cast", null);
             }
         } else if (tag.contains("ADD_ITEM_TYPE_SCAN")) {
             goRouteScan();
-            UtReporter.getInstance().report("Main", "more_item_scan", null);
+            UtReporter.getInstance().reportEvent("Main", "more_item_scan", null);
         } else if (tag.contains("ADD_ITEM_TYPE_CONTROLLER")) {
             routeToController();
         }
@@ -352,8 +352,8 @@ public class MoreFunctionBtn extends FrameLayout implements View.OnClickListener
             popItemDefaultWidth = 714;
             popItemMeasuredWidth = 450;
         } else {
-            popItemDefaultWidth = DensityUtil.dp2px(getContext(), 238);
-            popItemMeasuredWidth = DensityUtil.dp2px(getContext(), 150);
+            popItemDefaultWidth = DensityUtil.dpToPx(getContext(), 238);
+            popItemMeasuredWidth = DensityUtil.dpToPx(getContext(), 150);
         }
 
         List<ViewGroup> viewList = getViewList();
@@ -379,7 +379,7 @@ public class MoreFunctionBtn extends FrameLayout implements View.OnClickListener
 
         new AttendeePickerDialog(getContext()).setItemViews(viewList)
                 .setOutsideTouchable(true)
-                .setOnItemClickListener(callback)
+                .setItemClickListener(callback)
                 .setWidth(width)
                 .showAsDropDown(this);
     }

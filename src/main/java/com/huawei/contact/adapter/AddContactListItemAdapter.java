@@ -1,5 +1,7 @@
 package com.huawei.contact.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -38,11 +40,11 @@ import unnamed.AppContextUtils;
 import unnamed.AttendeeCache;
 import unnamed.AttendeeModel;
 import unnamed.AvatarDownloadPolicy;
-import unnamed.ColorResourceIds;
 import unnamed.ConfContactHelper;
 import unnamed.ConfUiManager;
 import unnamed.ContactItemType;
 import unnamed.DrawableResourceIds;
+import unnamed.ResourceIds3;
 import unnamed.FailureCallback;
 import unnamed.FastClickChecker;
 import unnamed.HideType;
@@ -50,8 +52,6 @@ import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfStringIds;
 import unnamed.InitialAvatarDrawable;
 import unnamed.JsonUtil;
-import unnamed.LayoutIds;
-import unnamed.LogUtil;
 import unnamed.ParticipantAvatarUtil;
 import unnamed.PhoneNumberFormatter;
 import unnamed.PinyinConverter;
@@ -59,6 +59,7 @@ import unnamed.SipNumberUtil;
 import unnamed.SiteConfig;
 import unnamed.StringHelper;
 import unnamed.UtReporter;
+import unnamed.ErrorLogHelper;
 
 /**
  * Rows of several kinds (titles, "show all" roots, departments, contacts) share one list; the view
@@ -205,7 +206,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         // Department and title rows are checked first. Each remaining type must be in one of the
         // two lists below to get a layout.
         if (viewType == ContactItemType.ITEM_TYPE_DEPARTMENT.getType()) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.hwmconf_contact_department_item,
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_contact_department_item,
                     parent, false);
             DeptHolder holder = new DeptHolder(view);
             // Listeners are attached once per holder, not per bind, so each click reads the
@@ -214,7 +215,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             return holder;
         }
         if (viewType == ContactItemType.ITEM_TYPE_TITLE.getType()) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.hwmconf_contact_search_title_item,
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_contact_search_title_item,
                     parent, false);
             return new TitleHolder(view);
         }
@@ -226,7 +227,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         rootItemType.add(ContactItemType.ITEM_TYPE_SHOW_ALL_PHONE_CONTACT.getType());
         rootItemType.add(ContactItemType.ITEM_TYPE_SHOW_ALL_MEETING_TERMINAL.getType());
         if (rootItemType.contains(viewType)) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.hwmconf_contact_search_root_item,
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_contact_search_root_item,
                     parent, false);
             RootHolder holder = new RootHolder(view);
             // The view type is captured here and reported through onShowAll when the row is
@@ -242,7 +243,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         contactItemType.add(ContactItemType.ITEM_TYPE_EMAIL.getType());
         contactItemType.add(ContactItemType.ITEM_TYPE_NEW_INVITEE_JOIN.getType());
         if (contactItemType.contains(viewType)) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.hwmconf_activity_add_contact_list_item,
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_activity_add_contact_list_item,
                     parent, false);
             ContactHolder holder = new ContactHolder(view);
             setItemListeners(holder, viewType);
@@ -363,7 +364,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
                 // is no item to act on.
                 int position = holder.getBindingAdapterPosition();
                 if (RecyclerView.NO_POSITION == position) {
-                    LogUtil.logWarning(TAG, "NO_POSITION return");
+                    ErrorLogHelper.logWarning(TAG, "NO_POSITION return");
                     return;
                 }
                 ContactModel model = items.get(position);
@@ -401,7 +402,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             public void onClick(View view) {
                 int position = holder.getBindingAdapterPosition();
                 if (RecyclerView.NO_POSITION == position) {
-                    LogUtil.logWarning(TAG, "NO_POSITION return");
+                    ErrorLogHelper.logWarning(TAG, "NO_POSITION return");
                     return;
                 }
                 ContactModel model = items.get(position);
@@ -416,7 +417,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             public void onClick(View v) {
                 int position = holder.getBindingAdapterPosition();
                 if (RecyclerView.NO_POSITION == position) {
-                    LogUtil.logWarning(TAG, "NO_POSITION return");
+                    ErrorLogHelper.logWarning(TAG, "NO_POSITION return");
                     return;
                 }
                 ContactModel model = items.get(position);
@@ -495,7 +496,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
                 }
                 int position = holder.getBindingAdapterPosition();
                 if (RecyclerView.NO_POSITION == position) {
-                    LogUtil.logWarning(TAG, "NO_POSITION return");
+                    ErrorLogHelper.logWarning(TAG, "NO_POSITION return");
                     return;
                 }
                 ContactModel model = items.get(position);
@@ -521,7 +522,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             public void onClick(View v) {
                 int position = holder.getBindingAdapterPosition();
                 if (RecyclerView.NO_POSITION == position) {
-                    LogUtil.logWarning(TAG, "NO_POSITION return");
+                    ErrorLogHelper.logWarning(TAG, "NO_POSITION return");
                     return;
                 }
                 ContactModel model = items.get(position);
@@ -684,7 +685,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
 
         // On the China site a mobile number counts as an expandable number only when PSTN is
         // enabled or the list comes from search. Everywhere else only a SIP number does.
-        boolean anyNumber = SiteConfig.getInstance().isChinaSite()
+        boolean anyNumber = SiteConfig.getDbSettingsUpdater().isChinaSite()
                 ? (ConfContactHelper.isPstnEnabled() || fromSearch) ? hasSip || hasMobile : hasSip
                 : hasSip;
         holder.expandImage.setVisibility(anyNumber ? View.VISIBLE : View.GONE);
@@ -700,7 +701,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         // The phone row appears only on the China site with a mobile number. HIDE_ALL hides it
         // unless the contact is the user's own account. It also needs PSTN enabled or a search
         // list.
-        boolean show = SiteConfig.getInstance().isChinaSite()
+        boolean show = SiteConfig.getDbSettingsUpdater().isChinaSite()
                 && (model.getHideType() != HideType.HIDE_ALL.getValue() || !notSelf)
                 && (ConfContactHelper.isPstnEnabled() ? hasMobile : fromSearch && hasMobile);
         holder.subPhone.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -712,9 +713,9 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         // currently shown.
         if (isFold) {
             holder.expandImage.setId(HwmconfResourceIds.hwmconf_contact_add_search_item_expand_image);
-            holder.expandImage.setBackgroundResource(DrawableResourceIds.hwmconf_add_contact_search_item_expand);
+            holder.expandImage.setBackgroundResource(ResourceIds3.hwmconf_add_contact_search_item_expand);
         } else {
-            holder.expandImage.setBackgroundResource(DrawableResourceIds.hwmconf_add_contact_search_item_fold);
+            holder.expandImage.setBackgroundResource(ResourceIds3.hwmconf_add_contact_search_item_fold);
             holder.expandImage.setId(HwmconfResourceIds.hwmconf_contact_add_search_item_fold_image);
         }
     }
@@ -738,7 +739,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         if (!hasSip && !hasMobile && !hasEmail) {
             disabled = true;
         } else {
-            if (SiteConfig.getInstance().isChinaSite()) {
+            if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
                 if (!hasSip && !hasMobile && hasEmail) {
                     disabled = state.attendeeEmail;
                 } else if (ConfContactHelper.isPstnEnabled()) {
@@ -862,7 +863,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
                         SpannableString dept = new SpannableString(deptNameItem);
                         ForegroundColorSpan greySpan =
                                 new ForegroundColorSpan(ContextCompat.getColor(activity,
-                                        ColorResourceIds.hwmconf_text_lightgrey));
+                                        R.color.hwmconf_text_lightgrey));
                         dept.setSpan(greySpan, 0, deptNameItem.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builder.append(dept);
                         // The separator goes only between entries, for example ["A", "B", "C"]
@@ -871,7 +872,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
                             SpannableString separator = new SpannableString(" | ");
                             ForegroundColorSpan blueSpan =
                                     new ForegroundColorSpan(ContextCompat.getColor(activity,
-                                            ColorResourceIds.hwmconf_chat_recv_click_bg));
+                                            R.color.hwmconf_chat_recv_click_bg));
                             separator.setSpan(blueSpan, 0, separator.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             builder.append(separator);
                         }
@@ -936,7 +937,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         holder.addExternal.setVisibility((!showCheckbox && !hasName) ? View.VISIBLE : View.GONE);
         holder.addExternal.setClickable(!hasName);
         holder.addExternal.setTextColor(activity.getResources()
-                .getColor(hasName ? ColorResourceIds.hwmconf_color_gray_cccccc : ColorResourceIds.hwmconf_stroke_color));
+                .getColor(hasName ? R.color.hwmconf_color_gray_cccccc : R.color.hwmconf_stroke_color));
         holder.addExternal.setBackground(activity.getResources()
                 .getDrawable(hasName ? DrawableResourceIds.hwmconf_participant_external_bg3
                         : DrawableResourceIds.hwmconf_participant_external_bg));
@@ -945,7 +946,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private static void showExternalError(ContactHolder holder, Throwable throwable) {
-        LogUtil.logWarning(TAG, throwable.toString());
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
         holder.externalLayout.setVisibility(View.GONE);
         holder.addExternal.setVisibility(View.GONE);
         holder.descriptionText.setVisibility(View.GONE);
@@ -954,7 +955,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
     private void bindAvatar(ContactHolder holder, ContactModel model) {
         if (model.getType() == ContactItemType.ITEM_TYPE_NEW_INVITEE_JOIN) {
             holder.avatar.setImageDrawable(AppContextUtils.getApplication()
-                    .getDrawable(DrawableResourceIds.hwmconf_invite_member));
+                    .getDrawable(ResourceIds3.hwmconf_invite_member));
         } else {
             // Placeholder initials: "-" for hard terminals, "&" for typed numbers, "@" for email
             // rows, otherwise the first letter of the name.
@@ -982,7 +983,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             holder.avatar.setImageDrawable(defaultAvatar);
             // Without an account no download is attempted and the initials stay.
             if (TextUtils.isEmpty(model.getAccount())) {
-                LogUtil.logWarning(TAG, "empty account");
+                ErrorLogHelper.logWarning(TAG, "empty account");
                 return;
             }
             // The policy is set before the download is scheduled so that this load uses it.
@@ -1069,7 +1070,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
     private void openDetail(ContactHolder holder, View view) {
         int position = holder.getBindingAdapterPosition();
         if (RecyclerView.NO_POSITION == position) {
-            LogUtil.logWarning(TAG, "NO_POSITION return");
+            ErrorLogHelper.logWarning(TAG, "NO_POSITION return");
             return;
         }
         // Only name, mobile numbers and hide type are passed on to the edit screen.
@@ -1085,7 +1086,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
     private void onSipClick(ContactHolder holder, View view) {
         int position = holder.getBindingAdapterPosition();
         if (RecyclerView.NO_POSITION == position) {
-            LogUtil.logWarning(TAG, "NO_POSITION return");
+            ErrorLogHelper.logWarning(TAG, "NO_POSITION return");
             return;
         }
         ContactModel model = items.get(position);
@@ -1095,7 +1096,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
     private void onExpandClick(ContactHolder holder, View view) {
         int position = holder.getBindingAdapterPosition();
         if (RecyclerView.NO_POSITION == position) {
-            LogUtil.logWarning(TAG, "NO_POSITION return");
+            ErrorLogHelper.logWarning(TAG, "NO_POSITION return");
             return;
         }
         ContactModel model = items.get(position);
@@ -1115,7 +1116,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
     private void onAvatarClick(ContactHolder holder, View view) {
         int position = holder.getBindingAdapterPosition();
         if (RecyclerView.NO_POSITION == position) {
-            LogUtil.logWarning(TAG, "click avatar event NO_POSITION return");
+            ErrorLogHelper.logWarning(TAG, "click avatar event NO_POSITION return");
             return;
         }
         ContactModel model = items.get(position);

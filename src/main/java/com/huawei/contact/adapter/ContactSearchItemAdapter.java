@@ -1,5 +1,7 @@
 package com.huawei.contact.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -29,7 +31,6 @@ import java.util.List;
 
 import unnamed.BaseItem;
 import unnamed.AvatarDownloadPolicy;
-import unnamed.ColorResIds;
 import unnamed.ConfContactHelper;
 import unnamed.ConfUiManager;
 import unnamed.ContactItemType;
@@ -38,7 +39,6 @@ import unnamed.GsonUtils;
 import unnamed.HwmconfResourceIds;
 import unnamed.InitialAvatarDrawable;
 import unnamed.ItemOptions;
-import unnamed.LayoutIds;
 import unnamed.ParticipantAvatarUtil;
 import unnamed.PinyinConverter;
 import unnamed.RateLimiter;
@@ -287,7 +287,7 @@ public class ContactSearchItemAdapter extends RecyclerView.Adapter<RecyclerView.
             ConfUiManager.setAvatarDownloadType(AvatarDownloadPolicy.DOWNLOAD_WHEN_NO_CACHE);
             // 在子线程加载头像，主线程显示
             Observable.fromCallable(() -> loadAvatarBitmap(detail))
-                .subscribeOn(UtReporter.getScheduler().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> showAvatarBitmap(holder, bitmap), throwable -> logDecodeError(throwable));
         }
@@ -413,7 +413,7 @@ public class ContactSearchItemAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == ContactItemType.ITEM_TYPE_TITLE.getType()) {
             View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutIds.hwmconf_contact_search_title_item, parent, false);
+                .inflate(R.layout.hwmconf_contact_search_title_item, parent, false);
             return new TitleViewHolder(view);
         }
         // These show-all types share one header layout. The click handler is attached once here,
@@ -428,7 +428,7 @@ public class ContactSearchItemAdapter extends RecyclerView.Adapter<RecyclerView.
         // 根item
         if (lst.contains(viewType)) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(LayoutIds.hwmconf_contact_search_root_item, parent, false);
+                    .inflate(R.layout.hwmconf_contact_search_root_item, parent, false);
             RootViewHolder viewHolder = new RootViewHolder(view);
             bindRootItemClick(viewHolder, viewType);
             return viewHolder;
@@ -438,7 +438,7 @@ public class ContactSearchItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewType == ContactItemType.ITEM_TYPE_PHONE_NUMBER.getType() ||
                 viewType == ContactItemType.ITEM_TYPE_PHONE_CONTACT.getType()) {
             View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutIds.hwmconf_activity_contact_search_result_item, parent, false);
+                .inflate(R.layout.hwmconf_activity_contact_search_result_item, parent, false);
             ResultViewHolder viewHolder = new ResultViewHolder(view);
             // Only phone-number rows show the side icon, and it is how such rows get selected.
             if (viewType == ContactItemType.ITEM_TYPE_PHONE_NUMBER.getType()) {
@@ -493,14 +493,14 @@ public class ContactSearchItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 String descriptionTitle = deptAndUserTitleList.get(idx);
                 spannableString = new SpannableString(descriptionTitle);
                 ForegroundColorSpan contentSpan = new ForegroundColorSpan(ContextCompat
-                    .getColor(context, ColorResIds.hwmconf_text_lightgrey));
+                    .getColor(context, R.color.hwmconf_text_lightgrey));
                 spannableString.setSpan(contentSpan, 0, descriptionTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 descStringBuilder.append(spannableString);
                 // No separator follows the last entry.
                 if (idx < deptAndUserTitleList.size() - 1) {
                     spannableString = new SpannableString(" | ");
                     contentSpan = new ForegroundColorSpan(ContextCompat
-                        .getColor(context, ColorResIds.hwmconf_chat_recv_click_bg));
+                        .getColor(context, R.color.hwmconf_chat_recv_click_bg));
                     spannableString.setSpan(contentSpan, 0, spannableString.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     descStringBuilder.append(spannableString);

@@ -1,5 +1,7 @@
 package com.huawei.contact.view;
 
+import com.huawei.CloudLink.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -30,7 +32,6 @@ import unnamed.ErrorLogHelper;
 import unnamed.FailureCallback;
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutIds;
 import unnamed.SelectedContactAdapter;
 
 /**
@@ -107,7 +108,7 @@ public class AddContactGridViewLayout extends RelativeLayout implements View.OnC
 
         // The view is inflated without attaching and then added, so it keeps the layout params of
         // its own root.
-        View contentView = LayoutInflater.from(context).inflate(LayoutIds.hwmconf_contact_add_gridview, this,
+        View contentView = LayoutInflater.from(context).inflate(R.layout.hwmconf_contact_add_gridview, this,
                 false);
         addView(contentView);
         header = findViewById(HwmconfResourceIds.hwmconf_contact_add_selected_contact_title_layout);

@@ -1,5 +1,7 @@
 package com.huawei.contact.view;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.os.Looper;
 import android.text.Editable;
@@ -30,8 +32,6 @@ import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.AnimIds;
 import unnamed.AppContextUtils;
 import unnamed.CancelCallback;
 import unnamed.ConfContactHelper;
@@ -47,7 +47,6 @@ import unnamed.ExternalContactInfoImpl;
 import unnamed.FailureCallback;
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutIds;
 import unnamed.PhoneContactQuery;
 import unnamed.PhoneNumberFormatter;
 import unnamed.PhoneNumberUtil;
@@ -435,7 +434,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
         List<ContactModel> pstnResultList = new ArrayList<>();
         // The number row is offered only on the China site, and only when PSTN or schedule/SMS is
         // enabled.
-        if (SiteConfig.getInstance().isChinaSite()
+        if (SiteConfig.getDbSettingsUpdater().isChinaSite()
             && (ConfContactHelper.isPstnEnabled() || isScheduleAndSmsEnable)) {
             // Every '+' is removed before the digit test, not just a leading one.
             String tempKeyword = keyword.startsWith("+") ? keyword.replace("+", "") : keyword;
@@ -649,7 +648,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
      */
     private void hideShowAllPage() {
         Animation animOut = AnimationUtils
-            .loadAnimation(AppContextUtils.getApplication(), AnimIds.hwmconf_exit_right);
+            .loadAnimation(AppContextUtils.getApplication(), R.anim.hwmconf_exit_right);
         showAllLayout.startAnimation(animOut);
         ConfContactHelper.setViewVisibility(showAllLayout, GONE);
         pageIndex = 0;
@@ -670,7 +669,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with attachToRoot false and then added explicitly, so the layout's own root is
         // kept as a child.
-        View rootView = inflater.inflate(LayoutIds.hwmconf_activity_contact_search_layout, this, false);
+        View rootView = inflater.inflate(R.layout.hwmconf_activity_contact_search_layout, this, false);
         addView(rootView);
 
         searchContainer = findViewById(HwmconfResourceIds.hwmconf_contact_search_container);
@@ -762,7 +761,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
      */
     private void showShowAllAnimated(boolean isMultiSelect) {
         Animation animIn = AnimationUtils
-            .loadAnimation(AppContextUtils.getApplication(), AnimIds.hwmconf_enter_right);
+            .loadAnimation(AppContextUtils.getApplication(), R.anim.hwmconf_enter_right);
         showAllLayout.startAnimation(animIn);
         ConfContactHelper.setViewVisibility(showAllLayout, VISIBLE);
         showAllAdapter.setMultiSelect(isMultiSelect);
@@ -961,7 +960,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
         if (externalContacts != null && !externalContacts.isEmpty()) {
             externalResultList.addAll(ConfContactHelper.convertExternalContacts(externalContacts));
         }
-        if (SiteConfig.getInstance().isChinaSite() && ConfContactHelper.isPstnEnabled()) {
+        if (SiteConfig.getDbSettingsUpdater().isChinaSite() && ConfContactHelper.isPstnEnabled()) {
             queryPhoneContact(keyword, true, false, new SearchCallback(this, phoneResultList, searchItemList,
                 mineResultList, enterpriseResultList, externalResultList, hdResultList, keyword));
             return;

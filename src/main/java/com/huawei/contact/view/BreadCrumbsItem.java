@@ -1,5 +1,7 @@
 package com.huawei.contact.view;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -12,7 +14,6 @@ import androidx.annotation.Nullable;
 
 import unnamed.FailureCallback;
 import unnamed.HwmconfResourceIds;
-import unnamed.LayoutIds;
 
 /**
  * BreadCrumbsItem 由BreadCrumbsView来管理
@@ -50,7 +51,7 @@ public class BreadCrumbsItem extends LinearLayout {
      * With a null root, the layout_ attributes on the inflated root are not applied.
      */
     private void initView(Context context) {
-        View layout = View.inflate(context, LayoutIds.hwmconf_breadcrombs_item, null);
+        View layout = View.inflate(context, R.layout.hwmconf_breadcrombs_item, null);
         label = layout.findViewById(HwmconfResourceIds.hwmconf_breadcrombs_text);
         arrow = layout.findViewById(HwmconfResourceIds.hwmconf_breadcrombs_arrow);
         setOnClickListener(this::onItemClicked);

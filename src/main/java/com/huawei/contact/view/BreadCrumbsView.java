@@ -1,5 +1,7 @@
 package com.huawei.contact.view;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -20,7 +22,6 @@ import java.util.List;
 import unnamed.HwmconfResourceIds;
 import unnamed.FailureCallback;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutIds;
 import unnamed.DisplayUtils;
 
 /**
@@ -116,7 +117,7 @@ public class BreadCrumbsView extends FrameLayout implements FailureCallback {
 
     private void initView(Context context) {
         this.context = context;
-        View layout = View.inflate(context, LayoutIds.hwmconf_breadcrumbs_container, null);
+        View layout = View.inflate(context, R.layout.hwmconf_breadcrumbs_container, null);
         crumbLayout = layout.findViewById(HwmconfResourceIds.hwmconf_breadcrombs_layout);
         scrollView = layout.findViewById(HwmconfResourceIds.horizontalscrollview);
         scrollView.setScrollBarSize(0);

@@ -1,5 +1,7 @@
 package com.huawei.contact.view;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.net.Uri;
@@ -46,8 +48,6 @@ import java.util.Map;
 import java.util.Stack;
 
 import org.json.JSONException;
-
-import unnamed.AnimIds;
 import unnamed.AppContextUtils;
 import unnamed.CancelCallback;
 import unnamed.ConfContactHelper;
@@ -64,11 +64,8 @@ import unnamed.DeptRepository;
 import unnamed.ErrorLogHelper;
 import unnamed.ExternalContactsCache;
 import unnamed.FailureCallback;
-import unnamed.HwmconfAppStringIds;
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfStringIds;
-import unnamed.HwmconfStyleIds;
-import unnamed.LayoutIds;
 import unnamed.ObservableArrayList;
 import unnamed.PopItemClickListener2;
 import unnamed.SearchScope;
@@ -289,9 +286,9 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
     public ContactPageView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                HwmconfStyleIds.hwmconf_contact_ContactPageView);
+                R.styleable.hwmconf_contact_ContactPageView);
         if (typedArray.getBoolean(
-                HwmconfStyleIds.hwmconf_contact_ContactPageView_hwmconf_contact_page_type, false)) {
+                R.styleable.hwmconf_contact_ContactPageView_hwmconf_contact_page_type, false)) {
             pageType = ContactPageType.CONTACT_PAGE_TYPE_ENTERPRISE;
         }
         typedArray.recycle();
@@ -438,9 +435,9 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
         // The enterprise page type has no letter sections, so it gets no decoration.
         if (pageType != ContactPageType.CONTACT_PAGE_TYPE_ENTERPRISE && !decorationAdded) {
             SectionDecoration decoration = new SectionDecoration(activity,
-                    DensityUtil.dipToPx(activity, 30),
+                    DensityUtil.dpToPx(activity, 30),
                     DensityUtil.spToPx(activity, 14f),
-                    DensityUtil.dipToPx(activity, 16),
+                    DensityUtil.dpToPx(activity, 16),
                     i -> getSectionLetter(i));
             contactList.addItemDecoration(decoration);
             decorationAdded = true;
@@ -453,7 +450,7 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
         refreshLayout.setEnabled(false);
         if (pageType == ContactPageType.CONTACT_PAGE_TYPE_MY_FAVOURITE) {
             if (!addAttendee) {
-                if (SiteConfig.getInstance().isChinaSite()) {
+                if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
                     ConfContactHelper.setViewVisibility(addExternalView, VISIBLE);
                 }
             }
@@ -562,7 +559,7 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
      */
     public void hideWithAnimation() {
         Animation panelAnim = AnimationUtils.loadAnimation(AppContextUtils.getApplication(),
-                AnimIds.hwmconf_exit_right);
+                R.anim.hwmconf_exit_right);
         startAnimation(panelAnim);
         setVisibility(GONE);
     }
@@ -850,7 +847,7 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
                 (throwable instanceof SocketTimeoutException) ||
                 (throwable instanceof ConnectException)) {
             String msg = AppContextUtils.getContext().getString(
-                    HwmconfAppStringIds.hwmconf_app_network_err);
+                    HwmconfStringIds.hwmconf_app_network_err);
             ToastHelper.showMessage(msg, 0, 17);
         }
     }
@@ -882,7 +879,7 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
      */
     private void showEnterprisePage(String deptCode, ContactPageType pageType) {
         Animation rightIn = AnimationUtils.loadAnimation(activity,
-                AnimIds.hwmconf_enter_right);
+                R.anim.hwmconf_enter_right);
         EnterpriseContact enterpriseContact = new EnterpriseContact(getContext());
         enterpriseContact.setAddAttendeeModels(attendeeModels);
         enterpriseContact.setListener(listener);
@@ -1099,7 +1096,7 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
         }
         // Inflated without attaching, then added, so the root is always child 0, which
         // onBackClicked relies on.
-        rootView = LayoutInflater.from(context).inflate(LayoutIds.
+        rootView = LayoutInflater.from(context).inflate(R.layout.
                 hwmconf_contact_my_favourite_layout, this, false);
         addView(rootView);
 
@@ -1109,7 +1106,7 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
         titleView = findViewById(HwmconfResourceIds.hwmconf_contact_my_favourite_title_back_text);
         addExternalView = findViewById(HwmconfResourceIds.
                 hwmconf_contact_my_favourite_title_back_add_external);
-        if (!SiteConfig.getInstance().isChinaSite()) {
+        if (!SiteConfig.getDbSettingsUpdater().isChinaSite()) {
             ConfContactHelper.setViewVisibility(addExternalView, GONE);
         }
         deptTreeView = findViewById(HwmconfResourceIds.

@@ -1,5 +1,7 @@
 package com.huawei.contact.view;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -20,14 +22,11 @@ import com.huawei.contact.model.ContactDetailModel;
 
 import unnamed.ActivityBinder;
 import unnamed.AppContextUtils;
-import unnamed.ColorRes2;
 import unnamed.ConfContactHelper;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.HwmconfEditStringIds;
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutIds;
 import unnamed.PhoneNumberFormatter;
 import unnamed.PreferenceUtil;
 import unnamed.RateLimiter;
@@ -105,9 +104,9 @@ public class EditContact extends FrameLayout implements View.OnClickListener {
             if (hasFocus) {
                 // The phone underline takes the highlight color while the phone field has focus
                 // and goes back to gray when it loses focus.
-                phoneUnderline.setImageDrawable(AppContextUtils.getApplication().getDrawable(ColorRes2.hwmconf_color_0d94ff));
+                phoneUnderline.setImageDrawable(AppContextUtils.getApplication().getDrawable(R.color.hwmconf_color_0d94ff));
             } else {
-                phoneUnderline.setImageDrawable(AppContextUtils.getApplication().getDrawable(ColorRes2.hwmconf_color_gray_cccccc));
+                phoneUnderline.setImageDrawable(AppContextUtils.getApplication().getDrawable(R.color.hwmconf_color_gray_cccccc));
             }
         }
     };
@@ -135,7 +134,7 @@ public class EditContact extends FrameLayout implements View.OnClickListener {
     private void initViews(Context context) {
         // When no edition has been stored, the CN edition is assumed, which keeps the phone field
         // visible and required.
-        String appEdition = PreferenceUtil.readString("mjet_preferences", "app_edition", ResponseData.SITE_TYPE_HEC_CN.getDescription(),
+        String appEdition = PreferenceUtil.getString("mjet_preferences", "app_edition", ResponseData.SITE_TYPE_HEC_CN.getDescription(),
                 AppContextUtils.getApplication());
         this.context = context;
         if (ResponseData.SITE_TYPE_HEC_AP.getDescription().equals(appEdition)) {
@@ -146,7 +145,7 @@ public class EditContact extends FrameLayout implements View.OnClickListener {
 
         // The layout is inflated unattached and then added, so this FrameLayout is its only
         // parent.
-        View contactView = LayoutInflater.from(context).inflate(LayoutIds.hwmconf_edit_contact, this, false);
+        View contactView = LayoutInflater.from(context).inflate(R.layout.hwmconf_edit_contact, this, false);
         addView(contactView);
         phoneUnderline = contactView.findViewById(HwmconfResourceIds.hwmconf_edit_contact_phone_underline);
         nameEdit = contactView.findViewById(HwmconfResourceIds.hwmconf_edit_contact_name);
@@ -392,9 +391,9 @@ public class EditContact extends FrameLayout implements View.OnClickListener {
         // Null only if this runs before initViews has bound the views.
         if (showMoreView != null) {
             if (isEdit) {//修改联系人
-                showMoreView.setText(HwmconfEditStringIds.hwmconf_edit_contact_more_item);
+                showMoreView.setText(HwmconfStringIds.hwmconf_edit_contact_more_item);
             } else {
-                showMoreView.setText(HwmconfEditStringIds.hwmconf_add_contact_more_item);
+                showMoreView.setText(HwmconfStringIds.hwmconf_add_contact_more_item);
             }
         }
     }

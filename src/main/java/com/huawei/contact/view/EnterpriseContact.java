@@ -1,5 +1,7 @@
 package com.huawei.contact.view;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -52,14 +54,13 @@ import unnamed.DensityUtils;
 import unnamed.ExternalContactInfoImpl;
 import unnamed.HwmconfResourceIds;
 import unnamed.JoinCallback;
-import unnamed.AnimIds;
 import unnamed.Logger2;
-import unnamed.LayoutIds;
 import unnamed.ObservableArrayList;
-import unnamed.ResourceIds2;
+import unnamed.ResourceIds3;
 import unnamed.SchemeRouter;
 import unnamed.SearchScope;
-import unnamed.StringRes2;
+import unnamed.HwmconfStringIds;
+import unnamed.ErrorLogHelper;
 
 /**
  * Contact list view that shows either one enterprise department (child departments first, then
@@ -162,13 +163,13 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
         activity = ConfContactHelper.findBaseActivity(context);
         // Without a BaseActivity the layout is never inflated and every view field stays null.
         if (activity == null) {
-            Logger2.logWarning(TAG, "context Activity is null");
+            ErrorLogHelper.logWarning(TAG, "context Activity is null");
             return;
         }
 
         // Inflated with attachToRoot false and then added explicitly, so the layout root becomes
         // this view's only child.
-        addView(LayoutInflater.from(context).inflate(LayoutIds.hwmconf_contact_enterprise_layout, this, false));
+        addView(LayoutInflater.from(context).inflate(R.layout.hwmconf_contact_enterprise_layout, this, false));
 
         refreshLayout = findViewById(HwmconfResourceIds.hwmconf_contact_enterprise_swiper);
         refreshLayout.setOnRefreshListener(() -> onRefresh());
@@ -227,7 +228,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
         try {
             updateSelectAllState();
         } catch (RuntimeException error) {
-            Logger2.logWarning(TAG, " selectContactObserver onSizeChanged error : " + error);
+            ErrorLogHelper.logWarning(TAG, " selectContactObserver onSizeChanged error : " + error);
         }
     }
 
@@ -255,7 +256,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
     }
 
     private void onLoadError(Throwable error) {
-        Logger2.logWarning(TAG, error.toString());
+        ErrorLogHelper.logWarning(TAG, error.toString());
         if (contacts.isEmpty()) {
             selectAllView.setVisibility(GONE);
             emptyView.setVisibility(VISIBLE);
@@ -333,7 +334,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
     }
 
     private static void logError(Throwable error) {
-        Logger2.logWarning(TAG, error.toString());
+        ErrorLogHelper.logWarning(TAG, error.toString());
     }
 
     private void handlePageResult(ContactPage contactPage) {
@@ -378,7 +379,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
     }
 
     private void onRefreshError(Throwable error) {
-        Logger2.logWarning(TAG, "refreshEnterprise failed");
+        ErrorLogHelper.logWarning(TAG, "refreshEnterprise failed");
         loading = false;
     }
 
@@ -408,9 +409,9 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
             selectAllChecked = false;
             selectAllCheck.setChecked(false);
         }
-        titleBackIcon.setBackgroundResource(ResourceIds2.hwmconf_contact_main_close);
+        titleBackIcon.setBackgroundResource(ResourceIds3.hwmconf_contact_main_close);
         deptCode = departmentCode;
-        titleBackText.setText(StringRes2.hwmconf_contact_organization);
+        titleBackText.setText(HwmconfStringIds.hwmconf_contact_organization);
         breadCrumbs.setVisibility(VISIBLE);
         adapter.setMultiSelect(true);
         // The list and the breadcrumb trail are loaded independently and may finish in either
@@ -455,7 +456,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
     }
 
     private static void logEnterpriseError(Throwable error) {
-        Logger2.logWarning(TAG, error.toString());
+        ErrorLogHelper.logWarning(TAG, error.toString());
     }
 
     private void loadFromCache(String departmentCode, Boolean flag) {
@@ -486,7 +487,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
     }
 
     private static void logCacheError(Throwable error) {
-        Logger2.logWarning(TAG, error.toString());
+        ErrorLogHelper.logWarning(TAG, error.toString());
     }
 
     private void onEnterpriseLoaded(DeptNode dept) {
@@ -526,7 +527,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
     }
 
     private static void logDetailError(Throwable error) {
-        Logger2.logWarning(TAG, error.toString());
+        ErrorLogHelper.logWarning(TAG, error.toString());
     }
 
     private void onDetailLoaded(Map indexMap, String childId, String childName, ContactPage result) {
@@ -588,7 +589,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
     }
 
     private static void logSideBarError(Throwable error) {
-        Logger2.logWarning(TAG, error.toString());
+        ErrorLogHelper.logWarning(TAG, error.toString());
     }
 
     public void refreshAdapter() {
@@ -624,7 +625,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
         // list.
         reset();
         startAnimation(AnimationUtils.loadAnimation(AppContext.getApplication(),
-                AnimIds.hwmconf_exit_right));
+                R.anim.hwmconf_exit_right));
         // Goes through the setVisibility override, which also hides the side bar.
         this.setVisibility(View.GONE);
     }
@@ -719,14 +720,14 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
         @Override
         public void onItemClick(ContactModel contactModel) {
             if (contactModel == null) {
-                Logger2.logWarning(TAG, "doOpenContactDetail error empty ContactModel");
+                ErrorLogHelper.logWarning(TAG, "doOpenContactDetail error empty ContactModel");
                 return;
             }
             try {
                 ConfContactHelper.startContactDetailActivity(activity,
                         new ContactDetailModel(contactModel.getJSON()));
             } catch (JSONException error) {
-                Logger2.logWarning(TAG, "openContactDetail failed : " + error);
+                ErrorLogHelper.logWarning(TAG, "openContactDetail failed : " + error);
             }
         }
 
@@ -804,14 +805,14 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
 
     private void openSearch() {
         String title = AppContext.getContext().getString(
-                StringRes2.hwmconf_contact_search_enterprise);
+                HwmconfStringIds.hwmconf_contact_search_enterprise);
         // The title defaults to the enterprise search text and is replaced for the external page.
         if (ContactPageType.CONTACT_PAGE_TYPE_ENTERPRISE == pageType) {
             title = AppContext.getContext().getString(
-                    StringRes2.hwmconf_contact_search_enterprise);
+                    HwmconfStringIds.hwmconf_contact_search_enterprise);
         } else if (ContactPageType.CONTACT_PAGE_TYPE_ENTERPRISE_EXTERNAL == pageType) {
             title = AppContext.getContext().getString(
-                    StringRes2.hwmconf_contact_detail_external);
+                    HwmconfStringIds.hwmconf_contact_detail_external);
         }
         // In add-contact mode the search is handed to the listener; otherwise it opens through the
         // scheme router.
@@ -883,7 +884,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
                     selectAllChecked = !selectAllChecked;
                     selectAllCheck.setChecked(selectAllChecked);
                     ConfContactHelper.showToast(AppContext.getContext().getString(
-                            StringRes2.hwmconf_contact_add_exceed), activity);
+                            HwmconfStringIds.hwmconf_contact_add_exceed), activity);
                 }
 
                 @Override
@@ -902,8 +903,8 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
             selectAllChecked = false;
             selectAllCheck.setChecked(false);
         }
-        titleBackText.setText(StringRes2.hwmconf_contact_detail_external);
-        titleBackIcon.setBackgroundResource(ResourceIds2.hwmconf_ic_back);
+        titleBackText.setText(HwmconfStringIds.hwmconf_contact_detail_external);
+        titleBackIcon.setBackgroundResource(ResourceIds3.hwmconf_ic_back);
         breadCrumbs.setVisibility(GONE);
         // Section headers take their letters from getSectionLetter, so contacts must stay sorted
         // by first letter.

@@ -1,5 +1,7 @@
 package com.huawei.contact.view;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
@@ -7,8 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
-
-import com.huawei.resource.ColorRes;
 
 public class GradationLayout extends RelativeLayout {
 
@@ -28,7 +28,7 @@ public class GradationLayout extends RelativeLayout {
 
         int width = getWidth();
         int height = getHeight();
-        int colorEnd = getResources().getColor(ColorRes.hwmconf_white);
+        int colorEnd = getResources().getColor(R.color.hwmconf_white);
         Paint paint = new Paint();
 
         LinearGradient lg = new LinearGradient(0, 0, 0, height,

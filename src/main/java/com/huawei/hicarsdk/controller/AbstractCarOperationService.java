@@ -20,10 +20,10 @@ import sdk.internal.core.exception.RemoteServiceNotRunningException;
 import sdk.internal.core.operation.card.CardOperation;
 import sdk.internal.core.operation.media.MediaOperation;
 import sdk.internal.core.util.BundleUtil;
-import sdk.internal.core.util.LogUtil;
 
 import java.util.HashSet;
 import java.util.Set;
+import unnamed.ErrorLogHelper;
 
 /*
  * <p> Card manager and HiCar start/stop service.
@@ -43,7 +43,7 @@ public abstract class AbstractCarOperationService extends Service implements Car
         public void onCallback(String action, Bundle extras) {
             int callingUid = Binder.getCallingUid();
             if (TextUtils.isEmpty(action)) {
-                LogUtil.error(TAG, "action is empty!");
+                ErrorLogHelper.logError(TAG, "action is empty!");
                 return;
             }
             // Calls from any package other than com.huawei.hicar return without a reply or log.
@@ -53,7 +53,7 @@ public abstract class AbstractCarOperationService extends Service implements Car
             if (!authorizedUids.contains(callingUid)) {
                 authorizedUids.add(callingUid);
             }
-            LogUtil.info(TAG, "callback action: " + action);
+            ErrorLogHelper.logInfo(TAG, "callback action: " + action);
             switch (action) {
                 case "HiCarStarted": {
                     onHiCarStarted(extras);
@@ -118,10 +118,10 @@ public abstract class AbstractCarOperationService extends Service implements Car
         String serializedId = BundleUtil.getString(extras, "serializedId", "");
         // A result without serializedId cannot be matched to its request, so it is dropped.
         if (TextUtils.isEmpty(serializedId)) {
-            LogUtil.error(TAG, "cant find result id");
+            ErrorLogHelper.logError(TAG, "cant find result id");
             return;
         }
-        LogUtil.info(TAG, "call back: " + serializedId);
+        ErrorLogHelper.logInfo(TAG, "call back: " + serializedId);
         EventResultDispatcher.getInstance().dispatch(serializedId, extras);
     }
 
@@ -150,7 +150,7 @@ public abstract class AbstractCarOperationService extends Service implements Car
             // not resent.
             RemoteCaller.call(getApplicationContext(), 300000, result, null);
         } catch (RemoteServiceNotRunningException exception) {
-            LogUtil.error(TAG, "onMediaResult, remoteServicNotRunning!");
+            ErrorLogHelper.logError(TAG, "onMediaResult, remoteServicNotRunning!");
         }
     }
 
@@ -166,7 +166,7 @@ public abstract class AbstractCarOperationService extends Service implements Car
         }
         // The digest check runs only on a uid's first accepted call.
         if (!authorizedUids.contains(callingUid) && !HiCarChecker.isHiCarValid(getApplicationContext())) {
-            LogUtil.error(TAG, "caller check digest failed!");
+            ErrorLogHelper.logError(TAG, "caller check digest failed!");
             return false;
         }
         return true;

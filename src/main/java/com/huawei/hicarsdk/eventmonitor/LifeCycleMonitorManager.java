@@ -3,8 +3,8 @@ package com.huawei.hicarsdk.eventmonitor;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import unnamed.ErrorLogHelper;
 
-import sdk.internal.core.util.LogUtil;
 
 /**
  * Forwards HiCar start and stop broadcasts to one listener. Other actions are logged and ignored.
@@ -33,7 +33,7 @@ public class LifeCycleMonitorManager {
                 // listener is checked and called under the same lock.
                 synchronized (LOCK) {
                     if ((intent == null) || (listener == null)) {
-                        LogUtil.error("LifeCycleManager ", "intent is null or listener is null");
+                        ErrorLogHelper.logError("LifeCycleManager ", "intent is null or listener is null");
                         return;
                     }
                     String action = intent.getAction();
@@ -42,7 +42,7 @@ public class LifeCycleMonitorManager {
                     } else if ("com.huawei.hicar.ACTION_HICAR_STOPPED".equals(action)) {
                         listener.onHiCarStopped(intent);
                     } else {
-                        LogUtil.info("LifeCycleManager ", "do nothing");
+                        ErrorLogHelper.logInfo("LifeCycleManager ", "do nothing");
                     }
                 }
             }

@@ -80,7 +80,7 @@ public class CollectionDataCache extends BaseCache implements ClearableApi {
     }
 
     @Override
-    protected void onLoadSuccess(Object obj) {
+    protected void onDataLoaded(Object obj) {
         onCollectionDataLoaded((Map) obj);
     }
 
@@ -91,7 +91,7 @@ public class CollectionDataCache extends BaseCache implements ClearableApi {
     }
 
     @Override
-    protected Observable createLoadObservable() {
+    protected Observable forceLoad() {
         ErrorLogHelper.logError("CollectionDataCache", "forceLoad start, get collectionDataModel from DB");
         // The database read starts only when the observable is subscribed.
         return Observable.create(observableEmitter -> loadCollectionData(observableEmitter));
@@ -106,7 +106,7 @@ public class CollectionDataCache extends BaseCache implements ClearableApi {
             ErrorLogHelper.logError("CollectionDataCache", "saveCollectionData failed, collectionDataMap is null");
             return;
         }
-        cacheValue(map);
+        saveData(map);
         ErrorLogHelper.logError("CollectionDataCache", "saveCollectionData to DB start");
         CollectionDataDbImpl.getInstance(this.application).saveCollectionData(GsonUtils.toJson(map)).subscribe(
                 bool -> onSaveSucceeded(bool),
@@ -119,6 +119,6 @@ public class CollectionDataCache extends BaseCache implements ClearableApi {
     }
 
     public Map<String, String> getCachedData() {
-        return (Map) getCachedValue();
+        return (Map) getValue();
     }
 }

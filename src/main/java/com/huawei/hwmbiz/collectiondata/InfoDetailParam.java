@@ -1,6 +1,6 @@
 package com.huawei.hwmbiz.collectiondata;
 
-import unnamed.AltName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BaseModel;
 
 /**
@@ -8,13 +8,13 @@ import unnamed.BaseModel;
  * stored collection times in milliseconds.
  */
 public class InfoDetailParam extends BaseModel {
-    @AltName("args")
+    @SerializedName("args")
     private Args args;
 
     public static class Args extends BaseModel {
-        @AltName("id")
+        @SerializedName("id")
         private String id;
-        @AltName("timestamps")
+        @SerializedName("timestamps")
         private long timestamps;
 
         public String getId() {

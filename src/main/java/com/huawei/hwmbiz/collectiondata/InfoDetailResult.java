@@ -1,6 +1,6 @@
 package com.huawei.hwmbiz.collectiondata;
 
-import unnamed.AltName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BaseModel;
 
 /**
@@ -8,9 +8,9 @@ import unnamed.BaseModel;
  * collectionCount is "1" or "0".
  */
 public class InfoDetailResult extends BaseModel {
-    @AltName("collectionCount")
+    @SerializedName("collectionCount")
     private String collectionCount;
-    @AltName("collectionInfoType")
+    @SerializedName("collectionInfoType")
     private String collectionInfoType;
 
     public String getCollectionCount() {

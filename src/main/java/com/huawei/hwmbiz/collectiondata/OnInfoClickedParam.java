@@ -1,6 +1,6 @@
 package com.huawei.hwmbiz.collectiondata;
 
-import unnamed.AltName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BaseModel;
 
 /**
@@ -8,7 +8,7 @@ import unnamed.BaseModel;
  * JSON parsing fills it.
  */
 public class OnInfoClickedParam extends BaseModel {
-    @AltName("args")
+    @SerializedName("args")
     private Args args;
 
     public Args getArgs() {
@@ -20,7 +20,7 @@ public class OnInfoClickedParam extends BaseModel {
     }
 
     public static class Args {
-        @AltName("id")
+        @SerializedName("id")
         private String id;
 
         public String getId() {

@@ -95,7 +95,7 @@ import unnamed.BookConfParam;
 import unnamed.CallConfig2;
 import unnamed.ConfAudioVideoType;
 import unnamed.ConfBookTask;
-import unnamed.ConfEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ConfInfo;
 import unnamed.ConfInfoBase;
 import unnamed.ConfInfoUtils;
@@ -190,7 +190,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
      * Instances are obtained through ServiceLocator2; the constructor ignores its argument.
      */
     public synchronized static IBizOpenApi getInstance(Application application) {
-        return (IBizOpenApi) ServiceLocator2.getInstance().getOrCreate(BizOpenApiImpl.class, application, true);
+        return (IBizOpenApi) ServiceLocator2.getInstance().getService(BizOpenApiImpl.class, application, true);
     }
 
     @Override
@@ -505,7 +505,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
         // zip emits only after both the camera and the microphone preference have emitted. The
         // accept request is sent from inside the combiner, so if either source fails, no accept is
         // sent and the error branch clears the incoming info instead.
-        Observable.zip(SiteConfig.getMeetingService().isTurnOnCamera(), SiteConfig.getMeetingService().isTurnOnMic(),
+        Observable.zip(SiteConfig.getConfSysDao().isTurnOnCamera(), SiteConfig.getConfSysDao().isTurnOnMic(),
                 (cameraSwitch, micSwitch) -> {
                     ErrorLogHelper.logError(TAG, "bizOpenApi doAcceptConf "
                             + "cameraSwitch "
@@ -687,7 +687,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
     @Override
     public SDKERR setDisconnectAudioConfig(boolean isDisconnectAudio) {
         // The reported toggle is the inverse of the argument: disconnecting audio reports false.
-        UtReporter.getReporter().reportToggle("set_disconnect_audio", !isDisconnectAudio);
+        UtReporter.getReportListener().reportToggle("set_disconnect_audio", !isDisconnectAudio);
         return NativeSDK.getDeviceMgrApi().setDisconnectAudioConfig(isDisconnectAudio);
     }
 
@@ -798,7 +798,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
         final List<AttendeeInfo> attendeeList;
         // The main conference lists its own attendees; in any other mode the full attendee list is
         // used.
-        if (ConfModeHelper.getMode() == ConfMode.MODE_MAIN_CONF) {
+        if (ConfModeHelper.getConfMode() == ConfMode.MODE_MAIN_CONF) {
             attendeeList = NativeSDK.getConfStateApi().getAttendeeList();
         } else {
             attendeeList = NativeSDK.getConfStateApi().getAllAttendeeList();
@@ -1097,7 +1097,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
         // Log collection runs on the sub-thread scheduler. Its result and errors are only logged,
         // and the remaining steps do not wait for it.
         SiteConfig.getLogService().setAutoCollectLogUser(isAllowMeetingUt)
-                .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(aBoolean -> ErrorLogHelper.logError(TAG, "setAllowMeetingUt setAutoCollectLogUser: " + isAllowMeetingUt), throwable -> ErrorLogHelper.logWarning(TAG, "setAllowMeetingUt setAutoCollectLogUser error " + throwable));
 
         PrivateSdkApi.getConfMgrApi().setUtAllowed(isAllowMeetingUt);
@@ -1114,7 +1114,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
     @Override
     public SDKERR setAudioConnectState(boolean isAudioConnect) {
         // Reported as given, unlike setDisconnectAudioConfig.
-        UtReporter.getReporter().reportToggle("update_inconf", isAudioConnect);
+        UtReporter.getReportListener().reportToggle("update_inconf", isAudioConnect);
         return NativeSDK.getDeviceMgrApi().setAudioConnectState(isAudioConnect ?
                 AudioState.AUDIO_STATE_CONNECTED : AudioState.AUDIO_STATE_DISCONNECTED);
     }
@@ -1661,7 +1661,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
             }
         }
 
-        SiteConfig.getAvatarService().uploadHeadPortrait(file)
+        SiteConfig.getHeadPortraitInfoApi().uploadHeadPortrait(file)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseUrl -> {
                     }, throwable -> {
@@ -1685,7 +1685,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
                                 ErrorLogHelper.logWarning(TAG, "throwable is " + throwable.toString());
                             }
                         } else {
-                            ErrorLogHelper.logNotice(TAG, "callback is null");
+                            ErrorLogHelper.logInfo(TAG, "callback is null");
                         }
                     }, () -> {
                         if (null != hwmCallback) {
@@ -1702,8 +1702,8 @@ public class BizOpenApiImpl implements IBizOpenApi {
         // The list is stored before the event is posted, so listeners see the new list. A null
         // list is stored as it is and counted as 0.
         ConfUIConfig.getInstance().setInviteList(deleteInvitees);
-        ConfEventBus.getInstance().post(new InviteeListChangedEvent());
-        UtReporter.getReporter().reportCount(deleteInvitees != null ? deleteInvitees.size() : 0);
+        EventBus.getDefault().post(new InviteeListChangedEvent());
+        UtReporter.getReportListener().reportCount(deleteInvitees != null ? deleteInvitees.size() : 0);
     }
 
     @Override
@@ -1851,7 +1851,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
 
     @Override
     public void setCameraOrient(int phoneState, int direction, boolean isCapture) {
-        UtReporter.getReporter().reportCameraState(phoneState, direction, isCapture);
+        UtReporter.getReportListener().reportCameraState(phoneState, direction, isCapture);
         // A negative phoneState only sets the active flag and skips rotation.
         if (phoneState < 0) {
             SettingsHolder.getInstance().setActive(isCapture);

@@ -3,7 +3,7 @@ package com.huawei.hwmbiz.login;
 import com.huawei.hwmbiz.login.param.SsoLoginParam;
 import com.huawei.hwmfoundation.hook.api.UnClearableApi;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 免注册登录API

@@ -16,10 +16,10 @@ import com.huawei.hwmclink.h5container.loader.LocalWebViewLoader;
 import com.huawei.hwmclink.h5container.model.LocalWebViewModel;
 import com.huawei.hwmclink.jsbridge.view.webview.GHWebView;
 import com.huawei.hwmcommonui.ui.view.activity.HCBaseActivity;
-import com.huawei.log.Logger;
 
 import f.b.a.a_2;
 import f.b.b.b.b_2;
+import unnamed.ErrorLogHelper;
 
 /**
  * 描述:界面作为Activity，展示 LocalWebView ，可拦截 返回事件。
@@ -84,7 +84,7 @@ public class GHLocalWebViewActivity extends HCBaseActivity {
         
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                Logger.info(logTag, "onPageStarted | url = " + url);
+                ErrorLogHelper.logInfo(logTag, "onPageStarted | url = " + url);
                 super.onPageStarted(view, url, favicon);
             }
         });

@@ -9,7 +9,7 @@ import com.huawei.hwmsdk.SdkPreInit;
 
 import unnamed.AppStateEvent;
 import unnamed.ErrorLogHelper;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide singleton that maps lifecycle ON_STOP to background and ON_START to foreground.
@@ -54,7 +54,7 @@ public class ApplicationObserver implements LifecycleObserver {
         }
 
         appState = AppStateEvent.AppState.BACKGROUND;
-        oz1.c().m(new AppStateEvent(appState));
+        EventBus.getDefault().post(new AppStateEvent(appState));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -67,6 +67,6 @@ public class ApplicationObserver implements LifecycleObserver {
         }
 
         appState = AppStateEvent.AppState.FOREGROUND;
-        oz1.c().m(new AppStateEvent(appState));
+        EventBus.getDefault().post(new AppStateEvent(appState));
     }
 }

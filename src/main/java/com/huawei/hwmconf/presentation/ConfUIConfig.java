@@ -61,6 +61,7 @@ import unnamed.StringHelper;
 import unnamed.TitleSubtitlePair;
 import unnamed.UsgConfigImpl;
 import unnamed.VirtualBackgroundHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class ConfUIConfig {
     private static final String LOG_TAG = "ConfUIConfig";
@@ -614,7 +615,7 @@ public class ConfUIConfig {
     public void setAudioMuteSwitching(boolean value) {
         audioMuteSwitching = value;
         muteToggleTime = System.currentTimeMillis();
-        EventDispatcher.getDefault().post(new EnabledFlag2(value));
+        EventBus.getDefault().post(new EnabledFlag2(value));
     }
 
     public void setConferenceStatus(DisplayNamedItem conferenceStatus) {
@@ -821,7 +822,7 @@ public class ConfUIConfig {
         ErrorLogHelper.logError(LOG_TAG, "setEncryptCall " + encryptCall);
         this.encryptCall = encryptCall;
         if (encryptCall) {
-            ConfModeHelper.setMode(ConfMode.MODE_ENCRYPT_CONF);
+            ConfModeHelper.setConfMode(ConfMode.MODE_ENCRYPT_CONF);
         }
     }
 
@@ -996,7 +997,7 @@ public class ConfUIConfig {
     public void clearIncomingState() {
         incomingInfo = null;
         audioMuteSwitching = false;
-        EventDispatcher.getDefault().post(new EnabledFlag2(false));
+        EventBus.getDefault().post(new EnabledFlag2(false));
     }
 
     public boolean isUnmuteRequested() {

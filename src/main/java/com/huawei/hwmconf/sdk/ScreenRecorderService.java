@@ -60,8 +60,8 @@ import unnamed.AppContextUtils;
 import unnamed.BitmapUtils;
 import unnamed.DeviceUtil;
 import unnamed.ErrorLogHelper;
-import unnamed.EventBusHelper;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FrameRateConfig;
 import unnamed.LanguageChangeEvent;
 import unnamed.MainThreadHandler;
@@ -247,7 +247,7 @@ public class ScreenRecorderService extends Service {
             if (isInAudioShare) {
                 initAudioRecord(audioSampleRate);
             }
-            EventBusHelper.getInstance().post(new ShareAudioEvent(isInAudioShare, result));
+            EventBus.getDefault().post(new ShareAudioEvent(isInAudioShare, result));
         }
     };
 
@@ -477,7 +477,7 @@ public class ScreenRecorderService extends Service {
             NativeSDK.getConfShareApi().stopShare();
             // Code 0 marks a projection lost during capture. onProjectionNull posts 1 when no
             // projection could be obtained.
-            EventBusHelper.getInstance().postSticky(new MediaProjectionEvent(0));
+            EventBus.getDefault().postSticky(new MediaProjectionEvent(0));
         }
     }
 
@@ -568,7 +568,7 @@ public class ScreenRecorderService extends Service {
         ErrorLogHelper.logWarning(TAG, " mMediaProjection is null ");
         DeviceUtil.getUtReporter().reportEvent("ut_event_get_media_projection", null, "False");
         NativeSDK.getConfShareApi().stopShare();
-        EventBusHelper.getInstance().postSticky(new MediaProjectionEvent(1));
+        EventBus.getDefault().postSticky(new MediaProjectionEvent(1));
     }
 
     private void processImage(Image image, boolean isLimitFrameRate) {
@@ -795,7 +795,7 @@ public class ScreenRecorderService extends Service {
             startForegroundInner(createNotification());
             return;
         }
-        String activityName = Router.getInstance().getActivityName("cloudlink://hwmeeting/conf?action=inmeeting");
+        String activityName = Router.getInstance().getActivityPackageName("cloudlink://hwmeeting/conf?action=inmeeting");
         ErrorLogHelper.logError(TAG, "activity Name : " + activityName);
         // With a notification handle but no activity name, no foreground notification is started.
         if (TextUtils.isEmpty(activityName)) {
@@ -927,7 +927,7 @@ public class ScreenRecorderService extends Service {
         // Registration depends on the handle, and onDestroy unregisters under the same check, so
         // the two must stay in step.
         if (ConfUiConfig.getScreenShareNotificationHandle() != null) {
-            EventBusHelper.getInstance().register(this);
+            EventBus.getDefault().register(this);
         }
         registerPhoneStateListener(getApplicationContext());
     }
@@ -957,12 +957,12 @@ public class ScreenRecorderService extends Service {
         unregisterPhoneStateListener();
         super.onDestroy();
         if (ConfUiConfig.getScreenShareNotificationHandle() != null) {
-            EventBusHelper.getInstance().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         ErrorLogHelper.logError(TAG, "onDestroy");
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberLanguageChangeEvent(LanguageChangeEvent languageChangeEvent) {
         if (ConfUiConfig.getScreenShareNotificationHandle() == null) {
             return;

@@ -1,10 +1,10 @@
 package com.huawei.hwmsdk.applicationdi;
 
-import com.huawei.hwmlogger.LogUtil;
 import com.huawei.media.mcuvideo.Logger;
 
 import unnamed.SdkConfig;
 import unnamed.SdkConfigProvider;
+import unnamed.ErrorLogHelper;
 
 /**
  * Listener that sends media log lines to a handler writing under the configured log path, falling
@@ -24,7 +24,7 @@ public class MobileMcuHMELogger implements Logger.Listener {
         if (sdkConfig != null) {
             hmeLoggerHandler = new HMELoggerHandler(sdkConfig.getLogPath());
             // Runs after the handler is assigned, so this first line goes to the log-path handler
-            // rather than LogUtil.
+            // rather than ErrorLogHelper.
             i(TAG, "init MobileMcuHMELogger");
         }
     }
@@ -35,7 +35,7 @@ public class MobileMcuHMELogger implements Logger.Listener {
         if (hmeLoggerHandler != null) {
             hmeLoggerHandler.d(s, s1);
         } else {
-            LogUtil.debug(s, s1);
+            ErrorLogHelper.logDebug(s, s1);
         }
     }
 
@@ -44,7 +44,7 @@ public class MobileMcuHMELogger implements Logger.Listener {
         if (hmeLoggerHandler != null) {
             hmeLoggerHandler.e(s, s1);
         } else {
-            LogUtil.error(s, s1);
+            ErrorLogHelper.logError(s, s1);
         }
     }
 
@@ -53,7 +53,7 @@ public class MobileMcuHMELogger implements Logger.Listener {
         if (hmeLoggerHandler != null) {
             hmeLoggerHandler.i(s, s1);
         } else {
-            LogUtil.info(s, s1);
+            ErrorLogHelper.logInfo(s, s1);
         }
     }
 }

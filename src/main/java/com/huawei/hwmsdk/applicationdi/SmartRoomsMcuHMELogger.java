@@ -1,10 +1,10 @@
 package com.huawei.hwmsdk.applicationdi;
 
-import com.huawei.hwmlogger.LogUtil;
 import com.huawei.media.oldvideo.Logger;
 
 import unnamed.SdkConfig;
 import unnamed.SdkConfigProvider;
+import unnamed.ErrorLogHelper;
 
 /**
  * Same routing as the MCU logger for the older video Logger: a log-path handler when SdkConfig
@@ -34,7 +34,7 @@ public class SmartRoomsMcuHMELogger implements Logger.Listener {
         if (hmeLoggerHandler != null) {
             hmeLoggerHandler.d(s, s1);
         } else {
-            LogUtil.debug(s, s1);
+            ErrorLogHelper.logDebug(s, s1);
         }
     }
 
@@ -43,7 +43,7 @@ public class SmartRoomsMcuHMELogger implements Logger.Listener {
         if (hmeLoggerHandler != null) {
             hmeLoggerHandler.e(s, s1);
         } else {
-            LogUtil.error(s, s1);
+            ErrorLogHelper.logError(s, s1);
         }
     }
 
@@ -52,7 +52,7 @@ public class SmartRoomsMcuHMELogger implements Logger.Listener {
         if (hmeLoggerHandler != null) {
             hmeLoggerHandler.i(s, s1);
         } else {
-            LogUtil.info(s, s1);
+            ErrorLogHelper.logInfo(s, s1);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.huawei.hwmsdk.callback;
 
-import com.huawei.hwmlogger.LogUtil;
 import com.huawei.hwmsdk.common.BaseCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmJsonCallback;
 
@@ -10,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CallbackExecutor;
+import unnamed.ErrorLogHelper;
 
 public class IJsonCallback extends BaseCallback {
 
@@ -36,7 +36,7 @@ public class IJsonCallback extends BaseCallback {
             msg = jsonobj.optString("msg");
         } catch (JSONException e) {
             hasJsonException = true;
-            LogUtil.error("SDK", " error: " + e.toString());
+            ErrorLogHelper.logError("SDK", " error: " + e.toString());
         }
         // Final copies let the lambda capture the values. Malformed JSON delivers nothing to
         // listeners and is logged twice, here and on the executor.
@@ -45,7 +45,7 @@ public class IJsonCallback extends BaseCallback {
         final String finalMsg = msg;
         CallbackExecutor.getInstance().execute(() -> {
             if (finalHasJsonException) {
-                LogUtil.error("SDK", "hasJsonException");
+                ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
             }
             for (IHwmJsonCallback callback : callbacks) {

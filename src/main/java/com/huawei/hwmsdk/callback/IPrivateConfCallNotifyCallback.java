@@ -1,7 +1,6 @@
 package com.huawei.hwmsdk.callback;
 
 import com.huawei.hwmbiz.dynamicmodel.DynamicModelManager;
-import com.huawei.hwmlogger.LogUtil;
 import com.huawei.hwmsdk.common.AudioRouteHelper;
 import com.huawei.hwmsdk.common.BaseCallback;
 import com.huawei.hwmsdk.common.RenderHelper;
@@ -19,6 +18,7 @@ import org.json.JSONObject;
 
 import unnamed.CallbackExecutor;
 import unnamed.JsonUtil;
+import unnamed.ErrorLogHelper;
 
 /**
  * Parses call notifications from JSON and fans typed results out to every listener on
@@ -50,17 +50,17 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             }
         } catch (JSONException e) {
             hasJsonException = true;
-            LogUtil.error("SDK", " error: " + e.toString());
+            ErrorLogHelper.logError("SDK", " error: " + e.toString());
         }
         final boolean finalHasJsonException = hasJsonException;
         final CallInComingInfo finalIncomingInfo = incomingInfo;
         CallbackExecutor.getInstance().execute(() -> {
             if (finalHasJsonException) {
-                LogUtil.error("SDK", "hasJsonException");
+                ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
             }
             if (finalIncomingInfo == null) {
-                LogUtil.error("SDK", "callBasicInfo is null ");
+                ErrorLogHelper.logError("SDK", "callBasicInfo is null ");
                 return;
             }
             // Render state is initialized before listeners run, so they see a ready renderer.
@@ -83,7 +83,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             }
         } catch (JSONException e) {
             hasJsonException = true;
-            LogUtil.error("SDK", " error: " + e.toString());
+            ErrorLogHelper.logError("SDK", " error: " + e.toString());
         }
         final boolean finalHasJsonException = hasJsonException;
         final CallRecordInfo finalCallRecordinfo = callRecordinfo;
@@ -93,11 +93,11 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             // are skipped.
             AudioRouteHelper.setInCall();
             if (finalHasJsonException) {
-                LogUtil.error("SDK", "hasJsonException");
+                ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
             }
             if (finalCallRecordinfo == null) {
-                LogUtil.error("SDK", "callConnectInfo is null ");
+                ErrorLogHelper.logError("SDK", "callConnectInfo is null ");
                 return;
             }
             // The route is reset from the connect info before listeners are notified.
@@ -118,7 +118,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             }
         } catch (JSONException e) {
             hasJsonException = true;
-            LogUtil.error("SDK", " error: " + e.toString());
+            ErrorLogHelper.logError("SDK", " error: " + e.toString());
         }
         final boolean finalHasJsonException = hasJsonException;
         final CallRecordInfo finalCallRecordinfo = callRecordinfo;
@@ -130,11 +130,11 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             DynamicModelManager.getInstance().onRenderUninit();
             AudioRouteHelper.setOutCall();
             if (finalHasJsonException) {
-                LogUtil.error("SDK", "hasJsonException");
+                ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
             }
             if (finalCallRecordinfo == null) {
-                LogUtil.error("SDK", "callRecordInfo is null ");
+                ErrorLogHelper.logError("SDK", "callRecordInfo is null ");
                 return;
             }
             for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
@@ -155,7 +155,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             reasonDesc = obj.optString("reasonDesc");
         } catch (JSONException e) {
             hasJsonException = true;
-            LogUtil.error("SDK", " error: " + e.toString());
+            ErrorLogHelper.logError("SDK", " error: " + e.toString());
         }
         final boolean finalHasJsonException = hasJsonException;
         final int finalResult = result;
@@ -165,7 +165,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             // As with the connected notify, audio moves to in-call even when parsing failed.
             AudioRouteHelper.setInCall();
             if (finalHasJsonException) {
-                LogUtil.error("SDK", "hasJsonException");
+                ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
             }
             for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
@@ -183,13 +183,13 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             callId = obj.optInt("callId");
         } catch (JSONException e) {
             hasJsonException = true;
-            LogUtil.error("SDK", " error: " + e.toString());
+            ErrorLogHelper.logError("SDK", " error: " + e.toString());
         }
         final boolean finalHasJsonException = hasJsonException;
         final int finalCallId = callId;
         CallbackExecutor.getInstance().execute(() -> {
             if (finalHasJsonException) {
-                LogUtil.error("SDK", "hasJsonException");
+                ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
             }
             for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
@@ -203,7 +203,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         CallbackExecutor.getInstance().execute(() -> {
             boolean hasJsonException = false;
             if (hasJsonException) {
-                LogUtil.error("SDK", "hasJsonException");
+                ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
             }
             for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
@@ -223,7 +223,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             reasonDesc = obj.optString("reasonDesc");
         } catch (JSONException e) {
             hasJsonException = true;
-            LogUtil.error("SDK", " error: " + e.toString());
+            ErrorLogHelper.logError("SDK", " error: " + e.toString());
         }
         final boolean finalHasJsonException = hasJsonException;
         final int finalResult = result;
@@ -231,7 +231,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
 
         CallbackExecutor.getInstance().execute(() -> {
             if (finalHasJsonException) {
-                LogUtil.error("SDK", "hasJsonException");
+                ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
             }
             for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
@@ -245,7 +245,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         CallbackExecutor.getInstance().execute(() -> {
             boolean hasJsonException = false;
             if (hasJsonException) {
-                LogUtil.error("SDK", "hasJsonException");
+                ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
             }
             for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
@@ -264,13 +264,13 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             callType = CallType.enumOf(obj.optInt("callType"));
         } catch (JSONException e) {
             hasJsonException = true;
-            LogUtil.error("SDK", " error: " + e.toString());
+            ErrorLogHelper.logError("SDK", " error: " + e.toString());
         }
         final boolean finalHasJsonException = hasJsonException;
         final CallType finalCallType = callType;
         CallbackExecutor.getInstance().execute(() -> {
             if (finalHasJsonException) {
-                LogUtil.error("SDK", "hasJsonException");
+                ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
             }
 
@@ -292,17 +292,17 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             }
         } catch (JSONException e) {
             hasJsonException = true;
-            LogUtil.error("SDK", " error: " + e.toString());
+            ErrorLogHelper.logError("SDK", " error: " + e.toString());
         }
         final boolean finalHasJsonException = hasJsonException;
         final RefreshViewParamInfo finalRefreshViewInfo = refreshViewInfo;
         CallbackExecutor.getInstance().execute(() -> {
             if (finalHasJsonException) {
-                LogUtil.error("SDK", "hasJsonException");
+                ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
             }
             if (finalRefreshViewInfo == null) {
-                LogUtil.error("SDK", "refreshViewInfo is null ");
+                ErrorLogHelper.logError("SDK", "refreshViewInfo is null ");
                 return;
             }
             for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
@@ -320,13 +320,13 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             logPath = obj.optString("logPath");
         } catch (JSONException e) {
             hasJsonException = true;
-            LogUtil.error("SDK", " error: " + e.toString());
+            ErrorLogHelper.logError("SDK", " error: " + e.toString());
         }
         final boolean finalHasJsonException = hasJsonException;
         final String finalLogPath = logPath;
         CallbackExecutor.getInstance().execute(() -> {
             if (finalHasJsonException) {
-                LogUtil.error("SDK", "hasJsonException");
+                ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
             }
             for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
@@ -346,17 +346,17 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             }
         } catch (JSONException e) {
             hasJsonException = true;
-            LogUtil.error("SDK", " error: " + e.toString());
+            ErrorLogHelper.logError("SDK", " error: " + e.toString());
         }
         final boolean finalHasJsonException = hasJsonException;
         final ConfConnectedInfo finalConfInfo = confInfo;
         CallbackExecutor.getInstance().execute(() -> {
             if (finalHasJsonException) {
-                LogUtil.error("SDK", "hasJsonException");
+                ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
             }
             if (finalConfInfo == null) {
-                LogUtil.error("SDK", "confInfo is null ");
+                ErrorLogHelper.logError("SDK", "confInfo is null ");
                 return;
             }
             for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
@@ -373,7 +373,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             RenderHelper.refreshRemoteVideo();
             boolean hasJsonException = false;
             if (hasJsonException) {
-                LogUtil.error("SDK", "hasJsonException");
+                ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
             }
             for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {

@@ -19,8 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.GsonUtils;
-import unnamed.LogUtil;
 import unnamed.MainThreadHandler;
+import unnamed.ErrorLogHelper;
 
 /**
  * Turns each native notification, a JSON string, into a typed value and hands it to every
@@ -55,7 +55,7 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
                         LoginPrivateStateInfo.class);
             }
         } catch (JSONException e) {
-            LogUtil.w("SDK", " error: " + e.toString());
+            ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         // The lambda can only capture effectively final locals, so the results are copied into
@@ -66,11 +66,11 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
         // thread, outside this monitor.
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
-                LogUtil.w("SDK", "hasJsonException");
+                ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }
             if (finalStateInfo == null) {
-                LogUtil.w("SDK", "loginStatusInfo is null ");
+                ErrorLogHelper.logWarning("SDK", "loginStatusInfo is null ");
                 return;
             }
             // This runs before any listener in the same posted task, so listeners see the state
@@ -97,18 +97,18 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
                         UserConfigParam.class);
             }
         } catch (JSONException e) {
-            LogUtil.w("SDK", " error: " + e.toString());
+            ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         boolean finalHasJsonException1 = hasJsonException;
         UserConfigParam finalUserConfigInfo = userConfigInfo;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException1) {
-                LogUtil.w("SDK", "hasJsonException");
+                ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }
             if (finalUserConfigInfo == null) {
-                LogUtil.w("SDK", "config is null ");
+                ErrorLogHelper.logWarning("SDK", "config is null ");
                 return;
             }
             for (IHwmPrivateLoginNotifyCallback callback : callbacks) {
@@ -129,14 +129,14 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
             // For {} they get "".
             config = jsonObject.optString("config");
         } catch (JSONException e) {
-            LogUtil.w("SDK", " error: " + e.toString());
+            ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         boolean finalHasJsonException = hasJsonException;
         String finalConfig = config;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
-                LogUtil.w("SDK", "hasJsonException");
+                ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }
             for (IHwmPrivateLoginNotifyCallback callback : callbacks) {
@@ -155,14 +155,14 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
             JSONObject jsonObject = new JSONObject(configStr);
             config = jsonObject.optString("config");
         } catch (JSONException e) {
-            LogUtil.w("SDK", " error: " + e.toString());
+            ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         boolean finalHasJsonException = hasJsonException;
         String finalConfig = config;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
-                LogUtil.w("SDK", "hasJsonException");
+                ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }
             for (IHwmPrivateLoginNotifyCallback callback : callbacks) {
@@ -177,7 +177,7 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
     public synchronized void onCaVerifyExpired() {
         MainThreadHandler.getInstance().post(() -> {
             if (false) {
-                LogUtil.w("SDK", "hasJsonException");
+                ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }
             for (IHwmPrivateLoginNotifyCallback callback : callbacks) {
@@ -199,18 +199,18 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
                         ProjectionCodeInfo.class);
             }
         } catch (JSONException e) {
-            LogUtil.w("SDK", " error: " + e.toString());
+            ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         boolean finalHasJsonException = hasJsonException;
         ProjectionCodeInfo finalProjectionCodeInfo = projectionCodeInfo;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
-                LogUtil.w("SDK", "hasJsonException");
+                ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }
             if (finalProjectionCodeInfo == null) {
-                LogUtil.w("SDK", "pairCodeResult is null ");
+                ErrorLogHelper.logWarning("SDK", "pairCodeResult is null ");
                 return;
             }
             for (IHwmPrivateLoginNotifyCallback callback : callbacks) {
@@ -230,14 +230,14 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
             JSONObject jsonObject = new JSONObject(strRedirectHostName);
             redirectHostName = jsonObject.optString("redirectHost");
         } catch (JSONException e) {
-            LogUtil.w("SDK", " error: " + e.toString());
+            ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         boolean finalHasJsonException = hasJsonException;
         String finalRedirectHostName = redirectHostName;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
-                LogUtil.w("SDK", "hasJsonException");
+                ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }
             for (IHwmPrivateLoginNotifyCallback callback : callbacks) {
@@ -257,14 +257,14 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
             JSONObject jsonObject = new JSONObject(strSiginviteSwitch);
             siginviteSwitch = jsonObject.optBoolean("isCorpEnableInvitation");
         } catch (JSONException e) {
-            LogUtil.w("SDK", " error: " + e.toString());
+            ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         boolean finalHasJsonException = hasJsonException;
         boolean finalSiginviteSwitch = siginviteSwitch;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
-                LogUtil.w("SDK", "hasJsonException");
+                ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }
             for (IHwmPrivateLoginNotifyCallback callback : callbacks) {
@@ -287,18 +287,18 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
                         CorpConfigParam.class);
             }
         } catch (JSONException e) {
-            LogUtil.w("SDK", " error: " + e.toString());
+            ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         boolean finalHasJsonException = hasJsonException;
         CorpConfigParam finalCorpConfigInfo = corpConfigInfo;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
-                LogUtil.w("SDK", "hasJsonException");
+                ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }
             if (finalCorpConfigInfo == null) {
-                LogUtil.w("SDK", "config is null ");
+                ErrorLogHelper.logWarning("SDK", "config is null ");
                 return;
             }
             for (IHwmPrivateLoginNotifyCallback callback : callbacks) {
@@ -320,18 +320,18 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
                         ServerDomainStrategy.class);
             }
         } catch (JSONException e) {
-            LogUtil.w("SDK", " error: " + e.toString());
+            ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         boolean finalHasJsonException = hasJsonException;
         ServerDomainStrategy finalServerDomainStrategy = serverDomainStrategy;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
-                LogUtil.w("SDK", "hasJsonException");
+                ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }
             if (finalServerDomainStrategy == null) {
-                LogUtil.w("SDK", "domainStrategy is null ");
+                ErrorLogHelper.logWarning("SDK", "domainStrategy is null ");
                 return;
             }
             for (IHwmPrivateLoginNotifyCallback callback : callbacks) {
@@ -353,18 +353,18 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
                         UserVmrConfigInfo.class);
             }
         } catch (JSONException e) {
-            LogUtil.w("SDK", " error: " + e.toString());
+            ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         boolean finalHasJsonException = hasJsonException;
         UserVmrConfigInfo finalUserVmrConfigInfo = userVmrConfigInfo;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
-                LogUtil.w("SDK", "hasJsonException");
+                ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }
             if (finalUserVmrConfigInfo == null) {
-                LogUtil.w("SDK", "vmrConfigInfo is null ");
+                ErrorLogHelper.logWarning("SDK", "vmrConfigInfo is null ");
                 return;
             }
             for (IHwmPrivateLoginNotifyCallback callback : callbacks) {
@@ -389,14 +389,14 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
             // is.
             loginCorpType = LoginCorpType.enumOf(type);
         } catch (JSONException e) {
-            LogUtil.w("SDK", " error: " + e.toString());
+            ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         boolean finalHasJsonException = hasJsonException;
         LoginCorpType finalLoginCorpType = loginCorpType;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
-                LogUtil.w("SDK", "hasJsonException");
+                ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }
             for (IHwmPrivateLoginNotifyCallback callback : callbacks) {
@@ -418,18 +418,18 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
                         LoginConfNoticeNotifyInfo.class);
             }
         } catch (JSONException e) {
-            LogUtil.w("SDK", " error: " + e.toString());
+            ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         boolean finalHasJsonException = hasJsonException;
         LoginConfNoticeNotifyInfo finalConfNoticeNotifyInfo = confNoticeNotifyInfo;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
-                LogUtil.w("SDK", "hasJsonException");
+                ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }
             if (finalConfNoticeNotifyInfo == null) {
-                LogUtil.w("SDK", "conNoticeInfo is null ");
+                ErrorLogHelper.logWarning("SDK", "conNoticeInfo is null ");
                 return;
             }
             for (IHwmPrivateLoginNotifyCallback callback : callbacks) {
@@ -451,18 +451,18 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
                         ShareVmrInfo.class);
             }
         } catch (JSONException e) {
-            LogUtil.w("SDK", " error: " + e.toString());
+            ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         boolean finalHasJsonException = hasJsonException;
         ShareVmrInfo finalShareVmrInfo = shareVmrInfo;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
-                LogUtil.w("SDK", "hasJsonException");
+                ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }
             if (finalShareVmrInfo == null) {
-                LogUtil.w("SDK", "shareVmrInfo is null ");
+                ErrorLogHelper.logWarning("SDK", "shareVmrInfo is null ");
                 return;
             }
             for (IHwmPrivateLoginNotifyCallback callback : callbacks) {
@@ -477,7 +477,7 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
     public synchronized void onJoinCorpAuditing() {
         MainThreadHandler.getInstance().post(() -> {
             if (false) {
-                LogUtil.w("SDK", "hasJsonException");
+                ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }
             for (IHwmPrivateLoginNotifyCallback callback : callbacks) {

@@ -457,7 +457,7 @@ public class AuxManager implements ConfMsgListener {
     private String getAuxSharerNameFromSdk(int userId) {
         AttendeeInfo attendeeInfo = NativeSDK.getConfStateApi().getAttendeeByUserId(userId);
         if (attendeeInfo != null) {
-            return AttendeeNameFormatter.getDisplayName(attendeeInfo);
+            return AttendeeNameFormatter.format(attendeeInfo);
         }
         return "";
     }
@@ -533,7 +533,7 @@ public class AuxManager implements ConfMsgListener {
         // 处理当前共享人
         if (currentAuxSharer.getUserId() != 0) {
             AttendeeInfo attendeeInfo = getAttendeeInfoByUserId(currentAuxSharer.getUserId(), attendeeList);
-            String sharerName = AttendeeNameFormatter.getDisplayName(attendeeInfo);
+            String sharerName = AttendeeNameFormatter.format(attendeeInfo);
             if (sharerName != null && !sharerName.equals(currentAuxSharer.getName())) {
                 // sharerDetailInfo is replaced only when the display name changed.
                 sharerDetailInfo = attendeeInfo;
@@ -546,7 +546,7 @@ public class AuxManager implements ConfMsgListener {
         // 处理所有共享人
         for (AuxSharer auxSharer : prevAuxSharerList) {
             AttendeeInfo attendeeInfo = getAttendeeInfoByUserId(auxSharer.getUserId(), attendeeList);
-            String sharerName = AttendeeNameFormatter.getDisplayName(attendeeInfo);
+            String sharerName = AttendeeNameFormatter.format(attendeeInfo);
             if (sharerName != null && !sharerName.equals(auxSharer.getName())) {
                 auxSharer.setName(sharerName);
                 isAuxSharerInfoChanged = true;
@@ -1356,7 +1356,7 @@ public class AuxManager implements ConfMsgListener {
             AttendeeInfo sharerAttendee = NativeSDK.getConfStateApi().getAttendeeByUserId(userId);
             currentAuxSharer.copy(auxSharer);
             if (sharerAttendee != null) {
-                currentAuxSharer.setName(AttendeeNameFormatter.getDisplayName(sharerAttendee));
+                currentAuxSharer.setName(AttendeeNameFormatter.format(sharerAttendee));
             }
             // The doc, page and userNo of the new share are pushed to confInstance before
             // listeners are told.

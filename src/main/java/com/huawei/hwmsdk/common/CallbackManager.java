@@ -63,7 +63,7 @@ public class CallbackManager {
             if (WHITE_LIST.contains(apiName)) {
                 Callback2 callback = getHeadCallback(apiName);
                 if (null == callback) {
-                    ErrorLogHelper.warn(TAG, "callWithResult callback is null");
+                    ErrorLogHelper.logWarning(TAG, "callWithResult callback is null");
                     return;
                 }
                 handleCallWithTwoSuccessResult(apiName, preExec, postExec, object, retValue, callback);
@@ -72,7 +72,7 @@ public class CallbackManager {
                 // outside it. A callback registered during dispatch waits for the next result.
                 List<Callback2> callbackList = getCallbacksAndClear(apiName);
                 if (null == callbackList) {
-                    ErrorLogHelper.info(TAG, "callWithResult callbackList null");
+                    ErrorLogHelper.logInfo(TAG, "callWithResult callbackList null");
                     return;
                 }
                 for (Callback2 item : callbackList) {
@@ -80,7 +80,7 @@ public class CallbackManager {
                 }
             }
         } catch (JSONException e) {
-            ErrorLogHelper.error("SDK", " doCallbackWithResult error " + e.toString());
+            ErrorLogHelper.logError("SDK", " doCallbackWithResult error " + e.toString());
         }
     }
 
@@ -97,14 +97,14 @@ public class CallbackManager {
             if (WHITE_LIST.contains(apiName)) {
                 Callback2 callback = getHeadCallback(apiName);
                 if (null == callback) {
-                    ErrorLogHelper.warn(TAG, "callbackFailed callback is null");
+                    ErrorLogHelper.logWarning(TAG, "callbackFailed callback is null");
                     return;
                 }
                 handleCallbackFailed(apiName, callBackStr, preExec, object, retValue, callback);
             } else {
                 List<Callback2> callbackList = getCallbacksAndClear(apiName);
                 if (null == callbackList) {
-                    ErrorLogHelper.info(TAG, "callbackFailed callbackList null");
+                    ErrorLogHelper.logInfo(TAG, "callbackFailed callbackList null");
                     return;
                 }
                 for (Callback2 item : callbackList) {
@@ -113,7 +113,7 @@ public class CallbackManager {
             }
 
         } catch (JSONException e) {
-            ErrorLogHelper.error("SDK", " doCallbackFailed error " + e.toString());
+            ErrorLogHelper.logError("SDK", " doCallbackFailed error " + e.toString());
         }
     }
 
@@ -129,14 +129,14 @@ public class CallbackManager {
             if (WHITE_LIST.contains(apiName)) {
                 Callback2 callback = getHeadCallback(apiName);
                 if (null == callback) {
-                    ErrorLogHelper.warn(TAG, "callbackSuccess callback is null");
+                    ErrorLogHelper.logWarning(TAG, "callbackSuccess callback is null");
                     return;
                 }
                 handleCallbackFailed(apiName, preExec, object, callback);
             } else {
                 List<Callback2> callbackList = getCallbacksAndClear(apiName);
                 if (null == callbackList) {
-                    ErrorLogHelper.info(TAG, "callbackSuccess callbackList null");
+                    ErrorLogHelper.logInfo(TAG, "callbackSuccess callbackList null");
                     return;
                 }
                 for (Callback2 item : callbackList) {
@@ -144,7 +144,7 @@ public class CallbackManager {
                 }
             }
         } catch (JSONException e) {
-            ErrorLogHelper.error("SDK", " doCallbackSuccess error " + e.toString());
+            ErrorLogHelper.logError("SDK", " doCallbackSuccess error " + e.toString());
         }
     }
 
@@ -160,14 +160,14 @@ public class CallbackManager {
             if (WHITE_LIST.contains(apiName)) {
                 Callback2 callback = getHeadCallback(apiName);
                 if (null == callback) {
-                    ErrorLogHelper.warn(TAG, "callbackWithTwoSuccessResult callback is null");
+                    ErrorLogHelper.logWarning(TAG, "callbackWithTwoSuccessResult callback is null");
                     return;
                 }
                 handleCallWithTwoSuccessResult(apiName, object, retValue, callback);
             } else {
                 List<Callback2> callbackList = getCallbacksAndClear(apiName);
                 if (null == callbackList) {
-                    ErrorLogHelper.info(TAG, "callbackWithTwoSuccessResult callbackList null");
+                    ErrorLogHelper.logInfo(TAG, "callbackWithTwoSuccessResult callbackList null");
                     return;
                 }
 
@@ -176,7 +176,7 @@ public class CallbackManager {
                 }
             }
         } catch (JSONException e) {
-            ErrorLogHelper.error("SDK", " doCallbackWithTwoSuccessResult error " + e.toString());
+            ErrorLogHelper.logError("SDK", " doCallbackWithTwoSuccessResult error " + e.toString());
         }
     }
 
@@ -257,7 +257,7 @@ public class CallbackManager {
         // Unlike the other doCallback methods, failure handling is posted to the main thread.
         // Callbacks are taken from the list when the post runs, not when this method is called.
         if (!callBacks.containsKey(apiName)) {
-            ErrorLogHelper.info(TAG, "doCallbackFailed callbacks no key" + apiName);
+            ErrorLogHelper.logInfo(TAG, "doCallbackFailed callbacks no key" + apiName);
             return;
         }
 
@@ -291,7 +291,7 @@ public class CallbackManager {
         if (callBacks.containsKey(apiName)) {
             callbackSuccess(apiName, callBackStr, preExec, postExec);
         } else {
-            ErrorLogHelper.info(TAG, "doCallbackSuccess callbacks no key" + apiName);
+            ErrorLogHelper.logInfo(TAG, "doCallbackSuccess callbacks no key" + apiName);
         }
     }
 
@@ -309,7 +309,7 @@ public class CallbackManager {
         if (callBacks.containsKey(apiName)) {
             callWithResult(apiName, callBackStr, preExec, postExec);
         } else {
-            ErrorLogHelper.info(TAG, "doCallbackWithResult callbacks no key" + apiName);
+            ErrorLogHelper.logInfo(TAG, "doCallbackWithResult callbacks no key" + apiName);
         }
     }
 
@@ -326,7 +326,7 @@ public class CallbackManager {
         if (callBacks.containsKey(apiName)) {
             callbackWithTwoSuccessResult(apiName, callBackStr, preExec, postExec);
         } else {
-            ErrorLogHelper.info(TAG, "doCallbackWithTwoSuccessResult callbacks no key" + apiName);
+            ErrorLogHelper.logInfo(TAG, "doCallbackWithTwoSuccessResult callbacks no key" + apiName);
         }
     }
 
@@ -347,7 +347,7 @@ public class CallbackManager {
         if (!list.contains(callback)) {
             list.add(callback);
         } else {
-            ErrorLogHelper.info(TAG, "used same callback : " + callback);
+            ErrorLogHelper.logInfo(TAG, "used same callback : " + callback);
         }
     }
 
@@ -356,7 +356,7 @@ public class CallbackManager {
      */
     public synchronized void removeCallback(final Callback2 callback, final String apiName) {
         if (callback == null || null == apiName || !callBacks.containsKey(apiName)) {
-            ErrorLogHelper.info(TAG, "removeCallback callback null or no key found");
+            ErrorLogHelper.logInfo(TAG, "removeCallback callback null or no key found");
             return;
         }
 
@@ -368,11 +368,11 @@ public class CallbackManager {
 
     public synchronized void removeCallbacks(String apiName) {
         if (null == apiName || !callBacks.containsKey(apiName)) {
-            ErrorLogHelper.info(TAG, "removeCallbacks no key found");
+            ErrorLogHelper.logInfo(TAG, "removeCallbacks no key found");
             return;
         }
 
-        ErrorLogHelper.info(TAG, "removeCallbacks " + apiName);
+        ErrorLogHelper.logInfo(TAG, "removeCallbacks " + apiName);
         // After the key is removed, later results for this API are logged and ignored.
         callBacks.remove(apiName);
     }

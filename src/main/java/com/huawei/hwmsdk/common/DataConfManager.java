@@ -287,7 +287,7 @@ public class DataConfManager extends BaseDataConfManager implements ShareEventLi
                 // becomes 0 and the name empty, which clears mShareUser and notifies once.
                 if (info != null && info.getIsSharing() && !info.getIsSelf()) {
                     shareUserId = info.getUserId();
-                    shareUserName = AttendeeNameFormatter.getDisplayName(info);
+                    shareUserName = AttendeeNameFormatter.format(info);
                     shareUserInfo = info;
                     break;
                 }
@@ -301,7 +301,7 @@ public class DataConfManager extends BaseDataConfManager implements ShareEventLi
             this.mShareUserName = shareUserName;
             this.mShareUser = shareUserInfo;
             ErrorLogHelper.logError(TAG,
-                " onShareUserChanged userId: " + shareUserId + " mShareUserName: " + ActivityNavigator.formatForLog(shareUserName) +
+                " onShareUserChanged userId: " + shareUserId + " mShareUserName: " + ActivityNavigator.mask(shareUserName) +
                     " hasRequestAnnotationCapability: " +
                     ((shareUserInfo != null && shareUserInfo.getHasRequestAnnotationCapability()) ? true : false));
             for (IHwmConfShareNotifyCallback shareCallback : mConfShareListenerList) {

@@ -23,7 +23,7 @@ public class SdkCallbackWithTwoSuccessDataWrapper<T, U> implements SdkCallbackWi
         // The callback always gets onFailed first, then possibly onRemind.
         this.sdkCallback.onFailed(error);
         if (error != null) {
-            if (RemoteErrorChecker.isMatchRemoteErrorCode(error.getValue())) {
+            if (RemoteErrorChecker.isRemoteError(error.getValue())) {
                 ErrorLogHelper.logError(TAG, "find match error code from remote json, do not show local message!");
             } else {
                 this.sdkCallback.onRemind(error);

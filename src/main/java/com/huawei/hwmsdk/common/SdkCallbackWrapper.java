@@ -25,7 +25,7 @@ public final class SdkCallbackWrapper<T> implements SdkCallback<T> {
         // onFailed always reaches the callback before any reminder.
         this.sdkCallback.onFailed(error);
         if (error != null) {
-            if (RemoteErrorChecker.isMatchRemoteErrorCode(error.getValue())) {
+            if (RemoteErrorChecker.isRemoteError(error.getValue())) {
                 ErrorLogHelper.logError(TAG, "find match error code from remote json, do not show local message!");
             } else {
                 this.sdkCallback.onRemind(error);

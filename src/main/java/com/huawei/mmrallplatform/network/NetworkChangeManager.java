@@ -1,6 +1,7 @@
 package com.huawei.mmrallplatform.network;
 
 import com.huawei.mmrallplatform.HRTCPlatFormAndroid;
+import unnamed.NetworkType;
 
 /**
  * Maps connectivity events to HRTCNetWorkState ordinals for native code, so reordering the enum

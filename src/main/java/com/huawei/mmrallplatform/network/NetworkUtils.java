@@ -13,6 +13,7 @@ import com.huawei.mmrallplatform.HRTCPlatFormAndroid;
 
 import java.net.InetAddress;
 import java.util.Locale;
+import unnamed.NetworkType;
 
 public class NetworkUtils {
     static final String TAG = "NetworkUtils";

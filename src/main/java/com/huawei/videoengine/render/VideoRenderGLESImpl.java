@@ -7,7 +7,6 @@ import android.opengl.GLES20;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.huawei.videoengine.EngineLog;
 import com.huawei.videoengine.JNIBridge;
 import com.huawei.videoengine.VideoRender;
 import com.huawei.videoengine.e.EglContextUtil;
@@ -17,6 +16,7 @@ import com.huawei.videoengine.f.RenderThread;
 
 import java.nio.FloatBuffer;
 import java.util.concurrent.locks.ReentrantLock;
+import unnamed.ErrorLogHelper;
 
 /**
  * SurfaceView that renders on its own EGL thread. renderLock keeps renderThread consistent between
@@ -44,12 +44,12 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender,
         super(context);
         SurfaceHolder holder = getHolder();
         holder.addCallback(this);
-        EngineLog.info(logTag, "create video render(GLES), holder=" + holder);
+        ErrorLogHelper.logInfo(logTag, "create video render(GLES), holder=" + holder);
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        EngineLog.info(logTag, "enter surfaceChanged w=" + width + ",h=" +
+        ErrorLogHelper.logInfo(logTag, "enter surfaceChanged w=" + width + ",h=" +
                 height + ",holder=" + holder);
         this.renderLock.lock();
         try {
@@ -57,12 +57,12 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender,
         } finally {
             this.renderLock.unlock();
         }
-        EngineLog.info(logTag, "leave surfaceChanged.");
+        ErrorLogHelper.logInfo(logTag, "leave surfaceChanged.");
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        EngineLog.info(logTag, "enter surfaceCreated holder=" + holder);
+        ErrorLogHelper.logInfo(logTag, "enter surfaceCreated holder=" + holder);
         this.surfaceValid = true;
 
         this.renderLock.lock();
@@ -73,35 +73,35 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender,
                 this.renderThread = new EglRenderThread(holder);
                 this.renderThread.start();
             } else {
-                EngineLog.error(logTag, "surfaceHolder.getSurface() is invalid");
+                ErrorLogHelper.logError(logTag, "surfaceHolder.getSurface() is invalid");
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             this.renderLock.unlock();
         }
-        EngineLog.info(logTag, "leave surfaceCreated holder=" + holder);
+        ErrorLogHelper.logInfo(logTag, "leave surfaceCreated holder=" + holder);
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        EngineLog.info(logTag, "enter surfaceDestroyed holder=" + holder);
+        ErrorLogHelper.logInfo(logTag, "enter surfaceDestroyed holder=" + holder);
         this.surfaceValid = false;
 
         this.renderLock.lock();
         try {
             if (this.renderThread != null) {
-                EngineLog.info(logTag, "stop renderThread begin");
+                ErrorLogHelper.logInfo(logTag, "stop renderThread begin");
                 // stop waits at most 1000 ms for the GL thread. Clearing the field afterwards
                 // makes later frames drop instead of posting to a stopped thread.
                 this.renderThread.stop();
                 this.renderThread = null;
-                EngineLog.info(logTag, "stop renderThread end");
+                ErrorLogHelper.logInfo(logTag, "stop renderThread end");
             }
         } finally {
             this.renderLock.unlock();
         }
-        EngineLog.info(logTag, "leave surfaceDestroyed holder=" + holder);
+        ErrorLogHelper.logInfo(logTag, "leave surfaceDestroyed holder=" + holder);
     }
 
     @Override
@@ -456,7 +456,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender,
         }
 
         private void shutdownEgl() {
-            EngineLog.info(logTag, "shutdown EGL start");
+            ErrorLogHelper.logInfo(logTag, "shutdown EGL start");
             // The renderer is released before releaseCurrent because its GL objects need the
             // context still current.
             if (this.renderer != null) {
@@ -472,11 +472,11 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender,
 
                 this.eglCore = null;
             }
-            EngineLog.info(logTag, "shutdown EGL end");
+            ErrorLogHelper.logInfo(logTag, "shutdown EGL end");
         }
 
         private void initEgl(long eglContext) {
-            EngineLog.info(logTag, "initialize EGL begin " + eglContext);
+            ErrorLogHelper.logInfo(logTag, "initialize EGL begin " + eglContext);
 
             // Any previous context and surface are torn down first, so only one EGL setup exists
             // at a time.
@@ -497,7 +497,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender,
                 return;
             this.eglCore.makeCurrent(this.eglSurface);
 
-            EngineLog.info(logTag, "initialize EGL success!");
+            ErrorLogHelper.logInfo(logTag, "initialize EGL success!");
         }
 
         @Override

@@ -138,15 +138,15 @@ public class ReviewDetailModel extends BaseModel {
         // printed as they are. A new personal field should follow the same pattern.
         return "ApplicantItemContentModel{" +
             "id='" + id + '\'' +
-            ", inviteeName='" + ActivityNavigator.anonymizeName(inviteeName) + '\'' +
+            ", inviteeName='" + ActivityNavigator.mask(inviteeName) + '\'' +
             ", deptFullName='" + deptFullName + '\'' +
             ", status=" + status +
-            ", inviteeContact='" + ActivityNavigator.anonymizeContact(inviteeContact) + '\'' +
+            ", inviteeContact='" + ActivityNavigator.mask(inviteeContact) + '\'' +
             ", applicationTime='" + applicationTime + '\'' +
             ", description='" + description + '\'' +
-            ", auditor='" + ActivityNavigator.anonymizeName(auditor) + '\'' +
+            ", auditor='" + ActivityNavigator.mask(auditor) + '\'' +
             ", auditTime='" + auditTime + '\'' +
-            ", inviterName='" + ActivityNavigator.anonymizeName(inviterName) + '\'' +
+            ", inviterName='" + ActivityNavigator.mask(inviterName) + '\'' +
             '}';
     }
 }

@@ -11,7 +11,6 @@ import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.db.ConfigStore;
 import com.huawei.hwmclink.webview.model.GHConfigModel;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
-import com.huawei.hwmlogger.Logger;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -20,6 +19,7 @@ import unnamed.CastManager;
 import unnamed.WebPageLauncher;
 import unnamed.AppContext;
 import unnamed.SpHelper;
+import unnamed.ErrorLogHelper;
 
 /**
  * Help screen for wireless display. It is shown on the first visit, or whenever the "show" extra
@@ -111,20 +111,20 @@ public class CastHelpsActivity extends BaseActivity implements
         backLayout = findViewById(R.id.backLinearLayout);
         backLayout.setOnClickListener(this);
         String language = LanguageUtils.getLanguage(getApplication());
-        Logger.info(TAG, "language=" + language);
+        ErrorLogHelper.logInfo(TAG, "language=" + language);
     }
 
 
     @Override
     public void initView() {
-        Logger.info(TAG, "HelpsActivity onCreate");
+        ErrorLogHelper.logInfo(TAG, "HelpsActivity onCreate");
         // Launches closer than 2000 ms apart close the page. lastClickTime is static, so the
         // window is shared by every instance in the process. Math.abs also catches a clock that
         // moved backwards.
         final long BUTTON_INTERVAL = 2000;
         long nowTime = System.currentTimeMillis();
         if (Math.abs(nowTime - lastClickTime) < BUTTON_INTERVAL) {
-            Logger.info(TAG, "HelpsActivity Less than 2 seconds");
+            ErrorLogHelper.logInfo(TAG, "HelpsActivity Less than 2 seconds");
             /*两次点击间隔小于阈值，则直接关掉页面*/
             finish();
         }
@@ -165,7 +165,7 @@ public class CastHelpsActivity extends BaseActivity implements
             // The cast button and the back area both just close the page.
             finish();
         } else {
-            Logger.info(TAG, "onclick");
+            ErrorLogHelper.logInfo(TAG, "onclick");
         }
     }
 
@@ -181,7 +181,7 @@ public class CastHelpsActivity extends BaseActivity implements
      * Only the throwable's toString is logged, so no stack trace is kept.
      */
     private static void logClickError(final Throwable throwable) throws Throwable {
-        Logger.error(TAG, "[onClick]: " + throwable.toString());
+        ErrorLogHelper.logError(TAG, "[onClick]: " + throwable.toString());
     }
 
 

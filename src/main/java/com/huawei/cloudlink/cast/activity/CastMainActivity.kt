@@ -34,7 +34,7 @@ import java.nio.charset.Charset
 import unnamed.ActivityNavigator
 import unnamed.AppContext
 import unnamed.Base64Utils
-import unnamed.BizApiProvider
+import unnamed.SiteConfig
 import unnamed.BottomPopupBuilder
 import unnamed.CastMainView
 import unnamed.CastType2
@@ -45,7 +45,7 @@ import unnamed.DeviceUtils
 import unnamed.DisplayUtils
 import unnamed.EventDispatcher
 import unnamed.BelteRexController
-import unnamed.Logger2
+import unnamed.ErrorLogHelper
 import unnamed.MirrorControlEvent
 import unnamed.NetworkUtils2
 import unnamed.NotificationShowEvent
@@ -62,7 +62,7 @@ import unnamed.SchemeRouter
 import unnamed.ScreenUtils
 import unnamed.ServiceRegistry
 import unnamed.SystemUtils
-import unnamed.ToastBuilder
+import unnamed.ToastHelper
 import unnamed.TripleStringHolder
 import unnamed.UrlOpener
 import unnamed.WaitHelper
@@ -530,7 +530,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         if (strings.size > 0) {
             controlHint(strings[0])
         } else {
-            Logger2.info(TAG, "resetPage stringList empty")
+            ErrorLogHelper.logInfo(TAG, "resetPage stringList empty")
         }
     }
 
@@ -580,7 +580,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
 
     // 接收PIN码
     private fun onReceivePinCode(pinCode: String?) {
-        Logger2.debug(TAG, "pin input finished..")
+        ErrorLogHelper.logDebug(TAG, "pin input finished..")
         onConnectMirror(pinCode)
     }
 
@@ -600,7 +600,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         // show its own views.
         resetPage()
         pageType = type
-        Logger2.debug(TAG, "switch page , type=$type")
+        ErrorLogHelper.logDebug(TAG, "switch page , type=$type")
         // Page 0 is no network, 1 is offline, 6 is the mirror page with Start visible, and 7 is
         // the casting page with Stop visible. Any other type only clears the mirroring flag.
         when (pageType) {
@@ -665,7 +665,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
 
     // 镜像相关事件
     fun onMirrorStart(){
-        Logger2.debug(TAG, "onMirrorStart")
+        ErrorLogHelper.logDebug(TAG, "onMirrorStart")
     }
 
     override fun initPresenter() {
@@ -739,7 +739,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     }
 
     override fun handleVoiceAssistant() {
-        Logger2.debug(TAG, "MainActivity  dealWithVoiceAssitant isManagerServiceRun:" + ManagerService.isRunService)
+        ErrorLogHelper.logDebug(TAG, "MainActivity  dealWithVoiceAssitant isManagerServiceRun:" + ManagerService.isRunService)
         if (ManagerService.isRunService) {
             val paramsExist = readVoiceAssistantParams()
             if (paramsExist) {
@@ -753,7 +753,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
      * reset so the next screen starts out not mirroring.
      */
     override fun onDestroyed() {
-        Logger2.debug(TAG, "MainActivity onDestroy...")
+        ErrorLogHelper.logDebug(TAG, "MainActivity onDestroy...")
         isDestroyed = true
         iCastContract?.destroy()
         cachedText = null
@@ -785,7 +785,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         // If the network page is already showing, nothing happens, because switching again would
         // clear the typed code through resetPage.
         if (vgNetwork != null && vgNetwork?.getVisibility() == View.VISIBLE) {
-            Logger2.debug(TAG, "vgNetwork.getVisibility(\uff09=" + vgNetwork?.getVisibility())
+            ErrorLogHelper.logDebug(TAG, "vgNetwork.getVisibility(\uff09=" + vgNetwork?.getVisibility())
             return
         }
         switchPage(0)
@@ -796,7 +796,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     }
 
     override fun onDeviceConnected() {
-        Logger2.debug(TAG, "MainActivity onDeviceConnected called")
+        ErrorLogHelper.logDebug(TAG, "MainActivity onDeviceConnected called")
         // The controller flow leaves this screen for the controller page and reports success. Only
         // the other flows move to page 6.
         if (isControllerType()) {
@@ -821,7 +821,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
 
     override fun showToast(text: String, duration: Int) {
         runOnUiThread {
-            ToastBuilder.getInstance().setContext(AppContext.getApplication()).setText(text).setDuration(duration)
+            ToastHelper.getInstance().setContext(AppContext.getApplication()).setText(text).setDuration(duration)
                 .setGravity(Gravity.TOP).show()
         }
     }
@@ -843,7 +843,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         switchPage(1)
         // If a download URL is configured, a dialog offering it is shown. Otherwise a toast shows
         // the message, or a default text when the message is empty.
-        val eShareSupportAppDownloadUrl = BizApiProvider.getInstance(AppContext.getApplication()).getEShareSupportAppDownloadUrl()
+        val eShareSupportAppDownloadUrl = SiteConfig.getInstance(AppContext.getApplication()).getEShareSupportAppDownloadUrl()
         if ((eShareSupportAppDownloadUrl != null) && eShareSupportAppDownloadUrl.isNotEmpty()) {
             showProjectionFailDialog(eShareSupportAppDownloadUrl)
         } else {
@@ -866,7 +866,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
             // If audio is turned off during a drag, the drag is ended first so the touch flag does
             // not stay true on a disabled bar.
             if (isSeekBarTouching && !isShowAudio) {
-                Logger2.debug(TAG, "BelteRexEvvoVex stopTouching")
+                ErrorLogHelper.logDebug(TAG, "BelteRexEvvoVex stopTouching")
                 sbVolume?.stopTouching()
             }
             sbVolume?.setEnabled(isShowAudio)
@@ -896,7 +896,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     override fun initConfControl(status: ConfControlStatus?) {
         // A null status leaves the controls hidden.
         if (status == null) {
-            Logger2.warn(TAG, "BelteRexEvvoVex initConfControl confControlStatus == null")
+            ErrorLogHelper.logWarning(TAG, "BelteRexEvvoVex initConfControl confControlStatus == null")
             return
         }
         llRemoteCtrlAll?.setVisibility(View.VISIBLE)
@@ -941,11 +941,11 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger2.debug(TAG, "MainActivity onActivityResult,requestCode=$requestCode,resultCode=$resultCode")
+        ErrorLogHelper.logDebug(TAG, "MainActivity onActivityResult,requestCode=$requestCode,resultCode=$resultCode")
         // Only the BelteRex cast type handles this result. OK starts sharing with the same
         // request code, result and data. Cancel only removes the loading shown before the request.
         if ((ManagerService.getCastType() == CastType2.BELTEREX)) {
-            Logger2.debug(TAG, "belteRex confirmed permission. start cast")
+            ErrorLogHelper.logDebug(TAG, "belteRex confirmed permission. start cast")
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     EventDispatcher.getDefault().post(NotificationShowEvent(true))
@@ -960,7 +960,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
                 else -> {}
             }
         } else {
-            Logger2.info(TAG, "cast type is unknown")
+            ErrorLogHelper.logInfo(TAG, "cast type is unknown")
         }
     }
 
@@ -989,7 +989,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     }
 
     override fun onBackPressed() {
-        Logger2.debug(TAG, "user click back button isNativeController:" + isNativeController() + " isControllerMode:" + isControllerMode)
+        ErrorLogHelper.logDebug(TAG, "user click back button isNativeController:" + isNativeController() + " isControllerMode:" + isControllerMode)
         // The native controller never reaches the dialog below. In controller mode the whole task
         // is finished; otherwise the app restarts at the login settings in a cleared task.
         if (isNativeController()) {
@@ -1024,7 +1024,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
 
     override fun onResume() {
         super.onResume()
-        Logger2.debug(TAG, "MainActivity onResume isRunService:" + ManagerService.isRunService)
+        ErrorLogHelper.logDebug(TAG, "MainActivity onResume isRunService:" + ManagerService.isRunService)
         iCastContract?.onResume()
         // initData sets skipOnResume, so the first resume after creation skips the intent
         // parameters. Later resumes read them only when not mirroring, castState is 0 and the
@@ -1032,7 +1032,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         if (skipOnResume) {
             skipOnResume = false
         } else if (!ManagerService.isMirroring && ManagerService.castState == 0) {
-            Logger2.debug(TAG, "MainActivity  dealWithFromNewIntent isManagerServiceRun:" + ManagerService.isRunService)
+            ErrorLogHelper.logDebug(TAG, "MainActivity  dealWithFromNewIntent isManagerServiceRun:" + ManagerService.isRunService)
             if (ManagerService.isRunService) {
                 val paramsExist = readNewIntentParams()
                 if (paramsExist) {
@@ -1070,14 +1070,14 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         val privacyUrl = PrivacyApiProvider.getInstance().getPrivacyUrl("")
         PrivacyPolicyDialog(this, serviceUrl, privacyUrl, { dialog, button, which ->
             //不同意，则直接退出
-            Logger2.info(TAG, "disagree privacy and exit")
+            ErrorLogHelper.logInfo(TAG, "disagree privacy and exit")
             PrivacyApiProvider.getInstance().refuseSign(false, PrivacySignType.MOBILE_PRIVACY_STATEMENT)
             dialog.dismiss()
             finish()
         },
             { dialog, button, which ->
                 //同意后要设置签署标识位
-                Logger2.info(TAG, "agree privacy")
+                ErrorLogHelper.logInfo(TAG, "agree privacy")
                 PrivacyApiProvider.getInstance().sign(false, PrivacySignType.MOBILE_PRIVACY_STATEMENT)
                 WaitHelper.getInstance().init(AppContext.getApplication())
                 dialog.dismiss()
@@ -1102,14 +1102,14 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         intent.removeExtra("mirrorPincode")
         intent.removeExtra("mirrorIp")
         intent.removeExtra("mirrorMac")
-        Logger2.debug(TAG,
+        ErrorLogHelper.logDebug(TAG,
             "getIntentParams hubIp = " + NetworkUtils2.anonymizeIp(ip))
-        Logger2.debug(TAG,
+        ErrorLogHelper.logDebug(TAG,
             "getIntentParams mac = " + DeviceUtils.anonymizeMac(mac))
-        Logger2.debug(TAG,
+        ErrorLogHelper.logDebug(TAG,
             "getIntentParams mirrorIp = " + NetworkUtils2.anonymizeIp(
                 mirrorIp))
-        Logger2.debug(TAG,
+        ErrorLogHelper.logDebug(TAG,
             "getIntentParams mirrorMac = " + DeviceUtils.anonymizeMac(
                 mirrorMac))
         // 参数有一个不为空就尝试连接
@@ -1124,7 +1124,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         // With no intent or no extras there is nothing to read, and the cached fields keep their
         // previous values.
         if ((newIntent == null) || (newIntent?.getExtras() == null)) {
-            Logger2.debug(TAG, "getNewIntentParams newIntent = $newIntent")
+            ErrorLogHelper.logDebug(TAG, "getNewIntentParams newIntent = $newIntent")
             return false
         }
         pinCode = decodeParam(newIntent?.getStringExtra("pincode"))
@@ -1141,7 +1141,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         newIntent?.removeExtra("mirrorPincode")
         newIntent?.removeExtra("mirrorIp")
         newIntent?.removeExtra("mirrorMac")
-        Logger2.debug(TAG,
+        ErrorLogHelper.logDebug(TAG,
             "getNewIntentParams hubIp = " + NetworkUtils2.anonymizeIp(ip) + " mac = " + DeviceUtils.anonymizeMac(
                 mac) + " mirrorIp = " + NetworkUtils2.anonymizeIp(mirrorIp) + "  mirrorMac = " + DeviceUtils.anonymizeMac(
                 mirrorMac))
@@ -1161,7 +1161,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     private fun dealWithUsefulParams() {
         if (!SystemUtils.isWifiConnected(this) && !SystemUtils.isWifiApEnabled(
                 applicationContext)) {
-            Logger2.debug(TAG, "handleFromIntent is Wifi not connected")
+            ErrorLogHelper.logDebug(TAG, "handleFromIntent is Wifi not connected")
             // 这里是wifi断连情况处理
             return
         }
@@ -1190,7 +1190,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         } else if (!TextUtils.isEmpty(mirrorMac)) {
             configManagerParams(null, mirrorMac)
         } else {
-            Logger2.debug(TAG, "handleFromIntent no useful params")
+            ErrorLogHelper.logDebug(TAG, "handleFromIntent no useful params")
         }
     }
 
@@ -1359,7 +1359,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
             R.id.tv_main_cast_stop -> onClickStopCast()
             R.id.tv_main_connect_123 -> switchToNumber()
             R.id.tv_main_connect_abc -> switchToLetter()
-            else -> Logger2.debug(TAG, "onClick,on id macth")
+            else -> ErrorLogHelper.logDebug(TAG, "onClick,on id macth")
         }
     }
 
@@ -1399,7 +1399,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         if (strings.size > 0) {
             controlHint(strings[0])
         } else {
-            Logger2.info(TAG, "resetPage strings empty")
+            ErrorLogHelper.logInfo(TAG, "resetPage strings empty")
         }
         // initNavigation runs on every page switch, so the navigation listeners and icons are set
         // again each time.
@@ -1414,7 +1414,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
      * toast. In the controller flow, the failure type is also reported.
      */
     private fun showTopToast(type: Int, text: String? = "") {
-        Logger2.debug(TAG, "showTopToast , type=$type")
+        ErrorLogHelper.logDebug(TAG, "showTopToast , type=$type")
         if (isControllerType()) {
             ServiceRegistry.getUtService().onEventResult("ut_event_device_controller_connect", null, "fail", type.toString())
         }
@@ -1423,21 +1423,21 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         runOnUiThread {
             inputView?.clear()
             when (type) {
-                3 -> ToastBuilder.getInstance().setContext(this)
+                3 -> ToastHelper.getInstance().setContext(this)
                     .setText(AppContext.getResources().getString(R.string.hwmconf_wirelessdisplay_main_connect_error))
                     .setDuration(3000).show()
 
-                4 -> ToastBuilder.getInstance().setContext(this)
+                4 -> ToastHelper.getInstance().setContext(this)
                     .setText(if (TextUtils.isEmpty(text))
                         AppContext.getResources().getString(R.string.hwmconf_projection_connect_fail) else text)
                     .setDuration(3000).show()
 
-                5 -> ToastBuilder.getInstance().setContext(this)
+                5 -> ToastHelper.getInstance().setContext(this)
                     .setText(AppContext.getResources()
                         .getString(R.string.hwmconf_wirelessdisplay_main_cast_not_support_toast))
                     .setDuration(3000).show()
 
-                10 -> ToastBuilder.getInstance().setContext(this)
+                10 -> ToastHelper.getInstance().setContext(this)
                     .setText(AppContext.getResources().getString(R.string.hwmconf_projection_end_meeting_fail))
                     .setDuration(3000).show()
 
@@ -1476,13 +1476,13 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     }
 
     fun onClickStartCast() {
-        Logger2.debug(TAG, "click btn to cast")
+        ErrorLogHelper.logDebug(TAG, "click btn to cast")
         // Loading and mirroring start only when the permission is granted. A denial only logs, so
         // no loading is left showing.
         PermissionUtil.requestPermission(this, "AUDIO_PERMISSION",
             object : PermissionCallback {
                 override fun onDeny() {
-                    Logger2.debug(TAG, "request AUDIO permission onDeny!")
+                    ErrorLogHelper.logDebug(TAG, "request AUDIO permission onDeny!")
                 }
 
                 override fun onGrant() {
@@ -1495,7 +1495,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     fun onClickStopCast() {
         // Loading is shown before the stop event is posted.
         showLoading()
-        Logger2.debug(TAG, "click btn to stop cast")
+        ErrorLogHelper.logDebug(TAG, "click btn to stop cast")
         EventDispatcher.getDefault().post(MirrorControlEvent(0))
     }
 
@@ -1503,7 +1503,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         // If a share is already running, a conflict toast is shown and the loading is removed.
         // Otherwise a start event, MirrorControlEvent(1), is posted.
         if (!NativeSDK.getConfShareApi().getSharingInfo().getIsSharing()) {
-            Logger2.debug(TAG, "allow cant get screenshot status, we are going to start mirror anyway")
+            ErrorLogHelper.logDebug(TAG, "allow cant get screenshot status, we are going to start mirror anyway")
             val castEvent = MirrorControlEvent(1)
             // With the audio permission, audio is shared at once. Without it, the dialog below
             // decides: Cancel posts the event without audio, and Sure posts it with audio.
@@ -1525,8 +1525,8 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
                     EventDispatcher.getDefault().post(castEvent)
                 }.show()
         } else {
-            Logger2.debug(TAG, "callServiceSuccess other plugin is screen capturing..")
-            ToastBuilder.getInstance().setContext(this)
+            ErrorLogHelper.logDebug(TAG, "callServiceSuccess other plugin is screen capturing..")
+            ToastHelper.getInstance().setContext(this)
                 .setText(AppContext.getResources().getString(R.string.hwmconf_wirelessdisplay_share_conflict_toast))
                 .setDuration(2000).show()
             hideLoading()

@@ -214,7 +214,7 @@ public class DeviceControllerActivity extends CastBaseActivity implements Device
         PopItemClickListener2 itemClickListener) {
         AttendeePickerDialog dialog = new AttendeePickerDialog(this);
         dialog.setItems(deviceInfos)
-            .setOnItemClickListener(itemClickListener)
+            .setItemClickListener(itemClickListener)
             .setHeight(-1)
             .setWidth(-1)
             .setOutsideTouchable(true)
@@ -253,13 +253,13 @@ public class DeviceControllerActivity extends CastBaseActivity implements Device
             .setCancelable(true)
             .setCanceledOnTouchOutside(true)
             .setMessageGravity(Gravity.CENTER)
-            .addAction(getString(R.string.hwmconf_app_cancel), R.style.hwmconf_ClBtnTransBgGrayTxt,
+            .addButton(getString(R.string.hwmconf_app_cancel), R.style.hwmconf_ClBtnTransBgGrayTxt,
                 (dialog, button, position) -> {
                     // Cancel only closes the dialog; buttonListener runs just for the
                     // end-projection action.
                     dialog.dismiss();
                 })
-            .addAction(getString(R.string.hwmconf_end_projection), R.style.hwmconf_ClBtnTransBgRedTxt,
+            .addButton(getString(R.string.hwmconf_end_projection), R.style.hwmconf_ClBtnTransBgRedTxt,
                 buttonListener)
             .show();
     }

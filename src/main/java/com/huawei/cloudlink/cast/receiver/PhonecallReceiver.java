@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import unnamed.ErrorLogHelper;
 
-import base.app.log.Logger;
 
 /**
  * Turns phone-state broadcasts into call events for the listener. It keeps the previous state so
@@ -50,7 +50,7 @@ public class PhonecallReceiver extends BroadcastReceiver
         }
         catch (IllegalArgumentException e)
         {
-            Logger.info(TAG, "PhonecallReceiver,unregisterNetworkReceiver e=" + e.getMessage());
+            ErrorLogHelper.logInfo(TAG, "PhonecallReceiver,unregisterNetworkReceiver e=" + e.getMessage());
         }
     }
     
@@ -59,7 +59,7 @@ public class PhonecallReceiver extends BroadcastReceiver
     {
         if (intent == null)
         {
-            Logger.error(TAG, "intent is null");
+            ErrorLogHelper.logError(TAG, "intent is null");
             return;
         }
         
@@ -70,16 +70,16 @@ public class PhonecallReceiver extends BroadcastReceiver
         // OFF_HOOK without a RINGING before it.
         if ((action != null) && (action.equals(Intent.ACTION_NEW_OUTGOING_CALL)))
         {
-            Logger.info(TAG, "ACTION_NEW_OUTGOING_CALL");
+            ErrorLogHelper.logInfo(TAG, "ACTION_NEW_OUTGOING_CALL");
         }
         else if (bundle == null)
         {
-            Logger.error(TAG, "intent.getExtras() null.");
+            ErrorLogHelper.logError(TAG, "intent.getExtras() null.");
         }
         else
         {
             String stateStr = bundle.getString("state");
-            Logger.info(TAG, "PhonecallReceiver,onReceive stateStr=" + stateStr);
+            ErrorLogHelper.logInfo(TAG, "PhonecallReceiver,onReceive stateStr=" + stateStr);
             
             // Any state other than OFFHOOK or RINGING, including a missing one, maps to 0, which
             // is CALL_STATE_IDLE.
@@ -107,7 +107,7 @@ public class PhonecallReceiver extends BroadcastReceiver
         filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
         filter.addAction(Intent.ACTION_NEW_OUTGOING_CALL);
         String receiverPermissoin = "com.huawei.CloudLink.wirelessdisplay.BroadcastPermission";
-        Logger.info(TAG, "registerPhonecallReceiver= " + receiverPermissoin);
+        ErrorLogHelper.logInfo(TAG, "registerPhonecallReceiver= " + receiverPermissoin);
         // Only senders holding this permission are delivered here. With a null handler, onReceive
         // runs on the main thread.
         context.registerReceiver(this, filter, receiverPermissoin, null);
@@ -119,7 +119,7 @@ public class PhonecallReceiver extends BroadcastReceiver
      */
     public void onCallStateChanged(Context context, int state, String number)
     {
-        Logger.info(TAG, "PhonecallReceiver,onCallStateChanged lastState=" + lastState + ",state=" + state);
+        ErrorLogHelper.logInfo(TAG, "PhonecallReceiver,onCallStateChanged lastState=" + lastState + ",state=" + state);
         // The same state broadcast twice causes no second event.
         if (lastState == state)
         {
@@ -135,7 +135,7 @@ public class PhonecallReceiver extends BroadcastReceiver
             
             case TelephonyManager.CALL_STATE_OFFHOOK:
                 
-                Logger.info(TAG, "PhonecallReceiver,CALL_STATE_OFFHOOK lastState=" + lastState);
+                ErrorLogHelper.logInfo(TAG, "PhonecallReceiver,CALL_STATE_OFFHOOK lastState=" + lastState);
                 // OFF_HOOK straight after RINGING is an answered incoming call. After IDLE it is
                 // an outgoing call.
                 if (lastState != TelephonyManager.CALL_STATE_RINGING)
@@ -152,7 +152,7 @@ public class PhonecallReceiver extends BroadcastReceiver
             
             case TelephonyManager.CALL_STATE_IDLE:
                 
-                Logger.info(TAG, "PhonecallReceiver,CALL_STATE_IDLE lastState="
+                ErrorLogHelper.logInfo(TAG, "PhonecallReceiver,CALL_STATE_IDLE lastState="
                     + lastState
                     + ",isIncoming="
                     + isIncoming);

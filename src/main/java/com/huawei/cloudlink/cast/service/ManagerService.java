@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
 import unnamed.AppContextUtils;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BusEvent;
 import unnamed.CastStateEvent;
 import unnamed.CastStateManager;
@@ -55,7 +55,7 @@ import unnamed.ChannelFactory;
 import unnamed.ErrorCodeMessages;
 import unnamed.ErrorLogHelper;
 import unnamed.EventReporter;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HeartBeatThread;
 import unnamed.BelteRexController;
 import unnamed.IndexHolder;
@@ -200,7 +200,7 @@ public class ManagerService extends SafeService
             threadPool.shutdown();
             threadPool = null;
         }
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         releaseCastStateListener();
 
@@ -236,7 +236,7 @@ public class ManagerService extends SafeService
         initMirrorController();
         initBelteRexManager();
         castSession = new TripleStringHolder();
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initMirrorController() {
@@ -257,7 +257,7 @@ public class ManagerService extends SafeService
     @Override
     public void onDenyConnect() {
         onCastStateChanged(false);
-        AppEventBus.getDefault().post(new BusEvent(12));
+        EventBus.getDefault().post(new BusEvent(12));
         ErrorLogHelper.logError(TAG, "onCastDeny ,tell user cast is not available now....");
     }
 
@@ -269,7 +269,7 @@ public class ManagerService extends SafeService
             // CastStateEvent(1) is posted only on the transition into casting, so repeated start
             // callbacks do not re-notify.
             if (castState != 1) {
-                AppEventBus.getDefault().post(new CastStateEvent(1));
+                EventBus.getDefault().post(new CastStateEvent(1));
             }
             castState = 1;
             ConfUIConfig.getInstance().setRecordingStarted(true);
@@ -289,9 +289,9 @@ public class ManagerService extends SafeService
             // BusEvent(14) is posted only when the stop did not come through mirrorControl action
             // 0, which sets isStopSharing.
             if (!isStopSharing) {
-                AppEventBus.getDefault().post(new BusEvent(14));
+                EventBus.getDefault().post(new BusEvent(14));
             }
-            AppEventBus.getDefault().post(new CastStateEvent(0));
+            EventBus.getDefault().post(new CastStateEvent(0));
 
             // This shows the end toast once per cast session. The flag is cleared again only when
             // a cast starts.
@@ -331,10 +331,10 @@ public class ManagerService extends SafeService
 
     protected void startForegroundNotification() {
         Intent intent;
-        // An explicit activity intent is used only when both UtReporter.getApiLevel() and the
+        // An explicit activity intent is used only when both UtReporter.getTargetSdkVersion() and the
         // device SDK are at least VANILLA_ICE_CREAM. Otherwise a launcher-style intent with
         // RESET_TASK_IF_NEEDED brings back the existing task.
-        if (UtReporter.getApiLevel() >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+        if (UtReporter.getTargetSdkVersion() >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
             && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             intent = new Intent(this, CastMainActivity.class);
         } else {
@@ -375,7 +375,7 @@ public class ManagerService extends SafeService
             Notification notification = builder.build();
             // The three-argument startForeground with a service type is used only on API 34 and
             // up.
-            if (UtReporter.getApiLevel() >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            if (UtReporter.getTargetSdkVersion() >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 startForeground(100, notification, getServiceType());
             } else {
                 startForeground(100, notification);
@@ -515,16 +515,16 @@ public class ManagerService extends SafeService
     private void stopSelfWhenNeed() {
         boolean isMeVisible = CastMainActivity.isAppForeground;
         ErrorLogHelper.logError(TAG, "stopSelfWhenNeed isMeVisible=" + isMeVisible);
-        AppEventBus.getDefault().post(new CastStateEvent(0));
+        EventBus.getDefault().post(new CastStateEvent(0));
         if (!isMeVisible) {
-            AppEventBus.getDefault().post(new BusEvent(1));
+            EventBus.getDefault().post(new BusEvent(1));
             stopSelf();
             Intent intent = new Intent(getApplicationContext(), ManagerService.class);
             stopService(intent);
         } else {
             if (SystemUtils.isWifiConnected(getApplicationContext())
                     || SystemUtils.isWifiApEnabled(getApplicationContext())) {
-                AppEventBus.getDefault().post(new BusEvent(1));
+                EventBus.getDefault().post(new BusEvent(1));
             }
         }
     }
@@ -546,7 +546,7 @@ public class ManagerService extends SafeService
         projectionConfConnectFailed = false;
     }
 
-    @EventSubscriber
+    @Subscribe
     public void checkPin(PinCodeEvent event) {
         ErrorLogHelper.logError(TAG, "checkPin isConnecting:" + isConnecting);
         startConnectTimeout();
@@ -556,7 +556,7 @@ public class ManagerService extends SafeService
         if (isInvalidPin(pinCode)) {
             ErrorLogHelper.logError(TAG, "invalid pin input.");
             cancelConnectTimeout();
-            AppEventBus.getDefault().post(new BusEvent(3));
+            EventBus.getDefault().post(new BusEvent(3));
         } else {
             connectByPinCode(pinCode);
         }
@@ -572,7 +572,7 @@ public class ManagerService extends SafeService
     @Override
     public void onStartSharingFailed(int code, String desc) {
         ErrorLogHelper.logWarning(TAG, "onStartShareFailed. retCode:" + code + " && desc:" + desc);
-        AppEventBus.getDefault().post(new BusEvent(10));
+        EventBus.getDefault().post(new BusEvent(10));
     }
 
     @Override
@@ -582,7 +582,7 @@ public class ManagerService extends SafeService
             castActivity.hideLoading2();
         }
         castState = 0;
-        AppEventBus.getDefault().post(new CastStateEvent(0));
+        EventBus.getDefault().post(new CastStateEvent(0));
         showResultToast(R.string.hwmconf_end_projection_share_tips);
     }
 
@@ -602,7 +602,7 @@ public class ManagerService extends SafeService
         castType = CastType2.UNKNOWN;
     }
 
-    @EventSubscriber
+    @Subscribe
     public void endSelf(IndexHolder holder) {
         ErrorLogHelper.logError(TAG, "gonna stop ManagerService");
         stopSelf();
@@ -644,7 +644,7 @@ public class ManagerService extends SafeService
     public void onConnectResult(ConnectResult connectResult) {
         synchronized (ManagerService.class) {
             ErrorLogHelper.logError(TAG, "[connectDeviceByBelteRex] connect success:" + (connectResult == null ? null
-                : ActivityNavigator.maskName(connectResult.getDevName())) + " && castType:" + castType
+                : ActivityNavigator.mask(connectResult.getDevName())) + " && castType:" + castType
                 + " && belteRexConnectFailed:" + belteRexConnectFailed + " && projectionConfConnectFailed:"
                 + projectionConfConnectFailed);
             // The first successful connect sets castType, so any later success or failure callback
@@ -694,16 +694,16 @@ public class ManagerService extends SafeService
         // isStopSharing is consumed here, so the next disconnect posts BusEvent(14) again unless
         // it is set anew.
         if (!isStopSharing) {
-            AppEventBus.getDefault().post(new BusEvent(14));
+            EventBus.getDefault().post(new BusEvent(14));
         } else {
             isStopSharing = false;
         }
-        AppEventBus.getDefault().post(new BusEvent(25));
+        EventBus.getDefault().post(new BusEvent(25));
         remoteControlStatus = null;
         castType = CastType2.UNKNOWN;
         if (SystemUtils.isWifiConnected(getApplicationContext()) || SystemUtils.isWifiApEnabled(
             getApplicationContext())) {
-            AppEventBus.getDefault().post(new BusEvent(1));
+            EventBus.getDefault().post(new BusEvent(1));
         }
         showResultToast(R.string.hwmconf_end_projection_tips);
     }
@@ -766,7 +766,7 @@ public class ManagerService extends SafeService
         ErrorLogHelper.logFatal(TAG,
             "BelteRexEvvoVex onUpdateMicFailed isMute " + paramBoolean + " retCode " + paramInt + " desc "
                 + paramString);
-        UtReporter.getInstance().reportControlResult("fail",
+        UtReporter.getInstance().reportEvent("ut_event_control_result", "fail",
             "belteRex_mic", paramInt);
         showResultToast(R.string.hwmconf_projection_control_fail);
     }
@@ -774,7 +774,7 @@ public class ManagerService extends SafeService
     @Override
     public void onSpeakerMuteUpdated(boolean paramBoolean) {
         ErrorLogHelper.logError(TAG, "BelteRexEvvoVex onUpdateSpeakerSucceeded isMute " + paramBoolean);
-        UtReporter.getInstance().reportControlResult("success",
+        UtReporter.getInstance().reportEvent("ut_event_control_result", "success",
             "belteRex_speaker", 0);
     }
 
@@ -783,7 +783,7 @@ public class ManagerService extends SafeService
         ErrorLogHelper.logFatal(TAG,
             "BelteRexEvvoVex onUpdateSpeakerFailed isMute " + paramBoolean + " retCode " + paramInt + " desc "
                 + paramString);
-        UtReporter.getInstance().reportControlResult("fail",
+        UtReporter.getInstance().reportEvent("ut_event_control_result", "fail",
             "belteRex_speaker", paramInt);
         showResultToast(R.string.hwmconf_projection_control_fail);
     }
@@ -791,7 +791,7 @@ public class ManagerService extends SafeService
     @Override
     public void onCameraMuteUpdated(boolean paramBoolean) {
         ErrorLogHelper.logError(TAG, "BelteRexEvvoVex onUpdateCameraSucceeded isMute " + paramBoolean);
-        UtReporter.getInstance().reportControlResult("success",
+        UtReporter.getInstance().reportEvent("ut_event_control_result", "success",
             "belteRex_camera", 0);
     }
 
@@ -800,20 +800,20 @@ public class ManagerService extends SafeService
         ErrorLogHelper.logFatal(TAG,
             "BelteRexEvvoVex onUpdateCameraFailed isMute " + paramBoolean + " retCode " + paramInt + " desc "
                 + paramString);
-        UtReporter.getInstance().reportControlResult("fail",
+        UtReporter.getInstance().reportEvent("ut_event_control_result", "fail",
             "belteRex_camera", paramInt);
         showResultToast(R.string.hwmconf_projection_control_fail);
     }
 
     @Override
     public void onRemoteSpeakerVolumeSet(int paramInt) {
-        UtReporter.getInstance().reportControlResult("success",
+        UtReporter.getInstance().reportEvent("ut_event_control_result", "success",
             "belteRex_speaker_volume", 0);
     }
 
     @Override
     public void onRemoteSpeakerVolumeFailed(int paramInt1, int paramInt2, String paramString) {
-        UtReporter.getInstance().reportControlResult("fail",
+        UtReporter.getInstance().reportEvent("ut_event_control_result", "fail",
             "belteRex_speaker_volume", paramInt2);
         showResultToast(R.string.hwmconf_projection_control_fail);
     }
@@ -832,19 +832,19 @@ public class ManagerService extends SafeService
             RemoteStatus oldStatus = remoteControlStatus;
             remoteControlStatus = RemoteStatus.fromServiceStatus(paramRemoteServiceStatus);
             if (remoteControlStatus.isMicEnabled() != oldStatus.isMicEnabled()) {
-                AppEventBus.getDefault().post(new BusEvent(paramRemoteServiceStatus.isMute() ? 16 : 17));
+                EventBus.getDefault().post(new BusEvent(paramRemoteServiceStatus.isMute() ? 16 : 17));
             }
             if (remoteControlStatus.isCameraEnabled() != oldStatus.isCameraEnabled()) {
-                AppEventBus.getDefault().post(new BusEvent(paramRemoteServiceStatus.isCameraMute() ? 19 : 18));
+                EventBus.getDefault().post(new BusEvent(paramRemoteServiceStatus.isCameraMute() ? 19 : 18));
             }
             if (remoteControlStatus.isSpeakerEnabled() != oldStatus.isSpeakerEnabled()) {
-                AppEventBus.getDefault().post(new BusEvent(paramRemoteServiceStatus.isSpeakerMute() ? 21 : 20));
+                EventBus.getDefault().post(new BusEvent(paramRemoteServiceStatus.isSpeakerMute() ? 21 : 20));
             }
             if (remoteControlStatus.getVolume() != oldStatus.getVolume()) {
-                AppEventBus.getDefault().post(new BusEvent(22));
+                EventBus.getDefault().post(new BusEvent(22));
             }
             if (remoteControlStatus.isInConference() != oldStatus.isInConference()) {
-                AppEventBus.getDefault().post(new BusEvent(remoteControlStatus.isInConference() ? 23 : 24));
+                EventBus.getDefault().post(new BusEvent(remoteControlStatus.isInConference() ? 23 : 24));
             }
         } else {
             // first status after connecting: store it on the main thread
@@ -855,7 +855,7 @@ public class ManagerService extends SafeService
     private void updateRemoteStatus(RemoteServiceStatus paramRemoteServiceStatus) {
         remoteControlStatus = RemoteStatus.fromServiceStatus(paramRemoteServiceStatus);
         ErrorLogHelper.logError(TAG, "BelteRexEvvoVex after transform confControlStatus " + remoteControlStatus);
-        AppEventBus.getDefault().post(new BusEvent(15));
+        EventBus.getDefault().post(new BusEvent(15));
     }
 
     public boolean hasRemoteControl() {
@@ -968,14 +968,14 @@ public class ManagerService extends SafeService
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void mirrorControl(MirrorControlEvent event) {
         if (event != null) {
             ErrorLogHelper.logError(TAG, "ManagerService  mirrorControl castevent=" + event.getAction());
             // Action 1 starts mirroring and action 0 stops it. Any other action value is ignored.
             // POSTING runs this on the thread that posted the event.
             if (event.getAction() == 1) {
-                startMirror(event.isStart());
+                startMirror(event.isShareAudio());
             } else if (event.getAction() == 0) {
                 stopForegroundNotification();
                 stopHeartBeatCheck();
@@ -1007,7 +1007,7 @@ public class ManagerService extends SafeService
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onNotificationShow(NotificationShowEvent event) {
         if (event.isShow()) {
             startForegroundNotification();
@@ -1090,7 +1090,7 @@ public class ManagerService extends SafeService
                 if (null != castActivity) {
                     castActivity.finish();
                 }
-                UtReporter.getInstance().reportProjectionResult("0");
+                UtReporter.getInstance().reportEvent("ut_event_projection_result", "0");
             }
 
             @Override
@@ -1104,7 +1104,7 @@ public class ManagerService extends SafeService
                     // failure reaches the UI only if the BelteRex path has also failed and no
                     // connection has set castType.
                     projectionConfConnectFailed = true;
-                    UtReporter.getInstance().reportProjectionResult(String.valueOf(retCode));
+                    UtReporter.getInstance().reportEvent("ut_event_projection_result", String.valueOf(retCode));
                     // A cross-corp rejection with a random number does not report a connect
                     // failure. The flow moves to the smart room code check instead.
                     if (retCode == SDKERR.USG_PROJECTION_CROSS_CORP.getValue()
@@ -1147,8 +1147,8 @@ public class ManagerService extends SafeService
             ErrorLogHelper.logWarning(TAG, "[handleConnectSuccess] activity not exists");
             return;
         }
-        AppEventBus.getDefault().post(new BusEvent(6));
-        UtReporter.getInstance().reportConnectEvent("ut_event_mirror_cast_connect", null, "success",
+        EventBus.getDefault().post(new BusEvent(6));
+        UtReporter.getInstance().reportEvent("ut_event_mirror_cast_connect", null, "success",
             castType.getCastType());
     }
 
@@ -1160,9 +1160,9 @@ public class ManagerService extends SafeService
         ErrorLogHelper.logError(TAG, "connect device failed.");
         belteRexConnectFailed = false;
         projectionConfConnectFailed = false;
-        AppEventBus.getDefault().post(new BusEvent(4, errorMessage));
+        EventBus.getDefault().post(new BusEvent(4, errorMessage));
         errorMessage = "";
-        UtReporter.getInstance().reportConnectEvent("ut_event_mirror_cast_connect", null, "fail",
+        UtReporter.getInstance().reportEvent("ut_event_mirror_cast_connect", null, "fail",
             castType.getCastType(), desc);
     }
 

@@ -20,7 +20,6 @@ import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.harmony.bean.ConnectionConfInfo;
 import com.huawei.hwmcommonui.ui.drawable.NameAvatarDrawable;
 import com.huawei.hwmconf.presentation.ConfUiConfig;
-import com.huawei.hwmlogger.HwmLogger;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
@@ -42,9 +41,10 @@ import unnamed.DeviceIconUtil;
 import unnamed.InterpreterChannel;
 import unnamed.InterpreterChannels;
 import unnamed.NumberUtil;
-import unnamed.SchedulerProvider;
 import unnamed.StringUtil;
 import unnamed.TextViewHelper;
+import unnamed.ErrorLogHelper;
+import unnamed.UtReporter;
 
 /**
  * 参会人列表适配器
@@ -211,7 +211,7 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private void bindHeadPortrait(@NonNull AttendeeViewHolder holder, AttendeeInfo attendee) {
         if (attendee == null) {
-            HwmLogger.error("ControlPadAttendeeAdapter", " setHeadPortrait item is null ");
+            ErrorLogHelper.logError("ControlPadAttendeeAdapter", " setHeadPortrait item is null ");
             return;
         }
         // 先根据客户端类型设置默认头像
@@ -232,7 +232,7 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
             // A failed load falls back to a drawable built from the attendee's pinyin and name
             // instead of leaving the previous image.
             Observable.fromCallable(() -> loadAvatarBitmap(attendee))
-                .subscribeOn(SchedulerProvider.getInstance().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> setAvatarBitmap(holder, bitmap),
                     error -> setFallbackAvatar(holder, attendee, error));

@@ -16,11 +16,11 @@ import com.huawei.cloudlink.bridging.SignalProxy;
 import com.huawei.cloudlink.harmony.HarmonyAccessChecker;
 import com.huawei.cloudlink.harmony.signal.ConfSignalSender;
 import com.huawei.cloudlink.harmony.signal.SignalSender;
-import com.huawei.hwmlogger.HwmLogger;
 
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.HarmonyConnectedEvent;
+import unnamed.ErrorLogHelper;
 
 public class AndroidLocalToHarmonyLocalService extends Service {
     /**
@@ -29,7 +29,7 @@ public class AndroidLocalToHarmonyLocalService extends Service {
     private final IBinder binder = new IAndroidLocalToHarmonyLocal.Stub() {
         @Override // com.huawei.cloudlink.bridging.IAndroidLocalToHarmonyLocal
         public void connected(SignalProxy signalProxy) throws RemoteException {
-            HwmLogger.d("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal connected signalProxy : " + signalProxy);
+            ErrorLogHelper.logDebug("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal connected signalProxy : " + signalProxy);
             // The proxy is stored before the event is posted, so subscribers reacting to
             // HarmonyConnectedEvent already see the new proxy.
             ConfSignalSender.getInstance().setSignalProxy(signalProxy);
@@ -38,20 +38,20 @@ public class AndroidLocalToHarmonyLocalService extends Service {
 
         @Override // com.huawei.cloudlink.bridging.IAndroidLocalToHarmonyLocal
         public void disconnect() throws RemoteException {
-            HwmLogger.d("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal disconnect ");
+            ErrorLogHelper.logDebug("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal disconnect ");
             ConfSignalSender.getInstance().onDisconnected();
         }
 
         @Override // com.huawei.cloudlink.bridging.IAndroidLocalToHarmonyLocal
         public void reconnected(SignalProxy signalProxy) throws RemoteException {
-            HwmLogger.d("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal reconnected signalProxy : " + signalProxy);
+            ErrorLogHelper.logDebug("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal reconnected signalProxy : " + signalProxy);
             // Only swaps the proxy. No HarmonyConnectedEvent is posted on reconnect.
             ConfSignalSender.getInstance().setSignalProxy(signalProxy);
         }
 
         @Override // com.huawei.cloudlink.bridging.IAndroidLocalToHarmonyLocal
         public void sendSignal(int i, String str) throws RemoteException {
-            HwmLogger.d("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal sendSignal opCode : " + i + " , status : " + str);
+            ErrorLogHelper.logDebug("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal sendSignal opCode : " + i + " , status : " + str);
             SignalSender.getInstance().handleSignal(i, str);
         }
 
@@ -83,7 +83,7 @@ public class AndroidLocalToHarmonyLocalService extends Service {
     }
 
     private void startForegroundWithNotification() {
-        HwmLogger.d("AndroidLocalToHarmonyLocalService", " enter startForeground ");
+        ErrorLogHelper.logDebug("AndroidLocalToHarmonyLocalService", " enter startForeground ");
         // Notification id 130 must stay nonzero, because startForeground does not accept 0.
         startForeground(130, createForegroundNotification());
     }
@@ -95,7 +95,7 @@ public class AndroidLocalToHarmonyLocalService extends Service {
 
     @Override // android.app.Service
     public void onCreate() {
-        HwmLogger.d("AndroidLocalToHarmonyLocalService", " enter onCreate ");
+        ErrorLogHelper.logDebug("AndroidLocalToHarmonyLocalService", " enter onCreate ");
         super.onCreate();
         // The service enters the foreground on creation, before any client binds.
         startForegroundWithNotification();
@@ -103,7 +103,7 @@ public class AndroidLocalToHarmonyLocalService extends Service {
 
     @Override // android.app.Service
     public void onDestroy() {
-        HwmLogger.d("AndroidLocalToHarmonyLocalService", " enter onDestroy ");
+        ErrorLogHelper.logDebug("AndroidLocalToHarmonyLocalService", " enter onDestroy ");
         super.onDestroy();
     }
 }

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppContext;
 import unnamed.ConfListener;
 import unnamed.ConfListenerAdapter;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HeadPortraitUpdateEvent;
 
 /**
@@ -134,7 +134,7 @@ public class ControlPadAttendeeView extends FrameLayout {
         // registered.
         ConfDataManager.getInstance().addListener(confListener);
         //注册订阅者
-        EventBus.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -142,13 +142,13 @@ public class ControlPadAttendeeView extends FrameLayout {
         super.onDetachedFromWindow();
         ConfDataManager.getInstance().removeListener(confListener);
         //移除订阅者
-        EventBus.c().w(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread, so the adapter can be touched directly.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberUpdateHeadPortrait(HeadPortraitUpdateEvent event) {
         if (adapter != null) {
             // Every row is rebound, because any visible avatar may have changed.

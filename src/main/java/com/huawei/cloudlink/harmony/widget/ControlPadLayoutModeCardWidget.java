@@ -20,7 +20,6 @@ import com.huawei.cloudlink.harmony.ConfDataManager;
 import com.huawei.cloudlink.harmony.bean.ConnectionLayoutInfo;
 import com.huawei.cloudlink.harmony.signal.ConfSignalSender;
 import com.huawei.hwmfoundation.utils.DisplayUtil;
-import com.huawei.hwmlogger.HwmLogger;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 
@@ -31,6 +30,7 @@ import unnamed.ConfListener;
 import unnamed.ConfListenerAdapter;
 import unnamed.ConfOpCode;
 import unnamed.LayoutMode;
+import unnamed.ErrorLogHelper;
 
 /**
  * 布局功能区 组件
@@ -256,7 +256,7 @@ public class ControlPadLayoutModeCardWidget extends LinearLayout {
      */
     private void updateLayoutState() {
         ConnectionLayoutInfo videoLayoutInfo = ConfDataManager.getInstance().getConnectionLayoutInfo();
-        HwmLogger.d("ControlPadLayoutModeCardWidget", " update videoLayoutInfo : " + videoLayoutInfo.toString());
+        ErrorLogHelper.logDebug("ControlPadLayoutModeCardWidget", " update videoLayoutInfo : " + videoLayoutInfo.toString());
 
         setViewVisibility(broadcastTipLayout, videoLayoutInfo.isCustomViewMessageVisible() ? VISIBLE : GONE);
         setViewVisibility(presenterItem, videoLayoutInfo.isPresenterViewLayoutVisible() ? VISIBLE : GONE);

@@ -3,13 +3,13 @@ package com.huawei.cloudlink.hicar.service;
 import android.os.Bundle;
 
 import base.app.kit.ThreadPoolUtil;
-import base.app.log.Logger;
 
 import com.huawei.cloudlink.hicar.HiCarListener;
 import com.huawei.cloudlink.hicar.setup.HiCarSetup;
 import com.huawei.hicarsdk.controller.AbstractCarOperationService;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import unnamed.ErrorLogHelper;
 
 /**
  * 车机回调接口service<br/>
@@ -27,7 +27,7 @@ public class HiCarService extends AbstractCarOperationService {
     public static void addListener(HiCarListener listener) {
         // Null and already-added listeners are ignored, so each listener gets each callback once.
         if (null != listener && !listeners.contains(listener)) {
-            Logger.info(TAG, " addListener: " + listener);
+            ErrorLogHelper.logInfo(TAG, " addListener: " + listener);
             listeners.add(listener);
         }
     }
@@ -35,13 +35,13 @@ public class HiCarService extends AbstractCarOperationService {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.info(TAG, "onCreate");
+        ErrorLogHelper.logInfo(TAG, "onCreate");
         HiCarSetup.init();
     }
 
     @Override
     public void callBackApp(Bundle bundle) {
-        Logger.info(TAG, "hicar callBackApp: " + bundle.toString());
+        ErrorLogHelper.logInfo(TAG, "hicar callBackApp: " + bundle.toString());
         // Listeners run on a pool thread, not the caller's. Each RuntimeException is logged and
         // the loop continues, so one failing listener does not stop the rest.
         ThreadPoolUtil.getInstance().execute(() -> {
@@ -49,7 +49,7 @@ public class HiCarService extends AbstractCarOperationService {
                 try {
                     listener.onCallBackApp(bundle);
                 } catch (RuntimeException e) {
-                    Logger.error(TAG, e.toString());
+                    ErrorLogHelper.logError(TAG, e.toString());
                 }
             }
         });
@@ -62,7 +62,7 @@ public class HiCarService extends AbstractCarOperationService {
 
     @Override
     public boolean isKeepConnect() {
-        Logger.info(TAG, "hicar isKeepConnect");
+        ErrorLogHelper.logInfo(TAG, "hicar isKeepConnect");
         // Always true, whatever the connection state.
         return true;
     }
@@ -75,14 +75,14 @@ public class HiCarService extends AbstractCarOperationService {
 
     @Override
     public void removeCard(int i) {
-        Logger.info(TAG, "hicar removeCard: " + i);
+        ErrorLogHelper.logInfo(TAG, "hicar removeCard: " + i);
         // Same dispatch and per-listener error isolation as callBackApp.
         ThreadPoolUtil.getInstance().execute(() -> {
             for (HiCarListener listener : listeners) {
                 try {
                     listener.onRemoveCard(i);
                 } catch (RuntimeException e) {
-                    Logger.error(TAG, e.toString());
+                    ErrorLogHelper.logError(TAG, e.toString());
                 }
             }
         });

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,7 +23,6 @@ import base.app.conf.ui.event.HiCarLeaveConfEvent;
 import base.app.conf.ui.model.PairConfInfo;
 import base.app.kit.util.DeviceUtil;
 import base.app.kit.util.router.RouterUtil;
-import base.app.log.Logger;
 
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.config.api.SysConfigApi;
@@ -39,7 +38,7 @@ import com.huawei.hwmsdk.enums.ConfServerType;
 import com.huawei.hwmsdk.model.result.ConfBaseInfo;
 import com.huawei.hwmsdk.model.result.ConfListItem;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -48,6 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.ErrorLogHelper;
 
 /**
  * 车机入会app启动页面Activity
@@ -83,10 +83,10 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
         if (savedInstanceState != null) {
             // Keys are only logged. isHiCarMode is read for the log and not kept.
             for (String key : savedInstanceState.keySet()) {
-                Logger.info(TAG, " Bundle ContentKey=" + key + ", content=" + savedInstanceState.get(key));
+                ErrorLogHelper.logInfo(TAG, " Bundle ContentKey=" + key + ", content=" + savedInstanceState.get(key));
             }
             boolean isHiCarMode = savedInstanceState.getBoolean("isHiCarMode", false);
-            Logger.info(TAG, "isHiCarMode:" + isHiCarMode);
+            ErrorLogHelper.logInfo(TAG, "isHiCarMode:" + isHiCarMode);
         }
     }
 
@@ -97,7 +97,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
 
     @Override
     protected void destroy() {
-        Logger.info(TAG, " start onDestroy " + this);
+        ErrorLogHelper.logInfo(TAG, " start onDestroy " + this);
         // Pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
         if (presenter != null) {
@@ -108,7 +108,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
             // A RuntimeException from release is logged so that teardown still completes.
             HiCarManager.getInstance().release();
         } catch (RuntimeException e) {
-            Logger.error(TAG, e.toString());
+            ErrorLogHelper.logError(TAG, e.toString());
         }
     }
 
@@ -145,13 +145,13 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
 
     @Override
     public void setPresenter() {
-        Logger.info(TAG, " setPresenter ");
+        ErrorLogHelper.logInfo(TAG, " setPresenter ");
         presenter = new HiCarMainPresenter(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Logger.info(TAG, " enter onCreate " + this);
+        ErrorLogHelper.logInfo(TAG, " enter onCreate " + this);
         super.onCreate(savedInstanceState);
         // Null-checked in case setPresenter has not run before this point.
         if (null != presenter) {
@@ -159,7 +159,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
         }
 
         if (DeviceUtil.isFreeformMode(this)) {
-            SDK.getDeviceMgrApi().setTerminalType("android_pc_freeform");
+            SDK.getDeviceMgrApi().setTerminalType2("android_pc_freeform");
         }
         try {
             // Shows the notice unless the stored value says otherwise. An empty list or _retlen <=
@@ -169,7 +169,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
                     .querySysConfig(1, SysConfigKey.IS_SHOW_SAFETY_NOTICE.getKey())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
-                        Logger.info(TAG, " IS_SHOW_SAFETY_NOTICE result: " + result.getResult());
+                        ErrorLogHelper.logInfo(TAG, " IS_SHOW_SAFETY_NOTICE result: " + result.getResult());
                         JSONObject jsonObject =
                                 result.getJSONObject("param");
                         int retLen = jsonObject.optInt("_retlen");
@@ -179,31 +179,31 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
                             if (jsonArray.length() > 0) {
                                 noticeIsShowStatus = jsonArray.getJSONObject(0).optString("strvalue");
                             } else {
-                                Logger.info(TAG, " sysConfigList length less than 0");
+                                ErrorLogHelper.logInfo(TAG, " sysConfigList length less than 0");
                             }
                         } else {
-                            Logger.info(TAG, " IS_SHOW_SAFETY_NOTICE retlen: " + retLen);
+                            ErrorLogHelper.logInfo(TAG, " IS_SHOW_SAFETY_NOTICE retlen: " + retLen);
                         }
                         showSafetyNotice = Boolean.parseBoolean(noticeIsShowStatus);
                         if (showSafetyNotice) {
                             startSafetyNoticeActivity();
                         }
                     }, throwable ->
-                            Logger.error(TAG, throwable.toString()));
+                            ErrorLogHelper.logError(TAG, throwable.toString()));
         } catch (JSONException e) {
-            Logger.error(TAG, e.toString());
+            ErrorLogHelper.logError(TAG, e.toString());
         }
     }
 
     @Override
     protected void onResume() {
-        Logger.info(TAG, "onResume " + this);
+        ErrorLogHelper.logInfo(TAG, "onResume " + this);
         super.onResume();
     }
 
     @Override
     protected void onStart() {
-        Logger.info(TAG, "onStart " + this);
+        ErrorLogHelper.logInfo(TAG, "onStart " + this);
         super.onStart();
         // On every start during a meeting, the user is redirected to the in-meeting screen, unless
         // the leave event has just been received.
@@ -222,12 +222,12 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
                     || ConfUiState.getInstance().isRemoteControlling();
 
             if (!isVideoConf || isRtcConf || isRemoteControlConf) {
-                Logger.info(TAG, "return because in a meeting hicar doesn't support !");
+                ErrorLogHelper.logInfo(TAG, "return because in a meeting hicar doesn't support !");
                 // This early return skips the flag reset below, so showSafetyNotice keeps its
                 // value.
                 return;
             } else {
-                Logger.info(TAG, "return to hicar inmeeting activity");
+                ErrorLogHelper.logInfo(TAG, "return to hicar inmeeting activity");
                 Intent intent = new Intent(this, HiCarInMeetingActivity.class);
                 intent.putExtra("isHiCarMode", true);
                 intent.setAction("huawei.intent.action.HICAR");
@@ -249,7 +249,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
      */
     @Subscribe
     public void subscribeHiCarLeaveConfState(HiCarLeaveConfEvent event) {
-        Logger.info(TAG, "subscribeHiCarLeaveConfState");
+        ErrorLogHelper.logInfo(TAG, "subscribeHiCarLeaveConfState");
         // Runs on the posting thread and only sets a flag that onStart reads.
         hasLeftConf = true;
     }
@@ -279,7 +279,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
                 try {
                     loadingDialog.dismiss();
                 } catch (IllegalArgumentException e) {
-                    Logger.info(TAG, " hideLoadingDialog " + e.toString());
+                    ErrorLogHelper.logInfo(TAG, " hideLoadingDialog " + e.toString());
                 }
             }
         });
@@ -297,14 +297,14 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
      */
     @Override
     public void goRouteJoinPairConfActivity(PairConfInfo confInfo) {
-        Logger.info(TAG, " goRouteJoinPairConfActivity ");
+        ErrorLogHelper.logInfo(TAG, " goRouteJoinPairConfActivity ");
         // Values are joined without escaping, and the whole string is encoded afterwards, so "&"
         // and "=" are escaped as well. For example, "&confId=1" becomes "%26confId%3D1".
         String param = "&confId=" + confInfo.getConfId() +
                 "&subject=" + confInfo.getSubject() +
                 "&chairman=" + confInfo.getChairman() +
                 "&startTime=" + confInfo.getStartTime();
-        Logger.info(TAG, " goRouteJoinPairConfActivity param: " + param);
+        ErrorLogHelper.logInfo(TAG, " goRouteJoinPairConfActivity param: " + param);
         param = Uri.encode(param);
         String uri = "cloudlink://hwmeeting/conf?action=joinpairconf" + param;
         RouterUtil.open(uri);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
-import base.app.log.Logger;
 
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.config.api.SysConfigApi;
@@ -14,6 +13,7 @@ import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 import com.huawei.hwmconf.sdk.util.AppContextUtil;
 
 import org.json.JSONException;
+import unnamed.ErrorLogHelper;
 
 /**
  * Safety notice shown before the conference list. The confirm button stores the "do not show
@@ -46,7 +46,7 @@ public class HiCarSafetyNoticeActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void initView() {
-        Logger.info(TAG, "initView: " + this);
+        ErrorLogHelper.logInfo(TAG, "initView: " + this);
         checkBox = findViewById(R.id.checkbox_do_not_show_again);
 
         findViewById(R.id.conf_btn_one).setOnClickListener(this);
@@ -81,10 +81,10 @@ public class HiCarSafetyNoticeActivity extends BaseActivity implements View.OnCl
                 SysConfigApi.getInstance(AppContextUtil.getAppContext())
                         .addSysConfig(SysConfigKey.IS_SHOW_SAFETY_NOTICE.getKey(),
                                 String.valueOf(!checked))
-                        .subscribe(s -> Logger.info(TAG, "IS_SHOW_SAFETY_NOTICE: " + !checked),
-                                e -> Logger.error(TAG, e.toString()));
+                        .subscribe(s -> ErrorLogHelper.logInfo(TAG, "IS_SHOW_SAFETY_NOTICE: " + !checked),
+                                e -> ErrorLogHelper.logError(TAG, e.toString()));
             } catch (JSONException e) {
-                Logger.error(TAG, e.toString());
+                ErrorLogHelper.logError(TAG, e.toString());
             }
         }
         // Reached even when the checkbox is missing, so confirming always leaves this screen.

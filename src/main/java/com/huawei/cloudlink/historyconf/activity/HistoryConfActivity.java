@@ -40,8 +40,8 @@ import unnamed.CommonDialogBuilder;
 import unnamed.DialogHelper.DialogButtonListener;
 import unnamed.ErrorCodeMessages;
 import unnamed.ErrorLogHelper;
-import unnamed.EventBusHelper;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.GsonUtils;
 import unnamed.HistoryConfCache;
 import unnamed.LoginSettingCache;
@@ -78,7 +78,7 @@ public class HistoryConfActivity extends BaseActivity {
     @Override
     protected void logDestroy() {
         // Pairs with the register call at the end of initData.
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -98,9 +98,9 @@ public class HistoryConfActivity extends BaseActivity {
             loadHistoryConfList(true);
         }
 
-        // From here on, the two @EventSubscriber methods receive query outcomes and
+        // From here on, the two @Subscribe methods receive query outcomes and
         // conference-ended events.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class HistoryConfActivity extends BaseActivity {
 
         // 获取登录设置缓存信息
         LoginSettingCache.getInstance(AppContextUtils.getApplication())
-            .getLoginSettingAsync()
+            .queryLoginSetting()
             .subscribe(settingCache -> {
                 ErrorLogHelper.logDebug(TAG, "query LoginSettingCache succeed");
                 // NonceCallback keeps the activity to read the portal address and show a toast. If
@@ -238,7 +238,7 @@ public class HistoryConfActivity extends BaseActivity {
         Intent intent = new Intent(this, HistoryConfDetailActivity.class);
         // The record is passed as a JSON string under "history_conf_info".
         intent.putExtra("history_conf_info", GsonUtils.toJson(info));
-        ActivityNavigator.navigate(this, intent);
+        ActivityNavigator.startActivity(this, intent);
     }
 
     private void onHistoryListLoaded(List<HistoryConfInfo> historyList) {
@@ -344,7 +344,7 @@ public class HistoryConfActivity extends BaseActivity {
                 this::onHistoryListLoadError);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeQueryCloudConfFailed(OperationResult event) {
         ErrorLogHelper.logDebug(TAG, "receive QueryHistoryConfListEvent, isFailed = "
             + event.isSuccess() + ", error = " + event.getError());
@@ -354,7 +354,7 @@ public class HistoryConfActivity extends BaseActivity {
         lastQueryError = event.getError();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeRefreshHistoryConf(ConfEndedEvent event) {
         ErrorLogHelper.logDebug(TAG, "receive RefreshHistoryConfEvent");
         // A finished conference may add a history entry, so the list reloads without the loading
@@ -373,8 +373,8 @@ public class HistoryConfActivity extends BaseActivity {
         if (TextUtils.isEmpty(tip)) {
             return;
         }
-        new CommonDialogBuilder(this).setMessage(tip).setGravity(Gravity.CENTER)
-                .setPositiveButton(AppContextUtils.getContext().getString(R.string.hwmconf_conflict_i_know),
+        new CommonDialogBuilder(this).setMessage(tip).setMessageGravity(Gravity.CENTER)
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_conflict_i_know),
                         (dialog1, button, index) -> dialog1.dismiss()).show();
     }
 }

@@ -57,6 +57,7 @@ import unnamed.StringHelper;
 import unnamed.ToastHelper;
 import unnamed.PrivateSdkApi;
 import unnamed.UtReporter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 历史会议详情界面
@@ -234,7 +235,7 @@ public class HistoryConfDetailActivity extends BaseActivity implements View.OnCl
         }
         // The booking data goes through the event dispatcher, not the Intent, and is posted before
         // BookConfActivity is started.
-        EventDispatcher.getInstance().post(confBookInfo);
+        EventBus.getDefault().post(confBookInfo);
         ActivityLauncher.navigateTo(this, new Intent(this, BookConfActivity.class));
     }
 
@@ -382,7 +383,7 @@ public class HistoryConfDetailActivity extends BaseActivity implements View.OnCl
         int viewId = v.getId();
         if (viewId == R.id.schedule_again_text) {
             goBookConf();
-            UtReporter.getInstance().report("HistoryConfDetail", "schedule_again_text",
+            UtReporter.getInstance().reportEvent("HistoryConfDetail", "schedule_again_text",
                     null);
         } else if (viewId == R.id.copy_conf_id_image) {
             copyConfId();

@@ -57,7 +57,7 @@ public class UpgradeActivity extends BaseActivity {
                 Context context = activity.getApplicationContext();
                 // parseBoolean saves false for anything other than "true" in any case, including
                 // malformed values.
-                PreferenceUtil.saveBoolean("mjet_preferences", "is_auto_login",
+                PreferenceUtil.putBoolean("mjet_preferences", "is_auto_login",
                         Boolean.parseBoolean(isFastLogin), context);
             }
         }

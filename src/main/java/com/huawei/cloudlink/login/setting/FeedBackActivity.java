@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiException;
 import unnamed.AppContextUtils;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppStateHolder;
 import unnamed.BitmapUtils;
 import unnamed.CommonDialogBuilder;
@@ -44,7 +44,7 @@ import unnamed.CustomerServiceView;
 import unnamed.DebouncedClickListener;
 import unnamed.DensityUtil;
 import unnamed.ErrorLogHelper;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FailureCallback;
 import unnamed.FeedbackModel;
 import unnamed.FeedbackType;
@@ -107,7 +107,7 @@ public class FeedBackActivity extends BaseActivity implements CustomerServiceVie
         mContentInput.addTextChangedListener(new ContentWatcher());
 
         mContentInput.requestFocus();
-        KeyboardUtil.showKeyboard(getWindow(), mContentInput);
+        KeyboardUtil.showSoftInput(getWindow(), mContentInput);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class FeedBackActivity extends BaseActivity implements CustomerServiceVie
             presenter.release();
         }
         // Pairs with the register call in initData.
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -242,8 +242,8 @@ public class FeedBackActivity extends BaseActivity implements CustomerServiceVie
     @Override
     public void initData() {
         // The site choice decides which contact field is shown and which one checkInput validates.
-        isChinaSite = SiteConfig.getSiteConfig().isChinaSite();
-        AppEventBus.getInstance().register(this);
+        isChinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
+        EventBus.getDefault().register(this);
         if (isChinaSite) {
             presenter.initPhoneNum();
             contactInput.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class FeedBackActivity extends BaseActivity implements CustomerServiceVie
     }
 
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeFeedbackProgressState(UploadProgressEvent event) {
         // Writes the progress into the dialog opened by doSubmit, e.g. 42 becomes "42%".
         mProgressDialog.setMessage(String.valueOf(event.getProgress()) + "%");

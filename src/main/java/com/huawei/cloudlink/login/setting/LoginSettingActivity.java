@@ -24,12 +24,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityNavigator;
 import unnamed.ActivityStackManager;
 import unnamed.AppContextUtils;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FileUtil;
 import unnamed.PreferenceUtil;
 import unnamed.PrivateSdkApi;
@@ -40,7 +40,7 @@ import unnamed.SiteConfig;
 import unnamed.ToastHelper;
 import unnamed.UpgradeEvent;
 import unnamed.UpgradeInfo;
-import unnamed.UpgradeManager;
+import unnamed.VersionChecker;
 
 /**
  * Settings screen reachable before login. It registers with the event bus in initData and
@@ -141,7 +141,7 @@ public class LoginSettingActivity extends BaseActivity {
 
     @Override
     protected void logDestroy() {
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class LoginSettingActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class LoginSettingActivity extends BaseActivity {
 
     private void checkUpgrade3() {
         ErrorLogHelper.logDebug(TAG, "onClickCheckUpgrade");
-        UpgradeManager.getInstance(getApplication()).checkUpgrade(false)
+        VersionChecker.getInstance(getApplication()).checkUpgrade(false)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onUpgradeInfo, LoginSettingActivity::logUpgradeError);
     }
@@ -287,7 +287,7 @@ public class LoginSettingActivity extends BaseActivity {
      * Sticky, so the most recent upgrade state is delivered as soon as the screen registers, even
      * if it was posted earlier. A non-empty download URL shows the upgrade marker.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public  void  subscriberUpgradeState(UpgradeEvent e) {
         // The event is skipped while the marker view is not bound.
         if (mUpgradeImage != null) {

@@ -46,7 +46,7 @@ class PairCallback implements SdkCallback<RequestPairResult> {
 		if (sdkerr == SDKERR.SDK_LOGINLOGIC_NEED_REPAIR_CONTROLLER
 				|| sdkerr == SDKERR.USG_OFFLINE_PAIR_AUTH_FIXED_LINK_UNFOUND) {
 			activity.openCastMainActivity();
-		} else if (NetworkErrorChecker.isNetworkError(sdkerr) || NetworkErrorChecker.isConnectError(sdkerr)) {
+		} else if (NetworkErrorChecker.isNetworkError(sdkerr) || NetworkErrorChecker.isTimeout(sdkerr)) {
 			ToastHelper.getInstance().setContext(activity).setText(AppContextUtils.getContext().getString(R.string.hwmconf_network_error)).show();
 		}
 	}

@@ -33,7 +33,7 @@ import unnamed.ClearButtonWatcher;
 import unnamed.CommonDialogBuilder;
 import unnamed.DebouncedClickListener;
 import unnamed.ErrorLogHelper;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LoginSetting;
 import unnamed.LoginSettingCache;
 import unnamed.LoginSettingImpl;
@@ -44,10 +44,10 @@ import unnamed.StringHelper;
 import unnamed.ToastHelper;
 import unnamed.UiSdkInitializer;
 import unnamed.UpgradeInfo;
-import unnamed.UpgradeManager;
+import unnamed.VersionChecker;
 import unnamed.UtReporter;
 import unnamed.ValueHolder2;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for editing the login server address and port, the CA certificate check flag and proxy
@@ -92,7 +92,7 @@ public class ServerSettingActivity extends BaseActivity {
 
         // Pairs with the r(this) call in initView; both must stay so this activity is not left
         // registered after it is gone.
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -135,11 +135,11 @@ public class ServerSettingActivity extends BaseActivity {
         saveButton = findViewById(R.id.hwmconf_serversetting_save_btn);
         setClickListenerSafely(saveButton, saveClickListener);
 
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
         initLoginData();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberDomainState(ValueHolder2 state) {
         // Site-domain events are applied here only while FirstLoginActivity is not on the activity
         // stack; otherwise this screen ignores them.
@@ -164,7 +164,6 @@ public class ServerSettingActivity extends BaseActivity {
                 if (caCertView.isSelected()) {
                     dialog = new CommonDialogBuilder(ServerSettingActivity.this).setMessage(
                             AppContextUtils.getContext().getString(R.string.hwmconf_setting_close_ca_tips))
-                            .setDialogType(3)
                             .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_cancel),
                                     R.style.hwmconf_ClBtnTransBgGrayTxt,
                                     R.id.hwmconf_serversetting_CA_cert_close_cancel,
@@ -237,7 +236,7 @@ public class ServerSettingActivity extends BaseActivity {
             // ensures only the first emitted setting is applied, and the upgrade check then moves
             // to the sub-thread scheduler.
             LoginSettingCache loginSettingImpl = LoginSettingCache.getInstance(getApplication());
-            loginSettingImpl.updateLoginSetting(new JSONArray()
+            loginSettingImpl.saveLoginSettings(new JSONArray()
                     .put(new JSONObject().put("key", "serverAddress")
                             .put("value", addressInput.getText().toString()))
                     .put(new JSONObject().put("key", "serverPort")
@@ -290,13 +289,13 @@ public class ServerSettingActivity extends BaseActivity {
     private Boolean saveLoginSetting(LoginSetting loginSetting) {
         UiSdkInitializer.getConfig().setServerAddress(loginSetting.getServerAddress());
         UiSdkInitializer.getConfig().setServerPort(loginSetting.getServerPort());
-        oz1.c().m(new ValueHolder2(loginSetting.getServerAddress()));
+        EventBus.getDefault().post(new ValueHolder2(loginSetting.getServerAddress()));
         onBackClick();
         return true;
     }
 
     private ObservableSource<UpgradeInfo> checkUpgradeAfterSave(Boolean result) {
-        return UpgradeManager.getInstance(getApplication()).checkUpgrade();
+        return VersionChecker.getInstance(getApplication()).checkUpgrade();
     }
 
     private static void onSaveSuccess(UpgradeInfo upgradeInfo) {
@@ -354,7 +353,7 @@ public class ServerSettingActivity extends BaseActivity {
         serverInfo.setServerAddr(loginSetting.getSdkServerAddress());
         serverInfo.setServerPort(StringHelper.toInt(loginSetting.getServerPort()));
         NativeSDK.getNetworkApi().setServerAddress(serverInfo);
-        UpgradeManager.getInstance(getApplication()).checkUpgrade();
+        VersionChecker.getInstance(getApplication()).checkUpgrade();
     }
 
     private static void onApplyError(Throwable throwable) {
@@ -368,7 +367,7 @@ public class ServerSettingActivity extends BaseActivity {
                 responseData.getDescription(), getApplication());
         try {
             LoginSettingCache loginSettingCache = LoginSettingCache.getInstance(getApplication());
-            loginSettingCache.updateLoginSetting(new JSONArray()
+            loginSettingCache.saveLoginSettings(new JSONArray()
                     .put(new JSONObject().put("key", "serverAddress")
                             .put("value", siteDomain)))
                     .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
@@ -385,7 +384,7 @@ public class ServerSettingActivity extends BaseActivity {
             return;
         }
         // The previous site type is only logged here.
-        boolean isPreviousChinaSite = SiteConfig.getInstance().isChinaSite();
+        boolean isPreviousChinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
         String siteDomain = state.getValue();
         ErrorLogHelper.logError(TAG, "new siteDomain:"
                 + siteDomain + "; is Previous ChinaSite:" + isPreviousChinaSite);

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import hwm.foundation.clink.launcher.GhLauncher;
-import hwm.foundation.log.Logger;
 import hwm.foundation.ui.utils.EditClearHelper;
 import hwm.foundation.ui.utils.SafeClickListener;
 import hwm.foundation.ui.widget.dialog.loading.LoadingDialog;
@@ -27,7 +26,8 @@ import com.huawei.hwmclink.jsbridge.model.GHConfigModel;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 import com.huawei.hwmconf.sdk.util.AppContextHolder;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import unnamed.ErrorLogHelper;
 
 /**
  * SSO登录配置
@@ -115,7 +115,7 @@ public class SsoLoginActivity extends BaseActivity {
                       .show();
                } else {
                    // Any other failure is logged and shown as a generic data error.
-                   Logger.error(TAG, "request sso login url error");
+                   ErrorLogHelper.logError(TAG, "request sso login url error");
                    HwmToast.builder()
                       .setContext(this)
                       .setMessage(AppContextHolder.getContext()
@@ -233,7 +233,7 @@ public class SsoLoginActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
-        Logger.info(TAG, "setPresenter");
+        ErrorLogHelper.logInfo(TAG, "setPresenter");
     }
 
     @Override

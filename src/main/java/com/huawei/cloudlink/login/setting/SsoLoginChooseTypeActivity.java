@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import hwm.foundation.log.Logger;
 import hwm.foundation.ui.utils.SafeClickListener;
 
 import com.huawei.CloudLink.R;
 import com.huawei.hwmbiz.login.model.SsoLoginType;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 import com.huawei.hwmconf.sdk.util.AppContextHolder;
+import unnamed.ErrorLogHelper;
 
 /**
  * Lets the user pick company-domain or account SSO login and returns the choice to the caller as
@@ -86,7 +86,7 @@ public class SsoLoginChooseTypeActivity extends BaseActivity {
     @Override
     public void readParams(Bundle params) {
         if (null != params) {
-            Logger.info(TAG, "init params :" + params.get("selectedType"));
+            ErrorLogHelper.logInfo(TAG, "init params :" + params.get("selectedType"));
             // Takes the type the caller sent. If the params are null, selectedType stays null, so
             // the account row gets the mark.
             selectedType = (SsoLoginType) params.get("selectedType");
@@ -101,7 +101,7 @@ public class SsoLoginChooseTypeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        Logger.info(TAG, "initData");
+        ErrorLogHelper.logInfo(TAG, "initData");
     }
 
     @Override
@@ -122,6 +122,6 @@ public class SsoLoginChooseTypeActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
-        Logger.info(TAG, "setPresenter");
+        ErrorLogHelper.logInfo(TAG, "setPresenter");
     }
 }

@@ -44,14 +44,14 @@ import unnamed.AlertDialogBuilder;
 import unnamed.AppUtils;
 import unnamed.AICapabilityManager;
 import unnamed.BitmapOptionsUtil;
-import unnamed.BizApiProvider;
+import unnamed.SiteConfig;
 import unnamed.CameraCaptureLauncher;
 import unnamed.ConfDialogBuilder;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogStack;
 import unnamed.EnterpriseTypeState;
-import unnamed.EventBus;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FlagHolder;
 import unnamed.ImagePickerLauncher;
 import unnamed.InitialAvatarDrawable;
@@ -66,13 +66,14 @@ import unnamed.MeetingDataRepository;
 import unnamed.MeetingFileException;
 import unnamed.MyInfoCache;
 import unnamed.PopItemClickListener2;
-import unnamed.SchedulerProvider;
 import unnamed.ServerEndpoint;
 import unnamed.ErrorCode;
 import unnamed.HeaderImageUploadEvent;
 import unnamed.AttendeePickerDialog;
 import unnamed.StringUtil;
-import unnamed.ToastBuilder;
+import unnamed.ToastHelper;
+import unnamed.ErrorLogHelper;
+import unnamed.UtReporter;
 
 /**
  * Profile details screen. It shows the cached user info, lets the user replace the head portrait
@@ -137,14 +138,14 @@ public class MineDetailActivity extends BaseActivity {
             if (view.getId() == R.id.hwmconf_minedetail_profile_picture) {
                 showImageSourceMenu();
             } else if (view.getId() == R.id.hwmconf_minedetail_signature_btn) { // 个性签名
-                Logger2.logDebug(TAG, "signature");
+                ErrorLogHelper.logDebug(TAG, "signature");
                 Intent intent = new Intent(MineDetailActivity.this, SignatureSubmitActivity.class);
                 AccountMasker.startActivity(MineDetailActivity.this, intent);
             } else if (view.getId() == R.id.detail_nickname_layout) { // 昵称
                 // The nickname row only opens NameChangeActivity when isEnterprise is true;
                 // otherwise the tap does nothing.
                 if (isEnterprise) {
-                    Logger2.logDebug(TAG, "change name");
+                    ErrorLogHelper.logDebug(TAG, "change name");
                     Intent intent = new Intent(MineDetailActivity.this, NameChangeActivity.class);
                     AccountMasker.startActivity(MineDetailActivity.this, intent);
                 }
@@ -180,7 +181,7 @@ public class MineDetailActivity extends BaseActivity {
                 .setCompleteText(AppContext.getContext().getString(R.string.hwmconf_complete))
                 .setCallback(new JoinCallback<List<MediaResult>>() {
                     public void onImagesPicked(List<MediaResult> result) {
-                        Logger2.logError(TAG, "picker image  result size:" + result.size());
+                        ErrorLogHelper.logError(TAG, "picker image  result size:" + result.size());
                         // An empty result does nothing; only the first item is cropped.
                         if (result.size() > 0) {
                             startClipImage(result.get(0).getPath());
@@ -188,7 +189,7 @@ public class MineDetailActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailed(int errorCode, String error) {
-                        Logger2.logWarning(TAG, "pick image fail");
+                        ErrorLogHelper.logWarning(TAG, "pick image fail");
                     }
                     @Override
                     public void onSuccess(List<MediaResult> result) {
@@ -207,7 +208,7 @@ public class MineDetailActivity extends BaseActivity {
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
-                Logger2.logWarning(TAG, "catch IOException : " + ex);
+                ErrorLogHelper.logWarning(TAG, "catch IOException : " + ex);
             }
             // If the output file could not be created, fall back to the in-app launcher rather
             // than start the camera without a target.
@@ -215,7 +216,7 @@ public class MineDetailActivity extends BaseActivity {
                 // The authority must match the file provider the app declares, or no content URI
                 // can be built for the file.
                 String authority = getPackageName() + ".fileprovider";
-                Uri photoURI = SchedulerProvider.getFileProvider().getUriForFile(MineDetailActivity.this,
+                Uri photoURI = UtReporter.getFileProvider().getFileUri(MineDetailActivity.this,
                         authority, photoFile);
                 // The camera writes the full image to this URI. On return the image is read from
                 // cameraImagePath, not from the result intent.
@@ -236,7 +237,7 @@ public class MineDetailActivity extends BaseActivity {
                 .setMode(MediaConstants.CaptureMode.ONLY_CAPTURE)
                 .setCallback(new JoinCallback<MediaResult>() {
                     public void onCameraResult(MediaResult result) {
-                        Logger2.logError(TAG, "take camera  result ");
+                        ErrorLogHelper.logError(TAG, "take camera  result ");
                         // A result with no path is dropped, and failures are ignored silently.
                         if (result.getPath() != null) {
                             startClipImage(result.getPath());
@@ -255,8 +256,8 @@ public class MineDetailActivity extends BaseActivity {
         try {
             captureLauncher.open();
         } catch (RuntimeException e) {
-            Logger2.logWarning(TAG, "takeCamera failed");
-            ToastBuilder.getInstance().setContext(this)
+            ErrorLogHelper.logWarning(TAG, "takeCamera failed");
+            ToastHelper.getInstance().setContext(this)
                     .setText(AppContext.getContext().getString(R.string.hwmconf_mine_take_picture_failed))
                     .show();
         }
@@ -288,7 +289,7 @@ public class MineDetailActivity extends BaseActivity {
                 .observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(model -> updateAvatarPlaceholder(application, model))
-                .observeOn(SchedulerProvider.getInstance().getSubThreadSchedule())
+                .observeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .flatMap(userUuid -> getHeadPortraitObservable(userUuid))
                 .flatMap(path -> decodeHeadBitmap(path))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -323,7 +324,7 @@ public class MineDetailActivity extends BaseActivity {
     }
 
     private static void downloadHeadPortrait(String userUuid, ObservableEmitter<String> emitter) {
-        BizApiProvider.getHeadPortraitApi().downloadHeadPortrait(userUuid).subscribe(
+        SiteConfig.getHeadPortraitInfoApi().downloadHeadPortrait(userUuid).subscribe(
                 result -> onHeadPortraitNext(emitter, result),
                 error -> onHeadPortraitError(emitter, error));
     }
@@ -355,7 +356,7 @@ public class MineDetailActivity extends BaseActivity {
      */
     private ObservableSource<? extends Bitmap> decodeHeadBitmap(String path) {
         boolean isEmpty = TextUtils.isEmpty(path);
-        Logger2.logError(TAG, "[initHeaderImage] get head path. is path empty:" + isEmpty);
+        ErrorLogHelper.logError(TAG, "[initHeaderImage] get head path. is path empty:" + isEmpty);
 
         if (isEmpty) {
             return Observable.empty();
@@ -383,7 +384,7 @@ public class MineDetailActivity extends BaseActivity {
     }
 
     private static void logHeadBitmapError(Throwable throwable) {
-        Logger2.logWarning("CircleHeaderDrawable set bitmap failed: ",
+        ErrorLogHelper.logWarning("CircleHeaderDrawable set bitmap failed: ",
                 throwable.toString());
     }
 
@@ -406,7 +407,7 @@ public class MineDetailActivity extends BaseActivity {
     }
 
     private static void logMyInfoError(Throwable throwable) {
-        Logger2.logWarning(TAG, throwable.toString());
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
     }
 
     /**
@@ -414,10 +415,10 @@ public class MineDetailActivity extends BaseActivity {
      * and shows the changed toast.
      */
     private void onUploadProgress(Integer progress) {
-        Logger2.logInfo(TAG, "head image uploading...process:" + progress + "%");
+        ErrorLogHelper.logInfo(TAG, "head image uploading...process:" + progress + "%");
         if (progress == 100 || progress == -1) {
             DialogStack.dismissTop();
-            ToastBuilder.getInstance().setContext(MineDetailActivity.this)
+            ToastHelper.getInstance().setContext(MineDetailActivity.this)
                     .setText(AppContext.getContext().getString(R.string.hwmconf_mine_head_image_has_change))
                     .show();
         }
@@ -433,7 +434,7 @@ public class MineDetailActivity extends BaseActivity {
         if (error instanceof MeetingFileException) {
             MeetingFileException e = (MeetingFileException) error;
             if (e.getError() == ErrorCode.Common_Network_Disconnected) {
-                ToastBuilder.getInstance().setContext(MineDetailActivity.this)
+                ToastHelper.getInstance().setContext(MineDetailActivity.this)
                         .setText(AppContext.getContext().getString(R.string.hwmconf_network_error))
                         .show();
                 return;
@@ -448,10 +449,10 @@ public class MineDetailActivity extends BaseActivity {
                         .show();
                 return;
             }
-            Logger2.logWarning(TAG, "other error:"
+            ErrorLogHelper.logWarning(TAG, "other error:"
                     + (e.getError() != null ? e.getError().getCode() : "null"));
         }
-        ToastBuilder.getInstance().setContext(MineDetailActivity.this)
+        ToastHelper.getInstance().setContext(MineDetailActivity.this)
                 .setText(AppContext.getContext().getString(R.string.hwmconf_mine_upload_head_image_fail))
                 .show();
     }
@@ -482,7 +483,7 @@ public class MineDetailActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailed(int errorCode, String error) {
-                        Logger2.logError(TAG, "showPictureActivity retCode :" + errorCode);
+                        ErrorLogHelper.logError(TAG, "showPictureActivity retCode :" + errorCode);
                     }
                     @Override
                     public void onSuccess(Integer result) {
@@ -540,7 +541,7 @@ public class MineDetailActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailed(int errorCode, String error) {
-                        Logger2.logError(TAG, "showTakeCameraActivity retCode :" + errorCode);
+                        ErrorLogHelper.logError(TAG, "showTakeCameraActivity retCode :" + errorCode);
                     }
                     @Override
                     public void onSuccess(Integer result) {
@@ -556,7 +557,7 @@ public class MineDetailActivity extends BaseActivity {
 
     @Override
     protected void onBackClick() {
-        Logger2.logDebug(TAG, "login_setting_back");
+        ErrorLogHelper.logDebug(TAG, "login_setting_back");
         this.onBackPressed();
     }
 
@@ -578,7 +579,7 @@ public class MineDetailActivity extends BaseActivity {
         refreshHeaderImage();
 
         // The phone row is shown only on the China site.
-        if (!BizApiProvider.getSiteConfig().isChinaSite()) {
+        if (!SiteConfig.getDbSettingsUpdater().isChinaSite()) {
             phoneLayout.setVisibility(View.GONE);
         } else {
             phoneLayout.setVisibility(View.VISIBLE);
@@ -649,7 +650,7 @@ public class MineDetailActivity extends BaseActivity {
                 // A crop result without a URI is reported as an upload failure, and the server is
                 // not called.
                 if (resultUri == null) {
-                    ToastBuilder.getInstance().setContext(MineDetailActivity.this)
+                    ToastHelper.getInstance().setContext(MineDetailActivity.this)
                             .setText(AppContext.getContext().getString(R.string.hwmconf_mine_upload_head_image_fail))
                             .show();
                     return;
@@ -672,9 +673,9 @@ public class MineDetailActivity extends BaseActivity {
      * the same value leave them alone. Enterprise mode hides the department row, shows the name
      * icon and uses a 40dp end margin instead of 16dp.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberEnterpriseTypeState(EnterpriseTypeState enterpriseTypeState) {
-        Logger2.logError(TAG, "subscriberEnterpriseTypeState. type:" + enterpriseTypeState.getCorpType());
+        ErrorLogHelper.logError(TAG, "subscriberEnterpriseTypeState. type:" + enterpriseTypeState.getCorpType());
         if (isEnterprise != enterpriseTypeState.isPublicRegister()) {
             isEnterprise = enterpriseTypeState.isPublicRegister();
             // The layout params are edited in place and set back, which applies the new margin.
@@ -701,7 +702,7 @@ public class MineDetailActivity extends BaseActivity {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberHeaderImageUpload(HeaderImageUploadEvent headerImageUploadEvent) {
         refreshHeaderImage();
     }
@@ -709,7 +710,7 @@ public class MineDetailActivity extends BaseActivity {
     /**
      * Only an enabled flag reloads the info and the portrait.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberSignatureUpload(FlagHolder flagHolder) {
         if (flagHolder.getEnabled()) {
             refreshMyInfo();
@@ -722,7 +723,7 @@ public class MineDetailActivity extends BaseActivity {
      * the dialog stack.
      */
     public void uploadHeadPortrait(String path) {
-        HeadPortraitInfoApi api = BizApiProvider.getHeadPortraitApi();
+        HeadPortraitInfoApi api = SiteConfig.getHeadPortraitInfoApi();
 
         new ConfDialogBuilder(MineDetailActivity.this).show();
         addDisposable(api.uploadHeadPortrait(path)

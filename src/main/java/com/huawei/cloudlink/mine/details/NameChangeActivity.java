@@ -14,17 +14,19 @@ import com.huawei.hwmcommonui.ui.view.edittext.MultifunctionEditText;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import unnamed.HttpErrorChecker;
+import unnamed.ServerException;
 import unnamed.AccessibilityUtil;
 import unnamed.KeyboardUtil;
 import unnamed.MyInfoCache;
 import unnamed.AppContext;
 import unnamed.Logger2;
 import unnamed.ErrorCode;
-import unnamed.BizApiProvider;
+import unnamed.SiteConfig;
 import unnamed.TextTruncateUtil;
-import unnamed.ToastBuilder;
+import unnamed.ToastHelper;
 import unnamed.DebouncedClickListener;
+import unnamed.ErrorLogHelper;
+import unnamed.DisplayUtils;
 
 /**
  * Edits the user's display name, capped at 30 as measured by TextTruncateUtil, and uploads it on
@@ -56,15 +58,15 @@ public class NameChangeActivity extends BaseActivity {
      */
     private void showName(MyInfoModel myInfoModel) {
         nameInput.setText(myInfoModel.getName());
-        AccessibilityUtil.setSafeSelection(nameInput, myInfoModel.getName().length());
+        DisplayUtils.setSafeSelection(nameInput, myInfoModel.getName().length());
     }
 
     private static void logLoadError(Throwable throwable) {
-        Logger2.logWarning(TAG, throwable.toString());
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
     }
 
     private void showToast(String str, int accountOffset) {
-        ToastBuilder.getInstance().setContext(NameChangeActivity.this)
+        ToastHelper.getInstance().setContext(NameChangeActivity.this)
                 .setText(str)
                 .setOffsetY(accountOffset)
                 .show();
@@ -75,7 +77,7 @@ public class NameChangeActivity extends BaseActivity {
      * this result.
      */
     private void onUploadSuccess(Boolean result) {
-        Logger2.logError(TAG, "uploadName result: " + result);
+        ErrorLogHelper.logError(TAG, "uploadName result: " + result);
         showToastOnUiThread(AppContext.getContext().getString(R.string.hwmconf_change_name_success),
                 2000);
     }
@@ -84,16 +86,16 @@ public class NameChangeActivity extends BaseActivity {
      * Only the sensitive-words error is shown to the user; every other failure is only logged.
      */
     private void onUploadError(Throwable throwable) {
-        Logger2.logWarning(TAG, throwable.toString());
-        if (throwable instanceof HttpErrorChecker &&
-                ((HttpErrorChecker) throwable).getError() == ErrorCode.Member_HTTP_Error_Sensitive_words) {
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
+        if (throwable instanceof ServerException &&
+                ((ServerException) throwable).getError() == ErrorCode.Member_HTTP_Error_Sensitive_words) {
             showToastOnUiThread(AppContext.getContext().getString(R.string.hwmconf_meeting_username_cannot_contain_sensitive_word),
                     2000);
         }
     }
 
     private void uploadName(String name) {
-        BizApiProvider.getUserApi().uploadName(name).observeOn(AndroidSchedulers.mainThread())
+        SiteConfig.getContactInfoApi().uploadName(name).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onUploadSuccess,
                         this::onUploadError);
@@ -113,7 +115,7 @@ public class NameChangeActivity extends BaseActivity {
 
     @Override
     protected void onBackClick() {
-        Logger2.logDebug(TAG, "name_change_back");
+        ErrorLogHelper.logDebug(TAG, "name_change_back");
         this.onBackPressed();
     }
 
@@ -133,7 +135,7 @@ public class NameChangeActivity extends BaseActivity {
                 String truncated = TextTruncateUtil.truncate(s.toString(), 30);
                 if (!s.toString().equals(truncated)) {
                     nameInput.setText(truncated);
-                    AccessibilityUtil.setSafeSelection(nameInput, truncated.length());
+                    DisplayUtils.setSafeSelection(nameInput, truncated.length());
                 }
             }
 
@@ -160,7 +162,7 @@ public class NameChangeActivity extends BaseActivity {
         confirmButton = findViewById(R.id.change_name_btn);
         confirmButton.setOnClickListener(clickListener);
         nameInput.requestFocus();
-        KeyboardUtil.setupSoftInput(getWindow(), nameInput);
+        KeyboardUtil.showSoftInput(getWindow(), nameInput);
     }
 
     @Override
@@ -181,7 +183,7 @@ public class NameChangeActivity extends BaseActivity {
                     String newName = nameInput.getText().toString();
                     // An empty name is refused with a toast and not uploaded.
                     if (newName.length() == 0) {
-                        ToastBuilder.getInstance().setContext(NameChangeActivity.this)
+                        ToastHelper.getInstance().setContext(NameChangeActivity.this)
                                 .setText(AppContext.getContext().getString(R.string.hwmconf_mine_name_none))
                                 .show();
                     } else {

@@ -183,7 +183,7 @@ public class SignatureSubmitActivity extends BaseActivity {
     }
 
     private void uploadSignature2(String signature) {
-        SiteConfig.getMyInfoApi().uploadSignature(signature)
+        SiteConfig.getContactInfoApi().uploadSignature(signature)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SignatureSubmitActivity::onUploadSuccess, SignatureSubmitActivity::logUploadError);
     }

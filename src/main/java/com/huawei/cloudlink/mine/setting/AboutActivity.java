@@ -32,7 +32,6 @@ import unnamed.LoginSetting;
 import unnamed.LoginSettingCache;
 import unnamed.LoginStatusHolder;
 import unnamed.PreferenceUtil;
-import unnamed.SchedulerProvider;
 import unnamed.SiteConfig;
 import unnamed.StringHelper;
 import unnamed.UiSdkInitializer;
@@ -42,6 +41,7 @@ import unnamed.UsgConfigImpl;
 import unnamed.UserImprovementPlanVersion;
 import unnamed.ConfUiManager;
 import unnamed.DeviceUtils;
+import unnamed.UtReporter;
 
 /**
  * About screen: version number, legal and privacy links, and the ICP record. Several rows depend
@@ -78,7 +78,7 @@ public class AboutActivity extends BaseActivity {
         thirdSdkView = findViewById(R.id.hwmconf_about_third_sdk);
 
         // 第三方SDK列表（海外站点不显示）
-        boolean chinaSite = SiteConfig.getSiteApi().isChinaSite();
+        boolean chinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
         if (!chinaSite)
         {
             thirdSdkView.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class AboutActivity extends BaseActivity {
         // language.
         icpView.setText(LocaleStrings.getString(this, R.string.hwmconf_case_number, Locale.SIMPLIFIED_CHINESE));
         // 海外站点不显示备案号
-        if(!SiteConfig.getSiteApi().isChinaSite())
+        if(!SiteConfig.getDbSettingsUpdater().isChinaSite())
         {
             icpView.setVisibility(View.GONE);
         }
@@ -131,7 +131,7 @@ public class AboutActivity extends BaseActivity {
      */
     private void initCollectionData() {
         collectionDataView = findViewById(R.id.hwmconf_about_collection_data);
-        final boolean isChinaSite = SiteConfig.getSiteApi().isChinaSite();
+        final boolean isChinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
         ErrorLogHelper.logError(TAG, "[initCollectionData] isChinaSite: " + isChinaSite);
         if (!isChinaSite) {
             collectionDataView.setVisibility(View.GONE);
@@ -162,10 +162,10 @@ public class AboutActivity extends BaseActivity {
         // The improvement-plan row and its version request depend on the stored auto-login flag.
         // The row is shown only on the China site. userImprovementPlanUrl stays unset until the
         // version request succeeds.
-        if (PreferenceUtil.readBoolean("mjet_preferences", "is_auto_login", false,
+        if (PreferenceUtil.getBoolean("mjet_preferences", "is_auto_login", false,
                 getApplicationContext()))
         {
-            if (SiteConfig.getSiteApi().isChinaSite())
+            if (SiteConfig.getDbSettingsUpdater().isChinaSite())
             {
                 userImprovementPlanView.setVisibility(View.VISIBLE);
             }
@@ -236,26 +236,26 @@ public class AboutActivity extends BaseActivity {
             }
             else if (i == R.id.hwmconf_about_third_data_share)
             {
-                SchedulerProvider.getEventReporter().reportClick(TAG, "third_data_share",null);
+                UtReporter.getInstance().reportEvent(TAG, "third_data_share",null);
                 openThirdDataShare();
             }
             else if (i == R.id.hwmconf_about_third_sdk)
             {
-                SchedulerProvider.getEventReporter().reportClick(TAG, "third_sdk",null);
+                UtReporter.getInstance().reportEvent(TAG, "third_sdk",null);
                 openThirdSdk();
             }
             else if(i == R.id.hwmconf_about_personal_data_share)
             {
-                SchedulerProvider.getEventReporter().reportClick(TAG, "personal_data_share", null);
+                UtReporter.getInstance().reportEvent(TAG, "personal_data_share", null);
                 openPersonalDataShare();
             }
             else if (i == R.id.hwmconf_about_collection_data) {
-                SchedulerProvider.getEventReporter().reportClick(TAG, "collection_data", null);
+                UtReporter.getInstance().reportEvent(TAG, "collection_data", null);
                 openCollectionData();
             }
             else if (i == R.id.hwmconf_about_user_improvement_plan)
             {
-                SchedulerProvider.getEventReporter().reportClick(TAG, "user_experience", null);
+                UtReporter.getInstance().reportEvent(TAG, "user_experience", null);
                 UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=UserImprovePlan"
                         + "&requestUrl=" + Uri.encode(userImprovementPlanUrl)
                         + "&pageTitle=" + Uri.encode(AppContextUtils.getContext()
@@ -279,7 +279,7 @@ public class AboutActivity extends BaseActivity {
         // The subscription is registered through addDisposable.
         addDisposable(UsgConfigImpl.getInstance(this.getApplication())
                 .getThirdPartyDataShareUrl()
-                .subscribeOn(SchedulerProvider.getThreadProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::openThirdDataSharePage, AboutActivity::logThirdDataShareError));
     }
@@ -287,7 +287,7 @@ public class AboutActivity extends BaseActivity {
     private void openThirdSdk() {
         addDisposable(UsgConfigImpl.getInstance(this.getApplication())
                 .getThirdPartySDKShareUrl()
-                .subscribeOn(SchedulerProvider.getThreadProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::openThirdSdkPage, AboutActivity::logThirdSdkError));
     }
@@ -295,7 +295,7 @@ public class AboutActivity extends BaseActivity {
     private void openPersonalDataShare() {
         addDisposable(UsgConfigImpl.getInstance(this.getApplication())
                 .getPersonalDataShareUrl()
-                .subscribeOn(SchedulerProvider.getThreadProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AboutActivity::openPersonalDataPage, AboutActivity::logPersonalDataPageError));
     }
@@ -303,7 +303,7 @@ public class AboutActivity extends BaseActivity {
     private void openThirdDataSharePage(String url) {
         ErrorLogHelper.logError(TAG, "[getThirdPartyDataShareUrl]. url:" + StringHelper.anonymize(url));
         if (!TextUtils.isEmpty(url)) {
-            final boolean chinaSite = SiteConfig.getSiteApi().isChinaSite();
+            final boolean chinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
             final String lang = chinaSite ? "zh-CN" : "en-US";
             // The greedy match runs to the last '#' after "langType=". For example,
             // "?langType=fr-FR#/p" becomes "?langType=zh-CN#/p" on the China site. A URL without a
@@ -328,7 +328,7 @@ public class AboutActivity extends BaseActivity {
     private void openThirdSdkPage(String url) {
         ErrorLogHelper.logError(TAG, "[getThirdPartySDK]. url:" + StringHelper.anonymize(url));
         if (!TextUtils.isEmpty(url)) {
-            final boolean chinaSite = SiteConfig.getSiteApi().isChinaSite();
+            final boolean chinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
             final String lang = chinaSite ? "zh-CN" : "en-US";
             url = url.replaceFirst("langType=\\S+#", "langType=" + lang + "#");
 
@@ -356,7 +356,7 @@ public class AboutActivity extends BaseActivity {
     private static void openPersonalDataPage(String url) {
         ErrorLogHelper.logError(TAG, "[getPersonalDataShareUrl]. url:" + url);
         if (!TextUtils.isEmpty(url)) {
-            final boolean chinaSite = SiteConfig.getSiteApi().isChinaSite();
+            final boolean chinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
             final String lang = chinaSite ? "zh-CN" : "en-US";
             url = url.replaceFirst("langType=\\S+#", "langType=" + lang + "#");
             final AppContext.ServerConfig config = AppContext.ServerConfig.getInstance();
@@ -380,7 +380,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void showPersonalDataShare(String personalDataUrl) {
-        final boolean chinaSite = SiteConfig.getSiteApi().isChinaSite();
+        final boolean chinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
         ErrorLogHelper.logError(TAG, "[initPersonalDataShareUI]. url:"
                 + personalDataUrl + ",isChinaSite:" + chinaSite);
         // The row stays visible only on the China site and only when the URL is non-empty. A load
@@ -403,7 +403,7 @@ public class AboutActivity extends BaseActivity {
 
         addDisposable(UsgConfigImpl.getInstance(this.getApplication())
                 .getPersonalDataShareUrl()
-                .subscribeOn(SchedulerProvider.getThreadProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showPersonalDataShare, this::logPersonalDataShareError));
     }
@@ -487,7 +487,7 @@ public class AboutActivity extends BaseActivity {
 
     private void loadLatestVersion() {
         SiteConfig.getPrivacyApi().getLatestVersion()
-                .subscribeOn(SchedulerProvider.getThreadProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLatestVersionLoaded, AboutActivity::logLatestVersionError);
     }

@@ -57,7 +57,7 @@ public class AccountSettingActivity extends BaseActivity implements ConfViewList
     private BaseMessageDialog unbindDialog;
 
     private void reportEvent(String eventName) {
-        UtReporter.getEventReporter().onEvent("MineSettingAccountSecurity", eventName, null);
+        UtReporter.getInstance().reportEvent("MineSettingAccountSecurity", eventName, null);
     }
 
     /**
@@ -149,7 +149,7 @@ public class AccountSettingActivity extends BaseActivity implements ConfViewList
         String textContent = isFreeCorpAccount() ? getString(R.string.hwmconf_oct_16, tipStr) : getString(R.string.hwmconf_oct_13);
         new CommonDialogBuilder(this).setMessage(textContent)
             .setMessageGravity(Gravity.START)
-            .addAction(getString(R.string.hwmconf_mine_sure), (dialog, button, which) -> {
+            .addButton(getString(R.string.hwmconf_mine_sure), (dialog, button, which) -> {
                 dismissDialog(dialog, button, which);
             }).show();
     }
@@ -182,8 +182,8 @@ public class AccountSettingActivity extends BaseActivity implements ConfViewList
      */
     private void fetchLoginSetting() {
         addDisposable(LoginSettingCache.getInstance(getApplication())
-                .getLoginSetting()
-                .subscribeOn(UtReporter.getThreadHandler().getSubThreadSchedule())
+                .queryLoginSetting()
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(loginSetting -> onLoginSettingLoaded(loginSetting), throwable -> onLoginSettingError(
                         throwable)));
     }
@@ -198,7 +198,7 @@ public class AccountSettingActivity extends BaseActivity implements ConfViewList
      * @param sb URL
      */
     private void openDeregisterWebView(StringBuilder sb) {
-        String url = UriUtils.encodeUrl(sb.toString(), StandardCharsets.UTF_8.name());
+        String url = UriUtils.encode(sb.toString(), StandardCharsets.UTF_8.name());
         GHConfigModel model = new GHConfigModel(url);
         model.setPageTitle(getString(R.string.hwmconf_oct_15));
         GalaxyHybridManager.getInstance().openGalaxyHybrid(this, model);
@@ -277,9 +277,9 @@ public class AccountSettingActivity extends BaseActivity implements ConfViewList
                 .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_account_security_unbind_wechat_dialog_tips))
                 .setMessageTextSize(14)
                 .setMessageGravity(Gravity.START)
-                .addStyledAction(AppContextUtils.getContext().getString(R.string.hwmconf_mine_cancel), R.style.hwmconf_ClBtnTransBgGrayTxt,
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_mine_cancel), R.style.hwmconf_ClBtnTransBgGrayTxt,
                     (dialog, button, which) -> onUnbindCancelClick(dialog, button, which))
-                .addStyledAction(AppContextUtils.getContext().getString(R.string.hwmconf_mine_sure), R.style.hwmconf_ClBtnTransBgRedTxt,
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_mine_sure), R.style.hwmconf_ClBtnTransBgRedTxt,
                     (dialog, button, which) -> onUnbindConfirmClick(dialog, button, which)).show();
             addDialog(unbindDialog);
         }

@@ -70,6 +70,7 @@ import unnamed.SiteConfig;
 import unnamed.ToastHelper;
 import unnamed.UsgConfigImpl;
 import unnamed.UtReporter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen for calling options. Each switch loads its stored value asynchronously and
@@ -182,7 +183,7 @@ public class CallingSettingActivity extends BaseActivity {
 
         autoAnswerSwitch = (Switch) this.findViewById(R.id.hwmconf_callingsetting_auto_answer);
         if (autoAnswerSwitch != null) {
-            SiteConfig.getSettingApi().isAutoAccept()
+            SiteConfig.getPrivateConfigApi().isAutoAccept()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onAutoAcceptChanged, CallingSettingActivity::logAutoAcceptError);
 
@@ -190,10 +191,10 @@ public class CallingSettingActivity extends BaseActivity {
                 @Override
                 public void onChecked(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        SiteConfig.getSettingApi().setAutoAccept(true)
+                        SiteConfig.getPrivateConfigApi().setAutoAccept(true)
                                 .subscribe(CallingSettingActivity::logAutoAcceptSet, CallingSettingActivity::logAutoAcceptSetError);
                     } else {
-                        SiteConfig.getSettingApi().setAutoAccept(false)
+                        SiteConfig.getPrivateConfigApi().setAutoAccept(false)
                                 .subscribe(CallingSettingActivity::logAutoAcceptClear, CallingSettingActivity::logAutoAcceptClearError);
                     }
                 }
@@ -202,13 +203,13 @@ public class CallingSettingActivity extends BaseActivity {
 
         whistleMuteSwitch = (Switch) this.findViewById(R.id.hwmconf_callingsetting_whistle_detected_auto_mute);
         if (whistleMuteSwitch != null) {
-            SiteConfig.getSettingApi().isHowlAutoMute()
+            SiteConfig.getPrivateConfigApi().isHowlAutoMute()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onWhistleMuteChanged, CallingSettingActivity::logWhistleMuteError);
             whistleMuteSwitch.setOnCheckedChangeListener(new CheckedChangeAdapter() {
                 @Override
                 public void onChecked(CompoundButton buttonView, boolean isChecked) {
-                    SiteConfig.getSettingApi().setHowlAutoMute(isChecked)
+                    SiteConfig.getPrivateConfigApi().setHowlAutoMute(isChecked)
                             .subscribe(b -> {
                                 ErrorLogHelper.logInfo(TAG, "setHowlAutoMute");
                                 // Every successful write sets video default to true, whatever
@@ -244,7 +245,7 @@ public class CallingSettingActivity extends BaseActivity {
         bindClick(pictureRatioLayout, clickListener);
 
         boolean isShowCallType = DeviceAdapterFactory.getDeviceAdapter().isShowCallType();
-        boolean isChinaSite = SiteConfig.getSiteApi().isChinaSite();
+        boolean isChinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
         boolean isEnableBasicCall = ConfContactHelper.canBasicCall();
         boolean isEnableStartP2PConf = ConfContactHelper.isNewP2PEnabled();
         boolean isEnablePstn = ConfContactHelper.isPstnEnabled() && isChinaSite && isShowCallType;
@@ -309,7 +310,7 @@ public class CallingSettingActivity extends BaseActivity {
 
     private void trackVideoMirror(boolean isChecked) {
         try {
-            UtReporter.getUtApi().addUTUiUserClick("CallingSetting", "VideoMirrorSwitch",
+            UtReporter.getInstance().reportEvent("CallingSetting", "VideoMirrorSwitch",
                     new JSONObject().put("status", isChecked ? 1 : 0));
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "[video mirror track failed]: ");
@@ -319,7 +320,7 @@ public class CallingSettingActivity extends BaseActivity {
     private void initAutoConnectAudio() {
         autoConnectAudioSwitch = (Switch) this.findViewById(R.id.hwmconf_callingsetting_auto_connect_audio);
         if (autoConnectAudioSwitch != null) {
-            SiteConfig.getSettingApi().isAutoConnectAudio()
+            SiteConfig.getPrivateConfigApi().isAutoConnectAudio()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onAutoConnectAudioChanged, CallingSettingActivity::logAutoConnectAudioError);
             autoConnectAudioSwitch.setOnCheckedChangeListener(new CheckedChangeAdapter() {
@@ -328,14 +329,14 @@ public class CallingSettingActivity extends BaseActivity {
                     // The device manager takes the inverse flag: auto connect on means disconnect
                     // off.
                     NativeSDK.getDeviceMgrApi().setDisconnectAudioConfig(!isChecked);
-                    UtReporter.getUtApi().reportSwitchStatus("set_disconnect_audio", isChecked);
-                    SiteConfig.getSettingApi().setAutoConnectAudio(isChecked)
+                    UtReporter.getInstance().reportEvent("ut_event_switch_status", "set_disconnect_audio", isChecked);
+                    SiteConfig.getPrivateConfigApi().setAutoConnectAudio(isChecked)
                             .subscribe(b -> ErrorLogHelper.logInfo(TAG, "setAutoConnectAudio open: " + isChecked),
                                     e -> ErrorLogHelper.logWarning(TAG, e.toString()));
                     try {
                         JSONObject ret = new JSONObject();
                         ret.put("status", isChecked ? 1 : 0);
-                        UtReporter.getUtApi().addUTUiUserClick("CallingSetting", "setting_auto_connect_audio", ret);
+                        UtReporter.getInstance().reportEvent("CallingSetting", "setting_auto_connect_audio", ret);
                     } catch (JSONException e) {
                         ErrorLogHelper.logWarning(TAG, e.toString());
                     }
@@ -348,14 +349,14 @@ public class CallingSettingActivity extends BaseActivity {
         //开启设备震动
         vibrateSwitch = (Switch) this.findViewById(R.id.hwmconf_callingsetting_incoming_vibrate);
         if (vibrateSwitch != null) {
-            SiteConfig.getSettingApi().isOpenShock()
+            SiteConfig.getPrivateConfigApi().isOpenShock()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onOpenShockChanged, CallingSettingActivity::logOpenShockError);
 
             vibrateSwitch.setOnCheckedChangeListener(new CheckedChangeAdapter() {
                 @Override
                 public void onChecked(CompoundButton buttonView, boolean isChecked) {
-                    SiteConfig.getSettingApi().setOpenShock(isChecked)
+                    SiteConfig.getPrivateConfigApi().setOpenShock(isChecked)
                             .subscribe(b -> ErrorLogHelper.logInfo(TAG, "setOpenShock, result:" + b),
                                     e -> ErrorLogHelper.logWarning(TAG, e.toString()));
                 }
@@ -365,13 +366,13 @@ public class CallingSettingActivity extends BaseActivity {
         //呼叫提醒
         ringSwitch = (Switch) this.findViewById(R.id.hwmconf_callingsetting_incoming_ring);
         if (ringSwitch != null) {
-            SiteConfig.getSettingApi().isCallCommingRing()
+            SiteConfig.getPrivateConfigApi().isCallCommingRing()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onCallCommingRingChanged, CallingSettingActivity::logCallCommingRingError);
             ringSwitch.setOnCheckedChangeListener(new CheckedChangeAdapter() {
                 @Override
                 public void onChecked(CompoundButton buttonView, boolean isChecked) {
-                    SiteConfig.getSettingApi().setCallCommingRing(isChecked)
+                    SiteConfig.getPrivateConfigApi().setCallCommingRing(isChecked)
                             .subscribe(b -> ErrorLogHelper.logInfo(TAG, "setCallCommingRing, result:" + b),
                                     e -> ErrorLogHelper.logWarning(TAG, e.toString()));
                 }
@@ -380,11 +381,11 @@ public class CallingSettingActivity extends BaseActivity {
     }
 
     private void initCallType() {
-        SiteConfig.getCallSettingApi().getCallType()
+        SiteConfig.getCtdConfigApi().getCallType()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCallTypeChanged, CallingSettingActivity::logCallTypeError);
 
-        addDisposable(SiteConfig.getCallSettingApi().getCallbackNumber()
+        addDisposable(SiteConfig.getCtdConfigApi().getCallbackNumber()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCallbackNumberChanged, CallingSettingActivity::logCallbackNumberError));
     }
@@ -402,14 +403,14 @@ public class CallingSettingActivity extends BaseActivity {
 
         hdSwitch = (Switch) this.findViewById(R.id.hwmconf_callingsetting_hd_preferred_btn);
         if (hdSwitch != null) {
-            SiteConfig.getSettingApi().isHighResolution()
+            SiteConfig.getPrivateConfigApi().isHighResolution()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onHighResolutionChanged, CallingSettingActivity::logHighResolutionError);
 
             hdSwitch.setOnCheckedChangeListener(new CheckedChangeAdapter() {
                 @Override
                 public void onChecked(CompoundButton buttonView, boolean isChecked) {
-                    SiteConfig.getSettingApi().setHighResolution(isChecked)
+                    SiteConfig.getPrivateConfigApi().setHighResolution(isChecked)
                             .subscribe(b -> ErrorLogHelper.logInfo(TAG, "setHighResolution open: " + isChecked),
                                     e -> ErrorLogHelper.logWarning(TAG, e.toString()));
                     // On selects 720 resolution mode and off selects 360. The stored setting and
@@ -442,7 +443,7 @@ public class CallingSettingActivity extends BaseActivity {
                 }
             }
 
-            SiteConfig.getSettingApi().isEnableBrighten()
+            SiteConfig.getPrivateConfigApi().isEnableBrighten()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(enableBrightenSwitch::setChecked, CallingSettingActivity::logEnableBrightenError);
 
@@ -453,9 +454,9 @@ public class CallingSettingActivity extends BaseActivity {
                     // local preferences, others in the setting store. Tracking runs either way.
                     if (NativeSDK.getDeviceMgrApi().enableBrighten(isChecked) == SDKERR.SDKERR_SUCCESS) {
                         if (NativeSDK.getConfStateApi().getSelfIsAnonymous()) {
-                            PreferenceUtil.saveBoolean("mjet_preferences", "enable_brighten", isChecked, AppContextUtils.getApplication());
+                            PreferenceUtil.putBoolean("mjet_preferences", "enable_brighten", isChecked, AppContextUtils.getApplication());
                         } else {
-                            SiteConfig.getSettingApi().setEnableBrighten(isChecked)
+                            SiteConfig.getPrivateConfigApi().setEnableBrighten(isChecked)
                                     .subscribe(b -> ErrorLogHelper.logInfo(TAG, "setEnableBrighten to db: " + isChecked),
                                             e -> ErrorLogHelper.logWarning(TAG, e.toString()));
                         }
@@ -466,7 +467,7 @@ public class CallingSettingActivity extends BaseActivity {
                     try {
                         JSONObject brightenShow = new JSONObject();
                         brightenShow.put("status", isChecked ? 1 : 0);
-                        UtReporter.getUtApi().addUTUiUserClick("CallingSetting", "enable_brighten", brightenShow);
+                        UtReporter.getInstance().reportEvent("CallingSetting", "enable_brighten", brightenShow);
                     } catch (JSONException e) {
                         ErrorLogHelper.logWarning(TAG, "addUTUiUserClick JSONException");
                     }
@@ -481,7 +482,7 @@ public class CallingSettingActivity extends BaseActivity {
     private void initConfNss() {
         Switch confNssSwitch = (Switch) findViewById(R.id.hwmconf_callingsetting_conf_nss);
         if (confNssSwitch != null) {
-            SiteConfig.getSettingApi().isEnableConfNSS()
+            SiteConfig.getPrivateConfigApi().isEnableConfNSS()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(enableConfNSS -> onConfNssChanged(confNssSwitch, enableConfNSS),
                             CallingSettingActivity::logConfNssError);
@@ -489,7 +490,7 @@ public class CallingSettingActivity extends BaseActivity {
     }
 
     private void initPictureRatio() {
-        SiteConfig.getSettingApi().getPictureRatio()
+        SiteConfig.getPrivateConfigApi().getPictureRatio()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPictureRatioChanged, CallingSettingActivity::logPictureRatioError);
     }
@@ -498,7 +499,7 @@ public class CallingSettingActivity extends BaseActivity {
         pushSwitch = (Switch) this.findViewById(R.id.hwmconf_callingsetting_push);
         View pushNotificationSettingLayout = this.findViewById(R.id.mine_include_push_layout);
         boolean isPushSupport = SdkConfig.getPushApi() != null && SdkConfig.getPushApi().isSupport();
-        boolean isChinaSite = SiteConfig.getSiteApi().isChinaSite();
+        boolean isChinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
         // The push row is shown only on a China site with a push API that reports support.
         boolean isShowPush = isChinaSite && isPushSupport;
         if (pushNotificationSettingLayout != null) {
@@ -506,7 +507,7 @@ public class CallingSettingActivity extends BaseActivity {
         }
 
         // The stored value is loaded even when the push row is hidden.
-        SiteConfig.getSettingApi().isEnablePush()
+        SiteConfig.getPrivateConfigApi().isEnablePush()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPushEnabledChanged, CallingSettingActivity::logPushEnableError);
 
@@ -563,7 +564,7 @@ public class CallingSettingActivity extends BaseActivity {
                         noiseReductionSwitch.setOnCheckedChangeListener(new CheckedChangeAdapter() {
                             @Override
                             public void onChecked(CompoundButton buttonView, boolean isChecked) {
-                                SiteConfig.getSettingApi().setOpenNoiseReduction(isChecked)
+                                SiteConfig.getPrivateConfigApi().setOpenNoiseReduction(isChecked)
                                         .subscribe(b -> ErrorLogHelper.logInfo(TAG, "setOpenNoiseReduction open: " + isChecked),
                                                 e -> ErrorLogHelper.logWarning(TAG, "setOpenNoiseReduction error: " + e.toString()));
                                 PrivateSdkApi.getDeviceMgrApi().enableNoiseReduction(isChecked);
@@ -593,7 +594,7 @@ public class CallingSettingActivity extends BaseActivity {
         confNssSwitch.setOnCheckedChangeListener(new CheckedChangeAdapter() {
             @Override
             public void onChecked(CompoundButton buttonView, boolean isChecked) {
-                SiteConfig.getSettingApi().setEnableConfNSS(isChecked)
+                SiteConfig.getPrivateConfigApi().setEnableConfNSS(isChecked)
                         .subscribe(b -> ErrorLogHelper.logWarning(TAG, "isEnableConfNSS " + b),
                                 e -> ErrorLogHelper.logWarning(TAG, "isEnableConfNSS " + e.toString()));
                 trackSatisfaction(isChecked);
@@ -603,7 +604,7 @@ public class CallingSettingActivity extends BaseActivity {
 
     private void trackSatisfaction(boolean isChecked) {
         try {
-            UtReporter.getUtApi().addUTUiUserClick("CallingSetting", "conf_satisfaction_switch",
+            UtReporter.getInstance().reportEvent("CallingSetting", "conf_satisfaction_switch",
                     new JSONObject().put("status", isChecked ? 1 : 0));
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "[conf nss track failed]: ");
@@ -668,7 +669,7 @@ public class CallingSettingActivity extends BaseActivity {
                 int flag = newPictureRatioMode == VideoWndDisplayMode.VIDEO_WND_DISPLAY_AUTO_ADAPT ? 1 : 0;
                 applyPictureRatioMode(flag);
 
-                SiteConfig.getSettingApi().setPictureRatio(flag)
+                SiteConfig.getPrivateConfigApi().setPictureRatio(flag)
                         .subscribe(b -> ErrorLogHelper.logInfo(TAG, "setPictureRatioType success"),
                                 e -> ErrorLogHelper.logWarning(TAG, e.toString()));
             }
@@ -726,7 +727,7 @@ public class CallingSettingActivity extends BaseActivity {
     public void showPopupList(List items, String title, PopItemClickListener2 itemClickListener) {
         new AttendeePickerDialog(this)
                 .setItems(items)
-                .setOnItemClickListener(itemClickListener)
+                .setItemClickListener(itemClickListener)
                 .setWidth(-1)
                 .setHeight(-1)
                 .setFocusable(true)
@@ -764,7 +765,7 @@ public class CallingSettingActivity extends BaseActivity {
                 newCallType = (Integer) bundle.get("selectedType");
                 callType = newCallType;
                 showCallType(newCallType);
-                SiteConfig.getCallSettingApi().setCallType(callType).subscribe(CallingSettingActivity::logSetCallType, CallingSettingActivity::logSetCallTypeError);
+                SiteConfig.getCtdConfigApi().setCallType(callType).subscribe(CallingSettingActivity::logSetCallType, CallingSettingActivity::logSetCallTypeError);
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1002 && data != null) {
             Bundle bundle = data.getExtras();
@@ -772,7 +773,7 @@ public class CallingSettingActivity extends BaseActivity {
                 newCallbackNumber = (String) bundle.get("currentCallbackNumber");
                 callbackNumber = newCallbackNumber;
                 showCallbackNumber(newCallbackNumber);
-                SiteConfig.getCallSettingApi().setCallbackNumber(callbackNumber).subscribe(CallingSettingActivity::logSetCallbackNumber, CallingSettingActivity::logSetCallbackNumberError);
+                SiteConfig.getCtdConfigApi().setCallbackNumber(callbackNumber).subscribe(CallingSettingActivity::logSetCallbackNumber, CallingSettingActivity::logSetCallbackNumberError);
             }
         }
     }
@@ -885,7 +886,7 @@ public class CallingSettingActivity extends BaseActivity {
         // registration id. The register or unregister call that follows is not timed. A timeout
         // ends in onPushInteractionError.
         Observable.create((ObservableEmitter<Object> emitter) -> requestPushRegId(registerPushReceiver, emitter))
-                .subscribeOn(UtReporter.getScheduleProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .timeout(2, TimeUnit.SECONDS)
                 .flatMap((Object result) -> {
                     return registerPushAfterCheck(isPushChecked, result);
@@ -912,7 +913,7 @@ public class CallingSettingActivity extends BaseActivity {
     }
 
     private void setEnablePush2(boolean isEnable) {
-        SiteConfig.getSettingApi().setEnablePush(isEnable)
+        SiteConfig.getPrivateConfigApi().setEnablePush(isEnable)
                 .subscribe(CallingSettingActivity::logSetEnablePush, CallingSettingActivity::logSetEnablePushError);
     }
 
@@ -933,7 +934,7 @@ public class CallingSettingActivity extends BaseActivity {
         if (PushPlatformCache.getInstance().getPushPlatform() == null) {
             ErrorLogHelper.logInfo(TAG, "push platform is null, get regId first!");
             registerPushReceiver[0] = new PushRegIdListener(this, emitter);
-            EventDispatcher.getInstance().register(registerPushReceiver[0]);
+            EventBus.getDefault().register(registerPushReceiver[0]);
             PushClient2.getInstance().registerPush(AppContextUtils.getApplication());
         } else {
             emitter.onNext(new Object());
@@ -959,8 +960,8 @@ public class CallingSettingActivity extends BaseActivity {
         setEnablePush2(!isPushSwitchChecked);
         // The listener unregisters itself once its event arrives, so it is removed here only if
         // still registered, as after a timeout.
-        if (registerPushReceiver[0] != null && (EventDispatcher.getInstance().isRegistered(registerPushReceiver[0]))) {
-            EventDispatcher.getInstance().unregister(registerPushReceiver[0]);
+        if (registerPushReceiver[0] != null && (EventBus.getDefault().isRegistered(registerPushReceiver[0]))) {
+            EventBus.getDefault().unregister(registerPushReceiver[0]);
         }
         pushSetupCompleted.set(true);
     }
@@ -1079,13 +1080,13 @@ public class CallingSettingActivity extends BaseActivity {
         if (!myInfoModel.getMobile().isEmpty()) {
             showCallbackNumber(myInfoModel.getMobile());
             callbackNumber = myInfoModel.getMobile();
-            SiteConfig.getCallSettingApi().setCallbackNumber(myInfoModel.getMobile())
+            SiteConfig.getCtdConfigApi().setCallbackNumber(myInfoModel.getMobile())
                     .subscribe(CallingSettingActivity::logCallbackNumberSaved, CallingSettingActivity::logCallbackNumberSaveError);
             CallbackNumberItem item = new CallbackNumberItem(myInfoModel.getMobile(), false);
             item.setSelected(true);
             List numberList = new ArrayList();
             numberList.add(myInfoModel.getMobile());
-            SiteConfig.getSettingApi().setCallbackNumberList(numberList)
+            SiteConfig.getPrivateConfigApi().setCallbackNumberList(numberList)
                     .subscribe(CallingSettingActivity::logCallbackNumberListSaved, CallingSettingActivity::logCallbackNumberListSaveError);
         }
     }

@@ -20,7 +20,7 @@ import unnamed.ForegroundServiceManager;
 import unnamed.LanguageChangeEvent;
 import unnamed.LanguageSynchronizer;
 import unnamed.LanguageUtil;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick Simplified Chinese, US English or French; the chosen entry shows a check
@@ -69,12 +69,12 @@ public class LanguageSettingActivity extends BaseActivity {
             // use toLanguageTag.
             NativeSDK.getConfMgrApi().setLocalLanguage(LanguageUtil.getLocaleTag(locale));
             LanguageUtil.saveLanguage(locale.toLanguageTag(), getApplicationContext());
-            AttendeeNameFormatter.reset();
+            AttendeeNameFormatter.refresh();
             LanguageSynchronizer.syncLanguage(locale.toLanguageTag());
             // recreate only schedules the restart, so the event post and service restart below
             // still run in this call.
             recreate();//重启当前页面，使用当前最新的语言
-            oz1.c().m(new LanguageChangeEvent());
+            EventBus.getDefault().post(new LanguageChangeEvent());
             ForegroundServiceManager.restartOnLanguageChange();
         }
     };

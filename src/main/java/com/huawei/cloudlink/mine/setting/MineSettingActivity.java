@@ -40,17 +40,17 @@ import unnamed.ConfProgressDialog;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceAdapterFactory;
 import unnamed.ErrorLogHelper;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FeedbackManager;
 import unnamed.PrivateSdkApi;
 import unnamed.SiteConfig;
 import unnamed.ToastHelper;
 import unnamed.UpgradeEvent;
 import unnamed.UpgradeInfo;
-import unnamed.UpgradeManager;
+import unnamed.VersionChecker;
 import unnamed.UrlOpener;
 import unnamed.UsgConfigImpl;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen for language, account security, call settings, network detection, log
@@ -196,12 +196,12 @@ public class MineSettingActivity extends BaseActivity {
         autoCollectListener = null;
 
         // Undoes the r(this) registration made in initData.
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void initData() {
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
         // The report item is shown only when the ops address is non-empty.
         addDisposable(UsgConfigImpl.getInstance(AppContextUtils.getApplication()).getOpsAddress()
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(opsUrl -> updateOpsVisibility(opsUrl),
@@ -323,7 +323,7 @@ public class MineSettingActivity extends BaseActivity {
             new CommonDialogBuilder(this)
                     .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_mine_auto_collection_help_tips))
                     .setMessageGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL)
-                    .addDefaultAction(AppContextUtils.getContext().getString(R.string.hwmconf_mine_sure), (dialog, button, whichButton) -> onDismissDialog(dialog, button, whichButton))
+                    .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_mine_sure), (dialog, button, whichButton) -> onDismissDialog(dialog, button, whichButton))
                     .show();
         } else if (menuId == R.id.hwmconf_minesetting_email_log) {
             sendLogByEmail();
@@ -353,8 +353,8 @@ public class MineSettingActivity extends BaseActivity {
         new CommonDialogBuilder(this)
                 .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_mine_setting_sure_logout))
                 .setMessageGravity(Gravity.CENTER)
-                .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_mine_cancel), R.style.hwmconf_ClBtnTransBgGrayTxt, (dialog, button, whichButton) -> onCancelDialog(dialog, button, whichButton))
-                .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_mine_logout), R.style.hwmconf_ClBtnTransBgRedTxt, (dialog, button, whichButton) -> onLogoutConfirmed(dialog, button, whichButton))
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_mine_cancel), R.style.hwmconf_ClBtnTransBgGrayTxt, (dialog, button, whichButton) -> onCancelDialog(dialog, button, whichButton))
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_mine_logout), R.style.hwmconf_ClBtnTransBgRedTxt, (dialog, button, whichButton) -> onLogoutConfirmed(dialog, button, whichButton))
                 .show();
     }
 
@@ -365,8 +365,8 @@ public class MineSettingActivity extends BaseActivity {
         new CommonDialogBuilder(this)
                 .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_mine_inconf_tips))
                 .setMessageGravity(Gravity.CENTER)
-                .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_mine_cancel), R.style.hwmconf_ClBtnTransBgGrayTxt, (dialog, button, whichButton) -> dismissConfDialog(dialog, button, whichButton))
-                .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_mine_logout), R.style.hwmconf_ClBtnTransBgRedTxt, (dialog, button, whichButton) -> leaveConfAndLogout(inConf, dialog, button, whichButton))
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_mine_cancel), R.style.hwmconf_ClBtnTransBgGrayTxt, (dialog, button, whichButton) -> dismissConfDialog(dialog, button, whichButton))
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_mine_logout), R.style.hwmconf_ClBtnTransBgRedTxt, (dialog, button, whichButton) -> leaveConfAndLogout(inConf, dialog, button, whichButton))
                 .show();
     }
 
@@ -404,7 +404,7 @@ public class MineSettingActivity extends BaseActivity {
         logoutDialog = new ConfDialogBuilder(this).show();
 
         // Results are posted to handler instead of touching the dialog from the callback.
-        SiteConfig.getLoginApi().logout(new SdkCallback<Void>() {
+        SiteConfig.getLoginApi().refreshAuth(new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 onLogoutSuccess(result);
@@ -444,7 +444,7 @@ public class MineSettingActivity extends BaseActivity {
     private void checkUpgrade4() {
         ErrorLogHelper.logDebug(TAG, "onClickCheckUpgrade");
         // Unlike sendLogByEmail, this subscription is not passed to addDisposable.
-        UpgradeManager.getInstance(getApplication()).checkUpgrade(false).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        VersionChecker.getInstance(getApplication()).checkUpgrade(false).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 upgradeInfo -> onUpgradeCheckResult(upgradeInfo),
                 e -> logUpgradeError(e));
     }
@@ -498,7 +498,7 @@ public class MineSettingActivity extends BaseActivity {
      * Sticky, so the last UpgradeEvent is delivered as soon as the activity registers; the null
      * check covers delivery before initView has found the image.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberUpgradeState(UpgradeEvent event) {
         if (upgradeImage != null) {
             if (!event.getUpgradeInfo().getDownloadUrl().equals("")) {

@@ -11,9 +11,9 @@ import com.huawei.base.util.Navigator;
 import com.huawei.base.util.SafeClickListener;
 import com.huawei.hwmbiz.BizManager;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
-import com.huawei.log.Logger;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import unnamed.ErrorLogHelper;
 
 /**
  * 通知设置页
@@ -82,7 +82,7 @@ public class NotificationSettingActivity extends BaseActivity {
                             shockSwitch.setChecked(false);
                         }
                     }, throwable -> {
-                        Logger.c(TAG, throwable.toString());
+                        ErrorLogHelper.logInfo(TAG, throwable.toString());
                     });
 
             // Each toggle writes the new state. Success and failure are only logged, and on
@@ -90,15 +90,15 @@ public class NotificationSettingActivity extends BaseActivity {
             shockSwitch.setOnCheckedChangeListener((buttonView,isChecked) -> {
                 if (isChecked) {
                     BizManager.l().setOpenShock(true).subscribe(aLong -> {
-                        Logger.d(TAG, "setOpenShock");
+                        ErrorLogHelper.logDebug(TAG, "setOpenShock");
                     }, throwable -> {
-                        Logger.c(TAG, throwable.toString());
+                        ErrorLogHelper.logInfo(TAG, throwable.toString());
                     });
                 } else {
                     BizManager.l().setOpenShock(false).subscribe(aLong -> {
-                        Logger.d(TAG, "setOpenShock");
+                        ErrorLogHelper.logDebug(TAG, "setOpenShock");
                     }, throwable -> {
-                        Logger.c(TAG, throwable.toString());
+                        ErrorLogHelper.logInfo(TAG, throwable.toString());
                     });
                 }
             });
@@ -117,21 +117,21 @@ public class NotificationSettingActivity extends BaseActivity {
                             incomingRingSwitch.setChecked(false);
                         }
                     }, throwable -> {
-                        Logger.c(TAG, throwable.toString());
+                        ErrorLogHelper.logInfo(TAG, throwable.toString());
                     });
 
             incomingRingSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
                     BizManager.l().setCallCommingRing(true).subscribe(aLong -> {
-                        Logger.d(TAG, "setCallCommingRing");
+                        ErrorLogHelper.logDebug(TAG, "setCallCommingRing");
                     }, throwable -> {
-                        Logger.c(TAG, throwable.toString());
+                        ErrorLogHelper.logInfo(TAG, throwable.toString());
                     });
                 } else {
                     BizManager.l().setCallCommingRing(false).subscribe(aLong -> {
-                        Logger.d(TAG, "setCallCommingRing");
+                        ErrorLogHelper.logDebug(TAG, "setCallCommingRing");
                     }, throwable -> {
-                        Logger.c(TAG, throwable.toString());
+                        ErrorLogHelper.logInfo(TAG, throwable.toString());
                     });
                 }
             });

@@ -3,8 +3,9 @@ package com.huawei.cloudlink.mine.setting;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PushStateEvent;
+import org.greenrobot.eventbus.EventBus;
 
 class PushRegIdListener {
     final CallingSettingActivity activity;
@@ -19,9 +20,9 @@ class PushRegIdListener {
      * One-shot: on the first PushStateEvent it unregisters itself, then emits one item and
      * completes. The event content is ignored.
      */
-    @EventSubscriber
+    @Subscribe
     public void subscribe(PushStateEvent event) {
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         emitter.onNext(new Object());
         emitter.onComplete();
     }

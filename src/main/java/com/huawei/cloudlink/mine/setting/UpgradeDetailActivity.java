@@ -16,15 +16,16 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AccountMasker;
 import unnamed.ActivityStack;
 import unnamed.AppContext;
-import unnamed.AppEventBus;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LocaleUtil;
 import unnamed.Logger2;
 import unnamed.RequestIdGenerator;
-import unnamed.SchedulerProvider;
 import unnamed.UpgradeEvent;
 import unnamed.VersionChecker;
 import unnamed.VersionCheckResult;
+import unnamed.ErrorLogHelper;
+import unnamed.UtReporter;
 
 /**
  * Shows the details of an available upgrade, taken from the sticky UpgradeEvent. The upgrade
@@ -42,11 +43,11 @@ public class UpgradeDetailActivity extends BaseActivity {
             }
 
             if (v.getId() == R.id.conf_btn_one) {
-                Logger2.e(TAG, "user clicked upgrade button");
+                ErrorLogHelper.logError(TAG, "user clicked upgrade button");
                 // upgradeInfo is set only once an UpgradeEvent with a non-empty download URL has
                 // arrived. Until then, clicks are ignored.
                 if (upgradeInfo == null) {
-                    Logger2.w(TAG, "upgrade info model is null!");
+                    ErrorLogHelper.logWarning(TAG, "upgrade info model is null!");
                     return;
                 }
 
@@ -77,7 +78,7 @@ public class UpgradeDetailActivity extends BaseActivity {
     private void downloadUpgradeFile2(VersionCheckResult upgradeInfo) {
         // Guard so that a second tap cannot start a parallel download of the same package.
         if (VersionChecker.getInstance(AppContext.getApplication()).isDownloading()) {
-            Logger2.e(TAG, "downloading, quit");
+            ErrorLogHelper.logError(TAG, "downloading, quit");
             return;
         }
 
@@ -87,11 +88,11 @@ public class UpgradeDetailActivity extends BaseActivity {
     }
 
     private static void onCheckUpgradeError(Throwable t) {
-        Logger2.w(TAG, t.toString());
+        ErrorLogHelper.logWarning(TAG, t.toString());
     }
 
     private static void onCheckUpgradeSuccess(VersionCheckResult upgrade) {
-        Logger2.e(TAG, "checkUpgrade success!");
+        ErrorLogHelper.logError(TAG, "checkUpgrade success!");
     }
 
     /**
@@ -99,14 +100,14 @@ public class UpgradeDetailActivity extends BaseActivity {
      * target version and the trial flag as "1" or "0".
      */
     private void onDownloadResult(VersionCheckResult upgradeInfo, Boolean ret) {
-        Logger2.e(TAG, "download upgrade file ret=" + ret);
-        SchedulerProvider.getInstance().trackEvent("ut_event_common_upgrade", null,
+        ErrorLogHelper.logError(TAG, "download upgrade file ret=" + ret);
+        UtReporter.getInstance().reportEvent("ut_event_common_upgrade", null,
                 RequestIdGenerator.getVersionName(getApplicationContext()),
                 upgradeInfo.getDownloadVersion(), upgradeInfo.isTrialVersion() ? "1" : "0");
     }
 
     private static void onDownloadError(Throwable t) {
-        Logger2.w(TAG, "download upgrade file error:" + t.toString());
+        ErrorLogHelper.logWarning(TAG, "download upgrade file error:" + t.toString());
     }
 
     @Override
@@ -123,7 +124,7 @@ public class UpgradeDetailActivity extends BaseActivity {
     protected void logDestroy() {
         // Pairs with the register call in initData, so the bus no longer calls this activity after
         // it is destroyed.
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -132,7 +133,7 @@ public class UpgradeDetailActivity extends BaseActivity {
 
         // Subscribing is sticky, so the last posted UpgradeEvent can arrive here at once. The
         // views used by subscriberUpgradeState must already exist.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         // The check result is only logged here. The screen is filled from the UpgradeEvent.
         VersionChecker.getInstance(AppContext.getApplication()).checkUpgrade(false).
@@ -161,7 +162,7 @@ public class UpgradeDetailActivity extends BaseActivity {
         titleText = findViewById(R.id.upgrade_detail_title);
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberUpgradeState(UpgradeEvent event) {
         // An empty download URL means there is nothing to install. The event is ignored and the
         // screen keeps its previous content.

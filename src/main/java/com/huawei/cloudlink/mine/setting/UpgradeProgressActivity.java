@@ -18,16 +18,17 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AppContext;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BaseDialog;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogButton;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.IntBox;
 import unnamed.Logger2;
 import unnamed.UpgradeEvent;
 import unnamed.UpgradeStatus;
 import unnamed.VersionChecker;
+import unnamed.ErrorLogHelper;
 
 /**
  * Shows the download progress driven by IntBox events and offers a retry after an error. When
@@ -60,7 +61,7 @@ public class UpgradeProgressActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -114,7 +115,7 @@ public class UpgradeProgressActivity extends BaseActivity {
         // forceUpdate comes from the last UpgradeEvent. While it is set, back shows a notice and
         // the screen stays open.
         if (forceUpdate) {
-            Logger2.e(TAG, "is force update");
+            ErrorLogHelper.logError(TAG, "is force update");
             showForceUpdateDialog();
         } else {
             super.onBackPressed();
@@ -146,7 +147,7 @@ public class UpgradeProgressActivity extends BaseActivity {
     }
 
     private void downloadUpgradeAgain() {
-        Logger2.d(TAG, "download again");
+        ErrorLogHelper.logDebug(TAG, "download again");
         // Reset to "prepare" first, so the error text and the retry link disappear before the new
         // download reports progress.
         updateProgress(0);
@@ -155,7 +156,7 @@ public class UpgradeProgressActivity extends BaseActivity {
     }
 
     private static void onDownloadAgainError(Throwable throwable) {
-        Logger2.w(TAG, throwable.toString());
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
     }
 
     /**
@@ -167,7 +168,7 @@ public class UpgradeProgressActivity extends BaseActivity {
     /**
      * Sticky, so a screen opened in the middle of a download shows the latest value at once.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeUpgradeProgressState(IntBox intState) {
         int progress = intState.getValue();
         updateProgress(progress);
@@ -176,7 +177,7 @@ public class UpgradeProgressActivity extends BaseActivity {
     /**
      * Not sticky: only statuses posted while this screen is registered are handled.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeUpgradeStatusState(UpgradeStatus upgradeStatus) {
         if (upgradeStatus == null) {
             return;
@@ -199,7 +200,7 @@ public class UpgradeProgressActivity extends BaseActivity {
         UpgradeProgressActivity.this.finish();
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberUpgradeState(UpgradeEvent event) {
         versionText.setText(AppContext.getContext().getString(R.string.hwmconf_new_app_name) + " " + event.getUpgradeInfo().getDownloadVersion());
         // Only the value 1 means a forced update. Any other value lets back leave normally.

@@ -11,7 +11,7 @@ import sdk.internal.core.callback.result.CallbackResult;
 import sdk.internal.core.callback.result.ResultCallback;
 import sdk.internal.core.capability.BaseCapability;
 import sdk.internal.core.util.HiCarStateUtil;
-import sdk.internal.core.util.LogUtil;
+import unnamed.ErrorLogHelper;
 
 /*
 This class monitoring the hicar life cycle changed.
@@ -37,9 +37,9 @@ public class CarServiceLifeCycleMgr extends BaseCapability {
 
     public void register(Context context, HiCarLifeCycleListener listener,
         ResultCallback<CallbackResult> callback) {
-        LogUtil.info(TAG, "register listen hicar lifecycle");
+        ErrorLogHelper.logInfo(TAG, "register listen hicar lifecycle");
         if (context == null || listener == null || callback == null) {
-            LogUtil.error(TAG, "monitor hicar life cycle changed failed! params is null");
+            ErrorLogHelper.logError(TAG, "monitor hicar life cycle changed failed! params is null");
             return;
         }
         // Each call replaces the notifier, so only the listener from the latest register call
@@ -68,16 +68,16 @@ public class CarServiceLifeCycleMgr extends BaseCapability {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent == null) {
-                LogUtil.error(TAG, "hicar life cycle broadcast intent is null");
+                ErrorLogHelper.logError(TAG, "hicar life cycle broadcast intent is null");
                 return;
             }
             // Broadcasts are dropped unless HiCarChecker accepts the HiCar installation on this
             // device.
             if (!HiCarChecker.isHiCarValid(context)) {
-                LogUtil.error(TAG, "hicar life cycle broadcast hicar is not exist");
+                ErrorLogHelper.logError(TAG, "hicar life cycle broadcast hicar is not exist");
                 return;
             }
-            LogUtil.info(TAG, "intent action:" + intent.getAction());
+            ErrorLogHelper.logInfo(TAG, "intent action:" + intent.getAction());
             handleIntent(context, intent);
         }
     };
@@ -92,10 +92,10 @@ public class CarServiceLifeCycleMgr extends BaseCapability {
                 if (HiCarStateUtil.isHiCarAlive(context)) {
                     lifeCycleNotifier.notifyStarted();
                 } else {
-                    LogUtil.error(TAG, "HiCar is not alive");
+                    ErrorLogHelper.logError(TAG, "HiCar is not alive");
                 }
             } else {
-                LogUtil.info(TAG, "unrelated actions, skip");
+                ErrorLogHelper.logInfo(TAG, "unrelated actions, skip");
             }
         } else if (TextUtils.equals(intent.getAction(), "com.huawei.hicar.ACTION_HICAR_STOPPED") ||
                 TextUtils.equals(intent.getAction(), "com.huawei.hicar.ACTION_HICAR_DRIVING_MODE_STOPPED")) {
@@ -103,13 +103,13 @@ public class CarServiceLifeCycleMgr extends BaseCapability {
                 if (!HiCarStateUtil.isHiCarAlive(context)) {
                     lifeCycleNotifier.notifyStopped();
                 } else {
-                    LogUtil.info(TAG, "HiCar is alive");
+                    ErrorLogHelper.logInfo(TAG, "HiCar is alive");
                 }
             } else {
-                LogUtil.info(TAG, "unrelated actions, skip");
+                ErrorLogHelper.logInfo(TAG, "unrelated actions, skip");
             }
         } else {
-            LogUtil.info(TAG, "unrelated actions, skip");
+            ErrorLogHelper.logInfo(TAG, "unrelated actions, skip");
         }
     }
 
@@ -125,7 +125,7 @@ public class CarServiceLifeCycleMgr extends BaseCapability {
             // A local copy keeps the null check and the call on the same reference.
             HiCarLifeCycleListener current = listener;
             if (current == null) {
-                LogUtil.error(TAG, "hicar life cycle monitor is null");
+                ErrorLogHelper.logError(TAG, "hicar life cycle monitor is null");
                 return;
             }
             current.onHiCarStarted();
@@ -134,7 +134,7 @@ public class CarServiceLifeCycleMgr extends BaseCapability {
         public void notifyStopped() {
             HiCarLifeCycleListener current = listener;
             if (current == null) {
-                LogUtil.error(TAG, "hicar life cycle monitor is null");
+                ErrorLogHelper.logError(TAG, "hicar life cycle monitor is null");
                 return;
             }
             current.onHiCarStopped();

@@ -1,6 +1,6 @@
 package com.huawei.hwmbiz.push.config;
 
-import unnamed.AltName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BaseModel;
 
 /**
@@ -9,16 +9,16 @@ import unnamed.BaseModel;
 
 public class PushConfigModel extends BaseModel {
     /**
-     * Each field has the same single letter as its AltName value; leave both exactly as they
+     * Each field has the same single letter as its SerializedName value; leave both exactly as they
      * stand.
      */
-    @AltName("m")
+    @SerializedName("m")
     private String m;
-    @AltName("p")
+    @SerializedName("p")
     private String p;
-    @AltName("o")
+    @SerializedName("o")
     private String o;
-    @AltName("x")
+    @SerializedName("x")
     private String x;
 
     public String getM() {

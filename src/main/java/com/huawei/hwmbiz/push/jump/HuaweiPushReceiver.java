@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 import com.huawei.hwmbiz.CertPathConfig;
-import com.huawei.hwmbiz.LoginService;
+import unnamed.SiteConfig;
 import com.huawei.hwmbiz.push.PushHelper;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.VerifyMode;
@@ -22,8 +22,8 @@ import java.util.TimerTask;
 
 import unnamed.AccountCache;
 import unnamed.ContextHolder;
-import unnamed.DrawableIds;
-import unnamed.LogUtil;
+import unnamed.DrawableResIds;
+import unnamed.HwmconfResIds;
 import unnamed.LoginConstants;
 import unnamed.LoginRecord;
 import unnamed.LoginRecordRepository;
@@ -35,8 +35,9 @@ import unnamed.PasswordCrypto;
 import unnamed.PushRegister;
 import unnamed.SdkManager;
 import unnamed.ServiceProvider;
-import unnamed.StringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.StringUtil;
+import unnamed.ErrorLogHelper;
 
 /**
  * Handles push messages and token updates. When no login is active, it logs in from the first
@@ -52,7 +53,7 @@ public class HuaweiPushReceiver extends HmsMessageService {
      * is only logged.
      */
     private void doPushLogin() {
-        LogUtil.info(logTag, "[doPushLogin] start");
+        ErrorLogHelper.logInfo(logTag, "[doPushLogin] start");
         // Moves the later steps, including the repository query and password decryption, onto the
         // sub-thread scheduler.
         LoginSettingRepository.getInstance(ContextHolder.getApplication()).queryLoginSetting()
@@ -63,13 +64,13 @@ public class HuaweiPushReceiver extends HmsMessageService {
                     // A token is built whenever a refresh token exists, so password login happens
                     // only when it is missing.
                     if (authInfo instanceof UsgTokenAuthInfo) {
-                        LoginService.getInstance().login((UsgTokenAuthInfo) authInfo, null);
+                        SiteConfig.getLoginApi().authByUsgToken((UsgTokenAuthInfo) authInfo, null);
                     } else if (authInfo instanceof AccountAuthInfo) {
-                        LoginService.getInstance().login((AccountAuthInfo) authInfo, null);
+                        SiteConfig.getLoginApi().authByAccount((AccountAuthInfo) authInfo, null);
                     } else {
-                        LogUtil.info(logTag, " unsupport type ");
+                        ErrorLogHelper.logInfo(logTag, " unsupport type ");
                     }
-                }, throwable -> LogUtil.error(logTag, "[doPushLogin] error: " + throwable.toString()));
+                }, throwable -> ErrorLogHelper.logError(logTag, "[doPushLogin] error: " + throwable.toString()));
     }
 
     // Shows a call notification if the push login has not completed within 30 seconds.
@@ -82,15 +83,15 @@ public class HuaweiPushReceiver extends HmsMessageService {
                 // Checked when the timer fires. Either a finished login or an already handled push
                 // suppresses the notification.
                 if (LoginStatus.isLogin() || PushHelper.isPushHandled()) {
-                    LogUtil.info(HuaweiPushReceiver.logTag, "push success.");
+                    ErrorLogHelper.logInfo(HuaweiPushReceiver.logTag, "push success.");
                 } else {
-                    LogUtil.error(HuaweiPushReceiver.logTag, "push failed.");
+                    ErrorLogHelper.logError(HuaweiPushReceiver.logTag, "push failed.");
                     ServiceProvider.getUtHandle().addUtEvent("ut_event_push", null, new String[]{"fail"});
-                    int i = DrawableIds.hwmconf_ic_launcher;
+                    int i = HwmconfResIds.hwmconf_ic_launcher;
                     if (NotificationUtil.useWhiteLauncherIcon()) {
-                        i = DrawableIds.hwmconf_ic_launcher_white;
+                        i = DrawableResIds.hwmconf_ic_launcher_white;
                     }
-                    NotificationUtil.showNotification(HuaweiPushReceiver.this.getBaseContext(), 2, "push", ContextHolder.getContext().getString(StringIds.hwmconf_hwmbiz_receive_voice_call), ContextHolder.getContext().getString(StringIds.hwmconf_hwmbiz_click_to_answer), false, i);
+                    NotificationUtil.showNotification(HuaweiPushReceiver.this.getBaseContext(), 2, "push", ContextHolder.getContext().getString(HwmconfStringIds.hwmconf_hwmbiz_receive_voice_call), ContextHolder.getContext().getString(HwmconfStringIds.hwmconf_hwmbiz_click_to_answer), false, i);
                 }
                 cancel();
             }
@@ -100,12 +101,12 @@ public class HuaweiPushReceiver extends HmsMessageService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        LogUtil.info(logTag, "Application start from VOIP push");
-        LogUtil.info(logTag, "Receive a push. notification id: " + remoteMessage.getNotification().getNotifyId());
+        ErrorLogHelper.logInfo(logTag, "Application start from VOIP push");
+        ErrorLogHelper.logInfo(logTag, "Receive a push. notification id: " + remoteMessage.getNotification().getNotifyId());
         // Skips login and the fallback timer while logged in or logging in, so a cached push does
         // not start a second login.
         if (LoginStatus.isLogin() || LoginStatus.getLoginState() == LoginConstants.LoginState.LOGIN_ING.ordinal()) {
-            LogUtil.info(logTag, "receive push message from system cache.");
+            ErrorLogHelper.logInfo(logTag, "receive push message from system cache.");
             return;
         }
         // Scheduled before the login attempt, so the fallback still fires if the login throws.
@@ -116,14 +117,14 @@ public class HuaweiPushReceiver extends HmsMessageService {
             doPushLogin();
             PushHelper.onPushReceived(getBaseContext());
         } catch (Exception e) {
-            LogUtil.error(logTag, "[onMessageReceived]: " + e.toString());
+            ErrorLogHelper.logError(logTag, "[onMessageReceived]: " + e.toString());
         }
     }
 
     @Override
     public void onNewToken(String str) {
         super.onNewToken(str);
-        LogUtil.info(logTag, "Receive HuaweiPush Token. token: " + StringUtil.desensitize(str));
+        ErrorLogHelper.logInfo(logTag, "Receive HuaweiPush Token. token: " + StringUtil.desensitize(str));
         // Registers the new token on a background thread. The log shows only a desensitized form
         // of it.
         ServiceProvider.getThreadHandle().start(() -> PushRegister.getInstance(getApplication()).registerW3Push(str));
@@ -153,7 +154,7 @@ public class HuaweiPushReceiver extends HmsMessageService {
      */
     private Observable<List<LoginRecord>> queryLoginRecords(LoginSetting loginSetting) {
         if (loginSetting == null) {
-            LogUtil.error(logTag, "[doPushLogin] flatLoginSetting login setting is empty");
+            ErrorLogHelper.logError(logTag, "[doPushLogin] flatLoginSetting login setting is empty");
             return Observable.empty();
         }
         configureServer(loginSetting);
@@ -171,12 +172,12 @@ public class HuaweiPushReceiver extends HmsMessageService {
             AccountCache.getInstance(ContextHolder.getApplication()).saveAccount(loginRecord.getAccount());
             String refreshToken = loginRecord.getRefreshToken();
             if (!TextUtils.isEmpty(refreshToken)) {
-                LogUtil.info(logTag, "[doPushLogin] createAuthInfo by refresh token");
+                ErrorLogHelper.logInfo(logTag, "[doPushLogin] createAuthInfo by refresh token");
                 UsgTokenAuthInfo usgTokenAuthInfo = new UsgTokenAuthInfo();
                 usgTokenAuthInfo.setUsgToken(refreshToken);
                 return Observable.just(usgTokenAuthInfo);
             }
-            LogUtil.info(logTag, "[doPushLogin] createAuthInfo by password");
+            ErrorLogHelper.logInfo(logTag, "[doPushLogin] createAuthInfo by password");
             // A decryption error ends the chain and reaches the error handler in doPushLogin.
             return PasswordCrypto.getInstance(getApplication()).decryptPassword(loginRecord.getEncryptedPassword(), loginRecord.getEncryptIv(), loginRecord.getEncryptSalt()).flatMap(password -> {
                 AccountAuthInfo accountAuthInfo = new AccountAuthInfo();
@@ -185,7 +186,7 @@ public class HuaweiPushReceiver extends HmsMessageService {
                 return Observable.just(accountAuthInfo);
             });
         }
-        LogUtil.error(logTag, "[doPushLogin] empty login record");
+        ErrorLogHelper.logError(logTag, "[doPushLogin] empty login record");
         return Observable.empty();
     }
 }

@@ -1,5 +1,7 @@
 package com.huawei.hwmchat.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -21,21 +23,18 @@ import com.huawei.hwmsdk.NativeSDK;
 import java.util.List;
 
 import unnamed.ActivityStackManager;
-import unnamed.AnimRes2;
 import unnamed.AppContextUtils;
-import unnamed.ColorRes2;
 import unnamed.ControlCallback;
 import unnamed.ConfMsgPresenter;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.IdRes2;
+import unnamed.ViewIds2;
 import unnamed.InputPopupWindow;
-import unnamed.LayoutRes;
 import unnamed.OrientationCompat;
 import unnamed.PopItemClickListener;
 import unnamed.PopupDialogBuilder;
-import unnamed.StringRes2;
-import unnamed.StyleRes2;
+import unnamed.HwmconfStringIds;
 import unnamed.ToastHelper;
 import unnamed.TouchUtils;
 
@@ -70,11 +69,11 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ControlCal
         popupDialog.setCallback(listener)
             .setDismissCallback(this::clearPopupDialog)
             .setFocusable(true)
-            .setBackgroundColorRes(ColorRes2.hwmconf_white)
+            .setBackgroundColorRes(R.color.hwmconf_white)
             .setWidth(-1)
             .setItems(items)
             .setTitle(title)
-            .setCancelText(AppContextUtils.getContext().getString(StringRes2.hwmconf_cancel_text))
+            .setCancelText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text))
             .setCancelable(false)
             .setShowAsFullScreen(true)
             .setCanceledOnTouchOutside(true)
@@ -127,7 +126,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ControlCal
         }
         // overridePendingTransition must follow finish() to apply to this exit.
         super.finish();
-        overridePendingTransition(AnimRes2.hwmconf_close_enter_anim, AnimRes2.hwmconf_exit_alpha);
+        overridePendingTransition(R.anim.hwmconf_close_enter_anim, R.anim.hwmconf_exit_alpha);
     }
 
     @Override
@@ -144,7 +143,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ControlCal
         // the window and start with the keyboard hidden.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
             | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        return LayoutRes.hwmconf_activity_confmsg_layout;
+        return R.layout.hwmconf_activity_confmsg_layout;
     }
 
     @Override
@@ -263,7 +262,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ControlCal
         }
         if (popupDialog == null) {
             popupDialog = new PopupDialogBuilder(AppContextUtils.getContext(),
-                StyleRes2.hwmconf_popupLayout_dialog, items);
+                R.style.hwmconf_popupLayout_dialog, items);
         }
         // The orientation is read before posting, so the popup is laid out for the orientation at
         // the time of the call.
@@ -295,7 +294,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ControlCal
     @Override
     public void initView() {
         DisplayUtils.keepScreenOn(this);
-        chatLayout = (FrameLayout) findViewById(IdRes2.hwmconf_chat_layout);
+        chatLayout = (FrameLayout) findViewById(ViewIds2.hwmconf_chat_layout);
         if (chatFragment != null && !chatFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()
                 .replace(IdRes2.fragment_layout, chatFragment)
@@ -348,12 +347,12 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ControlCal
         // Landscape makes the chat layout transparent and full screen. Portrait restores the white
         // background and clears both flags.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            chatLayout.setBackgroundColor(getResources().getColor(ColorRes2.hwmconf_transparent));
+            chatLayout.setBackgroundColor(getResources().getColor(R.color.hwmconf_transparent));
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             hideSoftKeyboard();
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            chatLayout.setBackgroundColor(getResources().getColor(ColorRes2.hwmconf_white));
+            chatLayout.setBackgroundColor(getResources().getColor(R.color.hwmconf_white));
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -368,10 +367,10 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ControlCal
         // Unlike onConfigurationChanged, this toggles only the fullscreen flag and leaves
         // translucent status alone.
         if (newConfig == Configuration.ORIENTATION_LANDSCAPE) {
-            chatLayout.setBackgroundColor(getResources().getColor(ColorRes2.hwmconf_transparent));
+            chatLayout.setBackgroundColor(getResources().getColor(R.color.hwmconf_transparent));
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else if (newConfig == Configuration.ORIENTATION_PORTRAIT) {
-            chatLayout.setBackgroundColor(getResources().getColor(ColorRes2.hwmconf_white));
+            chatLayout.setBackgroundColor(getResources().getColor(R.color.hwmconf_white));
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         if (presenter != null) {

@@ -1,5 +1,7 @@
 package com.huawei.hwmchat.view.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -33,22 +35,20 @@ import unnamed.AttendeeIdentityInfo;
 import unnamed.AttendeeNameFormatter;
 import unnamed.AttendeeTypeUtil;
 import unnamed.AvatarDownloadPolicy;
-import unnamed.ColorRes;
 import unnamed.ConfMessageHandler;
 import unnamed.ConfType;
 import unnamed.ConfUiManager;
 import unnamed.DeviceTypeUtil;
-import unnamed.DrawableIds;
+import unnamed.DrawableResIds;
 import unnamed.ErrorLogHelper;
 import unnamed.ImChatManager;
 import unnamed.InitialAvatarDrawable;
 import unnamed.LanguageChannelManager;
-import unnamed.LayoutRes;
 import unnamed.ParticipantInfoFactory;
 import unnamed.ParticipantModel;
 import unnamed.PrivateChatManager;
 import unnamed.StringHelper;
-import unnamed.StringRes;
+import unnamed.HwmconfStringIds;
 import unnamed.UtReporter;
 
 /**
@@ -221,7 +221,7 @@ public class PrivateChatSelectAdapter extends RecyclerView.Adapter<PrivateChatSe
     @Override
     public PrivateChatSelectViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext())
-            .inflate(LayoutRes.hwmconf_private_chat_select_item, parent, false);
+            .inflate(R.layout.hwmconf_private_chat_select_item, parent, false);
         PrivateChatSelectViewHolder attendeeViewHolder = new PrivateChatSelectViewHolder(inflate);
 
         // One listener per holder. It resolves the position at click time, so a recycled holder
@@ -234,7 +234,7 @@ public class PrivateChatSelectAdapter extends RecyclerView.Adapter<PrivateChatSe
     }
 
     private void updateDisplayName(@NonNull PrivateChatSelectViewHolder attendeeViewHolder, AttendeeInfo attendeeInfo) {
-        String displayName = AttendeeNameFormatter.getDisplayName(attendeeInfo);
+        String displayName = AttendeeNameFormatter.format(attendeeInfo);
         // Falls back to the number when no display name can be formatted.
         if (TextUtils.isEmpty(displayName)) {
             displayName = attendeeInfo.getNumber();
@@ -246,7 +246,7 @@ public class PrivateChatSelectAdapter extends RecyclerView.Adapter<PrivateChatSe
         ConfUiManager.getFontScaler().apply(attendeeViewHolder.displayName);
         // 离开人员昵称置灰
         attendeeViewHolder.displayName.setTextColor(attendeeViewHolder.displayName.getResources().getColor(attendeeInfo.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_LEAVED
-            ? ColorRes.hwmconf_color_normal_three : ColorRes.hwmconf_color_normal_two));
+            ? R.color.hwmconf_color_normal_three : R.color.hwmconf_color_normal_two));
     }
 
     /**
@@ -259,19 +259,19 @@ public class PrivateChatSelectAdapter extends RecyclerView.Adapter<PrivateChatSe
         // The description text is built only for attendees in the conference. Every other state
         // gets an empty text, and the view is then hidden.
         int descriptionColor = attendeeInfo.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_LEAVED
-            ? AppContextUtils.getApplication().getResources().getColor(ColorRes.hwmconf_red)
-            : AppContextUtils.getApplication().getResources().getColor(ColorRes.hwmconf_color_normal_three);
+            ? AppContextUtils.getApplication().getResources().getColor(R.color.hwmconf_red)
+            : AppContextUtils.getApplication().getResources().getColor(R.color.hwmconf_color_normal_three);
         String description = "";
         if (attendeeInfo.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF) {
             String selfDescription = attendeeInfo.getIsSelf()
-                ? AppContextUtils.getContext().getString(StringRes.hwmconf_participant_me) : "";
+                ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_participant_me) : "";
             InterpreterInfo interpreterInfo = attendeeInfo.getInterpreInfo();
             ConfRole role = attendeeInfo.getRole();
             String roleStr = role == ConfRole.ROLE_COHOST ? AppContextUtils.getContext().getString(
-                StringRes.hwmconf_co_host) : "";
+                HwmconfStringIds.hwmconf_co_host) : "";
             // The host label wins over the co-host label.
             roleStr = role == ConfRole.ROLE_HOST ? AppContextUtils.getContext().getString(
-                StringRes.hwmconf_is_chairman) : roleStr;
+                HwmconfStringIds.hwmconf_is_chairman) : roleStr;
             // The " | " separator is added only when both sides are non-empty. Self and host give
             // "me | chairman", and host alone gives just "chairman".
             description = selfDescription + (StringHelper.isValid(selfDescription)
@@ -283,7 +283,7 @@ public class PrivateChatSelectAdapter extends RecyclerView.Adapter<PrivateChatSe
                 String speakChannel = LanguageChannelManager.getInstance()
                     .getChannelDisplayName(interpreterInfo.getSpeakChannel());
                 if (!TextUtils.isEmpty(speakChannel)) {
-                    interpreter = AppContextUtils.getContext().getString(StringRes.hwmconf_interpreter) + speakChannel;
+                    interpreter = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_interpreter) + speakChannel;
                 }
             }
             description = description + (StringHelper.isValid(description) && StringHelper.isValid(interpreter)
@@ -402,7 +402,7 @@ public class PrivateChatSelectAdapter extends RecyclerView.Adapter<PrivateChatSe
     private void loadAvatar(@NonNull PrivateChatSelectViewHolder attendeeViewHolder, AttendeeInfo attendeeInfo) {
         // The everyone row uses a fixed department icon and never downloads anything.
         if (isEveryone(attendeeInfo)) {
-            Drawable drawable = AppCompatResources.getDrawable(AppContextUtils.getContext(), DrawableIds.hwmconf_contact_item_dept);
+            Drawable drawable = AppCompatResources.getDrawable(AppContextUtils.getContext(), DrawableResIds.hwmconf_contact_item_dept);
             attendeeViewHolder.avatar.setImageDrawable(drawable);
             return;
         }

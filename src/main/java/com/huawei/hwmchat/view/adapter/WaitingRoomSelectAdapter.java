@@ -7,7 +7,7 @@ import com.huawei.hwmsdk.model.result.AttendeeInfo;
 
 import unnamed.AttendeeIdentityInfo;
 import unnamed.AttendeeTypeUtil;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.PrivateChatManager;
 
 /**
@@ -31,7 +31,7 @@ public class WaitingRoomSelectAdapter extends PrivateChatSelectAdapter {
         attendeeViewHolder.centerContainer.setVisibility(isAllStaff ? View.GONE : View.VISIBLE);
         attendeeViewHolder.everyoneLabel.setVisibility(isAllStaff ? View.VISIBLE : View.GONE);
         // The label text is set on every bind, even when the label is hidden.
-        attendeeViewHolder.everyoneLabel.setText(ConfStringIds.hwmconf_waitingroom_all);
+        attendeeViewHolder.everyoneLabel.setText(HwmconfStringIds.hwmconf_waitingroom_all);
     }
 
     @Override
@@ -44,10 +44,10 @@ public class WaitingRoomSelectAdapter extends PrivateChatSelectAdapter {
     protected void updateDescription(PrivateChatSelectViewHolder attendeeViewHolder, AttendeeInfo attendeeInfo) {
         if (attendeeInfo.getRole() == ConfRole.ROLE_HOST) {
             attendeeViewHolder.description.setVisibility(View.VISIBLE);
-            attendeeViewHolder.description.setText(ConfStringIds.hwmconf_is_chairman);
+            attendeeViewHolder.description.setText(HwmconfStringIds.hwmconf_is_chairman);
         } else if (attendeeInfo.getRole() == ConfRole.ROLE_COHOST) {
             attendeeViewHolder.description.setVisibility(View.VISIBLE);
-            attendeeViewHolder.description.setText(ConfStringIds.hwmconf_co_host);
+            attendeeViewHolder.description.setText(HwmconfStringIds.hwmconf_co_host);
         } else {
             attendeeViewHolder.description.setVisibility(View.GONE);
         }

@@ -1,5 +1,7 @@
 package com.huawei.hwmchat.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -24,7 +26,6 @@ import unnamed.BaseViewPresenter;
 import unnamed.DataCallback;
 import unnamed.DeviceUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 import unnamed.ConfMessageHandler;
 
@@ -76,7 +77,7 @@ public abstract class BaseListFragment extends Fragment implements DataCallback 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
-        View rootView = inflater.inflate(LayoutRes.hwmconf_fragment_private_chat_select_list,
+        View rootView = inflater.inflate(R.layout.hwmconf_fragment_private_chat_select_list,
                 container,
                 false);
         recyclerView = rootView.findViewById(ViewIds.chat_select_list);

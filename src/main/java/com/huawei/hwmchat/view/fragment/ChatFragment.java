@@ -1,5 +1,7 @@
 package com.huawei.hwmchat.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -41,21 +43,16 @@ import unnamed.ActionModeCallback;
 import unnamed.AttendeeIdentityInfo;
 import unnamed.AttendeeNameFormatter;
 import unnamed.AttendeeTypeUtil;
-import unnamed.AnimIds;
 import unnamed.AppContextUtils;
 import unnamed.ChatItemListener;
 import unnamed.ChatListAdapter;
 import unnamed.ChatMessageType;
-import unnamed.ColorRes;
 import unnamed.ConfErrorType;
 import unnamed.ConfRoleUtil;
-import unnamed.ConfStringIds;
-import unnamed.DimenIds;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
 import unnamed.KeyboardUtil;
-import unnamed.LayoutRes;
 import unnamed.MeetingInfoModel;
 import unnamed.PrivateChatManager;
 import unnamed.ScreenUtils;
@@ -127,7 +124,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
     ErrorLogHelper.logDebug(TAG, " new ChatFragment "); }
 
     private void showChatView() {
-        Animation animation = AnimationUtils.loadAnimation(AppContextUtils.getContext(), AnimIds.hwmconf_enter_right);
+        Animation animation = AnimationUtils.loadAnimation(AppContextUtils.getContext(), R.anim.hwmconf_enter_right);
         animation.setDuration(250L);
         animation.setFillAfter(true);
         // Animates only when enabled, but the layout is made visible either way, so with animation
@@ -306,10 +303,10 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
                 // only when the first visible item moves off index 0 or back onto it, not on every
                 // scroll event.
                 if (ChatFragment.getScrollY(ChatFragment.this) == 0 && firstVisibleItem > 0) {
-                    setNavigationBackground(ColorRes.hwmconf_chat_fragment_input_bg);
+                    setNavigationBackground(R.color.hwmconf_chat_fragment_input_bg);
                 }
                 if (ChatFragment.getScrollY(ChatFragment.this) > 0 && firstVisibleItem == 0) {
-                    setNavigationBackground(ColorRes.hwmconf_chat_bg);
+                    setNavigationBackground(R.color.hwmconf_chat_bg);
                 }
                 ChatFragment.setScrollY(ChatFragment.this, firstVisibleItem);
             }
@@ -362,7 +359,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
             // height differs per orientation.
             layoutParams.height = ScreenUtils.getFullScreenHeight(getActivity());
             moreLayout.setLayoutParams(layoutParams);
-            moreLayout.setBackgroundColor(getResources().getColor(ColorRes.hwmconf_w3_widget_button_text_xf04b3d));
+            moreLayout.setBackgroundColor(getResources().getColor(R.color.hwmconf_w3_widget_button_text_xf04b3d));
 
             moreMenu = new ActivitySoftInputHelper(getActivity());
             moreMenu.resizeOnSoftInput();
@@ -373,7 +370,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
 
     private void restoreBackground() {
         boolean isEmpty = isMessageListEmpty();
-        setNavigationBackground(isEmpty ? ColorRes.hwmconf_chat_bg : ColorRes.hwmconf_chat_fragment_input_bg);
+        setNavigationBackground(isEmpty ? R.color.hwmconf_chat_bg : R.color.hwmconf_chat_fragment_input_bg);
     }
 
     /**
@@ -469,7 +466,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
 
         if (AttendeeTypeUtil.isUserIdMinus1(target)) {
             showToast(getString(HwmconfStringIds.hwmconf_private_chat_fail_toast));
-            UtReporter.getReporter().reportCallError("func_interrupt_join_conf_ctrl",
+            UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl",
                     ConfErrorType.SEND_MSG_SENDER_INVALID.getErrorCode(),
                     ConfErrorType.SEND_MSG_SENDER_INVALID.getErrorDesc());
             return;
@@ -477,7 +474,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
 
         if (!PrivateChatManager.INSTANCE.isValidityTargetInPermission(target)) {
             ErrorLogHelper.logWarning(TAG, "msg send failed!");
-            UtReporter.getReporter().reportCallError("func_interrupt_join_conf_ctrl",
+            UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl",
                 ConfErrorType.SEND_MSG_TARGET_INVALID.getErrorCode(),
                 ConfErrorType.SEND_MSG_TARGET_INVALID.getErrorDesc());
             return;
@@ -554,7 +551,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
 
     @Override
     public void hideSoftKeyboard() {
-        KeyboardUtil.hideKeyboard(getActivity(), inputEditText);
+        KeyboardUtil.hideSoftInput(getActivity(), inputEditText);
     }
 
     @Override
@@ -708,7 +705,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
             AttendeeIdentityInfo target = PrivateChatManager.INSTANCE.getPrivateChatTarget();
             // The target is read from PrivateChatManager, not taken from info; the wider dimension
             // is used when it satisfies isUserIdMinus3.
-            int sizeDimenId = AttendeeTypeUtil.isUserIdMinus3(target) ? DimenIds.hwmconf_dp_200 : DimenIds.hwmconf_dp_82;
+            int sizeDimenId = AttendeeTypeUtil.isUserIdMinus3(target) ? R.dimen.hwmconf_dp_200 : R.dimen.hwmconf_dp_82;
             privateChatName.setMaxWidth(getResources().getDimensionPixelSize(sizeDimenId));
             privateChatName.setVisibility(visible);
             updatePrivateChatName(info);
@@ -732,7 +729,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
         // Only a visible panel is animated out. It becomes GONE when the animation ends, not at
         // the start.
         if (chatLayout.getVisibility() == View.VISIBLE) {
-            Animation animation = AnimationUtils.loadAnimation(AppContextUtils.getContext(), AnimIds.hwmconf_exit_right);
+            Animation animation = AnimationUtils.loadAnimation(AppContextUtils.getContext(), R.anim.hwmconf_exit_right);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -830,7 +827,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
             inputEditText.clearFocus();
         }
         updateTopMargin();
-        setNavigationBackground(isMessageListEmpty() ? ColorRes.hwmconf_chat_bg : ColorRes.hwmconf_chat_fragment_input_bg);
+        setNavigationBackground(isMessageListEmpty() ? R.color.hwmconf_chat_bg : R.color.hwmconf_chat_fragment_input_bg);
         // The popup's anchor position is stale after the configuration change.
         dismissPopup();
     }
@@ -852,14 +849,14 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
         // rootView survives until onDestroy, so a recreated view reuses the existing hierarchy and
         // skips the setup below.
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.hwmconf_fragment_chat_layout, container, false);
+            rootView = inflater.inflate(R.layout.hwmconf_fragment_chat_layout, container, false);
             chatContainer = rootView.findViewById(ViewIds.hwmeeting_chat_fragment);
             rtmMessageView = rootView.findViewById(ViewIds.hwmeeting_query_rtm_message);
             backView = rootView.findViewById(ViewIds.conf_title_back_view);
             backView.setVisibility(View.VISIBLE);
             backView.setOnClickListener(this);
             titleText = rootView.findViewById(ViewIds.conf_title_text);
-            String chatText = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_chat);
+            String chatText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_chat);
             titleText.setText(chatText);
             titleBack = rootView.findViewById(ViewIds.conf_title_back);
             emptyView = rootView.findViewById(ViewIds.hwmconf_chat_fragment_empty);

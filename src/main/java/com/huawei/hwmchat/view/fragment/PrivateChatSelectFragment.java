@@ -1,5 +1,7 @@
 package com.huawei.hwmchat.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,15 +25,12 @@ import java.util.Map;
 
 import unnamed.ChatSelectType;
 import unnamed.ConfCallback2;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes;
-import unnamed.ColorRes2;
 import unnamed.ToastHelper;
 import unnamed.DisplayUtils;
 import unnamed.PrivateChatSelectPresenter;
-import unnamed.StringRes2;
 import unnamed.ViewIds;
 
 /**
@@ -57,8 +56,8 @@ public class PrivateChatSelectFragment extends Fragment implements ConfCallback2
      * index 1 the waiting room.
      */
     private final List<String> tabTitles = new ArrayList<String>() {{
-        add(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_chat_conf));
-        add(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_chat_waitingroom));
+        add(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_chat_conf));
+        add(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_chat_waitingroom));
     }};
 
     /**
@@ -213,7 +212,7 @@ public class PrivateChatSelectFragment extends Fragment implements ConfCallback2
         }
         updateTopMargin();
         // Reapplying the colour also forwards it to the listener.
-        setNavigationBackgroundColor(ColorRes2.hwmconf_white);
+        setNavigationBackgroundColor(R.color.hwmconf_white);
     }
 
     @Override
@@ -224,14 +223,14 @@ public class PrivateChatSelectFragment extends Fragment implements ConfCallback2
         // Views are inflated and wired once per fragment instance; later calls return the same
         // root view.
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.hwmconf_fragment_chat_select_layout, container, false);
+            rootView = inflater.inflate(R.layout.hwmconf_fragment_chat_select_layout, container, false);
             selectLayout = rootView.findViewById(ViewIds.hwmeeting_select_fragment);
-            selectLayout.setBackgroundColor(getResources().getColor(ColorRes2.hwmconf_white));
+            selectLayout.setBackgroundColor(getResources().getColor(R.color.hwmconf_white));
             tabLayout = rootView.findViewById(ViewIds.chat_select_tab);
             final ViewPager2 viewPager = rootView.findViewById(ViewIds.chat_select_page);
             final View backView = rootView.findViewById(ViewIds.conf_title_back_view);
             final TextView confTitle = rootView.findViewById(ViewIds.conf_title_text);
-            confTitle.setText(AppContextUtils.getContext().getString(StringRes2.hwmconf_private_chat_sent_title));
+            confTitle.setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_private_chat_sent_title));
             backView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -253,7 +252,7 @@ public class PrivateChatSelectFragment extends Fragment implements ConfCallback2
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 emptyView.setVisibility(View.VISIBLE);
             }
-            setNavigationBackgroundColor(ColorRes2.hwmconf_white);
+            setNavigationBackgroundColor(R.color.hwmconf_white);
             updateTopMargin();
             // The adapter and mediator are created before updateTabLayout; the callbacks that
             // rebuild the pages dereference both.

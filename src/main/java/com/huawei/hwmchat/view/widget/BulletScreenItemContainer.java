@@ -1,5 +1,7 @@
 package com.huawei.hwmchat.view.widget;
 
+import com.huawei.CloudLink.R;
+
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes;
 import unnamed.MeetingInfoModel;
 
 /**
@@ -80,7 +81,7 @@ public class BulletScreenItemContainer extends RelativeLayout {
 
     private void initView(Context context) {
         final LayoutInflater inflater = LayoutInflater.from(context);
-        addView(inflater.inflate(LayoutRes.hwmconf_bullet_screen_container_layout, this, false));
+        addView(inflater.inflate(R.layout.hwmconf_bullet_screen_container_layout, this, false));
         container = (RelativeLayout) findViewById(ViewIds.bullet_screen_container);
         // When video is disabled the container stays hidden and addMessage ignores every message.
         container.setVisibility(ConfUIConfig.getInstance().isVideoEnabled() ? View.VISIBLE : View.GONE);

@@ -1,5 +1,7 @@
 package com.huawei.hwmchat.view.widget;
 
+import com.huawei.CloudLink.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
@@ -17,14 +19,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import unnamed.AnimRes2;
 import unnamed.AppContextUtils;
-import unnamed.ColorRes2;
-import unnamed.ConfStringIds;
-import unnamed.DimenIds;
+import unnamed.HwmconfStringIds;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes;
 import unnamed.MeetingInfoModel;
 import unnamed.TagSpan;
 import unnamed.UrlOpener;
@@ -61,7 +58,7 @@ public class BulletScreenItemView extends RelativeLayout {
 
     private void initViews(Context context, int displayTime) {
         this.displayTime = displayTime;
-        View view = LayoutInflater.from(context).inflate(LayoutRes.hwmconf_bullet_screen_item_layout, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.hwmconf_bullet_screen_item_layout, this, false);
         addView(view);
         listContainer = findViewById(ViewIds.hwmconf_bullet_screen_list_container);
         bulletTxt = findViewById(ViewIds.hwmconf_bullet_screen_txt);
@@ -76,7 +73,7 @@ public class BulletScreenItemView extends RelativeLayout {
             public void onClick(View view) {
                 UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=confmsg");
                 if (context instanceof Activity) {
-                    ((Activity)context).overridePendingTransition(AnimRes2.hwmconf_enter_alpha, 0);
+                    ((Activity)context).overridePendingTransition(R.anim.hwmconf_enter_alpha, 0);
                 }
             }
         });
@@ -105,7 +102,7 @@ public class BulletScreenItemView extends RelativeLayout {
         // The sender name comes from getPassword(). A null, empty or whitespace-only value falls
         // back to the unknown-sender string.
         String name = (!TextUtils.isEmpty(chatItemModel.getPassword()) && !TextUtils.isEmpty(chatItemModel.getPassword().trim()))
-                ? (chatItemModel.getPassword()) : AppContextUtils.getContext().getString(ConfStringIds.hwmconf_meeting_chat_unknow);
+                ? (chatItemModel.getPassword()) : AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_meeting_chat_unknow);
         // These two spaces separate the name from the message. They are counted in the width check
         // and covered by the name's colour span.
         name += "  ";
@@ -133,7 +130,7 @@ public class BulletScreenItemView extends RelativeLayout {
             bulletTxt.setVisibility(GONE);
             chatNameAndTxtContainer.setVisibility(VISIBLE);
             chairmanLabel.setVisibility(GONE);
-            chatName.setMaxWidth(getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_232));
+            chatName.setMaxWidth(getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_232));
             chatName.setText(name);
             chatTxt.setText(chatItemModel.getDescription().toString());
         } else {
@@ -141,8 +138,8 @@ public class BulletScreenItemView extends RelativeLayout {
             chatNameAndTxtContainer.setVisibility(GONE);
 
             SpannableStringBuilder msgStyle = new SpannableStringBuilder(name + msg);
-            msgStyle.setSpan(new ForegroundColorSpan(getResources().getColor(ColorRes2.hwmconf_color_66bbff)), 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            msgStyle.setSpan(new ForegroundColorSpan(getResources().getColor(ColorRes2.hwmconf_white)), name.length(), name.length() + msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            msgStyle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hwmconf_color_66bbff)), 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            msgStyle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hwmconf_white)), name.length(), name.length() + msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             bulletTxt.setText(msgStyle);
         }
@@ -159,7 +156,7 @@ public class BulletScreenItemView extends RelativeLayout {
             bulletTxt.setVisibility(GONE);
             chatNameAndTxtContainer.setVisibility(VISIBLE);
             SpannableStringBuilder msgStyle = new SpannableStringBuilder(name);
-            msgStyle.setSpan(new ForegroundColorSpan(getResources().getColor(ColorRes2.hwmconf_color_66bbff)), 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            msgStyle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hwmconf_color_66bbff)), 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             chairmanLabel.setVisibility(VISIBLE);
             chairmanLabel.setText(role);
             chatName.setText(msgStyle);
@@ -170,11 +167,11 @@ public class BulletScreenItemView extends RelativeLayout {
             // 名字 + 角色标签 + 间隔 + 聊天内容
             String text = name + role + "  " + msg;
             SpannableString ss = new SpannableString(text);
-            ss.setSpan(new ForegroundColorSpan(getResources().getColor(ColorRes2.hwmconf_color_66bbff)), 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hwmconf_color_66bbff)), 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             int start = name.length();
             int roleEnd = start + role.length();
-            ss.setSpan(new TagSpan(getContext(), ColorRes2.hwmconf_color_0d94ff, role), start, roleEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new ForegroundColorSpan(getResources().getColor(ColorRes2.hwmconf_white)), roleEnd, name.length() + msg.length() + role.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new TagSpan(getContext(), R.color.hwmconf_color_0d94ff, role), start, roleEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hwmconf_white)), roleEnd, name.length() + msg.length() + role.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             bulletTxt.setText(ss);
         }
     }
@@ -183,11 +180,11 @@ public class BulletScreenItemView extends RelativeLayout {
     private String getRoleText(MeetingInfoModel chatItemModel) {
         // If several flags are set, chairman wins over co-host, and co-host over panelist.
         if (chatItemModel.isEnabled()) {
-            return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_is_chairman);
+            return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_is_chairman);
         } else if (chatItemModel.isSecure()){
-            return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_co_host);
+            return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_co_host);
         } else if (chatItemModel.isAutoJoin()) {
-            return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_webinar_panelist);
+            return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_webinar_panelist);
         }
         return "";
     }
@@ -247,16 +244,16 @@ public class BulletScreenItemView extends RelativeLayout {
         chatNameAndTxtContainer.setVisibility(GONE);
         privateChatContainer.setVisibility(VISIBLE);
 
-        String meetingId = getResources().getString(ConfStringIds.hwmconf_private_chat_p);
+        String meetingId = getResources().getString(HwmconfStringIds.hwmconf_private_chat_p);
         // Hidden messages use the waiting-room wording in place of the plain private-chat prefix.
         if (chatItemModel.isHidden()) {
-            meetingId = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_private_chat_waitingroom_p);
+            meetingId = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_private_chat_waitingroom_p);
         }
-        String hint = " " + getResources().getString(ConfStringIds.hwmconf_private_chat_tips);
+        String hint = " " + getResources().getString(HwmconfStringIds.hwmconf_private_chat_tips);
         SpannableString spannableString = new SpannableString(meetingId + hint);
         // Only the prefix is coloured. The hint starts with a space, which keeps it apart from the
         // prefix.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(ColorRes2.hwmconf_yellow_f08c39)), 0, meetingId.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hwmconf_yellow_f08c39)), 0, meetingId.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         privateChatTxt.setText(spannableString);
     }
 }

@@ -1,5 +1,7 @@
 package com.huawei.hwmchat.view.widget;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -29,20 +31,14 @@ import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.model.param.CorpConfigParam;
 
 import java.util.List;
-
-import unnamed.AnimRes2;
 import unnamed.AppContextUtils;
 import unnamed.ChatHelper;
 import unnamed.ChatMessageType2;
-import unnamed.ColorRes2;
-import unnamed.ConfStringIds;
-import unnamed.DimenIds;
 import unnamed.DisplayUtils;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
 import unnamed.ImChatManager;
-import unnamed.LayoutRes;
 import unnamed.MeetingInfoModel;
 import unnamed.PrivateChatManager;
 import unnamed.SelectionListener;
@@ -156,7 +152,7 @@ public class BulletScreenLayout extends LinearLayout implements View.OnClickList
                 // overridePendingTransition runs only when the app context is an Activity.
                 Context context = AppContextUtils.getContext();
                 if (context instanceof Activity) {
-                    ((Activity)context).overridePendingTransition(AnimRes2.hwmconf_enter_alpha, 0);
+                    ((Activity)context).overridePendingTransition(R.anim.hwmconf_enter_alpha, 0);
                 }
             }
         };
@@ -164,12 +160,12 @@ public class BulletScreenLayout extends LinearLayout implements View.OnClickList
 
     @NonNull
     private SpannableString getHostOnlyDesc() {
-        String all = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_dm_host_tips_total);
-        String onlyhost = getResources().getString(ConfStringIds.hwmconf_leads_to_chat);
+        String all = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dm_host_tips_total);
+        String onlyhost = getResources().getString(HwmconfStringIds.hwmconf_leads_to_chat);
         SpannableString style = new SpannableString(all.toString());
         // Colours from where the host-only phrase starts to the end of the full text.
         int start = all.indexOf(onlyhost);
-        style.setSpan(new ForegroundColorSpan(getResources().getColor(ColorRes2.hwmconf_color_normal_six)),
+        style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hwmconf_color_normal_six)),
                 start, all.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return style;
@@ -197,7 +193,7 @@ public class BulletScreenLayout extends LinearLayout implements View.OnClickList
 
     private void initView(Context context) {
         ErrorLogHelper.logError(TAG, "init bullet screen layout");
-        View view = LayoutInflater.from(context).inflate(LayoutRes.hwmconf_bullet_screen_layout, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.hwmconf_bullet_screen_layout, this, false);
         addView(view);
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
         itemContainer = findViewById(ViewIds.bullet_screen_item_container);
@@ -237,8 +233,8 @@ public class BulletScreenLayout extends LinearLayout implements View.OnClickList
         // Only in landscape with the toolbar expanded does the left margin become the status-bar
         // height. Every other case uses the 0 dp dimension.
         params.leftMargin = isLand ? (videoEnabled ? DisplayUtils.getStatusBarHeight(getContext())
-                : getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_0)) :
-                getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_0);
+                : getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_0)) :
+                getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_0);
     }
 
     private void expandChat() {
@@ -342,7 +338,7 @@ public class BulletScreenLayout extends LinearLayout implements View.OnClickList
         String onlyhost;
         switch (permission) {
             case CHAT_PERMISSION_FORBIDDEN_ALL:// 全员禁止聊天
-                onlyhost =  AppContextUtils.getContext().getString(ConfStringIds.hwmconf_no_private_chat_tips);
+                onlyhost =  AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_no_private_chat_tips);
                 chatForbiddenBubble.setText(onlyhost);
                 chatForbiddenBubble.setVisibility(View.VISIBLE);
                 // The forbidden-all bubble has no click action. The host-only bubble opens the
@@ -396,9 +392,9 @@ public class BulletScreenLayout extends LinearLayout implements View.OnClickList
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) bulletScreenArea.getLayoutParams();
             if ((getResources().getConfiguration().orientation) == Configuration.ORIENTATION_LANDSCAPE) {
                 params.leftMargin = isVideoEnabled ? DisplayUtils.getStatusBarHeight(getContext())
-                        : getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_0);
+                        : getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_0);
             } else {
-                params.leftMargin = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_0);
+                params.leftMargin = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_0);
             }
             bulletScreenArea.setLayoutParams(params);
         }
@@ -422,11 +418,11 @@ public class BulletScreenLayout extends LinearLayout implements View.OnClickList
         if (stateFlags.isVideoOn()) {
             // The landscape margin depends on audio state, the portrait margin on full screen.
             // Video-on states use larger values than video-off ones.
-            setAreaMargins(orientation, params, stateFlags.isAudioOn() ? DimenIds.hwmconf_dp_106 : DimenIds.hwmconf_dp_76,
-                    isFullScreen ? DimenIds.hwmconf_dp_154 : DimenIds.hwmconf_dp_101);
+            setAreaMargins(orientation, params, stateFlags.isAudioOn() ? R.dimen.hwmconf_dp_106 : R.dimen.hwmconf_dp_76,
+                    isFullScreen ? R.dimen.hwmconf_dp_154 : R.dimen.hwmconf_dp_101);
         } else {
-            setAreaMargins(orientation, params, stateFlags.isAudioOn() ? DimenIds.hwmconf_dp_60 : DimenIds.hwmconf_dp_30,
-                    isFullScreen ? DimenIds.hwmconf_dp_104 : DimenIds.hwmconf_dp_74);
+            setAreaMargins(orientation, params, stateFlags.isAudioOn() ? R.dimen.hwmconf_dp_60 : R.dimen.hwmconf_dp_30,
+                    isFullScreen ? R.dimen.hwmconf_dp_104 : R.dimen.hwmconf_dp_74);
         }
         // The toolbar is visible only when it is expanded and video is on. INVISIBLE keeps its
         // layout space.

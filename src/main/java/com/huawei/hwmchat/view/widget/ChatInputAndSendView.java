@@ -1,5 +1,7 @@
 package com.huawei.hwmchat.view.widget;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -43,7 +45,6 @@ import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
 import unnamed.KeyboardUtil;
-import unnamed.LayoutRes;
 import unnamed.MainThreadHandler;
 import unnamed.PrivateChatManager;
 import unnamed.SelectionActionCallback;
@@ -122,7 +123,7 @@ public class ChatInputAndSendView extends LinearLayout implements View.OnClickLi
         if (inputEditText != null) {
             inputEditText.setText("");
             if (hideOnSend) {
-                KeyboardUtil.hideKeyboard(inputEditText);
+                KeyboardUtil.hideSoftInput(inputEditText);
                 setInputAndSendViewContainerVisibility(View.GONE);
             }
         }
@@ -177,7 +178,7 @@ public class ChatInputAndSendView extends LinearLayout implements View.OnClickLi
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with attachToRoot false and then added explicitly, so the layout root becomes
         // the single child of this view.
-        View view = inflater.inflate(LayoutRes.hwmconf_chat_input_layout, this, false);
+        View view = inflater.inflate(R.layout.hwmconf_chat_input_layout, this, false);
         addView(view);
         inputContainer = findViewById(ViewIds.chat_input_container);
         privateLayout = findViewById(ViewIds.chat_bottom_private_layout);
@@ -418,7 +419,7 @@ public class ChatInputAndSendView extends LinearLayout implements View.OnClickLi
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
         // Any configuration change hides the keyboard and collapses the input container.
-        KeyboardUtil.hideKeyboard(inputEditText);
+        KeyboardUtil.hideSoftInput(inputEditText);
         setInputAndSendViewContainerVisibility(View.GONE);
     }
 

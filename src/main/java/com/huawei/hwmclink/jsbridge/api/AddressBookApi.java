@@ -10,13 +10,13 @@ import com.huawei.hwmclink.bridge.base.CallListener;
 import com.huawei.hwmclink.bridge.base.JsApi;
 import com.huawei.hwmclink.jsbridge.view.BridgeContext;
 import com.huawei.hwmfoundation.utils.contact.Contact;
-import com.huawei.log.Logger;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import unnamed.ErrorLogHelper;
 
 public class AddressBookApi implements JsApi {
 
@@ -40,7 +40,7 @@ public class AddressBookApi implements JsApi {
                 @Override
                 public void onSuccess(List<Contact> result) {
                     Map<String, Object> data = new HashMap<>();
-                    Logger.d(RegisterName, "query contact result size:" + result.size());
+                    ErrorLogHelper.logDebug(RegisterName, "query contact result size:" + result.size());
                     Object contactList = new g_2().a().a(result);
                     data.put("contacts", contactList);
                     callback.onSuccess(data);
@@ -48,7 +48,7 @@ public class AddressBookApi implements JsApi {
 
                 @Override
                 public void onFailure(int i, String s) {
-                    Logger.d(RegisterName, "query contact fail");
+                    ErrorLogHelper.logDebug(RegisterName, "query contact fail");
                     callback.onFailure(s);
                 }
             });

@@ -7,7 +7,6 @@ import com.huawei.hwmbiz.event.AppletLoadEvent;
 import com.huawei.hwmclink.bridge.base.CallListener;
 import com.huawei.hwmclink.bridge.base.JsApi;
 import com.huawei.hwmclink.jsbridge.view.BridgeContext;
-import com.huawei.log.Logger;
 
 import hybrid.applet.bridge.event.AppletResponseEvent;
 
@@ -17,6 +16,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.ErrorLogHelper;
 
 /**
  * 小程序API。
@@ -36,7 +36,7 @@ public class AppletApi implements JsApi {
      */
     public static void loadReady(BridgeContext bridgeContext, WebView webView, JSONObject params,
         final CallListener callback) {
-        EventBus.d().c(new AppletLoadEvent(true));
+        EventBus.getDefault().postSticky(new AppletLoadEvent(true));
         callback.onSuccess();
     }
 
@@ -59,7 +59,7 @@ public class AppletApi implements JsApi {
             } else {
                 params.put("requestURL", URL + "?sno=" + sno);
             }
-            Logger.info(RegisterName, "Request: " + params);
+            ErrorLogHelper.logInfo(RegisterName, "Request: " + params);
             requestMap.put(sno, callback);
             RouterApi.open(bridgeContext, webView, params, callback);
         } catch (JSONException e) {
@@ -78,7 +78,7 @@ public class AppletApi implements JsApi {
     public static void response(BridgeContext bridgeContext, WebView webView, JSONObject params,
         final CallListener callback) {
         try {
-            Logger.info(RegisterName, "Response: " + params);
+            ErrorLogHelper.logInfo(RegisterName, "Response: " + params);
             callback.onSuccess();
             int sno = params.getInt("sno");
             if (requestMap.containsKey(sno)) {
@@ -90,7 +90,7 @@ public class AppletApi implements JsApi {
                 callback.onFailure("invalid sno");
             }
 
-            EventBus.d().b(new AppletResponseEvent(sno, params.getString("result")));
+            EventBus.getDefault().post(new AppletResponseEvent(sno, params.getString("result")));
         } catch (JSONException e) {
             callback.onFailure(e.toString());
         }

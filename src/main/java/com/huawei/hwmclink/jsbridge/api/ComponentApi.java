@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.huawei.base.callback.ResultCallback;
-import com.huawei.base.util.PreferenceUtil;
+import unnamed.PreferenceUtil;
 import com.huawei.hwmbiz.login.AppEdition;
 import com.huawei.hwmclink.bridge.core.JsApi;
 import com.huawei.hwmclink.bridge.core.JsCallback;
@@ -14,7 +14,6 @@ import com.huawei.hwmcommonui.ui.popup.picker.timePicker.date.DatePickerPopup;
 import com.huawei.hwmcommonui.ui.popup.picker.timePicker.duration.DurationPickerPopup;
 import com.huawei.hwmconf.sdk.ConfSdkManager;
 import com.huawei.hwmconf.sdk.util.AppContextHolder;
-import com.huawei.logging.Logger;
 import com.huawei.meeting.app.MeetingState;
 import com.huawei.meeting.app.ext.share.channel.DomesticShareChannel;
 import com.huawei.meeting.app.ext.share.channel.LinkShareChannel;
@@ -35,7 +34,7 @@ import com.huawei.uikit.core.widget.popup.PopupItem;
 import com.huawei.uikit.core.widget.popup.PopupStyle;
 import com.huawei.uikit.core.widget.popup.PopupWindowBuilder;
 import com.huawei.uikit.core.widget.share.ShareDialog;
-import com.huawei.uikit.core.widget.toast.ToastBuilder;
+import unnamed.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,6 +43,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import unnamed.ErrorLogHelper;
 
 /**
  * Static handlers exposed to the JS bridge under the name "component". Methods that build UI check
@@ -200,7 +200,7 @@ public class ComponentApi implements JsApi {
                 }
             }
         } catch (Exception e) {
-            Logger.error(TAG, "[operationModal]: " + e.toString());
+            ErrorLogHelper.logError(TAG, "[operationModal]: " + e.toString());
         }
     }
 
@@ -241,7 +241,7 @@ public class ComponentApi implements JsApi {
                 }
             }
         } catch (Exception e) {
-            Logger.error(TAG, "[popover]: " + e.toString());
+            ErrorLogHelper.logError(TAG, "[popover]: " + e.toString());
         }
     }
 
@@ -289,7 +289,7 @@ public class ComponentApi implements JsApi {
                 }
             }
         } catch (Exception e) {
-            Logger.error(TAG, "[popup]: " + e.toString());
+            ErrorLogHelper.logError(TAG, "[popup]: " + e.toString());
         }
     }
 
@@ -590,11 +590,11 @@ public class ComponentApi implements JsApi {
             if (container != null) {
                 Activity activity = container.getActivity();
                 if (activity != null) {
-                    activity.runOnUiThread(() -> ToastBuilder.create().setContext(activity).setText(text).setDuration(times).setGravity(mGravity).show());
+                    activity.runOnUiThread(() -> ToastHelper.getInstance().setContext(activity).setText(text).setDuration(times).setGravity(mGravity).show());
                 }
             }
         } catch (Exception e) {
-            Logger.error(TAG, "[toast]: " + e.toString());
+            ErrorLogHelper.logError(TAG, "[toast]: " + e.toString());
         }
     }
 }

@@ -7,7 +7,6 @@ import com.huawei.cloudlink.tup.model.RequestIdGenerator;
 import com.huawei.hwmclink.bridge.core.JsApi;
 import com.huawei.hwmclink.bridge.core.JsCallback;
 import com.huawei.hwmclink.jsbridge.view.WebContainer;
-import com.huawei.logging.Logger;
 
 import java.net.URLEncoder;
 
@@ -19,6 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.ErrorLogHelper;
 
 /**
  * JS handlers registered as "contact". Most of them forward the request over EventBus and answer
@@ -46,7 +46,7 @@ public class ContactApi implements JsApi {
                         // receives nothing, but the subscriber still unregisters below.
                         callback.sendResult(new JSONObject(event.getResult().toString()));
                     } catch (JSONException e) {
-                        Logger.error(ContactApi.TAG, "[cancelCollectContact]: " + e.toString());
+                        ErrorLogHelper.logError(ContactApi.TAG, "[cancelCollectContact]: " + e.toString());
                     }
                     // Unregistering after the first match means one reply per request. Until a
                     // matching result arrives, the subscriber stays registered.
@@ -69,7 +69,7 @@ public class ContactApi implements JsApi {
                     try {
                         callback.sendResult(new JSONObject(event.getResult().toString()));
                     } catch (JSONException e) {
-                        Logger.error(ContactApi.TAG, "[collectContact]: " + e.toString());
+                        ErrorLogHelper.logError(ContactApi.TAG, "[collectContact]: " + e.toString());
                     }
                     EventBus.getDefault().unregister(this);
                 }
@@ -88,7 +88,7 @@ public class ContactApi implements JsApi {
                     try {
                         callback.sendResult(new JSONObject(event.getResult().toString()));
                     } catch (JSONException e) {
-                        Logger.error(ContactApi.TAG, "[createNewGroup]: " + e.toString());
+                        ErrorLogHelper.logError(ContactApi.TAG, "[createNewGroup]: " + e.toString());
                     }
                     EventBus.getDefault().unregister(this);
                 }
@@ -116,7 +116,7 @@ public class ContactApi implements JsApi {
                     try {
                         callback.sendResult(new JSONObject(event.getResult().toString()));
                     } catch (JSONException e) {
-                        Logger.error(ContactApi.TAG, "[saveCustomContact]: " + e.toString());
+                        ErrorLogHelper.logError(ContactApi.TAG, "[saveCustomContact]: " + e.toString());
                     }
                     EventBus.getDefault().unregister(this);
                 }
@@ -135,7 +135,7 @@ public class ContactApi implements JsApi {
                     try {
                         callback.sendResult(new JSONObject(event.getResult().toString()));
                     } catch (JSONException e) {
-                        Logger.error(ContactApi.TAG, "[saveOuterContactDraft]: " + e.toString());
+                        ErrorLogHelper.logError(ContactApi.TAG, "[saveOuterContactDraft]: " + e.toString());
                     }
                     EventBus.getDefault().unregister(this);
                 }

@@ -8,7 +8,6 @@ import com.huawei.hwmbiz.ContactService;
 import com.huawei.hwmclink.bridge.base.CallListener;
 import com.huawei.hwmclink.bridge.base.JsApi;
 import com.huawei.hwmclink.jsbridge.view.JsBridgeView;
-import com.huawei.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +15,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.ErrorLogHelper;
 
 public class CorporateContactInfoApi implements JsApi {
     public static String RegisterName = "corporateContact";
@@ -23,17 +23,17 @@ public class CorporateContactInfoApi implements JsApi {
     public static void downloadUserDetail(JsBridgeView bridgeView, WebView webView, JSONObject data,
             final CallListener callListener) {
         try {
-            Logger.info(RegisterName, "[downloadUserDetail] start: " + StringUtil.mask(data.optString("uuid")));
+            ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetail] start: " + StringUtil.mask(data.optString("uuid")));
             String uuid = data.getString("uuid");
             ContactService.getInstance().downloadUserDetail(uuid).subscribe(model -> {
-                Logger.info(RegisterName, "[downloadUserDetail] succeed: " + StringUtil.mask(model.getAccount()));
+                ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetail] succeed: " + StringUtil.mask(model.getAccount()));
                 callListener.successString(model.getString());
             }, throwable -> {
-                Logger.info(RegisterName, "[downloadUserDetail] failed: " + throwable.toString());
+                ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetail] failed: " + throwable.toString());
                 callListener.error(throwable.toString());
             });
         } catch (JSONException e) {
-            Logger.info(RegisterName, "[downloadUserDetail] failed: " + e.toString());
+            ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetail] failed: " + e.toString());
             callListener.error(e.toString());
         }
     }
@@ -42,7 +42,7 @@ public class CorporateContactInfoApi implements JsApi {
             final CallListener callListener) {
         try {
             JSONArray jsonUuidList = data.optJSONArray("uuidList");
-            Logger.info(RegisterName, "[downloadUserDetailList] uuid count: "
+            ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetailList] uuid count: "
                     + (jsonUuidList == null ? 0 : jsonUuidList.length()));
             if (jsonUuidList == null || jsonUuidList.length() == 0) {
                 callListener.error("invalid uuidList");
@@ -54,10 +54,10 @@ public class CorporateContactInfoApi implements JsApi {
                 uuidList.add(jsonUuidList.getString(i));
                 secureList.add(StringUtil.mask(jsonUuidList.getString(i)));
             }
-            Logger.info(RegisterName, "[downloadUserDetailList] uuidList: " + secureList);
+            ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetailList] uuidList: " + secureList);
             ContactService.getInstance().downloadUserDetailList(uuidList).subscribe(
                     models -> {
-                        Logger.info(RegisterName, "[downloadUserDetailList] succeed: " + models.size());
+                        ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetailList] succeed: " + models.size());
                         JSONArray json = new JSONArray();
                         for (CorporateContactInfoModel model : models) {
                             json.put(model.getJSON());
@@ -66,11 +66,11 @@ public class CorporateContactInfoApi implements JsApi {
                                 .put("count", json.length())
                                 .put("details", json).toString());
                     }, throwable -> {
-                        Logger.info(RegisterName, "[downloadUserDetailList] failed: " + throwable.toString());
+                        ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetailList] failed: " + throwable.toString());
                         callListener.error(throwable.toString());
                     });
         } catch (JSONException e) {
-            Logger.info(RegisterName, "[downloadUserDetailList] failed: " + e.toString());
+            ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetailList] failed: " + e.toString());
             callListener.error(e.toString());
         }
     }

@@ -2,7 +2,7 @@ package com.huawei.hwmclink.jsbridge.api;
 
 import android.webkit.WebView;
 
-import com.huawei.common.util.PreferenceUtil;
+import unnamed.PreferenceUtil;
 import com.huawei.hwmbiz.login.LoginHelper;
 import com.huawei.hwmclink.bridge.base.CallListener;
 import com.huawei.hwmclink.bridge.base.JsApi;

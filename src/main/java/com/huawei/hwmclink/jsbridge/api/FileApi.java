@@ -9,7 +9,6 @@ import com.huawei.common.util.model.FileInfo;
 import com.huawei.hwmclink.bridge.base.CallListener;
 import com.huawei.hwmclink.bridge.base.JsApi;
 import com.huawei.hwmclink.jsbridge.view.JsBridgeView;
-import com.huawei.log.Logger;
 
 import java.io.File;
 import java.util.HashMap;
@@ -17,6 +16,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.ErrorLogHelper;
 
 public class FileApi implements JsApi {
     public static String RegisterName = "file";
@@ -44,7 +44,7 @@ public class FileApi implements JsApi {
             FileUtil.getInstance().copyFile(srcPath, destPath);
             callListener.success();
         } catch (JSONException e) {
-            Logger.error(TAG, "[copyFile]: " + e.toString());
+            ErrorLogHelper.logError(TAG, "[copyFile]: " + e.toString());
             callListener.error(e.toString());
         }
     }

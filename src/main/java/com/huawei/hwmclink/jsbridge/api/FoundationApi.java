@@ -12,7 +12,6 @@ import com.huawei.common.util.SystemUtil;
 import com.huawei.hwmclink.bridge.base.CallListener;
 import com.huawei.hwmclink.bridge.base.JsApi;
 import com.huawei.hwmclink.jsbridge.view.JsBridgeView;
-import com.huawei.log.Logger;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -21,6 +20,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.ErrorLogHelper;
 
 public class FoundationApi implements JsApi {
     public static String RegisterName = "foundation";
@@ -174,7 +174,7 @@ public class FoundationApi implements JsApi {
             try {
                 resultObj.put("data", valuArray);
             } catch (JSONException e) {
-                Logger.error(TAG, "[cacheGet]: " + e.toString());
+                ErrorLogHelper.logError(TAG, "[cacheGet]: " + e.toString());
             }
             callListener.successString(resultObj.toString());
         } else {

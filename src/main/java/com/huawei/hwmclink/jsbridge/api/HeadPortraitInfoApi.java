@@ -8,18 +8,18 @@ import com.huawei.hwmbiz.contact.cache.model.ContactHeadPortrait;
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
 import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
 import com.huawei.hwmclink.jsbridge.view.HybridPage;
-import com.huawei.log.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.ErrorLogHelper;
 
 public class HeadPortraitInfoApi implements JsBridgeApi {
     public static String RegisterName = "headportrait";
 
     public static void getAllHeadportrait(HybridPage page, WebView view, JSONObject args, CallListener listener) {
         BizManager.getInstance().getAllHeadportrait().subscribe(capas -> {
-            Logger.info(RegisterName, "[getAllHeadportrait] succeed: " + capas.size());
+            ErrorLogHelper.logInfo(RegisterName, "[getAllHeadportrait] succeed: " + capas.size());
             JSONArray infos = new JSONArray();
             for (ContactHeadPortrait capa : capas) {
                 infos.put(capa.toJsonObject());
@@ -29,7 +29,7 @@ public class HeadPortraitInfoApi implements JsBridgeApi {
                 .put("details", infos);
             listener.onData(result.toString());
         }, error -> {
-            Logger.info(RegisterName, "[getAllHeadportrait] failed: " + error.toString());
+            ErrorLogHelper.logInfo(RegisterName, "[getAllHeadportrait] failed: " + error.toString());
             listener.onError(error.toString());
         });
     }
@@ -38,10 +38,10 @@ public class HeadPortraitInfoApi implements JsBridgeApi {
         try {
             String uuid = args.getString("uuid");
             BizManager.getInstance().downloadHeadPortrait(uuid).subscribe(capa -> {
-                Logger.info(RegisterName, "[downloadHeadPortrait] succeed: " + CommonUtil.format(capa.getFilePath()));
+                ErrorLogHelper.logInfo(RegisterName, "[downloadHeadPortrait] succeed: " + CommonUtil.format(capa.getFilePath()));
                 listener.onData(capa.getResult());
             }, error -> {
-                Logger.info(RegisterName, "[downloadHeadPortrait] failed: " + error.toString());
+                ErrorLogHelper.logInfo(RegisterName, "[downloadHeadPortrait] failed: " + error.toString());
                 listener.onError(error.toString());
             });
         } catch (JSONException e) {

@@ -5,10 +5,10 @@ import android.webkit.WebView;
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
 import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
 import com.huawei.hwmclink.jsbridge.view.HybridPage;
-import com.huawei.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.ErrorLogHelper;
 
 public class LoggerApi implements JsBridgeApi {
     public static String RegisterName = "logger";
@@ -16,7 +16,7 @@ public class LoggerApi implements JsBridgeApi {
 
     public static void e(HybridPage page, WebView view, JSONObject args, CallListener listener) {
         try {
-            Logger.error(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
+            ErrorLogHelper.logError(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
             listener.onSuccess();
         } catch (JSONException e) {
             listener.onError(e.toString());
@@ -25,7 +25,7 @@ public class LoggerApi implements JsBridgeApi {
 
     public static void w(HybridPage page, WebView view, JSONObject args, CallListener listener) {
         try {
-            Logger.warn(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
+            ErrorLogHelper.logWarning(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
             listener.onSuccess();
         } catch (JSONException e) {
             listener.onError(e.toString());
@@ -34,7 +34,7 @@ public class LoggerApi implements JsBridgeApi {
 
     public static void i(HybridPage page, WebView view, JSONObject args, CallListener listener) {
         try {
-            Logger.info(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
+            ErrorLogHelper.logInfo(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
             listener.onSuccess();
         } catch (JSONException e) {
             listener.onError(e.toString());
@@ -43,7 +43,7 @@ public class LoggerApi implements JsBridgeApi {
 
     public static void d(HybridPage page, WebView view, JSONObject args, CallListener listener) {
         try {
-            Logger.debug(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
+            ErrorLogHelper.logDebug(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
             listener.onSuccess();
         } catch (JSONException e) {
             listener.onError(e.toString());
@@ -52,7 +52,7 @@ public class LoggerApi implements JsBridgeApi {
 
     public static void v(HybridPage page, WebView view, JSONObject args, CallListener listener) {
         try {
-            Logger.verbose(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
+            ErrorLogHelper.logVerbose(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
             listener.onSuccess();
         } catch (JSONException e) {
             listener.onError(e.toString());

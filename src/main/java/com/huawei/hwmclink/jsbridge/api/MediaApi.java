@@ -18,7 +18,6 @@ import com.huawei.hwmcommonui.media.ImagePicker;
 import com.huawei.hwmcommonui.media.ImageSaver;
 import com.huawei.hwmcommonui.media.MediaModel;
 import com.huawei.hwmcommonui.media.utils.ExifUtil;
-import com.huawei.log.Logger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,6 +31,7 @@ import org.json.JSONObject;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import unnamed.ErrorLogHelper;
 
 public class MediaApi implements JsBridgeApi {
     public static String RegisterName = "media";
@@ -66,17 +66,17 @@ public class MediaApi implements JsBridgeApi {
             new ImagePicker.Builder(activity)
                 .setImageOnly(filterType == 0)
                 .setMaxLimit(maxLimit)
-                .setButtonText(activity.getResources().getString(actionType == 1 ? R.hwmconf_complete : R.hwmconf_send))
+                .setButtonText(activity.getResources().getString(actionType == 1 ? R.string.hwmconf_complete : R.string.hwmconf_send))
                 .setCallback(new ResultCallback<List<MediaModel>>() {
                     @Override
                     public void onSuccess(List<MediaModel> data) {
-                        Logger.info(RegisterName, "picker image  result size:" + data.size());
+                        ErrorLogHelper.logInfo(RegisterName, "picker image  result size:" + data.size());
                         MediaApi.sendSuccessCallback(data, listener);
                     }
 
                     @Override
                     public void onError(int errorCode, String msg) {
-                        Logger.info(RegisterName, "take camera fail");
+                        ErrorLogHelper.logInfo(RegisterName, "take camera fail");
                         listener.onError(msg);
                     }
                 });
@@ -98,12 +98,12 @@ public class MediaApi implements JsBridgeApi {
         CameraPicker.Builder cameraBuilder =
             new CameraPicker.Builder(activity)
                 .setMode(cameraMode)
-                .setTitle(activity.getResources().getString(R.hwmconf_take_pic_or_video))
+                .setTitle(activity.getResources().getString(R.string.hwmconf_take_pic_or_video))
                 .setMaxDuration(3000)
                 .setCallback(new ResultCallback<MediaModel>() {
                     @Override
                     public void onSuccess(MediaModel data) {
-                        Logger.info(RegisterName, "take camera  result ");
+                        ErrorLogHelper.logInfo(RegisterName, "take camera  result ");
                         List<MediaModel> mediaModels = new ArrayList<>();
                         mediaModels.add(data);
                         MediaApi.sendSuccessCallback(mediaModels, listener);
@@ -111,7 +111,7 @@ public class MediaApi implements JsBridgeApi {
 
                     @Override
                     public void onError(int errorCode, String msg) {
-                        Logger.info(RegisterName, "take camera fail");
+                        ErrorLogHelper.logInfo(RegisterName, "take camera fail");
                         listener.onError(msg);
                     }
                 });

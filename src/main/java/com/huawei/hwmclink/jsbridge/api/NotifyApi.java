@@ -31,7 +31,7 @@ public class NotifyApi implements JsBridgeApi {
     public static void showMessageNotify(HybridPage page, WebView view, JSONObject args, CallListener listener) {
         NotificationUtil
             .show(view.getContext(), args.optInt("notifyType", 0), args.optString("owner", ""), args.optString("title", ""),
-                args.optString("content", ""), args.optBoolean("showOnForeground", true), R.ic_launcher);
+                args.optString("content", ""), args.optBoolean("showOnForeground", true), R.drawable.ic_launcher);
         listener.onSuccess();
     }
 

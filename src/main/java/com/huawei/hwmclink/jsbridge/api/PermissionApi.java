@@ -2,17 +2,17 @@ package com.huawei.hwmclink.jsbridge.api;
 
 import android.webkit.WebView;
 
-import com.huawei.clpermission.PermissionCallback;
+import unnamed.PermissionCallback;
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
 import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
 import com.huawei.hwmclink.jsbridge.view.HybridPage;
-import com.huawei.log.Logger;
-import com.huawei.platform.common.permission.PermissionUtil;
+import unnamed.PermissionUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import unnamed.ErrorLogHelper;
 
 public class PermissionApi implements JsBridgeApi {
     public static String RegisterName = "permission";
@@ -31,13 +31,13 @@ public class PermissionApi implements JsBridgeApi {
         page.getActivity().runOnUiThread(()
             -> PermissionUtil.requestPermission(page.getActivity(), type, 0, new PermissionCallback() {
                 @Override
-                public void onGranted() {
+                public void onGrant() {
                     listener.onSuccess();
                 }
 
                 @Override
-                public void onDenied() {
-                    Logger.info(TAG, "deny permission: " + type);
+                public void onDeny() {
+                    ErrorLogHelper.logInfo(TAG, "deny permission: " + type);
                 }
             }));
     }

@@ -19,13 +19,13 @@ import com.huawei.hwmclink.jsbridge.model.GHConfigModel;
 import com.huawei.hwmclink.jsbridge.view.GalaxyHybridActivity;
 import com.huawei.hwmclink.jsbridge.view.HybridPage;
 import com.huawei.hwmconf.sdk.util.AppContext;
-import com.huawei.log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import unnamed.ErrorLogHelper;
 
 public class RouterApi implements JsBridgeApi {
     public static String RegisterName = "router";
@@ -55,18 +55,18 @@ public class RouterApi implements JsBridgeApi {
         String requestURL = args.optString("requestURL");
         // Remote pages outside the allowed hosts are only opened after the user confirms
         if (requestURL.matches("^(?i)(ht|f)tps?://.*") && !isAllowedHwURL(Uri.parse(requestURL))) {
-            Logger.info(TAG, "open remote page.");
+            ErrorLogHelper.logInfo(TAG, "open remote page.");
             new HwmDialogBuilder(page.getActivity())
-                .setMessage(AppContext.getContext().getString(R.hwmconf_open_website))
-                .addButton(AppContext.getContext().getString(R.hwmconf_dialog_cancle_btn_str),
+                .setMessage(AppContext.getContext().getString(R.string.hwmconf_open_website))
+                .addButton(AppContext.getContext().getString(R.string.hwmconf_dialog_cancle_btn_str),
                     (dialog, which, time) -> dialog.dismiss())
-                .addButton(AppContext.getContext().getString(R.hwmconf_dialog_confirm_btn_str),
+                .addButton(AppContext.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
                     (dialog, which, time) -> {
                         dialog.dismiss();
                         openLink(page, openConfigModel, listener);
                     }).show();
         } else {
-            Logger.info(TAG, "open local page.");
+            ErrorLogHelper.logInfo(TAG, "open local page.");
             openLink(page, openConfigModel, listener);
         }
     }
@@ -169,7 +169,7 @@ public class RouterApi implements JsBridgeApi {
             page.getActivity().startActivityForResult(intent, RequestCodes.OPEN_PAGE);
             page.getBridge().sendEvent("OnPageResult", listener.getResultHandler());
         } catch (Exception exception) {
-            Logger.error(TAG, "[openLocal]: " + exception.toString());
+            ErrorLogHelper.logError(TAG, "[openLocal]: " + exception.toString());
             listener.onError(exception.toString());
         }
     }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import base.util.core.DeviceListener;
 
 import com.huawei.cloudlink.database.state.PrivateDbInitState;
-import com.huawei.common.util.PreferenceUtil;
+import unnamed.PreferenceUtil;
 import com.huawei.common.util.StringUtil;
 import com.huawei.common.util.route.ConfListener;
 import com.huawei.foundation.ui.dialog.loading.LoadingDialog;
@@ -34,7 +34,6 @@ import com.huawei.hwmclink.hybrid.api.BridgeApi;
 import com.huawei.hwmclink.hybrid.api.CallListener;
 import com.huawei.hwmclink.hybrid.cache.WatcherCache;
 import com.huawei.hwmclink.jsbridge.view.JsBridgeComponent;
-import com.huawei.log.Logger;
 
 import java.util.Locale;
 
@@ -43,6 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.ErrorLogHelper;
 
 public class UserApi implements BridgeApi {
     public static String RegisterName = "user";
@@ -54,7 +54,7 @@ public class UserApi implements BridgeApi {
     public static void getSensitiveWord(final JsBridgeComponent component, final WebView webView, JSONObject params,
             final CallListener callListener) {
         HwmBizApi.getConfigApi().getSensitiveWordConfig().subscribe(callListener::successWithResult, throwable -> {
-            Logger.error(UserApi.TAG, "setSensitiveWordConfig error=" + throwable.toString());
+            ErrorLogHelper.logError(UserApi.TAG, "setSensitiveWordConfig error=" + throwable.toString());
             callListener.fail(throwable.toString());
         });
     }
@@ -71,8 +71,8 @@ public class UserApi implements BridgeApi {
         final Object subscriber = new Object() {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void subscriberTokenState(TokenState tokenState) {
-                Logger.info(UserApi.TAG, "refresh token: " + StringUtil.formatForLog(tokenState.getToken()));
-                EventBus.d().f(this);
+                ErrorLogHelper.logInfo(UserApi.TAG, "refresh token: " + StringUtil.formatForLog(tokenState.getToken()));
+                EventBus.getDefault().unregister(this);
                 String token = tokenState.getToken();
                 if (TextUtils.isEmpty(token)) {
                     callListener.fail("refreshed token is empty");
@@ -81,7 +81,7 @@ public class UserApi implements BridgeApi {
                 }
             }
         };
-        EventBus.d().d(subscriber);
+        EventBus.getDefault().register(subscriber);
         if (!HwmBizApi.getLoginApi().handlerAccessToken()) {
             callListener.fail("only allow to refresh once in 20s");
         }
@@ -93,11 +93,11 @@ public class UserApi implements BridgeApi {
             if (logined) {
                 LoginStatusCache.getInstance(component.getActivity().getApplication()).getUserInfo().subscribe(
                         userInfo -> callListener.successWithData(new DeviceListener().convert(userInfo)),
-                        throwable -> Logger.error(UserApi.TAG, throwable.toString()));
+                        throwable -> ErrorLogHelper.logError(UserApi.TAG, throwable.toString()));
                 return;
             }
             callListener.fail("user not login");
-        }, throwable -> Logger.error(UserApi.TAG, throwable.toString()));
+        }, throwable -> ErrorLogHelper.logError(UserApi.TAG, throwable.toString()));
     }
 
     private static boolean isLogin() {
@@ -111,7 +111,7 @@ public class UserApi implements BridgeApi {
         LoadingDialog dialog = new LoadingDialogBuilder(component.getActivity()).create();
         HwmBizApi.getLoginApi().logout(null);
         dialog.dismiss();
-        PreferenceUtil.put("mjet_preferences", "is_auto_login", false, component.getActivity().getApplicationContext());
+        PreferenceUtil.putBoolean("mjet_preferences", "is_auto_login", false, component.getActivity().getApplicationContext());
         ConfListener.route("cloudlink://hwmeeting/launcher?page=firstlogin");
         callListener.success();
     }
@@ -121,7 +121,7 @@ public class UserApi implements BridgeApi {
         String account = params.optString("account");
         String password = params.optString("password");
         if (!TextUtils.isEmpty(account)) {
-            EventBus.d().b(new PasswordChangeFinishedEvent(account, password));
+            EventBus.getDefault().post(new PasswordChangeFinishedEvent(account, password));
         }
     }
 
@@ -134,7 +134,7 @@ public class UserApi implements BridgeApi {
                 watcher = new Object() {
                     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
                     public void subscriberAppEditionState(AppEditionState appEditionState) {
-                        Logger.info(UserApi.TAG, "app_edition: " + appEditionState.getAppEdition());
+                        ErrorLogHelper.logInfo(UserApi.TAG, "app_edition: " + appEditionState.getAppEdition());
                         callListener.notifyState("app_edition", (Object) appEditionState.getAppEdition());
                     }
 
@@ -150,7 +150,7 @@ public class UserApi implements BridgeApi {
 
                     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
                     public void subscriberImState(ImState imState) {
-                        Logger.info(UserApi.TAG, imState.toString());
+                        ErrorLogHelper.logInfo(UserApi.TAG, imState.toString());
                         callListener.notifyState("isImEnable", Boolean.valueOf(imState.isImEnable()));
                     }
 
@@ -231,14 +231,14 @@ public class UserApi implements BridgeApi {
                 watcher = WatcherCache.get(id);
             }
             try {
-                EventBus.d().f(watcher);
+                EventBus.getDefault().unregister(watcher);
             } catch (Exception e) {
-                Logger.error(TAG, "EventBus unregister failed " + e.toString());
+                ErrorLogHelper.logError(TAG, "EventBus unregister failed " + e.toString());
             }
-            EventBus.d().d(watcher);
+            EventBus.getDefault().register(watcher);
             callListener.success();
         } catch (JSONException e) {
-            Logger.error(TAG, "[registerStateWatcher]: " + e.toString());
+            ErrorLogHelper.logError(TAG, "[registerStateWatcher]: " + e.toString());
         }
     }
 

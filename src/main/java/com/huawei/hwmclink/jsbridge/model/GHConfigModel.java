@@ -2,10 +2,9 @@ package com.huawei.hwmclink.jsbridge.model;
 
 import android.webkit.JavascriptInterface;
 
-import lib.base.foundation.model.BaseModel;
+import unnamed.BaseModel;
 import lib.base.foundation.util.StringUtil;
-import lib.base.log.Logger;
-import lib.base.ui.util.DensityUtil;
+import unnamed.DensityUtil;
 
 import com.huawei.cloudlink.tup.TupManager;
 import com.huawei.cloudlink.tup.model.SnoGenerator;
@@ -16,6 +15,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.ErrorLogHelper;
 
 public class GHConfigModel extends BaseModel implements Serializable {
     public static final String COMPANY = "company";
@@ -235,7 +235,7 @@ public class GHConfigModel extends BaseModel implements Serializable {
             int sno = userCmd.optInt("sno");
             TupManager.getInstance().sendCmd(cmdType, sno, smartProgramID, cmdKey, userCmd.toString());
         } catch (JSONException e) {
-            Logger.error(TAG, "[sendCmd] " + e.toString());
+            ErrorLogHelper.logError(TAG, "[sendCmd] " + e.toString());
         }
     }
 

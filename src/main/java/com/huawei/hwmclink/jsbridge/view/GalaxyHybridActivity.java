@@ -20,7 +20,6 @@ import lib.base.foundation.util.LanguageUtil;
 import lib.base.foundation.util.ScreenUtil;
 import lib.base.foundation.util.StringUtil;
 import lib.base.foundation.util.leak.LeakUtil;
-import lib.base.log.Logger;
 import lib.base.ui.util.SoftKeyboardUtil;
 import lib.base.ui.widget.dialog.loading.LoadingDialog;
 import lib.sdk.tup.event.SnoResponseEvent;
@@ -37,6 +36,7 @@ import java.lang.ref.WeakReference;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import unnamed.ErrorLogHelper;
 
 public class GalaxyHybridActivity extends HCBaseActivity implements HybridView {
     private static final String TAG = GalaxyHybridActivity.class.getSimpleName();
@@ -82,7 +82,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements HybridView {
                 activityRef.get().webLoaderControl = null;
                 activityRef.get().finish();
             } else {
-                Logger.info(TAG, "null");
+                ErrorLogHelper.logInfo(TAG, "null");
             }
             super.handleMessage(msg);
         }
@@ -178,7 +178,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements HybridView {
             try {
                 ghConfigModel = (GHConfigModel) intent.getSerializableExtra("config_model");
             } catch (Exception e) {
-                Logger.error(TAG, e.toString());
+                ErrorLogHelper.logError(TAG, e.toString());
             }
         } else if (intent.hasExtra("requestUrl")) {
             // Build the configuration from separate extras
@@ -194,7 +194,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements HybridView {
                 showTitle = intent.getStringExtra("isShowTitle");
                 requestId = Integer.parseInt(intent.getStringExtra(GHConfigModel.REQUEST_ID));
             } catch (Exception e) {
-                Logger.error(TAG, "parse requestId failed " + e.toString());
+                ErrorLogHelper.logError(TAG, "parse requestId failed " + e.toString());
             }
             String smartProgramTitle = intent.getStringExtra(GHConfigModel.SMART_PROGRAM_TITLE);
 
@@ -305,7 +305,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements HybridView {
     public void callJsMethod(final String jsCode) {
         runOnUiThread(() -> {
             if (webLoaderControl == null) {
-                Logger.error(TAG, "webLoaderControl is null when callJsMethod");
+                ErrorLogHelper.logError(TAG, "webLoaderControl is null when callJsMethod");
                 webLoaderControl = new WebLoaderControl(this, ghConfigModel, webView);
                 webLoaderControl.load();
             }
@@ -330,7 +330,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements HybridView {
                 loadingDialog.dismiss();
                 loadingDialog = null;
             } catch (IllegalArgumentException e) {
-                Logger.error(TAG, "dissmiss exception error.");
+                ErrorLogHelper.logError(TAG, "dissmiss exception error.");
             }
         }
     }
@@ -411,7 +411,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements HybridView {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Logger.info(TAG, "onRequestPermissionsResult");
+        ErrorLogHelper.logInfo(TAG, "onRequestPermissionsResult");
     }
 
     @Override
@@ -443,7 +443,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements HybridView {
     @Override
     public void initData(Bundle savedInstanceState) {
         if (ghConfigModel == null) {
-            Logger.error(TAG, "ghConfigModel is null!");
+            ErrorLogHelper.logError(TAG, "ghConfigModel is null!");
             finish();
             return;
         }

@@ -1,5 +1,7 @@
 package com.huawei.hwmclink.webview.view;
 
+import com.huawei.CloudLink.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -29,11 +31,10 @@ import unnamed.AssetPropertyReader;
 import unnamed.ConfDialogBuilder;
 import unnamed.ErrorLogHelper;
 import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DisplayUtils;
 import unnamed.HwmconfResourceIds;
 import unnamed.LanguageUtil;
-import unnamed.LayoutIds;
 import unnamed.SnoResponseEvent;
 import unnamed.SoftKeyboardResizer;
 import unnamed.StringHelper;
@@ -43,6 +44,7 @@ import unnamed.UsgConfigCache;
 import unnamed.UtReporter;
 import unnamed.WebViewController;
 import unnamed.WebViewHost;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 混合页面容器，根据GHConfigModel加载网页
@@ -235,7 +237,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.hwmconf_galaxy_hybrid_activity;
+        return R.layout.hwmconf_galaxy_hybrid_activity;
     }
 
     @Override
@@ -275,7 +277,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
         refreshWhiteList();
         if (configModel != null && !UriUtils.isUrlInWhiteList(configModel.getRequestURL(), whiteUrls) && !isCertRevoked()) {
             webView.getSettings().setJavaScriptEnabled(false);
-            UtReporter.getInstance().reportUrl(configModel.getRequestURL());
+            UtReporter.getInstance().reportEvent("ut_event_url", configModel.getRequestURL());
         } else {
             webView.getSettings().setJavaScriptEnabled(true);
         }
@@ -361,10 +363,10 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
 
     private void listenForSnoResponse() {
         Object obj = new Object() {
-            @EventSubscriber(sticky = false, threadMode = ThreadMode.MAIN)
+            @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
             public void subscriberSnoResponseEvent(SnoResponseEvent event) {
                 if (-10 == event.getCode()) {
-                    EventDispatcher.getInstance().unregister(this);
+                    EventBus.getDefault().unregister(this);
 
                     if (handler != null) {
                         handler.removeMessages(10);
@@ -372,7 +374,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
                 }
             }
         };
-        EventDispatcher.getInstance().register(obj);
+        EventBus.getDefault().register(obj);
 
         // 超时未收到响应则关闭页面
         if (handler != null) {

@@ -18,11 +18,11 @@ import base.commonui.res.R;
 import com.huawei.hwmcommonui.media.util.BitmapUtil;
 import com.huawei.hwmcommonui.media.util.UriUtil;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
-import com.huawei.log.Logger;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import unnamed.ErrorLogHelper;
 
 public class ClipImageActivity extends BaseActivity {
     private static final String TAG = ClipImageActivity.class.getSimpleName();
@@ -111,7 +111,7 @@ public class ClipImageActivity extends BaseActivity {
             clippedBitmap = Bitmap.createBitmap(this.imageView.getDrawingCache(), clipRect.left, clipRect.top, clipRect.width(), clipRect.height());
             bitmap = BitmapUtil.zoomBitmap(clippedBitmap, this.distSize, this.distSize);
         } catch (Exception e) {
-            Logger.error(TAG, "[getZoomedCropBitmap]: " + e.toString());
+            ErrorLogHelper.logError(TAG, "[getZoomedCropBitmap]: " + e.toString());
         }
         if (clippedBitmap != null) {
             clippedBitmap.recycle();
@@ -181,7 +181,7 @@ public class ClipImageActivity extends BaseActivity {
                 intent.setData(croppedUri);
                 ClipImageActivity.this.setResult(-1, intent);
             } catch (IOException e) {
-                Logger.error(ClipImageActivity.TAG, "clip image io error");
+                ErrorLogHelper.logError(ClipImageActivity.TAG, "clip image io error");
             } finally {
                 ClipImageActivity.super.onBackPressed();
             }

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
@@ -18,7 +20,6 @@ import java.util.List;
 
 import unnamed.AppContextUtils;
 import unnamed.ConfContactHelper;
-import unnamed.ConfLayoutIds;
 import unnamed.ConfUiManager;
 import unnamed.HeadPortraitInfoImpl;
 import unnamed.HideType;
@@ -92,7 +93,7 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.Attend
 
     @Override
     public AttendeeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(ConfLayoutIds.hwmconf_attendee_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_attendee_item, parent, false);
         AttendeeViewHolder holder = new AttendeeViewHolder(view);
 
         // The listener is set once per holder; the position comes from the tag written at each

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
@@ -21,7 +23,6 @@ import java.util.List;
 
 import unnamed.AccessibilityUtil;
 import unnamed.AppContextUtils;
-import unnamed.ConfLayoutIds;
 import unnamed.ErrorLogHelper;
 import unnamed.HeadPortraitInfoImpl;
 import unnamed.HwmconfResourceIds2;
@@ -72,7 +73,7 @@ public class AttendeeHorizontalAdapter extends RecyclerView.Adapter<AttendeeHori
 
     @Override
     public HorizontalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(ConfLayoutIds.hwmconf_attendee_horizontal_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_attendee_horizontal_item, parent, false);
         return new HorizontalViewHolder(view);
     }
 
@@ -94,7 +95,7 @@ public class AttendeeHorizontalAdapter extends RecyclerView.Adapter<AttendeeHori
             .subscribe(bitmap -> applyAvatar(holder, bitmap), throwable -> showDefaultAvatar(info, holder, throwable));
 
         holder.nameView.setText(info.getName());
-        AccessibilityUtil.setAccessibleText(holder.nameView, info.getName());
+        AccessibilityUtil.setContentDescription(holder.nameView, info.getName());
 
         // The flag shows for self or host. INVISIBLE rather than GONE keeps its space, so every
         // item keeps the same width.

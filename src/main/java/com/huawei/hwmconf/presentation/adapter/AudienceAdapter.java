@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
@@ -34,14 +36,12 @@ import unnamed.AttendeeFilter;
 import unnamed.AttendeeNameFormatter;
 import unnamed.AvatarDownloadPolicy;
 import unnamed.AvatarLoader;
-import unnamed.ColorRes2;
 import unnamed.ConfMessageHandler;
 import unnamed.ConfUiManager;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceTypeUtil;
 import unnamed.DrawableResources;
 import unnamed.InitialAvatarDrawable;
-import unnamed.LayoutIds;
 import unnamed.ParticipantInfoFactory;
 import unnamed.ParticipantModel;
 import unnamed.StringHelper;
@@ -170,7 +170,7 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
             return new AudienceViewHolder(headerView);
         }
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.hwmconf_audience_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_audience_item, parent, false);
         AudienceViewHolder holder = new AudienceViewHolder(view);
         holder.itemView.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -240,21 +240,21 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
     }
 
     private void bindName(AudienceViewHolder holder, AttendeeInfo participant) {
-        String formatName = AttendeeNameFormatter.formatName(participant);
+        String formatName = AttendeeNameFormatter.format(participant);
         // Falls back to the number when the formatted name is empty.
         if (TextUtils.isEmpty(formatName)) {
             formatName = participant.getNumber();
         }
         holder.nameView.setText(formatName);
-        AccessibilityUtil.setAccessibleText(holder.nameView, formatName);
+        AccessibilityUtil.setContentDescription(holder.nameView, formatName);
         ConfUiManager.getInstance();
         ConfUiManager.getTitleBinder().bind(holder.nameView);
         // Attendees who have left get color three; everyone else gets color two.
         holder.nameView.setTextColor(
                 holder.nameView.getResources().getColor(
                         participant.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_LEAVED ?
-                                ColorRes2.hwmconf_color_normal_three :
-                                ColorRes2.hwmconf_color_normal_two));
+                                R.color.hwmconf_color_normal_three :
+                                R.color.hwmconf_color_normal_two));
     }
 
     private void bindDeviceIcon(AudienceViewHolder holder, AttendeeInfo participant) {

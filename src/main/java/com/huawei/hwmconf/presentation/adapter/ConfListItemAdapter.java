@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,9 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccessibilityUtil;
-import unnamed.ColorRes;
 import unnamed.ConfInfoUtils;
-import unnamed.ConfLayoutIds;
 import unnamed.ConfMenuFactory;
 import unnamed.ConfUiManager;
 import unnamed.DateTimeUtils;
@@ -34,7 +34,7 @@ import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
-import unnamed.PluralsRes;
+import unnamed.StringResources;
 import unnamed.ResourceIds3;
 import unnamed.TitleItem;
 import unnamed.AppContextUtils;
@@ -119,7 +119,7 @@ public class ConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             contentViewHolder.endTimeSuperView.setVisibility(TextView.VISIBLE);
             contentViewHolder.endTimeSuperView.setText(AppContextUtils.getContext().getResources().
-                    getQuantityString(PluralsRes.hwmconf_plus_day, dayOffset, dayOffset));
+                    getQuantityString(StringResources.hwmconf_plus_day, dayOffset, dayOffset));
         } else {
             contentViewHolder.endTimeView.setText(formatEndTime(confListItem));
             // INVISIBLE rather than GONE keeps the label's space, so rows with and without it keep
@@ -247,13 +247,13 @@ public class ConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             bindTimeViews(confListItem, contentViewHolder);
 
             contentViewHolder.chairmanView.setText(confListItem.getScheduserName());
-            AccessibilityUtil.setDescription(contentViewHolder.chairmanView,
+            AccessibilityUtil.setContentDescription(contentViewHolder.chairmanView,
                     confListItem.getScheduserName());
 
             contentViewHolder.mediaTypeView.setImageResource(getMediaIconRes(confListItem));
 
             contentViewHolder.subjectView.setText(confListItem.getConfSubject());
-            AccessibilityUtil.setDescription(contentViewHolder.subjectView,
+            AccessibilityUtil.setContentDescription(contentViewHolder.subjectView,
                     confListItem.getConfSubject());
             ConfUiManager.getTitleBinder().bind(contentViewHolder.subjectView);
 
@@ -269,12 +269,12 @@ public class ConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (confListItem.getConfStateType() == ConfState.CONF_STATE_GOING) {
                 contentViewHolder.statusView.setText(HwmconfStringIds.hwmconf_conf_status_ongoing);
                 contentViewHolder.statusView.setTextColor(ContextCompat.getColor(AppContextUtils.getApplication(),
-                        ColorRes.hwmconf_green_6e));
+                        R.color.hwmconf_green_6e));
                 contentViewHolder.statusView.setBackgroundResource(ResourceIds3.hwmconf_item_bg_conf_status_ongoing);
             } else {
                 contentViewHolder.statusView.setText(HwmconfStringIds.hwmconf_conf_status_upcoming);
                 contentViewHolder.statusView.setTextColor(ContextCompat.getColor(AppContextUtils.getApplication(),
-                        ColorRes.hwmconf_color_bg_ffab00));
+                        R.color.hwmconf_color_bg_ffab00));
                 contentViewHolder.statusView.setBackgroundResource(ResourceIds3.hwmconf_item_bg_conf_status_upcoming);
             }
 
@@ -309,11 +309,11 @@ public class ConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(ConfLayoutIds.hwmconf_list_title_item, parent, false);
+                    .inflate(R.layout.hwmconf_list_title_item, parent, false);
             return new TitleViewHolder(view);
         } else if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(ConfLayoutIds.hwmconf_list_content_item, parent, false);
+                    .inflate(R.layout.hwmconf_list_content_item, parent, false);
             final ContentViewHolder holder = new ContentViewHolder(view);
             // The position is read when the click happens, because holders are reused for other
             // rows. getBindingAdapterPosition can return NO_POSITION (-1) while the list is

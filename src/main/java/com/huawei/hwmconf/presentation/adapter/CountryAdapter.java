@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-
-import unnamed.LayoutRes;
 import unnamed.StringTriple;
 import unnamed.ViewIds;
 
@@ -72,7 +72,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
     @Override
     public CountryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutRes.hwmconf_country_code_item_layout, parent, false);
+                .inflate(R.layout.hwmconf_country_code_item_layout, parent, false);
         final CountryViewHolder holder = new CountryViewHolder(view);
 
         holder.itemView.setOnClickListener(v -> CountryAdapter.this.onItemClick(holder, v));

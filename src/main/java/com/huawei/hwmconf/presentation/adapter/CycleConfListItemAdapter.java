@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,14 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppContextUtils;
-import unnamed.ColorRes;
-import unnamed.ConfLayoutIds;
 import unnamed.ConfListBuilder;
 import unnamed.DateTimeUtils;
 import unnamed.DateUtil;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
-import unnamed.PluralsRes;
+import unnamed.StringResources;
 import unnamed.ResourceIds3;
 import unnamed.TitleItem;
 
@@ -111,11 +111,11 @@ public class CycleConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
             if (confInfo.getConfStateType() == ConfState.CONF_STATE_GOING) {
                 statusView.setTextColor(ContextCompat.getColor(AppContextUtils.getApplication(),
-                        ColorRes.hwmconf_green_6e));
+                        R.color.hwmconf_green_6e));
                 statusView.setBackgroundResource(ResourceIds3.hwmconf_item_bg_conf_status_ongoing);
             } else {
                 statusView.setTextColor(ContextCompat.getColor(AppContextUtils.getApplication(),
-                        ColorRes.hwmconf_color_bg_ffab00));
+                        R.color.hwmconf_color_bg_ffab00));
                 statusView.setBackgroundResource(ResourceIds3.hwmconf_item_bg_conf_status_upcoming);
             }
         } else {
@@ -131,7 +131,7 @@ public class CycleConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
         // The plural text is set even when the label stays hidden, so a recycled row never keeps
         // another row's count.
         viewHolder.dayPlusView.setText(AppContextUtils.getContext().getResources()
-                .getQuantityString(PluralsRes.hwmconf_plus_day, dayOffset, dayOffset));
+                .getQuantityString(StringResources.hwmconf_plus_day, dayOffset, dayOffset));
         // The day offset is only shown while the status label is hidden
         if (dayOffset != 0
             && statusView != null && statusView.getVisibility() != TextView.VISIBLE) {
@@ -265,7 +265,7 @@ public class CycleConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 // The clickable flag and listener are cleared explicitly because holders are
                 // reused. Without this, a row could keep the click handler of a row bound earlier.
-                subConfViewHolder.subConfLayout.setBackgroundResource(ColorRes.hwmconf_white);
+                subConfViewHolder.subConfLayout.setBackgroundResource(R.color.hwmconf_white);
                 subConfViewHolder.subConfLayout.setClickable(false);
                 subConfViewHolder.subPageButton.setVisibility(View.GONE);
                 subConfViewHolder.subConfLayout.setOnClickListener(null);
@@ -292,11 +292,11 @@ public class CycleConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(ConfLayoutIds.hwmconf_list_cycle_conf_title_item, parent, false);
+                    .inflate(R.layout.hwmconf_list_cycle_conf_title_item, parent, false);
             return new TitleViewHolder(view);
         } else if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(ConfLayoutIds.hwmconf_list_cycle_conf_content_item, parent, false);
+                    .inflate(R.layout.hwmconf_list_cycle_conf_content_item, parent, false);
             return new SubConfViewHolder(view);
         }
         // getItemViewType yields only 0 or 1, so this return is not reached.

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,16 +22,14 @@ import java.util.List;
 
 import unnamed.AccessibilityUtil;
 import unnamed.AppContextUtils;
-import unnamed.ColorIds;
-import unnamed.ConfLayoutIds;
 import unnamed.ConfUiManager;
 import unnamed.DateTimeUtils;
 import unnamed.DateUtil;
-import unnamed.DrawableIds;
+import unnamed.DrawableResourceIds;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
-import unnamed.PluralsRes;
+import unnamed.StringResources;
 import unnamed.TitleItem;
 
 /**
@@ -120,13 +120,13 @@ public class HiCarConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (0 == viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(ConfLayoutIds.hwmconf_hicar_list_title_item,
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_hicar_list_title_item,
                     parent, false);
             return new TitleViewHolder(view);
         }
 
         if (1 == viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(ConfLayoutIds.hwmconf_hicar_conf_list_content_item,
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_hicar_conf_list_content_item,
                     parent, false);
 
             ConfViewHolder holder = new ConfViewHolder(view);
@@ -195,7 +195,7 @@ public class HiCarConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 _holder.endTimeSuperText.setVisibility(View.VISIBLE);
                 _holder.endTimeSuperText.setText(AppContextUtils.getContext().getResources()
-                        .getQuantityString(PluralsRes.hwmconf_plus_day, diff, diff));
+                        .getQuantityString(StringResources.hwmconf_plus_day, diff, diff));
             } else {
                 _holder.endTimeText.setText(formatEndTime(confItem));
                 // INVISIBLE rather than GONE keeps the label's space, so end times stay aligned
@@ -205,11 +205,11 @@ public class HiCarConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
             _holder.chairmanText.setText(chairManStr);
             _holder.subjectText.setText(confItem.getConfSubject());
-            AccessibilityUtil.setAccessibilityDescription(_holder.subjectText, confItem.getConfSubject());
+            AccessibilityUtil.setContentDescription(_holder.subjectText, confItem.getConfSubject());
             ConfUiManager.getInstance();
             ConfUiManager.getTitleBinder().bind(_holder.subjectText);
             int mediaId = (ConfMediaType.CONF_MEDIA_VIDEO == confItem.getMediaType()) ?
-                    DrawableIds.hwmconf_hicar_list_video_conf : DrawableIds.hwmconf_hicar_list_audio_conf;
+                    DrawableResourceIds.hwmconf_hicar_list_video_conf : DrawableResourceIds.hwmconf_hicar_list_audio_conf;
             _holder.mediaTypeImage.setImageResource(mediaId);
 
             // In fixed-time mode the join button is enabled and shown for conferences starting
@@ -217,7 +217,7 @@ public class HiCarConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
             if (fixedTimeMode) {
                 _holder.joinButton.setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_join_conference_fixed));
                 _holder.joinButton.setTextColor(AppContextUtils.getApplication().getResources().getColor(
-                        ColorIds.hwmconf_white));
+                        R.color.hwmconf_white));
                 _holder.joinButton.setEnabled(true);
 
                 boolean isFutureDay = DateTimeUtils.isFutureDay(DateUtil.formatTimeStamp(confItem.getStartTimeStamp()));

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -63,9 +65,7 @@ import unnamed.AttendeeNameFormatter;
 import unnamed.AvatarDownloadPolicy;
 import unnamed.AvatarLoader;
 import unnamed.CheckableItem;
-import unnamed.ColorRes2;
 import unnamed.ConfMessageHandler;
-import unnamed.ConfStringIds;
 import unnamed.ConfUiManager;
 import unnamed.CustomAvatarProvider;
 import unnamed.DeviceTypeUtil;
@@ -78,7 +78,6 @@ import unnamed.HwmconfStringIds;
 import unnamed.ImageSceneKey;
 import unnamed.InviteResultStrings;
 import unnamed.LanguageChannelManager;
-import unnamed.LayoutRes;
 import unnamed.ListOption;
 import unnamed.MeetingOptionTitleProvider;
 import unnamed.ParticipantAvatarUtil;
@@ -533,7 +532,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             try {
                 // Status is 1 when the click collapsed the group and 0 when it expanded it.
                 JSONObject jsonObject = new JSONObject().put("status", isCollapse ? 1 : 0);
-                UtReporter.getUtApi().addUTUiUserClick("Participant", "meeting_list_fold", jsonObject);
+                UtReporter.getInstance().reportEvent("Participant", "meeting_list_fold", jsonObject);
             } catch (JSONException e) {
                 ErrorLogHelper.logWarning(TAG, "addUTUiUserClick JSONException");
             }
@@ -565,7 +564,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             try {
                 JSONObject jsonObject = new JSONObject().put("status", isCollapse ? 1 : 0);
-                UtReporter.getUtApi().addUTUiUserClick("Participant", "waiting_list_fold", jsonObject);
+                UtReporter.getInstance().reportEvent("Participant", "waiting_list_fold", jsonObject);
             } catch (JSONException e) {
                 ErrorLogHelper.logWarning(TAG, "addUTUiUserClick JSONException");
             }
@@ -595,7 +594,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The fold state is read after the toggle, so 1 means the group is now collapsed.
                 boolean isFolded = !(this.displayItems.get(this.displayItems.size() - 1) instanceof AttendeeInfo);
                 JSONObject jsonObject = new JSONObject().put("status", isFolded ? 1 : 0);
-                UtReporter.getUtApi().addUTUiUserClick("Participant", "unjoined_list_fold", jsonObject);
+                UtReporter.getInstance().reportEvent("Participant", "unjoined_list_fold", jsonObject);
             } catch (JSONException e) {
                 ErrorLogHelper.logWarning(TAG, "addUTUiUserClick JSONException");
             }
@@ -707,10 +706,10 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         boolean isCalling = participant.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_CALLING;
         if (isCalling) {
-            button.setText(ConfStringIds.hwmconf_hang_up);
+            button.setText(HwmconfStringIds.hwmconf_hang_up);
             button.setVisibility(this.actionFlags.isHangUpEnabled() && isHostOrCohost() ? View.VISIBLE : View.GONE);
         } else {
-            button.setText(ConfStringIds.hwmconf_conf_attendee_state_calling);
+            button.setText(HwmconfStringIds.hwmconf_conf_attendee_state_calling);
             button.setVisibility(this.actionFlags.isRedialEnabled() && (isHostOrCohost() || canAttendeeControl())
                     ? View.VISIBLE : View.GONE);
         }
@@ -754,13 +753,13 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (stateText != null) {
             int colorRes = participant.getState() != ConfAttendeeState.CONF_ATTENDEE_STATE_CALLING
                     && participant.getState() != ConfAttendeeState.CONF_ATTENDEE_STATE_JOINING
-                    ? ColorRes2.hwmconf_red : ColorRes2.hwmconf_color_normal_three;
+                    ? R.color.hwmconf_red : R.color.hwmconf_color_normal_three;
             if (participant.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_CALLING) {
-                stateText.setText(ConfStringIds.hwmconf_attendee_state_calling);
+                stateText.setText(HwmconfStringIds.hwmconf_attendee_state_calling);
             } else if (participant.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_JOINING) {
-                stateText.setText(ConfStringIds.hwmconf_attendee_state_joining);
+                stateText.setText(HwmconfStringIds.hwmconf_attendee_state_joining);
             } else if (!(participant instanceof AttendeeExtendedInfo) && TextUtils.isEmpty(participant.getNumber())) {
-                stateText.setText(ConfStringIds.hwmconf_attendee_state_callfail);
+                stateText.setText(HwmconfStringIds.hwmconf_attendee_state_callfail);
             } else {
                 stateText.setText(InviteResultStrings.getInviteResultText(participant.getInviteResult()));
             }
@@ -775,8 +774,8 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void bindConfStatus(AttendeeViewHolder viewHolder, AttendeeInfo participant) {
         int textColor = participant.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_LEAVED
-                ? AppContextUtils.getApplication().getResources().getColor(ColorRes2.hwmconf_red)
-                : AppContextUtils.getApplication().getResources().getColor(ColorRes2.hwmconf_color_normal_three);
+                ? AppContextUtils.getApplication().getResources().getColor(R.color.hwmconf_red)
+                : AppContextUtils.getApplication().getResources().getColor(R.color.hwmconf_color_normal_three);
         String description = "";
         if (participant.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF) {
             String selfLabel = participant.getIsSelf()
@@ -796,7 +795,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String channelName = LanguageChannelManager.getInstance()
                         .getChannelName(interpreterInfo.getSpeakChannel());
                 if (!TextUtils.isEmpty(channelName)) {
-                    interpreterLabel = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_interpreter)
+                    interpreterLabel = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_interpreter)
                             + channelName;
                 }
             }
@@ -885,7 +884,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Decoding runs on the io scheduler when more than one share entry exists, else on the
         // sub-thread scheduler. Results always arrive on the main thread.
         Scheduler scheduler = this.multiParty ? Schedulers.io()
-                : UtReporter.getThreadProvider().getSubThreadSchedule();
+                : UtReporter.getInstance().getSubThreadSchedule();
         observable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> applyAvatarBitmap(avatarView, participant, bitmap),
                         error -> onAvatarLoadFailed(avatarView, participant, defaultAvatarRes, error));
@@ -963,17 +962,17 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * has left.
      */
     private void bindDisplayName(TextView nameText, AttendeeInfo participant) {
-        String name = AttendeeNameFormatter.getDisplayName(participant);
+        String name = AttendeeNameFormatter.format(participant);
         if (TextUtils.isEmpty(name)) {
             name = participant.getNumber();
         }
         nameText.setText(name);
-        AccessibilityUtil.setDescription(nameText, name);
+        AccessibilityUtil.setContentDescription(nameText, name);
         ConfUiManager.getTextStyleProvider();
         ConfUiManager.getNameTextStyler().applyStyle(nameText);
         nameText.setTextColor(nameText.getResources()
                 .getColor(participant.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_LEAVED
-                        ? ColorRes2.hwmconf_color_normal_three : ColorRes2.hwmconf_color_normal_two));
+                        ? R.color.hwmconf_color_normal_three : R.color.hwmconf_color_normal_two));
     }
 
     private void bindCallingState(AttendeeViewHolder viewHolder, AttendeeInfo participant) {
@@ -1075,12 +1074,12 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_MEETING_OPTION_HEADER) {
-            return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.hwmconf_attendee_in_waiting_header_item, parent, false));
+            return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_attendee_in_waiting_header_item, parent, false));
         }
         if (viewType == VIEW_UNJOINED) {
-            return new UnjoinedViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.hwmconf_participant_not_joined_item, parent, false));
+            return new UnjoinedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_participant_not_joined_item, parent, false));
         }
-        return new AttendeeViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.hwmconf_participant_item, parent, false));
+        return new AttendeeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_participant_item, parent, false));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +16,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.ExtendedAudioStatsInfo;
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
@@ -45,7 +46,7 @@ public class QosAudioAdapter extends RecyclerView.Adapter<QosAudioAdapter.AudioV
 
     @Override
     public AudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.hwmconf_qos_audio_item,
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_qos_audio_item,
                 parent, false);
 
         AudioViewHolder holder = new AudioViewHolder(view);
@@ -91,7 +92,7 @@ public class QosAudioAdapter extends RecyclerView.Adapter<QosAudioAdapter.AudioV
         viewHolder.protocolText.setText(NULL + info.getCodecName());
         viewHolder.bandwidthText.setText(NULL + info.getBitRate());
         viewHolder.sendOrReceiveText
-                .setText(info.getIsLocalData() ? ConfStringIds.hwmconf_qos_local_send : ConfStringIds.hwmconf_qos_local_recv);
+                .setText(info.getIsLocalData() ? HwmconfStringIds.hwmconf_qos_local_send : HwmconfStringIds.hwmconf_qos_local_recv);
 
         viewHolder.lostText.setText(NULL + info.getPacketLoss());
         viewHolder.delayText.setText(NULL + info.getDelay());

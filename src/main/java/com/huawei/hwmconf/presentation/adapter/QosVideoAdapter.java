@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,11 +20,9 @@ import java.util.List;
 import unnamed.AccessibilityUtil;
 import unnamed.AppContextUtils;
 import unnamed.AttendeeNameFormatter;
-import unnamed.ConfStringIds;
 import unnamed.ContentShareUtil;
 import unnamed.ExtendedVideoStatsInfo;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
@@ -52,7 +52,7 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.VideoV
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.hwmconf_qos_video_item,
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_qos_video_item,
                 parent, false);
 
         VideoViewHolder holder = new VideoViewHolder(view);
@@ -66,7 +66,7 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.VideoV
     private void bindSendOrReceiveText(TextView view, VideoStatsInfo info) {
         String codecName = AttendeeNameFormatter.formatCodec(info);
         if (("avc".equals(codecName)) && ContentShareUtil.isAvcEnabled()) {
-            codecName = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_qos_avc_title);
+            codecName = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_qos_avc_title);
         }
 
         if (info.getIsLocalData()) {
@@ -75,7 +75,7 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.VideoV
         }
 
         view.setText(codecName);
-        AccessibilityUtil.setAccessibilityDescription(view, codecName);
+        AccessibilityUtil.setContentDescription(view, codecName);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.VideoV
         // field. All fields are written, so recycled holders keep no stale values.
         if (info instanceof ExtendedVideoStatsInfo) {
             viewHolder.sendOrReceiveText
-                    .setText(position == 0 ? ConfStringIds.hwmconf_qos_local_send : ConfStringIds.hwmconf_qos_local_recv);
+                    .setText(position == 0 ? HwmconfStringIds.hwmconf_qos_local_send : HwmconfStringIds.hwmconf_qos_local_recv);
             viewHolder.protocolText.setText("--");
             viewHolder.bandwidthText.setText("--");
             viewHolder.resolutionText.setText("--");

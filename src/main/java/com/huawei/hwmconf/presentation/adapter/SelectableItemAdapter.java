@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +22,8 @@ import org.aspectj.runtime.reflect.Factory;
 import unnamed.AppContextHolder;
 import unnamed.AspectJoinPoint;
 import unnamed.ClickAspect;
-import unnamed.DrawableIds;
+import unnamed.ResourceIds3;
 import unnamed.LanguageUtil;
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
@@ -52,7 +53,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter<SelectableItemAd
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(LayoutIds.hwmconf_adapter_selectable_item, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.hwmconf_adapter_selectable_item, parent, false);
         ItemViewHolder viewHolder = new ItemViewHolder(view);
         // Each holder gets one listener when it is created. The position is read at click time, so
         // a recycled holder reports its current row.
@@ -70,7 +71,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter<SelectableItemAd
             // INVISIBLE keeps the check's space, so the row layout does not shift between selected
             // and unselected rows.
             holder.checkImage.setVisibility(position == selectedPosition ? View.VISIBLE : View.INVISIBLE);
-            int aiIconId = chineseLocale ? DrawableIds.hwmcong_ai_interpret_cn : DrawableIds.hwmcong_ai_interpret_eng;
+            int aiIconId = chineseLocale ? ResourceIds3.hwmcong_ai_interpret_cn : ResourceIds3.hwmcong_ai_interpret_eng;
             holder.aiLabelImage.setImageResource(aiIconId);
             // GONE removes the label's space when the item has no AI label.
             holder.aiLabelImage.setVisibility(item.showAiLabel ? View.VISIBLE : View.GONE);

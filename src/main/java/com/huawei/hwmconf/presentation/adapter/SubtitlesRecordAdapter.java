@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -37,7 +39,6 @@ import unnamed.UtReporter;
 import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.HeadPortraitInfoImpl;
-import unnamed.LayoutIds;
 import unnamed.HeadPortraitEvent;
 import unnamed.ThemeColorPicker;
 import unnamed.AttendeeNameFormatter;
@@ -74,7 +75,7 @@ public class SubtitlesRecordAdapter extends RecyclerView.Adapter<SubtitlesRecord
 
         public static @NonNull SubtitlesRecordHolder create(ViewGroup parent) {
             final View view = LayoutInflater.from(parent.getContext())
-              .inflate(LayoutIds.hwmconf_subtitles_record_item, parent, false);
+              .inflate(R.layout.hwmconf_subtitles_record_item, parent, false);
             return new SubtitlesRecordHolder(view);
         }
     }
@@ -136,7 +137,7 @@ public class SubtitlesRecordAdapter extends RecyclerView.Adapter<SubtitlesRecord
 
         if (attendeeType == -1) {
             Context context = AppContextUtils.getApplication();
-            String attendeeName = AttendeeNameFormatter.getAttendeeName(attendee);
+            String attendeeName = AttendeeNameFormatter.format(attendee);
             String displayName = getDisplayName(result);
             InitialAvatarDrawable initialAvatarDrawable = new InitialAvatarDrawable(context, attendeeName, displayName);
             holder.avatarView.setImageDrawable(initialAvatarDrawable);
@@ -173,7 +174,7 @@ public class SubtitlesRecordAdapter extends RecyclerView.Adapter<SubtitlesRecord
         // takes the initials branch.
         String portraitPath = HeadPortraitInfoImpl.getInstance(AppContextUtils.getApplication())
           .getAvatarPathLocal(attendee.getUserUuid())
-          .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+          .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
           .timeout(200, TimeUnit.MILLISECONDS, Observable.just(""))
           .blockingFirst();
 
@@ -215,7 +216,7 @@ public class SubtitlesRecordAdapter extends RecyclerView.Adapter<SubtitlesRecord
         // The bitmap is loaded off the main thread and applied on it. A load error falls back to
         // initials or the type resource.
         Observable.fromCallable(() -> loadAvatarBitmap(participantModel))
-          .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+          .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
                 bitmap -> applyAvatarBitmap(holder, attendee, bitmap),

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -30,9 +32,7 @@ import unnamed.DeviceTypeUtil;
 import unnamed.AccessibilityUtil;
 import unnamed.UtReporter;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutIds;
 import unnamed.StringHelper;
-import unnamed.ColorIds;
 import unnamed.AttendeeNameFormatter;
 import unnamed.InitialAvatarDrawable;
 import unnamed.AttendeeFilter;
@@ -108,7 +108,7 @@ public class TransferChairParticipantAdapter extends RecyclerView.Adapter<Recycl
             boolean hasKeyword = !TextUtils.isEmpty(filterText);
             // Reports whether the pick came from a search or from the plain list.
             String actionType = hasKeyword ? "ut_event_search_select" : "ut_event_direct_select";
-            UtReporter.getReporter().reportEvent(actionType, null);
+            UtReporter.getInstance().reportEvent(actionType, null);
 
             if (listener != null) {
                 listener.onParticipantSelected(displayedItems.get(clickPosition));
@@ -183,7 +183,7 @@ public class TransferChairParticipantAdapter extends RecyclerView.Adapter<Recycl
         // The bitmap is loaded off the main thread and applied on it. On error it falls back by
         // attendee type.
         Observable.fromCallable(() -> loadAvatarBitmap(participantModel))
-          .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+          .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
                 bitmap -> applyAvatar(holder, bitmap),
@@ -192,22 +192,22 @@ public class TransferChairParticipantAdapter extends RecyclerView.Adapter<Recycl
     }
 
     private void bindName(ParticipantHolder holder, AttendeeInfo info) {
-        String displayName = AttendeeNameFormatter.getFormattedName(info);
+        String displayName = AttendeeNameFormatter.format(info);
         // Falls back to the attendee's number when the formatted name is empty.
         if (TextUtils.isEmpty(displayName)) {
             displayName = info.getNumber();
         }
         holder.displayNameView.setText(displayName);
-        AccessibilityUtil.setAccessibilityText(holder.displayNameView, displayName);
+        AccessibilityUtil.setContentDescription(holder.displayNameView, displayName);
 
         ConfUiManager.getInstance().getTitleBinder().bind(holder.displayNameView);
 
         int nameColor;
         // Attendees who have left get a different text color than present ones.
         if (info.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_LEAVED) {
-            nameColor = holder.displayNameView.getResources().getColor(ColorIds.hwmconf_color_normal_three);
+            nameColor = holder.displayNameView.getResources().getColor(R.color.hwmconf_color_normal_three);
         } else {
-            nameColor = holder.displayNameView.getResources().getColor(ColorIds.hwmconf_color_normal_two);
+            nameColor = holder.displayNameView.getResources().getColor(R.color.hwmconf_color_normal_two);
         }
         holder.displayNameView.setTextColor(nameColor);
     }
@@ -217,7 +217,7 @@ public class TransferChairParticipantAdapter extends RecyclerView.Adapter<Recycl
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view =
             LayoutInflater.from(parent.getContext())
-                .inflate(LayoutIds.hwmconf_transfer_chair_participant_item, parent,
+                .inflate(R.layout.hwmconf_transfer_chair_participant_item, parent,
                     false);
         ParticipantHolder holder = new ParticipantHolder(view);
         // The listener is attached once per holder, and the item is looked up when the click

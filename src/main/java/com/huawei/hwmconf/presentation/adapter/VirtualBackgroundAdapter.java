@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,6 @@ import java.util.List;
 
 import unnamed.ViewIds;
 import unnamed.AppContextUtils;
-import unnamed.LayoutRes;
 import unnamed.VirtualBackgroundPresenter;
 import unnamed.BackgroundType;
 import unnamed.AuditStateManager;
@@ -54,7 +55,7 @@ public class VirtualBackgroundAdapter extends RecyclerView.Adapter<VirtualBackgr
     @NonNull
     @Override
     public VirtualHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.hwmconf_virtual_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_virtual_item, parent, false);
         VirtualHolder holder = new VirtualHolder(view);
         // Listeners are attached once per holder and read the item from the view tag at click
         // time, so recycled holders act on the item they currently show.

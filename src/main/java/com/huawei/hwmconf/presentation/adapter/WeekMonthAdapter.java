@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +19,6 @@ import unnamed.HwmconfResourceIds2;
 import unnamed.DateUtil;
 import unnamed.CycleUtils;
 import unnamed.AppContextUtils;
-import unnamed.ConfLayoutIds;
-import unnamed.ColorResources;
 import unnamed.ResourceIds3;
 import unnamed.HwmconfStringIds;
 
@@ -75,7 +75,7 @@ public class WeekMonthAdapter extends RecyclerView.Adapter<WeekMonthAdapter.DayV
     public WeekMonthAdapter.DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
-                ConfLayoutIds.hwmconf_week_month_item_layout, parent, false);
+                R.layout.hwmconf_week_month_item_layout, parent, false);
 
         DayViewHolder dayViewHolder = new DayViewHolder(itemView);
         dayViewHolder.dayText.setOnClickListener(v -> handleDayClick(dayViewHolder, v));
@@ -104,11 +104,11 @@ public class WeekMonthAdapter extends RecyclerView.Adapter<WeekMonthAdapter.DayV
         // DateUtil values are compared with position + 1, so they are one-based: position 0 is
         // marked as today when the value is 1.
         int todayIndex = isWeekMode() ? DateUtil.getDayOfWeek() : DateUtil.getDayOfMonth();
-        int noSelectedBgId = todayIndex == (position + 1) ? ResourceIds3.hwmconf_cycle_today_normal : ColorResources.hwmconf_white;
+        int noSelectedBgId = todayIndex == (position + 1) ? ResourceIds3.hwmconf_cycle_today_normal : R.color.hwmconf_white;
         int bgId = selectedDays.contains(position)
                 ? ResourceIds3.hwmconf_cycle_day_selected
                 : noSelectedBgId;
-        int colorId = selectedDays.contains(position) ? ColorResources.hwmconf_white : ColorResources.hwmconf_color_gray_333333;
+        int colorId = selectedDays.contains(position) ? R.color.hwmconf_white : R.color.hwmconf_color_gray_333333;
         holder.dayText.setBackground(context.getDrawable(bgId));
         holder.dayText.setTextColor(context.getResources().getColor(colorId));
         holder.dayText.setTag(position);

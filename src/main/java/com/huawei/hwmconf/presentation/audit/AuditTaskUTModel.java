@@ -1,6 +1,6 @@
 package com.huawei.hwmconf.presentation.audit;
 
-import unnamed.AltName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BaseModel;
 
 /**
@@ -10,38 +10,38 @@ public class AuditTaskUTModel extends BaseModel {
     /**
      * 会议Id
      */
-    @AltName("confId")
+    @SerializedName("confId")
     private String confId;
 
     /**
      * 图片ID
      */
-    @AltName("imgId")
+    @SerializedName("imgId")
     private String imgId;
 
     /**
      * 上传文件id
      */
-    @AltName("fileId")
+    @SerializedName("fileId")
     private String fileId;
 
     /**
      * Serialized under the key "operation". No range is checked, and an unset int stays 0, so an
      * unset value looks the same as an explicit 0.
      */
-    @AltName("operation")
+    @SerializedName("operation")
     private int operation;
 
     /**
      * Serialized under the key "result". No range is checked, and the default is 0.
      */
-    @AltName("result")
+    @SerializedName("result")
     private int result;
 
     /**
      * 是否后台扫描
      */
-    @AltName("isBackScan")
+    @SerializedName("isBackScan")
     private boolean isBackScan;
 
     public AuditTaskUTModel() {

@@ -65,7 +65,7 @@ public class VirtualBackgroundItemsCache extends BaseCache {
     }
 
     @Override
-    protected Observable loadObservable() {
+    protected Observable forceLoad() {
         ErrorLogHelper.logDebug(TAG, "forceLoad start, get VirtualBackgroundItems from SP");
         // UUIDs generated here exist only in memory until the list is saved again. An item that is
         // never re-saved gets a different uuid on every load.
@@ -95,7 +95,7 @@ public class VirtualBackgroundItemsCache extends BaseCache {
      * @return 返回 列表
      */
     public List<VirtualBackgroundItem> getBackgroundItems() {
-        List<VirtualBackgroundItem> resultList = (List<VirtualBackgroundItem>) getCacheData();
+        List<VirtualBackgroundItem> resultList = (List<VirtualBackgroundItem>) getValue();
         // This never returns null. The empty list it falls back to is not stored in the cache, so
         // items added to it are lost unless the list is passed to setBackgroundItems.
         return resultList == null ? new ArrayList<>() : resultList;
@@ -125,14 +125,14 @@ public class VirtualBackgroundItemsCache extends BaseCache {
         }
         // The cache is updated before the asynchronous write. Readers see the new list even if
         // persisting later fails.
-        updateCacheData(virtualBackgroundItemList);
+        saveData(virtualBackgroundItemList);
         ErrorLogHelper.logDebug(TAG, "setVirtualBackgroundItems to SP start");
         // Persisting runs on the sub-thread scheduler, and the caller does not wait for it.
         Observable.create(e -> {
             persistBackgroundList(virtualBackgroundItemList);
             e.onNext(true);
             e.onComplete();
-        }).subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule()).subscribe(
+        }).subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(
                 o -> onSaveSuccess(o),
                 throwable -> onSaveFailure(throwable)
         );

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import com.huawei.hwmconf.presentation.ShareStateManager;
 import com.huawei.hwmsdk.NativeSDK;
 
-import unnamed.AppLogger;
 import unnamed.ConfShareNotifier;
+import unnamed.ErrorLogHelper;
 
 public class BoardProjectionReceiver extends BroadcastReceiver {
     private static final String logTag = BoardProjectionReceiver.class.getSimpleName();
@@ -28,7 +28,7 @@ public class BoardProjectionReceiver extends BroadcastReceiver {
         }
         String[] pureClsNames = clsName.split("\\.");
         if (pureClsNames.length < 1) {
-            AppLogger.error(logTag, "Invalid class name:" + clsName);
+            ErrorLogHelper.logError(logTag, "Invalid class name:" + clsName);
             return false;
         }
         String pureClsName = pureClsNames[pureClsNames.length - 1];
@@ -37,12 +37,12 @@ public class BoardProjectionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppLogger.info(logTag, "receive projection broadcast");
+        ErrorLogHelper.logInfo(logTag, "receive projection broadcast");
         // Broadcasts with no extras, or not from one of the three cast activities, are dropped
         // before any sharing state changes.
         if (context == null || intent == null || intent.getExtras() == null
                 || !isCastActivityName(intent.getStringExtra("className"))) {
-            AppLogger.info(logTag, "check params failed");
+            ErrorLogHelper.logInfo(logTag, "check params failed");
             return;
         }
 
@@ -52,7 +52,7 @@ public class BoardProjectionReceiver extends BroadcastReceiver {
             logMsgBuilder.append(key).append(" ").append(intent.getStringExtra(key)).append(" ");
         }
         String logMsg = logMsgBuilder.toString();
-        AppLogger.info(logTag, logMsg);
+        ErrorLogHelper.logInfo(logTag, logMsg);
 
         String state = intent.getStringExtra("state");
         if (state != null && state.equalsIgnoreCase("onCreate")) {

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.hicar;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,11 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.base.log.Logger;
-import core.base.res.Drawables;
-import core.base.res.Ids;
-import core.base.res.Layouts;
-import core.base.res.Strings;
+import unnamed.ResourceIds3;
+import unnamed.ViewIds2;
+import unnamed.HwmconfStringIds;
 import core.base.track.click.aop.ClickAspect;
 
 import com.huawei.hwmconf.presentation.view.component.ConfToolbarButton;
@@ -23,6 +23,7 @@ import com.huawei.hwmsdk.enums.AudioRouteType;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import unnamed.ErrorLogHelper;
 
 /**
  * In-meeting toolbar whose button clicks go to a ConfToolbarListener; once shown, it hides itself
@@ -66,12 +67,12 @@ public class HiCarConfToolbar extends FrameLayout implements View.OnClickListene
      */
     private void initViews(Context context) {
         this.context = context;
-        LayoutInflater.from(context).inflate(Layouts.hwmconf_hicar_conf_toolbar_layout, this, true);
-        micButton = this.findViewById(Ids.conf_menu_mic);
-        cameraButton = this.findViewById(Ids.conf_menu_camera);
-        speakerButton = this.findViewById(Ids.conf_menu_audio_router);
-        leaveButton = this.findViewById(Ids.conf_menu_leave);
-        audioRouteText = this.findViewById(Ids.conf_menu_audio_router_text);
+        LayoutInflater.from(context).inflate(R.layout.hwmconf_hicar_conf_toolbar_layout, this, true);
+        micButton = this.findViewById(ViewIds2.conf_menu_mic);
+        cameraButton = this.findViewById(ViewIds2.conf_menu_camera);
+        speakerButton = this.findViewById(ViewIds2.conf_menu_audio_router);
+        leaveButton = this.findViewById(ViewIds2.conf_menu_leave);
+        audioRouteText = this.findViewById(ViewIds2.conf_menu_audio_router_text);
 
         micButton.setOnClickListener(this);
         cameraButton.setOnClickListener(this);
@@ -118,7 +119,7 @@ public class HiCarConfToolbar extends FrameLayout implements View.OnClickListene
 
     public void setMicMuted(boolean mute) {
         if (micButton != null) {
-            micButton.setImageResource(mute ? Drawables.hwmconf_hicar_in_meeting_mic_off : Drawables.hwmconf_hicar_in_meeting_mic_on);
+            micButton.setImageResource(mute ? ResourceIds3.hwmconf_hicar_in_meeting_mic_off : ResourceIds3.hwmconf_hicar_in_meeting_mic_on);
             micButton.setContentDescription(mute ? "mute" : "unMute");
         }
     }
@@ -146,7 +147,7 @@ public class HiCarConfToolbar extends FrameLayout implements View.OnClickListene
     public void showToolbar() {
         if (this.context instanceof Activity) {
             if (((Activity) this.context).isFinishing()) {
-                Logger.d(TAG, "showToolbar activity isFinishing return");
+                ErrorLogHelper.logDebug(TAG, "showToolbar activity isFinishing return");
                 return;
             }
         }
@@ -155,7 +156,7 @@ public class HiCarConfToolbar extends FrameLayout implements View.OnClickListene
             if (SDK.getCallApi().isVideoCall()) {
                 setToolbarVisible(true);
             } else {
-                Logger.d(TAG, "is audio call");
+                ErrorLogHelper.logDebug(TAG, "is audio call");
             }
         } else {
             setToolbarVisible(true);
@@ -195,16 +196,16 @@ public class HiCarConfToolbar extends FrameLayout implements View.OnClickListene
         if (listener == null) {
             return;
         }
-        if (id == Ids.conf_menu_mic) {
+        if (id == ViewIds2.conf_menu_mic) {
             listener.onClickMic();
         }
-        if (id == Ids.conf_menu_camera) {
+        if (id == ViewIds2.conf_menu_camera) {
             toolbar.listener.onClickCamera();
         }
-        if (id == Ids.conf_menu_audio_router) {
+        if (id == ViewIds2.conf_menu_audio_router) {
             toolbar.listener.onClickAudioRoute();
         }
-        if (id == Ids.conf_menu_leave) {
+        if (id == ViewIds2.conf_menu_leave) {
             toolbar.listener.onClickLeave();
         }
     }
@@ -220,7 +221,7 @@ public class HiCarConfToolbar extends FrameLayout implements View.OnClickListene
 
     public void setCameraOn(boolean open) {
         if (cameraButton != null) {
-            cameraButton.setImageResource(open ? Drawables.hwmconf_hicar_in_meeting_cam_on : Drawables.hwmconf_hicar_in_meeting_cam_off);
+            cameraButton.setImageResource(open ? ResourceIds3.hwmconf_hicar_in_meeting_cam_on : ResourceIds3.hwmconf_hicar_in_meeting_cam_off);
             cameraButton.setContentDescription(open ? "openCamera" : "closeCamera");
         }
     }
@@ -256,13 +257,13 @@ public class HiCarConfToolbar extends FrameLayout implements View.OnClickListene
         boolean isBluetooth = audioRouteType == AudioRouteType.AUDIO_ROUTE_BLUETOOTH;
 
         if (speakerButton != null) {
-            speakerButton.setImageResource(isSpeaker ? Drawables.hwmconf_hicar_in_meeting_speaker :
-                    (isBluetooth ? Drawables.hwmconf_hicar_in_meeting_bluetooth : Drawables.hwmconf_hicar_in_meeting_headphone));
+            speakerButton.setImageResource(isSpeaker ? ResourceIds3.hwmconf_hicar_in_meeting_speaker :
+                    (isBluetooth ? ResourceIds3.hwmconf_hicar_in_meeting_bluetooth : ResourceIds3.hwmconf_hicar_in_meeting_headphone));
             speakerButton.setContentDescription(isSpeaker ? "speaker" : (isBluetooth ? "bluetooth" : "earpiece"));
         }
 
         if (audioRouteText != null) {
-            audioRouteText.setText(isSpeaker ? Strings.hwmconf_speaker : (isBluetooth ? Strings.hwmconf_bluetooth : Strings.hwmconf_earpiece));
+            audioRouteText.setText(isSpeaker ? HwmconfStringIds.hwmconf_speaker : (isBluetooth ? HwmconfStringIds.hwmconf_bluetooth : HwmconfStringIds.hwmconf_earpiece));
         }
     }
 
@@ -274,7 +275,7 @@ public class HiCarConfToolbar extends FrameLayout implements View.OnClickListene
 
     public void setSpeakerMenuVisibility(int visibility) {
         // Looked up by id on every call, so it is a no-op when the layout has no such view.
-        ConfToolbarButton confToolbarButton = findViewById(Ids.hwmconf_menu_speaker);
+        ConfToolbarButton confToolbarButton = findViewById(ViewIds2.hwmconf_menu_speaker);
         if (confToolbarButton != null) {
             confToolbarButton.setVisibility(visibility);
         }

@@ -10,8 +10,8 @@ import android.hardware.SensorManager;
 import android.media.projection.MediaProjectionManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.OrientationEventListener;
 import android.view.Surface;
@@ -26,7 +26,7 @@ import android.widget.TextView;
 import app.core.common.ui.widget.dialog.builder.DialogBuilder;
 import app.core.common.ui.widget.dialog.button.DialogButton;
 import app.core.common.ui.widget.dialog.popup.PopItemClickListener;
-import app.core.common.ui.widget.toast.ToastBuilder;
+import unnamed.ToastHelper;
 import app.core.conf.ui.ConfUiManager;
 import app.core.conf.ui.adapter.InMeetingPagerAdapter;
 import app.core.conf.ui.interactor.InMeetingInteractor;
@@ -40,7 +40,6 @@ import app.core.foundation.util.DeviceUtil;
 import app.core.foundation.util.IntentUtil;
 import app.core.foundation.util.StringUtil;
 import app.core.foundation.util.activity.ActivityStack;
-import app.core.log.Logger;
 import app.core.res.R;
 
 import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindow;
@@ -62,6 +61,8 @@ import com.huawei.hwmsdk.model.result.VideoStatsInfo;
 import com.huawei.hwmsdk.model.result.WaitingRoomInfo;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.ErrorLogHelper;
 
 /**
  * In-meeting screen for HiCar. The real work is delegated to HiCarInMeetingPresenter; the many
@@ -120,14 +121,14 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         // On these pad models the orientation is locked as it stands, and the sensor-based mapping
         // below is skipped.
         if (Build.MODEL.contains("AGS") && DeviceUtil.isPad(this)) {
-            Logger.info(logTag, " honor pad setCurrentScreenOrientation ");
+            ErrorLogHelper.logInfo(logTag, " honor pad setCurrentScreenOrientation ");
             setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
             return;
         }
 
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
         int currentOrientation = getResources().getConfiguration().orientation;
-        Logger.info(logTag, "current Screen orientation: " + currentOrientation + " rotation: " + rotation);
+        ErrorLogHelper.logInfo(logTag, "current Screen orientation: " + currentOrientation + " rotation: " + rotation);
         int orientation;
         // Pins the activity to the physical side it is showing now, so it cannot flip on its own.
         // For example, a landscape configuration with ROTATION_270 gives REVERSE_LANDSCAPE, and a
@@ -145,7 +146,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
             // Any configuration that is neither portrait nor landscape falls back to plain
             // landscape.
             orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-            Logger.warn(logTag, "setCurrentScreenOrientation, currentOrientation is not "
+            ErrorLogHelper.logWarning(logTag, "setCurrentScreenOrientation, currentOrientation is not "
                 + "ORIENTATION_PORTRAIT or ORIENTATION_LANDSCAPE");
             break;
         }
@@ -163,7 +164,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
 
     @Override
     public void enableOrientationListener(boolean enable) {
-        Logger.info(logTag, " enableOrientationListener enable : " + enable);
+        ErrorLogHelper.logInfo(logTag, " enableOrientationListener enable : " + enable);
         // Does nothing until initController has built the listener, and nothing on devices whose
         // sensors cannot report orientation.
         if (orientationListener != null && orientationListener.canDetectOrientation()) {
@@ -198,7 +199,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
 
     @Override
     public void releaseResources() {
-        Logger.info(logTag, " start onDestroy " + this + " task no: " + getTaskId());
+        ErrorLogHelper.logInfo(logTag, " start onDestroy " + this + " task no: " + getTaskId());
         // Input method and window views are released first. The presenter then tears down before
         // the adapter releases its pages and the small video views are dropped.
         DeviceUtil.releaseInputMethod(this);
@@ -216,7 +217,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
 
     @Override
     public void initView() {
-        Logger.info(logTag, " enter initView ");
+        ErrorLogHelper.logInfo(logTag, " enter initView ");
         // Keeps the soft keyboard hidden whenever this screen takes focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         toolbar = (HiCarConfToolbar) findViewById(getToolbarId());
@@ -269,10 +270,10 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         runOnUiThread(() -> {
             pageIndexLayout.removeAllViews();
             int totalPage = pagerAdapter.getCount();
-            Logger.info(logTag, "totalPage: " + totalPage + ", currentPage:" + (page + 1));
+            ErrorLogHelper.logInfo(logTag, "totalPage: " + totalPage + ", currentPage:" + (page + 1));
             // A single page, or none, shows no indicator at all.
             if (totalPage < 2) {
-                Logger.info(logTag, "pageNum is smaller than two");
+                ErrorLogHelper.logInfo(logTag, "pageNum is smaller than two");
                 return;
             }
 
@@ -434,12 +435,12 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
 
     @Override
     public void registerListener() {
-        ConfUiNotifier.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void unregisterListener() {
-        ConfUiNotifier.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -575,7 +576,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
     @Override
     protected void onStop() {
         super.onStop();
-        Logger.info(logTag, " start onStop " + this + " task no: " + getTaskId());
+        ErrorLogHelper.logInfo(logTag, " start onStop " + this + " task no: " + getTaskId());
         if (meetingController != null) {
             meetingController.handleStop();
         }
@@ -593,7 +594,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
     @Override
     protected void onPause() {
         super.onPause();
-        Logger.info(logTag, " start onPause " + this + " task no: " + getTaskId());
+        ErrorLogHelper.logInfo(logTag, " start onPause " + this + " task no: " + getTaskId());
         if (meetingController != null) {
             meetingController.handlePause();
         }
@@ -602,7 +603,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.info(logTag, " start onResume " + this + " task no: " + getTaskId());
+        ErrorLogHelper.logInfo(logTag, " start onResume " + this + " task no: " + getTaskId());
         // The top activity is recorded on a pool thread, off the main thread.
         ThreadPool.getInstance().execute(() -> ActivityStack.getInstance().setTopActivity(this));
         if (meetingController != null) {
@@ -618,7 +619,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
     @Override
     protected void onStart() {
         super.onStart();
-        Logger.info(logTag, " start onStart " + this + " task no: " + getTaskId());
+        ErrorLogHelper.logInfo(logTag, " start onStart " + this + " task no: " + getTaskId());
         // Cleared on every start, so a finish request from an earlier visible period does not
         // carry over.
         finishRequested = false;
@@ -662,7 +663,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.info(logTag, " onActivityResult: " + requestCode + " resultCode: " + resultCode);
+        ErrorLogHelper.logInfo(logTag, " onActivityResult: " + requestCode + " resultCode: " + resultCode);
         // The presenter sees every result first. The specific handlers then run in order, and the
         // first to claim the result ends handling.
         if (meetingController != null) {
@@ -731,7 +732,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        Logger.info(logTag, " start onCreate " + this + " task no: " + getTaskId());
+        ErrorLogHelper.logInfo(logTag, " start onCreate " + this + " task no: " + getTaskId());
         super.onCreate(savedInstanceState);
         // Lets the meeting show over the lock screen on API 27 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -752,7 +753,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Logger.info(logTag, " onConfigurationChanged orientation: " + newConfig.orientation);
+        ErrorLogHelper.logInfo(logTag, " onConfigurationChanged orientation: " + newConfig.orientation);
         if (meetingController != null) {
             meetingController.handleConfigurationChanged(newConfig);
         }
@@ -807,7 +808,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
                 try {
                     startActivityForResult(intent, 115);
                 } catch (Exception exception) {
-                    Logger.error(logTag, " requestScreenSharePermission failed");
+                    ErrorLogHelper.logError(logTag, " requestScreenSharePermission failed");
                 }
             }
         }
@@ -926,7 +927,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
     @Override
     public void showToast(String msg, int messageType, int security) {
         // messageType is used as the toast duration and security as its gravity. No icon is shown.
-        runOnUiThread(() -> ToastBuilder.getInstance()
+        runOnUiThread(() -> ToastHelper.getInstance()
             .setContext(this)
             .setText(msg)
             .setShowIcon(false)

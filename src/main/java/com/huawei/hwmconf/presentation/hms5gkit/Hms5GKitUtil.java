@@ -24,6 +24,7 @@ import unnamed.ResponseListener;
 import unnamed.InteractionAgent;
 import unnamed.ResultListener;
 import unnamed.GsonUtils;
+import com.huawei.mmrallplatform.network.NetworkUtils;
 
 /**
  * HMS 5G Kit工具类
@@ -131,7 +132,7 @@ public enum Hms5GKitUtil {
     private boolean isCellularNetwork() {
         // This is a side effect: it updates mLastNetworkType. UNKNOWN, WIFI and NO count as not
         // cellular, and every other type counts as cellular.
-        mLastNetworkType = NetworkUtils2.getNetworkType(AppContextUtils.getApplication());
+        mLastNetworkType = NetworkUtils.getNetworkType(AppContextUtils.getApplication());
         return mLastNetworkType != NetworkType.NETWORK_UNKNOWN
                 && mLastNetworkType != NetworkType.NETWORK_WIFI
                 && mLastNetworkType != NetworkType.NETWORK_NO;

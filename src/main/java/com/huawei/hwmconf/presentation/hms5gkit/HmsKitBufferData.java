@@ -1,6 +1,6 @@
 package com.huawei.hwmconf.presentation.hms5gkit;
 
-import unnamed.AltName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BaseModel;
 
 /**
@@ -12,7 +12,7 @@ public class HmsKitBufferData extends BaseModel {
      * The JSON nests as QOE_KIT_BufferData, then buffInfo, then the three thresholds.
      * Hms5GKitUtil.handleBufferInfo stops at the first missing level.
      */
-    @AltName("QOE_KIT_BufferData")
+    @SerializedName("QOE_KIT_BufferData")
     private QOEKitBufferData qoeKitBufferdata;
 
     public QOEKitBufferData getQoeKitBufferData() {
@@ -25,16 +25,16 @@ public class HmsKitBufferData extends BaseModel {
 
     public static class QOEKitBufferData extends BaseModel {
 
-        @AltName("appType")
+        @SerializedName("appType")
         private int appType;
 
-        @AltName("buffInfo")
+        @SerializedName("buffInfo")
         private BuffInfo buffInfo;
 
         /**
          * Despite its name, msgName is an int, and it defaults to 0 when never set.
          */
-        @AltName("msgName")
+        @SerializedName("msgName")
         private int msgName;
 
         public int getAppType() {
@@ -67,13 +67,13 @@ public class HmsKitBufferData extends BaseModel {
          */
         public static class BuffInfo extends BaseModel {
 
-            @AltName("highBufferTime")
+            @SerializedName("highBufferTime")
             private int highBufferTime;
 
-            @AltName("lowBufferTime")
+            @SerializedName("lowBufferTime")
             private int lowBufferTime;
 
-            @AltName("ulMacThr")
+            @SerializedName("ulMacThr")
 
             private int ulMacThr;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Values for creating a conference; any field left unset stays null, 0 or false.
  */
-public class JsCreateConfModel extends com.huawei.base.model.BaseModel {
+public class JsCreateConfModel extends unnamed.BaseModel {
     private List<CkAttendee> memberList;
     private String groupUri;
     private int mediaType;

@@ -7,9 +7,9 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import base.common.conf.presentation.event.PhoneStateEvent;
-import base.common.log.HwmLogger;
 
 import org.greenrobot.eventbus.EventBus;
+import unnamed.ErrorLogHelper;
 
 /**
  * 电话状态广播
@@ -19,12 +19,12 @@ public class PhoneStatReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        HwmLogger.info(logTag, "on phone state receive");
+        ErrorLogHelper.logInfo(logTag, "on phone state receive");
         // Outgoing calls are recognised by the broadcast action alone. Every other broadcast is
         // handled by reading the call state from TelephonyManager when it arrives, not from the
         // intent extras.
         if (TextUtils.equals(intent.getAction(), Intent.ACTION_NEW_OUTGOING_CALL)) {
-            HwmLogger.info(logTag, "on call outgoing");
+            ErrorLogHelper.logInfo(logTag, "on call outgoing");
             // 3: 去电
             EventBus.getDefault().post(new PhoneStateEvent(3));
         } else {
@@ -33,17 +33,17 @@ public class PhoneStatReceiver extends BroadcastReceiver {
             // state posts nothing.
             switch (tvm.getCallState()) {
                 case TelephonyManager.CALL_STATE_IDLE: {
-                    HwmLogger.info(logTag, "CallState -> CALL_STATE_IDLE");
+                    ErrorLogHelper.logInfo(logTag, "CallState -> CALL_STATE_IDLE");
                     EventBus.getDefault().post(new PhoneStateEvent(0));
                     break;
                 }
                 case TelephonyManager.CALL_STATE_RINGING: {
-                    HwmLogger.info(logTag, "CallState -> CALL_STATE_RINGING");
+                    ErrorLogHelper.logInfo(logTag, "CallState -> CALL_STATE_RINGING");
                     EventBus.getDefault().post(new PhoneStateEvent(1));
                     break;
                 }
                 case TelephonyManager.CALL_STATE_OFFHOOK: {
-                    HwmLogger.info(logTag, "CallState -> CALL_STATE_OFFHOOK");
+                    ErrorLogHelper.logInfo(logTag, "CallState -> CALL_STATE_OFFHOOK");
                     EventBus.getDefault().post(new PhoneStateEvent(2));
                     break;
                 }

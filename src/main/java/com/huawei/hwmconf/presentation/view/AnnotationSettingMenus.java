@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.huawei.hwmlogger.Logger;
 import com.huawei.hwmsdk.DataConfSDK;
 import com.huawei.hwmsdk.callback.simple.PrivateConfStateNotifyCallback;
 import com.huawei.hwmsdk.common.SdkCallback;
@@ -21,10 +22,10 @@ import org.json.JSONObject;
 import unnamed.AnnotationManager;
 import unnamed.AppContext;
 import unnamed.FeatureSupport;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.StringRes;
+import unnamed.ViewIds2;
+import unnamed.HwmconfStringIds;
 import unnamed.UTReporter;
+import unnamed.ErrorLogHelper;
 
 /**
  * Settings panel with two switches: allowing others to annotate, and hiding the annotator name. A
@@ -80,7 +81,7 @@ public class AnnotationSettingMenus extends LinearLayout {
             UTReporter.getInstance().reportEvent("InMeeting", "hide_annotator_name_switch",
                     new JSONObject().put("status", isShow ? 1 : 0));
         } catch (JSONException e) {
-            Logger.error(TAG, "addUTSetAnnotatorName JSONException");
+            ErrorLogHelper.logError(TAG, "addUTSetAnnotatorName JSONException");
         }
     }
 
@@ -90,9 +91,9 @@ public class AnnotationSettingMenus extends LinearLayout {
      */
     private void showSettingError(SDKERR sdkerr) {
         if (settingListener != null) {
-            String error = AppContext.getApplication().getString(StringRes.hwmconf_projection_control_fail);
+            String error = AppContext.getApplication().getString(HwmconfStringIds.hwmconf_projection_control_fail);
             if (sdkerr == SDKERR.SDK_EVVOVEX_TIMEOUT) {
-                error = AppContext.getApplication().getString(StringRes.hwmconf_general_errors_tips);
+                error = AppContext.getApplication().getString(HwmconfStringIds.hwmconf_general_errors_tips);
             }
             settingListener.showTip(error);
         }
@@ -103,7 +104,7 @@ public class AnnotationSettingMenus extends LinearLayout {
      */
     private void initView(Context context) {
         LayoutInflater.from(context)
-                .inflate(LayoutRes.hwmconf_float_annotation_setting, this);
+                .inflate(R.layout.hwmconf_float_annotation_setting, this);
         initHideAnnotatorName();
         initAnnotationPermission();
     }
@@ -112,11 +113,11 @@ public class AnnotationSettingMenus extends LinearLayout {
         // When unsupported, annotationPermissionSwitch and annotationPermissionText stay null,
         // which updateTexts allows for.
         if (!FeatureSupport.isAnnotationPermissionSupported()) {
-            findViewById(IdRes.hwmconf_support_annotation_permission).setVisibility(GONE);
+            findViewById(ViewIds2.hwmconf_support_annotation_permission).setVisibility(GONE);
             return;
         }
-        annotationPermissionSwitch = findViewById(IdRes.hwmconf_annotation_setting_permission);
-        annotationPermissionText = findViewById(IdRes.hwmconf_annotation_setting_permission_text);
+        annotationPermissionSwitch = findViewById(ViewIds2.hwmconf_annotation_setting_permission);
+        annotationPermissionText = findViewById(ViewIds2.hwmconf_annotation_setting_permission_text);
         boolean checked = AnnotationManager.getStateApi().getAnnotationPermission()
                 == AnnotationPermission.ANNOTATION_PERMISSION_ALL;
         annotationPermissionSwitch.setChecked(checked);
@@ -128,11 +129,11 @@ public class AnnotationSettingMenus extends LinearLayout {
 
     private void initHideAnnotatorName() {
         if (DataConfSDK.getPrivateDataConfApi().isAnnotatorNameSettingHidden()) {
-            findViewById(IdRes.hwmconf_hide_annotator_name_setting).setVisibility(GONE);
+            findViewById(ViewIds2.hwmconf_hide_annotator_name_setting).setVisibility(GONE);
             return;
         }
-        hideAnnotatorNameSwitch = findViewById(IdRes.hwmconf_hide_annotator_name_switch);
-        hideAnnotatorNameText = findViewById(IdRes.hwmconf_hide_annotator_name_text);
+        hideAnnotatorNameSwitch = findViewById(ViewIds2.hwmconf_hide_annotator_name_switch);
+        hideAnnotatorNameText = findViewById(ViewIds2.hwmconf_hide_annotator_name_text);
         // The read is asynchronous. The change listener is attached only on success, so after a
         // failure toggling the switch sends nothing. A value of 0 shows as checked (name hidden).
         DataConfSDK.getPrivateDataConfApi().getShowAnnotatorName(new SdkCallback<Integer>() {
@@ -145,14 +146,14 @@ public class AnnotationSettingMenus extends LinearLayout {
 
             @Override
             public void onFailed(SDKERR sdkerr) {
-                Logger.error(TAG, "getShowAnnotatorName failed: " + sdkerr);
+                ErrorLogHelper.logError(TAG, "getShowAnnotatorName failed: " + sdkerr);
             }
 
             private void onHideNameSwitchChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only a user press passes. Programmatic setChecked calls, such as rollbacks, are
                 // ignored so they do not send requests back.
                 if (!buttonView.isPressed()) {
-                    Logger.info(TAG, "setAnnotationPermission switch isPressed  " + buttonView.isPressed());
+                    ErrorLogHelper.logInfo(TAG, "setAnnotationPermission switch isPressed  " + buttonView.isPressed());
                     return;
                 }
                 setAnnotatorName(isChecked);
@@ -165,7 +166,7 @@ public class AnnotationSettingMenus extends LinearLayout {
         // Skips programmatic changes, such as remote updates and failure rollbacks, so only a user
         // press sends a request.
         if (!buttonView.isPressed()) {
-            Logger.info(TAG, "setAnnotationPermission switch isPressed  " + buttonView.isPressed());
+            ErrorLogHelper.logInfo(TAG, "setAnnotationPermission switch isPressed  " + buttonView.isPressed());
             return;
         }
         setAnnotationPermission(isChecked);
@@ -182,7 +183,7 @@ public class AnnotationSettingMenus extends LinearLayout {
         AnnotationManager.getControlApi().setAnnotationPermission(permission, new SdkCallback<Void>() {
             @Override
             public void onFailed(SDKERR sdkerr) {
-                Logger.error(TAG, "setAnnotationPermission failed: " + sdkerr);
+                ErrorLogHelper.logError(TAG, "setAnnotationPermission failed: " + sdkerr);
                 if (annotationPermissionSwitch != null) {
                     annotationPermissionSwitch.setChecked(!allow);
                 }
@@ -191,7 +192,7 @@ public class AnnotationSettingMenus extends LinearLayout {
 
             @Override
             public void onSuccess(Void result) {
-                Logger.info(TAG, "setAnnotationPermission success, new Permission is " + finalPermissioin);
+                ErrorLogHelper.logInfo(TAG, "setAnnotationPermission success, new Permission is " + finalPermissioin);
             }
         });
     }
@@ -234,11 +235,11 @@ public class AnnotationSettingMenus extends LinearLayout {
         // Each text view is null when its row was hidden during init.
         if (annotationPermissionText != null) {
             annotationPermissionText.setText(
-                    AppContext.getApplication().getString(StringRes.hwmconf_allow_others_annotate));
+                    AppContext.getApplication().getString(HwmconfStringIds.hwmconf_allow_others_annotate));
         }
         if (hideAnnotatorNameText != null) {
             hideAnnotatorNameText.setText(
-                    AppContext.getApplication().getString(StringRes.hwmconf_annotator_name_hide));
+                    AppContext.getApplication().getString(HwmconfStringIds.hwmconf_annotator_name_hide));
         }
     }
 }

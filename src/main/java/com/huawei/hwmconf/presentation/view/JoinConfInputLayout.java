@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -33,9 +35,9 @@ import unnamed.ActivityStack;
 import unnamed.AppContext;
 import unnamed.EventTracker;
 import unnamed.KeyboardUtil;
-import unnamed.LayoutIds;
 import unnamed.NickNameStore;
 import unnamed.ViewIds;
+import unnamed.HwmconfResourceIds2;
 
 /**
  * Compound input view for joining a conference, made up of conf id, nickname, password and prefix
@@ -135,7 +137,7 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without attaching and then added as the single child, so the findViewById calls
         // below search inside it.
-        View view = inflater.inflate(LayoutIds.hwmconf_join_conf_input_layout, this, false);
+        View view = inflater.inflate(R.layout.hwmconf_join_conf_input_layout, this, false);
         addView(view);
 
         // These must run after addView, because each one looks up its views in the inflated
@@ -149,7 +151,7 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
     private void initConfIdArea() {
         // Not null-checked, so the layout must contain this view; the buttons looked up below are
         // optional.
-        confIdEdit = findViewById(ViewIds.conf_include_conf_id_edit);
+        confIdEdit = findViewById(HwmconfResourceIds2.conf_include_conf_id_edit);
         confIdEdit.setOnFocusChangeListener((view, hasFocus) -> onConfIdFocusChanged(view, hasFocus));
         confIdEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -182,15 +184,15 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
         // After the drop-down closes, the buttons are recomputed 100 ms later.
         confIdEdit.setOnDismissListener(() -> postUpdateConfHistoryButtons());
 
-        confHistoryDropDownBtn = findViewById(ViewIds.conf_include_conf_drop_down_btn);
-        confHistoryUpBtn = findViewById(ViewIds.conf_include_conf_up_btn);
+        confHistoryDropDownBtn = findViewById(HwmconfResourceIds2.conf_include_conf_drop_down_btn);
+        confHistoryUpBtn = findViewById(HwmconfResourceIds2.conf_include_conf_up_btn);
         if (confHistoryDropDownBtn != null) {
             confHistoryDropDownBtn.setOnClickListener(this);
         }
         if (confHistoryUpBtn != null) {
             confHistoryUpBtn.setOnClickListener(this);
         }
-        clearConfIdBtn = findViewById(ViewIds.conf_include_clear_conf_id_btn);
+        clearConfIdBtn = findViewById(HwmconfResourceIds2.conf_include_clear_conf_id_btn);
         if (clearConfIdBtn != null) {
             clearConfIdBtn.setOnClickListener(this);
         }
@@ -236,8 +238,8 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
         if (clearConfNickNameBtn != null) {
             clearConfNickNameBtn.setOnClickListener(this);
         }
-        confNickNameDropDownBtn = findViewById(ViewIds.conf_include_conf_name_drop_down_btn);
-        confNickNameUpBtn = findViewById(ViewIds.conf_include_conf_name_up_btn);
+        confNickNameDropDownBtn = findViewById(HwmconfResourceIds2.conf_include_conf_name_drop_down_btn);
+        confNickNameUpBtn = findViewById(HwmconfResourceIds2.conf_include_conf_name_up_btn);
         if (confNickNameDropDownBtn != null) {
             confNickNameDropDownBtn.setOnClickListener(this);
         }
@@ -247,8 +249,8 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
     }
 
     private void initPasswordArea() {
-        passwordLayout = findViewById(ViewIds.on_site_conf_password_layout);
-        passwordEdit = findViewById(ViewIds.conf_include_conf_password_edit);
+        passwordLayout = findViewById(HwmconfResourceIds2.on_site_conf_password_layout);
+        passwordEdit = findViewById(HwmconfResourceIds2.conf_include_conf_password_edit);
         if (passwordEdit != null) {
             passwordEdit.setOnClickListener(this);
             // Numeric keyboard with masked digits; setShowAndHideMode(true) is applied to the same
@@ -259,9 +261,9 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
     }
 
     private void initPrefixCodeArea() {
-        prefixCodeLayout = findViewById(ViewIds.on_site_conf_prefix_code_layout);
-        prefixCodeEdit = findViewById(ViewIds.conf_include_conf_prefix_code);
-        clearPrefixCodeBtn = findViewById(ViewIds.conf_include_clear_corp_id_btn);
+        prefixCodeLayout = findViewById(HwmconfResourceIds2.on_site_conf_prefix_code_layout);
+        prefixCodeEdit = findViewById(HwmconfResourceIds2.conf_include_conf_prefix_code);
+        clearPrefixCodeBtn = findViewById(HwmconfResourceIds2.conf_include_clear_corp_id_btn);
         if (prefixCodeEdit != null) {
             prefixCodeEdit.setOnClickListener(this);
             prefixCodeEdit.addTextChangedListener(new TextWatcher() {
@@ -367,7 +369,7 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
         // The conf id and nickname clear buttons only notify the listener and never empty the
         // field here; the listener is expected to call clearConfId or clearConfNickName. The
         // prefix code clear button, by contrast, empties its field directly.
-        if (id == ViewIds.conf_include_clear_conf_id_btn) {
+        if (id == HwmconfResourceIds2.conf_include_clear_conf_id_btn) {
             if (listener != null) {
                 listener.onConfIdCleared();
             }
@@ -376,30 +378,30 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
             if (listener != null) {
                 listener.onConfNickNameCleared();
             }
-        } else if (id == ViewIds.conf_include_conf_drop_down_btn) {
+        } else if (id == HwmconfResourceIds2.conf_include_conf_drop_down_btn) {
             KeyboardUtil.hideSoftInput(confIdEdit);
             // The drop-down is posted 100 ms after hiding the keyboard rather than shown at once,
             // and showConfHistoryDropDown skips it if the hosting activity has died in the
             // meantime.
             handler.postDelayed(() -> showConfHistoryDropDown(), 100);
-        } else if (id == ViewIds.conf_include_conf_up_btn) {
+        } else if (id == HwmconfResourceIds2.conf_include_conf_up_btn) {
             // These visibilities are interim: dismissDropDown fires the dismiss listener, which
             // 100 ms later hides the up button and recomputes the down button through
             // updateConfHistoryButtons.
             confIdEdit.dismissDropDown();
             setConfHistoryBtnUpVisibility(VISIBLE);
             setConfHistoryBtnVisibility(GONE);
-        } else if (id == ViewIds.conf_include_conf_name_drop_down_btn) {
+        } else if (id == HwmconfResourceIds2.conf_include_conf_name_drop_down_btn) {
             KeyboardUtil.hideSoftInput(confIdEdit);
             // Also posted 100 ms later, and the nickname list is reloaded from the store just
             // before showing.
             handler.postDelayed(() -> showNickNameDropDown(), 100);
             EventTracker.getInstance().trackEvent("Welcome", "name_dropdown");
-        } else if (id == ViewIds.conf_include_conf_name_up_btn) {
+        } else if (id == HwmconfResourceIds2.conf_include_conf_name_up_btn) {
             confNickNameEdit.dismissDropDown();
             setConfNickNameBtnUpVisibility(VISIBLE);
             setConfNickNameBtnVisibility(GONE);
-        } else if (id == ViewIds.conf_include_clear_corp_id_btn) {
+        } else if (id == HwmconfResourceIds2.conf_include_clear_corp_id_btn) {
             clearPrefixCode();
         }
     }

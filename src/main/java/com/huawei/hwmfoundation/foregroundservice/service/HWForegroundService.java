@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ErrorLogHelper;
 import unnamed.ForegroundServiceHelper;
 import unnamed.LifecycleListener2;
@@ -29,7 +29,7 @@ import unnamed.PhoneCallStateListener;
 import unnamed.PhoneStatePermissionUtils;
 import unnamed.TextHolder4;
 import unnamed.UtReporter;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 前台服务
@@ -65,9 +65,9 @@ public class HWForegroundService extends Service {
                 ErrorLogHelper.logWarning(TAG, " startForegroundNotification error, notification is null!");
                 return;
             }
-            // Service types are passed only when both UtReporter.getSdkVersion() and the device
+            // Service types are passed only when both UtReporter.getTargetSdkVersion() and the device
             // API level are at least 34. Below that, the two-argument form is used.
-            if (UtReporter.getSdkVersion() >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+            if (UtReporter.getTargetSdkVersion() >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                     && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // Both branches use notification ID 110. Keep them the same, so the same
                 // notification is updated rather than a second one being posted.
@@ -180,7 +180,7 @@ public class HWForegroundService extends Service {
             ErrorLogHelper.logError(TAG, "close service since all tasks removed ");
             stopSelf();
             // 结束会议以及悬浮窗
-            oz1.c().m(new TextHolder4("close_float_window_and_end_conf_action"));
+            EventBus.getDefault().post(new TextHolder4("close_float_window_and_end_conf_action"));
         }
     }
 
@@ -192,15 +192,15 @@ public class HWForegroundService extends Service {
     }
 
     private void registerEventBus() {
-        if (!oz1.c().k(this)) {
-            oz1.c().r(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         } else {
             ErrorLogHelper.logError(TAG, "EventbusHandle has init ");
         }
     }
 
     private void unregisterEventBus() {
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initForegroundHelper() {
@@ -234,7 +234,7 @@ public class HWForegroundService extends Service {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeReadPhoneStateEventPermissionEvent(PermissionGrantedEvent event) {
         ErrorLogHelper.logError(TAG, "got ReadPhoneStateEvent");
         registerPhoneStateListener(this.getApplicationContext());

@@ -1,6 +1,6 @@
 package com.huawei.hwmfoundation.utils.contact;
 
-import unnamed.AltName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BaseModel;
 
 /**
@@ -8,12 +8,12 @@ import unnamed.BaseModel;
  * creates instances.
  */
 public class Address extends BaseModel {
-    @AltName("street") private final String streetStr;
-    @AltName("city") private final String cityStr;
-    @AltName("region") private final String regionStr;
-    @AltName("postcode") private final String postcodeStr;
-    @AltName("country") private final String countryStr;
-    @AltName("label") private final String labelStr;
+    @SerializedName("street") private final String streetStr;
+    @SerializedName("city") private final String cityStr;
+    @SerializedName("region") private final String regionStr;
+    @SerializedName("postcode") private final String postcodeStr;
+    @SerializedName("country") private final String countryStr;
+    @SerializedName("label") private final String labelStr;
     private final AddressType type;
     private final String formattedAddress;
 

@@ -2,12 +2,12 @@ package com.huawei.hwmfoundation.utils.contact;
 
 import java.util.Objects;
 
-import unnamed.AltName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BaseModel;
 
 public class Email extends BaseModel {
-    @AltName("address") private final String addressStr;
-    @AltName("label") private final String labelStr;
+    @SerializedName("address") private final String addressStr;
+    @SerializedName("label") private final String labelStr;
     private final EmailType type;
 
     public enum EmailType {

@@ -18,6 +18,7 @@ import unnamed.UtReporter;
 import unnamed.MainThreadHandler;
 import unnamed.NetworkListener;
 import unnamed.ErrorLogHelper;
+import com.huawei.mmrallplatform.network.NetworkUtils;
 
 /**
  * 网络状态变化监听器<br>
@@ -164,7 +165,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             return;
         }
 
-        NetworkType networkType = NetworkUtils2.getNetworkType(this.context);
+        NetworkType networkType = NetworkUtils.getNetworkType(this.context);
 
         dispatchNetworkState(networkType);
     }
@@ -275,7 +276,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         }
 
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-            NetworkType networkType = NetworkUtils2.getNetworkType(context);
+            NetworkType networkType = NetworkUtils.getNetworkType(context);
             dispatchNetworkState(networkType);
             reportNetworkSafety();
         }

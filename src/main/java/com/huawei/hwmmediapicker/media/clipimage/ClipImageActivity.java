@@ -1,5 +1,7 @@
 package com.huawei.hwmmediapicker.media.clipimage;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -21,8 +23,6 @@ import java.io.OutputStream;
 
 import unnamed.ViewIds3;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes2;
-import unnamed.ColorRes3;
 import unnamed.BitmapUtils;
 import unnamed.UriPathUtils;
 
@@ -163,7 +163,7 @@ public class ClipImageActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.hwmconf_mediapicker_comui_activity_cropimage;
+        return R.layout.hwmconf_mediapicker_comui_activity_cropimage;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class ClipImageActivity extends BaseActivity {
     @Override
     public void initListeners() {
         addEmptyNavigationBar();
-        setNavigationBarBackgroundColor(ColorRes3.hwmconf_color_black);
+        setNavigationBarBackgroundColor(R.color.hwmconf_color_black);
 
         View cancel = findViewById(ViewIds3.left_layout);
         View confirm = findViewById(ViewIds3.right_btn);

@@ -1,5 +1,7 @@
 package com.huawei.hwmmediapicker.mediapicker.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +21,6 @@ import unnamed.TimeFormatUtil;
 import unnamed.ViewIds3;
 import unnamed.MediaItem;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes2;
-import unnamed.ColorRes3;
 import unnamed.ImageCompressor;
 import unnamed.DrawableResourceIds2;
 import unnamed.ImageRequestOptions;
@@ -106,9 +106,9 @@ public class HorizontalRecycleViewAdapter extends RecyclerView.Adapter<Horizonta
             // Items flagged as deleted get the white_50 background on the delete view; others get
             // a transparent one.
             if (((MediaItem) data.get(i)).isDel()) {
-                ((VideoViewHolder) absViewHolder).deleteView.setBackgroundColor(activity.getResources().getColor(ColorRes3.white_50));
+                ((VideoViewHolder) absViewHolder).deleteView.setBackgroundColor(activity.getResources().getColor(R.color.white_50));
             } else {
-                ((VideoViewHolder) absViewHolder).deleteView.setBackgroundColor(activity.getResources().getColor(ColorRes3.hwmconf_transparent));
+                ((VideoViewHolder) absViewHolder).deleteView.setBackgroundColor(activity.getResources().getColor(R.color.hwmconf_transparent));
             }
         } else if (absViewHolder instanceof ImageViewHolder) {
             ((ImageViewHolder) absViewHolder).selectView.setOnClickListener(this);
@@ -119,9 +119,9 @@ public class HorizontalRecycleViewAdapter extends RecyclerView.Adapter<Horizonta
                 ((ImageViewHolder) absViewHolder).selectView.setBackground(null);
             }
             if (((MediaItem) data.get(i)).isDel()) {
-                ((ImageViewHolder) absViewHolder).deleteView.setBackgroundColor(activity.getResources().getColor(ColorRes3.white_50));
+                ((ImageViewHolder) absViewHolder).deleteView.setBackgroundColor(activity.getResources().getColor(R.color.white_50));
             } else {
-                ((ImageViewHolder) absViewHolder).deleteView.setBackgroundColor(activity.getResources().getColor(ColorRes3.hwmconf_transparent));
+                ((ImageViewHolder) absViewHolder).deleteView.setBackgroundColor(activity.getResources().getColor(R.color.hwmconf_transparent));
             }
             ((ImageViewHolder) absViewHolder).timeLayout.setVisibility(View.GONE);
             Glide.with(activity).load(((MediaItem) data.get(i)).getFilePath()).apply(requestOptions).into(((ImageViewHolder) absViewHolder).thumbnailView);
@@ -133,7 +133,7 @@ public class HorizontalRecycleViewAdapter extends RecyclerView.Adapter<Horizonta
     public HorizontalRecycleViewAdapter.AbsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Both view types inflate the same layout; the holders differ only in which child views
         // they bind.
-        View view = inflater.inflate(LayoutRes2.hwmconf_mediapicker_scan_list_image, viewGroup, false);
+        View view = inflater.inflate(R.layout.hwmconf_mediapicker_scan_list_image, viewGroup, false);
         if (i == 1) {
             return new VideoViewHolder(view);
         }

@@ -1,5 +1,7 @@
 package com.huawei.hwmmediapicker.mediapicker.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
@@ -46,7 +48,6 @@ import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
 import unnamed.ImageRequestOptions;
 import unnamed.ItemProvider2;
-import unnamed.LayoutRes2;
 import unnamed.MediaItem;
 import unnamed.ThumbnailOptions;
 import unnamed.TimeFormatUtil;
@@ -176,7 +177,7 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
 
         if (mediaItem.getDuration() > 0) {
             ErrorLogHelper.logError("", "instantiateItem video");
-            View view = inflater.inflate(LayoutRes2.hwmconf_mediapicker_video_player, container, false);
+            View view = inflater.inflate(R.layout.hwmconf_mediapicker_video_player, container, false);
             VideoViewHolder videoHolder = new VideoViewHolder(view);
             Date start = new Date(System.currentTimeMillis());
             VideoPlayer videoPlayer = new VideoPlayer(videoHolder, activity, mediaItem.getFilePath());
@@ -188,7 +189,7 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
 
             return view;
         } else {
-            View view = inflater.inflate(LayoutRes2.hwmconf_mediapicker_picture_scan, container, false);
+            View view = inflater.inflate(R.layout.hwmconf_mediapicker_picture_scan, container, false);
             holder = new PictureHolder();
             view.setTag(ViewIds3.hwmconf_holderKey, holder);
             holder.imageView = (ImageView) view.findViewById(ViewIds3.glide_iv);

@@ -31,14 +31,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import unnamed.Logger;
 import unnamed.NavigationBarListener;
 import unnamed.LocaleUtils;
 import unnamed.OsUtils;
 import unnamed.LanguageManager;
 import unnamed.ScreenUtils;
 import unnamed.WindowUtils;
-import unnamed.ResourceIds;
+import unnamed.ViewIds2;
+import unnamed.ErrorLogHelper;
 
 /**
  * Base for picker screens. onCreate runs a fixed sequence of hooks that subclasses fill in.
@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected NavigationBar initNavigationBar(
             @Nullable String rightTitle, @Nullable String title) {
-        Logger.info(TAG, "initNavigationBar");
+        ErrorLogHelper.logInfo(TAG, "initNavigationBar");
         // Call only after setContentView, for example from initView. applyStatusBarInset treats
         // child 0 of android.R.id.content as the layout to push down.
         navigationBar = new NavigationBarConfig.Builder(this).setRightTitle(rightTitle).setListener(navigationListener)
@@ -126,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void onNavigationSureClicked() {
-        Logger.info(TAG, "on navigation bar sure btn clicked, this is:" + this);
+        ErrorLogHelper.logInfo(TAG, "on navigation bar sure btn clicked, this is:" + this);
     }
 
     @Override
@@ -185,12 +185,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                 setupContentClickListener();
             }
         } catch (Exception e) {
-            Logger.error(TAG, "[onCreate]: " + e.toString());
+            ErrorLogHelper.logError(TAG, "[onCreate]: " + e.toString());
         }
     }
 
     public void restoreView(Bundle savedInstanceState) {
-        Logger.info(TAG, "restoreView, this is:" + this);
+        ErrorLogHelper.logInfo(TAG, "restoreView, this is:" + this);
     }
 
     @Override
@@ -250,7 +250,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         } catch (Exception e) {
-            Logger.error(TAG, "preventScreenShot failed: " + e.toString());
+            ErrorLogHelper.logError(TAG, "preventScreenShot failed: " + e.toString());
         }
     }
 
@@ -259,7 +259,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             screenShotPrevented = false;
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } catch (Exception e) {
-            Logger.error(TAG, "enableScreenShot failed: " + e.toString());
+            ErrorLogHelper.logError(TAG, "enableScreenShot failed: " + e.toString());
         }
     }
 
@@ -312,7 +312,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void logDestroy() {
-        Logger.info(TAG, "destroy, this is:" + this);
+        ErrorLogHelper.logInfo(TAG, "destroy, this is:" + this);
     }
 
     protected boolean isStatusBarDarkFont() {
@@ -329,7 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         int rotation;
         try {
             rotation = Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION);
-            Logger.info(TAG, "setTabletScreenOrientation screenchange: " + rotation);
+            ErrorLogHelper.logInfo(TAG, "setTabletScreenOrientation screenchange: " + rotation);
             // A value of 1 means auto-rotate is on, so the sensor decides. Otherwise orientation
             // is locked to the current rotation: 90 gives landscape, or portrait when the device
             // is landscape by default; 270 gives reverse landscape; 0 and 180 give portrait.
@@ -337,7 +337,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             } else {
                 rotation = getWindowManager().getDefaultDisplay().getRotation();
-                Logger.info(TAG, "setTabletScreenOrientation rotation: " + rotation);
+                ErrorLogHelper.logInfo(TAG, "setTabletScreenOrientation rotation: " + rotation);
                 if (rotation == Surface.ROTATION_90) {
                     if (ScreenUtils.isLandscapeDefault(getApplication())) {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -351,7 +351,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
         } catch (Settings.SettingNotFoundException e) {
-            Logger.info(TAG, " setTabletScreenOrientation: error ");
+            ErrorLogHelper.logInfo(TAG, " setTabletScreenOrientation: error ");
         }
     }
 
@@ -430,7 +430,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (OsUtils.isMiui()) {
             setMiuiStatusBarDarkFont(darkFont);
         } else if (!OsUtils.hasNativeDarkFontSupport()) {
-            Logger.info(TAG, "other OS");
+            ErrorLogHelper.logInfo(TAG, "other OS");
         }
     }
 
@@ -452,7 +452,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } catch (ClassNotFoundException | IllegalAccessException
                 | IllegalArgumentException | InvocationTargetException
                 | NoSuchFieldException | NoSuchMethodException | SecurityException e) {
-            Logger.error(TAG, "setMIUIStatusBarDarkFont ClassNotFoundException: " + e.toString());
+            ErrorLogHelper.logError(TAG, "setMIUIStatusBarDarkFont ClassNotFoundException: " + e.toString());
         }
     }
 
@@ -478,7 +478,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // and grows to 72 px, and the content margin becomes 72. Without a bar, the placeholder
         // and margin are both 24.
         if (navigationBar != null) {
-            View backContainer = navigationBar.getView().findViewById(ResourceIds.navigation_back_container);
+            View backContainer = navigationBar.getView().findViewById(ViewIds2.navigation_back_container);
             backContainer.setPadding(0, statusBarHeight, 0, 0);
             ViewGroup.LayoutParams params = backContainer.getLayoutParams();
             // 内容区上边距需同时包含状态栏与导航栏的高度

@@ -1,5 +1,7 @@
 package com.huawei.hwmmediapicker.mediapicker.ui;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,12 +27,11 @@ import unnamed.MediaPickerAdapter;
 import unnamed.MediaSourceManager;
 import unnamed.LocalMediaLoader;
 import unnamed.ViewIds;
+import unnamed.ViewIds2;
 import unnamed.PickerStringRes;
+import unnamed.HwmconfStringIds;
 import unnamed.ErrorLogHelper;
 import unnamed.FolderListAdapter;
-import unnamed.PickerColorRes;
-import unnamed.PickerStyleRes;
-import unnamed.PickerLayoutRes;
 import unnamed.PicturePickerPopup;
 import unnamed.ConfDialogBuilder;
 import unnamed.FailureCallback;
@@ -38,6 +39,7 @@ import unnamed.EventDispatcher;
 import unnamed.SelectedPathsEvent;
 import unnamed.ToastHelper;
 import unnamed.DisplayUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid picker for local images and videos. The user can switch folders through a popup, open the
@@ -84,7 +86,7 @@ public class PicturePreviewActivity extends BaseActivity
 
     private int screenHeight;
 
-    private int completeTextRes = PickerStringRes.hwmconf_complete;
+    private int completeTextRes = HwmconfStringIds.hwmconf_complete;
 
     private int maxCount = MediaConstants.DEFAULT_MAX_COUNT;
 
@@ -119,13 +121,13 @@ public class PicturePreviewActivity extends BaseActivity
 
     @Override
     public int getLayoutId() {
-        return PickerLayoutRes.hwmconf_mediapicker_select_sd_card_image;
+        return R.layout.hwmconf_mediapicker_select_sd_card_image;
     }
 
     @Override
     public void initListeners() {
-        initNavigationBarWithSubtitle(getString(PickerStringRes.hwmconf_album),
-                getString(PickerStringRes.hwmconf_complete));
+        initNavigationBarWithSubtitle(getString(HwmconfStringIds.hwmconf_album),
+                getString(HwmconfStringIds.hwmconf_complete));
         // The back text changes only once a folder with a name has been chosen. Otherwise it keeps
         // the text set above.
         if (navigationBar == null || currentMediaFolder == null || currentMediaFolder.getBucketName() == null) {
@@ -186,12 +188,12 @@ public class PicturePreviewActivity extends BaseActivity
             // The incoming "media_type" is a string. The one sent on to the preview screen is the
             // resource id chosen here.
             if ("send".equals(intent.getStringExtra("media_type"))) {
-                this.completeTextRes = PickerStringRes.hwmconf_btn_send;
+                this.completeTextRes = HwmconfStringIds.hwmconf_btn_send;
             } else {
-                this.completeTextRes = PickerStringRes.hwmconf_complete;
+                this.completeTextRes = HwmconfStringIds.hwmconf_complete;
             }
         } catch (Exception e) {
-            completeTextRes = PickerStringRes.hwmconf_complete;
+            completeTextRes = HwmconfStringIds.hwmconf_complete;
         }
         if (selectPaths == null) {
             selectPaths = new ArrayList();
@@ -243,10 +245,10 @@ public class PicturePreviewActivity extends BaseActivity
 
     @Override
     public void initView() {
-        footerView = findViewById(ViewIds.footer);
+        footerView = findViewById(ViewIds2.footer);
         tvChooseDir = (TextView) findViewById(ViewIds.tv_choose_dir);
         tvPicCount = (TextView) findViewById(ViewIds.tv_pic_count);
-        tvPicCount.setTextColor(getResources().getColor(PickerColorRes.hwmconf_black_80));
+        tvPicCount.setTextColor(getResources().getColor(R.color.hwmconf_black_80));
         selectFullImageView = (ImageView) findViewById(ViewIds.select_full_image);
         tvPicCount.setOnClickListener(this);
         selectFullImageView.setOnClickListener(this);
@@ -289,13 +291,13 @@ public class PicturePreviewActivity extends BaseActivity
         if (selectCount > 0) {
             tvPicCount.setEnabled(true);
             tvPicCount.setClickable(true);
-            tvPicCount.setTextColor(getResources().getColor(PickerColorRes.hwmconf_black));
+            tvPicCount.setTextColor(getResources().getColor(R.color.hwmconf_black));
             // For example, 3 selected with the default label shows the complete text followed by "
             // (3)".
             setTitleBarRightText(getString(completeTextRes) + " (" + selectCount + ")");
         } else {
             setTitleBarRightText(getString(completeTextRes));
-            tvPicCount.setTextColor(getResources().getColor(PickerColorRes.hwmconf_black_80));
+            tvPicCount.setTextColor(getResources().getColor(R.color.hwmconf_black_80));
             tvPicCount.setEnabled(false);
             tvPicCount.setClickable(false);
         }
@@ -428,7 +430,7 @@ public class PicturePreviewActivity extends BaseActivity
     }
 
     private void refreshGridData() {
-        gridView = (GridView) findViewById(ViewIds.gridView);
+        gridView = (GridView) findViewById(ViewIds2.gridView);
 
         resolveCurrentFolder(currentMediaFolder);
         if (folderInstance == null) {
@@ -466,8 +468,8 @@ public class PicturePreviewActivity extends BaseActivity
         } else {
             if (navigationBar != null) {
                 navigationBar.setBackText(mediaFileType == MediaFileType.TYPE_VIDEO ? getResources()
-                        .getString(PickerStringRes.hwmconf_all_sd_card_video) : getResources()
-                        .getString(PickerStringRes.hwmconf_all_sd_card_picture));
+                        .getString(HwmconfStringIds.hwmconf_all_sd_card_video) : getResources()
+                        .getString(HwmconfStringIds.hwmconf_all_sd_card_picture));
                 tvChooseDir.setVisibility(View.INVISIBLE);
             }
         }
@@ -498,8 +500,8 @@ public class PicturePreviewActivity extends BaseActivity
             if (folders.size() > 2) {
                 currentMediaFolder = (MediaBucket) folders.get(1);
                 tvChooseDir.setText(mediaFileType == MediaFileType.TYPE_VIDEO ? getResources()
-                        .getString(PickerStringRes.hwmconf_all_sd_card_video) : getResources()
-                        .getString(PickerStringRes.hwmconf_all_sd_card_picture));
+                        .getString(HwmconfStringIds.hwmconf_all_sd_card_video) : getResources()
+                        .getString(HwmconfStringIds.hwmconf_all_sd_card_picture));
             }
         }
         refreshGridData();
@@ -629,7 +631,7 @@ public class PicturePreviewActivity extends BaseActivity
         intent.putExtra("send_message", true);
         setResult(RESULT_OK, intent);
         // The selection goes out twice, as the activity result and as an event on the dispatcher.
-        EventDispatcher.getInstance().post(new SelectedPathsEvent(selectPaths));
+        EventBus.getDefault().post(new SelectedPathsEvent(selectPaths));
         onBackPressed();
     }
 
@@ -655,7 +657,7 @@ public class PicturePreviewActivity extends BaseActivity
         ((FolderListAdapter) listviewChooseDir.getAdapter()).notifyDataSetChanged();
 
         listviewChooseDir.setOnItemClickListener((parent, view, position, id) -> onDirectoryItemClick(parent, view, position, id));
-        folderPopup.setAnimationStyle(PickerStyleRes.hwmconf_mediapicker_anim_choose_dir_pop);
+        folderPopup.setAnimationStyle(R.style.hwmconf_mediapicker_anim_choose_dir_pop);
         folderPopup.showAsDropDown(footerView, 0, 2);
     }
 

@@ -1,5 +1,7 @@
 package com.huawei.hwmmediapicker.mediapicker.ui;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -26,12 +28,11 @@ import java.util.concurrent.RejectedExecutionException;
 
 import unnamed.ViewIds3;
 import unnamed.PickerStringRes;
+import unnamed.HwmconfStringIds;
 import unnamed.MediaItem;
 import unnamed.ErrorLogHelper;
 import unnamed.MediaConstants;
 import unnamed.MediaBucket;
-import unnamed.LayoutRes2;
-import unnamed.ColorRes3;
 import unnamed.LocalMediaLoader;
 import unnamed.EventDispatcher;
 import unnamed.SelectedPathsEvent;
@@ -43,6 +44,7 @@ import unnamed.ImageFileHelper;
 import unnamed.BitmapUtils;
 import unnamed.ExifOrientationUtils;
 import unnamed.FileUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen picture browser. With choose_media set it pages through a bucket or the passed
@@ -84,7 +86,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
         // The count limit applies only in "scan" mode and subtracts what was already selected.
         // Example: maxCount 9 and alreadySelectedCount 3 block the seventh pick.
         if (selectedPaths.size() >= maxCount - alreadySelectedCount && ("scan".equals(scanType))) {
-            showToast(maxCount == 1 ? getString(PickerStringRes.hwmconf_greatest_picture_count_one) :
+            showToast(maxCount == 1 ? getString(HwmconfStringIds.hwmconf_greatest_picture_count_one) :
                     String.format(getString(PickerStringRes.hwmconf_mediapicker_greatest_picture_count), maxCount));
             return false;
         }
@@ -520,7 +522,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
         intent.putExtra("choose_media", fromChooseMedia);
         setResult(-1, intent);
         ErrorLogHelper.logError(TAG, "sendPicture");
-        EventDispatcher.getInstance().post(new SelectedPathsEvent(selectedPaths));
+        EventBus.getDefault().post(new SelectedPathsEvent(selectedPaths));
         super.onBackPressed();
     }
 
@@ -583,7 +585,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
         }
         try {
             // The "media_type" extra holds a string resource id for the send button label.
-            sendButtonTextRes = intent.getIntExtra("media_type", PickerStringRes.hwmconf_complete);
+            sendButtonTextRes = intent.getIntExtra("media_type", HwmconfStringIds.hwmconf_complete);
         } catch (Exception e) {
             ErrorLogHelper.logWarning(TAG, "[updateSendButton]: " + e.toString());
         }
@@ -599,7 +601,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.hwmconf_mediapicker_picture_scan_list;
+        return R.layout.hwmconf_mediapicker_picture_scan_list;
     }
 
     @Override
@@ -610,7 +612,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
     @Override
     public void initView() {
         if (getWindow() != null && getResources() != null) {
-            getWindow().setBackgroundDrawable(getResources().getDrawable(ColorRes3.hwmconf_white));
+            getWindow().setBackgroundDrawable(getResources().getDrawable(R.color.hwmconf_white));
         }
         this.bottomLayout = findViewById(ViewIds3.buttom_layout);
         this.bottomListView = findViewById(ViewIds3.bottom_list);
@@ -624,7 +626,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
         bigHeadView.setMinScaleMultiple(0.3f);
         this.pictureViewPager = findViewById(ViewIds3.picture_viewpager);
         this.selectListView = findViewById(ViewIds3.select_list);
-        this.initNavigationBarWithSubtitle("", getString(PickerStringRes.hwmconf_complete));
+        this.initNavigationBarWithSubtitle("", getString(HwmconfStringIds.hwmconf_complete));
         initIntentIfChoose();
     }
 

@@ -1,5 +1,7 @@
 package com.huawei.hwmmediapicker.mediapicker.ui;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -10,8 +12,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.huawei.hwmcommonui.ui.view.RecyclingImageView;
-
-import unnamed.HwmconfDimenResources;
 import unnamed.ZoomChild;
 
 /**
@@ -89,13 +89,13 @@ public class ZoomImageView extends RecyclingImageView implements View.OnTouchLis
     public ZoomImageView(Context context) {
         super(context);
         setOnTouchListener(this);
-        touchSlop = context.getResources().getDimension(HwmconfDimenResources.hwmconf_viewTouchSlop);
+        touchSlop = context.getResources().getDimension(R.dimen.hwmconf_viewTouchSlop);
     }
 
     public ZoomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnTouchListener(this);
-        touchSlop = context.getResources().getDimension(HwmconfDimenResources.hwmconf_viewTouchSlop);
+        touchSlop = context.getResources().getDimension(R.dimen.hwmconf_viewTouchSlop);
     }
 
     /**

@@ -25,7 +25,7 @@ public class PermissionDialog extends Dialog {
         super(context, R.style.DialogTranslucent);
         // Inflated without a parent, so the root's own layout params are dropped and those given
         // to setContentView apply.
-        mRootView = LayoutInflater.from(context).inflate(R.layout.belterex_permission_dialog_layout, null);
+        mRootView = LayoutInflater.from(context).inflate(com.huawei.CloudLink.R.layout.belterex_permission_dialog_layout, null);
         // 1 = Window.FEATURE_NO_TITLE
         requestWindowFeature(1);
         // Width is the screen width minus 80 px, height wraps the content.
@@ -34,8 +34,8 @@ public class PermissionDialog extends Dialog {
     }
 
     private void initView() {
-        permissionDialogTitle = (TextView) mRootView.findViewById(R.id.permission_dialog_title);
-        permissionDialogMessage = (TextView) mRootView.findViewById(R.id.permission_dialog_message);
+        permissionDialogTitle = (TextView) mRootView.findViewById(com.huawei.CloudLink.R.id.permission_dialog_title);
+        permissionDialogMessage = (TextView) mRootView.findViewById(com.huawei.CloudLink.R.id.permission_dialog_message);
     }
 
     /**

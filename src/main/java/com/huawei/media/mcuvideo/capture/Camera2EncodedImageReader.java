@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.huawei.media.mcuvideo.JNIBridge;
-import com.huawei.media.mcuvideo.Logger;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import unnamed.ErrorLogHelper;
 
 /**
  * Receives encoded frames from an ImageReader on its own handler thread and passes each one to
@@ -61,18 +61,18 @@ public class Camera2EncodedImageReader {
         mStarted = false;
         if (mBackgroundThread != null) {
             mBackgroundThread.quitSafely();
-            Logger.info(TAG, "stopBackgroundThread: handlerThread" + index + " quitSafely");
+            ErrorLogHelper.logInfo(TAG, "stopBackgroundThread: handlerThread" + index + " quitSafely");
             try {
                 // Waits for the looper to finish pending callbacks before the reader is closed
                 // below. If interrupted, the thread and handler references are kept, but the
                 // reader is still closed.
                 mBackgroundThread.join();
                 mBackgroundThread = null;
-                Logger.info(TAG, "stopBackgroundThread: handlerThread" + index + " stop");
+                ErrorLogHelper.logInfo(TAG, "stopBackgroundThread: handlerThread" + index + " stop");
                 mBackgroundHandler = null;
-                Logger.info(TAG, "stopBackgroundThread: handler" + index + " stop");
+                ErrorLogHelper.logInfo(TAG, "stopBackgroundThread: handler" + index + " stop");
             } catch (InterruptedException e) {
-                Logger.error(TAG, "close failed: " + e.toString());
+                ErrorLogHelper.logError(TAG, "close failed: " + e.toString());
             }
         }
 
@@ -85,9 +85,9 @@ public class Camera2EncodedImageReader {
     public ImageReader run() {
         mBackgroundThread = new HandlerThread("CameraBackground" + index);
         mBackgroundThread.start();
-        Logger.info(TAG, "run: HandlerThread" + index + " start");
+        ErrorLogHelper.logInfo(TAG, "run: HandlerThread" + index + " start");
         mBackgroundHandler = new Handler(mBackgroundThread.getLooper());
-        Logger.info(TAG, "create imageReader index: " + index + " res: " + originWidth
+        ErrorLogHelper.logInfo(TAG, "create imageReader index: " + index + " res: " + originWidth
                 + ", " + originHeight);
 
         // 图像码流分辨率为原始分辨率的1/2
@@ -104,7 +104,7 @@ public class Camera2EncodedImageReader {
             @Override
             public void onImageAvailable(ImageReader reader) {
                 if (!mStarted) {
-                    Logger.info(TAG, "ImageReader close, return");
+                    ErrorLogHelper.logInfo(TAG, "ImageReader close, return");
                     return;
                 }
 
@@ -112,14 +112,14 @@ public class Camera2EncodedImageReader {
                 // skipping.
                 Image image = reader.acquireNextImage();
                 if (image == null) {
-                    Logger.info(TAG, "acquireLatestImage failed.");
+                    ErrorLogHelper.logInfo(TAG, "acquireLatestImage failed.");
                     return;
                 }
                 try {
                     Image.Plane planes = image.getPlanes()[0];
                     ByteBuffer byteBuffer = planes.getBuffer();
                     if (null == byteBuffer) {
-                        Logger.info(TAG, "image plane buffer is null");
+                        ErrorLogHelper.logInfo(TAG, "image plane buffer is null");
                         return;
                     }
                     // Reading the marker advances the buffer position. The position is reset to 0
@@ -131,7 +131,7 @@ public class Camera2EncodedImageReader {
                     frameCount++;
                     // Logs on frames 1, 301, 601 and so on.
                     if ((frameCount % PRINT_FRAME_INTERVAL == 1)) {
-                        Logger.info(TAG, "onImageAvailable enter captureWidth: " + captureWidth +
+                        ErrorLogHelper.logInfo(TAG, "onImageAvailable enter captureWidth: " + captureWidth +
                                 ", captureHeight: " + captureHeight + ", originWidth: " +
                                 originWidth + ", originHeight: " + originHeight +
                                 ", frame count: " + frameCount);
@@ -140,7 +140,7 @@ public class Camera2EncodedImageReader {
                             captureHeight, byteBuffer, byteBuffer.remaining(), format,
                             mNativeClassInstance);
                 } catch (Exception e) {
-                    Logger.error(TAG, "Camera2EncodedImageReader onImageAvailable exception");
+                    ErrorLogHelper.logError(TAG, "Camera2EncodedImageReader onImageAvailable exception");
                 } finally {
                     // Runs on every path after a successful acquire, including the early returns,
                     // so the reader's maxImages slots are released.

@@ -19,7 +19,6 @@ import android.util.Range;
 import android.view.Surface;
 
 import com.huawei.media.mcuvideo.JNIBridge;
-import com.huawei.media.mcuvideo.Logger;
 import com.huawei.media.mcuvideo.VideoCapture;
 
 import java.util.ArrayList;
@@ -30,6 +29,7 @@ import unnamed.EglCore;
 import unnamed.FullFrameBlit;
 import unnamed.OffscreenSurface;
 import unnamed.Texture2dProgram;
+import unnamed.ErrorLogHelper;
 
 /**
  * Implementation of class of <class>VideoCapture</class> for Android API camera2.
@@ -164,28 +164,28 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
 
         @Override
         public void onCaptureFailed(CameraCaptureSession session, CaptureRequest request, CaptureFailure failure) {
-            Logger.info(TAG, "Enter onCaptureFailed: " + failure.getReason());
+            ErrorLogHelper.logInfo(TAG, "Enter onCaptureFailed: " + failure.getReason());
         }
 
         @Override
         public void onCaptureBufferLost(CameraCaptureSession session, CaptureRequest request, Surface target,
             long frameNumber) {
-            Logger.info(TAG, "Enter onCaptureBufferLost");
+            ErrorLogHelper.logInfo(TAG, "Enter onCaptureBufferLost");
         }
 
         @Override
         public void onCaptureProgressed(CameraCaptureSession session, CaptureRequest request, CaptureResult result) {
-            Logger.info(TAG, "Enter onCaptureProgressed");
+            ErrorLogHelper.logInfo(TAG, "Enter onCaptureProgressed");
         }
 
         @Override
         public void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
-            Logger.info(TAG, "Enter onCaptureSequenceAborted");
+            ErrorLogHelper.logInfo(TAG, "Enter onCaptureSequenceAborted");
         }
 
         @Override
         public void onCaptureSequenceCompleted(CameraCaptureSession session, int sequenceId, long frameNumber) {
-            Logger.info(TAG, "Enter onCaptureSequenceCompleted");
+            ErrorLogHelper.logInfo(TAG, "Enter onCaptureSequenceCompleted");
         }
     };
 
@@ -195,14 +195,14 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
     private CameraDevice.StateCallback mStateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(CameraDevice cameraDevice) {
-            Logger.info(TAG, "Enter. StateCallback onOpened");
+            ErrorLogHelper.logInfo(TAG, "Enter. StateCallback onOpened");
             mCameraDevice = cameraDevice;
             JNIBridge.msgSendCamera2(1, mNativeClassInstance);
         }
 
         @Override
         public void onDisconnected(CameraDevice cameraDevice) {
-            Logger.info(TAG, "Enter. StateCallback onDisconnected");
+            ErrorLogHelper.logInfo(TAG, "Enter. StateCallback onDisconnected");
             // The device is closed and cleared so startCapture finds null and stops instead of
             // building requests on it.
             cameraDevice.close();
@@ -211,7 +211,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
 
         @Override
         public void onError(CameraDevice cameraDevice, int error) {
-            Logger.info(TAG, "Enter. StateCallback  onError: " + error);
+            ErrorLogHelper.logInfo(TAG, "Enter. StateCallback  onError: " + error);
             cameraDevice.close();
             mCameraDevice = null;
         }
@@ -220,7 +220,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
     private CameraManager.AvailabilityCallback mAvailabilityCallback = new CameraManager.AvailabilityCallback() {
         @Override
         public void onCameraAvailable(String cameraId) {
-            Logger.info(TAG, "Enter onCameraAvailable " + cameraId);
+            ErrorLogHelper.logInfo(TAG, "Enter onCameraAvailable " + cameraId);
 
             // Only the pending id is opened here. Once an openCamera call succeeds,
             // mCameraNeedOpen is false and later availability events are ignored.
@@ -229,7 +229,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
             }
 
             if (!cameraId.equals(Integer.toString(mCameraIdToOpen))) {
-                Logger.info(TAG, "mCameraIdToOpen: " + mCameraIdToOpen + ", cameraId: " + cameraId);
+                ErrorLogHelper.logInfo(TAG, "mCameraIdToOpen: " + mCameraIdToOpen + ", cameraId: " + cameraId);
                 return;
             }
 
@@ -238,7 +238,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
 
         @Override
         public void onCameraUnavailable(String cameraId) {
-            Logger.info(TAG, "Enter onCameraUnavailable " + cameraId);
+            ErrorLogHelper.logInfo(TAG, "Enter onCameraUnavailable " + cameraId);
         }
     };
 
@@ -247,16 +247,16 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
      * @param nativeClassInstance handle of the native capture instance
      */
     public Camera2VideoCaptureImpl(long nativeClassInstance) {
-        Logger.info(TAG, "enter VideoCapture2Android!");
+        ErrorLogHelper.logInfo(TAG, "enter VideoCapture2Android!");
         mNativeClassInstance = nativeClassInstance;
     }
 
     private int allocateCamera(int id, Context applicationContext) {
-        Logger.info(TAG, "Enter allocateCamera. id " + id);
+        ErrorLogHelper.logInfo(TAG, "Enter allocateCamera. id " + id);
 
         mCameraManager = (CameraManager) (applicationContext.getSystemService(Context.CAMERA_SERVICE));
         if (mCameraManager == null) {
-            Logger.error(TAG, "get camera manager failed");
+            ErrorLogHelper.logError(TAG, "get camera manager failed");
             return -2;
         }
 
@@ -279,7 +279,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
                 }
             }
         } catch (InterruptedException e) {
-            Logger.error(TAG, "lock InterruptedException.");
+            ErrorLogHelper.logError(TAG, "lock InterruptedException.");
         }
 
         openCamera(Integer.toString(id));
@@ -324,7 +324,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
                     frameCount++;
                     // Logs on frames 1, 301, 601 and so on.
                     if ((frameCount % PRINT_FRAME_INTERVAL) == 1) {
-                        Logger.info(TAG, "texture onImageAvailable frame count: " + frameCount);
+                        ErrorLogHelper.logInfo(TAG, "texture onImageAvailable frame count: " + frameCount);
                     }
 
                     if (textureImageReader == null) {
@@ -343,7 +343,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
                                 mCapWidth, mCapHeight,
                                 mOrientation, timestamp * 90);
                     } catch (Exception e) {
-                        Logger.error(TAG, "onFrameAvailable : failed: " + e.toString());
+                        ErrorLogHelper.logError(TAG, "onFrameAvailable : failed: " + e.toString());
                     }
                 }
             }
@@ -356,7 +356,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
             return;
         }
 
-        Logger.info(TAG, "Enter eglCapUninit");
+        ErrorLogHelper.logInfo(TAG, "Enter eglCapUninit");
 
         // Make the GL context current before releasing GL resources.
         mOffscreenSurface.makeCurrent();
@@ -391,7 +391,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
     }
 
     private void eglContextInit() {
-        Logger.info(TAG, "Enter eglContextInit");
+        ErrorLogHelper.logInfo(TAG, "Enter eglContextInit");
         mEglCore = new EglCore(null, 1);
         mOffscreenSurface = new OffscreenSurface(mEglCore, 180, 180);
         mOffscreenSurface.makeCurrent();
@@ -400,7 +400,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
     }
 
     private void eglContextUninit() {
-        Logger.info(TAG, "Enter eglContextUninit");
+        ErrorLogHelper.logInfo(TAG, "Enter eglContextUninit");
         if (mFullFrameBlitExt != null) {
             mFullFrameBlitExt.release(true);
             mFullFrameBlitExt = null;
@@ -436,14 +436,14 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
                 return streamConfig;
             }
         }
-        Logger.error(TAG, "Can not find corresponding streamConfig by input resolution.");
+        ErrorLogHelper.logError(TAG, "Can not find corresponding streamConfig by input resolution.");
         return null;
     }
 
     // Open the camera device with the camera id to open.
     private void openCamera(String cameraId) {
         try {
-            Logger.info(TAG, "Start process " + cameraId);
+            ErrorLogHelper.logInfo(TAG, "Start process " + cameraId);
 
             CameraCharacteristics characteristics = mCameraManager.getCameraCharacteristics(cameraId);
 
@@ -461,7 +461,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
 
             mCameraNeedOpen = false;
         } catch (Exception e) {
-            Logger.error(TAG, "CameraAccessException, maybe cameraDevice has been disconnected " + e.toString());
+            ErrorLogHelper.logError(TAG, "CameraAccessException, maybe cameraDevice has been disconnected " + e.toString());
         } finally {
             synchronized (mHandlerCreateWait) {
                 mHandlerCreateWaitNotified = true;
@@ -474,7 +474,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
         // Without a session, builder changes are not sent. startCapture creates a new builder, so
         // those changes are dropped then.
         if (mCaptureSession == null) {
-            Logger.error(TAG, "mCaptureSession is null.");
+            ErrorLogHelper.logError(TAG, "mCaptureSession is null.");
             return;
         }
 
@@ -483,9 +483,9 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
             // builder state.
             mCaptureSession.setRepeatingRequest(mPreviewBuilder.build(), mCaptureCallback, mHandler);
         } catch (CameraAccessException e) {
-            Logger.error(TAG, "setRepeatingRequest CameraAccessException: " + e.toString());
+            ErrorLogHelper.logError(TAG, "setRepeatingRequest CameraAccessException: " + e.toString());
         } catch (Exception e) {
-            Logger.error(TAG, "setRepeatingRequest exception. Error: " + e.toString());
+            ErrorLogHelper.logError(TAG, "setRepeatingRequest exception. Error: " + e.toString());
         }
     }
 
@@ -517,14 +517,14 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
         // With a single stream, its surface is targeted once in startCapture. Per-stream targeting
         // through addStreamForData only happens with more than one stream.
         if (streamConfigs.size() > 1) {
-            Logger.info(TAG, "[addStream] resolution: " + width + ", " + height + ".");
+            ErrorLogHelper.logInfo(TAG, "[addStream] resolution: " + width + ", " + height + ".");
             addStreamForData(width, height, streamNum);
         } else {
-            Logger.info(TAG, "not need [addStream] resolution: " + width + ", " + height + ".");
+            ErrorLogHelper.logInfo(TAG, "not need [addStream] resolution: " + width + ", " + height + ".");
         }
 
         if (mStarted) {
-            Logger.info(TAG, "reset resolution");
+            ErrorLogHelper.logInfo(TAG, "reset resolution");
             // Orients the new size like the current capture. Example: capture 1280x720 with width
             // 360 and height 640 gives 640x360.
             int resolutionWidth = mCapWidth > mCapHeight ? Math.max(width, height) : Math.min(width, height);
@@ -547,7 +547,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
     }
 
     public void createMultiEncodedStreamConfig(int[] captureWidths, int[] captureHeights, int[] bitrates, int fps, int[] intervals, int format, int svcMode) {
-        Logger.info(TAG, "createMultiEncodedStreamConfig 2 steamNum:" + captureWidths.length);
+        ErrorLogHelper.logInfo(TAG, "createMultiEncodedStreamConfig 2 steamNum:" + captureWidths.length);
 
         int streamNums = 0;
 
@@ -570,7 +570,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
     }
 
     public void createMultiImageReadersByStreamConfig(List<StreamConfig> streamConfigs) {
-        Logger.info(TAG, "createMultiImageReadersByStreamConfig.");
+        ErrorLogHelper.logInfo(TAG, "createMultiImageReadersByStreamConfig.");
 
         // Reader i and imageReaders[i] serve streamConfigs.get(i). Lookups through getStreamId()
         // elsewhere depend on that match.
@@ -592,7 +592,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
      */
     @Override
     public int destroyCapture() {
-        Logger.info(TAG, "Enter. destroyCapture");
+        ErrorLogHelper.logInfo(TAG, "Enter. destroyCapture");
 
         // Capture is stopped first so the session and texture are released before the device is
         // closed.
@@ -606,9 +606,9 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
                 mCameraDevice = null;
             }
         } catch (java.lang.IllegalStateException e) {
-            Logger.info(TAG, "mCameraDevice close failed");
+            ErrorLogHelper.logInfo(TAG, "mCameraDevice close failed");
         } catch (Exception e) {
-            Logger.info(TAG, "mCameraDevice close failed:" + e.toString());
+            ErrorLogHelper.logInfo(TAG, "mCameraDevice close failed:" + e.toString());
         }
 
         // Posted before quitSafely. quitSafely still runs messages already due, so GL teardown
@@ -622,7 +622,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
 
         mHandler.getLooper().quitSafely();
 
-        Logger.info(TAG, "destroy succeed");
+        ErrorLogHelper.logInfo(TAG, "destroy succeed");
         return 0;
     }
 
@@ -635,7 +635,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
      */
     @Override
     public int initCapture(int id, Context applicationContext) {
-        Logger.info(TAG, "Enter. init");
+        ErrorLogHelper.logInfo(TAG, "Enter. init");
 
         Thread thread = new Thread() {
             @Override
@@ -657,7 +657,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
-                Logger.error(TAG, "sleep message =" + e.getMessage());
+                ErrorLogHelper.logError(TAG, "sleep message =" + e.getMessage());
             }
         }
 
@@ -692,10 +692,10 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
      */
     public void removeStream(int width, int height) {
         if (streamConfigs.size() > 1) {
-            Logger.info(TAG, "[removeStream] resolution: " + width + ", " + height + ".");
+            ErrorLogHelper.logInfo(TAG, "[removeStream] resolution: " + width + ", " + height + ".");
             removeStreamForData(width, height);
         } else {
-            Logger.info(TAG, "not need [removeStream] resolution: " + width + ", " + height + ".");
+            ErrorLogHelper.logInfo(TAG, "not need [removeStream] resolution: " + width + ", " + height + ".");
         }
     }
 
@@ -717,7 +717,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
      * @param height    resolution height
      */
     public void requestIDR(int width, int height) {
-        Logger.info(TAG, "[requestIDR] resolution: " + width + ", " + height + ".");
+        ErrorLogHelper.logInfo(TAG, "[requestIDR] resolution: " + width + ", " + height + ".");
 
         StreamConfig targetStreamConfig = getStreamConfigByResolution(width, height, streamConfigs);
         if (targetStreamConfig == null) {
@@ -731,7 +731,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
         mPreviewBuilder.set(CaptureRequestExKeyUtils.VIDEO_AUTO_REQUESTIFRAME, requestIFrameValue);
         resetCaptureRequest();
         mPreviewBuilder.set(CaptureRequestExKeyUtils.VIDEO_AUTO_REQUESTIFRAME, null);
-        Logger.info(TAG, "[requestIDR] requestIFrameValue: " + Arrays.toString(requestIFrameValue));
+        ErrorLogHelper.logInfo(TAG, "[requestIDR] requestIFrameValue: " + Arrays.toString(requestIFrameValue));
     }
 
     /**
@@ -742,7 +742,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
      * @param bitrate   bitrate, multiplied by 1000 before it is sent
      */
     public void setBitrate(int width, int height, int bitrate) {
-        Logger.info(TAG, "[setBitrate] resolution: " + width + ", " + height + ".");
+        ErrorLogHelper.logInfo(TAG, "[setBitrate] resolution: " + width + ", " + height + ".");
 
         StreamConfig targetStreamConfig = getStreamConfigByResolution(width, height, streamConfigs);
         if (targetStreamConfig == null) {
@@ -755,7 +755,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
         int[] setBitRateValue = {1, targetStreamConfig.getStreamId(), bitrate * 1000};
         mPreviewBuilder.set(CaptureRequestExKeyUtils.VIDEO_AUTO_ENCODEBITRATE, setBitRateValue);
         resetCaptureRequest();
-        Logger.info(TAG, "[setBitrate] setBitRateValue: " + Arrays.toString(setBitRateValue));
+        ErrorLogHelper.logInfo(TAG, "[setBitrate] setBitRateValue: " + Arrays.toString(setBitRateValue));
     }
 
     /**
@@ -766,21 +766,21 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
      */
     @Override
     public void setDeliverFrameType(boolean deliverYUV, boolean deliverTexture) {
-        Logger.info(TAG, "enter setDeliverFrameType YUV:" + deliverYUV + " TEXTURE:" + deliverTexture);
+        ErrorLogHelper.logInfo(TAG, "enter setDeliverFrameType YUV:" + deliverYUV + " TEXTURE:" + deliverTexture);
         mDeliverYUV = deliverYUV;
         mDeliverTexture = deliverTexture;
     }
 
     public void setEncodeParams(StreamResolution[] streamResolutions, int format) {
         if (streamResolutions == null) {
-            Logger.info(TAG, "[setEncodeParams] streamResolutions is null.");
+            ErrorLogHelper.logInfo(TAG, "[setEncodeParams] streamResolutions is null.");
             return;
         }
 
         // startCapture builds stream configs and encoded readers only when this flag is set.
         isOutputEncodedStream = true;
 
-        Logger.info(TAG, "[setEncodeParams] streamResolutions size: " + streamResolutions.length + ", format: " + format);
+        ErrorLogHelper.logInfo(TAG, "[setEncodeParams] streamResolutions size: " + streamResolutions.length + ", format: " + format);
 
         int streamNums = streamResolutions.length;
 
@@ -808,14 +808,14 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
     }
 
     public void setEncodeType(int streamId, int encodeType, int height) {
-        Logger.error(TAG, "setEncodeType is not supported.");
+        ErrorLogHelper.logError(TAG, "setEncodeType is not supported.");
     }
 
     /**
      * not supported, only logs
      */
     public void setFrameRate(int streamId, int fps, int maxWidth) {
-        Logger.info(TAG, "setFrameRate is not supported.");
+        ErrorLogHelper.logInfo(TAG, "setFrameRate is not supported.");
     }
 
     /**
@@ -825,7 +825,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
      */
     @Override
     public int setPreviewRotation(int rotation) {
-        Logger.info(TAG, "Enter setPreviewRotation: " + rotation);
+        ErrorLogHelper.logInfo(TAG, "Enter setPreviewRotation: " + rotation);
 
         mOrientation = rotation;
         return 0;
@@ -840,7 +840,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
      * @param height2   new capture height
      */
     public void setResolution(int width1, int height1, int width2, int height2) {
-        Logger.info(TAG, "[setResolution] Old: " + width1 + ", " + height1 + ".");
+        ErrorLogHelper.logInfo(TAG, "[setResolution] Old: " + width1 + ", " + height1 + ".");
 
         StreamConfig targetStreamConfig = getStreamConfigByResolution(width1, height1, streamConfigs);
         if (targetStreamConfig == null) {
@@ -860,7 +860,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
 
         resetCaptureRequest();
 
-        Logger.info(TAG, "[setResolution] New: " + width2 + ", " + height2 + ".");
+        ErrorLogHelper.logInfo(TAG, "[setResolution] New: " + width2 + ", " + height2 + ".");
     }
 
     /**
@@ -874,7 +874,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
      */
     @Override
     public int startCapture(int width, int height, int fps, int rotation) {
-        Logger.info(TAG, "Enter startCapture " + width + "x" + height + " fps:" + defaultFps);
+        ErrorLogHelper.logInfo(TAG, "Enter startCapture " + width + "x" + height + " fps:" + defaultFps);
 
         mCapWidth = width;
         mCapHeight = height;
@@ -907,14 +907,14 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
                         try {
                             Thread.sleep(10);
                         } catch (InterruptedException e) {
-                            Logger.error(TAG, "wait camera2 ready, but =" + e.getMessage());
+                            ErrorLogHelper.logError(TAG, "wait camera2 ready, but =" + e.getMessage());
                         }
                     }
 
                     // On this path the method returns without notifying mHandlerStartWait, so
                     // startCapture waits its full 2 s and then returns -1.
                     if (mCameraDevice == null) {
-                        Logger.error(TAG, "CameraDevice is null");
+                        ErrorLogHelper.logError(TAG, "CameraDevice is null");
                         return;
                     }
 
@@ -940,7 +940,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
                         mPreviewBuilder.set(CaptureRequestExKeyUtils.VIDEO_AUTO_ENCODEBITRATE,
                                 CaptureRequestExKeyUtils.createIntTagsByMethod("getBitrate", streamConfigs));
                         int[] bitrateMode = CaptureRequestExKeyUtils.createIntTagsByMethod("getBitrateMode", streamConfigs);
-                        Logger.info(TAG, "bitrateMode :" + Arrays.toString(bitrateMode));
+                        ErrorLogHelper.logInfo(TAG, "bitrateMode :" + Arrays.toString(bitrateMode));
                         mPreviewBuilder.set(CaptureRequestExKeyUtils.VIDEO_BITRATEMODE,
                                 bitrateMode);
                         mPreviewBuilder.set(CaptureRequestExKeyUtils.VIDEO_MAXSTREAMLEN,
@@ -1007,11 +1007,11 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
                         mPreviewBuilder.addTarget(mImageSurface);
                     }
 
-                    Logger.info(TAG, "createCaptureSession before");
+                    ErrorLogHelper.logInfo(TAG, "createCaptureSession before");
                     mCameraDevice.createCaptureSession(list, new CameraCaptureSession.StateCallback() {
                         @Override
                         public void onConfigureFailed(CameraCaptureSession session) {
-                            Logger.error(TAG, "capture session onConfigureFailed");
+                            ErrorLogHelper.logError(TAG, "capture session onConfigureFailed");
 
                             synchronized (mHandlerStartWait) {
                                 mHandlerStartWaitNotified = true;
@@ -1021,7 +1021,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
 
                         @Override
                         public void onConfigured(CameraCaptureSession session) {
-                            Logger.info(TAG, "capture session onConfigured");
+                            ErrorLogHelper.logInfo(TAG, "capture session onConfigured");
                             // mStarted is set only here, and it is the flag startCapture checks
                             // after waking. Every failure path notifies without setting it, so
                             // startCapture returns -1.
@@ -1033,9 +1033,9 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
                             try {
                                 mCaptureSession.setRepeatingRequest(mPreviewBuilder.build(), mCaptureCallback, mHandler);
                             } catch (CameraAccessException e) {
-                                Logger.error(TAG, "setRepeatingRequest exception");
+                                ErrorLogHelper.logError(TAG, "setRepeatingRequest exception");
                             } catch (Exception e) {
-                                Logger.error(TAG, "setRepeatingRequest exception:" + e.toString());
+                                ErrorLogHelper.logError(TAG, "setRepeatingRequest exception:" + e.toString());
                             }
 
                             synchronized (mHandlerStartWait) {
@@ -1049,30 +1049,30 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
                             super.onReady(session);
                         }
                     }, mHandler);
-                    Logger.info(TAG, "createCaptureSession after");
+                    ErrorLogHelper.logInfo(TAG, "createCaptureSession after");
                 } catch (CameraAccessException e) {
-                    Logger.error(TAG, "Camera access exception");
+                    ErrorLogHelper.logError(TAG, "Camera access exception");
 
                     synchronized (mHandlerStartWait) {
                         mHandlerStartWaitNotified = true;
                         mHandlerStartWait.notifyAll();
                     }
                 } catch (IllegalArgumentException e) {
-                    Logger.error(TAG, "Camera IllegalArgumentException");
+                    ErrorLogHelper.logError(TAG, "Camera IllegalArgumentException");
 
                     synchronized (mHandlerStartWait) {
                         mHandlerStartWaitNotified = true;
                         mHandlerStartWait.notifyAll();
                     }
                 } catch (IllegalStateException e) {
-                    Logger.error(TAG, "Camera IllegalStateException");
+                    ErrorLogHelper.logError(TAG, "Camera IllegalStateException");
 
                     synchronized (mHandlerStartWait) {
                         mHandlerStartWaitNotified = true;
                         mHandlerStartWait.notifyAll();
                     }
                 } catch (Exception e) {
-                    Logger.error(TAG, "Camera exception");
+                    ErrorLogHelper.logError(TAG, "Camera exception");
 
                     synchronized (mHandlerStartWait) {
                         mHandlerStartWaitNotified = true;
@@ -1093,15 +1093,15 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
                 }
             }
         } catch (InterruptedException e) {
-            Logger.error(TAG, "lock InterruptedException.");
+            ErrorLogHelper.logError(TAG, "lock InterruptedException.");
         }
 
         if (!mStarted) {
-            Logger.error(TAG, "startProjection timeout or failed");
+            ErrorLogHelper.logError(TAG, "startProjection timeout or failed");
             return -1;
         }
 
-        Logger.info(TAG, "startCapture succeed");
+        ErrorLogHelper.logInfo(TAG, "startCapture succeed");
         return 0;
     }
 
@@ -1112,7 +1112,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
      */
     @Override
     public int stopCapture() {
-        Logger.info(TAG, "Enter. stopcapture");
+        ErrorLogHelper.logInfo(TAG, "Enter. stopcapture");
 
         synchronized (mHandlerStopWait) {
             mHandlerStopWaitNotified = false;
@@ -1138,11 +1138,11 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
                     mStarted = false;
                     retrieveImageReadersThread();
                 } catch (CameraAccessException e) {
-                    Logger.error(TAG, "stopCapture CameraAccessException " + e.toString());
+                    ErrorLogHelper.logError(TAG, "stopCapture CameraAccessException " + e.toString());
                 } catch (IllegalStateException e) {
-                    Logger.error(TAG, "stopCapture IllegalStateException " + e.toString());
+                    ErrorLogHelper.logError(TAG, "stopCapture IllegalStateException " + e.toString());
                 } catch (Exception e) {
-                    Logger.error(TAG, "stopCapture Exception " + e.toString());
+                    ErrorLogHelper.logError(TAG, "stopCapture Exception " + e.toString());
                 } finally {
                     synchronized (mHandlerStopWait) {
                         mHandlerStopWaitNotified = true;
@@ -1162,16 +1162,16 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
                 }
             }
         } catch (InterruptedException e) {
-            Logger.error(TAG, "lock InterruptedException.");
+            ErrorLogHelper.logError(TAG, "lock InterruptedException.");
         }
 
         // Still true means the runnable did not reach its reset within 1 s, or threw before it.
         if (mStarted) {
-            Logger.error(TAG, "startProjection timeout or failed");
+            ErrorLogHelper.logError(TAG, "startProjection timeout or failed");
             return -1;
         }
 
-        Logger.info(TAG, "stopCapture succeed");
+        ErrorLogHelper.logInfo(TAG, "stopCapture succeed");
         return 0;
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.huawei.media.mcuvideo.JNIBridge;
-import com.huawei.media.mcuvideo.Logger;
+import unnamed.ErrorLogHelper;
 
 /**
  * Delivers raw frames from an ImageReader to native code as three planes with their strides, on a
@@ -46,15 +46,15 @@ public class Camera2YUVImageReader {
 
         if (mBackgroundThread != null) {
             mBackgroundThread.quitSafely();
-            Logger.info(TAG, "stopBackgroundThread: YUV_CameraBackground quitSafely");
+            ErrorLogHelper.logInfo(TAG, "stopBackgroundThread: YUV_CameraBackground quitSafely");
             try {
                 mBackgroundThread.join();
                 mBackgroundThread = null;
-                Logger.info(TAG, "stopBackgroundThread: handlerThread stop");
+                ErrorLogHelper.logInfo(TAG, "stopBackgroundThread: handlerThread stop");
                 mBackgroundHandler = null;
-                Logger.info(TAG, "stopBackgroundThread: handler stop");
+                ErrorLogHelper.logInfo(TAG, "stopBackgroundThread: handler stop");
             } catch (InterruptedException e) {
-                Logger.error(TAG, "close failed: " + e.toString());
+                ErrorLogHelper.logError(TAG, "close failed: " + e.toString());
             }
         }
     }
@@ -62,7 +62,7 @@ public class Camera2YUVImageReader {
     public ImageReader create() {
         mBackgroundThread =  new HandlerThread("YUV_CameraBackground");
         mBackgroundThread.start();
-        Logger.info(TAG, "run: HandlerThread YUV_CameraBackground start.");
+        ErrorLogHelper.logInfo(TAG, "run: HandlerThread YUV_CameraBackground start.");
         mBackgroundHandler = new Handler(mBackgroundThread.getLooper());
         // 创建ImageReader
         imageReader = ImageReader.newInstance(captureWidth, captureHeight, format, maxImages);
@@ -73,7 +73,7 @@ public class Camera2YUVImageReader {
                 // Logs on calls 1, 301, 601 and so on.
                 frameCount++;
                 if ((frameCount % PRINT_FRAME_INTERVAL) == 1) {
-                    Logger.info(TAG, "onImageAvailable enter captureWidth: " +
+                    ErrorLogHelper.logInfo(TAG, "onImageAvailable enter captureWidth: " +
                                 captureWidth + ", captureHeight: " + captureHeight +
                                 ", frame count: " + frameCount);
                 }
@@ -84,12 +84,12 @@ public class Camera2YUVImageReader {
                     // skipped under load.
                     Image image = reader.acquireLatestImage();
                     if (image == null) {
-                        Logger.error(TAG, "THE image is null.");
+                        ErrorLogHelper.logError(TAG, "THE image is null.");
                         return;
                     }
                     Image.Plane[] planes = image.getPlanes();
                     if (planes == null) {
-                        Logger.error(TAG, "image plane is null");
+                        ErrorLogHelper.logError(TAG, "image plane is null");
                         image.close();
                         return;
                     }
@@ -111,7 +111,7 @@ public class Camera2YUVImageReader {
                     // at once.
                     image.close();
                 } catch (Exception e) {
-                    Logger.error(TAG, "YUV image available error: " + e.toString());
+                    ErrorLogHelper.logError(TAG, "YUV image available error: " + e.toString());
                 }
             }
         };

@@ -2,7 +2,6 @@ package com.huawei.media.mcuvideo.capture;
 
 import android.hardware.camera2.CaptureRequest;
 
-import com.huawei.media.mcuvideo.Logger;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -10,6 +9,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import unnamed.ErrorLogHelper;
 
 /**
  * Builds vendor capture-request keys and the integer and byte arrays used as their values, with
@@ -63,7 +63,7 @@ public class CaptureRequestExKeyUtils {
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException |
                 InstantiationException | InvocationTargetException e) {
             result = null;
-            Logger.error(TAG, "create key failed: " + e.toString());
+            ErrorLogHelper.logError(TAG, "create key failed: " + e.toString());
         }
 
         return result;
@@ -97,7 +97,7 @@ public class CaptureRequestExKeyUtils {
 
         result[0] = size;
 
-        Logger.info(TAG, "constructResolutionTags result: " + Arrays.toString(result));
+        ErrorLogHelper.logInfo(TAG, "constructResolutionTags result: " + Arrays.toString(result));
         return result;
     }
 
@@ -145,7 +145,7 @@ public class CaptureRequestExKeyUtils {
                 // One failing lookup or invoke returns null for the whole list.
                 returnValue = method.invoke(streamConfig);
             } catch (Exception e) {
-                Logger.error(TAG, "createIntTagsByMethod failed: " + e.toString());
+                ErrorLogHelper.logError(TAG, "createIntTagsByMethod failed: " + e.toString());
                 return null;
             }
 
@@ -167,7 +167,7 @@ public class CaptureRequestExKeyUtils {
         // Counts only streams with a non-null result, so it can be smaller than the list size.
         result[0] = size;
 
-        Logger.info(TAG, name + " result: " + Arrays.toString(result));
+        ErrorLogHelper.logInfo(TAG, name + " result: " + Arrays.toString(result));
         return result;
     }
 
@@ -190,7 +190,7 @@ public class CaptureRequestExKeyUtils {
                 Method method = cls.getDeclaredMethod(name);
                 returnValue = method.invoke(streamConfig);
             } catch (Exception e) {
-                Logger.error(TAG, "constructByteTags failed: " + e.toString());
+                ErrorLogHelper.logError(TAG, "constructByteTags failed: " + e.toString());
                 return null;
             }
 
@@ -211,7 +211,7 @@ public class CaptureRequestExKeyUtils {
 
         result[0] = size;
 
-        Logger.info(TAG, name + " result: " + Arrays.toString(result));
+        ErrorLogHelper.logInfo(TAG, name + " result: " + Arrays.toString(result));
         return result;
     }
 }

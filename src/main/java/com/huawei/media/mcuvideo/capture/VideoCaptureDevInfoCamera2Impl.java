@@ -11,7 +11,6 @@ import android.util.Range;
 
 import com.huawei.media.mcuvideo.CaptureCapabilityAndroid;
 import com.huawei.media.mcuvideo.JNIBridge;
-import com.huawei.media.mcuvideo.Logger;
 import com.huawei.media.mcuvideo.VideoCapture;
 import com.huawei.media.mcuvideo.VideoCaptureDeviceInfo;
 import com.huawei.media.mcuvideo.VideoCaptureDeviceInfo.CaptureDeviceEntry;
@@ -22,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import unnamed.ErrorLogHelper;
 
 public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
     private static final String TAG = "hme_engine_java[camD2][mcu]";
@@ -69,7 +69,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
 
         cameraManager = (CameraManager) this.context.getSystemService(Context.CAMERA_SERVICE);
         if (cameraManager == null) {
-            Logger.error(TAG, "VideoCaptureDevInfoCamera2Impl create failed cameraManager = null!");
+            ErrorLogHelper.logError(TAG, "VideoCaptureDevInfoCamera2Impl create failed cameraManager = null!");
             return;
         }
 
@@ -87,19 +87,19 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
             String cameraId = cameraManager.getCameraIdList()[index];
             characteristics = cameraManager.getCameraCharacteristics(cameraId);
         } catch (Exception e) {
-            Logger.error(TAG, "get camera characteristics exception!" + e.toString());
+            ErrorLogHelper.logError(TAG, "get camera characteristics exception!" + e.toString());
             characteristics = null;
         }
 
         if (characteristics == null) {
-            Logger.error(TAG, "not support this resolution");
+            ErrorLogHelper.logError(TAG, "not support this resolution");
             return -1;
         }
 
         // get max fps
         Range<Integer>[] fpsList = characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
         if (fpsList == null) {
-            Logger.error(TAG, "fpsList is null");
+            ErrorLogHelper.logError(TAG, "fpsList is null");
             return -1;
         }
         // The highest upper bound across all AE ranges is applied to every size. For example,
@@ -114,12 +114,12 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
         // get supported output sizes
         StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         if (map == null) {
-            Logger.error(TAG, "map is null");
+            ErrorLogHelper.logError(TAG, "map is null");
             return -1;
         }
         android.util.Size[] sizes = map.getOutputSizes(SurfaceTexture.class);
         if (sizes == null) {
-            Logger.error(TAG, "size is null");
+            ErrorLogHelper.logError(TAG, "size is null");
             return -1;
         }
         device.capabilities = new CaptureCapabilityAndroid[sizes.length];
@@ -204,10 +204,10 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
             deviceEntry.orientation = currCharacteristics.get(
                     CameraCharacteristics.SENSOR_ORIENTATION);
             deviceEntry.id = Integer.valueOf(deviceName);
-            Logger.debug(TAG, "camera:" + deviceName + ",name:" + deviceEntry.name);
+            ErrorLogHelper.logDebug(TAG, "camera:" + deviceName + ",name:" + deviceEntry.name);
             return deviceEntry;
         } catch (Exception e) {
-            Logger.error(TAG, "fail to get camera list: " + e.toString());
+            ErrorLogHelper.logError(TAG, "fail to get camera list: " + e.toString());
             return null;
         }
     }
@@ -222,7 +222,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
             deviceMap = new HashMap<String, CaptureDeviceEntry>();
             updateCameras();
             if (deviceList.size() == 0) {
-                Logger.error(TAG, "no valid Camera!");
+                ErrorLogHelper.logError(TAG, "no valid Camera!");
                 deviceList = null;
             }
         }
@@ -238,7 +238,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
             return (CameraCharacteristics.Key) conStructor.newInstance(name, type);
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException
                 | InstantiationException | InvocationTargetException e) {
-            Logger.error(TAG, "Camera2Characteristic.Key create failed: " + e.toString());
+            ErrorLogHelper.logError(TAG, "Camera2Characteristic.Key create failed: " + e.toString());
             return null;
         }
     }
@@ -253,10 +253,10 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
                     ret = true;
                 }
             } else {
-                Logger.debug(TAG, "facing is null");
+                ErrorLogHelper.logDebug(TAG, "facing is null");
             }
         } catch (Exception e) {
-            Logger.error(TAG, "get facing exception!" + e.toString());
+            ErrorLogHelper.logError(TAG, "get facing exception!" + e.toString());
         }
         return ret;
     }
@@ -322,7 +322,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
                 if (deviceList == null) {
                     init();
                     if (deviceList == null) {
-                        Logger.error(TAG, "onCameraAvailable: no valid Camera!");
+                        ErrorLogHelper.logError(TAG, "onCameraAvailable: no valid Camera!");
                         return;
                     }
                 }
@@ -338,12 +338,12 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
                         // The rescan rebuilds both collections from getCameraIdList(), so entries
                         // added by addAndroidVideoCaptureDevice are dropped here.
                         updateCameras();
-                        Logger.debug(TAG, "onCameraAvailable: device " + deviceUniqueId
+                        ErrorLogHelper.logDebug(TAG, "onCameraAvailable: device " + deviceUniqueId
                                 + " is not exist,need notify");
                         JNIBridge.notifyDeviceChanged(deviceEntry.id, deviceEntry.name,
                                 HME_V_CAMERA_INSERT, videoCaptureAndroidContext);
                     } else {
-                        Logger.debug(TAG, "onCameraAvailable: device " + deviceUniqueId
+                        ErrorLogHelper.logDebug(TAG, "onCameraAvailable: device " + deviceUniqueId
                                 + " is exist,not need notify");
                     }
                 }
@@ -359,7 +359,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
                     updateCameras();
                     boolean isCameraStillExist = deviceMap.containsKey(deviceUniqueId);
                     if (!isCameraStillExist) {
-                        Logger.debug(TAG, "onCameraUnavailable device:"
+                        ErrorLogHelper.logDebug(TAG, "onCameraUnavailable device:"
                             + deviceUniqueId + "is removed, need notify");
                         try {
                             // A non-numeric id makes parseInt throw, which is caught, so no
@@ -367,7 +367,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
                             JNIBridge.notifyDeviceChanged(Integer.parseInt(deviceUniqueId), "",
                             HME_V_CAMERA_UNPULGGED, videoCaptureAndroidContext);
                         } catch (Exception e) {
-                            Logger.debug(TAG, "onCameraUnavailable error is " + e.getMessage());
+                            ErrorLogHelper.logDebug(TAG, "onCameraUnavailable error is " + e.getMessage());
                         }
                     }
                 }
@@ -400,7 +400,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
                     }
                 }
             } catch (Exception e) {
-                Logger.error(TAG, "fail to get camera list: " + e.toString());
+                ErrorLogHelper.logError(TAG, "fail to get camera list: " + e.toString());
             }
         }
     }
@@ -414,7 +414,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
         if (mAvailabilityCallback != null) {
             cameraManager.unregisterAvailabilityCallback(mAvailabilityCallback);
         }
-        Logger.debug(TAG, "VideoCaptureDevInfoCamera2Impl finalize");
+        ErrorLogHelper.logDebug(TAG, "VideoCaptureDevInfoCamera2Impl finalize");
         super.finalize();
     }
 
@@ -427,9 +427,9 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
     public int addAndroidVideoCaptureDevice(int id, int minWidth, int minHeight, int minFrameRate) {
         CaptureDeviceEntry deviceEntry = null;
 
-        Logger.error(TAG, "@@@ addAndroidVideoCapture:" + id);
+        ErrorLogHelper.logError(TAG, "@@@ addAndroidVideoCapture:" + id);
         if (deviceList == null) {
-            Logger.debug(TAG, "GetDeviceUniqueName  is not initinitDeviceList");
+            ErrorLogHelper.logDebug(TAG, "GetDeviceUniqueName  is not initinitDeviceList");
             init();
             if (deviceList == null) {
                 return -1;
@@ -463,13 +463,13 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
     @Override
     public VideoCapture allocateCamera(int id, long context, int rotation, String deviceName) {
         videoCaptureAndroidContext = context;
-        Logger.error(TAG, "allocateCamera videoCaptureAndroidContext:" + videoCaptureAndroidContext);
+        ErrorLogHelper.logError(TAG, "allocateCamera videoCaptureAndroidContext:" + videoCaptureAndroidContext);
         return null;
     }
 
     @Override
     public CaptureCapabilityAndroid[] getCapabilityArray(String deviceUniqueName) {
-        Logger.debug(TAG, "camera2 getCapabilityArray deviceUniqueId: " + deviceUniqueName);
+        ErrorLogHelper.logDebug(TAG, "camera2 getCapabilityArray deviceUniqueId: " + deviceUniqueName);
         CaptureCapabilityAndroid[] array;
         synchronized (this) {
             array = new CaptureCapabilityAndroid[0];
@@ -493,10 +493,10 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
 
     @Override
     public String getDeviceUniqueName(int index) {
-        Logger.debug(TAG, "getDeviceUniqueName deviceNumber: " + index);
+        ErrorLogHelper.logDebug(TAG, "getDeviceUniqueName deviceNumber: " + index);
         synchronized (this) {
             if (deviceList == null || deviceMap == null) {
-                Logger.debug(TAG, "getDeviceUniqueName deviceList or deviceMap is not init.");
+                ErrorLogHelper.logDebug(TAG, "getDeviceUniqueName deviceList or deviceMap is not init.");
                 init();
                 if (deviceList == null || deviceMap == null) {
                     return null;
@@ -515,7 +515,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
         CaptureDeviceEntry device_entry;
         synchronized (this) {
             if (deviceList == null) {
-                Logger.error(TAG, "getOrientation  is not init DeviceList");
+                ErrorLogHelper.logError(TAG, "getOrientation  is not init DeviceList");
                 init();
                 if (deviceList == null) {
                     return -1;
@@ -531,7 +531,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
             if (device_entry == null) {
                 return -1;
             }
-            Logger.info(TAG, "java_GetOrientation device.orientation: " + device_entry.orientation);
+            ErrorLogHelper.logInfo(TAG, "java_GetOrientation device.orientation: " + device_entry.orientation);
             return device_entry.orientation;
         }
     }
@@ -540,13 +540,13 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
     public int numberOfDevices() {
         synchronized (this) {
             if (deviceList == null) {
-                Logger.debug(TAG, "NumberOfDevices  is not initDeviceList");
+                ErrorLogHelper.logDebug(TAG, "NumberOfDevices  is not initDeviceList");
                 init();
                 if (deviceList == null) {
                     return 0;
                 }
             }
-            Logger.debug(TAG, "@@@ camera2 numberOfDevices " + deviceList.size());
+            ErrorLogHelper.logDebug(TAG, "@@@ camera2 numberOfDevices " + deviceList.size());
             return deviceList.size();
         }
     }

@@ -18,7 +18,6 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import com.huawei.media.mcuvideo.Logger;
 import com.huawei.media.mcuvideo.ViERenderer;
 import com.huawei.media.mcuvideo.gles.FrameClient;
 import com.huawei.media.mcuvideo.render.ViECustomSurfaceView;
@@ -38,6 +37,7 @@ import unnamed.FullFrameBlit;
 import unnamed.GlUtils;
 import unnamed.Texture2dProgram;
 import unnamed.WindowSurface;
+import unnamed.ErrorLogHelper;
 
 /**
  * Decodes AVC or HEVC with MediaCodec in async mode and delivers frames to a surface, a GL texture
@@ -182,15 +182,15 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
      * nonzero aIsData applies the second rule, but mIsData is true only for positive values.
      */
     public KirinDecoder(long aNativeObject, int aOutputFmt, int aIsData) {
-        Logger.info(TAG, "Enter KirinMediaCodecDecoder OutPutFormat: " + aOutputFmt + " bIsData :" + aIsData);
+        ErrorLogHelper.logInfo(TAG, "Enter KirinMediaCodecDecoder OutPutFormat: " + aOutputFmt + " bIsData :" + aIsData);
         mNativeObject = aNativeObject;
         mOutputFmt = aOutputFmt;
 
         if (ViERenderer.getRemoteRenderUseMediaCodecPreview()) {
-            Logger.info(TAG, "enable use MediaCodec surface Preview");
+            ErrorLogHelper.logInfo(TAG, "enable use MediaCodec surface Preview");
             mUseOpenGl = false;
         } else {
-            Logger.info(TAG, "unable use MediaCodec surface Preview");
+            ErrorLogHelper.logInfo(TAG, "unable use MediaCodec surface Preview");
             mUseOpenGl = aOutputFmt == OutputType.OUTPUT_MEMORY ? false : true;
         }
 
@@ -220,14 +220,14 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
     private int startDecoder(boolean aRestart) {
 
         if (mInFrameCount == 0) {
-            Logger.info(TAG, "KirinDecoder:" + this + ",mDecoderSurface:" + mDecoderSurface + ",startDecoder enter, use time:"
+            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + this + ",mDecoderSurface:" + mDecoderSurface + ",startDecoder enter, use time:"
                     + (System.currentTimeMillis() - mDecoderInitTime));
         } else {
-            Logger.info(TAG, "KirinDecoder:" + this + ",mDecoderSurface:" + mDecoderSurface + ",startDecoder enter");
+            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + this + ",mDecoderSurface:" + mDecoderSurface + ",startDecoder enter");
         }
 
         if (mHandler == null) {
-            Logger.error(TAG, "KirinDecoder:" + this + ",mDecoderSurface:" + mDecoderSurface + ",mHandler is null");
+            ErrorLogHelper.logError(TAG, "KirinDecoder:" + this + ",mDecoderSurface:" + mDecoderSurface + ",mHandler is null");
             return -1;
         }
 
@@ -237,7 +237,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                 try {
                     long startTime = System.currentTimeMillis();
                     if (mInFrameCount == 0) {
-                        Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface
+                        ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface
                                 + ",startDecoder in subThread, use time:" + (System.currentTimeMillis() - mDecoderInitTime));
                     }
                     if (!mStarted) {
@@ -255,20 +255,20 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                             try {
                                 mDecoder = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
                             } catch (IOException exp) {
-                                Logger.info(TAG, "createDecoderByType exception");
+                                ErrorLogHelper.logInfo(TAG, "createDecoderByType exception");
                                 return;
                             }
                         } else if (mCodecType == 1) {
                             try {
                                 mDecoder = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_HEVC);
                             } catch (IOException exp) {
-                                Logger.info(TAG, "createDecoderByType exception");
+                                ErrorLogHelper.logInfo(TAG, "createDecoderByType exception");
                                 return;
                             }
                         }
 
                         if (mInFrameCount == 0) {
-                            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",first decoder createDecoderByType, use time:"
+                            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",first decoder createDecoderByType, use time:"
                                     + (System.currentTimeMillis() - mDecoderInitTime));
                         }
 
@@ -276,7 +276,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                         // runs in synchronous mode and no buffer indices reach mIndexList.
                         addAsyncCallback();
 
-                        Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",isUse[" + mUseOpenGl + "] opengl to process image, mQuickOut:" + (mQuickOut ? "1" : "0"));
+                        ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",isUse[" + mUseOpenGl + "] opengl to process image, mQuickOut:" + (mQuickOut ? "1" : "0"));
                         if (mUseOpenGl) {
                             mDecoder.configure(mMediaFormat, mGlSurface,
                                     null, (mQuickOut) ? CONFIGURE_FLAG_DECODE_QUICKOUT : 0);
@@ -286,7 +286,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                         }
 
                         if (mInFrameCount == 0) {
-                            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",first decoder configure, use time:"
+                            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",first decoder configure, use time:"
                                     + (System.currentTimeMillis() - mDecoderInitTime));
                         }
 
@@ -299,34 +299,34 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                         mCreateFailCount = 0;
 
                         if (mInFrameCount == 0) {
-                            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",first decoder start, use time:"
+                            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",first decoder start, use time:"
                                     + (System.currentTimeMillis() - mDecoderInitTime));
                         }
 
                         // The caller's wait uses the same 3000 ms limit, so a start this slow is
                         // undone and reported as failure.
                         if (System.currentTimeMillis() - startTime >= MAX_WAIT_DEC_CREATE_TIME) {
-                            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ", decode timeout. release");
+                            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ", decode timeout. release");
                             mDecoder.stop();
                             mDecoder.release();
                             mDecoder = null;
                             mStarted = false;
                         }
                     } else {
-                        Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",started,return");
+                        ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",started,return");
                     }
                 } catch (IllegalArgumentException exp2) {
-                    Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",start decoder failed:IllegalArgumentException " + exp2.getMessage());
+                    ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",start decoder failed:IllegalArgumentException " + exp2.getMessage());
                     if (aRestart) {
                         checkRestartDecoderForCreateFail();
                     }
                 } catch (IllegalStateException exp3) {
-                    Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",start decoder failed: IllegalStateException" + exp3.getMessage());
+                    ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",start decoder failed: IllegalStateException" + exp3.getMessage());
                     if (aRestart) {
                         checkRestartDecoderForCreateFail();
                     }
                 } catch (Exception exp4) {
-                    Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",start decoder failed:" + exp4.getMessage());
+                    ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",start decoder failed:" + exp4.getMessage());
                     if (aRestart) {
                         checkRestartDecoderForCreateFail();
                     }
@@ -353,7 +353,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                 mHandlerWaitSecNotified = Boolean.FALSE;
             }
         } catch (InterruptedException e) {
-            Logger.error(TAG, "mHandlerWait wait failed!");
+            ErrorLogHelper.logError(TAG, "mHandlerWait wait failed!");
         }
 
         return mStarted ? 0 : -1;
@@ -372,9 +372,9 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
      * release has not finished within the 1000 ms wait.
      */
     private int stopDecoder(boolean aAbnormalState) {
-        Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",stopDecoder enter");
+        ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",stopDecoder enter");
         if (mHandler == null) {
-            Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",mHandler is null");
+            ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",mHandler is null");
             return -1;
         }
         mAbnormalState = aAbnormalState;
@@ -392,7 +392,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                             if (!mAbnormalState) {
                                 mDecoder.stop();
                             }
-                            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",stopDecoder after stop");
+                            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",stopDecoder after stop");
                             mDecoder.release();
                             mDecoder = null;
                         }
@@ -403,10 +403,10 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                             eglUninit();
                         }
                     } else {
-                        Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",Decoder is not started or created");
+                        ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",Decoder is not started or created");
                     }
                 } catch (Exception e) {
-                    Logger.info(TAG, "stopDecoder exception");
+                    ErrorLogHelper.logInfo(TAG, "stopDecoder exception");
                 } finally {
                     synchronized (mHandlerWait) {
                         mHandlerWaitNotified = Boolean.TRUE;
@@ -425,7 +425,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                 mHandlerWaitNotified = Boolean.FALSE;
             }
         } catch (InterruptedException e) {
-            Logger.error(TAG, "mHandlerWait wait failed!");
+            ErrorLogHelper.logError(TAG, "mHandlerWait wait failed!");
         }
 
         return mDecoder == null ? 0 : -1;
@@ -436,17 +436,17 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
      * thread recreates its surface, and that path calls surfaceCreated, which calls startDecoder.
      */
     private void restartDecoder(long aDelay) {
-        Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",restart Decoder");
+        ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",restart Decoder");
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // mMediaFormat is null after uninit, so a restart that fires late does nothing.
                 if (mMediaFormat == null) {
-                    Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",stop restart, decoder is uninit");
+                    ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",stop restart, decoder is uninit");
                     return;
                 }
                 if (mDecoderSurfaceView != null) {
-                    Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",reset View status");
+                    ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",reset View status");
                     mDecoderSurfaceView.setVisibility(ViECustomSurfaceView.GONE);
                     mDecoderSurfaceView.setVisibility(ViECustomSurfaceView.VISIBLE);
                 }
@@ -476,24 +476,24 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
      * Calls made within 500 ms of the previous one return 0 and do nothing.
      */
     private int resetDecoder(boolean aAbnoramalState) {
-        Logger.info(TAG, "enter handleProcessFunc_ResetDecoder");
+        ErrorLogHelper.logInfo(TAG, "enter handleProcessFunc_ResetDecoder");
         //无论成功还是失败都会进行存储时间
         //当第一步出错后应该直接进行返回操作
         if (mLastRestTime != 0) {
             if (System.currentTimeMillis() - mLastRestTime < 500) {
-                Logger.error(TAG, "mLastRestTime is too close lastTime = " + mLastRestTime + ", now = " + System.currentTimeMillis());
+                ErrorLogHelper.logError(TAG, "mLastRestTime is too close lastTime = " + mLastRestTime + ", now = " + System.currentTimeMillis());
                 return 0;
             }
         }
         mLastRestTime = System.currentTimeMillis();
         int ret = stopDecoder(aAbnoramalState);
         if (ret != 0) {
-            Logger.error(TAG, "resetDecoder failed in stop mDecoder");
+            ErrorLogHelper.logError(TAG, "resetDecoder failed in stop mDecoder");
             return ret;
         }
         ret = startDecoder();
         if (ret != 0) {
-            Logger.error(TAG, "resetDecoder failed in start mDecoder");
+            ErrorLogHelper.logError(TAG, "resetDecoder failed in start mDecoder");
             return ret;
         }
         return 0;
@@ -504,12 +504,12 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
             return 0;
         }
         if (mOutFrameCount == 0) {
-            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",no." + (mInFrameCount + 1) + " image input, use time:"
+            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",no." + (mInFrameCount + 1) + " image input, use time:"
                     + (System.currentTimeMillis() - mDecoderInitTime));
         }
         mInFrameCount++;
         if (mInFrameCount % PRINT_FRAME_INTERVAL == 1) {
-            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",onFrame count:"
+            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",onFrame count:"
                     + mInFrameCount + ",threadID:" + Thread.currentThread().getName() + ",lenth:" + aDataLength);
         }
         return onFrameInnter(aData, aDataLength, aTimeStamp, aIsKeyFrame, aSkiped);
@@ -523,14 +523,14 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
      */
     private int onFrameInnter(byte[] aData, final int aDataLength, final long aTimeStamp, int aIsKeyFrame, int aSkiped) {
         if (!mStarted) {
-            Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",Not start yet");
+            ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",Not start yet");
             return 0;
         }
 
         // An empty frame while the decoder is already waiting for a key frame returns -100.
         // Otherwise it starts that wait and returns -1.
         if (aDataLength <= 0) {
-            Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",mDataLength=" + aDataLength);
+            ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",mDataLength=" + aDataLength);
             if (mNeedKeyFrame) {
                 return -100;
             } else {
@@ -540,21 +540,21 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
         }
 
         if (aSkiped != 0) {
-            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",#SKIP set true ts:" + aTimeStamp);
+            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",#SKIP set true ts:" + aTimeStamp);
             skipRenderList.add(aTimeStamp);
         }
 
         if (mNeedKeyFrame) {
             if (aIsKeyFrame == 0) {
                 if (mOutFrameCount == 0) {
-                    Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",image is not keyFrame input, use time:"
+                    ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",image is not keyFrame input, use time:"
                             + (System.currentTimeMillis() - mDecoderInitTime));
                 }
-                Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",onFrame Request i, but not");
+                ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",onFrame Request i, but not");
                 return -100;
             } else {
                 if (mOutFrameCount == 0) {
-                    Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",image is keyFrame input, use time:"
+                    ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",image is keyFrame input, use time:"
                             + (System.currentTimeMillis() - mDecoderInitTime));
                 }
                 mNeedKeyFrame = false;
@@ -580,17 +580,17 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
             try {
                 Thread.sleep(DEC_WAIT_TIME_MS);
             } catch (InterruptedException e) {
-                Logger.info(TAG, "wait inputIndex sleep exception");
+                ErrorLogHelper.logInfo(TAG, "wait inputIndex sleep exception");
             }
             waitCount++;
         }
 
         if (System.currentTimeMillis() - startTime > 100) {
-            Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",mIndexList is empty for:" + (System.currentTimeMillis() - startTime) + " ms");
+            ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",mIndexList is empty for:" + (System.currentTimeMillis() - startTime) + " ms");
         }
 
         if (waitCount >= DEC_WAIT_COUNT || index1 == INVALID_INDEX) {
-            Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",mIndexList is empty for:" + waitCount * DEC_WAIT_TIME_MS);
+            ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",mIndexList is empty for:" + waitCount * DEC_WAIT_TIME_MS);
             mNeedKeyFrame = true;
             return -1;
         }
@@ -599,7 +599,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
         // getInputBuffer and queueInputBuffer.
         synchronized (KirinDecoder.this) {
             if (!mStarted || mDecoder == null) {
-                Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",Not start yet2");
+                ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",Not start yet2");
                 return 0;
             }
             try {
@@ -613,15 +613,15 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                 // microseconds.
                 mDecoder.queueInputBuffer(index1, 0, aDataLength, aTimeStamp, 0);
                 if (mOutFrameCount == 0) {
-                    Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",no." + mInFrameCount + " image input finish, use time:"
+                    ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",no." + mInFrameCount + " image input finish, use time:"
                             + (System.currentTimeMillis() - mDecoderInitTime));
                 }
             } catch (IllegalStateException exp) {
-                Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",decode onFrame failed IllegalStateException");
+                ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",decode onFrame failed IllegalStateException");
                 mNeedKeyFrame = true;
                 return -1;
             } catch (Exception exp1) {
-                Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",decode onFrame failed exception = " + exp1.getMessage());
+                ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",decode onFrame failed exception = " + exp1.getMessage());
                 mNeedKeyFrame = true;
                 return -1;
             }
@@ -631,7 +631,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
         // returns -1 and asks for a key frame.
         mInputOnlyCount++;
         if (mInputOnlyCount > 10) {
-            Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",No output for long time");
+            ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",decoder:" + mDecoder + ",mDecoderSurface:" + mDecoderSurface + ",No output for long time");
             mInputOnlyCount = 0;
             mNeedKeyFrame = true;
             return -1;
@@ -642,7 +642,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
 
     private void detailOutputBufferAvailable(MediaCodec mc, final int index2, final MediaCodec.BufferInfo info2) {
         if (mHandlerDec == null) {
-            Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",detailOutputBufferAvailable failed,mHandlerDec is null");
+            ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",detailOutputBufferAvailable failed,mHandlerDec is null");
             return;
         }
         mHandlerDec.post(new Runnable() {
@@ -656,7 +656,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                         // the one queued as skipped.
                         isSkip = skipRenderList.remove(info2.presentationTimeUs);
                         if (isSkip) {
-                            Logger.info(TAG, "#SKIP find ts:" + info2.presentationTimeUs);
+                            ErrorLogHelper.logInfo(TAG, "#SKIP find ts:" + info2.presentationTimeUs);
                         }
                     }
 
@@ -678,14 +678,14 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                     }
 
                     if (mOutFrameCount % PRINT_FRAME_INTERVAL == 1) {
-                        Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",#TIMEDIF:" + newDecTime + ", avTs:" + String.format("%.1f", mAvgDecTime) + ", max:" + mMaxDecTime + ",min:" + mMinDecTime);
+                        ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",#TIMEDIF:" + newDecTime + ", avTs:" + String.format("%.1f", mAvgDecTime) + ", max:" + mMaxDecTime + ",min:" + mMinDecTime);
                     }
 
                     // Texture output without a view spaces releases more than 5 ms apart. After a
                     // release at 100 ms, the next one can happen at 106 ms at the earliest.
                     if (mOutputFmt == OutputType.OUTPUT_TEXTURE && mDecoderSurfaceView == null) {
                         if (mOutFrameCount % PRINT_FRAME_INTERVAL == 1) {
-                            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ", need sleep for texure bug");
+                            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ", need sleep for texure bug");
                         }
                         while (true) {
                             long curTime = System.currentTimeMillis();
@@ -719,10 +719,10 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                         provideDecodedYUV(mNativeObject, W, H, outBuffer.position(), stride);
 
                         if ((System.currentTimeMillis() - st) > 100) {
-                            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",image decoded too slow, use time:" + (System.currentTimeMillis() - st));
+                            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",image decoded too slow, use time:" + (System.currentTimeMillis() - st));
                         }
                         if (mOutFrameCount == 1) {
-                            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",first image decoded finish, use time:"
+                            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",first image decoded finish, use time:"
                                     + (System.currentTimeMillis() - mDecoderInitTime) + ",stride:" + stride);
                         }
                     } else {
@@ -736,21 +736,21 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                         mDecoder.releaseOutputBuffer(index2, !isSkip);
 
                         if (mOutFrameCount == 1) {
-                            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",first image decoded finish, use time:"
+                            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",first image decoded finish, use time:"
                                     + (System.currentTimeMillis() - mDecoderInitTime));
                         }
                     }
                 } catch (IllegalStateException e1) {
-                    Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",decode onOutputBufferAvailable IllegalStateException");
+                    ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",decode onOutputBufferAvailable IllegalStateException");
                 } catch (Exception e2) {
-                    Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",decode onOutputBufferAvailable failed exception = " + e2.getMessage());
+                    ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",decode onOutputBufferAvailable failed exception = " + e2.getMessage());
                 }
             }
         });
     }
 
     private void addAsyncCallback() {
-        Logger.info(TAG, "Enter addAsyncCallback,mDecoderSurface:" + mDecoderSurface);
+        ErrorLogHelper.logInfo(TAG, "Enter addAsyncCallback,mDecoderSurface:" + mDecoderSurface);
         mDecoder.setCallback(new MediaCodec.Callback() {
             @Override
             public void onInputBufferAvailable(MediaCodec mc, int inputBufferId) {
@@ -759,14 +759,14 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                 }
                 mInputBufferCount++;
                 if (mInputBufferCount % PRINT_FRAME_INTERVAL == 1) {
-                    Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + "onInputBufferAvailable,count:" + mInputBufferCount);
+                    ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + "onInputBufferAvailable,count:" + mInputBufferCount);
                 }
             }
 
             @Override
             public void onOutputBufferAvailable(MediaCodec mc, final int index2, final MediaCodec.BufferInfo info2) {
                 if (mOutFrameCount == 0) {
-                    Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",first image decoded, use time:"
+                    ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",first image decoded, use time:"
                             + (System.currentTimeMillis() - mDecoderInitTime));
                 }
                 detailOutputBufferAvailable(mc, index2, info2);
@@ -805,20 +805,20 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                         mc.setVideoScalingMode(MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                     }
                 }
-                Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",Decode size changed: " + width + "x" + height);
+                ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",Decode size changed: " + width + "x" + height);
                 setDecodedSize(mNativeObject, width, height);
             }
 
             @Override
             public void onError(MediaCodec mc1, MediaCodec.CodecException e) {
-                Logger.error(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",onError:" + e.getMessage());
+                ErrorLogHelper.logError(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",onError:" + e.getMessage());
             }
         });
     }
 
     public int init(int aCodecType, int aWidth, int aHeight) {
         mDecoderInitTime = System.currentTimeMillis();
-        Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",Enter init." + "type " + aCodecType + ",width " + aWidth + "  height " + aHeight
+        ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",Enter init." + "type " + aCodecType + ",width " + aWidth + "  height " + aHeight
                 + ",decoder init start time:" + mDecoderInitTime);
 
         if (mOutputFmt == OutputType.OUTPUT_MEMORY || mIsData) {
@@ -828,12 +828,12 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
             int allocLen = aWidth * 2 * aHeight;
             if (mIsData) {
                 allocLen = aWidth * aHeight * 4;
-                Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",data decoder alloc: " + allocLen);
+                ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",data decoder alloc: " + allocLen);
             }
             try {
                 outBuffer = ByteBuffer.allocateDirect(allocLen);
             } catch (Exception e) {
-                Logger.error(TAG, "Allocate buffer failed");
+                ErrorLogHelper.logError(TAG, "Allocate buffer failed");
                 outBuffer = null;
                 return -1;
             }
@@ -904,13 +904,13 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
 
         if (mOutputFmt != OutputType.OUTPUT_SURFACE) {
             if (mHandlerDec == null) {
-                Logger.error(TAG, "mHandlerDec is null");
+                ErrorLogHelper.logError(TAG, "mHandlerDec is null");
                 outBuffer = null;
                 return -1;
             }
         }
 
-        Logger.info(TAG, "mOutputFmt: " + mOutputFmt + " mHandlerDec: " + mHandlerDec);
+        ErrorLogHelper.logInfo(TAG, "mOutputFmt: " + mOutputFmt + " mHandlerDec: " + mHandlerDec);
 
         mClientList = new ArrayList<>();
 
@@ -921,14 +921,14 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                 return startDecoder(false);
             } else {
                 if (mInFrameCount == 0) {
-                    Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",first decoder inited, use time:"
+                    ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",first decoder inited, use time:"
                             + (System.currentTimeMillis() - mDecoderInitTime));
                 }
                 return 0;
             }
         } else {
             if (mInFrameCount == 0) {
-                Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",first decoder inited, use time:"
+                ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",first decoder inited, use time:"
                         + (System.currentTimeMillis() - mDecoderInitTime));
             }
             return startDecoder(false);
@@ -940,7 +940,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
      * tasks that are already due before each looper ends.
      */
     public void uninit() {
-        Logger.info(TAG, "KirinDecoder:" + this + ",Enter uninit");
+        ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + this + ",Enter uninit");
         if (mStarted) {
             stopDecoder();
         }
@@ -967,13 +967,13 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
     }
 
     public int setDisplayMode(int mode) {
-        Logger.info(TAG, "setDisplayMode mode = " + mode);
+        ErrorLogHelper.logInfo(TAG, "setDisplayMode mode = " + mode);
         mAspectMode = mode;
         return 0;
     }
 
     public int setRenderScaleRate(float rate, float moveX, float moveY) {
-        Logger.info(TAG, "setRenderScaleRate rate = " + rate + ", moveX = " + moveX + ", moveY = " + moveY);
+        ErrorLogHelper.logInfo(TAG, "setRenderScaleRate rate = " + rate + ", moveX = " + moveX + ", moveY = " + moveY);
         mScaleRatio = rate;
         mMoveWidth = moveX;
         mMoveHeight = moveY;
@@ -981,13 +981,13 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
     }
 
     public int setDisplayOrientation(int orientation) {
-        Logger.info(TAG, "setDisplayOrientation orientation = " + orientation);
+        ErrorLogHelper.logInfo(TAG, "setDisplayOrientation orientation = " + orientation);
         mOrientation = orientation;
         return 0;
     }
 
     public int setDisplayMirror(int mirrorX, int mirrorY) {
-        Logger.info(TAG, "setDisplayMirror mirrorX = " + mirrorX + ", mirrorY = " + mirrorY);
+        ErrorLogHelper.logInfo(TAG, "setDisplayMirror mirrorX = " + mirrorX + ", mirrorY = " + mirrorY);
         mMirrorX = mirrorX;
         mMirrorY = mirrorY;
         return 0;
@@ -998,7 +998,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
      * added only when a decoder surface is already set.
      */
     private void eglInit() {
-        Logger.info(TAG, "Enter eglInit");
+        ErrorLogHelper.logInfo(TAG, "Enter eglInit");
         mEglCore = new EglCore(mEglContext, 1);
         mOffscreenSurface = mEglCore.createOffscreenSurface(180, 180);
         mEglCore.makeCurrent(mOffscreenSurface);
@@ -1033,7 +1033,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                         }
                     }
                 } catch (Exception aExp) {
-                    Logger.error(TAG, "onFrameAvailable : failed message =" + aExp.getMessage());
+                    ErrorLogHelper.logError(TAG, "onFrameAvailable : failed message =" + aExp.getMessage());
                 }
             }
         });
@@ -1047,7 +1047,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
      */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",surfaceCreated:" + holder.getSurface());
+        ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",surfaceCreated:" + holder.getSurface());
         synchronized (mSurfaceViewLock) {
             if (mDecoderSurfaceView != null && holder == mDecoderSurfaceView.getHolder()) {
                 startDecoder();
@@ -1057,12 +1057,12 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",surfaceChanged:,Surface " + holder.getSurface());
+        ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",surfaceChanged:,Surface " + holder.getSurface());
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",surfaceDestroyed:,Surface " + holder.getSurface());
+        ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",surfaceDestroyed:,Surface " + holder.getSurface());
         synchronized (mSurfaceViewLock) {
             if (mDecoderSurfaceView != null && holder == mDecoderSurfaceView.getHolder()) {
                 if (mStarted) {
@@ -1077,7 +1077,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
      * reads it into outBuffer as RGBA. It waits at most 2000 ms and always returns 0.
      */
     private int getSnapShot() {
-        Logger.info(TAG, "onFrameAvailable :start  getSnapShot");
+        ErrorLogHelper.logInfo(TAG, "onFrameAvailable :start  getSnapShot");
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -1088,7 +1088,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                 mFrameBuffer.unbind();
                 mFrameBuffer.flush();
                 saveTexture(mFrameBuffer.getTextureId(), mDecoderWidth, mDecoderHeight);
-                Logger.info(TAG, "onFrameAvailable : finish getSnapShot");
+                ErrorLogHelper.logInfo(TAG, "onFrameAvailable : finish getSnapShot");
                 synchronized (mHandlerWaitSec) {
                     mHandlerWaitSecNotified = Boolean.TRUE;
                     mHandlerWaitSec.notifyAll();
@@ -1104,9 +1104,9 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                 mHandlerWaitSecNotified = Boolean.FALSE;
             }
         } catch (InterruptedException e) {
-            Logger.error(TAG, "mHandlerWait wait failed!");
+            ErrorLogHelper.logError(TAG, "mHandlerWait wait failed!");
         }
-        Logger.error(TAG, "11 onFrameAvailable : finish getSnapShot");
+        ErrorLogHelper.logError(TAG, "11 onFrameAvailable : finish getSnapShot");
         return 0;
     }
 
@@ -1116,7 +1116,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
      * released.
      */
     private void eglUninit() {
-        Logger.info(TAG, "Enter eglUnit");
+        ErrorLogHelper.logInfo(TAG, "Enter eglUnit");
         if (mTexture != null) {
             mTexture.setOnFrameAvailableListener(null);
         }
@@ -1173,7 +1173,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
     }
 
     public static void setEglContext(EGLContext aEglContext) {
-        Logger.info(TAG, "Set EGL Context: " + aEglContext);
+        ErrorLogHelper.logInfo(TAG, "Set EGL Context: " + aEglContext);
         mEglContext = aEglContext;
     }
 
@@ -1208,7 +1208,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
     @Override
     protected void finalize() throws Throwable {
         try {
-            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",finalize");
+            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",finalize");
             uninit();
         } finally {
             super.finalize();
@@ -1222,24 +1222,24 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
      */
     public void updateSurface(Object surfaceOrview) {
         if (!ViERenderer.getRemoteRenderUseMediaCodecPreview()) {
-            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",update Surface return, not enable use decoder surface display");
+            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",update Surface return, not enable use decoder surface display");
             return;
         }
         if ((mUseOpenGl && mIsData) || mOutputFmt == OutputType.OUTPUT_MEMORY) {
-            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",update Surface return, dataConf use texture or yuv");
+            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",update Surface return, dataConf use texture or yuv");
             return;
         }
         if (surfaceOrview instanceof ViECustomSurfaceView) {
             ViECustomSurfaceView view = (ViECustomSurfaceView) surfaceOrview;
             Surface surface = view.getHolder().getSurface();
             if (mOutFrameCount == 0) {
-                Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",render add surfaceView, use time:"
+                ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",render add surfaceView, use time:"
                         + (System.currentTimeMillis() - mDecoderInitTime));
             }
-            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",enter updateSurface " + surface);
+            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",enter updateSurface " + surface);
             // Passing the same surface again does nothing, so a running codec is not restarted.
             if (mDecoderSurface == surface) {
-                Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",quit updateSurface,surface is same: " + surface);
+                ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",quit updateSurface,surface is same: " + surface);
                 return;
             }
 
@@ -1256,7 +1256,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                 do {
                     // Polls every 1 ms, up to 500 times, for the view to report status 1.
                     if (mDecoderSurfaceView.getSurfaceStatus() == 1) {
-                        Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",created " + mDecoderSurface);
+                        ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",created " + mDecoderSurface);
                         mCreateFailCount = 0;
                         // The start runs on the shared handler thread, not here, because
                         // startDecoder can block for up to 3 s. The posted task also takes
@@ -1266,7 +1266,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                             @Override
                             public void run() {
                                 synchronized (mSurfaceViewLock) {
-                                    Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",created " + mDecoderSurface);
+                                    ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",created " + mDecoderSurface);
                                     startDecoder();
                                 }
                             }
@@ -1287,7 +1287,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                 // On timeout the start is handed to the main thread with no retry count, and the
                 // wait below is skipped.
                 if (i <= 0) {
-                    Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",wait surface created failed, timeout 0.5 sec,try in mainHandler" + mDecoderSurface);
+                    ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",wait surface created failed, timeout 0.5 sec,try in mainHandler" + mDecoderSurface);
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
@@ -1302,7 +1302,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
             }
 
             if (mInFrameCount == 0) {
-                Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",wait decoder create, use time:" + (System.currentTimeMillis() - mDecoderInitTime));
+                ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",wait decoder create, use time:" + (System.currentTimeMillis() - mDecoderInitTime));
             }
 
             // Waits up to 100 x 5 ms = 500 ms for the start, but returns either way.
@@ -1313,17 +1313,17 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                 try {
                     Thread.sleep(DEC_WAIT_TIME_MS);
                 } catch (InterruptedException e) {
-                    Logger.info(TAG, "wait decoder create sleep exception");
+                    ErrorLogHelper.logInfo(TAG, "wait decoder create sleep exception");
                 }
             }
 
             if (mInFrameCount == 0) {
-                Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",quit updateSurface , use time:" + (System.currentTimeMillis() - mDecoderInitTime));
+                ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",quit updateSurface , use time:" + (System.currentTimeMillis() - mDecoderInitTime));
             } else {
-                Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",quit updateSurface");
+                ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",mDecoderSurface:" + mDecoderSurface + ",quit updateSurface");
             }
         } else {
-            Logger.info(TAG, "KirinDecoder:" + KirinDecoder.this + ",update Surface is null, stop decoder");
+            ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + KirinDecoder.this + ",update Surface is null, stop decoder");
             synchronized (mSurfaceViewLock) {
                 if (mDecoderSurfaceView != null) {
                     stopDecoder();
@@ -1359,16 +1359,16 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
         File snapShortFile = new File("/storage/emulated/0/Harmony/data/com.velraria.cloudlink.smartrooms/files/", name);
         FileOutputStream snapShort;
         try {
-            Logger.error(TAG, "saveBitmap start");
+            ErrorLogHelper.logError(TAG, "saveBitmap start");
             snapShort = new FileOutputStream(snapShortFile);
             data.compress(Bitmap.CompressFormat.JPEG, 80, snapShort);
             snapShort.flush();
             snapShort.close();
-            Logger.error(TAG, "saveBitmap finish");
+            ErrorLogHelper.logError(TAG, "saveBitmap finish");
         } catch (IOException e) {
-            Logger.error(TAG, "saveBitmap error");
+            ErrorLogHelper.logError(TAG, "saveBitmap error");
         } catch (Exception e) {
-            Logger.error(TAG, "saveBitmap error");
+            ErrorLogHelper.logError(TAG, "saveBitmap error");
         }
     }
 
@@ -1376,14 +1376,14 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
         File snapShortFile = new File("/storage/emulated/0/Harmony/data/com.velraria.cloudlink.smartrooms/files/", name);
         FileOutputStream snapShort;
         try {
-            Logger.error(TAG, "saveBitmap start");
+            ErrorLogHelper.logError(TAG, "saveBitmap start");
             snapShort = new FileOutputStream(snapShortFile);
             snapShort.write(data);
-            Logger.error(TAG, "saveBuffer finish");
+            ErrorLogHelper.logError(TAG, "saveBuffer finish");
         } catch (IOException e) {
-            Logger.error(TAG, "saveBuffer error");
+            ErrorLogHelper.logError(TAG, "saveBuffer error");
         } catch (Exception e) {
-            Logger.error(TAG, "saveBuffer error");
+            ErrorLogHelper.logError(TAG, "saveBuffer error");
         }
     }
 
@@ -1461,7 +1461,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                         GlUtils.checkGlError("draw done");
                     }
                 } catch (Exception aExp) {
-                    Logger.error(TAG, "onFrameAvailable : failed message =" + aExp.getMessage());
+                    ErrorLogHelper.logError(TAG, "onFrameAvailable : failed message =" + aExp.getMessage());
                 }
             }
         }
@@ -1493,7 +1493,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
 
             // With no decoded size yet, mvp keeps whatever the caller's array held.
             if (mDecoderWidth == 0 || mDecoderHeight == 0) {
-                Logger.info(TAG, "getMVPP mDecoderWidth or mDecoderHeight is zero");
+                ErrorLogHelper.logInfo(TAG, "getMVPP mDecoderWidth or mDecoderHeight is zero");
                 return;
             }
 

@@ -17,7 +17,6 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import com.huawei.media.mcuvideo.Logger;
 import com.huawei.media.mcuvideo.gles.BaseGlEncoder;
 
 import java.io.IOException;
@@ -32,6 +31,7 @@ import unnamed.GlUtils;
 import unnamed.OffscreenSurface;
 import unnamed.Texture2dProgram;
 import unnamed.WindowSurface;
+import unnamed.ErrorLogHelper;
 
 public class KirinEncoder extends BaseGlEncoder {
 
@@ -256,12 +256,12 @@ public class KirinEncoder extends BaseGlEncoder {
      * creates before the first startEncoder.
      */
     private void addAsyncCallback() {
-        Logger.info(TAG,
+        ErrorLogHelper.logInfo(TAG,
                 "kirinEncoder:" + this + ",Enter addAsyncCallback.");
         encoder.setCallback(new MediaCodec.Callback() {
             @Override
             public void onError(MediaCodec codec, MediaCodec.CodecException e) {
-                Logger.error(TAG,
+                ErrorLogHelper.logError(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                 ", callback error:" + e.getMessage());
                 // Only this one error code restarts the encoder; every other codec error is only
@@ -277,7 +277,7 @@ public class KirinEncoder extends BaseGlEncoder {
             public void onInputBufferAvailable(MediaCodec mc, int inputBufferId) {
                 mInputBufferCount++;
                 if (mInputBufferCount % PRINT_FRAME_INTERVAL == 1) {
-                    Logger.info(TAG,
+                    ErrorLogHelper.logInfo(TAG,
                             "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                     ",onInputBufferAvailable, input frame Count:" + mInputBufferCount);
                 }
@@ -302,7 +302,7 @@ public class KirinEncoder extends BaseGlEncoder {
                                                 MediaCodec.BufferInfo info) {
                 mOutAvilibeCount++;
                 if (mOutAvilibeCount % PRINT_FRAME_INTERVAL == 1) {
-                    Logger.error(TAG,
+                    ErrorLogHelper.logError(TAG,
                             "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                     "w:" + mTargetWidth + ",h:" + mTargetHeight +
                                     ",onOutputBufferAvailable count:" + mOutAvilibeCount);
@@ -331,7 +331,7 @@ public class KirinEncoder extends BaseGlEncoder {
     private void detailOutputBufferAvailable(final MediaCodec mc, final int outputBufferId,
                                              final MediaCodec.BufferInfo info) {
         if (encoder == null) {
-            Logger.error(TAG, "kirinEncoder:" + KirinEncoder.this + ",encoder is null");
+            ErrorLogHelper.logError(TAG, "kirinEncoder:" + KirinEncoder.this + ",encoder is null");
             if (mc != null) {
                 try {
                     mc.releaseOutputBuffer(outputBufferId, false);
@@ -340,14 +340,14 @@ public class KirinEncoder extends BaseGlEncoder {
                 }
                 mcReleaseCount++;
                 if (mcReleaseCount % PRINT_FRAME_INTERVAL == 1) {
-                    Logger.info(TAG,
+                    ErrorLogHelper.logInfo(TAG,
                             "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                     ",releaseOutputBuffer success count:" + mcReleaseCount +
                                     ",failed count:" + mcReleaseFailCount);
                 }
             } else {
                 mcReleaseFailCount++;
-                Logger.info(TAG,
+                ErrorLogHelper.logInfo(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                 ",releaseOutputBuffer failed,mc is null,failed count:"
                                 + mcReleaseFailCount);
@@ -357,7 +357,7 @@ public class KirinEncoder extends BaseGlEncoder {
 
         if (mEncodeHandler == null) {
 
-            Logger.error(TAG,
+            ErrorLogHelper.logError(TAG,
                     "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                             ",detailOutputBufferAvailable failed,mEncodeHandler is null");
             if (mc != null) {
@@ -368,14 +368,14 @@ public class KirinEncoder extends BaseGlEncoder {
                 }
                 mcReleaseCount++;
                 if (mcReleaseCount % PRINT_FRAME_INTERVAL == 1) {
-                    Logger.info(TAG,
+                    ErrorLogHelper.logInfo(TAG,
                             "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                     ",releaseOutputBuffer success count:" + mcReleaseCount +
                                     ",failed count:" + mcReleaseFailCount);
                 }
             } else {
                 mcReleaseFailCount++;
-                Logger.info(TAG,
+                ErrorLogHelper.logInfo(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                 ",releaseOutputBuffer failed,mc is null,failed count:"
                                 + mcReleaseFailCount);
@@ -392,13 +392,13 @@ public class KirinEncoder extends BaseGlEncoder {
                 int outputSize = 0;
                 try {
                     if (encoder == null || mc == null) {
-                        Logger.error(TAG,
+                        ErrorLogHelper.logError(TAG,
                                 "kirinEncoder:" + KirinEncoder.this + ",encoder is null");
                         return;
                     }
 
                     if (!started) {
-                        Logger.error(TAG,
+                        ErrorLogHelper.logError(TAG,
                                 "kirinEncoder:" + KirinEncoder.this + ",encoder is not started");
                         return;
                     }
@@ -442,7 +442,7 @@ public class KirinEncoder extends BaseGlEncoder {
 
                     streamBuffer.put(outBuffer);
                 } catch (Exception e) {
-                    Logger.error(TAG,
+                    ErrorLogHelper.logError(TAG,
                             "kirinEncoder:" + KirinEncoder.this + ",onOutputBufferAvailable failed");
                     streamBuffer.clear();
                     return;
@@ -457,7 +457,7 @@ public class KirinEncoder extends BaseGlEncoder {
                         }
                         mcReleaseCount++;
                         if (mcReleaseCount % PRINT_FRAME_INTERVAL == 1) {
-                            Logger.info(TAG,
+                            ErrorLogHelper.logInfo(TAG,
                                     "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                             ",releaseOutputBuffer success count:" + mcReleaseCount +
                                             ",failed count:" + mcReleaseFailCount +
@@ -466,7 +466,7 @@ public class KirinEncoder extends BaseGlEncoder {
                         }
                     } else {
                         mcReleaseFailCount++;
-                        Logger.info(TAG,
+                        ErrorLogHelper.logInfo(TAG,
                                 "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                         ",releaseOutputBuffer failed,mc is null,failed count:"
                                         + mcReleaseFailCount);
@@ -479,7 +479,7 @@ public class KirinEncoder extends BaseGlEncoder {
                     // zero or negative bitrate disables the check. The key frame is requested with
                     // throttling off, so a recent request does not suppress it.
                     if (streamBuffer.position() >= mBitrate * 1024 / 8 && mBitrate > 0) {
-                        Logger.info(TAG,
+                        ErrorLogHelper.logInfo(TAG,
                                 "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                         ",p frame is too large:" + streamBuffer.position()
                                         + ",bitRate:" + mBitrate +
@@ -523,7 +523,7 @@ public class KirinEncoder extends BaseGlEncoder {
     private void detailOutputBufferAvailableSync(final MediaCodec mc, final int outputBufferId,
                                                  final MediaCodec.BufferInfo info) {
         if (encoder == null) {
-            Logger.error(TAG, "kirinEncoder:" + KirinEncoder.this + ",encoder is null");
+            ErrorLogHelper.logError(TAG, "kirinEncoder:" + KirinEncoder.this + ",encoder is null");
             if (mc != null) {
                 try {
                     mc.releaseOutputBuffer(outputBufferId, false);
@@ -532,13 +532,13 @@ public class KirinEncoder extends BaseGlEncoder {
                 }
                 mcReleaseCount++;
                 if (mcReleaseCount % PRINT_FRAME_INTERVAL == 1) {
-                    Logger.info(TAG,
+                    ErrorLogHelper.logInfo(TAG,
                             "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                     ",releaseOutputBuffer success count:" + mcReleaseCount +
                                     ",failed count:" + mcReleaseFailCount);
                 }
             } else {
-                Logger.info(TAG,
+                ErrorLogHelper.logInfo(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                 ",releaseOutputBuffer failed,mc is null,failed count:"
                                 + mcReleaseFailCount);
@@ -550,13 +550,13 @@ public class KirinEncoder extends BaseGlEncoder {
         try {
 
             if (encoder == null || mc == null) {
-                Logger.error(TAG,
+                ErrorLogHelper.logError(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",encoder is null");
                 return;
             }
 
             if (!started) {
-                Logger.error(TAG,
+                ErrorLogHelper.logError(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",encoder is not started");
                 return;
             }
@@ -585,7 +585,7 @@ public class KirinEncoder extends BaseGlEncoder {
             streamBuffer.put(outBuffer);
 
         } catch (Exception e) {
-            Logger.error(TAG,
+            ErrorLogHelper.logError(TAG,
                     "kirinEncoder:" + KirinEncoder.this + ",onOutputBufferAvailable failed");
             streamBuffer.clear();
             return;
@@ -600,7 +600,7 @@ public class KirinEncoder extends BaseGlEncoder {
                 mcReleaseCount++;
                 if (mcReleaseCount % PRINT_FRAME_INTERVAL == 1) {
 
-                    Logger.info(TAG,
+                    ErrorLogHelper.logInfo(TAG,
                             "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                     ",releaseOutputBuffer success count:" + mcReleaseCount +
                                     ",failed count:" + mcReleaseFailCount +
@@ -608,7 +608,7 @@ public class KirinEncoder extends BaseGlEncoder {
                 }
             } else {
                 mcReleaseFailCount++;
-                Logger.info(TAG,
+                ErrorLogHelper.logInfo(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                 ",releaseOutputBuffer failed,mc is null,failed count:"
                                 + mcReleaseFailCount);
@@ -618,7 +618,7 @@ public class KirinEncoder extends BaseGlEncoder {
         // Drop an oversized P frame of a data stream and request a key frame instead
         if (mIsData && !isKeyFrame) {
             if (streamBuffer.position() >= mBitrate * 1024 / 8 && mBitrate > 0) {
-                Logger.info(TAG,
+                ErrorLogHelper.logInfo(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                 ",p frame is too large:" + streamBuffer.position()
                                 + ",bitRate:" + mBitrate +
@@ -642,7 +642,7 @@ public class KirinEncoder extends BaseGlEncoder {
     }
 
     private void eglInit() {
-        Logger.info(TAG, "kirinEncoder:" + KirinEncoder.this + ",Enter eglInit");
+        ErrorLogHelper.logInfo(TAG, "kirinEncoder:" + KirinEncoder.this + ",Enter eglInit");
         mEglCore = new EglCore(mSharedEglContext, 1);
         // The small offscreen surface keeps the context current while no encoder input surface is
         // attached; eglUpdateSurface(null) falls back to it.
@@ -657,11 +657,11 @@ public class KirinEncoder extends BaseGlEncoder {
         }
         mFrameBufferHalf = new FrameBuffer(960, 540, false);
         mFrameBufferQuarter = new FrameBuffer(480, 270, false);
-        Logger.info(TAG, "kirinEncoder:" + KirinEncoder.this + ",leave eglInit");
+        ErrorLogHelper.logInfo(TAG, "kirinEncoder:" + KirinEncoder.this + ",leave eglInit");
     }
 
     private void eglUninit() {
-        Logger.info(TAG, "kirinEncoder:" + KirinEncoder.this + ",Enter eglUninit");
+        ErrorLogHelper.logInfo(TAG, "kirinEncoder:" + KirinEncoder.this + ",Enter eglUninit");
         if (mFullFrameBlit != null) {
             mFullFrameBlit.release(true);
             mFullFrameBlit = null;
@@ -686,11 +686,11 @@ public class KirinEncoder extends BaseGlEncoder {
             mEglCore.release();
             mEglCore = null;
         }
-        Logger.info(TAG, "kirinEncoder:" + KirinEncoder.this + ",leave elgUinit");
+        ErrorLogHelper.logInfo(TAG, "kirinEncoder:" + KirinEncoder.this + ",leave elgUinit");
     }
 
     private void eglUpdateSurface(Surface surface) {
-        Logger.info(TAG, "kirinEncoder:" + KirinEncoder.this + ",eglUpdateSurface " + surface);
+        ErrorLogHelper.logInfo(TAG, "kirinEncoder:" + KirinEncoder.this + ",eglUpdateSurface " + surface);
         if (surface != null) {
             mWindowSurface = new WindowSurface(mEglCore, surface, false);
             mWindowSurface.makeCurrent();
@@ -847,7 +847,7 @@ public class KirinEncoder extends BaseGlEncoder {
                 encoder.setParameters(param);
             }
         } catch (Exception e) {
-            Logger.error(TAG, "markoruseLTRFrame exception");
+            ErrorLogHelper.logError(TAG, "markoruseLTRFrame exception");
         }
     }
 
@@ -914,15 +914,15 @@ public class KirinEncoder extends BaseGlEncoder {
      * is not started, so later LTR changes carry the new rate.
      */
     private void setRateInner(int bitrate, int fps) {
-        Logger.info(TAG, "setRateInner");
+        ErrorLogHelper.logInfo(TAG, "setRateInner");
         Bundle param = new Bundle();
         param.putInt(MediaFormat.KEY_BIT_RATE, bitrate * 1000);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             param.putInt(VENDOR_KEY_FPS, fps);
-            Logger.info(TAG, "HME_setRate:sdk bitrate:" + bitrate + "fps:" + fps);
+            ErrorLogHelper.logInfo(TAG, "HME_setRate:sdk bitrate:" + bitrate + "fps:" + fps);
         } else {
             param.putInt("HISIExt-video-fps", fps);
-            Logger.info(TAG, "HME_setRate: bitrate:" + bitrate + "fps:" + fps);
+            ErrorLogHelper.logInfo(TAG, "HME_setRate: bitrate:" + bitrate + "fps:" + fps);
         }
 
         try {
@@ -930,7 +930,7 @@ public class KirinEncoder extends BaseGlEncoder {
                 encoder.setParameters(param);
             }
         } catch (Exception e) {
-            Logger.error(TAG, "setRate exception");
+            ErrorLogHelper.logError(TAG, "setRate exception");
         }
         lastFrameRate = fps;
     }
@@ -941,7 +941,7 @@ public class KirinEncoder extends BaseGlEncoder {
      * @return 0 if ok, otherwise failed
      */
     private int startEncoder() {
-        Logger.info(TAG,
+        ErrorLogHelper.logInfo(TAG,
                 "kirinEncoder:" + KirinEncoder.this + ",Enter startEncoder," +
                         "deviceType:" + mDeviceType);
 
@@ -963,7 +963,7 @@ public class KirinEncoder extends BaseGlEncoder {
                     mediaFormat.setInteger(MediaFormat.KEY_PROFILE, MediaCodecInfo.CodecProfileLevel.AVCProfileHigh);
                 }
             } else {
-                Logger.info(TAG, "kirinEncoder:" + KirinEncoder.this + ",B2 only support AVCProfileBaseline");
+                ErrorLogHelper.logInfo(TAG, "kirinEncoder:" + KirinEncoder.this + ",B2 only support AVCProfileBaseline");
                 mediaFormat.setInteger(MediaFormat.KEY_PROFILE, MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline);
             }
             mediaFormat.setInteger(MediaFormat.KEY_LEVEL, MediaCodecInfo.CodecProfileLevel.AVCLevel1);
@@ -971,11 +971,11 @@ public class KirinEncoder extends BaseGlEncoder {
             try {
                 encoder = MediaCodec.createEncoderByType("video/avc");
             } catch (IOException e) {
-                Logger.info(TAG,
+                ErrorLogHelper.logInfo(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",startEncoder. createEncoderByType failed");
                 return -1;
             } catch (IllegalArgumentException e) {
-                Logger.info(TAG,
+                ErrorLogHelper.logInfo(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",startEncoder. invalid para");
                 return -1;
             }
@@ -990,11 +990,11 @@ public class KirinEncoder extends BaseGlEncoder {
             try {
                 encoder = MediaCodec.createEncoderByType("video/hevc");
             } catch (IOException e) {
-                Logger.info(TAG,
+                ErrorLogHelper.logInfo(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",startEncoder. createEncoderByType failed");
                 return -2;
             } catch (IllegalArgumentException e) {
-                Logger.info(TAG,
+                ErrorLogHelper.logInfo(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",startEncoder, invalid para2");
                 return -2;
             }
@@ -1014,13 +1014,13 @@ public class KirinEncoder extends BaseGlEncoder {
                 mediaFormat.setInteger("HISIExt-enc-vtMode", 1);
                 mediaFormat.setInteger("HISIExt-IpPmode", mCodecPNum);
             }
-            Logger.info(TAG,
+            ErrorLogHelper.logInfo(TAG,
                     "kirinEncoder:" + KirinEncoder.this + ",startEncoder mEnableLowBr=" +
                             mEnableLowBr);
             if (mEnableLowBr == 1) {
                 mediaFormat.setInteger(VENDOR_KEY_LOWBITRATE, 0);
             } else if (mEnableLowBr == 2) {
-                Logger.info(TAG, "HME_setLowBitRate Feature 2. ");
+                ErrorLogHelper.logInfo(TAG, "HME_setLowBitRate Feature 2. ");
                 mediaFormat.setInteger(VENDOR_KEY_SETLOWBITRATE, 0);
             }
 
@@ -1028,7 +1028,7 @@ public class KirinEncoder extends BaseGlEncoder {
             mediaFormat.setInteger(CODEC_ENC_TRIPLE_SVC, 1);
             mediaFormat.setInteger(CODEC_ENC_RATECTRL, 1);
             if (mIsData) {
-                Logger.info(TAG,
+                ErrorLogHelper.logInfo(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",open CODEC_ENC_AUX_PAGEDETECT");
                 mediaFormat.setInteger(CODEC_ENC_AUX_PAGEDETECT, 1);
             }
@@ -1079,12 +1079,12 @@ public class KirinEncoder extends BaseGlEncoder {
             encoder.start();
 
         } catch (Exception e) {
-            Logger.error(TAG,
+            ErrorLogHelper.logError(TAG,
                     "kirinEncoder:" + KirinEncoder.this + ",startEncoder. configure|start failed");
             return -3;
         }
 
-        Logger.error(TAG,
+        ErrorLogHelper.logError(TAG,
                 "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder + ",startEncoder success");
         return 0;
     }
@@ -1095,7 +1095,7 @@ public class KirinEncoder extends BaseGlEncoder {
      * @return 0 if ok
      */
     private int stopEncoder() {
-        Logger.info(TAG,
+        ErrorLogHelper.logInfo(TAG,
                 "kirinEncoder:" + KirinEncoder.this + ",Enter stopEncoder:" + encoder);
 
         // The indices in indexList belong to the released codec, so they are dropped with it.
@@ -1106,10 +1106,10 @@ public class KirinEncoder extends BaseGlEncoder {
             encoder = null;
             indexList.clear();
         } catch (Exception e) {
-            Logger.error(TAG,
+            ErrorLogHelper.logError(TAG,
                     "kirinEncoder:" + KirinEncoder.this + ",stopEncoder failed");
         }
-        Logger.info(TAG,
+        ErrorLogHelper.logInfo(TAG,
                 "kirinEncoder:" + KirinEncoder.this + ",stopEncoder finish");
         return 0;
     }
@@ -1384,7 +1384,7 @@ public class KirinEncoder extends BaseGlEncoder {
             width = (int) (Math.ceil(width * 1.0 / 4) * 4);
         }
 
-        Logger.info(TAG,
+        ErrorLogHelper.logInfo(TAG,
                 "kirinEncoder:" + KirinEncoder.this + ",Enter init. " +
                         "width:" + width +
                         ", height:" + height +
@@ -1409,7 +1409,7 @@ public class KirinEncoder extends BaseGlEncoder {
             mSpsBuffer = ByteBuffer.allocateDirect(SPS_BUFFER_SIZE);
             mSpsBuffer.rewind();
         } catch (IllegalArgumentException e) {
-            Logger.error(TAG, "Allocate buffer failed");
+            ErrorLogHelper.logError(TAG, "Allocate buffer failed");
             mSpsBuffer = null;
             return -10;
         }
@@ -1476,14 +1476,14 @@ public class KirinEncoder extends BaseGlEncoder {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
-                Logger.error(TAG, "sleep message =" + e.getMessage());
+                ErrorLogHelper.logError(TAG, "sleep message =" + e.getMessage());
             }
         }
 
         // Returns -11 when a handler never appears; -10 above means the output buffers could not
         // be allocated.
         if (mHandler == null || mEncCallbackHandler == null) {
-            Logger.info(TAG,
+            ErrorLogHelper.logInfo(TAG,
                     "Create handler failed");
             return -11;
         }
@@ -1493,12 +1493,12 @@ public class KirinEncoder extends BaseGlEncoder {
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
-                    Logger.error(TAG, "sleep message =" + e.getMessage());
+                    ErrorLogHelper.logError(TAG, "sleep message =" + e.getMessage());
                 }
             }
 
             if (mEncodeHandler == null) {
-                Logger.info(TAG,
+                ErrorLogHelper.logInfo(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",Create mEncodeHandler failed");
                 return -11;
             }
@@ -1536,7 +1536,7 @@ public class KirinEncoder extends BaseGlEncoder {
 
     @Override
     public int onEglContextChanged(EGLContext eglContext, boolean isEnableMipmap) {
-        Logger.info(TAG, "kirinEncoder:" + KirinEncoder.this + ",enter onEglContextChanged");
+        ErrorLogHelper.logInfo(TAG, "kirinEncoder:" + KirinEncoder.this + ",enter onEglContextChanged");
         // A null context returns -1 and an unchanged context returns 0. In buffer mode this
         // switches the encoder permanently to surface input and restarts it on the caller's
         // thread. started becomes true again only after the posted eglInit succeeds.
@@ -1544,7 +1544,7 @@ public class KirinEncoder extends BaseGlEncoder {
             return 0;
         }
         if (eglContext == null) {
-            Logger.error(TAG, "kirinEncoder:" + KirinEncoder.this + ",context is null!");
+            ErrorLogHelper.logError(TAG, "kirinEncoder:" + KirinEncoder.this + ",context is null!");
             return -1;
         }
         started = false;
@@ -1557,7 +1557,7 @@ public class KirinEncoder extends BaseGlEncoder {
                         eglUpdateSurface(null);
                         eglUninit();
                     } catch (Exception e) {
-                        Logger.error(TAG, "kirinEncoder:" + KirinEncoder.this +
+                        ErrorLogHelper.logError(TAG, "kirinEncoder:" + KirinEncoder.this +
                                 ",processFrame post : failed message =" + e.getMessage());
                     }
                 }
@@ -1578,7 +1578,7 @@ public class KirinEncoder extends BaseGlEncoder {
                         eglUpdateSurface(mInputSurface);
                         started = true;
                     } catch (Exception e) {
-                        Logger.error(TAG, "kirinEncoder:" + KirinEncoder.this +
+                        ErrorLogHelper.logError(TAG, "kirinEncoder:" + KirinEncoder.this +
                                 ",processFrame post : failed message =" + e.getMessage());
                     }
                 }
@@ -1602,21 +1602,21 @@ public class KirinEncoder extends BaseGlEncoder {
         // Frames that arrive before start are dropped and still return 0. -1 means there is no
         // free input buffer index.
         if (!started) {
-            Logger.info(TAG,
+            ErrorLogHelper.logInfo(TAG,
                     "kirinEncoder:" + KirinEncoder.this + ",encoder" + encoder + ",onFrame not start yet");
             return 0;
         }
 
         mInCount++;
         if (mInCount % PRINT_FRAME_INTERVAL == 1) {
-            Logger.info(TAG,
+            ErrorLogHelper.logInfo(TAG,
                     "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder + ",onFrame, input frame Count:" + mInCount);
         }
         int index = -1;
         listLock.lock();
         try {
             if (indexList.size() == 0) {
-                Logger.error(TAG, "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder + ",onFrame indexList size = 0");
+                ErrorLogHelper.logError(TAG, "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder + ",onFrame indexList size = 0");
                 return -1;
             } else {
                 index = indexList.remove();
@@ -1629,7 +1629,7 @@ public class KirinEncoder extends BaseGlEncoder {
             // This request skips the one-second throttle in requestKeyFrameInner but records its
             // time, so throttled requests in the following second are ignored.
             if (isKeyFrame != 0) {
-                Logger.info(TAG,
+                ErrorLogHelper.logInfo(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder + ",onFrame enc key frame");
                 Bundle params = new Bundle();
                 params.putInt(MediaCodec.PARAMETER_KEY_REQUEST_SYNC_FRAME, 0);
@@ -1647,7 +1647,7 @@ public class KirinEncoder extends BaseGlEncoder {
             encoder.queueInputBuffer(index, 0,
                     length, pts, 0);
         } catch (Exception e) {
-            Logger.error(TAG, "kirinEncoder:" + KirinEncoder.this + ",onFrame exception");
+            ErrorLogHelper.logError(TAG, "kirinEncoder:" + KirinEncoder.this + ",onFrame exception");
         }
 
         return 0;
@@ -1677,12 +1677,12 @@ public class KirinEncoder extends BaseGlEncoder {
 
         mBeforeProcCount++;
         if (mBeforeProcCount % PRINT_FRAME_INTERVAL == 1) {
-            Logger.info(TAG,
+            ErrorLogHelper.logInfo(TAG,
                     "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                             ",processTexture start inputFrame Count:" + mBeforeProcCount);
         }
         if (mHandler == null) {
-            Logger.error(TAG, "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
+            ErrorLogHelper.logError(TAG, "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                     ",processTexture failed,mHandler is null");
             return;
         }
@@ -1703,7 +1703,7 @@ public class KirinEncoder extends BaseGlEncoder {
                 }
 
                 if (mSharedEglContext == null) {
-                    Logger.error(TAG, "kirinEncoder:" + KirinEncoder.this + ",encoder:" +
+                    ErrorLogHelper.logError(TAG, "kirinEncoder:" + KirinEncoder.this + ",encoder:" +
                             encoder + ",processTexture mSharedEglContext is null");
                     return;
                 }
@@ -1743,7 +1743,7 @@ public class KirinEncoder extends BaseGlEncoder {
                     // A zero-sized window surface means there is no usable encoder input surface,
                     // so the frame is skipped.
                     if (targetWidth == 0 || targetHeight == 0) {
-                        Logger.error(TAG,
+                        ErrorLogHelper.logError(TAG,
                                 "kirinEncoder:" + KirinEncoder.this +
                                         ",encoder:" + String.valueOf(encoder) + ",processFrame params error," +
                                         "targetWidth:" + targetWidth + ",targetHeight:" + targetHeight);
@@ -1760,14 +1760,14 @@ public class KirinEncoder extends BaseGlEncoder {
                     GlUtils.checkGlError("draw done");
 
                     if (mProcCount % PRINT_FRAME_INTERVAL == 1) {
-                        Logger.info(TAG,
+                        ErrorLogHelper.logInfo(TAG,
                                 "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                         ",processTexture inputFrame Count:" + mProcCount +
                                         ",use time:" + (System.currentTimeMillis() - t1));
                     }
 
                 } catch (Exception e) {
-                    Logger.error(TAG, "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
+                    ErrorLogHelper.logError(TAG, "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                             ",processFrame post : failed message =" + e.getMessage());
                 } finally {
                     synchronized (mHandlerWait) {
@@ -1788,7 +1788,7 @@ public class KirinEncoder extends BaseGlEncoder {
                 }
             }
         } catch (InterruptedException e) {
-            Logger.error(TAG, "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
+            ErrorLogHelper.logError(TAG, "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                     ",processFrame wait interrupted");
         }
     }
@@ -1819,7 +1819,7 @@ public class KirinEncoder extends BaseGlEncoder {
     public int reinit(final int type, final  int width, final  int height, final  int bitrate, final  int fps,
                       final  int profile, final  int pNum, final  boolean enableLTRF, final  int enableLowBr, final  boolean useOpenGl,
                       final  boolean useMoreLtr) {
-        Logger.info(TAG,
+        ErrorLogHelper.logInfo(TAG,
                 "kirinEncoder:" + KirinEncoder.this + ",Enter reinit." +
                         " width " + width +
                         "  height " + height +
@@ -1960,7 +1960,7 @@ public class KirinEncoder extends BaseGlEncoder {
      * @param fps       fps
      */
     public void setRate(final int bitrate, final int fps) {
-        Logger.info(TAG,
+        ErrorLogHelper.logInfo(TAG,
                 "setRate start:" + bitrate
                         + ",fps:" + fps
                         + ",isopenGL:" + (mUseOpenGl ? "1" : "0"));
@@ -1980,7 +1980,7 @@ public class KirinEncoder extends BaseGlEncoder {
      * stop encoder and clear resources.
      */
     public void uninit() {
-        Logger.info(TAG,
+        ErrorLogHelper.logInfo(TAG,
                 "kirinEncoder:" + KirinEncoder.this + ",Enter uninit");
         // Cleared first so that in-flight output stops reaching native code while teardown
         // proceeds.
@@ -2014,7 +2014,7 @@ public class KirinEncoder extends BaseGlEncoder {
                     }
                 }
             } catch (InterruptedException e) {
-                Logger.info(TAG, "uninit wait exception");
+                ErrorLogHelper.logInfo(TAG, "uninit wait exception");
             }
             mHandler.removeMessages(0, null);
             mHandler.removeCallbacks(null);
@@ -2042,7 +2042,7 @@ public class KirinEncoder extends BaseGlEncoder {
     }
 
     private void requestKeyFrameInner(boolean enableIFrameDrop) {
-        Logger.info(TAG,
+        ErrorLogHelper.logInfo(TAG,
                 "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                         ",requestKeyFrameInner");
         long timeStamp = System.currentTimeMillis();
@@ -2054,14 +2054,14 @@ public class KirinEncoder extends BaseGlEncoder {
         if (enableIFrameDrop) {
             //Less than one seconds since the last key frame request for drop all the key frame requests
             if (timeStamp - mLastIFrameRequestTimeStamp < 1000) {
-                Logger.info(TAG,
+                ErrorLogHelper.logInfo(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                 ",requestKeyFrame quest is too repeated, less than one sec,return");
                 return;
             }
 
             if (timeStamp - mLastIFrameTimeStamp < 1000) {
-                Logger.info(TAG,
+                ErrorLogHelper.logInfo(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",encoder:" + encoder +
                                 ",requestKeyFrame quest ,From the last iFrame less than one sec,return");
                 return;
@@ -2075,7 +2075,7 @@ public class KirinEncoder extends BaseGlEncoder {
                 encoder.setParameters(params);
                 mLastIFrameRequestTimeStamp = timeStamp;
             } catch (Exception e) {
-                Logger.error(TAG,
+                ErrorLogHelper.logError(TAG,
                         "kirinEncoder:" + KirinEncoder.this + ",requestKeyFrameInner exception");
             }
         }
@@ -2102,14 +2102,14 @@ public class KirinEncoder extends BaseGlEncoder {
      * Rebuilds EGL for a new shared context on the mHandler thread without restarting the encoder.
      */
     private void onEglContextChanged(final EGLContext eglContext) {
-        Logger.info(TAG, "kirinEncoder:" + KirinEncoder.this + ",enter onEglContextChanged");
+        ErrorLogHelper.logInfo(TAG, "kirinEncoder:" + KirinEncoder.this + ",enter onEglContextChanged");
         try {
             eglUpdateSurface(null);
             eglUninit();
             eglInit();
             eglUpdateSurface(mInputSurface);
         } catch (Exception e) {
-            Logger.error(TAG, "kirinEncoder:" + KirinEncoder.this +
+            ErrorLogHelper.logError(TAG, "kirinEncoder:" + KirinEncoder.this +
                     ",processFrame post : failed message =" + e.getMessage());
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Size;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import unnamed.ErrorLogHelper;
 
-import com.huawei.media.mcuvideo.Logger;
 
 /**
  * SurfaceView that registers itself as its own holder callback and records the surface lifecycle
@@ -32,7 +32,7 @@ public class ViECustomSurfaceView extends SurfaceView implements SurfaceHolder.C
     @Override
     protected void finalize() throws Throwable {
         try {
-            Logger.info(TAG, "VieCustomSurface:" + getHolder().getSurface() + ",finalize");
+            ErrorLogHelper.logInfo(TAG, "VieCustomSurface:" + getHolder().getSurface() + ",finalize");
         } finally {
             super.finalize();
         }
@@ -67,7 +67,7 @@ public class ViECustomSurfaceView extends SurfaceView implements SurfaceHolder.C
         synchronized (statusLock) {
             surfaceStatus = 1;
         }
-        Logger.info(TAG, "VieCustomSurface:" + holder.getSurface() + ",surfaceCreated");
+        ErrorLogHelper.logInfo(TAG, "VieCustomSurface:" + holder.getSurface() + ",surfaceCreated");
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ViECustomSurfaceView extends SurfaceView implements SurfaceHolder.C
         synchronized (statusLock) {
             surfaceStatus = 2;
         }
-        Logger.info(TAG, "VieCustomSurface:" + holder.getSurface() + ",surfaceDestroyed");
+        ErrorLogHelper.logInfo(TAG, "VieCustomSurface:" + holder.getSurface() + ",surfaceDestroyed");
     }
 
     public interface DecoderSizeCallback {
@@ -97,6 +97,6 @@ public class ViECustomSurfaceView extends SurfaceView implements SurfaceHolder.C
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        Logger.info(TAG, "VieCustomSurface:" + holder.getSurface() + ",surfaceChanged");
+        ErrorLogHelper.logInfo(TAG, "VieCustomSurface:" + holder.getSurface() + ",surfaceChanged");
     }
 }

@@ -8,7 +8,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.huawei.media.mcuvideo.JNIBridge;
-import com.huawei.media.mcuvideo.Logger;
 import com.huawei.media.mcuvideo.VideoRender;
 import com.huawei.media.mcuvideo.capture.CaptureUtil;
 import com.huawei.media.mcuvideo.utils.RenderThread;
@@ -20,6 +19,7 @@ import unnamed.EglCore;
 import unnamed.GlShaderProgram;
 import unnamed.GlUtils;
 import unnamed.RenderConfig;
+import unnamed.ErrorLogHelper;
 
 /**
  * SurfaceView renderer with two paths over one EGL render thread. drawFrame draws a caller's
@@ -44,7 +44,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
         super(context);
         SurfaceHolder surfaceHolder = getHolder();
         surfaceHolder.addCallback(this);
-        Logger.info(TAG, "create video render(GLES), holder=" + surfaceHolder);
+        ErrorLogHelper.logInfo(TAG, "create video render(GLES), holder=" + surfaceHolder);
     }
 
     public VideoRenderGLESImpl(Context context, RenderConfig config, boolean captureEnabled) {
@@ -133,7 +133,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        Logger.info(TAG, "enter surfaceChanged w=" + width + ",h=" + height + ",holder=" + holder);
+        ErrorLogHelper.logInfo(TAG, "enter surfaceChanged w=" + width + ",h=" + height + ",holder=" + holder);
         renderLock.lock();
         try {
             // resize replaces the render thread, so this blocks until the old thread stops or 1000
@@ -142,12 +142,12 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
         } finally {
             renderLock.unlock();
         }
-        Logger.info(TAG, "leave surfaceChanged.");
+        ErrorLogHelper.logInfo(TAG, "leave surfaceChanged.");
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        Logger.info(TAG, "enter surfaceCreated holder=" + holder);
+        ErrorLogHelper.logInfo(TAG, "enter surfaceCreated holder=" + holder);
         surfaceReady = true;
         renderLock.lock();
         try {
@@ -159,35 +159,35 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
                 // the new surface right away.
                 renderThread.requestRender(nativeFactory, params);
             } else {
-                Logger.error(TAG,"surfaceHolder.getSurface() is invalid");
+                ErrorLogHelper.logError(TAG,"surfaceHolder.getSurface() is invalid");
             }
         } catch (Exception ex) {
             // The exception is logged without its message, and the callback returns normally.
-            Logger.error(TAG, "surfaceCreated requestRender Exception");
+            ErrorLogHelper.logError(TAG, "surfaceCreated requestRender Exception");
         } finally {
             renderLock.unlock();
         }
-        Logger.info(TAG, "leave surfaceCreated holder=" + holder);
+        ErrorLogHelper.logInfo(TAG, "leave surfaceCreated holder=" + holder);
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        Logger.info(TAG, "enter surfaceDestroyed holder=" + holder);
+        ErrorLogHelper.logInfo(TAG, "enter surfaceDestroyed holder=" + holder);
         surfaceReady = false;
         renderLock.lock();
         try {
             if (null != renderThread) {
-                Logger.info(TAG, "stop renderThread begin");
+                ErrorLogHelper.logInfo(TAG, "stop renderThread begin");
                 // Waits up to 1000 ms for the render thread. Afterwards drawFrame and reDraw
                 // return early.
                 renderThread.stopThread();
                 renderThread = null;
-                Logger.info(TAG, "stop renderThread end");
+                ErrorLogHelper.logInfo(TAG, "stop renderThread end");
             }
         } finally {
             renderLock.unlock();
         }
-        Logger.info(TAG, "leave surfaceDestroyed holder=" + holder);
+        ErrorLogHelper.logInfo(TAG, "leave surfaceDestroyed holder=" + holder);
     }
 
     /**
@@ -485,7 +485,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
         }
 
         private void initializeEgl(EGLContext context) {
-            Logger.info(TAG, "initialize EGL begin eglContext=" + context);
+            ErrorLogHelper.logInfo(TAG, "initialize EGL begin eglContext=" + context);
 
             // Tears down first, so the renderer's GL objects are released and the old surface and
             // core are freed before the new ones are made.
@@ -501,14 +501,14 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
                     eglCore.makeCurrent(eglSurface);
                 }
             } catch (Exception ex) {
-                Logger.error(TAG, "initializeEGL Exception");
+                ErrorLogHelper.logError(TAG, "initializeEGL Exception");
             }
 
-            Logger.info(TAG, "initialize EGL success!");
+            ErrorLogHelper.logInfo(TAG, "initialize EGL success!");
         }
 
         private void shutdownEgl() {
-            Logger.info(TAG, "shutdown EGL start");
+            ErrorLogHelper.logInfo(TAG, "shutdown EGL start");
             if (null != frameRenderer) {
                 frameRenderer.release();
                 frameRenderer = null;
@@ -522,7 +522,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
                 eglCore.release();
                 eglCore = null;
             }
-            Logger.info(TAG, "shutdown EGL end");
+            ErrorLogHelper.logInfo(TAG, "shutdown EGL end");
         }
 
         void resize(final int width, final int height) {
@@ -587,7 +587,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
                         }
                     }catch (Exception ex) {
                         // The frame is dropped and the thread keeps running.
-                        Logger.error(TAG, "renderer frame process error." + ex.toString());
+                        ErrorLogHelper.logError(TAG, "renderer frame process error." + ex.toString());
                     }
                 }
             });

@@ -16,7 +16,6 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.SurfaceView;
 
-import com.huawei.media.oldvideo.Logger;
 import com.huawei.media.oldvideo.gles.FrameClient;
 
 import java.io.IOException;
@@ -32,6 +31,7 @@ import unnamed.FullFrameBlit;
 import unnamed.GlUtil;
 import unnamed.ShaderProgram;
 import unnamed.WindowSurface;
+import unnamed.ErrorLogHelper;
 
 // MediaCodec异步解码
 @SuppressLint("NewApi")
@@ -134,7 +134,7 @@ public class KirinDecoder {
 
 
     public KirinDecoder(long nativeObject, int mode) {
-        Logger.info(TAG, "Enter KirinMediaCodecDecoder OutPutFormat: " + mode);
+        ErrorLogHelper.logInfo(TAG, "Enter KirinMediaCodecDecoder OutPutFormat: " + mode);
 
         mNativeObject = nativeObject;
         mOutputFmt = mode;
@@ -144,7 +144,7 @@ public class KirinDecoder {
     }
 
     private void addAsyncCallback() {
-        Logger.info(TAG, "Enter addAsyncCallback.");
+        ErrorLogHelper.logInfo(TAG, "Enter addAsyncCallback.");
         mDecoder.setCallback(new MediaCodec.Callback() {
             @Override
             public void onInputBufferAvailable(MediaCodec codec, int index) {
@@ -229,10 +229,10 @@ public class KirinDecoder {
                         mDecoder.releaseOutputBuffer(index, !bShouldReleaseBuffer);
                     }
                 } catch (IllegalStateException e) {
-                    Logger.error(TAG, "decode onOutputBufferAvailable IllegalStateException");
+                    ErrorLogHelper.logError(TAG, "decode onOutputBufferAvailable IllegalStateException");
                     e.printStackTrace();
                 } catch (Exception e) {
-                    Logger.error(TAG, "decode onOutputBufferAvailable failed exception = " + e
+                    ErrorLogHelper.logError(TAG, "decode onOutputBufferAvailable failed exception = " + e
                             .getMessage());
                     e.printStackTrace();
                 }
@@ -260,7 +260,7 @@ public class KirinDecoder {
                 Log.i(TAG, " onOutputFormatChanged width = " + width + ", height = " + height);
                 mDecoderWidth = width;
                 mDecoderHeight = height;
-                Logger.info(TAG, "Decode size changed: " + width + "x" + height);
+                ErrorLogHelper.logInfo(TAG, "Decode size changed: " + width + "x" + height);
 
                 // The fields are updated first, so the texture path and getMVP use the new size.
                 setDecodedSize(mNativeObject, width, height);
@@ -269,7 +269,7 @@ public class KirinDecoder {
     }
 
     private void eglInit() {
-        Logger.info(TAG, "Enter eglInit");
+        ErrorLogHelper.logInfo(TAG, "Enter eglInit");
         mEglCore = new EglCore(null, 1);
         // The offscreen surface gives the context something current, so the texture and shader
         // program can be created before any window surface exists.
@@ -307,7 +307,7 @@ public class KirinDecoder {
                         }
                     }
                 } catch (Exception e) {
-                    Logger.error(TAG, "onFrameAvailable : failed message =" + e.getMessage());
+                    ErrorLogHelper.logError(TAG, "onFrameAvailable : failed message =" + e.getMessage());
                 }
             }
         });
@@ -319,7 +319,7 @@ public class KirinDecoder {
      * is deleted before mFullFrameBlit is released, because deletion goes through it.
      */
     private void eglUninit() {
-        Logger.info(TAG, "Enter eglUnit");
+        ErrorLogHelper.logInfo(TAG, "Enter eglUnit");
         if (mTexture != null) {
             mTexture.setOnFrameAvailableListener(null);
         }
@@ -370,7 +370,7 @@ public class KirinDecoder {
     }
 
     private int startDecoder() {
-        Logger.info(TAG, "startDecoder enter");
+        ErrorLogHelper.logInfo(TAG, "startDecoder enter");
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -409,7 +409,7 @@ public class KirinDecoder {
                     // this order would leave the codec without an input or output path.
                     addAsyncCallback();
 
-                    Logger.info(TAG, "isUse[" + mUseOpenGl + "] opengl to process image");
+                    ErrorLogHelper.logInfo(TAG, "isUse[" + mUseOpenGl + "] opengl to process image");
                     if (mUseOpenGl) {
                         // eglInit must have run first, since it creates mGlSurface. Without GL,
                         // the codec renders straight to the display surface, which is null for
@@ -447,7 +447,7 @@ public class KirinDecoder {
                 mHandlerWaitSecNotified = Boolean.FALSE;
             }
         } catch (InterruptedException e) {
-            Logger.error(TAG, "mHandlerWait wait failed!");
+            ErrorLogHelper.logError(TAG, "mHandlerWait wait failed!");
         }
         return mStarted ? 0 : -1;
     }
@@ -488,7 +488,7 @@ public class KirinDecoder {
     }
 
     public int init(int codecType, int width, int height) {
-        Logger.info(TAG, "Enter init. width " + width + "  height " + height);
+        ErrorLogHelper.logInfo(TAG, "Enter init. width " + width + "  height " + height);
 
         // 2 MB is 2,097,152 bytes. A 1280x720 YUV420 frame (1,382,400 bytes) fits.
         if (mOutputFmt == OutputType.OUTPUT_MEMORY) {
@@ -571,11 +571,11 @@ public class KirinDecoder {
         }
 
         if (mOutputFmt != OutputType.OUTPUT_SURFACE && mHandlerDec == null) {
-            Logger.error(TAG, "mHandlerDec is null");
+            ErrorLogHelper.logError(TAG, "mHandlerDec is null");
             return -1;
         }
 
-        Logger.info(TAG, "mOutputFmt: " + mOutputFmt + " mHandlerDec: " + mHandlerDec);
+        ErrorLogHelper.logInfo(TAG, "mOutputFmt: " + mOutputFmt + " mHandlerDec: " + mHandlerDec);
 
         mClientList = new ArrayList<>();
         return startDecoder();
@@ -588,14 +588,14 @@ public class KirinDecoder {
     public int onFrame(byte[] data, int length, long pts, int isKeyFrame, int bContJudge) {
         // Returns 0 so the caller treats the frame as consumed and does not resend it.
         if (!mStarted) {
-            Logger.error(TAG, "Not start yet");
+            ErrorLogHelper.logError(TAG, "Not start yet");
             return 0;
         }
 
         // Return codes: -100 requests a key frame, and -1 means the frame was not decoded and a
         // key frame is now awaited. An empty frame while already waiting returns -100.
         if (length <= 0) {
-            Logger.error(TAG, "mDataLength=" + length);
+            ErrorLogHelper.logError(TAG, "mDataLength=" + length);
             if (mNeedKeyFrame) {
                 return -100;
             } else {
@@ -650,7 +650,7 @@ public class KirinDecoder {
                 // Flags 0: neither the key-frame nor the codec-config flag is passed.
                 mDecoder.queueInputBuffer(index, 0, length, pts, 0);
             } catch (IllegalStateException e) {
-                Logger.error(TAG, "decode onFrame failed IllegalStateException");
+                ErrorLogHelper.logError(TAG, "decode onFrame failed IllegalStateException");
                 // Passing true makes stopDecoder skip mDecoder.stop() and only release the codec,
                 // which is already in an illegal state.
                 resetDecoder(true);
@@ -660,7 +660,7 @@ public class KirinDecoder {
                     return -100; // 确认连续丢帧，则请求IFrame
                 }
             } catch (Exception e) {
-                Logger.error(TAG, "decode onFrame failed exception = " + e.getMessage());
+                ErrorLogHelper.logError(TAG, "decode onFrame failed exception = " + e.getMessage());
                 e.printStackTrace();
                 // 解码失败，重启解码器
                 resetDecoder();
@@ -678,7 +678,7 @@ public class KirinDecoder {
             mInputOnlyCount++;
             if (mInputOnlyCount > 10) {
                 // 10帧没有数据送出，请求有一个Iframe
-                Logger.error(TAG, "No output for long time");
+                ErrorLogHelper.logError(TAG, "No output for long time");
                 mInputOnlyCount = 0;
                 mNeedKeyFrame = true;
                 return -1;
@@ -693,26 +693,26 @@ public class KirinDecoder {
     }
 
     public int setDisplayMirror(int mirrorX, int mirrorY)  {
-        Logger.info(TAG, "setDisplayMirror mirrorX = " + mirrorX + ", mirrorY = " + mirrorY);
+        ErrorLogHelper.logInfo(TAG, "setDisplayMirror mirrorX = " + mirrorX + ", mirrorY = " + mirrorY);
         mMirrorX = mirrorX;
         mMirrorY = mirrorY;
         return 0;
     }
 
     public int setDisplayMode(int mode) {
-        Logger.info(TAG, "setDisplayMode mode = " + mode);
+        ErrorLogHelper.logInfo(TAG, "setDisplayMode mode = " + mode);
         mAspectMode = mode;
         return 0;
     }
 
     public int setDisplayOrientation(int orientation) {
-        Logger.info(TAG, "setDisplayOrientation orientation = " + orientation);
+        ErrorLogHelper.logInfo(TAG, "setDisplayOrientation orientation = " + orientation);
         mOrientation = orientation;
         return 0;
     }
 
     public int setRenderScaleRate(float rate, float moveX, float moveY) {
-        Logger.info(TAG, "setRenderScaleRate rate = " + rate + ", moveX = " + moveX + ", moveY = " + moveY);
+        ErrorLogHelper.logInfo(TAG, "setRenderScaleRate rate = " + rate + ", moveX = " + moveX + ", moveY = " + moveY);
         mScaleRatio = rate;
         mMoveWidth = moveX;
         mMoveHeight = moveY;
@@ -721,7 +721,7 @@ public class KirinDecoder {
 
     // 资源释放,去初始化
     public void uninit() {
-        Logger.info(TAG, "Enter uninit");
+        ErrorLogHelper.logInfo(TAG, "Enter uninit");
         // 释放解码
         if (mUseOpenGl) {
             // GL mode stops on the EGLHandler thread, which also tears down EGL. The other path
@@ -761,11 +761,11 @@ public class KirinDecoder {
         } else if (surfaceOrSurfaceView instanceof Surface) {
             surface = (Surface) surfaceOrSurfaceView;
         } else {
-            Logger.info(TAG, "update Surface Or SurfaceView [" + surfaceOrSurfaceView + "] is Error");
+            ErrorLogHelper.logInfo(TAG, "update Surface Or SurfaceView [" + surfaceOrSurfaceView + "] is Error");
             return;
         }
 
-        Logger.info(TAG, "enter updateSurface " + surface);
+        ErrorLogHelper.logInfo(TAG, "enter updateSurface " + surface);
         if (mUseOpenGl) {
             Log.i(TAG, "egl equal");
             if (mDecoderSurface == surface) {
@@ -818,7 +818,7 @@ public class KirinDecoder {
                         mHandlerWaitNotified = Boolean.FALSE;
                     }
                 } catch (InterruptedException e) {
-                    Logger.error(TAG, "mHandlerWait wait failed!");
+                    ErrorLogHelper.logError(TAG, "mHandlerWait wait failed!");
                 }
             }
         } else {
@@ -837,7 +837,7 @@ public class KirinDecoder {
                 startDecoder();
             }
         }
-        Logger.info(TAG, "quit updateSurface ");
+        ErrorLogHelper.logInfo(TAG, "quit updateSurface ");
     }
 
     /**
@@ -845,13 +845,13 @@ public class KirinDecoder {
      * reset at t=1000, a call at t=1300 is skipped and a call at t=1600 proceeds.
      */
     private int resetDecoder(boolean stopFromWrongState) {
-        Logger.info(TAG, "enter handleProcessFunc_ResetDecoder");
+        ErrorLogHelper.logInfo(TAG, "enter handleProcessFunc_ResetDecoder");
 
         // 防止同一时间有多次重启
         if ((mLastRestTime != 0)
                 && (System.currentTimeMillis() - mLastRestTime < 500)) {
             // 设置一个保护，两次重设间隔必须大于500ms
-            Logger.error(TAG, "mLastRestTime is too close" + " lastTime = " + mLastRestTime
+            ErrorLogHelper.logError(TAG, "mLastRestTime is too close" + " lastTime = " + mLastRestTime
                     + ", now = " + System.currentTimeMillis());
             return 0;
         }
@@ -859,13 +859,13 @@ public class KirinDecoder {
 
         int ret = stopDecoder(stopFromWrongState);
         if (ret != 0) {
-            Logger.error(TAG, "resetDecoder failed in stop mDecoder");
+            ErrorLogHelper.logError(TAG, "resetDecoder failed in stop mDecoder");
             return ret;
         }
 
         ret = startDecoder();
         if (ret != 0) {
-            Logger.error(TAG, "resetDecoder failed in start mDecoder");
+            ErrorLogHelper.logError(TAG, "resetDecoder failed in start mDecoder");
             return ret;
         }
 
@@ -873,7 +873,7 @@ public class KirinDecoder {
     }
 
     private int stopDecoder(boolean stopFromWrongState) {
-        Logger.info(TAG, "stopDecoder enter");
+        ErrorLogHelper.logInfo(TAG, "stopDecoder enter");
         // Stored in a field so the posted task can read it.
         mAbnormalState = stopFromWrongState;
         mHandler.post(new Runnable() {
@@ -886,14 +886,14 @@ public class KirinDecoder {
                         if (!mAbnormalState) {
                             mDecoder.stop();
                         }
-                        Logger.info(TAG, "stopDecoder after stop");
+                        ErrorLogHelper.logInfo(TAG, "stopDecoder after stop");
                         mDecoder.release();
                         mDecoder = null;
                         if (mUseOpenGl) {
                             eglUninit();
                         }
                     } else {
-                        Logger.info(TAG, "Decoder is not started");
+                        ErrorLogHelper.logInfo(TAG, "Decoder is not started");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -919,7 +919,7 @@ public class KirinDecoder {
                 mHandlerWaitNotified = Boolean.FALSE;
             }
         } catch (InterruptedException e) {
-            Logger.error(TAG, "mHandlerWait wait failed!");
+            ErrorLogHelper.logError(TAG, "mHandlerWait wait failed!");
         }
 
         return (mDecoder == null) ? 0 : -1;
@@ -979,7 +979,7 @@ public class KirinDecoder {
 
             // With no decoded size yet, mvp is not written and keeps its previous contents.
             if ((mDecoderWidth == 0) || (mDecoderHeight == 0)) {
-                Logger.info(TAG, "getMVPP mDecoderWidth or mDecoderHeight is zero");
+                ErrorLogHelper.logInfo(TAG, "getMVPP mDecoderWidth or mDecoderHeight is zero");
                 return;
             }
 
@@ -1078,7 +1078,7 @@ public class KirinDecoder {
                         GlUtil.checkGlError("draw done");
                     }
                 } catch (Exception e) {
-                    Logger.error(TAG, "onFrameAvailable : failed message =" + e.getMessage());
+                    ErrorLogHelper.logError(TAG, "onFrameAvailable : failed message =" + e.getMessage());
                 }
             }
         }

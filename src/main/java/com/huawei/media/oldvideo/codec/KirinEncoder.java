@@ -18,7 +18,6 @@ import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import com.huawei.media.oldvideo.Logger;
 import com.huawei.media.oldvideo.gles.TextureSink;
 
 import java.io.IOException;
@@ -33,6 +32,7 @@ import unnamed.GlUtil;
 import unnamed.OffScreenSurface;
 import unnamed.TextureProgram;
 import unnamed.WindowSurface;
+import unnamed.ErrorLogHelper;
 
 public class KirinEncoder extends TextureSink {
     private static final String TAG = "HmeKirinEncoder";
@@ -509,7 +509,7 @@ public class KirinEncoder extends TextureSink {
      * HEVC, and -3 if configure, input-surface creation or start fails.
      */
     private int startEncoder() {
-        Logger.info(TAG, "Enter startEncoder");
+        ErrorLogHelper.logInfo(TAG, "Enter startEncoder");
 
         mUseOpenGl = mUseOpenGlIn;
 
@@ -535,11 +535,11 @@ public class KirinEncoder extends TextureSink {
             try {
                 encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
             } catch (IOException e) {
-                Logger.info(TAG, "startEncoder. createEncoderByType failed");
+                ErrorLogHelper.logInfo(TAG, "startEncoder. createEncoderByType failed");
                 e.printStackTrace();
                 return -1;
             } catch (IllegalArgumentException e) {
-                Logger.info(TAG, "startEncoder. invalid para");
+                ErrorLogHelper.logInfo(TAG, "startEncoder. invalid para");
                 return -1;
             }
         } else if (mType == 1) {
@@ -556,11 +556,11 @@ public class KirinEncoder extends TextureSink {
             try {
                 encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_HEVC);
             } catch (IOException e) {
-                Logger.info(TAG, "startEncoder. createEncoderByType failed");
+                ErrorLogHelper.logInfo(TAG, "startEncoder. createEncoderByType failed");
                 e.printStackTrace();
                 return -2;
             } catch (IllegalArgumentException e) {
-                Logger.info(TAG, "startEncoder, invalid para2");
+                ErrorLogHelper.logInfo(TAG, "startEncoder, invalid para2");
                 return -2;
             }
         }
@@ -575,11 +575,11 @@ public class KirinEncoder extends TextureSink {
             mediaFormat.setInteger("HISIExt-IpPmode", mCodecPNum);
         }
 
-        Logger.info(TAG, "startEncoder mEnableLowBr=" + mEnableLowBr);
+        ErrorLogHelper.logInfo(TAG, "startEncoder mEnableLowBr=" + mEnableLowBr);
         if (mEnableLowBr == 1) {
             mediaFormat.setInteger(VENDOR_KEY_LOWBITRATE, 0x00);
         } else if (mEnableLowBr == 2) {
-            Logger.info(TAG, "HME_setLowBitRate Feature 2. ");
+            ErrorLogHelper.logInfo(TAG, "HME_setLowBitRate Feature 2. ");
             mediaFormat.setInteger(VENDOR_KEY_SETLOWBITRATE, 0x00);
         }
         mediaFormat.setInteger(MediaFormat.KEY_BITRATE_MODE,
@@ -624,7 +624,7 @@ public class KirinEncoder extends TextureSink {
             encoder.start();
             return 0;
         } catch (Exception e) {
-            Logger.error(TAG, "startEncoder. configure|start failed");
+            ErrorLogHelper.logError(TAG, "startEncoder. configure|start failed");
             return -3;
         }
     }
@@ -634,7 +634,7 @@ public class KirinEncoder extends TextureSink {
      * belong to the old codec and are dropped. Errors are logged, and 0 is always returned.
      */
     private int stopEncoder() {
-        Logger.info(TAG, "Enter stopEncoder");
+        ErrorLogHelper.logInfo(TAG, "Enter stopEncoder");
         encoderLock.lock();
         try {
             encoder.stop();
@@ -642,7 +642,7 @@ public class KirinEncoder extends TextureSink {
             encoder = null;
             indexList.clear();
         } catch (Exception e) {
-            Logger.error(TAG, "stopEncoder failed");
+            ErrorLogHelper.logError(TAG, "stopEncoder failed");
             e.printStackTrace();
         } finally {
             encoderLock.unlock();
@@ -652,7 +652,7 @@ public class KirinEncoder extends TextureSink {
     }
 
     private void addAsyncCallback() {
-        Logger.info(TAG, "Enter addAsyncCallback.");
+        ErrorLogHelper.logInfo(TAG, "Enter addAsyncCallback.");
 
         encoder.setCallback(
                 new MediaCodec.Callback() {
@@ -717,7 +717,7 @@ public class KirinEncoder extends TextureSink {
                                 streamBuffer.put(mOutputBuffer);
                             }
                         } catch (Exception e) {
-                            Logger.error("KirinMediaCodecEncoder", "onOutputBufferAvailable failed");
+                            ErrorLogHelper.logError("KirinMediaCodecEncoder", "onOutputBufferAvailable failed");
                             e.printStackTrace();
                             return;
                         } finally {
@@ -1157,7 +1157,7 @@ public class KirinEncoder extends TextureSink {
     public int onFrame(
             byte[] content, byte[] extraContent, int length, long timestamp, int forceKeyFrame) {
         if (!started) {
-            Logger.info(TAG, "onFrame not start yet");
+            ErrorLogHelper.logInfo(TAG, "onFrame not start yet");
             return 0;
         }
 
@@ -1166,7 +1166,7 @@ public class KirinEncoder extends TextureSink {
         listLock.lock();
         try {
             if (indexList.size() == 0) {
-                Logger.error(TAG, "onFrame indexList size = 0");
+                ErrorLogHelper.logError(TAG, "onFrame indexList size = 0");
                 return -1;
             }
             index = indexList.remove();
@@ -1177,7 +1177,7 @@ public class KirinEncoder extends TextureSink {
         try {
             if (forceKeyFrame != 0) {
                 // force enc key frame
-                Logger.info(TAG, "onFrame enc key frame");
+                ErrorLogHelper.logInfo(TAG, "onFrame enc key frame");
                 Bundle bundle = new Bundle();
                 // The key alone asks for a sync frame; 0 is the value the platform expects.
                 bundle.putInt(MediaCodec.PARAMETER_KEY_REQUEST_SYNC_FRAME, 0);
@@ -1189,7 +1189,7 @@ public class KirinEncoder extends TextureSink {
             mInputBuffer.put(extraContent);
             encoder.queueInputBuffer(index, 0, length, timestamp, 0);
         } catch (Exception e) {
-            Logger.error(TAG, "onFrame exception");
+            ErrorLogHelper.logError(TAG, "onFrame exception");
         }
         return 0;
     }
@@ -1199,7 +1199,7 @@ public class KirinEncoder extends TextureSink {
      * thread (waiting up to 1000 ms), quit its looper, and only then stop the codec.
      */
     public void uninit() {
-        Logger.info(TAG, "Enter uninit");
+        ErrorLogHelper.logInfo(TAG, "Enter uninit");
         started = false;
 
         synchronized (mUninitLock) {
@@ -1267,7 +1267,7 @@ public class KirinEncoder extends TextureSink {
             int lowBr,
             boolean useOpenGl,
             boolean useMoreLtr) {
-        Logger.info(TAG, "Enter reinit. width " + width + "  height " + height + " bitrate " + bitrate +
+        ErrorLogHelper.logInfo(TAG, "Enter reinit. width " + width + "  height " + height + " bitrate " + bitrate +
                 " fps " + framerate + " profile " + profile + " pNum " + pNum + " enableLTRF " + enableLTRF +
                 " lowBr " + lowBr + " useOpenGl " + useOpenGl + " useMoreLtr " + useMoreLtr);
 
@@ -1346,7 +1346,7 @@ public class KirinEncoder extends TextureSink {
             boolean useOpenGl) {
         mUseOpenGl = useOpenGl;
         mUseOpenGlIn = useOpenGl;
-        Logger.info( TAG,
+        ErrorLogHelper.logInfo( TAG,
                 "Enter init. width:" + width + ", height:" + height + ", bitrate:" + bitrate +
                 ", fps:" + framerate + ", profile:" + profile + ", pNum:" + pNum +
                 ", enableLTRF:" + enableLTRF + ", lowBR:" + lowBr + ", useOpenGl:" + useOpenGl);
@@ -1362,7 +1362,7 @@ public class KirinEncoder extends TextureSink {
             mSpsBuffer = ByteBuffer.allocateDirect(SPS_BUFFER_SIZE);
             mSpsBuffer.rewind();
         } catch (IllegalArgumentException e) {
-            Logger.error(TAG, "Allocate buffer failed");
+            ErrorLogHelper.logError(TAG, "Allocate buffer failed");
             mSpsBuffer = null;
             return -10;
         }
@@ -1407,12 +1407,12 @@ public class KirinEncoder extends TextureSink {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
-                Logger.error(TAG, "sleep message =" + e.getMessage());
+                ErrorLogHelper.logError(TAG, "sleep message =" + e.getMessage());
             }
         }
 
         if (mHandler == null) {
-            Logger.info(TAG, "Create handler failed");
+            ErrorLogHelper.logInfo(TAG, "Create handler failed");
             return -11;
         }
 
@@ -1513,7 +1513,7 @@ public class KirinEncoder extends TextureSink {
                 encoder.setParameters(bundle);
             }
         } catch (Exception e) {
-            Logger.error(TAG, "markoruseLTRFrame exception");
+            ErrorLogHelper.logError(TAG, "markoruseLTRFrame exception");
         }
     }
 

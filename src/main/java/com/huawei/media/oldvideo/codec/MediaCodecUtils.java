@@ -3,10 +3,10 @@ package com.huawei.media.oldvideo.codec;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 
-import com.huawei.media.oldvideo.Logger;
 
 import java.util.LinkedList;
 import java.util.List;
+import unnamed.ErrorLogHelper;
 
 /**
  * Media codec utils.
@@ -51,27 +51,27 @@ public class MediaCodecUtils {
     public static void dumpCodecInfo() {
         // The first of these calls triggers init(), so dumping also builds the codec list. Color
         // formats are logged only for encoders.
-        Logger.info(TAG, "video/avc encoder is supported: " + MediaCodecUtils.isCodecSupported(CodecType.ENCODER, MimeTypes.VIDEO_AVC));
-        Logger.info(TAG, "video/avc decoder is supported: " + MediaCodecUtils.isCodecSupported(CodecType.DECODER, MimeTypes.VIDEO_AVC));
-        Logger.info(TAG, "video/hevc encoder is supported: " + MediaCodecUtils.isCodecSupported(CodecType.ENCODER, MimeTypes.VIDEO_HEVC));
-        Logger.info(TAG, "video/hevc decoder is supported: " + MediaCodecUtils.isCodecSupported(CodecType.DECODER, MimeTypes.VIDEO_HEVC));
+        ErrorLogHelper.logInfo(TAG, "video/avc encoder is supported: " + MediaCodecUtils.isCodecSupported(CodecType.ENCODER, MimeTypes.VIDEO_AVC));
+        ErrorLogHelper.logInfo(TAG, "video/avc decoder is supported: " + MediaCodecUtils.isCodecSupported(CodecType.DECODER, MimeTypes.VIDEO_AVC));
+        ErrorLogHelper.logInfo(TAG, "video/hevc encoder is supported: " + MediaCodecUtils.isCodecSupported(CodecType.ENCODER, MimeTypes.VIDEO_HEVC));
+        ErrorLogHelper.logInfo(TAG, "video/hevc decoder is supported: " + MediaCodecUtils.isCodecSupported(CodecType.DECODER, MimeTypes.VIDEO_HEVC));
         for (MediaCodecInfo.CodecProfileLevel profileLevel : MediaCodecUtils.getSupportedProfileLevel(CodecType.ENCODER, MimeTypes.VIDEO_AVC)) {
-            Logger.info(TAG, "support video/avc encoder profile:" + profileLevel.profile + ", level:" + profileLevel.level);
+            ErrorLogHelper.logInfo(TAG, "support video/avc encoder profile:" + profileLevel.profile + ", level:" + profileLevel.level);
         }
         for (MediaCodecInfo.CodecProfileLevel profileLevel : MediaCodecUtils.getSupportedProfileLevel(CodecType.DECODER, MimeTypes.VIDEO_AVC)) {
-            Logger.info(TAG, "support video/avc decoder profile:" + profileLevel.profile + ", level:" + profileLevel.level);
+            ErrorLogHelper.logInfo(TAG, "support video/avc decoder profile:" + profileLevel.profile + ", level:" + profileLevel.level);
         }
         for (MediaCodecInfo.CodecProfileLevel profileLevel : MediaCodecUtils.getSupportedProfileLevel(CodecType.ENCODER, MimeTypes.VIDEO_HEVC)) {
-            Logger.info(TAG, "support video/hevc encoder profile:" + profileLevel.profile + ", level:" + profileLevel.level);
+            ErrorLogHelper.logInfo(TAG, "support video/hevc encoder profile:" + profileLevel.profile + ", level:" + profileLevel.level);
         }
         for (MediaCodecInfo.CodecProfileLevel profileLevel : MediaCodecUtils.getSupportedProfileLevel(CodecType.DECODER, MimeTypes.VIDEO_HEVC)) {
-            Logger.info(TAG, "support video/hevc decoder profile:" + profileLevel.profile + ", level:" + profileLevel.level);
+            ErrorLogHelper.logInfo(TAG, "support video/hevc decoder profile:" + profileLevel.profile + ", level:" + profileLevel.level);
         }
         for (int color : MediaCodecUtils.getSupportedColorFormats(CodecType.ENCODER, MimeTypes.VIDEO_AVC)) {
-            Logger.info(TAG, "video/avc encoder support color: " + color);
+            ErrorLogHelper.logInfo(TAG, "video/avc encoder support color: " + color);
         }
         for (int color : MediaCodecUtils.getSupportedColorFormats(CodecType.ENCODER, MimeTypes.VIDEO_HEVC)) {
-            Logger.info(TAG, "video/hevc encoder support color: " + color);
+            ErrorLogHelper.logInfo(TAG, "video/hevc encoder support color: " + color);
         }
     }
 

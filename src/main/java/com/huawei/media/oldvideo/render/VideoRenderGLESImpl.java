@@ -8,7 +8,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.huawei.media.oldvideo.JNIBridge;
-import com.huawei.media.oldvideo.Logger;
 import com.huawei.media.oldvideo.VideoRender;
 import com.huawei.media.oldvideo.utils.RunnableQueue;
 
@@ -19,6 +18,7 @@ import unnamed.EglHelper;
 import unnamed.GlBufferUtils;
 import unnamed.GlTextureDrawer;
 import unnamed.VideoRenderParams;
+import unnamed.ErrorLogHelper;
 
 /**
  * GLES video render.
@@ -289,7 +289,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
         }
 
         private void initEgl(EGLContext currentContext) {
-            Logger.info(TAG, "initialize EGL begin eglContext=" + currentContext);
+            ErrorLogHelper.logInfo(TAG, "initialize EGL begin eglContext=" + currentContext);
             // Releasing first also drops the renderer, because its GL objects belong to the
             // previous context.
             releaseEgl();
@@ -306,11 +306,11 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Logger.info(TAG, "initialize EGL success!");
+            ErrorLogHelper.logInfo(TAG, "initialize EGL success!");
         }
 
         private void releaseEgl() {
-            Logger.info(TAG, "shutdown EGL start");
+            ErrorLogHelper.logInfo(TAG, "shutdown EGL start");
             if (renderer != null) {
                 renderer.release();
                 renderer = null;
@@ -323,7 +323,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
                 eglCore.release();
                 eglCore = null;
             }
-            Logger.info(TAG, "shutdown EGL end");
+            ErrorLogHelper.logInfo(TAG, "shutdown EGL end");
         }
 
         void setViewSize(final int width, final int height) {
@@ -493,7 +493,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
         SurfaceHolder surfaceHolder = getHolder();
         // listen surface change
         surfaceHolder.addCallback(this);
-        Logger.info(TAG, "create video render(GLES), holder=" + surfaceHolder);
+        ErrorLogHelper.logInfo(TAG, "create video render(GLES), holder=" + surfaceHolder);
     }
 
     /**
@@ -596,7 +596,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        Logger.info(TAG, "enter surfaceChanged w=" + width + ",h=" + height + ",holder=" + holder);
+        ErrorLogHelper.logInfo(TAG, "enter surfaceChanged w=" + width + ",h=" + height + ",holder=" + holder);
         surfaceLock.lock();
         try {
             if (renderThread != null) {
@@ -605,12 +605,12 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
         } finally {
             surfaceLock.unlock();
         }
-        Logger.info(TAG, "leave surfaceChanged.");
+        ErrorLogHelper.logInfo(TAG, "leave surfaceChanged.");
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
-        Logger.info(TAG, "enter surfaceCreated holder=" + surfaceHolder);
+        ErrorLogHelper.logInfo(TAG, "enter surfaceCreated holder=" + surfaceHolder);
         surfaceReady = true;
         surfaceLock.lock();
         try {
@@ -622,34 +622,34 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
                 FrameInfo info = new FrameInfo();
                 renderThread.postDraw(nativeFactory, info);
             } else {
-                Logger.error(TAG, "surfaceHolder.getSurface() is invalid");
+                ErrorLogHelper.logError(TAG, "surfaceHolder.getSurface() is invalid");
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             surfaceLock.unlock();
         }
-        Logger.info(TAG, "leave surfaceCreated holder=" + surfaceHolder);
+        ErrorLogHelper.logInfo(TAG, "leave surfaceCreated holder=" + surfaceHolder);
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        Logger.info(TAG, "enter surfaceDestroyed holder=" + surfaceHolder);
+        ErrorLogHelper.logInfo(TAG, "enter surfaceDestroyed holder=" + surfaceHolder);
         surfaceReady = false;
         surfaceLock.lock();
         try {
             if (renderThread != null) {
-                Logger.info(TAG, "stop renderThread begin");
+                ErrorLogHelper.logInfo(TAG, "stop renderThread begin");
                 // Blocks up to one second while holding surfaceLock, so concurrent drawFrame calls
                 // wait. Rendering must stop before this callback returns, because the Surface may
                 // not be drawn to afterwards.
                 renderThread.stop();
                 renderThread = null;
-                Logger.info(TAG, "stop renderThread end");
+                ErrorLogHelper.logInfo(TAG, "stop renderThread end");
             }
         } finally {
             surfaceLock.unlock();
         }
-        Logger.info(TAG, "leave surfaceDestroyed holder=" + surfaceHolder);
+        ErrorLogHelper.logInfo(TAG, "leave surfaceDestroyed holder=" + surfaceHolder);
     }
 }

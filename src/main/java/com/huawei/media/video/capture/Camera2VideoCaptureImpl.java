@@ -36,7 +36,7 @@ import unnamed.FrameRenderer;
 import unnamed.CameraDeviceInfoHelper;
 import unnamed.GlSizedLayer;
 import unnamed.GlTextureRenderer;
-import unnamed.Log2;
+import unnamed.ErrorLogHelper;
 
 /**
  * Camera2 capture that delivers frames to a native instance as GL textures, YUV images, or both.
@@ -111,7 +111,7 @@ public class Camera2VideoCaptureImpl
 
         public void onCaptureBufferLost(CameraCaptureSession session, CaptureRequest request,
                 Surface target, long frameNumber) {
-            Log2.info(TAG, "Enter onCaptureBufferLost");
+            ErrorLogHelper.logInfo(TAG, "Enter onCaptureBufferLost");
         }
 
         public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request,
@@ -121,7 +121,7 @@ public class Camera2VideoCaptureImpl
 
         public void onCaptureFailed(CameraCaptureSession session, CaptureRequest request,
                 CaptureFailure failure) {
-            Log2.info(TAG, "Enter onCaptureFailed: " + failure.getReason());
+            ErrorLogHelper.logInfo(TAG, "Enter onCaptureFailed: " + failure.getReason());
             captureFailureCount++;
             // Only the first failure in a run is reported. Any started or completed capture resets
             // the count, so a later failure after recovery reports again.
@@ -133,16 +133,16 @@ public class Camera2VideoCaptureImpl
 
         public void onCaptureProgressed(CameraCaptureSession session, CaptureRequest request,
                 CaptureResult partialResult) {
-            Log2.info(TAG, "Enter onCaptureProgressed");
+            ErrorLogHelper.logInfo(TAG, "Enter onCaptureProgressed");
         }
 
         public void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
-            Log2.info(TAG, "Enter onCaptureSequenceAborted");
+            ErrorLogHelper.logInfo(TAG, "Enter onCaptureSequenceAborted");
         }
 
         public void onCaptureSequenceCompleted(CameraCaptureSession session, int sequenceId,
                 long frameNumber) {
-            Log2.info(TAG, "Enter onCaptureSequenceCompleted");
+            ErrorLogHelper.logInfo(TAG, "Enter onCaptureSequenceCompleted");
         }
 
         public void onCaptureStarted(CameraCaptureSession session, CaptureRequest request,
@@ -153,7 +153,7 @@ public class Camera2VideoCaptureImpl
     protected CameraDevice.StateCallback mStateCallback = new CameraDevice.StateCallback() {
 
         public void onDisconnected(CameraDevice camera) {
-            Log2.info(TAG, "Enter. StateCallback onDisconnected");
+            ErrorLogHelper.logInfo(TAG, "Enter. StateCallback onDisconnected");
             // Native code is notified before the device is closed and cleared.
             VideoCaptureDevInfoCamera2Impl.notifyCameraUnplugged(camera.getId(), mNativeClassInstance);
             camera.close();
@@ -161,7 +161,7 @@ public class Camera2VideoCaptureImpl
         }
 
         public void onError(CameraDevice camera, int error) {
-            Log2.info(TAG, "Enter. StateCallback  onError: " + error );
+            ErrorLogHelper.logInfo(TAG, "Enter. StateCallback  onError: " + error );
             camera.close();
 
             // Device and service errors get one automatic reopen; onOpened resets mRestartTimes to
@@ -170,17 +170,17 @@ public class Camera2VideoCaptureImpl
             if ((error == CameraDevice.StateCallback.ERROR_CAMERA_DEVICE ||
                     error == CameraDevice.StateCallback.ERROR_CAMERA_SERVICE)
                     && (mRestartTimes == 0)) {
-                Log2.info(TAG, "do reopenCamera");
+                ErrorLogHelper.logInfo(TAG, "do reopenCamera");
                 mRestartTimes++;
                 mCameraDevice = null;
                 reopenCamera();
             } else {
                 if (error == CameraDevice.StateCallback.ERROR_CAMERA_IN_USE
                         || error == CameraDevice.StateCallback.ERROR_MAX_CAMERAS_IN_USE) {
-                    Log2.info(TAG, "notifyCapFail camera in use");
+                    ErrorLogHelper.logInfo(TAG, "notifyCapFail camera in use");
                     notifyCapFail(1, camera.getId());
                 } else if (error == CameraDevice.StateCallback.ERROR_CAMERA_DISABLED) {
-                    Log2.info(TAG, "notifyCapFail camera no permission");
+                    ErrorLogHelper.logInfo(TAG, "notifyCapFail camera no permission");
                     notifyCapFail(2, camera.getId());
                 }
                 mCameraDevice = null;
@@ -191,7 +191,7 @@ public class Camera2VideoCaptureImpl
         public void onOpened(CameraDevice camera) {
             // A successful open re-arms the single automatic reopen in onError.
             mRestartTimes = 0;
-            Log2.info(TAG, "Enter. StateCallback onOpened");
+            ErrorLogHelper.logInfo(TAG, "Enter. StateCallback onOpened");
             mCameraDevice = camera;
             // Tells the native instance the device is open.
             JNIBridge.msgSendCamera2(1, mNativeClassInstance);
@@ -203,12 +203,12 @@ public class Camera2VideoCaptureImpl
 
                 @Override
                 public void onCameraAvailable(String cameraId) {
-                    Log2.info(TAG, "Enter onCameraAvailable " + cameraId);
+                    ErrorLogHelper.logInfo(TAG, "Enter onCameraAvailable " + cameraId);
                 }
 
                 @Override
                 public void onCameraUnavailable(String cameraId) {
-                    Log2.info(TAG, "Enter onCameraUnavailable " + cameraId);
+                    ErrorLogHelper.logInfo(TAG, "Enter onCameraUnavailable " + cameraId);
                 }
 
             };
@@ -217,7 +217,7 @@ public class Camera2VideoCaptureImpl
      * The handle is passed back in every JNI notification.
      */
     public Camera2VideoCaptureImpl(long handle) {
-        Log2.info(TAG, "enter VideoCapture2Android!");
+        ErrorLogHelper.logInfo(TAG, "enter VideoCapture2Android!");
         
         mNativeClassInstance = handle;
     }
@@ -232,11 +232,11 @@ public class Camera2VideoCaptureImpl
     }
 
     private int allocateCamera(String id, Context context) {
-        Log2.info(TAG, "Enter allocateCamera. id " + id);
+        ErrorLogHelper.logInfo(TAG, "Enter allocateCamera. id " + id);
         
         mCameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         if (mCameraManager == null) {
-            Log2.error(TAG,"get camera manager failed");
+            ErrorLogHelper.logError(TAG,"get camera manager failed");
             return -2;
         }
         mCameraManager.registerAvailabilityCallback(mAvailabilityCallback, mHandler);
@@ -250,7 +250,7 @@ public class Camera2VideoCaptureImpl
 
     @Override
     public int destroyCapture() {
-        Log2.info(TAG, "Enter. destroyCapture");
+        ErrorLogHelper.logInfo(TAG, "Enter. destroyCapture");
         
         // Stops capture first, so the session and GL capture objects are released before the
         // device and EGL context.
@@ -263,7 +263,7 @@ public class Camera2VideoCaptureImpl
                 mCameraDevice = null;
             }
         }catch (IllegalStateException e) {
-            Log2.info(TAG, "mCameraDevice close failed");
+            ErrorLogHelper.logInfo(TAG, "mCameraDevice close failed");
         }
 
         if (!mIsData) {
@@ -272,15 +272,15 @@ public class Camera2VideoCaptureImpl
 
         if (mPreviewThread != null) {
             mPreviewThread.quitSafely();
-            Log2.info(TAG, "stopPreviewThread: handlerThread quitSafely");
+            ErrorLogHelper.logInfo(TAG, "stopPreviewThread: handlerThread quitSafely");
             try {
                 mPreviewThread.join();
                 mPreviewThread = null;
-                Log2.info(TAG, "stopPreviewThread: handlerThread stop");
+                ErrorLogHelper.logInfo(TAG, "stopPreviewThread: handlerThread stop");
                 mPreviewHandler = null;
-                Log2.info(TAG, "stopPreviewThread: handler stop");
+                ErrorLogHelper.logInfo(TAG, "stopPreviewThread: handler stop");
             } catch (InterruptedException e) {
-                Log2.error(TAG, "close failed: " + e.toString());
+                ErrorLogHelper.logError(TAG, "close failed: " + e.toString());
             }
         }
 
@@ -306,12 +306,12 @@ public class Camera2VideoCaptureImpl
             }
         }
         
-        Log2.info(TAG,"destroy succeed");
+        ErrorLogHelper.logInfo(TAG,"destroy succeed");
         return 0;
     }
 
     private void eglContextInit() {
-        Log2.info(TAG, "Enter eglContextInit");
+        ErrorLogHelper.logInfo(TAG, "Enter eglContextInit");
         
         // Runs on the CapLooper thread. Every later GL call (frame updates, eglCapInit, both
         // uninits) is posted to the same handler, so this context stays current there.
@@ -329,7 +329,7 @@ public class Camera2VideoCaptureImpl
     }
 
     private void eglContextUninit() {
-        Log2.info(TAG, "Enter eglContextUninit");
+        ErrorLogHelper.logInfo(TAG, "Enter eglContextUninit");
         
         // release resource
         if(mFullFrameBlitExt != null){
@@ -379,7 +379,7 @@ public class Camera2VideoCaptureImpl
                     ++frameCount;
                     // Logs frames 1, 301, 601 and so on.
                     if (frameCount % PRINT_FRAME_INTERVAL == 1) {
-                        Log2.info(TAG, "texture onImageAvailable frame count: " + frameCount);
+                        ErrorLogHelper.logInfo(TAG, "texture onImageAvailable frame count: " + frameCount);
                     }
 
                     // Either reference is null once teardown has run; frames that arrive after
@@ -399,7 +399,7 @@ public class Camera2VideoCaptureImpl
                         // becomes 90000.
                         textureImageReader.onFrameAvailable(mEglCore.getEglContext(), mTextureId, false, mCapWidth, mCapHeight, mOrientation, beginUpdate*90);
                     } catch (Exception exception) {
-                        Log2.error(TAG, "onFrameAvailable : failed: " + exception.toString());
+                        ErrorLogHelper.logError(TAG, "onFrameAvailable : failed: " + exception.toString());
                     }
                 }
             }
@@ -418,7 +418,7 @@ public class Camera2VideoCaptureImpl
 
     private boolean openCamera(String cameraId) {
         try {
-            Log2.info(TAG, "Start process " + cameraId);
+            ErrorLogHelper.logInfo(TAG, "Start process " + cameraId);
 
             CameraCharacteristics characteristics =
                     mCameraManager.getCameraCharacteristics(cameraId);
@@ -426,19 +426,19 @@ public class Camera2VideoCaptureImpl
                     characteristics
                             .get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
             mCameraManager.openCamera(cameraId, mStateCallback, mHandler);
-            Log2.info(TAG, "openCamera end.");
+            ErrorLogHelper.logInfo(TAG, "openCamera end.");
             // A failed VO capability query falls back to the normal path and does not fail the
             // open.
             try {
                 isCameraSupportPreviewViaVo =
                         CameraDeviceInfoHelper.isPreviewViaVoSupported(characteristics);
             } catch (Exception e) {
-                Log2.error(TAG, "Quest private key failed. Exception: " + e.toString());
+                ErrorLogHelper.logError(TAG, "Quest private key failed. Exception: " + e.toString());
                 isCameraSupportPreviewViaVo = false;
             }
-            Log2.info(TAG, "isCameraSupportPreviewViaVo: " + isCameraSupportPreviewViaVo);       
+            ErrorLogHelper.logInfo(TAG, "isCameraSupportPreviewViaVo: " + isCameraSupportPreviewViaVo);       
         } catch (Exception ex) {
-            Log2.error(TAG,
+            ErrorLogHelper.logError(TAG,
                     "CameraAccessException, maybe cameraDevice has been disconnected " + ex.toString());
             return false;
         }
@@ -448,7 +448,7 @@ public class Camera2VideoCaptureImpl
     @Override
     public int enableBeauty(boolean enable, float level, float alpha, Context context) {
         if (isSupportBeautyFlag == 0) {
-            Log2.info(TAG, "System Not Support Beauty!");
+            ErrorLogHelper.logInfo(TAG, "System Not Support Beauty!");
             return 0;
         }
         // Settings are stored even when beauty cannot be applied yet, so startCapture can re-apply
@@ -463,7 +463,7 @@ public class Camera2VideoCaptureImpl
         if (isSupportBeautyFlag == -1) {
             isSupportBeautyFlag = 0;
             if (!isSupportBeauty(context)) {
-                Log2.info(TAG, "System Not Support Beauty!");
+                ErrorLogHelper.logInfo(TAG, "System Not Support Beauty!");
                 return -1;
             }
             isSupportBeautyFlag = 1;
@@ -474,11 +474,11 @@ public class Camera2VideoCaptureImpl
                 // Beauty only applies to the YUV reader, and only after startCapture has created
                 // it.
                 if (mDeliverYUV && mStarted) {
-                    Log2.info(TAG, "enableBeauty:" + (enable ? 1 : 0));
+                    ErrorLogHelper.logInfo(TAG, "enableBeauty:" + (enable ? 1 : 0));
                     camera2YUVImageReader.enableBeauty(enable, level, alpha, context);
                 }
             } catch (Exception e) {
-                Log2.error(TAG, "enableBeauty error: " + e.toString());
+                ErrorLogHelper.logError(TAG, "enableBeauty error: " + e.toString());
             }
         }
 
@@ -489,19 +489,19 @@ public class Camera2VideoCaptureImpl
         ActivityManager activityManager =
                 (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager == null) {
-            Log2.error(TAG, "[Err] Get ACManager failed");
+            ErrorLogHelper.logError(TAG, "[Err] Get ACManager failed");
             return false;
         }
         ConfigurationInfo configurationInfo = activityManager.getDeviceConfigurationInfo();
         if (configurationInfo == null) {
-            Log2.error(TAG, "[Err] Get Info failed!");
+            ErrorLogHelper.logError(TAG, "[Err] Get Info failed!");
             return false;
         }
         int sdkVersion = 0;
         try {
             sdkVersion = Integer.parseInt(Build.VERSION.SDK);
         } catch (Exception e) {
-            Log2.error(TAG, "" + e);
+            ErrorLogHelper.logError(TAG, "" + e);
         }
         // Requires an SDK newer than M, or M with GLES 3.0 or higher (0x30000 means major version
         // 3 in the upper 16 bits). An unparsable SDK string leaves 0 and yields false.
@@ -516,7 +516,7 @@ public class Camera2VideoCaptureImpl
             String cameraName = CameraDeviceInfoHelper.getCameraName(mCameraManager, cameraId);
             JNIBridge.notifyCapFail(errorCode, mNativeClassInstance, cameraName, cameraName.length());
         } catch (Exception e) {
-            Log2.error(TAG, "onConfigureFailed notifyCapFail exception " + e.toString());
+            ErrorLogHelper.logError(TAG, "onConfigureFailed notifyCapFail exception " + e.toString());
         }
     }
 
@@ -540,7 +540,7 @@ public class Camera2VideoCaptureImpl
             return;
         }
 
-        Log2.info(TAG, "Enter eglCapUninit");
+        ErrorLogHelper.logInfo(TAG, "Enter eglCapUninit");
 
         // The offscreen surface is made current first because releasing the SurfaceTexture and
         // texture needs this thread's context.
@@ -576,7 +576,7 @@ public class Camera2VideoCaptureImpl
 
     @Override
     public int initCapture(String cameraDeviceName, Context context) {
-        Log2.info(TAG, "Enter. init");
+        ErrorLogHelper.logInfo(TAG, "Enter. init");
         // init handler
         Thread looperThread =
                 new Thread() {
@@ -595,11 +595,11 @@ public class Camera2VideoCaptureImpl
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
-                Log2.error(TAG, "sleep message =" + e.getMessage());
+                ErrorLogHelper.logError(TAG, "sleep message =" + e.getMessage());
             }
         }
         if (mHandler == null) {
-            Log2.error(TAG, "mHandler init failed.");
+            ErrorLogHelper.logError(TAG, "mHandler init failed.");
             return -1;
         }
 
@@ -620,7 +620,7 @@ public class Camera2VideoCaptureImpl
 
     @Override
     public void setDeliverFrameType(boolean deliverYUV, boolean deliverTexture) {
-        Log2.info(TAG, "enter setDeliverFrameType YUV:" + deliverYUV + " TEXTURE:" + deliverTexture);
+        ErrorLogHelper.logInfo(TAG, "enter setDeliverFrameType YUV:" + deliverYUV + " TEXTURE:" + deliverTexture);
         mDeliverYUV = deliverYUV;
         mDeliverTexture = deliverTexture;
     }
@@ -632,14 +632,14 @@ public class Camera2VideoCaptureImpl
 
     @Override
     public int setPreviewRotation(int rotation) {
-        Log2.info(TAG, "Enter setPreviewRotation: " + rotation);
+        ErrorLogHelper.logInfo(TAG, "Enter setPreviewRotation: " + rotation);
         mOrientation = rotation;
         return 0;
     }
 
     @Override
     public int startCapture(int width, int height, int fps, int screenId) {
-        Log2.info(TAG, "Enter startCapture " + width + "x" + height + " fps:" + fps);
+        ErrorLogHelper.logInfo(TAG, "Enter startCapture " + width + "x" + height + " fps:" + fps);
         mCapWidth = width;
         mCapHeight = height;
         mCapFps = fps;
@@ -663,16 +663,16 @@ public class Camera2VideoCaptureImpl
                         try {
                             Thread.sleep(10);
                         } catch (InterruptedException e) {
-                            Log2.error(TAG, "wait camera2 ready, but =" + e.getMessage());
+                            ErrorLogHelper.logError(TAG, "wait camera2 ready, but =" + e.getMessage());
                         }
                     }
                     if (null == mCameraDevice) {
-                        Log2.error(TAG, "CameraDevice is null");
+                        ErrorLogHelper.logError(TAG, "CameraDevice is null");
                         return;
                     }
 
                     boolean isEnablePreviewViaVo = ViERenderer.isEnablePreviewViaVo() && !mIsData;
-                    Log2.info(TAG, "ViERenderer.isEnablePreviewViaVo: "
+                    ErrorLogHelper.logInfo(TAG, "ViERenderer.isEnablePreviewViaVo: "
                             + isEnablePreviewViaVo);
                     // The VO path needs both the renderer setting and camera support, and is never
                     // used for data-only capture.
@@ -725,9 +725,9 @@ public class Camera2VideoCaptureImpl
 
                         if (isCameraSupportPreviewViaVo && !mIsData) {
                             if (ViERenderer.getLocalPreviewSurfaceView() == null) {
-                                Log2.info(TAG, "create local Render.");
+                                ErrorLogHelper.logInfo(TAG, "create local Render.");
                                 if (ViERenderer.getApplicationContext() == null) {
-                                    Log2.info(TAG, "create local Render failed, no context");
+                                    ErrorLogHelper.logInfo(TAG, "create local Render failed, no context");
                                 } else {
                                     mLocalSurfaceView =
                                             ViERenderer.createLocalRenderer(
@@ -739,7 +739,7 @@ public class Camera2VideoCaptureImpl
                             addPreviewSurfaceCallback();
                             mPreviewThread = new HandlerThread("VOThread");
                             mPreviewThread.start();
-                            Log2.info(TAG, "run: VO Thread");
+                            ErrorLogHelper.logInfo(TAG, "run: VO Thread");
                             mPreviewHandler = new Handler(mPreviewThread.getLooper());
                         } else {
                             // mGlSurface only exists when eglCapInit ran with texture delivery on.
@@ -760,12 +760,12 @@ public class Camera2VideoCaptureImpl
                         }
                     }
 
-                    Log2.info(TAG, "createCaptureSession before");
+                    ErrorLogHelper.logInfo(TAG, "createCaptureSession before");
                     mCameraDevice.createCaptureSession(outputSurfaceList,
                             new CameraCaptureSession.StateCallback() {
                                 @Override
                                 public void onConfigured(CameraCaptureSession session) {
-                                    Log2.info(TAG, "capture session onConfigured");
+                                    ErrorLogHelper.logInfo(TAG, "capture session onConfigured");
                                     // The session is published under mCaptureSessionLock, the same
                                     // lock enableBeauty and stopCapture use.
                                     synchronized (mCaptureSessionLock) {
@@ -781,9 +781,9 @@ public class Camera2VideoCaptureImpl
                                                 mCaptureCallback,
                                                 mHandler);
                                     } catch (CameraAccessException ex) {
-                                        Log2.error(TAG, "setRepeatingRequest CameraAccessException " + ex.toString());
+                                        ErrorLogHelper.logError(TAG, "setRepeatingRequest CameraAccessException " + ex.toString());
                                     } catch (Exception ex) {
-                                        Log2.error(TAG, "setRepeatingRequest exception " + ex.toString());
+                                        ErrorLogHelper.logError(TAG, "setRepeatingRequest exception " + ex.toString());
                                     } finally {
                                         // The start waiter is released whether or not the
                                         // repeating request succeeded.
@@ -801,7 +801,7 @@ public class Camera2VideoCaptureImpl
 
                                 @Override
                                 public void onConfigureFailed(CameraCaptureSession session) {
-                                    Log2.error(TAG, "capture session onConfigureFailed");
+                                    ErrorLogHelper.logError(TAG, "capture session onConfigureFailed");
                                     // Releases the start waiter. mStarted was already set when the
                                     // session was requested.
                                     synchronized (mHandlerStartWait) {
@@ -810,7 +810,7 @@ public class Camera2VideoCaptureImpl
                                     }
                                 }
                             }, mHandler);
-                    Log2.info(TAG, "createCaptureSession after");
+                    ErrorLogHelper.logInfo(TAG, "createCaptureSession after");
 
                     // mStarted is set once createCaptureSession returns, before onConfigured runs.
                     // That callback is queued on this same handler thread and can only run after
@@ -821,9 +821,9 @@ public class Camera2VideoCaptureImpl
                         enableBeauty(mEnableBeauty, mBuffingLevel, mComplexionAlpha, mContext);
                     }
                 } catch (CameraAccessException ex) {
-                    Log2.error(TAG, "Camera access exception " + ex.toString());
+                    ErrorLogHelper.logError(TAG, "Camera access exception " + ex.toString());
                 } catch (Exception ex) {
-                    Log2.error(TAG, "Camera exception " + ex.toString());
+                    ErrorLogHelper.logError(TAG, "Camera exception " + ex.toString());
                 }
             }
         });
@@ -839,15 +839,15 @@ public class Camera2VideoCaptureImpl
                 }
             }
         } catch (InterruptedException e) {
-            Log2.error(TAG, "lock InterruptedException.");
+            ErrorLogHelper.logError(TAG, "lock InterruptedException.");
         }
 
         if (!mStarted) {
-            Log2.error(TAG, "startProjection timeout or failed");
+            ErrorLogHelper.logError(TAG, "startProjection timeout or failed");
             return -1;
         }
 
-        Log2.info(TAG, "startCapture succeed");
+        ErrorLogHelper.logInfo(TAG, "startCapture succeed");
         return 0;
     }
 
@@ -863,7 +863,7 @@ public class Camera2VideoCaptureImpl
 
     @Override
     public int stopCapture() {
-        Log2.info(TAG, "Enter. stopcapture");
+        ErrorLogHelper.logInfo(TAG, "Enter. stopcapture");
 
         synchronized (mHandlerStopWait) {
             mHandlerStopWaitNotified = false;
@@ -872,7 +872,7 @@ public class Camera2VideoCaptureImpl
             @Override
             public void run() {
                 if (!mStarted) {
-                    Log2.info(TAG, "not need stopcapture,current is stoped");
+                    ErrorLogHelper.logInfo(TAG, "not need stopcapture,current is stoped");
                     return;
                 }
                 try {
@@ -885,9 +885,9 @@ public class Camera2VideoCaptureImpl
                         }
                     }
                 } catch (CameraAccessException ex) {
-                    Log2.error(TAG, "stopCapture CameraAccessException " + ex.toString());
+                    ErrorLogHelper.logError(TAG, "stopCapture CameraAccessException " + ex.toString());
                 } catch (IllegalStateException ex) {
-                    Log2.error(TAG, "stopCapture IllegalStateException " + ex.toString());
+                    ErrorLogHelper.logError(TAG, "stopCapture IllegalStateException " + ex.toString());
                 } finally {
                     // GL capture teardown and the state reset run even if stopping the session
                     // threw.
@@ -896,7 +896,7 @@ public class Camera2VideoCaptureImpl
 
                     synchronized (Camera2VideoCaptureImpl.this) {
                         // clear all surface
-                        Log2.info(TAG, "clear all surface");
+                        ErrorLogHelper.logInfo(TAG, "clear all surface");
                         if (outputSurfaceList != null) {
                             outputSurfaceList.clear();
                         }
@@ -923,15 +923,15 @@ public class Camera2VideoCaptureImpl
                 }
             }
         } catch (InterruptedException e) {
-            Log2.error(TAG, "lock InterruptedException.");
+            ErrorLogHelper.logError(TAG, "lock InterruptedException.");
         }
 
         if (mStarted) {
-            Log2.error(TAG, "startProjection timeout or failed");
+            ErrorLogHelper.logError(TAG, "startProjection timeout or failed");
             return -1;
         }
 
-        Log2.info(TAG, "stopCapture succeed");
+        ErrorLogHelper.logInfo(TAG, "stopCapture succeed");
         return 0;
     }
 

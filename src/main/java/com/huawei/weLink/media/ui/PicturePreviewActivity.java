@@ -20,7 +20,6 @@ import com.huawei.cloudlink.common.bfcp.BfcpFileHelper;
 import com.huawei.cloudlink.openapi.CloudLinkApi;
 import com.huawei.cloudlink.utils.common.DeviceUtils;
 import com.huawei.cloudlink.utils.common.FileUtils;
-import com.huawei.ecs.mtk.log.LogUI;
 import com.huawei.weLink.ActivityStack;
 import com.huawei.weLink.ExBaseActivity;
 import com.huawei.weLink.MediaObserver;
@@ -41,6 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import unnamed.ErrorLogHelper;
 
 public class PicturePreviewActivity extends ExBaseActivity implements View.OnClickListener,
     AdapterView.OnItemClickListener, PictureAdapter.SelectionListener, BfcpSendListener, MediaObserver {
@@ -203,7 +203,7 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
         if (selectedPaths == null) {
             selectedPaths = new ArrayList<>();
         }
-        LogUI.i("type == " + type);
+        ErrorLogHelper.logInfo("PicturePreviewActivity", "type == " + type);
         mediaLoader = MediaManager.getInstance().getMediaLoader(getContentResolver());
     }
 
@@ -282,7 +282,7 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
         WeLinkActivity.mediaBridge.removeBfcpSendListener((BfcpSendListener) this);
         WeLinkActivity.mediaBridge.removeMediaObserver((MediaObserver) this);
         WeLinkActivity.mediaBridge.setMediaSelecting(false);
-        LogUI.i("onDestroy");
+        ErrorLogHelper.logInfo("PicturePreviewActivity", "onDestroy");
     }
 
 
@@ -294,7 +294,7 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
         // Reloads items before a new adapter is built, so every call shows the current directory
         // with the current selection and settings.
         loadPictures(directory, needRefresh);
-        LogUI.i("items.size = " + items.size());
+        ErrorLogHelper.logInfo("PicturePreviewActivity", "items.size = " + items.size());
 
         pictureAdapter = new PictureAdapter(this, items, topicPicSelected);
         pictureAdapter.setPictureSend(pictureSend);
@@ -395,7 +395,7 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        LogUI.i("onResume");
+        ErrorLogHelper.logInfo("PicturePreviewActivity", "onResume");
         throttler.setDelay(300L);
         if (pictureAdapter != null) {
             pictureAdapter.notifyDataSetChanged();
@@ -431,7 +431,7 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (Activity.RESULT_OK != resultCode) {
-            LogUI.i("result not ok , result code = " + resultCode);
+            ErrorLogHelper.logInfo("PicturePreviewActivity", "result not ok , result code = " + resultCode);
             // Even a cancelled return from the video player or the preview page schedules a
             // delayed reload; other request codes do nothing here.
             if (REQUEST_CODE_VIDEO_SCAN == requestCode || REQUEST_PREVIEW == requestCode) {
@@ -463,7 +463,7 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
      */
     private void handleVideoResult(Intent data) {
         if (data == null) {
-            LogUI.w("something error.");
+            ErrorLogHelper.logWarning("PicturePreviewActivity", "something error.");
         }
         else {
             // The player's own result is passed up with oldPath and is_video added, after the
@@ -490,7 +490,7 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
      */
     private void handlePreviewResult(Intent data) {
         if (data == null) {
-            LogUI.d("intent data == null.");
+            ErrorLogHelper.logDebug("PicturePreviewActivity", "intent data == null.");
             return;
         }
         boolean res = false;
@@ -538,7 +538,7 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
      */
     private void openSelectedMedia() {
         if (oldPath == null) {
-            LogUI.e("mediaPath null, please check.");
+            ErrorLogHelper.logError("PicturePreviewActivity", "mediaPath null, please check.");
             return;
         }
         // Existence and size are checked on the resolved path, but the viewer still receives
@@ -547,11 +547,11 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
 
         File file = new File(newPath);
         if (!file.exists()) {
-            LogUI.e("file not exist");
+            ErrorLogHelper.logError("PicturePreviewActivity", "file not exist");
             return;
         }
         if (file.length() == 0L) {
-            LogUI.d("file is empty");
+            ErrorLogHelper.logDebug("PicturePreviewActivity", "file is empty");
             return;
         }
         if (isVideo) {
@@ -673,7 +673,7 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
         if (isRapidClick()) {
             return;
         }
-        LogUI.d("PicturePreviewActivity onItemClick");
+        ErrorLogHelper.logDebug("PicturePreviewActivity", "PicturePreviewActivity onItemClick");
 
         // The item comes from the view tag, not from position; views without a MediaItem tag are
         // ignored.
@@ -698,7 +698,7 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.right_btn) {
-            LogUI.d("[BFCP] R.id.right_btn clicked isPictureSend : " + pictureSend);
+            ErrorLogHelper.logDebug("PicturePreviewActivity", "[BFCP] R.id.right_btn clicked isPictureSend : " + pictureSend);
             // The rapid-click guard applies to both the BFCP share and the plain send.
             if (isRapidClick()) {
                 return;
@@ -827,13 +827,13 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
 
     @Override
     public void onCallClosed() {
-        LogUI.d("[BFCP] onCallClosed finish PicturePreviewActivity");
+        ErrorLogHelper.logDebug("PicturePreviewActivity", "[BFCP] onCallClosed finish PicturePreviewActivity");
         ActivityStack.getInstance().finishActivity(this);
     }
 
     @Override
     public void onSendResult(boolean isSendSuccess) {
-        LogUI.d("[BFCP] onSendResult isSuccess " + isSendSuccess);
+        ErrorLogHelper.logDebug("PicturePreviewActivity", "[BFCP] onSendResult isSuccess " + isSendSuccess);
         // Re-enabled before checking the outcome so a failed share can be retried.
         sendButton.setEnabled(true);
         if (!isSendSuccess) {
@@ -853,7 +853,7 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
      */
     private void handleSelectedPaths(Intent data) {
         if (data == null) {
-            LogUI.d("intent data == null.");
+            ErrorLogHelper.logDebug("PicturePreviewActivity", "intent data == null.");
             return;
         }
         ArrayList<MediaItem> paths = null;
@@ -869,7 +869,7 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
     }
 
     private void startBfcpPicSend() {
-        LogUI.d("[BFCP] enter previewActStartBfcpPicSend");
+        ErrorLogHelper.logDebug("PicturePreviewActivity", "[BFCP] enter previewActStartBfcpPicSend");
         collectBfcpPictures();
         WeLinkActivity.mediaBridge.startBfcpPictureSend();
     }
@@ -881,9 +881,9 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
         // The pending files are loaded first so findByPath can resolve the selected paths.
         BfcpFileHelper.loadFiles(bfcpPendingItems);
         for (MediaItem item : selectedPaths) {
-            LogUI.i("[BFCP] item.getFilePath() : " + item.getFilePath());
+            ErrorLogHelper.logInfo("PicturePreviewActivity", "[BFCP] item.getFilePath() : " + item.getFilePath());
             BfcpFile bfcpItem = BfcpFileHelper.findByPath(item.getFilePath());
-            LogUI.i("[BFCP] item : " + bfcpItem);
+            ErrorLogHelper.logInfo("PicturePreviewActivity", "[BFCP] item : " + bfcpItem);
             // Selected paths with no matching BFCP file are skipped rather than failing the send.
             if (bfcpItem == null) {
                 continue;
@@ -908,7 +908,7 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
 
     @Override
     public void onPhotoOrVideoReady() {
-        LogUI.i("onPhotoOrVideoReady");
+        ErrorLogHelper.logInfo("PicturePreviewActivity", "onPhotoOrVideoReady");
         // The loader is fetched again before reloading so the new media is seen.
         mediaLoader = MediaManager.getInstance().getMediaLoader(getContentResolver());
         loadPictures(directory, needRefresh);

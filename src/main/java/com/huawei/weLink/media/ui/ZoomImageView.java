@@ -1,5 +1,7 @@
 package com.huawei.weLink.media.ui;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -8,8 +10,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-
-import com.huawei.cloudlink.CloudLinkResources;
 import com.huawei.weLink.widget.RecyclingImageView;
 
 public class ZoomImageView extends RecyclingImageView implements View.OnTouchListener, ZoomStateChecker {
@@ -54,13 +54,13 @@ public class ZoomImageView extends RecyclingImageView implements View.OnTouchLis
     public ZoomImageView(Context context) {
         super(context);
         setOnTouchListener(this);
-        touchSlop = context.getResources().getDimension(CloudLinkResources.dimen.viewTouchSlop);
+        touchSlop = context.getResources().getDimension(R.dimen.viewTouchSlop);
     }
 
     public ZoomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnTouchListener(this);
-        touchSlop = context.getResources().getDimension(CloudLinkResources.dimen.viewTouchSlop);
+        touchSlop = context.getResources().getDimension(R.dimen.viewTouchSlop);
     }
 
     @Override

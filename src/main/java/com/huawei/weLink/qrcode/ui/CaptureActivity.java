@@ -1,5 +1,7 @@
 package com.huawei.weLink.qrcode.ui;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
@@ -14,7 +16,6 @@ import android.widget.TextView;
 import com.b.a.k;
 import com.huawei.cloudlink.CloudLinkResources;
 import com.huawei.cloudlink.widget.toast.ToastHelper;
-import com.huawei.ecs.mtk.log.LogUI;
 import com.huawei.weLink.ActivityStack;
 import com.huawei.weLink.ExBaseActivity;
 import com.huawei.weLink.WeLinkActivity;
@@ -32,6 +33,7 @@ import com.huawei.weLink.qrcode.decoding.PictureDecodeRunnable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Vector;
+import unnamed.ErrorLogHelper;
 
 /**
  * This activity opens the camera and does the actual scanning on a background thread. It draws a viewfinder to help the user place the barcode
@@ -62,13 +64,13 @@ public class CaptureActivity extends ExBaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUI.i("CaptureActivity enter onCreate ");
+        ErrorLogHelper.logInfo("CaptureActivity", "CaptureActivity enter onCreate ");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        LogUI.i("CaptureActivity enter onResume ");
+        ErrorLogHelper.logInfo("CaptureActivity", "CaptureActivity enter onResume ");
         // The camera is closed in onPause, so every resume opens it again through startScanning.
         startScanning();
     }
@@ -85,7 +87,7 @@ public class CaptureActivity extends ExBaseActivity
             surfaceHolder.removeCallback(this);
         }
         super.onPause();
-        LogUI.i("CaptureActivity enter onPause ");
+        ErrorLogHelper.logInfo("CaptureActivity", "CaptureActivity enter onPause ");
     }
 
     @Override
@@ -96,18 +98,18 @@ public class CaptureActivity extends ExBaseActivity
     @Override
     protected void onStop() {
         super.onStop();
-        LogUI.i("CaptureActivity enter onStop ");
+        ErrorLogHelper.logInfo("CaptureActivity", "CaptureActivity enter onStop ");
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LogUI.i("CaptureActivity enter onDestroy ");
+        ErrorLogHelper.logInfo("CaptureActivity", "CaptureActivity enter onDestroy ");
     }
 
     @Override
     public void releaseResources() {
-        LogUI.i("CaptureActivity enter clearData isScaning: " + scanning);
+        ErrorLogHelper.logInfo("CaptureActivity", "CaptureActivity enter clearData isScaning: " + scanning);
         // The flag makes repeated calls, such as back press followed by a decode result, close the
         // camera only once.
         if (scanning) {
@@ -125,8 +127,8 @@ public class CaptureActivity extends ExBaseActivity
     }
 
     private void initSurfaceView() {
-        LogUI.i("enter initSurfaceView ");
-        setContentView(CloudLinkResources.LayoutRes.capture_activity_layout);
+        ErrorLogHelper.logInfo("CaptureActivity", "enter initSurfaceView ");
+        setContentView(R.layout.capture_activity_layout);
         surfaceView = findViewById(CloudLinkResources.IdRes.preview_view);
         viewfinderView = findViewById(CloudLinkResources.IdRes.viewfinder_view);
         rightButton = findViewById(CloudLinkResources.IdRes.right_btn);
@@ -148,7 +150,7 @@ public class CaptureActivity extends ExBaseActivity
     }
 
     private void initCamera(SurfaceHolder surfaceHolder, int cameraId) {
-        LogUI.i("Main initCamera");
+        ErrorLogHelper.logInfo("CaptureActivity", "Main initCamera");
         if(surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
         }
@@ -166,7 +168,7 @@ public class CaptureActivity extends ExBaseActivity
     }
 
     private void selectPicture() {
-        LogUI.i("actionSelectPicture");
+        ErrorLogHelper.logInfo("CaptureActivity", "actionSelectPicture");
         // Blocks a second album launch from onClick until onActivityResult clears the flag.
         pickingPicture = true;
         Intent intent = new Intent(this, PicturePreviewActivity.class);
@@ -189,7 +191,7 @@ public class CaptureActivity extends ExBaseActivity
         WeLinkActivity.listener.onStateChanged(false, "");
     }
     private void handleRightButtonClick() {
-        LogUI.i("Main handleRightButtonClick");
+        ErrorLogHelper.logInfo("CaptureActivity", "Main handleRightButtonClick");
         selectPicture();
     }
 
@@ -198,7 +200,7 @@ public class CaptureActivity extends ExBaseActivity
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        LogUI.i("hasSurface: " + hasSurface);
+        ErrorLogHelper.logInfo("CaptureActivity", "hasSurface: " + hasSurface);
         // Guards against opening the camera twice if surfaceCreated arrives again without a
         // surfaceDestroyed in between.
         if(!hasSurface) {
@@ -209,7 +211,7 @@ public class CaptureActivity extends ExBaseActivity
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        LogUI.i(" called.");
+        ErrorLogHelper.logInfo("CaptureActivity", " called.");
         hasSurface = false;
     }
 
@@ -238,7 +240,7 @@ public class CaptureActivity extends ExBaseActivity
      * the text under "qr_scan_result".
      */
     private void handleDecodeSuccess(String url){
-        LogUI.i("enter doDecodeSuccess ");
+        ErrorLogHelper.logInfo("CaptureActivity", "enter doDecodeSuccess ");
 
         // Close the Camera
         releaseResources();
@@ -261,7 +263,7 @@ public class CaptureActivity extends ExBaseActivity
     }
 
     private void scanPicture(Intent intent) {
-        LogUI.i("enter scanPicture");
+        ErrorLogHelper.logInfo("CaptureActivity", "enter scanPicture");
         ArrayList<MediaData.MediaItem> pathList = null;
         try {
             // A failed read or cast is treated the same as no selection.
@@ -277,17 +279,17 @@ public class CaptureActivity extends ExBaseActivity
                 Thread thread = new Thread(new PictureDecodeRunnable(path, CaptureActivity.this));
                 thread.start();
             } catch (Exception e) {
-                LogUI.e("Exception: " + e.toString());
+                ErrorLogHelper.logError("CaptureActivity", "Exception: " + e.toString());
             }
         } else {
-            LogUI.d("Don't choose picture.");
+            ErrorLogHelper.logDebug("CaptureActivity", "Don't choose picture.");
         }
     }
 
     public void handleChooseMedia(Intent intent){
-        LogUI.d("run in handleChooseMedia");
+        ErrorLogHelper.logDebug("CaptureActivity", "run in handleChooseMedia");
         if (null == intent) {
-            LogUI.d("data is null");
+            ErrorLogHelper.logDebug("CaptureActivity", "data is null");
             return;
         }
         try {
@@ -298,14 +300,14 @@ public class CaptureActivity extends ExBaseActivity
                 return;
             }
         } catch (Exception e) {
-            LogUI.e("Exception: " + e.toString());
+            ErrorLogHelper.logError("CaptureActivity", "Exception: " + e.toString());
         }
         scanPicture(intent);
     }
 
     @Override
     public void onBackPressed() {
-        LogUI.i(" onBackPressed.");
+        ErrorLogHelper.logInfo("CaptureActivity", " onBackPressed.");
         releaseResources();
         ActivityStack.getInstance().finishActivity(this);
     }
@@ -337,7 +339,7 @@ public class CaptureActivity extends ExBaseActivity
 
     @Override
     public void onDecodeFail(int fail, String message) {
-        LogUI.e("decode fail ");
+        ErrorLogHelper.logError("CaptureActivity", "decode fail ");
         // Lets the toast run on a caller thread that has no looper, such as the picture decode
         // thread. Looper.prepare throws on a thread that already has a looper, such as the main
         // thread. Looper.loop blocks this thread from here on.

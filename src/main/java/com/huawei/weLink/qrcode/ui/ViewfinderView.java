@@ -1,5 +1,7 @@
 package com.huawei.weLink.qrcode.ui;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -51,15 +53,15 @@ public final class ViewfinderView extends View {
 
         // Initialize these once for performance rather than calling them every time in onDraw().
         density = context.getResources().getDisplayMetrics().density;
-        cornerLength = context.getResources().getDimensionPixelSize(CloudLinkResources.DimenRes.dp_24);
+        cornerLength = context.getResources().getDimensionPixelSize(R.dimen.dp_24);
         paint = new Paint();
         Resources resources = getResources();
 
-        maskColor = resources.getColor(CloudLinkResources.ColorRes.black_60);
-        resultMaskColor = resources.getColor(CloudLinkResources.ColorRes.white_69);
-        labelOffset = context.getResources().getDimensionPixelSize(CloudLinkResources.DimenRes.dp_40);
-        cornerThickness = context.getResources().getDimensionPixelSize(CloudLinkResources.DimenRes.dp_3);
-        pointColor = resources.getColor(CloudLinkResources.ColorRes.possible_result_points);
+        maskColor = resources.getColor(R.color.black_60);
+        resultMaskColor = resources.getColor(R.color.white_69);
+        labelOffset = context.getResources().getDimensionPixelSize(R.dimen.dp_40);
+        cornerThickness = context.getResources().getDimensionPixelSize(R.dimen.dp_3);
+        pointColor = resources.getColor(R.color.possible_result_points);
         possibleResults = new HashSet<>(5);
     }
 
@@ -92,7 +94,7 @@ public final class ViewfinderView extends View {
             paint.setAlpha(255);
             canvas.drawBitmap(frameBitmap, frame.left, frame.top, paint);
         } else {
-            paint.setColor(getResources().getColor(CloudLinkResources.ColorRes.scan_corner_color));
+            paint.setColor(getResources().getColor(R.color.scan_corner_color));
             paint.setAlpha(153);
 
             // draw corners
@@ -133,7 +135,7 @@ public final class ViewfinderView extends View {
                     5, scanLineY + 3, paint);
 
             // draw tip
-            paint.setColor(getResources().getColor(CloudLinkResources.ColorRes.scan_tip_color));
+            paint.setColor(getResources().getColor(R.color.scan_tip_color));
             // Scales by density only, so a density of 3 gives 42 px whatever the font scale.
             paint.setTextSize(density * 14.0F);
             paint.setTypeface(Typeface.create("System", Typeface.NORMAL));

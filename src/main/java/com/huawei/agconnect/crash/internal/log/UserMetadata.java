@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Process;
 
-import com.huawei.agconnect.common.api.Logger;
 import com.huawei.agconnect.crash.internal.bean.StatusInfo;
 
 import d.d_2;
@@ -19,6 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import unnamed.ErrorLogHelper;
 
 /**
  * Process-wide holder of custom key/value status info and a user id. Every change rewrites a
@@ -77,7 +77,7 @@ public class UserMetadata {
         if (file.mkdir()) {
             return file;
         }
-        Logger.e("UserMetadata", "create dir failed");
+        ErrorLogHelper.logError("UserMetadata", "create dir failed");
         return null;
     }
 
@@ -121,7 +121,7 @@ public class UserMetadata {
             return;
         }
         if (!file.delete()) {
-            Logger.e("UserMetadata", "delete file failed");
+            ErrorLogHelper.logError("UserMetadata", "delete file failed");
         }
     }
 
@@ -138,15 +138,15 @@ public class UserMetadata {
             sink.a(this.userMetadataManager.toJsonString(), Charset.defaultCharset());
             sink.close();
         } catch (FileNotFoundException e) {
-            Logger.e("UserMetadata", "FileNotFoundException");
+            ErrorLogHelper.logError("UserMetadata", "FileNotFoundException");
         } catch (IOException e) {
-            Logger.e("UserMetadata", "IOException");
+            ErrorLogHelper.logError("UserMetadata", "IOException");
         } finally {
             if (sink != null) {
                 try {
                     sink.close();
                 } catch (IOException e) {
-                    Logger.e("UserMetadata", "write metadata to file failed");
+                    ErrorLogHelper.logError("UserMetadata", "write metadata to file failed");
                 }
             }
         }
@@ -179,14 +179,14 @@ public class UserMetadata {
      */
     public synchronized void setStatusInfo(String key, String value) {
         if (key == null) {
-            Logger.w("UserMetadata", "Custom key can not be null.");
+            ErrorLogHelper.logWarning("UserMetadata", "Custom key can not be null.");
             return;
         }
         String trimmedKey = proStr(key);
         // Once 64 distinct keys exist, new keys are dropped, but existing keys can still be
         // updated.
         if (this.statusInfo.size() >= 64 && !this.statusInfo.containsKey(trimmedKey)) {
-            Logger.w("UserMetadata", "Exceeded maximum number of custom key (" + 64 + ")");
+            ErrorLogHelper.logWarning("UserMetadata", "Exceeded maximum number of custom key (" + 64 + ")");
             return;
         }
         String trimmedValue = proStr(value);

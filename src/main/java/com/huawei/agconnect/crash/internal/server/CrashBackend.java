@@ -8,7 +8,6 @@ import b.a.f.a.g;
 import b.a.f.a.h;
 
 import com.huawei.agconnect.common.api.Client;
-import com.huawei.agconnect.common.api.Logger;
 import com.huawei.agconnect.config.AGConnectServicesConfig;
 import com.huawei.agconnect.exception.AGCException;
 import com.huawei.agconnect.exception.AGCNetworkException;
@@ -39,6 +38,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import unnamed.ErrorLogHelper;
 
 /**
  * Posts crash reports to the comma-separated collector hosts in config. Hosts are tried in order,
@@ -84,12 +84,12 @@ class CrashBackend {
                         return;
                     } else if ((httpsException.getException() instanceof UnknownHostException) && index + 1 < CrashBackend.this.hostList.size()) {
                         // Host could not be resolved: try the next configured collector host
-                        Logger.e(CrashBackend.TAG, "UnknownHostException:" + hostUrl);
+                        ErrorLogHelper.logError(CrashBackend.TAG, "UnknownHostException:" + hostUrl);
                         CrashBackend.this.call(index + 1, context, request, source);
                         return;
                     } else {
                         aGCException = new AGCNetworkException(exc.getMessage(), 1);
-                        Logger.e(CrashBackend.TAG, "AGCNetworkException:" + hostUrl);
+                        ErrorLogHelper.logError(CrashBackend.TAG, "AGCNetworkException:" + hostUrl);
                     }
                 } else {
                     aGCException = new AGCServerException(exc.getMessage(), 2);
@@ -147,7 +147,7 @@ class CrashBackend {
         this.hostList = loadHost(context);
         h<Void> source = new h<>();
         if (this.hostList.isEmpty() || this.hostList.size() > 10) {
-            Logger.e(TAG, "the collector_url is empty or large than 10, please check the json");
+            ErrorLogHelper.logError(TAG, "the collector_url is empty or large than 10, please check the json");
             source.a(new IOException("the collector_url is empty or large than 10, please check the json"));
             return source.a();
         }

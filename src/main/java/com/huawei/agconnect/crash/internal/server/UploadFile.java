@@ -10,7 +10,6 @@ import b.a.f.a.h;
 import b.a.f.a.i;
 
 import com.huawei.agconnect.AGConnectInstance;
-import com.huawei.agconnect.common.api.Logger;
 import com.huawei.agconnect.core.service.auth.CredentialsProvider;
 import com.huawei.agconnect.core.service.auth.Token;
 import com.huawei.agconnect.crash.internal.AGConnectNativeCrash;
@@ -29,6 +28,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import unnamed.ErrorLogHelper;
 
 /**
  * Uploads stored crash files on one background thread. A file is deleted only after its own upload
@@ -70,24 +70,24 @@ public class UploadFile {
         credentialsProvider.getTokens().a(i.b(), new d_2<Token>() {
             @Override // b.a.f.a.d_2
             public void onComplete(g<Token> tokenTask) {
-                Logger.i(UploadFile.TAG, "getClientToken finished");
+                ErrorLogHelper.logInfo(UploadFile.TAG, "getClientToken finished");
                 if (tokenTask.e()) {
-                    Logger.d(UploadFile.TAG, "getClientToken success");
+                    ErrorLogHelper.logDebug(UploadFile.TAG, "getClientToken success");
                     request.setToken(tokenTask.b().getTokenString());
                     CrashBackend.getInstance().call(context, request).a(i.b(), new d_2<Void>() {
                         @Override // b.a.f.a.d_2
                         public void onComplete(g<Void> task) {
-                            Logger.i(UploadFile.TAG, "upload finished");
+                            ErrorLogHelper.logInfo(UploadFile.TAG, "upload finished");
                             if (task.e()) {
-                                Logger.d(UploadFile.TAG, "upload success");
+                                ErrorLogHelper.logDebug(UploadFile.TAG, "upload success");
                                 File uploadedFile = file;
                                 if (uploadedFile != null && !uploadedFile.delete()) {
-                                    Logger.e(UploadFile.TAG, "delete file failed");
+                                    ErrorLogHelper.logError(UploadFile.TAG, "delete file failed");
                                 }
                                 source.a(task);
                                 return;
                             }
-                            Logger.e(UploadFile.TAG, "upload failed");
+                            ErrorLogHelper.logError(UploadFile.TAG, "upload failed");
                             source.a(task.a());
                         }
                     });
@@ -115,14 +115,14 @@ public class UploadFile {
             int size = loadFile.size() - UploadFile.FILE_MAX_SIZE;
             for (int i = 0; i < size; i++) {
                 if (!loadFile.get(i).delete()) {
-                    Logger.e(UploadFile.TAG, "delete file failed");
+                    ErrorLogHelper.logError(UploadFile.TAG, "delete file failed");
                 }
             }
             List<File> nativeFiles = new AGConnectNativeCrash(context).loadFile(context, false);
             int nativeSize = nativeFiles.size() - UploadFile.FILE_MAX_SIZE;
             for (int j = 0; j < nativeSize; j++) {
                 if (!nativeFiles.get(j).delete()) {
-                    Logger.e(UploadFile.TAG, "delete native file failed");
+                    ErrorLogHelper.logError(UploadFile.TAG, "delete native file failed");
                 }
             }
         }
@@ -152,7 +152,7 @@ public class UploadFile {
          * Upload calls return before they finish.
          */
         public void run() {
-            Logger.i(UploadFile.TAG, "upload crash files");
+            ErrorLogHelper.logInfo(UploadFile.TAG, "upload crash files");
             Context context = this.context;
             for (File file : ICrashFile.IMPL.loadFile(context, false)) {
                 // A read failure or a body that won't parse leaves the file in place for the next
@@ -186,7 +186,7 @@ public class UploadFile {
                         // rather than kept.
                         if (nativeInfo == null) {
                             if (nativeFile != null && !nativeFile.delete()) {
-                                Logger.e(UploadFile.TAG, "creat json failed and delete file failed");
+                                ErrorLogHelper.logError(UploadFile.TAG, "creat json failed and delete file failed");
                             }
                         } else {
                             String summary = nativeInfo.getSummary();

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import com.huawei.CloudLink.R;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
-import com.huawei.hwmlogger.HwmLogger;
 
 import unnamed.BaseClickListener;
 import unnamed.ContextHolder;
@@ -15,7 +14,8 @@ import unnamed.LoginModel;
 import unnamed.LoginStateHelper;
 import unnamed.MeetingSpacePresenter;
 import unnamed.MeetingSpaceView;
-import unnamed.ToastBuilder;
+import unnamed.ToastHelper;
+import unnamed.ErrorLogHelper;
 
 /**
  * Screen for the meeting space entry. It hands creation and view setup to its presenter and opens
@@ -38,9 +38,9 @@ public class MeetingSpaceActivity extends BaseActivity implements MeetingSpaceVi
             if (v.getId() == R.id.hwmconf_whiteboardactivity_whiteboard_note) {
                 // Opening the whiteboard requires a successful login
                 if (LoginStateHelper.getLoginState() != LoginModel.LoginState.LOGIN_SUCCESS.ordinal()) {
-                    HwmLogger.error(logTag," login is not success return ");
+                    ErrorLogHelper.logError(logTag," login is not success return ");
                     // When not logged in, a network error message is shown and nothing is opened.
-                    ToastBuilder.getInstance()
+                    ToastHelper.getInstance()
                             .setContext(MeetingSpaceActivity.this)
                             .setText(ContextHolder.getContext().getString(R.string.hwmconf_app_network_err))
                             .setDuration(2000)
@@ -54,7 +54,7 @@ public class MeetingSpaceActivity extends BaseActivity implements MeetingSpaceVi
 
     @Override
     public void setPresenter() {
-        HwmLogger.info(logTag," setPresenter ");
+        ErrorLogHelper.logInfo(logTag," setPresenter ");
         presenter = new MeetingSpacePresenter(this);
     }
 
@@ -79,7 +79,7 @@ public class MeetingSpaceActivity extends BaseActivity implements MeetingSpaceVi
 
     @Override
     public void onActivityCreate(Bundle savedInstanceState) {
-        HwmLogger.info(logTag," enter onCreate " + this);
+        ErrorLogHelper.logInfo(logTag," enter onCreate " + this);
         // The presenter must exist before its onCreate is forwarded, so it is built first.
         setPresenter();
         if (presenter != null) {

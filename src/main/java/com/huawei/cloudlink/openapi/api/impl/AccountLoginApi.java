@@ -13,7 +13,7 @@ import com.huawei.hwmsdk.model.result.ServerInfo;
 
 import unnamed.AccountLoginParam;
 import unnamed.ErrorLogHelper;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FailureCallback;
 import unnamed.LocalIpManager;
 import unnamed.LoginInfoCache;
@@ -72,7 +72,7 @@ public class AccountLoginApi extends BaseLoginApi {
         @Override
         public void onFailed(SDKERR error) {
             getHandler().removeMessages(1001);
-            EventBusManager.getInstance().unregister(getEventSubscriber());
+            EventBus.getDefault().unregister(getEventSubscriber());
             getHandler().post(() -> {
                 notifyFailure(error);
             });
@@ -102,7 +102,7 @@ public class AccountLoginApi extends BaseLoginApi {
     public void login() {
         // Registration happens before the server setup and login, so the state event cannot be
         // missed.
-        EventBusManager.getInstance().register(getEventSubscriber());
+        EventBus.getDefault().register(getEventSubscriber());
 
         LocalIpManager.INSTANCE.resetLocalIp();
         ServerInfo serverAddress = new ServerInfo();

@@ -9,7 +9,7 @@ import com.huawei.hwmsdk.model.result.ServerInfo;
 import unnamed.ConfErrorType;
 import unnamed.ConfReportListener;
 import unnamed.ErrorLogHelper;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FailureCallback;
 import unnamed.LocalIpManager;
 import unnamed.PrivateSdkApi;
@@ -60,7 +60,7 @@ public class AppIdAuthLogin extends BaseLoginApi {
     public void login() {
         // The subscriber is registered before login starts, so the success event cannot arrive
         // unobserved.
-        EventBusManager.getInstance().register(getEventSubscriber());
+        EventBus.getDefault().register(getEventSubscriber());
         loginWithAppId(appIdParam, UiSdkInitializer.getConfig().getServerAddress(),
             UiSdkInitializer.getConfig().getServerPort(), getSdkCallback());
     }

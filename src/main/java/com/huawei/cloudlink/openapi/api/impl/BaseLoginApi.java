@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BooleanHolder2;
 import unnamed.ErrorLogHelper;
-import unnamed.EventBusManager;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FailureCallback;
 import unnamed.LoginResult;
 import unnamed.SiteConfig;
@@ -61,7 +61,7 @@ public abstract class BaseLoginApi {
 
             // Because it is sticky, a state posted before registration is delivered on register. A
             // false flag is ignored and the timeout keeps running.
-            @EventSubscriber(threadMode = ThreadMode.MAIN, sticky = true)
+            @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
             public void subscriberUsgState(BooleanHolder2 holder) {
                 if (holder.getFlag()) {
                     loggedIn = true;
@@ -69,7 +69,7 @@ public abstract class BaseLoginApi {
                     // The pending timeout is removed before success is reported. Otherwise a
                     // timeout failure could follow the success.
                     handler.removeMessages(1001);
-                    EventBusManager.getInstance().unregister(this);
+                    EventBus.getDefault().unregister(this);
                     handler.post(() -> {
                         notifySuccess(callback);
                     });
@@ -84,7 +84,7 @@ public abstract class BaseLoginApi {
         // logout result is ignored.
         handler.post(() -> this.onLoginTimeout());
 
-        EventBusManager.getInstance().unregister(eventSubscriber);
+        EventBus.getDefault().unregister(eventSubscriber);
 
         SiteConfig.getInstance().logout(new SdkCallback<Void>() {
             @Override
@@ -141,7 +141,7 @@ public abstract class BaseLoginApi {
             // The timeout is cancelled and the subscriber unregistered, so neither success nor
             // timeout can follow this failure.
             getHandler().removeMessages(1001);
-            EventBusManager.getInstance().unregister(getEventSubscriber());
+            EventBus.getDefault().unregister(getEventSubscriber());
             getHandler().post(() -> {
                 notifyFailure(error);
             });

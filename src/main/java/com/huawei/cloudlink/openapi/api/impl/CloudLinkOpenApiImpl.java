@@ -1,5 +1,7 @@
 package com.huawei.cloudlink.openapi.api.impl;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
@@ -61,7 +63,6 @@ import unnamed.ScanPairParam;
 import unnamed.LoginStatusHolder;
 import unnamed.StringHelper;
 import unnamed.ErrorCodeMessages;
-import unnamed.ColorRes2;
 import unnamed.LoginInfo;
 import unnamed.LogoutResult;
 import unnamed.SiteConfig;
@@ -87,7 +88,7 @@ import unnamed.ErrorCodeConverter;
 import unnamed.DisplayUtils;
 import unnamed.CallConfig2;
 import unnamed.ForegroundServiceManager;
-import unnamed.ConfInfo2;
+import unnamed.SlideMenuHost;
 import unnamed.CheckBoxDialog2;
 import unnamed.SsoParam;
 import unnamed.HwmconfStringIds;
@@ -161,7 +162,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
 
         // A false result and a thrown error both map to the common error code. Only the error path
         // passes the throwable text as the description.
-        SiteConfig.getInstance().setCallComingVibrateAndRing(vibration, voice).subscribe(aBoolean -> {
+        SiteConfig.getPrivateConfigApi().setCallComingVibrateAndRing(vibration, voice).subscribe(aBoolean -> {
             if (aBoolean) {
                 callback.onSuccess(Boolean.TRUE);
             } else {
@@ -188,7 +189,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
         // Must be registered before delegating so the conference UI can find the caller's
         // activity. The inner onCancel and onFailed undo this before forwarding.
         ActivityStackManager.getInstance().setUisdkActivity(activity);
-        createConf(reserveInfo, new CancelCallback<ConfInfo2>() {
+        createConf(reserveInfo, new CancelCallback<SlideMenuHost>() {
             @Override
             public void onCancel() {
                 ActivityStackManager.getInstance().clearUisdkActivity();
@@ -206,7 +207,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             }
 
             @Override
-            public void onSuccess(ConfInfo2 confInfo) {
+            public void onSuccess(SlideMenuHost confInfo) {
                 if (callback != null) {
                     callback.onSuccess(confInfo);
                 }
@@ -238,7 +239,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
                     @Override
                     public void onFailed(SDKERR sdkerr) {
                         ErrorLogHelper.logWarning(TAG, " leaveConf onFailed ");
-                        UtReporter.getInstance().reportEndConf(sdkerr.getValue(), false);
+                        UtReporter.getInstance().reportEvent("ut_event_end_conf", sdkerr.getValue(), false);
                         ConfUIConfig.getInstance().clearConfUIResource();
                     }
                 });
@@ -283,7 +284,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
                 @Override
                 public void onFailed(SDKERR sdkerr) {
                     // The end flag is true here, while the leave paths report false.
-                    UtReporter.getInstance().reportEndConf(sdkerr.getValue(), true);
+                    UtReporter.getInstance().reportEvent("ut_event_end_conf", sdkerr.getValue(), true);
                     onLeaveOrEndConf();
                     if (callback != null) {
                         // The SDK error is converted to the caller-facing code, but the
@@ -454,7 +455,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
 
                 @Override
                 public void onFailed(SDKERR sdkerr) {
-                    UtReporter.getInstance().reportEndConf(sdkerr.getValue(), false);
+                    UtReporter.getInstance().reportEvent("ut_event_end_conf", sdkerr.getValue(), false);
                     onLeaveOrEndConf();
                     if (callback != null) {
                         int errorCode = ErrorCodeConverter.convert(sdkerr.getValue());
@@ -719,7 +720,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
                 UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=virtualbg");
             };
             ConfUiManager.getDialogFactory()
-                    .showCheckBoxDialog(title, message, checkMessage, ColorRes2.hwmconf_color_gray_666666, false, okListener, cancelListener,
+                    .showCheckBoxDialog(title, message, checkMessage, R.color.hwmconf_color_gray_666666, false, okListener, cancelListener,
                             ActivityStackManager.getInstance().getResumeActivity());
             // Success is returned as soon as the dialog is shown, before the user has chosen.
             return SDKERR.SDKERR_SUCCESS;
@@ -808,7 +809,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             default:
                 break;
         }
-        AttendeeNameFormatter.refreshNames();
+        AttendeeNameFormatter.refresh();
     }
 
     @Override
@@ -889,7 +890,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
 
                     // Uses the overload without an Activity, so no UI SDK activity is registered
                     // for this call.
-                    startP2PConf(p2pConfParam, new CancelCallback<ConfInfo2>() {
+                    startP2PConf(p2pConfParam, new CancelCallback<SlideMenuHost>() {
                             @Override
                             public void onCancel() {
                                 if (callback != null) {
@@ -905,7 +906,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
                             }
 
                             @Override
-                            public void onSuccess(ConfInfo2 confInfo) {
+                            public void onSuccess(SlideMenuHost confInfo) {
                                 if (callback != null) {
                                     // Reports null instead of the conference info.
                                     callback.onSuccess(null);
@@ -936,7 +937,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             return;
         }
         ActivityStackManager.getInstance().setUisdkActivity(activity);
-        startCtdConf(ctdConfParam, new CancelCallback<ConfInfo2>() {
+        startCtdConf(ctdConfParam, new CancelCallback<SlideMenuHost>() {
             @Override
             public void onCancel() {
                 ActivityStackManager.getInstance().clearUisdkActivity();
@@ -954,7 +955,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             }
 
             @Override
-            public void onSuccess(ConfInfo2 confInfo2) {
+            public void onSuccess(SlideMenuHost confInfo2) {
                 if (callback != null) {
                     callback.onSuccess(confInfo2);
                 }
@@ -974,7 +975,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             return;
         }
         ActivityStackManager.getInstance().setUisdkActivity(activity);
-        startP2PConf(p2PConfParam, new CancelCallback<ConfInfo2>() {
+        startP2PConf(p2PConfParam, new CancelCallback<SlideMenuHost>() {
             @Override
             public void onCancel() {
                 ActivityStackManager.getInstance().clearUisdkActivity();
@@ -992,7 +993,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             }
 
             @Override
-            public void onSuccess(ConfInfo2 confInfo2) {
+            public void onSuccess(SlideMenuHost confInfo2) {
                 if (callback != null) {
                     callback.onSuccess(confInfo2);
                 }

@@ -12,7 +12,7 @@ import com.huawei.hwmsdk.model.result.SSOAuthInfo;
 import com.huawei.hwmsdk.model.result.ServerInfo;
 
 import unnamed.ErrorLogHelper;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FailureCallback;
 import unnamed.LocalIpManager;
 import unnamed.PrivateSdkApi;
@@ -80,7 +80,7 @@ public class SsoLoginApi extends BaseLoginApi {
     }
 
     public void login() {
-        EventBusManager.getInstance().register(getEventSubscriber());
+        EventBus.getDefault().register(getEventSubscriber());
 
         loginWithSso(ssoInfo, UiSdkInitializer.getConfig().getServerAddress(),
             UiSdkInitializer.getConfig().getServerPort(), getSdkCallback());

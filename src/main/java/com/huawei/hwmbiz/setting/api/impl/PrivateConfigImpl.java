@@ -22,7 +22,7 @@ import unnamed.PreferenceUtil;
 import unnamed.PrivateConfigManager;
 import unnamed.ServiceLocator2;
 import unnamed.SettingKey;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.qi2;
 
 /**
@@ -50,7 +50,7 @@ public class PrivateConfigImpl implements PrivateConfigApi {
     public static PrivateConfigApi getInstance(Application application) {
         // Obtained through ServiceLocator2, keyed by this class, instead of through the
         // constructor.
-        return (PrivateConfigApi) ServiceLocator2.getInstance().getApi(PrivateConfigImpl.class, application, false);
+        return (PrivateConfigApi) ServiceLocator2.getInstance().getService(PrivateConfigImpl.class, application, false);
     }
 
     /**
@@ -598,9 +598,9 @@ public class PrivateConfigImpl implements PrivateConfigApi {
 
     @Override
     public Observable<Boolean> setReceiveNewMessageRemind(boolean show) {
-        // This oz1 call runs as soon as the method is called, before the write below is requested.
+        // This EventBus call runs as soon as the method is called, before the write below is requested.
         // It happens even if the returned Observable is never subscribed or the write fails.
-        oz1.c().p(new FlagWrapper(show));
+        EventBus.getDefault().postSticky(new FlagWrapper(show));
         return PrivateConfigManager.getInstance(application)
             .setBooleanConfig(SettingKey.IS_RECEIVE_MOBILE_MESSAGE.getKey(), show);
     }

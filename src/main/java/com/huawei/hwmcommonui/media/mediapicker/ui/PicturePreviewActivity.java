@@ -34,8 +34,7 @@ import com.huawei.hwmcommonui.media.event.SelectedPathsEvent;
 import com.huawei.hwmcommonui.media.view.adapter.DirAdapter;
 import com.huawei.hwmcommonui.media.view.adapter.PictureGridAdapter;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
-import com.huawei.log.Logger;
-import com.huawei.uikit.base.widget.toast.ToastBuilder;
+import unnamed.ToastHelper;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -43,6 +42,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import unnamed.ErrorLogHelper;
 
 /**
  * 图库图片选择界面
@@ -196,7 +196,7 @@ public class PicturePreviewActivity extends BaseActivity
             currentDirectory = null;
         }
 
-        Logger.i("", "type == " + type);
+        ErrorLogHelper.logInfo("", "type == " + type);
         try {
             selectedPaths = (ArrayList<MediaItem>) intent.getSerializableExtra("selectpaths");
         } catch (Exception e) {
@@ -274,7 +274,7 @@ public class PicturePreviewActivity extends BaseActivity
         picGrid = (GridView) this.findViewById(R.id.gridView);
         loadDirImages(currentDirectory);
 
-        Logger.i("", "items.size = " + images.size());
+        ErrorLogHelper.logInfo("", "items.size = " + images.size());
         adapter = new PictureGridAdapter(this, images, topicSelectedIndex);
         adapter.setMaxFileSize(maxFileSize);
         adapter.setSelectedItems(selectedPaths);
@@ -308,7 +308,7 @@ public class PicturePreviewActivity extends BaseActivity
     }
 
     private void refreshSystemMedia() {
-        Logger.i(TAG, "refreshSystemMediaSource");
+        ErrorLogHelper.logInfo(TAG, "refreshSystemMediaSource");
         // Refresh or first load happens off the main thread. loadDirImages touches views, so it is
         // posted back with runOnUiThread, and only while the activity is not finishing or
         // destroyed.
@@ -365,7 +365,7 @@ public class PicturePreviewActivity extends BaseActivity
      * holds a MediaItem start the scan screen; other clicks are ignored.
      */
     static final void onItemClick_aroundBody0(PicturePreviewActivity activity, AdapterView<?> parent, View view, int position, long id, JoinPoint joinPoint) {
-        Logger.e("", "PicturePreviewActivity onItemClick");
+        ErrorLogHelper.logError("", "PicturePreviewActivity onItemClick");
         Object object = view.getTag(R.id.objKey);
         if (!(object instanceof MediaItem)) {
             return;
@@ -413,7 +413,7 @@ public class PicturePreviewActivity extends BaseActivity
     }
 
     private void showToast(String text) {
-        ToastBuilder.newBuilder().setContext(this).setText(text).setDuration(1).show();
+        ToastHelper.getInstance().setContext(this).setText(text).setDuration(1).show();
     }
 
     @Override
@@ -458,7 +458,7 @@ public class PicturePreviewActivity extends BaseActivity
         if (selectedPaths.size() > maxCount) {
             showToast(String.format(getString(com.huawei.cloudlink.R.string.hwmconf_greatest_picture_count), maxCount));
         } else {
-            Logger.i(TAG, "sendPicture");
+            ErrorLogHelper.logInfo(TAG, "sendPicture");
             Intent intent = new Intent();
             intent.putExtra("selectpaths", selectedPaths);
             intent.putExtra("choose_media", true);
@@ -466,7 +466,7 @@ public class PicturePreviewActivity extends BaseActivity
             // The result is set before onBackPressed so that it is delivered when the screen
             // closes.
             setResult(Activity.RESULT_OK, intent);
-            org.greenrobot.eventbus.EventBus.d().b(new SelectedPathsEvent(selectedPaths));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SelectedPathsEvent(selectedPaths));
             onBackPressed();
         }
     }
@@ -478,7 +478,7 @@ public class PicturePreviewActivity extends BaseActivity
      */
     private void handleResult(Intent data) {
         if (data == null) {
-            Logger.e("", "intent data == null.");
+            ErrorLogHelper.logError("", "intent data == null.");
             return;
         }
         boolean sendMessage = false;
@@ -587,7 +587,7 @@ public class PicturePreviewActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.i("", "onResume");
+        ErrorLogHelper.logInfo("", "onResume");
         refreshDebouncer.start(300);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -652,7 +652,7 @@ public class PicturePreviewActivity extends BaseActivity
         // A non-OK return from request 240 or 255 rebuilds the grid after a delay. Other non-OK
         // results are only logged.
         if (Activity.RESULT_OK != resultCode) {
-            Logger.i("", "result not ok , result code = " + resultCode);
+            ErrorLogHelper.logInfo("", "result not ok , result code = " + resultCode);
             if (255 == requestCode || 240 == requestCode) {
                 refreshDirDelayed();
             }

@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.media.mediapicker.ui;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -8,8 +10,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-
-import app.res.values.DimenRes;
 
 import com.huawei.hwmcommonui.ui.view.RecyclingImageView;
 
@@ -57,13 +57,13 @@ public class ZoomImageView extends RecyclingImageView implements OnTouchListener
     public ZoomImageView(Context context) {
         super(context);
         this.setOnTouchListener(this);
-        touchSlop = context.getResources().getDimension(DimenRes.viewTouchSlop);
+        touchSlop = context.getResources().getDimension(R.dimen.viewTouchSlop);
     }
 
     public ZoomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.setOnTouchListener(this);
-        touchSlop = context.getResources().getDimension(DimenRes.viewTouchSlop);
+        touchSlop = context.getResources().getDimension(R.dimen.viewTouchSlop);
     }
 
     /**

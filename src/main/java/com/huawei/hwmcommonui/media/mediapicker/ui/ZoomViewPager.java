@@ -1,12 +1,12 @@
 package com.huawei.hwmcommonui.media.mediapicker.ui;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.huawei.hwmcommonui.media.viewer.adapter.ZoomPagerAdapter;
-import com.huawei.log.Logger;
+import unnamed.ErrorLogHelper;
 
 /**
  * Swipes reach the pager only while the current zoom view is at default scale or against a
@@ -75,7 +75,7 @@ public class ZoomViewPager extends ViewPager {
 
             return allowSuperTouch;
         } catch (IllegalArgumentException e) {
-            Logger.error("", e.toString());
+            ErrorLogHelper.logError("", e.toString());
             return false;
         }
     }
@@ -103,7 +103,7 @@ public class ZoomViewPager extends ViewPager {
 
             return allowSuperTouch;
         } catch (IllegalArgumentException e) {
-            Logger.error("", e.toString());
+            ErrorLogHelper.logError("", e.toString());
             return false;
         }
     }

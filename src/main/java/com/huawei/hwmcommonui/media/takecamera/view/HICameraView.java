@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.media.takecamera.view;
 
+import com.huawei.CloudLink.R;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -16,13 +18,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.VideoView;
+import unnamed.ViewIds2;
 
-import common.ui.res.DrawableRes;
-import common.ui.res.IdRes;
-import common.ui.res.LayoutRes;
-import common.ui.res.ViewStyleable;
-
-import com.huawei.cloudlink.res.StringRes;
+import unnamed.HwmconfStringIds;
 import com.huawei.foundation.ThreadUtil;
 import com.huawei.foundation.utils.DisplayUtil;
 import com.huawei.foundation.utils.FileUtil;
@@ -32,9 +30,9 @@ import com.huawei.hwmcommonui.media.takecamera.listener.ErrorListener;
 import com.huawei.hwmcommonui.media.takecamera.listener.HCameraListener;
 import com.huawei.hwmcommonui.media.takecamera.listener.TypeListener;
 import com.huawei.hwmcommonui.media.takecamera.controller.CameraController;
-import com.huawei.logger.Logger;
 
 import java.io.IOException;
+import unnamed.ErrorLogHelper;
 
 /**
  * Hosts the camera preview, the capture controls and the focus indicator. The camera is opened
@@ -98,12 +96,12 @@ public class HICameraView extends FrameLayout implements CameraManager.CallListe
     public HICameraView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, ViewStyleable.hwmconf_CameraView, defStyleAttr, 0);
-        ta.getDimensionPixelSize(ViewStyleable.hwmconf_CameraView_hwmconf_iconMargin, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15.0F, getResources().getDisplayMetrics()));
-        this.iconRes = ta.getResourceId(ViewStyleable.hwmconf_CameraView_hwmconf_iconSrc, DrawableRes.ic_camera);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.hwmconf_CameraView, defStyleAttr, 0);
+        ta.getDimensionPixelSize(R.styleable.hwmconf_CameraView_hwmconf_iconMargin, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15.0F, getResources().getDisplayMetrics()));
+        this.iconRes = ta.getResourceId(R.styleable.hwmconf_CameraView_hwmconf_iconSrc, R.drawable.ic_camera);
         // The maximum recording duration defaults to 10 * 1000 = 10000 when the attribute is
         // absent. It is handed to the capture layout in initViews.
-        this.duration = ta.getInteger(ViewStyleable.hwmconf_CameraView_hwmconf_duration_max, 10 * 1000);
+        this.duration = ta.getInteger(R.styleable.hwmconf_CameraView_hwmconf_duration_max, 10 * 1000);
         ta.recycle();
         // The order matters: initViews reads iconRes and duration, read above, and its listeners
         // call cameraController, which initDimensions creates.
@@ -121,18 +119,18 @@ public class HICameraView extends FrameLayout implements CameraManager.CallListe
 
     private void initViews() {
         setWillNotDraw(false);
-        View view = LayoutInflater.from(this.context).inflate(LayoutRes.media_camera_view, this);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.media_camera_view, this);
         // The title is padded down by the status bar height, so it starts below the status bar.
-        findViewById(IdRes.camera_view_title).setPadding(0, DisplayUtil.getStatusBarHeight(getContext()), 0, 0);
-        this.videoPreview = view.findViewById(IdRes.video_preview);
-        this.photoView = view.findViewById(IdRes.image_photo);
-        this.cameraLayout = view.findViewById(IdRes.relative_camera);
-        ImageView imageSwitch = view.findViewById(IdRes.image_switch);
+        findViewById(ViewIds2.camera_view_title).setPadding(0, DisplayUtil.getStatusBarHeight(getContext()), 0, 0);
+        this.videoPreview = view.findViewById(ViewIds2.video_preview);
+        this.photoView = view.findViewById(ViewIds2.image_photo);
+        this.cameraLayout = view.findViewById(ViewIds2.relative_camera);
+        ImageView imageSwitch = view.findViewById(ViewIds2.image_switch);
         imageSwitch.setImageResource(this.iconRes);
-        this.captureLayout = view.findViewById(IdRes.capture_layout);
+        this.captureLayout = view.findViewById(ViewIds2.capture_layout);
         this.captureLayout.setDuration(this.duration);
-        this.focusView = view.findViewById(IdRes.focus_view);
-        View ivBack = view.findViewById(IdRes.ic_back);
+        this.focusView = view.findViewById(ViewIds2.focus_view);
+        View ivBack = view.findViewById(ViewIds2.ic_back);
         // Registering here drives openCamera and destroyCamera through the surface lifecycle.
         this.videoPreview.getHolder().addCallback(this);
         ivBack.setOnClickListener(v -> {
@@ -230,7 +228,7 @@ public class HICameraView extends FrameLayout implements CameraManager.CallListe
                     focusAt(event.getX(), event.getY());
                 }
                 if (event.getPointerCount() == 2) {
-                    Logger.debug(TAG, "ACTION_DOWN = 2");
+                    ErrorLogHelper.logDebug(TAG, "ACTION_DOWN = 2");
                 }
                 break;
 
@@ -308,7 +306,7 @@ public class HICameraView extends FrameLayout implements CameraManager.CallListe
     }
 
     public void showTip() {
-        this.captureLayout.showTip(StringRes.hwmconf_take_pic_or_video);
+        this.captureLayout.showTip(HwmconfStringIds.hwmconf_take_pic_or_video);
     }
 
     /**
@@ -438,7 +436,7 @@ public class HICameraView extends FrameLayout implements CameraManager.CallListe
                 this.mediaPlayer.prepare();
             } catch (IOException e) {
                 // A failed load is only logged. No listener is told.
-                Logger.error(TAG, "[playVideo]: " + e.toString());
+                ErrorLogHelper.logError(TAG, "[playVideo]: " + e.toString());
             }
         });
     }

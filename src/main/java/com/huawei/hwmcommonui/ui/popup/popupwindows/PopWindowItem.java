@@ -1,13 +1,13 @@
 package com.huawei.hwmcommonui.ui.popup.popupwindows;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-
-import unnamed.ColorRes3;
 
 /**
  * Data holder for one popup menu entry. It extends View but overrides id and tag with its own
@@ -179,7 +179,7 @@ public class PopWindowItem extends View {
      */
     public int getTextColor() {
         int i = this.textColor;
-        return i == 0 ? ColorRes3.hwmconf_popupwindow_item_text_bg : i;
+        return i == 0 ? R.color.hwmconf_popupwindow_item_text_bg : i;
     }
 
     public Drawable getUserProfileDrawable() {

@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.ui.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -46,7 +48,6 @@ import java.util.Locale;
 import unnamed.ActionCallback;
 import unnamed.ActivityNavigator;
 import unnamed.ActivityStackManager;
-import unnamed.AnimIds;
 import unnamed.AppContextUtils;
 import unnamed.ConfDialogBuilder;
 import unnamed.ConfProgressDialog;
@@ -593,7 +594,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(AnimIds.hwmconf_close_enter_anim, AnimIds.hwmconf_close_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_close_enter_anim, R.anim.hwmconf_close_exit_anim);
     }
 
     protected boolean isTransparentStatusBarEnabled() {
@@ -697,7 +698,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void setUpWindowInsets() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
-                && UtReporter.getSdkLevel() >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+                && UtReporter.getTargetSdkVersion() >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewGroup decorView = (ViewGroup) this.getWindow().getDecorView();
             ViewGroup contentView = (ViewGroup) this.findViewById(android.R.id.content);
             View paddingView = new View(this);
@@ -708,7 +709,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             params.gravity = Gravity.BOTTOM;
 
             // The listener is installed only when both the device level and
-            // UtReporter.getSdkLevel() are at least VANILLA_ICE_CREAM.
+            // UtReporter.getTargetSdkVersion() are at least VANILLA_ICE_CREAM.
             ViewCompat.setOnApplyWindowInsetsListener(this.getWindow().getDecorView(),
                     (v, insets) -> applyInsets(contentView, decorView, paddingView, params, v, insets));
         }
@@ -882,7 +883,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void updateLoadingMessage(String message) {
         if (null != loadingDialog) {
-            loadingDialog.updateMessage(message);
+            loadingDialog.setMessage(message);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.ui.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
@@ -17,11 +19,10 @@ import unnamed.BaseView;
 import unnamed.DeviceUtils;
 import unnamed.DisplayUtils;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutRes2;
-import unnamed.LogUtils;
 import unnamed.TitleBarView;
 import unnamed.ViewIds3;
 import unnamed.WindowLayoutUtils;
+import unnamed.ErrorLogHelper;
 
 /**
  * activity基类
@@ -51,7 +52,7 @@ public abstract class HCBaseActivity extends AppCompatActivity implements View.O
         titleBarView = titleBarController.createView(this, new TitleBarView.TitleBarListener() {
             @Override
             public void onLeftClick() {
-                LogUtils.logInfo(getLogTag(), "onBackClick");
+                ErrorLogHelper.logInfo(getLogTag(), "onBackClick");
                 handleBackPressed();
             }
 
@@ -80,7 +81,7 @@ public abstract class HCBaseActivity extends AppCompatActivity implements View.O
         initViewAndEventListeners(itemView);
         long endTime = System.currentTimeMillis() - currentTime;
         if (endTime > 20) {
-            LogUtils.logFatal(getLogTag(), "initViewAndEventListeners, too long time: " + endTime);
+            ErrorLogHelper.logFatal(getLogTag(), "initViewAndEventListeners, too long time: " + endTime);
         }
     }
 
@@ -183,7 +184,7 @@ public abstract class HCBaseActivity extends AppCompatActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        LogUtils.logError(TAG, "onClick");
+        ErrorLogHelper.logError(TAG, "onClick");
     }
 
     /**
@@ -199,7 +200,7 @@ public abstract class HCBaseActivity extends AppCompatActivity implements View.O
 
         // baseLayout is looked up only after setContentView. Both the title bar and the subclass
         // layout are added into it.
-        setContentView(LayoutRes2.hwmconf_activity_base_layout);
+        setContentView(R.layout.hwmconf_activity_base_layout);
         baseLayout = findViewById(ViewIds3.music_base_layout);
 
         // 加入顶部标题栏
@@ -234,7 +235,7 @@ public abstract class HCBaseActivity extends AppCompatActivity implements View.O
         initData(savedInstanceState);
         long endTime = System.currentTimeMillis() - currentTime;
         if (endTime > 20) {
-            LogUtils.logFatal(getLogTag(), "initData, too long time: " + endTime);
+            ErrorLogHelper.logFatal(getLogTag(), "initData, too long time: " + endTime);
         }
         // Landscape is requested only on tablets whose subclass allows it. Every other case is
         // locked to portrait.
@@ -249,7 +250,7 @@ public abstract class HCBaseActivity extends AppCompatActivity implements View.O
      * 适配沉浸式状态栏
      */
     private void setUpStatusBar() {
-        LogUtils.logError(TAG, "setUpStatusBar start");
+        ErrorLogHelper.logError(TAG, "setUpStatusBar start");
         // The cutout mode is set only on API 28 and above.
         if (Build.VERSION.SDK_INT >= 28) {
             if (getWindow() != null) {
@@ -279,14 +280,14 @@ public abstract class HCBaseActivity extends AppCompatActivity implements View.O
 
     @Override
     protected void onDestroy() {
-        LogUtils.logInfo(TAG, "activity on onDestroy:" + this);
+        ErrorLogHelper.logInfo(TAG, "activity on onDestroy:" + this);
         super.onDestroy();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtils.logInfo(TAG, "activity on onResume:" + this);
+        ErrorLogHelper.logInfo(TAG, "activity on onResume:" + this);
         // 设置状态栏样式
         if (shouldUseDarkStatusBar() & !isDebuggable()) {
             setStatusBarStyleCustom();
@@ -297,7 +298,7 @@ public abstract class HCBaseActivity extends AppCompatActivity implements View.O
         resumeData();
         long endTime = System.currentTimeMillis() - currentTime;
         if (endTime > 20) {
-            LogUtils.logFatal(getLogTag(), "initData, too long time: " + endTime);
+            ErrorLogHelper.logFatal(getLogTag(), "initData, too long time: " + endTime);
         }
     }
 

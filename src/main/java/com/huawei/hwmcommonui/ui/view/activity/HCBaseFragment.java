@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.ui.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,11 +15,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import unnamed.BaseView;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutRes2;
-import unnamed.LogUtils;
 import unnamed.TitleBarView;
 import unnamed.ViewIds3;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.ErrorLogHelper;
 
 /**
  * fragment基类
@@ -42,7 +43,7 @@ public abstract class HCBaseFragment extends Fragment implements View.OnClickLis
                 // When shouldInterceptBack returns true, the title bar left click does nothing
                 // here. The back key is not handled by this class.
                 if (!shouldInterceptBack()) {
-                    LogUtils.logInfo(getLogTag(), "onBackClick");
+                    ErrorLogHelper.logInfo(getLogTag(), "onBackClick");
                     finishActivity();
                 }
             }
@@ -61,7 +62,7 @@ public abstract class HCBaseFragment extends Fragment implements View.OnClickLis
         initViewAndEventListeners(itemView);
         long endTime = System.currentTimeMillis() - currentTime;
         if (endTime > 20) {
-            LogUtils.logFatal(getLogTag(), "initViewAndEventListeners, too long time: " + endTime);
+            ErrorLogHelper.logFatal(getLogTag(), "initViewAndEventListeners, too long time: " + endTime);
         }
     }
 
@@ -116,7 +117,7 @@ public abstract class HCBaseFragment extends Fragment implements View.OnClickLis
      */
     @Override
     public void resumeData() {
-        LogUtils.logError(TAG, "resumeData");
+        ErrorLogHelper.logError(TAG, "resumeData");
     }
 
     protected void finishActivity() {
@@ -124,7 +125,7 @@ public abstract class HCBaseFragment extends Fragment implements View.OnClickLis
         if (getActivity() != null) {
             getActivity().finish();
         } else {
-            LogUtils.logWarning(TAG, "getActivity is null");
+            ErrorLogHelper.logWarning(TAG, "getActivity is null");
         }
     }
 
@@ -135,7 +136,7 @@ public abstract class HCBaseFragment extends Fragment implements View.OnClickLis
      */
     @Override
     public void onClick(View v) {
-        LogUtils.logInfo(TAG, "onClick");
+        ErrorLogHelper.logInfo(TAG, "onClick");
     }
 
     @Override
@@ -144,13 +145,13 @@ public abstract class HCBaseFragment extends Fragment implements View.OnClickLis
         // isEventBusEnabled is read again in onDestroy, so it must return the same value both
         // times to keep the two calls paired. A null result throws on unboxing.
         if (isEventBusEnabled()) {
-            oz1.c().r(this);
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes2.hwmconf_activity_base_layout, container, false);
+        View view = inflater.inflate(R.layout.hwmconf_activity_base_layout, container, false);
         baseLayout = view.findViewById(ViewIds3.music_base_layout);
 
         // 加入顶部标题栏
@@ -185,10 +186,10 @@ public abstract class HCBaseFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onDestroy() {
-        LogUtils.logInfo(TAG, "fragment on onDestroy:" + this);
+        ErrorLogHelper.logInfo(TAG, "fragment on onDestroy:" + this);
         super.onDestroy();
         if (isEventBusEnabled()) {
-            oz1.c().w(this);
+            EventBus.getDefault().unregister(this);
         }
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();

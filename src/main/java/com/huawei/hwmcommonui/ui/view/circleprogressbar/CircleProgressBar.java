@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.ui.view.circleprogressbar;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -12,10 +14,7 @@ import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-
-import unnamed.ColorRes3;
 import unnamed.DensityUtil;
-import unnamed.StyleableIds;
 
 /**
  * 加载圆形进度条
@@ -59,18 +58,18 @@ public class CircleProgressBar extends View {
         progressAnimation = new ProgressAnimation();
 
         arcBounds = new RectF();
-        defaultSizePx = DensityUtil.dp2px(58);
+        defaultSizePx = DensityUtil.dpToPx(58);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.hwmconf_CircleProgressBar);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.hwmconf_CircleProgressBar);
 
-        progressColor = ta.getColor(StyleableIds.hwmconf_CircleProgressBar_hwmconf_progress_color, getResources().getColor(ColorRes3.hwmconf_color_blue));
-        bgColor = ta.getColor(StyleableIds.hwmconf_CircleProgressBar_hwmconf_bg_color, getResources().getColor(ColorRes3.hwmconf_color_gray_cccccc));
-        startAngle = ta.getFloat(StyleableIds.hwmconf_CircleProgressBar_hwmconf_start_angle, 0);
-        bgSweepAngle = ta.getFloat(StyleableIds.hwmconf_CircleProgressBar_hwmconf_bg_sweep_angle, 360);
-        progressSweepAngle = ta.getFloat(StyleableIds.hwmconf_CircleProgressBar_hwmconf_progress_sweep_angle, 0);
-        barWidth = ta.getDimension(StyleableIds.hwmconf_CircleProgressBar_hwmconf_bar_width, DensityUtil.dp2px(5));
-        progress = ta.getDimension(StyleableIds.hwmconf_CircleProgressBar_hwmconf_progress, 0);
-        maxProgress = ta.getDimension(StyleableIds.hwmconf_CircleProgressBar_hwmconf_max_progress, 100);
+        progressColor = ta.getColor(R.styleable.hwmconf_CircleProgressBar_hwmconf_progress_color, getResources().getColor(R.color.hwmconf_color_blue));
+        bgColor = ta.getColor(R.styleable.hwmconf_CircleProgressBar_hwmconf_bg_color, getResources().getColor(R.color.hwmconf_color_gray_cccccc));
+        startAngle = ta.getFloat(R.styleable.hwmconf_CircleProgressBar_hwmconf_start_angle, 0);
+        bgSweepAngle = ta.getFloat(R.styleable.hwmconf_CircleProgressBar_hwmconf_bg_sweep_angle, 360);
+        progressSweepAngle = ta.getFloat(R.styleable.hwmconf_CircleProgressBar_hwmconf_progress_sweep_angle, 0);
+        barWidth = ta.getDimension(R.styleable.hwmconf_CircleProgressBar_hwmconf_bar_width, DensityUtil.dpToPx(5));
+        progress = ta.getDimension(R.styleable.hwmconf_CircleProgressBar_hwmconf_progress, 0);
+        maxProgress = ta.getDimension(R.styleable.hwmconf_CircleProgressBar_hwmconf_max_progress, 100);
 
         ta.recycle();
 

@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.ui.view.edittext;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputType;
@@ -17,7 +19,6 @@ import android.widget.RelativeLayout;
 import unnamed.DensityUtil;
 import unnamed.DisplayUtils;
 import unnamed.DrawableResourceIds2;
-import unnamed.LayoutRes2;
 import unnamed.ViewIds3;
 
 /**
@@ -55,7 +56,7 @@ public class ClearEditTextLayout extends RelativeLayout {
      * inflated container itself is never attached.
      */
     private void initView(Context context) {
-        container = (LinearLayout) View.inflate(context, LayoutRes2.hwmconf_comui_dialog_edit_edittext, null);
+        container = (LinearLayout) View.inflate(context, R.layout.hwmconf_comui_dialog_edit_edittext, null);
 
         editText = container.findViewById(ViewIds3.edit_dialog_edit_text);
         // The 24dp end padding keeps the text from running under the icons drawn over its end.

@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.ui.view.edittext;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -23,8 +25,6 @@ import androidx.core.content.ContextCompat;
 import unnamed.AppContextUtils;
 import unnamed.DisplayUtils;
 import unnamed.DrawableResourceIds2;
-import unnamed.HwmconfDimenResources;
-import unnamed.StyleableResources;
 
 /**
  * Auto-complete field that draws its clear, password and drop-down buttons as bitmaps over its
@@ -48,13 +48,13 @@ public class MultifunctionEditText extends AppCompatAutoCompleteTextView
      * resources are available.
      */
     private final int defaultBtnSpacing = getResources()
-            .getDimensionPixelSize(HwmconfDimenResources.hwmconf_dp_16);
+            .getDimensionPixelSize(R.dimen.hwmconf_dp_16);
 
     private final int defaultBtnSpacingRight = getResources()
-            .getDimensionPixelSize(HwmconfDimenResources.hwmconf_dp_0);
+            .getDimensionPixelSize(R.dimen.hwmconf_dp_0);
 
     private final int defaultBtnWidth = getResources()
-            .getDimensionPixelSize(HwmconfDimenResources.hwmconf_dp_20);
+            .getDimensionPixelSize(R.dimen.hwmconf_dp_20);
 
     private int btnSpacing = 0;
 
@@ -120,28 +120,28 @@ public class MultifunctionEditText extends AppCompatAutoCompleteTextView
         // btnSpacingRight then stays 0.
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                    StyleableResources.hwmconf_MultifunctionEditText);
+                    R.styleable.hwmconf_MultifunctionEditText);
             clearDrawableId = typedArray.getResourceId(
-                    StyleableResources.hwmconf_MultifunctionEditText_hwmconf_clearDrawable, DEFAULT_CLEAR_DRAWABLE);
+                    R.styleable.hwmconf_MultifunctionEditText_hwmconf_clearDrawable, DEFAULT_CLEAR_DRAWABLE);
             visibleDrawableId = typedArray.getResourceId(
-                    StyleableResources.hwmconf_MultifunctionEditText_hwmconf_visibleDrawable, DEFAULT_VISIBLE_DRAWABLE);
+                    R.styleable.hwmconf_MultifunctionEditText_hwmconf_visibleDrawable, DEFAULT_VISIBLE_DRAWABLE);
             invisibleDrawableId = typedArray.getResourceId(
-                    StyleableResources.hwmconf_MultifunctionEditText_hwmconf_invisibleDrawable,
+                    R.styleable.hwmconf_MultifunctionEditText_hwmconf_invisibleDrawable,
                     DEFAULT_INVISIBLE_DRAWABLE);
             dropDownDrawableId = typedArray.getResourceId(
-                    StyleableResources.hwmconf_MultifunctionEditText_hwmconf_drop_downDrawable,
+                    R.styleable.hwmconf_MultifunctionEditText_hwmconf_drop_downDrawable,
                     DEFAULT_DROP_DOWN_DRAWABLE);
             arrowUpDrawableId = typedArray.getResourceId(
-                    StyleableResources.hwmconf_MultifunctionEditText_hwmconf_arrow_upDrawable,
+                    R.styleable.hwmconf_MultifunctionEditText_hwmconf_arrow_upDrawable,
                     DEFAULT_ARROW_UP_DRAWABLE);
             btnWidth = typedArray.getDimensionPixelSize(
-                    StyleableResources.hwmconf_MultifunctionEditText_hwmconf_btnWidth, defaultBtnWidth);
+                    R.styleable.hwmconf_MultifunctionEditText_hwmconf_btnWidth, defaultBtnWidth);
             btnSpacing = typedArray.getDimensionPixelSize(
-                    StyleableResources.hwmconf_MultifunctionEditText_hwmconf_btnSpacing, defaultBtnSpacing);
+                    R.styleable.hwmconf_MultifunctionEditText_hwmconf_btnSpacing, defaultBtnSpacing);
             btnSpacingRight = typedArray.getDimensionPixelSize(
-                    StyleableResources.hwmconf_MultifunctionEditText_hwmconf_btnSpacing_right, defaultBtnSpacingRight);
+                    R.styleable.hwmconf_MultifunctionEditText_hwmconf_btnSpacing_right, defaultBtnSpacingRight);
             showAndHideMode = typedArray.getBoolean(
-                    StyleableResources.hwmconf_MultifunctionEditText_hwmconf_showAndHideMode, false);
+                    R.styleable.hwmconf_MultifunctionEditText_hwmconf_showAndHideMode, false);
             typedArray.recycle();
         }
 

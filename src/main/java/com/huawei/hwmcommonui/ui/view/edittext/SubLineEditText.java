@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.ui.view.edittext;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -8,8 +10,6 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
-
-import unnamed.ColorRes3;
 
 /**
  * Edit text that draws its own underline, in one colour while empty and another once it has text.
@@ -26,7 +26,7 @@ public class SubLineEditText extends AppCompatEditText {
         super(context, attrs);
 
         underlinePaint.setStyle(Paint.Style.STROKE);
-        underlinePaint.setColor(getResources().getColor(ColorRes3.hwmconf_w3_widget_separator_line));
+        underlinePaint.setColor(getResources().getColor(R.color.hwmconf_w3_widget_separator_line));
         underlinePaint.setAntiAlias(true);
 
         addTextChangedListener(new TextWatcher() {
@@ -38,9 +38,9 @@ public class SubLineEditText extends AppCompatEditText {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
                     underlinePaint.setColor(
-                            getResources().getColor(ColorRes3.hwmconf_dialog_edit_text_underline));
+                            getResources().getColor(R.color.hwmconf_dialog_edit_text_underline));
                 } else {
-                    underlinePaint.setColor(getResources().getColor(ColorRes3.hwmconf_w3_widget_separator_line));
+                    underlinePaint.setColor(getResources().getColor(R.color.hwmconf_w3_widget_separator_line));
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.ui.view.verifycode;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -20,7 +22,6 @@ import unnamed.ActivityBinder;
 import unnamed.AppContextUtils;
 import unnamed.DensityUtil;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutRes2;
 import unnamed.ViewIds3;
 
 /**
@@ -85,7 +86,7 @@ public class SliderCaptcha extends FrameLayout implements View.OnClickListener, 
     }
 
     private void initView(Context context) {
-        addView(LayoutInflater.from(context).inflate(LayoutRes2.hwmconf_commonui_verify_slider_layout, this, false));
+        addView(LayoutInflater.from(context).inflate(R.layout.hwmconf_commonui_verify_slider_layout, this, false));
         pictureView = (PictureVerifyView) findViewById(ViewIds3.conf_verifyView);
         pictureView.setOnTouchListener(this);
         seekbarContent = findViewById(ViewIds3.conf_slider_seekbar_content);
@@ -199,7 +200,7 @@ public class SliderCaptcha extends FrameLayout implements View.OnClickListener, 
         seekBar.setThumb(getResources().getDrawable(thumbResId));
         seekBar.setEnabled(seekbarThumbEnbled);
         seekBar.setProgress(0);
-        seekBar.setThumbOffset(DensityUtil.toPixels(16.0F));
+        seekBar.setThumbOffset(DensityUtil.dpToPx(16.0F));
         pictureView.setPointX(0);
         resultImage.setVisibility(GONE);
         resultText.setText(HwmconfStringIds.hwmconf_drag_the_slider);
@@ -388,7 +389,7 @@ public class SliderCaptcha extends FrameLayout implements View.OnClickListener, 
      */
     public void setSliderWidth(int length) {
         if (seekBar != null) {
-            seekBar.setLayoutParams(new FrameLayout.LayoutParams(length, DensityUtil.toPixels(48.0F)));
+            seekBar.setLayoutParams(new FrameLayout.LayoutParams(length, DensityUtil.dpToPx(48.0F)));
         }
     }
 }

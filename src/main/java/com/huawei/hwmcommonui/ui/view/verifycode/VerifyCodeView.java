@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.ui.view.verifycode;
 
+import com.huawei.CloudLink.R;
+
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.text.Editable;
@@ -15,9 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.AppContextUtils;
-import unnamed.ColorRes3;
 import unnamed.DrawableResourceIds2;
-import unnamed.LayoutRes2;
 import unnamed.ViewIds3;
 
 /**
@@ -50,7 +50,7 @@ public class VerifyCodeView extends RelativeLayout {
     public VerifyCodeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         viewContext = context;
-        inflate(context, LayoutRes2.hwmconf_view_verify_code, this);
+        inflate(context, R.layout.hwmconf_view_verify_code, this);
         codeTexts = new TextView[6];
         codeTexts[0] = findViewById(ViewIds3.verify_code_1);
         codeTexts[1] = findViewById(ViewIds3.verify_code_2);
@@ -156,8 +156,8 @@ public class VerifyCodeView extends RelativeLayout {
 
     private void showCursor(View cursor) {
         cursorAnimator = ObjectAnimator.ofInt(cursor, "backgroundColor",
-            new int[]{viewContext.getResources().getColor(ColorRes3.hwmconf_color_blue),
-                viewContext.getResources().getColor(ColorRes3.hwmconf_transparent),});
+            new int[]{viewContext.getResources().getColor(R.color.hwmconf_color_blue),
+                viewContext.getResources().getColor(R.color.hwmconf_transparent),});
         cursorAnimator.setDuration(1000);
         cursorAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         cursorAnimator.setRepeatMode(ObjectAnimator.RESTART);
@@ -169,7 +169,7 @@ public class VerifyCodeView extends RelativeLayout {
 
     private void hideCursor(View cursor) {
         cursorAnimator.cancel();
-        cursor.setBackgroundColor(viewContext.getResources().getColor(ColorRes3.hwmconf_transparent));
+        cursor.setBackgroundColor(viewContext.getResources().getColor(R.color.hwmconf_transparent));
     }
 
     /**

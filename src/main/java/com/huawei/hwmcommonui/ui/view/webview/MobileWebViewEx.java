@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.ui.view.webview;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -35,12 +37,10 @@ import java.util.TimerTask;
 import unnamed.AppContextUtils;
 import unnamed.CaCertificateUtils;
 import unnamed.CircleTimer;
-import unnamed.ColorRes3;
 import unnamed.ConfDialogBuilder;
 import unnamed.ConfProgressDialog;
 import unnamed.DrawableResourceIds2;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes2;
 import unnamed.LoadStatus;
 import unnamed.LoadingStatusListener;
 import unnamed.ProxyConfigurator;
@@ -62,9 +62,9 @@ public class MobileWebViewEx extends FrameLayout {
 
     private static final List<Integer> ignoredErrorCodes = Arrays.asList(-1);
 
-    private static final int lightMaskColor = ColorRes3.hwmconf_color_white;
+    private static final int lightMaskColor = R.color.hwmconf_color_white;
 
-    private static final int darkMaskColor = ColorRes3.hwmconf_color_black;
+    private static final int darkMaskColor = R.color.hwmconf_color_black;
 
     private long timeoutMillis = 30000L;
 
@@ -254,7 +254,7 @@ public class MobileWebViewEx extends FrameLayout {
      */
     private void initView() {
         ErrorLogHelper.logError(TAG, " init ");
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.hwmconf_mobile_web_view_ex, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.hwmconf_mobile_web_view_ex, this, true);
 
         webContent = findViewById(ViewIds3.wb_content);
         webContent.setWebViewClient(createWebViewClient());
@@ -293,7 +293,7 @@ public class MobileWebViewEx extends FrameLayout {
         if (ProxyConfigurator.isInvalidUrl(url)) {
             ErrorLogHelper.logFatal(TAG, " preCheck invalid url ");
             webContent.getSettings().setJavaScriptEnabled(enableJavaScript);
-            UtReporter.getInstance().reportInvalidUrl(url);
+            UtReporter.getInstance().reportEvent("ut_event_invalid_url", url);
         } else {
             webContent.getSettings().setJavaScriptEnabled(true);
         }

@@ -1,6 +1,6 @@
 package com.huawei.hwmconf.presentation.model.jsmodel;
 
-import com.huawei.base.model.BaseModel;
+import unnamed.BaseModel;
 
 /**
  * Getters only; both strings stay null on a new instance.

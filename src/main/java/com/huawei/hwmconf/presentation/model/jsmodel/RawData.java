@@ -1,6 +1,6 @@
 package com.huawei.hwmconf.presentation.model.jsmodel;
 
-import com.huawei.base.model.BaseModel;
+import unnamed.BaseModel;
 
 /**
  * 地址薄数据项对象

@@ -1,6 +1,6 @@
 package com.huawei.hwmconf.presentation.model.jsmodel;
 
-import com.huawei.base.model.BaseModel;
+import unnamed.BaseModel;
 
 /**
  * 地址薄中选中成员的结果数据含有与会人员的数据

@@ -1,22 +1,19 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import com.huawei.hwmconf.presentation.view.component.ConfAnonymousJoin;
 
 import java.util.List;
 
 import unnamed.AnonymousJoinPresenter;
-import unnamed.AnimRes;
 import unnamed.AppContextUtils;
-import unnamed.ButtonColorRes;
-import unnamed.ColorRes2;
 import unnamed.ComponentHelperUtil;
 import unnamed.ConfDialogBuilder;
-import unnamed.ConfLayoutIds;
 import unnamed.ConfUiManager;
 import unnamed.ConfViewCallback;
 import unnamed.DialogBuilder5;
 import unnamed.DialogHelper;
-import unnamed.DimenRes;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
@@ -87,7 +84,7 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
 
     @Override
     public int getLayoutId() {
-        return ConfLayoutIds.hwmconf_activity_anonymous_join_conf_layout;
+        return R.layout.hwmconf_activity_anonymous_join_conf_layout;
     }
 
     @Override
@@ -203,7 +200,7 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
 
     private void routeToLogin() {
         UrlOpener.openUrl("cloudlink://hwmeeting/login?action=loginpage");
-        overridePendingTransition(AnimRes.hwmconf_enter_anim, AnimRes.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     /**
@@ -221,7 +218,7 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
 
     private void routePhoneVerification(boolean isInputCountryCode) {
         UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=phoneverification&enableCountryCode=" + isInputCountryCode);
-        overridePendingTransition(AnimRes.hwmconf_enter_anim, AnimRes.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     /**
@@ -368,11 +365,11 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
      */
     @Override
     public void showSimpleConfirmDialog(String tipTitle, String tipText, DialogHelper.DialogButtonListener cancelListener, DialogHelper.DialogButtonListener confirmListener) {
-        new DialogBuilder5(this).setSubmitText(tipTitle).setIconSize(ColorRes2.hwmconf_dialog_title_gray)
-                .setMinHeight(DimenRes.hwmconf_sp_20).setMinWidth(1).setPadding(0, 0, 0, 0).setBackgroundRes(16)
+        new DialogBuilder5(this).setSubmitText(tipTitle).setIconSize(R.color.hwmconf_dialog_title_gray)
+                .setMinHeight(R.dimen.hwmconf_sp_20).setMinWidth(1).setPadding(0, 0, 0, 0).setBackgroundRes(16)
                 .setColor(4).setTipText(tipText).hideSubText().setCountdown(18)
                 .setButtonWithWidth(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
-                ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt, cancelListener)
+                R.style.hwmconf_ClBtnTransBgGrayTxt, cancelListener)
                 .setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), confirmListener)
                 .setCancelableOutside(true).setSecure(true).showDialog();
     }
@@ -396,11 +393,11 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
             dialog = null;
         }
         dialog = new DialogBuilder5(this);
-        dialog.setSubmitText(tipTitle).setTipText(tipText).setIconSize(ColorRes2.hwmconf_dialog_title_gray)
-                .setMinHeight(DimenRes.hwmconf_sp_20).setMinWidth(1).setBackgroundRes(16).setColor(4)
-                .setPadding(0, 0, 0, 0).setTextSize(DimenRes.hwmconf_sp_12).setTitle(confirmButtonText)
+        dialog.setSubmitText(tipTitle).setTipText(tipText).setIconSize(R.color.hwmconf_dialog_title_gray)
+                .setMinHeight(R.dimen.hwmconf_sp_20).setMinWidth(1).setBackgroundRes(16).setColor(4)
+                .setPadding(0, 0, 0, 0).setTextSize(R.dimen.hwmconf_sp_12).setTitle(confirmButtonText)
                 .setMaxLines(0).setCountdown(18).setButtonWithWidth(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
-                ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt, leftButtonListener)
+                R.style.hwmconf_ClBtnTransBgGrayTxt, leftButtonListener)
                 .setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), confirmListener)
                 .setCancelableOutside(true).setSecure(true).showDialog();
 

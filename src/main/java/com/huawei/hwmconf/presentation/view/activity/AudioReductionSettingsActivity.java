@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -17,12 +19,11 @@ import unnamed.AttendeePickerDialog;
 import unnamed.AudioMode;
 import unnamed.AudioSettingsListener;
 import unnamed.AudioSettingsView;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.ConfUiManager;
 import unnamed.DeviceRomChecker;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes;
 import unnamed.NavigationBar;
 import unnamed.OptionPopupWindow;
 import unnamed.PopItemClickListener2;
@@ -53,7 +54,7 @@ public class AudioReductionSettingsActivity extends InMeetingBaseActivity implem
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.hwmconf_activity_audio_reduction_and_enhancement_layout;
+        return R.layout.hwmconf_activity_audio_reduction_and_enhancement_layout;
     }
 
     /**
@@ -116,7 +117,7 @@ public class AudioReductionSettingsActivity extends InMeetingBaseActivity implem
 
     @Override
     public void initListeners() {
-        NavigationBar navigationBar = initNavigationBarWithSubtitle(getString(ConfStringIds.hwmconf_audio_reduction_and_enhancement_settings), null);
+        NavigationBar navigationBar = initNavigationBarWithSubtitle(getString(HwmconfStringIds.hwmconf_audio_reduction_and_enhancement_settings), null);
         ConfUiManager.getTitleBinder().bind(navigationBar.getBackTextView());
     }
 
@@ -209,8 +210,8 @@ public class AudioReductionSettingsActivity extends InMeetingBaseActivity implem
     public void setAudioModeUi(AudioMode audioModeNow) {
         boolean isQuietSpaceMode = audioModeNow == AudioMode.QUIET_SPACE_MODE;
         if (audioTypeText != null) {
-            audioTypeText.setText(getString(isQuietSpaceMode ? ConfStringIds.hwmconf_audio_type_quiet_space
-                    : ConfStringIds.hwmconf_audio_settings_ai_noise_reduction));
+            audioTypeText.setText(getString(isQuietSpaceMode ? HwmconfStringIds.hwmconf_audio_type_quiet_space
+                    : HwmconfStringIds.hwmconf_audio_settings_ai_noise_reduction));
         }
         setNoiseReductionVisibility(isQuietSpaceMode ? View.GONE : View.VISIBLE);
         setQuietSpaceVisibility(isQuietSpaceMode ? View.VISIBLE : View.GONE);

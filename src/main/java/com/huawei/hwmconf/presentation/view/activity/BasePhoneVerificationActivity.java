@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -11,7 +13,6 @@ import com.huawei.hwmsdk.model.result.GetSliderResultInfo;
 import unnamed.AppContextUtils;
 import unnamed.BaseView;
 import unnamed.BitmapUtils;
-import unnamed.ColorRes2;
 import unnamed.ConfDialogBuilder;
 import unnamed.DensityUtil;
 import unnamed.DrawableResources;
@@ -117,8 +118,8 @@ public class BasePhoneVerificationActivity extends ConfBaseActivity implements B
             sliderDialog.setSliderVerifyResultText(verifyResult ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_successful_verification) : AppContextUtils.getContext().getString(
                     HwmconfStringIds.hwmconf_drag_again));
             sliderDialog.setSliderVerifyResultTextColor(verifyResult ?
-                    AppContextUtils.getApplication().getResources().getColor(ColorRes2.hwmconf_color_gray_cccccc) :
-                    AppContextUtils.getApplication().getResources().getColor(ColorRes2.hwmconf_color_gray_333333));
+                    AppContextUtils.getApplication().getResources().getColor(R.color.hwmconf_color_gray_cccccc) :
+                    AppContextUtils.getApplication().getResources().getColor(R.color.hwmconf_color_gray_333333));
             // Re-shows the dialog if it was hidden or cancelled, so the result is visible.
             if (!sliderDialog.isShowing()) {
                 sliderDialog.show();
@@ -182,7 +183,7 @@ public class BasePhoneVerificationActivity extends ConfBaseActivity implements B
 
     /**
      * Scale that fits the shadow image to the 312 target width. For example, if
-     * DensityUtil.dp(312) gives 936 and the image is 624 px wide, the scale is 1.5. A null bitmap
+     * DensityUtil.dpToPx(312) gives 936 and the image is 624 px wide, the scale is 1.5. A null bitmap
      * gives 0.
      */
     private float calculateScale(Bitmap shadowBitmap) {
@@ -193,7 +194,7 @@ public class BasePhoneVerificationActivity extends ConfBaseActivity implements B
         // 目标宽度
         float targetWidth = 312.0f;
         // The multiplication by 1.0f makes this a float division, so the fraction is kept.
-        float scale = DensityUtil.dp(targetWidth) * 1.0f / shadowBitmap.getWidth();
+        float scale = DensityUtil.dpToPx(targetWidth) * 1.0f / shadowBitmap.getWidth();
 
         return scale;
     }

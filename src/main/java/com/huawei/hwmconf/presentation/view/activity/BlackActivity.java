@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -10,8 +12,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-import unnamed.LayoutRes;
 
 /**
  * Full-screen black page at low brightness. It closes when paused, when resumed while shouldFinish
@@ -59,7 +59,7 @@ public class BlackActivity extends Activity {
         // The window feature request above must come before setContentView, or the platform
         // rejects it.
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.hwmconf_blackview);
+        setContentView(R.layout.hwmconf_blackview);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Brightness runs from 0 to 1 and applies only while this window is in front.
         lp.screenBrightness = 0.1f;

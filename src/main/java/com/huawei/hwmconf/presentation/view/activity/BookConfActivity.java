@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -25,16 +27,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
-
-import unnamed.AnimRes;
 import unnamed.AppContextUtils;
 import unnamed.AttendeePickerDialog;
 import unnamed.AttendeeSelectCallback;
 import unnamed.BookConfPresenter;
-import unnamed.ColorRes2;
 import unnamed.ComponentHelperUtil;
-import unnamed.ConfInfo2;
-import unnamed.ConfLayoutIds;
+import unnamed.SlideMenuHost;
 import unnamed.ConfUiManager;
 import unnamed.CycleUtils;
 import unnamed.DatePickCallbackHolder;
@@ -139,7 +137,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
 
     @Override
     public int getLayoutId() {
-        return ConfLayoutIds.hwmconf_activity_book_conf_layout;
+        return R.layout.hwmconf_activity_book_conf_layout;
     }
 
     @Override
@@ -729,15 +727,15 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void showMediaState(ConfInfo2 confInfo) {
+    public void showMediaState(SlideMenuHost confInfo) {
         // The conference id is appended as-is, and confType and autoShowSharePop are fixed.
         String url = "cloudlink://hwmeeting/conf?action=confdetail&confid=" + confInfo.getConfId()
                 + "&confType=0&autoShowSharePop=true";
         UrlOpener.openUrl(url);
         // The transition is set after the URL is opened and before finish(). Finishing also means
         // back does not return to this booking form.
-        overridePendingTransition(AnimRes.hwmconf_enter_anim,
-                AnimRes.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim,
+                R.anim.hwmconf_exit_anim);
         finish();
     }
 
@@ -770,7 +768,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
     @Override
     public void showRosterDialog(List members, String titleName, AttendeeSelectCallback callBack) {
-        AttendeePickerDialog dialog = new AttendeePickerDialog(this).setCheckableItems(members).setSelectCallback(callBack).setWidth(-1).setHeight(-1).setShowTitle(true).setTitle(titleName).setShowCancel(true).setOutsideTouchable(true).setFocusable(true);
+        AttendeePickerDialog dialog = new AttendeePickerDialog(this).setItems(members).setSelectCallback(callBack).setWidth(-1).setHeight(-1).setShowTitle(true).setTitle(titleName).setShowCancel(true).setOutsideTouchable(true).setFocusable(true);
         dialog.showAtLocation(confBook, Gravity.BOTTOM, 0, 0);
     }
 
@@ -872,7 +870,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
         // Inflated with a null parent, so the layout_ attributes of the XML root are not applied.
         // The LayoutParams below set the size explicitly.
         ViewGroup itemView = (ViewGroup) getLayoutInflater()
-                .inflate(ConfLayoutIds.hwmconf_login_popup_window_item_default, null);
+                .inflate(R.layout.hwmconf_login_popup_window_item_default, null);
         itemView.setLayoutParams(new LinearLayout
                 .LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         TextView currentServer = itemView.findViewById(
@@ -885,7 +883,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
         // others keep the default look.
         if (type == getSelectedCycleType()) {
             currentServer.setTextColor(
-                    getResources().getColorStateList(ColorRes2.hwmconf_popupwindow_item_text_blue));
+                    getResources().getColorStateList(R.color.hwmconf_popupwindow_item_text_blue));
             Drawable checkIcon = getResources().getDrawable(DrawableResources.hwmconf_menu_allow);
             // setCompoundDrawables uses the drawable's own bounds. Without this line the icon
             // would have zero size and not be drawn.

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
@@ -16,18 +18,18 @@ import org.json.JSONObject;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
 import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppContextUtils;
 import unnamed.DisplayUtils;
 import unnamed.FloatWindowManager;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutRes;
 import unnamed.PreferenceUtil;
 import unnamed.RotationController;
 import unnamed.RotationMode;
 import unnamed.SdkResultInfo;
 import unnamed.UtReporter;
 import unnamed.ViewIds;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Page for choosing the camera direction: automatic, or a fixed 0, 90, 180 or 270 rotation. The
@@ -60,7 +62,7 @@ public class CameraDirectionActivity extends ConfBaseActivity implements View.On
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.hwmconf_activity_camera_direction;
+        return R.layout.hwmconf_activity_camera_direction;
     }
 
     @Override
@@ -75,7 +77,7 @@ public class CameraDirectionActivity extends ConfBaseActivity implements View.On
     @Override
     protected void logDestroy() {
         // Pairs with the register call in initObservers.
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Takes the local video view out of this layout when the page is destroyed.
         if (localVideoLayout != null) {
             localVideoLayout.removeAllViews();
@@ -125,7 +127,7 @@ public class CameraDirectionActivity extends ConfBaseActivity implements View.On
             if (RotationMode.enumOf(rotationIndex) != null) {
                 direction = RotationMode.enumOf(rotationIndex).getDescription();
             }
-            UtReporter.getInstance().report(getClass().getSimpleName(),
+            UtReporter.getInstance().reportEvent(getClass().getSimpleName(),
                     Integer.toString(id),
                     new JSONObject().put("direction", direction));
         } catch (JSONException e) {
@@ -135,7 +137,7 @@ public class CameraDirectionActivity extends ConfBaseActivity implements View.On
 
     @Override
     public void initObservers() {
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -158,7 +160,7 @@ public class CameraDirectionActivity extends ConfBaseActivity implements View.On
         showLocalView();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeConfEndNotify(SdkResultInfo info) {
         // Null events are ignored. Any other conference-end event saves the direction and closes
         // the page, as back does.

@@ -1,8 +1,9 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import unnamed.CloudMeetingRoomPresenter;
 import unnamed.CloudMeetingRoomView;
-import unnamed.ConfLayoutIds;
 import unnamed.ErrorLogHelper;
 
 /**
@@ -32,7 +33,7 @@ public class CloudMeetingRoomActivity extends ConfBaseActivity implements CloudM
         ErrorLogHelper.logError(TAG, " enter initView");
         // Sets the same layout that getLayoutId returns, before the presenter is created, so the
         // presenter is built against an inflated view.
-        setContentView(ConfLayoutIds.hwmconf_activity_cloudmeeting_room_layout);
+        setContentView(R.layout.hwmconf_activity_cloudmeeting_room_layout);
         roomPresenter = new CloudMeetingRoomPresenter(this);
     }
 
@@ -77,6 +78,6 @@ public class CloudMeetingRoomActivity extends ConfBaseActivity implements CloudM
     @Override
     public int getLayoutId() {
 
-        return ConfLayoutIds.hwmconf_activity_cloudmeeting_room_layout;
+        return R.layout.hwmconf_activity_cloudmeeting_room_layout;
     }
 }

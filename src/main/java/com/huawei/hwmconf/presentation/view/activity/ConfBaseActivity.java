@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -25,13 +27,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.AnimResources;
 import unnamed.AppContextUtils;
 import unnamed.BaseMessageDialog;
-import unnamed.ButtonColorRes;
 import unnamed.CheckableItem;
-import unnamed.ColorResources;
 import unnamed.CommonDialogBuilder;
 import unnamed.ConfDialogBuilder;
 import unnamed.ConfEndErrorEvent;
@@ -40,7 +38,6 @@ import unnamed.ConfUiManager;
 import unnamed.ConfUtils;
 import unnamed.DialogHelper;
 import unnamed.DialogHost;
-import unnamed.DimenIds;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.EventDispatcher;
@@ -63,6 +60,7 @@ import unnamed.ShareScene;
 import unnamed.SiteConfig;
 import unnamed.ToastHelper;
 import unnamed.UrlOpener;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for conference pages. It owns the page's dialogs and its orientation listener. Dialogs in
@@ -366,8 +364,8 @@ public abstract class ConfBaseActivity extends BaseActivity
         new InputDialogBuilder(this)
             .setSubmitText(submitText)
             .setMinWidth(17)
-            .setIconSize(ColorResources.hwmconf_dialog_title_gray)
-            .setMinHeight(DimenIds.hwmconf_sp_20)
+            .setIconSize(R.color.hwmconf_dialog_title_gray)
+            .setMinHeight(R.dimen.hwmconf_sp_20)
             .setPadding(0, 0, 0, 20)
             .setTipText(tipText)
             .setBackgroundRes(16)
@@ -378,8 +376,8 @@ public abstract class ConfBaseActivity extends BaseActivity
             .setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
                 confirmListener)
             .setTitle(titleText)
-            .setIconRes(ColorResources.hwmconf_color_gray_999999)
-            .setTextSize(DimenIds.hwmconf_sp_14)
+            .setIconRes(R.color.hwmconf_color_gray_999999)
+            .setTextSize(R.dimen.hwmconf_sp_14)
             .setHint(hintText)
             .setSubtitleRes(8)
             .setMaxLines(0)
@@ -437,8 +435,8 @@ public abstract class ConfBaseActivity extends BaseActivity
         hideSoftKeyboard();
         super.finish();
         // Must follow finish() to replace the default close animation.
-        overridePendingTransition(AnimResources.hwmconf_close_enter_anim,
-            AnimResources.hwmconf_close_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_close_enter_anim,
+            R.anim.hwmconf_close_exit_anim);
     }
 
     @Override
@@ -447,12 +445,12 @@ public abstract class ConfBaseActivity extends BaseActivity
         // With a null listener, the positive button opens the contacts tab and then dismisses the
         // dialog.
         dialog.setTitle(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_create_enterprise_tip))
-            .setTitleColor(ColorResources.hwmconf_color_gray_333333)
+            .setTitleColor(R.color.hwmconf_color_gray_333333)
             .setCancelable(true)
             .setCanceledOnTouchOutside(true)
-            .setNegativeButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_mine_cancel),
-                ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt, (dialog1, button, which) -> dismissDialogAction(dialog1, button, which))
-            .setPositiveButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_create),
+            .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_mine_cancel),
+                R.style.hwmconf_ClBtnTransBgGrayTxt, (dialog1, button, which) -> dismissDialogAction(dialog1, button, which))
+            .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_create),
                 listener == null ? (dialog2, button, which) -> openContactTabAction(dialog2, button, which) : listener)
             .show();
     }
@@ -532,11 +530,11 @@ public abstract class ConfBaseActivity extends BaseActivity
         InviteAudienceMenuItem inviteAudienceMenuItem = new InviteAudienceMenuItem();
         popWindowItemList.add(createPopItem(inviteAudienceMenuItem));
         PopupDialogBuilder popupDialogBuilder = new PopupDialogBuilder(this,
-                ButtonColorRes.hwmconf_popupLayout_dialog, popWindowItemList);
+                R.style.hwmconf_popupLayout_dialog, popWindowItemList);
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         popupDialogBuilder.setCallback(listener)
                 .setFocusable(true)
-                .setGravity(ColorResources.hwmconf_white)
+                .setGravity(R.color.hwmconf_white)
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setItems(popWindowItemList)
                 .setTitle(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_attedene))
@@ -644,7 +642,7 @@ public abstract class ConfBaseActivity extends BaseActivity
         // The end error code is broadcast first. The field is then freed so a later end can show
         // the dialog again. The NSS check runs only when confEndInfo is given.
         ConfEndErrorEvent confEndEvent = new ConfEndErrorEvent(errorCode.getValue());
-        EventDispatcher.getInstance().post(confEndEvent);
+        EventBus.getDefault().post(confEndEvent);
         confEndDialog = null;
         if (confEndInfo != null) {
             notifyShowConfNss(confEndInfo.getConfId());
@@ -652,9 +650,9 @@ public abstract class ConfBaseActivity extends BaseActivity
     }
 
     private boolean isDialogShowing(Dialog dialog) {
-        // For BaseMessageDialog, visibility comes from isMessageShowing rather than isShowing.
+        // For BaseMessageDialog, visibility comes from isShowingState rather than isShowing.
         return dialog != null && (dialog instanceof BaseMessageDialog
-            ? ((BaseMessageDialog) dialog).isMessageShowing() : dialog.isShowing());
+            ? ((BaseMessageDialog) dialog).isShowingState() : dialog.isShowing());
     }
 
     private static void onEnableConfNssError(Throwable throwable) {
@@ -664,7 +662,7 @@ public abstract class ConfBaseActivity extends BaseActivity
     private static void onEnableConfNssResult(String confId, Boolean isEnable) {
         ErrorLogHelper.logError(logTag, "isEnableConfNSS is " + isEnable);
         if (isEnable) {
-            EventDispatcher.getInstance().post(new ConfNssEvent(confId));
+            EventBus.getDefault().post(new ConfNssEvent(confId));
         }
     }
 
@@ -716,7 +714,7 @@ public abstract class ConfBaseActivity extends BaseActivity
         inviteMenuItem.setHasItemIcon(false);
         inviteMenuItem.setItemCheckedName(AppContextUtils.getContext().getString(item.getCheckedText()));
         inviteMenuItem.setItemUnCheckedName(AppContextUtils.getContext().getString(item.getUnCheckedText()));
-        inviteMenuItem.setTextColor(ColorResources.hwmconf_color_gray_333333);
+        inviteMenuItem.setTextColor(R.color.hwmconf_color_gray_333333);
         inviteMenuItem.setTag(item);
         return inviteMenuItem;
     }
@@ -735,7 +733,7 @@ public abstract class ConfBaseActivity extends BaseActivity
         }
         // Asynchronous site check with the result handled on the main thread. ConfNssEvent is
         // posted only when the result is true. Errors are only logged.
-        SiteConfig.getInstance().isEnableConfNSS()
+        SiteConfig.getPrivateConfigApi().isEnableConfNSS()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Boolean isEnable) -> onEnableConfNssResult(confId, isEnable),
                         ConfBaseActivity::onEnableConfNssError);

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,15 +20,13 @@ import com.huawei.hwmsdk.model.result.ConfDetail;
 import java.util.List;
 
 import unnamed.HwmconfResourceIds;
+import unnamed.HwmconfResourceIds2;
 import unnamed.ConfEditType;
-import unnamed.AnimRes;
 import unnamed.ConfType;
 import unnamed.DialogBuilder2;
-import unnamed.ColorRes;
 import unnamed.AppContextUtils;
 import unnamed.PairConfInfo;
 import unnamed.ErrorLogHelper;
-import unnamed.ConfLayoutIds;
 import unnamed.UrlOpener;
 import unnamed.AttendeePickerDialog;
 import unnamed.ConfDetailPresenter;
@@ -60,7 +60,7 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
 
     @Override
     public int getLayoutId() {
-        return ConfLayoutIds.hwmconf_activity_confdetail_layout;
+        return R.layout.hwmconf_activity_confdetail_layout;
     }
 
     @Override
@@ -79,9 +79,9 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
         ErrorLogHelper.logDebug(TAG, " enter initView ");
         // These three components must be found before their confType is set. confDetailPage and
         // confAttendee are used here without a null check, so the layout must contain them.
-        confDetailPage = findViewById(HwmconfResourceIds.conf_detail_page);
-        confAttendee = findViewById(HwmconfResourceIds.conf_attendee_page);
-        cycleConfList = findViewById(HwmconfResourceIds.cycle_conf_list_main_page);
+        confDetailPage = findViewById(HwmconfResourceIds2.conf_detail_page);
+        confAttendee = findViewById(HwmconfResourceIds2.conf_attendee_page);
+        cycleConfList = findViewById(HwmconfResourceIds2.cycle_conf_list_main_page);
         confDetailPage.setConfType(confType);
         confAttendee.setConfType(confType);
         // Called last, so the launch-status check in the parent runs after the views are bound.
@@ -249,7 +249,7 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
         // The result must be set before finish() so the caller receives RESULT_OK.
         setResult(RESULT_OK);
         finish();
-        overridePendingTransition(AnimRes.hwmconf_enter_anim, AnimRes.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
         sb.append("&subConfIndex=");
         sb.append(subConfIndex);
         UrlOpener.openUrl(sb.toString());
-        overridePendingTransition(AnimRes.hwmconf_enter_anim, AnimRes.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
         sb.append("&startTime=").append(pairConfInfo.getStartTime());
         ErrorLogHelper.logDebug(TAG, " goRouteJoinPairConfActivity param: " + sb);
         UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=joinpairconf" + sb);
-        overridePendingTransition(AnimRes.hwmconf_enter_anim, AnimRes.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
         // The content is URI-encoded so characters such as '&' or '?' inside it cannot split the
         // deep-link query.
         UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=confqr" + "&guesturi=" + Uri.encode(content));
-        overridePendingTransition(AnimRes.hwmconf_enter_anim, AnimRes.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
         }
         new DialogBuilder2(this, title, option, subtitle)
                 .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
-                        ColorRes.hwmconf_ClBtnTransBgGrayTxt, ConfDetailActivity::dismissDialog)
+                        R.style.hwmconf_ClBtnTransBgGrayTxt, ConfDetailActivity::dismissDialog)
                 .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
                         -1, okBtnListener).show();
     }
@@ -393,7 +393,7 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
         // 设置悬浮框
         new AttendeePickerDialog(this)
                 .setItems(list)
-                .setDismissOnClick(true)
+                .setDismissOnOutsideClick(true)
                 .setItemClickListener(callback)
                 .setWidth(width)
                 .showAsDropDown(anchor);

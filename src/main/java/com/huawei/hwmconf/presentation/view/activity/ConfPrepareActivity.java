@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -16,10 +18,9 @@ import java.util.List;
 
 import unnamed.CommonDialogBuilder;
 import unnamed.HwmconfResourceIds;
+import unnamed.HwmconfResourceIds2;
 import unnamed.AllowJoinSettingView;
 import unnamed.AppContextUtils;
-import unnamed.ButtonColorRes;
-import unnamed.ConfLayoutIds;
 import unnamed.LaunchStatusHelper;
 import unnamed.AttendeePickerDialog;
 import unnamed.DialogHelper;
@@ -84,15 +85,15 @@ public class ConfPrepareActivity extends ConfBaseActivity implements AllowJoinSe
         // 设置悬浮框
         new AttendeePickerDialog(this)
                 .setItems(content)
-                .setStyle(flag)
-                .setItemClickListener(callback)
+                .setSelectedPosition(flag)
+                .setSelectCallback(callback)
                 .setWidth(-1)
                 .setHeight(-1)
-                .setShowTips(true)
-                .setTips(alertTips)
+                .setShowTitle(true)
+                .setTitle(alertTips)
                 .setOutsideTouchable(true)
                 .setFocusable(true)
-                .setShowBackgroundDim(true)
+                .setDimBackground(true)
                 .showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
@@ -133,7 +134,7 @@ public class ConfPrepareActivity extends ConfBaseActivity implements AllowJoinSe
     protected ViewGroup createResourceItem(String contendText, int limitTime, Object tag) {
         ViewGroup resourceItem =
                 (ViewGroup) LayoutInflater.from(AppContextUtils.getContext()).inflate(
-                        ConfLayoutIds.hwmconf_conf_resource_item, null);
+                        R.layout.hwmconf_conf_resource_item, null);
         // The row was inflated without a parent, so its params are set here: -1 (MATCH_PARENT)
         // wide and 50dp high.
         RelativeLayout.LayoutParams layoutParams =
@@ -145,10 +146,10 @@ public class ConfPrepareActivity extends ConfBaseActivity implements AllowJoinSe
 
         TextView resource =
                 (TextView) resourceItem.findViewById(
-                        HwmconfResourceIds.hwmconf_tv_conf_item_resource);
+                        HwmconfResourceIds2.hwmconf_tv_conf_item_resource);
         TextView resourceTag =
                 (TextView) resourceItem.findViewById(
-                        HwmconfResourceIds.hwmconf_tv_conf_item_duration_tag);
+                        HwmconfResourceIds2.hwmconf_tv_conf_item_duration_tag);
 
         // A positive limit shows the minute tag, so 45 is formatted into the limit text. Zero or a
         // negative value hides the tag.
@@ -189,10 +190,10 @@ public class ConfPrepareActivity extends ConfBaseActivity implements AllowJoinSe
                 .setTitle(dialogTitle)
                 .setMessage(dialogDesc, true)
                 .setMessageTextSize(14)
-                .addCancelButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text),
-                        ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt,
+                .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text),
+                        R.style.hwmconf_ClBtnTransBgGrayTxt,
                         cancelListener)
-                .addConfirmButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_confirm),
+                .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_confirm),
                         confirmListener)
                 .show();
     }

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,7 +30,6 @@ import unnamed.DialogHelper;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutRes;
 import unnamed.NavigationBar;
 import unnamed.OptionPopupWindow;
 import unnamed.PopItemClickListener2;
@@ -102,7 +103,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
      */
     @Override
     public int getLayoutId() {
-        return LayoutRes.hwmconf_activity_setting_layout;
+        return R.layout.hwmconf_activity_setting_layout;
     }
 
     /**
@@ -126,7 +127,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
      */
     @Override
     public void initView() {
-        ErrorLogHelper.d(TAG, " enter initView ");
+        ErrorLogHelper.logDebug(TAG, " enter initView ");
 
         DisplayUtils.keepScreenOn(this);
         settingView = findViewById(ViewIds.conf_setting_page);
@@ -160,7 +161,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
      */
     @Override
     protected void onResume() {
-        ErrorLogHelper.d(TAG, " start onResume  task no: " + getTaskId());
+        ErrorLogHelper.logDebug(TAG, " start onResume  task no: " + getTaskId());
         super.onResume();
         if (presenter != null) {
             presenter.onResume();
@@ -194,7 +195,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
 
     @Override
     public void logDestroy() {
-        ErrorLogHelper.d(TAG, " start onDestroy  task no: " + getTaskId());
+        ErrorLogHelper.logDebug(TAG, " start onDestroy  task no: " + getTaskId());
 
         // Cleared after onDestroy so later callbacks skip the presenter.
         if (presenter != null) {
@@ -206,7 +207,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
-        ErrorLogHelper.d(TAG, " isInMultiWindowMode show or hide camera direction menu : " + isInMultiWindowMode);
+        ErrorLogHelper.logDebug(TAG, " isInMultiWindowMode show or hide camera direction menu : " + isInMultiWindowMode);
 
         // Entering or leaving multi-window makes the camera direction menu re-check whether it
         // should show.
@@ -372,7 +373,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
             // lookup.
             if (DeviceRomChecker.isVivo()) {
                 navigationBarHeight = DisplayUtils.getVivoNavigationBarHeight(getWindow().getDecorView());
-                ErrorLogHelper.d(TAG, "show bottom sheet on vivo rom, navigation bar height: "
+                ErrorLogHelper.logDebug(TAG, "show bottom sheet on vivo rom, navigation bar height: "
                         + navigationBarHeight);
             } else {
                 navigationBarHeight = DisplayUtils.getNavigationBarHeight(ConfSettingActivity.this);
@@ -386,10 +387,10 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
                 .setFocusable(true)
                 .setTitle(confTitle)
                 .setOutsideTouchable(true)
-                .setCancelable(true)
-                .setShowCancelButton(true)
+                .setShowCancel(true)
+                .setShowCancel(true)
                 .setCancelListener(cancelListener)
-                .setNavigationBarHeight(navigationBarHeight);
+                .setBottomSpace(navigationBarHeight);
         // Anchored to the bottom of settingView with no offset. The returned window lets the
         // caller dismiss it later.
         return dialog.showAtLocation(settingView, Gravity.BOTTOM, 0, 0);
@@ -458,16 +459,16 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
                 }
             }, new DialogHelper.ListenerSpec() {
                 @Override
-                public void onViewCreated(View view, Dialog dialog) {
+                public void onClick(View view, Dialog dialog) {
                     if (perListener != null) {
-                        perListener.onViewCreated(view, dialog);
+                        perListener.onClick(view, dialog);
                     }
                 }
             }, this);
         // With no dialog, cancelListener still gets a callback, with a null dialog, so receivers
         // must accept null.
         if (alertDialog == null) {
-            ErrorLogHelper.w(TAG, "showChooseDialog failed, get Dialog is null");
+            ErrorLogHelper.logWarning(TAG, "showChooseDialog failed, get Dialog is null");
             if (cancelListener != null) {
                 cancelListener.onCancel(null);
             }

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
@@ -30,8 +32,8 @@ import unnamed.ConfTransitionStateEvent;
 import unnamed.ErrorLogHelper;
 import unnamed.EventDispatcher;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holding screen shown while moving between the main conference and breakout rooms. At most one
@@ -56,7 +58,7 @@ public class ConfTransitionActivity extends BaseActivity implements ConfCallback
     private Runnable transitionTask = new Runnable() {
         @Override
         public void run() {
-            ErrorLogHelper.i(TAG, "try to transitionTask");
+            ErrorLogHelper.logInfo(TAG, "try to transitionTask");
             if (ActivityStackManager.getInstance().isActivityInStack(InMeetingActivity.class.getSimpleName())) {
                 handler.postDelayed(transitionTask, 100);
                 return;
@@ -64,7 +66,7 @@ public class ConfTransitionActivity extends BaseActivity implements ConfCallback
             finish();
             // 进入会议室
             enterInMeetingView();
-            ErrorLogHelper.d(TAG, "done transitionTask");
+            ErrorLogHelper.logDebug(TAG, "done transitionTask");
         }
     };
 
@@ -92,7 +94,7 @@ public class ConfTransitionActivity extends BaseActivity implements ConfCallback
         // start nothing.
         if (isTransitioning.compareAndSet(false, true)) {
             BreakoutConfUiState.getInstance().setBreakoutEnabled(true);
-            ErrorLogHelper.d(TAG, "start ConfTransition");
+            ErrorLogHelper.logDebug(TAG, "start ConfTransition");
             if (bundle == null) {
                 bundle = new Bundle();
             }
@@ -104,14 +106,14 @@ public class ConfTransitionActivity extends BaseActivity implements ConfCallback
             bundle.putInt("ex_to_conf_ui_mode", toMode.getValue());
             Activity currentActivity = ActivityStackManager.getInstance().getResumeActivity();
             if (currentActivity == null) {
-                ErrorLogHelper.w(TAG, "getCurrentActivity null");
+                ErrorLogHelper.logWarning(TAG, "getCurrentActivity null");
                 return;
             }
             Intent intent = new Intent(currentActivity, ConfTransitionActivity.class);
             intent.putExtras(bundle);
             ActivityNavigator.startActivity(currentActivity, intent);
         } else {
-            ErrorLogHelper.e(TAG, "do not transitionConf while doing ConfTransition");
+            ErrorLogHelper.logError(TAG, "do not transitionConf while doing ConfTransition");
         }
     }
 
@@ -119,7 +121,7 @@ public class ConfTransitionActivity extends BaseActivity implements ConfCallback
         if (NativeSDK.getConfMgrApi().isInConf()) {
             AppStateHolder.showInMeetingView();
         } else {
-            ErrorLogHelper.w(TAG, "enterInMeetingView not in conf");
+            ErrorLogHelper.logWarning(TAG, "enterInMeetingView not in conf");
         }
     }
 
@@ -150,7 +152,7 @@ public class ConfTransitionActivity extends BaseActivity implements ConfCallback
      */
     @Override
     public int getLayoutId() {
-        return LayoutRes.hwmconf_activity_conf_transition_layout;
+        return R.layout.hwmconf_activity_conf_transition_layout;
     }
 
     /**
@@ -182,7 +184,7 @@ public class ConfTransitionActivity extends BaseActivity implements ConfCallback
         // A missing key reaches ConfMode.enumOf as -1.
         fromMode = ConfMode.enumOf(extras.getInt("ex_from_conf_ui_mode", -1));
         toMode = ConfMode.enumOf(extras.getInt("ex_to_conf_ui_mode", -1));
-        ErrorLogHelper.d(TAG, "initParamsFromIntent from " + fromMode + " to " + toMode);
+        ErrorLogHelper.logDebug(TAG, "initParamsFromIntent from " + fromMode + " to " + toMode);
         this.extras = extras;
     }
 
@@ -191,10 +193,10 @@ public class ConfTransitionActivity extends BaseActivity implements ConfCallback
      */
     @Override
     public void initData() {
-        EventDispatcher.getInstance().post(new ConfTransitionStateEvent(true));
+        EventBus.getDefault().post(new ConfTransitionStateEvent(true));
         String targetName = extras.getString("ex_breakout_target_name", "");
         boolean isForceMove = extras.getBoolean("ex_breakout_by_force_move", false);
-        ErrorLogHelper.d(TAG, "initData targetName " + ActivityNavigator.desensitize(targetName) + " forceMove " + isForceMove);
+        ErrorLogHelper.logDebug(TAG, "initData targetName " + ActivityNavigator.mask(targetName) + " forceMove " + isForceMove);
         // Each branch uses transitionPresenter only for a toMode that initObservers built a
         // presenter for, so it is non-null here.
         if (fromMode == ConfMode.MODE_BREAK_OUT_CONF && toMode == ConfMode.MODE_MAIN_CONF) {
@@ -241,7 +243,7 @@ public class ConfTransitionActivity extends BaseActivity implements ConfCallback
 
     @Override
     public void onJoinStart() {
-        ErrorLogHelper.d(TAG, "onConfEnd");
+        ErrorLogHelper.logDebug(TAG, "onConfEnd");
         // Ends without entering the meeting view.
         finish();
     }
@@ -271,7 +273,7 @@ public class ConfTransitionActivity extends BaseActivity implements ConfCallback
 
     @Override
     protected void logDestroy() {
-        ErrorLogHelper.d(TAG, "on destroy");
+        ErrorLogHelper.logDebug(TAG, "on destroy");
         loadingImage.clearAnimation();
         // Drops pending transitionTask retries so none run after destroy.
         handler.removeCallbacksAndMessages(null);

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,19 +23,19 @@ import java.util.Map;
 import unnamed.AICapabilityManager;
 import unnamed.AppContext;
 import unnamed.AppUtils;
-import unnamed.AttendeeStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.DeviceInfoUtils;
 import unnamed.EmptyWebViewClient;
 import unnamed.ErrorClassifier;
-import unnamed.HttpErrorChecker;
+import unnamed.ServerException;
 import unnamed.IdRes2;
-import unnamed.LayoutRes;
 import unnamed.LoadStatus;
 import unnamed.Logger2;
 import unnamed.RequestIdGenerator;
 import unnamed.Releasable;
-import unnamed.ToastBuilder;
+import unnamed.ToastHelper;
 import unnamed.WebViewErrorHandler;
+import unnamed.ErrorLogHelper;
 
 /**
  * 控制中心界面
@@ -100,7 +102,7 @@ public class ControllerActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.activity_controller;
+        return R.layout.activity_controller;
     }
 
     @Override
@@ -117,7 +119,7 @@ public class ControllerActivity extends BaseActivity {
         url = extras.getString(KEY_URL);
         hardTerminalAction = extras.getBoolean(KEY_HARD_TERMINAL_ACTION, false);
         if (TextUtils.isEmpty(url)) {
-            Logger2.logWarning(TAG, "requestUrl is empty");
+            ErrorLogHelper.logWarning(TAG, "requestUrl is empty");
             this.finish();
         }
     }
@@ -184,17 +186,17 @@ public class ControllerActivity extends BaseActivity {
                     AICapabilityManager.getLoginApi().requestPair(requestPairInfo, new SdkCallback<RequestPairResult>() {
                         @Override
                         public void onSuccess(RequestPairResult requestPairResult) {
-                            Logger2.logError(TAG, "requestPair success");
+                            ErrorLogHelper.logError(TAG, "requestPair success");
                             // The dialog is dismissed before the early returns so it never stays
                             // up.
                             dismissLoadingDialogSafely();
                             if (requestPairResult == null) {
-                                Logger2.logWarning(TAG, "requestPairResult is null");
+                                ErrorLogHelper.logWarning(TAG, "requestPairResult is null");
                                 return;
                             }
                             // No rebuild on a closing activity, whose views are going away.
                             if (isFinishing()) {
-                                Logger2.logError(TAG, "activity is finishing");
+                                ErrorLogHelper.logError(TAG, "activity is finishing");
                                 return;
                             }
 
@@ -213,17 +215,17 @@ public class ControllerActivity extends BaseActivity {
 
                         @Override
                         public void onFailed(SDKERR error) {
-                            Logger2.logWarning(TAG, "requestPair error:" + error);
+                            ErrorLogHelper.logWarning(TAG, "requestPair error:" + error);
                             dismissLoadingDialogSafely();
                             // A 429 and a network or server error each show their own toast. The
                             // screen closes either way.
-                            if (HttpErrorChecker.isHttpError429(error)) {
-                                ToastBuilder.getInstance().showJoinErrorToast();
+                            if (ServerException.isHttpError429(error)) {
+                                ToastHelper.getInstance().showJoinErrorToast();
                             }
                             if (ErrorClassifier.isNetworkError(error) || ErrorClassifier.isServerError(error)) {
-                                ToastBuilder.getInstance()
+                                ToastHelper.getInstance()
                                     .setContext(ControllerActivity.this)
-                                    .setText(AppContext.getContext().getString(AttendeeStringIds.hwmconf_network_error))
+                                    .setText(AppContext.getContext().getString(HwmconfStringIds.hwmconf_network_error))
                                     .show();
                             }
                             finish();
@@ -280,22 +282,22 @@ public class ControllerActivity extends BaseActivity {
     public void onBackPressed() {
         // A failed load has nothing to go back to, so the screen closes directly.
         if (webView.getLoadingStatus() == LoadStatus.STATUS_FAIL) {
-            Logger2.logError(TAG, "onBackPressed loading failed, finishing");
+            ErrorLogHelper.logError(TAG, "onBackPressed loading failed, finishing");
             finish();
             return;
         }
 
         if (webView.getWbContent().canGoBack()) {
-            Logger2.logError(TAG, "onBackPressed go back");
+            ErrorLogHelper.logError(TAG, "onBackPressed go back");
             webView.getWbContent().goBack();
         } else {
             String url = webView.getWbContent().getUrl();
             // Back is ignored on the controller main page, so the screen stays open there.
             if (!TextUtils.isEmpty(url) && url.contains(CONTROLLER_MAIN_PAGE)) {
-                Logger2.logError(TAG, "onBackPressed on controller main page, do not finish");
+                ErrorLogHelper.logError(TAG, "onBackPressed on controller main page, do not finish");
                 return;
             }
-            Logger2.logError(TAG, "onBackPressed finishing");
+            ErrorLogHelper.logError(TAG, "onBackPressed finishing");
             finish();
         }
     }
@@ -303,12 +305,12 @@ public class ControllerActivity extends BaseActivity {
     public class ControllerErrorHandler extends WebViewErrorHandler {
         @Override
         public boolean onReceivedError(WebView view, int errorCode, String description) {
-            Logger2.logWarning("ControllerWebViewClientErrorHandler",
+            ErrorLogHelper.logWarning("ControllerWebViewClientErrorHandler",
                 " onReceivedError error : " + errorCode + ", " + description);
             // Returning true swallows the error after a successful load. False leaves it to the
             // default handling.
             if (loadingFinished) {
-                Logger2.logError("ControllerWebViewClientErrorHandler", " Controller is load, ignore error");
+                ErrorLogHelper.logError("ControllerWebViewClientErrorHandler", " Controller is load, ignore error");
                 return true;
             }
             return false;

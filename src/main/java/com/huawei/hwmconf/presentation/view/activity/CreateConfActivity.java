@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -20,14 +22,14 @@ import unnamed.AttendeeSelectCallback;
 import unnamed.ComponentHelperUtil;
 import unnamed.ConferenceView;
 import unnamed.ConfHelper;
-import unnamed.ConfLayoutIds;
 import unnamed.CreateConfPresenter;
 import unnamed.DialogButton;
 import unnamed.HwmconfResourceIds2;
 import unnamed.Item;
 import unnamed.Logger2;
 import unnamed.NavigationBar;
-import unnamed.StringRes2;
+import unnamed.HwmconfStringIds;
+import unnamed.ErrorLogHelper;
 
 /**
  * 会议创建
@@ -81,7 +83,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
 
     @Override
     public int getLayoutId() {
-        return ConfLayoutIds.hwmconf_activity_create_conf_layout;
+        return R.layout.hwmconf_activity_create_conf_layout;
     }
 
     /**
@@ -112,8 +114,8 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
 
     @Override
     public void initView() {
-        Logger2.logError(TAG, " enter initView ");
-        setContentView(ConfLayoutIds.hwmconf_activity_create_conf_layout);
+        ErrorLogHelper.logError(TAG, " enter initView ");
+        setContentView(R.layout.hwmconf_activity_create_conf_layout);
         confCreate = findViewById(HwmconfResourceIds2.conf_create_page);
         advancedSetting = findViewById(HwmconfResourceIds2.conf_advanced_setting_page);
         pwdSetting = findViewById(HwmconfResourceIds2.conf_create_pwd_setting_page);
@@ -128,13 +130,13 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     @Override
     public void showParticipants(List selectedPeople, String conftitle, Item depType) {
         new AttendeePickerDialog(this).setItems(selectedPeople)
-            .setOnItemClickListener(depType)
+            .setItemClickListener(depType)
             .setWidth(-1)
             .setHeight(-1)
             .setFocusable(true)
             .setTitle(conftitle)
-            .setTitleVisible(true)
-            .setCancelVisible(true)
+            .setShowTitle(true)
+            .setShowCancel(true)
             .setOutsideTouchable(true)
             .showAtLocation(confCreate, Gravity.BOTTOM, 0, 0);
     }
@@ -143,14 +145,14 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     public void showMembers(List participants, String selectedParticipantId, int mediaType,
         Item depType) {
         new AttendeePickerDialog(this).setItems(participants)
-            .setSelectedIndex(mediaType)
-            .setOnItemClickListener(depType)
+            .setSelectedPosition(mediaType)
+            .setItemClickListener(depType)
             .setWidth(-1)
             .setHeight(-1)
             .setFocusable(true)
             .setTitle(selectedParticipantId)
-            .setTitleVisible(true)
-            .setCancelVisible(true)
+            .setShowTitle(true)
+            .setShowCancel(true)
             .setOutsideTouchable(true)
             .showAtLocation(confCreate, Gravity.BOTTOM, 0, 0);
     }
@@ -434,8 +436,8 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
         DialogButton.OptionStyle option2Style) {
         ConfHelper.getInstance()
             .getDialogFactory()
-            .showCheckBoxDialog(AppContext.getContext().getString(StringRes2.hwmconf_secure_title),
-                getString(StringRes2.hwmconf_secure_message), getString(StringRes2.hwmconf_secure_checkbos_message),
+            .showCheckBoxDialog(AppContext.getContext().getString(HwmconfStringIds.hwmconf_secure_title),
+                getString(HwmconfStringIds.hwmconf_secure_message), getString(HwmconfStringIds.hwmconf_secure_checkbos_message),
                 -1, false, option1Style, option2Style, CreateConfActivity.this);
     }
 
@@ -468,7 +470,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
      */
     @Override
     public void logDestroy() {
-        Logger2.logError(TAG, " start onDestroy  task no: " + getTaskId());
+        ErrorLogHelper.logError(TAG, " start onDestroy  task no: " + getTaskId());
         if (presenter != null) {
             presenter.release();
         }
@@ -476,7 +478,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
 
     @Override
     protected void onPause() {
-        Logger2.logError(TAG, " start onPause  task no: " + getTaskId());
+        ErrorLogHelper.logError(TAG, " start onPause  task no: " + getTaskId());
         // The superclass runs before the presenter, both here and in onResume and onStop.
         super.onPause();
         if (presenter != null) {
@@ -487,7 +489,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
 
     @Override
     protected void onResume() {
-        Logger2.logError(TAG, " start onResume  task no: " + getTaskId());
+        ErrorLogHelper.logError(TAG, " start onResume  task no: " + getTaskId());
         super.onResume();
         if (presenter != null) {
             presenter.onResume();
@@ -496,7 +498,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
 
     @Override
     protected void onStop() {
-        Logger2.logError(TAG, " start onStop  task no: " + getTaskId());
+        ErrorLogHelper.logError(TAG, " start onStop  task no: " + getTaskId());
         super.onStop();
         if (presenter != null) {
             presenter.onStop();

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -31,8 +33,7 @@ import java.util.TimeZone;
 
 import unnamed.AppContextUtils;
 import unnamed.AttendeePickerDialog;
-import unnamed.ColorResources;
-import unnamed.CommonViewIds;
+import unnamed.ViewIds2;
 import unnamed.ComponentHelperUtil;
 import unnamed.ConfEditType;
 import unnamed.ConfSettingsView;
@@ -45,7 +46,6 @@ import unnamed.DrawableResources;
 import unnamed.EditConfPresenter;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutIds;
 import unnamed.NavigationBar;
 import unnamed.PickerDialog;
 import unnamed.PopItemClickListener2;
@@ -55,7 +55,7 @@ import unnamed.SingleColumnPickerDialog;
 import unnamed.TaskBuilder;
 import unnamed.TimeZoneSelectDialog;
 import unnamed.TimerHolder;
-import unnamed.ViewIds;
+import unnamed.HwmconfResourceIds2;
 
 /**
  * Edit-conference screen. It holds several stacked pages (main edit, advanced settings,
@@ -85,19 +85,19 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     @Override
     public void initView() {
         ErrorLogHelper.logError(TAG, " enter initView ");
-        confEditPage = findViewById(ViewIds.edit_conf_main_page);
+        confEditPage = findViewById(HwmconfResourceIds2.edit_conf_main_page);
         confEditPage.showLoading();
         // 编辑会议model
         setListener(editType);
-        advancedSettingPage = findViewById(ViewIds.conf_edit_advanced_setting_page);
+        advancedSettingPage = findViewById(HwmconfResourceIds2.conf_edit_advanced_setting_page);
         // 信息安全
-        informationSecurityContainer = (ConfInformationSecuritySettings) findViewById(ViewIds.conf_edit_information_security_page);
+        informationSecurityContainer = (ConfInformationSecuritySettings) findViewById(HwmconfResourceIds2.conf_edit_information_security_page);
         // 与会者
-        attendeeContainer = (ConfAttendee) findViewById(ViewIds.conf_edit_attendee_page);
+        attendeeContainer = (ConfAttendee) findViewById(HwmconfResourceIds2.conf_edit_attendee_page);
         // 时区
-        timeZonePage = findViewById(ViewIds.conf_edit_time_zone_page);
+        timeZonePage = findViewById(HwmconfResourceIds2.conf_edit_time_zone_page);
         // 周期会议设置
-        cycleSettingPage = findViewById(ViewIds.conf_cycle_custom_setting_page_edit);
+        cycleSettingPage = findViewById(HwmconfResourceIds2.conf_cycle_custom_setting_page_edit);
         // Runs last, so the inherited informationSecurityContainer and attendeeContainer fields
         // are already assigned when the base class's initView runs.
         super.initView();
@@ -157,7 +157,7 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.hwmconf_activity_edit_conf_layout_layout;
+        return R.layout.hwmconf_activity_edit_conf_layout_layout;
     }
 
     @Override
@@ -199,11 +199,11 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
         LayoutInflater inflater = getLayoutInflater();
         // The row is inflated with a null parent, so its root layout params are dropped. Explicit
         // WRAP_CONTENT LinearLayout params are set in their place.
-        ViewGroup container = (ViewGroup) inflater.inflate(LayoutIds.hwmconf_login_popup_window_item_default, null);
+        ViewGroup container = (ViewGroup) inflater.inflate(R.layout.hwmconf_login_popup_window_item_default, null);
         container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        TextView title = container.findViewById(ViewIds.popup_window_item_title);
+        TextView title = container.findViewById(HwmconfResourceIds2.popup_window_item_title);
         title.setText(CycleUtils.getCycleTypeName(cycleType));
         // The tag is the cycle type's numeric value as a string, which is how a row can be mapped
         // back to its type.
@@ -212,14 +212,14 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
         // Only the type returned by getSelectedCycleType gets blue text and the hwmconf_menu_allow
         // drawable on the right.
         if (cycleType == getSelectedCycleType()) {
-            title.setTextColor(getResources().getColorStateList(ColorResources.hwmconf_popupwindow_item_text_blue));
+            title.setTextColor(getResources().getColorStateList(R.color.hwmconf_popupwindow_item_text_blue));
             Drawable drawableRight = getResources().getDrawable(DrawableResources.hwmconf_menu_allow);
             // setCompoundDrawables, unlike setCompoundDrawablesWithIntrinsicBounds, draws nothing
             // unless bounds are set first.
             drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
             title.setCompoundDrawables(null, null, drawableRight, null);
         }
-        ImageView line = container.findViewById(CommonViewIds.line);
+        ImageView line = container.findViewById(ViewIds2.line);
         line.setVisibility(View.VISIBLE);
 
         return container;
@@ -229,14 +229,14 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     public void showInviteList(List memberList, String nickname, PopItemClickListener2 itemClickListener) {
         // -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT. The dialog is anchored to
         // confEditPage, which must be non-null here.
-        new AttendeePickerDialog(this).setItems(memberList).setOnItemClickListener(itemClickListener).setWidth(-1)
+        new AttendeePickerDialog(this).setItems(memberList).setItemClickListener(itemClickListener).setWidth(-1)
             .setHeight(-1).setFocusable(true).setTitle(nickname).setShowTitle(true).setShowCancel(true)
             .setOutsideTouchable(true).showAtLocation(confEditPage, Gravity.BOTTOM, 0, 0);
     }
 
     @Override
     public void showMemberList(List memberList, String nickname, PopItemSelectListener clickListener) {
-        new AttendeePickerDialog(this).setSelectItems(memberList).setOnItemSelectListener(clickListener).setWidth(-1)
+        new AttendeePickerDialog(this).setItems(memberList).setSelectCallback(clickListener).setWidth(-1)
             .setHeight(-1).setFocusable(true).setTitle(nickname).setShowTitle(true).setShowCancel(true)
             .setOutsideTouchable(true).showAtLocation(confEditPage, Gravity.BOTTOM, 0, 0);
     }

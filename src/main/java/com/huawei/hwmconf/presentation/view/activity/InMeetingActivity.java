@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -68,9 +70,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.CommonDialogBuilder;
 import unnamed.ActivityNavigator;
 import unnamed.ActivityStackManager;
-import unnamed.AnimRes2;
 import unnamed.AppContextUtils;
 import unnamed.BottomTipsPresenterAdapter;
 import unnamed.BreakoutConfUiState;
@@ -78,7 +80,7 @@ import unnamed.BubbleTipType;
 import unnamed.CallConfig2;
 import unnamed.CameraMirrorController;
 import unnamed.ChatTipsPresenterAdapter;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.ConfType;
 import unnamed.ConfUiManager;
 import unnamed.ConfigurationChangedEvent;
@@ -87,14 +89,12 @@ import unnamed.DeprecatedSdkHintModel;
 import unnamed.DeviceUtils;
 import unnamed.DialogConfig;
 import unnamed.DialogHelper;
-import unnamed.DialogStyleRes;
-import unnamed.DimenIds;
 import unnamed.DisplayUtils;
 import unnamed.DrawableResources;
 import unnamed.EditNameDialog;
 import unnamed.ErrorReporter;
 import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FloatWindowManager;
 import unnamed.InMeetingFinishEvent;
 import unnamed.InMeetingModel;
@@ -104,8 +104,6 @@ import unnamed.InMeetingView;
 import unnamed.IncomingPresenterAdapter;
 import unnamed.InputPopupWindow;
 import unnamed.LanguageUtil;
-import unnamed.LayoutRes;
-import unnamed.LogUtil;
 import unnamed.MainThreadHandler;
 import unnamed.MeetingInfoModel;
 import unnamed.MeetingPopupLayout;
@@ -129,7 +127,6 @@ import unnamed.ScreenShareError;
 import unnamed.SiteConfig;
 import unnamed.StateFlags;
 import unnamed.StatusTipDialog;
-import unnamed.StyleRes;
 import unnamed.SubviewPosition;
 import unnamed.ToastUtil;
 import unnamed.ToolbarController;
@@ -139,6 +136,8 @@ import unnamed.UrlOpener;
 import unnamed.VideoLayoutType;
 import unnamed.ViewIds;
 import unnamed.VolumeChangeHelper;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.ErrorLogHelper;
 
 /**
  * Meeting screen: binds the toolbars, tips, video pages and dialogs to InMeetingPresenter. Public
@@ -212,9 +211,9 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     private PrivateConfStateNotifyCallback privateConfStateCallback = new PrivateConfStateNotifyCallback() {
         @Override
         public void onVoteInfoNotify(VoteInfo voteInfo) {
-            LogUtil.info(TAG, "handle voteinfo notify");
+            ErrorLogHelper.logInfo(TAG, "handle voteinfo notify");
             boolean isShowVote = MeetingUiHelper.updateVoteState(voteInfo);
-            LogUtil.info(TAG, "isShowVote:" + isShowVote);
+            ErrorLogHelper.logInfo(TAG, "isShowVote:" + isShowVote);
             // Only the audience role has its vote button driven by this notification. Other roles
             // keep whatever visibility they had.
             if (NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_AUDIENCE) {
@@ -273,10 +272,10 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     private void updateBulletMessageDisplayTime() {
         int messageDisplayTime = NativeSDK.getLoginApi().getCorpConfigInfo().getMessageDisplayTime();
         boolean selfIsAnonymous = NativeSDK.getConfStateApi().getSelfIsAnonymous();
-        LogUtil.info(TAG, "updateBulletMessageDisplayTime is : " + messageDisplayTime + ", isAnonymous = "
+        ErrorLogHelper.logInfo(TAG, "updateBulletMessageDisplayTime is : " + messageDisplayTime + ", isAnonymous = "
                 + selfIsAnonymous);
         if (bottomChatTips == null) {
-            LogUtil.info(TAG, "mBottomChatTips is null,so return!");
+            ErrorLogHelper.logInfo(TAG, "mBottomChatTips is null,so return!");
             return;
         }
         // Anonymous users always get a display time of 8. A negative corporate value is ignored
@@ -284,10 +283,10 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         if (selfIsAnonymous) {
             bottomChatTips.setMessageDisplayTime(8);
         } else if (messageDisplayTime >= 0) {
-            LogUtil.info(TAG, "updateBulletMessageDisplayTime success!");
+            ErrorLogHelper.logInfo(TAG, "updateBulletMessageDisplayTime success!");
             bottomChatTips.setMessageDisplayTime(messageDisplayTime);
         } else {
-            LogUtil.info(TAG, "messageDisplayTime < 0!");
+            ErrorLogHelper.logInfo(TAG, "messageDisplayTime < 0!");
         }
     }
 
@@ -303,7 +302,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
 
     private void updateMeetingToolbar(MeetingInfo meetingInfo) {
         if (meetingInfo == null) {
-            LogUtil.error(TAG, "meetingInfo is null");
+            ErrorLogHelper.logError(TAG, "meetingInfo is null");
             return;
         }
         // The toolbar is swapped only when its WebinarToolbar type disagrees with the meeting's
@@ -347,14 +346,14 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
                     (FrameLayout.LayoutParams) deprecatedSdkHintLayout.getLayoutParams();
             // Landscape top margin is 45dp plus 8dp plus the status bar height, which keeps the
             // hint below the status bar and the toolbar.
-            layoutParams.topMargin = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_45)
-                    + getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_8)
+            layoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_45)
+                    + getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_8)
                     + DisplayUtils.getStatusBarHeight(this);
-            layoutParams.width = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_359);
+            layoutParams.width = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_359);
             // The hint is centred horizontally at 359dp wide. For a 2400px-wide screen at density
             // 3, 359dp is 1077px, so the start margin is (2400 - 1077) / 2 = 661px.
             layoutParams.setMarginStart((DisplayUtils.getScreenWidth(this)
-                    - getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_359)) / 2);
+                    - getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_359)) / 2);
             deprecatedSdkHintLayout.setLayoutParams(layoutParams);
             deprecatedSdkHintLayout.setVisibility(View.VISIBLE);
         }
@@ -366,11 +365,11 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
                     (FrameLayout.LayoutParams) deprecatedSdkHintLayout.getLayoutParams();
             // Portrait uses a 50dp plus 8dp plus status-bar top margin and full width, with an 8dp
             // start margin.
-            layoutParams.topMargin = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_50)
-                    + getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_8)
+            layoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_50)
+                    + getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_8)
                     + DisplayUtils.getStatusBarHeight(this);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.setMarginStart(getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_8));
+            layoutParams.setMarginStart(getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_8));
             deprecatedSdkHintLayout.setLayoutParams(layoutParams);
             deprecatedSdkHintLayout.setVisibility(View.VISIBLE);
         }
@@ -443,7 +442,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // videoPageAdapter must already exist; this method does not guard against null.
         int totalPage = videoPageAdapter.getCount();
         int currentPage = page + 1;
-        LogUtil.info(TAG, "totalPage: " + totalPage + ", currentPage:" + currentPage);
+        ErrorLogHelper.logInfo(TAG, "totalPage: " + totalPage + ", currentPage:" + currentPage);
         // With fewer than two pages no indicator is drawn, but the page info is still saved as
         // single-page.
         if (totalPage < 2) {
@@ -502,14 +501,14 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // Buttons are added only when at least two are given, and only the first two are used, as
         // left and right.
         if (params.getButtons() != null && params.getButtons().size() >= 2) {
-            inMeetingDialog.addButton(((DialogHelper) params.getButtons().get(0)).getText(),
-                    DialogStyleRes.hwmconf_InMeetingTopDialogLeftBtn,
-                    ((DialogHelper) params.getButtons().get(0)).getTextColor(),
-                    ((DialogHelper) params.getButtons().get(0)).getListener());
-            inMeetingDialog.addButton(((DialogHelper) params.getButtons().get(1)).getText(),
-                    DialogStyleRes.hwmconf_InMeetingTopDialogRightBtn,
-                    ((DialogHelper) params.getButtons().get(1)).getTextColor(),
-                    ((DialogHelper) params.getButtons().get(1)).getListener());
+            inMeetingDialog.addButton(((CommonDialogBuilder.ButtonSpec) params.getButtons().get(0)).text,
+                    R.style.hwmconf_InMeetingTopDialogLeftBtn,
+                    ((CommonDialogBuilder.ButtonSpec) params.getButtons().get(0)).id,
+                    ((CommonDialogBuilder.ButtonSpec) params.getButtons().get(0)).listener);
+            inMeetingDialog.addButton(((CommonDialogBuilder.ButtonSpec) params.getButtons().get(1)).text,
+                    R.style.hwmconf_InMeetingTopDialogRightBtn,
+                    ((CommonDialogBuilder.ButtonSpec) params.getButtons().get(1)).id,
+                    ((CommonDialogBuilder.ButtonSpec) params.getButtons().get(1)).listener);
         }
         // Extra content is applied only for BREAKOUT_RECEIVE_ALL_MSG_TIPS.
         if (params.getDialogType() == TopDialogType.BREAKOUT_RECEIVE_ALL_MSG_TIPS) {
@@ -551,10 +550,10 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     private void toggleQosVisibility() {
         // As QoS hint is visible, toggling this view is not expected
         if (confQos != null && confQos.getVisibility() == View.VISIBLE) {
-            LogUtil.info(TAG, "onCloseQosLayout");
+            ErrorLogHelper.logInfo(TAG, "onCloseQosLayout");
             return;
         }
-        LogUtil.info(TAG, "showOrHideToolbar");
+        ErrorLogHelper.logInfo(TAG, "showOrHideToolbar");
         toolbarController.toggleToolbar();
     }
 
@@ -601,15 +600,15 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         if (confToolbar != null) {
             confToolbar.pauseAutoHide();
         }
-        popupLayout = new MeetingPopupLayout(this, StyleRes.hwmconf_popupLayout_dialog, items);
+        popupLayout = new MeetingPopupLayout(this, R.style.hwmconf_popupLayout_dialog, items);
         // Anchored at the right side in landscape, at the bottom otherwise
         popupLayout.setItemClickListener(listener).setOnDismissListener(() -> onPopupLayoutDismissed())
                 .setTitle(config.getTitle()).setSubTitle(config.getSubTitle())
-                .setShowCancel(config.isShowCancel()).setAnchorView(config.getAnchorView())
-                .setShowTitle(config.isShowTitle()).setTitleIcon(config.getTitleIcon())
+                .setShowCancel(config.isFootVisible()).setAnchorView(config.getAnchorView())
+                .setShowTitle(config.isShowTitleBar()).setTitleIcon(config.getTitleIcon())
                 .setMaxHeight(config.getMaxHeight()).setBackgroundColor(config.getBackgroundColor())
                 .setShowMessageNum(config.isShowMessageNum()).setItemHeight(config.getItemHeight())
-                .setCancelText(config.getCancelText())
+                .setCancelText(config.getFootText())
                 .setGravity(orientation == Configuration.ORIENTATION_LANDSCAPE ? Gravity.RIGHT : Gravity.BOTTOM);
     }
 
@@ -902,7 +901,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     private void updateDeprecatedSdkHint() {
         DeprecatedSdkHintModel hintModel = ConfUIConfig.getInstance().getDeprecatedSdkHintModel();
         if (hintModel == null) {
-            LogUtil.info(TAG, "DeprecatedSDKHintModel is not initialized.");
+            ErrorLogHelper.logInfo(TAG, "DeprecatedSDKHintModel is not initialized.");
             return;
         }
         // Any state other than SHOW_HINT hides the hint. Closing the hint stores HIDE_HINT, so a
@@ -922,13 +921,13 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
             deprecatedSdkHintClose.setVisibility(View.GONE);
             ViewGroup.MarginLayoutParams layoutParams =
                     (LinearLayout.LayoutParams) deprecatedSdkHintText.getLayoutParams();
-            layoutParams.setMarginEnd(getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_8));
+            layoutParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_8));
             deprecatedSdkHintText.setLayoutParams(layoutParams);
         } else {
             deprecatedSdkHintClose.setVisibility(View.VISIBLE);
             ViewGroup.MarginLayoutParams layoutParams =
                     (LinearLayout.LayoutParams) deprecatedSdkHintText.getLayoutParams();
-            layoutParams.setMarginEnd(getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_16));
+            layoutParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_16));
             deprecatedSdkHintText.setLayoutParams(layoutParams);
         }
         // Chinese text is used for any language code that starts with "zh" in any letter case;
@@ -1221,7 +1220,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // The route flag is set without calling finish(), so this page stays while the URL opens.
         finishAndRouteOthers = true;
         UrlOpener.open(url);
-        overridePendingTransition(AnimRes2.hwmconf_enter_alpha, 0);
+        overridePendingTransition(R.anim.hwmconf_enter_alpha, 0);
     }
 
     private void setQosVisibility(int visibility) {
@@ -1240,7 +1239,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // opened.
         finishRouting(true);
         UrlOpener.open("cloudlink://hwmeeting/conf?action=confsetting");
-        overridePendingTransition(AnimRes2.hwmconf_enter_anim, AnimRes2.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     private void setRecordingView() {
@@ -1252,7 +1251,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     private void openLanguageChannel() {
         // The language channel opens on top of this page, which is not finished.
         UrlOpener.open("cloudlink://hwmeeting/conf?action=languagechannel");
-        overridePendingTransition(AnimRes2.hwmconf_enter_anim, AnimRes2.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     private void setScreenShareMaskVisibility(int visibility) {
@@ -1303,7 +1302,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     private void openLoginPage() {
         finishRouting(true);
         UrlOpener.open("cloudlink://hwmeeting/login?action=loginpage");
-        overridePendingTransition(AnimRes2.hwmconf_enter_anim, AnimRes2.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     private void setShareBtnEnabled(boolean isOn) {
@@ -1313,11 +1312,11 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     private void updateDataMaskHeight(int orientation) {
-        int height = AppContextUtils.getAppContext().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_300);
+        int height = AppContextUtils.getAppContext().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_300);
         // The data mask is 300dp tall, cut to 160dp in landscape. It uses the application
         // context's resources rather than this activity's.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            height = AppContextUtils.getAppContext().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_160);
+            height = AppContextUtils.getAppContext().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_160);
         }
         if (dataMask != null) {
             ViewGroup.LayoutParams layoutParams = dataMask.getLayoutParams();
@@ -1334,7 +1333,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         } else {
             UrlOpener.open("cloudlink://hwmeeting/conf?action=confparticipant");
         }
-        overridePendingTransition(AnimRes2.hwmconf_enter_anim, AnimRes2.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     private void setShareBtnVisibility(int visibility) {
@@ -1346,7 +1345,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     private void openSubtitlesRecord() {
         finishRouting(true);
         UrlOpener.open("cloudlink://hwmeeting/conf?action=subtitlesRecord");
-        overridePendingTransition(AnimRes2.hwmconf_enter_anim, AnimRes2.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     private void updateSpeakerState(int menuVisibility, int areaVisibility) {
@@ -1368,7 +1367,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     private void openVirtualBackground() {
         finishRouting(true);
         UrlOpener.open("cloudlink://hwmeeting/conf?action=virtualbg");
-        overridePendingTransition(AnimRes2.hwmconf_enter_anim, AnimRes2.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     private void setSubtitlesVisibility(int visibility) {
@@ -1414,7 +1413,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
 
     @Override
     public void enableOrientationListener(boolean isEnable) {
-        LogUtil.info(TAG, " enableOrientationListener isEnable : " + isEnable);
+        ErrorLogHelper.logInfo(TAG, " enableOrientationListener isEnable : " + isEnable);
         // Nothing happens before initPresenter has created the listener, or on devices that cannot
         // detect orientation.
         if (orientationListener2 != null && orientationListener2.canDetectOrientation()) {
@@ -1520,7 +1519,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     @Override
     public void showInMeetingTopDialog(TopDialogParams params) {
         if (params == null) {
-            LogUtil.error(TAG, "params invalid");
+            ErrorLogHelper.logError(TAG, "params invalid");
             return;
         }
         runOnUiThread(() -> showTopDialog(params));
@@ -1533,7 +1532,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
 
     @Override
     public void goRouteLoginActivity() {
-        LogUtil.info(TAG, " goRouteLoginActivity ");
+        ErrorLogHelper.logInfo(TAG, " goRouteLoginActivity ");
         runOnUiThread(() -> openLoginPage());
     }
 
@@ -1568,7 +1567,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.hwmconf_activity_in_meeting_layout;
+        return R.layout.hwmconf_activity_in_meeting_layout;
     }
 
     @Override
@@ -1631,7 +1630,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // Breakout state lets go of this activity before anything else is torn down.
         BreakoutConfUiState.getInstance().clearActivity(this);
         super.logDestroy();
-        LogUtil.info(TAG, " start onDestroy  task no: " + getTaskId());
+        ErrorLogHelper.logInfo(TAG, " start onDestroy  task no: " + getTaskId());
         DisplayUtils.releaseActivity(this);
         // releaseViews also removes the SDK callbacks, so no notification reaches views torn down
         // here.
@@ -1639,7 +1638,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         if (subDialog != null) {
             subDialog.dismiss();
         }
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (screenOrientationHelper != null) {
             screenOrientationHelper.release();
         }
@@ -1757,7 +1756,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     @Override
     public void initData() {
         // Event and SDK callbacks registered here are removed in logDestroy and releaseViews.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
         PrivateSdkApi.getConfStateApi().addCallback(privateConfStateCallback);
         // The vote button starts hidden until a vote notification says otherwise.
@@ -1864,7 +1863,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // landscape.
         int orientation = ScreenModeUtil.isPortraitLocked()
                 ? Configuration.ORIENTATION_PORTRAIT : getResources().getConfiguration().orientation;
-        LogUtil.info(TAG, "showPopupLayout, rotation:" + orientation);
+        ErrorLogHelper.logInfo(TAG, "showPopupLayout, rotation:" + orientation);
         // Any other orientation value, such as undefined, drops the popup without showing
         // anything.
         if (orientation != Configuration.ORIENTATION_PORTRAIT && orientation != Configuration.ORIENTATION_LANDSCAPE) {
@@ -1890,7 +1889,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         if (inMeetingPresenter != null) {
             inMeetingPresenter.setShowingState(false);
         }
-        LogUtil.info(TAG, " goRouteConfSettingActivity ");
+        ErrorLogHelper.logInfo(TAG, " goRouteConfSettingActivity ");
         runOnUiThread(() -> openConfSettings());
     }
 
@@ -1906,7 +1905,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
 
     @Override
     public void setFinishAndRouteOthers(boolean routingOthers) {
-        LogUtil.info(TAG, "setFinishAndRouteOthers:" + routingOthers);
+        ErrorLogHelper.logInfo(TAG, "setFinishAndRouteOthers:" + routingOthers);
         finishAndRouteOthers = routingOthers;
     }
 
@@ -2014,12 +2013,12 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     @Override
     public void finish() {
         String tag = TAG;
-        LogUtil.info(tag, " start finish ");
+        ErrorLogHelper.logInfo(tag, " start finish ");
         if (finishAndRouteOthers || !isTaskRoot()) {
             super.finish();
         } else {
             finishAndRemoveTask();
-            LogUtil.info(tag, "finishAndRemoveTask since isTaskRoot == true");
+            ErrorLogHelper.logInfo(tag, "finishAndRemoveTask since isTaskRoot == true");
         }
         finishAndRouteOthers = false;
         if (inMeetingPresenter != null) {
@@ -2140,7 +2139,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
 
     @Override
     public void initView() {
-        LogUtil.info(TAG, " enter initView ");
+        ErrorLogHelper.logInfo(TAG, " enter initView ");
         DisplayUtils.setFullScreen(this);
         setStatusBarDarkFont(false);
         getWindow().setNavigationBarColor(Color.BLACK);
@@ -2236,7 +2235,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // With the speaker off, both the speaker menu and the speaker area are forced to GONE,
         // whatever the caller asked for.
         if (!NativeSDK.getDeviceMgrApi().getSpeakState()) {
-            LogUtil.info(TAG, "getSpeakState is mute");
+            ErrorLogHelper.logInfo(TAG, "getSpeakState is mute");
             speakerMenu = View.GONE;
             speakerArea = View.GONE;
         }
@@ -2264,7 +2263,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // Type 2 tips are given a fixed width: display width less 168dp. For example, a 1080px
         // display at density 3 gives 1080 - 504 = 576px. Every other type wraps its content.
         r(content, type, type == 2
-                ? DisplayUtils.getDisplayWidth(AppContextUtils.getCurrentContext()) - DensityUtil.dp2px(168.0F)
+                ? DisplayUtils.getDisplayWidth(AppContextUtils.getCurrentContext()) - DensityUtil.dpToPx(168.0F)
                 : ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
@@ -2277,12 +2276,12 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // The bubble shows at most once per ConfUIConfig flag. The flag is set only after one
         // second, so a second call inside that window can show it again.
         if (!ConfUIConfig.getInstance().isVoteBubbleShown()) {
-            LogUtil.info(TAG, "show bubble");
+            ErrorLogHelper.logInfo(TAG, "show bubble");
             // Attendees get the bubble only when the more menu holds a vote item, yet the shown
             // flag is set either way. The toolbar menu is closed after five seconds.
             if (selfRole == ConfRole.ROLE_ATTENDEE) {
                 if (hasVoteItem()) {
-                    showBubbleTip(getResources().getString(ConfStringIds.hwmconf_vote_guest_tips),
+                    showBubbleTip(getResources().getString(HwmconfStringIds.hwmconf_vote_guest_tips),
                             BubbleTipType.VOTE_ATTENDEE);
                 }
                 handler.postDelayed(() -> markAttendeeVoteTipsShown(), 1000L);
@@ -2294,7 +2293,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
                 handler.postDelayed(() -> markAudienceVoteTipsShown(), 1000L);
                 handler.postDelayed(() -> hideAudienceVoteBubble(), 5000L);
             } else {
-                LogUtil.info(TAG, "No need to show bubble since your role is :" + selfRole);
+                ErrorLogHelper.logInfo(TAG, "No need to show bubble since your role is :" + selfRole);
             }
         }
     }
@@ -2318,7 +2317,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         if (inMeetingPresenter != null) {
             inMeetingPresenter.setShowingState(false);
         }
-        LogUtil.info(TAG, " goRouteSubtitlesRecordActivity ");
+        ErrorLogHelper.logInfo(TAG, " goRouteSubtitlesRecordActivity ");
         runOnUiThread(() -> openSubtitlesRecord());
     }
 
@@ -2367,7 +2366,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.info(TAG, " onActivityResult: " + requestCode + " resultCode: " + resultCode);
+        ErrorLogHelper.logInfo(TAG, " onActivityResult: " + requestCode + " resultCode: " + resultCode);
         // The presenter receives every result first, including request codes 115 and 116, which
         // are also handled locally below.
         if (inMeetingPresenter != null) {
@@ -2387,14 +2386,14 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
                 inMeetingPresenter.onBackPressed();
             }
         } else {
-            LogUtil.info(TAG, "onBackPressed, isAnnotationToolbarVisible is true");
+            ErrorLogHelper.logInfo(TAG, "onBackPressed, isAnnotationToolbarVisible is true");
         }
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        LogUtil.info(TAG, " onConfigurationChanged orientation: " + newConfig.orientation + " " + newConfig);
+        ErrorLogHelper.logInfo(TAG, " onConfigurationChanged orientation: " + newConfig.orientation + " " + newConfig);
         // Components adjust first, then the shared helper, the mask height and the hint. The event
         // is posted last, after this activity has laid itself out.
         applyConfiguration(newConfig);
@@ -2405,7 +2404,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         if (inputPopupWindow != null && inputPopupWindow.isShowing()) {
             inputPopupWindow.dismiss();
         }
-        EventDispatcher.getDefault().post(new ConfigurationChangedEvent());
+        EventBus.getDefault().post(new ConfigurationChangedEvent());
     }
 
     @Override
@@ -2436,7 +2435,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
 
     @Override
     protected void onPause() {
-        LogUtil.info(TAG, " start onPause  task no: " + getTaskId());
+        ErrorLogHelper.logInfo(TAG, " start onPause  task no: " + getTaskId());
         super.onPause();
         if (inMeetingPresenter != null) {
             inMeetingPresenter.onPause();
@@ -2451,7 +2450,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     @Override
     protected void onRestart() {
         super.onRestart();
-        LogUtil.info(TAG, "onRestart: " + this + " task no: " + getTaskId());
+        ErrorLogHelper.logInfo(TAG, "onRestart: " + this + " task no: " + getTaskId());
         if (inMeetingPresenter != null) {
             inMeetingPresenter.onRestart();
         }
@@ -2467,7 +2466,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
                 ActivityStackManager.getInstance().finishMarkedActivities(InMeetingActivity.this);
             }
         });
-        LogUtil.info(TAG, " start onResume  task no: " + getTaskId());
+        ErrorLogHelper.logInfo(TAG, " start onResume  task no: " + getTaskId());
         int rotation = DisplayUtils.getRotation(getCurrentActivity());
         // Presenter work runs before super.onResume().
         if (inMeetingPresenter != null) {
@@ -2487,7 +2486,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
 
     @Override
     protected void onStart() {
-        LogUtil.info(TAG, " start onStart  task no: " + getTaskId());
+        ErrorLogHelper.logInfo(TAG, " start onStart  task no: " + getTaskId());
         // isExiting is cleared on every start, so a stale exit from a previous visit cannot leak
         // into the next finish().
         isExiting = false;
@@ -2499,7 +2498,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
 
     @Override
     protected void onStop() {
-        LogUtil.info(TAG, " start onStop  task no: " + getTaskId());
+        ErrorLogHelper.logInfo(TAG, " start onStop  task no: " + getTaskId());
         super.onStop();
         if (inMeetingPresenter != null) {
             inMeetingPresenter.onStop();
@@ -2594,7 +2593,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         super.startActivityForResult(intent, requestCode);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeInMeetingFinishEvent(InMeetingFinishEvent event) {
         if (event != null) {
             finishRouting(event.finishAndRouteOthers);
@@ -2611,7 +2610,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
 
     @Override
     public void reloadSpeakerBtn() {
-        LogUtil.info(TAG, "reloadSpeakerBtn " + NativeSDK.getDeviceMgrApi().getSpeakState());
+        ErrorLogHelper.logInfo(TAG, "reloadSpeakerBtn " + NativeSDK.getDeviceMgrApi().getSpeakState());
         if (inMeetingPresenter != null) {
             inMeetingPresenter.reloadSpeakerBtn();
         }
@@ -2686,13 +2685,13 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // exits.
         if (isTaskRoot()) {
             if (DisplayUtils.isPcMode(AppContextUtils.getAppContext())) {
-                LogUtil.info(TAG, " pc mode move task to background ");
+                ErrorLogHelper.logInfo(TAG, " pc mode move task to background ");
                 moveToBack();
             } else {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_HOME);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ActivityNavigator.startActivitySafely(AppContextUtils.getAppContext(), intent);
+                ActivityNavigator.startActivity(AppContextUtils.getAppContext(), intent);
             }
         } else {
             exitMeetingPage();

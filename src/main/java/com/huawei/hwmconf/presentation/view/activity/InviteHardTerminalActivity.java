@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Intent;
 
 import com.huawei.hwmconf.presentation.view.component.InviteHardTerminal;
@@ -10,9 +12,8 @@ import unnamed.ActivityNavigator;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
 import unnamed.InviteHardTerminalPresenter;
-import unnamed.LayoutIds;
 import unnamed.ResultListener;
-import unnamed.ViewIds;
+import unnamed.HwmconfResourceIds2;
 
 /**
  * Screen for inviting a hard terminal. The presenter reports back through the ResultListener
@@ -28,7 +29,7 @@ public class InviteHardTerminalActivity extends ConfBaseActivity implements Resu
     @Override
     public void initView() {
         ErrorLogHelper.logError(TAG, " enter initView");
-        inviteTerminalPage = findViewById(ViewIds.invite_hard_terminal_page);
+        inviteTerminalPage = findViewById(HwmconfResourceIds2.invite_hard_terminal_page);
     }
 
     @Override
@@ -50,7 +51,7 @@ public class InviteHardTerminalActivity extends ConfBaseActivity implements Resu
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.hwmconf_activity_hard_terminal_join_conf_layout;
+        return R.layout.hwmconf_activity_hard_terminal_join_conf_layout;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.Gravity;
@@ -13,16 +15,12 @@ import com.huawei.hwmconf.presentation.view.component.InviteMaxHub;
 import java.util.List;
 
 import unnamed.AccountInfo;
-import unnamed.AnimRes;
 import unnamed.AppContextUtils;
-import unnamed.ColorRes;
 import unnamed.CommonDialogBuilder;
-import unnamed.ConfLayoutIds;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
 import unnamed.InviteMaxHubPresenter;
 import unnamed.InviteMaxHubView;
-import unnamed.StringResAlt;
 import unnamed.UrlOpener;
 
 /**
@@ -38,7 +36,7 @@ public class InviteMaxHubActivity extends ConfBaseActivity implements InviteMaxH
 
     @Override
     public int getLayoutId() {
-        return ConfLayoutIds.hwmconf_activity_invite_maxhub_layout;
+        return R.layout.hwmconf_activity_invite_maxhub_layout;
     }
 
     @Override
@@ -66,7 +64,7 @@ public class InviteMaxHubActivity extends ConfBaseActivity implements InviteMaxH
         TextView oneButton = findViewById(HwmconfResourceIds2.conf_btn_one);
         if (oneButton != null) {
             oneButton.setOnClickListener(this);
-            oneButton.setText(StringResAlt.hwmconf_common_ok);
+            oneButton.setText(HwmconfStringIds.hwmconf_common_ok);
         }
     }
 
@@ -122,10 +120,10 @@ public class InviteMaxHubActivity extends ConfBaseActivity implements InviteMaxH
         CommonDialogBuilder builder = new CommonDialogBuilder(this);
         builder.setMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_leave_pair_confirm))
                 .setMessageGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL)
-                .addAction(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_cancel),
-                        ColorRes.hwmconf_ClBtnGrayNoBg,
+                .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_cancel),
+                        R.style.hwmconf_ClBtnGrayNoBg,
                         InviteMaxHubActivity::dismissDialog)
-                .addAction(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_sure),
+                .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_sure),
                         this::leavePairConf).show();
     }
 
@@ -167,14 +165,14 @@ public class InviteMaxHubActivity extends ConfBaseActivity implements InviteMaxH
         String buffer = "&confId=" + accountInfo.getEmail() + "&subject=" + accountInfo.getAddress() + "&chairman=" +
                 accountInfo.getName() + "&startTime=" + accountInfo.getPhone();
         UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=joinpairconf" + buffer);
-        overridePendingTransition(AnimRes.hwmconf_enter_anim, AnimRes.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     @Override
     public void onClick(View view) {
         // The OK button on the success layout shows the cancel-pair toast and closes the screen.
         if (view.getId() == HwmconfResourceIds2.conf_btn_one) {
-            showToast(getString(StringResAlt.hwmconf_device_cancel_pair),
+            showToast(getString(HwmconfStringIds.hwmconf_device_cancel_pair),
                     1, Gravity.CENTER);
             finish();
         }
@@ -185,9 +183,9 @@ public class InviteMaxHubActivity extends ConfBaseActivity implements InviteMaxH
         // The dialog is not cancelable, so its only button is the way out, and that button also
         // finishes the activity.
         new CommonDialogBuilder(this)
-                .setMessage(AppContextUtils.getContext().getString(StringResAlt.hwmconf_scan_operation_timeout))
+                .setMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_scan_operation_timeout))
                 .setMessageGravity(Gravity.CENTER)
-                .addAction(AppContextUtils.getContext().getString(StringResAlt.hwmconf_app_scan_failure_ok),
+                .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_scan_failure_ok),
                     (dialog, button, which) -> dismissAndFinish(dialog, button, which)).setCancelable(false).show();
     }
 

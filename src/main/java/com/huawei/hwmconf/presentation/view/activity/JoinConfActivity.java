@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -18,20 +20,19 @@ import unnamed.AppStateHolder;
 import unnamed.BaseMessageDialog;
 import unnamed.CommonDialogBuilder;
 import unnamed.ConfEndTipEvent;
-import unnamed.ConfLayoutIds;
 import unnamed.ConfUiManager;
 import unnamed.ConfigType;
 import unnamed.DialogHelper;
 import unnamed.ErrorCodeMessages;
-import unnamed.EventBusManager;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
 import unnamed.JoinConfPresenter;
 import unnamed.JoinConfView;
 import unnamed.LaunchStatusHelper;
-import unnamed.LogUtil;
 import unnamed.NavigationBar;
+import unnamed.ErrorLogHelper;
 
 /**
  * Hosts the join page and the advanced-setting page, and the presenter drives both. Every view
@@ -52,12 +53,12 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfView {
 
     @Override
     public int getLayoutId() {
-        return ConfLayoutIds.hwmconf_activity_join_conf_layout;
+        return R.layout.hwmconf_activity_join_conf_layout;
     }
 
     @Override
     public void initView() {
-        LogUtil.i(TAG, " enter initView ");
+        ErrorLogHelper.logInfo(TAG, " enter initView ");
         joinView = findViewById(HwmconfResourceIds2.conf_join_main_page);
         advancedSettingView = findViewById(HwmconfResourceIds2.conf_join_advanced_setting_page);
         LaunchStatusHelper.returnToHomeIfNotNormalLaunch();
@@ -99,12 +100,12 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfView {
 
         // This registration is paired with the unregister at the end of logDestroy. While
         // registered, subscribeJoinConfFailedNotify receives events on the main thread.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void logDestroy() {
-        LogUtil.i(TAG, " start onDestroy  task no: " + getTaskId());
+        ErrorLogHelper.logInfo(TAG, " start onDestroy  task no: " + getTaskId());
         // Dialogs are dismissed first, then the presenter is destroyed and set to null. After
         // that, lifecycle and back-press calls skip it.
         dismissAllDialogs();
@@ -120,12 +121,12 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfView {
             // reusing a dismissed one.
             joinFailedDialog = null;
         }
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onResume() {
-        LogUtil.i(TAG, " start onResume  task no: " + getTaskId());
+        ErrorLogHelper.logInfo(TAG, " start onResume  task no: " + getTaskId());
         super.onResume();
         if (presenter != null) {
             presenter.onResume();
@@ -135,7 +136,7 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfView {
 
     @Override
     protected void onStop() {
-        LogUtil.i(TAG, " start onStop  task no: " + getTaskId());
+        ErrorLogHelper.logInfo(TAG, " start onStop  task no: " + getTaskId());
         super.onStop();
         if (presenter != null) {
             presenter.onStop();
@@ -144,7 +145,7 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfView {
 
     @Override
     protected void onPause() {
-        LogUtil.i(TAG, " start onPause  task no: " + getTaskId());
+        ErrorLogHelper.logInfo(TAG, " start onPause  task no: " + getTaskId());
         super.onPause();
         if (presenter != null) {
             presenter.onPause();
@@ -292,7 +293,7 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfView {
     }
 
     private void dismissAllDialogs() {
-        LogUtil.i(TAG, "start clearAllDialog");
+        ErrorLogHelper.logInfo(TAG, "start clearAllDialog");
         dismissBaseDialog();
         if (currentDialog != null && currentDialog.isShowing()) {
             currentDialog.dismiss();
@@ -300,9 +301,9 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfView {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeJoinConfFailedNotify(ConfEndTipEvent event) {
-        LogUtil.i(TAG, "subscribeJoinConfFailedNotify: " + event.getType());
+        ErrorLogHelper.logInfo(TAG, "subscribeJoinConfFailedNotify: " + event.getType());
         // Only JOIN_CONF_FAILED events are acted on. All other types are logged and dropped.
         if (!Objects.equals(event.getType(), AppStateHolder.JOIN_CONF_FAILED)) {
             return;
@@ -318,7 +319,7 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfView {
             joinFailedDialog = new CommonDialogBuilder(this)
                     .setMessage(content)
                     .setMessageGravity(Gravity.CENTER)
-                    .addAction(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_end_i_know),
+                    .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_end_i_know),
                             new DialogHelper.DialogButtonListener() {
                                 @Override
                                 public void onClick(Dialog dialog, Button button, int which) {

@@ -1,17 +1,18 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import com.huawei.hwmconf.presentation.view.component.PairConfJoin;
 
 import unnamed.AccountInfo;
 import unnamed.AppContextUtils;
-import unnamed.ConfLayoutIds;
 import unnamed.ConfUiManager;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
-import unnamed.LogUtil;
 import unnamed.NavigationBar;
 import unnamed.PairConfJoinPresenter;
 import unnamed.QrCodePairView;
+import unnamed.ErrorLogHelper;
 
 /**
  * Shows the pair conference info that the presenter delivers through showPairConfInfo. The
@@ -26,12 +27,12 @@ public class JoinPairConfActivity extends ConfBaseActivity implements QrCodePair
 
     @Override
     public int getLayoutId() {
-        return ConfLayoutIds.hwmconf_activity_join_pair_conf_layout;
+        return R.layout.hwmconf_activity_join_pair_conf_layout;
     }
 
     @Override
     public void initView() {
-        LogUtil.i(TAG, " enter initView ");
+        ErrorLogHelper.logInfo(TAG, " enter initView ");
         pairConfView = findViewById(HwmconfResourceIds2.join_pair_conf_page);
     }
 
@@ -60,7 +61,7 @@ public class JoinPairConfActivity extends ConfBaseActivity implements QrCodePair
 
     @Override
     public void logDestroy() {
-        LogUtil.i(TAG, " start onDestroy  task no: " + getTaskId());
+        ErrorLogHelper.logInfo(TAG, " start onDestroy  task no: " + getTaskId());
         if (presenter != null) {
             presenter.onDestroy();
             // Setting the presenter to null makes later lifecycle and back-press calls do nothing.
@@ -70,7 +71,7 @@ public class JoinPairConfActivity extends ConfBaseActivity implements QrCodePair
 
     @Override
     protected void onResume() {
-        LogUtil.i(TAG, " start onResume  task no: " + getTaskId());
+        ErrorLogHelper.logInfo(TAG, " start onResume  task no: " + getTaskId());
         super.onResume();
         if (presenter != null) {
             presenter.onResume();
@@ -79,7 +80,7 @@ public class JoinPairConfActivity extends ConfBaseActivity implements QrCodePair
 
     @Override
     protected void onStop() {
-        LogUtil.i(TAG, " start onStop  task no: " + getTaskId());
+        ErrorLogHelper.logInfo(TAG, " start onStop  task no: " + getTaskId());
         super.onStop();
         if (presenter != null) {
             presenter.onStop();
@@ -88,7 +89,7 @@ public class JoinPairConfActivity extends ConfBaseActivity implements QrCodePair
 
     @Override
     protected void onPause() {
-        LogUtil.i(TAG, " start onPause  task no: " + getTaskId());
+        ErrorLogHelper.logInfo(TAG, " start onPause  task no: " + getTaskId());
         super.onPause();
         if (presenter != null) {
             presenter.onPause();

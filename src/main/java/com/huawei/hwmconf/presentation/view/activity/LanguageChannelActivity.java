@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.os.Build;
 import android.view.Gravity;
@@ -19,17 +21,16 @@ import java.util.List;
 
 import unnamed.AppContextUtils;
 import unnamed.AttendeePickerDialog;
-import unnamed.ColorRes;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.ConfUiManager;
 import unnamed.DeviceRomChecker;
 import unnamed.DialogHelper;
 import unnamed.DisplayUtils;
-import unnamed.DrawableIds;
+import unnamed.DrawableResIds;
+import unnamed.ResourceIds3;
 import unnamed.ErrorLogHelper;
 import unnamed.LanguageChannelPresenter;
 import unnamed.LanguageChannelView;
-import unnamed.LayoutRes;
 import unnamed.NavigationBar;
 import unnamed.OptionPopupWindow;
 import unnamed.PopItemClickListener2;
@@ -81,7 +82,7 @@ public class LanguageChannelActivity extends InMeetingBaseActivity implements La
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.hwmconf_activity_language_channel;
+        return R.layout.hwmconf_activity_language_channel;
     }
 
     @Override
@@ -167,8 +168,8 @@ public class LanguageChannelActivity extends InMeetingBaseActivity implements La
     @Override
     public void initListeners() {
         NavigationBar navigationBar = initNavigationBarWithSubtitle(
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_simul_interpretation), null);
-        navigationBar.setBackgroundColor(ColorRes.hwmconf_EFEFEF);
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_simul_interpretation), null);
+        navigationBar.setBackgroundColor(R.color.hwmconf_EFEFEF);
         ConfUiManager.getTitleBinder().bind(navigationBar.getBackTextView());
     }
 
@@ -259,7 +260,7 @@ public class LanguageChannelActivity extends InMeetingBaseActivity implements La
             }
         }
         bottomSheet = new AttendeePickerDialog(this)
-                .setDataList(dataList)
+                .setItems(dataList)
                 .setItemClickListener(onClickListener)
                 .setWidth(-1)
                 .setHeight(-1)
@@ -269,9 +270,9 @@ public class LanguageChannelActivity extends InMeetingBaseActivity implements La
                 .setOutsideTouchable(true)
                 .setFocusable(true)
                 .setCancelListener(cancelListener)
-                .setNavigationBarHeight(navigationBarHeight);
+                .setBottomSpace(navigationBarHeight);
         // Anchored at the bottom of the decor view with zero offsets. The navigation-bar gap comes
-        // only from setNavigationBarHeight.
+        // only from setBottomSpace.
         bottomSheet.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
@@ -386,7 +387,7 @@ public class LanguageChannelActivity extends InMeetingBaseActivity implements La
     @Override
     public Dialog showConflictDialog(String title, String detail, DialogHelper.DialogButtonListener listener) {
         return ConfUiManager.getDialogFactory().createDialog(title, detail,
-                this.getString(ConfStringIds.hwmconf_conflict_i_know),
+                this.getString(HwmconfStringIds.hwmconf_conflict_i_know),
                 listener, this);
     }
 
@@ -403,23 +404,23 @@ public class LanguageChannelActivity extends InMeetingBaseActivity implements La
         // 有成功音源的情况下，文本文字a：999999，没有成功音源，文本文字a：cccccc
         if (originalChannelTipText != null) {
             originalChannelTipText.setTextColor(ContextCompat
-                    .getColor(this, enable ? ColorRes.hwmconf_color_999999 : ColorRes.hwmconf_color_gray_cccccc));
+                    .getColor(this, enable ? R.color.hwmconf_color_999999 : R.color.hwmconf_color_gray_cccccc));
         }
         // 有成功音源的情况下，文本文字a：normal_one，没有成功音源，文本文字a：cccccc
         if (selectedOriginalChannelText != null) {
             selectedOriginalChannelText.setTextColor(ContextCompat
-                    .getColor(this, enable ? ColorRes.hwmconf_color_normal_one : ColorRes.hwmconf_color_gray_cccccc));
+                    .getColor(this, enable ? R.color.hwmconf_color_normal_one : R.color.hwmconf_color_gray_cccccc));
         }
         // 有成功音源的情况下，文本文字a：333333，没有成功音源，文本文字a：999999
         if (originalChannelText != null) {
             originalChannelText
                 .setTextColor(ContextCompat
-                    .getColor(this, enable ? ColorRes.hwmconf_color_gray_333333 : ColorRes.hwmconf_color_999999));
+                    .getColor(this, enable ? R.color.hwmconf_color_gray_333333 : R.color.hwmconf_color_999999));
         }
         // 有成功音源的情况下显示可进入箭头，没有成功音源显示禁用箭头
         if (selectEnterIcon != null) {
             selectEnterIcon
-                .setImageResource(enable ? DrawableIds.hwmconf_enter_sub_page : DrawableIds.hwmconf_enter_sub_page_disable);
+                .setImageResource(enable ? ResourceIds3.hwmconf_enter_sub_page : DrawableResIds.hwmconf_enter_sub_page_disable);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -25,9 +27,7 @@ import unnamed.FailureCallback;
 import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.UrlOpener;
-import unnamed.LayoutRes;
 import unnamed.LoginStatusHolder;
-import unnamed.ColorRes2;
 import unnamed.ConfSysDaoImpl;
 import unnamed.SiteConfig;
 import unnamed.LoginSetting;
@@ -40,6 +40,7 @@ import unnamed.AnimationFrameLoader;
 import unnamed.LoginSettingCache;
 import unnamed.HwmconfStringIds;
 import unnamed.SessionConfig;
+import com.huawei.mmrallplatform.network.NetworkUtils;
 
 public class NetworkDetectionActivity extends InMeetingBaseActivity implements SessionConfig, View.OnClickListener {
     public static final String TAG = "NetworkDetectionActivity";
@@ -83,7 +84,7 @@ public class NetworkDetectionActivity extends InMeetingBaseActivity implements S
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.hwmconf_activity_check_network;
+        return R.layout.hwmconf_activity_check_network;
     }
 
     @Override
@@ -113,7 +114,7 @@ public class NetworkDetectionActivity extends InMeetingBaseActivity implements S
         // The status must be restored before dispatchCurStatus, which switches on it.
         readIntentState();
         dispatchCurStatus();
-        PrivateSdkApi.getUtilsApi().setLocalIpAddress(NetworkUtils2.getIpAddress2(this), "");
+        PrivateSdkApi.getUtilsApi().setLocalIpAddress(NetworkUtils2.getIpAddress(this), "");
 
         startDetectionFlow();
         // 未登录入口不显示问题反馈
@@ -125,11 +126,11 @@ public class NetworkDetectionActivity extends InMeetingBaseActivity implements S
             // 4-character link, gray covers 0 to 10 and blue covers 10 to 14.
             SpannableStringBuilder ssb = new SpannableStringBuilder(actionStr + feedbackStr);
             ssb.setSpan(
-                    new ForegroundColorSpan(getResources().getColor(ColorRes2.hwmconf_color_gray_999999)), 0,
+                    new ForegroundColorSpan(getResources().getColor(R.color.hwmconf_color_gray_999999)), 0,
                     actionStr.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(
-                    new ForegroundColorSpan(getResources().getColor(ColorRes2.hwmconf_color_blue)),
+                    new ForegroundColorSpan(getResources().getColor(R.color.hwmconf_color_blue)),
                     actionStr.length(), actionStr.length() + feedbackStr.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             feedbackContainer.setText(ssb);
@@ -188,7 +189,7 @@ public class NetworkDetectionActivity extends InMeetingBaseActivity implements S
         if (LoginStatusHolder.isLoggedIn()) {
             // zip runs the combiner only once all three sources have emitted, and only one result
             // is built.
-            Observable.zip(SiteConfig.getServerConfig().getInternetServer(), SiteConfig.getServerConfig().getMiddleServer(), LoginSettingCache.getInstance(AppContextUtils.getApplication()).getLoginSetting(), (internetAddr, middleServer, loginSetting) -> {
+            Observable.zip(SiteConfig.getUsgConfigApi().getInternetServer(), SiteConfig.getUsgConfigApi().getMiddleServer(), LoginSettingCache.getInstance(AppContextUtils.getApplication()).queryLoginSetting(), (internetAddr, middleServer, loginSetting) -> {
                 String msUrl = "";
                 String svnUrl = "";
                 UrlInfo msUrlInfo = PrivateSdkApi.getServerUrlApi().getMsUrlInfo();
@@ -207,7 +208,7 @@ public class NetworkDetectionActivity extends InMeetingBaseActivity implements S
                     middleServer = loginSetting.getDefaultMiddleServer();
                 }
                 UtilsNetDetectSrvs srvs = new UtilsNetDetectSrvs();
-                srvs.setIsIntl(!SiteConfig.getSiteInfo().isChinaSite());
+                srvs.setIsIntl(!SiteConfig.getDbSettingsUpdater().isChinaSite());
                 srvs.setMiddleSrv(middleServer);
                 srvs.setMsSrv(msUrl.split(":")[0]);
                 srvs.setSbcSrv(svnUrl.split(":")[0]);
@@ -220,12 +221,12 @@ public class NetworkDetectionActivity extends InMeetingBaseActivity implements S
             }).subscribe(b -> ErrorLogHelper.logDebug(TAG, "set network address succeed"),
                     e -> ErrorLogHelper.logError(TAG, "set network address fail"));
         } else {
-            Observable.zip(LoginSettingCache.getInstance(AppContextUtils.getApplication()).getLoginSetting(), ConfSysDaoImpl.getInstance(AppContextUtils.getApplication()).getSBCAddress(), new BiFunction<LoginSetting, String, Boolean>() {
+            Observable.zip(LoginSettingCache.getInstance(AppContextUtils.getApplication()).queryLoginSetting(), ConfSysDaoImpl.getInstance(AppContextUtils.getApplication()).getSBCAddress(), new BiFunction<LoginSetting, String, Boolean>() {
                 @Override
                 public Boolean apply(LoginSetting po, String sbcAddr) {
                     ErrorLogHelper.logDebug(TAG, "user unlogin, getSBCAddress: " + sbcAddr);
                     UtilsNetDetectSrvs srvs = new UtilsNetDetectSrvs();
-                    srvs.setIsIntl(!SiteConfig.getSiteInfo().isChinaSite());
+                    srvs.setIsIntl(!SiteConfig.getDbSettingsUpdater().isChinaSite());
                     srvs.setMiddleSrv(po.getUnloginMiddleServer());
                     srvs.setMsSrv("");
                     srvs.setSbcSrv(sbcAddr);
@@ -415,7 +416,7 @@ public class NetworkDetectionActivity extends InMeetingBaseActivity implements S
     private void showDetectResult() {
         // The first row reflects only whether the device has any network type, not the probe
         // results.
-        NetworkType networkType = NetworkUtils2.getNetworkType(NetworkDetectionActivity.this);
+        NetworkType networkType = NetworkUtils.getNetworkType(NetworkDetectionActivity.this);
 
         boolean isConnected = (networkType != NetworkType.NETWORK_NO);
         updateConnectionRow(internetDetailText, internetStatusText, isConnected);
@@ -435,8 +436,8 @@ public class NetworkDetectionActivity extends InMeetingBaseActivity implements S
 
             int color;
             color = isQosAcceptable(serverResult.result) ?
-                    NetworkDetectionActivity.this.getResources().getColor(ColorRes2.hwmconf_audio_time_color) :
-                    NetworkDetectionActivity.this.getResources().getColor(ColorRes2.hwmconf_color_normal_seven);
+                    NetworkDetectionActivity.this.getResources().getColor(R.color.hwmconf_audio_time_color) :
+                    NetworkDetectionActivity.this.getResources().getColor(R.color.hwmconf_color_normal_seven);
             // An averageDelay of exactly 1000 is shown as "--"; any other value is shown in ms,
             // e.g. 85 gives "85 ms".
             timeConsumingText.setText(serverResult.averageDelay != 1000 ? serverResult.averageDelay + " ms" : "--");
@@ -444,7 +445,7 @@ public class NetworkDetectionActivity extends InMeetingBaseActivity implements S
         } else {
             updateConnectionRow(serverDetailText, serverStatusText, false);
             timeConsumingText.setText("--");
-            timeConsumingText.setTextColor(NetworkDetectionActivity.this.getResources().getColor(ColorRes2.hwmconf_color_normal_seven));
+            timeConsumingText.setTextColor(NetworkDetectionActivity.this.getResources().getColor(R.color.hwmconf_color_normal_seven));
         }
 
         detectingContainer.setVisibility(View.GONE);
@@ -466,7 +467,7 @@ public class NetworkDetectionActivity extends InMeetingBaseActivity implements S
 
     private boolean isNetworkNormal() {
         boolean isServerNormal = serverResult != null && isQosAcceptable(serverResult.result);
-        NetworkType networkType = NetworkUtils2.getNetworkType(this);
+        NetworkType networkType = NetworkUtils.getNetworkType(this);
         return networkType != NetworkType.NETWORK_NO && isServerNormal;
     }
 
@@ -489,7 +490,7 @@ public class NetworkDetectionActivity extends InMeetingBaseActivity implements S
         statusText.setText(success ? HwmconfStringIds.hwmconf_network_normal :
                 HwmconfStringIds.hwmconf_net_abnormal);
         statusText.setTextColor(
-                success ? NetworkDetectionActivity.this.getResources().getColor(ColorRes2.hwmconf_audio_time_color) :
-                        NetworkDetectionActivity.this.getResources().getColor(ColorRes2.hwmconf_color_normal_seven));
+                success ? NetworkDetectionActivity.this.getResources().getColor(R.color.hwmconf_audio_time_color) :
+                        NetworkDetectionActivity.this.getResources().getColor(R.color.hwmconf_color_normal_seven));
     }
 }

@@ -4,11 +4,12 @@ import com.huawei.hwmsdk.common.SdkCallbackWithTwoSuccessData;
 import com.huawei.hwmsdk.enums.SDKERR;
 
 import unnamed.AppContext;
-import unnamed.AttendeeStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.ErrorClassifier;
-import unnamed.HttpErrorChecker;
+import unnamed.ServerException;
 import unnamed.Logger2;
-import unnamed.ToastBuilder;
+import unnamed.ToastHelper;
+import unnamed.ErrorLogHelper;
 
 /**
  * Result of queryNonce. Success reloads the controller with the new nonce, and failure closes the
@@ -30,11 +31,11 @@ class NonceQueryCallback implements SdkCallbackWithTwoSuccessData<String, String
     }
 
     public void onNonceSuccess(String nonce, String refreshPageUrl) {
-        Logger2.logError(TAG, "queryNonce succeed");
+        ErrorLogHelper.logError(TAG, "queryNonce succeed");
         // The dialog is dismissed before the finishing check so it never stays up.
         refreshListener.controllerActivity.dismissLoadingDialogSafely();
         if (refreshListener.controllerActivity.isFinishing()) {
-            Logger2.logError(TAG, "activity is finishing");
+            ErrorLogHelper.logError(TAG, "activity is finishing");
             return;
         }
 
@@ -48,15 +49,15 @@ class NonceQueryCallback implements SdkCallbackWithTwoSuccessData<String, String
 
     @Override
     public void onFailed(SDKERR error) {
-        Logger2.logWarning(TAG, "queryNonce failed");
+        ErrorLogHelper.logWarning(TAG, "queryNonce failed");
         refreshListener.controllerActivity.dismissLoadingDialogSafely();
-        if (HttpErrorChecker.isHttpError429(error)) {
-            ToastBuilder.getInstance().showJoinErrorToast();
+        if (ServerException.isHttpError429(error)) {
+            ToastHelper.getInstance().showJoinErrorToast();
         }
         if (ErrorClassifier.isNetworkError(error) || ErrorClassifier.isServerError(error)) {
-            ToastBuilder.getInstance()
+            ToastHelper.getInstance()
                 .setContext(refreshListener.controllerActivity)
-                .setText(AppContext.getContext().getString(AttendeeStringIds.hwmconf_network_error))
+                .setText(AppContext.getContext().getString(HwmconfStringIds.hwmconf_network_error))
                 .show();
         }
         // Any query failure closes the screen, after the matching toast.

@@ -3,12 +3,13 @@ package com.huawei.hwmconf.presentation.view.activity;
 import com.huawei.hwmsdk.NativeSDK;
 
 import unnamed.AppContext;
-import unnamed.AttendeeStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.Logger2;
 import unnamed.Releasable;
 import unnamed.ServerParams;
 import unnamed.ServerRepository;
-import unnamed.ToastBuilder;
+import unnamed.ToastHelper;
+import unnamed.ErrorLogHelper;
 
 /**
  * Refresh handler for hard-terminal launches. It loads the login setting first and only then
@@ -37,7 +38,7 @@ class NonceRefreshListener implements Releasable {
     }
 
     private void onLoginSettingLoaded(ServerParams card) {
-        Logger2.logError(TAG, "query LoginSettingCache succeed");
+        ErrorLogHelper.logError(TAG, "query LoginSettingCache succeed");
         NativeSDK.getLoginApi().queryNonce(new NonceQueryCallback(this));
     }
 
@@ -45,11 +46,11 @@ class NonceRefreshListener implements Releasable {
      * Unlike a nonce query failure, this shows a toast and leaves the screen open.
      */
     private void onLoginSettingError(Throwable error) {
-        Logger2.logWarning(TAG, error.toString());
+        ErrorLogHelper.logWarning(TAG, error.toString());
         controllerActivity.dismissLoadingDialogSafely();
-        ToastBuilder.getInstance()
+        ToastHelper.getInstance()
             .setContext(controllerActivity)
-            .setText(AppContext.getContext().getString(AttendeeStringIds.hwmconf_network_error))
+            .setText(AppContext.getContext().getString(HwmconfStringIds.hwmconf_network_error))
             .show();
     }
 

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
@@ -36,7 +38,6 @@ import unnamed.ErrorLogHelper;
 import unnamed.FloatWindowManager;
 import unnamed.HwmconfStringIds;
 import unnamed.ItemClickHolder;
-import unnamed.LayoutRes;
 import unnamed.NavigationBar;
 import unnamed.ParticipantListView;
 import unnamed.TouchEventUtil;
@@ -110,7 +111,7 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.hwmconf_activity_participant_layout;
+        return R.layout.hwmconf_activity_participant_layout;
     }
 
     @Override
@@ -309,7 +310,7 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
             intent.putExtra("isWatch", enabled);
             intent.setAction(AppStateHolder.ACTION_IN_MEETING);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ActivityNavigator.navigate(this, intent);
+            ActivityNavigator.startActivity(this, intent);
         }
     }
 
@@ -410,16 +411,16 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
         spokesmanOneLayout.setVisibility(View.VISIBLE);
 
         // spokesman one show
-        String strSpoke = AttendeeNameFormatter.formatName(confSpeakerList.get(0));
+        String strSpoke = AttendeeNameFormatter.format(confSpeakerList.get(0));
         spokesmanOneName.setText(strSpoke);
-        AccessibilityUtil.setAccessibleText(spokesmanOneName, strSpoke);
+        AccessibilityUtil.setContentDescription(spokesmanOneName, strSpoke);
         if (confSpeakerList.size() > 1) {
             spokesmanTwoLayout.setVisibility(View.VISIBLE);
 
             //spokesman two show
-            strSpoke = AttendeeNameFormatter.formatName(confSpeakerList.get(1));
+            strSpoke = AttendeeNameFormatter.format(confSpeakerList.get(1));
             spokesmanTwoName.setText(strSpoke);
-            AccessibilityUtil.setAccessibleText(spokesmanTwoName, strSpoke);
+            AccessibilityUtil.setContentDescription(spokesmanTwoName, strSpoke);
 
         } else {
             // With one speaker, the second row is hidden and its text cleared, so a stale name

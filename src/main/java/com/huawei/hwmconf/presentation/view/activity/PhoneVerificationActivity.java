@@ -1,14 +1,13 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import com.huawei.hwmconf.presentation.view.component.CountryCode;
 import com.huawei.hwmconf.presentation.view.component.PhoneVerification;
-
-import unnamed.AnimRes;
 import unnamed.AnonymousJoinPresenter;
 import unnamed.ComponentHelperUtil;
 import unnamed.ConfUiManager;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes;
 import unnamed.NavigationBar;
 import unnamed.PhoneCallView;
 import unnamed.UrlOpener;
@@ -26,7 +25,7 @@ public class PhoneVerificationActivity extends BasePhoneVerificationActivity imp
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.hwmconf_activity_vertify_phone_layout;
+        return R.layout.hwmconf_activity_vertify_phone_layout;
     }
 
     @Override
@@ -227,6 +226,6 @@ public class PhoneVerificationActivity extends BasePhoneVerificationActivity imp
         String action = "cloudlink://hwmeeting/conf?action=phoneverifyinput" + param;
         UrlOpener.openUrl(action);
         // Called after finish and openUrl so the enter and exit animations apply to this switch.
-        overridePendingTransition(AnimRes.hwmconf_enter_anim, AnimRes.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 }

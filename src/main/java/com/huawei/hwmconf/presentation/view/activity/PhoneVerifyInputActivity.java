@@ -1,13 +1,13 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.huawei.hwmcommonui.ui.view.verifycode.VerifyCodeView;
-
-import unnamed.AnimRes;
 import unnamed.AnonymousJoinConfPresenter;
 import unnamed.AppContextUtils;
 import unnamed.ConfUiManager;
@@ -15,7 +15,6 @@ import unnamed.DialogHelper;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
 import unnamed.KeyboardUtil;
-import unnamed.LayoutRes;
 import unnamed.NavigationBar;
 import unnamed.StringHelper;
 import unnamed.UrlOpener;
@@ -43,7 +42,7 @@ public class PhoneVerifyInputActivity extends BasePhoneVerificationActivity impl
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.hwmconf_activity_vertify_code_layout;
+        return R.layout.hwmconf_activity_vertify_code_layout;
     }
 
     @Override
@@ -71,7 +70,7 @@ public class PhoneVerifyInputActivity extends BasePhoneVerificationActivity impl
 
         // Focuses the hidden code input and opens the keyboard as soon as the screen is built.
         codeInput.requestFocus();
-        KeyboardUtil.showSoftKeyboard(getWindow(), codeInput);
+        KeyboardUtil.showSoftInput(getWindow(), codeInput);
     }
 
     @Override
@@ -215,7 +214,7 @@ public class PhoneVerifyInputActivity extends BasePhoneVerificationActivity impl
         finish();
         String action = "cloudlink://hwmeeting/conf?action=phoneverification";
         UrlOpener.openUrl(action);
-        overridePendingTransition(AnimRes.hwmconf_enter_anim, AnimRes.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     private void resetInput() {
@@ -224,7 +223,7 @@ public class PhoneVerifyInputActivity extends BasePhoneVerificationActivity impl
         }
 
         codeInput.requestFocus();
-        KeyboardUtil.showSoftKeyboard(getWindow(), codeInput);
+        KeyboardUtil.showSoftInput(getWindow(), codeInput);
     }
 
     @Override

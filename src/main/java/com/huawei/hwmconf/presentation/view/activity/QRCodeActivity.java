@@ -1,15 +1,15 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.view.ViewGroup;
 
 import com.huawei.hwmconf.presentation.view.component.ConfQRCode;
 
 import unnamed.ActivityStackManager;
-import unnamed.ColorRes;
 import unnamed.ConfInfo;
-import unnamed.ConfLayoutIds;
 import unnamed.ConfQRCodePresenter;
-import unnamed.ConfViewIds;
+import unnamed.HwmconfResourceIds2;
 import unnamed.DrawableIds;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
@@ -31,7 +31,7 @@ public class QRCodeActivity extends InMeetingBaseActivity implements QRCodeView 
 
     @Override
     public int getLayoutId() {
-        return ConfLayoutIds.hwmconf_activity_qrcode_layout;
+        return R.layout.hwmconf_activity_qrcode_layout;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class QRCodeActivity extends InMeetingBaseActivity implements QRCodeView 
     public void initView() {
         ErrorLogHelper.logError(TAG, " enter initView ");
 
-        qrCodeView = findViewById(ConfViewIds.qr_page);
+        qrCodeView = findViewById(HwmconfResourceIds2.qr_page);
     }
 
     @Override
@@ -79,10 +79,10 @@ public class QRCodeActivity extends InMeetingBaseActivity implements QRCodeView 
         if (isHost) {
             initNavigationBar(getString(HwmconfStringIds.hwmconf_info), 0);
         } else {
-            initNavigationBar(getString(titleId), DrawableIds.hwmconf_download);
+            initNavigationBar(getString(titleId), R.drawable.hwmconf_download);
         }
         // The white title background is applied in both cases.
-        setNavigationBarBackgroundColor(ColorRes.hwmconf_title_white_background_color);
+        setNavigationBarBackgroundColor(R.color.hwmconf_title_white_background_color);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.huawei.common.ui.widget.dialog.base.BaseDialog;
 import com.huawei.common.ui.widget.loading.LoadingDialog;
 import com.huawei.common.ui.widget.navigation.NavigationBar;
-import com.huawei.common.ui.widget.toast.ToastBuilder;
+import unnamed.ToastHelper;
 import com.huawei.conf.ui.ConfUi;
 import com.huawei.conf.ui.model.SliderCaptchaModel;
 import com.huawei.conf.ui.presenter.SliderCaptchaPresenter;
@@ -15,8 +15,8 @@ import com.huawei.foundation.utils.router.Router;
 import com.huawei.hwmcommonui.ui.view.ComponentHelperUtil;
 import com.huawei.hwmconf.presentation.view.component.SliderCaptcha;
 import com.huawei.hwmconf.sdk.util.AppContextUtil;
-import com.huawei.logger.Logger;
 import com.huawei.meeting.R;
+import unnamed.ErrorLogHelper;
 
 /**
  * 滑动验证码页面
@@ -127,7 +127,7 @@ public class SliderCaptchaActivity extends ConfBaseActivity implements ISliderCa
     public void showToast(String str, int i, int i2) {
         // Uses the application context rather than this activity, so showing the toast does not
         // depend on this activity still being alive.
-        ToastBuilder.create().setContext(AppContextUtil.getAppContext()).setText(str).setDuration(i).setGravity(-1).show();
+        ToastHelper.getInstance().setContext(AppContextUtil.getAppContext()).setText(str).setDuration(i).setGravity(-1).show();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class SliderCaptchaActivity extends ConfBaseActivity implements ISliderCa
 
     @Override
     public void destroy() {
-        Logger.d(TAG, " start onDestroy  task no: " + getTaskId());
+        ErrorLogHelper.logDebug(TAG, " start onDestroy  task no: " + getTaskId());
         // After the presenter is released and the field cleared, the lifecycle callbacks and back
         // handling below skip it, and a second destroy does nothing.
         SliderCaptchaPresenter currentPresenter = this.presenter;
@@ -216,7 +216,7 @@ public class SliderCaptchaActivity extends ConfBaseActivity implements ISliderCa
 
     @Override
     public void initView() {
-        Logger.d(TAG, " enter initView ");
+        ErrorLogHelper.logDebug(TAG, " enter initView ");
         captchaView = (SliderCaptcha) findViewById(R.id.conf_slider_captcha_page);
     }
 
@@ -225,7 +225,7 @@ public class SliderCaptchaActivity extends ConfBaseActivity implements ISliderCa
         // Posted to the UI thread so the presenter may call this from any thread.
         runOnUiThread(new Runnable() {
             public void run() {
-                Logger.d(SliderCaptchaActivity.TAG, " goRouteAnonymousJoinConfActivity ");
+                ErrorLogHelper.logDebug(SliderCaptchaActivity.TAG, " goRouteAnonymousJoinConfActivity ");
                 SliderCaptchaActivity.this.finish();
                 Router.openUrl("cloudlink://hwmeeting/conf?action=anonymousjoinconf");
                 // overridePendingTransition only applies when it runs right after finish() or an
@@ -258,7 +258,7 @@ public class SliderCaptchaActivity extends ConfBaseActivity implements ISliderCa
     public void goRoutePhoneVerificationActivity() {
         runOnUiThread(new Runnable() {
             public void run() {
-                Logger.d(SliderCaptchaActivity.TAG, " goRoutePhoneVerificationActivity ");
+                ErrorLogHelper.logDebug(SliderCaptchaActivity.TAG, " goRoutePhoneVerificationActivity ");
                 SliderCaptchaActivity.this.finish();
                 Router.openUrl("cloudlink://hwmeeting/conf?action=phoneverification");
             }
@@ -285,7 +285,7 @@ public class SliderCaptchaActivity extends ConfBaseActivity implements ISliderCa
 
     @Override
     protected void onPause() {
-        Logger.d(TAG, " start onPause  task no: " + getTaskId());
+        ErrorLogHelper.logDebug(TAG, " start onPause  task no: " + getTaskId());
         super.onPause();
         SliderCaptchaPresenter currentPresenter = this.presenter;
         if (currentPresenter != null) {
@@ -295,7 +295,7 @@ public class SliderCaptchaActivity extends ConfBaseActivity implements ISliderCa
 
     @Override
     protected void onResume() {
-        Logger.d(TAG, " start onResume  task no: " + getTaskId());
+        ErrorLogHelper.logDebug(TAG, " start onResume  task no: " + getTaskId());
         super.onResume();
         SliderCaptchaPresenter currentPresenter = this.presenter;
         if (currentPresenter != null) {
@@ -305,7 +305,7 @@ public class SliderCaptchaActivity extends ConfBaseActivity implements ISliderCa
 
     @Override
     protected void onStop() {
-        Logger.d(TAG, " start onStop  task no: " + getTaskId());
+        ErrorLogHelper.logDebug(TAG, " start onStop  task no: " + getTaskId());
         super.onStop();
         SliderCaptchaPresenter currentPresenter = this.presenter;
         if (currentPresenter != null) {

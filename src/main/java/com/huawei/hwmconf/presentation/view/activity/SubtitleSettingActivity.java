@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.os.Build;
 import android.view.Gravity;
 
@@ -14,7 +16,6 @@ import unnamed.CallbackView;
 import unnamed.DeviceRomChecker;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutIds;
 import unnamed.NavigationBar;
 import unnamed.OptionPopupWindow;
 import unnamed.PopItemClickListener2;
@@ -34,7 +35,7 @@ public class SubtitleSettingActivity extends InMeetingBaseActivity implements Ca
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.hwmconf_activity_conf_subtitle_setting_page;
+        return R.layout.hwmconf_activity_conf_subtitle_setting_page;
     }
 
     @Override
@@ -121,7 +122,7 @@ public class SubtitleSettingActivity extends InMeetingBaseActivity implements Ca
         // The sheet is anchored to the bottom of the settings view with zero offset and receives
         // the inset computed above.
         new AttendeePickerDialog(this).setItems(data)
-            .setOnItemClickListener(listener)
+            .setItemClickListener(listener)
             .setWidth(-1)
             .setHeight(-1)
             .setFocusable(true)
@@ -130,7 +131,7 @@ public class SubtitleSettingActivity extends InMeetingBaseActivity implements Ca
             .setShowCancel(true)
             .setOutsideTouchable(true)
             .setCancelListener(cancelListener)
-            .setNavigationBarHeight(bottomNavigationBarHeight)
+            .setBottomSpace(bottomNavigationBarHeight)
             .showAtLocation(subtitleSetting, Gravity.BOTTOM, 0, 0);
     }
 }

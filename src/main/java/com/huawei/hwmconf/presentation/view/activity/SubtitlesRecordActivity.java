@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
@@ -11,14 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.hwmconf.presentation.adapter.SubtitlesRecordAdapter;
 import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesManager;
 import com.huawei.hwmsdk.NativeSDK;
-
-import unnamed.AnimRes2;
 import unnamed.AppStateHolder;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.DisplayUtils;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutIds;
 import unnamed.SubtitlesRecordPresenter;
 import unnamed.TranslucentActivityHelper;
 import unnamed.UrlOpener;
@@ -50,7 +49,7 @@ public class SubtitlesRecordActivity extends InMeetingBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.hwmconf_activity_subtitles_record_layout;
+        return R.layout.hwmconf_activity_subtitles_record_layout;
     }
 
     @Override
@@ -82,7 +81,7 @@ public class SubtitlesRecordActivity extends InMeetingBaseActivity {
 
     @Override
     public void initListeners() {
-        initNavigationBarWithSubtitle(getString(ConfStringIds.hwmconf_subtitle_record), "");
+        initNavigationBarWithSubtitle(getString(HwmconfStringIds.hwmconf_subtitle_record), "");
         navigationBar.setConfirmIcon(DrawableResources.hwmconf_setting_btn);
     }
 
@@ -108,7 +107,7 @@ public class SubtitlesRecordActivity extends InMeetingBaseActivity {
         // Settings open through the app's deep link. The transition override applies to that
         // launch.
         UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=confsetting&frompage=subtitlesRecord");
-        overridePendingTransition(AnimRes2.hwmconf_enter_anim, AnimRes2.hwmconf_exit_anim);
+        overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     @Override

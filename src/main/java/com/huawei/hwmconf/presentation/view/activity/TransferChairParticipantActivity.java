@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -37,9 +39,8 @@ import unnamed.SiteConfig;
 import unnamed.TouchUtils;
 import unnamed.UtReporter;
 import unnamed.ViewIds;
-import unnamed.LayoutIds;
 import unnamed.MeetingInviteController;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the host pick an online participant to receive the host role and then leave the meeting.
@@ -60,7 +61,7 @@ public class TransferChairParticipantActivity extends InMeetingBaseActivity impl
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.hwmconf_activity_transfer_chair_participant_layout;
+        return R.layout.hwmconf_activity_transfer_chair_participant_layout;
     }
 
     @Override
@@ -145,7 +146,7 @@ public class TransferChairParticipantActivity extends InMeetingBaseActivity impl
 
     @Override
     public void onParticipantSelected(AttendeeInfo attendeeInfo) {
-        String name = AttendeeNameFormatter.getDisplayName(attendeeInfo);
+        String name = AttendeeNameFormatter.format(attendeeInfo);
         // Cancel only dismisses. Confirm starts the asynchronous transfer, and the result arrives
         // in the SDK callback.
         showTwoButtonDialog(String.format(AppContextUtils.getResources().getString(HwmconfStringIds.hwmconf_set_host_leave_confirm), name),
@@ -177,7 +178,7 @@ public class TransferChairParticipantActivity extends InMeetingBaseActivity impl
             @Override
             public void onFailed(SDKERR sdkerr) {
                 ErrorLogHelper.logDebug(TAG, " leaveConf on failed retCode: " + sdkerr);
-                UtReporter.getInstance().reportError(sdkerr.getValue(), false);
+                UtReporter.getReportListener().reportError(sdkerr.getValue(), false);
                 ForegroundServiceManager.setForegroundState(AppContextUtils.getApp(), false);
                 TransferChairParticipantActivity.this.onLeaveConfFinished();
                 ConfUIConfig.getInstance().clearConfUIResource();
@@ -188,7 +189,7 @@ public class TransferChairParticipantActivity extends InMeetingBaseActivity impl
         });
 
         // Sent as soon as the leave request is issued, without waiting for its callback.
-        oz1.c().m(new LeaveConfEvent());
+        EventBus.getDefault().post(new LeaveConfEvent());
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -40,7 +42,6 @@ import org.json.JSONObject;
 
 import unnamed.PermissionTipManager;
 import unnamed.ViewIds;
-import unnamed.ConfStringIds;
 import unnamed.UtReporter;
 import unnamed.ImageCheckResult;
 import unnamed.AppContextUtils;
@@ -50,13 +51,12 @@ import unnamed.PreferenceUtil;
 import unnamed.MainThreadHandler;
 import unnamed.ErrorLogHelper;
 import unnamed.ActivityStarter;
-import unnamed.LayoutIds;
 import unnamed.CameraMirrorController;
 import unnamed.MediaPickerEvent;
 import unnamed.VirtualBackgroundPresenter;
 import unnamed.BackgroundType;
 import unnamed.ConfMessageHandler;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LocalVideoRenderer;
 import unnamed.AppStateHolder;
 import unnamed.ToastHelper;
@@ -209,15 +209,15 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
             return;
         }
         if (mEditMode == 1) {
-            mDeleteHelpText.setText(ConfStringIds.hwmconf_vrbk_edit_tip);
-            mEditText.setText(ConfStringIds.hwmconf_cancel_text);
+            mDeleteHelpText.setText(HwmconfStringIds.hwmconf_vrbk_edit_tip);
+            mEditText.setText(HwmconfStringIds.hwmconf_cancel_text);
             mBottomView.setVisibility(View.INVISIBLE);
             mVirtualBgAdapter.setEditMode(true);
             // The list source depends on the mode, so both branches reload it.
             startVideo();
         } else {
-            mDeleteHelpText.setText(ConfStringIds.hwmconf_video_take_effect_in_realtime);
-            mEditText.setText(ConfStringIds.hwmconf_contact_detail_edit);
+            mDeleteHelpText.setText(HwmconfStringIds.hwmconf_video_take_effect_in_realtime);
+            mEditText.setText(HwmconfStringIds.hwmconf_contact_detail_edit);
             mBottomView.setVisibility(View.VISIBLE);
             mVirtualBgAdapter.setEditMode(false);
             startVideo();
@@ -492,7 +492,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
         super.onActivityResult(requestCode, resultCode, data);
         // This event is posted for every result, including cancelled picks and unrelated request
         // codes, so listeners always see the picker closed.
-        AppEventBus.getInstance().post(new MediaPickerEvent(false));
+        EventBus.getDefault().post(new MediaPickerEvent(false));
         // Only an OK result with data for one of the two request codes goes on to the image check.
         if (resultCode != RESULT_OK || data == null
                 || (requestCode != SYSTEM_ALBUM_REQUEST_CODE
@@ -519,7 +519,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
             final String imagePathFinal = imagePath;
             // Decoding, conversion and compression run on the reporter's worker thread. The
             // finished item is handed back to the main thread in addVirtualBackgroundImage.
-            UtReporter.getThreadHandler().start(() -> addVirtualBackgroundImage(imagePathFinal));
+            UtReporter.getInstance().start(() -> addVirtualBackgroundImage(imagePathFinal));
         } else {
             // A deleted image also clears the active background and moves the selection to the
             // default item returned by resetVirtualBackground.
@@ -609,7 +609,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
     private static void showImageExceedTips() {
         ToastHelper.getInstance()
             .setContext(AppContextUtils.getAppContext())
-            .setText(AppContextUtils.getResources().getString(ConfStringIds.hwmconf_virtual_custome_image_exceed_tips,
+            .setText(AppContextUtils.getResources().getString(HwmconfStringIds.hwmconf_virtual_custome_image_exceed_tips,
                 5))
             .setOffsetY(1)
             .show();
@@ -678,7 +678,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.hwmconf_activity_virtual_background;
+        return R.layout.hwmconf_activity_virtual_background;
     }
 
     public void onAlbumClick() {
@@ -700,14 +700,14 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
         PermissionUtil.requestPermission(this, permissionName,
             PermissionUtil.getStorageRequestCode(), new PermissionCallback() {
                 @Override
-                public void onDenied() {
+                public void onDeny() {
                     // A denial is only logged, and the album is not opened.
                     ErrorLogHelper.logWarning(TAG, "permission denied："
                         + permissionName);
                 }
 
                 @Override
-                public void onGranted() {
+                public void onGrant() {
                     openSystemAlbum();
                 }
             });
@@ -722,14 +722,14 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
                 : PermissionType.STORAGE_VRBK);
         // Listeners are told the picker is open before it starts. onActivityResult posts the
         // matching closed event.
-        AppEventBus.getInstance().post(new MediaPickerEvent(true));
+        EventBus.getDefault().post(new MediaPickerEvent(true));
         Intent getAlbum = new Intent(Intent.ACTION_PICK,
             android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         getAlbum.setType("image/*");
         try {
             ActivityStarter.startActivityForResult(this, getAlbum, SYSTEM_ALBUM_REQUEST_CODE);
         } catch (Exception e) {
-            showErrorToast(AppContextUtils.getAppContext().getString(ConfStringIds.hwmconf_projection_control_fail));
+            showErrorToast(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_projection_control_fail));
             ErrorLogHelper.logWarning(TAG, "goSystemAlbum failed:" + e);
         }
     }
@@ -795,7 +795,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("type", isCustomAdd() ? 1 : 0); //非0为自定义添加虚拟背景
-            UtReporter.getTracker().track("VirtualBackground", "AddVrbk", jsonObject);
+            UtReporter.getInstance().reportEvent("VirtualBackground", "AddVrbk", jsonObject);
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "[addVrbkTrack track failed]: " + e);
         }
@@ -806,7 +806,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("status", state);
             jsonObject.put("type", isCustomAdd() ? 1 : 0); //非0为自定义添加虚拟背景
-            UtReporter.getTracker().track("VirtualBackground", "AddVrbk", jsonObject);
+            UtReporter.getInstance().reportEvent("VirtualBackground", "AddVrbk", jsonObject);
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "[addVrbkFailed track failed]: " + e);
         }
@@ -817,21 +817,21 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("vrbk_id", name);
             jsonObject.put("type", isCustomAdd() ? 1 : 0); //非0为自定义添加虚拟背景
-            UtReporter.getTracker().track("VirtualBackground", "AddVrbk", jsonObject);
+            UtReporter.getInstance().reportEvent("VirtualBackground", "AddVrbk", jsonObject);
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "[addVrbkSuccess track failed]: " + e);
         }
     }
 
     private void trackDelVrbk() {
-        UtReporter.getTracker().track("VirtualBackground", "DelVrbk", null);
+        UtReporter.getInstance().reportEvent("VirtualBackground", "DelVrbk", null);
     }
 
     private void trackChangeVrbk(String name) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("vrbk_id", name);
-            UtReporter.getTracker().track("VirtualBackground", "Change VRBK", jsonObject);
+            UtReporter.getInstance().reportEvent("VirtualBackground", "Change VRBK", jsonObject);
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "[addVrbkFailed track failed]: " + e);
         }
@@ -841,7 +841,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("status", status ? 1 : 0);
-            UtReporter.getTracker().track("VirtualBackground", "VideoMirrorSwitch", jsonObject);
+            UtReporter.getInstance().reportEvent("VirtualBackground", "VideoMirrorSwitch", jsonObject);
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "[video mirror track failed]: " + e);
         }

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,14 +16,12 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
 
 import unnamed.ViewIds;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.UtReporter;
 import unnamed.ErrorLogHelper;
 import unnamed.ActivityNavigator;
-import unnamed.LayoutRes;
 import unnamed.EmptyWebViewClient;
 import unnamed.StringHelper;
-import unnamed.ColorRes2;
 import unnamed.BaseView2;
 import unnamed.DisplayUtils;
 import unnamed.ReadyPanel;
@@ -41,7 +41,7 @@ public class VoteActivity extends InMeetingBaseActivity implements BaseView2 {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.hwmconf_activity_vote;
+        return R.layout.hwmconf_activity_vote;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class VoteActivity extends InMeetingBaseActivity implements BaseView2 {
     @Override
     public void initListeners() {
         addEmptyNavigationBar();
-        setNavigationBarBackgroundColor(ColorRes2.hwmconf_white);
+        setNavigationBarBackgroundColor(R.color.hwmconf_white);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class VoteActivity extends InMeetingBaseActivity implements BaseView2 {
         if (intent != null) {
             requestUrl = Uri.decode(intent.getStringExtra("requestUrl"));
         }
-        guestButtonText = getString(ConfStringIds.hwmconf_vote_guest_button);
+        guestButtonText = getString(HwmconfStringIds.hwmconf_vote_guest_button);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
@@ -28,7 +30,6 @@ import unnamed.ItemClickHolder;
 import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.ActivityNavigator;
-import unnamed.LayoutRes;
 import unnamed.StringHelper;
 import unnamed.AttendePickerDialog;
 import unnamed.ConfErrorCodes;
@@ -40,7 +41,7 @@ import unnamed.AttendeeSelectCallback;
 import unnamed.DensityUtil;
 import unnamed.DisplayUtils;
 import unnamed.WebinarParticipantPresenter;
-import unnamed.ConfInfo2;
+import unnamed.SlideMenuHost;
 import unnamed.HwmconfStringIds;
 import unnamed.NavigationBar;
 import unnamed.WebinarParticipantView;
@@ -83,7 +84,7 @@ public class WebinarParticipantActivity extends InMeetingBaseActivity implements
             } else if (menuItemId == ADD_MENU_ID) {
                 presenter.onShareClick();
             } else {
-                ConfInfo2.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+                SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
                 ConfUiManager.getAudioProvider();
                 ErrorLogHelper.logFatal(TAG, "onMenuItemClick unknown menu id: " + menuItemId);
             }
@@ -120,7 +121,7 @@ public class WebinarParticipantActivity extends InMeetingBaseActivity implements
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.hwmconf_activity_webinar_participant_layout;
+        return R.layout.hwmconf_activity_webinar_participant_layout;
     }
 
     @Override
@@ -225,8 +226,8 @@ public class WebinarParticipantActivity extends InMeetingBaseActivity implements
         final int MENU_MIN_WIDTH_PORT_PHONE = 150;
         // Tablets use the numbers as raw pixels, phones convert them from dp, so the cap and floor
         // scale with density only on phones.
-        final int maxMinWidthPixel = DisplayUtils.isTablet(WebinarParticipantActivity.this) ? MENU_MIN_WIDTH_LAND : DensityUtil.dp2px(this, MENU_MIN_WIDTH_LAND_PHONE);
-        final int menuMinWidthPixel = DisplayUtils.isTablet(WebinarParticipantActivity.this) ? MENU_MIN_WIDTH_PORT : DensityUtil.dp2px(this, MENU_MIN_WIDTH_PORT_PHONE);
+        final int maxMinWidthPixel = DisplayUtils.isTablet(WebinarParticipantActivity.this) ? MENU_MIN_WIDTH_LAND : DensityUtil.dpToPx(this, MENU_MIN_WIDTH_LAND_PHONE);
+        final int menuMinWidthPixel = DisplayUtils.isTablet(WebinarParticipantActivity.this) ? MENU_MIN_WIDTH_PORT : DensityUtil.dpToPx(this, MENU_MIN_WIDTH_PORT_PHONE);
 
         // Width starts at the floor, grows to the widest item plus its padding, then is capped.
         // For example, with a floor of 300 px and a cap of 476 px, items of 200 give 300, 400 give

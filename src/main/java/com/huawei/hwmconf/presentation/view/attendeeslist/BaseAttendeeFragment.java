@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.attendeeslist;
 
+import com.huawei.CloudLink.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +23,6 @@ import unnamed.ViewIds;
 import unnamed.AppContextUtils;
 import unnamed.TabPagerController;
 import unnamed.CheckableItem;
-import unnamed.LayoutRes;
 import unnamed.DisplayUtils;
 import unnamed.BasePresenter;
 import unnamed.MeetingFeature;
@@ -50,7 +51,7 @@ public abstract class BaseAttendeeFragment extends ParticipantBaseFragment imple
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(LayoutRes.hwmconf_fragment_participant_list_tabs, parent);
+        View rootView = inflater.inflate(R.layout.hwmconf_fragment_participant_list_tabs, parent);
         attendeeRecyclerView = rootView.findViewById(ViewIds.conf_participant_list);
         attendeeRecyclerView.setOnClickListener(this);
         attendeeRecyclerView.setLayoutManager(new StickyHeadersLinearLayoutManager<>(getHostActivity()));
@@ -107,7 +108,7 @@ public abstract class BaseAttendeeFragment extends ParticipantBaseFragment imple
             bottomToolbar.setVisibility(View.VISIBLE);
             for (CheckableItem item : (List<CheckableItem>) items) {
                 TextView conferenceMenu = (TextView) LayoutInflater.from(getContext())
-                        .inflate(LayoutRes.hwmconf_participant_toolbar_menu, null);
+                        .inflate(R.layout.hwmconf_participant_toolbar_menu, null);
                 conferenceMenu.setText(item.getTextRes());
                 // The id and the tag let the click handler tell which item was pressed.
                 conferenceMenu.setId(item.getId());

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.attendeeslist;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,22 +21,17 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-
-import unnamed.ButtonColorRes;
-import unnamed.ColorIds;
 import unnamed.ConfInfoMapper;
 import unnamed.ConfMessageHandler;
 import unnamed.ConfUiManager;
-import unnamed.AnimIds;
 import unnamed.AppContextUtils;
 import unnamed.BasePresenter;
 import unnamed.EditDialogBuilder;
 import unnamed.DialogHelper;
-import unnamed.DimenIds;
 import unnamed.DisplayUtils;
 import unnamed.EditDialog;
 import unnamed.ErrorLogHelper;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HeadPortraitEvent;
 import unnamed.HwmconfStringIds;
 import unnamed.ListCounter;
@@ -135,7 +132,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
      */
     private static void dismissAdmitAllDialog(Dialog dialog, Button button, int which) {
         dialog.dismiss();
-        UtReporter.getInstance().report("Participant", "admit_all_cancel", null);
+        UtReporter.getInstance().reportEvent("Participant", "admit_all_cancel", null);
     }
 
     /**
@@ -147,12 +144,12 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
         if (attendeePresenter != null) {
             attendeePresenter.allowAllWaitingEnter();
         }
-        UtReporter.getInstance().report("Participant", "admit_all_confirm", null);
+        UtReporter.getInstance().reportEvent("Participant", "admit_all_confirm", null);
     }
 
     private static void dismissRemoveAllDialog(Dialog dialog, Button button, int which) {
         dialog.dismiss();
-        UtReporter.getInstance().report("Participant", "remove_all_cancel", null);
+        UtReporter.getInstance().reportEvent("Participant", "remove_all_cancel", null);
     }
 
     private void confirmRemoveAll(Dialog dialog, Button button, int which) {
@@ -160,7 +157,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
         if (attendeePresenter != null) {
             attendeePresenter.removeAllWaitingAttendees();
         }
-        UtReporter.getInstance().report("Participant", "remove_all_confirm", null);
+        UtReporter.getInstance().reportEvent("Participant", "remove_all_confirm", null);
     }
 
     @Override
@@ -169,7 +166,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
         if (attendeePresenter != null && attendee != null) {
             attendeePresenter.allowWaitingEnter(attendee.getUserId(), false);
         }
-        UtReporter.getInstance().report("Participant", "admit", null);
+        UtReporter.getInstance().reportEvent("Participant", "admit", null);
     }
 
     @Override
@@ -203,7 +200,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
                     (dialog, button, i) -> confirmRemoveAll(dialog, button, i));
         }
 
-        UtReporter.getInstance().report("Participant", "remove_all", null);
+        UtReporter.getInstance().reportEvent("Participant", "remove_all", null);
     }
 
     public void admitAllGuests() {
@@ -216,7 +213,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waiting_room_admit_dialog_yes),
                 (dialog, button, i) -> confirmAdmitAll(dialog, button, i)
         );
-        UtReporter.getInstance().report("Participant", "admit_all", null);
+        UtReporter.getInstance().reportEvent("Participant", "admit_all", null);
     }
 
     @Override
@@ -417,14 +414,14 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
         }
         // Cancel only dismisses. Everything done on confirm is up to the caller's listener.
         editDialogBuilder.setSubmitText(title)
-                .setIconSize(ColorIds.hwmconf_dialog_title_gray)
-                .setMinHeight(DimenIds.hwmconf_sp_20)
+                .setIconSize(R.color.hwmconf_dialog_title_gray)
+                .setMinHeight(R.dimen.hwmconf_sp_20)
                 .setMinWidth(1)
                 .setPadding(0, 0, 0, 0)
                 .setTipText(tips)
                 .setAnimated().setSecure(true)
                 .setButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
-                        ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt, ViewIds.hwmconf_participant_apply_chair_cancel,
+                        R.style.hwmconf_ClBtnTransBgGrayTxt, ViewIds.hwmconf_participant_apply_chair_cancel,
                         (dialog, button, which) -> dismissChairDialog(dialog, button, which))
                 .setButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
                         -1, ViewIds.hwmconf_participant_apply_chair_confirm, dialogButtonListener)
@@ -563,7 +560,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
         UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=confmsg");
         // Passing 0 as the exit animation means the current screen gets no exit animation.
         if (getActivity() != null) {
-            getActivity().overridePendingTransition(AnimIds.hwmconf_enter_alpha, 0);
+            getActivity().overridePendingTransition(R.anim.hwmconf_enter_alpha, 0);
         }
     }
 
@@ -653,7 +650,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
         editDialogBuilder.setMaxLength(64)
                 .setTipText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_nick_name_hint_new_name))
                 .setButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
-                        ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt, ViewIds.hwmconf_participant_item_rename_cancel,
+                        R.style.hwmconf_ClBtnTransBgGrayTxt, ViewIds.hwmconf_participant_item_rename_cancel,
                         new CancelClickListener(this))
                 .setButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), -1,
                         ViewIds.hwmconf_participant_item_rename_confirm, new ConfirmClickListener(this, dialogButtonListener));
@@ -666,8 +663,8 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
             editDialogBuilder.setSubmitText(AppContextUtils.getContext()
                     .getString(HwmconfStringIds.hwmconf_joinconf_your_new_nickname))
                     .setMinWidth(17)
-                    .setIconSize(ColorIds.hwmconf_dialog_title_gray)
-                    .setMinHeight(DimenIds.hwmconf_sp_20);
+                    .setIconSize(R.color.hwmconf_dialog_title_gray)
+                    .setMinHeight(R.dimen.hwmconf_sp_20);
         }
         // The "isIsEnableSaveAnonymousNickName" label prints getSpeakerOn(), and "showCheck"
         // prints isEnable.
@@ -708,7 +705,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
     /**
      * Runs on the main thread. Redraws every row so changed head portraits appear.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberUpdateHeadPortrait(HeadPortraitEvent accountChangedEvent) {
         GuestFragment.this.createAdapter().notifyDataSetChanged();
     }

@@ -30,7 +30,6 @@ import org.json.JSONObject;
 
 import unnamed.ConfModeHelper;
 import unnamed.ViewIds;
-import unnamed.ConfStringIds;
 import unnamed.ServerException;
 import unnamed.UtReporter;
 import unnamed.AppContextUtils;
@@ -149,7 +148,7 @@ public class UnJoinedAttendeeFragment extends GuestFragment {
     private static void onCancelCallAll(Dialog dialog, Button button, int which) {
         dialog.dismiss();
 
-        UtReporter.getInstance().addUiUserClick("call_all_confirm", "button_cancel", null);
+        UtReporter.getInstance().reportEvent("call_all_confirm", "button_cancel", null);
     }
 
     /**
@@ -161,7 +160,7 @@ public class UnJoinedAttendeeFragment extends GuestFragment {
         setCallAllEnabledOnUi(false);
         startCallAll(createAdapter().getAttendeeList());
 
-        UtReporter.getInstance().addUiUserClick("call_all_confirm", "button_ok", null);
+        UtReporter.getInstance().reportEvent("call_all_confirm", "button_ok", null);
     }
 
     private void reportCallAllClick() {
@@ -173,7 +172,7 @@ public class UnJoinedAttendeeFragment extends GuestFragment {
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "[addUTUiUserClickCallAll] failed ");
         }
-        UtReporter.getInstance().addUiUserClick("call_all_confirm", "call_all_menu", obj);
+        UtReporter.getInstance().reportEvent("call_all_confirm", "call_all_menu", obj);
     }
 
     private void startCallAll(List<AttendeeInfo> mute) {
@@ -181,7 +180,7 @@ public class UnJoinedAttendeeFragment extends GuestFragment {
         // was open.
         if (!ConfRoleUtil.isSelfHostOrCoHost()) {
             showToast(AppContextUtils.getContext().getString(
-                                        ConfStringIds.hwmconf_permissions_revoked), Toast.LENGTH_LONG, Gravity.CENTER);
+                                        HwmconfStringIds.hwmconf_permissions_revoked), Toast.LENGTH_LONG, Gravity.CENTER);
             return;
         }
 
@@ -267,7 +266,7 @@ public class UnJoinedAttendeeFragment extends GuestFragment {
                 } else if (ServerException.isHttpError429(reason)) {
                     ToastHelper.getInstance().showJoinErrorToast();
                 } else if (reason == SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION) {
-                    String msg = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_permissions_revoked);
+                    String msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_permissions_revoked);
                     showToast(msg, Toast.LENGTH_LONG, Gravity.CENTER);
                 } else {
                     String msg = ErrorCodeMessages.getErrorMessage(reason);

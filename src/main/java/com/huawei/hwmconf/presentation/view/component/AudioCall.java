@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -27,11 +29,11 @@ import unnamed.AspectJoinPoint;
 import unnamed.AudioCallListener;
 import unnamed.AvatarNameUtil;
 import unnamed.ClickAspect;
-import unnamed.ConfDrawables;
+import unnamed.ResourceIds3;
 import unnamed.ConfIdFormatter;
-import unnamed.ConfLayouts;
-import unnamed.ConfStrings;
+import unnamed.HwmconfStringIds;
 import unnamed.ConfViewIds;
+import unnamed.HwmconfResourceIds2;
 import unnamed.CpuLevelChecker;
 import unnamed.MeetingInfoRecorder;
 import unnamed.MicVolumeIconMapper;
@@ -39,7 +41,6 @@ import unnamed.QosIconUtil;
 import unnamed.ShareSwitch;
 import unnamed.TitleTextHelper;
 import unnamed.ToolbarButtonItem;
-import unnamed.ToolbarStrings;
 
 public class AudioCall extends LinearLayout implements View.OnClickListener {
 
@@ -164,7 +165,7 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without attaching so the returned view is the layout root itself, which is then
         // added explicitly as this view's child.
-        layoutView = inflater.inflate(ConfLayouts.hwmconf_audio_call_layout, this, false);
+        layoutView = inflater.inflate(R.layout.hwmconf_audio_call_layout, this, false);
         addView(layoutView);
         LinearLayout conAudioStatusBar = findViewById(ConfViewIds.conf_audio_status_bar_layout);
         if (conAudioStatusBar != null) {
@@ -189,7 +190,7 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
         bottomBackground = findViewById(ConfViewIds.conf_bottom_background);
 
         // 头像
-        avatarView = findViewById(ConfViewIds.hwmconf_audio_head_avatar);
+        avatarView = findViewById(HwmconfResourceIds2.hwmconf_audio_head_avatar);
 
         // 标题UI初始化
         titleView = findViewById(ConfViewIds.conf_audio_title);
@@ -226,7 +227,7 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
             hangUpBtn.setOnClickListener(this);
         }
 
-        View transVideo = findViewById(ConfViewIds.hwmconf_menu_trans_video);
+        View transVideo = findViewById(HwmconfResourceIds2.hwmconf_menu_trans_video);
         // The convert-to-video button is always hidden at start; setTransVideoBtnVisibility can
         // show it later.
         if (transVideo != null) {
@@ -276,17 +277,17 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
 
         if (viewId == ConfViewIds.conf_hang_up_btn) {
             audioCall.listener.onHangUpClick();
-        } else if (viewId == ConfViewIds.hwmconf_inmeeting_share_screen) {
+        } else if (viewId == HwmconfResourceIds2.hwmconf_inmeeting_share_screen) {
             audioCall.listener.onShareClick();
-        } else if (viewId == ConfViewIds.hwmconf_inmeeting_participants_btn) {
+        } else if (viewId == HwmconfResourceIds2.hwmconf_inmeeting_participants_btn) {
             audioCall.listener.onParticipantsClick();
-        } else if (viewId == ConfViewIds.hwmconf_menu_invite) {
+        } else if (viewId == HwmconfResourceIds2.hwmconf_menu_invite) {
             audioCall.listener.onInviteClick();
-        } else if (viewId == ConfViewIds.hwmconf_inmeeting_mic_btn) {
+        } else if (viewId == HwmconfResourceIds2.hwmconf_inmeeting_mic_btn) {
             audioCall.listener.onMicClick();
-        } else if (viewId == ConfViewIds.hwmconf_menu_trans_video) {
+        } else if (viewId == HwmconfResourceIds2.hwmconf_menu_trans_video) {
             audioCall.listener.onTransVideoClick();
-        } else if (viewId == ConfViewIds.hwmconf_inmeeting_speaker_btn) {
+        } else if (viewId == HwmconfResourceIds2.hwmconf_inmeeting_speaker_btn) {
             audioCall.listener.onSpeakerClick();
         } else if (viewId == ConfViewIds.conf_audio_signal_image) {
             audioCall.listener.onSignalClick();
@@ -310,9 +311,9 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
      */
     public void removeOptionalButtons() {
         int childCount = toolBar.getChildCount();
-        ConfToolbarButton shiftTransVideo = findViewById(ConfViewIds.hwmconf_menu_trans_video);
-        ConfToolbarButton inviteBtn = findViewById(ConfViewIds.hwmconf_menu_invite);
-        ConfToolbarButton shareBtn = findViewById(ConfViewIds.hwmconf_inmeeting_share_screen);
+        ConfToolbarButton shiftTransVideo = findViewById(HwmconfResourceIds2.hwmconf_menu_trans_video);
+        ConfToolbarButton inviteBtn = findViewById(HwmconfResourceIds2.hwmconf_menu_invite);
+        ConfToolbarButton shareBtn = findViewById(HwmconfResourceIds2.hwmconf_inmeeting_share_screen);
 
         // Walks the children from the last index down so that removing one does not shift the
         // indices still to be visited; a forward loop would skip the child that slides into the
@@ -339,7 +340,7 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
      * 不支持扬声器的设备隐藏扬声器按钮
      */
     public void updateSpeakerButton() {
-        ConfToolbarButton speakBtn = findViewById(ConfViewIds.hwmconf_inmeeting_speaker_btn);
+        ConfToolbarButton speakBtn = findViewById(HwmconfResourceIds2.hwmconf_inmeeting_speaker_btn);
         if (speakBtn != null) {
             // The same speaker support flag also decides the mute icon in setMicMuted.
             boolean isSupportSpeaker = NativeSDK.getDeviceMgrApi().getSpeakState();
@@ -368,7 +369,7 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
         }
         // The fixed in-call prefix and desc are joined by one space, e.g. prefix "P" and desc "D"
         // give "P D". An empty desc leaves the previous text in place.
-        descView.setText(String.format("%s %s", AppContextHolder.getContext().getString(ConfStrings.hwmconf_in_calling_fixed), desc));
+        descView.setText(String.format("%s %s", AppContextHolder.getContext().getString(HwmconfStringIds.hwmconf_in_calling_fixed), desc));
     }
 
     public void setAudioCallDesc(int descResId) {
@@ -400,7 +401,7 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
     public void setAudioConfId(String confId) {
         if (!TextUtils.isEmpty(confId)) {
             String formattedId = ConfIdFormatter.format(confId);
-            titleIdView.setText(String.format(AppContextHolder.getContext().getString(ConfStrings.hwmconf_tool_bar_conf_id), formattedId));
+            titleIdView.setText(String.format(AppContextHolder.getContext().getString(HwmconfStringIds.hwmconf_tool_bar_conf_id), formattedId));
         }
     }
 
@@ -412,7 +413,7 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
 
     public void setConfCtdNumberHint(String number) {
         if (ctdNumberHint != null) {
-            ctdNumberHint.setText(String.format(AppContextHolder.getContext().getString(ConfStrings.hwmconf_ctd_number_hint), number));
+            ctdNumberHint.setText(String.format(AppContextHolder.getContext().getString(HwmconfStringIds.hwmconf_ctd_number_hint), number));
         }
     }
 
@@ -443,7 +444,7 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
     }
 
     public void setInviteBtnVisibility(int visibility) {
-        ConfToolbarButton inviteButton = findViewById(ConfViewIds.hwmconf_menu_invite);
+        ConfToolbarButton inviteButton = findViewById(HwmconfResourceIds2.hwmconf_menu_invite);
         if (inviteButton != null) {
             inviteButton.setVisibility(visibility);
         }
@@ -462,36 +463,36 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
     }
 
     public void setMicBtnEnable(boolean enable) {
-        ConfToolbarButton micBtn = findViewById(ConfViewIds.hwmconf_inmeeting_mic_btn);
+        ConfToolbarButton micBtn = findViewById(HwmconfResourceIds2.hwmconf_inmeeting_mic_btn);
         if (micBtn != null) {
             micBtn.setEnabled(enable);
         }
     }
 
     public void setMicMuted(boolean micMuted) {
-        ConfToolbarButton micBtn = findViewById(ConfViewIds.hwmconf_inmeeting_mic_btn);
+        ConfToolbarButton micBtn = findViewById(HwmconfResourceIds2.hwmconf_inmeeting_mic_btn);
         this.micMuted = micMuted;
         if (micBtn != null) {
             // Sets the default icon and text first; the two checks below then override them, and
             // the text override applied last wins.
-            micBtn.setImageResource(micMuted ? ConfDrawables.hwmconf_toolbar_btn_mic_mute : ConfDrawables.hwmconf_toolbar_btn_mic_voice_0);
+            micBtn.setImageResource(micMuted ? ResourceIds3.hwmconf_toolbar_btn_mic_mute : ResourceIds3.hwmconf_toolbar_btn_mic_voice_0);
             micBtn.setImageContentDescription(micMuted ? "mute" : "unMute");
-            micBtn.setText(ToolbarStrings.hwmconf_toolbar_btn_mic_str);
+            micBtn.setText(HwmconfStringIds.hwmconf_toolbar_btn_mic_str);
             boolean isSupportSpeaker = NativeSDK.getDeviceMgrApi().getSpeakState();
             // When muted and the device reports no speaker support, the button shows the
             // enable-audio state instead of the plain mute state.
             if (micMuted && !isSupportSpeaker) {
-                micBtn.setImageResource(ConfDrawables.hwmconf_toolbar_btn_howling_mic_mute);
-                micBtn.setText(ConfStrings.hwmconf_enable_audio);
+                micBtn.setImageResource(ResourceIds3.hwmconf_toolbar_btn_howling_mic_mute);
+                micBtn.setText(HwmconfStringIds.hwmconf_enable_audio);
             }
             if (com.huawei.hwmconf.presentation.ConfStateHolder.getInstance().isMicTextOverridden()) {
-                micBtn.setText(ToolbarStrings.hwmconf_sep_97);
+                micBtn.setText(HwmconfStringIds.hwmconf_sep_97);
             }
         }
     }
 
     public void updateMicIcon(int volume) {
-        ConfToolbarButton micBtn = findViewById(ConfViewIds.hwmconf_inmeeting_mic_btn);
+        ConfToolbarButton micBtn = findViewById(HwmconfResourceIds2.hwmconf_inmeeting_mic_btn);
         if (micBtn == null) {
             return;
         }
@@ -512,29 +513,29 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
 
     // 锁定后图标变化
     private void updateParticipantsButton(boolean lock) {
-        ConfToolbarButton participantBtn = findViewById(ConfViewIds.hwmconf_inmeeting_participants_btn);
+        ConfToolbarButton participantBtn = findViewById(HwmconfResourceIds2.hwmconf_inmeeting_participants_btn);
         if (participantBtn != null) {
-            int srcId = lock ? ConfDrawables.hwmconf_toolbar_btn_participan_lock : ConfDrawables.hwmconf_toolbar_btn_participant;
+            int srcId = lock ? ResourceIds3.hwmconf_toolbar_btn_participan_lock : ResourceIds3.hwmconf_toolbar_btn_participant;
             participantBtn.setImageResource(srcId);
         }
     }
 
     public void setParticipantBtnImg(int srcId) {
-        ConfToolbarButton participantBtn = findViewById(ConfViewIds.hwmconf_inmeeting_participants_btn);
+        ConfToolbarButton participantBtn = findViewById(HwmconfResourceIds2.hwmconf_inmeeting_participants_btn);
         if (participantBtn != null) {
             participantBtn.setImageResource(srcId);
         }
     }
 
     public void setParticipantBtnText(String text) {
-        ConfToolbarButton participantBtn = findViewById(ConfViewIds.hwmconf_inmeeting_participants_btn);
+        ConfToolbarButton participantBtn = findViewById(HwmconfResourceIds2.hwmconf_inmeeting_participants_btn);
         if (participantBtn != null) {
             participantBtn.setText(text);
         }
     }
 
     public void setParticipantBtnVisibility(int visibility) {
-        ConfToolbarButton partBtn = findViewById(ConfViewIds.hwmconf_inmeeting_participants_btn);
+        ConfToolbarButton partBtn = findViewById(HwmconfResourceIds2.hwmconf_inmeeting_participants_btn);
         if (partBtn != null) {
             partBtn.setVisibility(visibility);
         }
@@ -547,7 +548,7 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
     }
 
     public void setShareBtnEnable(boolean enable) {
-        ConfToolbarButton shareBtn = findViewById(ConfViewIds.hwmconf_inmeeting_share_screen);
+        ConfToolbarButton shareBtn = findViewById(HwmconfResourceIds2.hwmconf_inmeeting_share_screen);
         if (shareBtn != null) {
             shareBtn.setEnabled(enable);
         }
@@ -557,27 +558,27 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
         // The request is ignored entirely unless sharing is switched on and the CPU level check
         // passes, so the button keeps its current visibility in that case.
         if (ShareSwitch.isEnabled() && CpuLevelChecker.isSupported(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
-            ConfToolbarButton shareBtnTemp = findViewById(ConfViewIds.hwmconf_inmeeting_share_screen);
+            ConfToolbarButton shareBtnTemp = findViewById(HwmconfResourceIds2.hwmconf_inmeeting_share_screen);
             if (shareBtnTemp != null) {
                 shareBtnTemp.setVisibility(visibility);
             }
         }
     }
     public void setShareState(boolean isShare, boolean isLock) {
-        ConfToolbarButton shareButton = findViewById(ConfViewIds.hwmconf_inmeeting_share_screen);
+        ConfToolbarButton shareButton = findViewById(HwmconfResourceIds2.hwmconf_inmeeting_share_screen);
         if (shareButton == null) {
             return;
         }
 
         if (isShare) {
-            shareButton.setImageResource(ConfDrawables.hwmconf_toolbar_btn_sharing);
-            shareButton.setText(ConfStrings.hwmconf_toolbar_btn_stop_share_str);
+            shareButton.setImageResource(ResourceIds3.hwmconf_toolbar_btn_sharing);
+            shareButton.setText(HwmconfStringIds.hwmconf_toolbar_btn_stop_share_str);
         } else {
             // Only the idle share icon reflects the lock; while sharing, the stop-share icon is
             // shown regardless of isLock.
-            int srcId = isLock ? ConfDrawables.hwmconf_toolbar_btn_sharing_locked : ConfDrawables.hwmconf_toolbar_btn_share;
+            int srcId = isLock ? ResourceIds3.hwmconf_toolbar_btn_sharing_locked : ResourceIds3.hwmconf_toolbar_btn_share;
             shareButton.setImageResource(srcId);
-            shareButton.setText(ConfStrings.hwmconf_toolbar_btn_share_str);
+            shareButton.setText(HwmconfStringIds.hwmconf_toolbar_btn_share_str);
         }
     }
 
@@ -589,21 +590,21 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
     }
 
     public void setTransVideoBtnVisibility(int visibility) {
-        ConfToolbarButton transVideo = findViewById(ConfViewIds.hwmconf_menu_trans_video);
+        ConfToolbarButton transVideo = findViewById(HwmconfResourceIds2.hwmconf_menu_trans_video);
         if (transVideo != null) {
             transVideo.setVisibility(visibility);
         }
     }
 
     public void setAudioRoute(AudioRouteType audioRoute) {
-        ConfToolbarButton speakerBtn = findViewById(ConfViewIds.hwmconf_inmeeting_speaker_btn);
+        ConfToolbarButton speakerBtn = findViewById(HwmconfResourceIds2.hwmconf_inmeeting_speaker_btn);
         boolean isSpeaker = audioRoute == AudioRouteType.AUDIO_ROUTE_SPEAK;
         boolean isBT = audioRoute == AudioRouteType.AUDIO_ROUTE_BLUETOOTH;
         if (speakerBtn != null) {
             // Any route other than speaker or Bluetooth falls back to the earpiece icon, text and
             // description.
-            speakerBtn.setImageResource(isSpeaker ? ConfDrawables.hwmconf_topbar_btn_speaker : isBT ? ConfDrawables.hwmconf_topbar_btn_bluetooth : ConfDrawables.hwmconf_topbar_btn_earpiece);
-            speakerBtn.setText(isSpeaker ? ConfStrings.hwmconf_speaker : isBT ? ConfStrings.hwmconf_bluetooth : ConfStrings.hwmconf_earpiece);
+            speakerBtn.setImageResource(isSpeaker ? ResourceIds3.hwmconf_topbar_btn_speaker : isBT ? ResourceIds3.hwmconf_topbar_btn_bluetooth : ResourceIds3.hwmconf_topbar_btn_earpiece);
+            speakerBtn.setText(isSpeaker ? HwmconfStringIds.hwmconf_speaker : isBT ? HwmconfStringIds.hwmconf_bluetooth : HwmconfStringIds.hwmconf_earpiece);
             speakerBtn.setImageContentDescription(isSpeaker ? "speaker" : isBT ? "bluetooth" : "earpiece");
         }
     }

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -16,7 +18,6 @@ import com.huawei.hwmsdk.enums.ConfRole;
 
 import unnamed.AppContextUtils;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
@@ -56,7 +57,7 @@ public class BeforeMeetingView extends FrameLayout {
      * only through setAttendeeCount.
      */
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(LayoutIds.hwmconf_webinar_before_meeting_view , this , false);
+        View view = LayoutInflater.from(context).inflate(R.layout.hwmconf_webinar_before_meeting_view , this , false);
         addView(view);
         enableAndTextView = findViewById(ViewIds.hwmconf_webinar_enable_and_text);
         enableView = findViewById(ViewIds.hwmconf_webinar_enable_view);

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -15,13 +17,9 @@ import androidx.annotation.Nullable;
 
 import unnamed.AccessibilityUtil;
 import unnamed.AppContextUtils;
-import unnamed.ConfStringIds;
-import unnamed.ColorRes2;
 import unnamed.DensityUtil;
-import unnamed.DimenIds;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutIds;
 import unnamed.MeetingInfoModel;
 import unnamed.StateFlags;
 import unnamed.ViewIds;
@@ -89,7 +87,7 @@ public class BottomChatTips extends LinearLayout implements View.OnClickListener
     }
 
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(LayoutIds.hwmconf_chat_tips_layout, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.hwmconf_chat_tips_layout, this, false);
         addView(view);
         container = findViewById(ViewIds.hwmconf_inmeeting_chat_pop);
         nameView = container.findViewById(ViewIds.conf_chat_tips_name);
@@ -164,24 +162,24 @@ public class BottomChatTips extends LinearLayout implements View.OnClickListener
 
             if (overallState.isVideoOn()) {
                 if (overallState.isAudioOn()) {
-                    evidenceMarginBottom = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_184);
+                    evidenceMarginBottom = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_184);
                 } else {
-                    evidenceMarginBottom = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_154);
+                    evidenceMarginBottom = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_154);
                 }
             } else {
-                evidenceMarginBottom = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_110);
+                evidenceMarginBottom = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_110);
             }
             parms.bottomMargin = evidenceMarginBottom;
         } else {
             int marginBottom;
             if (overallState.isVideoOn()) {
                 if (overallState.isAudioOn()) {
-                    marginBottom = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_88);
+                    marginBottom = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_88);
                 } else {
-                    marginBottom = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_58);
+                    marginBottom = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_58);
                 }
             } else {
-                marginBottom = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_8);
+                marginBottom = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_8);
             }
             parms.bottomMargin = marginBottom;
         }
@@ -234,24 +232,24 @@ public class BottomChatTips extends LinearLayout implements View.OnClickListener
         if (meetingInfo.isEnabled() || meetingInfo.isSecure() || meetingInfo.isAutoJoin()) {
             // getWidth() returns the label's width from the last layout pass, not the width of the
             // text just set.
-            leftMargin = externalView.getWidth() + DensityUtil.dp2px(8.0F);
+            leftMargin = externalView.getWidth() + DensityUtil.dpToPx(8.0F);
         }
         // Name width is capped at 208 dp minus the label and its 8 dp gap. Example at density 2: a
         // 40 px label gives 416 − (40 + 16) = 360 px.
-        nameView.setMaxWidth(DensityUtil.dp2px(208.0F) - leftMargin);
+        nameView.setMaxWidth(DensityUtil.dpToPx(208.0F) - leftMargin);
         String password = meetingInfo.getPassword();
         if (nameView != null) {
             // A null, empty or whitespace-only value falls back to the "unknown" string.
             if (TextUtils.isEmpty(password) || TextUtils.isEmpty(password.trim())) {
-                password = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_meeting_chat_unknow);
+                password = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_meeting_chat_unknow);
             }
             nameView.setText(password);
-            nameView.setTextColor(getResources().getColor(ColorRes2.hwmconf_color_gray_999999));
-            AccessibilityUtil.setAccessibilityText(nameView, password);
+            nameView.setTextColor(getResources().getColor(R.color.hwmconf_color_gray_999999));
+            AccessibilityUtil.setContentDescription(nameView, password);
         }
         if (contentView != null) {
             contentView.setText(meetingInfo.getSubject());
-            AccessibilityUtil.setAccessibilityText(contentView, meetingInfo.getSubject().toString());
+            AccessibilityUtil.setContentDescription(contentView, meetingInfo.getSubject().toString());
         }
         scheduleHide();
     }
@@ -259,23 +257,23 @@ public class BottomChatTips extends LinearLayout implements View.OnClickListener
     private void setPrivateChatBottomChatText(boolean isHidden) {
         String chatFrom;
         if (nameView != null) {
-            chatFrom = getResources().getString(ConfStringIds.hwmconf_private_chat_p);
+            chatFrom = getResources().getString(HwmconfStringIds.hwmconf_private_chat_p);
             // isHidden selects the waiting-room variant of the private-chat sender text.
             if (isHidden) {
-                chatFrom = getResources().getString(ConfStringIds.hwmconf_private_chat_waitingroom_p);
+                chatFrom = getResources().getString(HwmconfStringIds.hwmconf_private_chat_waitingroom_p);
             }
             // The full 208 dp is available because no identity label is shown on this path.
-            nameView.setMaxWidth(DensityUtil.dp2px(208.0F));
+            nameView.setMaxWidth(DensityUtil.dpToPx(208.0F));
             nameView.setText(chatFrom);
-            nameView.setTextColor(getResources().getColor(ColorRes2.hwmconf_yellow_f08c39));
-            AccessibilityUtil.setAccessibilityText(nameView, chatFrom);
+            nameView.setTextColor(getResources().getColor(R.color.hwmconf_yellow_f08c39));
+            AccessibilityUtil.setContentDescription(nameView, chatFrom);
         }
 
         String chatContent;
         if (contentView != null) {
-            chatContent = getResources().getString(ConfStringIds.hwmconf_private_chat_tips);
+            chatContent = getResources().getString(HwmconfStringIds.hwmconf_private_chat_tips);
             contentView.setText(chatContent);
-            AccessibilityUtil.setAccessibilityText(contentView, chatContent);
+            AccessibilityUtil.setContentDescription(contentView, chatContent);
         }
         scheduleHide();
     }

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -26,15 +28,13 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AccessibilityUtil;
 import unnamed.AppContextUtils;
 import unnamed.DensityUtil;
-import unnamed.DimenIds;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
 import unnamed.ItemListener;
-import unnamed.LayoutIds;
 import unnamed.PageParams;
 import unnamed.StateFlags;
-import unnamed.SubviewEventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SubviewPosition;
 import unnamed.UtReporter;
 import unnamed.ViewIds;
@@ -116,7 +116,7 @@ public class BottomTips extends LinearLayout
 
     private void initViews(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(LayoutIds.hwmconf_tips_layout, this, false);
+        View view = inflater.inflate(R.layout.hwmconf_tips_layout, this, false);
         addView(view);
         wrapper = findViewById(ViewIds.conf_tips_wrapper);
         tipsView = findViewById(ViewIds.conf_tips_view);
@@ -400,7 +400,7 @@ public class BottomTips extends LinearLayout
         setSingleLine(isSingleLine);
         setBottomTipsClickable(clickable);
         setBottomButtonVisibility(false);
-        setBottomLayoutMinHeight(DensityUtil.dp2px(bottomLayoutMinHeightDp));
+        setBottomLayoutMinHeight(DensityUtil.dpToPx(bottomLayoutMinHeightDp));
         setBottomTextSize(bottomTextSizeSp);
         setBottomBackground(backgroundResID);
     }
@@ -445,9 +445,9 @@ public class BottomTips extends LinearLayout
         final PageParams params = new PageParams(SubviewPosition.HWM_CUSTOM_SUBVIEW_POSITION_BOTTOM_CENTER);
         // Uses the wrapper's last laid-out height, but never less than 24 dp. Example at density
         // 3: 48 dp margin = 144 px, and wrapper height 0 → 144 + 72 = 216 px.
-        int height = Math.max(DensityUtil.dp2px(24.0F), wrapper.getHeight());
+        int height = Math.max(DensityUtil.dpToPx(24.0F), wrapper.getHeight());
         params.setPageSize(bottomMargin + height);
-        SubviewEventHub.getInstance().post(params);
+        EventBus.getDefault().post(params);
     }
 
     private void setBottomTextSize(float size) {
@@ -496,7 +496,7 @@ public class BottomTips extends LinearLayout
             textView.setMaxWidth(Integer.MAX_VALUE);
         }
         textView.setText(content);
-        AccessibilityUtil.setAccessibilityText(textView, content);
+        AccessibilityUtil.setContentDescription(textView, content);
     }
 
     private void setSingleLine(boolean isSingleLine) {
@@ -522,22 +522,22 @@ public class BottomTips extends LinearLayout
         if (evidenceState) {
             if (overallState.isVideoOn()) {
                 if (overallState.isAudioOn()) {
-                    bottomMargin = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_184);
+                    bottomMargin = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_184);
                 } else {
-                    bottomMargin = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_154);
+                    bottomMargin = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_154);
                 }
             } else {
-                bottomMargin = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_110);
+                bottomMargin = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_110);
             }
         } else {
             if (overallState.isVideoOn()) {
                 if (overallState.isAudioOn()) {
-                    bottomMargin = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_104);
+                    bottomMargin = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_104);
                 } else {
-                    bottomMargin = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_74);
+                    bottomMargin = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_74);
                 }
             } else {
-                bottomMargin = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_48);
+                bottomMargin = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_48);
             }
         }
         // Posted before the empty-text check, so the slot receives the new margin even when no tip

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,8 +19,6 @@ import androidx.annotation.Nullable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.ColorIds;
 import unnamed.ErrorLogHelper;
 
 /**
@@ -69,7 +69,7 @@ public class BubbleView extends View {
 
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        textPaint.setColor(getResources().getColor(ColorIds.hwmconf_popupwindow_item_dark_bg_normal));
+        textPaint.setColor(getResources().getColor(R.color.hwmconf_popupwindow_item_dark_bg_normal));
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources()
                 .getDisplayMetrics()));
 

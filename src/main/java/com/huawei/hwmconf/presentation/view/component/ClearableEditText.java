@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
@@ -11,8 +13,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import unnamed.DrawableIds;
-import unnamed.StyleableIds;
+import unnamed.ResourceIds3;
 
 /**
  * Shows a clear button in the right compound drawable slot while focused and non-empty. Tapping
@@ -40,13 +41,13 @@ public class ClearableEditText extends AppCompatEditText {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.hwmconf_ClearableEditText);
-            clearButtonDrawable = typedArray.getDrawable(StyleableIds.hwmconf_ClearableEditText_hwmconf_clearButtonBackground);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.hwmconf_ClearableEditText);
+            clearButtonDrawable = typedArray.getDrawable(R.styleable.hwmconf_ClearableEditText_hwmconf_clearButtonBackground);
             typedArray.recycle();
         }
         // Falls back to the built-in clear icon when there are no attrs or the attribute is unset.
         if (clearButtonDrawable == null) {
-            clearButtonDrawable = getResources().getDrawable(DrawableIds.hwmconf_edittext_clear);
+            clearButtonDrawable = getResources().getDrawable(ResourceIds3.hwmconf_edittext_clear);
         }
 
     }

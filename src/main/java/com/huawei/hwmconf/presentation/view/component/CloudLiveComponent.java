@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -17,10 +19,9 @@ import com.huawei.hwmsdk.enums.CloudLiveStatus;
 import com.huawei.hwmsdk.enums.ConfLiveType;
 
 import unnamed.AppContextUtils;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.ConfUiManager;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutIds;
 import unnamed.TextSceneKey;
 import unnamed.ToastHelper;
 import unnamed.ViewIds;
@@ -61,7 +62,7 @@ public class CloudLiveComponent extends LinearLayout {
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(LayoutIds.hwmconf_component_cloud_live_layout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.hwmconf_component_cloud_live_layout, this, true);
         liveTextView = findViewById(ViewIds.live_component);
 
         if (isCloudLiveRunning()) {
@@ -101,7 +102,7 @@ public class CloudLiveComponent extends LinearLayout {
         }
         String customLiveTypeText = ConfUiManager.getParticipantProvider()
                 .getSceneText(TextSceneKey.CUSTOM_LIVE_TYPE_TEXT_SCENE);
-        String liveText = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_live_boradcasting);
+        String liveText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_live_boradcasting);
         String text = isCustomLiveType ? customLiveTypeText : liveText;
         // Empty text hides only the label, not the component.
         if (TextUtils.isEmpty(text)) {

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -17,12 +19,9 @@ import androidx.annotation.Nullable;
 
 import unnamed.ActivityBinder;
 import unnamed.AppContextUtils;
-import unnamed.ColorResourceIds;
-import unnamed.ConfLayoutIds;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
 import unnamed.ResourceIds3;
-import unnamed.StringResAlt;
 
 /**
  * Composite view for the advanced meeting settings page. It inflates its own layout and forwards
@@ -76,7 +75,7 @@ public class ConfAdvancedSetting extends FrameLayout implements View.OnClickList
     private void initView(Context context) {
         // The layout is inflated detached and then added as the only child. Every findViewById
         // below searches that child, so this must run first.
-        addView(LayoutInflater.from(context).inflate(ConfLayoutIds.hwmconf_advanced_setting_layout, this, false));
+        addView(LayoutInflater.from(context).inflate(R.layout.hwmconf_advanced_setting_layout, this, false));
 
         selectedTimeZoneText = findViewById(HwmconfResourceIds2.conf_selected_time_zone);
 
@@ -170,7 +169,7 @@ public class ConfAdvancedSetting extends FrameLayout implements View.OnClickList
         // preMindText must be found before this call, otherwise the default text is skipped
         // silently.
         setSelectedPreMindDays(AppContextUtils.getContext()
-            .getString(StringResAlt.hwmconf_recurring_no_notice));
+            .getString(HwmconfStringIds.hwmconf_recurring_no_notice));
         preMindLayout = findViewById(HwmconfResourceIds2.hwmconf_confadvancesetting_premind_days);
         preMindButton = findViewById(HwmconfResourceIds2.conf_pre_mind_enter_sub_page_btn);
         if (preMindLayout != null) {
@@ -205,7 +204,7 @@ public class ConfAdvancedSetting extends FrameLayout implements View.OnClickList
         // Default text shown until the caller sets the chosen time with
         // setSelectedTimeJoinBeforeHost.
         setSelectedTimeJoinBeforeHost(AppContextUtils.getContext()
-            .getString(StringResAlt.hwmconf_joinbeforehost_anytime));
+            .getString(HwmconfStringIds.hwmconf_joinbeforehost_anytime));
         // 设置提前入会时间
         beforeJoinTimeArea = findViewById(HwmconfResourceIds2.hwmconf_advance_join_conf_time);
 
@@ -604,7 +603,7 @@ public class ConfAdvancedSetting extends FrameLayout implements View.OnClickList
             timeZoneLayout.setClickable(isClickable);
             timeZoneButton.setVisibility(isClickable ? View.VISIBLE : View.INVISIBLE);
             timeZoneLayout.setBackgroundResource(isClickable
-                ? ResourceIds3.hwmconf_background_five : ColorResourceIds.hwmconf_white);
+                ? ResourceIds3.hwmconf_background_five : R.color.hwmconf_white);
         }
     }
 }

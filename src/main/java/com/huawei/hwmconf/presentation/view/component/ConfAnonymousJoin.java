@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,7 +16,6 @@ import androidx.annotation.Nullable;
 import com.huawei.hwmconf.presentation.view.JoinConfInputLayout;
 
 import unnamed.ActivityBinder;
-import unnamed.ConfLayoutIds;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
 import unnamed.ResourceIds3;
@@ -44,7 +45,7 @@ public class ConfAnonymousJoin extends FrameLayout implements View.OnClickListen
     private boolean scanButtonVisible = true;
     
     private void initView(Context context) {
-        addView(LayoutInflater.from(context).inflate(ConfLayoutIds.hwmconf_anonymous_join_layout, this, false));
+        addView(LayoutInflater.from(context).inflate(R.layout.hwmconf_anonymous_join_layout, this, false));
         joinConfInputLayout = findViewById(HwmconfResourceIds2.hwmconf_anonymousjoinconf_input_layout);
         initSwitches();
     }

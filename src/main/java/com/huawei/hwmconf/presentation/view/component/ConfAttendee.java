@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -21,13 +23,12 @@ import java.util.Locale;
 import unnamed.ActivityBinder;
 import unnamed.AppContextUtils;
 import unnamed.AttendeeComparator;
-import unnamed.ConfLayoutIds;
 import unnamed.ConfMenuFactory;
 import unnamed.ConfType;
 import unnamed.ContactInfoCacheHelper;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfResourceIds2;
-import unnamed.HwmconfResourceIds3;
+import unnamed.DrawableResourceIds;
 import unnamed.ItemClickHolder;
 
 /**
@@ -78,7 +79,7 @@ public class ConfAttendee extends FrameLayout implements AttendeeAdapter.Positio
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflating with this as parent but attachToRoot false applies the layout's params;
         // addView then attaches it once.
-        View contentView = inflater.inflate(ConfLayoutIds.hwmconf_attendee_layout, this, false);
+        View contentView = inflater.inflate(R.layout.hwmconf_attendee_layout, this, false);
         addView(contentView);
 
         attendeeList = findViewById(HwmconfResourceIds2.conf_attendee_list);
@@ -194,13 +195,13 @@ public class ConfAttendee extends FrameLayout implements AttendeeAdapter.Positio
             // 0 and a gray delete button with an empty handler is shown.
             if (adapter.getItemCount() > 1) {
                 return Arrays.asList(
-                        new ItemClickHolder(ADD_TITLE_ID, HwmconfResourceIds3.hwmconf_attendee_title_btn_add, (v, p) -> onAddClicked(v, p)),
-                        new ItemClickHolder(DELETE_TITLE_ID, HwmconfResourceIds3.hwmconf_attendee_title_btn_delete, (v, p) -> onDeleteClicked(v, p)));
+                        new ItemClickHolder(ADD_TITLE_ID, DrawableResourceIds.hwmconf_attendee_title_btn_add, (v, p) -> onAddClicked(v, p)),
+                        new ItemClickHolder(DELETE_TITLE_ID, DrawableResourceIds.hwmconf_attendee_title_btn_delete, (v, p) -> onDeleteClicked(v, p)));
             } else {
                 adapter.setSelectionMode(0);
                 return Arrays.asList(
-                        new ItemClickHolder(ADD_TITLE_ID, HwmconfResourceIds3.hwmconf_attendee_title_btn_add, (v, p) -> onAddClickedWhenEmpty(v, p)),
-                        new ItemClickHolder(DELETE_TITLE_ID, HwmconfResourceIds3.hwmconf_attendee_title_delete_gray, (v, p) -> onDeleteDisabledClicked(v, p)));
+                        new ItemClickHolder(ADD_TITLE_ID, DrawableResourceIds.hwmconf_attendee_title_btn_add, (v, p) -> onAddClickedWhenEmpty(v, p)),
+                        new ItemClickHolder(DELETE_TITLE_ID, DrawableResourceIds.hwmconf_attendee_title_delete_gray, (v, p) -> onDeleteDisabledClicked(v, p)));
             }
         }
 

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
@@ -22,7 +24,6 @@ import unnamed.AccessibilityUtil;
 import unnamed.AppContextUtils;
 import unnamed.ConfMessageHandler;
 import unnamed.DisplayUtils;
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 
 public class ConfAudioPage extends LinearLayout implements View.OnTouchListener, GestureDetector.OnDoubleTapListener {
@@ -74,7 +75,7 @@ public class ConfAudioPage extends LinearLayout implements View.OnTouchListener,
     private void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        contentView = inflater.inflate(LayoutRes.hwmconf_audio_conf_layout, this, false);
+        contentView = inflater.inflate(R.layout.hwmconf_audio_conf_layout, this, false);
         addView(contentView);
 
         // Spacer sized to the status bar height so the content starts below it.

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +39,6 @@ import unnamed.ActivityBinder;
 import unnamed.AppContextUtils;
 import unnamed.AutoMuteHelper;
 import unnamed.ConfConflictDialogs;
-import unnamed.ConfLayoutIds;
 import unnamed.ConfUiManager;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
@@ -353,7 +354,7 @@ public class ConfBook extends FrameLayout implements View.OnClickListener {
      * lacks.
      */
     private void init(Context context) {
-        View bookLayout = LayoutInflater.from(context).inflate(ConfLayoutIds.hwmconf_book_layout, this, false);
+        View bookLayout = LayoutInflater.from(context).inflate(R.layout.hwmconf_book_layout, this, false);
         this.addView(bookLayout);
 
         bindClick(findViewById(HwmconfResourceIds2.conf_set_start_time_layout), this);

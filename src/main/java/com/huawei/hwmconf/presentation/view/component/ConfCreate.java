@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +37,6 @@ import unnamed.AppContextUtils;
 import unnamed.AutoMuteHelper;
 import unnamed.ActivityBinder;
 import unnamed.ConfConflictDialogs;
-import unnamed.ConfLayoutIds;
 import unnamed.ConfUiManager;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
@@ -180,7 +181,7 @@ public class ConfCreate extends FrameLayout implements View.OnClickListener {
      * null, which is why later setters null-check them.
      */
     private void initView(Context context) {
-        View contentView = LayoutInflater.from(context).inflate(ConfLayoutIds.hwmconf_create_conf_layout, this,
+        View contentView = LayoutInflater.from(context).inflate(R.layout.hwmconf_create_conf_layout, this,
             false);
         addView(contentView);
 

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -39,11 +41,9 @@ import unnamed.AppContextUtils;
 import unnamed.AutoMuteHelper;
 import unnamed.ComponentHelper;
 import unnamed.ConfEditType;
-import unnamed.ConfLayoutIds;
 import unnamed.ConfUiManager;
 import unnamed.DateTimeUtils;
 import unnamed.HwmCfmDlgUtil;
-import unnamed.HwmconfColorIds;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
 
@@ -208,7 +208,7 @@ public class ConfEdit extends FrameLayout implements View.OnClickListener {
         LayoutInflater inflater =  LayoutInflater.from(context);
         // Inflated without attaching and then added, so the root gets its layout params from this
         // FrameLayout.
-        View rootView = inflater.inflate(ConfLayoutIds.hwmconf_edit_conf_activity,this,false);
+        View rootView = inflater.inflate(R.layout.hwmconf_edit_conf_activity,this,false);
         addView(rootView);
 
         recordLayout = findViewById(HwmconfResourceIds2.conf_record_layout);
@@ -627,10 +627,10 @@ public class ConfEdit extends FrameLayout implements View.OnClickListener {
         // In sub-conference editing the subject is read-only and shown in the muted colour.
         if (this.subConfEdit) {
             subjectEditText.setEnabled(false);
-            subjectEditText.setTextColor(getResources().getColor(HwmconfColorIds.hwmconf_color_click_three));
+            subjectEditText.setTextColor(getResources().getColor(R.color.hwmconf_color_click_three));
         } else {
             subjectEditText.setEnabled(true);
-            subjectEditText.setTextColor(getResources().getColor(HwmconfColorIds.hwmconf_color_normal_two));
+            subjectEditText.setTextColor(getResources().getColor(R.color.hwmconf_color_normal_two));
         }
         if (this.subConfEdit && subjectEditText instanceof MultifunctionEditText) {
             ((MultifunctionEditText) subjectEditText).setFocusable(false);

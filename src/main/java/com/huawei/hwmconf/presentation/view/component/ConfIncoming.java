@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,10 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.AccessibilityUtil;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.ConfUiManager;
 import unnamed.DrawableResources;
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 
 /**
@@ -69,7 +70,7 @@ public class ConfIncoming extends FrameLayout implements View.OnClickListener {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without attaching so the root's layout params come from this FrameLayout, then
         // added once by hand.
-        View layout = inflater.inflate(LayoutRes.hwmconf_incoming_layout, this, false);
+        View layout = inflater.inflate(R.layout.hwmconf_incoming_layout, this, false);
         addView(layout);
         //标题
         titleView = findViewById(ViewIds.conf_incoming_title);
@@ -116,7 +117,7 @@ public class ConfIncoming extends FrameLayout implements View.OnClickListener {
     private void setTitle(String name) {
         if (titleView != null) {
             titleView.setText(name);
-            AccessibilityUtil.setAccessibilityText(titleView, name);
+            AccessibilityUtil.setContentDescription(titleView, name);
         }
     }
 
@@ -213,7 +214,7 @@ public class ConfIncoming extends FrameLayout implements View.OnClickListener {
      */
     private void setAudioAcceptTxt(boolean isAudioAccepted) {
         if (callAccessTxt != null) {
-            callAccessTxt.setText(isAudioAccepted ? ConfStringIds.hwmconf_voice_answered : ConfStringIds.hwmconf_voice_answer_conf);
+            callAccessTxt.setText(isAudioAccepted ? HwmconfStringIds.hwmconf_voice_answered : HwmconfStringIds.hwmconf_voice_answer_conf);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -18,8 +20,6 @@ import org.json.JSONObject;
 
 import unnamed.ActivityBinder;
 import unnamed.AppContextUtils;
-import unnamed.ColorResources;
-import unnamed.ConfLayoutIds;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
@@ -90,7 +90,7 @@ public class ConfInformationSecuritySettings extends FrameLayout {
      */
     private void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View layout = inflater.inflate(ConfLayoutIds.hwmconf_information_security_layout, this, false);
+        View layout = inflater.inflate(R.layout.hwmconf_information_security_layout, this, false);
         addView(layout);
 
         // setOnCheckedChangeListener is called right after the lookup, so the layout must contain
@@ -210,13 +210,13 @@ public class ConfInformationSecuritySettings extends FrameLayout {
                 // This notifies the listener with onWaterMarkChanged(true) if the switch was off.
                 waterMarkSwitch.setChecked(true);
                 waterMarkSwitch.setEnabled(false);
-                waterMarkSwitch.setHighlightColor(AppContextUtils.getApplication().getColor(ColorResources.hwmconf_switch_grey));
+                waterMarkSwitch.setHighlightColor(AppContextUtils.getApplication().getColor(R.color.hwmconf_switch_grey));
                 waterMarkTipView.setVisibility(VISIBLE);
-                waterMarkTextView.setTextColor(AppContextUtils.getApplication().getColor(ColorResources.hwmconf_color_normal_three));
+                waterMarkTextView.setTextColor(AppContextUtils.getApplication().getColor(R.color.hwmconf_color_normal_three));
             } else if (showWatermark) {
                 waterMarkSwitch.setClickable(true);
                 waterMarkTipView.setVisibility(GONE);
-                waterMarkTextView.setTextColor(AppContextUtils.getApplication().getColor(ColorResources.hwmconf_color_normal_two));
+                waterMarkTextView.setTextColor(AppContextUtils.getApplication().getColor(R.color.hwmconf_color_normal_two));
             } else {
                 setWatermarkLayoutVisibility(GONE);
             }

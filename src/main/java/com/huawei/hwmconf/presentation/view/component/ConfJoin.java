@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -21,8 +23,6 @@ import org.json.JSONObject;
 
 import unnamed.ActivityBinder;
 import unnamed.AppContextUtils;
-import unnamed.ColorResources;
-import unnamed.ConfLayoutIds;
 import unnamed.ConfigType;
 import unnamed.CorpConfigUtils;
 import unnamed.ErrorLogHelper;
@@ -109,7 +109,7 @@ public class ConfJoin extends FrameLayout implements View.OnClickListener{
 
     private void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View layout = inflater.inflate(ConfLayoutIds.hwmconf_join_layout, this, false);
+        View layout = inflater.inflate(R.layout.hwmconf_join_layout, this, false);
         addView(layout);
 
         joinInputLayout = (JoinConfInputLayout) findViewById(HwmconfResourceIds2.hwmconf_joinconf_input_layout);
@@ -184,13 +184,13 @@ public class ConfJoin extends FrameLayout implements View.OnClickListener{
         if(publicCloudText != null && publicCloudUnderline != null) {
             // The selected tab gets blue text and a visible blue underline; the other gets grey
             // text and no underline.
-            publicCloudText.setTextColor(AppContextUtils.getContext().getColor(isCloudType ? ColorResources.hwmconf_color_blue_007DFF : ColorResources.hwmconf_color_gray_333333));
-            publicCloudUnderline.setBackgroundColor(AppContextUtils.getContext().getColor(isCloudType ? ColorResources.hwmconf_color_blue_007DFF : ColorResources.hwmconf_color_gray_333333));
+            publicCloudText.setTextColor(AppContextUtils.getContext().getColor(isCloudType ? R.color.hwmconf_color_blue_007DFF : R.color.hwmconf_color_gray_333333));
+            publicCloudUnderline.setBackgroundColor(AppContextUtils.getContext().getColor(isCloudType ? R.color.hwmconf_color_blue_007DFF : R.color.hwmconf_color_gray_333333));
             publicCloudUnderline.setVisibility(isCloudType ? VISIBLE : GONE);
         }
         if(onPremisesText != null && onPremisesUnderline != null) {
-            onPremisesText.setTextColor(AppContextUtils.getContext().getColor(isCloudType ? ColorResources.hwmconf_color_gray_333333 : ColorResources.hwmconf_color_blue_007DFF));
-            onPremisesUnderline.setBackgroundColor(AppContextUtils.getContext().getColor(isCloudType ? ColorResources.hwmconf_color_gray_333333 : ColorResources.hwmconf_color_blue_007DFF));
+            onPremisesText.setTextColor(AppContextUtils.getContext().getColor(isCloudType ? R.color.hwmconf_color_gray_333333 : R.color.hwmconf_color_blue_007DFF));
+            onPremisesUnderline.setBackgroundColor(AppContextUtils.getContext().getColor(isCloudType ? R.color.hwmconf_color_gray_333333 : R.color.hwmconf_color_blue_007DFF));
             onPremisesUnderline.setVisibility(isCloudType ? GONE : VISIBLE);
         }
 

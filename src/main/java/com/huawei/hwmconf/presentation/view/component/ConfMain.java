@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -24,11 +26,10 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.List;
 
 import unnamed.HwmconfResourceIds;
-import unnamed.StringResAlt;
+import unnamed.HwmconfResourceIds2;
 import unnamed.UsgConfigImpl;
 import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.ConfLayoutIds;
 import unnamed.LoginSetting;
 import unnamed.LoginSettingCache;
 import unnamed.HwmconfStringIds;
@@ -79,29 +80,29 @@ public class ConfMain extends FrameLayout implements ConfListItemAdapter.OnConfI
 
         // The layout is inflated without attaching and then added as the only child, so every
         // findViewById below searches inside it.
-        addView(LayoutInflater.from(context).inflate(ConfLayoutIds.hwmconf_main_layout, this, false));
+        addView(LayoutInflater.from(context).inflate(R.layout.hwmconf_main_layout, this, false));
 
-        pageOneLayout = findViewById(HwmconfResourceIds.conf_main_page_one);
-        RelativeLayout mCreateConfLayout = findViewById(HwmconfResourceIds.conf_main_page_one_create_conf_layout);
+        pageOneLayout = findViewById(HwmconfResourceIds2.conf_main_page_one);
+        RelativeLayout mCreateConfLayout = findViewById(HwmconfResourceIds2.conf_main_page_one_create_conf_layout);
         if (mCreateConfLayout != null) {
             mCreateConfLayout.setOnClickListener(this);
         }
 
-        RelativeLayout mJoinConfLayout = findViewById(HwmconfResourceIds.conf_main_page_one_join_conf_layout);
+        RelativeLayout mJoinConfLayout = findViewById(HwmconfResourceIds2.conf_main_page_one_join_conf_layout);
         if (mJoinConfLayout != null) {
             mJoinConfLayout.setOnClickListener(this);
         }
-        RelativeLayout mBookConfLayout = findViewById(HwmconfResourceIds.conf_main_page_one_book_conf_layout);
+        RelativeLayout mBookConfLayout = findViewById(HwmconfResourceIds2.conf_main_page_one_book_conf_layout);
         if (mBookConfLayout != null) {
             mBookConfLayout.setOnClickListener(this);
         }
 
-        RelativeLayout mCloudMeetingLayout = findViewById(HwmconfResourceIds.conf_main_page_one_cloud_meeting_layout);
+        RelativeLayout mCloudMeetingLayout = findViewById(HwmconfResourceIds2.conf_main_page_one_cloud_meeting_layout);
         if (mCloudMeetingLayout != null) {
             mCloudMeetingLayout.setOnClickListener(this);
         }
 
-        pageTwoLayout = findViewById(HwmconfResourceIds.conf_main_page_two);
+        pageTwoLayout = findViewById(HwmconfResourceIds2.conf_main_page_two);
         LinearLayout mCreateConfBtn = findViewById(HwmconfResourceIds.hwmconf_conflist_conf_create_btn);
         if (mCreateConfBtn != null) {
             mCreateConfBtn.setOnClickListener(this);
@@ -115,12 +116,12 @@ public class ConfMain extends FrameLayout implements ConfListItemAdapter.OnConfI
             mConfSchedule.setOnClickListener(this);
         }
 
-        LinearLayout multiLayout = findViewById(HwmconfResourceIds.conf_main_page_two_cloud_meeting_layout);
+        LinearLayout multiLayout = findViewById(HwmconfResourceIds2.conf_main_page_two_cloud_meeting_layout);
         if (multiLayout != null) {
             multiLayout.setOnClickListener(this);
         }
 
-        recyclerView = findViewById(HwmconfResourceIds.conf_list_recyclerview);
+        recyclerView = findViewById(HwmconfResourceIds2.conf_list_recyclerview);
 
         CustomLayoutManager mgr = new CustomLayoutManager(getContext());
         mgr.setSpeedRatio(0.5);
@@ -151,24 +152,24 @@ public class ConfMain extends FrameLayout implements ConfListItemAdapter.OnConfI
             recyclerView.setAdapter(adapter);
         }
 
-        emptyLayout = findViewById(HwmconfResourceIds.conf_list_is_empty);
-        noMeetingText = findViewById(HwmconfResourceIds.conf_no_meeting_to_attend);
+        emptyLayout = findViewById(HwmconfResourceIds2.conf_list_is_empty);
+        noMeetingText = findViewById(HwmconfResourceIds2.conf_no_meeting_to_attend);
 
-        vmrConfigBar = findViewById(HwmconfResourceIds.hwmconf_vmr_config_bar);
-        vmrConfigTips = findViewById(HwmconfResourceIds.hwmconf_vmr_config_tips);
-        vmrConfigCloseBtn = findViewById(HwmconfResourceIds.hwmconf_vmr_config_close_btn);
+        vmrConfigBar = findViewById(HwmconfResourceIds2.hwmconf_vmr_config_bar);
+        vmrConfigTips = findViewById(HwmconfResourceIds2.hwmconf_vmr_config_tips);
+        vmrConfigCloseBtn = findViewById(HwmconfResourceIds2.hwmconf_vmr_config_close_btn);
         vmrConfigCloseBtn.setOnClickListener(this);
 
         // The VMR tip text is filled in when the cached login setting arrives. It is delivered on
         // the main thread because it touches a view, and failures are only logged.
-        LoginSettingCache.getInstance(AppContextUtils.getApplication()).getLoginSetting()
+        LoginSettingCache.getInstance(AppContextUtils.getApplication()).queryLoginSetting()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         loginSetting -> showVmrConfigTips(loginSetting),
                         throwable -> logError(throwable)
                 );
 
-        TextView historyConfBtn = findViewById(HwmconfResourceIds.history_conf_text);
+        TextView historyConfBtn = findViewById(HwmconfResourceIds2.history_conf_text);
         historyConfBtn.setOnClickListener(this);
     }
 
@@ -202,7 +203,7 @@ public class ConfMain extends FrameLayout implements ConfListItemAdapter.OnConfI
      */
     private void updateNoMeetingText(Integer dayRange) {
         noMeetingText.setText(String.format(AppContextUtils.getContext()
-                .getString(StringResAlt.hwmconf_no_meeting_recent_new), dayRange + ""));
+                .getString(HwmconfStringIds.hwmconf_no_meeting_recent_new), dayRange + ""));
     }
 
     private static void logDayRangeError(Throwable throwable) {
@@ -238,20 +239,20 @@ public class ConfMain extends FrameLayout implements ConfListItemAdapter.OnConfI
         int id = v.getId();
         // Page one and page two carry matching buttons, and each pair maps to the same listener
         // call.
-        if (id == HwmconfResourceIds.conf_main_page_one_create_conf_layout
+        if (id == HwmconfResourceIds2.conf_main_page_one_create_conf_layout
                 || id == HwmconfResourceIds.hwmconf_conflist_conf_create_btn) {
             listener.onCreateConf();
-        } else if (id == HwmconfResourceIds.conf_main_page_one_book_conf_layout
+        } else if (id == HwmconfResourceIds2.conf_main_page_one_book_conf_layout
                 || id == HwmconfResourceIds.hwmconf_conflist_conf_schedule) {
             listener.onBookConf();
-        } else if (id == HwmconfResourceIds.conf_main_page_one_join_conf_layout
+        } else if (id == HwmconfResourceIds2.conf_main_page_one_join_conf_layout
                 || id == HwmconfResourceIds.hwmconf_conflist_join_meeting) {
             listener.onJoinConf();
-        } else if (id == HwmconfResourceIds.conf_main_page_one_cloud_meeting_layout
-                || id == HwmconfResourceIds.conf_main_page_two_cloud_meeting_layout) {
+        } else if (id == HwmconfResourceIds2.conf_main_page_one_cloud_meeting_layout
+                || id == HwmconfResourceIds2.conf_main_page_two_cloud_meeting_layout) {
             // The cloud meeting entries on both pages also open the booking flow.
             listener.onBookConf();
-        } else if (id == HwmconfResourceIds.hwmconf_vmr_config_close_btn) {
+        } else if (id == HwmconfResourceIds2.hwmconf_vmr_config_close_btn) {
             // The bar is hidden at once, before the close time is saved.
             setVmrConfigBarVisibility(View.GONE);
             // The close time is stored as epoch milliseconds in decimal text. The result is only
@@ -262,7 +263,7 @@ public class ConfMain extends FrameLayout implements ConfListItemAdapter.OnConfI
                             aBoolean -> onVmrCloseTimeSaved(aBoolean),
                             throwable -> logVmrCloseError(throwable)
                     );
-        } else if (id == HwmconfResourceIds.history_conf_text) {
+        } else if (id == HwmconfResourceIds2.history_conf_text) {
             listener.onHistoryClick();
         }
     }

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -20,10 +22,10 @@ import androidx.annotation.Nullable;
 import com.huawei.hwmsdk.enums.MeetingIdType;
 
 import unnamed.HwmconfResourceIds;
+import unnamed.HwmconfResourceIds2;
 import unnamed.ConfPwdCache;
 import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.ConfLayoutIds;
 import unnamed.StringHelper;
 import unnamed.ActivityBinder;
 import unnamed.DisplayUtils;
@@ -93,9 +95,9 @@ public class ConfPwdSetting extends FrameLayout implements View.OnClickListener 
 
     private void initView(Context context) {
 
-        addView(LayoutInflater.from(context).inflate(ConfLayoutIds.hwmconf_pwd_setting_layout, this, false));
+        addView(LayoutInflater.from(context).inflate(R.layout.hwmconf_pwd_setting_layout, this, false));
 
-        confirmBtn = findViewById(HwmconfResourceIds.conf_btn_one);
+        confirmBtn = findViewById(HwmconfResourceIds2.conf_btn_one);
 
         if (confirmBtn != null) {
             confirmBtn.setText(HwmconfStringIds.hwmconf_vmr_conf_pwd_confirm);
@@ -141,7 +143,7 @@ public class ConfPwdSetting extends FrameLayout implements View.OnClickListener 
         if (listener == null) {
             return;
         }
-        if (v.getId() == HwmconfResourceIds.conf_btn_one) {
+        if (v.getId() == HwmconfResourceIds2.conf_btn_one) {
             ErrorLogHelper.logError(TAG, " userClick sure btn");
             hideKeyboard();
             // The typed text is sent even when the password is switched off; isPwdOpen tells the

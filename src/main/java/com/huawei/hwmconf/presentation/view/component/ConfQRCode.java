@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -33,11 +35,9 @@ import unnamed.CycleUtils;
 import unnamed.ConfType;
 import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.ConfLayoutIds;
 import unnamed.StringHelper;
-import unnamed.DimenRes;
 import unnamed.ResourceIds3;
-import unnamed.PluralsRes;
+import unnamed.StringResources;
 import unnamed.ConfMenuFactory;
 import unnamed.ConfInfo;
 import unnamed.DateTimeUtils;
@@ -186,9 +186,9 @@ public class ConfQRCode extends FrameLayout implements View.OnClickListener {
         if (plusDayNum > 0) {
             this.cycleConfTimeDayPlus.setVisibility(VISIBLE);
             this.timeDayPlus.setText(AppContextUtils.getContext().getResources()
-                    .getQuantityString(PluralsRes.hwmconf_plus_day, plusDayNum, plusDayNum));
+                    .getQuantityString(StringResources.hwmconf_plus_day, plusDayNum, plusDayNum));
             this.cycleConfTimeDayPlus.setText(AppContextUtils.getContext().getResources()
-                    .getQuantityString(PluralsRes.hwmconf_plus_day, plusDayNum, plusDayNum));
+                    .getQuantityString(StringResources.hwmconf_plus_day, plusDayNum, plusDayNum));
         }
         // The ID is trimmed after spacing so no leading or trailing blank reaches the view.
         this.confId.setText(StringHelper.formatWithSpaces(confId).trim());
@@ -199,7 +199,7 @@ public class ConfQRCode extends FrameLayout implements View.OnClickListener {
      * Every findViewById below depends on addView running first.
      */
     private void init(Context context) {
-        View view = LayoutInflater.from(context).inflate(ConfLayoutIds.hwmconf_quick_response_code_layout, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.hwmconf_quick_response_code_layout, this, false);
         addView(view);
         qrCodeImg = findViewById(HwmconfResourceIds2.conf_qr_code_img);
         appLogoImg = findViewById(HwmconfResourceIds2.conf_app_logo_img);
@@ -358,7 +358,7 @@ public class ConfQRCode extends FrameLayout implements View.OnClickListener {
         if (qrCodeImg == null) {
             return;
         }
-        int size = AppContextUtils.getApplication().getResources().getDimensionPixelSize(DimenRes.hwmconf_dp_150);
+        int size = AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_150);
         Bitmap createBitmap = createQRCodeBitmap(content, size, size, 1, Color.BLACK, Color.WHITE);
         if (createBitmap != null) {
             qrCodeImg.setImageBitmap(createBitmap);

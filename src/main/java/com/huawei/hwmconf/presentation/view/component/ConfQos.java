@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Handler;
@@ -30,16 +32,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ViewIds;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.ExtendedVideoStatsInfo;
 import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.AppContextProvider;
 import unnamed.ExtendedAudioStatsInfo;
-import unnamed.LayoutRes;
 import unnamed.DataConfStreamStats;
 import unnamed.MeetingUiHelper;
-import unnamed.DimenIds;
 import unnamed.DensityUtil;
 import unnamed.DisplayUtils;
 
@@ -110,7 +110,7 @@ public class ConfQos extends RelativeLayout implements View.OnClickListener {
      * exists. The lists and the data block start hidden and appear only once stats arrive.
      */
     private void initView(Context context) {
-        rootView = LayoutInflater.from(context).inflate(LayoutRes.hwmconf_qos_layout, this, false);
+        rootView = LayoutInflater.from(context).inflate(R.layout.hwmconf_qos_layout, this, false);
         addView(rootView);
         closeSignalBtn = findViewById(ViewIds.close_signal_btn);
         closeSignalBtn.setOnClickListener(this);
@@ -148,8 +148,8 @@ public class ConfQos extends RelativeLayout implements View.OnClickListener {
             return;
         }
         String auxPresentation = DataConfSDK.getPrivateDataConfApi().isAuxDemonstration() ?
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_aux_demonstration_quality) :
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_qos_aux_quality);
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_aux_demonstration_quality) :
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_qos_aux_quality);
         if (dataSignalTitle != null) {
             dataSignalTitle.setText(auxPresentation);
         }
@@ -188,7 +188,7 @@ public class ConfQos extends RelativeLayout implements View.OnClickListener {
 
             // With an empty stats ID the row is labelled as the local receiver.
             recvName.setText(TextUtils.isEmpty(dataQosInfo.getStatsId())
-                    ? AppContextUtils.getContext().getString(ConfStringIds.hwmconf_qos_local_recv) :
+                    ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_qos_local_recv) :
                     dataQosInfo.getStatsId());
             recvProtocol.setText(dataQosInfo.getCodecVersionDesc());
             recvBandwidth.setText(dataQosInfo.getByteRate() + "");
@@ -293,24 +293,24 @@ public class ConfQos extends RelativeLayout implements View.OnClickListener {
         }
 
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            int toolbarSignalPx = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_600);
+            int toolbarSignalPx = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_600);
             if (toolbarSignal != null) {
                 ViewGroup.LayoutParams params = toolbarSignal.getLayoutParams();
                 params.width = toolbarSignalPx;
                 toolbarSignal.setLayoutParams(params);
             }
             if (vScrollView != null) {
-                vScrollView.setMaxHeight(DensityUtil.dpToPixels(261.0F));
+                vScrollView.setMaxHeight(DensityUtil.dpToPx(261.0F));
             }
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            int toolbarSignalPx = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_342);
+            int toolbarSignalPx = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_342);
             if (toolbarSignal != null) {
                 ViewGroup.LayoutParams params = toolbarSignal.getLayoutParams();
                 params.width = toolbarSignalPx;
                 toolbarSignal.setLayoutParams(params);
             }
             if (vScrollView != null) {
-                vScrollView.setMaxHeight(DensityUtil.dpToPixels(374.0F));
+                vScrollView.setMaxHeight(DensityUtil.dpToPx(374.0F));
             }
         }
     }

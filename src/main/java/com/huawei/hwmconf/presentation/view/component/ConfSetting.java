@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -46,12 +48,10 @@ import unnamed.ActivityBinder;
 import unnamed.CheckableItem;
 import unnamed.CheckableMenuItem;
 import unnamed.ChatRemindType;
-import unnamed.ColorRes2;
 import unnamed.ConfCallbackManager;
-import unnamed.ConfInfo2;
+import unnamed.SlideMenuHost;
 import unnamed.ConfModeHelper;
 import unnamed.ConfRoleUtil;
-import unnamed.ConfStringIds;
 import unnamed.ConfUiManager;
 import unnamed.DebouncedClickListener;
 import unnamed.DensityUtil;
@@ -61,7 +61,6 @@ import unnamed.DialogOptionItem;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
 import unnamed.ImChatManager;
-import unnamed.LayoutRes;
 import unnamed.LinkSettingItem;
 import unnamed.LiveWebinarCache;
 import unnamed.LiveWebinarUtil;
@@ -179,7 +178,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
      */
     private void initView(Context context) {
         layoutInflater = LayoutInflater.from(context);
-        View rootView = layoutInflater.inflate(LayoutRes.hwmconf_setting_layout, this, false);
+        View rootView = layoutInflater.inflate(R.layout.hwmconf_setting_layout, this, false);
         mainPage = rootView.findViewById(ViewIds.conf_setting_main_page);
         rebuildItems();
         addView(rootView);
@@ -240,7 +239,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
      * hidden header.
      */
     private void addSettingContainer(LayoutInflater inflater, SelectableItem item) {
-        View rootView = inflater.inflate(LayoutRes.hwmconf_activity_conf_setting_container, mainPage, false);
+        View rootView = inflater.inflate(R.layout.hwmconf_activity_conf_setting_container, mainPage, false);
         TextView titleText = rootView.findViewById(ViewIds.conf_setting_container_text);
         titleText.setText(item.getTextRes());
 
@@ -303,7 +302,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
             return;
         }
 
-        View rootView = inflater.inflate(LayoutRes.hwmconf_activity_conf_setting_switch, mainPage, false);
+        View rootView = inflater.inflate(R.layout.hwmconf_activity_conf_setting_switch, mainPage, false);
         // findItemView matches rows by the id of the item stored in this tag.
         rootView.setTag(item);
         TextView textView = rootView.findViewById(ViewIds.conf_setting_switch_text);
@@ -367,7 +366,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
      * Builds a switch row that carries a description line.
      */
     private void addSwitchWithTextItem(LayoutInflater inflater, CheckableMenuItem item, int id) {
-        View itemView = inflater.inflate(LayoutRes.hwmconf_activity_conf_setting_switch_with_text, mainPage, false);
+        View itemView = inflater.inflate(R.layout.hwmconf_activity_conf_setting_switch_with_text, mainPage, false);
         itemView.setTag(item);
         TextView textView = itemView.findViewById(ViewIds.conf_setting_switch_with_text_text);
         ConfSettingSwitch switchWidget = itemView.findViewById(ViewIds.conf_setting_switch_with_text_switch);
@@ -439,20 +438,20 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
      */
     private void addTextMenuItem(LayoutInflater inflater, DialogOptionItem item) {
         if (item.getId() == ViewIds.hwmconf_confsetting_picture_ratio) {
-            addTextMenuWithDesc(inflater, item, ConfStringIds.hwmconf_picture_ratio_desc);
+            addTextMenuWithDesc(inflater, item, HwmconfStringIds.hwmconf_picture_ratio_desc);
             return;
         } else  if (item.getId() == ViewIds.hwmconf_confsetting_preempt_share_type) {
             // Preempt share appears only when the feature is enabled. It is greyed out while
             // sharing is locked. setTextMenuClickable must follow the add, because it looks the
             // row up in mainPage.
             if (ShareStateUtil.isPreemptShareEnabled()) {
-                addTextMenuWithDesc(inflater, item, ConfStringIds.hwmconf_preempt_share_permission_tip);
+                addTextMenuWithDesc(inflater, item, HwmconfStringIds.hwmconf_preempt_share_permission_tip);
                 setTextMenuClickable(item.getId(), !NativeSDK.getConfStateApi().getConfIsShareLocked());
             }
             return;
         }
 
-        View itemView = inflater.inflate(LayoutRes.hwmconf_layout_text_menu, mainPage, false);
+        View itemView = inflater.inflate(R.layout.hwmconf_layout_text_menu, mainPage, false);
         itemView.setTag(item);
         TextView textView = itemView.findViewById(ViewIds.conf_item_name);
         textView.setText(AppContextUtils.getContext().getText(item.getTextRes()));
@@ -470,7 +469,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
      * SDK permission. Other items use their extra value.
      */
     private void addTextMenuWithDesc(LayoutInflater inflater, DialogOptionItem item, int id) {
-        View itemView = inflater.inflate(LayoutRes.hwmconf_activity_conf_setting_text_menu_with_desc, mainPage, false);
+        View itemView = inflater.inflate(R.layout.hwmconf_activity_conf_setting_text_menu_with_desc, mainPage, false);
         itemView.setTag(item);
         TextView menuName = itemView.findViewById(ViewIds.menu_name);
         menuName.setText(AppContextUtils.getContext().getText(item.getTextRes()));
@@ -480,8 +479,8 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
             InterruptSharePermission type = NativeSDK.getConfStateApi().getInterruptSharePermission();
             subItemName.setText(AppContextUtils.getContext()
                     .getString(type == InterruptSharePermission.INTERRUPT_SHARE_PERMISSION_HOST_ONLY
-                            ? ConfStringIds.hwmconf_preempt_share_only_host
-                            : ConfStringIds.hwmconf_preempt_share_all_attendee));
+                            ? HwmconfStringIds.hwmconf_preempt_share_only_host
+                            : HwmconfStringIds.hwmconf_preempt_share_all_attendee));
         } else {
             subItemName.setText(AppContextUtils.getContext().getText(item.getExtraValue()));
         }
@@ -527,7 +526,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
             if (ConfRoleUtil.isSelfHostOrCoHost()) {
                 boolean canShow = NativeSDK.getConfStateApi().getConfIsShareLocked();
                 textViewContent.setText(AppContextUtils.getContext()
-                    .getString(canShow ? ConfStringIds.hwmconf_only_host_can_share : ConfStringIds.hwmconf_all_can_share));
+                    .getString(canShow ? HwmconfStringIds.hwmconf_only_host_can_share : HwmconfStringIds.hwmconf_all_can_share));
                 mainPage.addView(itemView);
             }
         } else if (item.getId() == ViewIds.hwmconf_confsetting_multi_sharing) {
@@ -554,8 +553,8 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
             return;
         }
         textViewContent.setText(AppContextUtils.getContext()
-                .getString(isMultiSharingEnabled ? ConfStringIds.hwmconf_multiple_can_share_at_same_time
-                        : ConfStringIds.hwmconf_only_one_can_share_at_a_time));
+                .getString(isMultiSharingEnabled ? HwmconfStringIds.hwmconf_multiple_can_share_at_same_time
+                        : HwmconfStringIds.hwmconf_only_one_can_share_at_a_time));
         mainPage.addView(itemView);
     }
 
@@ -576,7 +575,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
      * 540.
      */
     private void addLocalRecordItem(LayoutInflater inflater, LinkSettingItem item) {
-        View itemView = inflater.inflate(LayoutRes.hwmconf_activity_conf_setting_record_permission, mainPage, false);
+        View itemView = inflater.inflate(R.layout.hwmconf_activity_conf_setting_record_permission, mainPage, false);
         itemView.setTag(item);
         localRecordTextView = itemView.findViewById(ViewIds.conf_setting_local_record_tv);
         localRecordPermissionTv = itemView.findViewById(ViewIds.conf_setting_local_record_permission);
@@ -666,7 +665,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
     }
 
     private void addAudioRecordItem(LayoutInflater inflater, LinkSettingItem item) {
-        if (ConfModeHelper.getInstance().isAudioRecordEnabled()) {
+        if (ConfModeHelper.getInstance().isEnabled()) {
             addAudioRecordPermissionItem(inflater, item);
         }
     }
@@ -678,7 +677,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
     }
 
     private void addSubtitleSettingRouter(LayoutInflater inflater, LinkSettingItem item) {
-        View rootView = inflater.inflate(LayoutRes.hwmconf_activity_conf_setting_router_subtitle_setting, mainPage, false);
+        View rootView = inflater.inflate(R.layout.hwmconf_activity_conf_setting_router_subtitle_setting, mainPage, false);
         RelativeLayout subtitleSetting = rootView.findViewById(ViewIds.hwmconf_subtitle_setting);
         subtitleSetting.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -705,7 +704,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
      * returns early while either is null.
      */
     private void addCameraRestrictionItem(LayoutInflater inflater, LinkSettingItem item) {
-        View itemView = inflater.inflate(LayoutRes.hwmconf_activity_conf_setting_camera_restriction, mainPage, false);
+        View itemView = inflater.inflate(R.layout.hwmconf_activity_conf_setting_camera_restriction, mainPage, false);
         itemView.setTag(item);
         cameraRestrictionTv = itemView.findViewById(ViewIds.conf_setting_camera_restriction);
         cameraRestrictionShowTv = itemView.findViewById(ViewIds.conf_setting_camera_restriction_show);
@@ -732,7 +731,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
      * row.
      */
     private void addAudioRecordPermissionItem(LayoutInflater inflater, LinkSettingItem item) {
-        View itemView = inflater.inflate(LayoutRes.hwmconf_activity_conf_setting_audio_record_permission, mainPage, false);
+        View itemView = inflater.inflate(R.layout.hwmconf_activity_conf_setting_audio_record_permission, mainPage, false);
         itemView.setTag(item);
         TextView audioRecordPermissionTv = itemView.findViewById(ViewIds.conf_setting_audio_record_permission);
         TextView audioRecordPermissionShowTv = itemView.findViewById(ViewIds.conf_setting_audio_record_permission_show);
@@ -913,7 +912,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
      * the switch unbound and only logs a warning.
      */
     private void addWhistleDetectionSwitch(ConfSettingSwitch switchEvent, View rootView) {
-        SiteConfig.getInstance().isHowlAutoMute()
+        SiteConfig.getPrivateConfigApi().isHowlAutoMute()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 h -> bindAutoMuteSwitch(switchEvent, h),
@@ -945,7 +944,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
             ErrorLogHelper.logError(TAG, "isAudience no need to show beautySetting");
             return;
         }
-        SiteConfig.getInstance().isOpenBeauty()
+        SiteConfig.getPrivateConfigApi().isOpenBeauty()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         h -> bindBeautySwitch(switchEvent, h),
@@ -1027,7 +1026,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
      * they are null.
      */
     private void addRouterWithTextItem(LayoutInflater inflater, final LinkSettingItem item) {
-        View rootView = inflater.inflate(LayoutRes.hwmconf_activity_conf_setting_router_with_text, mainPage, false);
+        View rootView = inflater.inflate(R.layout.hwmconf_activity_conf_setting_router_with_text, mainPage, false);
         rootView.setTag(item);
         routeTextView = rootView.findViewById(ViewIds.conf_setting_route_with_text_tv);
         RelativeLayout route = rootView.findViewById(ViewIds.conf_setting_route_with_text);
@@ -1044,7 +1043,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
     }
 
     private void addRouterItem(LayoutInflater inflater, final LinkSettingItem item) {
-        View rootView = inflater.inflate(LayoutRes.hwmconf_activity_conf_setting_router, mainPage, false);
+        View rootView = inflater.inflate(R.layout.hwmconf_activity_conf_setting_router, mainPage, false);
         rootView.setTag(item);
         TextView textView = rootView.findViewById(ViewIds.conf_setting_route_text);
         RelativeLayout route = rootView.findViewById(ViewIds.conf_setting_route);
@@ -1061,7 +1060,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
                 } else if (item.getId() == ViewIds.hwmconf_confsetting_auto_mute_item) {
                     listener.onAutoMuteClick();
                 } else {
-                    ConfInfo2.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+                    SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
                     ConfUiManager.onSettingClick();
                 }
             }
@@ -1113,7 +1112,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
         try {
             JSONObject extensionInfo = new JSONObject();
             extensionInfo.put("status", isChecked ? 1 : 0);
-            UtReporter.getInstance().trackEvent("ConfSetting", "VideoMirrorSwitch", extensionInfo);
+            UtReporter.getInstance().reportEvent("ConfSetting", "VideoMirrorSwitch", extensionInfo);
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "[video mirror track failed]: " + e.toString());
         }
@@ -1306,7 +1305,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
 
             if (itemView != null && itemView.getTag(ViewIds.conf_setting_switch_with_text_text) instanceof TextView) {
                 TextView pop = (TextView) itemView.getTag(ViewIds.conf_setting_switch_with_text_text);
-                int checkText = clickable ? ColorRes2.hwmconf_color_normal_two : ColorRes2.hwmconf_color_normal_three;
+                int checkText = clickable ? R.color.hwmconf_color_normal_two : R.color.hwmconf_color_normal_three;
                 int color = AppContextUtils.getContext().getColor(checkText);
                 if (pop != null) {
                     pop.setTextColor(color);
@@ -1315,7 +1314,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
 
             if (itemView != null && itemView.getTag(ViewIds.conf_setting_switch_with_text_desc) instanceof TextView) {
                 TextView pop = (TextView) itemView.getTag(ViewIds.conf_setting_switch_with_text_desc);
-                int checkText = clickable ? ColorRes2.hwmconf_color_normal_three : ColorRes2.hwmconf_color_gray_cccccc;
+                int checkText = clickable ? R.color.hwmconf_color_normal_three : R.color.hwmconf_color_gray_cccccc;
                 int color = AppContextUtils.getContext().getColor(checkText);
                 if (pop != null) {
                     pop.setTextColor(color);
@@ -1338,16 +1337,16 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
         }
         if (menuId == ViewIds.hwmconf_confsetting_preempt_share_type) {
             ((TextView) view.findViewById(ViewIds.menu_name)).setTextColor(
-                    getResources().getColor(clickable ? ColorRes2.hwmconf_color_gray_333333 : ColorRes2.hwmconf_color_999999));
+                    getResources().getColor(clickable ? R.color.hwmconf_color_gray_333333 : R.color.hwmconf_color_999999));
             ((TextView) view.findViewById(ViewIds.sub_item_name)).setTextColor(
-                    getResources().getColor(clickable ? ColorRes2.hwmconf_color_999999 : ColorRes2.hwmconf_color_gray_cccccc));
+                    getResources().getColor(clickable ? R.color.hwmconf_color_999999 : R.color.hwmconf_color_gray_cccccc));
             ((TextView) view.findViewById(ViewIds.menu_desc)).setTextColor(
-                    getResources().getColor(clickable ? ColorRes2.hwmconf_color_999999 : ColorRes2.hwmconf_color_gray_cccccc));
+                    getResources().getColor(clickable ? R.color.hwmconf_color_999999 : R.color.hwmconf_color_gray_cccccc));
         } else if (menuId == ViewIds.hwmconf_confsetting_allow_sharing) {
             ((TextView) view.findViewById(ViewIds.conf_item_name)).setTextColor(
-                    getResources().getColor(clickable ? ColorRes2.hwmconf_color_gray_333333 : ColorRes2.hwmconf_color_999999));
+                    getResources().getColor(clickable ? R.color.hwmconf_color_gray_333333 : R.color.hwmconf_color_999999));
             ((TextView) view.findViewById(ViewIds.conf_item_right_text)).setTextColor(
-                    getResources().getColor(clickable ? ColorRes2.hwmconf_color_999999 : ColorRes2.hwmconf_color_gray_cccccc));
+                    getResources().getColor(clickable ? R.color.hwmconf_color_999999 : R.color.hwmconf_color_gray_cccccc));
         }
         view.setClickable(clickable);
     }

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -15,7 +17,6 @@ import com.huawei.hwmconf.sdk.util.timezone.TimeZoneUtil;
 
 import unnamed.ActivityBinder;
 import unnamed.AppContextUtils;
-import unnamed.ConfLayoutIds;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
 import unnamed.TimeZoneAdapter;
@@ -62,7 +63,7 @@ public class ConfTimeZone extends FrameLayout {
 
     private void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View childView = inflater.inflate(ConfLayoutIds.hwmconf_time_zone_layout, this, false);
+        View childView = inflater.inflate(R.layout.hwmconf_time_zone_layout, this, false);
         addView(childView);
         listView = findViewById(HwmconfResourceIds2.timezone_list);
         // The selected position starts at -1, which matches no 0-based row, until a row is tapped

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
@@ -26,16 +28,13 @@ import com.huawei.hwmsdk.enums.JoinStatusType;
 import com.huawei.hwmsdk.enums.LocalRecordState;
 
 import unnamed.AppContextUtils;
-import unnamed.AttendeeStringIds;
 import unnamed.ConfUiManager;
 import unnamed.DensityUtil;
-import unnamed.DimenIds;
 import unnamed.DisplayUtils;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
-import unnamed.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SubviewItemListener;
-import unnamed.LayoutIds;
 import unnamed.PageParams;
 import unnamed.QuietSpaceManager;
 import unnamed.SignalIconResolver;
@@ -172,7 +171,7 @@ public class ConfTips extends LinearLayout implements SubviewItemListener {
     }
 
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(LayoutIds.hwmconf_top_tips_layout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.hwmconf_top_tips_layout, this, true);
         audienceWatchWrapper = findViewById(ViewIds.audience_watch_or_pause_tips_wrapper);
         audienceWatchImage = findViewById(ViewIds.audience_watch_or_pause_image);
         audienceWatchText = findViewById(ViewIds.audience_watch_or_pause_tips);
@@ -206,7 +205,7 @@ public class ConfTips extends LinearLayout implements SubviewItemListener {
         // does nothing.
         if (NativeSDK.getConfStateApi().getVirtualHumanDriveState()) {
             ToastHelper.getInstance().setContext(AppContextUtils.getContext())
-                .setText(AppContextUtils.getContext().getString(AttendeeStringIds.hwmconf_ai_interpret_ing_tips))
+                .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_ai_interpret_ing_tips))
                 .show();
         }
     }
@@ -230,7 +229,7 @@ public class ConfTips extends LinearLayout implements SubviewItemListener {
         // The x coordinate travels in pageNum and the y coordinate in pageSize.
         itemParams.setPageNum(location[0]);
         itemParams.setPageSize(location[1]);
-        EventPublisher.getInstance().post(itemParams);
+        EventBus.getDefault().post(itemParams);
     }
 
     private void registerLayoutListener() {
@@ -451,18 +450,18 @@ public class ConfTips extends LinearLayout implements SubviewItemListener {
         this.enabled = show;
         // 顶部预留区域高度：状态栏高度 + 预留区域
         int topMargin = DisplayUtils.getStatusBarHeight(AppContextUtils.getApplication())
-                + getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_54);
+                + getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_54);
         if (!show) {
             // 不显示工具条时：竖屏预留状态栏高度，横屏不预留
             topMargin = AppContextUtils.getContext()
                     .getResources()
                     .getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ?
                     DisplayUtils.getStatusBarHeight(AppContextUtils.getApplication()) : 0;
-            topMargin += getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_12);
+            topMargin += getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_12);
         }
 
         // Other components get the same margin that is applied below.
-        EventPublisher.getInstance().post(new TopMarginEvent(topMargin));
+        EventBus.getDefault().post(new TopMarginEvent(topMargin));
 
         // The parent must provide MarginLayoutParams, or the cast throws. The start margin is kept
         // and the right and bottom margins are reset to 0.

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
@@ -53,9 +55,7 @@ import unnamed.ToolbarListener;
 import unnamed.ConfModeHelper;
 import unnamed.ToolbarCallback;
 import unnamed.ViewIds;
-import unnamed.ConfStringIds;
 import unnamed.SimCallCameraHelper;
-import unnamed.AnimRes2;
 import unnamed.SubviewPosition;
 import unnamed.UtReporter;
 import unnamed.AppContextUtils;
@@ -63,16 +63,13 @@ import unnamed.MainThreadHandler;
 import unnamed.ErrorLogHelper;
 import unnamed.CheckableItem;
 import unnamed.CpuLevelChecker;
-import unnamed.LayoutRes;
 import unnamed.StringHelper;
-import unnamed.ColorRes2;
 import unnamed.SiteConfig;
 import unnamed.ProjectionConfUtil;
 import unnamed.EventDispatcher;
 import unnamed.MeetingUiHelper;
 import unnamed.AppStateHolder;
 import unnamed.ConfUiManager;
-import unnamed.DimenIds;
 import unnamed.MultiWindowModeUtils;
 import unnamed.PrivateSdkApi;
 import unnamed.DisplayUtils;
@@ -81,7 +78,7 @@ import unnamed.DrawableResources;
 import unnamed.CallConfig2;
 import unnamed.MeetingTipType;
 import unnamed.ItemListener;
-import unnamed.ConfInfo2;
+import unnamed.SlideMenuHost;
 import unnamed.MicVolumeDrawable;
 import unnamed.PageParams;
 import unnamed.ImChatManager;
@@ -89,6 +86,7 @@ import unnamed.BreakoutConfUiState;
 import unnamed.HwmconfStringIds;
 import unnamed.ConfMode;
 import unnamed.WebinarRoleChecker;
+import org.greenrobot.eventbus.EventBus;
 
 public class ConfToolbar extends FrameLayout implements View.OnClickListener, ToolbarCallback, ItemListener {
     private static final String TAG = "ConfToolbar";
@@ -333,9 +331,9 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
             return "";
         }
         if (limitDuration < 60) {
-            return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_auto_prolong_by)
+            return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_auto_prolong_by)
                     + AppContextUtils.getContext()
-                    .getString(ConfStringIds.hwmconf_shorthand_min, limitDuration);
+                    .getString(HwmconfStringIds.hwmconf_shorthand_min, limitDuration);
         }
 
         int durationInt = (int) limitDuration;
@@ -343,15 +341,15 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
         int minutesPart = durationInt % 60;
 
         if (minutesPart > 0) {
-            return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_auto_prolong_by)
+            return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_auto_prolong_by)
                     + AppContextUtils.getContext()
-                    .getString(ConfStringIds.hwmconf_shorthand_h, hoursPart)
+                    .getString(HwmconfStringIds.hwmconf_shorthand_h, hoursPart)
                     + AppContextUtils.getContext()
-                    .getString(ConfStringIds.hwmconf_shorthand_min, minutesPart);
+                    .getString(HwmconfStringIds.hwmconf_shorthand_min, minutesPart);
         }
 
-        return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_auto_prolong_by)
-                + AppContextUtils.getContext().getString(ConfStringIds.hwmconf_shorthand_h,
+        return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_auto_prolong_by)
+                + AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_shorthand_h,
                 hoursPart);
     }
 
@@ -465,17 +463,17 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
 
         // 加载动画
         enterTopAnim = AnimationUtils.loadAnimation(AppContextUtils.getApplication(),
-                AnimRes2.hwmconf_enter_top);
+                R.anim.hwmconf_enter_top);
         exitTopAnim = AnimationUtils.loadAnimation(AppContextUtils.getApplication(),
-                AnimRes2.hwmconf_exit_top);
+                R.anim.hwmconf_exit_top);
         enterRightAnim = AnimationUtils.loadAnimation(AppContextUtils.getApplication(),
-                AnimRes2.hwmconf_enter_right);
+                R.anim.hwmconf_enter_right);
         exitRightAnim = AnimationUtils.loadAnimation(AppContextUtils.getApplication(),
-                AnimRes2.hwmconf_exit_right);
+                R.anim.hwmconf_exit_right);
         enterAlphaAnim = AnimationUtils.loadAnimation(AppContextUtils.getApplication(),
-                AnimRes2.hwmconf_enter_alpha);
+                R.anim.hwmconf_enter_alpha);
         exitAlphaAnim = AnimationUtils.loadAnimation(AppContextUtils.getApplication(),
-                AnimRes2.hwmconf_exit_alpha);
+                R.anim.hwmconf_exit_alpha);
         // This listener is the only place the mulch goes GONE. Both toggleDetailView and
         // setConfDetailVisibility depend on it when they start exitAlphaAnim.
         exitAlphaAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -750,7 +748,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
         } else {
             participantBubbleLayout.setVisibility(View.VISIBLE);
             String defaultFreeText = AppContextUtils.getContext().getString(
-                    ConfStringIds.hwmconf_free_conf_limit_time,
+                    HwmconfStringIds.hwmconf_free_conf_limit_time,
                     NativeSDK.getConfStateApi().getConfVmrMaxDuration());
             confRightDesc.setText(
                     isVmrFreeUser() ? buildProlongText(currentDuration) : defaultFreeText);
@@ -839,11 +837,11 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
         }
 
         String defaultFreeText = AppContextUtils.getContext()
-                .getString(ConfStringIds.hwmconf_using_free_conf_resource,
+                .getString(HwmconfStringIds.hwmconf_using_free_conf_resource,
                         NativeSDK.getConfStateApi().getConfVmrMaxDuration());
 
         timerTipDesc.setText(isVmrFreeUser() ? AppContextUtils.getContext()
-                .getString(ConfStringIds.hwmconf_vip_conf_auto_prolong_tip) : defaultFreeText);
+                .getString(HwmconfStringIds.hwmconf_vip_conf_auto_prolong_tip) : defaultFreeText);
     }
 
     /**
@@ -1054,7 +1052,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
                         SubviewPosition.HWM_CUSTOM_SUBVIEW_POSITION_BOTTOM_RIGHT);
                 pageParams.setPageNum(position[0]);
                 pageParams.setPageSize(position[1]);
-                EventDispatcher.getInstance().post(pageParams);
+                EventBus.getDefault().post(pageParams);
             }
         }
     }
@@ -1200,12 +1198,12 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
             int orientation = DisplayUtils.getOrientation((Activity) context);
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 layoutParams.height = getResources()
-                        .getDimensionPixelSize(DimenIds.hwmconf_dp_50)
+                        .getDimensionPixelSize(R.dimen.hwmconf_dp_50)
                         + (MultiWindowModeUtils.isInMultiWindowMode() ? 0
                         : DisplayUtils.getStatusBarHeight(context));
             } else {
                 layoutParams.height = getResources()
-                        .getDimensionPixelSize(DimenIds.hwmconf_dp_45)
+                        .getDimensionPixelSize(R.dimen.hwmconf_dp_45)
                         + (MultiWindowModeUtils.isInMultiWindowMode() ? 0
                         : DisplayUtils.getStatusBarHeight(context));
             }
@@ -1415,10 +1413,10 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
         if (topBar != null) {
             ViewGroup.LayoutParams params = topBar.getLayoutParams();
             params.height = (updateOrientation == Configuration.ORIENTATION_PORTRAIT
-                    ? getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_50)
+                    ? getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_50)
                     + (MultiWindowModeUtils.isInMultiWindowMode() ? 0
                     : DisplayUtils.getStatusBarHeight(context))
-                    : getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_45)
+                    : getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_45)
                             + (MultiWindowModeUtils.isInMultiWindowMode() ? 0
                             : DisplayUtils.getStatusBarHeight(context)));
             topBar.setLayoutParams(params);
@@ -1430,7 +1428,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
         if (subjectText != null) {
             if (isLandscape) {
                 subjectText.setMaxWidth(
-                        getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_410));
+                        getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_410));
             } else {
                 subjectText.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
@@ -1678,7 +1676,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
     public void showDisconnectAudioTip() {
         showToolbar(5000);
         showPendingAudioTip(
-                AppContextUtils.getContext().getString(ConfStringIds.hwmconf_disconnect_audio_tips),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_disconnect_audio_tips),
                 MeetingTipType.DISCONNECT_AUDIO);
         hideBubble();
         MainThreadHandler.getInstance().postDelayed(() -> disconnectAudioTipTimeout(), 5000);
@@ -1720,7 +1718,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
 
     void inflateToolbar(Context context) {
         rootView =
-                LayoutInflater.from(context).inflate(LayoutRes.hwmconf_toolbar_layout, this, false);
+                LayoutInflater.from(context).inflate(R.layout.hwmconf_toolbar_layout, this, false);
         addView(rootView);
     }
 
@@ -1948,7 +1946,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
             handsButton.setImageContentDescription(
                     isHandsOn ? "HandsUp" : "HandsDown");
             handsButton.setText(
-                    isHandsOn ? ConfStringIds.hwmconf_put_hands_down : ConfStringIds.hwmconf_handup);
+                    isHandsOn ? HwmconfStringIds.hwmconf_put_hands_down : HwmconfStringIds.hwmconf_handup);
         }
     }
 
@@ -1969,7 +1967,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
      * replaced only when non-empty, so an empty update keeps the previous one.
      */
     public void updateMeetingInfo(MeetingInfo info) {
-        MeetingInfo meetingInfo = ConfModeHelper.getInstance().getDisplayMeetingInfo(info);
+        MeetingInfo meetingInfo = ConfModeHelper.getInstance().updateMeetingInfo(info);
         if (meetingInfo == null) {
             ErrorLogHelper.logWarning(TAG, "updateMeetingInfo, meetingInfo is null");
             return;
@@ -1985,7 +1983,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
 
         if (!TextUtils.isEmpty(meetingInfo.getConfSubject())) {
             confSubject = meetingInfo.getConfSubject();
-            subjectText.setText(ConfModeHelper.getInstance().getDisplaySubject(confSubject));
+            subjectText.setText(ConfModeHelper.getInstance().getDisplayName(confSubject));
         }
         updateTipViews(meetingInfo);
     }
@@ -2100,11 +2098,11 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
                 (RelativeLayout.LayoutParams) slideMenu.getLayoutParams();
         if (isLandscape) {
             params.bottomMargin =
-                    getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_16);
+                    getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_16);
         } else {
             params.bottomMargin = subTitleOpen
-                    ? getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_104)
-                    : getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_16);
+                    ? getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_104)
+                    : getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_16);
         }
         slideMenu.setLayoutParams(params);
     }
@@ -2141,7 +2139,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
             return;
         }
 
-        ConfInfo2.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+        SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
         ConfUiManager.handleOtherClick();
     }
 
@@ -2164,7 +2162,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
         micMuted = isMute;
         ConfToolbarButton audioMenu = findViewById(ViewIds.hwmconf_inmeeting_mic_btn);
         if (audioMenu != null) {
-            audioMenu.setTextColor(SimCallCameraHelper.isInSimCall() ? ColorRes2.hwmconf_color_999999
+            audioMenu.setTextColor(SimCallCameraHelper.isInSimCall() ? R.color.hwmconf_color_999999
                     : DrawableResources.hwmconf_toolbar_btn_text_color);
             if (updateAudioStateButton(audioState, audioMenu)) {
                 return;
@@ -2173,13 +2171,13 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
                     isMute ? DrawableResources.hwmconf_toolbar_btn_mic_mute
                             : DrawableResources.hwmconf_toolbar_btn_mic);
             audioMenu.setImageContentDescription(isMute ? "mute" : "unMute");
-            audioMenu.setText(ConfStringIds.hwmconf_toolbar_btn_mic_str);
+            audioMenu.setText(HwmconfStringIds.hwmconf_toolbar_btn_mic_str);
             if (isMute && !NativeSDK.getDeviceMgrApi().getSpeakState()) {
                 audioMenu.setImageResource(DrawableResources.hwmconf_toolbar_btn_howling_mic_mute);
                 audioMenu.setText(HwmconfStringIds.hwmconf_enable_audio);
             }
             if (SimCallCameraHelper.isInSimCall()) {
-                audioMenu.setText(ConfStringIds.hwmconf_toolbar_btn_mic_str);
+                audioMenu.setText(HwmconfStringIds.hwmconf_toolbar_btn_mic_str);
                 audioMenu.setImageResource(DrawableResources.hwmconf_toolbar_btn_mic_simcall);
             }
         }
@@ -2191,7 +2189,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
      */
     @Override
     public void updateConfInfo(MeetingInfo info) {
-        MeetingInfo meetingInfo = ConfModeHelper.getInstance().getDisplayMeetingInfo(info);
+        MeetingInfo meetingInfo = ConfModeHelper.getInstance().updateMeetingInfo(info);
         if (meetingInfo == null) {
             ErrorLogHelper.logWarning(TAG, "meetingInfo is null");
             return;
@@ -2202,7 +2200,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
         if (!TextUtils.isEmpty(meetingInfo.getConfSubject())) {
             confSubject = meetingInfo.getConfSubject();
             subjectLabel.setText(confSubject);
-            subjectText.setText(ConfModeHelper.getInstance().getDisplaySubject(confSubject));
+            subjectText.setText(ConfModeHelper.getInstance().getDisplayName(confSubject));
             adjustSubjectTextSize();
             if (subjectLayout != null) {
                 subjectLayout.setVisibility(View.VISIBLE);
@@ -2323,7 +2321,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
         if (cameraButton != null) {
             cameraButton.setEnabled(isEnable);
             cameraButton.setTextColor(isEnable ? DrawableResources.hwmconf_toolbar_btn_text_color
-                    : ColorRes2.hwmconf_color_gray_999999);
+                    : R.color.hwmconf_color_gray_999999);
         }
     }
 
@@ -2493,7 +2491,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
             micButton.setTextColor(
                     isEnable && !SimCallCameraHelper.isInSimCall()
                             ? DrawableResources.hwmconf_toolbar_btn_text_color
-                            : ColorRes2.hwmconf_color_gray_999999);
+                            : R.color.hwmconf_color_gray_999999);
         }
     }
 

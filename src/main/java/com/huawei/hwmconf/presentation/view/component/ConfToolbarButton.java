@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -17,10 +19,7 @@ import android.widget.TextView;
 import com.huawei.hwmcommonui.ui.view.BadgeView;
 
 import unnamed.CheckableItem;
-import unnamed.ColorRes2;
 import unnamed.DrawableResources;
-import unnamed.LayoutIds;
-import unnamed.ToolbarButtonStyleables;
 import unnamed.ViewIds;
 import unnamed.ViewIds3;
 
@@ -61,7 +60,7 @@ public class ConfToolbarButton extends LinearLayout implements CheckableItem {
      * without XML attributes.
      */
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        inflate(getContext(), LayoutIds.hwmconf_toolbar_button, this);
+        inflate(getContext(), R.layout.hwmconf_toolbar_button, this);
         icon = findViewById(ViewIds.icon);
         title = findViewById(ViewIds.title);
         redPoint = findViewById(ViewIds.red_point);
@@ -70,17 +69,17 @@ public class ConfToolbarButton extends LinearLayout implements CheckableItem {
             return;
         }
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ToolbarButtonStyleables.hwmconf_ToolbarButton);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.hwmconf_ToolbarButton);
 
         // This local icon shadows the field, so the field is reached as this.icon below.
-        int icon = typedArray.getResourceId(ToolbarButtonStyleables.hwmconf_ToolbarButton_hwmconf_icon, 0);
-        float textSize = typedArray.getDimension(ToolbarButtonStyleables.hwmconf_ToolbarButton_hwmconf_textSize, 0);
+        int icon = typedArray.getResourceId(R.styleable.hwmconf_ToolbarButton_hwmconf_icon, 0);
+        float textSize = typedArray.getDimension(R.styleable.hwmconf_ToolbarButton_hwmconf_textSize, 0);
         // A size of 0 means the attribute is absent and the layout's text size stays. The float is
         // compared with a tolerance.
         if (Math.abs(textSize - 0) > 1e-6) {
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
-        float verticalDivide = typedArray.getDimension(ToolbarButtonStyleables.hwmconf_ToolbarButton_hwmconf_vertical_divide_icon_text, 0);
+        float verticalDivide = typedArray.getDimension(R.styleable.hwmconf_ToolbarButton_hwmconf_vertical_divide_icon_text, 0);
         if (Math.abs(verticalDivide - 0) > 1e-6) {
             // Assumes the icon sits in a RelativeLayout; any other parent makes this cast throw.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.icon.getLayoutParams();
@@ -89,9 +88,9 @@ public class ConfToolbarButton extends LinearLayout implements CheckableItem {
         }
         setImageResource(icon);
         // A missing or empty text hides the title.
-        setText(typedArray.getString(ToolbarButtonStyleables.hwmconf_ToolbarButton_hwmconf_text));
+        setText(typedArray.getString(R.styleable.hwmconf_ToolbarButton_hwmconf_text));
 
-        int textColor = ToolbarButtonStyleables.hwmconf_ToolbarButton_hwmconf_textColor;
+        int textColor = R.styleable.hwmconf_ToolbarButton_hwmconf_textColor;
         if (typedArray.hasValue(textColor)) {
             // A color state list is preferred. A plain color is the fallback.
             ColorStateList colorStateList = typedArray.getColorStateList(textColor);
@@ -154,7 +153,7 @@ public class ConfToolbarButton extends LinearLayout implements CheckableItem {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         // Both values are resource ids that setTextColor(int) resolves.
-        setTextColor(enabled ? DrawableResources.hwmconf_toolbar_btn_text_color : ColorRes2.hwmconf_color_gray_999999);
+        setTextColor(enabled ? DrawableResources.hwmconf_toolbar_btn_text_color : R.color.hwmconf_color_gray_999999);
     }
 
     public void setImageContentDescription(String contentDescription) {

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,7 +16,6 @@ import androidx.annotation.Nullable;
 import unnamed.ActivityBinder;
 import unnamed.AppContextUtils;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 
 /**
@@ -57,7 +58,7 @@ public class ConfTypeSetting extends FrameLayout implements View.OnClickListener
     private void initViews(Context context) {
         // Inflated with attachToRoot false and then added explicitly, so the inflated root becomes
         // this view's single child.
-        addView(LayoutInflater.from(context).inflate(LayoutRes.hwmconf_type_setting_layout, this,
+        addView(LayoutInflater.from(context).inflate(R.layout.hwmconf_type_setting_layout, this,
             false));
 
         audioLayout = findViewById(ViewIds.conf_type_audio);

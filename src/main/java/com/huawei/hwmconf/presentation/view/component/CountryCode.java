@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -27,7 +29,6 @@ import unnamed.EntryComparator;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfArrayIds;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutRes;
 import unnamed.PinyinConverter;
 import unnamed.StringTriple;
 import unnamed.ViewIds;
@@ -73,7 +74,7 @@ public class CountryCode extends FrameLayout {
     }
 
     private void initViews(Context context) {
-        addView(LayoutInflater.from(context).inflate(LayoutRes.hwmconf_country_code_layout, this,
+        addView(LayoutInflater.from(context).inflate(R.layout.hwmconf_country_code_layout, this,
             false));
         countryList = findViewById(ViewIds.conf_country_list);
         sideBar = findViewById(ViewIds.hwmconf_sidebar);
@@ -86,8 +87,8 @@ public class CountryCode extends FrameLayout {
         countryList.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(context);
         countryList.setLayoutManager(layoutManager);
-        countryList.addItemDecoration(new SectionDecoration(context, DensityUtil.dipToPx(context, 30),
-            DensityUtil.spToPx(context, 14.0F), DensityUtil.dipToPx(context, 16), new SectionDecoration.SectionTitleProvider() {
+        countryList.addItemDecoration(new SectionDecoration(context, DensityUtil.dpToPx(context, 30),
+            DensityUtil.spToPx(context, 14.0F), DensityUtil.dpToPx(context, 16), new SectionDecoration.SectionTitleProvider() {
             @Override
             public String getTitle(int position) {
                 // Positions outside the list get an empty section title instead of throwing.

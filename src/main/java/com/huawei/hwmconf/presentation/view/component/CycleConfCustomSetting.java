@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -22,7 +24,6 @@ import java.util.List;
 
 import unnamed.ActivityBinder;
 import unnamed.AppContextUtils;
-import unnamed.ConfLayoutIds;
 import unnamed.CycleUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfResourceIds2;
@@ -80,7 +81,7 @@ public class CycleConfCustomSetting extends FrameLayout implements View.OnClickL
 
     private void initViews(Context context) {
         this.context = context;
-        addView(LayoutInflater.from(context).inflate(ConfLayoutIds.hwmconf_cycle_custom_setting_layout, this,
+        addView(LayoutInflater.from(context).inflate(R.layout.hwmconf_cycle_custom_setting_layout, this,
             false));
 
         // displayResultText is looked up first because refreshView uses it without a null check,

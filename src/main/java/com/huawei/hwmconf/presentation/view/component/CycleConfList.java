@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -28,7 +30,6 @@ import java.util.List;
 
 import unnamed.AttendeePickerDialog;
 import unnamed.ConfEditType;
-import unnamed.ConfLayoutIds;
 import unnamed.ConfMenuFactory;
 import unnamed.ConfViewIds;
 import unnamed.CycleUtils;
@@ -39,7 +40,6 @@ import unnamed.HwmconfStringIds;
 import unnamed.ActivityBinder;
 import unnamed.AppContextUtils;
 import unnamed.PopItemClickListener2;
-import unnamed.StringResAlt;
 import unnamed.UtReporter;
 
 /**
@@ -89,7 +89,7 @@ public class CycleConfList extends FrameLayout implements View.OnClickListener,
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without attaching and then added, so the layout root is this FrameLayout's only
         // child. The findViewById calls below search that child.
-        View view = inflater.inflate(ConfLayoutIds.hwmconf_cycle_conf_list_layout, this, false);
+        View view = inflater.inflate(R.layout.hwmconf_cycle_conf_list_layout, this, false);
         addView(view);
 
         joinConfButton = findViewById(ConfViewIds.conf_btn_one);
@@ -119,7 +119,7 @@ public class CycleConfList extends FrameLayout implements View.OnClickListener,
             return;
         }
 
-        UtReporter.getInstance().report("CycleConfList", "sub_conf", null);
+        UtReporter.getInstance().reportEvent("CycleConfList", "sub_conf", null);
 
         List<PopWindowItem> items = new ArrayList<>();
         // The start timestamp is formatted and parsed back at minute precision. A null result only
@@ -131,13 +131,13 @@ public class CycleConfList extends FrameLayout implements View.OnClickListener,
         // the start time parsed and the meeting is not in progress. Cancel is always offered.
         if ((beginTime != null && confBaseInfo.getConfStateType() != ConfState.CONF_STATE_GOING) || pos != 0) {
             PopWindowItem editItem = new PopWindowItem(getContext(),
-                    AppContextUtils.getContext().getString(StringResAlt.hwmconf_edit_conf));
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_edit_conf));
             editItem.setStrData("EDIT_SUB_CONF");
             items.add(editItem);
         }
 
         PopWindowItem cancelItem = new PopWindowItem(getContext(),
-                AppContextUtils.getContext().getString(StringResAlt.hwmconf_cancel_meeting));
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_meeting));
         cancelItem.setStrData("CANCEL_CONF");
         items.add(cancelItem);
 
@@ -158,11 +158,11 @@ public class CycleConfList extends FrameLayout implements View.OnClickListener,
                             // pos is the index captured when the sheet opened, into that
                             // conference's getSubConfParam().
                             listener.onEditSubConf(ConfEditType.EDIT_SUB_CONF, pos);
-                            UtReporter.getInstance().report("CycleConfList",
+                            UtReporter.getInstance().reportEvent("CycleConfList",
                                     "edit_sub_conf", null);
                         } else if (item.getStrData().equals("CANCEL_CONF")) {
                             listener.onCancelSubConf(pos);
-                            UtReporter.getInstance().report("CycleConfList",
+                            UtReporter.getInstance().reportEvent("CycleConfList",
                                     "cancel_sub_conf", null);
                         }
                     }
@@ -170,10 +170,10 @@ public class CycleConfList extends FrameLayout implements View.OnClickListener,
                 .setWidth(-1)
                 .setHeight(-1)
                 .setFocusable(true)
-                .setTitle(AppContextUtils.getContext().getString(StringResAlt.hwmconf_recurring_select_action))
+                .setTitle(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_select_action))
                 .setOutsideTouchable(true)
                 .setTouchable(true)
-                .setCanceledOnTouchOutside(true)
+                .setDismissOnOutsideClick(true)
                 .showAtLocation(this, Gravity.BOTTOM, 0, 0);
     }
 
@@ -288,7 +288,7 @@ public class CycleConfList extends FrameLayout implements View.OnClickListener,
             // SDK's current meeting id. Otherwise the text depends on the webinar flag.
             if (item.getConfStateType() == ConfState.CONF_STATE_GOING && (meetingInfo != null &&
                     TextUtils.equals(item.getConfId(), meetingInfo.getConfId()))) {
-                this.joinConfButton.setText(StringResAlt.hwmconf_conf_back_to_conf);
+                this.joinConfButton.setText(HwmconfStringIds.hwmconf_conf_back_to_conf);
             } else {
                 ConfMenuFactory confMenuFactory = ConfMenuFactory.forWebinar(item.getIsWebinar());
                 int btnTextRes = confMenuFactory.getTextRes();

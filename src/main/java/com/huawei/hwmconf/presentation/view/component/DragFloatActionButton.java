@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -23,14 +25,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppContextUtils;
 import unnamed.ConfErrorCodes;
-import unnamed.ConfEventBus;
-import unnamed.ConfStringIds;
-import unnamed.DimenIds;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.HwmconfStringIds;
 import unnamed.DisplayUtils;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
-import unnamed.EventSubscriber;
-import unnamed.LayoutRes;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.MeetingUiHelper;
 import unnamed.ConfUiManager;
 import unnamed.StateFlags;
@@ -47,7 +47,7 @@ public class DragFloatActionButton extends RelativeLayout implements View.OnTouc
      * configuration changes.
      */
     private static final int edgeMargin = AppContextUtils.getApplication().getResources().getDimensionPixelSize(
-            DimenIds.hwmconf_dp_8);
+            R.dimen.hwmconf_dp_8);
 
     private View annotateBtn;
     private LinearLayout hideBtn;
@@ -120,9 +120,9 @@ public class DragFloatActionButton extends RelativeLayout implements View.OnTouc
 
     private void initView() {
         statusBarHeight = DisplayUtils.getStatusBarHeight(AppContextUtils.getApplication());
-        bottomMargin = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_48);
+        bottomMargin = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_48);
         LayoutInflater inflater = LayoutInflater.from(AppContextUtils.getApplication());
-        View view = inflater.inflate(LayoutRes.hwmconf_drag_float_action_btn_layout, this, false);
+        View view = inflater.inflate(R.layout.hwmconf_drag_float_action_btn_layout, this, false);
         addView(view);
 
         hideBtn = findViewById(ViewIds.drag_float_action_btn_hide);
@@ -132,7 +132,7 @@ public class DragFloatActionButton extends RelativeLayout implements View.OnTouc
         annotateBtn = findViewById(ViewIds.drag_float_action_btn);
         annotateImage = findViewById(ViewIds.drag_float_action_btn_image);
         TextView cancelBtnTextView = findViewById(ViewIds.drag_float_action_btn_text);
-        cancelBtnTextView.setText(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_screen_annotate));
+        cancelBtnTextView.setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_screen_annotate));
         annotateBtn.setOnTouchListener(this);
         setBackgroundResource(DrawableResources.hwmconf_screen_share_stroke);
     }
@@ -301,7 +301,7 @@ public class DragFloatActionButton extends RelativeLayout implements View.OnTouc
         }
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberToolbarState(StateFlags flags) {
         // The toolbar counts only when shown and not collapsed.
         toolbarShown = flags != null && flags.isShown() && !flags.isCollapsed();
@@ -412,16 +412,16 @@ public class DragFloatActionButton extends RelativeLayout implements View.OnTouc
         int height = getHeight();
         // Before the first layout a 48dp height is assumed. Width is not substituted.
         if (width == 0 || height == 0) {
-            height = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_48);
+            height = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_48);
         }
 
         int offsetBase = 0;
         // A taller parent (portrait) uses a larger bottom offset. For example, height 2000, button
         // 144 and offset 420 give y 1436.
         if (parentHeight > parentWidth) {
-            offsetBase = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_140);
+            offsetBase = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_140);
         } else {
-            offsetBase = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_114);
+            offsetBase = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_114);
         }
 
         bottom = parentHeight - height - offsetBase;
@@ -445,8 +445,8 @@ public class DragFloatActionButton extends RelativeLayout implements View.OnTouc
         super.onAttachedToWindow();
         // The initial toolbar state is read directly at attach time.
         toolbarShown = MeetingUiHelper.isCwRunning();
-        if (!ConfEventBus.getDefault().isRegistered(this)) {
-            ConfEventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Posted so that parent and button sizes are known before positioning.
@@ -465,7 +465,7 @@ public class DragFloatActionButton extends RelativeLayout implements View.OnTouc
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Balances the registration in onAttachedToWindow.
-        ConfEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         getHandler().removeMessages(0);
     }
 

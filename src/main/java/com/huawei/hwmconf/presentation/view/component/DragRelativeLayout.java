@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
@@ -15,7 +17,6 @@ import org.json.JSONObject;
 import unnamed.UtReporter;
 import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.DimenIds;
 import unnamed.DisplayUtils;
 
 /**
@@ -94,7 +95,7 @@ public class DragRelativeLayout extends RelativeLayout {
 
     private void initDimens() {
         this.statusBarHeight = DisplayUtils.getStatusBarHeight(AppContextUtils.getApplication());
-        this.edgeMargin = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_8);
+        this.edgeMargin = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_8);
     }
 
     private void notifyDragFinished() {
@@ -125,7 +126,7 @@ public class DragRelativeLayout extends RelativeLayout {
         try {
             JSONObject props = new JSONObject();
             props.put("status", location);
-            UtReporter.getInstance().trackEvent("InMeeting",
+            UtReporter.getInstance().reportEvent("InMeeting",
                     "window_drag", props);
         } catch (JSONException ex) {
             ErrorLogHelper.logWarning(TAG, "[windowDragTrack]: " + ex.toString());

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,7 +17,6 @@ import java.util.Map;
 import unnamed.ActivityStackManager;
 import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.DimenIds;
 import unnamed.MultiWindowModeUtils;
 import unnamed.DisplayUtils;
 
@@ -168,7 +169,7 @@ public class FlowVideoLayout extends ViewGroup {
         } else { // 竖屏
             // In portrait, the grid counts as fitting when 1.75 times the width plus a fixed
             // dimension exceeds the height.
-            double parentChildWidth = parentWidth * 1.75 + getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_50);
+            double parentChildWidth = parentWidth * 1.75 + getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_50);
             fitsInParent = parentChildWidth > parentHeight;
         }
         // The parent must use RelativeLayout params. The grid is sized to exactly columnNum by

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.huawei.hwmlogger.HwmLogger;
 
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ContinuationClickEvent;
 import unnamed.R;
+import unnamed.ErrorLogHelper;
 
 /**
  * Forwards taps on its wrapper as a ContinuationClickEvent on the default EventBus; only
@@ -50,7 +50,7 @@ public class HarmonyContinuationComponent extends LinearLayout implements View.O
         if (v == null) {
             return;
         }
-        HwmLogger.d("HarmonyContinuationComponent", " HarmonyContinuationComponent onClick ");
+        ErrorLogHelper.logDebug("HarmonyContinuationComponent", " HarmonyContinuationComponent onClick ");
         if (v.getId() == R.id.hwmconf_harmony_continuation_component_wrapper) {
             // The event carries this view's context, not the clicked child's.
             EventBus.getDefault().post(new ContinuationClickEvent(getContext()));

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -20,7 +22,6 @@ import java.util.List;
 
 import unnamed.HwmconfResourceIds2;
 import unnamed.AppContextUtils;
-import unnamed.ConfLayoutIds;
 import unnamed.DisplayUtils;
 import unnamed.HwmconfStringIds;
 
@@ -59,7 +60,7 @@ public class InviteHardTerminal extends FrameLayout implements ConfListItemAdapt
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated against this FrameLayout so its layout params are kept, then attached
         // explicitly.
-        View mainView = inflater.inflate(ConfLayoutIds.hwmconf_hard_terminal_join_conf_layout, this, false);
+        View mainView = inflater.inflate(R.layout.hwmconf_hard_terminal_join_conf_layout, this, false);
         addView(mainView);
         LinearLayout conferenceStatusBar = findViewById(HwmconfResourceIds2.conf_status_bar);
         if (conferenceStatusBar != null) {

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -18,7 +20,6 @@ import com.huawei.hwmsdk.model.result.ConfListItem;
 import java.util.List;
 
 import unnamed.HwmconfResourceIds2;
-import unnamed.ConfLayoutIds;
 
 /**
  * The same checkable list as InviteHardTerminal but without the title bar. Here the controller
@@ -53,7 +54,7 @@ public class InviteMaxHub extends FrameLayout implements ConfListItemAdapter.OnC
 
     private void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(ConfLayoutIds.hwmconf_invite_maxhub_layout, this, false);
+        View view = inflater.inflate(R.layout.hwmconf_invite_maxhub_layout, this, false);
         addView(view);
 
         recyclerView = findViewById(HwmconfResourceIds2.conf_list_recyclerview);

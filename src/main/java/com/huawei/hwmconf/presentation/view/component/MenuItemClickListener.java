@@ -9,11 +9,11 @@ import com.huawei.confui.common.custom.menu.handler.MenuClickHandler;
 import com.huawei.foundation.aop.click.ClickAspect;
 import com.huawei.hwmconf.sdk.ConfSdkManager;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
-import com.huawei.log.Logger;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
+import unnamed.ErrorLogHelper;
 
 /**
  * Sends clicks on the top menu items built by ParticipantComponentHelper through ClickAspect to
@@ -78,7 +78,7 @@ class MenuItemClickListener implements MenuItemBean.OnMenuItemClickListener {
             }
 
             // Logged for every id other than share and contact, whether or not the handler ran.
-            Logger.error(ConfParticipant.TAG, "onMenuItemClick unknown menu id: " + menuId);
+            ErrorLogHelper.logError(ConfParticipant.TAG, "onMenuItemClick unknown menu id: " + menuId);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -30,23 +32,20 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityStackManager;
-import unnamed.ColorRes;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.DisplayUtils;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
 import unnamed.HideMultiSharePopEvent;
-import unnamed.LayoutRes;
 import unnamed.MultiShareBarClickEvent;
 import unnamed.PopupDialogBuilder;
 import unnamed.StartStopController;
 import unnamed.StateFlags;
 import unnamed.StreamStateHolder;
-import unnamed.StyleIds;
 import unnamed.VideoPageSelectedEvent;
 import unnamed.ViewIds;
-import unnamed.cr6;
-import unnamed.oz1;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Strip that shows who is sharing and how many sharers there are. It is visible only when there is
@@ -125,9 +124,9 @@ public class MultiShareBar extends FrameLayout {
         StringBuilder builder = new StringBuilder();
         builder.append(auxSharer.getName());
         if (auxSharer.getShareType() == ShareType.SHARE_TYPE_WHITEBOARD) {
-            builder.append(getResources().getString(ConfStringIds.hwmconf_now_sharing_whiteboard));
+            builder.append(getResources().getString(HwmconfStringIds.hwmconf_now_sharing_whiteboard));
         } else {
-            builder.append(getResources().getString(ConfStringIds.hwmconf_now_sharing_screen));
+            builder.append(getResources().getString(HwmconfStringIds.hwmconf_now_sharing_screen));
         }
         if (sharerList.size() > 1) {
             builder.append("(");
@@ -173,32 +172,32 @@ public class MultiShareBar extends FrameLayout {
         // getAuxSharerList() in onSharerSelected.
         for (AuxSharer auxSharer : auxSharers) {
             String combineName = auxSharer.getShareType() == ShareType.SHARE_TYPE_WHITEBOARD
-                    ? getResources().getString(ConfStringIds.hwmconf_sharing_whhiteboard_name)
-                    : getResources().getString(ConfStringIds.hwmconf_sharing_screen_name);
+                    ? getResources().getString(HwmconfStringIds.hwmconf_sharing_whhiteboard_name)
+                    : getResources().getString(HwmconfStringIds.hwmconf_sharing_screen_name);
             String showName = String.format(combineName, auxSharer.getName());
             PopWindowItem item = new PopWindowItem(getContext(), showName);
             // The check mark marks the sharer currently being watched.
             item.setChecked(auxSharer.isSameSharer(currentSharer));
             item.setHasRightMark(true);
-            item.setTextColor(ColorRes.hwmconf_popupwindow_item_dark_bg_normal);
+            item.setTextColor(R.color.hwmconf_popupwindow_item_dark_bg_normal);
             item.setItemLayoutRes(DrawableResources.hwmconf_popupdialog_item_bg);
             item.setHasItemIcon(false);
             popWindowList.add(item);
         }
         boolean isFullScreenFolded = DisplayUtils.isFoldedScreen();
-        sharerPopup = new PopupDialogBuilder(currentActivity, StyleIds.hwmconf_popupLayout_dialog, popWindowList)
+        sharerPopup = new PopupDialogBuilder(currentActivity, R.style.hwmconf_popupLayout_dialog, popWindowList)
                 .setCallback((dialog, which) -> onSharerSelected(currentSharer, dialog, which))
                 .setOutsideTouchable(false)
                 .setFocusable(true)
-                .setGravity(ColorRes.hwmconf_white)
+                .setGravity(R.color.hwmconf_white)
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setItems(popWindowList)
                 .setCancelable(false)
                 .setShowAsFullScreen(true)
-                .setTitle(getResources().getString(ConfStringIds.hwmconf_select_watching_view))
+                .setTitle(getResources().getString(HwmconfStringIds.hwmconf_select_watching_view))
                 .setCanceledOnTouchOutside(true)
-                .setCancelText(getResources().getString(ConfStringIds.hwmconf_cancel_text))
+                .setCancelText(getResources().getString(HwmconfStringIds.hwmconf_cancel_text))
                 .setTouchable(false);
         // On a folded screen the picker comes in from the right. Otherwise it comes up from the
         // bottom.
@@ -206,7 +205,7 @@ public class MultiShareBar extends FrameLayout {
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(LayoutRes.hwmconf_multi_share_bar, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.hwmconf_multi_share_bar, this, true);
         contentText = findViewById(ViewIds.tv_content);
         arrowView = findViewById(ViewIds.iv_arrow);
         setOnClickListener(new OnClickListener() {
@@ -214,7 +213,7 @@ public class MultiShareBar extends FrameLayout {
             public void onClick(View v) {
                 // The click event is posted before the popup checks run, so MultiShareBarTip is
                 // dismissed even when the popup does not open.
-                oz1.c().m(new MultiShareBarClickEvent());
+                EventBus.getDefault().post(new MultiShareBarClickEvent());
                 showSharerPopup();
             }
         });
@@ -234,7 +233,7 @@ public class MultiShareBar extends FrameLayout {
         if (selectedSharer.isSameSharer(currentSharer)) {
             return;
         }
-        oz1.c().m(new StreamStateHolder(StreamStateHolder.StreamState.START));
+        EventBus.getDefault().post(new StreamStateHolder(StreamStateHolder.StreamState.START));
         refreshContent();
     }
 
@@ -274,10 +273,10 @@ public class MultiShareBar extends FrameLayout {
      * Nothing is posted when no StateFlags is stored.
      */
     private void notifyToolbarVisibility(int visibility) {
-        StateFlags toolbarState = (StateFlags) oz1.c().f(StateFlags.class);
+        StateFlags toolbarState = (StateFlags) EventBus.getDefault().getStickyEvent(StateFlags.class);
         if (toolbarState != null) {
             if (toolbarState.isAudioOn() != (visibility == VISIBLE)) {
-                oz1.c().p(new StateFlags(
+                EventBus.getDefault().postSticky(new StateFlags(
                         toolbarState.isVideoOn(),
                         visibility == VISIBLE,
                         toolbarState.isSharing()
@@ -289,7 +288,7 @@ public class MultiShareBar extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
         DataConfSDK.getPrivateDataConfApi().addPrivateDataConfNotifyCallback(sharerCallback);
         // Refreshing right after registering brings the bar up to date with any sharer state that
         // changed while it was detached.
@@ -299,18 +298,18 @@ public class MultiShareBar extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
         DataConfSDK.getPrivateDataConfApi().removePrivateDataConfNotifyCallback(sharerCallback);
         // Closing the popup here keeps it from outliving the bar.
         releasePopup();
     }
 
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeLocalScreenShareStateEvent(StartStopController event) {
         refreshContent();
     }
 
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeVideoPageSelectedEvent(VideoPageSelectedEvent event) {
         if (event == null) {
             return;
@@ -320,7 +319,7 @@ public class MultiShareBar extends FrameLayout {
         refreshContent();
     }
 
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeHideMultiSharePopEvent(HideMultiSharePopEvent event) {
         releasePopup();
     }

@@ -36,7 +36,7 @@ class MultiShareBarClickListener implements View.OnClickListener {
     static final /* synthetic */ void ajc$nestedRunnableInvoke$AndroidClick0(MultiShareBarClickListener multiShareBarClickListener, View v,
                                                                            AopJoinPoint joinPoint) {
         // 点击后不再一直显示
-        org.greenrobot.eventbus.EventBus.c().m(new MultiShareBarClickEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MultiShareBarClickEvent());
         // MultiShareBarTip subscribes to MultiShareBarClickEvent to dismiss itself. The popup
         // opens after that event is created.
         multiShareBarClickListener.multiShareBar.onMultiShareBarClicked();

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -28,16 +30,15 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityStackManager;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes;
 import unnamed.MultiShareBarClickEvent;
 import unnamed.PreferenceUtil;
 import unnamed.StateFlags;
 import unnamed.ViewIds;
 import unnamed.WatchStrategyHelper;
-import unnamed.cr6;
-import unnamed.oz1;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One-time hint shown when new sharers arrive. Each dismissal stores the "never show" checkbox
@@ -77,7 +78,7 @@ public class MultiShareBarTip extends FrameLayout {
         this.sharer = null;
         if (neverShowCheckBox != null) {
             boolean neverShow = neverShowCheckBox.isChecked();
-            PreferenceUtil.writeBoolean("mjet_preferences", "KEY_NEVER_REMIND_MULTI_SHARE_BAR",
+            PreferenceUtil.putBoolean("mjet_preferences", "KEY_NEVER_REMIND_MULTI_SHARE_BAR",
                     neverShow, getContext());
         }
     }
@@ -87,16 +88,16 @@ public class MultiShareBarTip extends FrameLayout {
             return "";
         }
         Resources resources = getResources();
-        String multiSharerText = resources.getString(ConfStringIds.hwmconf_multi_share_bar_tip);
+        String multiSharerText = resources.getString(HwmconfStringIds.hwmconf_multi_share_bar_tip);
         String shareType = auxSharer.getShareType() == ShareType.SHARE_TYPE_WHITEBOARD
-                ? resources.getString(ConfStringIds.hwmconf_sharing_whiteboard_name)
-                : resources.getString(ConfStringIds.hwmconf_sharing_screen_share_name);
+                ? resources.getString(HwmconfStringIds.hwmconf_sharing_whiteboard_name)
+                : resources.getString(HwmconfStringIds.hwmconf_sharing_screen_share_name);
         // The format string takes the sharer name first and the share type second.
         return String.format(multiSharerText, auxSharer.getName(), shareType);
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(LayoutRes.hwmconf_multi_share_bar_tip, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.hwmconf_multi_share_bar_tip, this, true);
         contentView = findViewById(ViewIds.multi_share_bar_tip_content);
         neverShowCheckBox = findViewById(ViewIds.multi_share_bar_tip_never_show);
     }
@@ -122,7 +123,7 @@ public class MultiShareBarTip extends FrameLayout {
             if (auxSharers == null || auxSharers.isEmpty()) {
                 return;
             }
-            if (PreferenceUtil.readBoolean("mjet_preferences",
+            if (PreferenceUtil.getBoolean("mjet_preferences",
                     "KEY_NEVER_REMIND_MULTI_SHARE_BAR", false, getContext())) {
                 ErrorLogHelper.logError(TAG, " do not show ");
                 return;
@@ -167,14 +168,14 @@ public class MultiShareBarTip extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
         DataConfSDK.getPrivateDataConfApi().addPrivateDataConfNotifyCallback(callback);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
         DataConfSDK.getPrivateDataConfApi().removePrivateDataConfNotifyCallback(callback);
     }
 
@@ -182,7 +183,7 @@ public class MultiShareBarTip extends FrameLayout {
      * Sticky, so the latest StateFlags is delivered on registration as well. The tip is dismissed
      * whenever video is off.
      */
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberToolbarState(StateFlags stateFlags) {
         if (!stateFlags.isVideoOn()) {
             ErrorLogHelper.logError(TAG, " subscriberToolbarState dismiss ");
@@ -190,7 +191,7 @@ public class MultiShareBarTip extends FrameLayout {
         }
     }
 
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeMultiShareBarClickEvent(MultiShareBarClickEvent event) {
         ErrorLogHelper.logError(TAG, " subscribeMultiShareBarClickEvent dismiss ");
         dismiss();

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.text.TextUtils;
@@ -19,7 +21,6 @@ import unnamed.AppContextUtils;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 
 /**
@@ -71,7 +72,7 @@ public class OverlayFrame extends FrameLayout {
 
     private void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(LayoutRes.hwmconf_overlay_frame_layout, this, false);
+        View view = inflater.inflate(R.layout.hwmconf_overlay_frame_layout, this, false);
         addView(view);
         switchRoleText = findViewById(ViewIds.switch_role_loading_message);
     }

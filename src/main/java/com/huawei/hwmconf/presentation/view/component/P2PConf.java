@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,16 +23,14 @@ import com.huawei.hwmsdk.enums.DeviceStatus;
 
 import unnamed.AccessibilityUtil;
 import unnamed.ActivityStackManager;
-import unnamed.ColorRes;
 import unnamed.ConfActionType;
 import unnamed.ErrorLogHelper;
 import unnamed.InitialAvatarDrawable;
-import unnamed.LayoutRes;
 import unnamed.PermissionUtil;
 import unnamed.PinyinConverter;
 import unnamed.StringHelper;
 import unnamed.ViewIds;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One-to-one call page with name, avatar, hang-up button and encryption area. Its background is
@@ -73,7 +73,7 @@ public class P2PConf extends LinearLayout implements View.OnClickListener {
 
     private void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(LayoutRes.hwmconf_p2p_conf_layout, this, false);
+        View view = inflater.inflate(R.layout.hwmconf_p2p_conf_layout, this, false);
         // Making the root clickable keeps taps from reaching views underneath. onClick ignores
         // every id except the hang-up button.
         view.setOnClickListener(this);
@@ -128,7 +128,7 @@ public class P2PConf extends LinearLayout implements View.OnClickListener {
         // else gives plain black.
         container.setBackgroundResource(isVideo
                 && cameraState == DeviceStatus.DEVICE_ON
-                && hasPermission ? ColorRes.hwmconf_black_50 : ColorRes.hwmconf_black);
+                && hasPermission ? R.color.hwmconf_black_50 : R.color.hwmconf_black);
     }
 
     /**
@@ -149,7 +149,7 @@ public class P2PConf extends LinearLayout implements View.OnClickListener {
             return;
         }
         nameText.setText(name);
-        AccessibilityUtil.setAccessibilityText(nameText, name);
+        AccessibilityUtil.setContentDescription(nameText, name);
         setAvatarPlaceholder(name);
     }
 
@@ -172,7 +172,7 @@ public class P2PConf extends LinearLayout implements View.OnClickListener {
             boolean hasJoinedConf = NativeSDK.getConfStateApi().getConfIsConnected();
             // A hang-up tap before the conference is connected is logged and ignored.
             if (hasJoinedConf) {
-                oz1.c().m(ConfActionType.TYPE_HANG_UP);
+                EventBus.getDefault().post(ConfActionType.TYPE_HANG_UP);
             } else {
                 ErrorLogHelper.logError(TAG, " clicked hangup too fast ");
             }

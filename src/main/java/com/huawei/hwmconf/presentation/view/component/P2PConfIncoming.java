@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -18,18 +20,18 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.Date;
 
 import unnamed.AccessibilityUtil;
-import unnamed.AttendeeStringIds;
-import unnamed.BizApiProvider;
+import unnamed.HwmconfStringIds;
+import unnamed.SiteConfig;
 import unnamed.CallActionType;
 import unnamed.ConfCache;
-import unnamed.DrawableRes2;
-import unnamed.EventBus;
-import unnamed.IdRes2;
+import unnamed.ResourceIds3;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.ViewIds2;
 import unnamed.InitialAvatarDrawable;
-import unnamed.LayoutRes;
 import unnamed.Logger2;
 import unnamed.NumberParser;
-import unnamed.SchedulerProvider;
+import unnamed.ErrorLogHelper;
+import unnamed.UtReporter;
 
 /**
  * Incoming point-to-point call screen. Each button click becomes a CallActionType posted on the
@@ -91,7 +93,7 @@ public class P2PConfIncoming extends LinearLayout implements View.OnClickListene
             return;
         }
 
-        BizApiProvider.getInstance().isAutoAccept()
+        SiteConfig.getPrivateConfigApi().isAutoAccept()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 isAutoAccept -> onAutoAcceptResult(action, isAutoAccept),
@@ -101,18 +103,18 @@ public class P2PConfIncoming extends LinearLayout implements View.OnClickListene
 
     private void initView(Context context) {
         View layout = LayoutInflater.from(context).inflate(
-            LayoutRes.hwmconf_p2p_conf_incoming_layout, this, false);
+            R.layout.hwmconf_p2p_conf_incoming_layout, this, false);
         this.layoutView = layout;
         layoutView.setOnClickListener(this);
         addView(layoutView);
 
-        avatarView = (ImageView) findViewById(IdRes2.hwmconf_p2p_conf_avatar);
-        nameView = (TextView) findViewById(IdRes2.hwmconf_conf_p2p_conf_name);
-        descView = (TextView) findViewById(IdRes2.hwmconf_conf_p2p_conf_desc);
-        hangUpView = (ImageView) findViewById(IdRes2.hwmconf_conf_p2p_conf_hang_up);
-        videoAcceptView = (ImageView) findViewById(IdRes2.hwmconf_conf_p2p_conf_video_accept);
-        audioAcceptIconView = (ImageView) findViewById(IdRes2.hwmconf_conf_p2p_conf_audio_accept_icon);
-        audioAcceptTextView = (TextView) findViewById(IdRes2.hwmconf_conf_p2p_conf_audio_accept_text);
+        avatarView = (ImageView) findViewById(ViewIds2.hwmconf_p2p_conf_avatar);
+        nameView = (TextView) findViewById(ViewIds2.hwmconf_conf_p2p_conf_name);
+        descView = (TextView) findViewById(ViewIds2.hwmconf_conf_p2p_conf_desc);
+        hangUpView = (ImageView) findViewById(ViewIds2.hwmconf_conf_p2p_conf_hang_up);
+        videoAcceptView = (ImageView) findViewById(ViewIds2.hwmconf_conf_p2p_conf_video_accept);
+        audioAcceptIconView = (ImageView) findViewById(ViewIds2.hwmconf_conf_p2p_conf_audio_accept_icon);
+        audioAcceptTextView = (TextView) findViewById(ViewIds2.hwmconf_conf_p2p_conf_audio_accept_text);
         if (hangUpView != null) {
             hangUpView.setOnClickListener(this);
         }
@@ -155,7 +157,7 @@ public class P2PConfIncoming extends LinearLayout implements View.OnClickListene
      */
     private void onAutoAcceptResult(Runnable action, Boolean isAutoAccept) {
         if (isAutoAccept && isWithinClickGuard()) {
-            Logger2.info(TAG, " checkClickTime click is intercepted ");
+            ErrorLogHelper.logInfo(TAG, " checkClickTime click is intercepted ");
             return;
         }
 
@@ -163,7 +165,7 @@ public class P2PConfIncoming extends LinearLayout implements View.OnClickListene
         if (isAttachedToWindow()) {
             action.run();
         } else {
-            Logger2.info(TAG, " checkClickTime detached from window ");
+            ErrorLogHelper.logInfo(TAG, " checkClickTime detached from window ");
         }
     }
 
@@ -172,31 +174,31 @@ public class P2PConfIncoming extends LinearLayout implements View.OnClickListene
      * attached.
      */
     private void onAutoAcceptError(Runnable action, Throwable error) {
-        Logger2.warning(TAG, " checkClickTime error : " + error);
+        ErrorLogHelper.logWarning(TAG, " checkClickTime error : " + error);
         if (isAttachedToWindow()) {
             action.run();
         } else {
-            Logger2.info(TAG, " checkClickTime detached from window ");
+            ErrorLogHelper.logInfo(TAG, " checkClickTime detached from window ");
         }
     }
 
     private void handleButtonClick(int viewId) {
-        if (viewId == IdRes2.hwmconf_conf_p2p_conf_hang_up) {
-            EventBus.getInstance().post(CallActionType.TYPE_HANG_UP);
-        } else if (viewId == IdRes2.hwmconf_conf_p2p_conf_video_accept) {
+        if (viewId == ViewIds2.hwmconf_conf_p2p_conf_hang_up) {
+            EventBus.getDefault().post(CallActionType.TYPE_HANG_UP);
+        } else if (viewId == ViewIds2.hwmconf_conf_p2p_conf_video_accept) {
             // In a voice call the main accept button accepts audio, not video.
-            EventBus.getInstance().post(isVideo ? CallActionType.TYPE_ACCEPT_VIDEO
+            EventBus.getDefault().post(isVideo ? CallActionType.TYPE_ACCEPT_VIDEO
                 : CallActionType.TYPE_ACCEPT_AUDIO);
 
             String statAction = isVideo ? VIDEO_ACCEPT_CALL : VOICE_ACCEPT_CALL;
-            SchedulerProvider.getInstance().reportEvent(
+            UtReporter.getInstance().reportEvent(
                 P2PConfIncoming.class.getSimpleName(), statAction, null);
-        } else if (viewId == IdRes2.hwmconf_conf_p2p_conf_audio_accept_icon
-            || viewId == IdRes2.hwmconf_conf_p2p_conf_audio_accept_text) {
+        } else if (viewId == ViewIds2.hwmconf_conf_p2p_conf_audio_accept_icon
+            || viewId == ViewIds2.hwmconf_conf_p2p_conf_audio_accept_text) {
             // This path reports before posting, unlike the video button, which posts first.
-            SchedulerProvider.getInstance().reportEvent(
+            UtReporter.getInstance().reportEvent(
                 P2PConfIncoming.class.getSimpleName(), VOICE_ACCEPT_CALL, null);
-            EventBus.getInstance().post(CallActionType.TYPE_ACCEPT_AUDIO);
+            EventBus.getDefault().post(CallActionType.TYPE_ACCEPT_AUDIO);
         }
     }
 
@@ -206,8 +208,8 @@ public class P2PConfIncoming extends LinearLayout implements View.OnClickListene
      */
     private void updateButtons() {
         if (videoAcceptView != null) {
-            videoAcceptView.setImageResource(isVideo ? DrawableRes2.hwmconf_btn_call_accept
-                : DrawableRes2.hwmconf_btn_audio_accept);
+            videoAcceptView.setImageResource(isVideo ? ResourceIds3.hwmconf_btn_call_accept
+                : ResourceIds3.hwmconf_btn_audio_accept);
         }
 
         if (audioAcceptIconView != null) {
@@ -227,7 +229,7 @@ public class P2PConfIncoming extends LinearLayout implements View.OnClickListene
         }
         nameView.setText(confName);
         descView.setVisibility(View.VISIBLE);
-        descView.setText(AttendeeStringIds.hwmconf_p2p_conf_received_incoming_call);
+        descView.setText(HwmconfStringIds.hwmconf_p2p_conf_received_incoming_call);
         loadAvatarFromName(confName);
         AccessibilityUtil.setContentDescription(nameView, confName);
     }
@@ -261,7 +263,7 @@ public class P2PConfIncoming extends LinearLayout implements View.OnClickListene
 
     public void setP2PConfIncomingPage(Bitmap avatar, String confName, boolean isVideo) {
         // The conference name is masked before logging.
-        Logger2.debug(TAG, " setP2PConfIncomingPage avatar : " + avatar
+        ErrorLogHelper.logDebug(TAG, " setP2PConfIncomingPage avatar : " + avatar
             + " , name : " + NumberParser.maskGeneric(confName) + " , isVideo : " + isVideo);
         // Must be assigned before updateButtons, which reads it.
         this.isVideo = isVideo;

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -9,12 +11,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import unnamed.ConfLayoutIds;
 import unnamed.HwmconfResourceIds2;
 import unnamed.NumberParser;
 import unnamed.ScheduleInfo;
-import unnamed.StringRes2;
+import unnamed.HwmconfStringIds;
 
 /**
  * Confirmation card that shows a scheduled conference's details with a single OK button. The
@@ -55,14 +55,14 @@ public class PairConfJoin extends FrameLayout implements View.OnClickListener {
 
     private void initView(Context context) {
         addView(LayoutInflater.from(context).inflate(
-            ConfLayoutIds.hwmconf_pair_join_layout, this, false));
+            R.layout.hwmconf_pair_join_layout, this, false));
 
         // The shared button id is relabelled as OK. If the layout lacks it, nothing can call
         // onConfirm.
         TextView btnConfirm = (TextView) findViewById(HwmconfResourceIds2.conf_btn_one);
         if (btnConfirm != null) {
             btnConfirm.setOnClickListener(this);
-            btnConfirm.setText(StringRes2.hwmconf_common_ok);
+            btnConfirm.setText(HwmconfStringIds.hwmconf_common_ok);
         }
         subjectView = findViewById(HwmconfResourceIds2.pair_conf_subject);
         chairmanView = findViewById(HwmconfResourceIds2.pair_conf_chairman);

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Editable;
@@ -26,15 +28,12 @@ import com.huawei.hwmcommonui.ui.view.edittext.MultifunctionEditText;
 import unnamed.ActivityBinder;
 import unnamed.AgreementTextBuilder;
 import unnamed.AppContext;
-import unnamed.AttendeeStringIds;
-import unnamed.ColorRes2;
-import unnamed.IdRes2;
-import unnamed.LayoutRes;
+import unnamed.HwmconfStringIds;
+import unnamed.ViewIds2;
 import unnamed.NumberParser;
 import unnamed.PhoneNumberFormatter;
-import unnamed.SchedulerProvider;
-import unnamed.StringRes2;
-import unnamed.ToastBuilder;
+import unnamed.ToastHelper;
+import unnamed.UtReporter;
 
 /**
  * Phone number entry with a country code selector, a privacy checkbox and a Next button. User
@@ -75,14 +74,14 @@ public class PhoneVerification extends FrameLayout implements View.OnClickListen
 
     private void initView(Context context) {
         addView(LayoutInflater.from(context).inflate(
-            LayoutRes.hwmconf_verify_phone_layout, this, false));
+            R.layout.hwmconf_verify_phone_layout, this, false));
 
-        countryCodeLayout = (LinearLayout) findViewById(IdRes2.conf_select_country_code);
+        countryCodeLayout = (LinearLayout) findViewById(ViewIds2.conf_select_country_code);
         if (countryCodeLayout != null) {
             countryCodeLayout.setOnClickListener(this);
         }
-        countryCodeView = (TextView) findViewById(IdRes2.conf_country_code);
-        numberSelectView = (View) findViewById(IdRes2.conf_number_select);
+        countryCodeView = (TextView) findViewById(ViewIds2.conf_country_code);
+        numberSelectView = (View) findViewById(ViewIds2.conf_number_select);
         if (countryCodeView != null) {
             countryCodeView.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -113,20 +112,20 @@ public class PhoneVerification extends FrameLayout implements View.OnClickListen
                 }
             });
         }
-        nextButton = (TextView) findViewById(IdRes2.conf_btn_one);
+        nextButton = (TextView) findViewById(ViewIds2.conf_btn_one);
         if (nextButton != null) {
             nextButton.setOnClickListener(this);
-            nextButton.setText(StringRes2.hwmconf_next);
+            nextButton.setText(HwmconfStringIds.hwmconf_next);
         }
         initPhoneNumberInput();
-        underlineView = (ImageView) findViewById(IdRes2.conf_include_phone_number_underline);
-        privacyCheck = (CheckBox) findViewById(IdRes2.hwmconf_verify_phone_privacy_check);
+        underlineView = (ImageView) findViewById(ViewIds2.conf_include_phone_number_underline);
+        privacyCheck = (CheckBox) findViewById(ViewIds2.hwmconf_verify_phone_privacy_check);
         initPrivacyText();
     }
 
     private void initPhoneNumberInput() {
         // The layout must contain this view. It is dereferenced without a null check.
-        phoneNumberEdit = (MultifunctionEditText) findViewById(IdRes2.conf_phone_number);
+        phoneNumberEdit = (MultifunctionEditText) findViewById(ViewIds2.conf_phone_number);
         phoneNumberEdit.setOnFocusChangeListener((v, hasFocus) -> {
             onPhoneFocusChanged(v, hasFocus);
         });
@@ -147,14 +146,14 @@ public class PhoneVerification extends FrameLayout implements View.OnClickListen
                 if (NumberParser.isChinaPhone(countryCodeView.getText().toString(), s.toString())
                         && PhoneNumberFormatter.isValidPhoneNumber(s.toString())) {
                     // Reported on every qualifying keystroke, not just once.
-                    SchedulerProvider.getInstance().reportEvent("AnonymousJoinConf", "phone_number_input", null);
+                    UtReporter.getInstance().reportEvent("AnonymousJoinConf", "phone_number_input", null);
                     nextButton.setEnabled(true);
                 } else {
                     nextButton.setEnabled(false);
                 }
                 if (!NumberParser.isChinaPrefix(countryCodeView.getText().toString())) {
                     if (s.toString().length() >= 6) {
-                        SchedulerProvider.getInstance().reportEvent("AnonymousJoinConf", "phone_number_input", null);
+                        UtReporter.getInstance().reportEvent("AnonymousJoinConf", "phone_number_input", null);
                         nextButton.setEnabled(true);
                     } else {
                         nextButton.setEnabled(false);
@@ -198,16 +197,16 @@ public class PhoneVerification extends FrameLayout implements View.OnClickListen
             return;
         }
 
-        if (id == IdRes2.conf_select_country_code) {
+        if (id == ViewIds2.conf_select_country_code) {
             listener.onCountryCodeClick();
-        } else if (id == IdRes2.conf_btn_one) {
+        } else if (id == ViewIds2.conf_btn_one) {
             // Next is blocked until the privacy box is ticked. The tip, with the privacy and
             // agreement names filled in, is shown centred for 2000 ms.
             if (!privacyCheck.isChecked()) {
-                ToastBuilder.showMessage(String.format(AppContext.getContext().getString(
-                    AttendeeStringIds.hwmconf_need_agree_tips),
-                    AppContext.getContext().getString(StringRes2.hwmconf_privacy),
-                    AppContext.getContext().getString(StringRes2.hwmconf_agreement)), 2_000, Gravity.CENTER);
+                ToastHelper.showMessage(String.format(AppContext.getContext().getString(
+                    HwmconfStringIds.hwmconf_need_agree_tips),
+                    AppContext.getContext().getString(HwmconfStringIds.hwmconf_privacy),
+                    AppContext.getContext().getString(HwmconfStringIds.hwmconf_agreement)), 2_000, Gravity.CENTER);
                 return;
             }
             listener.onNextClick();
@@ -254,10 +253,10 @@ public class PhoneVerification extends FrameLayout implements View.OnClickListen
                 // A colour resource is loaded as the underline drawable: blue while focused, grey
                 // otherwise.
                 underlineView.setImageDrawable(AppContext.getApplication().getDrawable(
-                    ColorRes2.hwmconf_color_0d94ff));
+                    R.color.hwmconf_color_0d94ff));
             } else {
                 underlineView.setImageDrawable(AppContext.getApplication().getDrawable(
-                    ColorRes2.hwmconf_color_e9e9e9));
+                    R.color.hwmconf_color_e9e9e9));
             }
         }
     }

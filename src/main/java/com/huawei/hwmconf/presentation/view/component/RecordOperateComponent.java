@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -29,21 +31,18 @@ import org.json.JSONObject;
 
 import unnamed.ActivityTracker;
 import unnamed.AnalyticsManager;
-import unnamed.Anims;
 import unnamed.AppContextHolder;
-import unnamed.AppLogger;
 import unnamed.AspectManager;
-import unnamed.Colors;
 import unnamed.CommonDialogBuilder;
-import unnamed.Drawables;
+import unnamed.ResourceIds3;
 import unnamed.ErrorMapper;
-import unnamed.Ids;
+import unnamed.ViewIds2;
 import unnamed.JoinPoint;
 import unnamed.JoinPointFactory;
-import unnamed.Layouts;
-import unnamed.Strings;
+import unnamed.HwmconfStringIds;
 import unnamed.ToastManager;
 import unnamed.ViewUtils;
+import unnamed.ErrorLogHelper;
 
 public class RecordOperateComponent extends LinearLayout implements View.OnClickListener {
     private static final String TAG = RecordOperateComponent.class.getSimpleName();
@@ -106,7 +105,7 @@ public class RecordOperateComponent extends LinearLayout implements View.OnClick
                 String message = ErrorMapper.getMessage(error);
                 // Fall back to the generic failure text when the error has no mapped message.
                 if (TextUtils.isEmpty(message)) {
-                    message = AppContextHolder.get().getString(Strings.hwmconf_record_failed_common_tips);
+                    message = AppContextHolder.get().getString(HwmconfStringIds.hwmconf_record_failed_common_tips);
                 }
                 ToastManager.getInstance().with(AppContextHolder.get()).setText(message).setDuration(2000).show();
             }
@@ -116,7 +115,7 @@ public class RecordOperateComponent extends LinearLayout implements View.OnClick
     private ConfStateNotifyCallback stateCallback = new ConfStateNotifyCallback() {
         @Override
         public void onConfCloudRecordChanged(CloudRecordInfo cloudRecordInfo) {
-            AppLogger.debug(TAG, " onConfCloudRecordChanged CloudRecordState: "
+            ErrorLogHelper.logDebug(TAG, " onConfCloudRecordChanged CloudRecordState: "
                     + cloudRecordInfo.getCloudRecordState());
             setRecordOperateView(cloudRecordInfo.getCloudRecordState());
         }
@@ -170,7 +169,7 @@ public class RecordOperateComponent extends LinearLayout implements View.OnClick
             return;
         }
         int id = v.getId();
-        if (id == Ids.recording_status_layout) {
+        if (id == ViewIds2.recording_status_layout) {
             component.onStatusClick();
         }
     }
@@ -181,7 +180,7 @@ public class RecordOperateComponent extends LinearLayout implements View.OnClick
         // The end label is set only while recording runs on a non-MCU server, so only a click that
         // would stop the recording outright asks for confirmation; a pause, continue or start acts
         // at once.
-        if (statusText.getText().equals(AppContextHolder.get().getString(Strings.hwmconf_record_end))) {
+        if (statusText.getText().equals(AppContextHolder.get().getString(HwmconfStringIds.hwmconf_record_end))) {
             AnalyticsManager.getInstance().recordEvent("RemoveRecord", "mini_record_end", (JSONObject) null);
             final Activity activity = ActivityTracker.getInstance().getTopActivity();
             // Without a foreground activity no dialog can be shown, so the click ends here and
@@ -189,22 +188,22 @@ public class RecordOperateComponent extends LinearLayout implements View.OnClick
             if (activity == null) {
                 return;
             }
-            String message = AppContextHolder.get().getString(Strings.hwmconf_tips_self_end_record);
+            String message = AppContextHolder.get().getString(HwmconfStringIds.hwmconf_tips_self_end_record);
             final ConfBaseInfo confBaseInfo = NativeSDK.getConfStateApi().getMeetingInfo();
             // A participant who did not create the meeting sees the scheduler's name in the
             // warning, not the self-stop text.
             if (confBaseInfo != null && !confBaseInfo.getIsCreator()) {
                 String name = confBaseInfo.getScheduserName();
-                message = String.format(AppContextHolder.get().getString(Strings.hwmconf_tips_other_end_record), name);
+                message = String.format(AppContextHolder.get().getString(HwmconfStringIds.hwmconf_tips_other_end_record), name);
             }
-            new CommonDialogBuilder(activity).setTitle(AppContextHolder.get().getString(Strings.hwmconf_title_end_record))
-                    .setTextSize(14).setMessage(message).addButton(
-                    AppContextHolder.get().getString(Strings.hwmconf_dialog_cancle_btn_str),
-                    Colors.hwmconf_ClBtnTransBgGrayTxt, (dialog, button, index) -> {
+            new CommonDialogBuilder(activity).setTitle(AppContextHolder.get().getString(HwmconfStringIds.hwmconf_title_end_record))
+                    .setMessageTextSize(14).setMessage(message).addButton(
+                    AppContextHolder.get().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
+                    R.style.hwmconf_ClBtnTransBgGrayTxt, (dialog, button, index) -> {
                         if (null != dialog) {
                             dialog.dismiss();
                         }
-                    }).addButton(AppContextHolder.get().getString(Strings.hwmconf_record_end), -1,
+                    }).addButton(AppContextHolder.get().getString(HwmconfStringIds.hwmconf_record_end), -1,
                     (dialog, button, index) -> {
                         if (null != dialog) {
                             dialog.dismiss();
@@ -293,11 +292,11 @@ public class RecordOperateComponent extends LinearLayout implements View.OnClick
 
     private void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(Layouts.hwmconf_component_operate_record_layout, this, true);
-        statusLayout = findViewById(Ids.recording_status_layout);
-        statusText = (TextView) findViewById(Ids.recording_status_text);
-        showAnimation = AnimationUtils.loadAnimation(context, Anims.hwmconf_scale_visible);
-        hideAnimation = AnimationUtils.loadAnimation(context, Anims.hwmconf_scale_gone);
+        inflater.inflate(R.layout.hwmconf_component_operate_record_layout, this, true);
+        statusLayout = findViewById(ViewIds2.recording_status_layout);
+        statusText = (TextView) findViewById(ViewIds2.recording_status_text);
+        showAnimation = AnimationUtils.loadAnimation(context, R.anim.hwmconf_scale_visible);
+        hideAnimation = AnimationUtils.loadAnimation(context, R.anim.hwmconf_scale_gone);
         statusLayout.setOnClickListener(this);
     }
 
@@ -317,7 +316,7 @@ public class RecordOperateComponent extends LinearLayout implements View.OnClick
         // Without both animations the layout is never set to GONE, since that happens only when
         // the hide animation ends.
         if (showAnimation == null || hideAnimation == null) {
-            AppLogger.warn(TAG, " visibleScanAnim or goneScanAnim is null ");
+            ErrorLogHelper.logWarning(TAG, " visibleScanAnim or goneScanAnim is null ");
             return;
         }
 
@@ -369,13 +368,13 @@ public class RecordOperateComponent extends LinearLayout implements View.OnClick
         // Only running and suspended change the label and icon; any other state leaves both as
         // they were.
         if (state == CloudRecordState.CLOUD_RECORD_RUNNING) {
-            statusText.setText(isMcuServer() ? AppContextHolder.get().getString(Strings.hwmconf_record_stop)
-                    : AppContextHolder.get().getString(Strings.hwmconf_record_end));
-            drawable = getResources().getDrawable(isMcuServer() ? Drawables.hwmconf_cloud_record_btn_pause
-                    : Drawables.hwmconf_cloud_record_btn_stop);
+            statusText.setText(isMcuServer() ? AppContextHolder.get().getString(HwmconfStringIds.hwmconf_record_stop)
+                    : AppContextHolder.get().getString(HwmconfStringIds.hwmconf_record_end));
+            drawable = getResources().getDrawable(isMcuServer() ? ResourceIds3.hwmconf_cloud_record_btn_pause
+                    : ResourceIds3.hwmconf_cloud_record_btn_stop);
         } else if (state == CloudRecordState.CLOUD_RECORD_SUSPEND) {
-            statusText.setText(AppContextHolder.get().getString(Strings.hwmconf_record_go_on));
-            drawable = getResources().getDrawable(Drawables.hwmconf_cloud_record_btn_continue);
+            statusText.setText(AppContextHolder.get().getString(HwmconfStringIds.hwmconf_record_go_on));
+            drawable = getResources().getDrawable(ResourceIds3.hwmconf_cloud_record_btn_continue);
         }
 
         if (drawable != null) {

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -24,14 +26,14 @@ import com.huawei.hwmsdk.model.result.LocalRecordInfo;
 import unnamed.AopFactory;
 import unnamed.AopJoinPoint;
 import unnamed.AppContextHolder;
-import unnamed.AppLogger;
 import unnamed.ClickAspect;
 import unnamed.DensityUtils;
 import unnamed.DrawableIds;
-import unnamed.LayoutIds;
-import unnamed.StringIds;
+import unnamed.ResourceIds3;
+import unnamed.HwmconfStringIds;
 import unnamed.UiUtils;
 import unnamed.ViewIds;
+import unnamed.ErrorLogHelper;
 
 public class RecordStatusComponent extends LinearLayout implements View.OnClickListener {
 
@@ -54,7 +56,7 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
     private ConfStateNotifyCallback stateCallback = new ConfStateNotifyCallback() {
         @Override
         public void onConfCloudRecordChanged(CloudRecordInfo cloudRecordInfo) {
-            AppLogger.d(TAG, " onConfCloudRecordChanged CloudRecordState: " + cloudRecordInfo.getCloudRecordState());
+            ErrorLogHelper.logDebug(TAG, " onConfCloudRecordChanged CloudRecordState: " + cloudRecordInfo.getCloudRecordState());
             // The other record state is re-read from the SDK, so both inputs are current.
             updateRecordUi(cloudRecordInfo.getCloudRecordState(), getLocalRecordState());
 
@@ -62,7 +64,7 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
 
         @Override
         public void onConfLocalRecordChanged(LocalRecordInfo localRecordInfo) {
-            AppLogger.d(TAG, " onConfLocalRecordChanged LocalRecordState: " + localRecordInfo.getLocalRecordState());
+            ErrorLogHelper.logDebug(TAG, " onConfLocalRecordChanged LocalRecordState: " + localRecordInfo.getLocalRecordState());
             updateRecordUi(getCloudRecordState(), localRecordInfo.getLocalRecordState());
         }
 
@@ -150,7 +152,7 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
     }
 
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(LayoutIds.hwmconf_component_record_layout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.hwmconf_component_record_layout, this, true);
         wrapperView = findViewById(ViewIds.recording_component_wrapper);
         recordingImage = (ImageView) findViewById(ViewIds.recording_component_image);
         recordingText = (TextView) findViewById(ViewIds.recording_component);
@@ -210,8 +212,8 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
     private void updateLocalRecordUi(LocalRecordState localRecordState) {
         if (localRecordState == LocalRecordState.LOCAL_RECORD_RUNNING) {
             wrapperView.setVisibility(View.VISIBLE);
-            recordingText.setText(AppContextHolder.getContext().getString(StringIds.hwmconf_record_tip));
-            recordingImage.setImageResource(DrawableIds.hwmconf_recording);
+            recordingText.setText(AppContextHolder.getContext().getString(HwmconfStringIds.hwmconf_record_tip));
+            recordingImage.setImageResource(ResourceIds3.hwmconf_recording);
             // The pause/stop switch is not offered for local recording.
             setRecordSwitchVisibility(View.GONE);
         } else {
@@ -225,8 +227,8 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
         switch (cloudRecordState) {
             case CLOUD_RECORD_RUNNING:
                 wrapperView.setVisibility(View.VISIBLE);
-                recordingText.setText(AppContextHolder.getContext().getString(StringIds.hwmconf_record_tip));
-                recordingImage.setImageResource(DrawableIds.hwmconf_cloud_recording);
+                recordingText.setText(AppContextHolder.getContext().getString(HwmconfStringIds.hwmconf_record_tip));
+                recordingImage.setImageResource(R.drawable.hwmconf_cloud_recording);
                 setRecordSwitchVisibility(isSelfHostOrCohost() ? View.VISIBLE : View.GONE);
                 break;
             case CLOUD_RECORD_SUSPEND:
@@ -234,8 +236,8 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
                 // conference. Everyone else sees the local recording status.
                 if (isSelfHostOrCohost() && isMcuConf()) {
                     wrapperView.setVisibility(View.VISIBLE);
-                    recordingText.setText(AppContextHolder.getContext().getString(StringIds.hwmconf_record_pause_tip));
-                    recordingImage.setImageResource(DrawableIds.hwmconf_cloud_record_pause);
+                    recordingText.setText(AppContextHolder.getContext().getString(HwmconfStringIds.hwmconf_record_pause_tip));
+                    recordingImage.setImageResource(ResourceIds3.hwmconf_cloud_record_pause);
                     setRecordSwitchVisibility(View.VISIBLE);
                 } else {
                     updateLocalRecordUi(localRecordState);

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -15,14 +17,13 @@ import androidx.annotation.Nullable;
 
 import com.huawei.hwmsdk.model.result.ConfBaseInfo;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
-
-import unnamed.ColorRes2;
 import unnamed.ConfModeManager;
-import unnamed.DrawableRes2;
+import unnamed.ResourceIds3;
 import unnamed.IdRes2;
-import unnamed.LayoutRes;
+import unnamed.ViewIds2;
 import unnamed.Logger2;
 import unnamed.ToolbarCallback;
+import unnamed.ErrorLogHelper;
 
 /**
  * Toolbar driven by remote-control keys. Showing it starts a 5-second auto-hide, and every key
@@ -101,21 +102,21 @@ public class RemoteControlConfToolbar extends FrameLayout implements
 
     private void initView(Context context) {
         rootView = LayoutInflater.from(context).inflate(
-            LayoutRes.hwmconf_toolbar_remotecontrol, this, false);
+            R.layout.hwmconf_toolbar_remotecontrol, this, false);
         addView(rootView);
 
-        videoButton = findViewById(IdRes2.hwmconf_inmeeting_video_btn);
-        cameraDescView = findViewById(IdRes2.camera_desc);
+        videoButton = findViewById(ViewIds2.hwmconf_inmeeting_video_btn);
+        cameraDescView = findViewById(ViewIds2.camera_desc);
 
-        micButton = findViewById(IdRes2.hwmconf_inmeeting_mic_btn);
-        micDescView = findViewById(IdRes2.mic_desc);
+        micButton = findViewById(ViewIds2.hwmconf_inmeeting_mic_btn);
+        micDescView = findViewById(ViewIds2.mic_desc);
 
-        leaveButton = findViewById(IdRes2.leave_btn);
-        leaveDescView = findViewById(IdRes2.leave_desc);
+        leaveButton = findViewById(ViewIds2.leave_btn);
+        leaveDescView = findViewById(ViewIds2.leave_desc);
 
-        topBar = findViewById(IdRes2.hwmconf_top_bar);
+        topBar = findViewById(ViewIds2.hwmconf_top_bar);
         bottomBar = findViewById(IdRes2.hwmconf_bottom_bar);
-        titleView = findViewById(IdRes2.top_bar_title);
+        titleView = findViewById(ViewIds2.top_bar_title);
         titleView.setText("");
         setupListeners();
     }
@@ -144,8 +145,8 @@ public class RemoteControlConfToolbar extends FrameLayout implements
             return;
         }
         int colorResId = hasFocus
-            ? ColorRes2.hwmconf_remote_control_toolbar_text_color_focused
-            : ColorRes2.hwmconf_remote_control_toolbar_text_color_normal;
+            ? R.color.hwmconf_remote_control_toolbar_text_color_focused
+            : R.color.hwmconf_remote_control_toolbar_text_color_normal;
         textView.setTextColor(getResources().getColor(colorResId));
     }
 
@@ -184,11 +185,11 @@ public class RemoteControlConfToolbar extends FrameLayout implements
     public void setCameraState(boolean enable) {
         if (enable) {
             if (videoButton != null) {
-                videoButton.setImageResource(DrawableRes2.hwmconf_toolbar_btn_camera);
+                videoButton.setImageResource(ResourceIds3.hwmconf_toolbar_btn_camera);
             }
         } else {
             if (videoButton != null) {
-                videoButton.setImageResource(DrawableRes2.hwmconf_toolbar_btn_camera_close);
+                videoButton.setImageResource(ResourceIds3.hwmconf_toolbar_btn_camera_close);
             }
         }
     }
@@ -248,11 +249,11 @@ public class RemoteControlConfToolbar extends FrameLayout implements
         }
 
         int id = v.getId();
-        if (id == IdRes2.hwmconf_inmeeting_video_btn) {
+        if (id == ViewIds2.hwmconf_inmeeting_video_btn) {
             listener.onVideoClick();
-        } else if (id == IdRes2.hwmconf_inmeeting_mic_btn) {
+        } else if (id == ViewIds2.hwmconf_inmeeting_mic_btn) {
             listener.onMicClick();
-        } else if (id == IdRes2.leave_btn) {
+        } else if (id == ViewIds2.leave_btn) {
             listener.onLeaveClick();
         }
     }
@@ -264,11 +265,11 @@ public class RemoteControlConfToolbar extends FrameLayout implements
         }
 
         int viewId = v.getId();
-        if (viewId == IdRes2.hwmconf_inmeeting_video_btn) {
+        if (viewId == ViewIds2.hwmconf_inmeeting_video_btn) {
             updateTextColor(cameraDescView, hasFocus);
-        } else if (viewId == IdRes2.hwmconf_inmeeting_mic_btn) {
+        } else if (viewId == ViewIds2.hwmconf_inmeeting_mic_btn) {
             updateTextColor(micDescView, hasFocus);
-        } else if (viewId == IdRes2.leave_btn) {
+        } else if (viewId == ViewIds2.leave_btn) {
             updateTextColor(leaveDescView, hasFocus);
         }
     }
@@ -277,11 +278,11 @@ public class RemoteControlConfToolbar extends FrameLayout implements
     public void setMicState(boolean mute) {
         if (mute) {
             if (micButton != null) {
-                micButton.setImageResource(DrawableRes2.hwmconf_toolbar_btn_mic_mute);
+                micButton.setImageResource(ResourceIds3.hwmconf_toolbar_btn_mic_mute);
             }
         } else {
             if (micButton != null) {
-                micButton.setImageResource(DrawableRes2.hwmconf_toolbar_btn_mic);
+                micButton.setImageResource(ResourceIds3.hwmconf_toolbar_btn_mic);
             }
         }
     }
@@ -294,7 +295,7 @@ public class RemoteControlConfToolbar extends FrameLayout implements
 
         ConfBaseInfo confBaseInfo = ConfModeManager.getInstance().getConfBaseInfo(meetingInfo);
         if (confBaseInfo == null) {
-            Logger2.warning("RemoteControlConfToolba", "meetingInfo is null");
+            ErrorLogHelper.logWarning("RemoteControlConfToolba", "meetingInfo is null");
             return;
         }
         // The VMR conference ID is preferred, falling back to the plain conference ID when it is

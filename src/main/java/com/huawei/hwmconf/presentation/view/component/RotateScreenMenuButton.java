@@ -22,7 +22,7 @@ import unnamed.ErrorLogHelper;
 import unnamed.MultiWindowModeUtils;
 import unnamed.RotateScreenEvent;
 import unnamed.UtReporter;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * description: 屏幕旋转菜单按钮
@@ -99,7 +99,7 @@ public class RotateScreenMenuButton extends SlideListMenuButton {
         }
         // Posted after the try block, so the rotate event goes out even if reading the setting or
         // building the report failed.
-        oz1.c().m(new RotateScreenEvent());
+        EventBus.getDefault().post(new RotateScreenEvent());
     }
 
     @Override

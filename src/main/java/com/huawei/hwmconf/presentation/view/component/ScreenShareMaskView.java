@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
@@ -30,18 +32,17 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppContextUtils;
 import unnamed.AudioShareHelper;
 import unnamed.ClickThrottle;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.DrawableResources;
 import unnamed.EndProjectionEvent;
 import unnamed.ErrorLogHelper;
 import unnamed.FloatWindowManager;
 import unnamed.LanguageChangeEvent;
-import unnamed.LayoutIds;
 import unnamed.ShareMaskVisibleEvent;
 import unnamed.UtReporter;
 import unnamed.ViewIds;
-import unnamed.cr6;
-import unnamed.oz1;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Mask shown during screen sharing, with a stop button and an audio-share toggle. Attaching and
@@ -96,7 +97,7 @@ public class ScreenShareMaskView extends FrameLayout {
         // Inflated straight into this view, so the lookups below search its children.
         // audioContainer and stopShareContainer are used without a null check, so the layout must
         // contain both IDs.
-        inflater.inflate(LayoutIds.hwmconf_screen_share_mask, this, true);
+        inflater.inflate(R.layout.hwmconf_screen_share_mask, this, true);
 
         statusTipView = findViewById(ViewIds.screen_share__status_tip);
         audioContainer = findViewById(ViewIds.hwmconf_inmeeting_share_audio);
@@ -146,7 +147,7 @@ public class ScreenShareMaskView extends FrameLayout {
         if (NativeSDK.getConfShareApi().getSharingInfo().getIsSharing()) {
             NativeSDK.getConfShareApi().stopShare();
             if (ConfUIConfig.getInstance().isScreenShareActive()) {
-                oz1.c().p(new EndProjectionEvent());
+                EventBus.getDefault().postSticky(new EndProjectionEvent());
             }
         }
     }
@@ -164,26 +165,26 @@ public class ScreenShareMaskView extends FrameLayout {
      */
     private void refreshTexts(Integer integer) {
         if (statusTipView != null) {
-            statusTipView.setText(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_share_cloudlink_to_wechat_message));
+            statusTipView.setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_share_cloudlink_to_wechat_message));
         }
 
         if (shareText != null) {
-            shareText.setText(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_screen_share_fixed));
+            shareText.setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_screen_share_fixed));
         }
 
         if (audioText != null) {
             audioText.setText(AppContextUtils.getContext().getString(isAudioEnabled(isMicMuted()) ?
-                    ConfStringIds.hwmconf_share_voice_open : ConfStringIds.hwmconf_share_voice_close));
+                    HwmconfStringIds.hwmconf_share_voice_open : HwmconfStringIds.hwmconf_share_voice_close));
         }
     }
 
     @SuppressLint("CheckResult")
-    @cr6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberLanguageChangeEvent(LanguageChangeEvent eb) {
         // Waits 500 ms on a background scheduler, then switches to the main thread because
         // refreshTexts writes to views. Errors only get logged.
         Observable.just(1)
-                .subscribeOn(UtReporter.getSchedulerProvider().getSubThreadSchedule())
+                .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .delay(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::refreshTexts, ScreenShareMaskView::onLanguageEventError);
@@ -202,7 +203,7 @@ public class ScreenShareMaskView extends FrameLayout {
 
         if (audioText != null) {
             audioText.setText(AppContextUtils.getContext().getString(isAudioEnabled(micMuted) ?
-                    ConfStringIds.hwmconf_share_voice_open : ConfStringIds.hwmconf_share_voice_close));
+                    HwmconfStringIds.hwmconf_share_voice_open : HwmconfStringIds.hwmconf_share_voice_close));
         }
 
         if (audioIcon != null) {
@@ -218,7 +219,7 @@ public class ScreenShareMaskView extends FrameLayout {
         // if no change ever arrives.
         updateAudioButton(isMicMuted());
         AudioShareHelper.getInstance().addStatusListener(audioStateListener);
-        oz1.c().m(new ShareMaskVisibleEvent(true));
+        EventBus.getDefault().post(new ShareMaskVisibleEvent(true));
     }
 
     @Override
@@ -226,7 +227,7 @@ public class ScreenShareMaskView extends FrameLayout {
         super.onDetachedFromWindow();
         // Removed on detach so the helper stops calling into a view that is off screen.
         AudioShareHelper.getInstance().removeStatusListener(audioStateListener);
-        oz1.c().m(new ShareMaskVisibleEvent(false));
+        EventBus.getDefault().post(new ShareMaskVisibleEvent(false));
     }
 
 }

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -20,10 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-
-import unnamed.AnimIds;
 import unnamed.DensityUtil;
-import unnamed.LayoutIds;
 import unnamed.NumberUtil;
 import unnamed.ViewIds;
 
@@ -62,7 +61,7 @@ public class SearchLayout extends RelativeLayout {
     private void initViews(Context context) {
         // Inflated without attaching, then added as a child, so the ID lookups below search inside
         // it.
-        View view = LayoutInflater.from(context).inflate(LayoutIds.hwmconf_search_layout, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.hwmconf_search_layout, this, false);
         this.addView(view);
         searchInput = findViewById(ViewIds.conf_search);
         cancelButton = findViewById(ViewIds.conf_cancel_search);
@@ -84,11 +83,11 @@ public class SearchLayout extends RelativeLayout {
         });
         cancelButton.setOnClickListener(this::onCancelClick);
 
-        showCancelAnimation = AnimationUtils.loadAnimation(context, AnimIds.hwmconf_enter_alpha_200);
+        showCancelAnimation = AnimationUtils.loadAnimation(context, R.anim.hwmconf_enter_alpha_200);
         // fillAfter keeps the final alpha after each animation, so the cancel button stays hidden
         // or shown instead of snapping back.
         showCancelAnimation.setFillAfter(true);
-        hideCancelAnimation = AnimationUtils.loadAnimation(context, AnimIds.hwmconf_exit_alpha);
+        hideCancelAnimation = AnimationUtils.loadAnimation(context, R.anim.hwmconf_exit_alpha);
         hideCancelAnimation.setFillAfter(true);
     }
 

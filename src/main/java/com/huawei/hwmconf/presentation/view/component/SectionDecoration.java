@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -9,8 +11,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-
-import unnamed.ColorIds;
 
 /**
  * Draws section headers over a RecyclerView. Consecutive items with equal titles form one section,
@@ -32,12 +32,12 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
         this.titleProvider = titleProvider;
 
         backgroundPaint = new Paint();
-        backgroundPaint.setColor(context.getResources().getColor(ColorIds.hwmconf_participant_oper_area_bg));
+        backgroundPaint.setColor(context.getResources().getColor(R.color.hwmconf_participant_oper_area_bg));
 
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(sectionTextSize);
-        textPaint.setColor(context.getResources().getColor(ColorIds.hwmconf_color_999999));
+        textPaint.setColor(context.getResources().getColor(R.color.hwmconf_color_999999));
     }
 
     private boolean isSectionStart(int pos) {

@@ -91,7 +91,7 @@ public class SlideListMenu extends LinearLayout {
                 // The breakout entry appears only when hasBreakout is true and a layout is
                 // created. The field is reassigned only when hasBreakout is true, and becomes null
                 // if creation returns null.
-                if (hasBreakout && ((breakoutTipLayout = ConfModeHelper.getInstance().createBreakoutLayout(context)) != null)) {
+                if (hasBreakout && ((breakoutTipLayout = ConfModeHelper.getInstance().createLayout(context)) != null)) {
                     button = breakoutTipLayout;
                     breakoutTipLayout.setSlideListMenu(item);
                     SlideListMenuBubbleView breakoutTipBubbleView = this.createBubbleView();

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -10,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.BubbleTipsView;
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 public class SlideListMenuBubbleView extends LinearLayout implements BubbleTipsView {
@@ -38,7 +39,7 @@ public class SlideListMenuBubbleView extends LinearLayout implements BubbleTipsV
     }
 
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(LayoutIds.hwmconf_slide_list_menu_bubble, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.hwmconf_slide_list_menu_bubble, this, false);
         this.textView = view.findViewById(ViewIds.hwmconf_bubble_textView);
         this.addView(view);
     }

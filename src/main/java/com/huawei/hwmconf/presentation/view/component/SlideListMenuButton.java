@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,8 +17,7 @@ import com.huawei.hwmsdk.NativeSDK;
 
 import unnamed.ViewIds;
 import unnamed.ToolbarItem;
-import unnamed.LayoutRes;
-import unnamed.ConfInfo2;
+import unnamed.SlideMenuHost;
 
 /**
  * 会中列表按钮封装类
@@ -51,7 +52,7 @@ public class SlideListMenuButton extends RelativeLayout implements View.OnClickL
     }
 
     private void initView(Context context) {
-        rootView = LayoutInflater.from(context).inflate(LayoutRes.hwmconf_toolbar_slide_list_menu, this, false);
+        rootView = LayoutInflater.from(context).inflate(R.layout.hwmconf_toolbar_slide_list_menu, this, false);
         menuView = rootView.findViewById(ViewIds.hwmconf_toolbar_slide_list_menu);
         menuImageView = (ImageView) rootView.findViewById(ViewIds.hwmconf_toolbar_slide_list_menu_image);
         if (rootView != null) {
@@ -72,7 +73,7 @@ public class SlideListMenuButton extends RelativeLayout implements View.OnClickL
         // Each click refreshes the item's conference info from the current meeting state. Clicks
         // before an item is bound do nothing.
         if (null != slideListMenu) {
-            slideListMenu.setConfInfo(ConfInfo2.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo()));
+            slideListMenu.setConfInfo(SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo()));
         }
     }
 

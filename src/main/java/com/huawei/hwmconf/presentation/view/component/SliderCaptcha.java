@@ -16,15 +16,15 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.huawei.common.util.DensityUtil;
+import unnamed.DensityUtil;
 import com.huawei.foundation.util.StringUtil;
 import com.huawei.hwmcommonui.ui.view.ComponentHelper;
 import com.huawei.hwmconf.sdk.dao.impl.UserConfigDao;
 import com.huawei.hwmconf.sdk.util.AppContextHolder;
-import com.huawei.log.Logger;
 import com.huawei.resource.R;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import unnamed.ErrorLogHelper;
 
 /**
  * A slider picture check followed by phone code entry. The drag, refresh, send-code and confirm
@@ -134,7 +134,7 @@ public class SliderCaptcha extends FrameLayout implements View.OnClickListener {
             seekbar.setEnabled(enabled);
             seekbar.setProgress(0);
             // Thumb offset is 16dp, converted to pixels for the current density.
-            seekbar.setThumbOffset(DensityUtil.dip2px(16));
+            seekbar.setThumbOffset(DensityUtil.dpToPx(16));
             conf_slider_verify_result_image.setVisibility(GONE);
             conf_slider_verify_result_text.setText(com.huawei.cloudlink.resource.R.string.hwmconf_drag_the_slider);
             conf_slider_seekbar_content.setVisibility(VISIBLE);
@@ -236,7 +236,7 @@ public class SliderCaptcha extends FrameLayout implements View.OnClickListener {
     public void setSliderWidth(int width) {
         if (seekbar != null) {
             FrameLayout.LayoutParams layoutParams =
-                    new FrameLayout.LayoutParams(width, DensityUtil.dip2px(48));
+                    new FrameLayout.LayoutParams(width, DensityUtil.dpToPx(48));
             seekbar.setLayoutParams(layoutParams);
         }
     }
@@ -292,11 +292,11 @@ public class SliderCaptcha extends FrameLayout implements View.OnClickListener {
         UserConfigDao.getInstance(AppContextHolder.getContext()).getPhoneNumber()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(phone -> phoneNumber = phone,
-                        throwable -> Logger.error(TAG, throwable.toString()));
+                        throwable -> ErrorLogHelper.logError(TAG, throwable.toString()));
         UserConfigDao.getInstance(AppContextHolder.getContext()).getCountryCode()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(code -> countryCode = code,
-                        throwable -> Logger.error(TAG, throwable.toString()));
+                        throwable -> ErrorLogHelper.logError(TAG, throwable.toString()));
         LinearLayout ll_verifyView = (LinearLayout) findViewById(R.id.ll_vertifyView);
         conf_verifyView = (PictureVertifyView) findViewById(R.id.conf_vertifyView);
         conf_slider_seekbar_content = (LinearLayout) findViewById(R.id.conf_slider_seekbar_content);

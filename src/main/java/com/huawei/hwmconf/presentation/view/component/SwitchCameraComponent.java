@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -22,7 +24,6 @@ import java.util.List;
 
 import unnamed.ViewIds;
 import unnamed.UtReporter;
-import unnamed.LayoutRes;
 import unnamed.SiteConfig;
 import unnamed.RotationController;
 import unnamed.SettingsHolder;
@@ -50,7 +51,7 @@ public class SwitchCameraComponent extends LinearLayout implements View.OnClickL
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(LayoutRes.hwmconf_component_switch_camera_layout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.hwmconf_component_switch_camera_layout, this, true);
         wrapperView = findViewById(ViewIds.hwmconf_switch_camera_component_wrapper);
         // The click target is the inflated wrapper, not this layout, so onClick matches on the
         // wrapper's id.

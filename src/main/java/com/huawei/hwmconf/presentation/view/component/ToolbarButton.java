@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes;
 
 /**
  * 带标题的图标按钮
@@ -36,7 +37,7 @@ public class ToolbarButton extends LinearLayout {
 
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
         // Inflates with this view as root, so the icon and title ids are found among its children.
-        View.inflate(getContext(), LayoutRes.hwmconf_cl_toolbar_button, this);
+        View.inflate(getContext(), R.layout.hwmconf_cl_toolbar_button, this);
         iconView = findViewById(ViewIds.icon);
         titleView = findViewById(ViewIds.title);
     }

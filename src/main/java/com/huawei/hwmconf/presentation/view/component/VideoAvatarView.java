@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -20,7 +22,6 @@ import androidx.core.content.ContextCompat;
 import com.huawei.hwmcommonui.ui.view.CircleImageView;
 
 import unnamed.ErrorLogHelper;
-import unnamed.ColorRes2;
 import unnamed.DisplayUtils;
 import unnamed.DrawableResources;
 import unnamed.HwmconfStringIds;
@@ -97,11 +98,11 @@ public class VideoAvatarView extends LinearLayout {
         addView(avatarContainer);   // 先添加头像组成viewgroup
         addView(nameView);  // 再将名字添加到linearlayout
         addView(tellCallText);  // 最后添加接打电话文字
-        nameView.setTextColor(ContextCompat.getColor(context, ColorRes2.hwmconf_white));    // 名字字体颜色
+        nameView.setTextColor(ContextCompat.getColor(context, R.color.hwmconf_white));    // 名字字体颜色
         nameView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
         nameView.setSingleLine(true);
         tellCallText.setText(HwmconfStringIds.hwmconf_simcall_active);   // 设置接打电话文字
-        tellCallText.setTextColor(ContextCompat.getColor(context, ColorRes2.hwmconf_FFFFFF_70));
+        tellCallText.setTextColor(ContextCompat.getColor(context, R.color.hwmconf_FFFFFF_70));
         tellCallText.setSingleLine(true);
         tellCallText.setVisibility(GONE);
     }

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -34,7 +36,6 @@ import unnamed.ErrorLogHelper;
 import unnamed.ActivityNavigator;
 import unnamed.WatchInfo;
 import unnamed.CircleTimer;
-import unnamed.LayoutRes;
 import unnamed.AttendeeNameFormatter;
 import unnamed.ConfMessageHandler;
 import unnamed.AvatarLoader;
@@ -115,7 +116,7 @@ public class VideoView extends RelativeLayout implements View.OnTouchListener,
     }
 
     private void initView(Context context) {
-        inflate(context, LayoutRes.hwmconf_video_layout, this);
+        inflate(context, R.layout.hwmconf_video_layout, this);
         foregroundView = findViewById(ViewIds.hwmconf_view_foreground);
     }
 
@@ -149,9 +150,9 @@ public class VideoView extends RelativeLayout implements View.OnTouchListener,
         NameInfo name = NativeSDK.getConfStateApi().getVideoNameByUserId(userId, false);
         TelCallStatusType telCallStatusType = NativeSDK.getConfStateApi().getVideoCallStatusByUserId(userId);
         boolean isCallFromCarrier = telCallStatusType == TelCallStatusType.ANSWERING_CALL_FROM_CARRIER;
-        String newName = AttendeeNameFormatter.formatName(name);
+        String newName = AttendeeNameFormatter.format(name);
         ErrorLogHelper.logError(logTag, " streamType " + streamType.getValue() + " isMute " + isMute
-                + " isHandsUp " + isHandUp + " name: " + ActivityNavigator.maskName(newName)
+                + " isHandsUp " + isHandUp + " name: " + ActivityNavigator.mask(newName)
                 + " telCallStatusType: " + telCallStatusType);
         setUserName(newName, true);
         updateStatusImg(isHandUp, isMute);
@@ -250,7 +251,7 @@ public class VideoView extends RelativeLayout implements View.OnTouchListener,
     private void setName(String name) {
         if (nameTv != null) {
             nameTv.setText(name);
-            AccessibilityUtil.setAccessibilityText(nameTv, name);
+            AccessibilityUtil.setContentDescription(nameTv, name);
         }
         if (avatarView != null) {
             avatarView.setName(name);

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
@@ -23,13 +25,9 @@ import com.huawei.hwmsdk.model.result.MeetingInfo;
 
 import unnamed.AppContextUtils;
 import unnamed.BreakoutConfUiState;
-import unnamed.ColorRes2;
-import unnamed.ConfStringIds;
-import unnamed.DimenIds;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutRes;
 import unnamed.LiveWebinarUtil;
 import unnamed.MeetingTipType;
 import unnamed.RateLimiter;
@@ -155,7 +153,7 @@ public class WebinarToolbar extends ConfToolbar {
     void inflateToolbar(Context context) {
         // Inflated with attachToRoot false and added explicitly, so rootView is the layout's own
         // root view.
-        rootView = LayoutInflater.from(context).inflate(LayoutRes.hwmconf_webinar_toolbar_layout, this, false);
+        rootView = LayoutInflater.from(context).inflate(R.layout.hwmconf_webinar_toolbar_layout, this, false);
         confTitleText = rootView.findViewById(ViewIds.conf_title);
         addView(rootView);
     }
@@ -305,7 +303,7 @@ public class WebinarToolbar extends ConfToolbar {
             bubbleView.setText(tips);
             // Landscape lifts the bubble by dp_8. Portrait uses no extra margin.
             bubbleView.setMarginBottom(orientation == Configuration.ORIENTATION_LANDSCAPE
-                ? getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_8) : 0);
+                ? getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_8) : 0);
             bubbleView.show();
         }
     }
@@ -346,7 +344,7 @@ public class WebinarToolbar extends ConfToolbar {
             } else {
                 handsBtn.setImageResource(isRaiseHand ? DrawableResources.hwmconf_toolbar_btn_hands_down : DrawableResources.hwmconf_toolbar_btn_hands_up);
                 handsBtn.setImageContentDescription(isRaiseHand ? "HandsUp" : "HandsDown");
-                handsBtn.setText(isRaiseHand ? ConfStringIds.hwmconf_put_hands_down : ConfStringIds.hwmconf_handup);
+                handsBtn.setText(isRaiseHand ? HwmconfStringIds.hwmconf_put_hands_down : HwmconfStringIds.hwmconf_handup);
             }
         }
     }
@@ -358,11 +356,11 @@ public class WebinarToolbar extends ConfToolbar {
         }
         RelativeLayout.LayoutParams slideParams = (RelativeLayout.LayoutParams) slideMenu.getLayoutParams();
         if (isLandscape) {
-            slideParams.bottomMargin = getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_16);
+            slideParams.bottomMargin = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_16);
         } else {
             // Portrait with subtitles uses 104dp so the menu clears the subtitle area. All other
             // cases use 16dp.
-            slideParams.bottomMargin = hasSubtitles ? getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_104) : getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_16);
+            slideParams.bottomMargin = hasSubtitles ? getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_104) : getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_16);
         }
         slideMenu.setLayoutParams(slideParams);
     }
@@ -376,7 +374,7 @@ public class WebinarToolbar extends ConfToolbar {
     private void updateMicButton(boolean isMicMute, ConfToolbarButton micButton, boolean webinarAudience,
         boolean allowSpeak, boolean isPasued, AudioState audioState) {
         if (micButton != null) {
-            micButton.setTextColor(SimCallCameraHelper.isInSimCall() ? ColorRes2.hwmconf_color_999999 :
+            micButton.setTextColor(SimCallCameraHelper.isInSimCall() ? R.color.hwmconf_color_999999 :
                 DrawableResources.hwmconf_toolbar_btn_text_color);
             // An audience member without speak permission, or in a paused webinar, always gets the
             // forbidden icon.
@@ -386,7 +384,7 @@ public class WebinarToolbar extends ConfToolbar {
                 micButton.setImageResource(isMicMute ? DrawableResources.hwmconf_toolbar_btn_mic_mute : DrawableResources.hwmconf_toolbar_btn_mic_voice_0);
             }
             micButton.setImageContentDescription(micMuted ? "mute" : "unMute");
-            int micNameStrId = ConfStringIds.hwmconf_toolbar_btn_mic_str;
+            int micNameStrId = HwmconfStringIds.hwmconf_toolbar_btn_mic_str;
             micButton.setText(micNameStrId);
 
             // Muted with speak state off switches to the howling icon and the enable-audio label.
@@ -398,7 +396,7 @@ public class WebinarToolbar extends ConfToolbar {
             // The steps below run in order and later ones override earlier ones. A simultaneous
             // call has the last word and restores the plain mic label.
             if (ConfUIConfig.getInstance().isRecordStarted()) {
-                micButton.setText(ConfStringIds.hwmconf_sep_97);
+                micButton.setText(HwmconfStringIds.hwmconf_sep_97);
             }
             // 麦克风按钮状态与音频状态一致
             updateAudioStateButton(audioState, micButton);

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.floatwindow;
 
+import com.huawei.CloudLink.R;
+
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -18,7 +20,6 @@ import unnamed.ClearMode;
 import unnamed.ErrorLogHelper;
 import unnamed.FloatWindowManager;
 import unnamed.FloatingViewLayout;
-import unnamed.LayoutRes;
 import unnamed.UtEventReporter;
 import unnamed.ViewIds;
 import unnamed.ViewUtils;
@@ -89,7 +90,7 @@ public class AnnotationDrawingView extends LinearLayout implements FloatingViewL
 
     private void initView(Context context) {
         ErrorLogHelper.logDebug(TAG, " enter AnnotationDrawingView ");
-        LayoutInflater.from(context).inflate(LayoutRes.hwmconf_annot_drawing_layout, this);
+        LayoutInflater.from(context).inflate(R.layout.hwmconf_annot_drawing_layout, this);
         container = findViewById(ViewIds.annot_drawing_view);
         initAnnotDrawingView();
         // Resets the cache to the default color. Because of that, the color is pushed directly

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.floatwindow;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.PixelFormat;
@@ -30,12 +32,10 @@ import unnamed.AppContextUtils;
 import unnamed.ClearMode;
 import unnamed.ColorPickerAdapter;
 import unnamed.DensityUtil;
-import unnamed.DimenIds;
 import unnamed.DisplayUtils;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutRes;
 import unnamed.MainThreadHandler;
 import unnamed.UtReporter;
 import unnamed.ViewIds;
@@ -381,10 +381,10 @@ public class AnnotationFloatWindow implements View.OnClickListener {
         // 870.
         if (toolbarLayoutParams.y > settingMenus.getHeight()) {
             settingMenuLayoutParams.y = toolbarLayoutParams.y - settingMenus.getHeight()
-                    - DensityUtil.dipToPx(10.0f);
+                    - DensityUtil.dpToPx(10.0f);
         } else {
             settingMenuLayoutParams.y = toolbarLayoutParams.y + toolbarLayoutParams.height
-                    + DensityUtil.dipToPx(10.0f);
+                    + DensityUtil.dpToPx(10.0f);
         }
         windowManager.updateViewLayout(settingMenus, settingMenuLayoutParams);
         settingMenus.refreshMenu();
@@ -399,12 +399,12 @@ public class AnnotationFloatWindow implements View.OnClickListener {
             ErrorLogHelper.logWarning(TAG, "updateClearAnnoViewLayout error");
             return;
         }
-        clearAnnoLayoutParams.x = toolbarLayoutParams.x + AppContextUtils.getContext().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_168);
+        clearAnnoLayoutParams.x = toolbarLayoutParams.x + AppContextUtils.getContext().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_168);
         clearAnnoLayoutParams.gravity = Gravity.TOP | Gravity.START;
         if (toolbarLayoutParams.y > clearAnnoView.getHeight()) {
-            clearAnnoLayoutParams.y = toolbarLayoutParams.y - clearAnnoView.getHeight() - DensityUtil.dipToPx(10.0f);
+            clearAnnoLayoutParams.y = toolbarLayoutParams.y - clearAnnoView.getHeight() - DensityUtil.dpToPx(10.0f);
         } else {
-            clearAnnoLayoutParams.y = toolbarLayoutParams.y + toolbarLayoutParams.height + DensityUtil.dipToPx(10.0f);
+            clearAnnoLayoutParams.y = toolbarLayoutParams.y + toolbarLayoutParams.height + DensityUtil.dpToPx(10.0f);
         }
         windowManager.updateViewLayout(clearAnnoView, clearAnnoLayoutParams);
         clearAnnoView.refreshView();
@@ -436,10 +436,10 @@ public class AnnotationFloatWindow implements View.OnClickListener {
         // below.
         if (toolbarLayoutParams.y > colorPickLayoutParams.height) {
             colorPickLayoutParams.y = toolbarLayoutParams.y - colorPickLayoutParams.height
-                    - DensityUtil.dipToPx(10.0f);
+                    - DensityUtil.dpToPx(10.0f);
         } else {
             colorPickLayoutParams.y = toolbarLayoutParams.y + toolbarLayoutParams.height
-                    + DensityUtil.dipToPx(10.0f);
+                    + DensityUtil.dpToPx(10.0f);
         }
         windowManager.updateViewLayout(colorPickView, colorPickLayoutParams);
     }
@@ -488,7 +488,7 @@ public class AnnotationFloatWindow implements View.OnClickListener {
         int toolbarBottomY = toolbarLayoutParams.y + toolbarLayoutParams.height;
         // Reads the last y given to the setting menu, whether or not the menu is open.
         int settingMenuTopY = settingMenuLayoutParams.y;
-        int textViewHeight = DensityUtil.dipToPx(24.0f);
+        int textViewHeight = DensityUtil.dpToPx(24.0f);
         int textViewBottomY = (screenHeight / 2) + (textViewHeight / 2);
         int textViewTopY = (screenHeight / 2) - (textViewHeight / 2);
 
@@ -498,7 +498,7 @@ public class AnnotationFloatWindow implements View.OnClickListener {
         if (textViewBottomY >= settingMenuTopY && textViewTopY <= toolbarBottomY) {
             tipsLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             tipsLayoutParams.x = 0;
-            tipsLayoutParams.y = DensityUtil.dipToPx(96.0f);
+            tipsLayoutParams.y = DensityUtil.dpToPx(96.0f);
         } else {
             tipsLayoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
             tipsLayoutParams.x = 0;
@@ -703,7 +703,7 @@ public class AnnotationFloatWindow implements View.OnClickListener {
 
     private void addToolbarView() {
         ErrorLogHelper.logError(TAG, " enter addAnnotationToolbarView ");
-        annotationToolbar = (DragToolbarView) View.inflate(AppContextUtils.getContext(), LayoutRes.hwmconf_annot_toolbar_float_layout, null);
+        annotationToolbar = (DragToolbarView) View.inflate(AppContextUtils.getContext(), R.layout.hwmconf_annot_toolbar_float_layout, null);
         colorButton = (ToolbarButton) annotationToolbar.findViewById(ViewIds.hwmconf_inmeeting_data_anno_color);
         clearAllButton = (ToolbarButton) annotationToolbar.findViewById(ViewIds.hwmconf_inmeeting_data_anno_cleanall);
         eraseButton = (ToolbarButton) annotationToolbar.findViewById(ViewIds.hwmconf_inmeeting_data_anno_clean);
@@ -738,13 +738,13 @@ public class AnnotationFloatWindow implements View.OnClickListener {
         toolbarLayoutParams.flags = DisplayUtils.getMaxDisplayLength();
         toolbarLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         toolbarLayoutParams.width =
-                context.getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_340);
+                context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_340);
         toolbarLayoutParams.height =
-                context.getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_48);
+                context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_48);
         // Gravity TOP|LEFT makes x and y offsets from the top-left corner, which the drag clamping
         // and popup placement depend on. The toolbar starts centred horizontally.
         final int toolbarXPos = (screenWidth - toolbarLayoutParams.width) / 2;
-        int toolbarYPos = context.getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_162)
+        int toolbarYPos = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_162)
                 + toolbarLayoutParams.height;
         // Portrait keeps 162 dp, the status bar and twice the toolbar height clear of the bottom;
         // landscape keeps 74 dp plus one toolbar height. Example at 3x density, landscape, height
@@ -753,7 +753,7 @@ public class AnnotationFloatWindow implements View.OnClickListener {
             toolbarYPos += DisplayUtils.getStatusBarHeight(AppContextUtils.getApplication())
                     + toolbarLayoutParams.height;
         } else {
-            toolbarYPos = context.getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_74)
+            toolbarYPos = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_74)
                     + toolbarLayoutParams.height;
         }
         toolbarLayoutParams.x = toolbarXPos;
@@ -785,7 +785,7 @@ public class AnnotationFloatWindow implements View.OnClickListener {
 
     private void addColorPickView() {
         ErrorLogHelper.logError(TAG, " enter addColorPickView ");
-        colorPickView = LayoutInflater.from(context).inflate(LayoutRes.hwmconf_float_color_pick_layout, null);
+        colorPickView = LayoutInflater.from(context).inflate(R.layout.hwmconf_float_color_pick_layout, null);
         colorPickList = (ListView) colorPickView.findViewById(ViewIds.float_color_pick_list);
         colorPickAdapter = new ColorPickerAdapter(annotationConfig.getColorList(), context);
         colorPickList.setAdapter(colorPickAdapter);
@@ -799,9 +799,9 @@ public class AnnotationFloatWindow implements View.OnClickListener {
         colorPickLayoutParams.flags = DisplayUtils.getMaxDisplayLength();
         colorPickLayoutParams.gravity = Gravity.TOP | Gravity.START;
         colorPickLayoutParams.width =
-                context.getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_36);
+                context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_36);
         colorPickLayoutParams.height =
-                context.getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_144);
+                context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_144);
         windowManager.addView(colorPickView, colorPickLayoutParams);
         // Besides hiding the picker, this hides the touch mask added just before, so the mask does
         // not start out covering the screen.
@@ -826,7 +826,7 @@ public class AnnotationFloatWindow implements View.OnClickListener {
 
     private void addFullScreenTransView() {
         ErrorLogHelper.logError(TAG, " enter addFullScreenTransView ");
-        fullScreenTransView = View.inflate(context, LayoutRes.hwmconf_fullscreen_trans_layout, null);
+        fullScreenTransView = View.inflate(context, R.layout.hwmconf_fullscreen_trans_layout, null);
         final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.type = DisplayUtils.getWindowLayoutType();
         params.format = PixelFormat.RGBA_8888;

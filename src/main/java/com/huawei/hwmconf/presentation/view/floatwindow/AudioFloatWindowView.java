@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.floatwindow;
 
+import com.huawei.CloudLink.R;
+
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -16,8 +18,6 @@ import android.widget.TextView;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
-
-import unnamed.AnimRes2;
 import unnamed.AppContextUtils;
 import unnamed.ConfMessageHandler;
 import unnamed.DateTimeUtils;
@@ -25,7 +25,6 @@ import unnamed.DensityUtil;
 import unnamed.DisplayUtils;
 import unnamed.FloatWindowTouchHelper;
 import unnamed.FloatingViewLayout;
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 import unnamed.ViewUtils;
 
@@ -55,17 +54,17 @@ public class AudioFloatWindowView extends LinearLayout implements FloatingViewLa
     public AudioFloatWindowView(Context context, long duration) {
         super(context);
         windowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        LayoutInflater.from(context).inflate(LayoutRes.hwmconf_audio_float_layout, this);
+        LayoutInflater.from(context).inflate(R.layout.hwmconf_audio_float_layout, this);
         View audioFloatWindowLayout = findViewById(ViewIds.audio_float_window_layout);
         timeText = findViewById(ViewIds.audio_call_time);
         inviteOperateImage = findViewById(ViewIds.hwmconf_audio_invite_operate_image);
-        blinkAnimation = AnimationUtils.loadAnimation(context, AnimRes2.hwmconf_blink_anim);
+        blinkAnimation = AnimationUtils.loadAnimation(context, R.anim.hwmconf_blink_anim);
         // Size is the layout's size plus 8dp. For example, width 100px at density 2 gives 116.
         // Without layout params both stay 0.
         if (audioFloatWindowLayout.getLayoutParams() != null) {
-            viewWidth = audioFloatWindowLayout.getLayoutParams().width + DensityUtil.dp2px(
+            viewWidth = audioFloatWindowLayout.getLayoutParams().width + DensityUtil.dpToPx(
                     context, 8);
-            viewHeight = audioFloatWindowLayout.getLayoutParams().height + DensityUtil.dp2px(
+            viewHeight = audioFloatWindowLayout.getLayoutParams().height + DensityUtil.dpToPx(
                     context, 8);
         }
         // The counter continues from the given duration instead of starting at zero.

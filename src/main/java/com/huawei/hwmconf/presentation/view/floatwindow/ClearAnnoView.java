@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.floatwindow;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,9 +16,8 @@ import com.huawei.hwmsdk.DataConfSDK;
 
 import unnamed.AppContextUtils;
 import unnamed.ClearMode;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 
 /**
@@ -52,7 +53,7 @@ public class ClearAnnoView extends FrameLayout implements View.OnClickListener {
     }
 
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(LayoutRes.hwmconf_float_clear_anno_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.hwmconf_float_clear_anno_view, this);
         myAnnoText = view.findViewById(ViewIds.clear_my_anno_text);
         myAnnoText.setOnClickListener(this);
         otherAnnoText = view.findViewById(ViewIds.clear_other_anno_text);
@@ -64,13 +65,13 @@ public class ClearAnnoView extends FrameLayout implements View.OnClickListener {
     public void updateTexts() {
         if (allAnnoText != null) {
             // Labels come from the application context rather than this view's context.
-            allAnnoText.setText(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_clear_all_annotations));
+            allAnnoText.setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_clear_all_annotations));
         }
         if (otherAnnoText != null) {
-            otherAnnoText.setText(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_clear_others_annotations));
+            otherAnnoText.setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_clear_others_annotations));
         }
         if (myAnnoText != null) {
-            myAnnoText.setText(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_clear_mine_annotations));
+            myAnnoText.setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_clear_mine_annotations));
         }
     }
 

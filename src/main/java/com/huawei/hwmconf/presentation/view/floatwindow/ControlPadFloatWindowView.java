@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.floatwindow;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -9,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.huawei.hwmlogger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,11 +19,10 @@ import unnamed.ControlPadClickEvent;
 import unnamed.ControlPadFloatWindowUtil;
 import unnamed.ControlPadType;
 import unnamed.FloatWindowInterface;
-import unnamed.ResColor;
-import unnamed.ResDrawable;
-import unnamed.ResId;
-import unnamed.ResLayout;
-import unnamed.ResString;
+import unnamed.ResourceIds3;
+import unnamed.ViewIds2;
+import unnamed.HwmconfStringIds;
+import unnamed.ErrorLogHelper;
 
 /**
  * 小窗口控制条
@@ -47,7 +47,7 @@ public class ControlPadFloatWindowView extends LinearLayout implements FloatWind
         super(context);
 
         // 初始化布局
-        LayoutInflater.from(context).inflate(ResLayout.hwmconf_control_pad_float_layout, this);
+        LayoutInflater.from(context).inflate(R.layout.hwmconf_control_pad_float_layout, this);
 
         windowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 
@@ -58,7 +58,7 @@ public class ControlPadFloatWindowView extends LinearLayout implements FloatWind
         this.type = type;
 
         // 获取浮动窗口布局的宽高
-        View view = findViewById(ResId.control_pad_float_window_layout);
+        View view = findViewById(ViewIds2.control_pad_float_window_layout);
         // These are the declared sizes, which can be negative constants such as WRAP_CONTENT. They
         // stay 0 when no params are set.
         if (view.getLayoutParams() != null) {
@@ -66,17 +66,17 @@ public class ControlPadFloatWindowView extends LinearLayout implements FloatWind
             height = view.getLayoutParams().height;
         }
         // 获取视图中浮动窗口Logo与提示文字
-        ImageView controlPadImg = (ImageView) findViewById(ResId.control_pad_float_window_img);
-        TextView controlPadText = (TextView) findViewById(ResId.control_pad_float_window_text);
+        ImageView controlPadImg = (ImageView) findViewById(ViewIds2.control_pad_float_window_img);
+        TextView controlPadText = (TextView) findViewById(ViewIds2.control_pad_float_window_text);
         // Any other type keeps the layout's default background, image and text.
         if (type == ControlPadType.TYPE_NORMAL) {
-            view.setBackgroundResource(ResColor.hwmconf_black_60);
-            controlPadImg.setImageResource(ResDrawable.hwmconf_control_pad);
-            controlPadText.setText(AppContextHolder.getAppContext().getResources().getString(ResString.hwmconf_control_pad_normal_str));
+            view.setBackgroundResource(R.color.hwmconf_black_60);
+            controlPadImg.setImageResource(ResourceIds3.hwmconf_control_pad);
+            controlPadText.setText(AppContextHolder.getAppContext().getResources().getString(HwmconfStringIds.hwmconf_control_pad_normal_str));
         } else if (type == ControlPadType.TYPE_SHARE) {
-            view.setBackgroundResource(ResColor.hwmconf_leave_btn);
-            controlPadImg.setImageResource(ResDrawable.hwmconf_control_pad_cast_off);
-            controlPadText.setText(AppContextHolder.getAppContext().getResources().getString(ResString.hwmconf_control_pad_share_str));
+            view.setBackgroundResource(R.color.hwmconf_leave_btn);
+            controlPadImg.setImageResource(R.drawable.hwmconf_control_pad_cast_off);
+            controlPadText.setText(AppContextHolder.getAppContext().getResources().getString(HwmconfStringIds.hwmconf_control_pad_share_str));
         }
     }
 
@@ -89,7 +89,7 @@ public class ControlPadFloatWindowView extends LinearLayout implements FloatWind
             // Any failure here, including a move before setParams was called, is only logged.
             windowManager.updateViewLayout(this, params);
         } catch (Exception e) {
-            Logger.error(TAG, " updateViewPosition error : " + e);
+            ErrorLogHelper.logError(TAG, " updateViewPosition error : " + e);
         }
     }
 
@@ -127,7 +127,7 @@ public class ControlPadFloatWindowView extends LinearLayout implements FloatWind
                 // This is a tap only if the finger stayed under 10 raw pixels from the press point
                 // on both axes. Longer drags never trigger the click.
                 if (Math.abs(downRawX - rawX) < 10 && Math.abs(downRawY - rawY) < 10) {
-                    Logger.info(TAG, " UserClick ControlPadFloatWindowView ");
+                    ErrorLogHelper.logInfo(TAG, " UserClick ControlPadFloatWindowView ");
                     ControlPadFloatWindowUtil.handleControlPadClick(getContext());
                     // Both types run the click handler, but only the share type also posts the
                     // event.

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.floatwindow;
 
+import com.huawei.CloudLink.R;
+
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -45,19 +47,17 @@ import unnamed.AnnotationToolType;
 import unnamed.ConfErrorCodes;
 import unnamed.ConfMessageHandler;
 import unnamed.ConfServiceLocator;
-import unnamed.ConfStringIds;
 import unnamed.ConfUiManager;
 import unnamed.ConfUtils;
 import unnamed.DisplayUtils;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
 import unnamed.EndProjectionEvent;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FloatWindowManager;
 import unnamed.FloatingViewLayout;
 import unnamed.HwmconfStringIds;
 import unnamed.LanguageChangeEvent;
-import unnamed.LayoutRes;
 import unnamed.MeetingUiHelper;
 import unnamed.RateLimiter;
 import unnamed.StateFlags;
@@ -65,7 +65,7 @@ import unnamed.ToastHelper;
 import unnamed.UtEventReporter;
 import unnamed.ViewIds;
 import unnamed.ViewUtils2;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 
 public class ScreenShareFloatWindowView extends FrameLayout implements FloatingViewLayout, View.OnTouchListener {
     private static final String TAG = ScreenShareFloatWindowView.class.getSimpleName();
@@ -149,7 +149,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
 
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         LayoutInflater inflater = LayoutInflater.from(context);
-        rootView = inflater.inflate(LayoutRes.hwmconf_float_layout, this);
+        rootView = inflater.inflate(R.layout.hwmconf_float_layout, this);
         View rootLayout = rootView.findViewById(ViewIds.flow_window_layout);
         // These are the sizes declared in the layout, read before any measure pass.
         viewWidth = rootLayout.getLayoutParams().width;
@@ -174,7 +174,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
         showLayout.setOnTouchListener(this);
 
         // release() makes the matching w call with this view.
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
         ConfBaseInfo confBaseInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         confId = confBaseInfo != null ? confBaseInfo.getConfId() : "";
         scheduleAutoHide();
@@ -295,7 +295,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
         // is disabled.
         handler.removeCallbacksAndMessages(null);
         cancelAutoHide();
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
         ErrorLogHelper.logError(TAG, "onRelease called");
     }
 
@@ -345,7 +345,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
         return viewWidth;
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberLanguageChangeEvent(LanguageChangeEvent eb) {
         // Sticky delivery also fires on registration. Text updates wait 500 ms on a background
         // scheduler and then run on the main thread.
@@ -375,7 +375,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
         ErrorLogHelper.logWarning(TAG, e.toString());
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberToolbarState(StateFlags cw) {
         // The left-toolbar layout applies when video is on and nothing is being shared. snapToEdge
         // is skipped during a drag so it does not fight the finger.
@@ -473,7 +473,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
         if (!ConfUIConfig.getInstance().isSelfMuted()
                 && !DataConfSDK.getPrivateDataConfApi().isStartAnnotationAsync()) {
             ToastHelper.getInstance().setContext(AppContextUtils.getContext()).setText(AppContextUtils.getContext()
-                    .getString(ConfStringIds.hwmconf_annotation_participant_initiating)).setUseOverlay(true).show();
+                    .getString(HwmconfStringIds.hwmconf_annotation_participant_initiating)).setUseOverlay(true).show();
         }
     }
 
@@ -786,7 +786,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
 
         // The projection-end event is sent only while a screen share is still marked active.
         if (ConfUIConfig.getInstance().isScreenShareActive()) {
-            oz1.c().p(new EndProjectionEvent());
+            EventBus.getDefault().postSticky(new EndProjectionEvent());
         }
     }
 

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.floatwindow;
 
+import com.huawei.CloudLink.R;
+
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -43,15 +45,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.PoorNetworkTipHelper;
 import unnamed.ViewIds;
 import unnamed.SimCallCameraHelper;
-import unnamed.EventSubscriber;
-import unnamed.AnimRes2;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppContextUtils;
 import unnamed.PreferenceUtil;
 import unnamed.MainThreadHandler;
 import unnamed.ErrorLogHelper;
 import unnamed.ActivityNavigator;
 import unnamed.ContentShareUtil;
-import unnamed.LayoutRes;
 import unnamed.HeadPortraitEvent;
 import unnamed.FloatingViewLayout;
 import unnamed.RenderMode2;
@@ -60,7 +60,7 @@ import unnamed.ConfErrorCodes;
 import unnamed.AttendeeNameFormatter;
 import unnamed.FloatWindowTouchHelper;
 import unnamed.ConfMessageHandler;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LocalVideoRenderer;
 import unnamed.AvatarLoader;
 import unnamed.WindowFactory;
@@ -144,20 +144,20 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
         if (PreferenceUtil.getInt("mjet_preferences", "floating_window_initial_orientation", 1, context) == 0)
         {
             ErrorLogHelper.logError(TAG, "show float window horizontally since customized");
-            LayoutInflater.from(context).inflate(LayoutRes.hwmconf_video_float_layout_h, this);
+            LayoutInflater.from(context).inflate(R.layout.hwmconf_video_float_layout_h, this);
         }
         else if (isVideoShow && !isVilogEnable)
         {
-            LayoutInflater.from(context).inflate(LayoutRes.hwmconf_video_float_layout_h, this);
+            LayoutInflater.from(context).inflate(R.layout.hwmconf_video_float_layout_h, this);
         }
         else
         {
-            LayoutInflater.from(context).inflate(LayoutRes.hwmconf_video_float_layout, this);
+            LayoutInflater.from(context).inflate(R.layout.hwmconf_video_float_layout, this);
         }
         inviteOperateImage = findViewById(ViewIds.hwmconf_video_invite_operate_image);
         networkTipsLayout = (FrameLayout) findViewById(ViewIds.hwmconf_float_video_network_tips);
         signalImage = (ImageView) findViewById(ViewIds.hwmconf_float_signal_img);
-        blinkAnimation = AnimationUtils.loadAnimation(context, AnimRes2.hwmconf_blink_anim);
+        blinkAnimation = AnimationUtils.loadAnimation(context, R.anim.hwmconf_blink_anim);
         localVideoLayout = (FrameLayout) findViewById(ViewIds.video_small_hide_float_win);
         remoteVideoLayout = (FrameLayout) findViewById(ViewIds.remote_video_view);
         webinarLiveContainer = (FrameLayout) findViewById(ViewIds.webinar_live_container);
@@ -481,13 +481,13 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberUpdateHeadPortrait(HeadPortraitEvent event)
     {
         prepareAvatar();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeDataShareState(StreamStateHolder streamStateHolder)
     {
         if (streamStateHolder.getState() == StreamStateHolder.StreamState.START)
@@ -1081,7 +1081,7 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
     public void removeListener()
     {
         ErrorLogHelper.logError(TAG, " removeListener " + this);
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(confStateCallback);
         NativeSDK.getConfStateApi().removeMajorVideoInfoNotifyCallback(majorVideoInfoCallback);
         NativeSDK.getEvvoVexApi().removeEvvoVexNotifyCallback(evvoVexCallback);
@@ -1091,7 +1091,7 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
     public void addListener()
     {
         ErrorLogHelper.logError(TAG, " addListener " + this);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
         NativeSDK.getConfStateApi().addMajorVideoInfoNotifyCallback(majorVideoInfoCallback);
         NativeSDK.getEvvoVexApi().addEvvoVexNotifyCallback(evvoVexCallback);
@@ -1104,7 +1104,7 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
         public void onVideoNameChanged(int userId, String name)
         {
             ErrorLogHelper.logError(TAG,
-                    " onVideoNameChanged userId: " + userId + " name: " + ActivityNavigator.maskValue(name)
+                    " onVideoNameChanged userId: " + userId + " name: " + ActivityNavigator.mask(name)
                             + " isShowDataInFloatWindow : " + isDataShowing);
             if (!isDataShowing)
             {

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -31,16 +33,12 @@ import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
 
 import java.util.Date;
 import java.util.TimeZone;
-
-import unnamed.ButtonColorRes;
-import unnamed.ColorIds;
 import unnamed.AppContextUtils;
 import unnamed.ConfMessageHandler;
 import unnamed.ConfUiManager;
 import unnamed.DateTimeUtils;
 import unnamed.EditDialogBuilder;
 import unnamed.DialogHelper;
-import unnamed.DimenIds;
 import unnamed.DisplayUtils;
 import unnamed.EditDialog;
 import unnamed.ErrorCodeMessages;
@@ -48,13 +46,13 @@ import unnamed.ErrorLogHelper;
 import unnamed.EventDispatcher;
 import unnamed.FeedbackType;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutRes;
 import unnamed.MyInfoCache;
 import unnamed.QuickFeedbackEvent;
 import unnamed.PrivateSdkApi;
 import unnamed.RemoteErrorChecker;
 import unnamed.UtReporter;
 import unnamed.ViewIds;
+import org.greenrobot.eventbus.EventBus;
 
 public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements View.OnClickListener {
     private static final String TAG = AttendeeWaitingBeforeConfFragment.class.getSimpleName();
@@ -118,17 +116,17 @@ public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements V
         dialog = new EditDialogBuilder(getContext())
             .setSubmitText(submitText)
             .setTipText(tipText)
-            .setIconSize(ColorIds.hwmconf_dialog_title_gray)
-            .setMinHeight(DimenIds.hwmconf_sp_18)
+            .setIconSize(R.color.hwmconf_dialog_title_gray)
+            .setMinHeight(R.dimen.hwmconf_sp_18)
             .setMinWidth(1)
             .setPadding(0, 0, 0, 0)
             .setTitle(title)
-            .setTextSize(DimenIds.hwmconf_sp_12)
+            .setTextSize(R.dimen.hwmconf_sp_12)
             .setBackgroundRes(16)
             .setColor(4)
             .setCountdown(18)
             .setButtonWithWidth(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
-                ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt, leftCallback).setDefaultButton(
+                R.style.hwmconf_ClBtnTransBgGrayTxt, leftCallback).setDefaultButton(
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), rightCallback)
             .setMaxLines(TextUtils.isEmpty(title) ? 8 : 0)
             .setCancelableOutside(true)
@@ -151,7 +149,7 @@ public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements V
             public void onFailed(SDKERR sdkerr, JoinConfFailedInfo joinResultInfo) {
                 // The failure is reported with the numeric code and its description before any UI
                 // handling, including suppressed cases.
-                UtReporter.getInstance().reportJoinResult(param.getConfId(), 0, String.valueOf(sdkerr.getValue()),
+                UtReporter.getInstance().reportEvent("ut_event_join_result", param.getConfId(), 0, String.valueOf(sdkerr.getValue()),
                     sdkerr.getDescription());
                 handleJoinConfFailed(sdkerr, joinResultInfo);
             }
@@ -198,12 +196,12 @@ public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements V
             tempErrMsg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_sip_disconnect_join_error);
         }
         if (retCode == SDKERR.RTC_SDK_SYNSEND_MSG_ERR || retCode == SDKERR.RTC_SDK_PARAM_ERROR) {
-            EventDispatcher.getInstance().post(new QuickFeedbackEvent(tempErrMsg,
+            EventBus.getDefault().post(new QuickFeedbackEvent(tempErrMsg,
                     FeedbackType.QUICK_FEEDBACK_JOIN_CONF_FAIL, tempErrMsg, retCode));
         }
         // When the remote list matches the code, no local dialog is shown and leaveConf2 is not
         // called, so the fragment stays on screen.
-        if (RemoteErrorChecker.matches(retCode.getValue())) {
+        if (RemoteErrorChecker.isRemoteError(retCode.getValue())) {
             ErrorLogHelper.logError(TAG, "find match error code from remote json, do not show local message!");
             return;
         }
@@ -230,7 +228,7 @@ public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements V
     private void handleJoinConfSuccess(JoinConfResultInfo joinConfResultInfo) {
         ErrorLogHelper.logError(TAG, "waitingBeforeConf, handleJoinConfSuccess ");
         // A null result still reports success, with an empty conference id.
-        UtReporter.getInstance().reportJoinResult(joinConfResultInfo != null ? joinConfResultInfo.getConfId() : "", 0,
+        UtReporter.getInstance().reportEvent("ut_event_join_result", joinConfResultInfo != null ? joinConfResultInfo.getConfId() : "", 0,
             "0", "");
     }
 
@@ -288,7 +286,7 @@ public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements V
             @Override
             public void onFailed(SDKERR error) {
                 ErrorLogHelper.logWarning(TAG, "waitingBeforeConf, leaveConf onFailed ");
-                UtReporter.getInstance().reportSdkError(error.getValue(), false);
+                UtReporter.getInstance().reportEvent("ut_event_sdk_error", error.getValue(), false);
                 ConfUIConfig.getInstance().clearConfUIResource();
             }
 
@@ -342,7 +340,7 @@ public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements V
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.hwmconf_fragment_attendee_waiting_before_conf, container, false);
+            rootView = inflater.inflate(R.layout.hwmconf_fragment_attendee_waiting_before_conf, container, false);
             rootView.setOnClickListener(this);
             backgroundImage = rootView.findViewById(ViewIds.hwmconf_waiting_befor_conf_background);
             startTimeTips = rootView.findViewById(ViewIds.hwmconf_start_time_tips);

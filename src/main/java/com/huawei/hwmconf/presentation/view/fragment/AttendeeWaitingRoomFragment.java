@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -37,15 +39,12 @@ import com.huawei.hwmsdk.model.result.WaitingRoomInfo;
 import java.util.List;
 
 import unnamed.ViewIds;
-import unnamed.ConfStringIds;
-import unnamed.AnimRes2;
 import unnamed.ViewIds3;
 import unnamed.UtReporter;
 import unnamed.AppContextUtils;
 import unnamed.NickNameUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.UrlOpener;
-import unnamed.LayoutRes;
 import unnamed.MeetingInfoModel;
 import unnamed.StringHelper;
 import unnamed.SelectionListener;
@@ -55,7 +54,6 @@ import unnamed.ConfMessageHandler;
 import unnamed.MeetingUiHelper;
 import unnamed.ToastHelper;
 import unnamed.DialogBuilder5;
-import unnamed.DimenIds;
 import unnamed.DisplayUtils;
 import unnamed.ForegroundServiceManager;
 import unnamed.ImChatManager;
@@ -219,7 +217,7 @@ public class AttendeeWaitingRoomFragment extends BaseFragment implements View.On
         // the page opens without it.
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
-            activity.overridePendingTransition(AnimRes2.hwmconf_enter_alpha, 0);
+            activity.overridePendingTransition(R.anim.hwmconf_enter_alpha, 0);
         }
     }
 
@@ -240,7 +238,7 @@ public class AttendeeWaitingRoomFragment extends BaseFragment implements View.On
         if (selfName == null) {
             return null;
         }
-        String name = AttendeeNameFormatter.formatName(selfName);
+        String name = AttendeeNameFormatter.format(selfName);
         return name;
     }
 
@@ -251,7 +249,7 @@ public class AttendeeWaitingRoomFragment extends BaseFragment implements View.On
         if (mConfBoundedLayout != null) {
             // The content width is capped at 600dp in landscape and 384dp in portrait.
             final int maxWidth = getResources()
-                .getDimensionPixelSize(isLandScape ? DimenIds.hwmconf_dp_600 : DimenIds.hwmconf_dp_384);
+                .getDimensionPixelSize(isLandScape ? R.dimen.hwmconf_dp_600 : R.dimen.hwmconf_dp_384);
             mConfBoundedLayout.setBoundedWidth(maxWidth);
         }
 
@@ -305,7 +303,7 @@ public class AttendeeWaitingRoomFragment extends BaseFragment implements View.On
         // request.
         if (TextUtils.isEmpty(mChangedName.trim())) {
             // 昵称不能为空
-            ToastHelper.showMessage(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_nick_name_cannot_be_empty), Toast.LENGTH_SHORT, Gravity.CENTER);
+            ToastHelper.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_nick_name_cannot_be_empty), Toast.LENGTH_SHORT, Gravity.CENTER);
             editDialog.dismiss();
             ErrorLogHelper.logWarning(TAG, " waitingRoom change nickName, nickName.trim() is null! ");
             return;
@@ -423,7 +421,7 @@ public class AttendeeWaitingRoomFragment extends BaseFragment implements View.On
         // The root view is inflated and wired only once and kept for later onCreateView calls. The
         // layout refresh below still runs every time.
         if (mRootView == null) {
-            mRootView = inflater.inflate(LayoutRes.hwmconf_fragment_attendee_waiting_room, container, false);
+            mRootView = inflater.inflate(R.layout.hwmconf_fragment_attendee_waiting_room, container, false);
             mRootView.setOnClickListener(this);
 
             mImageView = (ImageView) mRootView.findViewById(ViewIds.hwmconf_waiting_room_background);

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -25,27 +27,21 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-
-import unnamed.AnimRes2;
 import unnamed.AppContextUtils;
 import unnamed.AudiencePresenter;
 import unnamed.AudienceView;
-import unnamed.ButtonColorRes;
-import unnamed.ColorRes2;
 import unnamed.ConfMessageHandler;
 import unnamed.ConfUiManager;
 import unnamed.DialogBuilder;
 import unnamed.DialogHelper;
-import unnamed.DimenIds;
 import unnamed.ErrorLogHelper;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HeadPortraitEvent;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutRes;
 import unnamed.ToastHelper;
 import unnamed.UrlOpener;
 import unnamed.ViewIds;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List of audience members in a meeting. AudiencePresenter drives it through AudienceView, and the
@@ -97,8 +93,8 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
 
         // r is called only when k reports false, and onDestroy calls w only when k reports true,
         // so repeated calls stay balanced.
-        if (!oz1.c().k(this)) {
-            oz1.c().r(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -115,7 +111,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
         // rootView is cached, so inflation, adapter setup and presenter.init() happen only on the
         // first onCreateView; later calls return the same view without running setup again.
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.hwmconf_fragment_audience_layout, container, false);
+            rootView = inflater.inflate(R.layout.hwmconf_fragment_audience_layout, container, false);
 
             attendeeLayout = (RelativeLayout)rootView.findViewById(ViewIds.conf_attendee);
 
@@ -192,8 +188,8 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
             presenter = null;
         }
 
-        if (oz1.c().k(this)) {
-            oz1.c().w(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -206,7 +202,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
         View mFooterView;
 
         if (audienceAdapter != null) {
-            mFooterView = LayoutInflater.from(getHostActivity()).inflate(LayoutRes.hwmconf_audience_item_footer, audienceList, false);
+            mFooterView = LayoutInflater.from(getHostActivity()).inflate(R.layout.hwmconf_audience_item_footer, audienceList, false);
             audienceAdapter.addFooterView(mFooterView);
         }
     }
@@ -234,7 +230,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
     /**
      * Runs on the main thread because it refreshes adapter rows.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberUpdateHeadPortrait(HeadPortraitEvent headPortraitEvent) {
         if (audienceAdapter != null) {
             audienceAdapter.notifyDataSetChanged();
@@ -270,12 +266,12 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
             renameDialog
                 .setTitle(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_your_new_nickname))
                 .setTitleGravity(Gravity.CENTER)
-                .setTitleColor(ColorRes2.hwmconf_dialog_title_gray)
-                .setTitleSize(DimenIds.hwmconf_sp_20)
+                .setTitleColor(R.color.hwmconf_dialog_title_gray)
+                .setTitleSize(R.dimen.hwmconf_sp_20)
                 .setMaxLength(64)
                 .setHint(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_nick_name_hint_new_name))
                 .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
-                    ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt, ViewIds.hwmconf_participant_item_rename_cancel,
+                    R.style.hwmconf_ClBtnTransBgGrayTxt, ViewIds.hwmconf_participant_item_rename_cancel,
                     (dialog, button, index) -> dialog.dismiss())
                 .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
                     -1, ViewIds.hwmconf_participant_item_rename_confirm, buttonListener);
@@ -390,7 +386,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
         UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=confmsg");
 
         if (getHostActivity() != null) {
-            getHostActivity().overridePendingTransition(AnimRes2.hwmconf_enter_alpha, 0);
+            getHostActivity().overridePendingTransition(R.anim.hwmconf_enter_alpha, 0);
         }
     }
 

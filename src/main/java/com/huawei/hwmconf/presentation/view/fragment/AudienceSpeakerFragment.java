@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -41,8 +43,6 @@ import unnamed.PrivateSdkApi;
 import unnamed.DisplayUtils;
 import unnamed.SignalIconResolver;
 import unnamed.DrawableResources;
-import unnamed.DimenIds;
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 import unnamed.HwmconfStringIds;
 import unnamed.RateLimiter;
@@ -251,11 +251,11 @@ public class AudienceSpeakerFragment extends BaseFragment implements AnnotationV
 
     @Override
     public void showError(String name) {
-        ErrorLogHelper.logError(TAG, " setVideoName name: " + ActivityNavigator.formatForLog(name));
+        ErrorLogHelper.logError(TAG, " setVideoName name: " + ActivityNavigator.mask(name));
         if (nameText != null) {
             nameText.setText(name);
             nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            AccessibilityUtil.setAccessibilityText(nameText, name);
+            AccessibilityUtil.setContentDescription(nameText, name);
         }
     }
 
@@ -371,13 +371,13 @@ public class AudienceSpeakerFragment extends BaseFragment implements AnnotationV
         // exists and is enabled, and hwmconf_dp_8 otherwise.
         if (namePosition.isVideoOn()) {
             params.bottomMargin = namePosition.isAudioOn()
-                ? AppContextUtils.getApplication().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_88)
-                : AppContextUtils.getApplication().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_58);
+                ? AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_88)
+                : AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_58);
         } else {
             params.bottomMargin = ConfUIConfig.getInstance().getPageIndexState() != null
                     && ConfUIConfig.getInstance().getPageIndexState().isEnabled()
-                ? AppContextUtils.getApplication().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_25)
-                : AppContextUtils.getApplication().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_8);
+                ? AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_25)
+                : AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_8);
         }
         // The params object was changed in place. Setting it back is what requests a new layout.
         nameWrapper.setLayoutParams(params);
@@ -440,13 +440,13 @@ public class AudienceSpeakerFragment extends BaseFragment implements AnnotationV
 
     @Override
     public void showNotice(String name) {
-        ErrorLogHelper.logError(TAG, " setShareName name: " + ActivityNavigator.formatForLog(name));
+        ErrorLogHelper.logError(TAG, " setShareName name: " + ActivityNavigator.mask(name));
         if (nameText != null) {
             nameText.setText(name);
             nameText.setCompoundDrawablesWithIntrinsicBounds(AppContextUtils.getApplication().getDrawable(DrawableResources.hwmconf_vector_drawable_datashare),
                 null, null, null);
             nameText.setCompoundDrawablePadding(DisplayUtils.dpToPxInt(AppContextUtils.getApplication(), 2.0F));
-            AccessibilityUtil.setAccessibilityText(nameText, name);
+            AccessibilityUtil.setContentDescription(nameText, name);
         }
     }
 
@@ -509,7 +509,7 @@ public class AudienceSpeakerFragment extends BaseFragment implements AnnotationV
         // The inflated tree is cached, so on later view recreations all lookups and listener
         // wiring are skipped and the same views are reused.
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.hwmconf_fragment_audience_speaker_layout, container, false);
+            rootView = inflater.inflate(R.layout.hwmconf_fragment_audience_speaker_layout, container, false);
 
             // 小屏底层分享内容容器
             smallViewFrame = rootView.findViewById(ViewIds.small_view);

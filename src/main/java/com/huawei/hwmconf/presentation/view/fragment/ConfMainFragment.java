@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,11 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.huawei.hwmconf.presentation.view.component.ConfMain;
 
 import java.util.List;
-
-import unnamed.AnimRes;
 import unnamed.AppContextUtils;
 import unnamed.ConfDialogBuilder;
-import unnamed.ConfLayoutIds;
 import unnamed.ConfMainPresenter;
 import unnamed.ConfUiManager;
 import unnamed.DialogHelper;
@@ -144,7 +143,7 @@ public class ConfMainFragment extends Fragment implements MeetingView2 {
         UrlOpener.openUrl(destUrlStr);
         // Called right after the URL is opened so the enter/exit animation applies to that
         // transition.
-        getActivity().overridePendingTransition(AnimRes.hwmconf_enter_anim, AnimRes.hwmconf_exit_anim);
+        getActivity().overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     @Override
@@ -204,7 +203,7 @@ public class ConfMainFragment extends Fragment implements MeetingView2 {
         }
         String destUrlStr = "cloudlink://hwmeeting/conf?action=bookconf";
         UrlOpener.openUrl(destUrlStr);
-        getActivity().overridePendingTransition(AnimRes.hwmconf_enter_anim, AnimRes.hwmconf_exit_anim);
+        getActivity().overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     @Override
@@ -223,7 +222,7 @@ public class ConfMainFragment extends Fragment implements MeetingView2 {
         }
         String destUrlStr = "cloudlink://hwmeeting/historyconf";
         UrlOpener.openUrl(destUrlStr);
-        getActivity().overridePendingTransition(AnimRes.hwmconf_enter_anim, AnimRes.hwmconf_exit_anim);
+        getActivity().overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     /**
@@ -258,7 +257,7 @@ public class ConfMainFragment extends Fragment implements MeetingView2 {
         }
         String destUrlStr = "cloudlink://hwmeeting/conf?action=createconf";
         UrlOpener.openUrl(destUrlStr);
-        getActivity().overridePendingTransition(AnimRes.hwmconf_enter_anim, AnimRes.hwmconf_exit_anim);
+        getActivity().overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     @Override
@@ -269,7 +268,7 @@ public class ConfMainFragment extends Fragment implements MeetingView2 {
         }
         String destUrlStr = "cloudlink://hwmeeting/conf?action=joinconf";
         UrlOpener.openUrl(destUrlStr);
-        getActivity().overridePendingTransition(AnimRes.hwmconf_enter_anim, AnimRes.hwmconf_exit_anim);
+        getActivity().overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     @Override
@@ -295,7 +294,7 @@ public class ConfMainFragment extends Fragment implements MeetingView2 {
         // per fragment instance.
         if (rootView == null) {
             rootView = inflater.inflate(
-                    ConfLayoutIds.hwmconf_fragment_main_layout, container, false);
+                    R.layout.hwmconf_fragment_main_layout, container, false);
             confMain = rootView.findViewById(HwmconfResourceIds2.conf_main_page);
         }
         if (presenter != null) {

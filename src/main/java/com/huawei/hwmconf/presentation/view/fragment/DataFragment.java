@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -39,22 +41,18 @@ import com.huawei.hwmsdk.model.result.ConfBaseInfo;
 import java.util.TimerTask;
 
 import unnamed.AccessibilityUtil;
-import unnamed.AnimIds;
 import unnamed.AnnotationAction;
 import unnamed.AppContextUtils;
 import unnamed.AvatarLoader;
 import unnamed.CircleTimer;
 import unnamed.ConfMessageHandler;
-import unnamed.ConfStringIds;
 import unnamed.CpuLevelChecker;
 import unnamed.DataSharePresenter;
 import unnamed.DensityUtil;
-import unnamed.DimenIds;
 import unnamed.DisplayUtils;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
-import unnamed.LayoutRes;
 import unnamed.MainThreadHandler;
 import unnamed.MeetingView3;
 import unnamed.MeetingViewController;
@@ -345,7 +343,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
                 // Dropping the window at the bottom clears the initialized flag.
                 // updateSmallViewVisibility and onCreateView then keep it hidden until the flag is
                 // set again. The multi-stream scan is restarted after the window closes.
-                UtReporter.getInstance().addUtEvent("ut_event_close_pip_window", "Data");
+                UtReporter.getInstance().reportEvent("ut_event_close_pip_window", "Data");
                 ConfUIConfig.getInstance().setInitialized(false);
                 startMultiStreamScan();
                 setIndex(View.GONE);
@@ -363,11 +361,11 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
 
     private void updateLocalViewSize(int config) {
         // Portrait is 80 dp wide by 140 dp tall, and landscape swaps the two.
-        int height = AppContextUtils.getApplication().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_140);
-        int width = AppContextUtils.getApplication().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_80);
+        int height = AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_140);
+        int width = AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_80);
         if (config == Configuration.ORIENTATION_LANDSCAPE) {
-            height = AppContextUtils.getApplication().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_80);
-            width = AppContextUtils.getApplication().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_140);
+            height = AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_80);
+            width = AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_140);
         }
         if (localViewLayout != null) {
             ViewGroup.LayoutParams layoutParams = localViewLayout.getLayoutParams();
@@ -619,7 +617,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
         // Views are inflated and bound only once. On a later onCreateView the cached rootView and
         // its fields are reused.
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.hwmconf_fragment_data_layout, container, false);
+            rootView = inflater.inflate(R.layout.hwmconf_fragment_data_layout, container, false);
             backgroundView = rootView.findViewById(ViewIds.dataconf_background_view);
             localViewContainer = rootView.findViewById(ViewIds.hwmconf_large_view_container);
             localViewContainer.setOnClickListener(this);
@@ -633,7 +631,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
             remoteNameText = rootView.findViewById(ViewIds.data_conf_remote_name);
             // The share name is capped at two thirds of the screen's short side minus 20 dp. At
             // 1080 px and density 3 that is 720 - 60 = 660 px.
-            shareNameText.setMaxWidth(2 * DisplayUtils.getRealShortSide(getContext()) / 3 - DensityUtil.dp2px(20.0f));
+            shareNameText.setMaxWidth(2 * DisplayUtils.getRealShortSide(getContext()) / 3 - DensityUtil.dpToPx(20.0f));
             shareTipWrapper = rootView.findViewById(ViewIds.share_tip_wrapper);
             setShareTipVisibility(View.VISIBLE);
             initAnnoViews();
@@ -641,9 +639,9 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
             shareRemindLayout = rootView.findViewById(ViewIds.share_remind_layout);
             shareNameLabel = rootView.findViewById(ViewIds.share_name);
             clearSelection();
-            loadingAnimation = AnimationUtils.loadAnimation(getActivity(), AnimIds.hwmconf_loading_rotate);
+            loadingAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.hwmconf_loading_rotate);
             loadingAnimation.setInterpolator(new LinearInterpolator());
-            loadingAnimationAlt = AnimationUtils.loadAnimation(getActivity(), AnimIds.hwmconf_loading_rotate);
+            loadingAnimationAlt = AnimationUtils.loadAnimation(getActivity(), R.anim.hwmconf_loading_rotate);
             loadingAnimationAlt.setInterpolator(new LinearInterpolator());
             loadingOverlay = rootView.findViewById(ViewIds.loading_overlay);
             loadingImg = rootView.findViewById(ViewIds.loading_img);
@@ -1121,14 +1119,14 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
                 // Full screen gives a bottom margin of 82 dp with audio on and 52 dp without.
                 // Otherwise it is 25 dp when the page index is visible and 8 dp when not.
                 frameLayoutParams.bottomMargin = flags.isAudioOn() ? getResources().
-                    getDimensionPixelSize(DimenIds.hwmconf_dp_82) : getResources().
-                    getDimensionPixelSize(DimenIds.hwmconf_dp_52);
+                    getDimensionPixelSize(R.dimen.hwmconf_dp_82) : getResources().
+                    getDimensionPixelSize(R.dimen.hwmconf_dp_52);
             } else {
                 frameLayoutParams.bottomMargin =
                     ConfUIConfig.getInstance().getPageIndexState() != null && ConfUIConfig.getInstance()
                         .getPageIndexState()
                         .isVisible() ? getResources().getDimensionPixelSize(
-                        DimenIds.hwmconf_dp_25) : getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_8);
+                        R.dimen.hwmconf_dp_25) : getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_8);
             }
             shareTipWrapper.setLayoutParams(frameLayoutParams);
         }
@@ -1141,8 +1139,8 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
             // The suffix reads as whiteboard sharing only for SHARE_TYPE_WHITEBOARD. Every other
             // share type reads as screen sharing.
             shareNameLabel.setText(shareName + AppContextUtils.getContext().getResources()
-                .getString(shareType == ShareType.SHARE_TYPE_WHITEBOARD ? ConfStringIds.hwmconf_now_sharing_whiteboard
-                    : ConfStringIds.hwmconf_now_sharing_screen));
+                .getString(shareType == ShareType.SHARE_TYPE_WHITEBOARD ? HwmconfStringIds.hwmconf_now_sharing_whiteboard
+                    : HwmconfStringIds.hwmconf_now_sharing_screen));
         }
     }
 

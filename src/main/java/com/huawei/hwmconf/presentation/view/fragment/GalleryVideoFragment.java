@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,7 +37,6 @@ import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.FloatWindowManager;
 import unnamed.GalleryLayoutType;
-import unnamed.LayoutRes;
 import unnamed.LocalVideoInfoListener;
 import unnamed.MainThreadHandler;
 import unnamed.MeetingView3;
@@ -440,7 +441,7 @@ public class GalleryVideoFragment extends BaseFragment implements CallbackHost {
         // call follows whatever level was chosen, while the report carries the chosen level.
         NativeSDK.getEvvoVexApi().generalWatch(generalWatchItems);
         PrivateSdkApi.getEvvoVexApi().setWatchResolution(false, GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
-        UtReporter.getInstance().reportWatchInfo(defaultResolutionLevel.getValue(), generalWatchItems.size(), ViewMode.VIEW_MODE_GALLERY.getValue());
+        UtReporter.getInstance().reportEvent("ut_event_watch_info", defaultResolutionLevel.getValue(), generalWatchItems.size(), ViewMode.VIEW_MODE_GALLERY.getValue());
     }
 
     public void initModeHelper() {
@@ -505,7 +506,7 @@ public class GalleryVideoFragment extends BaseFragment implements CallbackHost {
         // their frames on every call.
         if (contentView == null) {
             contentView = inflater.inflate(
-                    LayoutRes.hwmconf_fragment_gallery_video_layout, container, false);
+                    R.layout.hwmconf_fragment_gallery_video_layout, container, false);
             rootLayout = contentView.findViewById(ViewIds.root_layout);
             rootLayout.setOnClickListener(v -> onRootClick(v));
 

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.res.Configuration;
@@ -32,7 +34,6 @@ import com.huawei.hwmconf.presentation.view.activity.WebinarParticipantActivity;
 import com.huawei.hwmconf.presentation.view.component.SearchLayout;
 import com.huawei.hwmconf.presentation.view.component.StickyHeadersLinearLayoutManager;
 import com.huawei.hwmfoundation.utils.DisplayUtil;
-import com.huawei.hwmlogger.Logger;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
@@ -50,24 +51,20 @@ import unnamed.AspectJoinPoint;
 import unnamed.BoxUtil;
 import unnamed.ClickAspect;
 import unnamed.ConfInfo;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
 import unnamed.GuestView;
 import unnamed.HeadPortraitUpdateEvent;
 import unnamed.MuteAllMenu;
 import unnamed.NickNameCache;
-import unnamed.ResAnims;
-import unnamed.ResColors;
-import unnamed.ResDimens;
-import unnamed.ResIds;
-import unnamed.ResLayouts;
-import unnamed.ResStrings;
-import unnamed.ResStyles;
+import unnamed.ViewIds2;
+import unnamed.HwmconfStringIds;
 import unnamed.Router;
-import unnamed.ToastBuilder;
+import unnamed.ToastHelper;
 import unnamed.ToolbarMenu;
 import unnamed.ToolbarMenuHandler;
 import unnamed.ToolbarMenuProvider;
+import unnamed.ErrorLogHelper;
 
 /**
  * Guest participant list: attendees plus a waiting-room section, an optional search box and a
@@ -118,12 +115,12 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
     @SuppressLint("ValidFragment")
     public GuestFragment(boolean showSearch) {
         this.showSearch = showSearch;
-        Logger.info(tag, " new GuestFragment ");
+        ErrorLogHelper.logInfo(tag, " new GuestFragment ");
     }
 
     public GuestFragment() {
         showSearch = false;
-        Logger.info(tag, " new GuestFragment ");
+        ErrorLogHelper.logInfo(tag, " new GuestFragment ");
     }
 
     /**
@@ -169,10 +166,10 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
      */
     private void showRemoveAllDialog() {
         if (presenter != null) {
-            showTwoButtonDialog(AppUtil.getResources().getString(ResStrings.hwmconf_waiting_room_remove_all_guests_from_waiting_room),
-                    AppUtil.getResources().getString(ResStrings.hwmconf_waiting_room_no),
+            showTwoButtonDialog(AppUtil.getResources().getString(HwmconfStringIds.hwmconf_waiting_room_remove_all_guests_from_waiting_room),
+                    AppUtil.getResources().getString(HwmconfStringIds.hwmconf_waiting_room_no),
                     GuestFragment::onRemoveAllCancelClick,
-                    AppUtil.getResources().getString(ResStrings.hwmconf_waiting_room_remove_all_dialog_yes),
+                    AppUtil.getResources().getString(HwmconfStringIds.hwmconf_waiting_room_remove_all_dialog_yes),
                     this::onRemoveAllConfirmClick);
         }
         EventTracker.getInstance().track("Participant", "remove_all", null);
@@ -192,7 +189,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
             this.editDialogBuilder = new EditDialogBuilder(getHostActivity());
             return false;
         } else {
-            Logger.warn(tag, " isEditDialogBuilderInited getActivity is null or finishing");
+            ErrorLogHelper.logWarning(tag, " isEditDialogBuilderInited getActivity is null or finishing");
             return true;
         }
     }
@@ -242,7 +239,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
      */
     private void setMuteAllVisibility(int visibility) {
         if (bottomArea != null) {
-            TextView textView = bottomArea.findViewById(ResIds.hwmconf_participant_mute_all);
+            TextView textView = bottomArea.findViewById(ViewIds2.hwmconf_participant_mute_all);
             if (textView != null) {
                 textView.setVisibility(visibility);
                 updateBottomAreaMargins();
@@ -261,7 +258,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
 
     private void setUnmuteAllVisibility(int visibility) {
         if (bottomArea != null) {
-            TextView textView = bottomArea.findViewById(ResIds.hwmconf_participant_unmute_all);
+            TextView textView = bottomArea.findViewById(ViewIds2.hwmconf_participant_unmute_all);
             if (textView != null) {
                 textView.setVisibility(visibility);
                 updateBottomAreaMargins();
@@ -271,7 +268,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
 
     private void setHandsDownVisibility(int visibility) {
         if (bottomArea != null) {
-            TextView textView = bottomArea.findViewById(ResIds
+            TextView textView = bottomArea.findViewById(ViewIds2
                     .hwmconf_participant_bottom_hands_down);
             if (textView != null) {
                 textView.setVisibility(visibility);
@@ -283,7 +280,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
     private void setHandsUpVisibility(int visibility) {
         if (bottomArea != null) {
             TextView textView = bottomArea.findViewById(
-                    ResIds.hwmconf_participant_bottom_hands_up);
+                    ViewIds2.hwmconf_participant_bottom_hands_up);
             if (textView != null) {
                 textView.setVisibility(visibility);
                 updateBottomAreaMargins();
@@ -293,7 +290,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
 
     private void setMoreButtonVisibility(int visibility) {
         if (bottomArea != null) {
-            TextView textView = bottomArea.findViewById(ResIds.hwmconf_participant_more_btn);
+            TextView textView = bottomArea.findViewById(ViewIds2.hwmconf_participant_more_btn);
             if (textView != null) {
                 textView.setVisibility(visibility);
                 updateBottomAreaMargins();
@@ -306,7 +303,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
      */
     private void setMuteAllActivated(boolean visible) {
         if (bottomArea != null) {
-            TextView textView = bottomArea.findViewById(ResIds.hwmconf_participant_mute_all);
+            TextView textView = bottomArea.findViewById(ViewIds2.hwmconf_participant_mute_all);
             if (textView != null) {
                 textView.setActivated(visible);
             }
@@ -315,7 +312,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
 
     private void setApplyChairText(String buttonText) {
         if (bottomArea != null) {
-            TextView textView = bottomArea.findViewById(ResIds.hwmconf_participant_apply_chair);
+            TextView textView = bottomArea.findViewById(ViewIds2.hwmconf_participant_apply_chair);
             if (textView != null) {
                 textView.setText(buttonText);
             }
@@ -324,7 +321,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
 
     private void setApplyChairVisibility(int visibility) {
         if (bottomArea != null) {
-            TextView textView = bottomArea.findViewById(ResIds.hwmconf_participant_apply_chair);
+            TextView textView = bottomArea.findViewById(ViewIds2.hwmconf_participant_apply_chair);
             if (textView != null) {
                 textView.setVisibility(visibility);
                 updateBottomAreaMargins();
@@ -355,14 +352,14 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
         }
         this.editDialogBuilder = new EditDialogBuilder(getHostActivity());
         this.editDialogBuilder.setMaxLength(64)
-                .setHint(AppUtil.getResources().getString(ResStrings.hwmconf_change_nick_name_hint_new_name))
-                .addAction(AppUtil.getResources().getString(ResStrings.hwmconf_dialog_cancle_btn_str),
-                        ResStyles.hwmconf_ClBtnTransBgGrayTxt,
-                        ResIds.hwmconf_participant_item_rename_cancel,
+                .setHint(AppUtil.getResources().getString(HwmconfStringIds.hwmconf_change_nick_name_hint_new_name))
+                .addAction(AppUtil.getResources().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
+                        R.style.hwmconf_ClBtnTransBgGrayTxt,
+                        ViewIds2.hwmconf_participant_item_rename_cancel,
                         new CancelClickListener(this))
-                .addAction(AppUtil.getResources().getString(ResStrings.hwmconf_dialog_confirm_btn_str),
+                .addAction(AppUtil.getResources().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
                         -1,
-                        ResIds.hwmconf_participant_item_rename_confirm,
+                        ViewIds2.hwmconf_participant_item_rename_confirm,
                         new ConfirmClickListener(this, callback));
         boolean isLandscape = getHostActivity().getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE;
@@ -372,16 +369,16 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
             DisplayUtil.setSystemUiVisible(getHostActivity(), false);
             this.editDialogBuilder.setTitleVisibility(View.GONE);
         } else {
-            this.editDialogBuilder.setTitle(AppUtil.getResources().getString(ResStrings.hwmconf_joinconf_your_new_nickname))
+            this.editDialogBuilder.setTitle(AppUtil.getResources().getString(HwmconfStringIds.hwmconf_joinconf_your_new_nickname))
                     .setTitleGravity(Gravity.CENTER)
-                    .setTitleColor(ResColors.hwmconf_dialog_title_gray)
-                    .setTitleSize(ResDimens.hwmconf_sp_20);
+                    .setTitleColor(R.color.hwmconf_dialog_title_gray)
+                    .setTitleSize(R.dimen.hwmconf_sp_20);
         }
-        Logger.info(tag, "isIsEnableSaveAnonymousNickName:" + ConfUi
+        ErrorLogHelper.logInfo(tag, "isIsEnableSaveAnonymousNickName:" + ConfUi
                 .isEnableSaveAnonymousNickName() + "; showCheck:" + isShowSaveNickName);
         // The save checkbox needs both the caller's flag and the global ConfUi switch.
         if (isShowSaveNickName && ConfUi.isEnableSaveAnonymousNickName()) {
-            this.editDialogBuilder.addCheckBox(AppUtil.getResources().getString(ResStrings.hwmconf_change_nick_name_save), false);
+            this.editDialogBuilder.addCheckBox(AppUtil.getResources().getString(HwmconfStringIds.hwmconf_change_nick_name_save), false);
         }
         if (isMultiNameConfig) {
             List<String> anonymousNickNameList;
@@ -434,20 +431,20 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
         }
         this.editDialogBuilder
                 .setTitle(description)
-                .setTitleColor(ResColors.hwmconf_dialog_title_gray)
-                .setTitleSize(ResDimens.hwmconf_sp_20)
+                .setTitleColor(R.color.hwmconf_dialog_title_gray)
+                .setTitleSize(R.dimen.hwmconf_sp_20)
                 .setTitleGravity(Gravity.CENTER_HORIZONTAL)
                 .setTitlePadding(0, 0, 0, 0)
                 .setHint(buttonText)
                 .setReadOnly()
                 .setCancelable(true)
-                .addAction(AppUtil.getResources().getString(ResStrings.hwmconf_dialog_cancle_btn_str),
-                        ResStyles.hwmconf_ClBtnTransBgGrayTxt,
-                        ResIds.hwmconf_participant_apply_chair_cancel,
+                .addAction(AppUtil.getResources().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
+                        R.style.hwmconf_ClBtnTransBgGrayTxt,
+                        ViewIds2.hwmconf_participant_apply_chair_cancel,
                         (dialog, button, id) -> dismissEditDialog(dialog, button, id))
-                .addAction(AppUtil.getResources().getString(ResStrings.hwmconf_dialog_confirm_btn_str),
+                .addAction(AppUtil.getResources().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
                         -1,
-                        ResIds.hwmconf_participant_apply_chair_confirm,
+                        ViewIds2.hwmconf_participant_apply_chair_confirm,
                         callBack)
                 .setScrollable(true)
                 .setCancelable(true)
@@ -470,7 +467,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
         // ParticipantActivity host gets a title.
         if (getHostActivity() instanceof ParticipantActivity) {
             ((ParticipantActivity) getHostActivity()).updateTitle(String.format(AppUtil.getResources()
-                            .getString(ResStrings.hwmconf_participant_num_only_online),
+                            .getString(HwmconfStringIds.hwmconf_participant_num_only_online),
                     onlineCount + waitingRoomCount));
         }
         if (adapter != null) {
@@ -483,7 +480,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
      */
     public static GuestFragment newInstance(boolean showSearch) {
         GuestFragment fragment = new GuestFragment(showSearch);
-        Logger.info(tag, " newInstance GuestFragment " + fragment);
+        ErrorLogHelper.logInfo(tag, " newInstance GuestFragment " + fragment);
         return fragment;
     }
 
@@ -514,7 +511,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        Logger.info(tag, " enter onCreate " + this);
+        ErrorLogHelper.logInfo(tag, " enter onCreate " + this);
         super.onCreate(savedInstanceState);
         createPresenter();
         if (presenter != null) {
@@ -529,12 +526,12 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              Bundle savedInstanceState) {
-        Logger.info(tag, " onCreateView " + this);
+        ErrorLogHelper.logInfo(tag, " onCreateView " + this);
         if (rootView == null) {
-            rootView = inflater.inflate(ResLayouts.hwmconf_fragment_guest_layout, container, false);
-            recyclerView = (RecyclerView) rootView.findViewById(ResIds.conf_participant_list);
-            searchLayout = (SearchLayout) rootView.findViewById(ResIds.conf_participant_search_layout);
-            emptyResultView = rootView.findViewById(ResIds.hwmconf_search_result_empty);
+            rootView = inflater.inflate(R.layout.hwmconf_fragment_guest_layout, container, false);
+            recyclerView = (RecyclerView) rootView.findViewById(ViewIds2.conf_participant_list);
+            searchLayout = (SearchLayout) rootView.findViewById(ViewIds2.conf_participant_search_layout);
+            emptyResultView = rootView.findViewById(ViewIds2.hwmconf_search_result_empty);
 
             // Search visibility is fixed at creation from showSearch.
             searchLayout.setVisibility(showSearch ? View.VISIBLE : View.GONE);
@@ -543,7 +540,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
                 recyclerView.setOnClickListener(this);
             }
 
-            searchLayout.setEmptyView(rootView.findViewById(ResIds.conf_empty_view));
+            searchLayout.setEmptyView(rootView.findViewById(ViewIds2.conf_empty_view));
             searchLayout.addTextWatcher(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -582,10 +579,10 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
                 recyclerView.setAdapter(adapter);
             }
 
-            operArea = rootView.findViewById(ResIds.conf_participant_oper_area);
+            operArea = rootView.findViewById(ViewIds2.conf_participant_oper_area);
 
             this.bottomArea = (LinearLayout) rootView
-                    .findViewById(ResIds.conf_participant_bottom_area);
+                    .findViewById(ViewIds2.conf_participant_bottom_area);
 
             // Toolbar buttons come from the menus for the current role. With none, the whole bar
             // is hidden.
@@ -605,7 +602,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
                     // The view is inflated without a parent, so the layout's own size is dropped
                     // and the fixed 84x28dp params below apply.
                     TextView textView = (TextView) inflater
-                            .inflate(ResLayouts.hwmconf_participant_toolbar_menu, null);
+                            .inflate(R.layout.hwmconf_participant_toolbar_menu, null);
                     textView.setText(item.getTextRes());
                     // The ID comes from the menu, and handleToolbarClick matches it against the
                     // built-in button IDs.
@@ -661,10 +658,10 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
      */
     @Override
     public void onAdmitAllClicked() {
-        showTwoButtonDialog(AppUtil.getResources().getString(ResStrings.hwmconf_waiting_room_admit_all_guests_in_waiting_room_to_meeting),
-                AppUtil.getResources().getString(ResStrings.hwmconf_waiting_room_no),
+        showTwoButtonDialog(AppUtil.getResources().getString(HwmconfStringIds.hwmconf_waiting_room_admit_all_guests_in_waiting_room_to_meeting),
+                AppUtil.getResources().getString(HwmconfStringIds.hwmconf_waiting_room_no),
                 GuestFragment::onAdmitAllCancelClick,
-                AppUtil.getResources().getString(ResStrings.hwmconf_waiting_room_admit_dialog_yes),
+                AppUtil.getResources().getString(HwmconfStringIds.hwmconf_waiting_room_admit_dialog_yes),
                 this::onAdmitAllConfirmClick);
         EventTracker.getInstance().track("Participant", "admit_all", null);
 
@@ -694,17 +691,17 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
         if (guestFragment.presenter == null) {
             return;
         }
-        if (id == ResIds.hwmconf_participant_mute_all) {
+        if (id == ViewIds2.hwmconf_participant_mute_all) {
             guestFragment.presenter.onMuteAllClick();
-        } else if (id == ResIds.hwmconf_participant_unmute_all) {
+        } else if (id == ViewIds2.hwmconf_participant_unmute_all) {
             guestFragment.presenter.onUnmuteAllClick();
-        } else if (id == ResIds.hwmconf_participant_bottom_hands_up) {
+        } else if (id == ViewIds2.hwmconf_participant_bottom_hands_up) {
             guestFragment.presenter.onHandsUpClick();
-        } else if (id == ResIds.hwmconf_participant_more_btn) {
+        } else if (id == ViewIds2.hwmconf_participant_more_btn) {
             guestFragment.presenter.onMoreClick(view);
-        } else if (id == ResIds.hwmconf_participant_apply_chair) {
+        } else if (id == ViewIds2.hwmconf_participant_apply_chair) {
             guestFragment.presenter.onApplyChairClick();
-        } else if (id == ResIds.hwmconf_participant_bottom_hands_down) {
+        } else if (id == ViewIds2.hwmconf_participant_bottom_hands_down) {
             guestFragment.presenter.onHandsDownClick();
         } else {
             ConfInfo meetingInfo = ConfInfo.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
@@ -733,7 +730,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
     }
 
     public void createPresenter() {
-        Logger.info(tag, " setPresenter ");
+        ErrorLogHelper.logInfo(tag, " setPresenter ");
         presenter = new GuestPresenter(this);
     }
 
@@ -756,7 +753,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
      */
     @Override
     public void onDestroy() {
-        Logger.info(tag, " start onDestroy " + this);
+        ErrorLogHelper.logInfo(tag, " start onDestroy " + this);
         super.onDestroy();
 
         if (presenter != null) {
@@ -775,7 +772,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
     @Override
     public void onResume() {
         super.onResume();
-        Logger.info(tag, "guestFragment resume, clear record");
+        ErrorLogHelper.logInfo(tag, "guestFragment resume, clear record");
         if (adapter != null) {
             adapter.clearRecord();
         }
@@ -803,11 +800,11 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
      */
     @Override
     protected List<Integer> getItemButtonIds() {
-        return Arrays.asList(ResIds.hwmconf_participant_item_mute_unmute,
-                ResIds.hwmconf_inmeeting_video_btn,
-                ResIds.hwmconf_inmeeting_hands_up_toast,
-                ResIds.hwmconf_participant_item_watch,
-                ResIds.hwmconf_participant_item_broadcast);
+        return Arrays.asList(ViewIds2.hwmconf_participant_item_mute_unmute,
+                ViewIds2.hwmconf_inmeeting_video_btn,
+                ViewIds2.hwmconf_inmeeting_hands_up_toast,
+                ViewIds2.hwmconf_participant_item_watch,
+                ViewIds2.hwmconf_participant_item_broadcast);
     }
 
     /**
@@ -815,18 +812,18 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
      */
     @Override
     protected List<Integer> getItemMenuIds() {
-        return Arrays.asList(ResIds.hwmconf_menu_rename,
-                ResIds.hwmconf_participant_item_local_record,
-                ResIds.hwmconf_menu_set_attendee,
-                ResIds.hwmconf_participant_release_host,
-                ResIds.hwmconf_participant_item_set_chair,
-                ResIds.hwmconf_participant_item_set_cohost,
-                ResIds.hwmconf_participant_item_redial,
-                ResIds.hwmconf_participant_item_call_other_numbers,
-                ResIds.hwmconf_menu_attendee_profile,
-                ResIds.hwmconf_participant_allow_unmute_self,
-                ResIds.hwmconf_participant_lock_meeting,
-                ResIds.hwmconf_participant_item_report);
+        return Arrays.asList(ViewIds2.hwmconf_menu_rename,
+                ViewIds2.hwmconf_participant_item_local_record,
+                ViewIds2.hwmconf_menu_set_attendee,
+                ViewIds2.hwmconf_participant_release_host,
+                ViewIds2.hwmconf_participant_item_set_chair,
+                ViewIds2.hwmconf_participant_item_set_cohost,
+                ViewIds2.hwmconf_participant_item_redial,
+                ViewIds2.hwmconf_participant_item_call_other_numbers,
+                ViewIds2.hwmconf_menu_attendee_profile,
+                ViewIds2.hwmconf_participant_allow_unmute_self,
+                ViewIds2.hwmconf_participant_lock_meeting,
+                ViewIds2.hwmconf_participant_item_report);
     }
 
     @Override
@@ -884,7 +881,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
      */
     @Override
     public void showToast(String photoPath, int width, int height) {
-        ToastBuilder.getInstance()
+        ToastHelper.getInstance()
             .setContext(AppUtil.getApplication())
             .setText(photoPath)
             .setCancelable(false)
@@ -992,8 +989,8 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
     public void showWaitingListMore() {
         if (getHostActivity() != null && !getHostActivity().isFinishing()) {
             PopWindowItem waitingRoomItem = new PopWindowItem(getHostActivity(), AppUtil
-                    .getResources().getString(ResStrings.hwmconf_waiting_room_remove_all));
-            waitingRoomItem.setTextColorRes(ResColors.hwmconf_color_normal_seven);
+                    .getResources().getString(HwmconfStringIds.hwmconf_waiting_room_remove_all));
+            waitingRoomItem.setTextColorRes(R.color.hwmconf_color_normal_seven);
             List<PopWindowItem> menuList = new ArrayList<>();
             menuList.add(waitingRoomItem);
 
@@ -1003,7 +1000,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
                     .setWidth(-1)
                     .setHeight(-1)
                     .setShowTitle(true)
-                    .setTitle(AppUtil.getResources().getString(ResStrings.hwmconf_more))
+                    .setTitle(AppUtil.getResources().getString(HwmconfStringIds.hwmconf_more))
                     .setShowCancel(true)
                     .setOutsideTouchable(true)
                     .showAtLocation(rootView, 80, 0, 0);
@@ -1019,7 +1016,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
     @Override
     public void updateAttendeeInWaitingRoom(List<AttendeeInfo> attendeeInfoList) {
         if (attendeeInfoList == null) {
-            Logger.info(tag, "updateAttendeeInWaitingRoom attendeeInfoList == null");
+            ErrorLogHelper.logInfo(tag, "updateAttendeeInWaitingRoom attendeeInfoList == null");
             attendeeInfoList = new ArrayList<>();
         }
 
@@ -1027,7 +1024,7 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
         waitingRoomCount = attendeeInfoList.size();
         if (getHostActivity() instanceof ParticipantActivity) {
             ((ParticipantActivity) getHostActivity()).updateTitle(String.format(AppUtil
-                        .getResources().getString(ResStrings.hwmconf_participant_num_only_online),
+                        .getResources().getString(HwmconfStringIds.hwmconf_participant_num_only_online),
                         onlineCount + waitingRoomCount));
         }
 
@@ -1044,14 +1041,14 @@ public class GuestFragment extends ParticipantBaseFragment implements GuestView,
     public void openChatPage(AttendeeInfo info) {
         Router.open("cloudlink://hwmeeting/conf?action=confmsg");
         if (getHostActivity() != null) {
-            getHostActivity().overridePendingTransition(ResAnims.hwmconf_enter_alpha, 0);
+            getHostActivity().overridePendingTransition(R.anim.hwmconf_enter_alpha, 0);
         }
     }
 
     /**
      * Rebinds every row so that changed avatars show. The event is delivered on the main thread.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberUpdateHeadPortrait(HeadPortraitUpdateEvent eventCacheHeadPortrait) {
         if (null != adapter) {
             adapter.notifyDataSetChanged();

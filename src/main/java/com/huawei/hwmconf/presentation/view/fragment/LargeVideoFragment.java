@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -48,14 +50,12 @@ import unnamed.VideoHolder;
 import unnamed.AppContextUtils;
 import unnamed.ConfControlView;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes;
 import unnamed.StringHelper;
 import unnamed.AttendeeNameFormatter;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AvatarLoader;
 import unnamed.ConfUiManager;
 import unnamed.MeetingView3;
-import unnamed.DimenIds;
 import unnamed.PrivateSdkApi;
 import unnamed.DisplayUtils;
 import unnamed.SignalIconResolver;
@@ -97,7 +97,7 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
     private VideoPlayerView.PlayerStateListener playerStateListener = new VideoPlayerView.PlayerStateListener() {
         @Override
         public void onPlayFinished() {
-            UtReporter.getInstance().report("ut_event_experience_conf_video_play_finished", null);
+            UtReporter.getInstance().reportEvent("ut_event_experience_conf_video_play_finished", null);
         }
 
         @Override
@@ -105,12 +105,12 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
             // The state is cached here and read by stopPlayerIfActive and setHint without querying
             // the player.
             playState = state;
-            oz1.c().m(new VideoHolder(state));
+            EventBus.getDefault().post(new VideoHolder(state));
         }
 
         @Override
         public void onError2(int i, int i1, String s) {
-            UtReporter.getInstance().report("ut_event_experience_conf_video_play_failed", null, s);
+            UtReporter.getInstance().reportEvent("ut_event_experience_conf_video_play_failed", null, s);
         }
 
         @Override
@@ -178,7 +178,7 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
 
             @Override
             public void onReleaseAtBottom() {
-                UtReporter.getInstance().report("ut_event_close_pip_window", "Video");
+                UtReporter.getInstance().reportEvent("ut_event_close_pip_window", "Video");
                 // Clearing the flag keeps the local window hidden on later onViewPrepared calls,
                 // until something sets it again.
                 ConfUIConfig.getInstance().setInitialized(false);
@@ -394,13 +394,13 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
         // off, it is 25 dp when the page index state is enabled, otherwise 8 dp.
         if (eventMessage.isVideoOn()) {
             layoutParams.bottomMargin = eventMessage.isAudioOn()
-                ? getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_82)
-                : getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_52);
+                ? getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_82)
+                : getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_52);
         } else {
             layoutParams.bottomMargin = (ConfUIConfig.getInstance().getPageIndexState() != null)
                 && ConfUIConfig.getInstance().getPageIndexState().isEnabled()
-                ? getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_25)
-                : getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_8);
+                ? getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_25)
+                : getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_8);
         }
         nameWrapper.setLayoutParams(layoutParams);
     }
@@ -432,7 +432,7 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
         if (nameView != null && !Objects.equals(name, nameView.getTag())) {
             nameView.setText(name);
             nameView.setTag(name);
-            AccessibilityUtil.announceText(nameView, name);
+            AccessibilityUtil.setContentDescription(nameView, name);
         }
     }
 
@@ -698,7 +698,7 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
         // sizes set up, only on the first inflate. Later calls only re-apply orientation and
         // notify the presenter.
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.hwmconf_fragment_large_video_layout, container, false);
+            rootView = inflater.inflate(R.layout.hwmconf_fragment_large_video_layout, container, false);
             videoPlayerView = rootView.findViewById(ViewIds.video_player_view);
             videoPlayerView.setCustomAspectRatio(1.8213333f);
             int videoBackgroundRes = ConfUiManager.getConfResource().getBackgroundRes();

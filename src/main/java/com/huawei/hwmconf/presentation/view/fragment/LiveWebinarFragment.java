@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +18,10 @@ import com.huawei.hwmconf.presentation.ConfUIConfig;
 
 import unnamed.ActivityNavigator;
 import unnamed.AccessibilityUtil;
-import unnamed.AnimIds;
 import unnamed.AppContextUtils;
-import unnamed.DimenIds;
 import unnamed.DisplayUtils;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes;
 import unnamed.LiveWebinarPresenter;
 import unnamed.MeetingPageView;
 import unnamed.StateFlags;
@@ -130,16 +129,16 @@ public class LiveWebinarFragment extends BaseFragment implements MeetingPageView
             if (flags.isBottomMenuShown()) {
                 namePosition.bottomMargin = flags.isExpanded() ?
                         AppContextUtils.getApplication().getResources().getDimensionPixelSize(
-                                DimenIds.hwmconf_dp_88) :
+                                R.dimen.hwmconf_dp_88) :
                         AppContextUtils.getApplication().getResources().getDimensionPixelSize(
-                                DimenIds.hwmconf_dp_58);
+                                R.dimen.hwmconf_dp_58);
             } else {
                 namePosition.bottomMargin =
                         ConfUIConfig.getInstance().getPageIndexState() != null && ConfUIConfig.getInstance()
                                 .getPageIndexState().isVisible()
                                 ? AppContextUtils.getApplication().getResources().getDimensionPixelSize(
-                                DimenIds.hwmconf_dp_25) : AppContextUtils.getApplication().getResources()
-                                .getDimensionPixelSize(DimenIds.hwmconf_dp_8);
+                                R.dimen.hwmconf_dp_25) : AppContextUtils.getApplication().getResources()
+                                .getDimensionPixelSize(R.dimen.hwmconf_dp_8);
             }
             nameWrapper.setLayoutParams(namePosition);
         }
@@ -147,7 +146,7 @@ public class LiveWebinarFragment extends BaseFragment implements MeetingPageView
 
     @Override
     public void setTitle(String shareName) {
-        ErrorLogHelper.logError(TAG, " setShareName name: " + ActivityNavigator.toLogString(shareName));
+        ErrorLogHelper.logError(TAG, " setShareName name: " + ActivityNavigator.mask(shareName));
         if (nameView != null) {
             nameView.setText(shareName);
             // The share icon goes in the left slot, 2 dp from the text.
@@ -157,7 +156,7 @@ public class LiveWebinarFragment extends BaseFragment implements MeetingPageView
             nameView.setCompoundDrawablePadding(DisplayUtils
                     .dpToPxInt(AppContextUtils.getApplication(), 2.0f));
 
-            AccessibilityUtil.setAccessibilityText(nameView, shareName);
+            AccessibilityUtil.setContentDescription(nameView, shareName);
         }
     }
 
@@ -177,7 +176,7 @@ public class LiveWebinarFragment extends BaseFragment implements MeetingPageView
         // The view tree is inflated once and kept in rootView. Later onCreateView calls return the
         // same views without looking them up again.
         if (null == rootView) {
-            rootView = inflater.inflate(LayoutRes.hwmconf_fragment_webinar_live_layout, container, false);
+            rootView = inflater.inflate(R.layout.hwmconf_fragment_webinar_live_layout, container, false);
             loadingLayout = rootView.findViewById(ViewIds.webinar_live_loading_layout);
             loadingImage = rootView.findViewById(ViewIds.webinar_live_loading_img);
             containerLayout = rootView.findViewById(ViewIds.webinar_live_container);
@@ -190,7 +189,7 @@ public class LiveWebinarFragment extends BaseFragment implements MeetingPageView
         // Reloaded on every onCreateView. With no activity it keeps its previous value, possibly
         // null, and then the loading toggles only log a warning.
         if (getActivity() != null) {
-            loadingAnimation = AnimationUtils.loadAnimation(getActivity(), AnimIds.hwmconf_loading_rotate);
+            loadingAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.hwmconf_loading_rotate);
             loadingAnimation.setInterpolator(new LinearInterpolator());
         }
         if (presenter != null) {

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -27,8 +29,6 @@ import unnamed.AppContextUtils;
 import unnamed.AvatarDownloadPolicy;
 import unnamed.AvatarLoader;
 import unnamed.BitmapCallback;
-import unnamed.ButtonColorRes;
-import unnamed.ColorRes2;
 import unnamed.ConfUiManager;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
@@ -44,8 +44,8 @@ import unnamed.PopItemClickListener;
 import unnamed.PopupDialogBuilder;
 import unnamed.ThemeColorPicker;
 import unnamed.UtReporter;
-import unnamed.cr6;
-import unnamed.oz1;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 public class ParticipantBaseFragment extends Fragment implements BitmapCallback {
     private static final String TAG = "ParticipantBaseFragment";
@@ -56,7 +56,7 @@ public class ParticipantBaseFragment extends Fragment implements BitmapCallback 
     public void onAttach(Context context) {
         super.onAttach(context);
         // Paired with the call in onDetach. Keep the two in these callbacks.
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ParticipantBaseFragment extends Fragment implements BitmapCallback 
     @Override
     public void onDetach() {
         super.onDetach();
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void hideParticipantPopupLayout() {
@@ -127,7 +127,7 @@ public class ParticipantBaseFragment extends Fragment implements BitmapCallback 
         // configuration changes drop it.
         if (null == popupLayout) {
             ErrorLogHelper.logError(TAG, "mParticipantPopupLayout is null, new PopupLayout()");
-            popupLayout = new PopupDialogBuilder(activity, ButtonColorRes.hwmconf_popupLayout_dialog,
+            popupLayout = new PopupDialogBuilder(activity, R.style.hwmconf_popupLayout_dialog,
                     popWindowItems);
         }
 
@@ -141,7 +141,7 @@ public class ParticipantBaseFragment extends Fragment implements BitmapCallback 
                     .setFocusable(true)
                     .setSelectedItem(participantItem)
                     .markNewGroups(getPrimaryItems(), getSecondaryItems())
-                    .setGravity(ColorRes2.hwmconf_white)
+                    .setGravity(R.color.hwmconf_white)
                     .setWidth(WindowManager.LayoutParams.MATCH_PARENT)
                     .setItems(popWindowItems)
                     .setTitle(title)
@@ -236,7 +236,7 @@ public class ParticipantBaseFragment extends Fragment implements BitmapCallback 
                     AppContextUtils.getApplication().getResources(), bitmap));
         }
     }
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberPortraitState(HeadPortraitEvent portraitState) {
         ErrorLogHelper.logError(TAG, "receive portraitState:" + portraitState);
         Bitmap avatar = AvatarLoader.loadBitmap(portraitState);

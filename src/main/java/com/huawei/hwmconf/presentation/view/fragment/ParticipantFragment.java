@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -33,10 +35,9 @@ import unnamed.AppContextUtils;
 import unnamed.AttendeeCountCallback;
 import unnamed.ConfListType;
 import unnamed.ConfModeHelper;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.ConfUiManager;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes;
 import unnamed.MainThreadHandler;
 import unnamed.UtReporter;
 import unnamed.ViewIds;
@@ -177,7 +178,7 @@ public class ParticipantFragment extends BaseFragment {
         if (getHostActivity() instanceof  ParticipantActivity) {
             int size = meetingCount + waitingCount;
             String text = String.format(AppContextUtils.getContext()
-                    .getString(ConfStringIds.hwmconf_participant_num_only_online), size);
+                    .getString(HwmconfStringIds.hwmconf_participant_num_only_online), size);
             ((ParticipantActivity) getHostActivity()).setTitleText(text);
         }
     }
@@ -225,7 +226,7 @@ public class ParticipantFragment extends BaseFragment {
 
             updateListTab(waitingCount, ConfListType.WAITING_LIST);
 
-            if (ConfModeHelper.getInstance().isUnJoinedListEnabled()) {
+            if (ConfModeHelper.getInstance().isActive()) {
                 updateListTab(unJoinedCount, ConfListType.UN_JOINED_LIST);
             }
         } else {
@@ -298,7 +299,7 @@ public class ParticipantFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mainContentView = inflater.inflate(LayoutRes.hwmconf_fragment_guest_layout, container, false);
+        View mainContentView = inflater.inflate(R.layout.hwmconf_fragment_guest_layout, container, false);
         tabLayout = mainContentView.findViewById(ViewIds.conf_participant_list_tabs);
         SearchLayout searchLayout = mainContentView.findViewById(ViewIds.conf_participant_search_layout);
         emptyResultView = mainContentView.findViewById(ViewIds.hwmconf_search_result_empty);

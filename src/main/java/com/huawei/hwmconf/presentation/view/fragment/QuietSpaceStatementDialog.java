@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.huawei.hwmcommonui.ui.popup.dialog.bottomsheet.BaseBottomSheetDialog;
 
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.ViewIds;
 
 /**
@@ -29,14 +29,14 @@ public class QuietSpaceStatementDialog extends BaseBottomSheetDialog {
      */
     @Override
     protected void initContent(View dialogContentView) {
-        String quietSpace = getString(ConfStringIds.hwmconf_quiet_space);
-        String agreement = getString(ConfStringIds.hwmconf_agreement);
-        String privacy = getString(ConfStringIds.hwmconf_privacy);
-        setTitleText(getString(ConfStringIds.hwmconf_quiet_space_function_statement_title, quietSpace));
-        setContentText(getString(ConfStringIds.hwmconf_quiet_space_function_statement_content,
+        String quietSpace = getString(HwmconfStringIds.hwmconf_quiet_space);
+        String agreement = getString(HwmconfStringIds.hwmconf_agreement);
+        String privacy = getString(HwmconfStringIds.hwmconf_privacy);
+        setTitleText(getString(HwmconfStringIds.hwmconf_quiet_space_function_statement_title, quietSpace));
+        setContentText(getString(HwmconfStringIds.hwmconf_quiet_space_function_statement_content,
             quietSpace, agreement, privacy));
-        setLeftButtonText(ConfStringIds.hwmconf_reject);
-        setRightButtonText(ConfStringIds.hwmconf_accept);
+        setLeftButtonText(HwmconfStringIds.hwmconf_reject);
+        setRightButtonText(HwmconfStringIds.hwmconf_accept);
         setLeftButtonClickListener(this);
         setRightButtonClickListener(this);
     }

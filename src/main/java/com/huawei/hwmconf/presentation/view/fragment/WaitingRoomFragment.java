@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.fragment;
 
+import com.huawei.CloudLink.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -13,10 +15,8 @@ import android.widget.RelativeLayout;
 import com.huawei.hwmcommonui.ui.view.webview.MobileWebViewEx;
 
 import unnamed.AppContextUtils;
-import unnamed.ColorRes2;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes;
 import unnamed.StatusListener;
 import unnamed.ThemeMode;
 import unnamed.ViewIds;
@@ -77,7 +77,7 @@ public class WaitingRoomFragment extends BaseFragment implements StatusListener,
         // rootView and the web view are created only once per fragment instance. Later calls to
         // onCreateView return the same views and the already loaded page.
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutRes.hwmconf_fragment_waiting_room_layout, container, false);
+            rootView = inflater.inflate(R.layout.hwmconf_fragment_waiting_room_layout, container, false);
 
             waitingContainer = rootView.findViewById(ViewIds.waiting_room_container);
             mainContainer = rootView.findViewById(ViewIds.main_container);
@@ -224,8 +224,8 @@ public class WaitingRoomFragment extends BaseFragment implements StatusListener,
     private MobileWebViewEx createWebView() {
         MobileWebViewEx newWb = new MobileWebViewEx(AppContextUtils.getApplication());
         newWb.setStyle(ThemeMode.DARK);
-        newWb.setMaskBackgroundRes(ThemeMode.DARK, ColorRes2.hwmconf_color_normal_two);
-        newWb.getWbContent().setBackgroundColor(AppContextUtils.getApplication().getResources().getColor(ColorRes2.hwmconf_color_normal_two));
+        newWb.setMaskBackgroundRes(ThemeMode.DARK, R.color.hwmconf_color_normal_two);
+        newWb.getWbContent().setBackgroundColor(AppContextUtils.getApplication().getResources().getColor(R.color.hwmconf_color_normal_two));
         newWb.setTopMarginWeight(0);
         newWb.setBottomMarginWeight(0);
 

@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.huawei.sparkmedia.video.JNIBridge;
-import com.huawei.sparkmedia.video.LogUtils;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.ArrayBlockingQueue;
+import unnamed.ErrorLogHelper;
 
 /**
  * 摄像头使能引擎编解码逻辑接口
@@ -88,7 +88,7 @@ public class Camera2EncodedImageReader
         long durationTime = System.currentTimeMillis() - startTime;
         if (durationTime > 20)
         {
-            LogUtils.i(TAG, "onImageAvailable cast time:" + durationTime);
+            ErrorLogHelper.logInfo(TAG, "onImageAvailable cast time:" + durationTime);
         }
     }
 
@@ -132,7 +132,7 @@ public class Camera2EncodedImageReader
             Image image = reader.acquireLatestImage();
             if (image == null)
             {
-                LogUtils.e(TAG, "acquireLatestImage failed.");
+                ErrorLogHelper.logError(TAG, "acquireLatestImage failed.");
                 return;
             }
             try
@@ -140,13 +140,13 @@ public class Camera2EncodedImageReader
                 // Frames arriving after close or removeStream are released without being queued.
                 if (!isStarted)
                 {
-                    LogUtils.i(TAG, "ImageReader close, return");
+                    ErrorLogHelper.logInfo(TAG, "ImageReader close, return");
                     CloseImageAndCheckDuration(image, startTime);
                     return;
                 }
                 if (isPausedFlag)
                 {
-                    LogUtils.i(TAG, "ImageReader paused, return");
+                    ErrorLogHelper.logInfo(TAG, "ImageReader paused, return");
                     CloseImageAndCheckDuration(image, startTime);
                     return;
                 }
@@ -154,7 +154,7 @@ public class Camera2EncodedImageReader
                 ByteBuffer buffer = plane.getBuffer();
                 if (buffer == null)
                 {
-                    LogUtils.e(TAG, "image plane buffer is null");
+                    ErrorLogHelper.logError(TAG, "image plane buffer is null");
                     CloseImageAndCheckDuration(image, startTime);
                     return;
                 }
@@ -169,7 +169,7 @@ public class Camera2EncodedImageReader
                 // 640 * 360 = 230400 bytes is the largest frame accepted.
                 if (buffer.remaining() > (640 * 360))
                 {
-                    LogUtils.i(TAG, "buffer is too large, maybe error, return");
+                    ErrorLogHelper.logInfo(TAG, "buffer is too large, maybe error, return");
                     CloseImageAndCheckDuration(image, startTime);
                     return;
                 }
@@ -178,7 +178,7 @@ public class Camera2EncodedImageReader
                 // Logs on frames 1, 301, 601 and so on.
                 if (frameCount % PRINT_FRAME_INTERVAL == 1)
                 {
-                    LogUtils.i(TAG, "onImageAvailable enter" + " captureWidth: " + captureWidth + ", captureHeight: "
+                    ErrorLogHelper.logInfo(TAG, "onImageAvailable enter" + " captureWidth: " + captureWidth + ", captureHeight: "
                         + captureHeight + ", originWidth: " + originWidth + ", originHeight: " + originHeight
                         + ", frame count: " + frameCount);
                 }
@@ -187,7 +187,7 @@ public class Camera2EncodedImageReader
                 // frees more.
                 if (bufferQueue.size() >= QUEUE_SIZE)
                 {
-                    LogUtils.d(TAG, "queue size is over");
+                    ErrorLogHelper.logDebug(TAG, "queue size is over");
                     bufferQueue.poll();
                 }
                 bufferQueue.add(buffer);
@@ -196,12 +196,12 @@ public class Camera2EncodedImageReader
             catch (Exception e)
             {
                 // Any failure, including an underflow in isAvailableFrame, still closes the image.
-                LogUtils.e(TAG, "onImageAvailable exception:" + e.toString());
+                ErrorLogHelper.logError(TAG, "onImageAvailable exception:" + e.toString());
                 CloseImageAndCheckDuration(image, startTime);
             }
             catch (Throwable e)
             {
-                LogUtils.e(TAG, "onImageAvailable Throwable caught");
+                ErrorLogHelper.logError(TAG, "onImageAvailable Throwable caught");
                 CloseImageAndCheckDuration(image, startTime);
             }
         }
@@ -213,12 +213,12 @@ public class Camera2EncodedImageReader
         {
             isPausedFlag = false;
         }
-        LogUtils.i(TAG, "encodedImageReader addStream " + originWidth + "x" + originHeight);
+        ErrorLogHelper.logInfo(TAG, "encodedImageReader addStream " + originWidth + "x" + originHeight);
     }
 
     public void close()
     {
-        LogUtils.i(TAG, "encodedImageReader close start " + originWidth + "x" + originHeight);
+        ErrorLogHelper.logInfo(TAG, "encodedImageReader close start " + originWidth + "x" + originHeight);
         // Cleared first so the listener drops new frames and the consumer loop exits on its next
         // check.
         isStarted = false;
@@ -228,20 +228,20 @@ public class Camera2EncodedImageReader
         if (mBackgroundThread != null)
         {
             mBackgroundThread.quitSafely();
-            LogUtils.i(TAG, "stopBackgroundThread: handlerThread" + index + " quitSafely");
+            ErrorLogHelper.logInfo(TAG, "stopBackgroundThread: handlerThread" + index + " quitSafely");
             try
             {
                 // Waits for pending listener callbacks to finish before the reader is closed
                 // below.
                 mBackgroundThread.join();
                 mBackgroundThread = null;
-                LogUtils.i(TAG, "stopBackgroundThread: handlerThread" + index + " stop");
+                ErrorLogHelper.logInfo(TAG, "stopBackgroundThread: handlerThread" + index + " stop");
                 mBackgroundHandler = null;
-                LogUtils.i(TAG, "stopBackgroundThread: handler" + index + " stop");
+                ErrorLogHelper.logInfo(TAG, "stopBackgroundThread: handler" + index + " stop");
             }
             catch (InterruptedException e)
             {
-                LogUtils.e(TAG, "close failed: " + e.toString());
+                ErrorLogHelper.logError(TAG, "close failed: " + e.toString());
             }
         }
 
@@ -260,7 +260,7 @@ public class Camera2EncodedImageReader
 
         // Pauses and empties the queue so no frames are left after close.
         removeStream();
-        LogUtils.i(TAG, "encodedImageReader close finish,thread exit " + originWidth + "x" + originHeight);
+        ErrorLogHelper.logInfo(TAG, "encodedImageReader close finish,thread exit " + originWidth + "x" + originHeight);
     }
 
     public void removeStream()
@@ -270,16 +270,16 @@ public class Camera2EncodedImageReader
             isPausedFlag = true;
         }
         bufferQueue.clear();
-        LogUtils.i(TAG, "encodedImageReader removeStream " + originWidth + "x" + originHeight);
+        ErrorLogHelper.logInfo(TAG, "encodedImageReader removeStream " + originWidth + "x" + originHeight);
     }
 
     public ImageReader run()
     {
         mBackgroundThread = new HandlerThread("CameraBackground" + index);
         mBackgroundThread.start();
-        LogUtils.i(TAG, "run: HandlerThread:" + index + " start");
+        ErrorLogHelper.logInfo(TAG, "run: HandlerThread:" + index + " start");
         mBackgroundHandler = new Handler(mBackgroundThread.getLooper());
-        LogUtils.i(TAG, "create imageReader index: " + index + " res: " + originWidth + ", " + originHeight);
+        ErrorLogHelper.logInfo(TAG, "create imageReader index: " + index + " res: " + originWidth + ", " + originHeight);
 
         int originWidthTmp = originWidth;
         int originHeightTmp = originHeight;
@@ -289,7 +289,7 @@ public class Camera2EncodedImageReader
         // 640x360 and 960x540 gives 320x180.
         if (enableMemoryOptimize)
         {
-            LogUtils.i(TAG, "enableMemeryOptimize to set memcpy half");
+            ErrorLogHelper.logInfo(TAG, "enableMemeryOptimize to set memcpy half");
             originWidthTmp = 320;
             originHeightTmp = 180;
             if (originWidth >= 1280 || originHeight >= 1280)
@@ -336,13 +336,13 @@ public class Camera2EncodedImageReader
                 }
                 catch (Exception e)
                 {
-                    LogUtils.e(TAG, "GetEncodedFrame exception:" + e.toString());
+                    ErrorLogHelper.logError(TAG, "GetEncodedFrame exception:" + e.toString());
                 }
 
                 // Checked again after waking so that a frame taken during close is not passed on.
                 if (!isStarted)
                 {
-                    LogUtils.e(TAG, "imageReader closed");
+                    ErrorLogHelper.logError(TAG, "imageReader closed");
                     break;
                 }
                 long startTime = System.currentTimeMillis();
@@ -361,11 +361,11 @@ public class Camera2EncodedImageReader
                 long durationTime = System.currentTimeMillis() - startTime;
                 if (durationTime > 20)
                 {
-                    LogUtils.i(TAG,
+                    ErrorLogHelper.logInfo(TAG,
                         "runBufferRecvThread " + originWidth + "x" + originHeight + ", cast time:" + durationTime + ", Remaining:" + bufferQueue.size());
                 }
             }
-            LogUtils.i(TAG,
+            ErrorLogHelper.logInfo(TAG,
                 "runBufferRecvThread exit " + originWidth + "x" + originHeight + ", Remaining:" + bufferQueue.size());
         }
     }

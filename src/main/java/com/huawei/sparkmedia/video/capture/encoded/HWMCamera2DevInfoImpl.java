@@ -2,11 +2,11 @@ package com.huawei.sparkmedia.video.capture.encoded;
 
 import android.hardware.camera2.CameraCharacteristics;
 
-import com.huawei.sparkmedia.video.LogUtils;
 import com.huawei.sparkmedia.video.VideoCaptureDeviceInfo;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import unnamed.ErrorLogHelper;
 
 public class HWMCamera2DevInfoImpl
 {
@@ -36,7 +36,7 @@ public class HWMCamera2DevInfoImpl
         }
         catch (ClassNotFoundException | IllegalAccessException | InstantiationException | NoSuchMethodException | InvocationTargetException e)
         {
-            LogUtils.e(TAG, "Camera2Characteristic.Key create failed: " + e.toString());
+            ErrorLogHelper.logError(TAG, "Camera2Characteristic.Key create failed: " + e.toString());
         }
         return key;
     }
@@ -91,14 +91,14 @@ public class HWMCamera2DevInfoImpl
     {
         if (null == mParams || null == cameraID || null == mCharacteristics)
         {
-            LogUtils.e(TAG, "fail to setDeviceUniqueName, parameters is null.");
+            ErrorLogHelper.logError(TAG, "fail to setDeviceUniqueName, parameters is null.");
             return;
         }
 
         Byte cameraDeviceTypeValue = mCharacteristics.get(CAMERA_DEVICE_TYPE_KEY);
         if (null == cameraDeviceTypeValue)
         {
-            LogUtils.e(TAG, "Camera:" + cameraID + ", get cameraDeviceTypeValue == null");
+            ErrorLogHelper.logError(TAG, "Camera:" + cameraID + ", get cameraDeviceTypeValue == null");
             setNormalDeviceUniqueName(cameraID, mParams, mCharacteristics);
             return;
         }

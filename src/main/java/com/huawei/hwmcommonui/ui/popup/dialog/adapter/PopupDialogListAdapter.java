@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.ui.popup.dialog.adapter;
 
+import com.huawei.CloudLink.R;
+
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -21,10 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppContextUtils;
-import unnamed.ColorRes3;
 import unnamed.DensityUtil;
 import unnamed.DrawableResourceIds2;
-import unnamed.LayoutRes2;
 import unnamed.ViewIds3;
 
 public class PopupDialogListAdapter extends RecyclerView.Adapter {
@@ -42,12 +42,12 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View view = layoutInflater.inflate(LayoutRes2.hwmconf_popupdialog_item_default, parent, false);
+        View view = layoutInflater.inflate(R.layout.hwmconf_popupdialog_item_default, parent, false);
         return new ItemViewHolder(view);
     }
 
     private void bindItemText(PopWindowItem item, TextView textView, LinearLayout linearLayout) {
-        if (item.getTextColor() != ColorRes3.hwmconf_popupwindow_item_text_bg) {
+        if (item.getTextColor() != R.color.hwmconf_popupwindow_item_text_bg) {
             textView.setTextColor(AppContextUtils.getContext().getResources().getColor(item.getTextColor()));
         }
 
@@ -70,13 +70,13 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
             @Override
             public boolean onPreDraw() {
                 holder.contentText.getViewTreeObserver().removeOnPreDrawListener(this);
-                int m = holder.contentLayout.getWidth() - DensityUtil.dp2px(8.0F);
+                int m = holder.contentLayout.getWidth() - DensityUtil.dpToPx(8.0F);
                 if (item.isShowNewTag()) {
-                    m = m - holder.newTagImage.getWidth() - DensityUtil.dp2px(4.0F);
+                    m = m - holder.newTagImage.getWidth() - DensityUtil.dpToPx(4.0F);
                 }
 
                 if (item.isShowRedPoint()) {
-                    m = m - holder.redPoint.getWidth() - DensityUtil.dp2px(4.0F);
+                    m = m - holder.redPoint.getWidth() - DensityUtil.dpToPx(4.0F);
                 }
                 holder.contentText.setMaxWidth(m);
 
@@ -210,7 +210,7 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
         itemHolder.groupLine.setVisibility(item.isShowGroupLine() ? View.VISIBLE : View.GONE);
 
         // 8. 分割线
-        itemHolder.dividerLine.setBackgroundResource(item.getLineColor() == 0 ? ColorRes3.hwmconf_EEF0F6 : item.getLineColor());
+        itemHolder.dividerLine.setBackgroundResource(item.getLineColor() == 0 ? R.color.hwmconf_EEF0F6 : item.getLineColor());
         itemHolder.dividerLine.setVisibility(position == items.size() - 1 ? View.GONE : View.VISIBLE);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.ui.popup.dialog.bottomsheet;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -14,8 +16,6 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes2;
-import unnamed.StyleRes;
 import unnamed.ViewIds3;
 
 public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment implements View.OnClickListener {
@@ -81,7 +81,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, StyleRes.hwmconf_BottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.hwmconf_BottomSheetDialogTheme);
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment im
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes2.hwmconf_comui_dialog_bottom_sheet_layout, container, false);
+        View view = inflater.inflate(R.layout.hwmconf_comui_dialog_bottom_sheet_layout, container, false);
         ImageView close = view.findViewById(ViewIds3.bottom_sheet_dialog_close);
         close.setOnClickListener(this);
         titleText = view.findViewById(ViewIds3.bottom_sheet_dialog_title_tv);

@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.ui.popup.picker.timepicker;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -26,8 +28,6 @@ import java.util.TimerTask;
 import unnamed.ViewIds3;
 import unnamed.AppContextUtils;
 import unnamed.StringHelper;
-import unnamed.ColorRes3;
-import unnamed.StyleableIds;
 import unnamed.HwmconfStringIds;
 
 /**
@@ -228,10 +228,10 @@ public class PickerView extends View {
     }
 
     private void initAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.hwmconf_PickerView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.hwmconf_PickerView);
         // Gravity 3 aligns left, 5 aligns right, and anything else, including the default 17,
         // centres.
-        int integer = obtainStyledAttributes.getInt(StyleableIds.hwmconf_PickerView_hwmconf_cl_gravity, 17);
+        int integer = obtainStyledAttributes.getInt(R.styleable.hwmconf_PickerView_hwmconf_cl_gravity, 17);
         obtainStyledAttributes.recycle();
         this.textPaint = new TextPaint(1);
         this.textPaint.setStyle(Paint.Style.FILL);
@@ -242,8 +242,8 @@ public class PickerView extends View {
         } else {
             this.textPaint.setTextAlign(Paint.Align.CENTER);
         }
-        this.selectedColor = ContextCompat.getColor(this.context, ColorRes3.hwmconf_selected_time_color);
-        this.unselectedColor = ContextCompat.getColor(this.context, ColorRes3.hwmconf_selected_time_black_color);
+        this.selectedColor = ContextCompat.getColor(this.context, R.color.hwmconf_selected_time_color);
+        this.unselectedColor = ContextCompat.getColor(this.context, R.color.hwmconf_selected_time_black_color);
     }
 
     // For a 24-entry hour list, true when the hour after the index exceeds the duration limit in minutes.

@@ -34,7 +34,7 @@ import unnamed.DialogConfig;
 import unnamed.MeetingInfoModel;
 import unnamed.DataConfStreamStats;
 import unnamed.PopItemClickListener2;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastHelper;
 import unnamed.MeetingView3;
 import unnamed.DialogHelper;
@@ -60,7 +60,7 @@ public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implement
      * Posts a hide request for the top tip dialog type that showTopTip uses.
      */
     private static void postTopDialogTips() {
-        MessageBus.getInstance().post(new HideInMeetingTopDialogEvent(DialogType.MEETING_MSG_TOP_DIALOG_TIPS));
+        EventBus.getDefault().post(new HideInMeetingTopDialogEvent(DialogType.MEETING_MSG_TOP_DIALOG_TIPS));
     }
 
     /**
@@ -537,9 +537,9 @@ public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implement
     private void showPendingTip() {
         // The sticky ConnectParams is removed as soon as it is read, so each event is shown at
         // most once. This holds even when host is empty and nothing is displayed.
-        ConnectParams connectParams = MessageBus.getInstance().getStickyEvent(ConnectParams.class);
+        ConnectParams connectParams = EventBus.getDefault().getStickyEvent(ConnectParams.class);
         if (connectParams != null) {
-            MessageBus.getInstance().removeStickyEvent(ConnectParams.class);
+            EventBus.getDefault().removeStickyEvent(ConnectParams.class);
             // show pop message
             if (!TextUtils.isEmpty(connectParams.host)) {
                 // A timeout of exactly 10 * 1000 = 10000 ms shows a centered toast. Any other

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.audiosettings;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import unnamed.AudioSettingsListener;
-import unnamed.ConfStringIds;
-import unnamed.LayoutRes;
+import unnamed.HwmconfStringIds;
 import unnamed.NoiseReductionLevel;
 import unnamed.QuietSpaceManager;
 import unnamed.ViewIds;
@@ -47,7 +48,7 @@ public class NoiseReductionSettingsLayout extends FrameLayout implements View.On
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context)
-            .inflate(LayoutRes.hwmconf_activity_audio_optimization_ai_noise_reduction, this, false);
+            .inflate(R.layout.hwmconf_activity_audio_optimization_ai_noise_reduction, this, false);
         addView(view);
         view.setOnClickListener(this);
 
@@ -61,11 +62,11 @@ public class NoiseReductionSettingsLayout extends FrameLayout implements View.On
         NoiseReductionLevel noiseLevel = QuietSpaceManager.getInstance().getNoiseLevel();
         switch (noiseLevel) {
             case REDUCTION_LEVEL_HIGH:
-                return ConfStringIds.hwmconf_audio_settings_noise_reduction_level_high;
+                return HwmconfStringIds.hwmconf_audio_settings_noise_reduction_level_high;
             case REDUCTION_LEVEL_LOW:
-                return ConfStringIds.hwmconf_audio_settings_noise_reduction_level_low;
+                return HwmconfStringIds.hwmconf_audio_settings_noise_reduction_level_low;
             default:
-                return ConfStringIds.hwmconf_close;
+                return HwmconfStringIds.hwmconf_close;
         }
     }
 

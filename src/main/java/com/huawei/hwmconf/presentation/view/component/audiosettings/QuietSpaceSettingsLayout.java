@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.audiosettings;
 
+import com.huawei.CloudLink.R;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -42,15 +44,13 @@ import unnamed.ActionResult;
 import unnamed.AppContextUtils;
 import unnamed.AudioDeviceListener;
 import unnamed.AudioSettingsListener;
-import unnamed.ColorRes2;
 import unnamed.ConfAudioState;
 import unnamed.ConfController;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.DeviceUtils;
 import unnamed.ErrorCodeMessages;
 import unnamed.ErrorLogHelper;
 import unnamed.HeadsetDeviceInfo;
-import unnamed.LayoutRes;
 import unnamed.PermissionCallback;
 import unnamed.PermissionDialogCallback;
 import unnamed.PermissionUtil;
@@ -90,7 +90,7 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
             // 设备列表为空时提示设备已断开
             if (headsetDeviceList == null || headsetDeviceList.isEmpty()) {
                 showToast(AppContextUtils.getContext().getString(
-                    ConfStringIds.hwmconf_quiet_space_component_device_disconnected_tips));
+                    HwmconfStringIds.hwmconf_quiet_space_component_device_disconnected_tips));
             }
             updateViewState();
         }
@@ -133,7 +133,7 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
         String name = headsetDeviceInfo.getDeviceName();
         // 类型 3 为有线耳机
         if (headsetDeviceInfo.getDeviceType() == 3 && TextUtils.isEmpty(headsetDeviceInfo.getDeviceId())) {
-            name = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_voiceprint_exists_wired_headset);
+            name = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_voiceprint_exists_wired_headset);
         }
         return name;
     }
@@ -176,9 +176,9 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
         boolean isOpen = QuietSpaceManager.getInstance().getQuietSpaceState() != ConfAudioState.UNAVAILABLE_STATE;
         TextView textView = view.findViewById(ViewIds.voiceprint_record_manual_text);
         // The "disabled" text takes priority over "not in conference" when both apply.
-        textView.setText(isOpen ? isInConf ? ConfStringIds.hwmconf_quiet_space_voiceprint_record_manual
-            : ConfStringIds.hwmconf_quiet_space_voiceprint_record_not_in_conf
-            : ConfStringIds.hwmconf_quiet_space_voiceprint_record_disable);
+        textView.setText(isOpen ? isInConf ? HwmconfStringIds.hwmconf_quiet_space_voiceprint_record_manual
+            : HwmconfStringIds.hwmconf_quiet_space_voiceprint_record_not_in_conf
+            : HwmconfStringIds.hwmconf_quiet_space_voiceprint_record_disable);
         ViewUtils2.setEnabledRecursive(view, isInConf && isOpen);
         view.setOnClickListener(this);
     }
@@ -205,7 +205,7 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
      */
     private void initView(Context context) {
         View view = LayoutInflater.from(context)
-            .inflate(LayoutRes.hwmconf_activity_audio_optimization_quiet_space, this, false);
+            .inflate(R.layout.hwmconf_activity_audio_optimization_quiet_space, this, false);
         addView(view);
         captureLayout = findViewById(ViewIds.voiceprint_capture_layout);
         existsLayout = findViewById(ViewIds.voiceprint_exists_layout);
@@ -252,9 +252,9 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
             if (PermissionUtil.isNeverShowDialog(Manifest.permission.BLUETOOTH_CONNECT)) {
                 if (getContext() instanceof Activity) {
                     String title = String.format(Locale.getDefault(),
-                        AppContextUtils.getContext().getString(ConfStringIds.hwmconf_no_system_permission_dialog_title),
-                        AppContextUtils.getContext().getString(ConfStringIds.hwmconf_bluetooth));
-                    String message = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_nearby_equipment_des);
+                        AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_no_system_permission_dialog_title),
+                        AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_bluetooth));
+                    String message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_nearby_equipment_des);
                     PermissionDialogCallback callback = PermissionUtil.createGoSettingListener((Activity) getContext(),
                         0);
                     PermissionUtil.showDialog((Activity) getContext(), 0, title, message,
@@ -264,11 +264,11 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
                 requestBluetoothPermission();
             }
         } else if (res == ActionResult.RESULT_DEVICE_DISCONNECTED || res == ActionResult.RESULT_AUDIO_ROUTE_TYPE_NOT_SUPPORT) {
-            showToast(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_quiet_space_not_wearing_headphones_2));
+            showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space_not_wearing_headphones_2));
         } else if (res == ActionResult.RESULT_MICROPHONE_PERMISSION) {
             requestAudioPermission();
         } else if (res == ActionResult.RESULT_DEVICE_NOT_SUPPORT) {
-            showToast(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_quiet_space_device_no_support));
+            showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space_device_no_support));
         }
         return false;
     }
@@ -287,7 +287,7 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
             PermissionUtil.requestPermissionForCurrentActivity(Manifest.permission.BLUETOOTH_CONNECT,
                 0, true, new PermissionCallback() {
                     @Override
-                    public void onDenied() {
+                    public void onDeny() {
                         ErrorLogHelper.logError(QuietSpaceSettingsLayout.class.getSimpleName(),
                             "request Permission deny: " + Manifest.permission.BLUETOOTH_CONNECT);
                         // Both outcomes are reported to ConfController. Nothing here refreshes the
@@ -296,7 +296,7 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onGrant() {
                         ErrorLogHelper.logError(QuietSpaceSettingsLayout.class.getSimpleName(),
                             "request Permission grant: " + Manifest.permission.BLUETOOTH_CONNECT);
                         ConfController.getInstance().updatePermissionResult(Manifest.permission.BLUETOOTH_CONNECT, PackageManager.PERMISSION_GRANTED);
@@ -315,13 +315,13 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
             PermissionUtil.requestPermission((Activity) getContext(), "AUDIO_PERMISSION",
                 102, new PermissionCallback() {
                     @Override
-                    public void onDenied() {
+                    public void onDeny() {
                         ErrorLogHelper.logError(QuietSpaceSettingsLayout.class.getSimpleName(),
                             "request Permission deny: " + "AUDIO_PERMISSION");
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onGrant() {
                         ErrorLogHelper.logError(QuietSpaceSettingsLayout.class.getSimpleName(),
                             "request Permission grant: " + "AUDIO_PERMISSION");
                     }
@@ -387,7 +387,7 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
                     String msg = ErrorCodeMessages.getErrorMessage(code);
                     // Falls back to the generic failure text when the code has no message.
                     msg = TextUtils.isEmpty(msg) ? AppContextUtils.getContext().getString(
-                        ConfStringIds.hwmconf_operation_failed) : msg;
+                        HwmconfStringIds.hwmconf_operation_failed) : msg;
                     showToast(msg);
                     ViewUtils2.setSelectedRecursive(automaticRecordView, false);
                 }
@@ -399,8 +399,8 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
      */
     private void setClickableSpan(TextView tvProtocol) {
 
-        String waitStr = getContext().getString(ConfStringIds.hwmconf_quiet_space_voiceprint_record_desc);
-        String protocolStr = getContext().getString(ConfStringIds.hwmconf_quiet_space_voiceprint_record_desc_key);
+        String waitStr = getContext().getString(HwmconfStringIds.hwmconf_quiet_space_voiceprint_record_desc);
+        String protocolStr = getContext().getString(HwmconfStringIds.hwmconf_quiet_space_voiceprint_record_desc_key);
         // A trailing ideographic space follows the link, so the link is not the last character of
         // the text.
         String result = waitStr + protocolStr + "　";
@@ -414,7 +414,7 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(getContext(), ColorRes2.hwmconf_color_blue_007DFF));
+                ds.setColor(ContextCompat.getColor(getContext(), R.color.hwmconf_color_blue_007DFF));
                 ds.setUnderlineText(false); // 去掉下划线
             }
         };
@@ -425,7 +425,7 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
         tvProtocol.setText(spanableInfo);
         // A transparent highlight hides the tap highlight on the link. The movement method is
         // needed for the span to receive clicks.
-        tvProtocol.setHighlightColor(ContextCompat.getColor(getContext(), ColorRes2.hwmconf_transparent));
+        tvProtocol.setHighlightColor(ContextCompat.getColor(getContext(), R.color.hwmconf_transparent));
         tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.breakout;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -25,22 +27,19 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ConfModeHelper;
 import unnamed.CommonDialogBuilder;
 import unnamed.ViewIds;
-import unnamed.ConfStringIds;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StateFlags;
 import unnamed.BubbleTipsView;
 import unnamed.AppContextUtils;
 import unnamed.FlagHolder3;
 import unnamed.ErrorLogHelper;
 import unnamed.BreakoutConfShowListEvent;
-import unnamed.StyleRes;
 import unnamed.ChatMessageReceivedEvent;
 import unnamed.BreakoutMainConfTipEvent;
-import unnamed.ColorRes2;
 import unnamed.BreakoutRoomFinishedEvent;
 import unnamed.AttendeeNameFormatter;
 import unnamed.ConfMessageHandler;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BreakoutSubConfTipEvent;
 import unnamed.MeetingView3;
 import unnamed.DialogHelper;
@@ -124,7 +123,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
         // Same pattern as the message tip, with a 5 second delay before the banner.
         handler2.removeCallbacks(showTipRunnable);
         topDialogType = TipsType.BREAKOUT_WAIT_ASSIGNED_TIPS; //成员等待主持人分配分会议
-        showTip(new NoticeDialogConfig.Builder().setTitle(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_breakoutrooms_wait_to_be_assigned)).setType(topDialogType).build());
+        showTip(new NoticeDialogConfig.Builder().setTitle(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_wait_to_be_assigned)).setType(topDialogType).build());
         handler2.postDelayed(showTipRunnable, 5 * 1000);
     }
 
@@ -174,14 +173,14 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
         // screen.
         pendingAskHelpParam = askHelpParam;
         String msgTemplate = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_someone_ask_for_help);
-        String senderName = AttendeeNameFormatter.formatName(askHelpParam);
+        String senderName = AttendeeNameFormatter.format(askHelpParam);
         String msg = String.format(msgTemplate, senderName);
         // The title is the room name followed directly by the formatted message.
         String tip = askHelpParam.getAskFromBreakoutName() + msg;
         showTip(new NoticeDialogConfig.Builder().setTitle(tip).setType(topDialogType).addButton(
-                new DialogHelper(AppContextUtils.getContext().getString(
+                new CommonDialogBuilder.ButtonSpec(AppContextUtils.getContext().getString(
                         HwmconfStringIds.hwmconf_breakoutrooms_later),
-                        ColorRes2.hwmconf_btn_style_color_gray_normal,
+                        R.color.hwmconf_btn_style_color_gray_normal,
                         ViewIds.hwmconf_breakout_confirm_receive_request_help_dialog_wait_btn,
                         (dialog, button, position) -> {
                             // Declining clears the pending request and brings back the
@@ -195,9 +194,9 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
                                 BreakoutConfHelper.showSubConfBubbleTip(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_SUB_HOST_HAS_HELP_REQ_TIP);
                             }
                         })).addButton(
-                                new DialogHelper(AppContextUtils.getContext().getString(
+                                new CommonDialogBuilder.ButtonSpec(AppContextUtils.getContext().getString(
                                         HwmconfStringIds.hwmconf_breakoutrooms_accept),
-                                        ColorRes2.hwmconf_btn_style_color_blue_normal,
+                                        R.color.hwmconf_btn_style_color_blue_normal,
                                         ViewIds.hwmconf_breakout_confirm_receive_request_help_dialog_accept_btn,
                                         (dialog, button, position) -> {
                             // Cleared before answering, so a cancel that arrives after this no
@@ -278,7 +277,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
         dismissBreakoutDialog();
         resetTipDisplay();
 
-        oz1.c().m(new BreakoutConfShowListEvent(false));
+        EventBus.getDefault().post(new BreakoutConfShowListEvent(false));
     }
     /**
      * 分会议房间结束提醒
@@ -302,16 +301,16 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
         handler2.postDelayed(showTipRunnable, 5 * 1000);
     }
 
-    protected void showJoinSubConfDialog(String id, final String name, String title, CommonDialogBuilder.ButtonConfig cancelButton) {
-        CommonDialogBuilder.ButtonConfig join = new CommonDialogBuilder.ButtonConfig();
-        join.buttonId = ViewIds.hwmconf_breakout_confirm_dialog_join_btn;
-        join.style = StyleRes.hwmconf_ClBtnBlueNoBg;
+    protected void showJoinSubConfDialog(String id, final String name, String title, CommonDialogBuilder.ButtonSpec cancelButton) {
+        CommonDialogBuilder.ButtonSpec join = new CommonDialogBuilder.ButtonSpec();
+        join.id = ViewIds.hwmconf_breakout_confirm_dialog_join_btn;
+        join.style = R.style.hwmconf_ClBtnBlueNoBg;
         join.text = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_join);
         join.listener = (d, b, p) -> {
             ErrorLogHelper.logError(logTag, "userclick join sub conf");
             // The same Join button enters a room from the main conference, or moves to another
             // room when already in a sub conference.
-            if (ConfModeHelper.getMode() == ConfMode.MODE_MAIN_CONF) {
+            if (ConfModeHelper.getConfMode() == ConfMode.MODE_MAIN_CONF) {
                 BreakoutConfHelper.enterBreakoutConf(id, name); //主会议进入分会议
             } else {
                 BreakoutConfHelper.enterBreakoutRoom(id, name); //分会议进入其他房间
@@ -322,10 +321,10 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
 
     }
 
-    private CommonDialogBuilder.ButtonConfig createWaitButton() {
-        CommonDialogBuilder.ButtonConfig wait = new CommonDialogBuilder.ButtonConfig();
-        wait.buttonId = ViewIds.hwmconf_breakout_confirm_dialog_wait_btn;
-        wait.style = StyleRes.hwmconf_ClBtnGrayNoBg;
+    private CommonDialogBuilder.ButtonSpec createWaitButton() {
+        CommonDialogBuilder.ButtonSpec wait = new CommonDialogBuilder.ButtonSpec();
+        wait.id = ViewIds.hwmconf_breakout_confirm_dialog_wait_btn;
+        wait.style = R.style.hwmconf_ClBtnGrayNoBg;
         wait.text = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_later); //Later
         wait.listener = (d, b, p) -> {
             ErrorLogHelper.logError(logTag, "userclick later join");
@@ -333,7 +332,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
             // Later from the main conference leaves a bubble to join afterwards: a choose-room tip
             // with free access, or a hold-on tip otherwise. In a sub conference it only logs. The
             // dialog is dismissed in every case.
-            if (ConfModeHelper.getMode() == ConfMode.MODE_MAIN_CONF) {
+            if (ConfModeHelper.getConfMode() == ConfMode.MODE_MAIN_CONF) {
                 if (isInBreakoutSession()) {
                     BreakoutConfHelper.showMainConfBubbleTip(BreakoutMainConfBubbleTipMenuLayout.MainTipMode.MODE_ATTENDEE_ALLOW_CHOOSE_JOIN_SUB_CONF);
                 } else {
@@ -347,10 +346,10 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
         return wait;
     }
 
-    protected CommonDialogBuilder.ButtonConfig createCancelButton() {
-        CommonDialogBuilder.ButtonConfig cancelButton = new CommonDialogBuilder.ButtonConfig();
-        cancelButton.buttonId = ViewIds.hwmconf_breakout_confirm_dialog_cancel_btn;
-        cancelButton.style = StyleRes.hwmconf_ClBtnGrayNoBg;
+    protected CommonDialogBuilder.ButtonSpec createCancelButton() {
+        CommonDialogBuilder.ButtonSpec cancelButton = new CommonDialogBuilder.ButtonSpec();
+        cancelButton.id = ViewIds.hwmconf_breakout_confirm_dialog_cancel_btn;
+        cancelButton.style = R.style.hwmconf_ClBtnGrayNoBg;
         cancelButton.text = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text);
         cancelButton.listener = (d, b, p) -> {
             ErrorLogHelper.logError(logTag, "userclick cancel");
@@ -373,7 +372,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
         // At most one breakout dialog: any previous one is dismissed before the new one is
         // created.
         dismissBreakoutDialog();
-        currentDialog = builder.create();
+        currentDialog = builder.build();
         Context c = getContext();
         // Only a BaseActivity context receives the dialog through addDialog. Otherwise this method
         // just stores it.
@@ -402,7 +401,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
         // registering so that state changes are not missed.
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
         NativeSDK.getEvvoVexApi().addEvvoVexNotifyCallback(evvoVexCallback);
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
         syncTipEvent();
     }
 
@@ -426,7 +425,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
         resetTipDisplay();
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(confStateCallback);
         NativeSDK.getEvvoVexApi().removeEvvoVexNotifyCallback(evvoVexCallback);
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
         // Drops any delayed banner so that nothing runs against a detached view.
         handler2.removeCallbacksAndMessages(null);
         onClear();
@@ -548,26 +547,26 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
     }
 
     private boolean isToolbarVisible() {
-        StateFlags state = oz1.c().f(StateFlags.class);
+        StateFlags state = EventBus.getDefault().getStickyEvent(StateFlags.class);
         // A missing StateFlags, as before any has been posted, counts as toolbar not visible.
         return state != null && state.isVideoOn() && !state.isSharing();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberBreakoutRoomFinishedMsgEvent(BreakoutRoomFinishedEvent event) {
         if (event != null) {
             showRoomFinishedTip(event.remainingSeconds);
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeInMeetingFinishEvent(InMeetingFinishEvent event) {
         if (event != null) {
             onInMeetingFinished();
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeBreakoutConfDisabledEvent(FlagHolder3 event) {
         if (event != null) {
             // A true flag resets the banner, hides the bubble and clears tip state. A false flag
@@ -583,7 +582,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberBreakoutImMsgEvent(ChatMessageReceivedEvent event){
         if (event != null) {
             onReceiveMsg(event.sender, event.message);
@@ -595,7 +594,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
      * visibility is left unchanged. Otherwise the stored visibleState is applied only when video
      * is on.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberToolbarState(StateFlags state) { //粘滞态
         if (state == null) {
            ErrorLogHelper.logError(logTag, "subscriberToolbarState toolbarState null");
@@ -613,7 +612,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberBreakoutMainConfTipEvent(BreakoutMainConfTipEvent event) {
         onMainConfTipEvent(event);
     }
@@ -622,7 +621,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
         ErrorLogHelper.logError(logTag, "BreakoutMainConfTipEvent " + event.tipMode);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberBreakoutSubConfTipEvent(BreakoutSubConfTipEvent event) {
         onSubConfTipEvent(event);
     }

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.breakout;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -43,7 +45,7 @@ import unnamed.BreakoutConfShowListEvent;
 import unnamed.BreakoutConfUiState;
 import unnamed.BreakoutFinishedEvent;
 import unnamed.CommonDialogBuilder;
-import unnamed.ConfEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ConfMode;
 import unnamed.ConfModeHelper;
 import unnamed.ConfUiManager;
@@ -51,7 +53,6 @@ import unnamed.DialogHelper;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
 import unnamed.MainConfTipEvent;
-import unnamed.StyleIds;
 import unnamed.SubConfTipEvent;
 import unnamed.ToastHelper;
 import unnamed.ViewIds;
@@ -310,13 +311,13 @@ public class BreakoutConfHelper {
     public static void showMainConfBubbleTip(
             BreakoutMainConfBubbleTipMenuLayout.MainTipMode mode) {
         BreakoutConfUiState.getInstance().setBreakoutMainConfTipMode(mode);
-        ConfEventBus.getInstance().post(new MainConfTipEvent(mode));
+        EventBus.getDefault().post(new MainConfTipEvent(mode));
     }
 
     public static void showSubConfBubbleTip(
             BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode mode) {
         BreakoutConfUiState.getInstance().setBreakoutSubConfTipMode(mode);
-        ConfEventBus.getInstance().post(new SubConfTipEvent(mode));
+        EventBus.getDefault().post(new SubConfTipEvent(mode));
     }
 
     /**
@@ -356,16 +357,16 @@ public class BreakoutConfHelper {
             DialogHelper.DialogButtonListener confirmListener) {
         final String title = AppContextUtils.getContext()
                 .getString(HwmconfStringIds.hwmconf_breakoutrooms_ask_host_to_join);
-        final CommonDialogBuilder.Builder cancelButton = new CommonDialogBuilder.Builder();
-        cancelButton.viewId
+        final CommonDialogBuilder.ButtonSpec cancelButton = new CommonDialogBuilder.ButtonSpec();
+        cancelButton.id
                 = ViewIds.hwmconf_breakout_confirm_dialog_attendee_invite_cancel_btn;
-        cancelButton.style = StyleIds.hwmconf_ClBtnGrayNoBg;
+        cancelButton.style = R.style.hwmconf_ClBtnGrayNoBg;
         cancelButton.text = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text);
         cancelButton.listener = cancelListener;
-        final CommonDialogBuilder.Builder confirmButton = new CommonDialogBuilder.Builder();
-        confirmButton.viewId
+        final CommonDialogBuilder.ButtonSpec confirmButton = new CommonDialogBuilder.ButtonSpec();
+        confirmButton.id
                 = ViewIds.hwmconf_breakout_confirm_dialog_attendee_invite_host_btn;
-        confirmButton.style = StyleIds.hwmconf_ClBtnBlueNoBg;
+        confirmButton.style = R.style.hwmconf_ClBtnBlueNoBg;
         confirmButton.text
                 = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_invite_host);
         confirmButton.listener = confirmListener;
@@ -386,14 +387,14 @@ public class BreakoutConfHelper {
             message = String.format(AppContextUtils.getContext()
                             .getString(HwmconfStringIds.hwmconf_breakoutrooms_confirm_end_2), seconds);
         }
-        final CommonDialogBuilder.Builder cancelButton = new CommonDialogBuilder.Builder();
-        cancelButton.viewId = ViewIds.hwmconf_end_breakout_confirm_dialog_cancel_btn;
-        cancelButton.style = StyleIds.hwmconf_ClBtnGrayNoBg;
+        final CommonDialogBuilder.ButtonSpec cancelButton = new CommonDialogBuilder.ButtonSpec();
+        cancelButton.id = ViewIds.hwmconf_end_breakout_confirm_dialog_cancel_btn;
+        cancelButton.style = R.style.hwmconf_ClBtnGrayNoBg;
         cancelButton.text = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text);
         cancelButton.listener = cancelListener;
-        final CommonDialogBuilder.Builder confirmButton = new CommonDialogBuilder.Builder();
-        confirmButton.viewId = ViewIds.hwmconf_end_breakout_confirm_dialog_ok_btn;
-        confirmButton.style = StyleIds.hwmconf_ClBtnBlueNoBg;
+        final CommonDialogBuilder.ButtonSpec confirmButton = new CommonDialogBuilder.ButtonSpec();
+        confirmButton.id = ViewIds.hwmconf_end_breakout_confirm_dialog_ok_btn;
+        confirmButton.style = R.style.hwmconf_ClBtnBlueNoBg;
         confirmButton.text
                 = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_finish);
         confirmButton.listener = confirmListener;
@@ -402,18 +403,18 @@ public class BreakoutConfHelper {
     }
 
     private static CommonDialogBuilder buildDialogWithTitle(Context context, String title, String message,
-                                                            CommonDialogBuilder.Builder positiveButton,
-                                                            CommonDialogBuilder.Builder negativeButton) {
+                                                            CommonDialogBuilder.ButtonSpec positiveButton,
+                                                            CommonDialogBuilder.ButtonSpec negativeButton) {
         return new CommonDialogBuilder(context).setMessage(message).setTitle(title)
-                .setTitleSize(20)
+                .setTitleTextSize(20)
                 .setMessageGravity(14)
                 .setButtonGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL).setCancelable(false)
                 .setCanceledOnTouchOutside(false).addButton(positiveButton).addButton(negativeButton);
     }
 
     static CommonDialogBuilder buildTwoButtonDialog(Context context, String message,
-                                                            CommonDialogBuilder.Builder positiveButton,
-                                                            CommonDialogBuilder.Builder negativeButton) {
+                                                            CommonDialogBuilder.ButtonSpec positiveButton,
+                                                            CommonDialogBuilder.ButtonSpec negativeButton) {
         return new CommonDialogBuilder(context).setMessage(message)
                 .setMessageGravity(Gravity.CENTER_VERTICAL)
                 .setButtonGravity(Gravity.CENTER).setCancelable(false).setCanceledOnTouchOutside(false)
@@ -448,10 +449,10 @@ public class BreakoutConfHelper {
             ErrorLogHelper.logWarning(TAG, "get BreakoutPureSettingInfo null");
         }
 
-        final CommonDialogBuilder.Builder keepOpenButton = new CommonDialogBuilder.Builder();
-        keepOpenButton.viewId
+        final CommonDialogBuilder.ButtonSpec keepOpenButton = new CommonDialogBuilder.ButtonSpec();
+        keepOpenButton.id
                 = ViewIds.hwmconf_finish_breakout_confirm_dialog_keep_btn;
-        keepOpenButton.style = StyleIds.hwmconf_ClBtnGrayNoBg;
+        keepOpenButton.style = R.style.hwmconf_ClBtnGrayNoBg;
         keepOpenButton.text
                 = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_open);
         keepOpenButton.listener = new DialogHelper.DialogButtonListener() {
@@ -461,11 +462,11 @@ public class BreakoutConfHelper {
                 dialog.dismiss();
             }
         };
-        final CommonDialogBuilder.Builder closeNowButton
-                = new CommonDialogBuilder.Builder();
-        closeNowButton.viewId
+        final CommonDialogBuilder.ButtonSpec closeNowButton
+                = new CommonDialogBuilder.ButtonSpec();
+        closeNowButton.id
                 = ViewIds.hwmconf_finish_breakout_confirm_dialog_close_btn;
-        closeNowButton.style = StyleIds.hwmconf_ClBtnBlueNoBg;
+        closeNowButton.style = R.style.hwmconf_ClBtnBlueNoBg;
         closeNowButton.text = AppContextUtils.getContext()
                 .getString(HwmconfStringIds.hwmconf_breakoutrooms_close_now);
         closeNowButton.listener = new DialogHelper.DialogButtonListener() {
@@ -512,19 +513,19 @@ public class BreakoutConfHelper {
         NativeSDK.getEvvoVexApi().controlBreakoutConf(ControlBreakoutType.BREAKOUT_CONF_STOP,
                 new SdkCallbackWrapper<>(new RemindableSdkCallback() {
             public void onControlBreakoutResult(ControlBreakoutType controlBreakoutType) {
-                ConfEventBus.getInstance().post(new BreakoutConfShowListEvent(false));
+                EventBus.getDefault().post(new BreakoutConfShowListEvent(false));
                 ErrorLogHelper.logDebug(TAG, "finishRooms success");
                 // Only the end-breakout path announces the finish, while other callers just hide
                 // the list.
                 if (isFromEndBreakout) {
-                    ConfEventBus.getInstance().post(new BreakoutFinishedEvent(seconds));
+                    EventBus.getDefault().post(new BreakoutFinishedEvent(seconds));
                 }
             }
 
             @Override
             public void onFailed(SDKERR error) {
                 ErrorLogHelper.logWarning(TAG, "finishRooms failed " + error);
-                ConfEventBus.getInstance().post(new BreakoutConfShowListEvent(false));
+                EventBus.getDefault().post(new BreakoutConfShowListEvent(false));
             }
 
             @Override
@@ -560,10 +561,10 @@ public class BreakoutConfHelper {
                 ToastHelper.showMessage(AppContextUtils.getContext().getString(
                         HwmconfStringIds.hwmconf_breakoutrooms_send_invitation_successfully), Toast.LENGTH_SHORT, Gravity.CENTER);
                 if (fromSubConf) {
-                    ConfEventBus.getInstance().post(new SubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_SUB_CONF_COMMON_TIP));
-                    ConfEventBus.getInstance().post(new BreakoutConfShowListEvent(false));
+                    EventBus.getDefault().post(new SubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_SUB_CONF_COMMON_TIP));
+                    EventBus.getDefault().post(new BreakoutConfShowListEvent(false));
                 } else {
-                    ConfEventBus.getInstance().post(new SubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_ATTENDEE_CANCEL_REQ_HELP_TIP));
+                    EventBus.getDefault().post(new SubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_ATTENDEE_CANCEL_REQ_HELP_TIP));
                 }
             }
 
@@ -601,9 +602,9 @@ public class BreakoutConfHelper {
                 ToastHelper.showMessage(AppContextUtils.getContext().getString(
                         HwmconfStringIds.hwmconf_breakoutrooms_invitation_cancelled_successfully), Toast.LENGTH_SHORT, Gravity.CENTER);
                 if (fromSubConf) {
-                    ConfEventBus.getInstance().post(new SubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_SUB_CONF_COMMON_TIP));
+                    EventBus.getDefault().post(new SubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_SUB_CONF_COMMON_TIP));
                 } else {
-                    ConfEventBus.getInstance().post(new SubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_ATTENDEE_REQ_HELP_TIP));
+                    EventBus.getDefault().post(new SubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_ATTENDEE_REQ_HELP_TIP));
                 }
             }
 
@@ -680,7 +681,7 @@ public class BreakoutConfHelper {
             ErrorLogHelper.logWarning(TAG, "moveBreakoutConfAttendeeInfo null");
             return;
         }
-        if (ConfModeHelper.getCurrentMode() == ConfMode.MODE_MAIN_CONF
+        if (ConfModeHelper.getConfMode() == ConfMode.MODE_MAIN_CONF
                 && "0".equals(moveBreakoutConfAttendeeInfo.getTargetBreakoutId())) {
             ErrorLogHelper.logWarning(TAG, "has in main conf");
             return;

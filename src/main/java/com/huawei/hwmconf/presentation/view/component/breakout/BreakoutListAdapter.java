@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.breakout;
 
+import com.huawei.CloudLink.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,6 @@ import java.util.Objects;
 import unnamed.ConfModeHelper;
 import unnamed.ViewIds;
 import unnamed.AppContextUtils;
-import unnamed.LayoutRes;
 import unnamed.BreakoutConfUiState;
 import unnamed.HwmconfStringIds;
 import unnamed.ConfMode;
@@ -128,7 +129,7 @@ public class BreakoutListAdapter extends RecyclerView.Adapter<BreakoutListAdapte
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.hwmconf_breakout_list_item_layout, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hwmconf_breakout_list_item_layout, viewGroup, false);
         return new ViewHolder(inflate);
     }
 

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.breakout;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -36,20 +38,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ConfModeHelper;
 import unnamed.ViewIds;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppContextUtils;
 import unnamed.ChatMsgInfo;
-import unnamed.ButtonColorRes;
 import unnamed.ErrorLogHelper;
 import unnamed.BreakoutConfShowListEvent;
-import unnamed.LayoutRes;
-import unnamed.ColorRes2;
 import unnamed.EditDialog;
 import unnamed.PrivateChatManager;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DialogBuilder5;
 import unnamed.BreakoutAttendeeMapEvent;
-import unnamed.DimenIds;
 import unnamed.DialogHelper;
 import unnamed.DensityUtil;
 import unnamed.ContentLayout;
@@ -69,11 +67,11 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
     /**
      * dp sizes are converted to px once, at class load, and feed getContentHeight.
      */
-    private static final int maxHeight = DensityUtil.dp2px(498.0f);
-    private static final int headerHeight = DensityUtil.dp2px(56.0f);
-    private static final int splitHeight = DensityUtil.dp2px(10.0f);
-    private static final int itemHeight = DensityUtil.dp2px(56.0f);
-    private static final int bottomRowHeight = DensityUtil.dp2px(50.0f);
+    private static final int maxHeight = DensityUtil.dpToPx(498.0f);
+    private static final int headerHeight = DensityUtil.dpToPx(56.0f);
+    private static final int splitHeight = DensityUtil.dpToPx(10.0f);
+    private static final int itemHeight = DensityUtil.dpToPx(56.0f);
+    private static final int bottomRowHeight = DensityUtil.dpToPx(50.0f);
     private BreakoutListAdapter adapter;
     private TextView askHelpButton;
     private LinearLayout attendeeBottomLayout;
@@ -194,7 +192,7 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
         adapter.setStopping();
         adapter.notifyDataSetChanged();
         this.askHelpButton.setEnabled(false);
-        this.askHelpButton.setTextColor(getResources().getColor(ColorRes2.hwmconf_disabled_text_color));
+        this.askHelpButton.setTextColor(getResources().getColor(R.color.hwmconf_disabled_text_color));
         this.cancelAskHelpButton.setVisibility(GONE);
         this.askHelpButton.setVisibility(GONE);
     }
@@ -217,7 +215,7 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
     private void showSendMessageDialog() {
         ErrorLogHelper.logError(TAG, "userclick sendMsg");
         DialogBuilder5 builder = new DialogBuilder5(getContext());
-        builder.setTitle(AppContextUtils.getApp().getString(HwmconfStringIds.hwmconf_breakoutrooms_send_message)).setMinWidth(17).setIconSize(ColorRes2.hwmconf_dialog_title_gray).setMinHeight(DimenIds.hwmconf_sp_20).setTipText(AppContextUtils.getApp().getString(HwmconfStringIds.hwmconf_breakoutrooms_send_message_rooms)).setButton(AppContextUtils.getApp().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str), ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt, ViewIds.hwmconf_breakout_item_send_msg_cancel, new DialogHelper.DialogButtonListener() {
+        builder.setTitle(AppContextUtils.getApp().getString(HwmconfStringIds.hwmconf_breakoutrooms_send_message)).setMinWidth(17).setIconSize(R.color.hwmconf_dialog_title_gray).setMinHeight(R.dimen.hwmconf_sp_20).setTipText(AppContextUtils.getApp().getString(HwmconfStringIds.hwmconf_breakoutrooms_send_message_rooms)).setButton(AppContextUtils.getApp().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str), R.style.hwmconf_ClBtnTransBgGrayTxt, ViewIds.hwmconf_breakout_item_send_msg_cancel, new DialogHelper.DialogButtonListener() {
             @Override
             public void onClick(Dialog dialog, Button button, int i) {
                 dismissDialog(dialog, button, i);
@@ -266,7 +264,7 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
         // the view leaves the window.
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
         NativeSDK.getEvvoVexApi().addEvvoVexNotifyCallback(evvoVexCallback);
-        oz1.c().r(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -291,7 +289,7 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
         NativeSDK.getEvvoVexApi().removeEvvoVexNotifyCallback(evvoVexCallback);
         // Drops any pending throttled refresh so it cannot run after detach.
         this.handler.removeCallbacksAndMessages(null);
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
 
@@ -301,14 +299,14 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
         this.topSplitView.setVisibility(z ? VISIBLE : GONE);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberBreakoutUpdateAttendeeMapEvent(BreakoutAttendeeMapEvent breakoutAttendeeMapEvent) {
         ErrorLogHelper.logInfo(TAG, "receive " + breakoutAttendeeMapEvent);
         scheduleRefresh();
     }
 
     private void initViews(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(LayoutRes.hwmconf_breakout_list_view_layout, this, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.hwmconf_breakout_list_view_layout, this, false);
         addView(inflate);
         ((TextView) inflate.findViewById(ViewIds.breakout_list_header_tv)).setText(AppContextUtils.getApp().getString(HwmconfStringIds.hwmconf_breakoutrooms_rooms) + "  (" + getCount() + ")");
         this.topSplitView = inflate.findViewById(ViewIds.breakout_list_top_split_view);
@@ -342,7 +340,7 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
         // disabled and greyed.
         button.setEnabled(NativeSDK.getConfStateApi().getBreakoutConfState() == BreakoutConfStatus.BC_STATUS_IN);
         if (!button.isEnabled()) {
-            button.setTextColor(getResources().getColor(ColorRes2.hwmconf_disabled_text_color));
+            button.setTextColor(getResources().getColor(R.color.hwmconf_disabled_text_color));
         }
     }
 
@@ -369,7 +367,7 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
         // host is present, the bar resets to the ask button. Outside the IN state both buttons are
         // hidden.
         boolean z2 = ConfModeHelper.getConfMode() == ConfMode.MODE_BREAK_OUT_CONF && !z;
-        int i = z2 ? ColorRes2.hwmconf_dialog_negative_button_text_gray : ColorRes2.hwmconf_disabled_text_color;
+        int i = z2 ? R.color.hwmconf_dialog_negative_button_text_gray : R.color.hwmconf_disabled_text_color;
         this.askHelpButton.setEnabled(z2);
         this.askHelpButton.setTextColor(getResources().getColor(i));
         this.cancelAskHelpButton.setEnabled(z2);
@@ -474,7 +472,7 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
     }
 
     private void postCloseEvent() {
-        oz1.c().m(new BreakoutConfShowListEvent(false));
+        EventBus.getDefault().post(new BreakoutConfShowListEvent(false));
     }
 
     private void setupAdapter() {
@@ -519,6 +517,6 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
     public void dismiss() {
         ErrorLogHelper.logError(TAG, "call dismiss");
         // Posts the same close event as postCloseEvent.
-        oz1.c().m(new BreakoutConfShowListEvent(false));
+        EventBus.getDefault().post(new BreakoutConfShowListEvent(false));
     }
 }

@@ -12,7 +12,7 @@ import unnamed.BreakoutMainConfTipEvent;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bubble menu for the main conference; its text and click action follow currentMode.
@@ -103,7 +103,7 @@ public class BreakoutMainConfBubbleTipMenuLayout extends BreakoutBubbleTipMenuLa
     }
 
     private void postBreakoutClickEvent() {
-        oz1.c().m(new BreakoutConfShowListEvent(true));
+        EventBus.getDefault().post(new BreakoutConfShowListEvent(true));
     }
 
     private void handleJoinSubConfClick() {

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.breakout;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -27,9 +29,8 @@ import unnamed.DialogHelper;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
-import unnamed.StyleRes;
 import unnamed.ViewIds;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 分组讨论气泡
@@ -132,14 +133,14 @@ public class BreakoutSubConfBubbleTipMenuLayout extends BreakoutBubbleTipMenuLay
                 HwmconfStringIds.hwmconf_breakoutrooms_breakoutroom_end);
         String sureExitSubContent = AppContextUtils.getContext().getString(
                 HwmconfStringIds.hwmconf_breakoutrooms_come_to_end);
-        CommonDialogBuilder.ButtonInfo waiting = new CommonDialogBuilder.ButtonInfo();
-        waiting.buttonId = ViewIds.hwmconf_breakout_confirm_finish_dialog_wait_btn;
-        waiting.buttonStyle = StyleRes.hwmconf_ClBtnGrayNoBg;
+        CommonDialogBuilder.ButtonSpec waiting = new CommonDialogBuilder.ButtonSpec();
+        waiting.id = ViewIds.hwmconf_breakout_confirm_finish_dialog_wait_btn;
+        waiting.style = R.style.hwmconf_ClBtnGrayNoBg;
         waiting.text = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_later);
         waiting.listener = dialogButtonListenerWait;
-        CommonDialogBuilder.ButtonInfo exit = new CommonDialogBuilder.ButtonInfo();
-        exit.buttonId = ViewIds.hwmconf_breakout_confirm_finish_dialog_ok_btn;
-        exit.buttonStyle = StyleRes.hwmconf_ClBtnBlueNoBg;
+        CommonDialogBuilder.ButtonSpec exit = new CommonDialogBuilder.ButtonSpec();
+        exit.id = ViewIds.hwmconf_breakout_confirm_finish_dialog_ok_btn;
+        exit.style = R.style.hwmconf_ClBtnBlueNoBg;
         exit.text = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_return_to_mainroom);
         exit.listener = dialogButtonListenerBackToMainRoom;
 
@@ -253,7 +254,7 @@ public class BreakoutSubConfBubbleTipMenuLayout extends BreakoutBubbleTipMenuLay
     }
 
     private void postBreakoutClickEvent() {
-        oz1.c().m(new BreakoutConfShowListEvent(true));
+        EventBus.getDefault().post(new BreakoutConfShowListEvent(true));
     }
 
     private void showFinishedDialogIfNeeded() {

@@ -26,7 +26,7 @@ public class BreakoutTipMenuContainer extends LinearLayout {
      * is.
      */
     private void addMenu(Context context) {
-        menuLayout = ConfModeHelper.getInstance().createBubbleTipMenuLayout(context);
+        menuLayout = ConfModeHelper.getInstance().createLayout(context);
         addView(menuLayout);
     }
 

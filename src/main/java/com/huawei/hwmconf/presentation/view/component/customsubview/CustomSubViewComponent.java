@@ -14,8 +14,8 @@ import unnamed.ConfUiManager;
 import unnamed.CustomSubviewState;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.EventBus;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ItemListener;
 import unnamed.PageParams;
 import unnamed.StateFlags;
@@ -223,7 +223,7 @@ public abstract class CustomSubViewComponent extends CustomSubViewDragRelativeLa
         this.listener = listener;
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subsCustomSubViewPositionEvent(PageParams pageParams) {
         if (pageParams == null) {
             ErrorLogHelper.logWarning(getLogTag(), "customSubViewPositionEvent is null");
@@ -243,7 +243,7 @@ public abstract class CustomSubViewComponent extends CustomSubViewDragRelativeLa
         updatePosition(pageParams);
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberToolbarState(StateFlags state) {
         toolbarState = state;
         refreshVisibility();

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.dial;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -21,7 +23,6 @@ import unnamed.DialKey;
 import unnamed.DensityUtil;
 import unnamed.DialManager;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes;
 import unnamed.Refreshable;
 import unnamed.ViewIds;
 
@@ -51,7 +52,7 @@ public class DialPopupView extends FrameLayout implements ContentLayout {
     }
 
     private void initView(Context context) {
-        ViewGroup rootView = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.hwmconf_layout_popup_dial, null);
+        ViewGroup rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.hwmconf_layout_popup_dial, null);
         // bindViews must run before setupRecyclerView, because setup uses dialRecyclerView and
         // contentTextView.
         bindViews(rootView);

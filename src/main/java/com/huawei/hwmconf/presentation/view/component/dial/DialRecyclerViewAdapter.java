@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.dial;
 
+import com.huawei.CloudLink.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.DialKey;
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 
 /**
@@ -71,7 +72,7 @@ public class DialRecyclerViewAdapter extends RecyclerView.Adapter<DialRecyclerVi
     public NumberViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // RecyclerView attaches item views itself, so attachToRoot must be false.
-        View itemView = inflater.inflate(LayoutRes.hwmconf_item_dial_number, parent, false);
+        View itemView = inflater.inflate(R.layout.hwmconf_item_dial_number, parent, false);
         return new NumberViewHolder(itemView);
     }
 

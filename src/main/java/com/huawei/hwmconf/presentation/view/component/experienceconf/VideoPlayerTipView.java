@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.experienceconf;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -11,10 +13,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BreakoutConfUiState;
 import unnamed.ClickGuard;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorLogHelper;
-import unnamed.EventSubscriber;
-import unnamed.LayoutRes;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PlaceholderHolder;
 import unnamed.StateFlags;
 import unnamed.VideoHolder;
@@ -44,7 +45,7 @@ public class VideoPlayerTipView extends LinearLayout {
 
     public VideoPlayerTipView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inflate(context, LayoutRes.hwmconf_video_player_tip_layout, this);
+        inflate(context, R.layout.hwmconf_video_player_tip_layout, this);
         initPlayButton();
     }
 
@@ -98,7 +99,7 @@ public class VideoPlayerTipView extends LinearLayout {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeExperienceConfVideoPlayerState(VideoHolder videoHolder) {
         if (null == videoHolder) {
             return;
@@ -117,7 +118,7 @@ public class VideoPlayerTipView extends LinearLayout {
         }
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberToolbarState(StateFlags toolbarState) {
         if (null == toolbarState) {
             return;

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.experienceconf;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -32,14 +34,13 @@ import unnamed.ConfMessageHandler;
 import unnamed.DensityUtil;
 import unnamed.ErrorLogHelper;
 import unnamed.LabeledFlag2;
-import unnamed.LayoutRes;
 import unnamed.MainThreadHandler;
 import unnamed.PlaybackCache;
 import unnamed.StringHelper;
 import unnamed.UtReporter;
 import unnamed.ViewIds;
-import unnamed.cr6;
-import unnamed.oz1;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 public class VideoPlayerView extends RelativeLayout implements View.OnClickListener {
 
@@ -205,7 +206,7 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
 
     public VideoPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inflate(context, LayoutRes.hwmconf_video_player_layout, this);
+        inflate(context, R.layout.hwmconf_video_player_layout, this);
         initViews();
     }
 
@@ -214,7 +215,7 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
      * hidden.
      */
     private void initViews() {
-        mMarginSize = DensityUtil.dp2px(12.0F);
+        mMarginSize = DensityUtil.dpToPx(12.0F);
         mCloseButton = findViewById(ViewIds.video_player_close_btn);
         mCloseButton.setOnClickListener(this);
         mPlayButton = findViewById(ViewIds.video_play_btn);
@@ -232,14 +233,14 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
     }
 
     /**
-     * The k check avoids registering this view twice with oz1.c() when it is attached again.
+     * The k check avoids registering this view twice with EventBus.getDefault() when it is attached again.
      */
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         NativeSDK.getDeviceMgrApi().addConfDeviceNotifyCallback(speakCallback);
-        if (!oz1.c().k(this)) {
-            oz1.c().r(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -285,7 +286,7 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
         super.onDetachedFromWindow();
         handler.removeCallbacksAndMessages(null);
         NativeSDK.getDeviceMgrApi().removeConfDeviceNotifyCallback(speakCallback);
-        oz1.c().w(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -350,7 +351,7 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
         stateListener = listener;
     }
 
-    @cr6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeFileDownLoadState(LabeledFlag2 progress) {
         if (progress != null
                 && progress.isEnabled()

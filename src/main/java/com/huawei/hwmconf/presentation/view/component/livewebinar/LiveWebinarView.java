@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.livewebinar;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
@@ -13,8 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.huawei.hwmcommonui.ui.view.webview.MobileWebViewEx;
-
-import unnamed.ColorRes2;
 import unnamed.ErrorLogHelper;
 import unnamed.LiveWebinarErrorHandler;
 import unnamed.ThemeMode;
@@ -52,9 +52,9 @@ public class LiveWebinarView extends MobileWebViewEx {
         getWbContent().getSettings();
         setStyle(ThemeMode.DARK);
         // The mask and the WebView background below use the same color.
-        setMaskBackgroundRes(ThemeMode.DARK, ColorRes2.hwmconf_color_normal_two);
+        setMaskBackgroundRes(ThemeMode.DARK, R.color.hwmconf_color_normal_two);
         // 设置 WebView 背景颜色
-        getWbContent().setBackgroundColor(ContextCompat.getColor(context, ColorRes2.hwmconf_color_normal_two));
+        getWbContent().setBackgroundColor(ContextCompat.getColor(context, R.color.hwmconf_color_normal_two));
 
         setWebViewClientErrorHandler(new LiveWebinarErrorHandler());
 

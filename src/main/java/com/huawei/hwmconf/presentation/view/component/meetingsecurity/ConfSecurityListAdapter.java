@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.meetingsecurity;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -16,11 +18,7 @@ import com.huawei.hwmsdk.enums.OnlyOpenCameraShowState;
 import com.huawei.hwmsdk.enums.WaterMarkEnableType;
 
 import java.util.ArrayList;
-
-import unnamed.ColorRes2;
-import unnamed.ConfStringIds;
 import unnamed.AppContextUtils;
-import unnamed.LayoutRes;
 import unnamed.DrawableResources;
 import unnamed.ViewIds;
 import unnamed.HwmconfStringIds;
@@ -56,15 +54,15 @@ public class ConfSecurityListAdapter extends RecyclerView.Adapter<ConfSecurityLi
         WaterMarkEnableType waterMarkEnableType;
         // Encryption is always the first row and is always shown as on.
         items.add(new SecurityItem(true,
-            AppContextUtils.getContext().getString(ConfStringIds.hwmconf_encryption_enabled)));
+            AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_encryption_enabled)));
         // 移动端查看共享的禁用功能项
         if (NativeSDK.getConfStateApi().getSupportForbiddenMobileViewShare()) {
             String mobileText;
             boolean status = NativeSDK.getConfStateApi().getForbiddenMobileViewShareState();
             if (status) {
-                mobileText = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_mobile_recv_share_forbidden_enabled);
+                mobileText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_mobile_recv_share_forbidden_enabled);
             } else {
-                mobileText = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_mobile_recv_share_forbidden);
+                mobileText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_mobile_recv_share_forbidden);
             }
             items.add(new SecurityItem(status, mobileText));
         }
@@ -80,7 +78,7 @@ public class ConfSecurityListAdapter extends RecyclerView.Adapter<ConfSecurityLi
                     || screenShotsEnableType
                     == ForbiddenScreenShotsEnableType.FORBIDDEN_SCREEN_SHOTS_ENABLE_TYPE_ON;
             if (status) {
-                forbiddenScreenshot = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_forbid_screenshot_open);
+                forbiddenScreenshot = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_forbid_screenshot_open);
             } else {
                 forbiddenScreenshot = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_screen_shotcut_forbidden);
             }
@@ -97,7 +95,7 @@ public class ConfSecurityListAdapter extends RecyclerView.Adapter<ConfSecurityLi
             waterStatus = (waterMarkEnableType == WaterMarkEnableType.WATER_MARK_ENABLE_TYPE_ON
                     || waterMarkEnableType == WaterMarkEnableType.WATER_MARK_ENABLE_TYPE_FORCED_ON);
             if (waterStatus) {
-                waterText = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_conf_watermark_open);
+                waterText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conf_watermark_open);
             } else {
                 waterText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conf_watermark);
             }
@@ -109,9 +107,9 @@ public class ConfSecurityListAdapter extends RecyclerView.Adapter<ConfSecurityLi
             openCameraForceIs = showState == OnlyOpenCameraShowState.ONLY_OPEN_CAMERA_FORCE;
             String cameraForce;
             if (openCameraForceIs) {
-                cameraForce = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_open_camera_force_enabled);
+                cameraForce = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_open_camera_force_enabled);
             } else {
-                cameraForce = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_open_camera_force);
+                cameraForce = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_open_camera_force);
             }
             items.add(new SecurityItem(openCameraForceIs, cameraForce));
         }
@@ -148,7 +146,7 @@ public class ConfSecurityListAdapter extends RecyclerView.Adapter<ConfSecurityLi
                 .getDrawable(securityItem.status ? DrawableResources.hwmconf_oepn : DrawableResources.hwmconf_closed);
         holder.imageView.setImageDrawable(drawable);
         holder.textView.setTextColor(AppContextUtils.getApplication().getResources()
-                .getColor(securityItem.status ? ColorRes2.hwmconf_color_normal_one : ColorRes2.hwmconf_disabled_text_color));
+                .getColor(securityItem.status ? R.color.hwmconf_color_normal_one : R.color.hwmconf_disabled_text_color));
         holder.textView.setText(securityItem.text);
     }
 
@@ -173,7 +171,7 @@ public class ConfSecurityListAdapter extends RecyclerView.Adapter<ConfSecurityLi
         public static SecurityViewHolder create(ViewGroup parent) {
             View view = LayoutInflater
                     .from(parent.getContext())
-                    .inflate(LayoutRes.hwmconf_security_info_list_item, parent, false);
+                    .inflate(R.layout.hwmconf_security_info_list_item, parent, false);
             return new SecurityViewHolder(view);
         }
     }

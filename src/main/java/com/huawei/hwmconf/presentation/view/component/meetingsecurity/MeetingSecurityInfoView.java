@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.meetingsecurity;
 
+import com.huawei.CloudLink.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -17,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.AppContextUtils;
 import unnamed.ContentLayout;
-import unnamed.DimenIds;
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 
 /**
@@ -55,7 +55,7 @@ public class MeetingSecurityInfoView extends FrameLayout implements ContentLayou
     private void initView(Context context) {
         // Inflated with no root, so layout attributes on the layout's root are dropped and
         // FrameLayout defaults apply when it is added.
-        container = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.hwmconf_layout_popup_meeting_security, null);
+        container = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.hwmconf_layout_popup_meeting_security, null);
         contentLayout = container.findViewById(ViewIds.ll_container);
         // Runs during construction while landscape is still false, so the portrait layout applies
         // until setLandscape is called.
@@ -76,7 +76,7 @@ public class MeetingSecurityInfoView extends FrameLayout implements ContentLayou
     @Override
     public int getContentHeight() {
         // The height is fixed regardless of how many rows are shown.
-        return AppContextUtils.getContext().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_260);
+        return AppContextUtils.getContext().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_260);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.quietspace;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -39,11 +41,9 @@ import unnamed.AppContextUtils;
 import unnamed.CallInfoView;
 import unnamed.CommonDialogBuilder;
 import unnamed.ConfAudioState;
-import unnamed.ConfStringIds;
-import unnamed.ButtonColorRes;
+import unnamed.HwmconfStringIds;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes;
 import unnamed.NoiseMode;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtil;
@@ -175,7 +175,7 @@ public class QuietSpaceComponent extends FrameLayout implements View.OnClickList
     };
 
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(LayoutRes.hwmconf_component_quiet_space_layout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.hwmconf_component_quiet_space_layout, this, true);
         quietSpaceButton = findViewById(ViewIds.quiet_space_button);
         quietSpaceButtonIcon = findViewById(ViewIds.quiet_space_button_icon);
         popupMenu = findViewById(ViewIds.quiet_space_popup_menu);
@@ -491,11 +491,11 @@ public class QuietSpaceComponent extends FrameLayout implements View.OnClickList
             return;
         }
         new CommonDialogBuilder(getContext())
-                .setMessage(getContext().getString(ConfStringIds.hwmconf_quiet_space_component_no_voiceprint_tips))
-                .addButton(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_voiceprint_record_cancel_btn),
-                        ButtonColorRes.hwmconf_ClBtnTransBgGrayTxt,
+                .setMessage(getContext().getString(HwmconfStringIds.hwmconf_quiet_space_component_no_voiceprint_tips))
+                .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_voiceprint_record_cancel_btn),
+                        R.style.hwmconf_ClBtnTransBgGrayTxt,
                         (dialog, button, which) -> dismissDialog(dialog, button, which))
-                .addConfirmButton(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_voiceprint_record_btn),
+                .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_voiceprint_record_btn),
                         (dialog, button, which) -> confirmVoiceprintRecord(dialog, button, which))
                 .show();
     }

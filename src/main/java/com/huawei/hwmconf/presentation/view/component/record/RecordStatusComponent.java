@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.record;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -19,16 +21,15 @@ import com.huawei.hwmsdk.model.result.CloudRecordInfo;
 import com.huawei.hwmsdk.model.result.LocalRecordInfo;
 
 import unnamed.ViewIds;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.AppContextUtils;
 import unnamed.MainThreadHandler;
 import unnamed.ErrorLogHelper;
 import unnamed.RecordUtils;
-import unnamed.LayoutRes;
 import unnamed.RecordImageConfig;
 import unnamed.ImageSceneKey;
 import unnamed.ConfRoleUtil;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TextSceneKey;
 import unnamed.ToastHelper;
 import unnamed.ConfUiManager;
@@ -100,14 +101,14 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
         // recording runs. Other users get only a toast, and only while local recording runs. In
         // every other case the click does nothing.
         if (ConfRoleUtil.isSelfHostOrCoHost() || RecordUtils.isCloudRecording()) {
-            oz1.c().m(new LocalRecordEvent(true));
+            EventBus.getDefault().post(new LocalRecordEvent(true));
         } else if (RecordUtils.isLocalRecording()) {
-            postToast(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_recording));
+            postToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recording));
         }
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(LayoutRes.hwmconf_component_record_layout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.hwmconf_component_record_layout, this, true);
         recordingWrapper = findViewById(ViewIds.recording_component_wrapper);
         recordingImage = findViewById(ViewIds.recording_component_image);
         subLayout = findViewById(ViewIds.record_sub_layout);
@@ -116,7 +117,7 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
         recordingText = findViewById(ViewIds.recording_component_text);
         // Caps the label at half the screen's short side minus 54dp. For example, a 1080px short
         // side at density 3 gives 540 - 162 = 378px.
-        recordingText.setMaxWidth(DisplayUtils.getRealShortSide(context) / 2 -  DensityUtil.dipToPx(40 + 14));
+        recordingText.setMaxWidth(DisplayUtils.getRealShortSide(context) / 2 -  DensityUtil.dpToPx(40 + 14));
         // Moves the wrapper to the end of this layout's child order, so it is drawn last.
         recordingWrapper.bringToFront();
         recordingWrapper.setOnClickListener(this);
@@ -160,7 +161,7 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
             subLayout.setVisibility(View.VISIBLE);
             recordingWrapper.setVisibility(View.VISIBLE);
             localRecordingImage.setVisibility(View.VISIBLE);
-            recordingText.setText(ConfStringIds.hwmconf_record_tip);
+            recordingText.setText(HwmconfStringIds.hwmconf_record_tip);
             recordingText.setVisibility(textVisible ? View.VISIBLE : View.GONE);
         } else if (isCloudRecordRunning) {
             String cloudRecordText = ConfUiManager.getParticipantProvider()
@@ -180,7 +181,7 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
             }
             recordingWrapper.setVisibility(View.VISIBLE);
         } else if (isLocalRecordingRunning) {
-            recordingText.setText(ConfStringIds.hwmconf_record_tip);
+            recordingText.setText(HwmconfStringIds.hwmconf_record_tip);
             subLayout.setVisibility(View.VISIBLE);
             logoImage.setVisibility(View.GONE);
             recordingWrapper.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.record;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -29,18 +31,15 @@ import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.hwmsdk.model.result.RecordAbility;
 
 import unnamed.ViewIds;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.AppContextUtils;
 import unnamed.CheckedChangeAdapter;
 import unnamed.ErrorLogHelper;
 import unnamed.RecordUtils;
-import unnamed.LayoutRes;
-import unnamed.ColorRes;
 import unnamed.RecordImageConfig;
 import unnamed.ImageSceneKey;
 import unnamed.TextSceneKey;
 import unnamed.ConfUiManager;
-import unnamed.DimenIds;
 import unnamed.ContentLayout;
 import unnamed.DrawableResources;
 import unnamed.SummaryManager;
@@ -218,21 +217,21 @@ public class RecordStatusView extends FrameLayout implements ContentLayout {
                     }
                 }
             });
-            recordStateButton.setTextColor(AppContextUtils.getContext().getResources().getColor(ColorRes.hwmconf_white));
+            recordStateButton.setTextColor(AppContextUtils.getContext().getResources().getColor(R.color.hwmconf_white));
             recordStateButton.setBackgroundResource(DrawableResources.hwmconf_background_record_btn);
-            recordStateButton.setText(ConfStringIds.hwmconf_request_record);
+            recordStateButton.setText(HwmconfStringIds.hwmconf_request_record);
         } else if (cloudRecordState == CloudRecordState.CLOUD_RECORD_RUNNING) {
             recordStateButton.setOnClickListener(null);
             recordStateButton.setTextColor(AppContextUtils.getContext().getResources()
-                    .getColor(ColorRes.hwmconf_color_leave_btn_normal));
+                    .getColor(R.color.hwmconf_color_leave_btn_normal));
             recordStateButton.setBackground(null);
-            recordStateButton.setText(ConfStringIds.hwmconf_record_tip);
+            recordStateButton.setText(HwmconfStringIds.hwmconf_record_tip);
         } else {
             recordStateButton.setOnClickListener(null);
             recordStateButton.setTextColor(AppContextUtils.getContext().getResources()
-                    .getColor(ColorRes.hwmconf_color_leave_btn_normal));
+                    .getColor(R.color.hwmconf_color_leave_btn_normal));
             recordStateButton.setBackground(null);
-            recordStateButton.setText(ConfStringIds.hwmconf_record_pause_tip);
+            recordStateButton.setText(HwmconfStringIds.hwmconf_record_pause_tip);
         }
     }
 
@@ -251,9 +250,9 @@ public class RecordStatusView extends FrameLayout implements ContentLayout {
                 }
             });
             recordStateButton.setTextColor(AppContextUtils.getContext().getResources()
-                    .getColor(ColorRes.hwmconf_white));
+                    .getColor(R.color.hwmconf_white));
             recordStateButton.setBackgroundResource(DrawableResources.hwmconf_background_record_btn);
-            recordStateButton.setText(ConfStringIds.hwmconf_start_recording);
+            recordStateButton.setText(HwmconfStringIds.hwmconf_start_recording);
         } else {
             recordStateButton.setVisibility(View.GONE);
             cloudControlArea.setVisibility(View.VISIBLE);
@@ -306,7 +305,7 @@ public class RecordStatusView extends FrameLayout implements ContentLayout {
                 });
             }
             cloudRecordStatus.setText(cloudRecordState == CloudRecordState.CLOUD_RECORD_RUNNING
-                    ? ConfStringIds.hwmconf_record_tip : ConfStringIds.hwmconf_record_pause_tip);
+                    ? HwmconfStringIds.hwmconf_record_tip : HwmconfStringIds.hwmconf_record_pause_tip);
             ErrorLogHelper.logDebug(TAG, " initCloudRecordForHost getIsPauseEnable : " + isPauseEnable +
                     " , getIsStopEnable : " + isStopEnable);
         }
@@ -400,7 +399,7 @@ public class RecordStatusView extends FrameLayout implements ContentLayout {
         if (isInConf) {
             // The layout is inflated without a parent, so the root's XML layout params are
             // dropped. addView then gives it the FrameLayout defaults.
-            popupRoot = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.hwmconf_layout_popup_record, null);
+            popupRoot = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.hwmconf_layout_popup_record, null);
             containerLayout = popupRoot.findViewById(ViewIds.ll_container);
             // landscape is still false during construction, so the portrait arrangement is applied
             // first. setLandscape applies both settings again.
@@ -449,7 +448,7 @@ public class RecordStatusView extends FrameLayout implements ContentLayout {
     public int getContentHeight() {
         // The height is a fixed dimension resource and does not depend on which sections are
         // shown.
-        return AppContextUtils.getContext().getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_300);
+        return AppContextUtils.getContext().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_300);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.subtitles;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
@@ -23,10 +25,8 @@ import com.huawei.hwmsdk.model.result.RealTimeSubtitle;
 import java.util.List;
 
 import unnamed.AppContextUtils;
-import unnamed.DimenIds;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.LayoutRes;
 import unnamed.MainThreadHandler;
 import unnamed.StateFlags;
 import unnamed.TranslationResult;
@@ -93,7 +93,7 @@ public class SubtitlesComponent extends LinearLayout {
      */
     private void initViews(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(LayoutRes.hwmconf_subtitle_component_layout, this, true);
+        inflater.inflate(R.layout.hwmconf_subtitle_component_layout, this, true);
 
         subtitleContainer = findViewById(ViewIds.conf_subtitle_container);
         listeningLayout = findViewById(ViewIds.conf_subtitle_listening_layout);
@@ -247,9 +247,9 @@ public class SubtitlesComponent extends LinearLayout {
 
         ViewGroup.LayoutParams layoutParams = subtitleContainer.getLayoutParams();
         if (isLandscape) {
-            layoutParams.width = this.getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_358);
+            layoutParams.width = this.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_358);
         } else {
-            layoutParams.width = screenWidth - this.getResources().getDimensionPixelSize(DimenIds.hwmconf_dp_16);
+            layoutParams.width = screenWidth - this.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_16);
         }
         subtitleContainer.setLayoutParams(layoutParams);
     }
@@ -283,14 +283,14 @@ public class SubtitlesComponent extends LinearLayout {
         boolean isMultiVision = attendeeSizeInfo != null && (attendeeSizeInfo.getVideoAttendeeSize()
                 + attendeeSizeInfo.getAudioAttendeeSize()) > 1;
         if (stateFlags.isVideoOn()) {
-            int portraitResId = isMultiVision ? stateFlags.isAudioOn() ? DimenIds.hwmconf_dp_104 : DimenIds.hwmconf_dp_74
-                    : stateFlags.isAudioOn() ? DimenIds.hwmconf_dp_88 : DimenIds.hwmconf_dp_58;
-            int landscapeResId = stateFlags.isAudioOn() ? DimenIds.hwmconf_dp_88 : DimenIds.hwmconf_dp_58;
+            int portraitResId = isMultiVision ? stateFlags.isAudioOn() ? R.dimen.hwmconf_dp_104 : R.dimen.hwmconf_dp_74
+                    : stateFlags.isAudioOn() ? R.dimen.hwmconf_dp_88 : R.dimen.hwmconf_dp_58;
+            int landscapeResId = stateFlags.isAudioOn() ? R.dimen.hwmconf_dp_88 : R.dimen.hwmconf_dp_58;
             applyBottomMargin(orientation, layoutParams, landscapeResId, portraitResId);
         } else {
-            int portraitResId = isMultiVision ? stateFlags.isAudioOn() ? DimenIds.hwmconf_dp_60 : DimenIds.hwmconf_dp_30
-                    : stateFlags.isAudioOn() ? DimenIds.hwmconf_dp_38 : DimenIds.hwmconf_dp_8;
-            int landscapeResId = stateFlags.isAudioOn() ? DimenIds.hwmconf_dp_38 : DimenIds.hwmconf_dp_8;
+            int portraitResId = isMultiVision ? stateFlags.isAudioOn() ? R.dimen.hwmconf_dp_60 : R.dimen.hwmconf_dp_30
+                    : stateFlags.isAudioOn() ? R.dimen.hwmconf_dp_38 : R.dimen.hwmconf_dp_8;
+            int landscapeResId = stateFlags.isAudioOn() ? R.dimen.hwmconf_dp_38 : R.dimen.hwmconf_dp_8;
             applyBottomMargin(orientation, layoutParams, landscapeResId, portraitResId);
         }
         setLayoutParams(layoutParams);

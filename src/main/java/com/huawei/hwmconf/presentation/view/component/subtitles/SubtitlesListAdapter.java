@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.subtitles;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.LayoutRes;
 import unnamed.SubtitleComponentSelector;
 import unnamed.TranslationResult2;
 import unnamed.ViewIds;
@@ -88,7 +88,7 @@ public class SubtitlesListAdapter extends RecyclerView.Adapter<SubtitlesListAdap
 
         public static SubtitlesViewItemHolder create(ViewGroup parent) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(LayoutRes.hwmconf_subtitle_list_item, parent, false);
+                    .inflate(R.layout.hwmconf_subtitle_list_item, parent, false);
             return new SubtitlesViewItemHolder(view);
         }
     }

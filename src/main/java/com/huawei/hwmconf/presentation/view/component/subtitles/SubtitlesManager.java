@@ -38,7 +38,7 @@ import unnamed.AppContextUtils;
 import unnamed.AttendeeNameFormatter;
 import unnamed.BreakoutConfUiState;
 import unnamed.CircleTimer;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.ErrorLogHelper;
 import unnamed.LanguageConfigManager;
 import unnamed.MeetingView3;
@@ -60,21 +60,21 @@ public class SubtitlesManager {
      * Display name string resources of the subtitle languages.
      */
     private static final Map<TargetLanguageType, Integer> languageNameResIds = new HashMap<TargetLanguageType, Integer>() {{
-        put(TargetLanguageType.SUBTITLE_LANGUAGE_CN, ConfStringIds.hwmconf_chinese);
-        put(TargetLanguageType.SUBTITLE_LANGUAGE_EN, ConfStringIds.hwmconf_english);
-        put(TargetLanguageType.SUBTITLE_LANGUAGE_GE, ConfStringIds.hwmconf_german);
-        put(TargetLanguageType.SUBTITLE_LANGUAGE_FR, ConfStringIds.hwmconf_french);
-        put(TargetLanguageType.SUBTITLE_LANGUAGE_RU, ConfStringIds.hwmconf_russian);
-        put(TargetLanguageType.SUBTITLE_LANGUAGE_JA, ConfStringIds.hwmconf_japanese);
-        put(TargetLanguageType.SUBTITLE_LANGUAGE_KO, ConfStringIds.hwmconf_korean);
-        put(TargetLanguageType.SUBTITLE_LANGUAGE_ES, ConfStringIds.hwmconf_spanish);
-        put(TargetLanguageType.SUBTITLE_LANGUAGE_PT, ConfStringIds.hwmconf_portuguese);
-        put(TargetLanguageType.SUBTITLE_LANGUAGE_AR, ConfStringIds.hwmconf_arabic);
-        put(TargetLanguageType.SUBTITLE_LANGUAGE_IT, ConfStringIds.hwmconf_italian);
-        put(TargetLanguageType.SUBTITLE_LANGUAGE_TH, ConfStringIds.hwmconf_thai);
-        put(TargetLanguageType.SUBTITLE_LANGUAGE_ID, ConfStringIds.hwmconf_indonesian);
-        put(TargetLanguageType.SUBTITLE_LANGUAGE_MS, ConfStringIds.hwmconf_malay);
-        put(TargetLanguageType.SUBTITLE_LANGUAGE_TR, ConfStringIds.hwmconf_turkish);
+        put(TargetLanguageType.SUBTITLE_LANGUAGE_CN, HwmconfStringIds.hwmconf_chinese);
+        put(TargetLanguageType.SUBTITLE_LANGUAGE_EN, HwmconfStringIds.hwmconf_english);
+        put(TargetLanguageType.SUBTITLE_LANGUAGE_GE, HwmconfStringIds.hwmconf_german);
+        put(TargetLanguageType.SUBTITLE_LANGUAGE_FR, HwmconfStringIds.hwmconf_french);
+        put(TargetLanguageType.SUBTITLE_LANGUAGE_RU, HwmconfStringIds.hwmconf_russian);
+        put(TargetLanguageType.SUBTITLE_LANGUAGE_JA, HwmconfStringIds.hwmconf_japanese);
+        put(TargetLanguageType.SUBTITLE_LANGUAGE_KO, HwmconfStringIds.hwmconf_korean);
+        put(TargetLanguageType.SUBTITLE_LANGUAGE_ES, HwmconfStringIds.hwmconf_spanish);
+        put(TargetLanguageType.SUBTITLE_LANGUAGE_PT, HwmconfStringIds.hwmconf_portuguese);
+        put(TargetLanguageType.SUBTITLE_LANGUAGE_AR, HwmconfStringIds.hwmconf_arabic);
+        put(TargetLanguageType.SUBTITLE_LANGUAGE_IT, HwmconfStringIds.hwmconf_italian);
+        put(TargetLanguageType.SUBTITLE_LANGUAGE_TH, HwmconfStringIds.hwmconf_thai);
+        put(TargetLanguageType.SUBTITLE_LANGUAGE_ID, HwmconfStringIds.hwmconf_indonesian);
+        put(TargetLanguageType.SUBTITLE_LANGUAGE_MS, HwmconfStringIds.hwmconf_malay);
+        put(TargetLanguageType.SUBTITLE_LANGUAGE_TR, HwmconfStringIds.hwmconf_turkish);
     }};
     /**
      * Fallback used only while no languages are available from LanguageConfigManager.
@@ -220,7 +220,7 @@ public class SubtitlesManager {
      */
     public String getLanguageName(TargetLanguageType languageType) {
         // null, and any type missing from the map such as DEFAULT, get the "no translation" label.
-        String defaultName = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_auto_no_translation);
+        String defaultName = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_auto_no_translation);
         if (languageType == null) {
             return defaultName;
         }
@@ -230,16 +230,16 @@ public class SubtitlesManager {
 
     public String getTranslationLabel(TargetLanguageType languageType) {
         if (languageType == null) {
-            return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_auto_no_translation);
+            return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_auto_no_translation);
         }
         switch (languageType) {
             case SUBTITLE_LANGUAGE_CN:
             case SUBTITLE_LANGUAGE_GE:
-                return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_auto_no_translation);
+                return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_auto_no_translation);
             case SUBTITLE_LANGUAGE_EN:
-                return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_english);
+                return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_english);
             default:
-                return AppContextUtils.getContext().getString(ConfStringIds.hwmconf_auto_no_translation);
+                return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_auto_no_translation);
         }
     }
 
@@ -484,9 +484,9 @@ public class SubtitlesManager {
         if (realTimeSubtitle == null) {
             return "";
         }
-        String text = AttendeeNameFormatter.formatName(realTimeSubtitle);
+        String text = AttendeeNameFormatter.format(realTimeSubtitle);
         if (TextUtils.isEmpty(text)) {
-            text = AttendeeNameFormatter.formatFallbackName(realTimeSubtitle);
+            text = AttendeeNameFormatter.format(realTimeSubtitle);
         }
         return text;
     }
@@ -561,7 +561,7 @@ public class SubtitlesManager {
             jsonObject.put("status", isOpen ? "1" : "0");
             // The "hwmconf_" prefix is stripped, e.g. "hwmconf_subtitle" reports as "subtitle";
             // the status is "1" for open and "0" for closed.
-            UtReporter.getInstance().report("InMeeting", utSign.replace("hwmconf_", ""), jsonObject);
+            UtReporter.getInstance().reportEvent("InMeeting", utSign.replace("hwmconf_", ""), jsonObject);
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "addUTUiUserClickWithStatus JSONException");
         }

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.tabviewpager;
 
+import com.huawei.CloudLink.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,8 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 public class TabViewPager2Layout extends LinearLayout {
@@ -50,7 +50,7 @@ public class TabViewPager2Layout extends LinearLayout {
     }
 
     private void initViews() {
-        inflate(getContext(), LayoutIds.hwmconf_view_pager_tabs_layout, this);
+        inflate(getContext(), R.layout.hwmconf_view_pager_tabs_layout, this);
         tabLayout = findViewById(ViewIds.pager_tabs_layout);
         splitLine = findViewById(ViewIds.splitting_line);
         viewPager = findViewById(ViewIds.ViewPager2_layout);

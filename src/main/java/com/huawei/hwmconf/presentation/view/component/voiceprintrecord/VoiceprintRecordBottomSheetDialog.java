@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.component.voiceprintrecord;
 
+import com.huawei.CloudLink.R;
+
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.SystemClock;
@@ -34,8 +36,7 @@ import java.util.List;
 import unnamed.AppContextUtils;
 import unnamed.AudioDeviceData;
 import unnamed.AudioDeviceListener;
-import unnamed.ColorIds;
-import unnamed.ConfStringIds;
+import unnamed.HwmconfStringIds;
 import unnamed.ConfUiManager;
 import unnamed.DialogHelper;
 import unnamed.ErrorLogHelper;
@@ -107,11 +108,11 @@ public class VoiceprintRecordBottomSheetDialog extends BaseBottomSheetDialog {
      */
     private static final List poemResIds = new ArrayList() {
         {
-            add(ConfStringIds.hwmconf_voiceprint_record_poems);
-            add(ConfStringIds.hwmconf_voiceprint_record_poems2);
-            add(ConfStringIds.hwmconf_voiceprint_record_poems3);
-            add(ConfStringIds.hwmconf_voiceprint_record_poems4);
-            add(ConfStringIds.hwmconf_voiceprint_record_poems5);
+            add(HwmconfStringIds.hwmconf_voiceprint_record_poems);
+            add(HwmconfStringIds.hwmconf_voiceprint_record_poems2);
+            add(HwmconfStringIds.hwmconf_voiceprint_record_poems3);
+            add(HwmconfStringIds.hwmconf_voiceprint_record_poems4);
+            add(HwmconfStringIds.hwmconf_voiceprint_record_poems5);
         }
     };
 
@@ -120,7 +121,7 @@ public class VoiceprintRecordBottomSheetDialog extends BaseBottomSheetDialog {
         // With five poems, position 7 gives 7 % 5 = 2, the third poem with no title.
         int finalIndex = position % poemResIds.size();
         if (finalIndex == 0) {
-            sb.append(AppContextUtils.getContext().getString(ConfStringIds.hwmconf_voiceprint_record_poems_title));
+            sb.append(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_voiceprint_record_poems_title));
             sb.append("\n");
         }
         sb.append(AppContextUtils.getContext().getString((Integer) poemResIds.get(finalIndex)));
@@ -169,15 +170,15 @@ public class VoiceprintRecordBottomSheetDialog extends BaseBottomSheetDialog {
             stopDialog = null;
         }
         String title = "";
-        String message = getString(ConfStringIds.hwmconf_voiceprint_record_stop_dialog, getString(ConfStringIds.hwmconf_quiet_space));
-        String cancel = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_app_cancel);
+        String message = getString(HwmconfStringIds.hwmconf_voiceprint_record_stop_dialog, getString(HwmconfStringIds.hwmconf_quiet_space));
+        String cancel = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_cancel);
         DialogHelper.DialogButtonListener cancelListener = new DialogHelper.DialogButtonListener() {
             @Override
             public void onClick(Dialog dialog, Button button, int which) {
                 dialog.dismiss();
             }
         };
-        String determine = AppContextUtils.getContext().getString(ConfStringIds.hwmconf_app_sure);
+        String determine = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_sure);
         DialogHelper.DialogButtonListener determineListener = new DialogHelper.DialogButtonListener() {
             @Override
             public void onClick(Dialog dialog, Button button, int which) {
@@ -275,7 +276,7 @@ public class VoiceprintRecordBottomSheetDialog extends BaseBottomSheetDialog {
             TextView poems = rootView.findViewById(ViewIds.voice_print_record_poems);
             if (poems != null) {
                 poemIndex = 0;
-                poems.setText(ConfStringIds.hwmconf_voiceprint_record_poems);
+                poems.setText(HwmconfStringIds.hwmconf_voiceprint_record_poems);
                 poems.setGravity(Gravity.CENTER);
             }
             lastPoems = poems;
@@ -319,16 +320,16 @@ public class VoiceprintRecordBottomSheetDialog extends BaseBottomSheetDialog {
         TextView tipsTextView = rootView.findViewById(ViewIds.voice_print_record_tips);
         if (tipsTextView != null && getContext() != null) {
             // "15s" matches the 15 second limit checked in the chronometer tick.
-            tipsTextView.setText(getString(ConfStringIds.hwmconf_voiceprint_record_start_tips, "15s"));
+            tipsTextView.setText(getString(HwmconfStringIds.hwmconf_voiceprint_record_start_tips, "15s"));
             String fullText = tipsTextView.getText().toString();
-            String customText = getString(ConfStringIds.hwmconf_voiceprint_record_start_tips_highlight, "15s");
+            String customText = getString(HwmconfStringIds.hwmconf_voiceprint_record_start_tips_highlight, "15s");
             SpannableString spannableString = new SpannableString(fullText);
             int startIndex = fullText.indexOf(customText);
             int endIndex = startIndex + customText.length();
             // The highlight is applied only when its text occurs in the full tip; otherwise the
             // plain text stays.
             if (startIndex != -1) {
-                int textColor = ContextCompat.getColor(getContext(), ColorIds.hwmconf_color_blue_007DFF);
+                int textColor = ContextCompat.getColor(getContext(), R.color.hwmconf_color_blue_007DFF);
                 spannableString.setSpan(new ForegroundColorSpan(textColor), startIndex, endIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), startIndex, endIndex,
@@ -374,7 +375,7 @@ public class VoiceprintRecordBottomSheetDialog extends BaseBottomSheetDialog {
 
     @Override
     protected void initContent(View contentView) {
-        setTitleText(getString(ConfStringIds.hwmconf_voiceprint_record));
+        setTitleText(getString(HwmconfStringIds.hwmconf_voiceprint_record));
         contentContainer = contentView.findViewById(ViewIds.bottom_sheet_dialog_content);
         setRecordState(RecordStatus.RECORD_UN_START);
         setLeftButtonClickListener(this);

@@ -2,7 +2,7 @@ package com.huawei.hwmconf.sdk.model.conf.entity;
 
 import java.io.Serializable;
 
-import unnamed.AltName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BaseModel;
 
 /**
@@ -17,7 +17,7 @@ public class OpenCustomParaModel extends BaseModel implements Serializable {
      */
     private static final long serialVersionUID = -8329490934748311430L;
 
-    @AltName("thirdparty")
+    @SerializedName("thirdparty")
     private String thirdparty;
 
     public String getThirdparty() {

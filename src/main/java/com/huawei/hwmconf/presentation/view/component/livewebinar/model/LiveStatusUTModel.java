@@ -1,6 +1,6 @@
 package com.huawei.hwmconf.presentation.view.component.livewebinar.model;
 
-import unnamed.AltName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BaseModel;
 
 /**
@@ -11,24 +11,24 @@ public class LiveStatusUTModel extends BaseModel {
     /**
      * 直播会话ID
      */
-    @AltName("liveWebinarSession")
+    @SerializedName("liveWebinarSession")
     private String liveWebinarSession;
 
     /**
      * 直播状态
      */
-    @AltName("status")
+    @SerializedName("status")
     private String status;
 
     /**
      * 直播上行视频流类型
      */
-    @AltName("streamType")
+    @SerializedName("streamType")
     private String streamType;
 
 
     /**
-     * All three fields are strings that stay null until their setters are called. The AltName
+     * All three fields are strings that stay null until their setters are called. The SerializedName
      * values match the field names.
      */
     public String getLiveWebinarSession() {

@@ -1,6 +1,6 @@
 package com.huawei.hwmconf.presentation.view.component.livewebinar.model;
 
-import unnamed.AltName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.BaseModel;
 
 /**
@@ -10,31 +10,31 @@ public class LiveWebinarUTModel extends BaseModel {
     /**
      * 直播会话ID
      */
-    @AltName("liveWebinarSession")
+    @SerializedName("liveWebinarSession")
     private String liveWebinarSession;
 
     /**
      * 直播上行视频流类型
      */
-    @AltName("streamType")
+    @SerializedName("streamType")
     private String streamType;
 
     /**
      * 直播上行操作停止原因
      */
-    @AltName("reason")
+    @SerializedName("reason")
     private int reason;
 
     /**
      * 直播上行错误码
      */
-    @AltName("errorCode")
+    @SerializedName("errorCode")
     private int errorCode;
 
     /**
      * 直播上行操作耗时
      */
-    @AltName("costTime")
+    @SerializedName("costTime")
     private long costTime;
 
     /**

@@ -1,0 +1,56 @@
+package com.huawei.hwmsdk.callback.simple;
+
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfMgrNotifyCallback;
+import com.huawei.hwmsdk.model.result.AbnormalLeaveMeetingInfo;
+import com.huawei.hwmsdk.model.result.JoinShareConfParamInfo;
+import com.huawei.hwmsdk.model.result.P2PConfRecordInfo;
+import com.huawei.hwmsdk.model.result.PairEventInfo;
+import com.huawei.hwmsdk.model.result.PairReqInfo;
+import com.huawei.hwmsdk.model.result.PairUniversalInfo;
+import com.huawei.hwmsdk.model.result.UploadKeyLogInfo;
+
+/**
+ * Empty IHwmPrivateConfMgrNotifyCallback: listeners override only the notifications they need.
+ */
+public class PrivateConfMgrNotifyCallback implements IHwmPrivateConfMgrNotifyCallback {
+    @Override
+    public void onAbnormalLeaveMeetingNotify(AbnormalLeaveMeetingInfo abnormalLeaveMeetingInfo) {
+    }
+
+    @Override
+    public void onAnonyJoinConfLogoutNotify(SDKERR error, String data) {
+    }
+
+    @Override
+    public void onJoinShareConfParamNotify(JoinShareConfParamInfo joinShareConfParamInfo) {
+    }
+
+    @Override
+    public void onMediaTransModeNotify(int value) {
+    }
+
+    @Override
+    public void onP2PConfRecordNotify(SDKERR error, String data, P2PConfRecordInfo p2PConfRecordInfo) {
+    }
+
+    @Override
+    public void onPairRequestNotify(PairReqInfo pairReqInfo) {
+    }
+
+    @Override
+    public void onPairUniversalInfoNotify(PairUniversalInfo pairUniversalInfo) {
+    }
+
+    @Override
+    public void onPairedOrCanceledNotify(PairEventInfo pairEventInfo) {
+    }
+
+    @Override
+    public void onSiteInfoNotify(SDKERR error, String data, String data2) {
+    }
+
+    @Override
+    public void onUploadKeyLogNotify(UploadKeyLogInfo uploadKeyLogInfo) {
+    }
+}

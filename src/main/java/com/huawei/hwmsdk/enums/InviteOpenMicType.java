@@ -1,0 +1,52 @@
+package com.huawei.hwmsdk.enums;
+
+/**
+ * Invite open mic type.
+ */
+public enum InviteOpenMicType {
+    OPEN_MIC_ROLLCALL(0, "Indicates open mic rollcall."),
+    OPEN_MIC_MUTE_ALL(1, "Indicates open mic mute all."),
+    OPEN_MIC_COMMON(2, "Indicates open mic common."),;
+
+    InviteOpenMicType(int value, String description) {
+        this.value = value;
+        this.description = description;
+    }
+
+    /**
+     * 根据值获取枚举
+     *
+     * @param value 值
+     * @return 对应的枚举, 不在枚举范围时返回null
+     */
+    public static InviteOpenMicType enumOf(int value) {
+        for (InviteOpenMicType item : InviteOpenMicType.values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 取枚举的描述
+     *
+     * @return 枚举的描述
+     */
+    public String getDescription() {
+        return this.description;
+    }
+
+    /**
+     * 值转换
+     *
+     * @return 枚举的Value
+     */
+    public int getValue() {
+        return this.value;
+    }
+
+    private int value;
+
+    private String description;
+}

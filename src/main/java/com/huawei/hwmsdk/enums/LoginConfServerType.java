@@ -1,0 +1,51 @@
+package com.huawei.hwmsdk.enums;
+
+/**
+ * Login conf server type.
+ */
+public enum LoginConfServerType {
+    LOGIN_CONF_SERVER_TYPE_MMR(0, "Indicates login conf server type mmr."),
+    LOGIN_CONF_SERVER_TYPE_MCU(1, "Indicates login conf server type mcu."),;
+
+    LoginConfServerType(int value, String description) {
+        this.value = value;
+        this.description = description;
+    }
+
+    /**
+     * 根据值获取枚举
+     *
+     * @param value 值
+     * @return 对应的枚举, 不在枚举范围时返回null
+     */
+    public static LoginConfServerType enumOf(int value) {
+        for (LoginConfServerType item : LoginConfServerType.values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 取枚举的描述
+     *
+     * @return 枚举的描述
+     */
+    public String getDescription() {
+        return this.description;
+    }
+
+    /**
+     * 值转换
+     *
+     * @return 枚举的Value
+     */
+    public int getValue() {
+        return this.value;
+    }
+
+    private int value;
+
+    private String description;
+}

@@ -1,0 +1,52 @@
+package com.huawei.hwmsdk.enums;
+
+/**
+ * Login state.
+ */
+public enum LoginState {
+    LOGIN_STATUS_UN_LOGIN(0, "Indicates login status un login."),
+    LOGIN_STATUS_LOGINING(1, "Indicates login status logining."),
+    LOGIN_STATUS_LOGINED(2, "Indicates login status logined."),;
+
+    LoginState(int value, String description) {
+        this.value = value;
+        this.description = description;
+    }
+
+    /**
+     * 根据值获取枚举
+     *
+     * @param value 值
+     * @return 对应的枚举, 不在枚举范围时返回null
+     */
+    public static LoginState enumOf(int value) {
+        for (LoginState item : LoginState.values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 取枚举的描述
+     *
+     * @return 枚举的描述
+     */
+    public String getDescription() {
+        return this.description;
+    }
+
+    /**
+     * 值转换
+     *
+     * @return 枚举的Value
+     */
+    public int getValue() {
+        return this.value;
+    }
+
+    private int value;
+
+    private String description;
+}

@@ -1,0 +1,51 @@
+package com.huawei.hwmsdk.enums;
+
+/**
+ * Sharing stop reason.
+ */
+public enum SharingStopReason {
+    TOKEN_SNATCHED(0, "Indicates token snatched."),
+    NETWORK_ERROR(1, "Indicates network error."),;
+
+    SharingStopReason(int value, String description) {
+        this.value = value;
+        this.description = description;
+    }
+
+    /**
+     * 根据值获取枚举
+     *
+     * @param value 值
+     * @return 对应的枚举, 不在枚举范围时返回null
+     */
+    public static SharingStopReason enumOf(int value) {
+        for (SharingStopReason item : SharingStopReason.values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 取枚举的描述
+     *
+     * @return 枚举的描述
+     */
+    public String getDescription() {
+        return this.description;
+    }
+
+    /**
+     * 值转换
+     *
+     * @return 枚举的Value
+     */
+    public int getValue() {
+        return this.value;
+    }
+
+    private int value;
+
+    private String description;
+}

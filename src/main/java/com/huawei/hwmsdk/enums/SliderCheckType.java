@@ -1,0 +1,51 @@
+package com.huawei.hwmsdk.enums;
+
+/**
+ * Slider check type.
+ */
+public enum SliderCheckType {
+    LOGINLOGIC_E_FORGOT_PASSWORD(0, "Indicates loginlogic e forgot password."),
+    LOGINLOGIC_E_USER_VERIFY_CODE(1, "Indicates loginlogic e user verify code."),;
+
+    SliderCheckType(int value, String description) {
+        this.value = value;
+        this.description = description;
+    }
+
+    /**
+     * 根据值获取枚举
+     *
+     * @param value 值
+     * @return 对应的枚举, 不在枚举范围时返回null
+     */
+    public static SliderCheckType enumOf(int value) {
+        for (SliderCheckType item : SliderCheckType.values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 取枚举的描述
+     *
+     * @return 枚举的描述
+     */
+    public String getDescription() {
+        return this.description;
+    }
+
+    /**
+     * 值转换
+     *
+     * @return 枚举的Value
+     */
+    public int getValue() {
+        return this.value;
+    }
+
+    private int value;
+
+    private String description;
+}

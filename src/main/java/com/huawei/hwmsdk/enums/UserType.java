@@ -1,0 +1,50 @@
+package com.huawei.hwmsdk.enums;
+
+/**
+ * User type.
+ */
+public enum UserType {
+    USER_TYPE_REGISTERED(0, "Indicates user type registered."),;
+
+    UserType(int value, String description) {
+        this.value = value;
+        this.description = description;
+    }
+
+    /**
+     * 根据值获取枚举
+     *
+     * @param value 值
+     * @return 对应的枚举, 不在枚举范围时返回null
+     */
+    public static UserType enumOf(int value) {
+        for (UserType item : UserType.values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 取枚举的描述
+     *
+     * @return 枚举的描述
+     */
+    public String getDescription() {
+        return this.description;
+    }
+
+    /**
+     * 值转换
+     *
+     * @return 枚举的Value
+     */
+    public int getValue() {
+        return this.value;
+    }
+
+    private int value;
+
+    private String description;
+}

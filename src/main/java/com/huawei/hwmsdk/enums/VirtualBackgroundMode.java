@@ -1,0 +1,52 @@
+package com.huawei.hwmsdk.enums;
+
+/**
+ * Virtual background mode.
+ */
+public enum VirtualBackgroundMode {
+    VIRTUAL_BACKGROUND_MODE_OPEN(0, "Indicates virtual background mode open."),
+    VIRTUAL_BACKGROUND_MODE_CLOSE(1, "Indicates virtual background mode close."),
+    VIRTUAL_BACKGROUND_MODE_IMAGE(2, "Indicates virtual background mode image."),;
+
+    VirtualBackgroundMode(int value, String description) {
+        this.value = value;
+        this.description = description;
+    }
+
+    /**
+     * 根据值获取枚举
+     *
+     * @param value 值
+     * @return 对应的枚举, 不在枚举范围时返回null
+     */
+    public static VirtualBackgroundMode enumOf(int value) {
+        for (VirtualBackgroundMode item : VirtualBackgroundMode.values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 取枚举的描述
+     *
+     * @return 枚举的描述
+     */
+    public String getDescription() {
+        return this.description;
+    }
+
+    /**
+     * 值转换
+     *
+     * @return 枚举的Value
+     */
+    public int getValue() {
+        return this.value;
+    }
+
+    private int value;
+
+    private String description;
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmsdk.jni.callback;
+
+public interface IHwmEvvoVexResultCallback {
+}

@@ -1,0 +1,8 @@
+package com.huawei.hwmsdk.jni.callback;
+
+/**
+ * IHwmJsonCallback: native notifications and results handed on by the SDK callback bridges.
+ */
+public interface IHwmJsonCallback {
+    void notifyMsgFunPtr(int value, String data);
+}

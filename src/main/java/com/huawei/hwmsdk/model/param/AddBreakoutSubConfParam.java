@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.param;
+
+/**
+ * Add Breakout Sub Conf Param.
+ */
+public class AddBreakoutSubConfParam {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.param;
+
+/**
+ * Log Param.
+ */
+public class LogParam {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.param;
+
+/**
+ * Modify Breakout Sub Conf Param.
+ */
+public class ModifyBreakoutSubConfParam {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.param;
+
+/**
+ * Query User Info Param.
+ */
+public class QueryUserInfoParam {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.param;
+
+/**
+ * User Info Param.
+ */
+public class UserInfoParam {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Accept Call Info.
+ */
+public class AcceptCallInfo {
+}

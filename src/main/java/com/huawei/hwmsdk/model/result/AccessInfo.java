@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Access Info.
+ */
+public class AccessInfo {
+}

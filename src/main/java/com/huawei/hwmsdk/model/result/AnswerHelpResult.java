@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Answer Help Result.
+ */
+public class AnswerHelpResult {
+}

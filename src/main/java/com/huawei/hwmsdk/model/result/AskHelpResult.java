@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Ask Help Result.
+ */
+public class AskHelpResult {
+}

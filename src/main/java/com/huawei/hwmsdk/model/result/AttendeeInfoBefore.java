@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Attendee Info Before.
+ */
+public class AttendeeInfoBefore {
+}

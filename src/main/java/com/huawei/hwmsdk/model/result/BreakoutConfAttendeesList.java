@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Breakout Conf Attendees List.
+ */
+public class BreakoutConfAttendeesList {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Breakout Conf Setting.
+ */
+public class BreakoutConfSetting {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Call Pair Accept Info.
+ */
+public class CallPairAcceptInfo {
+}

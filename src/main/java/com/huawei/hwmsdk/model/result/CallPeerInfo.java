@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Call Peer Info.
+ */
+public class CallPeerInfo {
+}

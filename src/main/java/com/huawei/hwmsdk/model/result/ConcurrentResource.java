@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Concurrent Resource.
+ */
+public class ConcurrentResource {
+}

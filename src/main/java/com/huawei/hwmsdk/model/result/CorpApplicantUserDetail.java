@@ -1,0 +1,68 @@
+package com.huawei.hwmsdk.model.result;
+
+import com.huawei.hwmsdk.enums.CorpApplicantStatus;
+
+/**
+ * Corp applicant user detail.
+ */
+public class CorpApplicantUserDetail {
+    private String id;
+
+    private CorpApplicantStatus status;
+
+    private String inviteeName;
+
+    private String deptFullName;
+
+    private String inviteeContact;
+
+    private int applicationTime;
+
+    private String descript;
+
+    private String auditor;
+
+    private String inviterName;
+
+    private int auditTime;
+
+    public int getApplicationTime() {
+        return applicationTime;
+    }
+
+    public int getAuditTime() {
+        return auditTime;
+    }
+
+    public String getAuditor() {
+        return auditor;
+    }
+
+    public String getDeptFullName() {
+        return deptFullName;
+    }
+
+    public String getDescript() {
+        return descript;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getInviteeContact() {
+        return inviteeContact;
+    }
+
+    public String getInviteeName() {
+        return inviteeName;
+    }
+
+    public String getInviterName() {
+        return inviterName;
+    }
+
+    public CorpApplicantStatus getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Feedback File Path.
+ */
+public class FeedbackFilePath {
+}

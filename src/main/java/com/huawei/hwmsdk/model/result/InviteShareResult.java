@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Invite Share Result.
+ */
+public class InviteShareResult {
+}

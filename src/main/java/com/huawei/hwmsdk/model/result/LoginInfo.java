@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Login info.
+ */
+public class LoginInfo {
+}

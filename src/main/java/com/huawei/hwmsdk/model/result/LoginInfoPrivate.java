@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Login Info Private.
+ */
+public class LoginInfoPrivate {
+}

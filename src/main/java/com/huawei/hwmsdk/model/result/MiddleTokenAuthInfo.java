@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Middle Token Auth Info.
+ */
+public class MiddleTokenAuthInfo {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Move Before Breakout Conf Attendee List.
+ */
+public class MoveBeforeBreakoutConfAttendeeList {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Pair Req Info.
+ */
+public class PairReqInfo {
+}

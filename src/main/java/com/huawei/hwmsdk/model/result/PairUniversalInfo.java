@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Pair Universal Info.
+ */
+public class PairUniversalInfo {
+}

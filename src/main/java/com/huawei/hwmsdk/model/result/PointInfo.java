@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Point Info.
+ */
+public class PointInfo {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Proxy Info.
+ */
+public class ProxyInfo {
+}

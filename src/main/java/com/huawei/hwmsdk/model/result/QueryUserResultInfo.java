@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Query User Result Info.
+ */
+public class QueryUserResultInfo {
+}

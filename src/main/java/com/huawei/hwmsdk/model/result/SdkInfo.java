@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Sdk Info.
+ */
+public class SdkInfo {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Sensitive Word Info.
+ */
+public class SensitiveWordInfo {
+}

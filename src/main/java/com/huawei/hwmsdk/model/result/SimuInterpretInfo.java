@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Simu Interpret Info.
+ */
+public class SimuInterpretInfo {
+}

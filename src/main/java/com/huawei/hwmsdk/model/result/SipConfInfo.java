@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Sip Conf Info.
+ */
+public class SipConfInfo {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Start Call Info.
+ */
+public class StartCallInfo {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Switch Role Result.
+ */
+public class SwitchRoleResult {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Upload Info.
+ */
+public class UploadInfo {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Utils Device Guid.
+ */
+public class UtilsDeviceGuid {
+}

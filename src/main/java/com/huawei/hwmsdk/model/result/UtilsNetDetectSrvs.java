@@ -1,0 +1,20 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Utils net detect srvs.
+ */
+public class UtilsNetDetectSrvs {
+    private String msSrv;
+
+    private String sbcSrv;
+
+    public UtilsNetDetectSrvs setMsSrv(String msSrv) {
+        this.msSrv = msSrv;
+        return this;
+    }
+
+    public UtilsNetDetectSrvs setSbcSrv(String sbcSrv) {
+        this.sbcSrv = sbcSrv;
+        return this;
+    }
+}

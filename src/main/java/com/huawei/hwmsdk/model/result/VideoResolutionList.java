@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Video Resolution List.
+ */
+public class VideoResolutionList {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Vmr Resource.
+ */
+public class VmrResource {
+}

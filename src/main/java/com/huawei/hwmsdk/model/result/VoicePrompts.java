@@ -1,0 +1,7 @@
+package com.huawei.hwmsdk.model.result;
+
+/**
+ * Voice Prompts.
+ */
+public class VoicePrompts {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The outcome of the checks that quiet space runs before it can be turned on.
+ */
+public enum ActionResult {
+    RESULT_OK,
+    RESULT_MICROPHONE_PERMISSION,
+    RESULT_BLUETOOTH_CONNECT_PERMISSION,
+    RESULT_DEVICE_NOT_SUPPORT,
+    RESULT_DEVICE_DISCONNECTED,
+    RESULT_AUDIO_ROUTE_TYPE_NOT_SUPPORT,
+    RESULT_DEVICE_WITHOUT_DEVICE_ID,
+    RESULT_DEVICE_NOT_BINDING_VOICEPRINT,
+    RESULT_VOICEPRINT_MISSING
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a CompletedTask is canceled.
+ */
+public interface CanceledListener {
+    void onCanceled();
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.Response;
+
+/**
+ * A GET request, which can also save its response body to a file.
+ */
+public class DownloadRequest3 extends HttpClient {
+
+    DownloadRequest3(String url) {
+        super("GET", url);
+    }
+
+    /**
+     * Writes the body to destPath and emits destPath once it is complete. Every progress step
+     * reaches progressCallback on progressScheduler (or the download thread when null); an
+     * exception thrown there stops the download. The total size is -1 when the server sends no
+     * length. Only the last step carries the path.
+     */
+    public Observable<String> download(String destPath, Consumer<TransferProgress> progressCallback,
+                                       Scheduler progressScheduler) {
+        Observable<TransferProgress> progress = Observable.<TransferProgress>create(emitter -> {
+            try (Response response = newCall()) {
+                if (!response.isSuccessful()) {
+                    String content = response.body() == null ? "" : response.body().string();
+                    throw new HttpStatusException(new HttpResponse(response, content));
+                }
+                long total = response.body().contentLength();
+                TransferProgress current = new TransferProgress(0, 0, total);
+                File destFile = new File(destPath);
+                if (destFile.getParentFile() != null) {
+                    destFile.getParentFile().mkdirs();
+                }
+                try (InputStream in = response.body().byteStream();
+                     OutputStream out = new FileOutputStream(destFile)) {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) != -1 && !emitter.isDisposed()) {
+                        out.write(buffer, 0, read);
+                        current.increaseCurSize(read);
+                        if (total > 0) {
+                            current.updateProgress();
+                        }
+                        TransferProgress step = new TransferProgress();
+                        step.copyFrom(current);
+                        emitter.onNext(step);
+                    }
+                }
+                TransferProgress done = new TransferProgress(100, current.getCurSize(), total);
+                done.setResult(destPath);
+                emitter.onNext(done);
+                emitter.onComplete();
+            }
+        }).subscribeOn(getScheduler());
+        if (progressScheduler != null) {
+            progress = progress.observeOn(progressScheduler);
+        }
+        return progress.doOnNext(progressCallback)
+                .filter(step -> step.isComplete() && step.getResult() != null)
+                .map(step -> (String) step.getResult());
+    }
+}

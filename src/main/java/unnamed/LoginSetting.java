@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.app.Application;
+import android.net.Uri;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The pre-login settings kept in the local database (module 80, sys config): server address and
+ * port, the CA check switch and the proxy. Flags are stored as "1" or "0", every value as text.
+ */
+public class LoginSetting {
+    private static final String TAG = "LoginSetting";
+
+    private String serverAddress = "";
+    private String serverPort = "";
+    private String caCertCheck = "";
+    private String proxyAddress = "";
+    private String proxyPort = "";
+    private String proxyAccount = "";
+
+    /**
+     * Builds a setting from the "_sysconfiglist" entries ({"strkey":..., "strvalue":...}) read back
+     * for each setting key; keys that are absent stay empty.
+     */
+    public static LoginSetting parseLoginSetting(JSONArray entries, Application application) {
+        LoginSetting setting = new LoginSetting();
+        for (int i = 0; entries != null && i < entries.length(); i++) {
+            JSONObject entry = entries.optJSONObject(i);
+            if (entry == null) {
+                continue;
+            }
+            setting.apply(entry.optString("strkey"), entry.optString("strvalue"));
+        }
+        ErrorLogHelper.logError(TAG, "parsed " + (entries == null ? 0 : entries.length()) + " settings");
+        return setting;
+    }
+
+    private void apply(String key, String value) {
+        switch (key) {
+            case "serverAddress":
+                serverAddress = value;
+                break;
+            case "serverPort":
+                serverPort = value;
+                break;
+            case "isSupportCACertCheck":
+                caCertCheck = value;
+                break;
+            case "proxyAddress":
+                proxyAddress = value;
+                break;
+            case "proxyPort":
+                proxyPort = value;
+                break;
+            case "proxyAccount":
+                proxyAccount = value;
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The China site's server, from the app's server properties.
+     */
+    public static String getChinaServerAddress() {
+        return AppContext.ServerConfig.getInstance().getServerAddress();
+    }
+
+    /**
+     * The international site's server, from the app's server properties.
+     */
+    public static String getInternationalServerAddress() {
+        return AppContext.ServerConfig.getInstance().getServerAddressAp();
+    }
+
+    public static String getDefaultServerAddress() {
+        return getInternationalServerAddress();
+    }
+
+    public String getServerAddress() {
+        return serverAddress;
+    }
+
+    /**
+     * The host part of the server address, which may also be written as a URL.
+     */
+    public String getServerHost() {
+        if (serverAddress.contains("://")) {
+            String host = Uri.parse(serverAddress).getHost();
+            return host == null ? "" : host;
+        }
+        return serverAddress;
+    }
+
+    public String getServerPort() {
+        return serverPort;
+    }
+
+    public String getCaCertCheck() {
+        return caCertCheck;
+    }
+
+    public String getProxyAddress() {
+        return proxyAddress;
+    }
+
+    public String getProxyPort() {
+        return proxyPort;
+    }
+
+    public String getProxyAccount() {
+        return proxyAccount;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.huawei.hwmsdk.enums.SDKERR;
+
+public class SdkException2 extends RuntimeException {
+    private static final long serialVersionUID = 7581391420172373502L;
+    SDKERR sdkerr;
+
+    public SdkException2(SDKERR sdkerr2) {
+        this.sdkerr = sdkerr2;
+    }
+
+    public SDKERR getSDKERR() {
+        return this.sdkerr;
+    }
+
+    @Override
+    public String toString() {
+        SDKERR sdkerr2 = this.sdkerr;
+        // A missing error code prints as an empty string; otherwise both the code's value and its
+        // description are shown.
+        if (sdkerr2 == null) {
+            return "";
+        }
+        return "error code: " + this.sdkerr.getValue() + " error message: " + sdkerr2.getDescription();
+    }
+}

@@ -1,0 +1,250 @@
+package standin.server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the meeting server's data (not the real service): the enterprise directory and
+ * departments, each user's sessions and external contacts, meeting files, the activation codes of
+ * room devices, the privacy statements and their signatures, and call-back settings.
+ * MeetingServerStandIn answers the app's HTTP calls from it; the tests and the run fill it.
+ */
+public class ServerStore {
+    /** A user of an enterprise (corpId not null) or a personal user (corpId null). */
+    public static final class User {
+        final JSONObject entry;
+
+        final String corpId;
+
+        final String deptCode;
+
+        final List<String> externalIds = new ArrayList<>();
+
+        String ctdConfig;
+
+        User(JSONObject entry, String corpId, String deptCode) {
+            this.entry = entry;
+            this.corpId = corpId;
+            this.deptCode = deptCode;
+        }
+
+        public String getId() {
+            return entry.optString("id");
+        }
+    }
+
+    /** A room device waiting for activation with its code. */
+    static final class Activation {
+        final int credentialType;
+
+        String deviceName;
+
+        String activatedBy;
+
+        Activation(int credentialType) {
+            this.credentialType = credentialType;
+        }
+    }
+
+    final Map<String, User> users = new LinkedHashMap<>();
+
+    final Map<String, String> sessions = new LinkedHashMap<>();
+
+    final Map<String, String> corpNames = new LinkedHashMap<>();
+
+    final Map<String, JSONObject> departments = new LinkedHashMap<>();
+
+    final Map<String, JSONObject> externalContacts = new LinkedHashMap<>();
+
+    final Map<String, JSONObject> meetingFiles = new LinkedHashMap<>();
+
+    final Map<String, byte[]> fileContents = new LinkedHashMap<>();
+
+    final Map<String, String> fileOwnerCorps = new LinkedHashMap<>();
+
+    final Map<String, List<String>> savedFiles = new LinkedHashMap<>();
+
+    final Map<String, Activation> activations = new LinkedHashMap<>();
+
+    final Map<String, String[]> privacyStatements = new LinkedHashMap<>();
+
+    final List<JSONObject> privacySignatures = new ArrayList<>();
+
+    public synchronized void addCorp(String corpId, String name) {
+        corpNames.put(corpId, name);
+    }
+
+    public synchronized void addDepartment(String deptCode, String deptName, String parentCode) {
+        JSONObject dept = new JSONObject();
+        put(dept, "deptCode", deptCode);
+        put(dept, "deptName", deptName);
+        put(dept, "parentCode", parentCode == null ? "" : parentCode);
+        departments.put(deptCode, dept);
+    }
+
+    /**
+     * Adds a user of corpId (null for a personal account) in the directory shape the app parses.
+     */
+    public synchronized User addUser(String id, String account, String name, String number,
+                                     String phone, String corpId, String deptCode) {
+        JSONObject entry = new JSONObject();
+        put(entry, "id", id);
+        put(entry, "account", account);
+        put(entry, "name", name);
+        put(entry, "number", number);
+        put(entry, "phone", phone);
+        put(entry, "email", account + "@mail.invalid");
+        put(entry, "thirdAccount", "third-" + account);
+        put(entry, "statusCode", 0);
+        put(entry, "status", 0);
+        put(entry, "type", "NORMAL_USER");
+        put(entry, "deptCodes", new JSONArray().put(deptCode == null ? "" : deptCode));
+        JSONObject dept = deptCode == null ? null : departments.get(deptCode);
+        put(entry, "deptName", dept == null ? "" : dept.optString("deptName"));
+        put(entry, "updateTime", String.valueOf(System.currentTimeMillis()));
+        User user = new User(entry, corpId, deptCode);
+        users.put(id, user);
+        return user;
+    }
+
+    /** Adds a room terminal of the directory, found by the hard-terminal search. */
+    public synchronized User addHardTerminal(String id, String name, String number, String corpId) {
+        User terminal = addUser(id, id, name, number, "", corpId, null);
+        put(terminal.entry, "isHardTerminal", true);
+        put(terminal.entry, "type", "HARD_TERMINAL");
+        return terminal;
+    }
+
+    /** Opens a session of the user and returns its token. */
+    public synchronized String login(String userId) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, userId);
+        return token;
+    }
+
+    public synchronized void addMeetingFile(String fileCode, String topic, String corpId,
+                                            byte[] pdf) {
+        JSONObject file = new JSONObject();
+        put(file, "fileCode", fileCode);
+        put(file, "topic", topic);
+        put(file, "fileName", topic + ".pdf");
+        put(file, "fileSize", pdf.length);
+        put(file, "pdfFileSize", pdf.length);
+        put(file, "creationTimestamp", System.currentTimeMillis());
+        meetingFiles.put(fileCode, file);
+        fileContents.put(fileCode, pdf);
+        fileOwnerCorps.put(fileCode, corpId);
+    }
+
+    /** A device that waits to be activated with this code (credential type 0 for a QR code). */
+    public synchronized void addActivationCode(String code, int credentialType) {
+        activations.put(code, new Activation(credentialType));
+    }
+
+    public synchronized boolean isActivated(String code) {
+        Activation activation = activations.get(code);
+        return activation != null && activation.activatedBy != null;
+    }
+
+    /** Publishes a version of the statement of this privacy type, with its HTML text. */
+    public synchronized void publishPrivacy(int privacyType, String version, String html) {
+        privacyStatements.put(String.valueOf(privacyType), new String[] {version, html});
+    }
+
+    public synchronized List<JSONObject> getPrivacySignatures() {
+        return new ArrayList<>(privacySignatures);
+    }
+
+    /** The user of a session token, or null. */
+    synchronized User userOfToken(String token) {
+        String userId = token == null ? null : sessions.get(token);
+        return userId == null ? null : users.get(userId);
+    }
+
+    /**
+     * Users of the corp whose name, account, number or phone contains searchKey, in
+     * deptCode (and its sub-departments when querySubDept), of the scope ALL, NORMAL_USER or
+     * HARD_TERMINAL.
+     */
+    synchronized List<JSONObject> searchUsers(String corpId, String searchKey, String deptCode,
+                                              boolean querySubDept, String scope) {
+        String key = searchKey == null ? "" : searchKey.toLowerCase(Locale.ROOT);
+        List<JSONObject> found = new ArrayList<>();
+        for (User user : users.values()) {
+            if (corpId == null || !corpId.equals(user.corpId)) {
+                continue;
+            }
+            boolean hardTerminal = user.entry.optBoolean("isHardTerminal");
+            if (("HARD_TERMINAL".equals(scope) && !hardTerminal)
+                    || ("NORMAL_USER".equals(scope) && hardTerminal)) {
+                continue;
+            }
+            if (deptCode != null && !deptCode.isEmpty()
+                    && !inDepartment(user.deptCode, deptCode, querySubDept)) {
+                continue;
+            }
+            String text = String.join("\n", user.entry.optString("name"),
+                    user.entry.optString("account"), user.entry.optString("number"),
+                    user.entry.optString("phone"))
+                    .toLowerCase(Locale.ROOT);
+            if (text.contains(key)) {
+                found.add(user.entry);
+            }
+        }
+        return found;
+    }
+
+    private boolean inDepartment(String userDept, String deptCode, boolean querySubDept) {
+        String current = userDept;
+        while (current != null && !current.isEmpty()) {
+            if (current.equals(deptCode)) {
+                return true;
+            }
+            if (!querySubDept) {
+                return false;
+            }
+            JSONObject dept = departments.get(current);
+            current = dept == null ? null : dept.optString("parentCode");
+        }
+        return false;
+    }
+
+    static String base64(String text) {
+        return Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    static void put(JSONObject object, String key, Object value) {
+        try {
+            object.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** A small enterprise for the README's run. */
+    public synchronized void seedDemo() {
+        addCorp("corp-1", "Example Corp");
+        addDepartment("D1", "Head office", null);
+        addDepartment("D11", "Engineering", "D1");
+        addUser("u-alice", "alice", "Alice Chen", "+100001", "13800000001", "corp-1", "D1");
+        addUser("u-bob", "bob", "Bob Li", "+100002", "13800000002", "corp-1", "D11");
+        addUser("u-carol", "carol", "Carol Wang", "+100003", "13800000003", "corp-1", "D11");
+        addHardTerminal("t-room1", "Room 1", "+109001", "corp-1");
+        addUser("u-pete", "pete", "Pete Personal", "+200001", "13900000001", null, null);
+        addMeetingFile("F1", "Quarterly review", "corp-1", "%PDF-1.4\n%demo\n".getBytes());
+        addActivationCode("ACT-123456", 0);
+        publishPrivacy(0, "20240101", "<html><body>Device privacy statement</body></html>");
+        publishPrivacy(1, "20240101", "<html><body>Privacy statement</body></html>");
+        publishPrivacy(2, "20240101", "<html><body>User improvement plan</body></html>");
+        publishPrivacy(3, "20240101", "<html><body>TV privacy statement</body></html>");
+    }
+}
