@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 T=${T:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # Packages that the code imports R from (com.huawei.idea.ideasharesdk.R is written by hand)
-APP_PACKAGES="com.huawei.cloudlink com.huawei.hwmclink com.huawei.cloudlink.res unnamed lib.base.conf com.huawei.resource com.huawei.meeting com.huawei.conference com.huawei base.ui base.commonui.res app.core.res"
+APP_PACKAGES="com.huawei.cloudlink com.huawei.cloudlink.resource com.huawei.hwmclink com.huawei.cloudlink.res unnamed lib.base.conf com.huawei.resource com.huawei.meeting com.huawei.conference com.huawei base.ui base.commonui.res app.core.res"
 # Kotlin files in the build; the others wait as left out, like the Java files in pom.xml
 KOTLIN="unnamed/Pair2.kt unnamed/CollectionArrays.kt"
 rm -rf $T/aar $T/generated-sources/r $T/kotlin-src
@@ -35,6 +35,7 @@ for a in $T/aars/*.aar; do
     -e 's/"@id\//"@+id\//g' {} +
   res+=(-S $d/res)
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FRAMEWORK \
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FRAMEWORK "${assets[@]}" \
   -S src/main/res "${res[@]}" -J $T/generated-sources/r \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $T/resources.ap_

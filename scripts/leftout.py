@@ -17,13 +17,12 @@ if not check:
                 "-Dmdep.outputFile=" + T + "/classpath.txt"], check=True)
 out = check or T + "/leftout-classes"
 classpath = T + "/classes:" + open(T + "/classpath.txt").read().strip()
-extra = [os.path.join(d, f) for root in ("stubs", T + "/generated-sources/r")
-         for d, _, fs in os.walk(root) for f in fs if f.endswith(".java")]
+extra = [os.path.join(d, f) for d, _, fs in os.walk(T + "/generated-sources/r") for f in fs if f.endswith(".java")]
 os.makedirs(T + "/no-sourcepath", exist_ok=True)
 
 
-def leave_out(root, extra, classpath, out):
-    files = sorted(os.path.join(d, f) for d, _, fs in os.walk(root) for f in fs if f.endswith(".java"))
+def leave_out(roots, extra, classpath, out):
+    files = sorted(os.path.join(d, f) for root in roots for d, _, fs in os.walk(root) for f in fs if f.endswith(".java"))
     left, first = set(), True
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
@@ -35,21 +34,24 @@ def leave_out(root, extra, classpath, out):
                             "-d", out, "-cp", classpath, "-sourcepath", T + "/no-sourcepath",
                             "-implicit:none", "@" + out + "/args.txt"], capture_output=True, text=True)
         log = r.stdout + r.stderr
-        if first and "--log" in sys.argv and root == "src/main/java":
+        if first and "--log" in sys.argv and roots[0] == "src/main/java":
             open(sys.argv[sys.argv.index("--log") + 1], "w").write(log)
         first = False
-        bad = {m.group(1) for m in re.finditer(r"^(%s/\S+\.java):\d+: error:" % root, log, re.M)}
+        bad = {m.group(1) for m in re.finditer(r"^((?:%s)/\S+\.java):\d+: error:" % "|".join(roots), log, re.M)}
         print("round: %d files, %d with errors" % (len(todo), len(bad)), flush=True)
         if r.returncode == 0:
             break
+        if not bad and r.returncode < 0:
+            print("javac was killed (%d): again" % r.returncode, flush=True)
+            continue
         if not bad:
-            sys.exit("javac failed outside %s:\n%s" % (root, log[-5000:]))
+            sys.exit("javac failed outside %s:\n%s" % (roots, log[-5000:]))
         left |= bad
-    return sorted(f[len(root) + 1:] for f in left), len(files)
+    return sorted(f.split("/", 1 if f.startswith("stubs/") else 3)[-1] for f in left), len(files)
 
 
-left, count = leave_out("src/main/java", extra, classpath, out)
-tests, test_count = leave_out("src/test/java", [], out + ":" + classpath + ":" + T + "/test-aar-classes", out + "-tests")
+left, count = leave_out(["src/main/java", "stubs"], extra, classpath, out)
+tests, test_count = leave_out(["src/test/java"], [], out + ":" + classpath + ":" + T + "/test-aar-classes", out + "-tests")
 if check:
     print("\n".join(left + ["tests: " + t for t in tests]))
     sys.exit(0)

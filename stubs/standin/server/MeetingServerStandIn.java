@@ -70,7 +70,10 @@ public final class MeetingServerStandIn {
 
     private final HandshakeCertificates clientTrust;
 
-    /** Thrown by a handler to answer with an error status. */
+    /**
+     * Thrown by a handler to answer with a status other than 200: with the error body, or with
+     * no body for 204 and 304.
+     */
     private static final class Refusal extends Exception {
         final int status;
 
@@ -145,13 +148,19 @@ public final class MeetingServerStandIn {
         String method = exchange.getRequestMethod();
         try {
             byte[] body = readAll(exchange.getRequestBody());
-            Object result = route(exchange, method, path, query, new String(body, StandardCharsets.UTF_8));
+            String text = new String(body, path.endsWith("/profile-images") ? StandardCharsets.ISO_8859_1
+                    : StandardCharsets.UTF_8);
+            Object result = route(exchange, method, path, query, text);
             if (result instanceof byte[]) {
                 send(exchange, 200, (byte[]) result, "application/octet-stream");
             } else {
                 send(exchange, 200, result.toString().getBytes(StandardCharsets.UTF_8), "application/json");
             }
         } catch (Refusal refusal) {
+            if (refusal.status == 204 || refusal.status == 304) {
+                send(exchange, refusal.status, new byte[0], "application/json");
+                return;
+            }
             JSONObject error = new JSONObject();
             ServerStore.put(error, "error_code", refusal.code);
             ServerStore.put(error, "error_msg", refusal.getMessage());
@@ -199,7 +208,7 @@ public final class MeetingServerStandIn {
                 return member(user, method, body);
             }
             if (path.startsWith("/v1/usg/abs/departments/")) {
-                return department(path.substring("/v1/usg/abs/departments/".length()));
+                return department(user, path.substring("/v1/usg/abs/departments/".length()));
             }
             if (path.startsWith("/v1/usg/abs/personal-external-contacts")) {
                 return personalExternalContacts(user, method,
@@ -224,6 +233,9 @@ public final class MeetingServerStandIn {
             }
             if (path.equals("/v1/usg/abs/ctds")) {
                 return ctds(user, method, body);
+            }
+            if (path.equals("/v1/usg/abs/profile-images")) {
+                return profileImage(exchange, user, method, query, body);
             }
             throw new Refusal(404, ERR_NOT_FOUND, "no such path: " + method + " " + path);
         }
@@ -294,7 +306,11 @@ public final class MeetingServerStandIn {
                 .put("name", corpName == null ? "" : corpName));
     }
 
-    private JSONObject department(String code) throws Refusal, JSONException {
+    /**
+     * The department and its sub-departments, each with its children, and whether it is the
+     * user's own department (the root when code is "").
+     */
+    private JSONObject department(ServerStore.User user, String code) throws Refusal, JSONException {
         JSONObject dept = store.departments.get(code);
         if (dept == null && !code.isEmpty()) {
             throw new Refusal(404, ERR_NOT_FOUND, "no such department");
@@ -302,13 +318,13 @@ public final class MeetingServerStandIn {
         JSONArray children = new JSONArray();
         for (JSONObject other : store.departments.values()) {
             if (other.optString("parentCode").equals(code)) {
-                children.put(new JSONObject().put("deptCode", other.optString("deptCode"))
-                        .put("deptName", other.optString("deptName")));
+                children.put(department(user, other.optString("deptCode")));
             }
         }
         JSONObject result = dept == null ? new JSONObject().put("deptCode", "").put("deptName", "")
                 : new JSONObject(dept.toString());
-        return result.put("isLeafNode", children.length() == 0).put("childDepts", children);
+        return result.put("isLeafNode", children.length() == 0).put("isSelfNode", code.equals(user.deptCode))
+                .put("childDepts", children);
     }
 
     private Object personalExternalContacts(ServerStore.User user, String method, String rest,
@@ -506,6 +522,52 @@ public final class MeetingServerStandIn {
             throw new Refusal(404, ERR_NOT_FOUND, "no call-back setting");
         }
         return new JSONObject(user.ctdConfig);
+    }
+
+    /**
+     * GET answers the image of the user "id" (204 when there is none, 304 when if-none-match
+     * names its ETag); POST keeps the form part "file_path" as the caller's image.
+     */
+    private Object profileImage(HttpExchange exchange, ServerStore.User user, String method,
+                                Map<String, String> query, String body) throws Refusal, JSONException {
+        if (method.equals("POST")) {
+            byte[] image = formPart(exchange.getRequestHeaders().getFirst("Content-Type"), body, "file_path");
+            if (image == null) {
+                throw new Refusal(400, "202040004", "no image in the request");
+            }
+            user.profileImage = image;
+            user.profileEtag = UUID.randomUUID().toString();
+            return new JSONObject();
+        }
+        ServerStore.User owner = store.users.get(query.get("id"));
+        if (owner == null || !(owner == user || (user.corpId != null && user.corpId.equals(owner.corpId)))) {
+            throw new Refusal(404, "202040001", "no such user");
+        }
+        if (owner.profileImage == null) {
+            throw new Refusal(204, "", "");
+        }
+        exchange.getResponseHeaders().set("Etag", owner.profileEtag);
+        if (owner.profileEtag.equals(exchange.getRequestHeaders().getFirst("if-none-match"))) {
+            throw new Refusal(304, "", "");
+        }
+        return owner.profileImage;
+    }
+
+    /** The content of the named part of a multipart form, or null. */
+    private static byte[] formPart(String contentType, String body, String name) {
+        int at = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (at < 0) {
+            return null;
+        }
+        String boundary = "--" + contentType.substring(at + "boundary=".length()).replace("\"", "");
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd > 0 && part.substring(0, headerEnd).contains("name=\"" + name + "\"")) {
+                String content = part.substring(headerEnd + 4, part.length() - 2);
+                return content.getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
     }
 
     private static int parseInt(String value, int fallback) {

@@ -15,7 +15,8 @@ import java.util.UUID;
 /**
  * Stand-in for the meeting server's data (not the real service): the enterprise directory and
  * departments, each user's sessions and external contacts, meeting files, the activation codes of
- * room devices, the privacy statements and their signatures, and call-back settings.
+ * room devices, the privacy statements and their signatures, call-back settings and profile
+ * images.
  * MeetingServerStandIn answers the app's HTTP calls from it; the tests and the run fill it.
  */
 public class ServerStore {
@@ -30,6 +31,10 @@ public class ServerStore {
         final List<String> externalIds = new ArrayList<>();
 
         String ctdConfig;
+
+        byte[] profileImage;
+
+        String profileEtag;
 
         User(JSONObject entry, String corpId, String deptCode) {
             this.entry = entry;

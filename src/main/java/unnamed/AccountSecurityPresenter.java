@@ -148,7 +148,7 @@ public final class AccountSecurityPresenter extends ReferenceHolder {
    }
 
    public final String getWeChatName() {
-      LoginPrivateStateInfo info = PrivateSdkApi.getLoginApi().getLoginPrivateStateInfo();
+      LoginPrivateStateInfo info = PrivateSdkApi.getLoginApi().getLoginPrivateStateInfo2();
       String weChatName;
       // With no state info the name is "", so isWeChatBound reports false.
       if (info == null) {
@@ -190,7 +190,7 @@ public final class AccountSecurityPresenter extends ReferenceHolder {
       this.showLoading();
       ThirdAppInfo thirdAppInfo = new ThirdAppInfo();
       thirdAppInfo.setThirdAppName("weChat");
-      PrivateSdkApi.getLoginApi().unbindThirdApp(thirdAppInfo, new SdkCallback<Void>() {
+      PrivateSdkApi.getLoginApi().unbindThirdApp2(thirdAppInfo, new SdkCallback<Void>() {
          @Override
          public void onSuccess(Void data) {
             ErrorLogHelper.logError(AccountSecurityPresenter.getTag(), " unbindWechat onSuccess.");

@@ -9,8 +9,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.engine.EngineResource;
 
 /**
  * Tracks in-use resources by weak reference per key; a background thread handles references whose
@@ -35,7 +33,7 @@ final class ActiveResources {
      * Clearing the replaced reference drops its referent and retained resource, so it cannot later
      * be handed to the listener.
      */
-    synchronized void activate(DigestUpdater key, EngineResource value) {
+    synchronized void activate(Key2 key, EngineResource value) {
         ResourceWeakReference newRef = new ResourceWeakReference(key, value, referenceQueue, isResourceRetentionAllowed);
 
         ResourceWeakReference oldRef = (ResourceWeakReference) activeResources.put(key, newRef);
@@ -83,14 +81,14 @@ final class ActiveResources {
         listener.onResourceReleased(ref.key, newResource);
     }
 
-    synchronized void deactivate(DigestUpdater key) {
+    synchronized void deactivate(Key2 key) {
         ResourceWeakReference removed = (ResourceWeakReference) activeResources.remove(key);
         if (removed != null) {
             removed.clearResource();
         }
     }
 
-    synchronized EngineResource get(DigestUpdater key) {
+    synchronized EngineResource get(Key2 key) {
         ResourceWeakReference activeRef = (ResourceWeakReference) activeResources.get(key);
         if (activeRef == null) {
             return null;
@@ -129,14 +127,14 @@ final class ActiveResources {
     }
 
     static final class ResourceWeakReference extends WeakReference {
-        final DigestUpdater key;
+        final Key2 key;
         final boolean retainResource;
         Resource resource;
 
-        ResourceWeakReference(@NonNull DigestUpdater key, @NonNull EngineResource referent,
+        ResourceWeakReference(@NonNull Key2 key, @NonNull EngineResource referent,
                               @NonNull ReferenceQueue<? super EngineResource> queue, boolean isActiveResourceRetentionAllowed) {
             super(referent, queue);
-            this.key = (DigestUpdater) com.bumptech.glide.util.Preconditions.checkNotNull(key);
+            this.key = (Key2) com.bumptech.glide.util.Preconditions.checkNotNull(key);
             // The resource is held strongly only when cacheable and retention is allowed, so it
             // outlives the collected wrapper.
             this.resource = (referent.isMemoryCacheable() && isActiveResourceRetentionAllowed) ? (Resource) com.bumptech.glide.util.Preconditions.checkNotNull(referent.getResource()) : null;

@@ -35,7 +35,7 @@ public class AiInterpretConfirmManager implements ClearableApi {
     public void markConfirmed(String confId) {
         // Logs before the empty check, so empty IDs are logged too. An empty ID is never stored,
         // and any ID is stored at most once.
-        ErrorLogHelper.logError(TAG, " AIInterpretConfirm confId:" + NumberParser.formatWithSpaces(confId));
+        ErrorLogHelper.logError(TAG, " AIInterpretConfirm confId:" + StringHelper.formatWithSpaces(confId));
         if (TextUtils.isEmpty(confId)) {
             return;
         }

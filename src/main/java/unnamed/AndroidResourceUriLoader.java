@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import com.bumptech.glide.load.engine.Resource;
 
 public class AndroidResourceUriLoader implements ResourceDecoder2 {
     private final ThemeOption uriLoader;

@@ -268,7 +268,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
         joinParam.setIsCamOn(isCamOn);
         joinParam.setIsMicOn(isMicOn);
         joinParam.setIsSpkOn(true);
-        joinParam.setIsNeedSmsVerify(ConfUiManager.getAutoRegisterConfig().isEnabled());
+        joinParam.setIsNeedSmsVerify(ConfUiManager.getAutoRegisterConfig().isAutoRegister());
         joinParam.setForceDownGrade(ConfUiManager.getWebViewVersionInfo().isUnSupportLiveWebinar());
         // The SDK join is issued only after server info emits on the main thread. An error there
         // only logs, so no join request is sent.
@@ -386,7 +386,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
         }
 
         view.refreshView();
-        AppStateHolder.onJoinResult(result);
+        AppStateHolder.onAnonymousConfJoined(result);
     }
 
     private static void dismissCodeErrorDialog(Dialog dialog, Button button, int id) {

@@ -38,7 +38,7 @@ public class AppContext {
     }
 
     public static String getDataPath(Application application) {
-        return FileUtil.getStoragePath(application);
+        return FileUtil.getWorkPath(application);
     }
 
 

@@ -39,8 +39,8 @@ public class AppStateChecker {
     private void stopCheckTimer() {
         ErrorLogHelper.logError(TAG, " enter stopCheckTimer ");
         if (stateCheckTimer != null) {
-            stateCheckTimer.stop();
-            stateCheckTimer.release();
+            stateCheckTimer.cancel();
+            stateCheckTimer.purge();
             stateCheckTimer = null;
         }
     }
@@ -75,7 +75,7 @@ public class AppStateChecker {
         stopCheckTimer();
         // Only one timer is kept, so a second call stops the first call's timeout.
         stateCheckTimer = new CircleTimer("app_state_check_timer");
-        stateCheckTimer.start(new TimerTask() {
+        stateCheckTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Runs on the conference handler, not the timer thread. It unregisters the

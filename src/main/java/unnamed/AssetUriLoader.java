@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.res.AssetManager;
 import android.net.Uri;
-import com.bumptech.glide.load.model.ModelLoader;
 
 public class AssetUriLoader implements ModelLoader {
     private static final int ASSET_PREFIX_LENGTH = "file:///android_asset/".length();

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
+import com.huawei.hwmsdk.enums.ClientDeviceType;
+
 /**
  * Loads participants' head portraits.
  */
@@ -11,6 +13,27 @@ public final class AvatarLoader {
     private static final String TAG = "AvatarLoader";
 
     private AvatarLoader() {
+    }
+
+    /**
+     * The picture a participant gets when no portrait of its own is looked up: a room or hardware
+     * terminal and a phone (PSTN) caller get their device's picture, a participant without an
+     * account the default head; -1 for everyone else, whose portrait is looked up by account.
+     * The result is kept in the participant model as its attendee type.
+     */
+    public static int computeAttendeeType(ParticipantModel participant, ClientDeviceType deviceType) {
+        switch (DeviceTypeUtil.getDeviceCategory(deviceType)) {
+            case 1002:
+                return DrawableResources.hwmconf_participant_headee_hardterminal_blue;
+            case 1003:
+                return DrawableResources.hwnconf_pstn_avatar;
+            default:
+                break;
+        }
+        if (participant == null || TextUtils.isEmpty(participant.getToken())) {
+            return DrawableResources.hwmconf_participant_header_blue;
+        }
+        return -1;
     }
 
     /**

@@ -350,7 +350,7 @@ public class BelteRexController {
             return;
         }
         boolean isCertRevoked = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getCertRevoked() == 1;
-        String certPath = FileUtil.getCertDir(AppContextUtils.getApplication()) + File.separator;
+        String certPath = FileUtil.getWorkPath(AppContextUtils.getApplication()) + File.separator;
         TlsInfo tlsInfo = new TlsInfo();
         tlsInfo.setCaCertPath(certPath);
         tlsInfo.setClientCertPath(certPath);

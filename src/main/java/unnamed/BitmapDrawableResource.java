@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
-import com.bumptech.glide.load.engine.Initializable;
-import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Presents a bitmap resource as a BitmapDrawable. Size, initialisation and recycling are all

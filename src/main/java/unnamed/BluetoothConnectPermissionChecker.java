@@ -14,10 +14,10 @@ public class BluetoothConnectPermissionChecker extends BaseCheck {
   }
 
   @Override
-  public ActionResult checkPermission() {
+  public ActionResult check() {
     if (!hasBluetoothConnectPermission()) {
       return ActionResult.RESULT_BLUETOOTH_CONNECT_PERMISSION;
     }
-    return defaultCheck();
+    return checkNext();
   }
 }

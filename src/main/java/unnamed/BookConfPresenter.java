@@ -1349,7 +1349,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (view4 == null) {
             return;
         }
-        MyInfoCache.getInstance(AppContextUtils.getApplication()).observeMyInfo()
+        MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myInfoModel -> onUserInfoLoaded(myInfoModel), error -> logSubjectError(error));
     }

@@ -5,9 +5,6 @@ import android.util.Log;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.util.ByteBufferUtil;
-import com.bumptech.glide.Priority;
 
 /**
  * Loads a File as a ByteBuffer. handles accepts every File.

@@ -4,8 +4,6 @@ import android.graphics.ImageDecoder;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import com.bumptech.glide.load.ResourceDecoder;
-import com.bumptech.glide.load.engine.Resource;
 
 public final class ByteBufferImageDecoder implements ResourceDecoder {
     private final BitmapImageDecoder decoder = new BitmapImageDecoder();

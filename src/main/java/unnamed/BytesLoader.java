@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.Encoder;
 
 public class BytesLoader {
     private final ByteArrayBuffer buffer = new ByteArrayBuffer();

@@ -35,7 +35,7 @@ public final class CacheOption {
 
     private byte[] getKeyBytes() {
         if (keyBytes == null) {
-            keyBytes = key.getBytes(DigestUpdater.UTF8_CHARSET);
+            keyBytes = key.getBytes(Key2.UTF8_CHARSET);
         }
         return keyBytes;
     }

@@ -3,8 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
-import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 public class CenterCropTransformation extends BitmapTransformation {
     /**

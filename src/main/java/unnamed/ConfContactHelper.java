@@ -622,8 +622,7 @@ public class ConfContactHelper {
         } else {
             startCall2(false, contactDetailModel.getMobile(), contactDetailModel.getName(),
                     new StartCallCallback(callback, activity));
-            UtReporter.getInstance().
-                    reportCallEvent(contactDetailModel.getMobile(),
+            UtReporter.getInstance().reportEvent(contactDetailModel.getMobile(),
                             false, false,
                             false, "mobile");
         }

@@ -118,7 +118,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             return;
         }
         ErrorLogHelper.logError(LOG_TAG, " onGetConfDetailResult onSuccess confId: " +
-                NumberParser.maskGeneric(this.confDetail.getConfId()));
+                StringHelper.maskGeneric(this.confDetail.getConfId()));
         confDetailView.showConfDetail(confDetail, isEnterpriseUser);
         updateMenuVisibility();
 
@@ -134,7 +134,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         }
         confDetailView.setJoinEnabled(!enableJoin);
         confDetailView.setShareVisible(true);
-        MyInfoCache.getInstance(AppContext.getApplication()).getMyInfoObservable().observeOn(AndroidSchedulers.mainThread())
+        MyInfoCache.getInstance(AppContext.getApplication()).observe().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myInfoModel -> updateAttendeeSelf(myInfoModel),
                         throwable -> logThrowable2(throwable));
 
@@ -331,7 +331,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     private void inviteHardTerminalJoinConf() {
         ErrorLogHelper.logError(LOG_TAG, " inviteHardTerminalJoinConf ");
         ErrorLogHelper.logError(LOG_TAG, " invite hard terminal join conf, number: " +
-                NumberParser.maskGeneric(number) + " numberType: " + numberType);
+                StringHelper.maskGeneric(number) + " numberType: " + numberType);
         InviteHardTerminalParam param = new InviteHardTerminalParam()
                 .setOrgId(orgId)
                 .setNumber(number)

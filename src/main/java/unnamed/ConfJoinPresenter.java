@@ -353,7 +353,7 @@ public abstract class ConfJoinPresenter {
             view.onJoinSucceeded();
         }
 
-        AppStateHolder.setJoinResult(joinInfo);
+        AppStateHolder.onJoinConfSuccess(joinInfo);
     }
 
     private void handleJoinFailed(SDKERR errCode, JoinConfFailedInfo joinFailedInfo) {

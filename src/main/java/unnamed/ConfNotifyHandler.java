@@ -160,11 +160,10 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             String confInfoNumber = (TextUtils.isEmpty(confConnectedInfo.getVmrConfId())
                 ? confConnectedInfo.getConfId() : confConnectedInfo.getVmrConfId());
             saveConfHistory(confInfoNumber, confConnectedInfo.getConfSubject());
-            // The join-success event is reported only when the connect arrives while the app state
-            // is joining.
-            if (AppStateHolder.getCurrentState().equals(AppStateHolder.STATE_JOINING)) {
-                UtReporter.getInstance()
-                    .reportConfEvent(confInfoNumber, 4, "0", "");
+            // The join-success event is reported only when the connect arrives for an answered
+            // incoming call, which has no join callback of its own.
+            if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_INCOMING_CALL)) {
+                UtReporter.getInstance().reportEvent(confInfoNumber, 4, "0", "");
             }
         }
 
@@ -215,8 +214,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         if (LoginStatusHolder.getAccount() != null) {
             SDKERR errorCode = TokenInvalidEvent.getErrorCode(LoginStatusHolder.getAccount());
             EventBus.getDefault().post(new TokenInvalidEvent(LoginStatusHolder.getAccount()));
-            UtReporter.getInstance()
-                .reportEvent("leave_conf_invalid_token", errorCode == null ? "" : String.valueOf(errorCode.getValue()));
+            UtReporter.getInstance().reportEvent("leave_conf_invalid_token", errorCode == null ? "" : String.valueOf(errorCode.getValue()));
         }
         NetworkChangeReceiver.n(networkListener);
         EventBus.getDefault().post(new ConfEndedEvent());
@@ -346,11 +344,11 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             ErrorLogHelper.logWarning(TAG, " onConfInfoNotify confId is empty ");
             return;
         }
-        ErrorLogHelper.logError(TAG, "save Conf History:" + AppStateHolder.getCurrentState());
+        ErrorLogHelper.logError(TAG, "save Conf History:" + AppStateHolder.getJoinConfType());
         // With an empty app state the delayed retry re-enters here before retryJoinConfType bumps
         // the counter, so the checks see 0, 0, 1, 2. That gives three delayed retries about a
         // second apart before the state checks below run.
-        if (TextUtils.isEmpty(AppStateHolder.getCurrentState()) && joinConfRetryCount < 2) {
+        if (TextUtils.isEmpty(AppStateHolder.getJoinConfType()) && joinConfRetryCount < 2) {
             MainThreadHandler.getInstance().postDelayed(() -> retryJoinConfType(confId, conSubject), 1000L);
             return;
         }
@@ -359,7 +357,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         }
         // Any other state, including one still empty after the retries, leaves the history
         // untouched.
-        if (!AppStateHolder.getCurrentState().equals(AppStateHolder.STATE_LOCAL_ONLY) && !AppStateHolder.getCurrentState().equals(AppStateHolder.STATE_OFFLINE_ONLY) && !AppStateHolder.getCurrentState().equals(AppStateHolder.STATE_ACTIVE)) {
+        if (!AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_JOIN_CONF_BY_ID) && !AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_JOIN_CONF) && !AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)) {
             return;
         }
         ErrorLogHelper.logError(TAG, " saveConfList confId: " + confId + " subject: " + ActivityNavigator.mask(conSubject));
@@ -392,12 +390,12 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         // list without models, the result holds only this entry.
         cachedModels.add(0, new ConfInfoDaoModel(conSubject, confId));
         confListDaoModel.setConfInfoDaoModels(cachedModels);
-        // saveConfHistory only gets here in the local-only, offline-only or active state. The
+        // saveConfHistory only gets here after a join by ID, by link or anonymously. The
         // first two write to the user store, and active also refreshes the in-memory cache. This
         // is the same split getConfListModel reads from, so a read and the following write hit the
         // same store.
-        if (AppStateHolder.getCurrentState().equals(AppStateHolder.STATE_LOCAL_ONLY) || AppStateHolder
-            .getCurrentState().equals(AppStateHolder.STATE_OFFLINE_ONLY)) {
+        if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_JOIN_CONF_BY_ID) || AppStateHolder
+            .getCurrentState().equals(AppStateHolder.ACTION_JOIN_CONF)) {
             return ConfUserDaoImpl.getInstance(AppContextUtils.getApplication()).saveConfList(confListDaoModel);
         } else {
             ConfListCache.cacheConfList(confListDaoModel);
@@ -406,7 +404,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
     }
 
     private Observable getConfListModel() {
-        if (!AppStateHolder.getCurrentState().equals(AppStateHolder.STATE_LOCAL_ONLY) && !AppStateHolder.getCurrentState().equals(AppStateHolder.STATE_OFFLINE_ONLY)) {
+        if (!AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_JOIN_CONF_BY_ID) && !AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_JOIN_CONF)) {
             return ConfSysDaoImpl.getInstance(AppContextUtils.getApplication()).queryConfList();
         } else {
             return ConfUserDaoImpl.getInstance(AppContextUtils.getApplication()).queryConfList();
@@ -443,7 +441,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         }
         if (!NativeSDK.getConfMgrApi()
             .isInConf()) {
-            EventBus.getDefault().postSticky(new ConfEndedEvent2(result, AppStateHolder.getCurrentState()));
+            EventBus.getDefault().postSticky(new ConfEndedEvent2(result, AppStateHolder.getJoinConfType()));
         }
     }
 
@@ -690,7 +688,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             return;
         }
         boolean isAutoAnswerBoolean = AutoAnswerMode.HWM_INCOMING_AUTO_ANSWER == isAutoAnswer;
-        if (!AppStateHolder.isRingAllowed(confIncomingInfo, isAutoAnswerBoolean)) {
+        if (!AppStateHolder.showIncomingCall(confIncomingInfo, isAutoAnswerBoolean)) {
             ErrorLogHelper.logError(TAG, " do not ring since not in conf");
             return;
         }

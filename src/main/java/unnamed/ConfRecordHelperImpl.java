@@ -116,7 +116,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
 
             ConfRecordInfoCache.getInstance().setStartCloudRecordBySelf(false);
 
-            if (AppStateHolder.DEFAULT_JOIN_CONF_TYPE.equals(joinConfType)) {
+            if (AppStateHolder.ACTION_ANONYMOUS_JOIN.equals(joinConfType)) {
                 ConfRecordInfoCache.getInstance().removeRecordState(ConfRecordHelperImpl.this.confId);
             }
             // Both fields are emptied after the state cleanup above, which still needs the old id.

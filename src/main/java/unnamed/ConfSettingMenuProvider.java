@@ -28,7 +28,7 @@ public final class ConfSettingMenuProvider implements ConferenceListProvider {
         // CALL_CPU_LEVEL_SUPER_LOW. If either fails it is left out, and the participant button
         // moves up one slot.
         if (CallConfig2.isAudioEnabled()
-                && CpuLevelChecker.isCpuLevelSupported(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
+                && CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
             rows.add(new ShareToolbarButton());
         }
         rows.add(new ParticipantButtonConfig());

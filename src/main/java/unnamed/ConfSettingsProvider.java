@@ -20,7 +20,7 @@ public class ConfSettingsProvider implements ConferenceListProvider {
         arrayList.add(new CameraControlOption());
         // Both conditions must hold for the share button to be added, so its presence changes the
         // index of every later entry in the returned list.
-        if (CallConfig2.isAudioEnabled() && CpuLevelChecker.checkCpuLevel(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
+        if (CallConfig2.isAudioEnabled() && CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
             arrayList.add(new ShareToolbarButton());
         }
         arrayList.add(new ParticipantButtonConfig());

@@ -990,7 +990,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
 
                     @Override
                     public void onFailed(SDKERR reason) {
-                        UtReporter.getReportListener().reportError(reason.getValue(), true);
+                        UtReporter.getInstance().reportEvent("ut_event_error", reason.getValue(), true);
                     }
 
                     @Override

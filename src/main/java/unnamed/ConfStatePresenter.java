@@ -246,8 +246,7 @@ public class ConfStatePresenter extends MeetingInviteController {
                 ErrorLogHelper.logError(TAG, "isSupportShareInvite true");
                 return;
             }
-            if (AppStateHolder.getPrimaryState().equals(AppStateHolder.primaryState)
-                    && !AppStateHolder.getSecondaryState().equals(AppStateHolder.secondaryState)) {
+            if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)) {
                 participantView.setPage(View.GONE);
             } else {
                 participantView.setAttendeeCount(View.VISIBLE);

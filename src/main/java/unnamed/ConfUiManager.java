@@ -723,8 +723,7 @@ public class ConfUiManager {
                                            .getAvatarPath(deviceId,
                                                           (avatarDownloadType ==
                                                               AvatarDownloadPolicy.FORCE_DOWNLOAD))
-                                           .subscribeOn(UtReporter.getInstance()
-                                                                  .getSubThreadSchedule())
+                                           .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                                            .timeout(5L, TimeUnit.SECONDS, Observable.just(""))
                                            .blockingFirst();
             } else if (avatarDownloadType == AvatarDownloadPolicy.NOT_DOWNLOAD) {
@@ -1517,7 +1516,7 @@ public class ConfUiManager {
         // default state and the cache has a model. Otherwise it stays null.
         String[] preInfo = new String[1];
 
-        if (!AppStateHolder.getAppState().equals(AppStateHolder.DEFAULT_STATE)) {
+        if (!AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)) {
             ErrorLogHelper.logInfo(TAG, "[getShareContentByShareType] get my info start.");
             CorporateContactInfoModel corporateContactInfoModel = MyInfoCache.getInstance(AppContextUtils.getApplication())
                                                                              .getCachedMyInfoModel();
@@ -1972,7 +1971,7 @@ public class ConfUiManager {
             return;
         }
         currentView.hideLoading();
-        AppStateHolder.setAppState("");
+        AppStateHolder.resetAppState();
         if (result != 0) {
             if (isSdkTerminatingError(result)) {
                 return;
@@ -2005,7 +2004,7 @@ public class ConfUiManager {
             routeHandler = new ActionCallback2() {
                 @Override
                 public void onAction(MeetingView3 currentView, int result, String msg) {
-                    ErrorLogHelper.logInfo(ConfUiManager.getTag(), " goRouteOtherActivity: " + AppStateHolder.getAppState() + " result: " + result);
+                    ErrorLogHelper.logInfo(ConfUiManager.getTag(), " goRouteOtherActivity: " + AppStateHolder.getJoinConfType() + " result: " + result);
                     ConfUiManager.handleRouteResult(currentView, result, msg);
                 }
 

@@ -1507,7 +1507,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             return;
         }
         try {
-            UtReporter.getReportListener().reportArrayEvent("Participant", "item_open_camera", new JSONObject().put("status", !open ? 1 : 0));
+            UtReporter.getReportListener().reportObjectEvent("Participant", "item_open_camera", new JSONObject().put("status", !open ? 1 : 0));
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "[handleCameraRequest]");
         }
@@ -2131,7 +2131,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                 if (ConfUIConfig.z().i1()) {
                     ErrorLogHelper.logFatal(TAG, " onClickMic now is in sim call ");
                     String message = AppContextUtils.getContext().getString(R.string.hwmconf_simcall_mic_disabled);
-                    ToastHelper.getInstance().builder(AppContextUtils.getApplication()).setText(message).setDuration(2000).show();
+                    ToastHelper.getInstance().setContext(AppContextUtils.getApplication()).setText(message).setDuration(2000).show();
                     return;
                 }
                 NativeSDK.getDeviceMgrApi().muteMicrophone(mute, MicOperatorType.MIC_OPERATE_BY_SELF);
@@ -2379,7 +2379,7 @@ public class ConferenceControlPresenter extends BasePresenter {
 
     private void trackRetrieveHost(boolean success) {
         try {
-            UtReporter.getReportListener().reportArrayEvent("Participant", "retrieve_host", new JSONObject().put("status", success ? "success" : "fail"));
+            UtReporter.getReportListener().reportObjectEvent("Participant", "retrieve_host", new JSONObject().put("status", success ? "success" : "fail"));
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "addUTRetrieveHost failed, JSONException");
         }
@@ -2420,7 +2420,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                     .put("confId", confId)
                     .put("target", target)
                     .put("status", status);
-            UtReporter.getReportListener().reportArrayEvent("Participant", eventName, jSONObjectPut);
+            UtReporter.getReportListener().reportObjectEvent("Participant", eventName, jSONObjectPut);
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "[addUTUiUserClick]");
         }
@@ -2722,7 +2722,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         }
         if (ConfInfoUtils.hasRealPhoneNumber(list) && !enablePstn) {
             String title = AppContextUtils.getContext().getString(R.string.hwmconf_corp_pstn_warn);
-            ToastHelper.getInstance().builder(AppContextUtils.getApplication()).setText(title).setDuration(3000).show();
+            ToastHelper.getInstance().setContext(AppContextUtils.getApplication()).setText(title).setDuration(3000).show();
             return false;
         }
         return true;
@@ -2815,7 +2815,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                 }));
 
         try {
-            UtReporter.getReportListener().reportArrayEvent("Participant", "item_set_audience",
+            UtReporter.getReportListener().reportObjectEvent("Participant", "item_set_audience",
                     new JSONObject().put("role", ConfRole.ROLE_AUDIENCE.getValue())
                             .put("is_webinar", 1));
         } catch (JSONException e) {

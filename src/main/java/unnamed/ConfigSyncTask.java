@@ -125,11 +125,11 @@ public class ConfigSyncTask extends BaseCache {
   /**
    * The flag is ignored, so the download always runs once the local query emits.
    */
-  private ObservableSource downloadAfterQuery(Boolean enabled) {
+  private ObservableSource<CtdConfig> downloadAfterQuery(Boolean enabled) {
     return downloadObservable();
   }
 
-  private ObservableSource saveQueriedConfig(CtdConfig[] cache, CtdConfig model) {
+  private ObservableSource<Boolean> saveQueriedConfig(CtdConfig[] cache, CtdConfig model) {
     cache[1] = model;
     return CtdConfigImpl.getInstance(application).saveCTDConfig(model);
   }

@@ -17,10 +17,10 @@ public class ConnectionCheckTask extends BaseCheck {
      * reached.
      */
     @Override
-    public ActionResult checkConnection() {
+    public ActionResult check() {
         if (!hasConnectedDevices()) {
             return ActionResult.RESULT_DEVICE_DISCONNECTED;
         }
-        return performCheck();
+        return checkNext();
     }
 }

@@ -914,7 +914,7 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
      * reaches onNumberListFailure.
      */
     private void fetchUserDetailsByNumber(MyInfoModel[] ref, String number, ObservableEmitter<List<CorporateContactInfoModel>> observableEmitter) {
-        MyInfoCache.getInstance(application).getMyInfo()
+        MyInfoCache.getInstance(application).observe()
                 .flatMap(model -> queryUserDetailForModel(ref, number, model))
                 .subscribe(response -> filterHwVisionMembers(observableEmitter, response),
                         throwable -> onNumberListFailure(observableEmitter, throwable));

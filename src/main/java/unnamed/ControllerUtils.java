@@ -87,7 +87,7 @@ public final class ControllerUtils {
         Intrinsics.checkNotNullExpressionValue(androidIdBytes, "getBytes(...)");
         // The device id is the encoded UTF-8 bytes of the Android id; it is computed every time
         // but only sent when bindDevice is set.
-        String deviceId = FileUtil.encodeBytes(androidIdBytes);
+        String deviceId = FileUtil.sha256Hex(androidIdBytes);
 
         if (bindDevice) {
             String deviceName =

@@ -49,7 +49,7 @@ public class CrashReporter implements StatusListener2 {
     public CrashReporter(Application application, CrashUploadListener listener) {
         this.application = application;
         this.listener = listener;
-        tombstonePath = FileUtil.getStoragePath(application) + "/tombstone/";
+        tombstonePath = FileUtil.getWorkPath(application) + "/tombstone/";
         feedbackApi = FeedbackManager.getInstance(application);
     }
 

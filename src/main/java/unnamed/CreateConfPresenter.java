@@ -546,7 +546,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
             view5.refreshView();
             // The saved camera and mic values come from the device config, so they are already
             // reduced by permissions.
-            AppStateHolder.saveCreateConfInfo(confCommonParam.getSubject(),
+            AppStateHolder.onConfCreated(confCommonParam.getSubject(),
                 confCommonParam.getConfMediaType() == ConfMediaType.CONF_MEDIA_VIDEO,
                 param.getDevice().getIsCamOn(),
                 param.getDevice().getIsMicOn());
@@ -771,8 +771,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         }
         else
         {
-            UtReporter.getInstance()
-                .reportShareEvent("func_interrupt_join_conf_manage",
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage",
                     ConfErrorType.CREATE_CONF_NETWORK_ERROR.getErrorCode(),
                     ConfErrorType.CREATE_CONF_NETWORK_ERROR.getErrorDesc());
             // An empty source ends the chain with neither a uuid nor an error, so
@@ -825,8 +824,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         }
         else
         {
-            UtReporter.getInstance()
-                .reportShareEvent("func_interrupt_join_conf_manage",
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage",
                     ConfErrorType.BOOK_CONF_NO_PASSWORD_DIALOG.getErrorCode(),
                     ConfErrorType.BOOK_CONF_NO_PASSWORD_DIALOG.getErrorDesc());
             view5.showTwoOptionDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text),
@@ -841,8 +839,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     private static void logGetUuidError(Throwable throwable)
     {
         AppLogApi.warning(TAG, throwable.toString());
-        UtReporter.getInstance()
-            .reportShareEvent("func_interrupt_join_conf",
+        UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                 ConfErrorType.CREATE_GET_UUID_FAILED.getErrorCode(),
                 ConfErrorType.CREATE_GET_UUID_FAILED.getErrorDesc());
     }
@@ -1000,7 +997,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
             view5.dismissAll();
         }
         MyInfoCache.getInstance(AppContextUtils.getApplication())
-            .getMyInfo()
+            .observe()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onMyInfoLoaded, this::onMyInfoError);
     }
@@ -1150,7 +1147,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
                     throwable -> logInitError(throwable),
                     () -> logInitComplete());
             // The result is dropped, and only failures are logged.
-            MyInfoCache.getInstance(AppContextUtils.getApplication()).getMyInfo()
+            MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myInfoModel -> ignoreMyInfo(myInfoModel),
                     throwable -> logMyInfoError(throwable));
@@ -1514,8 +1511,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         {
             // put() is the only source of the JSONException. Failure to build the event only logs
             // and does not affect the switch.
-            UtReporter.getInstance()
-                .reportObjectEvent("CreateConf",
+            UtReporter.getReportListener().reportObjectEvent("CreateConf",
                     "waiting_room",
                     new JSONObject().put("waiting_room_status", isOn ? 1 : 0));
         }
@@ -1605,8 +1601,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         if (view5 == null)
         {
             AppLogApi.warning(TAG, " onClickCreateConf mCreateConfView is null ");
-            UtReporter.getInstance()
-                .reportShareEvent("func_interrupt_join_conf",
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                     ConfErrorType.CREATE_VIEW_INVALID.getErrorCode(),
                     ConfErrorType.CREATE_VIEW_INVALID.getErrorDesc());
             return;
@@ -1620,8 +1615,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
             view5.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error),
                 2000,
                 Gravity.CENTER);
-            UtReporter.getInstance()
-                .reportShareEvent("func_interrupt_join_conf_manage",
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage",
                     ConfErrorType.CREATE_GET_UUID_FAILED.getErrorCode(),
                     ConfErrorType.CREATE_GET_UUID_FAILED.getErrorDesc());
             return;
@@ -1631,8 +1625,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         {
             AppLogApi.warning(TAG, " checkVmrInfo failed! ");
             showVmrQueryToast();
-            UtReporter.getInstance()
-                .reportShareEvent("func_interrupt_join_conf",
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                     ConfErrorType.CREATE_VIEW_INVALID.getErrorCode(),
                     ConfErrorType.CREATE_VIEW_INVALID.getErrorDesc());
             return;

@@ -21,19 +21,19 @@ public class CustomerServicePresenter {
 
     public void initEmail() {
         // Nothing is fetched while the app state equals the default state.
-        if (AppStateHolder.getState().equals(AppStateHolder.DEFAULT_STATE)) {
+        if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)) {
             return;
         }
         // Results arrive on the main thread, where the view is null-checked before use.
-        MyInfoCache.getInstance(view.getApplication()).observeMyInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(
+        MyInfoCache.getInstance(view.getApplication()).observe().observeOn(AndroidSchedulers.mainThread()).subscribe(
             myInfoResult -> applyEmail(myInfoResult), error -> logEmailError(error));
     }
 
     public void initPhoneNum() {
-        if (AppStateHolder.getState().equals(AppStateHolder.DEFAULT_STATE)) {
+        if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)) {
             return;
         }
-        MyInfoCache.getInstance(view.getApplication()).observeMyInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(
+        MyInfoCache.getInstance(view.getApplication()).observe().observeOn(AndroidSchedulers.mainThread()).subscribe(
             myInfoResult -> applyMobile(myInfoResult), error -> logPhoneError(error));
     }
 

@@ -5,16 +5,16 @@ import java.security.MessageDigest;
 /**
  * Cache key made of a source key and a signature.
  */
-final class DataCacheKey implements DigestUpdater {
+final class DataCacheKey implements Key2 {
 
-    private final DigestUpdater sourceKey;
-    private final DigestUpdater signature;
+    private final Key2 sourceKey;
+    private final Key2 signature;
 
     /**
      * Both parts must be non-null, because equals, hashCode and updateDigest dereference them
      * without checks.
      */
-    DataCacheKey(DigestUpdater sourceKey, DigestUpdater signature) {
+    DataCacheKey(Key2 sourceKey, Key2 signature) {
         this.sourceKey = sourceKey;
         this.signature = signature;
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.DataSource;
 
 /**
  * Fetches data and reports it through a {@link DataCallback}.

@@ -659,7 +659,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         boolean shareWindowSwitched = ConfUIConfig.getInstance().isCameraLocked();
         ErrorLogHelper.logDebug(tag, " initAnnotationBtn isEnableRequestAnnotation: "
             + isEnableRequestAnnotation + " isCanDoAnnotation: " + isCanDoAnnotation + " shareWindowSwitched: " + shareWindowSwitched);
-        if (CpuLevelChecker.isCpuLevelAllowed(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
+        if (CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
             if (isEnableRequestAnnotation) {
                 isCanDoAnnotation = !shareWindowSwitched;
             }
@@ -1148,7 +1148,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         ErrorLogHelper.logDebug(tag, " setUserVisibleHint isViewInitFinished : "
             + " isVisibleToUser: " + visibleToUser + " foreground : "
             + ConfUIConfig.getInstance().isPendingRejoin());
-        if (visibleToUser && !CpuLevelChecker.isCpuLevelAllowed(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)
+        if (visibleToUser && !CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)
             && NativeSDK.getDeviceMgrApi().getCameraState() == DeviceStatus.DEVICE_ON
             && NativeSDK.getConfStateApi().getOnlyOpenCameraShowState()
             != OnlyOpenCameraShowState.ONLY_OPEN_CAMERA_FORCE) {
@@ -1280,7 +1280,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
                 // level allowed.
                 if (processor instanceof Integer
                     && dataView.getFragment() instanceof DataFragment
-                    && CpuLevelChecker.isCpuLevelAllowed(
+                    && CpuLevelChecker.isCpuLevelAtLeast(
                     CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
                     handleAttendCountChanged((Integer) processor);
                 }

@@ -24,28 +24,19 @@ public class DownloadRequest3 extends HttpClient {
      * Writes the body to destPath and emits destPath once it is complete. Every progress step
      * reaches progressCallback on progressScheduler (or the download thread when null); an
      * exception thrown there stops the download. The total size is -1 when the server sends no
-     * length. Only the last step carries the path.
+     * length.
      */
     public Observable<String> download(String destPath, Consumer<TransferProgress> progressCallback,
                                        Scheduler progressScheduler) {
         Observable<TransferProgress> progress = Observable.<TransferProgress>create(emitter -> {
             try (Response response = newCall()) {
                 if (!response.isSuccessful()) {
-                    String content = response.body() == null ? "" : response.body().string();
-                    throw new HttpStatusException(new HttpResponse(response, content));
+                    readSuccessfulBody(response);
                 }
                 long total = response.body().contentLength();
                 TransferProgress current = new TransferProgress(0, 0, total);
-                File destFile = new File(destPath);
-                if (destFile.getParentFile() != null) {
-                    destFile.getParentFile().mkdirs();
-                }
-                try (InputStream in = response.body().byteStream();
-                     OutputStream out = new FileOutputStream(destFile)) {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1 && !emitter.isDisposed()) {
-                        out.write(buffer, 0, read);
+                try (InputStream in = response.body().byteStream()) {
+                    saveTo(in, destPath, read -> {
                         current.increaseCurSize(read);
                         if (total > 0) {
                             current.updateProgress();
@@ -53,7 +44,8 @@ public class DownloadRequest3 extends HttpClient {
                         TransferProgress step = new TransferProgress();
                         step.copyFrom(current);
                         emitter.onNext(step);
-                    }
+                        return !emitter.isDisposed();
+                    });
                 }
                 TransferProgress done = new TransferProgress(100, current.getCurSize(), total);
                 done.setResult(destPath);
@@ -61,11 +53,28 @@ public class DownloadRequest3 extends HttpClient {
                 emitter.onComplete();
             }
         }).subscribeOn(getScheduler());
-        if (progressScheduler != null) {
-            progress = progress.observeOn(progressScheduler);
+        return resultOf(progress, progressCallback, progressScheduler);
+    }
+
+    /** Told the count of each chunk written; returns false to stop. */
+    interface ChunkListener {
+        boolean onChunk(int count) throws Exception;
+    }
+
+    static void saveTo(InputStream in, String destPath, ChunkListener listener) throws Exception {
+        File destFile = new File(destPath);
+        if (destFile.getParentFile() != null) {
+            destFile.getParentFile().mkdirs();
         }
-        return progress.doOnNext(progressCallback)
-                .filter(step -> step.isComplete() && step.getResult() != null)
-                .map(step -> (String) step.getResult());
+        try (OutputStream out = new FileOutputStream(destFile)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+                if (!listener.onChunk(read)) {
+                    return;
+                }
+            }
+        }
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.drawable.BitmapDrawable;
 
 import java.io.File;
 import okhttp3.Response;
-import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Encodes a drawable result by unwrapping its bitmap and handing it to the wrapped encoder.

@@ -4,8 +4,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.load.engine.Initializable;
-import com.bumptech.glide.load.engine.Resource;
 
 public abstract class DrawableResource2 implements Resource<Drawable>, Initializable {
     protected final Drawable wrappedDrawable;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
-import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A {@link ResourceDecoder2} that accepts any {@link Drawable} and wraps it as a {@link Resource}.

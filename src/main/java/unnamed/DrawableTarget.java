@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
-import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * Receives a load request's placeholder, loading, error and final drawables. Size callbacks can be

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import java.security.MessageDigest;
-import com.bumptech.glide.load.engine.Resource;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class DrawableTransformWrapper implements ImageTransformer {

@@ -1438,7 +1438,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         if (editConfView != null) {
             setMainViewVisible(View.GONE);
             editConfView.setSecuritySettingVisibility(View.VISIBLE);
-            UtReporter.getReportListener().reportKeyValue("EditConf",
+            UtReporter.getInstance().reportEvent("ut_event_key_value", "EditConf",
                 "information_security_item",
                 null);
         }
@@ -1623,8 +1623,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         String detailStartTime) {
         int attendeeCount =
             confDetail.getAttendeeList() != null ? confDetail.getAttendeeList().getAttendeeSize() : 0;
-        UtReporter.getInstance()
-                .reportFlagEvent(confId, !subjectText.equals(confDetail.getConfSubject()),
+        UtReporter.getReportListener().reportFlagEvent(confId, !subjectText.equals(confDetail.getConfSubject()),
                         !startTimeText.equals(detailStartTime), confMediaType != detailMediaType,
                         durationMinutes != confDetail.getDurationMinutes(),
                         autoRecordOn != confDetail.getIsAutoRecord(), allowJoinUserType != confDetail.getConfAllowJoinUserType(),

@@ -1,13 +1,19 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-public class EnumIntTypeAdapter extends oy6 {
+public class EnumIntTypeAdapter extends TypeAdapter<Enum> {
 
     private static final String TAG = "gz1";
 
@@ -61,33 +67,33 @@ public class EnumIntTypeAdapter extends oy6 {
     }
 
     @Override
-    public void d(i94 writer, Object value) throws IOException {
-        writeValue(writer, (Enum) value);
+    public void write(JsonWriter writer, Enum value) throws IOException {
+        writeValue(writer, value);
     }
 
     /**
      * Writes the integer mapped to the constant, or null when the constant is null.
      */
-    public void writeValue(i94 writer, Enum constant) throws IOException {
+    public void writeValue(JsonWriter writer, Enum constant) throws IOException {
         if (writer != null) {
-            writer.W(constant == null ? null : (Integer) this.constantToValue.get(constant));
+            writer.value(constant == null ? null : (Integer) this.constantToValue.get(constant));
         }
     }
 
     @Override
-    public Enum b(a94 reader) throws IOException {
-        if (reader.W() == f94.NULL) {
-            reader.S();
+    public Enum read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         } else {
             // An integer with no matching constant reads as null.
-            return (Enum) this.valueToConstant.get(reader.O());
+            return (Enum) this.valueToConstant.get(reader.nextInt());
         }
     }
 
-    public static final py6 FACTORY = new py6() {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public oy6 a(qi2 gson, TypeToken token) {
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> token) {
             Class enumType = Enum.class;
 
             Class rawType = token.getRawType();
@@ -98,7 +104,7 @@ public class EnumIntTypeAdapter extends oy6 {
                     rawType = rawType.getSuperclass();
                 }
 
-                return new EnumIntTypeAdapter(rawType);
+                return (TypeAdapter<T>) new EnumIntTypeAdapter(rawType);
             } else {
                 // Types that are not enums get no adapter.
                 return null;

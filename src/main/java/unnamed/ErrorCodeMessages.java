@@ -390,7 +390,7 @@ public class ErrorCodeMessages {
     public static String getErrorMessage(int errorCode) {
         // Every call is reported first, before any lookup. This includes calls answered by a
         // custom message and codes with no mapping.
-        UtReporter.getReportListener().reportApiCall("GetErrorMessage", errorCode);
+        UtReporter.getInstance().reportEvent("ut_event_api_call", "GetErrorMessage", errorCode);
         String errorMessage = "";
         // A remote custom message for this code overrides both built-in tables.
         CustomErrorInfo customErrorInfo = RemoteErrorChecker.getCustomErrorInfo(errorCode);

@@ -190,7 +190,7 @@ public class EventbusHandle {
     public void subscriberLoginStatus(LoginStatusEvent loginStatusEvent) {
         // Only the LOGIN_SUCCESS ordinal triggers setup; other states are ignored.
         if (LoginStatusDefine.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatusEvent.getStatus()) {
-            ConfUIConfig.z().T1(CpuLevelChecker.a());
+            ConfUIConfig.z().T1(CpuLevelChecker.getCpuLevel());
             initHighResolutionFirst();
         }
     }
@@ -268,7 +268,7 @@ public class EventbusHandle {
         if (ConfUIConfig.z().r0()) { //当前有待处理来电
             ConfIncomingInfo confIncomingInfo = ConfUIConfig.z().o();
             if (confIncomingInfo != null) {
-                AppStateHolder.f(confIncomingInfo, AutoAnswerMode.HWM_INCOMING_AUTO_ANSWER == ConfUiManager.L().a());
+                AppStateHolder.showIncomingCall(confIncomingInfo, AutoAnswerMode.HWM_INCOMING_AUTO_ANSWER == ConfUiManager.L().a());
             }
             return;
         }
@@ -443,7 +443,7 @@ public class EventbusHandle {
         ErrorLogHelper.logError(TAG, "initHighResolutionFirst result : " + isOpen + ", CpuLevel: " + ConfUIConfig.z().u());
         // When b rejects CALL_CPU_LEVEL_SUPER_LOW, mode 180 is forced whatever the setting;
         // otherwise on gives 720, off 360.
-        if (!CpuLevelChecker.b(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
+        if (!CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
             PrivateSdkApi.f().p(VideoResolutionMode.VIDEO_RESOLUTION_MODE_180);
         } else {
             VideoResolutionMode resMode = isOpen ? VideoResolutionMode.VIDEO_RESOLUTION_MODE_720 : VideoResolutionMode.VIDEO_RESOLUTION_MODE_360;

@@ -217,7 +217,7 @@ public class EvvoVexNotifyHandler extends EvvoVexNotifyCallback
     {
         ErrorLogHelper.logError(TAG, " onInviteShareNotify isInviteShare: " + isInviteShare);
         // The invitation is rejected at once when audio is disabled or the CPU-level check fails.
-        if (isInviteShare && (!CallConfig2.isAudioEnabled() || !CpuLevelChecker.checkCpuLevel(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)))
+        if (isInviteShare && (!CallConfig2.isAudioEnabled() || !CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)))
         {
             ErrorLogHelper.logError(TAG, "not need screen share or is HiCar. isInviteShare: " + isInviteShare);
             rejectInviteShare(SDKERR.APP_CANNOT_ACCEPT_INVITE_SHARE.getValue());

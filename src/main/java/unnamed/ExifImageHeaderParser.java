@@ -7,7 +7,6 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
-import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Reads only EXIF orientation; image type is never detected by this parser.

@@ -43,12 +43,12 @@ public class ExifOrientationUtils {
      * Tries the path as given, then its normalized form. Returns 0 when neither file exists.
      */
     public static int getOrientationWithFallback(String path) {
-        if (FileUtil.toFile(path).exists()) {
+        if (FileUtil.getFile(path).exists()) {
             return getOrientation(path);
         }
         if (!FilePathUtil.isNormalizedPath(path)) {
             String normalizedPath = FilePathUtil.normalizePath(path);
-            if (FileUtil.toFile(normalizedPath).exists()) {
+            if (FileUtil.getFile(normalizedPath).exists()) {
                 return getOrientation(normalizedPath);
             }
             return 0;

@@ -242,7 +242,7 @@ public class ExternalContactRepository implements ExternalContactApi {
     }
 
     @Override
-    public Observable deleteExternalContact(List list) {
+    public Observable<Boolean> deleteExternalContact(List list) {
         return Observable.create(observableEmitter -> deleteContacts(list, observableEmitter));
     }
 

@@ -219,7 +219,7 @@ public class ExternalContactsCache extends BaseCache {
         return Observable.just(Boolean.FALSE);
     }
 
-    public Observable loadFromUsg() {
+    public Observable<List> loadFromUsg() {
         return Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(ObservableEmitter observableEmitter) {

@@ -594,7 +594,7 @@ public class FeedbackManager implements FeedbackApi {
             userModel.setShowAccount("Anonymous");
             return Observable.just(userModel);
         }
-        return MyInfoCache.getInstance(application).observeMyInfo();
+        return MyInfoCache.getInstance(application).observe();
     }
 
     /**
@@ -882,7 +882,7 @@ public class FeedbackManager implements FeedbackApi {
                 secondLatch.countDown();
             }
         } else {
-            MyInfoCache.getInstance(application).observeMyInfo()
+            MyInfoCache.getInstance(application).observe()
                     .subscribe(userInfo -> onUserInfoFetched(showAccount, account, secondLatch, userInfo),
                             error -> onUserInfoError(secondLatch, error));
         }
@@ -1455,7 +1455,7 @@ public class FeedbackManager implements FeedbackApi {
     private ObservableSource<MyInfoModel> resolveAccountInfo(String[] zipPath, FeedbackModel feedbackModel, String zipPathValue) {
         zipPath[0] = zipPathValue;
         if (!feedbackModel.isAnonymous()) {
-            return MyInfoCache.getInstance(application).observeMyInfo();
+            return MyInfoCache.getInstance(application).observe();
         }
         MyInfoModel userModel = new MyInfoModel();
         userModel.setShowAccount("Anonymous");
@@ -1536,7 +1536,7 @@ public class FeedbackManager implements FeedbackApi {
         if (!TextUtils.isEmpty(generateObsProxy.getResult())) {
             obsProxyUrl = generateObsProxy.getResult();
         }
-        ErrorLogHelper.logDebug(TAG, " getObsProxyUrl obsProxyUrl : " + NumberParser.maskUrl(obsProxyUrl));
+        ErrorLogHelper.logDebug(TAG, " getObsProxyUrl obsProxyUrl : " + StringHelper.maskUrl(obsProxyUrl));
         return obsProxyUrl;
     }
 

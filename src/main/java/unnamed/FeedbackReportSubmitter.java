@@ -84,7 +84,7 @@ public class FeedbackReportSubmitter implements ReportApi {
             FileUtil.deleteFile(preReportZipPath);
             PreferenceUtil.putString("mjet_preferences", "report_zip_path", "", AppContextUtils.getApplication());
         }
-        String filePathStr = FileUtil.getFilesPath(AppContextUtils.getApplication()) + "/report";
+        String filePathStr = FileUtil.getWorkPath(AppContextUtils.getApplication()) + "/report";
 
         File fileDir = new File(filePathStr);
         if (!fileDir.exists()) {
@@ -92,7 +92,7 @@ public class FeedbackReportSubmitter implements ReportApi {
         }
         // The staging directory is prepared before images are copied into it. It is deleted right
         // after compression, whatever the outcome.
-        FileUtil.prepareDirectory(fileDir);
+        FileUtil.ensureDir(fileDir);
 
         // With no image paths nothing is zipped, filePath[0] stays null, and the upload goes out
         // without a file.
@@ -104,7 +104,7 @@ public class FeedbackReportSubmitter implements ReportApi {
             }
             // 生成压缩包
             String reportFeedbackFile = SiteConfig.getFeedbackApi().compressFeedbackFile(filePathStr, "", isLogNeeded);
-            FileUtil.deleteDirectory(fileDir);
+            FileUtil.deleteFile(fileDir);
             if (TextUtils.isEmpty(reportFeedbackFile)) {
                 ErrorLogHelper.logWarning(TAG, SDKERR.APP_REPORT_COMPRESS_FAILED.getDescription());
                 e.onError(new SdkException2(SDKERR.APP_REPORT_COMPRESS_FAILED));
@@ -326,12 +326,10 @@ public class FeedbackReportSubmitter implements ReportApi {
     }
 
     private void trackFailure(String reportType, String errorCode) {
-        UtReporter.getInstance()
-            .reportSubmitResult("fail", errorCode, reportType);
+        UtReporter.getInstance().reportEvent("ut_event_submit_result", "fail", errorCode, reportType);
     }
 
     private void trackSuccess(ReportDTO reportDTO) {
-        UtReporter.getInstance()
-            .reportSubmitResult("success", null, reportDTO.getReportType());
+        UtReporter.getInstance().reportEvent("ut_event_submit_result", "success", null, reportDTO.getReportType());
     }
 }

@@ -8,11 +8,11 @@ import java.io.File;
 public class FileLoader implements FileStore {
 
     @Override
-    public void fetchFile(DigestUpdater resourceSignature, final FileStore.FileCallback callback) {
+    public void fetchFile(Key2 resourceSignature, final FileStore.FileCallback callback) {
     }
 
     @Override
-    public File getFileFor(DigestUpdater resourceSignature) {
+    public File getFileFor(Key2 resourceSignature) {
         return null;
     }
 

@@ -26,7 +26,7 @@ public class FilePathUtil {
         int lastPathSeparatorIndex = newFullPath.lastIndexOf(File.separator);
         // Creates the parent directories as a side effect. A separator at index 0 skips this step.
         if (lastPathSeparatorIndex > 0) {
-            FileUtil.makeDirs(newFullPath.substring(0, lastPathSeparatorIndex), false);
+            FileUtil.ensureDir(newFullPath.substring(0, lastPathSeparatorIndex));
         }
         return newFullPath;
     }

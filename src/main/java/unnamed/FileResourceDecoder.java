@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.io.File;
-import com.bumptech.glide.load.ResourceDecoder;
-import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes a {@link File} into a {@link Resource} that wraps the file itself.

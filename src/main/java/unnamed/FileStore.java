@@ -34,7 +34,7 @@ public interface FileStore {
      *
      * @param cacheKey The key for the file
      */
-    File getFileFor(DigestUpdater cacheKey);
+    File getFileFor(Key2 cacheKey);
 
     /**
      * Fetch a file for the given key, handing it to the callback.
@@ -42,5 +42,5 @@ public interface FileStore {
      * @param cacheKey              The key for the file
      * @param consumerFileObtainCallback The callback for the file
      */
-    void fetchFile(DigestUpdater cacheKey, FileStore.FileCallback consumerFileObtainCallback);
+    void fetchFile(Key2 cacheKey, FileStore.FileCallback consumerFileObtainCallback);
 }

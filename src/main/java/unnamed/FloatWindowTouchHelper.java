@@ -83,7 +83,7 @@ public class FloatWindowTouchHelper {
             if (floatWindowType != null) {
                 ConfUIConfig.getInstance().setConfMediaMode(floatWindowType);
             }
-            AppStateHolder.showConfPage();
+            AppStateHolder.returnToConf();
         } else {
             ErrorLogHelper.logDebug(TAG, "current conf already end. do nothing");
         }

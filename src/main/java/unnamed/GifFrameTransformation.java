@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.security.MessageDigest;
-import com.bumptech.glide.load.resource.bitmap.BitmapResource;
-import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Applies a bitmap transformation to a GIF's frame bitmap and stores the result on the same

@@ -3,9 +3,6 @@ package unnamed;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.ByteBuffer;
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
-import com.bumptech.glide.util.ByteBufferUtil;
-import com.bumptech.glide.load.engine.Resource;
 
 /**
  * 将 GifDrawable 资源转换为字节数组资源

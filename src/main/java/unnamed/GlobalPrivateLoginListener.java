@@ -65,7 +65,7 @@ public class GlobalPrivateLoginListener
                 // The config sits under "configuration". optString yields "" when that member is
                 // missing.
                 JSONObject jsonObject = new JSONObject(s);
-                UsgConfig usgConfig = (UsgConfig) JsonUtil.fromJson(jsonObject.optString("configuration"), UsgConfig.class);
+                UsgConfig usgConfig = (UsgConfig) GsonUtils.fromJson(jsonObject.optString("configuration"), UsgConfig.class);
 
                 UsgLoginConfigImpl.getUsgLoginConfig(this.application).dealWithUsgConfig(usgConfig).subscribe(
                         ignore -> {
@@ -117,7 +117,7 @@ public class GlobalPrivateLoginListener
         if (!TextUtils.isEmpty(s)) {
             try {
                 JSONObject jsonObject = new JSONObject(s);
-                ConfConfig config = (ConfConfig) JsonUtil.fromJson(jsonObject.optString("configuration"), ConfConfig.class);
+                ConfConfig config = (ConfConfig) GsonUtils.fromJson(jsonObject.optString("configuration"), ConfConfig.class);
 
                 ActivationAddressFactory.getInstance(this.application)
                         .dealWithUsgConfig(config)
@@ -177,7 +177,7 @@ public class GlobalPrivateLoginListener
                 " onCorpConfigInfoChanged " + corpConfigParam.getEnableAiConfRecord());
         EventBus.getDefault().postSticky(new FlagHolder4(corpConfigParam.getEnableAiConfRecord()));
         ErrorLogHelper.logError("GlobalPrivateLoginListener",
-                " onCorpConfigInfoChanged pstnNumber: " + NumberParser.maskGeneric(corpConfigParam.getPstnNumber()));
+                " onCorpConfigInfoChanged pstnNumber: " + StringHelper.maskGeneric(corpConfigParam.getPstnNumber()));
         // These two flags are read from NativeSDK's current corp config through isConfigEnabled,
         // not from corpConfigParam.
         ConfManager.setWatermarkEnabled(isConfigEnabled("enableSubtitleNotify"));

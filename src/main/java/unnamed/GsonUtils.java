@@ -23,14 +23,14 @@ public class GsonUtils {
 
     private static Gson createGson(boolean z) {
         GsonBuilder builder = new GsonBuilder();
-        // Only the instance built with z true gets the builder.f() call, and that instance is
+        // Only the instance built with z true serializes nulls, and that instance is
         // stored as gsonWithNulls.
         if (z) {
-            builder.f();
+            builder.serializeNulls();
         }
         // Both instances register EnumIntTypeAdapter.FACTORY, so enums map the same way whichever
         // one is used.
-        builder.e(EnumIntTypeAdapter.FACTORY);
+        builder.registerTypeAdapterFactory(EnumIntTypeAdapter.FACTORY);
         return builder.create();
     }
 

@@ -425,10 +425,10 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
         ErrorLogHelper.logError(TAG, " httpGetHeadPortraitInfo error : " + throwable);
         // HTTP status errors are rewrapped with the server's x-request-id. Every other error is
         // passed through unchanged.
-        if (throwable instanceof HttpErrorStatusException) {
-            HttpErrorStatusException httpStatusException = (HttpErrorStatusException) throwable;
+        if (throwable instanceof HttpStatusException) {
+            HttpStatusException httpStatusException = (HttpStatusException) throwable;
             String traceID = httpStatusException.getResponseHeaders().get("x-request-id");
-            emitter.onError(new ServerResponseException(httpStatusException.getStatusCode(), traceID));
+            emitter.onError(new ServerException(httpStatusException.getStatusCode(), traceID));
         } else {
             emitter.onError(throwable);
         }
@@ -473,7 +473,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
             return;
         }
 
-        FileUtil.delete(path);
+        FileUtil.deleteFile(path);
 
         HeadPortraitRepositoryImpl impl = HeadPortraitRepositoryImpl.getInstance(application);
         Observable modelObservable = impl.queryMeetingInfo(userId);
@@ -602,18 +602,18 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
      */
     private static void onUploadError(ObservableEmitter emitter, Throwable err) {
         ErrorLogHelper.logWarning(TAG, "[uploadHeadPortrait] failed: " + err.toString());
-        if (err instanceof HttpErrorStatusException) {
-            HttpErrorStatusException e = (HttpErrorStatusException) err;
+        if (err instanceof HttpStatusException) {
+            HttpStatusException e = (HttpStatusException) err;
             String traceID = e.getResponseHeaders().get("x-request-id");
-            emitter.onError(new ServerResponseException(e.getStatusCode(), traceID));
+            emitter.onError(new ServerException(e.getStatusCode(), traceID));
         } else if (err instanceof SocketTimeoutException) {
             ErrorLogHelper.logWarning(TAG, "[uploadHeadPortrait] timeout");
-            emitter.onError(new ErrorCodeException(ServiceErrorCode.Common_Network_Timeout));
+            emitter.onError(new ApiException(ServiceErrorCode.Common_Network_Timeout));
         } else if (err instanceof ConnectException) {
             ErrorLogHelper.logWarning(TAG, "[uploadHeadPortrait] network error");
-            emitter.onError(new ErrorCodeException(ServiceErrorCode.Common_Network_Disconnected));
+            emitter.onError(new ApiException(ServiceErrorCode.Common_Network_Disconnected));
         } else {
-            emitter.onError(new ErrorCodeException(ServiceErrorCode.Common_Api_ServerUnknowError));
+            emitter.onError(new ApiException(ServiceErrorCode.Common_Api_ServerUnknowError));
         }
     }
 }

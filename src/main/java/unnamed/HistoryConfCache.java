@@ -23,7 +23,7 @@ public class HistoryConfCache extends BaseCache<List> implements ClearableApi {
     }
 
     /**
-     * The instance comes from ServiceRegistry. The constructor ignores the application argument.
+     * The instance comes from ServiceLocator2. The constructor ignores the application argument.
      */
     public static synchronized HistoryConfCache getInstance(Application application) {
         return (HistoryConfCache) ServiceLocator2.getInstance().getService(HistoryConfCache.class, application, false);

@@ -344,7 +344,7 @@ public class HomeScanHandler {
         }
         StartPairParam startPairParam = new StartPairParam();
         startPairParam.setPairCode(pairCode);
-        startPairParam.setFilePath(FileUtil.getFilePath(ContextHolder.getApplication()));
+        startPairParam.setFilePath(FileUtil.getWorkPath(ContextHolder.getApplication()));
         startPairParam.setDeviceUuid(deviceUuid);
         PrivateSdkApi.getConfMgrApi().startPair(startPairParam, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
             @Override

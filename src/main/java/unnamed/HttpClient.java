@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -251,11 +252,7 @@ public class HttpClient {
     public Observable<String> toObservable() {
         return Observable.fromCallable(() -> {
             try (Response response = newCall()) {
-                String content = response.body() == null ? "" : response.body().string();
-                if (!response.isSuccessful()) {
-                    throw new HttpStatusException(new HttpResponse(response, content));
-                }
-                return content;
+                return readSuccessfulBody(response);
             }
         }).subscribeOn(getScheduler());
     }
@@ -264,22 +261,63 @@ public class HttpClient {
         return scheduler == null ? Schedulers.io() : scheduler;
     }
 
-    protected Response newCall() throws IOException {
-        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, Object> param : queryParams.entrySet()) {
-            urlBuilder.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
+    /**
+     * The body of a 2xx response; any other status throws HttpStatusException.
+     */
+    protected static String readSuccessfulBody(Response response) throws IOException {
+        String content = response.body() == null ? "" : response.body().string();
+        if (!response.isSuccessful()) {
+            throw new HttpStatusException(new HttpResponse(response, content));
         }
-        RequestBody requestBody = null;
+        return content;
+    }
+
+    /**
+     * Hands every step of a transfer to progressCallback, on progressScheduler when one is given,
+     * and emits the result of the last step. An exception thrown by the callback stops the
+     * transfer.
+     */
+    protected static <T> Observable<T> resultOf(Observable<TransferProgress> progress,
+                                                Consumer<TransferProgress> progressCallback,
+                                                Scheduler progressScheduler) {
+        if (progressScheduler != null) {
+            progress = progress.observeOn(progressScheduler);
+        }
+        return progress.doOnNext(progressCallback)
+                .filter(step -> step.isComplete() && step.getResult() != null)
+                .map(step -> (T) step.getResult());
+    }
+
+    protected Map<String, Object> getFormParams() {
+        return formParams;
+    }
+
+    /**
+     * The body: the one set, else the params as a form, else none for a GET and an empty one for
+     * other methods.
+     */
+    protected RequestBody buildBody() {
         if (body != null) {
-            requestBody = RequestBody.create(body, JSON_TYPE);
-        } else if (!formParams.isEmpty()) {
+            return RequestBody.create(body, JSON_TYPE);
+        }
+        if (!formParams.isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, Object> param : formParams.entrySet()) {
                 form.add(param.getKey(), String.valueOf(param.getValue()));
             }
-            requestBody = form.build();
-        } else if (!"GET".equals(method)) {
-            requestBody = RequestBody.create(new byte[0], null);
+            return form.build();
+        }
+        return "GET".equals(method) ? null : RequestBody.create(new byte[0], null);
+    }
+
+    protected Response newCall() throws IOException {
+        return newCall(buildBody());
+    }
+
+    protected Response newCall(RequestBody requestBody) throws IOException {
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, Object> param : queryParams.entrySet()) {
+            urlBuilder.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
         }
         Request request = new Request.Builder().url(urlBuilder.build()).headers(headers.build())
                 .method(method, requestBody).build();

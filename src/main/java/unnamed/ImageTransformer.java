@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import com.bumptech.glide.load.engine.Resource;
 
 public interface ImageTransformer extends Key2 {
 

@@ -255,7 +255,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
             ErrorLogHelper.logError(logTag, "open speaker " + sdkerr);
             if (inMeetingView != null) {
                 inMeetingView.hideLoadingView();
-                inMeetingView.showBanner(DialogType.MEETING_HOWLING_MUTE_TIPS);
+                inMeetingView.showBanner(TipsType.MEETING_HOWLING_MUTE_TIPS);
             }
         }
     }
@@ -274,7 +274,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
     private static Runnable muteTipRunnable = new Runnable() {
         @Override
         public void run() {
-            EventBus.getDefault().post(new HideInMeetingTopDialogEvent(DialogType.MEETING_HOWLING_MUTE_TIPS));
+            EventBus.getDefault().post(new HideInMeetingTopDialogEvent(TipsType.MEETING_HOWLING_MUTE_TIPS));
         }
     };
 
@@ -287,7 +287,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
         NoticeDialogConfig config = new NoticeDialogConfig.Builder()
                 .setTitle(AppContextUtils.getContext().getString(R.string.hwmconf_detection_screaming_mute_m))
                 .setDismissListener(dialog -> InMeetingDevicePresenter.onHowlDialogDismissed(dialog))
-                .setType(DialogType.MEETING_HOWLING_MUTE_TIPS)
+                .setType(TipsType.MEETING_HOWLING_MUTE_TIPS)
                 .addButton(new CommonDialogBuilder.ButtonSpec(AppContextUtils.getContext().getString(R.string.hwmconf_no_detection_screaming),
                         (dialog, button, s) -> onNoDetectionClicked(view, dialog, button, s)))
                 .addButton(new CommonDialogBuilder.ButtonSpec(AppContextUtils.getContext().getString(R.string.hwmconf_enable_audio),
@@ -304,7 +304,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
         // events.
         ConfUIConfig.getInstance().setVideoDefault(false);
         mainHandler.removeCallbacks(muteTipRunnable);
-        view.showBanner(DialogType.MEETING_HOWLING_MUTE_TIPS);
+        view.showBanner(TipsType.MEETING_HOWLING_MUTE_TIPS);
         JSONObject jsonObject = new JSONObject();
         UtReporter.getInstance().reportEvent("InMeeting", "no_howling_tip", jsonObject);
     }
@@ -317,13 +317,13 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
             ErrorLogHelper.logError(logTag, "showHowlingMuteDialog, inSimCall not allow enable audio");
             view.showToast(AppContextUtils.getContext().
                     getString(R.string.hwmconf_simcall_audio_setting_disabled), 2000, Gravity.CENTER);
-            view.showBanner(DialogType.MEETING_HOWLING_MUTE_TIPS);
+            view.showBanner(TipsType.MEETING_HOWLING_MUTE_TIPS);
             return;
         }
         // Connects audio before unmuting the speaker. If the unmute fails, setAudioConnectState is
         // tried as a fallback.
         NativeSDK.getDeviceMgrApi().setAudioState(AudioState.AUDIO_STATE_CONNECTED);
-        view.showBanner(DialogType.MEETING_HOWLING_MUTE_TIPS);
+        view.showBanner(TipsType.MEETING_HOWLING_MUTE_TIPS);
         SDKERR sdkerr = NativeSDK.getDeviceMgrApi().muteSpeaker(false);
 
         if (sdkerr != SDKERR.SDKERR_SUCCESS) {

@@ -343,7 +343,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                         2000, Gravity.CENTER);
                 return;
             }
-            boolean isAnonymous = AppStateHolder.ACTION_ANONYMOUS_JOIN.equals(AppStateHolder.getAction());
+            boolean isAnonymous = AppStateHolder.ACTION_ANONYMOUS_JOIN.equals(AppStateHolder.getJoinConfType());
             inMeetingView.showRenameDialog((dialog, btn, type) ->
                             renameAudience(isAnonymous, userId, dialog, btn, type),
                     oldName,
@@ -470,7 +470,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (action.equals(AppStateHolder.ACTION_P2P)) {
             inMeetingHelper.getLogger().handleCallIntent(intent);
             return true;
-        } else if (action.equals(AppStateHolder.ACTION_CALL)) {
+        } else if (action.equals(AppStateHolder.ACTION_INCOMING_CALL)) {
             inMeetingHelper.getLogger().handleIncomingCallIntent(intent);
             return true;
         } else if (action.equals(AppStateHolder.ACTION_JOIN_CONF) || action.equals(AppStateHolder.ACTION_CREATE_CONF)
@@ -1327,7 +1327,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                 SdkConfig.getUtHandler().addUTPush();
             }
         }
-        if (AppStateHolder.getAction().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)) {
+        if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)) {
             uploadPrivacySignVersion();
         }
 
@@ -1386,7 +1386,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
         List<String> actionList = new ArrayList<>();
         actionList.add(AppStateHolder.ACTION_RESUME_CONF);
-        actionList.add(AppStateHolder.ACTION_CALL);
+        actionList.add(AppStateHolder.ACTION_INCOMING_CALL);
         if (actionList.contains(action)) {
             ErrorLogHelper.logError(TAG, "actionForCheckPermission is one of above");
             return;
@@ -2383,7 +2383,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     public void handleBackPressed() {
         ErrorLogHelper.logError(TAG, " onBackPressed ");
-        if (AppStateHolder.getAction().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN) && ConfApiFacade.getLoginState().isAnonymousLogin()) {
+        if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN) && ConfApiFacade.getLoginState().isAnonymousLogin()) {
             ErrorLogHelper.logError(TAG, " now is anonymous, redirect to leave click ");
             onClickLeave();
         } else {

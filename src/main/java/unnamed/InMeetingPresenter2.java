@@ -1740,7 +1740,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         // neither accept nor reject is done here, so the incoming UI stays up.
         if (!hasNetwork) {
             rejectConf();
-            UtReporter.getReportListener().reportJoinFailure("", 4, "", "\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\u5931\u8d25");
+            UtReporter.getInstance().reportEvent("ut_event_join_failure", "", 4, "", "\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\u5931\u8d25");
         } else if (!PhoneStateUtil.isPhoneBusy(AppContextUtils.getApplication())) {
             ErrorLogHelper.logError(TAG, "handle auto accept:" + isVideoConf + ",isP2P:" + isP2PCall);
             autoAcceptIfNeeded(isVideoConf, isP2PCall);
@@ -1966,7 +1966,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             isOpenCamera = intent.getBooleanExtra("isOpenCamera", true);
             isOpenMic = intent.getBooleanExtra("isOpenMic", true);
             subject = intent.getStringExtra("subject");
-            isP2pCall = AppStateHolder.ACTION_START_P2P.equals(intent.getAction());
+            isP2pCall = AppStateHolder.ACTION_P2P.equals(intent.getAction());
         } else {
             subject = "";
             isVideo = true;

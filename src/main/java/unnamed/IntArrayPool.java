@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Int array pool.

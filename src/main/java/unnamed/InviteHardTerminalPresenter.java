@@ -97,8 +97,7 @@ public class InviteHardTerminalPresenter implements InviteHardTerminal.HardTermi
                         view.onFinished();
                     }
                     UrlOpener.openUrl("cloudlink://hwmeeting/meetingspace?action=scanresult&&scanTo=inviteHardTerminal&&result=success");
-                    UtReporter.getInstance()
-                        .reportInviteHardTerminalResult("success", 0, "");
+                    UtReporter.getInstance().reportEvent("ut_event_invite_hard_terminal_result", "success", 0, "");
                 }
 
                 @Override
@@ -121,8 +120,7 @@ public class InviteHardTerminalPresenter implements InviteHardTerminal.HardTermi
                         }
                     }
                     UrlOpener.openUrl(openUrl);
-                    UtReporter.getInstance()
-                        .reportInviteHardTerminalResult("fail", retCode.getValue(), retCode.getDescription());
+                    UtReporter.getInstance().reportEvent("ut_event_invite_hard_terminal_result", "fail", retCode.getValue(), retCode.getDescription());
                 }
             });
         }

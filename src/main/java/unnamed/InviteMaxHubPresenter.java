@@ -261,7 +261,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
         }
 
         ConfPairState confPairState = SdkApi.getConfPairApi().getConfPairState();
-        ErrorLogHelper.logInfo(TAG, " userClick join conf btn in conf list confId: " + NumberParser.maskConfId(confItemContentModel.getConfId())
+        ErrorLogHelper.logInfo(TAG, " userClick join conf btn in conf list confId: " + StringHelper.maskGeneric(confItemContentModel.getConfId())
                 + "conf pair state:" + confPairState);
         // With no view, no join is attempted at all.
         if (view != null) {
@@ -384,10 +384,10 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
             BaseBundle bundle = intent.getExtras();
             signature = bundle.getString("signKey");
             pairCode = bundle.getString("pairCode");
-            validTime = NumberParser.parseLong(bundle.getString("validTime"), 0L);
+            validTime = StringHelper.parseLongOrDefault(bundle.getString("validTime"), 0L);
             // supportController is read as a string and defaults to false when absent.
             supportController = Boolean.parseBoolean(bundle.getString("supportController", "false"));
-            ErrorLogHelper.logInfo(TAG, "signKey: " + NumberParser.maskSecret(signature) + " validTime: " + validTime);
+            ErrorLogHelper.logInfo(TAG, "signKey: " + StringHelper.maskAllButFirst(signature) + " validTime: " + validTime);
         } catch (Exception e) {
             ErrorLogHelper.logError(TAG, "parse invite MaxHub params failed!");
         }

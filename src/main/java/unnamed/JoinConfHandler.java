@@ -73,7 +73,7 @@ public class JoinConfHandler {
         anonymousJoinConfParam.setCorpTrustAppId(joinParam.getExtraInfo());
         anonymousJoinConfParam.setAliasCN(joinParam.getAliasCN());
         anonymousJoinConfParam.setAliasEN(joinParam.getAliasEN());
-        anonymousJoinConfParam.setIsNeedSmsVerify(ConfUiManager.getAutoRegisterConfig().isNeedSmsVerify());
+        anonymousJoinConfParam.setIsNeedSmsVerify(ConfUiManager.getAutoRegisterConfig().isAutoRegister());
         anonymousJoinConfParam.setConfId(joinParam.getConfId());
         anonymousJoinConfParam.setConfPassword(joinParam.getPassword());
         //相机权限没有打开时无法打开摄像头，要按照界面上操作来
@@ -234,7 +234,7 @@ public class JoinConfHandler {
                 // Measures from startTime, which is 0 unless onUserClickJoin saw a challenge join.
                 JoinTimeReporter.getInstance().startTracking(startTime, joinParam.getExtendedField());
 
-                AppStateHolder.recordAnonymousJoin(data);
+                AppStateHolder.onAnonymousConfJoined(data);
 
                 // The retry event is posted only in UI SDK mode; otherwise success ends here.
                 if (joinParam == null || !ConfUiManager.getUiSdk()) {
@@ -391,7 +391,7 @@ public class JoinConfHandler {
             String confId = ConfUIConfig.getInstance().isLocalRecording() ? (joinConfByIdParam != null ? joinConfByIdParam.getConfId() : "")
                     : (data != null ? data.getConfId() : "");
             UtReporter.getReportListener().reportEventWithCode(confId, 0, "0", "");
-            AppStateHolder.recordJoinById(data);
+            AppStateHolder.onJoinConfSuccess(data);
         }
     }
 
@@ -567,7 +567,7 @@ public class JoinConfHandler {
             ErrorLogHelper.logError(logTag, "nonceJoinConf onSuccess ");
             if (joinListener != null) {
                 joinListener.onSuccess(null);
-                AppStateHolder.recordNonceJoin(data);
+                AppStateHolder.handleJoinResult(data);
             }
         }
 

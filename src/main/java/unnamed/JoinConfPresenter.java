@@ -436,7 +436,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
     }
 
     private void subscribeMyInfo() {
-        MyInfoCache.getInstance(AppContextUtils.getApplication()).getMyInfo()
+        MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myInfoModel -> showUserName(myInfoModel),
                         throwable -> onMyInfoError(throwable));

@@ -23,7 +23,7 @@ class LeaveConfCallback implements RemindableSdkCallback {
     @Override
     public void onFailed(SDKERR errorCode) {
         ErrorLogHelper.logWarning(MeetingInviteController.getTag(), " leaveConf onFailed for refuse open camera.");
-        UtReporter.getReportListener().reportError(errorCode.getValue(), false);
+        UtReporter.getInstance().reportEvent("ut_event_error", errorCode.getValue(), false);
         ConfUIConfig.getInstance().clearConfUIResource();
     }
 

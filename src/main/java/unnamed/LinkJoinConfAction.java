@@ -168,7 +168,7 @@ public class LinkJoinConfAction {
                     StringHelper.maskUrl(loginSetting.getServerUrl()));
 
         }
-        joinConfParam.setIsNeedSmsVerify(ConfUiManager.getAutoRegisterConfig().isNeedSmsVerify());
+        joinConfParam.setIsNeedSmsVerify(ConfUiManager.getAutoRegisterConfig().isAutoRegister());
         // Set before the SDK call. Only the failure path sets it back to IDLE; success leaves it
         // as is.
         CallStateManager.setCallState(CallState.CALLING_OUT);
@@ -281,7 +281,7 @@ public class LinkJoinConfAction {
 
     private void dispatchResult(JoinConfResultInfo resultInfo) {
         if (isNewUi) {
-            AppStateHolder.handleNewUiJoinResult(resultInfo);
+            AppStateHolder.handleJoinResult(resultInfo);
         } else {
             AppStateHolder.handleJoinResult(resultInfo);
         }

@@ -545,9 +545,9 @@ public class LiveWebinarManager {
             return;
         }
         // History is saved only in these three app states.
-        if (AppStateHolder.getState().equals(AppStateHolder.STATE_ONE)
-                || AppStateHolder.getState().equals(AppStateHolder.STATE_TWO)
-                || AppStateHolder.getState().equals(AppStateHolder.STATE_THREE)) {
+        if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_JOIN_CONF_BY_ID)
+                || AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_JOIN_CONF)
+                || AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)) {
             ErrorLogHelper.logInfo(TAG, " saveConfList confId: " + confId + " subject: " + ActivityNavigator.mask(subject));
             // Reading and merging run on the sub-thread scheduler; only the logging returns to the
             // main thread.
@@ -577,10 +577,10 @@ public class LiveWebinarManager {
         }
         confInfoList.add(0, new ConfInfoDaoModel(subject, confId));
         confListCache.setConfInfoDaoModels(confInfoList);
-        // STATE_ONE and STATE_TWO write to the user store; other states also update ConfListCache
+        // Joins by ID and by link write to the user store; anonymous joins also update ConfListCache
         // and write to the system store. queryConfList2 reads from the same store for each state.
-        if (AppStateHolder.getState().equals(AppStateHolder.STATE_ONE)
-                || AppStateHolder.getState().equals(AppStateHolder.STATE_TWO)) {
+        if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_JOIN_CONF_BY_ID)
+                || AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_JOIN_CONF)) {
             return ConfUserDaoImpl.getInstance(AppContextUtils.getApplication()).saveConfList(confListCache);
         } else {
             ConfListCache.save(confListCache);
@@ -597,8 +597,8 @@ public class LiveWebinarManager {
     }
 
     private Observable<ConfListDaoModel> queryConfList2() {
-        if (AppStateHolder.getState().equals(AppStateHolder.STATE_ONE)
-                || AppStateHolder.getState().equals(AppStateHolder.STATE_TWO)) {
+        if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_JOIN_CONF_BY_ID)
+                || AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_JOIN_CONF)) {
             return ConfUserDaoImpl.getInstance(AppContextUtils.getApplication()).queryConfList();
         } else {
             return ConfSysDaoImpl.getInstance(AppContextUtils.getApplication()).queryConfList();

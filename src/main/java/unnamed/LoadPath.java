@@ -5,8 +5,6 @@ import androidx.core.util.Pools;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.engine.DecodePath;
 
 public class LoadPath {
   private final Class dataClass;

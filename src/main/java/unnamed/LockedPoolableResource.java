@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.core.util.Pools;
-import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Pooled wrapper that holds back recycling of the wrapped resource until unlock has run. Up to 20

@@ -11,6 +11,6 @@ public class LogPaths {
     }
 
     public static String getKmcDirPath(Application application) {
-        return FileUtil.getAppDataPath(application) + "/kmc";
+        return FileUtil.getDataPath(application) + "/kmc";
     }
 }

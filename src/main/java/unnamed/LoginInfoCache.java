@@ -538,7 +538,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
     private void initMyInfoCacheIfNeeded() {
         if (MyInfoCache.getInstance(AppContextUtils.getApplication()).getCachedMyInfo() == null
                 && !LoginSetting.isLoaded()) {
-            MyInfoCache.getInstance(AppContextUtils.getApplication()).getMyInfoObservable()
+            MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
                     .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .subscribe(LoginInfoCache::logMyInfoCacheInitialized, LoginInfoCache::logMyInfoCacheInitFailed);
         }

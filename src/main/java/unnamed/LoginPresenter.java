@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
-public class LoginPresenter extends BasePresenter3 implements CountdownTimerManager.CountdownListener {
+public class LoginPresenter extends SliderCaptchaPresenter implements CountdownTimerManager.CountdownListener {
 
     private static final String LOG_TAG = "jo4";
 
@@ -107,12 +107,12 @@ public class LoginPresenter extends BasePresenter3 implements CountdownTimerMana
             return;
         }
         mLoginView.dismissLoadingDialogSafely();
-        // A first login with private account auth hands the credentials to FirstLoginEvent and
+        // A first login with private account auth hands the credentials to ChangePasswordEvent and
         // stops here. Auto-login is not enabled and no navigation happens. A null result takes the
         // normal path.
         if (result != null && result.getIsFirstLogin() && result.getAuthType() == AuthTypePrivate.AUTH_ACCOUNT_PRIVATE) {
             hideLoginLoading();
-            EventBus.getDefault().postSticky(new FirstLoginEvent(account, password));
+            EventBus.getDefault().postSticky(new ChangePasswordEvent(account, password));
             return;
         }
         // Auto-login is enabled only after a successful login that is not a first login.
@@ -224,8 +224,8 @@ public class LoginPresenter extends BasePresenter3 implements CountdownTimerMana
         if (mLoginView == null) {
             return;
         }
-        ErrorLogHelper.logError(LOG_TAG, "is slider dialog showing:" + mLoginView.isSliderDialogShowing());
-        if (mLoginView.isSliderDialogShowing()) {
+        ErrorLogHelper.logError(LOG_TAG, "is slider dialog showing:" + mLoginView.isShowing());
+        if (mLoginView.isShowing()) {
             onSliderReset();
         } else {
             onRelease();

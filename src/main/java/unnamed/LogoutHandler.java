@@ -28,7 +28,7 @@ public class LogoutHandler extends BaseSdkCallback {
         ErrorLogHelper.logError(TAG, "<logout> sdk logout callback failed");
         // Local logout cleanup runs even though the SDK logout failed. notifyFailed fires only
         // after the cleanup has finished.
-        LogoutHelper.logout(new LogoutHelper.LogoutListener() {
+        AnonymousStateManager.logout(new AnonymousStateManager.LogoutListener() {
             @Override
             public void onStart() {
                 ErrorLogHelper.logError(TAG, "<logout> handleFailed onLogoutClearDataStart ");
@@ -52,7 +52,7 @@ public class LogoutHandler extends BaseSdkCallback {
         ErrorLogHelper.logError(TAG, "<logout> sdk logout callback success");
         // The caller is notified of success only after local logout cleanup has finished, never
         // before.
-        LogoutHelper.logout(new LogoutHelper.LogoutListener() {
+        AnonymousStateManager.logout(new AnonymousStateManager.LogoutListener() {
             @Override
             public void onStart() {
                 ErrorLogHelper.logError(TAG, "<logout> handleSuccess onLogoutClearDataStart ");

@@ -14,7 +14,7 @@ public class MediaStorage {
      */
     public static String getCameraDirectory(Application application) {
         String path = getExternalRootPath(application) + File.separator + "Camera";
-        FileUtil.createDirectory(path);
+        FileUtil.ensureDir(path);
         return path;
     }
 

@@ -249,7 +249,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
     }
 
     @Override
-    public Observable<Object> activateIdeaHub(String credentialCode, int credentialType,
+    public Observable<String> activateIdeaHub(String credentialCode, int credentialType,
             String deviceName, String agreementVersion) {
         // Created outside Observable.create, so every subscription to the returned Observable
         // shares and overwrites this one array. Index 0 holds the access token and index 1 the
@@ -262,7 +262,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
 
     private void activateIdeaHubWithAddress(String[] tokens, String credentialCode,
                                             int credentialType, String deviceName,
-            String agreementVersion, ObservableEmitter<Object> emitter) {
+            String agreementVersion, ObservableEmitter<String> emitter) {
 
         // The address stream emits only a String. The tokens reach requestIdeaHubActivation
         // through the array, which fetchIdeaHubActivationAddress fills before the address is
@@ -286,7 +286,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
 
     private static void requestIdeaHubActivation(String[] tokens, String credentialCode,
                                                  int credentialType, String deviceName,
-            String agreementVersion, ObservableEmitter<Object> emitter, String address)
+            String agreementVersion, ObservableEmitter<String> emitter, String address)
             throws JSONException {
         String url = String.format(Locale.ENGLISH, "%s/v1/cts/device/tms/activate", address);
         ErrorLogHelper.logError(logTag, "[activateIdeaHub] url " + StringHelper.maskUrl(url));
@@ -306,7 +306,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
                                 throwable));
     }
 
-    private static void onActivateIdeaHubSuccess(ObservableEmitter<Object> emitter, String body) {
+    private static void onActivateIdeaHubSuccess(ObservableEmitter<String> emitter, String body) {
         ErrorLogHelper.logError(logTag, "[activateIdeaHub] succeed");
         // The activation result is reported before the caller is notified, on success and on
         // failure alike.
@@ -314,7 +314,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
         emitter.onNext(body);
     }
 
-    private static void onActivateIdeaHubError(ObservableEmitter<Object> emitter, Throwable throwable) {
+    private static void onActivateIdeaHubError(ObservableEmitter<String> emitter, Throwable throwable) {
         ErrorLogHelper.logWarning(logTag, "[activateIdeaHub] failed: " + throwable.toString());
         UtReporter.getInstance().reportEvent("ut_event_activate_result", "fail", throwable.toString());
         // Timeouts map to Common_Network_Timeout, and HTTP 409 maps to
@@ -337,7 +337,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
     }
 
     @Override
-    public Observable<Object> activateSmartRooms(Map deviceInfo, String deviceName, String agreementVersion) {
+    public Observable<String> activateSmartRooms(Map deviceInfo, String deviceName, String agreementVersion) {
         return Observable.create(emitter -> activateSmartRoomsInternal(deviceName, agreementVersion, deviceInfo, emitter));
     }
 
@@ -346,7 +346,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
      * subscriber as onError.
      */
     private void activateSmartRoomsInternal(String deviceName, String agreementVersion, Map deviceInfo,
-                                    ObservableEmitter<Object> emitter) throws JSONException{
+                                    ObservableEmitter<String> emitter) throws JSONException{
 
         String[] tokens = new String[2];
         JSONObject requestBody = new JSONObject()
@@ -389,20 +389,20 @@ public class MeetingFileApiImpl implements MeetingFileApi {
         // This request sends X-Request-ID and X-Auth-Token; the other requests in this class send
         // X-Access-Token instead.
         return HttpClient.post(url)
-                .addHeader("X-Request-ID", DeviceUtils.getRequestId(application))
+                .addHeader("X-Request-ID", DeviceUtils.getCloudLinkRandomId(application))
                 .addHeader("X-Auth-Token", tokens[0])
                 .addHeader("X-JWT-Authorization", tokens[1])
                 .stringBody(requestBody.toString())
                 .toObservable();
     }
 
-    private static void onActivateSmartRoomsSuccess(ObservableEmitter<Object> emitter, String body) {
+    private static void onActivateSmartRoomsSuccess(ObservableEmitter<String> emitter, String body) {
         ErrorLogHelper.logError(logTag, "[activateSmartRooms] succeed");
         UtReporter.getInstance().reportEvent("ut_event_activate_result", "success", "");
         emitter.onNext(body);
     }
 
-    private static void onActivateSmartRoomsError(ObservableEmitter<Object> emitter, Throwable throwable) {
+    private static void onActivateSmartRoomsError(ObservableEmitter<String> emitter, Throwable throwable) {
         ErrorLogHelper.logWarning(logTag, "[activateSmartRooms] failed: " + throwable.toString());
         UtReporter.getInstance().reportEvent("ut_event_activate_result", "fail", throwable.toString());
         // Only timeouts are mapped here. HTTP status errors, including 409, reach the caller
@@ -416,11 +416,11 @@ public class MeetingFileApiImpl implements MeetingFileApi {
     }
 
     @Override
-    public Observable<Object> openMeetingFileInIdeaHub(Map requestBody) {
+    public Observable<Boolean> openMeetingFileInIdeaHub(Map requestBody) {
         return Observable.create(emitter -> openMeetingFileInternal(requestBody, emitter));
     }
 
-    private void openMeetingFileInternal(Map requestBody, ObservableEmitter<Object> emitter) {
+    private void openMeetingFileInternal(Map requestBody, ObservableEmitter<Boolean> emitter) {
         LoginInfoCache.getInstance(application).observe()
                 .flatMap(accountInfo1 -> requestOpenMeetingFile(
                         requestBody,
@@ -442,14 +442,14 @@ public class MeetingFileApiImpl implements MeetingFileApi {
                 .toObservable();
     }
 
-    private static void onOpenMeetingFileSuccess(ObservableEmitter<Object> emitter,
+    private static void onOpenMeetingFileSuccess(ObservableEmitter<Boolean> emitter,
             String body) {
         ErrorLogHelper.logError(logTag, "[openMeetingFileInIdeaHub] success.");
         // Emits true on success and ignores the response body.
         emitter.onNext(true);
     }
 
-    private static void onOpenMeetingFileError(ObservableEmitter<Object> emitter,
+    private static void onOpenMeetingFileError(ObservableEmitter<Boolean> emitter,
             Throwable throwable) {
         ErrorLogHelper.logError(logTag, "[openMeetingFileInIdeaHub] failed:" + throwable.toString());
         // Known error codes map to specific ApiExceptions. A status error with an empty code, and

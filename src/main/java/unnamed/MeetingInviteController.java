@@ -511,10 +511,9 @@ public class MeetingInviteController {
     }
 
     public boolean hasConfControl() {
-        // This state pair denies conference control whatever the role. Otherwise, host and cohost
+        // An anonymous join denies conference control whatever the role. Otherwise, host and cohost
         // always have it, and an attendee has it only when guest invite is supported.
-        if ((AppStateHolder.getPrimaryState()).equals(AppStateHolder.PRIMARY_STATE)
-                && !(AppStateHolder.getSecondaryState()).equals(AppStateHolder.SECONDARY_STATE)) {
+        if ((AppStateHolder.getJoinConfType()).equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)) {
             return false;
         }
         ConfRole role = ConfUIConfig.getInstance().getRole();
@@ -807,7 +806,7 @@ public class MeetingInviteController {
             // started only when the owner is not already an InMeetingActivity.
             if (!(inMeetingBaseActivity instanceof InMeetingActivity)) {
                 Intent shareIntent = new Intent(AppContextUtils.getApplication(), InMeetingActivity.class);
-                shareIntent.setAction(AppStateHolder.ACTION_IN_MEETING);
+                shareIntent.setAction(AppStateHolder.ACTION_RESUME_CONF);
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ActivityNavigator.startActivity(AppContextUtils.getApplication(), shareIntent);
             }

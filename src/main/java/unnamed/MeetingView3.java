@@ -220,6 +220,11 @@ public interface MeetingView3 extends BaseView2 {
     void showDialog(Dialog dialog);
 
     /**
+     * Shows the in-meeting top dialog (admission from the waiting room, howling, breakout notices).
+     */
+    void showParticipantList(NoticeDialogConfig config);
+
+    /**
      * Redeclared from DialogHost (through BaseView2); the signature must keep matching the parent interface.
      */
     @Override
@@ -323,7 +328,7 @@ public interface MeetingView3 extends BaseView2 {
     void showMenu(DataConfStreamStats stats);
 
     @Override
-    void showMessageDialog(String title, String message, DialogHelper.DialogButtonListener listener);
+    void showAlert(String title, String message, DialogHelper.DialogButtonListener listener);
 
     void hideMenu();
 

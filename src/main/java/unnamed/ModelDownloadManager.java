@@ -303,27 +303,27 @@ public class ModelDownloadManager implements Runnable {
      * named x, so a file name can be appended directly: storage + "/x/" + "AinrModel.bin".
      */
     public static String getNoiseReductionDir() {
-        return FileUtil.getStoragePath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.AI_NOISE_REDUCTION.getName(), "");
+        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.AI_NOISE_REDUCTION.getName(), "");
     }
 
     public static String getHowlingDir() {
-        return FileUtil.getStoragePath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.HOWLING_REDUCTION.getName(), "");
+        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.HOWLING_REDUCTION.getName(), "");
     }
 
     public static String getSuperResolutionDir() {
-        return FileUtil.getStoragePath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.SUPER_RESOLUTION.getName(), "");
+        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.SUPER_RESOLUTION.getName(), "");
     }
 
     public static String getVadDir() {
-        return FileUtil.getStoragePath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.AI_VAD.getName(), "");
+        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.AI_VAD.getName(), "");
     }
 
     public static String getVqsMosDir() {
-        return FileUtil.getStoragePath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.VQS_MOS.getName(), "");
+        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.VQS_MOS.getName(), "");
     }
 
     public static String getRingBackToneDir() {
-        return FileUtil.getStoragePath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.RING_BACK_TONE.getName(), "");
+        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.RING_BACK_TONE.getName(), "");
     }
 
     /**
@@ -345,7 +345,7 @@ public class ModelDownloadManager implements Runnable {
      */
     public static String getVirtualBackgroundDir(CallCpuLevelOption level) {
         String levelStr = level != null ? level.getLevel() : EMPTY_PATH;
-        return FileUtil.getStoragePath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.HUAWEI_VIRTUAL_BACKGROUND_MMR.getName(), levelStr);
+        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.HUAWEI_VIRTUAL_BACKGROUND_MMR.getName(), levelStr);
     }
 
     /**
@@ -464,7 +464,7 @@ public class ModelDownloadManager implements Runnable {
         }
         String type = DynamicModelType.HUAWEI_VIRTUAL_BACKGROUND_MMR.getName();
         if (TextUtils.equals(type, dynamicModelInfo.getModelName())) {
-            boolean result = FileUtil.isVirtualModelExist(modelPath);
+            boolean result = FileUtil.fileExists(modelPath);
             ErrorLogHelper.logError(LOG_TAG, dynamicModelInfo.getModelName() + " ,isVirtualModelExist: " + result);
             return result;
         }
@@ -545,7 +545,7 @@ public class ModelDownloadManager implements Runnable {
     private void recreateDir(String tmpPath) {
         File tmpDir = new File(tmpPath);
         if (tmpDir.exists()) {
-            FileUtil.deleteRecursively(tmpDir);
+            FileUtil.deleteFile(tmpDir);
         }
         tmpDir.mkdirs();
     }
@@ -557,7 +557,7 @@ public class ModelDownloadManager implements Runnable {
      */
     private boolean installModelFile(DynamicModelInfo dynamicModelInfo, String content) {
         String filePath = String.format(FILE_PATH_FORMAT, dynamicModelInfo.getModelName());
-        filePath = FileUtil.getStoragePath(AppContextUtils.getApplication()) + filePath;
+        filePath = FileUtil.getWorkPath(AppContextUtils.getApplication()) + filePath;
         File downloadFile = new File(filePath);
         // rename temp file to *.zip file
         File tmpFile = new File(content);
@@ -566,14 +566,14 @@ public class ModelDownloadManager implements Runnable {
             return false;
         }
         // unzip new model to a tmp dir first
-        filePath = FileUtil.getStoragePath(AppContextUtils.getApplication()) + String.format("/download/tmp/");
+        filePath = FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format("/download/tmp/");
         this.recreateDir(filePath);
         try (InputStream inputStream = new FileInputStream(downloadFile)) {
             ErrorLogHelper.logError(LOG_TAG, " unzip " + dynamicModelInfo.getModelName() + " model file ");
             ZipUtil.unzip(inputStream, filePath);
         } catch (IOException e) {
             ErrorLogHelper.logWarning(LOG_TAG, " unzip failed ");
-            FileUtil.deleteRecursively(new File(filePath));
+            FileUtil.deleteFile(new File(filePath));
             downloadFile.delete();  // unzip failed, delete zip file as well
             return false;
         }
@@ -581,7 +581,7 @@ public class ModelDownloadManager implements Runnable {
         downloadFile.delete();
         // copy unzip files to model dir
         FileUtil.copyDirectory(filePath, this.getModelDir(dynamicModelInfo));
-        FileUtil.deleteRecursively(new File(filePath));
+        FileUtil.deleteFile(new File(filePath));
         return true;
     }
 
@@ -720,7 +720,7 @@ public class ModelDownloadManager implements Runnable {
      * missing.
      */
     public void initHowlingModel() {
-        if (!CpuLevelChecker.isCpuLevelSupported(CpuLevel.CALL_CPU_LEVEL_LOW)) {
+        if (!CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_LOW)) {
             ErrorLogHelper.logError(LOG_TAG, "initAiHowlingModel low level");
             return;
         }
@@ -829,7 +829,7 @@ public class ModelDownloadManager implements Runnable {
                 ErrorLogHelper.logError(LOG_TAG, dynamicModelInfo.getModelName() + " handleDownloadModelError 416, remove downloadingModelVersion and temp path");
                 this.clearDownloadingVersion(dynamicModelInfo);
                 String temp = String.format(TEMP_FILE_PATH_FORMAT, dynamicModelInfo.getModelName());
-                temp = FileUtil.getStoragePath(AppContextUtils.getApplication()) + temp;
+                temp = FileUtil.getWorkPath(AppContextUtils.getApplication()) + temp;
                 File tempFile = new File(temp);
                 if (tempFile.exists()) {
                     FileUtil.deleteFile(tempFile);
@@ -847,7 +847,7 @@ public class ModelDownloadManager implements Runnable {
         }
 
         String tempPath = String.format(TEMP_FILE_PATH_FORMAT, dynamicModelInfo.getModelName());
-        tempPath = FileUtil.getStoragePath(AppContextUtils.getApplication()) + tempPath;
+        tempPath = FileUtil.getWorkPath(AppContextUtils.getApplication()) + tempPath;
         long offset = 0;
         // Resumes only when the version saved as downloading equals this one. The offset is the
         // temp file's current length, e.g. 4096 bytes already on disk means the request starts at

@@ -8,7 +8,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * Built loader lists are cached per model class until the next register call clears them.

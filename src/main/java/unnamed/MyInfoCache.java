@@ -166,7 +166,7 @@ public class MyInfoCache extends BaseCache<MyInfoModel> {
         // One list per call, shared by the flatMap and map steps below to carry the SIP number
         // along.
         List<String> bindList = new ArrayList<>();
-        return LoginInfoCache.getInstance(application).getCacheDataObservable()
+        return LoginInfoCache.getInstance(application).observe()
                 .flatMap(loginInfo -> loadMyInfoDetailFromUsg(bindList, loginInfo))
                 .map(corporate -> buildMyInfoModel(bindList, corporate));
     }

@@ -87,7 +87,7 @@ public class NoOpTracker implements ConfReportListener {
     }
 
     @Override
-    public void reportNoOp() {
+    public void reportRefresh() {
 
     }
 
@@ -205,7 +205,7 @@ public class NoOpTracker implements ConfReportListener {
     }
 
     @Override
-    public void reportSession(String meetingId) {
+    public void reportError(String meetingId) {
     }
 
     @Override
@@ -259,7 +259,7 @@ public class NoOpTracker implements ConfReportListener {
     }
 
     @Override
-    public void reportPair(String user, int time) {
+    public void reportNamedCount(String user, int time) {
 
     }
 
@@ -269,7 +269,7 @@ public class NoOpTracker implements ConfReportListener {
     }
 
     @Override
-    public void reportNamedCount(String srvId, String name, int count) {
+    public void reportPairEvent(String srvId, String name, int count) {
 
     }
 
@@ -325,7 +325,7 @@ public class NoOpTracker implements ConfReportListener {
     }
 
     @Override
-    public void reportStat(int type, String arg1, String arg2, int arg3, int arg4, int arg5, int arg6, int arg7) {
+    public void reportSessionStat(int type, String arg1, String arg2, int arg3, int arg4, int arg5, int arg6, int arg7) {
 
     }
 

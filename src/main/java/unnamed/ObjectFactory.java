@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.Serializable;
-import com.bumptech.glide.load.Encoder;
 
 /**
  * A factory for {@linkplain Encoder} instances.

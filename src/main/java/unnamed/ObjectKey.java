@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 /**
  * Cache key wrapping any non-null object. Equality and hash code follow the wrapped object.
  */
-public final class ObjectKey implements DigestUpdater {
+public final class ObjectKey implements Key2 {
 
     private final Object object;
 
@@ -27,7 +27,7 @@ public final class ObjectKey implements DigestUpdater {
     public void updateDigest(MessageDigest messageDigest) {
         // The digest uses toString(), so two keys give the same digest only when their string
         // forms match, whatever equals() says.
-        messageDigest.update(object.toString().getBytes(CHARSET));
+        messageDigest.update(object.toString().getBytes(UTF8_CHARSET));
     }
 
     /**

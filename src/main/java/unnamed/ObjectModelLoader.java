@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.Priority;
 
 /**
  * Loader that accepts any model and hands the model object itself back as the loaded data.

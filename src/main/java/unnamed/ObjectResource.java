@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
-import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a single non-null object; the null check happens in the constructor.

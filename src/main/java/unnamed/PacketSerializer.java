@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
-import com.bumptech.glide.load.Encoder;
 
 public class PacketSerializer {
     private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();

@@ -283,7 +283,7 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
             return;
         }
         autoRefreshTimer.cancel();
-        autoRefreshTimer.release();
+        autoRefreshTimer.purge();
         autoRefreshTimer = null;
     }
 }

@@ -157,7 +157,7 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
             // The item is kept only for host, co-host, or an attendee with guest invite support,
             // and never in the default app state or a local projection conference.
             if ((!isSelfRoleHost && !isSelfRoleGuest) ||
-                AppStateHolder.getCurrentState().equals(AppStateHolder.DEFAULT_STATE) ||
+                AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN) ||
                 ProjectionConfUtil.isLocalProjectConf()) {
                 iterator.remove();
             }

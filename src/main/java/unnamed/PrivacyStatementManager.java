@@ -41,8 +41,8 @@ public class PrivacyStatementManager implements PrivacyApi {
 
         // Both directories are fixed at construction from the system language tag. A language
         // change afterwards still writes into the old tag's directory.
-        privacyDir = FileUtil.getBaseDir(this.application) + File.separator + "privacy" + File.separator + LanguageUtil.getSystemLanguageTag(this.application);
-        agreementDir = FileUtil.getBaseDir(this.application) + File.separator + "agreement" + File.separator + LanguageUtil.getSystemLanguageTag(this.application);
+        privacyDir = FileUtil.getWorkPath(this.application) + File.separator + "privacy" + File.separator + LanguageUtil.getSystemLanguageTag(this.application);
+        agreementDir = FileUtil.getWorkPath(this.application) + File.separator + "agreement" + File.separator + LanguageUtil.getSystemLanguageTag(this.application);
     }
 
     /**
@@ -51,7 +51,7 @@ public class PrivacyStatementManager implements PrivacyApi {
      * encoded. Calling isSignLatest() also reloads notSignPrivacyVersion from preferences.
      */
     private String buildSignVersionToken(){
-        return FileUtil.encodeToString(((isSignLatest() ? DeviceUtils.getAndroidId(application) : DeviceUtils.getCloudLinkRandomId(application)).getBytes(StandardCharsets.UTF_8)));
+        return FileUtil.sha256Hex(((isSignLatest() ? DeviceUtils.getAndroidId(application) : DeviceUtils.getCloudLinkRandomId(application)).getBytes(StandardCharsets.UTF_8)));
     }
 
     private static ObservableSource buildSmartRoomsPrivacyRequest(String language, LoginSetting loginSetting) {
@@ -71,7 +71,7 @@ public class PrivacyStatementManager implements PrivacyApi {
      * onError. Subscribers must check the result instead of relying on an error callback.
      */
     private void fetchLatestVersion(ObservableEmitter emitter){
-        ServerRepository.getInstance(application).observeLoginSetting()
+        ServerRepository.getInstance(application).observe()
                 .observeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(setting -> {
                             handleLatestVersionSetting(emitter, setting);
@@ -136,7 +136,7 @@ public class PrivacyStatementManager implements PrivacyApi {
     }
 
     private void fetchLatestVersionSmartRooms(PrivacyType privacyType, ObservableEmitter emitter){
-        ServerRepository.getInstance(AppContextUtils.getApplication()).observeLoginSetting()
+        ServerRepository.getInstance(AppContextUtils.getApplication()).observe()
                 .observeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(setting -> {
                             handleLatestVersionSetting(emitter, privacyType, setting);
@@ -153,7 +153,7 @@ public class PrivacyStatementManager implements PrivacyApi {
     }
 
     private void fetchOnlineImprovePlanVersion(ObservableEmitter emitter) {
-        ServerRepository.getInstance(application).observeLoginSetting()
+        ServerRepository.getInstance(application).observe()
                 .observeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(setting -> {
                             handleOnlineImprovePlanSetting(emitter, setting);
@@ -245,7 +245,7 @@ public class PrivacyStatementManager implements PrivacyApi {
     }
 
     private void fetchUserImprovePlanVersion(ObservableEmitter emitter) {
-        ServerRepository.getInstance(application).observeLoginSetting()
+        ServerRepository.getInstance(application).observe()
                 .observeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(setting -> {
                             handleUserImprovePlanSetting(emitter, setting);
@@ -341,7 +341,7 @@ public class PrivacyStatementManager implements PrivacyApi {
 
     private void fetchDevicePrivacy(String deviceModel, DeviceType3 deviceType, ObservableEmitter emitter) {
         ServerRepository.getInstance(AppContextUtils.getApplication())
-                .observeLoginSetting()
+                .observe()
                 .subscribe(setting -> {
                             requestDevicePrivacy(deviceModel, deviceType, emitter, setting);
                         },
@@ -349,7 +349,7 @@ public class PrivacyStatementManager implements PrivacyApi {
     }
 
     private void fetchSmartRoomsPrivacyContent(String language, ObservableEmitter emitter) {
-        ServerRepository.getInstance(AppContextUtils.getApplication()).observeLoginSetting().flatMap(setting -> buildSmartRoomsPrivacyRequest(language, setting)).subscribe(result -> {
+        ServerRepository.getInstance(AppContextUtils.getApplication()).observe().flatMap(setting -> buildSmartRoomsPrivacyRequest(language, setting)).subscribe(result -> {
                     parseSmartRoomsContent(emitter, result);
                 },
                 emitter::onError);
@@ -567,7 +567,7 @@ public class PrivacyStatementManager implements PrivacyApi {
     }
 
     @Override
-    public Observable uploadSignVersion(String version, boolean signResult, PrivacyType privacyType) {
+    public Observable<String> uploadSignVersion(String version, boolean signResult, PrivacyType privacyType) {
         String signPrivacyVersion = PreferenceUtil.getString("mjet_preferences", "privacy_version",
                 "", application);
         boolean isUpload = PreferenceUtil.getBoolean("mjet_preferences", "PRIVACY_IS_UPLOAD",

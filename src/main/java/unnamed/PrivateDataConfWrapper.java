@@ -61,6 +61,23 @@ public class PrivateDataConfWrapper
             .requestAnnotation(clearMode);
     }
 
+    /**
+     * Registers a listener of the share watching events of both data conferences.
+     */
+    public void addShareWatchingListener(IHwmPrivateDataConfNotifyCallback listener)
+    {
+        registerPrivateListener(listener);
+    }
+
+    /**
+     * The auxiliary sharers as AuxManager holds them now.
+     */
+    public List<AuxSharer> getAuxSharerList()
+    {
+        return AuxManager.getIns()
+            .getSharerList();
+    }
+
     public AuxSharer getAuxSharer()
     {
         return DataSourceFactory.getDataSource()

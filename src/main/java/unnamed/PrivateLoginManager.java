@@ -166,127 +166,127 @@ public class PrivateLoginManager implements AuthApi {
     }
 
     @Override
-    public void authByAccount(AccountAuthInfo accountInfo, SdkCallback<LoginPrivateResultInfo> sdkCallback) {
+    public void authByAccount(AccountAuthInfo accountInfo, SdkCallback sdkCallback) {
         synchronized (authLock) {
             // Here and in the other auth methods, a null auth info returns without ever calling
             // the callback.
             if (!checkAndPrepareLogin(accountInfo, AuthTypePrivate.AUTH_ACCOUNT_PRIVATE)) {
                 return;
             }
-            PrivateSdkApi.getLoginApi().loginByAccount(accountInfo,
+            PrivateSdkApi.getLoginApi().loginByAccount2(accountInfo,
                     new LoginResultHandler(application, sdkCallback));
         }
     }
 
     @Override
     public void authByRegister(RegisterAuthInfo registerInfo,
-                               SdkCallback<LoginPrivateResultInfo> sdkCallback) {
+                               SdkCallback sdkCallback) {
         synchronized (authLock) {
             if (!checkAndPrepareLogin(registerInfo, AuthTypePrivate.AUTH_REGISTER_TOKEN_PRIVATE)) {
                 return;
             }
-            PrivateSdkApi.getLoginApi().loginByRegisterToken(registerInfo,
+            PrivateSdkApi.getLoginApi().loginByRegister2(registerInfo,
                     new LoginResultHandler(application, sdkCallback));
         }
     }
 
     @Override
-    public void authBySso(SSOAuthInfo ssoAuthInfo, SdkCallbackWithErrorData<LoginPrivateResultInfo, LoginSimpleErrorData> sdkCallback) {
+    public void authBySso(SSOAuthInfo ssoAuthInfo, SdkCallbackWithErrorData sdkCallback) {
         synchronized (authLock) {
             if (!checkAndPrepareLogin(ssoAuthInfo, AuthTypePrivate.AUTH_SSO_PRIVATE)) {
                 return;
             }
-            PrivateSdkApi.getLoginApi().loginBySso(ssoAuthInfo,
+            PrivateSdkApi.getLoginApi().loginBySSO2(ssoAuthInfo,
                     new LoginResultHandler(application, sdkCallback));
         }
     }
 
     @Override
-    public void authByWechat(WechatAuthInfo wechatInfo, SdkCallback<LoginPrivateResultInfo> sdkCallback) {
+    public void authByWechat(WechatAuthInfo wechatInfo, SdkCallback sdkCallback) {
         synchronized (authLock) {
             if (!checkAndPrepareLogin(wechatInfo, AuthTypePrivate.AUTH_WECHAT_PRIVATE)) {
                 return;
             }
-            PrivateSdkApi.getLoginApi().loginByWechat(wechatInfo,
+            PrivateSdkApi.getLoginApi().loginByWechat2(wechatInfo,
                     new LoginResultHandler(application, sdkCallback));
         }
     }
 
     @Override
     public void authByVerifyCode(VerifyCodeAuthInfo verifyCodeAuthInfo,
-                                 SdkCallback<LoginPrivateResultInfo> callback) {
+                                 SdkCallback callback) {
         synchronized (authLock) {
             if (!checkAndPrepareLogin(verifyCodeAuthInfo, AuthTypePrivate.AUTH_VERIFYCODE_PRIVATE)) {
                 return;
             }
-            PrivateSdkApi.getLoginApi().loginByVerifyCode(verifyCodeAuthInfo,
+            PrivateSdkApi.getLoginApi().loginByVerifyCode2(verifyCodeAuthInfo,
                     new LoginResultHandler(application, callback));
         }
     }
 
     @Override
     public void authByAppId(AppIdAuthInfo appIdAuthInfo,
-                            SdkCallback<LoginPrivateResultInfo> callback) {
+                            SdkCallback callback) {
         synchronized (authLock) {
             if (!checkAndPrepareLogin(appIdAuthInfo, AuthTypePrivate.AUTH_APPID_PRIVATE)) {
                 return;
             }
             ErrorLogHelper.logError(TAG, "login app id " + appIdAuthInfo.getThirdClientType());
-            PrivateSdkApi.getLoginApi().loginByAppId(appIdAuthInfo,
+            PrivateSdkApi.getLoginApi().loginByAppIdPrivate2(appIdAuthInfo,
                     new LoginResultHandler(application, callback));
         }
     }
 
     @Override
     public void authByMiddleToken(MiddleTokenAuthInfo middleTokenAuthInfo,
-                                  SdkCallback<LoginPrivateResultInfo> callback) {
+                                  SdkCallback callback) {
         synchronized (authLock) {
             if (!checkAndPrepareLogin(middleTokenAuthInfo, AuthTypePrivate.AUTH_MIDDLE_TOKEN_PRIVATE)) {
                 return;
             }
-            PrivateSdkApi.getLoginApi().loginByMiddleToken(middleTokenAuthInfo,
+            PrivateSdkApi.getLoginApi().loginByMiddleToken2(middleTokenAuthInfo,
                     new LoginResultHandler(application, callback));
         }
     }
 
     @Override
     public void authByUsgToken(UsgTokenAuthInfo usgTokenAuthInfo,
-                               SdkCallback<LoginPrivateResultInfo> callback) {
+                               SdkCallback callback) {
         synchronized (authLock) {
             if (!checkAndPrepareLogin(usgTokenAuthInfo, AuthTypePrivate.AUTH_USG_TOKEN_PRIVATE)) {
                 return;
             }
-            PrivateSdkApi.getLoginApi().loginByUsgToken(usgTokenAuthInfo,
+            PrivateSdkApi.getLoginApi().loginByUsgToken2(usgTokenAuthInfo,
                     new LoginResultHandler(application, callback));
         }
     }
 
     @Override
-    public void authByThirdUser(ThirdUserInfo third, SdkCallback<LoginPrivateResultInfo> callback) {
+    public void authByThirdUser(ThirdUserInfo third, SdkCallback callback) {
         synchronized (authLock) {
             // The auth type passed here only feeds the null check and the log lines in
             // checkAndPrepareLogin.
             if (!checkAndPrepareLogin(third, AuthTypePrivate.AUTH_SSO_PRIVATE)) {
                 return;
             }
-            PrivateSdkApi.getLoginApi().loginByThirdUser(third,
+            PrivateSdkApi.getLoginApi().loginByThirdUserInfo2(third,
                     new LoginResultHandler(application, callback));
         }
     }
 
     @Override
-    public void authByNonce(NonceAuthInfo nonceAuthInfo, SdkCallback<LoginPrivateResultInfo> callback) {
+    public void authByNonce(NonceAuthInfo nonceAuthInfo, SdkCallback callback) {
         synchronized (authLock) {
             if (!checkAndPrepareLogin(nonceAuthInfo, AuthTypePrivate.AUTH_NONCE_PRIVATE)) {
                 return;
             }
-            PrivateSdkApi.getLoginApi().loginByNonce(nonceAuthInfo,
+            PrivateSdkApi.getLoginApi().loginByNonce2(nonceAuthInfo,
                     new LoginResultHandler(application, callback));
         }
     }
 
     @Override
-    public void refreshAuth(SdkCallback<LoginSimpleErrorData> callback) {
+    public void refreshAuth(SdkCallback callback) {
         synchronized (authLock) {
             // Runs the one-time setup even when logout is the first call on this manager.
             resetAuth();
@@ -297,13 +297,13 @@ public class PrivateLoginManager implements AuthApi {
             LoginStatusHolder.setUser(null);
             LoginStatusHolder.logout();
             String token = LoginInfoCache.getInstance(application).getLoginToken();
-            String userUuid = LoginInfoCache.getInstance(application).getCachedUserUuid();
+            String userUuid = LoginInfoCache.getInstance(application).getUserUuid();
             String pushUrl = LoginInfoCache.getInstance(application).getPushUrl();
             // Push is unregistered only when token, user uuid and push url are all cached. The
             // unregister is not awaited, and logout starts right after subscribing.
             if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(userUuid) && !TextUtils.isEmpty(pushUrl)) {
                 ErrorLogHelper.logError(TAG, " token and userUuid and pushUrl is not null do unregisterPush ");
-                LogoutHelper.unregisterPushIfSupported()
+                AnonymousStateManager.unregisterPushIfSupported()
                         .subscribe(result -> ErrorLogHelper.logError(TAG, " logout unregisterPush result " + result),
                                 throwable -> ErrorLogHelper.logWarning(TAG, " logout unregisterPush failed " + throwable));
             }
@@ -358,10 +358,10 @@ public class PrivateLoginManager implements AuthApi {
         // manager, reporter and device info. Later calls do nothing.
         if (!initialized) {
             initialized = true;
-            PrivateSdkApi.getLoginApi().setLoginNotifyCallback(loginStateCallback);
+            PrivateSdkApi.getLoginApi().addNotifyCallback(loginStateCallback);
             LocalIpManager.INSTANCE.setLocalIpAndRegisterNetworkObserver(application);
             SdkPreInit.getInstance().initAudioManager(application);
-            UtReporter.getReporter().init();
+            UtReporter.getReportListener().reportFlush();
             initDeviceInfo();
         }
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.Serializable;
-import com.bumptech.glide.load.Encoder;
 
 /**
  * Each step is registered with and unregistered from an Encoder, and either call can fail.

@@ -153,7 +153,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
             // device ID.
             String android2 = DeviceUtils.getAndroidId(AppContextUtils.getApplication());
             byte[] bytes = android2.getBytes(s90.b);
-            requestSlider(FileUtil.hash(bytes), null, true);
+            requestSlider(FileUtil.sha256Hex(bytes), null, true);
             return;
         }
         CastBaseActivity castBaseActivity = this.castActivity;
@@ -609,7 +609,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
         String android2 = DeviceUtils.getAndroidId(AppContextUtils.getApplication());
         Charset charset = StandardCharsets.UTF_8;
         byte[] bytes = android2.getBytes(charset);
-        requestPairInfo.setDeviceId(FileUtil.hash(bytes));
+        requestPairInfo.setDeviceId(FileUtil.sha256Hex(bytes));
         requestPairInfo.setBForcePairing(forceCancel);
         PrivateSdkApi.getLoginApi().requestPair(requestPairInfo, new SdkCallback<RequestPairResult>() {
             private void dismissDialog(Dialog dialog, Button button, int index) {

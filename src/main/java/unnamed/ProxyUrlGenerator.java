@@ -375,7 +375,7 @@ public final class ProxyUrlGenerator {
                     InputStream inputStream = assMan.open("proxyDomainType.json");
                     if (inputStream != null) {
                         try {
-                            ProxyDomainType proxyDomainType = (ProxyDomainType) JsonUtil.fromJson(new InputStreamReader(inputStream, StandardCharsets.UTF_8), ProxyDomainType.class);
+                            ProxyDomainType proxyDomainType = (ProxyDomainType) GsonUtils.fromJson(new InputStreamReader(inputStream, StandardCharsets.UTF_8), ProxyDomainType.class);
                             if (proxyDomainType != null) {
                                 List domainTypes = proxyDomainType.getDomainTypes();
                                 boolean isEmpty = true;
@@ -430,7 +430,7 @@ public final class ProxyUrlGenerator {
                     InputStream inputStream = assMan.open("sdkDomainIp.json");
                     if (inputStream != null) {
                         try {
-                            SdkDomainIp sdkDomainIp = (SdkDomainIp) JsonUtil.fromJson(new InputStreamReader(inputStream, StandardCharsets.UTF_8), SdkDomainIp.class);
+                            SdkDomainIp sdkDomainIp = (SdkDomainIp) GsonUtils.fromJson(new InputStreamReader(inputStream, StandardCharsets.UTF_8), SdkDomainIp.class);
                             if (sdkDomainIp != null) {
                                 List domains = sdkDomainIp.getDomains();
                                 boolean isEmpty = true;

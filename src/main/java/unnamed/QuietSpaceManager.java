@@ -474,15 +474,15 @@ public class QuietSpaceManager {
      * appends the voiceprint status and voiceprint page checks after the same five.
      */
     public ActionResult buildBaseChain() {
-        CheckHandler checkHandler = new ConnectionCheckTask();
+        BaseCheck checkHandler = new ConnectionCheckTask();
         checkHandler.setNext(new SupportedDeviceChecker()).setNext(new BluetoothConnectPermissionChecker()).setNext(new ChainStepThree()).setNext(new AudioPermissionCheck());
-        return checkHandler.run();
+        return checkHandler.check();
     }
 
     public ActionResult buildFullChain() {
-        CheckHandler checkHandler = new ConnectionCheckTask();
+        BaseCheck checkHandler = new ConnectionCheckTask();
         checkHandler.setNext(new SupportedDeviceChecker()).setNext(new BluetoothConnectPermissionChecker()).setNext(new ChainStepThree()).setNext(new AudioPermissionCheck()).setNext(new VoiceprintStatusChecker()).setNext(new VoiceprintCheckPage());
-        return checkHandler.run();
+        return checkHandler.check();
     }
 
     public void onRecordHintAction(int i) {

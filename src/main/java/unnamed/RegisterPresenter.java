@@ -183,7 +183,7 @@ public class RegisterPresenter {
 		// The locale is compared by identity with Locale.SIMPLIFIED_CHINESE. Any other locale gets
 		// "en-US".
 		userRegParam.setLanguage(LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE ? "zh-CN" : "en-US");
-		PrivateSdkApi.getLoginApi().register(userRegParam, new SdkCallback() {
+		PrivateSdkApi.getLoginApi().userRegister2(userRegParam, new SdkCallback() {
 
 			public void handleSuccess(String token) {
 				ErrorLogHelper.logError(TAG, "[register] success.");

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Receives render events and per-source render calls, and exposes its state.

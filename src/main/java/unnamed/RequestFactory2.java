@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Map;
-import com.bumptech.glide.load.engine.ResourceCacheKey;
 
 class RequestFactory2 {
     /**

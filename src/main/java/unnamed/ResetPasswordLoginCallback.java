@@ -25,7 +25,7 @@ class ResetPasswordLoginCallback implements SdkCallback<LoginPrivateResultInfo> 
     private void handleLoginFailure(SDKERR errorCode) {
         if (ResetPasswordPresenter.getView(presenter) != null) {
             ResetPasswordPresenter.getView(presenter).dismissLoadingDialogSafely();
-            ResetPasswordPresenter.getView(presenter).showLoginError(errorCode, presenter.getLoginErrorTip(errorCode));
+            ResetPasswordPresenter.getView(presenter).onError(errorCode, presenter.getLoginErrorTip(errorCode));
         }
     }
 

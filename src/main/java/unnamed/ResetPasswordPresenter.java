@@ -152,14 +152,14 @@ public class ResetPasswordPresenter extends LoginPresenter {
         }
 
         // Each failure path dismisses this dialog. On success, the login flow dismisses it.
-        view.showLoadingDialog();
+        view.hideLoading();
         // With an old password, the registered password is changed. Without one, the token-based
         // reset is used instead.
         if (!TextUtils.isEmpty(oldPassword)) {
             RegisterPwdParam param = new RegisterPwdParam();
             param.setLoginAccount(userName).setNewLoginPwd(newPwd).setOldLoginPwd(oldPassword);
 
-            PrivateSdkApi.getLoginApi().changeRegisterPwd(param, new SdkCallback<Void>() {
+            PrivateSdkApi.getLoginApi().changeRegisterPwd2(param, new SdkCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
                     UtReporter.getInstance().reportEvent("ut_event_common_change_register_pwd", null, "success");
@@ -237,7 +237,7 @@ public class ResetPasswordPresenter extends LoginPresenter {
         param.setNewPassword(newPwd);
         param.setAuthToken(authToken);
 
-        PrivateSdkApi.getLoginApi().resetPassword(param, new SdkCallback<Void>() {
+        PrivateSdkApi.getLoginApi().resetPassword2(param, new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 ErrorLogHelper.logError(TAG, "[clickJoinMeetingBtn] reset password success.");

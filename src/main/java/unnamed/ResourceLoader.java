@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.io.InputStream;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.Priority;
 
 /**
  * Loads data for an Integer resource id. The opener decides whether the result is a file

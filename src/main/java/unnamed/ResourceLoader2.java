@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Loads, transforms and evicts resources keyed by DigestUpdater, reporting progress and readiness
+ * Loads, transforms and evicts resources keyed by Key2, reporting progress and readiness
  * to one listener.
  */
 public interface ResourceLoader2 {
@@ -12,11 +11,11 @@ public interface ResourceLoader2 {
         void onResourceReady(Resource resource);
     }
 
-    Resource loadResource(DigestUpdater digestUpdater);
+    Resource loadResource(Key2 digestUpdater);
 
     void evictAll();
 
-    Resource transform(DigestUpdater cacheKey, Resource resource);
+    Resource transform(Key2 cacheKey, Resource resource);
 
     void setResultListener(ResultListener resultListener);
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.engine.Resource;
 
 public class ResourceLruCache extends LruCache2 implements ResourceLoader2 {
    private ResultListener listener;

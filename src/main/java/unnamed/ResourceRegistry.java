@@ -15,15 +15,15 @@ final class ResourceRegistry {
         return isPrimary ? secondaryMap : primaryMap;
     }
 
-    LoadJob get2(DigestUpdater key, boolean isPrimary) {
+    LoadJob get2(Key2 key, boolean isPrimary) {
         return (LoadJob) selectMap(isPrimary).get(key);
     }
 
-    void put2(DigestUpdater key, LoadJob resource) {
+    void put2(Key2 key, LoadJob resource) {
         selectMap(resource.isCacheOnly()).put(key, resource);
     }
 
-    void remove(DigestUpdater key, LoadJob resource) {
+    void remove(Key2 key, LoadJob resource) {
         Map targetMap = selectMap(resource.isCacheOnly());
         // Removes only if the key still maps to this job, so a newer job under the same key stays.
         Object currentValue = targetMap.get(key);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Maps a resource to a result resource

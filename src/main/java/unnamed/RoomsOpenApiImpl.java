@@ -96,7 +96,7 @@ public class RoomsOpenApiImpl implements ICloudLinkOpenApi {
         // Results are observed on the Android main thread, so both the model handler and the error
         // handler run there.
         MyInfoCache.getInstance(AppContextUtils.getApplication())
-                .getMyInfo().observeOn(AndroidSchedulers.mainThread())
+                .observe().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         model -> createConfWithModel(request, callback, model),
                         throwable -> reportCreateConfError(callback, throwable));

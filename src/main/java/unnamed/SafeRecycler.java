@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import com.bumptech.glide.load.engine.Resource;
 
 class SafeRecycler {
   private final Handler handler = new Handler(Looper.getMainLooper(), new RecycleCallback());

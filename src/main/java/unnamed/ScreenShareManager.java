@@ -37,7 +37,7 @@ public class ScreenShareManager {
                 // Reached only outside breakout mode and while still in a conference. It undoes
                 // the service stop made when sharing started.
                 ErrorLogHelper.logInfo(TAG, "returnToConf not isInTransitionConf");
-                AppStateHolder.n();
+                AppStateHolder.returnToConf();
                 ForegroundServiceManager.restartForegroundService(AppContextUtils.getApplication());
             }
 

@@ -658,8 +658,8 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
     private void stopProgressTip() {
         ErrorLogHelper.logError(LOG_TAG, " enter stopTimer ");
         if (progressTipController != null) {
-            progressTipController.stop();
-            progressTipController.release();
+            progressTipController.cancel();
+            progressTipController.purge();
             progressTipController = null;
         }
     }
@@ -945,7 +945,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
                     showMediaProjectionLostDialog();
                 } else {
                     needToShowMediaProjectionLostTip = true;
-                    AppStateHolder.moveToForeground();
+                    AppStateHolder.returnToConf();
                 }
                 break;
             case 1:

@@ -26,15 +26,14 @@ public class SdkConfig2 implements Cloneable {
 
     private Boolean reportEnabled;
 
-    private SessionManager sessionManager;
+    private ShareSessionHandler sessionManager;
 
-    private StatsReporter statsReporter;
 
-    private Encryptor encryptor;
+    private UserDetailCallback encryptor;
 
-    private NetworkMonitor networkMonitor;
+    private PermissionChecker networkMonitor;
 
-    private UserInfoProvider userInfoProvider;
+    private DialogProvider userInfoProvider;
 
     private ConfActionCallback callbackHandler;
 
@@ -70,17 +69,15 @@ public class SdkConfig2 implements Cloneable {
 
     private boolean strictMode;
 
-    private TimeoutPolicy timeoutPolicy;
+    private ConfInfoProvider timeoutPolicy;
 
     private DnsResolver dnsResolver;
 
     String appId;
 
-    ProxyConfig proxyConfig;
 
     Presenter clientInfo;
 
-    SslConfig sslConfig;
 
     String siteUrl;
 
@@ -92,7 +89,7 @@ public class SdkConfig2 implements Cloneable {
 
     ModelSource imageCache;
 
-    Tracer tracer;
+    CohostCheck tracer;
 
     PushApi pushApi;
 
@@ -122,15 +119,30 @@ public class SdkConfig2 implements Cloneable {
 
     ToggleItem clientCallback;
 
-    EventDispatcher eventDispatcher;
+    AutoRegisterConfig eventDispatcher;
 
-    MetricsSink metricsSink;
+    MeetingListener metricsSink;
 
     Converter mediaProvider;
 
     ResultProvider fileStore;
 
     private Boolean sendTrace;
+
+    /**
+     * Lite mode clears these; they are kept for a later read, as are the flags only set here.
+     */
+    private boolean shareEnabled;
+
+    private boolean recordEnabled;
+
+    private Boolean chatVisible;
+
+    private boolean participantsVisible;
+
+    private Boolean inviteVisible;
+
+    private Boolean moreMenuVisible;
 
     /**
      * Stored as a string; getServerPort parses it and falls back when it is not a number.
@@ -155,13 +167,6 @@ public class SdkConfig2 implements Cloneable {
         }
 
         extraHeaders.put(flag, enable);
-    }
-
-    /**
-     * Always returns null, as do the other config getters with no backing field.
-     */
-    public RetryConfig getRetryConfig() {
-        return null;
     }
 
     public boolean getSecureEnabled() {
@@ -220,10 +225,6 @@ public class SdkConfig2 implements Cloneable {
         return offlineMode == null ? false : offlineMode;
     }
 
-    public ReportSettings getReportSettings() {
-        return null;
-    }
-
     public SdkConfig2 setErrorHandler(Checker errorHandler) {
         this.errorHandler = errorHandler;
         return this;
@@ -233,7 +234,7 @@ public class SdkConfig2 implements Cloneable {
         return requestFactory;
     }
 
-    public SdkConfig2 setEventDispatcher(EventDispatcher eventDispatcher) {
+    public SdkConfig2 setEventDispatcher(AutoRegisterConfig eventDispatcher) {
         this.eventDispatcher = eventDispatcher;
         return this;
     }
@@ -247,26 +248,14 @@ public class SdkConfig2 implements Cloneable {
         return this;
     }
 
-    public ErrorListener getErrorListener() {
-        return null;
-    }
-
     public SdkConfig2 setCallbackHandler(ConfActionCallback callbackHandler) {
         this.callbackHandler = callbackHandler;
         return this;
     }
 
-    public CookieProvider getCookieProvider() {
-        return null;
-    }
-
-    public SdkConfig2 setSessionManager(SessionManager sessionManager) {
+    public SdkConfig2 setSessionManager(ShareSessionHandler sessionManager) {
         this.sessionManager = sessionManager;
         return this;
-    }
-
-    public TimeoutConfig getTimeoutConfig() {
-        return null;
     }
 
     public SdkConfig2 setDataStore(StatusListener2 dataStore) {
@@ -274,7 +263,7 @@ public class SdkConfig2 implements Cloneable {
         return this;
     }
 
-    public Encryptor getEncryptor() {
+    public UserDetailCallback getEncryptor() {
         return encryptor;
     }
 
@@ -292,17 +281,9 @@ public class SdkConfig2 implements Cloneable {
         return this;
     }
 
-    public GatewayConfig getGatewayConfig() {
-        return null;
-    }
-
     public SdkConfig2 setCookieStore(ResponseSource cookieStore) {
         this.cookieStore = cookieStore;
         return this;
-    }
-
-    public LogConfig getLogConfig() {
-        return null;
     }
 
     public SdkConfig2 setTaskRunner(LogPathProvider taskRunner) {
@@ -319,7 +300,7 @@ public class SdkConfig2 implements Cloneable {
         return this;
     }
 
-    public MetricsSink getMetricsSink() {
+    public MeetingListener getMetricsSink() {
         return metricsSink;
     }
 
@@ -362,7 +343,7 @@ public class SdkConfig2 implements Cloneable {
         return DomainValidator.normalize(getServerAddress());
     }
 
-    public SdkConfig2 setEncryptor(Encryptor encryptor) {
+    public SdkConfig2 setEncryptor(UserDetailCallback encryptor) {
         this.encryptor = encryptor;
         return this;
     }
@@ -404,13 +385,9 @@ public class SdkConfig2 implements Cloneable {
         }
     }
 
-    public SdkConfig2 setMetricsSink(MetricsSink metricsSink) {
+    public SdkConfig2 setMetricsSink(MeetingListener metricsSink) {
         this.metricsSink = metricsSink;
         return this;
-    }
-
-    public NetworkState getNetworkState() {
-        return null;
     }
 
     public SdkConfig2 setAuthManager(PluginProvider authManager) {
@@ -457,7 +434,7 @@ public class SdkConfig2 implements Cloneable {
         return errorHandler;
     }
 
-    public UserInfoProvider getUserInfoProvider() {
+    public DialogProvider getUserInfoProvider() {
         return userInfoProvider;
     }
 
@@ -474,11 +451,7 @@ public class SdkConfig2 implements Cloneable {
         return this;
     }
 
-    public WebSocketConfig getWebSocketConfig() {
-        return null;
-    }
-
-    public NetworkMonitor getNetworkMonitor() {
+    public PermissionChecker getNetworkMonitor() {
         return networkMonitor;
     }
 
@@ -489,10 +462,6 @@ public class SdkConfig2 implements Cloneable {
         // Unlike setServerInfo, this applies even while logged in.
         this.serverPort = serverPort;
         return this;
-    }
-
-    public ProxySettings getProxySettings() {
-        return null;
     }
 
     public String getServerPath() {
@@ -508,22 +477,15 @@ public class SdkConfig2 implements Cloneable {
         return eventLogger;
     }
 
-    public NetworkInfo getNetworkInfo() {
-        return null;
-    }
-
     public SdkConfig2 setConnectionPolicy(ComponentProvider2 connectionPolicy) {
         this.connectionPolicy = connectionPolicy;
         return this;
     }
 
-    public EventDispatcher getEventDispatcher() {
+    public AutoRegisterConfig getEventDispatcher() {
         return eventDispatcher;
     }
 
-    public StatsReporter getStatsReporter() {
-        return statsReporter;
-    }
 
     public SdkConfig2 setDebugEnabled(boolean debugEnabled) {
         this.debugEnabled = debugEnabled;
@@ -532,10 +494,6 @@ public class SdkConfig2 implements Cloneable {
 
     public String getAppId() {
         return appId;
-    }
-
-    public AccountConfig getAccountConfig() {
-        return null;
     }
 
     /**
@@ -550,31 +508,19 @@ public class SdkConfig2 implements Cloneable {
         return callbackHandler;
     }
 
-    public SslConfig getSslConfig() {
-        return sslConfig;
-    }
 
     public SdkConfig2 setCloudEnabled(boolean enabled) {
         this.cloudEnabled = enabled;
         return this;
     }
 
-    public FirewallPolicy getFirewallPolicy() {
-        return null;
-    }
-
-    public ProxyConfig getProxyConfig() { return proxyConfig; }
 
     public SdkConfig2 setCacheEnabled(Boolean cacheEnabled) {
         this.cacheEnabled = cacheEnabled;
         return this;
     }
 
-    public HostSettings getHostSettings() {
-        return null;
-    }
-
-    public Tracer getTracer() {
+    public CohostCheck getTracer() {
         return tracer;
     }
 
@@ -583,18 +529,10 @@ public class SdkConfig2 implements Cloneable {
         return this;
     }
 
-    public SessionManager getSessionManager() {
+    public ShareSessionHandler getSessionManager() {
         return sessionManager;
     }
 
-    public IpSettings getIpSettings() {
-        return null;
-    }
-
-    public SdkConfig2 setStatsReporter(StatsReporter statsReporter) {
-        this.statsReporter = statsReporter;
-        return this;
-    }
 
     public ConnectionConfig getConnectionConfig() {
         return null;
@@ -621,20 +559,12 @@ public class SdkConfig2 implements Cloneable {
         return null;
     }
 
-    public SiteSettings getSiteSettings() {
-        return null;
-    }
-
     public StringConverter getTokenRefresher() {
         return tokenRefresher;
     }
 
     public boolean getStrictMode() {
         return strictMode;
-    }
-
-    public SecurityConfig getSecurityConfig() {
-        return null;
     }
 
     public boolean getTestMode() {
@@ -649,16 +579,8 @@ public class SdkConfig2 implements Cloneable {
         return foregroundOnly;
     }
 
-    public DnsConfig getDnsConfig() {
-        return null;
-    }
-
     public boolean getSendTrace() {
         return sendTrace == null ? false : sendTrace;
-    }
-
-    public TlsConfig getTlsConfig() {
-        return null;
     }
 
     /**
@@ -679,15 +601,11 @@ public class SdkConfig2 implements Cloneable {
         return debugMode == null ? true : debugMode;
     }
 
-    public ResponseInterceptor getResponseInterceptor() {
-        return null;
-    }
-
     public boolean getReportEnabled() {
         return reportEnabled == null ? true : reportEnabled;
     }
 
-    public TimeoutPolicy getTimeoutPolicy() {
+    public ConfInfoProvider getTimeoutPolicy() {
         return timeoutPolicy;
     }
 
@@ -709,6 +627,212 @@ public class SdkConfig2 implements Cloneable {
 
     public boolean getPushEnabled() {
         return pushEnabled == null ? false : pushEnabled;
+    }
+
+    public SdkConfig2 setShareEnabled(boolean shareEnabled) {
+        this.shareEnabled = shareEnabled;
+        return this;
+    }
+
+    public boolean isScreenShareEnabled() {
+        return shareEnabled;
+    }
+
+    public SdkConfig2 setRecordEnabled(boolean recordEnabled) {
+        this.recordEnabled = recordEnabled;
+        return this;
+    }
+
+    public SdkConfig2 setChatVisible(Boolean chatVisible) {
+        this.chatVisible = chatVisible;
+        return this;
+    }
+
+    public boolean isChatEnabled() {
+        return chatVisible == null ? false : chatVisible;
+    }
+
+    public SdkConfig2 setParticipantsVisible(boolean participantsVisible) {
+        this.participantsVisible = participantsVisible;
+        return this;
+    }
+
+    public SdkConfig2 setInviteVisible(Boolean inviteVisible) {
+        this.inviteVisible = inviteVisible;
+        return this;
+    }
+
+    public boolean isInviteEnabled() {
+        return inviteVisible == null ? false : inviteVisible;
+    }
+
+    public SdkConfig2 setMoreMenuVisible(Boolean moreMenuVisible) {
+        this.moreMenuVisible = moreMenuVisible;
+        return this;
+    }
+
+    /**
+     * The getters below have no setter and no backing field: they give the unset value. Audio is
+     * on unless configured, as CallConfig2 starts it.
+     */
+    public boolean isAudioEnabled() {
+        return true;
+    }
+
+    public boolean isLiteMode() {
+        return false;
+    }
+
+    public boolean isHdVideoEnabled() {
+        return false;
+    }
+
+    public boolean isTabletMode() {
+        return false;
+    }
+
+    public boolean isNeedConfirmPrivacy() {
+        return false;
+    }
+
+    public boolean isInitOnAppStart() {
+        return false;
+    }
+
+    public boolean isDataConferenceEnabled() {
+        return false;
+    }
+
+    public boolean isMicMuted() {
+        return false;
+    }
+
+    public boolean isCameraOn() {
+        return false;
+    }
+
+    public boolean isVideoEnabled() {
+        return false;
+    }
+
+    public boolean isWechatShareEnabled() {
+        return false;
+    }
+
+    public boolean isLandscapeOnly() {
+        return false;
+    }
+
+    public String getPrivacyUrl() {
+        return null;
+    }
+
+    public String getDeviceModel() {
+        return null;
+    }
+
+    public String getTenantId() {
+        return null;
+    }
+
+    public Object getLogLevel() {
+        return null;
+    }
+
+    public LoggerHandler getLogCollector() {
+        return null;
+    }
+
+    public Object getMenuConfig() {
+        return null;
+    }
+
+    public SessionListener getSessionListener() {
+        return null;
+    }
+
+    public ContactSupplier getContactSupplier() {
+        return null;
+    }
+
+    public ParticipantProviderHolder getParticipantProvider() {
+        return null;
+    }
+
+    public UserInfoProvider getUserDetailProvider() {
+        return null;
+    }
+
+    public Converter getUserCardProvider() {
+        return null;
+    }
+
+    public Object getMenuProvider() {
+        return null;
+    }
+
+    public Object getToolbarProvider() {
+        return null;
+    }
+
+    public Object getTitleProvider() {
+        return null;
+    }
+
+    public Object getWaterMarkProvider() {
+        return null;
+    }
+
+    public Object getStatusBarProvider() {
+        return null;
+    }
+
+    public Object getParticipantFilter() {
+        return null;
+    }
+
+    public Object getLoginHandler() {
+        return null;
+    }
+
+    public Object getLogoutHandler() {
+        return null;
+    }
+
+    public Object getJoinConfHandler() {
+        return null;
+    }
+
+    public Object getShareHandler() {
+        return null;
+    }
+
+    public Object getContactHandler() {
+        return null;
+    }
+
+    public Object getUserStateHandler() {
+        return null;
+    }
+
+    public Object getRemoteControlListener() {
+        return null;
+    }
+
+    public Object getLeaveListener() {
+        return null;
+    }
+
+    public Object getConfEndedListener() {
+        return null;
+    }
+
+    public Object getStartListener() {
+        return null;
+    }
+
+    public Object getNetworkAccessType() {
+        return null;
     }
 
     /**

@@ -22,7 +22,7 @@ public class SettingsMenuProvider implements ConferenceListProvider {
         // The share button is added only when audio is enabled and the super-low CPU level is
         // supported. If either check fails, participants follows mic and camera directly.
         if (CallConfig2.isAudioEnabled()
-                && CpuLevelChecker.isLevelSupported(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
+                && CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
             javaCodes.add(new ShareToolbarButton());
         }
         javaCodes.add(new ParticipantButtonConfig());

@@ -278,7 +278,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
 
         this.isReceivingReported = false;
         this.shareRemindTimer = new CircleTimer(" receive_share_remind_timer");
-        this.shareRemindTimer.d(new TimerTask() {
+        this.shareRemindTimer.schedule(new TimerTask() {
             private static void showShareRemindToast() {
                 ToastHelper.getInstance().setContext(AppContextUtils.getApplication())
                         .setText(AppContextUtils.getContext()
@@ -313,8 +313,8 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
         // The null check makes repeated calls harmless; it runs from destroy, timer ticks, share
         // callbacks and data-share events.
         if (null != this.shareRemindTimer) {
-            this.shareRemindTimer.b();
-            this.shareRemindTimer.a();
+            this.shareRemindTimer.cancel();
+            this.shareRemindTimer.purge();
             this.shareRemindTimer = null;
         }
     }

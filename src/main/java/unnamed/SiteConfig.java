@@ -191,7 +191,7 @@ public class SiteConfig
         CallConfig2.setCameraEnabled(builder.isAutoStart());
         silent = SiteConfig.builder.isSilent();
         if (UtReporter.getInstance() != null) {
-            UtReporter.getInstance().reportEvent();
+            UtReporter.getReportListener().reportFlush();
         }
         EventDispatcher.addListener(SiteConfig.builder.getListener());
         ApiReporter.setSession(SiteConfig.builder.getSession());

@@ -235,7 +235,7 @@ public abstract class SliderCaptchaPresenter {
                             sliderCheckInfo.setPointX(sliderOffset);
                             sliderCheckInfo.setSlideTime(dragDuration);
                             sliderCheckInfo.setVerificationId(sliderToken);
-                            PrivateSdkApi.getLoginApi().checkControllerSlider(sliderCheckInfo, new SdkCallback() {
+                            PrivateSdkApi.getLoginApi().checkControllerSlider2(sliderCheckInfo, new SdkCallback() {
                                 public void handleResult(CheckControllerSliderResult result) {
                                     // The timeout is cancelled only on success. After a failed
                                     // check the pending timeout still fires.
@@ -268,7 +268,7 @@ public abstract class SliderCaptchaPresenter {
                         sliderCheckInfo.setPointX(sliderOffset);
                         sliderCheckInfo.setSlideTime(dragDuration);
                         sliderCheckInfo.setToken(sliderToken);
-                        PrivateSdkApi.getLoginApi().checkSlider(sliderCheckInfo, new SdkCallback() {
+                        PrivateSdkApi.getLoginApi().checkSlider2(sliderCheckInfo, new SdkCallback() {
                             public void handleResult(CheckSliderResult result) {
                                 cancelTimeout();
                                 handleCheckSliderSuccess(result);
@@ -354,7 +354,7 @@ public abstract class SliderCaptchaPresenter {
                         // This is a reference comparison. Only the Locale.SIMPLIFIED_CHINESE
                         // instance itself yields "zh-CN", and every other locale yields "en-US".
                         registerInfo.setLanguage(currentLocale == Locale.SIMPLIFIED_CHINESE ? "zh-CN" : "en-US");
-                        PrivateSdkApi.getLoginApi().sendVerifyCodeRegister(registerInfo, callback);
+                        PrivateSdkApi.getLoginApi().registerRequestVerifyCode2(registerInfo, callback);
                     }
                 }, (error) -> SliderCaptchaPresenter.handleRegisterVerifyError(callback, error));
     }

@@ -43,7 +43,7 @@ class SliderRequestConsumer implements Consumer {
             sliderInfo.setUserKey(account);
             sliderInfo.setWidth(280);
             sliderInfo.setHeight(110);
-            PrivateSdkApi.getLoginApi().requestControllerSlider(sliderInfo, new ControllerSliderCallback(this));
+            PrivateSdkApi.getLoginApi().requestControllerSlider2(sliderInfo, new ControllerSliderCallback(this));
             return;
         }
         RequestSliderInfo sliderInfo = new RequestSliderInfo();
@@ -55,6 +55,6 @@ class SliderRequestConsumer implements Consumer {
         // Fixed "+86", because the account arrives with its first three characters already
         // stripped.
         sliderInfo.setCountryCode("+86");
-        PrivateSdkApi.getLoginApi().requestSlider(sliderInfo, new SliderInfoCallback(this));
+        PrivateSdkApi.getLoginApi().requestSlider2(sliderInfo, new SliderInfoCallback(this));
     }
 }

@@ -83,7 +83,7 @@ public class StartProjectionAction {
                     ConfUiManager.setAllowRecord(true);
                     ConfUIConfig.getInstance().setScreenShareActive(true);
                     EventBus.getDefault().post(new ConfActivityEvent());
-                    AppStateHolder.handleJoinConfResult(data);
+                    AppStateHolder.handleJoinResult(data);
                 }
 
                 @Override

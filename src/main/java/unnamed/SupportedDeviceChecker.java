@@ -9,7 +9,7 @@ public class SupportedDeviceChecker extends BaseCheck {
         if (!hasSupportedShare()) {
             return ActionResult.RESULT_DEVICE_NOT_SUPPORT;
         }
-        return proceed();
+        return checkNext();
     }
 
     private boolean hasSupportedShare() {

@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
-import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 /**
  * Contains all registered {@link ResourceTranscoder}s to convert one resource type to another and

@@ -5,17 +5,17 @@ import android.content.Context;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public final class UiModeKey implements DigestUpdater {
-    private final DigestUpdater wrappedKey;
+public final class UiModeKey implements Key2 {
+    private final Key2 wrappedKey;
     private final int uiMode;
 
-    private UiModeKey(int uiMode, DigestUpdater wrappedKey) {
+    private UiModeKey(int uiMode, Key2 wrappedKey) {
         this.uiMode = uiMode;
         this.wrappedKey = wrappedKey;
     }
 
-    public static DigestUpdater obtain(Context context) {
-        DigestUpdater key = AppVersionSignature.getSignature(context);
+    public static Key2 obtain(Context context) {
+        Key2 key = AppVersionSignature.getSignature(context);
         // 48 (0x30) keeps only the night-mode bits, so keys differ between light and dark mode but
         // not for other uiMode changes.
         int uiMode = context.getResources().getConfiguration().uiMode & 48;

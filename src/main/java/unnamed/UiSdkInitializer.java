@@ -131,7 +131,7 @@ public class UiSdkInitializer {
         }
         applyCloudEnabled(config);
         applyTargetSdkVersion(app);
-        HWMSdk.init(app, RoomsConfigConverter.convert(config));
+        HWMSdk.init(app, OpenSdkConfigBuilder.buildOpenSdkConfig(config));
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(new ConfNotifyCallback());
         SiteConfig.initForRooms(BizOpenApiImpl.getInstance(app));
     }
@@ -172,8 +172,8 @@ public class UiSdkInitializer {
             config.setParticipantsVisible(false);
             config.setInviteVisible(booleanValue);
             config.setMoreMenuVisible(booleanValue);
-            config.setFeatureEnabled(FeatureType.HWM_FEATURE_TYPE_BREAKOUT_CONF, false);
-            config.setFeatureEnabled(FeatureType.HWM_FEATURE_TYPE_CONFIRM_RECORD, false);
+            config.setFlag(FeatureType.HWM_FEATURE_TYPE_BREAKOUT_CONF, false);
+            config.setFlag(FeatureType.HWM_FEATURE_TYPE_CONFIRM_RECORD, false);
         }
     }
 
@@ -181,7 +181,7 @@ public class UiSdkInitializer {
         // Only non-null providers are registered, so absent ones do not clear anything already
         // set. The share dialog provider is set even when it is null.
         if (config.getTokenProvider() != null) {
-            ConfUiManager.registerSourceListeners(config.getTokenProvider().getAudioSource(), config.getTokenProvider().getVideoSource(), config.getTokenProvider().getShareSource());
+            ConfUiManager.registerSourceListeners(config.getTokenProvider().getVoiceSource(), config.getTokenProvider().getVideoSource(), config.getTokenProvider().getWebinarSource());
         }
         ConfUiManager.setShareDialogProvider(config.getAuthManager());
         config.getMenuProvider();
@@ -390,11 +390,12 @@ public class UiSdkInitializer {
         // Runs after applyRuntimeSettings has registered the caller's providers.
         ConfUiManager.releaseResources();
         SdkConfig.setApplication(app);
-        if (config.getAccountProvider() != null) {
-            SdkConfig.setAccountProvider(config.getAccountProvider());
+        SdkConfig.setPushApi(config.getPushApi());
+        if (config.getClientCallback() != null) {
+            SdkConfig.setAccountProvider(config.getClientCallback());
         }
-        if (config.getSiteConfig() != null) {
-            SdkConfig.setSiteType(config.getSiteConfig().getSiteType());
+        if (config.getCookieStore() != null) {
+            SdkConfig.setSiteType(config.getCookieStore().createResponse());
         }
         // The same channel id is passed to both creators.
         Application application = AppContextUtils.getApplication();
@@ -480,7 +481,7 @@ public class UiSdkInitializer {
             }
         }
         if (FileUtil.isAssetExist(application, "virtualBackground")) {
-            FileUtil.extractAssetFolder(application, "virtualBackground");
+            FileUtil.copyAssetFolder(application, "virtualBackground", FileUtil.getWorkPath(application), true);
         }
         DbSettingsUpdater.getInstance(sApplication).setAssetsVersion(1);
     }
@@ -491,7 +492,7 @@ public class UiSdkInitializer {
         int bgModelVersionInApk = 100007005;
         if (bgModelVersionInApk > localBgModelVersion) {
             ErrorLogHelper.logError(LOG_TAG, "virtual background model version in apk is higher than local version, need update! old version: " + localBgModelVersion + " new version: " + bgModelVersionInApk);
-            FileUtil.updateAssetFolder(app, sdkModel.getName(), FileUtil.getWorkPath(app), true);
+            FileUtil.copyAssetFolder(app, sdkModel.getName(), FileUtil.getWorkPath(app), true);
             PreferenceUtil.putInt("mjet_preferences", virtualBgModelKey, bgModelVersionInApk, AppContextUtils.getApplication());
         }
     }
@@ -723,8 +724,8 @@ public class UiSdkInitializer {
     private static void initNativeSdk(Application application, SdkConfig2 config) {
         AppContextUtils.setApplication(application);
         logSdkInfo(application);
-        if (config.getAccountProvider() != null) {
-            AssetCopier.copyResources(application, config.getAccountProvider().getResourcePath(), AssetCopier.needForceCopy(application));
+        if (config.getClientCallback() != null) {
+            AssetCopier.copyResources(application, config.getClientCallback().getTitle(), AssetCopier.needForceCopy(application));
         }
         AppInfoParam appInfoParam = new AppInfoParam();
         config.getShareHandler();

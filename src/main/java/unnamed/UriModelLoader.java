@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.InputStream;
-import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * Converts String models to a Uri and passes them to a delegate loader that accepts Uri.

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 
 import java.io.InputStream;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
  * Serves a Uri as an InputStream. UriLoadSupport decides which Uris and which sizes are accepted.

@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 
 import java.io.InputStream;
 import java.net.URL;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
  * Handles URL models by wrapping each one in a UrlKey and passing the whole request to the

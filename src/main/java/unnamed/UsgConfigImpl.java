@@ -1358,9 +1358,9 @@ public class UsgConfigImpl implements UsgConfigApi {
             result = aiCapability.getSupportSuperResolution();
         } else if (modelType == AiModelType2.AI_VAD
             || modelType == AiModelType2.HOWLING_REDUCTION) {
-            result = CpuLevelChecker.isCpuLevelSupported(CpuLevel.CALL_CPU_LEVEL_LOW);
+            result = CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_LOW);
         } else if (modelType == AiModelType2.HUAWEI_VIRTUAL_BACKGROUND_MMR) {
-            result = CpuLevelChecker.isCpuLevelSupported(CpuLevel.CALL_CPU_LEVEL_LOW);
+            result = CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_LOW);
         }
         return result;
     }

@@ -17,6 +17,8 @@ import java.util.UUID;
 public final class UtReporter {
     private static final UtReporter INSTANCE = new UtReporter();
 
+    private static final int LOG_KEEP_DAYS = 7;
+
     private static volatile LoggerHandler logHandler;
     private static volatile LoggerHandler javaLoggerHandler;
     private static volatile LogPathProvider loggerHandle;
@@ -26,6 +28,7 @@ public final class UtReporter {
     private static volatile ActivityUrlChecker permissionChecker;
     private static volatile ConfReportListener reportListener;
     private static volatile StatusListener2 crashReporter;
+    private static volatile Hms5GKitHandler hms5GKitHandler;
     private static volatile Object navigator;
     private static volatile boolean logEnabled = true;
     private static volatile boolean sdkInited;
@@ -90,6 +93,14 @@ public final class UtReporter {
 
     public static void setCrashReporter(StatusListener2 reporter) {
         crashReporter = reporter;
+    }
+
+    public static Hms5GKitHandler getHms5GKitApi() {
+        return hms5GKitHandler;
+    }
+
+    public static void setHms5GKitHandler(Hms5GKitHandler handler) {
+        hms5GKitHandler = handler;
     }
 
     public static LoggerHandler getJavaLoggerHandler() {
@@ -203,6 +214,38 @@ public final class UtReporter {
 
     public static String getTerminalPlatform() {
         return "Android";
+    }
+
+    /**
+     * This app runs as the personal client, not on a meeting-room device.
+     */
+    public static boolean isRoomsDevice() {
+        return false;
+    }
+
+    /**
+     * Network changes are followed through the system's default network.
+     */
+    public static boolean isDefaultNetworkCallbackEnabled() {
+        return true;
+    }
+
+    /**
+     * Days the meeting SDK keeps its log files.
+     */
+    public static int getLogKeepDays() {
+        return LOG_KEEP_DAYS;
+    }
+
+    /**
+     * The SDK's own RTC media stack and logging in from several apps at once are not used.
+     */
+    public static boolean isEnableRtc() {
+        return false;
+    }
+
+    public static boolean isSupportMultiAppLogin() {
+        return false;
     }
 
     public static String getOsName() {

@@ -463,7 +463,7 @@ public class UtReporter2 extends NoOpTracker {
         // Only a hash of the UTF-8 bytes of the unique id goes into the public parameters.
         String uniqueId = DeviceUtils.getUniqueId(context);
         byte[] uniqueIdBytes = uniqueId.getBytes(StandardCharsets.UTF_8);
-        return FileUtil.hashBytes(uniqueIdBytes);
+        return FileUtil.sha256Hex(uniqueIdBytes);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.widget.Button;
 
+import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.CloudLink.R;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
@@ -43,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * reset password, login or WeChat bind. It drives two timers: the shared resend countdown in
  * CountdownTimerManager, and the local countdownTimer that refreshes the slider image.
  */
-public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCallback>
+public class VerificationCodePresenter extends SliderCaptchaPresenter
     implements CountdownTimerManager.CountdownListener {
     /**
      * Package-visible so VerificationCodeLoginCallback can log under the same tag.
@@ -189,9 +190,9 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
      * "+"-prefixed target and read bindToken. Email stores the target as given.
      */
     private void applyAccountType(Bundle bundle, String type, String account) {
-        if (type.equals(AccountType.MOBILE.getType())) {
+        if (type.equals(VerifyType2.MOBILE.getType())) {
             view.showOriginalChannel(account);
-            if (purpose.equals(PurposeType.RESET_PWD.getPurpose())) {
+            if (purpose.equals(VerifyPurpose.RESET_PWD.getPurpose())) {
                 this.account = account;
                 String showAccount = bundle.getString("showAccount");
                 if (!TextUtils.isEmpty(showAccount)) {
@@ -207,8 +208,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
                 // token is present.
                 bindToken = bundle.getString("bindToken");
                 if (!TextUtils.isEmpty(bindToken)) {
-                    UtReporter.getInstance()
-                        .reportEvent("ut_event_wechat_register_router", null, "verify");
+                    UtReporter.getInstance().reportEvent("ut_event_wechat_register_router", null, "verify");
                 }
                 // The stored account is normalised to start with "+" so later substring(3) calls
                 // remove a "+" and two digits.
@@ -218,10 +218,10 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
                 this.account = account;
                 view.onConfStateChanged(account, true);
             }
-        } else if (type.equals(AccountType.EMAIL.getType())) {
+        } else if (type.equals(VerifyType2.EMAIL.getType())) {
             view.showSpeakingLanguage(account);
             this.account = account;
-            if (purpose.equals(PurposeType.RESET_PWD.getPurpose())) {
+            if (purpose.equals(VerifyPurpose.RESET_PWD.getPurpose())) {
                 String showAccount = bundle.getString("showAccount");
                 view.showErrorMessage(showAccount);
             } else {
@@ -376,7 +376,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
             DisplayUtils.isTablet(AppContextUtils.getApplication())
                 ? LoginClientType.LOGINLOGIC_E_CLOUDLINK_PAD
                 : LoginClientType.LOGINLOGIC_E_CLOUDLINK_MOBILE);
-        PrivateSdkApi.getLoginApi().loginByVerifyCode(verifyCodeAuthInfo, new VerificationCodeLoginCallback(this));
+        PrivateSdkApi.getLoginApi().loginByVerifyCode2(verifyCodeAuthInfo, new VerificationCodeLoginCallback(this));
     }
 
     /**
@@ -478,7 +478,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
         String phoneNumber = account.contains("+") ? account.substring(3) : account;
 
         sendVerifyCodeRegister(phoneNumber, "",
-            purpose.equals(PurposeType.BIND_PHONE.getPurpose()) ?
+            purpose.equals(VerifyPurpose.BIND_PHONE.getPurpose()) ?
                 VerifyType.MODIFY_MESSAGE : VerifyType.REGISTER_OR_LOGIN, new SdkCallbackWithErrorData<Integer, Integer>() {
                 @Override
                 public void onSuccess(Integer expireTime) {
@@ -507,7 +507,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
     private void sendVerifyCodeWithSliderToken(String token){
             String phoneNumber = account!=null && account.contains("+") ? account.substring(3) : account;
                sendVerifyCodeRegister(phoneNumber, token,
-                   purpose.equals(PurposeType.BIND_PHONE.getPurpose()) ?
+                   purpose.equals(VerifyPurpose.BIND_PHONE.getPurpose()) ?
                        VerifyType.MODIFY_MESSAGE : VerifyType.REGISTER_OR_LOGIN, new SdkCallbackWithErrorData<Integer, Integer>() {
                        @Override
                        public void onSuccess(Integer expireTime) {
@@ -609,8 +609,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
      * only once.
      */
     private void saveExperienceJoin() {
-        UtReporter.getInstance()
-            .reportCheckedState(GlobalFlags.getFlag() ? 1 : 0, "user_experience_join_checked");
+        UtReporter.getInstance().reportEvent("ut_event_checked_state", GlobalFlags.getFlag() ? 1 : 0, "user_experience_join_checked");
         if (GlobalFlags.getFlag()) {
             // join the user experience improvement plan
             UserImprovePlanJoiner.joinImprovePlan(true);
@@ -909,13 +908,13 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
         ErrorLogHelper.logDebug(TAG, "inputComplete. purpose: " + purpose);
 
         view.hideLoading();
-        if (purpose.equals(PurposeType.REGISTER.getPurpose())) {
+        if (purpose.equals(VerifyPurpose.REGISTER.getPurpose())) {
             registerPreVerify(token);
-        } else if (purpose.equals(PurposeType.RESET_PWD.getPurpose())) {
+        } else if (purpose.equals(VerifyPurpose.RESET_PWD.getPurpose())) {
             resetPwdCheckCode(token);
-        } else if (purpose.equals(PurposeType.LOGIN.getPurpose())) {
+        } else if (purpose.equals(VerifyPurpose.LOGIN.getPurpose())) {
             loginWithVerificationCode(token);
-        } else if (purpose.equals(PurposeType.BIND_PHONE.getPurpose())) {
+        } else if (purpose.equals(VerifyPurpose.BIND_PHONE.getPurpose())) {
             bindWechatAccount(token);
         } else {
             ErrorLogHelper.logWarning(TAG, "error purpose");
@@ -989,7 +988,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
                 public void accept(Boolean isLatest) {
                     RegisterAuthInfo registerAuthInfo = new RegisterAuthInfo();
                     registerAuthInfo.setRegisterToken(token);
-                    PrivateSdkApi.getLoginApi().loginByRegisterToken(registerAuthInfo,
+                    PrivateSdkApi.getLoginApi().loginByRegister2(registerAuthInfo,
                         new SdkCallback<LoginPrivateResultInfo>() {
                         @Override
                         public void onSuccess(LoginPrivateResultInfo result) {
@@ -1020,7 +1019,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
     }
 
     public void logout() {
-        PrivateSdkApi.getLoginApi().logout(new SdkCallback<Void>() {
+        NativeSDK.getLoginApi().logout(new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void v) {
                 ErrorLogHelper.logDebug(TAG, "[logout] success");
@@ -1044,7 +1043,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
     public void resendCode() {
         ErrorLogHelper.logDebug(TAG, "resend code start.");
         view.hideLoading();
-        if (purpose.equals(PurposeType.RESET_PWD.getPurpose())) {
+        if (purpose.equals(VerifyPurpose.RESET_PWD.getPurpose())) {
             requestSlider(account, SliderCheckType.LOGINLOGIC_E_FORGOT_PASSWORD, true);
         } else {
             sendRegisterVerifyCode();
@@ -1073,7 +1072,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
         ErrorLogHelper.logDebug(TAG, "onCheckSliderImage");
         // Reset password checks with the forgot-password type, and every other purpose uses the
         // user verify code type.
-        checkSlider(x, y, purpose.equals(PurposeType.RESET_PWD.getPurpose()) ? SliderCheckType.LOGINLOGIC_E_FORGOT_PASSWORD : SliderCheckType.LOGINLOGIC_E_USER_VERIFY_CODE);
+        checkSlider(x, y, purpose.equals(VerifyPurpose.RESET_PWD.getPurpose()) ? SliderCheckType.LOGINLOGIC_E_FORGOT_PASSWORD : SliderCheckType.LOGINLOGIC_E_USER_VERIFY_CODE);
     }
 
     @Override
@@ -1091,8 +1090,8 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
         String token = result.getToken();
         // Register, login and bind resend with the slider token. Any other purpose takes the
         // reset-password request.
-        if (purpose.equals(PurposeType.REGISTER.getPurpose()) || purpose.equals(PurposeType.LOGIN.getPurpose())
-            || purpose.equals(PurposeType.BIND_PHONE.getPurpose())) {
+        if (purpose.equals(VerifyPurpose.REGISTER.getPurpose()) || purpose.equals(VerifyPurpose.LOGIN.getPurpose())
+            || purpose.equals(VerifyPurpose.BIND_PHONE.getPurpose())) {
             sendVerifyCodeWithSliderToken(token);
         } else { // reset password
             requestVerifyCodeWithToken(token);
@@ -1112,7 +1111,7 @@ public class VerificationCodePresenter extends BasePresenter3<LanguageChannelCal
             return;
         }
         requestSlider(account,
-            (purpose.equals(PurposeType.REGISTER.getPurpose()) || purpose.equals(PurposeType.BIND_PHONE.getPurpose())) ? SliderCheckType.LOGINLOGIC_E_USER_VERIFY_CODE : SliderCheckType.LOGINLOGIC_E_FORGOT_PASSWORD,
+            (purpose.equals(VerifyPurpose.REGISTER.getPurpose()) || purpose.equals(VerifyPurpose.BIND_PHONE.getPurpose())) ? SliderCheckType.LOGINLOGIC_E_USER_VERIFY_CODE : SliderCheckType.LOGINLOGIC_E_FORGOT_PASSWORD,
             false);
     }
 

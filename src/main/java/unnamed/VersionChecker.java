@@ -202,7 +202,7 @@ public class VersionChecker implements UpgradeApi {
 
             downloading = true;
 
-            String appHwmeetingDirectory = FileUtil.getAppFilesDir(application);
+            String appHwmeetingDirectory = FileUtil.getWorkPath(application);
             String replaceDownloadUrl = downloadUrl.replaceAll("//", "/");
             String apkFileName = replaceDownloadUrl.isEmpty() ? "" : replaceDownloadUrl.substring(replaceDownloadUrl.lastIndexOf("/") + 1);
             String filePath = appHwmeetingDirectory + "/" + apkFileName;
@@ -230,7 +230,7 @@ public class VersionChecker implements UpgradeApi {
             downloadUpgradeInfo.setDownloadTimeout(300);
             // The SDK is given only the directory, while installApk later opens filePath. Both
             // must name the same file.
-            downloadUpgradeInfo.setFilePath(FileUtil.getAppFilesDir(AppContextUtils.getApplication()));
+            downloadUpgradeInfo.setFilePath(FileUtil.getWorkPath(AppContextUtils.getApplication()));
             downloadUpgradeInfo.setLocalFileSize((int) fileSize);
             NativeSDK.getLoginApi().downloadUpgradeFile(downloadUpgradeInfo,
                     new DownloadUpgradeCallback(this, emitter, filePath, startDownloadTimeStamp, downloadUrl));
@@ -266,7 +266,7 @@ public class VersionChecker implements UpgradeApi {
                     .flatMap(upgradeInfoModel -> {
                         //埋点，传输给Ut 下载前的版本和要下载的版本
                         UtReporter
-                                .getInstance()
+                                .getReportListener()
                                 .reportArrayEvent(
                                         "ut_event_common_upgrade",
                                         null,

@@ -285,8 +285,8 @@ public class VirtualBackgroundHelper {
     private static boolean isCpuLevelSufficient() {
         boolean isCpuMiddleDirExist = false;
         CpuLevel cpuLevel = CpuLevelChecker.getCpuLevel();
-        if (CpuLevelChecker.isCpuLevelSupported(CpuLevel.CALL_CPU_LEVEL_LOW)) {
-            isCpuMiddleDirExist = FileUtil.isDirNotEmpty(
+        if (CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_LOW)) {
+            isCpuMiddleDirExist = !FileUtil.isEmptyDir(
                     ModelDownloadManager.getVirtualBackgroundDir(CallCpuLevelOption.MIDDLE));
         }
         if (isCpuMiddleDirExist) {
@@ -295,7 +295,7 @@ public class VirtualBackgroundHelper {
         if (cpuLevel != CpuLevel.CALL_CPU_LEVEL_HIGH) {
             return false;
         }
-        return FileUtil.isDirNotEmpty(ModelDownloadManager.getVirtualBackgroundDir(CallCpuLevelOption.HIGH));
+        return !FileUtil.isEmptyDir(ModelDownloadManager.getVirtualBackgroundDir(CallCpuLevelOption.HIGH));
     }
 
     /**
@@ -397,7 +397,7 @@ public class VirtualBackgroundHelper {
         if (NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_AUDIENCE) {
             return false;
         }
-        if (!CpuLevelChecker.isCpuLevelSupported(CpuLevel.CALL_CPU_LEVEL_LOW)) {
+        if (!CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_LOW)) {
             ErrorLogHelper.logError(TAG, "isSupportVirtualBackground false, DEVICE_LEVEL_LOW");
             return false;
         }
@@ -459,7 +459,7 @@ public class VirtualBackgroundHelper {
         // Target folder is the app files path plus "/virtualBackground", the same layout
         // resetBackgroundPath produces.
         String virtualBackgroundFolder =
-                FileUtil.getFilesPath(AppContextUtils.getApplication()) + File.separator + "virtualBackground";
+                FileUtil.getWorkPath(AppContextUtils.getApplication()) + File.separator + "virtualBackground";
         // A path already inside the folder is left unchanged and not saved again.
         if (virtualBackgroundItem.getPath().contains(virtualBackgroundFolder)) {
             return;

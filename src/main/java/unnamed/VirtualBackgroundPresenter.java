@@ -119,7 +119,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
      */
     private void initBackgroundList() {
         ErrorLogHelper.logError(TAG, " initBackgroundList start.");
-        String basePath = FileUtil.getAppFilePath(AppContextUtils.getApplication()) + File.separator + "virtualBackground";
+        String basePath = FileUtil.getWorkPath(AppContextUtils.getApplication()) + File.separator + "virtualBackground";
         if (backgrounds == null) {
             backgrounds = new ArrayList();
         }
@@ -296,7 +296,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         // other items need to be available, and a cached bitmap is preferred over decoding the
         // file. A null item yields null.
         if (item != null && (item.getType() == BackgroundType.BACKGROUND_NULL.getType() || item.getType() == BackgroundType.BACKGROUND_VIRTUAL.getType())) {
-            bitmap = BitmapUtils.decodeFile(FileUtil.getAppFilePath(AppContextUtils.getApplication()) + File.separator + "default_camera.bmp");
+            bitmap = BitmapUtils.decodeFile(FileUtil.getWorkPath(AppContextUtils.getApplication()) + File.separator + "default_camera.bmp");
         } else if (isItemAvailable(item)) {
             bitmap = item.getBackgroundBitmap() != null ? item.getBackgroundBitmap() : loadBitmapFromItem(item, 0, 0);
         }
@@ -405,7 +405,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         }
         // The file is deleted only when its path lies inside the app's file directory, and before
         // the item is looked up in the list.
-        if (!TextUtils.isEmpty(item.getPath()) && item.getPath().contains(FileUtil.getAppFilePath(AppContextUtils.getApplication()))) {
+        if (!TextUtils.isEmpty(item.getPath()) && item.getPath().contains(FileUtil.getWorkPath(AppContextUtils.getApplication()))) {
             FileUtil.deleteFile(item.getPath());
             ErrorLogHelper.logError(TAG, "removeItem " + item.getPath());
         }

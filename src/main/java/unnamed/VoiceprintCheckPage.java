@@ -21,9 +21,9 @@ public class VoiceprintCheckPage extends BaseCheck {
     }
 
     @Override
-    public ActionResult checkVoiceprint() {
+    public ActionResult check() {
         // Without a bound voiceprint the action is skipped and the not-binding result comes back
         // instead.
-        return hasVoiceprintFeature() ? performAction() : ActionResult.RESULT_DEVICE_NOT_BINDING_VOICEPRINT;
+        return hasVoiceprintFeature() ? checkNext() : ActionResult.RESULT_DEVICE_NOT_BINDING_VOICEPRINT;
     }
 }

@@ -21,7 +21,7 @@ public class VoiceprintStatusChecker extends BaseCheck {
             return ActionResult.RESULT_VOICEPRINT_MISSING;
         } else {
             // 调用基类的检查逻辑
-            return doCheck();
+            return checkNext();
         }
     }
 }

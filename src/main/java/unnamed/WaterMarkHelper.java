@@ -142,7 +142,7 @@ public class WaterMarkHelper {
     }
 
     private static void emitAccountWatermark(StringBuilder builder, ObservableEmitter emitter) {
-        MyInfoCache.getInstance(AppContextUtils.getApplication()).getMyInfo()
+        MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
                 .subscribe(myInfoModel -> emitMyInfoWatermark(builder, emitter, myInfoModel),
                         error -> emitInfoError(emitter, error));
     }
@@ -164,7 +164,7 @@ public class WaterMarkHelper {
 
     public static Observable getWaterMark() {
         // The phone login state selects phone data. Every other state uses the account info.
-        if (AppStateHolder.PHONE_LOGIN_STATE.equals(AppStateHolder.getCurrentState())) {
+        if (AppStateHolder.ACTION_ANONYMOUS_JOIN.equals(AppStateHolder.getJoinConfType())) {
             return createPhoneWatermark();
         }
         return createMeetingWatermark();

@@ -114,7 +114,7 @@ public final class WeWorkManager {
         return isWeWorkAvailable() && wechatEnabled;
     }
 
-    public final void queryWeWorkCode(@NotNull SessionInfo authInfo, @Nullable AuthCallback authCallback) {
+    public final void queryWeWorkCode(@NotNull SessionInfo2 authInfo, @Nullable AuthCodeCallback authCallback) {
         ErrorLogHelper.logDebug(TAG, "queryWeWorkCode");
         weWorkClient.authorize(authInfo, authCallback);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.CloudLink.R;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
@@ -20,6 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 企业微信登录
@@ -38,8 +40,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
      */
     private void reportEnterpriseLoginEvent(String domain, SDKERR errorCode) {
         if (errorCode != null) {
-            UtReporter.getInstance()
-                    .report("ut_event_enterprise_info",
+            UtReporter.getInstance().reportEvent("ut_event_enterprise_info",
                             null,
                             domain,
                             String.valueOf(errorCode.getValue()));
@@ -52,8 +53,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
      */
     private void reportSsoLoginEvent(String utEvent, SDKERR errorCode, String domain) {
         if (errorCode != null) {
-            UtReporter.getInstance()
-                    .report(utEvent,
+            UtReporter.getInstance().reportEvent(utEvent,
                             null,
                             String.valueOf(errorCode.getValue()),
                             "1",
@@ -96,13 +96,13 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
 
     /**
      * Joins directly only when the link's domain equals the domain of the current login. A
-     * different domain logs out and restarts the login. A null domain, or one nq6.p rejects,
+     * different domain logs out and restarts the login. A null domain, or one that is blank,
      * cancels the join.
      */
     private void checkDomainAndJoinConf() {
         String queryParam = getQueryParam("domain");
-        if (queryParam != null && !nq6.p(queryParam)) {
-            LoginStateInfo loginState = PrivateSdkApi.getLoginApi().getLoginState();
+        if (queryParam != null && !StringsKt.isBlank(queryParam)) {
+            LoginStateInfo loginState = NativeSDK.getLoginApi().getLoginStateInfo();
             boolean isSameDomain = Intrinsics.areEqual(queryParam, loginState.getAuthDomain());
             ErrorLogHelper.logWarning(TAG,
                     "isSameDomain:" + isSameDomain + ", uri domain:" + queryParam + ", getAuthDomain:" + loginState.getAuthDomain());
@@ -135,7 +135,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
 
     /**
      * Logs out before switching domains. On success the first-login page opens and login resumes
-     * once LogoutState arrives. On failure the join callback gets the SDK error.
+     * once LogoutEvent arrives. On failure the join callback gets the SDK error.
      */
     private void doOnWeWorkSsoReLogin() {
         SiteConfig.getInstance().logout(new SdkCallback<Void>() {
@@ -162,9 +162,9 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
         // Waits for the logout state once, then restarts the login flow
         Object obj = new Object() {
             @Subscribe(threadMode = ThreadMode.MAIN)
-            public final void subscriberLogoutState(LogoutState state) {
+            public final void subscriberLogoutState(LogoutEvent state) {
                 Intrinsics.checkNotNullParameter(state, "state");
-                ErrorLogHelper.logError(TAG, "subscriberUpgradeState LogoutState.");
+                ErrorLogHelper.logError(TAG, "subscriberUpgradeState LogoutEvent.");
                 EventBus.getDefault().unregister(this);
                 WeWorkSsoLoginFragment.this.onWeWorkSsoLoginAndJoinConf();
             }
@@ -233,11 +233,10 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
     }
 
     /**
-     * Exchanges the WeWork code for a login on the given domain. A null code, or one nq6.p
-     * rejects, cancels the join and sends nothing.
+     * Exchanges the WeWork code for a login on the given domain. A null or blank code cancels the join and sends nothing.
      */
     private void doWeWorkSsoLogin(String code, String domain) {
-        if (code == null || nq6.p(code)) {
+        if (code == null || StringsKt.isBlank(code)) {
             ErrorLogHelper.logWarning(TAG, "subscribe weWork code is empty!");
             CancelCallback joinCallback = getJoinCallback();
             if (joinCallback != null) {
@@ -330,8 +329,8 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
      */
     private void querySsoSchemaConfig() {
         String queryParam = getQueryParam("domain");
-        if (queryParam != null && !nq6.p(queryParam)) {
-            PrivateSdkApi.getLoginApi().querySsoSchemaConfig(queryParam, new SdkCallback<SSOSchemaConfigResult>() {
+        if (queryParam != null && !StringsKt.isBlank(queryParam)) {
+            PrivateSdkApi.getLoginApi().querySSOSchemaConfig2(queryParam, new SdkCallback<SSOSchemaConfigResult>() {
                 @Override
                 public void onSuccess(SSOSchemaConfigResult result) {
                     // The result may be null here, so each field is read through a null check
@@ -385,7 +384,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
             String appId = result != null ? result.getAppId() : null;
             sessionInfo2.setName(appId == null ? str : appId);
 
-            weWorkManager.queryWeWorkCode(sessionInfo2, new WeWorkCodeCallback() {
+            weWorkManager.queryWeWorkCode(sessionInfo2, new AuthCodeCallback() {
 
                 @Override
                 public void onSuccess(String str) {

@@ -131,7 +131,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
                 ErrorLogHelper.logError(TAG, "isSupportShareInvite true");
                 return;
             }
-            if (!AppStateHolder.getCurrentMode().equals(AppStateHolder.RESTRICTED_MODE)) {
+            if (!AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)) {
                 view.setInviteVisibility(View.VISIBLE);
                 view.setShareInviteVisibility(enterpriseFlag ? View.GONE : View.VISIBLE);
             } else {

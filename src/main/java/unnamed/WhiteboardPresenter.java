@@ -579,8 +579,8 @@ public class WhiteboardPresenter {
                         final String fileName = whiteboardFileDetailModel.getFilePath();
                         final String storageDirectory =
                                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                                        ? FileUtil.getExternalFilesDirAboveN(AppContextUtils.getApplication())
-                                        : FileUtil.getExternalFilesDirLegacy(AppContextUtils.getApplication());
+                                        ? FileUtil.getExternalFilesPath(AppContextUtils.getApplication())
+                                        : FileUtil.getExternalFilesPath(AppContextUtils.getApplication());
 
                         final String whiteboardDirectory = storageDirectory
                                 + File.separator + "whiteboard"

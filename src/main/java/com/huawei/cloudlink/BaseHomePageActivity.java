@@ -246,7 +246,7 @@ public abstract class BaseHomePageActivity extends BaseActivity {
                 .flatMap(settings -> loadLoginRecordsStep(emitter, settings))
                 .flatMap(accountInfo -> createAuthInfoStep(accountInfo))
                 .subscribe(authInfo -> handleAuthInfo(emitter, authInfo),
-                        throwable -> onAutoLoginFailure(emitter, throwable)));
+                        throwable -> onAutoLoginFailure(emitter, (Throwable) throwable)));
     }
 
     private ObservableSource<LoginSetting> checkUserLogin(Boolean isUserLogin) {

@@ -22,29 +22,31 @@ import io.reactivex.rxjava3.core.Observable;
 
 import unnamed.AppConfig;
 import unnamed.AppContextUtils;
-import unnamed.AppNavigatorImpl;
 import unnamed.AuthManagerImpl;
+import unnamed.AppNavigatorImpl;
 import unnamed.ClientInfoImpl;
 import unnamed.ConfUiHandler;
 import unnamed.ConfUiManager;
-import unnamed.ConnectionPolicyImpl;
+import unnamed.DefaultComponentProvider;
+import unnamed.DefaultLogPathProvider;
+import unnamed.DefaultModules;
 import unnamed.CorpConfigCallback;
 import unnamed.CrashReporter;
 import unnamed.DbSettingsUpdater;
 import unnamed.ErrorLogHelper;
-import unnamed.EventDispatcher;
+import unnamed.AutoRegisterConfig;
 import unnamed.FeatureType;
 import unnamed.FileUtil;
 import unnamed.HttpClient;
 import unnamed.HttpConfig;
 import unnamed.IncomingContactRequest;
-import unnamed.JsonUtil;
+import unnamed.GsonUtils;
 import unnamed.LanguageUtil;
 import unnamed.LoginSetting;
 import unnamed.LoginSettingCache;
 import unnamed.MemoryUtil;
 import unnamed.MetricsSinkImpl;
-import unnamed.NetworkMonitor;
+import unnamed.PermissionChecker;
 import unnamed.PreferenceUtil;
 import unnamed.PrivateSdkApi;
 import unnamed.ProxyUrlGenerator;
@@ -58,12 +60,10 @@ import unnamed.SdkConfig;
 import unnamed.SdkConfig2;
 import unnamed.SiteConfig;
 import unnamed.StringHelper;
-import unnamed.TaskRunnerImpl;
 import unnamed.ToggleItem;
-import unnamed.TokenProviderImpl;
 import unnamed.UiSdkInitializer;
 import unnamed.UpgradeNoticePresenter;
-import unnamed.UserCallback;
+import unnamed.UserDetailCallback;
 import unnamed.UserInfoProviderImpl;
 import unnamed.UtEventReporter2;
 import unnamed.UtReporter;
@@ -82,7 +82,7 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
      * attaches the callback handler to the returned object, so the object has to be kept.
      */
     private SdkConfig2 buildSdkConfig() {
-        TaskRunnerImpl mainExecutor = new TaskRunnerImpl(this);
+        DefaultLogPathProvider mainExecutor = new DefaultLogPathProvider(this);
         CrashReporter crashReporter = new CrashReporter(this, (zipName, crashInfo) -> {
             HWMApplication.handleCrash(zipName, crashInfo);
         });
@@ -124,27 +124,27 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
             }
         });
 
-        config.setEventDispatcher(new EventDispatcher() {
+        config.setEventDispatcher(new AutoRegisterConfig() {
             @Override
-            public boolean isSupported() {
+            public boolean isAutoRegister() {
                 return true;
             }
 
             @Override
-            public AutoRegisterMode getAutoRegisterMode() {
+            public AutoRegisterMode getRegisterMode() {
                 return AutoRegisterMode.STATE_AUTO;
             }
         });
-        config.setNetworkMonitor(new NetworkMonitor() {
+        config.setNetworkMonitor(new PermissionChecker() {
             @Override
-            public boolean isAvailable() {
+            public boolean hasPermission() {
                 return true;
             }
         });
-        config.setTokenProvider(new TokenProviderImpl());
-        config.setConnectionPolicy(new ConnectionPolicyImpl());
+        config.setTokenProvider(new DefaultModules());
+        config.setConnectionPolicy(new DefaultComponentProvider());
         config.setUserInfoProvider(new UserInfoProviderImpl());
-        config.setLoggingEnabled2(true);
+        config.setLoggingEnabled(true);
         config.setAuthManager(new AuthManagerImpl());
         config.setFlag(FeatureType.HWM_FEATURE_TYPE_CONFIRM_RECORD, true);
         config.setFlag(FeatureType.HWM_FEATURE_TYPE_SAVE_NICK_NAME_WHEN_ANONYMOUS_JOIN, true);
@@ -182,10 +182,10 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
         }
     }
 
-    private UserCallback createUserCallback() {
-        return new UserCallback() {
+    private UserDetailCallback createUserDetailCallback() {
+        return new UserDetailCallback() {
             @Override
-            public void onEvent(String activity, Boolean value) {
+            public void onDetailLoaded(String activity, Boolean value) {
 
             }
 
@@ -195,37 +195,37 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
             }
 
             @Override
-            public boolean isCustomized() {
+            public boolean isDetailAvailable() {
                 return false;
             }
 
             @Override
-            public boolean isSupported() {
+            public boolean isProfileEnabled() {
                 return true;
             }
 
             @Override
-            public void onSwitchChanged(boolean enabled) {
+            public void setProfileVisible(boolean enabled) {
 
             }
 
             @Override
-            public CharSequence getDescription() {
+            public CharSequence getProfileTitle() {
                 return null;
             }
 
             @Override
-            public void onResult(Boolean value) {
+            public void onDetailLoadFailed(Boolean value) {
 
             }
 
             @Override
-            public void onIntentReceived(Bundle bundle, Intent intent) {
+            public void handleProfileIntent(Bundle bundle, Intent intent) {
 
             }
 
             @Override
-            public void onActivityShown(Activity activity) {
+            public void showProfile(Activity activity) {
 
             }
         };
@@ -379,7 +379,7 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
             UtReporter.getInstance().reportEvent("ut_event_low_memory", null, shareStatus,
                     String.valueOf(attendeeSize),
                     String.valueOf(level));
-            String memoryInfo = JsonUtil.toJson(MemoryUtil.getMemoryInfo(this));
+            String memoryInfo = GsonUtils.toJson(MemoryUtil.getMemoryInfo(this));
             UtReporter.getInstance().reportEvent("ut_event_memory_info", memoryInfo);
         }
     }

@@ -863,9 +863,9 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeJoinConfFailedNotify(@NonNull ConfEndTipEvent confEndTipEvent) {
         ErrorLogHelper.logError(LOG_TAG, "subscribeJoinConfFailedNotify: " + confEndTipEvent.getReason());
-        // Reasons equal to AppStateHolder.ignoredReason show nothing, and so do error codes
+        // Reasons equal to AppStateHolder.JOIN_CONF_FAILED show nothing, and so do error codes
         // without a message.
-        if (Objects.equals(confEndTipEvent.getReason(), AppStateHolder.ignoredReason)) {
+        if (Objects.equals(confEndTipEvent.getReason(), AppStateHolder.JOIN_CONF_FAILED)) {
             return;
         }
         String errorMessage = ErrorCodeMessages.getErrorMessage(confEndTipEvent.getErrorCode());
@@ -916,7 +916,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
     public void subscriberJoinConfResultInfoState(JoinConfResultHolder holder) {
         if (holder != null && holder.getInfo() != null) {
             ErrorLogHelper.logError(LOG_TAG, "subscriberJoinConfResultInfoState confId: " + holder.getInfo().getConfId());
-            AppStateHolder.setJoinedInfo(holder.getInfo(), true);
+            AppStateHolder.onJoinConfSuccess(holder.getInfo());
             // The sticky event is removed after use, so the joined info is not applied again when
             // a subscriber registers later.
             EventBus.getDefault().removeStickyEvent(holder);

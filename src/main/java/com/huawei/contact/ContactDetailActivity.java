@@ -701,7 +701,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                 ConfContactHelper.dialMobileNumber(contactDetailModel.getMobile(), this);
             } else {
                 ErrorLogHelper.logInfo(TAG, " contact mobile is hide ");
-                ToastHelper.getInstance().with(this)
+                ToastHelper.getInstance().setContext(this)
                         .setText(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_unsupport_call_phone)).show();
             }
         } else {
@@ -845,7 +845,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         // HTTP 429 gets the dedicated too-many-requests tip instead of the generic delete failure
         // text.
         if (ServerException.isHttpError429(error)) {
-            ToastHelper.getInstance().showTooManyRequestsTip();
+            ToastHelper.getInstance().showJoinErrorToast();
         } else {
             ConfContactHelper
                     .showToast(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_delete_contact_fail_tips), this);

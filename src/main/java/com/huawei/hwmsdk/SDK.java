@@ -1,16 +1,17 @@
 package com.huawei.hwmsdk;
 
+import com.huawei.hwmconf.sdk.ScreenShareManager;
+
 import unnamed.ConfDeviceApi;
 import unnamed.PrivateSdkApi;
 
 /**
  * Entry that the car screens use: the conference APIs come from NativeSDK, the device API from
- * PrivateSdkApi; the call and screen share APIs, which neither hands out, are built here once.
+ * PrivateSdkApi, the screen share API from ScreenShareManager; the call API, which none of them
+ * hands out, is built here once.
  */
 public class SDK {
     private static ICall iCall;
-
-    private static IScreenShare iScreenShare;
 
     public static IConfMgr getConfMgrApi() {
         return NativeSDK.getConfMgrApi();
@@ -37,10 +38,7 @@ public class SDK {
     /**
      * 屏幕共享API
      */
-    public static synchronized IScreenShare getScreenShareApi() {
-        if (iScreenShare == null) {
-            iScreenShare = new IScreenShare();
-        }
-        return iScreenShare;
+    public static ScreenShareManager getScreenShareApi() {
+        return ScreenShareManager.getInstance();
     }
 }

@@ -18,7 +18,7 @@ import com.huawei.weLink.meeting.MeetingManager;
 import com.huawei.weLink.meeting.ResourceUtil;
 import com.huawei.weLink.permission.PermissionChecker;
 import com.huawei.weLink.util.AppUtil;
-import com.huawei.weLink.util.FileUtil;
+import unnamed.FileUtil;
 import com.huawei.weLink.util.LocaleWrapper;
 import com.huawei.weLink.util.ScreenUtil;
 import com.huawei.weLink.util.SharedPrefsUtil;

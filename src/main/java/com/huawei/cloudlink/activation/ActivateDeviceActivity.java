@@ -327,7 +327,7 @@ public class ActivateDeviceActivity extends BaseActivity {
             // Non-API errors: HTTP 429 gets the too-many-requests toast, everything else the
             // generic handling.
             if (ServerException.isHttpError429(error)) {
-                ToastHelper.getInstance().showTooManyRequestsToast();
+                ToastHelper.getInstance().showJoinErrorToast();
             } else {
                 showActivateError(error);
             }
@@ -353,7 +353,7 @@ public class ActivateDeviceActivity extends BaseActivity {
             }
         }
         if (ServerException.isHttpError429(error)) {
-            ToastHelper.getInstance().showTooManyRequestsToast();
+            ToastHelper.getInstance().showJoinErrorToast();
         } else {
             showActivateError(error);
         }
@@ -391,7 +391,7 @@ public class ActivateDeviceActivity extends BaseActivity {
     }
 
     private void showToast(String string, int duration, int gravity) {
-        ToastHelper.getInstance().with(this).setText(string).setDuration(duration).setGravity(gravity).show();
+        ToastHelper.getInstance().setContext(this).setText(string).setDuration(duration).setGravity(gravity).show();
     }
 
     /**

@@ -117,7 +117,7 @@ public class QRCodeInviteActivity extends BaseActivity {
             return;
         }
         Application context = getApplication();
-        addDisposable(MyInfoCache.getInstance(context).observeMyInfo()
+        addDisposable(MyInfoCache.getInstance(context).observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(myInfoModel -> showPlaceholderAndFetchHeadPath(context, myInfoModel))
                 .observeOn(UtReporter.getInstance().getSubThreadSchedule())
@@ -134,7 +134,7 @@ public class QRCodeInviteActivity extends BaseActivity {
             ErrorLogHelper.logWarning(logTag, "mContactName or mContactEnterprise is null");
             return;
         }
-        addDisposable(MyInfoCache.getInstance(getApplication()).observeMyInfo()
+        addDisposable(MyInfoCache.getInstance(getApplication()).observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myInfoModel -> showContactInfo(myInfoModel), e -> onContactInfoError(e)));
     }

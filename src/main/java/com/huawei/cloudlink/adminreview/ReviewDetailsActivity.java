@@ -30,6 +30,7 @@ import unnamed.ToastHelper;
 import unnamed.DebouncedClickListener;
 import unnamed.PinyinConverter;
 import unnamed.PrivateSdkApi;
+import unnamed.DateTimeUtils;
 
 /**
  * Shows one applicant's details, delivered as a sticky ReviewDetailModel, with buttons to accept
@@ -218,8 +219,8 @@ public class ReviewDetailsActivity extends BaseActivity {
                 .getString(R.string.hwmconf_approve_invitee), detailModel.getInviterName()));
         //申请时间
         setHighlightedText(applyTimeView, String.format(AppContextUtils.getContext()
-                .getString(R.string.hwmconf_approve_applytimeios), DateUtil
-                .formatTimestamp(detailModel.getApplicationTime() / 1000,
+                .getString(R.string.hwmconf_approve_applytimeios), DateTimeUtils
+                .formatUnixTime(detailModel.getApplicationTime() / 1000,
                         AppContextUtils.getContext().getString(R.string.hwmconf_date_format_five))));
 
         // Only rejected applications hide the agree and reject controls and show the audit

@@ -142,7 +142,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
         }
 
         ErrorLogHelper.logError(TAG, "enter actionCreateConf " + BoardConfJoinPresenter.this);
-        MyInfoCache.getInstance(AppContextUtils.getApplication()).getMyInfo()
+        MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(model -> onMyInfoLoaded(model), error -> onMyInfoError(error));
     }
@@ -383,7 +383,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
                 if (mBoardHomePageView != null) {
                     mBoardHomePageView.hideLoading();
                 }
-                AppStateHolder.onConfJoined(resultInfo);
+                AppStateHolder.onJoinConfSuccess(resultInfo);
             }
 
             @Override

@@ -223,8 +223,7 @@ public class CBGReportActivity extends InMeetingBaseActivity implements ConfigPr
             public void onLoadingStatusChanged(WebView webView, String requestUrl, int errorCode, String desc) {
                 // Every load status change is reported with the URL and error code, so failures
                 // are counted per URL.
-                UtReporter.getReporter()
-                    .reportArrayEvent("ut_event_webView_load_result",
+                UtReporter.getReportListener().reportArrayEvent("ut_event_webView_load_result",
                         null,
                         AppContextUtils.getContext().getString(R.string.hwmconf_report),
                         requestUrl,

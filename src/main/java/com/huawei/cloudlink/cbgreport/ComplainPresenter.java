@@ -43,8 +43,7 @@ public class ComplainPresenter extends MeetingInviteController {
         ComplainJsCallback callback = GsonUtils.fromJson(jsonString, ComplainJsCallback.class);
 
         if (callback != null) {
-            UtReporter.getReporter()
-                .reportArrayEvent("ut_event_complain_submit_success", null,
+            UtReporter.getReportListener().reportArrayEvent("ut_event_complain_submit_success", null,
                     callback.getComplainReasonType(), accountId, conferenceId);
         }
         // Runs after every submit callback, whatever the JSON held.
@@ -61,7 +60,7 @@ public class ComplainPresenter extends MeetingInviteController {
         String appId = AssetPropertyReader.readAssetProperty(AppContextUtils.getApplication(), "localConfig.properties",
             "CBG_REPORT_APP_ID");
         // The page gets a hash of the Android ID, not the raw ID.
-        String deviceId = FileUtil.hashBytes(DeviceUtils.getAndroidId(AppContextUtils.getApplication())
+        String deviceId = FileUtil.sha256Hex(DeviceUtils.getAndroidId(AppContextUtils.getApplication())
             .getBytes());
         // 构建参数
         ComplainAddInfo complainAddInfo = new ComplainAddInfo();

@@ -327,7 +327,7 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
         Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
         byte[] bytes = str.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        paramInfo.setDeviceId(FileUtil.encodeHex(bytes));
+        paramInfo.setDeviceId(FileUtil.sha256Hex(bytes));
         PrivateSdkApi.getLoginApi().requestPair(paramInfo, new SdkCallback<RequestPairResult>() {
             @Override
             public void onSuccess(RequestPairResult requestPairResult) {

@@ -64,7 +64,6 @@ import unnamed.NetworkErrorChecker;
 import unnamed.PrivateSdkApi;
 import unnamed.DisplayUtils;
 import unnamed.XposedDetector;
-import unnamed.PermissionHelper;
 import unnamed.LoginInfoModel;
 import unnamed.FileUtil;
 import unnamed.RootDetector;
@@ -179,7 +178,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
     }
 
     private boolean checkPermissions() {
-        return PermissionHelper.hasPermissions(this, PermissionUtil.getStartupPermissions());
+        return PermissionUtil.hasPermission(PermissionUtil.getStoragePermissionName());
     }
 
     private void showRootWarningDialog() {
@@ -483,7 +482,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
                 if (isUserLogin == LoginInfoModel.LoginState2.UN_LOGIN.ordinal()) {
                     UrlOpener.openUrlClearTop("cloudlink://hwmeeting/homePage?flag=clearTop&doLoginInHomePage=true");
                     ErrorLogHelper.logError(logTag, "Launcher redirect case 4");
-                    PrivateSdkApi.getUtApi().reportEvent("ut_index_auto_login");
+                    PrivateSdkApi.getUtilsApi().reportEvent("ut_index_auto_login");
                 } else if (isUserLogin == LoginInfoModel.LoginState2.LOGOUT_ING.ordinal()) {
                     // While logging out the launcher only finishes and starts no other page.
                     this.finish();
@@ -541,8 +540,8 @@ public class LauncherActivity extends SafeAppCompatActivity {
     private void requestDevicePair() {
         RequestPairInfo requestPairInfo = new RequestPairInfo();
         // The device id is sent only as a hash of its UTF-8 bytes.
-        requestPairInfo.setDeviceId(FileUtil.hashBytes(DeviceUtils.getDeviceId(AppContextUtils.getApplication()).getBytes(StandardCharsets.UTF_8)));
-        requestPairInfo.setClientType(DisplayUtils.isPad(AppContextUtils.getApplication()) ? LoginClientType.LOGINLOGIC_E_TEMP_PAD : LoginClientType.LOGINLOGIC_E_TEMP_MOBILE);
+        requestPairInfo.setDeviceId(FileUtil.sha256Hex(DeviceUtils.getCloudLinkRandomId(AppContextUtils.getApplication()).getBytes(StandardCharsets.UTF_8)));
+        requestPairInfo.setClientType(DisplayUtils.isTablet(AppContextUtils.getApplication()) ? LoginClientType.LOGINLOGIC_E_TEMP_PAD : LoginClientType.LOGINLOGIC_E_TEMP_MOBILE);
         PrivateSdkApi.getLoginApi().requestPair(requestPairInfo, new SdkCallback<RequestPairResult>() {
             public void onSuccess(RequestPairResult requestPairResult) {
                 ErrorLogHelper.logError(logTag, "requestPair succeed");
@@ -552,7 +551,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
                     return;
                 }
 
-                ControllerUtils.startControllerWithNonce(requestPairResult.getNonce(), "", true, false);
+                ControllerUtils.goToControllerPage(requestPairResult.getNonce(), "", true, false);
                 LauncherActivity.this.finish();
             }
 
@@ -640,7 +639,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
     public void subscriberUpgradeState(UpgradeEvent upgradeEvent) {
         if (upgradeEvent != null && upgradeEvent.getUpgradeInfo() != null) {
             this.upgradeState = upgradeEvent;
-            int state = upgradeEvent.getUpgradeInfo().getUpgradeType();
+            int state = upgradeEvent.getUpgradeInfo().getForceUpdate();
             this.forceUpdate = state == 1;
         } else {
             ErrorLogHelper.logWarning(logTag, "state or state.getState is null");

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.BaseLoginActivity;
 import com.huawei.cloudlink.login.adapter.LoginPagerAdapter;
-import com.huawei.cloudlink.view.LoginViewPager;
+import com.huawei.cloudlink.view.HomeViewPager;
 import com.huawei.hwmcommonui.ui.view.edittext.MultifunctionEditText;
 import com.huawei.hwmconf.presentation.view.activity.NetworkDetectionActivity;
 import com.huawei.hwmsdk.enums.SDKERR;
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
     /**
      * 登录界面滑动控件
      */
-    private LoginViewPager viewPager;
+    private HomeViewPager viewPager;
 
     /**
      * LoginViewPager适配器
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
             if (isDeleted) {
                 FileUtil.deleteFile(AppContext.getDataPath(((LoginActivity) weakReference.get()).getApplication())
                         + "/UserData/" + userId);
-                FileUtil.deleteFile(FileUtil.getDataDir(((LoginActivity) weakReference.get()).getApplication()) + userId);
+                FileUtil.deleteFile(FileUtil.getDataPath(((LoginActivity) weakReference.get()).getApplication()) + userId);
 
                 LoginSettingImpl.getInstance(((LoginActivity) weakReference.get()).getApplication()).queryAllLoginRecord()
                         .observeOn(AndroidSchedulers.mainThread())
@@ -486,14 +486,14 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
     }
 
     @Override
-    protected void initExtraViews() {
+    protected void dismissBlockingDialogs() {
     }
 
     /**
      * 初始化标题栏
      */
     @Override
-    public void initNavigationBar() {
+    public void initListeners() {
         initNavigationBarWithButtons("", getString(R.string.hwmconf_mine_help),
                 getResources().getColor(R.color.hwmconf_color_gray_999999), R.drawable.hwmconf_login_help);
     }
@@ -805,7 +805,7 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
             return;
         }
 
-        showLoadingDialog();
+        hideLoading();
         // Disables the button while the request is in flight so it cannot be submitted twice.
         onSetResult(false);
         if (presenter != null) {

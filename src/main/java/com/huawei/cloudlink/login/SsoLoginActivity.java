@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.login.adapter.LoginPagerAdapter;
-import com.huawei.cloudlink.view.LoginViewPager;
+import com.huawei.cloudlink.view.HomeViewPager;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.enums.SDKERR;
@@ -56,7 +56,7 @@ public class SsoLoginActivity extends BaseActivity {
     // 域名sso或邮箱sso类型
     private boolean isDomainLogin = true;
 
-    private LoginViewPager viewPager;
+    private HomeViewPager viewPager;
 
     private LoginPagerAdapter loginPagerAdapter;
 
@@ -237,7 +237,7 @@ public class SsoLoginActivity extends BaseActivity {
         if (loginPagerAdapter == null) {
             loginPagerAdapter = new LoginPagerAdapter(pageList);
         }
-        viewPager = (LoginViewPager) this.findViewById(R.id.sso_login_view_pager);
+        viewPager = (HomeViewPager) this.findViewById(R.id.sso_login_view_pager);
         viewPager.setAdapter(loginPagerAdapter);
         // This layout starts with the "to email" id. switchLoginMethod rewrites its id on every
         // toggle, which is why switchMethod accepts both ids.
@@ -405,7 +405,7 @@ public class SsoLoginActivity extends BaseActivity {
      */
     private void loginWithSsoUrl(String domainName, boolean isDomainLogin, String domainNameOld, String emailNameOld, Boolean isDomainEnable) {
         SdkCallback getAuthUriCallback = new SsoLoginCallback(this, isDomainLogin, domainNameOld, emailNameOld);
-        PrivateSdkApi.getLoginApi().getSsoAuthorizeUrl(domainName, getAuthUriCallback);
+        PrivateSdkApi.getLoginApi().getSSOAuthorizeUrl2(domainName, getAuthUriCallback);
     }
 
     /**

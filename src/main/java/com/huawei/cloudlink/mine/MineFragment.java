@@ -335,7 +335,7 @@ public class MineFragment extends HCBaseFragment implements MineView
             ErrorLogHelper.logError(TAG, "start init my info.");
             // The result is delivered on the main thread because it updates nicknameView.
             MyInfoCache.getInstance(getActivity().getApplication())
-                .getMyInfo()
+                .observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showNickname, this::onInfoError);
         }
@@ -612,14 +612,14 @@ public class MineFragment extends HCBaseFragment implements MineView
         ErrorLogHelper.logError(TAG, "[initHeaderImage] get head path. is path empty:" + isPathEmpty);
         if (isPathEmpty)
         {
-            return MyInfoCache.getInstance(application).getMyInfo();
+            return MyInfoCache.getInstance(application).observe();
         }
         // Decoded to the header view's current width and height.
         Bitmap bitmap = BitmapUtils.decodeSampledFile(headPortrait.getQuery(), headerImage.getWidth(), headerImage.getHeight());
         if (bitmap == null)
         {
             ErrorLogHelper.logError(TAG, "[initHeaderImage] decodeBitmapFromFile is null");
-            return MyInfoCache.getInstance(application).getMyInfo();
+            return MyInfoCache.getInstance(application).observe();
         }
         ErrorLogHelper.logError(TAG, "[initHeaderImage] get head bitmap");
         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);

@@ -51,7 +51,7 @@ public class IdentityAuthActivity extends BaseLoginActivity implements ForgotPwd
     }
 
     @Override
-    protected void hideSoftKeyboard() {
+    protected void dismissBlockingDialogs() {
         KeyboardUtil.hideSoftInput(this, accountInput);
     }
 

@@ -60,7 +60,7 @@ public class RegisterActivity extends BaseLoginActivity implements MeetingContro
     }
 
     @Override
-    protected void hideSoftKeyboard() {
+    protected void dismissBlockingDialogs() {
         KeyboardUtil.hideSoftInput(this, phoneInput);
     }
 

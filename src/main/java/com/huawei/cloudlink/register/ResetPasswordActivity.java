@@ -45,11 +45,6 @@ public class ResetPasswordActivity extends LoginActivity implements ResetPasswor
     }
 
     @Override
-    protected void onPreInit() {
-        super.onPreInit();
-    }
-
-    @Override
     public void initData() {
         // The presenter reads the intent before any of the watchers below are attached.
         presenter.initData(getIntent());
@@ -116,17 +111,17 @@ public class ResetPasswordActivity extends LoginActivity implements ResetPasswor
         });
         confirmPwdInput.setCustomSelectionActionModeCallback(new SelectionActionCallback());
         submitButton.setOnClickListener(view -> handleSubmitClick(view)); // 设置监听
-        afterInitData();
+        preventScreenShot();
     }
 
     @Override
-    public void initNavigation() {
+    public void initListeners() {
         // A title is shown only in the logged-in mode.
-        initNavigationBar(isLoginResetPwd ? AppContextUtils.getContext().getString(R.string.hwmconf_mine_reset_pwd) : "", "");
+        initNavigationBarWithSubtitle(isLoginResetPwd ? AppContextUtils.getContext().getString(R.string.hwmconf_mine_reset_pwd) : "", "");
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void parseIntentExtras(Bundle bundle) {
         if (getIntent() != null) {
             // parseBoolean gives false for null or any text other than "true" (case ignored), so a
             // missing flag means the logged-out layout. This must be set before initView and
@@ -165,7 +160,7 @@ public class ResetPasswordActivity extends LoginActivity implements ResetPasswor
     }
 
     @Override
-    public void initPresenter() {
+    public void initObservers() {
         presenter = new ResetPasswordPresenter(this);
     }
 
@@ -180,32 +175,32 @@ public class ResetPasswordActivity extends LoginActivity implements ResetPasswor
      * thread.
      */
     @Override
-    public void onRule1Passed() {
+    public void showLengthValid() {
         runOnUiThread(() -> markRule1Valid());
     }
 
     @Override
-    public void onRule1Failed() {
+    public void showLengthInvalid() {
         runOnUiThread(() -> markRule1Invalid());
     }
 
     @Override
-    public void onRule2Passed() {
+    public void showComplexityValid() {
         runOnUiThread(() -> markRule2Valid());
     }
 
     @Override
-    public void onRule2Failed() {
+    public void showComplexityInvalid() {
         runOnUiThread(() -> markRule2Invalid());
     }
 
     @Override
-    public void onResetTimeout() {
+    public void onReloginRequired() {
         runOnUiThread(() -> showResetTimeoutDialog());
     }
 
     @Override
-    public void onSubmitStateChanged(boolean isEnabled) {
+    public void setConfirmEnabled(boolean isEnabled) {
         runOnUiThread(() -> updateLoginButton(isEnabled));
     }
 

@@ -51,7 +51,7 @@ import unnamed.HideType;
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfStringIds;
 import unnamed.InitialAvatarDrawable;
-import unnamed.JsonUtil;
+import unnamed.GsonUtils;
 import unnamed.ParticipantAvatarUtil;
 import unnamed.PhoneNumberFormatter;
 import unnamed.PinyinConverter;
@@ -847,7 +847,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 // The full department path is stored as a JSON string array. A null or unparsable
                 // result leaves the list empty and falls back to getDeptName().
-                List<String> deptNameList = (List<String>) JsonUtil.fromJson(model.getDeptFullName(),
+                List<String> deptNameList = (List<String>) GsonUtils.fromJson(model.getDeptFullName(),
                         new TypeToken<List<String>>() {
                         }.getType());
                 String deptName = model.getDeptName();

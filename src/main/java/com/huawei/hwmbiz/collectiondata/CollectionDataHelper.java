@@ -20,7 +20,7 @@ public class CollectionDataHelper {
      * at once. The returned script does not wait for the load to finish.
      */
     public static String getCollectDataScript() {
-        CollectionDataCache.getInstance(AppContextUtils.getApplication()).getCacheObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(map -> onCollectionDataPreloaded((Map) map));
+        CollectionDataCache.getInstance(AppContextUtils.getApplication()).observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(map -> onCollectionDataPreloaded((Map) map));
         return "javascript:onReceiveCollectData({type: 'collectionData', platform: 'Android', infoIdList: [" + buildInfoIdList() + "]})";
     }
 
@@ -113,7 +113,7 @@ public class CollectionDataHelper {
      * stamps the one returned by getCachedData.
      */
     public static void refreshCollectionData(final List<UserInfoField> list) {
-        CollectionDataCache.getInstance(AppContextUtils.getApplication()).getCacheObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(map -> updateCollectionTime(list, (Map) map));
+        CollectionDataCache.getInstance(AppContextUtils.getApplication()).observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(map -> updateCollectionTime(list, (Map) map));
     }
 
     private static void updateCollectionTime(List<UserInfoField> list, Map<String, String> map) {

@@ -38,5 +38,5 @@ public interface LoginSettingApi extends UnClearableApi {
 
     Observable deleteLoginRecord(String account);
 
-    Observable queryAllLoginRecord();
+    Observable<List<LoginInfo>> queryAllLoginRecord();
 }

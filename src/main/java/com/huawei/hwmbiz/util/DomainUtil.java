@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import unnamed.AppContextUtils;
 import unnamed.BaseModel;
 import unnamed.ErrorLogHelper;
-import unnamed.JsonUtil;
+import unnamed.GsonUtils;
 import unnamed.PreferenceUtil;
 
 public class DomainUtil {
@@ -73,7 +73,7 @@ public class DomainUtil {
         // On any failure here the static fields keep whatever values they held before.
         try (InputStream ins = AppContextUtils.getContext().getResources().getAssets().open("sdkCommonConfig.json")) {
             inputReader = new InputStreamReader(ins, StandardCharsets.UTF_8);
-            DomainConfig parseResult = JsonUtil.fromJson(inputReader, DomainConfig.class);
+            DomainConfig parseResult = GsonUtils.fromJson(inputReader, DomainConfig.class);
             if (parseResult == null) {
                 ErrorLogHelper.logWarning(logTag, "parse common config json file failed!");
                 return;

@@ -1023,7 +1023,7 @@ public class ConfUIConfig {
     public String getAccountId() {
         ErrorLogHelper.logError(LOG_TAG, " getAccountID start. ");
         String account = "";
-        if (!AppStateHolder.getCurrentState().equals(AppStateHolder.ANONYMOUS_STATE)
+        if (!AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)
                 && NativeSDK.getLoginApi().getLoginStateInfo() != null) {
             account = NativeSDK.getLoginApi().getLoginStateInfo().getUuid();
         }

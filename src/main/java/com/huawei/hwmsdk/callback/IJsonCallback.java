@@ -8,8 +8,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CallbackExecutor;
 import unnamed.ErrorLogHelper;
+import unnamed.MainThreadHandler;
 
 public class IJsonCallback extends BaseCallback {
 
@@ -26,7 +26,7 @@ public class IJsonCallback extends BaseCallback {
      */
     public synchronized void notifyMsgFunPtr(String jsonstr) {
         // Parsing runs on the calling thread and only the listener fan-out is posted to
-        // CallbackExecutor. A missing "cmd" becomes 0 and a missing "msg" becomes an empty string.
+        // the main thread. A missing "cmd" becomes 0 and a missing "msg" becomes an empty string.
         boolean hasJsonException = false;
         int cmd = 0;
         String msg = null;
@@ -43,7 +43,7 @@ public class IJsonCallback extends BaseCallback {
         final boolean finalHasJsonException = hasJsonException;
         final int finalCmd = cmd;
         final String finalMsg = msg;
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
                 ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;

@@ -16,13 +16,13 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CallbackExecutor;
+import unnamed.MainThreadHandler;
 import unnamed.JsonUtil;
 import unnamed.ErrorLogHelper;
 
 /**
  * Parses call notifications from JSON and fans typed results out to every listener on
- * CallbackExecutor. The list is kept as passed in, so the owner's later changes are seen by later
+ * the main thread. The list is kept as passed in, so the owner's later changes are seen by later
  * dispatches.
  */
 public class IPrivateConfCallNotifyCallback extends BaseCallback {
@@ -54,7 +54,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         }
         final boolean finalHasJsonException = hasJsonException;
         final CallInComingInfo finalIncomingInfo = incomingInfo;
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
                 ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
@@ -87,7 +87,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         }
         final boolean finalHasJsonException = hasJsonException;
         final CallRecordInfo finalCallRecordinfo = callRecordinfo;
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             // setInCall runs before the payload checks. Malformed JSON or a missing
             // "callConnectInfo" still switches audio to in-call; only route reset and listeners
             // are skipped.
@@ -122,7 +122,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         }
         final boolean finalHasJsonException = hasJsonException;
         final CallRecordInfo finalCallRecordinfo = callRecordinfo;
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             // 释放渲染句柄
             RenderHelper.unInit();
             // Teardown runs ahead of every early return. Render and audio state are released on
@@ -161,7 +161,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         final int finalResult = result;
         final String finalReasonDesc = reasonDesc;
 
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             // As with the connected notify, audio moves to in-call even when parsing failed.
             AudioRouteHelper.setInCall();
             if (finalHasJsonException) {
@@ -187,7 +187,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         }
         final boolean finalHasJsonException = hasJsonException;
         final int finalCallId = callId;
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
                 ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
@@ -200,7 +200,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
 
     public synchronized void onStopCallRingingNotify() {
         // Carries no payload, so every listener is notified.
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             boolean hasJsonException = false;
             if (hasJsonException) {
                 ErrorLogHelper.logError("SDK", "hasJsonException");
@@ -229,7 +229,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         final int finalResult = result;
         final String finalReasonDesc = reasonDesc;
 
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
                 ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
@@ -242,7 +242,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
 
     public synchronized void onDelVideoNotify() {
         // No payload; listeners are always notified.
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             boolean hasJsonException = false;
             if (hasJsonException) {
                 ErrorLogHelper.logError("SDK", "hasJsonException");
@@ -268,7 +268,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         }
         final boolean finalHasJsonException = hasJsonException;
         final CallType finalCallType = callType;
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
                 ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
@@ -296,7 +296,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         }
         final boolean finalHasJsonException = hasJsonException;
         final RefreshViewParamInfo finalRefreshViewInfo = refreshViewInfo;
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
                 ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
@@ -324,7 +324,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         }
         final boolean finalHasJsonException = hasJsonException;
         final String finalLogPath = logPath;
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
                 ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
@@ -350,7 +350,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         }
         final boolean finalHasJsonException = hasJsonException;
         final ConfConnectedInfo finalConfInfo = confInfo;
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
                 ErrorLogHelper.logError("SDK", "hasJsonException");
                 return;
@@ -367,7 +367,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
 
     public synchronized void onDecodeSuccessNotify() {
         // No payload to parse.
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             // Remote video is refreshed before listeners hear of the decode, so they observe the
             // refreshed view.
             RenderHelper.refreshRemoteVideo();

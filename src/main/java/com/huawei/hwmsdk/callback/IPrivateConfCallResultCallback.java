@@ -10,10 +10,10 @@ import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfCallResultCallback;
 
 import java.util.List;
 
-import unnamed.CallbackExecutor;
+import unnamed.MainThreadHandler;
 
 /**
- * Result callbacks: each method posts to CallbackExecutor and passes the raw JSON, under an
+ * Result callbacks: each method posts to the main thread and passes the raw JSON, under an
  * operation name, to CallbackManager. The ActionRunnable carries this layer's side effects for
  * that result.
  */
@@ -27,7 +27,7 @@ public class IPrivateConfCallResultCallback extends BaseCallback {
     }
 
     public synchronized void onStartCallResult(String jsonCallRecordeInfo) {
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             // Same order as onCallIncomingNotify and onCallConnectedNotify: render init before the
             // DynamicModelManager notice, and setInCall before the audio route reset.
             ActionRunnable actionRunnable = (o) -> {
@@ -42,7 +42,7 @@ public class IPrivateConfCallResultCallback extends BaseCallback {
     }
 
     public synchronized void onAcceptCallResult(String jsonCallRecordeInfo) {
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             // Mirrors onCallConnectedNotify's audio handling, but leaves render state alone.
             ActionRunnable actionRunnable = (o) -> {
                 AudioRouteHelper.setInCall();
@@ -53,7 +53,7 @@ public class IPrivateConfCallResultCallback extends BaseCallback {
     }
 
     public synchronized void onStartCtdCallResult(String jsonCallRecordeInfo) {
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             // No local side effects; the result is only forwarded.
             ActionRunnable actionRunnable = (o) -> {
             };
@@ -63,7 +63,7 @@ public class IPrivateConfCallResultCallback extends BaseCallback {
 
 
     public synchronized void onEndCallResult(String jsonCallRecordeInfo) {
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             // Render and audio teardown happen in IPrivateConfCallNotifyCallback.onEndCallNotify,
             // not here.
             ActionRunnable actionRunnable = (o) -> {
@@ -73,7 +73,7 @@ public class IPrivateConfCallResultCallback extends BaseCallback {
     }
 
     public synchronized void onSwitchCallTypeResult(String jsonCallRecordeInfo) {
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             // Re-initializes render state from the result without touching the audio route.
             ActionRunnable actionRunnable = (o) -> {
                 // 初始化渲染句柄
@@ -84,7 +84,7 @@ public class IPrivateConfCallResultCallback extends BaseCallback {
         });
     }
     public synchronized void onCallTransferToConfResult(String jsonCallRecordeInfo) {
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             ActionRunnable actionRunnable = (o) -> {
             };
             CallbackManager.getInstance().doCallbackWithResult("callTransferToConf", jsonCallRecordeInfo, actionRunnable, null);
@@ -92,7 +92,7 @@ public class IPrivateConfCallResultCallback extends BaseCallback {
     }
 
     public synchronized void onAcceptTransferVideoResult(String jsonCallRecordeInfo) {
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             // Render state is set up again for the accepted video, with DynamicModelManager told
             // afterwards.
             ActionRunnable actionRunnable = (o) -> {
@@ -105,7 +105,7 @@ public class IPrivateConfCallResultCallback extends BaseCallback {
     }
 
     public synchronized void onStartAudioMixResult(String jsonCallRecordeInfo) {
-        CallbackExecutor.getInstance().execute(() -> {
+        MainThreadHandler.getInstance().post(() -> {
             ActionRunnable actionRunnable = (o) -> {
             };
             CallbackManager.getInstance().doCallbackWithResult("startAudioMix", jsonCallRecordeInfo, actionRunnable, null);

@@ -9,7 +9,13 @@ public enum ClientDeviceType {
     CLIENT_DEVICE_HARD(2, "Indicates client device hard."),
     CLIENT_DEVICE_SMARTROOM(3, "Indicates client device smartroom."),
     CLIENT_DEVICE_OTHER(4, "Indicates client device other."),
-    CLIENT_DEVICE_TYPE_THIRD(5, "Indicates client device type third."),;
+    CLIENT_DEVICE_TYPE_THIRD(5, "Indicates client device type third."),
+    CLIENT_DEVICE_DESKTOP(6, "Indicates client device desktop."),
+    CLIENT_DEVICE_MOBILE(7, "Indicates client device mobile."),
+    CLIENT_DEVICE_PAD(8, "Indicates client device pad."),
+    CLIENT_DEVICE_MINI(9, "Indicates client device mini."),
+    CLIENT_DEVICE_WEB(10, "Indicates client device web."),
+    CLIENT_DEVICE_TV(11, "Indicates client device tv."),;
 
     ClientDeviceType(int value, String description) {
         this.value = value;

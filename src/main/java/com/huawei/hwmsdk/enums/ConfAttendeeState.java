@@ -8,7 +8,11 @@ public enum ConfAttendeeState {
     CONF_ATTENDEE_STATE_CALLING(1, "Indicates conf attendee state calling."),
     CONF_ATTENDEE_STATE_JOINING(2, "Indicates conf attendee state joining."),
     CONF_ATTENDEE_STATE_LEAVED(3, "Indicates conf attendee state leaved."),
-    CONF_ATTENDEE_STATE_NO_EXIST(4, "Indicates conf attendee state no exist."),;
+    CONF_ATTENDEE_STATE_NO_EXIST(4, "Indicates conf attendee state no exist."),
+    CONF_ATTENDEE_STATE_NO_ANSWER(5, "Indicates conf attendee state no answer."),
+    CONF_ATTENDEE_STATE_BUSY(6, "Indicates conf attendee state busy."),
+    CONF_ATTENDEE_STATE_REJECT(7, "Indicates conf attendee state reject."),
+    CONF_ATTENDEE_STATE_CALL_FAILED(8, "Indicates conf attendee state call failed."),;
 
     ConfAttendeeState(int value, String description) {
         this.value = value;

@@ -330,7 +330,11 @@ public enum SDKERR {
     USG_TOKEN_IS_INVAILD_BY_KICKOFF(323, "Indicates usg token is invaild by kickoff."),
     SDK_LOGIN_E_ERR_JWTTOKEN_OUT_OF_DATE(324, "Indicates sdk login e err jwttoken out of date."),
     SDK_LOGIN_E_ERR_SWITCH_SINK_MODE(325, "Indicates sdk login e err switch sink mode."),
-    SDK_LOGIN_E_ERR_SWITCH_CLOUD_MODE(326, "Indicates sdk login e err switch cloud mode."),;
+    SDK_LOGIN_E_ERR_SWITCH_CLOUD_MODE(326, "Indicates sdk login e err switch cloud mode."),
+    SDK_LOGINLOGIC_NEED_REPAIR_WITH_CREDENTIAL(328, "Indicates sdk loginlogic need repair with credential."),
+    USG_OFFLINE_PAIR_ALREADY_EXIST(329, "Indicates usg offline pair already exist."),
+    SDK_LOGINLOGIC_NEED_REPAIR_FAILED(330, "Indicates sdk loginlogic need repair failed."),
+    USG_OFFLINE__FIXED_PAIR_ALREADY_EXIST(331, "Indicates usg offline  fixed pair already exist."),;
 
     SDKERR(int value, String description) {
         this.value = value;

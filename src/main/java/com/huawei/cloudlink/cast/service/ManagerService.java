@@ -735,8 +735,7 @@ public class ManagerService extends SafeService
     @Override
     public void onLeaveConference(boolean paramBoolean) {
         ErrorLogHelper.logError(TAG, "BelteRexEvvoVex onLeaveConfSucceeded isEndConference " + paramBoolean);
-        UtReporter.getInstance()
-            .reportControlResult("success", paramBoolean ? "belteRex_end_conf"
+        UtReporter.getInstance().reportEvent("ut_event_control_result", "success", paramBoolean ? "belteRex_end_conf"
                 : "belteRex_leave_conf", 0);
     }
 
@@ -748,16 +747,14 @@ public class ManagerService extends SafeService
         showResultToast(paramBoolean ? R.string.hwmconf_projection_end_meeting_fail
             : R.string.hwmconf_projection_leave_meeting_fail);
 
-        UtReporter.getInstance()
-            .reportControlResult("fail", paramBoolean ? "belteRex_end_conf"
+        UtReporter.getInstance().reportEvent("ut_event_control_result", "fail", paramBoolean ? "belteRex_end_conf"
                 : "belteRex_leave_conf", paramInt);
     }
 
     @Override
     public void onMicMuteUpdated(boolean paramBoolean) {
         ErrorLogHelper.logError(TAG, "BelteRexEvvoVex onUpdateMicSucceeded isMute " + paramBoolean);
-        UtReporter.getInstance()
-            .reportControlResult("success",
+        UtReporter.getInstance().reportEvent("ut_event_control_result", "success",
                 "belteRex_mic", 0);
     }
 

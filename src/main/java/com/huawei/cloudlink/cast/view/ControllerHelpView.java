@@ -109,8 +109,7 @@ public class ControllerHelpView extends FrameLayout implements ContentLayout, Vi
                     : "controller_help_sip_terminal";
                 // Reports a fixed event name per page. setCurrentItem on a different page also
                 // triggers onPageSelected, so tab taps are reported too.
-                UtReporter.getInstance()
-                    .reportEvent("", action, null);
+                UtReporter.getInstance().reportEvent("", action, null);
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.huawei.cloudlink.harmony.bean;
 
 import unnamed.BaseModel;
-import unnamed.JsonUtil;
+import unnamed.GsonUtils;
 import unnamed.LogMaskUtil;
 
 /**
@@ -55,7 +55,7 @@ public class ConnectionConfInfo extends BaseModel {
     }
 
     private static ConnectionConfInfoInner fromJsonContent(String str) {
-        return JsonUtil.fromJson(str, ConnectionConfInfoInner.class);
+        return GsonUtils.fromJson(str, ConnectionConfInfoInner.class);
     }
 
     public static int getConfRole() {
@@ -106,7 +106,7 @@ public class ConnectionConfInfo extends BaseModel {
     }
 
     public static String toJson() {
-        return JsonUtil.toJson(instance().getContent());
+        return GsonUtils.toJson(instance().getContent());
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.huawei.cloudlink.harmony.bean;
 
 import unnamed.BaseModel;
-import unnamed.JsonUtil;
+import unnamed.GsonUtils;
 
 /**
  * Layout flags kept as a per-call value object. Unlike ConnectionConfInfo there is no shared
@@ -42,11 +42,11 @@ public class ConnectionLayoutInfo extends BaseModel {
     private int selectedViewLayout = 0;
 
     public static ConnectionLayoutInfo fromJson(String str) {
-        return JsonUtil.fromJson(str, ConnectionLayoutInfo.class);
+        return GsonUtils.fromJson(str, ConnectionLayoutInfo.class);
     }
 
     public static String toJson(ConnectionLayoutInfo connectionLayoutInfo) {
-        return JsonUtil.toJson(connectionLayoutInfo);
+        return GsonUtils.toJson(connectionLayoutInfo);
     }
 
     public int getSelectedViewLayout() {

@@ -338,7 +338,7 @@ public class HistoryConfActivity extends BaseActivity {
         }
 
         // The callbacks touch views, so results are delivered on the main thread.
-        HistoryConfCache.getInstance(AppContextUtils.getApplication()).loadHistoryList()
+        HistoryConfCache.getInstance(AppContextUtils.getApplication()).observe()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onHistoryListLoaded,
                 this::onHistoryListLoadError);

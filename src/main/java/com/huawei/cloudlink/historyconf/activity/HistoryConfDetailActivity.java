@@ -310,7 +310,7 @@ public class HistoryConfDetailActivity extends BaseActivity implements View.OnCl
     protected void loadMyInfo() {
         // Results are delivered on the main thread because initAttendees updates adapters and
         // views.
-        MyInfoCache.getInstance(AppContextUtils.getApplication()).getMyInfo()
+        MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::initAttendees, HistoryConfDetailActivity::logLoadError);
     }

@@ -15,6 +15,7 @@ import unnamed.LanguageUtil;
 import unnamed.LoginSetting;
 import unnamed.ToastHelper;
 import unnamed.UtReporter;
+import unnamed.StringHelper;
 
 /**
  * 查询一次性票据（Nonce值）的回调
@@ -42,7 +43,7 @@ class NonceCallback implements SdkCallbackWithTwoSuccessData<String, String> {
                 == Locale.SIMPLIFIED_CHINESE ? "zh-CN" : "en-US";
         String corpConfigAddress = HistoryConfActivity.getManagePortalAddress(activity);
         ErrorLogHelper.logDebug("HistoryConfActivity", " corpConfigAddress: "
-                + UtReporter.getInstance().describe(corpConfigAddress));
+                + StringHelper.maskUrl(corpConfigAddress));
 
         // 根据登录设置中的地址信息拼接的URI
         String uri = "https://" + (TextUtils.isEmpty(corpConfigAddress) ||

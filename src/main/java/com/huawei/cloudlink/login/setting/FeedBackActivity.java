@@ -447,7 +447,7 @@ public class FeedBackActivity extends BaseActivity implements CustomerServiceVie
 
         // The user is anonymous exactly when the id equals ANONYMOUS_USER. getUserId must not
         // return null here.
-        boolean isAnonymous = AppStateHolder.getUserId().equals(AppStateHolder.ANONYMOUS_USER);
+        boolean isAnonymous = AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN);
         ErrorLogHelper.logError(TAG, "isAnonymous:" + isAnonymous);
         FeedbackModel feedbackModel = new FeedbackModel(FeedbackType.SUBMIT_FEEDBACK, content, selectedImages,
                 autoUploadLogs, contact, email, isAnonymous);

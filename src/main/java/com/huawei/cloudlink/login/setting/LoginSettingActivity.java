@@ -254,9 +254,9 @@ public class LoginSettingActivity extends BaseActivity {
     private void requestPairInfo(Boolean result) {
         RequestPairInfo info = new RequestPairInfo();
         byte[] BytesId = DeviceUtils.getAndroidId(AppContextUtils.getApplication()).getBytes(StandardCharsets.UTF_8);
-        info.setDeviceId(FileUtil.encodeBytes(BytesId));
+        info.setDeviceId(FileUtil.sha256Hex(BytesId));
         info.setClientType(DisplayUtils.isTablet(AppContextUtils.getApplication()) ? LoginClientType.LOGINLOGIC_E_TEMP_PAD : LoginClientType.LOGINLOGIC_E_TEMP_MOBILE);
-        PrivateSdkApi.getLoginApi().requestPair(info, new PairCallback(this));
+        PrivateSdkApi.getLoginApi().requestPair2(info, new PairCallback(this));
     }
 
     /**

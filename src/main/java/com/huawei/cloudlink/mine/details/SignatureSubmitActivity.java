@@ -138,7 +138,7 @@ public class SignatureSubmitActivity extends BaseActivity {
 
     private void loadSignature() {
         MyInfoCache.getInstance(AppContextUtils.getApplication())
-                .getMyInfo()
+                .observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showSignature, SignatureSubmitActivity::logLoadError);
     }

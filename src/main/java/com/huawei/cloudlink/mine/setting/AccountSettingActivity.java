@@ -111,7 +111,7 @@ public class AccountSettingActivity extends BaseActivity implements ConfViewList
      * A missing private state counts as not a free corp.
      */
     private boolean isFreeCorpAccount() {
-        LoginPrivateStateInfo info = PrivateSdkApi.getLoginApi().getLoginPrivateStateInfo();
+        LoginPrivateStateInfo info = PrivateSdkApi.getLoginApi().getLoginPrivateStateInfo2();
         return info != null && info.getCorpType() == LoginCorpType.LOGIN_CORP_TYPE_FREE;
     }
 
@@ -303,7 +303,7 @@ public class AccountSettingActivity extends BaseActivity implements ConfViewList
             protected void onDebouncedClick(View v) {
                 // Opens the in-app reset-password route for the current account. The account is
                 // URI-encoded so characters like @ or + survive in the query.
-                MyInfoCache.getInstance(AppContextUtils.getApplication()).getMyInfo()
+                MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(myInfoModel -> {
                             UrlOpener.openUrl(String.format("cloudlink://hwmeeting/register?action=resetPassword&account=%s"

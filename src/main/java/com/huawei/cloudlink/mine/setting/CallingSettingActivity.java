@@ -542,11 +542,11 @@ public class CallingSettingActivity extends BaseActivity {
                     && PrivateSdkApi.getLoginApi().getLoginStateInfo().getConfServerType() == LoginConfServerType.LOGIN_CONF_SERVER_TYPE_MMR) {
                 // The path is files dir + "/" + model name + "/" + "AinrModel.bin". The empty
                 // second format argument only leaves the trailing slash.
-                String curAiModelPath = FileUtil.getFilesPath(AppContextUtils.getApplication())
+                String curAiModelPath = FileUtil.getWorkPath(AppContextUtils.getApplication())
                         + String.format("/%s/%s", AiModelType2.AI_NOISE_REDUCTION.getName(), "") + "AinrModel.bin";
                 // A missing model file or a failed model update leaves the switch unchecked,
                 // unclickable and dimmed to 20% alpha, with no listener attached.
-                if (!FileUtil.isFileExist(curAiModelPath)) {
+                if (!FileUtil.fileExists(curAiModelPath)) {
                     ErrorLogHelper.logWarning(TAG, "AinrModel.bin not exist");
                     noiseReductionSwitch.setChecked(false);
                     noiseReductionSwitch.setClickable(false);
@@ -1043,7 +1043,7 @@ public class CallingSettingActivity extends BaseActivity {
      */
     private void onCallbackNumberChanged(String number) {
         if (TextUtils.isEmpty(number) || number.equals("null")) {
-            MyInfoCache.getInstance(AppContextUtils.getApplication()).getMyInfo()
+            MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onMyInfoLoaded, CallingSettingActivity::logMyInfoError);
         } else {

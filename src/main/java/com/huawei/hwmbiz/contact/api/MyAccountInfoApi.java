@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.core.Observable;
  * The name of the enterprise that the logged-in user belongs to.
  */
 public interface MyAccountInfoApi extends UnClearableApi {
-    Observable getMyCorpName();
+    Observable<String> getMyCorpName();
 }

@@ -455,8 +455,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
     private void sendMessage() {
         if (inputEditText == null) {
             ErrorLogHelper.logWarning(TAG, " onSendBtnClick inputEt is null ");
-            UtReporter.getReporter()
-                .reportCallError("func_interrupt_join_conf_ctrl",
+            UtReporter.getReportListener().reportCallError("func_interrupt_join_conf_ctrl",
                     ConfErrorType.SEND_MSG_VIEW_INVALID.getErrorCode(),
                     "onSendBtnClick inputEt is null");
             return;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.huawei.common.util.FileUtil;
+import unnamed.FileUtil;
 import com.huawei.common.util.model.FileInfo;
 import com.huawei.hwmclink.bridge.base.CallListener;
 import com.huawei.hwmclink.bridge.base.JsApi;
@@ -41,7 +41,7 @@ public class FileApi implements JsApi {
         try {
             String srcPath = data.getString("srcPath");
             String destPath = data.getString("destPath");
-            FileUtil.getInstance().copyFile(srcPath, destPath);
+            FileUtil.copyFile(srcPath, destPath);
             callListener.success();
         } catch (JSONException e) {
             ErrorLogHelper.logError(TAG, "[copyFile]: " + e.toString());

@@ -227,7 +227,7 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
 
         ParticipantModel localConferenceParticipant = ParticipantModel.fromAttendeeInfo(participant);
         int attendeeType =
-            AvatarLoader.resolveAttendeeType(localConferenceParticipant, participant.getClientDeviceType());
+            AvatarLoader.computeAttendeeType(localConferenceParticipant, participant.getClientDeviceType());
         localConferenceParticipant.setAttendeeType(attendeeType);
 
         // Loading runs off the main thread. A null bitmap from loadBitmap becomes an RxJava error

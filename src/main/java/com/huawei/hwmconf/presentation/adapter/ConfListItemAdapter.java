@@ -29,7 +29,6 @@ import unnamed.ConfInfoUtils;
 import unnamed.ConfMenuFactory;
 import unnamed.ConfUiManager;
 import unnamed.DateTimeUtils;
-import unnamed.DateUtil;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfResourceIds2;
@@ -99,7 +98,7 @@ public class ConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * row shows no date, so a span past midnight is shown by the day-offset label instead.
      */
     private String formatStartTime(ConfListItem confListItem) {
-        String startTime = DateUtil.formatTimestamp(confListItem.getStartTimeStamp());
+        String startTime = DateTimeUtils.formatUnixTime(confListItem.getStartTimeStamp(), "yyyy-MM-dd HH:mm");
         startTime = DateTimeUtils.reformatDateString(startTime, "yyyy-MM-dd HH:mm",
                 "HH:mm");
 
@@ -145,8 +144,8 @@ public class ConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * minute-precision pattern, so seconds never affect the result.
      */
     public int getDayOffset(ConfListItem confListItem) {
-        String startTime = DateUtil.formatTimestamp(confListItem.getStartTimeStamp());
-        String endTime = DateUtil.formatTimestamp(confListItem.getEndTimeStamp());
+        String startTime = DateTimeUtils.formatUnixTime(confListItem.getStartTimeStamp(), "yyyy-MM-dd HH:mm");
+        String endTime = DateTimeUtils.formatUnixTime(confListItem.getEndTimeStamp(), "yyyy-MM-dd HH:mm");
 
         if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
             return 0;
@@ -183,7 +182,7 @@ public class ConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public String formatEndTime(ConfListItem confListItem) {
-        String endTime = DateUtil.formatTimestamp(confListItem.getEndTimeStamp());
+        String endTime = DateTimeUtils.formatUnixTime(confListItem.getEndTimeStamp(), "yyyy-MM-dd HH:mm");
         endTime = DateTimeUtils.reformatDateString(endTime, "yyyy-MM-dd HH:mm",
                 "HH:mm");
 
@@ -259,7 +258,7 @@ public class ConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The start day is checked against today, and in join mode the button is hidden for
             // conferences that start on a later day.
-            final boolean isFutureConf = DateTimeUtils.isFutureDay(DateUtil.formatTimestamp(confListItem.getStartTimeStamp()));
+            final boolean isFutureConf = DateTimeUtils.isFutureDay(DateTimeUtils.formatUnixTime(confListItem.getStartTimeStamp(), "yyyy-MM-dd HH:mm"));
 
             contentViewHolder.statusView.setVisibility(View.GONE);
 

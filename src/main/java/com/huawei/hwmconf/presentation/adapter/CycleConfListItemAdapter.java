@@ -80,7 +80,7 @@ public class CycleConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     private String formatStartTime(SubCycleConfParam subConfParam) {
-        String startTime = DateUtil.formatTimestamp(subConfParam.getStartTimeStamp());
+        String startTime = DateTimeUtils.formatUnixTime(subConfParam.getStartTimeStamp(), "yyyy-MM-dd HH:mm");
         startTime = DateTimeUtils.reformatDateString(startTime, "yyyy-MM-dd HH:mm",
                 "HH:mm");
 
@@ -98,7 +98,7 @@ public class CycleConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
             return;
         }
 
-        String confStartTime = DateUtil.formatTimestamp(confInfo.getStartTimeStamp());
+        String confStartTime = DateTimeUtils.formatUnixTime(confInfo.getStartTimeStamp(), "yyyy-MM-dd HH:mm");
 
         if (confInfo.getConfStateType() == ConfState.CONF_STATE_GOING) {
             statusView.setText(HwmconfStringIds.hwmconf_conf_status_ongoing);
@@ -147,8 +147,8 @@ public class CycleConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public int getDayOffset(SubCycleConfParam subConfParam) {
-        String startTime = DateUtil.formatTimestamp(subConfParam.getStartTimeStamp());
-        String endTime = DateUtil.formatTimestamp(subConfParam.getEndTimeStamp());
+        String startTime = DateTimeUtils.formatUnixTime(subConfParam.getStartTimeStamp(), "yyyy-MM-dd HH:mm");
+        String endTime = DateTimeUtils.formatUnixTime(subConfParam.getEndTimeStamp(), "yyyy-MM-dd HH:mm");
 
         if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
             return 0;
@@ -159,7 +159,7 @@ public class CycleConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public String formatEndTime(SubCycleConfParam subConfParam) {
-        String endTime = DateUtil.formatTimestamp(subConfParam.getEndTimeStamp());
+        String endTime = DateTimeUtils.formatUnixTime(subConfParam.getEndTimeStamp(), "yyyy-MM-dd HH:mm");
         endTime = DateTimeUtils.reformatDateString(endTime, "yyyy-MM-dd HH:mm",
                 "HH:mm");
 
@@ -271,10 +271,10 @@ public class CycleConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 subConfViewHolder.subConfLayout.setOnClickListener(null);
             }
 
-            String confStartTime = DateUtil.formatTimestamp(subConfParam.getStartTimeStamp());
+            String confStartTime = DateTimeUtils.formatUnixTime(subConfParam.getStartTimeStamp(), "yyyy-MM-dd HH:mm");
             // The date text uses a pattern taken from a string resource. The weekday is computed
             // from the default "yyyy-MM-dd HH:mm" form.
-            String date = DateUtil.formatTimestamp(subConfParam.getStartTimeStamp(),
+            String date = DateTimeUtils.formatUnixTime(subConfParam.getStartTimeStamp(),
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_date_format_six));
             String week = DateUtil.getWeekday(confStartTime);
 

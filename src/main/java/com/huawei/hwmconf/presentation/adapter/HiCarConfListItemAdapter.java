@@ -220,7 +220,7 @@ public class HiCarConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
                         R.color.hwmconf_white));
                 _holder.joinButton.setEnabled(true);
 
-                boolean isFutureDay = DateTimeUtils.isFutureDay(DateUtil.formatTimeStamp(confItem.getStartTimeStamp()));
+                boolean isFutureDay = DateTimeUtils.isFutureDay(DateTimeUtils.formatUnixTime(confItem.getStartTimeStamp(), "yyyy-MM-dd HH:mm"));
                 int visibility = !isFutureDay ? View.VISIBLE : View.GONE;
                 _holder.joinButton.setVisibility(visibility);
             } else {
@@ -247,7 +247,7 @@ public class HiCarConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
      * "yyyy-MM-dd HH:mm"; for example "… 09:05" becomes "09:05".
      */
     private String formatStartTime(ConfListItem item) {
-        String dateSt = DateUtil.formatTimeStamp(item.getStartTimeStamp());
+        String dateSt = DateTimeUtils.formatUnixTime(item.getStartTimeStamp(), "yyyy-MM-dd HH:mm");
         String _dateSt = DateTimeUtils.reformatDateString(dateSt, "yyyy-MM-dd HH:mm", "HH:mm");
         return _dateSt;
     }
@@ -256,7 +256,7 @@ public class HiCarConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
      * Same reduction as formatStartTime, applied to the end timestamp.
      */
     public String formatEndTime(ConfListItem item) {
-        String dateSt = DateUtil.formatTimeStamp(item.getEndTimeStamp());
+        String dateSt = DateTimeUtils.formatUnixTime(item.getEndTimeStamp(), "yyyy-MM-dd HH:mm");
         String _dateSt = DateTimeUtils.reformatDateString(dateSt, "yyyy-MM-dd HH:mm", "HH:mm");
         return _dateSt;
     }
@@ -266,8 +266,8 @@ public class HiCarConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
      * 00:30 the next day gives 1. It returns 0 when either timestamp formats to an empty string.
      */
     public int getDayDiff(ConfListItem item) {
-        String startTimeSt = DateUtil.formatTimeStamp(item.getStartTimeStamp());
-        String endTimeSt = DateUtil.formatTimeStamp(item.getEndTimeStamp());
+        String startTimeSt = DateTimeUtils.formatUnixTime(item.getStartTimeStamp(), "yyyy-MM-dd HH:mm");
+        String endTimeSt = DateTimeUtils.formatUnixTime(item.getEndTimeStamp(), "yyyy-MM-dd HH:mm");
         if (TextUtils.isEmpty(startTimeSt)
                 || TextUtils.isEmpty(endTimeSt)) {
             return 0;

@@ -897,7 +897,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         String avatarKey = getAvatarKey(participant);
         ConfUiManager.getWebinarProvider();
-        String avatarPath = AvatarLoader.getInstance(AppContextUtils.getApplication())
+        String avatarPath = HeadPortraitInfoImpl.getInstance(AppContextUtils.getApplication())
                 .getAvatarPathSyn(participant.getUserUuid());
         if (TextUtils.isEmpty(avatarPath)) {
             if (participant.getClientDeviceType() == ClientDeviceType.CLIENT_DEVICE_PSTN

@@ -627,7 +627,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
             meetingController.handleStart();
         }
         // Any screen share still running is stopped whenever this screen starts.
-        if (SDK.getScreenShareApi().isScreenSharing()) {
+        if (SDK.getScreenShareApi().isSharing()) {
             SDK.getScreenShareApi().stopShareScreen();
         }
     }

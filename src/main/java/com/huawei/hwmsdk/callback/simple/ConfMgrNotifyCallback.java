@@ -19,11 +19,11 @@ import com.huawei.hwmsdk.model.result.WaitingRoomManagerList;
  */
 public class ConfMgrNotifyCallback implements IHwmConfMgrNotifyCallback {
     @Override
-    public void onAnonyJoinConfLogoutNotify(SDKERR error, String data) {
+    public void onAnonyJoinConfLogoutNotify(SDKERR enResult, String reasonDesc) {
     }
 
     @Override
-    public void onAuditTaskNotify(ConfServiceAuditTaskResult confServiceAuditTaskResult) {
+    public void onAuditTaskNotify(ConfServiceAuditTaskResult auditTaskResult) {
     }
 
     @Override
@@ -31,11 +31,11 @@ public class ConfMgrNotifyCallback implements IHwmConfMgrNotifyCallback {
     }
 
     @Override
-    public void onConfEndedNotify(SDKERR error, String data, ConfEndInfo confEndInfo) {
+    public void onConfEndedNotify(SDKERR tmp, String reasonDesc, ConfEndInfo confEndInfo) {
     }
 
     @Override
-    public void onConfIncomingErrorNotify(SDKERR error, String data) {
+    public void onConfIncomingErrorNotify(SDKERR tmp, String reasonDesc) {
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ConfMgrNotifyCallback implements IHwmConfMgrNotifyCallback {
     }
 
     @Override
-    public void onJoinBreakoutConfFailedNotify(SDKERR error, String data, JoinConfFailedInfo joinConfFailedInfo) {
+    public void onJoinBreakoutConfFailedNotify(SDKERR tmp, String reasonDesc, JoinConfFailedInfo joinBreakoutConfFailed) {
     }
 
     @Override
@@ -55,19 +55,19 @@ public class ConfMgrNotifyCallback implements IHwmConfMgrNotifyCallback {
     }
 
     @Override
-    public void onReJoinConfSuccessNotify(LeaveConfMode leaveConfMode) {
+    public void onReJoinConfSuccessNotify(LeaveConfMode reJoinConfReason) {
     }
 
     @Override
-    public void onStartReJoinConfNotify(LeaveConfMode leaveConfMode) {
+    public void onStartReJoinConfNotify(LeaveConfMode reJoinConfReason) {
     }
 
     @Override
-    public void onTmpUserInfoNotify(TmpUserInfo tmpUserInfo) {
+    public void onTmpUserInfoNotify(TmpUserInfo tmpInfo) {
     }
 
     @Override
-    public void onWaitingRoomDynamicInfoNotify(WaitingRoomDynamicInfo waitingRoomDynamicInfo) {
+    public void onWaitingRoomDynamicInfoNotify(WaitingRoomDynamicInfo waitingRoomInfo) {
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.huawei.hwmsdk.model.result.AttendeeInfo;
  */
 public class ConfShareNotifyCallback implements IHwmConfShareNotifyCallback {
     @Override
-    public void onShareConnectStatusChanged(ShareConnectStatus shareConnectStatus) {
+    public void onShareConnectStatusChanged(ShareConnectStatus connectStatus) {
     }
 
     @Override
@@ -19,10 +19,10 @@ public class ConfShareNotifyCallback implements IHwmConfShareNotifyCallback {
     }
 
     @Override
-    public void onSharingUserInfoChanged(AttendeeInfo attendeeInfo) {
+    public void onSharingUserInfoChanged(AttendeeInfo sharingUser) {
     }
 
     @Override
-    public void onWatchingShareStatusChanged(ShareWatchingStatus shareWatchingStatus) {
+    public void onWatchingShareStatusChanged(ShareWatchingStatus watchStatus) {
     }
 }

@@ -14,19 +14,19 @@ import com.huawei.hwmsdk.model.result.NetDialProgressInfo;
  */
 public class LoginNotifyCallback implements IHwmLoginNotifyCallback {
     @Override
-    public void onDeprecatedSDKCheckNotify(SDKERR error, DeprecatedSDKCheckResult deprecatedSDKCheckResult) {
+    public void onDeprecatedSDKCheckNotify(SDKERR sdkerr, DeprecatedSDKCheckResult checkResult) {
     }
 
     @Override
-    public void onDownloadUpgradeFileProgressNotify(SDKERR error, DownloadProgressInfo downloadProgressInfo) {
+    public void onDownloadUpgradeFileProgressNotify(SDKERR sdkerr, DownloadProgressInfo progressInfo) {
     }
 
     @Override
-    public void onKickoutNotify(KickoutReason kickoutReason, String data) {
+    public void onKickoutNotify(KickoutReason kickoutReason, String reasonDesc) {
     }
 
     @Override
-    public void onLoginInvalidNotify(SDKERR error, String data) {
+    public void onLoginInvalidNotify(SDKERR sdkerr, String reasonDesc) {
     }
 
     @Override
@@ -34,14 +34,14 @@ public class LoginNotifyCallback implements IHwmLoginNotifyCallback {
     }
 
     @Override
-    public void onNetDialTestProgressNotify(SDKERR error, NetDialProgressInfo netDialProgressInfo) {
+    public void onNetDialTestProgressNotify(SDKERR sdkerr, NetDialProgressInfo progressInfo) {
     }
 
     @Override
-    public void onSupportWaitingRoomChanged(boolean enable) {
+    public void onSupportWaitingRoomChanged(boolean supportWaitingRoom) {
     }
 
     @Override
-    public void onUserCorpInfoNotify(SDKERR error, UserCorpInfoNotifyType userCorpInfoNotifyType) {
+    public void onUserCorpInfoNotify(SDKERR sdkerr, UserCorpInfoNotifyType notifyType) {
     }
 }

@@ -19,7 +19,7 @@ public class PrivateConfMgrNotifyCallback implements IHwmPrivateConfMgrNotifyCal
     }
 
     @Override
-    public void onAnonyJoinConfLogoutNotify(SDKERR error, String data) {
+    public void onAnonyJoinConfLogoutNotify(SDKERR enResult, String reasonDesc) {
     }
 
     @Override
@@ -27,11 +27,11 @@ public class PrivateConfMgrNotifyCallback implements IHwmPrivateConfMgrNotifyCal
     }
 
     @Override
-    public void onMediaTransModeNotify(int value) {
+    public void onMediaTransModeNotify(int mediaTransMode) {
     }
 
     @Override
-    public void onP2PConfRecordNotify(SDKERR error, String data, P2PConfRecordInfo p2PConfRecordInfo) {
+    public void onP2PConfRecordNotify(SDKERR enResult, String reasonDesc, P2PConfRecordInfo p2PConfRecordInfo) {
     }
 
     @Override
@@ -47,7 +47,7 @@ public class PrivateConfMgrNotifyCallback implements IHwmPrivateConfMgrNotifyCal
     }
 
     @Override
-    public void onSiteInfoNotify(SDKERR error, String data, String data2) {
+    public void onSiteInfoNotify(SDKERR enResult, String reasonDesc, String siteInfo) {
     }
 
     @Override

@@ -15,31 +15,31 @@ import com.huawei.hwmsdk.model.result.WhiteBoardInfo;
  */
 public class PrivateConfShareNotifyCallback implements IHwmPrivateConfShareNotifyCallback {
     @Override
-    public void onAuxAnnoStatusChange(int value, boolean enable) {
+    public void onAuxAnnoStatusChange(int shareUserId, boolean isOpenAnnotation) {
     }
 
     @Override
-    public void onAuxDataSharingNotify(ScreenShareInfoList screenShareInfoList) {
+    public void onAuxDataSharingNotify(ScreenShareInfoList sharingInfoList) {
     }
 
     @Override
-    public void onAuxStartAnnotationNotify(StartAnnotationResult startAnnotationResult, int value) {
+    public void onAuxStartAnnotationNotify(StartAnnotationResult result, int userId) {
     }
 
     @Override
-    public void onDataShareErrorNotify(boolean enable, SDKERR error) {
+    public void onDataShareErrorNotify(boolean isSender, SDKERR errorCode) {
     }
 
     @Override
-    public void onDataSharingNotify(ScreenShareInfo screenShareInfo) {
+    public void onDataSharingNotify(ScreenShareInfo sharingInfo) {
     }
 
     @Override
-    public void onJoinConfShareNotify(SDKERR error, String data, int value, boolean enable, boolean enable2) {
+    public void onJoinConfShareNotify(SDKERR result, String reasonDesc, int confHandle, boolean isSupportShareStrategy, boolean isAux) {
     }
 
     @Override
-    public void onReceiveWhiteBoardNotify(WhiteBoardInfo whiteBoardInfo) {
+    public void onReceiveWhiteBoardNotify(WhiteBoardInfo wbInfo) {
     }
 
     @Override
@@ -47,11 +47,11 @@ public class PrivateConfShareNotifyCallback implements IHwmPrivateConfShareNotif
     }
 
     @Override
-    public void onRecvKeyFrameNotify(int value) {
+    public void onRecvKeyFrameNotify(int userId) {
     }
 
     @Override
-    public void onScreenDataChangedNotify(int value, int value2) {
+    public void onScreenDataChangedNotify(int updateInfoSize, int dataSize) {
     }
 
     @Override
@@ -59,11 +59,11 @@ public class PrivateConfShareNotifyCallback implements IHwmPrivateConfShareNotif
     }
 
     @Override
-    public void onShareAudioNotify(SDKERR error, ShareAudioState shareAudioState) {
+    public void onShareAudioNotify(SDKERR result, ShareAudioState shareAudioState) {
     }
 
     @Override
-    public void onShareClearAndSmoothModeChangeNotify(boolean enable) {
+    public void onShareClearAndSmoothModeChangeNotify(boolean isClearAndSmoothMode) {
     }
 
     @Override
@@ -71,15 +71,15 @@ public class PrivateConfShareNotifyCallback implements IHwmPrivateConfShareNotif
     }
 
     @Override
-    public void onStartAnnotationNotify(StartAnnotationResult startAnnotationResult, StartAnnotationResultRole startAnnotationResultRole) {
+    public void onStartAnnotationNotify(StartAnnotationResult result, StartAnnotationResultRole role) {
     }
 
     @Override
-    public void onStartDataShareNotify(SDKERR error, String data, ScreenShareInfo screenShareInfo) {
+    public void onStartDataShareNotify(SDKERR result, String reasonDesc, ScreenShareInfo appShareResultInfo) {
     }
 
     @Override
-    public void onStartWhiteBoardNotify(SDKERR error, String data, WhiteBoardInfo whiteBoardInfo) {
+    public void onStartWhiteBoardNotify(SDKERR result, String reasonDesc, WhiteBoardInfo wbInfo) {
     }
 
     @Override

@@ -17,31 +17,31 @@ import com.huawei.hwmsdk.model.result.WaitingRoomManagerList;
  * IHwmConfMgrNotifyCallback: native notifications and results handed on by the SDK callback bridges.
  */
 public interface IHwmConfMgrNotifyCallback {
-    void onAnonyJoinConfLogoutNotify(SDKERR error, String data);
+    void onAnonyJoinConfLogoutNotify(SDKERR enResult, String reasonDesc);
 
-    void onAuditTaskNotify(ConfServiceAuditTaskResult confServiceAuditTaskResult);
+    void onAuditTaskNotify(ConfServiceAuditTaskResult auditTaskResult);
 
     void onConfConnectedNotify(ConfConnectedInfo confConnectedInfo);
 
-    void onConfEndedNotify(SDKERR error, String data, ConfEndInfo confEndInfo);
+    void onConfEndedNotify(SDKERR tmp, String reasonDesc, ConfEndInfo confEndInfo);
 
-    void onConfIncomingErrorNotify(SDKERR error, String data);
+    void onConfIncomingErrorNotify(SDKERR tmp, String reasonDesc);
 
     void onConfIncomingNotify(ConfIncomingInfo confIncomingInfo);
 
     void onConfListInfoChanged(ConfListInfo confListInfo);
 
-    void onJoinBreakoutConfFailedNotify(SDKERR error, String data, JoinConfFailedInfo joinConfFailedInfo);
+    void onJoinBreakoutConfFailedNotify(SDKERR tmp, String reasonDesc, JoinConfFailedInfo joinBreakoutConfFailed);
 
     void onNoStreamLeaveConfNotify();
 
-    void onReJoinConfSuccessNotify(LeaveConfMode leaveConfMode);
+    void onReJoinConfSuccessNotify(LeaveConfMode reJoinConfReason);
 
-    void onStartReJoinConfNotify(LeaveConfMode leaveConfMode);
+    void onStartReJoinConfNotify(LeaveConfMode reJoinConfReason);
 
-    void onTmpUserInfoNotify(TmpUserInfo tmpUserInfo);
+    void onTmpUserInfoNotify(TmpUserInfo tmpInfo);
 
-    void onWaitingRoomDynamicInfoNotify(WaitingRoomDynamicInfo waitingRoomDynamicInfo);
+    void onWaitingRoomDynamicInfoNotify(WaitingRoomDynamicInfo waitingRoomInfo);
 
     void onWaitingRoomInfoNotify(WaitingRoomInfo waitingRoomInfo);
 

@@ -9,11 +9,11 @@ import com.huawei.hwmsdk.model.result.AttendeeInfo;
  * IHwmConfShareNotifyCallback: native notifications and results handed on by the SDK callback bridges.
  */
 public interface IHwmConfShareNotifyCallback {
-    void onShareConnectStatusChanged(ShareConnectStatus shareConnectStatus);
+    void onShareConnectStatusChanged(ShareConnectStatus connectStatus);
 
     void onSharingStoppedNotify(SharingStopReason sharingStopReason);
 
-    void onSharingUserInfoChanged(AttendeeInfo attendeeInfo);
+    void onSharingUserInfoChanged(AttendeeInfo sharingUser);
 
-    void onWatchingShareStatusChanged(ShareWatchingStatus shareWatchingStatus);
+    void onWatchingShareStatusChanged(ShareWatchingStatus watchStatus);
 }

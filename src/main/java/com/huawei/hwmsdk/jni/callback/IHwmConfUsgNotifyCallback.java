@@ -4,5 +4,5 @@ package com.huawei.hwmsdk.jni.callback;
  * IHwmConfUsgNotifyCallback: native notifications and results handed on by the SDK callback bridges.
  */
 public interface IHwmConfUsgNotifyCallback {
-    void onRecvMsgFromControllerNotify(String data);
+    void onRecvMsgFromControllerNotify(String resultInfo);
 }

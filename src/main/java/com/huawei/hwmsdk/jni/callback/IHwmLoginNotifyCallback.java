@@ -12,19 +12,19 @@ import com.huawei.hwmsdk.model.result.NetDialProgressInfo;
  * IHwmLoginNotifyCallback: native notifications and results handed on by the SDK callback bridges.
  */
 public interface IHwmLoginNotifyCallback {
-    void onDeprecatedSDKCheckNotify(SDKERR error, DeprecatedSDKCheckResult deprecatedSDKCheckResult);
+    void onDeprecatedSDKCheckNotify(SDKERR sdkerr, DeprecatedSDKCheckResult checkResult);
 
-    void onDownloadUpgradeFileProgressNotify(SDKERR error, DownloadProgressInfo downloadProgressInfo);
+    void onDownloadUpgradeFileProgressNotify(SDKERR sdkerr, DownloadProgressInfo progressInfo);
 
-    void onKickoutNotify(KickoutReason kickoutReason, String data);
+    void onKickoutNotify(KickoutReason kickoutReason, String reasonDesc);
 
-    void onLoginInvalidNotify(SDKERR error, String data);
+    void onLoginInvalidNotify(SDKERR sdkerr, String reasonDesc);
 
     void onLoginStateInfoChanged(LoginStateInfo loginStateInfo);
 
-    void onNetDialTestProgressNotify(SDKERR error, NetDialProgressInfo netDialProgressInfo);
+    void onNetDialTestProgressNotify(SDKERR sdkerr, NetDialProgressInfo progressInfo);
 
-    void onSupportWaitingRoomChanged(boolean enable);
+    void onSupportWaitingRoomChanged(boolean supportWaitingRoom);
 
-    void onUserCorpInfoNotify(SDKERR error, UserCorpInfoNotifyType userCorpInfoNotifyType);
+    void onUserCorpInfoNotify(SDKERR sdkerr, UserCorpInfoNotifyType notifyType);
 }

@@ -10,29 +10,29 @@ import com.huawei.hwmsdk.model.result.RefreshViewParamInfo;
  * IHwmPrivateConfCallNotifyCallback: native notifications and results handed on by the SDK callback bridges.
  */
 public interface IHwmPrivateConfCallNotifyCallback {
-    void onAcceptCallNotify(int value, String data);
+    void onAcceptCallNotify(int result, String reasonDesc);
 
-    void onAddVideoNotify(int value, String data);
+    void onAddVideoNotify(int result, String reasonDesc);
 
-    void onCallConnectedNotify(CallRecordInfo callRecordInfo);
+    void onCallConnectedNotify(CallRecordInfo callRecordinfo);
 
-    void onCallIncomingNotify(CallInComingInfo callInComingInfo);
+    void onCallIncomingNotify(CallInComingInfo incomingInfo);
 
     void onCallSessionModifyNotify(CallType callType);
 
-    void onCallTransToConfNotify(ConfConnectedInfo confConnectedInfo);
+    void onCallTransToConfNotify(ConfConnectedInfo confInfo);
 
     void onDecodeSuccessNotify();
 
     void onDelVideoNotify();
 
-    void onEndCallNotify(CallRecordInfo callRecordInfo);
+    void onEndCallNotify(CallRecordInfo callRecordinfo);
 
-    void onMediaTracelogNotify(String data);
+    void onMediaTracelogNotify(String logPath);
 
-    void onRefreshViewNotify(RefreshViewParamInfo refreshViewParamInfo);
+    void onRefreshViewNotify(RefreshViewParamInfo refreshViewInfo);
 
-    void onRingBackNotify(int value);
+    void onRingBackNotify(int callId);
 
     void onStopCallRingingNotify();
 }

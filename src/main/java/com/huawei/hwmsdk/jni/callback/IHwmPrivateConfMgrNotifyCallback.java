@@ -15,13 +15,13 @@ import com.huawei.hwmsdk.model.result.UploadKeyLogInfo;
 public interface IHwmPrivateConfMgrNotifyCallback {
     void onAbnormalLeaveMeetingNotify(AbnormalLeaveMeetingInfo abnormalLeaveMeetingInfo);
 
-    void onAnonyJoinConfLogoutNotify(SDKERR error, String data);
+    void onAnonyJoinConfLogoutNotify(SDKERR enResult, String reasonDesc);
 
     void onJoinShareConfParamNotify(JoinShareConfParamInfo joinShareConfParamInfo);
 
-    void onMediaTransModeNotify(int value);
+    void onMediaTransModeNotify(int mediaTransMode);
 
-    void onP2PConfRecordNotify(SDKERR error, String data, P2PConfRecordInfo p2PConfRecordInfo);
+    void onP2PConfRecordNotify(SDKERR enResult, String reasonDesc, P2PConfRecordInfo p2PConfRecordInfo);
 
     void onPairRequestNotify(PairReqInfo pairReqInfo);
 
@@ -29,7 +29,7 @@ public interface IHwmPrivateConfMgrNotifyCallback {
 
     void onPairedOrCanceledNotify(PairEventInfo pairEventInfo);
 
-    void onSiteInfoNotify(SDKERR error, String data, String data2);
+    void onSiteInfoNotify(SDKERR enResult, String reasonDesc, String siteInfo);
 
     void onUploadKeyLogNotify(UploadKeyLogInfo uploadKeyLogInfo);
 }

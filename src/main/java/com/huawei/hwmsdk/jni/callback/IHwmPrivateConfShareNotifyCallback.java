@@ -13,39 +13,39 @@ import com.huawei.hwmsdk.model.result.WhiteBoardInfo;
  * IHwmPrivateConfShareNotifyCallback: native notifications and results handed on by the SDK callback bridges.
  */
 public interface IHwmPrivateConfShareNotifyCallback {
-    void onAuxAnnoStatusChange(int value, boolean enable);
+    void onAuxAnnoStatusChange(int shareUserId, boolean isOpenAnnotation);
 
-    void onAuxDataSharingNotify(ScreenShareInfoList screenShareInfoList);
+    void onAuxDataSharingNotify(ScreenShareInfoList sharingInfoList);
 
-    void onAuxStartAnnotationNotify(StartAnnotationResult startAnnotationResult, int value);
+    void onAuxStartAnnotationNotify(StartAnnotationResult result, int userId);
 
-    void onDataShareErrorNotify(boolean enable, SDKERR error);
+    void onDataShareErrorNotify(boolean isSender, SDKERR errorCode);
 
-    void onDataSharingNotify(ScreenShareInfo screenShareInfo);
+    void onDataSharingNotify(ScreenShareInfo sharingInfo);
 
-    void onJoinConfShareNotify(SDKERR error, String data, int value, boolean enable, boolean enable2);
+    void onJoinConfShareNotify(SDKERR result, String reasonDesc, int confHandle, boolean isSupportShareStrategy, boolean isAux);
 
-    void onReceiveWhiteBoardNotify(WhiteBoardInfo whiteBoardInfo);
+    void onReceiveWhiteBoardNotify(WhiteBoardInfo wbInfo);
 
     void onRecvDataShareFailedNotify();
 
-    void onRecvKeyFrameNotify(int value);
+    void onRecvKeyFrameNotify(int userId);
 
-    void onScreenDataChangedNotify(int value, int value2);
+    void onScreenDataChangedNotify(int updateInfoSize, int dataSize);
 
     void onShareAnnoStatusChange(boolean enable);
 
-    void onShareAudioNotify(SDKERR error, ShareAudioState shareAudioState);
+    void onShareAudioNotify(SDKERR result, ShareAudioState shareAudioState);
 
-    void onShareClearAndSmoothModeChangeNotify(boolean enable);
+    void onShareClearAndSmoothModeChangeNotify(boolean isClearAndSmoothMode);
 
     void onShareStoppedNotify(StopShareInfo stopShareInfo);
 
-    void onStartAnnotationNotify(StartAnnotationResult startAnnotationResult, StartAnnotationResultRole startAnnotationResultRole);
+    void onStartAnnotationNotify(StartAnnotationResult result, StartAnnotationResultRole role);
 
-    void onStartDataShareNotify(SDKERR error, String data, ScreenShareInfo screenShareInfo);
+    void onStartDataShareNotify(SDKERR result, String reasonDesc, ScreenShareInfo appShareResultInfo);
 
-    void onStartWhiteBoardNotify(SDKERR error, String data, WhiteBoardInfo whiteBoardInfo);
+    void onStartWhiteBoardNotify(SDKERR result, String reasonDesc, WhiteBoardInfo wbInfo);
 
     void onStopWhiteBoardNotify(boolean enable);
 

@@ -41,6 +41,12 @@ public class AndroidAppInfoParamPrivate {
 
     private String channelPartner;
 
+    private int logKeepDays;
+
+    private boolean enableRtc;
+
+    private boolean isSupportMultiAppLogin;
+
     public ClientType getClientType() {
         return clientType;
     }
@@ -95,6 +101,16 @@ public class AndroidAppInfoParamPrivate {
         return this;
     }
 
+    public AndroidAppInfoParamPrivate setEnableRtc(boolean enableRtc) {
+        this.enableRtc = enableRtc;
+        return this;
+    }
+
+    public AndroidAppInfoParamPrivate setIsSupportMultiAppLogin(boolean isSupportMultiAppLogin) {
+        this.isSupportMultiAppLogin = isSupportMultiAppLogin;
+        return this;
+    }
+
     public AndroidAppInfoParamPrivate setIsWelink(boolean isWelink) {
         this.isWelink = isWelink;
         return this;
@@ -102,6 +118,11 @@ public class AndroidAppInfoParamPrivate {
 
     public AndroidAppInfoParamPrivate setLogFolderPath(String logFolderPath) {
         this.logFolderPath = logFolderPath;
+        return this;
+    }
+
+    public AndroidAppInfoParamPrivate setLogKeepDays(int logKeepDays) {
+        this.logKeepDays = logKeepDays;
         return this;
     }
 

@@ -49,6 +49,8 @@ public class AttendeeInfo extends MeetingAttendeeBaseInfo {
      */
     private int forbidden;
 
+    private String orgId;
+
     /**
      * The has* flags are set one by one, and none is derived from another. Each reads false until
      * set, so false alone does not tell an unsupported capability from one not yet reported.
@@ -212,6 +214,10 @@ public class AttendeeInfo extends MeetingAttendeeBaseInfo {
      */
     public int getForbidden() {
         return forbidden;
+    }
+
+    public String getOrgId() {
+        return orgId;
     }
 
     /**

@@ -12,8 +12,15 @@ public class DownloadUpgradeInfo {
 
     private int localFileSize;
 
+    private String filePath;
+
     public DownloadUpgradeInfo setDownloadTimeout(int downloadTimeout) {
         this.downloadTimeout = downloadTimeout;
+        return this;
+    }
+
+    public DownloadUpgradeInfo setFilePath(String filePath) {
+        this.filePath = filePath;
         return this;
     }
 

@@ -8,6 +8,13 @@ public class UtilsNetDetectSrvs {
 
     private String sbcSrv;
 
+    private String middleSrv;
+
+    public UtilsNetDetectSrvs setMiddleSrv(String middleSrv) {
+        this.middleSrv = middleSrv;
+        return this;
+    }
+
     public UtilsNetDetectSrvs setMsSrv(String msSrv) {
         this.msSrv = msSrv;
         return this;

@@ -853,7 +853,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
         // No init or conference check is done. The window request is forwarded regardless.
         ErrorLogHelper.logError(TAG, " user call showMeetingWindow, now inConf state: "
             + NativeSDK.getConfStateApi().getConfIsConnected());
-        AppStateHolder.showConfWindow();
+        AppStateHolder.returnToConf();
     }
 
     @Override
@@ -872,7 +872,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
         }
         // Observed on the main thread. A null profile and a lookup error both report the
         // not-logged-in error.
-        MyInfoCache.getInstance(AppContextUtils.getApplication()).observeMyInfo()
+        MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myInfo -> {
                     if (myInfo == null) {

@@ -566,7 +566,7 @@ public class PicturePreviewActivity extends BaseActivity
             }
         });
 
-        dirPopup.setAnimationStyle(R.anim.anim_choose_dir_pop);
+        dirPopup.setAnimationStyle(R.style.anim_choose_dir_pop);
         dirPopup.showAsDropDown(footer, 0, 2);
 
     }

@@ -23,7 +23,7 @@ import unnamed.ViewIds2;
 import unnamed.HwmconfStringIds;
 import com.huawei.foundation.ThreadUtil;
 import com.huawei.foundation.utils.DisplayUtil;
-import com.huawei.foundation.utils.FileUtil;
+import unnamed.FileUtil;
 import com.huawei.hwmcommonui.media.takecamera.listener.BackListener;
 import com.huawei.hwmcommonui.media.takecamera.listener.CaptureListener;
 import com.huawei.hwmcommonui.media.takecamera.listener.ErrorListener;

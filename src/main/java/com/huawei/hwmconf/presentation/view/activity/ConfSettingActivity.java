@@ -432,7 +432,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
         }
         if (NativeSDK.getConfMgrApi().isInConf()) {
             Intent intent = new Intent(this, InMeetingActivity.class);
-            intent.setAction(AppStateHolder.IN_MEETING_ACTION);
+            intent.setAction(AppStateHolder.ACTION_RESUME_CONF);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ActivityNavigator.startActivity(this, intent);
         }

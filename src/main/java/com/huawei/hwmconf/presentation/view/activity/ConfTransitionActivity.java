@@ -119,7 +119,7 @@ public class ConfTransitionActivity extends BaseActivity implements ConfCallback
 
     private void enterInMeetingView() {
         if (NativeSDK.getConfMgrApi().isInConf()) {
-            AppStateHolder.showInMeetingView();
+            AppStateHolder.returnToConf();
         } else {
             ErrorLogHelper.logWarning(TAG, "enterInMeetingView not in conf");
         }

@@ -130,8 +130,8 @@ import unnamed.StatusTipDialog;
 import unnamed.SubviewPosition;
 import unnamed.ToastUtil;
 import unnamed.ToolbarController;
-import unnamed.TopDialogParams;
-import unnamed.TopDialogType;
+import unnamed.NoticeDialogConfig;
+import unnamed.TipsType;
 import unnamed.UrlOpener;
 import unnamed.VideoLayoutType;
 import unnamed.ViewIds;
@@ -487,7 +487,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         confToolbar.resetToolbar();
     }
 
-    private void showTopDialog(TopDialogParams params) {
+    private void showTopDialog(NoticeDialogConfig params) {
         // A dialog already on screen is reused with its content reset. Otherwise a new one is
         // created, replacing any hidden one.
         if (inMeetingDialog != null && inMeetingDialog.isShowing()) {
@@ -511,7 +511,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
                     ((CommonDialogBuilder.ButtonSpec) params.getButtons().get(1)).listener);
         }
         // Extra content is applied only for BREAKOUT_RECEIVE_ALL_MSG_TIPS.
-        if (params.getDialogType() == TopDialogType.BREAKOUT_RECEIVE_ALL_MSG_TIPS) {
+        if (params.getDialogType() == TipsType.BREAKOUT_RECEIVE_ALL_MSG_TIPS) {
             inMeetingDialog.setExtraContent(params.getExtraContent());
         }
         inMeetingDialog.setOnDismissListener(params.getOnDismissListener());
@@ -1517,7 +1517,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     @Override
-    public void showInMeetingTopDialog(TopDialogParams params) {
+    public void showParticipantList(NoticeDialogConfig params) {
         if (params == null) {
             ErrorLogHelper.logError(TAG, "params invalid");
             return;

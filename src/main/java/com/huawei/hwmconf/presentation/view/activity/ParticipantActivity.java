@@ -308,7 +308,7 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
         if (NativeSDK.getConfMgrApi().isInConf()) {
             Intent intent = new Intent(this, InMeetingActivity.class);
             intent.putExtra("isWatch", enabled);
-            intent.setAction(AppStateHolder.ACTION_IN_MEETING);
+            intent.setAction(AppStateHolder.ACTION_RESUME_CONF);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ActivityNavigator.startActivity(this, intent);
         }

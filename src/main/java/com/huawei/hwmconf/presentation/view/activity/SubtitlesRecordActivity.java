@@ -117,7 +117,7 @@ public class SubtitlesRecordActivity extends InMeetingBaseActivity {
         // the return action.
         if (NativeSDK.getConfMgrApi().isInConf()) {
             Intent intent = new Intent(this, InMeetingActivity.class);
-            intent.setAction(AppStateHolder.ACTION_RETURN_TO_CONF);
+            intent.setAction(AppStateHolder.ACTION_RESUME_CONF);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ie6.h(this, intent);
         }

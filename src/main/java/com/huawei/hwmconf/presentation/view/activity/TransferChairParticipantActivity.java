@@ -178,7 +178,7 @@ public class TransferChairParticipantActivity extends InMeetingBaseActivity impl
             @Override
             public void onFailed(SDKERR sdkerr) {
                 ErrorLogHelper.logDebug(TAG, " leaveConf on failed retCode: " + sdkerr);
-                UtReporter.getReportListener().reportError(sdkerr.getValue(), false);
+                UtReporter.getInstance().reportEvent("ut_event_error", sdkerr.getValue(), false);
                 ForegroundServiceManager.setForegroundState(AppContextUtils.getApp(), false);
                 TransferChairParticipantActivity.this.onLeaveConfFinished();
                 ConfUIConfig.getInstance().clearConfUIResource();

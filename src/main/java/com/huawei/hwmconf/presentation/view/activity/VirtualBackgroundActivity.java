@@ -233,7 +233,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
         // started in a new task.
         if (NativeSDK.getConfMgrApi().isInConf()) {
             Intent intentCoContent = new Intent(VirtualBackgroundActivity.this, InMeetingActivity.class);
-            intentCoContent.setAction(AppStateHolder.MEETING_NOTIFY_INMEETING);
+            intentCoContent.setAction(AppStateHolder.ACTION_RESUME_CONF);
             intentCoContent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ActivityStarter.startActivity(this, intentCoContent);
         }
@@ -748,7 +748,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
         if (bm != null) {
             // For example: <app files path>/virtualBackground/<uuid>.jpg.
             String modifyImagePath =
-                FileUtil.getAppFilesPath(AppContextUtils.getAppContext()) + File.separator
+                FileUtil.getWorkPath(AppContextUtils.getAppContext()) + File.separator
                     + "virtualBackground" + File.separator + imageId + ".jpg";
             BitmapUtils.compressImage(bm, 4096, modifyImagePath);
             // The item is added on the main thread because that step touches the presenter and the

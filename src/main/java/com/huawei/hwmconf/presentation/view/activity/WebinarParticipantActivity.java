@@ -326,7 +326,7 @@ public class WebinarParticipantActivity extends InMeetingBaseActivity implements
         if (NativeSDK.getConfMgrApi().isInConf()) {
             Intent stageIntent = new Intent(this, InMeetingActivity.class);
             stageIntent.putExtra("isWatch", isWatch);
-            stageIntent.setAction(AppStateHolder.IN_MEETING_ACTION);
+            stageIntent.setAction(AppStateHolder.ACTION_RESUME_CONF);
             stageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ActivityNavigator.startActivity(this, stageIntent);
         }

@@ -557,7 +557,7 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
     public void setShareBtnVisibility(int visibility) {
         // The request is ignored entirely unless sharing is switched on and the CPU level check
         // passes, so the button keeps its current visibility in that case.
-        if (ShareSwitch.isEnabled() && CpuLevelChecker.isSupported(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
+        if (ShareSwitch.isEnabled() && CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
             ConfToolbarButton shareBtnTemp = findViewById(HwmconfResourceIds2.hwmconf_inmeeting_share_screen);
             if (shareBtnTemp != null) {
                 shareBtnTemp.setVisibility(visibility);

@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import unnamed.DateTimeUtils;
 
 /**
  * 会议详情公共组件
@@ -284,13 +285,13 @@ public class ConfDetail extends FrameLayout implements View.OnClickListener {
         String endTime = DateUtil.convertTimeZone(str2, TimeZone.getTimeZone("GMT+00:00"), TimeZone.getDefault(), "yyyy-MM-dd HH:mm");
         if (this.timeText != null) {
             // This line shows only the date and weekday. The time range goes to timeZoneText.
-            this.timeText.setText(DateUtil.reformatDate(startTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd") + " " + WeekUtil.getWeekDay(startTime));
+            this.timeText.setText(DateTimeUtils.reformatDateString(startTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd") + " " + WeekUtil.getWeekDay(startTime));
         }
         if (this.timeZoneText != null) {
             // The zone name shown comes from TimeZoneHelper's selected index, not from
             // TimeZone.getDefault() used for the conversion.
             int timeZoneIndex = TimeZoneHelper.getInstance().getTimeZoneIndex();
-            this.timeZoneText.setText(DateUtil.getTimeRange(startTime, endTime) + "  " + TimeZoneHelper.getInstance().getTimeZoneName(timeZoneIndex));
+            this.timeZoneText.setText(DateTimeUtils.formatTimeRange(startTime, endTime) + "  " + TimeZoneHelper.getInstance().getTimeZoneName(timeZoneIndex));
         }
     }
 

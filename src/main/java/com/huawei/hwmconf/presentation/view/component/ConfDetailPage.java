@@ -415,7 +415,7 @@ public class ConfDetailPage extends FrameLayout implements View.OnClickListener 
             // A conference starting on a future day shows no status badge unless it is already
             // going. A conference starting today or earlier shows "ongoing" in green or "upcoming"
             // in amber.
-            if (DateTimeUtils.isFutureDay(DateUtil.toDateString(confBaseInfo.getStartTimeStamp()))
+            if (DateTimeUtils.isFutureDay(DateTimeUtils.formatUnixTime(confBaseInfo.getStartTimeStamp(), "yyyy-MM-dd HH:mm"))
                     && confBaseInfo.getConfStateType() != ConfState.CONF_STATE_GOING) {
                 statusText.setVisibility(GONE);
             } else {

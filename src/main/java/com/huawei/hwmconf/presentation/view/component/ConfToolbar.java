@@ -626,7 +626,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
         if (minimizeLayout != null) {
             // The minimize button is hidden only while the app is in its default state and the
             // conference is unlocked.
-            if (AppStateHolder.getCurrentState().equals(AppStateHolder.DEFAULT_STATE)
+            if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)
                     && !ConfUiManager.getConfLocked()) {
                 minimizeLayout.setVisibility(View.GONE);
             } else {
@@ -2560,7 +2560,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
      */
     public void setShareBtnVisibility(int visibility) {
         if (CallConfig2.isShareEnabled()
-                && CpuLevelChecker.checkLevel(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
+                && CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
             ConfToolbarButton shareScreenMenu = findViewById(ViewIds.hwmconf_inmeeting_share_screen);
             if (shareScreenMenu != null) {
                 shareScreenMenu.setVisibility(visibility);

@@ -34,7 +34,6 @@ import unnamed.ConfMenuFactory;
 import unnamed.ConfViewIds;
 import unnamed.CycleUtils;
 import unnamed.DateTimeUtils;
-import unnamed.DateUtil;
 import unnamed.DrawableResources;
 import unnamed.HwmconfStringIds;
 import unnamed.ActivityBinder;
@@ -124,8 +123,8 @@ public class CycleConfList extends FrameLayout implements View.OnClickListener,
         List<PopWindowItem> items = new ArrayList<>();
         // The start timestamp is formatted and parsed back at minute precision. A null result only
         // matters for pos 0, where it hides the edit entry.
-        Date beginTime = DateTimeUtils.parseDate(DateUtil.formatTimestamp(
-                confBaseInfo.getSubConfParam().get(pos).getStartTimeStamp()),
+        Date beginTime = DateTimeUtils.parseDate(DateTimeUtils.formatUnixTime(
+                confBaseInfo.getSubConfParam().get(pos).getStartTimeStamp(), "yyyy-MM-dd HH:mm"),
                 "yyyy-MM-dd HH:mm");
         // Edit is offered for every sub-meeting after the first. For pos 0 it is offered only when
         // the start time parsed and the meeting is not in progress. Cancel is always offered.
@@ -201,7 +200,7 @@ public class CycleConfList extends FrameLayout implements View.OnClickListener,
                 confBaseInfo.getSubConfParam().size() > 0) {
             SubCycleConfParam subCycleConf =
                                     confBaseInfo.getSubConfParam().get(confBaseInfo.getSubConfParam().size() - 1);
-            endAtText.setText(DateUtil.formatTimestampWithPattern(subCycleConf.getEndTimeStamp(),
+            endAtText.setText(DateTimeUtils.formatUnixTime(subCycleConf.getEndTimeStamp(),
                                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_date_format_five)));
         }
 

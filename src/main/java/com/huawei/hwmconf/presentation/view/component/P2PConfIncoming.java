@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ViewIds2;
 import unnamed.InitialAvatarDrawable;
 import unnamed.Logger2;
-import unnamed.NumberParser;
+import unnamed.StringHelper;
 import unnamed.ErrorLogHelper;
 import unnamed.UtReporter;
 
@@ -264,7 +264,7 @@ public class P2PConfIncoming extends LinearLayout implements View.OnClickListene
     public void setP2PConfIncomingPage(Bitmap avatar, String confName, boolean isVideo) {
         // The conference name is masked before logging.
         ErrorLogHelper.logDebug(TAG, " setP2PConfIncomingPage avatar : " + avatar
-            + " , name : " + NumberParser.maskGeneric(confName) + " , isVideo : " + isVideo);
+            + " , name : " + StringHelper.maskGeneric(confName) + " , isVideo : " + isVideo);
         // Must be assigned before updateButtons, which reads it.
         this.isVideo = isVideo;
         setP2PConfIncomingName(confName);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import unnamed.HwmconfResourceIds2;
-import unnamed.NumberParser;
+import unnamed.StringHelper;
 import unnamed.ScheduleInfo;
 import unnamed.HwmconfStringIds;
 
@@ -82,7 +82,7 @@ public class PairConfJoin extends FrameLayout implements View.OnClickListener {
         }
         if (confIdView != null) {
             // The conference ID is shown in spaced form, not as raw digits.
-            confIdView.setText(NumberParser.formatWithSpaces(info.getConfId()));
+            confIdView.setText(StringHelper.formatWithSpaces(info.getConfId()));
         }
         if (chairmanView != null) {
             chairmanView.setText(info.getChairman());

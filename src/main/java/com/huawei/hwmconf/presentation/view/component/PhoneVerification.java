@@ -30,7 +30,7 @@ import unnamed.AgreementTextBuilder;
 import unnamed.AppContext;
 import unnamed.HwmconfStringIds;
 import unnamed.ViewIds2;
-import unnamed.NumberParser;
+import unnamed.StringHelper;
 import unnamed.PhoneNumberFormatter;
 import unnamed.ToastHelper;
 import unnamed.UtReporter;
@@ -96,7 +96,7 @@ public class PhoneVerification extends FrameLayout implements View.OnClickListen
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (!NumberParser.isChinaPrefix(s.toString())) {
+                    if (!StringHelper.isChinaPrefix(s.toString())) {
                         // This reads phoneNumberEdit, which is assigned later in initView. That
                         // works because the watcher fires only on later text changes.
                         phoneNumberEdit.setFilters(new InputFilter[]{
@@ -143,7 +143,7 @@ public class PhoneVerification extends FrameLayout implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (NumberParser.isChinaPhone(countryCodeView.getText().toString(), s.toString())
+                if (StringHelper.isChinaPhone(countryCodeView.getText().toString(), s.toString())
                         && PhoneNumberFormatter.isValidPhoneNumber(s.toString())) {
                     // Reported on every qualifying keystroke, not just once.
                     UtReporter.getInstance().reportEvent("AnonymousJoinConf", "phone_number_input", null);
@@ -151,7 +151,7 @@ public class PhoneVerification extends FrameLayout implements View.OnClickListen
                 } else {
                     nextButton.setEnabled(false);
                 }
-                if (!NumberParser.isChinaPrefix(countryCodeView.getText().toString())) {
+                if (!StringHelper.isChinaPrefix(countryCodeView.getText().toString())) {
                     if (s.toString().length() >= 6) {
                         UtReporter.getInstance().reportEvent("AnonymousJoinConf", "phone_number_input", null);
                         nextButton.setEnabled(true);

@@ -77,7 +77,7 @@ public class ZoomViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // While watching or sharing, the pager never intercepts touches, except on a super-low CPU
         // level.
-        if (!CpuLevelChecker.isAtLevel(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW) && ShareStateUtil.isWatchingOrSharing()) {
+        if (!CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW) && ShareStateUtil.isWatchingOrSharing()) {
             return false;
         }
         boolean canHandleTouch = false;

@@ -315,8 +315,7 @@ public class AttendeeWaitingRoomFragment extends BaseFragment implements View.On
         param.setRenameType(RenameType.RENAME_TYPE_IN_WAITING_ROOM);
         NativeSDK.getEvvoVexApi().rename(param, mRenameCallback);
 
-        UtReporter.getInstance()
-            .reportEvent("InMeeting", "item_rename", null);
+        UtReporter.getInstance().reportEvent("InMeeting", "item_rename", null);
     }
 
     /**

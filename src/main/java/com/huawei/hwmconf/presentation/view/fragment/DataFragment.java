@@ -650,7 +650,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
             // The local window starts visible only if it is initialized and the CPU is above
             // super-low.
             if (ConfUIConfig.getInstance().isInitialized()
-                && CpuLevelChecker.isAboveLevel(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
+                && CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
                 localViewLayout.setVisibility(View.VISIBLE);
             } else {
                 localViewLayout.setVisibility(View.GONE);
@@ -700,7 +700,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     public void onViewPrepared() {
         ErrorLogHelper.logError(TAG, " onPageSelected");
         // Devices at or below super-low CPU never re-evaluate the small view here.
-        if (CpuLevelChecker.isAboveLevel(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
+        if (CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
             updateSmallViewVisibility();
         }
     }

@@ -212,7 +212,7 @@ public class ParticipantBaseFragment extends Fragment implements BitmapCallback 
         ParticipantModel participantModel = ParticipantModel.fromAttendeeInfo(attendeeInfo);
         // The default icon is shown at once. The portrait is then fetched off the main thread and
         // applied on it, and an error falls back to the same default icon.
-        int drawable = AvatarLoader.getDefaultAvatarRes(participantModel, attendeeInfo.getClientDeviceType());
+        int drawable = AvatarLoader.computeAttendeeType(participantModel, attendeeInfo.getClientDeviceType());
         participantModel.setAttendeeType(drawable);
         setUserProfileIcon(attendeeInfo, drawable);
         ConfUiManager.setAvatarDownloadType(AvatarDownloadPolicy.FORCE_DOWNLOAD);

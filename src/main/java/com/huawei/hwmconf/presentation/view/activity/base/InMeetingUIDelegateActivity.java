@@ -40,7 +40,7 @@ import unnamed.MeetingView3;
 import unnamed.DialogHelper;
 import unnamed.MeetingTipType;
 import unnamed.NoticeDialogConfig;
-import unnamed.DialogType;
+import unnamed.TipsType;
 
 /**
  * 会议中 UI 代理 Activity，多数视图接口为空实现，部分调用转发给视频分页适配器。
@@ -60,7 +60,7 @@ public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implement
      * Posts a hide request for the top tip dialog type that showTopTip uses.
      */
     private static void postTopDialogTips() {
-        EventBus.getDefault().post(new HideInMeetingTopDialogEvent(DialogType.MEETING_MSG_TOP_DIALOG_TIPS));
+        EventBus.getDefault().post(new HideInMeetingTopDialogEvent(TipsType.MEETING_MSG_TOP_DIALOG_TIPS));
     }
 
     /**
@@ -486,14 +486,14 @@ public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implement
             dialogConfig = new NoticeDialogConfig.Builder()
                     .setTitle(message)
                     .setDismissListener(this::onTipDismissed)
-                    .setType(DialogType.MEETING_MSG_TOP_DIALOG_TIPS)
+                    .setType(TipsType.MEETING_MSG_TOP_DIALOG_TIPS)
                     .build();
         } else {
             dialogConfig = new NoticeDialogConfig.Builder()
                     .setTitle(title)
-                    .setMessage(message)
+                    .setContent(message)
                     .setDismissListener(this::onSecondaryTipDismissed)
-                    .setType(DialogType.MEETING_MSG_TOP_DIALOG_TIPS)
+                    .setType(TipsType.MEETING_MSG_TOP_DIALOG_TIPS)
                     .build();
         }
         showParticipantList(dialogConfig);

@@ -549,7 +549,7 @@ public class SubtitlesManager {
         try {
             jsonObject.put("type", languageType);
             UtReporter mUtReporter = UtReporter.getInstance();
-            mUtReporter.report("subtitle_setting_page", "select_subtitle_language", jsonObject);
+            mUtReporter.reportEvent("subtitle_setting_page", "select_subtitle_language", jsonObject);
         } catch (Exception e) {
             ErrorLogHelper.logWarning(TAG, " JSON Exception : " + e);
         }

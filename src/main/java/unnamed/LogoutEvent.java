@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted once the logout cleanup has finished.
+ */
+public class LogoutEvent {
+}

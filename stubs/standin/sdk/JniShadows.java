@@ -1,0 +1,501 @@
+package standin.sdk;
+
+import com.huawei.hwmsdk.enums.AccessAddrType;
+import com.huawei.hwmsdk.enums.MicOperatorType;
+import com.huawei.hwmsdk.enums.RecordType;
+import com.huawei.hwmsdk.enums.SpecialDeviceBusinessType;
+import com.huawei.hwmsdk.jni.HwmNativeSDK;
+import com.huawei.hwmsdk.jni.HwmPrivateNativeSDK;
+import com.huawei.hwmsdk.jni.IHwmCall;
+import com.huawei.hwmsdk.jni.IHwmConfMgr;
+import com.huawei.hwmsdk.jni.IHwmConfState;
+import com.huawei.hwmsdk.jni.IHwmConfUsg;
+import com.huawei.hwmsdk.jni.IHwmDeviceMgr;
+import com.huawei.hwmsdk.jni.IHwmEvvoVex;
+import com.huawei.hwmsdk.jni.IHwmLogin;
+import com.huawei.hwmsdk.jni.IHwmNetwork;
+import com.huawei.hwmsdk.jni.IHwmPrivateConfMgr;
+import com.huawei.hwmsdk.jni.IHwmPrivateConfShare;
+import com.huawei.hwmsdk.jni.IHwmPrivateConfState;
+import com.huawei.hwmsdk.jni.IHwmPrivateDeviceMgr;
+import com.huawei.hwmsdk.jni.IHwmPrivateEvvoVex;
+import com.huawei.hwmsdk.jni.IHwmPrivateLogin;
+import com.huawei.hwmsdk.jni.IHwmPrivateNetwork;
+import com.huawei.hwmsdk.jni.IHwmPrivateUtils;
+import com.huawei.hwmsdk.jni.IHwmUtils;
+import com.huawei.hwmsdk.model.param.AnonymousJoinConfParam;
+import com.huawei.hwmsdk.model.param.BookConfParam;
+import com.huawei.hwmsdk.model.param.ConfJoinByLinkParam;
+import com.huawei.hwmsdk.model.param.ConfJoinByRandomParam;
+import com.huawei.hwmsdk.model.param.CreateConfParam;
+import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
+import com.huawei.hwmsdk.model.param.ReqVerifyCodeParam;
+import com.huawei.hwmsdk.model.result.AccountAuthInfo;
+import com.huawei.hwmsdk.model.result.AndroidAppInfoParamPrivate;
+import com.huawei.hwmsdk.model.result.NonceAuthInfo;
+import com.huawei.hwmsdk.model.result.QueryChatMessageInfo;
+import com.huawei.hwmsdk.model.result.SendChatMessageInfo;
+import com.huawei.hwmsdk.model.result.ServerInfo;
+import com.huawei.hwmsdk.model.result.UsgTokenAuthInfo;
+import com.huawei.hwmsdk.model.result.VerifyCodeAuthInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import unnamed.GsonUtils;
+
+/**
+ * Stand-in for the native methods of com.huawei.hwmsdk.jni.* (libraries hwm_sdk_ext and
+ * mmr_sdk_platform_cpp) under Robolectric: shadows of the JNI classes that hand the calls to
+ * NativeSdkStandIn, reading the model objects' fields as JNI code reads them. Natives not shadowed
+ * here keep Robolectric's default for an instrumented native (0, false), which lets the code go on;
+ * every text getter answers at least an empty JSON object. src/test/resources/robolectric.properties
+ * names these classes and instruments com.huawei.hwmsdk, whose System.loadLibrary calls Robolectric
+ * then makes no-ops.
+ */
+public final class JniShadows {
+    private JniShadows() {
+    }
+
+    /** The fields of a model object as JSON, enums by their values, as the app's Gson writes them. */
+    static JSONObject json(Object model) {
+        try {
+            return model == null ? new JSONObject() : new JSONObject(GsonUtils.toJson(model));
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    static NativeSdkStandIn sdk() {
+        return NativeSdkStandIn.get();
+    }
+
+    static String wrap(String key, Object value) {
+        try {
+            return new JSONObject().put(key, value).toString();
+        } catch (JSONException e) {
+            return "{}";
+        }
+    }
+
+    /** Shadow of HwmNativeSDK. */
+    @Implements(HwmNativeSDK.class)
+    public static class ShadowHwmNativeSDK {
+        @Implementation
+        protected static long getDeviceMgrApi() { return sdk().handle("getDeviceMgrApi"); }
+        @Implementation
+        protected static long getNetworkApi() { return sdk().handle("getNetworkApi"); }
+        @Implementation
+        protected static long getLoginApi() { return sdk().handle("getLoginApi"); }
+        @Implementation
+        protected static long getConfMgrApi() { return sdk().handle("getConfMgrApi"); }
+        @Implementation
+        protected static long getEvvoVexApi() { return sdk().handle("getEvvoVexApi"); }
+        @Implementation
+        protected static long getConfStateApi() { return sdk().handle("getConfStateApi"); }
+        @Implementation
+        protected static long getConfUsgApi() { return sdk().handle("getConfUsgApi"); }
+        @Implementation
+        protected static long getRenderApi() { return sdk().handle("getRenderApi"); }
+        @Implementation
+        protected static String getSdkInfo() { return "{\"sdkInfo\":{}}"; }
+    }
+
+    /** Shadow of HwmPrivateNativeSDK. */
+    @Implements(HwmPrivateNativeSDK.class)
+    public static class ShadowHwmPrivateNativeSDK {
+        @Implementation
+        protected static int initPrivate(AndroidAppInfoParamPrivate paraminfo) { return sdk().initPrivate(json(paraminfo)); }
+        @Implementation
+        protected static long getPrivateDeviceMgrApi() { return sdk().handle("getPrivateDeviceMgrApi"); }
+        @Implementation
+        protected static long getPrivateNetworkApi() { return sdk().handle("getPrivateNetworkApi"); }
+        @Implementation
+        protected static long getPrivateLoginApi() { return sdk().handle("getPrivateLoginApi"); }
+        @Implementation
+        protected static long getPrivateConfMgrApi() { return sdk().handle("getPrivateConfMgrApi"); }
+        @Implementation
+        protected static long getPrivateEvvoVexApi() { return sdk().handle("getPrivateEvvoVexApi"); }
+        @Implementation
+        protected static long getPrivateConfStateApi() { return sdk().handle("getPrivateConfStateApi"); }
+        @Implementation
+        protected static long getPrivateConfShareApi() { return sdk().handle("getPrivateConfShareApi"); }
+        @Implementation
+        protected static long getPrivateConfArAssistApi() { return sdk().handle("getPrivateConfArAssistApi"); }
+        @Implementation
+        protected static long getPrivateUtilsApi() { return sdk().handle("getPrivateUtilsApi"); }
+        @Implementation
+        protected static int setPrivateJsonCallback(long callbackPtr) { return sdk().register(callbackPtr); }
+        @Implementation
+        protected static int sendPrivateJsonMsg(int apiID, String param) { return sdk().sendPrivateJsonMsg(apiID, param); }
+    }
+
+    /** Shadow of IHwmCall. */
+    @Implements(IHwmCall.class)
+    public static class ShadowIHwmCall {
+        @Implementation
+        protected int setCallResultCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected int setCallNotifyCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected String getCallInfo() { return "{}"; }
+        @Implementation
+        protected String getPeerInfo() { return "{}"; }
+    }
+
+    /** Shadow of IHwmConfMgr. */
+    @Implements(IHwmConfMgr.class)
+    public static class ShadowIHwmConfMgr {
+        @Implementation
+        protected int setConfMgrNotifyCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected int setConfMgrResultCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected int joinConfById(JoinConfByIdParam param) { return sdk().join(json(param), "id", false); }
+        @Implementation
+        protected int joinConfAnonymouslyById(AnonymousJoinConfParam param) { return sdk().join(json(param), "id", true); }
+        @Implementation
+        protected int createConf(CreateConfParam param) { return sdk().createConf(json(param), false); }
+        @Implementation
+        protected int bookConf(BookConfParam param) { return sdk().createConf(json(param), true); }
+        @Implementation
+        protected boolean isInConf() { return sdk().inConf(); }
+        @Implementation
+        protected String getWaitingRoomManagerList() { return "{}"; }
+        @Implementation
+        protected String getWaitingRoomDynamicInfo() { return "{}"; }
+        @Implementation
+        protected String getConfListInfo() { return sdk().confList().toString(); }
+    }
+
+    /** Shadow of IHwmConfState. */
+    @Implements(IHwmConfState.class)
+    public static class ShadowIHwmConfState {
+        @Implementation
+        protected int setLocalVideoInfoNotifyCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected int setConfStateNotifyCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected int setShareVideoInfoNotifyCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected int setMajorVideoInfoNotifyCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected int setNormalVideoInfoNotifyCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected String getAudienceSizeInfo() { return "{}"; }
+        @Implementation
+        protected String getAllAttendeeList() { return wrap("result", sdk().attendees()); }
+        @Implementation
+        protected String getQOSInfo() { return "{}"; }
+        @Implementation
+        protected String getAudienceList() { return "{}"; }
+        @Implementation
+        protected String getAudioQOSInfo() { return "{}"; }
+        @Implementation
+        protected String getDataConfQOSInfo() { return "{}"; }
+        @Implementation
+        protected int getJoinStatus() { return sdk().inConf() ? 1 : 0; }
+        @Implementation
+        protected String getBreakoutConfInfo() { return "{}"; }
+        @Implementation
+        protected String getWaitingList() { return "{}"; }
+        @Implementation
+        protected String getServerMultiPictureInfo() { return "{}"; }
+        @Implementation
+        protected String getLiveWebinarInfo() { return "{}"; }
+        @Implementation
+        protected String getLiveWebinarShareInfo() { return "{}"; }
+        @Implementation
+        protected String getSpeakerList() { return "{}"; }
+        @Implementation
+        protected String getSelfInterpreter() { return "{}"; }
+        @Implementation
+        protected String getSensitiveWordInfo() { return "{}"; }
+        @Implementation
+        protected String getConfConnectedInfo() { return wrap("confConnectedInfo", sdk().connectedInfo()); }
+        @Implementation
+        protected String getConfSubtitleLanguageSrc() { return "{}"; }
+        @Implementation
+        protected String getConfSubtitleLanguageDst() { return "{}"; }
+        @Implementation
+        protected String getAttendeesListBeforeBreakoutConf() { return "{}"; }
+        @Implementation
+        protected String getSubConfListBeforeBreakoutConf() { return "{}"; }
+        @Implementation
+        protected String getSubConfListInBreakoutConf() { return "{}"; }
+        @Implementation
+        protected String getSelfBreakoutConfInfo() { return "{}"; }
+        @Implementation
+        protected String getGuestWaitingBeforeConfInfo() { return "{}"; }
+        @Implementation
+        protected String getAttendeeByUserId(int attendeeId) { return sdk().attendee(attendeeId).toString(); }
+        @Implementation
+        protected String getSelfLocalRecord() { return "{}"; }
+        @Implementation
+        protected String getConfLocalRecord() { return "{}"; }
+        @Implementation
+        protected String getCustomMultiPictureInfo() { return "{}"; }
+        @Implementation
+        protected String getConfBroadcastInfo() { return "{}"; }
+        @Implementation
+        protected String getConfRollCallInfo() { return "{}"; }
+        @Implementation
+        protected String getVideoAttendeeList() { return "{}"; }
+        @Implementation
+        protected String getSelfConstantInfo() { return wrap("selfConstantInfo", sdk().selfConstantInfo()); }
+        @Implementation
+        protected String getConfPermissionMode() { return "{}"; }
+        @Implementation
+        protected String getConfAttendeeSize() { return wrap("attendeeSizeInfo", sdk().attendeeSize()); }
+        @Implementation
+        protected String getLiveAddrTypeList() { return "{}"; }
+        @Implementation
+        protected String getSelfName() { return "{}"; }
+        @Implementation
+        protected int getSelfRole() { return sdk().selfRole(); }
+        @Implementation
+        protected boolean getConfIsAllMuted() { return sdk().allMuted(); }
+        @Implementation
+        protected boolean getConfHasHost() { return sdk().hasHost(); }
+        @Implementation
+        protected String getAttendeeList() { return wrap("result", sdk().attendees()); }
+        @Implementation
+        protected String getRecordPictureLayoutAbilities() { return "{}"; }
+        @Implementation
+        protected boolean getConfIsConnected() { return sdk().inConf(); }
+        @Implementation
+        protected boolean getSelfHandup() { return sdk().selfHandup(); }
+        @Implementation
+        protected String getWaitingRoomInfo() { return "{}"; }
+        @Implementation
+        protected String getBroadcastAuxPicInfo() { return "{}"; }
+        @Implementation
+        protected String getVideoQOSInfo() { return "{}"; }
+        @Implementation
+        protected String getRecordAuxAddVideoPic() { return "{}"; }
+        @Implementation
+        protected String getVideoNameByUserId(int userId, boolean isCompositeStream) { return "{}"; }
+        @Implementation
+        protected String getLocalVideoName() { return "{}"; }
+        @Implementation
+        protected String getConfSimuInterpret() { return "{}"; }
+        @Implementation
+        protected String getAudienceWaitingInfo() { return "{}"; }
+        @Implementation
+        protected String getAttendeeListInBreakoutConf() { return "{}"; }
+        @Implementation
+        protected String getAttendeeListSupportBreakoutConf() { return "{}"; }
+        @Implementation
+        protected String getOnlineAttendeeListInBreakoutConf() { return "{}"; }
+        @Implementation
+        protected String getBreakoutConfSetting() { return "{}"; }
+        @Implementation
+        protected String getInviteOpenCameraInfo() { return "{}"; }
+        @Implementation
+        protected String getMeetingInfo() { return wrap("meetingInfo", sdk().meetingInfo()); }
+        @Implementation
+        protected String getConfCloudRecord() { return "{}"; }
+        @Implementation
+        protected String getRecordAbility(RecordType type) { return "{}"; }
+        @Implementation
+        protected String getConfHandupInfo() { return wrap("confHandupInfo", sdk().handupInfo()); }
+    }
+
+    /** Shadow of IHwmConfUsg. */
+    @Implements(IHwmConfUsg.class)
+    public static class ShadowIHwmConfUsg {
+        @Implementation
+        protected int setConfUsgNotifyCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected int setConfUsgResultCallback(long callback) { return sdk().register(callback); }
+    }
+
+    /** Shadow of IHwmDeviceMgr. */
+    @Implements(IHwmDeviceMgr.class)
+    public static class ShadowIHwmDeviceMgr {
+        @Implementation
+        protected int muteMicrophone(boolean isMute, MicOperatorType operatorType) { return sdk().muteMicrophone(isMute); }
+        @Implementation
+        protected boolean getMicState() { return sdk().micOn(); }
+        @Implementation
+        protected boolean getSpeakState() { return true; }
+        @Implementation
+        protected int setConfDeviceNotifyCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected int setConfDeviceResultCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected String getCameraDevices() { return "{}"; }
+        @Implementation
+        protected String getSpecialDeviceCpuLevel(SpecialDeviceBusinessType businessType) { return "{}"; }
+    }
+
+    /** Shadow of IHwmEvvoVex. */
+    @Implements(IHwmEvvoVex.class)
+    public static class ShadowIHwmEvvoVex {
+        @Implementation
+        protected int setEvvoVexNotifyCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected int setEvvoVexResultCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected int endConf() { return sdk().leave(true); }
+        @Implementation
+        protected int leaveConf() { return sdk().leave(false); }
+        @Implementation
+        protected int muteAllAttendee(boolean isAllExcludeHost, boolean isAllIncludeHost) { return sdk().muteAll(isAllExcludeHost); }
+        @Implementation
+        protected int muteAttendee(int participantId, boolean isMute) { return sdk().muteAttendee(participantId, isMute); }
+        @Implementation
+        protected String getSelfPermissionList() { return "{}"; }
+        @Implementation
+        protected int sendChatMessage(SendChatMessageInfo param) { return sdk().sendChatMessage(json(param)); }
+        @Implementation
+        protected int queryChatMessage(QueryChatMessageInfo param) { return sdk().queryChatMessage(json(param)); }
+        @Implementation
+        protected int attendeeHandsup(int attendeeId, boolean isHandup) { return sdk().handUp(attendeeId, isHandup); }
+    }
+
+    /** Shadow of IHwmLogin. */
+    @Implements(IHwmLogin.class)
+    public static class ShadowIHwmLogin {
+        @Implementation
+        protected int queryNonce() { return sdk().queryNonce(); }
+        @Implementation
+        protected int setLoginResultCallback(long callbackAddr) { return sdk().register(callbackAddr); }
+        @Implementation
+        protected int setLoginNotifyCallback(long callbackAddr) { return sdk().register(callbackAddr); }
+        @Implementation
+        protected int logout() { return sdk().logout(); }
+        @Implementation
+        protected String getLoginStateInfo() { return wrap("loginStateInfo", sdk().loginState()); }
+        @Implementation
+        protected String getCorpConfigInfo() { return wrap("corpConfigParam", sdk().corpConfig()); }
+        @Implementation
+        protected String getDeprecatedSDKCheckInfo() { return "{}"; }
+    }
+
+    /** Shadow of IHwmNetwork. */
+    @Implements(IHwmNetwork.class)
+    public static class ShadowIHwmNetwork {
+        @Implementation
+        protected String getNetworkModeInfo(AccessAddrType addrType) { return "{}"; }
+        @Implementation
+        protected int setServerAddress(ServerInfo info) { return sdk().setServerAddress(json(info)); }
+    }
+
+    /** Shadow of IHwmPrivateConfMgr. */
+    @Implements(IHwmPrivateConfMgr.class)
+    public static class ShadowIHwmPrivateConfMgr {
+        @Implementation
+        protected int setPrivateConfMgrResultCallback(long callbackAddr) { return sdk().register(callbackAddr); }
+        @Implementation
+        protected int setPrivateConfMgrNotifyCallback(long callbackAddr) { return sdk().register(callbackAddr); }
+        @Implementation
+        protected int joinConfByRandom(ConfJoinByRandomParam info) { return sdk().join(json(info), "random", !json(info).optBoolean("hasLogined")); }
+        @Implementation
+        protected int joinConfByLink(ConfJoinByLinkParam param) { return sdk().join(json(param), "link", !json(param).optBoolean("hasLogined")); }
+        @Implementation
+        protected String getConfBaseInfo(String accountId) { return "{}"; }
+    }
+
+    /** Shadow of IHwmPrivateConfShare. */
+    @Implements(IHwmPrivateConfShare.class)
+    public static class ShadowIHwmPrivateConfShare {
+        @Implementation
+        protected int setPrivateConfShareResultCallback(long callbackAddr) { return sdk().register(callbackAddr); }
+        @Implementation
+        protected int setPrivateConfShareNotifyCallback(long callbackAddr) { return sdk().register(callbackAddr); }
+    }
+
+    /** Shadow of IHwmPrivateConfState. */
+    @Implements(IHwmPrivateConfState.class)
+    public static class ShadowIHwmPrivateConfState {
+        @Implementation
+        protected int setPrivateConfStateNotifyCallback(long callbackAddr) { return sdk().register(callbackAddr); }
+    }
+
+    /** Shadow of IHwmPrivateDeviceMgr. */
+    @Implements(IHwmPrivateDeviceMgr.class)
+    public static class ShadowIHwmPrivateDeviceMgr {
+        @Implementation
+        protected String getAICapability() { return "{}"; }
+        @Implementation
+        protected int setPrivateConfDeviceResultCallback(long callbackAddr) { return sdk().register(callbackAddr); }
+        @Implementation
+        protected int setPrivateConfDeviceNotifyCallback(long callbackAddr) { return sdk().register(callbackAddr); }
+        @Implementation
+        protected int setPrivateE2EENotifyCallback(long callbackAddr) { return sdk().register(callbackAddr); }
+    }
+
+    /** Shadow of IHwmPrivateEvvoVex. */
+    @Implements(IHwmPrivateEvvoVex.class)
+    public static class ShadowIHwmPrivateEvvoVex {
+        @Implementation
+        protected int setPrivateEvvoVexResultCallback(long callbackAddr) { return sdk().register(callbackAddr); }
+        @Implementation
+        protected int setPrivateEvvoVexNotifyCallback(long callbackAddr) { return sdk().register(callbackAddr); }
+        @Implementation
+        protected String getConfExtendConfig() { return "{}"; }
+    }
+
+    /** Shadow of IHwmPrivateLogin. */
+    @Implements(IHwmPrivateLogin.class)
+    public static class ShadowIHwmPrivateLogin {
+        @Implementation
+        protected int setPrivateLoginResultCallback(long hCallback) { return sdk().register(hCallback); }
+        @Implementation
+        protected int setPrivateLoginNotifyCallback(long hCallback) { return sdk().register(hCallback); }
+        @Implementation
+        protected int loginByAccount(AccountAuthInfo accountAuthInfo) { return sdk().loginByAccount(json(accountAuthInfo)); }
+        @Implementation
+        protected int loginByUsgToken(UsgTokenAuthInfo usgTokenAuthInfo) { return sdk().loginByToken(json(usgTokenAuthInfo)); }
+        @Implementation
+        protected int loginByNonce(NonceAuthInfo nonceAuthInfo) { return sdk().loginByNonce(json(nonceAuthInfo)); }
+        @Implementation
+        protected String getLoginPrivateStateInfo() { return wrap("loginPrivateStateInfo", sdk().privateLoginState()); }
+        @Implementation
+        protected String getVmrInfoList() { return "{\"result\":[]}"; }
+        @Implementation
+        protected int loginByVerifyCode(VerifyCodeAuthInfo verifyCodeAuthInfo) { return sdk().loginByVerifyCode(json(verifyCodeAuthInfo)); }
+        @Implementation
+        protected String getUserConfigInfo() { return "{\"config\":{}}"; }
+        @Implementation
+        protected String getConfigInfo() { return "{\"config\":{}}"; }
+        @Implementation
+        protected String getLatestConfNoticeInfo() { return "{}"; }
+        @Implementation
+        protected int sendReqVerifyCode(ReqVerifyCodeParam reqVerifyCodeParam) { return sdk().sendReqVerifyCode(json(reqVerifyCodeParam)); }
+    }
+
+    /** Shadow of IHwmPrivateNetwork. */
+    @Implements(IHwmPrivateNetwork.class)
+    public static class ShadowIHwmPrivateNetwork {
+        @Implementation
+        protected String getSvnUrl() { return "{}"; }
+        @Implementation
+        protected String getMsUrl() { return "{}"; }
+    }
+
+    /** Shadow of IHwmPrivateUtils. */
+    @Implements(IHwmPrivateUtils.class)
+    public static class ShadowIHwmPrivateUtils {
+        @Implementation
+        protected int setPrivateUtilsResultCallback(long hCallback) { return sdk().register(hCallback); }
+        @Implementation
+        protected int setPrivateUtilsNotifyCallback(long hCallback) { return sdk().register(hCallback); }
+        @Implementation
+        protected String getDeviceGuid() { return "{}"; }
+    }
+
+    /** Shadow of IHwmUtils. */
+    @Implements(IHwmUtils.class)
+    public static class ShadowIHwmUtils {
+        @Implementation
+        protected int setUtilsResultCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected int setUtilsNotifyCallback(long callback) { return sdk().register(callback); }
+        @Implementation
+        protected String getDeviceGuid() { return "{}"; }
+    }
+}

@@ -1,0 +1,199 @@
+package standin.sdk;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the native meeting SDK's local database (module 80 of
+ * HwmPrivateNativeSDK.sendPrivateJsonMsg, the tup_sqlite_* commands): tables of JSON rows kept in
+ * memory for the run. The public tables (system config, login records, salt) are shared; the
+ * others belong to the user that tup_sqlite_init_db opened. Rows are added or replaced by their key
+ * (strkey, account, groupid, uuid or id), and queried or deleted by a match value ("" = all).
+ */
+final class LocalDb {
+    private static final String[] KEYS = {"strkey", "account", "groupid", "uuid", "id"};
+
+    /** Command code: {table, list name in the reply, kind}. Kinds: a add, q query, d delete. */
+    private static final Map<Integer, String[]> COMMANDS = new LinkedHashMap<>();
+
+    static {
+        COMMANDS.put(2, new String[] {"sysconfig", "_sysconfiglist", "a"});
+        COMMANDS.put(3, new String[] {"sysconfig", "_sysconfiglist", "d"});
+        COMMANDS.put(4, new String[] {"sysconfig", "_sysconfiglist", "q"});
+        COMMANDS.put(5, new String[] {"logininfo", "_logininfolist", "a"});
+        COMMANDS.put(6, new String[] {"logininfo", "_logininfolist", "d"});
+        COMMANDS.put(7, new String[] {"logininfo", "_logininfolist", "q"});
+        COMMANDS.put(21, new String[] {"@contact", "_contactinfolist", "a"});
+        COMMANDS.put(22, new String[] {"@contact", "_contactinfolist", "a"});
+        COMMANDS.put(23, new String[] {"@contact", "_contactinfolist", "d"});
+        COMMANDS.put(24, new String[] {"@contact", "_contactinfolist", "q"});
+        COMMANDS.put(25, new String[] {"@userconfig", "_userconfiglist", "a"});
+        COMMANDS.put(26, new String[] {"@userconfig", "_userconfiglist", "d"});
+        COMMANDS.put(27, new String[] {"@userconfig", "_userconfiglist", "q"});
+        COMMANDS.put(75, new String[] {"@userconfig", "_userconfiglist", "a"});
+        COMMANDS.put(28, new String[] {"@group", "_groupinfolist", "a"});
+        COMMANDS.put(30, new String[] {"@group", "_groupinfolist", "d"});
+        COMMANDS.put(31, new String[] {"@group", "_groupinfolist", "q"});
+        COMMANDS.put(39, new String[] {"@groupmember", "_memberinfolist", "a"});
+        COMMANDS.put(40, new String[] {"@groupmember", "_memberinfolist", "d"});
+        COMMANDS.put(41, new String[] {"@groupmember", "_memberinfolist", "q"});
+        COMMANDS.put(71, new String[] {"@callrecord", "_callrecordlist", "a"});
+        COMMANDS.put(81, new String[] {"@avatartag", "_avatartaglist", "a"});
+        COMMANDS.put(82, new String[] {"@avatartag", "_avatartaglist", "d"});
+        COMMANDS.put(83, new String[] {"@avatartag", "_avatartaglist", "q"});
+    }
+
+    private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
+
+    private String dbPath = "";
+
+    private String user = "";
+
+    private String saltValue = "";
+
+    /** Handles one command; returns the reply's param, or null for a command it does not know. */
+    JSONObject handle(int cmd, JSONObject param) throws JSONException {
+        JSONObject out = new JSONObject();
+        switch (cmd) {
+            case 79:
+                dbPath = param.optString("_dbpath", dbPath);
+                return out;
+            case 1:
+                user = param.optString("_useraccount", user);
+                dbPath = param.optString("_dbpath", dbPath);
+                return out;
+            case 80:
+                return out;
+            case 77:
+                saltValue = firstText(param, "secvalue");
+                return out;
+            case 78:
+                return out.put("secvalue", saltValue);
+            default:
+                break;
+        }
+        String[] command = COMMANDS.get(cmd);
+        if (command == null) {
+            return null;
+        }
+        List<JSONObject> table = table(command[0]);
+        if ("a".equals(command[2])) {
+            for (JSONObject row : rowsOf(param)) {
+                upsert(table, row);
+            }
+            return out;
+        }
+        List<JSONObject> hits = new ArrayList<>();
+        for (Iterator<JSONObject> it = table.iterator(); it.hasNext(); ) {
+            JSONObject row = it.next();
+            if (matches(row, param)) {
+                hits.add(row);
+                if ("d".equals(command[2])) {
+                    it.remove();
+                }
+            }
+        }
+        if ("q".equals(command[2])) {
+            out.put(command[1], new JSONArray(hits.toString()));
+        }
+        return out.put("_retlen", hits.size());
+    }
+
+    private List<JSONObject> table(String name) {
+        String key = name.startsWith("@") ? user + name : name;
+        List<JSONObject> table = tables.get(key);
+        if (table == null) {
+            table = new ArrayList<>();
+            tables.put(key, table);
+        }
+        return table;
+    }
+
+    /** The rows of an add: each object in the param, and each object of each array in it. */
+    private static List<JSONObject> rowsOf(JSONObject param) throws JSONException {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Iterator<String> it = param.keys(); it.hasNext(); ) {
+            Object value = param.get(it.next());
+            if (value instanceof JSONObject) {
+                rows.add((JSONObject) value);
+            } else if (value instanceof JSONArray) {
+                JSONArray array = (JSONArray) value;
+                for (int i = 0; i < array.length(); i++) {
+                    if (array.opt(i) instanceof JSONObject) {
+                        rows.add(array.getJSONObject(i));
+                    }
+                }
+            }
+        }
+        if (rows.isEmpty() && param.length() > 0) {
+            rows.add(param);
+        }
+        return rows;
+    }
+
+    private static void upsert(List<JSONObject> table, JSONObject row) {
+        for (String key : KEYS) {
+            String value = row.optString(key, "");
+            if (!value.isEmpty() && !(key.equals("id") && value.equals("0"))) {
+                for (int i = 0; i < table.size(); i++) {
+                    if (value.equals(table.get(i).optString(key, null))) {
+                        table.set(i, row);
+                        return;
+                    }
+                }
+                break;
+            }
+        }
+        table.add(row);
+    }
+
+    /** _matchinfo {match_value} or _multimatchinfo {datalist}: a row matches when one of its values is asked for. */
+    private static boolean matches(JSONObject row, JSONObject param) {
+        List<String> wanted = new ArrayList<>();
+        JSONObject match = param.optJSONObject("_matchinfo");
+        if (match != null && !match.optString("match_value").isEmpty()) {
+            wanted.add(match.optString("match_value"));
+        }
+        JSONObject multi = param.optJSONObject("_multimatchinfo");
+        JSONArray list = multi == null ? null : multi.optJSONArray("datalist");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            Object item = list.opt(i);
+            wanted.add(item instanceof JSONObject ? firstText((JSONObject) item, null) : String.valueOf(item));
+        }
+        if (wanted.isEmpty()) {
+            return true;
+        }
+        for (Iterator<String> it = row.keys(); it.hasNext(); ) {
+            if (wanted.contains(row.optString(it.next()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The named value, found at any depth, or else the first text value. */
+    private static String firstText(JSONObject object, String name) {
+        if (name != null && object.has(name)) {
+            return object.optString(name);
+        }
+        for (Iterator<String> it = object.keys(); it.hasNext(); ) {
+            Object value = object.opt(it.next());
+            if (value instanceof JSONObject) {
+                String found = firstText((JSONObject) value, name);
+                if (!found.isEmpty()) {
+                    return found;
+                }
+            } else if (name == null && value instanceof String) {
+                return (String) value;
+            }
+        }
+        return "";
+    }
+}

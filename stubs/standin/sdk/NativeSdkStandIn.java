@@ -1,0 +1,874 @@
+package standin.sdk;
+
+import com.huawei.hwmsdk.common.BaseCallback;
+import com.huawei.hwmsdk.enums.SDKERR;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import unnamed.GsonUtils;
+
+/**
+ * Stand-in for the native meeting SDK (libraries hwm_sdk_ext and mmr_sdk_platform_cpp) and for the
+ * meeting and sign-in servers behind it. The shadows in JniShadows hand the natives of
+ * com.huawei.hwmsdk.jni.* to it. It keeps the callback bridges that the façades register and calls
+ * their methods by name with JSON from its own "native" thread, as the library does; it keeps the
+ * local database and the key management of the JSON channel, the accounts of its settings file
+ * (stubs/standin/sdk/accounts.json), the sign-in state and the meetings with their participants.
+ * Video stays off; no media flows.
+ */
+public final class NativeSdkStandIn {
+    private static final NativeSdkStandIn INSTANCE = new NativeSdkStandIn();
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** Handles that the get*Api natives give out, one per API. */
+    private final Map<String, Long> handles = new ConcurrentHashMap<>();
+
+    /** The bridges registered through the set*Callback natives, by bridge class. */
+    private final Map<String, BaseCallback> bridges = new ConcurrentHashMap<>();
+
+    private final ExecutorService nativeThread = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "standin-native-sdk");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private JSONObject settings;
+
+    private final Map<String, Meeting> meetings = new LinkedHashMap<>();
+
+    private final Map<String, String> tokens = new HashMap<>();
+
+    private final Map<String, String> nonces = new HashMap<>();
+
+    private final Map<String, String> verifyCodes = new HashMap<>();
+
+    private final List<Participant> participants = new ArrayList<>();
+
+    private LocalDb db = new LocalDb();
+
+    private Kmc kmc = new Kmc();
+
+    private String serverAddr = "";
+
+    private int serverPort;
+
+    private String appId = "";
+
+    private JSONObject user;
+
+    private String usgToken = "";
+
+    private String refreshToken = "";
+
+    private boolean nonceLogin;
+
+    private boolean loggedInOnce;
+
+    private Meeting selfMeeting;
+
+    private Meeting.Attendee selfAttendee;
+
+    private boolean micOn = true;
+
+    private NativeSdkStandIn() {
+    }
+
+    public static NativeSdkStandIn get() {
+        return INSTANCE;
+    }
+
+    /** Forgets sign-in, meetings, database and keys, as a new process of the app would find them. */
+    public synchronized void reset() {
+        meetings.clear();
+        tokens.clear();
+        nonces.clear();
+        verifyCodes.clear();
+        participants.clear();
+        db = new LocalDb();
+        kmc = new Kmc();
+        user = null;
+        selfMeeting = null;
+        selfAttendee = null;
+        micOn = true;
+        loggedInOnce = false;
+    }
+
+    // ---- boot and callbacks ----
+
+    long handle(String api) {
+        return handles.computeIfAbsent(api, name -> 0x5000L + handles.size() + 1);
+    }
+
+    int register(long cPointer) {
+        BaseCallback bridge = BaseCallback.find(cPointer);
+        if (bridge == null) {
+            return SDKERR.SDK_PARAM_ERROR.getValue();
+        }
+        bridges.put(bridge.getClass().getSimpleName(), bridge);
+        return 0;
+    }
+
+    synchronized int initPrivate(JSONObject param) {
+        appId = param.optString("appId", appId);
+        return 0;
+    }
+
+    synchronized int setServerAddress(JSONObject serverInfo) {
+        serverAddr = serverInfo.optString("serverAddr");
+        serverPort = serverInfo.optInt("serverPort");
+        return 0;
+    }
+
+    /** Calls method of the bridge by name on the native thread, with a JSON text or no argument. */
+    private void deliver(String bridge, String method, Object argument) {
+        nativeThread.execute(() -> invoke(bridge, method, argument));
+    }
+
+    private void deliver(String bridge, String method, JSONObject json) {
+        deliver(bridge, method, (Object) json.toString());
+    }
+
+    private void invoke(String bridgeName, String methodName, Object argument) {
+        BaseCallback bridge = bridges.get(bridgeName);
+        if (bridge == null) {
+            return;
+        }
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(methodName) && method.getParameterCount() == (argument == null ? 0 : 1)) {
+                try {
+                    Object value = argument;
+                    if (argument instanceof String && method.getParameterTypes()[0] != String.class) {
+                        value = GsonUtils.fromJson((String) argument, method.getParameterTypes()[0]);
+                    }
+                    method.invoke(bridge, argument == null ? new Object[0] : new Object[] {value});
+                } catch (ReflectiveOperationException | RuntimeException e) {
+                    System.err.println("standin-native-sdk: " + bridgeName + "." + methodName + " failed: " + e);
+                }
+                return;
+            }
+        }
+    }
+
+    private static JSONObject json(Object... keysAndValues) {
+        JSONObject object = new JSONObject();
+        try {
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                object.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return object;
+    }
+
+    private static JSONObject failure(SDKERR error) {
+        return json("result", error.getValue(), "reasonDesc", error.getDescription());
+    }
+
+    // ---- the JSON channel: 80 database, 4 key management, 5 login and log upload ----
+
+    synchronized int sendPrivateJsonMsg(int module, String text) {
+        JSONObject request;
+        try {
+            request = new JSONObject(text);
+        } catch (JSONException | NullPointerException e) {
+            return SDKERR.SDK_PARAM_ERROR.getValue();
+        }
+        int cmd = request.optInt("cmd");
+        JSONObject param = request.optJSONObject("param");
+        if (param == null) {
+            param = new JSONObject();
+        }
+        JSONObject reply = json("rsp", cmd, "sno", request.optInt("sno"), "description",
+            request.optString("description"), "result", 0, "param", new JSONObject());
+        try {
+            if (module == 80) {
+                JSONObject out = db.handle(cmd, param);
+                reply.put("result", out == null ? SDKERR.SDK_PARAM_ERROR.getValue() : 0);
+                reply.put("param", out == null ? new JSONObject() : out);
+            } else if (module == 4) {
+                try {
+                    reply.put("param", kmc.handle(cmd, param));
+                } catch (GeneralSecurityException | IllegalArgumentException e) {
+                    reply.put("result", SDKERR.SDK_PARAM_ERROR.getValue());
+                }
+            }
+            deliver("IPrivateJsonCallback", "notifyMsgFunPtr", json("cmd", module, "msg", reply.toString()));
+            if (module == 5) {
+                // no log-upload or upgrade server here: the notify that the request waits for refuses it
+                int notify = cmd == 327729 ? 360491 : cmd == 327727 ? 360489 : cmd == 327726 ? 360487 : 0;
+                if (notify != 0) {
+                    JSONObject refusal = json("notify", notify, "result", SDKERR.SDK_PARAM_ERROR.getValue(),
+                        "description", "no upload or upgrade server in the stand-in", "param", new JSONObject());
+                    deliver("IPrivateJsonCallback", "notifyMsgFunPtr", json("cmd", module, "msg", refusal.toString()));
+                }
+            }
+        } catch (JSONException e) {
+            return SDKERR.SDK_PARAM_ERROR.getValue();
+        }
+        return 0;
+    }
+
+    // ---- sign-in ----
+
+    private synchronized JSONObject settings() {
+        if (settings == null) {
+            String path = System.getProperty("standin.sdk.accounts", "stubs/standin/sdk/accounts.json");
+            try {
+                settings = new JSONObject(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                System.err.println("standin-native-sdk: no accounts read from " + path + ": " + e);
+                settings = new JSONObject();
+            }
+        }
+        return settings;
+    }
+
+    private JSONObject findAccount(String name) {
+        JSONArray accounts = settings().optJSONArray("accounts");
+        for (int i = 0; accounts != null && i < accounts.length(); i++) {
+            JSONObject account = accounts.optJSONObject(i);
+            if (name != null && !name.isEmpty()
+                && (name.equals(account.optString("account")) || name.equals(account.optString("phone")))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private static String uuidOf(JSONObject account) {
+        return UUID.nameUUIDFromBytes(account.optString("account").getBytes(StandardCharsets.UTF_8)).toString();
+    }
+
+    synchronized int loginByAccount(JSONObject info) {
+        JSONObject account = findAccount(info.optString("account"));
+        if (account == null) {
+            return refuseLogin(SDKERR.USG_USER_NOT_EXIST);
+        }
+        if (!account.optString("password").equals(info.optString("password"))) {
+            return refuseLogin(SDKERR.USG_ERR_PASSWORD);
+        }
+        return acceptLogin(account, false);
+    }
+
+    synchronized int sendReqVerifyCode(JSONObject param) {
+        JSONObject account = findAccount(param.optString("account"));
+        if (account == null) {
+            deliver("IPrivateLoginResultCallback", "onSendReqVerifyCodeFailed", failure(SDKERR.USG_USER_NOT_EXIST));
+            return 0;
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        verifyCodes.put(account.optString("account"), code);
+        // the stand-in's text message
+        System.out.println("standin-native-sdk: verification code for " + account.optString("phone") + ": " + code);
+        deliver("IPrivateLoginResultCallback", "onSendReqVerifyCodeSuccess", json("result", 0,
+            "verifyCodeResultInfo", json("expire", 300)));
+        return 0;
+    }
+
+    /** The last verification code sent for an account or phone, as its owner would read it. */
+    public synchronized String sentVerifyCode(String accountOrPhone) {
+        JSONObject account = findAccount(accountOrPhone);
+        return account == null ? null : verifyCodes.get(account.optString("account"));
+    }
+
+    synchronized int loginByVerifyCode(JSONObject info) {
+        JSONObject account = findAccount(info.optString("phone"));
+        if (account == null) {
+            return refuseLogin(SDKERR.USG_USER_NOT_EXIST);
+        }
+        String code = verifyCodes.get(account.optString("account"));
+        if (code == null || !code.equals(info.optString("verifyCode"))) {
+            return refuseLogin(SDKERR.USG_VERCODE_ERR);
+        }
+        verifyCodes.remove(account.optString("account"));
+        return acceptLogin(account, false);
+    }
+
+    synchronized int loginByToken(JSONObject info) {
+        String name = tokens.get(info.optString("usgToken"));
+        JSONObject account = findAccount(name);
+        return account == null ? refuseLogin(SDKERR.SDK_LOGIN_E_ERR_JWTTOKEN_OUT_OF_DATE) : acceptLogin(account, false);
+    }
+
+    synchronized int loginByNonce(JSONObject info) {
+        JSONObject account = findAccount(nonces.remove(info.optString("nonce")));
+        return account == null ? refuseLogin(SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED) : acceptLogin(account, true);
+    }
+
+    synchronized int queryNonce() {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        String nonce = Kmc.randomHex(32);
+        nonces.put(nonce, user.optString("account"));
+        deliver("ILoginResultCallback", "onQueryNonceResult", json("result", 0, "nonce", nonce,
+            "url", "https://" + serverAddr + "/#/login?nonce=" + nonce));
+        return 0;
+    }
+
+    private int refuseLogin(SDKERR error) {
+        deliver("IPrivateLoginResultCallback", "onLoginPrivateResult", failure(error));
+        return 0;
+    }
+
+    private int acceptLogin(JSONObject account, boolean byNonce) {
+        user = account;
+        nonceLogin = byNonce;
+        usgToken = UUID.randomUUID().toString();
+        refreshToken = UUID.randomUUID().toString();
+        tokens.put(usgToken, account.optString("account"));
+        tokens.put(refreshToken, account.optString("account"));
+        boolean first = !loggedInOnce;
+        loggedInOnce = true;
+        JSONObject result = json("uuid", uuidOf(account), "usgToken", usgToken, "refreshToken", refreshToken,
+            "authDomain", serverAddr, "siteDomain", serverAddr, "isFirstLogin", first, "firstSuccessLogin", first,
+            "utcTime", System.currentTimeMillis() / 1000, "isBindMobile", account.optString("phone").isEmpty() ? 0 : 1);
+        deliver("IPrivateLoginResultCallback", "onLoginPrivateResult", json("result", 0, "loginResultInfo", result));
+        notifyLoginState();
+        deliver("IPrivateLoginNotifyCallback", "onCorpConfigInfoChanged", json("config", corpConfig()));
+        deliver("IPrivateLoginNotifyCallback", "onUserConfigInfoChanged", json("config", new JSONObject()));
+        notifyConfList();
+        return 0;
+    }
+
+    private void notifyLoginState() {
+        deliver("ILoginNotifyCallback", "onLoginStateInfoChanged", json("loginStateInfo", loginState()));
+        deliver("IPrivateLoginNotifyCallback", "onLoginPrivateStateInfoChanged", json("loginStatusInfo", privateLoginState()));
+    }
+
+    synchronized int logout() {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        tokens.remove(usgToken);
+        tokens.remove(refreshToken);
+        user = null;
+        deliver("ILoginResultCallback", "onLogoutResult", json("result", 0));
+        notifyLoginState();
+        return 0;
+    }
+
+    synchronized JSONObject loginState() {
+        if (user == null) {
+            return json("loginState", 0, "authServerAddr", serverAddr, "authServerPort", serverPort, "appId", appId);
+        }
+        return json("loginState", 2, "authServerAddr", serverAddr, "authServerPort", serverPort, "appId", appId,
+            "accessToken", usgToken, "sipNumber", user.optString("sipNumber"), "account", user.optString("account"),
+            "userName", user.optString("userName"), "uuid", uuidOf(user), "corpId", settings().optString("corpId"),
+            "authDomain", serverAddr, "isCallEnable", true, "isAnonymousConfLogin", false,
+            "isNonceConfLogin", nonceLogin, "isCanCreateWebinar", false);
+    }
+
+    synchronized JSONObject privateLoginState() {
+        JSONObject state = loginState();
+        try {
+            state.put("jwtToken", user == null ? "" : usgToken).put("refreshToken", user == null ? "" : refreshToken)
+                .put("confServerAddr", serverAddr).put("confServerPort", serverPort)
+                .put("isBindPhone", user != null && !user.optString("phone").isEmpty())
+                .put("firstSuccessLogin", user != null && loggedInOnce);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return state;
+    }
+
+    synchronized JSONObject corpConfig() {
+        if (user == null) {
+            return new JSONObject();
+        }
+        return json("corpName", settings().optString("corpName"), "supportWaitingRoom", false, "hasRecordPerm", false,
+            "allowGuestStartConf", true, "corpDisableConfSchedule", false, "isSMSEnable", true);
+    }
+
+    // ---- meetings ----
+
+    private String newConfId() {
+        String id;
+        do {
+            id = String.valueOf(900000000 + RANDOM.nextInt(99999999));
+        } while (meetings.containsKey(id));
+        return id;
+    }
+
+    private static String digits() {
+        return String.format("%06d", RANDOM.nextInt(1000000));
+    }
+
+    private List<Meeting> ownMeetings() {
+        List<Meeting> own = new ArrayList<>();
+        for (Meeting meeting : meetings.values()) {
+            if (user != null && !meeting.ended && meeting.hostUuid.equals(uuidOf(user))) {
+                own.add(meeting);
+            }
+        }
+        return own;
+    }
+
+    synchronized JSONObject confList() {
+        JSONArray items = new JSONArray();
+        try {
+            for (Meeting meeting : ownMeetings()) {
+                items.put(meeting.toListItem(Meeting.ROLE_HOST));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json("confListParam", json("confListItem", items));
+    }
+
+    private void notifyConfList() {
+        deliver("IConfMgrNotifyCallback", "onConfListInfoChanged", confList());
+    }
+
+    private Meeting newMeeting(JSONObject param) {
+        JSONObject common = param.optJSONObject("confCommonParam");
+        if (common == null) {
+            common = new JSONObject();
+        }
+        String subject = common.optString("subject");
+        if (subject.isEmpty()) {
+            subject = user.optString("userName") + "'s meeting";
+        }
+        String guestPwd = common.optBoolean("isGuestJoinConfWithoutPwd") ? "" : common.optString("guestPwd");
+        if (guestPwd.isEmpty() && !common.optBoolean("isGuestJoinConfWithoutPwd")) {
+            guestPwd = digits();
+        }
+        long start = System.currentTimeMillis();
+        int minutes = param.optInt("confLen", 0) > 0 ? param.optInt("confLen") : 60;
+        Meeting meeting = new Meeting(newConfId(), subject, digits(), guestPwd, Kmc.randomHex(16), uuidOf(user),
+            user.optString("userName"), common.optInt("confMediaType"), start, start + minutes * 60000L);
+        meetings.put(meeting.confId, meeting);
+        return meeting;
+    }
+
+    synchronized int createConf(JSONObject param, boolean booking) {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        if (selfMeeting != null && !booking) {
+            return SDKERR.UISDK_ALREADY_EXIST_CONF_OR_CALL.getValue();
+        }
+        Meeting meeting = newMeeting(param);
+        try {
+            JSONObject result = meeting.toListItem(Meeting.ROLE_HOST);
+            if (booking) {
+                deliver("IConfMgrResultCallback", "onBookConfResult", json("result", 0, "bookConfResult", result));
+            } else {
+                deliver("IConfMgrResultCallback", "onCreateConfResult", json("result", 0, "createConfResult", result));
+                JSONObject device = param.optJSONObject("device");
+                enter(meeting, user.optString("userName"), user.optString("sipNumber"), uuidOf(user), Meeting.ROLE_HOST,
+                    device == null || device.optBoolean("isMicOn", true));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        notifyConfList();
+        return 0;
+    }
+
+    /**
+     * Joins the app to a meeting. by is "id" (password checked), "link" or "random" (the link's
+     * random checked); the result goes to the bridge of the call's API.
+     */
+    synchronized int join(JSONObject param, String by, boolean anonymous) {
+        if (selfMeeting != null) {
+            return SDKERR.UISDK_ALREADY_EXIST_CONF_OR_CALL.getValue();
+        }
+        String bridge = "id".equals(by) ? "IConfMgrResultCallback" : "IPrivateConfMgrResultCallback";
+        String confId = param.optString("confId");
+        Meeting meeting = meetings.get(confId);
+        boolean signedIn = user != null && !anonymous;
+        int role = Meeting.ROLE_ATTENDEE;
+        SDKERR error = null;
+        if (meeting == null || meeting.ended) {
+            error = SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST;
+        } else if (signedIn && meeting.hostUuid.equals(uuidOf(user))) {
+            role = Meeting.ROLE_HOST;
+        } else if ("id".equals(by)) {
+            String password = param.optString("confPassword");
+            if (!password.isEmpty() && password.equals(meeting.hostPwd)) {
+                role = Meeting.ROLE_HOST;
+            } else if (!meeting.guestPwd.isEmpty() && !password.equals(meeting.guestPwd)) {
+                error = SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD;
+            }
+        } else if (!meeting.random.equals(param.optString("random", param.optString("confRandom")))) {
+            error = SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD;
+        }
+        if (error != null) {
+            JSONObject failed = failure(error);
+            try {
+                failed.put("joinConfFailedInfo", json("confId", confId, "confPwd", param.optString("confPassword"),
+                    "errMsg", error.getDescription(), "isMicOn", param.optBoolean("isMicOn"), "isCamOn", false));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            deliver(bridge, "onJoinConfFailed", failed);
+            return 0;
+        }
+        boolean mic = param.optBoolean("isMicOn", true);
+        deliver(bridge, "onJoinConfSuccess", json("result", 0, "joinConfResultInfo", json("joinStatus", 1,
+            "isMicOn", mic && !meeting.allMuted, "isCamOn", false, "isSpkOn", true, "needMute", meeting.allMuted)));
+        String name = signedIn ? user.optString("userName") : param.optString("nickname", "Guest");
+        enter(meeting, name, signedIn ? user.optString("sipNumber") : "", signedIn ? uuidOf(user) : "", role, mic);
+        return 0;
+    }
+
+    private void enter(Meeting meeting, String name, String number, String uuid, int role, boolean mic) {
+        selfMeeting = meeting;
+        selfAttendee = meeting.add(name, number, uuid, role, null);
+        selfAttendee.mute = selfAttendee.mute || !mic;
+        micOn = !selfAttendee.mute;
+        deliver("IConfMgrNotifyCallback", "onConfConnectedNotify", json("confConnectedInfo", connectedInfo()));
+        deliver("IConfStateNotifyCallback", "onJoinStatusChanged", json("joinStatus", 1));
+        deliver("IConfStateNotifyCallback", "onSelfRoleChanged", json("confRole", role));
+        deliver("IConfStateNotifyCallback", "onSelfConstantInfoChanged", json("constantInfo", selfConstantInfo()));
+        deliver("IConfStateNotifyCallback", "onMeetingInfoChanged", json("meetingInfo", meetingInfo()));
+        deliver("IConfDeviceNotifyCallback", "onMicStateChanged", json("isOn", micOn));
+        changed(meeting);
+    }
+
+    /** After a change in a meeting: the app, when in it, gets the new lists and states. */
+    private void changed(Meeting meeting) {
+        if (meeting != selfMeeting || selfAttendee == null) {
+            return;
+        }
+        try {
+            JSONArray infos = meeting.attendeeArray(selfAttendee.userId);
+            deliver("IConfStateNotifyCallback", "onAttendeeListChanged", (Object) json("attendeeSize", infos.length(),
+                "capacitySize", infos.length(), "attendeeInfos", infos).toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        deliver("IConfStateNotifyCallback", "onConfAttendeeSizeChanged", json("attendeeSizeInfo", attendeeSize()));
+        deliver("IConfStateNotifyCallback", "onConfIsAllMutedChanged", json("isAllMuted", meeting.allMuted));
+        deliver("IConfStateNotifyCallback", "onConfHandupInfoChanged", json("handupInfo", handupInfo()));
+    }
+
+    synchronized JSONObject connectedInfo() {
+        if (selfMeeting == null) {
+            return new JSONObject();
+        }
+        return json("confId", selfMeeting.confId, "confSubject", selfMeeting.subject, "confMediaType",
+            selfMeeting.mediaType, "vmrConfId", "", "isCallTransConf", false, "joinStatus", 1);
+    }
+
+    synchronized JSONObject meetingInfo() {
+        if (selfMeeting == null) {
+            return new JSONObject();
+        }
+        return json("imGroupId", selfMeeting.chatChannel(), "cimGroupId", selfMeeting.chatChannel(),
+            "orgId", settings().optString("corpId"), "isBreakoutSubConf", false, "supportBreakoutConf", false);
+    }
+
+    synchronized JSONObject selfConstantInfo() {
+        if (selfAttendee == null) {
+            return new JSONObject();
+        }
+        return json("userId", selfAttendee.userId, "number", selfAttendee.number, "orgId", settings().optString("corpId"));
+    }
+
+    synchronized JSONObject attendeeSize() {
+        return json("audioAttendeeSize", selfMeeting == null ? 0 : selfMeeting.attendees.size(), "videoAttendeeSize", 0);
+    }
+
+    synchronized JSONObject handupInfo() {
+        int count = 0;
+        String last = "";
+        for (Meeting.Attendee attendee : selfMeeting == null ? new ArrayList<Meeting.Attendee>()
+            : new ArrayList<>(selfMeeting.attendees.values())) {
+            if (attendee.handup) {
+                count++;
+                last = String.valueOf(attendee.userId);
+            }
+        }
+        return json("handupCount", count, "handupUserId", last);
+    }
+
+    synchronized JSONArray attendees() {
+        try {
+            return selfMeeting == null ? new JSONArray() : selfMeeting.attendeeArray(selfAttendee.userId);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    synchronized JSONObject attendee(int userId) {
+        Meeting.Attendee attendee = selfMeeting == null ? null : selfMeeting.attendees.get(userId);
+        try {
+            return attendee == null ? new JSONObject() : json("attendeeInfo", attendee.toJson(selfAttendee.userId));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    synchronized boolean inConf() {
+        return selfMeeting != null;
+    }
+
+    synchronized int selfRole() {
+        return selfAttendee == null ? Meeting.ROLE_ATTENDEE : selfAttendee.role;
+    }
+
+    synchronized boolean allMuted() {
+        return selfMeeting != null && selfMeeting.allMuted;
+    }
+
+    synchronized boolean selfHandup() {
+        return selfAttendee != null && selfAttendee.handup;
+    }
+
+    synchronized boolean micOn() {
+        return micOn;
+    }
+
+    synchronized boolean hasHost() {
+        if (selfMeeting != null) {
+            for (Meeting.Attendee attendee : selfMeeting.attendees.values()) {
+                if (attendee.role == Meeting.ROLE_HOST) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The app leaves its meeting, or ends it for everyone. */
+    synchronized int leave(boolean end) {
+        if (selfMeeting == null) {
+            return SDKERR.SDK_CONF_NOT_IN_CONF.getValue();
+        }
+        Meeting meeting = selfMeeting;
+        String result = end ? "onEndConfResult" : "onLeaveConfResult";
+        if (end && selfAttendee.role != Meeting.ROLE_HOST) {
+            deliver("IEvvoVexResultCallback", result, failure(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION));
+            return 0;
+        }
+        meeting.attendees.remove(selfAttendee.userId);
+        selfMeeting = null;
+        selfAttendee = null;
+        if (end) {
+            meeting.ended = true;
+            for (Meeting.Attendee attendee : meeting.attendees.values()) {
+                attendee.remote.inMeeting = false;
+            }
+            meeting.attendees.clear();
+        }
+        deliver("IEvvoVexResultCallback", result, json("result", 0));
+        deliver("IConfStateNotifyCallback", "onJoinStatusChanged", json("joinStatus", 0));
+        deliver("IConfMgrNotifyCallback", "onConfEndedNotify", json("result", 0, "reasonDesc", "",
+            "confEndInfo", json("confId", meeting.confId, "reason", end ? "end" : "leave", "isVideoConf",
+                meeting.mediaType == 1, "isClosedByOtherHost", false)));
+        if (end) {
+            notifyConfList();
+        }
+        return 0;
+    }
+
+    /** The app mutes or unmutes its own microphone. */
+    synchronized int muteMicrophone(boolean mute) {
+        micOn = !mute;
+        if (selfAttendee != null) {
+            selfAttendee.mute = mute;
+        }
+        deliver("IConfDeviceNotifyCallback", "onMicStateChanged", json("isOn", micOn));
+        if (selfMeeting != null) {
+            changed(selfMeeting);
+        }
+        return 0;
+    }
+
+    /** The app (as host, or for itself) mutes one attendee. */
+    synchronized int muteAttendee(int userId, boolean mute) {
+        if (selfMeeting == null) {
+            return SDKERR.SDK_CONF_NOT_IN_CONF.getValue();
+        }
+        Meeting.Attendee target = selfMeeting.attendees.get(userId);
+        SDKERR error = target == null ? SDKERR.CMS_PARTICIPANT_NOT_EXIST
+            : target != selfAttendee && selfAttendee.role != Meeting.ROLE_HOST ? SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION : null;
+        if (error != null) {
+            deliver("IEvvoVexResultCallback", "onMuteAttendeeResult", failure(error));
+            return 0;
+        }
+        deliver("IEvvoVexResultCallback", "onMuteAttendeeResult", json("result", 0, "isMute", mute));
+        setMute(selfMeeting, target, mute);
+        return 0;
+    }
+
+    private void setMute(Meeting meeting, Meeting.Attendee target, boolean mute) {
+        target.mute = mute;
+        if (target == selfAttendee) {
+            micOn = !mute;
+            deliver("IConfDeviceNotifyCallback", "onMicStateChanged", json("isOn", micOn));
+        }
+        changed(meeting);
+    }
+
+    synchronized int muteAll(boolean mute) {
+        if (selfMeeting == null) {
+            return SDKERR.SDK_CONF_NOT_IN_CONF.getValue();
+        }
+        if (selfAttendee.role != Meeting.ROLE_HOST) {
+            deliver("IEvvoVexResultCallback", "onMuteAllAttendeeResult", failure(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION));
+            return 0;
+        }
+        selfMeeting.allMuted = mute;
+        for (Meeting.Attendee attendee : selfMeeting.attendees.values()) {
+            if (attendee.role != Meeting.ROLE_HOST && mute) {
+                attendee.mute = true;
+            }
+        }
+        deliver("IEvvoVexResultCallback", "onMuteAllAttendeeResult", json("result", 0, "isMute", mute));
+        changed(selfMeeting);
+        return 0;
+    }
+
+    synchronized int handUp(int userId, boolean up) {
+        if (selfMeeting == null) {
+            return SDKERR.SDK_CONF_NOT_IN_CONF.getValue();
+        }
+        Meeting.Attendee target = selfMeeting.attendees.get(userId);
+        // anyone raises or lowers their own hand; the host may lower others'
+        if (target == null || (target != selfAttendee && (up || selfAttendee.role != Meeting.ROLE_HOST))) {
+            deliver("IEvvoVexResultCallback", "onAttendeeHandsupResult", failure(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION));
+            return 0;
+        }
+        target.handup = up;
+        deliver("IEvvoVexResultCallback", "onAttendeeHandsupResult", json("result", 0, "isHandUp", up));
+        if (target == selfAttendee) {
+            deliver("IConfStateNotifyCallback", "onSelfHandupChanged", json("isHandup", up));
+        }
+        changed(selfMeeting);
+        return 0;
+    }
+
+    // ---- chat ----
+
+    private JSONObject post(Meeting meeting, Meeting.Attendee sender, String channel, String content, String clientMsgId) {
+        JSONObject message = json("senderName", sender.name, "senderUserUuid", sender.uuid, "senderUserAgent", "",
+            "serverSendTime", System.currentTimeMillis(), "contentType", 0, "msgId", (long) meeting.messages.size() + 1,
+            "clientMsgId", clientMsgId, "content", content, "audienceType", 0,
+            "channelId", channel.isEmpty() ? meeting.chatChannel() : channel);
+        meeting.messages.add(message);
+        for (Meeting.Attendee attendee : meeting.attendees.values()) {
+            if (attendee != sender && attendee.remote != null) {
+                attendee.remote.chat.add(sender.name + ": " + content);
+            }
+        }
+        if (sender != selfAttendee && meeting == selfMeeting) {
+            deliver("IEvvoVexNotifyCallback", "onChatMessageRefreshNotify", json("info", json("channelId",
+                message.optString("channelId"), "latestMsgId", message.optLong("msgId"), "msgTotalCount",
+                meeting.messages.size(), "messageList", new JSONArray().put(message))));
+        }
+        return message;
+    }
+
+    synchronized int sendChatMessage(JSONObject param) {
+        if (selfMeeting == null) {
+            return SDKERR.SDK_CONF_NOT_IN_CONF.getValue();
+        }
+        JSONObject info = param.optJSONObject("msgInfo");
+        if (info == null) {
+            info = new JSONObject();
+        }
+        JSONObject message = post(selfMeeting, selfAttendee, info.optString("channelId"), info.optString("content"),
+            info.optString("clientMsgId"));
+        deliver("IEvvoVexResultCallback", "onSendChatMessageResult", json("result", 0, "info", json("clientMsgId",
+            message.optString("clientMsgId"), "msgId", message.optLong("msgId"), "serverSendTime",
+            message.optLong("serverSendTime"), "channelId", message.optString("channelId"))));
+        return 0;
+    }
+
+    synchronized int queryChatMessage(JSONObject param) {
+        if (selfMeeting == null) {
+            return SDKERR.SDK_CONF_NOT_IN_CONF.getValue();
+        }
+        String channel = param.optString("channelId");
+        long from = param.optLong("startMsgId");
+        long to = param.optLong("endMsgId");
+        JSONArray list = new JSONArray();
+        long min = 0;
+        long max = 0;
+        for (JSONObject message : selfMeeting.messages) {
+            long id = message.optLong("msgId");
+            if ((channel.isEmpty() || channel.equals(message.optString("channelId"))) && id >= from && (to <= 0 || id <= to)) {
+                list.put(message);
+                min = min == 0 ? id : Math.min(min, id);
+                max = Math.max(max, id);
+            }
+        }
+        deliver("IEvvoVexResultCallback", "onQueryChatMessageResult", json("result", 0, "info", json("channelId",
+            channel, "maxMsgId", max, "minMsgId", min, "msgTotalCount", list.length(), "messageList", list)));
+        return 0;
+    }
+
+    // ---- other participants ----
+
+    /**
+     * Adds another participant's client to a meeting, as a user of another device would join it by
+     * its ID and password (the host password makes it a host). Refused like the app's join: an
+     * IllegalArgumentException names the SDK error.
+     */
+    public synchronized Participant join(String confId, String password, String name) {
+        Meeting meeting = meetings.get(confId);
+        if (meeting == null || meeting.ended) {
+            throw new IllegalArgumentException(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST.name());
+        }
+        int role = !password.isEmpty() && password.equals(meeting.hostPwd) ? Meeting.ROLE_HOST : Meeting.ROLE_ATTENDEE;
+        if (role != Meeting.ROLE_HOST && !meeting.guestPwd.isEmpty() && !meeting.guestPwd.equals(password)) {
+            throw new IllegalArgumentException(SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD.name());
+        }
+        Participant participant = new Participant(this, meeting, name,
+            UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString(), role);
+        participants.add(participant);
+        changed(meeting);
+        return participant;
+    }
+
+    synchronized void muteAttendeeBy(Participant by, int userId, boolean mute) {
+        Meeting.Attendee target = by.meeting.attendees.get(userId);
+        if (by.inMeeting && target != null && (target == by.self || by.self.role == Meeting.ROLE_HOST)) {
+            setMute(by.meeting, target, mute);
+        }
+    }
+
+    synchronized void handUpBy(Participant by, boolean up) {
+        if (by.inMeeting) {
+            by.self.handup = up;
+            changed(by.meeting);
+        }
+    }
+
+    synchronized void chatBy(Participant by, String text) {
+        if (by.inMeeting) {
+            post(by.meeting, by.self, "", text, UUID.randomUUID().toString());
+        }
+    }
+
+    synchronized void leaveBy(Participant by) {
+        if (by.inMeeting) {
+            by.inMeeting = false;
+            by.meeting.attendees.remove(by.self.userId);
+            changed(by.meeting);
+        }
+    }
+}

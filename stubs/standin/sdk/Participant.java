@@ -1,0 +1,88 @@
+package standin.sdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for another participant's client in a meeting held by the native-SDK stand-in: a test
+ * or a run adds one with NativeSdkStandIn.join, and it then sees what the app does in the meeting
+ * (mutes, hands, chat, the end) and acts in it (mutes itself, raises its hand, chats, leaves) as the
+ * app sees another client do.
+ */
+public final class Participant {
+    private final NativeSdkStandIn standIn;
+
+    final Meeting meeting;
+
+    final Meeting.Attendee self;
+
+    final List<String> chat = new ArrayList<>();
+
+    boolean inMeeting = true;
+
+    Participant(NativeSdkStandIn standIn, Meeting meeting, String name, String uuid, int role) {
+        this.standIn = standIn;
+        this.meeting = meeting;
+        this.self = meeting.add(name, "", uuid, role, this);
+    }
+
+    public String getConfId() {
+        return meeting.confId;
+    }
+
+    public int getUserId() {
+        return self.userId;
+    }
+
+    public boolean isInMeeting() {
+        synchronized (standIn) {
+            return inMeeting;
+        }
+    }
+
+    public boolean isMuted() {
+        synchronized (standIn) {
+            return self.mute;
+        }
+    }
+
+    public boolean isHostRole() {
+        synchronized (standIn) {
+            return self.role == Meeting.ROLE_HOST;
+        }
+    }
+
+    /** Names of the people in the meeting as this participant sees them. */
+    public List<String> getAttendeeNames() {
+        synchronized (standIn) {
+            List<String> names = new ArrayList<>();
+            for (Meeting.Attendee attendee : meeting.attendees.values()) {
+                names.add(attendee.name);
+            }
+            return names;
+        }
+    }
+
+    /** Chat lines received, as "sender: text". */
+    public List<String> getReceivedChat() {
+        synchronized (standIn) {
+            return new ArrayList<>(chat);
+        }
+    }
+
+    public void muteSelf(boolean mute) {
+        standIn.muteAttendeeBy(this, self.userId, mute);
+    }
+
+    public void raiseHand(boolean up) {
+        standIn.handUpBy(this, up);
+    }
+
+    public void sendChat(String text) {
+        standIn.chatBy(this, text);
+    }
+
+    public void leave() {
+        standIn.leaveBy(this);
+    }
+}
