@@ -59,10 +59,10 @@ public final class JniShadows {
     private JniShadows() {
     }
 
-    /** The fields of a model object as JSON, enums by their values, as the app's Gson writes them. */
+    /** The set fields of a model object as JSON, enums by their values, as the app's Gson writes them. */
     static JSONObject json(Object model) {
         try {
-            return model == null ? new JSONObject() : new JSONObject(GsonUtils.toJson(model));
+            return model == null ? new JSONObject() : new JSONObject(GsonUtils.toJson(model, false));
         } catch (JSONException e) {
             return new JSONObject();
         }

@@ -4,6 +4,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -12,8 +16,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the native meeting SDK's local database (module 80 of
- * HwmPrivateNativeSDK.sendPrivateJsonMsg, the tup_sqlite_* commands): tables of JSON rows kept in
- * memory for the run. The public tables (system config, login records, salt) are shared; the
+ * HwmPrivateNativeSDK.sendPrivateJsonMsg, the tup_sqlite_* commands): tables of JSON rows, kept in
+ * the file standin_sdk_db.json in the folder that tup_sqlite_init_dbpath names. The public tables (system config, login records, salt) are shared; the
  * others belong to the user that tup_sqlite_init_db opened. Rows are added or replaced by their key
  * (strkey, account, groupid, uuid or id), and queried or deleted by a match value ("" = all).
  */
@@ -64,6 +68,7 @@ final class LocalDb {
         switch (cmd) {
             case 79:
                 dbPath = param.optString("_dbpath", dbPath);
+                load();
                 return out;
             case 1:
                 user = param.optString("_useraccount", user);
@@ -73,6 +78,7 @@ final class LocalDb {
                 return out;
             case 77:
                 saltValue = firstText(param, "secvalue");
+                save();
                 return out;
             case 78:
                 return out.put("secvalue", saltValue);
@@ -88,6 +94,7 @@ final class LocalDb {
             for (JSONObject row : rowsOf(param)) {
                 upsert(table, row);
             }
+            save();
             return out;
         }
         List<JSONObject> hits = new ArrayList<>();
@@ -102,8 +109,59 @@ final class LocalDb {
         }
         if ("q".equals(command[2])) {
             out.put(command[1], new JSONArray(hits.toString()));
+        } else {
+            save();
         }
         return out.put("_retlen", hits.size());
+    }
+
+    private File file() {
+        File path = new File(dbPath);
+        File folder = path.isFile() || path.getName().endsWith(".db") ? path.getParentFile() : path;
+        return dbPath.isEmpty() || folder == null ? null : new File(folder, "standin_sdk_db.json");
+    }
+
+    private void load() throws JSONException {
+        File file = file();
+        if (file == null || !file.isFile()) {
+            return;
+        }
+        JSONObject stored;
+        try {
+            stored = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            return;
+        }
+        saltValue = stored.optString("salt");
+        JSONObject saved = stored.optJSONObject("tables");
+        tables.clear();
+        for (Iterator<String> it = saved == null ? new ArrayList<String>().iterator() : saved.keys(); it.hasNext(); ) {
+            String name = it.next();
+            JSONArray rows = saved.getJSONArray(name);
+            List<JSONObject> table = new ArrayList<>();
+            for (int i = 0; i < rows.length(); i++) {
+                table.add(rows.getJSONObject(i));
+            }
+            tables.put(name, table);
+        }
+    }
+
+    private void save() throws JSONException {
+        File file = file();
+        if (file == null) {
+            return;
+        }
+        JSONObject saved = new JSONObject();
+        for (Map.Entry<String, List<JSONObject>> table : tables.entrySet()) {
+            saved.put(table.getKey(), new JSONArray(table.getValue()));
+        }
+        try {
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new JSONObject().put("salt", saltValue).put("tables", saved).toString()
+                .getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            // the tables then live for this run only
+        }
     }
 
     private List<JSONObject> table(String name) {

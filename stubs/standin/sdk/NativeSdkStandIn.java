@@ -15,9 +15,11 @@ import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -61,8 +63,6 @@ public final class NativeSdkStandIn {
 
     private final Map<String, String> verifyCodes = new HashMap<>();
 
-    private final List<Participant> participants = new ArrayList<>();
-
     private LocalDb db = new LocalDb();
 
     private Kmc kmc = new Kmc();
@@ -81,7 +81,9 @@ public final class NativeSdkStandIn {
 
     private boolean nonceLogin;
 
-    private boolean loggedInOnce;
+    private final Set<String> signedInBefore = new HashSet<>();
+
+    private boolean firstLogin;
 
     private Meeting selfMeeting;
 
@@ -94,22 +96,6 @@ public final class NativeSdkStandIn {
 
     public static NativeSdkStandIn get() {
         return INSTANCE;
-    }
-
-    /** Forgets sign-in, meetings, database and keys, as a new process of the app would find them. */
-    public synchronized void reset() {
-        meetings.clear();
-        tokens.clear();
-        nonces.clear();
-        verifyCodes.clear();
-        participants.clear();
-        db = new LocalDb();
-        kmc = new Kmc();
-        user = null;
-        selfMeeting = null;
-        selfAttendee = null;
-        micOn = true;
-        loggedInOnce = false;
     }
 
     // ---- boot and callbacks ----
@@ -127,7 +113,21 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /**
+     * The library's start in a new process of the app: nothing signed in and no meeting on this
+     * client; the database and the keys are read again from the app's files when it opens them. What
+     * the servers hold (accounts, tokens, meetings) stays.
+     */
     synchronized int initPrivate(JSONObject param) {
+        if (selfMeeting != null) {
+            selfMeeting.attendees.remove(selfAttendee.userId);
+        }
+        selfMeeting = null;
+        selfAttendee = null;
+        user = null;
+        micOn = true;
+        db = new LocalDb();
+        kmc = new Kmc();
         appId = param.optString("appId", appId);
         return 0;
     }
@@ -338,8 +338,8 @@ public final class NativeSdkStandIn {
         refreshToken = UUID.randomUUID().toString();
         tokens.put(usgToken, account.optString("account"));
         tokens.put(refreshToken, account.optString("account"));
-        boolean first = !loggedInOnce;
-        loggedInOnce = true;
+        boolean first = signedInBefore.add(account.optString("account"));
+        firstLogin = first;
         JSONObject result = json("uuid", uuidOf(account), "usgToken", usgToken, "refreshToken", refreshToken,
             "authDomain", serverAddr, "siteDomain", serverAddr, "isFirstLogin", first, "firstSuccessLogin", first,
             "utcTime", System.currentTimeMillis() / 1000, "isBindMobile", account.optString("phone").isEmpty() ? 0 : 1);
@@ -385,7 +385,7 @@ public final class NativeSdkStandIn {
             state.put("jwtToken", user == null ? "" : usgToken).put("refreshToken", user == null ? "" : refreshToken)
                 .put("confServerAddr", serverAddr).put("confServerPort", serverPort)
                 .put("isBindPhone", user != null && !user.optString("phone").isEmpty())
-                .put("firstSuccessLogin", user != null && loggedInOnce);
+                .put("firstSuccessLogin", user != null && firstLogin);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -839,7 +839,6 @@ public final class NativeSdkStandIn {
         }
         Participant participant = new Participant(this, meeting, name,
             UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString(), role);
-        participants.add(participant);
         changed(meeting);
         return participant;
     }

@@ -46,12 +46,6 @@ public final class Participant {
         }
     }
 
-    public boolean isHostRole() {
-        synchronized (standIn) {
-            return self.role == Meeting.ROLE_HOST;
-        }
-    }
-
     /** Names of the people in the meeting as this participant sees them. */
     public List<String> getAttendeeNames() {
         synchronized (standIn) {

@@ -31,9 +31,10 @@ import org.json.JSONObject;
  * Stand-in for the meeting server's REST side (not the real service): an HTTPS server on
  * 127.0.0.1 that answers the paths the app's HTTP client calls (/v1/usg/abs/..., /v1/usg/dcs/...,
  * /v1/usg/sss/meeting-files..., /v1/usg/acs|pms/privacy/..., /v1/cts/device/tms/...) from a
- * ServerStore. It makes its own certificate for 127.0.0.1 and localhost; the app accepts it when
- * its login setting turns the CA certificate check off. Errors come as the status with a body
- * {"error_code": ..., "error_msg": ...}.
+ * ServerStore, and serves the privacy statements that its answers link to as HTML pages. It makes
+ * its own certificate for 127.0.0.1 and localhost, which the app accepts through its login
+ * setting's CA certificate check. Errors come as the status with a body {"error_code": ...,
+ * "error_msg": ...}.
  */
 public final class MeetingServerStandIn {
     /** No session for the token sent. */
@@ -68,8 +69,6 @@ public final class MeetingServerStandIn {
 
     private final HttpsServer server;
 
-    private final HandshakeCertificates clientTrust;
-
     /**
      * Thrown by a handler to answer with a status other than 200: with the error body, or with
      * no body for 204 and 304.
@@ -95,9 +94,6 @@ public final class MeetingServerStandIn {
         HandshakeCertificates serverCertificates = new HandshakeCertificates.Builder()
                 .heldCertificate(certificate)
                 .build();
-        clientTrust = new HandshakeCertificates.Builder()
-                .addTrustedCertificate(certificate.certificate())
-                .build();
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(serverCertificates.sslContext()));
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
@@ -120,10 +116,6 @@ public final class MeetingServerStandIn {
         return running;
     }
 
-    public ServerStore getStore() {
-        return store;
-    }
-
     public String getAddress() {
         return "127.0.0.1";
     }
@@ -137,11 +129,6 @@ public final class MeetingServerStandIn {
         return "https://" + getAddress() + ":" + getPort();
     }
 
-    /** Trusts this stand-in's certificate, for a client other than the app's. */
-    public HandshakeCertificates getClientTrust() {
-        return clientTrust;
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -152,7 +139,8 @@ public final class MeetingServerStandIn {
                     : StandardCharsets.UTF_8);
             Object result = route(exchange, method, path, query, text);
             if (result instanceof byte[]) {
-                send(exchange, 200, (byte[]) result, "application/octet-stream");
+                send(exchange, 200, (byte[]) result, path.startsWith("/privacy-statements/")
+                        ? "text/html; charset=utf-8" : "application/octet-stream");
             } else {
                 send(exchange, 200, result.toString().getBytes(StandardCharsets.UTF_8), "application/json");
             }
@@ -188,6 +176,10 @@ public final class MeetingServerStandIn {
             }
             if (path.equals("/v1/cts/device/tms/privacystatements/url")) {
                 return devicePrivacyUrls(query.get("privacy_type"));
+            }
+            if (path.startsWith("/privacy-statements/")) {
+                return statement(path.substring("/privacy-statements/".length()))[1]
+                        .getBytes(StandardCharsets.UTF_8);
             }
             if (path.matches("/v1/usg/sss/meeting-files/[^/]+/content")) {
                 String fileCode = path.split("/")[5];
@@ -469,11 +461,11 @@ public final class MeetingServerStandIn {
 
     private JSONObject latestVersion(String privacyType) throws Refusal, JSONException {
         String[] statement = statement(privacyType);
-        String url = getBaseUrl() + "/v1/usg/acs/privacy/latestcontent?privacyType=" + privacyType;
+        String url = getBaseUrl() + "/privacy-statements/" + privacyType;
         return new JSONObject().put("version", statement[0])
-                .put("privacy_url_ch", url + "&langType=zh-CN").put("privacy_url_en", url + "&langType=en-US")
-                .put("service_url_ch", url + "&langType=zh-CN").put("service_url_en", url + "&langType=en-US")
-                .put("change_url", url + "&langType=zh-CN").put("change_url_en", url + "&langType=en-US");
+                .put("privacy_url_ch", url).put("privacy_url_en", url)
+                .put("service_url_ch", url).put("service_url_en", url)
+                .put("change_url", url).put("change_url_en", url);
     }
 
     private JSONObject onlineLatestVersion(ServerStore.User user, String privacyType)
@@ -492,7 +484,7 @@ public final class MeetingServerStandIn {
 
     private JSONObject devicePrivacyUrls(String privacyType) throws Refusal, JSONException {
         String[] statement = statement(privacyType);
-        String url = getBaseUrl() + "/v1/cts/device/tms/privacystatements?privacy_type=" + privacyType;
+        String url = getBaseUrl() + "/privacy-statements/" + privacyType;
         return new JSONObject().put("version", statement[0])
                 .put("privacy_statement_zh_url", url).put("privacy_statement_en_url", url)
                 .put("protocol_statement_zh_url", url).put("protocol_statement_en_url", url);

@@ -4,6 +4,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -155,18 +159,9 @@ public class ServerStore {
         activations.put(code, new Activation(credentialType));
     }
 
-    public synchronized boolean isActivated(String code) {
-        Activation activation = activations.get(code);
-        return activation != null && activation.activatedBy != null;
-    }
-
     /** Publishes a version of the statement of this privacy type, with its HTML text. */
     public synchronized void publishPrivacy(int privacyType, String version, String html) {
         privacyStatements.put(String.valueOf(privacyType), new String[] {version, html});
-    }
-
-    public synchronized List<JSONObject> getPrivacySignatures() {
-        return new ArrayList<>(privacySignatures);
     }
 
     /** The user of a session token, or null. */
@@ -224,7 +219,7 @@ public class ServerStore {
     }
 
     static String base64(String text) {
-        return Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     static void put(JSONObject object, String key, Object value) {
@@ -235,17 +230,29 @@ public class ServerStore {
         }
     }
 
-    /** A small enterprise for the README's run. */
-    public synchronized void seedDemo() {
-        addCorp("corp-1", "Example Corp");
+    /**
+     * For the README's run: the enterprise and accounts of the native SDK stand-in's accounts file
+     * (the same user ids that its sign-in reports), in two departments, with a room terminal, a
+     * personal user, a meeting file, a room device's activation code and published statements.
+     */
+    public synchronized void seedDemo() throws IOException, JSONException {
+        String path = System.getProperty("standin.sdk.accounts", "stubs/standin/sdk/accounts.json");
+        JSONObject settings = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
+        String corpId = settings.optString("corpId");
+        addCorp(corpId, settings.optString("corpName"));
         addDepartment("D1", "Head office", null);
         addDepartment("D11", "Engineering", "D1");
-        addUser("u-alice", "alice", "Alice Chen", "+100001", "13800000001", "corp-1", "D1");
-        addUser("u-bob", "bob", "Bob Li", "+100002", "13800000002", "corp-1", "D11");
-        addUser("u-carol", "carol", "Carol Wang", "+100003", "13800000003", "corp-1", "D11");
-        addHardTerminal("t-room1", "Room 1", "+109001", "corp-1");
-        addUser("u-pete", "pete", "Pete Personal", "+200001", "13900000001", null, null);
-        addMeetingFile("F1", "Quarterly review", "corp-1", "%PDF-1.4\n%demo\n".getBytes());
+        JSONArray accounts = settings.getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject account = accounts.getJSONObject(i);
+            String name = account.optString("account");
+            addUser(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString(), name,
+                    account.optString("userName"), account.optString("sipNumber"), account.optString("phone"),
+                    corpId, i == 0 ? "D1" : "D11");
+        }
+        addHardTerminal("t-room1", "Room 1", "+99109001", corpId);
+        addUser("u-pete", "pete", "Pete Personal", "+99200001", "+8613900000001", null, null);
+        addMeetingFile("F1", "Quarterly review", corpId, "%PDF-1.4\n%demo\n".getBytes(StandardCharsets.UTF_8));
         addActivationCode("ACT-123456", 0);
         publishPrivacy(0, "20240101", "<html><body>Device privacy statement</body></html>");
         publishPrivacy(1, "20240101", "<html><body>Privacy statement</body></html>");

@@ -51,7 +51,7 @@ public final class AccountSecurityPresenter extends ReferenceHolder {
       Intrinsics.checkNotNullExpressionValue(lowerLanguage, "toLowerCase(...)");
       // The language has already been lowercased, so "zh", "zh-tw" and "ZH_CN" all give zh-CN. Any
       // other language gives en-US.
-      boolean isChinese = StringsKt.startsWith(lowerLanguage, "zh", false, 2, (Object)null);
+      boolean isChinese = StringsKt.startsWith(lowerLanguage, "zh", false);
       String languageTag;
       if (isChinese) {
          languageTag = "zh-CN";
@@ -67,7 +67,7 @@ public final class AccountSecurityPresenter extends ReferenceHolder {
       String url = (new Regex("language=\\S+")).replaceFirst(serverUrl, languageParam);
       LoginSetting loginSetting = LoginSettingCache.getInstance(AppContextUtils.getApplication()).getLoginSetting();
       if (loginSetting != null) {
-         String hostPrefix = "https://" + loginSetting.getDomain();
+         String hostPrefix = "https://" + loginSetting.getServerHost();
          Intrinsics.checkNotNull(url);
          url = (new Regex("https://\\S+com")).replaceFirst(url, hostPrefix);
       } else {
@@ -94,7 +94,7 @@ public final class AccountSecurityPresenter extends ReferenceHolder {
    }
 
    private final void logout() {
-      SiteConfig.getAccountApi().logout(new SdkCallback<Void>() {
+      SiteConfig.getLoginApi().refreshAuth(new SdkCallback<Void>() {
          @Override
          public void onSuccess(Void data) {
             ErrorLogHelper.logError(AccountSecurityPresenter.getTag(), " logout success.");
@@ -180,7 +180,7 @@ public final class AccountSecurityPresenter extends ReferenceHolder {
       if (this.hasTarget()) {
          ConfViewListener view = (ConfViewListener)this.getTarget();
          if (view != null) {
-            view.onPermissionManagementOpened();
+            view.onConfigChanged();
          }
       }
 

@@ -1,9 +1,6 @@
 package unnamed;
 
 public class AppConfig {
-    /**
-     * No setter exists here, so this always reads true.
-     */
     private static boolean featureEnabled = true;
     private static boolean skipOnboarding;
 
@@ -51,6 +48,10 @@ public class AppConfig {
 
     public static boolean isFeatureEnabled() {
         return featureEnabled;
+    }
+
+    public static void setFeatureEnabled(boolean featureEnabled) {
+        AppConfig.featureEnabled = featureEnabled;
     }
 
     public static void setSkipOnboarding(boolean skipOnboarding) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.model.result.ConfIncomingInfo;
@@ -15,6 +14,8 @@ import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
  */
 public final class AppStateHolder {
     private static final String TAG = "AppStateHolder";
+
+    private static final String IN_MEETING_URL = "cloudlink://hwmeeting/conf?action=inmeeting";
 
     public static final String ACTION_CREATE_CONF = "com.huawei.hwmconf.action.CREATE_CONF";
 
@@ -140,9 +141,15 @@ public final class AppStateHolder {
         return intent;
     }
 
+    /**
+     * The in-meeting screen is the one the router maps the in-meeting address to.
+     */
     private static Intent newIntent(String action) {
-        Intent intent = new Intent(AppContextUtils.getApplication(), InMeetingActivity.class);
-        intent.setAction(action);
+        Intent intent = new Intent(action);
+        String screen = Router.getInstance().getActivityPackageName(IN_MEETING_URL);
+        if (screen != null) {
+            intent.setClassName(AppContextUtils.getApplication(), screen);
+        }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
@@ -153,6 +160,10 @@ public final class AppStateHolder {
     }
 
     private static void start(Intent intent) {
+        if (intent.getComponent() == null) {
+            ErrorLogHelper.logError(TAG, "no in-meeting screen for " + intent.getAction());
+            return;
+        }
         ErrorLogHelper.logInfo(TAG, "open in-meeting screen: " + intent.getAction());
         AppContextUtils.getApplication().startActivity(intent);
     }

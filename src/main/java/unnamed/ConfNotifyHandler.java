@@ -395,7 +395,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         // is the same split getConfListModel reads from, so a read and the following write hit the
         // same store.
         if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_JOIN_CONF_BY_ID) || AppStateHolder
-            .getCurrentState().equals(AppStateHolder.ACTION_JOIN_CONF)) {
+            .getJoinConfType().equals(AppStateHolder.ACTION_JOIN_CONF)) {
             return ConfUserDaoImpl.getInstance(AppContextUtils.getApplication()).saveConfList(confListDaoModel);
         } else {
             ConfListCache.cacheConfList(confListDaoModel);
@@ -639,13 +639,13 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         }
 
         IncomingContactRequest contactRequest = new IncomingContactRequest();
-        contactRequest.setUserId(null);
+        contactRequest.setAccountId(null);
         contactRequest.setNumber(incomingInfo.getNumber());
-        contactRequest.setThirdUserId(incomingInfo.getThirdUserId());
-        contactRequest.setInviteExtendedField(incomingInfo.getInviteExtendedField());
+        contactRequest.setThirdAccount(incomingInfo.getThirdUserId());
+        contactRequest.setExtendedField(incomingInfo.getInviteExtendedField());
         ConfUiManager.init();
-        ConfUiManager.getInstance()
-            .fetchCorporateContact(contactRequest)
+        ConfUiManager.getUserDetailCallback()
+            .queryUserDetail(contactRequest)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(corporateContactInfoModel ->
                 showCorporateContact(incomingInfo, corporateContactInfoModel))

@@ -367,7 +367,7 @@ public class ConfUiManager {
                 }
 
                 @Override
-                public boolean isDetailAvailable() {
+                public boolean isInMeetingViewLocked() {
                     return false;
                 }
 
@@ -377,20 +377,20 @@ public class ConfUiManager {
                 }
 
                 @Override
-                public void setProfileVisible(boolean visible) {
+                public void setQuickFeedback(boolean visible) {
                 }
 
                 @Override
-                public CharSequence getProfileTitle() {
+                public CharSequence getAgreementText() {
                     return null;
                 }
 
                 @Override
-                public void showProfile(Activity activity) {
+                public void showUserDetail(Activity activity) {
                 }
 
                 @Override
-                public void handleProfileIntent(Bundle bundle, Intent data) {
+                public void handleExtras(Bundle bundle, Intent data) {
                 
                 }
             };
@@ -834,7 +834,7 @@ public class ConfUiManager {
 	 * a mainland site when SMS is available on the device. Email and copy-link are always present,
 	 * in the order SMS, email, copy-link.
 	 */
-	private static List buildShareItems(Context context, SlideMenuHost confInfo, ShareScene shareType) {
+	static List buildShareItems(Context context, SlideMenuHost confInfo, ShareScene shareType) {
         String content = getShareContentByType(confInfo, shareType);
         SmsInvite smsInvite = new SmsInvite();
         smsInvite.setContent(content);

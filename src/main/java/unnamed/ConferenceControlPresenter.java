@@ -1471,7 +1471,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         incomingContactRequest.setThirdAccount(attendeeInfo.getThirdAccount());
         incomingContactRequest.setExtendedField(attendeeInfo.getExtendedField());
         ConfUiManager.getInstance();
-        ConfUiManager.getUserDetailCallback().queryContactModel(incomingContactRequest).observeOn(AndroidSchedulers.mainThread()).subscribe(model -> ConferenceControlPresenter.this.callOtherNumber(attendeeInfo, model), throwable -> onQueryError(throwable));
+        ConfUiManager.getUserDetailCallback().queryUserDetail(incomingContactRequest).observeOn(AndroidSchedulers.mainThread()).subscribe(model -> ConferenceControlPresenter.this.callOtherNumber(attendeeInfo, model), throwable -> onQueryError(throwable));
     }
 
     private void onConfirmInviteShare(boolean isInvite, int userId, String str, Dialog dialog, Button button, int which) {
@@ -2757,7 +2757,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             incomingContactRequest.setThirdAccount(attendeeInfo.getThirdAccount());
             incomingContactRequest.setExtendedField(attendeeInfo.getExtendedField());
             ConfUiManager.getInstance();
-            ConfUiManager.getUserDetailCallback().queryContactModel(incomingContactRequest).observeOn(AndroidSchedulers.mainThread()).subscribe(model -> {
+            ConfUiManager.getUserDetailCallback().queryUserDetail(incomingContactRequest).observeOn(AndroidSchedulers.mainThread()).subscribe(model -> {
                 ConferenceControlPresenter.this.onContactModelReady(number, z, attendeeInfo, model);
             }, throwable -> {
                 ConferenceControlPresenter.this.onContactQueryError(attendeeInfo, z, throwable);

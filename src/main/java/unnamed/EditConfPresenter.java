@@ -2231,9 +2231,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
 
         editConfView.dismiss();
         editConfView.dismissAll();
-        String oldStartTime = DateUtil.formatTime(isSubConf
+        String oldStartTime = DateTimeUtils.formatUnixTime(isSubConf
             ? subConfParam.getStartTimeStamp()
-            : confDetail.getStartTimeStamp());
+            : confDetail.getStartTimeStamp(), "yyyy-MM-dd HH:mm");
 
         if (finalConferenceType == ConferenceType.CONF_TYPE_COMMON) {
             editConfView.showToast(

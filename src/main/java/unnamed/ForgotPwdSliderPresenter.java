@@ -58,7 +58,7 @@ public class ForgotPwdSliderPresenter extends SliderCaptchaPresenter implements 
                                 : "en-US");
                         // Both SDK results go through the static dispatchers back to this
                         // presenter instance.
-                        SdkCallbackWithErrorData<ReqVerifyCodeResultInfo> sdkCb = new SdkCallbackWithErrorData<ReqVerifyCodeResultInfo>() {
+                        SdkCallbackWithErrorData<ReqVerifyCodeResultInfo, ReqVerifyCodeResultInfo> sdkCb = new SdkCallbackWithErrorData<ReqVerifyCodeResultInfo, ReqVerifyCodeResultInfo>() {
                             @Override
                             public void onSuccess(ReqVerifyCodeResultInfo info) {
                                 dispatchSendSuccess(ForgotPwdSliderPresenter.this, info);
@@ -69,7 +69,7 @@ public class ForgotPwdSliderPresenter extends SliderCaptchaPresenter implements 
                                 dispatchSendFailure(ForgotPwdSliderPresenter.this, errorCode, info);
                             }
                         };
-                        PrivateSdkApi.getLoginApi().sendVerifyCodeForgetPwd(param, sdkCb);
+                        PrivateSdkApi.getLoginApi().sendReqVerifyCode2(param, sdkCb);
                     },
                     err -> {
                         String errDesc = " handleCheckSliderSuccess setServerInfo error ";
@@ -86,7 +86,7 @@ public class ForgotPwdSliderPresenter extends SliderCaptchaPresenter implements 
         onRelease();
         if (this.view != null) {
             view.finishView();
-            view.jumpToVerifyCodePage(reqVerifyCodeResultInfo);
+            view.onRequestVerifyCodeSuccess(reqVerifyCodeResultInfo);
         }
     }
 
@@ -108,7 +108,7 @@ public class ForgotPwdSliderPresenter extends SliderCaptchaPresenter implements 
             // only when result info came back. With null info nothing is shown.
             onRelease();
             if (reqVerifyCodeResultInfo != null) {
-                view.jumpToVerifyCodePage(reqVerifyCodeResultInfo);
+                view.onRequestVerifyCodeSuccess(reqVerifyCodeResultInfo);
             }
         } else if (errorCode == SDKERR.USG_FROGET_PWD_OVER_10_TIMES) {
             view.showToast(AppContextUtils.getContext().getString(R.string.hwmconf_forget_pwd_over_limit),
@@ -150,28 +150,28 @@ public class ForgotPwdSliderPresenter extends SliderCaptchaPresenter implements 
     @Override
     protected void onSliderTimeout() {
         ErrorLogHelper.logError(TAG, "auto refresh slider image start");
-        if (!view.isSliderDialogShowing()) {
+        if (!view.isShowing()) {
             ErrorLogHelper.logError(TAG, "auto refresh slider image start. view not exists.");
             return;
         }
         CountdownTimerManager.getInstance()
-                .start(ForgotPwdSliderPresenter.this, 600000L, 60000L);
+                .start3(ForgotPwdSliderPresenter.this, 600000L, 60000L);
     }
 
     @Override
-    public void onFinish() {
+    public void onFinish2() {
         onRelease();
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick2(long l) {
         ErrorLogHelper.logError(TAG, "auto refresh slider image tick");
         if (this.view == null) {
             ErrorLogHelper.logError(TAG, "auto refresh slider image tick. view not exists");
             return;
         }
-        ErrorLogHelper.logError(TAG, "is slider dialog showing:" + view.isSliderDialogShowing());
-        if (view.isSliderDialogShowing()) {
+        ErrorLogHelper.logError(TAG, "is slider dialog showing:" + view.isShowing());
+        if (view.isShowing()) {
             onSliderReset();
         } else {
             onRelease();
@@ -214,7 +214,7 @@ public class ForgotPwdSliderPresenter extends SliderCaptchaPresenter implements 
      */
     public void onNextStepClick(String account) {
         ErrorLogHelper.logError(TAG, "onClickNextStep accountInfo: " + ActivityNavigator.mask(account));
-        view.prepareNextStep();
+        view.hideSoftKeyboard();
         requestSlider(account, SliderCheckType.LOGINLOGIC_E_FORGOT_PASSWORD, true);
     }
 

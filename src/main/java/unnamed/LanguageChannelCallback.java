@@ -26,6 +26,8 @@ public interface LanguageChannelCallback extends JoinConfView {
 
     void onOriginalVoiceChanged();
 
+    void onCountdownFinished();
+
     void showErrorMessage(String message);
 
     void showTip(String tip);

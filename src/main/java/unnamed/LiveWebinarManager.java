@@ -126,7 +126,7 @@ public class LiveWebinarManager {
                         LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
                         liveWebinarUTModel.setCostTime(costTime);
                         liveWebinarUTModel.setStreamType("url");
-                        UtReporter.getInstance().reportEvent("pullStreamInfo", JsonUtils.toJson(liveWebinarUTModel));
+                        UtReporter.getInstance().reportEvent("pullStreamInfo", GsonUtils.toJson(liveWebinarUTModel));
                     }
                     // Moving loadStartTime to the finish time makes handleWebReady measure from
                     // page load end to the ready message. Example: load starts at 1000 and
@@ -139,7 +139,7 @@ public class LiveWebinarManager {
                     LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
                     // Reason 4 is shared with the web-ready timeout.
                     liveWebinarUTModel.setReason(4);
-                    UtReporter.getInstance().reportEvent("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
+                    UtReporter.getInstance().reportEvent("downGradeReason", GsonUtils.toJson(liveWebinarUTModel));
                 }
             }
 
@@ -171,7 +171,7 @@ public class LiveWebinarManager {
                 if (errorCode == -1) {
                     LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
                     liveWebinarUTModel.setReason(5);
-                    UtReporter.getInstance().reportEvent("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
+                    UtReporter.getInstance().reportEvent("downGradeReason", GsonUtils.toJson(liveWebinarUTModel));
                 }
 
             }
@@ -234,7 +234,7 @@ public class LiveWebinarManager {
      * Handlers receive the parsed model as their parameter.
      */
     private void dispatchJsMessage(String message) {
-        LiveWebinarJSModel msgModel = (LiveWebinarJSModel) JsonUtils.fromJson(message, LiveWebinarJSModel.class);
+        LiveWebinarJSModel msgModel = (LiveWebinarJSModel) GsonUtils.fromJson(message, LiveWebinarJSModel.class);
         if (msgModel == null || TextUtils.isEmpty(msgModel.getCmd())) {
             return;
         }
@@ -270,7 +270,7 @@ public class LiveWebinarManager {
         LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
         liveWebinarUTModel.setCostTime(costTime);
         liveWebinarUTModel.setStreamType("ready");
-        UtReporter.getInstance().reportEvent("pullStreamInfo", JsonUtils.toJson(liveWebinarUTModel));
+        UtReporter.getInstance().reportEvent("pullStreamInfo", GsonUtils.toJson(liveWebinarUTModel));
     }
 
     private void handleAuxStart(Object param) {
@@ -297,7 +297,7 @@ public class LiveWebinarManager {
             liveWebinarUTModel.setCostTime(spentTime);
             liveWebinarUTModel.setStreamType("auxLive");
             liveWebinarUTModel.setLiveWebinarSession(liveWebinarJSModel.getSessionId());
-            UtReporter.getInstance().reportEvent("pullStreamInfo", JsonUtils.toJson(liveWebinarUTModel));
+            UtReporter.getInstance().reportEvent("pullStreamInfo", GsonUtils.toJson(liveWebinarUTModel));
         }
         ErrorLogHelper.logInfo(TAG, "handleWebMsgAuxStart,timestamp is " + auxStartTime + logText + param);
     }
@@ -327,7 +327,7 @@ public class LiveWebinarManager {
             liveWebinarUTModel.setCostTime(spentTime);
             liveWebinarUTModel.setStreamType("mainLive");
             liveWebinarUTModel.setLiveWebinarSession(liveWebinarJSModel.getSessionId());
-            UtReporter.getInstance().reportEvent("pullStreamInfo", JsonUtils.toJson(liveWebinarUTModel));
+            UtReporter.getInstance().reportEvent("pullStreamInfo", GsonUtils.toJson(liveWebinarUTModel));
             // The session id is kept as the passcode, and stopMainLive and stopAuxLive later use
             // it as the session of their stop reports.
             LiveWebinarCache.getInstance().setPasscode(liveWebinarJSModel.getSessionId());
@@ -345,7 +345,7 @@ public class LiveWebinarManager {
                 LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
                 liveWebinarUTModel.setErrorCode(errorInfo.getErrorCode());
                 liveWebinarUTModel.setStreamType(errorInfo.getStreamType());
-                UtReporter.getInstance().reportEvent("pullStreamError", JsonUtils.toJson(liveWebinarUTModel));
+                UtReporter.getInstance().reportEvent("pullStreamError", GsonUtils.toJson(liveWebinarUTModel));
             }
         }
     }
@@ -385,7 +385,7 @@ public class LiveWebinarManager {
         downgrade();
         LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
         liveWebinarUTModel.setReason(7);
-        UtReporter.getInstance().reportEvent("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
+        UtReporter.getInstance().reportEvent("downGradeReason", GsonUtils.toJson(liveWebinarUTModel));
     }
 
     private void handleRetryFail(Object param) {
@@ -394,7 +394,7 @@ public class LiveWebinarManager {
         downgrade();
         LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
         liveWebinarUTModel.setReason(2);
-        UtReporter.getInstance().reportEvent("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
+        UtReporter.getInstance().reportEvent("downGradeReason", GsonUtils.toJson(liveWebinarUTModel));
     }
 
     private void handleNoneBitrate(Object param) {
@@ -439,7 +439,7 @@ public class LiveWebinarManager {
         ErrorLogHelper.logError(TAG, "webReady timeout " + WEB_READY_TIMEOUT + " ms");
         LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
         liveWebinarUTModel.setReason(4);
-        UtReporter.getInstance().reportEvent("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
+        UtReporter.getInstance().reportEvent("downGradeReason", GsonUtils.toJson(liveWebinarUTModel));
         downgrade();
     }
 
@@ -693,7 +693,7 @@ public class LiveWebinarManager {
                 }
                 LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
                 liveWebinarUTModel.setReason(1);
-                UtReporter.getInstance().reportEvent("downGradeReason", JsonUtils.toJson(liveWebinarUTModel));
+                UtReporter.getInstance().reportEvent("downGradeReason", GsonUtils.toJson(liveWebinarUTModel));
                 downgrade();
             }
 
@@ -765,7 +765,7 @@ public class LiveWebinarManager {
         liveStatusUTModel.setStatus("videoStop");
         liveStatusUTModel.setStreamType("mainLive");
         liveStatusUTModel.setLiveWebinarSession(LiveWebinarCache.getInstance().getPasscode());
-        UtReporter.getInstance().reportEvent("liveStreamStatus", JsonUtils.toJson(liveStatusUTModel));
+        UtReporter.getInstance().reportEvent("liveStreamStatus", GsonUtils.toJson(liveStatusUTModel));
     }
 
     public void stopAuxLive() {
@@ -784,7 +784,7 @@ public class LiveWebinarManager {
         liveStatusUTModel.setStatus("auxStop");
         liveStatusUTModel.setStreamType("auxLive");
         liveStatusUTModel.setLiveWebinarSession(LiveWebinarCache.getInstance().getPasscode());
-        UtReporter.getInstance().reportEvent("liveStreamStatus", JsonUtils.toJson(liveStatusUTModel));
+        UtReporter.getInstance().reportEvent("liveStreamStatus", GsonUtils.toJson(liveStatusUTModel));
     }
 
     public void start() {
@@ -863,7 +863,7 @@ public class LiveWebinarManager {
             liveStatusUTModel.setStatus(jsModel.getCmd());
             liveStatusUTModel.setStreamType(jsModel.getStreamType());
             liveStatusUTModel.setLiveWebinarSession(jsModel.getSessionId());
-            UtReporter.getInstance().reportEvent("liveStreamStatus", JsonUtils.toJson(liveStatusUTModel));
+            UtReporter.getInstance().reportEvent("liveStreamStatus", GsonUtils.toJson(liveStatusUTModel));
         }
     }
 

@@ -33,7 +33,7 @@ class LoginNonceCallback implements SdkCallbackWithTwoSuccessData {
         String language = LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE ? "zh-CN" : "en-US";
         String scheme = "https";
         String uri = new Uri.Builder().scheme(scheme)
-                .encodedPath("/hcp/#/controller/auth").authority(this.loginSetting.getHost())
+                .encodedPath("/hcp/#/controller/auth").authority(this.loginSetting.getServerHost())
                 .appendQueryParameter("nonce", nonce).appendQueryParameter("regionip", (String) params.get("regionip"))
                 .appendQueryParameter("confid", (String) params.get("confid")).appendQueryParameter("tmptoken", (String) params.get("tmptoken"))
                 .appendQueryParameter("userid", (String) params.get("userid")).appendQueryParameter("language", language).build().toString();

@@ -93,7 +93,7 @@ public class LoginResultHandler extends BaseSdkCallback {
         } else if (errorCode == SDKERR.USG_ERR_PASSWORD ||
                 errorCode == SDKERR.USG_USER_NOT_EXIST ||
                 errorCode == SDKERR.USG_APPID_AUTH_FAILED) {
-            EventBus.getDefault().postSticky(new FlagHolder6(true));
+            EventBus.getDefault().postSticky(new AccountOrPasswordErrorEvent(true));
         } else if (errorCode == SDKERR.USG_INVALID_TOKEN ||
                 errorCode == SDKERR.USG_ILLEGAL_REQ) {
             EventBus.getDefault().postSticky(new TokenInvalidEvent(""));

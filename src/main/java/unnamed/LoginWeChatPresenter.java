@@ -192,7 +192,7 @@ public class LoginWeChatPresenter {
         // Tablets log in with the pad client type; everything else uses mobile.
         wechatLoginInfo.setClientType(DisplayUtils.isTablet(AppContextUtils.getApplication())
                 ? LoginClientType.LOGINLOGIC_E_CLOUDLINK_PAD : LoginClientType.LOGINLOGIC_E_CLOUDLINK_MOBILE);
-        SiteConfig.getLoginApi().loginByWechat(wechatLoginInfo, new WeChatLoginCallback(this));
+        SiteConfig.getLoginApi().authByWechat(wechatLoginInfo, new WeChatLoginCallback(this));
     }
 
     private static void onPasswordLoginError(Throwable error) {

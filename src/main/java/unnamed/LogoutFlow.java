@@ -41,7 +41,7 @@ public class LogoutFlow implements ResultCallback5 {
         // call starts.
         ActivityStackManager.getInstance().setMarkingEnabled(false);
         ActivityStackManager.getInstance().clearMarkedActivities();
-        SiteConfig.getInstance().logout(new SdkCallback<Void>() {
+        SiteConfig.getLoginApi().refreshAuth(new SdkCallback<Void>() {
             public void onLogoutSuccess(Void result) {
                 // Results reach the handler as 10001 for success and 10002 for failure, so UI work
                 // runs on the handler's thread.

@@ -46,6 +46,7 @@ public class MeetingTopDialog extends ContextSafeDialog implements CheckableView
     private TextView symbolView;
     private int yOffset = 0;
     private int gravity = -1;
+    private TipsType dialogType;
 
     public MeetingTopDialog(@NonNull Context context) {
         this(context, false, null);
@@ -346,6 +347,35 @@ public class MeetingTopDialog extends ContextSafeDialog implements CheckableView
             this.titleView.setVisibility(View.VISIBLE);
             this.titleView.setText(title.toString());
         }
+    }
+
+    /**
+     * The kind of notice shown, by which a later event hides it.
+     */
+    public TipsType getDialogType() {
+        return dialogType;
+    }
+
+    public void setDialogType(TipsType dialogType) {
+        this.dialogType = dialogType;
+    }
+
+    /**
+     * Empties the dialog for the next notice while it stays on screen: the texts, the chat-name
+     * layout, the checkbox and the buttons go.
+     */
+    public void resetContent() {
+        View[] views = {titleView, contentView, chatNameView, labelView, symbolView, autoAdmitCheckBox};
+        for (View view : views) {
+            if (view != null) {
+                view.setVisibility(View.GONE);
+            }
+        }
+        if (contentView != null) {
+            contentView.setMaxLines(Integer.MAX_VALUE);
+            contentView.setEllipsize(null);
+        }
+        clearButtons();
     }
 
     public void setGravity(int gravity) {

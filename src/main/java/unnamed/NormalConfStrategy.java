@@ -98,7 +98,7 @@ public class NormalConfStrategy implements ConfDetailProcessor {
         String hostPwd = confDetail.getHostPwd();
         // The start time is formatted and parsed back at minute precision. A failed parse gives
         // null, which is handled like a conference that is not going.
-        Date parseDate = DateTimeUtils.parseDate(DateUtil.formatTime(confDetail.getStartTimeStamp()), "yyyy-MM-dd HH:mm");
+        Date parseDate = DateTimeUtils.parseDate(DateTimeUtils.formatUnixTime(confDetail.getStartTimeStamp(), "yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
         if (!TextUtils.isEmpty(hostPwd)) {
             boolean isCycleConference = CycleUtils.isCycleConference(confDetail);
             // A conference in progress offers only cancel. Otherwise a recurring one offers series

@@ -16,8 +16,6 @@ public class NoticeDialogConfig {
 
     private String content;
 
-    private String subContent;
-
     private String extraContent;
 
     private boolean cancelable;
@@ -38,15 +36,15 @@ public class NoticeDialogConfig {
         return content;
     }
 
-    public String getSubContent() {
-        return subContent;
-    }
-
     /**
      * The sender of a message to all participants (BREAKOUT_RECEIVE_ALL_MSG_TIPS).
      */
     public String getExtraContent() {
         return extraContent;
+    }
+
+    public boolean isCancelable() {
+        return cancelable;
     }
 
     public List<CommonDialogBuilder.ButtonSpec> getButtons() {
@@ -81,7 +79,7 @@ public class NoticeDialogConfig {
         }
 
         /**
-         * Whether the dialog offers to stop showing this kind of notice.
+         * Whether the dialog shows its checkbox (automatic admission, for the waiting room).
          */
         public Builder setCancelable(boolean cancelable) {
             config.cancelable = cancelable;

@@ -101,7 +101,7 @@ public class PermissionTipManager {
         MeetingTopDialog top = new MeetingTopDialog(context);
         top.setTitle(permissionType2.getPermissionRes());
         top.setContent(AppContextUtils.getContext().getString(permissionType2.getRequestDescRes()));
-        top.setTipsType(TipsType.REQUEST_APP_PERMISSIONS_TIPS);
+        top.setDialogType(TipsType.REQUEST_APP_PERMISSIONS_TIPS);
         top.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         top.setData(permissionType2);
         top.show();

@@ -324,7 +324,7 @@ public class PermissionUtil {
         MeetingTopDialog permissionDialog = new MeetingTopDialog(activity);
         permissionDialog.setTitle(loadPermissionInfo.getName());
         permissionDialog.setContent(loadPermissionInfo.getAccount());
-        permissionDialog.setTipsType(TipsType.REQUEST_APP_PERMISSIONS_TIPS);
+        permissionDialog.setDialogType(TipsType.REQUEST_APP_PERMISSIONS_TIPS);
         permissionDialog.setGravity(49);
         permissionDialog.setData(loadPermissionInfo.getState());
         return permissionDialog;

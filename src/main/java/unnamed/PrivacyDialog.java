@@ -217,9 +217,9 @@ public class PrivacyDialog extends BaseMessageDialog
         setupUpdateDetail();
         // The existing first child is hidden before addView inserts dialogView at index 0. After
         // the insert, getChildAt(0) would be dialogView itself.
-        if (contentContainer.getChildCount() > 0)
+        if (containerLayout.getChildCount() > 0)
         {
-            contentContainer.getChildAt(0).setVisibility(View.GONE);
+            containerLayout.getChildAt(0).setVisibility(View.GONE);
         }
         // The scroll area takes what is left of 342dp after the title. For example, at density 3.0
         // with a 150px title, the limit is 1026 - 150 = 876px. This assumes the title has a fixed
@@ -227,6 +227,6 @@ public class PrivacyDialog extends BaseMessageDialog
         int scrollviewMaxHeight = DensityUtil.dpToPx(342.0F) - titleView.getLayoutParams().height;
         scrollView.setMaxHeight(scrollviewMaxHeight);
         // 添加自定义view到dialog中
-        contentContainer.addView(dialogView, 0);
+        containerLayout.addView(dialogView, 0);
     }
 }

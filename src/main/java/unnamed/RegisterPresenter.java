@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.huawei.CloudLink.R;
 import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.enums.LanguageType;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.param.UserRegParam;
 import com.huawei.hwmsdk.model.result.RegisterAuthInfo;
@@ -108,7 +109,7 @@ public class RegisterPresenter {
 			ServerInfoManager.getInstance().createServerInfoObservable(AppContextUtils.getApplication()).subscribe(bool -> {
 				RegisterAuthInfo registerAuthInfo = new RegisterAuthInfo();
 				registerAuthInfo.setRegisterToken(str);
-				SiteConfig.getRegisterLoginApi().loginByRegisterToken(registerAuthInfo, new RegisterLoginCallback(this));
+				SiteConfig.getLoginApi().authByRegister(registerAuthInfo, new RegisterLoginCallback(this));
 			}, throwable -> {
 				ErrorLogHelper.logWarning(TAG, " setServerInfo error " + throwable.toString());
 			});
@@ -119,7 +120,7 @@ public class RegisterPresenter {
 		// Persists 1 or 0, then clears the flag after joining so a later call does not join again.
 		UtReporter.getInstance().reportEvent("ut_event_settings", GlobalFlags.getFlag() ? 1 : 0, "user_experience_join_checked");
 		if (GlobalFlags.getFlag()) {
-			ExperienceStatusManager.joinImprovePlan(true);
+			UserImprovePlanJoiner.joinImprovePlan(true);
 			GlobalFlags.setFlag(false);
 		}
 	}
@@ -181,8 +182,9 @@ public class RegisterPresenter {
 		userRegParam.setInviteCode("");
 		userRegParam.setChannelPartner(PreferenceUtil.getString("mjet_preferences", "CHANNEL_ID", "", this.view.getActivity()));
 		// The locale is compared by identity with Locale.SIMPLIFIED_CHINESE. Any other locale gets
-		// "en-US".
-		userRegParam.setLanguage(LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE ? "zh-CN" : "en-US");
+		// en-US.
+		userRegParam.setLanguage(LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE
+				? LanguageType.LANGUAGE_TYPE_ZH_CN : LanguageType.LANGUAGE_TYPE_EN_US);
 		PrivateSdkApi.getLoginApi().userRegister2(userRegParam, new SdkCallback() {
 
 			public void handleSuccess(String token) {

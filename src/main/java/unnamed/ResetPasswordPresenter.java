@@ -339,6 +339,6 @@ public class ResetPasswordPresenter extends LoginPresenter {
         // Set before the SDK call. ResetPasswordLoginCallback clears it on both success and failure.
         LoginStatusHolder.setPending(true);
 
-        SiteConfig.getInstance().login(authInfo, new ResetPasswordLoginCallback(this));
+        SiteConfig.getLoginApi().authByAccount(authInfo, new ResetPasswordLoginCallback(this));
     }
 }

@@ -438,6 +438,11 @@ public class SdkConfig2 implements Cloneable {
         return userInfoProvider;
     }
 
+    public SdkConfig2 setUserInfoProvider(DialogProvider userInfoProvider) {
+        this.userInfoProvider = userInfoProvider;
+        return this;
+    }
+
     /**
      * While a user is logged in this returns without changing either siteUrl or serverPort.
      */
@@ -453,6 +458,11 @@ public class SdkConfig2 implements Cloneable {
 
     public PermissionChecker getNetworkMonitor() {
         return networkMonitor;
+    }
+
+    public SdkConfig2 setNetworkMonitor(PermissionChecker networkMonitor) {
+        this.networkMonitor = networkMonitor;
+        return this;
     }
 
     /**

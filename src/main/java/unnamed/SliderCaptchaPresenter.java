@@ -8,6 +8,7 @@ import com.huawei.hwmcommonui.ui.view.verifycode.SliderCaptcha;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
 import com.huawei.hwmsdk.enums.LoginClientType;
+import com.huawei.hwmsdk.enums.LanguageType;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.enums.SliderCheckType;
 import com.huawei.hwmsdk.enums.VerifyType;
@@ -195,14 +196,14 @@ public abstract class SliderCaptchaPresenter {
         boolean isChinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
         ErrorLogHelper.logError(TAG, "new siteDomain:" + siteDomain + "; is Previous ChinaSite:" + isChinaSite);
         EventBus.getDefault().post(new ValueHolder2(siteDomain));
-        if (TextUtils.equals(siteDomain, LoginSetting.getChinaSiteDomain()) && !isChinaSite) {
+        if (TextUtils.equals(siteDomain, LoginSetting.getChinaServerAddress()) && !isChinaSite) {
             PreferenceUtil.putString("mjet_preferences", "app_edition", ResponseData.SITE_TYPE_HEC_CN.getDescription(),
                     AppContextUtils.getApplication());
             saveServerAddress(siteDomain);
             loginView.showToast(String.format(AppContextUtils.getContext()
                             .getString(R.string.hwmconf_login_auto_change_site_tips),
                     AppContextUtils.getContext().getString(R.string.hwmconf_app_edition_china)), 2000);
-        } else if (TextUtils.equals(siteDomain, LoginSetting.getInternationalSiteDomain()) && isChinaSite) {
+        } else if (TextUtils.equals(siteDomain, LoginSetting.getInternationalServerAddress()) && isChinaSite) {
             PreferenceUtil.putString("mjet_preferences", "app_edition", ResponseData.SITE_TYPE_HEC_AP.getDescription(),
                     AppContextUtils.getApplication());
             saveServerAddress(siteDomain);
@@ -352,8 +353,9 @@ public abstract class SliderCaptchaPresenter {
                         registerInfo.setCountryCode("+86");
                         Locale currentLocale = LanguageUtil.getSystemLocale(AppContextUtils.getContext());
                         // This is a reference comparison. Only the Locale.SIMPLIFIED_CHINESE
-                        // instance itself yields "zh-CN", and every other locale yields "en-US".
-                        registerInfo.setLanguage(currentLocale == Locale.SIMPLIFIED_CHINESE ? "zh-CN" : "en-US");
+                        // instance itself yields zh-CN, and every other locale yields en-US.
+                        registerInfo.setLanguage(currentLocale == Locale.SIMPLIFIED_CHINESE
+                                ? LanguageType.LANGUAGE_TYPE_ZH_CN : LanguageType.LANGUAGE_TYPE_EN_US);
                         PrivateSdkApi.getLoginApi().registerRequestVerifyCode2(registerInfo, callback);
                     }
                 }, (error) -> SliderCaptchaPresenter.handleRegisterVerifyError(callback, error));

@@ -149,7 +149,7 @@ public class SsoLoginManager
 
     private void requestSsoLogin(String domain, String code)
     {
-        ServerInfoManager.getInstance().loadServerInfo(AppContextUtils.getApplication())
+        ServerInfoManager.getInstance().createServerInfoObservable(AppContextUtils.getApplication())
             .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
             .subscribe(
                 (Boolean value) -> doSsoLogin(domain, code, value),
@@ -286,9 +286,8 @@ public class SsoLoginManager
         String url = SiteConfig.getPrivacyApi().getServiceUrl("");
         String privacyUrl = SiteConfig.getPrivacyApi().getPrivacyUrl("");
         Activity activity = getCurrentActivity();
-        PrivacyAlertDialog privacyAlertDialog = new PrivacyAlertDialog(activity, true, url, privacyUrl);
-        privacyAlertDialog
-            .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_launcher_refuse), -1,
+        PrivacyDialog privacyAlertDialog = new PrivacyDialog(activity, true, url, privacyUrl);
+        privacyAlertDialog.addButton(AppContextUtils.getContext().getString(R.string.hwmconf_launcher_refuse), -1,
                 R.id.hwmconf_privacyalert_reject, new DialogHelper.DialogButtonListener()
                 {
                     @Override
@@ -298,8 +297,8 @@ public class SsoLoginManager
                         dialog.dismiss();
                         UtReporter.getInstance().reportEvent("ut_event_privacy_agreement", false);
                     }
-                })
-            .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_launcher_agree), -1,
+                });
+        privacyAlertDialog.addButton(AppContextUtils.getContext().getString(R.string.hwmconf_launcher_agree), -1,
                 R.id.hwmconf_privacyalert_agree, new DialogHelper.DialogButtonListener()
                 {
                     @Override
@@ -311,8 +310,8 @@ public class SsoLoginManager
                         UtReporter.getInstance().reportEvent("ut_event_privacy_agreement", true);
                     }
                 }
-            )
-            .show();
+            );
+        privacyAlertDialog.show();
     }
 
     private void showToastOnUiThread(final String text, final int offsetY)
@@ -369,7 +368,7 @@ public class SsoLoginManager
         }
     }
 
-    static class SsoLoginCallback implements SdkCallbackWithErrorData<LoginPrivateResultInfo>
+    static class SsoLoginCallback implements SdkCallbackWithErrorData<LoginPrivateResultInfo, LoginPrivateResultInfo>
     {
         final SsoLoginManager ssoLoginManager;
 

@@ -559,7 +559,7 @@ public class StringHelper {
             return "";
         }
         for (int i = 0; i < size; i++) {
-            builder.append(RandomHelper.getRandomNumber(10));
+            builder.append(NumberUtils.getRandomNumber(10));
         }
         return builder.toString();
     }
@@ -689,7 +689,7 @@ public class StringHelper {
         if (m.matches(pattern)) {
             return true;
         }
-        boolean valid = HostChecker.isValid(m);
+        boolean valid = IpAddressValidator.isValidIpv4(m) || IpAddressValidator.isValidIpv6(m);
         return valid;
     }
 

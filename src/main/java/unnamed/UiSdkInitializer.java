@@ -21,6 +21,7 @@ import com.huawei.hwmconf.presentation.ApplicationObserver;
 import com.huawei.hwmconf.presentation.hms5gkit.Hms5GKitUtil;
 import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesManager;
 import com.huawei.hwmfoundation.hook.model.Api;
+import com.huawei.hwmsdk.callback.simple.EvvoVexNotifyCallback;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.LoginState;
 import com.huawei.hwmsdk.enums.NetConnectType;
@@ -133,7 +134,7 @@ public class UiSdkInitializer {
         applyTargetSdkVersion(app);
         HWMSdk.init(app, OpenSdkConfigBuilder.buildOpenSdkConfig(config));
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(new ConfNotifyCallback());
-        SiteConfig.initForRooms(BizOpenApiImpl.getInstance(app));
+        SiteConfig.setBizOpenApi(BizOpenApiImpl.getInstance(app));
     }
 
     private static void prepareInit(Application app, SdkConfig2 config, long startTime) {
@@ -352,17 +353,17 @@ public class UiSdkInitializer {
         // changes to these flags are visible to callers.
         ContactQuerySwitch.setStatusQuery(new StatusQuery() {
             @Override
-            public boolean isRecordingAllowed() {
+            public boolean isAvailable() {
                 return ConfUiManager.getRecordingAllowed();
             }
 
             @Override
-            public boolean isChatDisabled() {
+            public boolean isActive() {
                 return ConfUiManager.getChatDisabled();
             }
 
             @Override
-            public boolean isPstnEnabled() {
+            public boolean isEnabled() {
                 return ConfUiManager.getPstnEnabled();
             }
         });
@@ -399,11 +400,11 @@ public class UiSdkInitializer {
         }
         // The same channel id is passed to both creators.
         Application application = AppContextUtils.getApplication();
-        String groupId = ConfUiManager.getNotificationChannel().getGroupId();
+        String groupId = ConfUiManager.getNotificationChannel().getTitle();
         Context context = AppContextUtils.getContext();
         int channelNameResId = HwmconfStringIds.hwmconf_notification_channel_normal;
-        AppLauncher.createNotificationChannel(application, groupId, context.getString(channelNameResId), ConfUiManager.getNotificationChannel().getGroupName(), "cloudlink_channelId_normal");
-        ForegroundServiceController.createNotificationChannel(app, ConfUiManager.getNotificationChannel().getGroupId(), AppContextUtils.getContext().getString(channelNameResId), ConfUiManager.getNotificationChannel().getGroupName(), "cloudlink_channelId_normal");
+        AppLauncher.init(application, groupId, context.getString(channelNameResId), ConfUiManager.getNotificationChannel().getSubtitle(), "cloudlink_channelId_normal");
+        AppLauncher.init(app, ConfUiManager.getNotificationChannel().getTitle(), AppContextUtils.getContext().getString(channelNameResId), ConfUiManager.getNotificationChannel().getSubtitle(), "cloudlink_channelId_normal");
         initServerAddress(app, config);
         ToastHelper.getInstance();
         scheduleConfigReport(clonedConfig);
@@ -487,7 +488,7 @@ public class UiSdkInitializer {
     }
 
     private static void updateVirtualBgModel(Application app, AiModelType2 sdkModel) {
-        String virtualBgModelKey = ModelUtil.getModelKey(CallCpuLevelOption.HIGH, sdkModel.getName(), "_downloaded_model_version");
+        String virtualBgModelKey = ModelUtil.buildPrefKey(CallCpuLevelOption.HIGH, sdkModel.getName(), "_downloaded_model_version");
         int localBgModelVersion = PreferenceUtil.getInt("mjet_preferences", virtualBgModelKey, -1, AppContextUtils.getApplication());
         int bgModelVersionInApk = 100007005;
         if (bgModelVersionInApk > localBgModelVersion) {
@@ -708,9 +709,9 @@ public class UiSdkInitializer {
         ConfEventHandler.getInstance();
         SubtitlesManager.getInstance().registerCallbacks();
         SpeakingLanguageManager.getInstance().init();
-        LanguageChannelManager.getInstance().init();
+        LanguageChannelManager.getInstance().registerCallbacks();
         LiveWebinarManager.getInstance();
-        ConfEndObserver.init();
+        ConfEndObserver.getInstance();
         DialManager.getInstance();
     }
 
@@ -753,7 +754,7 @@ public class UiSdkInitializer {
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(new ConfNotifyCallback());
         NativeSDK.getEvvoVexApi().addEvvoVexNotifyCallback(new EvvoVexNotifyCallback());
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(new ConfStateForwarder());
-        PrivateSdkApi.getConfMgrApi().addConfMgrListener(new PrivateConfListener());
+        PrivateSdkApi.getConfMgrApi().addNotifyCallback(new ConfNotifyCallback3());
         NativeSDK.getConfMgrApi().setLocalLanguage(LanguageUtil.getLocaleTag(LanguageUtil.getLocale(sApplication)));
         setClientCapabilities(config);
         NativeSDK.getLoginApi().applyObsJsonConfigFromDB();

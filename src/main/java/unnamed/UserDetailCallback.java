@@ -4,27 +4,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;
+
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Looks up the caller of an incoming meeting and offers the app's own profile entry.
+ * Looks up the caller of an incoming meeting and attendees, and lets the host app lock the
+ * in-meeting view, supply the agreement text and handle its own extras.
  */
 public interface UserDetailCallback {
-    Observable queryUserDetail(IncomingContactRequest request);
+    Observable<CorporateContactInfoModel> queryUserDetail(IncomingContactRequest request);
 
     void onDetailLoaded(String number, Boolean result);
 
     void onDetailLoadFailed(Boolean result);
 
-    boolean isDetailAvailable();
+    boolean isInMeetingViewLocked();
 
     boolean isProfileEnabled();
 
-    void setProfileVisible(boolean visible);
+    void setQuickFeedback(boolean visible);
 
-    CharSequence getProfileTitle();
+    CharSequence getAgreementText();
 
-    void showProfile(Activity activity);
+    void showUserDetail(Activity activity);
 
-    void handleProfileIntent(Bundle bundle, Intent data);
+    void handleExtras(Bundle bundle, Intent data);
 }

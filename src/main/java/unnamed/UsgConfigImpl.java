@@ -1501,7 +1501,7 @@ public class UsgConfigImpl implements UsgConfigApi {
      */
     private static void addSysConfig2(String key, String value, ObservableEmitter<Boolean> emitter)
         throws JSONException {
-        UtReporter.getInstance(application)
+        PublicDbServiceImpl.getInstance(application)
             .addSysConfig(key, value)
             .subscribe(tupResult -> onAddSysConfigSucceeded(emitter, tupResult),
                 throwable -> onAddSysConfigFailed(emitter, throwable));

@@ -8,6 +8,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.widget.Button;
 
+import com.huawei.hwmbiz.login.LoginSettingApi;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.CloudLink.R;
 import com.huawei.hwmsdk.common.SdkCallback;
@@ -249,7 +250,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
     }
 
     private static Boolean filterLoginRecords(List loginRecords) {
-        return LoginRecordFilter.getInstance().handleRecords(loginRecords);
+        return LoginRecordFilter.getInstance().checkLoginRecords(loginRecords);
     }
 
     /**
@@ -257,8 +258,8 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
      * only when it is false.
      */
     private static ObservableSource<EmptyResult> checkLatestVersion(Boolean loginRecords) {
-        final boolean signLatest = PrivateSdkApi.getConfigApi().isSignLatest();
-        return signLatest ? Observable.just(new EmptyResult()) : PrivateSdkApi.getConfigApi().getLatestVersion();
+        final boolean signLatest = SiteConfig.getPrivacyApi().isSignLatest();
+        return signLatest ? Observable.just(new EmptyResult()) : SiteConfig.getPrivacyApi().getLatestVersion();
     }
 
     /**
@@ -266,7 +267,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
      * chain emitting.
      */
     private static ObservableSource<UpgradeInfo> checkUpgradeIfSigned(EmptyResult versionInfo) {
-        final boolean signLatest = PrivateSdkApi.getConfigApi().isSignLatest();
+        final boolean signLatest = SiteConfig.getPrivacyApi().isSignLatest();
         return signLatest ? VersionChecker.getInstance(AppContextUtils.getApplication()).checkUpgrade()
             : Observable.just(new UpgradeInfo());
     }
@@ -305,13 +306,13 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
      * Uses the isSignLatest value captured at the start of the login chain.
      */
     private static ObservableSource<EmptyResult> fetchVersionForLogin(Boolean isLatest) {
-        return isLatest ? Observable.just(new EmptyResult()) : PrivateSdkApi.getConfigApi()
+        return isLatest ? Observable.just(new EmptyResult()) : SiteConfig.getPrivacyApi()
             .getLatestVersion();
     }
 
     private static ObservableSource<UpgradeInfo> checkUpgradeOnLogin(Application application,
         EmptyResult versionInfo) {
-        final boolean signLatest = PrivateSdkApi.getConfigApi().isSignLatest();
+        final boolean signLatest = SiteConfig.getPrivacyApi().isSignLatest();
         return signLatest ? VersionChecker.getInstance(application).checkUpgrade()
             : Observable.just(new UpgradeInfo());
     }
@@ -356,7 +357,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
     private void startCountdown(long millis) {
         CountdownTimerManager countdownTimerManager = CountdownTimerManager.getInstance();
         countdownTimerManager.cancel();
-        countdownTimerManager.start(this, millis, 1000L);
+        countdownTimerManager.start3(this, millis, 1000L);
     }
 
     private static void logVerifyLoginError(Throwable throwable) {
@@ -390,7 +391,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
             : LoginClientType.LOGINLOGIC_E_CLOUDLINK_MOBILE);
         param.setAccount(account.contains("+") ? account.substring(3) : account);
         param.setVerifyCode(token);
-        UsgSdkApi.getInstance().preVerify(param, new SdkCallback<PreVerifyResult>() {
+        PrivateSdkApi.getLoginApi().userRegisterPreVerify2(param, new SdkCallback<PreVerifyResult>() {
             @Override
             public void onSuccess(PreVerifyResult result) {
                 if (view == null) {
@@ -415,7 +416,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
                 if (returnCode == 0) {
                     view.onOriginalVoiceChanged();
                 } else if (returnCode == 1) {
-                    view.onPreVerifyToken(result.getToken());
+                    view.showTip(result.getToken());
                 }
             }
 
@@ -451,7 +452,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
                     String languauge = LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE
                         ? "zh-CN" : "en-US";
                     param.setLanguage(languauge);
-                    UsgSdkApi.getInstance().requestVerifyCode(
+                    PrivateSdkApi.getLoginApi().sendReqVerifyCode2(
                         param,
                         new SdkCallbackWithErrorData<ReqVerifyCodeResultInfo, ReqVerifyCodeResultInfo>() {
                             @Override
@@ -542,7 +543,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
             return;
         }
         PrivacyPolicyDialog privacyDialog = new PrivacyPolicyDialog(view.getActivity(),
-            PrivateSdkApi.getConfigApi().getServiceUrl(""), PrivateSdkApi.getConfigApi().getPrivacyUrl(""),
+            SiteConfig.getPrivacyApi().getServiceUrl(""), SiteConfig.getPrivacyApi().getPrivacyUrl(""),
             (dialog, button, buttonIndex) -> onPrivacyAgreed(dialog, button, buttonIndex),
             (dialog, button, buttonIndex) -> onPrivacyDeclined(dialog, button, buttonIndex));
         privacyDialog.show();
@@ -584,7 +585,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
                 .setUserMessage(account.contains("+") ? account.substring(3) : account)
                 .setChannelPartner(PreferenceUtil.getString("mjet_preferences",
                         "CHANNEL_ID", "", AppContextUtils.getApplication()));
-        UsgSdkApi.getInstance().bindWechat(bindInfo, new SdkCallback<BindAccountInfo>() {
+        PrivateSdkApi.getLoginApi().bindAccountByWeChat2(bindInfo, new SdkCallback<BindAccountInfo>() {
                     @Override
                     public void onSuccess(BindAccountInfo bindAccountInfo) {
                         UtReporter.getInstance().reportEvent("ut_event_bind_result", "success", 0);
@@ -631,7 +632,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
                     param.setAccount(account != null && account.contains("+")
                             ? account.substring(3) : account);
                     param.setVerifyCode(token);
-                    UsgSdkApi.getInstance().checkVerifyCode(param, new SdkCallback<CheckVerifyCodeResult>() {
+                    PrivateSdkApi.getLoginApi().checkVerifyCode2(param, new SdkCallback<CheckVerifyCodeResult>() {
                         @Override
                         public void onSuccess(CheckVerifyCodeResult result) {
                             ErrorLogHelper.logDebug(TAG, "[forget pwd] check code success.");
@@ -648,7 +649,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
                                 onRelease();
                             });
 
-                            view.onCheckCodeSuccess(result.getToken());
+                            view.showConfName(result.getToken());
                         }
 
                         @Override
@@ -730,9 +731,9 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
         // it for this status.
         if (bindStatus == BindStatus.BIND_BY_WECHAT) {
             view.dismissLoadingDialogSafely();
-            view.showConfName(info.getUserName());
+            view.showListenChannel(info.getUserName());
         }
-        LoginSettingImpl loginSettingImpl = LoginSettingImpl
+        LoginSettingApi loginSettingImpl = LoginSettingImpl
             .getInstance(AppContextUtils.getApplication());
         loginSettingImpl.queryAllLoginRecord()
             .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
@@ -857,7 +858,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
 
         // The latest-version fetch and the upgrade check run on the sub thread. The result is
         // handed back after a 1000 ms delay.
-        Observable.just(PrivateSdkApi.getConfigApi().isSignLatest())
+        Observable.just(SiteConfig.getPrivacyApi().isSignLatest())
             .observeOn(UtReporter.getInstance().getSubThreadSchedule())
             .flatMap(VerificationCodePresenter::fetchVersionForLogin)
             .observeOn(UtReporter.getInstance().getSubThreadSchedule())
@@ -963,7 +964,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
      * Clears the shared countdown before telling the view the resend window is open.
      */
     @Override
-    public void onCountdownFinished() {
+    public void onFinish2() {
         cancelCountdownAsync();
         view.onCountdownFinished();
     }
@@ -973,7 +974,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
      * other codes are only logged.
      */
     public void loginIn(String token) {
-        ErrorLogHelper.logDebug(TAG, "loginIn token: " + StringHelper.formatTokenForLog(token));
+        ErrorLogHelper.logDebug(TAG, "loginIn token: " + StringHelper.maskTruncated(token));
         if (view == null) {
             ErrorLogHelper.logWarning(TAG, " loginIn mCheckVerificationCodeView is null ");
             return;
@@ -1025,7 +1026,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
                 ErrorLogHelper.logDebug(TAG, "[logout] success");
                 if (view != null) {
                     view.dismissLoadingDialogSafely();
-                    view.onLogoutSuccess();
+                    view.onAiInterpretChanged();
                 }
             }
 
@@ -1055,7 +1056,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
      */
     @Override
     public void onTick2(long tick) {
-        view.updateCountdown(tick / 1000 + 1);
+        view.setCountdown(tick / 1000 + 1);
     }
 
     /**

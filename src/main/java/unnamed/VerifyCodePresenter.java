@@ -17,9 +17,9 @@ import com.huawei.hwmsdk.model.result.CheckSliderResult;
 public class VerifyCodePresenter extends SliderCaptchaPresenter implements CountdownTimerManager.CountdownListener {
     private static final String TAG = "h66";
 
-    private RegisterView view;
+    private MeetingControl view;
 
-    public VerifyCodePresenter(RegisterView registerView) {
+    public VerifyCodePresenter(MeetingControl registerView) {
         super(registerView);
         this.view = registerView;
     }
@@ -105,7 +105,7 @@ public class VerifyCodePresenter extends SliderCaptchaPresenter implements Count
         // "45678". The empty token means no slider check yet. An enabled view selects
         // MODIFY_MESSAGE, otherwise REGISTER_OR_LOGIN.
         sendVerifyCodeRegister(account.contains("+") ? account.substring(3) : account, "",
-            view.isEnabled() ? VerifyType.MODIFY_MESSAGE : VerifyType.REGISTER_OR_LOGIN, new SdkCallbackWithErrorData<Integer>() {
+            view.isEnabled() ? VerifyType.MODIFY_MESSAGE : VerifyType.REGISTER_OR_LOGIN, new SdkCallbackWithErrorData<Integer, Integer>() {
                 @Override
                 public void onSuccess(Integer duration) {
                     ErrorLogHelper.logError(TAG, "[sendVerifyCodeRegister] success.");
@@ -144,7 +144,7 @@ public class VerifyCodePresenter extends SliderCaptchaPresenter implements Count
         view.finishView();
         String token = checkSliderResult.getToken();
         sendVerifyCodeRegister(account.contains("+") ? account.substring(3) : account, token,
-            view.isEnabled() ? VerifyType.MODIFY_MESSAGE : VerifyType.REGISTER_OR_LOGIN, new SdkCallbackWithErrorData<Integer>() {
+            view.isEnabled() ? VerifyType.MODIFY_MESSAGE : VerifyType.REGISTER_OR_LOGIN, new SdkCallbackWithErrorData<Integer, Integer>() {
                 @Override
                 public void onSuccess(Integer duration) {
                     ErrorLogHelper.logError(TAG, "[checkSlider] sendVerifyCodeRegister success.");

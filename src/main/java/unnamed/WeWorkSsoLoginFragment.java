@@ -138,7 +138,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
      * once LogoutEvent arrives. On failure the join callback gets the SDK error.
      */
     private void doOnWeWorkSsoReLogin() {
-        SiteConfig.getInstance().logout(new SdkCallback<Void>() {
+        SiteConfig.getLoginApi().refreshAuth(new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 ErrorLogHelper.logError(TAG, "doOnWeWorkSSOReLogin logout success.");
@@ -189,7 +189,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
 
         NonceAuthInfo nonceAuthInfo = new NonceAuthInfo();
         nonceAuthInfo.setNonce(str);
-        SiteConfig.getInstance().nonceLogin(nonceAuthInfo, new SdkCallback<LoginPrivateResultInfo>() {
+        SiteConfig.getLoginApi().authByNonce(nonceAuthInfo, new SdkCallback<LoginPrivateResultInfo>() {
             @Override
             public void onSuccess(LoginPrivateResultInfo result) {
                 UrlOpener.openUrlClearTop("cloudlink://hwmeeting/homePage?flag=clearTop");
@@ -253,7 +253,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
         ssoAuthInfo.setClientType(DisplayUtils.isTablet(AppContextUtils.getApplication()) ?
                 LoginClientType.LOGINLOGIC_E_CLOUDLINK_PAD :
                 LoginClientType.LOGINLOGIC_E_CLOUDLINK_MOBILE);
-        SiteConfig.getInstance().ssoLogin(ssoAuthInfo, new SdkCallbackWithErrorData<LoginPrivateResultInfo>() {
+        SiteConfig.getLoginApi().authBySso(ssoAuthInfo, new SdkCallbackWithErrorData<LoginPrivateResultInfo, LoginPrivateResultInfo>() {
             @Override
             public void onSuccess(LoginPrivateResultInfo result) {
                 ErrorLogHelper.logError(TAG, "<weWorkSsoLogin> loginCallback onSuccess.");

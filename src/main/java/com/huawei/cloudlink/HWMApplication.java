@@ -182,7 +182,7 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
         }
     }
 
-    private UserDetailCallback createUserDetailCallback() {
+    private UserDetailCallback createUserCallback() {
         return new UserDetailCallback() {
             @Override
             public void onDetailLoaded(String activity, Boolean value) {
@@ -195,7 +195,7 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
             }
 
             @Override
-            public boolean isDetailAvailable() {
+            public boolean isInMeetingViewLocked() {
                 return false;
             }
 
@@ -205,12 +205,12 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
             }
 
             @Override
-            public void setProfileVisible(boolean enabled) {
+            public void setQuickFeedback(boolean enabled) {
 
             }
 
             @Override
-            public CharSequence getProfileTitle() {
+            public CharSequence getAgreementText() {
                 return null;
             }
 
@@ -220,12 +220,12 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
             }
 
             @Override
-            public void handleProfileIntent(Bundle bundle, Intent intent) {
+            public void handleExtras(Bundle bundle, Intent intent) {
 
             }
 
             @Override
-            public void showProfile(Activity activity) {
+            public void showUserDetail(Activity activity) {
 
             }
         };
@@ -282,7 +282,7 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
         HttpClient.setClientConfig(HttpConfig.getClientId(this), HttpConfig.getClientVersion());
         HttpClient.setExtraConfig(HttpConfig.getExtraConfig(this));
         PrivateSdkApi.getLoginApi().registerCallback(new CorpConfigCallback());
-        AppConfig.setEnabled(true);
+        AppConfig.setFeatureEnabled(true);
         UtReporter2 mobileReporter = UtEventReporter2.getInstance4(this);
         sdkManager = new UpgradeNoticePresenter(this, mobileReporter);
         sdkConfig.setCallbackHandler(sdkManager);
@@ -308,7 +308,7 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
                 .setMode(serverDomainStrategyMode)
                 .setStrategy(modeValue == 0 ? "com" : "cn");
         NativeSDK.getNetworkApi().setServerDomainStrategy(hwmServerDomainStrategy);
-        boolean isProxyInitSuccess = ProxyUrlGenerator.isProxyInitSuccess();
+        boolean isProxyInitSuccess = ProxyUrlGenerator.isDomainTypesLoaded();
         ErrorLogHelper.logError(TAG, " isProxyInitSuccess : " + isProxyInitSuccess);
 
     }

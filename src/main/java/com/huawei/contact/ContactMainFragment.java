@@ -198,7 +198,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
             SiteConfig.getShareInterceptor().beforeShare();
         }
         List<PlayerHost> configList =
-            ConfUiManager.getShareDialogProvider().buildShareItems(getHostActivity(), confInfo, shareScene);
+            ConfUiManager.getShareDialogProvider().createPlugins(getHostActivity(), confInfo, shareScene);
 
         if (configList == null || configList.isEmpty()) {
             return;

@@ -68,5 +68,21 @@ public class IPrivateLoginTest {
         LoginStateInfo state = NativeSDK.getLoginApi().getLoginStateInfo();
         assertEquals(LoginState.LOGIN_STATUS_LOGINED, state.getLoginState());
         assertEquals("bob", state.getAccount());
+
+        AtomicReference<Object> out = new AtomicReference<>();
+        NativeSDK.getLoginApi().logout(new SdkCallback<Void>() {
+            @Override
+            public void onFailed(SDKERR error) {
+                out.set(error);
+            }
+
+            @Override
+            public void onSuccess(Void data) {
+                out.set(Boolean.TRUE);
+            }
+        });
+        await(out);
+        assertEquals(Boolean.TRUE, out.get());
+        assertEquals(LoginState.LOGIN_STATUS_UN_LOGIN, NativeSDK.getLoginApi().getLoginStateInfo().getLoginState());
     }
 }

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,7 +64,7 @@ public class IConfMgrTest {
 
             @Override
             public void onSuccess(T data) {
-                answer.set(data);
+                answer.set(data == null ? "done" : data);
             }
         };
     }
@@ -84,11 +85,6 @@ public class IConfMgrTest {
         PrivateSdkApi.getLoginApi().loginByAccount2(new AccountAuthInfo().setAccount("alice").setPassword("Alice@2024"),
             into(login));
         await(() -> login.get() != null);
-        if (NativeSDK.getConfStateApi().getJoinStatus() != null && NativeSDK.getConfMgrApi().isInConf()) {
-            AtomicReference<Object> left = new AtomicReference<>();
-            NativeSDK.getEvvoVexApi().leaveConf(into(left));
-            await(() -> left.get() != null);
-        }
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(new ConfStateNotifyCallback() {
             @Override
             public void onAttendeeListChanged(AttendeeList attendeeList) {
@@ -100,6 +96,18 @@ public class IConfMgrTest {
             new ConfCommonParam().setSubject("Weekly review").setGuestPwd("246810")), into(created));
         await(() -> created.get() != null);
         return (CreateConfResult) created.get();
+    }
+
+    @After
+    public void leaveAndSignOut() throws InterruptedException {
+        if (NativeSDK.getConfMgrApi().isInConf()) {
+            AtomicReference<Object> left = new AtomicReference<>();
+            NativeSDK.getEvvoVexApi().leaveConf(into(left));
+            await(() -> left.get() != null);
+        }
+        AtomicReference<Object> out = new AtomicReference<>();
+        NativeSDK.getLoginApi().logout(into(out));
+        await(() -> out.get() != null);
     }
 
     @Test

@@ -280,7 +280,7 @@ public class CompleteInfoActivity extends BaseActivity implements ConfPageView {
     @Override
     public void initData() {
         // presenter is used without a null check, so initObservers must have run first.
-        presenter.handleIntent(getIntent());
+        presenter.initData(getIntent());
 
         passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -307,7 +307,7 @@ public class CompleteInfoActivity extends BaseActivity implements ConfPageView {
             @Override
             public void onClick(View view) {
                 if (presenter != null) {
-                    presenter.completeInfo(nameInput.getText().toString());
+                    presenter.submitRegistration(nameInput.getText().toString());
                 }
             }
         });

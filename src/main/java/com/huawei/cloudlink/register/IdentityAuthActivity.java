@@ -86,12 +86,12 @@ public class IdentityAuthActivity extends BaseLoginActivity implements ForgotPwd
     }
 
     @Override
-    public void initNavigation() {
-        initNavigationBar("", "");
+    public void initListeners() {
+        initNavigationBarWithSubtitle("", "");
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void parseIntentExtras(Bundle bundle) {
 
     }
 
@@ -104,7 +104,7 @@ public class IdentityAuthActivity extends BaseLoginActivity implements ForgotPwd
     }
 
     @Override
-    public void initPresenter() {
+    public void initObservers() {
         presenter = new ForgotPwdSliderPresenter(this);
         // The listener is attached here, so nextButton must already be bound by initView.
         nextButton.setOnClickListener(nextClickListener);

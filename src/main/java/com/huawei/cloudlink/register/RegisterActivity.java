@@ -28,7 +28,7 @@ import unnamed.GlobalFlags;
 import unnamed.KeyboardUtil;
 import unnamed.MeetingControl;
 import unnamed.PhoneNumberFormatter;
-import unnamed.PrivacyTextHelper;
+import unnamed.AgreementTextBuilder;
 import unnamed.UrlOpener;
 import unnamed.UtReporter;
 import unnamed.VerifyCodePresenter;
@@ -73,12 +73,12 @@ public class RegisterActivity extends BaseLoginActivity implements MeetingContro
     }
 
     @Override
-    public void initNavigation() {
-        initNavigationBar("", "");
+    public void initListeners() {
+        initNavigationBarWithSubtitle("", "");
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void parseIntentExtras(Bundle bundle) {
         if (bundle != null) {
             // Either value may be absent, and getString then returns null. A null or empty scene
             // keeps the layout's default title texts.
@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseLoginActivity implements MeetingContro
     }
 
     @Override
-    public void initPresenter() {
+    public void initObservers() {
         presenter = new VerifyCodePresenter(this);
     }
 
@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseLoginActivity implements MeetingContro
         // LinkMovementMethod makes the links in the agreement text tappable; without it the spans
         // would not react to taps.
         privacyCheck.setMovementMethod(LinkMovementMethod.getInstance());
-        privacyCheck.setText(PrivacyTextHelper.getAgreementText(R.string.hwmconf_need_agree_confirm));
+        privacyCheck.setText(AgreementTextBuilder.buildAgreementText());
         privacyCheck.setHighlightColor(getResources().getColor(R.color.hwmconf_transparent));
     }
 

@@ -17,7 +17,7 @@ import unnamed.AppContext;
 import unnamed.AppContextUtils;
 import unnamed.CommonDialogBuilder;
 import unnamed.ErrorLogHelper;
-import unnamed.IVerificationCodeView;
+import unnamed.LanguageChannelCallback;
 import unnamed.KeyboardUtil;
 import unnamed.LanguageUtil;
 import unnamed.PhoneNumberFormatter;
@@ -28,7 +28,7 @@ import unnamed.VerificationCodePresenter;
  * Screen for entering a verification code. Presenter callbacks that touch views or navigation are
  * posted with runOnUiThread, so the presenter may call them from any thread.
  */
-public class CheckVerificationCodeActivity extends BaseLoginActivity implements IVerificationCodeView {
+public class CheckVerificationCodeActivity extends BaseLoginActivity implements LanguageChannelCallback {
     private static final String TAG = "CheckVerificationCodeActivity";
     /**
      * Created in initObservers; initData and dialog callbacks dereference it, so they depend on
@@ -218,7 +218,7 @@ public class CheckVerificationCodeActivity extends BaseLoginActivity implements 
      * Routes to complete-info and finishes this screen.
      */
     @Override
-    public void showUserName() {
+    public void onOriginalVoiceChanged() {
         runOnUiThread(() -> {
             routeToCompleteInfo();
         });
@@ -232,7 +232,7 @@ public class CheckVerificationCodeActivity extends BaseLoginActivity implements 
     }
 
     @Override
-    public void hideLoading3() {
+    public void onCountdownFinished() {
         runOnUiThread(CheckVerificationCodeActivity.this::enableResend);
     }
 
@@ -299,7 +299,7 @@ public class CheckVerificationCodeActivity extends BaseLoginActivity implements 
         ErrorLogHelper.logError(TAG, "[showPhoneBoundDialog] leave");
         // Leaves the page first, then logs out; the null check covers a presenter that was never
         // created.
-        leaveCurrentPage();
+        onConfEnded();
         if (mPresenter != null) {
             mPresenter.logout();
         }

@@ -50,7 +50,7 @@ import unnamed.ContactExclusions;
 import unnamed.ContactListener;
 import unnamed.DeptNode;
 import unnamed.DeptRepository;
-import unnamed.DensityUtils;
+import unnamed.DensityUtil;
 import unnamed.ExternalContactInfoImpl;
 import unnamed.HwmconfResourceIds;
 import unnamed.JoinCallback;
@@ -909,9 +909,9 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
         // Section headers take their letters from getSectionLetter, so contacts must stay sorted
         // by first letter.
         recyclerView.addItemDecoration(new SectionDecoration(activity,
-                DensityUtils.dipToPx(activity, 30),
-                DensityUtils.spToPx(activity, 14.0F),
-                DensityUtils.dipToPx(activity, 16),
+                DensityUtil.dpToPx(activity, 30),
+                DensityUtil.spToPx(activity, 14.0F),
+                DensityUtil.dpToPx(activity, 16),
                 index -> getSectionLetter(index)));
         // The external page has no department rows, so multi-select starts off.
         adapter.setMultiSelect(false);

@@ -2,7 +2,7 @@ package com.huawei.cloudlink.harmony.bean;
 
 import unnamed.BaseModel;
 import unnamed.GsonUtils;
-import unnamed.LogMaskUtil;
+import unnamed.StringHelper;
 
 /**
  * Process-wide conference state kept in the single holder instance. The static methods always read
@@ -185,14 +185,14 @@ public class ConnectionConfInfo extends BaseModel {
 
         /**
          * Leaves out the password and subject, and passes orgId and nickName through
-         * LogMaskUtil.mask.
+         * StringHelper.maskGeneric.
          */
         @Override
         public String toString() {
             return "ConnectionConfInfoInner{confId='" + this.confId + "', isMicOn=" + this.isMicOn
                 + ", isCameraOn=" + this.isCameraOn + ", confRole=" + this.confRole + ", orgId='"
-                + LogMaskUtil.mask(this.orgId) + "', mediaType=" + this.mediaType + ", nickName="
-                + LogMaskUtil.mask(this.nickName) + '}';
+                + StringHelper.maskGeneric(this.orgId) + "', mediaType=" + this.mediaType + ", nickName="
+                + StringHelper.maskGeneric(this.nickName) + '}';
         }
     }
 }

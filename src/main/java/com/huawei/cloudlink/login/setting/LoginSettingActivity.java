@@ -35,7 +35,7 @@ import unnamed.PreferenceUtil;
 import unnamed.PrivateSdkApi;
 import unnamed.ServerInfoManager;
 import unnamed.ShareDialogBuilder;
-import unnamed.ShareItemProvider;
+import unnamed.ShareLinkProvider;
 import unnamed.SiteConfig;
 import unnamed.ToastHelper;
 import unnamed.UpgradeEvent;
@@ -93,7 +93,7 @@ public class LoginSettingActivity extends BaseActivity {
                         throwable -> logEmailError(throwable));
             } else if (viewId == R.id.hwmconf_loginsetting_download_link_share) {//分享链接
                 ErrorLogHelper.logInfo(TAG, " userclick share_link");
-                List shareInfo = ShareItemProvider.getShareItems();
+                List shareInfo = ShareLinkProvider.getShareLinks();
                 new ShareDialogBuilder(LoginSettingActivity.this).setShareItems(shareInfo).show();
             } else if (viewId == R.id.hwmconf_loginsetting_about_HWCM) {//关于我们
                 ErrorLogHelper.logInfo(TAG, " userclick about_us");

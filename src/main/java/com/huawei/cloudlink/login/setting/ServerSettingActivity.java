@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.launcher.FirstLoginActivity;
+import com.huawei.hwmbiz.login.LoginSettingApi;
 import com.huawei.hwmbiz.util.DomainUtil;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 import com.huawei.hwmsdk.NativeSDK;
@@ -307,7 +308,7 @@ public class ServerSettingActivity extends BaseActivity {
 
     private void initLoginData() {
         try {
-            LoginSettingImpl loginSettingImpl = LoginSettingImpl.getInstance(getApplication());
+            LoginSettingApi loginSettingImpl = LoginSettingImpl.getInstance(getApplication());
             loginSettingImpl.queryAllLoginSetting()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showLoginSetting, e -> {
@@ -324,11 +325,11 @@ public class ServerSettingActivity extends BaseActivity {
         caCertView.setSelected(caCertEnabled);
 
         // Show the address with the configured domain substitution applied
-        if (!TextUtils.isEmpty(DomainUtil.oldDomain) && !TextUtils.isEmpty(DomainUtil.newDomain)) {
+        if (!TextUtils.isEmpty(DomainUtil.comDomainPattern) && !TextUtils.isEmpty(DomainUtil.cnDomainSuffix)) {
             // oldDomain is used as a regular expression, so a '.' in it matches any character. The
             // substitution changes only the displayed text, but saving writes the field as shown,
             // so the substituted address is what gets stored on the next save.
-            String domain = loginSetting.getServerAddress().replaceAll(DomainUtil.oldDomain, DomainUtil.newDomain);
+            String domain = loginSetting.getServerAddress().replaceAll(DomainUtil.comDomainPattern, DomainUtil.cnDomainSuffix);
             addressInput.setText(domain);
         } else {
             addressInput.setText(loginSetting.getServerAddress());
@@ -350,8 +351,8 @@ public class ServerSettingActivity extends BaseActivity {
         ServerInfo serverInfo = new ServerInfo();
         // The native SDK receives getSdkServerAddress, while the UI config receives
         // getServerAddress.
-        serverInfo.setServerAddr(loginSetting.getSdkServerAddress());
-        serverInfo.setServerPort(StringHelper.toInt(loginSetting.getServerPort()));
+        serverInfo.setServerAddr(loginSetting.getServerHost());
+        serverInfo.setServerPort(StringHelper.parseInt(loginSetting.getServerPort()));
         NativeSDK.getNetworkApi().setServerAddress(serverInfo);
         VersionChecker.getInstance(getApplication()).checkUpgrade();
     }
@@ -395,10 +396,10 @@ public class ServerSettingActivity extends BaseActivity {
 
         // Only the China and AP site domains switch the site. Any other domain is logged and
         // leaves the stored settings unchanged.
-        if (TextUtils.equals(siteDomain, LoginSetting.getChinaSiteDomain())) {
-            applySiteEdition(ResponseData.SITE_TYPE_HEC_CN, LoginSetting.getChinaSiteDomain());
-        } else if (TextUtils.equals(siteDomain, LoginSetting.getApSiteDomain())) {
-            applySiteEdition(ResponseData.SITE_TYPE_HEC_AP, LoginSetting.getApSiteDomain());
+        if (TextUtils.equals(siteDomain, LoginSetting.getChinaServerAddress())) {
+            applySiteEdition(ResponseData.SITE_TYPE_HEC_CN, LoginSetting.getChinaServerAddress());
+        } else if (TextUtils.equals(siteDomain, LoginSetting.getInternationalServerAddress())) {
+            applySiteEdition(ResponseData.SITE_TYPE_HEC_AP, LoginSetting.getInternationalServerAddress());
         } else {
             ErrorLogHelper.logError(TAG, "unknown site domain");
         }

@@ -76,9 +76,9 @@ public class AccountSettingActivity extends BaseActivity implements ConfViewList
                 }
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://")
-                        .append(loginSetting.getHost())
+                        .append(loginSetting.getServerHost())
                         .append(":")
-                        .append(loginSetting.getPort())
+                        .append(loginSetting.getServerPort())
                         .append("?")
                         .append("lang=")
                         .append(lang)
@@ -222,7 +222,7 @@ public class AccountSettingActivity extends BaseActivity implements ConfViewList
     protected void logDestroy() {
         super.logDestroy();
         if (settingPresenter != null) {
-            settingPresenter.detachView();
+            settingPresenter.clearTarget();
             settingPresenter = null;
         }
         unbindDialog = null;
@@ -246,7 +246,7 @@ public class AccountSettingActivity extends BaseActivity implements ConfViewList
             }
         });
         if (settingPresenter != null) {
-            wechatNameText.setText(settingPresenter.getWeChatName2());
+            wechatNameText.setText(settingPresenter.getWeChatName());
         }
     }
 

@@ -152,7 +152,7 @@ public class MineSettingActivity extends BaseActivity {
                 UsgConfigImpl.getInstance(AppContextUtils.getApplication()).isUploadConfKeyLog()
                         .subscribe(Confkey -> PrivateSdkApi.getConfMgrApi().setUploadKeyLog(isChecked && Confkey)
                                 ,throwable -> ErrorLogHelper.logWarning(TAG,throwable.toString()));
-                SiteConfig.getSettingApi().setAutoCollectLogUser(isChecked)
+                SiteConfig.getDbSettingsUpdater().setAutoCollectLogUser(isChecked)
                         .subscribeOn(Schedulers.io()).subscribe(
                         result -> ErrorLogHelper.logError(TAG,"setAutoCollectLogUser result "+result)
                         ,throwable -> ErrorLogHelper.logWarning(TAG,throwable.toString()));
@@ -276,7 +276,7 @@ public class MineSettingActivity extends BaseActivity {
         if (autoCollectSwitch != null) {
             // The stored value arrives asynchronously after the checked-change listener below is
             // attached, so setChecked can invoke that listener when the state changes.
-            addDisposable(SiteConfig.getSettingApi().isAutoCollectLogUser()
+            addDisposable(SiteConfig.getDbSettingsUpdater().isAutoCollectLogUser()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe( result-> autoCollectSwitch.setChecked(result),
                             throwable ->ErrorLogHelper.logWarning(TAG,throwable.toString())

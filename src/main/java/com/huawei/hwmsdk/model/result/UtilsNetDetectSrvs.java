@@ -10,6 +10,13 @@ public class UtilsNetDetectSrvs {
 
     private String middleSrv;
 
+    private boolean isIntl;
+
+    public UtilsNetDetectSrvs setIsIntl(boolean isIntl) {
+        this.isIntl = isIntl;
+        return this;
+    }
+
     public UtilsNetDetectSrvs setMiddleSrv(String middleSrv) {
         this.middleSrv = middleSrv;
         return this;

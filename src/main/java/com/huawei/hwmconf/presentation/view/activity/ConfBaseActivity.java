@@ -204,7 +204,7 @@ public abstract class ConfBaseActivity extends BaseActivity
         }
 
         List shareItems = ConfUiManager.getShareDialogProvider()
-            .buildShareItems(this, confInfo, scene);
+            .createPlugins(this, confInfo, scene);
         // With no share items nothing changes, and an already open share menu also stays.
         if (shareItems == null || shareItems.isEmpty()) {
             return;

@@ -497,7 +497,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         }
         inMeetingDialog.setTitle(params.getTitle());
         inMeetingDialog.setContent(params.getContent());
-        inMeetingDialog.setSubContent(params.getSubContent());
+        inMeetingDialog.setCheckBoxVisible(params.isCancelable());
         // Buttons are added only when at least two are given, and only the first two are used, as
         // left and right.
         if (params.getButtons() != null && params.getButtons().size() >= 2) {
@@ -510,9 +510,9 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
                     ((CommonDialogBuilder.ButtonSpec) params.getButtons().get(1)).id,
                     ((CommonDialogBuilder.ButtonSpec) params.getButtons().get(1)).listener);
         }
-        // Extra content is applied only for BREAKOUT_RECEIVE_ALL_MSG_TIPS.
+        // The sender of a message to all is shown only for BREAKOUT_RECEIVE_ALL_MSG_TIPS.
         if (params.getDialogType() == TipsType.BREAKOUT_RECEIVE_ALL_MSG_TIPS) {
-            inMeetingDialog.setExtraContent(params.getExtraContent());
+            inMeetingDialog.showChatName(params.getExtraContent());
         }
         inMeetingDialog.setOnDismissListener(params.getOnDismissListener());
         inMeetingDialog.setDialogType(params.getDialogType());

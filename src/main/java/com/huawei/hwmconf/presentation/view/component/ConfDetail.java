@@ -28,7 +28,7 @@ import com.huawei.hwmconf.sdk.model.conf.entity.AttendeeInfo;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfType;
 import com.huawei.hwmconf.sdk.util.AppContextUtil;
-import com.huawei.hwmconf.sdk.util.DateUtil;
+import unnamed.DateUtil;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

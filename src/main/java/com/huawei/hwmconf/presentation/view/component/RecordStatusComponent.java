@@ -27,7 +27,7 @@ import unnamed.AopFactory;
 import unnamed.AopJoinPoint;
 import unnamed.AppContextHolder;
 import unnamed.ClickAspect;
-import unnamed.DensityUtils;
+import unnamed.DensityUtil;
 import unnamed.DrawableIds;
 import unnamed.ResourceIds3;
 import unnamed.HwmconfStringIds;
@@ -158,7 +158,7 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
         recordingText = (TextView) findViewById(ViewIds.recording_component);
         // The text is capped at half the screen width minus 54 dp. For example, a 1080 px screen
         // at density 3 gives 540 - 162 = 378 px.
-        recordingText.setMaxWidth((UiUtils.getScreenWidth(context) / 2 - DensityUtils.dp2px(54.0F)));
+        recordingText.setMaxWidth((UiUtils.getScreenWidth(context) / 2 - DensityUtil.dpToPx(54.0F)));
         pauseStopButton = (ImageView) findViewById(ViewIds.recording_pause_and_stop);
 
         // The wrapper is moved above its siblings in this layout, so it is drawn and touched

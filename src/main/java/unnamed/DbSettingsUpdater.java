@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * The app's own settings in the "mjet_preferences" store: the site edition the user picked (or the
+ * first start chose), the version of the assets copied out, and whether this user lets logs be
+ * collected automatically.
+ */
+public class DbSettingsUpdater {
+    private static final String PREFERENCES = "mjet_preferences";
+
+    private final Context context;
+
+    public DbSettingsUpdater(Context context) {
+        this.context = context;
+    }
+
+    public static DbSettingsUpdater getInstance(Context context) {
+        return (DbSettingsUpdater) ServiceLocator2.getInstance().getService(DbSettingsUpdater.class, context, false);
+    }
+
+    /**
+     * An edition not chosen yet counts as the China site.
+     */
+    public boolean isChinaSite() {
+        String edition = PreferenceUtil.getString(PREFERENCES, "app_edition",
+                ResponseData.SITE_TYPE_HEC_CN.getDescription(), context);
+        return ResponseData.SITE_TYPE_HEC_CN.getDescription().equals(edition);
+    }
+
+    public int getAssetsVersion() {
+        return PreferenceUtil.getInt(PREFERENCES, "assets_version", 0, context);
+    }
+
+    public void setAssetsVersion(int version) {
+        PreferenceUtil.putInt(PREFERENCES, "assets_version", version, context);
+    }
+
+    public Observable<Boolean> isAutoCollectLogUser() {
+        return Observable.fromCallable(() -> PreferenceUtil.getBoolean(PREFERENCES, "auto_collect_log_user", false, context));
+    }
+
+    public Observable<Boolean> setAutoCollectLogUser(boolean enabled) {
+        return Observable.fromCallable(() -> {
+            PreferenceUtil.putBoolean(PREFERENCES, "auto_collect_log_user", enabled, context);
+            return true;
+        });
+    }
+}
