@@ -246,8 +246,10 @@ public final class MeetingServerStandIn {
     }
 
     private JSONObject searchUsers(ServerStore.User user, Map<String, String> query) throws JSONException {
+        String deptCode = query.get("deptCode");
         List<JSONObject> found = store.searchUsers(user.corpId, query.get("searchKey"),
-                query.get("deptCode"), !"false".equals(query.get("querySubDept")), query.get("searchScope"));
+                deptCode == null || deptCode.equals(user.corpId) ? "" : deptCode,
+                !"false".equals(query.get("querySubDept")), query.get("searchScope"));
         return page(found, query);
     }
 
@@ -300,21 +302,23 @@ public final class MeetingServerStandIn {
 
     /**
      * The department and its sub-departments, each with its children, and whether it is the
-     * user's own department (the root when code is "").
+     * user's own department. The enterprise's id (or "") names the root, the enterprise itself.
      */
     private JSONObject department(ServerStore.User user, String code) throws Refusal, JSONException {
+        boolean root = code.isEmpty() || code.equals(user.corpId);
         JSONObject dept = store.departments.get(code);
-        if (dept == null && !code.isEmpty()) {
+        if (dept == null && !root) {
             throw new Refusal(404, ERR_NOT_FOUND, "no such department");
         }
         JSONArray children = new JSONArray();
         for (JSONObject other : store.departments.values()) {
-            if (other.optString("parentCode").equals(code)) {
+            if (other.optString("parentCode").equals(root ? "" : code)) {
                 children.put(department(user, other.optString("deptCode")));
             }
         }
-        JSONObject result = dept == null ? new JSONObject().put("deptCode", "").put("deptName", "")
-                : new JSONObject(dept.toString());
+        String corpName = user.corpId == null ? null : store.corpNames.get(user.corpId);
+        JSONObject result = root ? new JSONObject().put("deptCode", user.corpId == null ? "" : user.corpId)
+                .put("deptName", corpName == null ? "" : corpName) : new JSONObject(dept.toString());
         return result.put("isLeafNode", children.length() == 0).put("isSelfNode", code.equals(user.deptCode))
                 .put("childDepts", children);
     }

@@ -53,7 +53,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
                 // hides it from the join callback.
                 view.showLoading();
                 UtReporter.getInstance().reportEvent("ut_event_status_trace", "AnonymousJoinConf", "verify_code_input", null);
-                PrivateSdkApi.getConfMgrApi().joinConfByVerifyCode(verifyCode, ConfUiManager.getInstance().getDisplayName(), 1, new SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo>() {
+                PrivateSdkApi.getConfMgrApi().joinConfByVerifyCode2(verifyCode, ConfUiManager.getInstance().getDisplayName(), 1, new SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo>() {
                     @Override
                     public void onSuccess(JoinConfResultInfo joinConfResultInfo) {
                         ErrorLogHelper.logError(TAG, "joinAnonymousConfByVerifyCode onSuccess");

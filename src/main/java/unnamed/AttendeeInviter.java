@@ -80,7 +80,7 @@ public class AttendeeInviter {
      * choices are invited.
      */
     private static void filterAndAddAttendees(final List<AttendeeInfo> attendees, final List<AttendeeBaseInfo> baseInfos, final Activity activity) {
-        ConfUiManager.getInstance().getShareSessionHandler().selectAttendees(activity, baseInfos, "", false,
+        ConfUiManager.getInstance().getShareSessionHandler().selectContacts(activity, baseInfos, "", false,
                 new FailureCallback<List<AttendeeModel>>() {
                     @Override
                     public void onSuccess(List<AttendeeModel> attendeeBaseInfos) {

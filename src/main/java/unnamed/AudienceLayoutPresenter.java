@@ -61,7 +61,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         // A started live webinar takes precedence over the gallery, and the gallery over the
         // speaker page. The layout argument is only logged, because the branch reads the current
         // conference state instead.
-        if(LiveWebinarUtil.isLiveStarted()) {
+        if(WebinarRoleChecker.isLiveStarted()) {
             switchLiveWebinarLayout(meetingView);
         } else if (shouldShowAudienceGallery()) {
             List attendeeList = NativeSDK.getConfStateApi().getVideoAttendeeList();
@@ -148,12 +148,12 @@ public class AudienceLayoutPresenter implements ConfStateListener {
 
     @Override
     public void handleOnLiveWebinarAudienceInfo(MeetingView3 meetingView, LiveWebinarInfo liveWebinarInfo) {
-        ErrorLogHelper.logInfo(TAG, " handleOnLiveWebinarAudienceInfo,  " + LiveWebinarUtil.getLogInfo(liveWebinarInfo));
+        ErrorLogHelper.logInfo(TAG, " handleOnLiveWebinarAudienceInfo,  " + WebinarRoleChecker.liveWebinarInfoToString(liveWebinarInfo));
         if (meetingView == null) {
             return;
         }
         meetingView.updateMeetingDetail(NativeSDK.getConfStateApi().getMeetingInfo());
-        if(LiveWebinarUtil.isLiveStarted()) {
+        if(WebinarRoleChecker.isLiveStarted()) {
             switchLiveWebinarLayout(meetingView);
         }
     }
@@ -363,10 +363,10 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         boolean isAllowAudienceJoin = NativeSDK.getConfStateApi().getConfIsAllowAudienceJoin();
         boolean isPause = NativeSDK.getConfStateApi().getConfIsPaused();
         boolean isInWaitingRoom = false;
-        boolean isLive = LiveWebinarUtil.isLiveWebinarConf();
+        boolean isLive = WebinarRoleChecker.isLiveWebinarConf();
         if(isLive) {
             // For a live webinar, the waiting room applies only before the live stream starts.
-            isInWaitingRoom = (!LiveWebinarUtil.isLiveStarted()) && ((!isAllowAudienceJoin) || isPause); // 没有直播，且未允许入会或者暂停入会，显示等待页面
+            isInWaitingRoom = (!WebinarRoleChecker.isLiveStarted()) && ((!isAllowAudienceJoin) || isPause); // 没有直播，且未允许入会或者暂停入会，显示等待页面
             ErrorLogHelper.logInfo(TAG, "isLiveWebinarInWaitingRoom is "+ isInWaitingRoom);
             return isInWaitingRoom;
         } else {
@@ -394,7 +394,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
             if(isInWaitingRoom()) {
                 finalFloatWindowType = ConfErrorCodes.FloatWindowType.WAIT_ROOM;
             }
-            boolean isLive = LiveWebinarUtil.isLiveStarted();
+            boolean isLive = WebinarRoleChecker.isLiveStarted();
             if(isLive) {
                 finalFloatWindowType = ConfErrorCodes.FloatWindowType.LIVE_WEBINAR;
             }
@@ -446,7 +446,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         }
 
         // A started live webinar takes precedence over gallery paging for a non-empty list.
-        if(LiveWebinarUtil.isLiveStarted()) {
+        if(WebinarRoleChecker.isLiveStarted()) {
             ErrorLogHelper.logInfo(TAG, " processOnlineAttendee attendeeSet is not empty, switchLiveWebinarLayout");
 
             switchLiveWebinarLayout(meetingView);
@@ -475,7 +475,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         }
         meetingView.updateMeetingDetail(NativeSDK.getConfStateApi().getMeetingInfo());
         // A started live webinar takes precedence over the speaker page.
-        if (LiveWebinarUtil.isLiveStarted()) {
+        if (WebinarRoleChecker.isLiveStarted()) {
             switchLiveWebinarLayout(meetingView);
             return;
         }

@@ -409,7 +409,7 @@ public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
 
             // With zero video attendees, the empty layout is shown only for a live webinar
             // audience or when the actual audience size is non-zero.
-            if (LiveWebinarUtil.isLiveWebinarAudience() || audienceSize != 0) {
+            if (WebinarRoleChecker.isLiveWebinarAudience() || audienceSize != 0) {
                 view.setLayoutOrientation(View.VISIBLE);
                 view.setToolColor(View.GONE);
             }

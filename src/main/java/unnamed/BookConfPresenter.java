@@ -1372,13 +1372,14 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void loadHistoryConf() {
-        HistoryInfoEvent historyConfInfo = (HistoryInfoEvent) EventBus.getDefault().getStickyEvent(HistoryInfoEvent.class);
+        ConfBookInfo historyConfInfo = (ConfBookInfo) EventBus.getDefault().getStickyEvent(ConfBookInfo.class);
         if (historyConfInfo != null) {
-            historyConf = historyConfInfo.getHistoryInfo();
+            historyConf = historyConfInfo.getConfInfo();
             if (historyConf != null) {
-                mediaType = ConfMediaTypeConverter.convert(historyConf.getMediaType());
+                mediaType = ConfMediaType.enumOf(historyConf.getMediaType());
             }
-            historyList = historyConfInfo.getHistoryList();
+            historyList = historyConfInfo.getAttendees();
+            EventBus.getDefault().removeStickyEvent(ConfBookInfo.class);
         }
     }
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Extends FailureCallback with a separate notification for cancellation.
  */
-public interface CancelCallback extends FailureCallback {
+public interface CancelCallback<T> extends FailureCallback<T> {
     void onCancel();
 }

@@ -2,16 +2,18 @@ package unnamed;
 
 import com.huawei.hwmconf.presentation.view.component.BottomChatTips;
 
-public final class ChatTipsPresenterAdapter implements BottomChatTips.BottomChatTipsListener {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ChatTipsPresenterAdapter implements BottomChatTips.ChatTipsListener {
     private final InMeetingPresenter presenter;
 
     public ChatTipsPresenterAdapter(InMeetingPresenter inMeetingPresenter) {
-        u24.e(inMeetingPresenter, "mInMeetingPresenter");
+        Intrinsics.checkNotNullParameter(inMeetingPresenter, "mInMeetingPresenter");
         this.presenter = inMeetingPresenter;
     }
 
     @Override
-    public void onChatTipsClick() {
+    public void onTipsClick() {
         // Foreground is cleared first, so onShowChat runs with the presenter already marked as not
         // in foreground.
         this.presenter.setForeground(false);

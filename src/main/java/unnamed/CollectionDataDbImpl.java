@@ -51,7 +51,7 @@ public class CollectionDataDbImpl implements CollectionDataDBApi {
     * Returns the strvalue of the first item whose strkey equals the collection data key. A missing
     * or empty list, no match, a null or non-string field, or any exception gives an empty string.
     */
-   private String extractCollectionData(EncryptResult encryptResult) {
+   private String extractCollectionData(TupResult encryptResult) {
        try {
            if (!encryptResult.getParam().isNull("_userconfiglist") && encryptResult.getParam().getJSONArray("_userconfiglist").length() > 0) {
                JSONArray array = encryptResult.getParam().getJSONArray("_userconfiglist");

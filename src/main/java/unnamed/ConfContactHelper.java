@@ -218,7 +218,7 @@ public class ConfContactHelper {
 
     private static void queryPhoneContacts(Activity activity, String filter, boolean bCallByPhone,
                                            CancelCallback callback) {
-        (new PhoneContactQuery()).query(activity, filter, bCallByPhone, true, new JoinCallback() {
+        (new PhoneContactQuery()).query(activity, filter, bCallByPhone, true, new FailureCallback() {
             public void onContactsQueried(List<ContactModel> list) {
                 ErrorLogHelper.logError(ConfContactHelper.getLogTag(),
                         "query contact result size:" + list.size());
@@ -397,7 +397,7 @@ public class ConfContactHelper {
      * Returns false when my info is not cached or my account is empty.
      */
     public static boolean isSelfAccount(String account) {
-        CorporateContactInfoModel myModel = ContactHolder.getInstance(AppContextUtils.getApplication()).getCachedMyInfoModel();
+        CorporateContactInfoModel myModel = MyInfoCache.getInstance(AppContextUtils.getApplication()).getCachedMyInfoModel();
         if (myModel != null) {
             String selfAccount = myModel.getAccount();
             if (!TextUtils.isEmpty(selfAccount)) {
@@ -409,7 +409,7 @@ public class ConfContactHelper {
     }
 
     public static boolean isInDept(String deptCode) {
-        CorporateContactInfoModel myModel = ContactHolder.getInstance(AppContextUtils.getApplication()).getCachedMyInfoModel();
+        CorporateContactInfoModel myModel = MyInfoCache.getInstance(AppContextUtils.getApplication()).getCachedMyInfoModel();
         if (myModel != null) {
             JSONArray jsonArray = myModel.getDeptCodes();
             if (jsonArray != null) {
@@ -708,7 +708,7 @@ public class ConfContactHelper {
      * Returns false, with a warning, when no private login state is available.
      */
     public static boolean canBasicCall() {
-        LoginPrivateStateInfo loginPrivateStateInfo = PrivateSdkApi.getLoginApi().getPrivateStateInfo();
+        LoginPrivateStateInfo loginPrivateStateInfo = PrivateSdkApi.getLoginApi().getLoginPrivateStateInfo2();
         if (loginPrivateStateInfo != null) {
             return loginPrivateStateInfo.getBasicCallAbility();
         } else {
@@ -834,31 +834,31 @@ public class ConfContactHelper {
     public static List addShowAllSearchModel(List searchModels, ContactItemType type) {
         List mainSearchModels = new ArrayList<>();
         if (searchModels != null && !searchModels.isEmpty()) {
-            SearchTitleItem titleItem = new SearchTitleItem();
-            titleItem.setType(ContactItemType.ITEM_TYPE_TITLE);
+            TitleItem titleItem = new TitleItem();
+            titleItem.setItemType(ContactItemType.ITEM_TYPE_TITLE);
             if (type == ContactItemType.ITEM_TYPE_SHOW_ALL_ENTERPRISE_CONTACT) {
-                titleItem.setHeaderText(AppContextUtils.getContext().
+                titleItem.setTitle(AppContextUtils.getContext().
                         getString(HwmconfStringIds.hwmconf_contact_search_enterprise));
             } else if (type == ContactItemType.ITEM_TYPE_SHOW_ALL_ENTERPRISE_EXTERNAL) {
-                titleItem.setHeaderText(AppContextUtils.getContext().
+                titleItem.setTitle(AppContextUtils.getContext().
                         getString(HwmconfStringIds.hwmconf_contact_detail_external));
             } else if (type == ContactItemType.ITEM_TYPE_SHOW_ALL_MINE_CONTACT) {
-                titleItem.setHeaderText(AppContextUtils.getContext().
+                titleItem.setTitle(AppContextUtils.getContext().
                         getString(HwmconfStringIds.hwmconf_contact_search_mine));
             } else if (type == ContactItemType.ITEM_TYPE_SHOW_ALL_MEETING_TERMINAL) {
-                titleItem.setHeaderText(AppContextUtils.getContext().
+                titleItem.setTitle(AppContextUtils.getContext().
                         getString(HwmconfStringIds.hwmconf_device));
             }
 
             searchModels.add(0, titleItem);
-            SearchShowAllItem showAllItem = new SearchShowAllItem();
-            showAllItem.setType(type);
-            showAllItem.setShowDividerBottom(true);
+            ItemOptions showAllItem = new ItemOptions();
+            showAllItem.setItemType(type);
+            showAllItem.setVisible(true);
             // Same limit as for contacts. Adding to subList also inserts showAllItem into
             // searchModels at index 4.
             if (searchModels.size() > 4) {
                 List subList = searchModels.subList(0, 4);
-                showAllItem.setShowDividerTop(true);
+                showAllItem.setEnabled(true);
                 showAllItem.setTitle(AppContextUtils.getContext().
                         getString(HwmconfStringIds.hwmconf_contact_search_all));
                 subList.add(showAllItem);
@@ -958,7 +958,7 @@ public class ConfContactHelper {
                 if (!filterSelf) {
                     corpContactModelsList.add(contactModel);
                 } else if (!TextUtils.isEmpty(corpContactInfoModel.getContactId())) {
-                    CorporateContactInfoModel myInfo = ContactHolder.getInstance(AppContextUtils.getApplication()).getCachedMyInfoModel();
+                    CorporateContactInfoModel myInfo = MyInfoCache.getInstance(AppContextUtils.getApplication()).getCachedMyInfoModel();
                     if (myInfo != null && !TextUtils.isEmpty(corpContactInfoModel.getAccount())
                             && !corpContactInfoModel.getAccount().equals(myInfo.getAccount())) {
                         corpContactModelsList.add(contactModel);
@@ -997,7 +997,7 @@ public class ConfContactHelper {
         if (externalContactInfoModels != null && !externalContactInfoModels.isEmpty()) {
             for (ExternalContactInfoModel externalContactInfoModel : externalContactInfoModels) {
                 TitledItem titledItem = new TitledItem();
-                titledItem.setType(ContactItemType.ITEM_TYPE_CONTENT);
+                titledItem.setItemType(ContactItemType.ITEM_TYPE_CONTENT);
                 String deptName = externalContactInfoModel.getDeptName();
                 String corpName = externalContactInfoModel.getCorpName();
                 titledItem.setTitle(externalContactInfoModel.getName());
@@ -1046,7 +1046,7 @@ public class ConfContactHelper {
     }
 
     public static void loadDepartmentContacts(String originDeptCodes, boolean
-            needCache, ContactListener listener, List<ContactModel> selectContacts, JoinCallback callback) {
+            needCache, ContactListener listener, List<ContactModel> selectContacts, FailureCallback callback) {
         // Without needCache nothing is downloaded and the codes are only passed on as text.
         // Downloaded results arrive on the main thread.
         if (needCache) {
@@ -1064,7 +1064,7 @@ public class ConfContactHelper {
         ErrorLogHelper.logWarning(logTag, " doDeptItemClickedContact error : " + throwable);
     }
 
-    private static void onDeptContactsLoaded(JoinCallback callback, List<ContactModel> selectContacts,
+    private static void onDeptContactsLoaded(FailureCallback callback, List<ContactModel> selectContacts,
                                              ContactListener listener, ContactResult contactResult) {
         // If the department has more than 500 contacts, the whole add fails with code 0 and an
         // empty message, before any conversion.
@@ -1077,7 +1077,7 @@ public class ConfContactHelper {
     }
 
     private static void addContactsToSelection(List<ContactModel> newCorpContacts, ContactListener listener,
-                                               List<ContactModel> selectContacts, JoinCallback callback) {
+                                               List<ContactModel> selectContacts, FailureCallback callback) {
         // The cap also counts what is already selected. With 480 selected, a department adding 30
         // new contacts fails, while one adding 20 passes.
         if (selectContacts.size() + newCorpContacts.size() > 500) {
@@ -1119,7 +1119,7 @@ public class ConfContactHelper {
                     contactModel.setSipNumber(model.getShortPhone());
                 }
 
-                if (!selectContacts.contains(contactModel) && !isContactInList(contactModel, SelectedContactsHolder.getSelectedContacts())) {
+                if (!selectContacts.contains(contactModel) && !isContactInList(contactModel, AttendeeCache.getAttendees())) {
                     newCorpContacts.add(contactModel);
                 }
             }
@@ -1245,7 +1245,7 @@ public class ConfContactHelper {
 
             // Both my info and the callback number must arrive, and zip builds the param from the
             // first of each.
-            Observable.zip(ContactHolder.getInstance(AppContextUtils.getApplication()).loadMyInfo(),
+            Observable.zip(MyInfoCache.getInstance(AppContextUtils.getApplication()).observe(),
                             SiteConfig.getCtdConfigApi().getCallbackNumber(),
                             (myInfoModel, number) -> {
                                 return buildCtdBookParam(contactDetailModel, mobile, account,
@@ -1322,7 +1322,7 @@ public class ConfContactHelper {
     private static void startP2PConfWithVmrCheck(ContactDetailModel contactDetailModel, boolean isVideo,
                                                  boolean useSipNumber, CancelCallback callback) {
         ErrorLogHelper.logError(logTag, " startP2PConfIfHasVmrRes isVideo : " + isVideo);
-        ContactHolder.getInstance(AppContextUtils.getApplication()).loadMyInfo()
+        MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((myInfoModel) -> {
             startP2PConfWithMyInfo(callback, contactDetailModel, useSipNumber, isVideo,
                     myInfoModel);

@@ -437,7 +437,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
         // An empty close time counts as not expired, so the bar stays hidden. The window is
         // 86400000 ms (24 × 60 × 60 × 1000). A bar closed at t shows again from t + 86400001 ms;
         // at exactly t + 86400000 it stays hidden.
-        boolean isEmpty = StringHelper.isEmpty(closeTime);
+        boolean isEmpty = TextUtils.isEmpty(closeTime);
         boolean expired;
         if (!isEmpty) {
             long closeTimeMillis = StringHelper.parseLong(closeTime);
@@ -494,8 +494,8 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
         return LoginSettingImpl.getInstance(AppContextUtils.getApplication()).queryAllLoginRecord();
     }
 
-    private ObservableSource buildAuthFromRecords(List<LoginInfo> accounts) {
-        return createAuthInfoFromRecords(accounts);
+    private ObservableSource buildAuthFromRecords(Object accounts) {
+        return createAuthInfoFromRecords((List<LoginInfo>) accounts);
     }
 
     private void applyServerInfo(LoginSetting loginSetting) {

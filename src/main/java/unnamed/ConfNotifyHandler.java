@@ -428,7 +428,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
     }
 
     private void reportEndReason(SDKERR result) {
-        // Only these five reasons post ConfEndedEvent2. They do so only once the SDK no longer
+        // Only these five reasons post ConfEndTipEvent. They do so only once the SDK no longer
         // reports being in a conf, and the event is sticky so a later screen can pick it up.
         if (!Arrays.asList(
                 SDKERR.SDK_EVVOVEX_E_ERR_TIMEOVER_END_CONF,
@@ -441,7 +441,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         }
         if (!NativeSDK.getConfMgrApi()
             .isInConf()) {
-            EventBus.getDefault().postSticky(new ConfEndedEvent2(result, AppStateHolder.getJoinConfType()));
+            EventBus.getDefault().postSticky(new ConfEndTipEvent(result, AppStateHolder.getJoinConfType()));
         }
     }
 
@@ -605,7 +605,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             return;
         }
         AutoAnswerMode autoAnswerMode =
-                ConfUiManager.getIncomingTypeProvider().getAnswerType();
+                ConfUiManager.getIncomingTypeProvider().getSource();
         ErrorLogHelper.logError(TAG, "recv onConfIncommingNotify incomingAnswerType: " + autoAnswerMode +
             " confMediaType: " + incomingInfo.getConfMediaType());
         // Auto-decline rejects at once and clears the stored incoming info. The reject outcome is
@@ -630,7 +630,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         if (currentActivity instanceof InMeetingBaseActivity) {
             currentActivity.finish();
         }
-        ConfUIConfig.z().M1(true);
+        ConfUIConfig.getInstance().setAudioMuteSwitching(true);
 
         // For this package name the contact lookup is skipped and ringing starts directly.
         if (AppContextUtils.getApplication().getPackageName().equals("com.huawei.CloudLink")) {
@@ -715,8 +715,8 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         return new Pair<>(ring, shock);
     }
 
-    private static ObservableSource filterRingPlayback(Pair pair) {
-        boolean calling = ConfUIConfig.z().r0();
+    private static ObservableSource<Pair> filterRingPlayback(Pair pair) {
+        boolean calling = ConfUIConfig.getInstance().isRecentAudioMute();
         boolean isPlaying = CallRingtonePlayer.getInstance().isPlaying();
         boolean canPlay = calling && !isPlaying;
         ErrorLogHelper.logError(TAG,

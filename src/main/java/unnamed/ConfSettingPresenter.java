@@ -651,7 +651,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             ErrorLogHelper.logWarning(TAG, "initPictureRatioView mConfSettingView is null");
             return;
         }
-        boolean isAudience = LiveWebinarUtil.isLiveWebinarAudience();
+        boolean isAudience = WebinarRoleChecker.isLiveWebinarAudience();
         settingView.setCount(isAudience ? View.GONE : View.VISIBLE);
     }
 

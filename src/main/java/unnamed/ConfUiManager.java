@@ -85,7 +85,6 @@ public class ConfUiManager {
     private static ConfInfoProvider                confInfoProvider;
     private static CohostCheck                     cohostCheck;
     private static ActionCallback2                 routeHandler;
-    private static ConfIncomingInfo                incomingInfo;
     private static SessionListener                 sessionListener;
     private static ForbiddenScreenShotCallback     forbiddenScreenShotCallback;
     private static SupportCapability               supportCapability;
@@ -114,8 +113,11 @@ public class ConfUiManager {
     private static PluginProvider                  shareDialogProvider;
     private static ShareSessionHandler             shareSessionHandler;
 	
+	/**
+	 * The ringing call is kept in ConfUIConfig, where the launcher and the in-meeting screen read it.
+	 */
 	public static ConfIncomingInfo getIncomingInfo() {
-        return incomingInfo;
+        return ConfUIConfig.getInstance().getIncomingInfo();
     }
 	
 	/**
@@ -225,11 +227,11 @@ public class ConfUiManager {
         if (isNull(sessionListener)) {
             sessionListener = new SessionListener() {
                 @Override
-                public void onSessionStart() {
+                public void onFloatWindowAdded() {
                 }
 
                 @Override
-                public void onSessionEnd() {
+                public void onFloatWindowRemoved() {
                 }
             };
         }
@@ -1436,7 +1438,7 @@ public class ConfUiManager {
     }
 	
 	public static void setIncomingInfo(ConfIncomingInfo incomingInfo) {
-        ConfUiManager.incomingInfo = incomingInfo;
+        ConfUIConfig.getInstance().setIncomingInfo(incomingInfo);
     }
 	
 	static void handleRouteResult(MeetingView3 currentView, int result, String msg) {
@@ -1631,10 +1633,10 @@ public class ConfUiManager {
      */
     public static WebViewVersionInfo getWebViewVersionInfo() {
         if (webViewVersionInfo == null) {
-            String versionName = LiveWebinarUtil.getWebViewVersionName();
+            String versionName = WebinarRoleChecker.getWebViewVersionName();
             webViewVersionInfo = new WebViewVersionInfo();
             webViewVersionInfo.setVersionName(versionName);
-            webViewVersionInfo.setUnSupportLiveWebinar(LiveWebinarUtil.isUnSupportLiveWebinar());
+            webViewVersionInfo.setUnSupportLiveWebinar(WebinarRoleChecker.isUnSupportLiveWebinar());
         }
 
         return webViewVersionInfo;

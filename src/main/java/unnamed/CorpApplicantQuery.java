@@ -64,7 +64,7 @@ public class CorpApplicantQuery {
                         return;
                     }
 
-                    PrivateSdkApi.getLoginApi().queryCorpApplicantList(param, new SdkCallback() {
+                    PrivateSdkApi.getLoginApi().queryCorpApplicantList2(param, new SdkCallback() {
 
                         // The caller is notified first, then the permit is released so the next
                         // queued query can proceed.

@@ -50,7 +50,7 @@ public class CrashReporter implements StatusListener2 {
         this.application = application;
         this.listener = listener;
         tombstonePath = FileUtil.getWorkPath(application) + "/tombstone/";
-        feedbackApi = FeedbackManager.getInstance(application);
+        feedbackApi = FeedbackManager.getFeedbackManager(application);
     }
 
     private static void logError(Throwable throwable) {

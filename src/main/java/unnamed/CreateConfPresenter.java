@@ -172,7 +172,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         // back to the default template.
         subject = "";
         List<AttendeeBaseInfo> attendeeBaseInfoList = buildAttendeeList2(myInfoModel);
-        AppLogApi.info(TAG, " attendeeBaseInfoList size : " + attendeeBaseInfoList.size());
+        ErrorLogHelper.logInfo(TAG, " attendeeBaseInfoList size : " + attendeeBaseInfoList.size());
 
         // Only the first entry marked as self gets auto-invite turned off. The creator is in the
         // list but is not called.
@@ -354,7 +354,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         AttendeeBaseInfo myAttendeeBaseInfo = buildAttendeeFromMyInfo(myInfoModel);
         if (!isDuplicateAttendee(myAttendeeBaseInfo))
         {
-            AppLogApi.info(TAG, " getAttendeeList is empty , add self ");
+            ErrorLogHelper.logInfo(TAG, " getAttendeeList is empty , add self ");
             attendees.add(myAttendeeBaseInfo);
         }
         // This is the shared attendees field itself, not a copy. The self entry added above stays
@@ -370,7 +370,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
             if (!isVmrConf)
             {
-                AppLogApi.info(TAG, "update normal conf " + "ConfJoinUserType:" + selectedAllowJoinType
+                ErrorLogHelper.logInfo(TAG, "update normal conf " + "ConfJoinUserType:" + selectedAllowJoinType
                     + "; WaitingRoom:" + needsRefresh);
                 view5.setAllowJoinUserType(selectedAllowJoinType);
                 view5.setCameraOn(needsRefresh);
@@ -405,7 +405,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
                         allowJoinLabels.put(getSelectedVmrInfo().getConfId(), waitingRoomowStatus);
                     }
                     view5.setCameraOn(waitingRoomowStatus);
-                    AppLogApi.info(TAG, "update vmr conf " + "confId:" + getSelectedVmrInfo().getConfId() + ";ConfJoinUserType:"
+                    ErrorLogHelper.logInfo(TAG, "update vmr conf " + "confId:" + getSelectedVmrInfo().getConfId() + ";ConfJoinUserType:"
                         + defaultJoinUserType + "; WaitingRoom:" + waitingRoomowStatus);
                 }
             }
@@ -435,7 +435,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private void onChangeVmrFailed(SDKERR result)
     {
-        AppLogApi.info(TAG, " handleChangeVmrInfoFailed result: " + result);
+        ErrorLogHelper.logInfo(TAG, " handleChangeVmrInfoFailed result: " + result);
         if (view5 != null)
         {
             view5.refreshView();
@@ -444,7 +444,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private void onChangeVmrSuccess(boolean toast)
     {
-        AppLogApi.info(TAG, " handleChangeVmrInfoSuccess ");
+        ErrorLogHelper.logInfo(TAG, " handleChangeVmrInfoSuccess ");
         if (view5 != null)
         {
             view5.refreshView();
@@ -475,12 +475,12 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private void onCreateConfFailed(SDKERR sdkerr)
     {
-        AppLogApi.info(TAG, " handleCreateConfFailed retCode: " + sdkerr);
+        ErrorLogHelper.logInfo(TAG, " handleCreateConfFailed retCode: " + sdkerr);
         // On a token failure, only the event is posted. The view is neither refreshed nor given a
         // message here.
         if (sdkerr == SDKERR.CMS_USER_TOKEN_AUTH_FAILED)
         {
-            AppLogApi.info(TAG, "handleCreateConfFailed token invalid");
+            ErrorLogHelper.logInfo(TAG, "handleCreateConfFailed token invalid");
             EventBus.getDefault().post(new TokenInvalidEvent(""));
         }
         else
@@ -521,7 +521,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
             {
                 // A message from the remote error table takes precedence, so the local one is
                 // suppressed.
-                AppLogApi.info(TAG, "find match error code from remote json, do not show local message!");
+                ErrorLogHelper.logInfo(TAG, "find match error code from remote json, do not show local message!");
             }
             else
             {
@@ -540,7 +540,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     {
         UtReporter.getReportListener().reportEventWithCode(confId, 7, "0", "");
         ConfCommonParam confCommonParam = param.getConfCommonParam();
-        AppLogApi.info(TAG, " handleCreateConfSuccess " + confCommonParam.getConfMediaType());
+        ErrorLogHelper.logInfo(TAG, " handleCreateConfSuccess " + confCommonParam.getConfMediaType());
         if (view5 != null)
         {
             view5.refreshView();
@@ -582,7 +582,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private void onAllowJoinUserTypeSelected(ConfAllowJoinUserType confAllowJoinUserType)
     {
-        AppLogApi.info(TAG, " handleSelectAllowJoinUserType userType: " + confAllowJoinUserType);
+        ErrorLogHelper.logInfo(TAG, " handleSelectAllowJoinUserType userType: " + confAllowJoinUserType);
         allowJoinUserType = confAllowJoinUserType;
         if (!isFixedVmrId())
         {
@@ -622,13 +622,13 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private void onMyInfoLoaded(MyInfoModel myInfoModel)
     {
-        AppLogApi.info(TAG, " actionCreateConf get myInfo success ");
+        ErrorLogHelper.logInfo(TAG, " actionCreateConf get myInfo success ");
         createConf3(buildCreateConfParam(myInfoModel));
     }
 
     private void onMyInfoError(Throwable throwable)
     {
-        AppLogApi.warning(TAG, " actionCreateConf getMyInfo error ");
+        ErrorLogHelper.logWarning(TAG, " actionCreateConf getMyInfo error ");
         if (view5 != null)
         {
             view5.refreshView();
@@ -652,15 +652,15 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private static void logCreateConfError(Throwable throwable)
     {
-        AppLogApi.warning(TAG, "create conf failed: " + throwable.toString());
+        ErrorLogHelper.logWarning(TAG, "create conf failed: " + throwable.toString());
     }
 
     private void onCameraMicStateReady(Boolean aBoolean)
     {
-        AppLogApi.info(TAG, "getConfSysDaoApi onNext");
+        ErrorLogHelper.logInfo(TAG, "getConfSysDaoApi onNext");
         view5.setLoading(mCameraSwitch);
         view5.setMuted(mMicSwitch);
-        AppLogApi.info(TAG, "getConfSysDaoApi mCameraSwitch:" + mCameraSwitch + " mMicSwitch:" + mMicSwitch);
+        ErrorLogHelper.logInfo(TAG, "getConfSysDaoApi mCameraSwitch:" + mCameraSwitch + " mMicSwitch:" + mMicSwitch);
         // When participants were preset, creation starts by itself once the network check passes.
         // This bypasses the no-password dialog in checkNoPwdBeforeCreate.
         if (ConfUIConfig.getInstance().getParticipants() != null)
@@ -677,13 +677,13 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private static void logInitError(Throwable throwable)
     {
-        AppLogApi.warning(TAG,
+        ErrorLogHelper.logWarning(TAG,
             throwable != null ? throwable.getMessage() : "getConfSysDaoApi error");
     }
 
     private static void logInitComplete()
     {
-        AppLogApi.info(TAG, "getConfSysDaoApi onComplete");
+        ErrorLogHelper.logInfo(TAG, "getConfSysDaoApi onComplete");
     }
 
     private static void ignoreMyInfo(MyInfoModel myInfoModel)
@@ -692,7 +692,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private static void logMyInfoError(Throwable myInfError)
     {
-        AppLogApi.warning(TAG, myInfError.toString());
+        ErrorLogHelper.logWarning(TAG, myInfError.toString());
     }
 
     private Boolean saveResourceFromDb(Integer mConfResourceType, Boolean mIsUseFixedId, String mSelectedVmrId, Boolean mIsUsePersonalIdCreateConfPreVersion, Boolean mIsUseVmrFixedIdCreateConfPreVersion, Boolean mIsUseVmrResourceCreateConf)
@@ -714,7 +714,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
                 resourceType = ConfResourceType.intToConfResourceType(mConfResourceType);
                 fixedVmrId = mIsUseFixedId;
             }
-            AppLogApi.info(TAG,
+            ErrorLogHelper.logInfo(TAG,
                 " initViewData from DB success for Create Conf, mConfResourceType=" + resourceType + " mSelectedFixedID=" + fixedVmrId
                     + " mVmrId=" + StringHelper.maskGeneric(vmrId) + " mIsUserPreVersionDBData="
                     + vmrInitPending + " mIsPersonalIdOnPreVersion=" + concurrentFixedId + " mIsVmrIdOnPreVersion="
@@ -732,17 +732,17 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private static void logDbInitFailed(Throwable throwable)
     {
-        AppLogApi.warning(TAG, " initViewData from DB failed, " + throwable);
+        ErrorLogHelper.logWarning(TAG, " initViewData from DB failed, " + throwable);
     }
 
     private static void logCameraSwitch(Boolean value)
     {
-        AppLogApi.info(TAG, "setIsTurnOnCamera: " + value);
+        ErrorLogHelper.logInfo(TAG, "setIsTurnOnCamera: " + value);
     }
 
     private static void logCameraError(Throwable throwable)
     {
-        AppLogApi.warning(TAG, throwable.toString());
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
     }
 
     private void onConfTypeSelected(PopWindowItem item, int index)
@@ -757,7 +757,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         {
             confMediaType = ConfMediaType.CONF_MEDIA_AUDIO;
         }
-        AppLogApi.info(TAG, "select conf type. mConfType: " + confMediaType);
+        ErrorLogHelper.logInfo(TAG, "select conf type. mConfType: " + confMediaType);
         view5.setMediaType(confMediaType);
         view5.setNetworkState(confMediaType == ConfMediaType.CONF_MEDIA_VIDEO, true);
         refreshRecordState();
@@ -815,7 +815,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         {
             showNoPwdDialog = !isGuestPwdOn;
         }
-        AppLogApi.info(TAG, "isDisabled:" + isShowAgain + "showNoPwdDialog:" + showNoPwdDialog);
+        ErrorLogHelper.logInfo(TAG, "isDisabled:" + isShowAgain + "showNoPwdDialog:" + showNoPwdDialog);
         // The dialog is skipped when the user has ticked the box before, or when a guest password
         // is in place.
         if (isShowAgain || !showNoPwdDialog)
@@ -838,7 +838,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private static void logGetUuidError(Throwable throwable)
     {
-        AppLogApi.warning(TAG, throwable.toString());
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
         UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                 ConfErrorType.CREATE_GET_UUID_FAILED.getErrorCode(),
                 ConfErrorType.CREATE_GET_UUID_FAILED.getErrorDesc());
@@ -858,7 +858,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private void onAllowJoinItemClicked(PopWindowItem item, int index)
     {
-        AppLogApi.info(TAG, " onItemClicked type: " + item.getPopWindowItemType());
+        ErrorLogHelper.logInfo(TAG, " onItemClicked type: " + item.getPopWindowItemType());
         ConfAllowJoinUserType userType = getAllowJoinUserType(item.getId());
         onAllowJoinUserTypeSelected(userType);
     }
@@ -871,42 +871,42 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private static void logMicSwitch(Boolean value)
     {
-        AppLogApi.info(TAG, "setIsTurnOnMic: " + value);
+        ErrorLogHelper.logInfo(TAG, "setIsTurnOnMic: " + value);
     }
 
     private static void logMicError(Throwable throwable)
     {
-        AppLogApi.warning(TAG, throwable.toString());
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
     }
 
     private void logResourceTypeSet(Boolean aBoolean)
     {
-        AppLogApi.info(TAG, "[setConfResourceTypeCreateConf] " + resourceType);
+        ErrorLogHelper.logInfo(TAG, "[setConfResourceTypeCreateConf] " + resourceType);
     }
 
     private static void logResourceError(Throwable throwable)
     {
-        AppLogApi.warning(TAG, throwable.toString());
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
     }
 
     private void logFixedIdSet(Boolean aBoolean)
     {
-        AppLogApi.info(TAG, "[setUseFixedIdCreateConf] " + fixedVmrId);
+        ErrorLogHelper.logInfo(TAG, "[setUseFixedIdCreateConf] " + fixedVmrId);
     }
 
     private static void logFixedIdError(Throwable throwable)
     {
-        AppLogApi.warning(TAG, throwable.toString());
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
     }
 
     private void logVmrIdSet(Boolean aBoolean)
     {
-        AppLogApi.info(TAG, "[setSelectedVmrIdCreateConf] " + StringHelper.maskGeneric(vmrId));
+        ErrorLogHelper.logInfo(TAG, "[setSelectedVmrIdCreateConf] " + StringHelper.maskGeneric(vmrId));
     }
 
     private static void logVmrIdError(Throwable throwable)
     {
-        AppLogApi.warning(TAG, throwable.toString());
+        ErrorLogHelper.logWarning(TAG, throwable.toString());
     }
 
     private static void dismissDialogStatic(Dialog dialog, Button button, int which)
@@ -968,11 +968,11 @@ public class CreateConfPresenter extends ConfPreparePresenter
     {
         if (vmrInfo == null)
         {
-            AppLogApi.warning(TAG, " mVmrInfoModel is null ");
+            ErrorLogHelper.logWarning(TAG, " mVmrInfoModel is null ");
             return;
         }
         int maxVmrDuration = getSelectedVmrInfo().getDuration();
-        AppLogApi.info(TAG, " Time limit: " + maxVmrDuration + " minutes.");
+        ErrorLogHelper.logInfo(TAG, " Time limit: " + maxVmrDuration + " minutes.");
 
         // A duration of 0 minutes means no limit, and the limit row is hidden.
         if (maxVmrDuration != 0)
@@ -988,7 +988,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private void actionCreateConf()
     {
-        AppLogApi.info(TAG, "enter actionCreateConf " + this + " mCameraSwitch" + mCameraSwitch);
+        ErrorLogHelper.logInfo(TAG, "enter actionCreateConf " + this + " mCameraSwitch" + mCameraSwitch);
         if (view5 != null)
         {
             // The control is put in its false lock state during the request. The failure paths set
@@ -1278,7 +1278,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
             return;
         }
 
-        AppLogApi.info(TAG, "onMicSwitchCheckedChanged: " + isOn);
+        ErrorLogHelper.logInfo(TAG, "onMicSwitchCheckedChanged: " + isOn);
         mMicSwitch = isOn;
         // The switch is persisted as "1" or "0".
         SiteConfig.getConfSysDaoApi()
@@ -1447,7 +1447,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
             return;
         }
 
-        AppLogApi.info(TAG, "onCameraSwitchCheckedChanged: " + isOn + this);
+        ErrorLogHelper.logInfo(TAG, "onCameraSwitchCheckedChanged: " + isOn + this);
         mCameraSwitch = isOn;
         SiteConfig.getConfSysDaoApi()
             .setIsTurnOnCamera(isOn ? "1" : "0")
@@ -1457,7 +1457,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     @Override
     public void onSupportMultiShareSwitchCheckedChanged(boolean isOn)
     {
-        AppLogApi.info(TAG, " onSupportMultiShareSwitchCheckedChanged isChecked : " + isOn);
+        ErrorLogHelper.logInfo(TAG, " onSupportMultiShareSwitchCheckedChanged isChecked : " + isOn);
         // Only a real change is stored and reported.
         if (multiShareEnabled != isOn)
         {
@@ -1472,7 +1472,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         //会议设置--入会静音
         if (view5 == null)
         {
-            AppLogApi.warning(TAG, "onAutoMuteClicked failed, mCreateConfView is null");
+            ErrorLogHelper.logWarning(TAG, "onAutoMuteClicked failed, mCreateConfView is null");
             return;
         }
         AutoMutePopup autoMutePopup = new AutoMutePopup(AppContextUtils.getContext(), autoMuteEnabled, hardTerminalAutoMute, autoMuteListener);
@@ -1517,7 +1517,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         }
         catch (JSONException e)
         {
-            AppLogApi.warning(TAG, "addUTUiUserClick JSONException");
+            ErrorLogHelper.logWarning(TAG, "addUTUiUserClick JSONException");
         }
     }
 
@@ -1597,10 +1597,10 @@ public class CreateConfPresenter extends ConfPreparePresenter
     @Override
     public void onClickCreateConf()
     {
-        AppLogApi.info(TAG, "userClick create conf ");
+        ErrorLogHelper.logInfo(TAG, "userClick create conf ");
         if (view5 == null)
         {
-            AppLogApi.warning(TAG, " onClickCreateConf mCreateConfView is null ");
+            ErrorLogHelper.logWarning(TAG, " onClickCreateConf mCreateConfView is null ");
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                     ConfErrorType.CREATE_VIEW_INVALID.getErrorCode(),
                     ConfErrorType.CREATE_VIEW_INVALID.getErrorDesc());
@@ -1611,7 +1611,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         // own error code and stops.
         if (!LoginStatusHolder.isLoggedIn())
         {
-            AppLogApi.warning(TAG, "not login, create conf failed");
+            ErrorLogHelper.logWarning(TAG, "not login, create conf failed");
             view5.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error),
                 2000,
                 Gravity.CENTER);
@@ -1623,7 +1623,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
         if (!isVmrAvailable())
         {
-            AppLogApi.warning(TAG, " checkVmrInfo failed! ");
+            ErrorLogHelper.logWarning(TAG, " checkVmrInfo failed! ");
             showVmrQueryToast();
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                     ConfErrorType.CREATE_VIEW_INVALID.getErrorCode(),
@@ -1697,7 +1697,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeRecordPermission(SwitchState state)
     {
-        AppLogApi.info(TAG, " subscribeRecordPermission " + state.isEnabled());
+        ErrorLogHelper.logInfo(TAG, " subscribeRecordPermission " + state.isEnabled());
         isRecordPermissionOn = state.isEnabled();
         refreshRecordState();
     }
@@ -1705,7 +1705,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberEnterpriseTypeState(CorpTypeInfo typeInfo)
     {
-        AppLogApi.info(TAG, "subscriberEnterpriseTypeState. type:" + typeInfo.getCorpType());
+        ErrorLogHelper.logInfo(TAG, "subscriberEnterpriseTypeState. type:" + typeInfo.getCorpType());
         // isEnterpriseType follows isPublicRegister, and with it the visibility of both controls.
         if (typeInfo.isPublicRegister() != isEnterpriseType)
         {
@@ -1758,7 +1758,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     public void onBackPressed()
     {
-        AppLogApi.info(TAG, " onBackPressed ");
+        ErrorLogHelper.logInfo(TAG, " onBackPressed ");
         ConferenceView conferenceView = view5;
         if (conferenceView != null)
         {

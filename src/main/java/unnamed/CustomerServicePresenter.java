@@ -25,7 +25,7 @@ public class CustomerServicePresenter {
             return;
         }
         // Results arrive on the main thread, where the view is null-checked before use.
-        MyInfoCache.getInstance(view.getApplication()).observe().observeOn(AndroidSchedulers.mainThread()).subscribe(
+        MyInfoCache.getInstance(view.getActivity().getApplication()).observe().observeOn(AndroidSchedulers.mainThread()).subscribe(
             myInfoResult -> applyEmail(myInfoResult), error -> logEmailError(error));
     }
 
@@ -33,21 +33,21 @@ public class CustomerServicePresenter {
         if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)) {
             return;
         }
-        MyInfoCache.getInstance(view.getApplication()).observe().observeOn(AndroidSchedulers.mainThread()).subscribe(
+        MyInfoCache.getInstance(view.getActivity().getApplication()).observe().observeOn(AndroidSchedulers.mainThread()).subscribe(
             myInfoResult -> applyMobile(myInfoResult), error -> logPhoneError(error));
     }
 
     private void applyEmail(MyInfoModel myInfoResult) {
         String myEmail = myInfoResult.getEmail();
         if (view != null) {
-            view.showEmail(myEmail);
+            view.setEmail(myEmail);
         }
     }
 
     private void applyMobile(MyInfoModel myInfoResult) {
         String myPhoneNum = myInfoResult.getMobile();
         if (view != null) {
-            view.showMobile(myPhoneNum);
+            view.setContact(myPhoneNum);
         }
     }
 

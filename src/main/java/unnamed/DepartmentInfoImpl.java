@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.huawei.hwmbiz.contact.api.DepartmentInfoApi;
-import com.huawei.hwmbiz.contact.cache.model.ContactInfoModelBuilder;
+import com.huawei.hwmbiz.contact.cache.model.ContactInfoBuilder;
 import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;
 import com.huawei.hwmsdk.NativeSDK;
 
@@ -187,7 +187,7 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         String host = accountInfo.getServerUri();
         int port = accountInfo.getServerPort();
         ErrorLogHelper.logInfo(LOG_PREFIX, "[downloadDepartmentInfo] host ." + host + "  port:" + port);
-        String format = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/departments/%s", host, Integer.valueOf(port), StringHelper.isEmpty(str) ? "" : str);
+        String format = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/departments/%s", host, Integer.valueOf(port), TextUtils.isEmpty(str) ? "" : str);
         ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentInfo] url " + format);
         HttpClient.newRequest(format).addHeader("X-Auth-Token", accountInfo.getAccessToken()).addHeader("X-JWT-Authorization", accountInfo.getJwtToken()).setScheduler(UtReporter.getInstance().getSubThreadSchedule()).execute().subscribe(response -> handleDepartmentResponse(observableEmitter, response), throwable -> handleDepartmentFailure(observableEmitter, throwable));
     }
@@ -214,10 +214,10 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         if (!TextUtils.isEmpty(deptCode) && !TextUtils.isEmpty(deptName)) {
             node.setDeptCode(deptCode);
             node.setDeptName(jSONObject.optString("deptName", ""));
-            node.setParentDeptCode(StringHelper.isEmpty(parentCode) ? "" : parentCode);
-            node.setParentDeptName(StringHelper.isEmpty(parentName) ? "" : parentName);
+            node.setParentCode(TextUtils.isEmpty(parentCode) ? "" : parentCode);
+            node.setDisplayName(TextUtils.isEmpty(parentName) ? "" : parentName);
             node.setParent(parent);
-            node.setLeafNode(jSONObject.optBoolean("isLeafNode", true));
+            node.setLeaf(jSONObject.optBoolean("isLeafNode", true));
             node.setSelfNode(jSONObject.optBoolean("isSelfNode", true));
             JSONArray childArray = jSONObject.optJSONArray("childDepts");
             if (childArray == null) {
@@ -240,8 +240,8 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
                     ErrorLogHelper.logWarning(LOG_PREFIX, "[parseDepartmentInfo] JSONException");
                 }
             }
-            node.setChildDeptCodes(childCodes);
-            node.setChildDeptNames(childNames);
+            node.setChildDepts(childCodes);
+            node.setExtras(childNames);
             result.add(node);
             // then add each child subtree after this node
             for (int i = 0; i < childArray.length(); i++) {
@@ -272,7 +272,7 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         if (jSONArray != null) {
             for (int i = 0; i < jSONArray.length(); i++) {
                 try {
-                    user = new ContactInfoModelBuilder(jSONArray.getJSONObject(i)).build();
+                    user = new ContactInfoBuilder(jSONArray.getJSONObject(i)).toModel();
                 } catch (JSONException unused2) {
                     ErrorLogHelper.logWarning(LOG_PREFIX, " JSONException error");
                     user = null;

@@ -15,8 +15,8 @@ public interface DialogHost {
     void showMessage(String message, DialogHelper.DialogButtonListener listener);
     void showDialogCallback(DialogHelper.DialogButtonListener listener);
     void showAlert(String title, String message, DialogHelper.DialogButtonListener listener);
-    void showConfirm(ConfInfo broadcast, ShareScene shareScene, boolean nullSshFlag, View.OnClickListener itemClickListenerResInfo);
-    void showShareContent(ConfInfo restConfInfo2, ShareScene shareScene);
+    void showConfirm(SlideMenuHost broadcast, ShareScene shareScene, boolean nullSshFlag, View.OnClickListener itemClickListenerResInfo);
+    void showShareContent(SlideMenuHost restConfInfo2, ShareScene shareScene);
     void showTwoButtonDialog(String title, String boldContent, DialogHelper.DialogButtonListener listener, String strong, final DialogHelper.DialogButtonListener listener2);
     void onEvent(PopItemClickListener t);
     void refreshView();

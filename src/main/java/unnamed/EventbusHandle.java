@@ -265,10 +265,10 @@ public class EventbusHandle {
 
         // A pending incoming call is handled instead of camera restore and leaves
         // wasCameraOnInBackground untouched.
-        if (ConfUIConfig.z().r0()) { //当前有待处理来电
-            ConfIncomingInfo confIncomingInfo = ConfUIConfig.z().o();
+        if (ConfUIConfig.getInstance().isRecentAudioMute()) { //当前有待处理来电
+            ConfIncomingInfo confIncomingInfo = ConfUIConfig.getInstance().getIncomingInfo();
             if (confIncomingInfo != null) {
-                AppStateHolder.showIncomingCall(confIncomingInfo, AutoAnswerMode.HWM_INCOMING_AUTO_ANSWER == ConfUiManager.L().a());
+                AppStateHolder.showIncomingCall(confIncomingInfo, AutoAnswerMode.HWM_INCOMING_AUTO_ANSWER == ConfUiManager.getIncomingTypeProvider().getSource());
             }
             return;
         }

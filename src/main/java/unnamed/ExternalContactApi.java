@@ -13,7 +13,7 @@ public interface ExternalContactApi extends UnClearableApi {
 
     Observable saveExternalContact(List externalContactInfoModelList);
 
-    Observable deleteExternalContact(List externalContactInfoModelList);
+    Observable<Boolean> deleteExternalContact(List externalContactInfoModelList);
 
     Observable queryAllExternalContact();
 }

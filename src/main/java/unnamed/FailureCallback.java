@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface FailureCallback extends SuccessCallback {
+public interface FailureCallback<T> extends SuccessCallback<T> {
 
     /**
 

@@ -77,15 +77,15 @@ public class FeedbackManager implements FeedbackApi {
      * logged.
      */
     private void requestUploadInfo(String uuid, boolean hasLogin, String zipPath,
-                                   boolean[] redirectFlag, int[] processes, ObservableEmitter<EncryptResult> emitter) {
+                                   boolean[] redirectFlag, int[] processes, ObservableEmitter<TupResult> emitter) {
         ServerRepository.getInstance(application)
                 .observeServerParams()
                 .flatMap((ServerParams serverParm) ->
                         buildUploadInfoObservable(serverParm, uuid, hasLogin, zipPath))
-                .flatMap((EncryptResult result) ->
+                .flatMap((TupResult result) ->
                         handleUploadInfoResponse(emitter, redirectFlag, zipPath, processes, hasLogin,
                                 uuid, result))
-                .subscribe((EncryptResult result) ->
+                .subscribe((TupResult result) ->
                         checkUploadInfoResult(redirectFlag, emitter, result), (Throwable error) ->
                         logUploadInfoError(error));
     }
@@ -99,7 +99,7 @@ public class FeedbackManager implements FeedbackApi {
      * trimmed zipPath. For example, " /x/outputFile/a.zip" sends "a.zip". A port that isn't a
      * number is sent as 0.
      */
-    private static Observable<EncryptResult> buildUploadInfoObservable(ServerParams serverParm, String uuid,
+    private static Observable<TupResult> buildUploadInfoObservable(ServerParams serverParm, String uuid,
                                                                        boolean hasLogin, String zipPath) {
         String account = serverParm.getAccount();
         String portStr = serverParm.getPort();
@@ -114,10 +114,10 @@ public class FeedbackManager implements FeedbackApi {
                 0, hasLogin ? 1 : 0, uuid, account, port);
     }
 
-    private static ObservableSource<EncryptResult> handleUploadInfoResponse(ObservableEmitter<EncryptResult> emitter,
+    private static ObservableSource<TupResult> handleUploadInfoResponse(ObservableEmitter<TupResult> emitter,
                                                                             boolean[] redirectFlag, String zipPath, int[] process, boolean hasLogin, String uuid,
-                                                                            EncryptResult result) {
-        MeetingFileException exception = validateUploadInfoResult(result);
+                                                                            TupResult result) {
+        ApiException exception = validateUploadInfoResult(result);
         if (exception != null) {
             emitter.onError(exception);
             // The error goes to the outer emitter directly. The empty source keeps the chain from
@@ -138,9 +138,9 @@ public class FeedbackManager implements FeedbackApi {
 
             String url = uploadInfoResult.optString("redirect_url");
             if (TextUtils.isEmpty(url)) {
-                ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamRedirectUrlEmpty.toString());
-                emitter.onError(new MeetingFileException(
-                        ErrorCode.Feedback_GetUploadInfo_TupParamRedirectUrlEmpty));
+                ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_GetUploadInfo_TupParamRedirectUrlEmpty.toString());
+                emitter.onError(new ApiException(
+                        ServiceErrorCode.Feedback_GetUploadInfo_TupParamRedirectUrlEmpty));
                 return Observable.empty();
             }
 
@@ -176,13 +176,13 @@ public class FeedbackManager implements FeedbackApi {
                     .getUploadInfo(newName, process[0], hasLogin ? 1 : 0, uuid, hostname, port);
 
         } else if (paramCode == 60) {
-            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_UpToMaxUploadError.toString());
-            emitter.onError(new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_UpToMaxUploadError));
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_GetUploadInfo_UpToMaxUploadError.toString());
+            emitter.onError(new ApiException(ServiceErrorCode.Feedback_GetUploadInfo_UpToMaxUploadError));
             return Observable.empty();
         } else if (paramCode != 0) {
             // Reached for any other non-zero code, including 38 when redirect_url is missing.
-            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamResultError.toString());
-            emitter.onError(new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_TupParamResultError));
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_GetUploadInfo_TupParamResultError.toString());
+            emitter.onError(new ApiException(ServiceErrorCode.Feedback_GetUploadInfo_TupParamResultError));
             return Observable.empty();
         }
 
@@ -196,46 +196,46 @@ public class FeedbackManager implements FeedbackApi {
      * upload-times limit, upload_info_result. The limit check comes before the upload_info_result
      * check, so that error is reported even when upload_info_result is absent.
      */
-    private static MeetingFileException validateUploadInfoResult(EncryptResult result) {
+    private static ApiException validateUploadInfoResult(TupResult result) {
         if (result == null) {
-            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupResultEmpty.toString());
-            return new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_TupResultEmpty);
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_GetUploadInfo_TupResultEmpty.toString());
+            return new ApiException(ServiceErrorCode.Feedback_GetUploadInfo_TupResultEmpty);
         }
         if (result.getResult() != 0) {
-            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupResultError.toString());
-            return new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_TupResultError);
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_GetUploadInfo_TupResultError.toString());
+            return new ApiException(ServiceErrorCode.Feedback_GetUploadInfo_TupResultError);
         }
 
         JSONObject param = result.getParam();
         if (param == null) {
-            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamEmpty.toString());
-            return new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_TupParamEmpty);
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_GetUploadInfo_TupParamEmpty.toString());
+            return new ApiException(ServiceErrorCode.Feedback_GetUploadInfo_TupParamEmpty);
         }
 
         if (!param.has("result")) {
-            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamResultEmpty.toString());
-            return new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_TupParamResultEmpty);
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_GetUploadInfo_TupParamResultEmpty.toString());
+            return new ApiException(ServiceErrorCode.Feedback_GetUploadInfo_TupParamResultEmpty);
         }
 
         int paramCode = param.optInt("result");
 
-        if (paramCode == ErrorCode.Feedback_USG_Log_Upload_Times_Exceed.getCode()) {
-            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_USG_Log_Upload_Times_Exceed.toString());
-            return new MeetingFileException(ErrorCode.Feedback_USG_Log_Upload_Times_Exceed);
+        if (paramCode == ServiceErrorCode.Feedback_USG_Log_Upload_Times_Exceed.getCode()) {
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_USG_Log_Upload_Times_Exceed.toString());
+            return new ApiException(ServiceErrorCode.Feedback_USG_Log_Upload_Times_Exceed);
         }
 
         if (!param.has("upload_info_result")) {
-            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty.toString());
-            return new MeetingFileException(
-                    ErrorCode.Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty, "",
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty.toString());
+            return new ApiException(
+                    ServiceErrorCode.Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty, "",
                     "result: " + result.getResult());
         }
 
         return null;
     }
 
-    private static void checkUploadInfoResult(boolean[] redirectFlag, ObservableEmitter<EncryptResult> emitter,
-                                              EncryptResult result) {
+    private static void checkUploadInfoResult(boolean[] redirectFlag, ObservableEmitter<TupResult> emitter,
+                                              TupResult result) {
         emitUploadInfo(redirectFlag[0], emitter, result);
     }
 
@@ -243,25 +243,25 @@ public class FeedbackManager implements FeedbackApi {
      * Only redirected results are re-checked here, because a first response was already validated
      * in handleUploadInfoResponse.
      */
-    private static void emitUploadInfo(boolean redirectFlag, ObservableEmitter<EncryptResult> emitter, EncryptResult result) {
+    private static void emitUploadInfo(boolean redirectFlag, ObservableEmitter<TupResult> emitter, TupResult result) {
         if (redirectFlag) {
             if (result == null) {
-                ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupResultEmpty.toString());
-                emitter.onError(new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_TupResultEmpty));
+                ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_GetUploadInfo_TupResultEmpty.toString());
+                emitter.onError(new ApiException(ServiceErrorCode.Feedback_GetUploadInfo_TupResultEmpty));
                 return;
             }
 
             if (result.getParam() == null) {
-                ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamEmpty.toString());
-                emitter.onError(new MeetingFileException(ErrorCode.Feedback_GetUploadInfo_TupParamEmpty));
+                ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_GetUploadInfo_TupParamEmpty.toString());
+                emitter.onError(new ApiException(ServiceErrorCode.Feedback_GetUploadInfo_TupParamEmpty));
                 return;
             }
 
             JSONObject uploadInfoResult = result.getParam().optJSONObject("upload_info_result");
             if (uploadInfoResult == null) {
-                ErrorLogHelper.logError(TAG, ErrorCode.Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty.toString());
-                emitter.onError(new MeetingFileException(
-                        ErrorCode.Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty, "",
+                ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty.toString());
+                emitter.onError(new ApiException(
+                        ServiceErrorCode.Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty, "",
                         "result: " + result.getResult()));
                 return;
             }
@@ -302,28 +302,28 @@ public class FeedbackManager implements FeedbackApi {
         ErrorLogHelper.logDebug(tag, "createFeedbackZip start. feedbackModel:" + feedbackModel.toString());
         if (imagePaths.size() == 0 && TextUtils.isEmpty(feedbackContent)) {
             if (!uploadLog) {
-                ErrorLogHelper.logError(tag, ErrorCode.Feedback_CreateFeedbackZip_ContentEmpty.toString());
-                emitter.onError(new MeetingFileException(ErrorCode.Feedback_CreateFeedbackZip_ContentEmpty));
+                ErrorLogHelper.logError(tag, ServiceErrorCode.Feedback_CreateFeedbackZip_ContentEmpty.toString());
+                emitter.onError(new ApiException(ServiceErrorCode.Feedback_CreateFeedbackZip_ContentEmpty));
                 return;
             }
         }
         // Size is checked before anything is written, so an oversized image leaves the staging
         // directory untouched.
         if (FileSizeChecker.exceedsLimit(imagePaths)) {
-            emitter.onError(new MeetingFileException(ErrorCode.Feedback_UploadFeedbackFile_FileSizeExceedLimit));
+            emitter.onError(new ApiException(ServiceErrorCode.Feedback_UploadFeedbackFile_FileSizeExceedLimit));
             return;
         }
         String feedbackFilePath2 = AppUtils.getFilesPath(application) + "/feedback/";
         if (!createFeedbackFile(feedbackDesc, imagePaths, feedbackFilePath2)) {
-            ErrorLogHelper.logError(tag, ErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCreateFailed.toString());
-            emitter.onError(new MeetingFileException(ErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCreateFailed));
+            ErrorLogHelper.logError(tag, ServiceErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCreateFailed.toString());
+            emitter.onError(new ApiException(ServiceErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCreateFailed));
             return;
         }
         if (uploadLog) {
             // needDir true zips only the selected log files; false zips the whole log directory.
             if (!zipLogDir(feedbackFilePath2, feedbackModel, needDir)) {
-                ErrorLogHelper.logError(tag, ErrorCode.Feedback_CreateFeedbackZip_HandleLogFailed.toString());
-                emitter.onError(new MeetingFileException(ErrorCode.Feedback_CreateFeedbackZip_HandleLogFailed));
+                ErrorLogHelper.logError(tag, ServiceErrorCode.Feedback_CreateFeedbackZip_HandleLogFailed.toString());
+                emitter.onError(new ApiException(ServiceErrorCode.Feedback_CreateFeedbackZip_HandleLogFailed));
                 return;
             }
             File zipFile = new File(UtReporter.getLogPathProvider().getLogPath() + "log.zip");
@@ -455,7 +455,7 @@ public class FeedbackManager implements FeedbackApi {
      * Login state and uuid are resolved here, when the Observable is built, and this call blocks
      * until they arrive. The request itself starts on subscription.
      */
-    private Observable<EncryptResult> getUploadInfo(String zipPath) {
+    private Observable<TupResult> getUploadInfo(String zipPath) {
         ErrorLogHelper.logDebug(TAG, "getUploadInfo start");
         int[] process = {0};
         boolean[] redirectFlag = {false};
@@ -533,7 +533,7 @@ public class FeedbackManager implements FeedbackApi {
                 if (currentProcess[0] == process[0] && process[0] != 100) {
                     ErrorLogHelper.logError(FeedbackManager.TAG, "[submitFeedback] timer timeout.");
                     timer.cancel();
-                    emitter.onError(new MeetingFileException(ErrorCode.Common_Network_Disconnected));
+                    emitter.onError(new ApiException(ServiceErrorCode.Common_Network_Disconnected));
                     emitter.onComplete();
                 } else {
                     currentProcess[0] = process[0];
@@ -565,12 +565,12 @@ public class FeedbackManager implements FeedbackApi {
                 error -> onSubmitFailure(obsZipPath, feedbackModel, includeImages, emitter, error));
     }
 
-    private ObservableSource<EncryptResult> getUploadInfoForPath(String[] path, String zipPath) {
+    private ObservableSource<TupResult> getUploadInfoForPath(String[] path, String zipPath) {
         path[0] = zipPath;
         return getUploadInfo(zipPath);
     }
 
-    private ObservableSource<Boolean> uploadFeedbackZipStep2(FeedbackModel feedbackModel, String[] zipPath, EncryptResult result) {
+    private ObservableSource<Boolean> uploadFeedbackZipStep2(FeedbackModel feedbackModel, String[] zipPath, TupResult result) {
         return uploadFeedbackZip(feedbackModel, result, zipPath[0]);
     }
 
@@ -579,9 +579,9 @@ public class FeedbackManager implements FeedbackApi {
     }
 
     private static void onZipUploadError(ObservableEmitter<Boolean> emitter, Throwable error) {
-        ErrorLogHelper.logError(TAG, ErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed.toString()
+        ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed.toString()
                 + "     reason: " + error.toString());
-        emitter.onError(new MeetingFileException(ErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed,
+        emitter.onError(new ApiException(ServiceErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed,
                 null, error.toString() + error.getCause()));
     }
 
@@ -722,31 +722,31 @@ public class FeedbackManager implements FeedbackApi {
 
     private void onFeedbackPostError(String zipPath, FeedbackModel feedbackModel, boolean includeImages,
                                      ObservableEmitter<Boolean> emitter, Throwable error) {
-        ErrorCode errorCode = ErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed;
+        ServiceErrorCode errorCode = ServiceErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed;
         ErrorLogHelper.logError(TAG, errorCode.toString() + "     reason: " + error.toString());
         // On every failure path the zip is deleted and the failure reported before the error is
         // emitted.
         AppUtils.deletePath(zipPath);
         reportFeedbackFailure(feedbackModel, includeImages, error);
         // A 429 is passed through unwrapped; every other error is mapped to a
-        // MeetingFileException.
+        // ApiException.
         if (ServerException.isHttpError429(error)) {
             emitter.onError(error);
         } else if (error instanceof ServerResponseException) {
             // the server reports that the upload limit has been reached
             if (((ServerResponseException) error).getErrorCode().equals("OPS.231000005")) {
-                ErrorCode maxUploadError = ErrorCode.Feedback_GetUploadInfo_UpToMaxUploadError;
+                ServiceErrorCode maxUploadError = ServiceErrorCode.Feedback_GetUploadInfo_UpToMaxUploadError;
                 ErrorLogHelper.logDebug(TAG, maxUploadError.toString());
-                emitter.onError(new MeetingFileException(maxUploadError));
+                emitter.onError(new ApiException(maxUploadError));
             } else {
-                emitter.onError(new MeetingFileException(errorCode, null, error.toString() + error.getCause()));
+                emitter.onError(new ApiException(errorCode, null, error.toString() + error.getCause()));
             }
         } else if (error instanceof SocketTimeoutException) {
             // A socket timeout is reported as a network disconnect, the same error the stall timer
             // uses.
-            emitter.onError(new MeetingFileException(ErrorCode.Common_Network_Disconnected));
+            emitter.onError(new ApiException(ServiceErrorCode.Common_Network_Disconnected));
         } else {
-            emitter.onError(new MeetingFileException(errorCode, null, error.toString() + error.getCause()));
+            emitter.onError(new ApiException(errorCode, null, error.toString() + error.getCause()));
         }
     }
 
@@ -754,7 +754,7 @@ public class FeedbackManager implements FeedbackApi {
      * Appends the staging directory to the caller's crash list, so the zip holds the crash logs
      * plus the feedback directory.
      */
-    private ObservableSource<EncryptResult> compressCrashLogs(String[] logFile, List<String> pathList,
+    private ObservableSource<TupResult> compressCrashLogs(String[] logFile, List<String> pathList,
                                                               String logPrefix, String[] zipPath,
                                                               ObservableEmitter emitter, String logFilePath) throws JSONException {
         logFile[0] = logFilePath;
@@ -764,12 +764,12 @@ public class FeedbackManager implements FeedbackApi {
             return getUploadInfo(zipPath[0]);
         } else {
             ErrorLogHelper.logError(TAG, "[uploadCrashLog] compress failed");
-            emitter.onError(new MeetingFileException(ErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed));
-            return Observable.just(new EncryptResult(""));
+            emitter.onError(new ApiException(ServiceErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed));
+            return Observable.just(new TupResult(""));
         }
     }
 
-    private ObservableSource<Boolean> uploadCrashZip(FeedbackModel model, String[] zipPath, EncryptResult result) {
+    private ObservableSource<Boolean> uploadCrashZip(FeedbackModel model, String[] zipPath, TupResult result) {
         return uploadFeedbackZip(model, result, zipPath[0]);
     }
 
@@ -959,17 +959,17 @@ public class FeedbackManager implements FeedbackApi {
      * time.
      */
     public static synchronized FeedbackApi getFeedbackManager(Application application) {
-        return (FeedbackApi) ServiceLocator.getInstance().get(FeedbackManager.class, application, true);
+        return (FeedbackApi) ServiceLocator2.getInstance().getService(FeedbackManager.class, application, true);
     }
 
     private static void onUploadZipError(String filePath, ObservableEmitter<Boolean> emitter, Throwable error) {
-        ErrorLogHelper.logError(TAG, ErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed.toString()
+        ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed.toString()
                 + "     reason: " + error.toString());
         AppUtils.deletePath(filePath);
         if (ServerException.isHttpError429(error)) {
             emitter.onError(error);
         } else {
-            emitter.onError(new MeetingFileException(ErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed,
+            emitter.onError(new ApiException(ServiceErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed,
                     null, error.toString() + error.getCause()));
         }
     }
@@ -1033,8 +1033,8 @@ public class FeedbackManager implements FeedbackApi {
      */
     private void submitForwardly(FeedbackModel feedbackModel, ObservableEmitter<Boolean> emitter) {
         if (!RequestIdGenerator.isNetworkAvailable(application)) {
-            ErrorLogHelper.logError(TAG, ErrorCode.Common_Network_Disconnected.toString());
-            emitter.onError(new MeetingFileException(ErrorCode.Common_Network_Disconnected));
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Common_Network_Disconnected.toString());
+            emitter.onError(new ApiException(ServiceErrorCode.Common_Network_Disconnected));
             return;
         }
 
@@ -1064,10 +1064,10 @@ public class FeedbackManager implements FeedbackApi {
     private void submitConfKeyLogInternal(String logPath, final FeedbackModel feedbackModel,
                                           String logShowName, ObservableEmitter<Boolean> emitter) {
         if (!RequestIdGenerator.isNetworkAvailable(application)) {
-            ErrorLogHelper.logError(TAG, ErrorCode.Common_Network_Disconnected.toString());
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Common_Network_Disconnected.toString());
             AppUtils.deleteFile(AppUtils.toFile(logPath));
-            reportFeedbackFailure(feedbackModel, false, new MeetingFileException(ErrorCode.Common_Network_Disconnected));
-            emitter.onError(new MeetingFileException(ErrorCode.Common_Network_Disconnected));
+            reportFeedbackFailure(feedbackModel, false, new ApiException(ServiceErrorCode.Common_Network_Disconnected));
+            emitter.onError(new ApiException(ServiceErrorCode.Common_Network_Disconnected));
             return;
         }
 
@@ -1080,9 +1080,9 @@ public class FeedbackManager implements FeedbackApi {
             ErrorLogHelper.logError(TAG, "compress file failed");
             zipFilePath[0] = "";
             AppUtils.deleteFile(AppUtils.toFile(logPath));
-            ErrorCode error = ErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty;
-            reportFeedbackFailure(feedbackModel, false, new MeetingFileException(error));
-            emitter.onError(new MeetingFileException(error));
+            ServiceErrorCode error = ServiceErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty;
+            reportFeedbackFailure(feedbackModel, false, new ApiException(error));
+            emitter.onError(new ApiException(error));
             return;
         }
 
@@ -1092,7 +1092,7 @@ public class FeedbackManager implements FeedbackApi {
                         error -> onConfKeyLogError(logPath, zipFilePath, emitter, feedbackModel, error));
     }
 
-    private ObservableSource<Boolean> uploadConfKeyLogZipStep(FeedbackModel feedbackModel, String[] zipFilePath, EncryptResult result) {
+    private ObservableSource<Boolean> uploadConfKeyLogZipStep(FeedbackModel feedbackModel, String[] zipFilePath, TupResult result) {
         return uploadConfKeyLogZip(feedbackModel, result, zipFilePath[0]);
     }
 
@@ -1295,15 +1295,15 @@ public class FeedbackManager implements FeedbackApi {
         String outputFile = compressFeedbackFile(zipPath, feedbackModel.getKeyword(), feedbackModel.isAnonymous());
         AppUtils.deleteFile(new File(zipPath));
         if (TextUtils.isEmpty(outputFile)) {
-            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed.toString());
-            emitter.onError(new MeetingFileException(ErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed));
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed.toString());
+            emitter.onError(new ApiException(ServiceErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed));
             return;
         }
         // The limit is 100 MiB (104,857,600 bytes). A larger zip is reported and deleted instead
         // of emitted.
         if (AppUtils.getFileLength(outputFile) > 100 * 1024 * 1024) {
-            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_UploadFeedbackZip_ZipSizeExceedLimit.toString());
-            MeetingFileException error = new MeetingFileException(ErrorCode.Feedback_UploadFeedbackZip_ZipSizeExceedLimit);
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_UploadFeedbackZip_ZipSizeExceedLimit.toString());
+            ApiException error = new ApiException(ServiceErrorCode.Feedback_UploadFeedbackZip_ZipSizeExceedLimit);
             emitter.onError(error);
             boolean hasExtra = !feedbackModel.optImagesPath().isEmpty();
             reportFeedbackFailure(feedbackModel, hasExtra, error);
@@ -1478,11 +1478,11 @@ public class FeedbackManager implements FeedbackApi {
         reportFeedbackFailure(feedbackModel, includeImages, error);
     }
 
-    private ObservableSource<Boolean> uploadFeedbackZipStep(FeedbackModel feedbackModel, String[] zipPath, EncryptResult result) {
+    private ObservableSource<Boolean> uploadFeedbackZipStep(FeedbackModel feedbackModel, String[] zipPath, TupResult result) {
         return uploadFeedbackZip(feedbackModel, result, zipPath[0]);
     }
 
-    private ObservableSource<Boolean> uploadMediaZip(String zipPath, EncryptResult result) {
+    private ObservableSource<Boolean> uploadMediaZip(String zipPath, TupResult result) {
         return uploadFeedbackZip(new FeedbackModel(), result, zipPath);
     }
 
@@ -1494,7 +1494,7 @@ public class FeedbackManager implements FeedbackApi {
     private void uploadMediaTrace(List<String> pathList, ObservableEmitter<Boolean> emitter) {
         if (pathList == null || pathList.isEmpty()) {
             ErrorLogHelper.logError(TAG, "uploadMediaTraceLog param is null or empty");
-            emitter.onError(new MeetingFileException(ErrorCode.Common_Api_ArgsError));
+            emitter.onError(new ApiException(ServiceErrorCode.Common_Api_ArgsError));
         } else {
             ErrorLogHelper.logDebug(TAG, "uploadMediaTraceLog start, pathList=" + pathList);
             String timeStr = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
@@ -1510,7 +1510,7 @@ public class FeedbackManager implements FeedbackApi {
                         .flatMap(result -> uploadMediaZip(zipPath, result))
                         .subscribe(result -> emitter.onNext(result), error -> emitter.onError(error));
             } else {
-                emitter.onError(new MeetingFileException(ErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed));
+                emitter.onError(new ApiException(ServiceErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed));
             }
         }
     }
@@ -1540,15 +1540,15 @@ public class FeedbackManager implements FeedbackApi {
         return obsProxyUrl;
     }
 
-    private void uploadZipFile(String zipPath, FeedbackModel feedbackModel, EncryptResult result, ObservableEmitter<Boolean> emitter) {
+    private void uploadZipFile(String zipPath, FeedbackModel feedbackModel, TupResult result, ObservableEmitter<Boolean> emitter) {
         if (TextUtils.isEmpty(zipPath)) {
-            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty.toString());
-            emitter.onError(new MeetingFileException(ErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty));
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty.toString());
+            emitter.onError(new ApiException(ServiceErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty));
             return;
         }
         if (!AppUtils.isZipValid(zipPath)) {
-            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_UploadFeedbackZip_ZipNotValid.toString());
-            emitter.onError(new MeetingFileException(ErrorCode.Feedback_UploadFeedbackZip_ZipNotValid));
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_UploadFeedbackZip_ZipNotValid.toString());
+            emitter.onError(new ApiException(ServiceErrorCode.Feedback_UploadFeedbackZip_ZipNotValid));
             return;
         }
         if (feedbackModel != null) {
@@ -1575,12 +1575,12 @@ public class FeedbackManager implements FeedbackApi {
                         error -> onZipUploadError(emitter, error));
     }
 
-    private Observable<Boolean> uploadConfKeyLogZip(FeedbackModel feedbackModel, EncryptResult result, String zipPath) {
+    private Observable<Boolean> uploadConfKeyLogZip(FeedbackModel feedbackModel, TupResult result, String zipPath) {
         ErrorLogHelper.logDebug(TAG, "uploadConfKeyLogZip start");
         return Observable.create(emitter -> uploadZipFile(zipPath, feedbackModel, result, emitter));
     }
 
-    private Observable<Boolean> uploadFeedbackZip(FeedbackModel feedbackModel, EncryptResult result, String zipPath) {
+    private Observable<Boolean> uploadFeedbackZip(FeedbackModel feedbackModel, TupResult result, String zipPath) {
         ErrorLogHelper.logDebug(TAG, "uploadFeedbackZip start");
         return Observable.create(emitter -> uploadZipFileAlt(zipPath, feedbackModel, result, emitter));
     }
@@ -1589,15 +1589,15 @@ public class FeedbackManager implements FeedbackApi {
      * Same checks as uploadZipFile. In addition, it posts progress events and, once the response
      * arrives, empties fr_exception and deletes the zip. On error the zip is deleted as well.
      */
-    private void uploadZipFileAlt(String zipPath, FeedbackModel feedbackModel, EncryptResult result, ObservableEmitter<Boolean> emitter) {
+    private void uploadZipFileAlt(String zipPath, FeedbackModel feedbackModel, TupResult result, ObservableEmitter<Boolean> emitter) {
         if (TextUtils.isEmpty(zipPath)) {
-            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty.toString());
-            emitter.onError(new MeetingFileException(ErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty));
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty.toString());
+            emitter.onError(new ApiException(ServiceErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty));
             return;
         }
         if (!AppUtils.isZipValid(zipPath)) {
-            ErrorLogHelper.logError(TAG, ErrorCode.Feedback_UploadFeedbackZip_ZipNotValid.toString());
-            emitter.onError(new MeetingFileException(ErrorCode.Feedback_UploadFeedbackZip_ZipNotValid));
+            ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_UploadFeedbackZip_ZipNotValid.toString());
+            emitter.onError(new ApiException(ServiceErrorCode.Feedback_UploadFeedbackZip_ZipNotValid));
             return;
         }
         if (feedbackModel != null) {

@@ -322,7 +322,7 @@ public class FloatWindowManager {
             return;
         }
 
-        if (LiveWebinarUtil.isLiveWebinarAudience()) {
+        if (WebinarRoleChecker.isLiveWebinarAudience()) {
             showFloatWindowConf();
         }
     }
@@ -333,7 +333,7 @@ public class FloatWindowManager {
     private void showFloatWindowConf() {
         ErrorLogHelper.logError(TAG, " showFloatWindowConf ");
 
-        if (LiveWebinarUtil.isLiveWebinarAudience()) {
+        if (WebinarRoleChecker.isLiveWebinarAudience()) {
             ErrorLogHelper.logError(TAG, "create LiveWebinar FloatWindow ");
             ConfRoleHandlers.getSelfRoleHandler().createFloatWindow(FloatWindowType.LIVE_WEBINAR);
             return;

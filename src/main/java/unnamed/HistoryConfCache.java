@@ -62,12 +62,12 @@ public class HistoryConfCache extends BaseCache<List> implements ClearableApi {
 
     private void fetchCloudHistory(long startTime, long endTime, ObservableEmitter<List> emitter) {
         CloudHistoryCallback callback = new CloudHistoryCallback(this, emitter);
-        PrivateSdkApi.getConfMgrApi().queryHistoryConfList(startTime, endTime, callback);
+        PrivateSdkApi.getConfMgrApi().queryHistoryConflist2(startTime, endTime, callback);
     }
 
     private void fetchLocalHistory(long startTime, long endTime, ObservableEmitter<List> emitter) {
         LocalHistoryCallback callback = new LocalHistoryCallback(this, emitter);
-        PrivateSdkApi.getConfMgrApi().queryLocalHistoryConfList(startTime, endTime, callback);
+        PrivateSdkApi.getConfMgrApi().queryLocalHistoryConflist2(startTime, endTime, callback);
     }
 
     @Override

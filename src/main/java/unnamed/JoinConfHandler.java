@@ -170,7 +170,7 @@ public class JoinConfHandler {
         // As with anonymous join, only failure resets the state to IDLE.
         ConfStateManager.setCallState(CallState.CALLING_OUT);
 
-        PrivateSdkApi.getConfMgrApi().joinConfNonce(nonceJoinConfParam, new SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo>() {
+        PrivateSdkApi.getConfMgrApi().joinConfByNonce2(nonceJoinConfParam, new SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo>() {
             @Override
             public void onFailed(SDKERR retCode, JoinConfFailedInfo errorData) {
                 handleFailure(retCode, errorData);
@@ -281,7 +281,7 @@ public class JoinConfHandler {
                 .setIsMicOn(joinParam.isMicOn() && PermissionUtil.hasPermission("AUDIO_PERMISSION"))
                 //默认打开外放
                 .setIsSpkOn(true)
-                .setNickname(NickNameUtils.resolveNickName(joinParam.getNickname()))
+                .setNickname(NickNameUtils.getDefaultNickName(joinParam.getNickname()))
                 .setCorpTrustAppId(joinParam.getExtraInfo())
                 .setAliasCN(joinParam.getAliasCN())
                 .setAliasEN(joinParam.getAliasEN())
@@ -475,9 +475,9 @@ public class JoinConfHandler {
         }
 
         //设置麦克和摄像头状态
-        SiteConfig.getPrivateConfigApi().setIsTurnOnMic(joinParam.isMicOn() ? "1" : "0").subscribe(
+        SiteConfig.getConfSysDao().setIsTurnOnMic(joinParam.isMicOn() ? "1" : "0").subscribe(
                 JoinConfHandler::onMicTurnOn, JoinConfHandler::onMicTurnOnError);
-        SiteConfig.getPrivateConfigApi().setIsTurnOnCamera(joinParam.isCameraOn() ? "1" : "0").subscribe(
+        SiteConfig.getConfSysDao().setIsTurnOnCamera(joinParam.isCameraOn() ? "1" : "0").subscribe(
                 JoinConfHandler::onCamTurnOn, JoinConfHandler::onCamTurnOnError);
 
         Activity activity = ActivityStackManager.getInstance().getResumeActivity();
@@ -603,7 +603,7 @@ public class JoinConfHandler {
         NonceJoinConfParam nonceJoinConfParam = new NonceJoinConfParam();
         JoinConfByIdParam joinConfByIdParam = new JoinConfByIdParam();
 
-        joinConfByIdParam.setNickname(NickNameUtils.resolveNickName(joinParam.getNickname()));
+        joinConfByIdParam.setNickname(NickNameUtils.getDefaultNickName(joinParam.getNickname()));
         joinConfByIdParam.setCorpTrustAppId(joinParam.getExtraInfo());
         joinConfByIdParam.setAliasCN(joinParam.getAliasCN());
         joinConfByIdParam.setAliasEN(joinParam.getAliasEN());

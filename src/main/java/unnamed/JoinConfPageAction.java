@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class JoinConfPageAction extends JoinConfBase {
@@ -7,7 +8,7 @@ public final class JoinConfPageAction extends JoinConfBase {
     private static final String TAG;
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -326,7 +326,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
         }
         ErrorLogHelper.logError(TAG, "onMicSwitchCheckedChanged: " + isChecked);
         micOn = isChecked;
-        SiteConfig.getPrivateConfigApi().setIsTurnOnMic(isChecked ? "1" : "0")
+        SiteConfig.getConfSysDao().setIsTurnOnMic(isChecked ? "1" : "0")
                 .subscribe(aBoolean -> onMicSetResult(aBoolean),
                         throwable -> onMicSetError(throwable));
     }

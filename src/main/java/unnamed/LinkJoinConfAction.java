@@ -52,8 +52,8 @@ public class LinkJoinConfAction {
 
         // Mic and camera preferences are stored before any validation, so a rejected conference id
         // or random still changes them. Their results are only logged.
-        SiteConfig.getPrivateConfigApi().setIsTurnOnMic(confInfo.isMicOn() ? "1" : "0").subscribe(LinkJoinConfAction::logTurnOnMic, LinkJoinConfAction::logTurnOnMicFailure);
-        SiteConfig.getPrivateConfigApi().setIsTurnOnCamera(confInfo.isCamOn() ? "1" : "0").subscribe(LinkJoinConfAction::logTurnOnCam, LinkJoinConfAction::logTurnOnMicError);
+        SiteConfig.getConfSysDao().setIsTurnOnMic(confInfo.isMicOn() ? "1" : "0").subscribe(LinkJoinConfAction::logTurnOnMic, LinkJoinConfAction::logTurnOnMicFailure);
+        SiteConfig.getConfSysDao().setIsTurnOnCamera(confInfo.isCameraOn() ? "1" : "0").subscribe(LinkJoinConfAction::logTurnOnCam, LinkJoinConfAction::logTurnOnMicError);
         ErrorLogHelper.logError(TAG, " userClick enter conf by id confId: " + StringHelper.maskGeneric(confInfo.getConfId()));
         PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
         // Conference ids must consist of digits only.
@@ -63,7 +63,7 @@ public class LinkJoinConfAction {
             notifyInvalidConfId();
         } else {
             // 进一步判断 随机参数
-            String pwd = confInfo.getRandom();
+            String pwd = confInfo.getSample();
             // An empty random passes; a non-empty one must be alphanumeric.
             if (!StringHelper.isAlphanumeric(pwd) && !TextUtils.isEmpty(pwd)) {
                 ErrorLogHelper.logError(TAG, "random contains illegal character!");
@@ -128,20 +128,20 @@ public class LinkJoinConfAction {
         ConfJoinByRandomParam joinConfParam = new ConfJoinByRandomParam();
         // Camera and mic are requested on only when the option is set and the permission is
         // granted; the speaker is always on.
-        joinConfParam.setConfPwdMapVal(confInfo.getRandom())
+        joinConfParam.setConfPwdMapVal(confInfo.getSample())
                 .setHasLogined(LoginStatusHolder.isLoggedIn())
-                .setDomain(confInfo.getDomain())
-                .setIsCamOn(confInfo.isCamOn() && PermissionUtil.hasCameraPermission())
+                .setDomain(confInfo.getTag())
+                .setIsCamOn(confInfo.isCameraOn() && PermissionUtil.hasCameraPermission())
                 .setIsMicOn(confInfo.isMicOn() && PermissionUtil.hasPermission("AUDIO_PERMISSION"))
                 .setIsSpkOn(true)
-                .setNickname(NickNameUtils.resolveNickName(confInfo.getNickname()))
-                .setCorpTrustAppId(confInfo.getCorpTrustAppId())
+                .setNickname(NickNameUtils.getDefaultNickName(confInfo.getNickname()))
+                .setCorpTrustAppId(confInfo.getExtraInfo())
                 .setAliasCN(confInfo.getAliasCN())
                 .setAliasEN(confInfo.getAliasEN())
                 .setConfId(confInfo.getConfId())
                 .setExtendedField(confInfo.getExtendedField())
                 .setForceDownGrade(ConfUiManager.getWebViewVersionInfo().isUnSupportLiveWebinar());
-        ConfManager.setSpeakOff(confInfo.isSpeakOff());
+        ConfManager.setSpeakOff(confInfo.isSpeakerOff());
         TupManager.getInstance().reset();
         SiteConfig.getConfSettingApi().reset();
         LoginSettingCache.getInstance(AppContextUtils.getApplication()).queryLoginSetting().observeOn(AndroidSchedulers.mainThread())
@@ -171,8 +171,8 @@ public class LinkJoinConfAction {
         joinConfParam.setIsNeedSmsVerify(ConfUiManager.getAutoRegisterConfig().isAutoRegister());
         // Set before the SDK call. Only the failure path sets it back to IDLE; success leaves it
         // as is.
-        CallStateManager.setCallState(CallState.CALLING_OUT);
-        PrivateSdkApi.getConfMgrApi().joinConfByRandom(joinConfParam, new JoinCallback(this));
+        ConfStateManager.setCallState(CallState.CALLING_OUT);
+        PrivateSdkApi.getConfMgrApi().joinConfByRandom2(joinConfParam, new JoinCallback(this));
     }
 
     private void onJoinByRandomError(Throwable t) {
@@ -214,7 +214,7 @@ public class LinkJoinConfAction {
             action.handleJoinFailed(sdkerr, joinConfFailedInfo);
             // IDLE is set after handleJoinFailed returns, but the user callback it schedules only
             // runs later, when the posted task executes.
-            CallStateManager.setCallState(CallState.IDLE);
+            ConfStateManager.setCallState(CallState.IDLE);
         }
 
         public void onJoinSuccess(JoinConfResultInfo joinConfResultInfo) {

@@ -146,7 +146,7 @@ public class LiveWebinarPresenter {
     public void onCreateView() {
         ErrorLogHelper.logError("LiveWebinarPresenter", " onCreateView ");
         registerListeners();
-        onMainWindowChanged(LiveWebinarCache.getInstance().getState());
+        onMainWindowChanged(LiveWebinarCache.getInstance().getLiveUrl());
     }
 
     /**
@@ -157,7 +157,7 @@ public class LiveWebinarPresenter {
     }
 
     private void registerListeners() {
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().register(this);
         LiveWebinarManager.getInstance().setMainWindowListener(str -> onMainWindowChanged(str));
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(this.confStateNotifyCallback);
     }

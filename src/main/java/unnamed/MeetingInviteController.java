@@ -792,7 +792,7 @@ public class MeetingInviteController {
         dialog.dismiss();
         // The provider's option decides the outcome: enabled rejects the invitation, anything else
         // goes on to share.
-        ConfUiManager.getConfInfoProvider().subscribe(
+        ConfUiManager.getConfInfoProvider().load(
                 toggleOption -> handleInviteShareAction(inMeetingBaseActivity, (ToggleOption) toggleOption));
     }
 

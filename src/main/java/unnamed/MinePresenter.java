@@ -52,10 +52,10 @@ public class MinePresenter {
     private void applyHelpUrl(String helpUrl) {
         if (TextUtils.isEmpty(helpUrl)) {
             ErrorLogHelper.logError(TAG, "empty help url");
-            view.setHelpUrlVisibility(View.GONE);
+            view.updateHelpButtonVisibility(View.GONE);
         } else {
             this.helpUrl = helpUrl;
-            view.setHelpUrlVisibility(View.VISIBLE);
+            view.updateHelpButtonVisibility(View.VISIBLE);
         }
     }
 
@@ -66,10 +66,10 @@ public class MinePresenter {
     private void applyOtherHelpUrl(String otherHelpUrl) {
         if (TextUtils.isEmpty(otherHelpUrl)) {
             ErrorLogHelper.logError(TAG, "empty help url");
-            view.setHelpUrlVisibility(View.GONE);
+            view.updateHelpButtonVisibility(View.GONE);
         } else {
             this.helpUrl = otherHelpUrl;
-            view.setHelpUrlVisibility(View.VISIBLE);
+            view.updateHelpButtonVisibility(View.VISIBLE);
         }
     }
 
@@ -83,10 +83,10 @@ public class MinePresenter {
     private void applySmartCustomerServiceAddress(String serviceAddress) {
         if (TextUtils.isEmpty(serviceAddress)) {
             ErrorLogHelper.logError(TAG, "empty smartCustomerServiceAddress");
-            view.setSmartCustomerServiceVisibility(View.GONE);
+            view.updateSmartServiceVisibility(View.GONE);
         } else {
             smartCustomerServiceAddress = serviceAddress;
-            view.setSmartCustomerServiceVisibility(View.VISIBLE);
+            view.updateSmartServiceVisibility(View.VISIBLE);
         }
     }
 
@@ -120,7 +120,7 @@ public class MinePresenter {
                     // The callback can arrive after onDestroy has nulled view. The cached fields
                     // are still updated in that case.
                     if (view != null) {
-                        view.refreshUserInfo();
+                        view.initMyInfo();
                         updateEditionView();
                     }
                     // Only the click path passes true. The login-status subscriber passes false.
@@ -146,7 +146,7 @@ public class MinePresenter {
         // With no query result yet, only the limit-time row is hidden. The edition, capability and
         // duration texts keep their current content.
         if (corpType == null) {
-            view.setLimitTimeVisibility(View.GONE);
+            view.updateRightCardVisibility(View.GONE);
             return;
         }
 
@@ -159,31 +159,31 @@ public class MinePresenter {
         if (getCorpType() == LoginCorpType.LOGIN_CORP_TYPE_PROFESSIONAL) {
             edition = AppContextUtils.getContext().getString(R.string.hwmconf_flexus_edition);
             color = AppContextUtils.getContext().getColor(R.color.hwmconf_0BB8B2);
-            view.setEditionText(edition, color);
-            view.setUpgradeVisibility(View.VISIBLE);
-            view.setLimitTimeVisibility(isChinaSite ? View.VISIBLE : View.GONE);
-            view.setCapabilityText(VmrTextUtils.getCapabilityText(vmrInfo, vmrInfoList));
+            view.updateRightName(edition, color);
+            view.updateBoughtResourcesVisibility(View.VISIBLE);
+            view.updateRightCardVisibility(isChinaSite ? View.VISIBLE : View.GONE);
+            view.updateResourcesValue(VmrTextUtils.getCapabilityText(vmrInfo, vmrInfoList));
 
             String durationText = AppContextUtils.getContext().getString(R.string.hwmconf_unlimited_time);
-            view.setDurationText(durationText);
+            view.updateDurationText(durationText);
         } else if (getCorpType() == LoginCorpType.LOGIN_CORP_TYPE_ENTERPRISE) {
             edition = AppContextUtils.getContext().getString(R.string.hwmconf_ultimate_edition);
             color = AppContextUtils.getContext().getColor(R.color.hwmconf_FF8800);
-            view.setEditionText(edition, color);
-            view.setUpgradeVisibility(View.VISIBLE);
-            view.setLimitTimeVisibility(isChinaSite ? View.VISIBLE : View.GONE);
-            view.setCapabilityText(VmrTextUtils.getCapabilityText(vmrInfo, vmrInfoList));
+            view.updateRightName(edition, color);
+            view.updateBoughtResourcesVisibility(View.VISIBLE);
+            view.updateRightCardVisibility(isChinaSite ? View.VISIBLE : View.GONE);
+            view.updateResourcesValue(VmrTextUtils.getCapabilityText(vmrInfo, vmrInfoList));
 
             String durationText = AppContextUtils.getContext().getString(R.string.hwmconf_unlimited_time);
-            view.setDurationText(durationText);
+            view.updateDurationText(durationText);
         } else {
             edition = AppContextUtils.getContext().getString(R.string.hwmconf_free_edition);
             color = AppContextUtils.getContext().getColor(R.color.hwmconf_1476FF);
-            view.setEditionText(edition, color);
-            view.setUpgradeVisibility(View.GONE);
-            view.setLimitTimeVisibility(View.VISIBLE);
-            view.setCapabilityText(VmrTextUtils.getCapabilityText(vmrInfo, vmrInfoList));
-            view.setDurationText(VmrTextUtils.getDurationText(vmrInfo, vmrInfoList));
+            view.updateRightName(edition, color);
+            view.updateBoughtResourcesVisibility(View.GONE);
+            view.updateRightCardVisibility(View.VISIBLE);
+            view.updateResourcesValue(VmrTextUtils.getCapabilityText(vmrInfo, vmrInfoList));
+            view.updateDurationText(VmrTextUtils.getDurationText(vmrInfo, vmrInfoList));
         }
     }
 
@@ -261,7 +261,7 @@ public class MinePresenter {
     public void subscriberHeaderImageUpload(HeaderImageUploadEvent headerImageUploadEvent) {
         ErrorLogHelper.logError(TAG, "mine view subscriberHeaderImageUpload");
         if (view != null) {
-            view.refreshHeaderImage();
+            view.initHeaderImage();
         }
     }
 
@@ -275,8 +275,8 @@ public class MinePresenter {
     public void subscriberSignatureUpload(FlagHolder event) {
         ErrorLogHelper.logError(TAG, "mine view subscriberSignatureUpload");
         if (view != null) {
-            view.refreshUserInfo();
-            view.refreshHeaderImage();
+            view.initMyInfo();
+            view.initHeaderImage();
         }
     }
 
@@ -287,7 +287,7 @@ public class MinePresenter {
         // An empty download URL means there is no new version, so the button is hidden.
         boolean existNewVersion = !event.getUpgradeInfo().getDownloadUrl().equals("");
         if (view != null) {
-            view.setUpgradeButtonVisibility(existNewVersion ? View.VISIBLE : View.GONE);
+            view.updateNewIconVisibility(existNewVersion ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -35,21 +35,21 @@ public class MyHeadPortraitCache extends BaseCache {
      * Each local record goes to the emitter at once. The mapped flag is ignored, so every local
      * item triggers a download. Errors are only logged and never reach the emitter.
      */
-    private void subscribeLocalPortrait(final ObservableEmitter<HeadPortraitModel> observableEmitter) {
-        loadFromLocal().map(new Function<HeadPortraitModel, Boolean>() {
+    private void subscribeLocalPortrait(final ObservableEmitter<ServerEndpoint> observableEmitter) {
+        loadFromLocal().map(new Function<ServerEndpoint, Boolean>() {
             @Override
-            public Boolean apply(HeadPortraitModel headPortrait) {
+            public Boolean apply(ServerEndpoint headPortrait) {
                 observableEmitter.onNext(headPortrait);
                 return Boolean.valueOf(StringHelper.isInvalid(headPortrait.getHost()));
             }
-        }).flatMap(new Function<Boolean, ObservableSource<HeadPortraitModel>>() {
+        }).flatMap(new Function<Boolean, ObservableSource<ServerEndpoint>>() {
             @Override
-            public ObservableSource<HeadPortraitModel> apply(Boolean bool) {
+            public ObservableSource<ServerEndpoint> apply(Boolean bool) {
                 return MyHeadPortraitCache.this.createLoadObservable();
             }
-        }).subscribe(new Consumer<HeadPortraitModel>() {
+        }).subscribe(new Consumer<ServerEndpoint>() {
             @Override
-            public void accept(HeadPortraitModel headPortrait) {
+            public void accept(ServerEndpoint headPortrait) {
                 // Downloaded items end here and are only logged. The outer emitter receives only
                 // the local copy, although the download is still stored.
                 ErrorLogHelper.logError(MyHeadPortraitCache.TAG, "");
@@ -62,10 +62,10 @@ public class MyHeadPortraitCache extends BaseCache {
         });
     }
 
-    private Observable<HeadPortraitModel> loadFromLocal() {
-        return LoginInfoCache.getInstance(this.application).observeUserUuid().flatMap(new Function<String, ObservableSource<HeadPortraitModel>>() {
+    private Observable<ServerEndpoint> loadFromLocal() {
+        return LoginInfoCache.getInstance(this.application).observeUserUuid().flatMap(new Function<String, ObservableSource<ServerEndpoint>>() {
             @Override
-            public ObservableSource<HeadPortraitModel> apply(String str) {
+            public ObservableSource<ServerEndpoint> apply(String str) {
                 return HeadPortraitRepositoryImpl.getInstance(MyHeadPortraitCache.this.application).queryConfDetail(str);
             }
         });
@@ -73,22 +73,22 @@ public class MyHeadPortraitCache extends BaseCache {
 
     @Override
     protected void onDataLoaded(Object item) {
-        onCacheUpdated((HeadPortraitModel) item);
+        onCacheUpdated((ServerEndpoint) item);
     }
 
-    protected void onCacheUpdated(HeadPortraitModel headPortrait) {
+    protected void onCacheUpdated(ServerEndpoint headPortrait) {
     }
 
     @Override
     protected boolean shouldUpdate(Object item, Object cachedItem) {
-        return postUpdateEvent((HeadPortraitModel) item, (HeadPortraitModel) cachedItem);
+        return postUpdateEvent((ServerEndpoint) item, (ServerEndpoint) cachedItem);
     }
 
     /**
      * Always returns true, so every item replaces the cached one. An update event is posted only
      * when a cached portrait exists whose endpoint does not match the new one.
      */
-    protected boolean postUpdateEvent(HeadPortraitModel headPortrait, HeadPortraitModel cachedHeadPortrait) {
+    protected boolean postUpdateEvent(ServerEndpoint headPortrait, ServerEndpoint cachedHeadPortrait) {
         if (cachedHeadPortrait == null || cachedHeadPortrait.matchesEndpoint(headPortrait)) {
             ErrorLogHelper.logError(TAG, "just update MyHeadportraitCache.");
             return true;
@@ -99,10 +99,10 @@ public class MyHeadPortraitCache extends BaseCache {
     }
 
     @Override
-    protected Observable<HeadPortraitModel> forceLoad() {
-        return Observable.create(new ObservableOnSubscribe<HeadPortraitModel>() {
+    protected Observable<ServerEndpoint> forceLoad() {
+        return Observable.create(new ObservableOnSubscribe<ServerEndpoint>() {
             @Override
-            public void subscribe(ObservableEmitter<HeadPortraitModel> observableEmitter) {
+            public void subscribe(ObservableEmitter<ServerEndpoint> observableEmitter) {
                 MyHeadPortraitCache.this.subscribeLocalPortrait(observableEmitter);
             }
         });
@@ -112,30 +112,30 @@ public class MyHeadPortraitCache extends BaseCache {
      * Downloads the portrait for the user uuid, passes it to queryConfInfo, then re-reads it from
      * local storage, so the emitted item is the stored record.
      */
-    private void loadMyHeadportraitFromUsg(final ObservableEmitter<HeadPortraitModel> observableEmitter) {
-        LoginInfoCache.getInstance(this.application).observeUserUuid().flatMap(new Function<String, ObservableSource<HeadPortraitModel>>() {
+    private void loadMyHeadportraitFromUsg(final ObservableEmitter<ServerEndpoint> observableEmitter) {
+        LoginInfoCache.getInstance(this.application).observeUserUuid().flatMap(new Function<String, ObservableSource<ServerEndpoint>>() {
             @Override
-            public ObservableSource<HeadPortraitModel> apply(String str) {
+            public ObservableSource<ServerEndpoint> apply(String str) {
                 MyHeadPortraitCache myHeadPortraitCache = MyHeadPortraitCache.this;
                 return HeadPortraitInfoImpl.getInstance(myHeadPortraitCache.application).downloadHeadPortrait(str);
             }
-        }).flatMap(new Function<HeadPortraitModel, ObservableSource<Boolean>>() {
+        }).flatMap(new Function<ServerEndpoint, ObservableSource<Boolean>>() {
             @Override
-            public ObservableSource<Boolean> apply(HeadPortraitModel headPortrait) {
+            public ObservableSource<Boolean> apply(ServerEndpoint headPortrait) {
                 MyHeadPortraitCache myHeadPortraitCache = MyHeadPortraitCache.this;
                 return HeadPortraitRepositoryImpl.getInstance(myHeadPortraitCache.application).queryConfInfo(headPortrait);
             }
-        }).flatMap(new Function<Boolean, ObservableSource<HeadPortraitModel>>() {
+        }).flatMap(new Function<Boolean, ObservableSource<ServerEndpoint>>() {
             @Override
-            public ObservableSource<HeadPortraitModel> apply(Boolean bool) {
+            public ObservableSource<ServerEndpoint> apply(Boolean bool) {
                 return MyHeadPortraitCache.this.loadFromLocal();
             }
-        }).subscribe(new Consumer<HeadPortraitModel>() {
+        }).subscribe(new Consumer<ServerEndpoint>() {
             @Override
-            public void accept(HeadPortraitModel headPortrait) {
+            public void accept(ServerEndpoint headPortrait) {
                 ErrorLogHelper.logError(MyHeadPortraitCache.TAG, "[loadMyHeadportraitFromUSG] succeed.");
                 // Stored before emitting, so subscribers already find the cache updated.
-                MyHeadPortraitCache.this.storeItem(headPortrait);
+                MyHeadPortraitCache.this.saveData(headPortrait);
                 observableEmitter.onNext(headPortrait);
             }
         }, new Consumer<Throwable>() {
@@ -147,10 +147,10 @@ public class MyHeadPortraitCache extends BaseCache {
         });
     }
 
-    public Observable<HeadPortraitModel> createLoadObservable() {
-        return Observable.create(new ObservableOnSubscribe<HeadPortraitModel>() {
+    public Observable<ServerEndpoint> createLoadObservable() {
+        return Observable.create(new ObservableOnSubscribe<ServerEndpoint>() {
             @Override
-            public void subscribe(ObservableEmitter<HeadPortraitModel> observableEmitter) {
+            public void subscribe(ObservableEmitter<ServerEndpoint> observableEmitter) {
                 MyHeadPortraitCache.this.loadMyHeadportraitFromUsg(observableEmitter);
             }
         });

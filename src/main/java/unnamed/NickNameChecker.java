@@ -112,7 +112,7 @@ public final class NickNameChecker extends JoinConfBase {
                     }
                     NickNameUtils.saveNickNameRecord(inputName);
                     NickNameUtils.saveNickNameToDb(inputName);
-                    randomSampleInfo.o(inputName);
+                    randomSampleInfo.setNickname(inputName);
                     NickNameChecker.callApplyNickName(NickNameChecker.this, randomSampleInfo, true);
                 }
 
@@ -139,7 +139,7 @@ public final class NickNameChecker extends JoinConfBase {
                 hideLoadingDialog();
                 return;
             }
-            randomSampleInfo.o(nickName);
+            randomSampleInfo.setNickname(nickName);
         }
         applyNickName(randomSampleInfo, needCheck);
     }

@@ -61,7 +61,7 @@ public final class PageFactory {
             case "joinconfbywecom":
                 return new WeWorkSsoLoginFragment();
             case "loginandjoinconf":
-                return new LoginAndJoinConfPageAction();
+                return new NonceJoinConf();
             case "joinconfbylink":
                 return new JoinConfPageAction();
             // Any unknown method, including an empty one, yields a NickNameChecker that is then

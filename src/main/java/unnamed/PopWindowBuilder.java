@@ -249,7 +249,7 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
         if (popWindowItem.getId() == ViewIds.hwmconf_menu_rename) {
             // Only audience members outside a live webinar keep the rename item; its checked state
             // and icon follow whether renaming is allowed.
-            if (NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_AUDIENCE && !LiveWebinarUtil.isLiveWebinarAudience()) {
+            if (NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_AUDIENCE && !WebinarRoleChecker.isLiveWebinarAudience()) {
                 popWindowItem.setChecked(NativeSDK.getConfStateApi().getConfIsAllowRename());
                 popWindowItem.setItemImageRes(popWindowItem.isChecked() ? DrawableResources.hwmconf_more_item_rename
                     : DrawableResources.hwmconf_more_item_rename_forbid);
@@ -496,7 +496,7 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
             // below is shown only while audio is not connected. Both are removed when recording is
             // not allowed or for live webinar audience.
             if (audioState == AudioState.AUDIO_STATE_DISCONNECTED ||
-                !ConfUiManager.getAllowRecord() || LiveWebinarUtil.isLiveWebinarAudience()) {
+                !ConfUiManager.getAllowRecord() || WebinarRoleChecker.isLiveWebinarAudience()) {
                 iterator.remove();
             }
         } else if (popWindowItem.getId() == ViewIds.hwmconf_inmeeting_connect_audio) {
@@ -508,7 +508,7 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
                 popWindowItem.setTextColor(R.color.hwmconf_white);
             }
             if (audioState == AudioState.AUDIO_STATE_CONNECTED ||
-                !ConfUiManager.getAllowRecord() || LiveWebinarUtil.isLiveWebinarAudience()) {
+                !ConfUiManager.getAllowRecord() || WebinarRoleChecker.isLiveWebinarAudience()) {
                 iterator.remove();
             }
         }

@@ -54,8 +54,8 @@ public class PrivacyStatementManager implements PrivacyApi {
         return FileUtil.sha256Hex(((isSignLatest() ? DeviceUtils.getAndroidId(application) : DeviceUtils.getCloudLinkRandomId(application)).getBytes(StandardCharsets.UTF_8)));
     }
 
-    private static ObservableSource buildSmartRoomsPrivacyRequest(String language, LoginSetting loginSetting) {
-        String url = String.format("https://%s:%s/v1/cts/device/tms/privacystatements", loginSetting.getAddress(), loginSetting.getPort());
+    private static ObservableSource<String> buildSmartRoomsPrivacyRequest(String language, LoginSetting loginSetting) {
+        String url = String.format("https://%s:%s/v1/cts/device/tms/privacystatements", loginSetting.getServerHost(), loginSetting.getServerPort());
         return ((DownloadRequest3) ((DownloadRequest3) ((DownloadRequest3) HttpClient.get(url).addHeader("Accept-Language", language)).addParam("privacy_type", 0)).addParam("platform_type", "MEETING_PLATFORM")).toObservable();
     }
 
@@ -85,7 +85,7 @@ public class PrivacyStatementManager implements PrivacyApi {
 
     private void handleLatestVersionSetting(ObservableEmitter emitter, LoginSetting setting) {
         if(setting != null){
-            requestLatestVersion(emitter, setting.getAddress(), setting.getPort(),PrivacyType.MOBILE_PRIVACY_STATEMENT);
+            requestLatestVersion(emitter, setting.getServerHost(), setting.getServerPort(),PrivacyType.MOBILE_PRIVACY_STATEMENT);
         }else {
             ErrorLogHelper.logError(TAG, "loginSetting is null");
             emitter.onNext(new EmptyResult("loginSetting is null"));
@@ -149,7 +149,7 @@ public class PrivacyStatementManager implements PrivacyApi {
     }
 
     private void handleLatestVersionSetting(ObservableEmitter emitter, PrivacyType privacyType, LoginSetting setting) {
-        requestLatestVersion(emitter, setting.getAddress(), setting.getPort(),privacyType);
+        requestLatestVersion(emitter, setting.getServerHost(), setting.getServerPort(),privacyType);
     }
 
     private void fetchOnlineImprovePlanVersion(ObservableEmitter emitter) {
@@ -167,7 +167,7 @@ public class PrivacyStatementManager implements PrivacyApi {
 
     private void handleOnlineImprovePlanSetting(ObservableEmitter emitter, LoginSetting setting) {
         if(setting != null){
-            requestOnlineImprovePlanVersion(emitter, setting.getAddress(), setting.getPort());
+            requestOnlineImprovePlanVersion(emitter, setting.getServerHost(), setting.getServerPort());
         }else {
             ErrorLogHelper.logError(TAG, "loginSetting is null");
             emitter.onError(new Throwable("loginSetting is null"));
@@ -237,7 +237,7 @@ public class PrivacyStatementManager implements PrivacyApi {
 
     private void handleUserImprovePlanSetting(ObservableEmitter emitter, LoginSetting setting) {
         if (setting != null) {
-            requestUserImprovePlanVersion(emitter, setting.getAddress(), setting.getPort());
+            requestUserImprovePlanVersion(emitter, setting.getServerHost(), setting.getServerPort());
         } else {
             ErrorLogHelper.logError(TAG, "loginSetting is null");
             emitter.onNext(new UserImprovePlanInfo("loginSetting is null"));
@@ -320,9 +320,9 @@ public class PrivacyStatementManager implements PrivacyApi {
     private void requestDevicePrivacy(String deviceModel, DeviceType3 deviceType, ObservableEmitter emitter, LoginSetting loginSetting) {
         if(loginSetting != null){
             String url = String.format(Locale.ENGLISH, "https://%s:%s/v1/cts/device/tms/privacystatements/url",
-                    loginSetting.getAddress(), loginSetting.getPort());
-            ErrorLogHelper.logError(TAG, "[getDevicePrivacy]  ,serverAddress: " + StringHelper.maskUrl(loginSetting.getAddress()) +
-                    " ,serverPort: " + loginSetting.getPort());
+                    loginSetting.getServerHost(), loginSetting.getServerPort());
+            ErrorLogHelper.logError(TAG, "[getDevicePrivacy]  ,serverAddress: " + StringHelper.maskUrl(loginSetting.getServerHost()) +
+                    " ,serverPort: " + loginSetting.getServerPort());
             // privacy_type is always 0 here. platform_type is added only for SMARTROOMS devices.
             HttpClient request = (DownloadRequest3) ((DownloadRequest3) ((DownloadRequest3) HttpClient.get(url).addHeader("X-Request-ID", buildSignVersionToken())).addParam("privacy_type", 0)).addParam("device_model", deviceModel);
             if (deviceType == DeviceType3.SMARTROOMS) {

@@ -96,7 +96,7 @@ public class QrCodeJoinHandler {
     //查询会议基本信息后跳转到扫码入会页面
     private void queryConfInfoAndJoin(String confId, String joinPwd) {
         ErrorLogHelper.logError(TAG, "goRouterQrCodeActivity");
-        PrivateSdkApi.getConfMgrApi().queryBasicConfInfo(confId, joinPwd,
+        PrivateSdkApi.getConfMgrApi().queryBasicConfInfo2(confId, joinPwd,
             new SdkCallbackWrapper<>(new RemindableSdkCallback<BasicConfInfo>() {
                 @Override
                 public void onSuccess(BasicConfInfo basicConfInfo) {

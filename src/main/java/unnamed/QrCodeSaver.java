@@ -23,7 +23,7 @@ public class QrCodeSaver {
      * The bitmap is captured as soon as this is called, not when the observable is subscribed, so
      * the view must already be laid out at that point.
      */
-    private static Observable createSaveObservable(ViewGroup qrCodeView, final Activity activity) {
+    private static Observable<Boolean> createSaveObservable(ViewGroup qrCodeView, final Activity activity) {
         final Bitmap bitmap = captureViewGroup(qrCodeView);
         // The emitter is handed to the sub-thread path, which sends it one Boolean and then
         // completes it.
@@ -143,7 +143,7 @@ public class QrCodeSaver {
         email.putExtra(Intent.EXTRA_SUBJECT, subject);
         email.putExtra(Intent.EXTRA_TEXT, text);
         if (isIntentResolvable(context, email)) {
-            result = IntentLauncher.startActivity(context, email);
+            result = ActivityNavigator.startActivity(context, email);
             ErrorLogHelper.logError(logTag, "shareToMail result : " + result);
             return result;
         }
@@ -156,7 +156,7 @@ public class QrCodeSaver {
         Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
         smsIntent.putExtra("sms_body", text);
         if (isIntentResolvable(context, smsIntent)) {
-            result = IntentLauncher.startActivity(context, smsIntent);
+            result = ActivityNavigator.startActivity(context, smsIntent);
             ErrorLogHelper.logError(logTag, "shareToMessage result : " + result);
             return result;
         }

@@ -785,7 +785,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
             inMeetingView.showMessage(AppContextUtils.getContext().getString(R.string.hwmconf_no_share_data_permission), null);
             return;
         }
-        ConfUiManager.getConfInfoProvider().checkInterrupt(result -> onShareButtonClicked((ToggleOption) result));
+        ConfUiManager.getConfInfoProvider().load(result -> onShareButtonClicked((ToggleOption) result));
     }
 
     @Override
@@ -866,7 +866,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
         // Answers a share invitation: continue to the interrupt check when allowed, otherwise
         // decline it and explain the missing permission.
         if (ConfUiManager.getForbiddenScreenShotCallback().canStartShare() && SettingsHolder.getInstance().isEnabled()) {
-            ConfUiManager.getConfInfoProvider().checkInterrupt(object -> onAskedToShareAux((ToggleOption) object));
+            ConfUiManager.getConfInfoProvider().load(object -> onAskedToShareAux((ToggleOption) object));
         } else {
             rejectInviteShareRequest();
             if (inMeetingView != null) {

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.huawei.hwmbiz.push.PushApi;
+import com.huawei.hwmbiz.util.DomainUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -340,7 +341,7 @@ public class SdkConfig2 implements Cloneable {
      * Derived from getServerAddress, so it follows setServerAddress and setServerInfo.
      */
     public String getDomain() {
-        return DomainValidator.normalize(getServerAddress());
+        return DomainUtil.convertDomain(getServerAddress());
     }
 
     public SdkConfig2 setEncryptor(UserDetailCallback encryptor) {
@@ -374,11 +375,11 @@ public class SdkConfig2 implements Cloneable {
             ErrorLogHelper.logError(TAG, "NumberFormatException with serverPort : " + serverPort);
             int port;
             try {
-                port = Integer.valueOf(AppContext.Default.getInstance().getServerPort());
+                port = Integer.valueOf(AppContext.ServerConfig.getInstance().getServerPort());
             } catch (NumberFormatException e1) {
                 ErrorLogHelper.logError(TAG,
                         "NumberFormatException with DBConfig.Default.getInstance().getServerPort() : "
-                                + AppContext.Default.getInstance().getServerPort());
+                                + AppContext.ServerConfig.getInstance().getServerPort());
                 port = 443;
             }
             return port;

@@ -267,7 +267,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
         ErrorLogHelper.logError(TAG, " startReceiveShareRemindTimer ");
 
         // Live webinar audience members never get the reminder.
-        if (LiveWebinarUtil.isLiveWebinarAudience()) {
+        if (WebinarRoleChecker.isLiveWebinarAudience()) {
             ErrorLogHelper.logError(TAG, "startReceiveShareRemindTimer "
                     + "failed, isLiveWebinarAudience true");
             return;

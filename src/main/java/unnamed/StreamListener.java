@@ -6,7 +6,7 @@ public interface StreamListener {
     Companion COMPANION = Companion.INSTANCE;
     StreamListener NO_OP_LISTENER = new Companion.NoOpStreamListener();
 
-    void onStreamReset(int streamId, ErrorCode errorCode);
+    void onStreamReset(int streamId, ServiceErrorCode errorCode);
 
     boolean onRequestHeaders(int streamId, List requestHeaders);
 
@@ -27,7 +27,7 @@ public interface StreamListener {
          */
         private static final class NoOpStreamListener implements StreamListener {
             @Override
-            public void onStreamReset(int streamId, ErrorCode errorCode) {
+            public void onStreamReset(int streamId, ServiceErrorCode errorCode) {
                 u24.e(errorCode, "errorCode");
             }
 

@@ -8,5 +8,5 @@ public interface ToolbarItem {
 
     int getImage();
 
-    void setConfInfo(ConfInfo confInfo);
+    void setConfInfo(SlideMenuHost confInfo);
 }

@@ -473,7 +473,7 @@ public class VersionChecker implements UpgradeApi {
     /**
      * A valid package emits true and then installs, unless a conference is running; in that case
      * install is skipped after true was already emitted. An invalid package emits false, posts -1,
-     * raises UPGRADE_APK_INVALID and posts a sticky ErrorEvent.
+     * raises UPGRADE_APK_INVALID and posts a sticky UpgradeStatus.
      */
     private void installApk(final long startDownloadTimeStamp, String apkPath, String downloadUrl, ObservableEmitter emitter) {
         File apkFile = new File(apkPath);
@@ -502,7 +502,7 @@ public class VersionChecker implements UpgradeApi {
             if (emitter != null) {
                 emitter.onError(new ApiException(ServiceErrorCode.UPGRADE_APK_INVALID));
             }
-            EventBus.getDefault().postSticky(new ErrorEvent(1000));
+            EventBus.getDefault().postSticky(new UpgradeStatus(1000));
         }
 
         // Reported only when both the archive's PackageInfo and ApplicationInfo were read. File

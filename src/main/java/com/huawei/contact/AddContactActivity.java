@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AddContactResultEvent;
-import unnamed.AddedAttendeeCache;
+import unnamed.AttendeeCache;
 import unnamed.ConfContactHelper;
 import unnamed.ContactListener;
 import unnamed.ContactPageType;
@@ -299,7 +299,7 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
     public void onGroupsLoaded(List<ContactModel> list) {
         // The cache is filled before the activity finishes. Finishing is moved to the UI thread
         // whatever thread delivers this.
-        AddedAttendeeCache.setAttendees(ConfContactHelper.toAttendeeList(list));
+        AttendeeCache.setAttendees(ConfContactHelper.toAttendeeList(list));
         this.runOnUiThread(() -> finishWithResult(list));
     }
 
@@ -400,7 +400,7 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
     }
 
     @Override
-    public void onGroupsLoadStart() {
+    public void onLoadStart() {
         // Does nothing if called before initView has set the grid.
         if (this.gridViewLayout != null) {
             this.gridViewLayout.setGridVisible(true);
@@ -493,7 +493,7 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
             return;
         }
 
-        ConfContactHelper.removeDuplicateContacts(contactModel, this.addAttendeeModels);
+        ConfContactHelper.removeSameContacts(contactModel, this.addAttendeeModels);
         this.mainFragment.setContactList(this.addAttendeeModels);
         this.refreshViews();
     }

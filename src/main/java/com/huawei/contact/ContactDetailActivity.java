@@ -26,7 +26,7 @@ import com.huawei.contact.model.ContactDetailModel;
 import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;
 import com.huawei.hwmbiz.contact.cache.model.MyInfoModel;
 import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
-import com.huawei.hwmcommonui.ui.view.GradationLayout;
+import com.huawei.contact.view.GradationLayout;
 import com.huawei.hwmcommonui.ui.view.MScrollView;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 import com.huawei.hwmsdk.enums.SDKERR;
@@ -207,7 +207,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         }
         setLoadingDialogVisible(true);
 
-        ConfContactHelper.startP2PConf2(contactDetailModel, video, useStartNumber,
+        ConfContactHelper.startP2PConf(contactDetailModel, video, useStartNumber,
                 new CancelCallback<SlideMenuHost>() {
                     @Override
                     public void onSuccess(SlideMenuHost data) {

@@ -691,13 +691,13 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
         } else {
             searchMode = false;
             mutableResult.addAll(modelAllResults);
-            mutableResult.addAll(ConfContactHelper.addShowAllSearchItem(modelMineResults,
+            mutableResult.addAll(ConfContactHelper.addShowAllSearchModel(modelMineResults,
                     ContactItemType.ITEM_TYPE_SHOW_ALL_MINE_CONTACT));
-            mutableResult.addAll(ConfContactHelper.addShowAllSearchItem(modelEnterpriseResults,
+            mutableResult.addAll(ConfContactHelper.addShowAllSearchModel(modelEnterpriseResults,
                     ContactItemType.ITEM_TYPE_SHOW_ALL_ENTERPRISE_CONTACT));
-            mutableResult.addAll(ConfContactHelper.addShowAllSearchItem(modelEnterpriseExternalResults,
+            mutableResult.addAll(ConfContactHelper.addShowAllSearchModel(modelEnterpriseExternalResults,
                     ContactItemType.ITEM_TYPE_SHOW_ALL_ENTERPRISE_EXTERNAL));
-            mutableResult.addAll(ConfContactHelper.addShowAllSearchItem(modelHardTerminalResults,
+            mutableResult.addAll(ConfContactHelper.addShowAllSearchModel(modelHardTerminalResults,
                     ContactItemType.ITEM_TYPE_SHOW_ALL_MEETING_TERMINAL));
             mutableResult.addAll(limitPhoneContacts(modelMobileResults));
 

@@ -25,7 +25,7 @@ import unnamed.CorpApplicantQuery;
 import unnamed.DebouncedClickListener;
 import unnamed.ErrorLogHelper;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.RejectedCountEvent;
+import unnamed.InviteeCountEvent;
 import unnamed.ToggleState;
 import unnamed.UrlOpener;
 import org.greenrobot.eventbus.EventBus;
@@ -153,7 +153,7 @@ public class ApplyRejectedFragment extends HCBaseFragment {
                         // Set before the request so a later idle event cannot start a duplicate
                         // one.
                         loading = true;
-                        adapter.setLoadingMore(true);
+                        adapter.setLoadMoreVisible(true);
                         queryRejectedList();
                     }
                 }
@@ -215,7 +215,7 @@ public class ApplyRejectedFragment extends HCBaseFragment {
                 // offset unchanged, so the next scroll to the end retries the same page.
                 loading = false;
                 if (adapter != null) {
-                    adapter.setLoadingMore(false);
+                    adapter.setLoadMoreVisible(false);
                 }
                 handleRejectedList(corpApplicantList);
             }
@@ -225,7 +225,7 @@ public class ApplyRejectedFragment extends HCBaseFragment {
                 ErrorLogHelper.logError(TAG, "queryRejectedList failed: " + sdkerr);
                 loading = false;
                 if (adapter != null) {
-                    adapter.setLoadingMore(false);
+                    adapter.setLoadMoreVisible(false);
                 }
             }
         });
@@ -240,7 +240,7 @@ public class ApplyRejectedFragment extends HCBaseFragment {
         // This is the server's total for the status, not the size of this page. The event carries
         // the status so each list's count can be told apart.
         this.rejectedCount = corpApplicantList.getCount();
-        EventBus.getDefault().postSticky(new RejectedCountEvent(this.rejectedCount, CorpApplicantStatus.APPLY_REJECT));
+        EventBus.getDefault().postSticky(new InviteeCountEvent(this.rejectedCount, CorpApplicantStatus.APPLY_REJECT));
         ErrorLogHelper.logError(TAG, "rejectedCount: " + this.rejectedCount);
         if (inviteMembersButton != null && emptyView != null) {
             emptyView.setVisibility(this.rejectedCount == 0 ? View.VISIBLE : View.GONE);

@@ -41,7 +41,7 @@ class ButtonClickListener extends DebouncedClickListener {
     private void onApproveAllConfirmed(Dialog dialog, Button button, int tag) {
         dialog.dismiss();
         fragment.showLoading();
-        PrivateSdkApi.getLoginApi().acceptCorpApplicantAll(new AcceptAllCallback(this));
+        PrivateSdkApi.getLoginApi().acceptCorpApplicantAll2(new AcceptAllCallback(this));
     }
 
     /**
@@ -50,7 +50,7 @@ class ButtonClickListener extends DebouncedClickListener {
     private void onRejectAllConfirmed(Dialog dialog, Button button, int tag) {
         dialog.dismiss();
         fragment.showLoading();
-        PrivateSdkApi.getLoginApi().rejectCorpApplicantAll(new RejectAllCallback(this));
+        PrivateSdkApi.getLoginApi().rejectCorpApplicantAll2(new RejectAllCallback(this));
     }
 
     @Override

@@ -63,7 +63,7 @@ public class InviteEnterpriseMemberActivity extends BaseActivity {
         // Falls back to an empty channel id when none is stored.
         String channelId = PreferenceUtil.getString("mjet_preferences", "CHANNEL_ID", "",
             getApplication());
-        PrivateSdkApi.getLoginApi().queryInvitationCode(channelId, new SdkCallback<InvitationCodeInfo>() {
+        PrivateSdkApi.getLoginApi().queryInvitationCode2(channelId, new SdkCallback<InvitationCodeInfo>() {
             @Override
             public void onSuccess(InvitationCodeInfo invitationCodeInfo) {
                 ErrorLogHelper.logError(TAG, "queryInvitationCode success");

@@ -24,7 +24,7 @@ import com.huawei.hwmsdk.model.result.CorpApplicantUserDetail;
 
 import unnamed.AppContextUtils;
 import unnamed.ActivityNavigator;
-import unnamed.ApplicantCountEvent;
+import unnamed.InviteeCountEvent;
 import unnamed.CallGate;
 import unnamed.CommonDialogBuilder;
 import unnamed.ConfDialogBuilder;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists corporate applicants still awaiting approval. It loads them in pages of 100 using offset
- * and posts the server's total count as an ApplicantCountEvent.
+ * and posts the server's total count as an InviteeCountEvent.
  */
 public class PendingReviewFragment extends HCBaseFragment {
     static final String TAG = "PendingReviewFragment";
@@ -129,7 +129,7 @@ public class PendingReviewFragment extends HCBaseFragment {
 
         // Total pending on the server, not the size of this page.
         pendingReviewCount = corpApplicantList.getCount();
-        EventBus.getDefault().post(new ApplicantCountEvent(pendingReviewCount, CorpApplicantStatus.APPLY_APPLICANT));
+        EventBus.getDefault().post(new InviteeCountEvent(pendingReviewCount, CorpApplicantStatus.APPLY_APPLICANT));
 
         updateEmptyState();
 

@@ -180,7 +180,7 @@ public class QRCodeInviteActivity extends BaseActivity {
 
 
     private static ObservableSource<ServerEndpoint> getHeadPathObservable(Application context, String s) {
-        return MyHeadPortraitCache.getInstance(context).observeHeadPath();
+        return MyHeadPortraitCache.getInstance(context).observe();
     }
 
     private ObservableSource<Bitmap> loadHeadBitmapObservable(ServerEndpoint serverEndpoint) {

@@ -116,7 +116,7 @@ public class ReviewDetailsActivity extends BaseActivity {
     private void agreeCorpApplicant(String inviteeId) {
         // SDK callbacks may arrive off the main thread, so toasts go through runOnUiThread. Every
         // outcome dismisses the loading dialog that the click handler opened.
-        PrivateSdkApi.getLoginApi().acceptCorpApplicant(inviteeId, new SdkCallback<Void>() {
+        PrivateSdkApi.getLoginApi().acceptCorpApplicant2(inviteeId, new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 handleSuccess(aVoid);
@@ -154,7 +154,7 @@ public class ReviewDetailsActivity extends BaseActivity {
      * 拒绝申请
      */
     private void rejectCorpApplicant(String inviteeId) {
-        PrivateSdkApi.getLoginApi().rejectCorpApplicant(inviteeId, new SdkCallback<Void>() {
+        PrivateSdkApi.getLoginApi().rejectCorpApplicant2(inviteeId, new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 handleSuccess(aVoid);

@@ -27,7 +27,7 @@ import unnamed.AppContextUtils;
 import unnamed.DateTimeUtils;
 import unnamed.DateUtil;
 import unnamed.LanguageUtil;
-import unnamed.MediaTypeUtils;
+
 import unnamed.StringHelper;
 
 /**
@@ -185,7 +185,7 @@ public class HistoryConfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final HistoryConfInfo info = (HistoryConfInfo) obj;
 
         // 展示会议媒体类型
-        if (MediaTypeUtils.toConfMediaType(info.getMediaType())
+        if (ConfMediaType.enumOf(info.getMediaType())
             == ConfMediaType.CONF_MEDIA_VIDEO) {
             holder.mediaTypeImage.setImageResource(R.drawable.hwmconf_history_conf_video);
         } else {

@@ -369,7 +369,7 @@ public class MineFragment extends HCBaseFragment implements MineView
         // The cache is subscribed on the reporter's background scheduler, and the final result is
         // observed on the main thread.
         addDisposable(MyHeadPortraitCache.getInstance(application)
-            .getHeadPortrait()
+            .observe()
             .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
             .flatMap(
                 headPortrait -> loadHeaderImage(application, activity, headPortrait))

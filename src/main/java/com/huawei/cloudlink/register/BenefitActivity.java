@@ -41,7 +41,7 @@ public class BenefitActivity extends BaseActivity implements BenefitView {
         }
 
         if (webView != null) {
-            webView.loadWebPage(url);
+            webView.loadUrl(url);
         }
     }
 

@@ -311,7 +311,7 @@ public class CreateEnterpriseActivity extends BaseActivity {
         // Set before the request and cleared only in onFailed. After success it stays set.
         LoginStatusHolder.setSilent(true);
         PrivateSdkApi.getLoginApi()
-                .registerCorp(registerCorpParam,
+                .registerCorp2(registerCorpParam,
                         new SdkCallback() {
                             @Override
                             public void onSuccess(Object param) {

@@ -339,7 +339,7 @@ public class AddContactGridViewLayout extends RelativeLayout implements View.OnC
                 // After the clicked contact is handed to removeDuplicateContacts, the panel
                 // collapses if the list is now empty.
                 if (obj instanceof ContactModel) {
-                    ConfContactHelper.removeDuplicateContacts((ContactModel) obj, models);
+                    ConfContactHelper.removeSameContacts((ContactModel) obj, models);
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                         updateState();

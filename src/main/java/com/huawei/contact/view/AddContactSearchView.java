@@ -169,7 +169,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
         }
 
         PhoneContactQuery phoneContactQuery = new PhoneContactQuery();
-        phoneContactQuery.queryContacts(activity, keyword, order, online, new FailureCallback<List>() {
+        phoneContactQuery.query(activity, keyword, order, online, new FailureCallback<List>() {
             @Override
             public void onSuccess(List contacts) {
                 ErrorLogHelper.logError(TAG, "query contact result size:" + contacts.size());

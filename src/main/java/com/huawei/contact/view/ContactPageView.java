@@ -69,7 +69,7 @@ import unnamed.HwmconfStringIds;
 import unnamed.ObservableArrayList;
 import unnamed.PopItemClickListener2;
 import unnamed.SearchScope;
-import unnamed.SelectedKeys;
+import unnamed.AttendeeCache;
 import unnamed.SiteConfig;
 import unnamed.StringHelper;
 import unnamed.ToastHelper;
@@ -796,11 +796,11 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
      */
     private void collectSelectedContacts(boolean select, FailureCallback callback) {
         List json = new ArrayList();
-        List selectedKeys = SelectedKeys.getKeys();
+        List selectedKeys = AttendeeCache.getAttendees();
         for (int i = 0; i < contacts.size(); i++) {
             ContactModel contact = (ContactModel) contacts.get(i);
-            boolean isAdded = ConfContactHelper.isContactAdded(contact, schedule, scheduleAndSms);
-            boolean isSelected = ConfContactHelper.isContactSelected(contact, selectedKeys);
+            boolean isAdded = ConfContactHelper.isContactInfoInvalid(contact, schedule, scheduleAndSms);
+            boolean isSelected = ConfContactHelper.isContactInList(contact, selectedKeys);
 
             if (!isAdded && !isSelected) {
                 json.add(contact);

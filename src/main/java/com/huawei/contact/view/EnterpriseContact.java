@@ -46,14 +46,14 @@ import unnamed.ContactItemType;
 import unnamed.ContactPage;
 import unnamed.ContactPageType;
 import unnamed.ConfContactHelper;
-import unnamed.ContactExclusions;
+import unnamed.AttendeeCache;
 import unnamed.ContactListener;
 import unnamed.DeptNode;
 import unnamed.DeptRepository;
 import unnamed.DensityUtil;
 import unnamed.ExternalContactInfoImpl;
 import unnamed.HwmconfResourceIds;
-import unnamed.JoinCallback;
+import unnamed.FailureCallback;
 import unnamed.Logger2;
 import unnamed.ObservableArrayList;
 import unnamed.ResourceIds3;
@@ -290,7 +290,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
         for (ContactModel contactModel : (List<ContactModel>) contacts) {
             if (contactModel instanceof DeptItemModel) {
                 filteredContacts.add(contactModel);
-            } else if (!ConfContactHelper.sanitizeContactModel(contactModel, schedule, scheduleAndSmsEnabled)) {
+            } else if (!ConfContactHelper.isContactInfoInvalid(contactModel, schedule, scheduleAndSmsEnabled)) {
                 filteredContacts.add(contactModel);
             }
         }
@@ -709,7 +709,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
     private AddContactListItemAdapter.ContactSelectListener itemListener =
             new AddContactListItemAdapter.ContactSelectListener() {
         @Override
-        public void onSelectDept(DeptItemModel deptItemModel, JoinCallback callback) {
+        public void onSelectDept(DeptItemModel deptItemModel, FailureCallback callback) {
             if (deptItemModel == null) {
                 return;
             }
@@ -746,7 +746,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
         }
 
         @Override
-        public void onDeselectDept(DeptItemModel deptItemModel, JoinCallback callback) {
+        public void onDeselectDept(DeptItemModel deptItemModel, FailureCallback callback) {
             if (deptItemModel == null) {
                 return;
             }
@@ -766,7 +766,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
         }
     };
 
-    private void selectAll(boolean checked, JoinCallback callback) {
+    private void selectAll(boolean checked, FailureCallback callback) {
         // External contacts are selected from the local list; enterprise departments are resolved
         // by the helper using the current department code.
         if (pageType == ContactPageType.CONTACT_PAGE_TYPE_ENTERPRISE_EXTERNAL) {
@@ -777,14 +777,14 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
         }
     }
 
-    private void selectExternal(boolean checked, JoinCallback callback) {
+    private void selectExternal(boolean checked, FailureCallback callback) {
         List<ContactModel> list = new ArrayList();
-        List keys = ContactExclusions.getKeys();
+        List keys = AttendeeCache.getAttendees();
         for (int i = 0; i < contacts.size(); i++) {
             ContactModel contactModel = (ContactModel) contacts.get(i);
-            // Rows rejected by sanitizeContactModel and contacts whose keys are in
-            // ContactExclusions are left out.
-            if (!ConfContactHelper.sanitizeContactModel(contactModel, schedule, scheduleAndSmsEnabled)
+            // Rows rejected by isContactInfoInvalid and contacts whose keys are in
+            // the attendee cache are left out.
+            if (!ConfContactHelper.isContactInfoInvalid(contactModel, schedule, scheduleAndSmsEnabled)
                     && !ConfContactHelper.isContactInList(contactModel, keys)) {
                 list.add(contactModel);
             }
@@ -821,7 +821,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
                 listener.onInviteResult(pageType, title);
             }
         } else {
-            SchemeRouter.openUrl(
+            UrlOpener.openUrl(
                     "cloudlink://hwmeeting/ContactSearchActivity?type=" + pageType.getTypeDesc()
                     + "&title=" + Uri.encode(title));
         }
@@ -878,7 +878,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
             // toast.
             selectAllChecked = !selectAllChecked;
             selectAllCheck.setChecked(selectAllChecked);
-            selectAll(selectAllChecked, new JoinCallback() {
+            selectAll(selectAllChecked, new FailureCallback() {
                 @Override
                 public void onFailed(int requestId, String response) {
                     selectAllChecked = !selectAllChecked;

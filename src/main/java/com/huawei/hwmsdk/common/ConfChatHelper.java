@@ -16,7 +16,7 @@ public class ConfChatHelper {
         // Chat login and logout are skipped unless hardware acceleration is enabled in
         // CallConfig2, so the chat state only follows login under that setting.
         if (!CallConfig2.isHardwareAccelerationEnabled()) {
-            ErrorLogHelper.info(TAG, " no need conf chat not login ");
+            ErrorLogHelper.logInfo(TAG, " no need conf chat not login ");
             return;
         }
 
@@ -25,11 +25,11 @@ public class ConfChatHelper {
 
     public static void logout() {
         if (!CallConfig2.isHardwareAccelerationEnabled()) {
-            ErrorLogHelper.info(TAG, " no need conf chat not logout");
+            ErrorLogHelper.logInfo(TAG, " no need conf chat not logout");
             return;
         }
 
-        ConfChatManager.getInstance().onStateReset();
+        ConfChatManager.getInstance().reset();
     }
 
 }

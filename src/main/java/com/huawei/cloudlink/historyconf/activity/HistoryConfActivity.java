@@ -155,11 +155,11 @@ public class HistoryConfActivity extends BaseActivity {
     protected void onNavigationBarConfirmClicked() {
         ErrorLogHelper.logDebug(TAG, "show history conf tip dialog");
         BaseMessageDialog tipDialog = new BaseMessageDialog(this);
-        tipDialog.setButton(getString(R.string.hwmconf_conflict_i_know),
+        tipDialog.addButton(getString(R.string.hwmconf_conflict_i_know),
             R.style.hwmconf_ClBtnTransBgBlueTxt, -1,
             new DialogButtonListener() {
                 @Override
-                public void onButtonClick(Dialog dialog, Button button, int index) {
+                public void onClick(Dialog dialog, Button button, int index) {
                     dialog.dismiss();
                 }
             });

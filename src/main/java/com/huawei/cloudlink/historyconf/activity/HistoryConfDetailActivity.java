@@ -47,7 +47,7 @@ import unnamed.ConfBookInfo;
 import unnamed.DateTimeUtils;
 import unnamed.DateUtil;
 import unnamed.ErrorLogHelper;
-import unnamed.ActivityLauncher;
+import unnamed.ActivityNavigator;
 import unnamed.EventDispatcher;
 import unnamed.JsonConverter;
 import unnamed.HideType;
@@ -235,8 +235,8 @@ public class HistoryConfDetailActivity extends BaseActivity implements View.OnCl
         }
         // The booking data goes through the event dispatcher, not the Intent, and is posted before
         // BookConfActivity is started.
-        EventBus.getDefault().post(confBookInfo);
-        ActivityLauncher.navigateTo(this, new Intent(this, BookConfActivity.class));
+        EventBus.getDefault().postSticky(confBookInfo);
+        ActivityNavigator.startActivity(this, new Intent(this, BookConfActivity.class));
     }
 
     private void setupLayoutManager(RecyclerView list, int orientation) {
@@ -335,7 +335,7 @@ public class HistoryConfDetailActivity extends BaseActivity implements View.OnCl
 
     private void queryAttendees() {
         PrivateSdkApi.getConfMgrApi()
-                .queryHistoryConfAttendee(confInfo.getConfUUID(), new SdkCallback<HistoryConfAttendeeResult>() {
+                .queryHistoryConfAttendee2(confInfo.getConfUUID(), new SdkCallback<HistoryConfAttendeeResult>() {
                     @Override
                     public void onSuccess(HistoryConfAttendeeResult result) {
                         onAttendeeResult(result);

@@ -453,7 +453,7 @@ public class FeedBackActivity extends BaseActivity implements CustomerServiceVie
                 autoUploadLogs, contact, email, isAnonymous);
         // Runs on the UtReporter sub-thread scheduler and delivers on the main thread, since the
         // callbacks touch the dialog and views.
-        SiteConfig.getBizApi().submitForwardlyFeedback(feedbackModel)
+        SiteConfig.getFeedbackApi().submitForwardlyFeedback(feedbackModel)
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

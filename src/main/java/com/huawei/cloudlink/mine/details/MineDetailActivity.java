@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.FlagHolder;
 import unnamed.ImagePickerLauncher;
 import unnamed.InitialAvatarDrawable;
-import unnamed.JoinCallback;
+import unnamed.FailureCallback;
 import unnamed.Logger2;
 import unnamed.LocaleUtil;
 import unnamed.MediaConstants;
@@ -63,11 +63,11 @@ import unnamed.MediaPathResolver;
 import unnamed.MediaPermissionHelper;
 import unnamed.MediaResult;
 import unnamed.MeetingDataRepository;
-import unnamed.MeetingFileException;
+import unnamed.ApiException;
 import unnamed.MyInfoCache;
 import unnamed.PopItemClickListener2;
 import unnamed.ServerEndpoint;
-import unnamed.ErrorCode;
+import unnamed.ServiceErrorCode;
 import unnamed.HeaderImageUploadEvent;
 import unnamed.AttendeePickerDialog;
 import unnamed.StringUtil;
@@ -179,7 +179,7 @@ public class MineDetailActivity extends BaseActivity {
                 .setShowCamera(false)
                 .setMaxCount(1)
                 .setCompleteText(AppContext.getContext().getString(R.string.hwmconf_complete))
-                .setCallback(new JoinCallback<List<MediaResult>>() {
+                .setCallback(new FailureCallback<List<MediaResult>>() {
                     public void onImagesPicked(List<MediaResult> result) {
                         ErrorLogHelper.logError(TAG, "picker image  result size:" + result.size());
                         // An empty result does nothing; only the first item is cropped.
@@ -235,7 +235,7 @@ public class MineDetailActivity extends BaseActivity {
         CameraCaptureLauncher captureLauncher = new CameraCaptureLauncher.Builder(this)
                 .setEventKey(LocaleUtil.getSavedLanguage(this))
                 .setMode(MediaConstants.CaptureMode.ONLY_CAPTURE)
-                .setCallback(new JoinCallback<MediaResult>() {
+                .setCallback(new FailureCallback<MediaResult>() {
                     public void onCameraResult(MediaResult result) {
                         ErrorLogHelper.logError(TAG, "take camera  result ");
                         // A result with no path is dropped, and failures are ignored silently.
@@ -426,19 +426,19 @@ public class MineDetailActivity extends BaseActivity {
 
     /**
      * The progress dialog is dismissed first on every error path. A disconnect shows a network
-     * toast and a timeout shows a modal alert; both return early. Any other MeetingFileException
+     * toast and a timeout shows a modal alert; both return early. Any other ApiException
      * logs its code and then, like non-file errors, falls through to the generic failure toast.
      */
     private void onUploadError(Throwable error) {
         DialogStack.dismissTop();
-        if (error instanceof MeetingFileException) {
-            MeetingFileException e = (MeetingFileException) error;
-            if (e.getError() == ErrorCode.Common_Network_Disconnected) {
+        if (error instanceof ApiException) {
+            ApiException e = (ApiException) error;
+            if (e.getError() == ServiceErrorCode.Common_Network_Disconnected) {
                 ToastHelper.getInstance().setContext(MineDetailActivity.this)
                         .setText(AppContext.getContext().getString(R.string.hwmconf_network_error))
                         .show();
                 return;
-            } else if (e.getError() == ErrorCode.Common_Network_Timeout) {
+            } else if (e.getError() == ServiceErrorCode.Common_Network_Timeout) {
                 String timeoutTips = String.format(AppContext.getContext().getString(R.string.hwmconf_quest_time_out_try_again),
                         AppContext.getContext().getString(R.string.hwmconf_change_head_image));
                 new AlertDialogBuilder(MineDetailActivity.this)
@@ -477,7 +477,7 @@ public class MineDetailActivity extends BaseActivity {
      */
     private void pickImageWithPermission() {
         MediaPermissionHelper.requestImagePickerPermission(MineDetailActivity.this, false,
-                new JoinCallback<Integer>() {
+                new FailureCallback<Integer>() {
                     public void onPermissionGranted(Integer result) {
                         pickImageFromAlbum();
                     }
@@ -535,7 +535,7 @@ public class MineDetailActivity extends BaseActivity {
      */
     private void takePictureWithPermission() {
         MediaPermissionHelper.requestTakePicturePermission(MineDetailActivity.this,
-                new JoinCallback<Integer>() {
+                new FailureCallback<Integer>() {
                     public void onPermissionGranted(Integer result) {
                         takePicture();
                     }

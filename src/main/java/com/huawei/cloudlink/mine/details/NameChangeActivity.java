@@ -20,7 +20,7 @@ import unnamed.KeyboardUtil;
 import unnamed.MyInfoCache;
 import unnamed.AppContext;
 import unnamed.Logger2;
-import unnamed.ErrorCode;
+import unnamed.ServiceErrorCode;
 import unnamed.SiteConfig;
 import unnamed.TextTruncateUtil;
 import unnamed.ToastHelper;
@@ -88,7 +88,7 @@ public class NameChangeActivity extends BaseActivity {
     private void onUploadError(Throwable throwable) {
         ErrorLogHelper.logWarning(TAG, throwable.toString());
         if (throwable instanceof ServerException &&
-                ((ServerException) throwable).getError() == ErrorCode.Member_HTTP_Error_Sensitive_words) {
+                ((ServerException) throwable).getError() == ServiceErrorCode.Member_HTTP_Error_Sensitive_words) {
             showToastOnUiThread(AppContext.getContext().getString(R.string.hwmconf_meeting_username_cannot_contain_sensitive_word),
                     2000);
         }

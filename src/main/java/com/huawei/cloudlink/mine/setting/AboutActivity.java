@@ -38,7 +38,7 @@ import unnamed.UiSdkInitializer;
 import unnamed.UriUtils;
 import unnamed.UrlOpener;
 import unnamed.UsgConfigImpl;
-import unnamed.UserImprovementPlanVersion;
+import unnamed.UserImprovePlanInfo;
 import unnamed.ConfUiManager;
 import unnamed.DeviceUtils;
 import unnamed.UtReporter;
@@ -500,7 +500,7 @@ public class AboutActivity extends BaseActivity {
         ErrorLogHelper.logWarning(TAG, throwable.toString());
     }
 
-    private void onUserImprovementPlanVersion(UserImprovementPlanVersion version) {
+    private void onUserImprovementPlanVersion(UserImprovePlanInfo version) {
         // The URL is read from the privacy API once the version call succeeds; the returned
         // version object itself is not used.
         userImprovementPlanUrl = SiteConfig.getPrivacyApi().getUserImprovePlanUrl("");

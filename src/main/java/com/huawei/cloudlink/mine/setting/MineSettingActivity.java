@@ -150,7 +150,7 @@ public class MineSettingActivity extends BaseActivity {
                 ErrorLogHelper.logError(TAG, "Set Auto Collect Log. " + isChecked);
                 // These two subscriptions are not added with addDisposable.
                 UsgConfigImpl.getInstance(AppContextUtils.getApplication()).isUploadConfKeyLog()
-                        .subscribe(Confkey -> PrivateSdkApi.getConfMgrApi().setUploadKeyLog(isChecked && Confkey)
+                        .subscribe(Confkey -> PrivateSdkApi.getConfMgrApi().setUploadKeyLog2(isChecked && Confkey)
                                 ,throwable -> ErrorLogHelper.logWarning(TAG,throwable.toString()));
                 SiteConfig.getDbSettingsUpdater().setAutoCollectLogUser(isChecked)
                         .subscribeOn(Schedulers.io()).subscribe(
@@ -469,7 +469,7 @@ public class MineSettingActivity extends BaseActivity {
         ToastHelper.getInstance().setContext(this).setText(AppContextUtils.getContext().getString(R.string.hwmconf_mine_collectlog_collecting)).show();
 
         // Registered through addDisposable so the subscription is tied to the activity.
-        Disposable disposable = FeedbackManager.getInstance(getApplication())
+        Disposable disposable = FeedbackManager.getFeedbackManager(getApplication())
                 .submitEmailFeedback(this,
                         getString(R.string.hwmconf_hwmbiz_share_log_to_mail_title))
                 .observeOn(AndroidSchedulers.mainThread())

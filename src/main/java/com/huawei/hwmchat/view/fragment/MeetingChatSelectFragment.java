@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.huawei.hwmchat.view.adapter.PrivateChatSelectAdapter;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 
-import unnamed.BaseListPresenter;
-import unnamed.MeetingChatSelectPresenter;
+import unnamed.BaseViewPresenter;
+import unnamed.ChatTargetPresenter;
 
 /**
  * 私聊组名会议参会人布局fragment
@@ -19,8 +19,8 @@ public class MeetingChatSelectFragment extends BaseListFragment implements Priva
     private PrivateChatSelectAdapter adapter;
 
     @Override
-    protected BaseListPresenter createPresenter() {
-        return new MeetingChatSelectPresenter();
+    protected BaseViewPresenter createPresenter() {
+        return new ChatTargetPresenter();
     }
 
     @Override

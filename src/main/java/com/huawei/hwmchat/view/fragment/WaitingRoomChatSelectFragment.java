@@ -4,8 +4,8 @@ import com.huawei.hwmchat.view.adapter.PrivateChatSelectAdapter;
 import com.huawei.hwmchat.view.adapter.WaitingRoomSelectAdapter;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 
-import unnamed.BaseListPresenter;
-import unnamed.WaitingRoomChatSelectPresenter;
+import unnamed.BaseViewPresenter;
+import unnamed.WaitingRoomPresenter3;
 
 /**
  * 私聊等候室人员布局fragment
@@ -15,8 +15,8 @@ public class WaitingRoomChatSelectFragment extends BaseListFragment implements P
     private WaitingRoomSelectAdapter adapter;
 
     @Override
-    protected BaseListPresenter createPresenter() {
-        return new WaitingRoomChatSelectPresenter();
+    protected BaseViewPresenter createPresenter() {
+        return new WaitingRoomPresenter3();
     }
 
     @Override

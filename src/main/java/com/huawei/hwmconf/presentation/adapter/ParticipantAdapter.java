@@ -352,7 +352,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private CharSequence buildHeaderTitle(ListOption listOption, int count) {
         return new StringBuilder()
-                .append(AppContextUtils.getContext().getString(listOption.getTitleRes()))
+                .append(AppContextUtils.getContext().getString(listOption.getTitleResId()))
                 .append("(")
                 .append(count)
                 .append(")");
@@ -377,7 +377,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindWaitingRoomHeader(HeaderViewHolder holder, ParticipantListOption listOption) {
         int groupSize = this.waitingGroup.size();
         Drawable rightDrawable = null;
-        if (listOption.isExpandable() && this.waitingGroup.size() != 0) {
+        if (listOption.isEnabled() && this.waitingGroup.size() != 0) {
             // This is the position of the first waiting-group item. The MeetingOptionTitleProvider
             // header is at 0, the expanded first group fills 1..n, then comes the waiting header.
             // Example: with 3 first-group items expanded, the header is at 0, items at 1-3, the
@@ -398,7 +398,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Drawable rightDrawable;
         int groupSize = this.unjoinedGroup.size();
         rightDrawable = null;
-        if (listOption.isExpandable() && this.unjoinedGroup.size() != 0) {
+        if (listOption.isEnabled() && this.unjoinedGroup.size() != 0) {
             // The unjoined group is always last. A trailing AttendeeInfo means it is expanded, and
             // a trailing header means it is collapsed.
             this.unjoinedExpanded = this.displayItems.get(this.displayItems.size() - 1) instanceof AttendeeInfo;

@@ -1,12 +1,14 @@
 package com.huawei.hwmsdk.model.result;
 
+import java.util.List;
+
 /**
  * Sensitive word list.
  */
 public class SensitiveWordList {
-    private String sensitiveWordList;
+    private List<SensitiveWordInfo> sensitiveWordList;
 
-    public String getSensitiveWordList() {
+    public List<SensitiveWordInfo> getSensitiveWordList() {
         return sensitiveWordList;
     }
 }

@@ -125,7 +125,7 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
             ConfUiManager.getInstance();
             ConfUiManager.getTitleBinder().bind(navigationBar.getBackTextView());
 
-            ComponentHelperUtil.bind(this, joinView.getComponentHelper(), 0);
+            ComponentHelperUtil.setVisibility(this, joinView.getComponentHelper(), 0);
         }
     }
 

@@ -237,7 +237,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     public void setBandwidth(int cidNum) {
         // Unlike most callbacks here, this one has no null check, so confBook must have been found
         // in the layout.
-        ComponentHelperUtil.updateComponent(this, confBook.getComponentHelper(), cidNum);
+        ComponentHelperUtil.setVisibility(this, confBook.getComponentHelper(), cidNum);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     @Override
     public void setVideoCount(int filterNum) {
         // Needs advancedSetting to be present; its component helper is used without a null check.
-        ComponentHelperUtil.updateComponent(this, advancedSetting.getComponentHelper(), filterNum);
+        ComponentHelperUtil.setVisibility(this, advancedSetting.getComponentHelper(), filterNum);
     }
 
     @Override
@@ -333,13 +333,13 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     @Override
     public void setSlotCount(int filterCount) {
         // Needs pwdSetting to be present; its component helper is used without a null check.
-        ComponentHelperUtil.updateComponent(this, pwdSetting.getComponentHelper(), filterCount);
+        ComponentHelperUtil.setVisibility(this, pwdSetting.getComponentHelper(), filterCount);
     }
 
     @Override
     public void updateTimeZoneComponent(int value) {
         // Needs timeZone to be present; its component helper is used without a null check.
-        ComponentHelperUtil.updateComponent(this, timeZone.getComponentHelper(), value);
+        ComponentHelperUtil.setVisibility(this, timeZone.getComponentHelper(), value);
     }
 
     @Override
@@ -488,7 +488,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     public void setOrientation(int pos) {
         // Needs cycleCustomSetting to be present; its component helper is used without a null
         // check.
-        ComponentHelperUtil.updateComponent(this, cycleCustomSetting.getComponentHelper(), pos);
+        ComponentHelperUtil.setVisibility(this, cycleCustomSetting.getComponentHelper(), pos);
     }
 
     @Override

@@ -53,7 +53,7 @@ import unnamed.PlayerHost;
 import unnamed.PopItemClickListener;
 import unnamed.PopupDialog;
 import unnamed.PopupDialogBuilder;
-import unnamed.ShareConfInfo;
+import unnamed.SlideMenuHost;
 import unnamed.ShareDialog;
 import unnamed.ShareDialogBuilder;
 import unnamed.ShareScene;
@@ -185,19 +185,19 @@ public abstract class ConfBaseActivity extends BaseActivity
     }
 
     @Override
-    public void showOneButtonDialog(String message, String buttonText, DialogHelper.DialogButtonListener listener) {
+    public void showAlert(String message, String buttonText, DialogHelper.DialogButtonListener listener) {
         // The first button gets empty text and a null listener, so only the second button carries
         // text and an action.
         showCustomDialog(message, "", null, buttonText, listener);
     }
 
     @Override
-    public void showConfirm(ShareConfInfo confInfo, ShareScene scene) {
+    public void showShareContent(SlideMenuHost confInfo, ShareScene scene) {
         showConfirm(confInfo, scene, false, null);
     }
 
     @Override
-    public void showConfirm(ShareConfInfo confInfo, ShareScene scene,
+    public void showConfirm(SlideMenuHost confInfo, ShareScene scene,
         boolean contactsShareFlag, View.OnClickListener clickListener) {
         if (SiteConfig.getCurrentSite() != null) {
             SiteConfig.getCurrentSite().refresh();

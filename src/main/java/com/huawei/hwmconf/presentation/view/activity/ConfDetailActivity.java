@@ -480,13 +480,13 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
     @Override
     public void updateConfDetailOptions(int role) {
         // Unlike the recurring-list version, this does not check confDetailPage for null.
-        ComponentHelperUtil.refreshOptions(this, confDetailPage.getComponentHelper(), role);
+        ComponentHelperUtil.setVisibility(this, confDetailPage.getComponentHelper(), role);
     }
 
     @Override
     public void updateCycleConfListOptions(int role) {
         if (cycleConfList != null) {
-            ComponentHelperUtil.refreshOptions(this, cycleConfList.getComponentHelper(), role);
+            ComponentHelperUtil.setVisibility(this, cycleConfList.getComponentHelper(), role);
         }
     }
 

@@ -112,14 +112,14 @@ public class ConfPrepareActivity extends ConfBaseActivity implements AllowJoinSe
         if (confAttendee != null) {
             // The count goes into the same refreshOptions argument that other callers use for a
             // role.
-            ComponentHelperUtil.refreshOptions(this, confAttendee.getComponentHelper(), count);
+            ComponentHelperUtil.setVisibility(this, confAttendee.getComponentHelper(), count);
         }
     }
 
     @Override
     public void setGuestCount(int count) {
         if (securitySettings != null) {
-            ComponentHelperUtil.refreshOptions(this, securitySettings.getComponentHelper(), count);
+            ComponentHelperUtil.setVisibility(this, securitySettings.getComponentHelper(), count);
         }
     }
 

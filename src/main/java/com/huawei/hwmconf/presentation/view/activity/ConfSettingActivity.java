@@ -141,7 +141,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
         // No null check here, so initView must already have found conf_setting_page.
         NavigationBar navigationBar = initNavigationBarWithSubtitle(settingView.getComponentHelper().getTitle(), null);
         ConfUiManager.getInstance().getTitleBinder().bind(navigationBar.getBackTextView());
-        ComponentHelperUtil.setupTitleBar(this, settingView.getComponentHelper(), 0);
+        ComponentHelperUtil.setVisibility(this, settingView.getComponentHelper(), 0);
     }
 
     /**

@@ -173,17 +173,17 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
 
     @Override
     public void updateTimer(int time) {
-        ComponentHelperUtil.setComponentVisibility(this, confCreate.getComponentHelper(), time);
+        ComponentHelperUtil.setVisibility(this, confCreate.getComponentHelper(), time);
     }
 
     @Override
     public void setParticipantCount(int count) {
-        ComponentHelperUtil.setComponentVisibility(this, pwdSetting.getComponentHelper(), count);
+        ComponentHelperUtil.setVisibility(this, pwdSetting.getComponentHelper(), count);
     }
 
     @Override
     public void setProgress2(int count) {
-        ComponentHelperUtil.setComponentVisibility(this, advancedSetting.getComponentHelper(), count);
+        ComponentHelperUtil.setVisibility(this, advancedSetting.getComponentHelper(), count);
     }
 
     @Override

@@ -748,17 +748,17 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     public void setTimeout(int selection) {
         // This and the next two methods, plus setPageSize, have no null check. The page must have
         // been found in initView, or a NullPointerException follows.
-        ComponentHelperUtil.setPageVisibility(this, cycleSettingPage.getComponentHelper(), selection);
+        ComponentHelperUtil.setVisibility(this, cycleSettingPage.getComponentHelper(), selection);
     }
 
     @Override
     public void setProgress3(int selection) {
-        ComponentHelperUtil.setPageVisibility(this, timeZonePage.getComponentHelper(), selection);
+        ComponentHelperUtil.setVisibility(this, timeZonePage.getComponentHelper(), selection);
     }
 
     @Override
     public void setResolution(int selection) {
-        ComponentHelperUtil.setPageVisibility(this, advancedSettingPage.getComponentHelper(), selection);
+        ComponentHelperUtil.setVisibility(this, advancedSettingPage.getComponentHelper(), selection);
     }
 
     @Override
@@ -780,7 +780,7 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
 
     @Override
     public void setPageSize(int pageSize) {
-        ComponentHelperUtil.setPageVisibility(this, confEditPage.getComponentHelper(), pageSize);
+        ComponentHelperUtil.setVisibility(this, confEditPage.getComponentHelper(), pageSize);
     }
 
     @Override

@@ -328,11 +328,11 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result goes to the share session handler first, whatever the request code.
-        ConfUiManager.getShareSessionHandler().handleActivityResult(requestCode, resultCode, data);
+        ConfUiManager.getShareSessionHandler().onActivityResult(requestCode, resultCode, data);
 
         // Request 116 is treated as a scan result, but only when it carries data.
         if (requestCode == 116 && null != data) {
-            ConfUiManager.getShareSessionHandler().handleScanResult(data);
+            ConfUiManager.getShareSessionHandler().handleIntent(data);
         }
 
         // The warning below is logged for any request code when the presenter is gone or the

@@ -4,7 +4,7 @@ import com.huawei.CloudLink.R;
 
 import com.huawei.hwmconf.presentation.view.component.CountryCode;
 import com.huawei.hwmconf.presentation.view.component.PhoneVerification;
-import unnamed.AnonymousJoinPresenter;
+import unnamed.AnonymousJoinPresenter2;
 import unnamed.ComponentHelperUtil;
 import unnamed.ConfUiManager;
 import unnamed.ErrorLogHelper;
@@ -19,7 +19,7 @@ import unnamed.ViewIds;
  */
 public class PhoneVerificationActivity extends BasePhoneVerificationActivity implements PhoneCallView {
     private static final String TAG = PhoneVerificationActivity.class.getSimpleName();
-    private AnonymousJoinPresenter presenter;
+    private AnonymousJoinPresenter2 presenter;
     private PhoneVerification phoneVerification;
     private CountryCode countryCode;
 
@@ -43,7 +43,7 @@ public class PhoneVerificationActivity extends BasePhoneVerificationActivity imp
             NavigationBar bar = initNavigationBarWithSubtitle("", null);
             ConfUiManager.getInstance().getTitleBinder().bindBackView(bar.getBackTextView());
 
-            ComponentHelperUtil.applyState(this, phoneVerification.getComponentHelper(), 0);
+            ComponentHelperUtil.setVisibility(this, phoneVerification.getComponentHelper(), 0);
         }
 
     }
@@ -58,7 +58,7 @@ public class PhoneVerificationActivity extends BasePhoneVerificationActivity imp
 
     @Override
     public void initObservers() {
-        presenter = new AnonymousJoinPresenter(this);
+        presenter = new AnonymousJoinPresenter2(this);
         if (phoneVerification != null) {
             // The same presenter listens to both the phone page and the country code page.
             phoneVerification.setListener(presenter);
@@ -112,12 +112,12 @@ public class PhoneVerificationActivity extends BasePhoneVerificationActivity imp
 
     @Override
     public void setCallType(int type) {
-        ComponentHelperUtil.applyState(PhoneVerificationActivity.this, countryCode.getComponentHelper(), type);
+        ComponentHelperUtil.setVisibility(PhoneVerificationActivity.this, countryCode.getComponentHelper(), type);
     }
 
     @Override
     public void onCallStateChanged(final int state) {
-        ComponentHelperUtil.applyState(PhoneVerificationActivity.this, phoneVerification.getComponentHelper(), state);
+        ComponentHelperUtil.setVisibility(PhoneVerificationActivity.this, phoneVerification.getComponentHelper(), state);
     }
 
     @Override

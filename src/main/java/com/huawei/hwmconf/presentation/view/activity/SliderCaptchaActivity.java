@@ -210,7 +210,7 @@ public class SliderCaptchaActivity extends ConfBaseActivity implements ISliderCa
             // ConfUi is initialised before its navigation handler is fetched.
             ConfUi.init();
             ConfUi.getNavigationHandler().setNavigationView(navigationBar.getView());
-            ComponentHelperUtil.applyStyle(this, captchaView.getComponentHelper(), 0);
+            ComponentHelperUtil.setVisibility(this, captchaView.getComponentHelper(), 0);
         }
     }
 

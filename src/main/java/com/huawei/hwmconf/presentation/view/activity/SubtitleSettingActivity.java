@@ -61,7 +61,7 @@ public class SubtitleSettingActivity extends InMeetingBaseActivity implements Ca
         // subtitleSetting before this runs.
         NavigationBar navigationBar = initNavigationBarWithSubtitle(subtitleSetting.getComponentHelper().getTitle(), null);
         ConfUiManager.getInstance().getNavigationBarListener().onViewCreated(navigationBar.getView());
-        ComponentHelperUtil.initComponentHelper(this, subtitleSetting.getComponentHelper(), 0);
+        ComponentHelperUtil.setVisibility(this, subtitleSetting.getComponentHelper(), 0);
     }
 
     @Override

@@ -187,11 +187,11 @@ public class WebinarParticipantActivity extends InMeetingBaseActivity implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        ConfUiManager.getInstance().getSessionListener().handleActivityResult(requestCode, resultCode, data);
+        ConfUiManager.getShareSessionHandler().onActivityResult(requestCode, resultCode, data);
         // Result data is forwarded only for request code 116 and only when the returned intent is
         // not null.
         if (116 == requestCode && data != null) {
-            ConfUiManager.getInstance().getSessionListener().handleResultData(data);
+            ConfUiManager.getShareSessionHandler().handleIntent(data);
         }
 
         // The warning is logged for any request code whenever the presenter is gone or the

@@ -484,7 +484,7 @@ public class ConfBook extends FrameLayout implements View.OnClickListener {
      * The host activity must forward new intents here for the share session handler.
      */
     public void onNewIntent(Intent intent) {
-        ConfUiManager.getInstance().getShareSessionHandler().onNewIntent(intent);
+        ConfUiManager.getInstance().getShareSessionHandler().handleIntent(intent);
     }
 
     /**

@@ -719,7 +719,7 @@ public class ConfCreate extends FrameLayout implements View.OnClickListener {
      * ConfUiManager.
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        ConfUiManager.getInstance().getShareSessionHandler().handleActivityResult(requestCode, resultCode, data);
+        ConfUiManager.getInstance().getShareSessionHandler().onActivityResult(requestCode, resultCode, data);
     }
 
     /**

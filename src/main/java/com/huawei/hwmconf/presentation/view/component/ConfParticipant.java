@@ -199,7 +199,7 @@ public class ConfParticipant extends FrameLayout implements View.OnClickListener
         }
 
         CustomLayoutManager layoutManager = new CustomLayoutManager(getContext());
-        layoutManager.setScrollSpeedRatio(0.5);
+        layoutManager.setScrollRatio(0.5);
         if (participantList != null) {
             participantList.setLayoutManager(layoutManager);
             participantList.setHasFixedSize(true);

@@ -63,7 +63,7 @@ import unnamed.HwmconfStringIds;
 import unnamed.ImChatManager;
 import unnamed.LinkSettingItem;
 import unnamed.LiveWebinarCache;
-import unnamed.LiveWebinarUtil;
+import unnamed.WebinarRoleChecker;
 import unnamed.MultiWindowModeUtils;
 import unnamed.PrivateSdkApi;
 import unnamed.SelectableItem;
@@ -800,7 +800,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
         // this is read from the webinar cache, and for others from the watching-or-sharing state.
         // Non-audience roles need more than one video attendee.
         if (NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_AUDIENCE) {
-            if (LiveWebinarUtil.isLiveWebinarAudience()) {
+            if (WebinarRoleChecker.isLiveWebinarAudience()) {
                 if (!LiveWebinarCache.getInstance().getShareInfo().getIsInSharing()) {
                     ErrorLogHelper.logError(TAG, "isLiveWebinarAudience and not other sharing do not show PipMenu");
                     return;

@@ -59,7 +59,7 @@ public class InviteMaxHub extends FrameLayout implements ConfListItemAdapter.OnC
 
         recyclerView = findViewById(HwmconfResourceIds2.conf_list_recyclerview);
         CustomLayoutManager layoutManager = new CustomLayoutManager(getContext());
-        layoutManager.setSpeedRatio(0.5);
+        layoutManager.setScrollRatio(0.5);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);

@@ -28,7 +28,7 @@ import unnamed.BreakoutConfUiState;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
-import unnamed.LiveWebinarUtil;
+import unnamed.WebinarRoleChecker;
 import unnamed.MeetingTipType;
 import unnamed.RateLimiter;
 import unnamed.SimCallCameraHelper;
@@ -474,7 +474,7 @@ public class WebinarToolbar extends ConfToolbar {
         boolean isAllowAudienceJoin = NativeSDK.getConfStateApi().getConfIsAllowAudienceJoin();
         boolean isWebinarPaused = NativeSDK.getConfStateApi().getConfIsPaused();
         boolean isWebinarAudience = NativeSDK.getConfStateApi().getJoinStatus() == JoinStatusType.JOIN_STATUS_AUDIENCE_WAITING;
-        boolean isLiveAudience = LiveWebinarUtil.isLiveWebinarAudience();
+        boolean isLiveAudience = WebinarRoleChecker.isLiveWebinarAudience();
         // && binds tighter than ||: the views are visible when join is allowed, not paused and not
         // waiting, or when not in audience mode. They are always hidden for a live-webinar
         // audience.

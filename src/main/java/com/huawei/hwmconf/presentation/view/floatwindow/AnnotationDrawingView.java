@@ -22,7 +22,7 @@ import unnamed.FloatWindowManager;
 import unnamed.FloatingViewLayout;
 import unnamed.UtEventReporter;
 import unnamed.ViewIds;
-import unnamed.ViewUtils;
+import unnamed.ViewUtils2;
 
 /**
  * Floating view that hosts the shared-screen view and turns annotation toolbar actions into data
@@ -178,7 +178,7 @@ public class AnnotationDrawingView extends LinearLayout implements FloatingViewL
     protected void onConfigurationChanged(Configuration newConfig) {
         // Compares against the night mode recorded in initAnnotDrawingView, which is not refreshed
         // here.
-        ViewUtils.handleUiModeChange(newConfig, nightMode);
+        ViewUtils2.handleUiModeChange(newConfig, nightMode);
         super.onConfigurationChanged(newConfig);
     }
 

@@ -26,7 +26,7 @@ import unnamed.DisplayUtils;
 import unnamed.FloatWindowTouchHelper;
 import unnamed.FloatingViewLayout;
 import unnamed.ViewIds;
-import unnamed.ViewUtils;
+import unnamed.ViewUtils2;
 
 /**
  * Draggable floating window that shows a running call-duration counter.
@@ -138,7 +138,7 @@ public class AudioFloatWindowView extends LinearLayout implements FloatingViewLa
 
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
-        ViewUtils.handleUiModeChange(newConfig, nightMode);
+        ViewUtils2.handleUiModeChange(newConfig, nightMode);
         super.onConfigurationChanged(newConfig);
     }
 

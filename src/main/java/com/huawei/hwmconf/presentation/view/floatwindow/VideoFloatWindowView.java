@@ -73,7 +73,7 @@ import unnamed.LiveWebinarManager;
 import unnamed.SignalIconResolver;
 import unnamed.HwmconfStringIds;
 import unnamed.RotationController;
-import unnamed.LiveWebinarUtil;
+import unnamed.WebinarRoleChecker;
 
 /**
  * Floating conference window that shows remote video, local video, shared data, a webinar live
@@ -474,7 +474,7 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
         // shared data is on screen. A live-webinar audience keeps its current view.
         if (conAllowAudienceJoin && !isConfPaused && !isDataShowing)
         {
-            if (LiveWebinarUtil.isLiveWebinarAudience())
+            if (WebinarRoleChecker.isLiveWebinarAudience())
                 return;
             refreshMultiStreamIfWaiting();
             addRemoteMajorVideo();
@@ -1249,7 +1249,7 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
             }
             else
             {
-                if (LiveWebinarUtil.isWatchLiveWebinarEnable())
+                if (WebinarRoleChecker.isWatchLiveWebinarEnable())
                 {
                     showWebinarLiveView();
                 }
@@ -1274,7 +1274,7 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
             // Only a change to true acts; false leaves the current view.
             if (isAudienceJoin)
             {
-                if (LiveWebinarUtil.isLiveWebinarAudience())
+                if (WebinarRoleChecker.isLiveWebinarAudience())
                 {
                     showWebinarLiveView();
                 }

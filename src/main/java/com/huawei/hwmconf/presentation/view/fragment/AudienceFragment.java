@@ -138,7 +138,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
 
             audienceList = (RecyclerView) rootView.findViewById(ViewIds.conf_audience_list);
             CustomLayoutManager manager = new CustomLayoutManager(getHostActivity());
-            manager.setSpeedRatio(0.5);
+            manager.setScrollRatio(0.5);
             if (audienceList != null) {
                 audienceList.setLayoutManager(manager);
                 audienceList.setHasFixedSize(true);

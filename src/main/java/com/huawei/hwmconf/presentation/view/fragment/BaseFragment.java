@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.fragment;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
 
 import unnamed.ErrorLogHelper;
@@ -21,6 +23,10 @@ public class BaseFragment extends Fragment implements ShareStateFlags {
 
     public int getState() {
         return state;
+    }
+
+    public Activity getHostActivity() {
+        return getActivity();
     }
 
     /**

@@ -301,7 +301,7 @@ public class ConfMainFragment extends Fragment implements MeetingView2 {
             // The listener is rebound on every onCreateView so it always points at the current
             // presenter.
             confMain.setListener(presenter);
-            presenter.onCreateView();
+            presenter.onRefresh();
         }
         return rootView;
     }

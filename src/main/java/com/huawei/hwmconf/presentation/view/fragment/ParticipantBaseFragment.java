@@ -72,6 +72,10 @@ public class ParticipantBaseFragment extends Fragment implements BitmapCallback 
         EventBus.getDefault().unregister(this);
     }
 
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
     private void hideParticipantPopupLayout() {
         ErrorLogHelper.logError(TAG,
                 "hideParticipantPopupLayout, mParticipantPopupLayout != null : " + (popupLayout != null));

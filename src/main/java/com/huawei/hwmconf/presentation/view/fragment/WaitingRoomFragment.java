@@ -194,14 +194,13 @@ public class WaitingRoomFragment extends BaseFragment implements StatusListener,
         }
     }
 
-    @Override
     public void restoreView() {
         ErrorLogHelper.logInfo(logTag, " restoreView do nothing ");
     }
 
     @Override
-    public void startMultiStreamScanRequest() {
-        ErrorLogHelper.logInfo(logTag, " startMultiStreamScanRequest do nothing ");
+    public void startMultiStreamScan() {
+        ErrorLogHelper.logInfo(logTag, " startMultiStreamScan do nothing ");
     }
 
     /**

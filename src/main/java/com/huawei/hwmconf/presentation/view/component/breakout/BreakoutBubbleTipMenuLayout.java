@@ -311,7 +311,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
             // The same Join button enters a room from the main conference, or moves to another
             // room when already in a sub conference.
             if (ConfModeHelper.getConfMode() == ConfMode.MODE_MAIN_CONF) {
-                BreakoutConfHelper.enterBreakoutConf(id, name); //主会议进入分会议
+                BreakoutConfHelper.enterBreakoutRoom(id, name); //主会议进入分会议
             } else {
                 BreakoutConfHelper.enterBreakoutRoom(id, name); //分会议进入其他房间
             }
@@ -682,7 +682,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
             ErrorLogHelper.logError(logTag, "onAskHelpNotify in conf ui");
             // The capability check comes before the null check, so unsupported clients ignore
             // every request.
-            if (!BreakoutConfHelper.isSupportBreakoutCapability()) {
+            if (!BreakoutConfHelper.isBreakoutSupported()) {
                 ErrorLogHelper.logWarning(logTag, "not SupportBreakoutCapability");
                 return;
             }

@@ -43,7 +43,7 @@ import java.util.Objects;
 
 import unnamed.BreakoutConfShowListEvent;
 import unnamed.BreakoutConfUiState;
-import unnamed.BreakoutFinishedEvent;
+import unnamed.BreakoutRoomFinishedEvent;
 import unnamed.CommonDialogBuilder;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ConfMode;
@@ -52,8 +52,8 @@ import unnamed.ConfUiManager;
 import unnamed.DialogHelper;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
-import unnamed.MainConfTipEvent;
-import unnamed.SubConfTipEvent;
+import unnamed.BreakoutMainConfTipEvent;
+import unnamed.BreakoutSubConfTipEvent;
 import unnamed.ToastHelper;
 import unnamed.ViewIds;
 import unnamed.AppContextUtils;
@@ -299,7 +299,7 @@ public class BreakoutConfHelper {
                 = NativeSDK.getConfStateApi().getBreakoutConfSetting();
         if (info != null
                 && info.getStopCountdown() == StopCountdownType.STOP_NEED_COUNTDOWN) {
-            return info.getCountdownSeconds();
+            return (int) info.getCountdownSeconds();
         }
         return 0;
     }
@@ -311,13 +311,13 @@ public class BreakoutConfHelper {
     public static void showMainConfBubbleTip(
             BreakoutMainConfBubbleTipMenuLayout.MainTipMode mode) {
         BreakoutConfUiState.getInstance().setBreakoutMainConfTipMode(mode);
-        EventBus.getDefault().post(new MainConfTipEvent(mode));
+        EventBus.getDefault().post(new BreakoutMainConfTipEvent(mode));
     }
 
     public static void showSubConfBubbleTip(
             BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode mode) {
         BreakoutConfUiState.getInstance().setBreakoutSubConfTipMode(mode);
-        EventBus.getDefault().post(new SubConfTipEvent(mode));
+        EventBus.getDefault().post(new BreakoutSubConfTipEvent(mode));
     }
 
     /**
@@ -504,7 +504,7 @@ public class BreakoutConfHelper {
 
     /**
      * Stops every breakout room. The countdown is read before the request, so
-     * BreakoutFinishedEvent carries the value configured at call time. The room list is hidden on
+     * BreakoutRoomFinishedEvent carries the value configured at call time. The room list is hidden on
      * both success and failure, and onRemind only shows a toast.
      */
     static void stopAllBreakoutRooms(final boolean isFromEndBreakout) {
@@ -518,7 +518,7 @@ public class BreakoutConfHelper {
                 // Only the end-breakout path announces the finish, while other callers just hide
                 // the list.
                 if (isFromEndBreakout) {
-                    EventBus.getDefault().post(new BreakoutFinishedEvent(seconds));
+                    EventBus.getDefault().post(new BreakoutRoomFinishedEvent(seconds));
                 }
             }
 
@@ -561,10 +561,10 @@ public class BreakoutConfHelper {
                 ToastHelper.showMessage(AppContextUtils.getContext().getString(
                         HwmconfStringIds.hwmconf_breakoutrooms_send_invitation_successfully), Toast.LENGTH_SHORT, Gravity.CENTER);
                 if (fromSubConf) {
-                    EventBus.getDefault().post(new SubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_SUB_CONF_COMMON_TIP));
+                    EventBus.getDefault().post(new BreakoutSubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_SUB_CONF_COMMON_TIP));
                     EventBus.getDefault().post(new BreakoutConfShowListEvent(false));
                 } else {
-                    EventBus.getDefault().post(new SubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_ATTENDEE_CANCEL_REQ_HELP_TIP));
+                    EventBus.getDefault().post(new BreakoutSubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_ATTENDEE_CANCEL_REQ_HELP_TIP));
                 }
             }
 
@@ -602,9 +602,9 @@ public class BreakoutConfHelper {
                 ToastHelper.showMessage(AppContextUtils.getContext().getString(
                         HwmconfStringIds.hwmconf_breakoutrooms_invitation_cancelled_successfully), Toast.LENGTH_SHORT, Gravity.CENTER);
                 if (fromSubConf) {
-                    EventBus.getDefault().post(new SubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_SUB_CONF_COMMON_TIP));
+                    EventBus.getDefault().post(new BreakoutSubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_SUB_CONF_COMMON_TIP));
                 } else {
-                    EventBus.getDefault().post(new SubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_ATTENDEE_REQ_HELP_TIP));
+                    EventBus.getDefault().post(new BreakoutSubConfTipEvent(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_ATTENDEE_REQ_HELP_TIP));
                 }
             }
 

@@ -56,7 +56,7 @@ import unnamed.ImChatManager;
 import unnamed.BreakoutConfUiState;
 import unnamed.HwmconfStringIds;
 import unnamed.ConfMode;
-import unnamed.LiveWebinarUtil;
+import unnamed.WebinarRoleChecker;
 
 /**
  * Bottom sheet listing breakout rooms. Host and attendee get different bottom bars. SDK callbacks
@@ -147,7 +147,7 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
 
     private void joinBreakoutRoom(int i) {
         ErrorLogHelper.logError(TAG, "userclick join " + i);
-        BreakoutConfHelper.enterBreakoutConf(((BreakoutSubConfInfo) subConfList.get(i)).getBreakoutID(), ((BreakoutSubConfInfo) subConfList.get(i)).getBreakoutName());
+        BreakoutConfHelper.enterBreakoutRoom(((BreakoutSubConfInfo) subConfList.get(i)).getBreakoutID(), ((BreakoutSubConfInfo) subConfList.get(i)).getBreakoutName());
     }
 
     private static void dismissDialog(Dialog dialog, Button button, int i) {
@@ -244,7 +244,7 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
         informationMessage.setContent(str);
         informationMessage.setChannelId(ImChatManager.getInstance().getBroadcastGroupId());
         informationMessage.setOptions(new MessageOptions().setIsPrivate(false));
-        informationMessage.setAudienceType(LiveWebinarUtil.getAudienceType());
+        informationMessage.setAudienceType(WebinarRoleChecker.getAudienceType());
         chatMsgInfo.setMsgInfo(informationMessage);
         ImChatManager.getInstance().sendTextMessage(chatMsgInfo, everyone);
     }
@@ -418,7 +418,7 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
         ErrorLogHelper.logError(TAG, "userclick acceptInvitation " + i);
         // Same entry call as a normal join. The index is an adapter position, and it matches
         // subConfList because the adapter copied this list.
-        BreakoutConfHelper.enterBreakoutConf(((BreakoutSubConfInfo) subConfList.get(i)).getBreakoutID(), ((BreakoutSubConfInfo) subConfList.get(i)).getBreakoutName());
+        BreakoutConfHelper.enterBreakoutRoom(((BreakoutSubConfInfo) subConfList.get(i)).getBreakoutID(), ((BreakoutSubConfInfo) subConfList.get(i)).getBreakoutName());
     }
 
     private void askHelp() {

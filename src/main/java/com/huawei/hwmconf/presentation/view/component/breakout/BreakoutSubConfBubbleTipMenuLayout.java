@@ -24,7 +24,7 @@ import unnamed.BreakoutConfShowListEvent;
 import unnamed.BreakoutConfUiState;
 import unnamed.BreakoutSubConfTipEvent;
 import unnamed.CommonDialogBuilder;
-import unnamed.CountdownHelper;
+import unnamed.BaseMessageDialog;
 import unnamed.DialogHelper;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
@@ -395,7 +395,7 @@ public class BreakoutSubConfBubbleTipMenuLayout extends BreakoutBubbleTipMenuLay
      * Field initializers run before the constructor body, so this listener exists before any
      * dialog can use it, even though it is declared last.
      */
-    private CountdownHelper.CountdownListener countdownListener = new CountdownHelper.CountdownListener() {
+    private BaseMessageDialog.DialogCallback countdownListener = new BaseMessageDialog.DialogCallback() {
         @Override
         public void onCancel() {
             ErrorLogHelper.logError(TAG, "showOnEndBreakoutDialog count down cancel");

@@ -44,6 +44,7 @@ import unnamed.LanguageConfigManager;
 import unnamed.MeetingView3;
 import unnamed.PreferenceUtil;
 import unnamed.RealTimeSubtitleProcessor;
+import unnamed.TranslationResult2;
 import unnamed.SiteConfig;
 import unnamed.TranslationResult;
 import unnamed.UtReporter;
@@ -589,7 +590,7 @@ public class SubtitlesManager {
         return languageNameListItems;
     }
 
-    public List<RealTimeSubtitle> getSubtitleStoreItems() {
+    public List<TranslationResult2> getSubtitleStoreItems() {
         return subtitleStore.getSubtitles();
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a meeting has ended, so the pages that list meetings reload.
+ */
+public class ConfEndedEvent {
+}

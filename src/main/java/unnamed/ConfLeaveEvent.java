@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the local user leaves the conference before a join failure is reported.
+ */
+public class ConfLeaveEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the in-meeting screen finishes.
+ */
+public class InMeetingFinishEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Sticky event posted when the in-meeting screen starts.
+ */
+public class InMeetingStartEvent {
+}
