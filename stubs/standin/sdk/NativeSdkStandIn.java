@@ -25,6 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import standin.server.MeetingServerStandIn;
+import standin.server.ServerStore;
 import unnamed.GsonUtils;
 
 /**
@@ -334,7 +336,8 @@ public final class NativeSdkStandIn {
     private int acceptLogin(JSONObject account, boolean byNonce) {
         user = account;
         nonceLogin = byNonce;
-        usgToken = UUID.randomUUID().toString();
+        ServerStore serverStore = MeetingServerStandIn.runningStore();
+        usgToken = serverStore == null ? UUID.randomUUID().toString() : serverStore.login(uuidOf(account));
         refreshToken = UUID.randomUUID().toString();
         tokens.put(usgToken, account.optString("account"));
         tokens.put(refreshToken, account.optString("account"));
@@ -362,6 +365,10 @@ public final class NativeSdkStandIn {
         }
         tokens.remove(usgToken);
         tokens.remove(refreshToken);
+        ServerStore serverStore = MeetingServerStandIn.runningStore();
+        if (serverStore != null) {
+            serverStore.logout(usgToken);
+        }
         user = null;
         deliver("ILoginResultCallback", "onLogoutResult", json("result", 0));
         notifyLoginState();

@@ -116,6 +116,14 @@ public final class MeetingServerStandIn {
         return running;
     }
 
+    /**
+     * The store of the running stand-in, or null: the native SDK stand-in opens its sessions there,
+     * so that the tokens of its sign-in are known here.
+     */
+    public static synchronized ServerStore runningStore() {
+        return running == null ? null : running.store;
+    }
+
     public String getAddress() {
         return "127.0.0.1";
     }

@@ -140,6 +140,11 @@ public class ServerStore {
         return token;
     }
 
+    /** Ends the session of the token. */
+    public synchronized void logout(String token) {
+        sessions.remove(token);
+    }
+
     public synchronized void addMeetingFile(String fileCode, String topic, String corpId,
                                             byte[] pdf) {
         JSONObject file = new JSONObject();

@@ -25,7 +25,7 @@ public interface AllowJoinSettingView extends DialogHost {
      * Redeclared from DialogHost with the same signature.
      */
     @Override
-    Dialog showAlertDialog(String title, String content, int style, DialogHelper.DialogButtonListener listener);
+    Dialog createDialog(String title, String content, int style, DialogHelper.DialogButtonListener listener);
 
     void showWaitingUsers(List waitingUserCheckableItems);
 
@@ -48,6 +48,8 @@ public interface AllowJoinSettingView extends DialogHost {
     void setSpeakerState(int state);
 
     void setRecordState(int state);
+
+    void setSecurityAreaVisibility(int state);
 
     /**
      * Takes a visibility value, not a progress amount.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -18,7 +20,7 @@ public class AlpnAwarePlatform extends TlsPlatform
          * The marker argument is ignored. Construction is the same as through the private
          * constructor.
          */
-        public PlatformFactory(ConstructorMarker marker)
+        public PlatformFactory(DefaultConstructorMarker marker)
         {
             this();
         }

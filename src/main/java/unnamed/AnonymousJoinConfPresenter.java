@@ -120,7 +120,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
     private void logoutAnonymousUser() {
         if (LoginStatusHolder.isLoggedIn()) {
             ErrorLogHelper.logFatal(TAG, "anonymous join conf failed, need logout.");
-            SiteConfig.getInstance().logout(new SdkCallback<Void>() {
+            NativeSDK.getLoginApi().logout(new SdkCallback<Void>() {
                 @Override
                 public void onSuccess(Void result) {
                     ErrorLogHelper.logError(TAG, "logout onSuccess.");

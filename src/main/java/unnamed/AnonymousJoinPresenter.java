@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
  * onViewDestroy, which also sets view to null, so most handlers return early once the view is
  * gone.
  */
-public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinConfInputLayout.InputListener {
+public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinListener, JoinConfInputLayout.ConfInputListener {
     private static final String TAG = "kb";
     private ConfViewCallback view;
     private boolean cameraOn = false;
@@ -729,7 +729,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
     }
 
     @Override
-    public void onEnterConfById(final String confId) {
+    public void onJoinConfirmed(final String confId) {
         PrivateSdkApi.getUtilsApi().reportUtEvent("ut_index_common_join_conf");
         ErrorLogHelper.logError(TAG, " userClick enter conf by id confId: " + StringHelper.maskGeneric(confId));
         if (forceUpdate && upgradeState != null) {
@@ -758,7 +758,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
         // the field, which later typing can change.
         this.confId = confId;
         ConfDetailLoader.getInstance()
-            .loadConfDetail(view.getActivity())
+            .checkNetwork(view.getActivity())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(state -> onPermissionResult(confId, state), e -> onAnonymousJoinError(e));
     }
@@ -768,7 +768,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
      * attached.
      */
     @Override
-    public void onClearNickNameHistoryClick() {
+    public void onEmptyNickNameSelected() {
         PreferenceUtil.putString(
             "mjet_preferences",
             "saved nick names",
@@ -787,7 +787,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
     }
 
     @Override
-    public void onDeleteConfListClick() {
+    public void onEmptyConfSelected() {
         ConfSysDaoImpl.getInstance(AppContextUtils.getApplication())
             .deleteConfList()
             .observeOn(AndroidSchedulers.mainThread())
@@ -795,13 +795,13 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
     }
 
     @Override
-    public void onMicSwitchChanged(boolean checked) {
+    public void onMicChanged(boolean checked) {
         ErrorLogHelper.logError(TAG, "onMicSwitchCheckedChanged " + checked);
         micOn = checked;
     }
 
     @Override
-    public void onClearConfIdClick() {
+    public void onConfIdCleared() {
         if (view == null) {
             ErrorLogHelper.logWarning(TAG, "onClickClearConfId return");
             return;
@@ -819,7 +819,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
      * nickname with an empty confId leaves the flag unchanged.
      */
     @Override
-    public void onNickNameTextChanged(EditText nickName) {
+    public void onConfNickNameChanged(EditText nickName) {
         if (view == null || nickName == null) {
             return;
         }
@@ -835,7 +835,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
     }
 
     @Override
-    public void onClearNickNameClick() {
+    public void onConfNickNameCleared() {
         if (view == null) {
             ErrorLogHelper.logWarning(TAG, "onClickClearNickName return");
             return;
@@ -846,16 +846,16 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.Listener, JoinC
     }
 
     @Override
-    public void onCameraSwitchChanged(boolean checked) {
+    public void onCameraChanged(boolean checked) {
         ErrorLogHelper.logError(TAG, "onCameraSwitchCheckedChanged " + checked);
         cameraOn = checked;
     }
 
     /**
-     * Mirrors onNickNameTextChanged with the two fields swapped.
+     * Mirrors onConfNickNameChanged with the two fields swapped.
      */
     @Override
-    public void onConfIdTextChanged(EditText confId) {
+    public void onConfIdChanged(EditText confId) {
         if (view == null || confId == null) {
             return;
         }

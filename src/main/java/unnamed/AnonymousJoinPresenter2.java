@@ -158,7 +158,7 @@ public class AnonymousJoinPresenter2 extends PhoneVerificationSliderPresenter
         // With the phone input showing, back shows the masked number. With the picker open, back
         // closes it and restores the phone input.
         if (phoneInputShown) {
-            view.showPhoneNumber(maskedPhoneNumber);
+            view.goRouteAnonymousJoinConf(maskedPhoneNumber);
         } else {
             view.setCallType(View.GONE);
             setPhoneInputVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class AnonymousJoinPresenter2 extends PhoneVerificationSliderPresenter
         ErrorLogHelper.logError(TAG, " userClick next btn");
         UtReporter.getInstance().reportEvent("AnonymousJoinConf", "next_step", null);
         if (view != null) {
-            view.showLoading();
+            view.showLoadingDialog();
 
             // These inherited fields are refreshed from the view before sendVerifyCode. This keeps
             // the values later passed to showCallInfo equal to what was entered.
@@ -277,9 +277,9 @@ public class AnonymousJoinPresenter2 extends PhoneVerificationSliderPresenter
         ErrorLogHelper.logError(TAG, " get AnonymousJoinConfInfo");
         // This is a sticky subscription, so the last posted event is replayed on registration and
         // overwrites these inherited fields.
-        maskedPhoneNumber = event.getMaskedPhoneNumber();
-        sliderShown = event.isSliderShown();
-        codeSent = event.isCodeSent();
+        maskedPhoneNumber = event.getConfId();
+        sliderShown = event.isOpenCamera();
+        codeSent = event.isOpenMic();
     }
 
     @Override
@@ -310,9 +310,9 @@ public class AnonymousJoinPresenter2 extends PhoneVerificationSliderPresenter
         // Progress is hidden and auto refresh stopped before the view receives the call info and
         // is finished.
         finishAutoRefresh();
-        view.setActionEnabled(true);
-        view.clearInput();
+        view.setMuted(true);
+        view.showNotice("");
         view.showCallInfo(maskedPhoneNumber, countryCode, phoneNumber, sliderShown, codeSent);
-        view.finishView();
+        view.finishActivity();
     }
 }

@@ -167,7 +167,7 @@ public class AudiencePresenter extends BasePresenter {
         }
 
         List<PopWindowItem> resultPopItemList = new ArrayList<>();
-        List<CheckableItem> popItemList = ConfUiManager.getDialogProvider().getMenuItems();
+        List<CheckableItem> popItemList = ConfUiManager.getDialogProvider().getItems();
         if (popItemList == null || popItemList.isEmpty()) {
             return resultPopItemList;
         }

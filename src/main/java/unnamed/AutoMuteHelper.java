@@ -6,7 +6,7 @@ public class AutoMuteHelper {
      * Returns true only when the configured disableAutoMute value equals 0.
      */
     public static boolean isAutoMuteDisabled() {
-        return ConfigManager.getInstance(AppContextUtils.getApplication()).getConfig().getDisableAutoMute() == 0;
+        return UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getDisableAutoMute() == 0;
     }
 
 }

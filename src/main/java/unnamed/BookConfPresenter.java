@@ -329,7 +329,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void onMeetingIdSelected(PopWindowItem item, int index) {
-        Object data = item.tagData;
+        Object data = item.tag;
         // Items whose tag is not a Boolean are ignored.
         if (!(data instanceof Boolean)) {
             return;
@@ -359,8 +359,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 joinBeforeHostMinutes = corpConfigInfo.getAllowGuestStartConfTime();
 
                 // 显示等候室入口
-                boolean isSettingsEnabled = ConfigManager.getInstance(AppContextUtils.getApplication())
-                        .getConfigData().getGuestWaitingFeatureSwitch() == 1;
+                boolean isSettingsEnabled = UsgConfigCache.getInstance(AppContextUtils.getApplication())
+                        .getUsgSwitchConfig().getGuestWaitingFeatureSwitch() == 1;
                 view4.setWindowState(isSettingsEnabled ? View.VISIBLE : View.GONE);
                 view4.setMediaType(View.VISIBLE);
 
@@ -1439,7 +1439,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 view4.setScreenOrientation(4);
             }
 
-            boolean waitingRoomSwitch = ConfigManager.getInstance(AppContextUtils.getApplication()).getConfigData().getGuestWaitingFeatureSwitch() == 1;
+            boolean waitingRoomSwitch = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getGuestWaitingFeatureSwitch() == 1;
             view4.setWindowState(waitingRoomSwitch ? View.VISIBLE : View.GONE);
             view4.setPersonalEntryVisibility(isPersonalType ? View.GONE : View.VISIBLE);
             initViewData();
@@ -1643,7 +1643,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             return;
         }
         // 检查网络后获取用户uuid，再检查访客密码
-        Observable obs = ConfDetailLoader.getInstance().load(view4.getActivity());
+        Observable obs = ConfDetailLoader.getInstance().checkNetwork(view4.getActivity());
         // Order: load details, check the network, read the user UUID, then check the guest
         // password. When the network is down, checkNetworkBeforeBook returns an empty Observable,
         // so neither the next step nor the error handler runs.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Fixed-size stack of handler and argument pairs; pushing more than elemCount throws
  * ArrayIndexOutOfBoundsException.
@@ -8,9 +10,9 @@ final class ChainedInvoker {
     private final Object[] args;
     private final ResultCallback3[] handlers;
     private int top;
-    public final ContextElements context;
+    public final CoroutineContext context;
 
-    public ChainedInvoker(ContextElements ctx, int elemCount) {
+    public ChainedInvoker(CoroutineContext ctx, int elemCount) {
         this.context = ctx;
         this.args = new Object[elemCount];
         this.handlers = new ResultCallback3[elemCount];
@@ -23,7 +25,7 @@ final class ChainedInvoker {
         this.handlers[this.top++] = fn;
     }
 
-    public final void invokeAll(ContextElements ctx) {
+    public final void invokeAll(CoroutineContext ctx) {
         // Runs the whole array last-pushed first, not just up to top, so every slot must be filled
         // before this call.
         for(int i = this.handlers.length - 1; i >= 0; --i) {

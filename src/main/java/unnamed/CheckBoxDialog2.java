@@ -29,7 +29,7 @@ public class CheckBoxDialog2 extends BaseMessageDialog implements CheckableView 
 
     protected CheckBoxDialog2(@NonNull Context context, boolean b, @Nullable DialogInterface.OnCancelListener onCancelListener) {
         super(context, b, onCancelListener);
-        this.h = context;
+        this.context = context;
         this.initViews();
     }
 
@@ -39,7 +39,7 @@ public class CheckBoxDialog2 extends BaseMessageDialog implements CheckableView 
 
 
     private void initViews() {
-        this.setContentView(i);
+        this.setContentView(rootView);
         LinearLayout contentView = (LinearLayout)this.getLayoutInflater().inflate(R.layout.hwmconf_comui_dialog_checkbox, null);
         this.boxLayout = contentView.findViewById(ViewIds3.checkbox_dialog_box_layout);
         this.messageView = contentView.findViewById(ViewIds3.checkbox_dialog_message);
@@ -51,7 +51,7 @@ public class CheckBoxDialog2 extends BaseMessageDialog implements CheckableView 
         params.setMargins(DensityUtil.dpToPx(24.0F), DensityUtil.dpToPx(20.0F), DensityUtil.dpToPx(24.0F), 0);
         contentView.setLayoutParams(params);
         // Index 0 puts the checkbox block before anything already in the container.
-        this.j.addView(contentView, 0);
+        this.containerLayout.addView(contentView, 0);
         // Runs from the constructor, so a subclass override executes before that subclass's own
         // field initialisers.
         this.onCheckBoxLayoutReady(contentView);
@@ -85,7 +85,7 @@ public class CheckBoxDialog2 extends BaseMessageDialog implements CheckableView 
      * Takes a color resource id, not an ARGB value.
      */
     public void setCheckBoxTextColor(int color) {
-        this.checkBox.setTextColor(h.getResources().getColor(color));
+        this.checkBox.setTextColor(context.getResources().getColor(color));
     }
 
     public void setDialogTitle(String title) {

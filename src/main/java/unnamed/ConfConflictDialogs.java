@@ -11,10 +11,10 @@ public class ConfConflictDialogs {
      */
     public static void showSimultaneousShareDialog(DialogHelper.DialogButtonListener cancelListener,
                         DialogHelper.DialogButtonListener confirmListener) {
-        ConfInfo info = ConfigManager.getInstance(ContextHolder.getApplication()).getConfInfo();
+        BizConfig info = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getBizConfig();
         String simultaneousShareTips = null;
         if (info != null && info.getConf() != null) {
-            if (LanguageUtil.isSelectedChinese(ContextHolder.getContext())) {
+            if (LanguageUtil.isSelectedChinese(AppContextUtils.getContext())) {
                 simultaneousShareTips = info.getConf().getSimultaneousShareTipsCN();
             } else {
                 simultaneousShareTips = info.getConf().getSimultaneousShareTipsEN();
@@ -24,11 +24,11 @@ public class ConfConflictDialogs {
         // Config may be missing or may hold an empty tip for the chosen language. Either way the
         // local resource string is used, so the message is never blank.
         if (TextUtils.isEmpty(simultaneousShareTips)) {
-            simultaneousShareTips = ContextHolder.getContext().getString(HwmconfStringIds.hwmconf_multi_share_incompatible_with_earlier_versions);
+            simultaneousShareTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_multi_share_incompatible_with_earlier_versions);
         }
         ConfUiManager.getDialogFactory()
-                .showDialog(null, simultaneousShareTips, ContextHolder.getContext().getString(HwmconfStringIds.hwmconf_app_cancel), cancelListener,
-                        ContextHolder.getContext().getString(HwmconfStringIds.hwmconf_vmr_conf_pwd_confirm), confirmListener, ContextHolder.getContext());
+                .showDialog(null, simultaneousShareTips, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_cancel), cancelListener,
+                        AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vmr_conf_pwd_confirm), confirmListener, AppContextUtils.getContext());
     }
 
     /**
@@ -36,13 +36,13 @@ public class ConfConflictDialogs {
      */
     public static void showNotAllowJoinExternalConfDialog() {
         ConfUiManager.getDialogFactory()
-                .showMessageDialog(ContextHolder.getContext().getString(HwmconfStringIds.hwmconf_not_allow_join_external_conf),
-                        ContextHolder.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), Gravity.START, null, ContextHolder.getContext());
+                .showMessageDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_not_allow_join_external_conf),
+                        AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), Gravity.START, null, AppContextUtils.getContext());
     }
 
     public static void showCalleeNotAllowJoinExternalConfDialog() {
         ConfUiManager.getDialogFactory()
-                .showMessageDialog(ContextHolder.getContext().getString(HwmconfStringIds.hwmconf_callee_not_allow_join_external_conf),
-                        ContextHolder.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), Gravity.START, null, ContextHolder.getContext());
+                .showMessageDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_callee_not_allow_join_external_conf),
+                        AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), Gravity.START, null, AppContextUtils.getContext());
     }
 }

@@ -72,7 +72,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      */
     private static String TIME_RANGE_FORMAT = "%1$s %2$s %3$s-%4$s";
 
-    private ConfMeetingView confDetailView;
+    private ConfDetailView confDetailView;
 
     private String confId = "";
 
@@ -102,7 +102,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     /**
      * The callback registered here stays with the SDK until release() removes it.
      */
-    public ConfDetailPresenter(ConfMeetingView view) {
+    public ConfDetailPresenter(ConfDetailView view) {
         super(view);
         this.confDetailView = view;
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrNotifyCallback);
@@ -411,7 +411,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
     private void joinNormalConf() {
         ErrorLogHelper.logError(LOG_TAG, " joinNormalConf ");
-        ConfDetailLoader.getInstance().load(confDetailView.getActivity()).observeOn(AndroidSchedulers.mainThread())
+        ConfDetailLoader.getInstance().checkNetwork(confDetailView.getActivity()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isGranted -> onJoinNormalConfResult(isGranted),
                         throwable -> logJoinNormalConfError(throwable));
     }
@@ -752,7 +752,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         ConfInfo currentConfInfo = ConfInfo.fromConfDetail(confDetail);
         currentConfInfo.setAttendees(ModelConverter.convertAttendees(attendees));
         confDetailView.dismissAll();
-        ConfDetailLoader.getInstance().load(confDetailView.getActivity()).observeOn(AndroidSchedulers.mainThread())
+        ConfDetailLoader.getInstance().checkNetwork(confDetailView.getActivity()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isGranted -> onEditConfPermissionResult(currentConfInfo, isGranted),
                         throwable -> logEditConfError(throwable));
     }

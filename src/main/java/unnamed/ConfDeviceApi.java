@@ -169,6 +169,17 @@ public class ConfDeviceApi extends SdkApi {
         return SDKERR.enumOf(ret);
     }
 
+    public SDKERR setPlatformType2(String platformType) {
+        long startTime = System.currentTimeMillis();
+        int ret = IHwmPrivateDeviceMgr.getInstance().setPlatformType(platformType);
+        long span = System.currentTimeMillis() - startTime;
+        if (span > 1000L) {
+            ErrorLogHelper.logWarning("SDK", "setPlatformType spent " + span);
+        }
+
+        return SDKERR.enumOf(ret);
+    }
+
     public SDKERR setNoiseReductionCapability(NoiseReductioCapabilityInfo capablility) {
         long startTime = System.currentTimeMillis();
         int ret = IHwmPrivateDeviceMgr.getInstance().setNoiseReductionCapablility(capablility);

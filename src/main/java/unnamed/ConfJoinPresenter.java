@@ -77,7 +77,7 @@ public abstract class ConfJoinPresenter {
                 new JoinConfParam(confId, nickname);
         // The loader's boolean decides whether to join. A load error is reported as a network
         // failure, and no join is made.
-        ConfDetailLoader.getInstance().load(view.getActivity()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        ConfDetailLoader.getInstance().checkNetwork(view.getActivity()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 b -> onNetworkChecked(joinConfParam, configType, confId, b), e -> logJoinError(e));
     }
 
@@ -104,11 +104,11 @@ public abstract class ConfJoinPresenter {
 
         // History comes back only when there is something to list.
         if (confInfoList != null && confInfoList.size() > 0) {
-            view.setHistoryVisibility(0);
+            view.setConfHistoryBtnVisibility(0);
         }
 
-        view.setContainerVisibility(8);
-        view.clearConfView();
+        view.setClearConfIdBtnVisibility(8);
+        view.resetInputLayout();
         // Only an input dialog is closed here; other dialogs stay open.
         if (dialog instanceof EditDialog) {
             dialog.dismiss();
@@ -148,8 +148,8 @@ public abstract class ConfJoinPresenter {
         }
 
         if (view != null) {
-            view.setHistoryVisibility(8);
-            view.setConfList(confInfoList);
+            view.setConfHistoryBtnVisibility(8);
+            view.showInputHistory(confInfoList);
         }
     }
 
@@ -199,7 +199,7 @@ public abstract class ConfJoinPresenter {
     }
 
     private void onPwdCancel(Dialog dialog, Button button, int i) {
-        view.setInteractable(hasConfIdAndNickname());
+        view.setJoinConfBtnEnable(hasConfIdAndNickname());
         dialog.dismiss();
     }
 
@@ -211,7 +211,7 @@ public abstract class ConfJoinPresenter {
      * Runs on the cancel button. Input is re-enabled only while both id and nickname are set.
      */
     private void onNeedPwdConfirm(Dialog dialog, Button button, int i) {
-        view.setInteractable(hasConfIdAndNickname());
+        view.setJoinConfBtnEnable(hasConfIdAndNickname());
         EventBus.getDefault().postSticky(new JoinStateEvent(true));
         dialog.dismiss();
     }
@@ -246,9 +246,9 @@ public abstract class ConfJoinPresenter {
         // branches.
         if (NetworkUtils.getNetworkType(AppContextUtils.getApplication()) == NetworkType.NETWORK_NO) {
             view.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error), 3000, 17);
-            view.setInteractable(true);
+            view.setJoinConfBtnEnable(true);
         } else {
-            view.showLoading();
+            view.setLoadingDialogVisible(false);
             // sdk 入会再次埋点
             PrivateSdkApi.getInstance().reportEvent("ut_index_common_join_conf");
             JoinConfByIdParam joinConfByIdParam = new JoinConfByIdParam();
@@ -349,8 +349,8 @@ public abstract class ConfJoinPresenter {
 
         UtReporter.getReportListener().reportEventWithCode(!ConfUIConfig.getInstance().isLocalRecording() ? confId1 : confId, 0, "0", "");
         if (view != null) {
-            view.hideLoading();
-            view.onJoinSucceeded();
+            view.dismissLoadingDialogSafely();
+            view.closePage();
         }
 
         AppStateHolder.onJoinConfSuccess(joinInfo);
@@ -403,9 +403,9 @@ public abstract class ConfJoinPresenter {
         if (errCode == SDKERR.CMS_CONF_DATA_NOT_FOUND || errCode == SDKERR.CMS_CONF_NOT_FOUND_OR_AUTH_FAILED) {
             if (view != null) {
                 String idPasswordError = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_id_psd_not_exist);
-                view.hideLoading();
+                view.dismissLoadingDialogSafely();
                 view.showToast(idPasswordError, 3000, 17);
-                view.setInteractable(true);
+                view.setJoinConfBtnEnable(true);
             }
         } else {
             handleJoinFailed(errCode, info);
@@ -420,8 +420,8 @@ public abstract class ConfJoinPresenter {
     private void showJoinError(SDKERR errCode, String err, JoinConfFailedInfo joinConfFailedInfo) {
         ErrorLogHelper.logError(ConfJoinPresenter.TAG, " handleErrorMsg err: " + err);
         if (view != null) {
-            view.hideLoading();
-            view.setInteractable(true);
+            view.dismissLoadingDialogSafely();
+            view.setJoinConfBtnEnable(true);
             if (errCode == SDKERR.CMS_ONLINE_CONF_IN_COMMUNAL) {
                 ConfJoinConflictHandler.joinConflictFromFailure(joinConfFailedInfo);
             } else if (errCode == SDKERR.CMS_CLIENT_NOT_SUPPORT) {
@@ -446,7 +446,7 @@ public abstract class ConfJoinPresenter {
         if (view != null) {
             String inputPwd = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_join_input_pwd_title);
             String inputAgain = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_join_input_pwd_hint);
-            view.hideLoading();
+            view.dismissLoadingDialogSafely();
             // Cancelling here restores input and posts a join state event. Confirming joins with
             // the typed password.
             showConfirmDialog(inputPwd, inputAgain, "", this::onNeedPwdConfirm, this::onNeedPwdJoin);
@@ -471,8 +471,8 @@ public abstract class ConfJoinPresenter {
     private void buildAndJoin(JoinConfParam joinConfParam, ConfigType configType, boolean micOn, boolean cameraOn) {
         ErrorLogHelper.logError(ConfJoinPresenter.TAG, "enter joinConfById ");
         if (view != null) {
-            view.showLoading();
-            view.setInteractable(false);
+            view.setLoadingDialogVisible(false);
+            view.setJoinConfBtnEnable(false);
         }
         JoinConfByIdParam joinConfByIdParam = new JoinConfByIdParam();
         if (joinConfParam != null) {
@@ -503,7 +503,7 @@ public abstract class ConfJoinPresenter {
             String secureAccess = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_join_input_pwd_title);
             String inputAgain = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_join_input_pwd_hint);
             String idPasswordError = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_id_psd_not_exist);
-            view.hideLoading();
+            view.dismissLoadingDialogSafely();
             // Cancelling restores input only, without posting a join state event.
             showConfirmDialog(secureAccess, inputAgain, idPasswordError, this::onPwdCancel, this::onPwdJoin);
         }
@@ -565,7 +565,7 @@ public abstract class ConfJoinPresenter {
             // The history is shown only while no conference id is held; 0 and 8 are the values of
             // View.VISIBLE and View.GONE.
             if (TextUtils.isEmpty(confId) && view != null) {
-                view.setHistoryVisibility(0);
+                view.setConfHistoryBtnVisibility(0);
             }
         }
 
@@ -576,7 +576,7 @@ public abstract class ConfJoinPresenter {
         }
 
         if (view != null) {
-            view.setConfList(confInfoList);
+            view.showInputHistory(confInfoList);
         }
     }
 

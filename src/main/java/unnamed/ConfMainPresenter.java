@@ -482,7 +482,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
         ErrorLogHelper.logWarning(TAG, "[reLogin]: " + e.toString());
     }
 
-    private ObservableSource startReLoginWithServer(LoginSetting loginSetting) {
+    private ObservableSource<List<LoginInfo>> startReLoginWithServer(LoginSetting loginSetting) {
         // A null setting yields an empty source, so no records are read and no login happens.
         if (loginSetting == null) {
             return Observable.empty();
@@ -494,8 +494,8 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
         return LoginSettingImpl.getInstance(AppContextUtils.getApplication()).queryAllLoginRecord();
     }
 
-    private ObservableSource buildAuthFromRecords(Object accounts) {
-        return createAuthInfoFromRecords((List<LoginInfo>) accounts);
+    private ObservableSource<Object> buildAuthFromRecords(List<LoginInfo> accounts) {
+        return createAuthInfoFromRecords(accounts);
     }
 
     private void applyServerInfo(LoginSetting loginSetting) {

@@ -118,38 +118,30 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
     @Override
     public void onConfConnectedNotify(ConfConnectedInfo confConnectedInfo) {
         ErrorLogHelper.logError(TAG, " recv onConfConnectedNotify anonymousOfflineConfUuidState : " + tmpUuidState);
-        ConfUIConfig.z()
-            .g();
-        if (ConfUIConfig.z()
-            .U() == 0L) {
-            ConfUIConfig.z()
-                .i3(System.currentTimeMillis());
+        ConfUIConfig.getInstance().clearIncomingState();
+        if (ConfUIConfig.getInstance().getConfStartTime() == 0L) {
+            ConfUIConfig.getInstance().setConfStartTime(System.currentTimeMillis());
         }
         // Each connect gives saveConfHistory a fresh set of retries.
         joinConfRetryCount = 0;
         RenderHelper.init(confConnectedInfo);
-        SiteConfig.getInstance()
+        SiteConfig.getPrivateConfigApi()
             .isOpenBeauty()
             .subscribe((enable) -> NativeSDK.getDeviceMgrApi()
                 .enableBeauty(enable), (error) ->
                     ErrorLogHelper.logWarning(TAG, "onConfConnectedNotify isOpenBeauty error " + error));
 
-        SiteConfig.getInstance()
+        SiteConfig.getPrivateConfigApi()
             .isHowlAutoMute().subscribe((enable) -> NativeSDK.getDeviceMgrApi()
             .enableHowlingDetection(enable), (error) ->
                 ErrorLogHelper.logWarning(TAG, "isHowlAutoMute error " + error));
-        ConfUiManager.init();
-        ConfUiManager.getInstance()
-            .setInMeeting(true);
-        ConfUIConfig.z()
-            .x1();
-        ConfUIConfig.z()
-            .v1();
-        ConfUIConfig.z()
-            .w1();
+        ConfUiManager.getInstance();
+        ConfUiManager.getUserDetailCallback().onDetailLoadFailed(true);
+        ConfUIConfig.getInstance().loadOutgoingNumberList();
+        ConfUIConfig.getInstance().loadLockShareAllowed();
+        ConfUIConfig.getInstance().loadQualityPromptEnable();
 
-        if (ConfUIConfig.z()
-            .V0()) {
+        if (ConfUIConfig.getInstance().isP2pCall()) {
             ErrorLogHelper.logError(TAG, " onConfConnectedNotify is p2p conf , start foreground service when attendee size above 2 ");
         } else {
             ForegroundServiceManager.startForegroundService(AppContextUtils.getApplication());
@@ -174,8 +166,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
 
         handleExperienceConf(confConnectedInfo);
         handleEnableBrighten();
-        if (ConfUIConfig.z()
-            .m0()) {
+        if (ConfUIConfig.getInstance().isPendingRejoin()) {
             ForegroundServiceManager.restartForegroundService(AppContextUtils.getApplication());
             if (FloatWindowManager.getInstance()
                 .isAudioFloatWindowShown()) {
@@ -203,8 +194,8 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
     public void onConfEndedNotify(SDKERR result, String reasonDesc, ConfEndInfo endInfo) {
         ErrorLogHelper.logError(TAG, " onConfEndedNotify reason: " + result + " , anonymousOfflineConfUuidState : " + tmpUuidState);
         clearCacheQuietly();
-        ConfUiManager.init();
-        ConfUiManager.getInstance().setInMeeting(false);
+        ConfUiManager.getInstance();
+        ConfUiManager.getUserDetailCallback().onDetailLoadFailed(false);
         // The in-meeting flag is already false when the end handling runs. endInfo must not be
         // null, since the handling reads its conf id unconditionally.
         handleConfEnded(result, endInfo);
@@ -268,7 +259,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         // Shared teardown for every end reason, including the ignored ones.
         ForegroundServiceManager.stopForegroundService(AppContextUtils.getApplication(), false);
         CallRingtonePlayer.getInstance().stopAll();
-        ConfUIConfig.z().f();
+        ConfUIConfig.getInstance().clearConfUIResource();
         SensitiveWordFilter.getInstance().setSensitiveWords("");
         releasePrevTmpUuid();
         // NSS is offered using the conf id of the conf that just ended.
@@ -477,7 +468,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
                 AppContextUtils.getApplication());
             NativeSDK.getDeviceMgrApi().enableBrighten(enableBrighten);
         } else {
-            SiteConfig.getInstance()
+            SiteConfig.getPrivateConfigApi()
                 .isEnableBrighten()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ConfNotifyHandler::enableBrighten, ConfNotifyHandler::logBrightenError);
@@ -526,7 +517,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         ErrorLogHelper.logError(TAG, " onConfIncommingErrorNotify result: " + reason + " reasonDesc: " + reasonDesc);
         if (reason == SDKERR.SDK_SVN_DETECT_FAILED) {
             if (ActivityStackManager.getInstance().getCurrentActivity() != null) {
-                ConfUiManager.init();
+                ConfUiManager.getInstance();
                 ConfUiManager.getDialogFactory()
                     .showDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_incoming_call_detect_port_fail),
                         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_end_i_know), Gravity.CENTER,
@@ -566,9 +557,8 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
 
     private void handleRecallNotify(LeaveConfMode leaveConfMode) {
         ErrorLogHelper.logError(TAG, " onRecallNotify ");
-        ConfUIConfig.z()
-            .S2(true);
-        ConfUIConfig.z().t3(0);
+        ConfUIConfig.getInstance().setPendingRejoin(true);
+        ConfUIConfig.getInstance().setConnectionState(0);
         FloatWindowManager.getInstance().removeAllScreenShareFloatWindow(AppContextUtils.getApplication());
         // The recall toast shows only for a no-stream leave while a floating window is visible.
         // The share float windows are removed either way.
@@ -643,7 +633,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         contactRequest.setNumber(incomingInfo.getNumber());
         contactRequest.setThirdAccount(incomingInfo.getThirdUserId());
         contactRequest.setExtendedField(incomingInfo.getInviteExtendedField());
-        ConfUiManager.init();
+        ConfUiManager.getInstance();
         ConfUiManager.getUserDetailCallback()
             .queryUserDetail(contactRequest)
             .observeOn(AndroidSchedulers.mainThread())
@@ -663,8 +653,8 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         CorporateContactInfoModel corporateContactInfoModel) {
         ErrorLogHelper.logError(TAG, "corporateContactInfoModel " +
             String.format(corporateContactInfoModel.getAccount()));
-        ConfUiManager.init();
-        ConfUiManager.getInstance().updateIncomingCaller(corporateContactInfoModel.getAccount(),
+        ConfUiManager.getInstance();
+        ConfUiManager.getUserDetailCallback().onDetailLoaded(corporateContactInfoModel.getAccount(),
             incomingInfo.getConfMediaType() == ConfMediaType.CONF_MEDIA_VIDEO);
     }
 
@@ -752,7 +742,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             ErrorLogHelper.logError(TAG, "notifyShowConfNSS, enableConfNss is false");
             return;
         }
-        SiteConfig.getInstance()
+        SiteConfig.getPrivateConfigApi()
             .isEnableConfNSS()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe((isEnableConfNss) -> onConfNssEnabled(confId, isEnableConfNss),

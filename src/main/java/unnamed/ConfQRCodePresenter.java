@@ -48,7 +48,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
         }
         mqrCodeView.dismissAll();
         // Passes false while a join runs; every later join outcome passes true again.
-        this.qrCodeView.setJoinInProgress(false);
+        this.qrCodeView.setJoinConfBtnEnable(false);
         doJoinConf();
     }
 
@@ -59,14 +59,14 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
         if (mqrCodeView == null || this.confInfo == null) {
             return;
         }
-        mqrCodeView.showShareDialog(this.confInfo, ShareScene.SHARE_PREPARE_CONF);
+        mqrCodeView.showShareContent(this.confInfo, ShareScene.SHARE_PREPARE_CONF);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberCallState(JoinStateEvent event) {
         ErrorLogHelper.logError(TAG, " subscriberCallState ");
         if (this.qrCodeView != null) {
-            this.qrCodeView.setJoinInProgress(event.isJoining());
+            this.qrCodeView.setJoinConfBtnEnable(event.isJoining());
         } else {
             ErrorLogHelper.logWarning(TAG, " subscriberCallState mQRCodeView is null");
         }
@@ -82,16 +82,16 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
             if (mqrCodeView != null) {
                 // The guest join URI is preferred; the audience URI is used only when it is empty.
                 if (TextUtils.isEmpty(confInfo.getGuestJoinUri())) {
-                    this.qrCodeView.setSubject(confInfo.getAudienceJoinUri());
+                    this.qrCodeView.setQRCodeContent(confInfo.getAudienceJoinUri());
                 } else {
-                    this.qrCodeView.setSubject(confInfo.getGuestJoinUri());
+                    this.qrCodeView.setQRCodeContent(confInfo.getGuestJoinUri());
                 }
-                this.qrCodeView.showConfInfo(confInfo);
+                this.qrCodeView.updateConfInfo(confInfo);
                 // The scan layout depends on the "isScan" argument read in handleArguments.
                 if (this.isScan) {
-                    this.qrCodeView.showScanLayout();
+                    this.qrCodeView.showJoinLayout();
                 }
-                this.qrCodeView.setMediaType(ConfMenuFactory.create(confInfo.getType()).getMediaType(), this.isScan);
+                this.qrCodeView.updateTitle(ConfMenuFactory.create(confInfo.getType()).getMediaType(), this.isScan);
             }
         }
     }
@@ -119,7 +119,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
         if (mqrCodeView != null) {
             // Resets the view the same way as the cancel and failure callbacks.
             mqrCodeView.refreshView();
-            this.qrCodeView.setJoinInProgress(true);
+            this.qrCodeView.setJoinConfBtnEnable(true);
         }
     }
 
@@ -145,7 +145,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
         // code 104 and saves only when it is granted.
         String ethPermissionName = PermissionUtil.getStoragePermissionName();
         if (PermissionUtil.hasPermission(ethPermissionName)) {
-            QrCodeSaver.saveQrCode(this.qrCodeView.getContainer(), this.qrCodeView.getActivity());
+            QrCodeSaver.saveQrCode(this.qrCodeView.getScrollView(), this.qrCodeView.getActivity());
             return;
         }
         this.qrCodeView.requestPermission(ethPermissionName, 104, new PermissionCallback() {
@@ -157,7 +157,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
 
             @Override
             public void onGrant() {
-                QrCodeSaver.saveQrCode(ConfQRCodePresenter.this.qrCodeView.getContainer(), ConfQRCodePresenter.this.qrCodeView.getActivity());
+                QrCodeSaver.saveQrCode(ConfQRCodePresenter.this.qrCodeView.getScrollView(), ConfQRCodePresenter.this.qrCodeView.getActivity());
             }
         });
     }
@@ -187,8 +187,8 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
                 ErrorLogHelper.logError(TAG, " handleJoinConf Success ");
                 if (ConfQRCodePresenter.this.qrCodeView != null) {
                     ConfQRCodePresenter.this.qrCodeView.refreshView();
-                    ConfQRCodePresenter.this.qrCodeView.setJoinInProgress(true);
-                    ConfQRCodePresenter.this.qrCodeView.showJoinSuccess();
+                    ConfQRCodePresenter.this.qrCodeView.setJoinConfBtnEnable(true);
+                    ConfQRCodePresenter.this.qrCodeView.closeView();
                 }
             }
 
@@ -197,7 +197,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
                 ErrorLogHelper.logError(TAG, " handleJoinConf onCancel");
                 if (ConfQRCodePresenter.this.qrCodeView != null) {
                     ConfQRCodePresenter.this.qrCodeView.refreshView();
-                    ConfQRCodePresenter.this.qrCodeView.setJoinInProgress(true);
+                    ConfQRCodePresenter.this.qrCodeView.setJoinConfBtnEnable(true);
                 }
             }
 
@@ -208,7 +208,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
                     return;
                 }
                 ConfQRCodePresenter.this.qrCodeView.refreshView();
-                ConfQRCodePresenter.this.qrCodeView.setJoinInProgress(true);
+                ConfQRCodePresenter.this.qrCodeView.setJoinConfBtnEnable(true);
                 // Communal conference conflicts are only logged and show no message.
                 if (i == SDKERR.CMS_ONLINE_CONF_IN_COMMUNAL.getValue()) {
                     ErrorLogHelper.logError(TAG, " vmr conf conflict");
@@ -288,7 +288,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
         if (this.qrCodeView != null) {
             // Passes true when not in a conference, the same value the join callbacks set when a
             // join ends.
-            this.qrCodeView.setJoinInProgress(!NativeSDK.getConfMgrApi().isInConf());
+            this.qrCodeView.setJoinConfBtnEnable(!NativeSDK.getConfMgrApi().isInConf());
         }
     }
 

@@ -390,7 +390,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             dismissDialog(recordPromptDialog);
             recordPromptDialog = RecordUtils.showStartRecordPrompt(activity, new CheckedCallback() {
                 @Override
-                public void onAccept(boolean isChecked) {
+                public void onConfirm(boolean isChecked) {
                     // The prompt's checkbox state is copied onto the request dialog. This happens
                     // before handleCloudRecordRequestInner passes that dialog to
                     // RecordUtils.handleRecordDialogConfirm.
@@ -405,7 +405,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
                 }
 
                 @Override
-                public void onReject(boolean isChecked) {
+                public void onCancel(boolean isChecked) {
                     if (dialog instanceof CheckableView) {
                         ((CheckableView) dialog).setChecked(isChecked);
                     }
@@ -526,7 +526,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         // The prompt is attached to the resumed activity when that one is alive.
         recordPromptDialog = RecordUtils.showStartRecordPrompt(getDialogHost(activity), new CheckedCallback() {
             @Override
-            public void onAccept(boolean isChecked) {
+            public void onConfirm(boolean isChecked) {
                 // The summary choice is saved on both buttons. operateCloudRecord3 reads
                 // isSummaryChecked, so it has to be set before startCloudRecordBySelf runs.
                 SummaryManager.getInstance().setSummaryChecked(isChecked);
@@ -536,7 +536,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             }
 
             @Override
-            public void onReject(boolean isChecked) {
+            public void onCancel(boolean isChecked) {
                 SummaryManager.getInstance().setSummaryChecked(isChecked);
 
                 reportRecordClick("dialog_record", "dialog_record_disagree_self");
@@ -560,7 +560,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             return;
         }
         final String mTitle = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_end_record);
-        final String content = ConfUiManager.getParticipantProvider().getText(TextSceneKey.CLOUD_RECORD_FINISHED_ALERT_TEXT_IN_MEETING_SCENE);
+        final String content = ConfUiManager.getParticipantProvider().convert(TextSceneKey.CLOUD_RECORD_FINISHED_ALERT_TEXT_IN_MEETING_SCENE);
         final String negativeTitle = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str);
         final String positiveTitle = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_end);
         DialogHelper.DialogButtonListener negativeListener = new DialogHelper.DialogButtonListener() {

@@ -1357,13 +1357,13 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     }
 
     /**
-     * -1 means nothing is stored, and the value then falls back to the ConfigManager default. Only
+     * -1 means nothing is stored, and the value then falls back to the UsgConfigCache default. Only
      * 1 means on. Example: -1 with a config value of 1 shows on, and 0 shows off. The Integer is
      * unboxed, so it must not be null.
      */
     private void applyHighResolution(Integer value) {
-        int current = (value == -1) ? ConfigManager.getInstance(AppContextUtils.getApplication())
-                .getConfig().getEnableHighResolution() : value;
+        int current = (value == -1) ? UsgConfigCache.getInstance(AppContextUtils.getApplication())
+                .getUsgSwitchConfig().getEnableHighResolution() : value;
         boolean enable = current == 1;
         settingView.setVideoOn(enable);
     }
@@ -1401,8 +1401,8 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             SDKERR result = ModelDownloadManager.syncNoiseReduction();
             ErrorLogHelper.logDebug(TAG, "loadAiNoiseReductionModelResult: " + result);
 
-            settingView.setNoiseReductionChecked(ConfigManager.getInstance(AppContextUtils.getApplication())
-                    .getConfig().getCloseNoiseReductionSwitch() == 0);
+            settingView.setNoiseReductionChecked(UsgConfigCache.getInstance(AppContextUtils.getApplication())
+                    .getUsgSwitchConfig().getCloseNoiseReductionSwitch() == 0);
             return;
         }
 
@@ -2376,11 +2376,11 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     }
 
     /**
-     * -1 means nothing is stored and the ConfigManager picture ratio is used instead. Other values
+     * -1 means nothing is stored and the UsgConfigCache picture ratio is used instead. Other values
      * go straight on as the flag: 1 is adaptive and 0 is original size.
      */
     private void applyPictureRatio(Integer value) {
-        int current = (value == -1) ? ConfigManager.getInstance(AppContextUtils.getApplication()).getConfig().getPictureRatio() : value;
+        int current = (value == -1) ? UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getPictureRatio() : value;
         applyPictureRatioMode(current);
     }
 

@@ -92,7 +92,7 @@ public class ConfStateHandler {
                     // formatted with info.getName().
                     if (info.getIsCreator()) {
                         content = ConfUiManager.getParticipantProvider().
-                                getText(TextSceneKey.CLOUD_RECORD_FINISHED_ALERT_TEXT_SCENE);
+                                convert(TextSceneKey.CLOUD_RECORD_FINISHED_ALERT_TEXT_SCENE);
                     } else {
                         content = String.format(AppContextUtils.getContext().
                             getString(R.string.hwmconf_tips_other_end_record), info.getName());

@@ -78,17 +78,17 @@ public class ConfUiManager {
     private static boolean                         allowRecord               = false;
     private static MediaSourceSelector             sourceRegistry            = new MediaSourceSelector();
     private static EventRouter                     eventRouter               = new EventRouter();
-    private static UserInfoProvider                userInfoProvider;
+    private static RecordImageConfigProvider       userInfoProvider;
     private static MeetingListener                 meetingListener;
     private static Converter                       userCardProvider;
-    private static ConfProvider                    confProvider;
+    private static VirtualBgDefaultParam           confProvider;
     private static ConfInfoProvider                confInfoProvider;
     private static CohostCheck                     cohostCheck;
     private static ActionCallback2                 routeHandler;
     private static SessionListener                 sessionListener;
     private static ForbiddenScreenShotCallback     forbiddenScreenShotCallback;
     private static SupportCapability               supportCapability;
-    private static ParticipantProviderHolder       participantProvider;
+    private static StringConverter                 participantProvider;
     private static BitmapLoader                    avatarProvider;
     /**
      * Starts as download-when-no-cache, which resolveAvatar serves through the asynchronous
@@ -100,7 +100,7 @@ public class ConfUiManager {
     private static ItemProvider                    confStateProvider;
     private static Countable                       statusProvider;
     private static ComponentProvider2              userInfoRepository;
-    private static DialogProvider                  dialogProvider;
+    private static ItemListProvider                dialogProvider;
     private static WebViewVersionInfo              webViewVersionInfo;
     private static AutoRegisterConfig              autoRegisterConfig;
     private static UserDetailCallback              userDetailCallback;
@@ -127,13 +127,13 @@ public class ConfUiManager {
         new ConfStateHandler().register();
     }
 	
-	public static void setConfProvider(ConfProvider confProvider) {
+	public static void setConfProvider(VirtualBgDefaultParam confProvider) {
         ConfUiManager.confProvider = confProvider;
     }
 	
 	/**
-	 * The default supplier reads ContactListHolder on every call, so it always returns the current
-	 * list instead of a copy taken at creation.
+	 * The default supplier reads ConfModeHelper's current menu on every call, so it always
+	 * returns the current list instead of a copy taken at creation.
 	 */
 	public synchronized static ContactSupplier getContactSupplier() {
         if (contactSupplier == null) {
@@ -307,9 +307,9 @@ public class ConfUiManager {
 	 * With no provider set, every call returns a new default instance and none is stored. State
 	 * kept on it does not carry over between calls.
 	 */
-	public static ConfProvider getConfProvider() {
+	public static VirtualBgDefaultParam getConfProvider() {
         if (confProvider == null) {
-            return new ConfProvider();
+            return new VirtualBgDefaultParam();
         } else {
             return confProvider;
         }
@@ -639,7 +639,7 @@ public class ConfUiManager {
     }
 	
 	private static List getContactList() {
-        return ContactListHolder.getInstance().getContactList();
+        return ConfModeHelper.getInstance().getItemList();
     }
 	
 	public static void setCameraOn(boolean cameraOn) {
@@ -707,7 +707,7 @@ public class ConfUiManager {
         CorpConfigParam corpConfigParam = NativeSDK.getLoginApi().getCorpConfigInfo();
         if (corpConfigParam != null && corpConfigParam.getUserType() == UserType.USER_TYPE_REGISTERED) {
             String selfDeviceId = LoginInfoCache.getInstance(AppContextUtils.getApplication())
-                                                .getCachedUserUuid();
+                                                .getUserUuid();
             // 普通用户登录 只能请求自己的头像
             if (!deviceId.equals(selfDeviceId)) {
                 ErrorLogHelper.logInfo(TAG, "registered user cannot request head of others");
@@ -1105,7 +1105,7 @@ public class ConfUiManager {
         UrlOpener.openUrlWithExtra(uri.toString(), "contactDetail", corporateContactInfoModel);
     }
 	
-	public static void setUserInfoProvider(UserInfoProvider userInfoProvider) {
+	public static void setUserInfoProvider(RecordImageConfigProvider userInfoProvider) {
         ConfUiManager.userInfoProvider = userInfoProvider;
     }
 	
@@ -1132,7 +1132,7 @@ public class ConfUiManager {
         openContactDetailWithInfo(uri, attendeeInfo);
     }
 	
-	public static void setParticipantProvider(ParticipantProviderHolder participantProviderHolder) {
+	public static void setParticipantProvider(StringConverter participantProviderHolder) {
         ConfUiManager.participantProvider = participantProviderHolder;
     }
 	
@@ -1198,7 +1198,7 @@ public class ConfUiManager {
             return ParticipantAvatarUtil.getAvatarStyle().getDefaultAvatar();
 
         } else if (type == -1) {
-            return getAvatarProvider().load(peopleModel.getUuid(), peopleModel.getName(), peopleModel.getPhoneNumber());
+            return getAvatarProvider().loadBitmap(peopleModel.getToken(), peopleModel.getUserId(), peopleModel.getRoomName());
         } else {
             return BitmapFactory.decodeResource(AppContextUtils.getApplication().getResources(), type);
         }
@@ -1371,7 +1371,7 @@ public class ConfUiManager {
         return builder.build();
     }
 	
-	public synchronized static void setDialogProvider(DialogProvider dialogProvider) {
+	public synchronized static void setDialogProvider(ItemListProvider dialogProvider) {
         ConfUiManager.dialogProvider = dialogProvider;
     }
 	
@@ -1392,11 +1392,11 @@ public class ConfUiManager {
     }
 	
 	/**
-	 * With no provider set, every call builds a new DefaultUserInfoProvider.
+	 * With no provider set, every call builds a new CloudRecordIconProvider.
 	 */
-	public static UserInfoProvider getUserInfoProvider() {
-        UserInfoProvider provider = userInfoProvider;
-        return provider == null ? new DefaultUserInfoProvider() : provider;
+	public static RecordImageConfigProvider getUserInfoProvider() {
+        RecordImageConfigProvider provider = userInfoProvider;
+        return provider == null ? new CloudRecordIconProvider() : provider;
     }
 	
 	public static void setOnLeaveListener(OnLeaveListener listener) {
@@ -1410,22 +1410,22 @@ public class ConfUiManager {
     }
 	
 	/**
-	 * A set provider is wrapped in a new ParticipantProviderWrapper on every call. Two calls
+	 * A set provider is wrapped in a new FallbackTextProvider on every call. Two calls
 	 * therefore never return the same object, even for the same holder.
 	 */
-	public static ParticipantProviderHolder getParticipantProvider() {
-        ParticipantProviderHolder provider = participantProvider;
+	public static StringConverter getParticipantProvider() {
+        StringConverter provider = participantProvider;
         if (provider == null) {
-            return new DefaultParticipantProvider();
+            return new SceneTextProvider();
         }
-        return new ParticipantProviderWrapper(provider);
+        return new FallbackTextProvider(provider);
     }
 	
 	public static void setSharingWindowOpen(boolean sharingWindowOpen) {
         ConfUiManager.sharingWindowOpen = sharingWindowOpen;
     }
 	
-	static void handleSubscriberResult(int orgReqId, SnoEvent event, Object EventBusObserver,
+	static void handleSubscriberResult(int orgReqId, AddContactResultEvent event, Object EventBusObserver,
                                        FailureCallback callback) {
         handleSubscriberResultInner(orgReqId, event, EventBusObserver, callback);
     }
@@ -1559,14 +1559,14 @@ public class ConfUiManager {
                         // event posted before registration still reaches this subscriber, and the
                         // callback runs on the UI thread.
                         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                        public void subscriberSnoEvent(SnoEvent event) {
+                        public void subscriberSnoEvent(AddContactResultEvent event) {
                             ConfUiManager.handleSubscriberResult(requestId, event, this, callback);
                         }
                     };
                     // Registration happens before the picker is opened, so the result cannot
                     // arrive while nothing is listening.
                     EventBus.getDefault().register(subscriber);
-                    ContactHelper.setSelectedContacts(contacts);
+                    AttendeeCache.setAttendees(contacts);
                     // With empty content, the picker URL also carries isConfAddContact=true and
                     // requestCode=13. Otherwise it carries only the request id and isSchedule.
                     if (TextUtils.isEmpty(content)) {
@@ -1646,9 +1646,9 @@ public class ConfUiManager {
         ConfUiManager.speakerOn = speakerOn;
     }
 	
-    public synchronized static DialogProvider getDialogProvider() {
+    public synchronized static ItemListProvider getDialogProvider() {
         if (dialogProvider == null) {
-            dialogProvider = new DefaultDialogProvider();
+            dialogProvider = new ModuleProvider();
         }
         return dialogProvider;
     }
@@ -1903,12 +1903,12 @@ public class ConfUiManager {
      * empty message, and the subscriber stays registered. A later matching event can then still
      * reach the same callback.
      */
-    private static void handleSubscriberResultInner(int orgReqId, SnoEvent event,
+    private static void handleSubscriberResultInner(int orgReqId, AddContactResultEvent event,
                                                     Object EventBusObserver,
                                                     FailureCallback callback) {
         if (orgReqId == event.getRequestId()) {
             EventBus.getDefault().unregister(EventBusObserver);
-            callback.onSuccess(ContactHelper.getContactResult());
+            callback.onSuccess(AttendeeCache.getAttendees());
         } else {
             callback.onFailed(0, "");
         }
@@ -1972,7 +1972,7 @@ public class ConfUiManager {
         if (currentView == null) {
             return;
         }
-        currentView.hideLoading();
+        currentView.hideLoadingDialog();
         AppStateHolder.resetAppState();
         if (result != 0) {
             if (isSdkTerminatingError(result)) {

@@ -18,7 +18,7 @@ public class ConferenceConfig implements Serializable {
 
     /**
      * Null means unset. In that case getHideNewFuctionTips returns
-     * ConfigConstants.vendorSocsThird.
+     * DeviceChipInfo.vendorSocsThird.
      */
     private List<String> hideNewFuctionTips;
 
@@ -199,7 +199,7 @@ public class ConferenceConfig implements Serializable {
     public List<String> getHideNewFuctionTips() {
         if (hideNewFuctionTips == null) {
             // This returns the shared constant list itself, not a copy.
-            return ConfigConstants.vendorSocsThird;
+            return DeviceChipInfo.vendorSocsThird;
         }
         return hideNewFuctionTips;
     }

@@ -1073,13 +1073,13 @@ public class ConferenceControlPresenter extends BasePresenter {
 
     private void showAttendeeProfile(AttendeeInfo attendee) {
         String attendeeName = AttendeeNameFormatter.format(attendee);
-        ErrorLogHelper.logError(TAG, " handleCheckAttendeeProfile: " + AccountMasker.maskName(attendeeName));
+        ErrorLogHelper.logError(TAG, " handleCheckAttendeeProfile: " + ActivityNavigator.mask(attendeeName));
         UtReporter.getInstance().reportEvent("ut_event_conf_view_profile", null);
         PublicOrSelf.openProfile(attendee);
     }
 
     private void callOtherNumber(AttendeeInfo attendee, CorporateContactInfoModel contactModel) {
-        ErrorLogHelper.logError(TAG, " handleCallOtherNumber corporateContactInfoModel " + AccountMasker.maskAccount(contactModel.getAccount()));
+        ErrorLogHelper.logError(TAG, " handleCallOtherNumber corporateContactInfoModel " + ActivityNavigator.mask(contactModel.getAccount()));
         processOtherNumber(contactModel, attendee, null);
     }
 

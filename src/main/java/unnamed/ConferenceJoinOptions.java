@@ -127,11 +127,11 @@ public abstract class ConferenceJoinOptions {
 
     @Override
     public String toString() {
-        // Nickname, both aliases and the extended field go through AccountMasker before logging.
+        // Nickname, both aliases and the extended field are masked before logging.
         // confId and corpPrefixCode are printed as they are, and extraInfo is left out.
-        return " confId: " + confId + " nickname: " + AccountMasker.mask(nickname) + " aliasCN: "
-            + AccountMasker.mask(aliasCN) + " aliasEN: " + AccountMasker.mask(aliasEN) + " isCameraOn: " + cameraOn
+        return " confId: " + confId + " nickname: " + ActivityNavigator.mask(nickname) + " aliasCN: "
+            + ActivityNavigator.mask(aliasCN) + " aliasEN: " + ActivityNavigator.mask(aliasEN) + " isCameraOn: " + cameraOn
             + " isMicOn: " + micOn + " isSpeakerOff: " + speakerOff + " isCascadingConf: " + cascadingConf
-            + " corpPrefixCode: " + corpPrefixCode + " extendedField: " + AccountMasker.mask(extendedField);
+            + " corpPrefixCode: " + corpPrefixCode + " extendedField: " + ActivityNavigator.mask(extendedField);
     }
 }

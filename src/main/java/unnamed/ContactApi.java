@@ -64,7 +64,7 @@ public interface ContactApi extends UnClearableApi {
      * @param contact 保存的内容
      * @return 结果
      */
-    Observable saveCorporateContact(CorporateContactInfoModel contact);
+    Observable<Boolean> saveCorporateContact(CorporateContactInfoModel contact);
 
     /**
      * 删除联系人

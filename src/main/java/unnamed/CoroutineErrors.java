@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class CoroutineErrors {
 
   /**
    * A handler in the context takes the error. Without one, or if it throws, the reporter gets it,
    * merged with the handler's failure.
    */
-  public static final void handleCoroutineException(ContextElements context, Throwable th) {
+  public static final void handleCoroutineException(CoroutineContext context, Throwable th) {
     try {
       ExceptionHandler exceptionHandler = (ExceptionHandler) context.get(ExceptionHandler.DEFAULT);
       if (exceptionHandler != null) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
- * Implementers return the ContextElements of their own coroutine scope.
+ * Implementers return the CoroutineContext of their own coroutine scope.
  */
 public interface CoroutineScopeOwner {
-    ContextElements getCoroutineContext();
+    CoroutineContext getCoroutineContext();
 }

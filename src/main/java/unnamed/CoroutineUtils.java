@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 
@@ -53,7 +55,7 @@ public abstract class CoroutineUtils {
                 } else {
                     Continuation continuation2 = dispatched.continuation;
                     Object countOrElement = dispatched.countOrElement;
-                    ContextElements context = continuation2.getContext();
+                    CoroutineContext context = continuation2.getContext();
                     // Thread context elements are installed for the resume. They are restored in
                     // finally unless the undispatched completion says they must stay.
                     Object oldValue = ThreadContextUtils.updateThreadContext(context, countOrElement);

@@ -200,7 +200,7 @@ public class CrashReporter implements StatusListener2 {
      * when the config emits true.
      */
     public synchronized void sendAndDeleteCrashLogs() {
-        SiteConfig.getConfigApi().isAutoCollectLogUser()
+        SiteConfig.getDbSettingsUpdater().isAutoCollectLogUser()
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(autoCollect -> {
                     if (autoCollect) {

@@ -847,7 +847,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     private void onMeetingIdItemClicked(PopWindowItem item, int index)
     {
         // Only Boolean tags change the fixed-id choice. Other items are ignored.
-        Object itemTag = item.tagData;
+        Object itemTag = item.tag;
         if (itemTag instanceof Boolean)
         {
             setFixedVmrId((Boolean) itemTag);
@@ -927,16 +927,16 @@ public class CreateConfPresenter extends ConfPreparePresenter
         // The fields are refreshed from the current selection before each write, so the logs print
         // the values that were written.
         resourceType = getResourceType();
-        SiteConfig.getCreateConfDaoApi()
+        SiteConfig.getPrivateConfigApi()
             .setConfResourceTypeCreateConf(resourceType.getValue())
             .subscribe(flag -> logResourceTypeSet(flag),
                 throwable -> logResourceError(throwable));
         fixedVmrId = isFixedVmrId();
-        SiteConfig.getCreateConfDaoApi()
+        SiteConfig.getPrivateConfigApi()
             .setUseFixedIdCreateConf(fixedVmrId)
             .subscribe(flag -> logFixedIdSet(flag), throwable -> logFixedIdError(throwable));
         vmrId = getSelectedVmrId();
-        SiteConfig.getCreateConfDaoApi()
+        SiteConfig.getPrivateConfigApi()
             .setSelectedVmrIdCreateConf(vmrId)
             .subscribe(flag -> logVmrIdSet(flag), throwable -> logVmrIdError(throwable));
     }
@@ -1281,7 +1281,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         ErrorLogHelper.logInfo(TAG, "onMicSwitchCheckedChanged: " + isOn);
         mMicSwitch = isOn;
         // The switch is persisted as "1" or "0".
-        SiteConfig.getConfSysDaoApi()
+        SiteConfig.getConfSysDao()
             .setIsTurnOnMic(isOn ? "1" : "0")
             .subscribe(flag -> logMicSwitch(flag), throwable -> logMicError(throwable));
     }
@@ -1449,7 +1449,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
         ErrorLogHelper.logInfo(TAG, "onCameraSwitchCheckedChanged: " + isOn + this);
         mCameraSwitch = isOn;
-        SiteConfig.getConfSysDaoApi()
+        SiteConfig.getConfSysDao()
             .setIsTurnOnCamera(isOn ? "1" : "0")
             .subscribe(flag -> logCameraSwitch(flag), throwable -> logCameraError(throwable));
     }

@@ -33,7 +33,7 @@ public class CtdConfStarter {
      */
     private void startConf() {
         if (this.confInfo == null || this.confInfo.getCaller() == null || this.confInfo.getTarget() == null) {
-            WtCancelCallback wtCancelCallback = this.callback;
+            CancelCallback wtCancelCallback = this.callback;
             if (wtCancelCallback != null) {
                 SDKERR sdkerr = SDKERR.UISDK_API_INVALID_PARAMETERS;
                 wtCancelCallback.onFailed(sdkerr.getValue(), sdkerr.getDescription());
@@ -134,7 +134,7 @@ public class CtdConfStarter {
      */
     public void start() {
         if (NativeSDK.getConfMgrApi().isInConf()) {
-            WtCancelCallback wtCancelCallback = this.callback;
+            CancelCallback wtCancelCallback = this.callback;
             if (wtCancelCallback != null) {
                 SDKERR sdkerr = SDKERR.UISDK_ALREADY_EXIST_CONF_OR_CALL;
                 wtCancelCallback.onFailed(sdkerr.getValue(), sdkerr.getDescription());

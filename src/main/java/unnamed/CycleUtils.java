@@ -234,8 +234,8 @@ public class CycleUtils {
             text.append("（");
             for (int i = 0; i < listPoints.size(); i++) {
                 if (i == 0) {
-                    // The first weekday goes through a different formatter from the rest.
-                    text.append(DateUtil.formatFirstWeekDay((Integer) listPoints.get(i)));
+                    // Separators go between the weekdays, not before the first.
+                    text.append(DateUtil.formatWeekDay((Integer) listPoints.get(i)));
                 } else {
                     text.append(DateUtil.formatWeekDay((Integer) listPoints.get(i)));
                 }

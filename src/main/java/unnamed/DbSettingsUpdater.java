@@ -39,6 +39,22 @@ public class DbSettingsUpdater {
         PreferenceUtil.putInt(PREFERENCES, "assets_version", version, context);
     }
 
+    /**
+     * Carries the camera switch of the device-wide settings into the signed-in user's settings.
+     */
+    public Observable<Boolean> updateDbCamera() {
+        return SiteConfig.getConfSysDao().isTurnOnCamera()
+                .flatMap(isOn -> SiteConfig.getPrivateConfigApi().setIsTurnOnCamera(isOn ? 1 : 0));
+    }
+
+    /**
+     * Carries the microphone switch of the device-wide settings into the signed-in user's settings.
+     */
+    public Observable<Boolean> updateDbMic() {
+        return SiteConfig.getConfSysDao().isTurnOnMic()
+                .flatMap(isOn -> SiteConfig.getPrivateConfigApi().setIsTurnOnMic(isOn ? 1 : 0));
+    }
+
     public Observable<Boolean> isAutoCollectLogUser() {
         return Observable.fromCallable(() -> PreferenceUtil.getBoolean(PREFERENCES, "auto_collect_log_user", false, context));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class DefaultStateHolder extends StateHolderBase {
 
   /**
@@ -12,7 +14,7 @@ public final class DefaultStateHolder extends StateHolderBase {
     super(COMPANION);
   }
 
-  public static final class Companion implements ContextElements.ElementKey {
+  public static final class Companion implements CoroutineContext.Key {
 
     private Companion() {
     }

@@ -9,39 +9,39 @@ public class DeviceChipInfo {
      * Despite the field names, every value comes from a ServerConfig getter, read once when the
      * class initializes. model and hardwareId use the same getter.
      */
-    public static final String brand = ServerConfig.Companion.getInstance().getServerAddressIdeahub();
+    public static final String brand = AppContext.ServerConfig.getInstance().getServerAddressIdeahub();
 
-    public static final String model = ServerConfig.Companion.getInstance().getIdeahubActivationAddress();
+    public static final String model = AppContext.ServerConfig.getInstance().getIdeahubActivationAddress();
 
-    public static final String hardwareId = ServerConfig.Companion.getInstance().getIdeahubActivationAddress();
+    public static final String hardwareId = AppContext.ServerConfig.getInstance().getIdeahubActivationAddress();
 
-    public static final String platform = ServerConfig.Companion.getInstance().getPriceAddressCn();
+    public static final String platform = AppContext.ServerConfig.getInstance().getPriceAddressCn();
 
-    public static final String boardName = ServerConfig.Companion.getInstance().getPriceAddressEn();
+    public static final String boardName = AppContext.ServerConfig.getInstance().getPriceAddressEn();
 
-    public static final String socName = ServerConfig.Companion.getInstance().getBuyFlexusAddressCn();
+    public static final String socName = AppContext.ServerConfig.getInstance().getBuyFlexusAddressCn();
 
-    public static final String socVendor = ServerConfig.Companion.getInstance().getBuyFlexusAddressEn();
+    public static final String socVendor = AppContext.ServerConfig.getInstance().getBuyFlexusAddressEn();
 
-    public static final String cpuArch = ServerConfig.Companion.getInstance().getVmrUsermanualAddressCn();
+    public static final String cpuArch = AppContext.ServerConfig.getInstance().getVmrUsermanualAddressCn();
 
-    public static final String gpuModel = ServerConfig.Companion.getInstance().getVmrUsermanualAddressEn();
+    public static final String gpuModel = AppContext.ServerConfig.getInstance().getVmrUsermanualAddressEn();
 
-    public static final String romVersion = ServerConfig.Companion.getInstance().getExperienceConfVideoAddressCn();
+    public static final String romVersion = AppContext.ServerConfig.getInstance().getExperienceConfVideoAddressCn();
 
-    public static final String kernelVersion = ServerConfig.Companion.getInstance().getExperienceConfVideoAddressEn();
+    public static final String kernelVersion = AppContext.ServerConfig.getInstance().getExperienceConfVideoAddressEn();
 
-    public static final String displayName = ServerConfig.Companion.getInstance().getSmartroomsActivationAddress();
+    public static final String displayName = AppContext.ServerConfig.getInstance().getSmartroomsActivationAddress();
 
-    public static final String buildId = ServerConfig.Companion.getInstance().getGlobalSmartroomsActivationAddress();
+    public static final String buildId = AppContext.ServerConfig.getInstance().getGlobalSmartroomsActivationAddress();
 
-    public static final String serialNumber = ServerConfig.Companion.getInstance().getThirdPartyDataShareUrl();
+    public static final String serialNumber = AppContext.ServerConfig.getInstance().getThirdPartyDataShareUrl();
 
-    public static final String productName = ServerConfig.Companion.getInstance().getLiveWebinarAddress();
+    public static final String productName = AppContext.ServerConfig.getInstance().getLiveWebinarAddress();
 
-    public static final String deviceCodename = ServerConfig.Companion.getInstance().getThirdPartySdkUrl();
+    public static final String deviceCodename = AppContext.ServerConfig.getInstance().getThirdPartySdkUrl();
 
-    public static final String hostName = ServerConfig.Companion.getInstance().getPersonalDataShareUrl();
+    public static final String hostName = AppContext.ServerConfig.getInstance().getPersonalDataShareUrl();
 
     // Kirin chip names
     public static List KIRIN_SOC_MODELS = new ArrayList() {
@@ -68,6 +68,6 @@ public class DeviceChipInfo {
     /**
      * Also read from ServerConfig at class initialization, after the lists above.
      */
-    public static final String fingerprint = ServerConfig.Companion.getInstance().getConfNssAddress();
+    public static final String fingerprint = AppContext.ServerConfig.getInstance().getConfNssAddress();
 
 }

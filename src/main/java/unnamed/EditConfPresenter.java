@@ -223,12 +223,12 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      */
     boolean loadFailed = false;
 
-    private EditConfView editConfView;
+    private ConfSettingsView editConfView;
 
     /**
      * Registered on the conference event bus here; release() unregisters it.
      */
-    public EditConfPresenter(EditConfView editConfView) {
+    public EditConfPresenter(ConfSettingsView editConfView) {
         super(editConfView);
         this.editConfView = editConfView;
 
@@ -287,7 +287,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     public void onStartTimeClick() {
         String uiStartTime = startTimeText;
 
-        EditConfView view = editConfView;
+        ConfSettingsView view = editConfView;
         if (view != null) {
             // The picker zone is built from the selected zone's display value with parentheses
             // removed.
@@ -374,7 +374,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     private void setAllowJoinUserType(ConfAllowJoinUserType allowJoinUserType) {
         this.allowJoinUserType = allowJoinUserType;
 
-        EditConfView view = editConfView;
+        ConfSettingsView view = editConfView;
         if (view != null) {
             view.setAllowJoinUserType(allowJoinUserType);
         }
@@ -648,7 +648,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             return;
         }
 
-        EditConfView view = editConfView;
+        ConfSettingsView view = editConfView;
         if (view != null) {
             view.showPopupList(attendeeItems,
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_allow_incoming_call),
@@ -895,7 +895,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             return;
         }
 
-        EditConfView view = editConfView;
+        ConfSettingsView view = editConfView;
         if (view != null) {
             if (DisplayUtils.isTablet(AppContextUtils.getApplication())) {
                 editConfView.setBackVisibility(View.INVISIBLE);
@@ -921,7 +921,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      */
     public void handleBackPressed() {
         ErrorLogHelper.logError(LOG_TAG, " onBackPressed ");
-        EditConfView view = editConfView;
+        ConfSettingsView view = editConfView;
         if (view != null) {
             if (isTimeZonePanelShown) { // 当前在时区选择页面
                 setTimeZonePanelVisible(View.GONE);
@@ -1111,7 +1111,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
 
     @Override
     public void onTimeZoneClick() {
-        EditConfView view = editConfView;
+        ConfSettingsView view = editConfView;
         if (view != null) {
             view.setRecurringSettingVisibility(View.GONE);
             setTimeZonePanelVisible(View.VISIBLE);
@@ -1248,7 +1248,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
 
     @Override
     public void onGuestJoinHelpClick() {
-        EditConfView view = editConfView;
+        ConfSettingsView view = editConfView;
         if (view != null) {
             view.createDialog(
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_guest_join_unlimited),
@@ -1282,7 +1282,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      */
     @Override
     public void onRecurringModeClick() {
-        EditConfView view = editConfView;
+        ConfSettingsView view = editConfView;
         if (view == null) {
             ErrorLogHelper.logWarning(LOG_TAG, " EditConfView is null ");
             return;
@@ -1446,7 +1446,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
 
     @Override
     public void onWaitingRoomHelpClick() {
-        EditConfView view = editConfView;
+        ConfSettingsView view = editConfView;
         if (view != null) {
             view.createDialog(
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enable_waiting_room_help),
@@ -1593,7 +1593,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      */
     @Override
     public void onCycleEndByClick() {
-        EditConfView view = editConfView;
+        ConfSettingsView view = editConfView;
         if (view == null) {
             ErrorLogHelper.logWarning(LOG_TAG, "Editconfview is null, cannot continue");
             return;

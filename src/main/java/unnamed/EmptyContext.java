@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.io.Serializable;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EmptyContext implements ContextElements, Serializable {
+public final class EmptyContext implements CoroutineContext, Serializable {
    private static final long serialVersionUID = 0L;
    public static final EmptyContext INSTANCE = new EmptyContext();
 
-   public <E extends ContextElements.EventListener> E get(ContextElements.ElementKey key) {
+   public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
       Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }
@@ -16,17 +19,17 @@ public final class EmptyContext implements ContextElements, Serializable {
       return 0;
    }
 
-   public <R> R fold(R initial, BinaryInvoker operation) {
+   public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
       Intrinsics.checkNotNullParameter(operation, "operation");
       return initial;
    }
 
-   public ContextElements minusKey(ContextElements.ElementKey key) {
+   public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
       Intrinsics.checkNotNullParameter(key, "key");
       return this;
    }
 
-   public ContextElements plus(ContextElements context) {
+   public CoroutineContext plus(CoroutineContext context) {
       Intrinsics.checkNotNullParameter(context, "context");
       return context;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -22,7 +24,7 @@ public class FeatureSwitches implements Serializable {
     /**
      * Defaults to 1, like enableAudienceInterpret. The other switches here default to 0.
      */
-    @bf6("enableMmrInterpret_v2")
+    @SerializedName("enableMmrInterpret_v2")
     private int enableMmrInterpret = 1;
 
     private int enableAudienceInterpret = 1;
@@ -102,5 +104,92 @@ public class FeatureSwitches implements Serializable {
     public FeatureSwitches setEnableServerMultiPicV2(int enableServerMultiPicV2) {
         this.enableServerMultiPicV2 = enableServerMultiPicV2;
         return this;
+    }
+
+    // Switches the meeting screens read; 0 unless the server sets them.
+    private int disableLive;
+    private int uploadKeyLogSwitch;
+    private int confMicrophoneState;
+    private int confCameraState;
+    private int sharingLocked;
+    private int ideahubActivationSwitch;
+    private int autoUpgradeSwitch;
+    private int pictureRatio;
+    private int enableHighResolution;
+    private int closeNoiseReductionSwitch;
+    private int disableAutoMute;
+    private int guestWaitingFeatureSwitch;
+    private int disablePreemptShare;
+    private int enableDeviceController;
+    private int disableWaitingRoomChat;
+    private int disableLocalPoorNetworkTip;
+    private int disableRemotePoorNetworkTip;
+
+    public int getDisableLive() {
+        return disableLive;
+    }
+
+    public int getUploadKeyLogSwitch() {
+        return uploadKeyLogSwitch;
+    }
+
+    public int getConfMicrophoneState() {
+        return confMicrophoneState;
+    }
+
+    public int getConfCameraState() {
+        return confCameraState;
+    }
+
+    public int getSharingLocked() {
+        return sharingLocked;
+    }
+
+    public int getIdeahubActivationSwitch() {
+        return ideahubActivationSwitch;
+    }
+
+    public int getAutoUpgradeSwitch() {
+        return autoUpgradeSwitch;
+    }
+
+    public int getPictureRatio() {
+        return pictureRatio;
+    }
+
+    public int getEnableHighResolution() {
+        return enableHighResolution;
+    }
+
+    public int getCloseNoiseReductionSwitch() {
+        return closeNoiseReductionSwitch;
+    }
+
+    public int getDisableAutoMute() {
+        return disableAutoMute;
+    }
+
+    public int getGuestWaitingFeatureSwitch() {
+        return guestWaitingFeatureSwitch;
+    }
+
+    public int getDisablePreemptShare() {
+        return disablePreemptShare;
+    }
+
+    public int getEnableDeviceController() {
+        return enableDeviceController;
+    }
+
+    public int getDisableWaitingRoomChat() {
+        return disableWaitingRoomChat;
+    }
+
+    public int getDisableLocalPoorNetworkTip() {
+        return disableLocalPoorNetworkTip;
+    }
+
+    public int getDisableRemotePoorNetworkTip() {
+        return disableRemotePoorNetworkTip;
     }
 }

@@ -732,9 +732,9 @@ public class FeedbackManager implements FeedbackApi {
         // ApiException.
         if (ServerException.isHttpError429(error)) {
             emitter.onError(error);
-        } else if (error instanceof ServerResponseException) {
+        } else if (error instanceof HttpStatusException) {
             // the server reports that the upload limit has been reached
-            if (((ServerResponseException) error).getErrorCode().equals("OPS.231000005")) {
+            if (((HttpStatusException) error).getErrorCode().equals("OPS.231000005")) {
                 ServiceErrorCode maxUploadError = ServiceErrorCode.Feedback_GetUploadInfo_UpToMaxUploadError;
                 ErrorLogHelper.logDebug(TAG, maxUploadError.toString());
                 emitter.onError(new ApiException(maxUploadError));

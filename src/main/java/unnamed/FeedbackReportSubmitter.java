@@ -291,20 +291,21 @@ public class FeedbackReportSubmitter implements ReportApi {
                 // progress, so the request must finish before the first 20 s tick.
                 startProgressWatchdog(e, currentProgress, lastProgress, filePath[0]);
 
-                String url = String.format(Locale.ENGLISH, "%s:443/v1/ops/das/report", opsSrvAddr[0]);
+                String url = String.format(Locale.ENGLISH, "%s:%d/v1/ops/das/report", opsSrvAddr[0],
+                    accountInfo.getServerPort());
                 ErrorLogHelper.logError(TAG, "[report] url " + StringHelper.maskUrl(url));
 
-                FormUploadRequest formUploadRequest = HttpClient.post(url)
+                HttpPostRequest formUploadRequest = HttpClient.post(url)
                     .addHeader("X-Auth-Token", accountInfo.getAccessToken())
                     .addHeader("X-JWT-Authorization", accountInfo.getJwtToken())
                     .addHeader("Content-Type", "multipart/form-data")
                     .enableMultiForm()
-                    .addParam("reportDTO", new GsonFactory().create().toJson(reportDTO));
+                    .addParam("reportDTO", GsonUtils.toJson(reportDTO));
 
                 if (!TextUtils.isEmpty(filePath[0])) {
                     ErrorLogHelper.logError(TAG, "submitReportToOPS with zip");
                     return formUploadRequest.addFile("file", new File(filePath[0]))
-                        .requestString(value -> {
+                        .observeStrings(value -> {
                             currentProgress[0] = value.getProgress();
                             ErrorLogHelper.logError(TAG, "[submitReportToOPS] report data uploading...process:" + currentProgress[0] + "%");
                             // A progress of -1 or above 100 is treated as finished. This keeps the
@@ -321,7 +322,7 @@ public class FeedbackReportSubmitter implements ReportApi {
 
                 ErrorLogHelper.logError(TAG, "submitReportToOPS without zip");
 
-                return formUploadRequest.request();
+                return formUploadRequest.toObservable();
             });
     }
 

@@ -1,12 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.AssetManager;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -67,6 +73,10 @@ public final class FileUtil {
     public static boolean ensureDir(String path) {
         File dir = new File(path);
         return dir.isDirectory() || dir.mkdirs();
+    }
+
+    public static boolean ensureDir(File dir) {
+        return ensureDir(dir.getPath());
     }
 
     public static boolean deleteFile(String path) {
@@ -152,6 +162,13 @@ public final class FileUtil {
             ErrorLogHelper.logError(TAG, "writeFile failed: " + e.getMessage());
             return false;
         }
+    }
+
+    /**
+     * Writes the text to the named file in the app's files folder.
+     */
+    public static boolean writeFile(Context context, String fileName, String content) {
+        return writeFile(context.getFilesDir().getPath(), fileName, content);
     }
 
     public static boolean copyFile(String srcPath, String destPath) {
@@ -297,5 +314,61 @@ public final class FileUtil {
         while ((n = in.read(buffer)) > 0) {
             out.write(buffer, 0, n);
         }
+    }
+
+    /**
+     * A view intent for a local file, handed out through the app's file provider, with the type
+     * taken from the file name.
+     */
+    public static Intent buildOpenFileIntent(Context context, String path) {
+        File file = new File(path);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.ROOT));
+        Uri uri = UtReporter.getFileProvider().getFileUri(context, context.getPackageName() + ".fileprovider", file);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, type == null ? "*/*" : type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    /**
+     * Opens a local file in an app that shows its type; false when the file or such an app is
+     * missing.
+     */
+    public static boolean openFile(Context context, String path) {
+        if (!fileExists(path)) {
+            return false;
+        }
+        Intent intent = buildOpenFileIntent(context, path);
+        if (!IntentUtils.isIntentAvailable(context, intent)) {
+            return false;
+        }
+        context.startActivity(intent);
+        return true;
+    }
+
+    /**
+     * The archive a folder or file is packed into: the same path with ".zip"; null for no path.
+     */
+    public static String getZipFilePath(String resPath) {
+        return TextUtils.isEmpty(resPath) ? null : resPath + ".zip";
+    }
+
+    /**
+     * The first of the first maxLines lines of a text file that starts with prefix, without the
+     * prefix; null when the file can't be read or holds no such line.
+     */
+    public static String readAppVersionHeader(String path, String prefix, int maxLines) {
+        try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
+            String line;
+            for (int i = 0; i < maxLines && (line = reader.readLine()) != null; i++) {
+                if (line.startsWith(prefix)) {
+                    return line.substring(prefix.length()).trim();
+                }
+            }
+        } catch (IOException e) {
+            ErrorLogHelper.logWarning(TAG, "read header failed: " + e.getMessage());
+        }
+        return null;
     }
 }

@@ -710,7 +710,7 @@ public class FloatWindowManager {
         EventBus.getDefault().register(this);
     }
 
-    private void setWindowOrientation(int windowOrientation) {
+    public void setWindowOrientation(int windowOrientation) {
         this.windowOrientation = windowOrientation;
         applyOrientation(windowOrientation);
     }

@@ -73,7 +73,7 @@ public class FloatWindowTouchHelper {
             DeviceUtils.bringAppToFront(view.getContext());
         }
         if (floatWindowType != null) {
-            ConfUiManager.init();
+            ConfUiManager.getInstance();
             ConfUiManager.getRouteHandler().backToConf();
         }
         FloatWindowManager.getInstance().removeAllFloatWindows(AppContextUtils.getApplication());

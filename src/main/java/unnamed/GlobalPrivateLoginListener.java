@@ -96,7 +96,7 @@ public class GlobalPrivateLoginListener
     }
 
     private void updateHttpCertRevokedCheck() {
-        int isCertRevoked = ConfigProvider.getInstance(AppContext.getApplication()).getUsgSwitchConfig().getCertRevoked();
+        int isCertRevoked = UsgConfigCache.getInstance(AppContext.getApplication()).getUsgSwitchConfig().getCertRevoked();
         ErrorLogHelper.logError("GlobalPrivateLoginListener",
                 " updateHttpCertRevokedCheck isCertRevoked : " + isCertRevoked);
         // Checking is on only for exactly 1. Any other value, such as 0 or 2, turns it off.
@@ -117,7 +117,7 @@ public class GlobalPrivateLoginListener
         if (!TextUtils.isEmpty(s)) {
             try {
                 JSONObject jsonObject = new JSONObject(s);
-                ConfConfig config = (ConfConfig) GsonUtils.fromJson(jsonObject.optString("configuration"), ConfConfig.class);
+                UsgConfig config = (UsgConfig) GsonUtils.fromJson(jsonObject.optString("configuration"), UsgConfig.class);
 
                 ActivationAddressFactory.getInstance(this.application)
                         .dealWithUsgConfig(config)
@@ -291,14 +291,14 @@ public class GlobalPrivateLoginListener
         ErrorLogHelper.logError("GlobalPrivateLoginListener", "enter updateClientCapability");
         // With no capability object, nothing is set or sent to the native side.
         if (ConfHelper.getSupportCapability() != null) {
-            int isEnableMmrInterpret = ConfigProvider.getInstance(AppContext.getApplication())
+            int isEnableMmrInterpret = UsgConfigCache.getInstance(AppContext.getApplication())
                     .getUsgSwitchConfig().getEnableMmrInterpret();
             // Each flag is true only when the switch value is exactly 1.
             boolean enableMmrInterpret = isEnableMmrInterpret == 1 ? true : false;
             ErrorLogHelper.logError("GlobalPrivateLoginListener", "setEnableMmrInterpret: " + enableMmrInterpret);
             ConfHelper.getSupportCapability().setIsSupportMmrInterpret(enableMmrInterpret);
 
-            int isEnableAudienceInterpret = ConfigProvider.getInstance(AppContext.getApplication())
+            int isEnableAudienceInterpret = UsgConfigCache.getInstance(AppContext.getApplication())
                     .getUsgSwitchConfig().getEnableAudienceInterpret();
             boolean enableAudienceInterpret = isEnableAudienceInterpret == 1 ? true : false;
             ErrorLogHelper.logError("GlobalPrivateLoginListener", "setEnableAudienceInterpret: " + enableAudienceInterpret);

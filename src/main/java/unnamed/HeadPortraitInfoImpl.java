@@ -113,7 +113,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     @Override
     public Observable downloadHeadPortrait(String userId) {
         if (!ContactQuerySwitch.isDownloadEnabled()) {
-            return Observable.just(new HeadPortraitInfo());
+            return Observable.just(new ServerEndpoint());
         }
 
         return Observable.create(e -> downloadFromCache(userId, e));
@@ -122,7 +122,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     @Override
     public Observable downloadHeadPortrait(String userId, ProfileImageSize size) {
         if (!ContactQuerySwitch.isDownloadEnabled()) {
-            return Observable.just(new HeadPortraitInfo());
+            return Observable.just(new ServerEndpoint());
         }
 
         String[] token = new String[2];
@@ -146,7 +146,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
         // this chain.
         getHeadPortrait(userId)
                 .map(msg -> {
-                    final String avatarPath = ((HeadPortraitInfo) msg).getQuery();
+                    final String avatarPath = ((ServerEndpoint) msg).getQuery();
                     if (!StringHelper.isValid(avatarPath)) {
                         return avatarPath;
                     }
@@ -169,7 +169,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
 
                     return downloadHeadPortrait(userId);
                 })
-                .map(msg -> ((HeadPortraitInfo) msg).getQuery())
+                .map(msg -> ((ServerEndpoint) msg).getQuery())
                 .subscribe(avatarPath -> {
                     if (TextUtils.isEmpty(avatarPath)) {
                         ErrorLogHelper.logError(TAG, " getAvatarPath empty new path ");
@@ -187,7 +187,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     private void resolveLocalAvatarPath(String userId, ObservableEmitter emitter) {
         getHeadPortrait(userId)
                 .subscribe(msg -> {
-                            emitter.onNext(((HeadPortraitInfo) msg).getQuery());
+                            emitter.onNext(((ServerEndpoint) msg).getQuery());
                         },
                         throwable -> {
                             ErrorLogHelper.logError(TAG, " getAvatarPathLocal error : " + throwable);
@@ -198,7 +198,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     private void resolveAvatarModel(String userId, AtomicReference<Boolean> isHeadportraitModel, ObservableEmitter emitter) {
         HeadPortraitRepositoryImpl.getInstance(application).queryConfDetail(userId)
                 .map(msg -> {
-                    final String avatarPath = ((HeadPortraitInfo) msg).getQuery();
+                    final String avatarPath = ((ServerEndpoint) msg).getQuery();
                     if (!StringHelper.isValid(avatarPath)) {
                         return avatarPath;
                     }
@@ -207,27 +207,27 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
                     // download result from being emitted a second time, although the download
                     // still runs.
                     isHeadportraitModel.set(false);
-                    emitter.onNext((HeadPortraitInfo) msg);
+                    emitter.onNext((ServerEndpoint) msg);
                     return avatarPath;
                 })
                 .flatMap(path -> downloadHeadPortrait(userId))
                 .subscribe(msg -> {
                             if (isHeadportraitModel.get()) {
-                                emitter.onNext((HeadPortraitInfo) msg);
+                                emitter.onNext((ServerEndpoint) msg);
                             }
                         },
                         throwable -> {
                             ErrorLogHelper.logError(TAG, " getAvatarPathModel error : " + throwable);
-                            emitter.onNext(new HeadPortraitInfo());
+                            emitter.onNext(new ServerEndpoint());
                         });
     }
 
     private void downloadFromCache(String userId, ObservableEmitter emitter) {
         // Always fetches the LARGE size.
         HeadPortraitRepositoryImpl.getInstance(application).queryConfDetail(userId)
-                .map(msg -> ((HeadPortraitInfo) msg).getPath())
+                .map(msg -> ((ServerEndpoint) msg).getPath())
                 .map(path -> loadCacheObservable(path))
-                .<HeadPortraitInfo>flatMap(res -> downloadAfterCache(userId, res))
+                .<ServerEndpoint>flatMap(res -> downloadAfterCache(userId, res))
                 .subscribe(emitter::onNext, throwable -> emitter.onError(throwable));
     }
 
@@ -250,7 +250,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
                     final String sdFilePathPng = root + "/" + selfId + "/" + userId + ".png";
                     final String sdFilePathJpg = root + "/" + selfId + "/" + userId + ".jpg";
                     final String sdFilePathJpeg = root + "/" + selfId + "/" + userId + ".jpeg";
-                    HeadPortraitInfo headPortraitInfo = new HeadPortraitInfo();
+                    ServerEndpoint headPortraitInfo = new ServerEndpoint();
                     headPortraitInfo.setHost(userId);
                     if (new File(sdFilePathPng).exists()) {
                         headPortraitInfo.setQuery(sdFilePathPng);
@@ -286,7 +286,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
                     localPath[0] = AvatarPaths.ROOT + "/" + selfId + "/" + userId + ".png";
                     return HeadPortraitRepositoryImpl.getInstance(application).queryConfDetail(userId);
                 })
-                .map(msg -> selectEtagForSize(size, localPath, requestSize, (HeadPortraitInfo) msg))
+                .map(msg -> selectEtagForSize(size, localPath, requestSize, (ServerEndpoint) msg))
                 .subscribe(eTag -> downloadWithEtag(userId, size, token, serverUrl[0], localPath[0], emitter, eTag), throwable -> logDownloadError(throwable));
     }
 
@@ -299,7 +299,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
      * anything else uses path. handleInfoResponse writes the ETags with the same mapping, so both
      * methods must change together.
      */
-    private String selectEtagForSize(ProfileImageSize size, String[] localPath, ProfileImageSize[] requestSize, HeadPortraitInfo headPortraitInfo) {
+    private String selectEtagForSize(ProfileImageSize size, String[] localPath, ProfileImageSize[] requestSize, ServerEndpoint headPortraitInfo) {
         String eTag;
         File file = new File(localPath[0]);
 
@@ -357,7 +357,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
             if (dotIndex != -1) {
                 accountId = accountId.substring(0, dotIndex);
             }
-            infos.add(new HeadPortraitInfo(accountId, "", "", "", path));
+            infos.add(new ServerEndpoint(accountId, "", "", "", path));
         }
     }
 
@@ -377,16 +377,16 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
         // listFiles returns null when the directory is missing or unreadable, and an empty list is
         // emitted in that case.
         File[] list = rootDir.listFiles();
-        List<HeadPortraitInfo> portraitInfoList = new ArrayList<>();
+        List<ServerEndpoint> portraitInfoList = new ArrayList<>();
         if (list != null) {
             collectPortraitInfos(list, portraitInfoList);
         }
         emitter.onNext(portraitInfoList);
     }
 
-    private HeadPortraitInfo handleInfoResponse(String userId, String tmpFilePath, String localPath, ProfileImageSize size, ObservableEmitter emitter, DownloadResponse response) {
+    private ServerEndpoint handleInfoResponse(String userId, String tmpFilePath, String localPath, ProfileImageSize size, ObservableEmitter emitter, DownloadResponse response) {
 
-        HeadPortraitInfo headPortraitInfo = new HeadPortraitInfo();
+        ServerEndpoint headPortraitInfo = new ServerEndpoint();
         headPortraitInfo.setHost(userId);
 
         // Both 200 and 304 move the temporary download onto the final path and record the response
@@ -417,7 +417,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
         return headPortraitInfo;
     }
 
-    private void saveInfoToDb(String userId, String localPath, HeadPortraitInfo headPortraitInfo) {
+    private void saveInfoToDb(String userId, String localPath, ServerEndpoint headPortraitInfo) {
         saveInfoIfValid(userId, localPath, headPortraitInfo);
     }
 
@@ -434,7 +434,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
         }
     }
 
-    private void saveInfoIfValid(String userId, String localPath, HeadPortraitInfo headPortraitInfo) {
+    private void saveInfoIfValid(String userId, String localPath, ServerEndpoint headPortraitInfo) {
         File file = new File(localPath);
         // Nothing is saved unless the final file exists and is non-empty.
         if (!file.exists() || file.length() <= 0) {
@@ -449,7 +449,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
 
         // A copy is posted and stored with the final local path as query, leaving the emitted
         // object unchanged.
-        HeadPortraitInfo infoWithFilePath = new HeadPortraitInfo(headPortraitInfo);
+        ServerEndpoint infoWithFilePath = new ServerEndpoint(headPortraitInfo);
         infoWithFilePath.setQuery(localPath);
         EventBus.getDefault().post(new HeadPortraitSavedEvent(userId, localPath));
         HeadPortraitRepositoryImpl impl = HeadPortraitRepositoryImpl.getInstance(application);
@@ -588,7 +588,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
                 }, throwable -> onUploadError(emitter, throwable));
     }
 
-    private static void onLoadMineSuccess(HeadPortraitInfo headPortraitInfo) {
+    private static void onLoadMineSuccess(ServerEndpoint headPortraitInfo) {
         ErrorLogHelper.logError(TAG, "loadMyHeadportraitFromUSG");
     }
 

@@ -58,15 +58,15 @@ public class HomeScanHandler {
         if (dialog != null) {
             dialog.dismiss();
         }
-        dialog = new CommonDialogBuilder(activity).setTitle(ContextHolder.getContext().getString(R.string.hwmconf_quiet_space_title,
-                ContextHolder.getContext().getString(R.string.hwmconf_quiet_space)))
+        dialog = new CommonDialogBuilder(activity).setTitle(AppContextUtils.getContext().getString(R.string.hwmconf_quiet_space_title,
+                AppContextUtils.getContext().getString(R.string.hwmconf_quiet_space)))
                 .setTitleTextSize(16)
                 .setGradientColors(ContextCompat.getColor(activity, R.color.hwmconf_0066FF),
                         ContextCompat.getColor(activity, R.color.hwmconf_33B5FF))
                 .setIcon(R.drawable.hwmconf_quiet_space_icon)
                 .setMessageGravity(Gravity.START)
-                .setMessage(ContextHolder.getContext().getString(R.string.hwmconf_quiet_space_function_desc))
-                .addButton(ContextHolder.getContext().getString(R.string.hwmconf_app_scan_failure_ok),
+                .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_quiet_space_function_desc))
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_scan_failure_ok),
                         R.style.hwmconf_ClBtnTransBgGrayTxt, new DialogHelper.DialogButtonListener() {
                             @Override
                             public void onClick(Dialog dialog, Button button, int closeWay) {
@@ -76,7 +76,7 @@ public class HomeScanHandler {
                                 QuietSpaceManager.getInstance().setShowQuietSpaceDialog(false);
                             }
                         })
-                .setRightButton(ContextHolder.getContext().getString(R.string.hwmconf_system_permission_dialog_go_setting),
+                .setRightButton(AppContextUtils.getContext().getString(R.string.hwmconf_system_permission_dialog_go_setting),
                         new DialogHelper.DialogButtonListener() {
                             @Override
                             public void onClick(Dialog dialog, Button button, int closeWay) {
@@ -153,7 +153,7 @@ public class HomeScanHandler {
         int ratio = mode;
         // -1 means use the locally configured ratio. Any other value is applied directly.
         if (mode == -1) {
-            ratio = ConfigManager.getInstance(ContextHolder.getApplication()).getConfig().getPictureRatio();
+            ratio = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getPictureRatio();
         }
         RenderManager.getInstance().setDisplayModeByFlag(ratio);
     }
@@ -337,14 +337,14 @@ public class HomeScanHandler {
         }
         String pairCode = UriUtils.getQueryParameter(uri, "pairCode");
         ErrorLogHelper.logError(TAG, " startQrCodePairBySip pairCode: " + StringHelper.maskGeneric(pairCode));
-        String deviceUuid = DeviceUtils.getAndroidId(ContextHolder.getApplication());
+        String deviceUuid = DeviceUtils.getAndroidId(AppContextUtils.getApplication());
         // An empty device id is reported, but pairing still proceeds with it.
         if (TextUtils.isEmpty(deviceUuid)) {
             UtReporter.getInstance().reportEvent("ut_event_device_id_empty", null);
         }
         StartPairParam startPairParam = new StartPairParam();
         startPairParam.setPairCode(pairCode);
-        startPairParam.setFilePath(FileUtil.getWorkPath(ContextHolder.getApplication()));
+        startPairParam.setFilePath(FileUtil.getWorkPath(AppContextUtils.getApplication()));
         startPairParam.setDeviceUuid(deviceUuid);
         PrivateSdkApi.getConfMgrApi().startPair(startPairParam, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
             @Override
@@ -370,8 +370,8 @@ public class HomeScanHandler {
                             R.string.hwmconf_device_pair_fail;
 
 
-                    ToastHelper.getInstance().setContext(ContextHolder.getApplication())
-                            .setText(ContextHolder.getContext().getString(toastText))
+                    ToastHelper.getInstance().setContext(AppContextUtils.getApplication())
+                            .setText(AppContextUtils.getContext().getString(toastText))
                             .setOffsetY(1)
                             .show();
                 }

@@ -26,6 +26,8 @@ import okio.Okio;
 public class HttpPostRequest extends HttpClient {
     private final List<KeyedFile> files = new ArrayList<>();
 
+    private boolean multiForm;
+
     HttpPostRequest(String method, String url) {
         super(method, url);
     }
@@ -33,6 +35,20 @@ public class HttpPostRequest extends HttpClient {
     @Override
     public HttpPostRequest addHeader(String name, String value) {
         super.addHeader(name, value);
+        return this;
+    }
+
+    @Override
+    public HttpPostRequest addParam(String name, Object value) {
+        super.addParam(name, value);
+        return this;
+    }
+
+    /**
+     * The params go as the parts of a multipart form even with no file added.
+     */
+    public HttpPostRequest enableMultiForm() {
+        multiForm = true;
         return this;
     }
 
@@ -49,7 +65,7 @@ public class HttpPostRequest extends HttpClient {
 
     @Override
     protected RequestBody buildBody() {
-        if (files.isEmpty()) {
+        if (files.isEmpty() && !multiForm) {
             return super.buildBody();
         }
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);

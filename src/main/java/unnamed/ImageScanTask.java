@@ -54,10 +54,10 @@ public class ImageScanTask implements Runnable {
         // No results, a null first result or empty text all count as failure.
         if (scans == null || scans.length <= 0 || scans[0] == null
                 || TextUtils.isEmpty(scans[0].getOriginalValue())) {
-            this.mCallback.onScanFailure(1, "No image data");
+            this.mCallback.onEventReceived(1, "No image data");
             return;
         }
 
-        this.mCallback.onScanSuccess(1, scans[0].getOriginalValue());
+        this.mCallback.onErrorReceived(1, scans[0].getOriginalValue());
     }
 }

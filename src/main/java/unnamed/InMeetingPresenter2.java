@@ -1421,7 +1421,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         // The host gets the scene text as title, and everyone else gets the waiting or
         // breakout-aware hint.
         String title = NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_HOST ?
-            ConfUiManager.getParticipantProvider().getSceneText(
+            ConfUiManager.getParticipantProvider().convert(
                 TextSceneKey.LEAVE_OR_END_CONF_POPUP_WINDOW_TEXT_SCENE) :
             hintTitle;
         fillLeaveMenu(popWindowItems, leaveMenu);
@@ -2379,7 +2379,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                     false, isNonMcuConf);
         }
         // The network check gates the accept or reject decision made in onP2pOrVideoChecked.
-        ConfDetailLoader.getInstance().load(inMeetingView.getActivity()).observeOn(AndroidSchedulers.mainThread())
+        ConfDetailLoader.getInstance().checkNetwork(inMeetingView.getActivity()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(hasNetwork -> onP2pOrVideoChecked(isP2pCall, hasNetwork), error -> logNetworkCheckError(error));
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.concurrent.CancellationException;
 
 abstract class JobCancellationKt {
   /**
    * A context without a job element is left alone.
    */
-  public static final void cancelJob(ContextElements $this$cancel, CancellationException cause) {
+  public static final void cancelJob(CoroutineContext $this$cancel, CancellationException cause) {
     CoroutineJob job = (CoroutineJob)$this$cancel.get(CoroutineJob.KEY);
     if (job != null) {
       job.cancel(cause);
@@ -15,7 +17,7 @@ abstract class JobCancellationKt {
   }
 
   // Default-argument variant: bit 0 of mask means the cause was omitted
-  public static void cancelJob(ContextElements context, CancellationException cause, int mask, Object unused) {
+  public static void cancelJob(CoroutineContext context, CancellationException cause, int mask, Object unused) {
     if ((mask & 1) != 0) {
       cause = null;
     }
@@ -26,7 +28,7 @@ abstract class JobCancellationKt {
   /**
    * A context without a job never throws here.
    */
-  public static final void ensureActiveJob(ContextElements $this$ensureActive) {
+  public static final void ensureActiveJob(CoroutineContext $this$ensureActive) {
     CoroutineJob job = (CoroutineJob)$this$ensureActive.get(CoroutineJob.KEY);
     if (job != null) {
       CoroutineJobUtilsKt.cancelFromScope(job);

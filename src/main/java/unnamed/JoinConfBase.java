@@ -177,7 +177,7 @@ public abstract class JoinConfBase implements UriNavigator {
         if (interceptorCopy != null) {
             interceptorCopy.onEvent(new ChatEvent() {
                 @Override
-                public void onInterceptResult(boolean intercepted) {
+                public void onResult(boolean intercepted) {
                     // An intercepted join is cancelled through the callback and never reaches
                     // doJoinConf.
                     if (intercepted) {

@@ -482,7 +482,7 @@ public class JoinConfHandler {
 
         Activity activity = ActivityStackManager.getInstance().getResumeActivity();
         ConfDetailLoader.getInstance()
-                .load(activity).observeOn(AndroidSchedulers.mainThread())
+                .checkNetwork(activity).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPermissionResult, this::onJoinPermissionError);
 
     }
@@ -654,7 +654,7 @@ public class JoinConfHandler {
         } else {
             // The join goes ahead whether logout succeeds or fails; a failed logout is only
             // logged.
-            SiteConfig.getInstance().logout(new SdkCallback<Void>() {
+            NativeSDK.getLoginApi().logout(new SdkCallback<Void>() {
                 @Override
                 public void onFailed(SDKERR retCode) {
                     ErrorLogHelper.logError(logTag, "logout onFailed, retCode:" + retCode);

@@ -23,11 +23,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class JoinConfPresenter extends ConfCreatePresenter implements
-        ConfAdvancedSetting.AdvancedSettingListener, ConfJoin.JoinListener, JoinConfInputLayout.InputListener {
+public class JoinConfPresenter extends ConfJoinPresenter implements
+        ConfAdvancedSetting.AdvancedSettingListener, ConfJoin.JoinListener, JoinConfInputLayout.ConfInputListener {
     private static final String TAG = "e84";
 
-    private JoinConfView joinConfView;
+    private JoinConfPageView joinConfView;
 
     // set when a switch is updated programmatically, so the next change callback is skipped
     private volatile boolean ignoreCameraChange = false;
@@ -42,7 +42,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
      */
     private boolean joinConfPageVisible = true;
 
-    public JoinConfPresenter(JoinConfView joinConfView) {
+    public JoinConfPresenter(JoinConfPageView joinConfView) {
         super(joinConfView);
         this.joinConfView = joinConfView;
     }
@@ -55,9 +55,9 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
 
         // The button is disabled first, because updateJoinButtonState can only turn it on, never
         // off.
-        joinConfView.setJoinButtonEnabled(false);
+        joinConfView.setJoinConfBtnEnable(false);
         updateJoinButtonState();
-        updateConfHistory();
+        loadConfHistory();
         updateHistoryNickName();
         subscribeMyInfo();
     }
@@ -82,7 +82,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
     }
 
     @Override
-    public void clearNickNameHistory() {
+    public void onEmptyNickNameSelected() {
         LoginStateInfo loginStateInfo = NativeSDK.getLoginApi().getLoginStateInfo();
         // Falls back to an empty uuid when there is no login info or its uuid is null, so the
         // preference name is only "mjet_preferences".
@@ -102,9 +102,9 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
                     "doClearNickNameHistoryLogic mJoinConfView empty");
             return;
         }
-        joinConfView.setNickNameHistoryVisibility(View.GONE);
+        joinConfView.setClearConfNickNameBtnVisibility(View.GONE);
         // clear history nick name data
-        joinConfView.updateNickNameHistory(new ArrayList<String>());
+        joinConfView.updateInputHistory(new ArrayList<String>());
     }
 
     @Override
@@ -116,16 +116,16 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
         // If the conf id is filled but the nickname is empty, the state is left unchanged.
         this.confId = confId.getText().toString();
         if (TextUtils.isEmpty(this.confId)) {
-            joinConfView.setJoinButtonEnabled(false);
+            joinConfView.setJoinConfBtnEnable(false);
         } else if (NativeSDK.getConfMgrApi().isInConf()) {
-            joinConfView.setJoinButtonEnabled(false);
+            joinConfView.setJoinConfBtnEnable(false);
         } else if (!TextUtils.isEmpty(nickname)) {
-            joinConfView.setJoinButtonEnabled(true);
+            joinConfView.setJoinConfBtnEnable(true);
         }
     }
 
     @Override
-    public void onNickNameChanged(EditText nickName) {
+    public void onConfNickNameChanged(EditText nickName) {
         if (joinConfView == null || nickName == null) {
             return;
         }
@@ -133,16 +133,16 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
         // Mirror of onConfIdChanged with the roles of nickname and conf id swapped.
         this.nickname = nickName.getText().toString();
         if (TextUtils.isEmpty(this.nickname)) {
-            joinConfView.setJoinButtonEnabled(false);
+            joinConfView.setJoinConfBtnEnable(false);
         } else if (NativeSDK.getConfMgrApi().isInConf()) {
-            joinConfView.setJoinButtonEnabled(false);
+            joinConfView.setJoinConfBtnEnable(false);
         } else if (!TextUtils.isEmpty(confId)) {
-            joinConfView.setJoinButtonEnabled(true);
+            joinConfView.setJoinConfBtnEnable(true);
         }
     }
 
     @Override
-    public void onClickClearConfId() {
+    public void onConfIdCleared() {
         if (joinConfView == null) {
             ErrorLogHelper.logWarning(TAG, "onClickClearConfId mJoinConfView empty");
             return;
@@ -151,7 +151,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
     }
 
     @Override
-    public void onClickClearNickName() {
+    public void onConfNickNameCleared() {
         if (joinConfView == null) {
             ErrorLogHelper.logWarning(TAG, "onClickClearNickName mJoinConfView empty");
             return;
@@ -160,14 +160,14 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
         // Shows the conference history again in place of the nickname history, but only when it
         // has entries.
         if (confInfoList != null && confInfoList.size() > 0) {
-            joinConfView.setConfHistoryVisibility(View.VISIBLE);
+            joinConfView.setConfHistoryBtnVisibility(View.VISIBLE);
         }
-        joinConfView.setNickNameHistoryVisibility(View.GONE);
-        joinConfView.clearNickNameInput();
+        joinConfView.setClearConfNickNameBtnVisibility(View.GONE);
+        joinConfView.setConfNickName("");
     }
 
     @Override
-    public void onClickJoinconf(String confId, String nickname, String nscode, String authorize) {
+    public void onJoinConf(String confId, String nickname, String nscode, String authorize) {
         ErrorLogHelper.logError(TAG, " userClick enter conf by id confId: "
                 + StringHelper.anonymize(confId));
 
@@ -195,12 +195,12 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
         if (joinConfView != null) {
             // Cloud conferences always join with a null nscode and authorize; other config types
             // pass them through.
-            if (joinConfView.getConfigType() == ConfigType.CLOUD_TYPE_CONF) {
+            if (joinConfView.getJoinConfType() == ConfigType.CLOUD_TYPE_CONF) {
                 userJoinConf(confId, tmpNickname, null, null,
-                        joinConfView.getConfigType());
+                        joinConfView.getJoinConfType());
             } else {
                 userJoinConf(confId, tmpNickname, nscode, authorize,
-                        joinConfView.getConfigType());
+                        joinConfView.getJoinConfType());
             }
         }
     }
@@ -210,7 +210,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
      * dialog.
      */
     private void onPasswordDialogConfirm(Dialog dialog, Button button, int position) {
-        joinConfView.setJoinButtonEnabled(true);
+        joinConfView.setJoinConfBtnEnable(true);
         dialog.dismiss();
     }
 
@@ -225,9 +225,9 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
         // Back leaves the advanced settings page first; the page is finished only when the join
         // page is showing.
         if (joinConfPageVisible) {
-            joinConfView.finishPage();
+            joinConfView.closePage();
         } else {
-            joinConfView.setAdvancedSettingPageVisibility(View.GONE);
+            joinConfView.setAdvancedSettingVisibility(View.GONE);
             setJoinConfPageVisibility(View.VISIBLE);
         }
     }
@@ -240,7 +240,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
         }
 
         setJoinConfPageVisibility(View.GONE);
-        joinConfView.setAdvancedSettingPageVisibility(View.VISIBLE);
+        joinConfView.setAdvancedSettingVisibility(View.VISIBLE);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
     }
 
     @Override
-    public void onJoinBeforeHostClicked() {
+    public void onJoinBeforeHostTimeClicked() {
 
     }
 
@@ -269,32 +269,32 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
     }
 
     @Override
-    public void onMailClicked() {
+    public void onJoinBeforeHostHelpClicked() {
 
     }
 
     @Override
-    public void onEmailCalendarSwitchChanged(boolean isChecked) {
+    public void onEmailCalendarChanged(boolean isChecked) {
 
     }
 
     @Override
-    public void onMailSwitchChanged(boolean isChecked) {
+    public void onMailChanged(boolean isChecked) {
 
     }
 
     @Override
-    public void onSmsSwitchChanged(boolean isChecked) {
+    public void onSmsChanged(boolean isChecked) {
 
     }
 
     @Override
-    public void onRecordSwitchChanged(boolean isChecked) {
+    public void onSummaryChanged(boolean isChecked) {
 
     }
 
     @Override
-    public void onLayoutSwitchChanged(boolean isChecked) {
+    public void onReviewSummaryChanged(boolean isChecked) {
 
     }
 
@@ -311,7 +311,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
         cameraOn = isChecked;
         // Persists the choice as "1" or "0". The result is only logged, so a failed save does not
         // revert cameraOn.
-        SiteConfig.getInstance()
+        SiteConfig.getConfSysDao()
                 .setIsTurnOnCamera(isChecked ? "1" : "0")
                 .subscribe(aBoolean -> onCameraSetResult(aBoolean),
                         throwable -> onCameraSetError(throwable));
@@ -338,11 +338,11 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
             return;
         }
 
-        joinConfView.setConfJoinAreaVisibility(View.VISIBLE);
-        joinConfView.setOptionalAreaVisibility(View.GONE);
-        joinConfView.setJoinButtonEnabled(false);
-        joinConfView.setConfHistoryVisibility(View.GONE);
-        joinConfView.initInputViews();
+        joinConfView.setJoinPageVisibility(View.VISIBLE);
+        joinConfView.setConfSettingVisibility(View.GONE);
+        joinConfView.setJoinConfBtnEnable(false);
+        joinConfView.setConfHistoryBtnVisibility(View.GONE);
+        joinConfView.refreshInputLayout();
         if (DisplayUtils.isTablet(AppContextUtils.getApplication())) {
             // INVISIBLE hides the header on tablets but keeps its layout space.
             joinConfView.setHeaderVisibility(View.INVISIBLE);
@@ -362,7 +362,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
     }
 
     @Override
-    public void onClearHistoryClick() {
+    public void onEmptyConfSelected() {
         deleteConfHistory();
     }
 
@@ -398,7 +398,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
      */
     private void showUserName(MyInfoModel myInfoModel) {
         if (joinConfView != null) {
-            joinConfView.setNickName(myInfoModel.getName());
+            joinConfView.setConfNickName(myInfoModel.getName());
         }
     }
 
@@ -431,7 +431,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
     private void updateJoinButtonState() {
         if (joinConfView != null && !NativeSDK.getConfMgrApi().isInConf()
                 && !TextUtils.isEmpty(confId)) {
-            joinConfView.setJoinButtonEnabled(true);
+            joinConfView.setJoinConfBtnEnable(true);
         }
     }
 
@@ -467,7 +467,7 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
             return;
         }
 
-        joinConfView.setJoinConfPageVisibility(visibility);
+        joinConfView.setJoinPageVisibility(visibility);
         // Any value other than VISIBLE counts as hidden.
         joinConfPageVisible = (visibility == View.VISIBLE) ? true : false;
     }
@@ -482,6 +482,6 @@ public class JoinConfPresenter extends ConfCreatePresenter implements
         if (nickNameHistoryList == null || nickNameHistoryList.isEmpty()) {
             return;
         }
-        joinConfView.updateNickNameHistory(nickNameHistoryList);
+        joinConfView.updateInputHistory(nickNameHistoryList);
     }
 }

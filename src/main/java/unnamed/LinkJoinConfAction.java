@@ -100,7 +100,7 @@ public class LinkJoinConfAction {
 
     private void subscribeNetworkState() {
         // An error from the network check itself is reported as a generic UISDK_COMMON_ERROR.
-        ConfDetailLoader.getInstance().isNetworkAvailable().observeOn(AndroidSchedulers.mainThread())
+        ConfDetailLoader.getInstance().checkNetwork(null).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onNetworkChecked, this::onJoinByRandomError);
     }
 

@@ -18,7 +18,20 @@ public class ListDialogBuilder {
     }
 
     public ListDialogBuilder addItemWithId(String text, int id, int list, DialogHelper.DialogButtonListener listener) {
-        dialog.addOption(text, id, list, listener);
+        dialog.addButton(text, id, list, listener);
+        return this;
+    }
+
+    public ListDialogBuilder addNegativeItem(String text, int style, DialogHelper.DialogButtonListener listener) {
+        dialog.addButton(text, style, -1, listener);
+        return this;
+    }
+
+    /**
+     * The button takes the default blue-text style.
+     */
+    public ListDialogBuilder addPositiveItem(String text, DialogHelper.DialogButtonListener listener) {
+        dialog.addButton(text, -1, -1, listener);
         return this;
     }
 

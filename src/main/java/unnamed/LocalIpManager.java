@@ -24,7 +24,7 @@ public enum LocalIpManager {
     public void setLocalIp(String localIp) {
         ErrorLogHelper.logDebug("LocalIpUtils", "setLocalIp:" + ActivityNavigator.mask(localIp));
         this.localIp = localIp;
-        PrivateSdkApi.getNetworkApi().j(localIp);
+        PrivateSdkApi.getNetworkApi().setLocalIp(localIp);
         // Marks that an IP was set at least once, which resetLocalIp requires.
         isNeedResetLocalIp = true;
     }

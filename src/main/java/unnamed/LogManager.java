@@ -29,7 +29,7 @@ public final class LogManager {
             return;
         }
 
-        writer.info(tag,msg);
+        writer.i(tag, msg);
     }
 
     public static void error(String tag, String msg) {
@@ -38,7 +38,7 @@ public final class LogManager {
             return;
         }
 
-        writer.error(tag,msg);
+        writer.e(tag, msg);
     }
 
     public static void warn(String tag, String msg) {
@@ -47,6 +47,6 @@ public final class LogManager {
             return;
         }
 
-        writer.warn(tag,msg);
+        writer.w(tag, msg);
     }
 }

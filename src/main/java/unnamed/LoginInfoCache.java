@@ -1114,7 +1114,7 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
     }
 
     /**
-     * Emits the cached port when it is positive; otherwise it waits for a LoginTypeEvent. The
+     * Emits the cached port when it is positive; otherwise it waits for a ServerPortChangeEvent. The
      * model must be non-null here.
      */
     private void emitServerPortOrWait(ObservableEmitter<Integer> emitter, LoginInfoModel loginInfoModel) {
@@ -1133,11 +1133,11 @@ public class LoginInfoCache extends BaseCache<LoginInfoModel> implements Clearab
         final Object[] holder = new Object[1];
         holder[0] = new Object() {
             @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-            public void subscriberServerPortState(LoginTypeEvent loginTypeEvent) {
+            public void subscriberServerPortState(ServerPortChangeEvent serverPortEvent) {
                 ErrorLogHelper.logError(TAG, "subscriberServerPortState");
-                if (loginTypeEvent != null) {
+                if (serverPortEvent != null) {
                     try {
-                        emitter.onNext(loginTypeEvent.getServerPort());
+                        emitter.onNext(serverPortEvent.getServerPort());
                     } catch (Exception e) {
                         ErrorLogHelper.logWarning(TAG, "getServerPort, not valide port");
                     }

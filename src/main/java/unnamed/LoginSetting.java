@@ -19,6 +19,10 @@ public class LoginSetting {
     private String proxyAddress = "";
     private String proxyPort = "";
     private String proxyAccount = "";
+    private String authServerAddr = "";
+    private String authServerPort = "";
+    private String confServerAddr = "";
+    private String confServerPort = "";
 
     /**
      * Builds a setting from the "_sysconfiglist" entries ({"strkey":..., "strvalue":...}) read back
@@ -78,6 +82,32 @@ public class LoginSetting {
 
     public static String getDefaultServerAddress() {
         return getInternationalServerAddress();
+    }
+
+    /**
+     * Whether the setting has been read from the database since the start.
+     */
+    public static boolean isLoaded() {
+        return LoginSettingCache.getInstance(AppContextUtils.getApplication()).getLoginSetting() != null;
+    }
+
+    /**
+     * The servers that the last login reported, kept beside the setting until the next login.
+     */
+    public void setAuthServerAddr(String authServerAddr) {
+        this.authServerAddr = authServerAddr;
+    }
+
+    public void setAuthServerPort(String authServerPort) {
+        this.authServerPort = authServerPort;
+    }
+
+    public void setConfServerAddr(String confServerAddr) {
+        this.confServerAddr = confServerAddr;
+    }
+
+    public void setConfServerPort(String confServerPort) {
+        this.confServerPort = confServerPort;
     }
 
     public String getServerAddress() {

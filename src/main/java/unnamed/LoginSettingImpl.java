@@ -77,7 +77,7 @@ public class LoginSettingImpl implements LoginSettingApi {
     }
 
     @Override
-    public Observable queryAllLoginSetting() {
+    public Observable<LoginSetting> queryAllLoginSetting() {
         ErrorLogHelper.logError(TAG, " queryAllLoginSetting start ");
         JSONArray array = new JSONArray();
         // The array and counter are captured by the lambda, so they belong to the returned
@@ -196,7 +196,7 @@ public class LoginSettingImpl implements LoginSettingApi {
     }
 
     @Override
-    public Observable saveLoginRecord(JSONObject loginRecord) {
+    public Observable<Boolean> saveLoginRecord(JSONObject loginRecord) {
         ErrorLogHelper.logError(TAG, " saveLoginRecord start ");
         return Observable.create(emitter -> saveLoginRecordJsonInternal(loginRecord, emitter));
     }
@@ -379,7 +379,7 @@ public class LoginSettingImpl implements LoginSettingApi {
     }
 
     @Override
-    public Observable deleteLoginRecord(String account) {
+    public Observable<Boolean> deleteLoginRecord(String account) {
         return Observable.create(emitter -> deleteLoginRecordInternal(account, emitter));
     }
 

@@ -388,7 +388,7 @@ public class ModelDownloadManager implements Runnable {
      * while the SDK flag is set at once.
      */
     public static SDKERR syncNoiseReduction() {
-        boolean open = SiteConfig.getInstance(AppContextUtils.getApplication()).getConfig().getCloseNoiseReductionSwitch() == 0;
+        boolean open = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getCloseNoiseReductionSwitch() == 0;
         SettingApi.getInstance().setOpenNoiseReduction(open).subscribe(ret -> ModelDownloadManager.onNoiseReductionSet(open, ret), error -> ModelDownloadManager.onNoiseReductionError(error));
         SDKERR setRet = AICapabilityManager.getInstance().setNoiseReductionEnabled(open);
         return setRet;

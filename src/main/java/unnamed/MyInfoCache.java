@@ -114,7 +114,7 @@ public class MyInfoCache extends BaseCache<MyInfoModel> {
         // The bind number is filled in only when the downloaded model has none; an existing one is
         // kept.
         if (!TextUtils.isEmpty(bind) && TextUtils.isEmpty(model.getBindNum())) {
-            bind = xl6.b(bind);
+            bind = PhoneNumberUtil.stripAtSuffix(bind);
             corporate.setBindNum(bind);
             model.setBindNum(bind);
         }

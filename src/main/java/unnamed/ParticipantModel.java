@@ -9,6 +9,8 @@ public class ParticipantModel extends MeetingCredentials {
      */
     private int attendeeType = -1;
 
+    private String deptName;
+
     public static ParticipantModel fromUuid(String uuid) {
         ParticipantModel participantModel = new ParticipantModel();
         // Every field except the token is set to "", so no field is left null.
@@ -27,6 +29,37 @@ public class ParticipantModel extends MeetingCredentials {
     public ParticipantModel setAttendeeType(int attendeeType) {
         this.attendeeType = attendeeType;
         return this;
+    }
+
+    /**
+     * A contact's account is the key its avatar is looked up by, as a uuid is in fromUuid.
+     */
+    public ParticipantModel setAccount(String account) {
+        setToken(account);
+        return this;
+    }
+
+    public ParticipantModel setThirdAccountId(String thirdAccountId) {
+        setUserId(thirdAccountId);
+        return this;
+    }
+
+    public ParticipantModel setDeptName(String deptName) {
+        this.deptName = deptName;
+        return this;
+    }
+
+    @Override
+    public ParticipantModel setNickname(String nickname) {
+        super.setNickname(nickname);
+        return this;
+    }
+
+    /**
+     * An empty type leaves -1, the real avatar.
+     */
+    public ParticipantModel setAttendeeType(String attendeeType) {
+        return setAttendeeType(attendeeType == null || attendeeType.isEmpty() ? -1 : Integer.parseInt(attendeeType));
     }
 
     public boolean isValid() {

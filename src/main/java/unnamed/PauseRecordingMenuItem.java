@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Only the text resource is set. The id, checked and unchecked texts, and the image all return 0.
  */
-public class PauseRecordingMenuItem implements ConfMenuItem {
+public class PauseRecordingMenuItem implements CheckableItem {
     public PauseRecordingMenuItem() {
 
     }

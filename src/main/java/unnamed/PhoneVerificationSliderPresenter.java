@@ -220,13 +220,13 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
     }
 
     @Override
-    public void onCountDownFinish() {
+    public void onFinish2() {
         ErrorLogHelper.logDebug(TAG, " countDownFinish ");
         finishAutoRefresh();
     }
 
     @Override
-    public void onCountDownTick(long l) {
+    public void onTick2(long l) {
         ErrorLogHelper.logDebug(TAG, " countDownTick millisUntilFinished: " + l);
         // Refreshes only while the slider dialog is visible. Once the dialog is gone, the first
         // tick tears down both the timer and the countdown.

@@ -19,8 +19,8 @@ public class PoorNetworkTipHelper {
         if (!ConfUIConfig.getInstance().isQualityPromptEnabled()) {
             return true;
         }
-        ConfigManager configManager = ConfigManager.getInstance(AppContextUtils.getApplication());
-        Config config = configManager.getConfig();
+        UsgConfigCache configManager = UsgConfigCache.getInstance(AppContextUtils.getApplication());
+        FeatureSwitches config = configManager.getUsgSwitchConfig();
         // Only the value 1 disables; any other value shows the tip.
         if (config.getDisableLocalPoorNetworkTip() == 1) {
             return true;
@@ -38,8 +38,8 @@ public class PoorNetworkTipHelper {
         if (!ConfUIConfig.getInstance().isQualityPromptEnabled()) {
             return true;
         }
-        ConfigManager configManager = ConfigManager.getInstance(AppContextUtils.getApplication());
-        Config config = configManager.getConfig();
+        UsgConfigCache configManager = UsgConfigCache.getInstance(AppContextUtils.getApplication());
+        FeatureSwitches config = configManager.getUsgSwitchConfig();
         if (config.getDisableRemotePoorNetworkTip() == 1) {
             return true;
         } else {

@@ -7,7 +7,7 @@ public class PoorNetworkTipState {
 
 	private static int readMaxIntervalFromConf() {
 		try {
-			int localPoorNetworkTipMaxInterval = ConfigManager.getInstance(AppContextUtils.getApplication()).getAppConfig().getConf().getLocalPoorNetworkTipMaxInterval();
+			int localPoorNetworkTipMaxInterval = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getBizConfig().getConf().getLocalPoorNetworkTipMaxInterval();
 			// Configured values below 60, or any exception while reading, fall back to 300.
 			return localPoorNetworkTipMaxInterval >= 60 ? localPoorNetworkTipMaxInterval : 300;
 		} catch (Exception ignored) {

@@ -59,9 +59,9 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
         if (popWindowItem.getId() == ViewIds.hwmconf_inmeeting_cloud_live) {
             boolean hasCloudLivePermission = NativeSDK.getConfStateApi().getSelfHasCloudLivePermission();
             int liveSwitchResult;
-            if (ConfigManager.getInstance(AppContextUtils.getApplication()).getConfConfig() != null) {
-                liveSwitchResult = ConfigManager.getInstance(
-                    AppContextUtils.getApplication()).getConfConfig().getSwitchConfig().getDisableLive();
+            if (UsgConfigCache.getInstance(AppContextUtils.getApplication()).getValue() != null) {
+                liveSwitchResult = UsgConfigCache.getInstance(
+                    AppContextUtils.getApplication()).getValue().getSwitchConfig().getDisableLive();
             } else {
                 liveSwitchResult = 0;
             }
@@ -545,7 +545,7 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
         // The list stays empty when no config is present, so contains() returns false and only the
         // preference decides.
         List hideNewFeatureTips = new ArrayList();
-        ConfConfig confConfig = ConfigManager.getInstance(AppContextUtils.getApplication()).getConfConfig();
+        UsgConfig confConfig = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getValue();
         if (confConfig != null) {
             hideNewFeatureTips = confConfig.getBizConfig().getConf().getHideNewFuctionTips();
         }

@@ -16,7 +16,7 @@ import org.json.JSONException;
 public class PublicDbInitializer {
     static final String TAG = "o1";
     public Application application;
-    Observable dbObservable;
+    Observable<Boolean> dbObservable;
     ActionLock initLock = new ActionLock("initPublicDb");
 
     public PublicDbInitializer(Application application) {
@@ -24,7 +24,7 @@ public class PublicDbInitializer {
         this.dbObservable = createInitObservable();
     }
 
-    private Observable createInitObservable() {
+    private Observable<Boolean> createInitObservable() {
         // create defers the work, so nothing runs until getDbObservable() is subscribed, and each
         // subscription re-enters initPublicDbFlow.
         return Observable.create(this::initPublicDbFlow);
@@ -53,11 +53,11 @@ public class PublicDbInitializer {
                             error -> this.onInitError(emitter, error));
     }
 
-    private ObservableSource startKmcService(TupResult result) {
+    private ObservableSource<TupResult> startKmcService(TupResult result) {
         return KmcClient.getInstance(application).startKmc();
     }
 
-    private static ObservableSource fetchDbSaltKey(TupResult result) {
+    private static ObservableSource<TupResult> fetchDbSaltKey(TupResult result) {
         return DbManager.getInstance().getDbSaltKey();
     }
 
@@ -65,7 +65,7 @@ public class PublicDbInitializer {
      * A missing or empty secvalue clears initialized so that a fresh random is created later; the
      * empty result passed on is ignored by initDbRandomStep.
      */
-    private ObservableSource decryptSecretValue(TupResult result) throws JSONException {
+    private ObservableSource<TupResult> decryptSecretValue(TupResult result) throws JSONException {
         if (result == null || result.getParam() == null
                 || !result.getParam().has("secvalue")
                 || TextUtils.isEmpty(result.getParam().getString("secvalue"))) {
@@ -87,10 +87,10 @@ public class PublicDbInitializer {
             }
         }
     }
-    private Observable decryptLocalRandomObservable(String rawValue) {
+    private Observable<TupResult> decryptLocalRandomObservable(String rawValue) {
         return Observable.create(emitter -> decryptLocalRandom(rawValue, emitter));
     }
-    private Observable encryptLocalRandomObservable(String rawValue) {
+    private Observable<TupResult> encryptLocalRandomObservable(String rawValue) {
         return Observable.create(emitter -> encryptLocalRandom(rawValue, emitter));
     }
     /**
@@ -105,7 +105,7 @@ public class PublicDbInitializer {
                 .subscribe(emitter::onNext, error -> emitter.onError(error));
     }
 
-    private static ObservableSource setSaltKeyFromCipherText(String rawValue,  TupResult result) throws JSONException {
+    private static ObservableSource<TupResult> setSaltKeyFromCipherText(String rawValue,  TupResult result) throws JSONException {
         if (result == null || result.getParam() == null||!result.has("CiperText")) {
             return Observable.create(emitter -> emitter.onNext(TupResult.parse("{}")));
         } else {
@@ -134,7 +134,7 @@ public class PublicDbInitializer {
     /**
      * Stores the decrypted plaintext together with the local random and the full stored value.
      */
-    private static ObservableSource setDbSaltKeyFromPlain(String localRandom, String rawValue,  TupResult result) throws JSONException{
+    private static ObservableSource<TupResult> setDbSaltKeyFromPlain(String localRandom, String rawValue,  TupResult result) throws JSONException{
         if (result == null || result.getParam() == null || !result.getParam().has("PlainText")
                 || TextUtils.isEmpty(result.getParam().getString("PlainText"))) {
             ErrorLogHelper.logError(TAG, "[decrypt] localrandom fail");
@@ -145,11 +145,11 @@ public class PublicDbInitializer {
                     getString("PlainText"), localRandom, rawValue);
         }
     }
-    private ObservableSource initDbRandomStep(TupResult result) {
+    private ObservableSource<TupResult> initDbRandomStep(TupResult result) {
         return initDbRandom();
     }
 
-    private ObservableSource initPublicDbStep(TupResult result) throws JSONException {
+    private ObservableSource<TupResult> initPublicDbStep(TupResult result) throws JSONException {
         return DbManager.getInstance().initPublicDB(AppContext.getDataPath(application));
     }
 
@@ -159,7 +159,7 @@ public class PublicDbInitializer {
      * A new random is made only when no salt key was read; otherwise KMC is stopped if needed and
      * an empty result passes on.
      */
-    private Observable initDbRandom() {
+    private Observable<TupResult> initDbRandom() {
         ErrorLogHelper.logError(TAG, "initDbRandom hasDecrypt:" +AppContext.SharedState.initialized.get());
         if (AppContext.SharedState.initialized.get()) {
             if (KmcClient.getInstance(application).isNeedStop()) {
@@ -196,7 +196,7 @@ public class PublicDbInitializer {
                 .subscribe(result -> emitter.onNext(result), error -> emitter.onError(error));
     }
 
-    private ObservableSource setDbSaltKeyWithRandom(TupResult result) throws JSONException {
+    private ObservableSource<TupResult> setDbSaltKeyWithRandom(TupResult result) throws JSONException {
         ErrorLogHelper.logError(TAG, "initial dbrandwom ");
         if (KmcClient.getInstance(application).isNeedStop()) {
             TupKmcCryptoImpl.getInstance().stopKmc().subscribe(
@@ -227,7 +227,7 @@ public class PublicDbInitializer {
         ErrorLogHelper.logWarning(TAG, "kmc stop failed: " + error.toString());
     }
 
-    private static ObservableSource encryptRealRandom(TupResult result) throws JSONException {
+    private static ObservableSource<TupResult> encryptRealRandom(TupResult result) throws JSONException {
         // Without a usable random, an empty string is encrypted and recorded, so the chain still
         // reaches setDbSaltKeyWithRandom.
         if (result == null || result.getResult() != 0 || !result.getParam().has("realrandom")) {
@@ -241,7 +241,7 @@ public class PublicDbInitializer {
         }
     }
 
-    private static ObservableSource fetchRealRandom(TupResult result) {
+    private static ObservableSource<TupResult> fetchRealRandom(TupResult result) {
         // Kept in shared state because the next flatMap only receives the second random.
         AppContext.SharedState.sharedObject = result;
         return TupKmcCryptoImpl.getInstance().getRealRandom(16)
@@ -260,7 +260,7 @@ public class PublicDbInitializer {
         ErrorLogHelper.logWarning(TAG, "<initPublicDb>10 error : "+ error.toString());
     }
 
-    public Observable getDbObservable() {
+    public Observable<Boolean> getDbObservable() {
         return dbObservable;
     }
 }

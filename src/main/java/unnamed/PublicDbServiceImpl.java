@@ -22,7 +22,7 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
         super(application);
     }
 
-    private static ObservableSource queryLoginInfoSource(int i, String str, Boolean bool) throws JSONException {
+    private static ObservableSource<TupResult> queryLoginInfoSource(int i, String str, Boolean bool) throws JSONException {
         return DbManager.getInstance().querylogininfo(i, str);
     }
 
@@ -42,7 +42,7 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
                 .subscribe(observableEmitter::onNext, th -> onQueryLoginInfoError(observableEmitter, th));
     }
 
-    private static ObservableSource setDbSaltKeySource(String str, String str2, String str3, Boolean bool)
+    private static ObservableSource<TupResult> setDbSaltKeySource(String str, String str2, String str3, Boolean bool)
             throws JSONException {
         return DbManager.getInstance().setDbSaltKey(str, str2, str3);
     }
@@ -91,11 +91,11 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
     }
 
     public static TupPublicDBApi getInstance(Application application) {
-        // Hands out a proxy built by ApiProxyFactory rather than a direct instance.
-        return (TupPublicDBApi) ApiProxyFactory.getInstance().create(PublicDbServiceImpl.class, application, false);
+        // Hands out a proxy built by ServiceLocator2 rather than a direct instance.
+        return (TupPublicDBApi) ServiceLocator2.getInstance().getService(PublicDbServiceImpl.class, application, false);
     }
 
-    private static ObservableSource addLoginInfoSource(JSONObject jSONObject, Boolean bool) throws JSONException {
+    private static ObservableSource<TupResult> addLoginInfoSource(JSONObject jSONObject, Boolean bool) throws JSONException {
         return DbManager.getInstance().addLoginInfo(jSONObject);
     }
 
@@ -116,7 +116,7 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
                 .subscribe(observableEmitter::onNext, th -> onAddSysConfigError(observableEmitter, th));
     }
 
-    private static ObservableSource addSysConfigSource(String str, String str2, Boolean bool) throws JSONException {
+    private static ObservableSource<TupResult> addSysConfigSource(String str, String str2, Boolean bool) throws JSONException {
         return DbManager.getInstance().addSysConfig(str, str2);
     }
 
@@ -125,7 +125,7 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
         observableEmitter.onError(th);
     }
 
-    private static ObservableSource deleteLoginInfoSource(int i, String str, Boolean bool) throws JSONException {
+    private static ObservableSource<TupResult> deleteLoginInfoSource(int i, String str, Boolean bool) throws JSONException {
         return DbManager.getInstance().deleteLogininfo(i, str);
     }
 
@@ -140,7 +140,7 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
                 .subscribe(observableEmitter::onNext, th -> onDeleteLoginInfoError(observableEmitter, th));
     }
 
-    private static ObservableSource deleteSysConfigSource(int i, String str, Boolean bool) throws JSONException {
+    private static ObservableSource<TupResult> deleteSysConfigSource(int i, String str, Boolean bool) throws JSONException {
         return DbManager.getInstance().deleteSysConfig(i, str);
     }
 
@@ -155,7 +155,7 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
                 .subscribe(observableEmitter::onNext, th -> onDeleteSysConfigError(observableEmitter, th));
     }
 
-    private static ObservableSource getDbSaltKeySource(Boolean bool) {
+    private static ObservableSource<TupResult> getDbSaltKeySource(Boolean bool) {
         return DbManager.getInstance().getDbSaltKey();
     }
 
@@ -166,7 +166,7 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
                 .subscribe(observableEmitter::onNext, th -> observableEmitter.onError(th));
     }
 
-    private static ObservableSource querySysConfigSource(int i, String str, Boolean bool) throws JSONException {
+    private static ObservableSource<TupResult> querySysConfigSource(int i, String str, Boolean bool) throws JSONException {
         return DbManager.getInstance().querySysConfig(i, str);
     }
 

@@ -109,7 +109,7 @@ public class PushLoginAction {
 
         // The ring setting is read first, then the vibration setting, and both are passed together
         // to the ringtone player.
-        SiteConfig.getSettingApi()
+        SiteConfig.getPrivateConfigApi()
                 .isCallCommingRing()
                 .subscribe(PushLoginAction::checkShock,
                         PushLoginAction::onCallRingError);
@@ -253,7 +253,7 @@ public class PushLoginAction {
     }
 
     private static void checkShock(Boolean isRing) {
-        SiteConfig.getSettingApi()
+        SiteConfig.getPrivateConfigApi()
                 .isOpenShock()
                 .subscribe(shock -> notifyRingState(isRing, shock),
                         e -> onShockError(e));

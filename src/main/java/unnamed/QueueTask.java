@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * A task can be attached to at most one queue.
  */
@@ -10,7 +12,7 @@ public abstract class QueueTask {
     private WorkQueue queue;
     private final String name;
 
-    public QueueTask(String name, boolean daemon, int mask, ConstructorMarker marker) {
+    public QueueTask(String name, boolean daemon, int mask, DefaultConstructorMarker marker) {
         // bit 2 of the mask means the daemon argument was omitted and defaults to true
         this(name, (mask & 2) != 0 ? true : daemon);
     }

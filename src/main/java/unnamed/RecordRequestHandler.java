@@ -237,7 +237,7 @@ public class RecordRequestHandler {
             ConfRecordInfoCache.getInstance().removeRecordRequest(recordRequest);
             return;
         }
-        if (recordRequest.getType() == RecordType.RECORD_TYPE_LOCAL) {
+        if (recordRequest.getRecordType() == RecordType.RECORD_TYPE_LOCAL) {
             handleLocalRecordRequest(recordRequest, attendeeInfo, activity);
         } else {
             handleCloudRecordRequest(recordRequest, attendeeInfo, activity);
@@ -270,7 +270,7 @@ public class RecordRequestHandler {
         // valid.
         for (int i = tempRecordRequests.size() - 1; i >= 0; i--) {
             RecordRequest recordRequest = tempRecordRequests.get(i);
-            if (recordRequest.getType() == RecordType.RECORD_TYPE_CLOUD) {
+            if (recordRequest.getRecordType() == RecordType.RECORD_TYPE_CLOUD) {
                 ConfRecordInfoCache.getInstance().removeRecordRequest(recordRequest);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -11,7 +13,7 @@ public class ResumableCoroutine extends CoroutineBase implements CallerFrame {
      */
     public final Continuation continuation;
 
-    public ResumableCoroutine(final ContextElements contextElements,
+    public ResumableCoroutine(final CoroutineContext contextElements,
                               final Continuation continuation) {
         super(contextElements, true, true);
         this.continuation = continuation;

@@ -34,7 +34,7 @@ public class SdkConfig2 implements Cloneable {
 
     private PermissionChecker networkMonitor;
 
-    private DialogProvider userInfoProvider;
+    private ItemListProvider userInfoProvider;
 
     private ConfActionCallback callbackHandler;
 
@@ -435,11 +435,11 @@ public class SdkConfig2 implements Cloneable {
         return errorHandler;
     }
 
-    public DialogProvider getUserInfoProvider() {
+    public ItemListProvider getUserInfoProvider() {
         return userInfoProvider;
     }
 
-    public SdkConfig2 setUserInfoProvider(DialogProvider userInfoProvider) {
+    public SdkConfig2 setUserInfoProvider(ItemListProvider userInfoProvider) {
         this.userInfoProvider = userInfoProvider;
         return this;
     }
@@ -766,11 +766,11 @@ public class SdkConfig2 implements Cloneable {
         return null;
     }
 
-    public ParticipantProviderHolder getParticipantProvider() {
+    public StringConverter getParticipantProvider() {
         return null;
     }
 
-    public UserInfoProvider getUserDetailProvider() {
+    public RecordImageConfigProvider getUserDetailProvider() {
         return null;
     }
 

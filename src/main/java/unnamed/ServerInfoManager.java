@@ -42,8 +42,8 @@ public class ServerInfoManager {
     private static void applyServerInfo(ObservableEmitter<Boolean> observableEmitter, LoginSetting loginSetting) {
         String tag = TAG;
         // Logs show masked address and port; the native SDK receives the unmasked values.
-        ErrorLogHelper.logError(tag, "setServerInfo addr: " + StringHelper.maskGeneric(loginSetting.getServerAddressText()) + ", port: " + StringHelper.maskGeneric(loginSetting.getServerPortText()));
-        ErrorLogHelper.logError(tag, "setServerInfo isSupportCACertCheck: " + loginSetting.isSupportCaCertCheck());
+        ErrorLogHelper.logError(tag, "setServerInfo addr: " + StringHelper.maskGeneric(loginSetting.getServerAddress()) + ", port: " + StringHelper.maskGeneric(loginSetting.getServerPort()));
+        ErrorLogHelper.logError(tag, "setServerInfo caCertCheck: " + loginSetting.getCaCertCheck());
         ServerInfo serverInfo = new ServerInfo();
         serverInfo.setServerAddr(loginSetting.getServerAddress());
         serverInfo.setServerPort(StringHelper.parseInt(loginSetting.getServerPort()));

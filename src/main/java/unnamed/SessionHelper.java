@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import org.jetbrains.annotations.NotNull;
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +20,7 @@ public abstract class SessionHelper {
      * @return 异步任务作业
      */
     public static final CoroutineJob createJob(CoroutineScopeOwner scope,
-                                               ContextElements context,
+                                               CoroutineContext context,
                                                CoroutineStart start,
                                                BinaryInvoker block) {
         // Pure pass-through: scope, context, start and block reach CoroutineLauncher unchanged.
@@ -26,7 +28,7 @@ public abstract class SessionHelper {
     }
 
     @NotNull
-    public static CoroutineJob createJobWithDefaults(@NotNull CoroutineScopeOwner scope, ContextElements context, CoroutineStart start,
+    public static CoroutineJob createJobWithDefaults(@NotNull CoroutineScopeOwner scope, CoroutineContext context, CoroutineStart start,
                                                      @NotNull BinaryInvoker block,
                                                      int dummy, Object dummy1) {
         // dummy and dummy1 are forwarded as given; this method applies no defaults itself.
@@ -40,7 +42,7 @@ public abstract class SessionHelper {
      * @param block   异步任务
      * @return 异步任务的执行结果
      */
-    public static final Object awaitResult(ContextElements context,
+    public static final Object awaitResult(CoroutineContext context,
                                            BinaryInvoker block,
                                            Continuation continuation) {
         // Forwards the caller's continuation together with context and block to CoroutineLauncher

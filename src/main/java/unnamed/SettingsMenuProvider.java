@@ -94,7 +94,7 @@ public class SettingsMenuProvider implements ConferenceListProvider {
         participantMenuItems.add(new CheckableMenuItem(R.id.hwmconf_confsetting_allow_unmute, R.string.hwmconf_allow_ummute_self, false));
         // This value is read from AnnotationPolicy on every call rather than fixed, so two calls
         // can return different values.
-        participantMenuItems.add(new CheckableMenuItem(R.id.hwmconf_confsetting_allow_annotation, R.string.hwmconf_allow_others_annotate, AnnotationPolicy.isAnnotationEnabledByDefault()));
+        participantMenuItems.add(new CheckableMenuItem(R.id.hwmconf_confsetting_allow_annotation, R.string.hwmconf_allow_others_annotate, ConfSettings.isAnnotationEnabledByDefault()));
         participantMenuItems.add(new DialogOptionItem(R.id.hwmconf_confsetting_chat_permission, R.string.hwmconf_chat_settings, R.string.hwmconf_private_chat_free));
         participantMenuItems.add(new CheckableMenuItem(R.id.hwmconf_confsetting_allow_rename, R.string.hwmconf_set_allow_rename, true));
         participantMenuItems.add(new LinkSettingItem(R.id.hwmconf_confsetting_local_record_permission, R.string.hwmconf_allow_record, ""));

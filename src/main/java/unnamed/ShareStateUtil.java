@@ -174,7 +174,7 @@ public class ShareStateUtil {
      */
     public static boolean isPreemptShareEnabled() {
         boolean isHostOrCohost;
-        int disablePreemptShare = ConfigManager.getInstance(AppContextUtils.getApplication()).getClientConfig().getDisablePreemptShare();
+        int disablePreemptShare = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getDisablePreemptShare();
         boolean supportPreempt = false;
         if (disablePreemptShare == 1) {
             return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.huawei.hwmconf.presentation.view.component.breakout.BreakoutConfHelper;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.AutoMuteType;
 import com.huawei.hwmsdk.enums.BasicConfRole;

@@ -63,7 +63,7 @@ public class StartP2PConfAction {
         }
         Activity activity = ActivityStackManager.getInstance().getResumeActivity();
         // Both handlers are observed on the main thread, so the rest of the chain starts there.
-        ConfDetailLoader.getInstance().checkJoinable(activity)
+        ConfDetailLoader.getInstance().checkNetwork(activity)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStartConfirmed, this::onStartError);
     }

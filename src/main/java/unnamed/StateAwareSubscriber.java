@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 final class StateAwareSubscriber extends SubscriberBase {
     private final i91 scope;
 
@@ -8,7 +10,7 @@ final class StateAwareSubscriber extends SubscriberBase {
         CoroutineStartKt.resumeAsync(this.scope, this);
     }
 
-    public StateAwareSubscriber(ContextElements contextElements, BinaryInvoker block) {
+    public StateAwareSubscriber(CoroutineContext contextElements, BinaryInvoker block) {
         super(contextElements, false);
         this.scope = CoroutineIntrinsics.createContinuation(block, this, this);
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Subtitle toggle menu entry: the default and unchecked text offer opening subtitles, and the
  * checked text offers closing them.
  */
-public class SubtitleMenuItem implements AttendeeBase {
+public class SubtitleMenuItem implements CheckableItem {
 
     @Override
     public int getTextRes() {

@@ -17,7 +17,7 @@ public abstract class SupportMenuItemHelper {
      */
     public static MenuItem setContentDescriptionCompat(SupportMenuItem menuItem, CharSequence contentDescription) {
         // Delegates straight to the item, with no platform-version check made here.
-        return menuItem.setContentDescription_2(contentDescription);
+        return menuItem.setContentDescription(contentDescription);
     }
 
     /**
@@ -29,6 +29,6 @@ public abstract class SupportMenuItemHelper {
      */
     public static MenuItem setTooltipTextCompat(SupportMenuItem menuItem, CharSequence tooltipText) {
         // As above, the result depends entirely on the SupportMenuItem implementation passed in.
-        return menuItem.setTooltipText_2(tooltipText);
+        return menuItem.setTooltipText(tooltipText);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.Continuation;
 
@@ -86,7 +88,7 @@ public final class SuspendResumeCell extends ResumableCoroutine {
         throw (T) thrown;
     }
 
-    public SuspendResumeCell(ContextElements context, Continuation continuation) {
+    public SuspendResumeCell(CoroutineContext context, Continuation continuation) {
         super(context, continuation);
     }
 }

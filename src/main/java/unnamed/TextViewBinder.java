@@ -3,11 +3,11 @@ package unnamed;
 import android.widget.TextView;
 
 /**
- * Pairs a layout resource id with the code that fills a TextView.
+ * Pairs a type with the code that fills a TextView.
  */
 public interface TextViewBinder {
-    int getLayoutId();
+    int getType();
 
-    void bindView(TextView textView);
+    void bind(TextView textView);
 
 }

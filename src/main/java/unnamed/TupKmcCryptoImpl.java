@@ -38,7 +38,7 @@ public class TupKmcCryptoImpl implements TupKmcApi {
         // The callback is registered before the request is sent, so a reply that arrives at once
         // still finds its handler.
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
-        TupManager.getInstance().sendRequest(4, request);
+        TupManager.getInstance().logEvent(4, request);
     }
 
     private static void onDecryptKmcResult(ObservableEmitter observableEmitter, int requestId, String data) {
@@ -51,7 +51,7 @@ public class TupKmcCryptoImpl implements TupKmcApi {
                 "TUP_KMC_DECRYPT", new JSONObject().put("CiperText", str));
         TupCallback callback = (requestId, data) -> onDecryptKmcResult(observableEmitter, requestId, data);
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
-        TupManager.getInstance().sendRequest(4, request);
+        TupManager.getInstance().logEvent(4, request);
     }
 
     private static void onEncryptResult(ObservableEmitter observableEmitter, int requestId, String data) {
@@ -67,7 +67,7 @@ public class TupKmcCryptoImpl implements TupKmcApi {
                 "tup_commonlib_crypt_encrypt", new JSONObject().put("Key", str).put("IV", str2).put("PlainText", str3));
         TupCallback callback = (requestId, data) -> onEncryptResult(observableEmitter, requestId, data);
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
-        TupManager.getInstance().sendRequest(4, request);
+        TupManager.getInstance().logEvent(4, request);
     }
 
     private static void onEncryptKmcResult(ObservableEmitter observableEmitter, int requestId, String data) {
@@ -82,7 +82,7 @@ public class TupKmcCryptoImpl implements TupKmcApi {
         TupRequest request = TupRequest.create(262151,
                 "tup_kmc_encrypt", new JSONObject().put("PlainText", encodeToString));
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
-        TupManager.getInstance().sendRequest(4, request);
+        TupManager.getInstance().logEvent(4, request);
     }
 
     private static void onDeriveKeyResult(ObservableEmitter observableEmitter, int requestId, String data) {
@@ -98,7 +98,7 @@ public class TupKmcCryptoImpl implements TupKmcApi {
         TupRequest request = new TupRequest(262145,
                 "tup_commonlib_crypt_pkcs5_derive_key", new JSONObject().put("salt", str).put("saltLen", i).put("dklen", i2));
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
-        TupManager.getInstance().sendRequest(4, request);
+        TupManager.getInstance().logEvent(4, request);
     }
 
     private static void onDeriveKeyExResult(ObservableEmitter observableEmitter, int requestId, String data) {
@@ -112,7 +112,7 @@ public class TupKmcCryptoImpl implements TupKmcApi {
                 "tup_commonlib_crypt_pkcs5_derive_key_ex",
                 new JSONObject().put("salt", str).put("saltLen", i).put("dklen", i2).put("iv", str2));
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
-        TupManager.getInstance().sendRequest(4, request);
+        TupManager.getInstance().logEvent(4, request);
     }
 
     private static void onRealRandomResult(ObservableEmitter observableEmitter, int requestId, String data) {
@@ -124,7 +124,7 @@ public class TupKmcCryptoImpl implements TupKmcApi {
         TupRequest request = TupRequest.create(262148,
                 "tup_commonlib_crypt_realrandom", new JSONObject().put("RandLen", i));
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
-        TupManager.getInstance().sendRequest(4, request);
+        TupManager.getInstance().logEvent(4, request);
     }
 
     private static void onSetLogPathResult(ObservableEmitter observableEmitter, int requestId, String data) {
@@ -137,7 +137,7 @@ public class TupKmcCryptoImpl implements TupKmcApi {
                 "tup_kmc_set_log_path", new JSONObject().put("LogFile", str));
         TupCallback callback = (requestId, data) -> onSetLogPathResult(observableEmitter, requestId, data);
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
-        TupManager.getInstance().sendRequest(4, request);
+        TupManager.getInstance().logEvent(4, request);
     }
 
     private static void onStartKmcResult(ObservableEmitter observableEmitter, int requestId, String data) {
@@ -150,7 +150,7 @@ public class TupKmcCryptoImpl implements TupKmcApi {
                 "tup_kmc_start", new JSONObject().put("LogFile", str).put("KeyStoreFile", str2).put("KeyStoreFileBak", str3));
         TupCallback callback = (requestId, data) -> onStartKmcResult(observableEmitter, requestId, data);
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
-        TupManager.getInstance().sendRequest(4, request);
+        TupManager.getInstance().logEvent(4, request);
     }
 
     private static void onStopKmcResult(ObservableEmitter observableEmitter, int requestId, String data) {
@@ -163,7 +163,7 @@ public class TupKmcCryptoImpl implements TupKmcApi {
         // This request carries no parameters, so the data is null.
         TupRequest request = TupRequest.create(262150, "tup_kmc_stop", null);
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
-        TupManager.getInstance().sendRequest(4, request);
+        TupManager.getInstance().logEvent(4, request);
     }
 
     @Override

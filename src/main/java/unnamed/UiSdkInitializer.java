@@ -750,7 +750,7 @@ public class UiSdkInitializer {
         nativeInitCostMs = SystemClock.uptimeMillis() - startTime;
         ErrorLogHelper.logError(LOG_TAG, "native sdk spent: " + nativeInitCostMs);
         NativeSDK.getLoginApi().addLoginNotifyCallback(new LoginNotifyListener());
-        PrivateSdkApi.getLoginApi().addLoginListener(new GlobalPrivateLoginListener(application));
+        PrivateSdkApi.getLoginApi().addNotifyCallback(new GlobalPrivateLoginListener(application));
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(new ConfNotifyCallback());
         NativeSDK.getEvvoVexApi().addEvvoVexNotifyCallback(new EvvoVexNotifyCallback());
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(new ConfStateForwarder());

@@ -76,7 +76,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
         // starts.
         ActivityStackManager.getInstance().setMarkingEnabled(false);
         ActivityStackManager.getInstance().clearMarkedActivities();
-        SiteConfig.getInstance().logout(new SdkCallback<Void>() {
+        NativeSDK.getLoginApi().logout(new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 handleSuccess(result);

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import io.reactivex.rxjava3.core.Observable;
 
-public class UsgConfigCache extends BaseCache {
+public class UsgConfigCache extends BaseCache<UsgConfig> {
     private static final String TAG = "dz6";
     private UsgConfig usgConfig;
 
@@ -17,8 +17,7 @@ public class UsgConfigCache extends BaseCache {
     }
 
     @Override
-    protected void onDataLoaded(Object object) {
-        UsgConfig usgConfig = (UsgConfig) object;
+    protected void onDataLoaded(UsgConfig usgConfig) {
         onConfigLoaded(usgConfig);
     }
 
@@ -27,7 +26,7 @@ public class UsgConfigCache extends BaseCache {
      * returned on later loads.
      */
     @Override
-    protected Observable forceLoad() {
+    protected Observable<UsgConfig> forceLoad() {
         ErrorLogHelper.logError(TAG, "force load usg config");
         if (this.usgConfig == null) {
             this.usgConfig = createDefaultConfig();
@@ -64,9 +63,17 @@ public class UsgConfigCache extends BaseCache {
     }
 
     public FeatureSwitches getUsgSwitchConfig() {
-        UsgConfig cached = (UsgConfig) getValue();
+        UsgConfig cached = getValue();
         // With nothing cached, a fresh default is returned and nothing is stored.
         return (cached != null) ? cached.getSwitchConfig() : createDefaultSwitchConfig();
+    }
+
+    /**
+     * The business part of the cached config, or of the default one before any is cached.
+     */
+    public BizConfig getBizConfig() {
+        UsgConfig cached = getValue();
+        return (cached != null ? cached : createDefaultConfig()).getBizConfig();
     }
 
     /**

@@ -23,7 +23,7 @@ import com.huawei.mmrallplatform.network.NetworkUtils;
 
 /**
  * Exposes values from the conference configuration as Observables. Most getters share one shape.
- * On subscription they subscribe to ConfigManager's config observable on the sub-thread scheduler,
+ * On subscription they subscribe to UsgConfigCache's config observable on the sub-thread scheduler,
  * fall back to the default config when the received one is null, and emit one field derived from
  * it. Those getters never call onComplete or onError on their own emitter. A failed config fetch
  * is only logged, so the subscriber then receives nothing at all.
@@ -54,7 +54,7 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     @Override
-    public Observable dealWithUsgConfig(ConfConfig configBean) {
+    public Observable dealWithUsgConfig(UsgConfig configBean) {
         // Dynamic resources are handled synchronously on the subscribing thread before the config
         // items are processed. The items themselves run on the sub-thread scheduler. Only onNext
         // and errors of the inner observable are passed on, so this observable never completes.
@@ -70,7 +70,7 @@ public class UsgConfigImpl implements UsgConfigApi {
      * A null config, dynamic config or resource list is logged and ignored. Nothing is downloaded,
      * and cachedResources keeps its contents.
      */
-    private void processDynamicResources(ConfConfig configBean) {
+    private void processDynamicResources(UsgConfig configBean) {
         if (configBean == null
             || configBean.getDynamicResConfig() == null
             || configBean.getDynamicResConfig().getResources() == null) {
@@ -123,7 +123,7 @@ public class UsgConfigImpl implements UsgConfigApi {
         ModelDownloadManager.getInstance().updateVirtualBackgroundModelPath();
     }
 
-    public Observable buildConfigObservable(ConfConfig configBean) {
+    public Observable<Boolean> buildConfigObservable(UsgConfig configBean) {
         // Nothing runs until subscription. dealWithConfigItem then either emits true and
         // completes, or errors on a null config.
         return Observable.create(emitter -> dealWithConfigItem(configBean, emitter));
@@ -136,18 +136,18 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchOtherLanguageHelpUrl(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitOtherLanguagesHelpUrl(emitter, responseConf),
             exception -> logOtherLanguagesHelpUrlError(exception));
     }
 
     private static void emitOtherLanguagesHelpUrl(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         // The same fallback to the default config repeats in every emit helper below except
         // emitSmartCustomerServiceAddress.
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String otherLanguageHelpUrl = responseConf.getAddressConfig().getOtherLanguagesHelpUrl();
         otherLanguageHelpUrl = DomainUtil.convertDomain(otherLanguageHelpUrl);
@@ -164,16 +164,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchChineseHelpUrl(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitChineseHelpUrl(emitter, responseConf),
             exception -> logChineseHelpUrlError(exception));
     }
 
     private static void emitChineseHelpUrl(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String chineseHelpUrl = responseConf.getAddressConfig().getChineseHelpUrl();
         chineseHelpUrl = DomainUtil.convertDomain(chineseHelpUrl);
@@ -190,16 +190,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchOpsAddress(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitOpsAddress(emitter, responseConf),
             exception -> logOpsAddressError(exception));
     }
 
     private static void emitOpsAddress(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String opsAddress = responseConf.getAddressConfig().getFeedbackToOpsAddress();
         opsAddress = DomainUtil.convertDomain(opsAddress);
@@ -216,16 +216,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchInternetServer(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitInternetServer(emitter, responseConf),
             exception -> logInternetServerError(exception));
     }
 
     private static void emitInternetServer(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String internetServer = responseConf.getAddressConfig().getInternetAddress();
         internetServer = DomainUtil.convertDomain(internetServer);
@@ -242,16 +242,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchMiddleServer(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitMiddleAddress(emitter, responseConf),
             exception -> logMiddleAddressError(exception));
     }
 
     private static void emitMiddleAddress(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String nodeUrl = responseConf.getAddressConfig().getMiddleAddress();
         String middleAddress = DomainUtil.convertDomain(nodeUrl);
@@ -278,16 +278,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchActivationAddressCn(DeviceType3 type, ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitActivationAddressCn(emitter, type, responseConf),
             exception -> logActivationAddressCnError(exception));
     }
 
     private static void emitActivationAddressCn(ObservableEmitter<Object> emitter,
-        DeviceType3 type, ConfConfig responseConf) {
+        DeviceType3 type, UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String baseUrl = "";
         // Any type other than IDEAHUB, null included, gets the SmartRooms address.
@@ -305,7 +305,7 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchActivationAddressInt(DeviceType3 type, ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitActivationAddressInt(emitter, type, responseConf),
             exception -> logActivationAddressIntError(exception));
@@ -313,9 +313,9 @@ public class UsgConfigImpl implements UsgConfigApi {
 
     private static void emitActivationAddressInt(ObservableEmitter<Object> emitter,
         DeviceType3 type,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String url = null;
         // Any type other than IDEAHUB, null included, gets the SmartRooms address.
@@ -338,16 +338,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchActivationApplyAddr(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitActivationApplyAddr(emitter, responseConf),
             exception -> logActivationApplyAddrError(exception));
     }
 
     private static void emitActivationApplyAddr(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String urlActivationApplyAddr = responseConf.getAddressConfig().getActivationApplyAddr();
         urlActivationApplyAddr = DomainUtil.convertDomain(urlActivationApplyAddr);
@@ -365,16 +365,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchLockShareAllowed(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitLockShareAllowed(emitter, responseConf),
             exception -> logLockShareAllowedError(exception));
     }
 
     private static void emitLockShareAllowed(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         ErrorLogHelper.logError(logTag,
             "sharing locked by configuration：" + responseConf.getSwitchConfig()
@@ -392,16 +392,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchCloudLiveSwitch(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitCloudLiveSwitch(emitter, responseConf),
             exception -> logCloudLiveSwitchError(exception));
     }
 
     private static void emitCloudLiveSwitch(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         emitter.onNext(responseConf.getSwitchConfig().getDisableLive());
     }
@@ -416,16 +416,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchUploadConfKeyLog(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitUploadConfKeyLog(emitter, responseConf),
             exception -> logUploadConfKeyLogError(exception));
     }
 
     private static void emitUploadConfKeyLog(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         // Only the value 1 counts as enabled; 0, 2 or any other value emits false.
         emitter.onNext(responseConf.getSwitchConfig().getUploadKeyLogSwitch() == 1);
@@ -441,16 +441,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchAutoUpgradeSwitch(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitAutoUpgradeSwitch(emitter, responseConf),
             exception -> logAutoUpgradeSwitchError(exception));
     }
 
     private static void emitAutoUpgradeSwitch(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         emitter.onNext(responseConf.getSwitchConfig().getAutoUpgradeSwitch());
     }
@@ -465,16 +465,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchPriceAddress(Context context, ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitPriceAddress(context, emitter, responseConf),
             exception -> logPriceAddressError(exception));
     }
 
     private static void emitPriceAddress(Context context, ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String urlPrice = "";
         // This is an exact match against the saved language: Locale.SIMPLIFIED_CHINESE gives the
@@ -501,16 +501,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchInactiveConfMaxDuration(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitInactiveConfMaxDuration(emitter, responseConf),
             exception -> logInactiveConfMaxDurationError(exception));
     }
 
     private static void emitInactiveConfMaxDuration(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         emitter.onNext(responseConf.getBizConfig().getConf().getInactiveConfMaxConfLen());
     }
@@ -525,16 +525,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchVmrUserManualAddress(Context context, ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitVmrUserManualAddress(context, emitter, responseConf),
             exception -> logVmrUserManualAddressError(exception));
     }
 
     private static void emitVmrUserManualAddress(Context context, ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String urlVmrUserManual = "";
         // Same selection as the price address: only an exact "en-US" gets the EN manual, and every
@@ -560,16 +560,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchInactiveWebinarMaxAudiences(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitInactiveWebinarMaxAudiences(emitter, responseConf),
             exception -> logInactiveWebinarMaxAudiencesError(exception));
     }
 
     private static void emitInactiveWebinarMaxAudiences(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         emitter.onNext(responseConf.getBizConfig().getConf().getAudienceNumberLimit());
     }
@@ -584,16 +584,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchInactiveWebinarMaxAttendees(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitInactiveWebinarMaxAttendees(emitter, responseConf),
             exception -> logInactiveWebinarMaxAttendeesError(exception));
     }
 
     private static void emitInactiveWebinarMaxAttendees(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         emitter.onNext(responseConf.getBizConfig().getConf().getAttendeeNumberLimit());
     }
@@ -608,16 +608,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchCastHelpDetailUrl(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitCastHelpDetailUrl(emitter, responseConf),
             exception -> logCastHelpDetailUrlError(exception));
     }
 
     private static void emitCastHelpDetailUrl(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String nodeUrl = responseConf.getAddressConfig().getCastHelpUrl();
         String castHelpUrl = DomainUtil.convertDomain(nodeUrl);
@@ -634,16 +634,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchThirdPartySdkShareUrl(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitThirdPartySdkShareUrl(emitter, responseConf),
             exception -> logThirdPartySdkShareUrlError(exception));
     }
 
     private static void emitThirdPartySdkShareUrl(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String nodeUrl = responseConf.getAddressConfig().getThirdPartySDK();
         String thirdPartySdkShareUrl = DomainUtil.convertDomain(nodeUrl);
@@ -660,16 +660,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchPersonalDataShareUrl(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitPersonalDataShareUrl(emitter, responseConf),
             exception -> logPersonalDataShareUrlError(exception));
     }
 
     private static void emitPersonalDataShareUrl(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String nodeUrl = responseConf.getAddressConfig().getPersonalDataShare();
         String thirdPartySdkShareUrl = DomainUtil.convertDomain(nodeUrl);
@@ -686,16 +686,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchThirdPartyDataShareUrl(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitThirdPartyDataShareUrl(emitter, responseConf),
             exception -> logThirdPartyDataShareUrlError(exception));
     }
 
     private static void emitThirdPartyDataShareUrl(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String nodeUrl = responseConf.getAddressConfig().getThirdPartyDataShare();
         String thirdPartySdkShareUrl = DomainUtil.convertDomain(nodeUrl);
@@ -712,16 +712,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchImTextLimit(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitImTextLimit(emitter, responseConf),
             exception -> logImTextLimitError(exception));
     }
 
     private static void emitImTextLimit(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         emitter.onNext(responseConf.getBizConfig().getIm().getLimitText());
     }
@@ -736,16 +736,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchLiveWebinarAddress(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitLiveWebinarAddress(emitter, responseConf),
             exception -> logLiveWebinarAddressError(exception));
     }
 
     private static void emitLiveWebinarAddress(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String nodeUrl = responseConf.getAddressConfig().getLiveWebinarAddress();
         String liveWebinarAddress = DomainUtil.convertDomain(nodeUrl);
@@ -769,16 +769,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchEnterpriseManagementFirstItem(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitEnterpriseManagementFirstItem(emitter, responseConf),
             exception -> logEnterpriseManagementFirstItemError(exception));
     }
 
     private static void emitEnterpriseManagementFirstItem(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String firstItem = "";
         // This is a prefix match on the lowercased language, so "zh", "zh-CN" and "ZH-TW" all take
@@ -797,16 +797,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchEnterpriseManagementSecondItem(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitEnterpriseManagementSecondItem(emitter, responseConf),
             exception -> logEnterpriseManagementSecondItemError(exception));
     }
 
     private static void emitEnterpriseManagementSecondItem(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String secondItem = "";
         if (LanguageUtil.getLanguage2(application).toLowerCase().startsWith("zh")) {
@@ -838,16 +838,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchImprovedMeetingFirstItem(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitImprovedMeetingFirstItem(emitter, responseConf),
             exception -> logImprovedMeetingFirstItemError(exception));
     }
 
     private static void emitImprovedMeetingFirstItem(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String firstItem = "";
         if (LanguageUtil.getLanguage2(application).toLowerCase().startsWith("zh")) {
@@ -865,16 +865,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchImprovedMeetingSecondItem(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitImprovedMeetingSecondItem(emitter, responseConf),
             exception -> logImprovedMeetingSecondItemError(exception));
     }
 
     private static void emitImprovedMeetingSecondItem(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String secondItem = "";
         if (LanguageUtil.getLanguage2(application).toLowerCase().startsWith("zh")) {
@@ -892,16 +892,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchImprovedMeetingThirdItem(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitImprovedMeetingThirdItem(emitter, responseConf),
             exception -> logImprovedMeetingThirdItemError(exception));
     }
 
     private static void emitImprovedMeetingThirdItem(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String thirdItem = "";
         if (LanguageUtil.getLanguage2(application).toLowerCase().startsWith("zh")) {
@@ -932,16 +932,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchOutgoingShowNumber(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitOutgoingShowNumber(emitter, responseConf),
             exception -> logOutgoingShowNumberError(exception));
     }
 
     private static void emitOutgoingShowNumber(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String number = responseConf.getBizConfig().getConf().getOutgoingShowNumber();
         emitter.onNext(number);
@@ -952,16 +952,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchOutgoingShowNumberCnAndEn(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitOutgoingShowNumberCnAndEn(emitter, responseConf),
             exception -> logOutgoingShowNumberCnAndEnError(exception));
     }
 
     private static void emitOutgoingShowNumberCnAndEn(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String outgoingShowNumberCNAndEN =
             responseConf.getBizConfig().getConf().getOutgoingShowNumberCNAndEN();
@@ -1002,18 +1002,18 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchConfListDayRange(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitConfListDayRange(emitter, responseConf),
             exception -> logConfListDayRangeError(exception));
     }
 
     private static void emitConfListDayRange(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
-        String confListDayRange = responseConf.getBizConfig().getConf().getConfListDayRange();
+        int confListDayRange = responseConf.getBizConfig().getConf().getConfListDayRange();
         emitter.onNext(confListDayRange);
     }
 
@@ -1094,16 +1094,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchIsCameraAllowed(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitConfCameraState(emitter, responseConf),
             exception -> logConfCameraStateError(exception));
     }
 
     private static void emitConfCameraState(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         // The configured state is emitted as a plain int, without the merge with the user setting
         // done in getCameraSwitch.
@@ -1122,16 +1122,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchIsMicrophoneAllowed(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitConfMicrophoneState(emitter, responseConf),
             exception -> logConfMicrophoneStateError(exception));
     }
 
     private static void emitConfMicrophoneState(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         int confMicState = responseConf.getSwitchConfig().getConfMicrophoneState();
         emitter.onNext(confMicState);
@@ -1147,16 +1147,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchConfNssAddress(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitConfNssAddress(emitter, responseConf),
             exception -> logConfNssAddressError(exception));
     }
 
     private static void emitConfNssAddress(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String nssUrl = DomainUtil.convertDomain(
             responseConf.getAddressConfig().getConfNssAddress());
@@ -1173,14 +1173,14 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchSmartCustomerServiceAddress(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitSmartCustomerServiceAddress(emitter, responseConf),
             exception -> logSmartCustomerServiceAddressError(exception));
     }
 
     private static void emitSmartCustomerServiceAddress(ObservableEmitter emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         // A null address config or a null URL emits an empty string rather than nothing.
         if (responseConf.getAddressConfig() == null
             || responseConf.getAddressConfig().getSmartCustomerServiceUrlCN() == null) {
@@ -1204,7 +1204,7 @@ public class UsgConfigImpl implements UsgConfigApi {
     @Override
     public String getControllerHelpUrlCN() {
         String url = "";
-        ConfConfig configConfig = ConfigManager.getInstance(application).getCachedConfig();
+        UsgConfig configConfig = UsgConfigCache.getInstance(application).getValue();
         if (configConfig == null) {
             return url;
         }
@@ -1222,7 +1222,7 @@ public class UsgConfigImpl implements UsgConfigApi {
     @Override
     public String getControllerHelpUrlEN() {
         String url = "";
-        ConfConfig configConfig = ConfigManager.getInstance(application).getCachedConfig();
+        UsgConfig configConfig = UsgConfigCache.getInstance(application).getValue();
         if (configConfig == null) {
             return url;
         }
@@ -1240,7 +1240,7 @@ public class UsgConfigImpl implements UsgConfigApi {
     @Override
     public String getEShareSupportAppDownloadUrl() {
         String url = "";
-        ConfConfig configConfig = ConfigManager.getInstance(application).getCachedConfig();
+        UsgConfig configConfig = UsgConfigCache.getInstance(application).getValue();
         if (configConfig == null) {
             return url;
         }
@@ -1252,8 +1252,8 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     @Override
-    public void setUSGConfig(ConfConfig configBean) {
-        ConfigManager.getInstance(application).setUSGConfig(configBean);
+    public void setUSGConfig(UsgConfig configBean) {
+        UsgConfigCache.getInstance(application).setUSGConfig(configBean);
     }
 
     /**
@@ -1371,7 +1371,7 @@ public class UsgConfigImpl implements UsgConfigApi {
      * switch are updated from it and the camera and microphone states are reported. Finally the
      * emitter gets true and completes.
      */
-    private void dealWithConfigItem(ConfConfig configBean, ObservableEmitter emitter) {
+    private void dealWithConfigItem(UsgConfig configBean, ObservableEmitter emitter) {
         if (configBean == null) {
             emitter.onError(
                 new IllegalArgumentException("dealWithConfigItem param is null or length is 0 "));
@@ -1404,7 +1404,7 @@ public class UsgConfigImpl implements UsgConfigApi {
      * A null list keeps the previous whitelist. A non-null list, even an empty one, replaces it
      * completely.
      */
-    private void updateVideoPadHardwareWhiteList(ConfConfig configBean) {
+    private void updateVideoPadHardwareWhiteList(UsgConfig configBean) {
         List<String> vendorList = configBean.getBizConfig().getConf().getUse16VideoPadHardwareWhiteList();
         if (vendorList != null) {
             DeviceChipInfo.vendorSocsSecond.clear();
@@ -1416,7 +1416,7 @@ public class UsgConfigImpl implements UsgConfigApi {
      * Same rule as updateVideoPadHardwareWhiteList: null keeps the old fold list, and any non-null
      * list replaces it.
      */
-    private void updateFoldDeviceList(ConfConfig configBean) {
+    private void updateFoldDeviceList(UsgConfig configBean) {
         List<String> vendorList = configBean.getBizConfig().getConf().getFoldDeviceList();
         if (vendorList != null) {
             ErrorLogHelper.logError(logTag,
@@ -1431,7 +1431,7 @@ public class UsgConfigImpl implements UsgConfigApi {
      * vendorSocsFirst to defaultVendorSocs. A non-null list, even an empty one, replaces the
      * contents completely.
      */
-    private void updateProjectionWhiteList(ConfConfig configBean) {
+    private void updateProjectionWhiteList(UsgConfig configBean) {
         List<String> vendorList = configBean.getBizConfig().getConf().getProjectionWhiteList();
         if (vendorList != null) {
             ErrorLogHelper.logError(logTag,
@@ -1449,15 +1449,15 @@ public class UsgConfigImpl implements UsgConfigApi {
      * Runs asynchronously, and dealWithConfigItem does not wait for it. A failure is only logged,
      * and the auto collect setting stays as it was.
      */
-    private void checkAutoCollectLogUser(ConfConfig configBean) {
-        SiteConfig.getBizApi().isAutoCollectLogUser().subscribe((isAutoCollectLogUser) -> {
+    private void checkAutoCollectLogUser(UsgConfig configBean) {
+        SiteConfig.getDbSettingsUpdater().isAutoCollectLogUser().subscribe((isAutoCollectLogUser) -> {
             applyUploadKeyLogSwitch(configBean, isAutoCollectLogUser);
         }, throwable -> {
             logAutoCollectLogUserError(throwable);
         });
     }
 
-    private void applyUploadKeyLogSwitch(ConfConfig configBean, Boolean isAutoCollectLogUser) {
+    private void applyUploadKeyLogSwitch(UsgConfig configBean, Boolean isAutoCollectLogUser) {
         int uploadKeyLogSwitch = configBean.getSwitchConfig().getUploadKeyLogSwitch();
         ErrorLogHelper.logError(logTag,
             " checkUploadKeyLog uploadKeyLogSwitch : " + uploadKeyLogSwitch + " , isAutoCollectLogUser : "
@@ -1533,16 +1533,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchFreePersonConfResources(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitFreePersonConfResources(emitter, responseConf),
             exception -> logFreePersonConfResourcesError(exception));
     }
 
     private static void emitFreePersonConfResources(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String freePersonConfResources = "";
         if (LanguageUtil.getLanguage2(application).toLowerCase().startsWith("zh")) {
@@ -1565,16 +1565,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchFreePersonSingleConfDuration(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitFreePersonSingleConfDuration(emitter, responseConf),
             exception -> logFreePersonSingleConfDurationError(exception));
     }
 
     private static void emitFreePersonSingleConfDuration(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String freePersonSingleConfDuration = "";
         if (LanguageUtil.getLanguage2(application).toLowerCase().startsWith("zh")) {
@@ -1597,16 +1597,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchFreeEnterpriseConfResources(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitFreeEnterpriseConfResources(emitter, responseConf),
             exception -> logFreeEnterpriseConfResourcesError(exception));
     }
 
     private static void emitFreeEnterpriseConfResources(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String freeEnterpriseConfResources = "";
         if (LanguageUtil.getLanguage2(application).toLowerCase().startsWith("zh")) {
@@ -1629,16 +1629,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchFreeEnterpriseSingleConfDuration(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitFreeEnterpriseSingleConfDuration(emitter, responseConf),
             exception -> logFreeEnterpriseSingleConfDurationError(exception));
     }
 
     private static void emitFreeEnterpriseSingleConfDuration(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         String freeEnterpriseSingleConfDuration = "";
         if (LanguageUtil.getLanguage2(application).toLowerCase().startsWith("zh")) {
@@ -1661,16 +1661,16 @@ public class UsgConfigImpl implements UsgConfigApi {
     }
 
     private static void fetchActivationSwitch(ObservableEmitter emitter) {
-        ConfigManager.getInstance(application).getConfigObservable().subscribeOn(
+        UsgConfigCache.getInstance(application).observe().subscribeOn(
             UtReporter.getInstance().getSubThreadSchedule()).subscribe(
             responseConf -> emitActivationSwitch(emitter, responseConf),
             exception -> logActivationSwitchError(exception));
     }
 
     private static void emitActivationSwitch(ObservableEmitter<Object> emitter,
-        ConfConfig responseConf) {
+        UsgConfig responseConf) {
         if (responseConf == null) {
-            responseConf = ConfigManager.getInstance(application).getDefaultConfig();
+            responseConf = UsgConfigCache.getInstance(application).createDefaultConfig();
         }
         emitter.onNext(responseConf.getSwitchConfig().getIdeahubActivationSwitch());
     }
@@ -1685,8 +1685,8 @@ public class UsgConfigImpl implements UsgConfigApi {
      */
     @Override
     public Observable getNoiseReductionSwitch() {
-        int switchSetByCorp = ConfigManager.getInstance(AppContextUtils.getApplication())
-            .getLocalConfig()
+        int switchSetByCorp = UsgConfigCache.getInstance(AppContextUtils.getApplication())
+            .getUsgSwitchConfig()
             .getCloseNoiseReductionSwitch() == 0 ? 1 : 0;
         ErrorLogHelper.logError(logTag, "switchSetByCorp: " + switchSetByCorp);
         return Observable.create(emitter -> fetchNoiseReductionSwitch(switchSetByCorp, emitter));

@@ -48,7 +48,7 @@ public class UsgLoginConfigImpl implements UsgLoginConfigApi {
         ErrorLogHelper.logWarning(TAG, "dealWithUsgConfig , error=" + error.toString());
     }
 
-    public Observable configObservable(final UsgConfig usgConfig) {
+    public Observable<Boolean> configObservable(final UsgConfig usgConfig) {
         return Observable.create(emitter -> handleConfigItem(usgConfig, emitter));
     }
 

@@ -318,6 +318,13 @@ public final class UtReporter {
     }
 
     /**
+     * Sends a usage event that carries one number.
+     */
+    public void reportEvent(int value, String event) {
+        reportEvent(event, value);
+    }
+
+    /**
      * The thread-pool handle's scheduler once SdkPreInit has set one, else the io scheduler.
      */
     public Scheduler getSubThreadSchedule() {

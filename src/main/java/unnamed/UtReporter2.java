@@ -676,7 +676,7 @@ public class UtReporter2 extends NoOpTracker {
      * switch as it was.
      */
     public void observeAutoCollectLogUser() {
-        SiteConfig.getUserSettingApi().isAutoCollectLogUser()
+        SiteConfig.getDbSettingsUpdater().isAutoCollectLogUser()
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(UtReporter2::applyUploadSwitch, UtReporter2::logTrackError);
     }

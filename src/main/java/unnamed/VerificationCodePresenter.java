@@ -546,7 +546,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
             SiteConfig.getPrivacyApi().getServiceUrl(""), SiteConfig.getPrivacyApi().getPrivacyUrl(""),
             (dialog, button, buttonIndex) -> onPrivacyAgreed(dialog, button, buttonIndex),
             (dialog, button, buttonIndex) -> onPrivacyDeclined(dialog, button, buttonIndex));
-        privacyDialog.show();
+        privacyDialog.show(true);
     }
 
     /**

@@ -341,7 +341,7 @@ public class VersionChecker implements UpgradeApi {
     private void doQueryUpgrade(String[] queryParams, String currentVersionName, ObservableEmitter emitter) {
         Observable.zip(LoginSettingCache.getInstance(application).queryLoginSetting(),
                 observeUuid(), (setting, uuid) -> {
-                    queryParams[0] = setting.getServerUrl();
+                    queryParams[0] = setting.getServerAddress();
                     queryParams[1] = setting.getServerPort();
                     queryParams[2] = uuid;
                     return true;

@@ -76,9 +76,9 @@ public class VirtualBackgroundHelper {
      * or empty provider list gives false.
      */
     private static boolean isCustomImageExist(String imagePath) {
-        if (null != ConfUiManager.getConfProvider().getCustomImages() && !ConfUiManager
-                .getConfProvider().getCustomImages().isEmpty()) {
-            for (TokenPair item : (List<TokenPair>) ConfUiManager.getConfProvider().getCustomImages()) {
+        if (null != ConfUiManager.getConfProvider().getImages() && !ConfUiManager
+                .getConfProvider().getImages().isEmpty()) {
+            for (TokenPair item : (List<TokenPair>) ConfUiManager.getConfProvider().getImages()) {
                 if (null != item && null != item.getToken() && item.getToken().equals(imagePath)) {
                     return true;
                 }
@@ -359,7 +359,7 @@ public class VirtualBackgroundHelper {
     private static boolean isMmrModelAvailable(ConfServerType serverType) {
         int isSupportVrbkConfig = 0;
 
-        if (UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgConfig().isDisable360Vrbk() == 0) {
+        if (UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().isDisable360Vrbk() == 0) {
             isSupportVrbkConfig = 1;
         }
         if (isSupportVrbkConfig == 0) {
@@ -553,7 +553,7 @@ public class VirtualBackgroundHelper {
         // ReplaceAll image mode or when the file is unusable. Otherwise their path is migrated.
         if (background.getType() > BackgroundType.BACKGROUND_VIRTUAL.getType()
                 && background.getType() < BackgroundType.BACKGROUND_USER_CUSTOMIZE.getType()) {
-            if (ConfUiManager.getConfProvider().getImageMode() == VrbkImageMode.HwmSettingVrbkDefaultImageModeReplaceAll
+            if (ConfUiManager.getConfProvider().getMode() == VrbkImageMode.HwmSettingVrbkDefaultImageModeReplaceAll
                     || !isBitmapExist) {
                 isRestore = true;
             }

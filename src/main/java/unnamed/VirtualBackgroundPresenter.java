@@ -138,11 +138,11 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         backgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_NULL.getType(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtual_no), null, ResourceIds3.no_virtual));
         //虚拟
         backgrounds.add(new VirtualBackgroundItem(BackgroundType.BACKGROUND_VIRTUAL.getType(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtual_no_virtual), null, ResourceIds3.virtual));
-        VrbkConfProvider confProvider = ConfUiManager.getConfProvider();
-        if (confProvider.getDefaultImageMode() == null || confProvider.getDefaultImageMode() == VrbkImageMode.HwmSettingVrbkDefaultImageModeAppend) {
+        VirtualBgDefaultParam confProvider = ConfUiManager.getConfProvider();
+        if (confProvider.getMode() == null || confProvider.getMode() == VrbkImageMode.HwmSettingVrbkDefaultImageModeAppend) {
             backgrounds.addAll(defaultBackgrounds);
         }
-        List<VirtualBackgroundItem> preLoadBackgrounds = VirtualBackgroundItem.convert(confProvider.getCustomImageList());
+        List<VirtualBackgroundItem> preLoadBackgrounds = VirtualBackgroundItem.convert(confProvider.getImages());
         // customBackgrounds is replaced only when the provider returns images; an empty result
         // keeps the previous list.
         if (!preLoadBackgrounds.isEmpty()) {

@@ -6,7 +6,7 @@ public class WaitingRoomChatHelper {
      * off.
      */
     public static boolean isWaitingRoomChatEnabled() {
-        return ConfManager.isHardwareAccelerationEnabled() && ConfigManager.getInstance(AppContext.getApplication())
-                .getConfig().getDisableWaitingRoomChat() == 0;
+        return ConfManager.isHardwareAccelerationEnabled() && UsgConfigCache.getInstance(AppContext.getApplication())
+                .getUsgSwitchConfig().getDisableWaitingRoomChat() == 0;
     }
 }

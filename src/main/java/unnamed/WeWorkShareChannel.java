@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.Context;
 
 public final class WeWorkShareChannel implements PlayerHost {
@@ -58,7 +60,7 @@ public final class WeWorkShareChannel implements PlayerHost {
         /**
          * The marker argument is unused; construction goes straight to the private constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.tencent.wework.api.IWWAPI;
 import com.tencent.wework.api.WWAPIFactory;
 import com.tencent.wework.api.model.BaseMessage;
@@ -15,7 +17,7 @@ public final class WeWorkShareHelper {
     private final IWWAPI api;
 
     public WeWorkShareHelper() {
-        IWWAPI iwwapi = WWAPIFactory.createWWAPI(AppContextHolder.getContext());
+        IWWAPI iwwapi = WWAPIFactory.createWWAPI(AppContextUtils.getContext());
         Intrinsics.checkNotNullExpressionValue(iwwapi, "createWWAPI(...)");
         api = iwwapi;
         ErrorLogHelper.logError(LOG_TAG, "create weWork API:" + api);
@@ -76,7 +78,7 @@ public final class WeWorkShareHelper {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -37,7 +37,7 @@ public class ContactInfoApiImplTest {
     public void setUp() throws Exception {
         server = MeetingServerStandIn.start(STORE, 0);
         application = RuntimeEnvironment.getApplication();
-        // The login setting's CA check off (isSupportCACertCheck "0") trusts the stand-in's own certificate.
+        // As the login setting does with isSupportCACertCheck "0": the stand-in's own certificate passes.
         HttpClient.setCaCertCheckEnabled(false);
         STORE.addCorp("corp-t", "Test Corp");
         STORE.addDepartment("T1", "Sales", null);
@@ -87,9 +87,10 @@ public class ContactInfoApiImplTest {
         TestObserver<ContactPage> result = await(ContactInfoApiImpl.getInstance(application)
                 .queryUserDetail(0, 20, "ben").test());
 
-        result.assertNoValues();
-        Throwable error = result.errors().get(0);
-        assertTrue(error.toString(), error instanceof ServerException);
-        assertEquals(ServiceErrorCode.Contact_HTTP_Error401, ((ServerException) error).getError());
+        result.assertNoValues().assertError(error -> {
+            assertTrue(error.toString(), error instanceof ServerException);
+            assertEquals(ServiceErrorCode.Contact_HTTP_Error401, ((ServerException) error).getError());
+            return true;
+        });
     }
 }

@@ -114,7 +114,7 @@ public abstract class BaseHomePageActivity extends BaseActivity {
                                 }, throwable -> ErrorLogHelper.logWarning(logTag, throwable.toString()));
                         privacyDialogShowing = false;
                     }
-                }).showDialog(false);
+                }).show(false);
         privacyDialogShowing = true;
     }
 

@@ -281,7 +281,7 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
         UiSdkInitializer.init(this, sdkConfig);
         HttpClient.setClientConfig(HttpConfig.getClientId(this), HttpConfig.getClientVersion());
         HttpClient.setExtraConfig(HttpConfig.getExtraConfig(this));
-        PrivateSdkApi.getLoginApi().registerCallback(new CorpConfigCallback());
+        PrivateSdkApi.getLoginApi().addNotifyCallback(new CorpConfigCallback());
         AppConfig.setFeatureEnabled(true);
         UtReporter2 mobileReporter = UtEventReporter2.getInstance4(this);
         sdkManager = new UpgradeNoticePresenter(this, mobileReporter);

@@ -115,7 +115,6 @@ import unnamed.QrCodeJoinHandler;
 import unnamed.QrCodeResultEvent;
 import unnamed.SiteConfig;
 import unnamed.StringHelper;
-import unnamed.TextTransformer;
 import unnamed.ToastHelper;
 import unnamed.ToggleState3;
 import unnamed.UpgradeInfo;
@@ -962,7 +961,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
     public void subscriberPrivacyState(PrivacyVersionChangedEvent privacyEvent) {
         // The version is fetched off the main thread and handled on the main thread, because
         // onLatestVersion may show a dialog.
-        SiteConfig.getUpgradeConfig()
+        SiteConfig.getPrivacyApi()
             .getLatestVersion()
             .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1076,7 +1075,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
 
     private boolean isIdeaHubActivateCode(String content) {
         if (content != null && content.contains("meeting_uri")) {
-            return Base64Utils.decode(UriUtils.getQueryParameter(Uri.parse(content), "meeting_uri"))
+            return Base64Utils.decodeBase64String(UriUtils.getQueryParameter(Uri.parse(content), "meeting_uri"))
                 .equals("cloudlink://actIdeahub");
         }
         return false;
@@ -1229,7 +1228,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
                     UriUtils.decode(UriUtils.getQueryParameter(uri, "dt"), "UTF-8");
 
                 // The code is masked before logging, and the device type is URL-decoded as UTF-8.
-                ErrorLogHelper.logError(LOG_TAG, " handleActivateIdeaHubInfo code : " + TextTransformer.maskSegment(code, 3, 5)
+                ErrorLogHelper.logError(LOG_TAG, " handleActivateIdeaHubInfo code : " + ActivityNavigator.mask(code)
                     + " , codeType : " + codeType + " , deviceType : " + deviceType);
 
                 Intent intent = new Intent(HomePageActivity.this, ActivateDeviceActivity.class);
@@ -1275,7 +1274,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
     }
 
     private void initAutoConnectAudio() {
-        SiteConfig.getAudioConfig()
+        SiteConfig.getPrivateConfigApi()
             .isAutoConnectAudio()
             .subscribe(HomePageActivity::applyAutoConnectAudio,
                 HomePageActivity::onAutoConnectAudioError);
@@ -1315,7 +1314,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
         boolean nrSwitch = result == 1;
         ErrorLogHelper.logError(LOG_TAG, "HomePage init NoiseReducntion: " + nrSwitch);
         PrivateSdkApi.getInstance().setNoiseReduction(nrSwitch);
-        SiteConfig.getAudioConfig()
+        SiteConfig.getPrivateConfigApi()
             .setOpenNoiseReduction(nrSwitch)
             .subscribe((isSuccess) -> onNoiseReductionSet(nrSwitch, isSuccess),
                 HomePageActivity::onNoiseReductionSetError);
@@ -1426,7 +1425,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
         // Activity marking is stopped and cleared before the logout request is sent.
         ActivityStackManager.getInstance().setMarkingEnabled(false);
         ActivityStackManager.getInstance().clearMarkedActivities();
-        SiteConfig.getLoginManager().logout(new SdkCallback<Void>() {
+        NativeSDK.getLoginApi().logout(new SdkCallback<Void>() {
             @Override
             public void onFailed(SDKERR error) {
                 ErrorLogHelper.logError(LOG_TAG, " logout failure." + error);

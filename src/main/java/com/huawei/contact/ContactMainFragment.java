@@ -417,7 +417,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
     @Override
     public void resumeData() {
         ErrorLogHelper.logError(TAG32, "resumeData");
-        ConfDetailLoader.getInstance().checkLoginStatus(AppContextUtils.getApplication(), new FailureCallback<Integer>() {
+        ConfDetailLoader.getInstance().checkLogin(AppContextUtils.getApplication(), new FailureCallback<Integer>() {
             public void handleResult(Integer result) {
                 CorpConfigParam corpConfigParam = NativeSDK.getLoginApi().getCorpConfigInfo();
                 boolean isAdmin = (corpConfigParam != null && (corpConfigParam.getAdminType() == AdminType.ADMIN_DEFAULT
@@ -519,7 +519,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
     @Override
     public void onClick(View view) {
         // Rapid repeat clicks are dropped before any other work, including hiding the keyboard.
-        if (RateLimiter.isFastClick()) {
+        if (RateLimiter.isThrottled()) {
             return;
         }
         Context context = getContext();

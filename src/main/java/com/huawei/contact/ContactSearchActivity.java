@@ -906,9 +906,9 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
         };
 
         mineAdapter = new ContactSearchItemAdapter(this,
-                listener, mineItems);
+                listener, (List) mineItems);
         showAllAdapter = new ContactSearchItemAdapter(this,
-                listener, showAllItems);
+                listener, (List) showAllItems);
         if (null != mineContactList) {
             mineContactList.setAdapter(mineAdapter);
         }

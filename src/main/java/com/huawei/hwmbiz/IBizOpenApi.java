@@ -45,7 +45,7 @@ import unnamed.ImageFrame;
 import unnamed.RequestControllerSliderParam;
 import unnamed.RequestPairParam;
 import unnamed.VideoMirrorType;
-import unnamed.VirtualBackgroundImages;
+import unnamed.VirtualBgDefaultParam;
 
 /**
  * Callers get results in one of three ways. Some methods return a value or SDKERR synchronously.
@@ -141,7 +141,7 @@ public interface IBizOpenApi extends UnClearableApi {
 
     List<TargetLanguageType> getSubtitleSupportLanguage();
 
-    void setVirtualBackgroundDefaultImages(VirtualBackgroundImages virtualBackgroundImages);
+    void setVirtualBackgroundDefaultImages(VirtualBgDefaultParam virtualBgDefaultParam);
 
     void setDeviceExtensionInfo(DeviceExtensionInfo deviceExtensionInfo);
 

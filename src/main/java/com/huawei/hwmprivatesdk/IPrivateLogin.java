@@ -1,6 +1,7 @@
 package com.huawei.hwmprivatesdk;
 
 import com.google.gson.reflect.TypeToken;
+import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.callback.IPrivateLoginNotifyCallback;
 import com.huawei.hwmsdk.callback.IPrivateLoginResultCallback;
 import com.huawei.hwmsdk.common.CallbackManager;
@@ -28,6 +29,7 @@ import com.huawei.hwmsdk.model.result.CheckSliderInfo;
 import com.huawei.hwmsdk.model.result.ClientInfo;
 import com.huawei.hwmsdk.model.result.LoginConfNoticeNotifyInfo;
 import com.huawei.hwmsdk.model.result.LoginPrivateStateInfo;
+import com.huawei.hwmsdk.model.result.LoginStateInfo;
 import com.huawei.hwmsdk.model.result.MiddleTokenAuthInfo;
 import com.huawei.hwmsdk.model.result.NonceAuthInfo;
 import com.huawei.hwmsdk.model.result.RegisterAuthInfo;
@@ -568,6 +570,13 @@ public class IPrivateLogin extends SdkApi {
      * Same shape as getLatestConfNoticeInfo2, reading the "loginPrivateStateInfo" member. Returns
      * null when the member is absent or the JSON is invalid.
      */
+    /**
+     * The login state is kept by the public login API; the private one hands it on.
+     */
+    public LoginStateInfo getLoginStateInfo() {
+        return NativeSDK.getLoginApi().getLoginStateInfo();
+    }
+
     public LoginPrivateStateInfo getLoginPrivateStateInfo2() {
         String info = IHwmPrivateLogin.getInstance().getLoginPrivateStateInfo();
         try {

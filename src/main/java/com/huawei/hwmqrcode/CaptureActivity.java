@@ -44,7 +44,7 @@ import unnamed.PermissionUtil;
 import unnamed.QrCodeResultEvent;
 import unnamed.ToastHelper;
 import unnamed.ToggleState;
-import unnamed.UtStatic;
+import unnamed.UtReporter;
 import unnamed.ViewIds2;
 
 /**
@@ -121,7 +121,7 @@ public class CaptureActivity extends BaseActivity implements EventCallback {
         ErrorLogHelper.logWarning(TAG, "type:" + type + ", reason:" + msg);
         // Type 1 is reported as a photo scan; every other type is reported as a camera scan.
         String scanTypeStr = type == 1 ? "PhotoScanType" : "CameraScanType";
-        UtStatic.getReporter().report(scanTypeStr, null, "fail");
+        UtReporter.getReporter().reportEvent(scanTypeStr, null, "fail");
         // Type 2 comes from an empty camera result and is only logged and reported, with no toast.
         if (type == 2) {
             return;
@@ -259,7 +259,7 @@ public class CaptureActivity extends BaseActivity implements EventCallback {
     @Override
     public void onErrorReceived(int type, String detailError) {
         String scanTypeStr = type == 1 ? "PhotoScanType" : "CameraScanType";
-        UtStatic.getReporter().report(scanTypeStr, null, "success");
+        UtReporter.getReporter().reportEvent(scanTypeStr, null, "success");
         mScanResult = detailError;
         // runOnUiThread lets this be called from a background image scan while the rect is still
         // cleared on the UI thread.
@@ -336,6 +336,6 @@ public class CaptureActivity extends BaseActivity implements EventCallback {
     private void decodeImage(String path) {
         // The task reports back through this activity's callbacks, with type 1 for a picked image.
         ImageScanTask task = new ImageScanTask(this, path, this);
-        UtStatic.getScheduler().start(task);
+        UtReporter.getInstance().start(task);
     }
 }

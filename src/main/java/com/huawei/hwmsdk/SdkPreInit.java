@@ -53,12 +53,11 @@ import unnamed.AudioRouterChangeListener;
 import unnamed.TextValue;
 import unnamed.SdkConfig;
 import unnamed.FrameRateConfig;
-import unnamed.Logger5;
 import unnamed.RenderType;
 import unnamed.TaggedLogger;
 import unnamed.ConfMessageHandler;
 import unnamed.PrivateNotifyCallback;
-import unnamed.oz1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AnnotationMode;
 import unnamed.ConfNotifyCallback2;
 import unnamed.PrivateSdkApi;
@@ -254,7 +253,7 @@ public class SdkPreInit {
     }
 
     private void copyKmcFile(Application app) {
-        AssetCopier.copyKmcFiles(app, FileUtil.getDefaultFolderPath(app));
+        AssetCopier.copyKmcFiles(app, FileUtil.getWorkPath(app));
     }
 
     /**
@@ -344,11 +343,11 @@ public class SdkPreInit {
         // before the default logger handlers below are built, since those take the log folder
         // path.
         if (appInfoParam.getLogFolderPath() == null) {
-            appInfoParam.setLogFolderPath(FileUtil.getDefaultFolderPath(application));
+            appInfoParam.setLogFolderPath(FileUtil.getWorkPath(application));
         }
         ErrorLogHelper.logError(TAG, "LogFolderPath:" + appInfoParam.getLogFolderPath());
         if (appInfoParam.getUserDataFolderPath() == null) {
-            appInfoParam.setUserDataFolderPath(FileUtil.getDefaultFolderPath(application));
+            appInfoParam.setUserDataFolderPath(FileUtil.getWorkPath(application));
         }
         // Each handler is defaulted only when the caller has not supplied one. addInitUt later
         // relies on the thread-pool handle being non-null.
@@ -404,7 +403,7 @@ public class SdkPreInit {
         long intiAudioManagerStartTime = SystemClock.uptimeMillis();
         // Automatic audio routing is switched off during init. Its time is reported under
         // "switchAudioAutoRouter".
-        PrivateSdkApi.getDeviceConfigApi().switchAudioAutoRouter(false);
+        PrivateSdkApi.getDeviceMgrApi().switchAudioAutoRouter2(false);
         long intiAudioManagerEndTime = SystemClock.uptimeMillis();
         long intiAudioManagerCost = intiAudioManagerEndTime - intiAudioManagerStartTime;
         initDataConf();
@@ -464,16 +463,16 @@ public class SdkPreInit {
         if (DisplayUtils.isFoldable()) {
             if (DisplayUtils.isUnfolded(app)) {
                 ErrorLogHelper.logError(TAG, "initConfSdk setDevFoldedState 0");
-                PrivateSdkApi.getDeviceConfigApi().setDevFoldedState(DeviceFoldedStateType.DEVICE_FOLDED_STATE_UNFOLDED);
+                PrivateSdkApi.getDeviceMgrApi().setDeviceFoldedState2(DeviceFoldedStateType.DEVICE_FOLDED_STATE_UNFOLDED);
             } else {
                 ErrorLogHelper.logError(TAG, "initConfSdk setDevFoldedState 1");
-                PrivateSdkApi.getDeviceConfigApi().setDevFoldedState(DeviceFoldedStateType.DEVICE_FOLDED_STATE_FOLDED);
+                PrivateSdkApi.getDeviceMgrApi().setDeviceFoldedState2(DeviceFoldedStateType.DEVICE_FOLDED_STATE_FOLDED);
             }
         }
 
         // The freeform platform type is only ever set here, never cleared.
         if (DisplayUtils.isPcFreeformMode(app)) {
-            PrivateSdkApi.getDeviceConfigApi().setPlatformType("android_pc_freeform");
+            PrivateSdkApi.getDeviceMgrApi().setPlatformType2("android_pc_freeform");
         }
     }
 
@@ -513,7 +512,7 @@ public class SdkPreInit {
             }
         });
 
-        Logger6.getInstance().setAuxLogger(new Logger5() {
+        Logger6.getInstance().setAuxLogger(new TaggedLogger() {
             @Override
             public void debug(String tag, String msg) {
 
@@ -566,7 +565,7 @@ public class SdkPreInit {
                 public void onAudioRouterChanged(int curRoute) {
                     // The native SDK is told the new route before the Java device callbacks are
                     // notified.
-                    PrivateSdkApi.getDeviceConfigApi().setAudioRoute(AudioRouteType.enumOf(curRoute));
+                    PrivateSdkApi.getDeviceMgrApi().setAudioRouteMode2(AudioRouteType.enumOf(curRoute));
                     notifyAudioRouterChanged(curRoute);
                 }
             });
@@ -604,7 +603,7 @@ public class SdkPreInit {
         if (permissionRet == PackageManager.PERMISSION_GRANTED) {
             AudioRecordingState.getInstance().onPermissionChecked(checkType, 0);
         } else {
-            oz1.c().p(new TextValue(checkType));
+            EventBus.getDefault().postSticky(new TextValue(checkType));
         }
     }
 

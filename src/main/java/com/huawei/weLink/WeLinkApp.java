@@ -83,7 +83,7 @@ public class WeLinkApp extends CordovaApplication {
         // Native crash capture is set up only on non-terminal devices, and it writes under the log
         // folder of the root path.
         if (!AppUtil.isTerminalDevice(this)) {
-            NativeBreakpad.init(FileUtil.getRootPath(this) + "/" + "log" + "/");
+            NativeBreakpad.init(FileUtil.getWorkPath(this) + "/" + "log" + "/");
         }
         serviceManager = ServiceManager.getInstance();
         serviceManager.init(this);

@@ -32,7 +32,7 @@ import com.huawei.hwmbiz.exception.BizException;
 import com.huawei.hwmbiz.ideahub.IdeaHubApiProvider;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 import com.huawei.hwmcommonui.ui.view.edittext.MultifunctionEditText;
-import com.huawei.hwmconf.sdk.util.AppContextHolder;
+import unnamed.AppContextUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -124,8 +124,8 @@ public class ActivateIdeaHubActivity extends BaseActivity {
         }, error -> {
             hideLoadingDialog();
             (new MessageDialogBuilder(this))
-                    .setMessage(AppContextHolder.getAppContext().getString(R.string.hwmconf_network_abnormal))
-                    .addAction(AppContextHolder.getAppContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
+                    .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_network_abnormal))
+                    .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
                         dialog.dismiss();
                         finish();
                     }).show();
@@ -145,8 +145,8 @@ public class ActivateIdeaHubActivity extends BaseActivity {
         }, error -> {
             ErrorLogHelper.logError(TAG, "getIdeaHubPrivacy failed");
             (new MessageDialogBuilder(this))
-                    .setMessage(AppContextHolder.getAppContext().getString(R.string.hwmconf_network_abnormal))
-                    .addAction(AppContextHolder.getAppContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
+                    .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_network_abnormal))
+                    .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
                         dialog.dismiss();
                         finish();
                     }).show();
@@ -193,12 +193,12 @@ public class ActivateIdeaHubActivity extends BaseActivity {
     public void onBackPressed() {
         ErrorLogHelper.logInfo(TAG, "onBackPressed");
         (new MessageDialogBuilder(this))
-                .setMessage(AppContextHolder.getAppContext().getString(R.string.hwmconf_exit_device_activation))
+                .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_exit_device_activation))
                 .setMessageColor(R.color.hwmconf_color_gray_333333)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .addAction(AppContextHolder.getAppContext().getString(R.string.hwmconf_dialog_cancle_btn_str), R.style.hwmconf_ClBtnTransBgGrayTxt, (dialog, button, which) -> dialog.dismiss())
-                .addAction(AppContextHolder.getAppContext().getString(R.string.hwmconf_dialog_confirm_btn_str), R.style.hwmconf_ClBtnTransBgBlueTxt, R.id.hwmconf_activateideahub_back, (dialog, button, which) -> finish()).show();
+                .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_cancle_btn_str), R.style.hwmconf_ClBtnTransBgGrayTxt, (dialog, button, which) -> dialog.dismiss())
+                .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str), R.style.hwmconf_ClBtnTransBgBlueTxt, R.id.hwmconf_activateideahub_back, (dialog, button, which) -> finish()).show();
 
     }
 
@@ -225,8 +225,8 @@ public class ActivateIdeaHubActivity extends BaseActivity {
                     ErrorLogHelper.logInfo(TAG, " activateIdeaHub result: " + result);
                     hideLoadingDialog();
                     (new MessageDialogBuilder(this))
-                            .setMessage(AppContextHolder.getAppContext().getString(R.string.hwmconf_device_activated))
-                            .addAction(AppContextHolder.getAppContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
+                            .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_device_activated))
+                            .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
                                 dialog.dismiss();
                                 finish();
                             })
@@ -239,12 +239,12 @@ public class ActivateIdeaHubActivity extends BaseActivity {
                     if (error instanceof BizException) {
                         BizException hwmError = (BizException) error;
                         if (hwmError.getError() == BizErrorCode.Common_Network_Timeout) {
-                            showTip(AppContextHolder.getAppContext().getString(R.string.hwmconf_activate_time_out),
+                            showTip(AppContextUtils.getContext().getString(R.string.hwmconf_activate_time_out),
                                     2000, Gravity.CENTER);
                         } else if (hwmError.getError() == BizErrorCode.ActivateIdeaHub_Not_Repeat_Activation) {
                             (new MessageDialogBuilder(this))
-                                    .setMessage(AppContextHolder.getAppContext().getString(R.string.hwmconf_device_is_activated))
-                                    .addAction(AppContextHolder.getAppContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
+                                    .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_device_is_activated))
+                                    .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
                                         dialog.dismiss();
                                         finish();
                                     })
@@ -253,7 +253,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
                         return;
                     }
                     // Only errors that are not BizException reach the generic failure tip.
-                    showTip(AppContextHolder.getAppContext().getString(R.string.hwmconf_activate_device_failed),
+                    showTip(AppContextUtils.getContext().getString(R.string.hwmconf_activate_device_failed),
                             2000, Gravity.CENTER);
                 });
     }
@@ -278,7 +278,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
                 // Both values are encoded so characters such as '&' or '=' inside them cannot
                 // split the route's query parameters.
                 Router.navigate("cloudlink://hwmeeting/launcher?page=Privacy&requestUrl="
-                        + Uri.encode(privacyUrl) + "&pageTitle=" + Uri.encode(AppContextHolder.getAppContext()
+                        + Uri.encode(privacyUrl) + "&pageTitle=" + Uri.encode(AppContextUtils.getContext()
                         .getString(R.string.hwmconf_privacy_page_privacy_title)));
             }
 

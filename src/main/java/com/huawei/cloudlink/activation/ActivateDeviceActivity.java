@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import unnamed.ActivityNavigator;
+import unnamed.AgreementTextBuilder;
 import unnamed.ApiException;
 import unnamed.AppContextUtils;
 import unnamed.CommonDialogBuilder;
@@ -35,7 +36,6 @@ import unnamed.ErrorCodeMessages;
 import unnamed.ErrorLogHelper;
 import unnamed.HttpStatusException;
 import unnamed.KeyboardUtil;
-import unnamed.LinkTextUtil;
 import unnamed.MeetingFileApiHolder;
 import unnamed.ServerException;
 import unnamed.ServiceErrorCode;
@@ -83,7 +83,7 @@ public class ActivateDeviceActivity extends BaseActivity {
 
     private String deviceModel;
 
-    private Map params;
+    private Map<String, String> params;
 
     private DeviceType3 deviceType;
 
@@ -218,14 +218,14 @@ public class ActivateDeviceActivity extends BaseActivity {
                 addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_cancle_btn_str), R.style.hwmconf_ClBtnTransBgGrayTxt, (dialog, button, i) -> {
                     dialog.dismiss();
                 }).
-                addButtonWithId(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str), R.style.hwmconf_ClBtnTransBgBlueTxt, R.id.hwmconf_activateideahub_back, (dialog, button, i) -> {
+                addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str), R.style.hwmconf_ClBtnTransBgBlueTxt, R.id.hwmconf_activateideahub_back, (dialog, button, i) -> {
                     finish();
                 }).show();
     }
 
     private void initPrivacyText() {
         privacyCheck.setMovementMethod(LinkMovementMethod.getInstance());
-        privacyCheck.setText(LinkTextUtil.getClickableText(R.string.hwmconf_need_agree_confirm));
+        privacyCheck.setText(AgreementTextBuilder.buildAgreementText());
         privacyCheck.setHighlightColor(getResources().getColor(R.color.hwmconf_transparent));
     }
 

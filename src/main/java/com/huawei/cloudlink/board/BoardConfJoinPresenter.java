@@ -220,7 +220,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
      */
     private void joinConf(ConfListItem item) {
         PrivateSdkApi.getUtApi().reportEvent("ut_index_common_join_conf");
-        ConfDetailLoader.getInstance().precheckJoin(mBoardHomePageView.getActivity()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        ConfDetailLoader.getInstance().checkNetwork(mBoardHomePageView.getActivity()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             aBoolean -> {
                 onJoinPrecheckResult(item, aBoolean);
             }, BoardConfJoinPresenter::logJoinError);

@@ -33,7 +33,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppContextHolder;
+import unnamed.AppContextUtils;
 import unnamed.ApplicationStateEvent;
 import unnamed.CastControlEvent;
 import unnamed.CastStateCallback;
@@ -250,7 +250,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     public void onPinFailed() {
         ErrorLogHelper.logDebug(TAG, " onPinFailed ");
         dismissCastDialog();
-        ToastUtil.showToast(AppContextHolder.getResources().getString(R.string.hwmconf_wirelessdisplay_main_connect_error), 1, Gravity.CENTER);
+        ToastUtil.showToast(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_wirelessdisplay_main_connect_error), 1, Gravity.CENTER);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
         if (!isSharing) {
             EventBus.getDefault().post(new CastControlEvent(1));
         } else {
-            ToastUtil.showToast(AppContextHolder.getResources().getString(R.string.hwmconf_wirelessdisplay_share_conflict_toast), 0, Gravity.CENTER);
+            ToastUtil.showToast(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_wirelessdisplay_share_conflict_toast), 0, Gravity.CENTER);
             dismissCastDialog();
         }
     }
@@ -276,14 +276,14 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     public void onHubNotSupport() {
         ErrorLogHelper.logDebug(TAG, " onHubNotSupport ");
         dismissCastDialog();
-        ToastUtil.showToast(AppContextHolder.getResources().getString(R.string.hwmconf_wirelessdisplay_main_cast_not_support_toast), 1, Gravity.CENTER);
+        ToastUtil.showToast(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_wirelessdisplay_main_cast_not_support_toast), 1, Gravity.CENTER);
     }
 
     @Override
     public void onServerFailed() {
         ErrorLogHelper.logDebug(TAG, " onServerFailed ");
         dismissCastDialog();
-        ToastUtil.showToast(AppContextHolder.getResources().getString(R.string.hwmconf_projection_connection_fail), 1, Gravity.CENTER);
+        ToastUtil.showToast(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_projection_connection_fail), 1, Gravity.CENTER);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
         // the float-window permission has to be present before a cast is requested.
         if (isCastingState()) {
             controlModel.requestStopCast();
-        } else if (!FloatWindowManager.getInstance().hasFloatPermission(AppContextHolder.getContext())) {
+        } else if (!FloatWindowManager.getInstance().hasFloatPermission(AppContextUtils.getContext())) {
             showFloatPermissionDialog(121);
         } else {
             sendSignalAsync(SignalOpCode.OP_CODE_REQUEST_CAST);
@@ -644,7 +644,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     }
 
     private void minimizeToBack() {
-        if (!FloatWindowManager.getInstance().hasFloatPermission(AppContextHolder.getContext())) {
+        if (!FloatWindowManager.getInstance().hasFloatPermission(AppContextUtils.getContext())) {
             showFloatPermissionDialog(120);
         } else {
             moveTaskToBack(true);
@@ -776,8 +776,8 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
 
     private void showFloatPermissionDialog(int requestCode) {
         ConfUiProvider.getDialogHelper().showConfirmDialog(null,
-                AppContextHolder.getResources().getString(R.string.hwmconf_apply_folat_win_permission_tip), "", null,
-                AppContextHolder.getResources().getString(R.string.hwmconf_dialog_confirm_btn_str),
+                AppContextUtils.getContext().getResources().getString(R.string.hwmconf_apply_folat_win_permission_tip), "", null,
+                AppContextUtils.getContext().getResources().getString(R.string.hwmconf_dialog_confirm_btn_str),
                 (dialog, button, i) -> handleFloatPermissionResult(requestCode, dialog, button, i), this);
     }
 
@@ -844,7 +844,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
             private void showPoorNetworkDialog() {
                 ConfUiProvider.getDialogHelper().showSingleButtonDialog(
                         ControlPadActivity.this.getString(R.string.hwmconf_control_pad_poor_network_str),
-                        AppContextHolder.getResources().getString(R.string.hwmconf_conflict_i_know), false, Gravity.START,
+                        AppContextUtils.getContext().getResources().getString(R.string.hwmconf_conflict_i_know), false, Gravity.START,
                         (dialog, which, i) -> onPoorNetworkConfirmed(dialog, which, i), ControlPadActivity.this);
             }
 

@@ -308,7 +308,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
                     ((CrashReporter) UtReporter.getCrashReporter()).reportCrash();
                 }
             }
-        }).showDialog(true);
+        }).show(true);
     }
 
     public void showRegisterPrivacyDialog(View view) {
@@ -336,7 +336,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
                     ((DebouncedClickListener) clickListener).forceClick(view);
                 }
             }
-        }).show();
+        }).show(true);
     }
 
     /**

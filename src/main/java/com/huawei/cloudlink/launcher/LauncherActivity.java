@@ -542,7 +542,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
         // The device id is sent only as a hash of its UTF-8 bytes.
         requestPairInfo.setDeviceId(FileUtil.sha256Hex(DeviceUtils.getCloudLinkRandomId(AppContextUtils.getApplication()).getBytes(StandardCharsets.UTF_8)));
         requestPairInfo.setClientType(DisplayUtils.isTablet(AppContextUtils.getApplication()) ? LoginClientType.LOGINLOGIC_E_TEMP_PAD : LoginClientType.LOGINLOGIC_E_TEMP_MOBILE);
-        PrivateSdkApi.getLoginApi().requestPair(requestPairInfo, new SdkCallback<RequestPairResult>() {
+        PrivateSdkApi.getLoginApi().requestPair2(requestPairInfo, new SdkCallback<RequestPairResult>() {
             public void onSuccess(RequestPairResult requestPairResult) {
                 ErrorLogHelper.logError(logTag, "requestPair succeed");
                 // A null result returns without finishing, so the launcher stays open.

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AccountMasker;
+import unnamed.ActivityNavigator;
 import unnamed.AppContext;
 import unnamed.AppContextUtils;
 import unnamed.ClearButtonWatcher;
@@ -327,7 +327,7 @@ public class SsoLoginActivity extends BaseActivity {
      * @param emailName 邮箱
      */
     private void startSsoLogin(boolean isDomainLogin, String domainName, String emailName) {
-        ErrorLogHelper.logError(TAG, "do sso login, domainName: " + StringHelper.maskGeneric(domainName) + " emailName: " + AccountMasker.mask(emailName));
+        ErrorLogHelper.logError(TAG, "do sso login, domainName: " + StringHelper.maskGeneric(domainName) + " emailName: " + ActivityNavigator.mask(emailName));
         // Disables the button while a request is in flight. Every exit path must re-enable it: the
         // invalid-email branch below, or onAuthUriFailed / onAuthUriSuccess.
         setButtonEnabled(isDomainLogin ? domainLoginButton : emailLoginButton, false);

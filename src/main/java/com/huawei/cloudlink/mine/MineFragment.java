@@ -158,7 +158,7 @@ public class MineFragment extends HCBaseFragment implements MineView
             {
                 ErrorLogHelper.logDebug(getLogTag(), "share");
                 List linkList = ShareLinkProvider.getShareLinks();
-                new ShareDialogBuilder(getActivity()).setShareItems(linkList).show();
+                new ShareDialogBuilder(getActivity()).setItems(linkList).build();
             }
             else if (id == R.id.hwmconf_mine_personal_info)
             {

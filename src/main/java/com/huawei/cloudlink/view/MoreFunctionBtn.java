@@ -37,7 +37,7 @@ import unnamed.AttendeePickerDialog;
 import unnamed.AttendeeSelectCallback;
 import unnamed.CommonDialogBuilder;
 import unnamed.ConfMessageHandler;
-import unnamed.ConfigManager;
+import unnamed.UsgConfigCache;
 import unnamed.ControllerUtils;
 import unnamed.DensityUtil;
 import unnamed.DeviceRomChecker;
@@ -299,8 +299,8 @@ public class MoreFunctionBtn extends FrameLayout implements View.OnClickListener
      * Only a config value of exactly 1 enables the controller entry.
      */
     private boolean isDeviceControllerEnabled() {
-        return ConfigManager.getInstance(AppContextUtils.getApplication())
-                .getConfigInfo()
+        return UsgConfigCache.getInstance(AppContextUtils.getApplication())
+                .getUsgSwitchConfig()
                 .getEnableDeviceController() == 1;
     }
 

@@ -46,7 +46,7 @@ import unnamed.ContactItemType;
 import unnamed.DrawableResourceIds;
 import unnamed.ResourceIds3;
 import unnamed.FailureCallback;
-import unnamed.FastClickChecker;
+import unnamed.RateLimiter;
 import unnamed.HideType;
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfStringIds;
@@ -55,7 +55,7 @@ import unnamed.GsonUtils;
 import unnamed.ParticipantAvatarUtil;
 import unnamed.PhoneNumberFormatter;
 import unnamed.PinyinConverter;
-import unnamed.SipNumberUtil;
+import unnamed.PhoneNumberUtil;
 import unnamed.SiteConfig;
 import unnamed.StringHelper;
 import unnamed.UtReporter;
@@ -491,7 +491,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             public void onClick(View view) {
                 // Repeated taps within the checker's window are dropped, so one tap cannot add and
                 // then remove in quick succession.
-                if (FastClickChecker.isFastClick()) {
+                if (RateLimiter.isThrottled()) {
                     return;
                 }
                 int position = holder.getBindingAdapterPosition();
@@ -597,7 +597,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         if (model.getType() == ContactItemType.ITEM_TYPE_PHONE_NUMBER) {
             // A typed number row stays enabled only if it is a valid China phone number or a valid
             // +99 SIP number.
-            if (!PhoneNumberFormatter.isValidChinaPhoneNumber(mobile) && !SipNumberUtil.isValidPlus99Number(sip)) {
+            if (!PhoneNumberFormatter.isValidChinaPhoneNumber(mobile) && !PhoneNumberUtil.isValidPlus99Number(sip)) {
                 holder.itemView.setEnabled(false);
             }
         }

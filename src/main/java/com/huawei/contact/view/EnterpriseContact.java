@@ -57,7 +57,7 @@ import unnamed.FailureCallback;
 import unnamed.Logger2;
 import unnamed.ObservableArrayList;
 import unnamed.ResourceIds3;
-import unnamed.SchemeRouter;
+import unnamed.UrlOpener;
 import unnamed.SearchScope;
 import unnamed.HwmconfStringIds;
 import unnamed.ErrorLogHelper;

@@ -1096,7 +1096,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
 
         // Log collection runs on the sub-thread scheduler. Its result and errors are only logged,
         // and the remaining steps do not wait for it.
-        SiteConfig.getLogService().setAutoCollectLogUser(isAllowMeetingUt)
+        SiteConfig.getDbSettingsUpdater().setAutoCollectLogUser(isAllowMeetingUt)
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(aBoolean -> ErrorLogHelper.logError(TAG, "setAllowMeetingUt setAutoCollectLogUser: " + isAllowMeetingUt), throwable -> ErrorLogHelper.logWarning(TAG, "setAllowMeetingUt setAutoCollectLogUser error " + throwable));
 

@@ -10,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.LoginInfo;
+import unnamed.LoginSetting;
 
 /**
  * Pre-login settings and login records in the local database. Each call returns an Observable
@@ -18,7 +19,7 @@ import unnamed.LoginInfo;
 public interface LoginSettingApi extends UnClearableApi {
     Observable queryLoginSetting(String key);
 
-    Observable queryAllLoginSetting();
+    Observable<LoginSetting> queryAllLoginSetting();
 
     Observable saveLoginSettings(JSONArray loginSettings);
 
@@ -26,7 +27,7 @@ public interface LoginSettingApi extends UnClearableApi {
 
     Observable saveEncryptValue();
 
-    Observable saveLoginRecord(JSONObject loginRecord);
+    Observable<Boolean> saveLoginRecord(JSONObject loginRecord);
 
     Observable saveLoginRecord(LoginInfo loginRecord);
 
@@ -36,7 +37,7 @@ public interface LoginSettingApi extends UnClearableApi {
 
     Observable queryLoginRecord(String account);
 
-    Observable deleteLoginRecord(String account);
+    Observable<Boolean> deleteLoginRecord(String account);
 
     Observable<List<LoginInfo>> queryAllLoginRecord();
 }

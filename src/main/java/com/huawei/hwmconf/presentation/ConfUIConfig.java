@@ -51,7 +51,7 @@ import unnamed.EventDispatcher;
 import unnamed.FloatWindowManager;
 import unnamed.GsonUtils;
 import unnamed.ImChatManager;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.LoginStatusHolder;
 import unnamed.PageState;
 import unnamed.PermissionTask;
@@ -469,7 +469,7 @@ public class ConfUIConfig {
         // This must match the key built in getBackgroundStatus, or saved values will not be found.
         String preferenceStringName = accountID + "virtual_background_status";
 
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         String backgroundStatusJson = jsonConverter.toJson(vbItem);
         PreferenceUtil.putString(
                 "mjet_preferences",
@@ -965,7 +965,7 @@ public class ConfUIConfig {
         // Posted rather than called inline, so the float windows still exist when
         // clearConfUIResource returns.
         ConfMessageHandler.getInstance().getHandler().post(() -> initSdkConfig());
-        if (CallConfig2.isImEnabled()) {
+        if (CallConfig2.isHardwareAccelerationEnabled()) {
             ImChatManager.getInstance().clearResources();
         }
         DialManager.getInstance().reset();
@@ -1341,7 +1341,7 @@ public class ConfUIConfig {
         this.auxSharer = auxSharer;
     }
 
-    public DeprecatedSdkHintModel getBreakoutManager() {
+    public DeprecatedSdkHintModel getDeprecatedSdkHintModel() {
         return breakoutManager;
     }
 

@@ -5,15 +5,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 
-import unnamed.Logger4;
 import unnamed.SubThreadExecutor;
 import unnamed.ThreadPoolMonitor;
 import unnamed.ValueFactory;
 
 public class DefaultThreadpoolHandle implements SubThreadExecutor {
     public DefaultThreadpoolHandle() {
-        // Sets a static flag, so each construction affects every Logger4 user.
-        Logger4.enabled = false;
     }
 
     @Override

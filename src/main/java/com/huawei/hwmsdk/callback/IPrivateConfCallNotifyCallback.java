@@ -1,6 +1,6 @@
 package com.huawei.hwmsdk.callback;
 
-import com.huawei.hwmbiz.dynamicmodel.DynamicModelManager;
+import unnamed.ModelDownloadManager;
 import com.huawei.hwmsdk.common.AudioRouteHelper;
 import com.huawei.hwmsdk.common.BaseCallback;
 import com.huawei.hwmsdk.common.RenderHelper;
@@ -64,9 +64,9 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
                 return;
             }
             // Render state is initialized before listeners run, so they see a ready renderer.
-            // DynamicModelManager is told only after RenderHelper.init.
+            // ModelDownloadManager is paused only after RenderHelper.init.
             RenderHelper.init(finalIncomingInfo);
-            DynamicModelManager.getInstance().onRenderInit();
+            ModelDownloadManager.getInstance().pause();
             for (IHwmPrivateConfCallNotifyCallback callback : callbacks) {
                 callback.onCallIncomingNotify(finalIncomingInfo);
             }
@@ -127,7 +127,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             RenderHelper.unInit();
             // Teardown runs ahead of every early return. Render and audio state are released on
             // each end-call notification, even one with unparsable JSON.
-            DynamicModelManager.getInstance().onRenderUninit();
+            ModelDownloadManager.getInstance().resume();
             AudioRouteHelper.setOutCall();
             if (finalHasJsonException) {
                 ErrorLogHelper.logError("SDK", "hasJsonException");

@@ -1,6 +1,6 @@
 package com.huawei.hwmsdk.callback;
 
-import com.huawei.hwmbiz.dynamicmodel.DynamicModelManager;
+import unnamed.ModelDownloadManager;
 import com.huawei.hwmsdk.common.ActionRunnable;
 import com.huawei.hwmsdk.common.AudioRouteHelper;
 import com.huawei.hwmsdk.common.BaseCallback;
@@ -29,11 +29,11 @@ public class IPrivateConfCallResultCallback extends BaseCallback {
     public synchronized void onStartCallResult(String jsonCallRecordeInfo) {
         MainThreadHandler.getInstance().post(() -> {
             // Same order as onCallIncomingNotify and onCallConnectedNotify: render init before the
-            // DynamicModelManager notice, and setInCall before the audio route reset.
+            // ModelDownloadManager pause, and setInCall before the audio route reset.
             ActionRunnable actionRunnable = (o) -> {
                 // 初始化渲染句柄
                 RenderHelper.init(o);
-                DynamicModelManager.getInstance().onRenderInit();
+                ModelDownloadManager.getInstance().pause();
                 AudioRouteHelper.setInCall();
                 AudioRouteHelper.resetAudioRoute(o);
             };
@@ -78,7 +78,7 @@ public class IPrivateConfCallResultCallback extends BaseCallback {
             ActionRunnable actionRunnable = (o) -> {
                 // 初始化渲染句柄
                 RenderHelper.init(o);
-                DynamicModelManager.getInstance().onRenderInit();
+                ModelDownloadManager.getInstance().pause();
             };
             CallbackManager.getInstance().doCallbackWithResult("switchCallType", jsonCallRecordeInfo, actionRunnable, null);
         });
@@ -93,12 +93,12 @@ public class IPrivateConfCallResultCallback extends BaseCallback {
 
     public synchronized void onAcceptTransferVideoResult(String jsonCallRecordeInfo) {
         MainThreadHandler.getInstance().post(() -> {
-            // Render state is set up again for the accepted video, with DynamicModelManager told
+            // Render state is set up again for the accepted video, with ModelDownloadManager told
             // afterwards.
             ActionRunnable actionRunnable = (o) -> {
                 // 初始化渲染句柄
                 RenderHelper.init(o);
-                DynamicModelManager.getInstance().onRenderInit();
+                ModelDownloadManager.getInstance().pause();
             };
             CallbackManager.getInstance().doCallbackWithResult("acceptTransferVideo", jsonCallRecordeInfo, actionRunnable, null);
         });

@@ -125,7 +125,7 @@ public class BaseDataConfManager {
             try {
                 listener.onWatchingShareStatusChanged(status);
             } catch (RuntimeException e) {
-                ErrorLogHelper.error(TAG, e.toString());
+                ErrorLogHelper.logError(TAG, e.toString());
             }
         }
 
@@ -135,7 +135,7 @@ public class BaseDataConfManager {
             try {
                 listener.onWatchingShareStatusChanged(shareType, status);
             } catch (RuntimeException e) {
-                ErrorLogHelper.error(TAG, e.toString());
+                ErrorLogHelper.logError(TAG, e.toString());
             }
         }
     }
@@ -145,31 +145,31 @@ public class BaseDataConfManager {
             try {
                 listener.onWhiteboardRecvNotify(data, size);
             } catch (RuntimeException e) {
-                ErrorLogHelper.error(TAG, e.toString());
+                ErrorLogHelper.logError(TAG, e.toString());
             }
         }
     }
 
     protected void notifyWhiteboardShareStarted() {
-        ErrorLogHelper.info(TAG, " notifyWhiteboardShareStarted ");
+        ErrorLogHelper.logInfo(TAG, " notifyWhiteboardShareStarted ");
         // WhiteboardUtil is told before the registered listeners.
         WhiteboardUtil.onWhiteboardShareStarted();
         for (IHwmPrivateDataConfNotifyCallback listener : mPrivateDataConfListenerList) {
             try {
                 listener.onWhiteboardShareStarted();
             } catch (RuntimeException e) {
-                ErrorLogHelper.error(TAG, e.toString());
+                ErrorLogHelper.logError(TAG, e.toString());
             }
         }
     }
 
     protected void notifyWhiteboardShareStopped(SharingStopReason reason) {
-        ErrorLogHelper.info(TAG, " notifyWhiteboardShareStopped " + reason);
+        ErrorLogHelper.logInfo(TAG, " notifyWhiteboardShareStopped " + reason);
         for (IHwmPrivateDataConfNotifyCallback listener : mPrivateDataConfListenerList) {
             try {
                 listener.onWhiteboardShareStopped(reason);
             } catch (RuntimeException e) {
-                ErrorLogHelper.error(TAG, e.toString());
+                ErrorLogHelper.logError(TAG, e.toString());
             }
         }
     }

@@ -30,7 +30,7 @@ public class DataConfHelper {
         // no-screen-share error. A null parameter is reported the same way with the key-info
         // error.
         if (!CallConfig2.isAudioEnabled()) {
-            ErrorLogHelper.info(TAG, " no need join data conf ");
+            ErrorLogHelper.logInfo(TAG, " no need join data conf ");
             UtReporter.getReporter().reportEvent("func_interrupt_join_conf_ctrl",
                     ConfErrorType.JOIN_DATA_CONF_NO_SCREEN_SHARE.getErrorCode(),
                     ConfErrorType.JOIN_DATA_CONF_NO_SCREEN_SHARE.getErrorDesc());
@@ -38,13 +38,13 @@ public class DataConfHelper {
         }
 
         if (joinShareConfParamInfo == null) {
-            ErrorLogHelper.info(TAG, " joinShareConfParamInfo is null ");
+            ErrorLogHelper.logInfo(TAG, " joinShareConfParamInfo is null ");
             UtReporter.getReporter().reportEvent("func_interrupt_join_conf_ctrl",
                     ConfErrorType.JOIN_DATA_CONF_KEY_INFO_INVALID.getErrorCode(),
                     " joinShareConfParamInfo is null ");
             return;
         }
-        ErrorLogHelper.info(TAG, " enter joinDataConf");
+        ErrorLogHelper.logInfo(TAG, " enter joinDataConf");
         DataConfManager.getIns().startJoinDataConf(joinShareConfParamInfo);
     }
 
@@ -57,7 +57,7 @@ public class DataConfHelper {
      * clear and clearing only the sharer info.
      */
     private static  void leaveDataConfInAux(boolean isClearAll) {
-        ErrorLogHelper.info(TAG, " leaveDataConfInAux ");
+        ErrorLogHelper.logInfo(TAG, " leaveDataConfInAux ");
         if (AuxManager.getIns().isWhiteBoardSharing()) {
             AuxManager.getIns().stopWhiteboardShare();
         }
@@ -73,10 +73,10 @@ public class DataConfHelper {
         // Uses the same audio gate as joining, so no local IP is set when the data conference is
         // never joined.
         if (!CallConfig2.isAudioEnabled()) {
-            ErrorLogHelper.info(TAG, "fail to setLocal IP since isNeedScreenShare is false");
+            ErrorLogHelper.logInfo(TAG, "fail to setLocal IP since isNeedScreenShare is false");
             return;
         }
-        ErrorLogHelper.info(TAG, " setLocalIp to data conf ");
+        ErrorLogHelper.logInfo(TAG, " setLocalIp to data conf ");
         Conference.getInstance().SetLocalIp(localIp);
     }
 
@@ -86,7 +86,7 @@ public class DataConfHelper {
      * side last.
      */
     public static void leaveDataConf(boolean isClearAll) {
-        ErrorLogHelper.info(TAG, " enter leaveDataConf isClearAll: " + isClearAll);
+        ErrorLogHelper.logInfo(TAG, " enter leaveDataConf isClearAll: " + isClearAll);
 
         ScreenShareManager.getInstance().stopShareScreenWithState(CastShareState.TYPE_STOP, false);
         CastShareManager.getInstance().stopCastSharing();
@@ -125,7 +125,7 @@ public class DataConfHelper {
                 leaveDataConf(JoinStatusType.JOIN_STATUS_WAITINGROOM == joinStatus);
             }
         } catch (JSONException e) {
-            ErrorLogHelper.error(TAG, " error: " + e.toString());
+            ErrorLogHelper.logError(TAG, " error: " + e.toString());
         }
     }
 }

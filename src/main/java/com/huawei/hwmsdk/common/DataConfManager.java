@@ -572,7 +572,7 @@ public class DataConfManager extends BaseDataConfManager implements ShareEventLi
         setDataConfCallback();
         // Resource unzipping runs off the calling thread. Without a thread pool it is skipped and
         // only logged.
-        SubThreadExecutor handle = UtReporter.getThreadPoolHandle();
+        SubThreadExecutor handle = UtReporter.getThreadpoolHandle();
         if (handle != null) {
             handle.start(() -> {
                 initDataConfRes(AppContextUtils.getApplication());

@@ -66,7 +66,7 @@ public class NetworkObserver implements NetworkStateListener {
         task = new TimerTask() {
             @Override
             public void run() {
-                String ipAddress = NetworkUtils2.getIpAddress2(application);
+                String ipAddress = NetworkUtils2.getIpAddress(application);
                 ErrorLogHelper.logError(TAG, "getIpAddress: " + StringHelper.maskMultiValue(ipAddress));
                 // No address yet, so keep polling on the next tick.
                 if (TextUtils.isEmpty(ipAddress)) {

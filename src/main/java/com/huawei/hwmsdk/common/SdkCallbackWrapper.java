@@ -3,7 +3,7 @@ package com.huawei.hwmsdk.common;
 import com.huawei.hwmsdk.enums.SDKERR;
 
 import unnamed.ErrorLogHelper;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RemoteErrorChecker;
 
 /**
@@ -16,7 +16,7 @@ public final class SdkCallbackWrapper<T> implements SdkCallback<T> {
     private final String TAG = SdkCallbackWrapper.class.getSimpleName();
 
     public SdkCallbackWrapper(RemindableSdkCallback<T> sdkCallback) {
-        Preconditions.checkNotNull(sdkCallback, "sdkCallback");
+        Intrinsics.checkNotNullParameter(sdkCallback, "sdkCallback");
         this.sdkCallback = sdkCallback;
     }
 

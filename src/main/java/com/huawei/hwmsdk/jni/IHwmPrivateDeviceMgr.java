@@ -100,6 +100,8 @@ public class IHwmPrivateDeviceMgr {
 
     public native void setDeviceExtensionInfo(DeviceExtensionInfo extensionInfo);
 
+    public native int setPlatformType(String platformType);
+
     public native void setCpuLevel(CpuLevel cpuLevel);
 
     public native int setNoiseReductionCapablility(NoiseReductioCapabilityInfo capabilityInfo);

@@ -843,7 +843,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         switchPage(1)
         // If a download URL is configured, a dialog offering it is shown. Otherwise a toast shows
         // the message, or a default text when the message is empty.
-        val eShareSupportAppDownloadUrl = SiteConfig.getInstance(AppContext.getApplication()).getEShareSupportAppDownloadUrl()
+        val eShareSupportAppDownloadUrl = SiteConfig.getUsgConfigApi().getEShareSupportAppDownloadUrl()
         if ((eShareSupportAppDownloadUrl != null) && eShareSupportAppDownloadUrl.isNotEmpty()) {
             showProjectionFailDialog(eShareSupportAppDownloadUrl)
         } else {
@@ -1203,7 +1203,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
             return ""
         }
         val utf8Param =
-            Base64Utils.decode(param, 2)
+            Base64Utils.decodeBase64Safe(param, 2)
         return String(utf8Param!!, Charset.forName("utf-8"))
     }
 

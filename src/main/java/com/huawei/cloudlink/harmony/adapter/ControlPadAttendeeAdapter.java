@@ -36,7 +36,7 @@ import java.util.List;
 
 import unnamed.AvatarDownloadStrategy;
 import unnamed.CloudRecordUtil;
-import unnamed.ContextHolder;
+import unnamed.AppContextUtils;
 import unnamed.DeviceIconUtil;
 import unnamed.InterpreterChannel;
 import unnamed.InterpreterChannels;
@@ -256,7 +256,7 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
     private static void setFallbackAvatar(AttendeeViewHolder holder,
         AttendeeInfo attendee, Throwable error) throws Throwable {
         holder.avatar.setImageDrawable(
-            new NameAvatarDrawable(ContextHolder.getContext(), attendee.getPinyin(), attendee.getName()));
+            new NameAvatarDrawable(AppContextUtils.getContext(), attendee.getPinyin(), attendee.getName()));
     }
 
     /**
@@ -400,7 +400,7 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
         holder.handUpIcon.setVisibility(attendee.getIsHandup() ? View.VISIBLE : View.GONE);
         // The highlight background is cleared with null when the hand is down, so recycled avatars
         // lose it.
-        holder.avatar.setBackground(attendee.getIsHandup() ? ContextHolder.getAppResources().getDrawable(
+        holder.avatar.setBackground(attendee.getIsHandup() ? AppContextUtils.getContext().getResources().getDrawable(
             R.drawable.hwmconf_participant_list_handsup_bg) : null);
     }
 
@@ -433,11 +433,11 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private void bindDescription(@NonNull AttendeeViewHolder holder, AttendeeInfo attendee) {
         int descriptionColor =
-            attendee.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_LEAVED ? ContextHolder.getContext()
+            attendee.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_LEAVED ? AppContextUtils.getContext()
                 .getResources()
                 .getColor(R.color.hwmconf_red)
                 :
-                ContextHolder.getContext().getResources().getColor(R.color.hwmconf_color_normal_three);
+                AppContextUtils.getContext().getResources().getColor(R.color.hwmconf_color_normal_three);
         String roleStr = "";
         String interpreStr = "";
 
@@ -445,16 +445,16 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
         if (attendee.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF) {
             String selfRoleStr = "";
             if (attendee.getIsSelf()) {
-                selfRoleStr = ContextHolder.getAppResources().getString(R.string.hwmconf_participant_me);
+                selfRoleStr = AppContextUtils.getContext().getResources().getString(R.string.hwmconf_participant_me);
             }
             InterpreterInfo interInfo = attendee.getInterpreInfo();
             ConfRole confRole = attendee.getRole();
             String hostRoleStr = "";
             if (confRole == ConfRole.ROLE_COHOST) {
-                hostRoleStr = ContextHolder.getAppResources().getString(R.string.hwmconf_co_host);
+                hostRoleStr = AppContextUtils.getContext().getResources().getString(R.string.hwmconf_co_host);
             }
             if (confRole == ConfRole.ROLE_HOST) {
-                hostRoleStr = ContextHolder.getAppResources().getString(R.string.hwmconf_is_chairman);
+                hostRoleStr = AppContextUtils.getContext().getResources().getString(R.string.hwmconf_is_chairman);
             }
             roleStr = selfRoleStr
                 + (StringUtil.isNotEmpty(selfRoleStr) && StringUtil.isNotEmpty(hostRoleStr) ? " | " : "")
@@ -464,7 +464,7 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
             if (interInfo != null && interInfo.getHasConfirm()) {
                 InterpreterChannel channelInfo = InterpreterChannels.findChannel(interInfo.getSpeakChannel());
                 if (channelInfo != null) {
-                    interpreStr = ContextHolder.getAppResources().getString(R.string.hwmconf_interpreter)
+                    interpreStr = AppContextUtils.getContext().getResources().getString(R.string.hwmconf_interpreter)
                         + channelInfo.getDisplayName();
                 }
             }

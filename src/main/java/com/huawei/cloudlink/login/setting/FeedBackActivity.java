@@ -210,7 +210,7 @@ public class FeedBackActivity extends BaseActivity implements CustomerServiceVie
         initNavigationBarWithSubtitle(AppContextUtils.getContext().getString(R.string.hwmconf_login_feedback), null);
         // The customer service button appears only for a non-empty address. Results are observed
         // on the main thread because they change the navigation bar, and errors are only logged.
-        SiteConfig.getCustomerServiceApi()
+        SiteConfig.getUsgConfigApi()
                 .getSmartCustomerServiceAddress()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -94,7 +94,7 @@ public class LoginSettingActivity extends BaseActivity {
             } else if (viewId == R.id.hwmconf_loginsetting_download_link_share) {//分享链接
                 ErrorLogHelper.logInfo(TAG, " userclick share_link");
                 List shareInfo = ShareLinkProvider.getShareLinks();
-                new ShareDialogBuilder(LoginSettingActivity.this).setShareItems(shareInfo).show();
+                new ShareDialogBuilder(LoginSettingActivity.this).setItems(shareInfo).build();
             } else if (viewId == R.id.hwmconf_loginsetting_about_HWCM) {//关于我们
                 ErrorLogHelper.logInfo(TAG, " userclick about_us");
                 Intent mAboutHwcm = new Intent(LoginSettingActivity.this, AboutActivity.class);

@@ -24,7 +24,7 @@ import com.huawei.hwmbiz.login.api.LoginApi;
 import com.huawei.hwmbiz.login.model.SsoLoginType;
 import com.huawei.hwmclink.jsbridge.model.GHConfigModel;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
-import com.huawei.hwmconf.sdk.util.AppContextHolder;
+import unnamed.AppContextUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.ErrorLogHelper;
@@ -118,7 +118,7 @@ public class SsoLoginActivity extends BaseActivity {
                    ErrorLogHelper.logError(TAG, "request sso login url error");
                    HwmToast.builder()
                       .setContext(this)
-                      .setMessage(AppContextHolder.getContext()
+                      .setMessage(AppContextUtils.getContext()
                             .getString(R.string.hwmconf_status_data_error))
                       .show();
                }
@@ -198,7 +198,7 @@ public class SsoLoginActivity extends BaseActivity {
 
     @Override
     public void initTitle() {
-        initNavigationBar(AppContextHolder.getContext()
+        initNavigationBar(AppContextUtils.getContext()
               .getString(R.string.hwmconf_login_sso_login), "");
     }
 

@@ -11,7 +11,7 @@ import hwm.foundation.ui.utils.SafeClickListener;
 import com.huawei.CloudLink.R;
 import com.huawei.hwmbiz.login.model.SsoLoginType;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
-import com.huawei.hwmconf.sdk.util.AppContextHolder;
+import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
 
 /**
@@ -95,7 +95,7 @@ public class SsoLoginChooseTypeActivity extends BaseActivity {
 
     @Override
     public void initTitle() {
-        initNavigationBar(AppContextHolder.getContext()
+        initNavigationBar(AppContextUtils.getContext()
               .getString(R.string.hwmconf_login_sso_login), "");
     }
 

@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AccountMasker;
+import unnamed.ActivityNavigator;
 import unnamed.AppContext;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppUtils;
@@ -140,14 +140,14 @@ public class MineDetailActivity extends BaseActivity {
             } else if (view.getId() == R.id.hwmconf_minedetail_signature_btn) { // 个性签名
                 ErrorLogHelper.logDebug(TAG, "signature");
                 Intent intent = new Intent(MineDetailActivity.this, SignatureSubmitActivity.class);
-                AccountMasker.startActivity(MineDetailActivity.this, intent);
+                ActivityNavigator.startActivity(MineDetailActivity.this, intent);
             } else if (view.getId() == R.id.detail_nickname_layout) { // 昵称
                 // The nickname row only opens NameChangeActivity when isEnterprise is true;
                 // otherwise the tap does nothing.
                 if (isEnterprise) {
                     ErrorLogHelper.logDebug(TAG, "change name");
                     Intent intent = new Intent(MineDetailActivity.this, NameChangeActivity.class);
-                    AccountMasker.startActivity(MineDetailActivity.this, intent);
+                    ActivityNavigator.startActivity(MineDetailActivity.this, intent);
                 }
             }
         }

@@ -127,7 +127,7 @@ public class AccountSettingActivity extends BaseActivity implements ConfViewList
      * posted to the UI thread. Everyone else goes straight to the deregistration page.
      */
     private void onLoginSettingLoaded(LoginSetting loginSetting) {
-        String tipStr = loginSetting.getTipText();
+        String tipStr = loginSetting.getServerHost();
         if (isCorpAdmin()) {
             showUnbindTipOnUi(tipStr);
         } else {
@@ -144,7 +144,7 @@ public class AccountSettingActivity extends BaseActivity implements ConfViewList
     }
 
     private void showUnbindTipDialog(String tipStr) {
-        // Free corps get a message that embeds the login setting's tip text; other corps get a
+        // Free corps get a message that embeds the server host of the login setting; other corps get a
         // fixed message.
         String textContent = isFreeCorpAccount() ? getString(R.string.hwmconf_oct_16, tipStr) : getString(R.string.hwmconf_oct_13);
         new CommonDialogBuilder(this).setMessage(textContent)

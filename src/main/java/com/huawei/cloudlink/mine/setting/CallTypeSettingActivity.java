@@ -149,7 +149,7 @@ public class CallTypeSettingActivity extends BaseActivity implements View.OnClic
         } else if (view.getId() == R.id.hwmconf_calltypesetting_auto_callback) {
             // Choosing auto callback depends on a stored number, so the number is fetched first
             // and handled on the main thread.
-            SiteConfig.getCallSettingApi()
+            SiteConfig.getCtdConfigApi()
                     .getCallbackNumber()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onCallbackNumberReceived,

@@ -148,7 +148,7 @@ public class CallbackNumberEditActivity extends BaseActivity implements View.OnC
 
     @Override
     public void initData() {
-        SiteConfig.getCallbackNumberApi()
+        SiteConfig.getPrivateConfigApi()
                 .getCallbackNumberList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::addNumbers, CallbackNumberEditActivity::onInitDataError);
@@ -222,7 +222,7 @@ public class CallbackNumberEditActivity extends BaseActivity implements View.OnC
                     }
                 }
                 // The list is returned only after the save reports success.
-                SiteConfig.getCallbackNumberApi()
+                SiteConfig.getPrivateConfigApi()
                         .setCallbackNumberList(numberList)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onSaveSuccess, CallbackNumberEditActivity::onSaveError);

@@ -71,17 +71,17 @@ public class CallbackNumberSettingActivity extends BaseActivity implements Adapt
                 }
                 callbackNumberItemList.add(callbackNumberItem);
             }
-            numberAdapter.addItems(callbackNumberItemList);
+            numberAdapter.addAll(callbackNumberItemList);
             numberAdapter.notifyDataSetChanged();
         } else if (!currentNumber.isEmpty()) {
             CallbackNumberItem callbackNumberItem = new CallbackNumberItem(currentNumber, false);
             callbackNumberItem.setSelected(true);
-            numberAdapter.addItem(callbackNumberItem);
+            numberAdapter.add(callbackNumberItem);
             numberAdapter.notifyDataSetChanged();
             List numberList1 = new ArrayList();
             numberList1.add(currentNumber);
             // This save is not observed on the main thread; its callbacks only log.
-            SiteConfig.getCallbackNumberApi()
+            SiteConfig.getPrivateConfigApi()
                     .setCallbackNumberList(numberList1)
                     .subscribe(CallbackNumberSettingActivity::onSetListSuccess,
                             CallbackNumberSettingActivity::onSetListError);
@@ -105,7 +105,7 @@ public class CallbackNumberSettingActivity extends BaseActivity implements Adapt
 
     @Override
     public void initData() {
-        SiteConfig.getCallbackNumberApi()
+        SiteConfig.getPrivateConfigApi()
                 .getCallbackNumberList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::populateNumbers, CallbackNumberSettingActivity::onInitDataError);
@@ -170,8 +170,8 @@ public class CallbackNumberSettingActivity extends BaseActivity implements Adapt
                     currentNumber = ((CallbackNumberItem) numberList.get(0)).getNumber();
                 }
                 // The edited list replaces the adapter contents instead of appending to them.
-                numberAdapter.clearItems();
-                numberAdapter.addItems(numberList);
+                numberAdapter.clear();
+                numberAdapter.addAll(numberList);
                 numberAdapter.notifyDataSetChanged();
             }
         }

@@ -47,7 +47,7 @@ import unnamed.CallbackNumberItem;
 import unnamed.CameraMirrorController;
 import unnamed.CheckedChangeAdapter;
 import unnamed.ConfContactHelper;
-import unnamed.ConfigManager;
+import unnamed.UsgConfigCache;
 import unnamed.CpuLevelChecker;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceAdapterFactory;
@@ -931,7 +931,7 @@ public class CallingSettingActivity extends BaseActivity {
      * cannot be missed, and the listener emits when that event arrives.
      */
     private void requestPushRegId(Object[] registerPushReceiver, ObservableEmitter emitter) {
-        if (PushPlatformCache.getInstance().getPushPlatform() == null) {
+        if (PushPlatformCache.getInstance().getPlatform() == null) {
             ErrorLogHelper.logInfo(TAG, "push platform is null, get regId first!");
             registerPushReceiver[0] = new PushRegIdListener(this, emitter);
             EventBus.getDefault().register(registerPushReceiver[0]);
@@ -1116,8 +1116,8 @@ public class CallingSettingActivity extends BaseActivity {
     private void onHighResolutionChanged(Integer integer) {
         // -1 表示数据库中未设置，取默认配置
         int isHighRes = integer == -1
-                ? ConfigManager.getInstance(AppContextUtils.getApplication())
-                    .getDefaultConfig()
+                ? UsgConfigCache.getInstance(AppContextUtils.getApplication())
+                    .createDefaultSwitchConfig()
                     .getEnableHighResolution()
                 : integer;
         hdSwitch.setChecked(isHighRes == 1);
@@ -1153,8 +1153,8 @@ public class CallingSettingActivity extends BaseActivity {
      */
     private void onPictureRatioChanged(Integer integer) {
         int isAutoAdaptRatio = integer == -1
-                ? ConfigManager.getInstance(AppContextUtils.getApplication())
-                    .getDefaultConfig()
+                ? UsgConfigCache.getInstance(AppContextUtils.getApplication())
+                    .createDefaultSwitchConfig()
                     .getPictureRatio()
                 : integer;
         applyPictureRatioMode(isAutoAdaptRatio);

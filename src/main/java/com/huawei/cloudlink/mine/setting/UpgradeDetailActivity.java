@@ -13,7 +13,7 @@ import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AccountMasker;
+import unnamed.ActivityNavigator;
 import unnamed.ActivityStack;
 import unnamed.AppContext;
 import org.greenrobot.eventbus.EventBus;
@@ -72,7 +72,7 @@ public class UpgradeDetailActivity extends BaseActivity {
     private void startProgressActivity() {
         Intent intent = new Intent(ActivityStack.getInstance().getCurrentActivity(), UpgradeProgressActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AccountMasker.startActivity(this, intent);
+        ActivityNavigator.startActivity(this, intent);
     }
 
     private void downloadUpgradeFile2(VersionCheckResult upgradeInfo) {

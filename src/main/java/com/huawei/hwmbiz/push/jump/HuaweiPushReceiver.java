@@ -21,7 +21,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.AccountCache;
-import unnamed.ContextHolder;
+import unnamed.AppContextUtils;
 import unnamed.DrawableResIds;
 import unnamed.HwmconfResIds;
 import unnamed.LoginConstants;
@@ -56,7 +56,7 @@ public class HuaweiPushReceiver extends HmsMessageService {
         ErrorLogHelper.logInfo(logTag, "[doPushLogin] start");
         // Moves the later steps, including the repository query and password decryption, onto the
         // sub-thread scheduler.
-        LoginSettingRepository.getInstance(ContextHolder.getApplication()).queryLoginSetting()
+        LoginSettingRepository.getInstance(AppContextUtils.getApplication()).queryLoginSetting()
                 .observeOn(ServiceProvider.getThreadHandle().getSubThreadSchedule())
                 .flatMap(loginSetting -> queryLoginRecords(loginSetting))
                 .flatMap(loginRecords -> createAuthInfo(loginRecords))
@@ -91,7 +91,7 @@ public class HuaweiPushReceiver extends HmsMessageService {
                     if (NotificationUtil.useWhiteLauncherIcon()) {
                         i = DrawableResIds.hwmconf_ic_launcher_white;
                     }
-                    NotificationUtil.showNotification(HuaweiPushReceiver.this.getBaseContext(), 2, "push", ContextHolder.getContext().getString(HwmconfStringIds.hwmconf_hwmbiz_receive_voice_call), ContextHolder.getContext().getString(HwmconfStringIds.hwmconf_hwmbiz_click_to_answer), false, i);
+                    NotificationUtil.showNotification(HuaweiPushReceiver.this.getBaseContext(), 2, "push", AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_hwmbiz_receive_voice_call), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_hwmbiz_click_to_answer), false, i);
                 }
                 cancel();
             }
@@ -169,7 +169,7 @@ public class HuaweiPushReceiver extends HmsMessageService {
             LoginRecord loginRecord = list.get(0);
             // The account is cached before the credential path is chosen, so it is saved for both
             // token and password logins.
-            AccountCache.getInstance(ContextHolder.getApplication()).saveAccount(loginRecord.getAccount());
+            AccountCache.getInstance(AppContextUtils.getApplication()).saveAccount(loginRecord.getAccount());
             String refreshToken = loginRecord.getRefreshToken();
             if (!TextUtils.isEmpty(refreshToken)) {
                 ErrorLogHelper.logInfo(logTag, "[doPushLogin] createAuthInfo by refresh token");

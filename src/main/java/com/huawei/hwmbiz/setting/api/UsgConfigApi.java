@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
-import unnamed.ConfConfig;
+import unnamed.UsgConfig;
 import unnamed.DeviceType3;
 
 /**
@@ -19,7 +19,7 @@ public interface UsgConfigApi extends UnClearableApi {
     /**
      * Returns nothing, while dealWithUsgConfig reports a Boolean result through an Observable.
      */
-    void setUSGConfig(ConfConfig confConfig);
+    void setUSGConfig(UsgConfig confConfig);
 
     Observable<List<String>> getEnterpriseManagementItems();
 
@@ -43,7 +43,7 @@ public interface UsgConfigApi extends UnClearableApi {
     @Deprecated
     Observable<Boolean> getMicSwitch();
 
-    Observable<Boolean> dealWithUsgConfig(ConfConfig usgConfig);
+    Observable<Boolean> dealWithUsgConfig(UsgConfig usgConfig);
 
     Observable<String> getVmrUserManualAddress(Context context);
 

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 import unnamed.UsgConfig;
 
 /**
- * Login-time counterpart of UsgConfigApi that takes a UsgConfig instead of a ConfConfig.
+ * Login-time counterpart of UsgConfigApi.
  */
 public interface UsgLoginConfigApi extends UnClearableApi {
     void setUSGConfig(UsgConfig usgConfig);

@@ -13,7 +13,7 @@ import com.huawei.hwmclink.jsbridge.view.WebContainer;
 import com.huawei.hwmcommonui.ui.popup.picker.timePicker.date.DatePickerPopup;
 import com.huawei.hwmcommonui.ui.popup.picker.timePicker.duration.DurationPickerPopup;
 import com.huawei.hwmconf.sdk.ConfSdkManager;
-import com.huawei.hwmconf.sdk.util.AppContextHolder;
+import unnamed.AppContextUtils;
 import com.huawei.meeting.app.MeetingState;
 import com.huawei.meeting.app.ext.share.channel.DomesticShareChannel;
 import com.huawei.meeting.app.ext.share.channel.LinkShareChannel;
@@ -321,7 +321,7 @@ public class ComponentApi implements JsApi {
                 // The domestic channel is added only for the China edition. A missing preference
                 // defaults to that edition, so the channel is included then too. Channel order
                 // here is the order passed to the dialog.
-                if (AppEdition.China.getEdition().equals(PreferenceUtil.getString("mjet_preferences", "app_edition", AppEdition.China.getEdition(), AppContextHolder.getContext()))) {
+                if (AppEdition.China.getEdition().equals(PreferenceUtil.getString("mjet_preferences", "app_edition", AppEdition.China.getEdition(), AppContextUtils.getContext()))) {
                     channels.add(domesticChannel);
                 }
                 channels.add(titledChannel);

@@ -1,6 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+import com.huawei.hwmsdk.enums.ConfAllowJoinUserType;
 import com.huawei.hwmsdk.enums.LoginCorpType;
+import com.huawei.hwmsdk.enums.MeetingIdType;
 
 /**
  * Vmr info.
@@ -19,6 +21,46 @@ public class VmrInfo {
     private int duration;
 
     private int maxParties;
+
+    private String name;
+
+    private String hostPwd;
+
+    private boolean allowGuestStartConf;
+
+    private ConfAllowJoinUserType confAllowJoinUser;
+
+    private boolean isOpenWaitingRoom;
+
+    private MeetingIdType meetingIdType;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getGuestPwd() {
+        return guestPwd;
+    }
+
+    public String getHostPwd() {
+        return hostPwd;
+    }
+
+    public boolean getAllowGuestStartConf() {
+        return allowGuestStartConf;
+    }
+
+    public ConfAllowJoinUserType getConfAllowJoinUser() {
+        return confAllowJoinUser;
+    }
+
+    public boolean getIsOpenWaitingRoom() {
+        return isOpenWaitingRoom;
+    }
+
+    public MeetingIdType getMeetingIdType() {
+        return meetingIdType;
+    }
 
     public String getConfId() {
         return confId;

@@ -9,7 +9,7 @@ import com.huawei.CloudLink.R;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 
 import unnamed.BaseClickListener;
-import unnamed.ContextHolder;
+import unnamed.AppContextUtils;
 import unnamed.LoginModel;
 import unnamed.LoginStateHelper;
 import unnamed.MeetingSpacePresenter;
@@ -42,7 +42,7 @@ public class MeetingSpaceActivity extends BaseActivity implements MeetingSpaceVi
                     // When not logged in, a network error message is shown and nothing is opened.
                     ToastHelper.getInstance()
                             .setContext(MeetingSpaceActivity.this)
-                            .setText(ContextHolder.getContext().getString(R.string.hwmconf_app_network_err))
+                            .setText(AppContextUtils.getContext().getString(R.string.hwmconf_app_network_err))
                             .setDuration(2000)
                             .show();
                     return;
@@ -74,7 +74,7 @@ public class MeetingSpaceActivity extends BaseActivity implements MeetingSpaceVi
 
     @Override
     public void setupTitle() {
-        initNavigationBar(ContextHolder.getContext().getString(R.string.hwmconf_app_tab_meetingspace),"");
+        initNavigationBar(AppContextUtils.getContext().getString(R.string.hwmconf_app_tab_meetingspace),"");
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ScanResultActivity extends BaseActivity implements PageView {
     @Override
     public void initData() {
         if (presenter != null) {
-            presenter.handleIntent(getIntent());
+            presenter.handleResult(getIntent());
         }
     }
 

@@ -56,7 +56,7 @@ public class WhiteboardActivity extends BaseActivity implements ActivityView{
     protected void onBackClick() {
         finish();
         if (presenter != null) {
-            presenter.onExit();
+            presenter.onBackClicked();
         }
     }
 
@@ -88,7 +88,7 @@ public class WhiteboardActivity extends BaseActivity implements ActivityView{
     @Override
     public void initData() {
         if (presenter != null) {
-            presenter.handleIntent(getIntent());
+            presenter.loadWhiteboardList(getIntent());
         }
     }
 
@@ -153,7 +153,7 @@ public class WhiteboardActivity extends BaseActivity implements ActivityView{
             @Override
             public void onItemClick(int position, final WhiteboardFileInfo2 item) {
                 if (presenter != null) {
-                    presenter.onItemClick(position, item);
+                    presenter.onItemClicked(position, item);
                 }
             }
         });
@@ -231,7 +231,7 @@ public class WhiteboardActivity extends BaseActivity implements ActivityView{
     public void onBackPressed() {
         super.onBackPressed();
         if (presenter != null) {
-            presenter.onExit();
+            presenter.onBackClicked();
         }
     }
 
@@ -239,14 +239,14 @@ public class WhiteboardActivity extends BaseActivity implements ActivityView{
      * Appends to the current rows. updateMemberList replaces them instead.
      */
     @Override
-    public void showMemberList(List<WhiteboardFileInfo2> list) {
+    public void showMemberList(List list) {
         if (adapter != null) {
             adapter.appendItems(list);
         }
     }
 
     @Override
-    public void updateMemberList(List<WhiteboardFileInfo2> list) {
+    public void updateMemberList(List list) {
         if (adapter != null) {
             adapter.setItems(list);
         }

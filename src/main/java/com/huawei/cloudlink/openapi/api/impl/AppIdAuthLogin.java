@@ -54,7 +54,7 @@ public class AppIdAuthLogin extends BaseLoginApi {
         VerifyMode mode = SdkConfig.getVerifyMode();
         PrivateSdkApi.getNetworkApi().setVerifyMode(mode);
         AppIdAuthInfo authInfo = appIdAuthInfo.getAppIdAuthInfo();
-        SiteConfig.getInstance().appIdLogin(authInfo, callback);
+        NativeSDK.getLoginApi().loginByAppId(authInfo, callback);
     }
 
     public void login() {

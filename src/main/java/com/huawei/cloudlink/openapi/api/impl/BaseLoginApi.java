@@ -1,5 +1,6 @@
 package com.huawei.cloudlink.openapi.api.impl;
 
+import com.huawei.hwmsdk.NativeSDK;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -86,7 +87,7 @@ public abstract class BaseLoginApi {
 
         EventBus.getDefault().unregister(eventSubscriber);
 
-        SiteConfig.getInstance().logout(new SdkCallback<Void>() {
+        NativeSDK.getLoginApi().logout(new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
             }

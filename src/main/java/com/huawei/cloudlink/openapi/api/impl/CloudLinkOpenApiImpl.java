@@ -606,7 +606,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             .getLogoutResult();
         // The leave is only posted. The account logout below does not wait for it to finish.
         handleLeaveConf();
-        SiteConfig.getAccountApi().logout(new SdkCallback<Void>() {
+        NativeSDK.getLoginApi().logout(new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void arg) {
                 // logout

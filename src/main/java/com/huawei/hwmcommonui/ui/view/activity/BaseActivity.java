@@ -887,7 +887,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    private void showLoadingDialog(boolean cancelable) {
+    protected void showLoadingDialog(boolean cancelable) {
         // Only one loading dialog exists at a time. Later calls show the existing one again, and
         // the cancelable flag is read only when it is created.
         if (null == loadingDialog) {

@@ -78,7 +78,7 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
     @Override
     protected void onNavigationBarConfirmClicked() {
         if (presenter != null) {
-            presenter.onScanQrCodeClick();
+            presenter.onQrViewClick();
         }
     }
 

@@ -156,7 +156,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
 
     @Override
     public ViewGroup createVideoView(String selectedItem, int startIndex, Object tagObject) {
-        return super.createVideoView(selectedItem, startIndex, tagObject);
+        return super.createResourceItem(selectedItem, startIndex, tagObject);
     }
 
     @Override

@@ -103,6 +103,26 @@ public class ConfPrepareActivity extends ConfBaseActivity implements AllowJoinSe
     }
 
     @Override
+    public void setRecordState(int state) {
+        // 重写
+    }
+
+    @Override
+    public void setLockState(int state) {
+        // 重写
+    }
+
+    @Override
+    public void setSpeakerState(int state) {
+        // 重写
+    }
+
+    @Override
+    public void setMaxParticipants(int maxParticipants) {
+        // 重写
+    }
+
+    @Override
     public void setMuteState(int state) {
         // 重写
     }
@@ -139,7 +159,7 @@ public class ConfPrepareActivity extends ConfBaseActivity implements AllowJoinSe
         // wide and 50dp high.
         RelativeLayout.LayoutParams layoutParams =
                 new RelativeLayout.LayoutParams(-1,
-                        DisplayUtils.dpToPxInt(getActivityContext(),
+                        DisplayUtils.dpToPxInt(getActivity(),
                                 50.0F));
         resourceItem.setLayoutParams(layoutParams);
         resourceItem.setTag(tag);

@@ -51,7 +51,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
 
     @Override
     public ViewGroup createContainer(String tag, int position, Object attachedObj) {
-        return super.createContainer(tag, position, attachedObj);
+        return super.createResourceItem(tag, position, attachedObj);
     }
 
     /**

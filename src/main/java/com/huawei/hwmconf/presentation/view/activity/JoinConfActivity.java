@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
 import unnamed.JoinConfPresenter;
-import unnamed.JoinConfView;
+import unnamed.JoinConfPageView;
 import unnamed.LaunchStatusHelper;
 import unnamed.NavigationBar;
 import unnamed.ErrorLogHelper;
@@ -38,7 +38,7 @@ import unnamed.ErrorLogHelper;
  * Hosts the join page and the advanced-setting page, and the presenter drives both. Every view
  * call checks for null, so a view missing from the layout just turns that call into a no-op.
  */
-public class JoinConfActivity extends ConfBaseActivity implements JoinConfView {
+public class JoinConfActivity extends ConfBaseActivity implements JoinConfPageView {
     private static final String TAG = JoinConfActivity.class.getSimpleName();
 
     private ConfJoin joinView;
@@ -95,7 +95,7 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfView {
     @Override
     public void initData() {
         if (presenter != null) {
-            presenter.initData(getIntent());
+            presenter.initDataWithIntent(getIntent());
         }
 
         // This registration is paired with the unregister at the end of logDestroy. While
@@ -167,7 +167,7 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfView {
     @Override
     public void resetInputLayout() {
         if (joinView != null && joinView.getJoinConfInputLayout() != null) {
-            joinView.getJoinConfInputLayout().reset();
+            joinView.getJoinConfInputLayout().clearConfId();
         }
     }
 
@@ -233,14 +233,14 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfView {
     @Override
     public void showInputHistory(List roomList) {
         if (joinView != null && joinView.getJoinConfInputLayout() != null) {
-            joinView.getJoinConfInputLayout().showHistory(roomList);
+            joinView.getJoinConfInputLayout().setConfHistory(roomList);
         }
     }
 
     @Override
     public void updateInputHistory(List roomList) {
         if (joinView != null && joinView.getJoinConfInputLayout() != null) {
-            joinView.getJoinConfInputLayout().updateHistory(roomList);
+            joinView.getJoinConfInputLayout().setNickNameList(roomList);
         }
     }
 
@@ -255,7 +255,7 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfView {
     public void handleSoftInput() {
         // Soft input handling needs a window and is skipped when getWindow returns null.
         if (joinView != null && joinView.getJoinConfInputLayout() != null && getWindow() != null) {
-            joinView.getJoinConfInputLayout().handleSoftInput(getWindow());
+            joinView.getJoinConfInputLayout().adjustWindowForInput(getWindow());
         }
     }
 
@@ -280,6 +280,13 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfView {
             joinView.setVisibility(visibility);
         }
 
+    }
+
+    @Override
+    public void setHeaderVisibility(int visibility) {
+        if (navigationBar != null && navigationBar.getRootView() != null) {
+            navigationBar.getRootView().setVisibility(visibility);
+        }
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.huawei.hwmconf.presentation.view.component.ConfQRCode;
 
 import unnamed.ActivityStackManager;
-import unnamed.ConfInfo;
+import unnamed.SlideMenuHost;
 import unnamed.ConfQRCodePresenter;
 import unnamed.HwmconfResourceIds2;
 import unnamed.DrawableIds;
@@ -15,13 +15,13 @@ import unnamed.ErrorLogHelper;
 import unnamed.HwmconfStringIds;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtil;
-import unnamed.QRCodeView;
+import unnamed.QrCodeView;
 
 /**
  * Conference QR code screen. It shows the code and meeting info, and for non-hosts offers a
  * download action in the title bar.
  */
-public class QRCodeActivity extends InMeetingBaseActivity implements QRCodeView {
+public class QRCodeActivity extends InMeetingBaseActivity implements QrCodeView {
 
     private static final String TAG = QRCodeActivity.class.getSimpleName();
 
@@ -68,7 +68,7 @@ public class QRCodeActivity extends InMeetingBaseActivity implements QRCodeView 
         if (getIntent() != null) {
             // The scan flag is read only when an intent is present. Its extras are passed as they
             // are.
-            qrCodePresenter.readScanFlag(getIntent().getExtras());
+            qrCodePresenter.handleArguments(getIntent().getExtras());
         }
     }
 
@@ -94,7 +94,7 @@ public class QRCodeActivity extends InMeetingBaseActivity implements QRCodeView 
     }
 
     @Override
-    public void updateConfInfo(ConfInfo confInfo) {
+    public void updateConfInfo(SlideMenuHost confInfo) {
         if (null != qrCodeView) {
             qrCodeView.updateConfInfo(confInfo);
         }

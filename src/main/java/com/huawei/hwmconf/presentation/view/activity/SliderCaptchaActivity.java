@@ -12,7 +12,7 @@ import com.huawei.conf.ui.model.SliderCaptchaModel;
 import com.huawei.conf.ui.presenter.SliderCaptchaPresenter;
 import com.huawei.conf.ui.view.ISliderCaptchaView;
 import com.huawei.foundation.utils.router.Router;
-import com.huawei.hwmcommonui.ui.view.ComponentHelperUtil;
+import unnamed.ComponentHelperUtil;
 import com.huawei.hwmconf.presentation.view.component.SliderCaptcha;
 import com.huawei.hwmconf.sdk.util.AppContextUtil;
 import com.huawei.meeting.R;

@@ -24,7 +24,7 @@ import com.huawei.hwmsdk.enums.CpuLevel;
 
 import java.util.List;
 
-import unnamed.AppContextHolder;
+import unnamed.AppContextUtils;
 import unnamed.AspectJoinPoint;
 import unnamed.AudioCallListener;
 import unnamed.AvatarNameUtil;
@@ -174,7 +174,7 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
                 // Sizes the status bar placeholder to the real system status bar height so the
                 // content starts below it.
                 layoutParams.height = com.huawei.hwmfoundation.utils.ScreenUtil.getStatusBarHeight(
-                        AppContextHolder.getApplication());
+                        AppContextUtils.getApplication());
                 conAudioStatusBar.setLayoutParams(layoutParams);
             }
         }
@@ -369,14 +369,14 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
         }
         // The fixed in-call prefix and desc are joined by one space, e.g. prefix "P" and desc "D"
         // give "P D". An empty desc leaves the previous text in place.
-        descView.setText(String.format("%s %s", AppContextHolder.getContext().getString(HwmconfStringIds.hwmconf_in_calling_fixed), desc));
+        descView.setText(String.format("%s %s", AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_in_calling_fixed), desc));
     }
 
     public void setAudioCallDesc(int descResId) {
         if (descView != null) {
             // Unlike the string overload, this shows only the resource text, with a leading space
             // and no in-call prefix.
-            String msg = " " + AppContextHolder.getContext().getString(descResId);
+            String msg = " " + AppContextUtils.getContext().getString(descResId);
             descView.setText(msg);
         }
     }
@@ -401,7 +401,7 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
     public void setAudioConfId(String confId) {
         if (!TextUtils.isEmpty(confId)) {
             String formattedId = ConfIdFormatter.format(confId);
-            titleIdView.setText(String.format(AppContextHolder.getContext().getString(HwmconfStringIds.hwmconf_tool_bar_conf_id), formattedId));
+            titleIdView.setText(String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_tool_bar_conf_id), formattedId));
         }
     }
 
@@ -413,7 +413,7 @@ public class AudioCall extends LinearLayout implements View.OnClickListener {
 
     public void setConfCtdNumberHint(String number) {
         if (ctdNumberHint != null) {
-            ctdNumberHint.setText(String.format(AppContextHolder.getContext().getString(HwmconfStringIds.hwmconf_ctd_number_hint), number));
+            ctdNumberHint.setText(String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_ctd_number_hint), number));
         }
     }
 

@@ -89,7 +89,7 @@ public class CloudLiveComponent extends LinearLayout {
         // The toast is shown only for a running custom-type live with non-empty scene text.
         if (isCloudLiveRunning() && isCustomLiveType()) {
             String liveToastText = ConfUiManager.getParticipantProvider()
-                    .getSceneText(TextSceneKey.CUSTOM_LIVE_TOAST_TEXT_SCENE);
+                    .convert(TextSceneKey.CUSTOM_LIVE_TOAST_TEXT_SCENE);
             if (!TextUtils.isEmpty(liveToastText)) {
                 ToastHelper.getInstance().setText(liveToastText).setOffsetY(1).setGravity(Gravity.CENTER).show();
             }
@@ -101,7 +101,7 @@ public class CloudLiveComponent extends LinearLayout {
             return;
         }
         String customLiveTypeText = ConfUiManager.getParticipantProvider()
-                .getSceneText(TextSceneKey.CUSTOM_LIVE_TYPE_TEXT_SCENE);
+                .convert(TextSceneKey.CUSTOM_LIVE_TYPE_TEXT_SCENE);
         String liveText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_live_boradcasting);
         String text = isCustomLiveType ? customLiveTypeText : liveText;
         // Empty text hides only the label, not the component.

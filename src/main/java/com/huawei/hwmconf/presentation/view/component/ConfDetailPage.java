@@ -47,7 +47,7 @@ import unnamed.AppContextUtils;
 import unnamed.AutoMuteHelper;
 import unnamed.ConfMenuFactory;
 import unnamed.ConfType;
-import unnamed.ConfigManager;
+import unnamed.UsgConfigCache;
 import unnamed.CycleUtils;
 import unnamed.DateTimeUtils;
 import unnamed.DateUtil;
@@ -362,7 +362,7 @@ public class ConfDetailPage extends FrameLayout implements View.OnClickListener 
     }
 
     private void setConfGuestStartConf(ConfDetail confDetail) {
-        int guestWaitingFeatureSwitch = ConfigManager.getInstance(AppContextUtils.getApplication()).getConfigInfo().getGuestWaitingFeatureSwitch();
+        int guestWaitingFeatureSwitch = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getGuestWaitingFeatureSwitch();
         // When the feature switch is 0, both rows are hidden. The early return keeps
         // setJoinBeforeHostTime from making the join-before-host row visible again.
         if (guestWaitingFeatureSwitch == 0) {
@@ -649,14 +649,14 @@ public class ConfDetailPage extends FrameLayout implements View.OnClickListener 
 
         if (startDateText != null) {
             startDateText.setText(DateTimeUtils.reformatDateString(startTime, "yyyy-MM-dd HH:mm", "MM-dd")
-                    + " " + DateUtil.getWeekdayName(startTime));
+                    + " " + DateUtil.getWeekday(startTime));
         }
         if (endTimeText != null) {
             endTimeText.setText(DateTimeUtils.reformatDateString(endTime, "yyyy-MM-dd HH:mm", "HH:mm"));
         }
         if (endDateText != null) {
             endDateText.setText(DateTimeUtils.reformatDateString(endTime, "yyyy-MM-dd HH:mm", "MM-dd")
-                    + " " + DateUtil.getWeekdayName(endTime));
+                    + " " + DateUtil.getWeekday(endTime));
         }
 
         if (timeLengthText != null) {

@@ -39,7 +39,7 @@ import unnamed.StringHelper;
 import unnamed.ResourceIds3;
 import unnamed.StringResources;
 import unnamed.ConfMenuFactory;
-import unnamed.ConfInfo;
+import unnamed.SlideMenuHost;
 import unnamed.DateTimeUtils;
 import unnamed.HwmconfStringIds;
 
@@ -139,7 +139,7 @@ public class ConfQRCode extends FrameLayout implements View.OnClickListener {
      * Fills only the cycle area; a missing cycle parameter leaves those views as they were, apart
      * from the warning log.
      */
-    private void updateCycleInfo(ConfInfo conf) {
+    private void updateCycleInfo(SlideMenuHost conf) {
         CycleConfParam cycleConfParam = conf.getCycleParam();
         if (cycleConfParam == null) {
             ErrorLogHelper.logWarning(TAG, "cycleConfParam is null");
@@ -264,7 +264,7 @@ public class ConfQRCode extends FrameLayout implements View.OnClickListener {
      * The conference type decides which display area is visible; cycle-only fields are updated
      * only for cycle conferences.
      */
-    public void updateConfInfo(ConfInfo conf) {
+    public void updateConfInfo(SlideMenuHost conf) {
         if (conf.getConferenceType() == ConferenceType.CONF_TYPE_CYCLE) {
             normalDisplayArea.setVisibility(GONE);
             cycleDisplayArea.setVisibility(VISIBLE);
@@ -301,7 +301,7 @@ public class ConfQRCode extends FrameLayout implements View.OnClickListener {
         // updateTimeInfo leaves the time views as they were.
         if (!TextUtils.isEmpty(startDateTime) && !TextUtils.isEmpty(endDateTime)) {
             String datePart = DateTimeUtils.reformatDateString(startDateTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd");
-            String timeformat = DateUtil.formatTime(startDateTime);
+            String timeformat = DateUtil.getWeekday(startDateTime);
             date = datePart + " " + timeformat;
             timeDuration = DateTimeUtils.formatTimeRange(startDateTime, endDateTime);
         }
@@ -383,7 +383,7 @@ public class ConfQRCode extends FrameLayout implements View.OnClickListener {
      * An empty password hides both the row and its divider. A non-empty one only sets the text and
      * does not make a hidden row visible again.
      */
-    public void setAudiencePwdArea(ConfInfo conf) {
+    public void setAudiencePwdArea(SlideMenuHost conf) {
         if (TextUtils.isEmpty(conf.getAudiencePwd())) {
             setViewVisibility(audiencePasswordLayout, GONE);
             setViewVisibility(audiencePasswordLine, GONE);
@@ -396,7 +396,7 @@ public class ConfQRCode extends FrameLayout implements View.OnClickListener {
      * The row is hidden when the type's menu hides the scheduler or when the name is empty; this
      * method never makes it visible.
      */
-    public void setConfSchedulerArea(ConfInfo conf) {
+    public void setConfSchedulerArea(SlideMenuHost conf) {
         boolean confSchedulerVisible = ConfMenuFactory.create(conf.getType()).isSchedulerVisible();
         if (!confSchedulerVisible) {
             setViewVisibility(schedulerLayout, GONE);
@@ -415,7 +415,7 @@ public class ConfQRCode extends FrameLayout implements View.OnClickListener {
      * Title comes from the conference type. A password shows the row; webinars without one hide
      * the row and divider; other types show the no-password string, passed as a resource ID.
      */
-    public void setGuestPwdArea(ConfInfo conf) {
+    public void setGuestPwdArea(SlideMenuHost conf) {
         guestPasswordTv.setText(ConfMenuFactory.create(conf.getType()).getGuestPwdTitle());
         if (!TextUtils.isEmpty(conf.getGuestPwd())) {
             guestPassword.setText(StringHelper.formatWithSpaces(conf.getGuestPwd()));

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import unnamed.ActivityTracker;
 import unnamed.AnalyticsManager;
-import unnamed.AppContextHolder;
+import unnamed.AppContextUtils;
 import unnamed.AspectManager;
 import unnamed.CommonDialogBuilder;
 import unnamed.ResourceIds3;
@@ -105,9 +105,9 @@ public class RecordOperateComponent extends LinearLayout implements View.OnClick
                 String message = ErrorMapper.getMessage(error);
                 // Fall back to the generic failure text when the error has no mapped message.
                 if (TextUtils.isEmpty(message)) {
-                    message = AppContextHolder.get().getString(HwmconfStringIds.hwmconf_record_failed_common_tips);
+                    message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_failed_common_tips);
                 }
-                ToastManager.getInstance().with(AppContextHolder.get()).setText(message).setDuration(2000).show();
+                ToastManager.getInstance().with(AppContextUtils.getContext()).setText(message).setDuration(2000).show();
             }
         });
     }
@@ -180,7 +180,7 @@ public class RecordOperateComponent extends LinearLayout implements View.OnClick
         // The end label is set only while recording runs on a non-MCU server, so only a click that
         // would stop the recording outright asks for confirmation; a pause, continue or start acts
         // at once.
-        if (statusText.getText().equals(AppContextHolder.get().getString(HwmconfStringIds.hwmconf_record_end))) {
+        if (statusText.getText().equals(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_end))) {
             AnalyticsManager.getInstance().recordEvent("RemoveRecord", "mini_record_end", (JSONObject) null);
             final Activity activity = ActivityTracker.getInstance().getTopActivity();
             // Without a foreground activity no dialog can be shown, so the click ends here and
@@ -188,22 +188,22 @@ public class RecordOperateComponent extends LinearLayout implements View.OnClick
             if (activity == null) {
                 return;
             }
-            String message = AppContextHolder.get().getString(HwmconfStringIds.hwmconf_tips_self_end_record);
+            String message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_tips_self_end_record);
             final ConfBaseInfo confBaseInfo = NativeSDK.getConfStateApi().getMeetingInfo();
             // A participant who did not create the meeting sees the scheduler's name in the
             // warning, not the self-stop text.
             if (confBaseInfo != null && !confBaseInfo.getIsCreator()) {
                 String name = confBaseInfo.getScheduserName();
-                message = String.format(AppContextHolder.get().getString(HwmconfStringIds.hwmconf_tips_other_end_record), name);
+                message = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_tips_other_end_record), name);
             }
-            new CommonDialogBuilder(activity).setTitle(AppContextHolder.get().getString(HwmconfStringIds.hwmconf_title_end_record))
+            new CommonDialogBuilder(activity).setTitle(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_title_end_record))
                     .setMessageTextSize(14).setMessage(message).addButton(
-                    AppContextHolder.get().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
                     R.style.hwmconf_ClBtnTransBgGrayTxt, (dialog, button, index) -> {
                         if (null != dialog) {
                             dialog.dismiss();
                         }
-                    }).addButton(AppContextHolder.get().getString(HwmconfStringIds.hwmconf_record_end), -1,
+                    }).addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_end), -1,
                     (dialog, button, index) -> {
                         if (null != dialog) {
                             dialog.dismiss();
@@ -368,12 +368,12 @@ public class RecordOperateComponent extends LinearLayout implements View.OnClick
         // Only running and suspended change the label and icon; any other state leaves both as
         // they were.
         if (state == CloudRecordState.CLOUD_RECORD_RUNNING) {
-            statusText.setText(isMcuServer() ? AppContextHolder.get().getString(HwmconfStringIds.hwmconf_record_stop)
-                    : AppContextHolder.get().getString(HwmconfStringIds.hwmconf_record_end));
+            statusText.setText(isMcuServer() ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_stop)
+                    : AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_end));
             drawable = getResources().getDrawable(isMcuServer() ? ResourceIds3.hwmconf_cloud_record_btn_pause
                     : ResourceIds3.hwmconf_cloud_record_btn_stop);
         } else if (state == CloudRecordState.CLOUD_RECORD_SUSPEND) {
-            statusText.setText(AppContextHolder.get().getString(HwmconfStringIds.hwmconf_record_go_on));
+            statusText.setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_go_on));
             drawable = getResources().getDrawable(ResourceIds3.hwmconf_cloud_record_btn_continue);
         }
 

@@ -25,7 +25,7 @@ import com.huawei.hwmsdk.model.result.LocalRecordInfo;
 
 import unnamed.AopFactory;
 import unnamed.AopJoinPoint;
-import unnamed.AppContextHolder;
+import unnamed.AppContextUtils;
 import unnamed.ClickAspect;
 import unnamed.DensityUtil;
 import unnamed.DrawableIds;
@@ -212,7 +212,7 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
     private void updateLocalRecordUi(LocalRecordState localRecordState) {
         if (localRecordState == LocalRecordState.LOCAL_RECORD_RUNNING) {
             wrapperView.setVisibility(View.VISIBLE);
-            recordingText.setText(AppContextHolder.getContext().getString(HwmconfStringIds.hwmconf_record_tip));
+            recordingText.setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_tip));
             recordingImage.setImageResource(ResourceIds3.hwmconf_recording);
             // The pause/stop switch is not offered for local recording.
             setRecordSwitchVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
         switch (cloudRecordState) {
             case CLOUD_RECORD_RUNNING:
                 wrapperView.setVisibility(View.VISIBLE);
-                recordingText.setText(AppContextHolder.getContext().getString(HwmconfStringIds.hwmconf_record_tip));
+                recordingText.setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_tip));
                 recordingImage.setImageResource(R.drawable.hwmconf_cloud_recording);
                 setRecordSwitchVisibility(isSelfHostOrCohost() ? View.VISIBLE : View.GONE);
                 break;
@@ -236,7 +236,7 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
                 // conference. Everyone else sees the local recording status.
                 if (isSelfHostOrCohost() && isMcuConf()) {
                     wrapperView.setVisibility(View.VISIBLE);
-                    recordingText.setText(AppContextHolder.getContext().getString(HwmconfStringIds.hwmconf_record_pause_tip));
+                    recordingText.setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_pause_tip));
                     recordingImage.setImageResource(ResourceIds3.hwmconf_cloud_record_pause);
                     setRecordSwitchVisibility(View.VISIBLE);
                 } else {

@@ -20,7 +20,7 @@ import unnamed.DensityUtil;
 import com.huawei.foundation.util.StringUtil;
 import com.huawei.hwmcommonui.ui.view.ComponentHelper;
 import com.huawei.hwmconf.sdk.dao.impl.UserConfigDao;
-import com.huawei.hwmconf.sdk.util.AppContextHolder;
+import unnamed.AppContextUtils;
 import com.huawei.resource.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -166,9 +166,9 @@ public class SliderCaptcha extends FrameLayout implements View.OnClickListener {
     public void setPhoneVerifyUnderlineBackground(boolean isRed) {
         if (conf_include_phone_verify_underline != null) {
             if (isRed) {
-                conf_include_phone_verify_underline.setImageDrawable(AppContextHolder.getContext().getDrawable(R.color.conf_color_0d94ff));
+                conf_include_phone_verify_underline.setImageDrawable(AppContextUtils.getContext().getDrawable(R.color.conf_color_0d94ff));
             } else {
-                conf_include_phone_verify_underline.setImageDrawable(AppContextHolder.getContext().getDrawable(R.color.conf_color_e9e9e9));
+                conf_include_phone_verify_underline.setImageDrawable(AppContextUtils.getContext().getDrawable(R.color.conf_color_e9e9e9));
             }
         }
     }
@@ -257,7 +257,7 @@ public class SliderCaptcha extends FrameLayout implements View.OnClickListener {
         if (conf_verify_send_phone != null) {
             // The format string takes the phone text first and the display-formatted country code
             // second.
-            conf_verify_send_phone.setText(String.format(AppContextHolder.getContext()
+            conf_verify_send_phone.setText(String.format(AppContextUtils.getContext()
                     .getString(com.huawei.cloudlink.resource.R.string.hwmconf_verification_code_has_send),
                     phoneWithCode, StringUtil.formatForDisplay(phoneCountryCode)));
         }
@@ -289,11 +289,11 @@ public class SliderCaptcha extends FrameLayout implements View.OnClickListener {
                 R.layout.conf_verify_slider_layout, this, false));
         // Phone number and country code load asynchronously and are stored on the main thread.
         // Until they arrive, or if loading fails and is only logged, both stay as empty strings.
-        UserConfigDao.getInstance(AppContextHolder.getContext()).getPhoneNumber()
+        UserConfigDao.getInstance(AppContextUtils.getContext()).getPhoneNumber()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(phone -> phoneNumber = phone,
                         throwable -> ErrorLogHelper.logError(TAG, throwable.toString()));
-        UserConfigDao.getInstance(AppContextHolder.getContext()).getCountryCode()
+        UserConfigDao.getInstance(AppContextUtils.getContext()).getCountryCode()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(code -> countryCode = code,
                         throwable -> ErrorLogHelper.logError(TAG, throwable.toString()));

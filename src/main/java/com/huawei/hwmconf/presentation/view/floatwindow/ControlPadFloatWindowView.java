@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppContextHolder;
+import unnamed.AppContextUtils;
 import unnamed.ControlPadClickEvent;
 import unnamed.ControlPadFloatWindowUtil;
 import unnamed.ControlPadType;
@@ -72,11 +72,11 @@ public class ControlPadFloatWindowView extends LinearLayout implements FloatWind
         if (type == ControlPadType.TYPE_NORMAL) {
             view.setBackgroundResource(R.color.hwmconf_black_60);
             controlPadImg.setImageResource(ResourceIds3.hwmconf_control_pad);
-            controlPadText.setText(AppContextHolder.getAppContext().getResources().getString(HwmconfStringIds.hwmconf_control_pad_normal_str));
+            controlPadText.setText(AppContextUtils.getContext().getResources().getString(HwmconfStringIds.hwmconf_control_pad_normal_str));
         } else if (type == ControlPadType.TYPE_SHARE) {
             view.setBackgroundResource(R.color.hwmconf_leave_btn);
             controlPadImg.setImageResource(R.drawable.hwmconf_control_pad_cast_off);
-            controlPadText.setText(AppContextHolder.getAppContext().getResources().getString(HwmconfStringIds.hwmconf_control_pad_share_str));
+            controlPadText.setText(AppContextUtils.getContext().getResources().getString(HwmconfStringIds.hwmconf_control_pad_share_str));
         }
     }
 

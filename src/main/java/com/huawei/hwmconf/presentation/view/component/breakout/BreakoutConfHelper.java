@@ -33,6 +33,7 @@ import com.huawei.hwmsdk.model.result.BasicConfInfoInBreakoutConf;
 import com.huawei.hwmsdk.model.result.BreakoutConfAttendeeInfo;
 import com.huawei.hwmsdk.model.result.BreakoutConfBasicSetting;
 import com.huawei.hwmsdk.model.result.BreakoutMainConfInfo;
+import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.hwmsdk.model.result.MoveBreakoutConfAttendeeInfo;
 
 import java.util.ArrayList;
@@ -194,6 +195,15 @@ public class BreakoutConfHelper {
             return null;
         }
         return infoInBreakoutConf.getMainConfInfo();
+    }
+
+    /**
+     * Marks meetingInfo as a breakout room when the SDK names a main conference other than it.
+     */
+    public static void fillBreakoutInfo(MeetingInfo meetingInfo) {
+        BreakoutMainConfInfo mainConfInfo = getMainConfInfo();
+        meetingInfo.setIsBreakoutSubConf(mainConfInfo != null && !TextUtils.isEmpty(mainConfInfo.getConfID())
+                && !mainConfInfo.getConfID().equals(meetingInfo.getConfId()));
     }
 
     private static boolean hasValidBreakoutId(BreakoutConfAttendeeInfo info) {

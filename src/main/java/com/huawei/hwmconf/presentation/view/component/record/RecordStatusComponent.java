@@ -165,7 +165,7 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
             recordingText.setVisibility(textVisible ? View.VISIBLE : View.GONE);
         } else if (isCloudRecordRunning) {
             String cloudRecordText = ConfUiManager.getParticipantProvider()
-                    .getText(TextSceneKey.MAIN_WINDOW_CLOUD_RECORD_DES_TEXT_SCENE);
+                    .convert(TextSceneKey.MAIN_WINDOW_CLOUD_RECORD_DES_TEXT_SCENE);
             if (null != logoImageConfig && logoImageConfig.getResId() != 0) {
                 // With a logo, the sub layout goes INVISIBLE rather than GONE, so it still takes
                 // up its space beside the logo.

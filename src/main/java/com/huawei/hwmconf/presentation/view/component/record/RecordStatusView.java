@@ -181,7 +181,7 @@ public class RecordStatusView extends FrameLayout implements ContentLayout {
             recordStateIcon.setImageResource(icon.getResId());
         }
         String text = ConfUiManager.getParticipantProvider()
-                .getText(TextSceneKey.CLOUD_RECORD_MENU_TITLE_TEXT_SCENE);
+                .convert(TextSceneKey.CLOUD_RECORD_MENU_TITLE_TEXT_SCENE);
         recordStateName.setText(text);
         // Audience and waiting-room roles never see the cloud section. Hosts and co-hosts get the
         // controls and the summary option. Any other role gets a request button or a status label,

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A host app's hook for the end of a meeting; the app sets none.
+ */
+public interface ConfEndedListener {
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.huawei.hwmsdk.common.SdkApi;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.enums.VerifyMode;
+import com.huawei.hwmsdk.jni.IHwmPrivateNetwork;
+import com.huawei.hwmsdk.model.result.GuaranteedIpAddress;
+
+import java.util.List;
+
+/**
+ * The private network settings of the native SDK. Like ConfDeviceApi, each call is timed and logs a
+ * warning past 1000 ms; the native result comes back as an SDKERR.
+ */
+public class NetworkApi extends SdkApi {
+    public NetworkApi(long pointer) {
+        super(pointer);
+    }
+
+    private static SDKERR result(String name, long startTime, int ret) {
+        long span = System.currentTimeMillis() - startTime;
+        if (span > 1000L) {
+            ErrorLogHelper.logWarning("SDK", name + " spent " + span);
+        }
+        return SDKERR.enumOf(ret);
+    }
+
+    public SDKERR setVerifyMode(VerifyMode verifyMode) {
+        long startTime = System.currentTimeMillis();
+        return result("setVerifyMode", startTime, IHwmPrivateNetwork.getInstance().setVerifyMode(verifyMode));
+    }
+
+    public SDKERR setGuaranteedIpAddresses(String ipAddresses) {
+        long startTime = System.currentTimeMillis();
+        return result("setGuaranteedIpAddresses", startTime,
+                IHwmPrivateNetwork.getInstance().setGuaranteedIpAddresses(ipAddresses));
+    }
+
+    public SDKERR setGlobalGuaranteedIpAddresses(List<GuaranteedIpAddress> ipAddresses) {
+        long startTime = System.currentTimeMillis();
+        return result("setGlobalGuaranteedIpAddresses", startTime,
+                IHwmPrivateNetwork.getInstance().setGlobalGuaranteedIpAddresses(ipAddresses));
+    }
+
+    public SDKERR setLocalIp(String localIp) {
+        long startTime = System.currentTimeMillis();
+        return result("setLocalIp", startTime, IHwmPrivateNetwork.getInstance().setLocalIp(localIp));
+    }
+}
