@@ -25,7 +25,17 @@ public final class HarmonyAccessChecker {
         if (context == null) {
             return false;
         }
-        return context.getPackageManager().checkSignatures(Process.myUid(), callingUid)
-            == PackageManager.SIGNATURE_MATCH;
+        PackageManager packageManager = context.getPackageManager();
+        String[] callerPackages = packageManager.getPackagesForUid(callingUid);
+        if (callerPackages == null) {
+            return false;
+        }
+        for (String callerPackage : callerPackages) {
+            if (packageManager.checkSignatures(context.getPackageName(), callerPackage)
+                == PackageManager.SIGNATURE_MATCH) {
+                return true;
+            }
+        }
+        return false;
     }
 }
