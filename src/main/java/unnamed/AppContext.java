@@ -29,7 +29,7 @@ public class AppContext {
         return path;
     }
 
-    static Application getApplication() {
+    public static Application getApplication() {
         return application;
     }
 

@@ -218,8 +218,8 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         // The user gets a dialog here instead of a toast, and confirming it closes the page.
         if (SDKERR.CMS_CONF_ROLE_AUTHENTICATION_FAILED == result) {
             confDetailView.setJoinEnabled(true);
-            confDetailView.createDialog(AppContext.getContext().getString(HwmconfStringIds.hwmconf_no_right_view_detail),
-                    AppContext.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
+            confDetailView.createDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_no_right_view_detail),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
                     Gravity.START, (dialog, view, whichButton)
                             -> onNoRightDialogConfirm(dialog, view, whichButton));
             return;
@@ -258,7 +258,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         // is used instead.
         if (TextUtils.isEmpty(msg)) {
             SdkErrorMessages.reportError("ut_event_join_conf_fail_common_prompt", result.getValue());
-            msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_join_fail_tip);
+            msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_join_fail_tip);
         }
 
         if (result == SDKERR.RTC_SDK_SYNSEND_MSG_ERR || result == SDKERR.RTC_SDK_PARAM_ERROR) {
@@ -358,7 +358,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
                             return;
                         }
 
-                        String message = String.format(AppContext.getContext().getString(HwmconfStringIds.hwmconf_invite_hard_terminal_failed), number);
+                        String message = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_hard_terminal_failed), number);
                         confDetailView.showToast(message, 2000, Gravity.CENTER);
                     }
                 }));
@@ -427,7 +427,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             return;
         }
         confDetailView.showToast(
-                AppContext.getContext().getString(HwmconfStringIds.hwmconf_pair_join_conf_ing),
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_pair_join_conf_ing),
                 2000, Gravity.CENTER);
         if (!ConfUIConfig.getInstance().isSharingEnabled()) {
             ConfUIConfig.getInstance().setSharingEnabled(true);
@@ -460,7 +460,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
                             // A busy board gets a dedicated message. Every other reminder gets the
                             // generic pair-failure text.
-                            String message = AppContext.getContext().getString(
+                            String message = AppContextUtils.getContext().getString(
                                     sdkerr == SDKERR.SDK_CONF_PAIR_ENTER_BUSY ?
                                             HwmconfStringIds.hwmconf_board_in_meet :
                                             HwmconfStringIds.hwmconf_pair_join_conf_failed);
@@ -475,7 +475,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      */
     private void onConfDetailMenuClick(String type, int pos) {
         if (!NetworkMonitor2.isNetworkConnected(AppContext.getApplication())) {
-            confDetailView.showToast(AppContext.getContext().getString(HwmconfStringIds.hwmconf_network_error),
+            confDetailView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error),
                     2000, Gravity.CENTER);
             return;
         }
@@ -644,16 +644,16 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
                     String msg;
                     if (sdkerr == SDKERR.SDK_EVVOVEX_TIMEOUT) {
-                        msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_edit_conf_timeout);
+                        msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_edit_conf_timeout);
                     } else if (sdkerr == SDKERR.SDK_EVVOVEX_REQUEST_FAILED) {
-                        msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_message_request_exception);
+                        msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_message_request_exception);
                     } else {
                         msg = SdkErrorMessages.getErrorMessage(sdkerr);
                     }
                     // The timeout and request-failure codes get fixed texts. Other codes use the
                     // mapped message, and an empty result falls back to the generic edit-failure
                     // text.
-                    String errorMessage = TextUtils.isEmpty(msg) ? AppContext.getContext().getString(HwmconfStringIds.hwmconf_edit_failed) : msg;
+                    String errorMessage = TextUtils.isEmpty(msg) ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_edit_failed) : msg;
 
                     confDetailView.showEditError(errorMessage);
                 }
@@ -676,7 +676,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             attendees2.addAll(attendees);
             confDetailView.showLeaveUsers(attendees2);
             confDetailView.showAttendees(attendees2);
-            confDetailView.showToast(AppContext.getContext().getString(HwmconfStringIds.hwmconf_add_member_success),
+            confDetailView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_add_member_success),
                     2000, Gravity.CENTER);
         }
     }
@@ -819,7 +819,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
         if (CycleUtils.isCycleConference(confDetail)) {
             confDetailView.showCancelOptions(
-                    AppContext.getContext().getString(isConfGoing ? HwmconfStringIds.hwmconf_cancel_ongoing_conf :
+                    AppContextUtils.getContext().getString(isConfGoing ? HwmconfStringIds.hwmconf_cancel_ongoing_conf :
                             HwmconfStringIds.hwmconf_cancel_tips),
                     (dialog, view, whichButton)
                             -> onCancelConfDialogCancel(dialog, view, whichButton),
@@ -827,7 +827,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
                             -> onCancelConfDialogConfirm(dialog, view, whichButton));
         } else {
             confDetailView.showCancelConfirm(
-                    AppContext.getContext().getString(isConfGoing ? HwmconfStringIds.hwmconf_cancel_ongoing_conf :
+                    AppContextUtils.getContext().getString(isConfGoing ? HwmconfStringIds.hwmconf_cancel_ongoing_conf :
                             HwmconfStringIds.hwmconf_cancel_tips),
                     (dialog, view, whichButton)
                             -> onCancelOngoingConfirm(dialog, view, whichButton));
@@ -983,7 +983,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             public void onSuccess(Void aVoid) {
                 ErrorLogHelper.logError(LOG_TAG, "[endQrCodePair] success");
                 if (confDetailView != null) {
-                    confDetailView.showToast(AppContext.getContext()
+                    confDetailView.showToast(AppContextUtils.getContext()
                                     .getString(HwmconfStringIds.hwmconf_device_cancel_pair),
                             2000, Gravity.CENTER);
                     confDetailView.refreshPairState();
@@ -1031,7 +1031,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         String startTime = TimeUtil.formatTimeMillis(subCycleConfParam.getStartTimeStamp());
         String endTime = TimeUtil.formatTimeMillis(subCycleConfParam.getEndTimeStamp());
         return String.format(TIME_RANGE_FORMAT,
-                DateTimeUtils.reformatDateString(startTime, "yyyy-MM-dd HH:mm", AppContext.getContext().getString(HwmconfStringIds.hwmconf_date_format_six)),
+                DateTimeUtils.reformatDateString(startTime, "yyyy-MM-dd HH:mm", AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_date_format_six)),
                 TimeUtil.getWeekdayName(startTime),
                 DateTimeUtils.reformatDateString(startTime, "yyyy-MM-dd HH:mm", "HH:mm"),
                 DateTimeUtils.reformatDateString(endTime, "yyyy-MM-dd HH:mm", "HH:mm"));
@@ -1046,7 +1046,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         // handler.
         viewGroup.setTag(type);
         TextView itemText = viewGroup.findViewById(ViewIds2.hwmconf_text);
-        itemText.setText(AppContext.getContext().getString(titleId));
+        itemText.setText(AppContextUtils.getContext().getString(titleId));
         return viewGroup;
     }
 
@@ -1061,11 +1061,11 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
         String msg;
         if (result == SDKERR.SDK_EVVOVEX_TIMEOUT) {
-            msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_cancel_conf_failed);
+            msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_conf_failed);
         } else if (result == SDKERR.SDK_EVVOVEX_AUTH_FAILED) {
-            msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_cancel_fail_tip);
+            msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_fail_tip);
         } else if (result == SDKERR.SDK_EVVOVEX_REQUEST_FAILED) {
-            msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_message_request_exception);
+            msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_message_request_exception);
         } else {
             msg = SdkErrorMessages.getErrorMessage(result);
         }
@@ -1074,7 +1074,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             confDetailView.showToast(msg, 2000, Gravity.CENTER);
         } else {
             confDetailView.showToast(
-                    AppContext.getContext().getString(HwmconfStringIds.hwmconf_cancel_fail_tip),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_fail_tip),
                     2000, Gravity.CENTER);
         }
     }
@@ -1087,13 +1087,13 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     private void handleCancelConfSuccess(String type) {
         ErrorLogHelper.logError(LOG_TAG, " handleCancelConfSuccess ");
         String msg
-                = AppContext.getContext().getString(HwmconfStringIds.hwmconf_cancel_success_tip);
+                = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_success_tip);
         if (confDetail != null && confDetail.getConfStateType() == ConfState.CONF_STATE_GOING) {
-            msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_is_ended);
+            msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_is_ended);
         }
 
         if ("CANCEL_CYCLE_CONF".equals(type)) {
-            msg = AppContext.getContext().getString(HwmconfStringIds.hwmconf_recurring_meeting_cancelled);
+            msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_meeting_cancelled);
         }
 
         // The query runs again only for a sub-meeting cancel when the detail does not hold exactly
@@ -1237,14 +1237,14 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             }
         }
         if (isSubCancel) {
-            confDetailView.showCycleCancelDialog(AppContext.getContext().getString(
+            confDetailView.showCycleCancelDialog(AppContextUtils.getContext().getString(
                     isConfGoing && pos == 0 ? HwmconfStringIds.hwmconf_cancel_ongoing_conf
                             : HwmconfStringIds.hwmconf_cancel_tips),
                     subConfTime, subConfInfo, (dialog, view, whichButton)
                             -> onCancelSubConfConfirm(pos, dialog, view, whichButton));
         } else {
             confDetailView.showCancelConfirm(
-                    AppContext.getContext().getString(isConfGoing
+                    AppContextUtils.getContext().getString(isConfGoing
                             ? HwmconfStringIds.hwmconf_recurring_cancel_confirmation
                             : HwmconfStringIds.hwmconf_recurring_confirm_cancel_recurring_meeting),
                     (dialog, view, whichButton)
@@ -1400,7 +1400,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
                     DateTimeUtils.parseDate(endTime, "yyyy-MM-dd HH:mm"));
         }
 
-        return dayOffset == 0 ? "" : AppContext.getContext().getResources()
+        return dayOffset == 0 ? "" : AppContextUtils.getContext().getResources()
                 .getQuantityString(StringResources.hwmconf_plus_day, dayOffset, dayOffset);
     }
 

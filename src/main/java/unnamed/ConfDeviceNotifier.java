@@ -48,7 +48,7 @@ public class ConfDeviceNotifier extends ConfDeviceNotifyCallback {
          ConfUIConfig.getInstance().setLoggedIn(true);
          ToastHelper.getInstance()
                .setContext(AppContextUtils.getApplication())
-               .setText(AppContextUtils.getResources().getString(HwmconfStringIds.hwmconf_enable_camera_failed))
+               .setText(AppContextUtils.getApplication().getResources().getString(HwmconfStringIds.hwmconf_enable_camera_failed))
                .setOffsetY(2000)
                .show();
          // Camera state must be read before openCamera(false). Reading it afterwards would always
@@ -61,7 +61,7 @@ public class ConfDeviceNotifier extends ConfDeviceNotifyCallback {
          ConfUIConfig.getInstance().setLoggedIn(false);
          ToastHelper.getInstance()
                .setContext(AppContextUtils.getApplication())
-               .setText(AppContextUtils.getResources().getString(HwmconfStringIds.hwmconf_low_bw_end_open_camera))
+               .setText(AppContextUtils.getApplication().getResources().getString(HwmconfStringIds.hwmconf_low_bw_end_open_camera))
                .setOffsetY(2000)
                .show();
          // Reopens only when the camera was on at the time the bandwidth drop closed it.
@@ -187,7 +187,7 @@ public class ConfDeviceNotifier extends ConfDeviceNotifyCallback {
             NativeSDK.getDeviceMgrApi().openCamera(false);
             ToastHelper.getInstance()
                   .setContext(AppContextUtils.getApplication())
-                  .setText(AppContextUtils.getResources().getString(HwmconfStringIds.hwmconf_camera_common_error))
+                  .setText(AppContextUtils.getApplication().getResources().getString(HwmconfStringIds.hwmconf_camera_common_error))
                   .setOffsetY(1)
                   .show();
          }
@@ -268,7 +268,7 @@ public class ConfDeviceNotifier extends ConfDeviceNotifyCallback {
    @Override
    public void onPoorNetworkQualityNotify(LowNetWorkType lowNetWorkType) {
       ErrorLogHelper.logError(TAG, " OnLowNetQualityNotify");
-      ToastHelper.getInstance().setContext(AppContextUtils.getApplication()).setText(AppContextUtils.getResources().getString(HwmconfStringIds.hwmconf_network_poor)).setOffsetY(3000).show();
+      ToastHelper.getInstance().setContext(AppContextUtils.getApplication()).setText(AppContextUtils.getApplication().getResources().getString(HwmconfStringIds.hwmconf_network_poor)).setOffsetY(3000).show();
    }
 
    @Override
@@ -282,7 +282,7 @@ public class ConfDeviceNotifier extends ConfDeviceNotifyCallback {
       } else if (AudioReductionManager.getInstance().isManualRecording()) {
          return;
       } else {
-         ToastHelper.getInstance().setContext(AppContextUtils.getApplication()).setText(AppContextUtils.getResources().getString(HwmconfStringIds.hwmconf_voice_dectect_notify_user)).setOffsetY(3000).show();
+         ToastHelper.getInstance().setContext(AppContextUtils.getApplication()).setText(AppContextUtils.getApplication().getResources().getString(HwmconfStringIds.hwmconf_voice_dectect_notify_user)).setOffsetY(3000).show();
       }
    }
 

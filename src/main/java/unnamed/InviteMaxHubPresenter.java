@@ -110,7 +110,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
         // Pairing is refused while in a conference, and the loading indicator is never shown in
         // that case.
         if (NativeSDK.getConfMgrApi().isInConf()) {
-            ToastUtil.getInstance().setContext(AppContext.getContext()).setText(AppContext.getContext().getString(HwmconfStringIds.hwmconf_controller_unavailable_when_in_meeting)).show();
+            ToastUtil.getInstance().setContext(AppContextUtils.getContext()).setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_controller_unavailable_when_in_meeting)).show();
             return;
         }
 
@@ -145,9 +145,9 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
                 }
                 String errorString = "";
                 if (sdkerr == SDKERR.USG_NOT_ALLOW_PAIR_CROSS_CORP) {
-                    errorString = AppContext.getContext().getString(HwmconfStringIds.hwmconf_controller_pair_different_corp_hint);
+                    errorString = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_controller_pair_different_corp_hint);
                 } else if (sdkerr == SDKERR.USG_OFFLINE_PAIR_CODE_INVALID){
-                    errorString = AppContext.getContext().getString(HwmconfStringIds.hwmconf_controller_pair_code_invalid_tip);
+                    errorString = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_controller_pair_code_invalid_tip);
                     requestPair();
                     if (view != null) {
                         view.finish();
@@ -156,7 +156,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
                 // Errors other than the two handled above leave the string empty, so no toast is
                 // shown.
                 if (!TextUtils.isEmpty(errorString)) {
-                    ToastUtil.getInstance().setContext(AppContext.getCurrentContext()).setText(errorString).show();
+                    ToastUtil.getInstance().setContext(AppContextUtils.getContext()).setText(errorString).show();
                 }
             }
         });
@@ -195,7 +195,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
             public void onSuccess(Void result) {
                 ErrorLogHelper.logInfo(TAG, "[endQrCodePair] success");
                 if (view != null) {
-                    view.showToast(AppContext.getContext().getString(HwmconfStringIds.hwmconf_device_cancel_pair), 2000, Gravity.CENTER);
+                    view.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_device_cancel_pair), 2000, Gravity.CENTER);
                     view.finish();
                     view.overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
                 }
@@ -265,7 +265,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
                 + "conf pair state:" + confPairState);
         // With no view, no join is attempted at all.
         if (view != null) {
-            view.showToast(AppContext.getContext().getString(HwmconfStringIds.hwmconf_pair_join_conf_ing), 2000,
+            view.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_pair_join_conf_ing), 2000,
                 Gravity.CENTER);
             // The flag is cleared only in onSuccess and onFailed, not in onRemind.
             if (!ConfUIConfig.getInstance().isSharingEnabled()) {
@@ -279,7 +279,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
                                 if (SdkErrorUtil.isHttpError429(sdkerr)) {
                                     ToastUtil.getInstance().showTooManyRequestsToast();
                                 } else {
-                                    view.showToast(AppContext.getContext().getString(
+                                    view.showToast(AppContextUtils.getContext().getString(
                                         sdkerr == SDKERR.SDK_CONF_PAIR_ENTER_BUSY ? HwmconfStringIds.hwmconf_board_in_meet
                                         : HwmconfStringIds.hwmconf_pair_join_conf_failed), 2000,
                                         Gravity.CENTER);
@@ -338,7 +338,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
             public void onFailed(SDKERR sdkerr) {
                 ErrorLogHelper.logInfo(TAG, " Invite MaxHub JoinPairConfAction onFailed: " + sdkerr);
                 if(view != null) {
-                    view.showToast(AppContext.getContext().getString(HwmconfStringIds.hwmconf_pair_join_conf_failed), Toast.LENGTH_SHORT, Gravity.CENTER);
+                    view.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_pair_join_conf_failed), Toast.LENGTH_SHORT, Gravity.CENTER);
                 }
                 ConfUIConfig.getInstance().setSharingEnabled(false);
             }

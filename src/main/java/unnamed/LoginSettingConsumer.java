@@ -38,7 +38,7 @@ final class LoginSettingConsumer implements Consumer {
                 SatisfactionPopupHandler.openSatisfactionPageHelper(this.popupHandler);
             } else {
                 ErrorLogHelper.logWarning("SatisfactionPopupWindowHandle", "invalid nss Host: " + urlHost + " not equals " + nssDns);
-                ToastHelper.getInstance().setContext(AppContextUtils.getAppContext()).setText(AppContextUtils.getAppContext().getString(R.string.hwmconf_feedback_toast_success)).show();
+                ToastHelper.getInstance().setContext(AppContextUtils.getApplication()).setText(AppContextUtils.getApplication().getString(R.string.hwmconf_feedback_toast_success)).show();
                 SatisfactionPopupHandler.reportFeedbackResult(this.popupHandler, false, "host invalid");
             }
         } catch (MalformedURLException e) {

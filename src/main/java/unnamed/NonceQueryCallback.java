@@ -39,7 +39,7 @@ public final class NonceQueryCallback implements SdkCallbackWithTwoSuccessData<S
         if (ServerException.isHttpError429(error)) {
             ToastHelper.getInstance().showJoinErrorToast();
         } else {
-            ToastHelper.getInstance().setContext(AppContextUtils.getAppContext()).setText(AppContextUtils.getAppContext().getString(R.string.hwmconf_feedback_toast_success)).show();
+            ToastHelper.getInstance().setContext(AppContextUtils.getApplication()).setText(AppContextUtils.getApplication().getString(R.string.hwmconf_feedback_toast_success)).show();
         }
     }
 }

@@ -559,7 +559,7 @@ public class PopupDialog extends ContextSafeDialog
       // The display cutout setting is applied only on API 28 and above.
       if (Build.VERSION.SDK_INT >= 28) {
         WindowManager.LayoutParams lps = getWindow().getAttributes();
-        WindowLayoutUtils.setLayoutInDisplayCutoutMode(lps, 1);
+        WindowLayoutUtils.setCutoutMode(lps, 1);
         getWindow().setAttributes(lps);
       }
 

@@ -17,12 +17,12 @@ public class QuietSpaceStatePresenter extends QuietSpaceBaseState{
     public void onRefresh(QuietSpaceView view, QuietSpaceComponent2 component) {
         // A null component leaves the display untouched.
         if(null != component){
-            component.setTitle(AppContext.getContext().getString(HwmconfStringIds.hwmconf_quiet_space));
+            component.setTitle(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space));
             component.setQuietSpaceButtonLayoutVisibility(View.VISIBLE);
             String hintText =
-                AppContext.getContext().getString(HwmconfStringIds.hwmconf_quiet_space_component_close_btn,
-                    AppContext.getContext().getString(HwmconfStringIds.hwmconf_quiet_space));
-            int numerColor = ContextCompat.getColor(AppContext.getContext(),R.color.hwmconf_dialog_negative_button_text_red);
+                AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space_component_close_btn,
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space));
+            int numerColor = ContextCompat.getColor(AppContextUtils.getContext(),R.color.hwmconf_dialog_negative_button_text_red);
             component.setButton(hintText,
                 numerColor, ResourceIds3.hwmconf_leave_btn_red_bg, true);
 
@@ -30,11 +30,11 @@ public class QuietSpaceStatePresenter extends QuietSpaceBaseState{
             // it off, the chronometer is hidden and stopped, and the tip template gets "30s" as
             // its argument.
             if (NativeSDK.getDeviceMgrApi().getMicState()) {
-                component.setTips(AppContext.getContext().getString(HwmconfStringIds.hwmconf_quiet_space_component_voiceprint_recording_tips));
+                component.setTips(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space_component_voiceprint_recording_tips));
                 component.setChronometerLayoutVisibility(View.VISIBLE);
                 component.startChronometer();
             } else {
-                component.setTips(AppContext.getContext().getString(HwmconfStringIds.hwmconf_voiceprint_recording_disabled_mic_tips,
+                component.setTips(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_voiceprint_recording_disabled_mic_tips,
                     "30s"));
                 component.setChronometerLayoutVisibility(View.GONE);
                 component.stopChronometer();

@@ -168,8 +168,8 @@ public final class SatisfactionPopupHandler {
         globalPopupWindowView.showLoading();
         LoginNssSurveyParam surveyParam = new LoginNssSurveyParam();
         surveyParam.setConfId(confId);
-        surveyParam.setSubName(AppContextUtils.getAppContext().getString(R.string.hwmconf_nss_answer_subname));
-        surveyParam.setSubRemark(AppContextUtils.getAppContext().getString(R.string.hwmconf_feedback_excellent));
+        surveyParam.setSubName(AppContextUtils.getApplication().getString(R.string.hwmconf_nss_answer_subname));
+        surveyParam.setSubRemark(AppContextUtils.getApplication().getString(R.string.hwmconf_feedback_excellent));
         PrivateSdkApi.getLoginApi().submitNssSurvey(surveyParam, new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void successData) {
@@ -190,8 +190,8 @@ public final class SatisfactionPopupHandler {
                 if (satisfactionPopup != null) {
                     satisfactionPopup.dismissDialog();
                 }
-                ToastHelper.getInstance().setContext(AppContextUtils.getAppContext())
-                        .setText(AppContextUtils.getAppContext().getString(R.string.hwmconf_feedback_toast_success))
+                ToastHelper.getInstance().setContext(AppContextUtils.getApplication())
+                        .setText(AppContextUtils.getApplication().getString(R.string.hwmconf_feedback_toast_success))
                         .show();
                 addUTFeedbackResult(false, "feedback fail");
             }
@@ -228,8 +228,8 @@ public final class SatisfactionPopupHandler {
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
                 ErrorLogHelper.logWarning(TAG, throwable.toString());
                 globalPopupWindowView.hideLoading();
-                ToastHelper.getInstance().setContext(AppContextUtils.getAppContext())
-                        .setText(AppContextUtils.getAppContext().getString(R.string.hwmconf_feedback_toast_success))
+                ToastHelper.getInstance().setContext(AppContextUtils.getApplication())
+                        .setText(AppContextUtils.getApplication().getString(R.string.hwmconf_feedback_toast_success))
                         .show();
             }
 

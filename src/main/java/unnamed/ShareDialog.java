@@ -274,7 +274,7 @@ public class ShareDialog extends ContextSafeDialog {
       // Layout type is set only on API 28 and above.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-        WindowLayoutUtils.setWindowLayoutType(lp, 1);
+        WindowLayoutUtils.setCutoutMode(lp, 1);
         this.getWindow().setAttributes(lp);
       }
 

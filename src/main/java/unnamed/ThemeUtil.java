@@ -63,8 +63,8 @@ public class ThemeUtil {
         }
         if (!channelCreated) {
             AppLauncher.createNotificationChannels(context,
-                    AppContext.getContext().getString(HwmconfStringIds.hwmconf_notification_channel_conf),
-                    AppContext.getContext().getString(HwmconfStringIds.hwmconf_notification_channel_normal),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_notification_channel_conf),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_notification_channel_normal),
                     "cloudlink_channelId", "cloudlink_channelId_normal");
         }
 

@@ -234,7 +234,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                             ConfConflictDialogs.showCalleeNotAllowJoinExternalConfDialog();
                         } else {
                             ConfContactHelper.showToast(
-                                    AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_sip_disconnect_start_call_error),
+                                    AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_sip_disconnect_start_call_error),
                                     ContactDetailActivity.this);
                         }
                     }
@@ -283,7 +283,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             // 判断是是不是自己的手机号码
             if (isSelf) {
                 ConfContactHelper
-                        .showToast(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_can_not_call_myself_number), this);
+                        .showToast(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_can_not_call_myself_number), this);
             } else {
                 // true selects the bind number instead of the mobile.
                 doStartCallOrP2PConf(contactDetailModel, true);
@@ -348,7 +348,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             ConfContactHelper.setViewVisibility(externalLayout, LinearLayout.VISIBLE);
             ConfContactHelper.setViewVisibility(externalDivider, LinearLayout.VISIBLE);
             if(ExternalContactType.EXTERNAL_CONTACT_TYPE_ENTERPRISE.getType().equals(contactDetailModel.getExternalType())){
-                externalText.setText(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_contact_detail_external));
+                externalText.setText(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_contact_detail_external));
             }
         }
         updateDividerVisibility(!SiteConfig.getDbSettingsUpdater().isChinaSite());
@@ -383,7 +383,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                 ErrorLogHelper.logWarning(TAG, "initP2PConfLayout error, textView == null");
                 return;
             }
-            textView.setText(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_call_cell_phone));
+            textView.setText(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_call_cell_phone));
             confAudioView.setVisibility(View.VISIBLE);
             confVideoView.setVisibility(View.INVISIBLE);
         } else {
@@ -598,11 +598,11 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void showCancelCollectDialog() {
         new CommonDialogBuilder(this)
-                .setMessage(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_contact_detail_sure_cancel_collect))
+                .setMessage(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_contact_detail_sure_cancel_collect))
                 .setMessageGravity(Gravity.CENTER)
-                .addButton(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_mine_cancel),
+                .addButton(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_mine_cancel),
                         R.style.hwmconf_ClBtnGrayNoBg, (dialog, button, resId) -> dialog.dismiss())
-                .addButton(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_confirm),
+                .addButton(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_confirm),
                         R.style.hwmconf_ClBtnBlueNoBg, (dialog, button, resId) -> {
                             dialog.dismiss();
                             cancelCollect();
@@ -617,7 +617,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         new CommonDialogBuilder(this)
                 .setMessage(meg)
                 .setMessageGravity(Gravity.CENTER)
-                .addButton(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_record_end_i_know),
+                .addButton(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_record_end_i_know),
                         R.style.hwmconf_ClBtnBlueNoBg, (dialog, button, resId) -> dialog.dismiss())
                 .setCancelable(false)
                 .show();
@@ -702,7 +702,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             } else {
                 ErrorLogHelper.logInfo(TAG, " contact mobile is hide ");
                 ToastHelper.getInstance().setContext(this)
-                        .setText(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_unsupport_call_phone)).show();
+                        .setText(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_unsupport_call_phone)).show();
             }
         } else {
             ErrorLogHelper.logDebug(TAG, "no matched item clicked");
@@ -745,7 +745,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             // 判断是是不是自己的手机号码
             if (isSelf) {
                 ConfContactHelper
-                        .showToast(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_can_not_call_myself_number), this);
+                        .showToast(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_can_not_call_myself_number), this);
             } else {
                 final boolean enableStartP2PConf = ConfContactHelper.isNewP2PEnabled();
                 ErrorLogHelper.logInfo(TAG, " click sip number video enableStartP2PConf : " + enableStartP2PConf);
@@ -777,7 +777,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             EventBus.getDefault().post(new JsonPayload("reloadContactList", EventSourceUtils.getSourceId(), null));
         } else {
             ConfContactHelper.showToast(
-                    AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_toast_operation_fail), this);
+                    AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_toast_operation_fail), this);
         }
         // The data is reloaded after both success and failure, so the favourite icon reflects the
         // stored state.
@@ -785,7 +785,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void onCancelCollectError(Throwable e) {
-        ConfContactHelper.showToast(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_toast_operation_fail),
+        ConfContactHelper.showToast(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_toast_operation_fail),
                 this);
         ErrorLogHelper.logError(TAG, e.toString());
     }
@@ -811,10 +811,10 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         if (b1) {
             EventBus.getDefault().post(new JsonPayload("reloadContactList", EventSourceUtils.getSourceId(), null));
             ConfContactHelper.showToast(
-                    AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_contact_detail_already_collect), this);
+                    AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_contact_detail_already_collect), this);
         } else {
             ConfContactHelper.showToast(
-                    AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_toast_operation_fail), this);
+                    AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_toast_operation_fail), this);
         }
         loadContactData();
     }
@@ -837,7 +837,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         }
         collected = false;
         ConfContactHelper.showToast(
-                AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_delete_contact_success_tips), this);
+                AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_delete_contact_success_tips), this);
         finish();
     }
 
@@ -848,7 +848,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             ToastHelper.getInstance().showJoinErrorToast();
         } else {
             ConfContactHelper
-                    .showToast(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_delete_contact_fail_tips), this);
+                    .showToast(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_delete_contact_fail_tips), this);
         }
         ErrorLogHelper.logError(TAG, "deleteExternalContact failed : " + error);
     }
@@ -892,11 +892,11 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             return;
         }
         new CommonDialogBuilder(this)
-                .setMessage(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_contact_detail_call_delete_contact))
+                .setMessage(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_contact_detail_call_delete_contact))
                 .setMessageGravity(Gravity.CENTER)
-                .addButton(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_mine_cancel),
+                .addButton(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_mine_cancel),
                         R.style.hwmconf_ClBtnGrayNoBg, (dialog, button, resId) -> dialog.dismiss())
-                .addButton(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_delete),
+                .addButton(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_delete),
                         R.style.hwmconf_ClBtnBlueNoBg, (dialog, button, resId) -> {
                             dialog.dismiss();
                             deleteExternalContact2(contactDetailModel.getContactId());
@@ -1259,12 +1259,12 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                 // shown.
                 if (errorCode == SDKERR.UISDK_NOT_SUPPORT_END.getValue()) {
                     showErrorMessageStatic(ContactDetailActivity.this,
-                            AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_doc_crop_no_open_call_admin));
+                            AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_doc_crop_no_open_call_admin));
                 } else if (errorCode == SDKERR.CMS_CONF_MANAGER_NOT_ALLOW_JOIN_EXTERNAL_CROP_CONF.getValue()) {
                     ConfConflictDialogs.showCalleeNotAllowJoinExternalConfDialog();
                 } else {
                     ConfContactHelper.showToast(
-                            AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_sip_disconnect_start_call_error),
+                            AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_sip_disconnect_start_call_error),
                             ContactDetailActivity.this);
                 }
                 dismissLoadingDialogSafely();
@@ -1492,9 +1492,9 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         }
         // Only callee timeout and callee refusal produce a dialog. Other codes are ignored.
         if (event.getCode() == SDKERR.SDK_EVVOVEX_E_ERR_CALLEE_TIMEOUT_END_CONF) {
-            showMessageDialog(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_p2p_conf_callee_timeout));
+            showMessageDialog(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_p2p_conf_callee_timeout));
         } else if (event.getCode() == SDKERR.SDK_EVVOVEX_E_ERR_CALLEE_REFUSED_END_CONF) {
-            showMessageDialog(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_p2p_conf_callee_refused));
+            showMessageDialog(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_p2p_conf_callee_refused));
         }
     }
 

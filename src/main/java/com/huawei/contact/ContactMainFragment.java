@@ -169,7 +169,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
             // The detail model is rebuilt from the item's JSON. A JSONException is logged and no
             // page is opened.
             ContactDetailModel model32 = new ContactDetailModel(item.getJSON());
-            ConfContactHelper.startContactDetailActivity(getHostActivity(), model32);
+            ConfContactHelper.startContactDetailActivity(getActivity(), model32);
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG32, "openContactDetail failed : " + e);
         }
@@ -198,7 +198,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
             SiteConfig.getShareInterceptor().beforeShare();
         }
         List<PlayerHost> configList =
-            ConfUiManager.getShareDialogProvider().createPlugins(getHostActivity(), confInfo, shareScene);
+            ConfUiManager.getShareDialogProvider().createPlugins(getActivity(), confInfo, shareScene);
 
         if (configList == null || configList.isEmpty()) {
             return;
@@ -208,7 +208,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
             this.shareMenu.dismiss();
             shareMenu = null;
         }
-        shareMenu = new ConfShareDialog(getHostActivity());
+        shareMenu = new ConfShareDialog(getActivity());
         this.shareMenu.setItems(configList);
         this.shareMenu.setShareListener(new ShareDialog.ShareListener() {
             @Override
@@ -405,7 +405,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
     }
 
     @Override
-    public String getFragmentName() {
+    public String getLogTag() {
         return ContactMainFragment.class.getSimpleName();
     }
 
@@ -471,7 +471,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onExtraData() {
+    public void refreshPage() {
 
     }
 
@@ -601,7 +601,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
     }
 
     @Override
-    public void initAdapter(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         lookingList.setHasFixedSize(true);
         lookingList.clearOnChildAttachStateChangeListeners();
         lookingList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -657,7 +657,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
             };
         // The adapter is given the contacts list object itself. onDeptUsersLoaded relies on this
         // and mutates it in place.
-        adapter = new AddContactListItemAdapter(getHostActivity(), lookingSelectListener, contacts);
+        adapter = new AddContactListItemAdapter(getActivity(), lookingSelectListener, contacts);
         // The selection starts empty and is replaced below when setContactList stored one earlier.
         adapter.setSelectedContacts(new ArrayList<ContactModel>());
         adapter.setOnlyInConference(this.shareVisible);

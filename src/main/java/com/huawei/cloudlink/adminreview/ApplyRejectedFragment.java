@@ -79,7 +79,7 @@ public class ApplyRejectedFragment extends HCBaseFragment {
     };
 
     @Override
-    public String getPageName() {
+    public String getLogTag() {
         return ApplyRejectedFragment.class.getSimpleName();
     }
 
@@ -89,7 +89,7 @@ public class ApplyRejectedFragment extends HCBaseFragment {
     }
 
     @Override
-    public void onResumeData() {
+    public void resumeData() {
         ErrorLogHelper.logError(TAG, "resumeData");
         // Restart from the first page. Clearing here keeps rows already shown from being
         // duplicated by the fresh query.
@@ -119,7 +119,7 @@ public class ApplyRejectedFragment extends HCBaseFragment {
     }
 
     @Override
-    public void initRecyclerView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(AppContextUtils.getApplication());
         }
@@ -168,7 +168,7 @@ public class ApplyRejectedFragment extends HCBaseFragment {
     }
 
     @Override
-    public void onDataRefresh() {
+    public void refreshPage() {
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ApplyRejectedFragment extends HCBaseFragment {
 
     /**
      * Sticky, and delivered on the main thread. Only an enabled toggle reloads, using the same
-     * reset as onResumeData.
+     * reset as resumeData.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberRefreshRejectedCount(ToggleState refreshRejectedCount) {

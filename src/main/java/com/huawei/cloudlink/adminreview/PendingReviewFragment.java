@@ -264,7 +264,7 @@ public class PendingReviewFragment extends HCBaseFragment {
      * tagId is passed to the listener as the confirm button's id. Cancel just dismisses.
      */
     void showConfirmDialog(String content, int tagId, DialogHelper.DialogButtonListener listener) {
-        new CommonDialogBuilder(getHostActivity()).setMessage(content).setMessageGravity(Gravity.CENTER)
+        new CommonDialogBuilder(getActivity()).setMessage(content).setMessageGravity(Gravity.CENTER)
                 .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_cancel), R.style.hwmconf_ClBtnTransBgGrayTxt,
                         (Dialog dialog, Button button, int tag) -> dismissDialog(dialog, button, tag)).addButtonWithId(
                 AppContextUtils.getContext().getString(R.string.hwmconf_app_sure), R.style.hwmconf_ClBtnTransBgBlueTxt, tagId, listener).show();
@@ -286,7 +286,7 @@ public class PendingReviewFragment extends HCBaseFragment {
     }
 
     @Override
-    public String getFragmentTag() {
+    public String getLogTag() {
         return PendingReviewFragment.class.getSimpleName();
     }
 
@@ -299,7 +299,7 @@ public class PendingReviewFragment extends HCBaseFragment {
      * Every resume discards the loaded rows and reloads from the first page.
      */
     @Override
-    public void onResumeData() {
+    public void resumeData() {
         ErrorLogHelper.logError(TAG, "resumeData");
         offset = 0;
 
@@ -336,7 +336,7 @@ public class PendingReviewFragment extends HCBaseFragment {
     }
 
     @Override
-    public void onViewReady(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(AppContextUtils.getApplication());
         }
@@ -439,7 +439,7 @@ public class PendingReviewFragment extends HCBaseFragment {
     }
 
     @Override
-    public void onDataRefresh() {
+    public void refreshPage() {
     }
 
     /**

@@ -84,9 +84,9 @@ public class PrivacyActivity extends BaseActivity {
     public void initListeners() {
         initNavigationBarWithSubtitle(pageTitle, "");
 
-        navigationBar.setRightIcon(R.drawable.hwmconf_web_refresh_selector);
+        navigationBar.setSureImage(R.drawable.hwmconf_web_refresh_selector);
 
-        navigationBar.setActionCallback(new ActionCallback() {
+        navigationBar.setBackListener(new ActionCallback() {
 
             @Override
             public void onBack() {
@@ -94,7 +94,7 @@ public class PrivacyActivity extends BaseActivity {
             }
 
             @Override
-            public void onRefresh() {
+            public void onConfirm() {
                 if (webView != null) {
                     webView.reload();
                 }

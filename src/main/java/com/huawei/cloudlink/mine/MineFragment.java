@@ -395,7 +395,7 @@ public class MineFragment extends HCBaseFragment implements MineView
     }
     
     @Override
-    public void refreshView()
+    public void refreshPage()
     {
     
     }

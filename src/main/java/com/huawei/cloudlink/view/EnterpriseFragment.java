@@ -168,7 +168,7 @@ public class EnterpriseFragment extends HCBaseFragment {
     }
 
     @Override
-    public String getPageName() {
+    public String getLogTag() {
         return EnterpriseFragment.class.getSimpleName();
     }
 
@@ -178,7 +178,7 @@ public class EnterpriseFragment extends HCBaseFragment {
     }
 
     /**
-     * Event registration is done by hand instead, in onFragmentCreated and onDestroy.
+     * Event registration is done by hand instead, in initData and onDestroy.
      */
     @Override
     protected Boolean isEventBusEnabled() {
@@ -206,12 +206,12 @@ public class EnterpriseFragment extends HCBaseFragment {
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onVisibleChanged() {
+    public void resumeData() {
 
     }
 

@@ -399,7 +399,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
             @Override
             public void onSuccess(Object object) {
                 final List phones = (List) object;
-                activity.dismissLoading();
+                activity.dismissLoadingDialogSafely();
                 if (phones != null && !phones.isEmpty()) {
                     phoneContacts.addAll(ConfContactHelper.convertPhoneContacts(phones));
                 }
@@ -410,14 +410,14 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
             @Override
             public void onFailed(int error, String description) {
                 ErrorLogHelper.logWarning(TAG, "queryPhoneContact onFailed");
-                activity.dismissLoading();
+                activity.dismissLoadingDialogSafely();
                 postMineResults(phoneContacts, keyword);
             }
 
             @Override
             public void onCancel() {
                 ErrorLogHelper.logWarning(TAG, "queryPhoneContact onCancel");
-                activity.dismissLoading();
+                activity.dismissLoadingDialogSafely();
             }
         });
     }
@@ -725,7 +725,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
     private void notifyUserInteraction() {
         Context context = getContext();
         if (context instanceof BaseActivity) {
-            ((BaseActivity) context).hideSoftInput();
+            ((BaseActivity) context).hideSoftKeyboard();
         }
     }
 
@@ -863,7 +863,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
      * That way a failed lookup still shows the empty state rather than stale results.
      */
     private void onFavouriteResult(List<ContactModel> searchResultList, String keyword, List favourites) {
-        activity.dismissLoading();
+        activity.dismissLoadingDialogSafely();
         if (!favourites.isEmpty()) {
             searchResultList.addAll(ConfContactHelper.convertCorpContacts(false, favourites, true));
         }
@@ -871,7 +871,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
     }
 
     private void onFavouriteError(List<ContactModel> searchResultList, String keyword, Throwable throwable) {
-        activity.dismissLoading();
+        activity.dismissLoadingDialogSafely();
         postMineResults(searchResultList, keyword);
     }
 
@@ -883,11 +883,11 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
         }
         ErrorLogHelper.logError(TAG, "isApEdition do not search queryPhoneContact");
         postMineResults(searchResultList, keyword);
-        activity.dismissLoading();
+        activity.dismissLoadingDialogSafely();
     }
 
     private void onEnterpriseError(List<ContactModel> searchResultList, String keyword, Throwable throwable) {
-        activity.dismissLoading();
+        activity.dismissLoadingDialogSafely();
         postMineResults(searchResultList, keyword);
     }
 
@@ -897,12 +897,12 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
             searchResultList.addAll(ConfContactHelper.convertExternalContacts(corpExternalContacts));
         }
         postMineResults(searchResultList, keyword);
-        activity.dismissLoading();
+        activity.dismissLoadingDialogSafely();
     }
 
     private void onExternalError(List<ContactModel> searchResultList, String keyword, Throwable throwable) {
         postMineResults(searchResultList, keyword);
-        activity.dismissLoading();
+        activity.dismissLoadingDialogSafely();
     }
 
     /**
@@ -987,11 +987,11 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
                 .addAll(ConfContactHelper.convertCorpContacts(false, userDetailList, false));
         }
         postMineResults(searchResultList, keyword);
-        activity.dismissLoading();
+        activity.dismissLoadingDialogSafely();
     }
 
     private void onHardTerminalError(List<ContactModel> searchResultList, String keyword, Throwable throwable) {
-        activity.dismissLoading();
+        activity.dismissLoadingDialogSafely();
         postMineResults(searchResultList, keyword);
     }
 

@@ -41,6 +41,7 @@ import java.util.Map;
 import org.json.JSONException;
 
 import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import unnamed.ContactInfoApiImpl;
 import unnamed.ContactItemType;
 import unnamed.ContactPage;
@@ -804,14 +805,14 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
     }
 
     private void openSearch() {
-        String title = AppContext.getContext().getString(
+        String title = AppContextUtils.getContext().getString(
                 HwmconfStringIds.hwmconf_contact_search_enterprise);
         // The title defaults to the enterprise search text and is replaced for the external page.
         if (ContactPageType.CONTACT_PAGE_TYPE_ENTERPRISE == pageType) {
-            title = AppContext.getContext().getString(
+            title = AppContextUtils.getContext().getString(
                     HwmconfStringIds.hwmconf_contact_search_enterprise);
         } else if (ContactPageType.CONTACT_PAGE_TYPE_ENTERPRISE_EXTERNAL == pageType) {
-            title = AppContext.getContext().getString(
+            title = AppContextUtils.getContext().getString(
                     HwmconfStringIds.hwmconf_contact_detail_external);
         }
         // In add-contact mode the search is handed to the listener; otherwise it opens through the
@@ -883,7 +884,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
                 public void onFailed(int requestId, String response) {
                     selectAllChecked = !selectAllChecked;
                     selectAllCheck.setChecked(selectAllChecked);
-                    ConfContactHelper.showToast(AppContext.getContext().getString(
+                    ConfContactHelper.showToast(AppContextUtils.getContext().getString(
                             HwmconfStringIds.hwmconf_contact_add_exceed), activity);
                 }
 

@@ -56,7 +56,7 @@ public class DomainUtil {
         int serverMode = PreferenceUtil.getInt("mjet_preferences",
             "serverDomainMode",
             ServerDomainStrategyMode.SERVER_DOMAIN_STRATEGY_MODE_COM.getValue(),
-            AppContextUtils.getAppContext());
+            AppContextUtils.getApplication());
         if (serverMode == ServerDomainStrategyMode.SERVER_DOMAIN_STRATEGY_MODE_CN.getValue()) {
             return originalUrl.replaceAll(comDomainPattern, cnDomainSuffix);
         }

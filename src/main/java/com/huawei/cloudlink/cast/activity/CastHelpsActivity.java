@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.LanguageUtils;
 import unnamed.CastManager;
 import unnamed.WebPageLauncher;
-import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import unnamed.SpHelper;
 import unnamed.ErrorLogHelper;
 
@@ -88,7 +88,7 @@ public class CastHelpsActivity extends BaseActivity implements
 
     @Override
     public void initNavigation() {
-        initNavigationBar(AppContext.getContext().getString(
+        initNavigationBar(AppContextUtils.getContext().getString(
                 R.string.hwmconf_wirelessdisplay_text_wireleesdisaplay_help), "");
     }
 
@@ -173,7 +173,7 @@ public class CastHelpsActivity extends BaseActivity implements
         // A null or empty URL from the manager falls back to the configured help URL.
         String url = TextUtils.isEmpty(helpUrl) ? ConfigStore.Companion.getInstance().getHelpUrl() : helpUrl;
         GHConfigModel model = new GHConfigModel(url);
-        model.setPageTitle(AppContext.getContext().getString(R.string.hwmconf_wirelessdisplay_text_wireleesdisaplay_help));
+        model.setPageTitle(AppContextUtils.getContext().getString(R.string.hwmconf_wirelessdisplay_text_wireleesdisaplay_help));
         WebPageLauncher.getInstance().openPage(this, model);
     }
 

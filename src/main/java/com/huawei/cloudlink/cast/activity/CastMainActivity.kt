@@ -33,6 +33,7 @@ import com.huawei.hwmsdk.NativeSDK
 import java.nio.charset.Charset
 import unnamed.ActivityNavigator
 import unnamed.AppContext
+import unnamed.AppContextUtils
 import unnamed.Base64Utils
 import unnamed.SiteConfig
 import unnamed.BottomPopupBuilder
@@ -1424,21 +1425,21 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
             inputView?.clear()
             when (type) {
                 3 -> ToastHelper.getInstance().setContext(this)
-                    .setText(AppContext.getResources().getString(R.string.hwmconf_wirelessdisplay_main_connect_error))
+                    .setText(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_wirelessdisplay_main_connect_error))
                     .setDuration(3000).show()
 
                 4 -> ToastHelper.getInstance().setContext(this)
                     .setText(if (TextUtils.isEmpty(text))
-                        AppContext.getResources().getString(R.string.hwmconf_projection_connect_fail) else text)
+                        AppContextUtils.getContext().getResources().getString(R.string.hwmconf_projection_connect_fail) else text)
                     .setDuration(3000).show()
 
                 5 -> ToastHelper.getInstance().setContext(this)
-                    .setText(AppContext.getResources()
+                    .setText(AppContextUtils.getContext().getResources()
                         .getString(R.string.hwmconf_wirelessdisplay_main_cast_not_support_toast))
                     .setDuration(3000).show()
 
                 10 -> ToastHelper.getInstance().setContext(this)
-                    .setText(AppContext.getResources().getString(R.string.hwmconf_projection_end_meeting_fail))
+                    .setText(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_projection_end_meeting_fail))
                     .setDuration(3000).show()
 
                 else -> {}
@@ -1527,7 +1528,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         } else {
             ErrorLogHelper.logDebug(TAG, "callServiceSuccess other plugin is screen capturing..")
             ToastHelper.getInstance().setContext(this)
-                .setText(AppContext.getResources().getString(R.string.hwmconf_wirelessdisplay_share_conflict_toast))
+                .setText(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_wirelessdisplay_share_conflict_toast))
                 .setDuration(2000).show()
             hideLoading()
         }

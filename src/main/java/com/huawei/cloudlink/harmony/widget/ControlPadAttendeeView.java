@@ -26,7 +26,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import unnamed.ConfListener;
 import unnamed.ConfListenerAdapter;
 import org.greenrobot.eventbus.Subscribe;
@@ -102,7 +102,7 @@ public class ControlPadAttendeeView extends FrameLayout {
         if (attendeeCountView != null) {
             // The title string is expected to hold one integer placeholder for the count.
             String title = String.format(Locale.getDefault(),
-                    AppContext.get().getString(R.string.hwmconf_participant_title_and_num), count);
+                    AppContextUtils.getContext().getString(R.string.hwmconf_participant_title_and_num), count);
             attendeeCountView.setText(title);
         }
 

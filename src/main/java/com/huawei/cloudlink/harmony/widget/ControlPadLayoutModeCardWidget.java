@@ -25,7 +25,7 @@ import com.huawei.hwmsdk.model.result.AttendeeInfo;
 
 import java.util.List;
 
-import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import unnamed.ConfListener;
 import unnamed.ConfListenerAdapter;
 import unnamed.ConfOpCode;
@@ -82,7 +82,7 @@ public class ControlPadLayoutModeCardWidget extends LinearLayout {
         TextView broadcastText = new TextView(getContext());
         LinearLayout.LayoutParams broadcastTextParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         broadcastText.setLayoutParams(broadcastTextParam);
-        broadcastText.setText(AppContext.get().getResources().getString(R.string.hwmconf_continuation_host_is_broadcasting));
+        broadcastText.setText(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_continuation_host_is_broadcasting));
         broadcastText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.getDimenPx(getContext(), R.dimen.hwmconf_dp_14));
         broadcastText.setTextColor(getResources().getColor(R.color.hwmconf_color_gray_666666));
         broadcastText.setGravity(Gravity.CENTER);
@@ -94,7 +94,7 @@ public class ControlPadLayoutModeCardWidget extends LinearLayout {
         // when layout happens.
         broadcastTextParam.topMargin = DisplayUtil.getDimenPx(getContext(), R.dimen.hwmconf_dp_10);
         chooseLayoutText.setLayoutParams(chooseLayoutTextParam);
-        chooseLayoutText.setText(AppContext.get().getResources().getString(R.string.hwmconf_continuation_choose_layout));
+        chooseLayoutText.setText(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_continuation_choose_layout));
         chooseLayoutText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.getDimenPx(getContext(), R.dimen.hwmconf_dp_14));
         chooseLayoutText.setTextColor(getResources().getColor(R.color.hwmconf_color_gray_666666));
         chooseLayoutText.setGravity(Gravity.CENTER);
@@ -115,7 +115,7 @@ public class ControlPadLayoutModeCardWidget extends LinearLayout {
         TextView titleText = new TextView(getContext());
         FrameLayout.LayoutParams titleTextParam = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleText.setLayoutParams(titleTextParam);
-        titleText.setText(AppContext.get().getResources().getString(R.string.hwmconf_continuation_conf_layout));
+        titleText.setText(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_continuation_conf_layout));
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.getDimenPx(getContext(), R.dimen.hwmconf_dp_16));
         titleText.setTextColor(getResources().getColor(R.color.hwmconf_color_gray_333333));
         titleText.setGravity(Gravity.CENTER);
@@ -270,8 +270,8 @@ public class ControlPadLayoutModeCardWidget extends LinearLayout {
             // When switching is disabled, the prompt tells the user the layout is fixed instead of
             // asking them to choose.
             String text = videoLayoutInfo.isCustomViewLayoutSwitchEnabled() ?
-                    AppContext.get().getResources().getString(R.string.hwmconf_continuation_choose_layout) :
-                    AppContext.get().getResources().getString(R.string.hwmconf_continuation_layout_fixed);
+                    AppContextUtils.getContext().getResources().getString(R.string.hwmconf_continuation_choose_layout) :
+                    AppContextUtils.getContext().getResources().getString(R.string.hwmconf_continuation_layout_fixed);
             chooseLayoutText.setText(text);
         }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.huawei.CloudLink.R;
 
-import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import unnamed.LayoutMode;
 
 /**
@@ -42,19 +42,19 @@ public class ControlPadLayoutModeItemView extends FrameLayout {
         String labelText = "";
         if (mode == LayoutMode.PRESENTER_MODE) {
             icon = R.drawable.hwmconf_layoutmode_presenter_background;
-            labelText = AppContext.get().getString(R.string.hwmconf_layout_menu_presenter);
+            labelText = AppContextUtils.getContext().getString(R.string.hwmconf_layout_menu_presenter);
         } else if (mode == LayoutMode.GALLERY_MODE) {
             icon = R.drawable.hwmconf_layoutmode_gallery_background;
-            labelText = AppContext.get().getString(R.string.hwmconf_layout_menu_gallery);
+            labelText = AppContextUtils.getContext().getString(R.string.hwmconf_layout_menu_gallery);
         } else if (mode == LayoutMode.PIP_MODE) {
             icon = R.drawable.hwmconf_layoutmode_pip_background;
-            labelText = AppContext.get().getString(R.string.hwmconf_layout_menu_pip);
+            labelText = AppContextUtils.getContext().getString(R.string.hwmconf_layout_menu_pip);
         } else if (mode == LayoutMode.CUSTOM_VIDEO_MODE) {
             icon = R.drawable.hwmconf_layoutmode_custom_video_normal;
-            labelText = AppContext.get().getString(R.string.hwmconf_layout_menu_broadcast);
+            labelText = AppContextUtils.getContext().getString(R.string.hwmconf_layout_menu_broadcast);
         } else if (mode == LayoutMode.CUSTOM_DATA_MODE) {
             icon = R.drawable.hwmconf_layoutmode_custom_data_normal;
-            labelText = AppContext.get().getString(R.string.hwmconf_layout_menu_share);
+            labelText = AppContextUtils.getContext().getString(R.string.hwmconf_layout_menu_share);
         } else {
             // Any other mode keeps whatever icon and text the inflated layout already has.
             return;

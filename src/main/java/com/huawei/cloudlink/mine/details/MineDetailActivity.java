@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
 import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppUtils;
 import unnamed.AICapabilityManager;
@@ -178,7 +179,7 @@ public class MineDetailActivity extends BaseActivity {
                 .setLanguage(LocaleUtil.getSavedLanguage(this))
                 .setShowCamera(false)
                 .setMaxCount(1)
-                .setCompleteText(AppContext.getContext().getString(R.string.hwmconf_complete))
+                .setCompleteText(AppContextUtils.getContext().getString(R.string.hwmconf_complete))
                 .setCallback(new FailureCallback<List<MediaResult>>() {
                     public void onImagesPicked(List<MediaResult> result) {
                         ErrorLogHelper.logError(TAG, "picker image  result size:" + result.size());
@@ -258,7 +259,7 @@ public class MineDetailActivity extends BaseActivity {
         } catch (RuntimeException e) {
             ErrorLogHelper.logWarning(TAG, "takeCamera failed");
             ToastHelper.getInstance().setContext(this)
-                    .setText(AppContext.getContext().getString(R.string.hwmconf_mine_take_picture_failed))
+                    .setText(AppContextUtils.getContext().getString(R.string.hwmconf_mine_take_picture_failed))
                     .show();
         }
     }
@@ -419,7 +420,7 @@ public class MineDetailActivity extends BaseActivity {
         if (progress == 100 || progress == -1) {
             DialogStack.dismissTop();
             ToastHelper.getInstance().setContext(MineDetailActivity.this)
-                    .setText(AppContext.getContext().getString(R.string.hwmconf_mine_head_image_has_change))
+                    .setText(AppContextUtils.getContext().getString(R.string.hwmconf_mine_head_image_has_change))
                     .show();
         }
     }
@@ -435,17 +436,17 @@ public class MineDetailActivity extends BaseActivity {
             ApiException e = (ApiException) error;
             if (e.getError() == ServiceErrorCode.Common_Network_Disconnected) {
                 ToastHelper.getInstance().setContext(MineDetailActivity.this)
-                        .setText(AppContext.getContext().getString(R.string.hwmconf_network_error))
+                        .setText(AppContextUtils.getContext().getString(R.string.hwmconf_network_error))
                         .show();
                 return;
             } else if (e.getError() == ServiceErrorCode.Common_Network_Timeout) {
-                String timeoutTips = String.format(AppContext.getContext().getString(R.string.hwmconf_quest_time_out_try_again),
-                        AppContext.getContext().getString(R.string.hwmconf_change_head_image));
+                String timeoutTips = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_quest_time_out_try_again),
+                        AppContextUtils.getContext().getString(R.string.hwmconf_change_head_image));
                 new AlertDialogBuilder(MineDetailActivity.this)
                         .setMessage(timeoutTips)
                         .setCancelable(false)
                         .setGravity(Gravity.CENTER)
-                        .setPositiveButton(AppContext.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str), null)
+                        .setPositiveButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str), null)
                         .show();
                 return;
             }
@@ -453,7 +454,7 @@ public class MineDetailActivity extends BaseActivity {
                     + (e.getError() != null ? e.getError().getCode() : "null"));
         }
         ToastHelper.getInstance().setContext(MineDetailActivity.this)
-                .setText(AppContext.getContext().getString(R.string.hwmconf_mine_upload_head_image_fail))
+                .setText(AppContextUtils.getContext().getString(R.string.hwmconf_mine_upload_head_image_fail))
                 .show();
     }
 
@@ -514,7 +515,7 @@ public class MineDetailActivity extends BaseActivity {
                         // Items are told apart by their label text, not by the ids set above.
                         // Anything other than the album label starts the camera.
                         if (item.getItemName().equals(
-                                AppContext.getContext().getString(R.string.hwmconf_mine_select_from_album))) {
+                                AppContextUtils.getContext().getString(R.string.hwmconf_mine_select_from_album))) {
                             pickImageWithPermission();
                         } else {
                             takePictureWithPermission();
@@ -588,7 +589,7 @@ public class MineDetailActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        initNavigationBarWithSubtitle(AppContext.getContext().getString(R.string.hwmconf_mine_details), "");
+        initNavigationBarWithSubtitle(AppContextUtils.getContext().getString(R.string.hwmconf_mine_details), "");
 
     }
     @Override
@@ -651,7 +652,7 @@ public class MineDetailActivity extends BaseActivity {
                 // not called.
                 if (resultUri == null) {
                     ToastHelper.getInstance().setContext(MineDetailActivity.this)
-                            .setText(AppContext.getContext().getString(R.string.hwmconf_mine_upload_head_image_fail))
+                            .setText(AppContextUtils.getContext().getString(R.string.hwmconf_mine_upload_head_image_fail))
                             .show();
                     return;
                 }

@@ -19,6 +19,7 @@ import unnamed.AccessibilityUtil;
 import unnamed.KeyboardUtil;
 import unnamed.MyInfoCache;
 import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import unnamed.Logger2;
 import unnamed.ServiceErrorCode;
 import unnamed.SiteConfig;
@@ -78,7 +79,7 @@ public class NameChangeActivity extends BaseActivity {
      */
     private void onUploadSuccess(Boolean result) {
         ErrorLogHelper.logError(TAG, "uploadName result: " + result);
-        showToastOnUiThread(AppContext.getContext().getString(R.string.hwmconf_change_name_success),
+        showToastOnUiThread(AppContextUtils.getContext().getString(R.string.hwmconf_change_name_success),
                 2000);
     }
 
@@ -89,7 +90,7 @@ public class NameChangeActivity extends BaseActivity {
         ErrorLogHelper.logWarning(TAG, throwable.toString());
         if (throwable instanceof ServerException &&
                 ((ServerException) throwable).getError() == ServiceErrorCode.Member_HTTP_Error_Sensitive_words) {
-            showToastOnUiThread(AppContext.getContext().getString(R.string.hwmconf_meeting_username_cannot_contain_sensitive_word),
+            showToastOnUiThread(AppContextUtils.getContext().getString(R.string.hwmconf_meeting_username_cannot_contain_sensitive_word),
                     2000);
         }
     }
@@ -147,7 +148,7 @@ public class NameChangeActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        initNavigationBarWithSubtitle(AppContext.getContext().getString(R.string.hwmconf_mine_name), "");
+        initNavigationBarWithSubtitle(AppContextUtils.getContext().getString(R.string.hwmconf_mine_name), "");
 
     }
 
@@ -184,7 +185,7 @@ public class NameChangeActivity extends BaseActivity {
                     // An empty name is refused with a toast and not uploaded.
                     if (newName.length() == 0) {
                         ToastHelper.getInstance().setContext(NameChangeActivity.this)
-                                .setText(AppContext.getContext().getString(R.string.hwmconf_mine_name_none))
+                                .setText(AppContextUtils.getContext().getString(R.string.hwmconf_mine_name_none))
                                 .show();
                     } else {
                     uploadName(newName);

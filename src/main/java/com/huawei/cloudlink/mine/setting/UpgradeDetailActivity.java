@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityNavigator;
 import unnamed.ActivityStack;
 import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.LocaleUtil;
@@ -129,7 +130,7 @@ public class UpgradeDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        confirmButton.setText(AppContext.getContext().getString(R.string.hwmconf_mine_setting_about_upgrade_now));
+        confirmButton.setText(AppContextUtils.getContext().getString(R.string.hwmconf_mine_setting_about_upgrade_now));
 
         // Subscribing is sticky, so the last posted UpgradeEvent can arrive here at once. The
         // views used by subscriberUpgradeState must already exist.
@@ -142,7 +143,7 @@ public class UpgradeDetailActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        initNavigationBarWithSubtitle(AppContext.getContext().getString(R.string.hwmconf_check_for_updates), "");
+        initNavigationBarWithSubtitle(AppContextUtils.getContext().getString(R.string.hwmconf_check_for_updates), "");
     }
 
     @Override
@@ -198,8 +199,8 @@ public class UpgradeDetailActivity extends BaseActivity {
                 messageContainer.addView(detailView, detailLayoutParams);
             }
 
-            titleText.setText(upgradeInfo.isTrialVersion() ? AppContext.getContext().getText(R.string.hwmconf_cloud_meeting_beta) :
-                    AppContext.getContext().getText(R.string.hwmconf_new_app_name));
+            titleText.setText(upgradeInfo.isTrialVersion() ? AppContextUtils.getContext().getText(R.string.hwmconf_cloud_meeting_beta) :
+                    AppContextUtils.getContext().getText(R.string.hwmconf_new_app_name));
         }
     }
 

@@ -17,7 +17,7 @@ import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.BaseDialog;
 import unnamed.DebouncedClickListener;
@@ -71,7 +71,7 @@ public class UpgradeProgressActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        initNavigationBarWithSubtitle(AppContext.getContext().getString(R.string.hwmconf_mine_setting_about_software_version), "");
+        initNavigationBarWithSubtitle(AppContextUtils.getContext().getString(R.string.hwmconf_mine_setting_about_software_version), "");
     }
 
     @Override
@@ -127,8 +127,8 @@ public class UpgradeProgressActivity extends BaseActivity {
         // open either way.
         forceUpgradeDialog = new AlertDialogBuilder(this)
                 .setCancelable(false)
-                .setMessage(AppContext.getContext().getString(R.string.hwmconf_cant_stop_force_upgrade_desc))
-                .addButton(AppContext.getContext().getString(R.string.hwmconf_cant_stop_force_upgrade_cancel), new DialogButton.OptionStyle() {
+                .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_cant_stop_force_upgrade_desc))
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_cant_stop_force_upgrade_cancel), new DialogButton.OptionStyle() {
                     @Override
                     public void onClick(Dialog dialog, Button b, int which) {
                         dialog.dismiss();
@@ -140,7 +140,7 @@ public class UpgradeProgressActivity extends BaseActivity {
             WindowManager.LayoutParams dialogLayoutParams = dialogWindow.getAttributes();
             // Only the width is fixed, to the hwmconf_dp_325 dimension in pixels. The height keeps
             // its default.
-            dialogLayoutParams.width = AppContext.getContext().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_325);
+            dialogLayoutParams.width = AppContextUtils.getContext().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_325);
 
             dialogWindow.setAttributes(dialogLayoutParams);
         }
@@ -188,9 +188,9 @@ public class UpgradeProgressActivity extends BaseActivity {
             // screen.
             updateProgress(0);
             new AlertDialogBuilder(UpgradeProgressActivity.this)
-                    .setMessage(AppContext.getContext().getString(R.string.hwmconf_apk_invalid_notification_description))
+                    .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_apk_invalid_notification_description))
                     .setMessageGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER)
-                    .addButton(AppContext.getContext().getString(R.string.hwmconf_record_end_i_know),
+                    .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know),
                             (dialog, v, which) -> UpgradeProgressActivity.this.dismissDialogAndFinish(dialog, v, which)).show();
         }
     }
@@ -202,7 +202,7 @@ public class UpgradeProgressActivity extends BaseActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberUpgradeState(UpgradeEvent event) {
-        versionText.setText(AppContext.getContext().getString(R.string.hwmconf_new_app_name) + " " + event.getUpgradeInfo().getDownloadVersion());
+        versionText.setText(AppContextUtils.getContext().getString(R.string.hwmconf_new_app_name) + " " + event.getUpgradeInfo().getDownloadVersion());
         // Only the value 1 means a forced update. Any other value lets back leave normally.
         forceUpdate = (event.getUpgradeInfo().getForceUpdate() == 1);
     }
@@ -215,17 +215,17 @@ public class UpgradeProgressActivity extends BaseActivity {
         if (progress > 0 && progress <= 100) {
             progressBar.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.hwmconf_audio_time_color)));
             progressBar.setProgress(progress);
-            progressText.setText(AppContext.getContext().getString(R.string.hwmconf_mine_setting_about_upgrade_downloading) + String.valueOf(progress) + "%");
+            progressText.setText(AppContextUtils.getContext().getString(R.string.hwmconf_mine_setting_about_upgrade_downloading) + String.valueOf(progress) + "%");
             downloadAgainText.setText("");
         } else if (progress == 0) {
             progressBar.setProgress(0);
-            progressText.setText(AppContext.getContext().getString(R.string.hwmconf_mine_setting_about_upgrade_download_prepare));
+            progressText.setText(AppContextUtils.getContext().getString(R.string.hwmconf_mine_setting_about_upgrade_download_prepare));
             downloadAgainText.setText("");
         } else if (progress == -1) {
             // On error the bar keeps its last value. Only its tint and the texts change.
             progressBar.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.hwmconf_download_item_progress_bar_second_bg)));
-            progressText.setText(AppContext.getContext().getString(R.string.hwmconf_mine_setting_about_upgrade_download_error));
-            downloadAgainText.setText(AppContext.getContext().getString(R.string.hwmconf_mine_setting_about_upgrade_download_again));
+            progressText.setText(AppContextUtils.getContext().getString(R.string.hwmconf_mine_setting_about_upgrade_download_error));
+            downloadAgainText.setText(AppContextUtils.getContext().getString(R.string.hwmconf_mine_setting_about_upgrade_download_again));
         }
     }
 }

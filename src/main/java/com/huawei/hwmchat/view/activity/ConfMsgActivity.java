@@ -247,7 +247,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ControlCal
     public void onConfStatus(String streamId, int num, int nextOffsetY) {
         // By position, streamId is the toast text, num the Y offset and nextOffsetY the gravity.
         ToastHelper.getInstance()
-            .setContext(AppContextUtils.getAppContext())
+            .setContext(AppContextUtils.getApplication())
             .setText(streamId)
             .setOffsetY(num)
             .setGravity(nextOffsetY)

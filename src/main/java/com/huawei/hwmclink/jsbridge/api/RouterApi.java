@@ -18,7 +18,7 @@ import com.huawei.hwmclink.hybrid.constant.RequestCodes;
 import com.huawei.hwmclink.jsbridge.model.GHConfigModel;
 import com.huawei.hwmclink.jsbridge.view.GalaxyHybridActivity;
 import com.huawei.hwmclink.jsbridge.view.HybridPage;
-import com.huawei.hwmconf.sdk.util.AppContext;
+import unnamed.AppContextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,10 +57,10 @@ public class RouterApi implements JsBridgeApi {
         if (requestURL.matches("^(?i)(ht|f)tps?://.*") && !isAllowedHwURL(Uri.parse(requestURL))) {
             ErrorLogHelper.logInfo(TAG, "open remote page.");
             new HwmDialogBuilder(page.getActivity())
-                .setMessage(AppContext.getContext().getString(R.string.hwmconf_open_website))
-                .addButton(AppContext.getContext().getString(R.string.hwmconf_dialog_cancle_btn_str),
+                .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_open_website))
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_cancle_btn_str),
                     (dialog, which, time) -> dialog.dismiss())
-                .addButton(AppContext.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
                     (dialog, which, time) -> {
                         dialog.dismiss();
                         openLink(page, openConfigModel, listener);

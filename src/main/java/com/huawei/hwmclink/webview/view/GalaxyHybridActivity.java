@@ -226,7 +226,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
     }
 
     @Override
-    public void onPageVisible() {
+    public void resumeData() {
         if (skipResume) {
             skipResume = false;
         } else if (pendingLoad) {
@@ -315,7 +315,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
     }
 
     @Override
-    public void reload() {
+    public void refreshPage() {
         webView.reload();
     }
 

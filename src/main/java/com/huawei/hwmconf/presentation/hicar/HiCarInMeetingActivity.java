@@ -52,7 +52,8 @@ import com.huawei.hwmconf.presentation.view.component.ZoomViewPager;
 import com.huawei.hwmconf.presentation.view.floatwindow.FloatWindowManager;
 import com.huawei.hwmconf.presentation.view.page.InMeetingPage;
 import com.huawei.hwmconf.sdk.model.conf.qos.DataQos;
-import com.huawei.hwmconf.sdk.util.AppContext;
+import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import com.huawei.hwmsdk.SDK;
 import com.huawei.hwmsdk.enums.AudioRouteType;
 import com.huawei.hwmsdk.model.result.AudioStatsInfo;
@@ -784,7 +785,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
             if (confIdText == null || conf == null) {
                 return;
             }
-            confIdText.setText(String.format(AppContext.getResContext()
+            confIdText.setText(String.format(AppContextUtils.getContext()
                 .getString(com.huawei.cloudlink.res.R.string.hwmconf_tool_bar_conf_id),
                 StringUtil.formatConfId(conf.getConfId())));
         });
@@ -956,7 +957,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
     public void showCancelableDialog(String msg, String checkboxMsg, DialogButton.OnClickListener onPosBtnClickListener) {
         DialogBuilder builder = new DialogBuilder(this);
         builder.setMessage(msg);
-        builder.setNegativeButton(new DialogButton(AppContext.getResContext().getString(R.string.hwmconf_app_cancel),
+        builder.setNegativeButton(new DialogButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_cancel),
             (dialog, button, which) -> dialog.dismiss()));
         builder.setPositiveButton(new DialogButton(checkboxMsg, onPosBtnClickListener));
         builder.show();

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityStack;
-import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import unnamed.EventTracker;
 import unnamed.KeyboardUtil;
 import unnamed.NickNameStore;
@@ -434,7 +434,7 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
 
     public void setConfHistoryBtnImageDrawable(int drawableRes) {
         if (confHistoryDropDownBtn != null) {
-            confHistoryDropDownBtn.setImageDrawable(AppContext.get().getDrawable(drawableRes));
+            confHistoryDropDownBtn.setImageDrawable(AppContextUtils.getContext().getDrawable(drawableRes));
         }
     }
 

@@ -55,7 +55,6 @@ import unnamed.ContextSafeDialog;
 import unnamed.DeviceRomChecker;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
-import unnamed.HarmonyVersionUtil;
 import unnamed.LanguageUtil;
 import unnamed.MultiWindowModeUtils;
 import unnamed.NavigationBar;
@@ -317,7 +316,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         .setCallback(navigationBarListener)
                         .setMessage(navigationName)
                         .setLimit(14)
-                        .setLimitValue(limit)
+                        .setDuration(limit)
                         .setCount(count)
                         .build();
 
@@ -944,7 +943,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setStatusBarDarkFont(boolean isDarkFont) {
         int res = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
 
-        if (!HarmonyVersionUtil.isHarmonyOs() && isDarkFont) {
+        if (!DeviceRomChecker.isHarmonyOs() && isDarkFont) {
             res |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
 
@@ -952,7 +951,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(res);
         }
 
-        if (HarmonyVersionUtil.isMiui()) {
+        if (DeviceRomChecker.isMiuiRom()) {
             // need set the MIUI status bar dark font specially
             setMiuiStatusBarDarkFont(isDarkFont);
         } else {

@@ -115,6 +115,30 @@ public abstract class HCBaseActivity extends AppCompatActivity implements View.O
     protected abstract boolean isLandscapeAllowed();
 
     /**
+     * 子类布局id，<= 0 时不加载
+     */
+    protected abstract int getLayoutId();
+
+    /**
+     * 日志tag
+     */
+    protected abstract String getLogTag();
+
+    /**
+     * 在onCreate中布局加载后初始化数据
+     *
+     * @param savedInstanceState 保存的状态
+     */
+    protected abstract void initData(Bundle savedInstanceState);
+
+    /**
+     * 标题栏刷新按钮点击
+     */
+    protected void refreshPage() {
+        ErrorLogHelper.logInfo(TAG, "refreshPage");
+    }
+
+    /**
      * 是否需要状态栏显示
      *
      * @return boolean类型 默认返回true

@@ -113,6 +113,30 @@ public abstract class HCBaseFragment extends Fragment implements View.OnClickLis
     protected abstract Boolean isEventBusEnabled();
 
     /**
+     * 子类布局id，<= 0 时不加载
+     */
+    protected abstract int getLayoutId();
+
+    /**
+     * 日志tag
+     */
+    protected abstract String getLogTag();
+
+    /**
+     * 每次onCreateView后初始化数据
+     *
+     * @param savedInstanceState 保存的状态
+     */
+    protected abstract void initData(Bundle savedInstanceState);
+
+    /**
+     * 标题栏刷新按钮点击
+     */
+    protected void refreshPage() {
+        ErrorLogHelper.logInfo(TAG, "refreshPage");
+    }
+
+    /**
      * 返回页面刷新
      */
     @Override

@@ -32,13 +32,13 @@ class NavigationBarListener implements NavigationCallback {
 
     static final void onBackClickBody(NavigationBarListener listener, JoinPoint joinPoint) {
         // The keyboard is hidden before back handling, so it is gone before the screen closes.
-        listener.activity.hideSoftInput();
-        listener.activity.handleBackPressed();
+        listener.activity.hideSoftKeyboard();
+        listener.activity.onBackClick();
     }
 
     @Override
     public void onSureClick() {
-        activity.onNavigationSureClicked();
+        activity.onNavigationBarConfirmClicked();
     }
 
     // 通过切面的 around advice 执行 onBackClickBody

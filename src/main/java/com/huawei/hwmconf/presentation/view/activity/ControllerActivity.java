@@ -22,6 +22,7 @@ import java.util.Map;
 
 import unnamed.AICapabilityManager;
 import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import unnamed.AppUtils;
 import unnamed.HwmconfStringIds;
 import unnamed.DeviceInfoUtils;
@@ -225,7 +226,7 @@ public class ControllerActivity extends BaseActivity {
                             if (ErrorClassifier.isNetworkError(error) || ErrorClassifier.isServerError(error)) {
                                 ToastHelper.getInstance()
                                     .setContext(ControllerActivity.this)
-                                    .setText(AppContext.getContext().getString(HwmconfStringIds.hwmconf_network_error))
+                                    .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error))
                                     .show();
                             }
                             finish();

@@ -16,7 +16,7 @@ import com.huawei.hwmsdk.enums.MeetingIdType;
 
 import java.util.List;
 
-import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import unnamed.AttendeePickerDialog;
 import unnamed.AttendeeSelectCallback;
 import unnamed.ComponentHelperUtil;
@@ -436,7 +436,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
         DialogButton.OptionStyle option2Style) {
         ConfHelper.getInstance()
             .getDialogFactory()
-            .showCheckBoxDialog(AppContext.getContext().getString(HwmconfStringIds.hwmconf_secure_title),
+            .showCheckBoxDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_secure_title),
                 getString(HwmconfStringIds.hwmconf_secure_message), getString(HwmconfStringIds.hwmconf_secure_checkbos_message),
                 -1, false, option1Style, option2Style, CreateConfActivity.this);
     }

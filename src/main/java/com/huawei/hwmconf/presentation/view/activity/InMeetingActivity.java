@@ -932,7 +932,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         }
         // Chinese text is used for any language code that starts with "zh" in any letter case;
         // every other language gets the English hint.
-        String hintText = LanguageUtil.getLanguage(AppContextUtils.getAppContext()).toLowerCase().startsWith("zh")
+        String hintText = LanguageUtil.getLanguage(AppContextUtils.getApplication()).toLowerCase().startsWith("zh")
                 ? hintModel.getChineseHint() : hintModel.getEnglishHint();
         deprecatedSdkHintText.setText(hintText);
         if (DisplayUtils.getOrientation(this) == Configuration.ORIENTATION_LANDSCAPE) {
@@ -1051,7 +1051,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
             // Request code 117 acts only if overlay permission is actually held now. A return
             // without the permission does nothing.
             if (requestCode == 117
-                    && FloatWindowManager.getInstance().hasOverlayPermission(AppContextUtils.getAppContext())) {
+                    && FloatWindowManager.getInstance().hasOverlayPermission(AppContextUtils.getApplication())) {
                 inMeetingPresenter.onOverlayPermissionGranted();
                 inMeetingPresenter.showFloatWindow();
             } else if (requestCode == 118) {
@@ -1312,11 +1312,11 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     private void updateDataMaskHeight(int orientation) {
-        int height = AppContextUtils.getAppContext().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_300);
+        int height = AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_300);
         // The data mask is 300dp tall, cut to 160dp in landscape. It uses the application
         // context's resources rather than this activity's.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            height = AppContextUtils.getAppContext().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_160);
+            height = AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_160);
         }
         if (dataMask != null) {
             ViewGroup.LayoutParams layoutParams = dataMask.getLayoutParams();
@@ -2263,7 +2263,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // Type 2 tips are given a fixed width: display width less 168dp. For example, a 1080px
         // display at density 3 gives 1080 - 504 = 576px. Every other type wraps its content.
         r(content, type, type == 2
-                ? DisplayUtils.getDisplayWidth(AppContextUtils.getCurrentContext()) - DensityUtil.dpToPx(168.0F)
+                ? DisplayUtils.getDisplayWidth(AppContextUtils.getContext()) - DensityUtil.dpToPx(168.0F)
                 : ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
@@ -2473,7 +2473,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
             inMeetingPresenter.onLeaveClick2();
             // Rotation is pushed to the presenter only outside multi-window mode, where the
             // display rotation does not follow this window.
-            if (!DisplayUtils.isInMultiWindowMode(AppContextUtils.getAppContext())) {
+            if (!DisplayUtils.isInMultiWindowMode(AppContextUtils.getApplication())) {
                 inMeetingPresenter.updateRotation(rotation);
             }
             inMeetingPresenter.onResumeFinished();
@@ -2684,14 +2684,14 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // moving the task back, otherwise by launching the home screen. Otherwise the page simply
         // exits.
         if (isTaskRoot()) {
-            if (DisplayUtils.isPcMode(AppContextUtils.getAppContext())) {
+            if (DisplayUtils.isPcMode(AppContextUtils.getApplication())) {
                 ErrorLogHelper.logInfo(TAG, " pc mode move task to background ");
                 moveToBack();
             } else {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_HOME);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ActivityNavigator.startActivity(AppContextUtils.getAppContext(), intent);
+                ActivityNavigator.startActivity(AppContextUtils.getApplication(), intent);
             }
         } else {
             exitMeetingPage();

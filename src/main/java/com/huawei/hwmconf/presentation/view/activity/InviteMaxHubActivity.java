@@ -159,7 +159,7 @@ public class InviteMaxHubActivity extends ConfBaseActivity implements InviteMaxH
     @Override
     public void joinPairConf(AccountInfo accountInfo) {
         // With no host activity, nothing is opened and no transition is applied.
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         String buffer = "&confId=" + accountInfo.getEmail() + "&subject=" + accountInfo.getAddress() + "&chairman=" +

@@ -3,7 +3,7 @@ package com.huawei.hwmconf.presentation.view.activity;
 import com.huawei.hwmsdk.common.SdkCallbackWithTwoSuccessData;
 import com.huawei.hwmsdk.enums.SDKERR;
 
-import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import unnamed.HwmconfStringIds;
 import unnamed.ErrorClassifier;
 import unnamed.ServerException;
@@ -57,7 +57,7 @@ class NonceQueryCallback implements SdkCallbackWithTwoSuccessData<String, String
         if (ErrorClassifier.isNetworkError(error) || ErrorClassifier.isServerError(error)) {
             ToastHelper.getInstance()
                 .setContext(refreshListener.controllerActivity)
-                .setText(AppContext.getContext().getString(HwmconfStringIds.hwmconf_network_error))
+                .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error))
                 .show();
         }
         // Any query failure closes the screen, after the matching toast.

@@ -3,6 +3,7 @@ package com.huawei.hwmconf.presentation.view.activity;
 import com.huawei.hwmsdk.NativeSDK;
 
 import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import unnamed.HwmconfStringIds;
 import unnamed.Logger2;
 import unnamed.Releasable;
@@ -50,7 +51,7 @@ class NonceRefreshListener implements Releasable {
         controllerActivity.dismissLoadingDialogSafely();
         ToastHelper.getInstance()
             .setContext(controllerActivity)
-            .setText(AppContext.getContext().getString(HwmconfStringIds.hwmconf_network_error))
+            .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error))
             .show();
     }
 

@@ -148,7 +148,7 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
         // touched view receives it.
         if (event.getAction() == MotionEvent.ACTION_DOWN && TouchEventUtil.shouldHideKeyboard(getCurrentFocus(), event)) {
             clearEditFocus();
-            hideSoftInput();
+            hideSoftKeyboard();
         }
         return super.dispatchTouchEvent(event);
     }

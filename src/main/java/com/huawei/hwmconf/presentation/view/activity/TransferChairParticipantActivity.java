@@ -78,7 +78,7 @@ public class TransferChairParticipantActivity extends InMeetingBaseActivity impl
 
     @Override
     public void initListeners() {
-        initNavigationBarWithSubtitle(AppContextUtils.getResources().getString(HwmconfStringIds.hwmconf_set_host_leave), "");
+        initNavigationBarWithSubtitle(AppContextUtils.getApplication().getResources().getString(HwmconfStringIds.hwmconf_set_host_leave), "");
     }
 
     @Override
@@ -149,10 +149,10 @@ public class TransferChairParticipantActivity extends InMeetingBaseActivity impl
         String name = AttendeeNameFormatter.format(attendeeInfo);
         // Cancel only dismisses. Confirm starts the asynchronous transfer, and the result arrives
         // in the SDK callback.
-        showTwoButtonDialog(String.format(AppContextUtils.getResources().getString(HwmconfStringIds.hwmconf_set_host_leave_confirm), name),
-            AppContextUtils.getResources().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
+        showTwoButtonDialog(String.format(AppContextUtils.getApplication().getResources().getString(HwmconfStringIds.hwmconf_set_host_leave_confirm), name),
+            AppContextUtils.getApplication().getResources().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
             (dialog, button, which) -> dialog.dismiss(),
-            AppContextUtils.getResources().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
+            AppContextUtils.getApplication().getResources().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
             (dialog, button, which) -> {
                 transferChairman(attendeeInfo);
                 dialog.dismiss();
@@ -167,7 +167,7 @@ public class TransferChairParticipantActivity extends InMeetingBaseActivity impl
             @Override
             public void onSuccess(Void param) {
                 ErrorLogHelper.logDebug(TAG, " leaveConf onSuccess joinConfType: " + AppStateHolder.getJoinConfType());
-                ForegroundServiceManager.setForegroundState(AppContextUtils.getApp(), false);
+                ForegroundServiceManager.setForegroundState(AppContextUtils.getApplication(), false);
                 TransferChairParticipantActivity.this.onLeaveConfFinished();
                 ConfUIConfig.getInstance().clearConfUIResource();
                 if (SiteConfig.getInstance() != null && SiteConfig.getInstance().getLeaveConfListener() != null) {
@@ -179,7 +179,7 @@ public class TransferChairParticipantActivity extends InMeetingBaseActivity impl
             public void onFailed(SDKERR sdkerr) {
                 ErrorLogHelper.logDebug(TAG, " leaveConf on failed retCode: " + sdkerr);
                 UtReporter.getInstance().reportEvent("ut_event_error", sdkerr.getValue(), false);
-                ForegroundServiceManager.setForegroundState(AppContextUtils.getApp(), false);
+                ForegroundServiceManager.setForegroundState(AppContextUtils.getApplication(), false);
                 TransferChairParticipantActivity.this.onLeaveConfFinished();
                 ConfUIConfig.getInstance().clearConfUIResource();
                 if (SiteConfig.getInstance() != null && SiteConfig.getInstance().getLeaveConfListener() != null) {
@@ -216,7 +216,7 @@ public class TransferChairParticipantActivity extends InMeetingBaseActivity impl
                 // is shown and the list is reloaded. Any other failure still leaves without a
                 // transfer.
                 if (error == SDKERR.CMS_CONF_PARTICIPANT_NOT_EXIST || error == SDKERR.SDK_EVVOVEX_GET_PARTICIPANT_ID_FAILED) {
-                    showToast(AppContextUtils.getResources().getString(HwmconfStringIds.hwmconf_set_host_leave_fail), 2000, Gravity.CENTER);
+                    showToast(AppContextUtils.getApplication().getResources().getString(HwmconfStringIds.hwmconf_set_host_leave_fail), 2000, Gravity.CENTER);
                     refreshAttendeeList();
                 } else {
                     leaveConference();

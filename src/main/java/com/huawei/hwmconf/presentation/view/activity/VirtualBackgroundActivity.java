@@ -263,7 +263,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
         if (mVirtualBgAdapter == null) {
             return;
         }
-        List<VirtualBackgroundItem> items = VirtualBackgroundItemsCache.getInstance(AppContextUtils.getAppContext())
+        List<VirtualBackgroundItem> items = VirtualBackgroundItemsCache.getInstance(AppContextUtils.getApplication())
             .getCustomizedItems();
         // Edit mode lists only the customized items from the cache, and shows the empty view when
         // there are none. Otherwise the presenter's full list is shown and the empty view is
@@ -547,7 +547,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
     }
 
     private static void showToast(final String textMsg) {
-        ToastHelper.getInstance().setContext(AppContextUtils.getAppContext())
+        ToastHelper.getInstance().setContext(AppContextUtils.getApplication())
             .setText(textMsg)
             .setOffsetY(10000)
             .show();
@@ -608,8 +608,8 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
 
     private static void showImageExceedTips() {
         ToastHelper.getInstance()
-            .setContext(AppContextUtils.getAppContext())
-            .setText(AppContextUtils.getResources().getString(HwmconfStringIds.hwmconf_virtual_custome_image_exceed_tips,
+            .setContext(AppContextUtils.getApplication())
+            .setText(AppContextUtils.getApplication().getResources().getString(HwmconfStringIds.hwmconf_virtual_custome_image_exceed_tips,
                 5))
             .setOffsetY(1)
             .show();
@@ -620,11 +620,11 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
         if (mVirtualBgAdapter == null) {
             return;
         }
-        showAlert(AppContextUtils.getResources()
+        showAlert(AppContextUtils.getApplication().getResources()
             .getString(
                 HwmconfStringIds.hwmconf_virtual_del_virtual_bg, item.getName()
             ),
-            AppContextUtils.getResources().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
+            AppContextUtils.getApplication().getResources().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
             (dialog, confirmBtn, checkbox) -> onDeleteConfirmed(item, dialog, confirmBtn, checkbox));
     }
 
@@ -729,7 +729,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
         try {
             ActivityStarter.startActivityForResult(this, getAlbum, SYSTEM_ALBUM_REQUEST_CODE);
         } catch (Exception e) {
-            showErrorToast(AppContextUtils.getAppContext().getString(HwmconfStringIds.hwmconf_projection_control_fail));
+            showErrorToast(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_projection_control_fail));
             ErrorLogHelper.logWarning(TAG, "goSystemAlbum failed:" + e);
         }
     }
@@ -748,7 +748,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
         if (bm != null) {
             // For example: <app files path>/virtualBackground/<uuid>.jpg.
             String modifyImagePath =
-                FileUtil.getWorkPath(AppContextUtils.getAppContext()) + File.separator
+                FileUtil.getWorkPath(AppContextUtils.getApplication()) + File.separator
                     + "virtualBackground" + File.separator + imageId + ".jpg";
             BitmapUtils.compressImage(bm, 4096, modifyImagePath);
             // The item is added on the main thread because that step touches the presenter and the

@@ -221,7 +221,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
                                   DialogHelper.DialogButtonListener dialogButtonListener1) {
         // Does nothing unless the host is a ConfBaseActivity.
         if (getActivity() instanceof ConfBaseActivity) {
-            ((ConfBaseActivity) getActivity()).showConfirmDialog(msg, tip, dialogButtonListener1);
+            ((ConfBaseActivity) getActivity()).showAlert(msg, tip, dialogButtonListener1);
         }
     }
 
@@ -229,7 +229,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
     public void showConfirmDialog(String msg, String strNo, DialogHelper.DialogButtonListener dialogButtonListener1, String strYes,
                                   DialogHelper.DialogButtonListener dialogButtonListener2) {
         if (getActivity() instanceof ConfBaseActivity) {
-            ((ConfBaseActivity) getActivity()).showConfirmDialog(msg, strNo,
+            ((ConfBaseActivity) getActivity()).showTwoButtonDialog(msg, strNo,
                     dialogButtonListener1, strYes, dialogButtonListener2);
         }
     }

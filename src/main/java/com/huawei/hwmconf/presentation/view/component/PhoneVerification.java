@@ -28,6 +28,7 @@ import com.huawei.hwmcommonui.ui.view.edittext.MultifunctionEditText;
 import unnamed.ActivityBinder;
 import unnamed.AgreementTextBuilder;
 import unnamed.AppContext;
+import unnamed.AppContextUtils;
 import unnamed.HwmconfStringIds;
 import unnamed.ViewIds2;
 import unnamed.StringHelper;
@@ -203,10 +204,10 @@ public class PhoneVerification extends FrameLayout implements View.OnClickListen
             // Next is blocked until the privacy box is ticked. The tip, with the privacy and
             // agreement names filled in, is shown centred for 2000 ms.
             if (!privacyCheck.isChecked()) {
-                ToastHelper.showMessage(String.format(AppContext.getContext().getString(
+                ToastHelper.showMessage(String.format(AppContextUtils.getContext().getString(
                     HwmconfStringIds.hwmconf_need_agree_tips),
-                    AppContext.getContext().getString(HwmconfStringIds.hwmconf_privacy),
-                    AppContext.getContext().getString(HwmconfStringIds.hwmconf_agreement)), 2_000, Gravity.CENTER);
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_privacy),
+                    AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_agreement)), 2_000, Gravity.CENTER);
                 return;
             }
             listener.onNextClick();

@@ -405,7 +405,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
         // finishing.
         if (getHostActivity() instanceof ConfBaseActivity && !getHostActivity().isFinishing()) {
             ConfBaseActivity activity = (ConfBaseActivity) getHostActivity();
-            activity.showDoubleButtonDialog(text, "", positiveListener, textCancel, negativeListener);
+            activity.showTwoButtonDialog(text, "", positiveListener, textCancel, negativeListener);
         }
     }
 

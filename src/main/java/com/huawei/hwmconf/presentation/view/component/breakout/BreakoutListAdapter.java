@@ -89,7 +89,7 @@ public class BreakoutListAdapter extends RecyclerView.Adapter<BreakoutListAdapte
             // A room with no attendeeMap entry counts as 0 people.
             List list = (List) attendeeMap.get(breakoutSubConfInfo.getBreakoutID());
             int size = list != null ? list.size() : 0;
-            viewHolder.numText.setText("(" + String.format(AppContextUtils.getApp().getString(HwmconfStringIds.hwmconf_breakoutrooms_people), Integer.valueOf(size)) + ")");
+            viewHolder.numText.setText("(" + String.format(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_breakoutrooms_people), Integer.valueOf(size)) + ")");
             viewHolder.numText.setVisibility(View.VISIBLE);
         }
         // Checks run in priority order. The room the user is currently in shows only the joined

@@ -215,12 +215,12 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
     private void showSendMessageDialog() {
         ErrorLogHelper.logError(TAG, "userclick sendMsg");
         DialogBuilder5 builder = new DialogBuilder5(getContext());
-        builder.setTitle(AppContextUtils.getApp().getString(HwmconfStringIds.hwmconf_breakoutrooms_send_message)).setMinWidth(17).setIconSize(R.color.hwmconf_dialog_title_gray).setMinHeight(R.dimen.hwmconf_sp_20).setTipText(AppContextUtils.getApp().getString(HwmconfStringIds.hwmconf_breakoutrooms_send_message_rooms)).setButton(AppContextUtils.getApp().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str), R.style.hwmconf_ClBtnTransBgGrayTxt, ViewIds.hwmconf_breakout_item_send_msg_cancel, new DialogHelper.DialogButtonListener() {
+        builder.setTitle(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_breakoutrooms_send_message)).setMinWidth(17).setIconSize(R.color.hwmconf_dialog_title_gray).setMinHeight(R.dimen.hwmconf_sp_20).setTipText(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_breakoutrooms_send_message_rooms)).setButton(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str), R.style.hwmconf_ClBtnTransBgGrayTxt, ViewIds.hwmconf_breakout_item_send_msg_cancel, new DialogHelper.DialogButtonListener() {
             @Override
             public void onClick(Dialog dialog, Button button, int i) {
                 dismissDialog(dialog, button, i);
             }
-        }).setButton(AppContextUtils.getApp().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), -1, ViewIds.hwmconf_breakout_item_send_msg_confirm, new DialogHelper.DialogButtonListener() {
+        }).setButton(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), -1, ViewIds.hwmconf_breakout_item_send_msg_confirm, new DialogHelper.DialogButtonListener() {
             @Override
             public void onClick(Dialog dialog, Button button, int i) {
                 // The input is read by casting to EditDialog, so the builder has to create that
@@ -308,7 +308,7 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
     private void initViews(Context context) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.hwmconf_breakout_list_view_layout, this, false);
         addView(inflate);
-        ((TextView) inflate.findViewById(ViewIds.breakout_list_header_tv)).setText(AppContextUtils.getApp().getString(HwmconfStringIds.hwmconf_breakoutrooms_rooms) + "  (" + getCount() + ")");
+        ((TextView) inflate.findViewById(ViewIds.breakout_list_header_tv)).setText(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_breakoutrooms_rooms) + "  (" + getCount() + ")");
         this.topSplitView = inflate.findViewById(ViewIds.breakout_list_top_split_view);
         this.topSplitView.setVisibility(this.isLandscape ? VISIBLE : GONE);
         this.recyclerView = (RecyclerView) inflate.findViewById(ViewIds.breakout_list_rv);

@@ -160,7 +160,7 @@ public class VoiceprintRecordBottomSheetDialog extends BaseBottomSheetDialog {
     }
 
     private void showStopRecordAlertDialog() {
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             ErrorLogHelper.logWarning("VoiceprintRecordBottomSheetDialog", "showStopRecordAlertDialog getActivity is null, return!");
             return;
         }
@@ -190,7 +190,7 @@ public class VoiceprintRecordBottomSheetDialog extends BaseBottomSheetDialog {
             }
         };
         stopDialog = ConfUiManager.getDialogFactory().createConfirmDialog(
-                title, message, cancel, cancelListener, determine, determineListener, getHostActivity());
+                title, message, cancel, cancelListener, determine, determineListener, getActivity());
     }
 
     private void bindAnimateImage(View rootView) {
@@ -264,7 +264,7 @@ public class VoiceprintRecordBottomSheetDialog extends BaseBottomSheetDialog {
 
     private void setupPoemView(View rootView) {
         TextView lastPoems = null;
-        boolean isChinese = LanguageUtil.isSelectedChinese(getHostActivity());
+        boolean isChinese = LanguageUtil.isSelectedChinese(getActivity());
         if (isChinese) {
             TextView poems = rootView.findViewById(ViewIds.voice_print_record_poems);
             if (poems != null) {
