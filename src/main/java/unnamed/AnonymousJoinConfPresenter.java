@@ -47,7 +47,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
                     ErrorLogHelper.logWarning(TAG, " inputComplete mPhoneVerifyInputView is null ");
                     return;
                 }
-                PrivateSdkApi.getUtilsApi().setUtIndex("ut_index_common_join_conf");
+                PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
                 String verifyCode = view.getVerifyCode();
                 // Loading stays visible until handleJoinSuccessNotify or handleJoinFailNotify
                 // hides it from the join callback.

@@ -670,7 +670,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
     public void confirmPasswordInput(Dialog dialog) {
         UtReporter.getReportListener().reportObjectEvent("AnonymousJoinConf", "guest_password_comfirm",
             null);
-        PrivateSdkApi.getUtilsApi().reportUtEvent("ut_index_common_join_conf");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
         view.dismissAll();
         joinParam.setConfPassword(((EditDialog) dialog).getInputText());
         JoinConfTimeoutPresenter.getInstance().prepare();
@@ -730,7 +730,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
 
     @Override
     public void onJoinConfirmed(final String confId) {
-        PrivateSdkApi.getUtilsApi().reportUtEvent("ut_index_common_join_conf");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
         ErrorLogHelper.logError(TAG, " userClick enter conf by id confId: " + StringHelper.maskGeneric(confId));
         if (forceUpdate && upgradeState != null) {
             ErrorLogHelper.logError(TAG, "onClickAnonymousJoinConfConfById can not EnterConfById when shouldForceUpdate is true");

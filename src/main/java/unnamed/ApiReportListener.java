@@ -12,7 +12,7 @@ public class ApiReportListener implements HookListener {
   @Override
   public void onHookInstalled(Api api) {
     ErrorLogHelper.logDebug("UT_api", "name: " + api.getApiName() + " start");
-    PrivateSdkApi.getUtilsApi().reportApiName(api.getApiName());
+    PrivateSdkApi.getUtilsApi().reportUtIndex(api.getApiName());
     reporter.reportApi(api);
   }
 

@@ -1614,7 +1614,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_VIEW_INVALID.getErrorCode(), ConfErrorType.BOOK_CONF_VIEW_INVALID.getErrorDesc());
             return;
         }
-        PrivateSdkApi.getUtilsApi().reportUt("ut_index_common_book_conf");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_book_conf");
 
         // Validation order is login, start time, duration, then VMR. The first failing check
         // reports its own error type and stops the booking.

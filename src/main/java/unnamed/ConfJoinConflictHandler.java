@@ -130,7 +130,7 @@ public class ConfJoinConflictHandler {
     // 公共处理函数
     private static void joinConfWithConflict(String confId, String confPwd, ConfConflictInfo confConflictInfo) {
         // The join index is counted before any dialog is shown, even if the user never joins.
-        PrivateSdkApi.getUtilsApi().addUtIndex("ut_index_common_join_conf");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
         // An empty my-info cache gives an empty nickname instead of failing.
         CorporateContactInfoModel ownContactInfo = MyInfoCache.getInstance(AppContextUtils.getApplication()).getCachedMyInfoModel();
 

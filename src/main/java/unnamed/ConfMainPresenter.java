@@ -240,7 +240,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
         ErrorLogHelper.logError(TAG,
                 " userClick join conf btn in conf list confId: " + StringHelper.maskGeneric(listItem.getConfId()));
         // 快速入会
-        PrivateSdkApi.getUtilsApi().addUtEvent("ut_index_common_join_conf");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
         if (NativeSDK.getConfStateApi().getConfIsConnected()) {
             //跳回会议页面
             AppStateHolder.returnToConf();

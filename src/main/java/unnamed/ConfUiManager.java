@@ -1972,7 +1972,7 @@ public class ConfUiManager {
         if (currentView == null) {
             return;
         }
-        currentView.hideLoadingDialog();
+        currentView.hideLoadingView();
         AppStateHolder.resetAppState();
         if (result != 0) {
             if (isSdkTerminatingError(result)) {

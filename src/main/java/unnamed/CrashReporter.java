@@ -65,7 +65,7 @@ public class CrashReporter implements StatusListener2 {
         // Sorts newest first, so files[0] is the most recent log. Only that one file is uploaded
         // per pass; older files are left alone.
         Arrays.sort(files, (file1, file2) -> Long.compare(file2.lastModified(), file1.lastModified()));
-        UtIndexHelper.getUtilsApi().reportIndex("ut_index_feedback");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_feedback");
         File newestFile = files[0];
         try {
             String path = newestFile.getCanonicalPath();

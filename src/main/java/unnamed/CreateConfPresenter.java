@@ -1631,7 +1631,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
             return;
         }
 
-        PrivateSdkApi.getUtilsApi().setUtAction("ut_index_common_join_conf");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
         // The preload outcome is ignored and does not gate creation.
         PrivateSdkApi.getConfMgrApi()
             .preloadConfInfo(new SdkCallback<Void>()

@@ -44,7 +44,6 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
-import com.google.gson.JsonSerializer;
 
 /**
  * Builds feedback and log archives under the app files directory and uploads them. Uploads go
@@ -79,8 +78,8 @@ public class FeedbackManager implements FeedbackApi {
     private void requestUploadInfo(String uuid, boolean hasLogin, String zipPath,
                                    boolean[] redirectFlag, int[] processes, ObservableEmitter<TupResult> emitter) {
         ServerRepository.getInstance(application)
-                .observeServerParams()
-                .flatMap((ServerParams serverParm) ->
+                .observe()
+                .flatMap((LoginSetting serverParm) ->
                         buildUploadInfoObservable(serverParm, uuid, hasLogin, zipPath))
                 .flatMap((TupResult result) ->
                         handleUploadInfoResponse(emitter, redirectFlag, zipPath, processes, hasLogin,
@@ -99,10 +98,10 @@ public class FeedbackManager implements FeedbackApi {
      * trimmed zipPath. For example, " /x/outputFile/a.zip" sends "a.zip". A port that isn't a
      * number is sent as 0.
      */
-    private static Observable<TupResult> buildUploadInfoObservable(ServerParams serverParm, String uuid,
+    private static Observable<TupResult> buildUploadInfoObservable(LoginSetting serverParm, String uuid,
                                                                        boolean hasLogin, String zipPath) {
-        String account = serverParm.getAccount();
-        String portStr = serverParm.getPort();
+        String account = serverParm.getServerAddress();
+        String portStr = serverParm.getServerPort();
         int port;
         try {
             port = Integer.parseInt(portStr);
@@ -475,7 +474,7 @@ public class FeedbackManager implements FeedbackApi {
         loginState[0] = hasLogin;
         if (hasLogin) {
             CountDownLatch secondLatch = new CountDownLatch(1);
-            MeetingDataRepository.getInstance(application).observeCachedUserUuid()
+            LoginInfoCache.getInstance(application).observeCachedUserUuid()
                     .subscribe(userUuid -> onUuidFetched(uuid, secondLatch, userUuid),
                             error -> logError(error));
             secondLatch.await();
@@ -497,7 +496,7 @@ public class FeedbackManager implements FeedbackApi {
 
         CountDownLatch latch = new CountDownLatch(1);
 
-        MeetingDataRepository dataRepository = MeetingDataRepository.getInstance(application);
+        LoginInfoCache dataRepository = LoginInfoCache.getInstance(application);
         dataRepository.observeUserLogin()
                 .subscribe((Boolean hasLogin) ->
                         onLoginStateResolved(loginState, uuid, latch, hasLogin), (Throwable error) ->
@@ -604,7 +603,7 @@ public class FeedbackManager implements FeedbackApi {
      */
     private ObservableSource<Boolean> buildFeedbackDesc(String[] accountName, FeedbackModel feedbackModel, MyInfoModel myInfo) {
         accountName[0] = myInfo.getShowAccount();
-        LoginStateInfo loginStateInfo = AICapabilityManager.getInstance().getLoginState();
+        LoginStateInfo loginStateInfo = PrivateSdkApi.getLoginApi().getLoginStateInfo();
         String account = loginStateInfo != null ? loginStateInfo.getUuid() : "";
 
         StringBuilder content = new StringBuilder();
@@ -627,7 +626,7 @@ public class FeedbackManager implements FeedbackApi {
      */
     private static void applyAccountName(String[] nickName, String accountName) {
         if (TextUtils.isEmpty(accountName)) {
-            String deviceName = RequestIdGenerator.getDeviceName(AppContext.getApplication());
+            String deviceName = DeviceUtils.getDeviceName(AppContext.getApplication());
             if (!TextUtils.isEmpty(deviceName)) {
                 nickName[0] = deviceName.replaceAll("\\s*", "");
             }
@@ -638,7 +637,7 @@ public class FeedbackManager implements FeedbackApi {
 
     private ObservableSource<String> fetchNickName(MyInfoModel[] myInfo, MyInfoModel userModel) {
         myInfo[0] = userModel;
-        return ConfDaoProvider.getInstance(application).getNickName();
+        return ConfSysDaoImpl.getInstance(application).getNickName();
     }
 
     /**
@@ -648,25 +647,25 @@ public class FeedbackManager implements FeedbackApi {
     private ObservableSource<String> fetchOpsAddress(MyInfoModel[] myInfo, String nickName) {
         if (myInfo[0].getShowAccount().equals("Anonymous")) {
             if (TextUtils.isEmpty(nickName)) {
-                nickName = RequestIdGenerator.getDeviceName(AppContext.getApplication());
+                nickName = DeviceUtils.getDeviceName(AppContext.getApplication());
             }
             myInfo[0].setName(nickName);
         }
-        return ActivationAddressFactory.getInstance(application).getOpsAddress();
+        return UsgConfigImpl.getInstance(application).getOpsAddress();
     }
 
-    private ObservableSource<ServerAddressProvider> parseOpsAddress(String[] opsServerAccount, String opsServerUrl) {
+    private ObservableSource<LoginInfoModel> parseOpsAddress(String[] opsServerAccount, String opsServerUrl) {
         int lastSlashIndex = opsServerUrl.lastIndexOf("/");
         if (lastSlashIndex >= 0 && lastSlashIndex + 1 < opsServerUrl.length()) {
             opsServerAccount[0] = opsServerUrl.substring(lastSlashIndex + 1);
         }
         ErrorLogHelper.logDebug(TAG, "ops addr is empty:" + TextUtils.isEmpty(opsServerAccount[0]));
-        return ServerAddressProvider.observeAddress(application);
+        return LoginInfoCache.getInstance(application).observe();
     }
 
     private void buildAndSendFeedback(FeedbackModel feedbackModel, MyInfoModel[] myInfo, String[] opsServerAccount,
                                       ObservableEmitter<Boolean> emitter, String[] zipPathHolder,
-                                      boolean includeImages, ServerAddressProvider serverAddress) {
+                                      boolean includeImages, LoginInfoModel serverAddress) {
         // Sent as the feedbackDTO form field. The name, account and email come from myInfo, the
         // phone from the model.
         ParticipantDetails participantDetails = new ParticipantDetails();
@@ -678,10 +677,10 @@ public class FeedbackManager implements FeedbackApi {
 
         if (!TextUtils.isEmpty(opsServerAccount[0])) {
             String serverUrl = String.format(Locale.ENGLISH, "https://%s:%d/v1/ops/das/feedback",
-                    opsServerAccount[0], serverAddress.getPort());
+                    opsServerAccount[0], serverAddress.getServerPort());
             Pair<String, String> headerPair = buildObsProxyHeader(serverUrl);
             String proxyUrl = getObsProxyUrl(serverUrl);
-            FormUploadRequest request = (FormUploadRequest) HttpRequestFactory.createUploadRequest(proxyUrl)
+            HttpPostRequest request = HttpClient.post(proxyUrl)
                     .addHeader(headerPair.first, headerPair.second);
             postFeedbackFile(feedbackModel, emitter, zipPathHolder[0], includeImages, request, serverAddress, participantDetails);
         } else {
@@ -694,8 +693,8 @@ public class FeedbackManager implements FeedbackApi {
     }
 
     private void postFeedbackFile(FeedbackModel feedbackModel, ObservableEmitter<Boolean> emitter,
-                                  String zipPath, boolean includeImages, FormUploadRequest request,
-                                  ServerAddressProvider serverAddress, ParticipantDetails participantDetails) {
+                                  String zipPath, boolean includeImages, HttpPostRequest request,
+                                  LoginInfoModel serverAddress, ParticipantDetails participantDetails) {
         // Shared with the timeout timer, which fails the upload when this value stops changing.
         int[] process = {0};
         startUploadTimeoutTimer(emitter, process, new int[]{0});
@@ -705,14 +704,14 @@ public class FeedbackManager implements FeedbackApi {
         int index = zipPath.lastIndexOf(File.separator);
         if (zipPath.length() > index) {
             String fileName = zipPath.substring(index);
-            String obsUrl = request.getUrl() + fileName;
+            String obsUrl = request.url + fileName;
             feedbackModel.setObsUrl(obsUrl);
         }
 
         request.addHeader("X-Auth-Token", serverAddress.getAccessToken())
                 .addHeader("X-JWT-Authorization", serverAddress.getJwtToken())
                 .addHeader("Content-Type", "multipart/form-data")
-                .addField("feedbackDTO", new JsonSerializer().toJson(participantDetails))
+                .addParam("feedbackDTO", GsonUtils.toJson(participantDetails))
                 .addFile("file", new File(zipPath))
                 .enableMultiForm()
                 .observeStrings((Consumer<TransferProgress>) progress -> onUploadProgress(process, progress))
@@ -856,7 +855,7 @@ public class FeedbackManager implements FeedbackApi {
     private void fetchLogShowName(boolean isAnonymous, String[] showAccount, String[] account,
                                   String[] nickName) {
         CountDownLatch latch = new CountDownLatch(1);
-        MeetingDataRepository.getInstance(application).observeUserLogin()
+        LoginInfoCache.getInstance(application).observeUserLogin()
                 .subscribe(hasLogin -> fetchLogShowNameStep(isAnonymous, showAccount, account, nickName, latch, hasLogin),
                         error -> logShowNameError(error));
         try {
@@ -875,7 +874,7 @@ public class FeedbackManager implements FeedbackApi {
         CountDownLatch secondLatch = new CountDownLatch(1);
         if (!hasLogin || isAnonymous) {
             if (isAnonymous) {
-                ConfDaoProvider.getInstance(application).getNickName()
+                ConfSysDaoImpl.getInstance(application).getNickName()
                         .subscribe(name -> onNickNameFetched(nickName, secondLatch, name),
                                 error -> onNickNameError(secondLatch, error));
             } else {
@@ -933,12 +932,12 @@ public class FeedbackManager implements FeedbackApi {
     }
 
     /**
-     * Only acts when DeviceInfo reports debug mode. A directory named in IgnoredLogDirs.dirs
+     * Only acts in SdkConfig debug mode. A directory named in IgnoredLogDirs.dirs
      * holding more than 10 MiB (10,485,760 bytes) is removed. Returns true only when it was
      * removed.
      */
     private static boolean deleteOversizedIgnoredDir(File dir) {
-        if (!DeviceInfo.isDebugMode() || dir == null || !dir.isDirectory()) {
+        if (!SdkConfig.isDebugMode() || dir == null || !dir.isDirectory()) {
             return false;
         }
         for (final String dirName : (List<String>) IgnoredLogDirs.dirs) {
@@ -1023,7 +1022,7 @@ public class FeedbackManager implements FeedbackApi {
     @Override
     public Observable submitForwardlyFeedback(FeedbackModel feedback) {
         ErrorLogHelper.logDebug(TAG, "submitForwardlyFeedback start.");
-        AICapabilityManager.getTracker().track("ut_index_feedback");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_feedback");
         return Observable.create((ObservableEmitter<Boolean> emitter) -> submitForwardly(feedback, emitter));
     }
 
@@ -1032,7 +1031,7 @@ public class FeedbackManager implements FeedbackApi {
      * the upload starts.
      */
     private void submitForwardly(FeedbackModel feedbackModel, ObservableEmitter<Boolean> emitter) {
-        if (!RequestIdGenerator.isNetworkAvailable(application)) {
+        if (!DeviceUtils.isNetworkAvailable(application)) {
             ErrorLogHelper.logError(TAG, ServiceErrorCode.Common_Network_Disconnected.toString());
             emitter.onError(new ApiException(ServiceErrorCode.Common_Network_Disconnected));
             return;
@@ -1040,7 +1039,7 @@ public class FeedbackManager implements FeedbackApi {
 
         String[] account = new String[1];
 
-        MeetingDataRepository dataRepository = MeetingDataRepository.getInstance(application);
+        LoginInfoCache dataRepository = LoginInfoCache.getInstance(application);
         dataRepository.observeUserLogin()
                 .flatMap(hasLogin -> resolveUserModel(feedbackModel, hasLogin))
                 .flatMap(myInfo -> buildFeedbackDesc(account, feedbackModel, myInfo))
@@ -1052,7 +1051,7 @@ public class FeedbackManager implements FeedbackApi {
         ErrorLogHelper.logDebug(TAG, "submitConfKeyLog start.");
         FeedbackModel model = new FeedbackModel();
         model.setFeedbackType(FeedbackType.FEEDBACK_CONF_KEY_LOG);
-        AICapabilityManager.getTracker().track("ut_index_feedback");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_feedback");
         return Observable.create((ObservableEmitter<Boolean> emitter) ->
                 submitConfKeyLogInternal(filePath, model, conferenceId, emitter));
     }
@@ -1063,7 +1062,7 @@ public class FeedbackManager implements FeedbackApi {
      */
     private void submitConfKeyLogInternal(String logPath, final FeedbackModel feedbackModel,
                                           String logShowName, ObservableEmitter<Boolean> emitter) {
-        if (!RequestIdGenerator.isNetworkAvailable(application)) {
+        if (!DeviceUtils.isNetworkAvailable(application)) {
             ErrorLogHelper.logError(TAG, ServiceErrorCode.Common_Network_Disconnected.toString());
             AppUtils.deleteFile(AppUtils.toFile(logPath));
             reportFeedbackFailure(feedbackModel, false, new ApiException(ServiceErrorCode.Common_Network_Disconnected));
@@ -1217,7 +1216,7 @@ public class FeedbackManager implements FeedbackApi {
     @Override
     public Observable submitQuickFeedback(FeedbackType feedbackType, String desc) {
         ErrorLogHelper.logDebug(TAG, "submitQuickFeedback start.");
-        AICapabilityManager.getTracker().track("ut_index_feedback");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_feedback");
         FeedbackModel feedbackModel = new FeedbackModel(feedbackType, desc, true);
         return submitFeedbackToObs(feedbackModel);
     }
@@ -1565,7 +1564,7 @@ public class FeedbackManager implements FeedbackApi {
             ErrorLogHelper.logDebug(TAG, " upload_server_url: " + feedbackModel.getObsUrl());
         }
         Pair<String, String> headerPair = buildObsProxyHeader(serverUrl);
-        HttpRequestFactory.createFileRequest(getObsProxyUrl(serverUrl))
+        HttpClient.post(getObsProxyUrl(serverUrl))
                 .addHeader("Content-Type", uploadInfo.optString("content_type"))
                 .addHeader(headerPair.first, headerPair.second)
                 .addFile("file_path", new File(zipPath))
@@ -1612,7 +1611,7 @@ public class FeedbackManager implements FeedbackApi {
             ErrorLogHelper.logDebug(TAG, " upload_server_url: " + feedbackModel.getObsUrl());
         }
         Pair<String, String> headerPair = buildObsProxyHeader(serverUrl);
-        HttpRequestFactory.createFileRequest(getObsProxyUrl(serverUrl))
+        HttpClient.post(getObsProxyUrl(serverUrl))
                 .addHeader("Content-Type", uploadInfo.optString("content_type"))
                 .addHeader(headerPair.first, headerPair.second)
                 .addFile("file_path", new File(zipPath))

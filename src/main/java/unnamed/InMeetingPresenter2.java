@@ -2322,7 +2322,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
 
     @Override
     public void incomingConfInitData(Intent intent) {
-        PrivateSdkApi.getUtilsApi().reportUtEvent("ut_index_common_join_conf");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
         InCallStateHelper.setInCall(AppContextUtils.getApplication(), true);
         ConfUIConfig.getInstance().setWaitingP2P(false);
         if (null == inMeetingView) {

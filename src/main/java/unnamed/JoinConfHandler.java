@@ -64,7 +64,7 @@ public class JoinConfHandler {
     }
 
     private void joinAnonymously() {
-        PrivateSdkApi.getUtilsApi().reportUt("ut_index_common_join_conf");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
 
         ErrorLogHelper.logError(logTag, " anonymousJoinConf id: " + joinParam.getConfId());
 
@@ -445,7 +445,7 @@ public class JoinConfHandler {
     }
 
     public void onUserClickJoin() {
-        PrivateSdkApi.getUtilsApi().reportUt("ut_index_common_join_conf");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
 
         if (joinParam instanceof AuthChallenge) {
             // startTime is set only for challenge joins and stays 0 otherwise; it is passed to

@@ -82,7 +82,7 @@ public class JoinConfTimeoutPresenter {
                     // An empty conference id is described as creating, any other as joining.
                     utilSpecialParam.setArgs(new JSONObject().put("confId", str).put("type", i).put("errorCode", ConfErrorType.JOIN_CONF_TIME_OUT_WITH_NETWORK_STATUS_CHANGED).put("errorMsg", "Network changed when " + (TextUtils.isEmpty(str) ? "creating" : "joining") + " conference, from " + this.startNetworkType + " to " + this.endNetworkType).toString());
                     ErrorLogHelper.logError("JoinConfTimeoutUtPresenter", " execute args : " + utilSpecialParam.getArgs());
-                    PrivateSdkApi.getUtilsApi().reportUtilSpecial(utilSpecialParam);
+                    PrivateSdkApi.getUtilsApi().addUtEvent(utilSpecialParam);
                 } catch (Exception e) {
                     ErrorLogHelper.logWarning("JoinConfTimeoutUtPresenter", " onConfEndedNotify error " + e);
                 }

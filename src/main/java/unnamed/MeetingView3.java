@@ -60,7 +60,7 @@ public interface MeetingView3 extends BaseView2 {
 
     void showLoadingDialog();
 
-    void hideLoadingDialog();
+    void hideLoadingView();
 
     void setIndex(int index);
 
@@ -127,7 +127,7 @@ public interface MeetingView3 extends BaseView2 {
      */
     void setVideoFlags(boolean isVideoOn, boolean hasUndecodeVideo);
 
-    int getVideoFlavor();
+    int getVideoMode();
 
     void setAudioRouteSpeaker(boolean speaker);
 
@@ -159,7 +159,7 @@ public interface MeetingView3 extends BaseView2 {
 
     int getPageCount();
 
-    void hideNetworkWarning();
+    void hideNetworkError();
 
     void showMeetingInfo();
 
@@ -213,7 +213,7 @@ public interface MeetingView3 extends BaseView2 {
 
     void setProgressMax(int max);
 
-    void resetShare();
+    void hideSharePanel();
 
     void showErrorCode(int errorCode);
 
@@ -248,7 +248,7 @@ public interface MeetingView3 extends BaseView2 {
 
     MeetingPresenter getMeetingPresenter();
 
-    void setUri(String uri);
+    void setTitle4(String uri);
 
     void setMaxPage(int maxPage);
 
@@ -315,9 +315,9 @@ public interface MeetingView3 extends BaseView2 {
 
     void showNetworkError();
 
-    void updateAudioVolumes();
+    void showRecordingTip();
 
-    void removeAudioVolumes();
+    void hideRecordingTip();
 
     void setVtrPolicy(int vtrPolicy);
 

@@ -209,7 +209,7 @@ public class ModelDownloadManager implements Runnable {
         VirtualBackgroundModelPaths pathModelParam = new VirtualBackgroundModelPaths();
         pathModelParam.setMnnModelPath(vbModelPath);
         // 设置所选模型path到sdk
-        AICapabilityManager.getInstance().setVirtualBackgroundPaths(pathModelParam);
+        PrivateSdkApi.getDeviceMgrApi().setVirtualBackGroundModelPath2(pathModelParam);
         ModelStateParam param = new ModelStateParam(NativeSDK.getDeviceMgrApi().getAlgoAbility().getValue(), cpuLevel.getValue(), vbModelName, version);
         ModelUtil.reportModelState(param);
     }
@@ -359,7 +359,7 @@ public class ModelDownloadManager implements Runnable {
             return;
         }
         ModelDownloadManager.updateAiNoiseReductionModel();
-        AICapabilityManager.getInstance().setNoiseReductionEnabled(true);
+        PrivateSdkApi.getDeviceMgrApi().setUpAudioTnr2(true);
     }
 
     /**
@@ -379,7 +379,7 @@ public class ModelDownloadManager implements Runnable {
         paramAiNr.setLoadType(AiModelLoadType.HWM_AI_MODEL_LOAD_TYPE_LOAD);
         paramAiNr.setModelPath(noiseReductionModelFilePath);
         ErrorLogHelper.logError(LOG_TAG, "updateAiNoiseReductionModel setAiModelParam done");
-        SDKERR setRet = AICapabilityManager.getInstance().setAiModelParam(paramAiNr);
+        SDKERR setRet = PrivateSdkApi.getDeviceMgrApi().setAiModelParam2(paramAiNr);
         return setRet;
     }
 
@@ -390,7 +390,7 @@ public class ModelDownloadManager implements Runnable {
     public static SDKERR syncNoiseReduction() {
         boolean open = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getCloseNoiseReductionSwitch() == 0;
         SettingApi.getInstance().setOpenNoiseReduction(open).subscribe(ret -> ModelDownloadManager.onNoiseReductionSet(open, ret), error -> ModelDownloadManager.onNoiseReductionError(error));
-        SDKERR setRet = AICapabilityManager.getInstance().setNoiseReductionEnabled(open);
+        SDKERR setRet = PrivateSdkApi.getDeviceMgrApi().setUpAudioTnr2(open);
         return setRet;
     }
 
@@ -621,7 +621,7 @@ public class ModelDownloadManager implements Runnable {
         VirtualBackgroundModelPaths pathModelParam = new VirtualBackgroundModelPaths();
         pathModelParam.setMnnModelPath(vbModelPath);
         // 设置所选模型path到sdk
-        AICapabilityManager.getInstance().setVirtualBackgroundPaths(pathModelParam);
+        PrivateSdkApi.getDeviceMgrApi().setVirtualBackGroundModelPath2(pathModelParam);
         ModelStateParam param = new ModelStateParam(NativeSDK.getDeviceMgrApi().getAlgoAbility().getValue(), dynamicModelInfo.getModelLevel().toCpuLevel().getValue(), dynamicModelInfo.getModelName(), dynamicModelInfo.getModelVersion());
         ModelUtil.reportModelState(param);
     }
@@ -642,7 +642,7 @@ public class ModelDownloadManager implements Runnable {
         paramVad.setAiModelType(AiModelType.HWM_AI_MODEL_TYPE_AUDIO_VAD);
         paramVad.setLoadType(AiModelLoadType.HWM_AI_MODEL_LOAD_TYPE_LOAD);
         paramVad.setModelPath(vadModelFilePath);
-        AICapabilityManager.getInstance().setAiModelParam(paramVad);
+        PrivateSdkApi.getDeviceMgrApi().setAiModelParam2(paramVad);
         ErrorLogHelper.logError(LOG_TAG, "updateHwAiVadModel setAiModelParam done");
     }
 
@@ -657,7 +657,7 @@ public class ModelDownloadManager implements Runnable {
         }
         if (dynamicModelInfo.getModelName().equals(DynamicModelType.SUPER_RESOLUTION.getName())) {
             String superResolutionModePath = ModelDownloadManager.getSuperResolutionDir();
-            AICapabilityManager.getInstance().setSuperResolutionModelPath(superResolutionModePath);
+            PrivateSdkApi.getDeviceMgrApi().setSuperResolutionModelPath2(superResolutionModePath);
         } else if (dynamicModelInfo.getModelName().equals(DynamicModelType.AI_VAD.getName())) {
             this.updateVadModel();
         } else if (dynamicModelInfo.getModelName().equals(DynamicModelType.HOWLING_REDUCTION.getName())) {
@@ -711,7 +711,7 @@ public class ModelDownloadManager implements Runnable {
         paramVqsMos.setAiModelType(AiModelType.HWM_AI_MODEL_TYPE_AUDIO_MOS);
         paramVqsMos.setLoadType(AiModelLoadType.HWM_AI_MODEL_LOAD_TYPE_LOAD);
         paramVqsMos.setModelPath(vqsMosModelFilePath);
-        AICapabilityManager.getInstance().setAiModelParam(paramVqsMos);
+        PrivateSdkApi.getDeviceMgrApi().setAiModelParam2(paramVqsMos);
         ErrorLogHelper.logError(LOG_TAG, "updateVqsMosModel setAiModelParam done");
     }
 
@@ -735,7 +735,7 @@ public class ModelDownloadManager implements Runnable {
         paramHowling.setAiModelType(AiModelType.HWM_AI_MODEL_TYPE_AUDIO_HC);
         paramHowling.setLoadType(AiModelLoadType.HWM_AI_MODEL_LOAD_TYPE_LOAD);
         paramHowling.setModelPath(howlingModelFilePath);
-        AICapabilityManager.getInstance().setAiModelParam(paramHowling);
+        PrivateSdkApi.getDeviceMgrApi().setAiModelParam2(paramHowling);
         ErrorLogHelper.logError(LOG_TAG, "initAiHowlingModel setAiModelParam done");
     }
 
@@ -759,7 +759,7 @@ public class ModelDownloadManager implements Runnable {
             ErrorLogHelper.logWarning(LOG_TAG, "[addUTDownload] failed");
         }
         utilSpecialParam.setArgs(json.toString());
-        AICapabilityManager.getUtilApi().reportUtEvent(dialogId, utilSpecialParam);
+        PrivateSdkApi.getUtilsApi().addUtEventWithIndex(dialogId, utilSpecialParam);
     }
 
     private boolean isModelInfoValid(DynamicModelInfo dynamicModelInfo) {
@@ -860,7 +860,7 @@ public class ModelDownloadManager implements Runnable {
         // the temp file belongs to this version.
         this.saveDownloadingVersion(dynamicModelInfo, dynamicModelInfo.getModelVersion());
         String dialogId = "ut_index_dynamic_download";
-        AICapabilityManager.getUtilApi().markUtStart(dialogId);
+        PrivateSdkApi.getUtilsApi().reportUtIndex(dialogId);
         ((DownloadRequest) HttpClient.createDownloadRequest(dynamicModelInfo.getUrl()).setOffset(offset))
                 .download(tempPath, offset, (Consumer<TransferProgress>) progress -> checkInterrupted(dynamicModelInfo, progress))
                 .blockingSubscribe(content -> onDownloadNext(dynamicModelInfo, content), throwable -> onDownloadError(dynamicModelInfo, throwable));
@@ -926,13 +926,13 @@ public class ModelDownloadManager implements Runnable {
     private void enableSuperResolution() {
         // 判断设备是否支持超分，如果不支持直接return
         // 判断超分辨率模型是否已下载，如果没下载，直接return
-        AICapability aiCapability = AICapabilityManager.getInstance().getCapability();
+        AICapability aiCapability = PrivateSdkApi.getDeviceMgrApi().getAICapability2();
         if (aiCapability == null || !aiCapability.getSupportSuperResolution() || !ModelDownloadManager.isSuperResolutionModelExist()) {
             ErrorLogHelper.logWarning(LOG_TAG, "aiCapability is null or SupportSuperResolution is false or SuperResolutionModel is not exist ");
             return;
         }
         String modelPath = ModelDownloadManager.getSuperResolutionDir();
-        AICapabilityManager.getInstance().setSuperResolutionModelPath(modelPath);
+        PrivateSdkApi.getDeviceMgrApi().setSuperResolutionModelPath2(modelPath);
     }
 
     /**

@@ -5,6 +5,10 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.enums.VerifyMode;
 import com.huawei.hwmsdk.jni.IHwmPrivateNetwork;
 import com.huawei.hwmsdk.model.result.GuaranteedIpAddress;
+import com.huawei.hwmsdk.model.result.UrlInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -45,5 +49,35 @@ public class NetworkApi extends SdkApi {
     public SDKERR setLocalIp(String localIp) {
         long startTime = System.currentTimeMillis();
         return result("setLocalIp", startTime, IHwmPrivateNetwork.getInstance().setLocalIp(localIp));
+    }
+
+    /**
+     * Synchronous call. Like the other private getters, the native JSON holds the result under
+     * "urlInfo"; null when that object is absent or the JSON is invalid.
+     */
+    private static UrlInfo parseUrlInfo(String json) {
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            if (jsonObject.optJSONObject("urlInfo") != null) {
+                return GsonUtils.fromJson(jsonObject.optJSONObject("urlInfo").toString(), UrlInfo.class);
+            }
+        } catch (JSONException e) {
+            ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
+        }
+        return null;
+    }
+
+    /**
+     * The signalling (MS) server address, as "host:port".
+     */
+    public UrlInfo getMsUrlInfo() {
+        return parseUrlInfo(IHwmPrivateNetwork.getInstance().getMsUrl());
+    }
+
+    /**
+     * The SBC server address, which the native side names the SVN url.
+     */
+    public UrlInfo getSbcUrlInfo() {
+        return parseUrlInfo(IHwmPrivateNetwork.getInstance().getSvnUrl());
     }
 }

@@ -138,6 +138,13 @@ public class PrivateSdkApi extends SdkApi {
     }
 
     /**
+     * The server urls are read through the private network wrapper, so they share its cache.
+     */
+    public static NetworkApi getServerUrlApi() {
+        return getNetworkApi();
+    }
+
+    /**
      * Calls taking more than 1000 ms are logged as warnings. The native result is still returned
      * unchanged, mapped through SDKERR.enumOf.
      */

@@ -264,7 +264,7 @@ public final class SatisfactionPopupHandler {
         reportUtilParam.setArg2("Main");
         reportUtilParam.setArg3(mainActivitySubtag);
         reportUtilParam.setArgs(feedbackResultArgs);
-        PrivateSdkApi.getUtilsApi().addUtilSpecialEvent(reportUtilParam);
+        PrivateSdkApi.getUtilsApi().addUtEvent(reportUtilParam);
     }
 
     private void reportSatisfactionFeedback(String conferenceId) {

@@ -103,7 +103,7 @@ public class StartP2PConfAction {
      */
     private void beginJoin() {
         ErrorLogHelper.logError(TAG, " enter actionStartP2PConf ");
-        PrivateSdkApi.getUtilsApi().trackEvent("ut_index_common_join_conf");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
         JoinConfTimeoutPresenter.getInstance().prepare();
         if (LoginSetting.shouldUseLoginInfo()) {
             fetchLoginInfo();

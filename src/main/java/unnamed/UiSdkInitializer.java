@@ -620,7 +620,7 @@ public class UiSdkInitializer {
         }
 
         utilSpecialParam.setArgs(jsonObject.toString());
-        PrivateSdkApi.getUtilsApi().reportSpecialEvent(utilSpecialParam);
+        PrivateSdkApi.getUtilsApi().addUtEvent(utilSpecialParam);
 
         // The first event above is always sent. The open-API event is sent only for a positive
         // duration. uptimeMillis never goes backwards, so this rejects only a zero cost, when
@@ -632,7 +632,7 @@ public class UiSdkInitializer {
 
         Object[] arguments = {initUiSdkCost};
         Api api = new Api("init", arguments);
-        PrivateSdkApi.getUtilsApi().markApiCall(api.getApiName());
+        PrivateSdkApi.getUtilsApi().reportUtIndex(api.getApiName());
 
         UtilSpecialParam utilSpecialParam1 = new UtilSpecialParam();
         utilSpecialParam1.setEventId(MonitorEventType.OPEN_API.getEventId());
@@ -654,7 +654,7 @@ public class UiSdkInitializer {
         }
 
         utilSpecialParam1.setArgs(resultJson.toString());
-        PrivateSdkApi.getUtilsApi().reportApiEvent(name, utilSpecialParam1);
+        PrivateSdkApi.getUtilsApi().addUtEventWithIndex(name, utilSpecialParam1);
     }
 
     private static void applyCloudEnabled(SdkConfig2 config) {

@@ -1348,7 +1348,7 @@ public class UsgConfigImpl implements UsgConfigApi {
     private boolean isModelSupported(AiModelType2 modelType) {
         boolean result = true;
         AICapability aiCapability =
-            AICapabilityManager.getInstance().getCapability();
+            PrivateSdkApi.getDeviceMgrApi().getAICapability2();
         if (aiCapability == null) {
             ErrorLogHelper.logWarning(logTag,
                 "dealWithDynamicModelInfo aiCapability == null");
@@ -1466,7 +1466,7 @@ public class UsgConfigImpl implements UsgConfigApi {
         // collect user. Switch 1 with a false user, or switch 2 with a true user, both disable it.
         // A null isAutoCollectLogUser throws NullPointerException on unboxing.
         boolean isEnabled = uploadKeyLogSwitch == 1 && isAutoCollectLogUser;
-        AICapabilityManager.getKeyLogApi().setAutoCollectEnabled(isEnabled);
+        PrivateSdkApi.getConfMgrApi().setUploadKeyLog2(isEnabled);
     }
 
     private static void logAutoCollectLogUserError(Throwable throwable) {

@@ -87,7 +87,7 @@ public class UtReporter2 extends NoOpTracker {
         ErrorLogHelper.logError(logTag, "is collect track data:" + isCollectTrackData);
         UtilsCustomParam loggingInfo = new UtilsCustomParam();
         loggingInfo.setUploadSwitch(isCollectTrackData);
-        AICapabilityManager.getUtApi().setCustomParam(loggingInfo);
+        PrivateSdkApi.getUtilsApi().setCustomParam(loggingInfo);
     }
 
 
@@ -305,7 +305,7 @@ public class UtReporter2 extends NoOpTracker {
             } else {
                 ErrorLogHelper.logError(logTag, "channelId null");
             }
-            AICapabilityManager.getUtApi().setPublicParam(publicParam);
+            PrivateSdkApi.getUtilsApi().setPublicParam(publicParam);
             // setPublicParam runs on every call, but the log dump below happens only once per
             // instance.
             logPublicParams(publicParam);
@@ -337,7 +337,7 @@ public class UtReporter2 extends NoOpTracker {
         }
         param.setArgs(argsJson.toString());
         // The full api name, prefix included, is passed as the index.
-        AICapabilityManager.getUtApi().addUserTrackByIndex(apiName, param);
+        PrivateSdkApi.getUtilsApi().addUtEventWithIndex(apiName, param);
     }
 
     /**
@@ -515,7 +515,7 @@ public class UtReporter2 extends NoOpTracker {
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(logTag, "[addUTDevicePerformanceLever] failed: " + e.toString());
         }
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -531,7 +531,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTInviteHardTerminal] failed ");
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -549,7 +549,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTUpdateExternalInviteeList] failed, JSONException");
         }
         params.setArgs(args.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -566,7 +566,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTFuncInterrupt] failed ");
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     /**
@@ -586,8 +586,8 @@ public class UtReporter2 extends NoOpTracker {
         params.setArg1("ut_event_common_data_conf_state");
         params.setArg2(String.valueOf(status));
 
-        UrlInfo signalInfo = AICapabilityManager.getServerInfoApi().getMsUrlInfo();
-        UrlInfo sbcInfo = AICapabilityManager.getServerInfoApi().getSbcUrlInfo();
+        UrlInfo signalInfo = PrivateSdkApi.getServerUrlApi().getMsUrlInfo();
+        UrlInfo sbcInfo = PrivateSdkApi.getServerUrlApi().getSbcUrlInfo();
         String signalIp = signalInfo != null ? signalInfo.getUrl().split(":")[0] : "";
         String sbcIp = sbcInfo != null ? sbcInfo.getUrl().split(":")[0] : "";
         AttendeeInfo sharingUserInfo = NativeSDK.getConfShareApi().getSharingUserInfo();
@@ -611,7 +611,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTDataConfState] failed ");
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     /**
@@ -658,7 +658,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTBizApi] failed ");
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrackByIndex(apiName, params);
+        PrivateSdkApi.getUtilsApi().addUtEventWithIndex(apiName, params);
     }
 
     /**
@@ -702,7 +702,7 @@ public class UtReporter2 extends NoOpTracker {
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(logTag, "[addUTEditConfInfo] failed ");
         }
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -719,7 +719,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTRemoveAttendees] failed ");
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -760,7 +760,7 @@ public class UtReporter2 extends NoOpTracker {
         } else {
             ConfUIConfig.getInstance().setAliasName(nowArgs);
         }
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -777,7 +777,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTAnonymousJoinConfTimeTaken] failed");
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -797,7 +797,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTSendMsg] failed: " + e.toString());
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -807,7 +807,7 @@ public class UtReporter2 extends NoOpTracker {
         params.setEventId(MonitorEventType.ACTION_COUNTER.getEventId());
         params.setArg1("ut_event_action_counter");
         params.setArg2(actionName);
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -821,7 +821,7 @@ public class UtReporter2 extends NoOpTracker {
         if (jsonObj != null) {
             utilSpecialParams.setArgs(jsonObj.toString());
         }
-        AICapabilityManager.getUtApi().addUserTrack(utilSpecialParams);
+        PrivateSdkApi.getUtilsApi().addUtEvent(utilSpecialParams);
 
     }
 
@@ -842,7 +842,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTConfShare] failed ");
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -867,7 +867,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTSendMsg] failed ");
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -884,14 +884,14 @@ public class UtReporter2 extends NoOpTracker {
         } catch (Exception e) {
             ErrorLogHelper.logWarning(logTag, "[addUTCommonBookConf] failed ");
         }
-        AICapabilityManager.getUtApi().addUserTrackByIndex("ut_index_common_book_conf", params);
+        PrivateSdkApi.getUtilsApi().addUtEventWithIndex("ut_index_common_book_conf", params);
     }
 
     @Override
     public void reportArrayEvent(String title, String content, String... values) {
         // title becomes arg2 and content arg3; either is skipped when empty.
         UtilSpecialParam params = buildActionCounterParam(title, content, values);
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -913,7 +913,7 @@ public class UtReporter2 extends NoOpTracker {
         if (argsJson != null) {
             params.setArgs(argsJson.toString());
         }
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -934,7 +934,7 @@ public class UtReporter2 extends NoOpTracker {
         if (argsJson != null) {
             params.setArgs(argsJson.toString());
         }
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -948,7 +948,7 @@ public class UtReporter2 extends NoOpTracker {
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(logTag, "[addUTCancelConf] failed " );
         }
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -960,7 +960,7 @@ public class UtReporter2 extends NoOpTracker {
         params.setArg3(moduleName);
         // taskStatue is sent as the raw args string, not wrapped in JSON.
         params.setArgs(taskStatue);
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -982,7 +982,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTCommonUIStartCall] failed, JSONException");
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -1005,7 +1005,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTThreadPoolAlarm] failed, JSONException");
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -1030,7 +1030,7 @@ public class UtReporter2 extends NoOpTracker {
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(logTag, "[addUTNetworkDetect] failed ");
         }
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -1049,7 +1049,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTMultiShareState] failed: " + e);
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -1066,7 +1066,7 @@ public class UtReporter2 extends NoOpTracker {
         if (argsJson != null) {
             params.setArgs(argsJson.toString());
         }
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
 
     }
 
@@ -1107,7 +1107,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTQueryHistoryMsg] failed ");
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -1120,7 +1120,7 @@ public class UtReporter2 extends NoOpTracker {
     public void reportVarargEvent(String featureFlag, String eventType, String tags, String... values) {
         // featureFlag is used as the index, while eventType and tags become arg2 and arg3.
         UtilSpecialParam params = buildActionCounterParam(eventType, tags, values);
-        AICapabilityManager.getUtApi().addUserTrackByIndex(featureFlag, params);
+        PrivateSdkApi.getUtilsApi().addUtEventWithIndex(featureFlag, params);
     }
 
     @Override
@@ -1141,7 +1141,7 @@ public class UtReporter2 extends NoOpTracker {
         }
         ErrorLogHelper.logError(logTag, "addUTCrash " + argsJson.toString());
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -1171,7 +1171,7 @@ public class UtReporter2 extends NoOpTracker {
                 }
                 params.setArgs(jsonObj.toString());
             }
-            AICapabilityManager.getUtApi().addUserTrack(params);
+            PrivateSdkApi.getUtilsApi().addUtEvent(params);
         } else {
             ErrorLogHelper.logError(logTag, "[addUTOpenApi] no need ut:" + apiName + ";" + openApiName);
         }
@@ -1200,7 +1200,7 @@ public class UtReporter2 extends NoOpTracker {
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(logTag, "[addUTCommonJoinConf] failed ");
         }
-        AICapabilityManager.getUtApi().addUserTrackByIndex("ut_index_common_join_conf", params);
+        PrivateSdkApi.getUtilsApi().addUtEventWithIndex("ut_index_common_join_conf", params);
     }
 
     @Override
@@ -1220,7 +1220,7 @@ public class UtReporter2 extends NoOpTracker {
         if (argsJson != null) {
             params.setArgs(argsJson.toString());
         }
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -1237,7 +1237,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTSSOLoginContinueSignPrivacy] failed, JSONException");
         }
         params.setArgs(args.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -1247,7 +1247,7 @@ public class UtReporter2 extends NoOpTracker {
         params.setArg1("ut_event_biz_api");
         params.setArg2("ut_event_invalid_url");
         params.setArg3(invalidUrl);
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -1265,7 +1265,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTAudioStatus] failed, JSONException");
         }
         params.setArgs(args.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     public void reportLauncherStart() {
@@ -1280,7 +1280,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTCrash] failed ");
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -1297,7 +1297,7 @@ public class UtReporter2 extends NoOpTracker {
             } catch (JSONException e) {
                 ErrorLogHelper.logWarning(logTag, "[addUTLeaveConf] failed" );
             }
-            AICapabilityManager.getUtApi().addUserTrack(params);
+            PrivateSdkApi.getUtilsApi().addUtEvent(params);
         }
     }
 
@@ -1314,7 +1314,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTJoinDataConf] failed ");
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrackByIndex("ut_index_join_data_conf", params);
+        PrivateSdkApi.getUtilsApi().addUtEventWithIndex("ut_index_join_data_conf", params);
     }
 
     public void reportPhoneCallState(int state) {
@@ -1329,7 +1329,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTPhoneCallState] failed, JSONException");
         }
         params.setArgs(args.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -1359,7 +1359,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTChooseVirtualModelFile] failed, JSONException");
         }
         params.setArgs(args.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -1375,7 +1375,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTOpenApi] failed ");
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
 
     }
 
@@ -1392,7 +1392,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTUpdateExternalInviteeList] failed, JSONException");
         }
         params.setArgs(args.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override
@@ -1415,7 +1415,7 @@ public class UtReporter2 extends NoOpTracker {
             ErrorLogHelper.logWarning(logTag, "[addUTAudioRouterInfo] failed ");
         }
         params.setArgs(argsJson.toString());
-        AICapabilityManager.getUtApi().addUserTrack(params);
+        PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class WeWorkManager {
     private final String getAuthDomain() {
         // Yields an empty string when there is no login state or no auth domain, which makes
         // refreshSsoSchema skip the query.
-        LoginStateInfo loginStateInfo = AICapabilityManager.getLoginApi().getLoginStateInfo();
+        LoginStateInfo loginStateInfo = PrivateSdkApi.getLoginApi().getLoginStateInfo();
         String authDomain = loginStateInfo != null
                 ? loginStateInfo.getAuthDomain()
                 : null;
@@ -104,7 +104,7 @@ public final class WeWorkManager {
         if (StringHelper.isEmpty(authDomain)) {
             return;
         }
-        AICapabilityManager.getLoginApi().querySsoSchemaConfig(authDomain, new SsoConfigCallback());
+        PrivateSdkApi.getLoginApi().querySSOSchemaConfig2(authDomain, new SsoConfigCallback());
     }
 
     /**

@@ -482,7 +482,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
                 if (isUserLogin == LoginInfoModel.LoginState2.UN_LOGIN.ordinal()) {
                     UrlOpener.openUrlClearTop("cloudlink://hwmeeting/homePage?flag=clearTop&doLoginInHomePage=true");
                     ErrorLogHelper.logError(logTag, "Launcher redirect case 4");
-                    PrivateSdkApi.getUtilsApi().reportEvent("ut_index_auto_login");
+                    PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_auto_login");
                 } else if (isUserLogin == LoginInfoModel.LoginState2.LOGOUT_ING.ordinal()) {
                     // While logging out the launcher only finishes and starts no other page.
                     this.finish();

@@ -1103,7 +1103,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
         PrivateSdkApi.getConfMgrApi().setUtAllowed(isAllowMeetingUt);
         UtilsCustomParam param = new UtilsCustomParam();
         param.setUploadSwitch(isAllowMeetingUt);
-        PrivateSdkApi.getUtilsApi().applyCustomParam(param);
+        PrivateSdkApi.getUtilsApi().setCustomParam(param);
     }
 
     @Override

@@ -565,7 +565,7 @@ public class ManagerService extends SafeService
     @Override
     public void onSharingStarted() {
         ErrorLogHelper.logError(TAG, "onStartShareSuccess");
-        PrivateSdkApi.getUtilsApi().recordEvent("ut_index_mirror_cast");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_mirror_cast");
         onCastStateChanged(true);
     }
 

@@ -43,7 +43,7 @@ import unnamed.AppContext;
 import unnamed.AppContextUtils;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppUtils;
-import unnamed.AICapabilityManager;
+import unnamed.PrivateSdkApi;
 import unnamed.BitmapOptionsUtil;
 import unnamed.SiteConfig;
 import unnamed.CameraCaptureLauncher;
@@ -310,7 +310,7 @@ public class MineDetailActivity extends BaseActivity {
         if (wechatNameText != null) {
             // The WeChat row is only updated when login state is available. An empty name shows
             // the not-bound text.
-            LoginPrivateStateInfo privateStateInfo = AICapabilityManager.getInstance().getLoginPrivateStateInfo();
+            LoginPrivateStateInfo privateStateInfo = PrivateSdkApi.getLoginApi().getLoginPrivateStateInfo2();
             if (privateStateInfo != null) {
                 String weChatName = privateStateInfo.getWeChatName();
                 wechatNameText.setText(TextUtils.isEmpty(weChatName) ? getString(R.string.hwmconf_not_bind_number) : weChatName);

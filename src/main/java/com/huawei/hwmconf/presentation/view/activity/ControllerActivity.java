@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AICapabilityManager;
+import unnamed.PrivateSdkApi;
 import unnamed.AppContext;
 import unnamed.AppContextUtils;
 import unnamed.AppUtils;
@@ -184,7 +184,7 @@ public class ControllerActivity extends BaseActivity {
                     requestPairInfo.setClientType(DeviceInfoUtils.isTablet(AppContext.getApplication()) ? LoginClientType.LOGINLOGIC_E_TEMP_PAD :
                         LoginClientType.LOGINLOGIC_E_TEMP_MOBILE);
 
-                    AICapabilityManager.getLoginApi().requestPair(requestPairInfo, new SdkCallback<RequestPairResult>() {
+                    PrivateSdkApi.getLoginApi().requestPair2(requestPairInfo, new SdkCallback<RequestPairResult>() {
                         @Override
                         public void onSuccess(RequestPairResult requestPairResult) {
                             ErrorLogHelper.logError(TAG, "requestPair success");

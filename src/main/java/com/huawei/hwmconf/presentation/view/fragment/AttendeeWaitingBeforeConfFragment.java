@@ -373,7 +373,7 @@ public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements V
      * waiting info.
      */
     private void joinConfWithPassword(EditDialog dialog) {
-        PrivateSdkApi.getUtilsApi().reportEvent("ut_index_common_join_conf");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
         ConfBaseInfo confBaseInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         GuestWaitingBeforeConfInfo guestWaitingBeforeConfInfo = NativeSDK.getConfStateApi()
             .getGuestWaitingBeforeConfInfo();

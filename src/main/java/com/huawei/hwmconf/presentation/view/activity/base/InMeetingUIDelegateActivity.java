@@ -149,7 +149,7 @@ public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implement
     }
 
     @Override
-    public void updateToggleStates(boolean first, boolean second) {
+    public void setVideoFlags(boolean first, boolean second) {
     }
 
     @Override
@@ -182,7 +182,7 @@ public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implement
     }
 
     @Override
-    public void updateParticipants(List participants, GalleryLayoutType layoutType) {
+    public void refreshAttendees(List participants, GalleryLayoutType layoutType) {
     }
 
     @Override
@@ -255,7 +255,7 @@ public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implement
     }
 
     @Override
-    public void showNoticeDialog(String title, String message, String buttonText, boolean first, boolean second, boolean third) {
+    public void showJoinInfo(String title, String message, String buttonText, boolean first, boolean second, boolean third) {
     }
 
     @Override
@@ -308,7 +308,7 @@ public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implement
     }
 
     @Override
-    public void onValueChanged(int value) {
+    public void setProgressValue(int value) {
     }
 
     @Override
@@ -412,7 +412,7 @@ public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implement
     }
 
     @Override
-    public void updatePreview(Bitmap bitmap, String title, boolean visible) {
+    public void showImage(Bitmap bitmap, String title, boolean visible) {
     }
 
     @Override
@@ -511,7 +511,7 @@ public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implement
     }
 
     @Override
-    public void showShareTitle(String title) {
+    public void showTitle(String title) {
     }
 
     @Override
