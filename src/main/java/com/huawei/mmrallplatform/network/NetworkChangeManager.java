@@ -1,13 +1,14 @@
 package com.huawei.mmrallplatform.network;
 
 import com.huawei.mmrallplatform.HRTCPlatFormAndroid;
+import unnamed.NetworkStateListener;
 import unnamed.NetworkType;
 
 /**
  * Maps connectivity events to HRTCNetWorkState ordinals for native code, so reordering the enum
  * changes the values native code receives.
  */
-public class NetworkChangeManager implements NetworkChangeObserver {
+public class NetworkChangeManager implements NetworkStateListener {
     @Override
     public void onNetworkConnected(NetworkType networkType)
     {

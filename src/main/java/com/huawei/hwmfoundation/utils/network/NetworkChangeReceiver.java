@@ -16,7 +16,7 @@ import unnamed.NetworkType;
 import unnamed.NetworkUtils2;
 import unnamed.UtReporter;
 import unnamed.MainThreadHandler;
-import unnamed.NetworkListener;
+import unnamed.NetworkStateListener;
 import unnamed.ErrorLogHelper;
 import com.huawei.mmrallplatform.network.NetworkUtils;
 
@@ -25,7 +25,7 @@ import com.huawei.mmrallplatform.network.NetworkUtils;
  */
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
-    private CopyOnWriteArrayList<NetworkListener> listeners = new CopyOnWriteArrayList<>();
+    private CopyOnWriteArrayList<NetworkStateListener> listeners = new CopyOnWriteArrayList<>();
 
     private Context context;
 
@@ -144,12 +144,12 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     /**
-     * <p>判断 NetworkListener 是否已经向 Receiver 中注册过的工具方法</p>
+     * <p>判断 NetworkStateListener 是否已经向 Receiver 中注册过的工具方法</p>
      *
-     * @param listener 待判定的 NetworkListener
+     * @param listener 待判定的 NetworkStateListener
      * @return 是否已注册
      */
-    public static boolean isListenerRegistered(NetworkListener listener) {
+    public static boolean isListenerRegistered(NetworkStateListener listener) {
         //判断待注册NetworkListener是否已经在观察者列中
         return listener != null && NetworkReceiverHolder.getInstance().listeners != null
                 && NetworkReceiverHolder.getInstance().listeners.contains(listener);
@@ -177,13 +177,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
      */
     private void dispatchNetworkState(NetworkType networkType) {
         if (networkType == NetworkType.NETWORK_NO) {
-            for (NetworkListener listener : this.listeners) {
+            for (NetworkStateListener listener : this.listeners) {
                 listener.onNetworkDisconnected();
             }
             return;
         }
 
-        for (NetworkListener listener : this.listeners) {
+        for (NetworkStateListener listener : this.listeners) {
             listener.onNetworkConnected(networkType);
         }
     }
@@ -221,11 +221,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     /**
-     * <p>监听器中添加 NetworkListener 的方法</p>
+     * <p>监听器中添加 NetworkStateListener 的方法</p>
      *
-     * @param listener 待添加的 NetworkListener 作为当前监听者
+     * @param listener 待添加的 NetworkStateListener 作为当前监听者
      */
-    public static void addListener(NetworkListener listener) {
+    public static void addListener(NetworkStateListener listener) {
         // Null and already-registered listeners are ignored, so each listener is called once per
         // change.
         if (listener != null && NetworkReceiverHolder.getInstance().listeners != null && !isListenerRegistered(listener)) {
@@ -252,9 +252,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     /**
      * <p>移除监听器的方法</p>
      *
-     * @param l 待移除的 NetworkListener
+     * @param l 待移除的 NetworkStateListener
      */
-    public static void removeListener(NetworkListener l) {
+    public static void removeListener(NetworkStateListener l) {
         // Removing a listener that was never added does nothing.
         if (l != null && NetworkReceiverHolder.getInstance().listeners != null) {
             NetworkReceiverHolder.getInstance().listeners.remove(l);
