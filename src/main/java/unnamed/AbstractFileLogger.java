@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -59,7 +61,7 @@ public abstract class AbstractFileLogger {
       return null;
     }
 
-    return !StringUtils.isEmpty(levelStr)
+    return !TextUtils.isEmpty(levelStr)
         ? LogLevel2.get(levelStr)
         : null;
   }

@@ -16,23 +16,23 @@ public class ActivityLogger {
     }
 
     public static void debug(String tag, String message) {
-        sLogger.debug(tag, message);
+        sLogger.d(tag, message);
     }
 
     public static void error(String tag, String message) {
-        sLogger.error(tag, message);
+        sLogger.e(tag, message);
     }
 
     public static void info(String tag, String message) {
-        sLogger.info(tag, message);
+        sLogger.i(tag, message);
     }
 
     public interface Logger2 {
-        void debug(String tag, String message);
+        void d(String tag, String message);
 
-        void error(String tag, String message);
+        void e(String tag, String message);
 
-        void info(String tag, String message);
+        void i(String tag, String message);
     }
 
     /**
@@ -41,21 +41,21 @@ public class ActivityLogger {
     static class DefaultLogger implements Logger2 {
 
         @Override
-        public void debug(String tag, String message) {
+        public void d(String tag, String message) {
             if (LogFile.isOpenLogcat()) {
                 Log.d(tag, message);
             }
         }
 
         @Override
-        public void error(String tag, String message) {
+        public void e(String tag, String message) {
             if (LogFile.isOpenLogcat()) {
                 Log.e(tag, message);
             }
         }
 
         @Override
-        public void info(String tag, String message) {
+        public void i(String tag, String message) {
             if (LogFile.isOpenLogcat()) {
                 Log.i(tag, message);
             }

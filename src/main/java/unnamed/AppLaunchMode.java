@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
@@ -39,9 +40,9 @@ public enum AppLaunchMode {
     /**
      * Built once from values() and shared by all callers.
      */
-    private static final EnumEntryList ENTRIES = EnumEntriesKt.enumEntries(AppLaunchMode.values());
+    private static final EnumEntries<AppLaunchMode> ENTRIES = EnumEntriesKt.enumEntries(AppLaunchMode.values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<AppLaunchMode> getEntries() {
         return ENTRIES;
     }
 }

@@ -11,7 +11,7 @@ public class AttachmentInfo extends BaseResponseCallback
     @Override
     public void parse(String errCode, byte[] response)
     {
-        ConfigParser parser = new ConfigParser();
+        JsonResult parser = new JsonResult();
         // fileName is updated only when parsing succeeds. Otherwise it keeps its previous value.
         // offset and length default to 0.
         if (parser.parseXml(errCode))

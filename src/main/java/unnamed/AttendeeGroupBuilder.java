@@ -11,28 +11,28 @@ import java.util.List;
 /**
  * Attendee grouping logic builder
  */
-public class AttendeeGroupBuilder implements AttendeeGrouping {
+public class AttendeeGroupBuilder implements GalleryPagerStrategy {
     private static final String TAG = "fc2";
 
     @Override
-    public List groupAttendees(List allAttendees) {
+    public List buildPagerEntities(List allAttendees) {
         if (allAttendees != null && !allAttendees.isEmpty()) {
             int attendeeCount = allAttendees.size();
             List groupedPages = new ArrayList();
 
-            AttendeeItem selfAttendeeItem = buildSelfAttendee();
-            int attendeesPerPage = ConfAudioManager.getInstance().getAttendeesPerPage();
+            AttendeeEntity selfAttendeeItem = buildSelfAttendee();
+            int attendeesPerPage = BreakoutConfUiState.getInstance().getCpuLevel();
 
             int pageNumber = 1;
             int attendeeIndex = 1;
             while (attendeeIndex < attendeeCount) {
-                List<AttendeeItem> pageAttendees = new ArrayList();
+                List<AttendeeEntity> pageAttendees = new ArrayList();
                 // Add self attendee item
                 pageAttendees.add(selfAttendeeItem);
 
                 for (int i = 1; i < attendeesPerPage && attendeeIndex < attendeeCount; i++) {
                     AttendeeInfo attendeeInfo = (AttendeeInfo) allAttendees.get(attendeeIndex);
-                    AttendeeItem pageAttendee = new AttendeeItem();
+                    AttendeeEntity pageAttendee = new AttendeeEntity();
                     pageAttendee.setUserId(attendeeInfo.getUserId());
                     pageAttendee.setSelf(false);
                     pageAttendees.add(pageAttendee);
@@ -52,9 +52,9 @@ public class AttendeeGroupBuilder implements AttendeeGrouping {
         }
     }
 
-    private AttendeeItem buildSelfAttendee() {
+    private AttendeeEntity buildSelfAttendee() {
         SelfConstantInfo selfInfo = NativeSDK.getConfStateApi().getSelfConstantInfo();
-        AttendeeItem attendeeItem = new AttendeeItem();
+        AttendeeEntity attendeeItem = new AttendeeEntity();
         attendeeItem.setSelf(true);
         // Check if selfInfo is not null before accessing its properties
         if (selfInfo != null) {

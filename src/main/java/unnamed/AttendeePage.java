@@ -10,7 +10,7 @@ public class AttendeePage {
     /**
      * Keeps the caller's list itself; later changes to that list show through getItems.
      */
-    public AttendeePage(List<AttendeeItem> items, int total) {
+    public AttendeePage(List<AttendeeEntity> items, int total) {
         this.items = items;
         this.total = total;
     }

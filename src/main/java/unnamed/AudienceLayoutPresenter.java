@@ -30,7 +30,7 @@ import java.util.List;
 public class AudienceLayoutPresenter implements ConfStateListener {
 
     /**
-     * Starts at STOP, so the first START callback shows a toast. resetServerMultiPicState puts it
+     * Starts at STOP, so the first START callback shows a toast. resetState puts it
      * back here.
      */
     private ServerMultiPicState serverMultiPicState = ServerMultiPicState.SERVER_MULTIPIC_STATE_STOP;
@@ -61,7 +61,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         // A started live webinar takes precedence over the gallery, and the gallery over the
         // speaker page. The layout argument is only logged, because the branch reads the current
         // conference state instead.
-        if(WebinarRoleChecker.isLiveStarted()) {
+        if(WebinarRoleChecker.isWatchLiveWebinarEnable()) {
             switchLiveWebinarLayout(meetingView);
         } else if (shouldShowAudienceGallery()) {
             List attendeeList = NativeSDK.getConfStateApi().getVideoAttendeeList();
@@ -80,8 +80,8 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         }
         // Audience galleries always use FOUR_VIDEO_NO_SELF paging.
         GalleryLayoutType galleryLayoutType = GalleryLayoutType.FOUR_VIDEO_NO_SELF;
-        GalleryPager.BasePager pager = GalleryPagerFactory.getPager(galleryLayoutType);
-        List pagerList = pager.divideIntoPages(attendeeList);
+        GalleryPagerStrategy pager = GalleryPagerFactory.create(galleryLayoutType);
+        List pagerList = pager.buildPagerEntities(attendeeList);
         ErrorLogHelper.logInfo(TAG, " switchAudienceGalleryLayout mGalleryVideoPagerList number : " + pagerList.size());
         if (meetingView != null) {
             meetingView.refreshAttendees(pagerList, galleryLayoutType);
@@ -134,7 +134,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
     }
 
     @Override
-    public void updateBeforeConfAudienceNumber(MeetingView3 meetingView, ShowAudienceSizeInfo showAudienceSizeInfo) {
+    public void handleAudienceSizeChanged(MeetingView3 meetingView, ShowAudienceSizeInfo showAudienceSizeInfo) {
         // A null size info returns before the view is checked.
         if(showAudienceSizeInfo == null) {
             ErrorLogHelper.logWarning(TAG, " updateBeforeConfAudienceNumber getShowAudienceSizeInfo is empty ");
@@ -153,13 +153,13 @@ public class AudienceLayoutPresenter implements ConfStateListener {
             return;
         }
         meetingView.updateMeetingDetail(NativeSDK.getConfStateApi().getMeetingInfo());
-        if(WebinarRoleChecker.isLiveStarted()) {
+        if(WebinarRoleChecker.isWatchLiveWebinarEnable()) {
             switchLiveWebinarLayout(meetingView);
         }
     }
 
     @Override
-    public void handleBroadcastStateChanged(MeetingView3 meetingView, boolean mode) {
+    public void handleBroadcastAuxChanged(MeetingView3 meetingView, boolean mode) {
         // The mode flag is ignored, and the handling is the same as for any broadcast change.
         handleBroadcastChanged(meetingView);
     }
@@ -206,7 +206,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
             // The saved page index is clamped to the last page. For example, a saved index of 5
             // with getLayoutMode() of 3 gives 2. When getLayoutMode() returns 0, the result is -1.
             int maxIndex =  meetingView.getLayoutMode() - 1;
-            int index = Math.min(ConfUIConfig.getInstance().getGalleryPageIndex(), maxIndex);
+            int index = Math.min(ConfUIConfig.getInstance().getRestorePageIndex(), maxIndex);
             ErrorLogHelper.logInfo(TAG, " initView index: " + index);
             meetingView.setWidth(index);
             meetingView.setSelectedIndex(meetingView.getVolume());
@@ -215,7 +215,6 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         updateControlsVisibility(meetingView);
     }
 
-    @Override
     public void refreshAudienceLayout(MeetingView3 meetingView) {
 
         GeneralWatchResolutionLevel level;
@@ -240,7 +239,6 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         switchAudienceLayout(meetingView, NativeSDK.getConfStateApi().getConfAudienceVideoLayout());
     }
 
-    @Override
     public boolean shouldShowAudienceGallery() {
 
         boolean ret;
@@ -314,7 +312,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         if (fragment instanceof AudienceSpeakerFragment) {
             if (!ShareStateUtil.isWatchingOrSharing()) {
                 if (state == ServerMultiPicState.SERVER_MULTIPIC_STATE_START) {
-                    LocalVideoRenderer.refresh();
+                    MixedWatchStrategy.startMultiPicWatch();
                     // The start toast appears only when the previous recorded state was not START,
                     // so repeated START callbacks stay silent. The cancel toast below has no such
                     // check and shows on every non-START callback.
@@ -349,12 +347,12 @@ public class AudienceLayoutPresenter implements ConfStateListener {
 
     }
     @Override
-    public void resetServerMultiPicState() {
+    public void resetState() {
         serverMultiPicState = ServerMultiPicState.SERVER_MULTIPIC_STATE_STOP;
     }
 
     @Override
-    public void handleAudienceLayoutTypeChanged(MeetingView3 meetingView, AudienceLayoutType audienceLayout) {
+    public void handleLayoutTypeChanged(MeetingView3 meetingView, AudienceLayoutType audienceLayout) {
         ErrorLogHelper.logInfo(TAG, " handleAudienceLayoutTypeChanged audienceLayoutType: " + audienceLayout);
         switchAudienceLayout(meetingView, audienceLayout);
     }
@@ -363,10 +361,10 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         boolean isAllowAudienceJoin = NativeSDK.getConfStateApi().getConfIsAllowAudienceJoin();
         boolean isPause = NativeSDK.getConfStateApi().getConfIsPaused();
         boolean isInWaitingRoom = false;
-        boolean isLive = WebinarRoleChecker.isLiveWebinarConf();
+        boolean isLive = WebinarRoleChecker.isLiveWebinarAudience();
         if(isLive) {
             // For a live webinar, the waiting room applies only before the live stream starts.
-            isInWaitingRoom = (!WebinarRoleChecker.isLiveStarted()) && ((!isAllowAudienceJoin) || isPause); // 没有直播，且未允许入会或者暂停入会，显示等待页面
+            isInWaitingRoom = (!WebinarRoleChecker.isWatchLiveWebinarEnable()) && ((!isAllowAudienceJoin) || isPause); // 没有直播，且未允许入会或者暂停入会，显示等待页面
             ErrorLogHelper.logInfo(TAG, "isLiveWebinarInWaitingRoom is "+ isInWaitingRoom);
             return isInWaitingRoom;
         } else {
@@ -394,7 +392,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
             if(isInWaitingRoom()) {
                 finalFloatWindowType = ConfErrorCodes.FloatWindowType.WAIT_ROOM;
             }
-            boolean isLive = WebinarRoleChecker.isLiveStarted();
+            boolean isLive = WebinarRoleChecker.isWatchLiveWebinarEnable();
             if(isLive) {
                 finalFloatWindowType = ConfErrorCodes.FloatWindowType.LIVE_WEBINAR;
             }
@@ -446,7 +444,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         }
 
         // A started live webinar takes precedence over gallery paging for a non-empty list.
-        if(WebinarRoleChecker.isLiveStarted()) {
+        if(WebinarRoleChecker.isWatchLiveWebinarEnable()) {
             ErrorLogHelper.logInfo(TAG, " processOnlineAttendee attendeeSet is not empty, switchLiveWebinarLayout");
 
             switchLiveWebinarLayout(meetingView);
@@ -457,8 +455,8 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         // When the gallery does not apply, a non-empty list changes nothing.
         if (shouldShowAudienceGallery()) {
             GalleryLayoutType galleryLayoutType = GalleryLayoutType.FOUR_VIDEO_NO_SELF;
-            GalleryPager.BasePager pager = GalleryPagerFactory.getPager(galleryLayoutType);
-            List attendeeList = pager.divideIntoPages(attendeeSet.getAttendeeInfos());
+            GalleryPagerStrategy pager = GalleryPagerFactory.create(galleryLayoutType);
+            List attendeeList = pager.buildPagerEntities(attendeeSet.getAttendeeInfos());
             ErrorLogHelper.logInfo(TAG, " processOnlineAttendee divide pagers mGalleryVideoPagerList number : " + attendeeList.size());
             if (meetingView != null) {
                 meetingView.refreshParticipants(attendeeList, galleryLayoutType);
@@ -475,7 +473,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         }
         meetingView.updateMeetingDetail(NativeSDK.getConfStateApi().getMeetingInfo());
         // A started live webinar takes precedence over the speaker page.
-        if (WebinarRoleChecker.isLiveStarted()) {
+        if (WebinarRoleChecker.isWatchLiveWebinarEnable()) {
             switchLiveWebinarLayout(meetingView);
             return;
         }

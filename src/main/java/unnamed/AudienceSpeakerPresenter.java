@@ -919,7 +919,7 @@ public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
     };
 
     @Override
-    public void onStateChanged(LargeViewDisplayMode oldState, LargeViewDisplayMode newState) {
+    public void onDisplayModeChanged(LargeViewDisplayMode oldState, LargeViewDisplayMode newState) {
 
     }
 
@@ -1019,12 +1019,12 @@ public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
                 MixedWatchStrategy.startWatch(null, VideoType.TYPE_AUX);
             }
             PrivateSdkApi.getEvvoVexApi()
-                .setWatchMode(true, GeneralWatchResolutionLevel.WATCH_RESOLUTION_SUPER);
+                .setDataShareWatchParam(true, GeneralWatchResolutionLevel.WATCH_RESOLUTION_SUPER);
         }
         else {
-            LocalVideoRenderer.setWatchResolution(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
+            PrivateSdkApi.getEvvoVexApi().setDataShareWatchParam(false, GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
             PrivateSdkApi.getEvvoVexApi()
-                .setWatchMode(false, GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
+                .setDataShareWatchParam(false, GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
         }
     }
 
@@ -1101,7 +1101,7 @@ public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
              AudienceLayoutType.AUDIENCE_GALLERY)
             && isStop) {
             if (ContentShareUtil.isInServerMultiPic()) {
-                LocalVideoRenderer.stopWatch();
+                MixedWatchStrategy.stopWatch();
             }
         }
         else {
@@ -1112,10 +1112,10 @@ public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberShareNameChanged(ShareNameEvent shareNameHolder) {
         ErrorLogHelper.logDebug(TAG,
-            " subscriberShareNameChanged name: " + ActivityNavigator.mask(shareNameHolder.getShareName()));
+            " subscriberShareNameChanged name: " + ActivityNavigator.mask(shareNameHolder.getName()));
         // The name is stored even when no share is active, and updateLargeVideoInfo checks it for
         // non-emptiness.
-        shareName = shareNameHolder.getShareName();
+        shareName = shareNameHolder.getName();
         if (ShareStateUtil.isWatchingOrSharing()) {
             if (TextUtils.isEmpty(shareName)) {
                 shareName = AppContextUtils.getContext()

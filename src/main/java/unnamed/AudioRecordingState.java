@@ -54,6 +54,14 @@ public class AudioRecordingState {
     }
 
     /**
+     * The app's answer to a permission that applyRoute asked the checker for (0 = granted). The
+     * route was applied already, so a grant is only logged.
+     */
+    public void onPermissionChecked(String permission, int result) {
+        LogManager.info(TAG, "onPermissionChecked " + permission + " result " + result);
+    }
+
+    /**
      * @param route the first route, or -1 for the best other output if one is connected, else the
      *     speaker
      */

@@ -848,9 +848,9 @@ public class AuditStateManager {
      */
     public void registerCallbacks() {
         final VirtualBackgroundItemsCache cache = VirtualBackgroundItemsCache.getInstance(AppContextUtils.getApplication());
-        cache.loadBackgroundItems()
+        cache.observe()
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .subscribe(items -> onInitItemsLoaded(items), error -> onInitLoadError(error));
+                .subscribe(items -> onInitItemsLoaded((List) items), error -> onInitLoadError((Throwable) error));
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrCallback);
     }
 
@@ -865,6 +865,16 @@ public class AuditStateManager {
         return auditTaskResult == AuditTaskResultType.AUDIT_TASK_RESULT_REJECT ||
                 auditTaskResult == AuditTaskResultType.AUDIT_TASK_RESULT_DUBIOUS ||
                 auditTaskResult == AuditTaskResultType.AUDIT_TASK_RESULT_VALIDATE;
+    }
+
+    /**
+     * Whether the item's audit tip may be shown; a new item and a first look at a failed upload
+     * keep it quiet.
+     */
+    public void setShowTip(VirtualBackgroundItem virtualBackgroundItem, boolean isShowTip) {
+        if (virtualBackgroundItem != null) {
+            virtualBackgroundItem.setShowTip(isShowTip);
+        }
     }
 
     public boolean isDisabled(AuditState auditState) {

@@ -36,9 +36,9 @@ public class AuxShareControllerImpl implements ShareController {
     private ShareView.OnClickListener clickListener;
 
     @Override
-    public void release() {
+    public void stopCast() {
         ErrorLogHelper.logError("AuxImpl", "stopCastShare ");
-        PrivateSdkApi.getConfShareApi().stopCastShare();
+        PrivateSdkApi.getConfShareApi().stopDataShare2();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class AuxShareControllerImpl implements ShareController {
     }
 
     @Override
-    public boolean isEnabledForUser() {
+    public boolean isZoom() {
         // True only when the view's scale factor lies outside 0.999 to 1.001; a factor of 1.0005
         // counts as unscaled.
         return glView != null && (glView.GetScaleFactor() <= 0.999 || glView.GetScaleFactor() >= 1.001);
@@ -72,7 +72,7 @@ public class AuxShareControllerImpl implements ShareController {
         if (glView != null) {
             glView = null;
         }
-        boolean isScreenSharing = com.huawei.hwmconf.sdk.a_2.m().q();
+        boolean isScreenSharing = com.huawei.hwmconf.sdk.ScreenShareManager.getInstance().isSharing();
         boolean isCastSharing = CastShareManager.getInstance().isCastSharing();
         ErrorLogHelper.logError("AuxImpl", "start getView shareType: " + getComponentType2()
                 + " isScreenSharing: " + isScreenSharing + " isCastSharing: " + isCastSharing);
@@ -80,7 +80,7 @@ public class AuxShareControllerImpl implements ShareController {
         // is null if creation failed, or partly configured otherwise.
         try {
             glView = createGlView();
-            // When the a_2 check holds, the view is placed on top with holder format -1 and view
+            // While sharing the screen locally, the view is placed on top with holder format -1 and view
             // type 2. Cast sharing also uses type 2; every other case uses the AuxManager
             // component type.
             if (isScreenSharing) {
@@ -117,7 +117,7 @@ public class AuxShareControllerImpl implements ShareController {
     }
 
     @Override
-    public boolean hasVideo() {
+    public boolean isSupportMultiSharing() {
         return AuxManager.getIns().isSupportMultiSharing();
     }
 
@@ -154,17 +154,17 @@ public class AuxShareControllerImpl implements ShareController {
     }
 
     @Override
-    public boolean isRemoteViewing() {
-        return PrivateSdkApi.getConfShareApi().isInCastShare();
+    public boolean isDataConfConnected() {
+        return PrivateSdkApi.getConfShareApi().isDataInConf2();
     }
 
     @Override
-    public SDKERR getLastError() {
+    public SDKERR beginAnnotation() {
         return AuxManager.getIns().asBeginAnnot();
     }
 
     @Override
-    public void setCastConfig(CastShareConfig castConfig) {
+    public void startCast(CastShareConfig castConfig) {
         // Only logs; the given config is ignored.
         ErrorLogHelper.logInfo("AuxImpl", "startCastShare do nothing");
     }
@@ -223,112 +223,112 @@ public class AuxShareControllerImpl implements ShareController {
     }
 
     @Override
-    public List getAttendees() {
+    public List getSharerList() {
         return AuxManager.getIns().getSharerList();
     }
 
     @Override
-    public boolean isLocalSharing() {
+    public boolean isMultiSharingEnabled() {
         return AuxManager.getIns().isEnableMultiSharing();
     }
 
     @Override
-    public boolean isCasting() {
-        return PrivateSdkApi.getConfShareApi().isInCastShare();
+    public boolean isShareComponentLoaded() {
+        return PrivateSdkApi.getConfShareApi().isDataInConf2();
     }
 
     @Override
-    public boolean isSharing() {
+    public boolean isRightEdge() {
         // isSharing and isStarted read the same GetOffsetBoundary value: 1 gives sharing, -1 gives
         // started. Both are false without a view.
         return glView != null && glView.GetOffsetBoundary() == 1;
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isDataConfReconnecting() {
         // Always false for this implementation.
         return false;
     }
 
     @Override
-    public boolean isStarted() {
+    public boolean isLeftEdge() {
         return glView != null && glView.GetOffsetBoundary() == -1;
     }
 
     @Override
-    public SDKERR startShare(ClearMode clearMode) {
+    public SDKERR clearAnnotation(ClearMode clearMode) {
         return AuxManager.getIns().clearAnnotation(clearMode);
     }
 
     @Override
-    public SDKERR setSharePriority(int sharePriority) {
+    public SDKERR setShowAnnotatorName(int sharePriority) {
         return AuxManager.getIns().setShowAnnotatorName(sharePriority);
     }
 
     @Override
-    public SDKERR stopShare() {
+    public SDKERR startAnnotation() {
         ErrorLogHelper.logError("AuxImpl", " startAnnotation ");
-        // Returns success whether or not the a_2 check held and j() ran.
-        if (com.huawei.hwmconf.sdk.a_2.m().q()) {
-            com.huawei.hwmconf.sdk.a_2.m().j();
+        // Returns success whether or not a local screen share was there to annotate.
+        if (com.huawei.hwmconf.sdk.ScreenShareManager.getInstance().isSharing()) {
+            com.huawei.hwmconf.sdk.ScreenShareManager.getInstance().beginAnnotation();
         }
         return SDKERR.SDKERR_SUCCESS;
     }
 
     @Override
-    public SDKERR pauseShare() {
+    public SDKERR endAnnotation() {
         return AuxManager.getIns().asEndAnnot();
     }
 
     @Override
-    public SDKERR resumeShare() {
+    public SDKERR stopAnnotation() {
         return AuxManager.getIns().stopAnnotation();
     }
 
     @Override
-    public SDKERR switchShareMode(int drawMode) {
+    public SDKERR setAnnotationToolColor(int drawMode) {
         return AuxManager.getIns().setToolColor(drawMode);
     }
 
     @Override
-    public SDKERR startShareByUrl(String fileUri) {
+    public SDKERR saveSnapshot(String fileUri) {
         // -1 means no share user was found. In that case UISDK_NO_SHARE_USER_IN_CONF is returned
         // and nothing is sent.
         int userId = getShareUserId();
         if (userId != -1) {
-            return PrivateSdkApi.getConfShareApi().sendToShareUser(userId, fileUri);
+            return PrivateSdkApi.getConfShareApi().savePic2(userId, fileUri);
         }
         return SDKERR.UISDK_NO_SHARE_USER_IN_CONF;
     }
 
     @Override
-    public void registerCallback(SdkCallback callback) {
+    public void getShowAnnotatorName(SdkCallback callback) {
         AuxManager.getIns().getShowAnnotatorName(callback);
     }
 
     @Override
-    public void removeCallback(SdkCallback callback) {
+    public void getDataQos(SdkCallback callback) {
         AuxManager.getIns().getDataQos(callback);
     }
 
     @Override
-    public void updateCastConfig(CastShareConfig castConfig) {
+    public void onCastShareStarted(CastShareConfig castConfig) {
         ErrorLogHelper.logError("AuxImpl", "preparingForCastShare ");
-        PrivateSdkApi.getConfShareApi().prepareCastShare(castConfig);
+        PrivateSdkApi.getConfShareApi().startCastShare2(castConfig);
     }
 
     @Override
-    public DefaultViewShareOrderType getViewShareOrder() {
+    public DefaultViewShareOrderType getDefaultViewShareOrder() {
         return AuxManager.getIns().getViewShareOrderType();
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isCanDoAnnotation() {
         return AuxManager.getIns().canDoAnnotation();
     }
 
     @Override
-    public void setShareListener(RenderMode2 renderMode) {
+    public void setDataRenderMode(RenderMode2 renderMode) {
         if (glView != null) {
             ErrorLogHelper.logError("AuxImpl", " setDataRenderMode : " + renderMode);
             // A null mode falls back to the full-speed frame rate, but the null is still passed on
@@ -339,7 +339,7 @@ public class AuxShareControllerImpl implements ShareController {
     }
 
     @Override
-    public Object getRawData() {
+    public Object getCurrentView() {
         return glView;
     }
 
@@ -360,13 +360,13 @@ public class AuxShareControllerImpl implements ShareController {
     }
 
     @Override
-    public void setClickListener(ShareView.OnClickListener onClickListener) {
+    public void setOnClickListener(ShareView.OnClickListener onClickListener) {
         ErrorLogHelper.logError("AuxImpl", " setOnClickListener clickListener: " + onClickListener);
         clickListener = onClickListener;
     }
 
     @Override
-    public void updateView() {
+    public void clearView() {
         ErrorLogHelper.logError("AuxImpl", " enter clearView ");
         // Hides the view before dropping it and the click listener. After this, view methods do
         // nothing until getView runs again.
@@ -391,10 +391,10 @@ public class AuxShareControllerImpl implements ShareController {
     }
 
     private int getShareUserId() {
-        // Uses the local user id when the a_2 check holds, otherwise the AuxManager share user's
+        // Uses the local user id while sharing the screen locally, otherwise the AuxManager share user's
         // id, and -1 if there is no share user.
         int userId = -1;
-        if (com.huawei.hwmconf.sdk.a_2.m().q()) {
+        if (com.huawei.hwmconf.sdk.ScreenShareManager.getInstance().isSharing()) {
             userId = ConfRoleUtil.getSelfUserId();
         } else {
             MeetingAttendeeBaseInfo attendeeInfo = AuxManager.getIns().getShareUser();
@@ -419,7 +419,7 @@ public class AuxShareControllerImpl implements ShareController {
     }
 
     @Override
-    public SDKERR applyShareOptions(AnnotationToolType toolType) {
+    public SDKERR setAnnotationToolType(AnnotationToolType toolType) {
         return AuxManager.getIns().setToolType(toolType);
     }
 

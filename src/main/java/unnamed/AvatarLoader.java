@@ -3,8 +3,11 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
+import com.huawei.hwmsdk.enums.AttendeeType;
 import com.huawei.hwmsdk.enums.ClientDeviceType;
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
 
 /**
  * Loads participants' head portraits.
@@ -48,5 +51,26 @@ public final class AvatarLoader {
             ErrorLogHelper.logWarning(TAG, "decode head portrait failed");
         }
         return bitmap;
+    }
+
+    /**
+     * Shows an attendee's picture in a video tile whose video is off: the terminal picture for a
+     * room or hardware terminal, the phone picture for a phone number, the default head for
+     * everyone else. The two flags are the tile's state (mirrored, audio only), which the picture
+     * does not depend on.
+     */
+    public static void loadAvatar(ImageView view, boolean isMirrored, boolean isAudioOnly, AttendeeInfo info) {
+        if (view == null) {
+            return;
+        }
+        AttendeeType type = info == null ? null : info.getType();
+        if (type == AttendeeType.ATTENDEE_TYPE_TERMINAL || type == AttendeeType.ATTENDEE_TYPE_TELEPRESENCE) {
+            view.setImageResource(DrawableResources.hwmconf_participant_headee_hardterminal_blue);
+        } else if (type == AttendeeType.ATTENDEE_TYPE_MOBILE || type == AttendeeType.ATTENDEE_TYPE_TELEPHONE
+                || type == AttendeeType.ATTENDEE_TYPE_CUSTOMNUMBER) {
+            view.setImageResource(DrawableResources.hwnconf_pstn_avatar);
+        } else {
+            view.setImageResource(DrawableResources.hwmconf_participant_header_blue);
+        }
     }
 }

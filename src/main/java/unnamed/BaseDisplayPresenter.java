@@ -80,7 +80,7 @@ public abstract class BaseDisplayPresenter implements ConfEventListener4 {
             // the call cannot cause a NullPointerException.
             DisplayStrategy strategy = this.displayStrategy;
             if (strategy != null) {
-                strategy.updateDisplayUIFlow(DisplayLayerController.UpdateEvent.MODE_VIEW_INIT, null);
+                strategy.onFactorEvent(DisplayLayerController.UpdateEvent.MODE_VIEW_INIT, null);
             }
         } else {
             ErrorLogHelper.logError(TAG, "resume from onCreate, no need to update UI twice");

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -366,6 +367,10 @@ public class BaseMessageDialog extends ContextSafeDialog {
     public void setMessageTextSize(int size) {
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         alignedMessageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+    }
+
+    public void setTitleColor(int colorRes) {
+        titleView.setTextColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
     public void setTitleGradient(int startColor, int endColor) {

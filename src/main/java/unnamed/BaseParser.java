@@ -45,7 +45,7 @@ public class BaseParser {
         this.state = state;
     }
 
-    boolean parse(CharSource source) {
+    boolean parse(CharStream source) {
         ConfigTokenizer tokenizer = new ConfigTokenizer(source);
         ParseFrame frame = new ParseFrame(false, tokenizer);
         return readValue(frame);
@@ -181,7 +181,7 @@ public class BaseParser {
     /**
      * A null token gives a null value. Null or empty text gives an empty StringValue.
      */
-    private static ConfigValue toJsonValue(ConfigTokenizer.Token token) {
+    private static PlaybackState toJsonValue(ConfigTokenizer.Token token) {
         if (token == null) {
             return null;
         }

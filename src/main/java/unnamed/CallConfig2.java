@@ -28,10 +28,19 @@ public class CallConfig2 {
     private static boolean audioEnabled = true;
     private static boolean hasInjectScreenShareHandle = false;
     private static boolean virtualBackgroundSupported = true;
-    private static CustomCameraSelectionModel virtualBackgroundConfig = new CustomCameraSelectionModel();
+    private static CustomCameraSelectionModel cameraSelectionModel = new CustomCameraSelectionModel();
     private static RenderType renderType = RenderType.RENDER_TYPE_DATA_CONF;
     private static SourceProvider callback;
     private static HardCodecMode hardCodecMode;
+    private static boolean hardCodecForced;
+    private static boolean h265Disabled;
+    private static boolean enableCamera2;
+    private static boolean enableExternalCapture;
+    private static boolean enableRecordConfInfoToDb;
+    private static boolean supportEncodedStream;
+    private static boolean meetingAudioSharingCaptureDisabled;
+    private static int screenShareMethod;
+    private static int clientDeviceType;
 
     /**
      * Default code table and annotation mode until changed.
@@ -77,7 +86,7 @@ public class CallConfig2 {
         virtualBackgroundSupported = flag;
     }
 
-    public static AndroidAppIdeaHubCodeTableType getCodeTableType() {
+    public static AndroidAppIdeaHubCodeTableType getIdeaHubCodeTableType() {
         return codeTableType;
     }
 
@@ -89,8 +98,8 @@ public class CallConfig2 {
         return null;
     }
 
-    public static CustomCameraSelectionModel getVirtualBackgroundConfig() {
-        return virtualBackgroundConfig;
+    public static CustomCameraSelectionModel getCameraSelectionModel() {
+        return cameraSelectionModel;
     }
 
     public static int getMicrophoneVolume() {
@@ -104,6 +113,42 @@ public class CallConfig2 {
     public static HardCodecMode getHardCodecMode() {
         // An unset mode reads as HARD_CODEC_MODE_DEFAULT.
         return hardCodecMode == null ? HardCodecMode.HARD_CODEC_MODE_DEFAULT : hardCodecMode;
+    }
+
+    public static boolean isHardCodecForced() {
+        return hardCodecForced;
+    }
+
+    public static boolean isH265Disabled() {
+        return h265Disabled;
+    }
+
+    public static boolean isEnableCamera2() {
+        return enableCamera2;
+    }
+
+    public static boolean isEnableExternalCapture() {
+        return enableExternalCapture;
+    }
+
+    public static boolean isEnableRecordConfInfoToDb() {
+        return enableRecordConfInfoToDb;
+    }
+
+    public static boolean isSupportEncodedStream() {
+        return supportEncodedStream;
+    }
+
+    public static boolean isMeetingAudioSharingCaptureDisabled() {
+        return meetingAudioSharingCaptureDisabled;
+    }
+
+    public static int getScreenShareMethod() {
+        return screenShareMethod;
+    }
+
+    public static int getClientDeviceType() {
+        return clientDeviceType;
     }
 
     public static boolean isWatermarkEnabled() {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.huawei.hwmconf.sdk.videocapture.VisionScreenRecorderService;
+import com.huawei.hwmconf.sdk.ScreenRecorderService;
 import com.huawei.hwmsdk.common.DataConfManager;
 import com.huawei.hwmsdk.enums.CastType;
 import com.huawei.hwmsdk.enums.ConfServerType;
@@ -28,7 +28,7 @@ public class CastShareManager {
     private  CircleTimer notifyTimer;
     private final ReadWriteLock stateLock = new ReentrantReadWriteLock();
     private boolean castSharing = false;
-    private VisionScreenRecorderService recorderService;
+    private ScreenRecorderService recorderService;
     private boolean serviceBound;
     private boolean servicePendingStop = false;
     /**
@@ -40,7 +40,7 @@ public class CastShareManager {
         public void onServiceConnected(ComponentName name, IBinder binder) {
             if (binder != null) {
                 // The cast to the local binder requires the service to run in this process.
-                CastShareManager.this.recorderService = ((VisionScreenRecorderService.LocalBinder) binder).getService();
+                CastShareManager.this.recorderService = ((ScreenRecorderService.LocalBinder) binder).getService();
                 // a stop was requested before the service connected
                 if (CastShareManager.this.servicePendingStop) {
                     CastShareManager.this.unbindRecorderService();
@@ -74,7 +74,7 @@ public class CastShareManager {
         // Audio is refreshed only when the config asks for it; a null config means no audio.
         boolean isShareAudio = this.castShareConfig != null && this.castShareConfig.getIsShareAudio();
         if (isShareAudio) {
-            ConfManager.refreshCapture();
+            CallConfig2.refreshCapture();
             ErrorLogHelper.logError("CastShareManager", " leave startAudioCapture ");
         } else {
             ErrorLogHelper.logError("CastShareManager", " startAudioCapture not share audio ");
@@ -153,7 +153,7 @@ public class CastShareManager {
         // immediately.
         this.servicePendingStop = false;
         Context context = AppContextUtils.getApplication();
-        Intent serviceIntent = new Intent(context, VisionScreenRecorderService.class);
+        Intent serviceIntent = new Intent(context, ScreenRecorderService.class);
         serviceIntent.putExtra("KEY_FOR_CAST_SHARE_INTENT", this.castShareIntent);
         serviceIntent.putExtra("KEY_FOR_CAST_SHARE_CONFIG", GsonUtils.toJson(this.castShareConfig));
         // Flag 1 is Context.BIND_AUTO_CREATE. A false result leaves serviceBound false, so a later
@@ -164,7 +164,7 @@ public class CastShareManager {
     private void startVideoCapture() {
         ErrorLogHelper.logError("CastShareManager", " enter startVideoCapture ");
         if (this.castShareConfig != null) {
-            ConfManager.refreshCapture();
+            CallConfig2.refreshCapture();
             ErrorLogHelper.logError("CastShareManager", " leave startVideoCapture ");
         } else {
             ErrorLogHelper.logWarning("CastShareManager", " startVideoCapture mCastShareConfig is null ");
@@ -173,7 +173,7 @@ public class CastShareManager {
 
     private void stopAudioCapture() {
         ErrorLogHelper.logError("CastShareManager", " enter stopAudioCapture ");
-        ConfManager.refreshCapture();
+        CallConfig2.refreshCapture();
     }
 
     private void stopCapture() {
@@ -190,7 +190,7 @@ public class CastShareManager {
             if (this.castSharing) {
                 // Only an explicit stop is reported to the data source.
                 if (reason == CastShareState.TYPE_STOP) {
-                    DataSourceFactory.getDataSource().onCastShareStopped();
+                    DataSourceFactory.getDataSource().stopCast();
                 }
                 this.stopCapture();
                 // Cleared after capture stops but before listeners are notified.
@@ -219,7 +219,7 @@ public class CastShareManager {
 
     private void stopScreenProjectionService() {
         ErrorLogHelper.logError("CastShareManager", " stopScreenProjectionService ");
-        Intent serviceIntent = new Intent(AppContextUtils.getApplication(), VisionScreenRecorderService.class);
+        Intent serviceIntent = new Intent(AppContextUtils.getApplication(), ScreenRecorderService.class);
         if (this.recorderService != null) {
             this.unbindRecorderService();
         } else {
@@ -233,7 +233,7 @@ public class CastShareManager {
 
     private void stopVideoCapture() {
         ErrorLogHelper.logError("CastShareManager", " enter stopVideoCapture ");
-        ConfManager.refreshCapture();
+        CallConfig2.refreshCapture();
     }
 
     private void unbindRecorderService() {

@@ -79,7 +79,6 @@ public class CellularWatchPresenter implements ConfStateListener {
         meetingView3.setOrientation(View.GONE);
     }
 
-    @Override
     public boolean isSupported() {
         // This presenter reports itself as supported in every case.
         return true;
@@ -111,7 +110,7 @@ public class CellularWatchPresenter implements ConfStateListener {
     }
 
     @Override
-    public void resetView(MeetingView3 inMeetingView) {
+    public void startData(MeetingView3 inMeetingView) {
         if (inMeetingView != null) {
             inMeetingView.setMaxPage(2);
             inMeetingView.setWidth(0);
@@ -120,12 +119,11 @@ public class CellularWatchPresenter implements ConfStateListener {
         }
     }
 
-    @Override
     public void refreshWatchResolution(MeetingView3 inMeetingView) {
         // Only large video and data fragments change the watch; any other fragment is left as it
         // is.
         if (inMeetingView.getBaseFragment() instanceof LargeVideoFragment) {
-            LocalVideoRenderer.setResolution(ConfUIConfig.getInstance().isSmoothResolution() ? GeneralWatchResolutionLevel.WATCH_RESOLUTION_SMOOTH : GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
+            MixedWatchStrategy.startWatch(ConfUIConfig.getInstance().isSmoothResolution() ? GeneralWatchResolutionLevel.WATCH_RESOLUTION_SMOOTH : GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
         } else if (inMeetingView.getBaseFragment() instanceof DataFragment) {
             // With content sharing enabled, the data view watches the biggest speaker. Otherwise
             // it starts a plain watch of main and aux video at high resolution.
@@ -212,7 +210,7 @@ public class CellularWatchPresenter implements ConfStateListener {
         // Same branching as handleBroadcastChanged.
         if (inMeetingView.getBaseFragment() instanceof LargeVideoFragment) {
             ErrorLogHelper.logError(LOG_TAG, " handleRollCallChanged currLargeVideo watchMode= 2 number= ");
-            LocalVideoRenderer.setResolution(ConfUIConfig.getInstance().isSmoothResolution() ? GeneralWatchResolutionLevel.WATCH_RESOLUTION_SMOOTH : GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
+            MixedWatchStrategy.startWatch(ConfUIConfig.getInstance().isSmoothResolution() ? GeneralWatchResolutionLevel.WATCH_RESOLUTION_SMOOTH : GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
         } else if (inMeetingView.getBaseFragment() instanceof DataFragment) {
             MixedWatchStrategy.startWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH, VideoType.TYPE_MAIN, VideoType.TYPE_AUX);
         } else {
@@ -272,7 +270,7 @@ public class CellularWatchPresenter implements ConfStateListener {
 
         GalleryLayoutType galleryLayoutType = GalleryLayoutType.FOUR_VIDEO_CONTAINS_SELF;
         // Splits the attendees into pages for the four-video layout that includes self.
-        List mGalleryVideoPagerList = GalleryPagerFactory.create(galleryLayoutType).split(attendeeSet.getAttendeeInfos());
+        List mGalleryVideoPagerList = GalleryPagerFactory.create(galleryLayoutType).buildPagerEntities(attendeeSet.getAttendeeInfos());
         if (mGalleryVideoPagerList != null) {
             ErrorLogHelper.logError(LOG_TAG, " processOnlineAttendee divide pagers mGalleryVideoPagerList number : " + mGalleryVideoPagerList.size());
         }
@@ -298,7 +296,7 @@ public class CellularWatchPresenter implements ConfStateListener {
 
         if (inMeetingView.getBaseFragment() instanceof LargeVideoFragment) {
             ErrorLogHelper.logError(LOG_TAG, " handleBroadcastChanged currLargeVideo watchMode= 2 number= ");
-            LocalVideoRenderer.setResolution(ConfUIConfig.getInstance().isSmoothResolution() ? GeneralWatchResolutionLevel.WATCH_RESOLUTION_SMOOTH : GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
+            MixedWatchStrategy.startWatch(ConfUIConfig.getInstance().isSmoothResolution() ? GeneralWatchResolutionLevel.WATCH_RESOLUTION_SMOOTH : GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
         } else if (inMeetingView.getBaseFragment() instanceof DataFragment) {
             MixedWatchStrategy.startWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH, VideoType.TYPE_MAIN, VideoType.TYPE_AUX);
         } else {
@@ -336,7 +334,7 @@ public class CellularWatchPresenter implements ConfStateListener {
             }
 
             GalleryLayoutType galleryLayoutType = GalleryLayoutType.FOUR_VIDEO_CONTAINS_SELF;
-            List mGalleryVideoPagerList = GalleryPagerFactory.create(galleryLayoutType).split(mInfoList);
+            List mGalleryVideoPagerList = GalleryPagerFactory.create(galleryLayoutType).buildPagerEntities(mInfoList);
             inMeetingView.refreshAttendees(mGalleryVideoPagerList, galleryLayoutType);
             if (isWatch) {
                 // While an aux picture is being broadcast the width is 0. Otherwise it is 1 only
@@ -367,7 +365,7 @@ public class CellularWatchPresenter implements ConfStateListener {
             if (inMeetingView.getBaseFragment() instanceof LargeVideoFragment) {
                 ErrorLogHelper.logError(LOG_TAG, " handleServerMultiPicChanged startWatchRequest");
                 ConfUIConfig.getInstance().setShareCompleted(false);
-                LocalVideoRenderer.setResolution(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
+                MixedWatchStrategy.startWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
             } else if (inMeetingView.getBaseFragment() instanceof DataFragment) {
                 // With the camera locked, the max-speaker watch uses high resolution; otherwise it
                 // uses the FUZZ level.
@@ -407,7 +405,7 @@ public class CellularWatchPresenter implements ConfStateListener {
     }
 
     @Override
-    public void resetLayout(MeetingView3 inMeetingView) {
+    public void stopData(MeetingView3 inMeetingView) {
         if (inMeetingView != null) {
             inMeetingView.setScreenOrientation(4);
             // The width is reset only when large video is showing; the max page is reset in every
@@ -422,7 +420,7 @@ public class CellularWatchPresenter implements ConfStateListener {
     }
 
     @Override
-    public void createVideoFloatWindow(FloatWindow.FloatWindowType fromWhichPage) {
+    public void createVideoFloatWindow(ConfErrorCodes.FloatWindowType fromWhichPage) {
         ErrorLogHelper.logError(LOG_TAG, " createVideoFloatWindow viewType: " + fromWhichPage);
         // Uses the application context, not an activity, for the float window.
         FloatWindowManager.getInstance().createVideoFloatWindow(AppContextUtils.getApplication(), true, true, fromWhichPage);

@@ -20,6 +20,8 @@ import com.huawei.hwmsdk.model.result.LoginPrivateStateInfo;
 import com.huawei.hwmsdk.model.result.LoginStateInfo;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.hwmsdk.model.result.NameInfo;
+import com.huawei.hwmsdk.model.result.QueryChatMessageInfo;
+import com.huawei.hwmsdk.model.result.SendChatMessageInfo;
 import com.huawei.hwmsdk.model.result.WaitingRoomDynamicInfo;
 import com.huawei.hwmsdk.model.result.WaitingRoomInfo;
 
@@ -205,7 +207,7 @@ public final class ChatController implements ConfEventListener3 {
         return uuid + "-" + currentTimeSeconds + "-" + randomStr;
     }
 
-    private static void doSendChatMessage(ChatMsgInfo chatMsgInfo, ChatController controller, LogListener callback) {
+    private static void doSendChatMessage(SendChatMessageInfo chatMsgInfo, ChatController controller, LogListener callback) {
         // 获取消息ID
         String messageId = chatMsgInfo.getMsgInfo() != null ? chatMsgInfo.getMsgInfo().getClientMsgId() : null;
         // The callback always receives a non-null id, "" when no client id exists.
@@ -243,7 +245,7 @@ public final class ChatController implements ConfEventListener3 {
     /**
      * Fills only fields that are still null, so caller-supplied values are kept.
      */
-    private void fillMessageDefaults(ChatMsgInfo go) {
+    private void fillMessageDefaults(SendChatMessageInfo go) {
         // 设置消息信息
         if (go.getMsgInfo() != null) {
             if (go.getMsgInfo().getSenderUserAgent() == null) {
@@ -333,7 +335,7 @@ public final class ChatController implements ConfEventListener3 {
     }
 
     @Override
-    public ChatMsgInfo applyOperation(ChatMsgInfo chatMsgInfo, final LogListener callback) {
+    public SendChatMessageInfo applyOperation(SendChatMessageInfo chatMsgInfo, final LogListener callback) {
         ErrorLogHelper.logDebug(TAG, " resendChatMessage");
         return applyOperationWithCallback(chatMsgInfo, callback);
     }
@@ -350,7 +352,7 @@ public final class ChatController implements ConfEventListener3 {
     }
 
     @Override
-    public ChatMsgInfo applyOperationWithCallback(ChatMsgInfo chatMsgInfo, final LogListener callback) {
+    public SendChatMessageInfo applyOperationWithCallback(SendChatMessageInfo chatMsgInfo, final LogListener callback) {
         // 填充消息默认值
         fillMessageDefaults(chatMsgInfo);
 
@@ -417,7 +419,7 @@ public final class ChatController implements ConfEventListener3 {
     }
 
     @Override
-    public void handleEvent(HistoryQueryRequest hwmQueryChatMsgInfo, LogListener callback) {
+    public void handleEvent(QueryChatMessageInfo hwmQueryChatMsgInfo, LogListener callback) {
         ErrorLogHelper.logDebug(TAG, " queryChatMessage channelId=" + hwmQueryChatMsgInfo.getChannelId()
                            + ", lastMessageId=" + hwmQueryChatMsgInfo.getStartMsgId());
         String channelId = hwmQueryChatMsgInfo.getChannelId();

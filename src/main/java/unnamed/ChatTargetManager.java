@@ -79,7 +79,7 @@ public class ChatTargetManager {
             waitingRoomAllTarget.setUserId(-3);  // 特殊标识
             waitingRoomAllTarget.setUserUuid("");
             waitingRoomAllTarget.setIsAnonymous(false);
-            waitingRoomAllTarget.setCorpId(ConfUIConfig.z().H());
+            waitingRoomAllTarget.setCorpId(ConfUIConfig.getInstance().getShareTitle());
             waitingRoomAllTarget.setName(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waitingroom_all));  // 显示名称
             waitingRoomAllTarget.setClientDeviceType(ClientDeviceType.CLIENT_DEVICE_OTHER);
             waitingRoomAllTarget.setRole(ConfRole.ROLE_WAITING);  // 等候室角色
@@ -129,7 +129,7 @@ public class ChatTargetManager {
             everyoneTarget.setUserId(-2); // 特殊标识
             everyoneTarget.setUserUuid("");
             everyoneTarget.setIsAnonymous(false);
-            everyoneTarget.setCorpId(ConfUIConfig.z().H());
+            everyoneTarget.setCorpId(ConfUIConfig.getInstance().getShareTitle());
             everyoneTarget.setName(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_everyone));
             everyoneTarget.setClientDeviceType(ClientDeviceType.CLIENT_DEVICE_OTHER);
             everyoneTarget.setHasPrivateChatCapability(true);
@@ -146,7 +146,7 @@ public class ChatTargetManager {
             privateSelectTarget.setUserId(-1); // 特殊标识
             privateSelectTarget.setUserUuid("");
             privateSelectTarget.setIsAnonymous(false);
-            privateSelectTarget.setCorpId(ConfUIConfig.z().H());
+            privateSelectTarget.setCorpId(ConfUIConfig.getInstance().getShareTitle());
             privateSelectTarget.setName(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_private_chat_select));
             privateSelectTarget.setClientDeviceType(ClientDeviceType.CLIENT_DEVICE_OTHER);
             privateSelectTarget.setHasPrivateChatCapability(true);

@@ -19,7 +19,7 @@ public class CloudVirtualBackgroundImpl implements VirtualBackgroundController {
     @Override
     public void closeVirtualBackground() {
         ErrorLogHelper.logError("CloudVirtualBackgroundImpl", " close CloudVirtualBackground.");
-        BackgroundConfig md = new BackgroundConfig();
+        ConfigState md = new ConfigState();
         md.setMode(VirtualBackgroundMode.VIRTUAL_BACKGROUND_MODE_CLOSE);
         md.setEnabled(false);
         setVirtualBackground(md);
@@ -43,7 +43,7 @@ public class CloudVirtualBackgroundImpl implements VirtualBackgroundController {
      * @param md
      */
     @Override
-    public void setVirtualBackground(BackgroundConfig md) {
+    public void setVirtualBackground(ConfigState md) {
         // A null config is logged and ignored: no field changes and nothing reaches the SDK.
         if (md == null) {
             ErrorLogHelper.logFatal("CloudVirtualBackgroundImpl", " setVirtualBackground param is null!");
@@ -53,7 +53,7 @@ public class CloudVirtualBackgroundImpl implements VirtualBackgroundController {
         cloudBackgroundClosed = md.getMode() == VirtualBackgroundMode.VIRTUAL_BACKGROUND_MODE_CLOSE;
 
         MediaCapbilityParam param = new MediaCapbilityParam();
-        param.setVirtualBackgroundImageName(md.getImageName());
+        param.setVirtualBackgroundImageName(md.getCloudImageName());
         // The close mode wins over the enabled flag: a config in close mode is always sent as
         // disabled, whatever isEnabled says.
         param.setEnableVirtualBackground(!cloudBackgroundClosed && md.isEnabled());

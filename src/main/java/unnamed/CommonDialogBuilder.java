@@ -30,6 +30,11 @@ public class CommonDialogBuilder {
         return this;
     }
 
+    public CommonDialogBuilder setTitleColor(int colorRes) {
+        dialog.setTitleColor(colorRes);
+        return this;
+    }
+
     public CommonDialogBuilder setGradientColors(int startColor, int endColor) {
         dialog.setTitleGradient(startColor, endColor);
         return this;

@@ -18,7 +18,7 @@ public interface ComponentProvider {
 
     NetworkClient getNetwork();
 
-    CryptoHelper getCrypto();
+    ConfRecordHelper getCrypto();
 
     PagerController getTracker();
 

@@ -5,13 +5,13 @@ package unnamed;
  */
 public interface ConfActionCallback {
 
-    void onEvent(Event event);
+    void forwardKickOutEvent(Event event);
 
     void onTokenInvalid(TokenInvalidEvent event);
 
     void onAccountLocked(AccountLockedEvent event);
 
-    void onFlagHolder(FlagHolder6 flagHolder);
+    void onAccountOrPasswordError(AccountOrPasswordErrorEvent event);
 
     void onCaInvalid(CaInvalidEvent event);
 }

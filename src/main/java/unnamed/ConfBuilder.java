@@ -167,4 +167,60 @@ public class ConfBuilder {
         this.silent = silent;
         return this;
     }
+
+    /**
+     * The UI SDK's feature flags, handlers and texts below are taken for the chain and not kept:
+     * the UI SDK reads them from its own config.
+     */
+    public ConfBuilder setAudioEnabled(boolean audioEnabled) {
+        return this;
+    }
+
+    public ConfBuilder setHdVideoEnabled(boolean hdVideoEnabled) {
+        return this;
+    }
+
+    public ConfBuilder setChatEnabled(boolean chatEnabled) {
+        return this;
+    }
+
+    public ConfBuilder setTabletMode(boolean tabletMode) {
+        return this;
+    }
+
+    public ConfBuilder setNeedConfirmPrivacy(boolean needConfirmPrivacy) {
+        return this;
+    }
+
+    public ConfBuilder setSdkVersion(String sdkVersion) {
+        return this;
+    }
+
+    public ConfBuilder setPrivacyUrl(String privacyUrl) {
+        return this;
+    }
+
+    public ConfBuilder setMenuConfig(Object menuConfig) {
+        return this;
+    }
+
+    public ConfBuilder setLoginHandler(Object loginHandler) {
+        return this;
+    }
+
+    public ConfBuilder setLogoutHandler(Object logoutHandler) {
+        return this;
+    }
+
+    public ConfBuilder setJoinConfHandler(Object joinConfHandler) {
+        return this;
+    }
+
+    public ConfBuilder setContactHandler(Object contactHandler) {
+        return this;
+    }
+
+    public ConfBuilder setUserStateHandler(Object userStateHandler) {
+        return this;
+    }
 }

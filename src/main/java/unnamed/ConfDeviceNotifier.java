@@ -220,7 +220,7 @@ public class ConfDeviceNotifier extends ConfDeviceNotifyCallback {
 
    @Override
    public void onCameraStateChanged(DeviceStatus deviceStatus) {
-      WindowFactory.getWindow().updateCameraState(deviceStatus);
+      WindowFactory.getWindow().setDeviceStatus(deviceStatus);
       // A camera coming on clears the screen-locked flag. The flag is left unchanged when the
       // camera goes off.
       if (deviceStatus == DeviceStatus.DEVICE_ON && ConfUIConfig.getInstance().isScreenLocked()) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.huawei.hwmsdk.model.result.ConfInfoInBreakoutConf;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
+import com.huawei.hwmsdk.model.result.QueryChatMessageInfo;
+import com.huawei.hwmsdk.model.result.SendChatMessageInfo;
 import com.huawei.hwmsdk.model.result.WaitingRoomDynamicInfo;
 import com.huawei.hwmsdk.model.result.WaitingRoomInfo;
 
@@ -14,11 +16,11 @@ import java.util.List;
 public interface ConfEventListener3 {
     void onCallStateChanged(AppNotifyListener listener);
 
-    ChatMsgInfo applyOperation(ChatMsgInfo chatMsgInfo, LogListener logListener);
+    SendChatMessageInfo applyOperation(SendChatMessageInfo chatMsgInfo, LogListener logListener);
 
-    ChatMsgInfo applyOperationWithCallback(ChatMsgInfo info, LogListener logListener);
+    SendChatMessageInfo applyOperationWithCallback(SendChatMessageInfo info, LogListener logListener);
 
-    void handleEvent(HistoryQueryRequest request, LogListener logListener);
+    void handleEvent(QueryChatMessageInfo request, LogListener logListener);
 
     List getCurrentList();
 

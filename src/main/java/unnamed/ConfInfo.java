@@ -63,8 +63,8 @@ public class ConfInfo extends ConfInfoBase {
         confInfo.setStartTimeStamp(confDetail.getStartTimeStamp());
         // The detail's time zone is turned into a list index and then into the zone ID stored
         // here.
-        int selectedTimezoneIndex = TimeZoneUtil.getInstance().getTimeZoneIndex(confDetail.getTimeZone());
-        confInfo.setTimeZone(TimeZoneUtil.getInstance().getTimeZoneId(selectedTimezoneIndex));
+        int selectedTimezoneIndex = TimeZoneUtil.getInstance().indexOfTimeZoneId(confDetail.getTimeZone());
+        confInfo.setTimeZone(TimeZoneUtil.getInstance().getZoneNumericId(selectedTimezoneIndex));
         // The single record mode splits into two flags: LIVE_AND_RECORD sets both, RECORD only
         // recordOn, LIVE only liveOn; getRecordMode joins them back.
         confInfo.setRecordOn(confDetail.getRecordMode() == ConfRecordMode.CONF_RECORD_RECORD || confDetail.getRecordMode() == ConfRecordMode.CONF_RECORD_LIVE_AND_RECORD);

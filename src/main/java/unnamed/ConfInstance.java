@@ -124,11 +124,11 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "whiteBoardContentNotify");
-            XmlUtil.addChildNode(document, msg, "sharerUserNo", sharerUserNo + "");
-            XmlUtil.addChildNode(document, msg, "length", lenth + "");
+            XmlUtils.appendTextElement(document, msg, "sharerUserNo", sharerUserNo + "");
+            XmlUtils.appendTextElement(document, msg, "length", lenth + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("whiteBoardContentNotify" + ex.toString());
@@ -143,7 +143,7 @@ public class ConfInstance implements ConfResultCallback {
     public void onResult(int msgType, int msgArg1, long msgArg2, String extArg1, byte[] msgArg3) {
         // The payload is parsed even with no listener set, so a 2112 message still updates
         // responseCode and responseFlag.
-        ConfMessage message = new ConfMessage(msgType, msgArg1, msgArg2);
+        ConfEvent message = new ConfEvent(msgType, msgArg1, msgArg2);
         ByteArrayConsumer response = this.createResponse(msgType, msgArg1, msgArg2, extArg1, msgArg3);
         if (this.listener != null) {
             this.listener.confMsgNotify(message, response);
@@ -159,25 +159,25 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "Annot_CreateCustomerUpdate");
-            XmlUtil.addChildNode(document, msg, "ciid", ciid + "");
+            XmlUtils.appendTextElement(document, msg, "ciid", ciid + "");
             // sharerUserNo comes from the field, not from a parameter, so setSharerUserNo must be
             // called first. Otherwise every annotation message carries 0.
-            XmlUtil.addChildNode(document, msg, "sharerUserNo", this.sharerUserNo + "");
+            XmlUtils.appendTextElement(document, msg, "sharerUserNo", this.sharerUserNo + "");
             // localIndex is sent only when it is 0 or more. A negative value leaves the node out
             // entirely.
             if (localIndex >= 0) {
-                XmlUtil.addChildNode(document, msg, "localIndex", localIndex + "");
+                XmlUtils.appendTextElement(document, msg, "localIndex", localIndex + "");
             }
 
-            XmlUtil.addChildNode(document, msg, "pic_format", picFormat + "");
-            XmlUtil.addChildNode(document, msg, "disprect_left", disprect_left + "");
-            XmlUtil.addChildNode(document, msg, "disprect_top", disprect_top + "");
-            XmlUtil.addChildNode(document, msg, "disprect_right", disprect_right + "");
-            XmlUtil.addChildNode(document, msg, "disprect_bottom", disprect_bottom + "");
-            XmlUtil.addChildNode(document, msg, "pic_filename", filePath + "");
+            XmlUtils.appendTextElement(document, msg, "pic_format", picFormat + "");
+            XmlUtils.appendTextElement(document, msg, "disprect_left", disprect_left + "");
+            XmlUtils.appendTextElement(document, msg, "disprect_top", disprect_top + "");
+            XmlUtils.appendTextElement(document, msg, "disprect_right", disprect_right + "");
+            XmlUtils.appendTextElement(document, msg, "disprect_bottom", disprect_bottom + "");
+            XmlUtils.appendTextElement(document, msg, "pic_filename", filePath + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("Annot_CreateCustomerUpdate" + ex.toString());
@@ -195,17 +195,17 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "Annot_CreateDone");
-            XmlUtil.addChildNode(document, msg, "ciid", ciid + "");
-            XmlUtil.addChildNode(document, msg, "sharerUserNo", this.sharerUserNo + "");
+            XmlUtils.appendTextElement(document, msg, "ciid", ciid + "");
+            XmlUtils.appendTextElement(document, msg, "sharerUserNo", this.sharerUserNo + "");
             // The float coordinates are cast to int, which truncates toward zero, e.g. 12.9
             // becomes 12 and -3.7 becomes -3.
-            XmlUtil.addChildNode(document, msg, "point_x", (int)point_x + "");
-            XmlUtil.addChildNode(document, msg, "point_y", (int)point_y + "");
+            XmlUtils.appendTextElement(document, msg, "point_x", (int)point_x + "");
+            XmlUtils.appendTextElement(document, msg, "point_y", (int)point_y + "");
             // The boolean is sent as 1 or 0.
-            XmlUtil.addChildNode(document, msg, "bCancel", (bCancel ? 1 : 0) + "");
+            XmlUtils.appendTextElement(document, msg, "bCancel", (bCancel ? 1 : 0) + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("Annot_CreateDone" + ex.toString());
@@ -223,13 +223,13 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "Annot_CreateDrawingUpdate");
-            XmlUtil.addChildNode(document, msg, "ciid", ciid + "");
-            XmlUtil.addChildNode(document, msg, "sharerUserNo", this.sharerUserNo + "");
-            XmlUtil.addChildNode(document, msg, "point_x", (int)point_x + "");
-            XmlUtil.addChildNode(document, msg, "point_y", (int)point_y + "");
+            XmlUtils.appendTextElement(document, msg, "ciid", ciid + "");
+            XmlUtils.appendTextElement(document, msg, "sharerUserNo", this.sharerUserNo + "");
+            XmlUtils.appendTextElement(document, msg, "point_x", (int)point_x + "");
+            XmlUtils.appendTextElement(document, msg, "point_y", (int)point_y + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("Annot_CreateDrawingUpdate" + ex.toString());
@@ -247,17 +247,17 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "Annot_CreateStart");
-            XmlUtil.addChildNode(document, msg, "ciid", ciid + "");
-            XmlUtil.addChildNode(document, msg, "sharerUserNo", this.sharerUserNo + "");
-            XmlUtil.addChildNode(document, msg, "docId", docId + "");
-            XmlUtil.addChildNode(document, msg, "pageId", pageId + "");
-            XmlUtil.addChildNode(document, msg, "type", curAnnotType + "");
-            XmlUtil.addChildNode(document, msg, "subType", curAnnotSubType + "");
-            XmlUtil.addChildNode(document, msg, "point_x", (int)point_x + "");
-            XmlUtil.addChildNode(document, msg, "point_y", (int)point_y + "");
+            XmlUtils.appendTextElement(document, msg, "ciid", ciid + "");
+            XmlUtils.appendTextElement(document, msg, "sharerUserNo", this.sharerUserNo + "");
+            XmlUtils.appendTextElement(document, msg, "docId", docId + "");
+            XmlUtils.appendTextElement(document, msg, "pageId", pageId + "");
+            XmlUtils.appendTextElement(document, msg, "type", curAnnotType + "");
+            XmlUtils.appendTextElement(document, msg, "subType", curAnnotSubType + "");
+            XmlUtils.appendTextElement(document, msg, "point_x", (int)point_x + "");
+            XmlUtils.appendTextElement(document, msg, "point_y", (int)point_y + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("Annot_CreateStart" + ex.toString());
@@ -275,11 +275,11 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "Annot_Delete");
-            XmlUtil.addChildNode(document, msg, "ciid", ciid + "");
-            XmlUtil.addChildNode(document, msg, "sharerUserNo", this.sharerUserNo + "");
+            XmlUtils.appendTextElement(document, msg, "ciid", ciid + "");
+            XmlUtils.appendTextElement(document, msg, "sharerUserNo", this.sharerUserNo + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("Annot_LaserStop" + ex.toString());
@@ -301,14 +301,14 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "annot_edit_done");
-            XmlUtil.addChildNode(document, msg, "ciid", ciid + "");
-            XmlUtil.addChildNode(document, msg, "sharerUserNo", this.sharerUserNo + "");
-            XmlUtil.addChildNode(document, msg, "point_x", x + "");
-            XmlUtil.addChildNode(document, msg, "point_y", y + "");
-            XmlUtil.addChildNode(document, msg, "bCancel", bCancel + "");
+            XmlUtils.appendTextElement(document, msg, "ciid", ciid + "");
+            XmlUtils.appendTextElement(document, msg, "sharerUserNo", this.sharerUserNo + "");
+            XmlUtils.appendTextElement(document, msg, "point_x", x + "");
+            XmlUtils.appendTextElement(document, msg, "point_y", y + "");
+            XmlUtils.appendTextElement(document, msg, "bCancel", bCancel + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("annot_edit_done" + ex.toString());
@@ -326,13 +326,13 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "Annot_EditStart");
-            XmlUtil.addChildNode(document, msg, "ciid", ciid + "");
-            XmlUtil.addChildNode(document, msg, "sharerUserNo", this.sharerUserNo + "");
-            XmlUtil.addChildNode(document, msg, "point_x", x + "");
-            XmlUtil.addChildNode(document, msg, "point_y", y + "");
+            XmlUtils.appendTextElement(document, msg, "ciid", ciid + "");
+            XmlUtils.appendTextElement(document, msg, "sharerUserNo", this.sharerUserNo + "");
+            XmlUtils.appendTextElement(document, msg, "point_x", x + "");
+            XmlUtils.appendTextElement(document, msg, "point_y", y + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("Annot_EditStart" + ex.toString());
@@ -350,13 +350,13 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "Annot_EditUpdate");
-            XmlUtil.addChildNode(document, msg, "ciid", ciid + "");
-            XmlUtil.addChildNode(document, msg, "sharerUserNo", this.sharerUserNo + "");
-            XmlUtil.addChildNode(document, msg, "point_x", x + "");
-            XmlUtil.addChildNode(document, msg, "point_y", y + "");
+            XmlUtils.appendTextElement(document, msg, "ciid", ciid + "");
+            XmlUtils.appendTextElement(document, msg, "sharerUserNo", this.sharerUserNo + "");
+            XmlUtils.appendTextElement(document, msg, "point_x", x + "");
+            XmlUtils.appendTextElement(document, msg, "point_y", y + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("Annot_EditUpdate" + ex.toString());
@@ -374,18 +374,18 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "annot_hittest_point");
-            XmlUtil.addChildNode(document, msg, "ciid", ciid + "");
-            XmlUtil.addChildNode(document, msg, "sharerUserNo", this.sharerUserNo + "");
-            XmlUtil.addChildNode(document, msg, "docId", docId + "");
-            XmlUtil.addChildNode(document, msg, "pageId", pageId + "");
-            XmlUtil.addChildNode(document, msg, "point_x", point_x + "");
-            XmlUtil.addChildNode(document, msg, "point_y", point_y + "");
-            XmlUtil.addChildNode(document, msg, "hitMode", hitMode + "");
-            XmlUtil.addChildNode(document, msg, "userId", userId + "");
-            XmlUtil.addChildNode(document, msg, "reDraw", bReDraw + "");
+            XmlUtils.appendTextElement(document, msg, "ciid", ciid + "");
+            XmlUtils.appendTextElement(document, msg, "sharerUserNo", this.sharerUserNo + "");
+            XmlUtils.appendTextElement(document, msg, "docId", docId + "");
+            XmlUtils.appendTextElement(document, msg, "pageId", pageId + "");
+            XmlUtils.appendTextElement(document, msg, "point_x", point_x + "");
+            XmlUtils.appendTextElement(document, msg, "point_y", point_y + "");
+            XmlUtils.appendTextElement(document, msg, "hitMode", hitMode + "");
+            XmlUtils.appendTextElement(document, msg, "userId", userId + "");
+            XmlUtils.appendTextElement(document, msg, "reDraw", bReDraw + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("annot_hittest_point" + ex.toString());
@@ -403,20 +403,20 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "Annot_HittestRect");
-            XmlUtil.addChildNode(document, msg, "ciid", ciid + "");
-            XmlUtil.addChildNode(document, msg, "sharerUserNo", this.sharerUserNo + "");
-            XmlUtil.addChildNode(document, msg, "docId", docId + "");
-            XmlUtil.addChildNode(document, msg, "pageId", pageId + "");
-            XmlUtil.addChildNode(document, msg, "rect_left", rect_left + "");
-            XmlUtil.addChildNode(document, msg, "rect_top", rect_top + "");
-            XmlUtil.addChildNode(document, msg, "rect_right", rect_right + "");
-            XmlUtil.addChildNode(document, msg, "rect_bottom", rect_bottom + "");
-            XmlUtil.addChildNode(document, msg, "hitMode", hitMode + "");
-            XmlUtil.addChildNode(document, msg, "userId", userId + "");
-            XmlUtil.addChildNode(document, msg, "reDraw", bReDraw + "");
+            XmlUtils.appendTextElement(document, msg, "ciid", ciid + "");
+            XmlUtils.appendTextElement(document, msg, "sharerUserNo", this.sharerUserNo + "");
+            XmlUtils.appendTextElement(document, msg, "docId", docId + "");
+            XmlUtils.appendTextElement(document, msg, "pageId", pageId + "");
+            XmlUtils.appendTextElement(document, msg, "rect_left", rect_left + "");
+            XmlUtils.appendTextElement(document, msg, "rect_top", rect_top + "");
+            XmlUtils.appendTextElement(document, msg, "rect_right", rect_right + "");
+            XmlUtils.appendTextElement(document, msg, "rect_bottom", rect_bottom + "");
+            XmlUtils.appendTextElement(document, msg, "hitMode", hitMode + "");
+            XmlUtils.appendTextElement(document, msg, "userId", userId + "");
+            XmlUtils.appendTextElement(document, msg, "reDraw", bReDraw + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("Annot_HittestRect" + ex.toString());
@@ -434,13 +434,13 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "Annot_LaserMoveto");
-            XmlUtil.addChildNode(document, msg, "ciid", ciid + "");
-            XmlUtil.addChildNode(document, msg, "sharerUserNo", this.sharerUserNo + "");
-            XmlUtil.addChildNode(document, msg, "point_x", point_x + "");
-            XmlUtil.addChildNode(document, msg, "point_y", point_y + "");
+            XmlUtils.appendTextElement(document, msg, "ciid", ciid + "");
+            XmlUtils.appendTextElement(document, msg, "sharerUserNo", this.sharerUserNo + "");
+            XmlUtils.appendTextElement(document, msg, "point_x", point_x + "");
+            XmlUtils.appendTextElement(document, msg, "point_y", point_y + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("Annot_LaserMoveto" + ex.toString());
@@ -458,14 +458,14 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "Annot_LaserCreate");
-            XmlUtil.addChildNode(document, msg, "ciid", ciid + "");
-            XmlUtil.addChildNode(document, msg, "sharerUserNo", this.sharerUserNo + "");
-            XmlUtil.addChildNode(document, msg, "size_x", size_x + "");
-            XmlUtil.addChildNode(document, msg, "size_y", size_y + "");
-            XmlUtil.addChildNode(document, msg, "localIndex", localIndex + "");
+            XmlUtils.appendTextElement(document, msg, "ciid", ciid + "");
+            XmlUtils.appendTextElement(document, msg, "sharerUserNo", this.sharerUserNo + "");
+            XmlUtils.appendTextElement(document, msg, "size_x", size_x + "");
+            XmlUtils.appendTextElement(document, msg, "size_y", size_y + "");
+            XmlUtils.appendTextElement(document, msg, "localIndex", localIndex + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("Annot_LaserCreate" + ex.toString());
@@ -483,11 +483,11 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "Annot_LaserStop");
-            XmlUtil.addChildNode(document, msg, "ciid", ciid + "");
-            XmlUtil.addChildNode(document, msg, "sharerUserNo", this.sharerUserNo + "");
+            XmlUtils.appendTextElement(document, msg, "ciid", ciid + "");
+            XmlUtils.appendTextElement(document, msg, "sharerUserNo", this.sharerUserNo + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("Annot_LaserStop" + ex.toString());
@@ -514,13 +514,13 @@ public class ConfInstance implements ConfResultCallback {
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "As_InputMsg");
             // The version node is always "1" for the As_ messages built here.
-            XmlUtil.addChildNode(document, msg, "version", "1");
-            XmlUtil.addChildNode(document, msg, "msgid", msgID + "");
-            XmlUtil.addChildNode(document, msg, "wparam", wParam + "");
-            XmlUtil.addChildNode(document, msg, "lparam", lParam + "");
+            XmlUtils.appendTextElement(document, msg, "version", "1");
+            XmlUtils.appendTextElement(document, msg, "msgid", msgID + "");
+            XmlUtils.appendTextElement(document, msg, "wparam", wParam + "");
+            XmlUtils.appendTextElement(document, msg, "lparam", lParam + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("As_InputMsg" + ex.toString());
@@ -541,14 +541,14 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "As_ViewCreate");
-            XmlUtil.addChildNode(document, msg, "version", "1");
-            XmlUtil.addChildNode(document, msg, "view_width", view_width + "");
-            XmlUtil.addChildNode(document, msg, "view_height", view_height + "");
-            XmlUtil.addChildNode(document, msg, "view_bitcount", view_bitcount + "");
-            XmlUtil.addChildNode(document, msg, "view_bstart", view_bstart + "");
+            XmlUtils.appendTextElement(document, msg, "version", "1");
+            XmlUtils.appendTextElement(document, msg, "view_width", view_width + "");
+            XmlUtils.appendTextElement(document, msg, "view_height", view_height + "");
+            XmlUtils.appendTextElement(document, msg, "view_bitcount", view_bitcount + "");
+            XmlUtils.appendTextElement(document, msg, "view_bstart", view_bstart + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("As_ViewCreate" + ex.toString());
@@ -577,15 +577,15 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "As_ViewUpdateData");
-            XmlUtil.addChildNode(document, msg, "version", "1");
-            XmlUtil.addChildNode(document, msg, "view_width", view_width + "");
-            XmlUtil.addChildNode(document, msg, "view_height", view_height + "");
-            XmlUtil.addChildNode(document, msg, "view_bitcount", view_bitcount + "");
-            XmlUtil.addChildNode(document, msg, "len", len + "");
-            XmlUtil.addChildNode(document, msg, "offset", offset + "");
+            XmlUtils.appendTextElement(document, msg, "version", "1");
+            XmlUtils.appendTextElement(document, msg, "view_width", view_width + "");
+            XmlUtils.appendTextElement(document, msg, "view_height", view_height + "");
+            XmlUtils.appendTextElement(document, msg, "view_bitcount", view_bitcount + "");
+            XmlUtils.appendTextElement(document, msg, "len", len + "");
+            XmlUtils.appendTextElement(document, msg, "offset", offset + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("As_ViewUpdateData" + ex.toString());
@@ -615,17 +615,17 @@ public class ConfInstance implements ConfResultCallback {
             Document document = e.newDocument();
             Element msg = document.createElement("MSG");
             msg.setAttribute("type", "asViewUpdateYuvData");
-            XmlUtil.addChildNode(document, msg, "view_width", view_width + "");
-            XmlUtil.addChildNode(document, msg, "view_height", view_height + "");
-            XmlUtil.addChildNode(document, msg, "yPixelStride", Ysize + "");
-            XmlUtil.addChildNode(document, msg, "yRowStride", rowStride + "");
-            XmlUtil.addChildNode(document, msg, "uPixelStride", Usize + "");
-            XmlUtil.addChildNode(document, msg, "uRowStride", uvRowSize + "");
-            XmlUtil.addChildNode(document, msg, "vPixelStride", Vsize + "");
-            XmlUtil.addChildNode(document, msg, "vRowStride", rowSizeV + "");
+            XmlUtils.appendTextElement(document, msg, "view_width", view_width + "");
+            XmlUtils.appendTextElement(document, msg, "view_height", view_height + "");
+            XmlUtils.appendTextElement(document, msg, "yPixelStride", Ysize + "");
+            XmlUtils.appendTextElement(document, msg, "yRowStride", rowStride + "");
+            XmlUtils.appendTextElement(document, msg, "uPixelStride", Usize + "");
+            XmlUtils.appendTextElement(document, msg, "uRowStride", uvRowSize + "");
+            XmlUtils.appendTextElement(document, msg, "vPixelStride", Vsize + "");
+            XmlUtils.appendTextElement(document, msg, "vRowStride", rowSizeV + "");
             document.appendChild(msg);
             document.setXmlStandalone(true);
-            extParam = XmlUtil.toXmlString(document);
+            extParam = XmlUtils.documentToString(document);
         } catch (ParserConfigurationException ex) {
             if (this.logger != null) {
                 this.logger.error("Annot_HittestLine" + ex.toString());

@@ -140,7 +140,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
      * change notification.
      */
     public void onCreate(Bundle savedInstanceState) {
-        PrivateSdkApi.getLoginApi().addPrivateLoginNotifyCallback(privateLoginCallback);
+        PrivateSdkApi.getLoginApi().addNotifyCallback(privateLoginCallback);
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrCallback);
         //注册eventBus
         EventBus.getDefault().register(this);
@@ -169,7 +169,8 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
      * 需要时只自动重新登录一次
      */
     private void autoReLoginIfNeeded() {
-        if (SiteConfig.needAutoLogin() && !reLoginStarted) {
+        // A user who was logged in but is no longer needs the re-login.
+        if (LoginStatusHolder.hasUser() && !LoginStatusHolder.isLoggedIn() && !reLoginStarted) {
             reLoginStarted = true;
             reLogin();
         }
@@ -180,7 +181,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
      * in-flight join, detail and VMR tip results return early.
      */
     public void onDestroy() {
-        PrivateSdkApi.getLoginApi().removePrivateLoginNotifyCallback(privateLoginCallback);
+        PrivateSdkApi.getLoginApi().removeNotifyCallback(privateLoginCallback);
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(confMgrCallback);
         mainView = null;
 
@@ -210,7 +211,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
             return;
         }
         mainView.dismissDialog();
-        ConfDetailLoader.getInstance().enterConfDetail(SiteConfig.getCurrentAccount(), new FailureCallback<Integer>() {
+        ConfDetailLoader.getInstance().enterConfDetail(LoginStatusHolder.getAccount(), new FailureCallback<Integer>() {
             @Override
             public void onFailed(final int errorCode, String errorDesc) {
                 ErrorLogHelper.logError(TAG, "enterConfDetailPage failed");

@@ -8,8 +8,8 @@ public interface ConfMsgListener {
     /**
      * 会议消息通知接口
      *
-     * @param msg  ConfMessage
+     * @param msg  ConfEvent
      * @param type ByteArrayConsumer
      */
-    void confMsgNotify(ConfMessage msg, ByteArrayConsumer type);
+    void confMsgNotify(ConfEvent msg, ByteArrayConsumer type);
 }

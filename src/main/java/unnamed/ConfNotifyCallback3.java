@@ -3,6 +3,7 @@ package unnamed;
 import com.huawei.hwmsdk.callback.simple.PrivateConfMgrNotifyCallback;
 import com.huawei.hwmsdk.enums.CallType;
 import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.model.result.CallBasicMemberInfo;
 import com.huawei.hwmsdk.model.result.P2PConfRecordInfo;
 
 import org.json.JSONArray;
@@ -41,7 +42,7 @@ public class ConfNotifyCallback3 extends PrivateConfMgrNotifyCallback {
     public void onP2PConfRecordNotify(SDKERR sdkerr, String strDesc, P2PConfRecordInfo cInfoInfo) {
         ErrorLogHelper.logError(TAG, "onP2PConfRecordNotify : result = " + sdkerr.getValue() + ", reasonDesc = " + strDesc);
         ConnectionConfig record = new ConnectionConfig();
-        CallParticipantInfo caller = new CallParticipantInfo();
+        CallBasicMemberInfo caller = new CallBasicMemberInfo();
         // A missing caller leaves an empty participant rather than null, so the listener always
         // receives a non-null caller object.
         if (cInfoInfo.getCallerInfo() != null) {
@@ -53,7 +54,7 @@ public class ConfNotifyCallback3 extends PrivateConfMgrNotifyCallback {
             caller.setCorpId(cInfoInfo.getCallerInfo().getCorpId());
         }
         record.setListener(caller);
-        CallParticipantInfo callee = new CallParticipantInfo();
+        CallBasicMemberInfo callee = new CallBasicMemberInfo();
         // A missing callee likewise still yields an empty, non-null participant.
         if (cInfoInfo.getCalleeInfo() != null) {
             callee.setName(cInfoInfo.getCalleeInfo().getName());

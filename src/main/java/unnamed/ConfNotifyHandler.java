@@ -270,8 +270,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
 
     private void handleChairHangup(SDKERR result) {
         // The flag set here is cleared only when the delayed tip is shown 2.5 s later.
-        ConfUIConfig.z()
-            .X2(true);
+        ConfUIConfig.getInstance().setHostHangupPending(true);
         MainThreadHandler.getInstance().postDelayed(this::showHangupTip, 2500L);
         // Unlike the general branch, this result event is not sticky.
         EventBus.getDefault().post(new SdkResultInfo(result, ""));
@@ -279,7 +278,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
 
     private void showHangupTip() {
         showTip(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_reason_chair_hangup), 2000, Gravity.CENTER);
-        ConfUIConfig.z().X2(false);
+        ConfUIConfig.getInstance().setHostHangupPending(false);
     }
 
     private boolean isIgnoredEndReason(SDKERR result) {
@@ -343,7 +342,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             MainThreadHandler.getInstance().postDelayed(() -> retryJoinConfType(confId, conSubject), 1000L);
             return;
         }
-        if (ConfUIConfig.z().n0()) {
+        if (ConfUIConfig.getInstance().isHostHangupPending()) {
             return;
         }
         // Any other state, including one still empty after the retries, leaves the history
@@ -389,7 +388,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             .getJoinConfType().equals(AppStateHolder.ACTION_JOIN_CONF)) {
             return ConfUserDaoImpl.getInstance(AppContextUtils.getApplication()).saveConfList(confListDaoModel);
         } else {
-            ConfListCache.cacheConfList(confListDaoModel);
+            ConfListCache.save(confListDaoModel);
             return ConfSysDaoImpl.getInstance(AppContextUtils.getApplication()).saveConfList(confListDaoModel);
         }
     }
@@ -439,7 +438,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
     private void notifyConfEndedListeners() {
         Iterator iterator = ConfStateListenerRegistry.getListeners().iterator();
         while (iterator.hasNext()) {
-            ((ConfStateListener) iterator.next()).onReset();
+            ((ConfStateListener) iterator.next()).resetState();
         }
     }
 
@@ -478,7 +477,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
     private void handleExperienceConf(ConfConnectedInfo confConnectedInfo) {
         ConfBaseInfo confBaseInfo = PrivateSdkApi.getConfMgrApi().getConfBaseInfo(confConnectedInfo.getConfId());
         ErrorLogHelper.logError(TAG, "handExperienceConf getConfBaseInfo success " + confBaseInfo.getIsExperienceConf());
-        if (confBaseInfo.getIsExperienceConf() && ConfInfoUtils.isCreator(confBaseInfo)) {
+        if (confBaseInfo.getIsExperienceConf() && ExperienceChecker.isCreator(confBaseInfo)) {
             EventBus.getDefault().postSticky(new BooleanHolder(false));
             UtReporter.getInstance().reportEvent("ut_event_join_experience_conf", null, confBaseInfo.getConfId());
         }

@@ -38,7 +38,7 @@ public interface ConfReportListener {
 
     void reportUserInfo(String userName, String accessCode);
 
-    void reportCallError(String errorType, int errorCode, String errorMessage);
+    void reportCallError(String errorType, String errorCode, String errorMessage);
 
     void reportMeetingInfo(String meetingId, String accessCode, String totalMinutes, String userCount, String subject);
 

@@ -403,7 +403,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
             ConfUIConfig.getInstance().setCurrentPageNumber(inviteUserId);
             ConfUIConfig.getInstance().setInviteCameraPending(true);
             ConfUIConfig.getInstance().setInviteCameraReason(inviteCameraType);
-            FloatWindowManager.getInstance().refreshInviteState(0);
+            FloatWindowManager.getInstance().updateInviteOperateVisibility(0);
         }
     }
 
@@ -450,7 +450,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
             // invite state.
             ConfUIConfig.getInstance().setTotalPages(inviterUserId);
             ConfUIConfig.getInstance().setInviteMicType(inviteOpenMicType);
-            FloatWindowManager.getInstance().refreshInviteState(0);
+            FloatWindowManager.getInstance().updateInviteOperateVisibility(0);
         }
     }
 
@@ -688,7 +688,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
     public void onSummaryStateChangedNotify(SummaryState summaryState) {
         ErrorLogHelper.logDebug(TAG, " onSummaryStateChangedNotify state : " + summaryState);
         // Only SUMMARY_STATE_OPEN counts as on.
-        SummaryManager.getInstance().setSummaryState(summaryState == SummaryState.SUMMARY_STATE_OPEN);
+        SummaryManager.getInstance().setSummaryChecked(summaryState == SummaryState.SUMMARY_STATE_OPEN);
     }
 
     @Override
@@ -1041,7 +1041,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
         if (!ConfUIConfig.getInstance().isFloatWindowMode()
             || !FloatWindowPermissionUtil.hasPermission(AppContextUtils.getApplication())) {
             ErrorLogHelper.logDebug(TAG, " onConfRecordChanged refreshInviteOperateImageVisibility ");
-            ConfUIConfig.getInstance().setInviteOperateRefreshNeeded(true);
+            ConfUIConfig.getInstance().setToolbarRefreshNeeded(true);
             FloatWindowManager.getInstance().refreshInviteOperateVisibility();
         }
     }

@@ -76,6 +76,11 @@ public class ConfUiManager {
     private static boolean                         noPasswordShare           = false;
     private static boolean                         forbidScreenShot          = false;
     private static boolean                         allowRecord               = false;
+    private static boolean                         customizationEnabled;
+    private static ConfUiHandler                   uiHandler;
+    private static boolean                         toolbarEnabled;
+    private static boolean                         menuEnabled;
+    private static boolean                         tipsEnabled;
     private static MediaSourceSelector             sourceRegistry            = new MediaSourceSelector();
     private static EventRouter                     eventRouter               = new EventRouter();
     private static RecordImageConfigProvider       userInfoProvider;
@@ -244,6 +249,30 @@ public class ConfUiManager {
 	
 	public static void setLobbyEnabled(boolean lobbyEnabled) {
         ConfUiManager.lobbyEnabled = lobbyEnabled;
+    }
+
+	/**
+	 * The app's switches for its own meeting UI parts (customisation, toolbar, menu, tips) and its
+	 * handler of them.
+	 */
+	public static void setCustomizationEnabled(boolean customizationEnabled) {
+        ConfUiManager.customizationEnabled = customizationEnabled;
+    }
+
+	public static void setUiHandler(ConfUiHandler uiHandler) {
+        ConfUiManager.uiHandler = uiHandler;
+    }
+
+	public static void setToolbarEnabled(boolean toolbarEnabled) {
+        ConfUiManager.toolbarEnabled = toolbarEnabled;
+    }
+
+	public static void setMenuEnabled(boolean menuEnabled) {
+        ConfUiManager.menuEnabled = menuEnabled;
+    }
+
+	public static void setTipsEnabled(boolean tipsEnabled) {
+        ConfUiManager.tipsEnabled = tipsEnabled;
     }
 	
 	/**
@@ -1718,7 +1747,7 @@ public class ConfUiManager {
                 }
 
                 @Override
-                public Dialog showConfirmCancelDialog(String title, String message, String confirmText, int icon,
+                public Dialog showCheckBoxDialog(String title, String message, String confirmText, int icon,
                                                       boolean cancelable,
                                                       DialogHelper.DialogButtonListener listItemListener,
                                                       DialogHelper.DialogButtonListener listener, Context context) {
@@ -1726,7 +1755,7 @@ public class ConfUiManager {
                 }
 
                 @Override
-                public Dialog showCancelableDialogWithGravity(String message, String subtitle, int position,
+                public Dialog showSingleButtonDialog(String message, String subtitle, int position,
                                                               DialogHelper.DialogButtonListener listItemListener, Context context) {
                     return showDialogNoTitle(message, subtitle, true, position, listItemListener, context);
                 }

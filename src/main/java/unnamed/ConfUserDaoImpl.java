@@ -177,7 +177,7 @@ public class ConfUserDaoImpl implements ConfUserDaoApi {
         ErrorLogHelper.logError(logTag, " enter user dao saveConfList ");
         // The cache is updated at call time. This happens before subscription and whether or not
         // the remote save later succeeds.
-        ConfListCache.put(model);
+        ConfListCache.save(model);
         return Observable.create(emitter -> doSaveConfList(model, emitter));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.SurfaceView;
 
+import com.huawei.hwmconf.presentation.model.VirtualBackgroundItem;
+
 import java.util.List;
 
 /**
@@ -14,7 +16,7 @@ public interface ConfVideoView extends BaseView2 {
      *
      * @param o 视频成员信息集合
      */
-    void updateParticipants(List o);
+    void updateParticipants(List<VirtualBackgroundItem> items);
 
     /**
      * 设置窗口布局
@@ -50,7 +52,7 @@ public interface ConfVideoView extends BaseView2 {
     /**
      * 刷新画面
      */
-    void refreshView();
+    void refreshBackgroundImage();
 
     void hideSelfView();
 

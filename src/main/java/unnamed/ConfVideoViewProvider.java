@@ -20,7 +20,7 @@ public class ConfVideoViewProvider implements RemoteVideoView {
      */
     @Override
     public boolean isVideoReady() {
-        return !VirtualBackgroundManager.getInstance().isVirtualBackgroundActive() &&
+        return !ConfCallbackManager.getInstance().isVirtualBackgroundActive() &&
                 (NativeSDK.getDeviceMgrApi().getCameraState() == DeviceStatus.DEVICE_ON) &&
                 !ConfUIConfig.getInstance().isWebinarAudience();
     }
@@ -29,6 +29,6 @@ public class ConfVideoViewProvider implements RemoteVideoView {
     public void setDeviceStatus(DeviceStatus status) {
         // Any status other than DEVICE_ON is posted as camera off.
         boolean isOn = status == DeviceStatus.DEVICE_ON;
-        EventBus.getDefault().post(new CameraStateEvent(isOn));
+        EventBus.getDefault().post(new ToggleState3(isOn));
     }
 }

@@ -54,7 +54,7 @@ public class ConferenceClient implements DataListener2 {
 		BaseResponseCallback packet = createPacket(dataType, flags, timeStamp, cookie, data);
 
 		if (listener != null) {
-			listener.onConfData(event, packet);
+			listener.onConfMessage(event, packet);
 		}
 	}
 
@@ -70,44 +70,35 @@ public class ConferenceClient implements DataListener2 {
 		switch (dataType) {
 			case 1008:
 			case 1025:
-				creator = new Notify1008Callback();
-				break;
-			case 1010:
-				creator = new Notify1010Callback();
+				creator = new ConfParamReceiver();
 				break;
 			case 1031:
-				creator = new Notify1031Callback();
-				break;
-			case 1033:
-				creator = new Notify1033Callback();
+				creator = new MessageTypeHandler();
 				break;
 			case 2112:
-				creator = new ConfParamReceiver();
+				creator = new PointMessageParser();
 				break;
 			case 2121:
 			case 2126:
-				creator = new Notify2121Callback();
-				break;
-			case 2153:
-				creator = new Notify2153Callback();
+				creator = new ExtendShareStateMsg();
 				break;
 			case 2160:
-				creator = new Notify2160Callback();
+				creator = new ExtendCodecMsg();
 				break;
 			case 2833:
-				creator = new Notify2833Callback();
+				creator = new ConfOtherResponse();
 				break;
 			case 2801:
 			case 2802:
 				// For 2801/2802, flags and time stamp are stored before parse() runs, as for the
 				// user message cases.
-				Notify2801Callback switchMsg = new Notify2801Callback();
+				AttachmentInfo switchMsg = new AttachmentInfo();
 				creator = switchMsg;
-				switchMsg.setFlags(flags);
-				switchMsg.setTimeStamp(timeStamp);
+				switchMsg.setOffset(flags);
+				switchMsg.setLength(timeStamp);
 				break;
 			case 3000:
-				creator = new Notify3000Callback();
+				creator = new ExtendTokenMsg();
 				break;
 			case 3001:
 				// For 3001 the payload is handed over twice: here through setData and again
@@ -134,11 +125,8 @@ public class ConferenceClient implements DataListener2 {
 			case 2122:
 				creator = new UserIdHandler();
 				break;
-			case 2123:
-				creator = new Notify2123Callback();
-				break;
 			default:
-				// 其他notify,不进行特别处理
+				// 其他notify,不进行特别处理 (1010, 1033, 2153 and 2123 among them: nothing reads their payload)
 				break;
 		}
 		// Parsing happens once, after the switch, so every case gets parse(cookie, data) after its
@@ -147,13 +135,13 @@ public class ConferenceClient implements DataListener2 {
 			creator.parse(cookie, data);
 		}
 
-		// The cast holds because case 2112 is the only branch that creates a ConfParamReceiver.
+		// The cast holds because case 2112 is the only branch that creates a PointMessageParser.
 		// auxA and auxB are overwritten on every 2112 packet, and only after it has been parsed.
 		if (creator != null && dataType == 2112) {
-			ConfParamReceiver param = (ConfParamReceiver) creator;
+			PointMessageParser param = (PointMessageParser) creator;
 
-			auxA = param.getAuxA();
-			auxB = param.getAuxB();
+			auxA = param.getWidth();
+			auxB = param.getHeight();
 		}
 		return creator;
 	}

@@ -472,10 +472,10 @@ public class ConferenceControlPresenter extends BasePresenter {
     }
 
     /**
-     * The user id is passed to ConfUIConfig.z().t3. cancelWatch passes 0 to the same call.
+     * The user id is stored as ConfUIConfig pending requests. cancelWatch stores 0 there.
      */
     private void watchAttendee(int userId) {
-        ConfUIConfig.z().t3(userId);
+        ConfUIConfig.getInstance().setPendingRequests(userId);
         if (this.view != null) {
             this.view.setMuted(true);
             String watchTip = AppContextUtils.getContext().getString(R.string.hwmconf_watch_tip);
@@ -553,14 +553,14 @@ public class ConferenceControlPresenter extends BasePresenter {
     }
 
     /**
-     * Matches by user UUID against the external invitee list from ConfUIConfig.z().w(). The
+     * Matches by user UUID against the external invitee list from ConfUIConfig.getInstance().getInviteList(). The
      * attendee's UUID must not be null. Returns null when the argument is null or nothing matches.
      */
     private AttendeeRecord findExternalInvitee(AttendeeInfo attendeeInfo) {
         if (attendeeInfo == null) {
             return null;
         }
-        List<AttendeeRecord> allList = (List<AttendeeRecord>) ConfUIConfig.z().w();
+        List<AttendeeRecord> allList = (List<AttendeeRecord>) ConfUIConfig.getInstance().getInviteList();
         for (AttendeeRecord externalInvitee : allList) {
             if (attendeeInfo.getUserUuid().equals(externalInvitee.getUserUuid())) {
                 return externalInvitee;
@@ -572,7 +572,7 @@ public class ConferenceControlPresenter extends BasePresenter {
     /**
      * Every check must pass. Apply-cohost must be supported and the mode must not be breakout. The
      * conference must have no host and no co-host. The user must have no retrieve permission, hold
-     * ROLE_ATTENDEE, and belong to an org equal to ConfUIConfig.z().H(). A null value on either
+     * ROLE_ATTENDEE, and belong to an org equal to ConfUIConfig.getInstance().getShareTitle(). A null value on either
      * side of that last comparison gives false.
      */
     private boolean canApplyCoHost() {
@@ -595,7 +595,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             return false;
         }
         SelfConstantInfo selfConstantInfo = NativeSDK.getConfStateApi().getSelfConstantInfo();
-        String shareTitle = ConfUIConfig.z().H();
+        String shareTitle = ConfUIConfig.getInstance().getShareTitle();
         String orgId = selfConstantInfo == null ? null : selfConstantInfo.getOrgId();
         return shareTitle != null && shareTitle.equals(orgId);
     }
@@ -687,8 +687,8 @@ public class ConferenceControlPresenter extends BasePresenter {
             return;
         }
         List<AttendeeInfo> attendeeList = list;
-        if (!ConfUIConfig.z().w().isEmpty()) {
-            attendeeList = mergeWithExternal(list, ConfUIConfig.z().w());
+        if (!ConfUIConfig.getInstance().getInviteList().isEmpty()) {
+            attendeeList = mergeWithExternal(list, ConfUIConfig.getInstance().getInviteList());
         }
         if (attendeeList == null) {
             this.view.updateMuteList(Collections.emptyList());
@@ -804,7 +804,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         while (iterator.hasNext()) {
             PopWindowItem popWindowItem = iterator.next();
             if (popWindowItem.getId() == R.id.hwmconf_participant_lock_meeting) {
-                popWindowItem.o(ConfUIConfig.z().s0());
+                popWindowItem.o(ConfUIConfig.getInstance().isConfLocked());
             } else if (popWindowItem.getId() == R.id.hwmconf_participant_allow_unmute_self) {
                 popWindowItem.o(NativeSDK.getConfStateApi().getConfIsAllowUnmute());
             } else if (popWindowItem.getId() == R.id.hwmconf_participant_release_host) {
@@ -1571,12 +1571,12 @@ public class ConferenceControlPresenter extends BasePresenter {
     }
 
     /**
-     * Acts only when ConfUIConfig.z().c0() is non-zero. A second cancel therefore shows no tip and
+     * Acts only when ConfUIConfig.getInstance().getPendingRequests() is non-zero. A second cancel therefore shows no tip and
      * does not touch the view.
      */
     private void cancelWatch() {
-        if (ConfUIConfig.z().c0() != 0) {
-            ConfUIConfig.z().t3(0);
+        if (ConfUIConfig.getInstance().getPendingRequests() != 0) {
+            ConfUIConfig.getInstance().setPendingRequests(0);
             if (this.view != null) {
                 String cancelTips = AppContextUtils.getContext().getString(R.string.hwmconf_cancel_watch_tip);
                 this.view.showProgress(cancelTips, 2000, 17);
@@ -2040,7 +2040,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             String tip = OrgSelf.isSelfHostOrCoHost() ? AppContextUtils.getContext().getString(R.string.hwmconf_been_unlock_success) : AppContextUtils.getContext().getString(R.string.hwmconf_unlock_success);
             String tipStr = lockConf ? AppContextUtils.getContext().getString(R.string.hwmconf_lock_success) : tip;
             this.view.showProgress(tipStr, 2000, 17);
-            ConfUIConfig.z().P1(lockConf);
+            ConfUIConfig.getInstance().setConfLocked(lockConf);
         }
     }
 
@@ -2126,9 +2126,9 @@ public class ConferenceControlPresenter extends BasePresenter {
         String realMuteAttendeeName = AttendeeNameFormatter.format(attendeeInfo);
         if (isSelf || !mute || !isHasConfirm) {
             // Self changes go to the local microphone device, not to a conference control request.
-            // When ConfUIConfig.z().i1() is true, a toast is shown and the mic is left unchanged.
+            // When ConfUIConfig.getInstance().isInSimCall() is true, a toast is shown and the mic is left unchanged.
             if (isSelf) {
-                if (ConfUIConfig.z().i1()) {
+                if (ConfUIConfig.getInstance().isInSimCall()) {
                     ErrorLogHelper.logFatal(TAG, " onClickMic now is in sim call ");
                     String message = AppContextUtils.getContext().getString(R.string.hwmconf_simcall_mic_disabled);
                     ToastHelper.getInstance().setContext(AppContextUtils.getApplication()).setText(message).setDuration(2000).show();
@@ -2945,8 +2945,8 @@ public class ConferenceControlPresenter extends BasePresenter {
 
             // External invitees are appended only when the config list is non-empty. Otherwise the
             // SDK list itself is filtered and sorted in place.
-            if (!ConfUIConfig.z().w().isEmpty()) {
-                attendeeInfoList = mergeWithExternal(attendeeInfoList, ConfUIConfig.z().w());
+            if (!ConfUIConfig.getInstance().getInviteList().isEmpty()) {
+                attendeeInfoList = mergeWithExternal(attendeeInfoList, ConfUIConfig.getInstance().getInviteList());
             }
 
             AttendeeFilter.searchParticipants(attendeeInfoList);

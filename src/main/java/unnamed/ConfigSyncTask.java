@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Sync job for the click-to-dial config under the cache key "loadCtdConfigM". It reads the stored
  * value, downloads the server copy and saves it.
  */
-public class ConfigSyncTask extends BaseCache {
+public class ConfigSyncTask extends BaseCache<CtdConfig> {
   private static final String TAG = "sh1";
 
   Application application;
@@ -179,7 +179,7 @@ public class ConfigSyncTask extends BaseCache {
   }
 
   @Override
-  protected void onDataLoaded(Object value) {
+  protected void onDataLoaded(CtdConfig value) {
     onConfigReceived((CtdConfig) value);
   }
 

@@ -79,7 +79,7 @@ public class ConfigTokenizer {
     }
 
     void pushBack(int ch) {
-        source.unread(ch);
+        source.pushBack(ch);
     }
     int next() {
         return source.get();
@@ -101,8 +101,11 @@ public class ConfigTokenizer {
         return source.isEof();
     }
 
+    /**
+     * Steps back over the ')' that ended a named token, so the enclosing value reads its own end.
+     */
     void reset() {
-        source.reset();
+        source.unread();
     }
 
     /**

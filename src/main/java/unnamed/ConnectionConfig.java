@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.huawei.hwmsdk.model.result.CallBasicMemberInfo;
+
 /**
  * A plain mutable holder: values are stored as given, with no validation and no range checks.
  */
@@ -12,8 +14,8 @@ public class ConnectionConfig {
      * Both listeners are package-private, so classes in this package read them directly, while
      * outside code can only set them.
      */
-    Listener callback;
-    Listener listener;
+    CallBasicMemberInfo callback;
+    CallBasicMemberInfo listener;
     private long timeout;
 
     private long delay;
@@ -35,11 +37,11 @@ public class ConnectionConfig {
         this.active = active;
     }
 
-    public void setCallback(Listener callback) {
+    public void setCallback(CallBasicMemberInfo callback) {
         this.callback = callback;
     }
 
-    public void setListener(Listener listener) {
+    public void setListener(CallBasicMemberInfo listener) {
         this.listener = listener;
     }
 

@@ -21,6 +21,10 @@ public final class ContactInfo extends SessionInfo2 {
 
     private String note = "";
 
+    private String appId = "";
+
+    private String agentId = "";
+
     public final String getLastName() {
         return this.lastName;
     }
@@ -68,5 +72,23 @@ public final class ContactInfo extends SessionInfo2 {
     public final void setJobTitle(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.jobTitle = value;
+    }
+
+    public final String getAppId() {
+        return this.appId;
+    }
+
+    public final String getAgentId() {
+        return this.agentId;
+    }
+
+    public final void setAppId(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.appId = value;
+    }
+
+    public final void setAgentId(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.agentId = value;
     }
 }

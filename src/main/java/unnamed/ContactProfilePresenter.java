@@ -190,7 +190,7 @@ public class ContactProfilePresenter extends MeetingInviteController {
     }
 
     private void pickThemeColor(Bitmap bitmap) {
-        ThemeColorPicker.pick(bitmap, new HeaderColorCallback(this, bitmap));
+        ThemeColorPicker.pickColor(bitmap, new HeaderColorCallback(this, bitmap));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class ContactProfilePresenter extends MeetingInviteController {
         // Undecodable avatars are ignored. A null or zero colour is rejected before posting to the
         // UI thread.
         if (decodeAvatar != null) {
-            ThemeColorPicker.pick(decodeAvatar, new FailureCallback() {
+            ThemeColorPicker.pickColor(decodeAvatar, new FailureCallback() {
 
                 @Override
                 public void onFailed(int i, String str) {

@@ -67,7 +67,7 @@ public final class ControllerUtils {
     private final String buildUrl(LoginSetting setting, String nonce, String uuid,
                                   boolean bindDevice, boolean callAfterBind) {
         String appLanguage =
-                LanguageUtil.getLanguage(
+                LanguageUtil.getLanguage2(
                         AppContextUtils.getApplication());
 
         Intrinsics.checkNotNullExpressionValue(appLanguage, "getLanguage(...)");
@@ -75,7 +75,7 @@ public final class ControllerUtils {
         // with "zh" (e.g. "zh-tw") maps to zh-CN, everything else to en-US.
         String lowerCase = appLanguage.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        String lang = StringsKt.startsWith(lowerCase, "zh", false, 2, null) ? "zh-CN" : "en-US";
+        String lang = StringsKt.startsWith(lowerCase, "zh", false) ? "zh-CN" : "en-US";
 
         String url = "https://" + setting.getServerAddress() + ":" + setting.getServerPort() + (
                 "/hcp/#/controller/auth?language=" + lang + "&nonce=" + nonce
@@ -105,8 +105,7 @@ public final class ControllerUtils {
      */
     public static final boolean isControllerUrl(String url) {
         if (url != null && StringsKt.startsWith(url,
-                "cloudlink://welinksoftclient/h5page?page=synergism&pairCode=", false, 2,
-                null)) {
+                "cloudlink://welinksoftclient/h5page?page=synergism&pairCode=", false)) {
             Uri uri0 = Uri.parse(url);
 
             if (uri0 == null) {

@@ -31,8 +31,8 @@ public class CorporateContactRepository implements ContactApi {
         this.application = application;
     }
 
-    public static synchronized ContactApi getInstance(Application application){
-        return (ContactApi) ServiceLocator2.getInstance().getService(CorporateContactRepository.class, application, false);
+    public static synchronized CorporateContactRepository getInstance(Application application){
+        return (CorporateContactRepository) ServiceLocator2.getInstance().getService(CorporateContactRepository.class, application, false);
     }
 
     /**

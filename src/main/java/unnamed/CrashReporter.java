@@ -23,7 +23,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import xcrash.h;
+import xcrash.ICrashCallback;
+import xcrash.TombstoneManager;
+import xcrash.XCrash;
 
 /**
  * Installs crash callbacks and uploads pending crash logs, but only for users whose site config
@@ -35,9 +37,9 @@ public class CrashReporter implements StatusListener2 {
     private final CrashUploadListener listener;
     private final String tombstonePath;
     private final FeedbackApi feedbackApi;
-    private final CrashCallback javaCrashCallback = this::onJavaCrash;
-    private final CrashCallback nativeCrashCallback = this::onNativeCrash;
-    private final CrashCallback anrCrashCallback = this::onAnrCrash;
+    private final ICrashCallback javaCrashCallback = this::onJavaCrash;
+    private final ICrashCallback nativeCrashCallback = this::onNativeCrash;
+    private final ICrashCallback anrCrashCallback = this::onAnrCrash;
     /**
      * Used as the zip name prefix. It stays "Anonymous" until onStatus gets a non-empty id. It is
      * volatile because the main thread writes it and a scheduler thread reads it.
@@ -82,8 +84,8 @@ public class CrashReporter implements StatusListener2 {
             // method returns only after the upload attempt has finished.
             final CountDownLatch countDownLatch = new CountDownLatch(1);
             feedbackApi.uploadCrashLog(paths, zipName).subscribe(
-                    success -> onUploadSuccess(path, zipName, countDownLatch, success),
-                    error -> onUploadFailure(countDownLatch, error));
+                    success -> onUploadSuccess(path, zipName, countDownLatch, (Boolean) success),
+                    error -> onUploadFailure(countDownLatch, (Throwable) error));
             countDownLatch.await();
         } catch (IOException | InterruptedException e) {
             ErrorLogHelper.logWarning(TAG, e.getMessage());
@@ -112,7 +114,7 @@ public class CrashReporter implements StatusListener2 {
     }
 
     private void recordCurrentPage(String path) {
-        xcrash.f.a(path, "currentPage", ActivityStackManager.getInstance().getCurrentActivityName());
+        TombstoneManager.appendSection(path, "currentPage", ActivityStackManager.getInstance().getCurrentActivityName());
     }
 
     private String buildExtraInfo() {
@@ -181,7 +183,7 @@ public class CrashReporter implements StatusListener2 {
         // The header must hold "appVersion-" before its first comma, or substring throws.
         String crashVersion = hwmConfClientVersion == null ? null : hwmConfClientVersion.substring(hwmConfClientVersion.indexOf("appVersion-"), hwmConfClientVersion.indexOf(",")).replace("appVersion-", "");
         ErrorLogHelper.logError(TAG, "to delete crash log file path: " + path + ". crashVersion:" + crashVersion);
-        xcrash.f.b(path);
+        TombstoneManager.deleteTombstone(path);
         if (listener != null) {
             listener.onCrashLogUploaded(zipName, crashVersion);
         }
@@ -189,7 +191,7 @@ public class CrashReporter implements StatusListener2 {
     }
 
     /**
-     * On failure only the latch is released. xcrash.f.b and the listener are not called.
+     * On failure only the latch is released. The log is kept and the listener are not called.
      */
     private void onUploadFailure(CountDownLatch latch, Throwable error) {
         latch.countDown();
@@ -231,10 +233,10 @@ public class CrashReporter implements StatusListener2 {
     }
 
     public synchronized void sendPendingCrashLogs() {
-        // Observable.just evaluates xcrash.f.c() here on the calling thread. Only the result
+        // Observable.just evaluates getAllTombstones() here on the calling thread. Only the result
         // handling moves to the sub thread.
         if (crashLock.tryAcquire()) {
-            Observable.just(xcrash.f.c()).subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
+            Observable.just(TombstoneManager.getAllTombstones()).subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .subscribe(this::onCrashFilesFound, this::onCrashFilesError);
         } else {
             crashLock.markBusy();
@@ -243,18 +245,18 @@ public class CrashReporter implements StatusListener2 {
 
     /**
      * Passes the extra info string, the tombstone directory and the java, native and ANR callbacks
-     * to h.c.
+     * to xCrash; logcat lines are left out of the java crash logs.
      */
     public void reportCrash() {
-        h.c(application,
-                new h.a_2()
-                        .b(buildExtraInfo())
-                        .g(tombstonePath)
-                        .c(javaCrashCallback)
-                        .e(0)
-                        .f(0)
-                        .d(0)
-                        .h(nativeCrashCallback)
-                        .a(anrCrashCallback));
+        XCrash.init(application,
+                new XCrash.InitParameters()
+                        .setAppVersion(buildExtraInfo())
+                        .setLogDir(tombstonePath)
+                        .setJavaCallback(javaCrashCallback)
+                        .setJavaLogcatSystemLines(0)
+                        .setJavaLogcatEventsLines(0)
+                        .setJavaLogcatMainLines(0)
+                        .setNativeCallback(nativeCrashCallback)
+                        .setAnrCallback(anrCrashCallback));
     }
 }

@@ -40,7 +40,7 @@ public class CtdConfigImpl implements CtdConfigApi {
 
     private void loadCallType(ObservableEmitter emitter) {
         ConfigSyncTask.getInstance(application)
-                .getCtdConfig()
+                .observe()
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(config1 -> emitCallType(emitter, config1),
                         e -> logCallTypeError(e));
@@ -61,7 +61,7 @@ public class CtdConfigImpl implements CtdConfigApi {
 
     private void loadCallbackNumber(ObservableEmitter emitter) {
         ConfigSyncTask.getInstance(application)
-                .getCtdConfig()
+                .observe()
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(ctdConfig -> emitCallbackNumber(emitter, ctdConfig),
                         error -> logCallbackNumberError(error));
@@ -89,7 +89,7 @@ public class CtdConfigImpl implements CtdConfigApi {
                         e -> logQueryError(e));
     }
 
-    private ObservableSource queryUserConfig2(final String uuid) throws JSONException {
+    private ObservableSource<TupResult> queryUserConfig2(final String uuid) throws JSONException {
         return PrivateDbApiImpl.getInstance()
                 .queryUserConfig(3, "");
     }
@@ -120,13 +120,13 @@ public class CtdConfigImpl implements CtdConfigApi {
     }
 
     /**
-     * Unlike the setters, a failed save reaches the caller as an error wrapped in ConfigException.
+     * Unlike the setters, a failed save reaches the caller as an error wrapped in ConfigException2.
      */
     private static void emitSaveError(ObservableEmitter<Object> emitter, Throwable throwable) {
-        emitter.onError(new ConfigException(throwable.toString()));
+        emitter.onError(new ConfigException2(throwable.toString()));
     }
 
-    private ObservableSource addUserConfigList2(CtdConfig ctdConfig,
+    private ObservableSource<TupResult> addUserConfigList2(CtdConfig ctdConfig,
                                                 final String uuid) throws JSONException {
         return PrivateDbApiImpl.getInstance().addUserConfigList(ctdConfig.toJsonArray());
     }
@@ -142,7 +142,7 @@ public class CtdConfigImpl implements CtdConfigApi {
         // subscription.
         final CtdConfig[] ctdConfig = new CtdConfig[1];
         ConfigSyncTask.getInstance(application)
-                .getCtdConfig()
+                .observe()
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .flatMap(config -> saveCallTypeStep(ctdConfig, callType, config))
                 .flatMap(success -> saveIfSuccess(ctdConfig, success))
@@ -154,7 +154,7 @@ public class CtdConfigImpl implements CtdConfigApi {
      * The call type is set on the fetched config itself, so the same object is uploaded and then
      * saved locally.
      */
-    private ObservableSource saveCallTypeStep(CtdConfig[] ctdConfig, int callType, CtdConfig config) {
+    private ObservableSource<Boolean> saveCallTypeStep(CtdConfig[] ctdConfig, int callType, CtdConfig config) {
         ctdConfig[0] = config;
         ctdConfig[0].setCallType(callType);
         return ConfigSyncTask.getInstance(application).uploadObservable(ctdConfig[0]);
@@ -164,7 +164,7 @@ public class CtdConfigImpl implements CtdConfigApi {
      * The local save happens only after a successful upload. A false upload becomes an empty
      * stream, so the caller receives nothing, not false.
      */
-    private ObservableSource saveIfSuccess(CtdConfig[] ctdConfig, Boolean success) {
+    private ObservableSource<Boolean> saveIfSuccess(CtdConfig[] ctdConfig, Boolean success) {
         if (success) {
             return ConfigSyncTask.getInstance(application).saveCTDConfig(ctdConfig[0]);
         }
@@ -194,7 +194,7 @@ public class CtdConfigImpl implements CtdConfigApi {
     private void setCallbackNumberInternal(String callBackNumber, ObservableEmitter emitter) {
         final CtdConfig[] ctdConfig = new CtdConfig[1];
         ConfigSyncTask.getInstance(application)
-                .getCtdConfig()
+                .observe()
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .flatMap(config -> saveCallbackNumberStep(ctdConfig, callBackNumber, config))
                 .flatMap(success -> saveCallbackNumberIfSuccess(ctdConfig, success))
@@ -206,13 +206,13 @@ public class CtdConfigImpl implements CtdConfigApi {
      * The callback number is set on the fetched config, so the uploaded object is the one saved
      * afterwards.
      */
-    private ObservableSource saveCallbackNumberStep(CtdConfig[] ctdConfig, String callBackNumber, CtdConfig config) {
+    private ObservableSource<Boolean> saveCallbackNumberStep(CtdConfig[] ctdConfig, String callBackNumber, CtdConfig config) {
         ctdConfig[0] = config;
         ctdConfig[0].setCallBackNumber(callBackNumber);
         return ConfigSyncTask.getInstance(application).uploadObservable(ctdConfig[0]);
     }
 
-    private ObservableSource saveCallbackNumberIfSuccess(CtdConfig[] ctdConfig, Boolean success) {
+    private ObservableSource<Boolean> saveCallbackNumberIfSuccess(CtdConfig[] ctdConfig, Boolean success) {
         if (success) {
             return ConfigSyncTask.getInstance(application).saveCTDConfig(ctdConfig[0]);
         }

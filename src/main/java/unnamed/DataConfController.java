@@ -228,7 +228,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
     }
 
     private JoinShareParam parseConfParam(JoinShareConfParamInfo joinShareConfParamInfo) {
-        JoinShareParam joinShareParam = JoinShareParam.fromParamInfo(joinShareConfParamInfo);
+        JoinShareParam joinShareParam = JoinShareParam.fromJoinShareConfParamInfo(joinShareConfParamInfo);
         if (joinShareConfParamInfo.getEncodeVerType() != null) {
             this.encodeVerType = joinShareConfParamInfo.getEncodeVerType().getValue();
         } else {
@@ -637,7 +637,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
                 ErrorLogHelper.logError(TAG, "COMPT_MSG_AS_ON_SHARING_SESSION: " + msg.toString());
                 if (1 == msg.getValue1()) {
                     if (confExtendMsg != null) {
-                        if (0 == ((SharingSessionMsg) confExtendMsg).getUserId()) {
+                        if (0 == ((UserIdHandler) confExtendMsg).getUserId()) {
                             notifyStopShareDesktop();
                         }
                     }
@@ -1208,10 +1208,10 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
     }
 
     private void updateMediaTransMode() {
-        int mediaTransMode = PrivateSdkApi.getConfigApi().getMediaTransMode();
+        int mediaTransMode = PrivateSdkApi.getNetworkApi().getMediaTransMode();
         if (getConfInstance() != null) {
             ErrorLogHelper.logError(TAG, "updateMediaTransMode: " + mediaTransMode);
-            getConfInstance().setMediaTransMode(mediaTransMode);
+            getConfInstance().switchChannel(mediaTransMode);
         }
     }
 
@@ -1326,7 +1326,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
         boolean enableWeb = isMCUServer && isAnyBodyInMeeting;
         confInfo.setWidth(enableWeb ? 1 : 0);
 
-        confInfo.setRenderType(getRenderType());
+        confInfo.setBitrate(getRenderType());
         confInfo.setFrameRate(getFrameRate());
         confInfo.setSampleRate(getEncodeDataMethod());
         confInfo.setChannels(getPncType());
@@ -1342,7 +1342,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
         confInfo.setNonce(dataConfParams.getServerTcpPort());
         confInfo.setTimeStamp(dataConfParams.getMmrTcpPort());
 
-        confInfo.setHeight(!DataConfSDK.getPrivateDataConfApi().l() ? 1 : 0);
+        confInfo.setHeight(!DataConfSDK.getPrivateDataConfApi().isAnnotatorNameHidden() ? 1 : 0);
 
         ErrorLogHelper.logError(TAG, "newConf renderType: " + confInfo.getBitrate() + " dataRenderIndex: " + confInfo.getFrameRate() + " encodeDataMethod: " + confInfo.getSampleRate() + " annotationType: " + confInfo.getChannels() + " screenShareMethod: " + getScreenShareMethod() + " pncType:" + confInfo.getMode() + " confType:" + confInfo.getLevel() + " DisplayAnnotName:" + confInfo.getHeight());
 
@@ -1564,7 +1564,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
         }
         ErrorLogHelper.logError(TAG, "enter newWBDoc ");
         try {
-            conf.newWbDoc();
+            conf.sendCommand500();
         } catch (Exception e) {
             ErrorLogHelper.logFatal(TAG, " newWBDoc conf may be set to null in another thread : " + e);
         }
@@ -2183,7 +2183,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
             return;
         }
         try {
-            conf.release();
+            conf.releaseConf();
         } catch (Exception e) {
             ErrorLogHelper.logFatal(TAG, " confRelease conf may be set to null in another thread : " + e);
         }

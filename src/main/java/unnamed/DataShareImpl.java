@@ -117,14 +117,14 @@ public class DataShareImpl implements ShareController
     }
 
     @Override
-    public boolean isStarted()
+    public boolean isLeftEdge()
     {
         // True only when the offset boundary is exactly -1. isSharing checks for 1 instead.
         return (glView != null) && (glView.GetOffsetBoundary() == -1);
     }
 
     @Override
-    public SDKERR getLastError()
+    public SDKERR beginAnnotation()
     {
         ConferenceClient conf = getConf();
         if (conf == null) {
@@ -138,7 +138,7 @@ public class DataShareImpl implements ShareController
     }
 
     @Override
-    public void registerCallback(SdkCallback callback)
+    public void getShowAnnotatorName(SdkCallback callback)
     {
         DataConfManager.getIns().getShowAnnotatorName(callback);
     }
@@ -150,31 +150,31 @@ public class DataShareImpl implements ShareController
     }
 
     @Override
-    public SDKERR stopShare()
+    public SDKERR startAnnotation()
     {
         return DataConfManager.getIns().startAnnotation();
     }
 
     @Override
-    public SDKERR startShare(ClearMode clearMode)
+    public SDKERR clearAnnotation(ClearMode clearMode)
     {
         return DataConfManager.getIns().clearAnnotation(clearMode);
     }
 
     @Override
-    public boolean isSharing()
+    public boolean isRightEdge()
     {
         return (glView != null) && (glView.GetOffsetBoundary() == 1);
     }
 
     @Override
-    public boolean isActive()
+    public boolean isDataConfReconnecting()
     {
         return DataConfManager.getIns().isDisconnected();
     }
 
     @Override
-    public void release()
+    public void stopCast()
     {
         ErrorLogHelper.logError("DataImpl", "stopCastShare ");
         ConferenceClient conf = getConf();
@@ -190,7 +190,7 @@ public class DataShareImpl implements ShareController
     }
 
     @Override
-    public boolean isLocalSharing()
+    public boolean isMultiSharingEnabled()
     {
         return false;
     }
@@ -214,7 +214,7 @@ public class DataShareImpl implements ShareController
     }
 
     @Override
-    public boolean isSupported()
+    public boolean isCanDoAnnotation()
     {
         return DataConfManager.getIns().canDoAnnotation();
     }
@@ -225,7 +225,7 @@ public class DataShareImpl implements ShareController
     }
 
     @Override
-    public void setClickListener(ShareView.OnClickListener clickListener)
+    public void setOnClickListener(ShareView.OnClickListener clickListener)
     {
         ErrorLogHelper.logError("DataImpl", " setOnClickListener clickListener: " + clickListener);
         this.clickListener = clickListener;
@@ -248,7 +248,7 @@ public class DataShareImpl implements ShareController
      * parameter writes, and the codec version is still set and 608 still sent.
      */
     @Override
-    public void setCastConfig(CastShareConfig castConfig)
+    public void startCast(CastShareConfig castConfig)
     {
         ErrorLogHelper.logError("DataImpl", " enter setCastShareParams ");
         ConferenceClient conf = getConf();
@@ -277,7 +277,7 @@ public class DataShareImpl implements ShareController
     }
 
     @Override
-    public SDKERR setSharePriority(int type)
+    public SDKERR setShowAnnotatorName(int type)
     {
         return DataConfManager.getIns().setShowAnnotatorName(type);
     }
@@ -332,16 +332,16 @@ public class DataShareImpl implements ShareController
             }
             GestureDetector gd = new GestureDetector(AppContextUtils.getApplication(), new ShareGestureListener());
             glView.setGD(gd);
-            // initAsView runs before the view receives the client. Without a client, the view is
+            // The view-init command (604) goes out before the view receives the client. Without a client, the view is
             // returned unbound.
             if (conf != null) {
-                conf.initAsView();
+                conf.stopAsCapture();
                 glView.setConf(conf);
             } else {
                 ErrorLogHelper.logFatal("DataImpl", " getDataView conf is null ");
             }
             // Starts at the full-speed frame rate, which setShareListener can change later.
-            glView.setMaxFrameRate(RenderMode.RENDER_MODE_FULL_SPEED.getFrameRate());
+            glView.setMaxFrameRate(RenderMode2.RENDER_MODE_FULL_SPEED.getFrameRate());
         } catch (RuntimeException e) {
             ErrorLogHelper.logError("DataImpl", "start reloadConfGLView catch exception : " + e);
         }
@@ -349,19 +349,19 @@ public class DataShareImpl implements ShareController
     }
 
     @Override
-    public boolean hasVideo()
+    public boolean isSupportMultiSharing()
     {
         return false;
     }
 
     @Override
-    public boolean isCasting()
+    public boolean isShareComponentLoaded()
     {
         return DataConfManager.getIns().isAsComponentLoaded();
     }
 
     @Override
-    public void updateView()
+    public void clearView()
     {
         ErrorLogHelper.logError("DataImpl", " enter clearView ");
         // The view is hidden (8 is View.GONE) before its reference is cleared, because once glView
@@ -378,31 +378,31 @@ public class DataShareImpl implements ShareController
     }
 
     @Override
-    public void removeCallback(SdkCallback callback)
+    public void getDataQos(SdkCallback callback)
     {
         DataConfManager.getIns().getDataQos(callback);
     }
 
     @Override
-    public Object getRawData()
+    public Object getCurrentView()
     {
         return glView;
     }
 
     @Override
-    public List getAttendees()
+    public List getSharerList()
     {
         return new ArrayList();
     }
 
     @Override
-    public boolean isRemoteViewing()
+    public boolean isDataConfConnected()
     {
         return DataConfManager.getIns().isDataConfJoined();
     }
 
     @Override
-    public SDKERR pauseShare()
+    public SDKERR endAnnotation()
     {
         ConferenceClient conferenceClient = DataConfManager.getIns().getConfInstance();
         if (conferenceClient == null) {
@@ -423,13 +423,13 @@ public class DataShareImpl implements ShareController
     }
 
     @Override
-    public SDKERR applyShareOptions(AnnotationToolType toolType)
+    public SDKERR setAnnotationToolType(AnnotationToolType toolType)
     {
         return DataConfManager.getIns().setToolType(toolType);
     }
 
     @Override
-    public boolean isEnabledForUser()
+    public boolean isZoom()
     {
         // True when the scale factor is at least 0.001 away from 1. For example, 1.0005 counts as
         // unscaled and 1.002 as scaled.
@@ -452,25 +452,25 @@ public class DataShareImpl implements ShareController
     }
 
     @Override
-    public SDKERR resumeShare()
+    public SDKERR stopAnnotation()
     {
         return DataConfManager.getIns().stopAnnotation();
     }
 
     @Override
-    public void setShareListener(RenderMode renderMode)
+    public void setDataRenderMode(RenderMode2 renderMode)
     {
         if (glView != null) {
             ErrorLogHelper.logError("DataImpl", " setDataRenderMode : " + renderMode);
             // A null render mode falls back to full speed for the frame rate, but the null itself
             // is still stored in ShareStateUtil. Nothing happens at all while no view exists.
-            glView.setMaxFrameRate(renderMode == null ? RenderMode.RENDER_MODE_FULL_SPEED.getFrameRate() : renderMode.getFrameRate());
+            glView.setMaxFrameRate(renderMode == null ? RenderMode2.RENDER_MODE_FULL_SPEED.getFrameRate() : renderMode.getFrameRate());
             ShareStateUtil.setRenderMode(renderMode);
         }
     }
 
     @Override
-    public SDKERR startShareByUrl(String url)
+    public SDKERR saveSnapshot(String url)
     {
         ConferenceClient conf = getConf();
         if (conf == null) {
@@ -495,13 +495,13 @@ public class DataShareImpl implements ShareController
     }
 
     @Override
-    public DefaultViewShareOrderType getViewShareOrder()
+    public DefaultViewShareOrderType getDefaultViewShareOrder()
     {
         return DefaultViewShareOrderType.VIEW_LAST_SHARE;
     }
 
     @Override
-    public void updateCastConfig(CastShareConfig castConfig)
+    public void onCastShareStarted(CastShareConfig castConfig)
     {
         // Sets the codec version, then the size, then requests the token. The token is requested
         // even when the size step is skipped for a null client or config.
@@ -511,7 +511,7 @@ public class DataShareImpl implements ShareController
     }
 
     @Override
-    public SDKERR switchShareMode(int mode)
+    public SDKERR setAnnotationToolColor(int mode)
     {
         return DataConfManager.getIns().setToolColor(mode);
     }

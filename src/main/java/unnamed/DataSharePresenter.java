@@ -753,7 +753,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
     // 申请画笔
     private void requestAnnotation2() {
         ErrorLogHelper.logDebug(tag, " enter requestAnnotation ");
-        boolean canStartAnnotation = DataConfSDK.getPrivateDataConfApi().canRequestAnnotation();
+        boolean canStartAnnotation = DataConfSDK.getPrivateDataConfApi().isCanDoAnnotation();
         if (!canStartAnnotation) {
             ToastHelper.getInstance().setContext(AppContextUtils.getContext()).setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_annotation_fail_tips2)).show();
             return;

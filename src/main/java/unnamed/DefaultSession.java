@@ -4,7 +4,7 @@ package unnamed;
  * Only onStart forwards to the superclass. Stop, resume and pause do nothing.
  */
 public class DefaultSession extends MeetingInviteController {
-    public DefaultSession(SessionConfig sessionConfig) {
+    public DefaultSession(BaseView2 sessionConfig) {
         super(sessionConfig);
     }
 

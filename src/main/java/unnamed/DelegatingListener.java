@@ -1,18 +1,18 @@
 package unnamed;
 
-public class DelegatingListener implements PushListener {
-    private PushListener delegate;
+public class DelegatingListener implements PushListener2 {
+    private PushListener2 delegate;
 
     @Override
-    public void onPushPlatform(PushPlatform pushPlatform) {
+    public void onRegisterSucceed(PushPlatform pushPlatform) {
         // Read once into a local so the null check and the call use the same delegate.
-        PushListener pushListener = this.delegate;
+        PushListener2 pushListener = this.delegate;
         if (pushListener != null) {
-            pushListener.onPushPlatform(pushPlatform);
+            pushListener.onRegisterSucceed(pushPlatform);
         }
     }
 
-    public void setDelegate(PushListener pushListener) {
+    public void setDelegate(PushListener2 pushListener) {
         this.delegate = pushListener;
     }
 }

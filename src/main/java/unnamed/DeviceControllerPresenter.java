@@ -140,7 +140,7 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
     private void releaseNetworkListener() {
         if (networkReceiver != null) {
             ErrorLogHelper.logDebug(LOG_TAG, " releaseNetworkListener ");
-            networkReceiver.stopListening();
+            networkReceiver.unregister();
             // Cleared so a repeated call does nothing and initNetworkListener can install a fresh
             // receiver.
             networkReceiver = null;
@@ -376,6 +376,6 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
     private void initNetworkListener() {
         ErrorLogHelper.logDebug(LOG_TAG, " initNetworkListener ");
         networkReceiver = new NetworkReceiver(ContextUtil.getApplication());
-        networkReceiver.startListening();
+        networkReceiver.register();
     }
 }

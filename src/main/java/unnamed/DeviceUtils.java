@@ -183,7 +183,7 @@ public class DeviceUtils
 		Uri uri = Uri.fromParts("package", packageName, null);
 		intent.setData(uri);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		IntentUtils.safeStartActivity(context, intent);
+		ActivityNavigator.startActivity(context, intent);
 	}
 
 	/**
@@ -705,7 +705,7 @@ public class DeviceUtils
 		{
 			intent.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd.android.package-archive");
 		}
-		IntentUtils.safeStartActivity(context, intent);
+		ActivityNavigator.startActivity(context, intent);
 		// The process is killed right after the installer starts, unless isKillAfterInstallNeeded
 		// rules it out.
 		if (isKillAfterInstallNeeded())

@@ -161,8 +161,8 @@ public class DialogBuilder5 {
         return this;
     }
 
-    public DialogBuilder5 setItems(List list, DialogItemListener listener) {
-        this.dialog.setItems(list, listener);
+    public DialogBuilder5 setItems(List list, SuggestionListener listener) {
+        this.dialog.setSuggestions(list, listener);
         return this;
     }
 

@@ -26,11 +26,11 @@ public interface DialogFactory {
     Dialog showMessageDialogWithGravity(String title, String message, boolean negativeText, int position,
         DialogHelper.DialogButtonListener listener, Context context);
 
-    Dialog showConfirmCancelDialog(String title, String message, String confirmText, int icon, boolean cancelable,
+    Dialog showCheckBoxDialog(String title, String message, String confirmText, int icon, boolean cancelable,
         DialogHelper.DialogButtonListener listItemListener, DialogHelper.DialogButtonListener listener,
         Context context);
 
-    Dialog showCancelableDialogWithGravity(String message, String subtitle, int position,
+    Dialog showSingleButtonDialog(String message, String subtitle, int position,
         DialogHelper.DialogButtonListener listItemListener, Context context);
 
     Dialog showTwoButtonDialogWithClose(String cancelText, String confirmText, String dialog,

@@ -331,7 +331,7 @@ public class DisplayLayerController implements DisplayStrategy {
         }
         mode.setLayer4(fourthLayer);
         if (null != listener) {
-            listener.onLayerChanged(lastMode, mode);
+            listener.onDisplayModeChanged(lastMode, mode);
         }
         lastMode = mode;
         // The flags are reset only after the listener has been told, so one change is reported
@@ -346,14 +346,14 @@ public class DisplayLayerController implements DisplayStrategy {
      */
     private DisplayLayout getFirstLayerMode() {
 
-        boolean isOpenPip = ConfUIConfig.z().U0();
+        boolean isOpenPip = ConfUIConfig.getInstance().isFullScreenMode();
 
         ErrorLogHelper.logError(TAG,"getFirstLayerMode isOpenPip = " + isOpenPip);
 
         AttendeeSizeInfo attendeeSizeInfo = NativeSDK.getConfStateApi().getConfAttendeeSize();
         // A null size info counts as 0 attendees. One more is added when j1() is true; for
         // example, 1 video attendee plus 1 gives 2, which shows large and small.
-        int attendCount = (attendeeSizeInfo == null ? 0 : attendeeSizeInfo.getVideoAttendeeSize()) + (ConfUIConfig.z().j1() ? 1 : 0);
+        int attendCount = (attendeeSizeInfo == null ? 0 : attendeeSizeInfo.getVideoAttendeeSize()) + (ConfUIConfig.getInstance().isAudienceSpeaking() ? 1 : 0);
         if (NativeSDK.getConfStateApi().getConfIsConnected() && isOpenPip) {
             if (attendCount > 1 || ContentShareUtil.isInMultiPic()) {
                 return DisplayLayout.MODE_LARGE_AND_SMALL;
@@ -401,11 +401,11 @@ public class DisplayLayerController implements DisplayStrategy {
      */
     private ObjectPair getLocalStatus() {
         ObjectPair localStatus = new ObjectPair();
-        boolean isSwitch = ConfUIConfig.z().p1();
+        boolean isSwitch = ConfUIConfig.getInstance().isWindowSwitched();
         ErrorLogHelper.logError(TAG,"getLocalStatus isSwitch = " + isSwitch);
         if (NativeSDK.getConfStateApi().getConfIsConnected()) {
             AttendeeSizeInfo attendeeSizeInfo = NativeSDK.getConfStateApi().getConfAttendeeSize();
-            int attendCount = (attendeeSizeInfo == null ? 0 : attendeeSizeInfo.getVideoAttendeeSize()) + (ConfUIConfig.z().j1() ? 1 : 0);
+            int attendCount = (attendeeSizeInfo == null ? 0 : attendeeSizeInfo.getVideoAttendeeSize()) + (ConfUIConfig.getInstance().isAudienceSpeaking() ? 1 : 0);
             ErrorLogHelper.logError(TAG,"getLocalStatus attendCount = " + attendCount);
             // Uses the same attendee count as getFirstLayerMode, so with fewer than 2 attendees
             // and no multi-picture, only the local source is used.
@@ -414,7 +414,7 @@ public class DisplayLayerController implements DisplayStrategy {
                 // The watch restarts only when p1() was true on this call, not on every
                 // single-attendee event.
                 if (isSwitch) {
-                    ConfUIConfig.z().w3(false);
+                    ConfUIConfig.getInstance().setWindowSwitched(false);
                     switchChanged = true;
                 }
                 localStatus.setFirst(LayerSource.MODE_LOCAL);
@@ -427,7 +427,7 @@ public class DisplayLayerController implements DisplayStrategy {
                         MixedWatchStrategy.startWatch(
                                 GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH,VideoType.TYPE_MAIN, VideoType.TYPE_AUX);
                     } else {
-                        LocalVideoRenderer.startWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
+                        MixedWatchStrategy.startWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
                     }
                 }
             } else {
@@ -601,7 +601,7 @@ public class DisplayLayerController implements DisplayStrategy {
     private void setLocalAndRemote(ObjectPair localStatus) {
         // When p1() is true the local source fills the large view; otherwise the remote source
         // does.
-        if (ConfUIConfig.z().p1()) {
+        if (ConfUIConfig.getInstance().isWindowSwitched()) {
 
             localStatus.setFirst(LayerSource.MODE_LOCAL);
             localStatus.setSecond(LayerSource.MODE_REMOTE);

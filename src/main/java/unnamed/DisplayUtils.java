@@ -270,7 +270,7 @@ public class DisplayUtils {
         return insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
     }
 
-    private static boolean isInSpecialDeviceList() {
+    public static boolean isSpecialTabletModel() {
         // Huawei tablet models count as special, so isTablet returns false for them.
         if (isHuaweiTabletModel()) {
             return true;
@@ -477,7 +477,7 @@ public class DisplayUtils {
         }
         // Order matters: listed fold devices and Huawei tablet models return false before the
         // SCM/MRX prefix check can return true.
-        if (isInSpecialDeviceList()) {
+        if (isSpecialTabletModel()) {
             return false;
         }
         if (isScmOrMrxModel()) {
@@ -848,6 +848,13 @@ public class DisplayUtils {
             return windowInsets.getDisplayCutout();
         }
         return null;
+    }
+
+    /**
+     * Whether this device is one of the foldable models.
+     */
+    public static boolean isFoldable() {
+        return foldDevices.contains(Build.MODEL);
     }
 
     public static boolean isFoldedScreen() {

@@ -28,15 +28,27 @@ public class DownloadRequest3 extends HttpClient {
      */
     public Observable<String> download(String destPath, Consumer<TransferProgress> progressCallback,
                                        Scheduler progressScheduler) {
+        return download(destPath, 0, progressCallback, progressScheduler);
+    }
+
+    /**
+     * Resumes a download that stopped after offset bytes: the caller asks for the rest with a
+     * Range header, and a partial answer (206) is appended to destPath; any other answer rewrites
+     * it. Progress then counts the whole file.
+     */
+    public Observable<String> download(String destPath, long offset, Consumer<TransferProgress> progressCallback,
+                                       Scheduler progressScheduler) {
         Observable<TransferProgress> progress = Observable.<TransferProgress>create(emitter -> {
             try (Response response = newCall()) {
                 if (!response.isSuccessful()) {
                     readSuccessfulBody(response);
                 }
-                long total = response.body().contentLength();
-                TransferProgress current = new TransferProgress(0, 0, total);
+                boolean append = offset > 0 && response.code() == 206;
+                long length = response.body().contentLength();
+                long total = append && length >= 0 ? offset + length : length;
+                TransferProgress current = new TransferProgress(0, append ? offset : 0, total);
                 try (InputStream in = response.body().byteStream()) {
-                    saveTo(in, destPath, read -> {
+                    saveTo(in, destPath, append, read -> {
                         current.increaseCurSize(read);
                         if (total > 0) {
                             current.updateProgress();
@@ -62,11 +74,15 @@ public class DownloadRequest3 extends HttpClient {
     }
 
     static void saveTo(InputStream in, String destPath, ChunkListener listener) throws Exception {
+        saveTo(in, destPath, false, listener);
+    }
+
+    static void saveTo(InputStream in, String destPath, boolean append, ChunkListener listener) throws Exception {
         File destFile = new File(destPath);
         if (destFile.getParentFile() != null) {
             destFile.getParentFile().mkdirs();
         }
-        try (OutputStream out = new FileOutputStream(destFile)) {
+        try (OutputStream out = new FileOutputStream(destFile, append)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {

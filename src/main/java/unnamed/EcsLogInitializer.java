@@ -44,19 +44,19 @@ public final class EcsLogInitializer {
         }
         // The defaults are applied only once, so later calls with a different size or count do not
         // change them.
-        if (SdkLogger.getDefaultAppender() == null) {
-            SdkLogger.setDefaultAppender(new DefaultLogAppender(isDebugModel));
-            SdkLogger.setDefaultFileSize(logFileSize);
-            SdkLogger.setDefaultFileCount(logMaxCount);
+        if (SdkLogger.getLogger() == null) {
+            SdkLogger.setLogger2(new DefaultLogAppender(isDebugModel));
+            SdkLogger.setLogFileSize(logFileSize);
+            SdkLogger.setLogFileCount(logMaxCount);
         }
         // One appender per name. A second call with the same name keeps the first appender's
         // settings.
-        if (logName != null && SdkLogger.getAppender(logName) == null) {
-            LogAppender appender = new DefaultLogAppender(isDebugModel);
+        if (logName != null && SdkLogger.getNamedLogger(logName) == null) {
+            AbstractFileLogger appender = new DefaultLogAppender(isDebugModel);
             appender.setFilePath(logPath + "/" + logName);
-            appender.setFileSize(logFileSize);
+            appender.setMaxFileSize(logFileSize);
             appender.setFileCount(logMaxCount);
-            SdkLogger.putAppender(logName, appender);
+            SdkLogger.registerLogger(logName, appender);
         }
         // Debug mode logs at DEBUG to the named file. Otherwise logging goes to "meeting.txt" at
         // INFO.

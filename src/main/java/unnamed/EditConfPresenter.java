@@ -1956,7 +1956,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         if (editConfView != null) {
             boolean smsSupported = smsEnabled && SiteConfig.getDbSettingsUpdater().isChinaSite();
             boolean autoRecordSupported = hasRecordPerm
-                && SummaryManager.getInstance().isFeatureEnabled(false)
+                && SummaryManager.getInstance().isSummaryEnabled(false)
                 && !isSubConf
                 && !isCycleConf;
             editConfView.setPermissions(hasRecordPerm,

@@ -5,9 +5,9 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 /**
- * No-op WebViewCallback, so subclasses override only the events they need.
+ * No-op LoadingStatusListener, so subclasses override only the events they need.
  */
-public class EmptyWebViewClient implements WebViewCallback {
+public class EmptyWebViewClient implements LoadingStatusListener {
     @Override
     public void onProgressChanged(WebView webView, int progress) {
     }
@@ -28,6 +28,14 @@ public class EmptyWebViewClient implements WebViewCallback {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        return handleUrlOverride(webView, url);
+    }
+
+    /**
+     * The step of shouldOverrideUrlLoading that subclasses keep when they override it; true keeps
+     * the WebView from loading the URL.
+     */
+    public boolean handleUrlOverride(WebView webView, String url) {
         return false;
     }
 

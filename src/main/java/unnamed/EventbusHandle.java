@@ -71,7 +71,7 @@ public class EventbusHandle {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeApplicationState(AppStateEvent appStateEvent) {
         // Any state other than BACKGROUND counts as foreground here and below.
-        ConfUIConfig.z().c2(appStateEvent.getState() == AppStateEvent.AppState.FOREGROUND);
+        ConfUIConfig.getInstance().setForeground(appStateEvent.getState() == AppStateEvent.AppState.FOREGROUND);
         if (appStateEvent.getState() == AppStateEvent.AppState.BACKGROUND) {
             onEnterBackground();
         } else {
@@ -190,7 +190,7 @@ public class EventbusHandle {
     public void subscriberLoginStatus(LoginStatusEvent loginStatusEvent) {
         // Only the LOGIN_SUCCESS ordinal triggers setup; other states are ignored.
         if (LoginStatusDefine.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatusEvent.getStatus()) {
-            ConfUIConfig.z().T1(CpuLevelChecker.getCpuLevel());
+            ConfUIConfig.getInstance().setCpuLevel(CpuLevelChecker.getCpuLevel());
             initHighResolutionFirst();
         }
     }
@@ -230,14 +230,14 @@ public class EventbusHandle {
         AudioRecordingState.O().m0(intHolder.getValue());
         if (intHolder.getValue() == 1 || intHolder.getValue() == 2) {
             // 1 and 2 can both arrive for one call; the flag makes the second a no-op.
-            if (ConfUIConfig.z().i1()) {
+            if (ConfUIConfig.getInstance().isInSimCall()) {
                 ErrorLogHelper.logFatal(TAG, "sim incoming is already true return");
                 return;
             }
             // Cancels a pending re-enable from an earlier hang-up, so a call within the 2 s window
             // keeps audio off.
             ConfMessageHandler.getInstance().getHandler().removeCallbacks(enableAudioRunnable);
-            ConfUIConfig.z().g3(true);
+            ConfUIConfig.getInstance().setInSimCall(true);
             NativeSDK.getDeviceMgrApi().enableLocalAudio(AudioIOType.AUDIO_IO_TYPE_DUPLEX, false);
             NativeSDK.getEvvoVexApi().setTelCallStatus(TelCallStatusType.ANSWERING_CALL_FROM_CARRIER);
             SimCallCameraHelper.getInstance().closeCameraForSimCall();
@@ -249,8 +249,8 @@ public class EventbusHandle {
             }
         } else if (intHolder.getValue() == 0) {
             // The flag and listener are reset at once, but audio returns only after the delay.
-            if (ConfUIConfig.z().i1()) {
-                ConfUIConfig.z().g3(false);
+            if (ConfUIConfig.getInstance().isInSimCall()) {
+                ConfUIConfig.getInstance().setInSimCall(false);
                 SimCallCameraHelper.getInstance().notifyStateListener();
             }
             ErrorLogHelper.logError(TAG, "call enableLocalAudio AFTER_SIM_CALL start");
@@ -279,7 +279,7 @@ public class EventbusHandle {
             return;
         }
 
-        if (ConfUIConfig.z().G0()) {
+        if (ConfUIConfig.getInstance().isLowVideoBw()) {
             ErrorLogHelper.logFatal(TAG, " handleEnterForeground low video bw ");
             return;
         }
@@ -300,8 +300,8 @@ public class EventbusHandle {
                 return;
             }
         }
-        if (!ConfUIConfig.z().D0()) {
-            if (ConfUIConfig.z().R0()) {
+        if (!ConfUIConfig.getInstance().isCameraLocked()) {
+            if (ConfUIConfig.getInstance().isCameraOnBeforeBackground()) {
                 NativeSDK.getDeviceMgrApi().openCamera(true);
             }
         } else {
@@ -318,7 +318,7 @@ public class EventbusHandle {
             return;
         }
 
-        if (ConfUIConfig.z().G0()) {
+        if (ConfUIConfig.getInstance().isLowVideoBw()) {
             ErrorLogHelper.logFatal(TAG, " handleEnterBackground low video bw ");
             return;
         }
@@ -329,7 +329,7 @@ public class EventbusHandle {
         // Set even when the camera is off; the stored camera state decides later what is reopened.
         wasCameraOnInBackground = true;
         boolean cameraOpenBeforeEnterBg = NativeSDK.getDeviceMgrApi().getCameraState() == DeviceStatus.DEVICE_ON;
-        ConfUIConfig.z().G2(cameraOpenBeforeEnterBg);
+        ConfUIConfig.getInstance().setCameraOnBeforeBackground(cameraOpenBeforeEnterBg);
         if (cameraOpenBeforeEnterBg) {
             NativeSDK.getDeviceMgrApi().openCamera(false);
         }
@@ -346,13 +346,13 @@ public class EventbusHandle {
                 public void onLeaveSuccess(Void s) {
                     // f() runs after both success and failure, so state is reset whether or not
                     // the leave succeeded.
-                    ConfUIConfig.z().f();
+                    ConfUIConfig.getInstance().clearConfUIResource();
                 }
 
                 @Override
                 public void onFailed(SDKERR error) {
                     UtReporter.q().p(error.getValue(), false);
-                    ConfUIConfig.z().f();
+                    ConfUIConfig.getInstance().clearConfUIResource();
                 }
             });
         }
@@ -401,7 +401,7 @@ public class EventbusHandle {
         // Posted whatever the result, so the contact list reloads after a failed delete too.
         EventBus.getDefault().post(new JsonPayload(
                 "reloadContactList",
-                EventSourceUtils.a(),
+                EventSourceUtils.getSourceId(),
                 null));
     }
 
@@ -440,7 +440,7 @@ public class EventbusHandle {
             }
         }
 
-        ErrorLogHelper.logError(TAG, "initHighResolutionFirst result : " + isOpen + ", CpuLevel: " + ConfUIConfig.z().u());
+        ErrorLogHelper.logError(TAG, "initHighResolutionFirst result : " + isOpen + ", CpuLevel: " + ConfUIConfig.getInstance().getCpuLevel());
         // When b rejects CALL_CPU_LEVEL_SUPER_LOW, mode 180 is forced whatever the setting;
         // otherwise on gives 720, off 360.
         if (!CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
@@ -456,7 +456,7 @@ public class EventbusHandle {
                 .subscribe(aBoolean -> logHighResolutionSet(on, aBoolean),
                         EventbusHandle::logError);
         // Applied locally at once, without waiting for the asynchronous save.
-        ConfUIConfig.z().H2(on);
+        ConfUIConfig.getInstance().setHighResolution(on);
     }
 
     private static void logHighResolutionError(Throwable throwable) {

@@ -6,6 +6,7 @@ import com.huawei.hwmsdk.model.param.CorpConfigParam;
 import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
 import com.huawei.hwmsdk.model.result.BasicConfInfoInBreakoutConf;
 import com.huawei.hwmsdk.model.result.ConfBaseInfo;
+import com.huawei.hwmsdk.model.result.ConfListItem;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 
 import java.util.List;
@@ -54,6 +55,18 @@ public class ExperienceChecker {
             ErrorLogHelper.logError(TAG, "isCreator MyInfoModel null");
         }
         return false;
+    }
+
+    /**
+     * A listed meeting carries only the scheduler name, so that name is matched against mine.
+     */
+    public static boolean isCreator(ConfListItem confListItem) {
+        CorporateContactInfoModel myInfo = MyInfoCache.getInstance(AppContextUtils.getApplication()).getCachedMyInfo();
+        if (myInfo == null) {
+            ErrorLogHelper.logError(TAG, "isCreator MyInfoModel null");
+            return false;
+        }
+        return Objects.equals(confListItem.getScheduserName(), myInfo.getName());
     }
 
     public static void fillBreakoutInfo(MeetingInfo meetingInfo) {

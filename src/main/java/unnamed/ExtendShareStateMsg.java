@@ -9,7 +9,7 @@ public class ExtendShareStateMsg extends BaseResponseCallback {
      */
     @Override
     public void parse(String s, byte[] bytes) {
-        ConfigParser configParser = new ConfigParser();
+        JsonResult configParser = new JsonResult();
         if (configParser.parseXml(s)) {
             this.actionValue = configParser.getLong("action");
         }

@@ -35,7 +35,7 @@ public class FileLogWriter {
             bufferedWriter = new BufferedWriter(fileWriter, 1024);
             mPrintWriter = new PrintWriter(bufferedWriter);
         } catch (Exception exception) {
-            LogEvent.error().appendThrowable(exception).enqueue();
+            SdkLogger.error().appendThrowable(exception).enqueue();
         }
         return this;
     }
@@ -53,7 +53,7 @@ public class FileLogWriter {
             try {
                 bufferedWriter.close();
             } catch (IOException exception) {
-                LogEvent.error().appendThrowable(exception).enqueue();
+                SdkLogger.error().appendThrowable(exception).enqueue();
             }
             bufferedWriter = null;
         }
@@ -61,7 +61,7 @@ public class FileLogWriter {
             try {
                 fileWriter.close();
             } catch (IOException iOException) {
-                LogEvent.error().appendThrowable(iOException).enqueue();
+                SdkLogger.error().appendThrowable(iOException).enqueue();
             }
             fileWriter = null;
         }

@@ -228,6 +228,13 @@ public final class FileUtil {
         return file != null && file.renameTo(new File(newPath));
     }
 
+    /**
+     * The app's name as the launcher shows it; the UI SDK copies an asset folder of that name.
+     */
+    public static String getDisplayTitle(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
     public static boolean isAssetExist(Context context, String name) {
         AssetManager assets = context.getAssets();
         try (InputStream in = assets.open(name)) {

@@ -335,7 +335,7 @@ public class FloatWindowManager {
 
         if (WebinarRoleChecker.isLiveWebinarAudience()) {
             ErrorLogHelper.logError(TAG, "create LiveWebinar FloatWindow ");
-            ConfRoleHandlers.getSelfRoleHandler().createFloatWindow(FloatWindowType.LIVE_WEBINAR);
+            ConfRoleHandlers.getSelfRoleHandler().createVideoFloatWindow(FloatWindowType.LIVE_WEBINAR);
             return;
         }
 
@@ -397,7 +397,7 @@ public class FloatWindowManager {
             type = FloatWindowType.WAIT_BEFORE_CONF;
         }
 
-        ConfRoleHandlers.getSelfRoleHandler().createFloatWindow(type);
+        ConfRoleHandlers.getSelfRoleHandler().createVideoFloatWindow(type);
     }
 
     /**
@@ -722,7 +722,7 @@ public class FloatWindowManager {
         if (!DeviceOrientation.isAutoRotateEnabled()) {
             windowOrientation = DeviceOrientation.getCurrentOrientation();
         }
-        RotationController.setOrientation(windowOrientation);
+        RotationController.apply(windowOrientation);
     }
 
     /**

@@ -32,7 +32,7 @@ public class GalleryPagerBuilder implements GalleryPagerStrategy {
         int cupLevel = BreakoutConfUiState.getInstance().getCpuLevel();
 
         while (index < attendeeNumber) {
-            List<AttendeeVideoModel> attendeeVideoModels = new ArrayList<>();
+            List<AttendeeEntity> attendeeVideoModels = new ArrayList<>();
             int i = 0;
             // Needs a positive cpuLevel for index to advance. A trailing self attendee can leave a
             // page empty; a lone self attendee gives one empty page.
@@ -42,7 +42,7 @@ public class GalleryPagerBuilder implements GalleryPagerStrategy {
                     index++;
                     continue;
                 }
-                AttendeeVideoModel videoModel = new AttendeeVideoModel();
+                AttendeeEntity videoModel = new AttendeeEntity();
                 videoModel.setUserId(attendee.getUserId());
                 videoModel.setSelf(false);
                 attendeeVideoModels.add(videoModel);

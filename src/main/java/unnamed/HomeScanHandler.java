@@ -76,7 +76,7 @@ public class HomeScanHandler {
                                 QuietSpaceManager.getInstance().setShowQuietSpaceDialog(false);
                             }
                         })
-                .setRightButton(AppContextUtils.getContext().getString(R.string.hwmconf_system_permission_dialog_go_setting),
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_system_permission_dialog_go_setting),
                         new DialogHelper.DialogButtonListener() {
                             @Override
                             public void onClick(Dialog dialog, Button button, int closeWay) {
@@ -346,7 +346,7 @@ public class HomeScanHandler {
         startPairParam.setPairCode(pairCode);
         startPairParam.setFilePath(FileUtil.getWorkPath(AppContextUtils.getApplication()));
         startPairParam.setDeviceUuid(deviceUuid);
-        PrivateSdkApi.getConfMgrApi().startPair(startPairParam, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
+        PrivateSdkApi.getConfMgrApi().startQrCodePair2(startPairParam, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
                 ErrorLogHelper.logError(TAG, " startQrCodePair onSuccess ");

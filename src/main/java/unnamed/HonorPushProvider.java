@@ -6,21 +6,21 @@ import android.text.TextUtils;
 import com.hihonor.push.sdk.HonorPushCallback;
 import com.hihonor.push.sdk.HonorPushClient;
 
-public class HonorPushProvider extends BasePushProvider {
+public class HonorPushProvider extends PushProvider {
 
     /**
      * Unregister and release do nothing for this platform.
      */
     @Override
-    public void unregister() {
+    public void stop() {
     }
 
     @Override
-    public void release() {
+    public void pause() {
     }
 
     @Override
-    public PushPlatform2 getPlatform() {
+    public PushPlatform2 getPushInfo() {
         return PushPlatform2.HONOR;
     }
 
@@ -39,10 +39,10 @@ public class HonorPushProvider extends BasePushProvider {
 
     @Override
     public void register(Context context) {
-        ErrorLogHelper.logError("HonorPushProvider", " register isRegistered: " + isRegistered.get());
+        ErrorLogHelper.logError("HonorPushProvider", " register isRegistered: " + registered.get());
         // init runs only until a non-empty token has been received. A token is requested on every
         // register() call.
-        if (!isRegistered.get()) {
+        if (!registered.get()) {
             ErrorLogHelper.logError("HonorPushProvider", "enter init");
             HonorPushClient.getInstance().init(context.getApplicationContext(), false);
         }
@@ -54,14 +54,14 @@ public class HonorPushProvider extends BasePushProvider {
 
             private void handleToken(String token) {
                 ErrorLogHelper.logError("HonorPushProvider", "getPushToken onSuccess");
-                // An empty token is logged and dropped, and isRegistered stays false, so the next
+                // An empty token is logged and dropped, and registered stays false, so the next
                 // register() initializes again.
                 if (TextUtils.isEmpty(token)) {
                     ErrorLogHelper.logWarning("HonorPushProvider", "getPushToken token is empty!");
                     return;
                 }
-                isRegistered.set(true);
-                PushClient2.getInstance().getListeners().onTokenReceived(new PushPlatform(PushPlatform2.HONOR, token));
+                registered.set(true);
+                PushClient2.getInstance().getListeners().onRegisterSucceed(new PushPlatform(PushPlatform2.HONOR, token));
             }
 
             @Override
@@ -74,7 +74,7 @@ public class HonorPushProvider extends BasePushProvider {
     }
 
     @Override
-    public String getAlertSettingContent() {
+    public String getPushTip() {
         return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_call_alert_setting_content_emui8);
     }
 }

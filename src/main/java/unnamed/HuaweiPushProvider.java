@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 public class HuaweiPushProvider extends PushProvider {
     @Override
-    public void initialize() {
+    public void addUTPush() {
         PushManager2.reportUtPush();
     }
 
     @Override
-    public String getTipMessage() {
+    public String getPushTip() {
         String emui = DeviceUtils.getEmuiVersion();
         String tipMessage = "";
         // No EMUI version means no tip.
@@ -32,7 +32,7 @@ public class HuaweiPushProvider extends PushProvider {
     }
 
     @Override
-    public PushPlatform2 getProviderType() {
+    public PushPlatform2 getPushInfo() {
         return PushPlatform2.HUAWEI;
     }
 
@@ -55,7 +55,7 @@ public class HuaweiPushProvider extends PushProvider {
     public void register(Context context) {
         ErrorLogHelper.logError("HuaweiPushProvider", " start register ");
         // Set before requesting the token, so the flag is already true when requestToken runs.
-        registerStarted.set(true);
+        registered.set(true);
         PushManager2.getInstance().requestToken();
     }
 }

@@ -78,7 +78,7 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
   fun subscribeReconnectDataConf(reconnectDataConfState: EnabledState) {
     ErrorLogHelper.logError(TAG, "reconnectDataConfState:" + reconnectDataConfState.enabled)
     if (reconnectDataConfState.enabled) {
-      mInMeetingPresenter.refreshAfterReconnect()
+      mInMeetingPresenter.startReconnectHint()
     }
   }
 
@@ -115,17 +115,17 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
     // Portrait maps to 0 and landscape to 1; any other orientation leaves the presenter's
     // orientation unchanged.
     if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-      mInMeetingPresenter.setOrientation(0)
+      mInMeetingPresenter.setVideoLayout(0)
     }
     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-      mInMeetingPresenter.setOrientation(1)
+      mInMeetingPresenter.setVideoLayout(1)
     }
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun subscribeAudioRouterRequestPermissionEvent(event: TextValue) {
     ErrorLogHelper.logError(TAG, "got AudioRouterRequestPermissionEvent")
-    mInMeetingPresenter.handleAudioRouterPermissionRequest(event)
+    mInMeetingPresenter.handleAudioRouterPermissionEvent(event)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -168,7 +168,7 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
   fun subscribeRequestReadPhoneStatePermissionEvent(event: RequestReadPhoneStatePermissionEvent) {
     ErrorLogHelper.logError(TAG, "subscribeRequestReadPhoneStatePermissionEvent")
     EventBus.getDefault().removeStickyEvent(RequestReadPhoneStatePermissionEvent::class.java)
-    mInMeetingPresenter.requestReadPhoneStatePermission()
+    mInMeetingPresenter.onReadPhoneStatePermission()
   }
 
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

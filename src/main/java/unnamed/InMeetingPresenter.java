@@ -76,7 +76,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
 
-public class InMeetingPresenter extends MeetingInviteController implements ToolbarListener, SimCallCameraHelper.SimCallListener, RemoteControlConfToolbar.RemoteControlListener {
+public class InMeetingPresenter extends MeetingInviteController implements ToolbarListener, SimCallCameraHelper.SimCallListener, RemoteControlConfToolbar.ToolbarListener {
 
     private static final String TAG = "a04";
 
@@ -137,18 +137,18 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         this.inMeetingView = inMeetingView;
         this.inMeetingHelper = inMeetingHelper;
 
-        this.inMeetingHelper.getLogger().init();
-        this.inMeetingHelper.getTransport().init();
-        this.inMeetingHelper.getCache().init();
-        this.inMeetingHelper.getScheduler().init();
-        this.inMeetingHelper.getTracker().init();
-        this.inMeetingHelper.getDispatcher().init();
+        this.inMeetingHelper.getLogger().addListener();
+        this.inMeetingHelper.getTransport().onStart();
+        this.inMeetingHelper.getCache().start();
+        this.inMeetingHelper.getScheduler().start();
+        this.inMeetingHelper.getTracker().initialize();
+        this.inMeetingHelper.getDispatcher().start();
         this.inMeetingHelper.getCrypto().init();
-        this.inMeetingHelper.getSettings().init();
+        this.inMeetingHelper.getSettings().addListener();
         this.inMeetingHelper.getStorage().init();
         this.inMeetingHelper.getNetwork().init();
         if (ImFeature.isImEnabled()) {
-            this.inMeetingHelper.getIdentity().init();
+            this.inMeetingHelper.getIdentity().start();
         }
         // Cleared again in onDestroyed with setSimCallListener(null).
         SimCallCameraHelper.getInstance().setSimCallListener(this);
@@ -187,9 +187,9 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         // With a non-empty attendee list in a conference, state goes through the logger part. A
         // null or empty list goes to the cache part instead.
         if (NativeSDK.getConfMgrApi().isInConf() && attendeeInfos != null && attendeeInfos.size() != 0) {
-            inMeetingHelper.getLogger().setMicState(false);
+            inMeetingHelper.getLogger().muteSelf(false);
         } else {
-            inMeetingHelper.getCache().setMicState(false);
+            inMeetingHelper.getCache().setLocalMicMute(false);
         }
     }
 
@@ -217,7 +217,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     private void handleJoinStatusChanged(JoinStatusType joinStatusType) {
         MeetingInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         if (inMeetingHelper != null && inMeetingHelper.getLogger() != null && meetingInfo != null) {
-            inMeetingHelper.getLogger().updateMeetingInfo(meetingInfo);
+            inMeetingHelper.getLogger().refreshMeetingInfo(meetingInfo);
         }
     }
 
@@ -225,16 +225,16 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     private boolean handleCallMenuItem(PopWindowItem def, int selfUserId) {
         if (def.getId() == ViewIds.hwmconf_inmeeting_hands_up_toast) {
             // Sends the opposite of the item's checked state, which toggles it.
-            inMeetingHelper.getLogger().setUserAudioState(selfUserId, !def.isChecked());
+            inMeetingHelper.getLogger().handsUp(selfUserId, !def.isChecked());
             return true;
         } else if (def.getId() == ViewIds.hwmconf_inmeeting_recording_start) {
-            inMeetingHelper.getCrypto().startRecording();
+            inMeetingHelper.getCrypto().onClickRecord();
             return true;
         } else if (def.getId() == ViewIds.hwmconf_subtitle_btn) {
             inMeetingHelper.getLogger().toggleSubtitle();
             return true;
         } else if (def.getId() == ViewIds.hwmconf_inmeeting_cloud_live) {
-            inMeetingHelper.getLogger().toggleCloudLive();
+            inMeetingHelper.getLogger().onClickCloudLive();
             return true;
         } else if (def.getId() == ViewIds.hwmconf_inmeeting_invite_btn) {
             if (ConfApiFacade.isSupportShareInvite()) {
@@ -248,7 +248,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             handleVirtualBackground();
             return true;
         } else if (def.getId() == ViewIds.hwmconf_inmeeting_conf_setting) {
-            inMeetingView.showConfSetting();
+            inMeetingView.goRouteConfSettingActivity();
             return true;
         } else if (def.getId() == ViewIds.hwmconf_menu_share_conf_link) {
             onClickShareConfLink();
@@ -297,7 +297,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                             inMeetingView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enable_camera_failed),
                                     2000, Gravity.CENTER);
                         } else {
-                            inMeetingHelper.getCache().setCameraState(true);
+                            inMeetingHelper.getCache().openCamera2(true);
                             if (successCallback != null) {
                                 successCallback.onSuccess(Boolean.TRUE);
                             }
@@ -344,7 +344,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                 return;
             }
             boolean isAnonymous = AppStateHolder.ACTION_ANONYMOUS_JOIN.equals(AppStateHolder.getJoinConfType());
-            inMeetingView.showRenameDialog((dialog, btn, type) ->
+            inMeetingView.showEditNameDialog((dialog, btn, type) ->
                             renameAudience(isAnonymous, userId, dialog, btn, type),
                     oldName,
                     isAnonymous);
@@ -414,7 +414,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         HwmDialog.OnButtonClickListener rightListener = (dialog, btn, type) -> onVirtualBgTipConfirmed(dialog, btn, type);
 
         ErrorLogHelper.logError(TAG, "handleVirtualBg, show virtual background tips dialog");
-        inMeetingView.showCheckboxDialog(title, tips, checkboxText,
+        inMeetingView.showAlertDialog(title, tips, checkboxText,
                 R.color.hwmconf_color_gray_666666, false, leftListener, rightListener);
     }
 
@@ -427,7 +427,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         // 判断并处理音频权限请求
         if (TextUtils.equals(requestPermissionType, "AUDIO_PERMISSION") ||
                 TextUtils.equals(requestPermissionType, "AUDIO_AND_CAMERA_PERMISSION")) {
-            PermissionTipManager.showTip(PermissionType2.MICROPHONE_MEETING);
+            PermissionTipManager.showTip(inMeetingView.getActivity(), PermissionType2.MICROPHONE_MEETING);
         }
         ErrorLogHelper.logError(TAG, " requestPermissions requestPermissionType : " + requestPermissionType);
         // 发起权限请求
@@ -453,47 +453,47 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             return false;
         }
         // 显示视频和参会者按钮
-        inMeetingView.setButtonVisibility(ViewIds.hwmconf_inmeeting_video_btn, View.VISIBLE);
-        inMeetingView.setButtonVisibility(ViewIds.hwmconf_inmeeting_participants_btn, View.VISIBLE);
+        inMeetingView.setToolbarMenuVisibility(ViewIds.hwmconf_inmeeting_video_btn, View.VISIBLE);
+        inMeetingView.setToolbarMenuVisibility(ViewIds.hwmconf_inmeeting_participants_btn, View.VISIBLE);
 
         String action = intent.getAction();
         if (NativeSDK.getConfStateApi().getConfIsConnected()) {
             // 如果会议已连接
             ErrorLogHelper.logError(TAG, " initConfViews conf is connected ");
-            inMeetingHelper.getLogger().restoreConf(intent);
-            inMeetingHelper.getDispatcher().onConfConnected();
-            inMeetingHelper.getCrypto().refreshRecordState();
+            inMeetingHelper.getLogger().returnConfInitData(intent);
+            inMeetingHelper.getDispatcher().pause();
+            inMeetingHelper.getCrypto().returnConfInitData();
             DynamicModelDialog.showDynamicDownloadDialog(inMeetingView.getActivity());
             return true;
         }
 
         if (action.equals(AppStateHolder.ACTION_P2P)) {
-            inMeetingHelper.getLogger().handleCallIntent(intent);
+            inMeetingHelper.getLogger().startConfInitData(intent);
             return true;
         } else if (action.equals(AppStateHolder.ACTION_INCOMING_CALL)) {
-            inMeetingHelper.getLogger().handleIncomingCallIntent(intent);
+            inMeetingHelper.getLogger().incomingConfInitData(intent);
             return true;
         } else if (action.equals(AppStateHolder.ACTION_JOIN_CONF) || action.equals(AppStateHolder.ACTION_CREATE_CONF)
                 || action.equals(AppStateHolder.ACTION_JOIN_CONF_BY_ID)) {
-            inMeetingHelper.getLogger().joinConfByIntent(intent);
-            inMeetingHelper.getDispatcher().onJoinConf();
+            inMeetingHelper.getLogger().joinConfInitData(intent);
+            inMeetingHelper.getDispatcher().resume();
             return true;
         } else if (handleSpecialAction(intent, action)) {
             return true;
         } else if (action.equals(AppStateHolder.ACTION_CALL_OUT)) {
-            inMeetingHelper.getLogger().handleCallIntent(intent);
+            inMeetingHelper.getLogger().startConfInitData(intent);
             if (NativeSDK.getConfMgrApi().isInConf()) {
-                inMeetingHelper.getDispatcher().onJoinConf();
+                inMeetingHelper.getDispatcher().resume();
             }
             return true;
         } else if (action.equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)) {
-            inMeetingHelper.getLogger().joinAnonymousConf(intent);
+            inMeetingHelper.getLogger().createConfInitData(intent);
             return true;
         } else if (!NativeSDK.getConfMgrApi().isInConf()) {
             // 如果没有在会议中，关闭视图
             if (inMeetingView != null) {
                 // Any unrecognised action while outside a conference closes the screen.
-                inMeetingView.finishView();
+                inMeetingView.exitMeetingPage();
             }
             return true;
         }
@@ -507,7 +507,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             return;
         }
         int unReadNum = ImChatManager.getInstance().getUnreadCount();
-        inMeetingView.updateChatUnreadCount(unReadNum);
+        inMeetingView.updateMessageNum(unReadNum);
     }
 
     static ComponentProvider getHelper(InMeetingPresenter instance) {
@@ -527,7 +527,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (inMeetingView != null) {
             AudioRouteType audioRouteType = NativeSDK.getDeviceMgrApi().getAudioRoute();
             ErrorLogHelper.logError(TAG, " initSpeakerBtn audioRouteType: " + audioRouteType);
-            this.inMeetingView.updateSpeakerBtn(audioRouteType);
+            this.inMeetingView.setAudioRoute(audioRouteType);
         }
     }
 
@@ -569,7 +569,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             }
 
             if (!AppStateHolder.ACTION_RESUME_CONF.equals(action)) {
-                onEnterMeeting();
+                onStart();
                 EventBus.getDefault().post(new MeetingReadyEvent());
             }
         }
@@ -581,14 +581,14 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         MeetingAppManager.getInstance().init(AppContextUtils.getApplication());
 
         if (NativeSDK.getConfMgrApi().isInConf()) {
-            inMeetingHelper.getLogger().restoreConf(intent);
-            inMeetingHelper.getDispatcher().onConfConnected();
-            inMeetingHelper.getCrypto().refreshRecordState();
+            inMeetingHelper.getLogger().returnConfInitData(intent);
+            inMeetingHelper.getDispatcher().pause();
+            inMeetingHelper.getCrypto().returnConfInitData();
         } else {
             // 既没在呼叫中又没在会议中，finish掉界面
             if (inMeetingView != null) {
                 ErrorLogHelper.logFatal(TAG, " not in call or conf , finish ");
-                inMeetingView.finishView();
+                inMeetingView.exitMeetingPage();
             }
         }
     }
@@ -600,7 +600,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (inMeetingHelper != null) {
             SelfConstantInfo selfInfo = NativeSDK.getConfStateApi().getSelfConstantInfo();
             int selfUserId = selfInfo != null ? selfInfo.getUserId() : 0;
-            inMeetingHelper.getLogger().setUserAudioState(selfUserId, enable);
+            inMeetingHelper.getLogger().handsUp(selfUserId, enable);
         }
     }
 
@@ -628,8 +628,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
      */
     private void connectMobileAudio(Dialog dialog, Button btn, int type) {
         NativeSDK.getDeviceMgrApi().setAudioConnectState(AudioState.AUDIO_STATE_CONNECTED);
-        inMeetingView.updateMicBtn(!NativeSDK.getDeviceMgrApi().getMicState());
-        inMeetingView.refreshAudioBtn();
+        inMeetingView.onMicStateChanged(!NativeSDK.getDeviceMgrApi().getMicState());
+        inMeetingView.reloadSpeakerBtn();
         dialog.dismiss();
         UtReporter.getInstance().reportEvent("ut_event_state", "update_inconf", true);
     }
@@ -637,8 +637,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     // 展示邀请共享对话框
     private void showInviteShareDialog() {
         if (inMeetingView != null) {
-            inMeetingView.dismissDialogs();
-            inMeetingView.showInviteShareDialog("",
+            inMeetingView.hideProgress();
+            inMeetingView.showInviteTipDialog("",
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invited_to_share),
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invited_to_share_reject),
                     (dialog, btn, type) -> onCancelScreenShareRequest(dialog, btn, type),
@@ -718,7 +718,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         ErrorLogHelper.logError(TAG, " askedToShare isAux: " + isAux);
         if (isAux) {
             if (inMeetingHelper != null) {
-                inMeetingHelper.getTransport().startShare();
+                inMeetingHelper.getTransport().onStop();
             }
         } else {
             onClickShare();
@@ -750,16 +750,16 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         MeetingInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         SlideMenuHost confInfo2 = SlideMenuHost.fromMeetingInfo(meetingInfo);
         if (ConfUIConfig.getInstance().getConfType() == ConfType.WEBINAR) {
-            if (hasInvitePermission()) {
+            if (hasConfControl()) {
                 showWebinarShareMenu(confInfo2);
             } else {
                 confInfo2.setGuestPassword("");
                 confInfo2.setGuestLink("");
-                inMeetingView.showShareDialog(confInfo2, ShareScene.SHARE_IN_WEBINAR_AUDIENCE);
+                inMeetingView.showShareContent(confInfo2, ShareScene.SHARE_IN_WEBINAR_AUDIENCE);
             }
         } else {
-            boolean shouldFollow = hasInvitePermission();
-            inMeetingView.showShareInviteDialog(confInfo2, shareScene, shouldFollow, view -> onShareInviteClick(shouldFollow, view));
+            boolean shouldFollow = hasConfControl();
+            inMeetingView.showConfirm(confInfo2, shareScene, shouldFollow, view -> onShareInviteClick(shouldFollow, view));
         }
     }
 
@@ -833,7 +833,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     }
 
     private void showWebinarShareMenu(SlideMenuHost confInfo2) {
-        inMeetingView.showMenu((menu, position) -> handleWebinarShareItem(confInfo2, menu, position));
+        inMeetingView.onEvent((menu, position) -> handleWebinarShareItem(confInfo2, menu, position));
     }
 
     private void updateSharerName(LoginSetting loginSetting) {
@@ -874,7 +874,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     }
 
     private void confirmShareControl(Dialog dialog, Button btn, int type) {
-        inMeetingView.setConfPasswordVisible(true);
+        inMeetingView.showGuestPwd(true);
         dialog.dismiss();
     }
 
@@ -893,13 +893,13 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         ConfBaseInfo confBaseInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         boolean isVideoConf = (confBaseInfo == null) || (confBaseInfo.getMediaType() == ConfMediaType.CONF_MEDIA_VIDEO);
 
-        if (MeetingUiHelper.isVideoLayout(isVideoConf)) {
+        if (MeetingUiHelper.checkWithConfSetting(isVideoConf)) {
             ErrorLogHelper.logError(TAG, "isAudio: false");
         } else {
             if (isSetSpeakerOn) {
                 inMeetingView.showAudioRouteHint();
             } else {
-                inMeetingView.dismissPopup();
+                inMeetingView.dismissPopupHelper();
             }
         }
     }
@@ -911,19 +911,19 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     // 隐藏工具栏提示
     private void hideToolbarHint() {
         if (inMeetingView != null) {
-            inMeetingView.setToolbarHintVisible(false);
+            inMeetingView.updateOptionShown(false);
         }
     }
 
     private void handleShareControlAllowed(Dialog dialog, Button btn, int type) {
-        inMeetingView.setHostPasswordVisible(true);
+        inMeetingView.showChairPwd(true);
         dialog.dismiss();
     }
 
     private void updateMicFromMeeting() {
         boolean isInConf = NativeSDK.getConfMgrApi().isInConf();
         if (inMeetingHelper != null && isInConf) {
-            inMeetingHelper.getCache().refreshDeviceState();
+            inMeetingHelper.getCache().updateRecordingState();
         }
     }
 
@@ -1055,7 +1055,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     // 当虚拟背景准备好时的操作
     private void onVirtualBgReady() {
         if (inMeetingView != null) {
-            inMeetingView.openVirtualBg();
+            inMeetingView.goRouteVirtualBackground();
         }
     }
 
@@ -1081,7 +1081,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             confInfo2.setGuestLink("");
         }
 
-        inMeetingView.showShareInviteDialog(confInfo2, type, inviteGuest, view -> onGuestInviteClick(inviteGuest, view));
+        inMeetingView.showConfirm(confInfo2, type, inviteGuest, view -> onGuestInviteClick(inviteGuest, view));
     }
 
     private static void logUploadSignSuccess(String result) {
@@ -1090,8 +1090,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     private boolean handleSpecialAction(Intent intent, String action) {
         if (action.equals(AppStateHolder.ACTION_RESUME_CONF) && NativeSDK.getConfMgrApi().isInConf()) {
-            inMeetingHelper.getLogger().restoreConf(intent);
-            inMeetingHelper.getDispatcher().onConfConnected();
+            inMeetingHelper.getLogger().returnConfInitData(intent);
+            inMeetingHelper.getDispatcher().pause();
             return true;
         }
         return false;
@@ -1108,7 +1108,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             return false;
         } else if (def.getId() == ViewIds.hwmconf_more_menu_switch_camera) {
             UtReporter.getInstance().reportEvent("InMeeting", "video_swap", null);
-            inMeetingHelper.getCache().switchCamera(); // 切换摄像头
+            inMeetingHelper.getCache().switchCamera2(); // 切换摄像头
             return true;
         }
         return false;
@@ -1135,7 +1135,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (confBaseInfo != null && confBaseInfo.getForbiddenOpenCamera()) {
             ErrorLogHelper.logError(TAG, " join conf grant camera permission, meetingInfo.getForbiddenOpenCamera() is true ");
         } else {
-            inMeetingHelper.getCache().setCameraState(true);  // 打开相机
+            inMeetingHelper.getCache().openCamera2(true);  // 打开相机
         }
     }
 
@@ -1154,18 +1154,18 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             return true;
         } else if (def.getId() == ViewIds.hwmconf_inmeeting_chat_btn) {
             // 打开聊天界面
-            inMeetingView.showChat();
+            inMeetingView.goRouteConfMsgActivity();
 
             // Opening chat clears the new private-chat reminder flag.
             PreferenceUtil.putBoolean("mjet_preferences", "private_chat_new_remind", false,
                     AppContextUtils.getApplication());
             return true;
         } else if (def.getId() == ViewIds.hwmconf_more_menu_start_or_stop_share) {
-            inMeetingHelper.getTransport().toggleShare(); // 启动或停止共享
+            inMeetingHelper.getTransport().onResume(); // 启动或停止共享
             return true;
         } else if (def.getId() == ViewIds.hwmconf_inmeeting_simul_interpret) {
             ConfUIConfig.getInstance().setSimulInterpretNew(false);
-            inMeetingView.showSimulInterpret(); // 打开同声传译
+            inMeetingView.goRouteLanguageChannel(); // 打开同声传译
             return true;
         }
 
@@ -1193,7 +1193,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                 return true;
             }
             NativeSDK.getDeviceMgrApi().setAudioConnectState(AudioState.AUDIO_STATE_DISCONNECTED);
-            inMeetingView.refreshAudioBtn();
+            inMeetingView.reloadSpeakerBtn();
             ToastHelper.getInstance().setContext(inMeetingView.getActivity()).setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_already_disconnect_audio)).show();
 
             UtReporter.getInstance().reportEvent("ut_event_state", "update_inconf", false);
@@ -1217,10 +1217,10 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
      */
     private void requestLeaveConf() {
         if (showLeaveConfirm && inMeetingView != null) {
-            inMeetingView.showLeaveConfirmDialog((dialog, btn, type) -> confirmLeaveConf(dialog, btn, type));
+            inMeetingView.showDialogCallback((dialog, btn, type) -> confirmLeaveConf(dialog, btn, type));
         } else {
             if (inMeetingView != null) {
-                inMeetingView.dismissPopup();
+                inMeetingView.dismissPopupHelper();
                 FgAttendeeInviter.openInvitePage(inMeetingView.getActivity());
             } else {
                 ErrorLogHelper.logError(TAG, "handleConfControl run else");
@@ -1230,7 +1230,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     // 会议即将结束通知
     @Override
-    protected void onConfEndNotify(ConfEndNotifyInfo notifyInfo) {
+    protected void handleExtendConfNotify(ConfEndNotifyInfo notifyInfo) {
         if (notifyInfo == null) {
             return;
         }
@@ -1261,14 +1261,14 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (inMeetingHelper != null) {
             inMeetingHelper.getTracker().onPageSelected(position);
         }
-        EventBus.getDefault().post(new PageSelectedEvent(position));
+        EventBus.getDefault().post(new VideoPageSelectedEvent(position));
     }
 
     public void onViewVisible() {
         // 当视图可见时，启动所有观看请求
         if (inMeetingView != null) {
-            ErrorLogHelper.logError(TAG, "in meeting view is visible, start watch request on page " + inMeetingView.getCurrentPage());
-            inMeetingView.startWatch();
+            ErrorLogHelper.logError(TAG, "in meeting view is visible, start watch request on page " + inMeetingView.getCurrentPageIndex());
+            inMeetingView.refreshCurrentPage();
         }
     }
 
@@ -1307,7 +1307,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             ErrorLogHelper.logWarning(TAG, "handleOrientationChanged error : " + e.getMessage());
         }
         if (inMeetingHelper != null) {
-            inMeetingHelper.getCache().onOrientation(rotation);
+            inMeetingHelper.getCache().onRotationChanged(rotation);
         }
     }
 
@@ -1315,13 +1315,13 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     public void onViewStart() {
         ConfBaseInfo confBaseInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         boolean isVideoConf = (confBaseInfo == null) || (confBaseInfo.getMediaType() == ConfMediaType.CONF_MEDIA_VIDEO);
-        if (!MeetingUiHelper.isVideoLayout(isVideoConf)
+        if (!MeetingUiHelper.checkWithConfSetting(isVideoConf)
                 && NativeSDK.getConfStateApi().getConfIsConnected()
                 && NativeSDK.getDeviceMgrApi().getAudioRoute() != AudioRouteType.AUDIO_ROUTE_SPEAK) {
             inMeetingView.showAudioRouteHint();
         }
         visible = true;
-        ConfUIConfig.getInstance().setInMeetingShowing(true);
+        ConfUIConfig.getInstance().setInMeetingUiVisible(true);
         if (isPush) {
             if (SdkConfig.getUtHandler() != null) {
                 SdkConfig.getUtHandler().addUTPush();
@@ -1331,12 +1331,12 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             uploadPrivacySignVersion();
         }
 
-        ErrorLogHelper.logError(TAG, "onStart getFloatWindowType " + ConfUIConfig.getInstance().getFloatWindowType());
-        if (ConfUIConfig.getInstance().getFloatWindowType() == ConfErrorCodes.FloatWindowType.VIDEO) {
-            if (inMeetingView.getFragment(0) instanceof DataFragment) {
-                inMeetingView.setCurrentItem(1);
+        ErrorLogHelper.logError(TAG, "onStart getFloatWindowType " + ConfUIConfig.getInstance().getConfMediaMode());
+        if (ConfUIConfig.getInstance().getConfMediaMode() == ConfErrorCodes.FloatWindowType.VIDEO) {
+            if (inMeetingView.createFragment(0) instanceof DataFragment) {
+                inMeetingView.setWidth(1);
             } else {
-                inMeetingView.setCurrentItem(0);
+                inMeetingView.setWidth(0);
             }
         }
 
@@ -1344,10 +1344,10 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         resetViews.add(ConfErrorCodes.FloatWindowType.DATA);
         resetViews.add(ConfErrorCodes.FloatWindowType.WAIT_ROOM);
         resetViews.add(ConfErrorCodes.FloatWindowType.LIVE_WEBINAR);
-        if (resetViews.contains(ConfUIConfig.getInstance().getFloatWindowType())) {
-            inMeetingView.setCurrentItem(0);
+        if (resetViews.contains(ConfUIConfig.getInstance().getConfMediaMode())) {
+            inMeetingView.setWidth(0);
         }
-        ConfUIConfig.getInstance().setFloatWindowType(ConfErrorCodes.FloatWindowType.NONE);
+        ConfUIConfig.getInstance().setConfMediaMode(ConfErrorCodes.FloatWindowType.NONE);
 
         EventBus.getDefault().postSticky(new InMeetingStartEvent());
     }
@@ -1364,15 +1364,15 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                 .getResourceEntryName(ViewIds.hwmconf_inmeeting_mic_btn), isOpenMic);
         //设置麦克风状态
         if (NativeSDK.getConfMgrApi().isInConf() && attendeeInfoList != null && attendeeInfoList.size() != 0) {
-            inMeetingHelper.getLogger().setMicState(isOpenMic);
+            inMeetingHelper.getLogger().muteSelf(isOpenMic);
         } else {
-            inMeetingHelper.getCache().setMicState(isOpenMic);
+            inMeetingHelper.getCache().setLocalMicMute(isOpenMic);
         }
     }
 
     // 处理会议信息变更
     @Override
-    protected void onMeetingInfoChanged(MeetingInfo meetingInfo) {
+    protected void handleMeetingInfoChanged(MeetingInfo meetingInfo) {
         ErrorLogHelper.logError(TAG, " handleMeetingInfoChanged conf id: " + meetingInfo.getConfId());
         ConfUIConfig.getInstance().setChipEncryptCall(meetingInfo.getIsChipEncryptCall());
         updateToolbarState(); // 更新工具栏
@@ -1405,9 +1405,9 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         synchronized (this) {
             if (!fragmentAttached) {
                 if (inMeetingView != null) {
-                    ConfUIConfig.getInstance().setCurrentPage(inMeetingView.getCurrentPage()); // 记录当前页面
-                    BaseFragment frag = inMeetingView.getCurrentFragment();
-                    ConfUIConfig.getInstance().setCurrentFragment(frag);
+                    ConfUIConfig.getInstance().setRestorePageIndex(inMeetingView.getCurrentPageIndex()); // 记录当前页面
+                    BaseFragment frag = inMeetingView.getBaseFragment();
+                    ConfUIConfig.getInstance().setContentMode(frag);
                     fragmentAttached = true;
                 }
             }
@@ -1416,7 +1416,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     // 监听同声传译状态变化，并触发对应的处理方法
     @Override
-    protected void onSimulInterpretStateChanged(boolean isOpen) {
+    protected void handleOnConfIsSimuInterpretOpenedChanged(boolean isOpen) {
         TaskRunner.getInstance().execute(() -> onSimulInterpretOpenedChanged());
     }
 
@@ -1424,13 +1424,13 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     public void updateToolbarState() {
         if (ConfUIConfig.getInstance().isToolbarRefreshNeeded()) {
             if (NativeSDK.getConfMgrApi().isInConf()) {
-                inMeetingView.initToolbar();
-                inMeetingView.updateMicBtn(!NativeSDK.getDeviceMgrApi().getMicState());
+                inMeetingView.resetToolbar();
+                inMeetingView.onMicStateChanged(!NativeSDK.getDeviceMgrApi().getMicState());
                 initSpeakerBtn();
-                inMeetingView.setCallBtnVisibility(View.GONE);
-                inMeetingView.setToolbarEnabled(true);
+                inMeetingView.updateIncomingVisibility(View.GONE);
+                inMeetingView.updateToolbarButtonsEnable(true);
                 if (ConfUIConfig.getInstance().isExtraBtnEnabled()) {
-                    inMeetingView.setExtraBtnVisibility(View.VISIBLE);
+                    inMeetingView.updateExitBtnVisibility(View.VISIBLE);
                 }
             } else {
                 inMeetingView.setToolbarVisibility(View.GONE, false);
@@ -1440,7 +1440,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     // 处理参会者角色变化
     @Override
-    protected void onSelfRoleChanged(ConfRole role) {
+    protected void handleSelfRoleChanged(ConfRole role) {
         ErrorLogHelper.logError(TAG, " handleSelfRoleChanged conf confRole: " + role);
         if (role == ConfRole.ROLE_AUDIENCE) {
             Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
@@ -1462,21 +1462,21 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         }
         MeetingInfo confInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         if (inMeetingHelper != null && inMeetingHelper.getLogger() != null && confInfo != null) {
-            inMeetingHelper.getLogger().updateMeetingInfo(confInfo);
+            inMeetingHelper.getLogger().refreshMeetingInfo(confInfo);
         }
     }
 
     public void updateSpeakState() {
         if (!NativeSDK.getDeviceMgrApi().getSpeakState()) {
-            inMeetingView.setSpeakerIconVisibility(View.GONE, View.GONE);
+            inMeetingView.updateSpeakerMenu(View.GONE, View.GONE);
         } else {
             if (NativeSDK.getConfMgrApi().isInConf()) {
                 ConfBaseInfo confBaseInfo = NativeSDK.getConfStateApi().getMeetingInfo();
                 boolean isVideoConf = (confBaseInfo == null) || (confBaseInfo.getMediaType() == ConfMediaType.CONF_MEDIA_VIDEO);
-                if (MeetingUiHelper.isVideoLayout(isVideoConf)) {
-                    inMeetingView.setSpeakerIconVisibility(View.GONE, View.VISIBLE);
+                if (MeetingUiHelper.checkWithConfSetting(isVideoConf)) {
+                    inMeetingView.updateSpeakerMenu(View.GONE, View.VISIBLE);
                 } else {
-                    inMeetingView.setSpeakerIconVisibility(View.VISIBLE, View.GONE);
+                    inMeetingView.updateSpeakerMenu(View.VISIBLE, View.GONE);
                 }
             }
         }
@@ -1485,7 +1485,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     @Override
     public void onClickShare() {
         if (inMeetingHelper != null) {
-            inMeetingHelper.getTransport().toggleShare();
+            inMeetingHelper.getTransport().onResume();
         }
     }
 
@@ -1508,19 +1508,19 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         // Assumes the view is an InMeetingActivity; any other view type throws ClassCastException.
         InMeetingActivity activity = (InMeetingActivity) inMeetingView;
         EventBus.getDefault().postSticky(new StateFlags(isShow, isFullScreen, activity.isDestroyed()));
-        inMeetingView.setFloatBarVisibility(isShow ? View.GONE : View.VISIBLE);
-        inMeetingView.updateSubtitle(SubtitlesManager.getInstance().isSubtitleEnabled(), true);
+        inMeetingView.updatePageIndexVisibility(isShow ? View.GONE : View.VISIBLE);
+        inMeetingView.updateLayout(SubtitlesManager.getInstance().isSubtitleEnabled(), true);
         DisplayUtils.updateSystemBars(inMeetingView.getActivity(), isShow);
     }
 
     public void showMeetingTip(TipsType meetingTipType) {
         if (inMeetingView != null) {
-            inMeetingView.showMeetingTip(meetingTipType);
+            inMeetingView.showBanner(meetingTipType);
         }
     }
 
     public void setVideoLayout(int position) {
-        inMeetingHelper.getCache().setVideoLayout(position);
+        inMeetingHelper.getCache().applyRotation(position);
     }
 
     /**
@@ -1549,7 +1549,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                             .setDuration(duration)
                             .show();
                 } else {
-                    inMeetingHelper.getCache().setCameraState(isSetCameraOn);
+                    inMeetingHelper.getCache().openCamera2(isSetCameraOn);
                 }
             }
         }
@@ -1557,7 +1557,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     public void setMobileScreenOrientation(int orientation) {
         if (inMeetingView != null) {
-            inMeetingView.setScreenMode(orientation);
+            inMeetingView.setScreenOrientation(orientation);
         }
     }
 
@@ -1613,9 +1613,9 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             if (ConfAudioManager.getInstance().isHowlingMuted()) {
                 ConfAudioManager.getInstance().setHowlingMuted(false);
                 ErrorLogHelper.logError(TAG, "open speaker by toolbar button " + NativeSDK.getDeviceMgrApi().muteSpeaker(false));
-                inMeetingView.updateMicBtn(!NativeSDK.getDeviceMgrApi().getMicState());
-                inMeetingView.refreshAudioBtn();
-                inMeetingView.showMeetingTip(TipsType.MEETING_HOWLING_MUTE_TIPS);
+                inMeetingView.onMicStateChanged(!NativeSDK.getDeviceMgrApi().getMicState());
+                inMeetingView.reloadSpeakerBtn();
+                inMeetingView.showBanner(TipsType.MEETING_HOWLING_MUTE_TIPS);
             }
             UtReporter.getInstance().reportEvent("ut_event_interrupt", "func_interrupt_join_conf_ctrl", ErrorType.MIC_WEBINAR_DISABLED.getErrorCode(),
                     ErrorType.MIC_WEBINAR_DISABLED.getErrorDesc());
@@ -1625,7 +1625,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             if (PermissionUtil.hasPermission("AUDIO_PERMISSION")) {
                 openMicAndAudioInput();
             } else {
-                PermissionTipManager.showTip(PermissionType2.MICROPHONE_MEETING);
+                PermissionTipManager.showTip(inMeetingView.getActivity(), PermissionType2.MICROPHONE_MEETING);
                 PermissionUtil.checkAndRequest(inMeetingView.getActivity(),
                         "AUDIO_PERMISSION", new PermissionCallback() {
                             @Override
@@ -1700,10 +1700,10 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             return;
         }
         if (inMeetingView != null) {
-            inMeetingView.showConfDetail();
-            inMeetingView.setConfDetailVisibility(View.VISIBLE);
-            inMeetingView.setConfPasswordVisible(false);
-            inMeetingView.setHostPasswordVisible(false);
+            inMeetingView.showToolbarIfHidden();
+            inMeetingView.updateConfDetailVisibility(View.VISIBLE);
+            inMeetingView.showGuestPwd(false);
+            inMeetingView.showChairPwd(false);
         }
     }
 
@@ -1734,12 +1734,12 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (inMeetingHelper == null) {
             return;
         }
-        inMeetingHelper.getLogger().minimize();
+        inMeetingHelper.getLogger().exit();
     }
 
     public void setKeepScreenOn(boolean isKeepScreenOn) {
         if (inMeetingView != null) {
-            inMeetingView.setKeepScreenOn(isKeepScreenOn);
+            inMeetingView.setScreenShare(isKeepScreenOn);
         }
     }
 
@@ -1754,16 +1754,16 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                 // Webinar links are shared as audience links with the guest fields blanked.
                 confInfo2.setGuestPassword("");
                 confInfo2.setGuestLink("");
-                inMeetingView.showShareDialog(confInfo2, ShareScene.SHARE_IN_WEBINAR_AUDIENCE);
+                inMeetingView.showShareContent(confInfo2, ShareScene.SHARE_IN_WEBINAR_AUDIENCE);
             } else {
-                inMeetingView.showShareDialog(confInfo2, ShareScene.SHARE_IN_CONF);
+                inMeetingView.showShareContent(confInfo2, ShareScene.SHARE_IN_CONF);
             }
         }
     }
 
-    public void setFloatingState(FloatingState state) {
+    public void setFloatingState(NoticeDialogConfig state) {
         if (inMeetingView != null) {
-            inMeetingView.setFloatingState(state);
+            inMeetingView.showParticipantList(state);
         }
     }
 
@@ -1774,10 +1774,10 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     public void setMicMuted(boolean isMuted) {
         if (inMeetingHelper != null) {
-            inMeetingHelper.getLogger().setLocalAudio(isMuted);
+            inMeetingHelper.getLogger().muteSelf(isMuted);
             if (inMeetingView != null) {
-                inMeetingView.refreshMicBtn();
-                inMeetingView.refreshVideoBtn();
+                inMeetingView.refreshAllPages();
+                inMeetingView.refreshVideoPageList();
             }
         }
     }
@@ -1785,7 +1785,14 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     @Override
     public void onClickHideChat() {
         if (inMeetingView != null) {
-            inMeetingView.hideChat();
+            inMeetingView.updateBottomChatTipsVisibility(false);
+        }
+    }
+
+    @Override
+    public void onClickParticipants() {
+        if (inMeetingView != null) {
+            inMeetingView.goRouteParticipantActivity();
         }
     }
 
@@ -1815,7 +1822,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
                     (dialog, btn, type) -> confirmShareControl(dialog, btn, type));
         } else {
-            inMeetingView.setConfPasswordVisible(isSetSpeakerOn);
+            inMeetingView.showGuestPwd(isSetSpeakerOn);
         }
     }
 
@@ -1830,7 +1837,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     @Override
     public void onClickConfSetting() {
-        inMeetingView.showConfSetting();
+        inMeetingView.goRouteConfSettingActivity();
     }
 
     @Override
@@ -1843,7 +1850,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
                     (dialog, btn, type) -> handleShareControlAllowed(dialog, btn, type));
         } else {
-            inMeetingView.setHostPasswordVisible(isSetSpeakerOn);
+            inMeetingView.showChairPwd(isSetSpeakerOn);
         }
     }
 
@@ -1900,14 +1907,14 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                 shareInvite(ShareScene.SHARE_IN_ADDRESS_INVITE);
                 ErrorLogHelper.logError(TAG, "isSupportShareInvite true");
             } else {
-                inMeetingView.showShareDialog(confInfo2, ShareScene.SHARE_IN_ADDRESS_INVITE);
+                inMeetingView.showShareContent(confInfo2, ShareScene.SHARE_IN_ADDRESS_INVITE);
             }
         }
     }
 
     public void setFloatingWindowShown() {
         if (inMeetingView != null) {
-            inMeetingView.setFloatWindowShown(true);
+            inMeetingView.updateVoteBtnVisibility(true);
         }
     }
 
@@ -1932,13 +1939,13 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
      */
     @Override
     public void onDestroyed() {
-        super.onDestroyed();
+        super.onDestroy();
         ConfUIConfig.getInstance().setPendingTip(null);
-        ConfUIConfig.getInstance().setInMeetingShowing(!visible);
+        ConfUIConfig.getInstance().setInMeetingUiVisible(!visible);
         if (inMeetingHelper != null) {
-            inMeetingHelper.getLogger().stop();
+            inMeetingHelper.getLogger().removeListener();
             inMeetingHelper.getLogger().destroy();
-            inMeetingHelper.getTransport().stop();
+            inMeetingHelper.getTransport().onPause();
             inMeetingHelper.getTransport().destroy();
             inMeetingHelper.getCache().stop();
             inMeetingHelper.getCache().destroy();
@@ -1951,17 +1958,17 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                 inMeetingHelper.getIdentity().destroy();
             }
             inMeetingHelper.getDispatcher().stop();
-            inMeetingHelper.getCrypto().stop();
-            inMeetingHelper.getCrypto().hide();
-            inMeetingHelper.getSettings().stop();
+            inMeetingHelper.getCrypto().destroy();
+            inMeetingHelper.getCrypto().resetRecordRequestStatus();
+            inMeetingHelper.getSettings().removeListener();
             inMeetingHelper.getSettings().destroy();
             inMeetingHelper.getStorage().stop();
             inMeetingHelper.getStorage().destroy();
             inMeetingHelper.getNetwork().stop();
         }
         if (inMeetingView != null) {
-            inMeetingView.setMaskVisibility(View.GONE);
-            inMeetingView.dismissPopup();
+            inMeetingView.updateScreenShareMask(View.GONE);
+            inMeetingView.dismissPopupHelper();
             // From here on, methods that check inMeetingView for null become no-ops.
             inMeetingView = null;
         }
@@ -1986,25 +1993,25 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (inMeetingHelper == null) {
             return;
         }
-        inMeetingHelper.getLogger().onRefresh();
+        inMeetingHelper.getLogger().reloadView();
     }
 
     @Override
     public void onClickSwitchPage() {
         if (inMeetingHelper != null) {
-            inMeetingHelper.getTracker().refreshPage();
+            inMeetingHelper.getTracker().clearCache();
         }
     }
 
     public void endShare() {
         if (inMeetingHelper != null) {
-            inMeetingHelper.getTransport().endShare();
+            inMeetingHelper.getTransport().onSaveState();
         }
     }
 
     public void handleShareIntent(Intent intent) {
         if (inMeetingHelper != null) {
-            inMeetingHelper.getTransport().handleShareIntent(intent);
+            inMeetingHelper.getTransport().onNewIntent(intent);
         }
     }
 
@@ -2042,19 +2049,19 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     @Override
     public void onClickChat() {
         if (inMeetingView != null) {
-            inMeetingView.showChat();
+            inMeetingView.goRouteConfMsgActivity();
         }
     }
 
     public void onPageCleared() {
         if (inMeetingHelper != null) {
-            inMeetingHelper.getTracker().reset();
+            inMeetingHelper.getTracker().refresh();
         }
     }
 
     public void setVideoSize() {
         if (inMeetingView != null) {
-            inMeetingView.setVideoSizeVisibility(View.GONE);
+            inMeetingView.updateQosVisibility(View.GONE);
         }
     }
 
@@ -2064,7 +2071,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     @Override
     public void onClickSwitchCamera() {
         if (inMeetingHelper != null) {
-            inMeetingHelper.getCache().switchCamera();
+            inMeetingHelper.getCache().switchCamera2();
         }
     }
 
@@ -2096,11 +2103,11 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             inMeetingHelper.getStorage().onResume();
             if (NativeSDK.getConfMgrApi().isInConf()) {
                 if (ConfUIConfig.getInstance().isParticipantLocked()) {
-                    inMeetingView.setParticipantIcon(ResourceIds3.hwmconf_toolbar_btn_participan_lock);
+                    inMeetingView.updateParticipantBtnImage(ResourceIds3.hwmconf_toolbar_btn_participan_lock);
                 } else {
-                    inMeetingView.setParticipantIcon(ResourceIds3.hwmconf_toolbar_btn_participant);
+                    inMeetingView.updateParticipantBtnImage(ResourceIds3.hwmconf_toolbar_btn_participant);
                 }
-                inMeetingView.setParticipantText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_toolbar_btn_participant_str));
+                inMeetingView.updateParticipantBtnText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_toolbar_btn_participant_str));
                 if (ConfUIConfig.getInstance().isPendingShare()) {
                     ConfUIConfig.getInstance().setPendingShare(false);
                     onClickShare();
@@ -2109,22 +2116,22 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             updateMicFromMeeting();
             if (ConfUIConfig.getInstance().getConfType() == ConfType.WEBINAR) {
                 ShowAudienceSizeInfo audienceSizeInfo = NativeSDK.getConfStateApi().getAudienceSizeInfo();
-                ConfRoleHandlers.getInstance().updateAudienceSize(inMeetingView, audienceSizeInfo);
+                ConfRoleHandlers.getSelfRoleHandler().handleAudienceSizeChanged(inMeetingView, audienceSizeInfo);
             }
             refreshLayoutMode();
             if (NativeSDK.getConfStateApi().getCommercialStatus() == CommercialStatusType.COMMERCIAL_STATUS_INACTIVE
                     && ConfUIConfig.getInstance().isSimuInterpretEnabled() && !ConfUIConfig.getInstance().isSpeakingLanguageSelected()) {
-                inMeetingView.setSimuInterpretBtnEnabled(false);
+                inMeetingView.updateSwitchEnabled(false);
             }
             handleSimulInterpretChanged();
         }
 
-        MeetingUiHelper.refresh();
-        super.onViewResume();
+        MeetingUiHelper.initConfUiState();
+        super.onResume();
     }
 
     public void showMeetingControlBar() {
-        inMeetingView.showControlBar(true);
+        inMeetingView.changeToolbarVisibility(View.VISIBLE);
     }
 
     @Override
@@ -2144,14 +2151,14 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                             @Override
                             public void onDeny() {
                                 ErrorLogHelper.logError(TAG, "request Permission deny: " + Manifest.permission.BLUETOOTH_CONNECT);
-                                AudioRecordingState.getInstance().onPermissionResult(Manifest.permission.BLUETOOTH_CONNECT, -1);
+                                AudioRecordingState.getInstance().onPermissionChecked(Manifest.permission.BLUETOOTH_CONNECT, -1);
                                 switchSpeaker();
                             }
 
                             @Override
                             public void onGrant() {
                                 ErrorLogHelper.logError(TAG, "request Permission grant: " + Manifest.permission.BLUETOOTH_CONNECT);
-                                AudioRecordingState.getInstance().onPermissionResult(Manifest.permission.BLUETOOTH_CONNECT, PackageManager.PERMISSION_GRANTED);
+                                AudioRecordingState.getInstance().onPermissionChecked(Manifest.permission.BLUETOOTH_CONNECT, PackageManager.PERMISSION_GRANTED);
                                 switchSpeaker();
                             }
                         });
@@ -2180,7 +2187,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     @Override
     public void onClickBackPage() {
-        inMeetingHelper.getTracker().onPageLeft();
+        inMeetingHelper.getTracker().pause();
     }
 
     public void onRejectClick() {
@@ -2188,12 +2195,12 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             ErrorLogHelper.logWarning(TAG, " onClickReject mInMeetingHelper is null ");
             return;
         }
-        inMeetingHelper.getLogger().reject();
+        inMeetingHelper.getLogger().rejectConf();
     }
 
     public void toggleShare() {
         if (inMeetingHelper != null) {
-            inMeetingHelper.getTransport().toggleShare();
+            inMeetingHelper.getTransport().onResume();
         }
     }
 
@@ -2208,14 +2215,14 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         }
 
         // A null or empty menu shows nothing.
-        List<PopWindowItem> itemList = inMeetingHelper.getTracker().getMenuItems();
+        List<PopWindowItem> itemList = inMeetingHelper.getTracker().getItems();
         if (itemList == null || itemList.size() == 0) {
             ErrorLogHelper.logError(TAG, "showMoreMenu itemList == null");
             return;
         }
 
         DialogConfig params = buildPopupParams();
-        inMeetingView.showMoreMenu(params, itemList, (def, type) -> onSelfMenuItemClicked(def, type));
+        inMeetingView.showPopupLayout(params, itemList, (def, type) -> onSelfMenuItemClicked(def, type));
 
         refreshLayoutMode();
     }
@@ -2280,42 +2287,42 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     public void goToContacts() {
         if (!MeetingAppManager.getInstance().checkPermissions(AppContextUtils.getApplication())) {
             String message = AppContextUtils.getContext().getString(PermissionUtil.getDeniedTipResId());
-            inMeetingView.showSingleButtonDialog(message,
+            inMeetingView.showAlert(message,
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
                     (dialog, btn, type) -> onExitToHome(dialog, btn, type));
             return;
         }
 
         onClickMinimize();
-        EventBus.getDefault().post(new ContactNavigationEvent(ContactNavigationEvent.Type.CONTACT));
+        EventBus.getDefault().post(new ContactNavigationEvent(ContactNavigationEvent.Tab.CONTACT));
         UrlOpener.open("cloudlink://hwmeeting/homePage?flag=clearTop&action=goContactTab");
     }
 
     public void onLeaveClick2() {
-        inMeetingHelper.getLogger().leaveMeeting();
+        inMeetingHelper.getLogger().floatWindowReturnConf();
     }
 
     /**
      * 刷新麦克风、摄像头和扬声器按钮状态
      */
     @Override
-    public void refreshDeviceButtons() {
+    public void onStateChanged() {
         if (inMeetingView != null) {
-            inMeetingView.updateMicBtn(!NativeSDK.getDeviceMgrApi().getMicState());
-            inMeetingView.updateCameraBtn(NativeSDK.getDeviceMgrApi().getCameraState() == DeviceStatus.DEVICE_ON);
-            inMeetingView.updateSpeakerBtn(NativeSDK.getDeviceMgrApi().getAudioRoute());
+            inMeetingView.onMicStateChanged(!NativeSDK.getDeviceMgrApi().getMicState());
+            inMeetingView.onCameraStateChanged(NativeSDK.getDeviceMgrApi().getCameraState() == DeviceStatus.DEVICE_ON);
+            inMeetingView.setAudioRoute(NativeSDK.getDeviceMgrApi().getAudioRoute());
         }
     }
 
     public void onShowChat() {
         if (inMeetingView != null) {
-            inMeetingView.showChat();
+            inMeetingView.goRouteConfMsgActivity();
         }
     }
 
     public void onHideChat() {
         if (inMeetingView != null) {
-            inMeetingView.hideChat();
+            inMeetingView.updateBottomChatTipsVisibility(false);
         }
     }
 
@@ -2358,7 +2365,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                         if (selfRole != -1 && getView(InMeetingPresenter.this) != null) {
                             String language = LanguageUtil.getLanguage(AppContextUtils.getApplication()).toLowerCase().startsWith("zh") ? EmptyResult.Language.Chinese.getLanguage() :
                                     EmptyResult.Language.English.getLanguage();
-                            getView(InMeetingPresenter.this).startVoteActivity(nonceType, selfRole, language);
+                            getView(InMeetingPresenter.this).showConfInfoDialog(nonceType, selfRole, language);
                         } else {
                             ErrorLogHelper.
                                     logWarning(TAG, "Cannot get correct selfRole when start Vote Activity");
@@ -2405,7 +2412,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (confBaseInfo.getImmediatelyConfStartMode() == ConfCreateMode.CONF_CREATE_MODE_LOCAL_PROJECT) {
             inMeetingHelper.getStorage().handleLocalProjection();
         } else {
-            inMeetingHelper.getLogger().cancelShare();
+            inMeetingHelper.getLogger().onClickLeave();
         }
     }
 
@@ -2421,12 +2428,12 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         }
 
         if (type == 2) {
-            inMeetingView.updateHowlingTip("", 2);
+            inMeetingView.showTips("", 2);
             ConfUIConfig.getInstance().setHowlingMuteTip(false);
             if (NativeSDK.getConfStateApi().getConfIsConnected()) {
-                inMeetingHelper.getLogger().setMicState(false);
+                inMeetingHelper.getLogger().muteSelf(false);
             } else {
-                inMeetingHelper.getCache().setMicState(false);
+                inMeetingHelper.getCache().setLocalMicMute(false);
             }
         }
     }
@@ -2438,33 +2445,33 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             return;
         }
         if (NativeSDK.getConfMgrApi().isInConf()) {
-            inMeetingHelper.getLogger().cancelShare();
+            inMeetingHelper.getLogger().onClickLeave();
         }
     }
 
     public void handleConfigurationChanged(Configuration config) {
         if (inMeetingView != null) {
-            inMeetingView.onConfigChanged();
+            inMeetingView.updateSubtitlesLayout();
         }
         if (inMeetingHelper != null) {
-            inMeetingHelper.getCache().onConfigChanged();
+            inMeetingHelper.getCache().checkRotation();
             inMeetingHelper.getCrypto().onConfigurationChanged(config);
-            inMeetingHelper.getTracker().onConfigChanged();
+            inMeetingHelper.getTracker().resume();
             inMeetingHelper.getNetwork().updateConfig();
         }
     }
 
     @Override
-    public void onConfEnded(SDKERR result, ConfEndInfo confEndInfo) {
+    public void handleConfEnded(SDKERR result, ConfEndInfo confEndInfo) {
         ErrorLogHelper.logError(TAG, " handleConfEnded result: " + result);
         if (inMeetingHelper != null && inMeetingHelper.getLogger() != null) {
-            inMeetingHelper.getLogger().onConfEnded(result, confEndInfo);
+            inMeetingHelper.getLogger().handleConfEnded(result, confEndInfo);
         }
     }
 
     public void setAudioCapture(boolean isOpen) {
         if (inMeetingHelper != null) {
-            inMeetingHelper.getLogger().setMicState(isOpen);
+            inMeetingHelper.getLogger().muteSelf(isOpen);
         }
     }
 

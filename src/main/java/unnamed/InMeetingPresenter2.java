@@ -281,7 +281,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         @Override
         public void onWaitingRoomInfoNotify(WaitingRoomInfo waitingRoomInfo) {
             if (inMeetingView != null) {
-                inMeetingView.updateWaitingRoomInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+                inMeetingView.updateMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
             }
         }
     };
@@ -458,7 +458,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         // Runs once only, and only for a video invitation whose backup incoming info is still
         // present.
         if (!RenderManager.getInstance().isInitialized()) {
-            ConfIncomingInfo incomingInfo = ConfUIConfig.getInstance().getIncomingInfoBackup();
+            ConfIncomingInfo incomingInfo = ConfUIConfig.getInstance().getLastIncomingInfo();
             if (incomingInfo != null) {
                 ErrorLogHelper.logError(TAG, "RenderManager init");
                 if (incomingInfo.getConfMediaType() == ConfMediaType.CONF_MEDIA_VIDEO) {
@@ -580,7 +580,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
     }
 
     private void onGoToLoginClick(Dialog dialog, Button button, int index) {
-        inMeetingView.gotoLogin();
+        inMeetingView.goRouteLoginActivity();
     }
 
     private void goTransferChair() {
@@ -786,7 +786,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             // The media view is rebuilt only for a call that turned into a conference, or when the
             // connected media type differs from the one assumed at init (isVideoConf).
             if (isCallTransConf || (isVideoConf != isVideo)) {
-                inMeetingView.refreshMediaView();
+                inMeetingView.refreshVideoPageList();
                 inMeetingView.setAudioRoute(audioState);
             }
 
@@ -818,19 +818,19 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 inMeetingView.setMicMuted(false);
                 inMeetingView.setLevel(0);
                 inMeetingView.setRecordState(0);
-                inMeetingView.onAudioConfConnected();
+                inMeetingView.registerProximitySensor();
             }
             // Same encrypted-call adjustments as applyVideoState, applied again here because
             // connecting refreshes the bars above.
             if (ConfUIConfig.getInstance().isEncryptCall()) {
-                inMeetingView.setProgress(8);
+                inMeetingView.setProgressVisibility(8);
                 inMeetingView.setSpeakerMuted(true);
                 if (ConfUIConfig.getInstance().isFullScreenMode()) {
                     inMeetingView.setAudioLevel(0);
                 }
             }
             inMeetingView.setCount("", 4);
-            inMeetingView.setP2pWaitingVisibility(8);
+            inMeetingView.updateP2PConfVisibility(8);
             inMeetingView.setUserCount(8);
             DynamicModelDialog.showDynamicDownloadDialog(inMeetingView.getActivity());
         }
@@ -904,7 +904,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                         ConfErrorType.MIC_NOT_ALLOW_SELF.getErrorCode(),
                         ConfErrorType.MIC_NOT_ALLOW_SELF.getErrorDesc());
                 NativeSDK.getDeviceMgrApi().muteSpeaker(false);
-                inMeetingView.refreshSpeakerState();
+                inMeetingView.reloadSpeakerBtn();
                 inMeetingView.setVisible(true);
                 BreakoutConfUiState.getInstance().setMainConfActive(false);
                 boolean isHandup = NativeSDK.getConfStateApi().getSelfHandup();
@@ -940,9 +940,9 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         ErrorLogHelper.logError(TAG, " handleRecallNotify  type: " + type);
         if (inMeetingView != null) {
             inMeetingView.setAudioEnabled(false);
-            inMeetingView.setBannerVisibility(8);
+            inMeetingView.updateDeprecatedHintVisibility(8);
             inMeetingView.setControlsVisible(false, ShareStateUtil.isSelfShareForbidden());
-            inMeetingView.setInteractionEnabled(false);
+            inMeetingView.updateToolbarButtonsEnable(false);
         }
 
         // Every recall disables the controls; only MODE_OUTNET also shows the recall text.
@@ -1116,7 +1116,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         // An experience conference created by this user posts BooleanHolder(true). The watch flag
         // comes from the intent and defaults to false.
         ConfBaseInfo confBaseInfo = PrivateSdkApi.getConfMgrApi().getConfBaseInfo(meetingInfo.getConfId());
-        if (confBaseInfo.getIsExperienceConf() && (ConfInfoUtils.isCreator(confBaseInfo))) {
+        if (confBaseInfo.getIsExperienceConf() && (ExperienceChecker.isCreator(confBaseInfo))) {
             EventBus.getDefault().post(new BooleanHolder(true));
         }
     }
@@ -1292,7 +1292,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         if (inMeetingView == null) {
             return;
         }
-        inMeetingView.refreshToolbar();
+        inMeetingView.resetToolbar();
         inMeetingView.refreshMoreMenu();
         if (NativeSDK.getConfStateApi().getConfIsSimuInterpretOpened()) {
             initInterpreter();
@@ -1479,10 +1479,10 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
     private void switchWatchPage() {
         if (inMeetingView != null) {
             // Page 1 is chosen when page 0 holds the data fragment, and page 0 otherwise.
-            if (inMeetingView.getFragmentAt(0) instanceof DataFragment) {
-                inMeetingView.switchToPage(1);
+            if (inMeetingView.createFragment(0) instanceof DataFragment) {
+                inMeetingView.setWidth(1);
             } else {
-                inMeetingView.switchToPage(0);
+                inMeetingView.setWidth(0);
             }
         }
     }
@@ -1574,12 +1574,12 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         }
         ErrorLogHelper.logError(TAG, "isInWaitingRoom joinStatusType : " + joinStatusType.getDescription());
         if (joinStatusType == JoinStatusType.JOIN_STATUS_WAITINGROOM) {
-            inMeetingView.updateWaitingRoomInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+            inMeetingView.updateMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
             inMeetingView.refreshLayout();
             inMeetingView.setWaitingRoomTipVisibility(0);
             inMeetingView.setAudioRouteSpeaker(true);
             inMeetingView.setToolbarVisibility(8);
-            inMeetingView.setSubtitleVisibility(8);
+            inMeetingView.setPageIndex(8);
         } else {
             inMeetingView.setLevel(0);
         }
@@ -1661,7 +1661,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
 
     private void applyVideoState() {
         if (ConfUIConfig.getInstance().isEncryptCall()) {
-            inMeetingView.setProgress(8);
+            inMeetingView.setProgressVisibility(8);
             inMeetingView.setSpeakerMuted(true);
             if (ConfUIConfig.getInstance().isFullScreenMode()) {
                 inMeetingView.setAudioLevel(0);
@@ -1671,7 +1671,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
 
     private void exitConfirmed(Dialog dialog, Button button, int index) {
         if (null != inMeetingView) {
-            FloatWindowManager.getInstance().openPermissionSettings(inMeetingView.getActivity(), 117);
+            FloatWindowManager.getInstance().applyFloatWindowPermission(inMeetingView.getActivity(), 117);
         } else {
             ErrorLogHelper.logWarning(TAG, " exit mInMeetingView is null ");
         }
@@ -1830,7 +1830,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 (dialog, button, index) -> exitConfirmed(dialog, button, index));
             return;
         }
-        inMeetingView.minimizeConf();
+        inMeetingView.minimizeMeeting();
     }
 
     @Override
@@ -1903,7 +1903,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             @Override
             public void onSuccess(Boolean result) {
                 if (inMeetingView != null) {
-                    inMeetingView.setSubtitleVisibility(enable ? 0 : 8);
+                    inMeetingView.setPageIndex(enable ? 0 : 8);
                 }
             }
 
@@ -1911,7 +1911,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             public void onFailed(SDKERR error) {
                 SubtitlesManager.getInstance().setSubtitleEnabled(false);
                 if (inMeetingView != null) {
-                    inMeetingView.setSubtitleVisibility(8);
+                    inMeetingView.setPageIndex(8);
                 }
             }
 
@@ -2005,8 +2005,8 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 ConfUIConfig.getInstance().setCalleeInfo(calleeInfo);
                 ConfUIConfig.getInstance().setWaitingP2P(true);
                 inMeetingView.showImage(null, AttendeeNameFormatter.format(calleeInfo), isVideo);
-                inMeetingView.setCallControlState(8, false);
-                inMeetingView.setP2pWaitingVisibility(0);
+                inMeetingView.updateParticipantBtnVisibility(8, false);
+                inMeetingView.updateP2PConfVisibility(0);
                 loadCalleeAvatar(calleeInfo.getContact(), false);
             }
             DisplayUtils.applyOrientation(AppContextUtils.getApplication(), inMeetingView.getActivity());
@@ -2051,7 +2051,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             initBottomTips();
             initViewState();
         } else {
-            inMeetingView.setProgress(8);
+            inMeetingView.setProgressVisibility(8);
         }
 
         // Must run before isWaitingP2P is read on the next line, so a recreated activity does not
@@ -2077,7 +2077,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                     && ConfModeHelper.getConfMode() == ConfMode.MODE_MAIN_CONF) ?
                 0 :
                 8;
-        inMeetingView.setSubtitleVisibility(visibility);
+        inMeetingView.setPageIndex(visibility);
         if (isJoinOrP2pAction(data)) {
             showWebinarHint();
         }
@@ -2094,12 +2094,12 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             if (calleeInfo.getContact().isEmpty()) {
                 calleeInfo = ConfUIConfig.getInstance().getCalleeInfo();
             }
-            inMeetingView.setP2pWaitingVisibility(0);
+            inMeetingView.updateP2PConfVisibility(0);
             inMeetingView.showImage(null, AttendeeNameFormatter.format(calleeInfo),
                     ConfUIConfig.getInstance().getP2pType() == ConfDefines.P2pConfType.VIDEO_P2P_CONF);
             loadCalleeAvatar(calleeInfo.getContact(), false);
         } else {
-            inMeetingView.setP2pWaitingVisibility(8);
+            inMeetingView.updateP2PConfVisibility(8);
         }
         applyVideoState();
     }
@@ -2114,9 +2114,9 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         if (DisplayUtils.isAutoRotateEnabled(AppContextUtils.getApplication())) {
             int rotation = DisplayUtils.getRotationDegrees(inMeetingView.getActivity());
             if (rotation == 1) {
-                RotationController.applyRotation(1);
+                RotationController.apply(1);
             } else if (rotation == 3) {
-                RotationController.applyRotation(3);
+                RotationController.apply(3);
             } else {
                 ErrorLogHelper.logError(TAG, "floatWindowReturnConf run else");
             }
@@ -2650,7 +2650,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), false, Gravity.CENTER,
                     (dialog, button, index) -> onEndedDialogConfirm(result, dialog, button, index));
             } else if (isEndingError(result)) {
-                inMeetingView.showConfEndedDialog(result, confEndInfo);
+                inMeetingView.onConfEnd(result, confEndInfo);
             }
         }
         resetTimers();

@@ -126,7 +126,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
      */
     private void processOnlineAttendee(AttendeeList list) {
         //刷新会中的一些UI元素
-        ConfRoleHandlers.getInstance().refreshOnlineAttendees(inMeetingView, list);
+        ConfRoleHandlers.getSelfRoleHandler().processOnlineAttendee(inMeetingView, list);
 
         // The recall flag is cleared only when a view exists. With a null view it stays set for
         // the next call.
@@ -320,7 +320,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
      */
     private void handleAudienceSizeChanged(ShowAudienceSizeInfo audienceSizeInfo) {
         if (inMeetingView != null) {
-            ConfRoleHandlers.getInstance().showAudienceSize(inMeetingView, audienceSizeInfo);
+            ConfRoleHandlers.getSelfRoleHandler().handleAudienceSizeChanged(inMeetingView, audienceSizeInfo);
         }
     }
 
@@ -345,7 +345,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
             inMeetingView.showStatus(broadcastName, 5, getTipMaxWidth());
 
         }
-        ConfRoleHandlers.getInstance().handleBroadcastChanged(inMeetingView);
+        ConfRoleHandlers.getSelfRoleHandler().handleBroadcastChanged(inMeetingView);
     }
 
     /**
@@ -403,11 +403,11 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
             }
 
             if (ConfUIConfig.getInstance().isWebinarAudienceView()) {
-                ConfRoleHandlers.getInstance().updateWebinarView(inMeetingView, false);
+                ConfRoleHandlers.getSelfRoleHandler().initView(inMeetingView, false);
             }
 
             ShowAudienceSizeInfo audienceSizeInfo = NativeSDK.getConfStateApi().getAudienceSizeInfo();
-            ConfRoleHandlers.getInstance().showAudienceSize(inMeetingView, audienceSizeInfo);
+            ConfRoleHandlers.getSelfRoleHandler().handleAudienceSizeChanged(inMeetingView, audienceSizeInfo);
         }
     }
 
@@ -429,12 +429,12 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
     private void handleSimuInterpretChanged(boolean isSimuOpen) {
         if (inMeetingView != null) {
             if (isSimuOpen) {
-                ConfUIConfig.getInstance().setSimuInterpretOpened(true);
+                ConfUIConfig.getInstance().setSimuInterpretEnabled(true);
                 if (hasSimulInterpretItem()) {
                     inMeetingView.showAvatarName(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_simultaneous_interpretation_in_multiple_language), MeetingTipType.LANGUAGE_INTERPRETATION);
                 }
             } else {
-                ConfUIConfig.getInstance().setSimuInterpretOpened(false);
+                ConfUIConfig.getInstance().setSimuInterpretEnabled(false);
                 inMeetingView.setStatusCode(View.GONE);
                 inMeetingView.showLoading();
             }
@@ -468,7 +468,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
         // The aux picture state is reset before the handler runs.
         ConfUIConfig.getInstance().setAuxPicState(null);
 
-        ConfRoleHandlers.getInstance().handleBroadcastAuxPic(inMeetingView, broadcastAuxPicInfo.getIsBroadcastingAuxPic());
+        ConfRoleHandlers.getSelfRoleHandler().handleBroadcastAuxChanged(inMeetingView, broadcastAuxPicInfo.getIsBroadcastingAuxPic());
     }
 
     private void showRollCallTips(ConfRole confRole, boolean isSelfRollCall, String rollCallName) {
@@ -505,7 +505,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
             showRollCallTips(confRole, isSelf, rollCallName);
         }
 
-        ConfRoleHandlers.getInstance().handleRollCallChanged(inMeetingView);
+        ConfRoleHandlers.getSelfRoleHandler().handleRollCallChanged(inMeetingView);
     }
 
     private void updateSelfHandsStatus(boolean isSelfHandsUp) {
@@ -717,7 +717,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
 
     @Override
     public void onConfAudienceVideoLayoutChanged(AudienceLayoutType audienceVideoLayoutType) {
-        ConfRoleHandlers.getInstance().handleAudienceVideoLayoutChanged(inMeetingView, audienceVideoLayoutType);
+        ConfRoleHandlers.getSelfRoleHandler().handleLayoutTypeChanged(inMeetingView, audienceVideoLayoutType);
     }
 
     @Override
@@ -746,7 +746,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
 
     @Override
     public void onConfIsAllowAudienceJoinChanged(boolean isAllowAudienceJoin) {
-        ConfRoleHandlers.getInstance().handleAllowAudienceJoinChanged(inMeetingView, isAllowAudienceJoin);
+        ConfRoleHandlers.getSelfRoleHandler().handleAllowAudienceJoinStateChanged(inMeetingView, isAllowAudienceJoin);
     }
 
     @Override
@@ -756,7 +756,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
 
     @Override
     public void onConfIsPausedChanged(boolean isPause) {
-        ConfRoleHandlers.getInstance().handleConfPausedChanged(inMeetingView, isPause);
+        ConfRoleHandlers.getSelfRoleHandler().handleWebinarStateChanged(inMeetingView, isPause);
     }
 
     @Override
@@ -784,7 +784,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
             handleBroadcastInfo(broadcastInfo);
         } else if (modeType == ConfModeType.MODE_TYPE_FREE) {
             //当前会议模式类型已恢复成自由模式
-            ConfRoleHandlers.getInstance().handleFreeMode(inMeetingView);
+            ConfRoleHandlers.getSelfRoleHandler().handleBroadcastChanged(inMeetingView);
         }
     }
 
@@ -814,7 +814,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
                 hideShareIndicator();
                 break;
             case JOIN_STATUS_AUDIENCE_WAITING:
-                ConfRoleHandlers.getInstance().handleAudienceWaiting(inMeetingView);
+                ConfRoleHandlers.getSelfRoleHandler().switchVideoView(inMeetingView);
                 inMeetingView.updateMenuItem(View.GONE);
                 inMeetingView.setCaptionVisible(true);
                 inMeetingView.updateMeetingDetail(NativeSDK.getConfStateApi().getMeetingInfo());
@@ -849,7 +849,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
 
     @Override
     public void onLiveWebinarAudienceInfo(LiveWebinarInfo liveWebinarInfo) {
-        ConfRoleHandlers.getInstance().handleLiveWebinarAudienceInfo(inMeetingView, liveWebinarInfo);
+        ConfRoleHandlers.getSelfRoleHandler().handleOnLiveWebinarAudienceInfo(inMeetingView, liveWebinarInfo);
     }
 
     @Override
@@ -869,7 +869,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
 
     @Override
     public void onSelfAllowSpeakChanged(boolean isSelfAllowSpeak) {
-        ConfRoleHandlers.getInstance().handleSelfAllowSpeakChanged(inMeetingView, isSelfAllowSpeak);
+        ConfRoleHandlers.getSelfRoleHandler().handleSelfSpeakStateChanged(inMeetingView, isSelfAllowSpeak);
     }
 
     @Override
@@ -920,7 +920,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
         ErrorLogHelper.logDebug(logTag, " onServerMultiPicChanged userId: "
             + serverMultiPicInfo.getParticipantID() + "; state:" + serverMultiPicInfo.getServerMultiPicState());
 
-        ConfRoleHandlers.getInstance().handleServerMultiPicStateChanged(serverMultiPicInfo.getServerMultiPicState(), inMeetingView);
+        ConfRoleHandlers.getSelfRoleHandler().handleServerMultiPicChanged(serverMultiPicInfo.getServerMultiPicState(), inMeetingView);
     }
 
     @Override
@@ -941,7 +941,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
             // Null infos count as 0. A null list leaves the count unchanged but still reaches
             // processOnlineAttendee.
             int videoSize = attendeeList.getAttendeeInfos() == null ? 0 : (attendeeList.getAttendeeInfos().size());
-            ConfUIConfig.getInstance().setVideoAttendeeCount(videoSize);
+            ConfUIConfig.getInstance().setAttendeeSize(videoSize);
         }
         processOnlineAttendee(attendeeList);
     }

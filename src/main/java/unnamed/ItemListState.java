@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class ItemListState {
+public class ItemListState<T> {
 
     private boolean enabled;
     private List items;

@@ -52,7 +52,7 @@ import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDataListener, DisplayModeListener {
+public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDataListener, VideoDisplayPresenter {
 
     private static final String TAG = "dc4";
 
@@ -130,7 +130,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         public void onVideoStreamTypeChanged(int userId, StreamType streamType) {
             ErrorLogHelper.logError(TAG, " LocalVideo onVideoHasCameraStreamChanged userId: " + userId + " streamType: " + streamType);
             if (null != displayStrategy) {
-                displayStrategy.handleEvent(DisplayLayerController.UpdateEvent.MODE_COVER_IMAGE_CHANGED, null);
+                displayStrategy.onFactorEvent(DisplayLayerController.UpdateEvent.MODE_COVER_IMAGE_CHANGED, null);
             }
         }
     };
@@ -161,7 +161,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         public void onVideoIsMuteChanged(int userId, boolean mute, AudioState audioState) {
             ErrorLogHelper.logError(TAG, " RemoteBigVideo onVideoIsMuteChanged userId: " + userId + " isMute: " + mute);
             if (displayStrategy != null) {
-                displayStrategy.handleEvent(DisplayLayerController.UpdateEvent.MODE_REMOTE_MUTE_CHANGED, userId);
+                displayStrategy.onFactorEvent(DisplayLayerController.UpdateEvent.MODE_REMOTE_MUTE_CHANGED, userId);
             }
         }
 
@@ -170,7 +170,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
             String nameTemp = AttendeeNameFormatter.format(userId);
             ErrorLogHelper.logError(TAG, " RemoteBigVideo onVideoNameChanged userId: " + userId + " name: " + ActivityNavigator.mask(nameTemp));
             if (displayStrategy != null) {
-                displayStrategy.handleEvent(DisplayLayerController.UpdateEvent.MODE_REMOTE_NAME_CHANGED, userId);
+                displayStrategy.onFactorEvent(DisplayLayerController.UpdateEvent.MODE_REMOTE_NAME_CHANGED, userId);
             }
         }
 
@@ -187,7 +187,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         public void onVideoStreamTypeChanged(int userId, StreamType streamType) {
             ErrorLogHelper.logError(TAG, " RemoteBigVideo onVideoHasCameraStreamChanged userId: " + userId + " streamType: " + streamType);
             if (null != displayStrategy) {
-                displayStrategy.handleEvent(DisplayLayerController.UpdateEvent.MODE_COVER_IMAGE_CHANGED, userId);
+                displayStrategy.onFactorEvent(DisplayLayerController.UpdateEvent.MODE_COVER_IMAGE_CHANGED, userId);
             }
         }
     };
@@ -200,7 +200,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
                 // Clears the stored audience speaker, so showRemoteAvatar does not fall back to a
                 // stale one for user 0.
                 speakerUserId = 0;
-                displayStrategy.handleEvent(DisplayLayerController.UpdateEvent.MODE_WATCH_NOTIFY, userId);
+                displayStrategy.onFactorEvent(DisplayLayerController.UpdateEvent.MODE_WATCH_NOTIFY, userId);
             }
         }
 
@@ -217,7 +217,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
             if (info.getServerMultiPicState() == ServerMultiPicState.SERVER_MULTIPIC_STATE_START) {
                 ConfUIConfig.getInstance().setWindowSwitched(false);
                 if (displayStrategy != null) {
-                    displayStrategy.handleEvent(DisplayLayerController.UpdateEvent.MODE_WINDOW_SWITCH, -1);
+                    displayStrategy.onFactorEvent(DisplayLayerController.UpdateEvent.MODE_WINDOW_SWITCH, -1);
                 }
             }
         }
@@ -234,7 +234,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
             ConfUIConfig.getInstance().setAudienceSpeaking(speakerUserId != -1);
             if (displayStrategy != null && ConfUIConfig.getInstance().isWebinarPlaybackOn()) {
                 LargeVideoPresenter.this.speakerUserId = speakerUserId;
-                displayStrategy.handleEvent(DisplayLayerController.UpdateEvent.MODE_RTC_SPEAK_AUDIENCE_STATUS_CHANGED, speakerUserId);
+                displayStrategy.onFactorEvent(DisplayLayerController.UpdateEvent.MODE_RTC_SPEAK_AUDIENCE_STATUS_CHANGED, speakerUserId);
             }
         }
 
@@ -400,7 +400,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         /**
          * 设置surfaceView为GONE
          */
-        SurfaceView surfaceView = WindowFactory.getWindow().getLocalSurfaceView();
+        SurfaceView surfaceView = WindowFactory.getWindow().getSurfaceView();
         // The local surface is hidden only if it still sits in the group this presenter placed it
         // in, so a surface moved elsewhere keeps its visibility.
         if (surfaceView != null) {
@@ -439,7 +439,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
             watchInfo.setUserId(0);
             ConfMessageHandler.getInstance().dispatchMessage(400011, watchInfo);
             if (displayStrategy != null && ContentShareUtil.isInServerMultiPic()) {
-                displayStrategy.handleEvent(DisplayLayerController.UpdateEvent.MODE_WATCH_NOTIFY, -1);
+                displayStrategy.onFactorEvent(DisplayLayerController.UpdateEvent.MODE_WATCH_NOTIFY, -1);
             }
         }
     }
@@ -495,7 +495,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
     private void showLocalVideo(DisplayLayerController.DisplayLayout firMode, DisplayLayerController.LayerContent firRes, boolean smallWindow) {
         ErrorLogHelper.logError(TAG, "showLocalVideo in smallWindow: " + smallWindow);
         inSmallWindow = smallWindow;
-        SurfaceView localVV = WindowFactory.getWindow().getLocalSurfaceView();
+        SurfaceView localVV = WindowFactory.getWindow().getSurfaceView();
         // The local surface goes to the parent view when small and to the container when large.
         // showRemoteVideo uses the opposite mapping, so the two surfaces share these groups.
         ViewGroup viewGroup = (smallWindow) ? largeVideoView.getParentView()
@@ -549,7 +549,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         if (currentGroup == null) {
             return;
         }
-        View localVv = WindowFactory.getWindow().getLocalSurfaceView();
+        View localVv = WindowFactory.getWindow().getSurfaceView();
         if (localVv == null) {
             return;
         }
@@ -616,9 +616,9 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
     }
 
     private void confirmContentInLargeWindow(LargeViewDisplayMode newMode) {
-        DisplayLayerController.DisplayLayout firstLayerMode = newMode.getFirstLayerMode();
-        DisplayLayerController.LayerContent secondLayerMode = (DisplayLayerController.LayerContent) newMode.getSecondLayerModes().getLarge();
-        DisplayLayerController.LayerSource thirdLayerMode = (DisplayLayerController.LayerSource) newMode.getThirdLayerModes().getLarge();
+        DisplayLayerController.DisplayLayout firstLayerMode = newMode.getLayer1();
+        DisplayLayerController.LayerContent secondLayerMode = (DisplayLayerController.LayerContent) newMode.getLayer2().getFirst();
+        DisplayLayerController.LayerSource thirdLayerMode = (DisplayLayerController.LayerSource) newMode.getLayer3().getFirst();
         ErrorLogHelper.logError(TAG, "confirmContentInLargeWindow secondLayerMode : " + secondLayerMode + " ,thirdLayerMode : " + thirdLayerMode);
         if (thirdLayerMode == DisplayLayerController.LayerSource.MODE_REMOTE) {
             showRemoteVideo(firstLayerMode, secondLayerMode, true);
@@ -634,9 +634,9 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
     }
 
     private void confirmContentInSmallWindow(LargeViewDisplayMode newMode) {
-        DisplayLayerController.DisplayLayout firstLayerMode = newMode.getFirstLayerMode();
-        DisplayLayerController.LayerContent secondLayerMode = (DisplayLayerController.LayerContent) newMode.getSecondLayerModes().getSmall();
-        DisplayLayerController.LayerSource thirdLayerMode = (DisplayLayerController.LayerSource) newMode.getThirdLayerModes().getSmall();
+        DisplayLayerController.DisplayLayout firstLayerMode = newMode.getLayer1();
+        DisplayLayerController.LayerContent secondLayerMode = (DisplayLayerController.LayerContent) newMode.getLayer2().getSecond();
+        DisplayLayerController.LayerSource thirdLayerMode = (DisplayLayerController.LayerSource) newMode.getLayer3().getSecond();
         ErrorLogHelper.logError(TAG, "confirmContentInSmallWindow secondLayerMode : " + secondLayerMode + " thirdLayerMode : " + thirdLayerMode);
         if (thirdLayerMode == DisplayLayerController.LayerSource.MODE_REMOTE) {
             showRemoteVideo(firstLayerMode, secondLayerMode, false);
@@ -656,40 +656,40 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         // With no previous mode, both windows are fully built and both avatar states are applied.
         // Afterwards, only windows whose layers or change type differ are rebuilt.
         if (preMode == null) {
-            updateUIByFirstLayerMode(curMode.getFirstLayerMode());
+            updateUIByFirstLayerMode(curMode.getLayer1());
             confirmContentInLargeWindow(curMode);
             confirmContentInSmallWindow(curMode);
-            confirmVideoOrAvatar(true, (DisplayLayerController.LayerContent) curMode.getSecondLayerModes().getLarge(),
-                    true, (DisplayLayerController.LayerContent) curMode.getSecondLayerModes().getSmall());
+            confirmVideoOrAvatar(true, (DisplayLayerController.LayerContent) curMode.getLayer2().getFirst(),
+                    true, (DisplayLayerController.LayerContent) curMode.getLayer2().getSecond());
         } else {
             boolean firstLayerChanged = false;
-            if (preMode.getFirstLayerMode() != curMode.getFirstLayerMode()) {
-                updateUIByFirstLayerMode(curMode.getFirstLayerMode());
+            if (preMode.getLayer1() != curMode.getLayer1()) {
+                updateUIByFirstLayerMode(curMode.getLayer1());
                 firstLayerChanged = true;
             }
             boolean hasUiConfigSwitchedInLargeWindow =
-                    preMode.getSecondLayerModes().getLarge() != curMode.getSecondLayerModes().getLarge();
+                    preMode.getLayer2().getFirst() != curMode.getLayer2().getFirst();
             // A first-layer change always forces the small window to refresh, since its padding
             // and visibility depend on that layout.
             boolean hasUiConfigSwitchedInSmallWindow = firstLayerChanged
-                    || preMode.getSecondLayerModes().getSmall() != curMode.getSecondLayerModes().getSmall();
+                    || preMode.getLayer2().getSecond() != curMode.getLayer2().getSecond();
             if (hasUiConfigSwitchedInLargeWindow
-                    || preMode.getThirdLayerModes().getLarge() != curMode.getThirdLayerModes().getLarge()
-                    || curMode.getChangeModes().getLarge() == DisplayLayerController.ChangeType.MODE_CHANGE) {
+                    || preMode.getLayer3().getFirst() != curMode.getLayer3().getFirst()
+                    || curMode.getLayer4().getFirst() == DisplayLayerController.LayerChange.MODE_CHANGE) {
                 confirmContentInLargeWindow(curMode);
             }
             if (hasUiConfigSwitchedInSmallWindow
-                    || preMode.getThirdLayerModes().getSmall() != curMode.getThirdLayerModes().getSmall()
-                    || curMode.getChangeModes().getSmall() == DisplayLayerController.ChangeType.MODE_CHANGE) {
+                    || preMode.getLayer3().getSecond() != curMode.getLayer3().getSecond()
+                    || curMode.getLayer4().getSecond() == DisplayLayerController.LayerChange.MODE_CHANGE) {
                 confirmContentInSmallWindow(curMode);
             }
             confirmVideoOrAvatar(hasUiConfigSwitchedInLargeWindow,
-                    (DisplayLayerController.LayerContent) curMode.getSecondLayerModes().getLarge(),
+                    (DisplayLayerController.LayerContent) curMode.getLayer2().getFirst(),
                     hasUiConfigSwitchedInSmallWindow,
-                    (DisplayLayerController.LayerContent) curMode.getSecondLayerModes().getSmall());
+                    (DisplayLayerController.LayerContent) curMode.getLayer2().getSecond());
             confirmCirclesWhenDisplayModeChanged(
-                    (DisplayLayerController.LayerSource) preMode.getThirdLayerModes().getLarge(),
-                    (DisplayLayerController.LayerSource) curMode.getThirdLayerModes().getLarge());
+                    (DisplayLayerController.LayerSource) preMode.getLayer3().getFirst(),
+                    (DisplayLayerController.LayerSource) curMode.getLayer3().getFirst());
         }
         // These three steps run after every mode update, whatever changed.
         ensureSurfaceAttached();
@@ -704,7 +704,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
                 largeVideoView.setPadding(View.GONE);
             } else {
                 largeVideoView.setPadding(View.VISIBLE);
-                SurfaceView localVV = WindowFactory.getWindow().getLocalSurfaceView();
+                SurfaceView localVV = WindowFactory.getWindow().getSurfaceView();
                 if (localVV != null) {
                     localVV.setVisibility(View.VISIBLE);
                 }
@@ -787,17 +787,17 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         boolean sendGeneralWatch = !attendeeCountOnlyOne || isContentShareOn;
 
         if (attendeeCountOnlyOne) {
-            LocalVideoRenderer.watchLocalOnly(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
+            MixedWatchStrategy.startLocalWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
         }
         if (displayStrategy != null) {
-            displayStrategy.initialize();
+            displayStrategy.clearLastMode();
             if(isContentShareOn) {
                 // A positive pending-request value is passed as the user to watch. Zero or below
                 // becomes -1.
                 int userid = ConfUIConfig.getInstance().getPendingRequests() > 0 ? ConfUIConfig.getInstance().getPendingRequests() : -1;
-                displayStrategy.handleEvent(DisplayLayerController.UpdateEvent.MODE_WATCH_NOTIFY, userid);
+                displayStrategy.onFactorEvent(DisplayLayerController.UpdateEvent.MODE_WATCH_NOTIFY, userid);
             }else {
-                displayStrategy.handleEvent(DisplayLayerController.UpdateEvent.MODE_VIEW_INIT, null);
+                displayStrategy.onFactorEvent(DisplayLayerController.UpdateEvent.MODE_VIEW_INIT, null);
             }
         }
         ConfMessageHandler.getInstance().dispatchMessage(900003, Boolean.TRUE);
@@ -845,7 +845,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
             case 400012:
                 ErrorLogHelper.logError(TAG, "call connected or switched to video, showVideoFrame");
                 if (null != displayStrategy) {
-                    displayStrategy.handleEvent(DisplayLayerController.UpdateEvent.MODE_P2P_OR_VIDEO_SWITCHED, null);
+                    displayStrategy.onFactorEvent(DisplayLayerController.UpdateEvent.MODE_P2P_OR_VIDEO_SWITCHED, null);
                 }
                 break;
             default:
@@ -861,7 +861,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
             ErrorLogHelper.logError(TAG, "speaker is not audience, online participants is only 1");
             attendeeCountOnlyOne = true;
             if (displayStrategy != null) {
-                displayStrategy.handleEvent(DisplayLayerController.UpdateEvent.MODE_RTC_SPEAK_AUDIENCE_STATUS_CHANGED, null);
+                displayStrategy.onFactorEvent(DisplayLayerController.UpdateEvent.MODE_RTC_SPEAK_AUDIENCE_STATUS_CHANGED, null);
             }
         }
     }
@@ -961,7 +961,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
             // multi-picture. A single user cannot swap windows.
             ConfUIConfig.getInstance().setWindowSwitched(!ConfUIConfig.getInstance().isWindowSwitched());
             if(displayStrategy != null) {
-                displayStrategy.handleEvent(DisplayLayerController.UpdateEvent.MODE_WINDOW_SWITCH, null);
+                displayStrategy.onFactorEvent(DisplayLayerController.UpdateEvent.MODE_WINDOW_SWITCH, null);
             }
             // Reported after the toggle, so status is the new state: 1 when switched, 0 otherwise.
             reportWindowSwitch(attendCount);
@@ -994,10 +994,10 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         // visible.
         if (ConfUIConfig.getInstance().isWindowSwitched()) {
             if(ConfUIConfig.getInstance().isInitialized()) {
-                LocalVideoRenderer.startWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
+                MixedWatchStrategy.startWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
             }else {
-                LocalVideoRenderer.watchLocalOnly(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
-                SurfaceView  localVV = WindowFactory.getWindow().getLocalSurfaceView();
+                MixedWatchStrategy.startLocalWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
+                SurfaceView  localVV = WindowFactory.getWindow().getSurfaceView();
                 if(localVV != null) {
                     localVV.setVisibility(View.VISIBLE);
                 }
@@ -1007,9 +1007,9 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
             // and only the local video is watched.
             if (onlySelfOnline && !ContentShareUtil.isInServerMultiPic()) {
                 ErrorLogHelper.logError(TAG, "only myself online, do not startWatchRequest.");
-                LocalVideoRenderer.watchLocalOnly(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
+                MixedWatchStrategy.startLocalWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
             } else {
-                LocalVideoRenderer.startWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
+                MixedWatchStrategy.startWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
             }
         }
 
@@ -1434,17 +1434,17 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         if(shouldSendLargeVideoScan(attendCount)) {
             ErrorLogHelper.logError(TAG," firstly attendCount >= 2 or isInServerMultiPic, sendLargeVideoScanRequest is called");
             startGeneralWatch();
-        } else if (!attendeeCountOnlyOne && attendCount < 2 && !WindowFactory.getWindow().isWatchRetained()) {
+        } else if (!attendeeCountOnlyOne && attendCount < 2 && !WindowFactory.getWindow().isVideoReady()) {
             ErrorLogHelper.logError(TAG, " generalWatch size: 0");
             NativeSDK.getEvvoVexApi().generalWatch(new ArrayList<Integer>());
         }
         attendeeCountOnlyOne = (attendCount < 2);
         this.attendCount = attendCount;
         if(attendeeCountOnlyOne) {
-            LocalVideoRenderer.watchLocalOnly(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
+            MixedWatchStrategy.startLocalWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
         }
         if(displayStrategy != null) {
-            displayStrategy.handleEvent(DisplayLayerController.UpdateEvent.MODE_ONLINE_ATTENDEE_UPDATE, null);
+            displayStrategy.onFactorEvent(DisplayLayerController.UpdateEvent.MODE_ONLINE_ATTENDEE_UPDATE, null);
         }
     }
 

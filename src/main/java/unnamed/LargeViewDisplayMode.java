@@ -5,40 +5,40 @@ package unnamed;
  * whose second is the small view.
  */
 public class LargeViewDisplayMode {
-    private LargeViewLayouts.DisplayLayout layer1;
-    private ViewPair layer2;
-    private ViewPair layer3;
-    private ViewPair layer4;
+    private DisplayLayerController.DisplayLayout layer1;
+    private ObjectPair layer2;
+    private ObjectPair layer3;
+    private ObjectPair layer4;
 
-    public LargeViewLayouts.DisplayLayout getLayer1() {
+    public DisplayLayerController.DisplayLayout getLayer1() {
         return this.layer1;
     }
 
-    public ViewPair getLayer4() {
+    public ObjectPair getLayer4() {
         return this.layer4;
     }
 
-    public ViewPair getLayer2() {
+    public ObjectPair getLayer2() {
         return this.layer2;
     }
 
-    public ViewPair getLayer3() {
+    public ObjectPair getLayer3() {
         return this.layer3;
     }
 
-    public void setLayer1(LargeViewLayouts.DisplayLayout displayLayout) {
+    public void setLayer1(DisplayLayerController.DisplayLayout displayLayout) {
         this.layer1 = displayLayout;
     }
 
-    public void setLayer4(ViewPair pair) {
+    public void setLayer4(ObjectPair pair) {
         this.layer4 = pair;
     }
 
-    public void setLayer2(ViewPair pair) {
+    public void setLayer2(ObjectPair pair) {
         this.layer2 = pair;
     }
 
-    public void setLayer3(ViewPair pair) {
+    public void setLayer3(ObjectPair pair) {
         this.layer3 = pair;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.LoginState;
 import com.huawei.hwmsdk.model.result.LoginStateInfo;
@@ -47,7 +48,7 @@ public final class LinkJoinInterceptor implements ChatEventListener {
             if (state == LoginState.LOGIN_STATUS_LOGINED) {
                 // 移除粘性数据
                 EventBus.getDefault().removeStickyEvent(upgradeEvent);
-                final ElementRef elementRef = new ElementRef();
+                final Ref.BooleanRef elementRef = new Ref.BooleanRef();
                 // Stays true until a result arrives, so the error path reports false only when no
                 // result was delivered first.
                 elementRef.element = true;

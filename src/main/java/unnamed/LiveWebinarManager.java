@@ -115,7 +115,7 @@ public class LiveWebinarManager {
         webinarView.setOnLoadingStatusChangedListener(new EmptyWebViewClient() {
 
             @Override
-            public void onLoadingFinished(WebView view, boolean isSuccess, String errorMsg) {
+            public void onPageVisibilityChanged(WebView view, boolean isSuccess, String errorMsg) {
                 // 记录耗时上报
                 if (isSuccess) {
                     long loadFinishTime = System.currentTimeMillis();
@@ -164,7 +164,7 @@ public class LiveWebinarManager {
             }
 
             @Override
-            public void onLoadingErrorReceived(WebView view, String errMsg, int errorCode, String errorMsg) {
+            public void onReceivedError(WebView view, String errMsg, int errorCode, String errorMsg) {
                 ErrorLogHelper.logInfo(TAG, "LiveWebinar WebPage onLoadingErrorReceived, errorCode is " + errorCode + ", errorMsg is " + errorMsg);
                 downgrade();
                 // Every load error downgrades, but only errorCode -1 is reported with a reason.
@@ -184,7 +184,7 @@ public class LiveWebinarManager {
         WaterMarkHelper.getWaterMark()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                    LiveWebinarManager::applyWaterMark,
+                    waterMark -> applyWaterMark((String) waterMark),
                     LiveWebinarManager::logWaterMarkError);
     }
 

@@ -16,7 +16,7 @@ public class LocalVirtualBackgroundController implements ManagedComponent {
         ErrorLogHelper.logError("LocalVirtualBackgroundImpl", " closeVirtualBackground.");
         VirtualBackgroundInfo virtualBackgroundInfo = new VirtualBackgroundInfo();
         virtualBackgroundInfo.setMode(VirtualBackgroundMode.VIRTUAL_BACKGROUND_MODE_CLOSE);
-        PrivateSdkApi.getDeviceMgrApi().setVirtualBackground(virtualBackgroundInfo);
+        PrivateSdkApi.getDeviceMgrApi().setVirtualBackground2(virtualBackgroundInfo);
 
         closed = true;
     }
@@ -34,7 +34,7 @@ public class LocalVirtualBackgroundController implements ManagedComponent {
         info.setMode(state.getMode());
         info.setImagePath(state.getImagePath());
 
-        PrivateSdkApi.getDeviceMgrApi().setVirtualBackground(info);
+        PrivateSdkApi.getDeviceMgrApi().setVirtualBackground2(info);
 
         closed = state.getMode() == VirtualBackgroundMode.VIRTUAL_BACKGROUND_MODE_CLOSE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.huawei.hwmconf.presentation.ConfUIConfig;
 import com.huawei.hwmsdk.callback.simple.LoginNotifyCallback;
 import com.huawei.hwmsdk.enums.KickoutReason;
 import com.huawei.hwmsdk.enums.LoginState;
@@ -28,6 +29,7 @@ public class LoginNotifyListener extends LoginNotifyCallback {
                 + ", frequency: " + deprecatedSDKCheckResult.getFrequency()
                 + ", descriptionZh: " + deprecatedSDKCheckResult.getDescriptionZh()
                 + ", descriptionEn: " + deprecatedSDKCheckResult.getDescriptionEn() + "}");
+        ConfUIConfig.getInstance().setBreakoutManager(new DeprecatedSdkHintModel(deprecatedSDKCheckResult));
         EventBus.getDefault().postSticky(new DeprecatedSdkHintNotify());
     }
 

@@ -23,6 +23,8 @@ public class LoginSetting {
     private String authServerPort = "";
     private String confServerAddr = "";
     private String confServerPort = "";
+    private String caCertInfo;
+    private String loginType;
 
     /**
      * Builds a setting from the "_sysconfiglist" entries ({"strkey":..., "strvalue":...}) read back
@@ -60,6 +62,12 @@ public class LoginSetting {
                 break;
             case "proxyAccount":
                 proxyAccount = value;
+                break;
+            case "caCertInfo":
+                caCertInfo = value;
+                break;
+            case "loginType":
+                loginType = value;
                 break;
             default:
                 break;
@@ -131,6 +139,17 @@ public class LoginSetting {
 
     public String getCaCertCheck() {
         return caCertCheck;
+    }
+
+    /**
+     * The CA certificate the server check uses, and the login type; null when not stored.
+     */
+    public String getCaCertInfo() {
+        return caCertInfo;
+    }
+
+    public String getLoginType() {
+        return loginType;
     }
 
     public String getProxyAddress() {

@@ -77,14 +77,14 @@ public class LogoutFlow implements ResultCallback5 {
         if (NativeSDK.getConfMgrApi().isInConf()) {
             NativeSDK.getEvvoVexApi().leaveConf(new SdkCallback<Void>() {
                 public void onLeaveSuccess(Void result) {
-                    ConfUIConfig.getInstance().onLeaveConfFinished();
+                    ConfUIConfig.getInstance().clearConfUIResource();
                 }
 
                 @Override
                 public void onFailed(SDKERR error) {
                     UtReporter.getInstance().reportEvent("ut_event_leave_conf_result", error.getValue(), false);
                     // Failure also finishes the leave, so UI cleanup runs whatever the result.
-                    ConfUIConfig.getInstance().onLeaveConfFinished();
+                    ConfUIConfig.getInstance().clearConfUIResource();
                 }
 
                 @Override

@@ -141,7 +141,7 @@ public class MeetingInviteController {
             if (null != baseView) {
                 // The 8000 is the toast duration passed through unchanged, not a Toast.LENGTH
                 // constant.
-                ToastUtils.show(AppContextUtils.getContext(),
+                FloatToast.show(AppContextUtils.getContext(),
                         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_reconnecting_tip),
                         8000);
             }
@@ -289,7 +289,7 @@ public class MeetingInviteController {
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrCallback);
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
         NativeSDK.getEvvoVexApi().addEvvoVexNotifyCallback(evvoVexCallback);
-        PrivateSdkApi.getInstance().addJsonCallback(privateEvvoVexCallback);
+        PrivateSdkApi.addJsonCallback(privateEvvoVexCallback);
     }
 
     // Access for the SDK and permission callback classes of this package
@@ -305,17 +305,20 @@ public class MeetingInviteController {
         controller.tryOpenCamera();
     }
 
-    public void unregisterCallbacks() {
+    public void onDestroy() {
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(confMgrCallback);
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(confStateCallback);
         NativeSDK.getEvvoVexApi().removeEvvoVexNotifyCallback(evvoVexCallback);
-        PrivateSdkApi.getInstance().removeJsonCallback(privateEvvoVexCallback);
+        PrivateSdkApi.removeJsonCallback(privateEvvoVexCallback);
         // Set by openContacts; the float window is restored only if the contact page was opened
         // from here.
         if (this.contactPageOpened) {
             this.contactPageOpened = false;
             FloatWindowManager.getInstance().checkAndShowFloatWindow();
         }
+    }
+
+    public void onStart() {
     }
 
     public void onStop() {
@@ -415,14 +418,14 @@ public class MeetingInviteController {
                     @Override
                     public void onDeny() {
                         ErrorLogHelper.logError(TAG, "onAudioRouterCheckPermission deny " + permission);
-                        AudioRecordingState.getInstance().setPermissionResult(permission, PackageManager.PERMISSION_DENIED);
+                        AudioRecordingState.getInstance().onPermissionChecked(permission, PackageManager.PERMISSION_DENIED);
                         onNextRequestPermission();
                     }
 
                     @Override
                     public void onGrant() {
                         ErrorLogHelper.logError(TAG, "onAudioRouterCheckPermission grant " + permission);
-                        AudioRecordingState.getInstance().setPermissionResult(permission, PackageManager.PERMISSION_GRANTED);
+                        AudioRecordingState.getInstance().onPermissionChecked(permission, PackageManager.PERMISSION_GRANTED);
                         onNextRequestPermission();
                     }
                 });
@@ -553,7 +556,7 @@ public class MeetingInviteController {
         if (FloatWindowManager.getInstance().checkFloatWindowPermission(AppContextUtils.getApplication())) {
             // Set before navigating so that unregisterCallbacks restores the float window later.
             this.contactPageOpened = true;
-            EventBus.getDefault().postSticky(new ContactNavigationEvent(ContactNavigationEvent.Target.CONTACT));
+            EventBus.getDefault().postSticky(new ContactNavigationEvent(ContactNavigationEvent.Tab.CONTACT));
             UrlOpener.openUrlClearTop("cloudlink://hwmeeting/homePage?flag=clearTop&action=goContactTab");
 
         } else {
@@ -566,7 +569,7 @@ public class MeetingInviteController {
 
     private void requestFloatWindowPermission(Dialog dialog, Button button, int which) {
         if (baseView != null) {
-            FloatWindowManager.getInstance().requestFloatWindowPermission(baseView.getActivity(), 117);
+            FloatWindowManager.getInstance().applyFloatWindowPermission(baseView.getActivity(), 117);
         } else {
             ErrorLogHelper.logWarning(TAG, " exit mInMeetingBaseView is null ");
         }
@@ -579,7 +582,7 @@ public class MeetingInviteController {
     }
 
     private void dismissPopDialog() {
-        ConfBaseActivity confBaseActivity = InMeetingDialogHelper.getInMeetingDialogOwnerActivity();
+        ConfBaseActivity confBaseActivity = MeetingUiHelper.getInMeetingDialogOwnerActivity();
         if (confBaseActivity != null) {
             confBaseActivity.dismissPopDialog();
         }
@@ -614,7 +617,7 @@ public class MeetingInviteController {
     public void handleForceInviteOpenCameraRequest() {
         ErrorLogHelper.logError(TAG, "handleForceInviteOpenCameraRequest ");
 
-        InMeetingBaseActivity inMeetingBaseActivity = InMeetingDialogHelper.getInMeetingDialogOwnerActivity();
+        InMeetingBaseActivity inMeetingBaseActivity = MeetingUiHelper.getInMeetingDialogOwnerActivity();
         if (inMeetingBaseActivity == null) {
             ErrorLogHelper.logError(TAG, "skip handleForceInviteOpenCameraRequest inMeetingDialogOwnerActivity is null");
             return;
@@ -656,7 +659,7 @@ public class MeetingInviteController {
     public void handleInviteOpenCameraRequest(int inviterUserId) {
         ErrorLogHelper.logError(TAG, "handleInviteOpenCameraRequest ");
 
-        InMeetingBaseActivity inMeetingBaseActivity = InMeetingDialogHelper.getInMeetingDialogOwnerActivity();
+        InMeetingBaseActivity inMeetingBaseActivity = MeetingUiHelper.getInMeetingDialogOwnerActivity();
         if (inMeetingBaseActivity == null) {
             ErrorLogHelper.logError(TAG, "skip handleInviteOpenCameraRequest inMeetingDialogOwnerActivity is null");
             return;
@@ -725,8 +728,8 @@ public class MeetingInviteController {
         // False passes this check, but the inner check needs it true, so a withdrawn invitation
         // does nothing. A true invitation also needs audio enabled and the CPU level check to
         // pass.
-        if (!isInviteShare || (ConfManager.isAudioEnabled() && CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW))) {
-            InMeetingBaseActivity inMeetingBaseActivity = InMeetingDialogHelper.getInMeetingDialogOwnerActivity();
+        if (!isInviteShare || (CallConfig2.isAudioEnabled() && CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW))) {
+            InMeetingBaseActivity inMeetingBaseActivity = MeetingUiHelper.getInMeetingDialogOwnerActivity();
             if (isInviteShare && inMeetingBaseActivity != null && ConfUIConfig.getInstance().isMuteAllowed()
                     && DeviceUtils.isAppAlive(AppContextUtils.getApplication())) {
                 // Without share permission, the user is told and the invitation is rejected at
@@ -833,7 +836,7 @@ public class MeetingInviteController {
             return;
         }
 
-        InMeetingBaseActivity inMeetingBaseActivity = InMeetingDialogHelper.getInMeetingDialogOwnerActivity();
+        InMeetingBaseActivity inMeetingBaseActivity = MeetingUiHelper.getInMeetingDialogOwnerActivity();
         if (inMeetingBaseActivity == null) {
             ErrorLogHelper.logError(TAG, "skip handleInviteOpenMicRequest inMeetingDialogOwnerActivity is null");
             return;
@@ -875,7 +878,7 @@ public class MeetingInviteController {
         }
         // The unmute prompt appears only while the SDK reports an open-mic invitation from someone
         // other than this user.
-        if (NativeSDK.getConfStateApi().getIsInviteOpenMic() && ConfUserInfo.getSelfUserId() != inviterUserId) {
+        if (NativeSDK.getConfStateApi().getIsInviteOpenMic() && ConfRoleUtil.getSelfUserId() != inviterUserId) {
             inMeetingBaseActivity.dismissBottomDialog();
             // An alert already on screen is kept, except a roll call, which replaces it.
             if (inMeetingBaseActivity.isAlertShowing()) {
@@ -997,7 +1000,7 @@ public class MeetingInviteController {
 
     private void showSdkErrorDialog(SDKERR object) {
         if (MAX_PARTICIPANT_ERRORS.contains(object)) {
-            ConfBaseActivity base = InMeetingDialogHelper.getInMeetingDialogOwnerActivity();
+            ConfBaseActivity base = MeetingUiHelper.getInMeetingDialogOwnerActivity();
             if (base != null) {
                 // A pop dialog already on screen is kept, and the new message is not shown.
                 if (base.isPopShowing()) {
@@ -1034,7 +1037,7 @@ public class MeetingInviteController {
             ConfUIConfig.getInstance().setInviteCameraReason(InviteOpenCameraReason.INVITE_OPEN_CAMERA_COMMOM);
         }
         if (ConfUIConfig.getInstance().isInviteOpened()) {
-            InMeetingBaseActivity inMeetingBaseActivity = InMeetingDialogHelper.getInMeetingDialogOwnerActivity();
+            InMeetingBaseActivity inMeetingBaseActivity = MeetingUiHelper.getInMeetingDialogOwnerActivity();
             if (inMeetingBaseActivity != null) {
                 showInviteShareDialog(inMeetingBaseActivity);
                 ConfUIConfig.getInstance().setInviteMicRequested(false);
@@ -1049,7 +1052,7 @@ public class MeetingInviteController {
         ConfUIConfig.getInstance().setInviteSpeakerRequested(false);
         ConfUIConfig.getInstance().setBreakoutChecked(false);
 
-        FloatWindowManager.getInstance().updateCallState(8);
+        FloatWindowManager.getInstance().updateInviteOperateVisibility(8);
     }
 
     private void doRejectInviteShare(int viewCountTime) {

@@ -44,8 +44,6 @@ public interface MeetingView3 extends BaseView2 {
 
     void showCount(int count);
 
-    void initialize();
-
     void hideProgress();
 
     void setPageIndex(int pageIndex);
@@ -65,8 +63,6 @@ public interface MeetingView3 extends BaseView2 {
     void setIndex(int index);
 
     void setCount(int count);
-
-    void setChatEnabled(boolean enabled);
 
     void setScreenOrientation(int orientation);
 
@@ -161,7 +157,7 @@ public interface MeetingView3 extends BaseView2 {
 
     void hideNetworkError();
 
-    void showMeetingInfo();
+    void showMeetingInfo(MeetingInfo meetingInfo);
 
     void setLevel(int level);
 
@@ -173,13 +169,9 @@ public interface MeetingView3 extends BaseView2 {
 
     void showGridItems(DialogConfig dialogConfig, List items, PopItemClickListener listener);
 
-    void showNetworkFailed();
-
     void setSubject(String subject);
 
     void finishActivity();
-
-    void hideDialog();
 
     void setSharing(boolean sharing);
 
@@ -203,8 +195,8 @@ public interface MeetingView3 extends BaseView2 {
     void setCaptionVisible(boolean visible);
 
     /**
-     * Returns the Dialog rather than showing it, unlike showDetailConfirmDialog with the same
-     * parameters; the caller decides when to display it, for example through showDialog.
+     * Returns the Dialog rather than showing it; the caller decides when to display it, for example
+     * through showDialog.
      */
     Dialog createConfirmDialog(String title, String message, String subMessage, DialogHelper.DialogButtonListener handleListener,
             String label, DialogHelper.DialogButtonListener listener);
@@ -233,8 +225,6 @@ public interface MeetingView3 extends BaseView2 {
 
     int getLayoutMode();
 
-    void setShowChatPanel(boolean show);
-
     void showAlertDialog(String title, String content, String content2, int type, boolean isButtonContainer,
             DialogHelper.DialogButtonListener positiveListener, DialogHelper.DialogButtonListener cancelListener);
 
@@ -243,10 +233,6 @@ public interface MeetingView3 extends BaseView2 {
     void showHelp();
 
     void showInputDialog(String title, String placeholder, boolean required, int maxLength, DialogHelper.DialogButtonListener listener);
-
-    void changeOrientation(boolean isLandscape);
-
-    MeetingPresenter getMeetingPresenter();
 
     void setTitle4(String uri);
 
@@ -262,30 +248,19 @@ public interface MeetingView3 extends BaseView2 {
 
     void clearSelection();
 
-    void setSharePageFront(int page);
-
     void showImage(Bitmap bitmap, String name, boolean sharing);
-
-    void rotateScreen(int degrees);
 
     void setSelectedIndex(int index);
 
     void setMobileScreenOrientation();
 
-    void setShowDialog(boolean show);
-
     void updateMeetingDetail(MeetingInfo meetingInfo);
 
     void updateMenuItem(int layoutMode);
 
-    void showDetailConfirmDialog(String title, String message, String subMessage, DialogHelper.DialogButtonListener handleListener,
-            String label, DialogHelper.DialogButtonListener listener);
-
     void setDisplayMode(int mode);
 
     void onPageSelected(int position);
-
-    void setSignInVisible(boolean visible);
 
     void setTabIndex(int tabIndex);
 
@@ -304,14 +279,12 @@ public interface MeetingView3 extends BaseView2 {
 
     void registerOrientationObserver();
 
-    void showMessage(String message, int type, int delay);
-
     void setTitleIndex(int index);
 
     /**
      * Raw List of ids; the element type is not checked here.
      */
-    void showMemberList(List ids, String title, boolean desc, MemberItemClickListener listener);
+    void showMemberList(List ids, String title, boolean desc, PopItemClickListener2 listener);
 
     void showNetworkError();
 
@@ -319,11 +292,7 @@ public interface MeetingView3 extends BaseView2 {
 
     void hideRecordingTip();
 
-    void setVtrPolicy(int vtrPolicy);
-
     void stopAnimation();
-
-    void showTypePanel(MeetingCallType callType);
 
     void showMenu(DataConfStreamStats stats);
 
@@ -344,5 +313,148 @@ public interface MeetingView3 extends BaseView2 {
 
     void showAvatarName(String name, MeetingTipType tipType);
 
-    void setPasswordPolicyVisible(boolean visible);
+    // The meeting screen's own updates, implemented by InMeetingActivity.
+    void setAudioPageMuteState(boolean isMute);
+    void updateScreenShareMask(int visibility);
+    void enableOrientationListener(boolean isEnable);
+    void updateTopDialogCountdown(int time);
+    void updateStatusDialog(boolean isHide);
+    void updateP2PConfAvatar(Bitmap bitmap);
+    void updateIncomingPage(String confId, String number, String pwd, boolean hasCalendar, boolean joinByPwd, boolean controlVisible);
+    int getCurrentPageIndex();
+    void updateBulletScreenVisibility(int visibility);
+    void setQuietSpaceVisibility(int visibility);
+    void setCloudLiveVisibility(int visibility);
+    void hideToolbarMenu();
+    void exitMeetingPage();
+    void setRotateScreenVisibility(int visibility);
+    void minimizeMeeting();
+    void dismissPopupHelper();
+    void updateParticipantCount(int number);
+    void goRouteLoginActivity();
+    void stopScreenShare();
+    void changeToolbarVisibility(int visibility);
+    void updateShareBtnVisibility(int visibility);
+    void updateHostState(boolean isHostConf);
+    void updateVideoPageMode(int mode);
+    void updateBottomChatTipsVisibility(boolean isVisible);
+    void showEditNameDialog(DialogHelper.DialogButtonListener listener, String title, boolean isAnonymous);
+    void updateQosDetails(List videoQos, List audioQos);
+    void setToolbarMenuVisibility(int menuId, int visibility);
+    void setVideoPages(List seatList, GalleryLayoutType videoZoomType);
+    void updateP2PConfVisibility(int visibility);
+    void updateVideoPageState(int state);
+    void goRouteVirtualBackground();
+    void onConfEnd(SDKERR resultCode, ConfEndInfo confEndInfo);
+    void updateRecordingState(int state);
+    void updateChatMenuState(boolean isHost);
+    void setAttendeeBadge(String total);
+    void showGuestPwd(boolean isShow);
+    void refreshDeprecatedSdkHint();
+    void updateCameraBtnEnable(boolean isEnable);
+    void updateToolbarButtonsEnable(boolean isEnable);
+    void updateHostFlags(boolean isHost, boolean isSupportUnmute);
+    int getDisplayRotation();
+    void onCameraStateChanged(boolean isCameraOn);
+    void updateInterpretingVisibility(int visibility);
+    void goRouteParticipantActivity();
+    void showToolbarIfHidden();
+    void updatePageIndex(int page);
+    void updateIncomingVisibility(int visibility);
+    void updateShareBtnEnable(boolean isEnable);
+    void updateP2PIncomingVisibility(int visibility);
+    void onQosUpdated(DataConfStreamStats qos);
+    void showRecordingView();
+    void setInterpretingTips(String tipsText, int tipsImage, int visibility);
+    void switchToVideoPage();
+    void updateParticipantBtnVisibility(int visibility, boolean isShow);
+    void registerProximitySensor();
+    void setCommonSlideListMenuBtnVisibility(int visibility);
+    void updateConfInfo(MeetingInfo meetingInfo);
+    void showConfInfoDialog(String confNum, int confType, String time);
+    void showPopupLayout(DialogConfig config, List items, PopItemClickListener listener);
+    void onSwitchCameraClick();
+    void updateParticipantBtnText(String text);
+    void goRouteConfSettingActivity();
+    void dismissStatusDialog();
+    void setFinishAndRouteOthers(boolean routingOthers);
+    void setToolbarVisibility(int visibility, boolean isAnimated);
+    void updateExitBtnEnable(boolean isEnable);
+    void updateExitBtnVisibility(int visibility);
+    void updateMinimizeState(boolean state);
+    void refreshVideoPageList();
+    void updateP2PIncomingAvatar(Bitmap bitmap);
+    void updateToolbarTitle(String title);
+    void showChairPwd(boolean isShow);
+    Dialog showPermissionDialog(String title, String description, String showNeverAskAgain, DialogHelper.DialogButtonListener showNeverAskListener, String cancelButtonText, DialogHelper.DialogButtonListener cancelListener);
+    void showCloudLive();
+    void updateCameraBtnVisibility(int visibility);
+    void updateToolbarVisibleFlag(boolean toLandscape);
+    void unregisterProximitySensor();
+    void dismissPopupLayout();
+    void showSingleButtonDialog(String title, String content, boolean cancelable, int type, DialogHelper.DialogButtonListener listener);
+    void updateChatBtnEnable(boolean isEnable);
+    StateFlags getToolbarStateFlags();
+    void updateAudioPageTitle(String name);
+    void updateParticipantBtnImage(int resId);
+    void updateSpeakerMenu(int speakerMenu, int speakerArea);
+    void updateOptionShown(boolean isShow);
+    void setBreakoutTipContainerVisibility(int visibility);
+    void showTips(String content, int type);
+    void showVoteBubble();
+    void updateEncryptionImageVisibility(int visibility);
+    void updateP2PIncomingPage(Bitmap bitmap, String name, boolean isSafe);
+    void updatePageIndexVisibility(int visibility);
+    void updateConfDetailVisibility(int visibility);
+    void resetToolbar();
+    void updateVoteBtnVisibility(boolean isVisible);
+    void updateDeprecatedHintVisibility(int visibility);
+    void updateQosVisibility(int visibility);
+    void onMicStateChanged(boolean isMute);
+    void updateSwitchRoleOverlay(int visibility);
+    void showConfTips(boolean isMuteTipsVisible, boolean isHandsTipsVisible);
+    void updateLayout(boolean isSubtitleShowing, boolean isUpdateTips);
+    void updateAudioPageVisibility(int visibility);
+    void updateP2PConfPage(Bitmap bitmap, String name, boolean isSafe);
+    void clearVideoPages();
+    void updateToolbarState(int state);
+    void showPopWindowList(List popListItems, String title, boolean showTitle, PopItemClickListener2 listener);
+    void goRouteConfMsgActivity();
+    void reloadSpeakerBtn();
+    void goRouteLanguageChannel();
+    void updateMessageNum(int num);
+    void refreshCurrentPage();
+    void updateBottomChatText(MeetingInfoModel meetingInfoModel);
+    void dismissInMeetingTopDialog(TipsType type);
+    void refreshAllPages();
+    void toggleToolbar();
+    void updateLayoutMode(int mode);
+    void moveMeetingToBackground();
+    void showBubbleTip(String str, MeetingTipType reminderType);
+    void updateSwitchEnabled(boolean isEnable);
+    void updateSubtitlesLayout();
+    void showAudioRouteHint();
+    void showInviteTipDialog(String title, String message, String firstButtonText, DialogHelper.DialogButtonListener firstListener,
+            String secondButtonText, DialogHelper.DialogButtonListener secondListener);
+
+    // Empty by default in InMeetingUIDelegateActivity.
+    Dialog createConfirmDialog2(String title, String hint, String okText, DialogHelper.DialogButtonListener okListener, String cancelText,
+            DialogHelper.DialogButtonListener cancelListener);
+    void setLocked(boolean locked);
+    void hideLoading();
+    void updateState(int state);
+    void setMode(int mode);
+    void showRecordTip();
+    void setCameraEnabled(boolean enabled);
+    void showPageNumber(int pageNumber);
+    void setMeetingUiState(int state);
+    void showToast2(String content, int time, int type);
+    void dismissDialogs2();
+    void setDuration(int duration);
+    void showLoadingView();
+    void setMicMuted(boolean mute);
+    void setSpeakerMuted(boolean mute);
+    void setRecordingMuted(boolean mute);
+    void setSubtitleVisible(boolean visible);
+    void setProgressVisibility(int visibility);
 }

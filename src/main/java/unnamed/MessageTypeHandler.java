@@ -5,7 +5,7 @@ public class MessageTypeHandler extends BaseResponseCallback {
 
     @Override
     public void parse(String resp, byte[] data) {
-        ConfigParser cfg = new ConfigParser();
+        JsonResult cfg = new JsonResult();
         // If parsing fails, type keeps its previous value, which is 0 initially.
         if (cfg.parseXml(resp)) {
             this.type = cfg.getInteger("type");

@@ -99,7 +99,7 @@ public class MinePresenter {
      * that enum's declaration order. When skipped, earlier VMR data is kept.
      */
     private void queryVmrInfo2(LoginStatusEvent loginStatus, boolean shouldSendCorpTypeEventOnSuccess) {
-        if (LoginStateHolder.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatus.getStatus()) {
+        if (LoginInfoModel.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatus.getStatus()) {
             NativeSDK.getConfMgrApi().queryVmrInfo(new SdkCallbackWithTwoSuccessData<VmrInfo, VmrInfoList>() {
                 @Override
                 public void onSuccess(VmrInfo param, VmrInfoList param2) {

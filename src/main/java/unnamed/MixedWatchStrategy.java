@@ -17,7 +17,7 @@ public class MixedWatchStrategy {
      */
     private static void applyWatchResolution(GeneralWatchItemParamEx main) {
         if (main != null && main.getResolutionLevel() != null) {
-            ViewMode mode = FloatWindowManager.getInstance().isFloatMode() ? ViewMode.VIEW_MODE_FLOAT : ViewMode.VIEW_MODE_PIP;
+            ViewMode mode = FloatWindowManager.getInstance().isVideoFloatWindowShown() ? ViewMode.VIEW_MODE_FLOAT : ViewMode.VIEW_MODE_PIP;
             UtReporter.getInstance().reportEvent("ut_event_watch_resolution", main.getResolutionLevel().getValue(), 1, mode.getValue());
         }
     }
@@ -33,8 +33,8 @@ public class MixedWatchStrategy {
         if (types == null || types.length == 0 || Arrays.asList(types).contains(VideoType.TYPE_MAIN)) {
             // Without the large remote surface no main item is added. The request still goes out,
             // with whatever else ends up in the list.
-            if (RenderManager.getInstance().getRemoteLargeSurfView() != null) {
-                main = WatchStrategyHelper.buildMaxSpeakerWatchItem(resolution);
+            if (RenderManager.getInstance().getRemoteLargeView() != null) {
+                main = WatchStrategyHelper.buildDefaultWatchItemParam(resolution);
                 // 加入主视频列表
                 list.add(main);
             } else {
@@ -45,9 +45,9 @@ public class MixedWatchStrategy {
 
         // 端侧辅流视频源
         if (types != null && Arrays.asList(types).contains(VideoType.TYPE_AUX) && DataConfSDK.getPrivateDataConfApi()
-                .j()) {
+                .isDataConfConnected()) {
             // 加入辅流订阅视频列表
-            list.add(WatchStrategyHelper.buildAuxWatchItem());
+            list.add(WatchStrategyHelper.getShareWatchItemParam());
         }
         // The list passes through processWatchList before it is sent. The generalWatch call on the
         // next line runs even when the list is empty.
@@ -67,12 +67,12 @@ public class MixedWatchStrategy {
         List<GeneralWatchItemParamEx> list = new ArrayList<>();
         // 端侧主视频源
         if (types == null || types.length == 0 || Arrays.asList(types).contains(VideoType.TYPE_MAIN)) {
-            if (RenderManager.getInstance().getRemoteLargeSurfView() != null) {
+            if (RenderManager.getInstance().getRemoteLargeView() != null) {
                 // 加入主视频列表
-                main = WatchStrategyHelper.buildMainWatchItem(resolution);
+                main = WatchStrategyHelper.buildRemoteGeneralWatchItemParam(resolution);
                 list.add(main);
                 // 加入备用主流视频源
-                if (WindowFactory.getInstance().isStandbyStreamEnabled()) {
+                if (WindowFactory.isStandbyStreamEnabled()) {
                     GeneralWatchResolutionLevel standbyResolution;
                     // The standby stream takes the other resolution. HIGH gives SMOOTH, and any
                     // other level, including null, gives HIGH.
@@ -92,9 +92,9 @@ public class MixedWatchStrategy {
 
         // 端侧辅流视频源
         if (types != null && Arrays.asList(types).contains(VideoType.TYPE_AUX) && DataConfSDK.getPrivateDataConfApi()
-                .j()) {
+                .isDataConfConnected()) {
             // 加入辅流订阅视频列表
-            list.add(WatchStrategyHelper.buildAuxWatchItem());
+            list.add(WatchStrategyHelper.getShareWatchItemParam());
         }
 
         WatchStrategyHelper.processWatchList(list);
@@ -104,4 +104,32 @@ public class MixedWatchStrategy {
         applyWatchResolution(main);
     }
 
+    /**
+     * Watches only the self view, on the local window.
+     */
+    public static void startLocalWatch(GeneralWatchResolutionLevel resolution) {
+        ErrorLogHelper.logError("MixedWatchStrategy", " startLocalWatchRequest ");
+        List<GeneralWatchItemParamEx> list = new ArrayList<>();
+        list.add(WatchStrategyHelper.buildLocalGeneralWatchItemParam(resolution));
+        WatchStrategyHelper.processWatchList(list);
+        NativeSDK.getEvvoVexApi().generalWatch(list);
+    }
+
+    /**
+     * Watches the picture the server composes, on the large remote view.
+     */
+    public static void startMultiPicWatch() {
+        ErrorLogHelper.logError("MixedWatchStrategy", " startMultiPicWatchRequest ");
+        List<GeneralWatchItemParamEx> list = new ArrayList<>();
+        list.add(WatchStrategyHelper.buildAvcPictureWatchItemParam());
+        NativeSDK.getEvvoVexApi().generalWatch(list);
+    }
+
+    /**
+     * Ends every watch: the request carries no item.
+     */
+    public static void stopWatch() {
+        ErrorLogHelper.logError("MixedWatchStrategy", " stopWatchRequest ");
+        NativeSDK.getEvvoVexApi().generalWatch(new ArrayList<>());
+    }
 }

@@ -16,6 +16,7 @@ import com.huawei.hwmsdk.model.result.AICapability;
 import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
 import com.huawei.hwmsdk.model.result.VirtualBackgroundModelPaths;
+import com.huawei.mmrallplatform.network.NetworkUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -176,7 +177,7 @@ public class ModelDownloadManager implements Runnable {
         ErrorLogHelper.logError(LOG_TAG, "updateVirtualBackgroundModelPath");
         CallCpuLevelOption paramLevel = CallCpuLevelOption.MIDDLE;
         // 根据算力等档获取虚拟背景模型路径，并判断该路径是否存在
-        CpuLevel cpuLevel = ModelUtil.getCpuLevel();
+        CpuLevel cpuLevel = CpuLevelChecker.getCpuLevel();
         if (cpuLevel == CpuLevel.CALL_CPU_LEVEL_HIGH) {
             paramLevel = CallCpuLevelOption.HIGH;
         } else if (cpuLevel == CpuLevel.CALL_CPU_LEVEL_MIDDLE) {
@@ -185,7 +186,7 @@ public class ModelDownloadManager implements Runnable {
             paramLevel = CallCpuLevelOption.LOW;
         }
         String vbModelPath = ModelDownloadManager.getVirtualBackgroundDir(paramLevel);
-        DynamicModelType type = DynamicModelType.HUAWEI_VIRTUAL_BACKGROUND_MMR;
+        AiModelType2 type = AiModelType2.HUAWEI_VIRTUAL_BACKGROUND_MMR;
         String vbModelName = type.getName();
         int version;
         if (!FileUtil.isEmptyDir(vbModelPath)) {
@@ -228,7 +229,7 @@ public class ModelDownloadManager implements Runnable {
             ErrorLogHelper.logError(LOG_TAG, "failed to resume, dynamicModelInfos is empty");
             return;
         }
-        NetworkType networkType = NetworkUtil.getNetworkType(AppContextUtils.getApplication());
+        NetworkType networkType = NetworkUtils.getNetworkType(AppContextUtils.getApplication());
         if (networkType == NetworkType.NETWORK_NO || networkType == NetworkType.NETWORK_UNKNOWN) {
             ErrorLogHelper.logError(LOG_TAG, "failed to resume, no network");
             return;
@@ -303,27 +304,27 @@ public class ModelDownloadManager implements Runnable {
      * named x, so a file name can be appended directly: storage + "/x/" + "AinrModel.bin".
      */
     public static String getNoiseReductionDir() {
-        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.AI_NOISE_REDUCTION.getName(), "");
+        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, AiModelType2.AI_NOISE_REDUCTION.getName(), "");
     }
 
     public static String getHowlingDir() {
-        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.HOWLING_REDUCTION.getName(), "");
+        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, AiModelType2.HOWLING_REDUCTION.getName(), "");
     }
 
     public static String getSuperResolutionDir() {
-        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.SUPER_RESOLUTION.getName(), "");
+        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, AiModelType2.SUPER_RESOLUTION.getName(), "");
     }
 
     public static String getVadDir() {
-        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.AI_VAD.getName(), "");
+        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, AiModelType2.AI_VAD.getName(), "");
     }
 
     public static String getVqsMosDir() {
-        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.VQS_MOS.getName(), "");
+        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, AiModelType2.VQS_MOS.getName(), "");
     }
 
     public static String getRingBackToneDir() {
-        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.RING_BACK_TONE.getName(), "");
+        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, AiModelType2.RING_BACK_TONE.getName(), "");
     }
 
     /**
@@ -345,7 +346,7 @@ public class ModelDownloadManager implements Runnable {
      */
     public static String getVirtualBackgroundDir(CallCpuLevelOption level) {
         String levelStr = level != null ? level.getLevel() : EMPTY_PATH;
-        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, DynamicModelType.HUAWEI_VIRTUAL_BACKGROUND_MMR.getName(), levelStr);
+        return FileUtil.getWorkPath(AppContextUtils.getApplication()) + String.format(DIR_FORMAT, AiModelType2.HUAWEI_VIRTUAL_BACKGROUND_MMR.getName(), levelStr);
     }
 
     /**
@@ -389,7 +390,7 @@ public class ModelDownloadManager implements Runnable {
      */
     public static SDKERR syncNoiseReduction() {
         boolean open = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getCloseNoiseReductionSwitch() == 0;
-        SettingApi.getInstance().setOpenNoiseReduction(open).subscribe(ret -> ModelDownloadManager.onNoiseReductionSet(open, ret), error -> ModelDownloadManager.onNoiseReductionError(error));
+        SiteConfig.getPrivateConfigApi().setOpenNoiseReduction(open).subscribe(ret -> ModelDownloadManager.onNoiseReductionSet(open, ret), error -> ModelDownloadManager.onNoiseReductionError(error));
         SDKERR setRet = PrivateSdkApi.getDeviceMgrApi().setUpAudioTnr2(open);
         return setRet;
     }
@@ -462,7 +463,7 @@ public class ModelDownloadManager implements Runnable {
             ErrorLogHelper.logError(LOG_TAG, dynamicModelInfo.getModelName() + "isModelExist: false " + "modelPath is empty");
             return false;
         }
-        String type = DynamicModelType.HUAWEI_VIRTUAL_BACKGROUND_MMR.getName();
+        String type = AiModelType2.HUAWEI_VIRTUAL_BACKGROUND_MMR.getName();
         if (TextUtils.equals(type, dynamicModelInfo.getModelName())) {
             boolean result = FileUtil.fileExists(modelPath);
             ErrorLogHelper.logError(LOG_TAG, dynamicModelInfo.getModelName() + " ,isVirtualModelExist: " + result);
@@ -570,7 +571,7 @@ public class ModelDownloadManager implements Runnable {
         this.recreateDir(filePath);
         try (InputStream inputStream = new FileInputStream(downloadFile)) {
             ErrorLogHelper.logError(LOG_TAG, " unzip " + dynamicModelInfo.getModelName() + " model file ");
-            ZipUtil.unzip(inputStream, filePath);
+            FileUtils2.unzip(inputStream, filePath);
         } catch (IOException e) {
             ErrorLogHelper.logWarning(LOG_TAG, " unzip failed ");
             FileUtil.deleteFile(new File(filePath));
@@ -655,18 +656,18 @@ public class ModelDownloadManager implements Runnable {
             ErrorLogHelper.logError(LOG_TAG, "dynamicModelInfo is null");
             return;
         }
-        if (dynamicModelInfo.getModelName().equals(DynamicModelType.SUPER_RESOLUTION.getName())) {
+        if (dynamicModelInfo.getModelName().equals(AiModelType2.SUPER_RESOLUTION.getName())) {
             String superResolutionModePath = ModelDownloadManager.getSuperResolutionDir();
             PrivateSdkApi.getDeviceMgrApi().setSuperResolutionModelPath2(superResolutionModePath);
-        } else if (dynamicModelInfo.getModelName().equals(DynamicModelType.AI_VAD.getName())) {
+        } else if (dynamicModelInfo.getModelName().equals(AiModelType2.AI_VAD.getName())) {
             this.updateVadModel();
-        } else if (dynamicModelInfo.getModelName().equals(DynamicModelType.HOWLING_REDUCTION.getName())) {
+        } else if (dynamicModelInfo.getModelName().equals(AiModelType2.HOWLING_REDUCTION.getName())) {
             this.initHowlingModel();
-        } else if (dynamicModelInfo.getModelName().equals(DynamicModelType.AI_NOISE_REDUCTION.getName())) {
+        } else if (dynamicModelInfo.getModelName().equals(AiModelType2.AI_NOISE_REDUCTION.getName())) {
             this.initAiNoiseReduction();
-        } else if (dynamicModelInfo.getModelName().equals(DynamicModelType.VQS_MOS.getName())) {
+        } else if (dynamicModelInfo.getModelName().equals(AiModelType2.VQS_MOS.getName())) {
             this.updateVqsMosModel();
-        } else if (dynamicModelInfo.getModelName().equals(DynamicModelType.HUAWEI_VIRTUAL_BACKGROUND_MMR.getName())) {
+        } else if (dynamicModelInfo.getModelName().equals(AiModelType2.HUAWEI_VIRTUAL_BACKGROUND_MMR.getName())) {
             this.onVirtualBackgroundDownloaded(dynamicModelInfo);
         }
     }
@@ -677,19 +678,19 @@ public class ModelDownloadManager implements Runnable {
     private String getModelDir(DynamicModelInfo dynamicModelInfo) {
         String modelDir = "";
         if (dynamicModelInfo != null && dynamicModelInfo.getModelName() != null) {
-            if (dynamicModelInfo.getModelName().equals(DynamicModelType.SUPER_RESOLUTION.getName())) {
+            if (dynamicModelInfo.getModelName().equals(AiModelType2.SUPER_RESOLUTION.getName())) {
                 modelDir = ModelDownloadManager.getSuperResolutionDir();
-            } else if (dynamicModelInfo.getModelName().equals(DynamicModelType.AI_VAD.getName())) {
+            } else if (dynamicModelInfo.getModelName().equals(AiModelType2.AI_VAD.getName())) {
                 modelDir = ModelDownloadManager.getVadDir();
-            } else if (dynamicModelInfo.getModelName().equals(DynamicModelType.HOWLING_REDUCTION.getName())) {
+            } else if (dynamicModelInfo.getModelName().equals(AiModelType2.HOWLING_REDUCTION.getName())) {
                 modelDir = ModelDownloadManager.getHowlingDir();
-            } else if (dynamicModelInfo.getModelName().equals(DynamicModelType.HUAWEI_VIRTUAL_BACKGROUND_MMR.getName())) {
+            } else if (dynamicModelInfo.getModelName().equals(AiModelType2.HUAWEI_VIRTUAL_BACKGROUND_MMR.getName())) {
                 modelDir = ModelDownloadManager.getVirtualBackgroundDir(dynamicModelInfo.getModelLevel());
-            } else if (dynamicModelInfo.getModelName().equals(DynamicModelType.AI_NOISE_REDUCTION.getName())) {
+            } else if (dynamicModelInfo.getModelName().equals(AiModelType2.AI_NOISE_REDUCTION.getName())) {
                 modelDir = ModelDownloadManager.getNoiseReductionDir();
-            } else if (dynamicModelInfo.getModelName().equals(DynamicModelType.VQS_MOS.getName())) {
+            } else if (dynamicModelInfo.getModelName().equals(AiModelType2.VQS_MOS.getName())) {
                 modelDir = ModelDownloadManager.getVqsMosDir();
-            } else if (dynamicModelInfo.getModelName().equals(DynamicModelType.RING_BACK_TONE.getName())) {
+            } else if (dynamicModelInfo.getModelName().equals(AiModelType2.RING_BACK_TONE.getName())) {
                 modelDir = ModelDownloadManager.getRingBackToneDir();
             }
         }
@@ -861,8 +862,12 @@ public class ModelDownloadManager implements Runnable {
         this.saveDownloadingVersion(dynamicModelInfo, dynamicModelInfo.getModelVersion());
         String dialogId = "ut_index_dynamic_download";
         PrivateSdkApi.getUtilsApi().reportUtIndex(dialogId);
-        ((DownloadRequest) HttpClient.createDownloadRequest(dynamicModelInfo.getUrl()).setOffset(offset))
-                .download(tempPath, offset, (Consumer<TransferProgress>) progress -> checkInterrupted(dynamicModelInfo, progress))
+        HttpClient request = HttpClient.get(dynamicModelInfo.getUrl());
+        if (offset > 0) {
+            request.addHeader("Range", "bytes=" + offset + "-");
+        }
+        ((DownloadRequest3) request)
+                .download(tempPath, offset, (Consumer<TransferProgress>) progress -> checkInterrupted(dynamicModelInfo, progress), null)
                 .blockingSubscribe(content -> onDownloadNext(dynamicModelInfo, content), throwable -> onDownloadError(dynamicModelInfo, throwable));
     }
 

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
  * Cache of the current user's head portrait. The local copy is emitted first, then a download is
  * stored and read back.
  */
-public class MyHeadPortraitCache extends BaseCache {
+public class MyHeadPortraitCache extends BaseCache<ServerEndpoint> {
     private static final String TAG = "t65";
     private Application application;
 
@@ -72,16 +72,16 @@ public class MyHeadPortraitCache extends BaseCache {
     }
 
     @Override
-    protected void onDataLoaded(Object item) {
-        onCacheUpdated((ServerEndpoint) item);
+    protected void onDataLoaded(ServerEndpoint item) {
+        onCacheUpdated(item);
     }
 
     protected void onCacheUpdated(ServerEndpoint headPortrait) {
     }
 
     @Override
-    protected boolean shouldUpdate(Object item, Object cachedItem) {
-        return postUpdateEvent((ServerEndpoint) item, (ServerEndpoint) cachedItem);
+    protected boolean shouldUpdate(ServerEndpoint item, ServerEndpoint cachedItem) {
+        return postUpdateEvent(item, cachedItem);
     }
 
     /**

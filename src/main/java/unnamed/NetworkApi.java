@@ -68,6 +68,13 @@ public class NetworkApi extends SdkApi {
     }
 
     /**
+     * The media transport mode the data conference switches its channel to (synchronous).
+     */
+    public int getMediaTransMode() {
+        return IHwmPrivateNetwork.getInstance().getMediaTransMode();
+    }
+
+    /**
      * The signalling (MS) server address, as "host:port".
      */
     public UrlInfo getMsUrlInfo() {

@@ -38,7 +38,7 @@ public class NoOpTracker implements ConfReportListener {
     }
 
     @Override
-    public void reportCallError(String serverType, int errorCode, String errorMsg) {
+    public void reportCallError(String serverType, String errorCode, String errorMsg) {
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.heytap.msp.push.HeytapPushManager;
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.huawei.hwmbiz.push.config.PushConfigModel;
 
-public class OppoPushProvider extends BasePushProvider {
+public class OppoPushProvider extends PushProvider {
     @Override
     public void addUTPush() {
         // OPPO has no UT push channel here, so this only logs.
@@ -29,12 +29,12 @@ public class OppoPushProvider extends BasePushProvider {
     }
 
     @Override
-    public PushPlatform2 getPushType() {
+    public PushPlatform2 getPushInfo() {
         return PushPlatform2.OPPO;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isPushEnabled() {
         return true;
     }
 
@@ -92,7 +92,7 @@ public class OppoPushProvider extends BasePushProvider {
                 HeytapPushManager.getRegister();
             } else {
                 PushClient2.getInstance().getListeners()
-                    .onPushToken(new PushPlatform(PushPlatform2.OPPO, registerID));
+                    .onRegisterSucceed(new PushPlatform(PushPlatform2.OPPO, registerID));
             }
         }
     }
@@ -112,7 +112,7 @@ public class OppoPushProvider extends BasePushProvider {
             // The response code is only logged, so an empty ID is dropped whatever the code.
             if (!TextUtils.isEmpty(registerID)) {
                 PushClient2.getInstance().getListeners()
-                        .onPushToken(new PushPlatform(PushPlatform2.OPPO, registerID));
+                        .onRegisterSucceed(new PushPlatform(PushPlatform2.OPPO, registerID));
             }
         }
 

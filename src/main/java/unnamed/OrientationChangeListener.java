@@ -38,9 +38,9 @@ public class OrientationChangeListener extends OrientationEventListener {
             this.lastRotation = currentRotation;
             ErrorLogHelper.logError(TAG, "check rotation:" + this.lastRotation);
             if (DeviceOrientation.isNaturalOrientation()) {
-                RotationController.setRotation(this.lastRotation);
+                RotationController.apply(this.lastRotation);
             } else {
-                RotationController.setRotation(getAdjustedRotation());
+                RotationController.apply(getAdjustedRotation());
             }
         }
     }

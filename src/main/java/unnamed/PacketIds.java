@@ -15,7 +15,7 @@ public abstract class PacketIds {
         // The four-character random prefix is chosen on the first call and kept afterwards; the
         // counter is appended, giving prefix0, prefix1 and so on.
         if (TextUtils.isEmpty(idPrefix)) {
-            idPrefix = StringUtils3.randomString(4);
+            idPrefix = StringHelper.generateRandomString(4);
         }
         return idPrefix + sequence++;
     }
@@ -36,7 +36,7 @@ public abstract class PacketIds {
     }
 
     public static String randomId() {
-        return StringUtils3.randomString(32);
+        return StringHelper.generateRandomString(32);
     }
 
 }

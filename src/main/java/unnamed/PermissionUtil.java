@@ -301,7 +301,7 @@ public class PermissionUtil {
                 callback.onGrant();
                 return;
             }
-            if (t20.i(activity, permission)) {
+            if (PermissionRequest.isPermissionGranted(activity, permission)) {
                 handleDeniedPermission(activity, permission, requestCode, isGoSettingsDialogNeeded, callback);
                 return;
             }
@@ -413,7 +413,7 @@ public class PermissionUtil {
             public void onConfirm() {
                 ErrorLogHelper.logError(getTag(), "goSystemSettingsDialogClickListener onConfirm.");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", activity.getPackageName(), null));
-                ie6.i(activity, intent, requestCode);
+                ActivityNavigator.startActivityForResult(activity, intent, requestCode);
             }
         };
     }
@@ -586,12 +586,12 @@ public class PermissionUtil {
      */
     private static void requestWithTipDialog(Activity activity, String permission, int requestCode, PermissionCallback callback) {
         final MeetingTopDialog[] dialogs = {createPermissionDialog(activity, permission)};
-        t20.j(activity)
+        PermissionRequest.with(activity)
                 .permission(permission)
                 .requestCode(requestCode)
                 .request(new MapCallback() {
                     @Override
-                    public void onResult(Map<String, PermissionState> map, int requestCode) {
+                    public void onResult(Map map, int requestCode) {
                         ErrorLogHelper.logError(getTag(), "request permission on grant:" + map.toString() + " requestCode:" + requestCode);
                         if (dialogs[0] != null) {
                             dialogs[0].dismiss();
@@ -691,9 +691,9 @@ public class PermissionUtil {
         Dialog dialog2;
         if (isBluetoothConnectPermission) {
             String checkboxMessage = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_checkbox_message_permission_tips);
-            dialog2 = ConfUiManager.getDialogFactory().createCheckBoxDialog(title, content, checkboxMessage, -1, false, cancelText, goSettingsText, cancelListener, confirmListener, activity);
+            dialog2 = ConfUiManager.getDialogFactory().showParamsDialog(title, content, checkboxMessage, -1, false, cancelText, goSettingsText, cancelListener, confirmListener, activity);
         } else {
-            dialog2 = ConfUiManager.getDialogFactory().createConfirmDialog(title, content, cancelText, cancelListener, goSettingsText, confirmListener, activity);
+            dialog2 = ConfUiManager.getDialogFactory().showTwoButtonDialog(title, content, cancelText, cancelListener, goSettingsText, confirmListener, activity);
         }
 
         ErrorLogHelper.logError(TAG, " showDialog create new dialog : " + dialog2);

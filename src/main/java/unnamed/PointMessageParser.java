@@ -5,15 +5,15 @@ public class PointMessageParser extends ByteArrayConsumer {
     private int height = 0;
 
     /**
-     * Reads cx and cy from the message attributes and ignores the byte payload. A failed parse
+     * Reads cx and cy from the message and ignores the byte payload. A failed parse
      * keeps the previous size, which starts at 0 by 0.
      */
     @Override
     public void accept(String message, byte[] data) {
-        AttributeParser parser = new AttributeParser();
-        if (parser.parse(message)) {
-            width = parser.getInt("cx");
-            height = parser.getInt("cy");
+        JsonResult parser = new JsonResult();
+        if (parser.parseXml(message)) {
+            width = parser.getInteger("cx");
+            height = parser.getInteger("cy");
         }
     }
 

@@ -194,6 +194,15 @@ public class PopupDialogBuilder {
         return this;
     }
 
+    /**
+     * Text of the cancel row at the foot of the list; setting it shows the row.
+     */
+    public PopupDialogBuilder setCancelButtonText(String text) {
+        this.mConfig.setFootText(text);
+        this.mConfig.setFootVisible(true);
+        return this;
+    }
+
     public PopupDialogBuilder setMessage(String message) {
         this.mMessage = message;
         return this;

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Cache of the private configuration. Every write loads the current config, changes it in place
  * and then saves the whole object.
  */
-public class PrivateConfigManager extends BaseCache {
+public class PrivateConfigManager extends BaseCache<PrivateConfig> {
     private static final String TAG = "rq5";
 
     public PrivateConfigManager(Application app) {
@@ -126,7 +126,7 @@ public class PrivateConfigManager extends BaseCache {
     }
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataLoaded(PrivateConfig data) {
         handleConfigUpdate((PrivateConfig) data);
     }
 
@@ -251,7 +251,7 @@ public class PrivateConfigManager extends BaseCache {
         return Observable.create(emitter -> observeIntValue(key, emitter));
     }
 
-    public Observable observeString(String key) {
+    public Observable<String> observeString(String key) {
         return Observable.create(emitter -> observeStringValue(key, emitter));
     }
 

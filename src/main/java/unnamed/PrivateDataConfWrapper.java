@@ -25,9 +25,10 @@ public class PrivateDataConfWrapper
     }
 
     /**
-     * Adds the listener to both managers. unregisterPrivateListener removes it from both again.
+     * Adds the listener to both managers. removePrivateDataConfNotifyCallback removes it from both
+     * again.
      */
-    public void registerPrivateListener(IHwmPrivateDataConfNotifyCallback privateCallback)
+    public void addPrivateDataConfNotifyCallback(IHwmPrivateDataConfNotifyCallback privateCallback)
     {
         DataConfManager.getIns()
             .addPrivateListener(privateCallback);
@@ -35,10 +36,10 @@ public class PrivateDataConfWrapper
             .addPrivateListener(privateCallback);
     }
 
-    public boolean isPrivateDataConfRunning()
+    public boolean isDataConfConnected()
     {
         return DataSourceFactory.getDataSource()
-            .isRunning();
+            .isDataConfConnected();
     }
 
     /**
@@ -55,10 +56,10 @@ public class PrivateDataConfWrapper
         return !shareUserInfo.getIsSelf() && shareUserInfo.getHasRequestAnnotationCapability();
     }
 
-    public SDKERR requestAnnotation(ClearMode clearMode)
+    public SDKERR clearAnnotation(ClearMode clearMode)
     {
         return DataSourceFactory.getDataSource()
-            .requestAnnotation(clearMode);
+            .clearAnnotation(clearMode);
     }
 
     /**
@@ -66,7 +67,7 @@ public class PrivateDataConfWrapper
      */
     public void addShareWatchingListener(IHwmPrivateDataConfNotifyCallback listener)
     {
-        registerPrivateListener(listener);
+        addPrivateDataConfNotifyCallback(listener);
     }
 
     /**
@@ -90,13 +91,13 @@ public class PrivateDataConfWrapper
             .getSharerList();
     }
 
-    public void setSharerCallback(SdkCallback callback)
+    public void getShowAnnotatorName(SdkCallback callback)
     {
         DataSourceFactory.getDataSource()
-            .setSharerCallback(callback);
+            .getShowAnnotatorName(callback);
     }
 
-    public DefaultViewShareOrderType getDefaultViewShareOrder()
+    public DefaultViewShareOrderType getDefaultViewShareOrderType()
     {
         return DataSourceFactory.getDataSource()
             .getDefaultViewShareOrder();
@@ -117,10 +118,10 @@ public class PrivateDataConfWrapper
             .getDataConfType() == DataConfType.AUX;
     }
 
-    public boolean isShareEnabled()
+    public boolean isCanDoAnnotation()
     {
         return DataSourceFactory.getDataSource()
-            .isShareEnabled();
+            .isCanDoAnnotation();
     }
 
     /**
@@ -133,25 +134,31 @@ public class PrivateDataConfWrapper
             .getDisableShowAnnotatorName() == 1;
     }
 
-    public boolean isLocalStateActive()
+    public boolean isMultiSharingEnabled()
     {
         return DataSourceFactory.getDataSource()
-            .isLocalStateActive();
+            .isMultiSharingEnabled();
     }
 
-    public boolean isRemoteStateActive()
+    public boolean isDataConfReconnecting()
     {
         return DataSourceFactory.getDataSource()
-            .isRemoteStateActive();
+            .isDataConfReconnecting();
     }
 
-    public boolean isSharing()
+    public boolean isSupportMultiSharing()
     {
         return DataSourceFactory.getDataSource()
-            .isSharing();
+            .isSupportMultiSharing();
     }
 
-    public void unregisterPrivateListener(IHwmPrivateDataConfNotifyCallback privateCallback)
+    public boolean isShareComponentLoaded()
+    {
+        return DataSourceFactory.getDataSource()
+            .isShareComponentLoaded();
+    }
+
+    public void removePrivateDataConfNotifyCallback(IHwmPrivateDataConfNotifyCallback privateCallback)
     {
         DataConfManager.getIns()
             .removePrivateListener(privateCallback);
@@ -159,34 +166,34 @@ public class PrivateDataConfWrapper
             .removePrivateListener(privateCallback);
     }
 
-    public SDKERR stopSharerById(int sharerId)
+    public SDKERR setAnnotationToolColor(int color)
     {
         return DataSourceFactory.getDataSource()
-            .stopSharerById(sharerId);
+            .setAnnotationToolColor(color);
     }
 
-    public SDKERR setSharerById(int sharer)
+    public SDKERR setShowAnnotatorName(int showAnnotator)
     {
         return DataSourceFactory.getDataSource()
-            .setSharerById(sharer);
+            .setShowAnnotatorName(showAnnotator);
     }
 
-    public SDKERR startShare(AnnotationToolType toolType)
+    public SDKERR setAnnotationToolType(AnnotationToolType toolType)
     {
         return DataSourceFactory.getDataSource()
-            .startShare(toolType);
+            .setAnnotationToolType(toolType);
     }
 
-    public SDKERR stopShare()
+    public SDKERR startAnnotation()
     {
         return DataSourceFactory.getDataSource()
-            .stopShare();
+            .startAnnotation();
     }
 
-    public SDKERR pauseShare()
+    public SDKERR stopAnnotation()
     {
         return DataSourceFactory.getDataSource()
-            .pauseShare();
+            .stopAnnotation();
     }
 
     public void setAuxSharer(AuxSharer auxSharer)

@@ -29,6 +29,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +70,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
                 ManagerService.serviceStarted = true;
                 ProjectionPresenter.this.managerService = ((ManagerService.LocalBinder) service).getService();
                 if (ProjectionPresenter.this.castView != null) {
-                    ProjectionPresenter.this.castView.onServiceBound();
+                    ProjectionPresenter.this.castView.handleVoiceAssistant();
                 }
                 // The bind can complete after the screen is gone. If castActivity is null, for
                 // example after onDestroy clears it, or the activity is destroyed, the binding is
@@ -110,7 +112,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
     }
 
     public static final class Companion {
-        public Companion(sm1 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -147,12 +149,12 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
      */
     public final void checkPinCode(java.lang.String pinCode) {
         this.pairCode = pinCode;
-        if (this.castView.isCasting()) {
+        if (this.castView.isNativeController()) {
             this.castView.hideLoading();
             // The hashed Android ID is the slider account. requestPair sends the same hash as the
             // device ID.
             String android2 = DeviceUtils.getAndroidId(AppContextUtils.getApplication());
-            byte[] bytes = android2.getBytes(s90.b);
+            byte[] bytes = android2.getBytes(StandardCharsets.UTF_8);
             requestSlider(FileUtil.sha256Hex(bytes), null, true);
             return;
         }
@@ -175,21 +177,21 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
      * text appears only if the status reports a call.
      */
     private final void showConnectionStatus() {
-        this.castView.resetStatus();
+        this.castView.onDeviceConnected();
         ManagerService managerService2 = this.managerService;
         if (managerService2 != null) {
             if ((managerService2 != null ? managerService2.getRemoteControlStatus() : null) != null) {
-                RemoteControlStatus status = null;
+                RemoteStatus status = null;
                 ManagerService managerService3 = this.managerService;
                 if (managerService3 != null) {
                     status = managerService3.getRemoteControlStatus();
                 }
                 if (status.isCalling()) {
-                    this.castView.showStatusText(AppContextUtils.getContext().getString(R.string.hwmconf_projection_connection_in_meeting));
+                    this.castView.setConnectedSubtitle(AppContextUtils.getContext().getString(R.string.hwmconf_projection_connection_in_meeting));
                     return;
                 }
             }
-            this.castView.showStatusText(AppContextUtils.getContext().getString(R.string.hwmconf_projection_connection_belterex));
+            this.castView.setConnectedSubtitle(AppContextUtils.getContext().getString(R.string.hwmconf_projection_connection_belterex));
         }
     }
 
@@ -213,7 +215,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
             z = true;
         }
         // The button is shown only for value 1. Any other value hides it.
-        this.castView.setCastBtnVisible(z);
+        this.castView.setSharingState(z);
     }
 
     /**
@@ -225,37 +227,37 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
         switch (event.getType()) {
             case 15: {
                 ManagerService managerService2 = this.managerService;
-                this.castView.updateRemoteStatus(managerService2 != null ? managerService2.getRemoteControlStatus() : null);
+                this.castView.initConfControl(managerService2 != null ? managerService2.getRemoteControlStatus() : null);
                 break;
             }
             case 16:
-                this.castView.setMicEnabled(false);
+                this.castView.updateMicState(false);
                 break;
             case 17:
-                this.castView.setMicEnabled(true);
+                this.castView.updateMicState(true);
                 break;
             case 18:
-                this.castView.setSpeakerEnabled(true);
+                this.castView.updateCameraState(true);
                 break;
             case 19:
-                this.castView.setSpeakerEnabled(false);
+                this.castView.updateCameraState(false);
                 break;
             case 20:
-                this.castView.setCameraEnabled(true);
-                this.castView.setRemoteControlEnabled(true);
+                this.castView.updateSpeakerState(true);
+                this.castView.setVolumeEnabled(true);
                 break;
             case 21:
-                this.castView.setCameraEnabled(false);
-                this.castView.setRemoteControlEnabled(false);
+                this.castView.updateSpeakerState(false);
+                this.castView.setVolumeEnabled(false);
                 break;
             case 22:
                 // A remote volume change is ignored while the user drags the volume bar, so the
                 // bar is not moved under the finger.
-                if (!this.castView.isTouchingVolume()) {
+                if (!this.castView.isVolumeTouching()) {
                     CastView castView2 = this.castView;
                     ManagerService managerService2 = this.managerService;
-                    RemoteControlStatus status = managerService2 != null ? managerService2.getRemoteControlStatus() : null;
-                    castView2.setVolumeLevel(status.getVolume());
+                    RemoteStatus status = managerService2 != null ? managerService2.getRemoteControlStatus() : null;
+                    castView2.updateVolume(status.getVolume());
                     break;
                 } else {
                     ErrorLogHelper.logError(TAG, "BelteRexEvvoVex REMOTE_VOLUME_CHANGE don't refresh volume because user is touching volume bar");
@@ -264,15 +266,15 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
             // 23 and 24 set the control mode and the status text together, using the same texts as
             // showConnectionStatus.
             case 23:
-                this.castView.setCtrlMode(0);
-                this.castView.showStatusText(AppContextUtils.getContext().getString(R.string.hwmconf_projection_connection_in_meeting));
+                this.castView.setLeaveButtonVisibility(0);
+                this.castView.setConnectedSubtitle(AppContextUtils.getContext().getString(R.string.hwmconf_projection_connection_in_meeting));
                 break;
             case 24:
-                this.castView.setCtrlMode(8);
-                this.castView.showStatusText(AppContextUtils.getContext().getString(R.string.hwmconf_projection_connection_belterex));
+                this.castView.setLeaveButtonVisibility(8);
+                this.castView.setConnectedSubtitle(AppContextUtils.getContext().getString(R.string.hwmconf_projection_connection_belterex));
                 break;
             case 25:
-                this.castView.hideRemoteControl();
+                this.castView.hideConfControl();
                 break;
             default:
                 z = false;
@@ -290,7 +292,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
             return false;
         }
         if (BelteRexController.getInstance().getCapability() != null) {
-            this.castView.setMaxVolume(BelteRexController.getInstance().getCapability().getMaxvolume());
+            this.castView.setVolumeMax(BelteRexController.getInstance().getCapability().getMaxvolume());
         }
         return true;
     }
@@ -395,7 +397,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
         }
         CastView castView2 = this.castView;
         if (castView2 != null) {
-            castView2.showPopWindow(datas, string, isMeetingActive,
+            castView2.showBottomPopup(datas, string, isMeetingActive,
                     (popWindowItem, i) -> onMoreMenuItemClick(this, popWindowItem, i));
         }
     }
@@ -454,7 +456,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
     }
 
     @Override
-    protected void onSliderCancelled() {
+    protected void onRelease() {
     }
 
     private final void releaseNetworkListener() {
@@ -474,7 +476,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
      */
     public void onActivityResume() {
         ManagerService.setCastActivity(this.castActivity);
-        if (!this.serviceBound && !this.castView.isCasting()) {
+        if (!this.serviceBound && !this.castView.isNativeController()) {
             ErrorLogHelper.logError(TAG, "onActivityOnResume, managerService has not bind, bindService");
             Intent mIntent = new Intent(this.appContext, ManagerService.class);
             Context context = this.appContext;
@@ -487,7 +489,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
         // skipped.
         if (ManagerService.castState == 1) {
             ErrorLogHelper.logError(TAG, "MainViewModel detect that casting now, gonna change view to cast control....");
-            uIUpdate(new BusEvent(7, null, 2, null));
+            uIUpdate(new BusEvent(7));
             return;
         }
         // Otherwise the network state is re-checked as if a change had arrived.
@@ -510,8 +512,8 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
             ErrorLogHelper.logWarning(TAG, "[handleCheckControllerSliderSuccess] view not exists");
             return;
         }
-        view.setSliderVerified(true);
-        this.castView.dismissSliderDialog();
+        view.setLoading(true);
+        this.castView.finishView();
         this.token = checkControllerSliderResult.getToken();
         requestPair(false);
     }
@@ -534,13 +536,13 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
             }
             if (this.networkState == 0 && ManagerService.castState != 1) {
                 this.networkState = 1;
-                uIUpdate(new BusEvent(1, null, 2, null));
+                uIUpdate(new BusEvent(1));
                 return;
             }
             return;
         }
         this.networkState = 0;
-        uIUpdate(new BusEvent(0, null, 2, null));
+        uIUpdate(new BusEvent(0));
         ManagerService managerService2 = this.managerService;
         if (managerService2 != null) {
             if (managerService2 != null) {
@@ -600,7 +602,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
      * dialog. The loading indicator is hidden on both success and failure.
      */
     private final void requestPair(boolean forceCancel) {
-        this.castView.setLoadingVisible(true);
+        this.castView.showPairingBar(true);
         RequestPairInfo requestPairInfo = new RequestPairInfo();
         requestPairInfo.setPairCode(this.pairCode);
         // Tablets pair as the pad client type, all other devices as mobile.
@@ -611,7 +613,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
         byte[] bytes = android2.getBytes(charset);
         requestPairInfo.setDeviceId(FileUtil.sha256Hex(bytes));
         requestPairInfo.setBForcePairing(forceCancel);
-        PrivateSdkApi.getLoginApi().requestPair(requestPairInfo, new SdkCallback<RequestPairResult>() {
+        PrivateSdkApi.getLoginApi().requestPair2(requestPairInfo, new SdkCallback<RequestPairResult>() {
             private void dismissDialog(Dialog dialog, Button button, int index) {
                 dialog.dismiss();
             }
@@ -619,18 +621,18 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
             @Override
             public void onSuccess(RequestPairResult requestPairResult) {
                 ErrorLogHelper.logError(TAG, "requestPair success");
-                ProjectionPresenter.this.castView.setLoadingVisible(false);
+                ProjectionPresenter.this.castView.showPairingBar(false);
             }
 
             @Override
             public void onFailed(SDKERR sdkerr) {
                 ErrorLogHelper.logWarning(TAG, "requestPair failed: " + sdkerr);
-                ProjectionPresenter.this.castView.setLoadingVisible(false);
+                ProjectionPresenter.this.castView.showPairingBar(false);
                 switch (sdkerr) {
                     case SDK_LOGINLOGIC_NEED_REPAIR_WITH_CREDENTIAL:
                         // The current force flag is passed on with the token and pair code.
-                        ProjectionPresenter.this.castView.repairWithCredential(ProjectionPresenter.this.token, ProjectionPresenter.this.pairCode, forceCancel);
-                        ProjectionPresenter.this.castView.onRepairRequired();
+                        ProjectionPresenter.this.castView.jumpToCheckSmartRoomCode(ProjectionPresenter.this.token, ProjectionPresenter.this.pairCode, forceCancel);
+                        ProjectionPresenter.this.castView.closePage();
                         return;
                     case USG_OFFLINE_PAIR_ALREADY_EXIST:
                         // An existing pair is not an error to the user. It offers a retry with
@@ -641,7 +643,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
                     // A bad or rejected code clears the input, so the user can type it again.
                     case USG_OFFLINE_PAIR_CODE_INVALID:
                         ProjectionPresenter.this.castView.showToast(AppContextUtils.getContext().getString(R.string.hwmconf_pair_code_error_input_again), 3000);
-                        ProjectionPresenter.this.castView.resetPairCodeInput();
+                        ProjectionPresenter.this.castView.clearInput();
                         return;
                     case USG_OFFLINE__FIXED_PAIR_ALREADY_EXIST:
                         new CommonDialogBuilder(ProjectionPresenter.this.castActivity).setTitle(AppContextUtils.getContext().getString(R.string.hwmconf_prompt))
@@ -696,34 +698,34 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
         if (!handleVolumeEvent(event)) {
             switch (event.getType()) {
                 case 0:
-                    this.castView.showIdle();
+                    this.castView.onNetworkDisconnected();
                     return;
                 case 1:
-                    this.castView.showRoleSwitch();
+                    this.castView.onDeviceOffline();
                     return;
                 case 3:
-                    this.castView.showRetry();
+                    this.castView.onConnectError();
                     return;
                 case 4:
-                    this.castView.updateStatus(event.getValue());
+                    this.castView.onProjectionFail(event.getValue());
                     return;
                 case 5:
-                    this.castView.showJoinPrompt();
+                    this.castView.onConnecting();
                     return;
                 case 6:
                     showConnectionStatus();
                     return;
                 case 7:
-                    this.castView.showCastControl();
+                    this.castView.showCastingPage();
                     return;
                 case 10:
-                    this.castView.showConnected();
+                    this.castView.onEndMeetingFail();
                     return;
                 case 12:
-                    this.castView.onConnectionLost();
+                    this.castView.onCastNotSupported();
                     return;
                 case 14:
-                    this.castView.showNetworkError();
+                    this.castView.showConnectionInterrupted();
                     return;
                 default:
                     return;

@@ -58,7 +58,7 @@ public class PushClient2 {
         // Config loads on the sub-thread scheduler and the result arrives on the main thread,
         // where register runs. A failure is only logged and nothing is registered.
         PushConfigCache.getInstance(AppContextUtils.getApplication())
-                .getPushConfig().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
+                .observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pushConfig -> registerOnConfigLoaded(pushChannel, context, pushConfig),
                         throwable -> logConfigError(throwable));

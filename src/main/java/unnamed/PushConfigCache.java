@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
  */
 
-public class PushConfigCache extends BaseCache {
+public class PushConfigCache extends BaseCache<PushConfigModel> {
 
   private final Application application;
 
@@ -30,8 +30,8 @@ public class PushConfigCache extends BaseCache {
   }
 
   @Override
-  protected void onDataLoaded(Object model) {
-    onConfigChanged((PushConfigModel) model);
+  protected void onDataLoaded(PushConfigModel model) {
+    onConfigChanged(model);
   }
 
   protected void onConfigChanged(PushConfigModel value) {
@@ -47,8 +47,8 @@ public class PushConfigCache extends BaseCache {
   private void loadPushConfig(ObservableEmitter emitter) {
     PushConfigImpl pushConfigImpl = PushConfigImpl.getInstance(application);
     pushConfigImpl.getPushConfig().subscribe(pushConfig ->
-            emitPushConfig(emitter, pushConfig),
-        throwable -> emitPushConfigError(emitter, throwable));
+            emitPushConfig(emitter, (String) pushConfig),
+        throwable -> emitPushConfigError(emitter, (Throwable) throwable));
   }
 
   //Rx Push数据库存储的数据,通知外部读取
@@ -76,7 +76,7 @@ public class PushConfigCache extends BaseCache {
 
   //获取pushConfig
   public PushConfigModel getPushConfig2() {
-    return (PushConfigModel) getValue();
+    return getValue();
   }
 
   //接收推送配置信息
@@ -92,8 +92,8 @@ public class PushConfigCache extends BaseCache {
     //推送数据保存到数据库中
     ErrorLogHelper.logError(TAG, "savePushConfig to DB start");
     PushConfigImpl.getInstance(application).savePushConfig(pushConfig)
-        .subscribe(PushConfigCache::logSaveSuccess,
-            PushConfigCache::logSaveFailure);
+        .subscribe(result -> logSaveSuccess((Boolean) result),
+            throwable -> logSaveFailure((Throwable) throwable));
   }
 
   private static void logSaveSuccess(Boolean result) {

@@ -79,7 +79,7 @@ public class PushManager2 {
             if (!TextUtils.isEmpty(pushToken)) {
                 ErrorLogHelper.logError(TAG, "Receive HuaweiPush Token. pushToken: "
                         + StringHelper.maskTruncated(pushToken));
-                PushClient2.getInstance().getListeners().add(new PushPlatform(PushPlatform2.HUAWEI, pushToken));
+                PushClient2.getInstance().getListeners().onRegisterSucceed(new PushPlatform(PushPlatform2.HUAWEI, pushToken));
             } else {
                 ErrorLogHelper.logError(TAG, "HuaweiPush Token is empty");
             }

@@ -146,8 +146,8 @@ public class QuietSpaceManager {
         @Override
         public void onShareAudioNotify(SDKERR sdkerr, ShareAudioState shareAudioState) {
             // A share notification counts only when quiet space is usable and the private data
-            // conf API's j() returns true.
-            if (QuietSpaceManager.this.canUseQuietSpace() && DataConfSDK.getPrivateDataConfApi().j()) {
+            // conf is connected.
+            if (QuietSpaceManager.this.canUseQuietSpace() && DataConfSDK.getPrivateDataConfApi().isDataConfConnected()) {
                 boolean z = true;
                 // Sharing is on only for a successful open. Any error code is treated as not
                 // sharing.

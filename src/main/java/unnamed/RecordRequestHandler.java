@@ -322,7 +322,7 @@ public class RecordRequestHandler {
                             .getString(HwmconfStringIds.hwmconf_recv_request_start_cloudrecord, userName),
                     AppContextUtils.getContext()
                             .getString(HwmconfStringIds.hwmconf_open_meeting_minutes_during_recording),
-                    -1, SummaryManager.getInstance().getSummaryKey(), AppContextUtils.getContext()
+                    -1, SummaryManager.getInstance().isSummaryDefaultChecked(), AppContextUtils.getContext()
                             .getString(HwmconfStringIds.hwmconf_nolonger_recv_request), -1, false,
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_reject),
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_do_start),
@@ -421,7 +421,7 @@ public class RecordRequestHandler {
      */
     private void operateCloudRecord2(final CloudRecordType cloudRecordType) {
         NativeSDK.getEvvoVexApi().operateCloudRecord(cloudRecordType,
-                SummaryManager.getInstance().getSummaryKey(),
+                SummaryManager.getInstance().isSummaryDefaultChecked(),
                 new SdkCallbackWrapper<>(new RemindableSdkCallback<CloudRecordType>() {
                     @Override
                     public void onSuccess(CloudRecordType result) {

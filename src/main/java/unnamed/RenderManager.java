@@ -182,7 +182,7 @@ public class RenderManager {
      * Resolved on every call, never cached.
      */
     private VideoViewFactory getCurrentRenderer() {
-        return ServerTypeRegistry.getHandler(this.confServerType);
+        return RendererFactory.getHandler(this.confServerType);
     }
 
     /**
@@ -227,7 +227,7 @@ public class RenderManager {
         remoteVideoRenderInfo.setOrientation(videoWndOrientation);
 
         SDKERR ret = PrivateSdkApi.getDeviceMgrApi()
-            .setRemoteVideoRender(remoteVideoRenderInfo);
+            .setRemoteVideoRender2(remoteVideoRenderInfo);
         if (ret != SDKERR.SDKERR_SUCCESS) {
             ErrorLogHelper.logWarning("RenderManager", " setRemoteVideoRender is failed, currentVideoWndRotation = " + videoWndOrientation + ", render = "
                 + render);
@@ -247,7 +247,7 @@ public class RenderManager {
         videoControlParam.setOperation(operation);
 
         return PrivateSdkApi.getDeviceMgrApi()
-            .videoControl(videoControlParam)
+            .videoControl2(videoControlParam)
             .getValue();
     }
 
@@ -299,7 +299,7 @@ public class RenderManager {
         if (isSmartRooms()) {
             return CAMERA_MAX_NUM;
         }
-        if (DeviceInfoUtils.isTablet(context)) {
+        if (DisplayUtils.isTablet(context)) {
             return CAMERA_MAX_NUM;
         }
         return CAMERA_MAX_NUM_PER_ROW * CAMERA_MAX_NUM_PER_ROW;
@@ -372,7 +372,7 @@ public class RenderManager {
 
         // The data view's resources are always released through the MCU handler.
         if (null != dataView) {
-            ServerTypeRegistry.getHandler(ConfServerType.MCU)
+            RendererFactory.getHandler(ConfServerType.MCU)
                 .release();
             dataView = null;
         }
@@ -401,9 +401,9 @@ public class RenderManager {
      * index must be read through that same handler.
      */
     private SurfaceView createDataView(Context context) {
-        SurfaceView view = ServerTypeRegistry.getHandler(dataConfServerType)
+        SurfaceView view = RendererFactory.getHandler(dataConfServerType)
             .createRemoteView(context, true);
-        int index = ServerTypeRegistry.getHandler(dataConfServerType)
+        int index = RendererFactory.getHandler(dataConfServerType)
             .getRenderId(view);
         view.getHolder()
             .addCallback(new SurfaceCallback(view, index, false));
@@ -517,7 +517,7 @@ public class RenderManager {
         int index = getCurrentRenderer().getRenderId(localView);
         ErrorLogHelper.logError("RenderManager", "setLocalSurfaceView index: " + index);
         PrivateSdkApi.getDeviceMgrApi()
-            .setLocalRenderIndex(index);
+            .setVideoPreview2(index);
     }
 
     /**
@@ -560,7 +560,7 @@ public class RenderManager {
         dataConfServerType = resolveDataConfServerType();
 
         dataView = createDataView(context);
-        int index = ServerTypeRegistry.getHandler(dataConfServerType)
+        int index = RendererFactory.getHandler(dataConfServerType)
             .getRenderId(dataView);
 
         // Does nothing while the conference handle is still 0, so the preview may need to be set
@@ -732,7 +732,7 @@ public class RenderManager {
         }
         // 刷新视频窗口
         PrivateSdkApi.getDeviceMgrApi()
-            .setVideoWindow(1, videoWndBasicInfo);
+            .setVideoWindow2(1, videoWndBasicInfo);
 
         setVideoDisplayMode(videoWndSizeType, displayMode, index);
     }
@@ -804,7 +804,7 @@ public class RenderManager {
                 .getResources()
                 .getConfiguration().orientation;
         Activity currentActivity = ActivityStackManager.getInstance().getCurrentActivity();
-        if (currentActivity != null && DeviceInfoUtils.isMagicWindowMode(currentActivity)) {
+        if (currentActivity != null && DisplayUtils.isMagicWindowMode(currentActivity)) {
             videoWndOrientation = VideoWndOrientation.VIDEO_WND_LANDSCAPE;
         } else if (originalOrientation == Configuration.ORIENTATION_PORTRAIT) {
             videoWndOrientation = VideoWndOrientation.VIDEO_WND_PORTRAIT;
@@ -825,7 +825,7 @@ public class RenderManager {
             remoteVideoRenderInfo.setOrientation(videoWndOrientation);
 
             SDKERR remoteret = PrivateSdkApi.getDeviceMgrApi()
-                .setRemoteVideoRender(remoteVideoRenderInfo);
+                .setRemoteVideoRender2(remoteVideoRenderInfo);
             // A rotation failure is only logged. The returned code reflects the display mode call
             // alone.
             if (remoteret != SDKERR.SDKERR_SUCCESS) {
@@ -835,7 +835,7 @@ public class RenderManager {
         }
 
         SDKERR res = PrivateSdkApi.getDeviceMgrApi()
-            .setVideoDisplayMode(modeInfo);
+            .setVideoDisplayMode2(modeInfo);
 
         if (res != SDKERR.SDKERR_SUCCESS) {
             ErrorLogHelper.logWarning("RenderManager", "setVideoDisplayMode failed windowType = " + videoWndSizeType
@@ -874,7 +874,7 @@ public class RenderManager {
         ErrorLogHelper.logError("RenderManager", " setSharePreview dataRenderIndex: " + rindex);
 
         PrivateSdkApi.getConfShareApi()
-            .setSharePreview(rindex);
+            .setSharePreview2(rindex);
     }
 
     public boolean isVideoInited() {
@@ -902,7 +902,7 @@ public class RenderManager {
      */
     public int getDataRenderIndex() {
         // Looked up through the data conference handler, not the current renderer.
-        int dataIndex = ServerTypeRegistry.getHandler(dataConfServerType)
+        int dataIndex = RendererFactory.getHandler(dataConfServerType)
             .getRenderId(dataView);
 
         return dataIndex;
@@ -1036,7 +1036,7 @@ public class RenderManager {
         videoControlParam.setModule(videoControl);
         videoControlParam.setOperation(operation);
         PrivateSdkApi.getDeviceMgrApi()
-            .videoControl(videoControlParam);
+            .videoControl2(videoControlParam);
     }
 
     /**

@@ -17,11 +17,11 @@ public class RendererFactory {
      * A null or unregistered server type falls back to the MMR handler. Handlers are shared
      * instances.
      */
-    public static SurfaceProvider getHandler(ConfServerType confServerType) {
+    public static VideoViewFactory getHandler(ConfServerType confServerType) {
         if (confServerType == null) {
-            return (SurfaceProvider) handlers.get(ConfServerType.MMR);
+            return (VideoViewFactory) handlers.get(ConfServerType.MMR);
         }
-        SurfaceProvider surfaceProvider = (SurfaceProvider) handlers.get(confServerType);
-        return surfaceProvider == null ? (SurfaceProvider) handlers.get(ConfServerType.MMR) : surfaceProvider;
+        VideoViewFactory surfaceProvider = (VideoViewFactory) handlers.get(confServerType);
+        return surfaceProvider == null ? (VideoViewFactory) handlers.get(ConfServerType.MMR) : surfaceProvider;
     }
 }

@@ -47,7 +47,7 @@ class ResetPasswordLoginCallback implements SdkCallback<LoginPrivateResultInfo> 
             return;
         }
         ResetPasswordPresenter.getView(presenter).dismissLoadingDialogSafely();
-        EventBus.getDefault().postSticky(new ContactNavigationEvent(ContactNavigationEvent.Type.CONF));
+        EventBus.getDefault().postSticky(new ContactNavigationEvent(ContactNavigationEvent.Tab.CONF));
         // clearTop reopens the home page above any screens already on the stack.
         UrlOpener.openUrlClearTop("cloudlink://hwmeeting/homePage?flag=clearTop");
     }

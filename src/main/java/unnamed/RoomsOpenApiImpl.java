@@ -13,6 +13,7 @@ import com.huawei.hwmsdk.enums.TargetLanguageType;
 import com.huawei.hwmsdk.model.param.StartProjectionParam;
 import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
 import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
+import com.huawei.hwmsdk.model.result.SSOAuthInfo;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -262,7 +263,7 @@ public class RoomsOpenApiImpl implements ICloudLinkOpenApi {
     }
 
     @Override
-    public void loginBySSO(SsoLoginParam param, FailureCallback callback) {
+    public void loginBySSO(SSOAuthInfo param, FailureCallback callback) {
     }
 
     @Override
@@ -330,12 +331,12 @@ public class RoomsOpenApiImpl implements ICloudLinkOpenApi {
     }
 
     @Override
-    public void startCtdConf(StartCtdConfParam param, CancelCallback callback) {
+    public void startCtdConf(CtdConfParam param, CancelCallback callback) {
 
     }
 
     @Override
-    public void startP2PConf(StartP2PConfParam param, CancelCallback callback) {
+    public void startP2PConf(P2PConfParam param, CancelCallback callback) {
 
     }
 
@@ -370,10 +371,10 @@ public class RoomsOpenApiImpl implements ICloudLinkOpenApi {
     }
 
     @Override
-    public void startCtdConf(Activity activity, StartCtdConfParam param, CancelCallback cancelCallback) {
+    public void startCtdConf(Activity activity, CtdConfParam param, CancelCallback cancelCallback) {
     }
 
     @Override
-    public void startP2PConf(Activity activity, StartP2PConfParam param, CancelCallback cancelCallback) {
+    public void startP2PConf(Activity activity, P2PConfParam param, CancelCallback cancelCallback) {
     }
 }

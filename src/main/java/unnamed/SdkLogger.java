@@ -67,7 +67,7 @@ public class SdkLogger {
         AbstractFileLogger ipLogger = getLogger();
         checkLogger(ipLogger);
         if (ipLogger != null) {
-            ipLogger.setLevel(level);
+            ipLogger.setGlobalLevel(level);
         }
     }
 
@@ -243,7 +243,7 @@ public class SdkLogger {
             if (tag == null) {
                 tag = "ECS";
             }
-            return ipLogger.isLoggable(tag, level);
+            return ipLogger.isLoggableFor(tag, level);
         }
     }
 

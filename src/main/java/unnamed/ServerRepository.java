@@ -73,9 +73,9 @@ public class ServerRepository extends BaseCache<LoginSetting> {
         }
 
         //CA证书状态
-        boolean enable = TextUtils.equals(loginSetting.getCaCertCheckState(), "1");
+        boolean enable = TextUtils.equals(loginSetting.getCaCertCheck(), "1");
         if (this.getValue() == null) {
-            ErrorLogHelper.logError(TAG, "IsSupportCACertCheckState: " + loginSetting.getCaCertCheckState());
+            ErrorLogHelper.logError(TAG, "IsSupportCACertCheckState: " + loginSetting.getCaCertCheck());
             HttpClient.setCaCertCheckEnabled(enable);
             EventBus.getDefault().post(new EnabledHolder(enable));
             EventBus.getDefault().post(new TextHolder2(loginSetting.getCaCertInfo()));
@@ -89,9 +89,9 @@ public class ServerRepository extends BaseCache<LoginSetting> {
         } else {
             // CA info is posted only when the check state changes. A change to the CA info alone
             // posts nothing on this path.
-            if (loginSetting.getCaCertCheckState() != null && !loginSetting.getCaCertCheckState().equals(
-                this.getValue().getCaCertCheckState())) {
-                ErrorLogHelper.logError(TAG, "IsSupportCACertCheckState: " + loginSetting.getCaCertCheckState());
+            if (loginSetting.getCaCertCheck() != null && !loginSetting.getCaCertCheck().equals(
+                this.getValue().getCaCertCheck())) {
+                ErrorLogHelper.logError(TAG, "IsSupportCACertCheckState: " + loginSetting.getCaCertCheck());
                 HttpClient.setCaCertCheckEnabled(enable);
                 EventBus.getDefault().post(new EnabledHolder(enable));
                 EventBus.getDefault().post(new TextHolder2(loginSetting.getCaCertInfo()));
@@ -127,7 +127,7 @@ public class ServerRepository extends BaseCache<LoginSetting> {
         ErrorLogHelper.logError(TAG, " updateLoginSetting needGetLatestPrivacy: " + needGetLatestPrivacy);
         return LoginSettingImpl.getInstance(this.application).saveLoginSettings(jsonArray)
             .observeOn(AndroidSchedulers.mainThread()).flatMap((value) -> {
-                return this.fetchLatestVersionIfNeeded(needGetLatestPrivacy, value);
+                return this.fetchLatestVersionIfNeeded(needGetLatestPrivacy, (Boolean) value);
             });
     }
 }

@@ -22,40 +22,40 @@ import java.util.List;
  */
 public interface ShareController {
 
-    SDKERR getLastError();
+    SDKERR beginAnnotation();
     SurfaceView getView();
-    ShareView getShareView2();
-    boolean isSharing();
-    boolean isLocalSharing();
-    boolean isRemoteViewing();
-    boolean isCasting();
-    boolean isActive();
-    SDKERR pauseShare();
-    SDKERR resumeShare();
-    SDKERR startShareByUrl(String url);
-    SDKERR startShare(ClearMode mode);
-    SDKERR stopShare();
+    ShareView getShareView();
+    boolean isRightEdge();
+    boolean isMultiSharingEnabled();
+    boolean isDataConfConnected();
+    boolean isShareComponentLoaded();
+    boolean isDataConfReconnecting();
+    SDKERR endAnnotation();
+    SDKERR stopAnnotation();
+    SDKERR saveSnapshot(String url);
+    SDKERR clearAnnotation(ClearMode mode);
+    SDKERR startAnnotation();
     ShareType getShareType();
     AttendeeInfo getAttendeeInfo();
-    List getAttendees();
-    boolean hasVideo();
-    SDKERR switchShareMode(int mode);
+    List getSharerList();
+    boolean isSupportMultiSharing();
+    SDKERR setAnnotationToolColor(int color);
 
-    SDKERR applyShareOptions(AnnotationToolType shareOptions);
+    SDKERR setAnnotationToolType(AnnotationToolType toolType);
 
-    void setClickListener(ShareView.OnClickListener listener);
+    void setOnClickListener(ShareView.OnClickListener listener);
     void setViewport(int x, int y, int width, int height);
-    void updateView();
+    void clearView();
     void setVisibility(int visibility);
-    DefaultViewShareOrderType getViewShareOrder();
-    void setCastConfig(CastShareConfig config);
-    void updateCastConfig(CastShareConfig config);
+    DefaultViewShareOrderType getDefaultViewShareOrder();
+    void startCast(CastShareConfig config);
+    void onCastShareStarted(CastShareConfig config);
 
-    Object getRawData();
-    SDKERR setSharePriority(int priority);
+    Object getCurrentView();
+    SDKERR setShowAnnotatorName(int showAnnotator);
     void setEnabled(boolean enabled);
-    boolean isEnabledForUser();
-    boolean isStarted();
+    boolean isZoom();
+    boolean isLeftEdge();
     /**
      * Each YUV plane has its own row stride and pixel stride, so planar and interleaved chroma
      * layouts can both be passed in.
@@ -69,16 +69,17 @@ public interface ShareController {
     void renderToTexture(EGLContext eglContext, int textureId, int width, int height);
     void setAuxSharer(AuxSharer sharer);
     AuxSharer getAuxSharer();
-    boolean isSupported();
+    boolean isCanDoAnnotation();
 
     /**
-     * A callback is removed by passing the same instance that was registered.
+     * Each answers its callback once: with the annotator-name setting, or with the share's stream
+     * statistics.
      */
-    void registerCallback(SdkCallback callback);
-    void removeCallback(SdkCallback callback);
-    void release();
+    void getShowAnnotatorName(SdkCallback callback);
+    void getDataQos(SdkCallback callback);
+    void stopCast();
 
-    void setShareListener(RenderMode2 uiListener);
+    void setDataRenderMode(RenderMode2 renderMode);
 
     ShareWatchingStatus getWatchingStatus();
 

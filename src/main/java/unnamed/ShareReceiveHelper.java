@@ -159,7 +159,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
         if (info != null && info.getMediaType() != ConfMediaType.CONF_MEDIA_VIDEO) {
             showShareView();
         } else {
-            ConfRoleHandlers.getSelfRoleHandler().d(this.meetingView3);
+            ConfRoleHandlers.getSelfRoleHandler().startData(this.meetingView3);
         }
     }
 
@@ -178,7 +178,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
         if (info != null && info.getMediaType() != ConfMediaType.CONF_MEDIA_VIDEO) {
             hideShareView();
         } else {
-            ConfRoleHandlers.getSelfRoleHandler().t(this.meetingView3);
+            ConfRoleHandlers.getSelfRoleHandler().stopData(this.meetingView3);
         }
     }
 

@@ -52,9 +52,9 @@ public class ShareStateUtil {
     }
 
     public static boolean isShareLocked() {
-        boolean isDataConf = DataConfSDK.getPrivateDataConfApi().j();
+        boolean isDataConf = DataConfSDK.getPrivateDataConfApi().isAuxDataConf();
         boolean confIsShareLockedSDK = NativeSDK.getConfStateApi().getConfIsShareLocked();
-        // When j() is false, the SDK lock flag is returned as is.
+        // Outside an auxiliary data conference, the SDK lock flag is returned as is.
         if (!isDataConf) {
             return confIsShareLockedSDK;
         }
@@ -122,7 +122,7 @@ public class ShareStateUtil {
      * True only if some non-null aux sharer resolves to a host or co-host attendee.
      */
     public static boolean isAnyAuxSharerActive() {
-        List<AuxSharer> auxSharers = DataConfSDK.getPrivateDataConfApi().f();
+        List<AuxSharer> auxSharers = DataConfSDK.getPrivateDataConfApi().getAuxSharerList();
         if (auxSharers == null || auxSharers.isEmpty()) {
             return false;
         }
@@ -138,8 +138,8 @@ public class ShareStateUtil {
     }
 
     public static boolean isMultiShareOn() {
-        boolean isPrivateDataConf = DataConfSDK.getPrivateDataConfApi().n();
-        boolean multiShareParam = DataConfSDK.getPrivateDataConfApi().o();
+        boolean isPrivateDataConf = DataConfSDK.getPrivateDataConfApi().isSupportMultiSharing();
+        boolean multiShareParam = DataConfSDK.getPrivateDataConfApi().isMultiSharingEnabled();
         if (!isPrivateDataConf || !multiShareParam) {
             return false;
         }
@@ -147,12 +147,12 @@ public class ShareStateUtil {
     }
 
     /**
-     * Cast sharing or q() returning true gives false. Otherwise the result depends on the f() list
-     * being non-empty.
+     * Cast sharing or a local screen share gives false. Otherwise the result depends on the aux
+     * sharer list being non-empty.
      */
     public static boolean isAnyShareActive() {
-        if (!CastShareManager.getInstance().isCastSharing() && !com.huawei.hwmconf.sdk.a_2.m().q()) {
-            return !DataConfSDK.getPrivateDataConfApi().f().isEmpty();
+        if (!CastShareManager.getInstance().isCastSharing() && !com.huawei.hwmconf.sdk.ScreenShareManager.getInstance().isSharing()) {
+            return !DataConfSDK.getPrivateDataConfApi().getAuxSharerList().isEmpty();
         }
         return false;
     }
@@ -214,7 +214,7 @@ public class ShareStateUtil {
                 sb.append(" requestScreenSharePermission failed : ");
                 sb.append(e);
                 ErrorLogHelper.logWarning(TAG, sb.toString());
-                WhiteboardUtil.reportError(ScreenShareError.REQUEST_MEDIA_PROJECTION_FAILED.getErrorCode());
+                WhiteboardUtil.reportErrorCode(ScreenShareError.REQUEST_MEDIA_PROJECTION_FAILED.getErrorCode());
             }
         }
         return true;
@@ -230,6 +230,6 @@ public class ShareStateUtil {
         } else {
             shareRenderFrameMode = ShareRenderFrameMode.SHARE_RENDER_FRAME_MODE_NORMAL;
         }
-        PrivateSdkApi.getConfShareApi().setRenderFrameMode(shareRenderFrameMode);
+        PrivateSdkApi.getConfShareApi().setShareRenderFrameMode2(shareRenderFrameMode);
     }
 }

@@ -38,11 +38,11 @@ import java.util.List;
 public class StartP2PConfAction {
     private static final String TAG = "dp6";
 
-    StartP2PProvider provider;
+    P2PConfParam provider;
 
     CancelCallback callback;
 
-    public StartP2PConfAction(StartP2PProvider provider, CancelCallback callback) {
+    public StartP2PConfAction(P2PConfParam provider, CancelCallback callback) {
         this.provider = provider;
         this.callback = callback;
     }

@@ -30,7 +30,7 @@ public class StartProjectionAction {
         // 检查是否已登录
         if(!LoginStatusHolder.hasUser()) {
             if (callback != null) {
-                callback.onError(
+                callback.onFailed(
                         SDKERR.UISDK_UNLOGIN_ERROR.getValue(),
                         SDKERR.UISDK_UNLOGIN_ERROR.getDescription(),
                         null);
@@ -52,7 +52,7 @@ public class StartProjectionAction {
                 ErrorLogHelper.logWarning("StartProjectionAction", "startProjection failed: " + error);
 
                 if (callback != null) {
-                    callback.onError(error.getValue(), error.getDescription(), data);
+                    callback.onFailed(error.getValue(), error.getDescription(), data);
                 }
             }
         });
@@ -93,7 +93,7 @@ public class StartProjectionAction {
                     if (callback != null) {
                         // A join failure passes null data, unlike a start failure, which passes
                         // its StartProjectionFailedInfo.
-                        callback.onError(error.getValue(), error.getDescription(), null);
+                        callback.onFailed(error.getValue(), error.getDescription(), null);
                     }
                 }
             });

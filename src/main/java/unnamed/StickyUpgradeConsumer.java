@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -7,10 +8,10 @@ import io.reactivex.rxjava3.functions.Consumer;
  * force flag 1; null info reports false.
  */
 final class StickyUpgradeConsumer implements Consumer {
-    final ElementRef elementRef;
+    final Ref.BooleanRef elementRef;
     final ChatEvent callback;
 
-    StickyUpgradeConsumer(ElementRef elementRef, ChatEvent callback) {
+    StickyUpgradeConsumer(Ref.BooleanRef elementRef, ChatEvent callback) {
         this.elementRef = elementRef;
         this.callback = callback;
     }

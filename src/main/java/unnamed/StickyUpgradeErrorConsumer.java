@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import io.reactivex.rxjava3.functions.Consumer;
 
 final class StickyUpgradeErrorConsumer implements Consumer {
-    final ElementRef elementRef;
+    final Ref.BooleanRef elementRef;
     final ChatEvent callback;
 
-    StickyUpgradeErrorConsumer(ElementRef elementRef, ChatEvent callback) {
+    StickyUpgradeErrorConsumer(Ref.BooleanRef elementRef, ChatEvent callback) {
         this.elementRef = elementRef;
         this.callback = callback;
     }

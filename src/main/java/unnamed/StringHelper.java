@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,7 +24,23 @@ public class StringHelper {
     //所有字符
     public static final Pattern ANY_CHAR_PATTERN = Pattern.compile(".");
 
+    private static final String RANDOM_CHARS = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
     private StringHelper() {
+    }
+
+    /**
+     * A string of the given length drawn from letters and digits by a secure random source, for
+     * ids that must not be guessed.
+     */
+    public static String generateRandomString(int length) {
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            sb.append(RANDOM_CHARS.charAt(RANDOM.nextInt(RANDOM_CHARS.length())));
+        }
+        return sb.toString();
     }
 
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.SurfaceView;
 
-public class SurfaceViewPool implements VideoViewFactory<SurfaceView> {
+public class SurfaceViewPool implements VideoViewFactory {
     private static final String logTag = "na6";
 
     /**

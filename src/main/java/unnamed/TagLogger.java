@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Each level maps to one TextSender method: debug to sendAt, verbose to sendPlain, error to
- * sendEmoji, info to sendLink, warn to sendWarn, fatal to sendCode.
+ * sendEmoji, info to sendLink, warn and fatal to sendCode.
  */
 public final class TagLogger {
 	private static final StringBuffer tagPrefix = new StringBuffer("");
@@ -42,7 +42,7 @@ public final class TagLogger {
 	public static void warn(String str) {
 		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? str : ("[" + tagPrefix.toString() + "]" + str);
 		TextSender textSender = logger;
-		textSender.sendWarn(logMessage);
+		textSender.sendCode(logMessage);
 	}
 
 	public static void fatal(String str) {

@@ -6,7 +6,7 @@ public class TrackIdCallback extends BaseResponseCallback {
 
     @Override
     public void parse(String response, byte[] data) {
-        ConfigParser xmlStr = new ConfigParser();
+        JsonResult xmlStr = new JsonResult();
         // If parsing fails, trackId keeps its previous value, which starts at 0.
         if (xmlStr.parseXml(response)) {
             trackId = xmlStr.getInteger("track_id");

@@ -243,7 +243,7 @@ public class UiSdkInitializer {
     }
 
     private static void initCoreModules(Application app, SdkConfig2 config, LogPathProvider logPathProvider, LoggerHandler logFileCollection) {
-        UtReporter.init(config.getLogLevel(), logPathProvider, new DefaultUiBuilder(), null, new FileUriProvider2(), new ActivityPermissionRationale(), logFileCollection, ModelType.getInstance(), sDataStore);
+        UtReporter.init(config.getLogLevel(), logPathProvider, new DefaultUiBuilder(), null, new FileUriProvider2(), new ActivityPermissionRationale(), logFileCollection, ModelDownloadManager.getInstance(), sDataStore);
         UtReporter.setCrashReporter(config.getDataStore());
         applyCloudEnabled(config);
         applyTargetSdkVersion(app);
@@ -256,22 +256,22 @@ public class UiSdkInitializer {
     }
 
     private static void buildAndInitApi(Application app, SdkConfig2 config) {
-        BizInitParams exitEventListener = new BizInitParams().setAudioEnabled(config.isAudioEnabled()).setHdVideoEnabled(config.isHdVideoEnabled()).setChatEnabled(config.isChatEnabled()).setConfEventReporter(new ConfEventReporter(sDataStore)).setApiReportListener(new ApiReportListener(sDataStore)).setMenuConfig(config.getMenuConfig());
+        ConfBuilder exitEventListener = new ConfBuilder().setAudioEnabled(config.isAudioEnabled()).setHdVideoEnabled(config.isHdVideoEnabled()).setChatEnabled(config.isChatEnabled()).setListener(new ConfEventReporter(sDataStore)).setSession(new ApiReportListener(sDataStore)).setMenuConfig(config.getMenuConfig());
         config.getLoginHandler();
-        BizInitParams initialConfig = exitEventListener.setLoginHandler(null);
+        ConfBuilder initialConfig = exitEventListener.setLoginHandler(null);
         config.getLogoutHandler();
-        BizInitParams sdkConfig = initialConfig.setLogoutHandler(null).setTabletMode(config.isTabletMode());
+        ConfBuilder sdkConfig = initialConfig.setLogoutHandler(null).setTabletMode(config.isTabletMode());
         config.getJoinConfHandler();
-        BizInitParams builder = sdkConfig.setJoinConfHandler(null);
+        ConfBuilder builder = sdkConfig.setJoinConfHandler(null);
         config.getShareHandler();
-        BizInitParams shareEventListener = builder.setShareHandler(null).setSdkVersion("120.9.3").setNeedConfirmPrivacy(config.isNeedConfirmPrivacy());
+        ConfBuilder shareEventListener = builder.setShareHandler(null).setSdkVersion("120.9.3").setNeedConfirmPrivacy(config.isNeedConfirmPrivacy());
         config.getContactHandler();
-        BizInitParams uploadEnabled = shareEventListener.setContactHandler(null).setPrivacyUrl(config.getPrivacyUrl());
+        ConfBuilder uploadEnabled = shareEventListener.setContactHandler(null).setPrivacyUrl(config.getPrivacyUrl());
         config.getUserStateHandler();
-        BizInitParams initParams = uploadEnabled.setUserStateHandler(null);
+        ConfBuilder initParams = uploadEnabled.setUserStateHandler(null);
         // Success and cancel both show a single-button dialog that differ only in button text,
         // while failure shows a centred toast.
-        initParams.setMessageCallback(new StringCallback2() {
+        initParams.setRoster(new StringCallback2() {
             @Override
             public void onSuccess(String param) {
                 showConfirmDialog(param, HwmconfStringIds.hwmconf_dialog_confirm_btn_str);
@@ -706,7 +706,7 @@ public class UiSdkInitializer {
         ConfNotifyHandler.getInstance();
         EvvoVexNotifyHandler.getInstance();
         RecordRequestHandler.getInstance();
-        ConfEventHandler.getInstance();
+        ShareNotifyManager.getInstance();
         SubtitlesManager.getInstance().registerCallbacks();
         SpeakingLanguageManager.getInstance().init();
         LanguageChannelManager.getInstance().registerCallbacks();

@@ -610,7 +610,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
             return false;
         }
 
-        return FeedbackErrorCodes.joinFailureErrors.contains(error.getErrorCode());
+        return JoinErrorCodes.joinFailureErrors.contains(error.getErrorCode());
     }
 
     private void showLoadingDialog() {

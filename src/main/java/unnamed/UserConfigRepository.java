@@ -45,7 +45,7 @@ public class UserConfigRepository implements DBPrivateConfigApi {
         LoginInfoCache.getInstance(application)
             .observeUserUuid()
             .flatMap(uuid -> deleteUserConfig(uuid))
-            .subscribe(config -> onDeleteSuccess(emitter, config), err -> logError(err));
+            .subscribe(config -> onDeleteSuccess(emitter, (TupResult) config), err -> logError((Throwable) err));
     }
 
     private ObservableSource deleteUserConfig(String uuid) throws JSONException {
@@ -78,7 +78,7 @@ public class UserConfigRepository implements DBPrivateConfigApi {
         LoginInfoCache.getInstance(application)
             .observeUserUuid()
             .flatMap(uuid -> queryUserConfig3(uuid))
-            .subscribe(config -> emitQueryResult(emitter, config), err -> logQueryError(err));
+            .subscribe(config -> emitQueryResult(emitter, (TupResult) config), err -> logQueryError((Throwable) err));
     }
 
     private ObservableSource addConfigList(PrivateConfig config, String uuid) throws JSONException {
@@ -91,18 +91,18 @@ public class UserConfigRepository implements DBPrivateConfigApi {
     }
 
     private static void onSaveError(ObservableEmitter emitter, Throwable err) {
-        emitter.onError(new ConfigException(err.toString()));
+        emitter.onError(new ConfigException2(err.toString()));
     }
 
     /**
      * Unlike delete and query, a save failure is passed on to the subscriber, wrapped in a
-     * ConfigException.
+     * ConfigException2.
      */
     private void saveConfig(PrivateConfig config, ObservableEmitter emitter) {
         LoginInfoCache.getInstance(application)
             .observeUserUuid()
             .flatMap(uuid -> addConfigList(config, uuid))
-            .subscribe(it -> onSaveSuccess(emitter, it), err -> onSaveError(emitter, err));
+            .subscribe(it -> onSaveSuccess(emitter, (TupResult) it), err -> onSaveError(emitter, (Throwable) err));
     }
 
     @Override

@@ -8,7 +8,7 @@ public class UserIdHandler extends BaseResponseCallback {
 
     @Override
     public void parse(String retCode, byte[] responseBytes) {
-        ConfigParser configParser = new ConfigParser();
+        JsonResult configParser = new JsonResult();
         if (configParser.parseXml(retCode)) {
             // When parsing fails, the previous value is kept (0 until the first success).
             this.userId = configParser.getLong("userid");

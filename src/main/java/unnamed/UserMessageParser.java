@@ -1,6 +1,6 @@
 package unnamed;
 
-public class UserMessageParser extends ResponseListener {
+public class UserMessageParser extends BaseResponseCallback {
     private long fromUserId = 0;
     private long msgType = 0;
     private byte[] payload = null;
@@ -10,7 +10,7 @@ public class UserMessageParser extends ResponseListener {
 
     @Override
     public void parse(String content, byte[] msgContent) {
-        ConfigParser parser = new ConfigParser();
+        JsonResult parser = new JsonResult();
         // If the XML fails to parse, every field keeps its earlier value, which starts as 0 or
         // null.
         if (parser.parseXml(content)) {

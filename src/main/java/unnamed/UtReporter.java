@@ -332,6 +332,14 @@ public final class UtReporter {
         return handle != null ? handle.getSubThreadSchedule() : Schedulers.io();
     }
 
+    /**
+     * Told by the network observer when the network comes, goes or changes type; the usage log
+     * records it, so later events read against the right network.
+     */
+    public void onNetworkChanged() {
+        info("UtReporter", "network changed");
+    }
+
     public void start(Runnable runnable) {
         SubThreadExecutor handle = threadpoolHandle;
         if (handle != null) {

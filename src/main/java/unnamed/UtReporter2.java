@@ -519,14 +519,14 @@ public class UtReporter2 extends NoOpTracker {
     }
 
     @Override
-    public void reportCallError(String messageType, int errCode, String errMsg) {
+    public void reportCallError(String messageType, String errCode, String errMsg) {
         UtilSpecialParam params = new UtilSpecialParam();
         params.setEventId(MonitorEventType.BIZ_API.getEventId());
         params.setArg1("ut_event_biz_api");
         params.setArg2("ut_event_invite_hard_terminal");
         JSONObject argsJson = new JSONObject();
         try {
-            argsJson.put("result", messageType).put("errorCode", Integer.toString(errCode)).put("errorMsg", errMsg);
+            argsJson.put("result", messageType).put("errorCode", errCode).put("errorMsg", errMsg);
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(logTag, "[addUTInviteHardTerminal] failed ");
         }

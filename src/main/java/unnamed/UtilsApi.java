@@ -97,6 +97,15 @@ public class UtilsApi extends SdkApi {
     }
 
     /**
+     * Hands a data conference track record (its track id and text) to the SDK's track log (native
+     * addConfMediaTrack).
+     */
+    public SDKERR writeTrackLog(int trackId, String data) {
+        long startTime = System.currentTimeMillis();
+        return result("addConfMediaTrack", startTime, IHwmPrivateUtils.getInstance().addConfMediaTrack(trackId, data));
+    }
+
+    /**
      * The native call returns nothing, so no failure can be seen.
      */
     public void setCustomParam(UtilsCustomParam param) {

@@ -4,7 +4,7 @@ package unnamed;
  * Builds a ConfigItem tree. The flag selects whether parsing starts in the ParsingValue or the
  * ParsingName state.
  */
-public class ValueOrNameParser  extends JsonTreeParser{
+public class ValueOrNameParser  extends BaseParser{
     public ValueOrNameParser(ConfigItem rootNode, boolean willParseValue){
         super(rootNode, willParseValue?ParseState.ParsingValue:ParseState.ParsingName);
     }

@@ -8,7 +8,7 @@ import com.huawei.media.video.ViERenderer;
 /**
  * 渲染接口实现
  */
-public class ViERendererAdapter implements SurfaceProvider {
+public class ViERendererAdapter implements VideoViewFactory {
     @Override
     public SurfaceView createLocalView(Context context, boolean isZOrderTop) {
         // When preview goes via vo, isZOrderTop is ignored and false is used. The surface buffer

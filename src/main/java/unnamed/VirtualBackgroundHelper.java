@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.huawei.hwmconf.presentation.ConfUIConfig;
 import com.huawei.hwmconf.presentation.audit.VirtualBackgroundItemsCache;
 import com.huawei.hwmconf.presentation.model.VirtualBackgroundItem;
@@ -150,7 +151,7 @@ public class VirtualBackgroundHelper {
      * @return description
      */
     public static String getDescriptionFromResult(ImageCheckResult result) {
-        ErrorLogHelper.logError(TAG, " getDescriptionFromResult start. result = " + new qi2().u(result));
+        ErrorLogHelper.logError(TAG, " getDescriptionFromResult start. result = " + new Gson().toJson(result));
         // A null result yields null, not a message.
         if (result == null) {
             ErrorLogHelper.logError(TAG, " getDescriptionFromResult result == null! ");
@@ -381,7 +382,7 @@ public class VirtualBackgroundHelper {
     public static boolean isSupportVirtualBackground() {
         // Checks in order: feature switch, MCU server, audience role, CPU level, AI capability,
         // then model and server config.
-        if (!ConfFeatureSwitch.isVirtualBackgroundSupported()) {
+        if (!CallConfig2.isVirtualBackgroundSupported()) {
             return false;
         }
         ConfBaseInfo info = NativeSDK.getConfStateApi().getMeetingInfo();
@@ -402,7 +403,7 @@ public class VirtualBackgroundHelper {
             return false;
         }
 
-        AICapability aiApi = PrivateSdkApi.getDeviceMgrApi().getAICapability();
+        AICapability aiApi = PrivateSdkApi.getDeviceMgrApi().getAICapability2();
         // A missing capability object counts as unsupported.
         boolean isSupportBackgroundProcess = aiApi != null && aiApi.getSupportBackgroundProcess();
 
@@ -609,7 +610,7 @@ public class VirtualBackgroundHelper {
         // The config is sent on every supported call, including after a fallback.
         ConfigState settings = new ConfigState();
         settings.setMode(VirtualBackgroundMode.enumOf(mode));
-        settings.setPath(filePath);
+        settings.setImagePath(filePath);
         settings.setCloudImageName(cloudImageName);
         settings.setEnabled(VirtualBackgroundHelper.isEnabledInSdk());
         ConfCallbackManager.getInstance().setConfig(settings);

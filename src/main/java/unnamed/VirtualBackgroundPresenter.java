@@ -64,7 +64,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         @Override
         public void run() {
             if (view != null) {
-                view.hideLoading();
+                view.refreshView();
             }
         }
     };
@@ -84,7 +84,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
      * check current VB is validate or not, if not, then reset VB
      */
     private void resetUnavailableVirtualBackground() {
-        VirtualBackgroundItem item = VirtualBackgroundHelper.getCurrentItem();
+        VirtualBackgroundItem item = VirtualBackgroundHelper.getBackgroundStatus();
         if (item == null) {
             return;
         }
@@ -104,7 +104,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         }
         if (item.getType() > BackgroundType.BACKGROUND_VIRTUAL.getType()) {
             ConfCallbackManager.getInstance().resetVirtualBackground();
-            VirtualBackgroundHelper.resetCurrentItem();
+            VirtualBackgroundHelper.resetBackgroundToNone();
             if (view != null) {
                 view.hideSelfView();
             }
@@ -157,7 +157,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
             userCustomList = new ArrayList();
         }
         if (!userCustomList.isEmpty()) {
-            VirtualBackgroundHelper.updateItemPaths(userCustomList, basePath);
+            VirtualBackgroundHelper.resetBackgroundPath(userCustomList, basePath);
             if (isCustomItemAllowed()) {
                 backgrounds.addAll(userCustomList);
             }
@@ -175,8 +175,8 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         // have a value.
         if (item == null) {
             ErrorLogHelper.logError(TAG, " getVirtualStatus is null,  initVirtualBackgroundParam.");
-            VirtualBackgroundHelper.initVirtualStatus();
-            VirtualBackgroundHelper.initVirtualBackgroundParam();
+            VirtualBackgroundHelper.resetBackgroundToNone();
+            VirtualBackgroundHelper.restoreBackground();
         }
     }
 
@@ -305,7 +305,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
 
     public VirtualBackgroundItem getVirtualStatus() {
         ErrorLogHelper.logError(TAG, " getVirtualStatus start.");
-        return VirtualBackgroundHelper.getCurrentItem();
+        return VirtualBackgroundHelper.getBackgroundStatus();
     }
 
     public void renameAllItems() {
@@ -338,7 +338,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
     }
 
     public boolean isVirtualEnabled() {
-        return VirtualBackgroundHelper.isVirtualBackgroundEnabled();
+        return VirtualBackgroundHelper.isSupportVirtualBackground();
     }
 
     public boolean isViewNotPreview() {
@@ -346,7 +346,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         if (sv == null) {
             return true;
         }
-        return !(sv == WindowFactory.getWindow().getLocalSurfaceView());
+        return !(sv == WindowFactory.getWindow().getSurfaceView());
     }
 
     public void handleRetryClick(VirtualBackgroundItem virtualBackgrounItem, boolean isShowToast) {
@@ -362,22 +362,22 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         String tips = "";
 
         // 审核中，不允许重传，给出提示
-        if (AuditStateManager.getInstance().isInAuditing(virtualBackgrounItem.getAuditStateEnum())) {
+        if (AuditStateManager.getInstance().isInAuditFlow(virtualBackgrounItem.getAuditStateEnum())) {
             tips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vrbk_inauditing_tip);
         }
 
         // 审核失败，不允许重传，给出提示
-        if (AuditStateManager.getInstance().isAuditFailed(virtualBackgrounItem.getAuditStateEnum())) {
+        if (AuditStateManager.getInstance().isDisabled(virtualBackgrounItem.getAuditStateEnum())) {
             tips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vrbk_audit_fail_tip);
         }
 
         // 图片被替换，不允许重传，给出提示
-        if (AuditStateManager.getInstance().isImageReplaced(virtualBackgrounItem.getAuditStateEnum())) {
+        if (AuditStateManager.getInstance().isHashError(virtualBackgrounItem.getAuditStateEnum())) {
             tips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vrbk_image_replaced_tip);
         }
 
         // 图片上传失败，允许重传，但是第一次进入不能 toast
-        if (AuditStateManager.getInstance().isUploadFailed(virtualBackgrounItem.getAuditStateEnum())) {
+        if (AuditStateManager.getInstance().isUploadable(virtualBackgrounItem.getAuditStateEnum())) {
             if (isShowToast) {
                 tips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vrbk_upload_fail_tip);
             } else {
@@ -480,12 +480,12 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         }
         // The item is saved as current before the SDK call, so getVirtualStatus already reports it
         // while the call is pending and even if it fails.
-        VirtualBackgroundHelper.saveCurrentItem(item);
+        VirtualBackgroundHelper.setBackgroundStatus(item);
         ConfigState config = new ConfigState();
         config.setMode(mode);
         config.setImagePath(imagePath);
         config.setCloudImageName(item.getCloudImageName());
-        config.setVirtualEnabled(isVirtualEnabled());
+        config.setEnabled(isVirtualEnabled());
         ConfCallbackManager.getInstance().setVirtualBackground(config, callback);
         updateCameraStateView();
     }
@@ -505,7 +505,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
                 public void onSuccess(MediaCapControlResult mediaCapControlResult) {
                     cancelResetTimeout();
                     if (view != null) {
-                        view.hideLoading();
+                        view.refreshView();
                     }
                 }
 
@@ -513,7 +513,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
                 public void onFailed(SDKERR sdkerr) {
                     cancelResetTimeout();
                     if (view != null) {
-                        view.hideLoading();
+                        view.refreshView();
                         String thumbnailUpdateError = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cloud_virtual_background_setting_error);
                         view.showToast(thumbnailUpdateError, Toast.LENGTH_SHORT, Gravity.CENTER);
                     }
@@ -543,7 +543,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
             PermissionTipManager.showTip(view.getActivity(), PermissionType2.CAMERA_VRBK);
             view.stopVideo();
         } else {
-            view.refreshView7();
+            view.refreshBackgroundImage();
         }
     }
 

@@ -10,7 +10,7 @@ import com.vivo.push.PushClient;
 /**
  * Push provider for the PushPlatform2.VIVO channel.
  */
-public class VivoPushProvider extends BasePushProvider {
+public class VivoPushProvider extends PushProvider {
     // Notice： reportRegId
     static void notifyRegistered(VivoPushProvider vivoPushProvider, Context context) {
         vivoPushProvider.reportRegId(context);
@@ -22,20 +22,20 @@ public class VivoPushProvider extends BasePushProvider {
     private void reportRegId(Context context) {
         String regId = PushClient.getInstance(context).getRegId();
         if (!TextUtils.isEmpty(regId)) {
-            PushPlatform2 channel = getChannel();
+            PushPlatform2 channel = getPushInfo();
             PushPlatform platform = new PushPlatform(channel, regId);
 
-            PushClient2.getInstance().getListeners().notifyRegId(platform);
+            PushClient2.getInstance().getListeners().onRegisterSucceed(platform);
         }
     }
 
     @Override
-    public void logUtPush() {
+    public void addUTPush() {
         ErrorLogHelper.logInfo("VivoPushProvider", " addUTPush do nothing ");
     }
 
     @Override
-    public String getTipText() {
+    public String getPushTip() {
         // Three tip variants: S and above, O up to below S, and below O.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_push_tip_vivo_android_s);
@@ -46,7 +46,7 @@ public class VivoPushProvider extends BasePushProvider {
     }
 
     @Override
-    public PushPlatform2 getChannel() {
+    public PushPlatform2 getPushInfo() {
         return PushPlatform2.VIVO;
     }
 
@@ -94,6 +94,6 @@ public class VivoPushProvider extends BasePushProvider {
     }
 
     @Override
-    public void unregister() {
+    public void stop() {
     }
 }

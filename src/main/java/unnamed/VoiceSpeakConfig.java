@@ -5,7 +5,7 @@ public class VoiceSpeakConfig extends BaseResponseCallback {
 
     @Override
     public void parse(String config, byte[] data) {
-        ConfigParser configParser = new ConfigParser();
+        JsonResult configParser = new JsonResult();
         if (configParser.parseXml(config)) {
             maxVoiceSpeakUses = configParser.getString("max_voice_speak_uses");
         }

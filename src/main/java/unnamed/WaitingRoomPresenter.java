@@ -77,21 +77,21 @@ public class WaitingRoomPresenter implements PlaybackControls {
         resume();
         List<AttendeeInfo> waitingInfo = NativeSDK.getConfStateApi().getWaitingList();
         if (waitingInfo != null) {
-            ErrorLogHelper.logError(logTag, "returnConfInitData ConfUIConfig WaitingCount is: " + ConfUIConfig.z().b0() + ", Now WaitingCount is: " + waitingInfo.size());
+            ErrorLogHelper.logError(logTag, "returnConfInitData ConfUIConfig WaitingCount is: " + ConfUIConfig.getInstance().getWaitingCount() + ", Now WaitingCount is: " + waitingInfo.size());
             // Records the current size through r3. handleWaitingListChanged compares b0 against
             // the incoming size to skip repeated prompts.
-            ConfUIConfig.z().r3(waitingInfo.size());
+            ConfUIConfig.getInstance().setWaitingCount(waitingInfo.size());
         }
 
         // The prompt is built from the polled list only when N0 is set. B2(false) afterwards stops
         // this block from running on the next call.
-        if (ConfUIConfig.z().N0() && waitingInfo != null) {
+        if (ConfUIConfig.getInstance().isWaitingDialogPending() && waitingInfo != null) {
             AttendeeList info = new AttendeeList();
             info.setAttendeeInfos(waitingInfo);
             info.setAttendeeSize(waitingInfo.size());
             ErrorLogHelper.logError(logTag, "returnConfInitData show waiting dialog.");
             handleWaitingListChanged(info);
-            ConfUIConfig.z().B2(false);
+            ConfUIConfig.getInstance().setWaitingDialogPending(false);
         }
     }
 
@@ -130,16 +130,16 @@ public class WaitingRoomPresenter implements PlaybackControls {
     public void handleWaitingListChanged(AttendeeList waitingInfo) {
         // waitingInfo must be non-null; it is dereferenced right away.
         ErrorLogHelper.logError(logTag, " handleWaitingListChanged start. " + " waitingInfo size = " + waitingInfo.getAttendeeSize()
-                + ", isNoMoreNotify = " + ConfUIConfig.z().t0());
+                + ", isNoMoreNotify = " + ConfUIConfig.getInstance().isNoMoreNotify());
         resume();
 
         // No prompt is shown for an empty list, after t0 is set, or without the participant menu.
-        if (waitingInfo.getAttendeeSize() <= 0 || ConfUIConfig.z().t0() || !ConfToolbar.b0()) {
+        if (waitingInfo.getAttendeeSize() <= 0 || ConfUIConfig.getInstance().isNoMoreNotify() || !ConfToolbar.b0()) {
             ErrorLogHelper.logError(logTag, " handleWaitingListChanged list size is empty or isNoMoreNotify = true! or no ParticipantMenu");
             // Only an exact 0 resets the stored count, so the next arrival differs from it and
             // prompts again. A negative size is not stored.
             if (waitingInfo.getAttendeeSize() == 0) {
-                ConfUIConfig.z().r3(waitingInfo.getAttendeeSize());
+                ConfUIConfig.getInstance().setWaitingCount(waitingInfo.getAttendeeSize());
             }
             if (view != null) {
                 view.showBanner(TipsType.WAITING_ROOM_ADMIT);
@@ -148,11 +148,11 @@ public class WaitingRoomPresenter implements PlaybackControls {
         }
         // The same count as last time means no new prompt, for example when the list is re-sent
         // unchanged.
-        if (ConfUIConfig.z().b0() == waitingInfo.getAttendeeSize()) {
+        if (ConfUIConfig.getInstance().getWaitingCount() == waitingInfo.getAttendeeSize()) {
             ErrorLogHelper.logError(logTag, " handleWaitingListChanged list size same to last, size is : " + waitingInfo.getAttendeeSize());
             return;
         }
-        ConfUIConfig.z().r3(waitingInfo.getAttendeeSize());
+        ConfUIConfig.getInstance().setWaitingCount(waitingInfo.getAttendeeSize());
 
         String showText;
         String showBtnLeft;
@@ -210,7 +210,7 @@ public class WaitingRoomPresenter implements PlaybackControls {
             }
             UtReporter.getInstance().reportEvent("InMeeting", "check_waiting_room", null);
         } else {
-            ConfUIConfig.z().V1(true);
+            ConfUIConfig.getInstance().setNoMoreNotify(true);
             UtReporter.getInstance().reportEvent("InMeeting", "no_more_reminder", null);
         }
         view.showBanner(TipsType.WAITING_ROOM_ADMIT);

@@ -42,6 +42,20 @@ public class WatchStrategyHelper {
     }
 
     /**
+     * The standby main stream: the same remote choice as the main item, at the other resolution.
+     */
+    static GeneralWatchItemParamEx buildStandbyWatchItem(GeneralWatchResolutionLevel resolutionLevel) {
+        return buildRemoteGeneralWatchItemParam(resolutionLevel);
+    }
+
+    /**
+     * Drops the items that could not be built (no sharer to watch) before the list is sent.
+     */
+    static void processWatchList(List<GeneralWatchItemParamEx> list) {
+        list.removeIf(item -> item == null);
+    }
+
+    /**
      * 获取末端图片共享订阅参数item
      */
     static GeneralWatchItemParamEx buildAvcPictureWatchItemParam() {
@@ -76,7 +90,7 @@ public class WatchStrategyHelper {
         // Self video uses NORMAL with its own user id, and it renders into the local window rather
         // than the large remote view.
         GeneralWatchItemParamEx result = createWatchItemParam(GeneralWatchType.NORMAL, ConfRoleUtil.getSelfUserId());
-        result.setSurfaceView(WindowFactory.getInstance().getWindow());
+        result.setSurfaceView(WindowFactory.getWindow().getSurfaceView());
         result.setResolutionLevel(resolutionLevel);
         ErrorLogHelper.logError("WatchStrategyHelper", " buildLocalGeneralWatchItemParamEx" + " userId : "
             + result.getUserId() + " realResolutionLevel : " + result.getResolutionLevel() + " watchType : "
@@ -96,7 +110,7 @@ public class WatchStrategyHelper {
     static GeneralWatchItemParamEx buildDefaultWatchItemParam(GeneralWatchResolutionLevel resolutionLevel) {
         GeneralWatchItemParamEx result;
 
-        int watchLockUserId = ConfUIConfig.z().c0();
+        int watchLockUserId = ConfUIConfig.getInstance().getPendingRequests();
         // A nonzero lock id wins over the automatic speaker choice.
         if (watchLockUserId != 0) {
             result = createWatchItemParam(GeneralWatchType.SPECIFIED_SELECTION, watchLockUserId);
@@ -131,7 +145,7 @@ public class WatchStrategyHelper {
         result.setSurfaceView(RenderManager.getInstance().getRemoteLargeView());
 
         // 组合订阅规则，按优先级排序
-        int watchLockUserId = ConfUIConfig.z().c0();
+        int watchLockUserId = ConfUIConfig.getInstance().getPendingRequests();
         ErrorLogHelper.logError("WatchStrategyHelper", " buildRemoteGeneralWatchItemParamEx" + " watchLockUserId : "
             + watchLockUserId + " isBroadcast : " + isBroadcast + " broadcastUserId : " + broadcastUserId
             + " isRollCalling : " + isRollCalling + " rollCalledUserId : " + rollCalledUserId);
@@ -200,7 +214,7 @@ public class WatchStrategyHelper {
      * @return AuxSharer
      */
     public static AuxSharer getBroadcastAuxSharer() {
-        List auxSharers = DataConfSDK.getPrivateDataConfApi().f();
+        List auxSharers = DataConfSDK.getPrivateDataConfApi().getAuxSharerList();
         return findBroadcastAuxSharer(auxSharers);
     }
 
@@ -230,7 +244,7 @@ public class WatchStrategyHelper {
     private static AuxSharer findBroadcastAuxSharerFromUI(List auxSharers) {
         // This is the same lookup as findBroadcastAuxSharer, but the broadcast info comes from
         // ConfUIConfig instead of the conference state.
-        BroadcastAuxPicInfo broadcastAuxPicInfo = ConfUIConfig.z().l();
+        BroadcastAuxPicInfo broadcastAuxPicInfo = ConfUIConfig.getInstance().getBroadcastAuxPicInfo();
         if (broadcastAuxPicInfo == null) {
             return null;
         }
@@ -246,13 +260,13 @@ public class WatchStrategyHelper {
      * @return (user id)用户ID,0表示没有最大说话人
      */
     static int getAutoMaxSpeakerUserId() {
-        // A peer is only chosen when V0() is true and n1() is false. Otherwise the result is
+        // A peer is only chosen in a P2P call that is no webinar. Otherwise the result is
         // always 0.
-        if (ConfUIConfig.z().V0()
-            && !ConfUIConfig.z().n1()) {
-            // A count above 2 here, or more than two video attendees, yields 0, so the caller uses
+        if (ConfUIConfig.getInstance().isP2pCall()
+            && !ConfUIConfig.getInstance().isWebinar()) {
+            // More than two counted attendees, or more than two video attendees, yields 0, so the caller uses
             // AUTO_MAX_SPEAKER.
-            if (ConfUIConfig.z().G() > 2) {
+            if (ConfUIConfig.getInstance().getAttendeeSize() > 2) {
                 return 0;
             }
             List<AttendeeInfo> attendeeList = NativeSDK.getConfStateApi().getVideoAttendeeList();
@@ -293,8 +307,8 @@ public class WatchStrategyHelper {
     public static AuxSharer getToWatchAuxSharerByFlag(boolean fromUA) {
         // The order is: a locked sharer still in the list, then null when the list is empty or
         // self is sharing, then the broadcast sharer if listed, then the first or last entry.
-        List auxSharers = DataConfSDK.getPrivateDataConfApi().f();
-        AuxSharer watchLockedAuxSharer = ConfUIConfig.z().d0();
+        List auxSharers = DataConfSDK.getPrivateDataConfApi().getAuxSharerList();
+        AuxSharer watchLockedAuxSharer = ConfUIConfig.getInstance().getAuxSharer();
         ErrorLogHelper.logError("WatchStrategyHelper", " getToWatchAuxSharer watchLockedAuxSharer : "
             + watchLockedAuxSharer);
         // The lock is checked before the self-sharing test, so it applies even while this side
@@ -316,7 +330,7 @@ public class WatchStrategyHelper {
         }
 
         // 会议默认观看规则.
-        DefaultViewShareOrderType defaultViewShareOrderType = DataConfSDK.getPrivateDataConfApi().h();
+        DefaultViewShareOrderType defaultViewShareOrderType = DataConfSDK.getPrivateDataConfApi().getDefaultViewShareOrderType();
         ErrorLogHelper.logError("WatchStrategyHelper",
             " getToWatchAuxSharer " + " watchOrder : " + defaultViewShareOrderType);
         // The list is non-empty here, so both indexes are valid. Any order other than

@@ -101,7 +101,7 @@ public final class WeWorkManager {
             return;
         }
         String authDomain = getAuthDomain();
-        if (StringHelper.isEmpty(authDomain)) {
+        if (StringHelper.isInvalid(authDomain)) {
             return;
         }
         PrivateSdkApi.getLoginApi().querySSOSchemaConfig2(authDomain, new SsoConfigCallback());

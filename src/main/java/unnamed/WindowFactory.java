@@ -20,6 +20,16 @@ public class WindowFactory {
         windows.put(WindowType.CLOUD_WINDOW, new ConfVideoViewProvider());
     }
 
+    /**
+     * Whether a standby main stream at the other resolution is watched beside the main one.
+     * Nothing in this app turns it on.
+     */
+    private static boolean standbyStreamEnabled;
+
+    public static boolean isStandbyStreamEnabled() {
+        return standbyStreamEnabled;
+    }
+
     public static RemoteVideoView getWindow() {
         ConfCallbackManager confMgr = ConfCallbackManager.getInstance();
         return windows.get(confMgr.isCloudWindowMode() ? WindowType.CLOUD_WINDOW : WindowType.LOCAL_WINDOW);

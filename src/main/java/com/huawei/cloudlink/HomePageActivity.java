@@ -803,9 +803,9 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
         if (EventBus.getDefault().removeStickyEvent(ControllerModeEvent.class) != null) {
             ErrorLogHelper.logError(LOG_TAG, "show controller tip dialog");
             ConfUiManager.getDialogFactory()
-                .showPromptDialog(this.getString(R.string.hwmconf_prompt),
+                .showNormalDialog(this.getString(R.string.hwmconf_prompt),
                     this.getString(R.string.hwmconf_controller_mode_tip),
-                    this.getString(R.string.hwmconf_has_been_known), Gravity.START, null, this);
+                    this.getString(R.string.hwmconf_has_been_known), null, this);
         }
     }
 
@@ -1313,7 +1313,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
         // Only a switch value of exactly 1 turns noise reduction on. Any other value turns it off.
         boolean nrSwitch = result == 1;
         ErrorLogHelper.logError(LOG_TAG, "HomePage init NoiseReducntion: " + nrSwitch);
-        PrivateSdkApi.getInstance().setNoiseReduction(nrSwitch);
+        PrivateSdkApi.getDeviceMgrApi().setUpAudioTnr2(nrSwitch);
         SiteConfig.getPrivateConfigApi()
             .setOpenNoiseReduction(nrSwitch)
             .subscribe((isSuccess) -> onNoiseReductionSet(nrSwitch, isSuccess),

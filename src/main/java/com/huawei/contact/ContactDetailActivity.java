@@ -422,9 +422,8 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initData() {
         if (presenter != null) {
-            // The presenter may fill contactDetailModel from the intent, so this must run before
-            // the null check.
-            presenter.handleIntent(getIntent());
+            // Reads the camera and microphone settings that a join from this page uses.
+            presenter.observeMediaSwitches(getIntent());
         }
         if (contactDetailModel == null) {
             ErrorLogHelper.logError(TAG, "contact detail model is null!");
@@ -669,7 +668,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
         AttendeePickerDialog dialog = new AttendeePickerDialog(this);
         dialog.setItemViews(itemList).setDismissOnOutsideClick(true)
-                .setItemClickListener(callback).setWidth(minW)
+                .setSelectCallback(callback).setWidth(minW)
                 .showAsDropDown(navigationBar.getSureImageView());
     }
 
@@ -769,7 +768,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             ErrorLogHelper.logInfo(TAG, "joinConf error confId is empty");
             return;
         }
-        presenter.joinConf(vmrNumber, "");
+        presenter.userJoinConfCloud(vmrNumber, "");
     }
 
     private void onCancelCollectResult(Boolean b1) {
@@ -993,7 +992,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             contactDetailModel = new ContactDetailModel(externalContactInfoModel.getJSON());
             // A local record for an external contact counts as collected.
             collected = true;
-            ContactInfoCacheHelper.fillDetail(contactDetailModel, detail -> refreshViews(detail));
+            ContactInfoCacheHelper.getContactDetail(contactDetailModel, detail -> refreshViews(detail));
         }
     }
 
@@ -1029,7 +1028,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             // not the text "null"). A stored contact id therefore counts as collected even when
             // the model flag is false.
             collected = contactDetailModel.isCollected()  || !TextUtils.isEmpty(contactId)&&!"null".equals(contactId);
-            ContactInfoCacheHelper.fillDetail(contactDetailModel, type0 -> onContactDetailLoaded(type0));
+            ContactInfoCacheHelper.getContactDetail(contactDetailModel, type0 -> onContactDetailLoaded(type0));
         }
     }
 
@@ -1046,7 +1045,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         {
             contactDetailModel = new ContactDetailModel(corporateContactInfoModel.getJSON());
             collected = contactDetailModel.isCollected();
-            ContactInfoCacheHelper.fillDetail(contactDetailModel, type0 -> onDetailReloaded(type0));
+            ContactInfoCacheHelper.getContactDetail(contactDetailModel, type0 -> onDetailReloaded(type0));
         }
     }
 
@@ -1288,7 +1287,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         if (hardTerminal) {
             Bitmap bitmap = null;
             if (ParticipantAvatarUtil.getAvatarStyle() != null && headAvatar != null) {
-                bitmap = ParticipantAvatarUtil.getAvatarStyle().getDefaultBitmap();
+                bitmap = ParticipantAvatarUtil.getAvatarStyle().getHardTerminalAvatar();
                 if (bitmap != null) {
                     headAvatar.setImageBitmap(bitmap);
                     return;
@@ -1319,16 +1318,16 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                 headAvatar.setImageDrawable(drawable);
             }
             if (headLayout != null) {
-                // The header gradient starts with the same colour as the avatar background,
+                // The header gradient starts with the avatar's light colour,
                 // keeping the two visually matched.
-                headLayout.setColorStart(drawable.getBackgroundColor());
+                headLayout.setColorStart(drawable.getLightColor());
                 headLayout.postInvalidate();
             }
         }
     }
 
     private Bitmap getContactInfoBitmap(){
-        return ConfUiManager.getContactAvatar(contactDetailModel.getContactInfo());
+        return ConfUiManager.getParticipantAvatar(contactDetailModel.getContactInfo());
     }
 
     private void applyThemeColor(Bitmap bitmap){

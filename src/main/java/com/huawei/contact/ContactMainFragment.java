@@ -44,7 +44,8 @@ import unnamed.AppContextUtils;
 import unnamed.ConfContactHelper;
 import unnamed.ConfDetailLoader;
 import unnamed.SlideMenuHost;
-import unnamed.ConfShareDialog;
+import unnamed.ShareDialogBuilder;
+import unnamed.ConfShareHandler;
 import unnamed.ConfType;
 import unnamed.ConfUiManager;
 import unnamed.ConfUtils;
@@ -118,7 +119,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
 
     private LinearLayout topLayout;
 
-    private ConfShareDialog shareMenu;
+    private ShareDialogBuilder shareMenu;
 
     private boolean inCall;
 
@@ -193,9 +194,9 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
 
         // The interceptor's beforeShare runs even if the item list later turns out empty and no
         // dialog is shown.
-        boolean flag = SiteConfig.getShareInterceptor() != null;
-        if (flag) {
-            SiteConfig.getShareInterceptor().beforeShare();
+        ConfShareHandler shareHandler = SiteConfig.getBuilder() == null ? null : SiteConfig.getBuilder().getShareHandler();
+        if (shareHandler != null) {
+            shareHandler.beforeShare();
         }
         List<PlayerHost> configList =
             ConfUiManager.getShareDialogProvider().createPlugins(getActivity(), confInfo, shareScene);
@@ -208,7 +209,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
             this.shareMenu.dismiss();
             shareMenu = null;
         }
-        shareMenu = new ConfShareDialog(getActivity());
+        shareMenu = new ShareDialogBuilder(getActivity());
         this.shareMenu.setItems(configList);
         this.shareMenu.setShareListener(new ShareDialog.ShareListener() {
             @Override
@@ -217,7 +218,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
                 ConfUtils.sendInviteTrack(shareItem, confInfo, TAG32, NativeSDK.getConfStateApi().getSelfRole());
             }
         });
-        this.shareMenu.show();
+        this.shareMenu.build();
     }
 
     /**

@@ -290,7 +290,7 @@ public class EditContactActivity extends BaseActivity {
 
     private void notifyContactListReload() {
         ErrorLogHelper.logError(TAG, "reloadContactList ");
-        EventBus.getDefault().post(new JsonPayload("reloadContactList", EventSourceUtils.getSource(), null));
+        EventBus.getDefault().post(new JsonPayload("reloadContactList", EventSourceUtils.getSourceId(), null));
     }
 
     /**

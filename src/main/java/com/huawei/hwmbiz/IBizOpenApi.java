@@ -28,23 +28,23 @@ import com.huawei.hwmsdk.model.result.VoicePrompts;
 
 import java.util.List;
 
-import unnamed.AcceptConfParam;
+import unnamed.AcceptConfRequest;
 import unnamed.AttendeeAnswer;
 import unnamed.AttendeeModel;
 import unnamed.AttendeeRecord;
 import unnamed.AvatarTheme;
-import unnamed.BookConfParam;
-import unnamed.BookCycleConfParam;
-import unnamed.CheckControllerSliderParam;
+import com.huawei.hwmsdk.model.param.BookConfParam;
+import com.huawei.hwmsdk.model.param.BookCycleConfParam;
+import unnamed.ControllerSliderParam;
 import unnamed.ConfInfoBase;
 import unnamed.ConferenceInfo;
-import unnamed.EditCycleConfParam;
+import unnamed.CycleEditParam;
 import unnamed.FailureCallback;
 import unnamed.FeatureType;
 import unnamed.ImageFrame;
-import unnamed.RequestControllerSliderParam;
-import unnamed.RequestPairParam;
-import unnamed.VideoMirrorType;
+import unnamed.ControllerSliderRequest;
+import unnamed.PairRequest;
+import unnamed.LocalMirrorType;
 import unnamed.VirtualBgDefaultParam;
 
 /**
@@ -83,13 +83,13 @@ public interface IBizOpenApi extends UnClearableApi {
      * The outcome arrives as a CheckControllerSliderResult through the callback, not as a return
      * value.
      */
-    void checkControllerSlider(CheckControllerSliderParam checkControllerSliderParam, SdkCallback<CheckControllerSliderResult> sdkCallback);
+    void checkControllerSlider(ControllerSliderParam checkControllerSliderParam, SdkCallback<CheckControllerSliderResult> sdkCallback);
 
     @Deprecated
     void editConf(ConfInfoBase confInfoBase, FailureCallback failureCallback);
 
     @Deprecated
-    void editCycleConf(EditCycleConfParam editCycleConfParam, FailureCallback failureCallback);
+    void editCycleConf(CycleEditParam editCycleConfParam, FailureCallback failureCallback);
 
     @Deprecated
     void editSubCycleConf(ModifySubCycleConfParam modifySubCycleConfParam, SdkCallback<Void> sdkCallback);
@@ -110,9 +110,9 @@ public interface IBizOpenApi extends UnClearableApi {
 
     boolean hasBookConfSmsPermission();
 
-    void requestControllerSlider(RequestControllerSliderParam requestControllerSliderParam, SdkCallback<RequestControllerSliderResult> sdkCallback);
+    void requestControllerSlider(ControllerSliderRequest requestControllerSliderParam, SdkCallback<RequestControllerSliderResult> sdkCallback);
 
-    void requestPair(RequestPairParam requestPairParam, SdkCallback<RequestPairResult> sdkCallback);
+    void requestPair(PairRequest requestPairParam, SdkCallback<RequestPairResult> sdkCallback);
 
     void setMeetingCustomInfo(String str, SdkCallback<Void> sdkCallback);
 
@@ -189,7 +189,7 @@ public interface IBizOpenApi extends UnClearableApi {
      */
     void setCameraOrient(int i, int i2, boolean z);
 
-    void setLocalVideoMirrorType(VideoMirrorType videoMirrorType);
+    void setLocalVideoMirrorType(LocalMirrorType videoMirrorType);
 
     void updateExternalInviteeList(List<AttendeeRecord> list);
 
@@ -202,7 +202,7 @@ public interface IBizOpenApi extends UnClearableApi {
     /**
      * acceptConf and rejectConf both report through SdkCallback<Void>.
      */
-    void acceptConf(AcceptConfParam acceptConfParam, SdkCallback<Void> sdkCallback);
+    void acceptConf(AcceptConfRequest acceptConfParam, SdkCallback<Void> sdkCallback);
 
     void audioRecordGrantAttendee(AttendeeModel attendeeModel, boolean z, SdkCallback<Void> sdkCallback);
 

@@ -14,6 +14,10 @@ import com.huawei.hwmsdk.applicationdi.DefaultJavaLoggerHandler;
 import com.huawei.hwmsdk.applicationdi.DefaultLoggerHandle;
 import com.huawei.hwmsdk.applicationdi.DefaultThreadpoolHandle;
 import com.huawei.hwmsdk.applicationdi.MmrHMELogger;
+import com.huawei.hwmsdk.callback.simple.ConfDeviceNotifyCallback;
+import com.huawei.hwmsdk.callback.simple.ConfMgrNotifyCallback;
+import com.huawei.hwmsdk.callback.simple.EvvoVexNotifyCallback;
+import com.huawei.hwmsdk.callback.simple.PrivateConfMgrNotifyCallback;
 import com.huawei.hwmsdk.enums.AudioRouteType;
 import com.huawei.hwmsdk.enums.ClientType;
 import com.huawei.hwmsdk.enums.DeviceFoldedStateType;
@@ -38,7 +42,7 @@ import org.json.JSONObject;
 
 import unnamed.CustomCameraSelectionModel;
 import unnamed.ShareWatchingListener;
-import unnamed.ConfStateNotifyListener;
+import unnamed.ConfStateNotifyHandler;
 import unnamed.AppVersionUtil;
 import unnamed.UtReporter;
 import unnamed.ActivityLogger;
@@ -56,23 +60,18 @@ import unnamed.FrameRateConfig;
 import unnamed.RenderType;
 import unnamed.TaggedLogger;
 import unnamed.ConfMessageHandler;
-import unnamed.PrivateNotifyCallback;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.AnnotationMode;
 import unnamed.ConfNotifyCallback2;
 import unnamed.PrivateSdkApi;
-import unnamed.Logger6;
+import unnamed.LogUtil;
 import unnamed.RenderManager;
 import unnamed.DisplayUtils;
 import unnamed.TupCallbackRegistry;
-import unnamed.DataConfLogManager;
 import unnamed.CallConfig2;
 import unnamed.PermissionChecker2;
-import unnamed.EvvoVexNotifyListener;
 import unnamed.AudioRecordingState;
-import unnamed.ConfDeviceNotifyListener;
 import unnamed.FileUtil;
-import unnamed.ConfMgrNotifyListener;
 
 public class SdkPreInit {
 
@@ -140,7 +139,7 @@ public class SdkPreInit {
         // This compares the caller's raw appId, not the fallback used above, so a null appId
         // always yields false here.
         initParam.setIsWelink("WeLink Meeting".equals(appInfoParam.getAppId()));
-        initParam.setTerminalType(DeviceUtils.toTerminalType(CallConfig2.getDeviceType()));
+        initParam.setTerminalType(DeviceUtils.getTerminalType(productType));
         initParam.setCfgClientType(getCfgClientType());
         AndroidAppAbilityPrivate androidAbility = getAndroidAbility(initParam);
         initParam.setAndroidAbility(androidAbility);
@@ -164,7 +163,7 @@ public class SdkPreInit {
         // Only the first configured camera selection becomes the main camera. An enabled model
         // with an empty list leaves custom selection off.
         if (CallConfig2.getCameraSelectionModel().isEnabled()) {
-            List<CustomCameraSelectionModel.CameraSelection> cameraSelectionList = CallConfig2.getCameraSelectionModel().getCameraSelections();
+            List<CustomCameraSelectionModel.CameraSelection> cameraSelectionList = CallConfig2.getCameraSelectionModel().getSelections();
             if (!cameraSelectionList.isEmpty()) {
                 androidAbility.setIsCustomCameraSelectionEnabled(true);
                 int cameraId = cameraSelectionList.get(0).getId();
@@ -267,13 +266,13 @@ public class SdkPreInit {
         initParam.setDevXDpi(Resources.getSystem().getDisplayMetrics().densityDpi);
         initParam.setDevYDpi(Resources.getSystem().getDisplayMetrics().densityDpi);
         if (mClientType == ClientType.CLIENT_SAMRTROOMS) {
-            RenderType renderType = CallConfig2.getIdeahubRenderType();
+            RenderType renderType = CallConfig2.getRenderType();
             // A null configured render type falls back to RENDER_TYPE_DATA_CONF.
             int renderMethod = renderType == null ? RenderType.RENDER_TYPE_DATA_CONF.getValue() : 
-                    CallConfig2.getIdeahubRenderType().getValue();
+                    CallConfig2.getRenderType().getValue();
             initParam.setIdeahubRenderMethod(renderMethod);
             // 0 selects meeting annotation; any other mode maps to 1.
-            int annotationMethod = CallConfig2.getAnnotationMode() == AnnotationMode.MEETING_ANNOTATION ? 0 : 1;
+            int annotationMethod = CallConfig2.getAnnotationType() == AnnotationMode.MEETING_ANNOTATION ? 0 : 1;
             initParam.setIdeahubAnnotationMethod(annotationMethod);
             initParam.setScreenShareMethod(CallConfig2.getScreenShareMethod());
             initParam.setClientDeviceType(CallConfig2.getClientDeviceType());
@@ -286,7 +285,7 @@ public class SdkPreInit {
             initParam.setClientDeviceType(DisplayUtils.isTablet(AppContextUtils.getApplication()) ? 4 : 3);
             initParam.setBgColor(255);
         }
-        PrivateSdkApi.getDataConfApi().setDataConfParams(initParam);
+        PrivateSdkApi.getConfShareApi().initDataConfParams2(initParam);
     }
 
     /**
@@ -306,12 +305,12 @@ public class SdkPreInit {
     }
 
     private void setSdkListener() {
-        NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(new ConfMgrNotifyListener());
-        NativeSDK.getConfStateApi().addConfStateNotifyCallback(new ConfStateNotifyListener());
-        PrivateSdkApi.getPrivateConfApi().addConfNotifyCallback(new ConfNotifyCallback2());
-        PrivateSdkApi.getPrivateNotifyApi().addPrivateNotifyCallback(new PrivateNotifyCallback());
-        NativeSDK.getDeviceMgrApi().addConfDeviceNotifyCallback(new ConfDeviceNotifyListener());
-        NativeSDK.getEvvoVexApi().addEvvoVexNotifyCallback(new EvvoVexNotifyListener());
+        NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(new ConfMgrNotifyCallback());
+        NativeSDK.getConfStateApi().addConfStateNotifyCallback(new ConfStateNotifyHandler());
+        PrivateSdkApi.getLoginApi().addNotifyCallback(new ConfNotifyCallback2());
+        PrivateSdkApi.getConfMgrApi().addNotifyCallback(new PrivateConfMgrNotifyCallback());
+        NativeSDK.getDeviceMgrApi().addConfDeviceNotifyCallback(new ConfDeviceNotifyCallback());
+        NativeSDK.getEvvoVexApi().addEvvoVexNotifyCallback(new EvvoVexNotifyCallback());
         // One ShareWatchingListener instance is registered with both the share API and the data
         // conf API, so both sources feed the same listener.
         ShareWatchingListener shareWatchingListener = new ShareWatchingListener();
@@ -362,7 +361,7 @@ public class SdkPreInit {
         }
         ErrorLogHelper.logError(TAG, " start sdkPreInit ");
         AppContextUtils.setApplication(application);
-        ConfMessageHandler.getInstance().init();
+        ConfMessageHandler.getInstance().initHandler();
         mApplication = application;
         // isInit is set before the KMC copy, library load and SDK init run, so a second call
         // returns early even if one of those later steps threw.
@@ -392,7 +391,7 @@ public class SdkPreInit {
         PrivateSdkApi.initPrivate(initParam);
         long sdkInitEndTime = SystemClock.uptimeMillis();
         long sdkInitCost = sdkInitEndTime - sdkInitStartTime;
-        PrivateSdkApi.setPrivateJsonCallback(new IHwmPrivateJsonCallback() {
+        PrivateSdkApi.addJsonCallback(new IHwmPrivateJsonCallback() {
             @Override
             public void notifyMsgFunPtr(int type, String msg) {
                 TupCallbackRegistry.getInstance().onPrivateJsonMessage(type, msg);
@@ -412,7 +411,7 @@ public class SdkPreInit {
         long initimSdkCost = initimSdkEndTime - initimSdkStartTime;
 
         long initDynamicModelStartTime = SystemClock.uptimeMillis();
-        ModelDownloadManager.getInstance().initDynamicModel();
+        ModelDownloadManager.getInstance().init();
         long initDynamicModelEndTime = SystemClock.uptimeMillis();
         long initDynamicModelCost =  initDynamicModelEndTime - initDynamicModelStartTime;
         // The slot order must match the indices that addInitUt reads: 0 copyKmc, 1 loadLib, 2
@@ -441,10 +440,10 @@ public class SdkPreInit {
 
     private void initMediaEngine(Application app) {
         ErrorLogHelper.logError(TAG, "start initMediaEngine ");
-        // The HME logger is injected before RenderManager.init so engine logging has a sink from
-        // the start.
+        // The HME logger is injected before the render options are set so engine logging has a
+        // sink from the start.
         injectHmeLog();
-        RenderManager.getInstance().init(CallConfig2.getMediaEngineConfig(), false, app);
+        RenderManager.getInstance().setRenderOptions(CallConfig2.isHardwareAccelerationEnabled(), false, app);
         // The JNI type is set only when the RTC library is packaged; otherwise it is left
         // untouched.
         if (hasRtcLib(app)) {
@@ -452,7 +451,7 @@ public class SdkPreInit {
         } else {
             ErrorLogHelper.logError(TAG, "no rtc lib, do not init rtc");
         }
-        ErrorLogHelper.logError(TAG, "isCallSupported : " + PrivateSdkApi.isCallSupported());
+        ErrorLogHelper.logError(TAG, "isCallSupported : " + PrivateSdkApi.needKeepCall());
         AudioDeviceAndroid.setContext(app);
         ErrorLogHelper.logError(TAG, "end initMediaEngine ");
     }
@@ -461,7 +460,7 @@ public class SdkPreInit {
         // Folded state is sent only on foldable devices. Non-foldables never call
         // setDevFoldedState.
         if (DisplayUtils.isFoldable()) {
-            if (DisplayUtils.isUnfolded(app)) {
+            if (DisplayUtils.isNotFolded()) {
                 ErrorLogHelper.logError(TAG, "initConfSdk setDevFoldedState 0");
                 PrivateSdkApi.getDeviceMgrApi().setDeviceFoldedState2(DeviceFoldedStateType.DEVICE_FOLDED_STATE_UNFOLDED);
             } else {
@@ -481,7 +480,7 @@ public class SdkPreInit {
     }
 
     private void injectMmrHmeLog() {
-        ActivityLogger.setHmeLogger(new MmrHMELogger());
+        ActivityLogger.setLogger(new MmrHMELogger());
     }
 
     /**
@@ -489,7 +488,7 @@ public class SdkPreInit {
      * error level, and w goes to fatal. The aux logger below follows the same mapping.
      */
     private void injectDataConfLog() {
-        DataConfLogManager.getInstance().setLogger(new TaggedLogger() {
+        LogUtil.getInstance().setLogger(new TaggedLogger() {
             @Override
             public void debug(String tag, String msg) {
             }
@@ -512,7 +511,7 @@ public class SdkPreInit {
             }
         });
 
-        Logger6.getInstance().setAuxLogger(new TaggedLogger() {
+        LogUtil.getAuxInstance().setLogger(new TaggedLogger() {
             @Override
             public void debug(String tag, String msg) {
 
@@ -628,7 +627,7 @@ public class SdkPreInit {
                 ErrorLogHelper.logWarning(TAG, "[addInitUt] json exception");
             }
             utilSpecialParam.setArgs(jsonObject.toString());
-            PrivateSdkApi.getUtilApi().addUtilSpecialEvent(utilSpecialParam);
+            PrivateSdkApi.getUtilsApi().addUtEvent(utilSpecialParam);
         });
     }
 }

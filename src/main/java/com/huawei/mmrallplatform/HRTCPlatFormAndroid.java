@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.view.SurfaceView;
 
+import com.huawei.hwmfoundation.utils.network.NetworkChangeReceiver;
 import com.huawei.media.video.ViERenderer;
 import com.huawei.mmrallplatform.network.NetworkChangeManager;
-import com.huawei.mmrallplatform.network.NetworkChangeReceiver;
 import com.huawei.mmrallplatform.network.NetworkUtils;
 
 /**
@@ -93,10 +93,10 @@ public class HRTCPlatFormAndroid {
     public static void rtcRegisterNetworkChanged(Context context)
     {
         // Each call creates a new manager and unregister removes only the latest one, so register
-        // and unregister calls should be paired.
+        // and unregister calls should be paired. The app's shared network receiver delivers the
+        // changes; it is registered once for the whole app (LocalIpManager).
         networkManager = new NetworkChangeManager();
-        NetworkChangeReceiver.registerObserver(networkManager);
-        NetworkChangeReceiver.registerReceiver(context);
+        NetworkChangeReceiver.addListener(networkManager);
     }
 
     /**
@@ -106,8 +106,7 @@ public class HRTCPlatFormAndroid {
      */
     public static void rtcUnregisterNetworkChange(Context context)
     {
-        NetworkChangeReceiver.unregisterObserver(networkManager);
-        NetworkChangeReceiver.unregisterReceiver(context);
+        NetworkChangeReceiver.removeListener(networkManager);
     }
 
     public static void setContext(Context context)

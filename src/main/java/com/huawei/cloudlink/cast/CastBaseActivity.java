@@ -2,6 +2,8 @@ package com.huawei.cloudlink.cast;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.huawei.cloudlink.BaseLoginActivity;
 
@@ -15,6 +17,8 @@ import unnamed.ErrorLogHelper;
 @SuppressLint("Registered")
 public abstract class CastBaseActivity extends BaseLoginActivity {
     private ConfDialogBuilder dialog;
+
+    private int[] savedMargins;
 
     private void dismissDialog() {
         if (dialog != null) {
@@ -30,6 +34,73 @@ public abstract class CastBaseActivity extends BaseLoginActivity {
     @Override
     public void parseIntentExtras(Bundle bundle) {
         ErrorLogHelper.logDebug("CastBaseActivity", " initParamsFromIntent ");
+        initParams(bundle);
+    }
+
+    @Override
+    protected void callOnCreate(Bundle savedInstanceState) {
+        super.callOnCreate(savedInstanceState);
+        initTheme();
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        afterInit();
+    }
+
+    @Override
+    protected void logDestroy() {
+        super.logDestroy();
+        onDestroyed();
+    }
+
+    /**
+     * Hides the loading dialog of showLoading, as hideLoading2 does.
+     */
+    @Override
+    public void hideLoading() {
+        hideLoading2();
+    }
+
+    public void initTheme() {
+    }
+
+    public void initParams(Bundle params) {
+    }
+
+    public void initNavigation() {
+    }
+
+    public void initPresenter() {
+    }
+
+    public void afterInit() {
+    }
+
+    public void onDestroyed() {
+    }
+
+    /**
+     * Status 0 drops the content's margins, for the small window of multi-window mode; any other
+     * status gives them back.
+     */
+    public void switchMarginStatus(int status) {
+        View content = findViewById(android.R.id.content);
+        if (content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0) {
+            View root = ((ViewGroup) content).getChildAt(0);
+            if (root.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams params =
+                    (ViewGroup.MarginLayoutParams) root.getLayoutParams();
+                if (status == 0) {
+                    savedMargins = new int[] {params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin};
+                    params.setMargins(0, 0, 0, 0);
+                } else if (savedMargins != null) {
+                    params.setMargins(savedMargins[0], savedMargins[1], savedMargins[2], savedMargins[3]);
+                }
+                root.setLayoutParams(params);
+            }
+        }
     }
 
     /**
@@ -61,10 +132,12 @@ public abstract class CastBaseActivity extends BaseLoginActivity {
     @Override
     public void initListeners() {
         ErrorLogHelper.logDebug("CastBaseActivity", " initNavigation ");
+        initNavigation();
     }
 
     @Override
     public void initObservers() {
         ErrorLogHelper.logDebug("CastBaseActivity", " setPresenter ");
+        initPresenter();
     }
 }

@@ -220,7 +220,7 @@ public class CBGReportActivity extends InMeetingBaseActivity implements ConfigPr
             onFileChooser(webView, valueCallback, fileChooserParams));
         mWebView.setOnLoadingStatusChangedListener(new EmptyWebViewClient() {
             @Override
-            public void onLoadingStatusChanged(WebView webView, String requestUrl, int errorCode, String desc) {
+            public void onReceivedError(WebView webView, String requestUrl, int errorCode, String desc) {
                 // Every load status change is reported with the URL and error code, so failures
                 // are counted per URL.
                 UtReporter.getReportListener().reportArrayEvent("ut_event_webView_load_result",

@@ -25,7 +25,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.ControllerUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeviceUtils;
 import unnamed.DisplayUtils;
 import unnamed.ErrorCodeMessages;
@@ -328,7 +328,7 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
         byte[] bytes = str.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         paramInfo.setDeviceId(FileUtil.sha256Hex(bytes));
-        PrivateSdkApi.getLoginApi().requestPair(paramInfo, new SdkCallback<RequestPairResult>() {
+        PrivateSdkApi.getLoginApi().requestPair2(paramInfo, new SdkCallback<RequestPairResult>() {
             @Override
             public void onSuccess(RequestPairResult requestPairResult) {
                 ErrorLogHelper.logError("CheckSmartRoomCodeActivity", "requestPair success");

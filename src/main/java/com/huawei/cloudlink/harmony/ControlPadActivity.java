@@ -327,7 +327,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
         // the float-window permission has to be present before a cast is requested.
         if (isCastingState()) {
             controlModel.requestStopCast();
-        } else if (!FloatWindowManager.getInstance().hasFloatPermission(AppContextUtils.getContext())) {
+        } else if (!FloatWindowManager.getInstance().checkFloatWindowPermission(AppContextUtils.getContext())) {
             showFloatPermissionDialog(121);
         } else {
             sendSignalAsync(SignalOpCode.OP_CODE_REQUEST_CAST);
@@ -644,7 +644,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     }
 
     private void minimizeToBack() {
-        if (!FloatWindowManager.getInstance().hasFloatPermission(AppContextUtils.getContext())) {
+        if (!FloatWindowManager.getInstance().checkFloatWindowPermission(AppContextUtils.getContext())) {
             showFloatPermissionDialog(120);
         } else {
             moveTaskToBack(true);
@@ -782,7 +782,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     }
 
     private void handleFloatPermissionResult(int requestCode, Dialog dialog, Button button, int which) {
-        FloatWindowManager.getInstance().requestFloatPermission(this, requestCode);
+        FloatWindowManager.getInstance().applyFloatWindowPermission(this, requestCode);
         dialog.dismiss();
     }
 

@@ -242,8 +242,8 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
         ErrorLogHelper.logError(LOG_TAG, " userclick sure_btn");
         // The edition picker fills the width and height, opens from the bottom of the root layout
         // and closes on an outside touch.
-        new AttendeePickerDialog(this).setItems(buildSiteItems())
-            .setItemClickListener((data, position) -> onEditionSelected(data, position)).setWidth(-1).setHeight(-1)
+        new AttendeePickerDialog(this).setItemViews(buildSiteItems())
+            .setSelectCallback((data, position) -> onEditionSelected(data, position)).setWidth(-1).setHeight(-1)
             .setFocusable(true)
             .setTitle(AppContextUtils.getContext().getString(R.string.hwmconf_app_edition_select))
             .setShowTitle(true)
@@ -517,7 +517,7 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
      */
     private void applySiteSettings(ResponseData siteType, int stationTitleResId, int loginButtonTextResId,
             String liveUrl, boolean shouldNotify) {
-        setBackButtonFor("", getString(stationTitleResId),
+        initNavigationBarWithButtons("", getString(stationTitleResId),
                 getResources().getColor(R.color.hwmconf_gray_text_click_color),
                 R.drawable.hwmconf_commonui_icon_station);
 
@@ -657,10 +657,10 @@ public class FirstLoginActivity extends BaseActivity implements ProjectionView {
         String appEdition = PreferenceUtil.getString("mjet_preferences", "app_edition",
                 ResponseData.SITE_TYPE_HEC_CN.getDescription(), getApplication());
         if (SiteConfig.getDbSettingsUpdater().isChinaSite()) {
-            setBackButtonFor("", getString(R.string.hwmconf_app_station_china),
+            initNavigationBarWithButtons("", getString(R.string.hwmconf_app_station_china),
                     getResources().getColor(R.color.hwmconf_color_gray_999999), R.drawable.hwmconf_commonui_icon_station);
         } else {
-            setBackButtonFor("", getString(R.string.hwmconf_app_station_international),
+            initNavigationBarWithButtons("", getString(R.string.hwmconf_app_station_international),
                     getResources().getColor(R.color.hwmconf_color_gray_999999), R.drawable.hwmconf_commonui_icon_station);
         }
         if (navigationBar != null) {

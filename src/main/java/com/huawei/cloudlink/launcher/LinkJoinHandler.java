@@ -224,7 +224,7 @@ public class LinkJoinHandler {
             return;
         }
         currentActivity.runOnUiThread(() -> ConfUiManager.getDialogFactory()
-                .showAlertDialog(msg, btnText, dialogId, buttonListener, currentActivity));
+                .showSingleButtonDialog(msg, btnText, dialogId, buttonListener, currentActivity));
     }
 
     private void showBaseDialog(String title, String leftBtnText, DialogHelper.DialogButtonListener onLeftBtnClick,
@@ -235,8 +235,8 @@ public class LinkJoinHandler {
             return;
         }
         currentActivity.runOnUiThread(() -> {
-            ConfUiManager.prepareDialog();
-            ConfUiManager.getDialogFactory().showBaseDialog(
+            ConfUiManager.getInstance();
+            ConfUiManager.getDialogFactory().showTwoButtonDialog(
                     null, title, leftBtnText, onLeftBtnClick, rightBtnText, onRightBtnClick, currentActivity);
         });
     }

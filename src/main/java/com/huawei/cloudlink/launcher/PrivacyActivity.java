@@ -144,7 +144,7 @@ public class PrivacyActivity extends BaseActivity {
                             .getString(R.string.hwmconf_custom_dialog_confirm_fixed);
                     // The dialog is kept in a field so dismissDialog can close it. Confirm closes
                     // the dialog before the browser is launched.
-                    dialog = ConfUiManager.getDialogFactory().createDialog(title, message,
+                    dialog = ConfUiManager.getDialogFactory().showTwoButtonDialog(title, message,
                             cancel, (dialog, button, which) -> dismissDialog(),
                             confirm, (dialog, button, which) -> {
                                 dismissDialog();
@@ -182,7 +182,7 @@ public class PrivacyActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadError(WebView webView, String url, int errorCode, String description) {
+            public void onReceivedError(WebView webView, String url, int errorCode, String description) {
                 UtReporter.getInstance().reportEvent(
                         "ut_event_webView_load_result", null, pageTitle, url,
                         Integer.toString(errorCode));

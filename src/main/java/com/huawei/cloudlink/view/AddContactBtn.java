@@ -183,12 +183,12 @@ public class AddContactBtn extends FrameLayout implements View.OnClickListener {
         super.onAttachedToWindow();
         // Paired with the unregister in onDetachedFromWindow, so each attach/detach cycle adds and
         // removes the callback exactly once.
-        PrivateSdkApi.getLoginApi().registerLoginNotifyCallback(loginNotifyCallback);
+        PrivateSdkApi.getLoginApi().addNotifyCallback(loginNotifyCallback);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        PrivateSdkApi.getLoginApi().unregisterLoginNotifyCallback(loginNotifyCallback);
+        PrivateSdkApi.getLoginApi().removeNotifyCallback(loginNotifyCallback);
     }
 }

@@ -94,7 +94,7 @@ public class BadgeView extends AppCompatTextView {
         setBadgeMargin(margin, margin, margin, margin);
     }
 
-    public void setBadgeMargin(int left, int top, int right, int bottom) {
+    public BadgeView setBadgeMargin(int left, int top, int right, int bottom) {
         // Requires FrameLayout.LayoutParams, which the LinearLayout params set by
         // applyDefaultStyle are not. Margins are given in dp.
         FrameLayout.LayoutParams p = (FrameLayout.LayoutParams)getLayoutParams();
@@ -103,6 +103,47 @@ public class BadgeView extends AppCompatTextView {
         p.rightMargin = dp2px(right);
         p.bottomMargin = dp2px(bottom);
         setLayoutParams(p);
+        return this;
+    }
+
+    public BadgeView setBadgePadding(int left, int top, int right, int bottom) {
+        setPadding(dp2px(left), dp2px(top), dp2px(right), dp2px(bottom));
+        return this;
+    }
+
+    public BadgeView setBadgeGravity(int gravity) {
+        FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) getLayoutParams();
+        p.gravity = gravity;
+        setLayoutParams(p);
+        return this;
+    }
+
+    /**
+     * Puts the badge over the target: the target is wrapped in a FrameLayout that takes its place
+     * in the parent, and the badge is laid on top of it.
+     */
+    public BadgeView setTargetView(View target) {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        if (target == null || !(target.getParent() instanceof ViewGroup)) {
+            return this;
+        }
+        ViewGroup parent = (ViewGroup) target.getParent();
+        if (parent instanceof FrameLayout) {
+            parent.addView(this);
+            return this;
+        }
+        int index = parent.indexOfChild(target);
+        ViewGroup.LayoutParams targetParams = target.getLayoutParams();
+        parent.removeView(target);
+        FrameLayout container = new FrameLayout(getContext());
+        parent.addView(container, index, targetParams);
+        container.addView(target);
+        container.addView(this);
+        return this;
     }
 
     /**

@@ -140,7 +140,7 @@ public class MoreFunctionBtn extends FrameLayout implements View.OnClickListener
         // result or a failure.
         RequestPairInfo requestPairInfo = new RequestPairInfo();
         PrivateSdkApi.getLoginApi()
-                .requestPair(requestPairInfo, new SdkCallback<RequestPairResult>() {
+                .requestPair2(requestPairInfo, new SdkCallback<RequestPairResult>() {
                     @Override
                     public void onSuccess(RequestPairResult pairResult) {
                         ErrorLogHelper.logError(TAG, "requestPair success");
@@ -379,7 +379,7 @@ public class MoreFunctionBtn extends FrameLayout implements View.OnClickListener
 
         new AttendeePickerDialog(getContext()).setItemViews(viewList)
                 .setOutsideTouchable(true)
-                .setItemClickListener(callback)
+                .setSelectCallback(callback)
                 .setWidth(width)
                 .showAsDropDown(this);
     }

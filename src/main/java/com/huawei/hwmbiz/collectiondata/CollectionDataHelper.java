@@ -20,8 +20,15 @@ public class CollectionDataHelper {
      * at once. The returned script does not wait for the load to finish.
      */
     public static String getCollectDataScript() {
-        CollectionDataCache.getInstance(AppContextUtils.getApplication()).observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(map -> onCollectionDataPreloaded((Map) map));
+        preload();
         return "javascript:onReceiveCollectData({type: 'collectionData', platform: 'Android', infoIdList: [" + buildInfoIdList() + "]})";
+    }
+
+    /**
+     * Loads the collection-data cache on the UtReporter sub-thread scheduler.
+     */
+    public static void preload() {
+        CollectionDataCache.getInstance(AppContextUtils.getApplication()).observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(map -> onCollectionDataPreloaded((Map) map));
     }
 
     private static String buildInfoIdList() {

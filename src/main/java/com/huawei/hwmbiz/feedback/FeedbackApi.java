@@ -22,7 +22,7 @@ public interface FeedbackApi {
 
     String compressFeedbackFile(String outputFile, String logShowName, boolean isAnonymous);
 
-    Observable submitQuickFeedback(FeedbackType feedbackType, String desc);
+    Observable<Boolean> submitQuickFeedback(FeedbackType feedbackType, String desc);
 
     Observable uploadCrashLog(List crashLogs, String crashMd5);
 

@@ -83,15 +83,15 @@ import java.util.Set;
 import unnamed.AcceptConfRequest;
 import unnamed.AddAttendeeState;
 import unnamed.AppContextUtils;
-import unnamed.AppUtils;
+import unnamed.FileUtil;
 import unnamed.AttendeeAnswer;
-import unnamed.AttendeeComparator;
+import unnamed.AttendeeComparator2;
 import unnamed.AttendeeModel;
 import unnamed.AttendeeRecord;
 import unnamed.AvType;
 import unnamed.AvatarTheme;
-import unnamed.BookCycleConfParam;
-import unnamed.BookConfParam;
+import com.huawei.hwmsdk.model.param.BookCycleConfParam;
+import com.huawei.hwmsdk.model.param.BookConfParam;
 import unnamed.CallConfig2;
 import unnamed.ConfAudioVideoType;
 import unnamed.ConfBookTask;
@@ -102,7 +102,7 @@ import unnamed.ConfInfoUtils;
 import unnamed.ConfMode;
 import unnamed.ConfModeHelper;
 import unnamed.ConfPermissionChecker;
-import unnamed.ConfToolbarController;
+import unnamed.ToolbarController;
 import unnamed.ConfUiManager;
 import unnamed.ConferenceInfo;
 import unnamed.ConferenceParams;
@@ -119,7 +119,7 @@ import unnamed.FailureCallback;
 import unnamed.FeatureType;
 import unnamed.ImageCheckResult;
 import unnamed.ImageFrame;
-import unnamed.InviteeListChangedEvent;
+import unnamed.UpdateExternalInviteeEvent;
 import unnamed.ItemListState;
 import unnamed.LanguageConfigManager;
 import unnamed.LocalMirrorType;
@@ -249,7 +249,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
         }
 
         // Audio-only conferences always use MCU, without consulting the login state.
-        if (ConfAudioVideoType.CONF_AUDIO.equals(editConfParam.getAudioVideoType())) {
+        if (ConfAudioVideoType.CONF_AUDIO.equals(editConfParam.getConfType())) {
             ConfInfo editConf = new ConfInfo(editConfParam);
             editConf.setAvType(AvType.AV_TYPE_MCU);
             doEditConf(editConf, new CallbackAdapter(hwmCallback));
@@ -323,7 +323,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
         }
 
         ConfInfoBase editConfParam = editParam.getConfInfo();
-        if (ConfAudioVideoType.CONF_AUDIO.equals(editConfParam.getAudioVideoType())) {
+        if (ConfAudioVideoType.CONF_AUDIO.equals(editConfParam.getConfType())) {
             ConfInfo editConf = new ConfInfo(editConfParam);
             editConf.setAvType(AvType.AV_TYPE_MCU);
             doEditCycleConf(editParam, editConf, new CallbackAdapter(hwmCallback));
@@ -630,7 +630,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
         addAttendeeList.setAttendees(attendeeInfoList);
         // Sorts the list held by addAttendeeList in place. The size was set before sorting, which
         // does not change it.
-        Collections.sort(addAttendeeList.getAttendees(), new AttendeeComparator());
+        Collections.sort(addAttendeeList.getAttendees(), new AttendeeComparator2());
         // Both flags are cleared before the request so earlier state does not carry into this one.
         AddAttendeeState.getInstance().setPending(false);
         AddAttendeeState.getInstance().setConfirmed(false);
@@ -864,7 +864,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
                 }
             }
         };
-        PrivateSdkApi.getLoginApi().getDeviceResource(sdkCallback);
+        PrivateSdkApi.getLoginApi().getDeviceResource2(sdkCallback);
     }
 
     /**
@@ -1100,7 +1100,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(aBoolean -> ErrorLogHelper.logError(TAG, "setAllowMeetingUt setAutoCollectLogUser: " + isAllowMeetingUt), throwable -> ErrorLogHelper.logWarning(TAG, "setAllowMeetingUt setAutoCollectLogUser error " + throwable));
 
-        PrivateSdkApi.getConfMgrApi().setUtAllowed(isAllowMeetingUt);
+        PrivateSdkApi.getConfMgrApi().setUploadKeyLog2(isAllowMeetingUt);
         UtilsCustomParam param = new UtilsCustomParam();
         param.setUploadSwitch(isAllowMeetingUt);
         PrivateSdkApi.getUtilsApi().setCustomParam(param);
@@ -1435,7 +1435,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
     @Override
     public void setDeviceExtensionInfo(DeviceExtensionInfo deviceExtensionInfo) {
         ErrorLogHelper.logError(TAG, "setDeviceExtensionInfo called");
-        PrivateSdkApi.getDeviceMgrApi().setDeviceExtensionInfo(deviceExtensionInfo);
+        PrivateSdkApi.getDeviceMgrApi().setDeviceExtensionInfo2(deviceExtensionInfo);
     }
 
     @Override
@@ -1537,7 +1537,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
             return;
         }
 
-        ConfToolbarController strategyContext = ((InMeetingActivity) curActivity).getToolbarController();
+        ToolbarController strategyContext = ((InMeetingActivity) curActivity).getToolbarController();
         if (strategyContext == null) {
             ErrorLogHelper.logWarning(TAG, "bizOpenApi showToolBar, ConfToolbarStrategyContext is null");
             return;
@@ -1651,7 +1651,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
                 return;
             }
 
-            long fileSize = AppUtils.getFileSize(file);
+            long fileSize = FileUtil.getFileSize(file);
             // The limit is 200 * 1024 = 204800 bytes; a file of exactly that size passes.
             if (fileSize > MAX_AVATAR_SIZE) {
                 ErrorLogHelper.logError(TAG, "file size too big:" + fileSize);
@@ -1702,7 +1702,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
         // The list is stored before the event is posted, so listeners see the new list. A null
         // list is stored as it is and counted as 0.
         ConfUIConfig.getInstance().setInviteList(deleteInvitees);
-        EventBus.getDefault().post(new InviteeListChangedEvent());
+        EventBus.getDefault().post(new UpdateExternalInviteeEvent());
         UtReporter.getReportListener().reportCount(deleteInvitees != null ? deleteInvitees.size() : 0);
     }
 
@@ -1764,7 +1764,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
         sliderInfo.setPointX(controllerSliderParam.getPointX());
         sliderInfo.setSlideTime(controllerSliderParam.getSlideTime());
         sliderInfo.setVerificationId(controllerSliderParam.getVerificationId());
-        PrivateSdkApi.getLoginApi().requestSliderCheck(sliderInfo, externalApiCallback);
+        PrivateSdkApi.getLoginApi().checkControllerSlider2(sliderInfo, externalApiCallback);
     }
 
     @Override
@@ -1786,7 +1786,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
         sliderInfo.setUserKey(controllerSliderParam.getUserKey());
         sliderInfo.setHeight(controllerSliderParam.getHeight());
         sliderInfo.setWidth(controllerSliderParam.getWidth());
-        PrivateSdkApi.getLoginApi().requestSliderVerification(sliderInfo, externalApiCallback);
+        PrivateSdkApi.getLoginApi().requestControllerSlider2(sliderInfo, externalApiCallback);
     }
 
     @Override
@@ -1809,7 +1809,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
             pairParamsInfo.setVerifyCode(pairParam.getVerifyCode());
         }
 
-        PrivateSdkApi.getLoginApi().requestPairCode(pairParamsInfo, externalApiCallback);
+        PrivateSdkApi.getLoginApi().requestPair2(pairParamsInfo, externalApiCallback);
     }
 
     @Override
@@ -1867,7 +1867,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
         } else {
             SettingsHolder.getInstance().setActive(false);
         }
-        RotationController.applyRotation(phoneState);
+        RotationController.apply(phoneState);
     }
 
     /**

@@ -196,6 +196,56 @@ public class ConfUIConfig {
     private boolean mutedBySelf = false;
     private boolean cameraSwitching = false;
     private String aliasName = "";
+    private boolean windowSwitched;
+    private boolean timerTipClosed;
+    private boolean inviteBubbleShown;
+    private boolean voteBubbleShown;
+    private boolean disconnectAudioTipShown;
+    private boolean hostAloneHandled;
+    private boolean openCameraAfterSimCall;
+    private boolean pendingShare;
+    private boolean recall;
+    private boolean simuInterpretChanged;
+    private boolean simuInterpretEnabled;
+    private boolean inMeetingUiVisible;
+    private boolean foreground;
+    private boolean inSimCall;
+    private boolean cameraOnBeforeBackground;
+    private boolean confLocked;
+    private boolean noMoreNotify;
+    private boolean waitingDialogPending;
+    private boolean hostHangupPending;
+    private boolean audienceSpeaking;
+    private boolean toolbarRefreshNeeded;
+    private boolean chipEncryptCall;
+    private boolean selfHost;
+    private boolean viewDetached;
+    private boolean minimizeState;
+    private boolean howlingMuteTip;
+    private boolean simulInterpretNew;
+    private boolean cascadingMeeting;
+    private boolean highResolution;
+    private int attendeeSize;
+    private boolean attendeeCallAllowed;
+    private boolean bottomTipsDisabled;
+    private boolean cameraSwitchDisabled;
+    private boolean chatDisabled;
+    private boolean chatHidden;
+    private boolean commercialStatusEnabled = true;
+    private boolean confInfoHidden;
+    private boolean externalLabelHidden;
+    private boolean extraBtnEnabled;
+    private boolean floatWindowMode;
+    private boolean hostAloneCheckSkipped;
+    private boolean lowVideoBw;
+    private boolean participantLocked;
+    private boolean projectionTipShown;
+    private boolean recordTipsInConfTips;
+    private boolean selfShareRevoked;
+    private boolean shareRejectNotifyEnabled;
+    private boolean shareTipEnabled;
+    private boolean speakerTipHidden;
+    private boolean speakingLanguageSelected;
 
     /**
      * Runs the full reset so a new instance starts in the same state as a cleared one.
@@ -1438,5 +1488,306 @@ public class ConfUIConfig {
 
     public void setChatEnabled(boolean chatEnabled) {
         this.chatEnabled = chatEnabled;
+    }
+
+    public boolean isWindowSwitched() {
+        return windowSwitched;
+    }
+
+    public void setWindowSwitched(boolean value) {
+        windowSwitched = value;
+    }
+
+    public boolean isTimerTipClosed() {
+        return timerTipClosed;
+    }
+
+    public void setTimerTipClosed(boolean value) {
+        timerTipClosed = value;
+    }
+
+    public boolean isInviteBubbleShown() {
+        return inviteBubbleShown;
+    }
+
+    public void setInviteBubbleShown(boolean value) {
+        inviteBubbleShown = value;
+    }
+
+    public boolean isVoteBubbleShown() {
+        return voteBubbleShown;
+    }
+
+    public void setVoteBubbleShown(boolean value) {
+        voteBubbleShown = value;
+    }
+
+    public boolean isDisconnectAudioTipShown() {
+        return disconnectAudioTipShown;
+    }
+
+    public void setDisconnectAudioTipShown(boolean value) {
+        disconnectAudioTipShown = value;
+    }
+
+    public boolean isHostAloneHandled() {
+        return hostAloneHandled;
+    }
+
+    public void setHostAloneHandled(boolean value) {
+        hostAloneHandled = value;
+    }
+
+    public boolean isOpenCameraAfterSimCall() {
+        return openCameraAfterSimCall;
+    }
+
+    public void setOpenCameraAfterSimCall(boolean value) {
+        openCameraAfterSimCall = value;
+    }
+
+    public boolean isPendingShare() {
+        return pendingShare;
+    }
+
+    public void setPendingShare(boolean value) {
+        pendingShare = value;
+    }
+
+    public boolean isRecall() {
+        return recall;
+    }
+
+    public void setRecall(boolean value) {
+        recall = value;
+    }
+
+    public boolean isSimuInterpretChanged() {
+        return simuInterpretChanged;
+    }
+
+    public void setSimuInterpretChanged(boolean value) {
+        simuInterpretChanged = value;
+    }
+
+    public boolean isSimuInterpretEnabled() {
+        return simuInterpretEnabled;
+    }
+
+    public void setSimuInterpretEnabled(boolean value) {
+        simuInterpretEnabled = value;
+    }
+
+    public boolean isInMeetingUiVisible() {
+        return inMeetingUiVisible;
+    }
+
+    public void setInMeetingUiVisible(boolean value) {
+        inMeetingUiVisible = value;
+    }
+
+    public boolean isForeground() {
+        return foreground;
+    }
+
+    public void setForeground(boolean value) {
+        foreground = value;
+    }
+
+    public boolean isInSimCall() {
+        return inSimCall;
+    }
+
+    public void setInSimCall(boolean value) {
+        inSimCall = value;
+    }
+
+    public boolean isCameraOnBeforeBackground() {
+        return cameraOnBeforeBackground;
+    }
+
+    public void setCameraOnBeforeBackground(boolean value) {
+        cameraOnBeforeBackground = value;
+    }
+
+    public boolean isConfLocked() {
+        return confLocked;
+    }
+
+    public void setConfLocked(boolean value) {
+        confLocked = value;
+    }
+
+    public boolean isNoMoreNotify() {
+        return noMoreNotify;
+    }
+
+    public void setNoMoreNotify(boolean value) {
+        noMoreNotify = value;
+    }
+
+    public boolean isWaitingDialogPending() {
+        return waitingDialogPending;
+    }
+
+    public void setWaitingDialogPending(boolean value) {
+        waitingDialogPending = value;
+    }
+
+    public boolean isHostHangupPending() {
+        return hostHangupPending;
+    }
+
+    public void setHostHangupPending(boolean value) {
+        hostHangupPending = value;
+    }
+
+    public boolean isAudienceSpeaking() {
+        return audienceSpeaking;
+    }
+
+    public void setAudienceSpeaking(boolean value) {
+        audienceSpeaking = value;
+    }
+
+    public boolean isToolbarRefreshNeeded() {
+        return toolbarRefreshNeeded;
+    }
+
+    public void setToolbarRefreshNeeded(boolean value) {
+        toolbarRefreshNeeded = value;
+    }
+
+    public void setChipEncryptCall(boolean value) {
+        chipEncryptCall = value;
+    }
+
+    public void setSelfHost(boolean value) {
+        selfHost = value;
+    }
+
+    public void setViewDetached(boolean value) {
+        viewDetached = value;
+    }
+
+    public void setMinimizeState(boolean value) {
+        minimizeState = value;
+    }
+
+    public void setHowlingMuteTip(boolean value) {
+        howlingMuteTip = value;
+    }
+
+    public void setSimulInterpretNew(boolean value) {
+        simulInterpretNew = value;
+    }
+
+    public void setIsCascadingMeeting(boolean value) {
+        cascadingMeeting = value;
+    }
+
+    /**
+     * The high-resolution setting; without it the large view is watched at smooth resolution.
+     */
+    public void setHighResolution(boolean value) {
+        highResolution = value;
+    }
+
+    public boolean isSmoothResolution() {
+        return !highResolution;
+    }
+
+    /**
+     * The number of video attendees the meeting screen last counted.
+     */
+    public int getAttendeeSize() {
+        return attendeeSize;
+    }
+
+    public void setAttendeeSize(int value) {
+        attendeeSize = value;
+    }
+
+    // Customizations an embedding app may set through the UI SDK. Nothing in this app sets them,
+    // so they keep their defaults.
+
+    public boolean isAttendeeCallAllowed() {
+        return attendeeCallAllowed;
+    }
+
+    public boolean isBottomTipsDisabled() {
+        return bottomTipsDisabled;
+    }
+
+    public boolean isCameraSwitchDisabled() {
+        return cameraSwitchDisabled;
+    }
+
+    public boolean isChatDisabled() {
+        return chatDisabled;
+    }
+
+    public boolean isChatHidden() {
+        return chatHidden;
+    }
+
+    public boolean isCommercialStatusEnabled() {
+        return commercialStatusEnabled;
+    }
+
+    public boolean isConfInfoHidden() {
+        return confInfoHidden;
+    }
+
+    public boolean isExternalLabelHidden() {
+        return externalLabelHidden;
+    }
+
+    public boolean isExtraBtnEnabled() {
+        return extraBtnEnabled;
+    }
+
+    public boolean isFloatWindowMode() {
+        return floatWindowMode;
+    }
+
+    public boolean isHostAloneCheckSkipped() {
+        return hostAloneCheckSkipped;
+    }
+
+    public boolean isLowVideoBw() {
+        return lowVideoBw;
+    }
+
+    public boolean isParticipantLocked() {
+        return participantLocked;
+    }
+
+    public boolean isProjectionTipShown() {
+        return projectionTipShown;
+    }
+
+    public boolean isRecordTipsInConfTips() {
+        return recordTipsInConfTips;
+    }
+
+    public boolean isSelfShareRevoked() {
+        return selfShareRevoked;
+    }
+
+    public boolean isShareRejectNotifyEnabled() {
+        return shareRejectNotifyEnabled;
+    }
+
+    public boolean isShareTipEnabled() {
+        return shareTipEnabled;
+    }
+
+    public boolean isSpeakerTipHidden() {
+        return speakerTipHidden;
+    }
+
+    public boolean isSpeakingLanguageSelected() {
+        return speakingLanguageSelected;
     }
 }

@@ -51,14 +51,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AudioCaptureConfigBuilder;
-import unnamed.AudioCaptureInit;
 import unnamed.AudioRecordingState;
+import unnamed.CallConfig2;
 import unnamed.ChannelFactory;
-import unnamed.ConfUiConfig;
 import unnamed.DataSourceFactory;
 import unnamed.AppContextUtils;
 import unnamed.BitmapUtils;
-import unnamed.DeviceUtil;
 import unnamed.ErrorLogHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +66,7 @@ import unnamed.MainThreadHandler;
 import unnamed.MediaProjectionEvent;
 import unnamed.NotificationHelper;
 import unnamed.PendingIntentInfo;
-import unnamed.PermissionUtil;
+import unnamed.PermissionChecker3;
 import unnamed.PhoneCallStateListener;
 import unnamed.PhoneStatePermissionUtils;
 import unnamed.PrivateSdkApi;
@@ -76,6 +74,7 @@ import unnamed.Router;
 import unnamed.ShareAudioEvent;
 import unnamed.ShareController;
 import unnamed.ShareStateUtil;
+import unnamed.UtReporter;
 
 public class ScreenRecorderService extends Service {
     private static final String TAG = ScreenRecorderService.class.getSimpleName();
@@ -190,7 +189,7 @@ public class ScreenRecorderService extends Service {
                 int ret = audioRecord.read(audioData, 0, length);
                 if (ret > 0) {
                     // Only the ret bytes actually read are pushed.
-                    PrivateSdkApi.getAudioShareApi().pushAudioData(audioData, ret);
+                    PrivateSdkApi.getDeviceMgrApi().sendShareAudioMixData2(audioData, ret);
                 } else {
                     // Logs one out of every 50 failed reads. Successful reads do not reset the
                     // count.
@@ -276,7 +275,7 @@ public class ScreenRecorderService extends Service {
         Builder builder = new Builder(getApplicationContext());
         if (VERSION.SDK_INT >= VERSION_CODES.O) {
             NotificationChannel channel = ChannelFactory
-                    .create("ScreenCapture", "Foreground Service Notification", NotificationManager.IMPORTANCE_DEFAULT);
+                    .createChannel("ScreenCapture", "Foreground Service Notification", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription("Channel description");
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
@@ -331,8 +330,8 @@ public class ScreenRecorderService extends Service {
         ErrorLogHelper.logError(TAG, "stop capture audio");
         // Cleared before the record is stopped. The capture handler reads only while this is true.
         isInAudioShare = false;
-        PrivateSdkApi.getAudioShareApi().stopAudioMix();
-        PrivateSdkApi.getAudioShareApi().setShareAudioEnabled(false);
+        PrivateSdkApi.getDeviceMgrApi().stopAudioMix2();
+        PrivateSdkApi.getDeviceMgrApi().enableSendShareAudioMixData2(false);
         if (audioRecord != null) {
             try {
                 audioRecord.stop();
@@ -498,9 +497,7 @@ public class ScreenRecorderService extends Service {
         // This is 10 ms of 16-bit mono PCM: sampleRate / 100 samples × 2 bytes. At 16000 Hz that
         // is 160 samples, or 320 bytes.
         audioBufferSize = audioSampleRate / 100 * 2;
-        AudioCaptureInit.init();
-
-        AudioPlaybackCaptureConfiguration.Builder audioCaptureConfigBuilder = AudioCaptureConfigBuilder.create(mediaProjection)
+        AudioPlaybackCaptureConfiguration.Builder audioCaptureConfigBuilder = AudioCaptureConfigBuilder.newBuilder(mediaProjection)
                 .addMatchingUsage(AudioAttributes.USAGE_MEDIA).addMatchingUsage(AudioAttributes.USAGE_UNKNOWN)
                 .addMatchingUsage(AudioAttributes.USAGE_GAME);
         AudioPlaybackCaptureConfiguration config = audioCaptureConfigBuilder.build();
@@ -514,10 +511,10 @@ public class ScreenRecorderService extends Service {
                     .setAudioPlaybackCaptureConfig(config).build();
             // Cleared before recording starts, so the capture handler reads from the new record.
             audioStopped.set(false);
-            AudioRecordingState.getInstance().setStartingRecord(true);
+            AudioRecordingState.getInstance().setRecording(true);
             audioRecord.startRecording();
-            AudioRecordingState.getInstance().setStartingRecord(false);
-            PrivateSdkApi.getAudioShareApi().setShareAudioEnabled(true);
+            AudioRecordingState.getInstance().setRecording(false);
+            PrivateSdkApi.getDeviceMgrApi().enableSendShareAudioMixData2(true);
             ErrorLogHelper.logError(TAG, "init audioRecord ok");
         } catch (UnsupportedOperationException | IllegalStateException e) {
             ErrorLogHelper.logWarning(TAG, "init audioRecord error : " + e.toString());
@@ -545,7 +542,7 @@ public class ScreenRecorderService extends Service {
     }
 
     private boolean isAuxiliaryMode() {
-        return DataConfSDK.getPrivateDataConfApi().isAuxiliary();
+        return DataConfSDK.getPrivateDataConfApi().isAuxDataConf();
     }
 
     private boolean isFrameThrottled() {
@@ -566,7 +563,7 @@ public class ScreenRecorderService extends Service {
 
     private static void onProjectionNull() {
         ErrorLogHelper.logWarning(TAG, " mMediaProjection is null ");
-        DeviceUtil.getUtReporter().reportEvent("ut_event_get_media_projection", null, "False");
+        UtReporter.getInstance().reportEvent("ut_event_get_media_projection", null, "False");
         NativeSDK.getConfShareApi().stopShare();
         EventBus.getDefault().postSticky(new MediaProjectionEvent(1));
     }
@@ -716,11 +713,11 @@ public class ScreenRecorderService extends Service {
 
     private void startForegroundInner(Notification notification) {
         try {
-            if (DeviceUtil.getTargetSdkVersion() >= VERSION_CODES.UPSIDE_DOWN_CAKE && VERSION.SDK_INT >= VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            if (UtReporter.getTargetSdkVersion() >= VERSION_CODES.UPSIDE_DOWN_CAKE && VERSION.SDK_INT >= VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // When both the target and the device are Android 14 or later, startForeground
                 // must name a foreground service type. Exceptions are only logged, so the service
                 // can continue without foreground state.
-                startForeground(120, notification, ShareStateUtil.getForegroundServiceType());
+                startForeground(120, notification, ShareStateUtil.getScreenRecorderServiceType());
             } else {
                 startForeground(120, notification);
             }
@@ -756,7 +753,7 @@ public class ScreenRecorderService extends Service {
             if (isInAudioShare) {
                 initShareAudio();
             }
-            if (DeviceUtil.getTargetSdkVersion() >= VERSION_CODES.UPSIDE_DOWN_CAKE && VERSION.SDK_INT >= VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            if (UtReporter.getTargetSdkVersion() >= VERSION_CODES.UPSIDE_DOWN_CAKE && VERSION.SDK_INT >= VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // the projection intent is not used again on Android 14 and later
                 screenConfig.projectionIntent = null;
             }
@@ -783,14 +780,14 @@ public class ScreenRecorderService extends Service {
         if (confBaseInfo == null) {
             return;
         }
-        DeviceUtil.getUtReporter()
+        UtReporter.getInstance()
                 .reportEvent("ut_event_media_projection_lost", null, confBaseInfo.getConfId(), confBaseInfo.getVmrConfId(),
                         String.valueOf(time));
     }
 
     public void showShareNotification() {
         ErrorLogHelper.logError(TAG, "Screen Record createNotification start " + System.currentTimeMillis());
-        if (ConfUiConfig.getScreenShareNotificationHandle() == null) {
+        if (CallConfig2.getCallback() == null) {
             ErrorLogHelper.logError(TAG, " createNotification getScreenShareNotificationHandle is null ");
             startForegroundInner(createNotification());
             return;
@@ -802,7 +799,7 @@ public class ScreenRecorderService extends Service {
             return;
         }
         try {
-            PendingIntentInfo pendingIntentInfo = ConfUiConfig.getScreenShareNotificationHandle().getNotificationInfo();
+            PendingIntentInfo pendingIntentInfo = CallConfig2.getCallback().getSource();
             if (pendingIntentInfo == null) {
                 ErrorLogHelper.logWarning(TAG, "Screen Record createNotification message is null");
                 return;
@@ -816,11 +813,11 @@ public class ScreenRecorderService extends Service {
                     .getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             notificationCompat.setContentIntent(pendingIntent);
             notificationCompat.setWhen(System.currentTimeMillis());
-            notificationCompat.setSmallIcon(pendingIntentInfo.getSmallIcon());
+            notificationCompat.setSmallIcon(pendingIntentInfo.getIconRes());
             notificationCompat.setPriority(Notification.PRIORITY_HIGH);
             notificationCompat.setCategory(Notification.CATEGORY_CALL);
             if (VERSION.SDK_INT >= androidOVersionCode) {
-                notificationCompat.setChannelId(NotificationHelper.channelId);
+                notificationCompat.setChannelId(NotificationHelper.defaultChannelId);
             }
             Notification notification = notificationCompat.build();
             notification.defaults = Notification.DEFAULT_SOUND;
@@ -835,12 +832,12 @@ public class ScreenRecorderService extends Service {
         // Needs Android 10 and the audio permission; without either, nothing starts. The rate from
         // startAudioMix is kept for the auxiliary-mode path in onShareAudioNotify.
         if (isAudioCaptureSupported()) {
-            if (!PermissionUtil
+            if (!PermissionChecker3
                     .hasPermissionsSafe(AppContextUtils.getApplication(), "AUDIO_PERMISSION")) {
                 ErrorLogHelper.logError(TAG, "initShareAudio failed， has no Permission With RECORD_AUDIO");
                 return;
             }
-            PrivateSdkApi.getAudioShareApi().startAudioMix(new SdkCallback<Integer>() {
+            PrivateSdkApi.getDeviceMgrApi().startAudioMix2(new SdkCallback<Integer>() {
                 @Override
                 public void onSuccess(Integer audioRate) {
                     ErrorLogHelper.logError(getTag(), "startAudioMix onSuccess " + audioRate);
@@ -890,7 +887,7 @@ public class ScreenRecorderService extends Service {
             audioCaptureHandler = new AudioCaptureHandler(audioCaptureThread.getLooper());
             audioCaptureHandler.sendEmptyMessage(CONTINUOUS);
         }
-        PrivateSdkApi.getAudioShareApi().setShareAudioEnabled(isShare);
+        PrivateSdkApi.getDeviceMgrApi().enableSendShareAudioMixData2(isShare);
     }
 
     public void startShare() {
@@ -922,11 +919,11 @@ public class ScreenRecorderService extends Service {
             // Starts the foreground notification as soon as the service is created.
             showShareNotification();
         }
-        PrivateSdkApi.getShareNotifyApi().addListener(shareNotifyCallback);
+        PrivateSdkApi.getConfShareApi().addNotifyCallback(shareNotifyCallback);
         screenConfig = ScreenShareManager.getInstance();
         // Registration depends on the handle, and onDestroy unregisters under the same check, so
         // the two must stay in step.
-        if (ConfUiConfig.getScreenShareNotificationHandle() != null) {
+        if (CallConfig2.getCallback() != null) {
             EventBus.getDefault().register(this);
         }
         registerPhoneStateListener(getApplicationContext());
@@ -940,7 +937,7 @@ public class ScreenRecorderService extends Service {
 
     @Override
     public void onDestroy() {
-        PrivateSdkApi.getShareNotifyApi().removeListener(shareNotifyCallback);
+        PrivateSdkApi.getConfShareApi().removeNotifyCallback(shareNotifyCallback);
         stopAudioCapture();
         // Passing true also removes the notification.
         stopForeground(true);
@@ -956,7 +953,7 @@ public class ScreenRecorderService extends Service {
 
         unregisterPhoneStateListener();
         super.onDestroy();
-        if (ConfUiConfig.getScreenShareNotificationHandle() != null) {
+        if (CallConfig2.getCallback() != null) {
             EventBus.getDefault().unregister(this);
         }
         ErrorLogHelper.logError(TAG, "onDestroy");
@@ -964,7 +961,7 @@ public class ScreenRecorderService extends Service {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberLanguageChangeEvent(LanguageChangeEvent languageChangeEvent) {
-        if (ConfUiConfig.getScreenShareNotificationHandle() == null) {
+        if (CallConfig2.getCallback() == null) {
             return;
         }
         if (!isScreenSharing) {

@@ -172,7 +172,7 @@ public class ScreenShareManager {
         // With no service yet, pendingRelease makes onServiceConnected unbind when the binding
         // arrives; stopService is called in both cases.
         if (recorderService != null) {
-            recorderService.stopShare2();
+            recorderService.stopShare();
             AppContextUtils.getApplication().unbindService(serviceConnection);
         } else {
             pendingRelease = true;

@@ -51,7 +51,7 @@ import unnamed.CastShareManager;
 import unnamed.CastShareState;
 import unnamed.ClearMode;
 import unnamed.ConfInstance;
-import unnamed.ConfMessage;
+import unnamed.ConfEvent;
 import unnamed.ConfMsgListener;
 import unnamed.ConfOtherResponse;
 import unnamed.DataConfStreamStats;
@@ -190,7 +190,7 @@ public class AuxManager implements ConfMsgListener {
                 Conference.getInstance().auxConfInit();
                 confInstance.clearMultiCallback();
 
-                RenderManager.getInstance().onAuxConfJoined();
+                RenderManager.getInstance().setSharePreview();
             }
 
             @Override
@@ -403,7 +403,7 @@ public class AuxManager implements ConfMsgListener {
             ErrorLogHelper.logError(TAG, " forceGetAnnotationBg not Annot return ");
             return;
         }
-        int nErr = confInstance.getAnnotationBackground();
+        int nErr = confInstance.sendEmptyRequest();
         ErrorLogHelper.logError(TAG, " forceGetAnnotationBg end result: " + nErr);
         if (nErr == 0) {
             return;
@@ -599,14 +599,14 @@ public class AuxManager implements ConfMsgListener {
         }
     }
 
-    private void handleConfMsg(ConfMessage msg, ByteArrayConsumer confExtendMsg) {
+    private void handleConfMsg(ConfEvent msg, ByteArrayConsumer confExtendMsg) {
         if (msg == null) {
             ErrorLogHelper.logError(TAG, "msg is null.");
             return;
         }
         // Only message 2833 with a ConfOtherResponse body is handled. Its data is forwarded with
         // its full length, and null data is dropped.
-        if (msg.getMsgId() == 2833) {
+        if (msg.getEventId() == 2833) {
             if (confExtendMsg instanceof ConfOtherResponse) {
                 ConfOtherResponse confOtherResponse = (ConfOtherResponse) confExtendMsg;
 
@@ -624,7 +624,7 @@ public class AuxManager implements ConfMsgListener {
     private void initialize() {
         ErrorLogHelper.logError(TAG, " initialize " + this);
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(mConfStateNotifyCallback);
-        PrivateSdkApi.getInstance().addPrivateConfShareNotifyCallback(mPrivateConfShareNotifyCallback);
+        PrivateSdkApi.getConfShareApi().addNotifyCallback(mPrivateConfShareNotifyCallback);
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(mConfMgrNotifyCallback);
     }
 
@@ -1019,15 +1019,15 @@ public class AuxManager implements ConfMsgListener {
         penInfo.setWidth(width.getValue());
         penInfo.setWidthLevel(width);
 
-        return PrivateSdkApi.getInstance().setPenInfo(penInfo);
+        return PrivateSdkApi.getConfShareApi().setPen2(penInfo);
     }
 
     public SDKERR asBeginAnnot() {
-        return PrivateSdkApi.getInstance().beginAnnotation(selfUserId);
+        return PrivateSdkApi.getConfShareApi().startDataShareAnnotation2(selfUserId);
     }
 
     public SDKERR asEndAnnot() {
-        return PrivateSdkApi.getInstance().endAnnotation(selfUserId);
+        return PrivateSdkApi.getConfShareApi().stopDataShareAnnotation2(selfUserId);
     }
 
     public boolean canDoAnnotation() {
@@ -1087,7 +1087,7 @@ public class AuxManager implements ConfMsgListener {
     }
 
     @Override
-    public void confMsgNotify(final ConfMessage msg, final ByteArrayConsumer confExtendMsg) {
+    public void confMsgNotify(final ConfEvent msg, final ByteArrayConsumer confExtendMsg) {
         // Native messages are handed to the main thread before any listener sees them.
         MainThreadHandler.getInstance().post(new Runnable() {
             @Override
@@ -1166,7 +1166,7 @@ public class AuxManager implements ConfMsgListener {
     }
 
     public void getShowAnnotatorName(SdkCallback<Integer> callback) {
-        boolean isShowAnnotatorName = PrivateSdkApi.getInstance().isShowAnnotatorName();
+        boolean isShowAnnotatorName = PrivateSdkApi.getConfShareApi().isShowAnnotatorName2();
         int resultInt;
         // Annotator names shown maps to 1, otherwise 0. setShowAnnotatorName reads the same
         // encoding, where any value but 1 means off.
@@ -1266,7 +1266,7 @@ public class AuxManager implements ConfMsgListener {
     }
 
     public SDKERR setShowAnnotatorName(int showAnnotator) {
-        return PrivateSdkApi.getInstance().setShowAnnotatorName(showAnnotator == 1);
+        return PrivateSdkApi.getConfShareApi().setShowAnnotatorName2(showAnnotator == 1);
     }
 
     public SDKERR setToolColor(int nColor) {
@@ -1295,7 +1295,7 @@ public class AuxManager implements ConfMsgListener {
      */
     public void startWhiteboardShare() {
         ErrorLogHelper.logError(TAG, " startWhiteboardShare ");
-        PrivateSdkApi.getInstance().startWhiteboardShare(0, 0, true, false, false);
+        PrivateSdkApi.getConfShareApi().startWhiteBoard2(0, 0, true, false, false);
     }
 
     public SDKERR stopAnnotation() {
@@ -1322,7 +1322,7 @@ public class AuxManager implements ConfMsgListener {
     public void stopWhiteboardShare() {
         ErrorLogHelper.logError(TAG, " stopWhiteboardShare ");
         isStartWhiteBoardShare = false;
-        PrivateSdkApi.getInstance().stopWhiteboardShare();
+        PrivateSdkApi.getConfShareApi().stopDataWhiteBoard2();
         notifyWhiteboardShareStopped(SharingStopReason.TOKEN_SNATCHED);
     }
 

@@ -153,7 +153,7 @@ public class BaseDataConfManager {
     protected void notifyWhiteboardShareStarted() {
         ErrorLogHelper.logInfo(TAG, " notifyWhiteboardShareStarted ");
         // WhiteboardUtil is told before the registered listeners.
-        WhiteboardUtil.onWhiteboardShareStarted();
+        WhiteboardUtil.onShareStarted();
         for (IHwmPrivateDataConfNotifyCallback listener : mPrivateDataConfListenerList) {
             try {
                 listener.onWhiteboardShareStarted();

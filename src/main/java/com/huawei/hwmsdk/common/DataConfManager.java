@@ -236,7 +236,7 @@ public class DataConfManager extends BaseDataConfManager implements ShareEventLi
         mShareUserName = "";
         mShareUser = null;
         mDataQosInfo = null;
-        PrivateSdkApi.getConfMgrApi().removePrivateConfMgrNotifyCallback(mPrivateConfMgrNotifyCallback);
+        PrivateSdkApi.getConfMgrApi().removeNotifyCallback(mPrivateConfMgrNotifyCallback);
     }
 
     private void dispatchDataQosInfo() {
@@ -561,8 +561,8 @@ public class DataConfManager extends BaseDataConfManager implements ShareEventLi
      * view.
      */
     public long getUserId() {
-        if (mMultiConfService != null) {
-            return mMultiConfService.getConfHandle();
+        if (mMultiConfService != null && mMultiConfService.getConfInstance() != null) {
+            return mMultiConfService.getConfInstance().getConfHandle();
         }
         return 0;
     }
@@ -959,7 +959,7 @@ public class DataConfManager extends BaseDataConfManager implements ShareEventLi
         NativeSDK.getDeviceMgrApi().addConfDeviceNotifyCallback(mConfDeviceNotifyCallback);
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrNotifyCallback);
         NativeSDK.getEvvoVexApi().addEvvoVexNotifyCallback(evvoVexNotifyCallback);
-        PrivateSdkApi.getConfShareApi().addPrivateConfShareNotifyCallback(mPrivateConfShareNotifyCallback);
+        PrivateSdkApi.getConfShareApi().addNotifyCallback(mPrivateConfShareNotifyCallback);
     }
 
     public void setDataConfJoined(boolean isJoined) {
@@ -1029,7 +1029,7 @@ public class DataConfManager extends BaseDataConfManager implements ShareEventLi
             mMultiConfService = newDataConfService();
         }
 
-        PrivateSdkApi.getConfMgrApi().addPrivateConfMgrNotifyCallback(mPrivateConfMgrNotifyCallback);
+        PrivateSdkApi.getConfMgrApi().addNotifyCallback(mPrivateConfMgrNotifyCallback);
         mMultiConfService.startJoinDataConf(joinShareConfParam);
     }
 

@@ -192,10 +192,10 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback,
                     // The rate is recomputed only when the render size changes. A maxFrameRate set
                     // later takes effect at the next size change, not at once.
                     if (conf != null
-                            && (conf.getRenderWidth() != curFrameWidth || conf
-                            .getRenderHeight() != curFrameHeight)) {
-                        curFrameWidth = conf.getRenderWidth();
-                        curFrameHeight = conf.getRenderHeight();
+                            && (conf.getAuxA() != curFrameWidth || conf
+                            .getAuxB() != curFrameHeight)) {
+                        curFrameWidth = conf.getAuxA();
+                        curFrameHeight = conf.getAuxB();
                         if ((curFrameHeight == 0) || (curFrameWidth == 0)) {
                             curFrameRate = maxFrameRate;
                         } else {
@@ -753,8 +753,8 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback,
                     // 16 bits. Example: x = 100, y = 200 gives 200 * 65536 + 100 = 13107300.
                     int position = ((y & 0xFFFF) << 16) | (x & 0xFFFF);
                     if (conf != null) {
-                        conf.sendTouchEvent(2L, 0L, position);
-                        conf.sendTouchEvent(0L, 0L, position);
+                        conf.sendAsInputMsg(2L, 0L, position);
+                        conf.sendAsInputMsg(0L, 0L, position);
                     }
                 }
             break;
@@ -831,7 +831,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback,
                     int y = (int) event.getY();
                     int position = ((y & 0xFFFF) << 16) | (x & 0xFFFF);
                     if (conf != null) {
-                        conf.sendTouchEvent(1L, 0L, position);
+                        conf.sendAsInputMsg(1L, 0L, position);
                     }
                 }
                 // Every up event requests a frame, whatever the mode.
@@ -893,7 +893,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback,
                     int y = (int) (event.getY());
                     int position = ((y & 0xFFFF) << 16) | (x & 0xFFFF);
                     if (conf != null) {
-                        conf.sendTouchEvent(2L, 0L, position);
+                        conf.sendAsInputMsg(2L, 0L, position);
                     }
                 }
                 break;

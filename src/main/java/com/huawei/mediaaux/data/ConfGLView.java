@@ -22,7 +22,7 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
 import unnamed.ConfInstance;
-import unnamed.Logger6;
+import unnamed.LogUtil;
 
 /**
  * SurfaceView that draws conference content on its own EGL thread and, depending on mode, turns
@@ -378,7 +378,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback, V
      */
     private static final float MIN_SCALE = 1.0f;
 
-    private Logger6 logUtil = Logger6.getInstance();
+    private LogUtil logUtil = LogUtil.getAuxInstance();
 
     public ConfGLView(Context context) {
         super(context);
@@ -485,7 +485,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback, V
     }
 
     public boolean setAnnotType(int i, int i1, int i2) {
-        return annoHandler.setAnnotType(i, i1, i2);
+        return annoHandler.setActionParams(i, i1, i2);
     }
 
     public void setConf(ConfInstance conf) {

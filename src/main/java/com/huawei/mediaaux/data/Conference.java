@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.LogUtil;
-import unnamed.ResultCallback;
+import unnamed.ConfResultCallback;
 
 /**
  * Process-wide entry point to the native conference library; native events arrive through
@@ -19,7 +19,7 @@ public class Conference {
 
     private final LogUtil logUtil = LogUtil.getInstance();
 
-    Map<Integer, ResultCallback> callbackMap = new HashMap();
+    Map<Integer, ConfResultCallback> callbackMap = new HashMap();
 
     public native int confHandleViewTextureId(int index, EGLContext ctx, int te, int width, int height);
 
@@ -57,7 +57,7 @@ public class Conference {
 
         // At most one callback per type; an event whose type has none registered is dropped
         // without notice.
-        ResultCallback callback = callbackMap.get(type);
+        ConfResultCallback callback = callbackMap.get(type);
         if (callback != null) {
             callback.onResult(subType, iData, renverIp, callbackUrl, repData);
         }
@@ -80,7 +80,7 @@ public class Conference {
         return instance;
     }
 
-    public void addCallback(int type, ResultCallback callback) {
+    public void addCallback(int type, ConfResultCallback callback) {
         // Replaces any callback already registered for this type.
         callbackMap.put(type, callback);
     }

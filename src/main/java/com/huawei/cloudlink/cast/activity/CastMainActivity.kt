@@ -36,39 +36,37 @@ import unnamed.AppContext
 import unnamed.AppContextUtils
 import unnamed.Base64Utils
 import unnamed.SiteConfig
-import unnamed.BottomPopupBuilder
-import unnamed.CastMainView
+import unnamed.AttendeePickerDialog
+import unnamed.CastView
 import unnamed.CastType2
 import unnamed.CommonDialogBuilder
-import unnamed.ConfControlStatus
-import unnamed.CrashReportHandle
+import unnamed.RemoteStatus
+import unnamed.CrashReporter
 import unnamed.DeviceUtils
 import unnamed.DisplayUtils
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import unnamed.BelteRexController
 import unnamed.ErrorLogHelper
 import unnamed.MirrorControlEvent
-import unnamed.NetworkUtils2
 import unnamed.NotificationShowEvent
 import unnamed.PairGuideDialog
 import unnamed.PermissionCallback
 import unnamed.PermissionUtil
 import unnamed.PopItemClickListener2
 import unnamed.PreferenceUtil
-import unnamed.PrivacyApiProvider
 import unnamed.PrivacyPolicyDialog
-import unnamed.PrivacySignType
+import unnamed.PrivacyType
 import unnamed.ProjectionPresenter
-import unnamed.SchemeRouter
-import unnamed.ScreenUtils
-import unnamed.ServiceRegistry
+import unnamed.MultiWindowModeUtils
+import unnamed.UtReporter
 import unnamed.SystemUtils
 import unnamed.ToastHelper
 import unnamed.TripleStringHolder
 import unnamed.UrlOpener
-import unnamed.WaitHelper
+import unnamed.PushClient2
+import unnamed.UriUtils
 
-class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView, SeekBar.OnSeekBarChangeListener {
+class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastView, SeekBar.OnSeekBarChangeListener {
 
     private var inputView: InputView? = null
     private var cachedText: String? = null
@@ -202,19 +200,19 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
          * configManagerParams(null, mac) leaves the IP as "".
          */
         private fun configManagerParams(ip: String?, mac: String?) {
-            ManagerService.deviceParams = null
-            ManagerService.deviceParams = TripleStringHolder()
+            ManagerService.castSession = null
+            ManagerService.castSession = TripleStringHolder()
             if (TextUtils.isEmpty(ip)) {
-                ManagerService.deviceParams?.setIp("")
+                ManagerService.castSession?.setFirst("")
             } else {
-                ManagerService.deviceParams?.setIp(ip)
+                ManagerService.castSession?.setFirst(ip)
             }
             if (TextUtils.isEmpty(mac)) {
-                ManagerService.deviceParams?.setMac("")
+                ManagerService.castSession?.setSecond("")
             } else {
-                ManagerService.deviceParams?.setMac(mac)
+                ManagerService.castSession?.setSecond(mac)
             }
-            ManagerService.deviceParams?.setCode("")
+            ManagerService.castSession?.setThird("")
         }
     }
 
@@ -472,7 +470,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         if (isPairing) {
             return
         }
-        inputView?.addLetter(text)
+        inputView?.addValue(text)
         refreshAndControlHint()
     }
 
@@ -481,7 +479,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         if (isPairing) {
             return
         }
-        inputView?.addNumber(digit)
+        inputView?.addDigit(digit)
         refreshAndControlHint()
     }
 
@@ -489,7 +487,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     private fun switchToNumber() {
         // The number pad is shown only while the input holds no letters, so one code never mixes
         // letters and digits.
-        if (!SystemUtils.hasLetterInput(InputView.getStrings())) {
+        if (!SystemUtils.isAlphabetic(InputView.getStrings())) {
             showNumberLayout()
         }
     }
@@ -497,7 +495,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     // 点击字母键入
     private fun switchToLetter() {
         // The letter pad is shown only while the input holds no digits.
-        if (!SystemUtils.hasDigitInput(InputView.getStrings())) {
+        if (!SystemUtils.startsWithDigit(InputView.getStrings())) {
             showLetterLayout()
         }
     }
@@ -587,7 +585,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
 
     // 连接镜像
     private fun onConnectMirror(pinCode: String?) {
-        iCastContract?.connectByCode(pinCode)
+        iCastContract?.checkPinCode(pinCode)
     }
 
     // 切换页面
@@ -609,13 +607,13 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
             1 -> showOfflinePage()
             6 -> showMirrorPage()
             7 -> showMirror()
-            else -> ManagerService.isMirroring = false
+            else -> ManagerService.isCastRequested = false
         }
     }
 
     // 显示无网络页
     private fun showNetworkPage() {
-        ManagerService.isMirroring = false
+        ManagerService.isCastRequested = false
         vgNetwork?.setVisibility(View.VISIBLE)
     }
 
@@ -628,7 +626,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
 
     // 显示离线页
     private fun showOfflinePage() {
-        ManagerService.isMirroring = false
+        ManagerService.isCastRequested = false
         hideNetworkPage()
         vgOffline?.setVisibility(View.VISIBLE)
     }
@@ -636,7 +634,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     // 显示投屏页（停止投屏按钮可见）
     private fun showMirror() {
         hideNetworkPage()
-        ManagerService.isMirroring = false
+        ManagerService.isCastRequested = false
         vgMain?.setVisibility(View.VISIBLE)
         ivStop?.setVisibility(View.VISIBLE)
         ivStart?.setVisibility(View.GONE)
@@ -649,7 +647,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     private fun showMirrorPage() {
         // This is the only page that sets isMirroring to true. Every other page, and onDestroyed,
         // sets it to false.
-        ManagerService.isMirroring = true
+        ManagerService.isCastRequested = true
         hideNetworkPage()
         vgMain?.setVisibility(View.VISIBLE)
         ivStop?.setVisibility(View.GONE)
@@ -673,7 +671,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         iCastContract = ProjectionPresenter(this)
         // A pair code passed in the launch intent connects at once when the presenter is created.
         if (!TextUtils.isEmpty(pairCode)) {
-            iCastContract?.connectByCode(pairCode)
+            iCastContract?.checkPinCode(pairCode)
         }
     }
 
@@ -707,7 +705,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     override fun initData() {
         overridePendingTransition(0, 0)
         skipOnResume = true
-        isDestroyed = false
+        CastMainActivity.isDestroyed = false
         registerICastContract()
         vgOffline?.setVisibility(View.VISIBLE)
         bindPinInputCallback()
@@ -740,8 +738,8 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     }
 
     override fun handleVoiceAssistant() {
-        ErrorLogHelper.logDebug(TAG, "MainActivity  dealWithVoiceAssitant isManagerServiceRun:" + ManagerService.isRunService)
-        if (ManagerService.isRunService) {
+        ErrorLogHelper.logDebug(TAG, "MainActivity  dealWithVoiceAssitant isManagerServiceRun:" + ManagerService.serviceStarted)
+        if (ManagerService.serviceStarted) {
             val paramsExist = readVoiceAssistantParams()
             if (paramsExist) {
                 dealWithUsefulParams()
@@ -755,12 +753,12 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
      */
     override fun onDestroyed() {
         ErrorLogHelper.logDebug(TAG, "MainActivity onDestroy...")
-        isDestroyed = true
-        iCastContract?.destroy()
+        CastMainActivity.isDestroyed = true
+        iCastContract?.onDestroy()
         cachedText = null
         ip = null
-        if (ManagerService.isMirroring) {
-            ManagerService.isMirroring = false
+        if (ManagerService.isCastRequested) {
+            ManagerService.isCastRequested = false
         }
         hideLoading()
     }
@@ -802,8 +800,8 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         // the other flows move to page 6.
         if (isControllerType()) {
             // 调用schemeRouter组件跳转到控制页面
-            SchemeRouter.route("cloudlink://hwmeeting/controller")
-            ServiceRegistry.getUtService().onEventResult("ut_event_device_controller_connect", null, "success")
+            UrlOpener.openUrl("cloudlink://hwmeeting/controller")
+            UtReporter.getInstance().reportEvent("ut_event_device_controller_connect", null, "success")
             finish()
             return
         }
@@ -868,7 +866,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
             // not stay true on a disabled bar.
             if (isSeekBarTouching && !isShowAudio) {
                 ErrorLogHelper.logDebug(TAG, "BelteRexEvvoVex stopTouching")
-                sbVolume?.stopTouching()
+                sbVolume?.releaseTouch()
             }
             sbVolume?.setEnabled(isShowAudio)
         }
@@ -894,20 +892,20 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         return isSeekBarTouching
     }
 
-    override fun initConfControl(status: ConfControlStatus?) {
+    override fun initConfControl(status: RemoteStatus?) {
         // A null status leaves the controls hidden.
         if (status == null) {
             ErrorLogHelper.logWarning(TAG, "BelteRexEvvoVex initConfControl confControlStatus == null")
             return
         }
         llRemoteCtrlAll?.setVisibility(View.VISIBLE)
-        updateMicState(status.isMicOn())
-        updateCameraState(status.isCameraOn())
-        updateSpeakerState(status.isSpeakerOn())
+        updateMicState(status.isMicEnabled())
+        updateCameraState(status.isCameraEnabled())
+        updateSpeakerState(status.isSpeakerEnabled())
         updateVolume(status.getVolume())
-        setVolumeEnabled(status.isSpeakerOn())
+        setVolumeEnabled(status.isSpeakerEnabled())
         // The leave button is shown only when the status says it is visible.
-        setLeaveButtonVisibility(if (!status.isLeaveVisible()) View.GONE else View.VISIBLE)
+        setLeaveButtonVisibility(if (!status.isCalling()) View.GONE else View.VISIBLE)
     }
 
     override fun onConnecting() {
@@ -917,9 +915,9 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
      * The popup is anchored to the bottom of the window's decor view.
      */
     override fun showBottomPopup(mapItems: List<*>?, title: String?, isSingleChoice: Boolean, callback: PopItemClickListener2?) {
-        BottomPopupBuilder(this).setItems(mapItems).setOnItemClickListener(callback).setTextColor(-1)
-            .setBackgroundColor(-1).setCancelable(true).setTitle(title).setShowCancel(true).setOutsideTouchable(true)
-            .setSingleChoice(isSingleChoice)
+        AttendeePickerDialog(this).setItems(mapItems).setItemClickListener(callback).setWidth(-1)
+            .setHeight(-1).setFocusable(true).setTitle(title).setShowCancel(true).setOutsideTouchable(true)
+            .setSelectable(isSingleChoice)
             .showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0)
     }
 
@@ -949,8 +947,8 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
             ErrorLogHelper.logDebug(TAG, "belteRex confirmed permission. start cast")
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    EventDispatcher.getDefault().post(NotificationShowEvent(true))
-                    BelteRexController.getInstance().startShare(requestCode, resultCode, data)
+                    EventBus.getDefault().post(NotificationShowEvent(true))
+                    BelteRexController.getInstance().startSharing(requestCode, resultCode, data)
                 }
 
                 Activity.RESULT_CANCELED -> {
@@ -1010,14 +1008,14 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
             finish()
         } else {
             CommonDialogBuilder(this).setMessage(getString(
-                R.string.hwmconf_leave_confirm)).setContentGravity(Gravity.CENTER_VERTICAL).setCancelable(true)
+                R.string.hwmconf_leave_confirm)).setMessageGravity(Gravity.CENTER_VERTICAL).setCancelable(true)
                 .setCanceledOnTouchOutside(true).setButtonGravity(Gravity.CENTER).addButton(getString(
                 R.string.hwmconf_app_cancel),
                 R.style.hwmconf_ClBtnTransBgGrayTxt) { dialog1, button, which -> dialog1.dismiss() }.addButton(getString(
                 R.string.hwmconf_end_projection),
                 R.style.hwmconf_ClBtnTransBgRedTxt) { dialog1, button, which ->
                     dialog1.dismiss()
-                    EventDispatcher.getDefault().post(MirrorControlEvent(0))
+                    EventBus.getDefault().post(MirrorControlEvent(0))
                     finish()
                 }.show()
         }
@@ -1025,16 +1023,16 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
 
     override fun onResume() {
         super.onResume()
-        ErrorLogHelper.logDebug(TAG, "MainActivity onResume isRunService:" + ManagerService.isRunService)
-        iCastContract?.onResume()
+        ErrorLogHelper.logDebug(TAG, "MainActivity onResume isRunService:" + ManagerService.serviceStarted)
+        iCastContract?.onActivityResume()
         // initData sets skipOnResume, so the first resume after creation skips the intent
         // parameters. Later resumes read them only when not mirroring, castState is 0 and the
         // service is running.
         if (skipOnResume) {
             skipOnResume = false
-        } else if (!ManagerService.isMirroring && ManagerService.castState == 0) {
-            ErrorLogHelper.logDebug(TAG, "MainActivity  dealWithFromNewIntent isManagerServiceRun:" + ManagerService.isRunService)
-            if (ManagerService.isRunService) {
+        } else if (!ManagerService.isCastRequested && ManagerService.castState == 0) {
+            ErrorLogHelper.logDebug(TAG, "MainActivity  dealWithFromNewIntent isManagerServiceRun:" + ManagerService.serviceStarted)
+            if (ManagerService.serviceStarted) {
                 val paramsExist = readNewIntentParams()
                 if (paramsExist) {
                     dealWithUsefulParams()
@@ -1048,7 +1046,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
             //控制器模式下不显示返回按钮
             navigationBack?.setVisibility(if (isControllerMode) View.GONE else View.VISIBLE)
             // The privacy dialog is shown on each resume until the statement has been signed.
-            if (PrivacyApiProvider.getInstance().isSign()) {
+            if (SiteConfig.getPrivacyApi().isSign()) {
                 return
             }
             //显示隐私声明
@@ -1067,23 +1065,23 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     }
 
     private fun showPrivacyDialog() {
-        val serviceUrl = PrivacyApiProvider.getInstance().getServiceUrl("")
-        val privacyUrl = PrivacyApiProvider.getInstance().getPrivacyUrl("")
+        val serviceUrl = SiteConfig.getPrivacyApi().getServiceUrl("")
+        val privacyUrl = SiteConfig.getPrivacyApi().getPrivacyUrl("")
         PrivacyPolicyDialog(this, serviceUrl, privacyUrl, { dialog, button, which ->
             //不同意，则直接退出
             ErrorLogHelper.logInfo(TAG, "disagree privacy and exit")
-            PrivacyApiProvider.getInstance().refuseSign(false, PrivacySignType.MOBILE_PRIVACY_STATEMENT)
+            SiteConfig.getPrivacyApi().refuseSign(false, PrivacyType.MOBILE_PRIVACY_STATEMENT)
             dialog.dismiss()
             finish()
         },
             { dialog, button, which ->
                 //同意后要设置签署标识位
                 ErrorLogHelper.logInfo(TAG, "agree privacy")
-                PrivacyApiProvider.getInstance().sign(false, PrivacySignType.MOBILE_PRIVACY_STATEMENT)
-                WaitHelper.getInstance().init(AppContext.getApplication())
+                SiteConfig.getPrivacyApi().sign(false, PrivacyType.MOBILE_PRIVACY_STATEMENT)
+                PushClient2.getInstance().register(AppContext.getApplication())
                 dialog.dismiss()
-                if (ServiceRegistry.getCrashHandler() != null) {
-                    (ServiceRegistry.getCrashHandler() as CrashReportHandle).startReport()
+                if (UtReporter.getCrashReporter() != null) {
+                    (UtReporter.getCrashReporter() as CrashReporter).reportCrash()
                 }
             }).show(true)
     }
@@ -1104,14 +1102,14 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         intent.removeExtra("mirrorIp")
         intent.removeExtra("mirrorMac")
         ErrorLogHelper.logDebug(TAG,
-            "getIntentParams hubIp = " + NetworkUtils2.anonymizeIp(ip))
+            "getIntentParams hubIp = " + ActivityNavigator.mask(ip))
         ErrorLogHelper.logDebug(TAG,
-            "getIntentParams mac = " + DeviceUtils.anonymizeMac(mac))
+            "getIntentParams mac = " + DeviceUtils.maskMacAddress(mac))
         ErrorLogHelper.logDebug(TAG,
-            "getIntentParams mirrorIp = " + NetworkUtils2.anonymizeIp(
+            "getIntentParams mirrorIp = " + ActivityNavigator.mask(
                 mirrorIp))
         ErrorLogHelper.logDebug(TAG,
-            "getIntentParams mirrorMac = " + DeviceUtils.anonymizeMac(
+            "getIntentParams mirrorMac = " + DeviceUtils.maskMacAddress(
                 mirrorMac))
         // 参数有一个不为空就尝试连接
         val normalParamsExist = !(TextUtils.isEmpty(pinCode) && TextUtils.isEmpty(ip) && TextUtils.isEmpty(
@@ -1143,8 +1141,8 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         newIntent?.removeExtra("mirrorIp")
         newIntent?.removeExtra("mirrorMac")
         ErrorLogHelper.logDebug(TAG,
-            "getNewIntentParams hubIp = " + NetworkUtils2.anonymizeIp(ip) + " mac = " + DeviceUtils.anonymizeMac(
-                mac) + " mirrorIp = " + NetworkUtils2.anonymizeIp(mirrorIp) + "  mirrorMac = " + DeviceUtils.anonymizeMac(
+            "getNewIntentParams hubIp = " + ActivityNavigator.mask(ip) + " mac = " + DeviceUtils.maskMacAddress(
+                mac) + " mirrorIp = " + ActivityNavigator.mask(mirrorIp) + "  mirrorMac = " + DeviceUtils.maskMacAddress(
                 mirrorMac))
         // 参数有一个不为空就尝试连接
         val normalParamsExist = !(TextUtils.isEmpty(pinCode) && TextUtils.isEmpty(ip) && TextUtils.isEmpty(
@@ -1169,14 +1167,14 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         var pinRcved = false
         if (!TextUtils.isEmpty(pinCode)) {
             pinRcved = true
-            iCastContract?.connectByCode(pinCode)
+            iCastContract?.checkPinCode(pinCode)
         } else if (!TextUtils.isEmpty(ip)) {
             pinRcved = true
             configManagerParams(ip, null)
-            ip?.let { iCastContract?.connectByIp(it) }
+            ip?.let { iCastContract?.connectDevice(it) }
         } else if (!TextUtils.isEmpty(mac)) {
             pinRcved = true
-            // A MAC only fills ManagerService.deviceParams; no connect call is made for it here.
+            // A MAC only fills ManagerService.castSession; no connect call is made for it here.
             configManagerParams(null, mac)
         }
         // Once a normal value has been used, the mirror values are ignored even if they are set.
@@ -1184,10 +1182,10 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
             return
         }
         if (!TextUtils.isEmpty(mirrorPinCode)) {
-            iCastContract?.connectByCode(mirrorPinCode)
+            iCastContract?.checkPinCode(mirrorPinCode)
         } else if (!TextUtils.isEmpty(mirrorIp)) {
             configManagerParams(mirrorIp, null)
-            mirrorIp?.let { iCastContract?.connectByIp(it) }
+            mirrorIp?.let { iCastContract?.connectDevice(it) }
         } else if (!TextUtils.isEmpty(mirrorMac)) {
             configManagerParams(null, mirrorMac)
         } else {
@@ -1223,12 +1221,12 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     // 显示配对帮助
     private fun showHowToPair() {
         // Tablets show the help inline in the container, and phones use a dialog.
-        if (DisplayUtils.isTablet()) {
+        if (DisplayUtils.isTablet(this)) {
             showHelpContainer()
         } else {
             PairGuideDialog(this).show()
         }
-        ServiceRegistry.getUtService().onEvent("", "how_to_pair", null)
+        UtReporter.getInstance().reportEvent("how_to_pair")
     }
 
     private fun showHelpContainer() {
@@ -1282,7 +1280,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         // This fills the parent, with a top margin of 30 dp in landscape and 150 dp in portrait.
         // It is applied again when the multi-window mode changes.
         val params = FrameLayout.LayoutParams(-1, -1)
-        params.topMargin = DisplayUtils.dp2px(this, if (ScreenUtils.isLandscape()) 30.0f else 150.0f)
+        params.topMargin = DisplayUtils.dpToPxInt(this, if (DisplayUtils.getOrientation(this) == Configuration.ORIENTATION_LANDSCAPE) 30.0f else 150.0f)
         view.setLayoutParams(params)
     }
 
@@ -1292,7 +1290,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         vgConnect = findViewById(R.id.vg_main_connect)
         // Tapping the outer container hides the keyboard, and tapping the code input shows it
         // again.
-        findViewById<View>(R.id.ll_container).setOnClickListener { v -> keyboardContainer?.setVisibility(View.GONE) }
+        findViewById<View>(R.id.ll_container)?.setOnClickListener { v -> keyboardContainer?.setVisibility(View.GONE) }
         vgMain = findViewById(R.id.vg_main)
         inputView = findViewById(R.id.hwmconf_castmain_cast_code_input)
         inputView?.setOnClickListener { v -> keyboardContainer?.setVisibility(View.VISIBLE) }
@@ -1351,10 +1349,10 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btn_leave_conf -> iCastContract?.leaveConf()
-            R.id.btn_remote_cam -> iCastContract?.switchCamera()
-            R.id.btn_remote_mic -> iCastContract?.switchMic()
-            R.id.btn_remote_speaker -> iCastContract?.switchSpeaker()
+            R.id.btn_leave_conf -> iCastContract?.showMoreMenu()
+            R.id.btn_remote_cam -> iCastContract?.toggleCamera()
+            R.id.btn_remote_mic -> iCastContract?.toggleMic()
+            R.id.btn_remote_speaker -> iCastContract?.toggleSpeaker()
             R.id.iv_main_connect_delete, R.id.iv_main_connect_letter_delete -> delete()
             R.id.tv_main_cast_start -> onClickStartCast()
             R.id.tv_main_cast_stop -> onClickStopCast()
@@ -1376,7 +1374,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         // Only drags made by the user are sent. This means progress set by updateVolume from the
         // remote side is not sent back.
         if (fromUser) {
-            iCastContract?.setVolume(progress)
+            iCastContract?.setSpeakerVolume(progress)
         }
     }
 
@@ -1392,7 +1390,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         hideLoading()
         vgConnect?.setVisibility(View.GONE)
         vgMain?.setVisibility(View.GONE)
-        findViewById<View>(R.id.tv_main_connect_net_hint).setVisibility(View.GONE)
+        findViewById<View>(R.id.tv_main_connect_net_hint)?.setVisibility(View.GONE)
         vgOffline?.setVisibility(View.GONE)
         setConnectPanelEnabled(true)
         inputView?.clear()
@@ -1417,7 +1415,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
     private fun showTopToast(type: Int, text: String? = "") {
         ErrorLogHelper.logDebug(TAG, "showTopToast , type=$type")
         if (isControllerType()) {
-            ServiceRegistry.getUtService().onEventResult("ut_event_device_controller_connect", null, "fail", type.toString())
+            UtReporter.getInstance().reportEvent("ut_event_device_controller_connect", null, "fail", type.toString())
         }
         // This can be called from presenter callbacks, so the toast and the input change are
         // posted to the UI thread.
@@ -1453,9 +1451,9 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
             .setMessageGravity(Gravity.START)
             .addButton(getString(R.string.hwmconf_cancel_text),
                 R.style.hwmconf_ClBtnTransBgGrayTxt) { dialog1, button, which -> dialog1?.dismiss() }
-            .addPositiveButton(getString(R.string.hwmconf_live_go)) { dialog1, button, which ->
+            .addButton(getString(R.string.hwmconf_live_go)) { dialog1, button, which ->
                 dialog1?.dismiss()
-                UrlOpener.open(this, eShareSupportAppDownloadUrl)
+                UriUtils.openUrlInBrowser(this, eShareSupportAppDownloadUrl)
             }.show()
     }
 
@@ -1480,7 +1478,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         ErrorLogHelper.logDebug(TAG, "click btn to cast")
         // Loading and mirroring start only when the permission is granted. A denial only logs, so
         // no loading is left showing.
-        PermissionUtil.requestPermission(this, "AUDIO_PERMISSION",
+        PermissionUtil.requestPermissionIfNeeded(this, "AUDIO_PERMISSION",
             object : PermissionCallback {
                 override fun onDeny() {
                     ErrorLogHelper.logDebug(TAG, "request AUDIO permission onDeny!")
@@ -1497,7 +1495,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
         // Loading is shown before the stop event is posted.
         showLoading()
         ErrorLogHelper.logDebug(TAG, "click btn to stop cast")
-        EventDispatcher.getDefault().post(MirrorControlEvent(0))
+        EventBus.getDefault().post(MirrorControlEvent(0))
     }
 
     private fun startMirror() {
@@ -1510,7 +1508,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
             // decides: Cancel posts the event without audio, and Sure posts it with audio.
             if (PermissionUtil.hasPermission("AUDIO_PERMISSION")) {
                 castEvent.setShareAudio(true)
-                EventDispatcher.getDefault().post(castEvent)
+                EventBus.getDefault().post(castEvent)
                 return
             }
             CommonDialogBuilder(this).setMessage(getString(
@@ -1519,11 +1517,11 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
                 R.style.hwmconf_ClBtnTransBgGrayTxt) { dialog1, button, which ->
                     dialog1.dismiss()
                     castEvent.setShareAudio(false)
-                    EventDispatcher.getDefault().post(castEvent)
-                }.addPositiveButton(getString(R.string.hwmconf_app_sure)) { dialog1, button, which ->
+                    EventBus.getDefault().post(castEvent)
+                }.addButton(getString(R.string.hwmconf_app_sure)) { dialog1, button, which ->
                     dialog1.dismiss()
                     castEvent.setShareAudio(true)
-                    EventDispatcher.getDefault().post(castEvent)
+                    EventBus.getDefault().post(castEvent)
                 }.show()
         } else {
             ErrorLogHelper.logDebug(TAG, "callServiceSuccess other plugin is screen capturing..")
@@ -1540,12 +1538,12 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastMainView,
             Typeface.BOLD)
         tvOfflineTitle?.setText(getString(
             R.string.hwmconf_please_input_controller_pair_code))
-        findViewById<ImageView>(R.id.pair_code_location_image).setImageResource(
+        findViewById<ImageView>(R.id.pair_code_location_image)?.setImageResource(
             R.drawable.hwmconf_controller_pair_code)
         // The controller pair code starts on the letter pad.
         switchToLetter()
         // In multi-window mode, the margins are switched using status 0.
-        if (DisplayUtils.isInMultiWindowMode(this)) {
+        if (MultiWindowModeUtils.isInMultiWindowMode()) {
             switchMarginStatus(0)
         }
         llHowToPair?.setVisibility(View.VISIBLE)

@@ -840,8 +840,8 @@ public class ManagerService extends SafeService
             if (remoteControlStatus.getVolume() != oldStatus.getVolume()) {
                 EventBus.getDefault().post(new BusEvent(22));
             }
-            if (remoteControlStatus.isInConference() != oldStatus.isInConference()) {
-                EventBus.getDefault().post(new BusEvent(remoteControlStatus.isInConference() ? 23 : 24));
+            if (remoteControlStatus.isCalling() != oldStatus.isCalling()) {
+                EventBus.getDefault().post(new BusEvent(remoteControlStatus.isCalling() ? 23 : 24));
             }
         } else {
             // first status after connecting: store it on the main thread

@@ -28,7 +28,7 @@ public class PermissionManagementActivity extends PrivacyActivity {
     @Override
     public void initListeners() {
         super.initListeners();
-        navigationBar.setMode(0);
+        navigationBar.setSureImage(0);
     }
 
     @Override
@@ -62,11 +62,11 @@ public class PermissionManagementActivity extends PrivacyActivity {
 
         webView.setOnLoadingStatusChangedListener(new EmptyWebViewClient() {
             @Override
-            public void onLoadingStatusChanged(WebView wbContent, boolean loadResult, String curUrl) {
+            public void onPageVisibilityChanged(WebView wbContent, boolean loadResult, String curUrl) {
                 // Runs on every load status change, whatever loadResult says. checkPermissionState
                 // always returns true, so the same script is built each time.
                 refreshContentFromStatic(PermissionManagementActivity.this,
-                        PermissionListBuilder.buildScript(checkPermissionState()));
+                        PermissionListBuilder.buildPermissionScript(checkPermissionState()));
             }
         });
     }
@@ -90,7 +90,7 @@ public class PermissionManagementActivity extends PrivacyActivity {
         // may have changed.
         if (pendingRefresh) {
             pendingRefresh = false;
-            refreshContent(PermissionListBuilder.buildScript(checkPermissionState()));
+            refreshContent(PermissionListBuilder.buildPermissionScript(checkPermissionState()));
         }
     }
 

@@ -136,7 +136,7 @@ public class UpgradeActivity extends BaseActivity {
         // "privacy_not_sign_version".
         PreferenceUtil.putBoolean("mjet_preferences", "FIRST_WELCOME", true, context);
         PreferenceUtil.putString("mjet_preferences", "privacy_not_sign_version",
-                MetaDataReader.read(getApplicationContext(), "privacy_version"), context);
+                MetaDataReader.getMetaData(getApplicationContext(), "privacy_version"), context);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class CollectionDataActivity extends PrivacyActivity {
 
     private void onLoadFailed() {
         super.initListeners();
-        navigationBar.setStyle(0);
+        navigationBar.setSureImage(0);
     }
 
     /**
@@ -45,7 +45,7 @@ public class CollectionDataActivity extends PrivacyActivity {
 
             this.webView.setOnLoadingStatusChangedListener(new EmptyWebViewClient() {
                 @Override
-                public void onLoadingStatusChanged(WebView webView, boolean loaded, String url) {
+                public void onPageVisibilityChanged(WebView webView, boolean loaded, String url) {
                     // On success the navigation bar is removed and the page is filled by script;
                     // on failure the bar stays and gets the parent's listeners.
                     if (loaded) {

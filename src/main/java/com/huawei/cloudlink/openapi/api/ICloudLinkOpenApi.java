@@ -8,22 +8,22 @@ import com.huawei.hwmsdk.enums.TargetLanguageType;
 import com.huawei.hwmsdk.model.param.StartProjectionParam;
 
 import unnamed.CancelCallback;
-import unnamed.ClientTypeParam;
+import unnamed.CustomClientType;
 import unnamed.ConfCreateRequest;
 import unnamed.ConferenceJoinOptions;
 import unnamed.CtdConfParam;
 import unnamed.HwmConfState;
 import unnamed.InMeetingMenu;
 import unnamed.ItemOption;
-import unnamed.JoinCallback;
+import unnamed.FailureCallback;
 import unnamed.LanguageType;
-import unnamed.LoginInfo;
-import unnamed.P2pConfParam;
+import unnamed.LoginParam;
+import unnamed.P2PConfParam;
 import unnamed.ScanPairParam;
-import unnamed.SsoLoginParam;
+import com.huawei.hwmsdk.model.result.SSOAuthInfo;
 import unnamed.SubviewPosition;
 import unnamed.ThirdPartyAuthInfo;
-import unnamed.VoiceprintRecordCallback;
+import unnamed.ProjectionCallback;
 
 /**
  * Entry points for embedding cloud meetings: login and logout, starting, joining and controlling
@@ -35,16 +35,16 @@ public interface ICloudLinkOpenApi {
      * Most operations report their outcome through the callback passed in, not through a return
      * value.
      */
-    void loginByAppId(ThirdPartyAuthInfo authInfo, JoinCallback callback);
+    void loginByAppId(ThirdPartyAuthInfo authInfo, FailureCallback callback);
 
     // 账号密码登录
-    void login(LoginInfo loginInfo, JoinCallback callback);
+    void login(LoginParam loginInfo, FailureCallback callback);
 
     // 使用sso登录
-    void loginBySSO(SsoLoginParam ssoLoginParam, JoinCallback callback);
+    void loginBySSO(SSOAuthInfo ssoLoginParam, FailureCallback callback);
 
     // 注销登陆
-    void logout(JoinCallback callback);
+    void logout(FailureCallback callback);
 
     // 获取云会议登录状态
     HwmConfState getHWMUserState();
@@ -52,7 +52,7 @@ public interface ICloudLinkOpenApi {
     // 更新可见子窗口
     void updateMeetingCustomSubView(SubviewPosition position);
 
-    void changeInComingNotice(boolean b, boolean b1, JoinCallback callback);
+    void changeInComingNotice(boolean b, boolean b1, FailureCallback callback);
 
     void setMenuVisible(InMeetingMenu menu, boolean visible);
 
@@ -65,24 +65,24 @@ public interface ICloudLinkOpenApi {
     void startCall(ItemOption startDeviceParam, CancelCallback callback);
 
     // 退出会议
-    void leaveConf(JoinCallback callback);
+    void leaveConf(FailureCallback callback);
 
     // 结束多方会议
-    void endConf(JoinCallback callback);
+    void endConf(FailureCallback callback);
 
     void setLanguage(LanguageType languageType, String language);
 
     // 订阅或取消订阅字幕
-    void subscribeSubtitle(boolean subscribe, JoinCallback callback);
+    void subscribeSubtitle(boolean subscribe, FailureCallback callback);
 
     // 获取配对号码
     String getPairCode();
 
     // 通过配对码激活设备
-    void activeByCode(String deviceToken, JoinCallback callback);
+    void activeByCode(String deviceToken, FailureCallback callback);
 
     // 去激活设备
-    void deactivate(JoinCallback callback);
+    void deactivate(FailureCallback callback);
 
     // 是否已激活设备
     boolean isActivated();
@@ -91,9 +91,9 @@ public interface ICloudLinkOpenApi {
      * Each start, create and join operation has a second overload that also takes an Activity, for
      * callers that supply it themselves.
      */
-    void startP2PConf(P2pConfParam p2pConfParam, CancelCallback callback);
+    void startP2PConf(P2PConfParam p2pConfParam, CancelCallback callback);
 
-    void startP2PConf(Activity activity, P2pConfParam p2pConfParam, CancelCallback callback);
+    void startP2PConf(Activity activity, P2PConfParam p2pConfParam, CancelCallback callback);
 
     void startCtdConf(CtdConfParam confParam, CancelCallback callback);
 
@@ -109,9 +109,9 @@ public interface ICloudLinkOpenApi {
     void joinConf(Activity activity, ConferenceJoinOptions confParam,
                   CancelCallback callback);
 
-    void joinPairConf(ScanPairParam pairParam, JoinCallback callback);
+    void joinPairConf(ScanPairParam pairParam, FailureCallback callback);
 
-    void joinPairConf(Activity activity, ScanPairParam pairParam, JoinCallback callback);
+    void joinPairConf(Activity activity, ScanPairParam pairParam, FailureCallback callback);
 
     void showConfTopBar(boolean bShow);
 
@@ -143,8 +143,8 @@ public interface ICloudLinkOpenApi {
 
     SDKERR subscribeSubtitleLanguage(TargetLanguageType target);
 
-    SDKERR setCustomClientType(ClientTypeParam clientTypeParam);
+    SDKERR setCustomClientType(CustomClientType clientTypeParam);
 
-    void startProjection(StartProjectionParam startProjectionParam, VoiceprintRecordCallback callback);
+    void startProjection(StartProjectionParam startProjectionParam, ProjectionCallback callback);
 
 }

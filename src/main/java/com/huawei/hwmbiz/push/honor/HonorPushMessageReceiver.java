@@ -31,6 +31,6 @@ public class HonorPushMessageReceiver extends HonorMessageService {
         ErrorLogHelper.logError("HonorMsgService", "onNewToken");
         // Unlike the Huawei receiver, this forwards the token without checking whether it is
         // empty.
-        PushClient2.getInstance().getListeners().onPushToken(new PushPlatform(PushPlatform2.HONOR, newToken));
+        PushClient2.getInstance().getListeners().onRegisterSucceed(new PushPlatform(PushPlatform2.HONOR, newToken));
     }
 }

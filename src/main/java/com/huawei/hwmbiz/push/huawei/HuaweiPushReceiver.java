@@ -43,7 +43,7 @@ public class HuaweiPushReceiver extends HmsMessageService {
         // Empty tokens are dropped here, so listeners never receive a blank Huawei push token.
         if (!TextUtils.isEmpty(newToken)) {
             // 发起事件
-            PushClient2.getInstance().getListeners().onPushToken(new PushPlatform(PushPlatform2.HUAWEI, newToken));
+            PushClient2.getInstance().getListeners().onRegisterSucceed(new PushPlatform(PushPlatform2.HUAWEI, newToken));
         }
 
     }

@@ -30,7 +30,7 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
 
         // A null or empty regid is dropped, so listeners never get a blank VIVO token.
         if (!TextUtils.isEmpty(regid)) {
-            PushClient2.getInstance().getListeners().onTokenReceived(new PushPlatform(PushPlatform2.VIVO, regid));
+            PushClient2.getInstance().getListeners().onRegisterSucceed(new PushPlatform(PushPlatform2.VIVO, regid));
         }
     }
 }

@@ -34,7 +34,7 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
                 // regId is null when the argument list is null or empty, and it is still forwarded
                 // to listeners. Unlike the VIVO receiver, no empty check is made here.
                 String regId = arguments != null && arguments.size() > 0 ? arguments.get(0) : null;
-                PushClient2.getInstance().getListeners().onTokenReceived(new PushPlatform(PushPlatform2.XIAOMI, regId));
+                PushClient2.getInstance().getListeners().onRegisterSucceed(new PushPlatform(PushPlatform2.XIAOMI, regId));
             }
         }
     }

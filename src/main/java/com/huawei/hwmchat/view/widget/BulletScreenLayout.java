@@ -32,7 +32,7 @@ import com.huawei.hwmsdk.model.param.CorpConfigParam;
 
 import java.util.List;
 import unnamed.AppContextUtils;
-import unnamed.ChatHelper;
+import com.huawei.hwmsdk.common.ConfChatHelper;
 import unnamed.ChatMessageType2;
 import unnamed.DisplayUtils;
 import unnamed.DrawableResources;
@@ -59,7 +59,7 @@ public class BulletScreenLayout extends LinearLayout implements View.OnClickList
     private RelativeLayout chatToolbarContainer;
     private LinearLayout bulletScreenArea;
 
-    private ChatHelper chatHelper = null;
+    private ConfChatHelper chatHelper = null;
     private ChatClickCallback clickCallback;
 
     /**

@@ -38,7 +38,7 @@ import unnamed.AppContextUtils;
 import unnamed.AttendeeIdentityInfo;
 import unnamed.AttendeeTypeUtil;
 import unnamed.ChatManager;
-import unnamed.ChatMsgInfo;
+import com.huawei.hwmsdk.model.result.SendChatMessageInfo;
 import unnamed.ConfErrorType;
 import unnamed.ConfRoleUtil;
 import unnamed.DisplayUtils;
@@ -545,7 +545,7 @@ public class ChatInputAndSendView extends LinearLayout implements View.OnClickLi
                     ConfErrorType.SEND_MSG_KEY_INFO_INVALID.getErrorCode(), "private chat uuid is empty!");
             return;
         }
-        ChatMsgInfo chatMsgInfo = new ChatMsgInfo();
+        SendChatMessageInfo chatMsgInfo = new SendChatMessageInfo();
         MessageOptions options = new MessageOptions();
         if (isPrivateChat) {
             List<PrivateUserInfo> privateUserInfos = new ArrayList<>();

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccessibilityUtil;
-import unnamed.ConfInfoUtils;
+import unnamed.ExperienceChecker;
 import unnamed.ConfMenuFactory;
 import unnamed.ConfUiManager;
 import unnamed.DateTimeUtils;
@@ -132,7 +132,7 @@ public class ConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * type in onBindViewHolder.
      */
     private void bindRecurringLabel(ConfListItem confListItem, ContentViewHolder contentViewHolder) {
-        if (confListItem.getIsExperienceConf() && ConfInfoUtils.isCreator(confListItem)) {
+        if (confListItem.getIsExperienceConf() && ExperienceChecker.isCreator(confListItem)) {
             contentViewHolder.cycleView.setText(HwmconfStringIds.hwmconf_experience_meeting);
         } else {
             contentViewHolder.cycleView.setText(HwmconfStringIds.hwmconf_recurring);

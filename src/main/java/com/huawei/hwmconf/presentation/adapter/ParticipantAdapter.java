@@ -425,7 +425,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Only plain attendees qualify, and only when attendee calling is allowed.
      */
     private static boolean canAttendeeControl() {
-        if (ConfUIConfig.getInstance().getSelfRole() != ConfRole.ROLE_ATTENDEE) {
+        if (ConfUIConfig.getInstance().getRole() != ConfRole.ROLE_ATTENDEE) {
             return false;
         }
         return ConfUIConfig.getInstance().isAttendeeCallAllowed();
@@ -436,7 +436,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private boolean isHostOrCohost() {
-        ConfRole role = ConfUIConfig.getInstance().getSelfRole();
+        ConfRole role = ConfUIConfig.getInstance().getRole();
         return role == ConfRole.ROLE_HOST || role == ConfRole.ROLE_COHOST;
     }
 
@@ -722,7 +722,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void bindMediaIcon(AttendeeViewHolder viewHolder, AttendeeInfo participant) {
         int visibility = View.GONE;
-        if (ConfUIConfig.getInstance().getConfMediaType() == ConfMediaType.CONF_MEDIA_VIDEO
+        if (ConfUIConfig.getInstance().getMediaType() == ConfMediaType.CONF_MEDIA_VIDEO
                 && participant.getConfMediaType() != ConfMediaType.CONF_MEDIA_AUDIO) {
             if (participant.getIsBroadcasted()) {
                 viewHolder.cameraIcon.setImageResource(DrawableResources.hwmconf_participant_popup_broadcast);
@@ -836,7 +836,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindExternalLabel(TextView externalLabel, AttendeeInfo participant) {
         int visibility = View.GONE;
         if (!isFeatureEnabled()) {
-            String selfCorpId = ConfUIConfig.getInstance().getSelfCorpId();
+            String selfCorpId = ConfUIConfig.getInstance().getShareTitle();
             if (!StringHelper.isEmpty(selfCorpId)) {
                 int corpVisibility = selfCorpId.equals(participant.getCorpId()) ? View.GONE : View.VISIBLE;
                 if (!ConfUIConfig.getInstance().isExternalLabelHidden()) {

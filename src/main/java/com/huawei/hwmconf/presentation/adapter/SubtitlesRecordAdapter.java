@@ -149,7 +149,7 @@ public class SubtitlesRecordAdapter extends RecyclerView.Adapter<SubtitlesRecord
     private void applyAvatarBitmap(SubtitlesRecordHolder holder, AttendeeInfo attendee, Bitmap bitmap) {
         // The bitmap is set only from the callback after a successful color pick. If the pick
         // fails, this bitmap is never shown.
-        ThemeColorPicker.pick(bitmap, new AvatarBitmapCallback(this, holder, attendee, bitmap));
+        ThemeColorPicker.pickColor(bitmap, new AvatarBitmapCallback(this, holder, attendee, bitmap));
     }
 
     /**

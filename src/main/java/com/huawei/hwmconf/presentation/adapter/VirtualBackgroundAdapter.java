@@ -26,7 +26,7 @@ import unnamed.BackgroundType;
 import unnamed.AuditStateManager;
 import unnamed.AuditStateViewFactory;
 import unnamed.DrawableResources;
-import unnamed.ClickGuard;
+import unnamed.RateLimiter;
 
 /**
  * Grid of virtual background items. In edit mode, positions reported to the listener are shifted
@@ -164,7 +164,7 @@ public class VirtualBackgroundAdapter extends RecyclerView.Adapter<VirtualBackgr
             return;
         }
         // ClickGuard drops rapid repeated taps, and all three click handlers check it.
-        if (ClickGuard.isThrottled()) {
+        if (RateLimiter.isThrottled()) {
             return;
         }
 
@@ -199,7 +199,7 @@ public class VirtualBackgroundAdapter extends RecyclerView.Adapter<VirtualBackgr
         if (null == actionListener) {
             return;
         }
-        if (ClickGuard.isThrottled()) {
+        if (RateLimiter.isThrottled()) {
             return;
         }
         Object tag = v.getTag();
@@ -212,7 +212,7 @@ public class VirtualBackgroundAdapter extends RecyclerView.Adapter<VirtualBackgr
         if (null == actionListener) {
             return;
         }
-        if (ClickGuard.isThrottled()) {
+        if (RateLimiter.isThrottled()) {
             return;
         }
         Object tag = v.getTag();

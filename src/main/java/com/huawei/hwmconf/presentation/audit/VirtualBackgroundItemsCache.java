@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.huawei.hwmconf.presentation.ConfUIConfig;
 import com.huawei.hwmconf.presentation.model.VirtualBackgroundItem;
@@ -27,7 +28,6 @@ import unnamed.PreferenceUtil;
 import unnamed.ServiceLocator2;
 import unnamed.StringHelper;
 import unnamed.UtReporter;
-import unnamed.qi2;
 
 /**
  * 背景列表缓存类
@@ -53,7 +53,7 @@ public class VirtualBackgroundItemsCache extends BaseCache {
     public static synchronized VirtualBackgroundItemsCache getInstance(Application application) {
         // Lookup goes through ServiceLocator2. The synchronized modifier only serializes
         // concurrent callers of this method.
-        VirtualBackgroundItemsCache instance = ServiceLocator2.getInstance().getService(
+        VirtualBackgroundItemsCache instance = (VirtualBackgroundItemsCache) ServiceLocator2.getInstance().getService(
                 VirtualBackgroundItemsCache.class, application);
         return instance;
     }
@@ -198,7 +198,7 @@ public class VirtualBackgroundItemsCache extends BaseCache {
             ErrorLogHelper.logDebug(TAG, " setBackgroundStatus accountID = null, so anonymous conf!");
             accountID = "anonymous_account_id";
         }
-        qi2 gsonObj = new qi2();
+        Gson gsonObj = new Gson();
         // 转json字符串需要拷贝一份列表，备份保存原状态
         List<VirtualBackgroundItem> backgroundList = new ArrayList<>();
         // Each item is cloned so the audit-state conversion below leaves the cached items
@@ -213,7 +213,7 @@ public class VirtualBackgroundItemsCache extends BaseCache {
                 ErrorLogHelper.logWarning(TAG, "setBackgroundList CloneNotSupportedException " + e);
             }
         }
-        String backgroundListJson = gsonObj.u(backgroundList);
+        String backgroundListJson = gsonObj.toJson(backgroundList);
         PreferenceUtil.putString("mjet_preferences",
                 accountID + "virtual_background_list", backgroundListJson,
                 AppContextUtils.getApplication());

@@ -711,7 +711,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         }
         // 117 and 118 are acted on only if overlay permission is granted now. Otherwise the result
         // is left unhandled.
-        if (FloatWindowManager.getInstance().hasOverlayPermission(AppContext.getApplication())) {
+        if (FloatWindowManager.getInstance().checkFloatWindowPermission(AppContext.getApplication())) {
             if (keyCode == 117) {
                 meetingController.onFloatWindowPermissionResult();
                 return true;

@@ -128,7 +128,7 @@ public class AnnotationSettingMenus extends LinearLayout {
     }
 
     private void initHideAnnotatorName() {
-        if (DataConfSDK.getPrivateDataConfApi().isAnnotatorNameSettingHidden()) {
+        if (DataConfSDK.getPrivateDataConfApi().isAnnotatorNameHidden()) {
             findViewById(ViewIds2.hwmconf_hide_annotator_name_setting).setVisibility(GONE);
             return;
         }

@@ -17,4 +17,12 @@ public class BookCycleConfParam {
         this.cycleParam = cycleParam;
         return this;
     }
+
+    public BookConfParam getConfParam() {
+        return bookConfParam;
+    }
+
+    public CycleConfParam getCycleParam() {
+        return cycleParam;
+    }
 }

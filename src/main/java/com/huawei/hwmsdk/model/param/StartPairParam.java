@@ -8,8 +8,15 @@ public class StartPairParam {
 
     private String deviceUuid;
 
+    private String filePath;
+
     public StartPairParam setDeviceUuid(String deviceUuid) {
         this.deviceUuid = deviceUuid;
+        return this;
+    }
+
+    public StartPairParam setFilePath(String filePath) {
+        this.filePath = filePath;
         return this;
     }
 

@@ -47,6 +47,10 @@ public class AndroidAppInfoParamPrivate {
 
     private boolean isSupportMultiAppLogin;
 
+    private String terminalType;
+
+    private boolean enableRecordConfInfoToDb;
+
     public ClientType getClientType() {
         return clientType;
     }
@@ -98,6 +102,16 @@ public class AndroidAppInfoParamPrivate {
 
     public AndroidAppInfoParamPrivate setEnableExternalCapture(boolean enableExternalCapture) {
         this.enableExternalCapture = enableExternalCapture;
+        return this;
+    }
+
+    public AndroidAppInfoParamPrivate setEnableRecordConfInfoToDb(boolean enableRecordConfInfoToDb) {
+        this.enableRecordConfInfoToDb = enableRecordConfInfoToDb;
+        return this;
+    }
+
+    public AndroidAppInfoParamPrivate setTerminalType(String terminalType) {
+        this.terminalType = terminalType;
         return this;
     }
 

@@ -11,13 +11,12 @@ import com.huawei.hwmsdk.model.result.AccountAuthInfo;
 import com.huawei.hwmsdk.model.result.LoginPrivateResultInfo;
 import com.huawei.hwmsdk.model.result.ServerInfo;
 
-import unnamed.AccountLoginParam;
+import unnamed.LoginParam;
 import unnamed.ErrorLogHelper;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FailureCallback;
 import unnamed.LocalIpManager;
 import unnamed.LoginInfoCache;
-import unnamed.LoginResult;
 import unnamed.LoginType;
 import unnamed.PrivateSdkApi;
 import unnamed.SdkConfig;
@@ -32,9 +31,9 @@ public class AccountLoginApi extends BaseLoginApi {
 
     private final Application application;
 
-    private final AccountLoginParam accountParam;
+    private final LoginParam accountParam;
 
-    AccountLoginApi(Application application, AccountLoginParam accountParam, FailureCallback callback) {
+    AccountLoginApi(Application application, LoginParam accountParam, FailureCallback callback) {
         super(callback);
         this.application = application;
         this.accountParam = accountParam;
@@ -56,7 +55,7 @@ public class AccountLoginApi extends BaseLoginApi {
 
         @Override
         public void onSuccess(LoginPrivateResultInfo result) {
-            setLoginInfo(new LoginResult(result));
+            setLoginInfo(result);
 
             // The account name is stored as the cached user uuid.
             LoginInfoCache.getInstance(application).setCachedUserUuid(accountParam.getAccount());
@@ -96,7 +95,7 @@ public class AccountLoginApi extends BaseLoginApi {
         AccountAuthInfo accountAndPassword = new AccountAuthInfo();
         accountAndPassword.setAccount(accountParam.getAccount());
         accountAndPassword.setPassword(accountParam.getPassword());
-        SiteConfig.getInstance().accountLogin(accountAndPassword, getSdkCallback());
+        SiteConfig.getLoginApi().authByAccount(accountAndPassword, getSdkCallback());
     }
 
     public void login() {

@@ -16,7 +16,6 @@ import unnamed.ErrorLogHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FailureCallback;
-import unnamed.LoginResult;
 import unnamed.SiteConfig;
 
 /**
@@ -31,7 +30,7 @@ public abstract class BaseLoginApi {
 
     private final Object eventSubscriber;
 
-    private LoginResult loginInfo;
+    private LoginPrivateResultInfo loginInfo;
 
     /**
      * This is volatile because the subscriber sets it on the main thread while the SDK callbacks
@@ -127,7 +126,7 @@ public abstract class BaseLoginApi {
 
         @Override
         public void onSuccess(LoginPrivateResultInfo result) {
-            setLoginInfo(new LoginResult(result));
+            setLoginInfo(result);
             ErrorLogHelper.logError(LOG_TAG, "LoginApi login onSuccess");
 
             if (!isLoggedIn()) {
@@ -173,7 +172,7 @@ public abstract class BaseLoginApi {
     /**
      * login info
      */
-    public void setLoginInfo(LoginResult loginInfo) {
+    public void setLoginInfo(LoginPrivateResultInfo loginInfo) {
         this.loginInfo = loginInfo;
     }
 }

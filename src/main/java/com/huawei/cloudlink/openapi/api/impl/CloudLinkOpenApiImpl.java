@@ -90,7 +90,6 @@ import unnamed.CallConfig2;
 import unnamed.ForegroundServiceManager;
 import unnamed.SlideMenuHost;
 import unnamed.CheckBoxDialog2;
-import unnamed.SsoParam;
 import unnamed.HwmconfStringIds;
 import unnamed.LanguageType;
 import unnamed.AudioRecordingState;
@@ -133,8 +132,8 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             displayNamedItem.setValue(actionInfo.getValue());
             displayNamedItem.setKey(actionInfo.getKey());
             displayNamedItem.setDisplayName(actionInfo.getLabel());
-            p2PConfParam.setDisplayItem(displayNamedItem);
-            p2PConfParam.setAudioVideoType(actionInfo.isSelected()
+            p2PConfParam.setMeetingInfo(displayNamedItem);
+            p2PConfParam.setConfType(actionInfo.isSelected()
                     ? ConfAudioVideoType.CONF_VIDEO : ConfAudioVideoType.CONF_AUDIO);
         }
         return p2PConfParam;
@@ -565,7 +564,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
     }
 
     @Override
-    public void loginBySSO(SsoParam ssoParam, FailureCallback callback) {
+    public void loginBySSO(SSOAuthInfo ssoParam, FailureCallback callback) {
         if (callback == null) {
             ErrorLogHelper.logWarning(TAG, "callback不能为空");
             return;
@@ -1192,7 +1191,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
         @Override
         public void onCancel() {
             callback.onCancel();
-            PrivateSdkApi.getEvvoVexApi().release();
+            PrivateSdkApi.getEvvoVexApi().resetConfData();
         }
 
         @Override
@@ -1200,7 +1199,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             // Converted before forwarding, so callers never see the raw SDK code.
             errorCode = ErrorCodeConverter.convert(errorCode);
             callback.onFailed(errorCode, description);
-            PrivateSdkApi.getEvvoVexApi().release();
+            PrivateSdkApi.getEvvoVexApi().resetConfData();
         }
 
         @Override

@@ -51,7 +51,7 @@ public class SsoLoginApi extends BaseLoginApi {
 
         // Adapts the error-data callback to a plain SdkCallback. The error result data is dropped,
         // and a null callback silently discards the outcome.
-        SiteConfig.getInstance().ssoLogin(ssoAuthInfo, new SdkCallbackWithErrorData() {
+        SiteConfig.getLoginApi().authBySso(ssoAuthInfo, new SdkCallbackWithErrorData() {
 
             public void handleSuccess(LoginPrivateResultInfo info) {
                 if (callback != null) {

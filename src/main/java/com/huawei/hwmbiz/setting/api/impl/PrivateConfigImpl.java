@@ -3,6 +3,7 @@ package com.huawei.hwmbiz.setting.api.impl;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.huawei.hwmbiz.setting.api.PrivateConfigApi;
 
@@ -17,13 +18,12 @@ import org.json.JSONArray;
 
 import unnamed.DbSettingsUpdater;
 import unnamed.ErrorLogHelper;
-import unnamed.FlagWrapper;
+import unnamed.IsReceiveMobileMessageState;
 import unnamed.PreferenceUtil;
 import unnamed.PrivateConfigManager;
 import unnamed.ServiceLocator2;
 import unnamed.SettingKey;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.qi2;
 
 /**
  * 特殊配置管理器
@@ -128,7 +128,7 @@ public class PrivateConfigImpl implements PrivateConfigApi {
 
     @Override
     public Observable<List<String>> getCallbackNumberList() {
-        // Reads back the string written by setCallbackNumberList, parsing it with qi2 into an
+        // Reads back the string written by setCallbackNumberList, parsing it with Gson into an
         // ArrayList of strings.
         return Observable.create(emitter ->
             PrivateConfigManager.getInstance(application)
@@ -137,8 +137,8 @@ public class PrivateConfigImpl implements PrivateConfigApi {
                     // A null or empty stored string yields an immutable empty list instead of
                     // going through the parser.
                     if (!TextUtils.isEmpty(numberListStr)) {
-                        qi2 gson = new qi2();
-                        List<String> numberList = (List<String>) gson.m(numberListStr,
+                        Gson gson = new Gson();
+                        List<String> numberList = (List<String>) gson.fromJson(numberListStr,
                             new TypeToken<ArrayList<String>>() {}.getType());
                         emitter.onNext(numberList);
                     } else {
@@ -462,7 +462,7 @@ public class PrivateConfigImpl implements PrivateConfigApi {
     }
 
     @Override
-    public Observable<int[]> setCallComingVibrateAndRing(boolean vibrate, boolean ring) {
+    public Observable<Boolean> setCallComingVibrateAndRing(boolean vibrate, boolean ring) {
         // Writes the vibrate and ring flags in one call, under the same keys that setOpenShock and
         // setCallCommingRing use. isOpenShock and isCallCommingRing therefore reflect this pair.
         return PrivateConfigManager.getInstance(application)
@@ -600,19 +600,19 @@ public class PrivateConfigImpl implements PrivateConfigApi {
     public Observable<Boolean> setReceiveNewMessageRemind(boolean show) {
         // This EventBus call runs as soon as the method is called, before the write below is requested.
         // It happens even if the returned Observable is never subscribed or the write fails.
-        EventBus.getDefault().postSticky(new FlagWrapper(show));
+        EventBus.getDefault().postSticky(new IsReceiveMobileMessageState(show));
         return PrivateConfigManager.getInstance(application)
             .setBooleanConfig(SettingKey.IS_RECEIVE_MOBILE_MESSAGE.getKey(), show);
     }
 
     @Override
     public Observable<Boolean> setCallbackNumberList(List<String> numberList) {
-        // Serialised with qi2 so that getCallbackNumberList can read it back with its TypeToken.
+        // Serialised with Gson so that getCallbackNumberList can read it back with its TypeToken.
         // The list is expected to hold strings only.
-        qi2 gson = new qi2();
+        Gson gson = new Gson();
         return PrivateConfigManager.getInstance(application)
             .setStringConfig(SettingKey.CALLBACK_NUMBER_LIST.getKey(),
-                gson.u(numberList));
+                gson.toJson(numberList));
     }
 
     @Override

@@ -159,7 +159,7 @@ public class MobileWebViewEx extends FrameLayout {
      */
     private void forwardHttpErrorToListener(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         if (loadingListener != null) {
-            loadingListener.onHttpError(view, request, errorResponse);
+            loadingListener.onReceivedHttpError(view, request, errorResponse);
         }
     }
 
@@ -177,8 +177,8 @@ public class MobileWebViewEx extends FrameLayout {
         errorReceived = true;
         setLoadingStatus(LoadStatus.STATUS_FAIL);
         if (loadingListener != null) {
-            loadingListener.onLoadError(view, currentUrl, errorCode, errorPage);
-            loadingListener.onLoadingStateChanged(view, false, currentUrl);
+            loadingListener.onReceivedError(view, currentUrl, errorCode, errorPage);
+            loadingListener.onPageVisibilityChanged(view, false, currentUrl);
         }
         if (webContent != null) {
             webContent.stopLoading();
@@ -198,10 +198,7 @@ public class MobileWebViewEx extends FrameLayout {
         if (interceptUrl(view, url)) {
             return true;
         }
-        if (loadingListener != null && url != null) {
-            loadingListener.onUrlOverride(view, url);
-        }
-        return false;
+        return loadingListener != null && url != null && loadingListener.shouldOverrideUrlLoading(view, url);
     }
 
     /**
@@ -217,8 +214,7 @@ public class MobileWebViewEx extends FrameLayout {
         if (request != null && request.getUrl() != null && interceptUrl(view, request.getUrl().toString())) {
             return true;
         }
-        notifyUrlOverride(view, request);
-        return false;
+        return notifyUrlOverride(view, request);
     }
 
     /**
@@ -396,10 +392,9 @@ public class MobileWebViewEx extends FrameLayout {
      * @param view view
      * @param request request
      */
-    private void notifyUrlOverride(WebView view, WebResourceRequest request) {
-        if (loadingListener != null && request != null && request.getUrl() != null) {
-            loadingListener.onUrlOverride(view, request.getUrl().toString());
-        }
+    private boolean notifyUrlOverride(WebView view, WebResourceRequest request) {
+        return loadingListener != null && request != null && request.getUrl() != null
+            && loadingListener.shouldOverrideUrlLoading(view, request.getUrl().toString());
     }
 
     /**
@@ -476,9 +471,9 @@ public class MobileWebViewEx extends FrameLayout {
                 loadingTimeout = true;
                 setLoadingStatus(LoadStatus.STATUS_FAIL);
                 if (loadingListener != null) {
-                    loadingListener.onLoadError(webContent, currentUrl, -1,
+                    loadingListener.onReceivedError(webContent, currentUrl, -1,
                         "Loading timeout after waiting $timeout ms.");
-                    loadingListener.onLoadingStateChanged(webContent, false, currentUrl);
+                    loadingListener.onPageVisibilityChanged(webContent, false, currentUrl);
                 }
                 if (webContent != null) {
                     webContent.stopLoading();
@@ -539,7 +534,7 @@ public class MobileWebViewEx extends FrameLayout {
                 if (loadingFinished) {
                     setLoadingStatus(LoadStatus.STATUS_SUCCESS);
                     if (loadingListener != null) {
-                        loadingListener.onLoadingStateChanged(view, true, currentUrl);
+                        loadingListener.onPageVisibilityChanged(view, true, currentUrl);
                     }
                 } else if (loadingListener != null) {
                     loadingListener.onProgressChanged(view, newProgress);
@@ -692,7 +687,7 @@ public class MobileWebViewEx extends FrameLayout {
         preCheckUrl(appendUrl, enableJavaScript);
         setLoadingStatus(LoadStatus.STATUS_LOADING);
         if (loadingListener != null) {
-            loadingListener.onLoadStart(webContent, appendUrl);
+            loadingListener.onPageStarted(webContent, appendUrl);
         }
         if (webContent != null) {
             webContent.loadUrl(appendUrl);

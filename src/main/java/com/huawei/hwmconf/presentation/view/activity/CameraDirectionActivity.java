@@ -176,7 +176,7 @@ public class CameraDirectionActivity extends ConfBaseActivity implements View.On
         // current rotation in degrees. Clicking auto again does nothing more.
         if (rotationIndex != RotationMode.ROTATION_AUTO.getIndex()) {
             rotationIndex = RotationMode.ROTATION_AUTO.getIndex();
-            RotationController.applyRotation(DisplayUtils.getRotationDegrees(this));
+            RotationController.apply(DisplayUtils.getRotationDegrees(this));
         }
         rotationImage.setBackgroundResource(DrawableResources.hwmconf_camera_direction_fixed);
     }
@@ -254,7 +254,7 @@ public class CameraDirectionActivity extends ConfBaseActivity implements View.On
                 rotationImage.setBackgroundResource(DrawableResources.hwmconf_camera_direction_fixed_270);
             }
             // Fixed directions pass the RotationMode index itself to applyRotation.
-            RotationController.applyRotation(rotationIndex);
+            RotationController.apply(rotationIndex);
         }
     }
 }

@@ -42,7 +42,7 @@ import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.EventDispatcher;
 import unnamed.HwmconfStringIds;
-import unnamed.InputDialogBuilder;
+import unnamed.DialogBuilder5;
 import unnamed.InviteAudienceMenuItem;
 import unnamed.InviteGuestToolbarItem;
 import unnamed.ItemClickHolder;
@@ -241,7 +241,7 @@ public abstract class ConfBaseActivity extends BaseActivity
         DialogHelper.DialogButtonListener cancelListener, String confirmText,
         DialogHelper.DialogButtonListener confirmListener) {
         pendingDialog =
-            ConfUiManager.getDialogFactory().createConfirmDialog(title, message, cancelText, cancelListener, confirmText,
+            ConfUiManager.getDialogFactory().showTwoButtonDialog(title, message, cancelText, cancelListener, confirmText,
                 confirmListener, this);
         showDialog(pendingDialog);
     }
@@ -270,11 +270,11 @@ public abstract class ConfBaseActivity extends BaseActivity
     }
 
     public void showPromptDialog(String message, DialogHelper.DialogButtonListener listener) {
-        promptDialog = ConfUiManager.getDialogFactory().createPromptDialog(message, listener, this);
+        promptDialog = ConfUiManager.getDialogFactory().showMessageDialog(message, listener, this);
     }
 
     public Dialog createPromptDialog(String message, DialogHelper.DialogButtonListener listener) {
-        return ConfUiManager.getDialogFactory().createPromptDialog(message, listener, this);
+        return ConfUiManager.getDialogFactory().showMessageDialog(message, listener, this);
     }
 
     public boolean isPopShowing() {
@@ -301,7 +301,7 @@ public abstract class ConfBaseActivity extends BaseActivity
         // While popDialog is non-null, no new one is made. After a dismiss the field is cleared
         // only 10 seconds later, so calls within that window create nothing.
         if (popDialog == null) {
-            popDialog = ConfUiManager.getDialogFactory().createPopDialog(message, title, cancelable, type,
+            popDialog = ConfUiManager.getDialogFactory().showMessageDialogWithGravity(message, title, cancelable, type,
                 null, this);
             popDialog.setOnDismissListener(this::onPopDialogDismiss);
         }
@@ -309,7 +309,7 @@ public abstract class ConfBaseActivity extends BaseActivity
 
     public Dialog createPopDialog(String message, String title, boolean cancelable, int type,
         DialogHelper.DialogButtonListener listener) {
-        return ConfUiManager.getDialogFactory().createPopDialog(message, title, cancelable,
+        return ConfUiManager.getDialogFactory().showMessageDialogWithGravity(message, title, cancelable,
             type, listener, this);
     }
 
@@ -325,7 +325,7 @@ public abstract class ConfBaseActivity extends BaseActivity
     public void showAlertDialog(String title, String message, String firstButtonText,
         DialogHelper.DialogButtonListener firstListener,
         String secondButtonText, DialogHelper.DialogButtonListener secondListener) {
-        alertDialog = ConfUiManager.getDialogFactory().createConfirmDialog(title, message, firstButtonText,
+        alertDialog = ConfUiManager.getDialogFactory().showTwoButtonDialog(title, message, firstButtonText,
                 firstListener, secondButtonText, secondListener, this);
         showDialog(alertDialog);
     }
@@ -337,7 +337,7 @@ public abstract class ConfBaseActivity extends BaseActivity
     public Dialog showCustomDialog(String title, String message,
         DialogHelper.DialogButtonListener confirmListener,
         String buttonText, DialogHelper.DialogButtonListener buttonListener) {
-        Dialog dialog = ConfUiManager.getDialogFactory().createConfirmDialog(null, title, message,
+        Dialog dialog = ConfUiManager.getDialogFactory().showTwoButtonDialog(null, title, message,
             confirmListener, buttonText, buttonListener, this);
         dialogs.add(dialog);
         return dialog;
@@ -355,13 +355,13 @@ public abstract class ConfBaseActivity extends BaseActivity
     public void showInviteTipDialog(String title, String message, String firstButtonText,
         DialogHelper.DialogButtonListener firstListener,
         String secondButtonText, DialogHelper.DialogButtonListener secondListener) {
-        inviteTipDialog = ConfUiManager.getDialogFactory().createConfirmDialog(title, message, firstButtonText,
+        inviteTipDialog = ConfUiManager.getDialogFactory().showTwoButtonDialog(title, message, firstButtonText,
             firstListener, secondButtonText, secondListener, this);
     }
 
     public void showInputDialog(String submitText, String tipText, String titleText, String hintText,
         DialogHelper.DialogButtonListener cancelListener, DialogHelper.DialogButtonListener confirmListener) {
-        new InputDialogBuilder(this)
+        new DialogBuilder5(this)
             .setSubmitText(submitText)
             .setMinWidth(17)
             .setIconSize(R.color.hwmconf_dialog_title_gray)
@@ -458,7 +458,7 @@ public abstract class ConfBaseActivity extends BaseActivity
     public void showWarningDialog(String title, String message, String backText,
         DialogHelper.DialogButtonListener backClickListener,
         String sureText, DialogHelper.DialogButtonListener sureClickListener) {
-        warningDialog = ConfUiManager.getDialogFactory().createConfirmDialog(title, message, backText,
+        warningDialog = ConfUiManager.getDialogFactory().showTwoButtonDialog(title, message, backText,
             backClickListener, sureText, sureClickListener, this);
         showDialog(warningDialog);
     }
@@ -475,7 +475,7 @@ public abstract class ConfBaseActivity extends BaseActivity
     public void showDecisionDialog(String title, String message, String positiveText,
         DialogHelper.DialogButtonListener positiveListener,
         String negativeText, DialogHelper.DialogButtonListener negativeClickListener) {
-        noticeDialog = ConfUiManager.getDialogFactory().createConfirmDialog(title, message, positiveText,
+        noticeDialog = ConfUiManager.getDialogFactory().showTwoButtonDialog(title, message, positiveText,
             positiveListener,
             negativeText, negativeClickListener, this);
     }
@@ -494,12 +494,12 @@ public abstract class ConfBaseActivity extends BaseActivity
 
     @Override
     public Dialog createDialog(String message, String title, int style, DialogHelper.DialogButtonListener listener) {
-        return ConfUiManager.getDialogFactory().createDialog(message, title, style, listener, this);
+        return ConfUiManager.getDialogFactory().showSingleButtonDialog(message, title, style, listener, this);
     }
 
     public Dialog createConfirmDialog(String title, String tip, String btnLeft, DialogHelper.DialogButtonListener positiveListener, String btnRight,
         DialogHelper.DialogButtonListener negativeListener) {
-        return ConfUiManager.getDialogFactory().createConfirmDialog(title, tip, btnLeft, positiveListener, btnRight, negativeListener,
+        return ConfUiManager.getDialogFactory().showTwoButtonDialog(title, tip, btnLeft, positiveListener, btnRight, negativeListener,
             this);
     }
 
@@ -515,7 +515,7 @@ public abstract class ConfBaseActivity extends BaseActivity
             || errorCode == SDKERR.CMS_CTRL_HANGUP_MMR_REJOIN_FAILED
             ? HwmconfStringIds.hwmconf_service_error_join_failed : HwmconfStringIds.hwmconf_sep_31;
         // Passed as not cancelable.
-        confEndDialog = ConfUiManager.getDialogFactory().createPopDialog(AppContextUtils.getContext().
+        confEndDialog = ConfUiManager.getDialogFactory().showMessageDialogWithGravity(AppContextUtils.getContext().
                 getString(msgId),
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), false, 3,
                 (dialog, button, which) -> onConfEndConfirm(errorCode, confEndInfo, dialog, button, which), this);

@@ -23,16 +23,16 @@ import java.util.Map;
 import unnamed.PrivateSdkApi;
 import unnamed.AppContext;
 import unnamed.AppContextUtils;
-import unnamed.AppUtils;
 import unnamed.HwmconfStringIds;
-import unnamed.DeviceInfoUtils;
+import unnamed.DisplayUtils;
 import unnamed.EmptyWebViewClient;
-import unnamed.ErrorClassifier;
+import unnamed.FileUtil;
+import unnamed.NetworkErrorChecker;
 import unnamed.ServerException;
 import unnamed.IdRes2;
 import unnamed.LoadStatus;
 import unnamed.Logger2;
-import unnamed.RequestIdGenerator;
+import unnamed.DeviceUtils;
 import unnamed.Releasable;
 import unnamed.ToastHelper;
 import unnamed.WebViewErrorHandler;
@@ -129,7 +129,7 @@ public class ControllerActivity extends BaseActivity {
     public void initView() {
         containerView = findViewById(IdRes2.controller_container);
         initWebView();
-        DeviceInfoUtils.keepScreenOn(this);
+        DisplayUtils.keepScreenOn(this);
     }
 
     /**
@@ -143,7 +143,7 @@ public class ControllerActivity extends BaseActivity {
         webView.loadUrl(url);
         webView.setOnLoadingStatusChangedListener(new EmptyWebViewClient() {
             @Override
-            public boolean shouldOverrideUrl(WebView view, String targetUrl) {
+            public boolean shouldOverrideUrlLoading(WebView view, String targetUrl) {
                 if (TextUtils.isEmpty(targetUrl)) {
                     return false;
                 }
@@ -158,13 +158,13 @@ public class ControllerActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(WebView view, boolean result, String url) {
-                super.onPageFinished(view, result, url);
+            public void onPageVisibilityChanged(WebView view, boolean result, String url) {
+                super.onPageVisibilityChanged(view, result, url);
                 loadingFinished = result;
             }
 
             @Override
-            public void onError(WebView webView, String errorUrl, int errorCode, String description) {
+            public void onReceivedError(WebView webView, String errorUrl, int errorCode, String description) {
                 webView.destroy();
             }
         });
@@ -177,11 +177,10 @@ public class ControllerActivity extends BaseActivity {
                 public void release() {
                     setLoadingDialogVisible(false);
                     RequestPairInfo requestPairInfo = new RequestPairInfo();
-                    // The device id is the Android ID's UTF-8 bytes passed through
-                    // AppUtils.encodeToString.
+                    // The device id is sent only as a hash of the Android ID's UTF-8 bytes.
                     requestPairInfo.setDeviceId(
-                        AppUtils.encodeToString(RequestIdGenerator.getAndroidId(AppContext.getApplication()).getBytes(StandardCharsets.UTF_8)));
-                    requestPairInfo.setClientType(DeviceInfoUtils.isTablet(AppContext.getApplication()) ? LoginClientType.LOGINLOGIC_E_TEMP_PAD :
+                        FileUtil.sha256Hex(DeviceUtils.getAndroidId(AppContext.getApplication()).getBytes(StandardCharsets.UTF_8)));
+                    requestPairInfo.setClientType(DisplayUtils.isTablet(AppContext.getApplication()) ? LoginClientType.LOGINLOGIC_E_TEMP_PAD :
                         LoginClientType.LOGINLOGIC_E_TEMP_MOBILE);
 
                     PrivateSdkApi.getLoginApi().requestPair2(requestPairInfo, new SdkCallback<RequestPairResult>() {
@@ -223,7 +222,7 @@ public class ControllerActivity extends BaseActivity {
                             if (ServerException.isHttpError429(error)) {
                                 ToastHelper.getInstance().showJoinErrorToast();
                             }
-                            if (ErrorClassifier.isNetworkError(error) || ErrorClassifier.isServerError(error)) {
+                            if (NetworkErrorChecker.isNetworkError(error) || NetworkErrorChecker.isTimeout(error)) {
                                 ToastHelper.getInstance()
                                     .setContext(ControllerActivity.this)
                                     .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error))

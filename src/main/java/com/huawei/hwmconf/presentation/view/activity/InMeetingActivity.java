@@ -76,14 +76,14 @@ import unnamed.ActivityStackManager;
 import unnamed.AppContextUtils;
 import unnamed.BottomTipsPresenterAdapter;
 import unnamed.BreakoutConfUiState;
-import unnamed.BubbleTipType;
+import unnamed.MeetingTipType;
 import unnamed.CallConfig2;
 import unnamed.CameraMirrorController;
 import unnamed.ChatTipsPresenterAdapter;
 import unnamed.HwmconfStringIds;
 import unnamed.ConfType;
 import unnamed.ConfUiManager;
-import unnamed.ConfigurationChangedEvent;
+import unnamed.RotateScreenEvent;
 import unnamed.DensityUtil;
 import unnamed.DeprecatedSdkHintModel;
 import unnamed.DeviceUtils;
@@ -91,8 +91,8 @@ import unnamed.DialogConfig;
 import unnamed.DialogHelper;
 import unnamed.DisplayUtils;
 import unnamed.DrawableResources;
-import unnamed.EditNameDialog;
-import unnamed.ErrorReporter;
+import unnamed.DialogBuilder5;
+import unnamed.ErrorCodeMessages;
 import unnamed.EventDispatcher;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FloatWindowManager;
@@ -100,7 +100,7 @@ import unnamed.InMeetingFinishEvent;
 import unnamed.InMeetingModel;
 import unnamed.InMeetingPresenter;
 import unnamed.InMeetingQosListener;
-import unnamed.InMeetingView;
+import unnamed.MeetingView3;
 import unnamed.IncomingPresenterAdapter;
 import unnamed.InputPopupWindow;
 import unnamed.LanguageUtil;
@@ -109,31 +109,30 @@ import unnamed.MeetingInfoModel;
 import unnamed.MeetingPopupLayout;
 import unnamed.MeetingTopDialog;
 import unnamed.MeetingUiHelper;
-import unnamed.MoreMenuProvider;
+import unnamed.PopWindowBuilder;
 import unnamed.NickNameUtils;
-import unnamed.PermissionScene;
+import unnamed.PermissionType2;
 import unnamed.PermissionTipManager;
 import unnamed.PermissionUtil;
 import unnamed.PopItemClickListener2;
-import unnamed.PopupLayoutListener;
-import unnamed.PopupMenuHelper;
+import unnamed.PopItemClickListener;
+import unnamed.PopupDialogHelper;
 import unnamed.PrivateChatManager;
 import unnamed.PrivateSdkApi;
 import unnamed.ProximitySensorTracker;
 import unnamed.PreferenceUtil;
-import unnamed.QosStatistics;
-import unnamed.ScreenModeUtil;
+import unnamed.DataConfStreamStats;
 import unnamed.ScreenShareError;
 import unnamed.SiteConfig;
 import unnamed.StateFlags;
 import unnamed.StatusTipDialog;
 import unnamed.SubviewPosition;
-import unnamed.ToastUtil;
+import unnamed.ToastHelper;
 import unnamed.ToolbarController;
 import unnamed.NoticeDialogConfig;
 import unnamed.TipsType;
 import unnamed.UrlOpener;
-import unnamed.VideoLayoutType;
+import unnamed.GalleryLayoutType;
 import unnamed.ViewIds;
 import unnamed.VolumeChangeHelper;
 import org.greenrobot.eventbus.EventBus;
@@ -143,7 +142,7 @@ import unnamed.ErrorLogHelper;
  * Meeting screen: binds the toolbars, tips, video pages and dialogs to InMeetingPresenter. Public
  * updates from the presenter are posted to the UI thread.
  */
-public class InMeetingActivity extends InMeetingUIDelegateActivity implements InMeetingView {
+public class InMeetingActivity extends InMeetingUIDelegateActivity implements MeetingView3 {
     private static final String TAG = "InMeetingActivity";
 
     View rootView;
@@ -165,7 +164,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     private TextView deprecatedSdkHintText;
     private Button deprecatedSdkHintClose;
     private OrientationEventListener orientationListener2;
-    private EditNameDialog nickNameDialog;
+    private DialogBuilder5 nickNameDialog;
     private ConfTips confTips;
     private CustomTopLeftSubViewComponent topLeftSubView;
     private CustomBottomCenterSubViewComponent bottomCenterSubView;
@@ -187,7 +186,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     private int initialOrientation;
     private boolean isMainDisplay;
     private final ToolbarController toolbarController = new ToolbarController();
-    private PopupMenuHelper popupHelper = null;
+    private PopupDialogHelper popupHelper = null;
     private boolean isExiting = false;
     private boolean isNavigationEnabled = true;
 
@@ -225,7 +224,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         }
     };
 
-    private void dismissTopDialog(TopDialogType type) {
+    private void dismissTopDialog(TipsType type) {
         // A null type dismisses whatever top dialog exists; otherwise only a dialog of that type
         // is dismissed.
         if (inMeetingDialog != null && (type == null || inMeetingDialog.getDialogType() == type)) {
@@ -248,7 +247,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
             deprecatedModel.setHintState(DeprecatedSdkHintModel.HintState.HIDE_HINT);
         }
         if (inMeetingPresenter != null) {
-            inMeetingPresenter.onDeprecatedHintClosed();
+            inMeetingPresenter.closeDeprecatedHint();
         }
     }
 
@@ -375,15 +374,15 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         }
     }
 
-    private void updateVideoPages(List seatList, VideoLayoutType videoZoomType) {
+    private void updateVideoPages(List seatList, GalleryLayoutType videoZoomType) {
         if (videoPageAdapter != null) {
-            videoPageAdapter.updateVideoPages(seatList, videoZoomType);
+            videoPageAdapter.refreshViewPager(seatList, videoZoomType);
         }
     }
 
     private void showMessageDialog(String title, String content, boolean cancelable, int type,
             DialogHelper.DialogButtonListener listener) {
-        showAlertDialog(title, content, cancelable, type, listener);
+        createPopDialog(content, title, cancelable, type, listener);
     }
 
     /**
@@ -399,7 +398,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         }
     }
 
-    private void showToastTip(String str, BubbleTipType reminderType) {
+    private void showToastTip(String str, MeetingTipType reminderType) {
         if (confToolbar != null && !TextUtils.isEmpty(str)) {
             // Auto-hide is pushed out to 10000 ms so the bubble stays readable. Empty text shows
             // nothing.
@@ -433,7 +432,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     private void onConfEnded(SDKERR resultCode, ConfEndInfo confEndInfo) {
-        handleConfEnd(resultCode, confEndInfo);
+        showConfEndDialog(resultCode, confEndInfo);
     }
 
     private void updatePageIndicator(int page) {
@@ -593,7 +592,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         }
     }
 
-    private void showPopupLayoutOnUi(List items, PopupLayoutListener listener, DialogConfig config,
+    private void showPopupLayoutOnUi(List items, PopItemClickListener listener, DialogConfig config,
             int orientation) {
         // Auto-hide is paused while the popup is open. onPopupLayoutDismissed resumes it and
         // clears popupLayout, so updateMessageNum stops touching a dismissed popup.
@@ -651,16 +650,16 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
 
     private void showVoteDialog(DialogHelper.DialogButtonListener listener, boolean isAnonymous, String title) {
         if (nickNameDialog != null) {
-            nickNameDialog.dismissDialog();
+            nickNameDialog.dismiss();
             nickNameDialog = null;
         }
         // Any open name dialog is closed first, so only one exists. The entered name is saved as
         // anonymous or regular to match the prefilled value.
-        nickNameDialog = MeetingUiHelper.createEditNameDialog(listener, this);
+        nickNameDialog = MeetingUiHelper.showNicknameDialog(listener, this);
         nickNameDialog.setInputText(isAnonymous ? NickNameUtils.getAnonymousNickName() : NickNameUtils.getNickName(),
                 name -> saveNickName(isAnonymous, name));
         if (!TextUtils.isEmpty(title)) {
-            nickNameDialog.setTitleText(title);
+            nickNameDialog.setTitle(title);
         }
         nickNameDialog.showDialog();
     }
@@ -672,7 +671,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     private static void showTipMessage(String content, int type, int duration) {
-        ToastUtil.showToast(content, type, duration);
+        ToastHelper.showMessage(content, type, duration);
     }
 
     private void setCameraBtnVisibility(int visibility) {
@@ -801,7 +800,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         setSwitchCameraVisibility(isCameraOn ? View.VISIBLE : View.GONE);
         // The camera permission tip is considered only when the camera turns on.
         if (isCameraOn && confToolbar != null && PermissionUtil.needPermissionTip("CAMERA_PERMISSION")) {
-            PermissionTipManager.showPermissionTip(confToolbar.getContext(), PermissionScene.CAMERA_MEETING);
+            PermissionTipManager.showTip(confToolbar.getContext(), PermissionType2.CAMERA_MEETING);
         }
     }
 
@@ -826,7 +825,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     private void onMeetingInfoUpdated(MeetingInfo meetingInfo) {
         updateMeetingToolbar(meetingInfo);
         toolbarController.updateMeetingInfo(meetingInfo);
-        MeetingUiHelper.onMeetingInfoChanged();
+        MeetingUiHelper.handleBackgroundProcess();
         // For CTD meetings the bullet screen container is emptied.
         if (meetingInfo.getIsCtd()) {
             bulletScreenContainer.removeAllViews();
@@ -850,14 +849,14 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (inMeetingPresenter != null) {
-                    inMeetingPresenter.onPageScrollStateChanged(state);
+                    inMeetingPresenter.onPageScrollChanged(state);
                 }
             }
 
             @Override
             public void onPageSelected(int position) {
                 if (inMeetingPresenter != null) {
-                    inMeetingPresenter.onPageSelected(position);
+                    inMeetingPresenter.onPageSelected3(position);
                 }
             }
 
@@ -874,9 +873,9 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         }
     }
 
-    private void updateQos(QosStatistics qos) {
+    private void updateQos(DataConfStreamStats qos) {
         if (confQos != null) {
-            confQos.updateQos(qos);
+            confQos.postQosInfo(qos);
         }
     }
 
@@ -1030,7 +1029,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         toolbarController.updateMicState(isMute);
         // The microphone permission tip is considered only when unmuting.
         if (!isMute && confToolbar != null && PermissionUtil.needPermissionTip("AUDIO_PERMISSION")) {
-            PermissionTipManager.showPermissionTip(confToolbar.getContext(), PermissionScene.MICROPHONE_MEETING);
+            PermissionTipManager.showTip(confToolbar.getContext(), PermissionType2.MICROPHONE_MEETING);
         }
     }
 
@@ -1051,11 +1050,11 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
             // Request code 117 acts only if overlay permission is actually held now. A return
             // without the permission does nothing.
             if (requestCode == 117
-                    && FloatWindowManager.getInstance().hasOverlayPermission(AppContextUtils.getApplication())) {
-                inMeetingPresenter.onOverlayPermissionGranted();
-                inMeetingPresenter.showFloatWindow();
+                    && FloatWindowManager.getInstance().checkFloatWindowPermission(AppContextUtils.getApplication())) {
+                inMeetingPresenter.setShowingState(false);
+                inMeetingPresenter.onClickMinimize();
             } else if (requestCode == 118) {
-                inMeetingPresenter.onAirShareRequestResult();
+                inMeetingPresenter.handleCancelShareInProjection();
             }
         }
     }
@@ -1079,24 +1078,24 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     private boolean handleMediaProjectionResult(int requestCode, int resultCode, Intent data) {
         if (inMeetingPresenter != null) {
             if (requestCode == 116 && data != null) {
-                inMeetingPresenter.onDocumentPicked(data);
+                inMeetingPresenter.routeIntent(data);
                 return true;
             }
             if (requestCode == 115) {
                 // Starting the share needs both RESULT_OK and the result Intent. An OK result with
                 // null data falls through to the error report below.
                 if (RESULT_OK == resultCode && data != null) {
-                    inMeetingPresenter.startScreenShare(data);
+                    inMeetingPresenter.handleShareIntent(data);
                     return true;
                 }
                 if (RESULT_OK != resultCode && ConfUIConfig.getInstance().isShareRejectNotifyEnabled()) {
-                    inMeetingPresenter.onScreenShareRejected();
+                    inMeetingPresenter.doRejectInviteShare();
                     return true;
                 }
                 // This is reached for a non-OK result when the reject notification is off, or for
                 // an OK result without data. Both are reported as a rejected media-projection
                 // permission.
-                ErrorReporter.reportError(ScreenShareError.MEDIA_PROJECTION_PERMISSION_REJECTED.getErrorCode());
+                ErrorCodeMessages.reportError(TAG, ScreenShareError.MEDIA_PROJECTION_PERMISSION_REJECTED.getErrorCode());
             }
         }
         return false;
@@ -1144,7 +1143,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
 
     private boolean hasVoteItem() {
         // A fresh menu list is built on every call.
-        for (PopWindowItem item : (List<PopWindowItem>) new MoreMenuProvider(this).getMenuItems()) {
+        for (PopWindowItem item : (List<PopWindowItem>) new PopWindowBuilder(this).getItems()) {
             if (item.getId() == ViewIds.hwmconf_inmeeting_vote) {
                 return true;
             }
@@ -1168,7 +1167,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     private boolean hasDisconnectAudioItem() {
-        for (PopWindowItem item : (List<PopWindowItem>) new MoreMenuProvider(this).getMenuItems()) {
+        for (PopWindowItem item : (List<PopWindowItem>) new PopWindowBuilder(this).getItems()) {
             if (item.getId() == ViewIds.hwmconf_inmeeting_disconnect_audio) {
                 return true;
             }
@@ -1272,7 +1271,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
             confToolbar.onOrientationChanged(newConfig.orientation);
         }
         if (inMeetingPresenter != null) {
-            inMeetingPresenter.onConfigurationChanged(newConfig);
+            inMeetingPresenter.handleConfigurationChanged(newConfig);
         }
         if (audioPage != null) {
             audioPage.onConfigurationChanged(newConfig);
@@ -1361,7 +1360,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     private void updatePageCount(boolean isMultiPage, int totalPage, int currentPage) {
-        ConfUIConfig.getInstance().setPageInfo(isMultiPage, totalPage, currentPage);
+        ConfUIConfig.getInstance().setPageIndexState(isMultiPage, totalPage, currentPage);
     }
 
     private void openVirtualBackground() {
@@ -1500,7 +1499,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     @Override
     public void minimizeMeeting() {
         if (inMeetingPresenter != null) {
-            inMeetingPresenter.minimize();
+            inMeetingPresenter.onClickMinimize();
         }
     }
 
@@ -1539,7 +1538,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     @Override
     public void stopScreenShare() {
         if (inMeetingPresenter != null) {
-            inMeetingPresenter.stopShare();
+            inMeetingPresenter.endShare();
         }
     }
 
@@ -1601,7 +1600,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     @Override
-    public void setVideoPages(List seatList, VideoLayoutType videoZoomType) {
+    public void setVideoPages(List seatList, GalleryLayoutType videoZoomType) {
         runOnUiThread(() -> updateVideoPages(seatList, videoZoomType));
     }
 
@@ -1701,7 +1700,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     @Override
     protected int getDefaultOrientation() {
         // Portrait-only builds lock to portrait; all others follow the sensor.
-        return MeetingUiHelper.isPortraitOnly() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        return MeetingUiHelper.isInMeetingUiEnabled() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 : ActivityInfo.SCREEN_ORIENTATION_SENSOR;
     }
 
@@ -1762,7 +1761,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // The vote button starts hidden until a vote notification says otherwise.
         updateVoteBtnVisibility(false);
         if (inMeetingPresenter != null) {
-            inMeetingPresenter.handleIntent(getIntent());
+            inMeetingPresenter.initPresenter(getIntent());
         }
         PrivateSdkApi.getDeviceMgrApi().setCameraOrient(DeviceUtils.toCameraOrient(CallConfig2.getCameraType()));
         // When an external capture source exists, it is stopped and external capture is switched
@@ -1808,7 +1807,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     @Override
-    public void onQosUpdated(QosStatistics qos) {
+    public void onQosUpdated(DataConfStreamStats qos) {
         runOnUiThread(() -> updateQos(qos));
     }
 
@@ -1854,14 +1853,14 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
 
     @Override
     public void showConfInfoDialog(String confNum, int confType, String time) {
-        MeetingUiHelper.showConfInfoDialog(confNum, confType, time, this);
+        MeetingUiHelper.startVoteActivity(confNum, confType, time, this);
     }
 
     @Override
-    public void showPopupLayout(DialogConfig config, List items, PopupLayoutListener listener) {
+    public void showPopupLayout(DialogConfig config, List items, PopItemClickListener listener) {
         // A portrait lock forces the portrait layout even when the configuration reports
         // landscape.
-        int orientation = ScreenModeUtil.isPortraitLocked()
+        int orientation = MeetingUiHelper.isInMeetingUiEnabled()
                 ? Configuration.ORIENTATION_PORTRAIT : getResources().getConfiguration().orientation;
         ErrorLogHelper.logInfo(TAG, "showPopupLayout, rotation:" + orientation);
         // Any other orientation value, such as undefined, drops the popup without showing
@@ -1875,7 +1874,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     @Override
     public void onSwitchCameraClick() {
         if (inMeetingPresenter != null) {
-            inMeetingPresenter.switchCamera();
+            inMeetingPresenter.onClickSwitchCamera();
         }
     }
 
@@ -1894,7 +1893,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     @Override
-    public void saveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         MeetingUiHelper.onSaveInstanceState(this);
     }
 
@@ -1935,7 +1934,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     @Override
-    public void updateSubtitlesVisibility(int visibility) {
+    public void setPageIndex(int visibility) {
         runOnUiThread(() -> setSubtitlesVisibility(visibility));
     }
 
@@ -2035,7 +2034,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     @Override
-    public void showTwoButtonDialog(String title, String content, String tip, int type, boolean cancelable,
+    public void showAlertDialog(String title, String content, String tip, int type, boolean cancelable,
             DialogHelper.DialogButtonListener positiveListener,
             DialogHelper.DialogButtonListener negativeListener) {
         runOnUiThread(() -> showConfirmDialog(title, content, tip, type, cancelable, positiveListener,
@@ -2067,7 +2066,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
             bottomChatTips = null;
         }
         if (inMeetingPresenter != null) {
-            inMeetingPresenter.destroy();
+            inMeetingPresenter.onDestroyed();
             inMeetingPresenter = null;
         }
         if (videoPageAdapter != null) {
@@ -2262,7 +2261,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     public void showTips(String content, int type) {
         // Type 2 tips are given a fixed width: display width less 168dp. For example, a 1080px
         // display at density 3 gives 1080 - 504 = 576px. Every other type wraps its content.
-        r(content, type, type == 2
+        showStatus(content, type, type == 2
                 ? DisplayUtils.getDisplayWidth(AppContextUtils.getContext()) - DensityUtil.dpToPx(168.0F)
                 : ViewGroup.LayoutParams.WRAP_CONTENT);
     }
@@ -2282,7 +2281,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
             if (selfRole == ConfRole.ROLE_ATTENDEE) {
                 if (hasVoteItem()) {
                     showBubbleTip(getResources().getString(HwmconfStringIds.hwmconf_vote_guest_tips),
-                            BubbleTipType.VOTE_ATTENDEE);
+                            MeetingTipType.VOTE_ATTENDEE);
                 }
                 handler.postDelayed(() -> markAttendeeVoteTipsShown(), 1000L);
                 handler.postDelayed(this::hideToolbarMenu, 5000L);
@@ -2345,7 +2344,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
 
     @Override
     protected boolean isMobileAutoRotationEnabled() {
-        return !MeetingUiHelper.isPortraitOnly();
+        return !MeetingUiHelper.isInMeetingUiEnabled();
     }
 
     @Override
@@ -2370,7 +2369,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // The presenter receives every result first, including request codes 115 and 116, which
         // are also handled locally below.
         if (inMeetingPresenter != null) {
-            inMeetingPresenter.onActivityResult(requestCode, resultCode, data);
+            inMeetingPresenter.handleActivityResult(requestCode, resultCode, data);
         }
         if (handleMediaProjectionResult(requestCode, resultCode, data)) {
             return;
@@ -2381,9 +2380,9 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     @Override
     public void onBackPressed() {
         // Back is swallowed while the annotation toolbar is visible.
-        if (!FloatWindowManager.getInstance().isAnnotationToolbarVisible()) {
+        if (!FloatWindowManager.getInstance().isAnnotToolbarShown()) {
             if (inMeetingPresenter != null) {
-                inMeetingPresenter.onBackPressed();
+                inMeetingPresenter.handleBackPressed();
             }
         } else {
             ErrorLogHelper.logInfo(TAG, "onBackPressed, isAnnotationToolbarVisible is true");
@@ -2404,7 +2403,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         if (inputPopupWindow != null && inputPopupWindow.isShowing()) {
             inputPopupWindow.dismiss();
         }
-        EventBus.getDefault().post(new ConfigurationChangedEvent());
+        EventBus.getDefault().post(new RotateScreenEvent());
     }
 
     @Override
@@ -2452,7 +2451,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         super.onRestart();
         ErrorLogHelper.logInfo(TAG, "onRestart: " + this + " task no: " + getTaskId());
         if (inMeetingPresenter != null) {
-            inMeetingPresenter.onRestart();
+            inMeetingPresenter.onViewVisible();
         }
     }
 
@@ -2474,9 +2473,9 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
             // Rotation is pushed to the presenter only outside multi-window mode, where the
             // display rotation does not follow this window.
             if (!DisplayUtils.isInMultiWindowMode(AppContextUtils.getApplication())) {
-                inMeetingPresenter.updateRotation(rotation);
+                inMeetingPresenter.handleOrientationChanged(rotation);
             }
-            inMeetingPresenter.onResumeFinished();
+            inMeetingPresenter.onViewResume();
         }
         if (bulletScreenLayout != null) {
             bulletScreenLayout.setBulletScreenAreaShow(true);
@@ -2491,7 +2490,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // into the next finish().
         isExiting = false;
         if (inMeetingPresenter != null) {
-            inMeetingPresenter.onStart();
+            inMeetingPresenter.onViewStart();
         }
         super.onStart();
     }
@@ -2550,7 +2549,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     @Override
-    public void r(String content, int type, int width) {
+    public void showStatus(String content, int type, int width) {
         runOnUiThread(() -> updateBottomTips(content, type, width));
     }
 
@@ -2560,8 +2559,8 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     @Override
-    public void checkRestoredState(Bundle savedInstanceState) {
-        super.checkRestoredState(savedInstanceState);
+    public void restoreView(Bundle savedInstanceState) {
+        super.restoreView(savedInstanceState);
         // A restored instance with no conference in progress is closed at once instead of showing
         // an empty meeting page.
         if (savedInstanceState != null && !NativeSDK.getConfMgrApi().isInConf()) {
@@ -2572,7 +2571,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     @Override
     public void showPopWindowList(List popListItems, String title, boolean showTitle,
             PopItemClickListener2 listener) {
-        MeetingUiHelper.showPopWindowList(popListItems, title, showTitle, listener, getCurrentActivity());
+        MeetingUiHelper.showListPopup(popListItems, title, showTitle, listener, getCurrentActivity());
     }
 
     public void showDataMask(boolean isShare) {
@@ -2612,7 +2611,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     public void reloadSpeakerBtn() {
         ErrorLogHelper.logInfo(TAG, "reloadSpeakerBtn " + NativeSDK.getDeviceMgrApi().getSpeakState());
         if (inMeetingPresenter != null) {
-            inMeetingPresenter.reloadSpeakerBtn();
+            inMeetingPresenter.onStateChanged();
         }
     }
 
@@ -2651,7 +2650,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     @Override
-    public void dismissInMeetingTopDialog(TopDialogType type) {
+    public void dismissInMeetingTopDialog(TipsType type) {
         runOnUiThread(() -> dismissTopDialog(type));
     }
 
@@ -2699,12 +2698,12 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     @Override
-    public void showBubbleTip(String str, BubbleTipType reminderType) {
+    public void showBubbleTip(String str, MeetingTipType reminderType) {
         runOnUiThread(() -> showToastTip(str, reminderType));
     }
 
     @Override
-    public void initPresenter() {
+    public void initObservers() {
         InMeetingPresenter presenter = new InMeetingPresenter(this, new InMeetingModel(this));
         inMeetingPresenter = presenter;
         // confQos must already exist, so initView has to run before initPresenter.
@@ -2730,7 +2729,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
             @Override
             public void onOrientationChanged(int orientation) {
                 if (inMeetingPresenter != null) {
-                    inMeetingPresenter.onOrientationChanged(orientation);
+                    inMeetingPresenter.handleOrientationChanged(orientation);
                 }
             }
         };

@@ -39,10 +39,10 @@ import unnamed.DefaultSession;
 import unnamed.AnimationFrameLoader;
 import unnamed.LoginSettingCache;
 import unnamed.HwmconfStringIds;
-import unnamed.SessionConfig;
+import unnamed.BaseView2;
 import com.huawei.mmrallplatform.network.NetworkUtils;
 
-public class NetworkDetectionActivity extends InMeetingBaseActivity implements SessionConfig, View.OnClickListener {
+public class NetworkDetectionActivity extends InMeetingBaseActivity implements BaseView2, View.OnClickListener {
     public static final String TAG = "NetworkDetectionActivity";
     private View detectingContainer;
     private ImageView animView;
@@ -205,7 +205,7 @@ public class NetworkDetectionActivity extends InMeetingBaseActivity implements S
 
                 // 中间件地址为空时, 使用登录设置中的地址
                 if (TextUtils.isEmpty(middleServer)) {
-                    middleServer = loginSetting.getDefaultMiddleServer();
+                    middleServer = loginSetting.getServerAddress();
                 }
                 UtilsNetDetectSrvs srvs = new UtilsNetDetectSrvs();
                 srvs.setIsIntl(!SiteConfig.getDbSettingsUpdater().isChinaSite());
@@ -227,7 +227,7 @@ public class NetworkDetectionActivity extends InMeetingBaseActivity implements S
                     ErrorLogHelper.logDebug(TAG, "user unlogin, getSBCAddress: " + sbcAddr);
                     UtilsNetDetectSrvs srvs = new UtilsNetDetectSrvs();
                     srvs.setIsIntl(!SiteConfig.getDbSettingsUpdater().isChinaSite());
-                    srvs.setMiddleSrv(po.getUnloginMiddleServer());
+                    srvs.setMiddleSrv(po.getServerAddress());
                     srvs.setMsSrv("");
                     srvs.setSbcSrv(sbcAddr);
                     PrivateSdkApi.getUtilsApi().setNetDetectSrvs(srvs);
@@ -406,7 +406,7 @@ public class NetworkDetectionActivity extends InMeetingBaseActivity implements S
         detectingText.setText(HwmconfStringIds.hwmconf_checking_network_environment);
         // Until frames are available the static image from showStartState stays in place.
         if (serverList != null && !serverList.isEmpty() && animView != null) {
-            frameAnim.start4(serverList, animView);
+            frameAnim.startAnimation(serverList, animView);
         }
         // The button stays disabled and keeps its previous id while detecting.
         actionButton.setEnabled(false);

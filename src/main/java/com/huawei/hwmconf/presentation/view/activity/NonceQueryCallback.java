@@ -5,7 +5,7 @@ import com.huawei.hwmsdk.enums.SDKERR;
 
 import unnamed.AppContextUtils;
 import unnamed.HwmconfStringIds;
-import unnamed.ErrorClassifier;
+import unnamed.NetworkErrorChecker;
 import unnamed.ServerException;
 import unnamed.Logger2;
 import unnamed.ToastHelper;
@@ -54,7 +54,7 @@ class NonceQueryCallback implements SdkCallbackWithTwoSuccessData<String, String
         if (ServerException.isHttpError429(error)) {
             ToastHelper.getInstance().showJoinErrorToast();
         }
-        if (ErrorClassifier.isNetworkError(error) || ErrorClassifier.isServerError(error)) {
+        if (NetworkErrorChecker.isNetworkError(error) || NetworkErrorChecker.isTimeout(error)) {
             ToastHelper.getInstance()
                 .setContext(refreshListener.controllerActivity)
                 .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error))

@@ -50,27 +50,27 @@ import unnamed.PermissionUtil;
 import unnamed.PreferenceUtil;
 import unnamed.MainThreadHandler;
 import unnamed.ErrorLogHelper;
-import unnamed.ActivityStarter;
+import unnamed.GsonUtils;
+import unnamed.ActivityNavigator;
 import unnamed.CameraMirrorController;
 import unnamed.MediaPickerEvent;
 import unnamed.VirtualBackgroundPresenter;
 import unnamed.BackgroundType;
 import unnamed.ConfMessageHandler;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.LocalVideoRenderer;
+import unnamed.PrivateSdkApi;
 import unnamed.AppStateHolder;
 import unnamed.ToastHelper;
 import unnamed.ConfUiManager;
 import unnamed.VirtualBackgroundHelper;
 import unnamed.WindowFactory;
-import unnamed.JsonConverter;
 import unnamed.AuditStateManager;
 import unnamed.ConfVideoView;
 import unnamed.DisplayUtils;
 import unnamed.PermissionCallback;
-import unnamed.PermissionType;
+import unnamed.PermissionType2;
 import unnamed.BitmapUtils;
-import unnamed.AppPermissionChecker;
+import unnamed.PermissionUtils2;
 import unnamed.HwmconfStringIds;
 import unnamed.FileUtil;
 
@@ -235,7 +235,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
             Intent intentCoContent = new Intent(VirtualBackgroundActivity.this, InMeetingActivity.class);
             intentCoContent.setAction(AppStateHolder.ACTION_RESUME_CONF);
             intentCoContent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ActivityStarter.startActivity(this, intentCoContent);
+            ActivityNavigator.startActivity(this, intentCoContent);
         }
     }
 
@@ -251,7 +251,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
         if (mRecyclerView == null) {
             return;
         }
-        CustomLayoutManager linearLayoutManager = new CustomLayoutManager(getContext());
+        CustomLayoutManager linearLayoutManager = new CustomLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setHasFixedSize(true);
@@ -264,7 +264,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
             return;
         }
         List<VirtualBackgroundItem> items = VirtualBackgroundItemsCache.getInstance(AppContextUtils.getApplication())
-            .getCustomizedItems();
+            .getBackgroundItems();
         // Edit mode lists only the customized items from the cache, and shows the empty view when
         // there are none. Otherwise the presenter's full list is shown and the empty view is
         // hidden.
@@ -290,15 +290,15 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
             return;
         }
         if (mVirtualBgPresenter.isViewNotPreview()) {
-            final SurfaceView view = WindowFactory.getInstance().getLocalVideoView();
+            final SurfaceView view = WindowFactory.getWindow().getSurfaceView();
             DisplayUtils.showViewInGroup(view, mLocalViewContainer);
-            LocalVideoRenderer.setWatchResolution(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
+            PrivateSdkApi.getEvvoVexApi().setDataShareWatchParam(false, GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
         }
     }
 
     @Override
     public void updateParticipants(List<VirtualBackgroundItem> items) {
-        ErrorLogHelper.logError(TAG, "updateVirtualBackgroundItems. items = " + new JsonConverter().toJson(items));
+        ErrorLogHelper.logError(TAG, "updateVirtualBackgroundItems. items = " + GsonUtils.toJson(items));
         if (mVirtualBgAdapter == null || mVirtualBgPresenter == null) {
             return;
         }
@@ -460,7 +460,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
             if (!mVirtualBgPresenter.isItemAvailable(item)) {
                 mVirtualBgAdapter.setSelectedPosition(1);
                 mVirtualBgPresenter.resetVirtualBackground();
-                String des = VirtualBackgroundHelper.getCheckResultDescription(ImageCheckResult.RESULT_IMAGE_DELETED);
+                String des = VirtualBackgroundHelper.getDescriptionFromResult(ImageCheckResult.RESULT_IMAGE_DELETED);
                 if (TextUtils.isEmpty(des)) {
                     return;
                 }
@@ -481,7 +481,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
             return;
         }
         mLocalViewContainer.removeAllViews();
-        ImageView img = new ImageView(getContext());
+        ImageView img = new ImageView(this);
         img.setImageBitmap(mVirtualBgPresenter.getVirtualBackgroundBitmap());
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
         DisplayUtils.showViewInGroup(img, mLocalViewContainer);
@@ -527,7 +527,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
                 VirtualBackgroundItem defaultItem = mVirtualBgPresenter.resetVirtualBackground();
                 mVirtualBgAdapter.setSelectedPosition(mVirtualBgPresenter.getItemIndex(defaultItem));
             }
-            String des = VirtualBackgroundHelper.getCheckResultDescription(result);
+            String des = VirtualBackgroundHelper.getDescriptionFromResult(result);
             // The failure is tracked before the empty check, so it is reported even when no
             // message is shown.
             trackAddVrbkFailed(des);
@@ -691,7 +691,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
     }
 
     private boolean hasAlbumPermission() {
-        return AppPermissionChecker.hasPermission(getContext(),
+        return PermissionUtils2.hasPermission(this,
             PermissionUtil.getStoragePermissionName());
     }
 
@@ -718,8 +718,8 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
         // MEDIA_VRBK, and any other storage permission selects STORAGE_VRBK.
         PermissionTipManager.showTip(this,
             "READ_MEDIA_IMAGES".equals(PermissionUtil.getStoragePermissionName())
-                ? PermissionType.MEDIA_VRBK
-                : PermissionType.STORAGE_VRBK);
+                ? PermissionType2.MEDIA_VRBK
+                : PermissionType2.STORAGE_VRBK);
         // Listeners are told the picker is open before it starts. onActivityResult posts the
         // matching closed event.
         EventBus.getDefault().post(new MediaPickerEvent(true));
@@ -727,7 +727,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
             android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         getAlbum.setType("image/*");
         try {
-            ActivityStarter.startActivityForResult(this, getAlbum, SYSTEM_ALBUM_REQUEST_CODE);
+            ActivityNavigator.startActivityForResult(this, getAlbum, SYSTEM_ALBUM_REQUEST_CODE);
         } catch (Exception e) {
             showErrorToast(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_projection_control_fail));
             ErrorLogHelper.logWarning(TAG, "goSystemAlbum failed:" + e);
@@ -779,7 +779,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
                 position = mVirtualBgPresenter.getItemIndex(item);
             }
             // An item whose audit state is blocked is stored but is neither applied nor selected.
-            if (!AuditStateManager.getInstance().isAuditBlocked(item.getAuditStateEnum())) {
+            if (!AuditStateManager.getInstance().isUserSelectable(item.getAuditStateEnum())) {
                 mVirtualBgPresenter.processVirtualBackground(item);
                 mVirtualBgAdapter.setSelectedPosition(position);
             }

@@ -240,7 +240,7 @@ public class ConfQos extends RelativeLayout implements View.OnClickListener {
      */
     private void updateAdapters(List<VideoStatsInfo> confVideoStreamInfoModels,
                                 List<AudioStatsInfo> confAudioStreamInfoModels) {
-        if (MeetingUiHelper.checkWithConfSetting(AppContextProvider.getInstance())) {
+        if (MeetingUiHelper.checkWithConfSetting(AppContextProvider.isVideoConf())) {
             setViewVisibility(videoList, VISIBLE);
         }
         setViewVisibility(audioList, VISIBLE);

@@ -427,7 +427,7 @@ public class ConfTips extends LinearLayout implements SubviewItemListener {
     public void setRecordingView() {
         // Without an active Qp route the recording tip is left untouched. With one, it is shown
         // whatever the record state.
-        if (!ConfUiManager.hasActiveQpRoute()) {
+        if (!ConfUiManager.getRecordingEnabled()) {
             ErrorLogHelper.logError(TAG, "setRecordingView custom disable StatusRecordButton");
             return;
         }

@@ -562,7 +562,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
                 public void onClick(View v) {
                     scheduleHideToolbar(5000);
                     if (listener != null) {
-                        listener.onSpeakerClick();
+                        listener.onClickSpeaker();
                     }
                 }
             });
@@ -1231,13 +1231,13 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
 
                 int id = view.getId();
                 if (id == ViewIds.hwmconf_inmeeting_video_btn) {
-                    listener.onCameraClick();
+                    listener.onClickCamera();
                 } else if (id == ViewIds.hwmconf_inmeeting_share_screen) {
-                    listener.onShareScreenClick();
+                    listener.onClickShare();
                 } else if (id == ViewIds.hwmconf_inmeeting_speaker_btn) {
-                    listener.onSpeakerClick();
+                    listener.onClickSpeaker();
                 } else if (id == ViewIds.hwmconf_inmeeting_more_btn) {
-                    listener.onMoreClick(
+                    listener.onClickMore(
                             ConfToolbar.this.findViewById(ViewIds.hwmconf_inmeeting_more_btn));
                 }
             }
@@ -1265,33 +1265,33 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
             return false;
         }
         if (id == ViewIds.hwmconf_inmeeting_conf_info) {
-            listener.onConfInfoClick();
+            listener.onClickConfInfo();
             return true;
         } else if (id == ViewIds.hwmconf_inmeeting_window_minimize) {
-            listener.onMinimizeClick();
+            listener.onClickMinimize();
             return true;
         }
         if (id == ViewIds.conf_inmeeting_security) {
-            listener.onSecurityClick();
+            listener.onClickSwitchPage();
         }
         if (id == ViewIds.hwmconf_inmeeting_check_network) {
             listener.onCheckNetworkClick();
             return true;
         } else if (id == ViewIds.hwmconf_inmeeting_leave_btn) {
-            listener.onLeaveClick();
+            listener.onClickLeave();
             return true;
         } else if (id == ViewIds.hwmconf_inmeeting_host_password) {
             boolean selected = v.isSelected();
             // The listener gets the opposite of the button's current selected state. The selection
             // itself changes only through setChairPwdShow.
-            listener.onHostPwdShowClick(!selected);
+            listener.onHostPasswordSwitch(!selected);
             return true;
         } else if (id == ViewIds.hwmconf_inmeeting_meeting_ID_copy) {
             String confId = confIdView != null ? confIdView.getText().toString() : null;
-            listener.onCopyConfIdClick(confId);
+            listener.onCopyConfId(confId);
             return true;
         } else if (id == ViewIds.hwmconf_conf_detail_qr) {
-            listener.onQrCodeClick();
+            listener.onClickQrInvite();
             return true;
         } else if (id == ViewIds.hwmconf_bg_conf_close_tip_desc) {
             if (timerTipArea != null) {
@@ -1308,16 +1308,16 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
             return false;
         }
         if (id == ViewIds.hwmconf_more_menu_switch_camera) {
-            listener.onSwitchCameraClick();
+            listener.onClickSwitchCamera();
             return true;
         } else if (id == ViewIds.hwmconf_inmeeting_mic_btn) {
-            listener.onMicClick();
+            listener.onClickMic();
             return true;
         } else if (id == ViewIds.hwmconf_inmeeting_participants_btn) {
-            listener.onParticipantsClick();
+            listener.onClickParticipants();
             return true;
         } else if (id == ViewIds.hwmconf_inmeeting_conf_setting) {
-            listener.onConfSettingClick();
+            listener.onClickConfSetting();
             return true;
         }
         return false;
@@ -1345,16 +1345,16 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
             return false;
         }
         if (id == ViewIds.hwmconf_menu_invite) {
-            listener.onInviteClick();
+            listener.onClickInvite();
             return true;
         } else if (id == ViewIds.hwmconf_inmeeting_chat_btn) {
-            listener.onChatClick();
+            listener.onClickChat();
             return true;
         } else if (id == ViewIds.hwmconf_menu_hands) {
-            listener.onHandsClick();
+            listener.onClickHandsUp();
             return true;
         } else if (id == ViewIds.hwmconf_menu_share_conf_link) {
-            listener.onShareConfLinkClick();
+            listener.onClickShareConfLink();
             return true;
         } else if (id == ViewIds.hwmconf_menu_audience_join) {
             listener.onAudienceJoinClick();
@@ -1369,7 +1369,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
             return true;
         } else if (id == ViewIds.hwmconf_inmeeting_vote_btn) {
             hideBubbleView();
-            listener.onVoteClick();
+            listener.onClickVote();
             return true;
         }
         return false;
@@ -1479,7 +1479,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
                 || (meetingInfo.getEndTimeStamp() < 1000L)) {
             return false;
         }
-        ConfRole confRole = ConfUIConfig.getInstance().getConfRole();
+        ConfRole confRole = ConfUIConfig.getInstance().getRole();
         boolean isHostOrCohost =
                 confRole == ConfRole.ROLE_HOST || confRole == ConfRole.ROLE_COHOST;
         boolean shouldShowBasedOnRole =

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.huawei.hwmcommonui.ui.view.BadgeView;
+import com.huawei.cloudlink.view.BadgeView;
 
 import unnamed.CheckableItem;
 import unnamed.DrawableResources;

@@ -117,7 +117,7 @@ public class MultiShareBar extends FrameLayout {
         if (sharerList == null || sharerList.isEmpty()) {
             return "";
         }
-        AuxSharer auxSharer = DataConfSDK.getPrivateDataConfApi().getCurrentAuxSharer();
+        AuxSharer auxSharer = DataConfSDK.getPrivateDataConfApi().getAuxSharer();
         if (auxSharer == null) {
             return "";
         }
@@ -166,7 +166,7 @@ public class MultiShareBar extends FrameLayout {
         }
         InMeetingActivity inMeetingActivity = (InMeetingActivity) currentActivity;
         inMeetingActivity.setControlBarVisibility(8, false);
-        AuxSharer currentSharer = DataConfSDK.getPrivateDataConfApi().getCurrentAuxSharer();
+        AuxSharer currentSharer = DataConfSDK.getPrivateDataConfApi().getAuxSharer();
         List<PopWindowItem> popWindowList = new ArrayList<>();
         // Items follow the list order, so the chosen position maps back to the same index in
         // getAuxSharerList() in onSharerSelected.

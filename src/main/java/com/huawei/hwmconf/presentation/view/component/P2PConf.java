@@ -23,7 +23,7 @@ import com.huawei.hwmsdk.enums.DeviceStatus;
 
 import unnamed.AccessibilityUtil;
 import unnamed.ActivityStackManager;
-import unnamed.ConfActionType;
+import unnamed.P2pConfEvent;
 import unnamed.ErrorLogHelper;
 import unnamed.InitialAvatarDrawable;
 import unnamed.PermissionUtil;
@@ -172,7 +172,7 @@ public class P2PConf extends LinearLayout implements View.OnClickListener {
             boolean hasJoinedConf = NativeSDK.getConfStateApi().getConfIsConnected();
             // A hang-up tap before the conference is connected is logged and ignored.
             if (hasJoinedConf) {
-                EventBus.getDefault().post(ConfActionType.TYPE_HANG_UP);
+                EventBus.getDefault().post(P2pConfEvent.TYPE_HANG_UP);
             } else {
                 ErrorLogHelper.logError(TAG, " clicked hangup too fast ");
             }

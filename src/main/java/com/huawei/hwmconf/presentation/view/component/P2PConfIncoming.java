@@ -22,8 +22,8 @@ import java.util.Date;
 import unnamed.AccessibilityUtil;
 import unnamed.HwmconfStringIds;
 import unnamed.SiteConfig;
-import unnamed.CallActionType;
-import unnamed.ConfCache;
+import unnamed.P2pConfEvent;
+import unnamed.PinyinConverter;
 import unnamed.ResourceIds3;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ViewIds2;
@@ -34,7 +34,7 @@ import unnamed.ErrorLogHelper;
 import unnamed.UtReporter;
 
 /**
- * Incoming point-to-point call screen. Each button click becomes a CallActionType posted on the
+ * Incoming point-to-point call screen. Each button click becomes a P2pConfEvent posted on the
  * EventBus, and clicks that come right after the view attaches are first checked against the
  * auto-accept setting.
  */
@@ -139,7 +139,7 @@ public class P2PConfIncoming extends LinearLayout implements View.OnClickListene
         // The initial avatar is built from the name's pinyin form, joined with an empty separator,
         // together with the raw name.
         Drawable drawable = new InitialAvatarDrawable(getContext(),
-                ConfCache.toPinyinWithSeparator(confName, ""), confName);
+                PinyinConverter.toPinyinWithSeparator(confName, ""), confName);
         avatarView.setImageDrawable(drawable);
     }
 
@@ -184,11 +184,11 @@ public class P2PConfIncoming extends LinearLayout implements View.OnClickListene
 
     private void handleButtonClick(int viewId) {
         if (viewId == ViewIds2.hwmconf_conf_p2p_conf_hang_up) {
-            EventBus.getDefault().post(CallActionType.TYPE_HANG_UP);
+            EventBus.getDefault().post(P2pConfEvent.TYPE_HANG_UP);
         } else if (viewId == ViewIds2.hwmconf_conf_p2p_conf_video_accept) {
             // In a voice call the main accept button accepts audio, not video.
-            EventBus.getDefault().post(isVideo ? CallActionType.TYPE_ACCEPT_VIDEO
-                : CallActionType.TYPE_ACCEPT_AUDIO);
+            EventBus.getDefault().post(isVideo ? P2pConfEvent.TYPE_ACCEPT_VIDEO
+                : P2pConfEvent.TYPE_ACCEPT_AUDIO);
 
             String statAction = isVideo ? VIDEO_ACCEPT_CALL : VOICE_ACCEPT_CALL;
             UtReporter.getInstance().reportEvent(
@@ -198,7 +198,7 @@ public class P2PConfIncoming extends LinearLayout implements View.OnClickListene
             // This path reports before posting, unlike the video button, which posts first.
             UtReporter.getInstance().reportEvent(
                 P2PConfIncoming.class.getSimpleName(), VOICE_ACCEPT_CALL, null);
-            EventBus.getDefault().post(CallActionType.TYPE_ACCEPT_AUDIO);
+            EventBus.getDefault().post(P2pConfEvent.TYPE_ACCEPT_AUDIO);
         }
     }
 

@@ -217,7 +217,7 @@ public class RemoteControlConfToolbar extends FrameLayout implements
         // dispatched afterwards.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK &&
             event.getAction() == KeyEvent.ACTION_DOWN) {
-            listener.onLeaveClick();
+            listener.onClickLeave();
         }
 
         // Runs for both key down and key up, so each restarts the 5-second timer.
@@ -250,11 +250,11 @@ public class RemoteControlConfToolbar extends FrameLayout implements
 
         int id = v.getId();
         if (id == ViewIds2.hwmconf_inmeeting_video_btn) {
-            listener.onVideoClick();
+            listener.onClickCamera();
         } else if (id == ViewIds2.hwmconf_inmeeting_mic_btn) {
-            listener.onMicClick();
+            listener.onClickMic();
         } else if (id == ViewIds2.leave_btn) {
-            listener.onLeaveClick();
+            listener.onClickLeave();
         }
     }
 
@@ -331,10 +331,10 @@ public class RemoteControlConfToolbar extends FrameLayout implements
     public interface ToolbarListener {
         void onToolbarVisibilityChanged(boolean visible, boolean animated);
 
-        void onVideoClick();
+        void onClickCamera();
 
-        void onMicClick();
+        void onClickMic();
 
-        void onLeaveClick();
+        void onClickLeave();
     }
 }

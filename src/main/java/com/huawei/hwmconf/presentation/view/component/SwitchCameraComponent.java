@@ -107,7 +107,7 @@ public class SwitchCameraComponent extends LinearLayout implements View.OnClickL
             NativeSDK.getDeviceMgrApi().switchCamera();
             // Rotation is reset to 0 after a switch, but only while the settings holder is active.
             if (SettingsHolder.getInstance().isActive()) {
-                RotationController.setRotation(0);
+                RotationController.apply(0);
             }
         }
     }

@@ -28,7 +28,7 @@ import java.util.TimerTask;
 
 import unnamed.PoorNetworkTipHelper;
 import unnamed.ViewIds;
-import unnamed.SignalIconProvider;
+import unnamed.SignalIconResolver;
 import unnamed.AccessibilityUtil;
 import unnamed.AppContextUtils;
 import unnamed.MainThreadHandler;
@@ -504,7 +504,7 @@ public class VideoView extends RelativeLayout implements View.OnTouchListener,
             return;
         }
         if (netResolutionType <= 2) {
-            Drawable drawable = SignalIconProvider.getSignalDrawable(netResolutionType);
+            Drawable drawable = getContext().getDrawable(SignalIconResolver.getSignalIcon(netResolutionType));
             if (drawable != null) {
                 signalImg.setImageDrawable(drawable);
             }

@@ -186,6 +186,6 @@ public class AnnotationDrawingView extends LinearLayout implements FloatingViewL
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Reports annotate STOP on every detach, whatever path removed the view.
-        UtEventReporter.sendAnnotateEvent(UtEventReporter.AnnotateStatus.STOP.value());
+        UtEventReporter.sendAnnotateEvent(UtEventReporter.UtStatus.STOP.value());
     }
 }

@@ -156,8 +156,8 @@ public class AnnotationFloatWindow implements View.OnClickListener {
         // shows no popup.
         if (!AnnotationConfig.isClearAllSupported()) {
             AnnotationAction action = new AnnotationAction();
-            action.setActionType(4);
-            action.setActionValue(ClearMode.CLEAR_MYSELF.getType());
+            action.setType(4);
+            action.setValue(ClearMode.CLEAR_MYSELF.getType());
             if (drawingView != null) {
                 drawingView.handleAction(action);
             }
@@ -452,14 +452,14 @@ public class AnnotationFloatWindow implements View.OnClickListener {
         }
 
         AnnotationAction action = new AnnotationAction();
-        action.setActionType(2);
+        action.setType(2);
 
         int colorValue = annotationConfig.getColorValues().get(selectedPos);
         // A zero colour value is replaced by a fixed non-zero colour before it is sent.
         if (colorValue == 0) {
             colorValue = 0xF34B4BFF;
         }
-        action.setActionValue(colorValue);
+        action.setValue(colorValue);
 
         // Choosing a colour always switches back to the pen and deselects the eraser;
         // selectedButton is updated so a following pen click sends nothing.
@@ -929,7 +929,7 @@ public class AnnotationFloatWindow implements View.OnClickListener {
         AnnotationAction action = new AnnotationAction();
         // -1 means nothing to send. Pen and erase send their type only when they switch the
         // selection, so a repeated click sends nothing.
-        action.setActionType(-1);
+        action.setType(-1);
         // Runs before the click is handled, so the clicked button's own popup stays in its current
         // state and its handler can toggle it.
         hideOthersExcept(viewId);
@@ -944,26 +944,26 @@ public class AnnotationFloatWindow implements View.OnClickListener {
                 eraseButton.setSelected(true);
                 penButton.setSelected(false);
                 selectedButton = eraseButton;
-                action.setActionType(3);
+                action.setType(3);
             }
         } else if (viewId == ViewIds.hwmconf_inmeeting_data_anno_close) {
             ErrorLogHelper.logError(TAG, " userClick annotoobar exit ");
             // Type 0 is only sent to the drawing view; no window is closed here.
-            action.setActionType(0);
+            action.setType(0);
         } else if (viewId == ViewIds.hwmconf_inmeeting_data_anno_pen) {
             ErrorLogHelper.logError(TAG, " userClick annotoobar pen ");
             if (selectedButton != penButton) {
                 eraseButton.setSelected(false);
                 penButton.setSelected(true);
                 selectedButton = penButton;
-                action.setActionType(1);
+                action.setType(1);
             }
         } else if (viewId == ViewIds.hwmconf_inmeeting_data_anno_setting) {
             onSettingButtonClicked();
         } else {
             ErrorLogHelper.logError(TAG, " unknown click ");
         }
-        if (action.getActionType() != -1) {
+        if (action.getType() != -1) {
             if (drawingView != null) {
                 drawingView.handleAction(action);
             }

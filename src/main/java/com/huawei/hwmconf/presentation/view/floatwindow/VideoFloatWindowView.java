@@ -61,10 +61,9 @@ import unnamed.AttendeeNameFormatter;
 import unnamed.FloatWindowTouchHelper;
 import unnamed.ConfMessageHandler;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.LocalVideoRenderer;
+import unnamed.MixedWatchStrategy;
 import unnamed.AvatarLoader;
 import unnamed.WindowFactory;
-import unnamed.MixedWatchStrategy;
 import unnamed.ViewUtils2;
 import unnamed.VideoType;
 import unnamed.RenderManager;
@@ -208,7 +207,7 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
 
         if (DisplayUtils.isMagicWindowMode(AppContextUtils.getApplication()))
         {
-            RotationController.setOrientation(0);
+            RotationController.apply(0);
         }
 
         // Read once here and passed to handleUiModeChange on every configuration change.
@@ -425,8 +424,8 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
                     addSvcView(ConfErrorCodes.FloatWindowType.VIDEO);
                 }
             }
-            else if ((attendeeCount == 2 && attendeeInfos.size() > 2 && ConfUIConfig.getInstance().isP2pConf())
-                    || (attendeeCount > 2 && attendeeInfos.size() == 2 && ConfUIConfig.getInstance().isP2pConf()))
+            else if ((attendeeCount == 2 && attendeeInfos.size() > 2 && ConfUIConfig.getInstance().isP2pCall())
+                    || (attendeeCount > 2 && attendeeInfos.size() == 2 && ConfUIConfig.getInstance().isP2pCall()))
             {
                 startMultiStreamScan();
             }
@@ -435,11 +434,11 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
         {
             // With fewer than two entries, including an empty list, the local main surface takes
             // the remote area at high resolution and the self avatar is refreshed.
-            SurfaceView localView = WindowFactory.getWindow().getMainSurfaceView();
+            SurfaceView localView = WindowFactory.getWindow().getSurfaceView();
             if (localView != null)
             {
                 addViewToContainer(localView, remoteVideoLayout);
-                LocalVideoRenderer.applySelfWatch(
+                MixedWatchStrategy.startLocalWatch(
                         GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
             }
             prepareSingleAttendeeAvatar();
@@ -525,7 +524,7 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
     private void handleDataShareStop()
     {
         ErrorLogHelper.logError(TAG, "handleStopData startSpeakerModeScanRequest");
-        LocalVideoRenderer.applySpeakerWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
+        MixedWatchStrategy.startMaxSpeakerWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
         // Cleared before the major view is re-added, so later callbacks resume avatar and watch
         // updates.
         isDataShowing = false;
@@ -664,9 +663,9 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
         // video attendee. Missing size info counts as 0.
         if (remoteMajorView == null || (videoAttendeeSize <= 1))
         {
-            SurfaceView localView = WindowFactory.getWindow().getMainSurfaceView();
+            SurfaceView localView = WindowFactory.getWindow().getSurfaceView();
             remoteMajorView = localView;
-            LocalVideoRenderer.applySelfWatch(
+            MixedWatchStrategy.startLocalWatch(
                     GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
         }
         addViewToContainer(remoteMajorView, remoteVideoLayout);
@@ -853,7 +852,7 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
                 SurfaceView surfaceView = (SurfaceView) shareLocalView;
                 if (RenderManager.getInstance().isLocalView(surfaceView))
                 {
-                    surfaceView = WindowFactory.getWindow().getMainSurfaceView();
+                    surfaceView = WindowFactory.getWindow().getSurfaceView();
                     if (surfaceView != shareLocalView)
                     {
                         addViewToContainer(surfaceView, this.remoteVideoLayout);
@@ -1289,7 +1288,7 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
         {
             if (!isDataShowing && null != broadcastInfo)
             {
-                LocalVideoRenderer.applySpeakerWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
+                MixedWatchStrategy.startMaxSpeakerWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
             }
         }
 
@@ -1297,7 +1296,7 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
         {
             if (!isDataShowing && null != rollCallInfo)
             {
-                LocalVideoRenderer.applySpeakerWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
+                MixedWatchStrategy.startMaxSpeakerWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
             }
         }
 
@@ -1333,11 +1332,11 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
 
             if (serverMultiPicInfo.getServerMultiPicState() == ServerMultiPicState.SERVER_MULTIPIC_STATE_START)
             {
-                LocalVideoRenderer.applyMultiPicWatch();
+                MixedWatchStrategy.startMultiPicWatch();
             }
             else
             {
-                LocalVideoRenderer.applySpeakerWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
+                MixedWatchStrategy.startMaxSpeakerWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
             }
         }
     };

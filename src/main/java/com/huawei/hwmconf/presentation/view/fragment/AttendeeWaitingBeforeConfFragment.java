@@ -47,7 +47,7 @@ import unnamed.EventDispatcher;
 import unnamed.FeedbackType;
 import unnamed.HwmconfStringIds;
 import unnamed.MyInfoCache;
-import unnamed.QuickFeedbackEvent;
+import unnamed.OperationResult2;
 import unnamed.PrivateSdkApi;
 import unnamed.RemoteErrorChecker;
 import unnamed.UtReporter;
@@ -196,7 +196,7 @@ public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements V
             tempErrMsg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_sip_disconnect_join_error);
         }
         if (retCode == SDKERR.RTC_SDK_SYNSEND_MSG_ERR || retCode == SDKERR.RTC_SDK_PARAM_ERROR) {
-            EventBus.getDefault().post(new QuickFeedbackEvent(tempErrMsg,
+            EventBus.getDefault().post(new OperationResult2(tempErrMsg,
                     FeedbackType.QUICK_FEEDBACK_JOIN_CONF_FAIL, tempErrMsg, retCode));
         }
         // When the remote list matches the code, no local dialog is shown and leaveConf2 is not
@@ -241,7 +241,7 @@ public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements V
         View view = backgroundImage;
         if (view != null) {
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-            lp.topMargin = DisplayUtils.dpToPxInt(getHostContext(), (isPortrait ? 135f : 25f));
+            lp.topMargin = DisplayUtils.dpToPxInt(getContext(), (isPortrait ? 135f : 25f));
             backgroundImage.setLayoutParams(lp);
         }
     }

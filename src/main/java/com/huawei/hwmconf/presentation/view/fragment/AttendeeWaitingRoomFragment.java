@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.huawei.hwmcommonui.ui.view.BadgeView;
+import com.huawei.cloudlink.view.BadgeView;
 import com.huawei.hwmcommonui.ui.view.BoundedLinearLayout;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.callback.simple.ConfMgrNotifyCallback;

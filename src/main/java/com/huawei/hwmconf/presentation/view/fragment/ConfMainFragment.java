@@ -283,7 +283,7 @@ public class ConfMainFragment extends Fragment implements MeetingView2 {
 
         // Client mode is reported only in PC freeform mode; otherwise it is left unchanged.
         if (DisplayUtils.isPcFreeformMode(getActivity())) {
-            PrivateSdkApi.getDeviceMgrApi().setClientMode("android_pc_freeform");
+            PrivateSdkApi.getDeviceMgrApi().setPlatformType2("android_pc_freeform");
         }
     }
 

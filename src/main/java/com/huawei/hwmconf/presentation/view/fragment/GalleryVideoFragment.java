@@ -139,7 +139,7 @@ public class GalleryVideoFragment extends BaseFragment implements CallbackHost {
      */
     private static SurfaceView obtainSurfaceView(AttendeeEntity userEntity) {
         if (userEntity.isSelf()) {
-            return WindowFactory.getWindow().getLocalNormalView();
+            return WindowFactory.getWindow().getSurfaceView();
         }
         return NativeSDK.getRenderApi().getRemoteNormalView(userEntity.getUserId());
     }
@@ -406,7 +406,7 @@ public class GalleryVideoFragment extends BaseFragment implements CallbackHost {
                 return;
             }
             ErrorLogHelper.logError(TAG, "get a normal surface view " + surface.hashCode() +
-                    " handle " + RenderManager.getInstance().getViewHandle(surface));
+                    " handle " + RenderManager.getInstance().getViewIndex(surface));
             videoView = getVideoViewByUserId(userEntity.getUserId());
             if (videoView != null) {
                 ErrorLogHelper.logError(TAG, "bind surface view " + surface.hashCode()
@@ -415,7 +415,7 @@ public class GalleryVideoFragment extends BaseFragment implements CallbackHost {
             }
             // Own video is watched only when the window asks for it. Its surface is still bound to
             // the tile either way.
-            if (!userEntity.isSelf() || WindowFactory.getWindow().shouldWatchSelf()) {
+            if (!userEntity.isSelf() || WindowFactory.getWindow().isVideoReady()) {
                 GeneralWatchItemParamEx watchItem = new GeneralWatchItemParamEx();
                 watchItem.setUserId(userEntity.getUserId());
                 watchItem.setResolutionLevel(defaultResolutionLevel);
@@ -440,7 +440,7 @@ public class GalleryVideoFragment extends BaseFragment implements CallbackHost {
         // A single generalWatch call covers every tile on this page. The FUZZ setWatchResolution
         // call follows whatever level was chosen, while the report carries the chosen level.
         NativeSDK.getEvvoVexApi().generalWatch(generalWatchItems);
-        PrivateSdkApi.getEvvoVexApi().setWatchResolution(false, GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
+        PrivateSdkApi.getEvvoVexApi().setDataShareWatchParam(false, GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
         UtReporter.getInstance().reportEvent("ut_event_watch_info", defaultResolutionLevel.getValue(), generalWatchItems.size(), ViewMode.VIEW_MODE_GALLERY.getValue());
     }
 

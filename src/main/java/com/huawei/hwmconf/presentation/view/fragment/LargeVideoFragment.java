@@ -60,7 +60,7 @@ import unnamed.PrivateSdkApi;
 import unnamed.DisplayUtils;
 import unnamed.SignalIconResolver;
 import unnamed.DrawableResources;
-import unnamed.ConfInfoUtils;
+import unnamed.ExperienceChecker;
 import unnamed.BreakoutConfUiState;
 import unnamed.HwmconfStringIds;
 import unnamed.RateLimiter;
@@ -343,7 +343,7 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
         ConfBaseInfo baseInfo = PrivateSdkApi.getConfMgrApi().getConfBaseInfo(confInfo.getConfId());
         // The player is stopped and hidden only for an experience conference where this user is
         // the creator. The tip on the host activity is shown at the same time.
-        if (baseInfo.getIsExperienceConf() && ConfInfoUtils.isCreator(baseInfo)) {
+        if (baseInfo.getIsExperienceConf() && ExperienceChecker.isCreator(baseInfo)) {
             if (videoPlayerView.getPlayState() == VideoPlayerView.PlayState.STATE_PLAYING) {
                 videoPlayerView.stop();
             }

@@ -177,7 +177,7 @@ public class ParticipantBaseFragment extends Fragment implements BitmapCallback 
             setUserProfileIcon(attendeeInfo, defaultImage);
             return;
         }
-        ThemeColorPicker.pickThemeColor(participantBitmap, new ThemeColorCallback(this, participantBitmap));
+        ThemeColorPicker.pickColor(participantBitmap, new ThemeColorCallback(this, participantBitmap));
     }
     private void setUserProfileIcon(AttendeeInfo attendeeInfo, int icon) {
         if (participantItem == null) {

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
-import com.huawei.hwmcommonui.ui.view.BadgeView;
+import com.huawei.cloudlink.view.BadgeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
         if (unreadCount > 0 && boundHolder.messageNumber != null) {
             boundHolder.newFeature.setVisibility(View.GONE);
             boundHolder.messageNumber.setVisibility(View.VISIBLE);
-            badgeView.bindTarget(boundHolder.messageNumber)
+            badgeView.setTargetView(boundHolder.messageNumber)
                     .setBadgeGravity(Gravity.CENTER).setBadgeCount(unreadCount).setBadgePadding(5, 1, 5, 1)
                     .setId(ViewIds3.hwmconf_chat_message_number);
         } else {

@@ -46,7 +46,7 @@ import unnamed.TipsType;
  * 会议中 UI 代理 Activity，多数视图接口为空实现，部分调用转发给视频分页适配器。
  */
 
-public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implements MeetingView3 {
+public abstract class InMeetingUIDelegateActivity extends InMeetingBaseActivity implements MeetingView3 {
 
     /**
      * Bound to the main looper so the hide task always runs on the UI thread. removeCallbacks only
@@ -291,7 +291,7 @@ public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implement
     }
 
     @Override
-    public void setProgress(int progress) {
+    public void setProgressVisibility(int progress) {
     }
 
     @Override
@@ -353,6 +353,22 @@ public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implement
 
     @Override
     public void setSpeed(int value) {
+    }
+
+    @Override
+    public void setOrientation(int visibility) {
+    }
+
+    @Override
+    public void setLevel(int visibility) {
+    }
+
+    @Override
+    public void setUserCount(int visibility) {
+    }
+
+    @Override
+    public void showAudioRouteHint() {
     }
 
     @Override
@@ -426,7 +442,7 @@ public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implement
         // dialog rather than relaying it out.
         boolean isLandspace = (getResources().getConfiguration().orientation ==
                 Configuration.ORIENTATION_LANDSCAPE);
-        BreakoutListView remindList = new BreakoutListView(getActivityContext());
+        BreakoutListView remindList = new BreakoutListView(getActivity());
         remindList.setLandscape(isLandspace);
         PopupDialogHelper helper = new PopupDialogHelper(this, remindList);
         // Not cancelable, so back and outside taps do not close it. Only dismissDialog or a
@@ -586,7 +602,7 @@ public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implement
     }
 
     @Override
-    public StateFlags getMeetingPresenter() {
+    public StateFlags getToolbarStateFlags() {
         // A new object on every call, so no state is kept between calls.
         return new StateFlags(); // 返回一个新 StateFlags 对象
     }
@@ -722,7 +738,7 @@ public class InMeetingUIDelegateActivity extends InMeetingBaseActivity implement
     }
 
     @Override
-    public void showBanner(DialogType dialogType) {
+    public void showBanner(TipsType dialogType) {
     }
 
     @Override

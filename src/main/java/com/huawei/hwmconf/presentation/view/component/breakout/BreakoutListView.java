@@ -40,7 +40,7 @@ import unnamed.ConfModeHelper;
 import unnamed.ViewIds;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppContextUtils;
-import unnamed.ChatMsgInfo;
+import com.huawei.hwmsdk.model.result.SendChatMessageInfo;
 import unnamed.ErrorLogHelper;
 import unnamed.BreakoutConfShowListEvent;
 import unnamed.EditDialog;
@@ -239,7 +239,7 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
             return;
         }
         AttendeeIdentityInfo everyone = PrivateChatManager.INSTANCE.getEveryone();
-        ChatMsgInfo chatMsgInfo = new ChatMsgInfo();
+        SendChatMessageInfo chatMsgInfo = new SendChatMessageInfo();
         ConfMessageInfo informationMessage = new ConfMessageInfo();
         informationMessage.setContent(str);
         informationMessage.setChannelId(ImChatManager.getInstance().getBroadcastGroupId());

@@ -262,9 +262,9 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
 
     @Override
     public void setVisibility(int visibility) {
-        // Any requested visibility is replaced with GONE while ConfUiManager.hasActiveQpRoute() is
+        // Any requested visibility is replaced with GONE while ConfUiManager.getRecordingEnabled() is
         // false, so no caller can show the badge without that route.
-        visibility = !ConfUiManager.hasActiveQpRoute() ? View.GONE : visibility;
+        visibility = !ConfUiManager.getRecordingEnabled() ? View.GONE : visibility;
         super.setVisibility(visibility);
     }
 }

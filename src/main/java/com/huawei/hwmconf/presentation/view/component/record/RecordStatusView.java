@@ -325,8 +325,8 @@ public class RecordStatusView extends FrameLayout implements ContentLayout {
     private void initSummaryCheckBox() {
         if (summaryCheckBox != null) {
             CloudRecordState recordState = RecordUtils.getCloudRecordState();
-            boolean isSummaryConf = SummaryManager.getInstance().isSummarySupported();
-            boolean isChecked = SummaryManager.getInstance().isSummaryOpen();
+            boolean isSummaryConf = SummaryManager.getInstance().isSummaryEnabled();
+            boolean isChecked = SummaryManager.getInstance().isSummaryChecked();
             summaryCheckBox.setVisibility(isSummaryConf ? View.VISIBLE : View.GONE);
             // The checked value comes from SummaryManager. If a listener left from an earlier
             // refresh fires here, it writes back that same value.
@@ -334,7 +334,7 @@ public class RecordStatusView extends FrameLayout implements ContentLayout {
             summaryCheckBox.setOnCheckedChangeListener(new CheckedChangeAdapter() {
                 @Override
                 protected void onChecked(CompoundButton buttonView, boolean isChecked) {
-                    SummaryManager.getInstance().setSummaryOpen(isChecked);
+                    SummaryManager.getInstance().setSummaryChecked(isChecked);
                 }
             });
             // The summary option can only be changed before cloud recording starts

@@ -1,0 +1,8 @@
+package com.huawei.idea.ideasharesdk.exception;
+
+/**
+ * TODO
+ */
+public class IdeaLogException {
+
+}

@@ -1,0 +1,8 @@
+package com.huawei.idea.ideasharesdk.interfaces;
+
+/**
+ * TODO
+ */
+public interface UpdataP2pNameListOnListener {
+
+}

@@ -1,0 +1,8 @@
+package com.huawei.idea.ideasharesdk.object;
+
+/**
+ * TODO
+ */
+public class AppMsg {
+
+}

@@ -1,0 +1,9 @@
+package com.huawei.idea.ideasharesdk.object;
+
+/**
+ * Whether sharing may use the GPU.
+ */
+public enum GpuAcceleration {
+    CLOSE,
+    OPEN
+}

@@ -1,0 +1,8 @@
+package com.huawei.idea.ideasharesdk.sdk;
+
+/**
+ * TODO
+ */
+public interface Callback<T> {
+
+}

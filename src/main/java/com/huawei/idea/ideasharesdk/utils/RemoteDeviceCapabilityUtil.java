@@ -1,0 +1,8 @@
+package com.huawei.idea.ideasharesdk.utils;
+
+/**
+ * TODO
+ */
+public class RemoteDeviceCapabilityUtil {
+
+}

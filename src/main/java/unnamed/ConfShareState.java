@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted on the event bus when the data conference is joined again while a share was pending.
+ */
+public class ConfShareState {
+}

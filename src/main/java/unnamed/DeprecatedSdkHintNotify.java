@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted (sticky) when the deprecated-SDK hint may have changed, so the meeting screen checks it again.
+ */
+public class DeprecatedSdkHintNotify {
+}

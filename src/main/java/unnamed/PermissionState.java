@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Outcome of one runtime permission in a request.
+ */
+public enum PermissionState {
+    GRANT,
+    DENIED
+}

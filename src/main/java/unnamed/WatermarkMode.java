@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The corporation's watermark policy for meetings.
+ */
+public enum WatermarkMode {
+    FORBIDDEN_OPEN_WATERMARK,
+    FORCE_OPEN_WATERMARK,
+    USER_CHOICE
+}
