@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
@@ -85,7 +86,7 @@ public final class AndroidPlatform extends Platform {
    public AndroidPlatform() {
       // List order is the preference order used by the lookups above. listOfNotNull drops a null
       // result from TlsSocketAdapter.buildIfSupported.
-      Iterable adapters = (Iterable)CollectionFacadeKt.listOfNotNull(new SocketAlpnAdapter[]{TlsSocketAdapter.Companion.buildIfSupported(), new DelegatingSocketProvider(SecurityProviders.Companion.getFactory()), new DelegatingSocketProvider(SocketAdapterFactory.Companion.getFactory()), new DelegatingSocketProvider(AndroidSocketAdapterFactory.Companion.getFactory())});
+      Iterable adapters = (Iterable)CollectionsKt.listOfNotNull(new SocketAlpnAdapter[]{TlsSocketAdapter.Companion.buildIfSupported(), new DelegatingSocketProvider(SecurityProviders.Companion.getFactory()), new DelegatingSocketProvider(SocketAdapterFactory.Companion.getFactory()), new DelegatingSocketProvider(AndroidSocketAdapterFactory.Companion.getFactory())});
       ArrayList<SocketAlpnAdapter> supported = new ArrayList<>();
 
       for (Object adapter : adapters) {

@@ -86,10 +86,10 @@ public class AnonymousStateManager {
     private static Observable deleteHeadPortraitInfo(String str) {
         AppUtils.deleteFile(
                 HeadPortraitInfoImpl.getInstance(AppContext.getApplication()).getAvatarPathSyn(str));
-        String uuid = MeetingDataRepository.getInstance(AppContext.getApplication()).getCachedUserUuid();
+        String uuid = LoginInfoCache.getInstance(AppContext.getApplication()).getUserUuid();
         return TextUtils.isEmpty(uuid) ? Observable.just(-1)
                 : HeadPortraitRepositoryImpl.getInstance(AppContext.getApplication())
-                        .deleteHeadPortrait(str);
+                        .queryMeetingInfo(str);
     }
 
     private static Observable deleteLoginRecord(String str) {

@@ -438,10 +438,12 @@ public class AttendeeModel {
     @Override
     public String toString() {
         // Personal fields are masked so the text can go to logs.
-        return "AttendModel{isSelf=" + self + ", number='" + NumberMaskUtil.mask(number) + "', name='"
-                + TextMaskUtil.mask(name) + "', aliasCN='" + TextMaskUtil.mask(aliasCN) + "', aliasEN='"
-                + TextMaskUtil.mask(aliasEN) + "', extendedField='" + TextMaskUtil.mask(extendedField)
-                + "', realNameAccount='" + TextMaskUtil.mask(realNameAccount) + "'}";
+        return "AttendModel{isSelf=" + self + ", number='" + StringHelper.maskContact(number)
+                + "', name='" + StringHelper.maskAllButFirst(name)
+                + "', aliasCN='" + StringHelper.maskAllButFirst(aliasCN)
+                + "', aliasEN='" + StringHelper.maskAllButFirst(aliasEN)
+                + "', extendedField='" + StringHelper.maskAllButFirst(extendedField)
+                + "', realNameAccount='" + StringHelper.maskAllButFirst(realNameAccount) + "'}";
     }
 
     public void setUniqueId(String uniqueId) {

@@ -63,7 +63,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         // conference state instead.
         if(WebinarRoleChecker.isWatchLiveWebinarEnable()) {
             switchLiveWebinarLayout(meetingView);
-        } else if (shouldShowAudienceGallery()) {
+        } else if (isNeedSwitchToGalleryLayout()) {
             List attendeeList = NativeSDK.getConfStateApi().getVideoAttendeeList();
             switchAudienceGalleryLayout(meetingView, attendeeList);
         } else {
@@ -202,7 +202,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         // The layout is switched first, so gallery pages exist before the saved index is applied
         // to them.
         switchAudienceLayout(meetingView, NativeSDK.getConfStateApi().getConfAudienceVideoLayout());
-        if (shouldShowAudienceGallery()) {
+        if (isNeedSwitchToGalleryLayout()) {
             // The saved page index is clamped to the last page. For example, a saved index of 5
             // with getLayoutMode() of 3 gives 2. When getLayoutMode() returns 0, the result is -1.
             int maxIndex =  meetingView.getLayoutMode() - 1;
@@ -239,7 +239,8 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         switchAudienceLayout(meetingView, NativeSDK.getConfStateApi().getConfAudienceVideoLayout());
     }
 
-    public boolean shouldShowAudienceGallery() {
+    @Override
+    public boolean isNeedSwitchToGalleryLayout() {
 
         boolean ret;
         boolean ifBroadCast = NativeSDK.getConfStateApi().getConfModeType() == ConfModeType.MODE_TYPE_BROADCAST;
@@ -453,7 +454,7 @@ public class AudienceLayoutPresenter implements ConfStateListener {
 
 
         // When the gallery does not apply, a non-empty list changes nothing.
-        if (shouldShowAudienceGallery()) {
+        if (isNeedSwitchToGalleryLayout()) {
             GalleryLayoutType galleryLayoutType = GalleryLayoutType.FOUR_VIDEO_NO_SELF;
             GalleryPagerStrategy pager = GalleryPagerFactory.create(galleryLayoutType);
             List attendeeList = pager.buildPagerEntities(attendeeSet.getAttendeeInfos());

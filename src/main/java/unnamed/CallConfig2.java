@@ -131,6 +131,14 @@ public class CallConfig2 {
         return enableExternalCapture;
     }
 
+    /**
+     * A cast that starts or stops changes where the video comes from: the SDK's external video
+     * capture is switched again to this configuration's setting.
+     */
+    public static void refreshCapture() {
+        PrivateSdkApi.getDeviceMgrApi().enableExternalVideoCapture(enableExternalCapture);
+    }
+
     public static boolean isEnableRecordConfInfoToDb() {
         return enableRecordConfInfoToDb;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum CastType2 {
     UNKNOWN("unknown", "投影未连接上时的默认值"),
     BELTEREX("belteRex", "belteRex SDK连接上投影"),
@@ -9,11 +12,11 @@ public enum CastType2 {
      * Built once from values() at class initialization; getEntries returns this same object on
      * each call.
      */
-    private static final TypedList ENTRIES = dz1.a(values());
+    private static final EnumEntries<CastType2> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String castType;
     private final String desc;
 
-    public static final TypedList getEntries() {
+    public static final EnumEntries<CastType2> getEntries() {
         return ENTRIES;
     }
 

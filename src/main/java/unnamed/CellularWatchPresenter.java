@@ -79,8 +79,9 @@ public class CellularWatchPresenter implements ConfStateListener {
         meetingView3.setOrientation(View.GONE);
     }
 
-    public boolean isSupported() {
-        // This presenter reports itself as supported in every case.
+    @Override
+    public boolean isNeedSwitchToGalleryLayout() {
+        // The attendee layouts always offer the gallery.
         return true;
     }
 

@@ -24,17 +24,17 @@ public class CollectionDataDbImpl implements CollectionDataDBApi {
     * this class.
     */
    public static synchronized CollectionDataDbImpl getInstance(Application application) {
-       return (CollectionDataDbImpl) ServiceLocator.getInstance().getService(CollectionDataDbImpl.class, application, false);
+       return (CollectionDataDbImpl) ServiceLocator2.getInstance().getService(CollectionDataDbImpl.class, application, false);
    }
 
    @Override
-   public Observable getCollectionData() {
+   public Observable<String> getCollectionData() {
        ErrorLogHelper.logDebug("CollectionDataDBImpl", "getCollectionData from DB start");
        // Emits one value for each user uuid emitted upstream. Errors become an empty string
        // instead of onError, so subscribers never see a failure, and this observable never
        // completes.
        return Observable.create(emitter -> {
-           MeetingDataRepository.getInstance(application).observeUserUuid()
+           LoginInfoCache.getInstance(application).observeUserUuid()
                .flatMap(userId -> {
                    return PrivateDbApiImpl.getInstance().queryUserConfig(1, SettingKey.COLLECTION_DATA.getKey());
                }).subscribe(encryptResult -> {
@@ -79,11 +79,11 @@ public class CollectionDataDbImpl implements CollectionDataDBApi {
    }
 
    @Override
-   public Observable saveCollectionData(String collectionData) {
+   public Observable<Boolean> saveCollectionData(String collectionData) {
        // Emits true for each successful add and false on any error; like the read path it never
        // signals onError or completes.
        return Observable.create(emitter -> {
-           MeetingDataRepository.getInstance(application).observeUserUuid()
+           LoginInfoCache.getInstance(application).observeUserUuid()
                .flatMap(userId -> {
                    return PrivateDbApiImpl.getInstance().addUserConfig(SettingKey.COLLECTION_DATA.getKey(), collectionData);
                }).subscribe(encryptResult -> emitter.onNext(true), throwable -> emitter.onNext(false));

@@ -1346,8 +1346,9 @@ public class ConfContactHelper {
                                                                 useSipNumber) {
         DisplayNamedItem meetingInfo = new DisplayNamedItem(contactDetailModel.getName());
         meetingInfo.setDisplayName(contactDetailModel.getAccount());
-        // useSipNumber picks the bind number; otherwise the mobile is dialled.
-        meetingInfo.setPhoneNumber(useSipNumber ? contactDetailModel.getBindNumber() : contactDetailModel.getMobile());
+        // The number goes in the join URL slot, which StartP2PConfAction dials. useSipNumber picks
+        // the bind number; otherwise the mobile is dialled.
+        meetingInfo.setJoinUrl(useSipNumber ? contactDetailModel.getBindNumber() : contactDetailModel.getMobile());
         return meetingInfo;
     }
 

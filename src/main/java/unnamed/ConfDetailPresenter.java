@@ -318,7 +318,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     private void handleJoinPairConfSuccess() {
         ErrorLogHelper.logError(LOG_TAG, " handleJoinPairConfSuccess ");
         if (confDetailView != null) {
-            ScheduleInfo scheduleInfo = new ScheduleInfo();
+            AccountInfo scheduleInfo = new AccountInfo();
             scheduleInfo.setAddress(confDetail.getScheduserName());
             scheduleInfo.setEmail(confDetail.getConfId());
             scheduleInfo.setName(confDetail.getConfSubject());
@@ -340,7 +340,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
                 .setConfPwd(confDetail.getGuestPwd());
         // A success closes the activity, and a plain failure is only logged. A reminder toast
         // names the dialled number for 2000 ms.
-        PrivateSdkApi.getEvvoVexApi().inviteHardTerminal(param,
+        PrivateSdkApi.getEvvoVexApi().inviteHardTerminalByScanQRCode(param,
                 new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
                     @Override
                     public void onSuccess(Void aVoid) {
@@ -369,7 +369,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     }
 
     private boolean isJoinPairConf() {
-        ConfPairState confPairState = PrivateSdkApi.getConfMgrApi().getConfPairState();
+        ConfPairState confPairState = PrivateSdkApi.getConfMgrApi().getConfPairState2();
         ErrorLogHelper.logError(LOG_TAG, " isJoinPairConf ConfPairState:" + confPairState);
         return confPairState == ConfPairState.STATE_PAIR_SUCCESS;
     }
@@ -431,7 +431,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
                 2000, Gravity.CENTER);
         if (!ConfUIConfig.getInstance().isSharingEnabled()) {
             ConfUIConfig.getInstance().setSharingEnabled(true);
-            PrivateSdkApi.getConfMgrApi().pairJoinConf(confDetail.getConfId(), 1,
+            PrivateSdkApi.getConfMgrApi().joinPairConf2(confDetail.getConfId(), 1,
                     new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
                         @Override
                         public void onSuccess(Void aVoid) {
@@ -978,7 +978,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     }
 
     private void endQrCodePair() {
-        PrivateSdkApi.getConfMgrApi().endQrCodePair(new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
+        PrivateSdkApi.getConfMgrApi().endQrCodePair2(new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
             @Override
             public void onSuccess(Void aVoid) {
                 ErrorLogHelper.logError(LOG_TAG, "[endQrCodePair] success");

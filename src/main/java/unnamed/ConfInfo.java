@@ -138,7 +138,7 @@ public class ConfInfo extends ConfInfoBase {
         confCommonParam.setIsSendEmail(confInfo.isMailOn());
         confCommonParam.setIsSendSms(confInfo.isSmsOn());
 
-        List attendeeList = AttendeeModel.toAttendeeInfoList(confInfo.getAttendees());
+        List attendeeList = AttendeeModel.toBaseInfoList(confInfo.getAttendees());
         // A null attendee list is sent as a count of 0.
         confCommonParam.setNumOfAttendee(attendeeList == null ? 0 : attendeeList.size());
         confCommonParam.setAttendees(attendeeList);
@@ -186,7 +186,7 @@ public class ConfInfo extends ConfInfoBase {
 
         List attendeeModels = new ArrayList<>();
         for (AttendeeBaseInfo attendeeBaseInfo : (List<AttendeeBaseInfo>) attendeesInfo) {
-            AttendeeModel attendeeModel = AttendeeModel.fromAttendeeBaseInfo(attendeeBaseInfo);
+            AttendeeModel attendeeModel = AttendeeModel.fromBaseInfo(attendeeBaseInfo);
             // Attendees the model cannot convert are dropped, so the result can be shorter than
             // the input.
             if (attendeeModel != null) {

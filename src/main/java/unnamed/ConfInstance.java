@@ -29,7 +29,7 @@ public class ConfInstance implements ConfResultCallback {
     private int confHandle = 0;
     private long sharerUserNo = 0L;
     private ConfMsgListener listener = null;
-    private final ConfLogger logger = ConfLogger.getInstance();
+    private final LogUtil logger = LogUtil.getInstance();
     private long shareId = 0L;
     private long shareMode = 0L;
     /**

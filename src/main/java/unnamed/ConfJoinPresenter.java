@@ -58,7 +58,7 @@ public abstract class ConfJoinPresenter {
     }
 
     public void userJoinConf(String confId, String nickname, String confPrefix, String confPassword, ConfigType configType) {
-        PrivateSdkApi.getInstance().reportEvent("ut_index_common_join_conf");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
         ErrorLogHelper.logError(TAG, " userClick enter conf by id confId: " + StringHelper.maskGeneric(confId));
         // Only digit-only ids go on; anything else is reported and nothing else changes.
         if (!StringHelper.isDigits(confId)) {
@@ -93,7 +93,7 @@ public abstract class ConfJoinPresenter {
             dialog.dismiss();
             dialog = null;
         }
-        dialog = ConfUiManager.getDialogFactory().createDialog(title, msg, type, listener, view.getActivity());
+        dialog = ConfUiManager.getDialogFactory().showSingleButtonDialog(title, msg, type, listener, view.getActivity());
     }
 
     protected void clearConfId() {
@@ -250,7 +250,7 @@ public abstract class ConfJoinPresenter {
         } else {
             view.setLoadingDialogVisible(false);
             // sdk 入会再次埋点
-            PrivateSdkApi.getInstance().reportEvent("ut_index_common_join_conf");
+            PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
             JoinConfByIdParam joinConfByIdParam = new JoinConfByIdParam();
             // The password comes from the dialog's input, while id and nickname are the ones
             // stored by userJoinConf.

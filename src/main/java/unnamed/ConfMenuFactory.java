@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * What differs between a normal meeting and a webinar where meetings are listed: for now the
- * icon of a video meeting.
+ * What differs between a normal meeting and a webinar where meetings are listed: the icon of a
+ * video meeting and the title of the attendee list.
  */
 public final class ConfMenuFactory {
     private static final ConfMenuFactory NORMAL = new ConfMenuFactory(false);
@@ -19,7 +19,19 @@ public final class ConfMenuFactory {
         return isWebinar ? WEBINAR : NORMAL;
     }
 
+    public static ConfMenuFactory getStrategy(ConfType confType) {
+        return of(confType == ConfType.WEBINAR);
+    }
+
     public int getIconRes() {
         return webinar ? DrawableResources.hwmconf_type_webinar_img : DrawableResources.hwmconf_type_video_img;
+    }
+
+    /**
+     * A format string that takes the number of attendees.
+     */
+    public int getAttendeeTitleResId() {
+        return webinar ? HwmconfStringIds.hwmconf_webinar_participant_title_and_num
+            : HwmconfStringIds.hwmconf_participant_title_and_num;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import com.huawei.hwmconf.presentation.ConfUIConfig;
@@ -24,7 +25,7 @@ public final class ConfMenuPolicy implements ConfDataProvider {
     /**
      * Whitelist that sortItems checks both top-level items and group sub-items against.
      */
-    private static final List<Integer> settingIds = CollectionFacadeKt.listOfVarargs(new Integer[]{
+    private static final List<Integer> settingIds = CollectionsKt.listOf(new Integer[]{
             ViewIds.hwmconf_confsetting_whistle_detection,
             ViewIds.hwmconf_confsetting_noise_reduction,
             ViewIds.hwmconf_confsetting_network_detect
@@ -124,7 +125,7 @@ public final class ConfMenuPolicy implements ConfDataProvider {
         // While in a conference the input is ignored and a new list of three fixed items is built
         // on each call.
         if (NativeSDK.getConfMgrApi().isInConf()) {
-            result = CollectionFacadeKt.mutableListOf(
+            result = CollectionsKt.mutableListOf(
                     new MicMenuItem(),
                     new SecondConfMenuItem(),
                     new ThirdConfMenuItem()

@@ -98,7 +98,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
 
     private void registerCallbacks() {
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(this);
-        PrivateSdkApi.getConfMgrApi().addPrivateConfMgrNotifyCallback(privateConfMgrCallback);
+        PrivateSdkApi.getConfMgrApi().addNotifyCallback(privateConfMgrCallback);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         }
 
         if (CallConfig2.isHardwareAccelerationEnabled()) {
-            ChatManager.getInstance()
+            ImChatManager.getInstance()
                 .leaveWaitingRoomGroup();
         }
 
@@ -475,7 +475,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
     }
 
     private void handleExperienceConf(ConfConnectedInfo confConnectedInfo) {
-        ConfBaseInfo confBaseInfo = PrivateSdkApi.getConfMgrApi().getConfBaseInfo(confConnectedInfo.getConfId());
+        ConfBaseInfo confBaseInfo = PrivateSdkApi.getConfMgrApi().getConfBaseInfo2(confConnectedInfo.getConfId());
         ErrorLogHelper.logError(TAG, "handExperienceConf getConfBaseInfo success " + confBaseInfo.getIsExperienceConf());
         if (confBaseInfo.getIsExperienceConf() && ExperienceChecker.isCreator(confBaseInfo)) {
             EventBus.getDefault().postSticky(new BooleanHolder(false));
@@ -507,7 +507,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         // Waiting-room info is forwarded only while the join status is waiting room. Otherwise it
         // is only logged.
         if (joinStatusType == JoinStatusType.JOIN_STATUS_WAITINGROOM) {
-            ChatManager.getInstance().handleWaitingRoomInfo(waitingRoomInfo);
+            ImChatManager.getInstance().handleWaitingRoomInfo(waitingRoomInfo);
         }
     }
 
@@ -543,9 +543,9 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
         // An empty group id means the waiting room has no chat group, so any group joined earlier
         // is left.
         if (!TextUtils.isEmpty(waitingRoomIMGroupId)) {
-            ChatManager.getInstance().reportWaitingRoomGroupId(waitingRoomIMGroupId);
+            ImChatManager.getInstance().reportWaitingRoomGroupId(waitingRoomIMGroupId);
         } else {
-            ChatManager.getInstance().leaveWaitingRoomGroup();
+            ImChatManager.getInstance().leaveWaitingRoomGroup();
         }
     }
 

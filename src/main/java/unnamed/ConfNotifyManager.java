@@ -30,7 +30,7 @@ public class ConfNotifyManager {
             if (attendeeList == null) {
                 ErrorLogHelper.logWarning(tag, "waitingInfoList is null");
             } else {
-                ChatManager.getInstance().setRoomAttendees(attendeeList.getAttendeeInfos());
+                ImChatManager.getInstance().setRoomAttendees(attendeeList.getAttendeeInfos());
             }
         }
 
@@ -39,7 +39,7 @@ public class ConfNotifyManager {
             if (attendeeList == null) {
                 ErrorLogHelper.logWarning(tag, "audienceList is null");
             } else {
-                ChatManager.getInstance().setBreakoutAttendees(attendeeList.getAttendeeInfos());
+                ImChatManager.getInstance().setBreakoutAttendees(attendeeList.getAttendeeInfos());
             }
         }
 
@@ -48,13 +48,13 @@ public class ConfNotifyManager {
             if (attendeeList == null) {
                 ErrorLogHelper.logWarning(tag, "attendeeSet is null");
             } else {
-                ChatManager.getInstance().setConfAttendees(attendeeList.getAttendeeInfos());
+                ImChatManager.getInstance().setConfAttendees(attendeeList.getAttendeeInfos());
             }
         }
 
         @Override
         public void onSelfNameChanged(SelfNameChangedInfo selfNameChangedInfo) {
-            ChatManager.getInstance().setSelfName(selfNameChangedInfo.getName());
+            ImChatManager.getInstance().setSelfName(selfNameChangedInfo.getName());
         }
 
         @Override
@@ -66,21 +66,21 @@ public class ConfNotifyManager {
             }
             if (joinStatusType == JoinStatusType.JOIN_STATUS_WAITINGROOM) {
                 ErrorLogHelper.logError(tag, "onJoinStatusChanged: joinStatusType is JOIN_STATUS_WAITINGROOM");
-                ChatManager.getInstance().enterWaitingRoom();
+                ImChatManager.getInstance().enterWaitingRoom();
             } else {
                 // Any status other than waiting room refreshes meeting info by querying the SDK
                 // directly. Entering the conference also clears the private chat target first.
                 if (joinStatusType == JoinStatusType.JOIN_STATUS_INCONF) {
                     PrivateChatManager.INSTANCE.resetChatTarget();
                 }
-                ChatManager.getInstance().updateMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+                ImChatManager.getInstance().updateMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
             }
         }
 
         @Override
         public void onMeetingInfoChanged(MeetingInfo meetingInfo) {
             ErrorLogHelper.logError(tag, "onMeetingInfoChanged start.");
-            ChatManager.getInstance().updateMeetingInfo(meetingInfo);
+            ImChatManager.getInstance().updateMeetingInfo(meetingInfo);
         }
 
         @Override
@@ -95,7 +95,7 @@ public class ConfNotifyManager {
             // Only the not-started status clears the broadcast channel; every other breakout state
             // is just logged.
             if (breakoutConfStatus == BreakoutConfStatus.BC_STATUS_NOT_START) {
-                ChatManager.getInstance().clearBroadcastChannel();
+                ImChatManager.getInstance().clearBroadcastChannel();
             }
         }
     };
@@ -109,7 +109,7 @@ public class ConfNotifyManager {
                 // The group id is passed on as received, whatever its value.
                 String broadcastIMGroupId = confInfoInBreakoutConf.getCimGroupId();
                 ErrorLogHelper.logError(tag, " onSubConfListInBreakoutConfNotify, broadcastIMGroupID = " + broadcastIMGroupId);
-                ChatManager.getInstance().handleBroadcastGroupId(broadcastIMGroupId);
+                ImChatManager.getInstance().handleBroadcastGroupId(broadcastIMGroupId);
             }
         }
     };
@@ -127,7 +127,7 @@ public class ConfNotifyManager {
             if (waitingRoomManagerList == null) {
                 ErrorLogHelper.logWarning(tag, "waitingRoomManager is null");
             } else {
-                ChatManager.getInstance().setWaitingRoomAttendees(waitingRoomManagerList.getManagerInfos());
+                ImChatManager.getInstance().setWaitingRoomAttendees(waitingRoomManagerList.getManagerInfos());
             }
         }
     };

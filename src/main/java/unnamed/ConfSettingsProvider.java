@@ -27,7 +27,7 @@ public class ConfSettingsProvider implements ConferenceListProvider {
         // Added only when the current conference UI config reports a webinar audience, so the list
         // length varies between calls.
         if (ConfUIConfig.getInstance().isWebinarAudience()) {
-            arrayList.add(new WebinarAudienceItem());
+            arrayList.add(new WebinarToolbarButton());
         }
         arrayList.add(new MoreToolbarButton());
         return arrayList;

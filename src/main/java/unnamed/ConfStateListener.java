@@ -13,6 +13,11 @@ import com.huawei.hwmsdk.model.result.ShowAudienceSizeInfo;
 public interface ConfStateListener {
     void initView(MeetingView3 meetingView, boolean isWatch);
 
+    /**
+     * Whether the role shows the gallery of video attendees instead of the speaker page.
+     */
+    boolean isNeedSwitchToGalleryLayout();
+
     void processOnlineAttendee(MeetingView3 meetingView, AttendeeList attendeeSet);
 
     void handleAudienceSizeChanged(MeetingView3 meetingView, ShowAudienceSizeInfo showAudienceSizeInfo);

@@ -64,7 +64,7 @@ public class ConfStateNotifyHandler extends ConfStateNotifyCallback {
         }
         if (SiteConfig.getHandler() != null && SiteConfig.getHandler().getListener() != null) {
             SiteConfig.getHandler().getListener().onConfInfoChanged(confInfo);
-            SiteConfig.getHandler().getListener().onMeetingInfoChanged(ConfInfoUtils.withBreakoutInfo(meetingInfo));
+            SiteConfig.getHandler().getListener().onMeetingInfoChanged(ConfModeHelper.getInstance().updateMeetingInfo(meetingInfo));
         }
     }
 
@@ -97,7 +97,7 @@ public class ConfStateNotifyHandler extends ConfStateNotifyCallback {
         // info, so it is fetched from the native SDK and skipped when null.
         if ((joinStatusType == JoinStatusType.JOIN_STATUS_WAITINGROOM || joinStatusType == JoinStatusType.JOIN_STATUS_AUDIENCE_WAITING) && (meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo()) != null) {
             if (SiteConfig.getHandler() != null && SiteConfig.getHandler().getListener() != null) {
-                SiteConfig.getHandler().getListener().onMeetingInfoChanged(ConfInfoUtils.withBreakoutInfo(meetingInfo));
+                SiteConfig.getHandler().getListener().onMeetingInfoChanged(ConfModeHelper.getInstance().updateMeetingInfo(meetingInfo));
             }
         }
     }

@@ -1696,7 +1696,7 @@ public class ConfUiManager {
                 }
 
                 @Override
-                public Dialog showNormalDialog(String title, String message, String content, DialogHelper.DialogButtonListener listener, Context context) {
+                public Dialog showPromptDialog(String title, String message, String content, DialogHelper.DialogButtonListener listener, Context context) {
                     return showSimpleDialog(title, message, content, listener, context);
                 }
 

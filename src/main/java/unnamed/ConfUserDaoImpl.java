@@ -39,7 +39,7 @@ public class ConfUserDaoImpl implements ConfUserDaoApi {
      * The "confInfoList" key must stay the same in the query, save and delete calls, or they stop
      * addressing the same entry.
      */
-    private ObservableSource deleteConfListSource(String userUuid) throws JSONException {
+    private ObservableSource<TupResult> deleteConfListSource(String userUuid) throws JSONException {
         return PrivateDbApiImpl.getInstance()
                 .delUserConfig(1, "confInfoList");
     }
@@ -70,7 +70,7 @@ public class ConfUserDaoImpl implements ConfUserDaoApi {
     }
 
     @Override
-    public Observable deleteConfList() {
+    public Observable<Boolean> deleteConfList() {
         return Observable.create(emitter -> doDeleteConfList(emitter));
     }
 
@@ -92,7 +92,7 @@ public class ConfUserDaoImpl implements ConfUserDaoApi {
                 );
     }
 
-    private ObservableSource queryConfListSource(String userUuid) throws JSONException {
+    private ObservableSource<TupResult> queryConfListSource(String userUuid) throws JSONException {
         return PrivateDbApiImpl.getInstance()
                 .queryUserConfig(1, "confInfoList");
     }
@@ -103,12 +103,12 @@ public class ConfUserDaoImpl implements ConfUserDaoApi {
     }
 
     @Override
-    public Observable queryConfList() {
+    public Observable<ConfListDaoModel> queryConfList() {
         ErrorLogHelper.logError(logTag, " enter queryConfList ");
         return Observable.create(emitter -> doQueryConfList(emitter));
     }
 
-    private ObservableSource addCallRecordSource(final CallRecordDaoModel record, String userUuid)
+    private ObservableSource<TupResult> addCallRecordSource(final CallRecordDaoModel record, String userUuid)
             throws JSONException {
         // A JSONException from parsing the serialized record goes to the error callback, which
         // emits false.
@@ -139,11 +139,11 @@ public class ConfUserDaoImpl implements ConfUserDaoApi {
     }
 
     @Override
-    public Observable saveCallRecord(CallRecordDaoModel record) {
+    public Observable<Boolean> saveCallRecord(CallRecordDaoModel record) {
         return Observable.create(emitter -> doSaveCallRecord(record, emitter));
     }
 
-    private ObservableSource addConfListSource(final ConfListDaoModel model, String userUuid)
+    private ObservableSource<TupResult> addConfListSource(final ConfListDaoModel model, String userUuid)
             throws JSONException {
         return PrivateDbApiImpl.getInstance()
                 .addUserConfig("confInfoList", model.toJSONArray().toString());
@@ -173,7 +173,7 @@ public class ConfUserDaoImpl implements ConfUserDaoApi {
     }
 
     @Override
-    public Observable saveConfList(ConfListDaoModel model) {
+    public Observable<Boolean> saveConfList(ConfListDaoModel model) {
         ErrorLogHelper.logError(logTag, " enter user dao saveConfList ");
         // The cache is updated at call time. This happens before subscription and whether or not
         // the remote save later succeeds.

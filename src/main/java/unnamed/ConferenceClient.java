@@ -31,7 +31,7 @@ public class ConferenceClient implements DataListener2 {
 	// client end conf data listener
 	private ConfDataListener listener = null;
 
-	private ConfLogger logger = ConfLogger.getInstance();
+	private LogUtil logger = LogUtil.getInstance();
 
 	/**
 	 * Cached current whiteboard doc, written only after a current-page command returns 0.
@@ -126,7 +126,8 @@ public class ConferenceClient implements DataListener2 {
 				creator = new UserIdHandler();
 				break;
 			default:
-				// 其他notify,不进行特别处理 (1010, 1033, 2153 and 2123 among them: nothing reads their payload)
+				// 其他notify,不进行特别处理
+				// (1010, 1033, 2153 and 2123 among them: the listener reads none of their payloads)
 				break;
 		}
 		// Parsing happens once, after the switch, so every case gets parse(cookie, data) after its

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.huawei.contact.model.ContactDetailModel;
 import android.app.Dialog;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -252,7 +253,7 @@ public class ConferenceControlPresenter extends BasePresenter {
     private void handleMenuItemClick(PopWindowItem item) {
         int itemId = item.getId();
         if (itemId == R.id.hwmconf_participant_release_host) {
-            if (item.a()) {
+            if (item.isPlaying()) {
                 releaseChairmanConfirm();
             } else if (!NativeSDK.getConfStateApi().getSelfHasRetrieveHostPermission()) {
                 requestChairman();
@@ -260,9 +261,9 @@ public class ConferenceControlPresenter extends BasePresenter {
                 retrieveHostDialog();
             }
         } else if (itemId == R.id.hwmconf_participant_allow_unmute_self) {
-            allowAttendeeUnmute(!item.a());
+            allowAttendeeUnmute(!item.isPlaying());
         } else if (itemId == R.id.hwmconf_participant_lock_meeting) {
-            lockConf2(!item.a());
+            lockConf2(!item.isPlaying());
         } else {
             SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
             ConfUiManager.getAudioProvider();
@@ -534,7 +535,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                 return;
             }
         }
-        PermissionUtil.requestPermissionIfNeededCompat(ActivityStackManager.getInstance().getCurrentActivity(), "FRONT_CAMERA_PERMISSION", new PermissionCallback() {
+        PermissionUtil.requestPermissionIfNeeded(ActivityStackManager.getInstance().getCurrentActivity(), "FRONT_CAMERA_PERMISSION", new PermissionCallback() {
             @Override
             public void onDeny() {
                 ErrorLogHelper.logWarning(ConferenceControlPresenter.getTag(),
@@ -694,7 +695,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             this.view.updateMuteList(Collections.emptyList());
             return;
         }
-        AttendeeFilter.searchParticipants(attendeeList);
+        AttendeeFilter.filterParticipantInfos(attendeeList);
         Collections.sort(attendeeList, new AttendeeComparator2());
         this.view.updateMuteList(attendeeList);
     }
@@ -709,7 +710,7 @@ public class ConferenceControlPresenter extends BasePresenter {
     private List<PopWindowItem> buildParticipantMenuItems(AttendeeInfo attendee, boolean canCallOther) {
         List result = new ArrayList();
         ClientDeviceType deviceType = attendee.getClientDeviceType();
-        List<CheckableItem> items = ConfModeHelper.getInstance().getMenuItems(ConfUiManager.getUserInfoRepository().getSelfUserId());
+        List<CheckableItem> items = ConfModeHelper.getInstance().removeDuplicates(ConfUiManager.getUserInfoRepository().getMainComponents());
         if (items == null || items.isEmpty()) {
             return result;
         }
@@ -742,7 +743,7 @@ public class ConferenceControlPresenter extends BasePresenter {
      * Unmutes all, passing true as the second argument to muteAllAttendee.
      */
     private void unmuteAllConfirm(Dialog dialog, Button button, int which) {
-        NativeSDK.getEvvoVexApi().muteAllAttendee(false, true, new SdkCallbackWrapper<>(new UnmuteAllCallback(this)));
+        NativeSDK.getEvvoVexApi().muteAllAttendee(false, true, new SdkCallbackWrapper<>(new MuteAllCallback(this)));
         dialog.dismiss();
     }
 
@@ -759,7 +760,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             @Override
             public void onSuccess(Void result) {
                 ErrorLogHelper.logError(ConferenceControlPresenter.getTag(), " handleChangeAttendeeNickName onSuccess ");
-                NickNameStore.setNickName(newName);
+                NickNameUtils.setCurrentNickName(newName);
                 String str = AppContextUtils.getContext().getString(R.string.hwmconf_change_other_nick_name_success);
                 if (ConferenceControlPresenter.this.view != null) {
                     ConferenceControlPresenter.this.view.showProgress(str, 2000, 17);
@@ -793,7 +794,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (ConfUiManager.getUserInfoRepository() == null) {
             return popWindowItems;
         }
-        List<CheckableItem> checkableItems = ConfUiManager.getUserInfoRepository().getUserList();
+        List<CheckableItem> checkableItems = ConfUiManager.getUserInfoRepository().getMeetingComponents();
         if (checkableItems == null) {
             return popWindowItems;
         }
@@ -804,9 +805,9 @@ public class ConferenceControlPresenter extends BasePresenter {
         while (iterator.hasNext()) {
             PopWindowItem popWindowItem = iterator.next();
             if (popWindowItem.getId() == R.id.hwmconf_participant_lock_meeting) {
-                popWindowItem.o(ConfUIConfig.getInstance().isConfLocked());
+                popWindowItem.setChecked(ConfUIConfig.getInstance().isConfLocked());
             } else if (popWindowItem.getId() == R.id.hwmconf_participant_allow_unmute_self) {
-                popWindowItem.o(NativeSDK.getConfStateApi().getConfIsAllowUnmute());
+                popWindowItem.setChecked(NativeSDK.getConfStateApi().getConfIsAllowUnmute());
             } else if (popWindowItem.getId() == R.id.hwmconf_participant_release_host) {
                 updateReleaseHostItem(popWindowItem, iterator);
             } else if (popWindowItem.getId() == R.id.hwmconf_participant_item_apply_cohost) {
@@ -932,9 +933,9 @@ public class ConferenceControlPresenter extends BasePresenter {
      * label, a host keeps the default labels, and every other role is removed.
      */
     private void updateReleaseHostItem(PopWindowItem releaseHostItem, Iterator iterator) {
-        releaseHostItem.s(AppContextUtils.getContext().getString(R.string.hwmconf_release_chairman));
-        releaseHostItem.v(AppContextUtils.getContext().getString(R.string.hwmconf_request_chairman));
-        releaseHostItem.o(NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_HOST);
+        releaseHostItem.setItemCheckedName(AppContextUtils.getContext().getString(R.string.hwmconf_release_chairman));
+        releaseHostItem.setItemUnCheckedName(AppContextUtils.getContext().getString(R.string.hwmconf_request_chairman));
+        releaseHostItem.setChecked(NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_HOST);
         if (!NativeSDK.getConfStateApi().getSelfHasRetrieveHostPermission()) {
             if (NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_COHOST && hasHost()) {
                 iterator.remove();
@@ -943,8 +944,8 @@ public class ConferenceControlPresenter extends BasePresenter {
             return;
         }
         if (NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_COHOST) {
-            releaseHostItem.s(AppContextUtils.getContext().getString(R.string.hwmconf_retrieve_host));
-            releaseHostItem.v(AppContextUtils.getContext().getString(R.string.hwmconf_retrieve_host));
+            releaseHostItem.setItemCheckedName(AppContextUtils.getContext().getString(R.string.hwmconf_retrieve_host));
+            releaseHostItem.setItemUnCheckedName(AppContextUtils.getContext().getString(R.string.hwmconf_retrieve_host));
         } else if (NativeSDK.getConfStateApi().getSelfRole() != ConfRole.ROLE_HOST) {
             iterator.remove();
         }
@@ -1034,8 +1035,8 @@ public class ConferenceControlPresenter extends BasePresenter {
         List<PopWindowItem> items = new ArrayList<>();
         for (PhoneNumberDisplay display : list) {
             PopWindowItem item = new PopWindowItem(AppContextUtils.getApplication(), display.getDisplayText());
-            item.x(R.color.hwmconf_popupwindow_item_dark_bg_normal);
-            item.u(DrawableResources.hwmconf_popupdialog_item_bg);
+            item.setTextColor(R.color.hwmconf_popupwindow_item_dark_bg_normal);
+            item.setItemLayoutRes(DrawableResources.hwmconf_popupdialog_item_bg);
             item.setHasItemIcon(false);
             items.add(item);
         }
@@ -1063,11 +1064,11 @@ public class ConferenceControlPresenter extends BasePresenter {
      * participant who has retrieve permission and is neither host nor co-host.
      */
     private void updateRetrieveHostItem(PopWindowItem retrieveHostItem) {
-        retrieveHostItem.s(AppContextUtils.getContext().getString(R.string.hwmconf_release_chairman));
-        retrieveHostItem.v(AppContextUtils.getContext().getString(R.string.hwmconf_request_chairman));
+        retrieveHostItem.setItemCheckedName(AppContextUtils.getContext().getString(R.string.hwmconf_release_chairman));
+        retrieveHostItem.setItemUnCheckedName(AppContextUtils.getContext().getString(R.string.hwmconf_request_chairman));
         if (NativeSDK.getConfStateApi().getSelfHasRetrieveHostPermission() && NativeSDK.getConfStateApi().getSelfRole() != ConfRole.ROLE_HOST && NativeSDK.getConfStateApi().getSelfRole() != ConfRole.ROLE_COHOST) {
-            retrieveHostItem.s(AppContextUtils.getContext().getString(R.string.hwmconf_retrieve_host));
-            retrieveHostItem.v(AppContextUtils.getContext().getString(R.string.hwmconf_retrieve_host));
+            retrieveHostItem.setItemCheckedName(AppContextUtils.getContext().getString(R.string.hwmconf_retrieve_host));
+            retrieveHostItem.setItemUnCheckedName(AppContextUtils.getContext().getString(R.string.hwmconf_retrieve_host));
         }
     }
 
@@ -1075,7 +1076,12 @@ public class ConferenceControlPresenter extends BasePresenter {
         String attendeeName = AttendeeNameFormatter.format(attendee);
         ErrorLogHelper.logError(TAG, " handleCheckAttendeeProfile: " + ActivityNavigator.mask(attendeeName));
         UtReporter.getInstance().reportEvent("ut_event_conf_view_profile", null);
-        PublicOrSelf.openProfile(attendee);
+        ContactDetailModel contactDetail = new ContactDetailModel();
+        contactDetail.setAccount(attendee.getAccountId());
+        contactDetail.setName(attendee.getName());
+        contactDetail.setMobile(attendee.getNumber());
+        contactDetail.setEmail(attendee.getEmail());
+        ConfContactHelper.startContactDetailActivity(ActivityStackManager.getInstance().getCurrentActivity(), contactDetail);
     }
 
     private void callOtherNumber(AttendeeInfo attendee, CorporateContactInfoModel contactModel) {
@@ -1088,8 +1094,8 @@ public class ConferenceControlPresenter extends BasePresenter {
      */
     private void updateMuteItem(PopWindowItem popWindowItem, AttendeeInfo attendeeInfo) {
         boolean isDisableCall = attendeeInfo.getCallStatusType() == TelCallStatusType.ANSWERING_CALL_FROM_CARRIER;
-        popWindowItem.x(isDisableCall ? R.color.hwmconf_custom_dial_bg_gray : R.color.hwmconf_popupwindow_item_dark_bg_normal);
-        popWindowItem.t(isDisableCall ? DrawableResources.hwmconf_participant_popup_mute_disabled : DrawableResources.hwmconf_participant_popup_mute);
+        popWindowItem.setTextColor(isDisableCall ? R.color.hwmconf_custom_dial_bg_gray : R.color.hwmconf_popupwindow_item_dark_bg_normal);
+        popWindowItem.setItemImageRes(isDisableCall ? DrawableResources.hwmconf_participant_popup_mute_disabled : DrawableResources.hwmconf_participant_popup_mute);
     }
 
     /**
@@ -1235,9 +1241,9 @@ public class ConferenceControlPresenter extends BasePresenter {
             return;
         }
         if (ourSide) {
-            NickNameUtils.saveSelfNickName(toRename);
+            NickNameUtils.saveNickNameRecord(toRename);
         } else {
-            NickNameUtils.saveGuestNickName(toRename);
+            NickNameUtils.saveAnonymousNickNameRecord(toRename);
         }
         boolean shouldSaveNickname = editDialog.isChecked();
         trackUiClick("item_rename_confirm", 0, changeNickname, 1);
@@ -1600,7 +1606,7 @@ public class ConferenceControlPresenter extends BasePresenter {
     /**
      * isWaitingRoom receives the host flag from handleChangeNickname. When it is true, the
      * conference ban on renaming is bypassed. ourSide is true when the current user id equals
-     * PublicOrSelf.selfUserId.
+     * the own user id.
      */
     private void renameParticipant(int attendeeId, boolean isWaitingRoom, String nickname) {
         if (this.view == null) {
@@ -1614,7 +1620,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             return;
         }
         trackUiClick("item_rename", 0, isWaitingRoom, 1);
-        boolean ourSide = PublicOrSelf.getCurrentUserId().equals(PublicOrSelf.selfUserId);
+        boolean ourSide = attendeeId == ConfRoleUtil.getSelfUserId();
         this.view.showRequestDialog((dialog, button, which) -> ConferenceControlPresenter.this.onRenameConfirm(ourSide, isWaitingRoom, attendeeId, dialog, button, which), ourSide, nickname, true);
     }
 
@@ -2037,7 +2043,7 @@ public class ConferenceControlPresenter extends BasePresenter {
      */
     private void onLockSuccess(boolean lockConf) {
         if (this.view != null) {
-            String tip = OrgSelf.isSelfHostOrCoHost() ? AppContextUtils.getContext().getString(R.string.hwmconf_been_unlock_success) : AppContextUtils.getContext().getString(R.string.hwmconf_unlock_success);
+            String tip = ConfRoleUtil.isSelfHostOrCoHost() ? AppContextUtils.getContext().getString(R.string.hwmconf_been_unlock_success) : AppContextUtils.getContext().getString(R.string.hwmconf_unlock_success);
             String tipStr = lockConf ? AppContextUtils.getContext().getString(R.string.hwmconf_lock_success) : tip;
             this.view.showProgress(tipStr, 2000, 17);
             ConfUIConfig.getInstance().setConfLocked(lockConf);
@@ -2411,6 +2417,18 @@ public class ConferenceControlPresenter extends BasePresenter {
      * role is 1 when isHostRole is true and 0 otherwise. The conference id is "" without meeting
      * info. A JSON error only logs.
      */
+    /**
+     * Reports a click on a participant menu entry with the state it sets.
+     */
+    private void trackItemClick(String itemId, boolean isOn) {
+        try {
+            UtReporter.getReportListener().reportObjectEvent("Participant", itemId,
+                    new JSONObject().put("status", isOn ? 1 : 0));
+        } catch (JSONException e) {
+            ErrorLogHelper.logWarning(TAG, "[trackItemClick]");
+        }
+    }
+
     private void trackUiClick(String eventName, int target, boolean isHostRole, int status) {
         ConfBaseInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         String confId = meetingInfo == null ? "" : meetingInfo.getConfId();
@@ -2479,14 +2497,14 @@ public class ConferenceControlPresenter extends BasePresenter {
     private PopWindowItem buildMenuItem(CheckableItem checkableItem) {
         PopWindowItem popWindowItem = new PopWindowItem(AppContextUtils.getApplication(), AppContextUtils.getContext().getString(checkableItem.getTextRes()));
         popWindowItem.setId(checkableItem.getId());
-        popWindowItem.t(checkableItem.getImage());
-        popWindowItem.s(AppContextUtils.getContext().getString(checkableItem.getCheckedText()));
-        popWindowItem.v(AppContextUtils.getContext().getString(checkableItem.getUnCheckedText()));
-        popWindowItem.x(R.color.hwmconf_popupwindow_item_dark_bg_normal);
-        popWindowItem.u(DrawableResources.hwmconf_popupdialog_item_bg);
+        popWindowItem.setItemImageRes(checkableItem.getImage());
+        popWindowItem.setItemCheckedName(AppContextUtils.getContext().getString(checkableItem.getCheckedText()));
+        popWindowItem.setItemUnCheckedName(AppContextUtils.getContext().getString(checkableItem.getUnCheckedText()));
+        popWindowItem.setTextColor(R.color.hwmconf_popupwindow_item_dark_bg_normal);
+        popWindowItem.setItemLayoutRes(DrawableResources.hwmconf_popupdialog_item_bg);
         popWindowItem.setHasItemIcon(false);
         if ((checkableItem instanceof RemoveParticipantItem) || (checkableItem instanceof ParticipantHangUpItem)) {
-            popWindowItem.x(R.color.hwmconf_popupwindow_item_text_red);
+            popWindowItem.setTextColor(R.color.hwmconf_popupwindow_item_text_red);
         }
         popWindowItem.setTag(checkableItem);
         return popWindowItem;
@@ -2543,28 +2561,28 @@ public class ConferenceControlPresenter extends BasePresenter {
         popWindowItem.setId(checkableItem.getId());
         if (checkableItem instanceof ArrowMenuItem) {
             setupDeviceItem(attendeeInfo, popWindowItem, clientDeviceType);
-            popWindowItem.q(true);
+            popWindowItem.setHasRightMark(true);
         } else {
-            popWindowItem.t(checkableItem.getImage());
+            popWindowItem.setItemImageRes(checkableItem.getImage());
         }
-        popWindowItem.s(AppContextUtils.getContext().getString(checkableItem.getCheckedText()));
-        popWindowItem.v(AppContextUtils.getContext().getString(checkableItem.getUnCheckedText()));
+        popWindowItem.setItemCheckedName(AppContextUtils.getContext().getString(checkableItem.getCheckedText()));
+        popWindowItem.setItemUnCheckedName(AppContextUtils.getContext().getString(checkableItem.getUnCheckedText()));
         popWindowItem.setHasItemIcon(true);
-        popWindowItem.x(R.color.hwmconf_popupwindow_item_dark_bg_normal);
+        popWindowItem.setTextColor(R.color.hwmconf_popupwindow_item_dark_bg_normal);
         popWindowItem.setHasRightMark(false);
-        popWindowItem.u(DrawableResources.hwmconf_popupdialog_item_bg);
+        popWindowItem.setItemLayoutRes(DrawableResources.hwmconf_popupdialog_item_bg);
         if ((checkableItem instanceof RemoveParticipantItem) || (checkableItem instanceof ParticipantHangUpItem)) {
-            popWindowItem.x(R.color.hwmconf_popupwindow_item_text_red);
+            popWindowItem.setTextColor(R.color.hwmconf_popupwindow_item_text_red);
         }
         if (checkableItem instanceof RenameMenuItem) {
             RenameMenuItem renameItem = (RenameMenuItem) checkableItem;
-            popWindowItem.x(renameItem.canMuteAttendee(attendeeInfo) ? R.color.hwmconf_popupwindow_item_dark_bg_normal : R.color.hwmconf_custom_dial_bg_gray);
-            popWindowItem.t(renameItem.canMuteAttendee(attendeeInfo) ? DrawableResources.hwmconf_participant_popup_rename : DrawableResources.hwmconf_participant_popup_rename_forbid);
+            popWindowItem.setTextColor(renameItem.canMuteAttendee(attendeeInfo) ? R.color.hwmconf_popupwindow_item_dark_bg_normal : R.color.hwmconf_custom_dial_bg_gray);
+            popWindowItem.setItemImageRes(renameItem.canMuteAttendee(attendeeInfo) ? DrawableResources.hwmconf_participant_popup_rename : DrawableResources.hwmconf_participant_popup_rename_forbid);
         }
         if (checkableItem instanceof ChatPanelFeature) {
             ChatPanelFeature chatItem = (ChatPanelFeature) checkableItem;
-            popWindowItem.x(chatItem.isPrivateChatDisabled(attendeeInfo) ? R.color.hwmconf_custom_dial_bg_gray : R.color.hwmconf_popupwindow_item_dark_bg_normal);
-            popWindowItem.t(chatItem.isPrivateChatDisabled(attendeeInfo) ? DrawableResources.hwmconf_chat_private_disabled_menu : DrawableResources.hwmconf_chat_private_menu);
+            popWindowItem.setTextColor(chatItem.isPrivateChatDisabled(attendeeInfo) ? R.color.hwmconf_custom_dial_bg_gray : R.color.hwmconf_popupwindow_item_dark_bg_normal);
+            popWindowItem.setItemImageRes(chatItem.isPrivateChatDisabled(attendeeInfo) ? DrawableResources.hwmconf_chat_private_disabled_menu : DrawableResources.hwmconf_chat_private_menu);
         }
         if (checkableItem instanceof ToolbarFeature) {
             updateRetrieveHostItem(popWindowItem);
@@ -2575,8 +2593,8 @@ public class ConferenceControlPresenter extends BasePresenter {
         popWindowItem.setTag(checkableItem);
         if (checkableItem instanceof AttendeePermission) {
             AttendeePermission attendeePermission = (AttendeePermission) checkableItem;
-            popWindowItem.o(attendeePermission.canMuteAttendee(attendeeInfo));
-            popWindowItem.w(attendeePermission.getAttendeeName(attendeeInfo));
+            popWindowItem.setChecked(attendeePermission.canMuteAttendee(attendeeInfo));
+            popWindowItem.setPopWindowItemType(attendeePermission.getAttendeeName(attendeeInfo));
         }
         return popWindowItem;
     }
@@ -2679,8 +2697,8 @@ public class ConferenceControlPresenter extends BasePresenter {
             handleMuteSelfOrOther(userId, mute, attendeeInfo);
             return;
         }
-        PermissionSceneRecorder.setScene(PermissionScene.MICROPHONE_MEETING);
-        PermissionUtil.requestPermissionIfNeededCompat(ActivityStackManager.getInstance().getCurrentActivity(), "AUDIO_PERMISSION", new PermissionCallback() {
+        PermissionTipManager.setSenseType(PermissionType2.MICROPHONE_MEETING);
+        PermissionUtil.requestPermissionIfNeeded(ActivityStackManager.getInstance().getCurrentActivity(), "AUDIO_PERMISSION", new PermissionCallback() {
             @Override
             public void onDeny() {
                 ErrorLogHelper.logWarning(ConferenceControlPresenter.getTag(), "checkAndRequestPermission AUDIO onDeny");
@@ -2720,7 +2738,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (corpConfigInfo != null) {
             enablePstn = corpConfigInfo.getEnablePstn();
         }
-        if (ConfInfoUtils.hasRealPhoneNumber(list) && !enablePstn) {
+        if (ExperienceChecker.hasRealPhoneNumber(list) && !enablePstn) {
             String title = AppContextUtils.getContext().getString(R.string.hwmconf_corp_pstn_warn);
             ToastHelper.getInstance().setContext(AppContextUtils.getApplication()).setText(title).setDuration(3000).show();
             return false;
@@ -2918,7 +2936,7 @@ public class ConferenceControlPresenter extends BasePresenter {
     @Override
     public void onStart() {
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(this.confStateCallback);
-        DataConfSDK.getPrivateDataConfApi().a(this.privateDataCallback);
+        DataConfSDK.getPrivateDataConfApi().addPrivateDataConfNotifyCallback(this.privateDataCallback);
 
         UsgConfigImpl.getInstance(AppContextUtils.getApplication()).getOpsAddress()
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
@@ -2949,7 +2967,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                 attendeeInfoList = mergeWithExternal(attendeeInfoList, ConfUIConfig.getInstance().getInviteList());
             }
 
-            AttendeeFilter.searchParticipants(attendeeInfoList);
+            AttendeeFilter.filterParticipantInfos(attendeeInfoList);
             Collections.sort(attendeeInfoList, new AttendeeComparator2());
             this.view.updateMuteList(attendeeInfoList);
 
@@ -2975,7 +2993,7 @@ public class ConferenceControlPresenter extends BasePresenter {
     @Override
     public void onStop() {
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(this.confStateCallback);
-        DataConfSDK.getPrivateDataConfApi().p(this.privateDataCallback);
+        DataConfSDK.getPrivateDataConfApi().removePrivateDataConfNotifyCallback(this.privateDataCallback);
         EventBus.getDefault().unregister(this);
     }
 

@@ -25,7 +25,7 @@ public class ContactInfoCacheHelper {
     private static final Map<String, Integer> hideTypeCache = new HashMap<>();
     private static final Map<String, String> deptNameCache = new HashMap<>();
 
-    public static void getAttendeeInfos(List<AttendeeBaseInfo> infos, SuccessCallback<List<AttendeeModel>> callback) {
+    public static void getAttendeeInfos(List<AttendeeBaseInfo> infos, SuccessCallback<List<ParticipantInfo>> callback) {
         if (infos == null || infos.isEmpty()) {
             // Null or empty input still answers, with an empty list. A null callback means nothing
             // is reported at all.
@@ -190,17 +190,17 @@ public class ContactInfoCacheHelper {
     }
 
     /**
-     * Builds new AttendeeModel objects and leaves the input untouched. The fill methods below
+     * Builds new ParticipantInfo objects and leaves the input untouched. The fill methods below
      * instead mutate and return the same list.
      */
-    private static List<AttendeeModel> toAttendeeInfos(List<AttendeeBaseInfo> infos) {
+    private static List<ParticipantInfo> toAttendeeInfos(List<AttendeeBaseInfo> infos) {
         if (infos == null || infos.isEmpty()) {
             return new ArrayList<>();
         }
-        List<AttendeeModel> attendeeModels = new ArrayList<>();
+        List<ParticipantInfo> attendeeModels = new ArrayList<>();
         for (AttendeeBaseInfo info : infos) {
             Integer hideType = hideTypeCache.get(info.getUserUuid());
-            attendeeModels.add(new AttendeeModel(
+            attendeeModels.add(new ParticipantInfo(
                     info,
                     hideType == null ? HideType.SHOW_ALL.getValue() : hideType
             ));
@@ -261,7 +261,7 @@ public class ContactInfoCacheHelper {
                 .ifPresent(cb -> cb.onSuccess(fillDetail(contactDetail)));
     }
 
-    private static void notifyAttendees(SuccessCallback<List<AttendeeModel>> callback, List<AttendeeBaseInfo> infos) {
+    private static void notifyAttendees(SuccessCallback<List<ParticipantInfo>> callback, List<AttendeeBaseInfo> infos) {
         Optional.ofNullable(callback)
                 .ifPresent(cb -> cb.onSuccess(toAttendeeInfos(infos)));
     }

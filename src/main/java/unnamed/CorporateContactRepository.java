@@ -108,7 +108,7 @@ public class CorporateContactRepository implements ContactApi {
             List<CorporateContactInfoModel> contactInfos = new ArrayList<>();
             JSONObject jsonObj = tupResultParam.getParam();
             // A non-positive `_retlen` is reported as an error, not as an empty list, so callers
-            // see "no contacts" through their error path. `searchContacts` and `getContactInfo2_`
+            // see "no contacts" through their error path. `searchContacts` and `getContactInfo`
             // therefore only emit a blank model when `_retlen` is positive but the list is empty.
             if (jsonObj.getInt("_retlen") > 0) {
                 JSONArray infoArray = jsonObj.getJSONArray("_contactinfolist");
@@ -277,7 +277,7 @@ public class CorporateContactRepository implements ContactApi {
      * @return Observable<List<CorporateContactInfoModel>>
      */
     @Override
-    public Observable<List<CorporateContactInfoModel>> getCorporateContacts() {
+    public Observable<List<CorporateContactInfoModel>> loadFavorites() {
         // Uses type 40 with an empty parameter. Requests by uuid use the same type with the uuid
         // as the parameter.
         return queryCorporateContacts(40, "");
@@ -290,7 +290,7 @@ public class CorporateContactRepository implements ContactApi {
      * @return Observable<CorporateContactInfoModel>
      */
     @Override
-    public Observable<CorporateContactInfoModel> getContactInfo2_(String contactUuid) {
+    public Observable<CorporateContactInfoModel> getContactInfo(String contactUuid) {
         // The uuid is masked before logging.
         ErrorLogHelper.logError(TAG, "[queryCorporateContactInfoByUuid] start. uuid:" + StringHelper.maskGeneric(contactUuid));
         return Observable.create(emitter -> queryByUuid(contactUuid, emitter));
@@ -498,7 +498,7 @@ public class CorporateContactRepository implements ContactApi {
      * @return Observable<Boolean>
      */
     @Override
-    public Observable<Boolean> deleteContacts(List<CorporateContactInfoModel> contactList) {
+    public Observable<Boolean> deleteContacts(List contactList) {
         if (contactList == null) {
             // A null list yields `false` immediately. An empty list is still sent, with
             // `_arraylen` 0.
@@ -515,7 +515,7 @@ public class CorporateContactRepository implements ContactApi {
      * @return Observable<List<CorporateContactInfoModel>>
      */
     @Override
-    public Observable<List<CorporateContactInfoModel>> addContacts(List<String> contactNumberList) {
+    public Observable<List<CorporateContactInfoModel>> addContacts(List contactNumberList) {
         // Values are joined with commas; for example, ["100", "200"] is sent as "100,200".
         return queryCorporateContacts(3, TextUtils.join(",", contactNumberList));
     }
@@ -526,7 +526,7 @@ public class CorporateContactRepository implements ContactApi {
      * @return Observable<Integer>
      */
     @Override
-    public Observable<Integer> clearCorporateContacts() {
+    public Observable<Integer> getCorporateContacts() {
         return deleteCorporateContacts(49, "1");
     }
 

@@ -563,10 +563,10 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
     private void initAnnotationUi() {
         initStartAnnotationIv();
         initAnnoToolBar();
-        if (AnnotationRoleHelper.isAttendee()) {
+        if (ConfRoleUtil.isSelfAttendee()) {
             return;
         }
-        if (!AnnotationRoleHelper.isHostOrCoHost()) {
+        if (!ConfRoleUtil.isSelfHostOrCoHost()) {
             MeetingViewController dataView = this.dataView;
             if (dataView != null) {
                 dataView.dismissPanel();
@@ -642,7 +642,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             ErrorLogHelper.logWarning(tag, "initAnnoToolBarForbidden failed, mDataView is null");
             return;
         }
-        dataView.setChecked(AnnotationRoleHelper.isAttendee());
+        dataView.setChecked(ConfRoleUtil.isSelfAttendee());
     }
 
     private void initAnnotationBtn() {
@@ -691,7 +691,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             ErrorLogHelper.logWarning(tag, "initStartAnnotationIv failed, mDataView is null");
             return;
         }
-        boolean isInvisible = AnnotationRoleHelper.isAttendee();
+        boolean isInvisible = ConfRoleUtil.isSelfAttendee();
         dataView.setSelectable(isInvisible);
     }
 
@@ -923,7 +923,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             return;
         }
 
-        if (AnnotationRoleHelper.isAttendee()) {
+        if (ConfRoleUtil.isSelfAttendee()) {
             //旁听者
             ToastHelper.getInstance().setContext(AppContextUtils.getContext()).setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_not_allow_attendee_annotation)).show();
             return;
@@ -1130,7 +1130,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         // current state.
         canDoAnnotation = DataConfSDK.getPrivateDataConfApi().isCanDoAnnotation();
         DataConfSDK.getPrivateDataConfApi().addPrivateDataConfNotifyCallback(dataConfCallback);
-        PrivateSdkApi.getConfStateApi().addPrivateConfStateNotifyCallback(confPermissionCallback);
+        PrivateSdkApi.getConfStateApi().addCallback(confPermissionCallback);
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
         ConfMessageHandler.getInstance().registerListener(200004, this);
         ConfMessageHandler.getInstance().registerListener(200005, this);
@@ -1308,7 +1308,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
                 MixedWatchStrategy.startWatch(null, VideoType.TYPE_AUX);
             }
             setShareRemindVisibility(checkShareRemindVisibility);
-            PrivateSdkApi.getEvvoVexApi().setMaxWatchResolution(true, GeneralWatchResolutionLevel.WATCH_RESOLUTION_SUPER);
+            PrivateSdkApi.getEvvoVexApi().setDataShareWatchParam(true, GeneralWatchResolutionLevel.WATCH_RESOLUTION_SUPER);
         } else if (AppContextProvider.isAudioConf()) {
             ErrorLogHelper.logDebug(tag, "startMultiStreamScanRequest audioConf,checkShareRemindVisibility: "
                 + checkShareRemindVisibility);
@@ -1339,7 +1339,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         EventBus.getDefault().unregister(this);
         NativeSDK.getConfShareApi().removeConfShareNotifyCallback(confShareCallback);
         DataConfSDK.getPrivateDataConfApi().removePrivateDataConfNotifyCallback(dataConfCallback);
-        PrivateSdkApi.getConfStateApi().removePrivateConfStateNotifyCallback(confPermissionCallback);
+        PrivateSdkApi.getConfStateApi().removeCallback(confPermissionCallback);
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(confStateCallback);
         ConfMessageHandler.getInstance().unregisterListener(this);
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(confMgrCallback);

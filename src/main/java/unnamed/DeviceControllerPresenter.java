@@ -50,7 +50,7 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
             managerService = binder.getService();
             // Only the BELTEREX cast type supports control. For any other type the controller is
             // released, which resets the cast type and notifies the view.
-            if (ManagerService.getCastType() == CastType.BELTEREX) {
+            if (ManagerService.getCastType() == CastType2.BELTEREX) {
                 updateControlStatus();
             } else {
                 releaseController();
@@ -133,7 +133,7 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
             managerService.resetCastType();
         }
         if (hasTarget()) {
-            getTarget().onControllerReleased();
+            getTarget().closePage();
         }
     }
 
@@ -153,8 +153,8 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
         // Wi-Fi is neither connected nor running as an access point.
         ErrorLogHelper.logDebug(LOG_TAG, " refreshNetwork event : " + event);
         //网络环境发生变化，如果wifi断网，退出控制
-        if (!SystemUtils.isWifiConnected(ContextUtil.getApplication())
-                && !SystemUtils.isWifiApEnabled(ContextUtil.getApplication())) {
+        if (!SystemUtils.isWifiConnected(AppContextUtils.getApplication())
+                && !SystemUtils.isWifiApEnabled(AppContextUtils.getApplication())) {
             releaseController();
             return;
         }
@@ -166,17 +166,17 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
             return;
         }
         reportControlAction("unpair_controller_click");
-        getTarget().showUnpairDialog((dialog, button, i) -> {
+        getTarget().showEndProjectionDialog((dialog, button, i) -> {
             onUnpairConfirmed(dialog, button, i);
         });
     }
 
     public void openLeaveOrEndMenu() {
-        String title = ContextUtil.getContext().getString(R.string.hwmconf_projection_leave_meeting);
+        String title = AppContextUtils.getContext().getString(R.string.hwmconf_projection_leave_meeting);
         List<PopWindowItem> menuItems = new ArrayList<>();
         PopWindowItem leaveConfItem = new PopWindowItem(
-                ContextUtil.getApplication(),
-                ContextUtil.getContext().getString(R.string.hwmconf_pop_item_leave_conf));
+                AppContextUtils.getApplication(),
+                AppContextUtils.getContext().getString(R.string.hwmconf_pop_item_leave_conf));
         // The leave item is always first, so it arrives as position 0. The red end item and
         // isModerator are added only when remote control is available.
         menuItems.add(leaveConfItem);
@@ -184,15 +184,15 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
         boolean isModerator = false;
 
         if (managerService != null && managerService.hasRemoteControl()) {
-            PopWindowItem endConfItem = new PopWindowItem(ContextUtil.getApplication(),
-                    ContextUtil.getContext().getString(R.string.hwmconf_pop_item_end_conf));
+            PopWindowItem endConfItem = new PopWindowItem(AppContextUtils.getApplication(),
+                    AppContextUtils.getContext().getString(R.string.hwmconf_pop_item_end_conf));
             endConfItem.setTextColor(R.color.hwmconf_popupwindow_item_text_red);
             menuItems.add(endConfItem);
             isModerator = true;
         }
 
         if (hasTarget()) {
-            getTarget().showLeaveConfMenu(menuItems, title, isModerator, (popWindowItem, position) -> {
+            getTarget().showPopupMenu(menuItems, title, isModerator, (popWindowItem, position) -> {
                 onLeaveOrEndConfSelected(popWindowItem, position);
             });
         }
@@ -221,22 +221,22 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
                 updateControlStatus();
                 break;
             case 16:
-                getTarget().setMicEnabled(false);
+                getTarget().updateMicState(false);
                 break;
             case 17:
-                getTarget().setMicEnabled(true);
+                getTarget().updateMicState(true);
                 break;
             case 18:
-                getTarget().setCameraEnabled(true);
+                getTarget().updateCameraState(true);
                 break;
             case 19:
-                getTarget().setCameraEnabled(false);
+                getTarget().updateCameraState(false);
                 break;
             case 20:
-                getTarget().setSpeakerEnabled(true);
+                getTarget().updateSpeakerState(true);
                 break;
             case 21:
-                getTarget().setSpeakerEnabled(false);
+                getTarget().updateSpeakerState(false);
                 break;
             case 22:
                 getTarget().updateSpeakerVolume(getSpeakerStatus());
@@ -298,15 +298,15 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
             ErrorLogHelper.logFatal(LOG_TAG, " confControlStatus is null.");
             return;
         }
-        getTarget().showCallingStatus(confControlStatus.isCalling());
-        getTarget().setMicEnabled(confControlStatus.isMicEnabled());
-        getTarget().setCameraEnabled(confControlStatus.isCameraEnabled());
+        getTarget().setLeaveButtonVisible(confControlStatus.isCalling());
+        getTarget().updateMicState(confControlStatus.isMicEnabled());
+        getTarget().updateCameraState(confControlStatus.isCameraEnabled());
         RemoteDeviceCapability capability = BelteRexController.getInstance().getCapability();
         // Without capability data the view's max volume is left unchanged.
         if (capability != null) {
-            getTarget().setMaxVolume(capability.getMaxvolume());
+            getTarget().initSpeakerSeekBar(capability.getMaxvolume());
         }
-        getTarget().setSpeakerEnabled(confControlStatus.isSpeakerEnabled());
+        getTarget().updateSpeakerState(confControlStatus.isSpeakerEnabled());
     }
 
     public void setSpeakerVolume(int volume) {
@@ -337,6 +337,13 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
         }
 
         return managerService.getRemoteControlStatus().getVolume();
+    }
+
+    /**
+     * The room device's speaker can be set only while its remote control is held.
+     */
+    public boolean isSpeakerControllable() {
+        return managerService != null && managerService.hasRemoteControl();
     }
 
     public void toggleCamera() {
@@ -375,7 +382,7 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
      */
     private void initNetworkListener() {
         ErrorLogHelper.logDebug(LOG_TAG, " initNetworkListener ");
-        networkReceiver = new NetworkReceiver(ContextUtil.getApplication());
+        networkReceiver = new NetworkReceiver(AppContextUtils.getApplication());
         networkReceiver.register();
     }
 }

@@ -853,4 +853,22 @@ public class DeviceUtils
 		String macAddressPattern = "([A-Fa-f0-9]{2}[-,:]){5}[A-Fa-f0-9]{2}";
 		return macAddress.matches(macAddressPattern);
 	}
+
+	/**
+	 * The carrier's name, the type of the active network and its subtype, for the reports; null
+	 * without a connectivity service.
+	 */
+	public static String[] getCurrentNetInfo(Context context) {
+		ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (connectivityManager == null) {
+			return null;
+		}
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		String carrier = telephonyManager == null ? "" : telephonyManager.getNetworkOperatorName();
+		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+		if (networkInfo == null || !networkInfo.isConnected()) {
+			return new String[] {carrier, "No Connection", "No Connection"};
+		}
+		return new String[] {carrier, networkInfo.getTypeName(), networkInfo.getSubtypeName()};
+	}
 }

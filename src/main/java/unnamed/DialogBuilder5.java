@@ -2,8 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Thin fluent wrapper that forwards each call to one EditDialog created in the constructor.
@@ -33,22 +36,24 @@ public class DialogBuilder5 {
     }
 
     public DialogBuilder5 setPadding(int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
-        this.dialog.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+        this.dialog.setTitleMargins(paddingLeft, paddingTop, paddingRight, paddingBottom);
         return this;
     }
 
     public DialogBuilder5 setMinWidth(int minWidth) {
-        this.dialog.setMinWidth(minWidth);
+        this.dialog.setTitleGravity(minWidth);
         return this;
     }
 
     public DialogBuilder5 setMinHeight(int minHeight) {
-        this.dialog.setMinHeight(minHeight);
+        this.dialog.setTitleTextSize(minHeight);
         return this;
     }
 
     public DialogBuilder5 setMaxHeight(int maxHeight) {
-        this.dialog.setMaxHeight(maxHeight);
+        if (this.dialog.getWindow() != null) {
+            this.dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, maxHeight);
+        }
         return this;
     }
 
@@ -61,19 +66,12 @@ public class DialogBuilder5 {
     }
 
     public DialogBuilder5 setCancelableOutside(boolean value) {
-        this.dialog.setCancelableOutside(value);
+        this.dialog.setCanceledOnTouchOutside(value);
         return this;
     }
 
-    /**
-     * Single-button style is chosen from the dialog state at the time of this call. Set the
-     * message or content view before adding buttons, or the first button gets that style.
-     */
     public DialogBuilder5 setButton(String text, int style, int color, DialogHelper.DialogButtonListener listener) {
         this.dialog.addButton(text, style, color, listener);
-        if (!this.dialog.hasContentView() && TextUtils.isEmpty(this.dialog.getMessage())) {
-            this.dialog.useSingleButtonStyle();
-        }
         return this;
     }
 
@@ -92,7 +90,7 @@ public class DialogBuilder5 {
     }
 
     public DialogBuilder5 setHeaderFlag(String tag, boolean value) {
-        this.dialog.setHeaderFlag(tag, value);
+        this.dialog.addCheckBox(tag, value);
         return this;
     }
 
@@ -104,27 +102,27 @@ public class DialogBuilder5 {
     }
 
     public DialogBuilder5 setTitle(String title) {
-        this.dialog.setTitleText(title);
+        this.dialog.setAlertText(title);
         return this;
     }
 
     public DialogBuilder5 setIconRes(int resId) {
-        this.dialog.setIconRes(resId);
+        this.dialog.setAlertTextColor(resId);
         return this;
     }
 
     public DialogBuilder5 setSubtitleRes(int resId) {
-        this.dialog.setSubtitleRes(resId);
+        this.dialog.setImageVisibility(resId);
         return this;
     }
 
     public DialogBuilder5 setMaxLines(int maxLine) {
-        this.dialog.setMaxLines(maxLine);
+        this.dialog.setAlertLayoutVisibility(maxLine);
         return this;
     }
 
     public DialogBuilder5 setTextSize(int size) {
-        this.dialog.setTextSize(size);
+        this.dialog.setAlertTextSize(size);
         return this;
     }
 
@@ -167,62 +165,82 @@ public class DialogBuilder5 {
     }
 
     public DialogBuilder5 setClickToDismiss() {
-        this.dialog.setClickToDismiss();
+        this.dialog.disableConfirmButton();
         return this;
     }
 
     public DialogBuilder5 setContent(String messageBlock) {
-        this.dialog.setContent(messageBlock);
+        this.dialog.setMessage(messageBlock);
         return this;
     }
 
     public DialogBuilder5 setGravityRes(int gravityValue) {
-        this.dialog.setGravityRes(gravityValue);
+        this.dialog.setMessageGravity(gravityValue);
+        return this;
+    }
+
+    public DialogBuilder5 hideSubText() {
+        this.dialog.setAlertLayoutVisibility(View.GONE);
         return this;
     }
 
     public DialogBuilder5 setTipText(String tipText) {
-        this.dialog.setTipText(tipText);
+        this.dialog.setHint(tipText);
         return this;
     }
 
     public DialogBuilder5 setCountdown(int countdownSeconds) {
-        this.dialog.setCountdown(countdownSeconds);
+        this.dialog.setInputType2(countdownSeconds);
         return this;
     }
 
     public DialogBuilder5 setAnimated() {
-        this.dialog.setAnimated();
+        this.dialog.setDefaultInputType();
         return this;
     }
 
     public DialogBuilder5 setBackgroundRes(int resId) {
-        this.dialog.setBackgroundRes(resId);
+        this.dialog.setMaxLength(resId);
         return this;
     }
 
     public DialogBuilder5 setColor(int colorId) {
-        this.dialog.setColor(colorId);
+        this.dialog.setMinLength(colorId);
         return this;
     }
 
     public DialogBuilder5 setLink(String url) {
-        this.dialog.setLink(url);
+        this.dialog.showReadOnlyText(url);
         return this;
     }
 
     public DialogBuilder5 setCloseable(boolean show) {
-        this.dialog.setCloseable(show);
+        this.dialog.setCancelable(show);
         return this;
     }
 
     public DialogBuilder5 setSubmitText(String submitText) {
-        this.dialog.setSubmitText(submitText);
+        this.dialog.setTitleText(submitText);
         return this;
     }
 
     public DialogBuilder5 setIconSize(int iconSize) {
-        this.dialog.setIconSize(iconSize);
+        this.dialog.setTitleColor(iconSize);
+        return this;
+    }
+
+    /**
+     * Prefills the input. When the dialog closes with a non-empty text other than the prefilled
+     * one, that text goes to onChanged.
+     */
+    public DialogBuilder5 setInputText(String text, Consumer<String> onChanged) {
+        this.dialog.setInputText(text);
+        this.dialog.setOnDismissListener(d -> {
+            String input = this.dialog.getInputText();
+            if (!TextUtils.isEmpty(input) && !input.equals(text)) {
+                onChanged.accept(input);
+            }
+        });
         return this;
     }
 }

@@ -280,4 +280,32 @@ public class DialogConfig {
     public boolean isShowMessageNum() {
         return showMessageNum;
     }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
+    }
+
+    public void setAnchorView(View anchorView) {
+        this.anchorView = anchorView;
+    }
+
+    public void setTitleIcon(int titleIcon) {
+        this.titleIcon = titleIcon;
+    }
+
+    public void setMaxHeight(int maxHeight) {
+        this.maxHeight = maxHeight;
+    }
+
+    public void setItemHeight(int itemHeight) {
+        this.itemHeight = itemHeight;
+    }
+
+    public void setShowMessageNum(boolean showMessageNum) {
+        this.showMessageNum = showMessageNum;
+    }
 }

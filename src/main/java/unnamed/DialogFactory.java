@@ -9,7 +9,7 @@ import android.content.Context;
 public interface DialogFactory {
     Dialog showMessageDialog(String title, DialogHelper.DialogButtonListener listener, Context context);
 
-    Dialog showNormalDialog(String title, String message, String content, DialogHelper.DialogButtonListener listener,
+    Dialog showPromptDialog(String title, String message, String content, DialogHelper.DialogButtonListener listener,
         Context context);
 
     Dialog showCancelableMessageDialog(String title, boolean cancellable, DialogHelper.DialogButtonListener listener,

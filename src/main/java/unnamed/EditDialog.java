@@ -68,7 +68,7 @@ public class EditDialog extends BaseMessageDialog {
      * any views already there.
      */
     private void initViews() {
-        setContentView(layoutResId);
+        setContentView(rootView);
         rootLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.hwmconf_comui_dialog_edit, null);
         editText = rootLayout.findViewById(R.id.edit_dialog_edit_text_layout);
         editText.setDropDownVerticalOffset(10);
@@ -83,7 +83,7 @@ public class EditDialog extends BaseMessageDialog {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(DensityUtil.dpToPx(24.0f), DensityUtil.dpToPx(20.0f), DensityUtil.dpToPx(24.0f), 0);
         rootLayout.setLayoutParams(layoutParams);
-        contentLayout.addView(rootLayout, 0);
+        containerLayout.addView(rootLayout, 0);
         suggestionAdapter = new SuggestionAdapter(context);
         editText.setAdapter(suggestionAdapter);
     }
@@ -133,11 +133,11 @@ public class EditDialog extends BaseMessageDialog {
         }
     }
 
-    void setTitleTextSize(int dimenRes) {
+    public void setTitleTextSize(int dimenRes) {
         titleView.setTextSize(DensityUtil.pxToSp(context, context.getResources().getDimensionPixelSize(dimenRes)));
     }
 
-    void setTitleGravity(int gravity) {
+    public void setTitleGravity(int gravity) {
         titleView.setGravity(gravity);
     }
 
@@ -188,14 +188,14 @@ public class EditDialog extends BaseMessageDialog {
         initViews();
     }
 
-    void setMessage(String text) {
+    public void setMessage(String text) {
         if (!(messageView == null || TextUtils.isEmpty(text))) {
             messageView.setText(text);
             messageView.setVisibility(View.VISIBLE);
         }
     }
 
-    void setMessageGravity(int gravity) {
+    public void setMessageGravity(int gravity) {
         if (messageView != null) {
             messageView.setGravity(gravity);
         }
@@ -321,7 +321,7 @@ public class EditDialog extends BaseMessageDialog {
      */
     void disableConfirmButton() {
         if (buttons.size() == 2) {
-            Button changeBtn = buttons.get(1);
+            Button changeBtn = (Button) buttons.get(1);
             changeBtn.setEnabled(false);
             changeBtn.setTextColor(context.getResources().getColor(R.color.hwmconf_btn_style_color_unable_txt));
         }
@@ -396,11 +396,11 @@ public class EditDialog extends BaseMessageDialog {
                 // more than two, a detached Button takes the updates so nothing in the dialog
                 // changes.
                 if (buttons.size() == 2) {
-                    confirmButton = buttons.get(1);
+                    confirmButton = (Button) buttons.get(1);
                 } else if (buttons.size() != 1) {
                     confirmButton = new Button(getContext());
                 } else {
-                    confirmButton = buttons.get(0);
+                    confirmButton = (Button) buttons.get(0);
                 }
                 if (charSequence.length() < EditDialog.this.minLength) {
                     confirmButton.setEnabled(false);

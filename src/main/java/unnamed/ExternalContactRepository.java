@@ -45,7 +45,7 @@ public class ExternalContactRepository implements ExternalContactApi {
      * Queries all external contacts.
      */
     @Override
-    public Observable queryAllExternalContact() {
+    public Observable<List> queryAllExternalContact() {
         return queryExternalContacts(49, "1");
     }
 
@@ -63,7 +63,7 @@ public class ExternalContactRepository implements ExternalContactApi {
                 .subscribe(tupResult -> handleQueryResult(observableEmitter, tupResult), error -> onQueryFailed(observableEmitter, error));
     }
 
-    private static ObservableSource queryContactObservable(int type, String param, String uuid) throws JSONException {
+    private static ObservableSource<TupResult> queryContactObservable(int type, String param, String uuid) throws JSONException {
         return PrivateDbApiImpl.getInstance().queryContact(type, param);
     }
 
@@ -133,7 +133,7 @@ public class ExternalContactRepository implements ExternalContactApi {
     }
 
     @Override
-    public Observable saveExternalContact(List list) {
+    public Observable<Boolean> saveExternalContact(List list) {
         // Logging list.size() runs before the Observable is built, so a null list throws at call
         // time.
         ErrorLogHelper.logError(logTag, "[saveExternalContacts]: " + list.size());
@@ -159,7 +159,7 @@ public class ExternalContactRepository implements ExternalContactApi {
                 .subscribe(tupResult -> onSaveSucceeded(observableEmitter, tupResult), error -> onSaveFailed(observableEmitter, error));
     }
 
-    private static ObservableSource addContactListObservable(JSONObject externalContactObject, String uuid) {
+    private static ObservableSource<TupResult> addContactListObservable(JSONObject externalContactObject, String uuid) {
         return PrivateDbApiImpl.getInstance().addContactList(externalContactObject);
 
     }
@@ -269,7 +269,7 @@ public class ExternalContactRepository implements ExternalContactApi {
     /**
      * Deletes one contact by id. Any successful response maps to TRUE.
      */
-    public Observable deleteExternalContact(String id) {
+    public Observable<Boolean> deleteExternalContact(String id) {
         return Observable.create(observableEmitter -> deleteContactAndEmit(id, observableEmitter));
     }
 
@@ -287,7 +287,7 @@ public class ExternalContactRepository implements ExternalContactApi {
         observableEmitter.onNext(Boolean.TRUE);
     }
 
-    private Observable deleteContactRequest(int type, String param) {
+    private Observable<Integer> deleteContactRequest(int type, String param) {
         ErrorLogHelper.logError(logTag, "[deleteExternalContact] start. type:" + type + " param:" + param);
 
         return Observable.create(observableEmitter -> runDelete(type, param, observableEmitter));
@@ -299,7 +299,7 @@ public class ExternalContactRepository implements ExternalContactApi {
                 .subscribe(tupResult -> onDeleteSucceeded(observableEmitter, tupResult), error -> onDeleteFailed(observableEmitter, error));
     }
 
-    private static ObservableSource deleteContactObservable(int type, String param, String uuid) throws JSONException {
+    private static ObservableSource<TupResult> deleteContactObservable(int type, String param, String uuid) throws JSONException {
         return PrivateDbApiImpl.getInstance().delContact(type, param);
     }
 

@@ -38,7 +38,7 @@ public class ExternalContactsCache extends BaseCache {
      * Runs after the external save. It fills list2 with converted corporate models, and the next
      * step in the chain reads list2, so that step must stay after this one.
      */
-    private ObservableSource mapAndSaveExternalContacts(List list, List list2, Boolean bl) {
+    private ObservableSource<Integer> mapAndSaveExternalContacts(List list, List list2, Boolean bl) {
         ErrorLogHelper.logError(TAG, "[reloadAllDbExternal] save to external db result:" + bl);
         saveData(list);
         Iterator iterator = list.iterator();
@@ -49,7 +49,7 @@ public class ExternalContactsCache extends BaseCache {
         return CorporateContactRepository.getInstance(application).loadLocalContacts();
     }
 
-    private ObservableSource saveCorpContactsToDb(List list, Integer integer) {
+    private ObservableSource<Boolean> saveCorpContactsToDb(List list, Integer integer) {
         return CorporateContactRepository.getInstance(application).deleteContacts(list);
     }
 
@@ -73,7 +73,7 @@ public class ExternalContactsCache extends BaseCache {
         ErrorLogHelper.logWarning(TAG, "[reloadAllDbExternal] save to db failed:" + th.toString());
     }
 
-    private Observable loadFromDbObservable() {
+    private Observable<List> loadFromDbObservable() {
         return Observable.create(emitter -> queryAllFromDb(emitter));
     }
 
@@ -135,14 +135,14 @@ public class ExternalContactsCache extends BaseCache {
     }
 
     public static synchronized ExternalContactsCache getInstance(Application application) {
-        return (ExternalContactsCache) SingletonRegistry.getInstance().obtain(ExternalContactsCache.class, application);
+        return (ExternalContactsCache) ServiceLocator2.getInstance().getService(ExternalContactsCache.class, application);
     }
 
     /**
      * An empty stored list is not emitted, so the first value a subscriber sees is then the server
      * result.
      */
-    private static ObservableSource emitIfNotEmpty(ObservableEmitter emitter, List list) {
+    private static ObservableSource<Boolean> emitIfNotEmpty(ObservableEmitter emitter, List list) {
         if (list.isEmpty()) {
             return Observable.just(Boolean.FALSE);
         }
@@ -153,7 +153,7 @@ public class ExternalContactsCache extends BaseCache {
     /**
      * The flag is ignored, so the server load runs whether or not stored data was emitted.
      */
-    private ObservableSource loadFromUsgAfterDb(Boolean bl) {
+    private ObservableSource<List> loadFromUsgAfterDb(Boolean bl) {
         return loadFromUsg();
     }
 
@@ -211,7 +211,7 @@ public class ExternalContactsCache extends BaseCache {
      * Saves only when the preceding delete reported true. Otherwise FALSE is passed on and the
      * chain still continues.
      */
-    private ObservableSource saveExternalContacts(List list, Boolean bl) {
+    private ObservableSource<Boolean> saveExternalContacts(List list, Boolean bl) {
         if (bl.booleanValue()) {
             return ExternalContactRepository.getInstance(application)
                     .saveExternalContact(list);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.ConfErrorCodes.FloatWindowType;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -459,9 +460,9 @@ public class FloatWindowManager {
      * Settings.canDrawOverlays.
      */
     private boolean canDrawOverlays(Context context) {
-        if (RomUtils.isMeizu()) {
+        if (DeviceRomChecker.isMeizu()) {
             return hasOverlayPermission(context);
-        } else if (RomUtils.isVivoRomLowerThanV4()) {
+        } else if (DeviceRomChecker.isVivoRomLowerThanV4()) {
             boolean canDrawOverlays = hasOverlayPermissionCompat(context);
             if (!canDrawOverlays) {
                 canDrawOverlays = Settings.canDrawOverlays(context);
@@ -607,7 +608,7 @@ public class FloatWindowManager {
         if (null == event) {
             return;
         }
-        applicationState = event.getAppState();
+        applicationState = event.getState();
         refreshScreenShareFloatStatus();
     }
 
@@ -874,7 +875,7 @@ public class FloatWindowManager {
      * @param activity 当前Activity
      */
     private void requestOverlayPermission(Activity activity, int requestCode) {
-        if (RomUtils.isMeizu()) {
+        if (DeviceRomChecker.isMeizu()) {
             requestPermissionByRom(activity);
         } else {
             try {

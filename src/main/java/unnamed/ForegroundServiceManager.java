@@ -260,6 +260,17 @@ public class ForegroundServiceManager {
 
     }
 
+    /**
+     * In a call the service runs and keeps the process in the foreground; out of it, it stops.
+     */
+    public static void setForegroundState(Context context, boolean inCall) {
+        if (inCall) {
+            startForegroundService(context);
+        } else {
+            stopForegroundService(context, false);
+        }
+    }
+
     public static synchronized void startForegroundService(final Context context) {
         PendingIntentInfo notification = buildNotification(context);
         startForegroundServiceWithNotification(context, notification, getServiceType());

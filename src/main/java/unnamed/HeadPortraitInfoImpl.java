@@ -40,7 +40,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     }
 
     public static synchronized HeadPortraitInfoApi getInstance(Application application) {
-        HeadPortraitInfoImpl impl = ServiceLocator2.getInstance().getService(HeadPortraitInfoImpl.class, application, true);
+        HeadPortraitInfoImpl impl = (HeadPortraitInfoImpl) ServiceLocator2.getInstance().getService(HeadPortraitInfoImpl.class, application, true);
         return impl;
     }
 
@@ -72,14 +72,14 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     public String getAvatarPathSyn(String userId) {
         // Returns "" when no user UUID is cached or when no avatar file exists. Otherwise it
         // returns the first match in png, jpg, jpeg order.
-        final LoginInfoCacheImpl loginInfoCache = LoginInfoCacheImpl.getInstance(application);
-        String selfId = loginInfoCache.getCachedUserUuid();
+        final LoginInfoCache loginInfoCache = LoginInfoCache.getInstance(application);
+        String selfId = loginInfoCache.getUserUuid();
         if (TextUtils.isEmpty(selfId)) {
             return "";
         }
 
         String filePath = "";
-        final String root = AvatarPaths.ROOT;
+        final String root = AvatarPaths.BASE_PATH;
         final String sdFilePathPng = root + "/" + selfId + "/" + userId + ".png";
         final String sdFilePathJpg = root + "/" + selfId + "/" + userId + ".jpg";
         final String sdFilePathJpeg = root + "/" + selfId + "/" + userId + ".jpeg";
@@ -95,7 +95,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     }
 
     @Override
-    public Observable getHeadPortrait(String userId) {
+    public Observable<ServerEndpoint> getHeadPortrait(String userId) {
         return Observable.create(e -> fetchHeadPortrait(userId, e));
     }
 
@@ -111,7 +111,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     }
 
     @Override
-    public Observable downloadHeadPortrait(String userId) {
+    public Observable<ServerEndpoint> downloadHeadPortrait(String userId) {
         if (!ContactQuerySwitch.isDownloadEnabled()) {
             return Observable.just(new ServerEndpoint());
         }
@@ -120,7 +120,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     }
 
     @Override
-    public Observable downloadHeadPortrait(String userId, ProfileImageSize size) {
+    public Observable<ServerEndpoint> downloadHeadPortrait(String userId, ProfileImageSize size) {
         if (!ContactQuerySwitch.isDownloadEnabled()) {
             return Observable.just(new ServerEndpoint());
         }
@@ -232,21 +232,21 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     }
 
     private Observable loadCacheObservable(String path) {
-        final LoginInfoCacheImpl impl = LoginInfoCacheImpl.getInstance(application);
-        return impl.observeLoginInfo();
+        final LoginInfoCache impl = LoginInfoCache.getInstance(application);
+        return impl.observe();
     }
 
-    private ObservableSource downloadAfterCache(String userId, Observable res) {
+    private ObservableSource<ServerEndpoint> downloadAfterCache(String userId, Observable res) {
         return downloadHeadPortrait(userId, ProfileImageSize.LARGE);
     }
 
     private void fetchHeadPortrait(String userId, ObservableEmitter emitter) {
-        LoginInfoCacheImpl.getInstance(application)
+        LoginInfoCache.getInstance(application)
                 .observeUserUuid()
                 .subscribe(selfId -> {
                     // Files are laid out as ROOT/selfId/userId.ext. The first existing extension
                     // wins, in the order png, jpg, jpeg, the same order used by getAvatarPathSyn.
-                    final String root = AvatarPaths.ROOT;
+                    final String root = AvatarPaths.BASE_PATH;
                     final String sdFilePathPng = root + "/" + selfId + "/" + userId + ".png";
                     final String sdFilePathJpg = root + "/" + selfId + "/" + userId + ".jpg";
                     final String sdFilePathJpeg = root + "/" + selfId + "/" + userId + ".jpeg";
@@ -278,12 +278,12 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
                     token[1] = accountInfo.getJwtToken();
                     serverUrl[0] = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/profile-images?id=%s&size=%s",
                             accountInfo.getServerUri(), accountInfo.getServerPort(), userId, size.getDescribe());
-                    return LoginInfoCacheImpl.getInstance(application).observeUserUuid();
+                    return LoginInfoCache.getInstance(application).observeUserUuid();
                 })
                 .flatMap(selfId -> {
                     // Downloads are always stored as .png, whatever the server format. Lookups
                     // then find this file first because .png is checked before .jpg and .jpeg.
-                    localPath[0] = AvatarPaths.ROOT + "/" + selfId + "/" + userId + ".png";
+                    localPath[0] = AvatarPaths.BASE_PATH + "/" + selfId + "/" + userId + ".png";
                     return HeadPortraitRepositoryImpl.getInstance(application).queryConfDetail(userId);
                 })
                 .map(msg -> selectEtagForSize(size, localPath, requestSize, (ServerEndpoint) msg))
@@ -362,7 +362,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     }
 
     private void getAllFromDisk(ObservableEmitter emitter) {
-        LoginInfoCacheImpl.getInstance(application)
+        LoginInfoCache.getInstance(application)
                 .observeUserUuid()
                 .subscribe(selfId -> listLocalPortraits(emitter, selfId), throwable -> logListError(throwable));
     }
@@ -372,7 +372,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     }
 
     private void listLocalPortraits(ObservableEmitter emitter, String selfId) {
-        String rootPath = AvatarPaths.ROOT + "/" + selfId;
+        String rootPath = AvatarPaths.BASE_PATH + "/" + selfId;
         File rootDir = new File(rootPath);
         // listFiles returns null when the directory is missing or unreadable, and an empty list is
         // emitted in that case.
@@ -451,7 +451,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
         // object unchanged.
         ServerEndpoint infoWithFilePath = new ServerEndpoint(headPortraitInfo);
         infoWithFilePath.setQuery(localPath);
-        EventBus.getDefault().post(new HeadPortraitSavedEvent(userId, localPath));
+        EventBus.getDefault().post(new HeadPortraitEvent(userId, localPath));
         HeadPortraitRepositoryImpl impl = HeadPortraitRepositoryImpl.getInstance(application);
         Observable modelObservable = impl.queryConfInfo(infoWithFilePath);
         modelObservable.subscribe(saved -> onSaveInfoSuccess((Boolean) saved), throwable -> onSaveInfoError((Throwable) throwable));

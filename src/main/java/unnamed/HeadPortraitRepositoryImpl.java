@@ -18,9 +18,9 @@ public class HeadPortraitRepositoryImpl implements ConfApi {
     /**
      * Each call overwrites the shared application field that all three queries later use.
      */
-    public synchronized static ConfApi getInstance(Application applicationContext) {
+    public synchronized static HeadPortraitRepositoryImpl getInstance(Application applicationContext) {
         application = applicationContext;
-        return (ConfApi) ServiceLocator.getInstance().get(HeadPortraitRepositoryImpl.class, false);
+        return (HeadPortraitRepositoryImpl) ServiceLocator2.getInstance().getService(HeadPortraitRepositoryImpl.class, false);
     }
 
     /**

@@ -193,7 +193,7 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
   fun subscribeIncomingState(incomingState: EnabledFlag2) {
     if (!incomingState.enabled) {
       ErrorLogHelper.logError(TAG, "remove incoming view")
-      mInMeetingPresenter.hideTopBar()
+      mInMeetingPresenter.hideDialogsView()
       dismissFloatingIncomingView()
     }
   }
@@ -278,7 +278,7 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
       ErrorLogHelper.logWarning(TAG, "stop show vote bubble since not in conf")
       return
     }
-    mInMeetingPresenter.refreshLayout()
+    mInMeetingPresenter.setFloatingWindowShown()
   }
 
   private fun onVoteCloseClicked(dialog: Dialog, button: Button?, which: Int) {
@@ -302,7 +302,7 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
   fun isDeprecatedHintParsed(): Boolean {
     if (ConfUIConfig.getInstance().breakoutManager != null) {
       ErrorLogHelper.logError(TAG, "DeprecatedSDKHintNotify already parsed.")
-      mInMeetingPresenter.refreshAudienceCount()
+      mInMeetingPresenter.refreshDeprecatedSdkHint()
       return true
     }
     return false
@@ -388,7 +388,7 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
           model.state = if (isShownHint) HintState.SHOW_HINT else HintState.HIDE_HINT
           // Refreshes after the state is set, whatever the outcome. The shown time is saved only
           // when the hint is shown.
-          mInMeetingPresenter.refreshAudienceCount()
+          mInMeetingPresenter.refreshDeprecatedSdkHint()
           if (isShownHint) {
             UtReporter.getInstance().reportClick("deprecated_sdk_hint", "show", null)
             if (isUserLogin[0] && !isAnonymous[0]) {
@@ -415,10 +415,10 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
     // Returns true only for a state that is neither HIDE_HINT nor SHOW_HINT; only then is the last
     // shown time fetched.
     return if (deprecatedSdkHintModel.state === HintState.HIDE_HINT) {
-      mInMeetingPresenter.setToolbarMode(8)
+      mInMeetingPresenter.setDeprecatedHintVisibility(8)
       false
     } else if (deprecatedSdkHintModel.state === HintState.SHOW_HINT) {
-      mInMeetingPresenter.setToolbarMode(0)
+      mInMeetingPresenter.setDeprecatedHintVisibility(0)
       false
     } else {
       // 需要进一步判断

@@ -3,10 +3,12 @@ package unnamed;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.media.AudioManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -147,7 +149,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         this.inMeetingHelper.getSettings().addListener();
         this.inMeetingHelper.getStorage().init();
         this.inMeetingHelper.getNetwork().init();
-        if (ImFeature.isImEnabled()) {
+        if (SdkConfig.isChatEnabled()) {
             this.inMeetingHelper.getIdentity().start();
         }
         // Cleared again in onDestroyed with setSimCallListener(null).
@@ -225,7 +227,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     private boolean handleCallMenuItem(PopWindowItem def, int selfUserId) {
         if (def.getId() == ViewIds.hwmconf_inmeeting_hands_up_toast) {
             // Sends the opposite of the item's checked state, which toggles it.
-            inMeetingHelper.getLogger().handsUp(selfUserId, !def.isChecked());
+            inMeetingHelper.getLogger().handsUp(selfUserId, !def.isMarked());
             return true;
         } else if (def.getId() == ViewIds.hwmconf_inmeeting_recording_start) {
             inMeetingHelper.getCrypto().onClickRecord();
@@ -237,7 +239,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             inMeetingHelper.getLogger().onClickCloudLive();
             return true;
         } else if (def.getId() == ViewIds.hwmconf_inmeeting_invite_btn) {
-            if (ConfApiFacade.isSupportShareInvite()) {
+            if (ConfUiManager.getInviteEnabled()) {
                 shareInvite(ShareScene.SHARE_IN_CONF);
                 ErrorLogHelper.logError(TAG, "isSupportShareInvite true");
             } else {
@@ -283,7 +285,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                     0, Gravity.CENTER);
             return;
         }
-        PermissionUtil.checkAndRequest(inMeetingView.getActivity(),
+        PermissionUtil.requestPermissionIfNeeded(inMeetingView.getActivity(),
                 "FRONT_CAMERA_PERMISSION", new PermissionCallback() {
                     @Override
                     public void onDeny() {
@@ -353,7 +355,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     // 处理旋转屏幕逻辑
     private void handleRotateScreen(int rotation) {
-        int needRotation = DeviceOrientation.toDeviceRotation(rotation);
+        int needRotation = DeviceOrientation.orientationToRotation(rotation);
         // Same rotation index as last time: nothing changes and lastRotation keeps its value.
         if (needRotation == lastRotation) {
             return;
@@ -394,7 +396,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     // 处理虚拟背景选项
     private void handleVirtualBackground() {
-        boolean shouldShowVirtualBgTips = ConfPreferences.needShowVirtualBgTips();
+        boolean shouldShowVirtualBgTips = VirtualBackgroundHelper.isTipsEffective();
         boolean isHiddenRiskTip = ConfApiFacade.isHiddenVBRiskTip();
         boolean shouldSkipDialog = !shouldShowVirtualBgTips || isHiddenRiskTip;
         ErrorLogHelper.logError(TAG, "handleVirtualBg, shouldSkipDialog=" + shouldSkipDialog
@@ -431,7 +433,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         }
         ErrorLogHelper.logError(TAG, " requestPermissions requestPermissionType : " + requestPermissionType);
         // 发起权限请求
-        PermissionUtil.requestPermissions(inMeetingView.getActivity(), requestPermissionType, false, new PermissionCallback() {
+        PermissionUtil.checkPermissionAndRequest(inMeetingView.getActivity(), requestPermissionType, false, new PermissionCallback() {
             @Override
             public void onDeny() {
                 handlePermissionGranted(requestPermissionType);
@@ -503,7 +505,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     // 刷新聊天未读数
     private void refreshLayoutMode() {
-        if (inMeetingView == null || !ImFeature.isImEnabled()) {
+        if (inMeetingView == null || !SdkConfig.isChatEnabled()) {
             return;
         }
         int unReadNum = ImChatManager.getInstance().getUnreadCount();
@@ -578,7 +580,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         }
 
         // Reached only when initConfViews did not take the intent.
-        MeetingAppManager.getInstance().init(AppContextUtils.getApplication());
+        FloatWindowManager.getInstance().removeAllFloatWindows(AppContextUtils.getApplication());
 
         if (NativeSDK.getConfMgrApi().isInConf()) {
             inMeetingHelper.getLogger().returnConfInitData(intent);
@@ -733,7 +735,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     // 取消所有观看请求
     private void cancelWatchRequests() {
         ErrorLogHelper.logError(TAG, "in meeting view is invisible, cancel all watch requests " + inMeetingView.getActivity() + " " + this);
-        if (!(MeetingAppManager.getInstance().isWatchRetained() || ConfPreferences.isKeepWatching())) {
+        if (!(FloatWindowManager.getInstance().isVideoFloatWindowShown() || ConfPreferences.isKeepWatching())) {
             NativeSDK.getEvvoVexApi().generalWatch(new ArrayList<>());
         } else {
             ErrorLogHelper.logError(TAG, " no need to cancel watch.");
@@ -753,8 +755,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             if (hasConfControl()) {
                 showWebinarShareMenu(confInfo2);
             } else {
-                confInfo2.setGuestPassword("");
-                confInfo2.setGuestLink("");
+                confInfo2.setGuestPwd("");
+                confInfo2.setGuestJoinUri("");
                 inMeetingView.showShareContent(confInfo2, ShareScene.SHARE_IN_WEBINAR_AUDIENCE);
             }
         } else {
@@ -767,9 +769,9 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     private void renameAudience(boolean isAnonymous, final int userId, Dialog dialog, Button btn, int type) {
         String newName = ((EditDialog) dialog).getInputText();
         if (isAnonymous) {
-            LoginSettingCache.saveAnonymousNickname(newName);
+            NickNameUtils.saveAnonymousNickNameRecord(newName);
         } else {
-            LoginSettingCache.saveNickname(newName);
+            NickNameUtils.saveNickNameRecord(newName);
         }
         dialog.dismiss();
         if (!TextUtils.isEmpty(newName)) {
@@ -808,7 +810,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     private static void saveVirtualBgTipChoice(Dialog dialog, Button btn, int type) {
         if (dialog instanceof CheckBoxDialog2) {
             // 没有选中时显示下次提示
-            ConfPreferences.setShowVirtualBgTips(!((CheckBoxDialog2) dialog).isChecked());
+            VirtualBackgroundHelper.setTipsEffective(!((CheckBoxDialog2) dialog).isChecked());
         }
         dialog.dismiss();
     }
@@ -826,7 +828,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     // 保存提示选择后打开虚拟背景
     private void onVirtualBgTipConfirmed(Dialog dialog, Button btn, int type) {
         if (dialog instanceof CheckBoxDialog2) {
-            ConfPreferences.setShowVirtualBgTips(!((CheckBoxDialog2) dialog).isChecked());
+            VirtualBackgroundHelper.setTipsEffective(!((CheckBoxDialog2) dialog).isChecked());
         }
         dialog.dismiss();
         onVirtualBgReady();
@@ -943,7 +945,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     // 处理退出回到首页的操作
     private void onExitToHome(Dialog dialog, Button btn, int type) {
         if (inMeetingView != null) {
-            MeetingAppManager.getInstance().exitToHome(inMeetingView.getActivity(), 117);
+            FloatWindowManager.getInstance().applyFloatWindowPermission(inMeetingView.getActivity(), 117);
         } else {
             ErrorLogHelper.logWarning(TAG, " exit mInMeetingBaseView is null ");
         }
@@ -953,7 +955,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     // 构建弹窗参数，根据设备类型调整弹窗的大小和显示方式
     private DialogConfig buildPopupParams() {
-        boolean isFolded = DisplayUtils.isLargeScreenMode();
+        boolean isFolded = DisplayUtils.isFoldedScreen();
         DialogConfig params = new DialogConfig();
         params.setWidth(isFolded ? ViewGroup.LayoutParams.MATCH_PARENT : DensityUtil.dpToPx(248.0F));
         params.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -1073,12 +1075,12 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         ShareScene type;
         if (inviteGuest) {
             type = ShareScene.SHARE_IN_WEBINAR_GUEST;
-            confInfo2.setAudiencePassword("");
-            confInfo2.setAudienceLink("");
+            confInfo2.setAudiencePwd("");
+            confInfo2.setAudienceJoinUri("");
         } else {
             type = ShareScene.SHARE_IN_WEBINAR_AUDIENCE;
-            confInfo2.setGuestPassword("");
-            confInfo2.setGuestLink("");
+            confInfo2.setGuestPwd("");
+            confInfo2.setGuestJoinUri("");
         }
 
         inMeetingView.showConfirm(confInfo2, type, inviteGuest, view -> onGuestInviteClick(inviteGuest, view));
@@ -1150,7 +1152,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (def.getId() == ViewIds.hwmconf_menu_rename) {
             // 触发重命名操作
             String oldName = AttendeeNameFormatter.format(attendeeInfo);
-            handleRenameAttendee(def.isChecked(), selfUserId, oldName);
+            handleRenameAttendee(def.isMarked(), selfUserId, oldName);
             return true;
         } else if (def.getId() == ViewIds.hwmconf_inmeeting_chat_btn) {
             // 打开聊天界面
@@ -1221,7 +1223,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         } else {
             if (inMeetingView != null) {
                 inMeetingView.dismissPopupHelper();
-                FgAttendeeInviter.openInvitePage(inMeetingView.getActivity());
+                AttendeeInviter.inviteCurrentAttendees(inMeetingView.getActivity());
             } else {
                 ErrorLogHelper.logError(TAG, "handleConfControl run else");
             }
@@ -1249,8 +1251,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                     remainingTime);
         }
         if (inMeetingView != null && !TextUtils.isEmpty(confTips)) {
-            Dialog dialogInfoInstance = ConfApiFacade.getDialogFactory()
-                    .createTipDialog(confTips,
+            Dialog dialogInfoInstance = ConfUiManager.getDialogFactory()
+                    .showMessageDialogWithGravity(confTips,
                             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_end_i_know),
                             false, Gravity.CENTER, null, inMeetingView.getActivity());
             inMeetingView.showDialog(dialogInfoInstance);
@@ -1293,7 +1295,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         videoPageAdapter.releaseFragments();
 
         if (visibility != View.VISIBLE) {
-            inMeetingHelper.getLogger().onMaskHidden();
+            inMeetingHelper.getLogger().reloadView();
         }
     }
 
@@ -1417,7 +1419,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     // 监听同声传译状态变化，并触发对应的处理方法
     @Override
     protected void handleOnConfIsSimuInterpretOpenedChanged(boolean isOpen) {
-        TaskRunner.getInstance().execute(() -> onSimulInterpretOpenedChanged());
+        MainThreadHandler.getInstance().post(() -> onSimulInterpretOpenedChanged());
     }
 
     // 更新工具栏状态
@@ -1494,9 +1496,21 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         UtReporter.getInstance().reportEvent("deprecated_sdk_hint", "close", null);
     }
 
+    public void refreshDeprecatedSdkHint() {
+        if (inMeetingView != null) {
+            inMeetingView.refreshDeprecatedSdkHint();
+        }
+    }
+
+    public void setDeprecatedHintVisibility(int visibility) {
+        if (inMeetingView != null) {
+            inMeetingView.updateDeprecatedHintVisibility(visibility);
+        }
+    }
+
     public void routeIntent(Intent intent) {
-        ConfApiFacade.initShareHandler();
-        ConfApiFacade.getShareHandler().handleIntent(intent);
+        ConfUiManager.getInstance();
+        ConfUiManager.getShareSessionHandler().handleIntent(intent);
     }
 
     @Override
@@ -1510,7 +1524,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         EventBus.getDefault().postSticky(new StateFlags(isShow, isFullScreen, activity.isDestroyed()));
         inMeetingView.updatePageIndexVisibility(isShow ? View.GONE : View.VISIBLE);
         inMeetingView.updateLayout(SubtitlesManager.getInstance().isSubtitleEnabled(), true);
-        DisplayUtils.updateSystemBars(inMeetingView.getActivity(), isShow);
+        DisplayUtils.setStatusBarVisibility(inMeetingView.getActivity(), isShow);
     }
 
     public void showMeetingTip(TipsType meetingTipType) {
@@ -1610,8 +1624,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                     .show();
             // Even when speaking is refused, a howling mute is lifted and the speaker unmuted, so
             // the audience can still hear.
-            if (ConfAudioManager.getInstance().isHowlingMuted()) {
-                ConfAudioManager.getInstance().setHowlingMuted(false);
+            if (BreakoutConfUiState.getInstance().isHowlingMuteHint()) {
+                BreakoutConfUiState.getInstance().setHowlingMuteHint(false);
                 ErrorLogHelper.logError(TAG, "open speaker by toolbar button " + NativeSDK.getDeviceMgrApi().muteSpeaker(false));
                 inMeetingView.onMicStateChanged(!NativeSDK.getDeviceMgrApi().getMicState());
                 inMeetingView.reloadSpeakerBtn();
@@ -1626,7 +1640,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                 openMicAndAudioInput();
             } else {
                 PermissionTipManager.showTip(inMeetingView.getActivity(), PermissionType2.MICROPHONE_MEETING);
-                PermissionUtil.checkAndRequest(inMeetingView.getActivity(),
+                PermissionUtil.requestPermissionIfNeeded(inMeetingView.getActivity(),
                         "AUDIO_PERMISSION", new PermissionCallback() {
                             @Override
                             public void onDeny() {
@@ -1752,8 +1766,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (inMeetingView != null) {
             if (ConfUIConfig.getInstance().getConfType() == ConfType.WEBINAR) {
                 // Webinar links are shared as audience links with the guest fields blanked.
-                confInfo2.setGuestPassword("");
-                confInfo2.setGuestLink("");
+                confInfo2.setGuestPwd("");
+                confInfo2.setGuestJoinUri("");
                 inMeetingView.showShareContent(confInfo2, ShareScene.SHARE_IN_WEBINAR_AUDIENCE);
             } else {
                 inMeetingView.showShareContent(confInfo2, ShareScene.SHARE_IN_CONF);
@@ -1863,15 +1877,15 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (((AppContextUtils.getApplication().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.S
                 && ContextCompat.checkSelfPermission(AppContextUtils.getApplication(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
                 || AppContextUtils.getApplication().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.S)
-                && DeviceUtils.isInSystemCall(AppContextUtils.getApplication())) {
+                && DeviceUtils.isInCall(AppContextUtils.getApplication())) {
             ErrorLogHelper.logFatal(TAG, " onClickSpeaker now is in sim call ");
             return;
         }
         AudioRouteType route = NativeSDK.getDeviceMgrApi().getAudioRoute();
         boolean audioOn = (route == AudioRouteType.AUDIO_ROUTE_SPEAK);
 
-        if (DisplayUtils.isPad(AppContextUtils.getApplication())
-                && !DisplayUtils.isWiredHeadsetOn()
+        if (DisplayUtils.isTablet(AppContextUtils.getApplication())
+                && !((AudioManager) AppContextUtils.getApplication().getSystemService(Context.AUDIO_SERVICE)).isWiredHeadsetOn()
                 && !AudioRecordingState.getInstance().isBluetoothConnected()
                 && !AudioRecordingState.getInstance().isHeadsetConnected()
                 && audioOn) {
@@ -1903,7 +1917,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     public void onClickInvite() {
         SlideMenuHost confInfo2 = SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
         if (inMeetingView != null) {
-            if (ConfApiFacade.isSupportShareInvite()) {
+            if (ConfUiManager.getInviteEnabled()) {
                 shareInvite(ShareScene.SHARE_IN_ADDRESS_INVITE);
                 ErrorLogHelper.logError(TAG, "isSupportShareInvite true");
             } else {
@@ -1924,8 +1938,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         SlideMenuHost confInfo = SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
         // Webinar QR codes never carry guest credentials.
         if (confInfo.getConfType() == ConfType.WEBINAR) {
-            confInfo.setGuestPassword("");
-            confInfo.setGuestLink("");
+            confInfo.setGuestPwd("");
+            confInfo.setGuestJoinUri("");
         }
         qrInvite.setConfInfo(confInfo);
         qrInvite.show(AppContextUtils.getApplication());
@@ -1953,7 +1967,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             inMeetingHelper.getScheduler().destroy();
             inMeetingHelper.getTracker().stop();
             inMeetingHelper.getTracker().destroy();
-            if (ImFeature.isImEnabled()) {
+            if (SdkConfig.isChatEnabled()) {
                 inMeetingHelper.getIdentity().stop();
                 inMeetingHelper.getIdentity().destroy();
             }
@@ -1981,8 +1995,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             subPresenter.unregister();
         }
         SimCallCameraHelper.getInstance().setSimCallListener(null);
-        if (ConfAudioManager.getInstance().isHowlingMuted()) {
-            ConfAudioManager.getInstance().setHowlingMuteEndTime(System.currentTimeMillis());
+        if (BreakoutConfUiState.getInstance().isHowlingMuteHint()) {
+            BreakoutConfUiState.getInstance().setShowHowlingMuteFinishTime(System.currentTimeMillis());
         }
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(confStateCallback);
         NativeSDK.getEvvoVexApi().removeEvvoVexNotifyCallback(evvoVexCallback);
@@ -2145,7 +2159,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             // On S and later, Bluetooth connect permission is requested first when needed.
             // switchSpeaker runs after both deny (recorded as -1) and grant.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && DeviceUtils.needBluetoothPermission(AppContextUtils.getApplication())) {
-                PermissionUtil.requestSystemPermission(Manifest.permission.BLUETOOTH_CONNECT, 1000000,
+                PermissionUtil.requestPermissionForCurrentActivity(Manifest.permission.BLUETOOTH_CONNECT, 1000000,
                         true, new PermissionCallback() {
 
                             @Override
@@ -2175,10 +2189,10 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     @Override
     public void onViewPause() {
         ensureFragmentAttached();
-        if (ActivityStackManager.getInstance().getResumedActivity() != null) {
+        if (ActivityStackManager.getInstance().getResumeActivity() != null) {
             return;
         }
-        if (inMeetingView != null && !ConfAudioManager.getInstance().isLatestMeetingUi((Activity) inMeetingView)) {
+        if (inMeetingView != null && !BreakoutConfUiState.getInstance().isCurrentActivity((Activity) inMeetingView)) {
             ErrorLogHelper.logWarning(TAG, "not latest meeting ui, just return");
             return;
         }
@@ -2242,8 +2256,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
                     @Override
                     public void onRemind(SDKERR sdkerr) {
-                        String errorMessage = ErrorCodeMessages.getMessage(sdkerr);
-                        String errorInfo = StringHelper.isEmpty(errorMessage)
+                        String errorMessage = ErrorCodeMessages.getErrorMessage(sdkerr);
+                        String errorInfo = TextUtils.isEmpty(errorMessage)
                                 ? AppContextUtils.getContext().getString(
                                 HwmconfStringIds.hwmconf_reject_invited_share_fail_tips)
                                 : errorMessage;
@@ -2285,8 +2299,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
      */
     @Override
     public void goToContacts() {
-        if (!MeetingAppManager.getInstance().checkPermissions(AppContextUtils.getApplication())) {
-            String message = AppContextUtils.getContext().getString(PermissionUtil.getDeniedTipResId());
+        if (!FloatWindowManager.getInstance().checkFloatWindowPermission(AppContextUtils.getApplication())) {
+            String message = AppContextUtils.getContext().getString(PermissionUtil.getFloatWindowPermissionTip());
             inMeetingView.showAlert(message,
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
                     (dialog, btn, type) -> onExitToHome(dialog, btn, type));
@@ -2295,7 +2309,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
         onClickMinimize();
         EventBus.getDefault().post(new ContactNavigationEvent(ContactNavigationEvent.Tab.CONTACT));
-        UrlOpener.open("cloudlink://hwmeeting/homePage?flag=clearTop&action=goContactTab");
+        UrlOpener.openUrl("cloudlink://hwmeeting/homePage?flag=clearTop&action=goContactTab");
     }
 
     public void onLeaveClick2() {
@@ -2363,7 +2377,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                         // The view is checked because the nonce callback can arrive after
                         // onDestroyed has cleared it.
                         if (selfRole != -1 && getView(InMeetingPresenter.this) != null) {
-                            String language = LanguageUtil.getLanguage(AppContextUtils.getApplication()).toLowerCase().startsWith("zh") ? EmptyResult.Language.Chinese.getLanguage() :
+                            String language = LanguageUtil.getLanguage2(AppContextUtils.getApplication()).toLowerCase().startsWith("zh") ? EmptyResult.Language.Chinese.getLanguage() :
                                     EmptyResult.Language.English.getLanguage();
                             getView(InMeetingPresenter.this).showConfInfoDialog(nonceType, selfRole, language);
                         } else {
@@ -2384,8 +2398,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        ConfApiFacade.initShareHandler();
-        ConfApiFacade.getShareHandler().onActivityResult(requestCode, resultCode, data);
+        ConfUiManager.getInstance();
+        ConfUiManager.getShareSessionHandler().onActivityResult(requestCode, resultCode, data);
     }
 
     public void handleBackPressed() {

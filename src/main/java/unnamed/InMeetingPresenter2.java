@@ -235,7 +235,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 ErrorLogHelper.logError(TAG, " onAttendeeListChanged in p2p conf condition ");
                 ConfUIConfig.getInstance().setWaitingP2P(false);
                 handleConfConnected(false);
-                InCallStateHelper.notifyConnected(AppContextUtils.getApplication());
+                ForegroundServiceManager.startForegroundService(AppContextUtils.getApplication());
             }
         }
 
@@ -245,7 +245,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 return;
             }
             if (liveWebinarInfo.getIsLiveWebinarAudience()) {
-                inMeetingView.setCount("", 4);
+                inMeetingView.showDuration("", 4);
             }
         }
     };
@@ -457,12 +457,12 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
     private void initRenderManager() {
         // Runs once only, and only for a video invitation whose backup incoming info is still
         // present.
-        if (!RenderManager.getInstance().isInitialized()) {
+        if (!RenderManager.getInstance().isVideoInited()) {
             ConfIncomingInfo incomingInfo = ConfUIConfig.getInstance().getLastIncomingInfo();
             if (incomingInfo != null) {
                 ErrorLogHelper.logError(TAG, "RenderManager init");
                 if (incomingInfo.getConfMediaType() == ConfMediaType.CONF_MEDIA_VIDEO) {
-                    RenderManager.getInstance().init(AppContextUtils.getApplication(), incomingInfo.getConfServerType());
+                    RenderManager.getInstance().initRender(AppContextUtils.getApplication(), incomingInfo.getConfServerType());
                 } else {
                     ErrorLogHelper.logError(TAG, "not video conf");
                 }
@@ -525,7 +525,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                         return;
                     }
 
-                    InCallStateHelper.setInCall(AppContextUtils.getApplication(), false);
+                    ForegroundServiceManager.setForegroundState(AppContextUtils.getApplication(), false);
                     notifyConfEnd(0, null);
                     ConfUIConfig.getInstance().clearConfUIResource();
                 }
@@ -545,7 +545,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
 
                 @Override
                 public void onSuccess(Void result) {
-                    InCallStateHelper.setInCall(AppContextUtils.getApplication(), false);
+                    ForegroundServiceManager.setForegroundState(AppContextUtils.getApplication(), false);
                     Observable.fromCallable(() -> Boolean.TRUE)
                         .subscribeOn(Schedulers.computation())
                         .subscribe(inCall -> logInCall(inCall), error -> logEndError(error));
@@ -793,15 +793,15 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             inMeetingView.setVisible(!NativeSDK.getDeviceMgrApi().getMicState());
             inMeetingView.updateMeetingDetail(meetingInfo);
             initSpeakerBtn();
-            sceneHelper.updateTopBar();
-            sceneHelper.updateToolbar();
-            sceneHelper.updateBottomBar();
+            sceneHelper.initAudienceJoinButton();
+            sceneHelper.initCameraButton();
+            sceneHelper.initShareButton();
             inMeetingView.setAudioEnabled(true);
             if (isVideo) {
                 // A video conference connected while the waiting-room fragment is shown re-enters
                 // the conference view first.
                 if (inMeetingView.getBaseFragment() instanceof WaitingRoomFragment) {
-                    ConfRoleHandlers.getSelfRoleHandler().enterConf(inMeetingView);
+                    ConfRoleHandlers.getSelfRoleHandler().initView(inMeetingView, false);
                 }
                 inMeetingView.setScreenOrientation(4);
                 inMeetingView.setMicMuted(true);
@@ -829,7 +829,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                     inMeetingView.setAudioLevel(0);
                 }
             }
-            inMeetingView.setCount("", 4);
+            inMeetingView.showDuration("", 4);
             inMeetingView.updateP2PConfVisibility(8);
             inMeetingView.setUserCount(8);
             DynamicModelDialog.showDynamicDownloadDialog(inMeetingView.getActivity());
@@ -871,7 +871,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 // The reload runs between disabling and re-enabling video module 3. The flag is
                 // cleared first so one background/foreground cycle reloads only once.
                 RenderManager.getInstance().setVideoModuleEnabled(3, false);
-                ConfRoleHandlers.getSelfRoleHandler().reloadConf(inMeetingView);
+                ConfRoleHandlers.getSelfRoleHandler().restoreView(inMeetingView);
                 RenderManager.getInstance().setVideoModuleEnabled(3, true);
             }
         }
@@ -1108,14 +1108,14 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         if (data != null) {
             isWatch = data.getBooleanExtra("isWatch", false);
         }
-        ConfRoleHandlers.getSelfRoleHandler().enterVideoConf(inMeetingView, isWatch);
+        ConfRoleHandlers.getSelfRoleHandler().initView(inMeetingView, isWatch);
         inMeetingView.setScreenOrientation(4);
         inMeetingView.updateMeetingDetail(meetingInfo);
         inMeetingView.setMicMuted(true);
         inMeetingView.setAudioEnabled(true);
         // An experience conference created by this user posts BooleanHolder(true). The watch flag
         // comes from the intent and defaults to false.
-        ConfBaseInfo confBaseInfo = PrivateSdkApi.getConfMgrApi().getConfBaseInfo(meetingInfo.getConfId());
+        ConfBaseInfo confBaseInfo = PrivateSdkApi.getConfMgrApi().getConfBaseInfo2(meetingInfo.getConfId());
         if (confBaseInfo.getIsExperienceConf() && (ExperienceChecker.isCreator(confBaseInfo))) {
             EventBus.getDefault().post(new BooleanHolder(true));
         }
@@ -1578,7 +1578,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             inMeetingView.refreshLayout();
             inMeetingView.setWaitingRoomTipVisibility(0);
             inMeetingView.setAudioRouteSpeaker(true);
-            inMeetingView.setToolbarVisibility(8);
+            inMeetingView.changeToolbarVisibility(8);
             inMeetingView.setPageIndex(8);
         } else {
             inMeetingView.setLevel(0);
@@ -1816,7 +1816,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
 
         // Exit is allowed unconnected only for live webinars or for the roles accepted by
         // isWaitingRoleSelf.
-        if (!WebinarRoleChecker.isLiveWebinar() && !NativeSDK.getConfStateApi().getConfIsConnected()
+        if (!WebinarRoleChecker.isLiveWebinarAudience() && !NativeSDK.getConfStateApi().getConfIsConnected()
                 && !isWaitingRoleSelf()) {
             ErrorLogHelper.logError(TAG, " conf is not connected ");
             return;
@@ -1885,7 +1885,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
     @Override
     public void reloadView() {
         if (isVideoMeeting()) {
-            ConfRoleHandlers.getSelfRoleHandler().enterVideoConf(inMeetingView, false);
+            ConfRoleHandlers.getSelfRoleHandler().initView(inMeetingView, false);
         } else {
             initPlainView(NativeSDK.getConfStateApi().getMeetingInfo());
         }
@@ -1899,7 +1899,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         // The click is reported with the target state, which is then requested. A failure forces
         // the stored flag off and hides subtitles.
         boolean enable = !SubtitlesManager.getInstance().isSubtitleEnabled();
-        SubtitlesManager.getInstance().enableSubtitle(enable, new RemindableSdkCallback<Boolean>() {
+        SubtitlesManager.getInstance().setSubtitleEnabledWithCallback(enable, new RemindableSdkCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 if (inMeetingView != null) {
@@ -1982,7 +1982,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         inMeetingView.setVisible(!isOpenMic);
         inMeetingView.updateMeetingDetail(NativeSDK.getConfStateApi().getMeetingInfo());
         if (isVideo) {
-            ConfRoleHandlers.getSelfRoleHandler().enterConf(inMeetingView);
+            ConfRoleHandlers.getSelfRoleHandler().initView(inMeetingView, false);
             inMeetingView.setFullScreen(isOpenCamera);
         } else {
             if (subject != null) {
@@ -1999,7 +1999,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             ErrorLogHelper.logError(TAG, " p2p conf is connected: " + isConnected);
             if (isConnected) {
                 handleConfConnected(false);
-                InCallStateHelper.notifyConnected(AppContextUtils.getApplication());
+                ForegroundServiceManager.startForegroundService(AppContextUtils.getApplication());
             } else {
                 ParticipantModel calleeInfo = parseCalleeInfo(intent);
                 ConfUIConfig.getInstance().setCalleeInfo(calleeInfo);
@@ -2013,7 +2013,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         } else {
             inMeetingView.setRecordState(0);
         }
-        sceneHelper.updateBottomBar();
+        sceneHelper.initShareButton();
     }
 
     @Override
@@ -2064,12 +2064,12 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         inMeetingView.setAudioRoute(audioRouteType);
         initExitBtn();
         initSpeakerBtn();
-        sceneHelper.updateTopBar();
-        sceneHelper.updateToolbar();
-        sceneHelper.initViews();
-        sceneHelper.initStates();
+        sceneHelper.initAudienceJoinButton();
+        sceneHelper.initCameraButton();
+        sceneHelper.initChatButton();
+        sceneHelper.updateChatRemind();
         initWebinarWaiting();
-        sceneHelper.updateBottomBar();
+        sceneHelper.initShareButton();
         inMeetingView.setHandUp(NativeSDK.getConfStateApi().getSelfHandup());
         // Subtitles are shown only when enabled and in the main conference.
         int visibility =
@@ -2111,7 +2111,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             return;
         }
         // Only rotations 1 and 3 are applied again; other values are logged.
-        if (DisplayUtils.isAutoRotateEnabled(AppContextUtils.getApplication())) {
+        if (DeviceOrientation.isAutoRotateEnabled()) {
             int rotation = DisplayUtils.getRotationDegrees(inMeetingView.getActivity());
             if (rotation == 1) {
                 RotationController.apply(1);
@@ -2182,13 +2182,13 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         inMeetingView.setVisible(!isOpenMic);
         inMeetingView.updateMeetingDetail(meetingInfo);
         inMeetingView.setAudioEnabled(false);
-        sceneHelper.initViews();
-        sceneHelper.initStates();
+        sceneHelper.initChatButton();
+        sceneHelper.updateChatRemind();
         initWebinarWaiting();
-        sceneHelper.updateBottomBar();
+        sceneHelper.initShareButton();
 
         if (isVideo) {
-            ConfRoleHandlers.getSelfRoleHandler().enterConf(inMeetingView);
+            ConfRoleHandlers.getSelfRoleHandler().initView(inMeetingView, false);
             inMeetingView.setFullScreen(isOpenCamera);
         } else {
             if (!TextUtils.isEmpty(subject)) {
@@ -2255,7 +2255,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 .show();
             return;
         }
-        if (WebinarRoleChecker.isLiveWebinar()) {
+        if (WebinarRoleChecker.isLiveWebinarAudience()) {
             LiveWebinarUTModel liveWebinarUTModel = new LiveWebinarUTModel();
             liveWebinarUTModel.setReason(8);
             UtReporter.getReportListener().reportNetworkEvent("downGradeReason",
@@ -2323,7 +2323,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
     @Override
     public void incomingConfInitData(Intent intent) {
         PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
-        InCallStateHelper.setInCall(AppContextUtils.getApplication(), true);
+        ForegroundServiceManager.setForegroundState(AppContextUtils.getApplication(), true);
         ConfUIConfig.getInstance().setWaitingP2P(false);
         if (null == inMeetingView) {
             return;
@@ -2397,15 +2397,15 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             inMeetingView.setVisible(!isOpenMic);
             inMeetingView.setFullScreen(isOpenCamera);
             inMeetingView.setRecordState(0);
-            ConfRoleHandlers.getSelfRoleHandler().enterConf(inMeetingView);
+            ConfRoleHandlers.getSelfRoleHandler().initView(inMeetingView, false);
             inMeetingView.setAudioEnabled(false);
             if (!ConfUiManager.getConfLocked()) {
                 inMeetingView.setProgressValue(8);
             }
-            sceneHelper.initViews();
-            sceneHelper.initStates();
+            sceneHelper.initChatButton();
+            sceneHelper.updateChatRemind();
             initWebinarWaiting();
-            sceneHelper.updateBottomBar();
+            sceneHelper.initShareButton();
         }
         refreshMeetingInfo(meetingInfo);
         startPollTimer();
@@ -2595,7 +2595,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             public void onFailed(SDKERR error) {
                 ErrorLogHelper.logError(TAG, " leaveConf on failed retCode: " + error);
                 UtReporter.getReportListener().reportIndexToggle(error.getValue(), false);
-                InCallStateHelper.setInCall(AppContextUtils.getApplication(), false);
+                ForegroundServiceManager.setForegroundState(AppContextUtils.getApplication(), false);
                 notifyConfEnd(0, null);
                 ConfUIConfig.getInstance().clearConfUIResource();
                 if (SiteConfig.getAccountApi() != null && SiteConfig.getAccountApi().getLogoutApi() != null) {
@@ -2607,7 +2607,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             public void onSuccess(Void result) {
                 ErrorLogHelper.logError(TAG, " leaveConf onSuccess joinConfType: "
                         + AppStateHolder.getJoinConfType());
-                InCallStateHelper.setInCall(AppContextUtils.getApplication(), false);
+                ForegroundServiceManager.setForegroundState(AppContextUtils.getApplication(), false);
                 notifyConfEnd(0, "");
                 ConfUIConfig.getInstance().clearConfUIResource();
                 if (SiteConfig.getAccountApi() != null && SiteConfig.getAccountApi().getLogoutApi() != null) {
@@ -2632,7 +2632,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
     @Override
     public void handleConfEnded(SDKERR result, ConfEndInfo confEndInfo) {
         ErrorLogHelper.logError(TAG, " handleConfEnded result: " + result);
-        InCallStateHelper.setInCall(AppContextUtils.getApplication(), false);
+        ForegroundServiceManager.setForegroundState(AppContextUtils.getApplication(), false);
         // With the sharing window open the meeting closes without any dialog. Otherwise a dialog
         // is shown only when another host closed the conference or the code is in isEndingError.
         // The throttle counters are reset on every path.

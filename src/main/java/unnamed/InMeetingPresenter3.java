@@ -980,7 +980,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
     public void initChatButton() {
         ErrorLogHelper.logDebug(logTag, " initChatBtn ");
         if (null != inMeetingView) {
-            inMeetingView.setWatermarkVisible(ChatManager.getInstance().isChatAvailable());
+            inMeetingView.setWatermarkVisible(ImChatManager.getInstance().isChatAvailable());
             inMeetingView.setMirrorVideo(PrivateChatManager.isSelfInMute());
         }
     }
@@ -998,7 +998,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
         // and the stored preference is not read.
         if (joinStatus == JoinStatusType.JOIN_STATUS_WAITINGROOM
             || joinStatus == JoinStatusType.JOIN_STATUS_AUDIENCE_WAITING
-            || !ChatManager.getInstance().isChatAvailable()
+            || !ImChatManager.getInstance().isChatAvailable()
             || ConfUIConfig.getInstance().isChatHidden()) {
             inMeetingView.updateMenuItem(View.GONE);
             inMeetingView.setHandUp(false);

@@ -87,7 +87,7 @@ public class InviteHardTerminalPresenter implements InviteHardTerminal.HardTermi
                 .setNumberType(numberType)
                 .setConfId(item.getConfId())
                 .setConfPwd(item.getGuestPwd());
-            PrivateSdkApi.getEvvoVexApi().inviteHardTerminal(param, new SdkCallback<Void>() {
+            PrivateSdkApi.getEvvoVexApi().inviteHardTerminalByScanQRCode(param, new SdkCallback<Void>() {
                 @Override
                 public void onSuccess(Void data) {
                     ErrorLogHelper.logError(TAG, "invite hard terminal success");

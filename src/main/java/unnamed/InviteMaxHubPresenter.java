@@ -61,14 +61,14 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
     @Override
     public void onItemChecked(ConfListItem confItemContentModel) {
         if (view != null) {
-            view.openConfDetail(confItemContentModel.getConfId(), confItemContentModel.getIsWebinar());
+            view.jumpToConfDetail(confItemContentModel.getConfId(), confItemContentModel.getIsWebinar());
         }
     }
 
     @Override
     public void onItemUnchecked(ConfListItem confItemContentModel) {
         // Repeated taps are dropped here, before any join starts.
-        if (NoDoubleClickUtil.isFastClick()) {
+        if (RateLimiter.isThrottled()) {
             return;
         }
 
@@ -99,8 +99,8 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
 
     private void updateConfList(List<ConfListItem> confListItemInfoList) {
         if (view != null) {
-            ConfListConverter confListConverter = new ConfListConverter();
-            view.showConfList(confListConverter.convert(confListItemInfoList, false));
+            ConfListBuilder confListBuilder = new ConfListBuilder();
+            view.updateListData(confListBuilder.buildConfList(confListItemInfoList, false));
         }
 
     }
@@ -110,23 +110,23 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
         // Pairing is refused while in a conference, and the loading indicator is never shown in
         // that case.
         if (NativeSDK.getConfMgrApi().isInConf()) {
-            ToastUtil.getInstance().setContext(AppContextUtils.getContext()).setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_controller_unavailable_when_in_meeting)).show();
+            ToastHelper.getInstance().setContext(AppContextUtils.getContext()).setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_controller_unavailable_when_in_meeting)).show();
             return;
         }
 
         if(view != null) {
-            view.showLoading();
+            view.setLoadingDialogVisible(false);
         }
 
         RequestPairInfo info = new RequestPairInfo();
         info.setPairCode(pairCode);
-        SdkApi.getPairApi().requestPair(info, new SdkCallback<RequestPairResult>() {
+        PrivateSdkApi.getLoginApi().requestPair2(info, new SdkCallback<RequestPairResult>() {
             @Override
             public void onSuccess(RequestPairResult queryNonceResult) {
                 ErrorLogHelper.logInfo(TAG, "query nonce success");
-                PairNonceHandler.handleNonce(queryNonceResult.getNonce(), queryNonceResult.getCode(), false, false);
+                ControllerUtils.goToControllerPage(queryNonceResult.getNonce(), queryNonceResult.getCode(), false, false);
                 if (view != null) {
-                    view.hideLoading();
+                    view.dismissLoadingDialogSafely();
                     view.finish();
                 }
             }
@@ -135,12 +135,12 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
             public void onFailed(SDKERR sdkerr) {
                 ErrorLogHelper.logError(TAG, "query nonce error:" + sdkerr);
                 if (view != null) {
-                    view.hideLoading();
+                    view.dismissLoadingDialogSafely();
                 }
                 // A rate-limit error shows its own toast and returns before the other error
                 // messages are considered.
-                if (SdkErrorUtil.isHttpError429(sdkerr)) {
-                    ToastUtil.getInstance().showTooManyRequestsToast();
+                if (ServerException.isHttpError429(sdkerr)) {
+                    ToastHelper.getInstance().showTooManyRequestsToast();
                     return;
                 }
                 String errorString = "";
@@ -156,7 +156,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
                 // Errors other than the two handled above leave the string empty, so no toast is
                 // shown.
                 if (!TextUtils.isEmpty(errorString)) {
-                    ToastUtil.getInstance().setContext(AppContextUtils.getContext()).setText(errorString).show();
+                    ToastHelper.getInstance().setContext(AppContextUtils.getContext()).setText(errorString).show();
                 }
             }
         });
@@ -185,7 +185,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
     public void endQrCodePair() {
         // The screen closes on both success and failure; only success shows the 2000 ms cancel
         // toast and the transition animation.
-        SdkApi.getConfPairApi().endQrCodePair(new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
+        PrivateSdkApi.getConfMgrApi().endQrCodePair2(new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
             @Override
             public void onRemind(SDKERR sdkerr) {
 
@@ -226,13 +226,13 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
             // The controller is shown only when both the corporate config and the intent allow it;
             // a null config hides it.
             boolean hasController = corpConfigParam != null && corpConfigParam.getSupportController() && supportController;
-            view.setControllerVisibility(hasController ? View.VISIBLE : View.GONE);
+            view.setControllerButtonVisibility(hasController ? View.VISIBLE : View.GONE);
         }
     }
 
     private void requestPair() {
         // Sends a pair request with no pair code; the nonce is handled with an empty code.
-        SdkApi.getPairApi().requestPair(new RequestPairInfo(), new SdkCallback<RequestPairResult>() {
+        PrivateSdkApi.getLoginApi().requestPair2(new RequestPairInfo(), new SdkCallback<RequestPairResult>() {
             @Override
             public void onSuccess(RequestPairResult requestPairResult) {
                 ErrorLogHelper.logInfo(TAG, "requestPair success");
@@ -241,14 +241,14 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
                     return;
                 }
 
-                PairNonceHandler.handleNonce(requestPairResult.getNonce(), "", false, false);
+                ControllerUtils.goToControllerPage(requestPairResult.getNonce(), "", false, false);
             }
 
             @Override
             public void onFailed(SDKERR sdkerr) {
                 ErrorLogHelper.logError(TAG, "requestPair error:" + sdkerr);
-                if (SdkErrorUtil.isHttpError429(sdkerr)) {
-                    ToastUtil.getInstance().showTooManyRequestsToast();
+                if (ServerException.isHttpError429(sdkerr)) {
+                    ToastHelper.getInstance().showTooManyRequestsToast();
                 }
             }
         });
@@ -260,7 +260,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
             return;
         }
 
-        ConfPairState confPairState = SdkApi.getConfPairApi().getConfPairState();
+        ConfPairState confPairState = PrivateSdkApi.getConfMgrApi().getConfPairState2();
         ErrorLogHelper.logInfo(TAG, " userClick join conf btn in conf list confId: " + StringHelper.maskGeneric(confItemContentModel.getConfId())
                 + "conf pair state:" + confPairState);
         // With no view, no join is attempted at all.
@@ -271,13 +271,13 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
             if (!ConfUIConfig.getInstance().isSharingEnabled()) {
                 ConfUIConfig.getInstance().setSharingEnabled(true);
                 // The whole join is skipped if another join already holds the flag.
-                SdkApi.getConfPairApi().joinPairConf(confItemContentModel.getConfId(), 1,
-                    new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
+                PrivateSdkApi.getConfMgrApi().joinPairConf2(confItemContentModel.getConfId(), 1,
+                    new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
                         @Override
                         public void onRemind(SDKERR sdkerr) {
                             if (view != null) {
-                                if (SdkErrorUtil.isHttpError429(sdkerr)) {
-                                    ToastUtil.getInstance().showTooManyRequestsToast();
+                                if (ServerException.isHttpError429(sdkerr)) {
+                                    ToastHelper.getInstance().showTooManyRequestsToast();
                                 } else {
                                     view.showToast(AppContextUtils.getContext().getString(
                                         sdkerr == SDKERR.SDK_CONF_PAIR_ENTER_BUSY ? HwmconfStringIds.hwmconf_board_in_meet
@@ -318,18 +318,18 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
         // The expiry check comes before the flag is set, so an expired code never marks a join as
         // in flight.
         if (isExpired()) {
-            view.showPairCodeExpired();
+            view.showScanTimeoutDialog();
             return;
         }
 
         ConfUIConfig.getInstance().setSharingEnabled(true);
         ErrorLogHelper.logInfo(TAG, " Invite MaxHub new ways：scanPairCodeForJoin ");
-        SdkApi.getPairApi().scanPairCodeForJoin(buildJoinParam(confItemContentModel), new SdkCallback<Void>() {
+        PrivateSdkApi.getLoginApi().scanPairCodeForJoin2(buildJoinParam(confItemContentModel), new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 ErrorLogHelper.logInfo(TAG, " Invite MaxHub JoinPairConfAction onSuccess ");
                 if (view != null) {
-                    view.onPairJoinSuccess();
+                    view.showInviteSuccess();
                 }
                 ConfUIConfig.getInstance().setSharingEnabled(false);
             }
@@ -352,16 +352,16 @@ public class InviteMaxHubPresenter implements InviteMaxHub.MaxHubListener {
         }
 
         // scheduleConf is handed to TaskExecutor instead of being run directly.
-        TaskExecutor.getInstance().execute(() -> scheduleConf(confItemContentModel));
+        MainThreadHandler.getInstance().post(() -> scheduleConf(confItemContentModel));
     }
 
     private void scheduleConf(ConfListItem confItemContentModel) {
-        ScheduleInfo schedulerInfo = new ScheduleInfo();
-        schedulerInfo.setSchedulerName(confItemContentModel.getScheduserName());
-        schedulerInfo.setConfId(confItemContentModel.getConfId());
-        schedulerInfo.setConfSubject(confItemContentModel.getConfSubject());
-        schedulerInfo.setStartTime(TimeUtil.formatTimestamp(confItemContentModel.getStartTimeStamp()));
-        view.showScheduleInfo(schedulerInfo);
+        AccountInfo schedulerInfo = new AccountInfo();
+        schedulerInfo.setAddress(confItemContentModel.getScheduserName());
+        schedulerInfo.setEmail(confItemContentModel.getConfId());
+        schedulerInfo.setName(confItemContentModel.getConfSubject());
+        schedulerInfo.setPhone(DateTimeUtils.formatUnixTime(confItemContentModel.getStartTimeStamp(), "yyyy-MM-dd HH:mm"));
+        view.joinPairConf(schedulerInfo);
         view.finish();
     }
 

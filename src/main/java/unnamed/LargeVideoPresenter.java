@@ -374,7 +374,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
             if (initViews()) {
                 startGeneralWatch();
             }else if(WatchStateHelper.isWatchClearRequired()) {
-                NativeSDK.getEvvoVexApi().generalWatch(new ArrayList<Integer>());
+                NativeSDK.getEvvoVexApi().generalWatch(new ArrayList<>());
             }
         }
         active = true;
@@ -572,7 +572,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         }
 
         ErrorLogHelper.logError(TAG, "confirmCirclesWhenDisplayModeChanged, execute switch");
-        largeVideoView.setLargeVideoInfo();
+        largeVideoView.hideAll();
     }
 
     private void updateVideoQuality() {
@@ -1014,7 +1014,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         }
 
         // Sent on every path, after the watch above.
-        PrivateSdkApi.getEvvoVexApi().updateWatchResolution(false, GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
+        PrivateSdkApi.getEvvoVexApi().setDataShareWatchParam(false, GeneralWatchResolutionLevel.WATCH_RESOLUTION_FUZZ);
     }
 
     private boolean shouldSendLargeVideoScan(int attendCount) {
@@ -1204,7 +1204,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         if (largeVideoView == null) {
             return;
         }
-        RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) largeVideoView.getSmallWindowParams();
+        RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) largeVideoView.getLayoutParams2();
         if (param != null) {
             // Landscape makes the small window largeSize wide and smallSize high. Portrait swaps
             // the two.
@@ -1215,7 +1215,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
                 param.height = largeSize;
                 param.width = smallSize;
             }
-            largeVideoView.setSmallWindowParams(param);
+            largeVideoView.setLayoutParams2(param);
         }
         refreshNetQualityLayout();
     }
@@ -1309,7 +1309,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
             if(TextUtils.isEmpty(confName)){
                 largeVideoView.setSize(View.GONE);
             }else {
-                largeVideoView.setDisplayName(confName);
+                largeVideoView.updateText(confName);
                 largeVideoView.setSize(View.VISIBLE);
             }
             largeVideoView.setMode(isMute ? View.VISIBLE : View.GONE);
@@ -1389,7 +1389,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         largeVideoView.resetView();
         if (isPoorNetwork) {
             RelativeLayout.LayoutParams layoutParams;
-            layoutParams = (RelativeLayout.LayoutParams) largeVideoView.getSmallWindowParams();
+            layoutParams = (RelativeLayout.LayoutParams) largeVideoView.getLayoutParams2();
             // The remote string is used when the small window is wider than smallSize, as set by
             // updateLayoutParams in landscape when largeSize is larger. Otherwise the local string
             // is used.
@@ -1436,7 +1436,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
             startGeneralWatch();
         } else if (!attendeeCountOnlyOne && attendCount < 2 && !WindowFactory.getWindow().isVideoReady()) {
             ErrorLogHelper.logError(TAG, " generalWatch size: 0");
-            NativeSDK.getEvvoVexApi().generalWatch(new ArrayList<Integer>());
+            NativeSDK.getEvvoVexApi().generalWatch(new ArrayList<>());
         }
         attendeeCountOnlyOne = (attendCount < 2);
         this.attendCount = attendCount;

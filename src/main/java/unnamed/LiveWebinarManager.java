@@ -185,7 +185,7 @@ public class LiveWebinarManager {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                     waterMark -> applyWaterMark((String) waterMark),
-                    LiveWebinarManager::logWaterMarkError);
+                    error -> logWaterMarkError((Throwable) error));
     }
 
     private void resetLiveStatus() {

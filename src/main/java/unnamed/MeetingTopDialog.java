@@ -298,6 +298,16 @@ public class MeetingTopDialog extends ContextSafeDialog implements CheckableView
 
     }
 
+    /**
+     * Shows the seconds left before the dialog's action runs by itself, beside the content.
+     */
+    public void updateCountdown(int time) {
+        if (this.symbolView != null) {
+            this.symbolView.setVisibility(View.VISIBLE);
+            this.symbolView.setText(String.valueOf(time));
+        }
+    }
+
     public void setCheckBoxVisible(boolean visiable) {
         if (autoAdmitCheckBox == null) {
             return;

@@ -70,6 +70,15 @@ public class MeetingUiHelper {
     }
 
     /**
+     * The meeting screen keeps no state of its own across a rebuild: it reads the meeting from the
+     * SDK again, so nothing goes into the bundle, not even its fragments, which would come back
+     * without their presenters.
+     */
+    public static void onSaveInstanceState(Activity activity) {
+        ErrorLogHelper.logInfo(logTag, "onSaveInstanceState, no state kept for " + activity.getLocalClassName());
+    }
+
+    /**
      * Closes every floating window and makes sure muting is allowed again. The check only skips a
      * redundant set.
      */

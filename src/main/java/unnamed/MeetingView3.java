@@ -436,6 +436,9 @@ public interface MeetingView3 extends BaseView2 {
     void showAudioRouteHint();
     void showInviteTipDialog(String title, String message, String firstButtonText, DialogHelper.DialogButtonListener firstListener,
             String secondButtonText, DialogHelper.DialogButtonListener secondListener);
+    void endProjection();
+    void refreshMoreMenu();
+    void setWaitingRoomTipVisibility(int visibility);
 
     // Empty by default in InMeetingUIDelegateActivity.
     Dialog createConfirmDialog2(String title, String hint, String okText, DialogHelper.DialogButtonListener okListener, String cancelText,

@@ -35,7 +35,7 @@ public class NavigationBar {
     }
 
     private static void onMenuClick(ItemClickHolder model, View view) {
-        model.getListener().onItemClick(view, model.getViewType());
+        model.getListener().onClick(view, model.getViewType());
     }
 
     private static void onBackClick(ActionCallback listener, View view) {

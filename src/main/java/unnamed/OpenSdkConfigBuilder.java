@@ -21,53 +21,53 @@ public class OpenSdkConfigBuilder {
         // The method returns this instance, not the result of the chained calls.
         OpenSDKConfig openSDKConfig = new OpenSDKConfig(AppContext.getApplication());
         OpenSDKConfig builder = openSDKConfig
-                .b(sdkConfig.getAppId())
-                .s(sdkConfig.getServerPath())
-                .i(sdkConfig.getTaskRunner() == null ? null : new LogConfig() {});
+                .setAppId(sdkConfig.getAppId())
+                .setSecret(sdkConfig.getServerPath())
+                .setLogConfig(sdkConfig.getTaskRunner() == null ? null : new LogConfig() {});
         sdkConfig.getAuthManager();
         builder = builder
-                .d(null)
-                .h(sdkConfig.getImageCache())
-                .k(sdkConfig.getClientCallback())
-                .p(sdkConfig.getDnsResolver() == null ? null : new PushConfig() {});
+                .setHttpConfig(null)
+                .setNetworkConfig(sdkConfig.getImageCache())
+                .setThemeConfig(sdkConfig.getClientCallback())
+                .setPushConfig(sdkConfig.getDnsResolver() == null ? null : new PushConfig() {});
         sdkConfig.getEnvironmentConfig();
         builder = builder
-                .q(null)
-                .u(new ServerEnv() {})
-                .r(sdkConfig.getCookieStore());
+                .setReportConfig(null)
+                .setServerEnvironment(new ServerEnvironment() {})
+                .setFeatureConfig(sdkConfig.getCookieStore());
         sdkConfig.getMetricsSink();
         builder = builder
-                .f(null)
-                .t(sdkConfig.getTokenProvider() == null ? null : new ConfInitListener() {
+                .setSdkListener(null)
+                .setTokenProvider(sdkConfig.getTokenProvider() == null ? null : new ConfListProvider() {
                     @Override
-                    public ConfHandler getPrimaryHandler() {
-                        return sdkConfig.getTokenProvider().getPrimaryHandler();
+                    public ConferenceListProvider getAudioDelegate() {
+                        return sdkConfig.getTokenProvider().getVoiceSource();
                     }
 
                     @Override
-                    public ConfHandler getSecondaryHandler() {
-                        return sdkConfig.getTokenProvider().getSecondaryHandler();
+                    public ConferenceListProvider getVideoDelegate() {
+                        return sdkConfig.getTokenProvider().getVideoSource();
                     }
 
                     @Override
-                    public ConfHandler getTertiaryHandler() {
-                        return sdkConfig.getTokenProvider().getTertiaryHandler();
+                    public ConferenceListProvider getWebinarDelegate() {
+                        return sdkConfig.getTokenProvider().getWebinarSource();
                     }
                 });
         sdkConfig.getNetworkMonitor();
         builder = builder
-                .g(null)
-                .c(sdkConfig.getUserInfoProvider())
-                .n(sdkConfig.getConnectionPolicy());
+                .setNetworkCallback(null)
+                .setMediaConfig(sdkConfig.getUserInfoProvider())
+                .setTrackConfig(sdkConfig.getConnectionPolicy());
         sdkConfig.getLoggingEnabled();
-        builder = builder.l(null);
+        builder = builder.setLifecycleCallback(null);
         sdkConfig.getDebugMode();
-        builder = builder.m(null);
+        builder = builder.setAudioConfig(null);
         sdkConfig.getFileStore();
         builder
-                .j(null)
-                .o(sdkConfig.getStrictMode())
-                .e(sdkConfig.getSecureEnabled());
+                .setStorageConfig(null)
+                .setDebugEnabled(sdkConfig.getStrictMode())
+                .setLoggingEnabled(sdkConfig.getSecureEnabled());
         return openSDKConfig;
     }
 }

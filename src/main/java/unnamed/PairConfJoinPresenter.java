@@ -30,9 +30,9 @@ public class PairConfJoinPresenter implements PairConfJoin.ConfirmListener {
         if (view != null) {
             // The ending state is shown before the SDK call. The success toast stays 2000 ms,
             // centered, and failures are only logged.
-            view.showEndingPair();
+            view.closePage();
         }
-        PrivateSdkApi.getInstance().endQrCodePair(new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
+        PrivateSdkApi.getConfMgrApi().endQrCodePair2(new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 ErrorLogHelper.logError(TAG, "[endQrCodePair] success");
@@ -77,7 +77,7 @@ public class PairConfJoinPresenter implements PairConfJoin.ConfirmListener {
             accountInfo.setName(subject);
             accountInfo.setPhone(startTime);
             if (view != null) {
-              view.showConfInfo(accountInfo);
+              view.showPairConfInfo(accountInfo);
             }
         }
     }

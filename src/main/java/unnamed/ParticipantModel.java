@@ -11,6 +11,8 @@ public class ParticipantModel extends MeetingCredentials {
 
     private String deptName;
 
+    private String email;
+
     public static ParticipantModel fromUuid(String uuid) {
         ParticipantModel participantModel = new ParticipantModel();
         // Every field except the token is set to "", so no field is left null.
@@ -41,6 +43,24 @@ public class ParticipantModel extends MeetingCredentials {
 
     public ParticipantModel setThirdAccountId(String thirdAccountId) {
         setUserId(thirdAccountId);
+        return this;
+    }
+
+    public ParticipantModel setName(String name) {
+        super.setNickname(name);
+        return this;
+    }
+
+    /**
+     * A contact's number is the phone number its avatar is looked up by.
+     */
+    public ParticipantModel setNumber(String number) {
+        setRoomName(number);
+        return this;
+    }
+
+    public ParticipantModel setEmail(String email) {
+        this.email = email;
         return this;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -25,7 +26,7 @@ public final class PermissionListBuilder {
         // 如果操作系统版本为 TIRAMISU 或更高版本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 定义一个列表，包含图片和视频读取权限
-            Iterable imageVideoPermissions = CollectionFacadeKt.listOfVarargs(
+            Iterable imageVideoPermissions = CollectionsKt.listOf(
                     new String[]{"android.permission.READ_MEDIA_IMAGES",
                     "android.permission.READ_MEDIA_VIDEO"}
             );

@@ -157,7 +157,7 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
         phoneVerificationView.showLoading();
         UtReporter.getInstance().reportEvent("AnonymousJoinConf", "verify_picture_renew", null);
 
-        PrivateSdkApi.getConfMgrApi().refreshSlider(new SdkCallback<GetSliderResultInfo>() {
+        PrivateSdkApi.getConfMgrApi().refreshSlider2(new SdkCallback<GetSliderResultInfo>() {
             @Override
             public void onSuccess(GetSliderResultInfo getSliderResultInfo) {
                 ErrorLogHelper.logDebug(TAG, " refreshSlider success ");

@@ -26,6 +26,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 /**
  * proxy扩展，用于判断 ProxyUrl是否需要拼接
  *
@@ -59,12 +69,12 @@ public final class ProxyUrlGenerator {
             return false;
         } else if (list.size() != 2) {
             return false;
-        } else if (list.get(0) == null || StringExtensions.isBlank(list.get(0))) {
+        } else if (list.get(0) == null || StringsKt.isBlank(list.get(0))) {
             return false;
-        } else if (list.get(1) == null || StringExtensions.isBlank(list.get(1))) {
+        } else if (list.get(1) == null || StringsKt.isBlank(list.get(1))) {
             return false;
         } else {
-            return StringExtensions.toIntOrNull(list.get(1)) != null;
+            return StringsKt.toIntOrNull(list.get(1)) != null;
         }
     }
 
@@ -99,19 +109,19 @@ public final class ProxyUrlGenerator {
      * errors return the input unchanged.
      */
     public static final GenerateProxyResult generateProxyUrl(String str) {
-        if (str == null || StringExtensions.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return new GenerateProxyResult("");
         } else {
             try {
                 URI uri = new URI(str);
                 String uriHost = uri.getHost();
-                if (uriHost == null || StringExtensions.isBlank(uriHost)) {
+                if (uriHost == null || StringsKt.isBlank(uriHost)) {
                     // URIs without a host, such as relative paths or opaque URIs, are returned as
                     // they are.
                     return new GenerateProxyResult(str);
                 }
                 Iterable iterable = domainTypeMap.entrySet();
-                NullChecks.checkNotNullExpressionValue(iterable, "<get-entries>(...)");
+                Intrinsics.checkNotNullExpressionValue(iterable, "<get-entries>(...)");
                 Object found;
                 Iterator it = iterable.iterator();
                 // Stops at the first entry whose host list contains the host; found stays null
@@ -124,7 +134,7 @@ public final class ProxyUrlGenerator {
                     found = it.next();
                     Map.Entry entry = (Map.Entry) found;
                     ProxyUrlGenerator proxyUrlGenerator = INSTANCE;
-                    NullChecks.checkNotNull(entry);
+                    Intrinsics.checkNotNull(entry);
                     if (proxyUrlGenerator.matchesHost(entry, uri)) {
                         break;
                     }
@@ -151,7 +161,7 @@ public final class ProxyUrlGenerator {
                         default:
                             // A new AccessAddrType constant needs its own case here, or a matched
                             // host ends in this exception.
-                            throw new NoMatchingBranchException();
+                            throw new NoWhenBranchMatchedException();
                     }
                     // Every path of generateProxyForType returns a non-null result. So a matched
                     // host never falls through to the checks below.
@@ -175,8 +185,8 @@ public final class ProxyUrlGenerator {
                     return generateGlobalProxy(str);
                 }
                 // Substring match anywhere in the host, case-sensitive.
-                if (StringExtensions.contains(uri.getHost(), "obs.cn", false, 2, null)
-                        || StringExtensions.contains(uri.getHost(), "obs.com", false, 2, null)) {
+                if (StringsKt.contains(uri.getHost(), "obs.cn", false)
+                        || StringsKt.contains(uri.getHost(), "obs.com", false)) {
                     return generateObsProxy(str);
                 }
                 GenerateProxyResult generateProxyResult = new GenerateProxyResult(str);
@@ -204,7 +214,7 @@ public final class ProxyUrlGenerator {
      * Null or blank input gives "" with no type. Unparsable input gives the input unchanged.
      */
     private final GenerateProxyResult generateProxyForType(String str, AccessAddrType accessAddrType) {
-        if (str == null || StringExtensions.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             ErrorLogHelper.logWarning("ProxyExtensions", " generateProxyUrl url is empty ");
             return new GenerateProxyResult("");
         } else {
@@ -243,15 +253,15 @@ public final class ProxyUrlGenerator {
                 return new GenerateProxyResult(accessHost);
             }
 
-            if (networkModeInfo.getAccessAddr() != null && !StringExtensions.isBlank(networkModeInfo.getAccessAddr())) {
+            if (networkModeInfo.getAccessAddr() != null && !StringsKt.isBlank(networkModeInfo.getAccessAddr())) {
                 String addr = networkModeInfo.getAccessAddr();
                 NetworkAccessType accessType = networkModeInfo.getAccessType();
                 ErrorLogHelper.logError("ProxyExtensions", " generateProxyUrl start , accessAddr : " + addr + " , type : " + accessAddrType + " , accessType : " + accessType);
                 accessHost = extractProxyHost(networkModeInfo.getAccessAddr());
                 Integer accessPort = extractProxyPort(networkModeInfo.getAccessAddr());
-                if (StringExtensions.isBlank(accessHost) || accessPort == null) {
-                    generateProxyResult = !StringExtensions.isBlank(accessHost) ? new GenerateProxyResult((new URI(uri.getScheme(), uri.getUserInfo(), accessHost, -1, uri.getPath(), uri.getQuery(), uri.getFragment())).toString(), accessAddrType) : new GenerateProxyResult(uri.toString());
-                    if (StringExtensions.isBlank(accessHost)) {
+                if (StringsKt.isBlank(accessHost) || accessPort == null) {
+                    generateProxyResult = !StringsKt.isBlank(accessHost) ? new GenerateProxyResult((new URI(uri.getScheme(), uri.getUserInfo(), accessHost, -1, uri.getPath(), uri.getQuery(), uri.getFragment())).toString(), accessAddrType) : new GenerateProxyResult(uri.toString());
+                    if (StringsKt.isBlank(accessHost)) {
                         ErrorLogHelper.logWarning("ProxyExtensions", " generateProxyUrl accessHost and accessPort is invalid : " + networkModeInfo.getAccessAddr() + " ");
                     }
                 } else {
@@ -293,7 +303,7 @@ public final class ProxyUrlGenerator {
         if (accessAddr == null) {
             return "";
         } else {
-            List list = StringExtensions.split(accessAddr, new String[]{":"}, false, 0, 6, null);
+            List list = StringsKt.split(accessAddr, new String[]{":"}, false, 0);
             return list.size() == 2 ? (String) list.get(0) : accessAddr;
         }
     }
@@ -302,7 +312,7 @@ public final class ProxyUrlGenerator {
         if (accessAddr == null) {
             return null;
         } else {
-            List list = StringExtensions.split(accessAddr, new String[]{":"}, false, 0, 6, null);
+            List list = StringsKt.split(accessAddr, new String[]{":"}, false, 0);
             return isValidHostPort(list) ? Integer.parseInt((String) list.get(1)) : null;
         }
     }
@@ -343,19 +353,19 @@ public final class ProxyUrlGenerator {
         if (str == null) {
             return;
         }
-        if (!StringExtensions.isBlank(str)) {
+        if (!StringsKt.isBlank(str)) {
             ProxyUrlGenerator instance = INSTANCE;
             synchronized (instance) {
                 List list = domainTypeMap.get(AccessAddrType.GLOBAL_PROXY);
                 if (list == null) {
                     return;
                 }
-                NullChecks.checkNotNull(list);
+                Intrinsics.checkNotNull(list);
                 if (!list.contains(str)) {
                     ErrorLogHelper.logError("ProxyExtensions", " injectCustomServerAddress " + (instance.isDebugLogging() ? str : ActivityNavigator.mask(str)) + " ");
                     list.add(0, str);
                 }
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }
@@ -387,20 +397,20 @@ public final class ProxyUrlGenerator {
 
                                 if (!isEmpty) {
                                     List domains = proxyDomainType.getDomainTypes();
-                                    NullChecks.checkNotNullExpressionValue(domains, "getDomainTypes(...)");
+                                    Intrinsics.checkNotNullExpressionValue(domains, "getDomainTypes(...)");
                                     Iterator proxyIt = domains.iterator();
 
                                     while (proxyIt.hasNext()) {
                                         ProxyDomainType.DomainTypesDTO dto = (ProxyDomainType.DomainTypesDTO) proxyIt.next();
                                         AccessAddrType type = AccessAddrType.enumOf(dto.getType());
-                                        NullChecks.checkNotNullExpressionValue(type, "enumOf(...)");
+                                        Intrinsics.checkNotNullExpressionValue(type, "enumOf(...)");
                                         List hosts = dto.getHosts();
-                                        NullChecks.checkNotNullExpressionValue(hosts, "getHosts(...)");
+                                        Intrinsics.checkNotNullExpressionValue(hosts, "getHosts(...)");
                                         map.put(type, hosts);
                                     }
                                 }
 
-                                UnitValue unit = UnitValue.INSTANCE;
+                                Unit unit = Unit.INSTANCE;
                             }
                         } catch (Throwable e) {
                             try {
@@ -442,10 +452,10 @@ public final class ProxyUrlGenerator {
 
                                 if (!isEmpty) {
                                     List domainIps = sdkDomainIp.getDomains();
-                                    NullChecks.checkNotNullExpressionValue(domainIps, "getDomains(...)");
+                                    Intrinsics.checkNotNullExpressionValue(domainIps, "getDomains(...)");
                                     Iterable domainIpIt = (Iterable) domainIps;
-                                    int mapCapacity = MapBuildersKt.mapCapacity(CollectionFacadeKt.countOf(domainIpIt, 10));
-                                    Map sdkDomainIpsMap = (Map) (new LinkedHashMap(MathUtils.maxInt(mapCapacity, 16)));
+                                    int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(domainIpIt, 10));
+                                    Map sdkDomainIpsMap = (Map) (new LinkedHashMap(RangesKt.coerceAtLeast(mapCapacity, 16)));
 
                                     // domain -> fixed IPs listed in the asset
                                     for (Object item : domainIpIt) {
@@ -455,15 +465,15 @@ public final class ProxyUrlGenerator {
                                         String host = domain.getDomain();
                                         String fixIps = domain.getFixIp();
                                         List hosts;
-                                        if (fixIps != null && !StringExtensions.isBlank(fixIps)) {
+                                        if (fixIps != null && !StringsKt.isBlank(fixIps)) {
                                             fixIps = domain.getFixIp();
-                                            NullChecks.checkNotNullExpressionValue(fixIps, "getFixIp(...)");
-                                            hosts = CollectionFacadeKt.toList((Iterable) StringExtensions.split(fixIps, new String[]{";"}, false, 0, 6, (Object) null));
+                                            Intrinsics.checkNotNullExpressionValue(fixIps, "getFixIp(...)");
+                                            hosts = CollectionsKt.toList((Iterable) StringsKt.split(fixIps, new String[]{";"}, false, 0));
                                         } else {
                                             // A blank fixIp adds nothing.
-                                            hosts = CollectionFacadeKt.emptyList();
+                                            hosts = CollectionsKt.emptyList();
                                         }
-                                        Pair pair = Tuples.pair(host, hosts);
+                                        Pair pair = TuplesKt.to(host, hosts);
                                         sdkDomainIpsMap.put(pair.getFirst(), pair.getSecond());
                                     }
 
@@ -493,7 +503,7 @@ public final class ProxyUrlGenerator {
                                     }
                                 }
 
-                                UnitValue unit = UnitValue.INSTANCE;
+                                Unit unit = Unit.INSTANCE;
                             }
                         } catch (Throwable e) {
                             try {

@@ -4,13 +4,13 @@ import androidx.core.content.ContextCompat;
 
 public class QuietSpaceComponent2 extends QuietSpaceBaseState {
     @Override
-    public ConfAudioState disableQuietSpace(CallInfoView view) {
+    public ConfAudioState changeState(CallInfoView view) {
         QuietSpaceManager.getInstance().stopQuietSpace();
         return ConfAudioState.DISABLED_STATE;
     }
 
     @Override
-    public void updateQuietSpaceView(ActionResult result, CallInfoView view) {
+    public void refreshView(ActionResult result, CallInfoView view) {
         // A null view is ignored. Visibility values are Android View constants: 0 is VISIBLE, 8 is
         // GONE.
         if (view != null) {

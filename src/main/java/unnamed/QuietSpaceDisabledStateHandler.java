@@ -83,13 +83,13 @@ public class QuietSpaceDisabledStateHandler extends QuietSpaceBaseState {
                 }
             });
             // Reports the result's index, or -1 when the chain returned null.
-            QuietSpaceManager.getInstance().reportShieldError(act != null ? act.getIndex() : -1);
+            QuietSpaceManager.getInstance().reportShieldError(act != null ? act.ordinal() : -1);
             return ConfAudioState.RECORDING_STATE;
         }
         // A non-null result is passed on, so refreshView does not run the chain again.
         refreshView(act, uiInterface);
         updateCheckResultUi(uiInterface, act);
-        QuietSpaceManager.getInstance().reportShieldError(act != null ? act.getIndex() : -1);
+        QuietSpaceManager.getInstance().reportShieldError(act != null ? act.ordinal() : -1);
         return ConfAudioState.DISABLED_STATE;
     }
 

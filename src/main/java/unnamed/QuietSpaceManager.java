@@ -53,7 +53,7 @@ public class QuietSpaceManager {
     private volatile boolean manualRecording = false;
     private boolean recordHintPending = false;
     /**
-     * Raw list. Elements are cast to AudioReductionListener when iterated, and nulls are skipped.
+     * Raw list. Elements are cast to StateListener when iterated, and nulls are skipped.
      */
     protected final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList<>();
     private final ConfMgrNotifyCallback confMgrCallback = new ConfMgrNotifyCallback() {
@@ -158,7 +158,7 @@ public class QuietSpaceManager {
             }
         }
     };
-    private final AudioShareMonitor.AudioShareStatusListener shareAudioListener = new AudioShareMonitor.AudioShareStatusListener() {
+    private final AudioShareHelper.AudioShareStatusListener shareAudioListener = new AudioShareHelper.AudioShareStatusListener() {
         @Override
         public void onAudioShareStatusChanged(boolean z) {
             // Ignored unless quiet space is usable, so audio sharing cannot lock the state to
@@ -283,7 +283,7 @@ public class QuietSpaceManager {
      * next notification.
      */
     private void notifyAudioModeChanged(NoiseMode noiseMode) {
-        for (AudioReductionListener listener : (CopyOnWriteArrayList<AudioReductionListener>) this.listeners) {
+        for (StateListener listener : (CopyOnWriteArrayList<StateListener>) this.listeners) {
             if (listener != null) {
                 listener.onStatusChanged(noiseMode);
             }
@@ -291,7 +291,7 @@ public class QuietSpaceManager {
     }
 
     private void notifyQuietSpaceStateChanged(ConfAudioState confAudioState) {
-        for (AudioReductionListener listener : (CopyOnWriteArrayList<AudioReductionListener>) this.listeners) {
+        for (StateListener listener : (CopyOnWriteArrayList<StateListener>) this.listeners) {
             if (listener != null) {
                 listener.onQuietSpaceStateChanged(confAudioState);
             }
@@ -526,7 +526,7 @@ public class QuietSpaceManager {
         return level;
     }
 
-    public void startAutoRecord(final VoiceprintRecordCallback voiceprintRecordCallback) {
+    public void startAutoRecord(final ProjectionCallback voiceprintRecordCallback) {
         ErrorLogHelper.logInfo("AudioReductionManager", "onStartAutoRecord");
         reportAutoExtract("record_start", 0);
         // RECORDING_STATE is set up front. The refusal path below reverts it to DISABLED_STATE,
@@ -547,7 +547,7 @@ public class QuietSpaceManager {
         // The start time is stored before recording and written back to 0 on both outcomes. That
         // zero makes the next getQuietSpaceStartTime start a fresh interval.
         setQuietSpaceStartTime(SystemClock.elapsedRealtime());
-        this.voiceprintRecorder.startAutoRecord(new VoiceprintRecordCallback() {
+        this.voiceprintRecorder.startAutoRecord(new ProjectionCallback() {
             @Override
             public void onFailed(int i, String str, Object errorData) {
                 handleFailure(i, str, (VoiceprintRecordErrorCode) errorData);
@@ -604,7 +604,7 @@ public class QuietSpaceManager {
             ErrorLogHelper.logError("AudioReductionManager", "Headset device info is null");
             if (failureCallback != null) {
                 ActionResult actionResult = ActionResult.RESULT_DEVICE_DISCONNECTED;
-                failureCallback.onFailed(actionResult.getIndex(), actionResult.getDescription());
+                failureCallback.onFailed(actionResult.ordinal(), actionResult.name());
             }
             setQuietSpaceState(ConfAudioState.DISABLED_STATE);
             return;
@@ -615,7 +615,7 @@ public class QuietSpaceManager {
             ErrorLogHelper.logError("AudioReductionManager", "Voiceprint feature is null or empty");
             if (failureCallback != null) {
                 ActionResult actionResult2 = ActionResult.RESULT_VOICEPRINT_MISSING;
-                failureCallback.onFailed(actionResult2.getIndex(), actionResult2.getDescription());
+                failureCallback.onFailed(actionResult2.ordinal(), actionResult2.name());
             }
             setQuietSpaceState(ConfAudioState.DISABLED_STATE);
             return;
@@ -645,14 +645,14 @@ public class QuietSpaceManager {
         });
     }
 
-    public void startRecord(final VoiceprintRecordCallback voiceprintRecordCallback) {
+    public void startRecord(final ProjectionCallback voiceprintRecordCallback) {
         ErrorLogHelper.logInfo("AudioReductionManager", "onStartRecord");
         reportManualExtract("record_start", 0);
         // This flag is set before the recorder starts and cleared in both recorder callbacks. It
         // is volatile because it is read without a lock.
         this.manualRecording = true;
         NativeSDK.getDeviceMgrApi().muteMicrophone(true, MicOperatorType.MIC_OPERATE_BY_SELF);
-        this.voiceprintRecorder.startManualRecord(new VoiceprintRecordCallback() {
+        this.voiceprintRecorder.startManualRecord(new ProjectionCallback() {
             @Override
             public void onFailed(int i, String str, Object errorData) {
                 handleFailure(i, str, (VoiceprintRecordErrorCode) errorData);
@@ -698,7 +698,7 @@ public class QuietSpaceManager {
         reportAutoExtract("record_stop", 0);
     }
 
-    public synchronized void addListener(AudioReductionListener audioReductionListener) {
+    public synchronized void addListener(StateListener audioReductionListener) {
         // Duplicates are ignored. synchronized keeps the contains-then-add pair atomic against
         // other add and remove calls.
         if (audioReductionListener != null && !this.listeners.contains(audioReductionListener)) {
@@ -776,7 +776,7 @@ public class QuietSpaceManager {
         reportQuietSpaceEvent("voiceprint_type_manual_extract", str, -1, i);
     }
 
-    public synchronized void removeListener(AudioReductionListener audioReductionListener) {
+    public synchronized void removeListener(StateListener audioReductionListener) {
         this.listeners.remove(audioReductionListener);
     }
 
@@ -926,7 +926,7 @@ public class QuietSpaceManager {
                 ErrorLogHelper.logWarning("AudioReductionManager", "getVoiceprintFeature failed, deviceId is null!");
                 return null;
             }
-            return this.voiceprintCache.getFeature(deviceId);
+            return this.voiceprintCache.getFeature2(deviceId);
         }
     }
 }

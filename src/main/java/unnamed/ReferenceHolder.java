@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
  * Holds the target weakly, so getTarget returns null and hasTarget false once the target is
  * collected or cleared.
  */
-public abstract class ReferenceHolder {
+public abstract class ReferenceHolder<T> {
     protected Reference reference;
 
     public void setTarget(Object target) {
@@ -21,8 +21,8 @@ public abstract class ReferenceHolder {
         }
     }
 
-    protected Object getTarget() {
-        Reference<Object> reference = this.reference;
+    protected T getTarget() {
+        Reference<T> reference = this.reference;
         if (reference == null) {
             return null;
         }

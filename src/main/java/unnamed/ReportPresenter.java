@@ -37,7 +37,7 @@ public class ReportPresenter implements ReportReasonView.ReasonListener, ReportF
      * Holds file paths of attached pictures. Both the picker and onAddImageClicked cap it at 3
      * entries.
      */
-    private List pictures = new LinkedList();
+    private List<String> pictures = new LinkedList<>();
 
     private String reporterName;
 
@@ -213,7 +213,7 @@ public class ReportPresenter implements ReportReasonView.ReasonListener, ReportF
         view.showLoadingMessage("0%");
         // The anonymous flag is read at submit time. The upload runs on the worker scheduler, and
         // both outcomes are handled on the main thread.
-        SiteConfig.getInstance().submitReport(info, pictures, NativeSDK.getConfStateApi().getSelfIsAnonymous())
+        SiteConfig.getReportApi().submitReport(info, pictures, NativeSDK.getConfStateApi().getSelfIsAnonymous())
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -170,7 +170,7 @@ public final class SatisfactionPopupHandler {
         surveyParam.setConfId(confId);
         surveyParam.setSubName(AppContextUtils.getApplication().getString(R.string.hwmconf_nss_answer_subname));
         surveyParam.setSubRemark(AppContextUtils.getApplication().getString(R.string.hwmconf_feedback_excellent));
-        PrivateSdkApi.getLoginApi().submitNssSurvey(surveyParam, new SdkCallback<Void>() {
+        PrivateSdkApi.getLoginApi().submitNssSurvey2(surveyParam, new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void successData) {
                 handleSuccess(successData);

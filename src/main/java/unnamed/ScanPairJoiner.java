@@ -129,7 +129,7 @@ public class ScanPairJoiner {
         // Set before the request. Only the failure path resets it to IDLE; success leaves it at
         // CALLING_OUT.
         ConfStateManager.setCallState(CallState.CALLING_OUT);
-        PrivateSdkApi.getLoginApi().scanJoinConf(scanJoinConfParam, new SdkCallback<Void>() {
+        PrivateSdkApi.getLoginApi().scanPairCodeForJoin2(scanJoinConfParam, new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 callbackSuccess();

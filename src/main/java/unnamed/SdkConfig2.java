@@ -758,6 +758,10 @@ public class SdkConfig2 implements Cloneable {
         return null;
     }
 
+    public Object getEnvironmentConfig() {
+        return null;
+    }
+
     public SessionListener getSessionListener() {
         return null;
     }

@@ -64,9 +64,9 @@ public class ShareNotifyManager {
      */
     private void registerCallbacks() {
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
-        DataConfSDK.getPrivateDataConfApi().addNotifyCallback(privateDataCallback);
+        DataConfSDK.getPrivateDataConfApi().addPrivateDataConfNotifyCallback(privateDataCallback);
         NativeSDK.getConfShareApi().addConfShareNotifyCallback(confShareCallback);
-        DataConfSDK.getPrivateDataConfApi().addNotifyCallback(sharerCallback);
+        DataConfSDK.getPrivateDataConfApi().addPrivateDataConfNotifyCallback(sharerCallback);
     }
 
     // 监听会议广播信息通知
@@ -133,7 +133,7 @@ public class ShareNotifyManager {
             // remain, watching restarts; otherwise STOP is posted.
             clearIfSameSharer(auxSharer);
 
-            List<AuxSharer> auxSharers = DataConfSDK.getPrivateDataConfApi().getAuxSharers();
+            List<AuxSharer> auxSharers = DataConfSDK.getPrivateDataConfApi().getAuxSharerList();
             ErrorLogHelper.logError(TAG, " onCurrentSharerStoppedActively auxSharer : " + auxSharer
                     + " , auxSharers size : " + auxSharers.size());
 
@@ -154,7 +154,7 @@ public class ShareNotifyManager {
             }
 
             AuxSharer toWatch = WatchStrategyHelper.getToWatchAuxSharer();
-            AuxSharer current = DataConfSDK.getPrivateDataConfApi().getCurrentAuxSharer();
+            AuxSharer current = DataConfSDK.getPrivateDataConfApi().getAuxSharer();
             ErrorLogHelper.logError(TAG, " onSharerListSizeChanged size : " + auxSharers.size()
                     + " , toWatchAuxSharer : " + toWatch + " , currentAuxSharer : " + current);
 

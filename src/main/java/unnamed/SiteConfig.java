@@ -15,6 +15,7 @@ import com.huawei.hwmbiz.setting.api.PrivateConfigApi;
 import com.huawei.hwmbiz.setting.api.UsgConfigApi;
 import com.huawei.hwmbiz.setting.api.impl.PrivateConfigImpl;
 import com.huawei.hwmconf.sdk.dao.ConfSysDaoApi;
+import com.huawei.hwmsdk.common.SdkCallback;
 
 /**
  * 远程会议各站点构造
@@ -208,6 +209,74 @@ public class SiteConfig
 
     public static synchronized void setBizOpenApi(IBizOpenApi pBizOpenApi) {
         bizOpenApi = pBizOpenApi;
+    }
+
+    private static final SiteConfig INSTANCE = new SiteConfig();
+
+    /**
+     * The site's side of the meeting UI: the notices the UI SDK gives its host (UI state refreshes,
+     * resets before a join, login state updates, UT events, UI mode changes) and the host's notify
+     * handler. This app is its own host and takes none of the notices, so they change nothing.
+     *
+     * @return the one instance
+     */
+    public static SiteConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The handler that follows the conference state: the same site instance.
+     */
+    public static SiteConfig getHandler() {
+        return INSTANCE;
+    }
+
+    /**
+     * Told when the watched share changes: the host's notify handler, or null when it gave none.
+     */
+    public static Presenter getShareStatusListener() {
+        return INSTANCE.getNotifyHandler();
+    }
+
+    /**
+     * The host's notify handler, handed in through the builder; null when it gave none.
+     */
+    public Presenter getNotifyHandler() {
+        ConfBuilder confBuilder = getBuilder();
+        return confBuilder == null ? null : confBuilder.getPresenter();
+    }
+
+    /**
+     * Told of conference and meeting info changes: the host's notify handler.
+     */
+    public Presenter getListener() {
+        return getNotifyHandler();
+    }
+
+    public void refresh() {
+    }
+
+    public void reset() {
+    }
+
+    public void update() {
+    }
+
+    public void updateMeetingInfo() {
+    }
+
+    public void onUtEvent() {
+    }
+
+    public void onUiModeChanged() {
+    }
+
+    /**
+     * Leaves the site once the conference is left: the site holds nothing of its own, so the leave
+     * completes at once.
+     */
+    public void leaveWithCallback(SdkCallback<Void> callback) {
+        callback.onSuccess(null);
     }
 
 }

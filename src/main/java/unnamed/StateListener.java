@@ -4,7 +4,7 @@ package unnamed;
  * Audio callbacks: error states and noise-mode changes; implement both.
  */
 public interface StateListener {
-    void onErrorReceived(ConfAudioState confAudioState);
+    void onQuietSpaceStateChanged(ConfAudioState confAudioState);
 
     void onStatusChanged(NoiseMode noiseMode);
 }

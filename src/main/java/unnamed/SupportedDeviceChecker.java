@@ -19,7 +19,7 @@ public class SupportedDeviceChecker extends BaseCheck {
             return false;
         }
         for (AudioDeviceData headsetDevice : outputList) {
-            if (headsetDevice != null && isSupportedType(headsetDevice.getDeviceType())) {
+            if (headsetDevice != null && isSupportedType(headsetDevice.getType())) {
                 return true;
             }
         }

@@ -8,6 +8,8 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.huawei.mmrallplatform.network.NetworkUtils;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -143,7 +145,7 @@ public final class SystemUtils {
         // The comparison is strictly greater, so API 29 itself still uses the NetworkInfo path
         // below.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            return NetworkMonitor2.getNetworkTypeAboveQ(context) == NetworkType.NETWORK_WIFI;
+            return NetworkUtils.getNetworkType(context) == NetworkType.NETWORK_WIFI;
         }
         Object service = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (service instanceof ConnectivityManager) {

@@ -301,6 +301,14 @@ public class ToastHelper {
         resetDuration();
     }
 
+    /**
+     * The toast for a request the server refused as too frequent (HTTP 429).
+     */
+    public void showTooManyRequestsToast() {
+        setContext(AppContextUtils.getApplication())
+            .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conf_frequent_operations)).show();
+    }
+
     public void showJoinErrorToast() {
         MainThreadHandler.getInstance().post(() -> showJoinErrorMessage());
     }

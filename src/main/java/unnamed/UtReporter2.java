@@ -223,7 +223,7 @@ public class UtReporter2 extends NoOpTracker {
         ErrorLogHelper.logError(logTag, "isAllowUT:" + userTrackAllowed);
 
         if (!userTrackAllowed) {
-            ErrorLogHelper.logFatal(logTag, "refuse to addPublicParamsUserTrack:" + SiteConfig.getPrivacyStatus());
+            ErrorLogHelper.logFatal(logTag, "refuse to addPublicParamsUserTrack:" + SiteConfig.getPrivacyApi().isSign());
             return;
         }
 
@@ -252,7 +252,7 @@ public class UtReporter2 extends NoOpTracker {
             // Width times height in pixels, for example "1080*2340".
             String resolution = dm.widthPixels + "*" + dm.heightPixels;
 
-            String language = LanguageUtil.getLanguage(application);
+            String language = LanguageUtil.getLanguage2(application);
 
             String osVersion = android.os.Build.VERSION.RELEASE;
 
@@ -461,7 +461,7 @@ public class UtReporter2 extends NoOpTracker {
      */
     private String getHashedDeviceId(Context context) {
         // Only a hash of the UTF-8 bytes of the unique id goes into the public parameters.
-        String uniqueId = DeviceUtils.getUniqueId(context);
+        String uniqueId = DeviceUtils.getCloudLinkRandomId(context);
         byte[] uniqueIdBytes = uniqueId.getBytes(StandardCharsets.UTF_8);
         return FileUtil.sha256Hex(uniqueIdBytes);
     }
@@ -800,7 +800,6 @@ public class UtReporter2 extends NoOpTracker {
         PrivateSdkApi.getUtilsApi().addUtEvent(params);
     }
 
-    @Override
     public void reportMultiWindowUsed() {
         String actionName = "ut_event_multi_window_used";
         UtilSpecialParam params = new UtilSpecialParam();
@@ -1192,7 +1191,7 @@ public class UtReporter2 extends NoOpTracker {
                     .put("isSpeakOff", isSpeakOff)
                     .put("errorCode", guaranteedIp)
                     .put("errorMsg", key)
-                    .put("confType", ConfUIConfig.getInstance().getConfMediaMode() ? "1" : "0")
+                    .put("confType", ConfUIConfig.getInstance().getConfMediaMode() == ConfErrorCodes.FloatWindowType.VIDEO ? "1" : "0")
                     .put("isProxy", NetworkUtils2.isProxyEnabled() ? "1" : "0")
                     .put("isVPN", NetworkUtils2.isVpnConnected(connectivityManager) ? "1" : "0")
                     .put("webViewUAVersion", ConfUiManager.getWebViewVersionInfo().getVersionName())

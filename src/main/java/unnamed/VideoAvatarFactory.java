@@ -12,10 +12,10 @@ import com.huawei.hwmconf.presentation.view.component.VideoAvatarView;
  */
 public interface VideoAvatarFactory {
 
-	ViewGroup.LayoutParams getLayoutParams();
+	ViewGroup.LayoutParams createLayoutParams();
 
-	void setLayoutParams(ViewGroup.LayoutParams layoutParams);
+	void applyLayoutParams(ViewGroup.LayoutParams layoutParams);
 
-	VideoAvatarView createVideoAvatarView(Context context, RelativeLayout relativeLayout, int i);
+	VideoAvatarView createAvatarView(Context context, RelativeLayout relativeLayout, int i);
 
 }

@@ -18,16 +18,16 @@ public class VideoFloatWindowLayout extends FloatWindowBase {
         int statusBarHeight = DisplayUtils.getStatusBarHeight(AppContextUtils.getApplication());
         // Default x is screen width minus the 10dp margin minus the view width. For example, 1080
         // - 30 - 300 = 750 px, which puts the view at the right edge. A saved x overrides it.
-        int x = PreferenceUtil.getInt("mjet_preferences", "floating_window_initial_x", (realSizeWidth - dimensionPixelSize) - ((VideoFloatWindowView) this.mFloatWindowView).getViewWidth(), context);
+        int x = PreferenceUtil.getInt("mjet_preferences", "floating_window_initial_x", (realSizeWidth - dimensionPixelSize) - ((VideoFloatWindowView) this.view).getViewWidth(), context);
         // Default y is 78dp minus the status bar height, unless a saved y exists.
         int y = PreferenceUtil.getInt("mjet_preferences", "floating_window_initial_y", dimensionPixelSize2 - statusBarHeight, context);
         // Gravity top-start makes x and y offsets from the top-left corner.
-        return buildLayoutParams(context, (FloatingViewLayout) this.mFloatWindowView, 8388659, x, y);
+        return buildLayoutParams(context, (FloatingViewLayout) this.view, 8388659, x, y);
     }
 
     @Override
     protected int getWindowFlags() {
         // adds FLAG_SECURE when screenshots are forbidden
-        return ConfUiManager.getForbiddenScreenShotCallback().isScreenShotForbidden() ? 8232 : 40;
+        return ConfUiManager.getForbiddenScreenShotCallback().isForbidden() ? 8232 : 40;
     }
 }

@@ -8,7 +8,7 @@ public class VoiceprintCheckPage extends BaseCheck {
      * positive; a null feature or a length of zero means none.
      */
     private boolean hasVoiceprintFeature() {
-        HeadsetDeviceInfo deviceInfo = QuietSpaceManager.getInstance().getHeadsetDevice();
+        AudioDeviceData deviceInfo = QuietSpaceManager.getInstance().getHeadsetDevice();
         if (deviceInfo == null) {
             return false;
         }

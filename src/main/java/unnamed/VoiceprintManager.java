@@ -40,4 +40,16 @@ public interface VoiceprintManager {
      * @return 枚举，SDK清除声纹的结果
      */
     SDKERR clearAll();
+
+    /**
+     * Records the voiceprint while the user speaks in the meeting.
+     */
+    SDKERR startAutoRecord(ProjectionCallback voiceprintCallback);
+
+    /**
+     * Records the voiceprint while the user reads the given text.
+     */
+    SDKERR startManualRecord(ProjectionCallback voiceprintCallback);
+
+    SDKERR stopRecord();
 }

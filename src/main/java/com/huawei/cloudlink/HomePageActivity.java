@@ -803,7 +803,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
         if (EventBus.getDefault().removeStickyEvent(ControllerModeEvent.class) != null) {
             ErrorLogHelper.logError(LOG_TAG, "show controller tip dialog");
             ConfUiManager.getDialogFactory()
-                .showNormalDialog(this.getString(R.string.hwmconf_prompt),
+                .showPromptDialog(this.getString(R.string.hwmconf_prompt),
                     this.getString(R.string.hwmconf_controller_mode_tip),
                     this.getString(R.string.hwmconf_has_been_known), null, this);
         }

@@ -25,12 +25,18 @@ public class SdkDomainIp extends BaseModel {
 
         private String ip;
 
+        private String fixIp;
+
         public String getDomain() {
             return this.domain;
         }
 
         public String getIp() {
             return this.ip;
+        }
+
+        public String getFixIp() {
+            return this.fixIp;
         }
     }
 }

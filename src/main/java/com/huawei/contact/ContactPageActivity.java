@@ -86,7 +86,7 @@ public class ContactPageActivity extends BaseActivity {
         pageView.setmCloseCallback(this::closePage);
         pageView.setSideBar(sideBar);
         sideBar.setOnTouchingLetterChangedListener(s -> onSideBarLetter(s));
-        LaunchStatusHelper.init();
+        LaunchStatusHelper.returnToHomeIfNotNormalLaunch();
     }
 
     @Override

@@ -36,6 +36,8 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+
 import unnamed.AppContextUtils;
 import unnamed.AttendeeCache;
 import unnamed.AttendeeModel;
@@ -475,8 +477,8 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         String code = deptItemModel.getDeptCode();
         for (int i = 0; i < selectedContacts.size(); i++) {
             ContactModel model = (ContactModel) selectedContacts.get(i);
-            List<String> deptCodes = model.getDeptCodes();
-            // This is a substring test on the list's printed form, such as "[a, b]", not an
+            JSONArray deptCodes = model.getDeptCodes();
+            // This is a substring test on the array's printed form, such as ["a","b"], not an
             // equality test per element.
             if (deptCodes.toString().contains(code)) {
                 return true;
@@ -959,7 +961,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         } else {
             // Placeholder initials: "-" for hard terminals, "&" for typed numbers, "@" for email
             // rows, otherwise the first letter of the name.
-            String firstLetter = PinyinConverter.getFirstLetter(model.getName(), "");
+            String firstLetter = PinyinConverter.toPinyinWithSeparator(model.getName(), "");
             if (model.isHardTerminal()) {
                 firstLetter = "-";
             } else if (model.getType() == ContactItemType.ITEM_TYPE_PHONE_NUMBER) {
@@ -970,9 +972,9 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             InitialAvatarDrawable defaultAvatar = new InitialAvatarDrawable(activity, firstLetter,
                     model.getName());
             // A hard terminal with a terminal bitmap returns early and never starts the download.
-            if (model.isHardTerminal() && null != ParticipantAvatarUtil.getInstance()) {
-                Bitmap bitmap = ParticipantAvatarUtil.getInstance()
-                        .getTerminalAvatar();
+            if (model.isHardTerminal() && null != ParticipantAvatarUtil.getAvatarStyle()) {
+                Bitmap bitmap = ParticipantAvatarUtil.getAvatarStyle()
+                        .getHardTerminalAvatar();
                 if (null != bitmap) {
                     holder.avatar.setImageBitmap(bitmap);
                     return;
@@ -987,7 +989,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
                 return;
             }
             // The policy is set before the download is scheduled so that this load uses it.
-            ConfUiManager.setAvatarDownloadPolicy(AvatarDownloadPolicy.DOWNLOAD_WHEN_NO_CACHE);
+            ConfUiManager.setAvatarDownloadType(AvatarDownloadPolicy.DOWNLOAD_WHEN_NO_CACHE);
             Observable.fromCallable(() -> loadContactAvatar(model))
                     .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .observeOn(AndroidSchedulers.mainThread())

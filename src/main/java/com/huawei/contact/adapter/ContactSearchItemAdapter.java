@@ -534,14 +534,14 @@ public class ContactSearchItemAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         if (searchItemContentModel.getDetailModel() != null && searchItemContentModel.getDetailModel()
                 .isHardTerminal() && ParticipantAvatarUtil.getAvatarStyle() != null) {
-            Bitmap defaultBitmap = ParticipantAvatarUtil.getAvatarStyle().getHardTerminalBitmap();
+            Bitmap defaultBitmap = ParticipantAvatarUtil.getAvatarStyle().getHardTerminalAvatar();
             if (defaultBitmap != null) {
                 holder.avatarView.setImageBitmap(defaultBitmap);
                 return true;
             }
         } else if (searchItemContentModel.getItemType() == ContactItemType.ITEM_TYPE_PHONE_NUMBER
                 && ParticipantAvatarUtil.getAvatarStyle() != null) {
-            Bitmap defaultBitmap = ParticipantAvatarUtil.getAvatarStyle().getPstnBitmap();
+            Bitmap defaultBitmap = ParticipantAvatarUtil.getAvatarStyle().getDefaultAvatar();
             if (defaultBitmap != null) {
                 holder.avatarView.setImageBitmap(defaultBitmap);
                 return true;

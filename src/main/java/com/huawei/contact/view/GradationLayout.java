@@ -22,13 +22,18 @@ public class GradationLayout extends RelativeLayout {
      */
     private int alpha = 52;
 
+    /**
+     * Null until setColorEnd: the white resource colour then ends the gradient.
+     */
+    private Integer colorEnd;
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
         int width = getWidth();
         int height = getHeight();
-        int colorEnd = getResources().getColor(R.color.hwmconf_white);
+        int colorEnd = this.colorEnd != null ? this.colorEnd : getResources().getColor(R.color.hwmconf_white);
         Paint paint = new Paint();
 
         LinearGradient lg = new LinearGradient(0, 0, 0, height,
@@ -50,6 +55,18 @@ public class GradationLayout extends RelativeLayout {
     }
     public void setColorStart(int colorStart) {
         this.colorStart = colorStart;
+    }
+
+    public void setColorEnd(int colorEnd) {
+        this.colorEnd = colorEnd;
+    }
+
+    public void showGradation() {
+        setVisibility(VISIBLE);
+    }
+
+    public void hideGradation() {
+        setVisibility(GONE);
     }
 
     public GradationLayout(Context context) {

@@ -616,7 +616,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
             return;
         }
 
-        List attendeeInfoList = AttendeeModel.toAttendeeInfoList(attendeeList);
+        List attendeeInfoList = AttendeeModel.toBaseInfoList(attendeeList);
         // The PSTN check runs before any state change, so a rejected list leaves AddAttendeeState
         // untouched.
         if (!PstnPermissionHelper.isAllowed(attendeeInfoList)) {

@@ -20,7 +20,7 @@ public interface PushApi {
      */
     void register();
 
-    Observable registerPush();
+    Observable<Boolean> registerPush();
 
-    Observable unRegisterPush();
+    Observable<Boolean> unRegisterPush();
 }

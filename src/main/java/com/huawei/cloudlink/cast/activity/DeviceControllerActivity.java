@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.AppContextUtils;
 import unnamed.AttendeePickerDialog;
-import unnamed.ClickGuard;
+import unnamed.RateLimiter;
 import unnamed.CommonDialogBuilder;
 import unnamed.DeviceControllerPresenter;
 import unnamed.DeviceControllerView;
@@ -122,7 +122,7 @@ public class DeviceControllerActivity extends CastBaseActivity implements Device
         // into this view.
         super.logDestroy();
         presenter.unbindFromActivity(this);
-        presenter.release();
+        presenter.clearTarget();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class DeviceControllerActivity extends CastBaseActivity implements Device
             if (!isOpen) {
                 updateSpeakerVolume(0);
             } else {
-                updateSpeakerVolume(presenter.getSpeakerVolume());
+                updateSpeakerVolume(presenter.getSpeakerStatus());
             }
         }
     }
@@ -222,14 +222,14 @@ public class DeviceControllerActivity extends CastBaseActivity implements Device
             .setShowTitle(true)
             .setShowCancel(true)
             .setDimBackground(true)
-            .setShowCamera(showCamera)
+            .setSelectable(showCamera)
             .showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     @Override
     public void onClick(View view) {
         // Drops the tap while ClickGuard reports throttling, so rapid taps do not toggle twice.
-        if (ClickGuard.isThrottled()) {
+        if (RateLimiter.isThrottled()) {
             return;
         }
         if (view.getId() == R.id.device_controller_unpair) {

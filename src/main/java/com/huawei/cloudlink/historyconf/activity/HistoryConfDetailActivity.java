@@ -41,7 +41,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import unnamed.AppContextUtils;
-import unnamed.AttendeeItem;
+import unnamed.ParticipantInfo;
 import unnamed.ClipboardUtils;
 import unnamed.ConfBookInfo;
 import unnamed.DateTimeUtils;
@@ -49,7 +49,7 @@ import unnamed.DateUtil;
 import unnamed.ErrorLogHelper;
 import unnamed.ActivityNavigator;
 import unnamed.EventDispatcher;
-import unnamed.JsonConverter;
+import unnamed.GsonUtils;
 import unnamed.HideType;
 import unnamed.LanguageUtil;
 import unnamed.MyInfoCache;
@@ -130,7 +130,7 @@ public class HistoryConfDetailActivity extends BaseActivity implements View.OnCl
         // copying the id does nothing.
         String historyConfInfo = bundle.getString("history_conf_info");
         if (!TextUtils.isEmpty(historyConfInfo)) {
-            confInfo = (HistoryConfInfo) JsonConverter.fromJson(historyConfInfo, HistoryConfInfo.class);
+            confInfo = (HistoryConfInfo) GsonUtils.fromJson(historyConfInfo, HistoryConfInfo.class);
         }
     }
 
@@ -424,7 +424,7 @@ public class HistoryConfDetailActivity extends BaseActivity implements View.OnCl
             while(iterator.hasNext()) {
                 final AttendeeBaseInfo baseInfo = (AttendeeBaseInfo)iterator.next();
                 if (baseInfo != null) {
-                    items.add(new AttendeeItem(baseInfo, HideType.SHOW_ALL.getValue()));
+                    items.add(new ParticipantInfo(baseInfo, HideType.SHOW_ALL.getValue()));
                 }
             }
         }

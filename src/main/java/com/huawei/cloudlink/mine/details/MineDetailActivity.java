@@ -63,7 +63,7 @@ import unnamed.MediaConstants;
 import unnamed.MediaPathResolver;
 import unnamed.MediaPermissionHelper;
 import unnamed.MediaResult;
-import unnamed.MeetingDataRepository;
+import unnamed.LoginInfoCache;
 import unnamed.ApiException;
 import unnamed.MyInfoCache;
 import unnamed.PopItemClickListener2;
@@ -348,7 +348,7 @@ public class MineDetailActivity extends BaseActivity {
      */
     private ObservableSource<String> updateAvatarPlaceholder(Application application, MyInfoModel model) {
         headImage.setImageDrawable(new InitialAvatarDrawable(this, model.getPinYin(), model.getName()));
-        return MeetingDataRepository.getInstance(application).observeUserUuid();
+        return LoginInfoCache.getInstance(application).observeUserUuid();
     }
 
     /**

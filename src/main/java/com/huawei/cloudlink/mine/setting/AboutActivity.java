@@ -90,7 +90,7 @@ public class AboutActivity extends BaseActivity {
 
         userImprovementPlanView = findViewById(R.id.hwmconf_about_user_improvement_plan);
         TextView copyRightOne = findViewById(R.id.copy_right_descryption_one);
-        boolean isChinese = LanguageUtil.getCurrentLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE;
+        boolean isChinese = LanguageUtil.isSelectedChinese(AppContextUtils.getContext());
         if (!isChinese) {
             copyRightOne.setText("");
             copyRightOne.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class AboutActivity extends BaseActivity {
         TextView icpView = findViewById(R.id.hwmconf_about_icp);
         // The ICP number is always taken from the Simplified Chinese resources, whatever the UI
         // language.
-        icpView.setText(LocaleStrings.getString(this, R.string.hwmconf_case_number, Locale.SIMPLIFIED_CHINESE));
+        icpView.setText(LocaleStrings.getLocalizedString(this, R.string.hwmconf_case_number, Locale.SIMPLIFIED_CHINESE));
         // 海外站点不显示备案号
         if(!SiteConfig.getDbSettingsUpdater().isChinaSite())
         {
@@ -301,7 +301,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void openThirdDataSharePage(String url) {
-        ErrorLogHelper.logError(TAG, "[getThirdPartyDataShareUrl]. url:" + StringHelper.anonymize(url));
+        ErrorLogHelper.logError(TAG, "[getThirdPartyDataShareUrl]. url:" + StringHelper.maskGeneric(url));
         if (!TextUtils.isEmpty(url)) {
             final boolean chinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
             final String lang = chinaSite ? "zh-CN" : "en-US";
@@ -312,7 +312,7 @@ public class AboutActivity extends BaseActivity {
 
             url = replaceHostForSite(url);
 
-            ErrorLogHelper.logError(TAG, "[getThirdPartyDataShareUrl] final url:" + StringHelper.anonymizeUrl(url)
+            ErrorLogHelper.logError(TAG, "[getThirdPartyDataShareUrl] final url:" + StringHelper.maskUrl(url)
                     + ",isChinaSite:" + chinaSite);
             String finalUrl = url;
             // The target URL is percent-encoded by UriUtils and then again by Uri.encode. The
@@ -326,7 +326,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void openThirdSdkPage(String url) {
-        ErrorLogHelper.logError(TAG, "[getThirdPartySDK]. url:" + StringHelper.anonymize(url));
+        ErrorLogHelper.logError(TAG, "[getThirdPartySDK]. url:" + StringHelper.maskGeneric(url));
         if (!TextUtils.isEmpty(url)) {
             final boolean chinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
             final String lang = chinaSite ? "zh-CN" : "en-US";
@@ -334,7 +334,7 @@ public class AboutActivity extends BaseActivity {
 
             url = replaceHostForSite(url);
 
-            ErrorLogHelper.logError(TAG, "[getThirdPartySDK] final url:" + StringHelper.anonymizeUrl(url)
+            ErrorLogHelper.logError(TAG, "[getThirdPartySDK] final url:" + StringHelper.maskUrl(url)
                     + ",isChinaSite:" + chinaSite);
             String finalUrl = url;
             UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=Privacy" + "&requestUrl="
@@ -360,7 +360,7 @@ public class AboutActivity extends BaseActivity {
             final String lang = chinaSite ? "zh-CN" : "en-US";
             url = url.replaceFirst("langType=\\S+#", "langType=" + lang + "#");
             final AppContext.ServerConfig config = AppContext.ServerConfig.getInstance();
-            final String host = chinaSite ? config.getChinaHost() : config.getOverseasHost();
+            final String host = chinaSite ? config.getServerAddress() : config.getServerAddressAp();
             // Unlike replaceHostForSite, this uses the fixed China or overseas host from
             // ServerConfig, chosen by site, not the login server. The method is static and touches
             // no views.
@@ -411,16 +411,16 @@ public class AboutActivity extends BaseActivity {
     private void openIcpLink(Intent intent, String url) {
         // The dialog's confirm button can fire after this activity has left the foreground.
         // Nothing is opened in that case.
-        if (!ActivityStackManager.getInstance().isActive(this)) {
+        if (!ActivityStackManager.getInstance().isActivityAlive(this)) {
             return;
         }
 
         // If no app on the device handles the ICP link, the link opens in the in-app Privacy page
         // instead.
-        if (IntentUtils.canResolve(this, intent)) {
+        if (IntentUtils.isIntentAvailable(this, intent)) {
             ActivityNavigator.startActivity(this, intent);
         } else {
-            String title = LocaleStrings.getString(this, R.string.hwmconf_about_icp_title, Locale.SIMPLIFIED_CHINESE);
+            String title = LocaleStrings.getLocalizedString(this, R.string.hwmconf_about_icp_title, Locale.SIMPLIFIED_CHINESE);
             UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=Privacy" + "&requestUrl="
                     + Uri.encode(url)
                     + "&pageTitle=" + Uri.encode(title));
@@ -435,7 +435,7 @@ public class AboutActivity extends BaseActivity {
         }
         String url = AppContext.ServerConfig.getInstance().getCollectionDataUrl();
         url = replaceHostForSite(url);
-        ErrorLogHelper.logError(TAG, "[openCollectionData] final url:" + StringHelper.anonymizeUrl(url));
+        ErrorLogHelper.logError(TAG, "[openCollectionData] final url:" + StringHelper.maskUrl(url));
         final String tittle = AppContextUtils.getContext().getString(R.string.hwmconf_sep_29);
         UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=CollectionData"
                 + "&requestUrl=" + Uri.encode(UriUtils.encode(url, StandardCharsets.UTF_8.name()))
@@ -443,7 +443,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void openSsoUrlCheck() {
-        final String url = AppContext.ServerConfig.getInstance().getIcpUrl();
+        final String url = AppContext.ServerConfig.getInstance().getIcpAddress();
         final Uri uri = Uri.parse(url);
         final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // NEW_TASK is set because startActivity may run from a non-activity context.
@@ -452,7 +452,7 @@ public class AboutActivity extends BaseActivity {
         // The full ICP URL is put into the safety notice, so the user sees the destination before
         // confirming.
         final String txt = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_sso_url_check), url);
-        dialog = ConfUiManager.getInstance()
+        dialog = ConfUiManager.getDialogFactory()
                 .showTwoButtonDialog(title, txt,
                         AppContextUtils.getContext().getString(R.string.hwmconf_cancel_text),
                         this::onCancelSso,
@@ -480,7 +480,7 @@ public class AboutActivity extends BaseActivity {
     {
         if (versionNumberView != null)
         {
-            String version = DeviceUtils.getAppVersion(this);
+            String version = DeviceUtils.getVersionName(this);
             versionNumberView.setText(version);
         }
     }
@@ -489,7 +489,7 @@ public class AboutActivity extends BaseActivity {
         SiteConfig.getPrivacyApi().getLatestVersion()
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onLatestVersionLoaded, AboutActivity::logLatestVersionError);
+                .subscribe(AboutActivity::onLatestVersionLoaded, AboutActivity::logLatestVersionError);
     }
 
     private static void onLatestVersionLoaded(EmptyResult result) {

@@ -567,7 +567,7 @@ public class CallingSettingActivity extends BaseActivity {
                                 SiteConfig.getPrivateConfigApi().setOpenNoiseReduction(isChecked)
                                         .subscribe(b -> ErrorLogHelper.logInfo(TAG, "setOpenNoiseReduction open: " + isChecked),
                                                 e -> ErrorLogHelper.logWarning(TAG, "setOpenNoiseReduction error: " + e.toString()));
-                                PrivateSdkApi.getDeviceMgrApi().enableNoiseReduction(isChecked);
+                                PrivateSdkApi.getDeviceMgrApi().setUpAudioTnr2(isChecked);
                             }
                         });
                     }
@@ -1170,7 +1170,7 @@ public class CallingSettingActivity extends BaseActivity {
      */
     private void onNoiseReductionChanged(Integer integer) {
         noiseReductionSwitch.setChecked(integer == 1);
-        PrivateSdkApi.getDeviceMgrApi().enableNoiseReduction(integer == 1);
+        PrivateSdkApi.getDeviceMgrApi().setUpAudioTnr2(integer == 1);
     }
 
     /**

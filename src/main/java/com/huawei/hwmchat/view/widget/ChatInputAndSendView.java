@@ -37,7 +37,7 @@ import java.util.List;
 import unnamed.AppContextUtils;
 import unnamed.AttendeeIdentityInfo;
 import unnamed.AttendeeTypeUtil;
-import unnamed.ChatManager;
+import unnamed.ImChatManager;
 import com.huawei.hwmsdk.model.result.SendChatMessageInfo;
 import unnamed.ConfErrorType;
 import unnamed.ConfRoleUtil;
@@ -565,16 +565,16 @@ public class ChatInputAndSendView extends LinearLayout implements View.OnClickLi
         // Targets allowed to chat in the waiting room use the channel name. All others use the
         // conference group id.
         if (ConfRoleUtil.canChatInWaitingRoom(target)) {
-            channelId = ChatManager.getInstance().getChannelName();
+            channelId = ImChatManager.getInstance().getChannelName();
         } else {
-            channelId = ChatManager.getInstance().getConfGroupId();
+            channelId = ImChatManager.getInstance().getConfGroupId();
         }
         chatMsgInfo.setMsgInfo(new ConfMessageInfo()
                 .setContent(content)
                 .setChannelId(channelId)
                 .setOptions(options)
                 .setAudienceType(WebinarRoleChecker.getAudienceType()));
-        ChatManager.getInstance().sendTextMessage(chatMsgInfo, target);
+        ImChatManager.getInstance().sendTextMessage(chatMsgInfo, target);
         // The input is cleared only after the message was handed to ChatManager. Every earlier
         // return keeps the typed text.
         clearInput();

@@ -26,7 +26,7 @@ import unnamed.HideType;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
 import unnamed.InitialAvatarDrawable;
-import unnamed.ParticipantComparator;
+import unnamed.AttendeeComparator;
 import unnamed.ParticipantInfo;
 import unnamed.ParticipantInfoFactory;
 import unnamed.PhoneNumberFormatter;
@@ -35,7 +35,7 @@ import unnamed.ThemeColorPicker;
 import unnamed.UtReporter;
 
 /**
- * List of ParticipantInfo rows, re-sorted with ParticipantComparator and fully refreshed after
+ * List of ParticipantInfo rows, re-sorted with AttendeeComparator and fully refreshed after
  * every change. selectionMode 1 shows remove buttons on every row except self.
  */
 public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.AttendeeViewHolder> {
@@ -212,7 +212,7 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.Attend
 
     private void sortAndRefresh() {
         if (null != items && items.size() > 0) {
-            Collections.sort(items, new ParticipantComparator());
+            Collections.sort(items, new AttendeeComparator());
         }
         notifyDataSetChanged();
     }

@@ -27,13 +27,13 @@ import unnamed.ErrorLogHelper;
 import unnamed.HeadPortraitInfoImpl;
 import unnamed.HwmconfResourceIds2;
 import unnamed.InitialAvatarDrawable;
-import unnamed.ParticipantComparator;
+import unnamed.AttendeeComparator;
 import unnamed.ParticipantInfoFactory;
 import unnamed.ThemeColorPicker;
 import unnamed.UtReporter;
 
 /**
- * Horizontal strip of AttendeeBaseInfo items, re-sorted with ParticipantComparator and fully
+ * Horizontal strip of AttendeeBaseInfo items, re-sorted with AttendeeComparator and fully
  * refreshed on every change. Rows have no click handling.
  */
 public class AttendeeHorizontalAdapter extends RecyclerView.Adapter<AttendeeHorizontalAdapter.HorizontalViewHolder> {
@@ -136,7 +136,7 @@ public class AttendeeHorizontalAdapter extends RecyclerView.Adapter<AttendeeHori
 
     private void sortAndRefresh() {
         if (null != items && items.size() > 0) {
-            Collections.sort(items, new ParticipantComparator());
+            Collections.sort(items, new AttendeeComparator());
         }
         notifyDataSetChanged();
     }

@@ -212,7 +212,7 @@ public class ConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Copies the items into the adapter's own list instead of keeping the caller's reference. A
      * null or empty argument leaves the list empty.
      */
-    public void setConfList(List<Object> items) {
+    public void setConfList(List<?> items) {
         if (confList != null) {
             confList.clear();
         }

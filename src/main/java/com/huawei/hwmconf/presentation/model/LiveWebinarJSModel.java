@@ -5,18 +5,18 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import unnamed.BaseModel;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class LiveWebinarJSModel extends BaseModel {
-    @JsonField("cmd")
+    @SerializedName("cmd")
     private String cmd;
-    @JsonField("errorInfo")
+    @SerializedName("errorInfo")
     private ErrorInfo errorInfo;
-    @JsonField("mainWindow")
+    @SerializedName("mainWindow")
     private String mainWindow;
-    @JsonField("sessionId")
+    @SerializedName("sessionId")
     private String sessionId;
-    @JsonField("streamType")
+    @SerializedName("streamType")
     private String streamType;
 
     /**
@@ -24,11 +24,11 @@ public class LiveWebinarJSModel extends BaseModel {
      */
     public static class ErrorInfo extends BaseModel {
 
-        @JsonField("errorCode")
+        @SerializedName("errorCode")
         private int errorCode;
-        @JsonField("errorMsg")
+        @SerializedName("errorMsg")
         private String errorMsg;
-        @JsonField("streamType")
+        @SerializedName("streamType")
         private String streamType;
 
         /**

@@ -19,12 +19,11 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AnnotationManager;
+import unnamed.PrivateSdkApi;
 import unnamed.AppContext;
-import unnamed.FeatureSupport;
 import unnamed.ViewIds2;
 import unnamed.HwmconfStringIds;
-import unnamed.UTReporter;
+import unnamed.UtReporter;
 import unnamed.ErrorLogHelper;
 
 /**
@@ -50,7 +49,7 @@ public class AnnotationSettingMenus extends LinearLayout {
      */
     private PrivateConfStateNotifyCallback permissionCallback = new PrivateConfStateNotifyCallback() {
         @Override
-        public void onAnnotationPermissionChanged(AnnotationPermission permission) {
+        public void onAnnotationPermissionChanged(AnnotationPermission permission, boolean isAuthorize) {
             annotationPermissionSwitch.setChecked(permission == AnnotationPermission.ANNOTATION_PERMISSION_ALL);
         }
     };
@@ -78,7 +77,7 @@ public class AnnotationSettingMenus extends LinearLayout {
      */
     private void reportHideAnnotatorName(boolean isShow) {
         try {
-            UTReporter.getInstance().reportEvent("InMeeting", "hide_annotator_name_switch",
+            UtReporter.getInstance().reportEvent("InMeeting", "hide_annotator_name_switch",
                     new JSONObject().put("status", isShow ? 1 : 0));
         } catch (JSONException e) {
             ErrorLogHelper.logError(TAG, "addUTSetAnnotatorName JSONException");
@@ -112,13 +111,13 @@ public class AnnotationSettingMenus extends LinearLayout {
     private void initAnnotationPermission() {
         // When unsupported, annotationPermissionSwitch and annotationPermissionText stay null,
         // which updateTexts allows for.
-        if (!FeatureSupport.isAnnotationPermissionSupported()) {
+        if (!PrivateSdkApi.getConfStateApi().isAnnotationSupported()) {
             findViewById(ViewIds2.hwmconf_support_annotation_permission).setVisibility(GONE);
             return;
         }
         annotationPermissionSwitch = findViewById(ViewIds2.hwmconf_annotation_setting_permission);
         annotationPermissionText = findViewById(ViewIds2.hwmconf_annotation_setting_permission_text);
-        boolean checked = AnnotationManager.getStateApi().getAnnotationPermission()
+        boolean checked = PrivateSdkApi.getConfStateApi().getAnnotationPermission(true)
                 == AnnotationPermission.ANNOTATION_PERMISSION_ALL;
         annotationPermissionSwitch.setChecked(checked);
         // The listener is attached after setChecked, so setting the initial state sends no
@@ -180,7 +179,7 @@ public class AnnotationSettingMenus extends LinearLayout {
         AnnotationPermission permission = allow ? AnnotationPermission.ANNOTATION_PERMISSION_ALL
                 : AnnotationPermission.ANNOTATION_PERMISSION_SHARER_AND_HOST;
         final AnnotationPermission finalPermissioin = permission;
-        AnnotationManager.getControlApi().setAnnotationPermission(permission, new SdkCallback<Void>() {
+        PrivateSdkApi.getEvvoVexApi().setAnnotationPermission(permission, allow, new SdkCallback<Void>() {
             @Override
             public void onFailed(SDKERR sdkerr) {
                 ErrorLogHelper.logError(TAG, "setAnnotationPermission failed: " + sdkerr);
@@ -215,13 +214,13 @@ public class AnnotationSettingMenus extends LinearLayout {
         super.onAttachedToWindow();
         // Paired with removal in onDetachedFromWindow so the callback does not outlive the view on
         // screen.
-        AnnotationManager.getStateApi().addListener(permissionCallback);
+        PrivateSdkApi.getConfStateApi().addCallback(permissionCallback);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        AnnotationManager.getStateApi().removeListener(permissionCallback);
+        PrivateSdkApi.getConfStateApi().removeCallback(permissionCallback);
     }
 
     public void setOnSettingListener(TipListener listener) {

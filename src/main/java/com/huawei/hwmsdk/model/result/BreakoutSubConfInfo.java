@@ -4,11 +4,11 @@ package com.huawei.hwmsdk.model.result;
  * Breakout sub conf info.
  */
 public class BreakoutSubConfInfo {
-    private boolean breakoutID;
+    private String breakoutID;
 
     private String breakoutName;
 
-    public boolean getBreakoutID() {
+    public String getBreakoutID() {
         return breakoutID;
     }
 

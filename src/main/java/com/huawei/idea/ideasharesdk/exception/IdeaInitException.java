@@ -1,8 +1,10 @@
 package com.huawei.idea.ideasharesdk.exception;
 
 /**
- * TODO
+ * The projection SDK failed to start or initialize.
  */
-public class IdeaInitException {
-
+public class IdeaInitException extends IdeaCustomException {
+    public IdeaInitException(String message) {
+        super(message);
+    }
 }

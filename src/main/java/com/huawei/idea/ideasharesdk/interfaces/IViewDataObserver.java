@@ -1,8 +1,8 @@
 package com.huawei.idea.ideasharesdk.interfaces;
 
 /**
- * TODO
+ * Receives the SDK's data changes for a screen, by event id.
  */
 public interface IViewDataObserver {
-
+    void viewDataChanged(int id, Object data);
 }

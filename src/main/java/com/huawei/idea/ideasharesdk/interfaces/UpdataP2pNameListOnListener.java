@@ -1,8 +1,10 @@
 package com.huawei.idea.ideasharesdk.interfaces;
 
+import java.util.List;
+
 /**
- * TODO
+ * Receives the names of the Wi-Fi P2P peers found, each time the list changes.
  */
 public interface UpdataP2pNameListOnListener {
-
+    void updateP2pNameList(List<String> nameList);
 }

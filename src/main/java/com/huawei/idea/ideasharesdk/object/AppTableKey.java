@@ -1,8 +1,16 @@
 package com.huawei.idea.ideasharesdk.object;
 
 /**
- * TODO
+ * Names an application that exchanges messages with the room device over its own channel.
  */
 public class AppTableKey {
+    private String appNameKey;
 
+    public AppTableKey(String appNameKey) {
+        this.appNameKey = appNameKey;
+    }
+
+    public String getAppNameKey() {
+        return appNameKey;
+    }
 }

@@ -1,8 +1,12 @@
 package com.huawei.idea.ideasharesdk.object;
 
 /**
- * TODO
+ * The room device that accepted the connection (XML from the SDK).
  */
 public class ConnectResult {
+    private String devName;
 
+    public String getDevName() {
+        return devName;
+    }
 }

@@ -1,8 +1,16 @@
 package com.huawei.idea.ideasharesdk.object;
 
 /**
- * TODO
+ * Whether a room device is connected.
  */
 public class ConnectionStatus {
+    private static boolean connected;
 
+    public static boolean isConnected() {
+        return connected;
+    }
+
+    public static void setConnected(boolean connected) {
+        ConnectionStatus.connected = connected;
+    }
 }

@@ -1,8 +1,12 @@
 package com.huawei.idea.ideasharesdk.object;
 
 /**
- * TODO
+ * An error event of the SDK (XML): errcode is a JniCallbackError ordinal.
  */
 public class ErrorResult {
+    private String errcode;
 
+    public String getErrcode() {
+        return errcode;
+    }
 }

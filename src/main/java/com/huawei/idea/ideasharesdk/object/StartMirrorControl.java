@@ -1,8 +1,18 @@
 package com.huawei.idea.ideasharesdk.object;
 
 /**
- * TODO
+ * The room device's screen size when mirror control starts (XML).
  */
 public class StartMirrorControl {
+    private int width;
 
+    private int height;
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
 }

@@ -1,8 +1,7 @@
 package com.huawei.idea.ideasharesdk.object;
 
 /**
- * TODO
+ * Result of an ultrasound scan for nearby room devices (XML from the SDK).
  */
 public class UltrasoundScanResult {
-
 }

@@ -1,8 +1,12 @@
 package com.huawei.idea.ideasharesdk.object;
 
 /**
- * TODO
+ * Whether the room device is ready to receive the shared video (XML).
  */
 public class VideoCaptureState {
+    private boolean ready;
 
+    public boolean isReady() {
+        return ready;
+    }
 }

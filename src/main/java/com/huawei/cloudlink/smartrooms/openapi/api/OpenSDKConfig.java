@@ -9,23 +9,23 @@ import unnamed.ComponentProvider2;
 import unnamed.ConfListProvider;
 import unnamed.DelegateHolder;
 import unnamed.FwPolicy;
+import unnamed.ItemListProvider;
 import unnamed.LifecycleCallback;
 import unnamed.LogConfig;
-import unnamed.MediaConfig;
 import unnamed.ModelSource;
 import unnamed.NetworkCallback;
 import unnamed.PushConfig;
 import unnamed.ResponseSource;
 import unnamed.ServerEnvironment;
 import unnamed.StorageConfig;
-import unnamed.ThemeConfig;
+import unnamed.ToggleItem;
 
 /**
  * Builder-style configuration: each setter returns this so calls can be chained.
  */
 public class OpenSDKConfig implements Cloneable {
     private String appId;
-    private MediaConfig mediaConfig;
+    private ItemListProvider mediaConfig;
     ModelSource networkConfig;
     LogConfig logConfig;
     ResponseSource featureConfig;
@@ -67,7 +67,7 @@ public class OpenSDKConfig implements Cloneable {
         return this;
     }
 
-    public OpenSDKConfig setMediaConfig(MediaConfig mediaConfig) {
+    public OpenSDKConfig setMediaConfig(ItemListProvider mediaConfig) {
         this.mediaConfig = mediaConfig;
         return this;
     }
@@ -112,7 +112,7 @@ public class OpenSDKConfig implements Cloneable {
         return this;
     }
 
-    public OpenSDKConfig setThemeConfig(ThemeConfig themeConfig) {
+    public OpenSDKConfig setThemeConfig(ToggleItem themeConfig) {
         return this;
     }
 

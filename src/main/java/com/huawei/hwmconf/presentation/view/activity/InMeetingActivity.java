@@ -31,7 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.huawei.hwmbiz.collectiondata.CollectionDataHelper;
 import com.huawei.hwmchat.view.widget.BulletScreenLayout;
 import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
-import com.huawei.hwmcommonui.ui.view.GradationLayout;
+import com.huawei.contact.view.GradationLayout;
 import com.huawei.hwmconf.presentation.ConfUIConfig;
 import com.huawei.hwmconf.presentation.adapter.VideoPageAdapter;
 import com.huawei.hwmconf.presentation.view.activity.base.InMeetingUIDelegateActivity;
@@ -90,6 +90,7 @@ import unnamed.DeviceUtils;
 import unnamed.DialogConfig;
 import unnamed.DialogHelper;
 import unnamed.DisplayUtils;
+import unnamed.MultiWindowModeUtils;
 import unnamed.DrawableResources;
 import unnamed.DialogBuilder5;
 import unnamed.ErrorCodeMessages;
@@ -351,7 +352,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
             layoutParams.width = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_359);
             // The hint is centred horizontally at 359dp wide. For a 2400px-wide screen at density
             // 3, 359dp is 1077px, so the start margin is (2400 - 1077) / 2 = 661px.
-            layoutParams.setMarginStart((DisplayUtils.getScreenWidth(this)
+            layoutParams.setMarginStart((DisplayUtils.getWindowWidth(this)
                     - getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_359)) / 2);
             deprecatedSdkHintLayout.setLayoutParams(layoutParams);
             deprecatedSdkHintLayout.setVisibility(View.VISIBLE);
@@ -420,8 +421,8 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     private void showConfirmDialog(String title, String content, String tip, int type, boolean cancelable,
             DialogHelper.DialogButtonListener positiveListener,
             DialogHelper.DialogButtonListener negativeListener) {
-        ConfUiManager.ensureInitialized();
-        ConfUiManager.getDialogManager().showCheckDialog(title, content, tip, type, cancelable, positiveListener,
+        ConfUiManager.getInstance();
+        ConfUiManager.getDialogFactory().showCheckBoxDialog(title, content, tip, type, cancelable, positiveListener,
                 negativeListener, this);
     }
 
@@ -452,8 +453,8 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         LinearLayout.LayoutParams pageIndexLayoutParams =
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-        pageIndexLayoutParams.rightMargin = (int) DisplayUtils.dp2px(this, 5.0F);
-        pageIndexLayoutParams.leftMargin = (int) DisplayUtils.dp2px(this, 5.0F);
+        pageIndexLayoutParams.rightMargin = (int) DisplayUtils.dpToPx(this, 5.0F);
+        pageIndexLayoutParams.leftMargin = (int) DisplayUtils.dpToPx(this, 5.0F);
         // Above five pages, a text counter replaces the dots. The page index is zero-based, so
         // page 2 of 7 reads "3/7".
         if (totalPage > 5) {
@@ -519,7 +520,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         // dialog is never registered twice.
         if (!inMeetingDialog.isShowing()) {
             inMeetingDialog.show();
-            addManagedDialog(inMeetingDialog);
+            addDialog(inMeetingDialog);
         }
     }
 
@@ -629,7 +630,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
                         bottomTips.hideTips(type);
                     }
                 } else {
-                    updateLayout(SubtitlesManager.getInstance().isSubtitleShowing(), false);
+                    updateLayout(SubtitlesManager.getInstance().isSubtitleEnabled(), false);
                     if (bottomTips != null) {
                         bottomTips.showTips(type);
                     }
@@ -639,7 +640,11 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     }
 
     private static void saveNickName(boolean isAnonymous, String name) {
-        NickNameUtils.saveNickName(name, isAnonymous);
+        if (isAnonymous) {
+            NickNameUtils.saveAnonymousNickNameRecord(name);
+        } else {
+            NickNameUtils.saveNickNameRecord(name);
+        }
     }
 
     private void setBulletScreenVisibility(int visibility) {
@@ -656,7 +661,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         // Any open name dialog is closed first, so only one exists. The entered name is saved as
         // anonymous or regular to match the prefilled value.
         nickNameDialog = MeetingUiHelper.showNicknameDialog(listener, this);
-        nickNameDialog.setInputText(isAnonymous ? NickNameUtils.getAnonymousNickName() : NickNameUtils.getNickName(),
+        nickNameDialog.setInputText(NickNameUtils.getCurrentNickName(),
                 name -> saveNickName(isAnonymous, name));
         if (!TextUtils.isEmpty(title)) {
             nickNameDialog.setTitle(title);
@@ -768,7 +773,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     private void updateLayoutForOrientation(boolean isSubtitleShowing, boolean isUpdateTips) {
         StateFlags stateFlag = getToolbarStateFlags();
         int orientation = getResources().getConfiguration().orientation;
-        confTips.setToolbarShowing(stateFlag.isToolbarVisible());
+        confTips.setToolbarShowing(stateFlag.isVideoOn());
         if (bottomTips != null) {
             bottomTips.updateLayout(stateFlag, isSubtitleShowing, isUpdateTips);
         }
@@ -776,16 +781,16 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
             bottomChatTips.updateLayout(stateFlag, isSubtitleShowing);
         }
         if (topMask != null) {
-            topMask.setVisibility(stateFlag.isToolbarVisible() ? View.VISIBLE : View.GONE);
+            topMask.setVisibility(stateFlag.isVideoOn() ? View.VISIBLE : View.GONE);
             // The switch-camera button follows the toolbar, but only when topMask exists.
-            setSwitchCameraVisibility(stateFlag.isToolbarVisible() ? View.VISIBLE : View.GONE);
+            setSwitchCameraVisibility(stateFlag.isVideoOn() ? View.VISIBLE : View.GONE);
         }
         if (bulletScreenLayout != null) {
-            bulletScreenLayout.updateLayout(stateFlag, SubtitlesManager.getInstance().isSubtitleShowing(),
+            bulletScreenLayout.updateAreaLayout(stateFlag, SubtitlesManager.getInstance().isSubtitleEnabled(),
                     orientation);
         }
         if (subtitlesComponent != null) {
-            subtitlesComponent.updateLayout(stateFlag, orientation);
+            subtitlesComponent.updateMargins(stateFlag, orientation);
         }
     }
 
@@ -799,7 +804,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         toolbarController.updateCameraState(isCameraOn);
         setSwitchCameraVisibility(isCameraOn ? View.VISIBLE : View.GONE);
         // The camera permission tip is considered only when the camera turns on.
-        if (isCameraOn && confToolbar != null && PermissionUtil.needPermissionTip("CAMERA_PERMISSION")) {
+        if (isCameraOn && confToolbar != null && !PermissionUtil.hasPermission("CAMERA_PERMISSION")) {
             PermissionTipManager.showTip(confToolbar.getContext(), PermissionType2.CAMERA_MEETING);
         }
     }
@@ -931,7 +936,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         }
         // Chinese text is used for any language code that starts with "zh" in any letter case;
         // every other language gets the English hint.
-        String hintText = LanguageUtil.getLanguage(AppContextUtils.getApplication()).toLowerCase().startsWith("zh")
+        String hintText = LanguageUtil.getLanguage2(AppContextUtils.getApplication()).toLowerCase().startsWith("zh")
                 ? hintModel.getChineseHint() : hintModel.getEnglishHint();
         deprecatedSdkHintText.setText(hintText);
         if (DisplayUtils.getOrientation(this) == Configuration.ORIENTATION_LANDSCAPE) {
@@ -981,15 +986,15 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     private void resetCustomSubView(SubviewPosition subViewType) {
         if (subViewType == SubviewPosition.HWM_CUSTOM_SUBVIEW_POSITION_TOP_LEFT) {
             if (topLeftSubView != null) {
-                topLeftSubView.removeSubView();
+                topLeftSubView.reset();
             }
         } else if (subViewType == SubviewPosition.HWM_CUSTOM_SUBVIEW_POSITION_BOTTOM_CENTER) {
             if (bottomCenterSubView != null) {
-                bottomCenterSubView.removeSubView();
+                bottomCenterSubView.reset();
             }
         } else if (subViewType == SubviewPosition.HWM_CUSTOM_SUBVIEW_POSITION_BOTTOM_RIGHT) {
             if (bottomRightSubView != null) {
-                bottomRightSubView.removeSubView();
+                bottomRightSubView.reset();
             }
         }
     }
@@ -1028,7 +1033,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     private void setAudioPermission(boolean isMute) {
         toolbarController.updateMicState(isMute);
         // The microphone permission tip is considered only when unmuting.
-        if (!isMute && confToolbar != null && PermissionUtil.needPermissionTip("AUDIO_PERMISSION")) {
+        if (!isMute && confToolbar != null && !PermissionUtil.hasPermission("AUDIO_PERMISSION")) {
             PermissionTipManager.showTip(confToolbar.getContext(), PermissionType2.MICROPHONE_MEETING);
         }
     }
@@ -1111,7 +1116,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     private void toggleSubDialog(boolean isHide) {
         // The status dialog is created lazily, bound to the current activity.
         if (subDialog == null) {
-            subDialog = new StatusTipDialog(getCurrentActivity(), this);
+            subDialog = new StatusTipDialog(getActivity(), this);
         }
         if (isHide) {
             if (subDialog.isShowing()) {
@@ -1218,7 +1223,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     private void openWebPage(String url) {
         // The route flag is set without calling finish(), so this page stays while the URL opens.
         finishAndRouteOthers = true;
-        UrlOpener.open(url);
+        UrlOpener.openUrl(url);
         overridePendingTransition(R.anim.hwmconf_enter_alpha, 0);
     }
 
@@ -1237,7 +1242,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         // Routing pages finish with the route flag set, so the task survives for the page being
         // opened.
         finishRouting(true);
-        UrlOpener.open("cloudlink://hwmeeting/conf?action=confsetting");
+        UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=confsetting");
         overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
@@ -1249,7 +1254,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void openLanguageChannel() {
         // The language channel opens on top of this page, which is not finished.
-        UrlOpener.open("cloudlink://hwmeeting/conf?action=languagechannel");
+        UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=languagechannel");
         overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
@@ -1286,21 +1291,21 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         }
         // The bullet screen and the status dialog are updated only when confToolbar exists.
         if (bulletScreenLayout != null && confToolbar != null) {
-            bulletScreenLayout.updateLayout(getToolbarStateFlags(),
-                    SubtitlesManager.getInstance().isSubtitleShowing(), newConfig.orientation);
+            bulletScreenLayout.updateAreaLayout(getToolbarStateFlags(),
+                    SubtitlesManager.getInstance().isSubtitleEnabled(), newConfig.orientation);
         }
         if (subDialog != null && confToolbar != null) {
             subDialog.updateOrientation(newConfig.orientation);
         }
         if (subtitlesComponent != null) {
             subtitlesComponent.onConfigurationChanged(newConfig);
-            subtitlesComponent.updateLayout(getToolbarStateFlags(), newConfig.orientation);
+            subtitlesComponent.updateMargins(getToolbarStateFlags(), newConfig.orientation);
         }
     }
 
     private void openLoginPage() {
         finishRouting(true);
-        UrlOpener.open("cloudlink://hwmeeting/login?action=loginpage");
+        UrlOpener.openUrl("cloudlink://hwmeeting/login?action=loginpage");
         overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
@@ -1328,9 +1333,9 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         finishRouting(true);
         // Webinars and ordinary meetings open different participant pages.
         if (ConfUIConfig.getInstance().getConfType() == ConfType.WEBINAR) {
-            UrlOpener.open("cloudlink://hwmeeting/conf?action=webinarconfparticipant");
+            UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=webinarconfparticipant");
         } else {
-            UrlOpener.open("cloudlink://hwmeeting/conf?action=confparticipant");
+            UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=confparticipant");
         }
         overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
@@ -1343,7 +1348,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void openSubtitlesRecord() {
         finishRouting(true);
-        UrlOpener.open("cloudlink://hwmeeting/conf?action=subtitlesRecord");
+        UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=subtitlesRecord");
         overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
@@ -1365,7 +1370,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void openVirtualBackground() {
         finishRouting(true);
-        UrlOpener.open("cloudlink://hwmeeting/conf?action=virtualbg");
+        UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=virtualbg");
         overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
@@ -1504,7 +1509,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     }
 
     public void updateSubtitlesLayout() {
-        subtitlesComponent.updateLayout(getToolbarStateFlags(), getResources().getConfiguration().orientation);
+        subtitlesComponent.updateMargins(getToolbarStateFlags(), getResources().getConfiguration().orientation);
     }
 
     @Override
@@ -1581,7 +1586,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     @Override
     protected void callOnCreate(Bundle savedInstanceState) {
-        BreakoutConfUiState.getInstance().attachActivity(this);
+        BreakoutConfUiState.getInstance().setActivity(this);
     }
 
     @Override
@@ -1630,7 +1635,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         BreakoutConfUiState.getInstance().clearActivity(this);
         super.logDestroy();
         ErrorLogHelper.logInfo(TAG, " start onDestroy  task no: " + getTaskId());
-        DisplayUtils.releaseActivity(this);
+        DisplayUtils.releaseScreenOn(this);
         // releaseViews also removes the SDK callbacks, so no notification reaches views torn down
         // here.
         releaseViews();
@@ -1639,7 +1644,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         }
         EventBus.getDefault().unregister(this);
         if (screenOrientationHelper != null) {
-            screenOrientationHelper.release();
+            screenOrientationHelper.unregisterListener();
         }
     }
 
@@ -1716,7 +1721,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     @Override
     public int getDisplayRotation() {
-        return DisplayUtils.getRotation(this);
+        return DisplayUtils.getDisplayRotation(this);
     }
 
     @Override
@@ -1780,8 +1785,8 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         // isMainDisplay is true only while the helper's current volume equals the minimum volume
         // read once here. The listener below keeps the comparison in step with every volume
         // change.
-        isMainDisplay = screenOrientationHelper.getCurrentVolume() == initialOrientation;
-        screenOrientationHelper.setVolumeListener(new VolumeChangeHelper.VolumeListener() {
+        isMainDisplay = screenOrientationHelper.getVolume() == initialOrientation;
+        screenOrientationHelper.registerListener(new VolumeChangeHelper.VolumeListener() {
             @Override
             public void onVolumeChanged(int volume) {
                 // The value is recomputed on every change, and the disconnect-audio tip is offered
@@ -1836,7 +1841,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     @Override
     public void registerProximitySensor() {
-        ProximitySensorTracker.getInstance().register(this);
+        ProximitySensorTracker.getInstance().registerSensor(this);
     }
 
     @Override
@@ -1984,7 +1989,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     public Dialog showPermissionDialog(String title, String description, String showNeverAskAgain,
             DialogHelper.DialogButtonListener showNeverAskListener,
             String cancelButtonText, DialogHelper.DialogButtonListener cancelListener) {
-        return createPermissionDialog(title, description, showNeverAskAgain, showNeverAskListener, cancelButtonText,
+        return createConfirmDialog(title, description, showNeverAskAgain, showNeverAskListener, cancelButtonText,
                 cancelListener);
     }
 
@@ -2054,7 +2059,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
             confQos = null;
         }
         if (confIncoming != null) {
-            confIncoming.destroy();
+            confIncoming.clearListener();
             confIncoming = null;
         }
         if (bottomTips != null) {
@@ -2077,7 +2082,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
             bottomChatTips.clear();
         }
         if (bulletScreenLayout != null) {
-            bulletScreenLayout.release();
+            bulletScreenLayout.stopBulletScreen();
         }
         if (popupLayout != null) {
             popupLayout.destroy();
@@ -2088,7 +2093,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     @Override
     public void unregisterProximitySensor() {
-        ProximitySensorTracker.getInstance().unregister(this);
+        ProximitySensorTracker.getInstance().unregisterSensor(this);
     }
 
     @Override
@@ -2115,10 +2120,10 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         // the destroyed flag is set.
         StateFlags flag = new StateFlags();
         if (confToolbar != null) {
-            flag.setToolbarVisible(confToolbar.isToolbarShowing());
-            flag.setMoreMenuShowing(confToolbar.isMoreMenuShowing());
+            flag.setVideoOn(confToolbar.isToolbarShowing());
+            flag.setAudioOn(confToolbar.isMoreMenuShowing());
         }
-        flag.setDestroyed(isDestroyed());
+        flag.setSharing(isDestroyed());
         return flag;
     }
 
@@ -2139,14 +2144,14 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     @Override
     public void initView() {
         ErrorLogHelper.logInfo(TAG, " enter initView ");
-        DisplayUtils.setFullScreen(this);
+        DisplayUtils.keepScreenOn(this);
         setStatusBarDarkFont(false);
         getWindow().setNavigationBarColor(Color.BLACK);
         // The keyboard starts hidden, and the window resizes instead of panning when it appears.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // mirror is enabled by default
-        CameraMirrorController.setMirrorEnabled(
+        CameraMirrorController.controlCameraMirrorType(
                 PreferenceUtil.getBoolean("mjet_preferences", "ENABLE_OR_DISABLE_MIRROR", true, this));
 
         confQos = findViewById(ViewIds.conf_qos);
@@ -2193,7 +2198,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
             bulletScreenContainer.removeAllViews();
         }
         subtitlesComponent = findViewById(ViewIds.subtitles_component_layout);
-        subtitlesComponent.setSubtitlesView(new SubtitlesComponent.SubtitlesClickListener() {
+        subtitlesComponent.setSubtitlesView(new SubtitlesComponent.SubtitlesComponentListener() {
             @Override
             public void onSubtitlesClick() {
                 openSubtitlesRecordPage();
@@ -2262,7 +2267,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         // Type 2 tips are given a fixed width: display width less 168dp. For example, a 1080px
         // display at density 3 gives 1080 - 504 = 576px. Every other type wraps its content.
         showStatus(content, type, type == 2
-                ? DisplayUtils.getDisplayWidth(AppContextUtils.getContext()) - DensityUtil.dpToPx(168.0F)
+                ? DisplayUtils.getWindowWidth(AppContextUtils.getContext()) - DensityUtil.dpToPx(168.0F)
                 : ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
@@ -2355,6 +2360,34 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     @Override
     public void updateDeprecatedHintVisibility(int visibility) {
         runOnUiThread(() -> setDeprecatedHintVisibility(visibility));
+    }
+
+    @Override
+    public void endProjection() {
+        if (inMeetingPresenter != null) {
+            inMeetingPresenter.endProjectionSender();
+        }
+    }
+
+    @Override
+    public void refreshMoreMenu() {
+        runOnUiThread(() -> {
+            if (confToolbar != null) {
+                confToolbar.reloadMenu();
+            }
+        });
+    }
+
+    /**
+     * Visible puts the waiting room's page in place of the video pages.
+     */
+    @Override
+    public void setWaitingRoomTipVisibility(int visibility) {
+        runOnUiThread(() -> {
+            if (visibility == View.VISIBLE && videoPageAdapter != null) {
+                videoPageAdapter.switchOnlyAttendeeWaitingRoom();
+            }
+        });
     }
 
     @Override
@@ -2466,13 +2499,13 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
             }
         });
         ErrorLogHelper.logInfo(TAG, " start onResume  task no: " + getTaskId());
-        int rotation = DisplayUtils.getRotation(getCurrentActivity());
+        int rotation = DisplayUtils.getDisplayRotation(getActivity());
         // Presenter work runs before super.onResume().
         if (inMeetingPresenter != null) {
             inMeetingPresenter.onLeaveClick2();
             // Rotation is pushed to the presenter only outside multi-window mode, where the
             // display rotation does not follow this window.
-            if (!DisplayUtils.isInMultiWindowMode(AppContextUtils.getApplication())) {
+            if (MultiWindowModeUtils.isNotInMultiWindowMode()) {
                 inMeetingPresenter.handleOrientationChanged(rotation);
             }
             inMeetingPresenter.onViewResume();
@@ -2571,7 +2604,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     @Override
     public void showPopWindowList(List popListItems, String title, boolean showTitle,
             PopItemClickListener2 listener) {
-        MeetingUiHelper.showListPopup(popListItems, title, showTitle, listener, getCurrentActivity());
+        MeetingUiHelper.showListPopup(popListItems, title, showTitle, listener, getActivity());
     }
 
     public void showDataMask(boolean isShare) {
@@ -2683,7 +2716,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         // moving the task back, otherwise by launching the home screen. Otherwise the page simply
         // exits.
         if (isTaskRoot()) {
-            if (DisplayUtils.isPcMode(AppContextUtils.getApplication())) {
+            if (DisplayUtils.isPcFreeformMode(AppContextUtils.getApplication())) {
                 ErrorLogHelper.logInfo(TAG, " pc mode move task to background ");
                 moveToBack();
             } else {

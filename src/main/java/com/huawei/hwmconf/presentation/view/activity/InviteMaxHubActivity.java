@@ -71,7 +71,7 @@ public class InviteMaxHubActivity extends ConfBaseActivity implements InviteMaxH
     @Override
     public void initObservers() {
         presenter = new InviteMaxHubPresenter(this);
-        presenter.initData(getIntent());
+        presenter.init(getIntent());
         if (inviteMaxHubView != null) {
             // The list view forwards its events to the presenter. It is only wired if initView
             // found it in the layout.
@@ -133,7 +133,7 @@ public class InviteMaxHubActivity extends ConfBaseActivity implements InviteMaxH
 
     private void leavePairConf(Dialog dialog, Button button, int which) {
         if (presenter != null) {
-            presenter.leavePairConf();
+            presenter.endQrCodePair();
         }
         dialog.dismiss();
     }
@@ -162,8 +162,8 @@ public class InviteMaxHubActivity extends ConfBaseActivity implements InviteMaxH
         if (getActivity() == null) {
             return;
         }
-        String buffer = "&confId=" + accountInfo.getEmail() + "&subject=" + accountInfo.getAddress() + "&chairman=" +
-                accountInfo.getName() + "&startTime=" + accountInfo.getPhone();
+        String buffer = "&confId=" + accountInfo.getEmail() + "&subject=" + accountInfo.getName() + "&chairman=" +
+                accountInfo.getAddress() + "&startTime=" + accountInfo.getPhone();
         UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=joinpairconf" + buffer);
         overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }

@@ -41,7 +41,7 @@ public class JoinPairConfActivity extends ConfBaseActivity implements QrCodePair
         NavigationBar navigationBar = initNavigationBarWithSubtitle(
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_join_conference_title_fixed), null);
         ConfUiManager.getInstance();
-        ConfUiManager.getTitleBinder().bind(navigationBar.getTitleView());
+        ConfUiManager.getTitleBinder().bind(navigationBar.getBackTextView());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class JoinPairConfActivity extends ConfBaseActivity implements QrCodePair
         ErrorLogHelper.logInfo(TAG, " start onStop  task no: " + getTaskId());
         super.onStop();
         if (presenter != null) {
-            presenter.onStop();
+            presenter.detachView();
         }
     }
 
@@ -104,7 +104,7 @@ public class JoinPairConfActivity extends ConfBaseActivity implements QrCodePair
     @Override
     public void onBackPressed() {
         if (presenter != null) {
-            presenter.onBackPressed();
+            presenter.endQrCodePair();
         }
     }
 
@@ -112,7 +112,7 @@ public class JoinPairConfActivity extends ConfBaseActivity implements QrCodePair
     public void showPairConfInfo(AccountInfo accountInfo) {
         // If the page view was not found in the layout, the info is dropped.
         if (pairConfView != null) {
-            pairConfView.setPairConfInfo(accountInfo);
+            pairConfView.bindConfInfo(accountInfo);
         }
     }
 }

@@ -35,7 +35,7 @@ import unnamed.ErrorLogHelper;
 import unnamed.ForegroundServiceManager;
 import unnamed.HwmconfStringIds;
 import unnamed.LeaveConfEvent;
-import unnamed.SiteConfig;
+import unnamed.ConfUiManager;
 import unnamed.TouchUtils;
 import unnamed.UtReporter;
 import unnamed.ViewIds;
@@ -170,8 +170,8 @@ public class TransferChairParticipantActivity extends InMeetingBaseActivity impl
                 ForegroundServiceManager.setForegroundState(AppContextUtils.getApplication(), false);
                 TransferChairParticipantActivity.this.onLeaveConfFinished();
                 ConfUIConfig.getInstance().clearConfUIResource();
-                if (SiteConfig.getInstance() != null && SiteConfig.getInstance().getLeaveConfListener() != null) {
-                    SiteConfig.getInstance().getLeaveConfListener().onLeaveConf(0);
+                if (ConfUiManager.getOnLeaveListener() != null) {
+                    ConfUiManager.getOnLeaveListener().onLeaveConf(0);
                 }
             }
 
@@ -182,8 +182,8 @@ public class TransferChairParticipantActivity extends InMeetingBaseActivity impl
                 ForegroundServiceManager.setForegroundState(AppContextUtils.getApplication(), false);
                 TransferChairParticipantActivity.this.onLeaveConfFinished();
                 ConfUIConfig.getInstance().clearConfUIResource();
-                if (SiteConfig.getInstance() != null && SiteConfig.getInstance().getLeaveConfListener() != null) {
-                    SiteConfig.getInstance().getLeaveConfListener().onLeaveConf(0);
+                if (ConfUiManager.getOnLeaveListener() != null) {
+                    ConfUiManager.getOnLeaveListener().onLeaveConf(0);
                 }
             }
         });

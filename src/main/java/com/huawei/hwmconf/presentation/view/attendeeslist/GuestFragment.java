@@ -26,7 +26,7 @@ import unnamed.ConfMessageHandler;
 import unnamed.ConfUiManager;
 import unnamed.AppContextUtils;
 import unnamed.BasePresenter;
-import unnamed.EditDialogBuilder;
+import unnamed.DialogBuilder5;
 import unnamed.DialogHelper;
 import unnamed.DisplayUtils;
 import unnamed.EditDialog;
@@ -66,7 +66,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
      * Only one edit dialog exists at a time. Both dialog paths dismiss and drop the previous
      * builder before building a new one.
      */
-    private EditDialogBuilder editDialogBuilder;
+    private DialogBuilder5 editDialogBuilder;
     /**
      * Default counter. Subclasses return their own counter from getTabPresenter instead.
      */
@@ -84,7 +84,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
             editDialogBuilder.dismiss();
             editDialogBuilder = null;
         }
-        editDialogBuilder = new EditDialogBuilder(getActivity());
+        editDialogBuilder = new DialogBuilder5(getActivity());
         return false;
     }
 
@@ -401,7 +401,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
     }
 
     private static void dismissChairDialog(Dialog dialog, Button button, int which) {
-        // Assumes the dialog built by EditDialogBuilder is an EditDialog. Any other Dialog type
+        // Assumes the dialog built by DialogBuilder5 is an EditDialog. Any other Dialog type
         // throws ClassCastException.
         EditDialog editDialog = (EditDialog) dialog;
         editDialog.dismiss();
@@ -644,7 +644,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
             editDialogBuilder.dismiss();
             editDialogBuilder = null;
         }
-        editDialogBuilder = new EditDialogBuilder(getActivity());
+        editDialogBuilder = new DialogBuilder5(getActivity());
         // Input is capped at 64 characters. Both buttons restore the status bar, which the
         // landscape branch hides.
         editDialogBuilder.setMaxLength(64)

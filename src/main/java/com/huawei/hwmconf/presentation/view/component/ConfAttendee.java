@@ -84,7 +84,7 @@ public class ConfAttendee extends FrameLayout implements AttendeeAdapter.Positio
 
         attendeeList = findViewById(HwmconfResourceIds2.conf_attendee_list);
         CustomLayoutManager cp = new CustomLayoutManager(getContext());
-        cp.setSpeedRatio((double) 0.5f);
+        cp.setScrollRatio((double) 0.5f);
         if (attendeeList != null) {
             attendeeList.setLayoutManager(cp);
             attendeeList.setHasFixedSize(true);

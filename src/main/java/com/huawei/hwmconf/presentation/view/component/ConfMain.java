@@ -124,7 +124,7 @@ public class ConfMain extends FrameLayout implements ConfListItemAdapter.OnConfI
         recyclerView = findViewById(HwmconfResourceIds2.conf_list_recyclerview);
 
         CustomLayoutManager mgr = new CustomLayoutManager(getContext());
-        mgr.setSpeedRatio(0.5);
+        mgr.setScrollRatio(0.5);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(mgr);
             // The RecyclerView's own size does not depend on its items, so item changes need not
@@ -174,15 +174,15 @@ public class ConfMain extends FrameLayout implements ConfListItemAdapter.OnConfI
     }
 
     /**
-     * Puts the VMR conference id into the tip. Does nothing if the tip view or the setting is
-     * missing.
+     * Puts the server address, where the meeting room is configured, into the tip. Does nothing if
+     * the tip view or the setting is missing.
      */
     private void showVmrConfigTips(LoginSetting loginSetting) {
         if (vmrConfigTips == null || loginSetting == null) {
             return;
         }
         String tipsLabel = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vmr_config_meeting_tips);
-        vmrConfigTips.setText(String.format(tipsLabel, loginSetting.getVmrConfId()));
+        vmrConfigTips.setText(String.format(tipsLabel, loginSetting.getServerAddress()));
     }
 
     private static void logError(Throwable throwable) {
@@ -211,14 +211,14 @@ public class ConfMain extends FrameLayout implements ConfListItemAdapter.OnConfI
     }
 
     @Override
-    public void onConfItemStartClick(ConfListItem item) {
+    public void onJoinClick(ConfListItem item) {
         if (listener != null) {
             listener.onItemStart(item);
         }
     }
 
     @Override
-    public void onConfItemDetailClick(ConfListItem item) {
+    public void onConfItemClick(ConfListItem item) {
         if (listener != null) {
             listener.onItemDetail(item);
         }

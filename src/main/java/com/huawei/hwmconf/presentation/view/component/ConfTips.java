@@ -34,7 +34,7 @@ import unnamed.DisplayUtils;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.SubviewItemListener;
+import unnamed.ItemListener;
 import unnamed.PageParams;
 import unnamed.QuietSpaceManager;
 import unnamed.SignalIconResolver;
@@ -49,7 +49,7 @@ import unnamed.TopMarginEvent;
  * tips. Most tips depend on whether the top toolbar is shown and whether we are in the waiting
  * room.
  */
-public class ConfTips extends LinearLayout implements SubviewItemListener {
+public class ConfTips extends LinearLayout implements ItemListener {
 
     private static final String TAG = ConfTips.class.getCanonicalName();
 

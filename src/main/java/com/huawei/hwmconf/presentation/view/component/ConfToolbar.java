@@ -434,11 +434,11 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
      * because this is also called from initDetailViews without a check.
      */
     private void updateSuperResolutionVisibility() {
-        boolean isSupportSuperResolution = PrivateSdkApi.getDeviceMgrApi().getEnableSuperResolution();
+        boolean isSupportSuperResolution = PrivateSdkApi.getDeviceMgrApi().getIsEnableSuperResolution2();
         ErrorLogHelper.logError(TAG, "getEnableSuperResolution: " + isSupportSuperResolution);
 
         ConfBaseInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
-        boolean isSuperResolutionEnable = MeetingUiHelper.isVideoConf(meetingInfo == null
+        boolean isSuperResolutionEnable = MeetingUiHelper.checkWithConfSetting(meetingInfo == null
                 || meetingInfo.getMediaType() == ConfMediaType.CONF_MEDIA_VIDEO) && isSupportSuperResolution;
         picEnhancedLayout.setVisibility(isSuperResolutionEnable ? View.VISIBLE : View.GONE);
     }
@@ -850,8 +850,8 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
      */
     public static boolean hasChatButton() {
         if (ConfUiManager.getSourceRegistry() != null) {
-            List<CheckableItem> confMenuList = ConfUiManager.getSourceRegistry().getMoreMenus();
-            List<CheckableItem> secondaryMenuList = ConfUiManager.getSourceRegistry().getToolbarMenus();
+            List<CheckableItem> confMenuList = ConfUiManager.getSourceRegistry().getSecondaryList();
+            List<CheckableItem> secondaryMenuList = ConfUiManager.getSourceRegistry().getPrimaryList();
             if (confMenuList != null && !ConfUIConfig.getInstance().isChatDisabled()) {
                 for (CheckableItem checkableItem : confMenuList) {
                     if (checkableItem.getId() == ViewIds.hwmconf_inmeeting_chat_btn) {
@@ -873,7 +873,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
     public static boolean hasParticipantsButton() {
         if (ConfUiManager.getSourceRegistry() != null) {
             List<CheckableItem> secondaryMenuList =
-                    ConfUiManager.getSourceRegistry().getToolbarMenus();
+                    ConfUiManager.getSourceRegistry().getPrimaryList();
             if (secondaryMenuList != null) {
                 for (CheckableItem checkableItem : secondaryMenuList) {
                     if (checkableItem.getId() == ViewIds.hwmconf_inmeeting_participants_btn) {
@@ -886,7 +886,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
     }
 
     private void refreshConfState() {
-        ConfUiManager.getDefaultRoomProvider();
+        ConfUiManager.getMeetingRoomProvider();
     }
 
     /**
@@ -1437,7 +1437,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
         ErrorLogHelper.logError(TAG, " updateRotateLayout: isLandscape = " + isLandscape);
 
         if (slideMenu != null && slideMenu.getRotateScreenMenuButton() != null) {
-            slideMenu.getRotateScreenMenuButton().updateLandscape(isLandscape);
+            slideMenu.getRotateScreenMenuButton().updateOrientationIcon(isLandscape);
         }
 
         updateSlideMenuMargin(
@@ -1600,7 +1600,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
         ConfBaseInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         boolean isNotAudioConf = meetingInfo == null
                 || meetingInfo.getMediaType() == ConfMediaType.CONF_MEDIA_VIDEO;
-        if (MeetingUiHelper.isVideoConf(isNotAudioConf)) {
+        if (MeetingUiHelper.checkWithConfSetting(isNotAudioConf)) {
             setSpeakerAreaVisibility(NativeSDK.getDeviceMgrApi().getSpeakState()
                     ? View.VISIBLE
                     : View.GONE);
@@ -1697,7 +1697,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
         boolean hasChatMenu = false;
         boolean shouldShowRedPot = false;
         List<CheckableItem> confMenuList =
-                ConfUiManager.getSourceRegistry().getMoreMenus();
+                ConfUiManager.getSourceRegistry().getSecondaryList();
         if (confMenuList != null) {
             for (CheckableItem item : confMenuList) {
                 if (item.getId() == ViewIds.hwmconf_inmeeting_chat_btn) {
@@ -2010,7 +2010,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
 
     List<CheckableItem> getConfMenuList() {
         if (ConfUiManager.getSourceRegistry() != null) {
-            return ConfUiManager.getSourceRegistry().getToolbarMenus();
+            return ConfUiManager.getSourceRegistry().getPrimaryList();
         }
         return Collections.emptyList();
     }
@@ -2428,7 +2428,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
                 detailScroll.startAnimation(animation);
             }
             if (visibility == VISIBLE) {
-                ConfUiManager.getDefaultRoomProvider();
+                ConfUiManager.getMeetingRoomProvider();
             }
         }
     }
@@ -2559,7 +2559,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
      * passes; otherwise the call has no effect.
      */
     public void setShareBtnVisibility(int visibility) {
-        if (CallConfig2.isShareEnabled()
+        if (CallConfig2.isScreenShareEnabled()
                 && CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
             ConfToolbarButton shareScreenMenu = findViewById(ViewIds.hwmconf_inmeeting_share_screen);
             if (shareScreenMenu != null) {

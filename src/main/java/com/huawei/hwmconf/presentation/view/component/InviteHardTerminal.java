@@ -109,14 +109,14 @@ public class InviteHardTerminal extends FrameLayout implements ConfListItemAdapt
     }
 
     @Override
-    public void onConfItemUnchecked(ConfListItem confListItem) {
+    public void onJoinClick(ConfListItem confListItem) {
         if (listener != null) {
             listener.onItemUnchecked(confListItem);
         }
     }
 
     @Override
-    public void onConfItemChecked(ConfListItem confListItem) {
+    public void onConfItemClick(ConfListItem confListItem) {
         if (listener != null) {
             listener.onItemChecked(confListItem);
         }

@@ -85,14 +85,14 @@ public class InviteMaxHub extends FrameLayout implements ConfListItemAdapter.OnC
     }
 
     @Override
-    public void onConfItemUnchecked(ConfListItem confListItem) {
+    public void onJoinClick(ConfListItem confListItem) {
         if (listener != null) {
             listener.onItemUnchecked(confListItem);
         }
     }
 
     @Override
-    public void onConfItemChecked(ConfListItem confListItem) {
+    public void onConfItemClick(ConfListItem confListItem) {
         if (listener != null) {
             listener.onItemChecked(confListItem);
         }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import unnamed.HwmconfResourceIds2;
 import unnamed.StringHelper;
-import unnamed.ScheduleInfo;
+import unnamed.AccountInfo;
 import unnamed.HwmconfStringIds;
 
 /**
@@ -73,19 +73,19 @@ public class PairConfJoin extends FrameLayout implements View.OnClickListener {
     /**
      * info must not be null. Any field whose view is missing from the layout is skipped.
      */
-    public void bindConfInfo(ScheduleInfo info) {
+    public void bindConfInfo(AccountInfo info) {
         if (subjectView != null) {
-            subjectView.setText(info.getSubject());
+            subjectView.setText(info.getName());
         }
         if (startTimeView != null) {
-            startTimeView.setText(info.getStartTime());
+            startTimeView.setText(info.getPhone());
         }
         if (confIdView != null) {
             // The conference ID is shown in spaced form, not as raw digits.
-            confIdView.setText(StringHelper.formatWithSpaces(info.getConfId()));
+            confIdView.setText(StringHelper.formatWithSpaces(info.getEmail()));
         }
         if (chairmanView != null) {
-            chairmanView.setText(info.getChairman());
+            chairmanView.setText(info.getAddress());
         }
     }
 

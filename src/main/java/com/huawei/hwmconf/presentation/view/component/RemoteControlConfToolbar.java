@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 
 import com.huawei.hwmsdk.model.result.ConfBaseInfo;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
-import unnamed.ConfModeManager;
 import unnamed.ResourceIds3;
 import unnamed.IdRes2;
 import unnamed.ViewIds2;
@@ -182,7 +181,7 @@ public class RemoteControlConfToolbar extends FrameLayout implements
     }
 
     @Override
-    public void setCameraState(boolean enable) {
+    public void updateCameraButton(boolean enable) {
         if (enable) {
             if (videoButton != null) {
                 videoButton.setImageResource(ResourceIds3.hwmconf_toolbar_btn_camera);
@@ -208,7 +207,7 @@ public class RemoteControlConfToolbar extends FrameLayout implements
         // While hidden, the first key only reveals the toolbar and is consumed, so it cannot
         // activate a button the user cannot see.
         if (!isToolbarVisible()) {
-            showToolbarFor();
+            showToolbar();
             // 返回true消费此按键
             return true;
         }
@@ -221,7 +220,7 @@ public class RemoteControlConfToolbar extends FrameLayout implements
         }
 
         // Runs for both key down and key up, so each restarts the 5-second timer.
-        showToolbarFor();
+        showToolbar();
         // 已显示工具栏，继续正常分发，交给子View处理
         return super.dispatchKeyEvent(event);
     }
@@ -275,7 +274,7 @@ public class RemoteControlConfToolbar extends FrameLayout implements
     }
 
     @Override
-    public void setMicState(boolean mute) {
+    public void updateMicButton(boolean mute) {
         if (mute) {
             if (micButton != null) {
                 micButton.setImageResource(ResourceIds3.hwmconf_toolbar_btn_mic_mute);
@@ -288,12 +287,12 @@ public class RemoteControlConfToolbar extends FrameLayout implements
     }
 
     @Override
-    public void onMeetingInfoUpdated(MeetingInfo meetingInfo) {
+    public void updateConfInfo(MeetingInfo meetingInfo) {
         if (meetingInfo == null) {
             return;
         }
 
-        ConfBaseInfo confBaseInfo = ConfModeManager.getInstance().getConfBaseInfo(meetingInfo);
+        ConfBaseInfo confBaseInfo = meetingInfo;
         if (confBaseInfo == null) {
             ErrorLogHelper.logWarning("RemoteControlConfToolba", "meetingInfo is null");
             return;
@@ -309,7 +308,7 @@ public class RemoteControlConfToolbar extends FrameLayout implements
     }
 
     @Override
-    public void toggleToolbar() {
+    public void toggleDetailView() {
         setToolbarShown(!toolbarVisible);
     }
 
@@ -317,12 +316,12 @@ public class RemoteControlConfToolbar extends FrameLayout implements
      * buttonIds is ignored, and the whole toolbar is shown.
      */
     @Override
-    public void showToolbarFor(int... buttonIds) {
+    public void showToolbar(int... buttonIds) {
         setToolbarShown(true);
     }
 
     @Override
-    public void dismissToolbar(boolean animated) {
+    public void hideToolbar(boolean animated) {
         // animated is ignored, and the toolbar hides at once.
         setToolbarShown(false);
     }

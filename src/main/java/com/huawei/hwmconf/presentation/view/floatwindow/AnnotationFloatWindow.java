@@ -159,7 +159,7 @@ public class AnnotationFloatWindow implements View.OnClickListener {
             action.setType(4);
             action.setValue(ClearMode.CLEAR_MYSELF.getType());
             if (drawingView != null) {
-                drawingView.handleAction(action);
+                drawingView.handleAnnotAction(action);
             }
         } else {
             if (clearAnnoVisible) {
@@ -277,7 +277,7 @@ public class AnnotationFloatWindow implements View.OnClickListener {
                 tipsDisposable.dispose();
             }
             // The tip is shown and the hide timer started only when the text was accepted.
-            if (tipsView.updateTips(content, 9, -2)) {
+            if (tipsView.showTips(content, 9, -2)) {
                 tipsView.setVisibility(View.VISIBLE);
                 updateTipsLayout();
                 tipsDisposable = Observable.just(1)
@@ -387,7 +387,7 @@ public class AnnotationFloatWindow implements View.OnClickListener {
                     + DensityUtil.dpToPx(10.0f);
         }
         windowManager.updateViewLayout(settingMenus, settingMenuLayoutParams);
-        settingMenus.refreshMenu();
+        settingMenus.updateTexts();
 
         settingMenus.setVisibility(View.VISIBLE);
     }
@@ -407,7 +407,7 @@ public class AnnotationFloatWindow implements View.OnClickListener {
             clearAnnoLayoutParams.y = toolbarLayoutParams.y + toolbarLayoutParams.height + DensityUtil.dpToPx(10.0f);
         }
         windowManager.updateViewLayout(clearAnnoView, clearAnnoLayoutParams);
-        clearAnnoView.refreshView();
+        clearAnnoView.updateTexts();
         clearAnnoView.setVisibility(View.VISIBLE);
     }
 
@@ -474,7 +474,7 @@ public class AnnotationFloatWindow implements View.OnClickListener {
         }
 
         if (drawingView != null) {
-            drawingView.handleAction(action);
+            drawingView.handleAnnotAction(action);
         }
     }
 
@@ -858,7 +858,7 @@ public class AnnotationFloatWindow implements View.OnClickListener {
                 }
                 if (drawingView != null) {
                     // Released before its window is removed.
-                    drawingView.release();
+                    drawingView.clearData();
                     windowManager.removeViewImmediate(drawingView);
                 }
                 if (annotationToolbar != null) {
@@ -965,7 +965,7 @@ public class AnnotationFloatWindow implements View.OnClickListener {
         }
         if (action.getType() != -1) {
             if (drawingView != null) {
-                drawingView.handleAction(action);
+                drawingView.handleAnnotAction(action);
             }
         }
     }

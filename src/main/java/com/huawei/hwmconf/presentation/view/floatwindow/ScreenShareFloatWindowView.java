@@ -46,7 +46,7 @@ import unnamed.AudioShareHelper;
 import unnamed.AnnotationToolType;
 import unnamed.ConfErrorCodes;
 import unnamed.ConfMessageHandler;
-import unnamed.ConfServiceLocator;
+import unnamed.UtReporter;
 import unnamed.ConfUiManager;
 import unnamed.ConfUtils;
 import unnamed.DisplayUtils;
@@ -198,7 +198,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
         UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
         // Stored so onConfigurationChanged can compare it with the new UI mode.
         nightMode = uiModeManager.getNightMode();
-        leftToolbar = MeetingUiHelper.isCwRunning();
+        leftToolbar = MeetingUiHelper.isVideoOnWithoutSharing();
         setBackgroundResource(DrawableResources.hwmconf_screen_share_stroke);
     }
 
@@ -349,7 +349,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
     public void subscriberLanguageChangeEvent(LanguageChangeEvent eb) {
         // Sticky delivery also fires on registration. Text updates wait 500 ms on a background
         // scheduler and then run on the main thread.
-        Observable.just(1).subscribeOn(ConfServiceLocator.getSchedulers().getSubThreadSchedule())
+        Observable.just(1).subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
             .delay(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(type -> updateTexts(type), e -> logError(e));
@@ -708,7 +708,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
 
     private void reportUiClick(String itemId, int status) {
         try {
-            ConfServiceLocator.getUtReporter().addUtUiUserClick("InMeeting",
+            UtReporter.getReportListener().reportObjectEvent("InMeeting",
                 itemId, new JSONObject().put("status", status)
                     .put("confId", confId));
         } catch (JSONException e) {

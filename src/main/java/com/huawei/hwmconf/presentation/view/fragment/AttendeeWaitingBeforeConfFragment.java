@@ -37,7 +37,7 @@ import unnamed.AppContextUtils;
 import unnamed.ConfMessageHandler;
 import unnamed.ConfUiManager;
 import unnamed.DateTimeUtils;
-import unnamed.EditDialogBuilder;
+import unnamed.DialogBuilder5;
 import unnamed.DialogHelper;
 import unnamed.DisplayUtils;
 import unnamed.EditDialog;
@@ -113,7 +113,7 @@ public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements V
             dialog.dismiss();
             dialog = null;
         }
-        dialog = new EditDialogBuilder(getContext())
+        dialog = new DialogBuilder5(getContext())
             .setSubmitText(submitText)
             .setTipText(tipText)
             .setIconSize(R.color.hwmconf_dialog_title_gray)

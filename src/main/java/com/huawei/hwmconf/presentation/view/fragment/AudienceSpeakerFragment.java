@@ -375,7 +375,7 @@ public class AudienceSpeakerFragment extends BaseFragment implements AnnotationV
                 : AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_58);
         } else {
             params.bottomMargin = ConfUIConfig.getInstance().getPageIndexState() != null
-                    && ConfUIConfig.getInstance().getPageIndexState().isEnabled()
+                    && ConfUIConfig.getInstance().getPageIndexState().getHasMore()
                 ? AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_25)
                 : AppContextUtils.getApplication().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_8);
         }
@@ -585,9 +585,9 @@ public class AudienceSpeakerFragment extends BaseFragment implements AnnotationV
             // horizon.
             if (rotation == Surface.ROTATION_0
                 || rotation == Surface.ROTATION_180) {
-                PrivateSdkApi.getDeviceMgrApi().setFoldedState(DeviceFoldedStateType.DEVICE_FOLDED_STATE_UNFOLDED);
+                PrivateSdkApi.getDeviceMgrApi().setDeviceFoldedState2(DeviceFoldedStateType.DEVICE_FOLDED_STATE_UNFOLDED);
             } else {
-                PrivateSdkApi.getDeviceMgrApi().setFoldedState(DeviceFoldedStateType.DEVICE_FOLDED_STATE_PARALLEL_HORIZON);
+                PrivateSdkApi.getDeviceMgrApi().setDeviceFoldedState2(DeviceFoldedStateType.DEVICE_FOLDED_STATE_PARALLEL_HORIZON);
             }
 
             presenter.onCreateView();

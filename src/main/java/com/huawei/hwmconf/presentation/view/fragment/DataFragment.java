@@ -1125,7 +1125,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
                 frameLayoutParams.bottomMargin =
                     ConfUIConfig.getInstance().getPageIndexState() != null && ConfUIConfig.getInstance()
                         .getPageIndexState()
-                        .isVisible() ? getResources().getDimensionPixelSize(
+                        .getHasMore() ? getResources().getDimensionPixelSize(
                         R.dimen.hwmconf_dp_25) : getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_8);
             }
             shareTipWrapper.setLayoutParams(frameLayoutParams);
@@ -1133,7 +1133,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public void setSharingName(String shareName) {
+    public void setCaption(String shareName) {
         ShareType shareType = DataConfSDK.getPrivateDataConfApi().getShareType();
         if (shareNameLabel != null) {
             // The suffix reads as whiteboard sharing only for SHARE_TYPE_WHITEBOARD. Every other

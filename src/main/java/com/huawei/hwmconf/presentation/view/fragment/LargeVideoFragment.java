@@ -2,6 +2,7 @@ package com.huawei.hwmconf.presentation.view.fragment;
 
 import com.huawei.CloudLink.R;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -101,7 +102,7 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
         }
 
         @Override
-        public void onPlayStateChanged(VideoPlayerView.PlayState state) {
+        public void onStateChanged(VideoPlayerView.PlayState state) {
             // The state is cached here and read by stopPlayerIfActive and setHint without querying
             // the player.
             playState = state;
@@ -114,7 +115,7 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
         }
 
         @Override
-        public void onMenuClicked(VideoPlayerView.MenuType menuType) {
+        public void onMenuReport(VideoPlayerView.MenuType menuType) {
             if (menuType == VideoPlayerView.MenuType.MENU_PAUSE) {
                 // Pausing from the menu sets this flag, so setUserVisibleHint will not auto-resume
                 // a video the user paused. Pressing play clears it.
@@ -170,7 +171,7 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
         dragLayout.setDragCallback(new DragRelativeLayout.DragCallback() {
             @Override
             public void onDragStateChanged(boolean isDragging) {
-                FragmentActivity activity = getHostActivity();
+                Activity activity = getHostActivity();
                 if (activity instanceof InMeetingActivity) {
                     ((InMeetingActivity) activity).setDataMaskVisibility(isDragging);
                 }
@@ -184,7 +185,7 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
                 ConfUIConfig.getInstance().setInitialized(false);
                 startMultiStreamScan();
                 setPadding(View.GONE);
-                FragmentActivity activity = getHostActivity();
+                Activity activity = getHostActivity();
                 if (activity instanceof InMeetingActivity) {
                     ((InMeetingActivity) activity).showToast(
                         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_tips_move_small_screen),
@@ -340,7 +341,7 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
     @Override
     public void hideMenu() {
         ConfBaseInfo confInfo = NativeSDK.getConfStateApi().getMeetingInfo();
-        ConfBaseInfo baseInfo = PrivateSdkApi.getConfMgrApi().getConfBaseInfo(confInfo.getConfId());
+        ConfBaseInfo baseInfo = PrivateSdkApi.getConfMgrApi().getConfBaseInfo2(confInfo.getConfId());
         // The player is stopped and hidden only for an experience conference where this user is
         // the creator. The tip on the host activity is shown at the same time.
         if (baseInfo.getIsExperienceConf() && ExperienceChecker.isCreator(baseInfo)) {
@@ -398,7 +399,7 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
                 : getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_52);
         } else {
             layoutParams.bottomMargin = (ConfUIConfig.getInstance().getPageIndexState() != null)
-                && ConfUIConfig.getInstance().getPageIndexState().isEnabled()
+                && ConfUIConfig.getInstance().getPageIndexState().getHasMore()
                 ? getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_25)
                 : getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_8);
         }
@@ -427,7 +428,7 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
     }
 
     @Override
-    public void setNameText(String name) {
+    public void updateText(String name) {
         // 为防止多个名字重复刷新，增加一个过滤环节。
         if (nameView != null && !Objects.equals(name, nameView.getTag())) {
             nameView.setText(name);
@@ -693,7 +694,7 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ErrorLogHelper.logError(LOG_TAG, " onCreateView start ");
-        setFragmentMode(-1);
+        setState(-1);
         // The root view is kept across onCreateView calls. Views are bound, and listeners and
         // sizes set up, only on the first inflate. Later calls only re-apply orientation and
         // notify the presenter.
@@ -751,10 +752,10 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
             // orientation uses mode 2 and reports parallel-horizon.
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 presenter.updateLayoutParams(1);
-                PrivateSdkApi.getDeviceMgrApi().setDeviceFoldedState(DeviceFoldedStateType.DEVICE_FOLDED_STATE_UNFOLDED);
+                PrivateSdkApi.getDeviceMgrApi().setDeviceFoldedState2(DeviceFoldedStateType.DEVICE_FOLDED_STATE_UNFOLDED);
             } else {
                 presenter.updateLayoutParams(2);
-                PrivateSdkApi.getDeviceMgrApi().setDeviceFoldedState(
+                PrivateSdkApi.getDeviceMgrApi().setDeviceFoldedState2(
                     DeviceFoldedStateType.DEVICE_FOLDED_STATE_PARALLEL_HORIZON);
             }
             presenter.onViewReady();

@@ -50,7 +50,7 @@ import unnamed.HwmconfStringIds;
 import unnamed.DeviceUtils;
 import unnamed.ErrorCodeMessages;
 import unnamed.ErrorLogHelper;
-import unnamed.HeadsetDeviceInfo;
+import unnamed.AudioDeviceData;
 import unnamed.PermissionCallback;
 import unnamed.PermissionDialogCallback;
 import unnamed.PermissionUtil;
@@ -58,7 +58,7 @@ import unnamed.QuietSpaceManager;
 import unnamed.ToastHelper;
 import unnamed.ViewIds;
 import unnamed.ViewUtils2;
-import unnamed.VoiceprintRecordCallback;
+import unnamed.ProjectionCallback;
 
 /**
  * Quiet space voiceprint settings. It shows either the capture controls (manual or automatic
@@ -86,7 +86,7 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
      */
     private final AudioDeviceListener headsetListCallback = new AudioDeviceListener() {
         @Override
-        public void onHeadsetListChanged(List<HeadsetDeviceInfo> headsetDeviceList) {
+        public void onAudioDevicesChanged(List headsetDeviceList) {
             // 设备列表为空时提示设备已断开
             if (headsetDeviceList == null || headsetDeviceList.isEmpty()) {
                 showToast(AppContextUtils.getContext().getString(
@@ -126,13 +126,13 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
     /**
      * Returns an empty name for a null device.
      */
-    private String getVoiceprintDeviceName(HeadsetDeviceInfo headsetDeviceInfo) {
+    private String getVoiceprintDeviceName(AudioDeviceData headsetDeviceInfo) {
         if (headsetDeviceInfo == null) {
             return "";
         }
-        String name = headsetDeviceInfo.getDeviceName();
+        String name = headsetDeviceInfo.getProductName();
         // 类型 3 为有线耳机
-        if (headsetDeviceInfo.getDeviceType() == 3 && TextUtils.isEmpty(headsetDeviceInfo.getDeviceId())) {
+        if (headsetDeviceInfo.getType() == 3 && TextUtils.isEmpty(headsetDeviceInfo.getDeviceId())) {
             name = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_voiceprint_exists_wired_headset);
         }
         return name;
@@ -372,7 +372,7 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
         // onSuccess only logs.
         ViewUtils2.setSelectedRecursive(automaticRecordView, true);
         QuietSpaceManager.getInstance().startAutoRecord(
-            new VoiceprintRecordCallback<VoiceprintFeature, VoiceprintRecordErrorCode>() {
+            new ProjectionCallback<VoiceprintFeature, VoiceprintRecordErrorCode>() {
                 @Override
                 public void onSuccess(VoiceprintFeature voiceprintFeature) {
                     ErrorLogHelper.logError(QuietSpaceSettingsLayout.class.getSimpleName(),
@@ -443,7 +443,7 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
         if (isVoiceprintExist) {
             captureLayout.setVisibility(View.GONE);
             existsLayout.setVisibility(View.VISIBLE);
-            HeadsetDeviceInfo headsetDevice = QuietSpaceManager.getInstance().getHeadsetDevice();
+            AudioDeviceData headsetDevice = QuietSpaceManager.getInstance().getHeadsetDevice();
             ((TextView) findViewById(ViewIds.hwmconf_voiceprint_exists_device_name)).setText(
                 getVoiceprintDeviceName(headsetDevice));
 

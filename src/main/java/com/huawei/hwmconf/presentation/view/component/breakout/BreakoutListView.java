@@ -215,7 +215,7 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
     private void showSendMessageDialog() {
         ErrorLogHelper.logError(TAG, "userclick sendMsg");
         DialogBuilder5 builder = new DialogBuilder5(getContext());
-        builder.setTitle(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_breakoutrooms_send_message)).setMinWidth(17).setIconSize(R.color.hwmconf_dialog_title_gray).setMinHeight(R.dimen.hwmconf_sp_20).setTipText(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_breakoutrooms_send_message_rooms)).setButton(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str), R.style.hwmconf_ClBtnTransBgGrayTxt, ViewIds.hwmconf_breakout_item_send_msg_cancel, new DialogHelper.DialogButtonListener() {
+        builder.setSubmitText(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_breakoutrooms_send_message)).setMinWidth(17).setIconSize(R.color.hwmconf_dialog_title_gray).setMinHeight(R.dimen.hwmconf_sp_20).setTipText(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_breakoutrooms_send_message_rooms)).setButton(AppContextUtils.getApplication().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str), R.style.hwmconf_ClBtnTransBgGrayTxt, ViewIds.hwmconf_breakout_item_send_msg_cancel, new DialogHelper.DialogButtonListener() {
             @Override
             public void onClick(Dialog dialog, Button button, int i) {
                 dismissDialog(dialog, button, i);

@@ -36,7 +36,7 @@ import com.huawei.hwmsdk.model.result.VoiceprintRecordResult;
 import java.util.List;
 
 import unnamed.AudioDeviceListener;
-import unnamed.AudioRecordingState;
+import unnamed.HeadsetManager;
 import unnamed.AppContextUtils;
 import unnamed.CallInfoView;
 import unnamed.CommonDialogBuilder;
@@ -127,7 +127,7 @@ public class QuietSpaceComponent extends FrameLayout implements View.OnClickList
 
     private final AudioDeviceListener confListListener = new AudioDeviceListener() {
         @Override
-        public void onChanged(List models) {
+        public void onAudioDevicesChanged(List models) {
             closePopupMenuIfQuietSpace();
         }
     };
@@ -148,7 +148,7 @@ public class QuietSpaceComponent extends FrameLayout implements View.OnClickList
 
     private final StateListener quietSpaceModeListener = new StateListener() {
         @Override
-        public void onModeChanged(NoiseMode audioMode) {
+        public void onStatusChanged(NoiseMode audioMode) {
             // The mode listener alone drives this component's visibility. The presenter is
             // refreshed only when the component becomes shown.
             boolean isShow = audioMode == NoiseMode.QUIET_SPACE_MODE;
@@ -159,7 +159,7 @@ public class QuietSpaceComponent extends FrameLayout implements View.OnClickList
         }
 
         @Override
-        public void onStateChanged(ConfAudioState confAudioState) {
+        public void onQuietSpaceStateChanged(ConfAudioState confAudioState) {
             refreshPresenter();
         }
     };
@@ -273,7 +273,7 @@ public class QuietSpaceComponent extends FrameLayout implements View.OnClickList
         // dialog just closes.
         if (AppContextUtils.getContext() instanceof FragmentActivity) {
             VoiceprintRecordBottomSheetDialog bottomSheetDialog = new VoiceprintRecordBottomSheetDialog();
-            bottomSheetDialog.showDialog(((FragmentActivity) AppContextUtils.getContext()).getSupportFragmentManager());
+            bottomSheetDialog.showBottomSheet(((FragmentActivity) AppContextUtils.getContext()).getSupportFragmentManager());
         }
     }
 
@@ -285,7 +285,7 @@ public class QuietSpaceComponent extends FrameLayout implements View.OnClickList
         presenter = new QuietSpacePresenter(this);
         refreshPresenter();
         NativeSDK.getDeviceMgrApi().addConfDeviceNotifyCallback(deviceNotifyCallback);
-        AudioRecordingState.getInstance().addListener(confListListener);
+        HeadsetManager.getDetector().addListener(confListListener);
         QuietSpaceManager.getInstance().addListener(quietSpaceModeListener);
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateNotifyCallback);
     }
@@ -339,7 +339,7 @@ public class QuietSpaceComponent extends FrameLayout implements View.OnClickList
         // stay in the decor view and swallow touches after the component is gone.
         presenter = null;
         NativeSDK.getDeviceMgrApi().removeConfDeviceNotifyCallback(deviceNotifyCallback);
-        AudioRecordingState.getInstance().removeListener(confListListener);
+        HeadsetManager.getDetector().removeListener(confListListener);
         QuietSpaceManager.getInstance().removeListener(quietSpaceModeListener);
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(confStateNotifyCallback);
         hideOverlay();

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppContextUtils;
-import unnamed.AudioDeviceData;
+import unnamed.HeadsetManager;
 import unnamed.AudioDeviceListener;
 import unnamed.HwmconfStringIds;
 import unnamed.ConfUiManager;
@@ -134,7 +134,7 @@ public class VoiceprintRecordBottomSheetDialog extends BaseBottomSheetDialog {
 
     private final AudioDeviceListener deviceListListener = new AudioDeviceListener() {
         @Override
-        public void onDeviceListChanged(List list) {
+        public void onAudioDevicesChanged(List list) {
             // A null or empty device list closes the dialog.
             if (list == null || list.isEmpty()) {
                 dismiss();
@@ -349,7 +349,7 @@ public class VoiceprintRecordBottomSheetDialog extends BaseBottomSheetDialog {
         // here are the ones added in initListeners.
         recordState = RecordStatus.RECORD_UN_START;
         poemIndex = 0;
-        AudioDeviceData.getInstance().removeListener(deviceListListener);
+        HeadsetManager.getDetector().removeListener(deviceListListener);
         NativeSDK.getDeviceMgrApi().removeConfDeviceNotifyCallback(deviceNotifyCallback);
     }
 
@@ -369,7 +369,7 @@ public class VoiceprintRecordBottomSheetDialog extends BaseBottomSheetDialog {
             behavior.setHideable(false);
             setCancelable(false);
         }
-        AudioDeviceData.getInstance().addListener(deviceListListener);
+        HeadsetManager.getDetector().addListener(deviceListListener);
         NativeSDK.getDeviceMgrApi().addConfDeviceNotifyCallback(deviceNotifyCallback);
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The host app's audio settings for the rooms UI SDK. The rooms UI SDK stand-in keeps it only.
+ */
+public interface AudioConfig {
+}

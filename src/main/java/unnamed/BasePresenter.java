@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A presenter of a page of the participant list, told when the page starts, resumes and stops.
+ * The hooks do nothing unless a presenter needs them.
+ */
+public abstract class BasePresenter {
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onStop() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted (sticky) when sharing this device's screen ends.
+ */
+public class EndProjectionEvent {
+}
