@@ -23,4 +23,12 @@ public final class AppContextProvider {
     public static boolean isAudioConf() {
         return getMediaType() == ConfMediaType.CONF_MEDIA_AUDIO;
     }
+
+    /**
+     * Whether the current meeting is a webinar, the only kind with audience and attendee roles.
+     */
+    public static boolean isEnabled() {
+        ConfBaseInfo info = NativeSDK.getConfStateApi().getMeetingInfo();
+        return info != null && info.getIsWebinar();
+    }
 }

@@ -44,7 +44,7 @@ public class AttendeeInviter {
         // Both flags are cleared before the request is sent, whether it later succeeds or fails.
         BreakoutConfUiState.getInstance().setHandUpShown(false);
         BreakoutConfUiState.getInstance().setRejoinPending(false);
-        NativeSDK.getEvvoVexApi().addAttendee(attendeeList, new SdkCallbackWrapper<Void>(new RemindableSdkCallback<Void, SDKERR>() {
+        NativeSDK.getEvvoVexApi().addAttendee(attendeeList, new SdkCallbackWrapper<Void>(new RemindableSdkCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 ErrorLogHelper.logError(AttendeeInviter.getTag(), "addAttendee onSuccess");

@@ -119,7 +119,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         }
         ErrorLogHelper.logError(LOG_TAG, " onGetConfDetailResult onSuccess confId: " +
                 StringHelper.maskGeneric(this.confDetail.getConfId()));
-        confDetailView.showConfDetail(confDetail, isEnterpriseUser);
+        confDetailView.setConfBaseInfo(confDetail, isEnterpriseUser);
         updateMenuVisibility();
 
         List<AttendeeBaseInfo> attendees = confDetail.getAttendeeList() != null
@@ -132,8 +132,8 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         if (confInfo != null && TextUtils.equals(confInfo.getConfId(), confDetail.getConfId())) {
             enableJoin = false;
         }
-        confDetailView.setJoinEnabled(!enableJoin);
-        confDetailView.setShareVisible(true);
+        confDetailView.setJoinConfBtnEnable(!enableJoin);
+        confDetailView.setMoreBtnEnable(true);
         MyInfoCache.getInstance(AppContext.getApplication()).observe().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myInfoModel -> updateAttendeeSelf(myInfoModel),
                         throwable -> logThrowable2(throwable));
@@ -166,7 +166,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
                 || result == SDKERR.SDK_EVVOVEX_CONF_END_SELF_END) {
             String confId = confEndInfo.getConfId();
             if (confId.equals((confDetail.getConfId()))) {
-                confDetailView.closeView();
+                confDetailView.closeConfDetail();
             }
         }
     }
@@ -181,7 +181,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             attendees.clear();
             attendees.addAll(attendees2);
             confDetailView.showLeaveUsers(attendees2);
-            confDetailView.showAttendees(attendees2);
+            confDetailView.refreshAttendeeList(attendees2);
             confDetailView.refreshView();
         }
     }
@@ -217,7 +217,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
         // The user gets a dialog here instead of a toast, and confirming it closes the page.
         if (SDKERR.CMS_CONF_ROLE_AUTHENTICATION_FAILED == result) {
-            confDetailView.setJoinEnabled(true);
+            confDetailView.setJoinConfBtnEnable(true);
             confDetailView.createDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_no_right_view_detail),
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
                     Gravity.START, (dialog, view, whichButton)
@@ -226,11 +226,11 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         }
 
         // Codes matched by the remote lookup get no local message here.
-        if (CustomErrorLookup.isRemoteError(result.getValue())) {
+        if (RemoteErrorChecker.isRemoteError(result.getValue())) {
             return;
         }
 
-        String msg = SdkErrorMessages.getErrorMessage(result);
+        String msg = ErrorCodeMessages.getErrorMessage(result);
         if (!TextUtils.isEmpty(msg)) {
             confDetailView.showToast(msg, Toast.LENGTH_SHORT, Gravity.CENTER);
         }
@@ -253,11 +253,11 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         ErrorLogHelper.logError(LOG_TAG, " handleJoinConfFailed result: " + result);
         EventBus.getDefault().postSticky(new JoinStateEvent(true));
 
-        String msg = SdkErrorMessages.getErrorMessage(result);
+        String msg = ErrorCodeMessages.getErrorMessage(result);
         // When no mapped message exists, the failure is reported and a generic join-failure text
         // is used instead.
         if (TextUtils.isEmpty(msg)) {
-            SdkErrorMessages.reportError("ut_event_join_conf_fail_common_prompt", result.getValue());
+            ErrorCodeMessages.reportError("ut_event_join_conf_fail_common_prompt", result.getValue());
             msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_join_fail_tip);
         }
 
@@ -271,12 +271,12 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         }
 
         confDetailView.refreshView();
-        confDetailView.setJoinEnabled(true);
+        confDetailView.setJoinConfBtnEnable(true);
 
         // A token failure posts an empty token state and shows no local message.
         if (result == SDKERR.CMS_USER_TOKEN_AUTH_FAILED) {
             ErrorLogHelper.logError(LOG_TAG, "handleJoinConfFailed token invalid");
-            EventBus.getDefault().post(new InviteTokenState(""));
+            EventBus.getDefault().post(new TokenInvalidEvent(""));
             return;
         }
 
@@ -285,7 +285,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             return;
         }
 
-        if (CustomErrorLookup.isRemoteError(result.getValue())) {
+        if (RemoteErrorChecker.isRemoteError(result.getValue())) {
             ErrorLogHelper.logError(LOG_TAG, "find match error code from remote json, do not show local message!");
             return;
         }
@@ -309,9 +309,9 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         if (confDetailView != null) {
             confDetailView.refreshView();
         }
-        ConfState2.setJoinResult(resultInfo);
+        ConfCallbackManager.getInstance().setJoinResult(resultInfo);
         if (confDetailView != null) {
-            confDetailView.onJoinSuccessView();
+            confDetailView.finishWithResultOk();
         }
     }
 
@@ -322,8 +322,8 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             scheduleInfo.setAddress(confDetail.getScheduserName());
             scheduleInfo.setEmail(confDetail.getConfId());
             scheduleInfo.setName(confDetail.getConfSubject());
-            scheduleInfo.setPhone(TimeUtil.formatTimeMillis(confDetail.getStartTimeStamp()));
-            confDetailView.showAccountInfo(scheduleInfo);
+            scheduleInfo.setPhone(DateTimeUtils.formatUnixTime(confDetail.getStartTimeStamp(), "yyyy-MM-dd HH:mm"));
+            confDetailView.goRouteJoinPairConfActivity(scheduleInfo);
             endQrCodePair();
         }
     }
@@ -341,7 +341,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         // A success closes the activity, and a plain failure is only logged. A reminder toast
         // names the dialled number for 2000 ms.
         PrivateSdkApi.getEvvoVexApi().inviteHardTerminalByScanQRCode(param,
-                new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
+                new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         handleInviteHardTerminalJoinSuccess();
@@ -400,7 +400,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             return;
         }
         confDetailView.dismissAll();
-        confDetailView.setJoinEnabled(false);
+        confDetailView.setJoinConfBtnEnable(false);
         // zip waits for both the camera preference and the mic preference before joining. The
         // mapped value is always true, so the subscriber only logs.
         Observable.zip(SiteConfig.getConfSysDao().isTurnOnCamera(), SiteConfig.getConfSysDao().isTurnOnMic(),
@@ -432,7 +432,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         if (!ConfUIConfig.getInstance().isSharingEnabled()) {
             ConfUIConfig.getInstance().setSharingEnabled(true);
             PrivateSdkApi.getConfMgrApi().joinPairConf2(confDetail.getConfId(), 1,
-                    new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
+                    new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
                             handleJoinPairConfSuccess();
@@ -474,7 +474,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      * Without a network connection no menu action runs.
      */
     private void onConfDetailMenuClick(String type, int pos) {
-        if (!NetworkMonitor2.isNetworkConnected(AppContext.getApplication())) {
+        if (!NetworkUtils2.isNetworkConnected(AppContext.getApplication())) {
             confDetailView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error),
                     2000, Gravity.CENTER);
             return;
@@ -528,7 +528,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             }
             attendees2 = confDetail.getAttendeeList().getAttendees();
             confDetailView.showLeaveUsers(attendees2);
-            confDetailView.showAttendees(attendees2);
+            confDetailView.refreshAttendeeList(attendees2);
         }
         attendees.clear();
         attendees.addAll(attendees2);
@@ -539,7 +539,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     }
 
     private void onNoRightDialogConfirm(Dialog dialog, Button button, int whichButton) {
-        confDetailView.closeView();
+        confDetailView.closeConfDetail();
     }
 
     private static void dismissDialog(Dialog dialog, Button button, int whichButton) {
@@ -625,7 +625,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
                 confCommonParam.setSupportMultiShare(isMultiShareEnabled());
             }
 
-            modifyConfOrCycle(new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
+            modifyConfOrCycle(new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
                     handleEditConfSuccess();
@@ -648,14 +648,14 @@ public class ConfDetailPresenter extends ConfPreparePresenter
                     } else if (sdkerr == SDKERR.SDK_EVVOVEX_REQUEST_FAILED) {
                         msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_message_request_exception);
                     } else {
-                        msg = SdkErrorMessages.getErrorMessage(sdkerr);
+                        msg = ErrorCodeMessages.getErrorMessage(sdkerr);
                     }
                     // The timeout and request-failure codes get fixed texts. Other codes use the
                     // mapped message, and an empty result falls back to the generic edit-failure
                     // text.
                     String errorMessage = TextUtils.isEmpty(msg) ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_edit_failed) : msg;
 
-                    confDetailView.showEditError(errorMessage);
+                    confDetailView.showPromptDialog(errorMessage);
                 }
             }), modifyConfParam);
             return;
@@ -675,7 +675,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             attendees2.clear();
             attendees2.addAll(attendees);
             confDetailView.showLeaveUsers(attendees2);
-            confDetailView.showAttendees(attendees2);
+            confDetailView.refreshAttendeeList(attendees2);
             confDetailView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_add_member_success),
                     2000, Gravity.CENTER);
         }
@@ -733,7 +733,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      * Only the common conference type uses modifyConf. Every other type goes through
      * modifyCycleConf with the detail's cycle parameters.
      */
-    private void modifyConfOrCycle(SdkCallback<Void, SDKERR> callback, ModifyConfParam modifyConfParam) {
+    private void modifyConfOrCycle(SdkCallback<Void> callback, ModifyConfParam modifyConfParam) {
         if (confDetail.getConferenceType() == ConferenceType.CONF_TYPE_COMMON) {
             NativeSDK.getConfMgrApi().modifyConf(modifyConfParam, callback);
         } else {
@@ -750,7 +750,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      */
     private void prepareEditConf() {
         ConfInfo currentConfInfo = ConfInfo.fromConfDetail(confDetail);
-        currentConfInfo.setAttendees(ModelConverter.convertAttendees(attendees));
+        currentConfInfo.setAttendees(ConfInfo.convertAttendees(attendees));
         confDetailView.dismissAll();
         ConfDetailLoader.getInstance().checkNetwork(confDetailView.getActivity()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isGranted -> onEditConfPermissionResult(currentConfInfo, isGranted),
@@ -766,7 +766,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         CancelConfParam param = new CancelConfParam().setConfId(confDetail.getConfId()).setIsForceCancel(true);
         int confStateType = confDetail.getConfStateType() != null ? confDetail.getConfStateType().getValue() : 0;
         UtReporter.getReportListener().reportIntEvent(param.getConfId(), confStateType);
-        NativeSDK.getConfMgrApi().cancelConf(param, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
+        NativeSDK.getConfMgrApi().cancelConf(param, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 handleCancelConfSuccess("CANCEL_CONF");
@@ -791,7 +791,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         }
         CancelCycleConfParam param = new CancelCycleConfParam().setConfId(confDetail.getConfId())
                 .setEndOnlineConf(true);
-        NativeSDK.getConfMgrApi().cancelCycleConf(param, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
+        NativeSDK.getConfMgrApi().cancelCycleConf(param, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 handleCancelConfSuccess("CANCEL_CYCLE_CONF");
@@ -818,7 +818,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         }
 
         if (CycleUtils.isCycleConference(confDetail)) {
-            confDetailView.showCancelOptions(
+            confDetailView.showCancelCycleConfDialog(
                     AppContextUtils.getContext().getString(isConfGoing ? HwmconfStringIds.hwmconf_cancel_ongoing_conf :
                             HwmconfStringIds.hwmconf_cancel_tips),
                     (dialog, view, whichButton)
@@ -826,7 +826,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
                     (dialog, view, whichButton)
                             -> onCancelConfDialogConfirm(dialog, view, whichButton));
         } else {
-            confDetailView.showCancelConfirm(
+            confDetailView.showOperationConfirmDialog(
                     AppContextUtils.getContext().getString(isConfGoing ? HwmconfStringIds.hwmconf_cancel_ongoing_conf :
                             HwmconfStringIds.hwmconf_cancel_tips),
                     (dialog, view, whichButton)
@@ -856,7 +856,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         CancelSubCycleConfParam param = new CancelSubCycleConfParam().setConfId(confDetail.getConfId())
                 .setSubConfID(subCycleConfParam.getSubConfID())
                 .setEndOnlineConf(true);
-        NativeSDK.getConfMgrApi().cancelSubCycleConf(param, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
+        NativeSDK.getConfMgrApi().cancelSubCycleConf(param, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 handleCancelConfSuccess("CANCEL_SUB_CONF");
@@ -887,7 +887,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             return;
         }
 
-        if (confDetailView.isCycleConfView()) {
+        if (confDetailView.isCycleConfListShowing()) {
             showCycleConfMenu(view);
             return;
         }
@@ -898,27 +898,27 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         }
 
         // Without a share-dialog provider the popup opens with an empty menu.
-        if (ConfHelper.getShareDialogProvider() != null) {
-            menuItems = ConfMenuFactory.create(confDetail.getIsWebinar()).buildMenu(confDetail);
+        if (ConfUiManager.getShareDialogProvider() != null) {
+            menuItems = ConfMenuFactory.of(confDetail.getIsWebinar()).buildMenu(confDetail);
         }
-        confDetailView.showPopMenu(view, menuItems, (type, pos) -> onConfDetailMenuClick(type, pos));
+        confDetailView.showAttendeePickerPopup(view, menuItems, (type, pos) -> onConfDetailMenuClick(type, pos));
     }
 
     private void showCycleConfMenu(View view) {
         List<ViewGroup> menuItems = buildCycleConfMenuItems();
-        confDetailView.showPopMenu(view, menuItems, (type, pos) -> onCycleConfMenuClick(type, pos));
+        confDetailView.showAttendeePickerPopup(view, menuItems, (type, pos) -> onCycleConfMenuClick(type, pos));
     }
 
     private void updateMenuVisibility() {
         if (confDetailView == null) {
             return;
         }
-        confDetailView.setRecordVisible(hasRecordPermission() ? View.VISIBLE : View.GONE);
+        confDetailView.setRecordAreaVisibility(hasRecordPermission() ? View.VISIBLE : View.GONE);
         // The summary entries need record permission and summary support on a conference that is
         // not recurring.
-        confDetailView.setSummaryVisible(hasRecordPermission() && isSummarySupported()
+        confDetailView.setSummaryAreaVisibility(hasRecordPermission() && isSummarySupported()
                 ? View.VISIBLE : View.GONE);
-        confDetailView.setReviewSummaryVisible(hasRecordPermission() && isSummarySupported()
+        confDetailView.setReviewSummaryAreaVisibility(hasRecordPermission() && isSummarySupported()
                 ? View.VISIBLE : View.GONE);
     }
 
@@ -978,7 +978,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     }
 
     private void endQrCodePair() {
-        PrivateSdkApi.getConfMgrApi().endQrCodePair2(new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
+        PrivateSdkApi.getConfMgrApi().endQrCodePair2(new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 ErrorLogHelper.logError(LOG_TAG, "[endQrCodePair] success");
@@ -986,7 +986,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
                     confDetailView.showToast(AppContextUtils.getContext()
                                     .getString(HwmconfStringIds.hwmconf_device_cancel_pair),
                             2000, Gravity.CENTER);
-                    confDetailView.refreshPairState();
+                    confDetailView.leaveConfDetail();
                 }
             }
 
@@ -994,7 +994,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             public void onFailed(SDKERR sdkerr) {
                 ErrorLogHelper.logError(LOG_TAG, "[endQrCodePair] error:" + sdkerr);
                 if (confDetailView != null) {
-                    confDetailView.refreshPairState();
+                    confDetailView.leaveConfDetail();
                 }
             }
 
@@ -1028,11 +1028,11 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      * HH:mm from the "yyyy-MM-dd HH:mm" text.
      */
     private String formatSubConfTime(SubCycleConfParam subCycleConfParam) {
-        String startTime = TimeUtil.formatTimeMillis(subCycleConfParam.getStartTimeStamp());
-        String endTime = TimeUtil.formatTimeMillis(subCycleConfParam.getEndTimeStamp());
+        String startTime = DateTimeUtils.formatUnixTime(subCycleConfParam.getStartTimeStamp(), "yyyy-MM-dd HH:mm");
+        String endTime = DateTimeUtils.formatUnixTime(subCycleConfParam.getEndTimeStamp(), "yyyy-MM-dd HH:mm");
         return String.format(TIME_RANGE_FORMAT,
                 DateTimeUtils.reformatDateString(startTime, "yyyy-MM-dd HH:mm", AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_date_format_six)),
-                TimeUtil.getWeekdayName(startTime),
+                DateUtil.getWeekday(startTime),
                 DateTimeUtils.reformatDateString(startTime, "yyyy-MM-dd HH:mm", "HH:mm"),
                 DateTimeUtils.reformatDateString(endTime, "yyyy-MM-dd HH:mm", "HH:mm"));
     }
@@ -1067,7 +1067,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         } else if (result == SDKERR.SDK_EVVOVEX_REQUEST_FAILED) {
             msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_message_request_exception);
         } else {
-            msg = SdkErrorMessages.getErrorMessage(result);
+            msg = ErrorCodeMessages.getErrorMessage(result);
         }
 
         if (!TextUtils.isEmpty(msg)) {
@@ -1104,7 +1104,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         if ("CANCEL_SUB_CONF".equals(type) && !hasSubCycleConf) {
             queryConfInfo2(true);
         } else if (confDetailView != null) {
-            confDetailView.onJoinSuccessView();
+            confDetailView.finishWithResultOk();
         }
         ToastHelper.showMessage(msg, Toast.LENGTH_LONG, Gravity.CENTER);
     }
@@ -1119,7 +1119,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         }
 
         String pwdValue = confDetail.getHostPwd();
-        confDetailView.setHostPwdText(isShowPwd ? pwdValue
+        confDetailView.setChairmanPwd(isShowPwd ? pwdValue
                 : (pwdValue != null ? pwdValue.replaceAll("\\d", "*") : ""));
     }
 
@@ -1144,12 +1144,12 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
         if (confDetailView != null) {
             if (confDetail != null) {
-                confDetailView.bindConfDetail(confDetail);
+                confDetailView.setJoinConfBtnText(confDetail);
             }
-            confDetailView.setShareVisible(false);
-            confDetailView.setJoinEnabled(false);
+            confDetailView.setMoreBtnEnable(false);
+            confDetailView.setJoinConfBtnEnable(false);
             if (DisplayUtils.isTablet(AppContext.getApplication())) {
-                confDetailView.setLayoutType(4);
+                confDetailView.setScreenOrientation(4);
             }
         }
 
@@ -1175,7 +1175,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         } else if (shouldInviteHardTerminal()) {
             inviteHardTerminalJoinConf();
         } else if (NativeSDK.getConfStateApi().getConfIsConnected()) {
-            ConfState2.onAlreadyConnected();
+            AppStateHolder.returnToConf();
         } else {
             joinNormalConf();
         }
@@ -1192,7 +1192,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     @Override
     public void onQrCodeClick() {
         if (confDetailView != null && confDetail != null) {
-            confDetailView.showQrCode(confDetail.getGuestJoinUri());
+            confDetailView.goRouteConfQrActivity(confDetail.getGuestJoinUri());
         }
     }
 
@@ -1200,7 +1200,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     public void onEditClick(ConfEditType confEditType, int pos) {
         ErrorLogHelper.logError(LOG_TAG, " userClick edit btn ");
         if (confDetailView != null && confDetail != null) {
-            confDetailView.openEditPage(confDetail.getConfId(), pos, confEditType);
+            confDetailView.goRouteEditConfActivity(confDetail.getConfId(), pos, confEditType);
         }
     }
 
@@ -1237,13 +1237,13 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             }
         }
         if (isSubCancel) {
-            confDetailView.showCycleCancelDialog(AppContextUtils.getContext().getString(
+            confDetailView.showConfirmDialogWithSubtitle(AppContextUtils.getContext().getString(
                     isConfGoing && pos == 0 ? HwmconfStringIds.hwmconf_cancel_ongoing_conf
                             : HwmconfStringIds.hwmconf_cancel_tips),
                     subConfTime, subConfInfo, (dialog, view, whichButton)
                             -> onCancelSubConfConfirm(pos, dialog, view, whichButton));
         } else {
-            confDetailView.showCancelConfirm(
+            confDetailView.showOperationConfirmDialog(
                     AppContextUtils.getContext().getString(isConfGoing
                             ? HwmconfStringIds.hwmconf_recurring_cancel_confirmation
                             : HwmconfStringIds.hwmconf_recurring_confirm_cancel_recurring_meeting),
@@ -1256,14 +1256,14 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     public void onCycleViewClick() {
         UtReporter.getReportListener().reportObjectEvent("ConfDetail", "conf_info_enter_cycle_list", null);
         if (confDetailView != null) {
-            confDetailView.setCycleListVisible(View.VISIBLE);
+            confDetailView.updateCycleConfListOptions(View.VISIBLE);
         }
     }
 
     @Override
     public void onParticipantsClick() {
         if (confDetailView != null) {
-            confDetailView.setShareBtnVisible(View.GONE);
+            confDetailView.updateConfDetailOptions(View.GONE);
             confDetailView.setCallerCount(View.VISIBLE);
         }
     }
@@ -1305,8 +1305,8 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     public void updateBottomViews() {
         if (confDetailView != null) {
             confDetailView.setCallerCount(View.GONE);
-            confDetailView.setCycleListVisible(View.GONE);
-            confDetailView.setShareBtnVisible(View.VISIBLE);
+            confDetailView.updateCycleConfListOptions(View.GONE);
+            confDetailView.updateConfDetailOptions(View.VISIBLE);
         }
     }
 
@@ -1320,11 +1320,11 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         }
         if (confDetail == null) {
             ErrorLogHelper.logWarning(LOG_TAG, "mConfDetailModel is null");
-            confDetailView.setJoinEnabled(false);
+            confDetailView.setJoinConfBtnEnable(false);
         } else {
-            confDetailView.setJoinEnabled(true);
+            confDetailView.setJoinConfBtnEnable(true);
         }
-        confDetailView.bindConfDetail(confDetail);
+        confDetailView.setJoinConfBtnText(confDetail);
     }
 
     public void onMoreBtnClick(View v) {
@@ -1336,8 +1336,8 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         if (confDetailView != null) {
             boolean result = ConfPermissionChecker.isEntryAllowed(getLoginConfServerType(), getCorpConfig());
             WatermarkMode mode = ConfPermissionChecker.getWatermarkMode(getCorpConfig());
-            confDetailView.setProgress(result ? View.VISIBLE : View.GONE);
-            confDetailView.setMaxParticipants(mode != WatermarkMode.FORBIDDEN_OPEN_WATERMARK
+            confDetailView.setForbidScreenShotsAreaVisibility(result ? View.VISIBLE : View.GONE);
+            confDetailView.setOpenWatermarkAreaVisibility(mode != WatermarkMode.FORBIDDEN_OPEN_WATERMARK
                     ? View.VISIBLE : View.GONE);
         }
     }
@@ -1368,7 +1368,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             confDetail.setAutoPublishSummary(confBaseInfo.getAutoPublishSummary());
         }
 
-        confDetailView.showConfDetail(confBaseInfo, isEnterpriseUser);
+        confDetailView.setConfBaseInfo(confBaseInfo, isEnterpriseUser);
         updateMenuVisibility();
     }
 
@@ -1376,13 +1376,13 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      * isEnterpriseUser follows isPublicRegister, and the enterprise row is hidden when it is true.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void subscriberEnterpriseTypeState(EnterpriseTypeState state) {
+    public void subscriberEnterpriseTypeState(CorpTypeInfo state) {
         ErrorLogHelper.logError(LOG_TAG, "subscriberEnterpriseTypeState. type:" + state.getCorpType());
         if (isEnterpriseUser != state.isPublicRegister()) {
             isEnterpriseUser = state.isPublicRegister();
         }
         if (confDetailView != null) {
-            confDetailView.setEnterpriseVisible(isEnterpriseUser ? View.GONE : View.VISIBLE);
+            confDetailView.setConfAllowIncomingViewVisibility(isEnterpriseUser ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -1392,8 +1392,8 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      * start at 23:00 and an end at 01:00 the next day give 1.
      */
     public String formatSubConfDuration(SubCycleConfParam subCycleConfParam) {
-        String startTime = TimeUtil.formatTimeMillis(subCycleConfParam.getStartTimeStamp());
-        String endTime = TimeUtil.formatTimeMillis(subCycleConfParam.getEndTimeStamp());
+        String startTime = DateTimeUtils.formatUnixTime(subCycleConfParam.getStartTimeStamp(), "yyyy-MM-dd HH:mm");
+        String endTime = DateTimeUtils.formatUnixTime(subCycleConfParam.getEndTimeStamp(), "yyyy-MM-dd HH:mm");
         int dayOffset = 0;
         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
             dayOffset = DateTimeUtils.daysBetween(DateTimeUtils.parseDate(startTime, "yyyy-MM-dd HH:mm"),
@@ -1405,7 +1405,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     }
 
     public void queryConfInfo2(boolean showErrorToast) {
-        NativeSDK.getConfMgrApi().queryConfInfo(confId, new SdkCallback<ConfDetail, SDKERR>() {
+        NativeSDK.getConfMgrApi().queryConfInfo(confId, new SdkCallback<ConfDetail>() {
             @Override
             public void onSuccess(ConfDetail confDetail) {
                 handleConfDetailResult(confDetail);

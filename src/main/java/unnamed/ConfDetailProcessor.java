@@ -5,36 +5,45 @@ import com.huawei.hwmsdk.model.result.ConfDetail;
 import java.util.List;
 
 /**
- * Supplies one item kind's type, resources, padding, order, count limit and flags, and turns a
- * list or ConfDetail into a list.
+ * What differs between a normal meeting (NormalConfStrategy) and a webinar (WebinarMenuConfig) on
+ * the meeting list, the detail page and its attendee page. The int getters return resource ids.
  */
 public interface ConfDetailProcessor {
+    /** The icon of the navigation bar's menu button. */
+    int getCount();
 
-	int getItemType();
+    /** The meeting-type icon of the meeting list. */
+    int getIconRes();
 
-	int getTitleResId();
+    /** The media-type icon of a video meeting on the detail page. */
+    int getVideoIconRes();
 
-	List processList(List list);
+    /** The title of the detail page. */
+    int getTitleRes();
 
-	int getIconResId();
+    /** The label of the attendee row on the detail page. */
+    int getAttendeeTitle();
 
-	int getBackgroundResId();
+    /** The title of the attendee page, a format string that takes the number of attendees. */
+    int getAttendeeTitleResId();
 
-	boolean isEnabled();
+    int getGuestPwdTitle();
 
-	boolean isVisible();
+    int getJoinBtnTextRes();
 
-	int getTextColor();
+    /** The title of the QR code page. */
+    int getMuteState();
 
-	int getLayoutResId();
+    /** The tip under the QR code. */
+    int getStatus();
 
-	int getMaxCount();
+    boolean isShowAllowIncoming();
 
-	int getOrder();
+    boolean isShowRecord();
 
-	int getPaddingStart();
+    /** The attendees the detail page lists. */
+    List filterAttendees(List attendees);
 
-	List processConfDetail(ConfDetail confDetail);
-
-	int getPaddingEnd();
+    /** The rows of the detail page's menu, each tagged with its action. */
+    List buildMenu(ConfDetail confDetail);
 }

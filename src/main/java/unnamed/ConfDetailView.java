@@ -12,197 +12,59 @@ import java.util.List;
  */
 public interface ConfDetailView extends AllowJoinSettingView
 {
+    void setConfBaseInfo(ConfBaseInfo basicInfo, boolean isConfLocked);
 
-    /**
-     * 设置进度条
-     *
-     * @param progress 进度
-     */
-    @Override
-    void setProgress(int progress);
+    void setRecordAreaVisibility(int visibility);
 
-    /**
-     * 隐藏加载状态页面
-     */
-    void dismissLoading();
+    void setReviewSummaryAreaVisibility(int visibility);
 
-    /**
-     * 显示账号信息
-     *
-     * @param accountInfo 账号信息
-     */
-    void showAccountInfo(AccountInfo accountInfo);
+    void setSummaryAreaVisibility(int visibility);
 
-    /**
-     * 会议详情
-     *
-     * @param confDetail   会议详情
-     */
-    void showConfDetail(ConfDetail confDetail);
+    void setForbidScreenShotsAreaVisibility(int visibility);
 
-    /**
-     * 显示空页面
-     */
-    void showEmptyView();
+    void setChairmanPwd(String chairmanPwd);
 
-    /**
-     * 显示确认对话框
-     *
-     * @param title    标题
-     * @param listener 确认监听
-     */
-    void showConfirmDialog(String title, DialogHelper.DialogButtonListener listener);
+    void setOpenWatermarkAreaVisibility(int visibility);
 
-    /**
-     * 获取对话框状态
-     * @return boolean
-     */
-    boolean isDialogShowing();
+    void setConfAllowIncomingViewVisibility(int visibility);
 
-    /**
-     * 设置标题
-     *
-     * @param titleRes 标题资源ID
-     */
-    void setTitleRes(int titleRes);
+    void setJoinConfBtnText(ConfDetail confDetail);
 
-    /**
-     * 设置会议详情状态
-     *
-     * @param status 详情状态
-     */
-    void setStatus(int status);
+    void setMoreBtnEnable(boolean enable);
 
-    /**
-     * 显示参会人列表
-     *
-     * @param attendeeList 参会人
-     */
-    void showAttendees(List attendeeList);
+    void setJoinConfBtnEnable(boolean enable);
 
-    /**
-     * 显示 2 个按钮的对话框
-     *
-     * @param msg             信息
-     * @param mmConfDetailFragment 监听
-     * @param cancelListener  取消监听
-     */
-    void showTwoButtonDialog(String msg, DialogHelper.DialogButtonListener mmConfDetailFragment,
-                             DialogHelper.DialogButtonListener cancelListener);
+    void setScreenOrientation(int orientationIndex);
 
-    /**
-     * 显示参会人列表
-     *
-     * @param anchorView   参会人
-     * @param attendeeList 参会人列表
-     * @param callback     回调
-     */
-    void showAttendeeSelectPopup(View anchorView, List attendeeList,
-                                 AttendeeSelectCallback callback);
+    void leaveConfDetail();
 
-    /**
-     * 显示参会人数
-     *
-     * @param count   参会人数
-     */
-    void setAttendeeCount(int count);
+    void closeConfDetail();
 
-    /**
-     * 设置选中参会人位置
-     *
-     * @param index 位置
-     */
-    void setSelectedIndex(int index);
+    void finishWithResultOk();
 
-    /**
-     * 设置最大参会人数
-     *
-     * @param maxAttendees 最大参会人数
-     */
-    @Override
-    void setMaxParticipants(int maxAttendees);
+    void goRouteEditConfActivity(String conferenceId, int subConfIndex, ConfEditType editType);
 
-    /**
-     * 设置会议主持人
-     *
-     * @param hostName   会议主持人
-     */
-    void setHostName(String hostName);
+    void goRouteJoinPairConfActivity(AccountInfo pairConfInfo);
 
-    /**
-     * 更新会议状态
-     *
-     * @param status 会议状态
-     */
-    void updateStatus(int status);
+    void goRouteConfQrActivity(String content);
 
-    /**
-     * 设置按钮能否点击
-     * @param enable 是否可点击
-     */
-    void setEnabled(boolean enable);
+    void showOperationConfirmDialog(String confID, DialogHelper.DialogButtonListener dialogButtonListener);
 
-    /**
-     * 设置可见性
-     * @param visible 可见性
-     */
-    void setVisible(boolean visible);
+    void showCancelCycleConfDialog(String title, DialogHelper.DialogButtonListener cancelBtnListener,
+                                   DialogHelper.DialogButtonListener okBtnListener);
 
-    /**
-     * 设置会议名
-     *
-     * @param confName 会议名
-     */
-    void setConfName(String confName);
+    void refreshAttendeeList(List data);
 
-    /**
-     * 显示编辑对话框
-     *
-     * @param confName  会议名
-     * @param hostName  主持人名
-     * @param internal  内部描述
-     * @param listener  确认监听
-     */
-    void showEditDialog(String confName, String hostName, String internal, DialogHelper.DialogButtonListener listener);
+    void showConfirmDialogWithSubtitle(String title, String option, String subtitle,
+                                       DialogHelper.DialogButtonListener okBtnListener);
 
-    /**
-     * 显示错误页
-     * @param errRes 错误码
-     */
-    void showErrorRes(int errRes);
+    void showPromptDialog(String tips);
 
-    /**
-     * 设置会议模式
-     *
-     * @param mode 模式
-     */
-    void setConfMode(int mode);
+    void showAttendeePickerPopup(View anchor, List list, AttendeeSelectCallback callback);
 
-    /**
-     * 显示会议信息
-     *
-     * @param confInfo 会议信息
-     * @param isHost   是否主持人
-     */
-    void showConfInfo(ConfBaseInfo confInfo, boolean isHost);
+    void updateConfDetailOptions(int role);
 
-    /**
-     * 显示网络错误页
-     */
-    void showNetworkError();
+    void updateCycleConfListOptions(int role);
 
-    /**
-     * 根据编辑类型显示dialog
-     *
-     * @param hint     dialog提示内容
-     * @param inputStr hint内容
-     * @param type     dialog对应编辑类型
-     */
-    void showEditType(String hint, int inputStr, ConfEditType type);
-
-    /**
-     * 显示错误信息
-     * @param errorInfo 错误信息
-     */
-    void showErrorMessage(String errorInfo);
+    boolean isCycleConfListShowing();
 }

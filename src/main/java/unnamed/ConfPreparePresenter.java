@@ -562,6 +562,18 @@ public abstract class ConfPreparePresenter {
     public void saveWaitingRoomState() {
     }
 
+    /**
+     * Lifecycle hooks of the page; a subclass overrides the ones it needs.
+     */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
     public void release() {
         prepareView = null;
     }

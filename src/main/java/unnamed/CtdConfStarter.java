@@ -112,7 +112,7 @@ public class CtdConfStarter {
 
     /**
      * A null error becomes SDKERR_UNKOWN before its value is read. A token auth failure reaches
-     * the auth handler before the callback hears of it.
+     * the site reset before the callback hears of it.
      */
     private void notifyFailure(SDKERR sdkerr) {
         if (sdkerr == null) {
@@ -120,7 +120,7 @@ public class CtdConfStarter {
         }
         UtReporter.getInstance().reportEvent("ut_event_conf_error", "", 7, String.valueOf(sdkerr.getValue()), sdkerr.getDescription());
         if (sdkerr == SDKERR.CMS_USER_TOKEN_AUTH_FAILED) {
-            SiteConfig.getAuthHandler().handleTokenAuthFailed();
+            SiteConfig.getInstance().reset();
         }
         WtCancelCallback wtCancelCallback = this.callback;
         if (wtCancelCallback != null) {

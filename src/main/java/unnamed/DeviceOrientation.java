@@ -25,6 +25,15 @@ public final class DeviceOrientation {
         return 0;
     }
 
+    /**
+     * The quarter turn nearest to a sensor angle in degrees: 0 near 0, 1 near 90, 2 near 180 and
+     * 3 near 270.
+     */
+    public static int orientationToRotation(int orientation) {
+        int angle = ((orientation % 360) + 360) % 360;
+        return ((angle + 45) / 90) % 4;
+    }
+
     public static boolean isAutoRotateEnabled() {
         return Settings.System.getInt(AppContextUtils.getApplication().getContentResolver(),
             Settings.System.ACCELEROMETER_ROTATION, 0) == 1;

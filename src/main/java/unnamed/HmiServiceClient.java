@@ -165,12 +165,12 @@ public class HmiServiceClient {
             throws ServiceException {
         // If conversion throws anything other than ServiceException, this result is still
         // returned, with a null argList.
-        ArgConverterResult argConverterResult = new ArgConverterResult(null, arg.c(), arg.b());
+        ArgConverterResult argConverterResult = new ArgConverterResult(null, arg.type, arg.id);
         try {
-            Object data = arg.a();
+            Object data = arg.data;
             ArrayList<String> mArgList = new ArrayList<>();
 
-            int type = arg.c();
+            int type = arg.type;
             HmsLogger.logInfo(
                     String.format("transformArg type = %s requestName= %s ", type, requestMethodEnum));
             // Names must match "SetState" or "Notify" exactly. Other names skip conversion but

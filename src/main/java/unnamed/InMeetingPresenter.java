@@ -397,7 +397,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     // 处理虚拟背景选项
     private void handleVirtualBackground() {
         boolean shouldShowVirtualBgTips = VirtualBackgroundHelper.isTipsEffective();
-        boolean isHiddenRiskTip = ConfApiFacade.isHiddenVBRiskTip();
+        boolean isHiddenRiskTip = ConfUiManager.getShareEnabled();
         boolean shouldSkipDialog = !shouldShowVirtualBgTips || isHiddenRiskTip;
         ErrorLogHelper.logError(TAG, "handleVirtualBg, shouldSkipDialog=" + shouldSkipDialog
                 + ", needShowTips=" + shouldShowVirtualBgTips
@@ -437,13 +437,13 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             @Override
             public void onDeny() {
                 handlePermissionGranted(requestPermissionType);
-                onPermissionRequestFinished();
+                onNextRequestPermission();
             }
 
             @Override
             public void onGrant() {
                 handlePermissionGranted(requestPermissionType);
-                onPermissionRequestFinished();
+                onNextRequestPermission();
             }
         });
     }
@@ -618,7 +618,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             return;
         }
 
-        postTask(new PermissionTask(this, permissionType));
+        doRequestPermission(new PermissionTask(this, permissionType));
     }
 
     private static void closeDialog(Dialog dialog, Button btn, int type) {
@@ -735,7 +735,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     // 取消所有观看请求
     private void cancelWatchRequests() {
         ErrorLogHelper.logError(TAG, "in meeting view is invisible, cancel all watch requests " + inMeetingView.getActivity() + " " + this);
-        if (!(FloatWindowManager.getInstance().isVideoFloatWindowShown() || ConfPreferences.isKeepWatching())) {
+        if (!(FloatWindowManager.getInstance().isVideoFloatWindowShown() || VirtualBackgroundHelper.isVirtualBackgroundPageShowing())) {
             NativeSDK.getEvvoVexApi().generalWatch(new ArrayList<>());
         } else {
             ErrorLogHelper.logError(TAG, " no need to cancel watch.");
@@ -1003,7 +1003,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
      * Zips the two site settings into one permission-type string. The Observable is raw, so the
      * subscriber casts the result to String.
      */
-    private Observable observeAudioCameraState() {
+    private Observable<String> observeAudioCameraState() {
         return Observable.zip(SiteConfig.getConfSysDao().isTurnOnMic(), // 麦克风状态
                 SiteConfig.getConfSysDao().isTurnOnCamera(),  // 摄像头状态
                 (isSetMicOn, isSetCameraOn) -> getRequestPermissionType(isSetMicOn, isSetCameraOn));  // 获取权限类型
@@ -1179,7 +1179,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (!handleSwitchCamera(def) && !handleAttendeeMenuItem(def, selfInfo)) {
             MeetingInfo confInfo = NativeSDK.getConfStateApi().getMeetingInfo();
             SlideMenuHost.fromMeetingInfo(confInfo);
-            ConfApiFacade.onUnhandledMenuItem();
+            ConfUiManager.getMeetingEventProvider();
         }
     }
 
@@ -1325,8 +1325,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         visible = true;
         ConfUIConfig.getInstance().setInMeetingUiVisible(true);
         if (isPush) {
-            if (SdkConfig.getUtHandler() != null) {
-                SdkConfig.getUtHandler().addUTPush();
+            if (SdkConfig.getPushApi() != null) {
+                SdkConfig.getPushApi().addUTPush();
             }
         }
         if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)) {
@@ -1591,8 +1591,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                     .setText(text)
                     .setDuration(2000)
                     .show();
-            UtReporter.getInstance().reportEvent("ut_event_interrupt", "func_interrupt_join_conf_ctrl", ErrorType.MIC_IN_SIM_CALL.getErrorCode(),
-                    ErrorType.MIC_IN_SIM_CALL.getErrorDesc());
+            UtReporter.getInstance().reportEvent("ut_event_interrupt", "func_interrupt_join_conf_ctrl", ConfErrorType.MIC_IN_SIM_CALL.getErrorCode(),
+                    ConfErrorType.MIC_IN_SIM_CALL.getErrorDesc());
             return;
         }
 
@@ -1612,8 +1612,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                     .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_webinar_pause_and_unable_mic))
                     .setDuration(5000)
                     .show();
-            UtReporter.getInstance().reportEvent("ut_event_interrupt", "func_interrupt_join_conf_ctrl", ErrorType.MIC_WEBINAR_PAUSED.getErrorCode(),
-                    ErrorType.MIC_WEBINAR_PAUSED.getErrorDesc());
+            UtReporter.getInstance().reportEvent("ut_event_interrupt", "func_interrupt_join_conf_ctrl", ConfErrorType.MIC_WEBINAR_PAUSED.getErrorCode(),
+                    ConfErrorType.MIC_WEBINAR_PAUSED.getErrorDesc());
             return;
         }
 
@@ -1631,8 +1631,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                 inMeetingView.reloadSpeakerBtn();
                 inMeetingView.showBanner(TipsType.MEETING_HOWLING_MUTE_TIPS);
             }
-            UtReporter.getInstance().reportEvent("ut_event_interrupt", "func_interrupt_join_conf_ctrl", ErrorType.MIC_WEBINAR_DISABLED.getErrorCode(),
-                    ErrorType.MIC_WEBINAR_DISABLED.getErrorDesc());
+            UtReporter.getInstance().reportEvent("ut_event_interrupt", "func_interrupt_join_conf_ctrl", ConfErrorType.MIC_WEBINAR_DISABLED.getErrorCode(),
+                    ConfErrorType.MIC_WEBINAR_DISABLED.getErrorDesc());
             return;
         }
         if (inMeetingHelper != null) {
@@ -1645,8 +1645,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                             @Override
                             public void onDeny() {
                                 ErrorLogHelper.logWarning(TAG, "checkAndRequestPermission onDeny");
-                                UtReporter.getInstance().reportEvent("ut_event_interrupt", "func_interrupt_join_conf_ctrl", ErrorType.MIC_PERMISSION_DENIED.getErrorCode(),
-                                        ErrorType.MIC_PERMISSION_DENIED.getErrorDesc());
+                                UtReporter.getInstance().reportEvent("ut_event_interrupt", "func_interrupt_join_conf_ctrl", ConfErrorType.MIC_PERMISSION_DENIED.getErrorCode(),
+                                        ConfErrorType.MIC_PERMISSION_DENIED.getErrorDesc());
                             }
 
                             @Override
@@ -1937,7 +1937,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         QrInvite qrInvite = new QrInvite();
         SlideMenuHost confInfo = SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
         // Webinar QR codes never carry guest credentials.
-        if (confInfo.getConfType() == ConfType.WEBINAR) {
+        if (confInfo.getType() == ConfType.WEBINAR) {
             confInfo.setGuestPwd("");
             confInfo.setGuestJoinUri("");
         }
@@ -1990,7 +1990,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         hideToolbarHint();
         // Handlers that check inMeetingHelper for null stop acting after this.
         inMeetingHelper = null;
-        SelectorRegistry.getInstance().remove("contactSelected");
+        CacheManager.getInstance().removeEntry("contactSelected");
         if (subPresenter != null) {
             subPresenter.unregister();
         }
@@ -2158,7 +2158,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         } else {
             // On S and later, Bluetooth connect permission is requested first when needed.
             // switchSpeaker runs after both deny (recorded as -1) and grant.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && DeviceUtils.needBluetoothPermission(AppContextUtils.getApplication())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && DeviceUtils.isBluetoothEnabled(AppContextUtils.getApplication())) {
                 PermissionUtil.requestPermissionForCurrentActivity(Manifest.permission.BLUETOOTH_CONNECT, 1000000,
                         true, new PermissionCallback() {
 
@@ -2289,7 +2289,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
                 "",
                 AppContextUtils.getApplication());
 
-        SiteConfig.getPrivacyApi().uploadSignVersion(privacyVersion, true, SignType.MOBILE_PRIVACY_STATEMENT)
+        SiteConfig.getPrivacyApi().uploadSignVersion(privacyVersion, true, PrivacyType.MOBILE_PRIVACY_STATEMENT)
                 .subscribe(result -> logUploadSignSuccess(result),
                         error -> logUploadSignFailure(error));
     }
@@ -2404,7 +2404,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     public void handleBackPressed() {
         ErrorLogHelper.logError(TAG, " onBackPressed ");
-        if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN) && ConfApiFacade.getLoginState().isAnonymousLogin()) {
+        if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN) && PrivateSdkApi.getLoginApi().getLoginStateInfo().getIsAnonymousConfLogin()) {
             ErrorLogHelper.logError(TAG, " now is anonymous, redirect to leave click ");
             onClickLeave();
         } else {

@@ -299,7 +299,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         @Override
         public void onVirtualBackgroundErrorNotify(BgTypeErr bgTypeErr) {
             ErrorLogHelper.logError(TAG, "onVirtualBackgroundErrorNotify is " + bgTypeErr.toString());
-            String msg = VirtualBackgroundHelper.getErrorTip(bgTypeErr);
+            String msg = VirtualBackgroundHelper.getErrorDescription(bgTypeErr);
             if (inMeetingView != null) {
                 inMeetingView.showToast(msg, 2000, Gravity.CENTER);
             }
@@ -308,12 +308,12 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
 
     private LiveStateListener liveStateListener = new LiveStateListener() {
         @Override
-        public void onPrepare() {
+        public void onAuxLiveStarted() {
 
         }
 
         @Override
-        public void onReady() {
+        public void onMainLiveStarted() {
             if (inMeetingView != null) {
                 inMeetingView.setAudioEnabled(true);
             }
@@ -345,7 +345,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
     }
 
     private void exitBreakout() {
-        BreakoutConfHelper.backToMainConf();
+        BreakoutConfHelper.returnToMainConf();
     }
 
     private void onLeaveRequested(MeetingView3 view, InMeetingPresenter2 presenter) {
@@ -366,7 +366,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
 
     private ParticipantModel parseCalleeInfo(Intent intent) {
         // A null intent yields an empty participant model rather than null.
-        ParticipantModel calleeInfo = new ParticipantModel("");
+        ParticipantModel calleeInfo = ParticipantModel.fromUuid("");
         if (intent != null) {
             String calleeName = intent.getStringExtra("callee_name");
             String calleeNumber = intent.getStringExtra("callee_number");
@@ -374,8 +374,8 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             String calleeExtendedField = intent.getStringExtra("callee_extended_field");
             calleeInfo.setName(calleeName);
             calleeInfo.setNumber(calleeNumber);
-            calleeInfo.setAccountId(calleeAccountId);
-            calleeInfo.setExtendedField(calleeExtendedField);
+            calleeInfo.setAccount(calleeAccountId);
+            calleeInfo.setThirdAccountId(calleeExtendedField);
         } else {
             ErrorLogHelper.logInfo(TAG, " intent is null! ");
         }
@@ -487,7 +487,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 .subscribe(result -> logAccept(result), error -> logAcceptError(error));
     }
 
-    private static Bitmap fetchCalleeAvatar(CalleeContact contactInfo) {
+    private static Bitmap fetchCalleeAvatar(ParticipantModel contactInfo) {
         return ConfUiManager.getParticipantAvatar(contactInfo);
     }
 
@@ -555,7 +555,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             }));
         // Posted as soon as the request is issued, before the SDK answers. Subscribers see the
         // exit even if ending later times out.
-        EventBus.getDefault().post(new ConfExitEvent());
+        EventBus.getDefault().post(new LeaveConfEvent());
     }
 
     private static void logAvatarError(Throwable throwable) {
@@ -574,8 +574,8 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
 
     private void notifyConfEnd(int code, String message) {
         // Does nothing when no end handler is installed.
-        if (ConfUiManager.getConfEndHandler() != null) {
-            ConfUiManager.getConfEndHandler().onConfEnd(inMeetingView, code, message);
+        if (ConfUiManager.getRouteHandler() != null) {
+            ConfUiManager.getRouteHandler().onAction(inMeetingView, code, message);
         }
     }
 
@@ -618,7 +618,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             exitBreakout();
         } else if (item.getId() == ViewIds.hwmconf_ctrl_leave_conf_and_logout) {
             leaveConf();
-            EventBus.getDefault().post(new LeaveAndLogoutEvent());
+            EventBus.getDefault().postSticky(new LeaveConfEvent());
             UtReporter.getReportListener().reportObjectEvent("InMeeting", "inmeeting_leave_and_logout", null);
         }
     }
@@ -882,7 +882,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             ErrorLogHelper.logWarning(TAG, " leaveOrEndConf mInMeetingView is null ");
             return;
         }
-        leaveActionHandler.onLeaveActionHandler(inMeetingView, this);
+        leaveActionHandler.onResult(inMeetingView, this);
     }
 
     private void handleMuteSelf(boolean isMute) {
@@ -947,7 +947,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
 
         // Every recall disables the controls; only MODE_OUTNET also shows the recall text.
         if (null != inMeetingView && type == LeaveConfMode.MODE_OUTNET.getValue()) {
-            inMeetingView.setCount(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_start_recall), 4);
+            inMeetingView.showDuration(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_start_recall), 4);
         }
     }
 
@@ -1016,7 +1016,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         ErrorLogHelper.logError(TAG, "self listen channel: " + interpreterLang);
         if (interpreterLang != originLang) {
             boolean trans = NativeSDK.getConfStateApi().getVirtualHumanDriveState();
-            ConfLanguageInfo language = InterpretLanguageRegistry.getInterpretLanguage(interpreterLang);
+            ListenChannelInfo language = ListenChannelHelper.getInterpretLanguage(interpreterLang);
             if (language != null) {
                 String title = language.isSelected() ? language.getLabel() : null;
                 int labelId = HwmconfStringIds.hwmconf_interpreting;
@@ -1081,7 +1081,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
 
     }
 
-    private void loadCalleeAvatar(CalleeContact contactInfo, final boolean isIncoming) {
+    private void loadCalleeAvatar(ParticipantModel contactInfo, final boolean isIncoming) {
         // No lookup is made without an account. The avatar is fetched on the sub-thread scheduler
         // and applied on the main thread.
         if (contactInfo == null) {
@@ -1089,7 +1089,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             return;
         }
         ConfUiManager.getWebinarProvider();
-        if (TextUtils.isEmpty(contactInfo.getAccount())) {
+        if (TextUtils.isEmpty(contactInfo.getToken())) {
             ErrorLogHelper.logError(TAG, "account is null, no need query contact avatar");
             return;
         }
@@ -1235,7 +1235,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         // the digits stay ASCII.
         if (null == info || info.getHandupCount() == 0) {
             if (null != inMeetingView) {
-                inMeetingView.setCount(tips, 3);
+                inMeetingView.showDuration(tips, 3);
             }
         } else {
             int numberOfHandCount = info.getHandupCount();
@@ -1330,7 +1330,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         }
     }
 
-    private void showJoinFailedDialog(JoinConfFailedInfo result, String errorTips) {
+    private void showJoinFailedDialog(SdkResultInfo result, String errorTips) {
         if (null != inMeetingView) {
             // A conference already online elsewhere closes silently. For join actions whose code
             // is in CONF_ERRORS and whose app package matches the one checked here, a login
@@ -1375,7 +1375,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         if (inMeetingView != null) {
             inMeetingView.showTwoButtonDialog(message,
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_cancel),
-                new BaseDialogBuilder.DialogButtonListener() {
+                new DialogHelper.DialogButtonListener() {
                     @Override
                     public void onClick(Dialog dialog, Button button, int index) {
                         // Both buttons close the meeting screen through dismissQuickFeedback; only
@@ -1384,7 +1384,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                     }
                 },
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
-                new BaseDialogBuilder.DialogButtonListener() {
+                new DialogHelper.DialogButtonListener() {
                     @Override
                     public void onClick(Dialog dialog, Button button, int index) {
                         dismissQuickFeedback(dialog);
@@ -1503,7 +1503,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         presenter.isVideoConf = isVideo;
     }
 
-    private static boolean isEndedByHost(JoinConfFailedInfo result) {
+    private static boolean isEndedByHost(SdkResultInfo result) {
         return result.getCode() == SDKERR.SDK_EVVOVEX_E_ERR_TIMEOVER_END_CONF ||
                 result.getCode() == SDKERR.SDK_EVVOVEX_E_ERR_CHAIR_END_CONF ||
                 result.getCode() == SDKERR.SDK_EVVOVEX_E_ERR_END_FORCE_OPEN_CAMERA_HANGUP ||
@@ -1625,7 +1625,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         } else {
             micSwitch = Boolean.TRUE;
             cameraSwitch = micSwitch.equals(isP2PCamOn);
-            ConfUiManager.getLiveProvider();
+            ConfUiManager.getMeetingEventProvider();
         }
         boolean isCamOn = cameraSwitch && PermissionUtil.hasCameraPermission();
         boolean isMicOn = micSwitch && PermissionUtil.hasPermission("AUDIO_PERMISSION");
@@ -1642,7 +1642,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         // The incoming-call state is cleared right after the accept request is issued, without
         // waiting for its result, so later reads of the incoming info see null.
         ConfUiManager.setIncomingInfo(null);
-        IncomingCallManager.getInstance().clear();
+        CallRingtonePlayer.getInstance().stopPlaying();
         // This value only feeds the zip combiner in doAcceptConf, and its subscriber merely logs
         // it.
         return Boolean.TRUE;
@@ -1741,7 +1741,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         if (!hasNetwork) {
             rejectConf();
             UtReporter.getInstance().reportEvent("ut_event_join_failure", "", 4, "", "\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\u5931\u8d25");
-        } else if (!PhoneStateUtil.isPhoneBusy(AppContextUtils.getApplication())) {
+        } else if (!DeviceUtils.isInCall(AppContextUtils.getApplication())) {
             ErrorLogHelper.logError(TAG, "handle auto accept:" + isVideoConf + ",isP2P:" + isP2PCall);
             autoAcceptIfNeeded(isVideoConf, isP2PCall);
         }
@@ -1977,7 +1977,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         // Remembered so handleConfConnected can detect that the connected media type differs from
         // the assumed one.
         isVideoConf = isVideo;
-        ConfUIConfig.getInstance().setP2pType(ConfDefines.P2pConfType.getP2PConfType(isP2pCall, isVideo));
+        ConfUIConfig.getInstance().setP2pType(ConfErrorCodes.P2pConfType.getP2PConfType(isP2pCall, isVideo));
         inMeetingView.setAudioEnabled(false);
         inMeetingView.setVisible(!isOpenMic);
         inMeetingView.updateMeetingDetail(NativeSDK.getConfStateApi().getMeetingInfo());
@@ -2007,7 +2007,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 inMeetingView.showImage(null, AttendeeNameFormatter.format(calleeInfo), isVideo);
                 inMeetingView.updateParticipantBtnVisibility(8, false);
                 inMeetingView.updateP2PConfVisibility(0);
-                loadCalleeAvatar(calleeInfo.getContact(), false);
+                loadCalleeAvatar(calleeInfo, false);
             }
             DisplayUtils.applyOrientation(AppContextUtils.getApplication(), inMeetingView.getActivity());
         } else {
@@ -2091,13 +2091,13 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             ParticipantModel calleeInfo = parseCalleeInfo(data);
             // When the intent carries no callee contact, as happens after recreation, the callee
             // stored in createConfInitData is used.
-            if (calleeInfo.getContact().isEmpty()) {
+            if (calleeInfo.isValid()) {
                 calleeInfo = ConfUIConfig.getInstance().getCalleeInfo();
             }
             inMeetingView.updateP2PConfVisibility(0);
             inMeetingView.showImage(null, AttendeeNameFormatter.format(calleeInfo),
-                    ConfUIConfig.getInstance().getP2pType() == ConfDefines.P2pConfType.VIDEO_P2P_CONF);
-            loadCalleeAvatar(calleeInfo.getContact(), false);
+                    ConfUIConfig.getInstance().getP2pType() == ConfErrorCodes.P2pConfType.VIDEO_P2P_CONF);
+            loadCalleeAvatar(calleeInfo, false);
         } else {
             inMeetingView.updateP2PConfVisibility(8);
         }
@@ -2156,7 +2156,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             inMeetingView.hideLoading();
         }
 
-        IncomingCallManager.getInstance().clear();
+        CallRingtonePlayer.getInstance().stopPlaying();
     }
 
     @Override
@@ -2268,7 +2268,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 public void onRemind(SDKERR remind) {
                     // Message priority: a timeout-specific text first, then the SDK error text,
                     // and a generic raise/lower failure text when neither exists.
-                    String message = LuaErrorMessages.getErrorMessage(remind);
+                    String message = ErrorCodeMessages.getErrorMessage(remind);
                     if (remind == SDKERR.SDK_EVVOVEX_TIMEOUT) {
                         message = String.format(AppContextUtils.getContext()
                                 .getString(HwmconfStringIds.hwmconf_operation_time_out_try_again),
@@ -2330,7 +2330,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         }
         if (!NativeSDK.getConfMgrApi().isInConf()) {
             inMeetingView.hideLoading();
-            IncomingCallManager.getInstance().clear();
+            CallRingtonePlayer.getInstance().stopPlaying();
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                     ConfErrorType.INVITATION_NOT_IN_CONF.getErrorCode(),
                     ConfErrorType.INVITATION_NOT_IN_CONF.getErrorDesc());
@@ -2355,7 +2355,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         boolean isVideo = MeetingUiHelper.checkWithConfSetting(intent.getBooleanExtra("isVideo", true));
         boolean isP2pCall = intent.getBooleanExtra("is_p2p", false);
         isVideoConf = isVideo;
-        ConfUIConfig.getInstance().setP2pType(ConfDefines.P2pConfType.getP2PConfType(isP2pCall, isVideo));
+        ConfUIConfig.getInstance().setP2pType(ConfErrorCodes.P2pConfType.getP2PConfType(isP2pCall, isVideo));
         String subject = intent.getStringExtra("subject");
         // The handle is kept for acceptConf and rejectConf. If the extra is missing it is 0.
         confHandle = intent.getIntExtra("confHandle", 0);
@@ -2372,9 +2372,9 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             inMeetingView.setUserCount(0);
             inMeetingView.showPreview(null, AttendeeNameFormatter.format(confIncomingInfo), isVideo);
             ConfUIConfig.getInstance().setWaitingP2P(true);
-            loadCalleeAvatar(CalleeContact.fromIncomingInfo(confIncomingInfo), true);
+            loadCalleeAvatar(ParticipantModel.fromIncomingInfo(confIncomingInfo), true);
         } else {
-            inMeetingView.setCaptionVisible(0);
+            inMeetingView.setCaptionVisible(true);
             inMeetingView.showJoinInfo(subject, AttendeeNameFormatter.format(confIncomingInfo), incomingTip, isVideo,
                     false, isNonMcuConf);
         }
@@ -2477,7 +2477,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void subscribeJoinConfFailedNotify(JoinConfFailedInfo result) {
+    public void subscribeJoinConfFailedNotify(SdkResultInfo result) {
         // The sticky event is removed first so that it is handled only once, even if another
         // subscriber registers later.
         EventBus.getDefault().removeStickyEvent(result);
@@ -2498,7 +2498,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         }
         // A timeout either offers quick feedback, when that is enabled, or closes with the timeout
         // code and the SDK message.
-        String errorTips = LuaErrorMessages.getErrorMessage(result.getCode());
+        String errorTips = ErrorCodeMessages.getErrorMessage(result.getCode());
         if (result.getCode() == SDKERR.SDK_EVVOVEX_TIMEOUT) {
             ConfUiManager.getInstance();
             if (ConfUiManager.getFeedbackConfig().isQuickFeedbackEnabled()) {
@@ -2509,12 +2509,12 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             return;
         }
         if (isEndedByHost(result)) {
-            notifyConfEnd(result.getCode().getValue(), LuaErrorMessages.getErrorMessage(result.getCode()));
+            notifyConfEnd(result.getCode().getValue(), ErrorCodeMessages.getErrorMessage(result.getCode()));
             return;
         }
         if (result.getCode() == SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST) {
             notifyConfEnd(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST.getValue(),
-                    LuaErrorMessages.getErrorMessage(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
+                    ErrorCodeMessages.getErrorMessage(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
             return;
         }
         // Callee refused, callee timeout and wrong crypto method skip the dialog below and go
@@ -2534,7 +2534,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             return;
         }
         ErrorLogHelper.logError(TAG, " subscribeJoinConfFailedNotify this error is already handled in ContactDetailActivity ");
-        notifyConfEnd(result.getCode().getValue(), LuaErrorMessages.getErrorMessage(result.getCode()));
+        notifyConfEnd(result.getCode().getValue(), ErrorCodeMessages.getErrorMessage(result.getCode()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2545,7 +2545,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void subscriberAuditStateChangeEvent(AuditStateChangeEvent event) {
+    public void subscriberAuditStateChangeEvent(AuditStateChangedEvent event) {
         if (event == null) {
             return;
         }
@@ -2555,11 +2555,11 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         }
         // Reset only when the audited item is the one being previewed; the preview is then
         // cleared.
-        if (VirtualBackgroundManager.getInstance().isPreviewItem(item)) {
+        if (AuditStateManager.getInstance().isSameItemPending(item)) {
             ErrorLogHelper.logError(TAG, "InMeeting Presenter ResetPreVirtualBackgroundItem " + item);
-            VirtualBackgroundHelper.resetItem(item);
-            VirtualBackgroundHelper.refreshBackground();
-            VirtualBackgroundManager.getInstance().setPreviewItem(null);
+            VirtualBackgroundHelper.setBackgroundStatus(item);
+            VirtualBackgroundHelper.restoreBackground();
+            AuditStateManager.getInstance().putCurrentItem(null);
         }
     }
 
@@ -2576,7 +2576,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         ErrorLogHelper.logError(TAG, " leaveConf ");
         List<AttendeeInfo> attendeeInfos = NativeSDK.getConfStateApi().getAttendeeList();
         // A local projection conference with fewer than three attendees only ends the projection.
-        // No leave request is sent and no ConfExitEvent is posted.
+        // No leave request is sent and no LeaveConfEvent is posted.
         if (attendeeInfos != null && attendeeInfos.size() < 3 && ProjectionConfUtil.isLocalProjectConf()) {
             ErrorLogHelper.logError(TAG, "in LocalProjectConfMode, just end projection conf");
             inMeetingView.endProjection();
@@ -2616,7 +2616,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             }
         }));
         // Posted immediately after the leave request is issued, independent of its outcome.
-        EventBus.getDefault().post(new ConfExitEvent());
+        EventBus.getDefault().post(new LeaveConfEvent());
     }
 
     @Override

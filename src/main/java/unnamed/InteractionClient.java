@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.RemoteException;
 
-import agentkit.client.interaction.aidl.model.TransformedArg;
+import hmskit.client.core.arg.convert.ArgConverterResult;
 import com.huawei.hms5gkit.agentservice.interaction.model.InteractionArg;
 
 /**
@@ -48,7 +48,7 @@ public class InteractionClient implements InteractionAgent {
             }
             // When already bound, the existing client is kept: the new callback, listener and
             // clientId are not applied.
-            if (aidlManager != null && HmiServiceClient.isBound) {
+            if (aidlManager != null && HmiServiceClient.bound) {
                 HmsLogger.logInfo(" registerCallback --> isBound returns true");
                 uploadInfos("registerCallback", true, requestTime);
                 return true;
@@ -86,51 +86,51 @@ public class InteractionClient implements InteractionAgent {
                 uploadInfos("getAidlConnectStatus", false, requestTime);
                 return false;
             } else {
-                isAidlConnected = HmiServiceClient.isBound;
+                isAidlConnected = HmiServiceClient.bound;
                 uploadInfos("getAidlConnectStatus", isAidlConnected, requestTime);
             }
 
         } catch (Exception exception) {
             HmsLogger.logInfo(" getAidlConnectStatus exception " + exception.getMessage());
         }
-        return HmiServiceClient.isBound;
+        return HmiServiceClient.bound;
     }
 
     @Override
     public boolean send(InteractionArg interactionArg) {
         long requestTime = System.currentTimeMillis();
         boolean isSuccess = false;
-        if (aidlManager == null || !HmiServiceClient.isBound) {
+        if (aidlManager == null || !HmiServiceClient.bound) {
             uploadInfos("setState", isSuccess, requestTime);
             return isSuccess;
         }
-        TransformedArg transformedArg;
+        ArgConverterResult transformedArg;
         try {
             // A failed transform is passed to handleError with code 1, but only while the
             // connection is still bound.
             transformedArg = aidlManager.transformArg(interactionArg, "SetState");
         } catch (ServiceException e) {
             HmsLogger.logError("transform arg InvalidParamException " + e.getMessage());
-            if (HmiServiceClient.isBound) {
+            if (HmiServiceClient.bound) {
                 // invalid parameter
                 aidlManager.handleError(1);
             }
             uploadInfos("setState", isSuccess, requestTime);
             return isSuccess;
         }
-        if (!HmiServiceClient.isBound) {
+        if (!HmiServiceClient.bound) {
             uploadInfos("setState", isSuccess, requestTime);
             return isSuccess;
         }
         // the connection may drop between the two checks
-        if (!HmiServiceClient.isBound) {
+        if (!HmiServiceClient.bound) {
             HmsLogger.logError("Aidl disconnected");
             uploadInfos("setState", isSuccess, requestTime);
             return isSuccess;
         }
         int result = -1;
         try {
-            result = aidlManager.remoteService.setState(transformedArg);
+            result = aidlManager.serviceManager.setState(transformedArg);
             HmsLogger.logError("setState ret = " + result);
             if (result != 0) {
                 aidlManager.handleError(result);
@@ -149,35 +149,35 @@ public class InteractionClient implements InteractionAgent {
     public boolean isSupported(InteractionArg interactionArg) {
         long requestTime = System.currentTimeMillis();
         boolean isSuccess = false;
-        if (aidlManager == null || !HmiServiceClient.isBound) {
+        if (aidlManager == null || !HmiServiceClient.bound) {
             uploadInfos("notify", isSuccess, requestTime);
             return isSuccess;
         }
-        TransformedArg transformedArg;
+        ArgConverterResult transformedArg;
         try {
             transformedArg = aidlManager.transformArg(interactionArg, "Notify");
         } catch (ServiceException e) {
             HmsLogger.logError("transform arg InvalidParamException " + e.getMessage());
-            if (HmiServiceClient.isBound) {
+            if (HmiServiceClient.bound) {
                 // invalid parameter
                 aidlManager.handleError(1);
             }
             uploadInfos("notify", isSuccess, requestTime);
             return isSuccess;
         }
-        if (!HmiServiceClient.isBound) {
+        if (!HmiServiceClient.bound) {
             uploadInfos("notify", isSuccess, requestTime);
             return isSuccess;
         }
         // the connection may drop between the two checks
-        if (!HmiServiceClient.isBound) {
+        if (!HmiServiceClient.bound) {
             HmsLogger.logError("Aidl disconnected");
             uploadInfos("notify", isSuccess, requestTime);
             return isSuccess;
         }
         int result = -1;
         try {
-            result = aidlManager.remoteService.notifyEvent(transformedArg);
+            result = aidlManager.serviceManager.notifyEvent(transformedArg);
             HmsLogger.logError("notify ret = " + result);
             if (result != 0) {
                 aidlManager.handleError(result);
@@ -196,7 +196,7 @@ public class InteractionClient implements InteractionAgent {
     public void release() {
         try {
             long requestTime = System.currentTimeMillis();
-            if (aidlManager == null || !HmiServiceClient.isBound) {
+            if (aidlManager == null || !HmiServiceClient.bound) {
                 uploadInfos("unRegisterCallback", true, requestTime);
                 return;
             }

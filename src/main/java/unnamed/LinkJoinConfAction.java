@@ -143,7 +143,7 @@ public class LinkJoinConfAction {
                 .setForceDownGrade(ConfUiManager.getWebViewVersionInfo().isUnSupportLiveWebinar());
         ConfManager.setSpeakOff(confInfo.isSpeakerOff());
         TupManager.getInstance().reset();
-        SiteConfig.getConfSettingApi().reset();
+        SiteConfig.getInstance().reset();
         LoginSettingCache.getInstance(AppContextUtils.getApplication()).queryLoginSetting().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         loginSetting -> joinWithLoginSettings(joinConfParam, loginSetting),

@@ -7,6 +7,9 @@ import android.widget.Button;
 
 import com.huawei.CloudLink.R;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NmgFailedDialog {
 
     public static final Companion Companion = new Companion(null);
@@ -32,7 +35,7 @@ public final class NmgFailedDialog {
      * Confirm only closes the dialog; no further action follows.
      */
     private static final void dismissDialog(Dialog dialog, Button button, int num) {
-        u24.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }
 
@@ -40,7 +43,7 @@ public final class NmgFailedDialog {
         private Companion() {
         }
 
-        public Companion(sm1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

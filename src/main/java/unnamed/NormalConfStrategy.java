@@ -39,28 +39,28 @@ public class NormalConfStrategy implements ConfDetailProcessor {
     }
 
     @Override
-    public int getAttendeeCount() {
+    public int getCount() {
         return ResourceIds3.hwmconf_more;
     }
 
     @Override
-    public int getConfTypeImage() {
+    public int getIconRes() {
         return ResourceIds3.hwmconf_type_video_img;
     }
 
     @Override
-    public List getMaxParticipants(List list) {
+    public List filterAttendees(List list) {
         // Returns the list unchanged.
         return list;
     }
 
     @Override
-    public int getGuestPwdText() {
+    public int getGuestPwdTitle() {
         return HwmconfStringIds.hwmconf_qr_code_meeting_guest_pwd;
     }
 
     @Override
-    public int getDuration() {
+    public int getVideoIconRes() {
         return ResourceIds3.hwmconf_ic_video;
     }
 
@@ -70,17 +70,17 @@ public class NormalConfStrategy implements ConfDetailProcessor {
     }
 
     @Override
-    public int getPageIndex() {
+    public int getTitleRes() {
         return HwmconfStringIds.hwmconf_info;
     }
 
     @Override
-    public int getRole2() {
+    public int getAttendeeTitle() {
         return HwmconfStringIds.hwmconf_toolbar_btn_participant_str;
     }
 
     @Override
-    public int getSpeakerCount() {
+    public int getAttendeeTitleResId() {
         return HwmconfStringIds.hwmconf_participant_title_and_num;
     }
 
@@ -89,7 +89,7 @@ public class NormalConfStrategy implements ConfDetailProcessor {
      * A null detail gives an empty list.
      */
     @Override
-    public List getNormalParticipants(ConfDetail confDetail) {
+    public List buildMenu(ConfDetail confDetail) {
         if (confDetail == null) {
             return Collections.emptyList();
         }
@@ -119,7 +119,7 @@ public class NormalConfStrategy implements ConfDetailProcessor {
     }
 
     @Override
-    public int getVideoCount() {
+    public int getJoinBtnTextRes() {
         return HwmconfStringIds.hwmconf_join_conference_fixed;
     }
 
@@ -127,12 +127,12 @@ public class NormalConfStrategy implements ConfDetailProcessor {
      * Always true for a normal conference.
      */
     @Override
-    public boolean isRecording() {
+    public boolean isShowRecord() {
         return true;
     }
 
     @Override
-    public boolean isLocked() {
+    public boolean isShowAllowIncoming() {
         return true;
     }
 

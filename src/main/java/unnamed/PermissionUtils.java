@@ -35,6 +35,11 @@ final class PermissionUtils {
         }
     }
 
+    static boolean isPermissionInManifest(Context context, String permission) {
+        List manifestPermissions = getRequestedPermissions(context);
+        return manifestPermissions != null && manifestPermissions.contains(permission);
+    }
+
     static boolean canInstallPackages(Context context) {
         // Before Android O there is no per-app install permission to query, so installing counts
         // as allowed.

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class WebinarMenuConfig implements ConfDetailProcessor {
     @Override
-    public int getPageIndex() {
+    public int getAttendeeTitle() {
         return HwmconfStringIds.hwmconf_webinar_panelist;
     }
 
@@ -24,7 +24,7 @@ public class WebinarMenuConfig implements ConfDetailProcessor {
      * Returns a drawable resource id, not a count.
      */
     @Override
-    public int getAttendeeCount() {
+    public int getCount() {
         return DrawableResources.hwmconf_share;
     }
 
@@ -32,7 +32,7 @@ public class WebinarMenuConfig implements ConfDetailProcessor {
      * Returns a drawable resource id, not a limit.
      */
     @Override
-    public int getMaxParticipants() {
+    public int getIconRes() {
         return DrawableResources.hwmconf_type_webinar_img;
     }
 
@@ -41,7 +41,7 @@ public class WebinarMenuConfig implements ConfDetailProcessor {
      * and that same list is returned.
      */
     @Override
-    public List filterParticipants(List attendees) {
+    public List filterAttendees(List attendees) {
         if (attendees == null || attendees.size() == 0) {
             return null;
         }
@@ -59,24 +59,22 @@ public class WebinarMenuConfig implements ConfDetailProcessor {
     }
 
     @Override
-    public int getLayoutType() {
-        // The int getters in this class return string or drawable resource ids, whatever their
-        // names say.
+    public int getGuestPwdTitle() {
         return HwmconfStringIds.hwmconf_webinar_attendee_pwd;
     }
 
     @Override
-    public int getVideoCount() {
+    public int getJoinBtnTextRes() {
         return HwmconfStringIds.hwmconf_webinar_join_conf;
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean isShowRecord() {
         return false;
     }
 
     @Override
-    public boolean isLocked() {
+    public boolean isShowAllowIncoming() {
         return false;
     }
 
@@ -86,7 +84,7 @@ public class WebinarMenuConfig implements ConfDetailProcessor {
     }
 
     @Override
-    public int getDuration() {
+    public int getVideoIconRes() {
         return DrawableResources.hwmconf_ic_webinar;
     }
 
@@ -96,12 +94,12 @@ public class WebinarMenuConfig implements ConfDetailProcessor {
     }
 
     @Override
-    public int getRole2() {
+    public int getTitleRes() {
         return HwmconfStringIds.hwmconf_webinar_detail;
     }
 
     @Override
-    public int getSpeakerCount() {
+    public int getAttendeeTitleResId() {
         return HwmconfStringIds.hwmconf_webinar_participant_title_and_num;
     }
 
@@ -110,7 +108,7 @@ public class WebinarMenuConfig implements ConfDetailProcessor {
      * it comes before the audience item.
      */
     @Override
-    public List extractParticipants(ConfDetail confDetail) {
+    public List buildMenu(ConfDetail confDetail) {
         if (confDetail == null) {
             return Collections.emptyList();
         }

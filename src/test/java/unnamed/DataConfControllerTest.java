@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.huawei.hwmsdk.enums.CastShareState;
 import com.huawei.hwmsdk.enums.ShareType;
 
 import java.lang.reflect.Proxy;

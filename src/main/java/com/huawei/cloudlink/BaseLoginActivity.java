@@ -139,11 +139,11 @@ public abstract class BaseLoginActivity extends BaseActivity implements JoinConf
      */
     private void updateSliderResult(boolean success) {
         if (sliderCaptchaDialog != null) {
-            sliderCaptchaDialog.setSliderVisibility(View.GONE);
-            sliderCaptchaDialog.setResultVisibility(View.VISIBLE);
-            sliderCaptchaDialog.setResultIcon(success
+            sliderCaptchaDialog.setSeekbarThumbVisibility(View.GONE);
+            sliderCaptchaDialog.setSliderResultVisibility(View.VISIBLE);
+            sliderCaptchaDialog.setSliderVerifyResultImage(success
                     ? getDrawable(R.drawable.hwmconf_slider_vertification_success) : getDrawable(R.drawable.hwmconf_slider_vertification_failed));
-            sliderCaptchaDialog.setResultText(success
+            sliderCaptchaDialog.setSliderVerifyResultText(success
                     ? getString(R.string.hwmconf_successful_verification) : getString(R.string.hwmconf_drag_again));
             if (!sliderCaptchaDialog.isShowing()) {
                 sliderCaptchaDialog.show();
@@ -173,8 +173,8 @@ public abstract class BaseLoginActivity extends BaseActivity implements JoinConf
             ErrorLogHelper.logError(logTag, "cur activity is finish ");
             return;
         }
-        Bitmap sliderBitmap = BitmapUtils.base64ToBitmap(slider);
-        Bitmap backgroundBitmap = BitmapUtils.base64ToBitmap(background);
+        Bitmap sliderBitmap = BitmapUtils.stringToBitmap(slider);
+        Bitmap backgroundBitmap = BitmapUtils.stringToBitmap(background);
         float scale = getCaptchaScale(backgroundBitmap);
         ErrorLogHelper.logError(logTag, "showSliderDialog scale:" + scale);
         // A refresh only updates an open dialog; when there is none, nothing is shown.
@@ -188,10 +188,10 @@ public abstract class BaseLoginActivity extends BaseActivity implements JoinConf
             return;
         }
         // Reuses the open dialog with the new images and vertical offset, then resets it.
-        sliderCaptchaDialog.setBackground(BitmapUtils.scaleBitmap(backgroundBitmap, scale));
-        sliderCaptchaDialog.setSlider(sliderBitmap, scale);
-        sliderCaptchaDialog.setVerticalY(verticalY);
-        sliderCaptchaDialog.reset();
+        sliderCaptchaDialog.setShadowImage(BitmapUtils.scaleBitmap(backgroundBitmap, scale));
+        sliderCaptchaDialog.setSliderImage(sliderBitmap, scale);
+        sliderCaptchaDialog.setSliderPointY(verticalY);
+        sliderCaptchaDialog.showSliderHint();
         if (!sliderCaptchaDialog.isShowing()) {
             sliderCaptchaDialog.show();
         }

@@ -506,10 +506,10 @@ public class SsoLoginActivity extends BaseActivity {
             String tipsTitle = AppContextUtils.getContext().getString(R.string.hwmconf_safety_notice);
             // Shows the full URL so the user can confirm it before the browser opens.
             String tipsContent = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_sso_url_check), autoUri);
-            dialog = ConfUiManager.getDialogFactory().showConfirmDialog(tipsTitle, tipsContent,
-                AppContextUtils.getContext().getString(R.string.hwmconf_cancel_text), this::onSafetyDialogCancel,
+            dialog = ConfUiManager.getDialogFactory().showTwoButtonDialog(tipsTitle, tipsContent,
                 AppContextUtils.getContext().getString(R.string.hwmconf_custom_dialog_confirm_fixed),
-                (dialog, button, which) -> openSsoUrlInBrowser(autoUri, dialog, button, which), this);
+                (dialog, button, which) -> openSsoUrlInBrowser(autoUri, dialog, button, which),
+                AppContextUtils.getContext().getString(R.string.hwmconf_cancel_text), this::onSafetyDialogCancel, this);
         }
     }
 
@@ -529,7 +529,7 @@ public class SsoLoginActivity extends BaseActivity {
         String title = AppContextUtils.getContext().getString(R.string.hwmconf_prompt);
         String content = AppContextUtils.getContext().getString(R.string.hwmconf_sso_url_refuse);
         // Stored in the shared dialog field so dismissDialog and logDestroy can close it.
-        dialog = ConfUiManager.getDialogFactory().showSimpleDialog(title, content,
+        dialog = ConfUiManager.getDialogFactory().showPromptDialog(title, content,
             AppContextUtils.getContext().getString(R.string.hwmconf_custom_dialog_confirm_fixed), this::onUrlRefuseDialogConfirm, this);
         return false;
     }

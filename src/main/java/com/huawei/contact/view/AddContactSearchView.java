@@ -549,21 +549,21 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
             new AddContactListItemAdapter.ContactSelectListener() {
 
             @Override
-            public void onContactSelected(ContactModel contactModel) {
+            public void onItemClick(ContactModel contactModel) {
                 if (contactListener != null) {
                     contactListener.onContactSelected(contactModel);
                 }
             }
 
             @Override
-            public void onContactRemoved(ContactModel contactModel) {
+            public void onRemoveContact(ContactModel contactModel) {
                 if (contactListener != null) {
                     contactListener.onContactRemoved(contactModel);
                 }
             }
 
             @Override
-            public void onDeptChecked(DeptItemModel deptItemModel, FailureCallback callback) {
+            public void onSelectDept(DeptItemModel deptItemModel, FailureCallback callback) {
                 // 不需要做任何操作
             }
 
@@ -573,19 +573,19 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
             }
 
             @Override
-            public void onDeptUnchecked(DeptItemModel deptItemModel, FailureCallback callback) {
+            public void onDeselectDept(DeptItemModel deptItemModel, FailureCallback callback) {
                 // 不需要做任何操作
             }
 
             @Override
-            public void onContactAdded(ContactModel contactModel) {
+            public void onAddContact(ContactModel contactModel) {
                 if (contactListener != null) {
                     contactListener.onContactAdded(contactModel);
                 }
             }
 
             @Override
-            public void onShowAllClick(ContactItemType type) {
+            public void onShowAll(ContactItemType type) {
                 handleShowAllTypeClick(type);
             }
         };
@@ -609,7 +609,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
                 super.onScrolled(recyclerView, dx, dy);
                 // Checked first so the list stops requesting once the adapter reports no more
                 // data.
-                if (!showAllAdapter.canLoadMore()) {
+                if (!showAllAdapter.isMultiSelect()) {
                     return;
                 }
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();

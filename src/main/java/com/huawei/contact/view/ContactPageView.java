@@ -51,6 +51,7 @@ import org.json.JSONException;
 import unnamed.AppContextUtils;
 import unnamed.CancelCallback;
 import unnamed.ConfContactHelper;
+import com.huawei.hwmbiz.contact.api.CorporateContactInfoApi;
 import unnamed.ContactInfoApiImpl;
 import unnamed.ContactInfoCacheHelper;
 import unnamed.ContactItemType;
@@ -168,7 +169,7 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
                             contacts.get(firstVisibleItemPosition)).getFirstLetter());
                 }
             }
-            if (adapter.canLoadMore()) {
+            if (adapter.isMultiSelect()) {
                 // dy >= 0 skips upward scrolls. The loading flag stops a second request while one
                 // is in flight.
                 if ((layoutManager instanceof LinearLayoutManager) && (dy >= 0) && !loading) {
@@ -891,7 +892,7 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
         enterpriseContact.setCallback(this);
         addView(enterpriseContact);
         if (pageType == ContactPageType.CONTACT_PAGE_TYPE_ENTERPRISE) {
-            enterpriseContact.showEnterprise(deptCode);
+            enterpriseContact.showEnterpriseDept(deptCode);
         } else if (pageType == ContactPageType.CONTACT_PAGE_TYPE_ENTERPRISE_EXTERNAL) {
             // Only the external page gets the side bar and is kept in enterpriseContact, which
             // scrollToSection forwards to on the enterprise page type.
@@ -1003,7 +1004,7 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
     private void loadInitialData() {
         DeptRepository repo1 = DeptRepository.getInstance(AppContextUtils.getApplication());
         Observable<DeptNode> obs1 = repo1.queryDeptNode(queryKey);
-        ContactInfoApiImpl impl = ContactInfoApiImpl.getInstance(AppContextUtils.getApplication());
+        CorporateContactInfoApi impl = ContactInfoApiImpl.getInstance(AppContextUtils.getApplication());
         Observable<ContactPage> obs2 = impl.queryUserDetail(0, 1, "", queryKey,
                 true, SearchScope.NORMAL_USER);
         Observable<Observable> combined = Observable.zip(obs1, obs2,
@@ -1165,7 +1166,7 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
     private void loadHardTerminals() {
         contacts.clear();
         adapter.notifyDataSetChanged();
-        ContactInfoApiImpl impl = ContactInfoApiImpl.getInstance(activity.getApplication());
+        CorporateContactInfoApi impl = ContactInfoApiImpl.getInstance(activity.getApplication());
         impl.queryHardTerminal(0, 500, "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(corpContactList -> onHardTerminalLoaded(corpContactList),

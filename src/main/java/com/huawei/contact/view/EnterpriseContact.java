@@ -447,7 +447,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
      * Runs inside flatMap, before observeOn, so it executes on the thread the query emits on, not
      * the main thread.
      */
-    private ObservableSource cacheEnterpriseResult(DeptNode dept) {
+    private ObservableSource<DeptNode> cacheEnterpriseResult(DeptNode dept) {
         contactIds.clear();
         if (dept.getChildDepts() != null) {
             contactIds.addAll(dept.getChildDepts());
@@ -673,7 +673,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
                 }
             }
 
-            if (!adapter.isLoadMoreEnabled()) {
+            if (!adapter.isMultiSelect()) {
                 return;
             }
 

@@ -14,9 +14,9 @@ import unnamed.FeedbackType;
  * crash logs and media trace logs.
  */
 public interface FeedbackApi {
-    Observable submitEmailFeedback(Activity activity, String logShowName);
+    Observable<Boolean> submitEmailFeedback(Activity activity, String logShowName);
 
-    Observable submitForwardlyFeedback(FeedbackModel feedback);
+    Observable<Boolean> submitForwardlyFeedback(FeedbackModel feedback);
 
     Observable submitConfKeyLog(String conferenceId, String filePath);
 

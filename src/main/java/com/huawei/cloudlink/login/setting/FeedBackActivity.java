@@ -485,13 +485,12 @@ public class FeedBackActivity extends BaseActivity implements CustomerServiceVie
         if (!TextUtils.isEmpty(address)) {
             NavigationBar navigationBar = this.navigationBar;
             if (navigationBar != null) {
-                navigationBar.setConfirmText(getString(R.string.hwmconf_smart_customer_service));
+                navigationBar.setSureText(getString(R.string.hwmconf_smart_customer_service));
                 // The confirm slot of the navigation bar becomes the smart customer service entry;
                 // a tap on it reaches onNavigationBarConfirmClicked.
-                navigationBar.setConfirmTextSize(14);
-                navigationBar.setConfirmIcon(R.drawable.hwmconf_customer_service_blue);
-                navigationBar.setConfirmTextColor(getResources().getColor(R.color.hwmconf_color_0d94ff));
-                navigationBar.showConfirmButton();
+                navigationBar.setSureTextSize(14);
+                navigationBar.setSureImage(R.drawable.hwmconf_customer_service_blue);
+                navigationBar.setSureTextColor(getResources().getColor(R.color.hwmconf_color_0d94ff));
             }
         }
     }

@@ -36,7 +36,7 @@ class LeaveConfCallback implements SdkCallback<Void> {
     @Override
     public void onFailed(SDKERR sdkerr) {
         ErrorLogHelper.logWarning(MineSettingActivity.getTag(), " leaveConf onFailed ");
-        UtReporter.getInstance().reportEvent(sdkerr.getValue(), false);
+        UtReporter.getInstance().reportEvent("ut_event_sdk_error", sdkerr.getValue(), false);
         MineSettingActivity.callClearUiAndLogout(activity);
     }
 }

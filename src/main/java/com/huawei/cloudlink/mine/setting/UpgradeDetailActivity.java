@@ -14,17 +14,17 @@ import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
-import unnamed.ActivityStack;
+import unnamed.ActivityStackManager;
 import unnamed.AppContext;
 import unnamed.AppContextUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.LocaleUtil;
+import unnamed.LanguageUtil;
 import unnamed.Logger2;
-import unnamed.RequestIdGenerator;
+import unnamed.AppVersionUtil;
 import unnamed.UpgradeEvent;
+import unnamed.UpgradeInfo;
 import unnamed.VersionChecker;
-import unnamed.VersionCheckResult;
 import unnamed.ErrorLogHelper;
 import unnamed.UtReporter;
 
@@ -60,7 +60,7 @@ public class UpgradeDetailActivity extends BaseActivity {
         }
     };
 
-    private VersionCheckResult upgradeInfo;
+    private UpgradeInfo upgradeInfo;
 
     private TextView versionText;
     //按钮 立即升级
@@ -71,12 +71,12 @@ public class UpgradeDetailActivity extends BaseActivity {
     private TextView titleText;
 
     private void startProgressActivity() {
-        Intent intent = new Intent(ActivityStack.getInstance().getCurrentActivity(), UpgradeProgressActivity.class);
+        Intent intent = new Intent(ActivityStackManager.getInstance().getCurrentActivity(), UpgradeProgressActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityNavigator.startActivity(this, intent);
     }
 
-    private void downloadUpgradeFile2(VersionCheckResult upgradeInfo) {
+    private void downloadUpgradeFile2(UpgradeInfo upgradeInfo) {
         // Guard so that a second tap cannot start a parallel download of the same package.
         if (VersionChecker.getInstance(AppContext.getApplication()).isDownloading()) {
             ErrorLogHelper.logError(TAG, "downloading, quit");
@@ -92,7 +92,7 @@ public class UpgradeDetailActivity extends BaseActivity {
         ErrorLogHelper.logWarning(TAG, t.toString());
     }
 
-    private static void onCheckUpgradeSuccess(VersionCheckResult upgrade) {
+    private static void onCheckUpgradeSuccess(UpgradeInfo upgrade) {
         ErrorLogHelper.logError(TAG, "checkUpgrade success!");
     }
 
@@ -100,10 +100,10 @@ public class UpgradeDetailActivity extends BaseActivity {
      * ret is only logged. The tracking event is sent on every result with the current version, the
      * target version and the trial flag as "1" or "0".
      */
-    private void onDownloadResult(VersionCheckResult upgradeInfo, Boolean ret) {
+    private void onDownloadResult(UpgradeInfo upgradeInfo, Boolean ret) {
         ErrorLogHelper.logError(TAG, "download upgrade file ret=" + ret);
         UtReporter.getInstance().reportEvent("ut_event_common_upgrade", null,
-                RequestIdGenerator.getVersionName(getApplicationContext()),
+                AppVersionUtil.getVersionName(getApplicationContext()),
                 upgradeInfo.getDownloadVersion(), upgradeInfo.isTrialVersion() ? "1" : "0");
     }
 
@@ -172,7 +172,7 @@ public class UpgradeDetailActivity extends BaseActivity {
             versionText.setText(upgradeInfo.getDownloadVersion());
 
             String versionMessage = "";
-            String language = LocaleUtil.getLanguage2(AppContext.getApplication());
+            String language = LanguageUtil.getLanguage2(AppContext.getApplication());
             // Prefix match, case-insensitive: "zh", "zh-CN" and "ZH_TW" all get the Chinese notes,
             // and every other language gets the English ones.
             if (language.toLowerCase().startsWith("zh")) {

@@ -16,12 +16,12 @@ import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AlertDialogBuilder;
+import unnamed.CommonDialogBuilder;
 import unnamed.AppContextUtils;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.BaseDialog;
+import unnamed.BaseMessageDialog;
 import unnamed.DebouncedClickListener;
-import unnamed.DialogButton;
+import unnamed.DialogHelper;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.IntBox;
 import unnamed.Logger2;
@@ -45,7 +45,7 @@ public class UpgradeProgressActivity extends BaseActivity {
     //"立即下载"--升级失败时
     private TextView downloadAgainText;
 
-    private BaseDialog forceUpgradeDialog;
+    private BaseMessageDialog forceUpgradeDialog;
     //是否强制升级
     private boolean forceUpdate = false;
 
@@ -125,10 +125,10 @@ public class UpgradeProgressActivity extends BaseActivity {
     private void showForceUpdateDialog() {
         // The dialog is not cancelable, so it closes only through its button. The activity stays
         // open either way.
-        forceUpgradeDialog = new AlertDialogBuilder(this)
+        forceUpgradeDialog = new CommonDialogBuilder(this)
                 .setCancelable(false)
                 .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_cant_stop_force_upgrade_desc))
-                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_cant_stop_force_upgrade_cancel), new DialogButton.OptionStyle() {
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_cant_stop_force_upgrade_cancel), new DialogHelper.DialogButtonListener() {
                     @Override
                     public void onClick(Dialog dialog, Button b, int which) {
                         dialog.dismiss();
@@ -187,7 +187,7 @@ public class UpgradeProgressActivity extends BaseActivity {
             // Clear the progress before the notice. Its button closes both the dialog and this
             // screen.
             updateProgress(0);
-            new AlertDialogBuilder(UpgradeProgressActivity.this)
+            new CommonDialogBuilder(UpgradeProgressActivity.this)
                     .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_apk_invalid_notification_description))
                     .setMessageGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER)
                     .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know),

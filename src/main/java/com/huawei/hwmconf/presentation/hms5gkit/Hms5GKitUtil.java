@@ -143,7 +143,7 @@ public enum Hms5GKitUtil {
             ErrorLogHelper.logWarning(TAG, "mConnectProcess is null");
             return;
         }
-        int resultCode = response.d();
+        int resultCode = response.resultCode;
         ErrorLogHelper.logDebug(TAG, "mConnectProcess resultCode: " + resultCode);
         if (resultCode == 0) {
             // The network is checked again because it may have changed while the connection was
@@ -164,10 +164,10 @@ public enum Hms5GKitUtil {
         if (response == null) {
             return;
         }
-        int resultCode = response.d();
-        int sn = response.e();
-        int responseType = response.c();
-        int dataType = response.b();
+        int resultCode = response.resultCode;
+        int sn = response.sn;
+        int responseType = response.responseType;
+        int dataType = response.dataType;
         ErrorLogHelper.logDebug(TAG, "mResProcess sn:" + sn + " ,responseType:" + responseType + " ,dataType:" + dataType);
         // For responseType 0, sn is handled as an op type. For responseType 1, dataType 1 means
         // the service stopped and dataType 0 carries buffer info.
@@ -185,7 +185,7 @@ public enum Hms5GKitUtil {
                     registerCallback(mContext);
                 }
             } else if (dataType == 0) {
-                handleBufferInfo(response.a());
+                handleBufferInfo(response.data);
             }
         }
     }

@@ -25,17 +25,17 @@ import androidx.annotation.Nullable;
 
 import com.huawei.hwmcommonui.ui.popup.dialog.adapter.TextListAdapter;
 import com.huawei.hwmcommonui.ui.view.edittext.MultifunctionEditText;
-import com.huawei.hwmconf.presentation.adapter.ConfHistoryAdapter;
 import com.huawei.hwmconf.sdk.dao.model.ConfInfoDaoModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityStack;
+import unnamed.ActivityStackManager;
+import unnamed.ConfHistoryAdapter;
 import unnamed.AppContextUtils;
-import unnamed.EventTracker;
+import unnamed.UtReporter;
 import unnamed.KeyboardUtil;
-import unnamed.NickNameStore;
+import unnamed.NickNameUtils;
 import unnamed.ViewIds;
 import unnamed.HwmconfResourceIds2;
 
@@ -175,7 +175,7 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
 
         confIdAdapter = new ConfHistoryAdapter(getContext());
         // The adapter is handed the same list instance held in confHistoryList.
-        confIdAdapter.setData(confHistoryList);
+        confIdAdapter.setItems(confHistoryList);
         confIdEdit.setAdapter(confIdAdapter);
         // Offset is 10 pixels below the field.
         confIdEdit.setDropDownVerticalOffset(10);
@@ -313,7 +313,7 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
             // update methods count entries in confHistoryList. Null lists are ignored, as is any
             // call made when initViews returned early on a null context and no adapter exists.
             confHistoryList = confHistories;
-            confIdAdapter.setData(confHistories);
+            confIdAdapter.setItems(confHistories);
         }
     }
 
@@ -374,7 +374,7 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
                 listener.onConfIdCleared();
             }
         } else if (id == ViewIds.anonymous_join_conf_clear_conf_name_btn) {
-            EventTracker.getInstance().trackEvent("Welcome", "name_clean");
+            UtReporter.getInstance().reportEvent("Welcome", "name_clean");
             if (listener != null) {
                 listener.onConfNickNameCleared();
             }
@@ -396,7 +396,7 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
             // Also posted 100 ms later, and the nickname list is reloaded from the store just
             // before showing.
             handler.postDelayed(() -> showNickNameDropDown(), 100);
-            EventTracker.getInstance().trackEvent("Welcome", "name_dropdown");
+            UtReporter.getInstance().reportEvent("Welcome", "name_dropdown");
         } else if (id == HwmconfResourceIds2.conf_include_conf_name_up_btn) {
             confNickNameEdit.dismissDropDown();
             setConfNickNameBtnUpVisibility(VISIBLE);
@@ -519,7 +519,7 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
     }
 
     private void onConfIdItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ConfInfoDaoModel confInfoDaoModel = confIdAdapter.getItem(position);
+        ConfInfoDaoModel confInfoDaoModel = (ConfInfoDaoModel) confIdAdapter.getItem(position);
         if (confInfoDaoModel == null) {
             com.huawei.hwmlogger.Logger.warn(TAG, " confInfoDaoModel is null ");
             return;
@@ -553,7 +553,7 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
         }
         // Only Activity contexts are checked against ActivityStack; any other non-null context
         // counts as alive.
-        if (context instanceof Activity && !ActivityStack.getInstance().isActivityAlive((Activity) context)) {
+        if (context instanceof Activity && !ActivityStackManager.getInstance().isActivityAlive((Activity) context)) {
             com.huawei.hwmlogger.Logger.error(TAG, " isContextSurviving activity is dead : " + context);
             return false;
         }
@@ -574,12 +574,12 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
     }
 
     private void onNickNameSelected(String nickname) {
-        NickNameStore.updateNickName(nickname, false);
+        NickNameUtils.saveNickNameRecord(nickname);
         reloadNickNameList();
     }
 
-    private void reloadNickNameList() {
-        List<String> nickNames = NickNameStore.getNickNames();
+    public void reloadNickNameList() {
+        List<String> nickNames = NickNameUtils.getNickNameRecords();
         this.nickNameList.clear();
         if (nickNames != null && !nickNames.isEmpty()) {
             this.nickNameList.addAll(nickNames);
@@ -667,7 +667,7 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
         }
         // Reads the store directly rather than the cached nickNameList, so the result can differ
         // from what the adapter was last given.
-        List<String> nickNameList = NickNameStore.getNickNames();
+        List<String> nickNameList = NickNameUtils.getNickNameRecords();
         boolean hasNickNames = nickNameList != null && !nickNameList.isEmpty();
         setConfNickNameBtnUpVisibility(GONE);
         if (hasFocus) {
@@ -710,7 +710,7 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
      * cached list.
      */
     private void onNickNameTextChanged(String text) {
-        List<String> nickNameList = NickNameStore.getNickNames();
+        List<String> nickNameList = NickNameUtils.getNickNameRecords();
         boolean hasNickNames = nickNameList != null && !nickNameList.isEmpty();
         if (TextUtils.isEmpty(text)) {
             if (hasNickNames) {

@@ -11,7 +11,7 @@ import com.huawei.hwmcommonui.ui.view.verifycode.SliderCaptcha;
 import com.huawei.hwmsdk.model.result.GetSliderResultInfo;
 
 import unnamed.AppContextUtils;
-import unnamed.BaseView;
+import unnamed.PhoneVerificationView;
 import unnamed.BitmapUtils;
 import unnamed.ConfDialogBuilder;
 import unnamed.DensityUtil;
@@ -26,7 +26,7 @@ import unnamed.UrlOpener;
 /**
  * 手机号验证
  */
-public class BasePhoneVerificationActivity extends ConfBaseActivity implements BaseView {
+public class BasePhoneVerificationActivity extends ConfBaseActivity implements PhoneVerificationView {
     private static final String logTag = BasePhoneVerificationActivity.class.getSimpleName();
 
     private ConfDialogBuilder loadingDialog6;

@@ -844,7 +844,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
         ErrorLogHelper.logError(TAG, " start onDestroy  task no: " + getTaskId());
         if (presenter != null) {
             // The presenter is torn down here rather than in an onDestroy override in this class.
-            presenter.onDestroy();
+            presenter.release();
         }
     }
 

@@ -199,8 +199,8 @@ public abstract class ConfBaseActivity extends BaseActivity
     @Override
     public void showConfirm(SlideMenuHost confInfo, ShareScene scene,
         boolean contactsShareFlag, View.OnClickListener clickListener) {
-        if (SiteConfig.getCurrentSite() != null) {
-            SiteConfig.getCurrentSite().refresh();
+        if (SiteConfig.getInstance() != null) {
+            SiteConfig.getInstance().refresh();
         }
 
         List shareItems = ConfUiManager.getShareDialogProvider()

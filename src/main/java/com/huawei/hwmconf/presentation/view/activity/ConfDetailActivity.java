@@ -25,7 +25,7 @@ import unnamed.ConfEditType;
 import unnamed.ConfType;
 import unnamed.DialogBuilder2;
 import unnamed.AppContextUtils;
-import unnamed.PairConfInfo;
+import unnamed.AccountInfo;
 import unnamed.ErrorLogHelper;
 import unnamed.UrlOpener;
 import unnamed.AttendeePickerDialog;
@@ -107,7 +107,7 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
     @Override
     public void initData() {
         if (presenter != null) {
-            presenter.initWithIntent(getIntent());
+            presenter.initDataWithIntent(getIntent());
         }
     }
 
@@ -272,15 +272,15 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
     }
 
     @Override
-    public void goRouteJoinPairConfActivity(PairConfInfo pairConfInfo) {
+    public void goRouteJoinPairConfActivity(AccountInfo pairConfInfo) {
         ErrorLogHelper.logDebug(TAG, " goRouteJoinPairConfActivity ");
         // Each parameter starts with "&" so the whole string can be appended after
         // "action=joinpairconf".
         StringBuilder sb = new StringBuilder();
-        sb.append("&confId=").append(pairConfInfo.getConfId());
-        sb.append("&subject=").append(pairConfInfo.getSubject());
-        sb.append("&chairman=").append(pairConfInfo.getChairman());
-        sb.append("&startTime=").append(pairConfInfo.getStartTime());
+        sb.append("&confId=").append(pairConfInfo.getEmail());
+        sb.append("&subject=").append(pairConfInfo.getName());
+        sb.append("&chairman=").append(pairConfInfo.getAddress());
+        sb.append("&startTime=").append(pairConfInfo.getPhone());
         ErrorLogHelper.logDebug(TAG, " goRouteJoinPairConfActivity param: " + sb);
         UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=joinpairconf" + sb);
         overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
@@ -299,14 +299,14 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
         String cancel = getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str);
         String confirm = getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str);
 
-        showTipDialog(confID, cancel, null, confirm, dialogButtonListener);
+        showTwoButtonDialog(confID, cancel, null, confirm, dialogButtonListener);
     }
 
     @Override
     public void showCancelCycleConfDialog(String title, DialogHelper.DialogButtonListener cancelBtnListener, DialogHelper.DialogButtonListener okBtnListener) {
         ConfUiManager.getInstance();
         String confirm = getString(HwmconfStringIds.hwmconf_cancel_all_recurring_meetings);
-        ConfUiManager.getDialogFactory().showConfirmDialog(title, null, confirm, -1, false, cancelBtnListener, okBtnListener, this);
+        ConfUiManager.getDialogFactory().showCheckBoxDialog(title, null, confirm, -1, false, cancelBtnListener, okBtnListener, this);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
         new AttendeePickerDialog(this)
                 .setItems(list)
                 .setDismissOnOutsideClick(true)
-                .setItemClickListener(callback)
+                .setSelectCallback(callback)
                 .setWidth(width)
                 .showAsDropDown(anchor);
     }
@@ -415,7 +415,7 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
             ErrorLogHelper.logFatal(TAG, " onSureClicked no target");
             targetButtonView = confDetailPage;
         }
-        presenter.onSureClicked(targetButtonView);
+        presenter.onMoreBtnClick(targetButtonView);
     }
 
     @Override
@@ -444,10 +444,10 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
      * Only the presenter is notified here. This is not the framework onDestroy.
      */
     @Override
-    public void onActivityDestroy() {
+    public void logDestroy() {
         ErrorLogHelper.logDebug(TAG, " start onDestroy  task no: " + getTaskId());
         if (presenter != null) {
-            presenter.onDestroy();
+            presenter.release();
         }
     }
 

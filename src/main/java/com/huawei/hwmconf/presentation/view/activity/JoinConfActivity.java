@@ -70,7 +70,7 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfPageVi
             // The navigation bar and title binding are set only when the join view and its
             // component helper both exist.
             NavigationBar navigationBar = initNavigationBarWithSubtitle(joinView.getComponentHelper().getTitle(), null);
-            ConfUiManager.getTitleBinder().bind(navigationBar.getTitleView());
+            ConfUiManager.getTitleBinder().bind(navigationBar.getBackTextView());
         }
     }
 
@@ -160,7 +160,7 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfPageVi
     @Override
     public void refreshInputLayout() {
         if (joinView != null && joinView.getJoinConfInputLayout() != null) {
-            joinView.getJoinConfInputLayout().refresh();
+            joinView.getJoinConfInputLayout().reloadNickNameList();
         }
     }
 
@@ -301,7 +301,7 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfPageVi
 
     private void dismissAllDialogs() {
         ErrorLogHelper.logInfo(TAG, "start clearAllDialog");
-        dismissBaseDialog();
+        dismissAllTrackedDialogs();
         if (currentDialog != null && currentDialog.isShowing()) {
             currentDialog.dismiss();
             currentDialog = null;

@@ -41,7 +41,7 @@ public class PhoneVerificationActivity extends BasePhoneVerificationActivity imp
         // the layout.
         if (phoneVerification != null) {
             NavigationBar bar = initNavigationBarWithSubtitle("", null);
-            ConfUiManager.getInstance().getTitleBinder().bindBackView(bar.getBackTextView());
+            ConfUiManager.getInstance().getTitleBinder().bind(bar.getBackTextView());
 
             ComponentHelperUtil.setVisibility(this, phoneVerification.getComponentHelper(), 0);
         }

@@ -55,7 +55,7 @@ public class PhoneVerifyInputActivity extends BasePhoneVerificationActivity impl
     @Override
     public void initListeners() {
         NavigationBar bar = initNavigationBarWithSubtitle("", null);
-        ConfUiManager.getInstance().getTitleBinder().bindBackView(bar.getBackTextView());
+        ConfUiManager.getInstance().getTitleBinder().bind(bar.getBackTextView());
     }
 
     @Override

@@ -114,7 +114,7 @@ public class WebinarParticipantActivity extends InMeetingBaseActivity implements
     public void initListeners() {
         NavigationBar navigationBar = initNavigationBarWithSubtitle(AppContextUtils.getContext().getString(
             HwmconfStringIds.hwmconf_toolbar_btn_participant_str), null);
-        ConfUiManager.getInstance().getTitleBinder().bindTitleView(navigationBar.getTitleView());
+        ConfUiManager.getInstance().getTitleBinder().bind(navigationBar.getBackTextView());
 
         updateToolbarMenu();
     }

@@ -275,10 +275,10 @@ public class ConfDetailPage extends FrameLayout implements View.OnClickListener 
      * 根据是否为webinar 判断是否显示可参会区域
      */
     private void updateAllowJoinArea(ConfDetail confDetail, boolean hideWaitingRoom) {
-        boolean isWebinar = ConfMenuFactory.getMenuByWebinar(confDetail.getIsWebinar()).isWebinar();
-        // The allow-join row appears only for webinars, and only when the caller does not ask to
-        // hide it. The restriction text below is still filled for any webinar, even when the row
-        // is hidden.
+        boolean isWebinar = ConfMenuFactory.of(confDetail.getIsWebinar()).isShowAllowIncoming();
+        // The allow-join row appears only for a meeting type that shows it (a normal meeting), and
+        // only when the caller does not ask to hide it. The restriction text below is still filled
+        // for such a meeting, even when the row is hidden.
         allowIncomingLayout.setVisibility(isWebinar && !hideWaitingRoom ? View.VISIBLE : View.GONE);
 
         if (isWebinar && restrictText != null) {
@@ -321,13 +321,13 @@ public class ConfDetailPage extends FrameLayout implements View.OnClickListener 
     }
 
     private void setAttendeeArea(ConfDetail confDetail) {
-        attendeeLabel.setText(ConfMenuFactory.getMenuByWebinar(confDetail.getIsWebinar()).getAttendeeTitle());
+        attendeeLabel.setText(ConfMenuFactory.of(confDetail.getIsWebinar()).getAttendeeTitle());
         List attendees;
         AddAttendeeList attendeeList = confDetail.getAttendeeList();
         // A missing attendee list becomes an empty list, so the webinar or meeting filter always
         // gets a non-null input.
         List list = (attendeeList != null) ? attendeeList.getAttendees() : Collections.emptyList();
-        attendees = ConfMenuFactory.getMenuByWebinar(confDetail.getIsWebinar()).filterAttendees(list);
+        attendees = ConfMenuFactory.of(confDetail.getIsWebinar()).filterAttendees(list);
         // A null result from the filter counts as 0 attendees, which shows the "no guests" text
         // and hides the count and the set-number button.
         int attendeeNum = attendees != null ? attendees.size() : 0;
@@ -715,7 +715,7 @@ public class ConfDetailPage extends FrameLayout implements View.OnClickListener 
         if (TextUtils.isEmpty(confBaseInfo.getGuestPwd())) {
             guestPwdText.setText(HwmconfStringIds.hwmconf_no_pwd);
         } else {
-            guestPwdLabel.setText(ConfMenuFactory.getMenuByWebinar(confBaseInfo.getIsWebinar()).getGuestPwdTitle());
+            guestPwdLabel.setText(ConfMenuFactory.of(confBaseInfo.getIsWebinar()).getGuestPwdTitle());
             guestPwdText.setText(StringHelper.formatWithSpaces(confBaseInfo.getGuestPwd()));
         }
     }
@@ -739,7 +739,7 @@ public class ConfDetailPage extends FrameLayout implements View.OnClickListener 
                 && meetingInfo != null && TextUtils.equals(confBaseInfo.getConfId(), meetingInfo.getConfId())) {
             joinConfButton.setText(HwmconfStringIds.hwmconf_conf_back_to_conf);
         } else {
-            joinConfButton.setText(ConfMenuFactory.getMenuByWebinar(confBaseInfo.getIsWebinar()).getJoinBtnTextRes());
+            joinConfButton.setText(ConfMenuFactory.of(confBaseInfo.getIsWebinar()).getJoinBtnTextRes());
         }
     }
 
@@ -793,7 +793,7 @@ public class ConfDetailPage extends FrameLayout implements View.OnClickListener 
 
             if (hasVideo) {
                 mediaTypeIcon.setBackground(getResources().getDrawable(
-                        ConfMenuFactory.getMenuByWebinar(confBaseInfo.getIsWebinar()).getVideoIconRes()));
+                        ConfMenuFactory.of(confBaseInfo.getIsWebinar()).getVideoIconRes()));
             } else {
                 mediaTypeIcon.setBackground(getResources().getDrawable(ResourceIds3.hwmconf_ic_audio));
             }
@@ -827,12 +827,12 @@ public class ConfDetailPage extends FrameLayout implements View.OnClickListener 
 
         @Override
         public int getCount() {
-            return ConfMenuFactory.getMenuByType(confType).getCount();
+            return ConfMenuFactory.getStrategy(confType).getCount();
         }
 
         @Override
         public String getTitle() {
-            return AppContextUtils.getContext().getString(ConfMenuFactory.getMenuByType(confType).getTitleRes());
+            return AppContextUtils.getContext().getString(ConfMenuFactory.getStrategy(confType).getTitleRes());
         }
     }
 

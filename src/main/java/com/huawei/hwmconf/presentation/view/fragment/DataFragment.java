@@ -459,8 +459,8 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
             presenter.onConfigurationChanged(newConfig);
         }
         updateLocalViewSize(newConfig.orientation);
-        if (SiteConfig.getCurrent() != null) {
-            SiteConfig.getCurrent().refreshLayout();
+        if (SiteConfig.getInstance() != null) {
+            SiteConfig.getInstance().refresh();
         }
     }
 

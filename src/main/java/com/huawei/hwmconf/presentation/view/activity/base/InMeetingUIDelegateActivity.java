@@ -399,8 +399,12 @@ public abstract class InMeetingUIDelegateActivity extends InMeetingBaseActivity 
     public void showHint() {
     }
 
+    /**
+     * The bottom tip of that kind; empty text clears it.
+     */
     @Override
     public void showDuration(String duration, int timeUnit) {
+        showTips(duration, timeUnit);
     }
 
     @Override

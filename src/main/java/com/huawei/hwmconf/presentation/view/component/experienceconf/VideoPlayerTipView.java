@@ -12,7 +12,7 @@ import com.huawei.hwmsdk.NativeSDK;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BreakoutConfUiState;
-import unnamed.ClickGuard;
+import unnamed.RateLimiter;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorLogHelper;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,7 +54,7 @@ public class VideoPlayerTipView extends LinearLayout {
         playBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isThrottled()) {
+                if (RateLimiter.isThrottled()) {
                     return;
                 }
                 // While sharing, a click only logs and the tip stays.
