@@ -297,9 +297,9 @@ public class AudienceLayoutPresenter implements ConfStateListener {
             return;
         }
 
-        // The view is made visible exactly when the mic state is false.
+        // The mute mark shows exactly when the mic state is false.
         boolean visible = !NativeSDK.getDeviceMgrApi().getMicState();
-        inMeetingView.setVisible(visible);
+        inMeetingView.setAudioPageMuteState(visible);
     }
 
     @Override

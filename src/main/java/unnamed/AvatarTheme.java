@@ -15,16 +15,20 @@ public class AvatarTheme {
     private final Bitmap defaultAvatar;
     private final Bitmap hardTerminalAvatar;
     private final NameStyle nameStyle;
-    private final int backgroundColor;
-    private final int textColor;
+    private final Integer backgroundColor;
+    private final Integer textColor;
+    private final Integer borderColor;
+    private final Integer iconColor;
 
-    public AvatarTheme(Bitmap defaultAvatar, Bitmap hardTerminalAvatar, NameStyle nameStyle, int backgroundColor,
-        int textColor) {
+    public AvatarTheme(Bitmap defaultAvatar, Bitmap hardTerminalAvatar, NameStyle nameStyle, Integer backgroundColor,
+        Integer textColor, Integer borderColor, Integer iconColor) {
         this.defaultAvatar = defaultAvatar;
         this.hardTerminalAvatar = hardTerminalAvatar;
         this.nameStyle = nameStyle;
         this.backgroundColor = backgroundColor;
         this.textColor = textColor;
+        this.borderColor = borderColor;
+        this.iconColor = iconColor;
     }
 
     public Bitmap getDefaultAvatar() {
@@ -39,11 +43,19 @@ public class AvatarTheme {
         return nameStyle;
     }
 
-    public int getBackgroundColor() {
+    public Integer getBackgroundColor() {
         return backgroundColor;
     }
 
-    public int getTextColor() {
+    public Integer getTextColor() {
         return textColor;
+    }
+
+    public Integer getBorderColor() {
+        return borderColor;
+    }
+
+    public Integer getIconColor() {
+        return iconColor;
     }
 }

@@ -5,6 +5,12 @@ package unnamed;
  * The hooks do nothing unless a presenter needs them.
  */
 public abstract class BasePresenter {
+    /**
+     * Subclasses keep their own typed reference to the view.
+     */
+    protected BasePresenter(Object view) {
+    }
+
     public void onStart() {
     }
 

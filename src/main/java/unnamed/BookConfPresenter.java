@@ -60,7 +60,7 @@ import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.ConfBookListener, ConfAdvancedSetting.AdvancedSettingListener,
+public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.BookListener, ConfAdvancedSetting.AdvancedSettingListener,
         ConfAttendee.AttendeeListener, ConfTimeZone.OnTimeZoneSelectedListener, ConfPwdSetting.ConfPwdListener, CycleConfCustomSetting.CycleConfListener,
         ConfInformationSecuritySettings.SecurityListener {
     private static final String TAG = "gz";
@@ -279,12 +279,12 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     // 选择循环会议模式
-    public void onRecurringModeClick() {
+    public void onTimeDimenClick() {
         if (view4 == null) {
             ErrorLogHelper.logError(TAG, " mBookConfView is null ");
             return;
         }
-        view4.setRoster(view4.getCycleTypeItems(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_mode), (tag, position) -> onCycleTypeSelected(tag, position));
+        view4.showRosterDialog(view4.getMembers(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_mode), (tag, position) -> onCycleTypeSelected(tag, position));
     }
 
     // 选择循环会议结束日期
@@ -321,7 +321,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void onGuestPwdDialogConfirm(Dialog dialog, Button v1, int v2) {
-        NwEditDialog selectDialog = (NwEditDialog) dialog;
+        EditDialog selectDialog = (EditDialog) dialog;
         String guestPwd = selectDialog.getInputText();
         bookPassword = guestPwd;
         view4.setShareName(bookPassword);
@@ -402,7 +402,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             ErrorLogHelper.logInfo(TAG, "update normal conf ConfJoinUserType:" +
                     selectedAllowJoinType + "; WaitingRoom:" + needsRefresh);
             view4.setAllowJoinUserType(selectedAllowJoinType);
-            view4.setVisible(needsRefresh);
+            view4.setEnableWaitingRoomSwitchChecked(needsRefresh);
             return;
         }
         ConfAllowJoinUserType userType;
@@ -425,7 +425,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 fixedWaitingRoom = getSelectedVmrInfo().getIsOpenWaitingRoom();
                 allowJoinLabels.put(getSelectedVmrInfo().getConfId(), fixedWaitingRoom);
             }
-            view4.setVisible(fixedWaitingRoom);
+            view4.setEnableWaitingRoomSwitchChecked(fixedWaitingRoom);
             ErrorLogHelper.logInfo(TAG, "update vmr conf confId:" + getSelectedVmrInfo().getConfId() +
                     ";ConfJoinUserType:" + userType + "; WaitingRoom:" + fixedWaitingRoom);
         }
@@ -446,7 +446,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             // additionally requires the China site.
             if (recordPermission && SummaryManager.getInstance().isSummaryEnabled(false) && !isCycleConf)
                 isSummaryFeatureEnabled = true;
-            view4.setControlFlags(recordPermission,
+            view4.setConfSetting(recordPermission,
                     isSummaryFeatureEnabled, isSummaryFeatureEnabled, isSmsFeatureEnabled,
                     true, AppConfig.isSkipOnboarding(), true);
         }
@@ -535,7 +535,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 ? allowJoinUserType : allowJoinSettingView.getAllowJoinUserType());
         confCommonParam.setConfMediaType(mediaType);
         confCommonParam.setIsAutoRecord(autoRecord);
-        SummaryParamHelper.apply(confCommonParam, summaryState, !isEnabledFlag);
+        SummaryParamHelper.applySummaryState(confCommonParam, summaryState, !isEnabledFlag);
         confCommonParam.setIsGuestJoinConfWithoutPwd(!guestPwdEnabled);
         confCommonParam.setIsOpenWaitingRoom(view4 == null ? waitingRoomEnabled : view4.isRecording());
         // The guest password is sent only while the switch is on. Otherwise the conference is
@@ -573,7 +573,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         boolean mForbidScreenShots = false;
         // 禁止截屏
         if (forbidScreenShots) {
-            if (ConfPermissionChecker.isWatermarkRequired(getLoginConfServerType(), getCorpConfig())) {
+            if (ConfPermissionChecker.isSecuritySettingSupported(getLoginConfServerType(), getCorpConfig())) {
                 mForbidScreenShots = true;
             }
         }
@@ -627,10 +627,10 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onCycleConfirmClick() {
+    public void onConfirmClick() {
         if (view4 != null) {
             view4.setOrientation(View.GONE);
-            view4.setVolumeLevel(View.VISIBLE);
+            view4.setBandwidth(View.VISIBLE);
             // The type is set before refreshRemindText, which reads it from cycleParam.
             // buildCycleConfParam runs before updateCycleTimeRange, because the latter overwrites
             // the end timestamp it wrote.
@@ -649,7 +649,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onBack() {
+    public void onAddParticipantsClick() {
         if (isPersonalType && view4 != null) { // 个人版
             view4.showDialogCallback(null);
             return;
@@ -701,7 +701,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onBeforeHostTimeClick() {
+    public void onJoinBeforeHostTimeClicked() {
         if (view4 == null) {
             ErrorLogHelper.logError(TAG, "ClickBeforeHostTime mBookConfView is null, cannot continue!");
             return;
@@ -711,9 +711,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_select_join_time),
                 joinBeforeHostIndex,
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_time_picker_minute), // 单位为分钟
-                new NumberPickerDialog.OnPickListener() {
+                new SingleColumnPickerDialog.ConfirmListener() {
                     @Override
-                    public void onPick(String data, int dataIndex) {
+                    public void onConfirm(String data, int dataIndex) {
                         joinBeforeHostIndex = dataIndex;
                         // 设置加入时间
                         joinBeforeHostMinutes = JoinBeforeHostOptions.getKeyByValue(joinBeforeHostIndex);
@@ -737,7 +737,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onSupportMultiShareSwitchCheckedChanged(boolean isChecked) {
+    public void onSupportMultiShareChanged(boolean isChecked) {
         ErrorLogHelper.logInfo(TAG, " onSupportMultiShareSwitchCheckedChanged isChecked : " + isChecked);
         if (multiShareEnabled == isChecked) {
             return;
@@ -766,7 +766,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     @Override
     public void onDurationClick() {
         if (view4 != null) {
-            view4.setDurationSlider((progress) -> this.setDurationFromSlider(progress), durationMinutes, resourceIndex);
+            view4.setViewSize((progress) -> this.setDurationFromSlider(progress), durationMinutes, resourceIndex);
         }
     }
 
@@ -784,14 +784,14 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 : String.format(LanguageUtil.getLocale(AppContextUtils.getContext()),
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_duration_format_one), hours, remainMinutes);
         if (view4 != null) {
-            view4.setDurationText(text);
+            view4.setHostNameTag(text);
         }
     }
 
     private void handleBookConfFailed(SDKERR result) {
         ErrorLogHelper.logInfo(TAG, " handleBookConfFailed result: " + result);
         if (view4 != null) {
-            view4.setCameraOn(true);
+            view4.setBookConfBtnEnable(true);
         }
         // Token failure only posts TokenInvalidEvent and returns. The view is not dismissed here.
         if (result == SDKERR.CMS_USER_TOKEN_AUTH_FAILED) {
@@ -800,7 +800,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             return;
         }
         if (view4 != null) {
-            view4.dismissAll();
+            view4.refreshView();
             String message;
             if (result == SDKERR.SDK_EVVOVEX_TIMEOUT) {
                 message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_book_conf_timeout);
@@ -842,7 +842,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     private void handleChangeVmrInfoSuccess(boolean showToast) {
         ErrorLogHelper.logInfo(TAG, " handleChangeVmrInfoSuccess ");
         if (view4 != null) {
-            view4.dismissAll();
+            view4.refreshView();
             if ("".equals(getSelectedVmrInfo().getGuestPwd())) {
                 view4.setPassword("");
             } else {
@@ -856,7 +856,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                         Toast.LENGTH_SHORT, Gravity.CENTER);
             }
             view4.setSlotCount(View.GONE);
-            view4.setVolumeLevel(View.VISIBLE);
+            view4.setBandwidth(View.VISIBLE);
         }
     }
 
@@ -934,9 +934,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (view4 != null) {
             updateTimeLimit(getSelectedVmrInfo());
             view4.setNickname(getCurrentName());
-            view4.setNote(getResourceName());
+            view4.setSelectedConfResourceName(getResourceName());
             view4.setPrivate(isShareVmrSelected());
-            view4.setOwnerVisibility(isResourceListEmpty() ? View.GONE : View.VISIBLE);
+            view4.setMeetingIdAreaVisibility(isResourceListEmpty() ? View.GONE : View.VISIBLE);
         }
         updateVmrVisibility(isFixedVmrId());
         refreshWaitingRoomUi();
@@ -947,15 +947,15 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (view4 == null) {
             return;
         }
-        boolean watermarkRequired = ConfPermissionChecker.isWatermarkRequired(getLoginConfServerType(), getCorpConfig());
-        view4.setWatermarkEntryVisibility(watermarkRequired ? View.VISIBLE : View.GONE);
+        boolean watermarkRequired = ConfPermissionChecker.isSecuritySettingSupported(getLoginConfServerType(), getCorpConfig());
+        view4.setMuteState(watermarkRequired ? View.VISIBLE : View.GONE);
         WatermarkMode watermarkMode = ConfPermissionChecker.getWatermarkMode(getCorpConfig());
         if (watermarkMode == WatermarkMode.FORCE_OPEN_WATERMARK) {
             view4.setMuteStates(true, true);
         } else if (watermarkMode == WatermarkMode.CHOOSE_OPEN_WATERMARK) {
             view4.setMuteStates(true, false);
         } else {
-            view4.setMaxParticipants(View.GONE);
+            view4.setWatermarkLayoutVisibility(View.GONE);
         }
     }
 
@@ -972,9 +972,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (cycleMeetingCount == 0) {
             view4.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_meeting),
                     2000, Gravity.CENTER);
-            view4.setCameraOn(false);
+            view4.setBookConfBtnEnable(false);
         } else {
-            view4.setCameraOn(true);
+            view4.setBookConfBtnEnable(true);
         }
         // 格式化循环会议次数并显示
         String summary = CycleUtils.formatCycleSummary(cycleEndCalendar, cycleMeetingCount);
@@ -1132,7 +1132,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         }
 
         if (view4 != null) {
-            view4.dismissAll();
+            view4.refreshView();
             view4.showMediaState(confInfo);
         }
 
@@ -1173,7 +1173,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (!isDisable && isShowNoPwdDialog) {
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_NO_PASSWORD_DIALOG.getErrorCode(), ConfErrorType.BOOK_CONF_NO_PASSWORD_DIALOG.getErrorDesc());
             // 未设置访客密码时弹窗提醒
-            view4.showTwoButtonDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text),
+            view4.showSubjectDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text),
                     (dialog, button, which) -> dialog.dismiss(),
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_custom_dialog_confirm_fixed),
                     (dialog, button, which) -> onSecureMsgConfirm(mUserId, dialog, button, which));
@@ -1190,13 +1190,13 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         }
         // Paired with setCameraOn(true) in handleBookConfFailed, which reverses this call when
         // booking fails.
-        view4.setCameraOn(false);
-        view4.showLoading();
+        view4.setBookConfBtnEnable(false);
+        view4.dismissAll();
         String subject = view4.getCurrentName();
         // The loading state is shown before this check, so an empty subject must dismiss it before
         // showing the prompt.
         if (TextUtils.isEmpty(subject)) {
-            view4.dismissAll();
+            view4.refreshView();
             view4.setUrl(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_subject_is_empty));
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_SUBJECT_INVALID.getErrorCode(), ConfErrorType.BOOK_CONF_SUBJECT_INVALID.getErrorDesc());
             return;
@@ -1283,7 +1283,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onCycleEndDateClick() {
+    public void onCycleEndByClick() {
         if (view4 == null) {
             ErrorLogHelper.logError(TAG, "Bookconfview is null, cannot continue");
             return;
@@ -1293,10 +1293,10 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onNotifyDaysClick() {
+    public void onAdvancedSettingsClick() {
         if (view4 != null) {
             setNotifyPanelVisibility(View.GONE);
-            view4.setMemberCount(View.VISIBLE);
+            view4.setVideoCount(View.VISIBLE);
             if (notifyDaysIndex == 0) {
                 // Day 0 shows the no-notice text, and other values show the days with a unit.
                 view4.setPasscode(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
@@ -1308,7 +1308,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     private void setNotifyPanelVisibility(int visibility) {
         if (view4 != null) {
-            view4.setVolumeLevel(visibility);
+            view4.setBandwidth(visibility);
             if (visibility == View.VISIBLE) {
                 isCycleShown = true;
             } else {
@@ -1319,7 +1319,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     private void setPanelVisibility(int visibility) {
         if (view4 != null) {
-            view4.setBandwidth(visibility);
+            view4.updateTimeZoneComponent(visibility);
             if (visibility == View.VISIBLE) {
                 isNotifyPanelShown = true;
             } else {
@@ -1415,7 +1415,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             // must already be set at this point.
             updateCycleTimeRange();
             view4.setRoomName(CycleUtils.formatCycleSummary(cycleEndCalendar, CycleUtils.countCycleOccurrences(cycleParam, timeZoneIndex)));
-            view4.setCycleCountVisibility(View.GONE);
+            view4.setBattery(View.GONE);
             view4.setDuration(View.GONE);
             view4.setLayoutMode(View.GONE);
             view4.setRightCount(View.VISIBLE);
@@ -1441,7 +1441,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
             boolean waitingRoomSwitch = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getGuestWaitingFeatureSwitch() == 1;
             view4.setWindowState(waitingRoomSwitch ? View.VISIBLE : View.GONE);
-            view4.setPersonalEntryVisibility(isPersonalType ? View.GONE : View.VISIBLE);
+            view4.setAllowIncomingUserAreaVisibility(isPersonalType ? View.GONE : View.VISIBLE);
             initViewData();
             subscribeSubject();
             loadMyInfo();
@@ -1449,7 +1449,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onResourceClick() {
+    public void onMediaResourceClick() {
         if (view4 == null) {
             return;
         }
@@ -1509,7 +1509,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             isPersonalType = state.isPublicRegister();
         }
         if (view4 != null) {
-            view4.setTheme(isPersonalType ? View.GONE: View.VISIBLE);
+            view4.setAllowIncomingUserAreaVisibility(isPersonalType ? View.GONE: View.VISIBLE);
         }
     }
 
@@ -1522,7 +1522,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onSmsNotifyChanged(boolean isOn) {
+    public void onSmsChanged(boolean isOn) {
         sendSms = isOn;
         SiteConfig.getPrivateConfigApi().setSMSNotify(isOn).subscribe(b1 -> logSmsNotifySet(b1), error -> logSmsNotifyError(error));
         // Parsed as (no email and no SMS) or not cycle: the control shows only in cycle mode with
@@ -1535,7 +1535,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onMailNotifyChanged(boolean isOn) {
+    public void onMailChanged(boolean isOn) {
         sendEmail = isOn;
 
         SiteConfig.getPrivateConfigApi().setMailNotify(isOn).subscribe(b -> logMailNotifySet(b), error -> logMailNotifyError(error));
@@ -1559,12 +1559,12 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onSecurityOptionChanged(boolean isEnable) {
+    public void onCameraChanged(boolean isEnable) {
 
     }
 
     @Override
-    public void onSwitchChanged(boolean isEnable) {
+    public void onMicChanged(boolean isEnable) {
 
     }
 
@@ -1575,16 +1575,16 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             // then the page when isCycleShown is set. Only then does it restore the main panels.
             if(isNotifyPanelShown) {
                 setPanelVisibility(View.GONE);
-                view4.setMemberCount(View.VISIBLE);
+                view4.setVideoCount(View.VISIBLE);
                 return;
             }
             if(isCycleShown) {
-                view4.closePage();
+                view4.showLoading();
                 return;
             }
             view4.setOptionEnabled(View.GONE, !isPersonalType);
-            view4.setSecurityPanelVisibility(View.GONE);
-            view4.setMemberCount(View.GONE);
+            view4.setGuestCount(View.GONE);
+            view4.setVideoCount(View.GONE);
             view4.setSlotCount(View.GONE);
             view4.setOrientation(View.GONE);
             setNotifyPanelVisibility(View.VISIBLE);
@@ -1592,22 +1592,22 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onAutoRecordChanged(boolean isOn) {
+    public void onRecordChanged(boolean isOn) {
         autoRecord = isOn;
     }
 
     @Override
-    public void onSummaryStateChanged(boolean isOn) {
+    public void onSummaryChanged(boolean isOn) {
         summaryState = isOn ? SummaryState.SUMMARY_STATE_OPEN : SummaryState.SUMMARY_STATE_CLOSE;
     }
 
     @Override
-    public void onRecordSummaryChanged(boolean isOn) {
+    public void onReviewSummaryChanged(boolean isOn) {
         isEnabledFlag = isOn;
     }
 
     @Override
-    public void onClickBookConf() {
+    public void onBookMeetingClick() {
         ErrorLogHelper.logInfo(TAG, " onClickBookConf ");
         if (view4 == null) {
             ErrorLogHelper.logError(TAG, " bookConf mBookConfView is null ");
@@ -1643,18 +1643,18 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             return;
         }
         // 检查网络后获取用户uuid，再检查访客密码
-        Observable obs = ConfDetailLoader.getInstance().checkNetwork(view4.getActivity());
+        Observable<Boolean> obs = ConfDetailLoader.getInstance().checkNetwork(view4.getActivity());
         // Order: load details, check the network, read the user UUID, then check the guest
         // password. When the network is down, checkNetworkBeforeBook returns an empty Observable,
         // so neither the next step nor the error handler runs.
         obs.observeOn(AndroidSchedulers.mainThread())
                 .flatMap(o -> checkNetworkBeforeBook((Boolean)o))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> checkGuestPwdBeforeBook((String)s),
-                error -> logGetUuidError(error));
+                error -> logGetUuidError((Throwable) error));
     }
 
     @Override
-    public void onConfTypeClick() {
+    public void onMediaTypeClick() {
         if (view4 != null) {
             List menuItems = buildMediaTypeItems();
             view4.showPage(menuItems, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_type), 0, (item, index) -> onConfTypeSelected(item, index));
@@ -1662,12 +1662,12 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onRoomInfoClick() {
+    public void onSetPwdClick() {
         if (view4 != null) {
             view4.setSharing(view4.isSharing());
             setNotifyPanelVisibility(View.GONE);
             view4.setSlotCount(View.VISIBLE);
-            view4.setSubject(getSelectedVmrInfo().getGuestPwd());
+            view4.setPwdSettingConfVmrPwd(getSelectedVmrInfo().getGuestPwd());
             view4.setMeetingIdType(getSelectedVmrInfo().getConfId(), getSelectedVmrInfo().getMeetingIdType());
         }
     }
@@ -1691,7 +1691,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onGuestPwdSwitchChanged(boolean isChecked) {
+    public void onGuestPasswordChanged(boolean isChecked) {
         if (isChecked) {
             // A fresh 6-character password is generated each time the switch is turned on,
             // replacing any custom one.
@@ -1704,7 +1704,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onGuestPwdClick() {
+    public void onGuestPasswordSettingClick() {
         if (view4 != null) {
             String guestPwd = bookPassword;
             String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_guest_pas_setting);
@@ -1716,7 +1716,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onCycleSwitchChanged(boolean isCycle) {
+    public void onCycleMeetingChanged(boolean isCycle) {
         isCycleConf = isCycle;
         if (view4 == null) {
             return;
@@ -1724,8 +1724,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // Refreshed because summary is unavailable for cycle conferences.
         updateFeatureSwitches();
         if (isCycleConf) {
-            view4.setDefaultCheck(View.VISIBLE);
-            view4.setCycleCountVisibility(View.VISIBLE);
+            view4.setCyclePatternVisibility(View.VISIBLE);
+            view4.setBattery(View.VISIBLE);
             if (sendEmail || sendSms) {
                 view4.setDuration(View.VISIBLE);
             }
@@ -1739,14 +1739,14 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             }
             refreshCycleMeetingCount();
         } else {
-            view4.setDefaultCheck(View.GONE);
-            view4.setCycleCountVisibility(View.GONE);
+            view4.setCyclePatternVisibility(View.GONE);
+            view4.setBattery(View.GONE);
             view4.setDuration(View.GONE);
         }
     }
 
     @Override
-    public void onCycleSettingClick() {
+    public void onRepeatClick() {
         if (view4 == null || cycleParam == null) {
             return;
         }
@@ -1781,7 +1781,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                     dialog.dismiss();
                     forbidScreenShots = false;
                     if (view4 != null) {
-                        view4.setScreenShotsChecked(false);
+                        view4.setForbiddenScreenShotsSwitchChecked(false);
                     }
                 };
 
@@ -1790,7 +1790,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                     forbidScreenShots = true;
                 };
 
-                view4.showAlertDialog(negativeListener, positiveListener);
+                view4.showConfirmDialogs(negativeListener, positiveListener);
             }
         }
     }
@@ -1801,7 +1801,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onCycleCancelClick() {
+    public void onParticipantsClick() {
         if (view4 != null) {
             setNotifyPanelVisibility(View.GONE);
             view4.setOptionEnabled(View.VISIBLE, !isPersonalType);
@@ -1813,7 +1813,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // 展示循环间隔选项
         List cycleNumberOptions = CycleUtils.getCycleNumberOptions(cycleType);
         if (view4 != null) {
-            view4.showIntervalPicker(cycleNumberOptions, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enterprise_create_choose), cycleIntervalIndex, cycleType, new PickerDialog.OnPickListener() {
+            view4.showCycleConf(cycleNumberOptions, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enterprise_create_choose), cycleIntervalIndex, cycleType, new PickerDialog.OnPickListener() {
                 @Override
                 public void onPick(String value, int index) {
                     // Keeps the earlier index before it is overwritten by the pick.
@@ -1828,18 +1828,18 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onPreRemindDaysClick() {
+    public void onPreMindClicked() {
         if (view4 == null) {
             ErrorLogHelper.logError(TAG, "Bookconfview is null, cannot continue");
             return;
         }
-        List preRemindDayOptions = CycleUtils.getPreRemindDayOptions();
+        List preRemindDayOptions = CycleUtils.getReminderOptions();
         String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_select_advance_notification_days);
         int selectedIndex = notifyDaysIndex;
         view4.showRepeatConf(preRemindDayOptions, title, selectedIndex,
-                CycleUtils.getCycleUnitText(CycleType.CYCLE_TYPE_DAY, selectedIndex <= 1), new NumberPickerDialog.OnPickListener() {
+                CycleUtils.getCycleUnitText(CycleType.CYCLE_TYPE_DAY, selectedIndex <= 1), new SingleColumnPickerDialog.ConfirmListener() {
                     @Override
-                    public void onPick(String value, int index) {
+                    public void onConfirm(String value, int index) {
                         notifyDaysIndex = index;
                         cycleParam.setPreRemindDays(notifyDaysIndex);
                         preRemindDaysText = (String) preRemindDayOptions.get(notifyDaysIndex);
@@ -1856,7 +1856,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onAllowJoinSwitchCheckedChanged(boolean isChecked) {
+    public void onJoinBeforeHostChanged(boolean isChecked) {
         if (view4 == null) {
             ErrorLogHelper.logError(TAG, "onJoinBeforeHostSwitchCheckedChanged mBookConfView is null.");
             return;
@@ -1874,12 +1874,12 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onAllowJoinBeforeHostChanged(boolean isChecked) {
+    public void onPwdOpenChanged(boolean isChecked) {
         allowJoinBeforeHost = isChecked;
     }
 
     @Override
-    public void onIncomingCallClick() {
+    public void onAllowedParticipantsClick() {
         List items = getAllowJoinItems();
         // No picker is shown for a null or empty option list.
         if(items == null || items.size() == 0) {
@@ -1892,9 +1892,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onTimeZoneClick() {
+    public void onTimeZoneClicked() {
         if (view4 != null) {
-            view4.setMemberCount(View.GONE);
+            view4.setVideoCount(View.GONE);
             setPanelVisibility(View.VISIBLE);
         }
     }
@@ -1915,12 +1915,12 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             view4.setHostId(displayValue);
             view4.setTimeout(timeZoneIndex);
             setPanelVisibility(View.GONE);
-            view4.setMemberCount(View.VISIBLE);
+            view4.setVideoCount(View.VISIBLE);
         }
     }
 
     @Override
-    public void onStartDateClick() {
+    public void onStartTimeClick() {
         String dateTime = startDateText;
         if (view4 != null) {
             String timeZoneValue = StringHelper.removeParentheses(TimeZoneUtil.getInstance()
@@ -1932,10 +1932,10 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    public void onJoinBeforeHostHelpClick() {
+    public void onJoinBeforeHostHelpClicked() {
         AllowJoinSettingView allowJoinSettingView = view4;
         if (allowJoinSettingView != null) {
-            allowJoinSettingView.showConfirmDialogs(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_guest_join_unlimited),
+            allowJoinSettingView.createDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_guest_join_unlimited),
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), Gravity.START,
                     (dialog, button, which) -> dialog.dismiss());
         }
@@ -1945,7 +1945,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     public void onWaitingRoomHelpClick() {
         AllowJoinSettingView allowJoinSettingView = view4;
         if (allowJoinSettingView != null) {
-            allowJoinSettingView.showConfirmDialogs(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enable_waiting_room_help), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), Gravity.START, (dialog2, v, which) -> {
+            allowJoinSettingView.createDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enable_waiting_room_help), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), Gravity.START, (dialog2, v, which) -> {
                 dialog2.dismiss();
                 UtReporter.getReportListener().reportObjectEvent("BookConf", "waiting_room_help_confirm", null);
             });
@@ -1958,13 +1958,13 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     public void onInformationSecurityClick() {
         if (view4 != null) {
             setNotifyPanelVisibility(View.GONE);
-            view4.setSecurityPanelVisibility(View.VISIBLE);
+            view4.setGuestCount(View.VISIBLE);
             UtReporter.getReportListener().reportObjectEvent("BookConf", "information_security_item", null);
         }
     }
 
     @Override
-    public void saveWaitingRoomState() {
+    public void onWaitingRoomSwitchClick() {
         // Same split as refreshWaitingRoomUi. A fixed VMR with a null conference ID stores
         // nothing.
         if (!isFixedVmrId()) {
@@ -2008,7 +2008,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             return;
         }
         if (view4 != null) {
-            view4.showLoading();
+            view4.dismissAll();
         }
         NativeSDK.getConfMgrApi().modifyVmrInfo(modifyVmrReqParam, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
             @Override
@@ -2019,7 +2019,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             @Override
             public void onFailed(SDKERR errCode) {
                 if (view4 != null) {
-                    view4.dismissAll();
+                    view4.refreshView();
                 }
                 // On failure the selected VMR gets currentGuestPwd back, or "" when that is null.
                 refreshViewData();

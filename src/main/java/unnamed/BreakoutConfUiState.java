@@ -525,4 +525,31 @@ public class BreakoutConfUiState {
     public boolean isRejoinPending() {
         return this.rejoinPending;
     }
+
+    /**
+     * Whether an invited attendee joins muted, set before an invitation is sent.
+     */
+    private boolean inviteMuted;
+
+    /**
+     * Whether an invited attendee joins with the camera closed.
+     */
+    private boolean inviteCameraClosed;
+
+    /**
+     * Whether the own speaker is muted by the participant controls.
+     */
+    private boolean speakerMuted;
+
+    public void setInviteMuted(boolean z) {
+        this.inviteMuted = z;
+    }
+
+    public void setInviteCameraClosed(boolean z) {
+        this.inviteCameraClosed = z;
+    }
+
+    public void setSpeakerMuted(boolean z) {
+        this.speakerMuted = z;
+    }
 }

@@ -240,4 +240,23 @@ public class CallConfig2 {
         ErrorLogHelper.logError("TupConfig", " isSupportVirtualBackground: " + virtualBackgroundSupported);
         return virtualBackgroundSupported;
     }
+
+    /**
+     * Whether unread chat messages put a red point on the toolbar's more button; on unless the
+     * integrator turns it off.
+     */
+    private static boolean chatRedPointEnabled = true;
+
+    public static boolean isChatRedPointEnabled() {
+        return chatRedPointEnabled;
+    }
+
+    /**
+     * The camera direction chosen on the camera direction page, as a RotationMode index; auto
+     * until one is chosen.
+     */
+    public static int getCameraType() {
+        return PreferenceUtil.getInt("mjet_preferences", "CAMERA_DIRECTION", RotationMode.ROTATION_AUTO.getIndex(),
+            AppContextUtils.getApplication());
+    }
 }

@@ -27,4 +27,15 @@ public final class ComponentHelperUtil {
             helper.attach(null);
         }
     }
+
+    /**
+     * Shows or hides a page like setVisibility; a shown page whose options are not enabled keeps
+     * no menu items in the navigation bar.
+     */
+    public static void setOptionEnabled(BaseActivity activity, ActivityBinder helper, int visibility, boolean enable) {
+        setVisibility(activity, helper, visibility);
+        if (helper != null && visibility == View.VISIBLE && !enable) {
+            helper.clearItems();
+        }
+    }
 }

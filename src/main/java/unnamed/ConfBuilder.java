@@ -17,6 +17,8 @@ public class ConfBuilder {
     private boolean showUi = true;
     
     private boolean silent;
+
+    private boolean resourceDynamicDownload = true;
     
     private HookListener session;
     
@@ -103,6 +105,18 @@ public class ConfBuilder {
      */
     public boolean isAutoStart() {
         return autoStart;
+    }
+
+    /**
+     * Whether AI models listed by the site are downloaded while the app runs.
+     */
+    public boolean isResourceDynamicDownload() {
+        return resourceDynamicDownload;
+    }
+
+    public ConfBuilder setResourceDynamicDownload(boolean resourceDynamicDownload) {
+        this.resourceDynamicDownload = resourceDynamicDownload;
+        return this;
     }
 
     public boolean isSilent() {

@@ -495,7 +495,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         } else if (type.equals("EDIT_SUB_CONF")) {
             UtReporter.getReportListener().reportObjectEvent("ConfDetail", "conf_info_edit_sub_cycle_conf", null);
             // A sub-meeting edit always opens index 0, while editConf passes -1.
-            onEditClick(ConfEditType.EDIT_SUB_CONF, 0);
+            onEditSubConf(ConfEditType.EDIT_SUB_CONF, 0);
         } else if (type.equals("CANCEL_CONF")) {
             UtReporter.getReportListener().reportObjectEvent("ConfDetail", "conf_info_cancel", null);
             showCancelConfDialog();
@@ -522,7 +522,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
             // lists are still set to empty.
             attendees2 = Collections.emptyList();
         } else {
-            for (AttendeeBaseInfo attendeeBaseInfo : confDetail.getAttendeeList().getAttendees()) {
+            for (AttendeeBaseInfo attendeeBaseInfo : (List<AttendeeBaseInfo>) confDetail.getAttendeeList().getAttendees()) {
                 attendeeBaseInfo.setIsSelf(attendeeBaseInfo.getNumber() != null
                         && attendeeBaseInfo.getNumber().equals(myInfoModel.getBindNum()));
             }
@@ -876,7 +876,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
 
     private void editConf(ConfEditType confEditType) {
-        onEditClick(confEditType, -1);
+        onEditSubConf(confEditType, -1);
     }
 
     private void showMoreMenu(View view) {
@@ -1197,7 +1197,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onEditClick(ConfEditType confEditType, int pos) {
+    public void onEditSubConf(ConfEditType confEditType, int pos) {
         ErrorLogHelper.logError(LOG_TAG, " userClick edit btn ");
         if (confDetailView != null && confDetail != null) {
             confDetailView.goRouteEditConfActivity(confDetail.getConfId(), pos, confEditType);
@@ -1334,7 +1334,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
 
     public void updateWatermarkState() {
         if (confDetailView != null) {
-            boolean result = ConfPermissionChecker.isEntryAllowed(getLoginConfServerType(), getCorpConfig());
+            boolean result = ConfPermissionChecker.isSecuritySettingSupported(getLoginConfServerType(), getCorpConfig());
             WatermarkMode mode = ConfPermissionChecker.getWatermarkMode(getCorpConfig());
             confDetailView.setForbidScreenShotsAreaVisibility(result ? View.VISIBLE : View.GONE);
             confDetailView.setOpenWatermarkAreaVisibility(mode != WatermarkMode.FORBIDDEN_OPEN_WATERMARK

@@ -6,44 +6,36 @@ import java.util.List;
 
 /**
  * What differs between a normal meeting (NormalConfStrategy) and a webinar (WebinarMenuConfig) on
- * the meeting list, the detail page and its attendee page. The int getters return resource ids.
+ * the meeting list, the detail page and its attendee page: resource ids of icons, titles and
+ * labels, two flags, the attendees listed and the rows of the detail page's menu.
  */
 public interface ConfDetailProcessor {
-    /** The icon of the navigation bar's menu button. */
-    int getCount();
 
-    /** The meeting-type icon of the meeting list. */
-    int getIconRes();
+	int getAttendeeTitleResId();
 
-    /** The media-type icon of a video meeting on the detail page. */
-    int getVideoIconRes();
+	int getTitleRes();
 
-    /** The title of the detail page. */
-    int getTitleRes();
+	List filterAttendees(List list);
 
-    /** The label of the attendee row on the detail page. */
-    int getAttendeeTitle();
+	int getIconRes();
 
-    /** The title of the attendee page, a format string that takes the number of attendees. */
-    int getAttendeeTitleResId();
+	int getVideoIconRes();
 
-    int getGuestPwdTitle();
+	boolean isSchedulerVisible();
 
-    int getJoinBtnTextRes();
+	boolean isShowAllowIncoming();
 
-    /** The title of the QR code page. */
-    int getMuteState();
+	int getAttendeeTitle();
 
-    /** The tip under the QR code. */
-    int getStatus();
+	int getGuestPwdTitle();
 
-    boolean isShowAllowIncoming();
+	int getCount();
 
-    boolean isShowRecord();
+	int getJoinBtnTextRes();
 
-    /** The attendees the detail page lists. */
-    List filterAttendees(List attendees);
+	int getMediaType();
 
-    /** The rows of the detail page's menu, each tagged with its action. */
-    List buildMenu(ConfDetail confDetail);
+	List buildMenu(ConfDetail confDetail);
+
+	int getJoinByScanText();
 }

@@ -3,11 +3,13 @@ package unnamed;
 import com.huawei.hwmsdk.callback.IPrivateConfDeviceNotifyCallback;
 import com.huawei.hwmsdk.callback.IPrivateConfDeviceResultCallback;
 import com.huawei.hwmsdk.callback.IPrivateE2EENotifyCallback;
+import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.CallbackManager;
 import com.huawei.hwmsdk.common.SdkApi;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.enums.AudioRouteType;
 import com.huawei.hwmsdk.enums.DeviceFoldedStateType;
+import com.huawei.hwmsdk.enums.DeviceOrient;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.enums.VideoResolutionMode;
 import com.huawei.hwmsdk.jni.IHwmPrivateDeviceMgr;
@@ -373,5 +375,12 @@ public class ConfDeviceApi extends SdkApi {
         }
 
         return SDKERR.enumOf(ret);
+    }
+
+    /**
+     * The camera orient is set on the SDK's device manager, which times the native call itself.
+     */
+    public SDKERR setCameraOrient(DeviceOrient orient) {
+        return NativeSDK.getDeviceMgrApi().modifyCameraOrient(orient);
     }
 }

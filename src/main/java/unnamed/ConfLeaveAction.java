@@ -29,7 +29,7 @@ public abstract class ConfLeaveAction implements ResultCallback5 {
 
                 @Override
                 public void onFailed(SDKERR sdkerr) {
-                    UtReporter.getInstance().reportEvent(sdkerr.getValue(), false);
+                    UtReporter.getReportListener().reportIndexToggle(sdkerr.getValue(), false);
                     ConfUIConfig.getInstance().clearConfUIResource();
                 }
             });

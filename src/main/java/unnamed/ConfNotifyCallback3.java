@@ -78,8 +78,8 @@ public class ConfNotifyCallback3 extends PrivateConfMgrNotifyCallback {
         record.setCount(sdkerr.getValue());
         record.setTag(sdkerr.getDescription());
         // Without a config or listener, the record is dropped and only a warning is logged.
-        if (UiSdkInitializer.getConfig() != null && UiSdkInitializer.getConfig().getNotifyListener() != null) {
-            UiSdkInitializer.getConfig().getNotifyListener().onConfRecord(record);
+        if (UiSdkInitializer.getConfig() != null && UiSdkInitializer.getConfig().getMetricsSink() != null) {
+            UiSdkInitializer.getConfig().getMetricsSink().onConfRecord(record);
         } else {
             ErrorLogHelper.logWarning(TAG, "onP2PConfRecordNotify: HWMSdk.getSdkConfig() get Exception !");
         }

@@ -431,6 +431,16 @@ public abstract class ConfPreparePresenter {
         }
     }
 
+    /** The attendee page's add button: picks attendees as addAttendees does. */
+    public void onAddAttendee() {
+        addAttendees();
+    }
+
+    /** The attendee page's delete of one row. */
+    public void onAttendeeDeleted(int position) {
+        removeAttendee(position);
+    }
+
     /** Shows the attendees; each page draws them its own way. */
     protected abstract void refreshAttendees();
 

@@ -91,7 +91,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
                 if (this.isScan) {
                     this.qrCodeView.showJoinLayout();
                 }
-                this.qrCodeView.updateTitle(ConfMenuFactory.create(confInfo.getType()).getMediaType(), this.isScan);
+                this.qrCodeView.updateTitle(ConfMenuFactory.getStrategy(confInfo.getType()).getMediaType(), this.isScan);
             }
         }
     }

@@ -1104,7 +1104,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         // Audio is connected first, the view is updated from the inverse of the mic state, and
         // then the same start path as the other button runs.
         NativeSDK.getDeviceMgrApi().setAudioConnectState(AudioState.AUDIO_STATE_CONNECTED);
-        inMeetingView.setVisible(!NativeSDK.getDeviceMgrApi().getMicState());
+        inMeetingView.setAudioPageMuteState(!NativeSDK.getDeviceMgrApi().getMicState());
         inMeetingView.hideLoadingView();
         UtReporter.getInstance().reportEvent("ut_event_status_changed", "update_inconf", true);
         handleCloudRecordOperation(CloudRecordType.CLOUD_RECORD_START);

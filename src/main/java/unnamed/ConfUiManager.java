@@ -75,6 +75,10 @@ public class ConfUiManager {
     private static boolean                         handRaiseEnabled;
     private static boolean                         noPasswordShare           = false;
     private static boolean                         forbidScreenShot          = false;
+    // Whether the invite result toasts and the participant-limit dialog are left out.
+    private static boolean                         hideInviteResult          = false;
+    // Whether a join that times out offers the quick feedback dialog before closing.
+    private static boolean                         quickFeedbackEnabled      = true;
     private static boolean                         allowRecord               = false;
     private static boolean                         customizationEnabled;
     private static ConfUiHandler                   uiHandler;
@@ -474,6 +478,14 @@ public class ConfUiManager {
 	
 	public static boolean getForbidScreenShot() {
         return forbidScreenShot;
+    }
+
+	public static boolean isHideInviteResult() {
+        return hideInviteResult;
+    }
+
+	public static boolean isQuickFeedbackEnabled() {
+        return quickFeedbackEnabled;
     }
 	
 	public synchronized static void setMeetingListener(MeetingListener listener) {

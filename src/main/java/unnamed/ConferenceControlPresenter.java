@@ -1434,8 +1434,8 @@ public class ConferenceControlPresenter extends BasePresenter {
         addAttendeeList.setAttendeeSize(1);
         addAttendeeList.setAttendees(arrayList);
         Collections.sort(addAttendeeList.getAttendees(), new AttendeeComparator());
-        ConfAudioManager.getInstance().setInviteMuted(false);
-        ConfAudioManager.getInstance().setInviteCameraClosed(false);
+        BreakoutConfUiState.getInstance().setInviteMuted(false);
+        BreakoutConfUiState.getInstance().setInviteCameraClosed(false);
         NativeSDK.getEvvoVexApi().addAttendee(addAttendeeList, new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
@@ -2113,7 +2113,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             boolean show = !(confRole == ConfRole.ROLE_COHOST || confRole == ConfRole.ROLE_HOST) && !NativeSDK.getConfStateApi().getConfIsAllowUnmute();
             if (show) {
                 NativeSDK.getDeviceMgrApi().muteSpeaker(false);
-                ConfAudioManager.getInstance().setSpeakerMuted(false);
+                BreakoutConfUiState.getInstance().setSpeakerMuted(false);
                 boolean isSelfHandUp = NativeSDK.getConfStateApi().getSelfHandup();
                 String handUpText = isSelfHandUp ? AppContextUtils.getContext().getString(R.string.hwmconf_put_hands_down) : AppContextUtils.getContext().getString(R.string.hwmconf_handup);
                 final int selfId2 = selfId;
@@ -2323,8 +2323,8 @@ public class ConferenceControlPresenter extends BasePresenter {
             return;
         }
         Collections.sort(addAttendeeList.getAttendees(), new AttendeeComparator());
-        ConfAudioManager.getInstance().setInviteMuted(false);
-        ConfAudioManager.getInstance().setInviteCameraClosed(false);
+        BreakoutConfUiState.getInstance().setInviteMuted(false);
+        BreakoutConfUiState.getInstance().setInviteCameraClosed(false);
         NativeSDK.getEvvoVexApi().addAttendee(addAttendeeList, new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
@@ -2458,7 +2458,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         } else {
             String title = AppContextUtils.getContext().getString(R.string.hwmconf_request_chairman_pwd_title);
             String hint = AppContextUtils.getContext().getString(R.string.hwmconf_request_chairman_pwd_hint);
-            this.view.showInviteDialog(title, hint, (dialog, button, which) -> ConferenceControlPresenter.this.onRequestHostConfirm(dialog, button, which));
+            this.view.confirmAction(title, hint, (dialog, button, which) -> ConferenceControlPresenter.this.onRequestHostConfirm(dialog, button, which));
         }
     }
 
@@ -2544,7 +2544,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (this.view == null) {
             ErrorLogHelper.logWarning(TAG, " muteConf mGuestView is null ");
         } else {
-            this.view.showMuteAllDialog(AppContextUtils.getContext().getString(R.string.hwmconf_all_mute_tip_title), AppContextUtils.getContext().getString(R.string.hwmconf_all_mute_tip), AppContextUtils.getContext().getString(R.string.hwmconf_allow_unmute), NativeSDK.getConfStateApi().getConfIsAllowUnmute(), (dialog, button, which) -> {
+            this.view.showInviteDialog(AppContextUtils.getContext().getString(R.string.hwmconf_all_mute_tip_title), AppContextUtils.getContext().getString(R.string.hwmconf_all_mute_tip), AppContextUtils.getContext().getString(R.string.hwmconf_allow_unmute), NativeSDK.getConfStateApi().getConfIsAllowUnmute(), (dialog, button, which) -> {
                 onMuteAllConfirm(dialog, button, which);
             });
         }
@@ -2599,8 +2599,16 @@ public class ConferenceControlPresenter extends BasePresenter {
         return popWindowItem;
     }
 
+    /**
+     * The device icon of the attendee stands in for the item's own image; desktops have none.
+     */
+    private void setupDeviceItem(AttendeeInfo attendeeInfo, PopWindowItem popWindowItem, ClientDeviceType clientDeviceType) {
+        int deviceLabelRes = clientDeviceType == null ? -1 : DeviceTypeUtil.getDeviceLabelRes(clientDeviceType);
+        popWindowItem.setItemImageRes(deviceLabelRes == -1 ? 0 : deviceLabelRes);
+    }
+
     private void retrieveHostDialog() {
-        ConfUiManager.getDialogFactory().showRetrieveDialog("",
+        ConfUiManager.getDialogFactory().showTwoButtonDialog("",
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_retrieve_host_permissions),
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
             ConferenceControlPresenter::onRetrieveCancel,

@@ -31,19 +31,19 @@ public class ConfirmCancelDialog extends BaseMessageDialog {
     }
 
     private void initViews() {
-        // contentView and contentContainer come from BaseMessageDialog. The base content is set
+        // The base rootView and containerLayout come from BaseMessageDialog. The base content is set
         // before this layout is inserted into it.
-        setContentView(contentView);
+        setContentView(super.rootView);
         rootView = (RelativeLayout) getLayoutInflater().inflate(R.layout.hwmconf_comui_dialog_cancel_sub_conf, null);
         titleView = (TextView) rootView.findViewById(ViewIds3.base_dialog_title);
         messageView = (TextView) rootView.findViewById(ViewIds3.base_dialog_message);
         subMessageView = (TextView) rootView.findViewById(ViewIds3.base_dialog_message2);
         // The existing first child is hidden rather than removed. Inserting at index 0 then moves
         // it to index 1.
-        if (contentContainer.getChildCount() > 0) {
-            contentContainer.getChildAt(0).setVisibility(View.GONE);
+        if (containerLayout.getChildCount() > 0) {
+            containerLayout.getChildAt(0).setVisibility(View.GONE);
         }
-        contentContainer.addView(rootView, 0);
+        containerLayout.addView(rootView, 0);
 
         titleView.setText(title);
         messageView.setText(message);

@@ -196,7 +196,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         // Screenshots are forbidden only when the user confirmed the option and the corporate
         // watermark is enabled for the current server type and corp config.
         createConfParam.setForbiddenScreenShots(forbidScreenShots
-            && CorpSecurityHelper.isCorpWatermarkEnabled(getLoginConfServerType(), getCorpConfig()));
+            && ConfPermissionChecker.isSecuritySettingSupported(getLoginConfServerType(), getCorpConfig()));
         return createConfParam;
     }
 
@@ -1007,8 +1007,8 @@ public class CreateConfPresenter extends ConfPreparePresenter
     {
         if (view5 != null)
         {
-            WatermarkMode watermarkMode = CorpSecurityHelper.getWatermarkMode(getCorpConfig());
-            boolean corpWaterMark = CorpSecurityHelper.isCorpWatermarkEnabled(getLoginConfServerType(), getCorpConfig());
+            WatermarkMode watermarkMode = ConfPermissionChecker.getWatermarkMode(getCorpConfig());
+            boolean corpWaterMark = ConfPermissionChecker.isSecuritySettingSupported(getLoginConfServerType(), getCorpConfig());
             // The watermark row is shown when the corporate watermark is on or the mode allows or
             // forces it.
             boolean isWaterMarkOpenOnly = (watermarkMode == WatermarkMode.CHOOSE_OPEN_WATERMARK
@@ -1044,9 +1044,9 @@ public class CreateConfPresenter extends ConfPreparePresenter
     {
         if (view5 != null)
         {
-            boolean corpWaterMark = CorpSecurityHelper.isCorpWatermarkEnabled(getLoginConfServerType(), getCorpConfig());
+            boolean corpWaterMark = ConfPermissionChecker.isSecuritySettingSupported(getLoginConfServerType(), getCorpConfig());
             view5.setProgress(corpWaterMark ? View.VISIBLE : View.GONE);
-            WatermarkMode watermarkMode = CorpSecurityHelper.getWatermarkMode(getCorpConfig());
+            WatermarkMode watermarkMode = ConfPermissionChecker.getWatermarkMode(getCorpConfig());
             // FORBIDDEN hides the option, CHOOSE shows it with the second flag false, and FORCE
             // shows it with the second flag true. Other modes leave the view unchanged.
             if (watermarkMode == WatermarkMode.FORBIDDEN_OPEN_WATERMARK)

@@ -61,6 +61,12 @@ public class DeviceChipInfo {
      */
     public static List vendorSocsFirst = new ArrayList();
 
+    /**
+     * What vendorSocsFirst goes back to when the site sends no projection white list: empty, as it
+     * starts.
+     */
+    public static final List defaultVendorSocs = new ArrayList();
+
     public static List vendorSocsSecond = new ArrayList();
 
     public static List vendorSocsThird = new ArrayList();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.provider.Settings;
 
 /**
@@ -41,5 +42,37 @@ public final class DeviceOrientation {
 
     public static int getCurrentOrientation() {
         return DisplayUtils.getRotationDegreesFromContext(AppContextUtils.getApplication());
+    }
+
+    /**
+     * Whether the device stands landscape in its natural orientation (rotation 0), as tablets and
+     * large screens do: the screen is landscape at rotations 0 and 2, portrait at 1 and 3.
+     */
+    public static boolean isLandscapeDevice() {
+        boolean landscape = AppContextUtils.getApplication().getResources().getConfiguration().orientation
+            == Configuration.ORIENTATION_LANDSCAPE;
+        return (getCurrentOrientation() % 2 == 0) == landscape;
+    }
+
+    /**
+     * Whether the camera direction follows the screen (the camera direction page's auto), so the
+     * display rotation is used as it is.
+     */
+    public static boolean isNaturalOrientation() {
+        return CallConfig2.getCameraType() == RotationMode.ROTATION_AUTO.getIndex();
+    }
+
+    /**
+     * The quarter turns chosen on the camera direction page, added to the display rotation; 0 when
+     * the direction follows the screen.
+     */
+    public static int getBaseRotationIndex() {
+        int cameraType = CallConfig2.getCameraType();
+        return cameraType >= RotationMode.ROTATION_0.getIndex() && cameraType <= RotationMode.ROTATION_270.getIndex()
+            ? cameraType : 0;
+    }
+
+    public static int getRotationOffset() {
+        return getBaseRotationIndex();
     }
 }

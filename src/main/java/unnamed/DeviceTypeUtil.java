@@ -52,16 +52,16 @@ public class DeviceTypeUtil {
         int labelId = -1;
         switch (clientDeviceType) {
             case CLIENT_DEVICE_MOBILE:
-                labelId = DRAWABLE.hwmconf_participant_phone;
+                labelId = DrawableResources.hwmconf_participant_phone;
                 break;
             case CLIENT_DEVICE_PAD:
-                labelId = DRAWABLE.hwmconf_ipad;
+                labelId = DrawableResources.hwmconf_ipad;
                 break;
             case CLIENT_DEVICE_MINI:
-                labelId = DRAWABLE.hwmconf_participant_mini;
+                labelId = DrawableResources.hwmconf_participant_mini;
                 break;
             case CLIENT_DEVICE_WEB:
-                labelId = DRAWABLE.hwmconf_participant_web;
+                labelId = DrawableResources.hwmconf_participant_web;
                 break;
             default:
                 break;

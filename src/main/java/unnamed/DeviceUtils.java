@@ -38,6 +38,8 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.regex.PatternSyntaxException;
 
+import com.huawei.hwmsdk.enums.DeviceOrient;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.huawei.mmrallplatform.network.NetworkUtils;
@@ -870,5 +872,15 @@ public class DeviceUtils
 			return new String[] {carrier, "No Connection", "No Connection"};
 		}
 		return new String[] {carrier, networkInfo.getTypeName(), networkInfo.getSubtypeName()};
+	}
+
+	/**
+	 * The SDK's camera orient for a camera direction index of RotationMode; an index out of range
+	 * follows the screen, as the camera direction page treats it.
+	 */
+	public static DeviceOrient toCameraOrient(int cameraType)
+	{
+		DeviceOrient orient = DeviceOrient.enumOf(cameraType);
+		return orient == null ? DeviceOrient.DEVICE_ORIENT_AUTO : orient;
 	}
 }

@@ -241,7 +241,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      */
     protected void refreshWatermarkVisibility() {
         boolean isSecuritySupported =
-            SecurityPermissionChecker.isSecuritySettingSupported(getLoginConfServerType(), getCorpConfig());
+            ConfPermissionChecker.isSecuritySettingSupported(getLoginConfServerType(), getCorpConfig());
         if (editConfView != null) {
             if (isSecuritySupported) {
                 editConfView.setSecurityItemVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             }
         }
 
-        WatermarkMode watermarkMode = SecurityPermissionChecker.getWatermarkMode(getCorpConfig());
+        WatermarkMode watermarkMode = ConfPermissionChecker.getWatermarkMode(getCorpConfig());
         final boolean supportWatermark = confDetail.getSupportWatermark();
         if (editConfView != null && confDetail != null) {
             if (watermarkMode == WatermarkMode.FORCE_OPEN_WATERMARK) {

@@ -96,4 +96,12 @@ public class ExperienceChecker {
         fillBreakoutInfo(meetingInfo);
         return meetingInfo;
     }
+
+    /**
+     * Whether the camera starts on when a non point-to-point call is accepted: on for a video
+     * conference, off for an audio one.
+     */
+    public static boolean isCameraEnabledForMedia(boolean isVideoConf) {
+        return isVideoConf;
+    }
 }

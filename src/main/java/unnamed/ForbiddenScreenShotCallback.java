@@ -18,4 +18,12 @@ public interface ForbiddenScreenShotCallback {
     boolean isRecordForbidden();
 
     void onShareStart();
+
+    /**
+     * Whether the integrating app controls screenshots itself, so the meeting's own screenshot
+     * setting is not applied. Off unless an implementation says so.
+     */
+    default boolean isThirdPartyControlScreenshot() {
+        return false;
+    }
 }

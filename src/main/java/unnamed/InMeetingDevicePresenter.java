@@ -236,7 +236,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
             ErrorLogHelper.logError(logTag, " handleMicStatusChanged real isMute: " + isMuteMicrophone);
         }
         if (inMeetingView != null) {
-            inMeetingView.setVisible(isMuteMicrophone);
+            inMeetingView.setAudioPageMuteState(isMuteMicrophone);
         }
     }
 
@@ -507,7 +507,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
         // The view is updated only after the SDK accepts the change.
         if (sdkerr == SDKERR.SDKERR_SUCCESS) {
             if (inMeetingView != null) {
-                inMeetingView.setVisible(micMuted);
+                inMeetingView.setAudioPageMuteState(micMuted);
             }
         } else {
             ErrorLogHelper.logWarning(logTag, "muteMicrophone fail, error code: " + sdkerr.getValue() + " error message: " + sdkerr.getDescription());

@@ -263,7 +263,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     }
 
     // 检查并请求相机权限
-    private void checkAndRequestCameraPermission(ResultCallback successCallback) {
+    private void checkAndRequestCameraPermission(SuccessCallback<Boolean> successCallback) {
         ConfRole selfRole = NativeSDK.getConfStateApi().getSelfRole();
         if (NativeSDK.getConfMgrApi().isInConf()
                 && !NativeSDK.getConfStateApi().getIsAllowOpenCamera()
@@ -412,8 +412,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         String tips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_virtual_background_effective_immediately_tips);
         String checkboxText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_secure_checkbos_message);
 
-        HwmDialog.OnButtonClickListener leftListener = (dialog, btn, type) -> saveVirtualBgTipChoice(dialog, btn, type);
-        HwmDialog.OnButtonClickListener rightListener = (dialog, btn, type) -> onVirtualBgTipConfirmed(dialog, btn, type);
+        DialogHelper.DialogButtonListener leftListener = (dialog, btn, type) -> saveVirtualBgTipChoice(dialog, btn, type);
+        DialogHelper.DialogButtonListener rightListener = (dialog, btn, type) -> onVirtualBgTipConfirmed(dialog, btn, type);
 
         ErrorLogHelper.logError(TAG, "handleVirtualBg, show virtual background tips dialog");
         inMeetingView.showAlertDialog(title, tips, checkboxText,
@@ -539,8 +539,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             ErrorLogHelper.logWarning(TAG, " initViews mInMeetingHelper is null ");
             return;
         }
-        ConfStateHelper.getInstance(AppContextUtils.getApplication())
-                .getLoginSetting()
+        LoginSettingCache.getInstance(AppContextUtils.getApplication())
+                .queryLoginSetting()
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(this::updateSharerName, InMeetingPresenter::logLoginSettingError);
         initSpeakerBtn();
@@ -2352,7 +2352,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             ErrorLogHelper.logWarning(TAG, "MeetingInfo is null when start Vote Activity");
             return;
         }
-        PrivateSdkApi.getInstance().queryNonce(NonceType.QUERY_NONCE_VOTE,
+        PrivateSdkApi.getConfMgrApi().queryNonceByType2(NonceType.QUERY_NONCE_VOTE,
                 new SdkCallbackWithTwoSuccessDataWrapper<>(new RemindableSdkCallbackWithTwoSuccessData<String, String>() {
                     @Override
                     public void onSuccess(String nonce, String nonceType) {

@@ -766,7 +766,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                     2000, Gravity.CENTER);
             }
         }
-        WatchResolutionHelper.setWatchResolution(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
+        MixedWatchStrategy.startWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
     }
 
     private void postShowInMeeting() {
@@ -1169,7 +1169,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             // With the large video page already shown, the resolution is raised directly.
             // Otherwise the pager is switched.
             if (inMeetingView.getBaseFragment() instanceof LargeVideoFragment) {
-                WatchResolutionHelper.setWatchResolution(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
+                MixedWatchStrategy.startWatch(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
             } else {
                 switchWatchPage();
             }
@@ -1338,7 +1338,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             if (result.getCode() == SDKERR.CMS_ONLINE_CONF_IN_COMMUNAL) {
                 notifyConfEnd(0, null);
             } else if (AppStateHolder.ACTION_JOIN_CONF.equals(AppStateHolder.getJoinConfType())
-                    && ConfDefines.CONF_ERRORS.contains(result.getCode())
+                    && ConfErrorCodes.CONF_ERRORS.contains(result.getCode())
                     && AppContextUtils.getApplication().getPackageName().equals("com.huawei.CloudLink")) {
                 inMeetingView.showTwoButtonDialog(errorTips,
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
@@ -1748,8 +1748,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
     }
 
     public void acceptByUser(final boolean isVideo, Boolean isP2PCamOn) {
-        ConfUiManager.getPermissionChecker().check(
-                hasPermission -> handleAcceptPermission(this, isVideo, isP2PCamOn, (Boolean) hasPermission));
+        handleAcceptPermission(this, isVideo, isP2PCamOn, ConfUiManager.getPermissionChecker().hasPermission());
     }
 
     /**
@@ -1893,7 +1892,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
 
     @Override
     public void toggleSubtitle() {
-        SubtitlesManager.getInstance().reportClick(
+        SubtitlesManager.getInstance().reportUtClick(
                 AppContextUtils.getApplication().getResources().getResourceEntryName(ViewIds.hwmconf_subtitle_btn),
                 !SubtitlesManager.getInstance().isSubtitleEnabled());
         // The click is reported with the target state, which is then requested. A failure forces
@@ -1918,7 +1917,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             @Override
             public void onRemind(SDKERR remind) {
                 if (remind != SDKERR.SDKERR_SUCCESS) {
-                    ToastHelper.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_open_subtitle_failed),
+                    ToastHelper.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_open_subtitle_failed),
                             0, Gravity.CENTER);
                 }
             }
@@ -2009,7 +2008,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 inMeetingView.updateP2PConfVisibility(0);
                 loadCalleeAvatar(calleeInfo, false);
             }
-            DisplayUtils.applyOrientation(AppContextUtils.getApplication(), inMeetingView.getActivity());
+            DisplayUtils.setFrontToLock(AppContextUtils.getApplication(), inMeetingView.getActivity());
         } else {
             inMeetingView.setRecordState(0);
         }
@@ -2084,7 +2083,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
 
         refreshSwitchRole();
         if (BreakoutConfUiState.getInstance().isMainConfActive() && !BreakoutConfUiState.getInstance().isShareAllowed()) {
-            LocalVideoRenderer.showTips(inMeetingView);
+            EventBus.getDefault().post(new HowlingMuteEvent(true));
         }
         if (isWatingP2P && null != meetingInfo) {
             ErrorLogHelper.logError(TAG, " return p2p conf ");
@@ -2412,12 +2411,12 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void subscribeAllowRenameChange(AllowRenameEvent allowChange) {
-        ErrorLogHelper.logError(TAG, "subscribeAllowRenameChange isAllow : " + allowChange.isAllow());
+    public void subscribeAllowRenameChange(ToggleState2 allowChange) {
+        ErrorLogHelper.logError(TAG, "subscribeAllowRenameChange isAllow : " + allowChange.getEnabled());
         Activity curActivity = ActivityStackManager.getInstance().getResumeActivity();
         // The rename toast appears only while InMeetingActivity is the resumed activity.
         if (null != inMeetingView && curActivity instanceof InMeetingActivity) {
-            String tips = AppContextUtils.getContext().getString(allowChange.isAllow() ?
+            String tips = AppContextUtils.getContext().getString(allowChange.getEnabled() ?
                     HwmconfStringIds.hwmconf_allow_participant_rename :
                     HwmconfStringIds.hwmconf_not_allow_participant_rename);
             inMeetingView.showToast(tips, 2000, Gravity.CENTER);
@@ -2501,7 +2500,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         String errorTips = ErrorCodeMessages.getErrorMessage(result.getCode());
         if (result.getCode() == SDKERR.SDK_EVVOVEX_TIMEOUT) {
             ConfUiManager.getInstance();
-            if (ConfUiManager.getFeedbackConfig().isQuickFeedbackEnabled()) {
+            if (ConfUiManager.isQuickFeedbackEnabled()) {
                 showQuickFeedbackDialog(errorTips);
             } else {
                 notifyConfEnd(SDKERR.SDK_EVVOVEX_TIMEOUT.getValue(), result.getMessage());
@@ -2589,7 +2588,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             }
 
             // Success and failure tear down the same way: in-call flag cleared, UI closed,
-            // resources released and account logout. A failed leave still leaves the meeting
+            // resources released and the host told of the leave. A failed leave still leaves the meeting
             // screen.
             @Override
             public void onFailed(SDKERR error) {
@@ -2598,8 +2597,8 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 ForegroundServiceManager.setForegroundState(AppContextUtils.getApplication(), false);
                 notifyConfEnd(0, null);
                 ConfUIConfig.getInstance().clearConfUIResource();
-                if (SiteConfig.getAccountApi() != null && SiteConfig.getAccountApi().getLogoutApi() != null) {
-                    SiteConfig.getAccountApi().getLogoutApi().logout(0);
+                if (ConfUiManager.getOnLeaveListener() != null) {
+                    ConfUiManager.getOnLeaveListener().onLeaveConf(0);
                 }
             }
 
@@ -2610,8 +2609,8 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 ForegroundServiceManager.setForegroundState(AppContextUtils.getApplication(), false);
                 notifyConfEnd(0, "");
                 ConfUIConfig.getInstance().clearConfUIResource();
-                if (SiteConfig.getAccountApi() != null && SiteConfig.getAccountApi().getLogoutApi() != null) {
-                    SiteConfig.getAccountApi().getLogoutApi().logout(0);
+                if (ConfUiManager.getOnLeaveListener() != null) {
+                    ConfUiManager.getOnLeaveListener().onLeaveConf(0);
                 }
             }
         }));

@@ -829,14 +829,14 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
             && joinStatus != JoinStatusType.JOIN_STATUS_AUDIENCE_PAUSE_INCONF
             && joinStatus != JoinStatusType.JOIN_STATUS_GUEST_WAITING_BEFORE_CONF
             && joinStatus != JoinStatusType.JOIN_STATUS_WAITINGROOM) {
-            inMeetingView.setProgress(ConfUIConfig.getInstance().isChatHidden() ? View.GONE : View.VISIBLE);
+            inMeetingView.setProgressVisibility(ConfUIConfig.getInstance().isChatHidden() ? View.GONE : View.VISIBLE);
             inMeetingView.setTabIndex(View.VISIBLE);
             inMeetingView.setOrientation(View.VISIBLE);
             // Subtitles are shown only in the main conference.
             inMeetingView.setPageIndex(SubtitlesManager.getInstance().isSubtitleEnabled()
                     && ConfMode.MODE_MAIN_CONF == ConfModeHelper.getConfMode() ? View.VISIBLE : View.GONE);
         } else {
-            inMeetingView.setProgress(View.GONE);
+            inMeetingView.setProgressVisibility(View.GONE);
             inMeetingView.setTabIndex(View.GONE);
             inMeetingView.setPageIndex(View.GONE);
             inMeetingView.setOrientation(View.GONE);

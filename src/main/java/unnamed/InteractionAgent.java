@@ -16,5 +16,5 @@ public interface InteractionAgent {
 
     boolean send(InteractionArg interactionArg);
 
-    boolean start(Context context, AgentParams params, ResponseListener responseListener, int timeout);
+    boolean start(Context context, AgentCallback callback, ResponseListener responseListener, int clientId);
 }

@@ -912,7 +912,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void subscribeVideoPlayerTipClickState(VideoPlayerTipClickEvent event) {
+    public void subscribeVideoPlayerTipClickState(PlaceholderHolder event) {
         if (event != null) {
             largeVideoView.showMessage(ExperienceConfVideoHolder.getInstance().getVideoUrl(), true);
         }

@@ -3,7 +3,11 @@ package unnamed;
 import android.app.Application;
 import android.net.Uri;
 
+import com.huawei.hwmsdk.model.result.DeployInfo;
+import com.huawei.hwmsdk.model.result.ServerInfo;
+
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -90,6 +94,34 @@ public class LoginSetting {
 
     public static String getDefaultServerAddress() {
         return getInternationalServerAddress();
+    }
+
+    /**
+     * Puts a newly saved server address into the setting kept in memory.
+     */
+    public static void setServerAddress(String address) {
+        LoginSetting current = LoginSettingCache.getInstance(AppContextUtils.getApplication()).getLoginSetting();
+        if (current != null && address != null) {
+            current.serverAddress = address;
+        }
+    }
+
+    /**
+     * Saves the server address and port of a deploy info as the login setting.
+     */
+    public static void saveDeployInfo(DeployInfo info) {
+        ServerInfo server = info.getServerInfo();
+        if (server == null) {
+            return;
+        }
+        try {
+            JSONArray args = new JSONArray()
+                    .put(new JSONObject().put("key", "serverAddress").put("value", server.getServerAddr()))
+                    .put(new JSONObject().put("key", "serverPort").put("value", String.valueOf(server.getServerPort())));
+            LoginSettingCache.getInstance(AppContextUtils.getApplication()).saveLoginSettings(args);
+        } catch (JSONException e) {
+            ErrorLogHelper.logWarning(TAG, "save deploy info failed: " + e);
+        }
     }
 
     /**

@@ -289,7 +289,7 @@ public class MeetingInviteController {
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrCallback);
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
         NativeSDK.getEvvoVexApi().addEvvoVexNotifyCallback(evvoVexCallback);
-        PrivateSdkApi.addJsonCallback(privateEvvoVexCallback);
+        PrivateSdkApi.getEvvoVexApi().addNotifyCallback(privateEvvoVexCallback);
     }
 
     // Access for the SDK and permission callback classes of this package
@@ -309,7 +309,7 @@ public class MeetingInviteController {
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(confMgrCallback);
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(confStateCallback);
         NativeSDK.getEvvoVexApi().removeEvvoVexNotifyCallback(evvoVexCallback);
-        PrivateSdkApi.removeJsonCallback(privateEvvoVexCallback);
+        PrivateSdkApi.getEvvoVexApi().removeNotifyCallback(privateEvvoVexCallback);
         // Set by openContacts; the float window is restored only if the contact page was opened
         // from here.
         if (this.contactPageOpened) {
@@ -497,7 +497,7 @@ public class MeetingInviteController {
 
     private void handleConfForbiddenScreenShots() {
         // When a third party controls screenshots, the conference setting is ignored entirely.
-        if (ConfUiManager.getScreenshotConfig().isThirdPartyControlScreenshot()) {
+        if (ConfUiManager.getForbiddenScreenShotCallback().isThirdPartyControlScreenshot()) {
             ErrorLogHelper.logError(TAG, "ignore handleConfForbiddenScreenShots, isThirdPartyControlScreenshot is true");
             return;
         }

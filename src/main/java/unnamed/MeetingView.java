@@ -22,17 +22,17 @@ public interface MeetingView  extends AllowJoinSettingView {
                            String name, DialogHelper.DialogButtonListener listener);
     void setRecording(boolean b);
     void setPassword(String password);
-    void setSubject(String subject);
+    void setPwdSettingConfVmrPwd(String subject);
 
     void setMuteStates(boolean b, boolean b2);
 
-    void setMemberCount(int n);
+    void setMeetingIdAreaVisibility(int n);
 
     void setHostVideo(boolean b);
 
     void setGuestVideo(boolean b);
 
-    void showMediaState(SlideMenuHost confInfo2);
+    void showMediaState(ConfInfo confInfo2);
 
     void setFullScreen(boolean b);
 
@@ -52,7 +52,7 @@ public interface MeetingView  extends AllowJoinSettingView {
     void showCycleConf(
             List<String> list, String title, int selectedIndex,
             CycleType cycleType, final PickerDialog.OnPickListener listener);
-    void setNotify(boolean b);
+    void setForbiddenScreenShotsSwitchChecked(boolean b);
 
     void setNetworkLevel(int s);
 
@@ -70,7 +70,7 @@ public interface MeetingView  extends AllowJoinSettingView {
 
     void setSpeakerCount(int n);
 
-    void setRosterCount(int n);
+    void setCyclePatternVisibility(int n);
 
     void setAvatar(String s);
 
@@ -87,9 +87,13 @@ public interface MeetingView  extends AllowJoinSettingView {
 
     void setMicOn(boolean b);
 
-    void setCameraOn(boolean b);
+    void setBookConfBtnEnable(boolean b);
 
-    void showTextButtonDialog(String title, String msg, String ext, String name, DialogHelper.DialogButtonListener listener, DialogHelper.DialogButtonListener listener2);
+    void setWatermarkLayoutVisibility(int visibility);
+
+    void setForbiddenScreenShotsAreaVisibility(int visibility);
+
+    void setConfDuration(int duration);
 
     void setLocalMute(boolean b);
 
@@ -150,7 +154,7 @@ public interface MeetingView  extends AllowJoinSettingView {
 
     void setWindowState(int n);
 
-    void setVisible(boolean b);
+    void setEnableWaitingRoomSwitchChecked(boolean b);
 
     void setEnabled(boolean b);
 
@@ -158,7 +162,7 @@ public interface MeetingView  extends AllowJoinSettingView {
      * The flags are positional, with the sixth named b7 and the seventh b6. Callers must follow
      * parameter order, not name order.
      */
-    void setControlFlags(boolean b, boolean b2, boolean b3, boolean b4, boolean b5, boolean b7, boolean b6);
+    void setConfSetting(boolean b, boolean b2, boolean b3, boolean b4, boolean b5, boolean b7, boolean b6);
 
     void showParticipants(List<String> names, String content, PopItemClickListener2 listener2);
 
@@ -171,10 +175,10 @@ public interface MeetingView  extends AllowJoinSettingView {
     @Override
     void showToast(String s, int length, int gravity);
 
-    void setTheme(int theme);
+    void setAllowIncomingUserAreaVisibility(int theme);
 
     void setOrientation(int landscape);
-    void showRoster(List<String> list, String tilte,
+    void showRosterDialog(List list, String tilte,
                         AttendeeSelectCallback listener2);
     /**
      * idx indexes into els for the entry that starts selected.
@@ -202,7 +206,7 @@ public interface MeetingView  extends AllowJoinSettingView {
 
     void setBandwidth(int n);
 
-    void setSelectedIndex(int n);
+    void updateTimeZoneComponent(int n);
 
     /**
      * Redeclared from a parent interface. i identifies the option whose enabled state changes.
@@ -210,8 +214,8 @@ public interface MeetingView  extends AllowJoinSettingView {
     @Override
     void setOptionEnabled(int i, boolean b);
 
-    void setNote(String s);
+    void setSelectedConfResourceName(String s);
 
-    void showList(List<String> names, String content, int idx,
+    void showList(List names, String content, int idx,
                       AttendeeSelectCallback listener2);
 }

@@ -5,6 +5,9 @@ import com.huawei.hwmsdk.model.param.UtilSpecialParam;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Preference keys of the downloaded AI models, one per CPU level and model, and the report of the
  * model in use.
@@ -39,5 +42,56 @@ public final class ModelUtil {
         }
         utilSpecialParam.setArgs(json.toString());
         PrivateSdkApi.getUtilsApi().addUtEvent(utilSpecialParam);
+    }
+
+    /**
+     * The resource entry named after the model, by entry name or module; null when none is.
+     */
+    public static ModuleConfig findModuleConfig(String modelName, List<ModuleConfig> configs) {
+        for (ModuleConfig config : configs) {
+            if (config != null && (modelName.equals(config.getName()) || modelName.equals(config.getModule()))) {
+                return config;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Drops empty versions from the entry and puts the newest first.
+     */
+    public static void prepareModule(ModuleConfig config) {
+        if (config.getConfig() == null) {
+            return;
+        }
+        List<UpdateInfo> infos = new ArrayList<>();
+        for (UpdateInfo info : config.getConfig()) {
+            if (info != null && info.getUrl() != null && !info.getUrl().isEmpty()) {
+                infos.add(info);
+            }
+        }
+        infos.sort((a, b) -> Integer.compare(b.getVersion(), a.getVersion()));
+        config.setConfig(infos);
+    }
+
+    /**
+     * The first version of the entry whose client version range holds this app's version; a bound
+     * that is absent or not comparable does not exclude it. Null when none fits.
+     */
+    public static UpdateInfo getUpdateInfo(ModuleConfig config) {
+        if (config.getConfig() == null) {
+            return null;
+        }
+        String appVersion = AppVersionUtil.getVersionName(AppContextUtils.getApplication());
+        for (UpdateInfo info : config.getConfig()) {
+            if (info == null) {
+                continue;
+            }
+            if (VersionUtils.compareVersion(appVersion, info.getMinClientVersion()) == VersionUtils.VersionResult.LESS
+                    || VersionUtils.compareVersion(appVersion, info.getMaxClientVersion()) == VersionUtils.VersionResult.GREATER) {
+                continue;
+            }
+            return info;
+        }
+        return null;
     }
 }

@@ -87,4 +87,25 @@ public class NetworkApi extends SdkApi {
     public UrlInfo getSbcUrlInfo() {
         return parseUrlInfo(IHwmPrivateNetwork.getInstance().getSvnUrl());
     }
+
+    /**
+     * Hands the modem buffer thresholds reported by the 5G kit to the native side.
+     */
+    public SDKERR setModemThresholds(int ulMacThr, int lowBufferTime, int highBufferTime) {
+        long startTime = System.currentTimeMillis();
+        return result("modemThresholdEvent", startTime,
+                IHwmPrivateNetwork.getInstance().modemThresholdEvent(ulMacThr, lowBufferTime, highBufferTime));
+    }
+
+    public int getPriorityDscp() {
+        return IHwmPrivateNetwork.getInstance().getPriorityDscp();
+    }
+
+    public int getMaxThreshold() {
+        return IHwmPrivateNetwork.getInstance().getModemThresholdHigh();
+    }
+
+    public int getMinThreshold() {
+        return IHwmPrivateNetwork.getInstance().getModemThresholdLow();
+    }
 }

@@ -44,12 +44,4 @@ public class NoOpMeetingCallback implements Presenter {
     @Override
     public void onMeetingInfoChanged(MeetingInfo meetingInfo) {
     }
-
-    @Override
-    public void onConfInfoChanged(SlideMenuHost confInfo) {
-    }
-
-    @Override
-    public void onShareStatusChanged() {
-    }
 }

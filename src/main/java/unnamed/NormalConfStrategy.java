@@ -65,7 +65,7 @@ public class NormalConfStrategy implements ConfDetailProcessor {
     }
 
     @Override
-    public int getMuteState() {
+    public int getMediaType() {
         return HwmconfStringIds.hwmconf_qr_code;
     }
 
@@ -127,7 +127,7 @@ public class NormalConfStrategy implements ConfDetailProcessor {
      * Always true for a normal conference.
      */
     @Override
-    public boolean isShowRecord() {
+    public boolean isSchedulerVisible() {
         return true;
     }
 
@@ -137,7 +137,7 @@ public class NormalConfStrategy implements ConfDetailProcessor {
     }
 
     @Override
-    public int getStatus() {
+    public int getJoinByScanText() {
         return HwmconfStringIds.hwmconf_qr_code_tip;
     }
 }

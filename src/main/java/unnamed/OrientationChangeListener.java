@@ -56,7 +56,7 @@ public class OrientationChangeListener extends OrientationEventListener {
 
     @Override
     public void onOrientationChanged(int orientation) {
-        if (FloatWindowManager.getInstance().isOrientationIgnored()) {
+        if (FloatWindowManager.getInstance().isVideoFloatWindowShown()) {
             return;
         }
         // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, reported when the device is near

@@ -16,6 +16,8 @@ import com.huawei.hwmbiz.setting.api.UsgConfigApi;
 import com.huawei.hwmbiz.setting.api.impl.PrivateConfigImpl;
 import com.huawei.hwmconf.sdk.dao.ConfSysDaoApi;
 import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.model.result.AudioQualityInfo;
+import com.huawei.hwmsdk.model.result.MeetingInfo;
 
 /**
  * 远程会议各站点构造
@@ -31,6 +33,8 @@ public class SiteConfig
     private static IBizOpenApi bizOpenApi;
 
     private static boolean silent;
+
+    private static BizSdkConfig bizConfig;
 
     /**
      * 获取application
@@ -48,6 +52,21 @@ public class SiteConfig
      */
     public static synchronized IBizOpenApi getBizOpenApi() {
         return bizOpenApi;
+    }
+
+    /**
+     * The site settings the app was started with.
+     */
+    public static synchronized ConfBuilder getSiteApi() {
+        return builder;
+    }
+
+    public static synchronized BizSdkConfig getBizConfig() {
+        return bizConfig;
+    }
+
+    public static synchronized void setBizConfig(BizSdkConfig config) {
+        bizConfig = config;
     }
 
     /**
@@ -232,24 +251,23 @@ public class SiteConfig
     }
 
     /**
-     * Told when the watched share changes: the host's notify handler, or null when it gave none.
+     * Told when the watched share changes: the host's notify handler.
      */
-    public static Presenter getShareStatusListener() {
+    public static NotifyHandler getShareStatusListener() {
         return INSTANCE.getNotifyHandler();
     }
 
     /**
-     * The host's notify handler, handed in through the builder; null when it gave none.
+     * The host's notify handler; null, as this app, its own host, hands in none.
      */
-    public Presenter getNotifyHandler() {
-        ConfBuilder confBuilder = getBuilder();
-        return confBuilder == null ? null : confBuilder.getPresenter();
+    public NotifyHandler getNotifyHandler() {
+        return null;
     }
 
     /**
      * Told of conference and meeting info changes: the host's notify handler.
      */
-    public Presenter getListener() {
+    public NotifyHandler getListener() {
         return getNotifyHandler();
     }
 
@@ -277,6 +295,19 @@ public class SiteConfig
      */
     public void leaveWithCallback(SdkCallback<Void> callback) {
         callback.onSuccess(null);
+    }
+
+    /**
+     * The host's handler of the meeting's notices.
+     */
+    public interface NotifyHandler {
+        void onConfInfoChanged(SlideMenuHost confInfo);
+
+        void onMeetingInfoChanged(MeetingInfo meetingInfo);
+
+        void onAudioQualityNotify(AudioQualityInfo audioQualityInfo);
+
+        void onShareStatusChanged();
     }
 
 }

@@ -29,7 +29,7 @@ public class SubtitleLanguagePresenter extends MeetingInviteController implement
         // The reset runs before the name is read, so the view gets the language left after the
         // reset.
         SpeakingLanguageManager.getInstance().reset();
-        String lan = SpeakingLanguageManager.getInstance().getSpeakingLanguageName();
+        String lan = SpeakingLanguageManager.getInstance().getCurrentLanguageName();
         if (view != null) {
             view.onError(lan);
         }
@@ -72,7 +72,7 @@ public class SubtitleLanguagePresenter extends MeetingInviteController implement
         }
         // With no items the view gets an empty name through onError and no menu opens. The
         // translation menu instead does nothing.
-        List<PopWindowItem> items = SpeakingLanguageManager.getInstance().getLanguagePopItems();
+        List<PopWindowItem> items = SpeakingLanguageManager.getInstance().getLanguageItems();
         if (items == null || items.isEmpty()) {
             view.onError("");
             return;
@@ -85,7 +85,7 @@ public class SubtitleLanguagePresenter extends MeetingInviteController implement
                     public void onItemClick(PopWindowItem popWindowItem, int position) {
                         String language = popWindowItem.getItemName();
                         ConfSupportLanguageType languageType =
-                                SpeakingLanguageManager.getInstance().getLanguageTypeByName(language);
+                                SpeakingLanguageManager.getInstance().getLanguageType(language);
                         // Saves, then applies, then updates the view, then reports. All four steps
                         // use the type resolved from the item name.
                         SpeakingLanguageManager.getInstance().saveSpeakingLanguage(languageType);

@@ -29,6 +29,10 @@ public class ThirdPartyAuthInfo {
                 ThirdClientType.THIRD_CLIENT_TYPE_MOBILE;
     }
 
+    public String getCorpId() {
+        return corpId;
+    }
+
     // 获取nonce
     public String getNonce() {
         return nonce;

@@ -6,5 +6,5 @@ package unnamed;
 public enum WatermarkMode {
     FORBIDDEN_OPEN_WATERMARK,
     FORCE_OPEN_WATERMARK,
-    USER_CHOICE
+    CHOOSE_OPEN_WATERMARK
 }

@@ -69,7 +69,7 @@ public class WebinarMenuConfig implements ConfDetailProcessor {
     }
 
     @Override
-    public boolean isShowRecord() {
+    public boolean isSchedulerVisible() {
         return false;
     }
 
@@ -79,7 +79,7 @@ public class WebinarMenuConfig implements ConfDetailProcessor {
     }
 
     @Override
-    public int getStatus() {
+    public int getJoinByScanText() {
         return HwmconfStringIds.hwmconf_webinar_qr_code_tip;
     }
 
@@ -89,7 +89,7 @@ public class WebinarMenuConfig implements ConfDetailProcessor {
     }
 
     @Override
-    public int getMuteState() {
+    public int getMediaType() {
         return HwmconfStringIds.hwmconf_webinar_qr_code;
     }
 

@@ -98,7 +98,6 @@ import unnamed.ConfBookTask;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ConfInfo;
 import unnamed.ConfInfoBase;
-import unnamed.ConfInfoUtils;
 import unnamed.ConfMode;
 import unnamed.ConfModeHelper;
 import unnamed.ConfPermissionChecker;
@@ -121,6 +120,7 @@ import unnamed.ImageCheckResult;
 import unnamed.ImageFrame;
 import unnamed.UpdateExternalInviteeEvent;
 import unnamed.ItemListState;
+import unnamed.ExperienceChecker;
 import unnamed.LanguageConfigManager;
 import unnamed.LocalMirrorType;
 import unnamed.LoginInfoCache;
@@ -496,7 +496,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
         // For point-to-point the camera follows the caller's camera state, where 1 means on.
         // Otherwise it follows the per-media camera setting for video or audio conferences.
         final boolean isCamEnabled = isP2P ? ConfUiManager.getIncomingInfo().getCameraState() == 1
-                : ConfInfoUtils.isCameraEnabledForMedia(isVideoConf);
+                : ExperienceChecker.isCameraEnabledForMedia(isVideoConf);
         // The local "camera off" request can only turn a point-to-point camera off, never on. For
         // other conferences it has no effect here.
         final boolean isP2PCamOn = isP2P ? isCamEnabled && !acceptConfParam.isCameraOff() : isCamEnabled;
@@ -518,7 +518,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
                         // camera takes the value computed above and the microphone is forced on.
                         cameraSwitch = isP2PCamOn;
                         micSwitch = Boolean.TRUE;
-                        ConfUiManager.getLiveProvider();
+                        ConfUiManager.getMeetingEventProvider();
                     } else {
                         ConfUiManager.getMeetingEventProvider();
                     }
@@ -1318,7 +1318,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
             }
         };
 
-        PrivateSdkApi.getLoginApi().getSsoAuthorizeUrl(state, sdkCallback);
+        PrivateSdkApi.getLoginApi().getSSOAuthorizeUrl2(state, sdkCallback);
     }
 
     @Override
@@ -1809,6 +1809,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
             pairParamsInfo.setVerifyCode(pairParam.getVerifyCode());
         }
 
+        PairRequestHelper.setPending(pairParam);
         PrivateSdkApi.getLoginApi().requestPair2(pairParamsInfo, externalApiCallback);
     }
 

@@ -56,6 +56,7 @@ import unnamed.LoginStatusHolder;
 import unnamed.PageState;
 import unnamed.PermissionTask;
 import unnamed.PoorNetworkTipState;
+import unnamed.ParticipantModel;
 import unnamed.PreferenceUtil;
 import unnamed.StringHelper;
 import unnamed.TitleSubtitlePair;
@@ -1789,5 +1790,42 @@ public class ConfUIConfig {
 
     public boolean isSpeakingLanguageSelected() {
         return speakingLanguageSelected;
+    }
+
+    /**
+     * The screen orientation the integrator fixes for the meeting screen; 0 keeps the default.
+     */
+    private int customOrientation;
+
+    /**
+     * The tip and the action waiting for the meeting screen; the screen clears them.
+     */
+    private String pendingTip;
+
+    private Runnable pendingAction;
+
+    /**
+     * The callee of an outgoing point-to-point call, kept while the call is not yet answered.
+     */
+    private ParticipantModel calleeInfo;
+
+    public int getCustomOrientation() {
+        return customOrientation;
+    }
+
+    public void setPendingTip(String pendingTip) {
+        this.pendingTip = pendingTip;
+    }
+
+    public void setPendingAction(Runnable pendingAction) {
+        this.pendingAction = pendingAction;
+    }
+
+    public ParticipantModel getCalleeInfo() {
+        return calleeInfo;
+    }
+
+    public void setCalleeInfo(ParticipantModel calleeInfo) {
+        this.calleeInfo = calleeInfo;
     }
 }

@@ -4,7 +4,12 @@ package com.huawei.hwmsdk.enums;
  * Device orient.
  */
 public enum DeviceOrient {
-;
+    // The camera picture is turned by 0, 90, 180 or 270 degrees, or follows the screen.
+    DEVICE_ORIENT_0(0, "Indicates 0 degrees."),
+    DEVICE_ORIENT_90(1, "Indicates 90 degrees."),
+    DEVICE_ORIENT_180(2, "Indicates 180 degrees."),
+    DEVICE_ORIENT_270(3, "Indicates 270 degrees."),
+    DEVICE_ORIENT_AUTO(4, "Indicates following the screen."),;
 
     DeviceOrient(int value, String description) {
         this.value = value;

@@ -22,7 +22,7 @@ import unnamed.PrivateSdkApi;
 import unnamed.IpFilterRulesInfo;
 import unnamed.ResponseListener;
 import unnamed.InteractionAgent;
-import unnamed.ResultListener;
+import unnamed.AgentCallback;
 import unnamed.GsonUtils;
 import com.huawei.mmrallplatform.network.NetworkUtils;
 
@@ -61,7 +61,7 @@ public enum Hms5GKitUtil {
 
     private final ResponseListener mConnectProcess = response -> onConnectResponse(response);
 
-    private final ResultListener mResProcess = response -> onResultResponse(response);
+    private final AgentCallback mResProcess = response -> onResultResponse(response);
 
     private final NetworkStateListener mNetworkChangeObserver = new NetworkStateListener() {
         @Override
@@ -218,7 +218,7 @@ public enum Hms5GKitUtil {
         }
         ErrorLogHelper.logDebug(TAG, " modemThresholdEvent");
         // The argument order is ulMacThr, low, high.
-        PrivateSdkApi.getInstance().setModemThresholds(buffInfo.getUlMacThr(),
+        PrivateSdkApi.getNetworkApi().setModemThresholds(buffInfo.getUlMacThr(),
                 buffInfo.getLowBufferTime(), buffInfo.getHighBufferTime());
     }
 
@@ -269,7 +269,7 @@ public enum Hms5GKitUtil {
     private void applyPriorityDscp() {
         IpFilterRulesInfo ipFilterRulesInfo = new IpFilterRulesInfo();
         ipFilterRulesInfo.setOpDscp(1);
-        int priorityDscp = PrivateSdkApi.getInstance().getPriorityDscp();
+        int priorityDscp = PrivateSdkApi.getNetworkApi().getPriorityDscp();
         ipFilterRulesInfo.setDscpValue(priorityDscp);
         IpFilterRulesInfo[] ipFilterRulesInfos = new IpFilterRulesInfo[1];
         ipFilterRulesInfos[0] = ipFilterRulesInfo;
@@ -280,7 +280,7 @@ public enum Hms5GKitUtil {
         InteractionArg dscpArg =
                 new InteractionArg(0,
                         HMS_OP_TYPE_SET_DSCP_FILTER_RULES);
-        dscpArg.d(dscpInfo);
+        dscpArg.setData(dscpInfo);
         boolean isSetDscpState = sendSetState(dscpArg);
         ErrorLogHelper.logDebug(TAG, "setDscp setState call " + toResultString(isSetDscpState)
                 + ",params: PriorityDscp is " + priorityDscp);
@@ -297,11 +297,11 @@ public enum Hms5GKitUtil {
         IntTriplet minMaxData = new IntTriplet();
         // The order is fixed: first 2, then the max threshold, then the min threshold.
         minMaxData.setFirst(2);
-        int maxData = PrivateSdkApi.getInstance().getMaxThreshold();
-        int minData = PrivateSdkApi.getInstance().getMinThreshold();
+        int maxData = PrivateSdkApi.getNetworkApi().getMaxThreshold();
+        int minData = PrivateSdkApi.getNetworkApi().getMinThreshold();
         minMaxData.setSecond(maxData);
         minMaxData.setThird(minData);
-        minMaxInteractionArg.d(minMaxData);
+        minMaxInteractionArg.setData(minMaxData);
         boolean minMaxResult = sendSetState(minMaxInteractionArg);
         ErrorLogHelper.logDebug(TAG, "setThreshold setState call "
                 + toResultString(minMaxResult)

@@ -34,6 +34,7 @@ import unnamed.ActivityStackManager;
 import unnamed.ConfHistoryAdapter;
 import unnamed.AppContextUtils;
 import unnamed.UtReporter;
+import unnamed.ErrorLogHelper;
 import unnamed.KeyboardUtil;
 import unnamed.NickNameUtils;
 import unnamed.ViewIds;
@@ -521,7 +522,7 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
     private void onConfIdItemClick(AdapterView<?> parent, View view, int position, long id) {
         ConfInfoDaoModel confInfoDaoModel = (ConfInfoDaoModel) confIdAdapter.getItem(position);
         if (confInfoDaoModel == null) {
-            com.huawei.hwmlogger.Logger.warn(TAG, " confInfoDaoModel is null ");
+            ErrorLogHelper.logWarning(TAG, " confInfoDaoModel is null ");
             return;
         }
         // An entry with both name and id empty is reported to the listener, but the code still
@@ -533,7 +534,7 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
         }
         setConfIdText(confInfoDaoModel.getConfId());
         // Places the cursor at the end of the selected id.
-        com.huawei.hwmfoundation.utils.EditTextUtils.setSelection(confIdEdit, confInfoDaoModel.getConfId().length());
+        confIdEdit.setSelection(confInfoDaoModel.getConfId().length());
         confIdEdit.requestFocus();
     }
 
@@ -548,13 +549,13 @@ public class JoinConfInputLayout extends LinearLayout implements View.OnClickLis
     private boolean isContextAlive() {
         Context context = getContext();
         if (context == null) {
-            com.huawei.hwmlogger.Logger.error(TAG, " isContextSurviving context is null ");
+            ErrorLogHelper.logError(TAG, " isContextSurviving context is null ");
             return false;
         }
         // Only Activity contexts are checked against ActivityStack; any other non-null context
         // counts as alive.
         if (context instanceof Activity && !ActivityStackManager.getInstance().isActivityAlive((Activity) context)) {
-            com.huawei.hwmlogger.Logger.error(TAG, " isContextSurviving activity is dead : " + context);
+            ErrorLogHelper.logError(TAG, " isContextSurviving activity is dead : " + context);
             return false;
         }
         return true;

@@ -6,13 +6,13 @@ package com.huawei.hwmsdk.model.result;
 public class ConfHandupInfo {
     private int handupCount;
 
-    private String handupUserId;
+    private int handupUserId;
 
     public int getHandupCount() {
         return handupCount;
     }
 
-    public String getHandupUserId() {
+    public int getHandupUserId() {
         return handupUserId;
     }
 }

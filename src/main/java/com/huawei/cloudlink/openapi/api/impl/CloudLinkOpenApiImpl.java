@@ -129,8 +129,8 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             p2PConfParam.setAppLinkInfo(new AppLinkInfo(myInfo.getName()));
             DisplayNamedItem displayNamedItem =
                 new DisplayNamedItem(actionInfo.getDescription());
-            displayNamedItem.setValue(actionInfo.getValue());
-            displayNamedItem.setKey(actionInfo.getKey());
+            displayNamedItem.setJoinUrl(actionInfo.getValue());
+            displayNamedItem.setPassword(actionInfo.getKey());
             displayNamedItem.setDisplayName(actionInfo.getLabel());
             p2PConfParam.setMeetingInfo(displayNamedItem);
             p2PConfParam.setConfType(actionInfo.isSelected()
@@ -649,7 +649,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             return;
         }
 
-        SubtitlesManager.getInstance().setSubtitleOpen(isOpen, new RemindableSdkCallback<Boolean>() {
+        SubtitlesManager.getInstance().setSubtitleEnabledWithCallback(isOpen, new RemindableSdkCallback<Boolean>() {
             @Override
             public void onRemind(SDKERR sdkerror) {
                 //ignore
@@ -756,7 +756,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
                 return SDKERR.UISDK_API_INVALID_PARAMETERS;
         }
         result.setClientType(re);
-        SDKERR sdkerr = PrivateSdkApi.getLoginApi().setCustomClientInfo(result);
+        SDKERR sdkerr = PrivateSdkApi.getLoginApi().setClientType2(result);
         ErrorLogHelper.logError(TAG, "setCustomClientType result: " + sdkerr);
         return sdkerr;
     }
@@ -818,7 +818,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
                 + isVisible);
         Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
         if (activity instanceof InMeetingActivity) {
-            ((InMeetingActivity)activity).setMenuItemVisible(menuId.getMenuId(), isVisible
+            ((InMeetingActivity)activity).setToolbarMenuVisibility(menuId.getMenuId(), isVisible
                     ? View.VISIBLE : View.GONE);
             return;
         }
@@ -830,7 +830,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
         ErrorLogHelper.logError(TAG, "show conf toolbar:" + isVisible);
         Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
         if (activity instanceof InMeetingActivity) {
-            ((InMeetingActivity) activity).setToolBarVisible(isVisible ? View.VISIBLE : View.GONE);
+            ((InMeetingActivity) activity).changeToolbarVisibility(isVisible ? View.VISIBLE : View.GONE);
             return;
         }
         ErrorLogHelper.logWarning(TAG, "showConfToolBar while not in meeting");
@@ -1032,7 +1032,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
                     + "conf not support realtime subtitle");
             return;
         }
-        if (!CallConfig2.isCorpSupportSubtitle()) {
+        if (!SubtitlesManager.getInstance().isCorpSubtitleEnabled()) {
             if (callback != null) {
                 callback.onFailed(SDKERR.UISDK_COMMON_ERROR.getValue(),
                         "Corporation is not supported this function");
@@ -1095,7 +1095,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
         if (!SubtitlesManager.getInstance().isSubtitleSupported()) {
             return SDKERR.CMS_CONF_NOT_SUPPORT_REALTIME_SUBTITLE;
         }
-        if (!CallConfig2.isCorpSupportSubtitle()) {
+        if (!SubtitlesManager.getInstance().isCorpSubtitleEnabled()) {
             ErrorLogHelper.logWarning(TAG, "subscribeSubtitleLanguage failed, "
                     + "corp is not supported");
             return SDKERR.UISDK_COMMON_ERROR;
@@ -1121,7 +1121,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
         ErrorLogHelper.logError(TAG, "updateMeetingCustomSubView: " + position);
         Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
         if (activity instanceof InMeetingActivity) {
-            ((InMeetingActivity) activity).onCustomSubViewPosition(position);
+            ((InMeetingActivity) activity).clearCustomSubView(position);
             return;
         }
         ErrorLogHelper.logWarning(TAG, "updateMeetingCustomSubView while not in meeting");

@@ -33,6 +33,7 @@ import unnamed.AttendeeSelectCallback;
 import unnamed.BookConfPresenter;
 import unnamed.ComponentHelperUtil;
 import unnamed.SlideMenuHost;
+import unnamed.ConfInfo;
 import unnamed.ConfUiManager;
 import unnamed.CycleUtils;
 import unnamed.DatePickCallbackHolder;
@@ -49,9 +50,8 @@ import unnamed.PickerDialog;
 import unnamed.PopItemClickListener2;
 import unnamed.SingleColumnPickerDialog;
 import unnamed.SoftKeyboardResizer;
-import unnamed.StartTimePicker;
+import unnamed.RequestConfig;
 import unnamed.TaskBuilder;
-import unnamed.TimeZoneSelectDialog;
 import unnamed.TimerHolder;
 import unnamed.ToastHelper;
 import unnamed.UrlOpener;
@@ -81,12 +81,12 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
         // filtered out.
         ErrorLogHelper.logError(TAG, " enter initView ");
         SoftKeyboardResizer.attach(this);
-        // All pages, including the inherited informationSecuritySettings and confAttendee, are
+        // All pages, including the inherited securitySettings and confAttendee, are
         // looked up before super.initView(), so the base setup can already use them. findViewById
         // returns null for an id missing from the layout, which is why later callers null-check
         // these fields.
         confBook = findViewById(HwmconfResourceIds2.conf_book_main_page);
-        informationSecuritySettings = findViewById(HwmconfResourceIds2.conf_book_information_security_page);
+        securitySettings = findViewById(HwmconfResourceIds2.conf_book_information_security_page);
         advancedSetting = findViewById(HwmconfResourceIds2.conf_book_advanced_setting_page);
         confAttendee = findViewById(HwmconfResourceIds2.conf_book_attendee_page);
         timeZone = findViewById(HwmconfResourceIds2.conf_book_time_zone_page);
@@ -115,8 +115,8 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
         if (confBook != null) {
             confBook.setListener(presenter);
         }
-        if (informationSecuritySettings != null) {
-            informationSecuritySettings.setListener(presenter);
+        if (securitySettings != null) {
+            securitySettings.setListener(presenter);
         }
         if (advancedSetting != null) {
             advancedSetting.setListener(presenter);
@@ -178,7 +178,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
      * whichever is earlier, minDateTime or that bound.
      */
     @Override
-    public void setStartTime(DatePickCallbackHolder.DatePickerListener listener, long minDateTime, Date initialDate) {
+    public void setStartTime(DatePickCallbackHolder.DatePickListener listener, long minDateTime, Date initialDate) {
         // at most one year after the initial date
         new TimerHolder(this, listener,
                 Math.min(minDateTime, initialDate.getTime() + 31536000000L), initialDate).start();
@@ -262,8 +262,8 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
 
     @Override
     public void setWatermarkLayoutVisibility(int visibility) {
-        if (this.informationSecuritySettings != null) {
-            this.informationSecuritySettings.setWatermarkLayoutVisibility(visibility);
+        if (this.securitySettings != null) {
+            this.securitySettings.setWatermarkLayoutVisibility(visibility);
         }
     }
 
@@ -358,15 +358,15 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
 
     @Override
     public void setForbiddenScreenShotsAreaVisibility(int visibility) {
-        if (informationSecuritySettings != null) {
-            informationSecuritySettings.setForbiddenScreenShotsAreaVisibility(visibility);
+        if (securitySettings != null) {
+            securitySettings.setForbiddenScreenShotsAreaVisibility(visibility);
         }
     }
 
     @Override
     public void setForbiddenScreenShotsSwitchChecked(boolean checked) {
-        if (informationSecuritySettings != null) {
-            informationSecuritySettings.setForbiddenScreenShotsSwitchChecked(checked);
+        if (securitySettings != null) {
+            securitySettings.setForbiddenScreenShotsSwitchChecked(checked);
         }
     }
 
@@ -402,8 +402,8 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
 
     @Override
     public void setMuteStates(boolean isQuietMode, boolean isAsr) {
-        if (informationSecuritySettings != null) {
-            informationSecuritySettings.setWaterMarkShowLevel(isQuietMode, isAsr);
+        if (securitySettings != null) {
+            securitySettings.setWaterMarkShowLevel(isQuietMode, isAsr);
         }
     }
 
@@ -618,17 +618,17 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void setViewSize(StartTimePicker.Kind kind, int selectedStartTimeRes, int selectedDuration) {
+    public void setViewSize(RequestConfig.Kind kind, int selectedStartTimeRes, int selectedDuration) {
         new TaskBuilder(this, kind, selectedStartTimeRes)
-                .setSelectedDuration(selectedDuration)
-                .setTitle(AppContextUtils.getContext().getString(
+                .setLevel(selectedDuration)
+                .setName(AppContextUtils.getContext().getString(
                         HwmconfStringIds.hwmconf_select_start_time_title))
                 .show();
     }
 
     @Override
     public void setTimeZone(DateTimePicker.OnDateTimeSelectListener listener, String title, TimeZone mSelectedTimeZone) {
-        new TimeZoneSelectDialog(this, listener, title, mSelectedTimeZone).show();
+        new DateTimePicker(this, listener, title, false, mSelectedTimeZone).show();
     }
 
     @Override
@@ -727,7 +727,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void showMediaState(SlideMenuHost confInfo) {
+    public void showMediaState(ConfInfo confInfo) {
         // The conference id is appended as-is, and confType and autoShowSharePop are fixed.
         String url = "cloudlink://hwmeeting/conf?action=confdetail&confid=" + confInfo.getConfId()
                 + "&confType=0&autoShowSharePop=true";
@@ -742,21 +742,21 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     @Override
     public void showJoinedUsers(List items) {
         if (confBook != null) {
-            confBook.setJoinedUsers(items);
+            confBook.replaceAttendees(items);
         }
     }
 
     @Override
     public void showWaitingUsers(List items) {
         if (confBook != null) {
-            confBook.setWaitingUsers(items);
+            confBook.addAttendees(items);
         }
     }
 
     @Override
     public void showSubjectDialog(String rMessage, DialogHelper.DialogButtonListener l, String checkBoxMessage,
                                   DialogHelper.DialogButtonListener listener) {
-        ConfUiManager.getInstance().getDialogFactory().showTwoButtonDialog(
+        ConfUiManager.getInstance().getDialogFactory().showCheckBoxDialog(
                 (AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_secure_title)),
                 (getString(HwmconfStringIds.hwmconf_secure_message)),
                 (getString(HwmconfStringIds.hwmconf_secure_checkbos_message)),
@@ -793,14 +793,15 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
                                SingleColumnPickerDialog.ConfirmListener listener) {
         // A selection of -1 (nothing chosen) becomes 0, so the first item is preselected.
         new DialogBuilder6(this, items, selection == -1 ? 0 : selection, listener)
-                .setTitle(title).setListViewTag(listViewTag)
+                .setSubtitle(title).setTitle(listViewTag)
                 .show();
     }
 
     @Override
     public void showList(List items, String title, int listviewCheckedItemCount,
                          AttendeeSelectCallback callback) {
-        showCycleConfList(confBook, items, title, listviewCheckedItemCount, callback);
+        AttendeePickerDialog dialog = new AttendeePickerDialog(this).setItems(items).setSelectedPosition(listviewCheckedItemCount).setSelectCallback(callback).setWidth(-1).setHeight(-1).setShowTitle(true).setTitle(title).setShowCancel(true).setOutsideTouchable(true).setFocusable(true);
+        dialog.showAtLocation(confBook, Gravity.BOTTOM, 0, 0);
     }
 
     @Override
@@ -862,7 +863,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
                 ErrorLogHelper.logError(TAG, "data or mConfBookPage is null");
                 return;
             }
-            confBook.handleAttendeeResult(data);
+            confBook.onNewIntent(data);
         }
     }
 

@@ -124,6 +124,7 @@ import unnamed.ProximitySensorTracker;
 import unnamed.PreferenceUtil;
 import unnamed.DataConfStreamStats;
 import unnamed.ScreenShareError;
+import unnamed.SdkConfig;
 import unnamed.SiteConfig;
 import unnamed.StateFlags;
 import unnamed.StatusTipDialog;
@@ -265,7 +266,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
             toolbarController.hideToolbar(isAnimated);
         }
         if (confTips != null) {
-            confTips.setToolbarShowing(visibility == View.VISIBLE);
+            confTips.updateTopMargin(visibility == View.VISIBLE);
         }
     }
 
@@ -315,16 +316,16 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
                 // must agree, or the same layout is looked up again.
                 confToolbar = (ConfToolbar) findViewById(getToolbarLayoutId());
                 toolbarController.setToolbar(confToolbar);
-                confToolbar.resetToolbar();
+                confToolbar.reloadMenu();
                 confToolbar.setVisibility(View.VISIBLE);
                 confToolbar.setListener(inMeetingPresenter);
                 // A freshly found toolbar knows nothing of the current devices. Camera, mic and
                 // audio route are read back from the SDK before the toolbar is shown.
-                confToolbar.updateCameraState(NativeSDK.getDeviceMgrApi().getCameraState() == DeviceStatus.DEVICE_ON);
+                confToolbar.updateCameraButton(NativeSDK.getDeviceMgrApi().getCameraState() == DeviceStatus.DEVICE_ON);
                 // updateMicState takes the negation of getMicState(), the same sense as the isMute
                 // value passed in setAudioPermission.
-                confToolbar.updateMicState(!NativeSDK.getDeviceMgrApi().getMicState());
-                confToolbar.updateAudioRoute(NativeSDK.getDeviceMgrApi().getAudioRoute());
+                confToolbar.updateMicButton(!NativeSDK.getDeviceMgrApi().getMicState());
+                confToolbar.updateAudioRouteIcon(NativeSDK.getDeviceMgrApi().getAudioRoute());
                 toolbarController.showToolbar();
             }
         }
@@ -403,8 +404,8 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         if (confToolbar != null && !TextUtils.isEmpty(str)) {
             // Auto-hide is pushed out to 10000 ms so the bubble stays readable. Empty text shows
             // nothing.
-            confToolbar.resetAutoHideDelay(10000);
-            confToolbar.showBubbleTip(str, reminderType);
+            confToolbar.scheduleHideToolbar(10000);
+            confToolbar.showPendingAudioTip(str, reminderType);
         }
     }
 
@@ -484,7 +485,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     }
 
     private void resetToolbarState() {
-        confToolbar.resetToolbar();
+        confToolbar.reloadMenu();
     }
 
     private void showTopDialog(NoticeDialogConfig params) {
@@ -568,8 +569,8 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
             if (confToolbar.getConfDetailVisibility() == View.VISIBLE) {
                 return;
             }
-            confToolbar.showToolbarView();
-            confToolbar.resumeAutoHide();
+            confToolbar.showToolbar();
+            confToolbar.scheduleHideToolbar(5000);
         }
     }
 
@@ -581,7 +582,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void onPopupLayoutDismissed() {
         if (confToolbar != null) {
-            confToolbar.resumeAutoHide();
+            confToolbar.scheduleHideToolbar(5000);
         }
         popupLayout = null;
     }
@@ -598,7 +599,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         // Auto-hide is paused while the popup is open. onPopupLayoutDismissed resumes it and
         // clears popupLayout, so updateMessageNum stops touching a dismissed popup.
         if (confToolbar != null) {
-            confToolbar.pauseAutoHide();
+            confToolbar.cancelHideToolbar();
         }
         popupLayout = new MeetingPopupLayout(this, R.style.hwmconf_popupLayout_dialog, items);
         // Anchored at the right side in landscape, at the bottom otherwise
@@ -622,9 +623,9 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
                 }
                 return;
             }
-            // Nothing changes unless setTipsContent reports a change. Empty content hides that
+            // Nothing changes unless showTips reports a change. Empty content hides that
             // type; other content first refreshes the layout for subtitles, then shows the tip.
-            if (bottomTips.setTipsContent(content, type, width)) {
+            if (bottomTips.showTips(content, type, width)) {
                 if (TextUtils.isEmpty(content)) {
                     if (bottomTips != null) {
                         bottomTips.hideTips(type);
@@ -632,7 +633,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
                 } else {
                     updateLayout(SubtitlesManager.getInstance().isSubtitleEnabled(), false);
                     if (bottomTips != null) {
-                        bottomTips.showTips(type);
+                        bottomTips.showTipsAnimated(type);
                     }
                 }
             }
@@ -706,7 +707,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     }
 
     private void hideAudienceVoteBubble() {
-        confToolbar.hideAudienceVoteBubble();
+        confToolbar.hideVoteBubble();
     }
 
     private void showCloudLiveTips() {
@@ -717,7 +718,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void setVideoPageMode(int mode) {
         if (videoPageAdapter != null) {
-            videoPageAdapter.setMode(mode);
+            videoPageAdapter.switchByMode(mode);
         }
     }
 
@@ -773,12 +774,12 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     private void updateLayoutForOrientation(boolean isSubtitleShowing, boolean isUpdateTips) {
         StateFlags stateFlag = getToolbarStateFlags();
         int orientation = getResources().getConfiguration().orientation;
-        confTips.setToolbarShowing(stateFlag.isVideoOn());
+        confTips.updateTopMargin(stateFlag.isVideoOn());
         if (bottomTips != null) {
-            bottomTips.updateLayout(stateFlag, isSubtitleShowing, isUpdateTips);
+            bottomTips.updateBottomMargin(stateFlag, isSubtitleShowing, isUpdateTips);
         }
         if (bottomChatTips != null) {
-            bottomChatTips.updateLayout(stateFlag, isSubtitleShowing);
+            bottomChatTips.updateBottomMargin(stateFlag, isSubtitleShowing);
         }
         if (topMask != null) {
             topMask.setVisibility(stateFlag.isVideoOn() ? View.VISIBLE : View.GONE);
@@ -1072,7 +1073,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void updateQosLists(List videoQos, List audioQos) {
         if (confQos != null) {
-            confQos.updateQosDetails(videoQos, audioQos);
+            confQos.postStreamInfo(videoQos, audioQos);
         }
     }
 
@@ -1167,7 +1168,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
             confToolbar.updateLayoutMode(state);
         }
         if (confTips != null) {
-            confTips.updateLayoutMode(state);
+            confTips.setTipsState(state);
         }
     }
 
@@ -1188,7 +1189,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void updateAudioRoute(AudioRouteType type) {
         if (confToolbar != null) {
-            confToolbar.updateAudioRoute(type);
+            confToolbar.updateAudioRouteIcon(type);
         }
     }
 
@@ -1231,7 +1232,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         if (confQos != null) {
             // The QoS panel is reset and placed at its RTL start position each time it is shown.
             if (visibility == View.VISIBLE) {
-                confQos.resetState();
+                confQos.resetScroll();
                 confQos.setRTLInitialPos();
             }
             confQos.setVisibility(visibility);
@@ -1270,10 +1271,10 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void applyConfiguration(Configuration newConfig) {
         if (confQos != null) {
-            confQos.onOrientationChanged(newConfig.orientation);
+            confQos.updateLayoutByOrientation(newConfig.orientation);
         }
         if (confToolbar != null) {
-            confToolbar.onOrientationChanged(newConfig.orientation);
+            confToolbar.updateRotateLayout(newConfig.orientation);
         }
         if (inMeetingPresenter != null) {
             inMeetingPresenter.handleConfigurationChanged(newConfig);
@@ -1283,7 +1284,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         }
         // Tips follow the toolbar's visibility, so they update only when confToolbar exists.
         if (confTips != null && confToolbar != null) {
-            confTips.onToolbarVisibilityChanged(confToolbar.isToolbarShowing());
+            confTips.updateTopMargin(confToolbar.isToolbarVisible());
             confTips.onConfigurationChanged(newConfig);
         }
         if (inMeetingDialog != null) {
@@ -1356,7 +1357,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         if (confToolbar != null) {
             confToolbar.setSpeakerMenuVisibility(menuVisibility);
             // While the toolbar is hidden, the speaker area may be hidden but never shown.
-            if (confToolbar.isToolbarShowing()) {
+            if (confToolbar.isToolbarVisible()) {
                 confToolbar.setSpeakerAreaVisibility(areaVisibility);
             } else if (areaVisibility != View.VISIBLE) {
                 confToolbar.setSpeakerAreaVisibility(areaVisibility);
@@ -1456,7 +1457,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     public int getCurrentPageIndex() {
         // Returns 0 when no adapter exists.
         if (videoPageAdapter != null) {
-            return videoPageAdapter.getCurrentPosition();
+            return videoPageAdapter.getCurrentGalleryPosition();
         }
         return 0;
     }
@@ -1482,6 +1483,14 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     public void clearCustomSubView(SubviewPosition subViewType) {
         runOnUiThread(() -> resetCustomSubView(subViewType));
+    }
+
+    public void setTopBarVisible(int visibility) {
+        runOnUiThread(() -> {
+            if (confToolbar != null) {
+                confToolbar.setTopBarVisibility(visibility);
+            }
+        });
     }
 
     @Override
@@ -1829,7 +1838,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     @Override
     public void switchToVideoPage() {
         if (videoPageAdapter != null) {
-            videoPageAdapter.switchToVideoMode();
+            videoPageAdapter.switchVideoFragment();
         }
         updateAudioPageVisibility(View.GONE);
     }
@@ -2055,7 +2064,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
             videoSmallHideLayout.removeAllViews();
         }
         if (confQos != null) {
-            confQos.destroy();
+            confQos.clearListener();
             confQos = null;
         }
         if (confIncoming != null) {
@@ -2063,11 +2072,11 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
             confIncoming = null;
         }
         if (bottomTips != null) {
-            bottomTips.destroy();
+            bottomTips.clearListener();
             bottomTips = null;
         }
         if (bottomChatTips != null) {
-            bottomChatTips.destroy();
+            bottomChatTips.clearListener();
             bottomChatTips = null;
         }
         if (inMeetingPresenter != null) {
@@ -2075,11 +2084,11 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
             inMeetingPresenter = null;
         }
         if (videoPageAdapter != null) {
-            videoPageAdapter.destroy();
+            videoPageAdapter.releaseFragments();
             videoPageAdapter = null;
         }
         if (bottomChatTips != null) {
-            bottomChatTips.clear();
+            bottomChatTips.cancelHide();
         }
         if (bulletScreenLayout != null) {
             bulletScreenLayout.stopBulletScreen();
@@ -2120,7 +2129,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         // the destroyed flag is set.
         StateFlags flag = new StateFlags();
         if (confToolbar != null) {
-            flag.setVideoOn(confToolbar.isToolbarShowing());
+            flag.setVideoOn(confToolbar.isToolbarVisible());
             flag.setAudioOn(confToolbar.isMoreMenuShowing());
         }
         flag.setSharing(isDestroyed());
@@ -2194,7 +2203,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         });
         inputPopupWindow = new InputPopupWindow(this, rootView);
         inputPopupWindow.setChatInputStateListener(InMeetingActivity.this::dismissBubbleTips);
-        if (!CallConfig2.isBulletScreenEnabled()) {
+        if (!SdkConfig.isChatEnabled()) {
             bulletScreenContainer.removeAllViews();
         }
         subtitlesComponent = findViewById(ViewIds.subtitles_component_layout);
@@ -2207,7 +2216,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         confTips = findViewById(ViewIds.tips_container);
         switchRoleOverlay = findViewById(ViewIds.switch_role_loading_overlay);
         // Tips start laid out for a visible toolbar, matching the toolbar's initial state.
-        confTips.setToolbarShowing(true);
+        confTips.updateTopMargin(true);
 
         topLeftSubView = findViewById(ViewIds.custom_sub_view_top_left_container);
         topLeftSubView.setCustomSubViewListener(confTips);
@@ -2292,7 +2301,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
                 handler.postDelayed(this::hideToolbarMenu, 5000L);
             } else if (selfRole == ConfRole.ROLE_AUDIENCE) {
                 if (confToolbar != null) {
-                    confToolbar.showAudienceVoteBubble();
+                    confToolbar.showVoteBubble();
                 }
                 handler.postDelayed(() -> markAudienceVoteTipsShown(), 1000L);
                 handler.postDelayed(() -> hideAudienceVoteBubble(), 5000L);
@@ -2333,10 +2342,10 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     @Override
     public void resetToolbar() {
         if (confToolbar != null) {
-            // The presenter's toolbar lock is released right away; the reset runs later on the UI
-            // thread.
+            // The refresh the conference state asked for is marked done right away; the reset
+            // runs later on the UI thread.
             if (inMeetingPresenter != null) {
-                inMeetingPresenter.setToolbarLocked(false);
+                ConfUIConfig.getInstance().setToolbarRefreshNeeded(false);
             }
             runOnUiThread(() -> resetToolbarState());
         }
@@ -2574,7 +2583,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     @Override
     public void clearVideoPages() {
-        videoPageAdapter.clearAllPages();
+        videoPageAdapter.clearAdapter();
         if (popupHelper != null) {
             popupHelper.dismiss();
             popupHelper = null;
@@ -2673,7 +2682,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     @Override
     public void refreshCurrentPage() {
         if (videoPageAdapter != null) {
-            videoPageAdapter.refreshCurrentPage();
+            videoPageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -2690,7 +2699,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     @Override
     public void refreshAllPages() {
         if (videoPageAdapter != null) {
-            videoPageAdapter.refreshAllPages();
+            videoPageAdapter.notifyDataSetChanged();
         }
     }
 

@@ -52,6 +52,8 @@ public class ConfAudioPage extends LinearLayout implements View.OnTouchListener,
 
     private ViewGroup infoContainer;
 
+    private ImageView muteStatusImage;
+
     public ConfAudioPage(Context context) {
         super(context);
         initView(context);
@@ -108,6 +110,7 @@ public class ConfAudioPage extends LinearLayout implements View.OnTouchListener,
         encryptInfoLayout = findViewById(ViewIds.conf_audio_conf_encryptinfo);
         encryptConfDescText = findViewById(ViewIds.conf_encryption_conf_desc);
         infoContainer = findViewById(ViewIds.conf_audio_info_container);
+        muteStatusImage = findViewById(ViewIds.conf_mute_status);
 
         setConfInfoContainerLayout(context.getResources().getConfiguration());
     }
@@ -124,6 +127,15 @@ public class ConfAudioPage extends LinearLayout implements View.OnTouchListener,
             layoutParams.addRule(isLandscape ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.CENTER_VERTICAL);
             layoutParams.removeRule(isLandscape ? RelativeLayout.CENTER_VERTICAL : RelativeLayout.ALIGN_PARENT_TOP);
             infoContainer.setLayoutParams(layoutParams);
+        }
+    }
+
+    /**
+     * The mute mark shows while the local microphone is muted.
+     */
+    public void updateMuteState(boolean isMute) {
+        if (muteStatusImage != null) {
+            muteStatusImage.setVisibility(isMute ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -313,20 +313,20 @@ public class ConfQRCode extends FrameLayout implements View.OnClickListener {
 
         if (appLogoImg != null) {
             appLogoImg.setImageDrawable(AppContextUtils.getApplication().getDrawable(
-                    AppConfig.getInstance().getLogoRes()));
+                    AppConfig.getAppBranding().getIconResId()));
         }
         if (appName != null) {
-            appName.setText(AppConfig.getInstance().getAppName());
+            appName.setText(AppConfig.getAppBranding().getAppNameResId());
         }
         if (appNameTv != null) {
-            appNameTv.setText(AppConfig.getInstance().getAppName());
+            appNameTv.setText(AppConfig.getAppBranding().getAppNameResId());
         }
         subject.setText(conf.getSubject());
         AccessibilityUtil.setContentDescription(subject, conf.getSubject());
         // Video conferences take their icon from the type's menu entry; all others use the fixed
         // audio icon.
         if (conf.isVideoMode()) {
-            mediaTypeImg.setImageResource(ConfMenuFactory.create(conf.getType()).getImageRes());
+            mediaTypeImg.setImageResource(ConfMenuFactory.getStrategy(conf.getType()).getVideoIconRes());
         } else {
             mediaTypeImg.setImageResource(ResourceIds3.hwmconf_ic_audio);
         }
@@ -397,7 +397,7 @@ public class ConfQRCode extends FrameLayout implements View.OnClickListener {
      * method never makes it visible.
      */
     public void setConfSchedulerArea(SlideMenuHost conf) {
-        boolean confSchedulerVisible = ConfMenuFactory.create(conf.getType()).isSchedulerVisible();
+        boolean confSchedulerVisible = ConfMenuFactory.getStrategy(conf.getType()).isSchedulerVisible();
         if (!confSchedulerVisible) {
             setViewVisibility(schedulerLayout, GONE);
             setViewVisibility(schedulerLine, GONE);
@@ -416,7 +416,7 @@ public class ConfQRCode extends FrameLayout implements View.OnClickListener {
      * the row and divider; other types show the no-password string, passed as a resource ID.
      */
     public void setGuestPwdArea(SlideMenuHost conf) {
-        guestPasswordTv.setText(ConfMenuFactory.create(conf.getType()).getGuestPwdTitle());
+        guestPasswordTv.setText(ConfMenuFactory.getStrategy(conf.getType()).getGuestPwdTitle());
         if (!TextUtils.isEmpty(conf.getGuestPwd())) {
             guestPassword.setText(StringHelper.formatWithSpaces(conf.getGuestPwd()));
             setViewVisibility(guestPasswordLayout, VISIBLE);
@@ -442,7 +442,7 @@ public class ConfQRCode extends FrameLayout implements View.OnClickListener {
      */
     public void setJoinConfByScan(ConfType confType) {
         if (qrCodeByScan != null) {
-            qrCodeByScan.setText(ConfMenuFactory.create(confType).getJoinByScanText());
+            qrCodeByScan.setText(ConfMenuFactory.getStrategy(confType).getJoinByScanText());
         }
     }
 

@@ -1126,7 +1126,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
      * An x of 0 or less means the layout listener has not placed the bubble yet, so showing it is
      * skipped.
      */
-    private void showVoteBubble() {
+    public void showVoteBubble() {
         if (voteBubbleArea != null) {
             if (voteBubbleArea.getX() <= 0) {
                 ErrorLogHelper.logError(TAG, "mVoteBubbleArea position Error");
@@ -1870,12 +1870,12 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
      * Cancels any pending hide first, so at most one auto-hide is queued. Every click on the
      * toolbar goes through here and pushes the hide back.
      */
-    void scheduleHideToolbar(int delay) {
+    public void scheduleHideToolbar(int delay) {
         cancelHideToolbar();
         postDelayed(hideToolbarTask, delay);
     }
 
-    void cancelHideToolbar() {
+    public void cancelHideToolbar() {
         removeCallbacks(hideToolbarTask);
     }
 
@@ -2121,8 +2121,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
 
     /**
      * The auto-hide timer restarts before any dispatch. Handlers run in order: top bar, window,
-     * then menu. The first one that returns true claims the click, and unclaimed clicks go to
-     * handleOtherClick.
+     * then menu. The first one that returns true claims the click; unclaimed clicks end at the audio provider.
      */
     @Override
     public void onClick(View v) {
@@ -2140,7 +2139,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
         }
 
         SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
-        ConfUiManager.handleOtherClick();
+        ConfUiManager.getAudioProvider();
     }
 
     @Override

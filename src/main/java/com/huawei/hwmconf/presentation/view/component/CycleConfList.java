@@ -30,6 +30,7 @@ import java.util.List;
 
 import unnamed.AttendeePickerDialog;
 import unnamed.ConfEditType;
+import unnamed.ConfDetailProcessor;
 import unnamed.ConfMenuFactory;
 import unnamed.ConfViewIds;
 import unnamed.CycleUtils;
@@ -289,8 +290,8 @@ public class CycleConfList extends FrameLayout implements View.OnClickListener,
                     TextUtils.equals(item.getConfId(), meetingInfo.getConfId()))) {
                 this.joinConfButton.setText(HwmconfStringIds.hwmconf_conf_back_to_conf);
             } else {
-                ConfMenuFactory confMenuFactory = ConfMenuFactory.forWebinar(item.getIsWebinar());
-                int btnTextRes = confMenuFactory.getTextRes();
+                ConfDetailProcessor confMenuFactory = ConfMenuFactory.of(item.getIsWebinar());
+                int btnTextRes = confMenuFactory.getJoinBtnTextRes();
                 this.joinConfButton.setText(btnTextRes);
             }
         }

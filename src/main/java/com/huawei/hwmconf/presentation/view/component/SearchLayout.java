@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import unnamed.DensityUtil;
-import unnamed.NumberUtil;
+import unnamed.StringHelper;
 import unnamed.ViewIds;
 
 /**
@@ -150,7 +150,7 @@ public class SearchLayout extends RelativeLayout {
     private void onMarginAnimationUpdate(ValueAnimator anim) {
         // ofInt yields an Integer, which is read back through its string form. Setting the params
         // again makes the input lay out with the new margin.
-        int marginRight = NumberUtil.parseInt(anim.getAnimatedValue().toString());
+        int marginRight = StringHelper.parseInt(anim.getAnimatedValue().toString());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) searchInput.getLayoutParams();
         params.rightMargin = marginRight;
         searchInput.setLayoutParams(params);

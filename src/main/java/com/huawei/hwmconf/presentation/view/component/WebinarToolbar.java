@@ -183,7 +183,7 @@ public class WebinarToolbar extends ConfToolbar {
     }
 
     @Override
-    void scheduleHideToolbar(int delayMs) {
+    public void scheduleHideToolbar(int delayMs) {
         cancelHideToolbar();
         // Auto-hide is postponed while a tip is pending, so the bubble's anchor button stays on
         // screen.
