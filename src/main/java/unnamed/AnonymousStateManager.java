@@ -46,7 +46,7 @@ public class AnonymousStateManager {
      */
     private static Observable resetPrivateDb(String str, Boolean deleteUserFiles) throws JSONException {
         if (deleteUserFiles && !TextUtils.isEmpty(str)) {
-            AppUtils.deleteDirectory(AppPaths.getRootPath(SiteConfig.getApplication()) + "/UserData/" + str);
+            AppUtils.deleteDirectory(AppContext.getDataPath(SiteConfig.getApplication()) + "/UserData/" + str);
             AppUtils.deleteDirectory(AppUtils.getCachePath(SiteConfig.getApplication()) + str);
             AppUtils.deleteDirectory(AppUtils.getFilesPath(SiteConfig.getApplication()) + str);
         }
@@ -66,7 +66,7 @@ public class AnonymousStateManager {
 
 
     private static Observable cancelAutoLogin(List list) {
-        return LoginRecordDao.getInstance(AppContext.getApplication()).cancelAutoLogin(list);
+        return LoginSettingImpl.getInstance(AppContext.getApplication()).cancelAutoLogin(list);
     }
 
     private static void clearLoginState() {
@@ -74,8 +74,8 @@ public class AnonymousStateManager {
         LoginStatusHolder.setUser(null);
         LoginStatusHolder.setBusy(false);
         LoginStatusHolder.setEnabled(true);
-        PreferenceUtils.putBoolean("mjet_preferences", "is_auto_login", false, AppContext.getApplication().getApplicationContext());
-        ModelPathProvider.getInstance().clear();
+        PreferenceUtil.putBoolean("mjet_preferences", "is_auto_login", false, AppContext.getApplication().getApplicationContext());
+        ModelDownloadManager.getInstance().clear();
         VersionChecker.getInstance(AppContext.getApplication()).stopDownloadFile();
     }
 
@@ -98,7 +98,7 @@ public class AnonymousStateManager {
         // is passed on as deleteUserFiles.
         if (SdkConfig.isPushEnabled() && !TextUtils.isEmpty(str)) {
             ErrorLogHelper.logError(TAG, " deleteLoginRecord deleteLoginRecord ");
-            return LoginRecordDao.getInstance(SiteConfig.getApplication()).deleteLoginRecord(str);
+            return LoginSettingImpl.getInstance(SiteConfig.getApplication()).deleteLoginRecord(str);
         } else {
             return Observable.just(false);
         }
@@ -108,7 +108,7 @@ public class AnonymousStateManager {
      * num is not used; the parameter only matches the chain's input.
      */
     private static Observable deleteRefreshToken(Integer num) {
-        return ConfDaoProvider.getInstance(AppContext.getApplication()).deleteRefreshToken();
+        return ConfSysDaoImpl.getInstance(AppContext.getApplication()).deleteRefreshToken();
     }
 
     private static ObservableSource onLoginRecordsQueried(List list) {
@@ -184,15 +184,15 @@ public class AnonymousStateManager {
         // delete refresh token, close the database, delete the login record, reset the private
         // database. onFinished fires on success and on error, while onLogoutCleared runs only on
         // success.
-        LoginRecordDao.getInstance(AppContext.getApplication()).queryAllLoginRecord()
+        LoginSettingImpl.getInstance(AppContext.getApplication()).queryAllLoginRecord()
                 .flatMap(list -> onLoginRecordsQueried(list))
-                .flatMap(b -> onAutoLoginCanceled(account, b))
-                .flatMap(integer -> onHeadPortraitDeleted(integer))
-                .flatMap(b -> onRefreshTokenDeleted(b))
-                .flatMap(tupResult -> onDbUninited(account, tupResult))
-                .flatMap(b -> onLoginRecordDeleted(account, b))
-                .subscribe(b -> onPrivateDbReset(listener, b),
-                        e -> onLogoutError(listener, e));
+                .flatMap(b -> onAutoLoginCanceled(account, (Boolean) b))
+                .flatMap(integer -> onHeadPortraitDeleted((Integer) integer))
+                .flatMap(b -> onRefreshTokenDeleted((Boolean) b))
+                .flatMap(tupResult -> onDbUninited(account, (TupResult) tupResult))
+                .flatMap(b -> onLoginRecordDeleted(account, (Boolean) b))
+                .subscribe(b -> onPrivateDbReset(listener, (Boolean) b),
+                        e -> onLogoutError(listener, (Throwable) e));
     }
 
     /**
@@ -220,7 +220,7 @@ public class AnonymousStateManager {
         if (SdkConfig.isShareEnabled()) {
             ServiceLocator.getInstance().stop();
         }
-        return SysConfigManager.getInstance(AppContext.getApplication()).uninitSQliteDB();
+        return PublicDbServiceImpl.getInstance(AppContext.getApplication()).uninitSQliteDB();
     }
 
     /**

@@ -17,8 +17,4 @@ public final class ApplicationBinder {
     public void init(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
-
-    public Context getContext() {
-        return context;
-    }
 }

@@ -19,7 +19,7 @@ public final class CaCertificateUtils {
         LoginSetting setting = LoginSettingCache.getInstance(AppContextUtils.getApplication()).getLoginSetting();
         String isSupportCACertCheck = null;
         if (setting != null) {
-            isSupportCACertCheck = setting.getSupportCaCertCheck();
+            isSupportCACertCheck = setting.getCaCertCheck();
         }
         ErrorLogHelper.logError("WebViewUtils", " shouldIgnoreCaCertificate buildType : release , isSupportCACertCheck : " + isSupportCACertCheck);
         // A missing switch or "0" means the CA certificate check is not supported

@@ -57,6 +57,13 @@ public class CallConfig2 {
         screenShareEnabled = enabled;
     }
 
+    /**
+     * The terminal tag ("android", "android_smart", "android_box"...) that getAccessToken returns.
+     */
+    public static void setAccessToken(String token) {
+        accessToken = token;
+    }
+
     public static void setWatermarkEnabled(boolean enabled) {
         watermarkEnabled = enabled;
     }

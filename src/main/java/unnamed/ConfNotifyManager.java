@@ -61,7 +61,7 @@ public class ConfNotifyManager {
         public void onJoinStatusChanged(JoinStatusType joinStatusType) {
             // With hardware acceleration off, every join status change is ignored, including the
             // switch into the waiting room.
-            if (!ConfManager.isHardwareAccelerationEnabled()) {
+            if (!CallConfig2.isHardwareAccelerationEnabled()) {
                 return;
             }
             if (joinStatusType == JoinStatusType.JOIN_STATUS_WAITINGROOM) {

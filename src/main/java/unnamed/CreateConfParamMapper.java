@@ -117,7 +117,7 @@ public class CreateConfParamMapper {
         parseConfParam.setIsAutoRecord(createConfParam.isAutoRecord());
         parseConfParam.setRecordMode(ConfRecordMode.CONF_RECORD_DISABLE);
         parseConfParam.setTimezone(Timezone.enumOf(
-            TimeZoneUtil.getInstance().toConfTimezone(TimeZoneUtil.getInstance().getCurrentTimeZone())));
+            TimeZoneUtil.getInstance().getZoneNumericId(TimeZoneUtil.getInstance().getDefaultZoneIndex())));
         List<AttendeeBaseInfo> attendees = buildAttendees(createConfParam,  myInfoModel);
         // Only the first self entry is exempt from auto invite.
         for (AttendeeBaseInfo info : attendees) {

@@ -84,7 +84,7 @@ public class CtdConfStarter {
         param.setIsGuestJoinConfWithoutPwd(this.confInfo.isGuestJoinWithoutPwd());
         bookConfParam.setConfCommonParam(param);
 
-        PrivateSdkApi.getInstance().bookConf(bookConfParam, new SdkCallback<CreateConfResult>() {
+        PrivateSdkApi.getConfMgrApi().bookConf(bookConfParam, new SdkCallback<CreateConfResult>() {
                     public void onConfCreated(CreateConfResult createConfResult) {
                         ErrorLogHelper.logFatal("StartCtdConfAction", " start CTD conf success");
                         if (CtdConfStarter.this.callback != null) {
@@ -122,7 +122,7 @@ public class CtdConfStarter {
         if (sdkerr == SDKERR.CMS_USER_TOKEN_AUTH_FAILED) {
             SiteConfig.getInstance().reset();
         }
-        WtCancelCallback wtCancelCallback = this.callback;
+        CancelCallback wtCancelCallback = this.callback;
         if (wtCancelCallback != null) {
             wtCancelCallback.onFailed(sdkerr.getValue(), sdkerr.getDescription());
         }
@@ -179,7 +179,7 @@ public class CtdConfStarter {
 
 
     private void notifyCommonError() {
-        WtCancelCallback wtCancelCallback = CtdConfStarter.this.callback;
+        CancelCallback wtCancelCallback = CtdConfStarter.this.callback;
         if (wtCancelCallback != null) {
             SDKERR sdkerr = SDKERR.UISDK_COMMON_ERROR;
             wtCancelCallback.onFailed(sdkerr.getValue(), sdkerr.getDescription());

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -25,6 +26,24 @@ public class EventReporter {
             instance = new EventReporter(context);
         }
         return instance;
+    }
+
+    public static EventReporter getInstance() {
+        return getInstance(AppContextUtils.getApplication());
+    }
+
+    /**
+     * Whether the user has signed the privacy statement, which reports depend on.
+     */
+    public boolean isPrivacyAuthorized() {
+        return SiteConfig.getPrivacyApi() != null && SiteConfig.getPrivacyApi().isSign();
+    }
+
+    /**
+     * Posts one API call report (apiName, statusCode, result, costTime, callTime, ...).
+     */
+    public void report(Map<String, Object> event) {
+        postEvent("api_call", String.valueOf(event.get("apiName")), event.toString());
     }
 
 

@@ -1144,9 +1144,9 @@ public class FeedbackManager implements FeedbackApi {
         String timeStr = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss_SSS", Locale.getDefault())
                 .format(Calendar.getInstance().getTime());
         String zipFileName;
-        if ("android_smart".equals(ConfManager.getAccessToken())) {
+        if ("android_smart".equals(CallConfig2.getAccessToken())) {
             zipFileName = buildLogShowName(logShowName, isAnonymous) + "_" + timeStr + "_Tv" + ".zip";
-        } else if ("android_box".equals(ConfManager.getAccessToken())) {
+        } else if ("android_box".equals(CallConfig2.getAccessToken())) {
             zipFileName = buildLogShowName(logShowName, isAnonymous) + "_" + timeStr + "_Android_SmartRoom" + ".zip";
         } else {
             zipFileName = buildLogShowName(logShowName, isAnonymous) + "_" + timeStr + ".zip";

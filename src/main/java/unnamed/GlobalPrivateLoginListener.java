@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.callback.simple.PrivateLoginNotifyCallback;
+import com.huawei.hwmsdk.enums.CpuLevel;
 import com.huawei.hwmsdk.model.param.CorpConfigParam;
 import com.huawei.hwmsdk.model.result.CommonConfig;
 import com.huawei.hwmsdk.model.result.ServerDomainStrategy;
@@ -119,7 +120,7 @@ public class GlobalPrivateLoginListener
                 JSONObject jsonObject = new JSONObject(s);
                 UsgConfig config = (UsgConfig) GsonUtils.fromJson(jsonObject.optString("configuration"), UsgConfig.class);
 
-                ActivationAddressFactory.getInstance(this.application)
+                UsgLoginConfigImpl.getUsgLoginConfig(this.application)
                         .dealWithUsgConfig(config)
                         .subscribe(
                                 ignore -> {
@@ -131,11 +132,11 @@ public class GlobalPrivateLoginListener
                         );
 
                 // The CPU level is only logged here.
-                int cpuLevel = NativeSDK.getDeviceMgrApi().getCpuLevel();
+                CpuLevel cpuLevel = NativeSDK.getDeviceMgrApi().getCpuLevel();
                 ErrorLogHelper.logError("GlobalPrivateLoginListener",
                         "After config update, judge device level: " + cpuLevel);
                 // This runs whatever the outcome of the asynchronous dealWithUsgConfig call.
-                ModelPathProvider.getInstance().initHowlingModel();
+                ModelDownloadManager.getInstance().initHowlingModel();
                 this.printConfig(jsonObject, "obs");
             } catch (JSONException e) {
                 ErrorLogHelper.logWarning("SDK", " error: JSONException");
@@ -180,8 +181,8 @@ public class GlobalPrivateLoginListener
                 " onCorpConfigInfoChanged pstnNumber: " + StringHelper.maskGeneric(corpConfigParam.getPstnNumber()));
         // These two flags are read from NativeSDK's current corp config through isConfigEnabled,
         // not from corpConfigParam.
-        ConfManager.setWatermarkEnabled(isConfigEnabled("enableSubtitleNotify"));
-        ConfHelper.setSupportApplyCohost(isConfigEnabled("supportApplyCohostWhenNoHost"));
+        CallConfig2.setWatermarkEnabled(isConfigEnabled("enableSubtitleNotify"));
+        ConfUiManager.setSupportApplyCohost(isConfigEnabled("supportApplyCohostWhenNoHost"));
     }
 
     @Override
@@ -206,7 +207,7 @@ public class GlobalPrivateLoginListener
                         + " ServerDomainStrategy: "
                         + serverDomainStrategy.getStrategy());
         // Order: persist the mode value, then refresh the server domain, then hand on the holder.
-        PreferenceUtils.save("mjet_preferences", "serverDomainMode",
+        PreferenceUtil.putInt("mjet_preferences", "serverDomainMode",
                 serverDomainStrategy.getMode().getValue(), application);
         ServerDomainManager.getInstance().updateServerDomain();
         EventBus.getDefault().postSticky(new DomainStrategyHolder(serverDomainStrategy));
@@ -290,22 +291,22 @@ public class GlobalPrivateLoginListener
     private void updateClientCapability() {
         ErrorLogHelper.logError("GlobalPrivateLoginListener", "enter updateClientCapability");
         // With no capability object, nothing is set or sent to the native side.
-        if (ConfHelper.getSupportCapability() != null) {
+        if (ConfUiManager.getSupportCapability() != null) {
             int isEnableMmrInterpret = UsgConfigCache.getInstance(AppContext.getApplication())
                     .getUsgSwitchConfig().getEnableMmrInterpret();
             // Each flag is true only when the switch value is exactly 1.
             boolean enableMmrInterpret = isEnableMmrInterpret == 1 ? true : false;
             ErrorLogHelper.logError("GlobalPrivateLoginListener", "setEnableMmrInterpret: " + enableMmrInterpret);
-            ConfHelper.getSupportCapability().setIsSupportMmrInterpret(enableMmrInterpret);
+            ConfUiManager.getSupportCapability().setIsSupportMmrInterpret(enableMmrInterpret);
 
             int isEnableAudienceInterpret = UsgConfigCache.getInstance(AppContext.getApplication())
                     .getUsgSwitchConfig().getEnableAudienceInterpret();
             boolean enableAudienceInterpret = isEnableAudienceInterpret == 1 ? true : false;
             ErrorLogHelper.logError("GlobalPrivateLoginListener", "setEnableAudienceInterpret: " + enableAudienceInterpret);
-            ConfHelper.getSupportCapability().setIsSupportAudienceInterpret(enableAudienceInterpret);
+            ConfUiManager.getSupportCapability().setIsSupportAudienceInterpret(enableAudienceInterpret);
 
             // The capability is pushed to the native side only after both flags are set on it.
-            NativeSDK.getConfMgrApi().setClientCapability(ConfHelper.getSupportCapability());
+            NativeSDK.getConfMgrApi().setClientCapability(ConfUiManager.getSupportCapability());
         }
     }
 }

@@ -716,7 +716,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
 
     // 处理被邀请共享的逻辑
     private void onAskedToShare() {
-        boolean isAux = DataConfSDK.getPrivateDataConfApi().isAuxSharing();
+        boolean isAux = DataConfSDK.getPrivateDataConfApi().isAuxDataConf();
         ErrorLogHelper.logError(TAG, " askedToShare isAux: " + isAux);
         if (isAux) {
             if (inMeetingHelper != null) {

@@ -149,7 +149,7 @@ public class JoinConfHandler {
             private void handleSuccess(JoinConfResultInfo data) {
                 ErrorLogHelper.logError(logTag, " anonymousEnterConfWithConfId success");
                 // The frozen-join detector is armed for every app name except this literal one.
-                if (!TextUtils.equals("HUAWEI CLOUD Meeting", UiSdkInitializer.getConfig().getAppName())) {
+                if (!TextUtils.equals("HUAWEI CLOUD Meeting", UiSdkInitializer.getConfig().getAppId())) {
                     JoinConfFrozenDetector.getInstance().prepare();
                 }
 
@@ -198,7 +198,7 @@ public class JoinConfHandler {
     }
 
     private void doJoinConf() {
-        LoginPrivateStateInfo privateStateInfo = PrivateSdkApi.getLoginApi().getLoginPrivateState();
+        LoginPrivateStateInfo privateStateInfo = PrivateSdkApi.getLoginApi().getLoginPrivateStateInfo2();
         boolean needLogin = false;
         if (privateStateInfo != null && privateStateInfo.getLoginIntent() != 0) {
             needLogin = true;
@@ -629,7 +629,7 @@ public class JoinConfHandler {
 
     private static void onLoginSettingUpdated(String serverAddress, LoginSetting loginSetting) {
         LoginSetting.setServerAddress(serverAddress);
-        UiSdkInitializer.getConfig().saveServerAddress(serverAddress);
+        UiSdkInitializer.getConfig().setServerAddress(serverAddress);
         ErrorLogHelper.logError(logTag, "updateLoginSetting success.");
     }
 
@@ -681,9 +681,9 @@ public class JoinConfHandler {
     private void configureServer() {
         ServerInfo serverInfo = new ServerInfo();
         serverInfo.setServerAddr(TextUtils.isEmpty(serverAddress)
-                ? UiSdkInitializer.getConfig().getDefaultServerAddress() : serverAddress);
+                ? UiSdkInitializer.getConfig().getServerAddress() : serverAddress);
         serverInfo.setServerPort(TextUtils.isEmpty(serverPort)
-                ? UiSdkInitializer.getConfig().getDefaultServerPort() : StringHelper.parseInt(serverPort));
+                ? UiSdkInitializer.getConfig().getServerPort() : StringHelper.parseInt(serverPort));
         NativeSDK.getNetworkApi().setServerAddress(serverInfo);
 
         VerifyMode verifyMode = SdkConfig.getVerifyMode();

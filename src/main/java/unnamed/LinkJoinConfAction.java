@@ -141,7 +141,7 @@ public class LinkJoinConfAction {
                 .setConfId(confInfo.getConfId())
                 .setExtendedField(confInfo.getExtendedField())
                 .setForceDownGrade(ConfUiManager.getWebViewVersionInfo().isUnSupportLiveWebinar());
-        ConfManager.setSpeakOff(confInfo.isSpeakerOff());
+        CallConfig2.setSpeakOff(confInfo.isSpeakerOff());
         TupManager.getInstance().reset();
         SiteConfig.getInstance().reset();
         LoginSettingCache.getInstance(AppContextUtils.getApplication()).queryLoginSetting().observeOn(AndroidSchedulers.mainThread())
@@ -154,18 +154,18 @@ public class LinkJoinConfAction {
         ErrorLogHelper.logError(TAG, " handleLinkJoinConfByRandom loginSetting ");
         VerifyMode mode = SdkConfig.getVerifyMode();
         PrivateSdkApi.getNetworkApi().setVerifyMode(mode);
-        String serverName = SiteConfig.getDbSettingsUpdater().isChinaSite() ? LoginSetting.getDefaultChinaServer() : LoginSetting.getDefaultOverseasServer();
+        String serverName = SiteConfig.getDbSettingsUpdater().isChinaSite() ? LoginSetting.getChinaServerAddress() : LoginSetting.getDefaultServerAddress();
         // When the configured server name differs from the site's default server, the configured
         // port and URL are used. Otherwise both come from the login settings, with the port parsed
         // from a string.
-        if (!TextUtils.equals(UiSdkInitializer.getConfig().getServerName(), serverName)) {
+        if (!TextUtils.equals(UiSdkInitializer.getConfig().getServerAddress(), serverName)) {
             joinConfParam.setServerPort(UiSdkInitializer.getConfig().getServerPort());
-            joinConfParam.setServerUrl(UiSdkInitializer.getConfig().getServerUrl());
+            joinConfParam.setServerUrl(UiSdkInitializer.getConfig().getServerAddress());
         } else {
             joinConfParam.setServerPort(StringHelper.parseInt(loginSetting.getServerPort()));
-            joinConfParam.setServerUrl(loginSetting.getServerUrl());
+            joinConfParam.setServerUrl(loginSetting.getServerAddress());
             ErrorLogHelper.logError(TAG, "[joinConfByRandom] loginSetting ServerUrl: " +
-                    StringHelper.maskUrl(loginSetting.getServerUrl()));
+                    StringHelper.maskUrl(loginSetting.getServerAddress()));
 
         }
         joinConfParam.setIsNeedSmsVerify(ConfUiManager.getAutoRegisterConfig().isAutoRegister());

@@ -42,13 +42,13 @@ public class LoginNotifyListener extends LoginNotifyCallback {
         ErrorLogHelper.logInfo(TAG, "onKickout reason: " + reason + " reasonDesc: " + reasonDes);
         // A kick-out during a password-change re-login is ignored, so the foreground service stays
         // enabled and no kick-out events are posted.
-        if (LoginStatusHolder.isChangePwdReLogin()) {
+        if (LoginStatusHolder.isPending()) {
             ErrorLogHelper.logInfo(TAG, "isChangePwdReLogin true");
             return;
         }
         // The foreground service is turned off before the kick-out and disabled-state events are
         // posted.
-        ForegroundServiceManager.setEnabled(AppContextUtils.getApplication(), false);
+        ForegroundServiceManager.setForegroundState(AppContextUtils.getApplication(), false);
 
         EventBus.getDefault().postSticky(new Event("onKickOut", reason));
         EnabledHolder2 enabledHolder2 = new EnabledHolder2(false);
@@ -58,7 +58,7 @@ public class LoginNotifyListener extends LoginNotifyCallback {
     @Override
     public void onLoginInvalidNotify(SDKERR result, String message) {
         ErrorLogHelper.logInfo(TAG, " onLoginErrorNotify result: " + result);
-        LoginResultHandler.handleLoginInvalid(result);
+        LoginResultHandler.dispatchLoginFailure(result);
     }
 
     /**
@@ -75,7 +75,7 @@ public class LoginNotifyListener extends LoginNotifyCallback {
         // Only a successful USER_DELETE leaves the conference. The outcome is only logged, and the
         // method carries on without waiting for it.
         if (result == SDKERR.SDKERR_SUCCESS && userCorpInfoNotifyType == UserCorpInfoNotifyType.USER_DELETE) {
-            ConfServiceUtils.getConfApi(SiteConfig.getApplication()).leaveConf(new FailureCallback<Integer>() {
+            UiSdkInitializer.getOpenApi(SiteConfig.getApplication()).leaveConf(new FailureCallback<Integer>() {
                 @Override
                 public void onFailed(int failCode, String description) {
                     ErrorLogHelper.logInfo(getTag(), "onUserCorpInfoNotify leaveConf onFailed:" + failCode);
@@ -88,7 +88,7 @@ public class LoginNotifyListener extends LoginNotifyCallback {
 
             });
         }
-        LoginStateInfo loginStateInfo = PrivateSdkApi.getInstance().getLoginStateInfo();
+        LoginStateInfo loginStateInfo = PrivateSdkApi.getLoginApi().getLoginStateInfo();
         // Returning here also skips clearing the corp-join pending flag below.
         if(loginStateInfo == null){
             ErrorLogHelper.logError(TAG, "loginStateInfo is null");
@@ -96,7 +96,7 @@ public class LoginNotifyListener extends LoginNotifyCallback {
         }
         // The corp info param is posted only while logged in and on success.
         if (loginStateInfo.getLoginState() == LoginState.LOGIN_STATUS_LOGINED && result == SDKERR.SDKERR_SUCCESS) {
-            CorpInfoNotifyParam corpInfoNotifyParam = new CorpInfoNotifyParam(LoginStatusHolder.isCorpJoinPending(),
+            CorpInfoNotifyParam corpInfoNotifyParam = new CorpInfoNotifyParam(LoginStatusHolder.isSilent(),
                     userCorpInfoNotifyType);
             EventBus.getDefault().post(corpInfoNotifyParam);
         } else {
@@ -105,8 +105,8 @@ public class LoginNotifyListener extends LoginNotifyCallback {
 
         // The flag is cleared after it was read into the param, so the param carries the value
         // from before this join.
-        if (userCorpInfoNotifyType == UserCorpInfoNotifyType.USER_JOIN_THE_CORP && LoginStatusHolder.isCorpJoinPending()) {
-            LoginStatusHolder.setCorpJoinPending(false);
+        if (userCorpInfoNotifyType == UserCorpInfoNotifyType.USER_JOIN_THE_CORP && LoginStatusHolder.isSilent()) {
+            LoginStatusHolder.setSilent(false);
         }
     }
 

@@ -29,6 +29,7 @@ public class LoginSetting {
     private String confServerPort = "";
     private String caCertInfo;
     private String loginType;
+    private String sharerName = "";
 
     /**
      * Builds a setting from the "_sysconfiglist" entries ({"strkey":..., "strvalue":...}) read back
@@ -72,6 +73,9 @@ public class LoginSetting {
                 break;
             case "loginType":
                 loginType = value;
+                break;
+            case "sharerName":
+                sharerName = value;
                 break;
             default:
                 break;
@@ -122,6 +126,13 @@ public class LoginSetting {
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "save deploy info failed: " + e);
         }
+    }
+
+    /**
+     * The setting last read from the database, or null before the first read.
+     */
+    public static LoginSetting getCurrent() {
+        return LoginSettingCache.getInstance(AppContextUtils.getApplication()).getLoginSetting();
     }
 
     /**
@@ -182,6 +193,10 @@ public class LoginSetting {
 
     public String getLoginType() {
         return loginType;
+    }
+
+    public String getSharerName() {
+        return sharerName;
     }
 
     public String getProxyAddress() {

@@ -13,10 +13,6 @@ public final class PairRequestHelper {
         pending = request;
     }
 
-    public static PairRequest getPending() {
-        return pending;
-    }
-
     public static void reset() {
         pending = null;
     }

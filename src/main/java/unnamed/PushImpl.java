@@ -68,7 +68,7 @@ public class PushImpl implements PushApi {
 
         // The site config decides direction: enabled sends a register, disabled sends an
         // unregister with the freshly cached token.
-        private ObservableSource handleEnablePush(Boolean isEnablePush) {
+        private ObservableSource<?> handleEnablePush(Boolean isEnablePush) {
             ErrorLogHelper.logError(TAG, " onRegisterSucceed isEnablePush: " + isEnablePush);
             if (isEnablePush) {
                 return registerPush();
@@ -161,7 +161,7 @@ public class PushImpl implements PushApi {
      * @return push注册结果
      */
     @Override
-    public Observable registerPush() {
+    public Observable<Boolean> registerPush() {
         ErrorLogHelper.logError(TAG, "registerPush start");
         // When tryAcquire fails no request is sent and callers get true as if registration had
         // succeeded.
@@ -214,7 +214,7 @@ public class PushImpl implements PushApi {
      * @return 取消注册W3消息推送
      */
     @Override
-    public Observable unRegisterPush() {
+    public Observable<Boolean> unRegisterPush() {
         ErrorLogHelper.logError(TAG, "unregisterPush start");
         // Released before the lock check, so it happens even when no request is sent.
         PushManager2.releaseWakeLock();
@@ -263,7 +263,7 @@ public class PushImpl implements PushApi {
             return;
         }
         String pushPlatformName = (pushPlatform.getType() != null) ? pushPlatform.getType().getValue() : "";
-        ServiceHub.getUtApi().report("ut_event_register_w3_push",
+        UtReporter.getInstance().reportEvent("ut_event_register_w3_push",
                 pushPlatformName,
                 pushPlatform.getToken(),
                 pushSwitch == 1 ? "on" : "off",
@@ -277,7 +277,7 @@ public class PushImpl implements PushApi {
      * @param pushSwitch   1:注册，0:取消注册
      * @return 注册或者取消注册的结果
      */
-    private Observable createInteraction(PushPlatform pushPlatform, int pushSwitch) {
+    private Observable<String> createInteraction(PushPlatform pushPlatform, int pushSwitch) {
         ErrorLogHelper.logError(TAG, "interactionWithUsgPush start pushSwitch: " + pushSwitch);
         return Observable.create(emitter -> interact(pushPlatform, pushSwitch, emitter));
     }
@@ -289,14 +289,14 @@ public class PushImpl implements PushApi {
         if (pushPlatform == null) {
             ServiceErrorCode error = ServiceErrorCode.Push_InteractionWithW3Push_PushTokenEmpty;
             ErrorLogHelper.logWarning(TAG, error.toString());
-            emitter.onError(new BizException(error));
+            emitter.onError(new ApiException(error));
         } else {
             subscribeInteraction(pushPlatform, pushSwitch, emitter);
         }
     }
 
     /**
-     * BizExceptions thrown inside the flatMap functions are routed by RxJava to onError and never
+     * ApiExceptions thrown inside the flatMap functions are routed by RxJava to onError and never
      * reach the caller's thread.
      */
     private void subscribeInteraction(PushPlatform pushPlatform, int pushSwitch, ObservableEmitter emitter) {
@@ -328,17 +328,17 @@ public class PushImpl implements PushApi {
         emitter.onComplete();
     }
 
-    private ObservableSource fetchRequestDependency(String url) {
+    private ObservableSource<LoginInfoModel> fetchRequestDependency(String url) {
         if (TextUtils.isEmpty(url)) {
             ServiceErrorCode error = ServiceErrorCode.Push_InteractionWithW3Push_PushUriEmpty;
             ErrorLogHelper.logWarning(TAG, "interactionWithUsgPush: " + error.toString());
-            throw new BizException(error);
+            throw new ApiException(error);
         } else {
             return LoginInfoCache.getInstance(application).observe();
         }
     }
 
-    private ObservableSource sendPushRequest(PushPlatform pushPlatform,
+    private ObservableSource<String> sendPushRequest(PushPlatform pushPlatform,
                                              int pushSwitch,
                                              LoginInfoModel contactRequestDependency) {
         ErrorLogHelper.logError(TAG, "interactionWithUsgPush get contact request dependency");
@@ -347,11 +347,11 @@ public class PushImpl implements PushApi {
         if (TextUtils.isEmpty(contactRequestDependency.getAccessToken())) {
             ServiceErrorCode error = ServiceErrorCode.Push_InteractionWithW3Push_AuthTokenEmpty;
             ErrorLogHelper.logWarning(TAG, error.toString());
-            throw new BizException(error);
+            throw new ApiException(error);
         } else if (TextUtils.isEmpty(contactRequestDependency.getUuid())) {
             ServiceErrorCode error = ServiceErrorCode.Push_InteractionWithW3Push_UuidEmpty;
             ErrorLogHelper.logWarning(TAG, " interactionWithUsgPush: " + error.toString());
-            throw new BizException(error);
+            throw new ApiException(error);
         } else {
             JSONObject requestBodyJson = buildRequestBody(
                     contactRequestDependency.getUuid(), pushPlatform, pushSwitch);
@@ -359,7 +359,7 @@ public class PushImpl implements PushApi {
             // empty body.
             if (requestBodyJson == null) {
                 ServiceErrorCode error = ServiceErrorCode.Push_InteractionWithW3Push_PushRequestBodyEmpty;
-                throw new BizException(error);
+                throw new ApiException(error);
             }
 
             String api = (pushSwitch == 1)
@@ -371,8 +371,8 @@ public class PushImpl implements PushApi {
                     api);
 
             ErrorLogHelper.logError(TAG, "[push-register] url " + StringHelper.maskUrl(url));
-            HttpFormPostRequest request = (HttpFormPostRequest) ((pushSwitch == 1)
-                    ? HttpRequests.getRequest(url) : HttpRequests.postRequest(url))
+            // Both calls carry a JSON body, so both are POSTs (a GET can't carry one).
+            HttpPostRequest request = HttpClient.post(url)
                     .addHeader("X-Auth-Token", contactRequestDependency.getAccessToken())
                     .addHeader("X-JWT-Authorization", contactRequestDependency.getJwtToken())
                     .addHeader("Content-Type", "application/json");
@@ -412,7 +412,7 @@ public class PushImpl implements PushApi {
                 androidId, AppContextUtils.getApplication());
         // An empty id is only reported; the request is still built and sent.
         if (TextUtils.isEmpty(deviceUUID)) {
-            ServiceHub.getUtApi().report("ut_event_device_id_empty", null);
+            UtReporter.getInstance().reportEvent("ut_event_device_id_empty", null);
         }
 
         // voipPushMode is "1" only for the XIAOMI platform type.

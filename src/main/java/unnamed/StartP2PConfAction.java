@@ -109,7 +109,7 @@ public class StartP2PConfAction {
             fetchLoginInfo();
         } else {
             MyInfoCache.getInstance(AppContextUtils.getApplication())
-                    .loadMyInfo()
+                    .observe()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onMyInfoLoaded, this::onMyInfoError);
         }
@@ -131,7 +131,7 @@ public class StartP2PConfAction {
 
     private void fetchLoginInfo() {
         LoginInfoCache.getInstance(AppContextUtils.getApplication())
-                .loadLoginInfo()
+                .observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginInfoLoaded, this::onLoginInfoError);
     }

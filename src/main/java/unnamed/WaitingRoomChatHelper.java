@@ -6,7 +6,7 @@ public class WaitingRoomChatHelper {
      * off.
      */
     public static boolean isWaitingRoomChatEnabled() {
-        return ConfManager.isHardwareAccelerationEnabled() && UsgConfigCache.getInstance(AppContext.getApplication())
+        return CallConfig2.isHardwareAccelerationEnabled() && UsgConfigCache.getInstance(AppContext.getApplication())
                 .getUsgSwitchConfig().getDisableWaitingRoomChat() == 0;
     }
 }

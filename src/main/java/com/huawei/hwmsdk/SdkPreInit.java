@@ -139,7 +139,8 @@ public class SdkPreInit {
         // This compares the caller's raw appId, not the fallback used above, so a null appId
         // always yields false here.
         initParam.setIsWelink("WeLink Meeting".equals(appInfoParam.getAppId()));
-        initParam.setTerminalType(DeviceUtils.getTerminalType(productType));
+        CallConfig2.setAccessToken(DeviceUtils.getTerminalType(productType));
+        initParam.setTerminalType(CallConfig2.getAccessToken());
         initParam.setCfgClientType(getCfgClientType());
         AndroidAppAbilityPrivate androidAbility = getAndroidAbility(initParam);
         initParam.setAndroidAbility(androidAbility);
