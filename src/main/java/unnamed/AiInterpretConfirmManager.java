@@ -14,10 +14,10 @@ public class AiInterpretConfirmManager implements ClearableApi {
     private final CopyOnWriteArrayList <String>spamNumbers = new CopyOnWriteArrayList();
 
     /**
-     * The instance comes from ServiceLocator and is not created here.
+     * The instance comes from ServiceLocator2 and is not created here.
      */
     public static synchronized AiInterpretConfirmManager getInstance() {
-        return (AiInterpretConfirmManager)ServiceLocator.getInstance()
+        return (AiInterpretConfirmManager)ServiceLocator2.getInstance()
                 .getService(AiInterpretConfirmManager.class, null);
     }
 

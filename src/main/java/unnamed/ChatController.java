@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import kotlin.text.StringsKt;
 
 /**
  * 聊天控制类，负责处理聊天相关的逻辑
@@ -299,7 +300,7 @@ public final class ChatController implements ConfEventListener3 {
     public void onMeetingInfo(MeetingInfo meetingInfo) {
         prepareJoin();
         String cimGroupId = meetingInfo.getCimGroupId();
-        if (!nq6.p(cimGroupId)) {
+        if (!StringsKt.isBlank(cimGroupId)) {
             String currentId = channelManager.getChannelId(ChannelType.MEETING_CHANNEL);
             // The same group id as the current meeting channel changes nothing. A new one replaces
             // the waiting-room channel, and the broadcast channel stays.
@@ -314,7 +315,7 @@ public final class ChatController implements ConfEventListener3 {
     public void onWaitingRoomInfo(WaitingRoomInfo waitingRoomInfo) {
         prepareJoin();
         String cimGroupId = waitingRoomInfo.getCimGroupId();
-        if (!nq6.p(cimGroupId)) {
+        if (!StringsKt.isBlank(cimGroupId)) {
             // Entering a waiting room drops the meeting, broadcast and dynamic channels before
             // adding its own.
             channelManager.removeChannel(ChannelType.MEETING_CHANNEL);
@@ -328,7 +329,7 @@ public final class ChatController implements ConfEventListener3 {
     public void onWaitingRoomDynamicInfo(WaitingRoomDynamicInfo waitingRoomDynamicInfo) {
         prepareJoin();
         String cimGroupId = waitingRoomDynamicInfo.getCimGroupId();
-        if (!nq6.p(cimGroupId)) {
+        if (!StringsKt.isBlank(cimGroupId)) {
             // Added next to the existing channels without removing any.
             channelManager.addChannel(waitingRoomDynamicInfo.getCimGroupId(), ChannelType.WAITING_ROOM_DYNAMIC_CHANNEL);
         }
@@ -388,8 +389,8 @@ public final class ChatController implements ConfEventListener3 {
     @Override
     public void setConfId(String selfName) {
         ErrorLogHelper.logDebug(TAG, " handleSelfNameChanged: " + ActivityNavigator.mask(selfName));
-        // A value rejected by nq6.p keeps the previous selfName.
-        if (!nq6.p(selfName)) {
+        // A blank value (StringsKt.isBlank) keeps the previous selfName.
+        if (!StringsKt.isBlank(selfName)) {
             this.selfName = selfName;
         }
 
@@ -412,7 +413,7 @@ public final class ChatController implements ConfEventListener3 {
     public void onBreakoutConfInfo(ConfInfoInBreakoutConf confInfoInBreakoutConf) {
         prepareJoin();
         String cimGroupId = confInfoInBreakoutConf.getCimGroupId();
-        if (!nq6.p(cimGroupId)) {
+        if (!StringsKt.isBlank(cimGroupId)) {
             // Breakout conference group ids are tracked as broadcast channels.
             channelManager.addChannel(confInfoInBreakoutConf.getCimGroupId(), ChannelType.BROADCAST_CHANNEL);
         }

@@ -317,7 +317,7 @@ public class ChatItemViewFactory
     }
     // Shown only when isLocked and the cohost check is unchecked; otherwise set GONE for recycled
     // rows.
-    boolean isShowLabel = (data.isLocked()) && (!ConfUiManager.getCohostCheck().isChecked());
+    boolean isShowLabel = (data.isLocked()) && (!ConfUiManager.getCohostCheck().isAllowed());
     holder.externalLabel.setVisibility(isShowLabel ? View.VISIBLE : View.GONE);
   }
 

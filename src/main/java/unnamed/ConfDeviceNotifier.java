@@ -88,11 +88,11 @@ public class ConfDeviceNotifier extends ConfDeviceNotifyCallback {
       switch (audioRouterState) {
       case HEADSET_CONNECTED:
          UtReporter.getInstance().reportEvent("ut_event_audio_route", 2, 2);
-         AudioReductionManager.getInstance().onRecordHintAction(1);
+         QuietSpaceManager.getInstance().onRecordHintAction(1);
          break;
       case HEADSET_DISCONNECTED:
          UtReporter.getInstance().reportEvent("ut_event_audio_route", 2, 3);
-         AudioReductionManager.getInstance().onRecordHintAction(0);
+         QuietSpaceManager.getInstance().onRecordHintAction(0);
          break;
       case BLUETOOTH_CONNECTED:
          UtReporter.getInstance().reportEvent("ut_event_audio_route", 3, 4);
@@ -279,7 +279,7 @@ public class ConfDeviceNotifier extends ConfDeviceNotifyCallback {
       ErrorLogHelper.logError(TAG, " onVoiceDetectNotify " + audioState);
       if (audioState == AudioState.AUDIO_STATE_DISCONNECTED) {
          return;
-      } else if (AudioReductionManager.getInstance().isManualRecording()) {
+      } else if (QuietSpaceManager.getInstance().isManualRecording()) {
          return;
       } else {
          ToastHelper.getInstance().setContext(AppContextUtils.getApplication()).setText(AppContextUtils.getApplication().getResources().getString(HwmconfStringIds.hwmconf_voice_dectect_notify_user)).setOffsetY(3000).show();

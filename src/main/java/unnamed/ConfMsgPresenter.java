@@ -53,8 +53,8 @@ public class ConfMsgPresenter extends MeetingInviteController {
         List list = new ArrayList();
         list.add(new FirstChatPermissionItem());
         list.add(new SecondChatPermissionItem());
-        list.add(new ThirdChatPermissionItem());
-        list.add(new FourthChatPermissionItem());
+        list.add(new PrivateChatOption());
+        list.add(new ForbidAllChatItem());
         return list;
     }
 
@@ -88,7 +88,8 @@ public class ConfMsgPresenter extends MeetingInviteController {
      * Hosts and co-hosts get the chat-setting title resource. Any other role gets 0 and a refresh.
      * A null view is logged and ignored.
      */
-    private void handleSelfRoleChanged(ConfRole role) {
+    @Override
+    protected void handleSelfRoleChanged(ConfRole role) {
         if (view == null) {
             ErrorLogHelper.logWarning(TAG, " handleSelfRoleChanged mConfMsgView is null ");
             return;
@@ -102,7 +103,7 @@ public class ConfMsgPresenter extends MeetingInviteController {
     }
 
     private void setChatPermission(ChatPermission chatPermission) {
-        EvvoVexApi evvoVexApi = PrivateSdkApi.getEvvoVexApi();
+        PrivateConfController evvoVexApi = PrivateSdkApi.getEvvoVexApi();
         SdkCallbackWrapper callbackWrapper = new SdkCallbackWrapper(new RemindableSdkCallback() {
             public void handleSuccess(ChatPermission result) {
                 ErrorLogHelper.logError(ConfMsgPresenter.getTag(), " set new ChatPermission success" + chatPermission.getDescription());
@@ -158,7 +159,7 @@ public class ConfMsgPresenter extends MeetingInviteController {
     }
 
     @Override
-    protected boolean isEnabled() {
+    protected boolean shouldApplyScreenShotPolicy() {
         return true;
     }
 
@@ -178,7 +179,7 @@ public class ConfMsgPresenter extends MeetingInviteController {
 
     public void refreshMenu() {
         if (view != null) {
-            view.reload();
+            view.refresh();
         }
     }
 

@@ -183,8 +183,8 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
                 .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_using_mobile_traffic))
                 .show();
         }
-        if (!NetworkChangeReceiver.h(networkListener)) {
-            NetworkChangeReceiver.l(networkListener);
+        if (!NetworkChangeReceiver.isListenerRegistered(networkListener)) {
+            NetworkChangeReceiver.addListener(networkListener);
         }
         UtReporter.getInstance().reportEvent("ut_event_boolean", "joinconf_connect_audio", NativeSDK.getDeviceMgrApi()
             .getAudioState() == AudioState.AUDIO_STATE_CONNECTED);
@@ -207,10 +207,10 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             EventBus.getDefault().post(new TokenInvalidEvent(LoginStatusHolder.getAccount()));
             UtReporter.getInstance().reportEvent("leave_conf_invalid_token", errorCode == null ? "" : String.valueOf(errorCode.getValue()));
         }
-        NetworkChangeReceiver.n(networkListener);
+        NetworkChangeReceiver.removeListener(networkListener);
         EventBus.getDefault().post(new ConfEndedEvent());
         // The conf-control reset comes after the ConfEndedEvent has been posted.
-        PrivateSdkApi.getEvvoVexApi().reset();
+        PrivateSdkApi.getEvvoVexApi().resetConfData();
     }
 
     private void clearCacheQuietly() {
@@ -436,7 +436,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
     }
 
     private void notifyConfEndedListeners() {
-        Iterator iterator = ConfStateListenerRegistry.getListeners().iterator();
+        Iterator iterator = ConfRoleHandlers.getAllHandlers().iterator();
         while (iterator.hasNext()) {
             ((ConfStateListener) iterator.next()).resetState();
         }

@@ -657,7 +657,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
                                 AppContextUtils.getContext().getString(R.string.hwmconf_swindle_warn),
                                 AppContextUtils.getContext().getString(R.string.hwmconf_shared_alarms),
                                 AppContextUtils.getContext().getString(R.string.hwmconf_conflict_i_know),
-                                new DialogButtonHandler.DialogButtonListener() {
+                                new DialogHelper.DialogButtonListener() {
                                     @Override
                                     public void onClick(Dialog dialog, Button button, int which) {
                                         dialog.dismiss();
@@ -734,7 +734,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
         if (!isViewShareOpen) {
             String desc = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_not_share_use_desktop_client);
             ConfUiManager.getDialogFactory().showDialogWithGravity(desc, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
-                Gravity.START, new DialogButtonHandler.DialogButtonListener() {
+                Gravity.START, new DialogHelper.DialogButtonListener() {
                     @Override
                     public void onClick(Dialog dialog, Button button, int which) {
                         dialog.dismiss();
@@ -786,10 +786,10 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
             BreakoutConfUiState.getInstance().clearAttendeeIds();
             ErrorLogHelper.logDebug(TAG, "resetBreakoutTipSet");
         }
-        if (BreakoutConfUiState.getInstance().isSubConfStarted() && BreakoutConfHelper.isSupportBreakoutCapability()) {
+        if (BreakoutConfUiState.getInstance().isSubConfStarted() && BreakoutConfHelper.isBreakoutSupported()) {
             ErrorLogHelper.logInfo(TAG, "isSupportBreakoutConf");
-            if (BreakoutConfHelper.isBreakoutConfActive(breakoutConfStatus)) {
-                if (BreakoutConfHelper.shouldResetTipMode(breakoutConfStatus)) {
+            if (BreakoutConfHelper.isBreakoutActive(breakoutConfStatus)) {
+                if (BreakoutConfHelper.isStoppingForAttendee(breakoutConfStatus)) {
                     resetBreakoutTipMode();
                 } else {
                     // The main-conf tip is recomputed only when no tip mode is set yet and the
@@ -814,7 +814,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
     }
 
     private void refreshMainConfBreakoutTip() {
-        BreakoutMainConfBubbleTipMenuLayout.MainConfTipMode tipMode = resolveMainConfTipMode();
+        BreakoutMainConfBubbleTipMenuLayout.MainTipMode tipMode = resolveMainConfTipMode();
         publishMainConfBreakoutTipMode(tipMode);
     }
 
@@ -822,48 +822,48 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
      * The checks run in priority order: host or co-host, then free access, then common join.
      * Waiting for assignment is the fallback.
      */
-    private BreakoutMainConfBubbleTipMenuLayout.MainConfTipMode resolveMainConfTipMode() {
+    private BreakoutMainConfBubbleTipMenuLayout.MainTipMode resolveMainConfTipMode() {
         if (ConfRoleUtil.isSelfHostOrCoHost()) {
-            return BreakoutMainConfBubbleTipMenuLayout.MainConfTipMode.MODE_HOST_JOIN_SUB_CONF;
+            return BreakoutMainConfBubbleTipMenuLayout.MainTipMode.MODE_HOST_JOIN_SUB_CONF;
         }
-        if (BreakoutConfHelper.isFreeAccessAllowed()) {
-            return BreakoutMainConfBubbleTipMenuLayout.MainConfTipMode.MODE_ATTENDEE_ALLOW_CHOOSE_JOIN_SUB_CONF;
+        if (BreakoutConfHelper.isFreeAccess()) {
+            return BreakoutMainConfBubbleTipMenuLayout.MainTipMode.MODE_ATTENDEE_ALLOW_CHOOSE_JOIN_SUB_CONF;
         }
         ErrorLogHelper.logDebug(TAG, "breakout setting not FREE_ACCESS_ALLOWED");
-        if (BreakoutConfHelper.canCommonJoinSubConf()) {
-            return BreakoutMainConfBubbleTipMenuLayout.MainConfTipMode.MODE_ATTENDEE_COMMON_JOIN_SUB_CONF;
+        if (BreakoutConfHelper.hasSelfBreakoutId()) {
+            return BreakoutMainConfBubbleTipMenuLayout.MainTipMode.MODE_ATTENDEE_COMMON_JOIN_SUB_CONF;
         }
-        return BreakoutMainConfBubbleTipMenuLayout.MainConfTipMode.MODE_ATTENDEE_SHOW_DIALOG_TO_WAIT_ASSIGNED;
+        return BreakoutMainConfBubbleTipMenuLayout.MainTipMode.MODE_ATTENDEE_SHOW_DIALOG_TO_WAIT_ASSIGNED;
     }
 
 
     private boolean isBreakoutTipModeUnset() {
-        return (BreakoutConfUiState.getInstance().getMainConfTipMode() == null
-            || BreakoutConfUiState.getInstance().getMainConfTipMode() == BreakoutMainConfBubbleTipMenuLayout.MainConfTipMode.MODE_UNKNOWN);
+        return (BreakoutConfUiState.getInstance().getBreakoutMainConfTipMode() == null
+            || BreakoutConfUiState.getInstance().getBreakoutMainConfTipMode() == BreakoutMainConfBubbleTipMenuLayout.MainTipMode.MODE_UNKNOWN);
     }
 
-    private void publishMainConfBreakoutTipMode(BreakoutMainConfBubbleTipMenuLayout.MainConfTipMode tipMode) {
+    private void publishMainConfBreakoutTipMode(BreakoutMainConfBubbleTipMenuLayout.MainTipMode tipMode) {
         // A null mode or the mode already published is skipped, so listeners are not notified
         // twice.
-        if (BreakoutConfUiState.getInstance().getMainConfTipMode() == tipMode || tipMode == null) {
+        if (BreakoutConfUiState.getInstance().getBreakoutMainConfTipMode() == tipMode || tipMode == null) {
             ErrorLogHelper.logDebug(TAG, "publishMainConfBreakoutTipMode same tipMode " + tipMode);
         } else {
-            BreakoutConfHelper.publishMainConfTipMode(tipMode);
+            BreakoutConfHelper.showMainConfBubbleTip(tipMode);
         }
     }
 
     private void resetBreakoutTipMode() {
         boolean isMainConf = (ConfModeHelper.getConfMode() == ConfMode.MODE_MAIN_CONF);
         if (isMainConf) {
-            publishMainConfBreakoutTipMode(BreakoutMainConfBubbleTipMenuLayout.MainConfTipMode.MODE_UNKNOWN);
+            publishMainConfBreakoutTipMode(BreakoutMainConfBubbleTipMenuLayout.MainTipMode.MODE_UNKNOWN);
         } else if (ConfModeHelper.getConfMode() == ConfMode.MODE_BREAK_OUT_CONF) {
             publishBreakoutSubConfTipMode(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode.MODE_UNKNOWN);
         }
     }
 
     private void publishBreakoutSubConfTipMode(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode tipMode) {
-        if (BreakoutConfUiState.getInstance().getSubConfTipMode() != tipMode && tipMode != null) {
-            BreakoutConfHelper.publishSubConfTipMode(tipMode);
+        if (BreakoutConfUiState.getInstance().getBreakoutSubConfTipMode() != tipMode && tipMode != null) {
+            BreakoutConfHelper.showSubConfBubbleTip(tipMode);
         } else {
             ErrorLogHelper.logDebug(TAG, "publishBreakoutSubConfTipMode same tipMode " + tipMode);
         }
@@ -872,13 +872,13 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
     // Refreshes the breakout state and, while in a breakout conference, the main conference tip mode
     private void checkBreakoutAutoJoin() {
         if (!BreakoutConfUiState.getInstance().isSubConfStarted()
-            || !BreakoutConfHelper.isSupportBreakoutCapability()) {
+            || !BreakoutConfHelper.isBreakoutSupported()) {
             ErrorLogHelper.logInfo(TAG, "not SupportBreakoutCapability");
             return;
         }
 
         // The status is refreshed before it is read, so the check below sees the latest state.
-        BreakoutConfHelper.refreshBreakoutStatus();
+        BreakoutConfHelper.getAttendeesByBreakout(false);
 
         if (NativeSDK.getConfStateApi().getBreakoutConfState() != BreakoutConfStatus.BC_STATUS_IN) {
             return;
@@ -886,8 +886,8 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
 
         // This publishes directly and does not go through the same-mode check in
         // publishMainConfBreakoutTipMode.
-        BreakoutMainConfBubbleTipMenuLayout.MainConfTipMode tipMode = resolveMainConfTipMode();
-        BreakoutConfHelper.publishMainConfTipMode(tipMode);
+        BreakoutMainConfBubbleTipMenuLayout.MainTipMode tipMode = resolveMainConfTipMode();
+        BreakoutConfHelper.showMainConfBubbleTip(tipMode);
     }
 
     public void handleRollCallInfo(RollCallInfo rollCallInfo) {
@@ -976,7 +976,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
     private void showOldVersionEndConfDialog() {
         ConfUiManager.getDialogFactory().showDialogWithGravity(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_old_version_cannot_confidential_call),
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
-                Gravity.START, new DialogButtonHandler.DialogButtonListener() {
+                Gravity.START, new DialogHelper.DialogButtonListener() {
             @Override
             public void onClick(Dialog dialog, Button button, int which) {
                 ErrorLogHelper.logDebug(TAG, "callee do not support encrypt conf, conf will be end");
@@ -1032,14 +1032,14 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
     private void refreshInviteOperateOnRecordChanged() {
         // Recording started by self does not change the invite controls. This check uses the
         // cloud-record flag even when the caller is a local-record change.
-        if (CloudRecordManager.getInstance().isStartCloudRecordBySelf()) {
+        if (ConfRecordInfoCache.getInstance().isStartCloudRecordBySelf()) {
             ErrorLogHelper.logDebug(TAG, " refreshInviteOperateCauseRecordChanged isStartCloudRecordBySelf ");
             return;
         }
         // A refresh is marked as needed whenever the float window mode is off or the overlay
         // permission is missing.
         if (!ConfUIConfig.getInstance().isFloatWindowMode()
-            || !FloatWindowPermissionUtil.hasPermission(AppContextUtils.getApplication())) {
+            || !FloatWindowManager.getInstance().checkFloatWindowPermission(AppContextUtils.getApplication())) {
             ErrorLogHelper.logDebug(TAG, " onConfRecordChanged refreshInviteOperateImageVisibility ");
             ConfUIConfig.getInstance().setToolbarRefreshNeeded(true);
             FloatWindowManager.getInstance().refreshInviteOperateVisibility();
@@ -1116,7 +1116,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
     private void registerCallbacks() {
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(this);
         NativeSDK.getEvvoVexApi().addEvvoVexNotifyCallback(evvoVexCallback);
-        PrivateSdkApi.getConfStateApi().addJsonCallback(privateConfStateCallback);
+        PrivateSdkApi.getConfStateApi().addCallback(privateConfStateCallback);
         NativeSDK.getConfStateApi().addNormalVideoInfoNotifyCallback(videoInfoCallback);
 
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * View contract driven by the presenter: stop, bind popup items with a click listener, refresh,
- * and set the title from a resource.
+ * set the title from a resource, and show a toast.
  */
 public interface ControlCallback extends BaseView2 {
     void stop();
@@ -14,4 +14,6 @@ public interface ControlCallback extends BaseView2 {
     void refresh();
 
     void setNavigationBarTitleRes(int resId);
+
+    void showToast(String text, int offsetY, int gravity);
 }

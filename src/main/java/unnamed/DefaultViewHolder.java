@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A BaseViewHolder with no added state or behavior of its own.
+ * A ChatMsgHolder with no added state or behavior of its own.
  */
-class DefaultViewHolder extends BaseViewHolder {
+class DefaultViewHolder extends ChatMsgHolder {
     public DefaultViewHolder() {
         super();
     }

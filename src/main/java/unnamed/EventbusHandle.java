@@ -88,8 +88,8 @@ public class EventbusHandle {
         if (UiSdkInitializer.getConfig() == null) {
             return;
         }
-        if (UiSdkInitializer.getConfig().d() != null) {
-            UiSdkInitializer.getConfig().d().b(tokenInvalidEvent);
+        if (UiSdkInitializer.getConfig().getCallbackHandler() != null) {
+            UiSdkInitializer.getConfig().getCallbackHandler().onTokenInvalid(tokenInvalidEvent);
         } else {
             UiSdkInitializer.getConfig().g0();
             ErrorLogHelper.logError(TAG, "no TokenInvalidState handler");
@@ -105,8 +105,8 @@ public class EventbusHandle {
         if (UiSdkInitializer.getConfig() == null) {
             return;
         }
-        if (UiSdkInitializer.getConfig().d() != null) {
-            UiSdkInitializer.getConfig().d().d(accountOrPasswordErrorEvent);
+        if (UiSdkInitializer.getConfig().getCallbackHandler() != null) {
+            UiSdkInitializer.getConfig().getCallbackHandler().onAccountOrPasswordError(accountOrPasswordErrorEvent);
         } else {
             UiSdkInitializer.getConfig().f();
             ErrorLogHelper.logError(TAG, "no accountOrPasswordErrorState handler");
@@ -118,8 +118,8 @@ public class EventbusHandle {
         if (UiSdkInitializer.getConfig() == null) {
             return;
         }
-        if (UiSdkInitializer.getConfig().d() != null) {
-            UiSdkInitializer.getConfig().d().c(accountLockedEvent);
+        if (UiSdkInitializer.getConfig().getCallbackHandler() != null) {
+            UiSdkInitializer.getConfig().getCallbackHandler().onAccountLocked(accountLockedEvent);
         } else {
             UiSdkInitializer.getConfig().e();
             ErrorLogHelper.logError(TAG, "no accountLockedState handler");
@@ -189,7 +189,7 @@ public class EventbusHandle {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberLoginStatus(LoginStatusEvent loginStatusEvent) {
         // Only the LOGIN_SUCCESS ordinal triggers setup; other states are ignored.
-        if (LoginStatusDefine.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatusEvent.getStatus()) {
+        if (LoginInfoModel.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatusEvent.getStatus()) {
             ConfUIConfig.getInstance().setCpuLevel(CpuLevelChecker.getCpuLevel());
             initHighResolutionFirst();
         }
@@ -200,8 +200,8 @@ public class EventbusHandle {
         if (UiSdkInitializer.getConfig() == null) {
             return;
         }
-        if (UiSdkInitializer.getConfig().d() != null) {
-            UiSdkInitializer.getConfig().d().f(caInvalidEvent);
+        if (UiSdkInitializer.getConfig().getCallbackHandler() != null) {
+            UiSdkInitializer.getConfig().getCallbackHandler().onCaInvalid(caInvalidEvent);
         } else {
             ErrorLogHelper.logError(TAG, "no CaInvalidState handler");
         }
@@ -212,8 +212,8 @@ public class EventbusHandle {
         if (UiSdkInitializer.getConfig() == null) {
             return;
         }
-        if (UiSdkInitializer.getConfig().d() != null) {
-            UiSdkInitializer.getConfig().d().a(kickOutStateEvent);
+        if (UiSdkInitializer.getConfig().getCallbackHandler() != null) {
+            UiSdkInitializer.getConfig().getCallbackHandler().forwardKickOutEvent(kickOutStateEvent);
         } else if (UiSdkInitializer.getConfig().F() != null) {
             UiSdkInitializer.getConfig().F().a(kickOutStateEvent);
         } else {
@@ -226,7 +226,7 @@ public class EventbusHandle {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribePhoneState(IntHolder intHolder) {
-        UtReporter2.w0(AppContextUtils.getApplication()).reportPhoneCallState(intHolder.getValue());
+        UtReporter2.getInstance(AppContextUtils.getApplication()).reportPhoneCallState(intHolder.getValue());
         AudioRecordingState.O().m0(intHolder.getValue());
         if (intHolder.getValue() == 1 || intHolder.getValue() == 2) {
             // 1 and 2 can both arrive for one call; the flag makes the second a no-op.
@@ -245,7 +245,7 @@ public class EventbusHandle {
             SimCallCameraHelper.getInstance().notifyStateListener();
             SimCallCameraHelper.getInstance().showSimCallDisabledTip();
             if (isResetAudioDevice()) {
-                AudioRecordingState.O().w0(0, false);
+                AudioRecordingState.getInstance().setCallState(0, false);
             }
         } else if (intHolder.getValue() == 0) {
             // The flag and listener are reset at once, but audio returns only after the delay.
@@ -411,9 +411,9 @@ public class EventbusHandle {
         ErrorLogHelper.logError(TAG, "call enableLocalAudio AFTER_SIM_CALL done, setTelCallStatus NOT_IN_CARRIER_CALLS");
         // The device reset runs only on listed models and only while still in a conference.
         if (isResetAudioDevice() && NativeSDK.getConfMgrApi().isInConf()) {
-            AudioRecordingState.O().w0(0, true);
+            AudioRecordingState.getInstance().setCallState(0, true);
         }
-        SimCallCameraHelper.getInstance().onSimCallEnded();
+        SimCallCameraHelper.getInstance().openCameraAfterSimCall();
     }
 
     private void initHighResolutionFirst() {
@@ -444,10 +444,10 @@ public class EventbusHandle {
         // When b rejects CALL_CPU_LEVEL_SUPER_LOW, mode 180 is forced whatever the setting;
         // otherwise on gives 720, off 360.
         if (!CpuLevelChecker.isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
-            PrivateSdkApi.f().p(VideoResolutionMode.VIDEO_RESOLUTION_MODE_180);
+            PrivateSdkApi.getDeviceMgrApi().setVideoResolutionMode2(VideoResolutionMode.VIDEO_RESOLUTION_MODE_180);
         } else {
             VideoResolutionMode resMode = isOpen ? VideoResolutionMode.VIDEO_RESOLUTION_MODE_720 : VideoResolutionMode.VIDEO_RESOLUTION_MODE_360;
-            PrivateSdkApi.f().p(resMode);
+            PrivateSdkApi.getDeviceMgrApi().setVideoResolutionMode2(resMode);
         }
     }
 

@@ -318,7 +318,7 @@ public class EvvoVexNotifyHandler extends EvvoVexNotifyCallback
         // Both lists are re-fetched on every change notification before the list event is posted.
         BreakoutConfHelper.getAttendeesByBreakout(false);
         BreakoutConfHelper.getAskingHelpAttendees(false);
-        EventBus.getDefault().post(new OnlineAttendeeListEvent());
+        EventBus.getDefault().post(new BreakoutAttendeeMapEvent());
     }
 
     @Override

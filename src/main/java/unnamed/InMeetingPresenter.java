@@ -2298,6 +2298,26 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
      * Without the needed permissions, a dialog offers exit to home instead of navigating.
      */
     @Override
+    public void onCheckNetworkClick() {
+        UrlOpener.openUrl("cloudlink://hwmeeting/networkdetection");
+    }
+
+    @Override
+    public void onAudienceJoinClick() {
+        ErrorLogHelper.logError(TAG, " onAudienceJoinClick ");
+    }
+
+    @Override
+    public void onBubbleClick() {
+        ErrorLogHelper.logError(TAG, " onBubbleClick ");
+    }
+
+    @Override
+    public void onConfDetailVisibilityChanged(boolean isShow) {
+        ErrorLogHelper.logError(TAG, " onConfDetailVisibilityChanged isShow: " + isShow);
+    }
+
+    @Override
     public void goToContacts() {
         if (!FloatWindowManager.getInstance().checkFloatWindowPermission(AppContextUtils.getApplication())) {
             String message = AppContextUtils.getContext().getString(PermissionUtil.getFloatWindowPermissionTip());

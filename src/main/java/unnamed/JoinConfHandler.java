@@ -649,7 +649,7 @@ public class JoinConfHandler {
         }
 
         AuthChallenge authChallenge = (AuthChallenge) joinParam;
-        if (authChallenge.isEnabled() && !LoginSetting.isInitialized() && isLoginBusy()) {
+        if (authChallenge.isEnabled() && !LoginSetting.isLoaded() && isLoginBusy()) {
             doJoinConf();
         } else {
             // The join goes ahead whether logout succeeds or fails; a failed logout is only

@@ -143,6 +143,14 @@ public class LoginSetting {
     }
 
     /**
+     * Whether the app runs in sink mode, which ignores the private anonymous-logout notification.
+     * Nothing in the app turns it on, so it stays off.
+     */
+    public static boolean isSinkMode() {
+        return false;
+    }
+
+    /**
      * The servers that the last login reported, kept beside the setting until the next login.
      */
     public void setAuthServerAddr(String authServerAddr) {

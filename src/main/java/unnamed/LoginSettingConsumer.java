@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.huawei.CloudLink.R;
-import com.huawei.hwmbiz.collectiondata.CollectionDataManager;
+import com.huawei.hwmbiz.collectiondata.CollectionDataHelper;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -32,7 +32,7 @@ final class LoginSettingConsumer implements Consumer {
             String urlHost = webUrl.getHost();
             Intrinsics.checkNotNullExpressionValue(urlHost, "getHost(...)");
             if (TextUtils.equals(nssDns, urlHost)) {
-                CollectionDataManager.uploadData();
+                CollectionDataHelper.refreshSatisfactionSurvey();
                 ErrorLogHelper.logError("SatisfactionPopupWindowHandle", " [openSatisfactionH5PageSafe] uri is " + StringMaskUtil.maskUrl(this.confUrl));
                 UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=Satisfaction&requestUrl=" + Uri.encode(this.confUrl));
                 SatisfactionPopupHandler.openSatisfactionPageHelper(this.popupHandler);

@@ -19,7 +19,7 @@ public final class PhoneStatePermissionUtil {
     public static final void requestReadPhoneStatePermission(final Runnable runnable) {
         Intrinsics.checkNotNull(runnable, "runnable");
         // 清单中未声明权限，直接执行
-        if (!PermissionUtils3.hasPermissionInManifest(AppContextUtils.getApplication(), Manifest.permission.READ_PHONE_STATE)) {
+        if (!PermissionUtils.isPermissionInManifest(AppContextUtils.getApplication(), Manifest.permission.READ_PHONE_STATE)) {
             ErrorLogHelper.logWarning("PhoneStatePermissionUtil", "requestReadPhoneStatePermission failed, do not have phone permission in manifest");
             runnable.run();
             return;

@@ -164,6 +164,11 @@ public class PopupDialogBuilder {
         return this.mDialog;
     }
 
+    public PopupDialogBuilder setBackgroundColorRes(int colorRes) {
+        this.mConfig.setBackgroundColor(colorRes);
+        return this;
+    }
+
     public PopupDialogBuilder setFocusable(boolean focusable) {
         this.mIsFocusable = focusable;
         return this;

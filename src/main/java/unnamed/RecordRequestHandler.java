@@ -117,7 +117,7 @@ public class RecordRequestHandler {
                 ErrorLogHelper.logWarning(TAG, " onLocalRecordPermissionRequestNotify param is null ");
                 return;
             }
-            RecordUtils.runWhenNotInMeetingActivity(() -> handleLocalRecordPermissionRequest(recordRequestParam));
+            RecordUtils.postWhenOutsideMeetingActivity(() -> handleLocalRecordPermissionRequest(recordRequestParam));
         }
 
         @Override
@@ -126,7 +126,7 @@ public class RecordRequestHandler {
                 ErrorLogHelper.logWarning(TAG, " onStartCloudRecordRequestNotify param is null ");
                 return;
             }
-            RecordUtils.runWhenNotInMeetingActivity(() -> handleStartCloudRecordRequest(recordRequestParam));
+            RecordUtils.postWhenOutsideMeetingActivity(() -> handleStartCloudRecordRequest(recordRequestParam));
         }
 
         private void handleStartCloudRecordRequest(RecordRequestParam recordRequestParam) {
@@ -485,7 +485,7 @@ public class RecordRequestHandler {
     private void answerCloudRecordRequest(Dialog dialog, RecordRequest recordRequest, AnswerType answerType) {
         ErrorLogHelper.logError(TAG, " handleCloudRecordRequestInner dialog : " + dialog + " , userId : "
                 + recordRequest.getUserId() + " , answerType : " + answerType);
-        RecordUtils.handleRecordDialogConfirm(dialog, mConfId);
+        RecordUtils.dismissRecordNoticeDialog(dialog, mConfId);
         if (answerType == AnswerType.ANSWER_TYPE_ACCEPT) {
             operateCloudRecord2(CloudRecordType.CLOUD_RECORD_START);
         } else if (answerType != null) {
@@ -550,9 +550,9 @@ public class RecordRequestHandler {
         boolean isShowRecordConfirm = ConfUiManager.getRecordingEnabled()
                 && !ConfRecordInfoCache.getInstance().isRecordingEnabled();
         if (isShowRecordConfirm) {
-            RecordUtils.handleRecordDialogConfirm(dialog, mConfId);
+            RecordUtils.dismissRecordNoticeDialog(dialog, mConfId);
             dismissDialog(mSecondaryDialog);
-            mSecondaryDialog = RecordUtils.showStartRecordPrompt(
+            mSecondaryDialog = RecordUtils.showStartRecordPromptDialog(
                     activity, new CheckedCallback() {
                         @Override
                         public void onConfirm(boolean isChecked) {

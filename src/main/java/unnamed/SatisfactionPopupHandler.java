@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.CloudLink.R;
-import com.huawei.hwmbiz.collectiondata.CollectionDataManager;
+import com.huawei.hwmbiz.collectiondata.CollectionDataHelper;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingBaseActivity;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.SdkCallback;
@@ -35,10 +35,10 @@ public final class SatisfactionPopupHandler {
 
     private static final String TAG = "SatisfactionPopupWindowHandle";
 
-    private final GlobalPopupWindowView globalPopupWindowView;
+    private final AccountEventListener globalPopupWindowView;
     private LoadingDialogHolder satisfactionPopup;
 
-    public SatisfactionPopupHandler(GlobalPopupWindowView globalPopupView) {
+    public SatisfactionPopupHandler(AccountEventListener globalPopupView) {
         Intrinsics.checkNotNullParameter(globalPopupView, "globalPopupWindowView");
         this.globalPopupWindowView = globalPopupView;
     }
@@ -59,7 +59,7 @@ public final class SatisfactionPopupHandler {
         handler.submitNssSurvey(confId, callback);
     }
 
-    public static final GlobalPopupWindowView getGlobalPopupWindowView(SatisfactionPopupHandler handler) {
+    public static final AccountEventListener getGlobalPopupWindowView(SatisfactionPopupHandler handler) {
         return handler.globalPopupWindowView;
     }
 
@@ -165,7 +165,7 @@ public final class SatisfactionPopupHandler {
 
     private void submitNssSurvey(String confId, SuccessCallback callback) {
         reportSatisfactionFeedback(confId);
-        globalPopupWindowView.showLoading();
+        globalPopupWindowView.onLoadingShown();
         LoginNssSurveyParam surveyParam = new LoginNssSurveyParam();
         surveyParam.setConfId(confId);
         surveyParam.setSubName(AppContextUtils.getApplication().getString(R.string.hwmconf_nss_answer_subname));
@@ -177,7 +177,7 @@ public final class SatisfactionPopupHandler {
             }
 
             private void handleSuccess(@Nullable Void successData) {
-                globalPopupWindowView.hideLoading();
+                globalPopupWindowView.onLoadingDismissed();
                 callback.onSuccess(0);
                 addUTFeedbackResult(true, "feedback success");
             }
@@ -186,7 +186,7 @@ public final class SatisfactionPopupHandler {
             public void onFailed(@NonNull SDKERR error) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 ErrorLogHelper.logError(TAG, "submitNssSurvey failed, error " + error.getValue() + ", description " + error.getDescription());
-                globalPopupWindowView.hideLoading();
+                globalPopupWindowView.onLoadingDismissed();
                 if (satisfactionPopup != null) {
                     satisfactionPopup.dismissDialog();
                 }
@@ -196,11 +196,11 @@ public final class SatisfactionPopupHandler {
                 addUTFeedbackResult(false, "feedback fail");
             }
         });
-        CollectionDataManager.uploadData();
+        CollectionDataHelper.refreshSatisfactionSurvey();
     }
 
     private void queryNonceAndSubmit(String confId, int rating) {
-        globalPopupWindowView.showLoading();
+        globalPopupWindowView.onLoadingShown();
         final boolean[] hasNonce = {false};
         NativeSDK.getLoginApi().queryNonce(new NonceQueryCallback(hasNonce, this, confId, rating));
         scheduleNonceTimeout(hasNonce);
@@ -217,7 +217,7 @@ public final class SatisfactionPopupHandler {
                 Intrinsics.checkNotNullParameter(nssAddr, "confNSSAddress");
                 String nssUrl = buildSatisfactionUrlHelper(SatisfactionPopupHandler.this, nssAddr, confId, rating, nonce);
                 openSatisfactionH5PageHelper(SatisfactionPopupHandler.this, nssUrl);
-                getGlobalPopupWindowView(SatisfactionPopupHandler.this).hideLoading();
+                getGlobalPopupWindowView(SatisfactionPopupHandler.this).onLoadingDismissed();
             }
 
             public void accept(String confNSSAddress) {
@@ -227,7 +227,7 @@ public final class SatisfactionPopupHandler {
             private void handleLoadError(@NonNull Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
                 ErrorLogHelper.logWarning(TAG, throwable.toString());
-                globalPopupWindowView.hideLoading();
+                globalPopupWindowView.onLoadingDismissed();
                 ToastHelper.getInstance().setContext(AppContextUtils.getApplication())
                         .setText(AppContextUtils.getApplication().getString(R.string.hwmconf_feedback_toast_success))
                         .show();

@@ -178,7 +178,7 @@ public class StartP2PConfAction {
         // Call state is set before the SDK call. On failure it goes back to IDLE after the error
         // is handled; on success it stays CALLING_OUT.
         ConfStateManager.setCallState(CallState.CALLING_OUT);
-        CallConfig.setSpeakOff(provider.isSpeakerOff());
+        CallConfig2.setSpeakOff(provider.isSpeakerOff());
         CreateConfParam createConfParam = buildCreateConfParam(subject, myInfoModel);
         NativeSDK.getConfMgrApi().startP2PConf(createConfParam, new SdkCallback<CreateConfResult>() {
             @Override

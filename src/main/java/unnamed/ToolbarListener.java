@@ -36,6 +36,14 @@ public interface ToolbarListener {
 
     void onClickInvite();
 
+    void onCheckNetworkClick();
+
+    void onAudienceJoinClick();
+
+    void onBubbleClick();
+
+    void onConfDetailVisibilityChanged(boolean isShow);
+
     void onClickChat();
 
     void onClickHideChat();

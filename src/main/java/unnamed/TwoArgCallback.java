@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Delivers two AttendeeIdentityInfo values together in one call.
+ * Delivers two values (e.g. old and new AttendeeIdentityInfo) together in one call.
  */
-public interface TwoArgCallback {
-    void accept(AttendeeIdentityInfo data, AttendeeIdentityInfo data1);
+public interface TwoArgCallback<A, B> {
+    void accept(A data, B data1);
 }

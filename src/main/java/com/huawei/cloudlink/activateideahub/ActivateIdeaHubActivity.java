@@ -17,18 +17,18 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import hwm.lib.commonui.listener.SafeClickListener;
-import hwm.lib.commonui.view.widget.dialog.builder.MessageDialogBuilder;
-import hwm.lib.commonui.view.widget.toast.ToastHelper;
-import hwm.lib.foundation.util.ClickThrottle;
-import hwm.lib.foundation.util.LanguageUtil;
-import hwm.lib.foundation.util.route.Router;
+import unnamed.DebouncedClickListener;
+import unnamed.CommonDialogBuilder;
+import unnamed.ToastHelper;
+import com.huawei.idea.ideasharesdk.utils.FastClickUtil;
+import unnamed.LanguageUtil;
+import unnamed.UrlOpener;
 import unnamed.KeyboardUtil;
 
 import com.huawei.CloudLink.R;
 import com.huawei.hwmbiz.BizApiFactory;
-import com.huawei.hwmbiz.exception.BizErrorCode;
-import com.huawei.hwmbiz.exception.BizException;
+import unnamed.ServiceErrorCode;
+import unnamed.ApiException;
 import com.huawei.hwmbiz.ideahub.IdeaHubApiProvider;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 import com.huawei.hwmcommonui.ui.view.edittext.MultifunctionEditText;
@@ -61,7 +61,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
 
     private String privacyUrl;
 
-    private ClickThrottle clickThrottle;
+    private FastClickUtil clickThrottle;
 
     private String activateCode;
 
@@ -123,9 +123,9 @@ public class ActivateIdeaHubActivity extends BaseActivity {
             enterpriseNameView.setText(name);
         }, error -> {
             hideLoadingDialog();
-            (new MessageDialogBuilder(this))
+            (new CommonDialogBuilder(this))
                     .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_network_abnormal))
-                    .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
+                    .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
                         dialog.dismiss();
                         finish();
                     }).show();
@@ -135,7 +135,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
         BizApiFactory.getPrivacyApi().getIdeaHubPrivacy().observeOn(AndroidSchedulers.mainThread()).subscribe(hwmIdeaHubPrivacy -> {
             privacyVersion = hwmIdeaHubPrivacy.getPrivacyVersion();
             ErrorLogHelper.logInfo(TAG, " privacyVersion: " + privacyVersion);
-            Locale locale = LanguageUtil.getCurrentLocale(getApplication());
+            Locale locale = LanguageUtil.getLocale(getApplication());
             // Simplified Chinese gets its own privacy statement URL
             if (locale == Locale.SIMPLIFIED_CHINESE) {
                 privacyUrl = hwmIdeaHubPrivacy.getChinesePrivacyUrl();
@@ -144,9 +144,9 @@ public class ActivateIdeaHubActivity extends BaseActivity {
             }
         }, error -> {
             ErrorLogHelper.logError(TAG, "getIdeaHubPrivacy failed");
-            (new MessageDialogBuilder(this))
+            (new CommonDialogBuilder(this))
                     .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_network_abnormal))
-                    .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
+                    .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
                         dialog.dismiss();
                         finish();
                     }).show();
@@ -167,7 +167,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
         deviceModelView = findViewById(R.id.device_model);
         enterpriseNameView = findViewById(R.id.enterprise_name);
         privacyNoticeView = findViewById(R.id.hwmconf_activateideahub_privacy_notification);
-        Locale locale = LanguageUtil.getCurrentLocale(getApplication());
+        Locale locale = LanguageUtil.getLocale(getApplication());
         // Simplified Chinese uses 14 sp and every other locale 12 sp.
         if (locale == Locale.SIMPLIFIED_CHINESE) {
             privacyNoticeView.setTextSize(14);
@@ -192,13 +192,13 @@ public class ActivateIdeaHubActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         ErrorLogHelper.logInfo(TAG, "onBackPressed");
-        (new MessageDialogBuilder(this))
+        (new CommonDialogBuilder(this))
                 .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_exit_device_activation))
                 .setMessageColor(R.color.hwmconf_color_gray_333333)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_cancle_btn_str), R.style.hwmconf_ClBtnTransBgGrayTxt, (dialog, button, which) -> dialog.dismiss())
-                .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str), R.style.hwmconf_ClBtnTransBgBlueTxt, R.id.hwmconf_activateideahub_back, (dialog, button, which) -> finish()).show();
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_cancle_btn_str), R.style.hwmconf_ClBtnTransBgGrayTxt, (dialog, button, which) -> dialog.dismiss())
+                .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str), R.style.hwmconf_ClBtnTransBgBlueTxt, R.id.hwmconf_activateideahub_back, (dialog, button, which) -> finish()).show();
 
     }
 
@@ -224,27 +224,27 @@ public class ActivateIdeaHubActivity extends BaseActivity {
                 .subscribe(result -> {
                     ErrorLogHelper.logInfo(TAG, " activateIdeaHub result: " + result);
                     hideLoadingDialog();
-                    (new MessageDialogBuilder(this))
+                    (new CommonDialogBuilder(this))
                             .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_device_activated))
-                            .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
+                            .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
                                 dialog.dismiss();
                                 finish();
                             })
                             .show();
                 }, error -> {
                     hideLoadingDialog();
-                    // A BizException always returns here. A timeout shows a 2000 ms tip, and an
+                    // An ApiException always returns here. A timeout shows a 2000 ms tip, and an
                     // already-activated device gets a dialog that closes the screen. Any other
-                    // BizException code only hides the loading dialog.
-                    if (error instanceof BizException) {
-                        BizException hwmError = (BizException) error;
-                        if (hwmError.getError() == BizErrorCode.Common_Network_Timeout) {
+                    // ApiException code only hides the loading dialog.
+                    if (error instanceof ApiException) {
+                        ApiException hwmError = (ApiException) error;
+                        if (hwmError.getError() == ServiceErrorCode.Common_Network_Timeout) {
                             showTip(AppContextUtils.getContext().getString(R.string.hwmconf_activate_time_out),
                                     2000, Gravity.CENTER);
-                        } else if (hwmError.getError() == BizErrorCode.ActivateIdeaHub_Not_Repeat_Activation) {
-                            (new MessageDialogBuilder(this))
+                        } else if (hwmError.getError() == ServiceErrorCode.ActivateIdeaHub_Not_Repeat_Activation) {
+                            (new CommonDialogBuilder(this))
                                     .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_device_is_activated))
-                                    .addAction(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
+                                    .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know), R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, button, which) -> {
                                         dialog.dismiss();
                                         finish();
                                     })
@@ -252,7 +252,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
                         }
                         return;
                     }
-                    // Only errors that are not BizException reach the generic failure tip.
+                    // Only errors that are not ApiException reach the generic failure tip.
                     showTip(AppContextUtils.getContext().getString(R.string.hwmconf_activate_device_failed),
                             2000, Gravity.CENTER);
                 });
@@ -277,7 +277,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
                 }
                 // Both values are encoded so characters such as '&' or '=' inside them cannot
                 // split the route's query parameters.
-                Router.navigate("cloudlink://hwmeeting/launcher?page=Privacy&requestUrl="
+                UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=Privacy&requestUrl="
                         + Uri.encode(privacyUrl) + "&pageTitle=" + Uri.encode(AppContextUtils.getContext()
                         .getString(R.string.hwmconf_privacy_page_privacy_title)));
             }
@@ -302,16 +302,15 @@ public class ActivateIdeaHubActivity extends BaseActivity {
      */
     private boolean isClickTooFast() {
         if (clickThrottle == null) {
-            clickThrottle = new ClickThrottle();
-            clickThrottle.setInterval(1000L);
+            clickThrottle = new FastClickUtil(1000L);
         }
 
-        return clickThrottle.isFastClick();
+        return clickThrottle.isFastClick(null);
     }
 
-    private View.OnClickListener activateClickListener = new SafeClickListener() {
+    private View.OnClickListener activateClickListener = new DebouncedClickListener() {
         @Override
-        protected void onSafeClick(View v) {
+        protected void onDebouncedClick(View v) {
             // Only the activate button is handled, although the listener checks the view id.
             if (v.getId() == R.id.hwmconf_activateideahub_activate_start) {
                 ErrorLogHelper.logInfo(TAG, "userClick start activate btn");

@@ -73,7 +73,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ControlCal
             .setWidth(-1)
             .setItems(items)
             .setTitle(title)
-            .setCancelText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text))
+            .setCancelButtonText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text))
             .setCancelable(false)
             .setShowAsFullScreen(true)
             .setCanceledOnTouchOutside(true)
@@ -166,7 +166,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ControlCal
         // This releases the keep-screen-on set in initView.
         DisplayUtils.releaseScreenOn(this);
         if (presenter != null) {
-            presenter.destroy();
+            presenter.onDestroy();
             presenter = null;
         }
     }
@@ -244,7 +244,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ControlCal
     }
 
     @Override
-    public void onConfStatus(String streamId, int num, int nextOffsetY) {
+    public void showToast(String streamId, int num, int nextOffsetY) {
         // By position, streamId is the toast text, num the Y offset and nextOffsetY the gravity.
         ToastHelper.getInstance()
             .setContext(AppContextUtils.getApplication())

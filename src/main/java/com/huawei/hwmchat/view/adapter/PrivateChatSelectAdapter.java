@@ -186,7 +186,7 @@ public class PrivateChatSelectAdapter extends RecyclerView.Adapter<PrivateChatSe
      * @return true 是所有人  false 参会人
      */
     protected boolean isEveryone(AttendeeInfo attendee) {
-        return AttendeeTypeUtil.isEveryone(attendee);
+        return AttendeeTypeUtil.isUserIdMinus2(attendee);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class PrivateChatSelectAdapter extends RecyclerView.Adapter<PrivateChatSe
         attendeeViewHolder.displayName.setText(displayName);
         AccessibilityUtil.setContentDescription(attendeeViewHolder.displayName, displayName);
         ConfUiManager.getInstance();
-        ConfUiManager.getFontScaler().apply(attendeeViewHolder.displayName);
+        ConfUiManager.getTitleBinder().bind(attendeeViewHolder.displayName);
         // 离开人员昵称置灰
         attendeeViewHolder.displayName.setTextColor(attendeeViewHolder.displayName.getResources().getColor(attendeeInfo.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_LEAVED
             ? R.color.hwmconf_color_normal_three : R.color.hwmconf_color_normal_two));
@@ -281,7 +281,7 @@ public class PrivateChatSelectAdapter extends RecyclerView.Adapter<PrivateChatSe
             // has a display name.
             if (interpreterInfo != null && interpreterInfo.getHasConfirm()) {
                 String speakChannel = LanguageChannelManager.getInstance()
-                    .getChannelDisplayName(interpreterInfo.getSpeakChannel());
+                    .getLanguageName(interpreterInfo.getSpeakChannel());
                 if (!TextUtils.isEmpty(speakChannel)) {
                     interpreter = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_interpreter) + speakChannel;
                 }
@@ -356,7 +356,7 @@ public class PrivateChatSelectAdapter extends RecyclerView.Adapter<PrivateChatSe
      * @return return true or false
      */
     private boolean isPrivateChatForbidden() {
-        return ConfUiManager.getCohostCheck().isRestricted();
+        return ConfUiManager.getCohostCheck().isAllowed();
     }
 
     /**
@@ -424,7 +424,7 @@ public class PrivateChatSelectAdapter extends RecyclerView.Adapter<PrivateChatSe
             return;
         }
 
-        int resId = DeviceTypeUtil.getDeviceIconResId(attendeeInfo.getClientDeviceType());
+        int resId = DeviceTypeUtil.getDeviceLabelRes(attendeeInfo.getClientDeviceType());
         // A value of -1 means the device type has no icon, so the view is hidden rather than
         // showing a stale one.
         if (resId == -1) {

@@ -130,13 +130,13 @@ public abstract class BaseListFragment extends Fragment implements DataCallback 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.clearTarget();
     }
 
     public void onAttendeeInfoSelected(AttendeeInfo attendeeInfo) {
         // Does nothing unless the host implements PrivateChatListener.
-        if (a() instanceof PrivateChatSelectFragment.PrivateChatListener) {
-            ((PrivateChatSelectFragment.PrivateChatListener) a()).onSelectionReset();
+        if (getActivity() instanceof PrivateChatSelectFragment.PrivateChatListener) {
+            ((PrivateChatSelectFragment.PrivateChatListener) getActivity()).onSelectionReset();
         }
     }
 
@@ -161,8 +161,8 @@ public abstract class BaseListFragment extends Fragment implements DataCallback 
 
     @Override
     public void onRefresh() {
-        if (a() instanceof PrivateChatSelectFragment.PrivateChatListener) {
-            ((PrivateChatSelectFragment.PrivateChatListener) a()).onBackClick2();
+        if (getActivity() instanceof PrivateChatSelectFragment.PrivateChatListener) {
+            ((PrivateChatSelectFragment.PrivateChatListener) getActivity()).onBackClick2();
         }
     }
 

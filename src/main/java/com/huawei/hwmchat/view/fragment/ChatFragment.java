@@ -39,14 +39,14 @@ import unnamed.ChatPresenter;
 import unnamed.ChatPopupWindow;
 import unnamed.ChatView;
 import unnamed.ActivitySoftInputHelper;
-import unnamed.ActionModeCallback;
+import unnamed.SelectionActionCallback;
 import unnamed.AttendeeIdentityInfo;
 import unnamed.AttendeeNameFormatter;
 import unnamed.AttendeeTypeUtil;
 import unnamed.AppContextUtils;
-import unnamed.ChatItemListener;
+import unnamed.ViewAnimationCallback;
 import unnamed.ChatListAdapter;
-import unnamed.ChatMessageType;
+import unnamed.ChatMessageType2;
 import unnamed.ConfErrorType;
 import unnamed.ConfRoleUtil;
 import unnamed.DisplayUtils;
@@ -55,9 +55,8 @@ import unnamed.HwmconfStringIds;
 import unnamed.KeyboardUtil;
 import unnamed.MeetingInfoModel;
 import unnamed.PrivateChatManager;
-import unnamed.ScreenUtils;
 import unnamed.ToastHelper;
-import unnamed.UsgConfigManager;
+import unnamed.UsgConfigImpl;
 import unnamed.UtReporter;
 import unnamed.ViewIds;
 
@@ -214,7 +213,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
 
             // The server limit is applied on the main thread because it changes the EditText. On
             // error the limit is only logged, and the default of 3000 stays in force.
-            UsgConfigManager.getInstance(AppContextUtils.getApplication())
+            UsgConfigImpl.getInstance(AppContextUtils.getApplication())
                     .getImTextLimit()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(maxNumber -> ChatFragment.this.applyMaxLength(maxNumber), thr -> onMaxLengthError(thr ));
@@ -238,14 +237,14 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
                     setSendButtonState(ChatFragment.this, strLength <= 0);
                 }
             });
-            inputEditText.setCustomSelectionActionModeCallback(new ActionModeCallback());
+            inputEditText.setCustomSelectionActionModeCallback(new SelectionActionCallback());
         }
     }
 
     private void initListAdapter() {
         messageAdapter = new ChatListAdapter(getActivity());
         messageAdapter.setListView(listView);
-        messageAdapter.setListener(new ChatItemListener() {
+        messageAdapter.setHelperListener(new ViewAnimationCallback() {
             @Override
             public void onShow(View v, MeetingInfoModel info) {
                 if (getPresenter(ChatFragment.this) != null) {
@@ -258,7 +257,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
             public void onHide(View v, MeetingInfoModel info) {
                 // Only received text messages are forwarded from this callback; other message
                 // types are ignored.
-                if (info.getMeetingType() != ChatMessageType.MsgRecvText) {
+                if (info.getMeetingType() != ChatMessageType2.MsgRecvText) {
                     return;
                 }
                 if (getPresenter(ChatFragment.this) != null) {
@@ -311,7 +310,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
                 ChatFragment.setScrollY(ChatFragment.this, firstVisibleItem);
             }
         });
-        messageAdapter.setInterruptListener(new ChatListAdapter.InterruptListener() {
+        messageAdapter.setListener(new ChatListAdapter.InterruptListener() {
             @Override
             public void onInterrupt(MotionEvent ev) {
                 if (ev.getAction() == MotionEvent.ACTION_UP) {
@@ -357,7 +356,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
             ViewGroup.LayoutParams layoutParams = moreLayout.getLayoutParams();
             // Sized to the full screen height; onConfigurationChanged repeats this because the
             // height differs per orientation.
-            layoutParams.height = ScreenUtils.getFullScreenHeight(getActivity());
+            layoutParams.height = DisplayUtils.getRealSizeHeight(getActivity());
             moreLayout.setLayoutParams(layoutParams);
             moreLayout.setBackgroundColor(getResources().getColor(R.color.hwmconf_w3_widget_button_text_xf04b3d));
 
@@ -809,7 +808,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
         this.skipNextScroll = true;
         if (moreLayout != null) {
             ViewGroup.LayoutParams layoutParams = moreLayout.getLayoutParams();
-            layoutParams.height = ScreenUtils.getFullScreenHeight(getActivity());
+            layoutParams.height = DisplayUtils.getRealSizeHeight(getActivity());
             moreLayout.setLayoutParams(layoutParams);
         }
         if (titleBack != null) {

@@ -297,7 +297,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void updateToolbarMode(int audienceJoinStatus) {
         if (confToolbar != null) {
-            confToolbar.updateAudienceJoinStatus(audienceJoinStatus);
+            confToolbar.setAudienceJoinBtnEnable(audienceJoinStatus != 0);
         }
     }
 
@@ -429,7 +429,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void refreshVideoPages() {
         if (videoPageAdapter != null) {
-            videoPageAdapter.refresh(getVideoPageType());
+            videoPageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -730,7 +730,8 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void setToolbarVisibleFlag(boolean toLandscape) {
         if (confToolbar != null) {
-            confToolbar.setToLandscape(toLandscape);
+            confToolbar.updateRotateLayout(toLandscape
+                    ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT);
         }
     }
 
@@ -751,7 +752,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void setVideoPageState(int state) {
         if (videoPageAdapter != null) {
-            videoPageAdapter.setState(state);
+            videoPageAdapter.switchByMode(state);
         }
     }
 
@@ -761,7 +762,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void updateConfTips(boolean isMuteTipsVisible, boolean isHandsTipsVisible) {
         if (confTips != null) {
-            confTips.updateTips(isMuteTipsVisible, isHandsTipsVisible);
+            confTips.setQuietSpaceVisibility(isMuteTipsVisible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -818,7 +819,9 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void setToolbarOptionShown(boolean shown) {
         if (confToolbar != null) {
-            confToolbar.setOptionShown(shown);
+            if (!shown) {
+                confToolbar.hideBubbleView();
+            }
         }
     }
 
@@ -974,7 +977,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void setToolbarState(int state) {
         if (confToolbar != null) {
-            confToolbar.updateState(state);
+            confToolbar.reloadMenu();
         }
     }
 
@@ -1047,7 +1050,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void setToolbarCount(int number) {
         if (confToolbar != null) {
-            confToolbar.updateParticipantCount(number);
+            confToolbar.setAttendeeMenuBadgeText(String.valueOf(number));
         }
     }
 
@@ -1143,7 +1146,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void setToolbarFlags(boolean isHost, boolean isSupportUnmute) {
         if (confToolbar != null) {
-            confToolbar.updateHostFlags(isHost, isSupportUnmute);
+            confToolbar.reloadMenu();
         }
     }
 
@@ -1165,7 +1168,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void setToolbarAndTipsState(int state) {
         if (confToolbar != null) {
-            confToolbar.updateLayoutMode(state);
+            confToolbar.reloadMenu();
         }
         if (confTips != null) {
             confTips.setTipsState(state);
@@ -1213,11 +1216,11 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     private void setTipsOrToolbarState(int state) {
         // Recording state goes to the tips when configured, and in that case never to the toolbar.
         if (confTips != null && ConfUIConfig.getInstance().isRecordTipsInConfTips()) {
-            confTips.updateRecordingState(state);
+            confTips.setRecordingView();
             return;
         }
         if (confToolbar != null) {
-            confToolbar.updateRecordingState(state);
+            confToolbar.reloadMenu();
         }
     }
 
@@ -1389,7 +1392,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void closeToolbarMenu() {
         if (confToolbar != null) {
-            confToolbar.closeMenu();
+            confToolbar.hideBubbleView();
         }
     }
 
@@ -1569,7 +1572,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     @Override
     public void updateHostState(boolean isHostConf) {
         if (confToolbar != null) {
-            confToolbar.updateHostState(isHostConf);
+            confToolbar.reloadMenu();
         }
     }
 
@@ -1988,7 +1991,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         // Any touch anywhere first closes an open toolbar menu and hides the soft keyboard. The
         // event is still dispatched normally afterwards.
         if (confToolbar != null && confToolbar.isMenuShowing()) {
-            confToolbar.closeMenu();
+            confToolbar.hideBubbleView();
         }
         hideSoftKeyboard();
         return super.dispatchTouchEvent(ev);

@@ -1364,7 +1364,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
             listener.onBubbleClick();
             return true;
         } else if (id == ViewIds.hwmconf_toolbar_participant_invite_bubble) {
-            listener.onInviteBubbleClick();
+            listener.onClickInvite();
             showOrHideToolbarWithDelay(false);
             return true;
         } else if (id == ViewIds.hwmconf_inmeeting_vote_btn) {
@@ -2021,6 +2021,20 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
 
     public boolean isToolbarVisible() {
         return toolbarShown;
+    }
+
+    public boolean isMenuShowing() {
+        return bubbleShown;
+    }
+
+    public boolean isMoreMenuShowing() {
+        return slideMenu != null && slideMenu.getVisibility() == View.VISIBLE;
+    }
+
+    public void setSwitchEnabled(boolean isEnable) {
+        if (switchCameraButton != null) {
+            switchCameraButton.setEnabled(isEnable);
+        }
     }
 
     public void updateParticipantLockIcon(boolean locked) {
