@@ -65,4 +65,19 @@ public class DbSettingsUpdater {
             return true;
         });
     }
+
+    /**
+     * When the deprecated-SDK hint was last shown on this device, as milliseconds since the epoch;
+     * empty if never.
+     */
+    public Observable<String> getLastTimeShowDeprecatedHint() {
+        return Observable.fromCallable(() -> PreferenceUtil.getString(PREFERENCES, "show_deprecated_sdk_hint_time", "", context));
+    }
+
+    public Observable<Boolean> setLastTimeShowDeprecatedHint() {
+        return Observable.fromCallable(() -> {
+            PreferenceUtil.putString(PREFERENCES, "show_deprecated_sdk_hint_time", String.valueOf(System.currentTimeMillis()), context);
+            return true;
+        });
+    }
 }

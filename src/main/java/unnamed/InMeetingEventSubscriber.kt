@@ -67,8 +67,8 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
     // Only value 0 switches on encrypted-call and full-screen mode; other values are logged and
     // ignored.
     if (nsdkEvent.value == 0) {
-      ConfUIConfig.getInstance().encryptCall = true
-      ConfUIConfig.getInstance().fullScreenMode = true
+      ConfUIConfig.getInstance().setEncryptCall(true)
+      ConfUIConfig.getInstance().setFullScreenMode(true)
       mInMeetingPresenter.updateToolbarState()
       UtReporter.getInstance().reportEvent("ut_event_encrypt_conf", "", "0")
     }
@@ -95,8 +95,8 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun subscribePermissionCancel(permissionCancel: PermissionResultEvent) {
-    ErrorLogHelper.logError(TAG, "subscribePermissionCancel ：" + permissionCancel.isGranted)
-    if (!permissionCancel.isGranted
+    ErrorLogHelper.logError(TAG, "subscribePermissionCancel ：" + permissionCancel.reason)
+    if (permissionCancel.isCancelled
         && permissionCancel.requestCode == 102) {
       closeFloatingWindow()
     }
@@ -137,7 +137,7 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun subscribeHideInMeetingTopDialogEvent(event: HideInMeetingTopDialogEvent) {
     ErrorLogHelper.logError(TAG, "handle HideInMeetingTopDialogEvent")
-    mInMeetingPresenter.showMeetingTip(event.type)
+    mInMeetingPresenter.showMeetingTip(event.tipsType)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -211,7 +211,7 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun subscribeBreakoutConfShowListEvent(event: BreakoutConfShowListEvent) {
     ErrorLogHelper.logError(TAG, "handle BreakoutConfShowListEvent")
-    mInMeetingPresenter.setKeepScreenOn(event.keepScreenOn)
+    mInMeetingPresenter.setKeepScreenOn(event.isShow)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -223,11 +223,11 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
     if (voteState == ChatTargetType.BEGIN || voteState == ChatTargetType.PUBLICIZE) {
       val selfRole: ConfRole? = NativeSDK.getConfStateApi().selfRole
       when (selfRole) {
-        ConfRole.ROLE_ATTENDEE, ConfRole.ROLE_COHOST, ConfRole.ROLE_HOST -> BreakoutConfUiState.getInstance().hasBreakoutRoom = true
+        ConfRole.ROLE_ATTENDEE, ConfRole.ROLE_COHOST, ConfRole.ROLE_HOST -> BreakoutConfUiState.getInstance().setHasBreakoutRoom(true)
         // Audience members get no breakout room; other roles do. An unknown role still gets the
         // dialog and bubble.
         ConfRole.ROLE_AUDIENCE -> {
-          BreakoutConfUiState.getInstance().hasBreakoutRoom = false
+          BreakoutConfUiState.getInstance().setHasBreakoutRoom(false)
           mInMeetingPresenter.setFloatingWindowShown()
         }
         else -> ErrorLogHelper.logWarning(TAG, "Invalid role")
@@ -265,10 +265,10 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
       }
     }
     val noticeDialogConfig = NoticeDialogConfig.Builder()
-        .message(AppContextUtils.getContext().getString(confStr))
-        .type(TipsType.MEETING_VOTE_TIPS)
-        .button(DialogButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_feedback_close)) { dialog: Dialog, button: Button?, which: Int -> onVoteCloseClicked(dialog, button, which) })
-        .button(DialogButton(AppContextUtils.getContext().getString(goBtnConfStr)) { dialog: Dialog, button: Button?, which: Int -> onVoteGoClicked(voteState, dialog, button, which) })
+        .setContent(AppContextUtils.getContext().getString(confStr))
+        .setType(TipsType.MEETING_VOTE_TIPS)
+        .addButton(CommonDialogBuilder.ButtonSpec(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_feedback_close)) { dialog: Dialog, button: Button?, which: Int -> onVoteCloseClicked(dialog, button, which) })
+        .addButton(CommonDialogBuilder.ButtonSpec(AppContextUtils.getContext().getString(goBtnConfStr)) { dialog: Dialog, button: Button?, which: Int -> onVoteGoClicked(voteState, dialog, button, which) })
         .build()
     mInMeetingPresenter.setFloatingState(noticeDialogConfig)
   }
@@ -385,7 +385,7 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
         .flatMap { lastTimeTemp -> Observable.just(lastTimeTemp + model.expireDays * 1000L * 60L * 60L * 24 < Date().time) }
         .flatMap { isShownHint ->
           // 记录hint的展示状态
-          model.state = if (isShownHint) HintState.SHOW_HINT else HintState.HIDE_HINT
+          model.hintState = if (isShownHint) HintState.SHOW_HINT else HintState.HIDE_HINT
           // Refreshes after the state is set, whatever the outcome. The shown time is saved only
           // when the hint is shown.
           mInMeetingPresenter.refreshDeprecatedSdkHint()
@@ -411,13 +411,13 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
   fun handleDeprecatedSdkHint(deprecatedSdkHintModel: DeprecatedSdkHintModel): Boolean {
     ConfUIConfig.getInstance().breakoutManager = deprecatedSdkHintModel
     ErrorLogHelper.logError(TAG,
-        "no need to parse DeprecatedSDKHintModel InitializeState: " + deprecatedSdkHintModel.state!!.id)
+        "no need to parse DeprecatedSDKHintModel InitializeState: " + deprecatedSdkHintModel.hintState!!.name)
     // Returns true only for a state that is neither HIDE_HINT nor SHOW_HINT; only then is the last
     // shown time fetched.
-    return if (deprecatedSdkHintModel.state === HintState.HIDE_HINT) {
+    return if (deprecatedSdkHintModel.hintState === HintState.HIDE_HINT) {
       mInMeetingPresenter.setDeprecatedHintVisibility(8)
       false
-    } else if (deprecatedSdkHintModel.state === HintState.SHOW_HINT) {
+    } else if (deprecatedSdkHintModel.hintState === HintState.SHOW_HINT) {
       mInMeetingPresenter.setDeprecatedHintVisibility(0)
       false
     } else {

@@ -46,7 +46,7 @@ public class LanguageChannelPresenter extends MeetingInviteController {
         @Override
         public void onConfIsSimuInterpretOpenedChanged(boolean z) {
             if (view != null && !z) {
-                view.onSimuInterpretClosed();
+                view.closeView();
             }
         }
 
@@ -173,7 +173,7 @@ public class LanguageChannelPresenter extends MeetingInviteController {
         }
         String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_ai_interpret_tilte);
         String tips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_ai_interpret_warn_tips);
-        languageDialog = view.showConfirmDialog(title, tips, this::onAiInterpretConfirm);
+        languageDialog = view.showConflictDialog(title, tips, this::onAiInterpretConfirm);
         // The channel switches as soon as the dialog is shown, without waiting for the button.
         // Confirming only records that this conference was acknowledged.
         LanguageChannelManager.getInstance().setListenChannel(languageType);
@@ -230,7 +230,7 @@ public class LanguageChannelPresenter extends MeetingInviteController {
         // 显示语言设置列表
         if (view != null) {
             String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_myself_speaking_language);
-            view.showPopupList(speakingLanguageList, title, new PopupItemClickListener() {
+            view.showChannelSelectMenu(speakingLanguageList, title, new PopItemClickListener2() {
                 @Override
                 public void onItemClick(PopWindowItem item, int pos) {
                     // The display name is the lookup key, so item names must match the names
@@ -245,7 +245,7 @@ public class LanguageChannelPresenter extends MeetingInviteController {
                     // Checked again because the popup can still be clicked after destroy() has
                     // cleared view.
                     if (view != null) {
-                        view.showSpeakingLanguage(languageType);
+                        view.updateSpeakingChannel(languageType);
                     }
 
                     SpeakingLanguageManager.getInstance().syncSpeakingLanguage(curLanguageType);
@@ -272,7 +272,7 @@ public class LanguageChannelPresenter extends MeetingInviteController {
         // 如果有可用的通道，则显示通道列表
         if (view != null) {
             String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_interpret_listen_channel);
-            view.showPopupList(channelList, title, new PopupItemClickListener() {
+            view.showChannelSelectMenu(channelList, title, new PopItemClickListener2() {
                 @Override
                 public void onItemClick(PopWindowItem item, int position) {
                     // 当用户选择一个通道时，执行通道切换逻辑并上报相关操作
@@ -300,8 +300,8 @@ onLanguageChannelItemSelected(item);
             return;
         }
         // 显示列表，允许用户选择
-        view.showPopupList(audioList, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_origin_audio_listen),
-                new PopupItemClickListener() {
+        view.showChannelSelectMenu(audioList, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_origin_audio_listen),
+                new PopItemClickListener2() {
                     @Override
                     public void onItemClick(PopWindowItem item, int position) {
                         // 检查用户选择的项目是否有效，并设置原声收听方式
@@ -361,7 +361,7 @@ onLanguageChannelItemSelected(item);
         if (view != null) {
             // The speaking language row is shown only for AI interpretation and hidden for every
             // other type.
-            view.setSpeakingLanguageVisibility(!isAiInterpret ? View.GONE : View.VISIBLE);
+            view.updateSpeakingLayoutVisibility(!isAiInterpret ? View.GONE : View.VISIBLE);
         }
         // 如果是AI同声传译，更新发言语言
         if (isAiInterpret) {
@@ -382,7 +382,7 @@ onLanguageChannelItemSelected(item);
         SpeakingLanguageManager.getInstance().loadSpeakingLanguage();
         String curSpeakingLanguage = SpeakingLanguageManager.getInstance().getCurrentLanguageName();
         if (view != null) {
-            view.showSpeakingLanguage(curSpeakingLanguage);
+            view.updateSpeakingChannel(curSpeakingLanguage);
         }
     }
 
@@ -414,7 +414,7 @@ onLanguageChannelItemSelected(item);
         // 如果没有提供InterpreterInfo，则不执行任何操作
         if (interpreterInfo == null) {
             // Without interpreter info the listen channel display is left as it was. The channel
-            // index also depends on whether the UI locale starts with "zh".
+            // AI label icon also depends on whether the UI locale starts with "zh".
             return;
         }
         // 如果视图可用，则更新收听通道的显示
@@ -426,10 +426,10 @@ onLanguageChannelItemSelected(item);
             boolean isCnLanguage = LanguageUtil.getCurrentLanguage(AppContextUtils.getApplication())
                     .toLowerCase(Locale.ROOT)
                     .startsWith("zh");
-            // 根据收听通道和语言环境计算通道索引
-            int channelIndex = LanguageChannelManager.getInstance().getChannelIndex(interpreterInfo, isCnLanguage);
+            // 根据收听通道和语言环境计算AI标记图标资源id
+            int channelIconResId = LanguageChannelManager.getInstance().getInterpreterAiLabelRes(interpreterInfo, isCnLanguage);
             // 更新收听通道的显示
-            view.showListenChannel(channelName, channelIndex);
+            view.updateSelectedChannel(channelName, channelIconResId);
         }
     }
 
@@ -446,7 +446,7 @@ onLanguageChannelItemSelected(item);
         if (view != null) {
             // Visibility is set before the early return, so disabling original voice still hides
             // the row.
-            view.setOriginalChannelVisibility(enableOriginVoice ? View.VISIBLE : View.GONE);
+            view.updateListeningOriginalVisibility(enableOriginVoice ? View.VISIBLE : View.GONE);
         }
         ErrorLogHelper.logError(TAG, "updateListenOriginalChannel enableOriginVoice:" + enableOriginVoice);
 
@@ -464,15 +464,15 @@ onLanguageChannelItemSelected(item);
         OriginalVoiceMode currentOriginalVoiceMode =
                 LanguageChannelManager.getInstance().getOriginalVoiceMode(interpreterInfo);
         if (view != null) {
-            view.setOriginalVoiceSelectable(isNotListenOriginal);
-            view.showOriginalVolume(LanguageChannelManager.getInstance().getOriginalVolume());
+            view.updateOriginalChannelState(isNotListenOriginal);
+            view.updateVolumeProgress(LanguageChannelManager.getInstance().getOriginalVolume());
 
             // The volume row appears only while listening to an interpretation channel with
             // INCLUDE_ORIGINAL_VOICE. For example, listening to ORIGIN hides it.
-            view.setOriginalVolumeVisibility(isNotListenOriginal
+            view.updateVolumeLayoutVisibility(isNotListenOriginal
                     && currentOriginalVoiceMode == OriginalVoiceMode.INCLUDE_ORIGINAL_VOICE
                     ? View.VISIBLE : View.GONE);
-            view.showOriginalVoiceMode(
+            view.updateSelectedOriginalChannel(
                     LanguageChannelManager.getInstance().getOriginalVoiceModeName(currentOriginalVoiceMode));
         }
 
@@ -480,7 +480,7 @@ onLanguageChannelItemSelected(item);
         // The stored recover setting is reapplied on every refresh, even when no view is attached.
         LanguageChannelManager.getInstance().applyRecoverOriginVolume(isRecoverOriginVolume);
         if (view != null) {
-            view.showRecoverOriginVolume(isRecoverOriginVolume);
+            view.updateVolumeChecked(isRecoverOriginVolume);
         }
     }
 

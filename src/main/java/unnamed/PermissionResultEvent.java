@@ -13,6 +13,14 @@ public class PermissionResultEvent {
         this.requestCode = requestCode;
     }
 
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+
     /**
      * For logs: how the prompt was left, and its request code.
      */

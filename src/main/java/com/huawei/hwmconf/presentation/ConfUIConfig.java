@@ -799,6 +799,10 @@ public class ConfUIConfig {
         return initialized;
     }
 
+    public DeprecatedSdkHintModel getBreakoutManager() {
+        return breakoutManager;
+    }
+
     public void setBreakoutManager(DeprecatedSdkHintModel breakoutManager) {
         this.breakoutManager = breakoutManager;
     }
