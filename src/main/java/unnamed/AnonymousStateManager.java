@@ -46,9 +46,9 @@ public class AnonymousStateManager {
      */
     private static Observable resetPrivateDb(String str, Boolean deleteUserFiles) throws JSONException {
         if (deleteUserFiles && !TextUtils.isEmpty(str)) {
-            AppUtils.deleteDirectory(AppContext.getDataPath(SiteConfig.getApplication()) + "/UserData/" + str);
-            AppUtils.deleteDirectory(AppUtils.getCachePath(SiteConfig.getApplication()) + str);
-            AppUtils.deleteDirectory(AppUtils.getFilesPath(SiteConfig.getApplication()) + str);
+            FileUtil.deleteFile(AppContext.getDataPath(SiteConfig.getApplication()) + "/UserData/" + str);
+            FileUtil.deleteFile(AppUtils.getCachePath(SiteConfig.getApplication()) + str);
+            FileUtil.deleteFile(AppUtils.getFilesPath(SiteConfig.getApplication()) + str);
         }
         return PrivateDbApiImpl.getInstance().resetPrivateDBInit();
     }
@@ -84,7 +84,7 @@ public class AnonymousStateManager {
      * when no user uuid is cached.
      */
     private static Observable deleteHeadPortraitInfo(String str) {
-        AppUtils.deleteFile(
+        FileUtil.deleteFile(
                 HeadPortraitInfoImpl.getInstance(AppContext.getApplication()).getAvatarPathSyn(str));
         String uuid = LoginInfoCache.getInstance(AppContext.getApplication()).getUserUuid();
         return TextUtils.isEmpty(uuid) ? Observable.just(-1)

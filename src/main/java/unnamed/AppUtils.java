@@ -36,14 +36,6 @@ public final class AppUtils {
         return new File(path);
     }
 
-    public static boolean makeDirs(String path) {
-        return FileUtil.ensureDir(path);
-    }
-
-    public static boolean ensureDirectory(String path) {
-        return FileUtil.ensureDir(path);
-    }
-
     /**
      * Deletes what the folder holds and keeps the folder.
      */
@@ -54,38 +46,6 @@ public final class AppUtils {
                 FileUtil.deleteFile(child);
             }
         }
-    }
-
-    public static boolean writeFile(String dir, String fileName, String content) {
-        return FileUtil.writeFile(dir, fileName, content);
-    }
-
-    public static boolean copyFile(String srcPath, String destPath) {
-        return FileUtil.copyFile(srcPath, destPath);
-    }
-
-    public static boolean deleteFile(File file) {
-        return FileUtil.deleteFile(file);
-    }
-
-    public static boolean deleteFile(String path) {
-        return FileUtil.deleteFile(path);
-    }
-
-    public static boolean deletePath(String path) {
-        return FileUtil.deleteFile(path);
-    }
-
-    public static boolean deleteDirectory(String path) {
-        return FileUtil.deleteFile(path);
-    }
-
-    public static boolean deleteDirectory(File dir) {
-        return FileUtil.deleteFile(dir);
-    }
-
-    public static boolean deleteRecursively(File file) {
-        return FileUtil.deleteFile(file);
     }
 
     /**
@@ -100,10 +60,6 @@ public final class AppUtils {
         } catch (IOException e) {
             ErrorLogHelper.logError(TAG, "clearFile failed: " + e.getMessage());
         }
-    }
-
-    public static long getFileLength(String path) {
-        return FileUtil.getFileSize(path);
     }
 
     /**

@@ -344,13 +344,13 @@ public class FeedbackManager implements FeedbackApi {
         String tag = TAG;
         ErrorLogHelper.logDebug(tag, "createFeedbackFile start");
         try {
-            AppUtils.makeDirs(path);
+            FileUtil.ensureDir(path);
             AppUtils.cleanDir(path);
             if (!TextUtils.isEmpty(feedbackDesc)) {
                 // Line feeds become CRLF in feedback.txt.
                 String value = feedbackDesc.replaceAll("\\n", "\r\n");
                 ErrorLogHelper.logDebug(tag, "createFeedbackFile write feedbackDesc");
-                AppUtils.writeFile(path, "feedback.txt", value);
+                FileUtil.writeFile(path, "feedback.txt", value);
             } else {
                 ErrorLogHelper.logDebug(tag, "createFeedbackFile feedbackDesc is null");
             }
@@ -359,7 +359,7 @@ public class FeedbackManager implements FeedbackApi {
                 for (String filePath : imagePaths) {
                     // Images are copied under their own file name, so two images with the same
                     // name share one target path.
-                    AppUtils.copyFile(filePath, path + new File(filePath).getName());
+                    FileUtil.copyFile(filePath, path + new File(filePath).getName());
                 }
             }
             return true;
@@ -396,7 +396,7 @@ public class FeedbackManager implements FeedbackApi {
             zipSuccess = AppUtils.zipFiles(logFiles, outputPath, "log.zip", null);
         }
         if (zipSuccess) {
-            if (!AppUtils.copyFile(logFilePath, filePath + "log.zip")) {
+            if (!FileUtil.copyFile(logFilePath, filePath + "log.zip")) {
                 return false;
             }
         } else {
@@ -725,7 +725,7 @@ public class FeedbackManager implements FeedbackApi {
         ErrorLogHelper.logError(TAG, errorCode.toString() + "     reason: " + error.toString());
         // On every failure path the zip is deleted and the failure reported before the error is
         // emitted.
-        AppUtils.deletePath(zipPath);
+        FileUtil.deleteFile(zipPath);
         reportFeedbackFailure(feedbackModel, includeImages, error);
         // A 429 is passed through unwrapped; every other error is mapped to a
         // ApiException.
@@ -776,7 +776,7 @@ public class FeedbackManager implements FeedbackApi {
                                              FeedbackModel model, Boolean result) {
         ErrorLogHelper.logDebug(TAG, "[uploadCrashLog] success:" + result);
         // logFile[0] is the staging directory, removed on both success and error.
-        AppUtils.deleteFile(new File(logFile[0]));
+        FileUtil.deleteFile(new File(logFile[0]));
         emitter.onNext(result);
         reportFeedbackSuccess(model, model.optImagesPath().isEmpty() ? false : true);
     }
@@ -784,7 +784,7 @@ public class FeedbackManager implements FeedbackApi {
     private static void onCrashUploadError(String[] logFile, ObservableEmitter emitter,
                                            FeedbackModel model, Throwable error) {
         ErrorLogHelper.logError(TAG, "[uploadCrashLog] error:" + error.toString());
-        AppUtils.deleteFile(new File(logFile[0]));
+        FileUtil.deleteFile(new File(logFile[0]));
         emitter.onError(error);
         reportFeedbackFailure(model, model.optImagesPath().isEmpty() ? false : true, error);
     }
@@ -804,14 +804,14 @@ public class FeedbackManager implements FeedbackApi {
 
     private static void onSubmitSuccess(String[] zipPath, FeedbackModel model,
                                         boolean includeImages, ObservableEmitter emitter, Boolean result) {
-        AppUtils.deletePath(zipPath[0]);
+        FileUtil.deleteFile(zipPath[0]);
         reportFeedbackSuccess(model, includeImages);
         emitter.onNext(result);
     }
 
     private static void onSubmitFailure(String[] zipPath, FeedbackModel model,
                                         boolean includeImages, ObservableEmitter emitter, Throwable error) {
-        AppUtils.deletePath(zipPath[0]);
+        FileUtil.deleteFile(zipPath[0]);
         reportFeedbackFailure(model, includeImages, error);
         emitter.onError(error);
     }
@@ -945,7 +945,7 @@ public class FeedbackManager implements FeedbackApi {
                 final long dirSize = AppUtils.getSize(dir);
                 ErrorLogHelper.logDebug(TAG, " deleteSmartRoomsIgnoredLogDir dirName : " + dirName + " , totalSize : " + dirSize);
                 if (dirSize > 10 * 1024 * 1024) {
-                    AppUtils.deleteDirectory(dir);
+                    FileUtil.deleteFile(dir);
                     return true;
                 }
             }
@@ -964,7 +964,7 @@ public class FeedbackManager implements FeedbackApi {
     private static void onUploadZipError(String filePath, ObservableEmitter<Boolean> emitter, Throwable error) {
         ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed.toString()
                 + "     reason: " + error.toString());
-        AppUtils.deletePath(filePath);
+        FileUtil.deleteFile(filePath);
         if (ServerException.isHttpError429(error)) {
             emitter.onError(error);
         } else {
@@ -978,7 +978,7 @@ public class FeedbackManager implements FeedbackApi {
      */
     private static void onExceptionLogUploaded(String logFilePath, String result) {
         AppUtils.clearFile(AppUtils.toFile(UtReporter.getLogPathProvider().getLogPath() + "fr_exception"));
-        AppUtils.deletePath(logFilePath);
+        FileUtil.deleteFile(logFilePath);
     }
 
     /**
@@ -1001,7 +1001,7 @@ public class FeedbackManager implements FeedbackApi {
                                             boolean hasLogExtra, String logPath) {
         emitter.onNext(true);
         AppUtils.clearFile(AppUtils.toFile(UtReporter.getLogPathProvider().getLogPath() + "fr_exception"));
-        AppUtils.deletePath(outputPath);
+        FileUtil.deleteFile(outputPath);
         reportFeedbackSuccess(feedbackModel, hasLogExtra);
     }
 
@@ -1064,7 +1064,7 @@ public class FeedbackManager implements FeedbackApi {
                                           String logShowName, ObservableEmitter<Boolean> emitter) {
         if (!DeviceUtils.isNetworkAvailable(application)) {
             ErrorLogHelper.logError(TAG, ServiceErrorCode.Common_Network_Disconnected.toString());
-            AppUtils.deleteFile(AppUtils.toFile(logPath));
+            FileUtil.deleteFile(AppUtils.toFile(logPath));
             reportFeedbackFailure(feedbackModel, false, new ApiException(ServiceErrorCode.Common_Network_Disconnected));
             emitter.onError(new ApiException(ServiceErrorCode.Common_Network_Disconnected));
             return;
@@ -1078,7 +1078,7 @@ public class FeedbackManager implements FeedbackApi {
         if (!AppUtils.zipFiles(filePaths, getFeedbackOutputPath(), logShowName, zipFilePath)) {
             ErrorLogHelper.logError(TAG, "compress file failed");
             zipFilePath[0] = "";
-            AppUtils.deleteFile(AppUtils.toFile(logPath));
+            FileUtil.deleteFile(AppUtils.toFile(logPath));
             ServiceErrorCode error = ServiceErrorCode.Feedback_UploadFeedbackZip_ZipPathEmpty;
             reportFeedbackFailure(feedbackModel, false, new ApiException(error));
             emitter.onError(new ApiException(error));
@@ -1098,8 +1098,8 @@ public class FeedbackManager implements FeedbackApi {
     private void onConfKeyLogSuccess(String logPath, String[] zipFilePath, ObservableEmitter<Boolean> emitter,
                                      FeedbackModel feedbackModel, Boolean result) {
         ErrorLogHelper.logDebug(TAG, "[submitConfKeyLog] success.");
-        AppUtils.deleteFile(AppUtils.toFile(logPath));
-        AppUtils.deletePath(zipFilePath[0]);
+        FileUtil.deleteFile(AppUtils.toFile(logPath));
+        FileUtil.deleteFile(zipFilePath[0]);
         emitter.onNext(result);
         reportFeedbackSuccess(feedbackModel, false);
     }
@@ -1107,8 +1107,8 @@ public class FeedbackManager implements FeedbackApi {
     private void onConfKeyLogError(String logPath, String[] zipFilePath, ObservableEmitter<Boolean> emitter,
                                    FeedbackModel feedbackModel, Throwable error) {
         ErrorLogHelper.logDebug(TAG, "[submitConfKeyLog] uploadZip failed. error:" + error.toString());
-        AppUtils.deleteFile(AppUtils.toFile(logPath));
-        AppUtils.deletePath(zipFilePath[0]);
+        FileUtil.deleteFile(AppUtils.toFile(logPath));
+        FileUtil.deleteFile(zipFilePath[0]);
         emitter.onError(error);
         reportFeedbackFailure(feedbackModel, false, error);
     }
@@ -1292,7 +1292,7 @@ public class FeedbackManager implements FeedbackApi {
      */
     private void onFeedbackZipCreated(FeedbackModel feedbackModel, ObservableEmitter<String> emitter, String zipPath) {
         String outputFile = compressFeedbackFile(zipPath, feedbackModel.getKeyword(), feedbackModel.isAnonymous());
-        AppUtils.deleteFile(new File(zipPath));
+        FileUtil.deleteFile(new File(zipPath));
         if (TextUtils.isEmpty(outputFile)) {
             ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed.toString());
             emitter.onError(new ApiException(ServiceErrorCode.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed));
@@ -1300,18 +1300,18 @@ public class FeedbackManager implements FeedbackApi {
         }
         // The limit is 100 MiB (104,857,600 bytes). A larger zip is reported and deleted instead
         // of emitted.
-        if (AppUtils.getFileLength(outputFile) > 100 * 1024 * 1024) {
+        if (FileUtil.getFileSize(outputFile) > 100 * 1024 * 1024) {
             ErrorLogHelper.logError(TAG, ServiceErrorCode.Feedback_UploadFeedbackZip_ZipSizeExceedLimit.toString());
             ApiException error = new ApiException(ServiceErrorCode.Feedback_UploadFeedbackZip_ZipSizeExceedLimit);
             emitter.onError(error);
             boolean hasExtra = !feedbackModel.optImagesPath().isEmpty();
             reportFeedbackFailure(feedbackModel, hasExtra, error);
-            AppUtils.deletePath(outputFile);
+            FileUtil.deleteFile(outputFile);
         } else {
             ErrorLogHelper.logDebug(TAG, "createFeedbackZip success:" + outputFile.substring(outputFile.lastIndexOf(File.separator) + 1));
             emitter.onNext(outputFile);
             // Log size is stored in KiB; for example, 2,097,152 bytes gives 2048.
-            feedbackModel.setLogSize(AppUtils.getFileLength(outputFile) / 1024);
+            feedbackModel.setLogSize(FileUtil.getFileSize(outputFile) / 1024);
         }
     }
 
@@ -1341,7 +1341,7 @@ public class FeedbackManager implements FeedbackApi {
                     String fileName = file.getName();
                     String extension = fileName.substring(fileName.lastIndexOf(".") + 1);
                     if (!suffixes.contains(extension)) {
-                        AppUtils.deleteRecursively(file);
+                        FileUtil.deleteFile(file);
                     }
                 } else {
                     dirs.add(file);
@@ -1361,7 +1361,7 @@ public class FeedbackManager implements FeedbackApi {
             // older than 15 days
             if (fileAge > 1296000000L) {
                 ErrorLogHelper.logDebug(TAG, "deleteExpiredLog, file path = " + entry.getKey() + ", interval = " + fileAge);
-                AppUtils.deleteRecursively(new File(entry.getKey()));
+                FileUtil.deleteFile(new File(entry.getKey()));
             }
         }
     }
@@ -1465,7 +1465,7 @@ public class FeedbackManager implements FeedbackApi {
                                                 FeedbackModel feedbackModel, boolean includeImages, Boolean result) {
         ErrorLogHelper.logDebug(TAG, "[submitFeedback] uploadFeedbackZip success.");
         emitter.onNext(result);
-        AppUtils.deletePath(zipPath[0]);
+        FileUtil.deleteFile(zipPath[0]);
         reportFeedbackSuccess(feedbackModel, includeImages);
     }
 
@@ -1473,7 +1473,7 @@ public class FeedbackManager implements FeedbackApi {
                                               FeedbackModel feedbackModel, boolean includeImages, Throwable error) {
         ErrorLogHelper.logDebug(TAG, "[submitFeedback] uploadFeedbackZip failed. error:" + error.toString());
         emitter.onError(error);
-        AppUtils.deletePath(zipPath[0]);
+        FileUtil.deleteFile(zipPath[0]);
         reportFeedbackFailure(feedbackModel, includeImages, error);
     }
 
@@ -1551,7 +1551,7 @@ public class FeedbackManager implements FeedbackApi {
             return;
         }
         if (feedbackModel != null) {
-            feedbackModel.setLogSize(AppUtils.getFileLength(zipPath) / 1024);
+            feedbackModel.setLogSize(FileUtil.getFileSize(zipPath) / 1024);
         }
         // result must already be validated upload info, since param and upload_info_result are
         // read without null checks.
@@ -1600,7 +1600,7 @@ public class FeedbackManager implements FeedbackApi {
             return;
         }
         if (feedbackModel != null) {
-            feedbackModel.setLogSize(AppUtils.getFileLength(zipPath) / 1024);
+            feedbackModel.setLogSize(FileUtil.getFileSize(zipPath) / 1024);
         }
         JSONObject param = result.getParam();
         JSONObject uploadInfo = param.optJSONObject("upload_info_result");

@@ -43,6 +43,7 @@ import unnamed.AppContext;
 import unnamed.AppContextUtils;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppUtils;
+import unnamed.FileUtil;
 import unnamed.PrivateSdkApi;
 import unnamed.BitmapOptionsUtil;
 import unnamed.SiteConfig;
@@ -162,7 +163,7 @@ public class MineDetailActivity extends BaseActivity {
         // Create an image file name
         String imageFileName = "JPEG_" + System.currentTimeMillis() + ".jpg";
         // The directory must exist before the camera writes into it.
-        AppUtils.ensureDirectory(getPicturesDir());
+        FileUtil.ensureDir(getPicturesDir());
 
         File image = new File(getPicturesDir(), imageFileName);
 
