@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +38,7 @@ public class CastChecksKt {
 
     public static List castToMutableList(Object obj) {
         // Read-only collections are rejected unless they are also marked as mutable
-        if ((obj instanceof Container) && !(obj instanceof EmptyMarkerInterface)) {
+        if ((obj instanceof KMappedMarker) && !(obj instanceof EmptyMarkerInterface)) {
             throwCannotCast(obj, "kotlin.collections.MutableList");
         }
         return castToList(obj);

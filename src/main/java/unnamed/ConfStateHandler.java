@@ -98,7 +98,7 @@ public class ConfStateHandler {
                             getString(R.string.hwmconf_tips_other_end_record), info.getName());
                     }
                     ConfUiManager.getInstance();
-                    ConfUiManager.getDialogFactory().showDialogWithCallback(title, content, AppContextUtils
+                    ConfUiManager.getDialogFactory().showPromptDialog(title, content, AppContextUtils
                         .getContext().getString(R.string.hwmconf_record_end_i_know), (dialog, button, i) -> dialog.dismiss(), activity);
                 }
             }, ConfStateHandler::logError);

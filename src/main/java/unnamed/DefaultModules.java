@@ -6,7 +6,7 @@ public final class DefaultModules extends MediaSourceSelector {
      */
     public DefaultModules() {
         this.setVoiceSource(new SettingsMenuProvider());
-        this.setVideoSource(new VideoMenuProvider());
+        this.setVideoSource(new ConfSettingsProvider());
         this.setWebinarSource(new ConfSettingMenuProvider());
     }
 }

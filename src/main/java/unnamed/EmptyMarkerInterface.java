@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Declares no members of its own. Implementers get only what Container defines.
+ * Declares no members of its own. Implementers get only what KMappedMarker defines.
  */
-public interface EmptyMarkerInterface extends Container {   //标记接口
+public interface EmptyMarkerInterface extends KMappedMarker {   //标记接口
 }

@@ -131,7 +131,7 @@ public class FeedbackModel implements Serializable {
         // as they are.
         sb = sb.append(imageCount).append(", needUploadLog=").append(this.needUploadLog).append(", phone='")
                 .append(StringHelper.maskGeneric(this.phone)).append('\'').append(", email='")
-                .append(PrivacyMasker.maskEmail(this.email)).append('\'').append(", keyword='");
+                .append(StringHelper.maskEmail(this.email)).append('\'').append(", keyword='");
         // Only whether the keyword is empty is printed, as true or false, not the keyword itself.
         boolean isEmpty = TextUtils.isEmpty(this.getKeyword());
         return sb.append(isEmpty).append('\'').append(", content='")

@@ -62,7 +62,7 @@ public class MediaSourceSelector implements ConferenceListProvider {
         ConferenceListProvider provider = selectSource();
         if (provider != null) {
             ConfDataProvider helper = ConfModeHelper.getInstance();
-            return helper.filterPrimary(provider.getPrimaryList());
+            return helper.filterByIds(provider.getPrimaryList());
         } else {
             return new ArrayList<>();
         }
@@ -73,7 +73,7 @@ public class MediaSourceSelector implements ConferenceListProvider {
         ConferenceListProvider provider = selectSource();
         if (provider != null) {
             ConfDataProvider helper = ConfModeHelper.getInstance();
-            return helper.filterSecondary(provider.getSecondaryList());
+            return helper.groupItems(provider.getSecondaryList());
         } else {
             return new ArrayList<>();
         }
@@ -84,7 +84,7 @@ public class MediaSourceSelector implements ConferenceListProvider {
         ConferenceListProvider provider = selectSource();
         if (provider != null) {
             ConfDataProvider helper = ConfModeHelper.getInstance();
-            return helper.filterAll(provider.getAllList());
+            return helper.sortItems(provider.getAllList());
         } else {
             return new ArrayList<>();
         }
@@ -103,7 +103,7 @@ public class MediaSourceSelector implements ConferenceListProvider {
 
     public ConferenceListProvider getVoiceSource() {
         if (voiceSource == null) {
-            voiceSource = new VoiceMediaSource();
+            voiceSource = new SettingsMenuProvider();
         }
         return voiceSource;
     }
@@ -117,7 +117,7 @@ public class MediaSourceSelector implements ConferenceListProvider {
 
     public ConferenceListProvider getWebinarSource() {
         if (webinarSource == null) {
-            webinarSource = new WebinarMediaSource();
+            webinarSource = new ConfSettingMenuProvider();
         }
         return webinarSource;
     }

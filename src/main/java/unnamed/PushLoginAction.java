@@ -174,7 +174,7 @@ public class PushLoginAction {
                 .flatMap(input -> queryLoginRecords((Boolean) input))
                 .flatMap(records -> self.loginFromRecords((List<LoginInfo>) records))
                 .subscribe(authInfo -> handleAuthInfo(authInfo),
-                        e -> logLoginError(e));
+                        e -> logLoginError((Throwable) e));
     }
 
     private void schedulePushFailureCheck() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextUtils;
 import android.content.SharedPreferences;
 
 import com.xiaomi.push.service.XMPushService;
@@ -52,7 +53,7 @@ public abstract class PushMessageIdCache {
                 if (ids.size() > 25) {
                     ids.poll();
                 }
-                String idString = StringUtils3.join(ids, ",");
+                String idString = TextUtils.join(",", ids);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString(identity, idString);
                 // commit() writes synchronously while the lock is held, so the stored list matches

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Collection;
 
-public interface SharedCollection extends Collection, Container {
+public interface SharedCollection extends Collection, KMappedMarker {
 }

@@ -710,4 +710,39 @@ public class StringHelper {
         return valid;
     }
 
+    /**
+     * URL-encodes the text as UTF-8; null stays null.
+     */
+    public static String encodeText(String s) {
+        return s == null ? null : java.net.URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    public static String decodeText(String s) {
+        return s == null ? null : java.net.URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Escapes the text for showing in HTML.
+     */
+    public static String formatText(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
+    }
+
+    /**
+     * SHA-256 of the UTF-8 text as lower-case hex; null stays null.
+     */
+    public static String hashText(String s) {
+        if (s == null) {
+            return null;
+        }
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

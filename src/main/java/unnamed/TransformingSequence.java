@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +29,7 @@ public final class TransformingSequence implements MessageIterable {
 
    @Override
    public Iterator iterator() {
-      final class TransformingIterator implements Iterator, Container {
+      final class TransformingIterator implements Iterator, KMappedMarker {
          private final Iterator sourceIterator;
 
          TransformingIterator() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.List;
 
-public interface TypedList extends List, Container {}
+public interface TypedList extends List, KMappedMarker {}

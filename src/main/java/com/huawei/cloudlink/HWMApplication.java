@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Observable;
 import unnamed.AppConfig;
 import unnamed.AppContextUtils;
 import unnamed.AuthManagerImpl;
-import unnamed.AppNavigatorImpl;
+import unnamed.SafeActivityLauncher;
 import unnamed.ClientInfoImpl;
 import unnamed.ConfUiHandler;
 import unnamed.ConfUiManager;
@@ -275,7 +275,7 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
         registerListeners();
         SdkConfig2 sdkConfig = buildSdkConfig();
         UtReporter.setLogEnabled(false);
-        UtReporter.setNavigator(new AppNavigatorImpl());
+        UtReporter.setNavigator(new SafeActivityLauncher());
         // Receives the config built above. The callback handler is attached to that same object
         // further down, once the presenter exists.
         UiSdkInitializer.init(this, sdkConfig);
