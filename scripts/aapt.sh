@@ -9,7 +9,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # Packages that the code imports R from (com.huawei.idea.ideasharesdk.R is written by hand)
 APP_PACKAGES="com.huawei.cloudlink com.huawei.cloudlink.resource com.huawei.hwmclink com.huawei.cloudlink.res unnamed lib.base.conf com.huawei.resource com.huawei.meeting com.huawei.conference com.huawei base.ui base.commonui.res app.core.res"
 # Kotlin files in the build; the others wait as left out, like the Java files in pom.xml
-KOTLIN="unnamed/Pair2.kt unnamed/CollectionArrays.kt com/huawei/cloudlink/cast/activity/CastMainActivity.kt"
+KOTLIN="unnamed/Pair2.kt unnamed/CollectionArrays.kt com/huawei/cloudlink/cast/activity/CastMainActivity.kt unnamed/InMeetingEventSubscriber.kt"
 rm -rf $T/aar $T/generated-sources/r $T/kotlin-src
 mkdir -p $T/kotlin-src
 for k in $KOTLIN; do mkdir -p $T/kotlin-src/$(dirname $k); cp src/main/java/$k $T/kotlin-src/$k; done

@@ -1,5 +1,9 @@
 package standin.sdk;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
 import com.huawei.hwmsdk.enums.AccessAddrType;
 import com.huawei.hwmsdk.enums.MicOperatorType;
 import com.huawei.hwmsdk.enums.RecordType;
@@ -39,10 +43,13 @@ import com.huawei.hwmsdk.model.result.ServerInfo;
 import com.huawei.hwmsdk.model.result.UsgTokenAuthInfo;
 import com.huawei.hwmsdk.model.result.VerifyCodeAuthInfo;
 
+import java.io.File;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplication;
 
 import unnamed.GsonUtils;
 
@@ -77,6 +84,25 @@ public final class JniShadows {
             return new JSONObject().put(key, value).toString();
         } catch (JSONException e) {
             return "{}";
+        }
+    }
+
+    /**
+     * The installer's part for the native libraries: a device's package manager gives the app the
+     * directory its libraries are unpacked to, under the package's code path, named by the ABI in
+     * use (lib/arm64, lib/x86_64); Robolectric leaves it unset. Set before the Application is
+     * attached, so onCreate reads it as on a device.
+     */
+    @Implements(Application.class)
+    public static class ShadowNativeLibraryApplication extends ShadowApplication {
+        @Override
+        public void callAttach(Context context) {
+            ApplicationInfo info = context.getApplicationInfo();
+            if (info != null && info.nativeLibraryDir == null && info.sourceDir != null) {
+                String abi = "aarch64".equals(System.getProperty("os.arch")) ? "arm64" : "x86_64";
+                info.nativeLibraryDir = new File(new File(info.sourceDir).getParentFile(), "lib/" + abi).getPath();
+            }
+            super.callAttach(context);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +21,7 @@ public final class ActivityTypeWrapper {
       FIRSTLOGINACTIVITY,
       HOMEACTIVITY;
 
-      private static final TypedList entries;
+      private static final EnumEntries<ActivityTypeWrapper.ActivityType> entries;
 
       static {
          ActivityTypeWrapper.ActivityType[] types = values();
@@ -28,7 +29,7 @@ public final class ActivityTypeWrapper {
          entries = EnumEntriesKt.enumEntries(types);
       }
 
-      public static TypedList getEntries() {
+      public static EnumEntries<ActivityTypeWrapper.ActivityType> getEntries() {
          return entries;
       }
    }

@@ -51,9 +51,9 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
                 String verifyCode = view.getVerifyCode();
                 // Loading stays visible until handleJoinSuccessNotify or handleJoinFailNotify
                 // hides it from the join callback.
-                view.showLoading();
+                view.showLoadingDialog();
                 UtReporter.getInstance().reportEvent("ut_event_status_trace", "AnonymousJoinConf", "verify_code_input", null);
-                PrivateSdkApi.getConfMgrApi().joinConfByVerifyCode2(verifyCode, ConfUiManager.getInstance().getDisplayName(), 1, new SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo>() {
+                PrivateSdkApi.getConfMgrApi().joinConfByVerifyCode2(verifyCode, ConfUiManager.getAutoRegisterConfig().getRegisterMode(), 1, new SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo>() {
                     @Override
                     public void onSuccess(JoinConfResultInfo joinConfResultInfo) {
                         ErrorLogHelper.logError(TAG, "joinAnonymousConfByVerifyCode onSuccess");
@@ -146,7 +146,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
             ErrorLogHelper.logWarning(TAG, " handleAnonymousJoinConfFailNotify mPhoneVerifyInputView is null ");
             return;
         }
-        this.view.hideLoading();
+        this.view.dismissLoadingDialog();
         if (sdkerr == SDKERR.CMS_AUTH_INVALID_RANDOM) {
             showRandomInvalidDialog();
         } else if (SDKERR.CMS_AUTH_VERIFY_CODE_FAIL_CNT_EXCEED == sdkerr) {
@@ -174,8 +174,8 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
             ErrorLogHelper.logWarning(TAG, "mPhoneVerifyInputView is null");
             return;
         }
-        this.view.hideLoading();
-        this.view.closePage();
+        this.view.dismissLoadingDialog();
+        this.view.finishActivity();
         // Neither logged in nor connected: any conference still held is left and a failure toast
         // is posted to the handler. The home page is then opened, clearing the back stack.
         if (!LoginStatusHolder.isLoggedIn() && !NativeSDK.getConfStateApi().getConfIsConnected()) {
@@ -209,7 +209,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
             return;
         }
         UrlOpener.openUrlClearTop("cloudlink://hwmeeting/homePage");
-        PreferenceUtil.putBoolean("mjet_preferences", "is_auto_login", true, this.view.getContext());
+        PreferenceUtil.putBoolean("mjet_preferences", "is_auto_login", true, this.view.getActivity());
         // Drops the first three characters whenever the number contains "+" and is longer than
         // three, e.g. "+441234" gives "1234". Other numbers are cached unchanged.
         LoginInfoCache.getInstance(AppContextUtils.getApplication()).setCachedUserUuid(this.phoneNumber.contains("+") && this.phoneNumber.length() > 3 ? this.phoneNumber.substring(3) : this.phoneNumber);
@@ -245,7 +245,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
             return;
         }
         // Confirming dismisses the dialog and restarts verification with maskedPhoneNumber.
-        this.view.showConfirmDialog(ErrorCodeMessages.getErrorMessage(SDKERR.CMS_AUTH_INVALID_RANDOM),
+        this.view.showMessage(ErrorCodeMessages.getErrorMessage(SDKERR.CMS_AUTH_INVALID_RANDOM),
                 (dialog, button, which) -> onRandomInvalidConfirm(dialog, button, which));
     }
 
@@ -305,9 +305,9 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
                 .subscribe(result -> onPhoneNumberSaved(result), th -> onPhoneNumberSaveError(th));
         ConfSysDaoImpl.getInstance(AppContextUtils.getApplication()).saveCountryCode(this.countryCode)
                 .subscribe(result -> onCountryCodeSaved(result), th -> onCountryCodeSaveError(th));
-        DialogHost verificationCodeContract = this.view;
+        VerifyCodeContract verificationCodeContract = this.view;
         if (verificationCodeContract != null) {
-            verificationCodeContract.showLoading();
+            verificationCodeContract.showLoadingDialog();
         }
         sendVerifyCode();
     }
@@ -369,9 +369,9 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
     @Override
     public void onSliderInfoReceived(GetSliderResultInfo getSliderResultInfo) {
         ErrorLogHelper.logError(TAG, " checkNeedSliderAuth success");
-        DialogHost verificationCodeContract = this.view;
+        VerifyCodeContract verificationCodeContract = this.view;
         if (verificationCodeContract != null) {
-            verificationCodeContract.hideLoading();
+            verificationCodeContract.dismissLoadingDialog();
         }
         if (getSliderResultInfo != null && !TextUtils.isEmpty(getSliderResultInfo.getShadowImageName()) && !TextUtils.isEmpty(getSliderResultInfo.getSliderImageName())) {
             showSliderDialog(getSliderResultInfo);
@@ -394,28 +394,28 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
             this.resendTimer = new ResendCountDownTimer(60000L, 1000L);
         }
         this.resendTimer.start();
-        DialogHost verificationCodeContract = this.view;
+        VerifyCodeContract verificationCodeContract = this.view;
         if (verificationCodeContract != null) {
-            verificationCodeContract.hideLoading();
-            this.view.setVerifyCodeSent(true);
-            this.view.showCodeInput();
+            verificationCodeContract.dismissLoadingDialog();
+            this.view.showVerifyResult(true);
+            this.view.dismissSliderDialog();
             this.view.clearInput();
         }
     }
 
     private void onRandomInvalidConfirm(Dialog dialog, Button button, int which) {
         dialog.dismiss();
-        DialogHost currentView = this.view;
+        VerifyCodeContract currentView = this.view;
         if (currentView != null) {
-            currentView.restartVerify(this.maskedPhoneNumber);
+            currentView.goToAnonymousJoin(this.maskedPhoneNumber);
         }
     }
 
     private void onVersionTooEarlyCancel(Dialog dialog, Button button, int which) {
-        view.closePage();
+        view.finishActivity();
     }
 
-    private static void onUpgradeChecked(VersionCheckResult versionCheckResult) {
+    private static void onUpgradeChecked(UpgradeInfo upgradeInfo) {
         ErrorLogHelper.logError(TAG, "checkUpgrade");
     }
 
@@ -434,7 +434,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
      * result is only logged. Nothing is shown once the view is released.
      */
     private void showVersionTooEarlyDialog() {
-        BaseConfView confView = this.view;
+        DialogHost confView = this.view;
         if (confView != null) {
             confView.showTwoButtonDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waiting_room_the_version_is_too_early),
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waiting_room_no),

@@ -522,9 +522,9 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
                 confInfoList.clear();
             }
             if (view != null) {
-                view.setConfListClearVisibility(View.GONE);
-                view.setConfListVisibility(View.GONE);
-                view.setConfInfoList(confInfoList);
+                view.setHistoryBtnUpVisibility(View.GONE);
+                view.setHistoryBtnVisibility(View.GONE);
+                view.setHistoryItems(confInfoList);
             }
         }
     }
@@ -547,14 +547,14 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
             confInfoList.addAll(confListDaoModel.getConfInfoDaoModels());
             // The history list is made visible only while no conf id has been entered.
             if (TextUtils.isEmpty(confId)) {
-                view.setConfListVisibility(View.VISIBLE);
+                view.setHistoryBtnVisibility(View.VISIBLE);
             }
         }
         if (confInfoList.size() > 0) {
             confInfoList.add(new ConfInfoDaoModel("", ""));
         }
 
-        view.setConfInfoList(confInfoList);
+        view.setHistoryItems(confInfoList);
     }
 
     private static void onQueryConfListError(Throwable e) {
@@ -716,15 +716,15 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
 
             observeNickName();
             view.setLoading(false);
-            view.setConfListVisibility(View.GONE);
-            view.setConfId(confId);
-            boolean isSupported = DeviceAdapterFactory.getDeviceAdapter().isSupported();
+            view.setHistoryBtnVisibility(View.GONE);
+            view.showToast(confId);
+            boolean isSupported = DeviceAdapterFactory.getDeviceAdapter().isAllowed();
             AppConfig.getInstance();
             if (!AppConfig.isFeatureEnabled() || !isSupported) {
-                view.setProgress(View.GONE);
+                view.setScanBtnVisibility(View.GONE);
             }
 
-            view.updateViews();
+            view.adjustInputLayout();
         }
     }
 
@@ -781,8 +781,8 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
             return;
         }
 
-        view.setNickNameHistoryVisibility(View.GONE);
-        view.setHistoryClearVisibility(View.GONE);
+        view.setNickNameBtnVisibility(View.GONE);
+        view.setNickNameUpVisibility(View.GONE);
         view.setNickNameHistory(new ArrayList<>());
     }
 
@@ -808,10 +808,10 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
         }
 
         if (confInfoList != null && confInfoList.size() > 0) {
-            view.setConfListVisibility(View.VISIBLE);
+            view.setHistoryBtnVisibility(View.VISIBLE);
         }
-        view.setConfIdClearVisibility(View.GONE);
-        view.clearConfIdInput();
+        view.setHistoryBtnVisibilityClear(View.GONE);
+        view.clearInput();
     }
 
     /**
@@ -841,7 +841,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
             return;
         }
 
-        view.setNickNameClearVisibility(View.GONE);
+        view.setClearNickNameBtnVisibility(View.GONE);
         view.clearNickNameInput();
     }
 

@@ -190,7 +190,7 @@ public class AnonymousJoinPresenter2 extends PhoneVerificationSliderPresenter
     }
 
     @Override
-    public void onCountryCodeSelected(String code) {
+    public void onCountrySelected(String code) {
         if (view != null) {
             view.showError(code);
             view.setCallType(View.GONE);

@@ -21,7 +21,7 @@ public class AnonymousStateManager {
     private static final String TAG = "wq4";
 
     /**
-     * Runs only after the whole chain succeeds. ServiceLocator is restarted here after uninitDb
+     * Runs only after the whole chain succeeds. ServiceLocator2 is restarted here after uninitDb
      * stopped it, and the second reset happens just before LogoutEvent is posted.
      */
     private static void onLogoutCleared() {
@@ -32,7 +32,7 @@ public class AnonymousStateManager {
         EventBus.getDefault().removeAllStickyEvents();
         LoginStatusHolder.logout();
         if (SdkConfig.isShareEnabled()) {
-            ServiceLocator.getInstance().start();
+            ServiceLocator2.getInstance().start();
         }
 
         EventBus.getDefault().removeAllStickyEvents();
@@ -218,7 +218,7 @@ public class AnonymousStateManager {
     private static Observable uninitDb() throws JSONException {
         // Stopped before the database closes; onLogoutCleared starts it again.
         if (SdkConfig.isShareEnabled()) {
-            ServiceLocator.getInstance().stop();
+            ServiceLocator2.getInstance().stop();
         }
         return PublicDbServiceImpl.getInstance(AppContext.getApplication()).uninitSQliteDB();
     }

@@ -46,7 +46,7 @@ class ApplyCohostCallback implements RemindableSdkCallback {
             prompt = AppContextUtils.getContext().getString(R.string.hwmconf_operation_failed);
         }
         if (ConferenceControlPresenter.getView(presenter) != null) {
-            ConferenceControlPresenter.getView(presenter).showToast(prompt, 2000, Gravity.CENTER);
+            ConferenceControlPresenter.getView(presenter).showProgress(prompt, 2000, Gravity.CENTER);
         }
     }
 

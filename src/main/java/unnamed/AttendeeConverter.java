@@ -7,12 +7,12 @@ public class AttendeeConverter {
     /**
      * A null source gives null. fileUrl receives the formatted creation timestamp.
      */
-    public FileInfo2 convert(ConfFileInfo source) {
+    public WhiteboardFileInfo2 convert(ConfFileInfo source) {
         if (source == null) {
             return null;
         }
 
-        FileInfo2 target = new FileInfo2();
+        WhiteboardFileInfo2 target = new WhiteboardFileInfo2();
         target.setFileName(source.getFileName());
         target.setFilePath(source.getFilePath());
         target.setFileSize(source.getFileSize());
@@ -26,8 +26,8 @@ public class AttendeeConverter {
      * Never returns null. Null or empty input gives an empty list, and null elements are skipped,
      * so the result can be shorter than the input.
      */
-    public List<FileInfo2> convertList(List<ConfFileInfo> shareFileList) {
-        List<FileInfo2> list = new ArrayList<>();
+    public List<WhiteboardFileInfo2> convertList(List<ConfFileInfo> shareFileList) {
+        List<WhiteboardFileInfo2> list = new ArrayList<>();
         
         if (shareFileList == null || shareFileList.isEmpty()) {
             return list;

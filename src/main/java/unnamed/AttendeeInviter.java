@@ -126,7 +126,7 @@ public class AttendeeInviter {
 
         List<AttendeeBaseInfo> attendeeBaseInfoList = new ArrayList<>();
         for (int i = 0; i < currentAttendeeList.size(); i++) {
-            attendeeBaseInfoList.add(AttendeeModel.fromAttendeeInfoWithAlias(currentAttendeeList.get(i)));
+            attendeeBaseInfoList.add(AttendeeModel.toBaseInfo(AttendeeModel.fromAttendeeInfoWithAlias(currentAttendeeList.get(i))));
         }
         AttendeeInviter.filterAndAddAttendees(currentAttendeeList, attendeeBaseInfoList, activity);
     }

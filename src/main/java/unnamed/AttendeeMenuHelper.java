@@ -127,10 +127,10 @@ public class AttendeeMenuHelper {
             }
 
             // Only a config value of exactly 1 counts as on; 0 or any other value is off.
-            boolean inviteOpenCameraSwitch = UserConfigManager.getInstance(AppContextUtils.getApplication())
-                    .getUserConfig().getInviteOpenCamera() == 1;
-            boolean forceCloseCameraSwitch = UserConfigManager.getInstance(AppContextUtils.getApplication())
-                    .getUserConfig().getForceCloseCamera() == 1;
+            boolean inviteOpenCameraSwitch = UsgConfigCache.getInstance(AppContextUtils.getApplication())
+                    .getUsgSwitchConfig().getInviteOpenCamera() == 1;
+            boolean forceCloseCameraSwitch = UsgConfigCache.getInstance(AppContextUtils.getApplication())
+                    .getUsgSwitchConfig().getForceCloseCamera() == 1;
             boolean isSupportInviteCamera = NativeSDK.getConfStateApi().getSupportInviteCamera();
             boolean isEnableForceCloseCamera = NativeSDK.getConfStateApi().getEnableForceCloseCamera();
 
@@ -397,7 +397,7 @@ public class AttendeeMenuHelper {
 
         // When private-chat permission control is off, every row that passed the checks above
         // shows the menu.
-        if (!AppContextProvider.isPrivateChatPermissionEnabled()) {
+        if (!ConfUiManager.getCohostCheck().isAllowed()) {
             return true;
         }
         boolean isShown = false;
@@ -533,10 +533,10 @@ public class AttendeeMenuHelper {
         if (attendeeInfo == null) {
             return false;
         }
-        if (!DataConfSDK.getPrivateDataConfApi().o()) { // 是否数据会议
+        if (!DataConfSDK.getPrivateDataConfApi().isDataConfConnected()) { // 是否数据会议
             return false;
         }
-        if (!DataConfSDK.getPrivateDataConfApi().n()) { // 数据会议是否共享中
+        if (!DataConfSDK.getPrivateDataConfApi().isShareComponentLoaded()) { // 数据会议是否共享中
             return false;
         }
         if (!attendeeInfo.getIsSharing()) { // 对方是否共享

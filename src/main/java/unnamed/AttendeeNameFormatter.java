@@ -107,6 +107,21 @@ public final class AttendeeNameFormatter {
     }
 
     /**
+     * Self in a point-to-point call: the app id is the name, the path and title the aliases.
+     */
+    public static String format(AppLinkInfo info) {
+        return info == null ? "" : pick(info.getAppId(), info.getPath(), info.getTitle());
+    }
+
+    /**
+     * The callee of a point-to-point call: the meeting id is the name, subject and host name the
+     * aliases.
+     */
+    public static String format(MeetingInvitationInfo info) {
+        return info == null ? "" : pick(info.getMeetingId(), info.getSubject(), info.getHostName());
+    }
+
+    /**
      * The participant of the meeting with this user id; "" when there is none.
      */
     public static String format(int userId) {

@@ -46,11 +46,11 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         // While waiting as an audience member, the three controls are hidden. In every other join
         // status they are shown.
         if (joinStatusType == JoinStatusType.JOIN_STATUS_AUDIENCE_WAITING) {
-            meetingView.setProgress(View.GONE);
+            meetingView.setProgressVisibility(View.GONE);
             meetingView.setTabIndex(View.GONE);
             meetingView.setOrientation(View.GONE);
         } else {
-            meetingView.setProgress(View.VISIBLE);
+            meetingView.setProgressVisibility(View.VISIBLE);
             meetingView.setTabIndex(View.VISIBLE);
             meetingView.setOrientation(View.VISIBLE);
         }

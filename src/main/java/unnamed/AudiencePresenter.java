@@ -145,7 +145,7 @@ public class AudiencePresenter extends BasePresenter {
             return;
         }
         String deviceName = AttendeeNameFormatter.format(attendeeInfo);
-        audienceView.showPopMenu(
+        audienceView.showParticipantPopup(
                 attendeeInfo, popWindowItems, deviceName, (item, which) -> onPopItemClicked(attendeeInfo, item, which), false);
     }
 
@@ -206,7 +206,7 @@ public class AudiencePresenter extends BasePresenter {
         // Reads current state straight from the SDK, so the view fills even if no change
         // notification has arrived yet.
         List<AttendeeInfo> audienceList = NativeSDK.getConfStateApi().getAudienceList();
-        audienceView.setAudienceList(audienceList);
+        audienceView.onAudienceListChanged(audienceList);
 
         List speakerList = NativeSDK.getConfStateApi().getSpeakerList();
         updateSpeakerList(speakerList);
@@ -216,8 +216,8 @@ public class AudiencePresenter extends BasePresenter {
             // Only the host's toggles are set here; for other roles they keep their current state,
             // unlike updateViewForRole, which forces allow on.
             boolean allowAudienceJoin = NativeSDK.getConfStateApi().getConfIsAllowAudienceJoin();
-            audienceView.setAllowJoinChecked(allowAudienceJoin);
-            audienceView.setDenyJoinChecked(!allowAudienceJoin);
+            audienceView.onAttendeeLayoutChanged(allowAudienceJoin);
+            audienceView.onNoAudienceVisibilityChanged(!allowAudienceJoin);
         }
     }
 
@@ -336,7 +336,7 @@ public class AudiencePresenter extends BasePresenter {
             // when a non-empty description exists.
             if (PrivateChatManager.INSTANCE.isValidityTargetInPermission(attendeeInfo)) {
                 PrivateChatManager.INSTANCE.setPrivateChatTarget(attendeeInfo);
-                audienceView.openPrivateChat(attendeeInfo);
+                audienceView.onChatClick(attendeeInfo);
             } else {
                 String msg = PrivateChatManager.INSTANCE.getNoPermissionPrivateChatDesc(attendeeInfo);
                 if (audienceView != null && !TextUtils.isEmpty(msg)) {
@@ -371,7 +371,7 @@ public class AudiencePresenter extends BasePresenter {
                     if (getAudienceView(AudiencePresenter.this) != null) {
                         getAudienceView(AudiencePresenter.this).showToast(message, 2000, Gravity.CENTER);
                     }
-                } else if (SdkErrorUtil.isHttpError429(errorRet)) {
+                } else if (ServerException.isHttpError429(errorRet)) {
                     ToastHelper.getInstance().showJoinErrorToast();
                 }
             }
@@ -400,12 +400,12 @@ public class AudiencePresenter extends BasePresenter {
         String userName = AttendeeNameFormatter.format(attendeeInfo);
         ErrorLogHelper.logError(TAG, " handleCheckAttendeeProfile: " + ActivityNavigator.mask(userName));
         UtReporter.getInstance().reportEvent("ut_event_conf_view_profile", null);
-        ProfilePageLauncher.openProfile(attendeeInfo);
+        ConfUiManager.getAttendeeInfoHandler().handle(attendeeInfo);
     }
 
     private void updateAudienceSize(ShowAudienceSizeInfo showAudienceSizeInfo) {
         if (audienceView != null && showAudienceSizeInfo != null) {
-            audienceView.setAudienceCount(showAudienceSizeInfo.getActualAudienceSize());
+            audienceView.onNoAudienceStateChanged(showAudienceSizeInfo.getActualAudienceSize());
         } else {
             ErrorLogHelper.logWarning(TAG, " mAudienceView or showAudienceSizeInfo is null");
         }
@@ -416,14 +416,14 @@ public class AudiencePresenter extends BasePresenter {
             ErrorLogHelper.logWarning(TAG, "mAudienceView obj is null");
             return;
         }
-        audienceView.showNickNameDialog((dialog, button, which) -> changeNickNameConfirmed(userId, dialog, button, which),
+        audienceView.showRenameDialog((dialog, button, which) -> changeNickNameConfirmed(userId, dialog, button, which),
                 false, userName);
     }
 
     private void setAudienceJoinAllowed(boolean allowed) {
         if (audienceView != null) {
-            audienceView.setAllowJoinChecked(allowed);//是否允许观众入会
-            audienceView.setDenyJoinChecked(!allowed);//是否允许观众入会
+            audienceView.onAttendeeLayoutChanged(allowed);//是否允许观众入会
+            audienceView.onNoAudienceVisibilityChanged(!allowed);//是否允许观众入会
         }
     }
 
@@ -529,7 +529,7 @@ public class AudiencePresenter extends BasePresenter {
             ErrorLogHelper.logWarning(TAG, " handleRemoveAudience mAudienceView is null ");
             return;
         }
-        audienceView.showRemoveConfirmDialog(
+        audienceView.showDoubleButtonDialog(
                 String.format(AppContextUtils.getContext()
                         .getString(R.string.hwmconf_remove_participants_enter), userName),
                 (dialog, button, which) -> cancelRemove(dialog, button, which),
@@ -546,14 +546,14 @@ public class AudiencePresenter extends BasePresenter {
     private void updateViewForRole(ConfRole role) {
         if (audienceView != null) {
             boolean isAllowAudienceJoin = NativeSDK.getConfStateApi().getConfIsAllowAudienceJoin();
-            audienceView.setAllowJoinChecked(role != ConfRole.ROLE_HOST || isAllowAudienceJoin);//是否允许观众入会
-            audienceView.setDenyJoinChecked(role == ConfRole.ROLE_HOST && !isAllowAudienceJoin);//是否允许观众入会
+            audienceView.onAttendeeLayoutChanged(role != ConfRole.ROLE_HOST || isAllowAudienceJoin);//是否允许观众入会
+            audienceView.onNoAudienceVisibilityChanged(role == ConfRole.ROLE_HOST && !isAllowAudienceJoin);//是否允许观众入会
         }
     }
 
     private void updateSpeakerList(List speakerList) {
         if (audienceView != null) {
-            audienceView.setSpeakerList(speakerList);
+            audienceView.onSpeakersChanged(speakerList);
         }
     }
 
@@ -611,7 +611,7 @@ public class AudiencePresenter extends BasePresenter {
 
         popItem.setId(item.getId());
         // Detail items carry participant detail and a badge in place of the item's image.
-        if (item instanceof ParticipantDetailItem) {
+        if (item instanceof ArrowMenuItem) {
             addParticipantDetail(participantProvider, popItem, clientType);
             popItem.setHasBadge(true);
         } else {
@@ -643,11 +643,11 @@ public class AudiencePresenter extends BasePresenter {
 
         if (item instanceof ChatPanelFeature) {
             ChatPanelFeature feature = (ChatPanelFeature) item;
-            popItem.setTextColor(feature.isChatDisabled(participantProvider)
+            popItem.setTextColor(feature.isPrivateChatDisabled(participantProvider)
                     ? R.color.hwmconf_custom_dial_bg_gray
                     : R.color.hwmconf_popupwindow_item_dark_bg_normal);
             popItem.setItemImageRes(
-                    feature.isChatDisabled(participantProvider) ? R.drawable.hwmconf_chat_private_disabled_menu
+                    feature.isPrivateChatDisabled(participantProvider) ? R.drawable.hwmconf_chat_private_disabled_menu
                             : R.drawable.hwmconf_chat_private_menu);
         }
         popItem.setTag(item);
@@ -657,6 +657,14 @@ public class AudiencePresenter extends BasePresenter {
             popItem.setPopWindowItemType(p.getAttendeeName(participantProvider));
         }
         return popItem;
+    }
+
+    /**
+     * The device icon of the attendee stands in for the item's own image; desktops have none.
+     */
+    private void addParticipantDetail(AttendeeInfo attendeeInfo, PopWindowItem popItem, ClientDeviceType clientType) {
+        int deviceLabelRes = clientType == null ? -1 : DeviceTypeUtil.getDeviceLabelRes(clientType);
+        popItem.setItemImageRes(deviceLabelRes == -1 ? 0 : deviceLabelRes);
     }
 
     private void checkAndRequestAudioPermission(AttendeeInfo attendeeInfo, int userId) {
@@ -694,7 +702,7 @@ public class AudiencePresenter extends BasePresenter {
 
             @Override
             public void onRemind(SDKERR errorRet) {
-                String errorMessage = ErrorMessageUtil.getErrorMessage(errorRet);
+                String errorMessage = ErrorCodeMessages.getErrorMessage(errorRet);
                 if (errorRet == SDKERR.SDK_EVVOVEX_TIMEOUT) {
                     String action;
                     if (allow) {
@@ -811,7 +819,7 @@ public class AudiencePresenter extends BasePresenter {
             if (audienceView != null) {
                 audienceView.showToast(message, 2000, Gravity.CENTER);
             }
-        } else if (SdkErrorUtil.isHttpError429(result)) {
+        } else if (ServerException.isHttpError429(result)) {
             ToastHelper.getInstance().showJoinErrorToast();
         }
     }
@@ -822,7 +830,7 @@ public class AudiencePresenter extends BasePresenter {
             return;
         }
         // A null list is shown as empty instead of being passed on.
-        audienceView.setAudienceList(audienceInfoList == null ? Collections.emptyList() : audienceInfoList);
+        audienceView.onAudienceListChanged(audienceInfoList == null ? Collections.emptyList() : audienceInfoList);
     }
 
     private void renameAttendee(int userId, String name) {
@@ -897,7 +905,7 @@ public class AudiencePresenter extends BasePresenter {
                 } else if (errorRet == SDKERR.CMS_DISABLE_ROLE_SWITCH_OVER) {
                     message = AppContextUtils.getContext().getString(R.string.hwmconf_client_not_support);
                 } else {
-                    message = ErrorMessageUtil.getErrorMessage(errorRet);
+                    message = ErrorCodeMessages.getErrorMessage(errorRet);
                 }
                 if (TextUtils.isEmpty(message)) {
                     message = AppContextUtils.getContext().getString(R.string.hwmconf_webinar_set_panelist_failed);
@@ -931,6 +939,18 @@ public class AudiencePresenter extends BasePresenter {
                             .put("confId", confId));
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "[removeAudienceTrack]: " + e.toString());
+        }
+    }
+
+    /**
+     * Reports a click on the mute entry with the state it sets.
+     */
+    private void trackMuteClick(String itemId, boolean mute) {
+        try {
+            UtReporter.getInstance().reportEvent("Participant", itemId,
+                    new JSONObject().put("status", mute ? 1 : 0));
+        } catch (JSONException e) {
+            ErrorLogHelper.logWarning(TAG, "[trackMuteClick]: " + e.toString());
         }
     }
 

@@ -50,7 +50,7 @@ class AudienceRemoveAttendeeCallback implements RemindableSdkCallback<Void> {
             if (AudiencePresenter.getAudienceView(presenter) != null) {
                 AudiencePresenter.getAudienceView(presenter).showToast(message, 2000, Gravity.CENTER);
             }
-        } else if (SdkErrorUtil.isHttpError429(errorRet)) {
+        } else if (ServerException.isHttpError429(errorRet)) {
             ToastHelper.getInstance().showJoinErrorToast();
         }
     }

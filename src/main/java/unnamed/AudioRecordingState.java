@@ -117,6 +117,36 @@ public class AudioRecordingState {
         }
     }
 
+    /**
+     * The carrier call state (0 idle, 1 ringing, 2 off hook). A carrier call takes the audio over,
+     * so when it ends during a meeting the meeting's mode and route are applied again.
+     */
+    public synchronized void setPhoneState(int state) {
+        LogManager.info(TAG, "setPhoneState " + state);
+        if (state == 0 && inCall && audioManager != null) {
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+            applyRoute();
+        }
+    }
+
+    /**
+     * Applies the kept route again, after something else moved the audio, and tells the listener.
+     */
+    public void restore() {
+        int route;
+        synchronized (this) {
+            route = audioRoute;
+            if (inCall) {
+                applyRoute();
+            }
+        }
+        LogManager.info(TAG, "restore route " + route);
+        AudioRouterChangeListener listener = routerChangeListener;
+        if (listener != null) {
+            listener.onAudioRouterChanged(route);
+        }
+    }
+
     public boolean isHeadsetConnected() {
         return hasOutput(AudioDeviceInfo.TYPE_WIRED_HEADSET, AudioDeviceInfo.TYPE_WIRED_HEADPHONES,
             AudioDeviceInfo.TYPE_USB_HEADSET);

@@ -19,4 +19,10 @@ public abstract class BasePresenter {
 
     public void onStop() {
     }
+
+    public void refreshAudience() {
+    }
+
+    public void removeStateCallback() {
+    }
 }

@@ -1128,7 +1128,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (ConfUiManager.getShareSessionHandler() != null
                 && ConfUiManager.getShareSessionHandler() instanceof ConfScreenController) {
             ((ConfScreenController) ConfUiManager.getShareSessionHandler())
-                    .updateConfInfo(ModelConverter.convert(attendees), confInfo);
+                    .updateConfInfo(AttendeeModel.fromBaseInfoList(attendees), confInfo);
         }
 
         if (view4 != null) {
@@ -1710,7 +1710,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_guest_pas_setting);
             String hiddenUri = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_random_id_conf_pwd);
             String prompt = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vmr_conf_pwd_fixed);
-            view4.setSubjectDialog(title, prompt, hiddenUri, guestPwd, (dialog, v, which) -> dismissPwdSettingDialog(dialog, v, which),
+            view4.showInputDialog(title, prompt, hiddenUri, guestPwd, (dialog, v, which) -> dismissPwdSettingDialog(dialog, v, which),
                     (dialog, v, which) -> onGuestPwdDialogConfirm(dialog, v, which));
         }
     }

@@ -29,7 +29,7 @@ public class BreakoutConfPolicy implements ConfDataProvider {
     private static final HashSet<Class<?>> hiddenTypesForBreakout =
             new HashSet<Class<?>>() {
                 {
-                    add(BreakoutHiddenMenuItem.class);
+                    add(SimultaneousInterpretItem.class);
                     add(RecordMenuItem.class);
                     add(VoteMenuItem.class);
                     add(CloudLiveMenuItem.class);

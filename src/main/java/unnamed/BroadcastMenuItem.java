@@ -4,13 +4,13 @@ import com.huawei.hwmsdk.DataConfSDK;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 
 /**
- * Participant menu entry for starting or cancelling a broadcast. Its texts switch wording on j()
- * of the private data conference API.
+ * Participant menu entry for starting or cancelling a broadcast. Its texts name the video when
+ * the data conference runs as an aux stream, the share going on beside it.
  */
 public class BroadcastMenuItem implements AttendeePermission {
     @Override
     public int getUnCheckedText() {
-        return DataConfSDK.getPrivateDataConfApi().j() ? HwmconfStringIds.hwmconf_broadcast_video : HwmconfStringIds.hwmconf_broadcast;
+        return DataConfSDK.getPrivateDataConfApi().isAuxDataConf() ? HwmconfStringIds.hwmconf_broadcast_video : HwmconfStringIds.hwmconf_broadcast;
     }
 
     @Override
@@ -43,12 +43,12 @@ public class BroadcastMenuItem implements AttendeePermission {
 
     @Override
     public int getCheckedText() {
-        return DataConfSDK.getPrivateDataConfApi().j() ? HwmconfStringIds.hwmconf_cancel_broadcast_video : HwmconfStringIds.hwmconf_stop_broadcast;
+        return DataConfSDK.getPrivateDataConfApi().isAuxDataConf() ? HwmconfStringIds.hwmconf_cancel_broadcast_video : HwmconfStringIds.hwmconf_stop_broadcast;
     }
 
     @Override
     public int getTextRes() {
         // Always the same as getCheckedText.
-        return DataConfSDK.getPrivateDataConfApi().j() ? HwmconfStringIds.hwmconf_cancel_broadcast_video : HwmconfStringIds.hwmconf_stop_broadcast;
+        return DataConfSDK.getPrivateDataConfApi().isAuxDataConf() ? HwmconfStringIds.hwmconf_cancel_broadcast_video : HwmconfStringIds.hwmconf_stop_broadcast;
     }
 }

@@ -31,13 +31,13 @@ public interface CallView extends BaseView2 {
     void setRecordState(int n);
     void setLocked(boolean b);
     void onExit();
-    void showLoading();
-    void hideLoading();
+    void handleAiModelParamFailed();
+    void setClientRecMode();
     /**
      * Returns the popup it opens, so the caller can hold a reference to it. listener3 belongs to
      * the popup's cancel path.
      */
-    OptionPopupWindow showMemberSelect(List<String> els, String title, PopItemClickListener2 listener2,
+    OptionPopupWindow showMemberSelect(List els, String title, PopItemClickListener2 listener2,
                                        OptionPopupWindow.CancelListener listener3);
     void setChatEnabled(boolean b);
     void setRole(int n);
@@ -54,7 +54,7 @@ public interface CallView extends BaseView2 {
     void setSwitchEnabled(boolean b);
     void dismissDialog();
     void setSelection(int n);
-    void setProgress(int n);
+    void setAllowJoinConfAreaVisibility(int n);
     void showNotice(int n, boolean b, boolean b2, String msg);
     void setVolume(int n);
     void updateItem(int n, String msg);

@@ -73,7 +73,7 @@ public class CellularWatchPresenter implements ConfStateListener {
         meetingView3.setSelectedIndex(0);
         meetingView3.setAudioRouteSpeaker(true);
         meetingView3.updateMenuItem(View.GONE);
-        meetingView3.setProgress(View.GONE);
+        meetingView3.setProgressVisibility(View.GONE);
         meetingView3.setTabIndex(View.GONE);
         meetingView3.setPageIndex(View.GONE);
         meetingView3.setOrientation(View.GONE);

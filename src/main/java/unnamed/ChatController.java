@@ -181,7 +181,7 @@ public final class ChatController implements ConfEventListener3 {
         // The callbacks are registered last, after uuid and the connection state are initialised.
         NativeSDK.getEvvoVexApi().addEvvoVexNotifyCallback(evvoVexCallback);
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
-        PrivateSdkApi.getLoginApi().addPrivateLoginNotifyCallback(loginCallback);
+        PrivateSdkApi.getLoginApi().addNotifyCallback(loginCallback);
     }
 
     private String generateClientMsgId(String uuid) {
@@ -349,7 +349,7 @@ public final class ChatController implements ConfEventListener3 {
         channelManager.removeAllChannels();
         NativeSDK.getEvvoVexApi().removeEvvoVexNotifyCallback(evvoVexCallback);
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(confStateCallback);
-        PrivateSdkApi.getLoginApi().removePrivateLoginNotifyCallback(loginCallback);
+        PrivateSdkApi.getLoginApi().removeNotifyCallback(loginCallback);
     }
 
     @Override

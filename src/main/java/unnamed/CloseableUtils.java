@@ -15,7 +15,7 @@ public abstract class CloseableUtils {
                     try {
                         closeable.close();
                     } catch (Throwable thrown) {
-                        ThrowableHelper.addSuppressed(cause, thrown);
+                        kotlin.ExceptionsKt.addSuppressed(cause, thrown);
                     }
                 }
             }

@@ -11,7 +11,7 @@ public class ComplaintPolicy {
     private static boolean isComplaintEnabled() {
         return ConfUiManager.getForbidScreenShot()
                 && SiteConfig.getDbSettingsUpdater().isChinaSite()
-                && ConfigManager.c0(AppContextUtils.getApplication()).d0().getComplaintDisable() == 0;
+                && UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getComplaintDisable() == 0;
     }
 
     public static boolean canComplainAbout(AttendeeInfo att) {

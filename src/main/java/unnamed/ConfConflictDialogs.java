@@ -27,7 +27,7 @@ public class ConfConflictDialogs {
             simultaneousShareTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_multi_share_incompatible_with_earlier_versions);
         }
         ConfUiManager.getDialogFactory()
-                .showDialog(null, simultaneousShareTips, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_cancel), cancelListener,
+                .showTwoButtonDialog(null, simultaneousShareTips, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_cancel), cancelListener,
                         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vmr_conf_pwd_confirm), confirmListener, AppContextUtils.getContext());
     }
 
@@ -36,13 +36,13 @@ public class ConfConflictDialogs {
      */
     public static void showNotAllowJoinExternalConfDialog() {
         ConfUiManager.getDialogFactory()
-                .showMessageDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_not_allow_join_external_conf),
+                .showSingleButtonDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_not_allow_join_external_conf),
                         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), Gravity.START, null, AppContextUtils.getContext());
     }
 
     public static void showCalleeNotAllowJoinExternalConfDialog() {
         ConfUiManager.getDialogFactory()
-                .showMessageDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_callee_not_allow_join_external_conf),
+                .showSingleButtonDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_callee_not_allow_join_external_conf),
                         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), Gravity.START, null, AppContextUtils.getContext());
     }
 }

@@ -43,6 +43,10 @@ public class ConfFileInfo extends FileInfo {
         this.creationTimestamp = creationTimestamp;
     }
 
+    public long getFileSize() {
+        return this.fileSize;
+    }
+
     public void setFileSize(long fileSize) {
         this.fileSize = fileSize;
     }

@@ -86,11 +86,11 @@ public class ConfJoinConflictHandler {
         // param, and cancel ends the flow. Back press does not close this dialog.
         if (confConflictInfo.getIsConflictConfOwner()) {
             new DialogBuilder(ActivityStackManager.getInstance().getResumeActivity())
-                    .setConfSubject(confConflictInfo.getConflictConfSubject())
-                    .setConfId(StringHelper.formatWithSpaces(confConflictInfo.getConflictConfId()))
+                    .setMessage(confConflictInfo.getConflictConfSubject())
+                    .setTitle(StringHelper.formatWithSpaces(confConflictInfo.getConflictConfId()))
                     .setCancelable(false)
-                    .setCancelListener((dialog, which, which2) -> onEndConflictConfirm(dialog, which, which2))
-                    .setConfirmListener((dialog, which, which2) -> onJoinAnywayClick(param, dialog, which, which2))
+                    .setDismissListener((dialog, which, which2) -> onEndConflictConfirm(dialog, which, which2))
+                    .setShowListener((dialog, which, which2) -> onJoinAnywayClick(param, dialog, which, which2))
                     .show();
         } else {
             // Other users only learn who holds the conference; the owner's name is the format

@@ -127,8 +127,8 @@ public final class ConfMenuPolicy implements ConfDataProvider {
         if (NativeSDK.getConfMgrApi().isInConf()) {
             result = CollectionsKt.mutableListOf(
                     new MicMenuItem(),
-                    new SecondConfMenuItem(),
-                    new ThirdConfMenuItem()
+                    new SpeakerMenuItem(),
+                    new CameraControlOption()
             );
         } else {
             // Outside a conference the same list object is returned unchanged.

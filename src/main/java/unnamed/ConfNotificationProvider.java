@@ -40,8 +40,8 @@ public class ConfNotificationProvider implements SourceProvider {
         if (NotificationHelper2.isPixelDevice()) {
             hwmconf_ic_launcher = HwmconfResIds.hwmconf_ic_launcher_white;
         }
-        if (ConfUiManager.getInstance().getSmallIconRes().getValue() != -1) {
-            hwmconf_ic_launcher = ConfUiManager.getInstance().getSmallIconRes().getValue();
+        if (ConfUiManager.getStatusProvider().size() != -1) {
+            hwmconf_ic_launcher = ConfUiManager.getStatusProvider().size();
         } else {
             ErrorLogHelper.logWarning(TAG, "resSmallIcon is -1");
         }

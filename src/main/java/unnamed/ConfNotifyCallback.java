@@ -16,14 +16,14 @@ public class ConfNotifyCallback extends ConfMgrNotifyCallback {
     public void onConfEndedNotify(SDKERR sdkerr, String str, ConfEndInfo confEndInfo) {
         // Listener calls and state resets only happen when a listener is configured. The activity
         // cleanup below runs either way.
-        if (UiSdkInitializer.getConfig() != null && UiSdkInitializer.getConfig().getConfStateListener() != null) {
+        if (UiSdkInitializer.getConfig() != null && UiSdkInitializer.getConfig().getConfEndedListener() != null) {
             // A frozen join replaces the SDK's end reason with UISDK_FROZEN_LEAVE_CONF before
             // listeners see it.
             if (JoinConfFrozenDetector.getInstance().isFrozen()) {
                 sdkerr = SDKERR.UISDK_FROZEN_LEAVE_CONF;
             }
-            UiSdkInitializer.getConfig().getConfStateListener().onConfEndReason(ConfEndReasons.buildReason(sdkerr));
-            UiSdkInitializer.getConfig().getConfStateListener().onConfEnded(sdkerr.getValue(), sdkerr.getDescription());
+            UiSdkInitializer.getConfig().getConfEndedListener().onConfEndReason(ConfEndReasons.buildReason(sdkerr));
+            UiSdkInitializer.getConfig().getConfEndedListener().onConfEnded(sdkerr.getValue(), sdkerr.getDescription());
             ConfStateManager.setCallState(CallState.IDLE);
             ConfUiManager.setIncomingInfo(null);
         }

@@ -215,8 +215,8 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
 
     private void clearCacheQuietly() {
         try {
-            ConfCacheManager.class.getMethod("clearCache", new Class[]{null});
-            ConfCacheManager.clearCache();
+            PinyinConverter.class.getMethod("clearCache");
+            PinyinConverter.clearCache();
         } catch (NoSuchMethodException e) {
             ErrorLogHelper.logWarning(TAG, "no clearCache");
         }
@@ -247,8 +247,8 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             if (result == SDKERR.SDKERR_SUCCESS) {
                 showTip(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_exit), 2000, Gravity.CENTER);
             }
-            if (result == SDKERR.SDK_EVVOVEX_E_ERR_CHAIR_END_CONF && ConfUiManager.isChairEndTipEnabled()) {
-                // The chair-end tip appears 1.5 s later, and only when ConfUiManager enables it.
+            if (result == SDKERR.SDK_EVVOVEX_E_ERR_CHAIR_END_CONF && ConfUiManager.getTipsEnabled()) {
+                // The chair-end tip appears 1.5 s later, and only when the app enables tips.
                 MainThreadHandler.getInstance().postDelayed(this::showChairEndConfTip, 1500L);
             }
             EventBus.getDefault().post(new ConfLeaveEvent());
@@ -518,7 +518,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             if (ActivityStackManager.getInstance().getCurrentActivity() != null) {
                 ConfUiManager.getInstance();
                 ConfUiManager.getDialogFactory()
-                    .showDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_incoming_call_detect_port_fail),
+                    .showSingleButtonDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_incoming_call_detect_port_fail),
                         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_record_end_i_know), Gravity.CENTER,
                         (dialog1, button2, which2) -> {
                             dialog1.dismiss();

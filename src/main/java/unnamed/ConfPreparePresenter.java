@@ -398,6 +398,7 @@ public abstract class ConfPreparePresenter {
                 if (!isDuplicateAttendee(self)) {
                     attendees.add(0, self);
                 }
+                showAttendees();
                 refreshAttendees();
             }, throwable -> ErrorLogHelper.logWarning(TAG, "loadMyInfo " + throwable));
     }
@@ -415,6 +416,7 @@ public abstract class ConfPreparePresenter {
                 public void onSuccess(List<AttendeeModel> result) {
                     attendees.clear();
                     attendees.addAll(AttendeeModel.toBaseInfoList(result));
+                    showAttendees();
                     refreshAttendees();
                 }
 
@@ -428,6 +430,15 @@ public abstract class ConfPreparePresenter {
     protected void removeAttendee(int position) {
         if (position >= 0 && position < attendees.size()) {
             attendees.remove(position);
+        }
+        showAttendees();
+    }
+
+    /** Puts the attendees on the page: its main list and its attendee page. */
+    private void showAttendees() {
+        if (prepareView != null) {
+            prepareView.showJoinedUsers(attendees);
+            prepareView.showInvitedUsers(attendees);
         }
     }
 
@@ -456,8 +467,12 @@ public abstract class ConfPreparePresenter {
         return items;
     }
 
+    /** The media type choice with each item typed by its ConfAudioVideoType description. */
     protected List<PopWindowItem> buildMediaTypeItemsWithDesc() {
-        return buildMediaTypeItems();
+        List<PopWindowItem> items = buildMediaTypeItems();
+        items.get(0).setPopWindowItemType(ConfAudioVideoType.CONF_VIDEO.getDescription());
+        items.get(1).setPopWindowItemType(ConfAudioVideoType.CONF_AUDIO.getDescription());
+        return items;
     }
 
     protected ConfMediaType getMediaType(int id) {

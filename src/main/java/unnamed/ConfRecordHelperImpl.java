@@ -117,7 +117,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             ConfRecordInfoCache.getInstance().setStartCloudRecordBySelf(false);
 
             if (AppStateHolder.ACTION_ANONYMOUS_JOIN.equals(joinConfType)) {
-                ConfRecordInfoCache.getInstance().removeRecordState(ConfRecordHelperImpl.this.confId);
+                ConfRecordInfoCache.getInstance().removeAgree(ConfRecordHelperImpl.this.confId);
             }
             // Both fields are emptied after the state cleanup above, which still needs the old id.
             ConfRecordHelperImpl.this.confId = "";
@@ -225,7 +225,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
                 return;
             }
 
-            RecordUtils.runWhenInMeetingActivity(() -> handleLocalRecordPermissionRequest(param));
+            RecordUtils.postWhenInMeetingActivity(() -> handleLocalRecordPermissionRequest(param));
         }
 
         @Override
@@ -235,7 +235,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
                 return;
             }
 
-            RecordUtils.runWhenInMeetingActivity(() -> handleStartCloudRecordRequest(param));
+            RecordUtils.postWhenInMeetingActivity(() -> handleStartCloudRecordRequest(param));
         }
 
         private void handleLocalRecordPermissionRequest(RecordRequestParam param) {
@@ -243,7 +243,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             // request is queued either way.
             boolean isLocalRecordRequestNotRemind = ConfRecordInfoCache.getInstance().isLocalNotRemind(confId);
             if (!isLocalRecordRequestNotRemind) {
-                RecordUtils.enableRecordIfNeeded();
+                RecordUtils.requestInviteSpeakerIfNeeded();
             }
             ErrorLogHelper.logError(LOG_TAG,
                 " onLocalRecordPermissionRequestNotify userId : " + param.getUserId() + " , isHandlingRecordRequest : " + isHandlingRecordRequest
@@ -260,7 +260,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         private void handleStartCloudRecordRequest(RecordRequestParam param) {
             boolean isCloudRecordRequestNotRemind = ConfRecordInfoCache.getInstance().isNotRemindRecord(confId);
             if (!isCloudRecordRequestNotRemind) {
-                RecordUtils.enableRecordIfNeeded();
+                RecordUtils.requestInviteSpeakerIfNeeded();
             }
             ErrorLogHelper.logError(LOG_TAG,
                 " onStartCloudRecordRequestNotify userId : " + param.getUserId() + " , isHandlingRecordRequest : " + isHandlingRecordRequest
@@ -324,7 +324,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         final String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_request_host_start_cloudrecord);
         final String content = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_only_host_start_cloudrecord);
         hostStartRecordDialog = ConfUiManager.getDialogFactory()
-            .createConfirmDialog(title,
+            .showTwoButtonDialog(title,
                 content,
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_app_cancel),
                 new DialogHelper.DialogButtonListener() {
@@ -386,14 +386,14 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
     private void showCloudRecordRequestDialog(Dialog dialog, RecordRequest recordRequest, Activity activity) {
         //判断是否开启了弹窗告知
         if (ConfUiManager.getRecordingEnabled() && !ConfRecordInfoCache.getInstance().isRecordingEnabled()) {
-            RecordUtils.handleRecordDialogConfirm(dialog, confId);
+            RecordUtils.dismissRecordNoticeDialog(dialog, confId);
             dismissDialog(recordPromptDialog);
-            recordPromptDialog = RecordUtils.showStartRecordPrompt(activity, new CheckedCallback() {
+            recordPromptDialog = RecordUtils.showStartRecordPromptDialog(activity, new CheckedCallback() {
                 @Override
                 public void onConfirm(boolean isChecked) {
                     // The prompt's checkbox state is copied onto the request dialog. This happens
                     // before handleCloudRecordRequestInner passes that dialog to
-                    // RecordUtils.handleRecordDialogConfirm.
+                    // RecordUtils.dismissRecordNoticeDialog.
                     if (dialog instanceof CheckableView) {
                         ((CheckableView) dialog).setChecked(isChecked);
                     }
@@ -503,7 +503,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         String knowButton = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know);
 
         receiveRecordDialog = ConfUiManager.getDialogFactory()
-            .createCheckBoxDialog(mTitle, mContent, text, -1, false, leaveMeetingText, knowButton, this::onRecordPromptOtherDisagree,
+            .showParamsDialog(mTitle, mContent, text, -1, false, leaveMeetingText, knowButton, this::onRecordPromptOtherDisagree,
                 this::onRecordPromptOtherAgree, inMeetingView.getActivity());
     }
 
@@ -524,7 +524,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         }
         dismissDialog(recordPromptDialog);
         // The prompt is attached to the resumed activity when that one is alive.
-        recordPromptDialog = RecordUtils.showStartRecordPrompt(getDialogHost(activity), new CheckedCallback() {
+        recordPromptDialog = RecordUtils.showStartRecordPromptDialog(getDialogHost(activity), new CheckedCallback() {
             @Override
             public void onConfirm(boolean isChecked) {
                 // The summary choice is saved on both buttons. operateCloudRecord3 reads
@@ -624,7 +624,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
     private Dialog createCloudRecordRequestDialog(RecordRequest recordRequest, String displayUserName, Activity activity) {
         if (SummaryManager.getInstance().isSummaryEnabled()) {
             return ConfUiManager.getDialogFactory()
-                .createCloudRequestDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cloudrecord_request_title),
+                .showExtendedParamsDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cloudrecord_request_title),
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recv_request_start_cloudrecord, displayUserName),
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_open_meeting_minutes_during_recording),
                     -1,
@@ -639,7 +639,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
                     getDialogHost(activity));
         } else {
             return ConfUiManager.getDialogFactory()
-                .createCheckBoxDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cloudrecord_request_title),
+                .showParamsDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cloudrecord_request_title),
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recv_request_start_cloudrecord, displayUserName),
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_nolonger_recv_request),
                     -1,
@@ -684,7 +684,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             config.setShowBottomDivider(true);
             config.setFootText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text));
             config.setShowDivider(false);
-            inMeetingView.showGridItems(config, popItems, new GridItemClickListener() {
+            inMeetingView.showGridItems(config, popItems, new PopItemClickListener() {
                 @Override
                 public void onItemClick(PopWindowItem item, int position) {
                     setLocalRecordMode2(item);
@@ -695,7 +695,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
 
     private PopWindowItem createRecordPermissionItem(int resId, ClientRecordMode clientRecordMode) {
         final PopWindowItem popItem =
-            new PopWindowItem(AppContextUtils.getApplication(), AppContextUtils.getContext().getString(resId), RecordUtils.getRecordPermissionRes(clientRecordMode));
+            new PopWindowItem(AppContextUtils.getApplication(), AppContextUtils.getContext().getString(resId), RecordUtils.getClientRecordModeViewId(clientRecordMode));
         popItem.setTextColor(R.color.hwmconf_color_gray_333333);
         popItem.setPopWindowItemType(clientRecordMode.name());
         popItem.setHasItemIcon(false);
@@ -756,7 +756,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             currentRecordType = RecordType.RECORD_TYPE_LOCAL;
             String displayName = AttendeeNameFormatter.format(attendeeInfo);
             recordRequestDialog = ConfUiManager.getDialogFactory()
-                .createCheckBoxDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_request_localrecord_permisson_title),
+                .showParamsDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_request_localrecord_permisson_title),
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recv_request_localrecord_permission, displayName),
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_nolonger_recv_request),
                     -1,
@@ -861,7 +861,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
      */
     private void handleCloudRecordRequestInner(Dialog dialog, RecordRequest recordRequest, AnswerType answerType) {
         ErrorLogHelper.logError(LOG_TAG, " handleCloudRecordRequestInner dialog : " + dialog + " , userId : " + recordRequest.getUserId() + " , answerType : " + answerType);
-        RecordUtils.handleRecordDialogConfirm(dialog, confId);
+        RecordUtils.dismissRecordNoticeDialog(dialog, confId);
         if (answerType == AnswerType.ANSWER_TYPE_ACCEPT) {
             operateCloudRecord3(CloudRecordType.CLOUD_RECORD_START);
         } else if (answerType != null) {
@@ -881,7 +881,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
     private void handleLocalRecordRequestInner(Dialog dialog, RecordRequest recordRequest, AnswerType answerType) {
         ErrorLogHelper.logError(LOG_TAG, " handleLocalRecordRequestInner dialog : " + dialog + " , userId : " + recordRequest.getUserId() + " , answerType : " + answerType);
         // A checked box stores a per-conference opt-out. Later local requests then skip both the
-        // dialog and RecordUtils.enableRecordIfNeeded.
+        // dialog and RecordUtils.requestInviteSpeakerIfNeeded.
         if (dialog instanceof CheckableView) {
             dialog.dismiss();
 

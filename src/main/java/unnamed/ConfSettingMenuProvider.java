@@ -110,7 +110,7 @@ public final class ConfSettingMenuProvider implements ConferenceListProvider {
         rows.add(new HandsUpMenuItem2());
         rows.add(new VoteMenuItem());
         rows.add(new VirtualBackgroundItem2());
-        rows.add(new ConfSettingMenuItem());
+        rows.add(new SettingsMenuItem());
         return rows;
     }
 

@@ -102,7 +102,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         this.settingView = confSettingView;
         DataConfSDK.getPrivateDataConfApi().addPrivateDataConfNotifyCallback(mDataConfNotifyCallback);
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(mConfStateNotifyCallback);
-        PrivateSdkApi.getConfStateApi().addPrivateConfStateNotifyCallback(mPrivateConfStateNotifyCallback);
+        PrivateSdkApi.getConfStateApi().addCallback(mPrivateConfStateNotifyCallback);
     }
 
     private void reportConfSettingUt(String type) {
@@ -181,7 +181,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         super.onDestroy();
         DataConfSDK.getPrivateDataConfApi().removePrivateDataConfNotifyCallback(mDataConfNotifyCallback);
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(mConfStateNotifyCallback);
-        PrivateSdkApi.getConfStateApi().removePrivateConfStateNotifyCallback(mPrivateConfStateNotifyCallback);
+        PrivateSdkApi.getConfStateApi().removeCallback(mPrivateConfStateNotifyCallback);
         settingView = null;
         EventBus.getDefault().unregister(this);
     }
@@ -410,7 +410,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             handleWatermark(confSettingSwitch, checked);
         } else {
             ErrorLogHelper.logDebug(TAG, "switch menu id: " + id);
-            ConfInfo.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+            SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
             ConfUiManager.getAudioProvider();
         }
     }
@@ -439,7 +439,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * host or co-host also loses the multi-share warning, because that dialog leads to a host-only
      * change.
      */
-    private void handleSelfRoleChanged(ConfRole confRole) {
+    protected void handleSelfRoleChanged(ConfRole confRole) {
         if (settingView != null) {
             ErrorLogHelper.logDebug(TAG, " handleSelfRoleChanged confRole: " + confRole);
             settingView.onExit();
@@ -749,7 +749,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         public void onConfIsAllowRenameChanged(boolean isAllow) {
             ErrorLogHelper.logDebug(TAG, "onConfIsAllowRenameChanged, isAllow = " + isAllow);
             if (isHostOrCoHost() && settingView != null) {
-                settingView.setSwitchEnabled(isAllow);
+                settingView.setMicMuted(isAllow);
             }
         }
 
@@ -780,7 +780,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             }
             ErrorLogHelper.logDebug(TAG, "onConfLocalRecordChanged, clientRecMode = " + info.getClientRecMode());
             if (isHostOrCoHost() && settingView != null) {
-                settingView.refreshView3();
+                settingView.setClientRecMode();
             }
         }
 
@@ -798,7 +798,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         public void onConfIsAllowUnmuteChanged(boolean isAllowUnmute) {
             ErrorLogHelper.logDebug(TAG, "onConfIsAllowUnmuteChanged, allowUnmute = " + isAllowUnmute);
             if (isHostOrCoHost() && settingView != null) {
-                settingView.setSpeakerOn(isAllowUnmute);
+                settingView.setShareOn(isAllowUnmute);
             }
         }
 
@@ -818,7 +818,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             handleSelfRoleChanged(confRole);
 
             boolean isHostOrCoHost = (confRole == ConfRole.ROLE_HOST) || (confRole == ConfRole.ROLE_COHOST);
-            settingView.setProgress(isHostOrCoHost ? View.VISIBLE : View.GONE);
+            settingView.setAllowJoinConfAreaVisibility(isHostOrCoHost ? View.VISIBLE : View.GONE);
 
             ConfAllowJoinUserType type = NativeSDK.getConfStateApi().getConfAllowJoinUserType();
             handleAllowJoinTypeSelected(type);
@@ -913,8 +913,8 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private void updateAnnotationPermission(AnnotationPermission annotationPermission) {
         ErrorLogHelper.logDebug(TAG, "OnAnnotationPermissionChanged " + annotationPermission);
-        if (settingView != null && AnnotationHelper.isSupportAnnotation()) {
-            settingView.setAnnotationChecked(annotationPermission == AnnotationPermission.ANNOTATION_PERMISSION_ALL);
+        if (settingView != null && PrivateSdkApi.getConfStateApi().isAnnotationSupported()) {
+            settingView.setSpeakerOn(annotationPermission == AnnotationPermission.ANNOTATION_PERMISSION_ALL);
         }
     }
 
@@ -1072,7 +1072,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      */
     private PopWindowItem createRecordModeItem(int menuDesc, final ClientRecordMode recordMode) {
         PopWindowItem popItem = new PopWindowItem(AppContextUtils.getApplication(),
-                AppContextUtils.getContext().getString(menuDesc), RecordUtils.getRecordPermissionRes(recordMode));
+                AppContextUtils.getContext().getString(menuDesc), RecordUtils.getClientRecordModeViewId(recordMode));
         popItem.setPopWindowItemType(recordMode.name());
         return popItem;
     }
@@ -1377,7 +1377,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         SiteConfig.getPrivateConfigApi().setHighResolution(isChecked).subscribe(result -> logSetHighResolutionResult(isChecked, result),
                                                      ConfSettingPresenter::logHighResolutionError);
 
-        PrivateSdkApi.getDeviceMgrApi().setVideoResolutionMode(isChecked ? VideoResolutionMode.VIDEO_RESOLUTION_MODE_720 : VideoResolutionMode.VIDEO_RESOLUTION_MODE_360);
+        PrivateSdkApi.getDeviceMgrApi().setVideoResolutionMode2(isChecked ? VideoResolutionMode.VIDEO_RESOLUTION_MODE_720 : VideoResolutionMode.VIDEO_RESOLUTION_MODE_360);
         switchView.setChecked(isChecked);
         ConfUIConfig.getInstance().setSignalingReady(isChecked);
     }
@@ -1401,13 +1401,13 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             SDKERR result = ModelDownloadManager.syncNoiseReduction();
             ErrorLogHelper.logDebug(TAG, "loadAiNoiseReductionModelResult: " + result);
 
-            settingView.setNoiseReductionChecked(UsgConfigCache.getInstance(AppContextUtils.getApplication())
+            settingView.setSwitchEnabled(UsgConfigCache.getInstance(AppContextUtils.getApplication())
                     .getUsgSwitchConfig().getCloseNoiseReductionSwitch() == 0);
             return;
         }
 
         boolean enable = value == 1;
-        settingView.setNoiseReductionChecked(enable);
+        settingView.setSwitchEnabled(enable);
     }
 
     /**
@@ -1418,7 +1418,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         ErrorLogHelper.logDebug(TAG, "handleOpenOrCloseNoiseReduction: " + isChecked);
         SiteConfig.getPrivateConfigApi().setOpenNoiseReduction(isChecked).subscribe(result -> logNoiseReductionResult(isChecked, result),
             ConfSettingPresenter::logNoiseReductionError);
-        PrivateSdkApi.getDeviceMgrApi().enableAiNoiseReduction(isChecked);
+        PrivateSdkApi.getDeviceMgrApi().setUpAudioTnr2(isChecked);
         confSettingSwitch.setChecked(isChecked);
     }
 
@@ -1701,7 +1701,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             @Override
             public void onSuccess(ClientRecordMode data) {
                 ErrorLogHelper.logDebug(TAG, "local record mode success");
-                SettingValueHelper.showSelectedValue(anchor, selectedModeName, gravity, context);
+                AccessibilityUtil.fitTextToWidth(anchor, selectedModeName, gravity, context);
             }
 
             @Override
@@ -1739,7 +1739,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             @Override
             public void onSuccess(OnlyOpenCameraPermission data) {
                 ErrorLogHelper.logDebug(TAG, "camera restriction mode success");
-                SettingValueHelper.showSelectedValue(anchor, AppContextUtils.getContext().getString(titleResId), gravity, context);
+                AccessibilityUtil.fitTextToWidth(anchor, AppContextUtils.getContext().getString(titleResId), gravity, context);
             }
 
             @Override
@@ -2344,7 +2344,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         // supported), not the role alone.
         boolean isHost = isShowWaitingRoom();
         ErrorLogHelper.logDebug(TAG, "initDataWithIntent, isHost = " + isHost + ", IsOpenWaitingRoom = " + NativeSDK.getConfStateApi().getConfIsOpenWaitingRoom());
-        settingView.setProgress(isHostOrCoHost() ? View.VISIBLE : View.GONE);
+        settingView.setAllowJoinConfAreaVisibility(isHostOrCoHost() ? View.VISIBLE : View.GONE);
         settingView.setSelection(isHost ? View.VISIBLE : View.GONE);
         settingView.setLocked(NativeSDK.getConfStateApi().getConfIsOpenWaitingRoom());
         ConfAllowJoinUserType allowJoinType = NativeSDK.getConfStateApi()
@@ -2569,7 +2569,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                     boolean isShareWithMember = item.getId() == R.id.hwmconf_preempt_share_only_host;
                     if (isShareWithMember && ShareStateUtil.isWatchingOrSharing()
                             && !ScreenShareManager.getInstance().isSharing()) {
-                        if (DataConfSDK.getPrivateDataConfApi().isSupportAuxLockShare()) {
+                        if (DataConfSDK.getPrivateDataConfApi().isAuxDataConf()) {
                             if (ShareStateUtil.isAnyAuxSharerActive()) {
                                 lockShareWithSetting(true, false);
                             } else {
@@ -2623,7 +2623,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
      * reports isSharing. Example: one content model and an active main share give 2.
      */
     private void onMultiShareTypeSelected(final PopWindowItem popWindowItem, int position) {
-        List<?> contentShareModels = DataConfSDK.getPrivateDataConfApi().getContentShareModels();
+        List<?> contentShareModels = DataConfSDK.getPrivateDataConfApi().getSharerList();
         int contentShareNum = contentShareModels.size();
         if (NativeSDK.getConfShareApi().getSharingInfo() != null
                 && NativeSDK.getConfShareApi().getSharingInfo().getIsSharing()) {
@@ -2637,7 +2637,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                 settingView != null && ActivityStackManager.getInstance().
                 isActivityAlive(settingView.getActivity())) {
             multiShareWarningDialog =
-                    ConfUiManager.getDialogFactory().createConfirmDialog(null, AppContextUtils.getContext().
+                    ConfUiManager.getDialogFactory().showTwoButtonDialog(null, AppContextUtils.getContext().
                             getString(R.string.hwmconf_change_multi_share_warning),
                             AppContextUtils.getContext().getString(R.string.hwmconf_cancel_text),
                             ConfSettingPresenter::dismissDialogOnly,

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextWatcher;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfServerType;
 import com.huawei.hwmsdk.enums.CycleType;
@@ -41,9 +43,9 @@ public interface ConfSettingsView extends AllowJoinSettingView {
 
     List getMemberList();
 
-    void showInviteList(List items, String permission, AttendeeSelectCallback callback);
+    void showInviteList(List items, String permission, PopItemClickListener2 callback);
 
-    void showMemberList(List items, String action, PopItemClickListener2 listener);
+    void showMemberList(List items, String action, AttendeeSelectCallback listener);
 
     void finishConf();
 
@@ -125,12 +127,12 @@ public interface ConfSettingsView extends AllowJoinSettingView {
     void showScheduleTime(DatePickCallbackHolder.DatePickListener listener, long duration, Date defaultDate);
 
     void showCycleResult(List values, String cycle_tip, int selectedIndex, CycleType type,
-        CycleTypePicker.Listener listener);
+        PickerDialog.OnPickListener listener);
 
     void setCycleType(CycleType type);
 
     void showRecurrence(List values, String recurrence, int selectedIndex, String recurrence2,
-        PickerContract.PickerListener listener);
+        SingleColumnPickerDialog.ConfirmListener listener);
 
     void setConfTitle(String etSetList);
 
@@ -145,4 +147,16 @@ public interface ConfSettingsView extends AllowJoinSettingView {
     void setScreenOrientation(int screenOrientation);
 
     void dismiss();
+
+    void onConfDetailLoaded();
+
+    void setListPoints(String listPoints);
+
+    void setSummaryChecked(boolean checked);
+
+    void clearInputFocus();
+
+    void setBackVisibility(int visibility);
+
+    Lifecycle getLifecycle();
 }

@@ -15,7 +15,7 @@ public class ConfStateForwarder extends ConfStateNotifyCallback {
 
     @Override
     public void onConfWaterMarkEnableChanged(WaterMarkEnableType waterMarkEnableType) {
-        ConfUiManager.getWebinarSwitcher();
+        ConfUiManager.getWebinarProvider();
     }
 
     @Override
@@ -31,7 +31,7 @@ public class ConfStateForwarder extends ConfStateNotifyCallback {
 
     @Override
     public void onMeetingInfoChanged(MeetingInfo meetingInfo) {
-        // Listeners get only a change notice, not the meeting info itself.
-        MeetingInfoManager.notifyChanged();
+        // The host app's meeting event hook gets only a change notice, not the meeting info itself.
+        ConfUiManager.getMeetingEventProvider();
     }
 }

@@ -191,7 +191,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
             ConfUIConfig.getInstance().setSharePaused(true);
         }
         if (isWebinar && ConfUIConfig.getInstance().isWebinarHost()) {
-            ConfUiManager.getDialogFactory().showInfoMessage(AppContextUtils.getContext().getString(R.string.hwmconf_activated_webinar), false, null, AppContextUtils.getContext());
+            ConfUiManager.getDialogFactory().showCancelableMessageDialog(AppContextUtils.getContext().getString(R.string.hwmconf_activated_webinar), false, null, AppContextUtils.getContext());
         }
     }
 
@@ -653,7 +653,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
             // activity is still alive.
             if (ActivityStackManager.getInstance().isActivityAlive(activity)) {
                 ConfUiManager.getDialogFactory()
-                        .showWarningDialog(
+                        .showPromptDialog(
                                 AppContextUtils.getContext().getString(R.string.hwmconf_swindle_warn),
                                 AppContextUtils.getContext().getString(R.string.hwmconf_shared_alarms),
                                 AppContextUtils.getContext().getString(R.string.hwmconf_conflict_i_know),
@@ -733,7 +733,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
         // The dialog appears only when view-share is turned off.
         if (!isViewShareOpen) {
             String desc = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_not_share_use_desktop_client);
-            ConfUiManager.getDialogFactory().showDialogWithGravity(desc, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
+            ConfUiManager.getDialogFactory().showSingleButtonDialog(desc, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
                 Gravity.START, new DialogHelper.DialogButtonListener() {
                     @Override
                     public void onClick(Dialog dialog, Button button, int which) {
@@ -974,7 +974,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
     }
 
     private void showOldVersionEndConfDialog() {
-        ConfUiManager.getDialogFactory().showDialogWithGravity(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_old_version_cannot_confidential_call),
+        ConfUiManager.getDialogFactory().showSingleButtonDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_old_version_cannot_confidential_call),
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
                 Gravity.START, new DialogHelper.DialogButtonListener() {
             @Override
@@ -1177,7 +1177,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
         // Share stops only when a transfer is flagged, a share is running and the data-conf API
         // does not ask to keep it.
         if (ConfUIConfig.getInstance().isTransferring() && NativeSDK.getConfShareApi().getSharingInfo().getIsSharing()
-            && !DataConfSDK.getPrivateDataConfApi().shouldKeepSharing()) {
+            && !DataConfSDK.getPrivateDataConfApi().isMultiSharingEnabled()) {
             NativeSDK.getConfShareApi().stopShare();
         }
     }

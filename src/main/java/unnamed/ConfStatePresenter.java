@@ -183,7 +183,7 @@ public class ConfStatePresenter extends MeetingInviteController {
         // every case.
         if (!NativeSDK.getConfMgrApi().isInConf()) {
             if (participantView != null) {
-                participantView.refreshState();
+                refreshStateView();
             }
         }
         super.onResume();
@@ -239,7 +239,7 @@ public class ConfStatePresenter extends MeetingInviteController {
             return;
         }
         participantView.refreshView6();
-        if (isInviteAllowed()) {
+        if (hasConfControl()) {
             if (ConfUiManager.getInviteEnabled()) {
                 participantView.setPage(View.VISIBLE);
                 participantView.setAttendeeCount(View.GONE);
@@ -265,7 +265,7 @@ public class ConfStatePresenter extends MeetingInviteController {
     }
 
     @Override
-    protected void onRoleChanged(ConfRole role) {
+    protected void handleSelfRoleChanged(ConfRole role) {
         // Posts to the main thread so the view changes in updateInviteButtons run there.
         MainThreadHandler.getInstance().post(new Runnable() {
             @Override
@@ -276,7 +276,7 @@ public class ConfStatePresenter extends MeetingInviteController {
     }
 
     @Override
-    protected void onMeetingInfoUpdated(MeetingInfo meetingInfo) {
+    protected void handleMeetingInfoChanged(MeetingInfo meetingInfo) {
         MainThreadHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
@@ -286,7 +286,7 @@ public class ConfStatePresenter extends MeetingInviteController {
     }
 
     @Override
-    protected boolean isLayoutEnabled() {
+    protected boolean shouldApplyScreenShotPolicy() {
         return true;
     }
 
@@ -297,7 +297,7 @@ public class ConfStatePresenter extends MeetingInviteController {
     public void inviteToShare() {
         if (ConfUiManager.getInviteEnabled()) {
             SlideMenuHost confInfo = SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
-            boolean isShowJoinedAttendees = isInviteAllowed();
+            boolean isShowJoinedAttendees = hasConfControl();
             participantView.showConfirm(confInfo, ShareScene.SHARE_IN_ADDRESS_INVITE, isShowJoinedAttendees,
                     view -> onShareInviteClicked(isShowJoinedAttendees, view));
             ErrorLogHelper.logError(TAG, "isSupportShareInvite true");
@@ -309,7 +309,7 @@ public class ConfStatePresenter extends MeetingInviteController {
     private void onShareInviteClicked(boolean isShowJoinedAttendees, View view) {
         // The click does nothing when joined attendees were not shown.
         if (isShowJoinedAttendees) {
-            invokeShareInvite(isEnterpriseUser);
+            onCameraDialogState(isEnterpriseUser);
         }
     }
 

@@ -121,6 +121,7 @@ public class ConfUiManager {
     private static ConfTextProvider                notificationChannel;
     private static PluginProvider                  shareDialogProvider;
     private static ShareSessionHandler             shareSessionHandler;
+    private static ConfResource                    confResource;
 	
 	/**
 	 * The ringing call is kept in ConfUIConfig, where the launcher and the in-meeting screen read it.
@@ -277,6 +278,10 @@ public class ConfUiManager {
 
 	public static void setTipsEnabled(boolean tipsEnabled) {
         ConfUiManager.tipsEnabled = tipsEnabled;
+    }
+
+	public static boolean getTipsEnabled() {
+        return tipsEnabled;
     }
 	
 	/**
@@ -2058,6 +2063,16 @@ public class ConfUiManager {
             };
         }
         return routeHandler;
+    }
+	
+	/**
+	 * The default draws a black background.
+	 */
+	public synchronized static ConfResource getConfResource() {
+        if (confResource == null) {
+            confResource = () -> com.huawei.CloudLink.R.color.hwmconf_black;
+        }
+        return confResource;
     }
 	
 	public static boolean containsBuiltInItem() {

@@ -99,7 +99,7 @@ public class ConfUtils {
     public static void trackStartAnnotation(boolean z) {
         try {
             int i = isAnnotationEnabled() ? 1 : 0;
-            int i2 = DataConfSDK.getPrivateDataConfApi().canAnnotation() ? 1 : 0;
+            int i2 = DataConfSDK.getPrivateDataConfApi().isCanDoAnnotation() ? 1 : 0;
             int i3 = com.huawei.hwmconf.sdk.ScreenShareManager.getInstance().isSharing() ? 1 : 0;
             AnnotationPermission permission = PrivateSdkApi.getConfStateApi().getAnnotationPermission(false);
             JSONObject jSONObject = new JSONObject()

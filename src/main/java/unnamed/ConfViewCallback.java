@@ -32,7 +32,7 @@ public interface ConfViewCallback extends NickNameView {
 
     void showMessage(String str, DialogHelper.DialogButtonListener dialogButtonListener);
 
-    void setProgress(int i);
+    void setScanBtnVisibility(int i);
 
     void showTip(String str, String str2, int i, DialogHelper.DialogButtonListener dialogButtonListener);
 

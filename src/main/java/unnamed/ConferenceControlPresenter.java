@@ -794,7 +794,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (ConfUiManager.getUserInfoRepository() == null) {
             return popWindowItems;
         }
-        List<CheckableItem> checkableItems = ConfUiManager.getUserInfoRepository().getMeetingComponents();
+        List<CheckableItem> checkableItems = ConfUiManager.getUserInfoRepository().getLiveComponents();
         if (checkableItems == null) {
             return popWindowItems;
         }

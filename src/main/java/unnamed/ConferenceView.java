@@ -87,9 +87,9 @@ public interface ConferenceView extends AllowJoinSettingView {
     void showToast(String str, int i, int i2);
 
     /**
-     * Shows two labelled buttons, each with its own listener.
+     * Shows an input dialog with two buttons, each with its own listener.
      */
-    void showTwoButtonDialog(String str, String str2, String str3, String str4, DialogHelper.DialogButtonListener dialogButtonListener, DialogHelper.DialogButtonListener dialogButtonListener2);
+    void showInputDialog(String str, String str2, String str3, String str4, DialogHelper.DialogButtonListener dialogButtonListener, DialogHelper.DialogButtonListener dialogButtonListener2);
 
     void showTwoOptionDialog(String str, DialogHelper.DialogButtonListener dialogButtonListener, String str2, DialogHelper.DialogButtonListener dialogButtonListener2);
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ConnectionCheckTask extends BaseCheck {
     private boolean hasConnectedDevices() {
-        List headSet = AudioReductionManager.getInstance().getHeadsetDevices();
+        List headSet = QuietSpaceManager.getInstance().getHeadsetDevices();
         // A null list and an empty list both count as no headset.
         if (headSet == null || headSet.isEmpty()) {
             return false;

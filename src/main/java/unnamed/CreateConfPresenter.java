@@ -166,7 +166,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         // recording is disabled.
         confCommonParam.setRecordMode(
             (isRecordPermissionOn || autoRecord) ? ConfRecordMode.CONF_RECORD_RECORD : ConfRecordMode.CONF_RECORD_DISABLE);
-        confCommonParam.setTimezone(Timezone.enumOf(TimeZoneUtil.getInstance().getTimeZoneValue(timeZoneIndex)));
+        confCommonParam.setTimezone(Timezone.enumOf(TimeZoneUtil.getInstance().getZoneNumericId(timeZoneIndex)));
         confCommonParam.setSubject(buildSubject(myInfoModel));
         // A subject from the intent is used for one build only. After that, buildSubject falls
         // back to the default template.
@@ -278,7 +278,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
                 view.setPageIndex(View.VISIBLE);
                 view.setStatus(View.GONE);
                 view.setSignal(View.GONE);
-                view.showGuestPwd(getSelectedVmrInfo().getGuestPwd());
+                view.showMessage(getSelectedVmrInfo().getGuestPwd());
             }
             else
             {
@@ -451,11 +451,11 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
             if ("".equals(getSelectedVmrInfo().getGuestPwd()))
             {
-                view5.showGuestPwd("");
+                view5.showMessage("");
             }
             else
             {
-                view5.showGuestPwd(getSelectedVmrInfo().getGuestPwd());
+                view5.showMessage(getSelectedVmrInfo().getGuestPwd());
             }
             // This records the value now stored on the server, which the no-change check in
             // onChangeGuestPwd compares against.
@@ -666,7 +666,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         if (ConfUIConfig.getInstance().getParticipants() != null)
         {
             ConfDetailLoader.getInstance()
-                .checkNetwork(view5.getHostActivity())
+                .checkNetwork(view5.getActivity())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     result -> onNetworkCheckResult(result),
@@ -957,7 +957,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
             view5.showHint(getResourceName());
             view5.showSubject(getConfIdDisplay());
             view5.setRecording(isShareVmrSelected());
-            view5.setResourceArrowVisibility(isResourceListEmpty() ? View.GONE : View.VISIBLE);
+            view5.setMode(isResourceListEmpty() ? View.GONE : View.VISIBLE);
         }
         updateGuestPwdView(isFixedVmrId());
         refreshJoinUserSetting();
@@ -1025,7 +1025,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onAutoRecordChanged(boolean isOn)
+    public void onRecordChanged(boolean isOn)
     {
         autoRecord = isOn;
     }
@@ -1045,7 +1045,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         if (view5 != null)
         {
             boolean corpWaterMark = ConfPermissionChecker.isSecuritySettingSupported(getLoginConfServerType(), getCorpConfig());
-            view5.setProgress(corpWaterMark ? View.VISIBLE : View.GONE);
+            view5.setSecurityAreaVisibility(corpWaterMark ? View.VISIBLE : View.GONE);
             WatermarkMode watermarkMode = ConfPermissionChecker.getWatermarkMode(getCorpConfig());
             // FORBIDDEN hides the option, CHOOSE shows it with the second flag false, and FORCE
             // shows it with the second flag true. Other modes leave the view unchanged.
@@ -1077,13 +1077,13 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onWatermarkChanged(boolean isOn)
+    public void onWaterMarkChanged(boolean isOn)
     {
         supportWatermark = isOn;
     }
 
     @Override
-    public void onDurationClicked()
+    public void onPreMindClicked()
     {
     }
 
@@ -1097,7 +1097,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
             // The intent is parsed before setMediaType, so an audio request shows correctly on
             // first draw.
             parseIntent(intent);
-            timeZoneIndex = TimeZoneUtil.getInstance().getLocalTimeZoneIndex();
+            timeZoneIndex = TimeZoneUtil.getInstance().getDefaultZoneIndex();
             view5.setMediaType(confMediaType);
             view5.setUnreadCount(View.VISIBLE);
             view5.setNetworkState(true, true);
@@ -1158,18 +1158,18 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onAllowGuestStartConfChanged(boolean isOn)
+    public void onJoinBeforeHostChanged(boolean isOn)
     {
 
     }
 
     @Override
-    public void onSendCalendarChanged(boolean isOn)
+    public void onEmailCalendarChanged(boolean isOn)
     {
     }
 
     @Override
-    public void onForbidScreenShotsChanged(boolean isOn)
+    public void onScreenShotsChanged(boolean isOn)
     {
         if (isOn)
         {
@@ -1212,33 +1212,33 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onSendEmailChanged(boolean isOn)
+    public void onMailChanged(boolean isOn)
     {
     }
 
     @Override
-    public void onSendSmsChanged(boolean isOn)
+    public void onSmsChanged(boolean isOn)
     {
     }
 
     @Override
-    public void onStartTimeClicked()
+    public void onJoinBeforeHostTimeClicked()
     {
     }
 
     @Override
-    public void onSummaryRecordChanged(boolean isOn)
+    public void onReviewSummaryChanged(boolean isOn)
     {
         isEnabledFlag = isOn;
     }
 
     @Override
-    public void onLiveClicked()
+    public void onJoinBeforeHostHelpClicked()
     {
     }
 
     @Override
-    public void onAdvancedSettingClicked()
+    public void onParticipantsClicked()
     {
         if (view5 != null)
         {
@@ -1248,7 +1248,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onAutoLockChanged(boolean isOn)
+    public void onPwdOpenChanged(boolean isOn)
     {
         autoLockEnabled = isOn;
     }
@@ -1268,7 +1268,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onMicSwitchCheckedChanged(boolean isOn)
+    public void onMicChanged(boolean isOn)
     {
         // The first change after a DB restore comes from onCameraMicStateReady setting the switch,
         // not from the user. It only clears the flag, so the stored value is not written again.
@@ -1292,7 +1292,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
      * @param isReset 是否启用密码
      */
     @Override
-    public void onChangeGuestPwd(String password, boolean isReset)
+    public void onPwdConfirm(String password, boolean isReset)
     {
         if (!isReset)
         {
@@ -1380,13 +1380,13 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onGuestPwdInputChanged(String inputPwd)
+    public void onPwdChanged(String inputPwd)
     {
         mCreateConfLastGuestPwd = inputPwd;
     }
 
     @Override
-    public void onAttendeeSettingClicked()
+    public void onAdvancedSettingsClicked()
     {
         if (view5 != null)
         {
@@ -1396,7 +1396,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onAllowJoinUserClicked()
+    public void onAllowedUsersClicked()
     {
         List<PopWindowItem> items = buildConfTypeItems();
 
@@ -1413,7 +1413,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onAddAttendeeClicked()
+    public void onAddParticipantsClicked()
     {
         // For this corp type a dialog is shown instead of the attendee picker.
         if (isEnterpriseType && view5 != null)
@@ -1425,7 +1425,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onConfTypeClicked()
+    public void onMediaTypeClicked()
     {
         if (view5 != null)
         {
@@ -1437,7 +1437,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onCameraSwitchCheckedChanged(boolean isOn)
+    public void onCameraChanged(boolean isOn)
     {
         // Same rule as the mic switch: the first change after initView's restore is dropped and
         // clears the flag. Later changes are persisted.
@@ -1455,7 +1455,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onSupportMultiShareSwitchCheckedChanged(boolean isOn)
+    public void onMultiShareChanged(boolean isOn)
     {
         ErrorLogHelper.logInfo(TAG, " onSupportMultiShareSwitchCheckedChanged isChecked : " + isOn);
         // Only a real change is stored and reported.
@@ -1492,7 +1492,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onWaitingRoomSwitchChanged(boolean isOn)
+    public void onWaitingRoomChanged(boolean isOn)
     {
         mWaitingRoomOn = isOn;
         if (isOn)
@@ -1542,7 +1542,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onGuestPwdClicked()
+    public void onPwdSetClicked()
     {
         if (view5 == null)
         {
@@ -1552,7 +1552,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_guest_pas_setting);
         String dialogEdittext = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_random_id_conf_pwd);
         String dialogButton = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vmr_conf_pwd_fixed);
-        view5.showTwoButtonDialog(title,
+        view5.showInputDialog(title,
             dialogButton,
             dialogEdittext,
             mOldString,
@@ -1563,14 +1563,13 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     }
 
-    @Override
     public void onViewResume()
     {
 
     }
 
     @Override
-    public void updateCreateButtonState()
+    public void onResume()
     {
         if (view5 != null)
         {
@@ -1589,13 +1588,13 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onViewPause()
+    public void onPause()
     {
 
     }
 
     @Override
-    public void onClickCreateConf()
+    public void onStartClicked()
     {
         ErrorLogHelper.logInfo(TAG, "userClick create conf ");
         if (view5 == null)
@@ -1649,7 +1648,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         // The network check feeds the uuid lookup, which feeds the no-password check. A failed
         // check ends in an empty source.
         ConfDetailLoader.getInstance()
-            .checkNetwork(view5.getHostActivity())
+            .checkNetwork(view5.getActivity())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap(result -> resolveNetworkState(result))
             .observeOn(AndroidSchedulers.mainThread())
@@ -1659,7 +1658,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void saveWaitingRoomState()
+    public void onWaitingRoomSwitchClicked()
     {
         if (!isFixedVmrId())
         {
@@ -1678,7 +1677,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onGuestPwdSwitchChanged(boolean isOn)
+    public void onGuestPasswordChanged(boolean isOn)
     {
         if (isOn)
         {
@@ -1719,7 +1718,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onGuestPwdSettingClicked()
+    public void onGuestPasswordSettingClicked()
     {
         ConferenceView conferenceView = view5;
         if (conferenceView != null)
@@ -1780,7 +1779,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     }
 
     @Override
-    public void onConfResourceClicked()
+    public void onMediaResourceClicked()
     {
         if (view5 == null)
         {

@@ -102,7 +102,7 @@ public class CustomWebViewClient extends WebViewClient {
         try {
             if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                ActivityNavigator.startActivity(webPageListener.getBridge().getHostActivity(), intent);
+                ActivityNavigator.startActivity(webPageListener.getBridge().getActivity(), intent);
                 return true;
             }
         } catch (Exception e) {

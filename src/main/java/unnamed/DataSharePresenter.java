@@ -519,7 +519,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             if (ConfUIConfig.getInstance().isCheckingNetwork()) {
                 ConfUIConfig.getInstance().setCheckingNetwork(false);
                 boolean selfKick =
-                    !DataConfSDK.getPrivateDataConfApi().isSelfSharing();
+                    !NativeSDK.getConfShareApi().getSharingInfo().getIsSharing();
                 if (selfKick || NativeSDK.getConfShareApi().getWatchingShareStatus()
                     == ShareWatchingStatus.SHARE_WATCHING_STATUS_RECV) {
                     ToastHelper.getInstance().setContext(AppContextUtils.getContext()).setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_sharer_exit_annotate)).show();
@@ -1052,7 +1052,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         ShareWatchingStatus watchingShareStatus = NativeSDK.getConfShareApi().getWatchingShareStatus();
         // Either source reporting RECV counts as watching and hides the share reminder.
         if ((watchingShareStatus == ShareWatchingStatus.SHARE_WATCHING_STATUS_RECV)
-            || DataConfSDK.getPrivateDataConfApi().getCurrentShareInfo().getWatchingStatus() == ShareWatchingStatus.SHARE_WATCHING_STATUS_RECV) {
+            || DataSourceFactory.getDataSource().getWatchingStatus() == ShareWatchingStatus.SHARE_WATCHING_STATUS_RECV) {
             dataView.setDelayMillis(View.GONE);
         } else {
             dataView.setCaption(shareName);
@@ -1068,7 +1068,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             reloadConfGLView();
             ConfMessageHandler.getInstance().dispatchMessage(400001, null);
         }
-        if (DataConfSDK.getPrivateDataConfApi().isShareLoading()) {
+        if (DataConfSDK.getPrivateDataConfApi().isDataConfReconnecting()) {
             ErrorLogHelper.logDebug(tag, "onCreateView resume loading overlay");
             dataView.showBanner();
         }

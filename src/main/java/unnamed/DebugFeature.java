@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Debug list entry that turns the debug hooks on and off: checked offers closing, unchecked opening.
+ * Toolbar button of the not-joined tab that calls every invited attendee who is not in the meeting.
  */
 public class DebugFeature implements CheckableItem {
     @Override
     public int getId() {
-        return 0;
+        return ViewIds.hwmconf_participant_call_all;
     }
 
     @Override
@@ -16,16 +16,16 @@ public class DebugFeature implements CheckableItem {
 
     @Override
     public int getCheckedText() {
-        return HwmconfStringIds.hwmconf_hook_debug_close;
+        return HwmconfStringIds.hwmconf_call_all;
     }
 
     @Override
     public int getUnCheckedText() {
-        return HwmconfStringIds.hwmconf_hook_debug_open;
+        return HwmconfStringIds.hwmconf_call_all;
     }
 
     @Override
     public int getTextRes() {
-        return HwmconfStringIds.hwmconf_hook_debug_open;
+        return HwmconfStringIds.hwmconf_call_all;
     }
 }

@@ -16,12 +16,14 @@ public class DeprecatedSdkHintModel {
     private final DeprecatedSDKPolicy policy;
     private final String chineseHint;
     private final String englishHint;
+    private final int expireDays;
     private HintState hintState = HintState.SHOW_HINT;
 
     public DeprecatedSdkHintModel(DeprecatedSDKCheckResult result) {
         this.policy = result.getPolicy();
         this.chineseHint = result.getDescriptionZh();
         this.englishHint = result.getDescriptionEn();
+        this.expireDays = result.getFrequency();
     }
 
     public DeprecatedSDKPolicy getPolicy() {
@@ -34,6 +36,13 @@ public class DeprecatedSdkHintModel {
 
     public String getEnglishHint() {
         return englishHint;
+    }
+
+    /**
+     * The SDK's frequency: days after a shown hint before it is shown again.
+     */
+    public int getExpireDays() {
+        return expireDays;
     }
 
     public HintState getHintState() {

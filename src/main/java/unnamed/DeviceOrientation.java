@@ -75,4 +75,12 @@ public final class DeviceOrientation {
     public static int getRotationOffset() {
         return getBaseRotationIndex();
     }
+
+    /**
+     * The text of a rotation index (RotationMode's); "" for an index it does not know.
+     */
+    public static String getDirectionText(int index) {
+        RotationMode mode = RotationMode.enumOf(index);
+        return mode == null ? "" : mode.getDescription();
+    }
 }

@@ -23,6 +23,11 @@ public class DialogBuilder {
         return this;
     }
 
+    public DialogBuilder setCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+        return this;
+    }
+
     public DialogBuilder setTitle(String title) {
         dialog.setConfId(title);
         return this;

@@ -106,6 +106,16 @@ public class DialogBuilder5 {
         return this;
     }
 
+    public DialogBuilder5 setMaxLength(int maxLength) {
+        this.dialog.setMaxLength(maxLength);
+        return this;
+    }
+
+    public DialogBuilder5 setTitleVisibility(int visibility) {
+        this.dialog.setTitleVisibility(visibility);
+        return this;
+    }
+
     public DialogBuilder5 setIconRes(int resId) {
         this.dialog.setAlertTextColor(resId);
         return this;
@@ -226,6 +236,11 @@ public class DialogBuilder5 {
 
     public DialogBuilder5 setIconSize(int iconSize) {
         this.dialog.setTitleColor(iconSize);
+        return this;
+    }
+
+    public DialogBuilder5 setInputText(String text) {
+        this.dialog.setInputText(text);
         return this;
     }
 

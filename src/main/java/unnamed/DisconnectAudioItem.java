@@ -6,7 +6,7 @@ package unnamed;
 public class DisconnectAudioItem implements CheckableItem {
     @Override
     public int getImage() {
-        return DRAWABLE.hwmconf_toolbar_btn_connect_audio;
+        return DrawableResources.hwmconf_toolbar_btn_connect_audio;
     }
 
     @Override

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.ConfEditListener,
     ConfAdvancedSetting.AdvancedSettingListener, ConfAttendee.AttendeeListener,
     ConfTimeZone.OnTimeZoneSelectedListener, CycleConfCustomSetting.CycleConfListener,
-    ConfInformationSecuritySettings.SecurityListener, AutoMutePopup.AutoMuteListener {
+    ConfInformationSecuritySettings.SecurityListener, AutoMutePopup.DismissListener {
     private static final String LOG_TAG = "aw1";
 
     private SubCycleConfParam subConfParam;
@@ -244,9 +244,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             ConfPermissionChecker.isSecuritySettingSupported(getLoginConfServerType(), getCorpConfig());
         if (editConfView != null) {
             if (isSecuritySupported) {
-                editConfView.setSecurityItemVisibility(View.VISIBLE);
+                editConfView.setMuteState(View.VISIBLE);
             } else {
-                editConfView.setSecurityItemVisibility(View.GONE);
+                editConfView.setMuteState(View.GONE);
             }
         }
 
@@ -254,14 +254,14 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         final boolean supportWatermark = confDetail.getSupportWatermark();
         if (editConfView != null && confDetail != null) {
             if (watermarkMode == WatermarkMode.FORCE_OPEN_WATERMARK) {
-                editConfView.setWatermarkVisibility(View.VISIBLE);
-                editConfView.setWatermarkState(true, true);
+                editConfView.setMaxParticipants(View.VISIBLE);
+                editConfView.setMuteState(true, true);
             } else if (watermarkMode == WatermarkMode.CHOOSE_OPEN_WATERMARK) {
-                editConfView.setWatermarkVisibility(View.VISIBLE);
-                editConfView.setWatermarkState(true, false);
-                editConfView.setWatermarkChecked(supportWatermark);
+                editConfView.setMaxParticipants(View.VISIBLE);
+                editConfView.setMuteState(true, false);
+                editConfView.setWatermark(supportWatermark);
             } else {
-                editConfView.setWatermarkVisibility(View.GONE);
+                editConfView.setMaxParticipants(View.GONE);
             }
         }
     }
@@ -291,7 +291,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         if (view != null) {
             // The picker zone is built from the selected zone's display value with parentheses
             // removed.
-            view.showStartTimePicker(selected -> onStartDateSelected(selected), uiStartTime,
+            view.showTimeZone(selected -> onStartDateSelected(selected), uiStartTime,
                 TimeZone.getTimeZone(StringHelper.removeParentheses(TimeZoneUtil.getInstance().getZoneValue(timeZoneIndex))));
         }
     }
@@ -467,7 +467,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             cycleInterval = "1";
             selectedIntervalIndex = 0;
             // 周期会议类型改变了，重设间隔数为1
-            editConfView.setCycleInterval(cycleInterval);
+            editConfView.setConfName(cycleInterval);
             listPoints =
                 getCycleNumberOptionsText(CycleType.enumOf(StringHelper.parseInt(tag)), originalStartDate);
         }
@@ -482,12 +482,12 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         // Week points are shown only for weekly cycles. Choosing daily leaves their visibility
         // unchanged.
         if (cycleType != CycleType.CYCLE_TYPE_DAY) {
-            editConfView.setWeekPointsVisible(cycleType == CycleType.CYCLE_TYPE_WEEK);
+            editConfView.setDualStream(cycleType == CycleType.CYCLE_TYPE_WEEK);
         }
         lastCycleType = cycleType;
         editConfView.setCycleType(cycleType);
         editConfView.setListPoints(listPoints);
-        editConfView.setCycleConfirmEnabled(true);
+        editConfView.setSpeakerOn(true);
     }
 
     /**
@@ -583,30 +583,30 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         }
 
         confInfo.setExperienceConf(confDetail.getIsExperienceConf());
-        confInfo.setSubject(subjectText);
-        confInfo.setMediaType((confMediaType == ConfMediaType.CONF_MEDIA_VIDEO)
+        confInfo.setConfSubject(subjectText);
+        confInfo.setConfType((confMediaType == ConfMediaType.CONF_MEDIA_VIDEO)
             ? ConfAudioVideoType.CONF_VIDEO
             : ConfAudioVideoType.CONF_AUDIO);
         confInfo.setDuration(durationMinutes);
         confInfo.setMailOn(mailOn);
         confInfo.setSmsOn(smsOn);
-        confInfo.setEmailCalendarOn(emailCalendarOn);
+        confInfo.setEmailCalenderOn(emailCalendarOn);
         confInfo.setAllowGuestStartConf(allowGuestStartConf);
         confInfo.setAllowGuestStartConfTime(allowGuestStartConfTime);
-        confInfo.setGuestJoinNeedPwd(guestJoinNeedsPassword);
+        confInfo.setGuestJoinWithoutPwd(!guestJoinNeedsPassword);
         long startTime = startDate.getTime();
         confInfo.setStartTime(TimeZoneUtil.getInstance().toLocalTime(startTime / 1000L, timeZoneIndex));
-        confInfo.setTimeZone(TimeZoneUtil.getInstance().getZoneId(timeZoneIndex));
+        confInfo.setTimeZone(TimeZoneUtil.getInstance().getZoneNumericId(timeZoneIndex));
         // Record and live flags come from the loaded record mode. LIVE_AND_RECORD sets both.
         confInfo.setRecordOn(confDetail.getRecordMode() == ConfRecordMode.CONF_RECORD_RECORD
             || confDetail.getRecordMode() == ConfRecordMode.CONF_RECORD_LIVE_AND_RECORD);
         confInfo.setLiveOn(confDetail.getRecordMode() == ConfRecordMode.CONF_RECORD_LIVE
             || confDetail.getRecordMode() == ConfRecordMode.CONF_RECORD_LIVE_AND_RECORD);
         confInfo.setAutoRecord(autoRecord);
-        confInfo.setSummaryState(summaryState);
+        confInfo.setDefaultSummaryState(summaryState);
         confInfo.setAutoPublishSummary(!isEnabledFlag);
         confInfo.setVmrId(vmrId);
-        confInfo.setIsVmr(1 == isVmr);
+        confInfo.setVmr(1 == isVmr);
         confInfo.setAllowJoinType(ConfAllowJoinType.valueOf(allowJoinUserType.getValue()));
         confInfo.setAvType(
             getLoginConfServerType() == LoginConfServerType.LOGIN_CONF_SERVER_TYPE_MCU
@@ -617,22 +617,22 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         confInfo.setVmrIdType(TextUtils.isEmpty(confDetail.getVmrConfId())
             ? VmrIdType.RANDOM_ID
             : VmrIdType.FIXED_ID);
-        confInfo.setWaitingRoomOn(waitingRoomOn);
+        confInfo.setOpenWaitingRoom(waitingRoomOn);
         confInfo.setGuestPwd(confDetail.getGuestPwd());
         confInfo.setConcurrentParticipants(confDetail.getConcurrentParticipants());
         // Without auto-mute support, both the soft and hard terminal types are sent as DEFAULT
         // rather than the user's choice.
-        if (!AutoMuteHelper.isAutoMuteSupported()) {
+        if (!AutoMuteHelper.isAutoMuteDisabled()) {
             AutoMuteType defaultType = AutoMuteType.AUTO_MUTE_TYPE_DEFAULT;
-            confInfo.setAutoMuteType(defaultType);
-            confInfo.setHardTerminalAutoMuteType(defaultType);
+            confInfo.setAutoMuteMode(defaultType);
+            confInfo.setHardTerminalAutoMuteMode(defaultType);
         } else {
             AutoMuteType autoMuteType =
                 autoMuteEnabled ? AutoMuteType.AUTO_MUTE_TYPE_MUTE : AutoMuteType.AUTO_MUTE_TYPE_UNMUTE;
             AutoMuteType hardTerminalAutoMuteType = hardTerminalAutoMute ? AutoMuteType.AUTO_MUTE_TYPE_MUTE :
                 AutoMuteType.AUTO_MUTE_TYPE_UNMUTE;
-            confInfo.setAutoMuteType(autoMuteType);
-            confInfo.setHardTerminalAutoMuteType(hardTerminalAutoMuteType);
+            confInfo.setAutoMuteMode(autoMuteType);
+            confInfo.setHardTerminalAutoMuteMode(hardTerminalAutoMuteType);
         }
         // The pre-check is tied to the view's lifecycle and answers on the main thread. A false
         // result closes the view without modifying anything.
@@ -642,7 +642,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     }
 
     @Override
-    public void onAllowJoinClick() {
+    public void onAllowedClick() {
         List attendeeItems = buildAllowJoinItems();
         if (attendeeItems == null || attendeeItems.size() == 0) {
             return;
@@ -650,7 +650,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
 
         ConfSettingsView view = editConfView;
         if (view != null) {
-            view.showPopupList(attendeeItems,
+            view.showInviteList(attendeeItems,
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_allow_incoming_call),
                 (item, position) -> onAllowJoinSelected(item, position));
         }
@@ -659,14 +659,14 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     @Override
     public void onAddParticipantsClick() {
         if (isPublicRegister && editConfView != null) {
-            editConfView.showMessage(null);
+            editConfView.showDialogCallback(null);
         } else {
             addAttendees();
         }
     }
 
     @Override
-    public void onRecordChanged(boolean record) {
+    public void onCameraChanged(boolean record) {
     }
 
     private static void dismissWaitingRoomHelp(Dialog dialog, Button view, int which) {
@@ -708,14 +708,14 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                             message = ErrorCodeMessages.getErrorMessage(errCode);
                         }
                         message = TextUtils.isEmpty(message) ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_edit_failed) : message;
-                        editConfView.showErrorMessage(message);
+                        editConfView.setUrl(message);
                     }
                 }
             }));
     }
 
     @Override
-    public void onSpeakerOnChanged(boolean can) {
+    public void onMicChanged(boolean can) {
     }
 
     /**
@@ -740,7 +740,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         showStartTime(startDate.getTime());
         startTimeText = DateTimeUtils.formatDate(startDate, "yyyy-MM-dd HH:mm");
 
-        int zoneId = TimeZoneUtil.getInstance().getZoneId(selectPos);
+        int zoneId = TimeZoneUtil.getInstance().getZoneNumericId(selectPos);
         String orgTimeZoneValue = detailModel.getTimeZone();
         // The detail holds its zone as a string, so the selected zone id is compared in text form.
         if (!orgTimeZoneValue.equals(String.valueOf(zoneId))) {
@@ -750,15 +750,15 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         }
 
         if (editConfView != null) {
-            editConfView.setTimeZoneText(timeZoneSummary);
-            editConfView.setTimeZoneIndex(timeZoneIndex);
+            editConfView.setAddress(timeZoneSummary);
+            editConfView.setCodec(timeZoneIndex);
             setTimeZonePanelVisible(View.GONE);
-            editConfView.setRecurringSettingVisibility(View.VISIBLE);
+            editConfView.setResolution(View.VISIBLE);
         }
     }
 
     @Override
-    public void onAutoMuteChanged(boolean autoMute, boolean hardTerminalMute) {
+    public void onDismiss(boolean autoMute, boolean hardTerminalMute) {
         // One flag covers both switches, so it stays set while either differs from its loaded
         // value.
         updateChangeFlag(2097152, autoMute != originalAutoMute || hardTerminalMute != originalHardTerminalMute);
@@ -777,9 +777,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         }
         // Remind days are offered only for recurring conferences with mail or SMS enabled.
         if ((mailOn || smsOn) && isCycleConf) {
-            editConfView.setRemindDaysVisibility(View.VISIBLE);
+            editConfView.setLayoutMode(View.VISIBLE);
         } else {
-            editConfView.setRemindDaysVisibility(View.GONE);
+            editConfView.setLayoutMode(View.GONE);
         }
     }
 
@@ -800,7 +800,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      * 视频自动录制
      */
     @Override
-    public void onAutoRecordChanged(boolean autoRecord) {
+    public void onRecordChanged(boolean autoRecord) {
         this.autoRecord = autoRecord;
         if (autoRecord == originalAutoRecord) {
             updateChangeFlag(64, false);
@@ -842,9 +842,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             public void onFailed(SDKERR errCode) {
                 ErrorLogHelper.logWarning(LOG_TAG, "getConfDetailByConfId failed " + errCode);
                 if (editConfView != null) {
-                    editConfView.setSaveEnabled(false);
+                    editConfView.setBeautyEnabled(false);
                     loadFailed = true;
-                    editConfView.showLoadFailed();
+                    editConfView.refreshView5();
                 }
             }
         });
@@ -858,7 +858,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         subjectText = editConfView.getConfTitle();
         if (TextUtils.isEmpty(subjectText)) {
             editConfView.dismiss();
-            editConfView.showErrorMessage(
+            editConfView.setUrl(
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_subject_is_empty));
             return true;
         }
@@ -903,9 +903,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
 
             // Save starts disabled and is enabled only by updateChangeFlag once an edit differs
             // from the loaded values.
-            editConfView.setSaveEnabled(false);
-            editConfView.setBottomBarVisibility(View.GONE);
-            editConfView.setEditType(editType);
+            editConfView.setBeautyEnabled(false);
+            editConfView.setBitrate(View.GONE);
+            editConfView.setListener(editType);
         }
 
         queryConfDetail();
@@ -925,29 +925,29 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         if (view != null) {
             if (isTimeZonePanelShown) { // 当前在时区选择页面
                 setTimeZonePanelVisible(View.GONE);
-                editConfView.setRecurringSettingVisibility(View.VISIBLE);
+                editConfView.setResolution(View.VISIBLE);
             } else if (isMainViewShown) { // 当前在基本设置页面
-                view.onBackPressed();
+                view.finishConf();
             } else { // 从设置页返回到基本设置页
-                view.setRecurringSettingVisibility(View.GONE);
-                editConfView.setAdvancedSettingVisibility(View.GONE, !isPublicRegister);
-                editConfView.setSecuritySettingVisibility(View.GONE);
-                editConfView.setCycleCustomVisibility(View.GONE);
+                view.setResolution(View.GONE);
+                editConfView.setOptionEnabled(View.GONE, !isPublicRegister);
+                editConfView.setGuestCount(View.GONE);
+                editConfView.setTimeout(View.GONE);
                 setMainViewVisible(View.VISIBLE);
             }
         }
     }
 
     @Override
-    public void onRecurringSettingClick() {
+    public void onAdvancedSettingsClick() {
         if (editConfView != null) {
             setMainViewVisible(View.GONE);
-            editConfView.setRecurringSettingVisibility(View.VISIBLE);
+            editConfView.setResolution(View.VISIBLE);
             if (remindDaysIndex == 0) {
-                editConfView.setRemindDaysText(
+                editConfView.setTitle3(
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
             } else {
-                editConfView.setRemindDaysText(preRemindDaysText
+                editConfView.setTitle3(preRemindDaysText
                     + CycleUtils.getCycleUnitText(
                     CycleType.CYCLE_TYPE_DAY,
                     remindDaysIndex <= 1));
@@ -959,7 +959,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      * 水印
      */
     @Override
-    public void onWatermarkChanged(boolean shown) {
+    public void onWaterMarkChanged(boolean shown) {
         if (editConfView != null) {
             supportWatermark = shown;
             updateChangeFlag(4194304, shown != originalWatermark);
@@ -978,9 +978,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             updateChangeFlag(256, true);
         }
         if ((mailOn || smsOn) && isCycleConf) {
-            editConfView.setRemindDaysVisibility(View.VISIBLE);
+            editConfView.setLayoutMode(View.VISIBLE);
         } else {
-            editConfView.setRemindDaysVisibility(View.GONE);
+            editConfView.setLayoutMode(View.GONE);
         }
     }
 
@@ -991,7 +991,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     public void onRepeatMeetingClick() {
         if (editConfView != null && cycleParam != null) {
             editConfView.showCycleConfig(cycleParam);
-            editConfView.setWeekPointsVisible(cycleParam.getCycleType() == CycleType.CYCLE_TYPE_WEEK);
+            editConfView.setDualStream(cycleParam.getCycleType() == CycleType.CYCLE_TYPE_WEEK);
             cycleType = cycleParam.getCycleType();
             lastCycleType = cycleType;
             // The interval picker is zero-based, so interval 2 maps to index 1.
@@ -1000,7 +1000,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             listPoints = cycleParam.getListPoints();
             editConfView.setCycleType(cycleType);
             // 选中循环间隔项
-            editConfView.setCycleInterval(String.valueOf(cycleParam.getInterval()));
+            editConfView.setConfName(String.valueOf(cycleParam.getInterval()));
             // 选中具体周期内容
             if (TextUtils.isEmpty(listPoints)) {
                 editConfView.setListPoints(
@@ -1009,7 +1009,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                 editConfView.setListPoints(listPoints);
             }
             setMainViewVisible(View.GONE);
-            editConfView.setCycleCustomVisibility(View.VISIBLE);
+            editConfView.setTimeout(View.VISIBLE);
         }
     }
 
@@ -1018,19 +1018,19 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      * fillCycleParam fills cycleParam before adjustCycleEndDate and refreshCycleSummary use it.
      */
     @Override
-    public void onCycleCustomConfirm() {
+    public void onConfirmClick() {
         if (editConfView == null) {
             return;
         }
-        editConfView.setCycleCustomVisibility(View.GONE);
-        editConfView.setMainViewVisibility(View.VISIBLE);
+        editConfView.setTimeout(View.GONE);
+        editConfView.setPageSize(View.VISIBLE);
         cycleParam.setCycleType(cycleType);
         resetRemindDays();
         fillCycleParam();
         adjustCycleEndDate();
         refreshCycleSummary();
         editConfView.showCycleConfig(cycleParam);
-        editConfView.setCycleInterval(cycleInterval);
+        editConfView.setConfName(cycleInterval);
         editConfView.setCycleType(cycleType);
         editConfView.setListPoints(listPoints);
         isMainViewShown = true;
@@ -1054,10 +1054,10 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     }
 
     @Override
-    public void onConfSettingClick() {
+    public void onParticipantsClick() {
         if (editConfView != null) {
             setMainViewVisible(View.GONE);
-            editConfView.setAdvancedSettingVisibility(View.VISIBLE, !isPublicRegister);
+            editConfView.setOptionEnabled(View.VISIBLE, !isPublicRegister);
         }
     }
 
@@ -1083,13 +1083,13 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         }
         refreshViewFlags();
         if (isCycleConf) {
-            editConfView.setCycleModeVisibility(View.VISIBLE);
-            editConfView.setCycleEndVisibility(View.VISIBLE);
-            editConfView.setRemindDaysVisibility(View.VISIBLE);
+            editConfView.setSpeakerVolume(View.VISIBLE);
+            editConfView.setDuration(View.VISIBLE);
+            editConfView.setLayoutMode(View.VISIBLE);
         } else {
-            editConfView.setCycleModeVisibility(View.GONE);
-            editConfView.setCycleEndVisibility(View.GONE);
-            editConfView.setRemindDaysVisibility(View.GONE);
+            editConfView.setSpeakerVolume(View.GONE);
+            editConfView.setDuration(View.GONE);
+            editConfView.setLayoutMode(View.GONE);
         }
     }
 
@@ -1110,10 +1110,10 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     }
 
     @Override
-    public void onTimeZoneClick() {
+    public void onTimeZoneClicked() {
         ConfSettingsView view = editConfView;
         if (view != null) {
-            view.setRecurringSettingVisibility(View.GONE);
+            view.setResolution(View.GONE);
             setTimeZonePanelVisible(View.VISIBLE);
         }
     }
@@ -1123,7 +1123,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      */
     private void setTimeZonePanelVisible(int visibility) {
         if (editConfView != null) {
-            editConfView.setTimeZoneSelectVisibility(visibility);
+            editConfView.setProgress3(visibility);
             isTimeZonePanelShown = visibility == View.VISIBLE;
         }
     }
@@ -1169,24 +1169,24 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         String dateString;
         if (h == 0) {
             dateString = String.format(
-                LocaleUtil.getLocale(AppContextUtils.getContext()),
+                LanguageUtil.getLocale(AppContextUtils.getContext()),
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_duration_format_two),
                 m);
         } else if (m == 0) {
             dateString = String.format(
-                LocaleUtil.getLocale(AppContextUtils.getContext()),
+                LanguageUtil.getLocale(AppContextUtils.getContext()),
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_duration_format_three),
                 h);
         } else {
             dateString = String.format(
-                LocaleUtil.getLocale(AppContextUtils.getContext()),
+                LanguageUtil.getLocale(AppContextUtils.getContext()),
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_duration_format_one),
                 h,
                 m);
         }
 
         if (editConfView != null) {
-            editConfView.setDuration(dateString);
+            editConfView.setAlias(dateString);
         }
     }
 
@@ -1196,7 +1196,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     @Override
     public void onDurationClick() {
         if (editConfView != null) {
-            editConfView.showDurationPicker(duration -> onDurationSelected(duration), durationMinutes, vmrDuration);
+            editConfView.showSizeChange(duration -> onDurationSelected(duration), durationMinutes, vmrDuration);
         }
     }
 
@@ -1204,7 +1204,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      * 允许访客加入时间
      */
     @Override
-    public void onBeforeHostTimeHelpClick() {
+    public void onJoinBeforeHostTimeClicked() {
         if (editConfView == null) {
             ErrorLogHelper.logWarning(LOG_TAG, "onClickBeforeHostTimeHelp Editconfview is null, cannot continue");
             return;
@@ -1213,12 +1213,12 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         final List<String> options = JoinBeforeHostOptions.getDisplayOptions();
         joinBeforeHostIndex = JoinBeforeHostOptions.getValueOrDefault(allowGuestStartConfTime);
 
-        editConfView.showOptionPicker(
+        editConfView.showRecurrence(
             options,
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_select_join_time),
             joinBeforeHostIndex,
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_time_picker_minute),
-            new OptionPicker.ConfirmListener() {
+            new SingleColumnPickerDialog.ConfirmListener() {
                 @Override
                 public void onConfirm(String itemTag, int itemValue) {
                     // The flag is decided before the index is overwritten. The stored minute value
@@ -1231,11 +1231,11 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                     // The option at index 4, which is also the field's default, is shown as its
                     // own text. The others are parsed as minutes and formatted.
                     if (joinBeforeHostIndex == 4) {
-                        editConfView.setJoinBeforeHostText(joinTimeDuration);
+                        editConfView.setHostName(joinTimeDuration);
                     } else {
                         try {
                             int time = Integer.parseInt(joinTimeDuration);
-                            editConfView.setJoinBeforeHostText(String
+                            editConfView.setHostName(String
                                 .format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_minute),
                                     time));
                         } catch (NumberFormatException e) {
@@ -1247,7 +1247,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     }
 
     @Override
-    public void onGuestJoinHelpClick() {
+    public void onJoinBeforeHostHelpClicked() {
         ConfSettingsView view = editConfView;
         if (view != null) {
             view.createDialog(
@@ -1263,15 +1263,15 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      * 允许访客开启会议
      */
     @Override
-    public void onAllowGuestStartChanged(boolean startMeeting) {
+    public void onJoinBeforeHostChanged(boolean startMeeting) {
         allowGuestStartConf = startMeeting;
         updateChangeFlag(8192, startMeeting != originalAllowGuestStartConf);
         // A fixed-ID VMR shows a tip only while the value differs from the loaded one. Other
         // conferences show the join-before-host row only while guest start is on.
         if (!isFixedIdVmr(confDetail)) {
-            editConfView.setJoinBeforeHostVisibility(allowGuestStartConf ? View.VISIBLE : View.GONE);
+            editConfView.setStatus(allowGuestStartConf ? View.VISIBLE : View.GONE);
         } else {
-            editConfView.setVmrGuestStartTipVisibility(allowGuestStartConf == originalAllowGuestStartConf
+            editConfView.setMaxParticipants2(allowGuestStartConf == originalAllowGuestStartConf
                 ? View.GONE
                 : View.VISIBLE);
         }
@@ -1281,14 +1281,14 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      * 设置会议循环类型
      */
     @Override
-    public void onRecurringModeClick() {
+    public void onTimeDimenClick() {
         ConfSettingsView view = editConfView;
         if (view == null) {
             ErrorLogHelper.logWarning(LOG_TAG, " EditConfView is null ");
             return;
         }
 
-        view.showCycleTypePicker(view.getCycleTypeItems(),
+        view.showMemberList(view.getMemberList(),
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_mode),
             (tag, position) -> onCycleTypeSelected(tag, position));
     }
@@ -1297,7 +1297,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      * 提前通知时间
      */
     @Override
-    public void onReminderDaysClick() {
+    public void onPreMindClicked() {
         if (editConfView == null) {
             ErrorLogHelper.logWarning(LOG_TAG, "Editconfview is null, cannot continue");
             return;
@@ -1308,13 +1308,13 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         // The current index is found by matching the displayed day text against the options.
         remindDaysIndex =
             CycleUtils.indexOfValue(remindDaysList, preRemindDaysText);
-        editConfView.showOptionPicker(
+        editConfView.showRecurrence(
             remindDaysList,
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_select_advance_notification_days),
             remindDaysIndex,
             CycleUtils.getCycleUnitText(
                 CycleType.CYCLE_TYPE_DAY, remindDaysIndex <= 1),
-            new OptionPicker.ConfirmListener() {
+            new SingleColumnPickerDialog.ConfirmListener() {
                 @Override
                 public void onConfirm(String itemTag, int itemValue) {
                     if (originalRemindDays == itemValue) {
@@ -1330,9 +1330,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                     // Index 0 is shown without a unit; other indexes get the day unit, whose
                     // second argument is true for index 0 or 1.
                     if (remindDaysIndex == 0) {
-                        editConfView.setRemindDaysText(preRemindDaysText);
+                        editConfView.setTitle3(preRemindDaysText);
                     } else {
-                        editConfView.setRemindDaysText(
+                        editConfView.setTitle3(
                             preRemindDaysText
                                 + CycleUtils.getCycleUnitText(
                                 CycleType.CYCLE_TYPE_DAY,
@@ -1348,10 +1348,10 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     @Override
     public void onRepeatIntervalClick() {
         final List intervalList =
-            CycleUtils.getIntervalOptions(cycleType);
+            CycleUtils.getCycleNumberOptions(cycleType);
         selectedIntervalIndex = CycleUtils.indexOfValue(intervalList, cycleInterval);
         if (editConfView != null) {
-            editConfView.showIntervalPicker(
+            editConfView.showCycleResult(
                 intervalList,
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enterprise_create_choose),
                 selectedIntervalIndex,
@@ -1361,7 +1361,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                     public void onPick(String tag, int which) {
                         selectedIntervalIndex = which;
                         cycleInterval = (String) intervalList.get(selectedIntervalIndex);
-                        editConfView.setCycleInterval(cycleInterval);
+                        editConfView.setConfName(cycleInterval);
                     }
                 });
         }
@@ -1370,7 +1370,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     @Override
     public void onMediaTypeClick() {
         if (editConfView != null) {
-            editConfView.showPopupList(buildMediaTypeItems(),
+            editConfView.showInviteList(buildMediaTypeItems(),
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_type),
                 (item, position) -> onConfTypeSelected(item, position));
         }
@@ -1424,7 +1424,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      * 自动发布总结
      */
     @Override
-    public void onAutoPublishSummaryChanged(boolean value) {
+    public void onReviewSummaryChanged(boolean value) {
         // Stores the manual-publish switch; the request sends its inverse as auto publish.
         isEnabledFlag = value;
         updateChangeFlag(33554432, value != originalEnabledFlag);
@@ -1437,7 +1437,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     public void onInformationSecurityClick() {
         if (editConfView != null) {
             setMainViewVisible(View.GONE);
-            editConfView.setSecuritySettingVisibility(View.VISIBLE);
+            editConfView.setGuestCount(View.VISIBLE);
             UtReporter.getInstance().reportEvent("ut_event_key_value", "EditConf",
                 "information_security_item",
                 null);
@@ -1492,7 +1492,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     @Override
     public void onSubDatesChanged(final String subDates) {
         this.listPoints = subDates;
-        editConfView.setCycleConfirmEnabled(!TextUtils.isEmpty(subDates));
+        editConfView.setSpeakerOn(!TextUtils.isEmpty(subDates));
     }
 
     /**
@@ -1523,7 +1523,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             < TimeZoneUtil.getInstance().getTimeInZone(timeZoneIndex)) {
             ErrorLogHelper.logWarning(LOG_TAG, " start time is early than now ");
             if (editConfView != null) {
-                editConfView.showErrorMessage(AppContextUtils.getContext().getString(
+                editConfView.setUrl(AppContextUtils.getContext().getString(
                     HwmconfStringIds.hwmconf_book_start_time_err_tip));
             }
 
@@ -1581,11 +1581,11 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             editConfView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_meeting),
                 2000,
                 Gravity.CENTER);
-            editConfView.setSaveEnabled(false);
+            editConfView.setBeautyEnabled(false);
         }
 
         String summary = CycleUtils.formatCycleSummary(endCalendar, occurNum);
-        editConfView.setCycleSummary(summary);
+        editConfView.setNickname(summary);
     }
 
     /**
@@ -1599,7 +1599,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             return;
         }
 
-        view.showCycleEndPicker(calendar -> onCycleEndSelected(calendar), endCalendar.getTimeInMillis(), startDate);
+        view.showScheduleTime(calendar -> onCycleEndSelected(calendar), endCalendar.getTimeInMillis(), startDate);
     }
 
     /**
@@ -1623,7 +1623,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         String detailStartTime) {
         int attendeeCount =
             confDetail.getAttendeeList() != null ? confDetail.getAttendeeList().getAttendeeSize() : 0;
-        UtReporter.getReportListener().reportFlagEvent(confId, !subjectText.equals(confDetail.getConfSubject()),
+        UtReporter.getReportListener().reportPermissions(confId, !subjectText.equals(confDetail.getConfSubject()),
                         !startTimeText.equals(detailStartTime), confMediaType != detailMediaType,
                         durationMinutes != confDetail.getDurationMinutes(),
                         autoRecordOn != confDetail.getIsAutoRecord(), allowJoinUserType != confDetail.getConfAllowJoinUserType(),
@@ -1674,10 +1674,10 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         ErrorLogHelper.logError(LOG_TAG, "current editing vmr duration is:" + currVmrInfo.getDuration());
 
         hasVmrDuration = currVmrInfo.getDuration() > 0;
-        editConfView.setVmrDurationTipVisibility(hasVmrDuration ? View.VISIBLE : View.GONE);
+        editConfView.setRecordState(hasVmrDuration ? View.VISIBLE : View.GONE);
         if (hasVmrDuration) {
             vmrDuration = currVmrInfo.getDuration();
-            editConfView.setVmrMaxDuration(vmrDuration);
+            editConfView.setLockState(vmrDuration);
             showDuration(durationMinutes);
         }
     }
@@ -1730,12 +1730,12 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             originalListPoints = listPoints;
             originalEndTimestamp = cycleParam.getEndDate();
 
-            editConfView.setWeekPointsVisible(cycleType == CycleType.CYCLE_TYPE_WEEK);
-            editConfView.setCycleConfVisible(true);
+            editConfView.setDualStream(cycleType == CycleType.CYCLE_TYPE_WEEK);
+            editConfView.setEchoCancel(true);
             // An existing recurring conference cannot be switched back to a single one here.
-            editConfView.setCycleSwitchEnabled(false);
+            editConfView.setNoiseSuppression(false);
         } else {
-            editConfView.setCycleConfVisible(false);
+            editConfView.setEchoCancel(false);
         }
     }
 
@@ -1749,7 +1749,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         }
 
         if (editConfView != null) {
-            editConfView.setStartDateText(DateTimeUtils.formatDate(new Date(startTime), dateFormat));
+            editConfView.setTopic(DateTimeUtils.formatDate(new Date(startTime), dateFormat));
         }
     }
 
@@ -1770,12 +1770,12 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             subConfParam = CycleUtils.getSubCycleParam(confDetail, subConfIndex);
         }
 
-        int layoutTimeZoneIndex = TimeZoneUtil.getInstance().getZoneIndex(detailModel.getTimeZone());
+        int layoutTimeZoneIndex = TimeZoneUtil.getInstance().indexOfTimeZoneId(detailModel.getTimeZone());
         long startTime = isSubConf && subConfParam != null
             ? subConfParam.getStartTimeStamp()
             : detailModel.getStartTimeStamp();
 
-        editConfView.setTimeZoneIndex(layoutTimeZoneIndex);
+        editConfView.setCodec(layoutTimeZoneIndex);
         // The start text is formatted in the conference's own zone and then parsed back into
         // startDate, so startDate carries that zone's wall-clock time.
         startTimeText =
@@ -1784,7 +1784,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                 startTime * 1000L);
         timeZoneIndex = layoutTimeZoneIndex;
         timeZone = TimeZone.getTimeZone(TimeZoneUtil.getInstance().getZoneNameAt(layoutTimeZoneIndex));
-        editConfView.setTimeZoneText(TimeZoneUtil.getInstance().getZoneValue(timeZoneIndex));
+        editConfView.setAddress(TimeZoneUtil.getInstance().getZoneValue(timeZoneIndex));
         vmrId = confDetail.getVmrId();
         isVmr = confDetail.getIsVmr() ? 1 : 0;
 
@@ -1876,34 +1876,34 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     }
 
     private void refreshViewFromDetail(String startTime) {
-        editConfView.setConfName(confDetail.getConfSubject());
-        editConfView.setStartTime(startTime);
+        editConfView.setConfTitle(confDetail.getConfSubject());
+        editConfView.setConfPassword(startTime);
         showDuration(durationMinutes);
-        editConfView.setServerType(confMediaType, confDetail.getConfServerType());
+        editConfView.showMediaServer(confMediaType, confDetail.getConfServerType());
         editConfView.setAllowJoinUserType(allowJoinUserType);
         editConfView.setSummaryChecked(summaryState == SummaryState.SUMMARY_STATE_OPEN);
-        editConfView.setManualPublishChecked(isEnabledFlag);
-        editConfView.setAutoRecordChecked(autoRecord);
-        editConfView.setMailChecked(confDetail.getIsMailOn());
-        editConfView.setSmsChecked(confDetail.getIsSmsOn());
-        editConfView.setEmailCalendarChecked(confDetail.getIsEmailCalenderOn());
+        editConfView.setLowLatency(isEnabledFlag);
+        editConfView.setLocked(autoRecord);
+        editConfView.setFullscreen(confDetail.getIsMailOn());
+        editConfView.setMicEnabled(confDetail.getIsSmsOn());
+        editConfView.setVideoMirror(confDetail.getIsEmailCalenderOn());
 
-        editConfView.setGuestWaitingVisibility(ConfConfigCache.getInstance(AppContextUtils.getApplication())
-            .getConfigInfo().getGuestWaitingFeatureSwitch() == 1 ? View.VISIBLE : View.GONE);
+        editConfView.setNoticeState(UsgConfigCache.getInstance(AppContextUtils.getApplication())
+            .getUsgSwitchConfig().getGuestWaitingFeatureSwitch() == 1 ? View.VISIBLE : View.GONE);
         // 支持访客开启会议
-        editConfView.setAllowGuestStartChecked(allowGuestStartConf);
+        editConfView.setCameraEnabled(allowGuestStartConf);
         if (allowGuestStartConf && !isFixedIdVmr(confDetail)) {
-            editConfView.setJoinBeforeHostVisibility(View.VISIBLE);
+            editConfView.setStatus(View.VISIBLE);
             //设置访客加入文案
             if (allowGuestStartConfTime == 0) {
-                editConfView.setJoinBeforeHostText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_anytime));
+                editConfView.setHostName(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_anytime));
             } else {
-                editConfView.setJoinBeforeHostText(String.format(
+                editConfView.setHostName(String.format(
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_minute),
                     allowGuestStartConfTime));
             }
         } else {
-            editConfView.setJoinBeforeHostVisibility(View.GONE);
+            editConfView.setStatus(View.GONE);
         }
 
         ErrorLogHelper.logError(LOG_TAG,
@@ -1917,34 +1917,34 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         updateWatermarkVisibility();
         updateMultiShareVisibility();
 
-        editConfView.setWaitingRoomChecked(confDetail.getIsOpenWaitingRoom());
-        editConfView.setForbiddenScreenShotsChecked(confDetail.getForbiddenScreenShots());
+        editConfView.setAudioOnly(confDetail.getIsOpenWaitingRoom());
+        editConfView.setAutoRecord(confDetail.getForbiddenScreenShots());
 
-        editConfView.setWatermarkState(true, false);
+        editConfView.setMuteState(true, false);
         if (conferenceType == ConferenceType.CONF_TYPE_CYCLE) {
             editConfView.showCycleConfig(cycleParam);
-            editConfView.setCycleSummary(CycleUtils.formatCycleSummary(endCalendar, subConfParams.size()));
+            editConfView.setNickname(CycleUtils.formatCycleSummary(endCalendar, subConfParams.size()));
             if (cycleParam.getPreRemindDays() == 0) {
-                editConfView.setRemindDaysText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
+                editConfView.setTitle3(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
             } else {
-                editConfView.setRemindDaysText(
+                editConfView.setTitle3(
                     preRemindDaysText
                         + CycleUtils.getCycleUnitText(
                         CycleType.CYCLE_TYPE_DAY,
                         remindDaysIndex <= 1));
             }
-            editConfView.setCycleInterval(cycleInterval);
+            editConfView.setConfName(cycleInterval);
             editConfView.setCycleType(cycleType);
             if (mailOn || smsOn) {
-                editConfView.setRemindDaysVisibility(View.VISIBLE);
+                editConfView.setLayoutMode(View.VISIBLE);
             } else {
-                editConfView.setRemindDaysVisibility(View.GONE);
+                editConfView.setLayoutMode(View.GONE);
             }
         } else {
-            editConfView.setRemindDaysVisibility(View.GONE);
+            editConfView.setLayoutMode(View.GONE);
 
-            editConfView.setCycleModeVisibility(View.GONE);
-            editConfView.setCycleEndVisibility(View.GONE);
+            editConfView.setSpeakerVolume(View.GONE);
+            editConfView.setDuration(View.GONE);
         }
     }
 
@@ -1966,11 +1966,11 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                 true,
                 AppConfig.isSkipOnboarding(),
                 true);
-            editConfView.setIsSubConf(isSubConf);
+            editConfView.setRecordingEnabled(isSubConf);
             // A single occurrence cannot change recurrence or attendees.
             if (isSubConf) {
-                editConfView.setCycleSwitchVisible(false);
-                editConfView.setAttendeeEditable(false);
+                editConfView.setNoiseSuppression(false);
+                editConfView.setChatEnabled(false);
             }
         }
     }
@@ -1981,7 +1981,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      */
     private void setMainViewVisible(int visibility) {
         if (editConfView != null) {
-            editConfView.setMainViewVisibility(visibility);
+            editConfView.setPageSize(visibility);
             isMainViewShown = visibility == View.VISIBLE;
         }
     }
@@ -2047,7 +2047,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         }
 
         if (editConfView != null) {
-            editConfView.setSaveEnabled(changeFlags != 0);
+            editConfView.setBeautyEnabled(changeFlags != 0);
         }
     }
 
@@ -2056,7 +2056,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      * confirmation, and turning it off applies without a dialog.
      */
     @Override
-    public void onForbiddenScreenShotChanged(boolean isChecked) {
+    public void onScreenShotsChanged(boolean isChecked) {
         if (isMainViewShown) { // 当前在基本设置页面
             forbiddenScreenShots = isChecked;
             updateChangeFlag(1048576, forbiddenScreenShots != originalForbiddenScreenShots);
@@ -2068,7 +2068,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                 updateChangeFlag(1048576, originalForbiddenScreenShots);
             } else {
                 if (editConfView != null) {
-                    editConfView.showForbiddenScreenShotsDialog(new DialogHelper.DialogButtonListener() {
+                    editConfView.showConfirmDialogs(new DialogHelper.DialogButtonListener() {
                         @Override
                         public void onClick(Dialog dialog, Button button, int type) {
                             // The first button backs out: the value returns to false and the
@@ -2077,7 +2077,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                             forbiddenScreenShots = false;
                             updateChangeFlag(1048576, originalForbiddenScreenShots);
                             if (editConfView != null) {
-                                editConfView.setForbiddenScreenShotsChecked(false);
+                                editConfView.setAutoRecord(false);
                             }
                         }
                     }, new DialogHelper.DialogButtonListener() {
@@ -2252,12 +2252,12 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                 queryConfInfo(confId, new SdkCallback<ConfDetail>() {
                     @Override
                     public void onSuccess(ConfDetail detail) {
-                        UiConfInfo uiConfInfo = UiConfInfo.fromConfDetail(detail);
+                        ConfInfo uiConfInfo = ConfInfo.fromConfDetail(detail);
                         if (ConfUiManager.getShareSessionHandler() != null
                             && ConfUiManager.getShareSessionHandler() instanceof ConfScreenController
                             && uiConfInfo != null) {
                             ConfScreenController controller = (ConfScreenController) ConfUiManager.getShareSessionHandler();
-                            controller.onConfInfoUpdated(attendeeHelper.toAttendeeList(attendees), uiConfInfo);
+                            controller.updateConfInfo(attendeeHelper.toAttendeeList(attendees), uiConfInfo);
                         }
                     }
 
@@ -2304,7 +2304,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                 message = TextUtils.isEmpty(message)
                     ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_edit_failed)
                     : message;
-                editConfView.showErrorMessage(message);
+                editConfView.setUrl(message);
             }
         }
 
@@ -2321,7 +2321,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             isPublicRegister = event.isPublicRegister();
         }
 
-        editConfView.setEnterpriseSettingVisibility(event.isPublicRegister() ? View.GONE : View.VISIBLE);
+        editConfView.setVolume(event.isPublicRegister() ? View.GONE : View.VISIBLE);
     }
 
 }

@@ -80,8 +80,8 @@ public class EventbusHandle {
     }
 
     /**
-     * Routed to the d() handler when one exists, else to the built-in fallback plus a log; a null
-     * config drops the event.
+     * Routed to the callback handler when one exists, else only logged; a null config drops the
+     * event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberTokenInvalidState(TokenInvalidEvent tokenInvalidEvent) {
@@ -91,7 +91,6 @@ public class EventbusHandle {
         if (UiSdkInitializer.getConfig().getCallbackHandler() != null) {
             UiSdkInitializer.getConfig().getCallbackHandler().onTokenInvalid(tokenInvalidEvent);
         } else {
-            UiSdkInitializer.getConfig().g0();
             ErrorLogHelper.logError(TAG, "no TokenInvalidState handler");
         }
     }
@@ -108,7 +107,6 @@ public class EventbusHandle {
         if (UiSdkInitializer.getConfig().getCallbackHandler() != null) {
             UiSdkInitializer.getConfig().getCallbackHandler().onAccountOrPasswordError(accountOrPasswordErrorEvent);
         } else {
-            UiSdkInitializer.getConfig().f();
             ErrorLogHelper.logError(TAG, "no accountOrPasswordErrorState handler");
         }
     }
@@ -121,7 +119,6 @@ public class EventbusHandle {
         if (UiSdkInitializer.getConfig().getCallbackHandler() != null) {
             UiSdkInitializer.getConfig().getCallbackHandler().onAccountLocked(accountLockedEvent);
         } else {
-            UiSdkInitializer.getConfig().e();
             ErrorLogHelper.logError(TAG, "no accountLockedState handler");
         }
     }
@@ -214,8 +211,8 @@ public class EventbusHandle {
         }
         if (UiSdkInitializer.getConfig().getCallbackHandler() != null) {
             UiSdkInitializer.getConfig().getCallbackHandler().forwardKickOutEvent(kickOutStateEvent);
-        } else if (UiSdkInitializer.getConfig().F() != null) {
-            UiSdkInitializer.getConfig().F().a(kickOutStateEvent);
+        } else if (UiSdkInitializer.getConfig().getResourceLoader() != null) {
+            UiSdkInitializer.getConfig().getResourceLoader().onResult(kickOutStateEvent);
         } else {
             ErrorLogHelper.logError(TAG, "no KickOutState handler");
         }
@@ -227,7 +224,7 @@ public class EventbusHandle {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribePhoneState(IntHolder intHolder) {
         UtReporter2.getInstance(AppContextUtils.getApplication()).reportPhoneCallState(intHolder.getValue());
-        AudioRecordingState.O().m0(intHolder.getValue());
+        AudioRecordingState.getInstance().setPhoneState(intHolder.getValue());
         if (intHolder.getValue() == 1 || intHolder.getValue() == 2) {
             // 1 and 2 can both arrive for one call; the flag makes the second a no-op.
             if (ConfUIConfig.getInstance().isInSimCall()) {
@@ -323,7 +320,7 @@ public class EventbusHandle {
             return;
         }
 
-        if (UiSdkInitializer.getConfig() == null || !UiSdkInitializer.getConfig().m().a()) {
+        if (UiSdkInitializer.getConfig() == null || !UiSdkInitializer.getConfig().getErrorHandler().isSatisfied()) {
             return;
         }
         // Set even when the camera is off; the stored camera state decides later what is reopened.
@@ -351,7 +348,7 @@ public class EventbusHandle {
 
                 @Override
                 public void onFailed(SDKERR error) {
-                    UtReporter.q().p(error.getValue(), false);
+                    UtReporter.getInstance().reportEvent("ut_event_leave_conf_result", error.getValue(), false);
                     ConfUIConfig.getInstance().clearConfUIResource();
                 }
             });
@@ -423,19 +420,19 @@ public class EventbusHandle {
     }
 
     /**
-     * -1 means no stored value: fall back to u0(), then to the config flag, and save the result.
-     * Otherwise 1 means on.
+     * -1 means no stored value: fall back to the SDK config's value, then to the usg switch, and
+     * save the result. Otherwise 1 means on.
      */
     private void applyInitialResolution(Integer getState) {
         boolean isOpen = false;
         if (getState != -1) {
             isOpen = getState == 1;
         } else {
-            if (UiSdkInitializer.getConfig().u0() != null) {
-                isOpen = UiSdkInitializer.getConfig().u0();
+            if (UiSdkInitializer.getConfig().getLoggedIn() != null) {
+                isOpen = UiSdkInitializer.getConfig().getLoggedIn();
                 applyHighResolution(isOpen);
             } else {
-                isOpen = ConfigManager.c0(AppContextUtils.getApplication()).d0().getEnableHighResolution() == 1;
+                isOpen = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getEnableHighResolution() == 1;
                 applyHighResolution(isOpen);
             }
         }
@@ -468,7 +465,7 @@ public class EventbusHandle {
      * skipped.
      */
     private boolean isResetAudioDevice() {
-        for (String model : ConfigManager.c0(AppContextUtils.getApplication()).V().getConf().getResetAudioDeviceList()) {
+        for (String model : UsgConfigCache.getInstance(AppContextUtils.getApplication()).getBizConfig().getConf().getResetAudioDeviceList()) {
             if (!TextUtils.isEmpty(model)) {
                 if (model.equalsIgnoreCase(Build.MODEL)) {
                     return true;
@@ -494,8 +491,8 @@ public class EventbusHandle {
                     if (corpInfoNotifyParam.getNotifyType() == UserCorpInfoNotifyType.USER_STATUS_CHANGE
                             || corpInfoNotifyParam.getNotifyType() == UserCorpInfoNotifyType.USER_DELETE) {
                         SdkConfig.setPushEnabled(true);
-                        SiteConfig.i().w(null);
-                        UrlOpener.openUrlClearTop("meetingapp://meeting.example/launcher?page=firstlogin");
+                        SiteConfig.getLoginApi().refreshAuth(null);
+                        UrlOpener.openUrlClearTop("cloudlink://hwmeeting/launcher?page=firstlogin");
                     } else {
                         UrlOpener.restartWithUrl("chatapp://softclient.example/h5page?page=imDetail");
                         android.os.Process.killProcess(android.os.Process.myPid());

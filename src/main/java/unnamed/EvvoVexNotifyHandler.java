@@ -350,7 +350,7 @@ public class EvvoVexNotifyHandler extends EvvoVexNotifyCallback
         // permission, nothing happens here.
         if (!FloatWindowManager.getInstance().checkFloatWindowPermission(AppContextUtils.getApplication()))
         {
-            PrivateSdkApi.getConfShareApi().notifyAnnotationFailed(SDKERR.UISDK_ANNOTATION_FAILED_BY_NO_APP_RIGHT.getValue());
+            PrivateSdkApi.getConfShareApi().responseAnnotationRequest2(SDKERR.UISDK_ANNOTATION_FAILED_BY_NO_APP_RIGHT.getValue());
         }
     }
 

@@ -21,7 +21,7 @@ public class FeatureModuleProvider implements ConferenceListProvider {
         result.add(new CameraControlOption());
         // The share button is added only when audio is enabled and the CPU level is supported.
         if (CallConfig2.isAudioEnabled() && CpuLevelChecker
-                .isLevelSupported(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
+                .isCpuLevelAtLeast(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
             result.add(new ShareToolbarButton());
         }
 
@@ -33,7 +33,7 @@ public class FeatureModuleProvider implements ConferenceListProvider {
     @Override
     public List getSecondaryList() {
         List result = new ArrayList();
-        result.add(new ScreenShareMenuItem());
+        result.add(new ShareMenuItem2());
         result.add(new SwitchCameraMenuItem());
         result.add(new VideoToAudioMenuItem());
         result.add(new RecordMenuItem());

@@ -32,6 +32,12 @@ public class FeatureSwitches implements Serializable {
     /** 服务端合图开关 */
     private int enableServerMultiPicV2 = 0;
 
+    /** Whether a host may ask an attendee to open the camera. */
+    private int inviteOpenCamera = 0;
+
+    /** Whether a host may turn an attendee's camera off. */
+    private int forceCloseCamera = 0;
+
     private int disable360Vrbk = 0;
     private int disableHMEVrbk = 0;
 
@@ -45,6 +51,14 @@ public class FeatureSwitches implements Serializable {
 
     public int getDisableShowAnnotatorName() {
         return disableShowAnnotatorName;
+    }
+
+    public int getInviteOpenCamera() {
+        return inviteOpenCamera;
+    }
+
+    public int getForceCloseCamera() {
+        return forceCloseCamera;
     }
 
     public int getEnableAudienceInterpret() {
@@ -124,6 +138,7 @@ public class FeatureSwitches implements Serializable {
     private int disableWaitingRoomChat;
     private int disableLocalPoorNetworkTip;
     private int disableRemotePoorNetworkTip;
+    private int complaintDisable;
 
     public int getDisableLive() {
         return disableLive;
@@ -191,5 +206,9 @@ public class FeatureSwitches implements Serializable {
 
     public int getDisableRemotePoorNetworkTip() {
         return disableRemotePoorNetworkTip;
+    }
+
+    public int getComplaintDisable() {
+        return complaintDisable;
     }
 }

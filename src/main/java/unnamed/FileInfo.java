@@ -19,6 +19,14 @@ public class FileInfo {
         return downloadUrl;
     }
 
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
     public long getSizeBytes() {
         return sizeBytes;
     }

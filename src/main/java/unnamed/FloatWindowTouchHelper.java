@@ -74,7 +74,7 @@ public class FloatWindowTouchHelper {
         }
         if (floatWindowType != null) {
             ConfUiManager.getInstance();
-            ConfUiManager.getRouteHandler().backToConf();
+            ConfUiManager.getRouteHandler().onDone();
         }
         FloatWindowManager.getInstance().removeAllFloatWindows(AppContextUtils.getApplication());
         // The conference page is shown only while a conference is still running; the float windows

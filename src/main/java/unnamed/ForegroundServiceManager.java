@@ -110,9 +110,9 @@ public class ForegroundServiceManager {
         }
         ConfUiManager.getInstance();
         // A configured icon (anything but -1) overrides both the default and the Pixel icon.
-        if (ConfUiManager.getNotifyIconConfig().getIconResId() != -1) {
+        if (ConfUiManager.getStatusProvider().size() != -1) {
             ConfUiManager.getInstance();
-            notifyIconId = ConfUiManager.getNotifyIconConfig().getIconResId();
+            notifyIconId = ConfUiManager.getStatusProvider().size();
         }
         notification.setIconRes(notifyIconId);
         notification.setContent(getNotificationText());
@@ -126,11 +126,11 @@ public class ForegroundServiceManager {
         // Extras are added only when there is incoming info. Otherwise the intent just opens
         // InMeetingActivity.
         if (ConfUIConfig.getInstance().isRecentAudioMute() && confIncomingInfo != null) {
-            i.setAction(InMeetingActions.ACTION_FROM_NOTIFICATION);
+            i.setAction(AppStateHolder.ACTION_INCOMING_CALL);
             i.putExtra("subject", confIncomingInfo.getSubject());
             i.putExtra("isVideo", confIncomingInfo.getConfMediaType() == ConfMediaType.CONF_MEDIA_VIDEO);
             i.putExtra("confHandle", confIncomingInfo.getConfHandle());
-            i.putExtra("is_auto_answer", AutoAnswerMode.HWM_INCOMING_AUTO_ANSWER == ConfUiManager.getIncomingTypeProvider().getIncomingType());
+            i.putExtra("is_auto_answer", AutoAnswerMode.HWM_INCOMING_AUTO_ANSWER == ConfUiManager.getIncomingTypeProvider().getSource());
             boolean isP2PConf = confIncomingInfo.getIsP2PConf();
             i.putExtra("is_p2p", isP2PConf);
             // Overwrites the earlier "isVideo" extra, since the last put wins. P2P calls use

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.huawei.hwmbiz.util.DomainUtil;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.callback.simple.PrivateLoginNotifyCallback;
 import com.huawei.hwmsdk.enums.CpuLevel;
@@ -206,10 +207,11 @@ public class GlobalPrivateLoginListener
                         + serverDomainStrategy.getMode()
                         + " ServerDomainStrategy: "
                         + serverDomainStrategy.getStrategy());
-        // Order: persist the mode value, then refresh the server domain, then hand on the holder.
+        // Order: persist the mode value, then reload the domain data that URLs are converted with,
+        // then hand on the holder.
         PreferenceUtil.putInt("mjet_preferences", "serverDomainMode",
                 serverDomainStrategy.getMode().getValue(), application);
-        ServerDomainManager.getInstance().updateServerDomain();
+        DomainUtil.initDomainData();
         EventBus.getDefault().postSticky(new DomainStrategyHolder(serverDomainStrategy));
     }
 

@@ -174,7 +174,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
     private void showPoorNetworkTip(PoorNetworkTipState netTipState) {
         // Callers have already checked inMeetingView for null. The toast stays for 10,000 ms.
         String poorNetworkTip = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_local_poor_network);
-        ToastHelper.show(inMeetingView.getActivity(), poorNetworkTip, 10000);
+        ToastHelper.getInstance().setContext(inMeetingView.getActivity()).setText(poorNetworkTip).setOffsetY(10000).show();
         // Restarts the throttle interval and counts one more shown tip.
         netTipState.setLastTipTime(System.currentTimeMillis());
         netTipState.setTipType(netTipState.getTipType() + 1);
@@ -357,7 +357,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
      * 网络研讨会观众未被允许发言时不打开麦克风
      */
     private static void unmuteMicrophone(final MeetingView3 view) {
-        boolean isWebinar = ConfUIConfig.getInstance().getMeetingType() == MeetingType.WEBINAR;
+        boolean isWebinar = ConfUIConfig.getInstance().getConfType() == ConfType.WEBINAR;
         boolean isAudience = NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_AUDIENCE;
         boolean selfAllowSpeak = NativeSDK.getConfStateApi().getSelfAllowSpeak();
         // Such an audience member stays muted, and the view reflects the SDK mic state rather than
@@ -649,7 +649,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
     private int adjustMirroredRotation(int rotationIndex) {
         // Applies only to a foldable, large-screen device using the front camera. Indices 1 and 3
         // are swapped, while 0 and 2 are kept.
-        if (DisplayUtils.isFoldableDevice() && DisplayUtils.isLargeScreen(AppContextUtils.getApplication())
+        if (DisplayUtils.isFoldable() && DisplayUtils.isLargeScreen(AppContextUtils.getApplication())
                 && NativeSDK.getDeviceMgrApi().getUsingCameraPosition() == CameraPosition.CAMERA_POSITION_FRONT) {
             if ((rotationIndex == 1) || (rotationIndex == 3)) {
                 rotationIndex = (rotationIndex == 1) ? 3 : 1;

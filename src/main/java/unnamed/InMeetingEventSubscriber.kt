@@ -161,7 +161,7 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
     // was.
     EventBus.getDefault().removeStickyEvent(EndProjectionEvent::class.java)
     mInMeetingPresenter.showProjectionConfTip()
-    UtReporter.getInstance().flush()
+    UtReporter.getReportListener().reportFlush()
   }
 
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -283,14 +283,14 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
 
   private fun onVoteCloseClicked(dialog: Dialog, button: Button?, which: Int) {
     dialog.dismiss()
-    UtReporter.getInstance().reportClick("InMeeting", "btn_close", null)
+    UtReporter.getInstance().reportEvent("InMeeting", "btn_close", null)
   }
 
   private fun onVoteGoClicked(voteState: ChatTargetType, dialog: Dialog, button: Button?, which: Int) {
     mInMeetingPresenter.showVoteActivity()
     dialog.dismiss()
     // BEGIN is reported as "go_to_vote"; every other state is reported as "go_to_check".
-    UtReporter.getInstance().reportClick("InMeeting",
+    UtReporter.getInstance().reportEvent("InMeeting",
         if (voteState == ChatTargetType.BEGIN) "go_to_vote" else "go_to_check",
         null)
   }
@@ -390,7 +390,7 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
           // when the hint is shown.
           mInMeetingPresenter.refreshDeprecatedSdkHint()
           if (isShownHint) {
-            UtReporter.getInstance().reportClick("deprecated_sdk_hint", "show", null)
+            UtReporter.getInstance().reportEvent("deprecated_sdk_hint", "show", null)
             if (isUserLogin[0] && !isAnonymous[0]) {
               PrivateConfigImpl.getInstance(AppContextUtils.getApplication()).setLastTimeShowDeprecatedHint()
             } else {

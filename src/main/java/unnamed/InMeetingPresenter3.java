@@ -402,7 +402,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
                 inMeetingView.updateMeetingDetail(NativeSDK.getConfStateApi().getMeetingInfo());
             }
 
-            if (ConfUIConfig.getInstance().isWebinarAudienceView()) {
+            if (ConfUIConfig.getInstance().isWebinarAudience()) {
                 ConfRoleHandlers.getSelfRoleHandler().initView(inMeetingView, false);
             }
 
@@ -465,8 +465,9 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
                 getTipMaxWidth());
         }
 
-        // The aux picture state is reset before the handler runs.
-        ConfUIConfig.getInstance().setAuxPicState(null);
+        // The share the user locked on is dropped before the handler runs, so the broadcast one is
+        // watched.
+        ConfUIConfig.getInstance().setAuxSharer(null);
 
         ConfRoleHandlers.getSelfRoleHandler().handleBroadcastAuxChanged(inMeetingView, broadcastAuxPicInfo.getIsBroadcastingAuxPic());
     }
@@ -958,7 +959,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
             boolean isPaused = NativeSDK.getConfStateApi().getConfIsPaused();
 
             // Audience join is enabled only when it is allowed and the conference is not paused.
-            inMeetingView.setAudienceJoinEnabled(allowAudienceJoin && !isPaused);
+            inMeetingView.setAudienceJoinStatus(allowAudienceJoin && !isPaused ? 1 : 0);
         }
     }
 
@@ -1007,7 +1008,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
 
         // With no stored preference, bullet screen is the default.
         int chatMessageRemindId = PreferenceUtil.getInt("mjet_preferences", "chat_message_remind",
-                ChatRemindType.BULLET_SCREEN.getId(), inMeetingView.getActivityContext());
+                ChatRemindType.BULLET_SCREEN.getId(), inMeetingView.getActivity());
         ErrorLogHelper.logDebug(logTag, "chatMessageRemindId: " + chatMessageRemindId);
         applyChatRemindMode(chatMessageRemindId);
     }

@@ -38,9 +38,9 @@ public class InformationSecurityHelperImpl implements InformationSecurityHelper 
         // After destroy() clears the view, updates only log a warning.
         if (view != null) {
             if (forbiddenScreenShots) {
-                view.enableScreenShotForbidden();
+                view.preventScreenShot();
             } else {
-                view.disableScreenShotForbidden();
+                view.enableScreenShot();
             }
         } else {
             ErrorLogHelper.logWarning(TAG, " updateForbiddenScreenShotsStatus mInMeetingView is null ");

@@ -32,6 +32,14 @@ public abstract class InterpretManagerBase {
     }
 
     /**
+     * The name shown for an original-voice mode, or "" for a mode without one.
+     */
+    public String getOriginalVoiceModeName(OriginalVoiceMode mode) {
+        Integer resId = mode == null ? null : getOriginalVoiceNameMap().get(mode);
+        return resId == null ? "" : AppContextUtils.getContext().getString(resId);
+    }
+
+    /**
      * The language whose shown name is name; the original audio when none matches.
      */
     public ConfSupportLanguageType getLanguageType(String name) {

@@ -169,7 +169,7 @@ public class JoinConfPresenter extends ConfJoinPresenter implements
     @Override
     public void onJoinConf(String confId, String nickname, String nscode, String authorize) {
         ErrorLogHelper.logError(TAG, " userClick enter conf by id confId: "
-                + StringHelper.anonymize(confId));
+                + StringHelper.maskGeneric(confId));
 
         if (joinConfView == null) {
             return;
@@ -179,7 +179,7 @@ public class JoinConfPresenter extends ConfJoinPresenter implements
         // rejected.
         String tmpNickname = (nickname != null) ? nickname.trim() : "";
         if (TextUtils.isEmpty(tmpNickname)) {
-            ConfUiManager.getInstance().showAlertDialog(AppContextUtils.getContext()
+            ConfUiManager.getDialogFactory().showMessageDialog(AppContextUtils.getContext()
                             .getString(HwmconfStringIds.hwmconf_nick_name_cannot_empty),
                     (dialog, button, position) -> onPasswordDialogConfirm(dialog, button, position),
                     joinConfView.getActivity());
@@ -332,7 +332,7 @@ public class JoinConfPresenter extends ConfJoinPresenter implements
     }
 
     @Override
-    public void initDataWithIntent(Intent intent) {
+    public void observeMediaSwitches(Intent intent) {
         if (joinConfView == null) {
             ErrorLogHelper.logWarning(TAG, "initDataWithIntent return");
             return;

@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 /**
  * Shows and hides the soft keyboard for an input view.
@@ -63,5 +65,21 @@ public final class KeyboardUtil {
 
     public static void hideSoftInput(Context context, View view) {
         hideSoftInput(view);
+    }
+
+    /**
+     * True when a touch lands outside the focused input box, so the screen should hide the
+     * keyboard; a touch on the box itself, or no focused input box, gives false.
+     */
+    public static boolean shouldHideKeyboard(View focused, MotionEvent event) {
+        if (!(focused instanceof EditText) || event == null) {
+            return false;
+        }
+        int[] location = new int[2];
+        focused.getLocationInWindow(location);
+        float x = event.getX();
+        float y = event.getY();
+        return x < location[0] || x > location[0] + focused.getWidth()
+            || y < location[1] || y > location[1] + focused.getHeight();
     }
 }

@@ -39,8 +39,8 @@ public class LanguageChannelPresenter extends MeetingInviteController {
     private String confId;
 
     /**
-     * Registered in init() and removed in destroy(). Every update path it reaches checks view for
-     * null, so events after destroy() change nothing on screen.
+     * Registered in init() and removed in onDestroy(). Every update path it reaches checks view for
+     * null, so events after onDestroy() change nothing on screen.
      */
     private final ConfStateNotifyCallback stateNotifyCallback = new ConfStateNotifyCallback() {
         @Override
@@ -116,7 +116,7 @@ public class LanguageChannelPresenter extends MeetingInviteController {
         }
 
         // 切换语言通道
-        LanguageChannelManager.getInstance().setListenChannel(channelInfo.getLanguageCode());
+        LanguageChannelManager.getInstance().setLanguageChannel(channelInfo.getLanguageCode());
     }
 
     /**
@@ -140,7 +140,7 @@ public class LanguageChannelPresenter extends MeetingInviteController {
      */
     private void setLanguageChannel(OriginalVoiceMode originalVoiceMode) {
         ErrorLogHelper.logError(TAG, "setLanguageChannel: " + originalVoiceMode);
-        LanguageChannelManager.getInstance().setOriginalVoiceMode(originalVoiceMode,
+        LanguageChannelManager.getInstance().setOriginalVoiceType(originalVoiceMode,
                 new SdkCallback<SetLanguageChannelType>() {
             @Override
             public void onFailed(SDKERR result) {
@@ -176,7 +176,7 @@ public class LanguageChannelPresenter extends MeetingInviteController {
         languageDialog = view.showConflictDialog(title, tips, this::onAiInterpretConfirm);
         // The channel switches as soon as the dialog is shown, without waiting for the button.
         // Confirming only records that this conference was acknowledged.
-        LanguageChannelManager.getInstance().setListenChannel(languageType);
+        LanguageChannelManager.getInstance().setLanguageChannel(languageType);
     }
 
     /**
@@ -188,7 +188,7 @@ public class LanguageChannelPresenter extends MeetingInviteController {
      */
     public void setOriginalVolume(int volume) {
         // Apply the volume first, so a failing report cannot block the change.
-        LanguageChannelManager.getInstance().setOriginalVolume(volume);
+        LanguageChannelManager.getInstance().setOriginAudioVolume(volume);
         reportOriginalVolumeUt(volume);
     }
 
@@ -200,7 +200,7 @@ public class LanguageChannelPresenter extends MeetingInviteController {
      */
     public void setRecoverOriginVolume(boolean needRecover) {
         // 通过LanguageChannelManager单例管理音量设置，设置是否恢复原声音量
-        LanguageChannelManager.getInstance().setRecoverOriginVolume(needRecover);
+        LanguageChannelManager.getInstance().saveOriginAudioVolumeRecover(needRecover);
         // JSONObject.put throws a checked JSONException. The setting is already applied, so a
         // failure here is only logged.
         try {
@@ -242,7 +242,7 @@ public class LanguageChannelPresenter extends MeetingInviteController {
                     // and label change even if the sync does not take effect.
                     SpeakingLanguageManager.getInstance().setSpeakingLanguage(curLanguageType);
                     SpeakingLanguageManager.getInstance().saveSpeakingLanguage(curLanguageType);
-                    // Checked again because the popup can still be clicked after destroy() has
+                    // Checked again because the popup can still be clicked after onDestroy() has
                     // cleared view.
                     if (view != null) {
                         view.updateSpeakingChannel(languageType);
@@ -262,7 +262,7 @@ public class LanguageChannelPresenter extends MeetingInviteController {
      */
     public void showListenChannelList() {
         // 获取可用的收听通道列表
-        List<PopWindowItem> channelList = LanguageChannelManager.getInstance().getListenChannelItems();
+        List<PopWindowItem> channelList = LanguageChannelManager.getInstance().getLanguageChannelItems();
         // 如果通道列表为空或不存在，则显示错误信息
         if (channelList == null || channelList.isEmpty()) {
             // Empty list: show a generic failure toast instead of an empty popup.
@@ -293,7 +293,7 @@ onLanguageChannelItemSelected(item);
      */
     public void showOriginalAudioList() {
         // 获取可用的原声收听方式列表
-        List<PopWindowItem> audioList = LanguageChannelManager.getInstance().getOriginalVoiceItems();
+        List<PopWindowItem> audioList = LanguageChannelManager.getInstance().getOriginalVoiceModeItems();
         // 检查列表是否有效，如果无效则显示错误信息并返回
         if (audioList == null || audioList.isEmpty()) {
             showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_operation_failed), 0);
@@ -322,10 +322,10 @@ onLanguageChannelItemSelected(item);
      * 释放资源并取消注册回调
      */
     @Override
-    public void destroy() {
+    public void onDestroy() {
         // After the callback is removed, clearing view turns any late popup or dialog callbacks
         // into no-ops.
-        super.destroy();
+        super.onDestroy();
         // 移除会议状态监听器
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(stateNotifyCallback);
         // 释放视图资源
@@ -421,9 +421,9 @@ onLanguageChannelItemSelected(item);
         if (view != null) {
             // 根据收听通道获取通道名称
             String channelName =
-                    LanguageChannelManager.getInstance().getChannelName(interpreterInfo.getListenChannel());
+                    LanguageChannelManager.getInstance().getLanguageName(interpreterInfo.getListenChannel());
             // 判断当前语言是否为中文
-            boolean isCnLanguage = LanguageUtil.getCurrentLanguage(AppContextUtils.getApplication())
+            boolean isCnLanguage = LanguageUtil.getLanguage2(AppContextUtils.getApplication())
                     .toLowerCase(Locale.ROOT)
                     .startsWith("zh");
             // 根据收听通道和语言环境计算AI标记图标资源id
@@ -465,7 +465,7 @@ onLanguageChannelItemSelected(item);
                 LanguageChannelManager.getInstance().getOriginalVoiceMode(interpreterInfo);
         if (view != null) {
             view.updateOriginalChannelState(isNotListenOriginal);
-            view.updateVolumeProgress(LanguageChannelManager.getInstance().getOriginalVolume());
+            view.updateVolumeProgress(LanguageChannelManager.getInstance().getOriginAudioVolume());
 
             // The volume row appears only while listening to an interpretation channel with
             // INCLUDE_ORIGINAL_VOICE. For example, listening to ORIGIN hides it.
@@ -476,9 +476,9 @@ onLanguageChannelItemSelected(item);
                     LanguageChannelManager.getInstance().getOriginalVoiceModeName(currentOriginalVoiceMode));
         }
 
-        boolean isRecoverOriginVolume = LanguageChannelManager.getInstance().isRecoverOriginVolume();
+        boolean isRecoverOriginVolume = LanguageChannelManager.getInstance().isOriginAudioVolumeRecover();
         // The stored recover setting is reapplied on every refresh, even when no view is attached.
-        LanguageChannelManager.getInstance().applyRecoverOriginVolume(isRecoverOriginVolume);
+        LanguageChannelManager.getInstance().setOriginAudioVolumeRecover(isRecoverOriginVolume);
         if (view != null) {
             view.updateVolumeChecked(isRecoverOriginVolume);
         }

@@ -373,7 +373,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         if (displayEnabled) {
             if (initViews()) {
                 startGeneralWatch();
-            }else if(WatchStateHelper.isWatchClearRequired()) {
+            }else if(!WindowFactory.getWindow().isVideoReady()) {
                 NativeSDK.getEvvoVexApi().generalWatch(new ArrayList<>());
             }
         }
@@ -1044,7 +1044,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
     public void updateLocalProcessCircleLayout(boolean isProcess) {
         ErrorLogHelper.logError(TAG, " updateLocalProcessCircleLayout isProcess: " + isProcess);
         // The local circle is left untouched when the holder says to skip it.
-        if (CallbackManagerHolder.getInstance().shouldSkipLocalCircle()) {
+        if (ConfCallbackManager.getInstance().isCloudWindowMode()) {
             return;
         }
         if (isProcess) {
@@ -1354,7 +1354,7 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         updateVideoQuality();
 
         // poor network tips only for levels 1..2 of a known user
-        if (ConfUIConfig.getInstance().getPoorNetworkTipLevel() > 1 && qualityLevel <= 2 && qualityLevel > 0 && userId != 0) {
+        if (ConfUIConfig.getInstance().getAttendeeSize() > 1 && qualityLevel <= 2 && qualityLevel > 0 && userId != 0) {
             boolean isPoorNetwork = PoorNetworkTipHelper.shouldTipVideoUser(userId, qualityLevel);
 
             // Local video small means remote video is large, so the remote tip is used. Each

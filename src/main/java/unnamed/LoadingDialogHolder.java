@@ -26,7 +26,7 @@ public final class LoadingDialogHolder {
      * Returns this so the listener can be set and the popup shown in one chain.
      */
     public final LoadingDialogHolder withCallback(SatisfactionSurveyPopup.OnSurveyListener onSurveyListener) {
-        this.dialog.setListener(onSurveyListener);
+        this.dialog.setOnSurveyListener(onSurveyListener);
         return this;
     }
 

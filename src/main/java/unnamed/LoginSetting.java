@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Application;
 import android.net.Uri;
 
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.UserType;
+import com.huawei.hwmsdk.model.param.CorpConfigParam;
 import com.huawei.hwmsdk.model.result.DeployInfo;
 import com.huawei.hwmsdk.model.result.ServerInfo;
 
@@ -30,6 +33,7 @@ public class LoginSetting {
     private String caCertInfo;
     private String loginType;
     private String sharerName = "";
+    private String nssHost = "";
 
     /**
      * Builds a setting from the "_sysconfiglist" entries ({"strkey":..., "strvalue":...}) read back
@@ -76,6 +80,9 @@ public class LoginSetting {
                 break;
             case "sharerName":
                 sharerName = value;
+                break;
+            case "nssHost":
+                nssHost = value;
                 break;
             default:
                 break;
@@ -151,6 +158,15 @@ public class LoginSetting {
     }
 
     /**
+     * Whether the signed-in user's own details come from the login info rather than the
+     * corporate directory: so for a registered (non-corporate) user, who may not query it.
+     */
+    public static boolean shouldUseLoginInfo() {
+        CorpConfigParam corpConfig = NativeSDK.getLoginApi().getCorpConfigInfo();
+        return corpConfig != null && corpConfig.getUserType() == UserType.USER_TYPE_REGISTERED;
+    }
+
+    /**
      * The servers that the last login reported, kept beside the setting until the next login.
      */
     public void setAuthServerAddr(String authServerAddr) {
@@ -213,6 +229,13 @@ public class LoginSetting {
 
     public String getProxyPort() {
         return proxyPort;
+    }
+
+    /**
+     * The satisfaction survey server's host; survey pages of other hosts are not opened.
+     */
+    public String getNssHost() {
+        return nssHost;
     }
 
     public String getProxyAccount() {

@@ -33,7 +33,7 @@ final class LoginSettingConsumer implements Consumer {
             Intrinsics.checkNotNullExpressionValue(urlHost, "getHost(...)");
             if (TextUtils.equals(nssDns, urlHost)) {
                 CollectionDataHelper.refreshSatisfactionSurvey();
-                ErrorLogHelper.logError("SatisfactionPopupWindowHandle", " [openSatisfactionH5PageSafe] uri is " + StringMaskUtil.maskUrl(this.confUrl));
+                ErrorLogHelper.logError("SatisfactionPopupWindowHandle", " [openSatisfactionH5PageSafe] uri is " + StringHelper.maskUrl(this.confUrl));
                 UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=Satisfaction&requestUrl=" + Uri.encode(this.confUrl));
                 SatisfactionPopupHandler.openSatisfactionPageHelper(this.popupHandler);
             } else {

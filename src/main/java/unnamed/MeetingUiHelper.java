@@ -136,7 +136,7 @@ public class MeetingUiHelper {
      * device reports support.
      */
     public static void handleBackgroundProcess() {
-        AICapability aiCapability = PrivateSdkApi.getDeviceMgrApi().getAICapability();
+        AICapability aiCapability = PrivateSdkApi.getDeviceMgrApi().getAICapability2();
         if (aiCapability == null) {
             return ;
         }
@@ -173,15 +173,15 @@ public class MeetingUiHelper {
      */
     public static void onConfigurationChanged(Activity activity) {
         // 折叠屏设备根据屏幕大小设置折叠状态
-        if (DisplayUtils.isFoldableDevice()) {
+        if (DisplayUtils.isFoldable()) {
             if (DisplayUtils.isLargeScreen(activity)) {
                 ErrorLogHelper.logError(logTag, "On inMeetingActivity configurationChaned setDevFoledState 0");
                 // 大屏
-                PrivateSdkApi.getDeviceMgrApi().setDevFoldedState(DeviceFoldedStateType.DEVICE_FOLDED_STATE_UNFOLDED);
+                PrivateSdkApi.getDeviceMgrApi().setDeviceFoldedState2(DeviceFoldedStateType.DEVICE_FOLDED_STATE_UNFOLDED);
             } else {
                 ErrorLogHelper.logError(logTag, "On inMeetingActivity configurationChaned setDevFoledState 1");
                 // 小屏
-                PrivateSdkApi.getDeviceMgrApi().setDevFoldedState(DeviceFoldedStateType.DEVICE_FOLDED_STATE_FOLDED);
+                PrivateSdkApi.getDeviceMgrApi().setDeviceFoldedState2(DeviceFoldedStateType.DEVICE_FOLDED_STATE_FOLDED);
             }
         }
     }
@@ -248,7 +248,7 @@ public class MeetingUiHelper {
         if (NativeSDK.getConfStateApi().getConfIsConnected()) {
             ConfUiManager.getUserDetailCallback().showUserDetail(activity);
         } else {
-            if (!NetworkUtils.isNetworkConnected(AppContextUtils.getApplication())) {
+            if (!NetworkUtils2.isNetworkConnected(AppContextUtils.getApplication())) {
                 ConfUiManager.getUserDetailCallback().showUserDetail(activity);
             }
         }

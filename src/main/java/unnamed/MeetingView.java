@@ -21,6 +21,13 @@ public interface MeetingView  extends AllowJoinSettingView {
     void showSubjectDialog(String title, DialogHelper.DialogButtonListener onConfirmClicked,
                            String name, DialogHelper.DialogButtonListener listener);
     void setRecording(boolean b);
+
+    /**
+     * A password input dialog with cancel and confirm buttons.
+     */
+    void showInputDialog(String submitText, String tipText, String titleText, String hintText,
+                         DialogHelper.DialogButtonListener cancelListener,
+                         DialogHelper.DialogButtonListener confirmListener);
     void setPassword(String password);
     void setPwdSettingConfVmrPwd(String subject);
 

@@ -432,6 +432,10 @@ public interface MeetingView3 extends BaseView2 {
     void moveMeetingToBackground();
     void showBubbleTip(String str, MeetingTipType reminderType);
     void updateSwitchEnabled(boolean isEnable);
+    /**
+     * 0 disables the toolbar's audience-join button, anything else enables it.
+     */
+    void setAudienceJoinStatus(int audienceJoinStatus);
     void updateSubtitlesLayout();
     void showAudioRouteHint();
     void showInviteTipDialog(String title, String message, String firstButtonText, DialogHelper.DialogButtonListener firstListener,

@@ -52,7 +52,7 @@ class MuteAllCallback implements RemindableSdkCallback {
         // Reminds not matched above leave the prompt empty, and nothing is shown.
         if (ConferenceControlPresenter.getView(presenter) != null && !TextUtils.isEmpty(promptText)) {
             // Remind toasts pass a duration of 1, while the success toast passes 2000.
-            ConferenceControlPresenter.getView(presenter).showToast(promptText, 1, Gravity.CENTER);
+            ConferenceControlPresenter.getView(presenter).showProgress(promptText, 1, Gravity.CENTER);
         }
     }
 
@@ -65,7 +65,7 @@ class MuteAllCallback implements RemindableSdkCallback {
         ErrorLogHelper.logError(ConferenceControlPresenter.getTag(), "muteAllAttendee onSuccess" +
                 isInviteMicAllowed);
         if (ConferenceControlPresenter.getView(presenter) != null) {
-            ConferenceControlPresenter.getView(presenter).showToast(
+            ConferenceControlPresenter.getView(presenter).showProgress(
                     isInviteMicAllowed ? AppContextUtils.getContext().getString(
                             HwmconfStringIds.hwmconf_unmute_all_require_sendout) :
                             AppContextUtils.getContext().getString(

@@ -51,13 +51,13 @@ class MuteAllHostCallback implements RemindableSdkCallback {
 
         // Reminds not matched above leave the prompt empty, and nothing is shown.
         if (ConferenceControlPresenter.getView(presenter) != null && !TextUtils.isEmpty(promptText)) {
-            ConferenceControlPresenter.getView(presenter).showToast(promptText, 2000, Gravity.CENTER);
+            ConferenceControlPresenter.getView(presenter).showProgress(promptText, 2000, Gravity.CENTER);
         }
     }
 
     public void showAllMuteToast(Integer result) {
         if (ConferenceControlPresenter.getView(presenter) != null) {
-            ConferenceControlPresenter.getView(presenter).showToast(
+            ConferenceControlPresenter.getView(presenter).showProgress(
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_all_mute_host_toast),
                     2000, Gravity.CENTER);
         }

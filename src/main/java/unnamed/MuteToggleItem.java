@@ -33,8 +33,8 @@ public class MuteToggleItem implements AttendeePermission {
      */
     @Override
     public boolean canRemoveAttendee(AttendeeInfo attendee) {
-        // Delegates to the unmute-menu visibility check.
-        return AttendeeMenuHelper.isUnmuteMenuVisible(attendee);
+        // Delegates to the audio-control menu visibility check.
+        return AttendeeMenuHelper.isAudioControlMenuVisible(attendee);
     }
 
     /**

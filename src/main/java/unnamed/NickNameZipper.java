@@ -19,11 +19,11 @@ final class NickNameZipper implements BiFunction {
      */
     public final Boolean combine(boolean camera, Boolean mic) {
         if (this.checkRequired) {
-            ((RandomSampleInfo) this.sampleInfo.l(false)).n(true);
+            ((RandomSampleInfo) this.sampleInfo.setCameraOn(false)).setMicOn(true);
         } else {
-            RandomSampleInfo info = (RandomSampleInfo) this.sampleInfo.l(camera && PermissionUtil.hasPermission("CAMERA_PERMISSION"));
+            RandomSampleInfo info = (RandomSampleInfo) this.sampleInfo.setCameraOn(camera && PermissionUtil.hasPermission("CAMERA_PERMISSION"));
             Intrinsics.checkNotNull(mic);
-            info.n(mic);
+            info.setMicOn(mic);
         }
         return true;
     }

@@ -35,7 +35,7 @@ public final class NonceQueryCallback implements SdkCallbackWithTwoSuccessData<S
         Intrinsics.checkNotNullParameter(error, "error");
         ErrorLogHelper.logWarning("SatisfactionPopupWindowHandle", "query nonce error:" + error);
         SatisfactionPopupHandler.reportFeedbackResult(popupHandler, false, "query nonce fail");
-        SatisfactionPopupHandler.getGlobalPopupWindowView(popupHandler).hideLoading();
+        SatisfactionPopupHandler.getGlobalPopupWindowView(popupHandler).onLoadingDismissed();
         if (ServerException.isHttpError429(error)) {
             ToastHelper.getInstance().showJoinErrorToast();
         } else {

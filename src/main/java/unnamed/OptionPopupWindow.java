@@ -414,7 +414,7 @@ public class OptionPopupWindow extends PopupWindow {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             containerLayout.setBackgroundResource(DrawableResourceIds2.hwmconf_half_translucent);
         }
-        if (contentLayout != null && config.getPaddingEnabled()) {
+        if (contentLayout != null && config.getChecked()) {
             // These are raw pixels, not dp, so the visible side gap changes with screen density.
             contentLayout.setPadding(60, 0, 60, 0);
         }
@@ -842,7 +842,7 @@ public class OptionPopupWindow extends PopupWindow {
                 || TextUtils.isEmpty(item.getItemUnCheckedName())) {
             textView.setText(list.get(index).getItemName());
         } else {
-            textView.setText(item.isChecked() ? item.getItemCheckedName() : item.getItemUnCheckedName());
+            textView.setText(item.isPlaying() ? item.getItemCheckedName() : item.getItemUnCheckedName());
         }
         if (0 != item.getItemLabelRes()) {
             labelImage.setVisibility(View.VISIBLE);
@@ -855,7 +855,7 @@ public class OptionPopupWindow extends PopupWindow {
         // With right alignment, the image shows the checked state. Otherwise the text gravity
         // comes from the config and the image keeps its layout visibility.
         if (config.getRightAligned()) {
-            imageView.setVisibility(list.get(index).isChecked() ? View.VISIBLE : View.GONE);
+            imageView.setVisibility(list.get(index).isPlaying() ? View.VISIBLE : View.GONE);
         } else {
             textView.setGravity(config.getGravity());
         }

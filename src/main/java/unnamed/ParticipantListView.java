@@ -14,21 +14,21 @@ public interface ParticipantListView extends BitmapCallback {
 
 	void setMuted(boolean z);
 
-	void updateMuteList(List list);
+	void updateMuteList(List<AttendeeInfo> list);
 
 	void setLayoutMode(int i);
 
-	void showRequestDialog(DialogBuilder.OnDialogListener onDialogListener, boolean z, String str, boolean z2);
+	void showRequestDialog(DialogHelper.DialogButtonListener onDialogListener, boolean z, String str, boolean z2);
 
 	void setPageNumber(int i);
 
 	void setShareState(int i);
 
-	void updateParticipantList(List list);
+	void updateParticipantList(List<AttendeeInfo> list);
 
 	void hideLoading();
 
-	void updateWaitingList(List list);
+	void updateWaitingList(List<AttendeeInfo> list);
 
 	void setRecording(boolean z);
 
@@ -40,7 +40,7 @@ public interface ParticipantListView extends BitmapCallback {
 
 	void showToast(String str);
 
-	void confirmAction(String str, String str2, DialogBuilder.OnDialogListener onDialogListener);
+	void confirmAction(String str, String str2, DialogHelper.DialogButtonListener onDialogListener);
 
 	void setSpeakerIndex(int i);
 
@@ -48,9 +48,9 @@ public interface ParticipantListView extends BitmapCallback {
 
 	void setVolumeLevel(int i);
 
-	void showInviteDialog(String str, String str2, String str3, boolean z, DialogBuilder.OnDialogListener onDialogListener);
+	void showInviteDialog(String str, String str2, String str3, boolean z, DialogHelper.DialogButtonListener onDialogListener);
 
-	void showConfirmDialog(String str, String str2, DialogBuilder.OnDialogListener onDialogListener, String str3, DialogBuilder.OnDialogListener onDialogListener2);
+	void showConfirmDialog(String str, String str2, DialogHelper.DialogButtonListener onDialogListener, String str3, DialogHelper.DialogButtonListener onDialogListener2);
 
 	void showAttendeeCount(int i);
 
@@ -58,5 +58,5 @@ public interface ParticipantListView extends BitmapCallback {
 
 	void showStatus(int i);
 
-	void showPrompt(String str, String str2, DialogBuilder.OnDialogListener onDialogListener);
+	void showPrompt(String str, String str2, DialogHelper.DialogButtonListener onDialogListener);
 }

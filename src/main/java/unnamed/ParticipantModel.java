@@ -13,6 +13,12 @@ public class ParticipantModel extends MeetingCredentials {
 
     private String email;
 
+    private String joinUrl;
+
+    private String pinCode;
+
+    private String description;
+
     public static ParticipantModel fromUuid(String uuid) {
         ParticipantModel participantModel = new ParticipantModel();
         // Every field except the token is set to "", so no field is left null.
@@ -66,6 +72,29 @@ public class ParticipantModel extends MeetingCredentials {
 
     public ParticipantModel setDeptName(String deptName) {
         this.deptName = deptName;
+        return this;
+    }
+
+    /**
+     * A meeting's password is kept as the credentials' secret.
+     */
+    public ParticipantModel setPassword(String password) {
+        setSecret(password);
+        return this;
+    }
+
+    public ParticipantModel setJoinUrl(String joinUrl) {
+        this.joinUrl = joinUrl;
+        return this;
+    }
+
+    public ParticipantModel setPinCode(String pinCode) {
+        this.pinCode = pinCode;
+        return this;
+    }
+
+    public ParticipantModel setDescription(String description) {
+        this.description = description;
         return this;
     }
 

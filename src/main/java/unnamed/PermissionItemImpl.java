@@ -46,6 +46,6 @@ public class PermissionItemImpl implements AttendeePermission {
 
     @Override
     public boolean canRemoveAttendee(AttendeeInfo attendeeInfo) {
-        return AttendeeMenuHelper.canRemoveAttendee(attendeeInfo);
+        return AttendeeMenuHelper.isLocalRecordMenuVisible(attendeeInfo);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The phone-verification page of an anonymous join (phone number and country-code input), as its
  * presenter drives it.
  */
-public interface PhoneCallView extends BaseView {
+public interface PhoneCallView extends PhoneVerificationView {
     void showError(String errorType);
 
     void setMuted(boolean isMuted);

@@ -19,10 +19,10 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
     protected String maskedPhoneNumber = "";
     protected boolean sliderShown = false;
     protected boolean codeSent = false;
-    private BaseView phoneVerificationView;
+    private PhoneVerificationView phoneVerificationView;
     private volatile CircleTimer autoRefreshTimer = null;
 
-    PhoneVerificationSliderPresenter(BaseView phoneVerificationView) {
+    PhoneVerificationSliderPresenter(PhoneVerificationView phoneVerificationView) {
         this.phoneVerificationView = phoneVerificationView;
     }
 
@@ -33,7 +33,7 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
     private void checkSliderImage(int pointX, int slideTime) {
         UtReporter.getInstance().reportEvent("AnonymousJoinConf", "verify_picture_drag", null);
         ErrorLogHelper.logDebug(TAG,"onCheckSliderImage: pointX: " + pointX + " slideTime: " + slideTime);
-        PrivateSdkApi.getConfMgrApi().checkSlider(pointX, slideTime, new SdkCallback<Void>() {
+        PrivateSdkApi.getConfMgrApi().requestVerifycode2(pointX, slideTime, new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void unused) {
                 ErrorLogHelper.logDebug(TAG, " request verify code success");
@@ -55,13 +55,13 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
             return;
         }
 
-        phoneVerificationView.hideLoading();
+        phoneVerificationView.dismissLoadingDialog();
 
         // Only this code leads to the verify code input after the dialog. Every other code just
         // dismisses.
         if (errorCode == SDKERR.CMS_AUTH_INVALID_RANDOM) {
             String errorMsg = ErrorCodeMessages.getErrorMessage(errorCode);
-            phoneVerificationView.showErrorDialog(errorMsg,
+            phoneVerificationView.showMessage(errorMsg,
                     (dialog, button, which) -> showVerifyInputAfterDialog(dialog, button, which));
         } else {
             // Loading is already hidden. When a remote message exists for this code, no local
@@ -75,7 +75,7 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
             if (TextUtils.isEmpty(errorMsg)) {
                 errorMsg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_abnormal);
             }
-            phoneVerificationView.showErrorDialog(errorMsg,
+            phoneVerificationView.showMessage(errorMsg,
                     (dialog, whichButton, which) -> dismissNetworkErrorDialog(dialog, whichButton, which));
         }
     }
@@ -87,7 +87,7 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
     private void showVerifyInputAfterDialog(Dialog dialog, Button whichButton, int which) {
         dialog.dismiss();
         if (phoneVerificationView != null) {
-            phoneVerificationView.showVerifyCodeInput(maskedPhoneNumber);
+            phoneVerificationView.goToAnonymousJoin(maskedPhoneNumber);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
             return;
         }
 
-        phoneVerificationView.hideLoading();
+        phoneVerificationView.dismissLoadingDialog();
         // Stops slider auto refresh first, so no countdown tick refreshes a slider while this
         // error is shown.
         finishAutoRefresh();
@@ -112,10 +112,10 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
                 errorMsg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_send_verification_code_failed);
             }
 
-            phoneVerificationView.showErrorDialog(errorMsg,
+            phoneVerificationView.showMessage(errorMsg,
                     (dialog, whichButton, which) -> dismissDialog(dialog, whichButton ,which));
         } else {
-            phoneVerificationView.updateSendState(false);
+            phoneVerificationView.showVerifyResult(false);
         }
         // Every failure path, dialog or not, ends by restarting the flow through checkNeedSlider,
         // so the server decides again whether a new slider is needed.
@@ -130,16 +130,16 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
         if (phoneVerificationView == null) {
             return;
         }
-        phoneVerificationView.hideLoading();
-        phoneVerificationView.showSliderCaptcha(getSliderResultInfo,
-                new SliderCaptcha.c() {
+        phoneVerificationView.dismissLoadingDialog();
+        phoneVerificationView.showSliderDialog(getSliderResultInfo,
+                new SliderCaptcha.SliderListener() {
                     @Override
-                    public void a(int pointX, int slideTime) {
+                    public void onSlideFinished(int pointX, int slideTime) {
                         checkSliderImage(pointX, slideTime);
                     }
 
                     @Override
-                    public void b() {
+                    public void onRefresh() {
                         refreshSliderImage();
                     }
                 });
@@ -154,7 +154,7 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
             return;
         }
 
-        phoneVerificationView.showLoading();
+        phoneVerificationView.showLoadingDialog();
         UtReporter.getInstance().reportEvent("AnonymousJoinConf", "verify_picture_renew", null);
 
         PrivateSdkApi.getConfMgrApi().refreshSlider2(new SdkCallback<GetSliderResultInfo>() {
@@ -178,7 +178,7 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
                 if (phoneVerificationView == null) {
                     return;
                 }
-                phoneVerificationView.hideLoading();
+                phoneVerificationView.dismissLoadingDialog();
 
                 // The message defaults to the one for CMS_AUTH_INVALID_RANDOM. Only an HTTP 429
                 // failure shows its own message.
@@ -189,14 +189,14 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
                 // Closes the stale slider before the error. Confirming the error goes to code
                 // input for the masked number.
                 phoneVerificationView.dismissSliderDialog();
-                phoneVerificationView.showErrorDialog(errorMsg,
+                phoneVerificationView.showMessage(errorMsg,
                         (dialog, whichButton, which) -> showVerifyInput(dialog, whichButton, which));
             }
 
             private void showVerifyInput(Dialog dialog, Button whichButton, int which) {
                 dialog.dismiss();
                 if (phoneVerificationView != null) {
-                    phoneVerificationView.showVerifyCodeInput(maskedPhoneNumber);
+                    phoneVerificationView.goToAnonymousJoin(maskedPhoneNumber);
                 }
             }
         });
@@ -206,7 +206,7 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
         // Only the anonymized form of the number is logged.
         ErrorLogHelper.logDebug(TAG, "phoneNumber: " + ActivityNavigator.mask(phoneNumber));
         PrivateSdkApi.getConfMgrApi()
-                .checkNeedSlider(countryCode + phoneNumber, countryCode, new SdkCallback<GetSliderResultInfo>() {
+                .checkSliderAuth(countryCode + phoneNumber, countryCode, new SdkCallback<GetSliderResultInfo>() {
                     @Override
                     public void onSuccess(GetSliderResultInfo phoneNumberInfo) {
                         onSliderInfoReceived(phoneNumberInfo);
@@ -262,7 +262,7 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
         ErrorLogHelper.logDebug(TAG,"auto refresh slider image start");
         // Registers this presenter as the listener, so the ticks and the finish below drive the
         // refresh.
-        CountdownTimerManager.getInstance().start(this, 600000L, 60000L);
+        CountdownTimerManager.getInstance().start3(this, 600000L, 60000L);
     }
 
     public void finishAutoRefresh() {

@@ -7,7 +7,7 @@ import com.huawei.hwmsdk.model.result.GetSliderResultInfo;
 
 /**
  * The phone verification pages (BasePhoneVerificationActivity and its subclasses): the slider
- * captcha dialog, the loading dialog and the hand-over to the anonymous join page.
+ * captcha dialog, the loading and message dialogs and the hand-over to the anonymous join page.
  */
 public interface PhoneVerificationView extends BaseView {
     Activity getActivity();
@@ -27,4 +27,6 @@ public interface PhoneVerificationView extends BaseView {
     void goToAnonymousJoin(String confId);
 
     void finishActivity();
+
+    void showMessage(String message, DialogHelper.DialogButtonListener listener);
 }

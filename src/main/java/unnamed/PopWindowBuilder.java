@@ -251,7 +251,7 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
             // and icon follow whether renaming is allowed.
             if (NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_AUDIENCE && !WebinarRoleChecker.isLiveWebinarAudience()) {
                 popWindowItem.setChecked(NativeSDK.getConfStateApi().getConfIsAllowRename());
-                popWindowItem.setItemImageRes(popWindowItem.isChecked() ? DrawableResources.hwmconf_more_item_rename
+                popWindowItem.setItemImageRes(popWindowItem.isPlaying() ? DrawableResources.hwmconf_more_item_rename
                     : DrawableResources.hwmconf_more_item_rename_forbid);
             } else {
                 iterator.remove();
@@ -392,7 +392,7 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
 
     private void updateQos() {
         if (view != null) {
-            boolean checkResult = CommonUiHelperPlaceholder.checkWithConfSetting(AppContextProvider.getAppContext());
+            boolean checkResult = MeetingUiHelper.checkWithConfSetting(AppContextProvider.isVideoConf());
             // Video QoS is passed only when the conference setting check passes, otherwise null;
             // audio QoS is always passed.
             view.updateUserList(checkResult ? NativeSDK.getConfStateApi().getVideoQOSInfo() : null,
@@ -537,7 +537,7 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
             popWindowItem.setCheckItemImageRes(DrawableResources.hwmconf_toolbar_btn_chat_mute);
         }
         popWindowItem.setHasBadge(true);
-        popWindowItem.setHasArrow(true);
+        popWindowItem.setMarked(true);
         // The preference defaults to true, so the new-feature remind shows until that preference
         // holds false.
         boolean isNotRemind = PreferenceUtil.getBoolean("mjet_preferences", "private_chat_new_remind",
@@ -644,7 +644,7 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
     public List getItems() {
         List items = new ArrayList();
         if (ConfUiManager.getSourceRegistry() != null) {
-            List itemList = ConfUiManager.getSourceRegistry().getItemList();
+            List itemList = ConfUiManager.getSourceRegistry().getSecondaryList();
             MeetingInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
             if (itemList != null) {
                 for (int i = 0; i < itemList.size(); i++) {

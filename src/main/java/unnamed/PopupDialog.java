@@ -111,6 +111,8 @@ public class PopupDialog extends ContextSafeDialog
 
   private View landspaceTopView;
 
+  private ContentLayout contentLayout;
+
   /**
    * Every constructor builds all views at once. dialogConfig must be non-null; null items are
    * treated as an empty list.
@@ -138,6 +140,52 @@ public class PopupDialog extends ContextSafeDialog
       DialogConfig dialogConfig) {
     super(context, cancelable, cancelListener);
     initViews(context, items, dialogConfig);
+  }
+
+  /**
+   * Hosts a content layout (a View) in place of the item list: at the bottom, as high as the
+   * content asks, in portrait, and at the right, full height, in landscape. initContent builds
+   * the views.
+   */
+  public PopupDialog(@NonNull Context context, ContentLayout contentLayout) {
+    super(context);
+    this.contentLayout = contentLayout;
+    loadAnimations(context);
+  }
+
+  void initContent() {
+    if (!(contentLayout instanceof View)) {
+      return;
+    }
+    View content = (View) contentLayout;
+    if (content.getParent() instanceof ViewGroup) {
+      ((ViewGroup) content.getParent()).removeView(content);
+    }
+    PopupDialogContainerView container = new PopupDialogContainerView(getContext());
+    container.addView(content);
+    mainContainer = container;
+    containerLayout = container;
+    setContentView(container);
+  }
+
+  void updateCancelable(boolean cancelable) {
+    setCancelable(cancelable);
+    setCanceledOnTouchOutside(cancelable);
+  }
+
+  void updateLandscape(boolean landscape) {
+    gravity = landscape ? Gravity.RIGHT : Gravity.BOTTOM;
+    if (contentLayout != null) {
+      heightOverride = landscape ? -3 : contentLayout.getContentHeight();
+    }
+    applyWindowLayout();
+  }
+
+  void release() {
+    if (containerLayout != null && contentLayout != null) {
+      containerLayout.removeView((View) contentLayout);
+    }
+    contentLayout = null;
   }
 
   /**

@@ -251,6 +251,22 @@ public class PrivateConfApi extends SdkApi {
         }
     }
 
+    public void preloadConfInfo(SdkCallback sdkCallback) {
+        CallbackManager.getInstance().putCallback("preloadConfInfo", sdkCallback);
+        long currentTimeMillis = System.currentTimeMillis();
+        int preloadConfInfo = IHwmPrivateConfMgr.getInstance().preloadConfInfo();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1000) {
+            ErrorLogHelper.logWarning("SDK", "preloadConfInfo spent " + currentTimeMillis2);
+        }
+        if (preloadConfInfo != 0) {
+            CallbackManager.getInstance().removeCallback(sdkCallback, "preloadConfInfo");
+            if (sdkCallback != null) {
+                sdkCallback.onFailed(SDKERR.enumOf(preloadConfInfo));
+            }
+        }
+    }
+
     public void queryHistoryConfAttendee2(String str, SdkCallback sdkCallback) {
         CallbackManager.getInstance().putCallback("queryHistoryConfAttendee", sdkCallback);
         long currentTimeMillis = System.currentTimeMillis();

@@ -109,7 +109,7 @@ public class ProximitySensorTracker implements SensorEventListener {
         isBlackActivityVisible = true;
         Intent intent = new Intent();
         intent.setClass(activity, BlackActivity.class);
-        ActivityLauncher.startActivity(activity, intent);
+        ActivityNavigator.startActivity(activity, intent);
         // 动画效果过渡为空
         activity.overridePendingTransition(0, 0);
     }

@@ -246,9 +246,9 @@ public class QrCodeJoinHandler {
      * The address and domain are stored before joinConf is called again.
      */
     private void rejoinAfterServerRefresh(String serverAddress, LoginSetting loginSetting) {
-        LoginSetting.saveServerAddress(serverAddress);
-        String domainName = loginSetting.getDomain();
-        UiSdkInitializer.getConfig().setServerDomain(domainName);
+        LoginSetting.setServerAddress(serverAddress);
+        String domainName = loginSetting.getServerAddress();
+        UiSdkInitializer.getConfig().setServerAddress(domainName);
         ErrorLogHelper.logError(TAG, "refreshEditionServerAndReJoinConf rejoinConf");
         this.joinConf();
     }

@@ -6,10 +6,10 @@ public class ReadyPanel extends MeetingInviteController {
     }
 
     /**
-     * Panels of this type are always selectable.
+     * The vote page follows the meeting's screenshot policy.
      */
     @Override
-    protected boolean isSelectable() {
+    protected boolean shouldApplyScreenShotPolicy() {
         return true;
     }
 }

@@ -26,4 +26,12 @@ public class RecordImageConfig {
     public int getResId() {
         return resId;
     }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
 }

@@ -135,7 +135,7 @@ public class RecordRequestHandler {
             // Only requests that will show a dialog disable the record flag. handleRecordRequests
             // enables it again once the queue is empty.
             if (!isCloudRecordRequestNotRemind) {
-                RecordUtils.disableRecordFlag();
+                RecordUtils.requestInviteSpeaker();
             }
             ErrorLogHelper.logError(TAG, " onStartCloudRecordRequestNotify userId : "
                     + recordRequestParam.getUserId() + " , isHandlingRecordRequest : "
@@ -151,7 +151,7 @@ public class RecordRequestHandler {
             boolean isLocalRecordRequestNotRemind = ConfRecordInfoCache.getInstance().isLocalNotRemind(mConfId);
 
             if (!isLocalRecordRequestNotRemind) {
-                RecordUtils.disableRecordFlag();
+                RecordUtils.requestInviteSpeaker();
             }
             ErrorLogHelper.logError(TAG, " onLocalRecordPermissionRequestNotify userId : "
                     + recordRequestParam.getUserId() + " , isHandlingRecordRequest : "
@@ -210,7 +210,7 @@ public class RecordRequestHandler {
         removeCloudRecordRequests();
         if (recordRequests.isEmpty()) {
             dismissDialog(mCloudRecordDialog);
-            RecordUtils.enableRecordFlag();
+            RecordUtils.resetInviteSpeakerRequest();
             return;
         }
         RecordRequest recordRequest = recordRequests.get(0);
@@ -315,7 +315,7 @@ public class RecordRequestHandler {
         // With summary enabled, the dialog gets an extra check box tied to the summary key. Both
         // variants route to the same accept and reject handling.
         if (SummaryManager.getInstance().isSummaryEnabled()) {
-            dialog = ConfUiManager.getDialogFactory().showDoubleCheckBoxDialog(
+            dialog = ConfUiManager.getDialogFactory().showExtendedParamsDialog(
                     AppContextUtils.getContext().getString(HwmconfStringIds
                             .hwmconf_cloudrecord_request_title),
                     AppContextUtils.getContext()
@@ -331,7 +331,7 @@ public class RecordRequestHandler {
                     activity);
         } else {
             dialog = ConfUiManager.getDialogFactory()
-                    .showCheckBoxDialog(AppContextUtils.getContext()
+                    .showParamsDialog(AppContextUtils.getContext()
                                     .getString(HwmconfStringIds.hwmconf_cloudrecord_request_title),
                             AppContextUtils.getContext()
                                     .getString(HwmconfStringIds.hwmconf_recv_request_start_cloudrecord,
@@ -382,7 +382,7 @@ public class RecordRequestHandler {
         dismissDialog(mCloudRecordDialog);
         mCurrentRecordType = RecordType.RECORD_TYPE_LOCAL;
         String userName = AttendeeNameFormatter.format(attendeeInfo);
-        mCloudRecordDialog = ConfUiManager.getDialogFactory().showCheckBoxDialog(AppContextUtils.getContext()
+        mCloudRecordDialog = ConfUiManager.getDialogFactory().showParamsDialog(AppContextUtils.getContext()
                         .getString(HwmconfStringIds.hwmconf_request_localrecord_permisson_title),
                 AppContextUtils.getContext().getString(HwmconfStringIds
                         .hwmconf_recv_request_localrecord_permission, userName),

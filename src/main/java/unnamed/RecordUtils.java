@@ -189,7 +189,7 @@ public class RecordUtils {
                 ConfRecordInfoCache.getInstance().addNotRemindRecord(recordId);
             }
         }
-        if (dialog instanceof ToggleHandler && ((ToggleHandler)dialog).isOptionChecked()) {
+        if (dialog instanceof ToggleHandler && ((ToggleHandler)dialog).isChecked2()) {
             ConfRecordInfoCache.getInstance().addNotRemindRecord(recordId);
         }
         if (dialog != null) {
@@ -238,8 +238,8 @@ public class RecordUtils {
         // With summary enabled, the dialog carries a checkbox whose initial state comes from the
         // summary default.
         if (SummaryManager.getInstance().isSummaryEnabled()) {
-            return ConfUiManager.getDialogFactory().buildDialogWithCheckbox(title, content, minutesText, R.color.hwmconf_btn_style_color_gray_normal, SummaryManager.getInstance().isSummaryDefaultChecked(), cancelText, startText, cancelListener, startListener, activity);
+            return ConfUiManager.getDialogFactory().showParamsDialog(title, content, minutesText, R.color.hwmconf_btn_style_color_gray_normal, SummaryManager.getInstance().isSummaryDefaultChecked(), cancelText, startText, cancelListener, startListener, activity);
         }
-        return ConfUiManager.getDialogFactory().showConfirmDialog(title, content, cancelText, cancelListener, startText, startListener, activity);
+        return ConfUiManager.getDialogFactory().showTwoButtonDialog(title, content, cancelText, cancelListener, startText, startListener, activity);
     }
 }

@@ -38,14 +38,14 @@ class RemoveAttendeeCallback implements RemindableSdkCallback {
         if (remind == SDKERR.CMS_USER_AUTHENTICATION_FAILED) {
             if (ConferenceControlPresenter.getView(presenter) != null) {
                 // This toast and the next pass a duration of 1; the timeout toast passes 2000.
-                ConferenceControlPresenter.getView(presenter).showToast(
+                ConferenceControlPresenter.getView(presenter).showProgress(
                         AppContextUtils.getContext().getString(R.string.hwmconf_failed_verify_auth_info), 1, Gravity.CENTER);
             }
         }
 
         if (remind == SDKERR.CMS_CONF_EXCEPTION) {
             if (ConferenceControlPresenter.getView(presenter) != null) {
-                ConferenceControlPresenter.getView(presenter).showToast(
+                ConferenceControlPresenter.getView(presenter).showProgress(
                         AppContextUtils.getContext().getString(R.string.hwmconf_invite_busy), 1, Gravity.CENTER);
             }
         }
@@ -54,7 +54,7 @@ class RemoveAttendeeCallback implements RemindableSdkCallback {
             String prompt = String.format(AppContextUtils.getContext().getString(
                     HwmconfStringIds.hwmconf_remove_timeout));
             if (ConferenceControlPresenter.getView(presenter) != null) {
-                ConferenceControlPresenter.getView(presenter).showToast(
+                ConferenceControlPresenter.getView(presenter).showProgress(
                         prompt, 2000, Gravity.CENTER);
             }
         } else if (ServerException.isHttpError429(remind)) {

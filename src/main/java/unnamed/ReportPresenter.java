@@ -86,7 +86,7 @@ public class ReportPresenter implements ReportReasonView.ReasonListener, ReportF
      */
     private void initReporterInfo() {
         if (!NativeSDK.getConfStateApi().getSelfIsAnonymous()) {
-            ContactsApiImpl.getMyInfo(AppContextUtils.getApplication()).queryMyInfo()
+            MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(myInfoModel -> {
                         String phoneNum = myInfoModel.getMobile();
@@ -225,7 +225,7 @@ public class ReportPresenter implements ReportReasonView.ReasonListener, ReportF
                 );
         // Runs right after the subscription is set up, so it counts every submit, whatever the
         // outcome.
-        CollectionDataHelper.reportSubmitted();
+        CollectionDataHelper.refreshReportComplaints();
     }
 
     @Override

@@ -7,15 +7,14 @@ import com.huawei.hwmbiz.report.model.ReportDTO;
 import java.util.List;
 
 /**
- * Callbacks for the report screen. The violation list is a raw List, so its element type is
- * unchecked.
+ * Callbacks for the report screen. The violation list holds the pictures just picked.
  */
 public interface ReportView extends BaseView {
     void showReportSuccess();
 
     void showReportFailure();
 
-    void showViolationTypes(List violationBeans);
+    void showViolationTypes(List<ImageItem> violationBeans);
 
     Activity getActivity();
 
@@ -26,4 +25,10 @@ public interface ReportView extends BaseView {
     void dismissLoading();
 
     ReportDTO.ViolatorInfo getViolatorInfo();
+
+    void setLoadingDialogVisible(boolean cancelable);
+
+    void dismissLoadingDialogSafely();
+
+    void showLoadingMessage(String message);
 }

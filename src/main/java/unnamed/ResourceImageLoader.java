@@ -9,7 +9,7 @@ public class ResourceImageLoader {
 	 */
 	public static void loadResourceImage(int i, ImageView imageView) {
 		if (imageView != null) {
-			((com.bumptech.glide.f) com.bumptech.glide.a_2.u(AppContextUtils.getApplication()).r(i).g()).x0(imageView);
+			com.bumptech.glide.Glide.with(AppContextUtils.getApplication()).load(i).into(imageView);
 		}
 	}
 }

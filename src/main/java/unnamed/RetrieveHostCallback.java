@@ -56,7 +56,7 @@ class RetrieveHostCallback implements RemindableSdkCallback {
         }
         // The prompt cannot be empty here, so a toast appears whenever a view exists.
         if (ConferenceControlPresenter.getView(presenter) != null) {
-            ConferenceControlPresenter.getView(presenter).showToast(promptText, 2000, Gravity.CENTER);
+            ConferenceControlPresenter.getView(presenter).showProgress(promptText, 2000, Gravity.CENTER);
         }
     }
 

@@ -26,6 +26,7 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 会议中满意度弹窗
@@ -151,11 +152,11 @@ public final class SatisfactionPopupHandler {
 
     private String buildSatisfactionUrl(String nssAddr, String confId, int rating, String nonce) {
         StringBuilder nssUrlBuilder = new StringBuilder(nssAddr);
-        String appLanguage = LanguageUtil.getLanguage(AppContextUtils.getApplication());
+        String appLanguage = LanguageUtil.getLanguage2(AppContextUtils.getApplication());
         Intrinsics.checkNotNullExpressionValue(appLanguage, "getLanguage(...)");
         String lowerCaseLang = appLanguage.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCaseLang, "toLowerCase(...)");
-        String localLanguage = StringExtensions.startsWith(lowerCaseLang, "zh", false, 2, null) ? "zh-CN" : "en-US";
+        String localLanguage = StringsKt.startsWith(lowerCaseLang, "zh", false) ? "zh-CN" : "en-US";
         String nssUrl = nssUrlBuilder.append("?nonce=").append(nonce).append("&star=").append(rating).append("&confId=").append(confId).append("&lang=").append(localLanguage).toString();
         Intrinsics.checkNotNullExpressionValue(nssUrl, "toString(...)");
         return nssUrl;

@@ -44,7 +44,7 @@ public class ScreenShareManager {
             // Pairs with the 100001 dispatch sent when sharing starts.
             ConfMessageHandler.getInstance().dispatchMessage(100002, null);
 
-            ConfUiManager.getForbiddenScreenShotCallback().b();
+            ConfUiManager.getForbiddenScreenShotCallback().onShareStop();
         }
     };
 
@@ -145,7 +145,7 @@ public class ScreenShareManager {
         // 注册共享通知回调
         NativeSDK.getConfShareApi().addConfShareNotifyCallback(shareNotifyCallback);
         // 注册私有数据通知回调
-        DataConfSDK.getPrivateDataConfApi().a(privateDataCallback);
+        DataConfSDK.getPrivateDataConfApi().addPrivateDataConfNotifyCallback(privateDataCallback);
     }
 
     /**

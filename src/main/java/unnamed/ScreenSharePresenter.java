@@ -194,8 +194,8 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
         //如果是其他人在共享,则提示"XXX正在共享,请稍后再试"
         if (inMeetingView == null) {
             ErrorLogHelper.logWarning(LOG_TAG, "mInMeetingView is null.");
-            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_INMEETING_VIEW_INVALID.getErrorCode(),
-                    ShareInterruptError.SHARE_INMEETING_VIEW_INVALID.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ConfErrorType.SHARE_INMEETING_VIEW_INVALID.getErrorCode(),
+                    ConfErrorType.SHARE_INMEETING_VIEW_INVALID.getErrorDesc());
             return;
         }
         ConfRole confRole = NativeSDK.getConfStateApi().getSelfRole();
@@ -210,7 +210,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
             inMeetingView.showToast(String.format(AppContextUtils.getContext().getString(R.string.hwmconf_other_sharing_tips), sharer),
                     2000, 17);
 
-            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_OTHER_IS_SHARING.getErrorCode(), ShareInterruptError.SHARE_OTHER_IS_SHARING.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ConfErrorType.SHARE_OTHER_IS_SHARING.getErrorCode(), ConfErrorType.SHARE_OTHER_IS_SHARING.getErrorDesc());
         }
     }
 
@@ -289,13 +289,13 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
             ErrorLogHelper.logError(LOG_TAG, "onClickShare while casting");
             inMeetingView.showToast(AppContextUtils.getContext().getString(R.string.hwmconf_wirelessdisplay_conflict_toast),
                     Toast.LENGTH_LONG, Gravity.CENTER);
-            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_WHITE_BOARD_CASTING.getErrorCode(), ShareInterruptError.SHARE_WHITE_BOARD_CASTING.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ConfErrorType.SHARE_WHITE_BOARD_CASTING.getErrorCode(), ConfErrorType.SHARE_WHITE_BOARD_CASTING.getErrorDesc());
             return;
         }
         // If the share component is missing or reloading, or the share connection is not up, the
         // click is parked. A 30 s timer starts, and onShareConnected continues the flow when the
         // connection succeeds.
-        if (!DataConfSDK.getPrivateDataConfApi().isShareComponentLoaded() || DataConfSDK.getPrivateDataConfApi().isShareComponentReloading() ||
+        if (!DataConfSDK.getPrivateDataConfApi().isShareComponentLoaded() || DataConfSDK.getPrivateDataConfApi().isDataConfReconnecting() ||
                 ShareConnectStatus.SHARE_CONNECTED_SUCCESS != NativeSDK.getConfShareApi().getShareConnectStatus()) {
             ErrorLogHelper.logError(LOG_TAG, "click share before component load:" + NativeSDK.getConfShareApi().getShareConnectStatus());
             ConfMessageHandler.getInstance().getHandler().post(ScreenSharePresenter::showPrepareShareWaiting);
@@ -316,9 +316,10 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
     }
 
     private void handlePreemptShare() {
-        // With force-share supported and permitted, the user goes straight to permission.
+        // When this user may preempt (ShareStateUtil.isPreemptShareEnabled), the user goes
+        // straight to permission.
         // Otherwise preempting needs canInterruptShare and a confirm.
-        if (!DataConfSDK.getPrivateDataConfApi().isForceShareSupported() || !DataConfSDK.getPrivateDataConfApi().hasForceSharePermission()) {
+        if (!ShareStateUtil.isPreemptShareEnabled()) {
             if (ScreenSharePresenter.canInterruptShare()) {
                 inMeetingView.showAlert(AppContextUtils.getContext().getString(R.string.hwmconf_preempt_other_sharing_tip),
                         AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
@@ -415,7 +416,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
         } else {
             if (NativeSDK.getConfStateApi().getForbiddenMobileViewShareState()) {
                 ErrorLogHelper.logError(LOG_TAG, "askedToShareAux, meeting don't support mobile share.");
-                ConfUiManager.getDialogFactory().showMessageDialog(AppContextUtils.getContext().getString(R.string.hwmconf_not_share_on_mobile),
+                ConfUiManager.getDialogFactory().showSingleButtonDialog(AppContextUtils.getContext().getString(R.string.hwmconf_not_share_on_mobile),
                         AppContextUtils.getContext().getString(R.string.hwmconf_conflict_i_know),
                         Gravity.START, new ForbiddenMobileShareListener(this),
                         AppContextUtils.getContext());
@@ -558,7 +559,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
                     .setContext(inMeetingView.getActivity())
                     .setText(AppContextUtils.getContext().getString(R.string.hwmconf_device_no_support_share))
                     .show();
-            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_DEVICE_NOT_SUPPORT.getErrorCode(), ShareInterruptError.SHARE_DEVICE_NOT_SUPPORT.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ConfErrorType.SHARE_DEVICE_NOT_SUPPORT.getErrorCode(), ConfErrorType.SHARE_DEVICE_NOT_SUPPORT.getErrorDesc());
         }
     }
 
@@ -579,7 +580,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
                 inMeetingView.showToast(tips, Toast.LENGTH_LONG, Gravity.CENTER);
 
             }
-            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_NOT_ALLOW_SHARE.getErrorCode(), ShareInterruptError.SHARE_NOT_ALLOW_SHARE.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ConfErrorType.SHARE_NOT_ALLOW_SHARE.getErrorCode(), ConfErrorType.SHARE_NOT_ALLOW_SHARE.getErrorDesc());
         } else {
             requestSharePermission();
         }
@@ -679,7 +680,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
 
                 ErrorLogHelper.logError(getLogTag(), "start sharing timeout addUTDataConfState");
                 UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl",
-                        ShareInterruptError.SHARE_TIME_OUT.getErrorCode(), ShareInterruptError.SHARE_TIME_OUT.getErrorDesc());
+                        ConfErrorType.SHARE_TIME_OUT.getErrorCode(), ConfErrorType.SHARE_TIME_OUT.getErrorDesc());
                 UtReporter.getReportListener().reportVideoStat(confId,
                         ConfDataEventType.HWM_START_SCREEN_SHARE.getTypeCode(), 1,
                         ScreenShareError.START_SHARING_TIME_OUT.getErrorCode());
@@ -762,13 +763,13 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
         }
 
         // When the screenshot policy blocks sharing, it returns with no message of its own.
-        if (!ConfUiManager.getForbiddenScreenShotCallback().canStartShare()) {
+        if (ConfUiManager.getForbiddenScreenShotCallback().isShareForbidden()) {
             return;
         }
 
         if (NativeSDK.getConfStateApi().getForbiddenMobileViewShareState()) {
             ErrorLogHelper.logError(LOG_TAG, "onClickShare, meeting don't support mobile share.");
-            ConfUiManager.getDialogFactory().showMessageDialog(AppContextUtils.getContext().getString(R.string.hwmconf_not_share_on_mobile),
+            ConfUiManager.getDialogFactory().showSingleButtonDialog(AppContextUtils.getContext().getString(R.string.hwmconf_not_share_on_mobile),
                     AppContextUtils.getContext().getString(R.string.hwmconf_conflict_i_know),
                     Gravity.START, new DialogHelper.DialogButtonListener() {
                         @Override
@@ -821,15 +822,15 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
         // A lock blocks everyone except hosts, co-hosts and invited sharers.
         if (ShareStateUtil.isShareLocked() && !isHostOrCohost && !isChairmanShare) {
             ErrorLogHelper.logError(LOG_TAG, "Meeting share is locked, can not start sharing");
-            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ShareInterruptError.SHARE_LOCKED.getErrorCode(),
-                    ShareInterruptError.SHARE_LOCKED.getErrorDesc());
+            UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl", ConfErrorType.SHARE_LOCKED.getErrorCode(),
+                    ConfErrorType.SHARE_LOCKED.getErrorDesc());
             return;
         }
 
-        boolean isChairmanRestricted = DataConfSDK.getPrivateDataConfApi().isInvitedSharePreemptSupported() && isChairmanShare;
+        boolean isChairmanRestricted = NativeSDK.getConfStateApi().getConfSupportInviteShare() && isChairmanShare;
         boolean isAttendeeRestricted = !isHostOrCohost
                 && NativeSDK.getConfStateApi().getInterruptSharePermission() != InterruptSharePermission.INTERRUPT_SHARE_PERMISSION_ALL;
-        boolean isEmceeRestricted = !DataConfSDK.getPrivateDataConfApi().isForceShareSupported() || !DataConfSDK.getPrivateDataConfApi().hasForceSharePermission();
+        boolean isEmceeRestricted = !ShareStateUtil.isPreemptShareEnabled();
         //如果是其他人在共享，提示"XXX正在共享,请稍后再试"
         if (ShareStateUtil.isWatchingOrSharing() && isAttendeeRestricted
                 && !isChairmanRestricted && isEmceeRestricted) {
@@ -840,12 +841,12 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
                         2000, 17);
             }
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl",
-                    ShareInterruptError.SHARE_OTHER_IS_SHARING.getErrorCode(),
-                    ShareInterruptError.SHARE_OTHER_IS_SHARING.getErrorDesc());
+                    ConfErrorType.SHARE_OTHER_IS_SHARING.getErrorCode(),
+                    ConfErrorType.SHARE_OTHER_IS_SHARING.getErrorDesc());
         } else {
             NativeSDK.getConfShareApi().startShareScreen(intent, new SdkCallback<Void>() {
                 public void handleShareStarted(Void result) {
-                    ConfUiManager.getForbiddenScreenShotCallback().onShareScreenStarted();
+                    ConfUiManager.getForbiddenScreenShotCallback().onShareStart();
                 }
 
                 @Override
@@ -865,7 +866,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
     public void onStop() {
         // Answers a share invitation: continue to the interrupt check when allowed, otherwise
         // decline it and explain the missing permission.
-        if (ConfUiManager.getForbiddenScreenShotCallback().canStartShare() && SettingsHolder.getInstance().isEnabled()) {
+        if (!ConfUiManager.getForbiddenScreenShotCallback().isShareForbidden() && SettingsHolder.getInstance().isEnabled()) {
             ConfUiManager.getConfInfoProvider().load(object -> onAskedToShareAux((ToggleOption) object));
         } else {
             rejectInviteShareRequest();

@@ -838,7 +838,7 @@ public class SdkConfig2 implements Cloneable {
         return null;
     }
 
-    public Object getConfEndedListener() {
+    public ConfEndedListener getConfEndedListener() {
         return null;
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import com.huawei.hwmfoundation.hook.api.ClearableApi;
+
 import java.lang.reflect.Constructor;
 import java.util.Iterator;
 import java.util.Map;
@@ -49,6 +51,36 @@ public final class ServiceLocator2 {
             services.put(cls, service);
         }
         return service;
+    }
+
+    /**
+     * Ends the session's services before logout closes the databases: each kept ClearableApi
+     * drops its data (onClear) and is forgotten, so the next lookup makes a new one. The
+     * unclearable ones stay.
+     */
+    public synchronized void stop() {
+        clearServices();
+        ErrorLogHelper.logError(TAG, "stop, services kept: " + services.size());
+    }
+
+    /**
+     * Starts the next session once logout has finished: the clearable services made while logging
+     * out belong to no session, so they are cleared the same way.
+     */
+    public synchronized void start() {
+        clearServices();
+        ErrorLogHelper.logError(TAG, "start, services kept: " + services.size());
+    }
+
+    private void clearServices() {
+        Iterator<Map.Entry<Class<?>, Object>> iterator = services.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Object service = iterator.next().getValue();
+            if (service instanceof ClearableApi) {
+                ((ClearableApi) service).onClear();
+                iterator.remove();
+            }
+        }
     }
 
     /**

@@ -18,7 +18,7 @@ public class SettingsMenuProvider implements ConferenceListProvider {
         // Items are returned in the order they are added here.
         List javaCodes = new ArrayList<>();
         javaCodes.add(new MicMenuItem());
-        javaCodes.add(new CameraMenuItem());
+        javaCodes.add(new CameraControlOption());
         // The share button is added only when audio is enabled and the super-low CPU level is
         // supported. If either check fails, participants follows mic and camera directly.
         if (CallConfig2.isAudioEnabled()
@@ -26,9 +26,9 @@ public class SettingsMenuProvider implements ConferenceListProvider {
             javaCodes.add(new ShareToolbarButton());
         }
         javaCodes.add(new ParticipantButtonConfig());
-        //分组讨论
+        //投票
         if (ConfUIConfig.getInstance().isWebinarAudience()) {
-            javaCodes.add(new BreakoutMenuItem());
+            javaCodes.add(new WebinarToolbarButton());
         }
         //更多
         javaCodes.add(new MoreToolbarButton());
@@ -49,7 +49,7 @@ public class SettingsMenuProvider implements ConferenceListProvider {
         //同声传译
         javaCodes.add(new SimultaneousInterpretItem());
         //锁定会议
-        javaCodes.add(new LockMenuItem());
+        javaCodes.add(new ParticipantLockItem());
         //录制
         javaCodes.add(new RecordMenuItem());
 
@@ -60,7 +60,7 @@ public class SettingsMenuProvider implements ConferenceListProvider {
 
         javaCodes.add(new VoteMenuItem());
 
-        javaCodes.add(new WhiteboardMenuItem());
+        javaCodes.add(new SettingsMenuItem());
 
         return javaCodes;
     }

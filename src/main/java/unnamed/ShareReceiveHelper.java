@@ -103,7 +103,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
             isReceivingReported = true;
             ConfBaseInfo info = NativeSDK.getConfStateApi().getMeetingInfo();
             String confId = info != null ? info.getConfId() : "";
-            UtReporter.q().F(confId, ConfDataEventType.HWM_RECEIVE_SCREEN_SHARE.getTypeCode(), 1, -1);
+            WhiteboardUtil.reportEvent(confId, ConfDataEventType.HWM_RECEIVE_SCREEN_SHARE.getTypeCode(), 1, -1);
         }
     }
 
@@ -183,7 +183,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
     }
 
     /**
-     * Acts only when the sharer list becomes null or empty. If the sharing policy is active while
+     * Acts only when the sharer list becomes null or empty. In an audio meeting while
      * receiving, data stops at once. Otherwise the first getLayoutMode() fragments are scanned and
      * the first match decides: a DataFragment stops data, and an AudienceSpeakerFragment while the
      * app is in the background hands a STOP event to EventBus.getDefault().
@@ -197,7 +197,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
                     }
 
                     if (list == null || list.isEmpty()) {
-                        if (AppObserverHost.isSharingPolicyActive() && isReceivingData) {
+                        if (AppContextProvider.isAudioConf() && isReceivingData) {
                             ErrorLogHelper.logError(TAG, " onSharerListSizeChanged empty auxSharers "
                                     + "stop audio data ");
                             handleStopData();
@@ -216,8 +216,8 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
                                             AppStateEvent.AppState.BACKGROUND) {
                                 ErrorLogHelper.logError(TAG, " onSharerListSizeChanged empty "
                                         + "auxSharers stop audience video data on background ");
-                                DataShareEvent event2 = new DataShareEvent(
-                                        DataShareEvent.DataShareAction.STOP);
+                                StreamStateHolder event2 = new StreamStateHolder(
+                                        StreamStateHolder.StreamState.STOP);
                                 EventBus.getDefault().post(event2);
                                 return;
                             }
@@ -327,7 +327,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
     public void start() {
         ErrorLogHelper.logError(TAG, " addListener " + this);
         EventBus.getDefault().register(this);
-        DataConfSDK.getPrivateDataConfApi().a(this.sharerListCallback);
+        DataConfSDK.getPrivateDataConfApi().addPrivateDataConfNotifyCallback(this.sharerListCallback);
         NativeSDK.getConfShareApi().addConfShareNotifyCallback(this.shareNotifyCallback);
         registerService();
     }
@@ -336,7 +336,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
     public void stop() {
         ErrorLogHelper.logError(TAG, " removeListener " + this);
         EventBus.getDefault().unregister(this);
-        DataConfSDK.getPrivateDataConfApi().p(this.sharerListCallback);
+        DataConfSDK.getPrivateDataConfApi().removePrivateDataConfNotifyCallback(this.sharerListCallback);
         NativeSDK.getConfShareApi().removeConfShareNotifyCallback(this.shareNotifyCallback);
         unregisterService();
     }
@@ -386,12 +386,12 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
      * other actions only stop the timer.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void subscribeDataShareState(DataShareEvent dataShareEvent) {
+    public void subscribeDataShareState(StreamStateHolder dataShareEvent) {
         stopShareRemindTimer();
 
-        if (dataShareEvent.a() == DataShareEvent.DataShareAction.START) {
+        if (dataShareEvent.getState() == StreamStateHolder.StreamState.START) {
             handleStartData();
-        } else if (dataShareEvent.a() == DataShareEvent.DataShareAction.STOP) {
+        } else if (dataShareEvent.getState() == StreamStateHolder.StreamState.STOP) {
             handleStopData();
         }
 

@@ -66,7 +66,7 @@ public class SimCallCameraHelper {
     public void openCameraAfterSimCall() {
         boolean isInSimCall = isInSimCall();
         // Reopening is allowed for the host, or when the conference allows opening the camera.
-        boolean z2 = ConfRoleUtil.isHost() || NativeSDK.getConfStateApi().getIsAllowOpenCamera();
+        boolean z2 = ConfRoleUtil.isSelfHost() || NativeSDK.getConfStateApi().getIsAllowOpenCamera();
         // Requires the flag set by closeCameraForSimCall, the SIM call to be over, and permission.
         boolean z3 = ConfUIConfig.getInstance().isOpenCameraAfterSimCall() && !isInSimCall && z2;
         ErrorLogHelper.logError("SimCallStateHelper", "openCamera, isOpenCameraAfterSimCall: " + z3 + " ,isInSimCall: " + isInSimCall + " ,isAllowOpenCamera: " + z2);
@@ -83,7 +83,7 @@ public class SimCallCameraHelper {
      * Shows the toast only while in a conference and when a resumed or fallback activity exists.
      */
     public void showSimCallDisabledTip() {
-        if (!MeetingUiHelper.isInConf()) {
+        if (!MeetingUiHelper.isInConference()) {
             ErrorLogHelper.logError("SimCallStateHelper", " showInSimCallTip return , not inConf");
             return;
         }

@@ -36,6 +36,8 @@ public class SiteConfig
 
     private static BizSdkConfig bizConfig;
 
+    private static ExternalVideoCapture externalCapture;
+
     /**
      * 获取application
      *
@@ -59,6 +61,13 @@ public class SiteConfig
      */
     public static synchronized ConfBuilder getSiteApi() {
         return builder;
+    }
+
+    /**
+     * The outside video source, or null when the app's own camera is used.
+     */
+    public static synchronized ExternalVideoCapture getExternalCapture() {
+        return externalCapture;
     }
 
     public static synchronized BizSdkConfig getBizConfig() {

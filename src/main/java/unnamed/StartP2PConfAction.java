@@ -147,7 +147,7 @@ public class StartP2PConfAction {
         MainThreadHandler.getInstance().post(StartP2PConfAction.this::notifyLoginInfoUnloginError);
     }
 
-    private void notifySuccess(ConfInfo data) {
+    private void notifySuccess(SlideMenuHost data) {
         if (callback != null) {
             callback.onSuccess(data);
         }
@@ -170,7 +170,7 @@ public class StartP2PConfAction {
         }
         // The formatted app link name wins. The profile name is used only when that is empty, and
         // the chosen name fills the subject format string.
-        String selfName = AttendeeNameFormatter.formatSelfName(provider.getAppLinkInfo());
+        String selfName = AttendeeNameFormatter.format(provider.getAppLinkInfo());
         if (TextUtils.isEmpty(selfName)) {
             selfName = myInfoModel.getName();
         }
@@ -223,14 +223,14 @@ public class StartP2PConfAction {
             UtReporter.getReportListener().reportArrayEvent(
                     "ut_event_encrypt_conf", "", "1");
         }
-        ConfInfo confInfo = CreateConfConverter.toConfInfo(result);
+        SlideMenuHost confInfo = CreateConfConverter.toConfInfo(result);
 
         MeetingInvitationInfo inviteInfo = provider.getInvitationInfo();
         String ownerInfo = "";
         if (inviteInfo != null) {
             // Display name fallback order: formatted attendee name, then join URL, then password,
             // else empty.
-            name = AttendeeNameFormatter.formatAttendeeName(inviteInfo);
+            name = AttendeeNameFormatter.format(inviteInfo);
 
             if (TextUtils.isEmpty(name)) {
                 if (!TextUtils.isEmpty(inviteInfo.getJoinUrl())) {

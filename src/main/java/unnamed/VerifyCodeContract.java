@@ -2,9 +2,9 @@ package unnamed;
 
 import com.huawei.hwmcommonui.ui.view.verifycode.VerifyCodeView;
 
-public interface VerifyCodeContract extends BaseView
+public interface VerifyCodeContract extends PhoneVerificationView, DialogHost
 {
-    void setOnInputListener(VerifyCodeView.b listener);
+    void setOnInputListener(VerifyCodeView.InputCompleteListener listener);
 
     String getVerifyCode();
 

@@ -89,7 +89,7 @@ public class VoiceprintFeatureCache {
     }
 
     private void queryDb(ObservableEmitter emitter) {
-        PrivateConfigImpl.Q(AppContextUtils.getApplication()).getVoicePrintFeatureData()
+        PrivateConfigImpl.getInstance(AppContextUtils.getApplication()).getVoicePrintFeatureData()
                 .subscribe(jsonStr -> emitParsed(emitter, jsonStr), VoiceprintFeatureCache::logDbLoadError);
     }
 

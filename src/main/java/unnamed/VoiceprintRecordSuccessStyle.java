@@ -36,7 +36,7 @@ public class VoiceprintRecordSuccessStyle implements VoiceprintRecordStateView {
             }
 
             // 清除所有本地声纹
-            AudioReductionManager.getInstance().clearAllVoiceprintFeatures();
+            QuietSpaceManager.getInstance().clearAllVoiceprintFeatures();
         } else if (resId == R.id.bottom_sheet_button_right) { // 录音成功确认点击事件
             if (callback != null) {
                 callback.onRecordStateChanged(RecordStatus.RECORD_STOP);

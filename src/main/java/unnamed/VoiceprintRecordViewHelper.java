@@ -52,7 +52,7 @@ public class VoiceprintRecordViewHelper implements VoiceprintRecordStateView {
     public void setChronometerListener(Chronometer chronometer, Chronometer.OnChronometerTickListener onChronometerTickListener) {
         if (chronometer != null) {
             int textSizeRes = R.dimen.hwmconf_sp_20;
-            String language2 = LocaleUtil.getLanguage2(AppContextUtils.getApplication());
+            String language2 = LanguageUtil.getLanguage2(AppContextUtils.getApplication());
             chronometer.stop();
             // Languages not starting with "zh" use the 12sp dimension instead of 20sp.
             if (!language2.toLowerCase().startsWith("zh")) {

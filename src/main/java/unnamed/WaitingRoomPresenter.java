@@ -101,7 +101,7 @@ public class WaitingRoomPresenter implements PlaybackControls {
     @Override
     public void resume() {
         // No count is shown without the participant menu; the view is left untouched.
-        if (!ConfToolbar.b0()) {
+        if (!ConfToolbar.hasParticipantsButton()) {
             ErrorLogHelper.logError(logTag, " no ParticipantMenu");
             return;
         }
@@ -134,7 +134,7 @@ public class WaitingRoomPresenter implements PlaybackControls {
         resume();
 
         // No prompt is shown for an empty list, after t0 is set, or without the participant menu.
-        if (waitingInfo.getAttendeeSize() <= 0 || ConfUIConfig.getInstance().isNoMoreNotify() || !ConfToolbar.b0()) {
+        if (waitingInfo.getAttendeeSize() <= 0 || ConfUIConfig.getInstance().isNoMoreNotify() || !ConfToolbar.hasParticipantsButton()) {
             ErrorLogHelper.logError(logTag, " handleWaitingListChanged list size is empty or isNoMoreNotify = true! or no ParticipantMenu");
             // Only an exact 0 resets the stored count, so the next arrival differs from it and
             // prompts again. A negative size is not stored.
@@ -205,7 +205,7 @@ public class WaitingRoomPresenter implements PlaybackControls {
     private void onWaitingRoomViewClicked(AttendeeList waitingInfo, Dialog dialog, Button button, int which) {
         if (waitingInfo.getAttendeeSize() == 1) {
             if (view != null) {
-                ConfUIConfig.z().z2(true);
+                ConfUIConfig.getInstance().setChatEnabled(true);
                 view.startAnimation();
             }
             UtReporter.getInstance().reportEvent("InMeeting", "check_waiting_room", null);
@@ -236,7 +236,7 @@ public class WaitingRoomPresenter implements PlaybackControls {
             UtReporter.getInstance().reportEvent("InMeeting", "admit", null);
         } else {
             if (view != null) {
-                ConfUIConfig.z().z2(true);
+                ConfUIConfig.getInstance().setChatEnabled(true);
                 view.startAnimation();
             }
             UtReporter.getInstance().reportEvent("InMeeting", "check_waiting_room", null);

@@ -36,7 +36,7 @@ public class WaterMarkHelper {
         // The control is fixed to Normal, so the result depends only on the type: ON or FORCED_ON
         // enables the watermark.
         WatermarkControlOption control = WatermarkControlOption.HWMWatermarkControlOptionNormal;
-        ConfUiManager.getWebinarSwitcher();
+        ConfUiManager.getWebinarProvider();
         boolean isWaterMarkEnable = control == WatermarkControlOption.HWMWatermarkControlOptionForceOn
                 || (control != WatermarkControlOption.HWMWatermarkControlOptionForceOff
                 && (waterMarkEnableType == WaterMarkEnableType.WATER_MARK_ENABLE_TYPE_ON
@@ -179,14 +179,14 @@ public class WaterMarkHelper {
         // background.
         getWaterMark().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(watermarkText -> applyWaterMark(waterMarkView, (String) watermarkText),
-                        WaterMarkHelper::logWaterMarkError);
+                        error -> logWaterMarkError((Throwable) error));
     }
 
     public static void showWaterMark(Activity activity, ImageView watermarkImg) {
         if (activity != null && watermarkImg != null) {
             if (isWaterMarkEnabled(
                     NativeSDK.getConfStateApi().getConfWaterMarkEnable())) {
-                ConfUiManager.getWebinarSwitcher();
+                ConfUiManager.getWebinarProvider();
                 setDefaultWaterMark(watermarkImg);
                 // The view becomes visible at once. Its background is set later, when the text
                 // arrives.

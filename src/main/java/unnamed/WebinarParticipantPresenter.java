@@ -119,33 +119,33 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
         if (view == null) {
             return;
         }
-        view.resetShareViews();
-        boolean isSupportShare = isSupportShare();
+        view.updateToolbarMenu();
+        boolean isSupportShare = hasConfControl();
         // With invite enabled, only the share-invite button shows. Otherwise, outside restricted
         // mode the invite button shows, and share-invite shows unless enterpriseFlag is set. In
-        // restricted mode share-invite is hidden and invite stays as resetShareViews left it.
+        // restricted mode share-invite is hidden and invite stays as updateToolbarMenu left it.
         if (isSupportShare) {
             if (ConfUiManager.getInviteEnabled()) {
-                view.setShareInviteVisibility(View.VISIBLE);
-                view.setInviteVisibility(View.GONE);
+                view.onAddMenuCountChanged(View.VISIBLE);
+                view.onShareMenuCountChanged(View.GONE);
                 ErrorLogHelper.logError(TAG, "isSupportShareInvite true");
                 return;
             }
             if (!AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)) {
-                view.setInviteVisibility(View.VISIBLE);
-                view.setShareInviteVisibility(enterpriseFlag ? View.GONE : View.VISIBLE);
+                view.onShareMenuCountChanged(View.VISIBLE);
+                view.onAddMenuCountChanged(enterpriseFlag ? View.GONE : View.VISIBLE);
             } else {
-                view.setShareInviteVisibility(View.GONE);
+                view.onAddMenuCountChanged(View.GONE);
             }
         } else {
-            view.setInviteVisibility(View.VISIBLE);
-            view.setShareInviteVisibility(View.GONE);
+            view.onShareMenuCountChanged(View.VISIBLE);
+            view.onAddMenuCountChanged(View.GONE);
         }
     }
 
     private void onInviteClick(View view) {
-        if (isSupportShare()) {
-            startInvite(enterpriseFlag);
+        if (hasConfControl()) {
+            onCameraDialogState(enterpriseFlag);
         }
     }
 
@@ -182,19 +182,19 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
             // A guest share by someone who can switch to audience goes straight to startInvite and
             // skips the dialog.
             if (isGuest && NativeSDK.getConfStateApi().getSelfCanSwitchToAudience()
-                    && isSupportShare()) {
-                startInvite(enterpriseFlag);
+                    && hasConfControl()) {
+                onCameraDialogState(enterpriseFlag);
             } else {
-                this.view.showShareInviteDialog(confInfo, shareScene, isGuest, this::onInviteClick);
+                this.view.showConfirm(confInfo, shareScene, isGuest, this::onInviteClick);
                 ErrorLogHelper.logError(TAG, "isSupportShareInvite true");
             }
         } else {
-            this.view.showShareDialog(confInfo, shareScene);
+            this.view.showShareContent(confInfo, shareScene);
         }
     }
 
     private void showSharePopup(SlideMenuHost confInfo) {
-        this.view.showShareTypePopup(new PopItemClickListener() {
+        this.view.onEvent(new PopItemClickListener() {
             @Override
             public void onItemClick(PopWindowItem item, int position) {
                 // Any item other than the guest button is treated as an audience share.
@@ -220,8 +220,8 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
         int audienceCount = getAudienceCount();
         if (view != null) {
             view.setAudienceCount(audienceCount);
-            view.setAttendeeCount(videoAttendeeCount);
-            view.setTotalCount(audienceCount + waitingCount + videoAttendeeCount);
+            view.setGuestCount(videoAttendeeCount);
+            view.setTitleCount(audienceCount + waitingCount + videoAttendeeCount);
         }
     }
 
@@ -249,7 +249,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
                 + " broadcastUserId: " + isBroadcastingUserId + " broadcastName: "
                 + ActivityNavigator.mask(broadcastName) + " watchUserId: " + watchUserId);
         if (view != null) {
-            view.showTip(broadcastName, 5, DensityUtil.dpToPx(133.0F));
+            view.onBottomTipsChanged(broadcastName, 5, DensityUtil.dpToPx(133.0F));
         }
     }
 
@@ -267,12 +267,12 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
             String voiceTips =
                     String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_call_by_host),
                             StringHelper.ellipsizeMiddle(rollCallName));
-            view.showTip(voiceTips, 7, DensityUtil.dpToPx(133.0F));
+            view.onBottomTipsChanged(voiceTips, 7, DensityUtil.dpToPx(133.0F));
         }
     }
 
     @Override
-    protected void onConfRoleChanged(ConfRole role) {
+    protected void handleSelfRoleChanged(ConfRole role) {
         // The button update is posted to the main thread handler so that it runs there, whichever
         // thread delivers the change.
         MainThreadHandler.getInstance()
@@ -285,7 +285,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
     }
 
     @Override
-    protected void onMeetingInfoChanged2(MeetingInfo meetingInfo) {
+    protected void handleMeetingInfoChanged(MeetingInfo meetingInfo) {
         MainThreadHandler.getInstance()
                 .post(new Runnable() {
                     @Override
@@ -296,7 +296,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
     }
 
     @Override
-    protected boolean isShareEnabled() {
+    protected boolean shouldApplyScreenShotPolicy() {
         return true;
     }
 
@@ -320,7 +320,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
         }
         // The page closes on resume once the conference is no longer active.
         if (!NativeSDK.getConfMgrApi().isInConf()) {
-            view.closePage();
+            view.closeView();
         }
     }
 
@@ -341,14 +341,14 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
     public void refreshView() {
         if (view != null) {
             updateParticipantCount();
-            view.setInviteVisibility(View.VISIBLE);
+            view.onShareMenuCountChanged(View.VISIBLE);
             updateShareButtons();
         }
     }
 
     public void hideProgress() {
         if (view != null) {
-            view.showProgress(false);
+            view.returnToMeeting(false);
         }
     }
 
@@ -356,7 +356,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
         if (ConfUiManager.getInviteEnabled()) {
             SlideMenuHost confInfo =
                     SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
-            if (isSupportShare()) {
+            if (hasConfControl()) {
                 showSharePopup(confInfo);
             } else {
                 // Without guest-share support only the audience link is shared, so the guest
@@ -378,9 +378,9 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
                 NativeSDK.getConfStateApi().getSelfCanSwitchToAudience();
         // The two-item share menu appears only when guest share is supported and the user cannot
         // switch to audience. Every other case shares the audience link directly.
-        if (isSupportShare() && !hasSwitchToAudiencePermission) {
+        if (hasConfControl() && !hasSwitchToAudiencePermission) {
             if (view != null) {
-                view.showShareMenu(shareBtn, createMenuItems(),
+                view.showPopupMenu(shareBtn, createMenuItems(),
                         (shareType, position) -> onShareSelected(confInfo, shareType, position));
             }
         } else {

@@ -33,9 +33,9 @@ import unnamed.ConfigProvider;
 import unnamed.EmptyWebViewClient;
 import unnamed.ErrorLogHelper;
 import unnamed.FailureCallback;
+import unnamed.ImageItem;
 import unnamed.ImagePicker;
 import unnamed.LanguageUtil;
-import unnamed.MediaItem;
 import unnamed.MediaPermissionHelper;
 import unnamed.SoftKeyboardResizer;
 import unnamed.UtReporter;
@@ -97,7 +97,7 @@ public class CBGReportActivity extends InMeetingBaseActivity implements ConfigPr
      */
     private void openImagePicker() {
         //拉起图片选择器
-        ImagePicker.ImagePickerBuilder imagePickerBuilder = new ImagePicker.ImagePickerBuilder(this).setLanguage(
+        ImagePicker.Builder imagePickerBuilder = new ImagePicker.Builder(this).setLanguage(
             LanguageUtil.getSavedLanguage(this));
         imagePickerBuilder.setMultiSelect(true)
             .setMaxCount(20)
@@ -106,7 +106,7 @@ public class CBGReportActivity extends InMeetingBaseActivity implements ConfigPr
                 @Override
                 public void onSuccess(Object obj) {
                     // An empty result gives an empty array, which the page treats like a cancel.
-                    List<MediaItem> list = (List<MediaItem>) obj;
+                    List<ImageItem> list = (List<ImageItem>) obj;
                     Uri[] uri = new Uri[list.size()];
                     ErrorLogHelper.logError(TAG, "picker image  result size:" + list.size());
                     for (int i = 0; i < list.size(); i++) {
@@ -154,7 +154,7 @@ public class CBGReportActivity extends InMeetingBaseActivity implements ConfigPr
     protected void logDestroy() {
         super.logDestroy();
         if (mComplainPresenter != null) {
-            mComplainPresenter.destroy();
+            mComplainPresenter.onDestroy();
             mComplainPresenter = null;
         }
         // 移除结束会议状态通知回调
@@ -180,7 +180,7 @@ public class CBGReportActivity extends InMeetingBaseActivity implements ConfigPr
             // A close icon replaces the back arrow, matching onBackPressed, which finishes the
             // screen.
             Drawable drawable = AppCompatResources.getDrawable(this, R.mipmap.hwmconf_commonui_close_black);
-            navigationBar.setBackIcon(drawable);
+            navigationBar.setBackButtonBackground(drawable);
         }
     }
 

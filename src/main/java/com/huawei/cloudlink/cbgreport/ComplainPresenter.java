@@ -28,7 +28,7 @@ public class ComplainPresenter extends MeetingInviteController {
      * Always true for this presenter.
      */
     @Override
-    protected boolean shouldFilterNotify() {
+    protected boolean shouldApplyScreenShotPolicy() {
         return true;
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.ActivityNavigator;
 import unnamed.ErrorLogHelper;
 import unnamed.NavigationBar;
-import unnamed.PictureItem;
+import unnamed.ImageItem;
 import unnamed.ReportPresenter;
 import unnamed.ReportView;
 import unnamed.StringHelper;
@@ -99,7 +99,7 @@ public class ReportActivity extends BaseActivity implements ReportView {
     }
 
     @Override
-    public void showViolationTypes(List<PictureItem> violationTypes) {
+    public void showViolationTypes(List<ImageItem> violationTypes) {
         formView.addImages(violationTypes);
     }
 

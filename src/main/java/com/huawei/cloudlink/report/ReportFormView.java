@@ -33,7 +33,7 @@ import unnamed.BitmapUtils;
 import unnamed.ConfIdTextFormatter;
 import unnamed.DensityUtil;
 import unnamed.ErrorLogHelper;
-import unnamed.PictureItem;
+import unnamed.ImageItem;
 import unnamed.StringHelper;
 
 /**
@@ -219,11 +219,11 @@ public class ReportFormView extends FrameLayout implements View.OnClickListener 
     /**
      * 添加选中的图片到图片容器
      */
-    public void addImages(List<PictureItem> pictures) {
+    public void addImages(List<ImageItem> pictures) {
         try {
-            for (PictureItem image : pictures) {
+            for (ImageItem image : pictures) {
                 // 选择用于显示的图片路径
-                String selectedPicture = (image.useDisplayPath()) ? image.getDisplayPath() : image.getPath();
+                String selectedPicture = (image.isCompressed()) ? image.getCompressedPath() : image.getPath();
                 // The original path is recorded before decoding, whichever path is used for
                 // display.
                 imagePaths.add(image.getPath());

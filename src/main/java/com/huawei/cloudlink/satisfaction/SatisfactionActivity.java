@@ -7,15 +7,8 @@ import unnamed.SoftKeyboardResizer;
 public class SatisfactionActivity extends PrivacyActivity {
     @Override
     public void initView() {
-        SoftKeyboardResizer.enableTransparentStatusBar(this);
+        SoftKeyboardResizer.attach(this);
         super.initView();
-    }
-
-    @Override
-    public void handleAgree() {
-        // Runs the inherited agree handling first, then sets the satisfaction state to 0.
-        super.handleAgree();
-        SatisfactionManager.setState(0);
     }
 
     @Override

@@ -55,7 +55,6 @@ import unnamed.DensityUtil;
 import unnamed.ExternalContactInfoImpl;
 import unnamed.HwmconfResourceIds;
 import unnamed.FailureCallback;
-import unnamed.Logger2;
 import unnamed.ObservableArrayList;
 import unnamed.ResourceIds3;
 import unnamed.UrlOpener;

@@ -47,6 +47,7 @@ public class IHwmPrivateConfMgr {
 
     public native int queryHistoryConfAttendee(String confId);
     public native int queryBasicConfInfo(String confId, String verifyCode);
+    public native int preloadConfInfo();
     public native int checkNeedSliderAuth(String nonce, String userId);
     public native int refreshSlider();
 

@@ -48,8 +48,8 @@ class NonceCallback implements SdkCallbackWithTwoSuccessData<String, String> {
         // 根据登录设置中的地址信息拼接的URI
         String uri = "https://" + (TextUtils.isEmpty(corpConfigAddress) ||
                 "0.0.0.0".equals(corpConfigAddress) ?
-                loginSetting.getAddress() : corpConfigAddress)
-                + ":" + loginSetting.getPort() + "?lang=" + language + "&nonce=" + nonce
+                loginSetting.getServerAddress() : corpConfigAddress)
+                + ":" + loginSetting.getServerPort() + "?lang=" + language + "&nonce=" + nonce
                 + "&redirect=user_history";
         ClipboardUtils.copyToClipboard(uri, AppContextUtils.getApplication());
         ToastHelper.getInstance().setContext(activity).setText(

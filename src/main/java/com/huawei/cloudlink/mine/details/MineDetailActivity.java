@@ -41,29 +41,28 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityNavigator;
 import unnamed.AppContext;
 import unnamed.AppContextUtils;
-import unnamed.AlertDialogBuilder;
+import unnamed.CommonDialogBuilder;
 import unnamed.AppUtils;
 import unnamed.FileUtil;
 import unnamed.PrivateSdkApi;
-import unnamed.BitmapOptionsUtil;
+import unnamed.BitmapUtils;
 import unnamed.SiteConfig;
 import unnamed.CameraCaptureLauncher;
 import unnamed.ConfDialogBuilder;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogStack;
-import unnamed.EnterpriseTypeState;
+import unnamed.CorpTypeInfo;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FlagHolder;
-import unnamed.ImagePickerLauncher;
+import unnamed.ImagePicker;
 import unnamed.InitialAvatarDrawable;
 import unnamed.FailureCallback;
-import unnamed.Logger2;
-import unnamed.LocaleUtil;
-import unnamed.MediaConstants;
-import unnamed.MediaPathResolver;
+import unnamed.LanguageUtil;
+import unnamed.CameraConfig;
+import unnamed.UriPathUtils;
 import unnamed.MediaPermissionHelper;
-import unnamed.MediaResult;
+import unnamed.ImageItem;
 import unnamed.LoginInfoCache;
 import unnamed.ApiException;
 import unnamed.MyInfoCache;
@@ -72,7 +71,7 @@ import unnamed.ServerEndpoint;
 import unnamed.ServiceErrorCode;
 import unnamed.HeaderImageUploadEvent;
 import unnamed.AttendeePickerDialog;
-import unnamed.StringUtil;
+import unnamed.StringHelper;
 import unnamed.ToastHelper;
 import unnamed.ErrorLogHelper;
 import unnamed.UtReporter;
@@ -111,7 +110,7 @@ public class MineDetailActivity extends BaseActivity {
     private String cameraImagePath;
 
     /**
-     * Holds the latest EnterpriseTypeState.isPublicRegister(). It starts false, so the layout only
+     * Holds the latest CorpTypeInfo.isPublicRegister(). It starts false, so the layout only
      * changes once an event reports true.
      */
     private boolean isEnterprise = false;
@@ -176,13 +175,13 @@ public class MineDetailActivity extends BaseActivity {
      * camera separately.
      */
     private void pickImageFromAlbum() {
-        new ImagePickerLauncher.Builder(MineDetailActivity.this)
-                .setLanguage(LocaleUtil.getSavedLanguage(this))
+        new ImagePicker.Builder(MineDetailActivity.this)
+                .setLanguage(LanguageUtil.getSavedLanguage(this))
                 .setShowCamera(false)
                 .setMaxCount(1)
-                .setCompleteText(AppContextUtils.getContext().getString(R.string.hwmconf_complete))
-                .setCallback(new FailureCallback<List<MediaResult>>() {
-                    public void onImagesPicked(List<MediaResult> result) {
+                .setConfirmText(AppContextUtils.getContext().getString(R.string.hwmconf_complete))
+                .setCallback(new FailureCallback<List<ImageItem>>() {
+                    public void onImagesPicked(List<ImageItem> result) {
                         ErrorLogHelper.logError(TAG, "picker image  result size:" + result.size());
                         // An empty result does nothing; only the first item is cropped.
                         if (result.size() > 0) {
@@ -194,7 +193,7 @@ public class MineDetailActivity extends BaseActivity {
                         ErrorLogHelper.logWarning(TAG, "pick image fail");
                     }
                     @Override
-                    public void onSuccess(List<MediaResult> result) {
+                    public void onSuccess(List<ImageItem> result) {
                         onImagesPicked(result);
                     }
                 }).build().show();
@@ -235,10 +234,10 @@ public class MineDetailActivity extends BaseActivity {
 
     private void launchCameraCapture() {
         CameraCaptureLauncher captureLauncher = new CameraCaptureLauncher.Builder(this)
-                .setEventKey(LocaleUtil.getSavedLanguage(this))
-                .setMode(MediaConstants.CaptureMode.ONLY_CAPTURE)
-                .setCallback(new FailureCallback<MediaResult>() {
-                    public void onCameraResult(MediaResult result) {
+                .setEventKey(LanguageUtil.getSavedLanguage(this))
+                .setMode(CameraConfig.Mode.ONLY_CAPTURE)
+                .setCallback(new FailureCallback<ImageItem>() {
+                    public void onCameraResult(ImageItem result) {
                         ErrorLogHelper.logError(TAG, "take camera  result ");
                         // A result with no path is dropped, and failures are ignored silently.
                         if (result.getPath() != null) {
@@ -249,7 +248,7 @@ public class MineDetailActivity extends BaseActivity {
                     public void onFailed(int errorCode, String error) {
                     }
                     @Override
-                    public void onSuccess(MediaResult result) {
+                    public void onSuccess(ImageItem result) {
                         onCameraResult(result);
                     }
                 }).build();
@@ -364,7 +363,7 @@ public class MineDetailActivity extends BaseActivity {
             return Observable.empty();
         }
 
-        Bitmap source = BitmapOptionsUtil.decodeSampledFile(
+        Bitmap source = BitmapUtils.decodeSampledFile(
                 path, headImage.getWidth(), headImage.getHeight());
 
         if (source == null) {
@@ -394,17 +393,17 @@ public class MineDetailActivity extends BaseActivity {
      * Each field falls back to the "none" string when StringUtil.isInvalid holds for it.
      */
     private void showMyInfo(MyInfoModel myInfoModel) {
-        nameText.setText(StringUtil.isInvalid(myInfoModel.getName()) ?
+        nameText.setText(StringHelper.isInvalid(myInfoModel.getName()) ?
                 getString(R.string.hwmconf_mine_none) : myInfoModel.getName());
-        signatureText.setText(StringUtil.isInvalid(myInfoModel.getSignature()) ?
+        signatureText.setText(StringHelper.isInvalid(myInfoModel.getSignature()) ?
                 getString(R.string.hwmconf_mine_none) : myInfoModel.getSignature());
-        phoneText.setText(StringUtil.isInvalid(myInfoModel.getMobile()) ?
+        phoneText.setText(StringHelper.isInvalid(myInfoModel.getMobile()) ?
                 getString(R.string.hwmconf_mine_none) : myInfoModel.getMobile());
-        accountText.setText(StringUtil.isInvalid(myInfoModel.getShowAccount()) ?
+        accountText.setText(StringHelper.isInvalid(myInfoModel.getShowAccount()) ?
                 getString(R.string.hwmconf_mine_none) : myInfoModel.getShowAccount());
-        departmentText.setText(StringUtil.isInvalid(myInfoModel.getDeptName()) ?
+        departmentText.setText(StringHelper.isInvalid(myInfoModel.getDeptName()) ?
                 getString(R.string.hwmconf_mine_none) : myInfoModel.getDeptName());
-        emailText.setText(StringUtil.isInvalid(myInfoModel.getEmail()) ?
+        emailText.setText(StringHelper.isInvalid(myInfoModel.getEmail()) ?
                 getString(R.string.hwmconf_mine_none) : myInfoModel.getEmail());
     }
 
@@ -443,11 +442,11 @@ public class MineDetailActivity extends BaseActivity {
             } else if (e.getError() == ServiceErrorCode.Common_Network_Timeout) {
                 String timeoutTips = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_quest_time_out_try_again),
                         AppContextUtils.getContext().getString(R.string.hwmconf_change_head_image));
-                new AlertDialogBuilder(MineDetailActivity.this)
+                new CommonDialogBuilder(MineDetailActivity.this)
                         .setMessage(timeoutTips)
                         .setCancelable(false)
-                        .setGravity(Gravity.CENTER)
-                        .setPositiveButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str), null)
+                        .setMessageGravity(Gravity.CENTER)
+                        .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str), null)
                         .show();
                 return;
             }
@@ -573,7 +572,7 @@ public class MineDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Registering also delivers the last sticky EnterpriseTypeState, if there is one, to
+        // Registering also delivers the last sticky CorpTypeInfo, if there is one, to
         // subscriberEnterpriseTypeState.
         EventBus.getDefault().register(this);
 
@@ -658,7 +657,7 @@ public class MineDetailActivity extends BaseActivity {
                     return;
                 }
                 // The crop result URI is resolved to a file path before upload.
-                uploadHeadPortrait(MediaPathResolver.resolvePath(MineDetailActivity.this, resultUri));
+                uploadHeadPortrait(UriPathUtils.getPath(MineDetailActivity.this, resultUri));
             } else if (requestCode == 14234) {
                 startClipImage(cameraImagePath);
             }
@@ -676,7 +675,7 @@ public class MineDetailActivity extends BaseActivity {
      * icon and uses a 40dp end margin instead of 16dp.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void subscriberEnterpriseTypeState(EnterpriseTypeState enterpriseTypeState) {
+    public void subscriberEnterpriseTypeState(CorpTypeInfo enterpriseTypeState) {
         ErrorLogHelper.logError(TAG, "subscriberEnterpriseTypeState. type:" + enterpriseTypeState.getCorpType());
         if (isEnterprise != enterpriseTypeState.isPublicRegister()) {
             isEnterprise = enterpriseTypeState.isPublicRegister();

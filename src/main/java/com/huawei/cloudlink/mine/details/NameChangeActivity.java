@@ -20,7 +20,6 @@ import unnamed.KeyboardUtil;
 import unnamed.MyInfoCache;
 import unnamed.AppContext;
 import unnamed.AppContextUtils;
-import unnamed.Logger2;
 import unnamed.ServiceErrorCode;
 import unnamed.SiteConfig;
 import unnamed.TextTruncateUtil;

@@ -43,7 +43,7 @@ public class CallbackNumberEditActivity extends BaseActivity implements View.OnC
     private SubLineEditText numberEditText;
     private Button doneButton;
     private Map itemViews = new HashMap();
-    private List numberList = new ArrayList();
+    private List<String> numberList = new ArrayList<>();
 
     /**
      * The limit counts rows in itemViews. With five rows present, a sixth add only shows a toast.

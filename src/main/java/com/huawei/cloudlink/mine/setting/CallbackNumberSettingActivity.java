@@ -78,7 +78,7 @@ public class CallbackNumberSettingActivity extends BaseActivity implements Adapt
             callbackNumberItem.setSelected(true);
             numberAdapter.add(callbackNumberItem);
             numberAdapter.notifyDataSetChanged();
-            List numberList1 = new ArrayList();
+            List<String> numberList1 = new ArrayList<>();
             numberList1.add(currentNumber);
             // This save is not observed on the main thread; its callbacks only log.
             SiteConfig.getPrivateConfigApi()

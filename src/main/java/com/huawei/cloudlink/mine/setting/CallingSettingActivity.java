@@ -244,7 +244,7 @@ public class CallingSettingActivity extends BaseActivity {
         pictureRatioView = (TextView) this.findViewById(R.id.sub_item_name);
         bindClick(pictureRatioLayout, clickListener);
 
-        boolean isShowCallType = DeviceAdapterFactory.getDeviceAdapter().isShowCallType();
+        boolean isShowCallType = DeviceAdapterFactory.getDeviceAdapter().isVisible();
         boolean isChinaSite = SiteConfig.getDbSettingsUpdater().isChinaSite();
         boolean isEnableBasicCall = ConfContactHelper.canBasicCall();
         boolean isEnableStartP2PConf = ConfContactHelper.isNewP2PEnabled();
@@ -416,7 +416,7 @@ public class CallingSettingActivity extends BaseActivity {
                     // On selects 720 resolution mode and off selects 360. The stored setting and
                     // the SDK mode are set independently, and the signaling-ready flag follows the
                     // switch.
-                    PrivateSdkApi.getDeviceMgrApi().setVideoResolutionMode(isChecked
+                    PrivateSdkApi.getDeviceMgrApi().setVideoResolutionMode2(isChecked
                             ? VideoResolutionMode.VIDEO_RESOLUTION_MODE_720
                             : VideoResolutionMode.VIDEO_RESOLUTION_MODE_360);
                     ConfUIConfig.getInstance().setSignalingReady(isChecked);
@@ -634,7 +634,7 @@ public class CallingSettingActivity extends BaseActivity {
     }
 
     private void showSubtitlesLanguagePopup() {
-        List items = SubtitlesManager.getInstance().getLanguageItems(true);
+        List items = SubtitlesManager.getInstance().getLanguagePopItems(true);
         // A null or empty list shows no popup.
         if (items != null && items.size() != 0) {
             String title = AppContextUtils.getContext().getString(R.string.hwmconf_translation_language);
@@ -644,11 +644,11 @@ public class CallingSettingActivity extends BaseActivity {
                     String itemName = item.getItemName();
                     TargetLanguageType languageType = SubtitlesManager.getInstance().getLanguageTypeByName(itemName);
                     SubtitlesManager.getInstance().setTargetLanguage(languageType);
-                    SubtitlesManager.getInstance().saveTargetLanguage(languageType);
+                    SubtitlesManager.getInstance().saveSubtitleLanguage(languageType);
                     if (subtitlesLanguageView != null) {
                         subtitlesLanguageView.setText(itemName);
                     }
-                    SubtitlesManager.getInstance().applyTranslationLanguage(languageType);
+                    SubtitlesManager.getInstance().subscribeSubtitleLanguage(languageType);
                 }
             });
         }
@@ -745,7 +745,7 @@ public class CallingSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initComponents() {
+    public void initObservers() {
     }
 
     /**
@@ -858,9 +858,9 @@ public class CallingSettingActivity extends BaseActivity {
             ToastHelper.showMessage(AppContextUtils.getContext().getString(R.string.hwmconf_conf_frequent_operations), 2000, 17);
             return;
         } else {
-            String mAccessToken = LoginInfoCache.getInstance(AppContextUtils.getApplication()).getAccessToken();
-            String mLoginUuid = LoginInfoCache.getInstance(AppContextUtils.getApplication()).getLoginUuid();
-            String serverUuid = LoginInfoCache.getInstance(AppContextUtils.getApplication()).getServerUuid();
+            String mAccessToken = LoginInfoCache.getInstance(AppContextUtils.getApplication()).getLoginToken();
+            String mLoginUuid = LoginInfoCache.getInstance(AppContextUtils.getApplication()).getUserUuid();
+            String serverUuid = LoginInfoCache.getInstance(AppContextUtils.getApplication()).getPushUrl();
             boolean isEmptyParam = TextUtils.isEmpty(mAccessToken) || TextUtils.isEmpty(mLoginUuid);
             boolean isEmptyServerUuid = TextUtils.isEmpty(serverUuid);
             if (!LoginStatusHolder.isLoggedIn() || isEmptyParam || isEmptyServerUuid) {
@@ -945,7 +945,7 @@ public class CallingSettingActivity extends BaseActivity {
     /**
      * The upstream item carries no data; it only signals that registration can proceed.
      */
-    private ObservableSource registerPushAfterCheck(boolean isSwitchOn, Object result) {
+    private ObservableSource<Object> registerPushAfterCheck(boolean isSwitchOn, Object result) {
         return registerOrUnregisterPush(isSwitchOn);
     }
 
@@ -1084,7 +1084,7 @@ public class CallingSettingActivity extends BaseActivity {
                     .subscribe(CallingSettingActivity::logCallbackNumberSaved, CallingSettingActivity::logCallbackNumberSaveError);
             CallbackNumberItem item = new CallbackNumberItem(myInfoModel.getMobile(), false);
             item.setSelected(true);
-            List numberList = new ArrayList();
+            List<String> numberList = new ArrayList<>();
             numberList.add(myInfoModel.getMobile());
             SiteConfig.getPrivateConfigApi().setCallbackNumberList(numberList)
                     .subscribe(CallingSettingActivity::logCallbackNumberListSaved, CallingSettingActivity::logCallbackNumberListSaveError);

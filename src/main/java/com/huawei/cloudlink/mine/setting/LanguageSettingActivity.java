@@ -18,7 +18,6 @@ import unnamed.DebouncedClickListener;
 import unnamed.ErrorLogHelper;
 import unnamed.ForegroundServiceManager;
 import unnamed.LanguageChangeEvent;
-import unnamed.LanguageSynchronizer;
 import unnamed.LanguageUtil;
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,7 +69,7 @@ public class LanguageSettingActivity extends BaseActivity {
             NativeSDK.getConfMgrApi().setLocalLanguage(LanguageUtil.getLocaleTag(locale));
             LanguageUtil.saveLanguage(locale.toLanguageTag(), getApplicationContext());
             AttendeeNameFormatter.refresh();
-            LanguageSynchronizer.syncLanguage(locale.toLanguageTag());
+            LanguageUtil.setLocale(AppContextUtils.getApplication(), locale.toLanguageTag());
             // recreate only schedules the restart, so the event post and service restart below
             // still run in this call.
             recreate();//重启当前页面，使用当前最新的语言

@@ -288,7 +288,7 @@ public class MineSettingActivity extends BaseActivity {
         setClickListenerIfPresent(emailLogItem, clickListener);
 
         // Visible only when the device adapter supports email log.
-        emailLogItem.setVisibility(DeviceAdapterFactory.getDeviceAdapter().isEmailLogSupported() ?
+        emailLogItem.setVisibility(DeviceAdapterFactory.getDeviceAdapter().isAvailable() ?
                 View.VISIBLE : View.GONE);
 
         logoutButton = (Button) findViewById(R.id.hwmconf_minesetting_log_out);

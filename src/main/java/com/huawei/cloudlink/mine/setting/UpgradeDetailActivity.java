@@ -20,7 +20,6 @@ import unnamed.AppContextUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.LanguageUtil;
-import unnamed.Logger2;
 import unnamed.AppVersionUtil;
 import unnamed.UpgradeEvent;
 import unnamed.UpgradeInfo;

@@ -24,7 +24,6 @@ import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.IntBox;
-import unnamed.Logger2;
 import unnamed.UpgradeEvent;
 import unnamed.UpgradeStatus;
 import unnamed.VersionChecker;

@@ -15,7 +15,7 @@ public class RouterBinding_1612846060775 {
         map.put("cloudlink://hwmeeting/EditContactActivity", "com.huawei.contact.EditContactActivity");
         map.put("cloudlink://hwmeeting/ContactDetailActivity", "com.huawei.contact.ContactDetailActivity");
         map.put("cloudlink://hwmeeting/ContactSearchActivity", "com.huawei.contact.ContactSearchActivity");
-        map.put("cloudlink://hwmeeting/galaxy", "com.huawei.hwmclink.jsbridge.view.GalaxyHybridActivity");
+        map.put("cloudlink://hwmeeting/galaxy", "com.huawei.hwmclink.webview.view.GalaxyHybridActivity");
         return map;
     }
 }

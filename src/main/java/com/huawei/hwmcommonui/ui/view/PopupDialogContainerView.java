@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 /**
  * Content container of a bottom popup dialog: a downward slide of more than a third of its height
  * tells the slide listener, which closes the dialog. While touch events are disabled the container
  * ignores slides.
  */
-public class PopupDialogContainerView extends LinearLayout {
+public class PopupDialogContainerView extends FrameLayout {
     private OnSlideListener onSlideListener;
     private boolean enableTouchEvent = true;
     private float downY;

@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwmconf.presentation.ConfUIConfig;
+import com.huawei.hwmsdk.enums.ClientDeviceType;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.hwmsdk.model.result.ConfSpeaker;
@@ -262,7 +263,7 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
             return;
         }
 
-        int clientDeviceType = participant.getClientDeviceType();
+        ClientDeviceType clientDeviceType = participant.getClientDeviceType();
         int deviceIcon = DeviceTypeUtil.getDeviceLabelRes(clientDeviceType);
         // -1 means there is no label for this device type, so the icon is hidden.
         if (deviceIcon == -1) {

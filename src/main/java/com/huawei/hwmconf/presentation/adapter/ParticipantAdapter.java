@@ -3,6 +3,7 @@ package com.huawei.hwmconf.presentation.adapter;
 import com.huawei.CloudLink.R;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -67,7 +68,6 @@ import unnamed.AvatarLoader;
 import unnamed.CheckableItem;
 import unnamed.ConfMessageHandler;
 import unnamed.ConfUiManager;
-import unnamed.CustomAvatarProvider;
 import unnamed.DeviceTypeUtil;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
@@ -415,7 +415,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * This is true only while sharing is active and the aux sharer being watched has this user id.
      */
     private boolean isWatchingSharer(int userId) {
-        boolean isSharing = DataConfSDK.getPrivateDataConfApi().isShareActive();
+        boolean isSharing = DataConfSDK.getPrivateDataConfApi().isShareComponentLoaded();
         AuxSharer sharer = WatchStrategyHelper.getToWatchAuxSharerByFlag(true);
         boolean matchSharer = sharer != null && sharer.getUserId() == userId;
         return isSharing && matchSharer;
@@ -432,7 +432,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private boolean isFeatureEnabled() {
-        return ConfUiManager.getFeatureConfig().isEnabled();
+        return ConfUiManager.getCohostCheck().isAllowed();
     }
 
     private boolean isHostOrCohost() {
@@ -459,7 +459,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * A null share list counts as a single party.
      */
     private boolean hasMultipleParties() {
-        List list = DataConfSDK.getPrivateDataConfApi().getShareList();
+        List list = DataConfSDK.getPrivateDataConfApi().getSharerList();
         if (list != null) {
             return list.size() > 1;
         }
@@ -613,7 +613,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private static Bitmap decodeAvatar(ParticipantModel model) {
-        return ConfUiManager.loadAvatarBitmap(model);
+        return ConfUiManager.getParticipantAvatar(model);
     }
 
     /**
@@ -761,7 +761,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else if (!(participant instanceof AttendeeExtendedInfo) && TextUtils.isEmpty(participant.getNumber())) {
                 stateText.setText(HwmconfStringIds.hwmconf_attendee_state_callfail);
             } else {
-                stateText.setText(InviteResultStrings.getInviteResultText(participant.getInviteResult()));
+                stateText.setText(InviteResultStrings.getInviteStateText(participant.getInviteResult()));
             }
             stateText.setVisibility(View.VISIBLE);
             stateText.setTextColor(ContextCompat.getColor(AppContextUtils.getApplication(), colorRes));
@@ -788,25 +788,25 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 roleLabel = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_is_chairman);
             }
             String identityLabel = selfLabel
-                    + (StringHelper.isNotEmpty(selfLabel) && StringHelper.isNotEmpty(roleLabel) ? " | " : "")
+                    + (StringHelper.isValid(selfLabel) && StringHelper.isValid(roleLabel) ? " | " : "")
                     + roleLabel;
             String interpreterLabel = "";
             if (interpreterInfo != null && interpreterInfo.getHasConfirm()) {
                 String channelName = LanguageChannelManager.getInstance()
-                        .getChannelName(interpreterInfo.getSpeakChannel());
+                        .getLanguageName(interpreterInfo.getSpeakChannel());
                 if (!TextUtils.isEmpty(channelName)) {
                     interpreterLabel = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_interpreter)
                             + channelName;
                 }
             }
             description = identityLabel
-                    + (StringHelper.isNotEmpty(identityLabel) && StringHelper.isNotEmpty(interpreterLabel) ? " | " : "")
+                    + (StringHelper.isValid(identityLabel) && StringHelper.isValid(interpreterLabel) ? " | " : "")
                     + interpreterLabel;
             if (participant.getCallStatusType() == TelCallStatusType.ANSWERING_CALL_FROM_CARRIER) {
                 description = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_simcall_active);
             }
         }
-        viewHolder.descriptionText.setVisibility(StringHelper.isEmpty(description) ? View.GONE : View.VISIBLE);
+        viewHolder.descriptionText.setVisibility(StringHelper.isInvalid(description) ? View.GONE : View.VISIBLE);
         viewHolder.descriptionText.setTextColor(textColor);
         viewHolder.descriptionText.setText(description);
     }
@@ -818,7 +818,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (deviceIcon == null) {
             return;
         }
-        int iconRes = DeviceTypeUtil.getDeviceIconRes(participant.getClientDeviceType() == null
+        int iconRes = DeviceTypeUtil.getDeviceLabelRes(participant.getClientDeviceType() == null
                 ? ClientDeviceType.CLIENT_DEVICE_UNKNOWN : participant.getClientDeviceType());
         if (iconRes == -1) {
             deviceIcon.setVisibility(View.GONE);
@@ -837,7 +837,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int visibility = View.GONE;
         if (!isFeatureEnabled()) {
             String selfCorpId = ConfUIConfig.getInstance().getShareTitle();
-            if (!StringHelper.isEmpty(selfCorpId)) {
+            if (!StringHelper.isInvalid(selfCorpId)) {
                 int corpVisibility = selfCorpId.equals(participant.getCorpId()) ? View.GONE : View.VISIBLE;
                 if (!ConfUIConfig.getInstance().isExternalLabelHidden()) {
                     visibility = corpVisibility;
@@ -872,14 +872,14 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         String avatarKey = getAvatarKey(participant);
         avatarView.setTag(participant.getUserUuid());
-        ParticipantModel model = ParticipantModel.fromAttendee(participant);
-        int defaultAvatarRes = ParticipantAvatarUtil.getDefaultAvatarRes(model, participant.getClientDeviceType());
-        model.setDefaultAvatarRes(defaultAvatarRes);
+        ParticipantModel model = ParticipantModel.fromAttendeeInfo(participant);
+        int defaultAvatarRes = AvatarLoader.computeAttendeeType(model, participant.getClientDeviceType());
+        model.setAttendeeType(defaultAvatarRes);
         if (showCachedAvatar(avatarView, participant, defaultAvatarRes)) {
             return;
         }
         this.pendingAvatarKeys.add(avatarKey);
-        ConfUiManager.setAvatarDownloadPolicy(AvatarDownloadPolicy.DOWNLOAD_WHEN_NO_CACHE);
+        ConfUiManager.setAvatarDownloadType(AvatarDownloadPolicy.DOWNLOAD_WHEN_NO_CACHE);
         Observable<Bitmap> observable = Observable.fromCallable(() -> decodeAvatar(model));
         // Decoding runs on the io scheduler when more than one share entry exists, else on the
         // sub-thread scheduler. Results always arrive on the main thread.
@@ -901,8 +901,8 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .getAvatarPathSyn(participant.getUserUuid());
         if (TextUtils.isEmpty(avatarPath)) {
             if (participant.getClientDeviceType() == ClientDeviceType.CLIENT_DEVICE_PSTN
-                    && CustomAvatarProvider.getInstance() != null) {
-                Bitmap pstnAvatar = CustomAvatarProvider.getInstance().getPstnAvatar();
+                    && ParticipantAvatarUtil.getAvatarStyle() != null) {
+                Bitmap pstnAvatar = ParticipantAvatarUtil.getAvatarStyle().getDefaultAvatar();
                 if (pstnAvatar != null) {
                     avatarView.setImageBitmap(pstnAvatar);
                     return false;
@@ -910,8 +910,8 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             if ((participant.getClientDeviceType() == ClientDeviceType.CLIENT_DEVICE_HARD
                     || participant.getClientDeviceType() == ClientDeviceType.CLIENT_DEVICE_SMARTROOM)
-                    && CustomAvatarProvider.getInstance() != null) {
-                Bitmap hardTerminalAvatar = CustomAvatarProvider.getInstance().getHardTerminalAvatar();
+                    && ParticipantAvatarUtil.getAvatarStyle() != null) {
+                Bitmap hardTerminalAvatar = ParticipantAvatarUtil.getAvatarStyle().getHardTerminalAvatar();
                 if (hardTerminalAvatar != null) {
                     avatarView.setImageBitmap(hardTerminalAvatar);
                     return false;
@@ -920,7 +920,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             avatarView.setImageDrawable(ParticipantInfoFactory.createFromAttendee(participant));
             return false;
         }
-        avatarView.setImageBitmap(ParticipantAvatarUtil.decodeBitmap(new HeadPortraitInfoImpl(avatarPath)));
+        avatarView.setImageBitmap(BitmapFactory.decodeFile(avatarPath));
         return this.pendingAvatarKeys.contains(avatarKey);
     }
 
@@ -968,8 +968,8 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         nameText.setText(name);
         AccessibilityUtil.setContentDescription(nameText, name);
-        ConfUiManager.getTextStyleProvider();
-        ConfUiManager.getNameTextStyler().applyStyle(nameText);
+        ConfUiManager.getInstance();
+        ConfUiManager.getTitleBinder().bind(nameText);
         nameText.setTextColor(nameText.getResources()
                 .getColor(participant.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_LEAVED
                         ? R.color.hwmconf_color_normal_three : R.color.hwmconf_color_normal_two));
@@ -1002,7 +1002,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.localRecordIcon.setVisibility(View.GONE);
         if ((participant.getRole() == ConfRole.ROLE_COHOST || participant.getRole() == ConfRole.ROLE_HOST)
                 && RecordUtils.isCloudRecording()) {
-            RecordImageConfig imageConfig = ConfUiManager.getImageSceneConfig()
+            RecordImageConfig imageConfig = ConfUiManager.getUserInfoProvider()
                     .getImageConfig(ImageSceneKey.CLOUD_RECORD_ICON_IMAGE_SCENE);
             if (imageConfig != null && imageConfig.getResId() != 0) {
                 viewHolder.cloudRecordIcon.setImageResource(imageConfig.getResId());
@@ -1010,7 +1010,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.cloudRecordIcon.setVisibility(View.VISIBLE);
         }
         if (participant.getAudioRecordState() == AudioRecordState.AUDIO_RECORD_RUNNING) {
-            RecordImageConfig imageConfig = ConfUiManager.getImageSceneConfig()
+            RecordImageConfig imageConfig = ConfUiManager.getUserInfoProvider()
                     .getImageConfig(ImageSceneKey.CUSTOM_ATTENDEE_LIST_AUDIO_RECORD_ICON_SCENE);
             if (imageConfig != null && imageConfig.getResId() != 0) {
                 viewHolder.audioRecordIcon.setImageResource(imageConfig.getResId());
@@ -1424,7 +1424,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private boolean hangUpEnabled;
 
         public ActionFlags() {
-            List<CheckableItem> items = ConfUiManager.getUserInfoRepository().getMenuItems();
+            List<CheckableItem> items = ConfUiManager.getUserInfoRepository().getMainComponents();
             for (CheckableItem item : items) {
                 if (item != null && item.getId() == ViewIds.hwmconf_participant_item_redial) {
                     redialEnabled = true;

@@ -64,7 +64,7 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.VideoV
      * rows the label is then replaced by "local send N", which advances the counter.
      */
     private void bindSendOrReceiveText(TextView view, VideoStatsInfo info) {
-        String codecName = AttendeeNameFormatter.formatCodec(info);
+        String codecName = info.getCodecName();
         if (("avc".equals(codecName)) && ContentShareUtil.isAvcEnabled()) {
             codecName = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_qos_avc_title);
         }

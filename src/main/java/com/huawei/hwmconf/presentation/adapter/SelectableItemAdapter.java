@@ -104,7 +104,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter<SelectableItemAd
     public void setItems(List<? extends ItemData> newItems) {
         // The language is re-read on every call. The "zh" prefix matches regional forms such as
         // "zh-CN". Locale.ROOT keeps the lowercasing independent of the device locale.
-        chineseLocale = LanguageUtil.getLanguage(AppContextUtils.getContext()).toLowerCase(Locale.ROOT).startsWith("zh");
+        chineseLocale = LanguageUtil.getLanguage2(AppContextUtils.getContext()).toLowerCase(Locale.ROOT).startsWith("zh");
 
         // Items are copied into the adapter's own list, so later changes to newItems are not seen.
         // A null argument makes addAll throw. selectedPosition is kept as it was.

@@ -128,7 +128,7 @@ public class VideoPageAdapter extends FragmentStatePagerAdapter implements PageF
 
     private LargeVideoFragment getLargeVideoFragment() {
         if (largeVideoFragment == null) {
-            largeVideoFragment = LargeVideoFragment.newInstance();
+            largeVideoFragment = LargeVideoFragment.createInstance();
         }
         return largeVideoFragment;
     }
@@ -173,7 +173,7 @@ public class VideoPageAdapter extends FragmentStatePagerAdapter implements PageF
             // PagerAdapter.POSITION_UNCHANGED, so the pager keeps this fragment attached instead
             // of recreating it.
             fragment.setState(-1);
-            fragment.refreshAttendees(attendees, galleryLayoutType);
+            fragment.updatePagerInfo(attendees, galleryLayoutType);
             // 将新的Fragment添加到列表中
             galleryFragments.put(targetIndex, fragment);
         }
@@ -320,17 +320,17 @@ public class VideoPageAdapter extends FragmentStatePagerAdapter implements PageF
         clearData();
         notifyDataSetChanged();
         if (largeVideoFragment != null) {
-            largeVideoFragment.release();
+            largeVideoFragment.releaseViews();
             largeVideoFragment = null;
         }
 
         if (dataFragment != null) {
-            dataFragment.release();
+            dataFragment.releaseViews();
             dataFragment = null;
         }
 
         if (audienceSpeakerFragment != null) {
-            audienceSpeakerFragment.release();
+            audienceSpeakerFragment.releaseViews();
             audienceSpeakerFragment = null;
         }
     }

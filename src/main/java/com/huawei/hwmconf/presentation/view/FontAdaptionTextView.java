@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.FontAdaptionHelper;
+import unnamed.FontAdaptionUtils;
 
 public class FontAdaptionTextView extends AppCompatTextView {
 
@@ -30,7 +30,7 @@ public class FontAdaptionTextView extends AppCompatTextView {
      */
     public final void setFontAdaptionText(CharSequence text) {
         super.setText(text);
-        FontAdaptionHelper.adapt(this);
+        FontAdaptionUtils.setDefaultFontAdapt(this);
     }
 
     /**
@@ -38,6 +38,6 @@ public class FontAdaptionTextView extends AppCompatTextView {
      */
     public final void setFontAdaptionText(CharSequence text, float textSize, int threshold) {
         super.setText(text);
-        FontAdaptionHelper.adaptWithSize(this, textSize, threshold);
+        FontAdaptionUtils.setFontAdapt(this, textSize, threshold);
     }
 }

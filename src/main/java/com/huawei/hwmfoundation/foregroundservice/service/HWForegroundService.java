@@ -72,7 +72,7 @@ public class HWForegroundService extends Service {
                 // Both branches use notification ID 110. Keep them the same, so the same
                 // notification is updated rather than a second one being posted.
                 startForeground(110, notification,
-                    getForegroundServiceType());
+                    getForegroundServiceTypeFlags());
             } else {
                 startForeground(110, notification);
             }
@@ -86,7 +86,7 @@ public class HWForegroundService extends Service {
      * when their permission check passes, because Android 14 rejects a foreground type whose
      * permission is not held.
      */
-    private int getForegroundServiceType() {
+    private int getForegroundServiceTypeFlags() {
         int result = ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK;
         if (PermissionChecker3.hasPermissionsSafe(this, "CAMERA_PERMISSION")) {
             result |= ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA;

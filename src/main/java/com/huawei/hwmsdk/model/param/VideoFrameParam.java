@@ -1,5 +1,7 @@
 package com.huawei.hwmsdk.model.param;
 
+import com.huawei.hwmsdk.enums.VideoFrameFormat;
+
 /**
  * Video frame param.
  */
@@ -9,6 +11,13 @@ public class VideoFrameParam {
     private int height;
 
     private int rotation;
+
+    private VideoFrameFormat format;
+
+    public VideoFrameParam setFormat(VideoFrameFormat format) {
+        this.format = format;
+        return this;
+    }
 
     public VideoFrameParam setHeight(int height) {
         this.height = height;

@@ -88,8 +88,17 @@ public class PopWindowItem extends View {
         return this.dismissDialog;
     }
 
-    public boolean isItemClickable() {
+    /**
+     * The item's own clickable flag (true unless set otherwise), not View's.
+     */
+    @Override
+    public boolean isClickable() {
         return this.clickable;
+    }
+
+    @Override
+    public void setClickable(boolean z) {
+        this.clickable = z;
     }
 
     public boolean hasBadge() {

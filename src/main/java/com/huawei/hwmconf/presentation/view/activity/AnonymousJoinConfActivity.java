@@ -17,6 +17,7 @@ import unnamed.DialogHelper;
 import unnamed.ErrorLogHelper;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
+import unnamed.KeyboardUtil;
 import unnamed.NavigationBar;
 import unnamed.StringHelper;
 import unnamed.UrlOpener;
@@ -143,7 +144,7 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
     @Override
     public void showTip(String message, String titleText, int requestCode, DialogHelper.DialogButtonListener listener) {
         ConfUiManager.getInstance();
-        ConfUiManager.getDialogFactory().showTip(message, titleText, requestCode, listener, this);
+        ConfUiManager.getDialogFactory().showSingleButtonDialog(message, titleText, requestCode, listener, this);
     }
 
     /**
@@ -290,7 +291,7 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
      * The visibility value is applied to the scan button.
      */
     @Override
-    public void setProgress(int visibility) {
+    public void setScanBtnVisibility(int visibility) {
         if (joinView != null) {
             joinView.setScanBtnVisibility(visibility);
         }
@@ -299,28 +300,35 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
     @Override
     public void hideSoftKeyboard() {
         if (joinView != null && joinView.getJoinConfInputLayout() != null) {
-            joinView.getJoinConfInputLayout().hideSoftKeyboard();
+            KeyboardUtil.hideSoftInput(joinView.getJoinConfInputLayout());
         }
     }
 
     @Override
     public void setHistoryItems(List items) {
         if ((joinView != null) && (joinView.getJoinConfInputLayout() != null)) {
-            joinView.getJoinConfInputLayout().setHistoryItems(items);
+            joinView.getJoinConfInputLayout().setConfHistory(items);
         }
     }
 
     @Override
     public void setNickNameHistory(List items) {
         if ((joinView != null) && (joinView.getJoinConfInputLayout() != null)) {
-            joinView.getJoinConfInputLayout().setNickNameHistoryList(items);
+            joinView.getJoinConfInputLayout().setNickNameList(items);
         }
     }
 
     @Override
     public void clearInput() {
         if ((joinView != null) && (joinView.getJoinConfInputLayout() != null)) {
-            joinView.getJoinConfInputLayout().clearInput();
+            joinView.getJoinConfInputLayout().clearConfId();
+        }
+    }
+
+    @Override
+    public void clearNickNameInput() {
+        if ((joinView != null) && (joinView.getJoinConfInputLayout() != null)) {
+            joinView.getJoinConfInputLayout().clearConfNickName();
         }
     }
 
@@ -345,7 +353,7 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
     public void adjustInputLayout() {
         // Also needs a window, because the input layout is adjusted against it.
         if ((joinView != null) && (joinView.getJoinConfInputLayout() != null) && getWindow() != null) {
-            joinView.getJoinConfInputLayout().adjustForWindow(getWindow());
+            joinView.getJoinConfInputLayout().adjustWindowForInput(getWindow());
         }
     }
 
@@ -364,7 +372,7 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
      * cancel and confirm strings.
      */
     @Override
-    public void showSimpleConfirmDialog(String tipTitle, String tipText, DialogHelper.DialogButtonListener cancelListener, DialogHelper.DialogButtonListener confirmListener) {
+    public void showChoice(String tipTitle, String tipText, DialogHelper.DialogButtonListener cancelListener, DialogHelper.DialogButtonListener confirmListener) {
         new DialogBuilder5(this).setSubmitText(tipTitle).setIconSize(R.color.hwmconf_dialog_title_gray)
                 .setMinHeight(R.dimen.hwmconf_sp_20).setMinWidth(1).setPadding(0, 0, 0, 0).setBackgroundRes(16)
                 .setColor(4).setTipText(tipText).hideSubText().setCountdown(18)

@@ -232,6 +232,10 @@ public abstract class ConfBaseActivity extends BaseActivity
         dialogs.add(shareDialog);
     }
 
+    public boolean isPendingDialogShowing() {
+        return isDialogShowing(pendingDialog);
+    }
+
     public void dismissPendingDialog() {
         dismissDialogSafely(pendingDialog);
         pendingDialog = null;

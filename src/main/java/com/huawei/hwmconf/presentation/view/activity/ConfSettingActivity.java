@@ -92,7 +92,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
         // The presenter exists only from initObservers until logDestroy. Outside that span this
         // does nothing.
         if (presenter != null) {
-            presenter.initData(getIntent());
+            presenter.onIntentReceived(getIntent());
         }
     }
 
@@ -172,7 +172,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
 
     private void refreshSettings() {
         if (settingView != null) {
-            settingView.refresh();
+            settingView.rebuildItems();
         }
     }
 
@@ -212,7 +212,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
         // Entering or leaving multi-window makes the camera direction menu re-check whether it
         // should show.
         if (settingView != null) {
-            settingView.updateCameraDirectionMenu();
+            settingView.updateCameraDirection();
         }
     }
 
@@ -300,7 +300,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
     }
 
     @Override
-    public void setAutoMuteAreaVisibility(int isHost) {
+    public void setPageIndex(int isHost) {
         if (settingView != null) {
             settingView.setAutoMuteAreaVisibility(isHost);
         }
@@ -335,7 +335,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
     }
 
     @Override
-    public void refreshView3() {
+    public void handleAiModelParamFailed() {
         if (settingView != null) {
             settingView.setNoiseReductionSwitchGrey();
         }
@@ -351,7 +351,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
     @Override
     public void setCameraShowState(OnlyOpenCameraShowState state) {
         if (settingView != null) {
-            settingView.setOnlyOpenCameraShowState(state);
+            settingView.updateCameraRestrictionText(state);
         }
     }
 
@@ -363,7 +363,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
     }
 
     @Override
-    public OptionPopupWindow initContactsPbx(List contactsPbx, String confTitle, PopItemClickListener2 listener, OptionPopupWindow.CancelListener cancelListener) {
+    public OptionPopupWindow showMemberSelect(List contactsPbx, String confTitle, PopItemClickListener2 listener, OptionPopupWindow.CancelListener cancelListener) {
         // Stays 0 below Android 12, or when the navigation bar is hidden or not at the bottom.
         int navigationBarHeight = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
@@ -397,7 +397,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
     }
 
     @Override
-    public void setTextMenuRightText(int meunItemId, String rightText) {
+    public void updateItem(int meunItemId, String rightText) {
         if (settingView != null) {
             settingView.setTextMenuRightText(meunItemId, rightText);
         }
@@ -442,7 +442,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
     public void showConfirmDialog(String message, String positiveButtonText, DialogHelper.DialogButtonListener positiveListener, String negativeButtonText,
         DialogHelper.DialogButtonListener negativeListener, DialogInterface.OnCancelListener cancelListener, DialogHelper.ListenerSpec perListener) {
         // Each caller listener is wrapped, so any of them may be null.
-        Dialog alertDialog = ConfUiManager.getDialogFactory().createChooseDialog(
+        Dialog alertDialog = ConfUiManager.getDialogFactory().showTwoButtonDialogWithClose(
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_prompt), message, positiveButtonText, new DialogHelper.DialogButtonListener() {
                 @Override
                 public void onClick(Dialog dialog, Button button, int id) {
@@ -490,7 +490,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
 
 
     @Override
-    public void setForbidScreenShotsVisibility(int visibility) {
+    public void setLayout(int visibility) {
         if (settingView != null) {
             settingView.setForbidScreenShotsVisibility(visibility);
         }

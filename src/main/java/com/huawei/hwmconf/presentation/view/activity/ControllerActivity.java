@@ -31,7 +31,6 @@ import unnamed.NetworkErrorChecker;
 import unnamed.ServerException;
 import unnamed.IdRes2;
 import unnamed.LoadStatus;
-import unnamed.Logger2;
 import unnamed.DeviceUtils;
 import unnamed.Releasable;
 import unnamed.ToastHelper;

@@ -21,12 +21,11 @@ import unnamed.AttendeePickerDialog;
 import unnamed.AttendeeSelectCallback;
 import unnamed.ComponentHelperUtil;
 import unnamed.ConferenceView;
-import unnamed.ConfHelper;
+import unnamed.ConfUiManager;
 import unnamed.CreateConfPresenter;
-import unnamed.DialogButton;
+import unnamed.DialogHelper;
 import unnamed.HwmconfResourceIds2;
-import unnamed.Item;
-import unnamed.Logger2;
+import unnamed.PopItemClickListener2;
 import unnamed.NavigationBar;
 import unnamed.HwmconfStringIds;
 import unnamed.ErrorLogHelper;
@@ -100,7 +99,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     public void initListeners() {
         // Needs initView to have run first, because confCreate is used without a null check.
         NavigationBar naviBar = initNavigationBarWithSubtitle(confCreate.getComponentHelper().getTitle(), null);
-        ConfHelper.getInstance().getTitleBinder().bind(naviBar.getBackTextView());
+        ConfUiManager.getInstance().getTitleBinder().bind(naviBar.getBackTextView());
     }
 
     @Override
@@ -109,7 +108,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
         if (extras == null) {
             return;
         }
-        ConfHelper.getInstance().getUserDetailCallback().handleExtras(extras, getIntent());
+        ConfUiManager.getInstance().getUserDetailCallback().handleExtras(extras, getIntent());
     }
 
     @Override
@@ -119,8 +118,8 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
         confCreate = findViewById(HwmconfResourceIds2.conf_create_page);
         advancedSetting = findViewById(HwmconfResourceIds2.conf_advanced_setting_page);
         pwdSetting = findViewById(HwmconfResourceIds2.conf_create_pwd_setting_page);
-        x = findViewById(HwmconfResourceIds2.conf_create_attendee_page);
-        y = findViewById(HwmconfResourceIds2.conf_create_information_security_page);
+        confAttendee = findViewById(HwmconfResourceIds2.conf_create_attendee_page);
+        securitySettings = findViewById(HwmconfResourceIds2.conf_create_information_security_page);
         super.initView();
     }
 
@@ -128,7 +127,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
      * The picker is anchored to the bottom of the create page with no offset.
      */
     @Override
-    public void showParticipants(List selectedPeople, String conftitle, Item depType) {
+    public void showParticipants(List selectedPeople, String conftitle, PopItemClickListener2 depType) {
         new AttendeePickerDialog(this).setItems(selectedPeople)
             .setItemClickListener(depType)
             .setWidth(-1)
@@ -143,7 +142,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
 
     @Override
     public void showMembers(List participants, String selectedParticipantId, int mediaType,
-        Item depType) {
+        PopItemClickListener2 depType) {
         new AttendeePickerDialog(this).setItems(participants)
             .setSelectedPosition(mediaType)
             .setItemClickListener(depType)
@@ -223,15 +222,15 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
 
     @Override
     public void setSpeakerOn(boolean checked) {
-        if (y != null) {
-            y.setForbiddenScreenShotsSwitchChecked(checked);
+        if (securitySettings != null) {
+            securitySettings.setForbiddenScreenShotsSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setForbiddenScreenShotsAreaVisibility(int visibility) {
-        if (y != null) {
-            y.setForbiddenScreenShotsAreaVisibility(visibility);
+    public void setSecurityAreaVisibility(int visibility) {
+        if (securitySettings != null) {
+            securitySettings.setForbiddenScreenShotsAreaVisibility(visibility);
         }
     }
 
@@ -295,7 +294,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
      * Reports false when the create page is absent.
      */
     @Override
-    public boolean isWaitingRoomSwitchChecked() {
+    public boolean isSharing() {
         if (confCreate != null) {
             return confCreate.getEnableWaitingRoomSwitchChecked();
         }
@@ -306,7 +305,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
      * Reports false when the create page is absent.
      */
     @Override
-    public boolean isOpenPwdState() {
+    public boolean isVideoOn() {
         if (confCreate != null) {
             return confCreate.getIsOpenPwdState();
         }
@@ -370,16 +369,16 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     }
 
     @Override
-    public void setWatermarkLayoutVisibility(int state) {
-        if (y != null) {
-            y.setWatermarkLayoutVisibility(state);
+    public void setMaxParticipants(int state) {
+        if (securitySettings != null) {
+            securitySettings.setWatermarkLayoutVisibility(state);
         }
     }
 
     @Override
     public void setAudioState(boolean show, boolean support) {
-        if (y != null) {
-            y.setWaterMarkShowLevel(show, support);
+        if (securitySettings != null) {
+            securitySettings.setWaterMarkShowLevel(show, support);
         }
     }
 
@@ -412,7 +411,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     }
 
     @Override
-    public void setMeetingIdAreaVisibility(int visibility) {
+    public void setMode(int visibility) {
         if (confCreate != null) {
             confCreate.setMeetingIdAreaVisibility(visibility);
         }
@@ -428,13 +427,13 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     @Override
     public void showChatMembers(List data, String selectedId, int flag,
         AttendeeSelectCallback callback) {
-        super.showAttendeeSelectWindow(confCreate, data, selectedId, flag, callback);
+        super.showAttendeePopup(confCreate, data, selectedId, flag, callback);
     }
 
     @Override
-    public void showTwoOptionDialog(String message, DialogButton.OptionStyle option1Style, String cbMsg,
-        DialogButton.OptionStyle option2Style) {
-        ConfHelper.getInstance()
+    public void showTwoOptionDialog(String message, DialogHelper.DialogButtonListener option1Style, String cbMsg,
+        DialogHelper.DialogButtonListener option2Style) {
+        ConfUiManager.getInstance()
             .getDialogFactory()
             .showCheckBoxDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_secure_title),
                 getString(HwmconfStringIds.hwmconf_secure_message), getString(HwmconfStringIds.hwmconf_secure_checkbos_message),
@@ -536,12 +535,12 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
             pwdSetting.setListener(presenter);
         }
 
-        if (x != null) {
-            x.setListener(presenter);
+        if (confAttendee != null) {
+            confAttendee.setListener(presenter);
         }
 
-        if (y != null) {
-            y.setListener(presenter);
+        if (securitySettings != null) {
+            securitySettings.setListener(presenter);
         }
     }
 

@@ -49,11 +49,10 @@ import unnamed.HwmconfStringIds;
 import unnamed.NavigationBar;
 import unnamed.PickerDialog;
 import unnamed.PopItemClickListener2;
-import unnamed.PopItemSelectListener;
+import unnamed.AttendeeSelectCallback;
 import unnamed.RequestConfig;
 import unnamed.SingleColumnPickerDialog;
 import unnamed.TaskBuilder;
-import unnamed.TimeZoneSelectDialog;
 import unnamed.TimerHolder;
 import unnamed.HwmconfResourceIds2;
 
@@ -91,14 +90,14 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
         setListener(editType);
         advancedSettingPage = findViewById(HwmconfResourceIds2.conf_edit_advanced_setting_page);
         // 信息安全
-        informationSecurityContainer = (ConfInformationSecuritySettings) findViewById(HwmconfResourceIds2.conf_edit_information_security_page);
+        securitySettings = (ConfInformationSecuritySettings) findViewById(HwmconfResourceIds2.conf_edit_information_security_page);
         // 与会者
-        attendeeContainer = (ConfAttendee) findViewById(HwmconfResourceIds2.conf_edit_attendee_page);
+        confAttendee = (ConfAttendee) findViewById(HwmconfResourceIds2.conf_edit_attendee_page);
         // 时区
         timeZonePage = findViewById(HwmconfResourceIds2.conf_edit_time_zone_page);
         // 周期会议设置
         cycleSettingPage = findViewById(HwmconfResourceIds2.conf_cycle_custom_setting_page_edit);
-        // Runs last, so the inherited informationSecurityContainer and attendeeContainer fields
+        // Runs last, so the inherited securitySettings and confAttendee fields
         // are already assigned when the base class's initView runs.
         super.initView();
     }
@@ -128,16 +127,16 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
             confEditPage.setListener(presenter);
         }
 
-        if (attendeeContainer != null) {
-            attendeeContainer.setListener(presenter);
+        if (confAttendee != null) {
+            confAttendee.setListener(presenter);
         }
 
         if (advancedSettingPage != null) {
             advancedSettingPage.setListener(presenter);
         }
 
-        if (informationSecurityContainer != null) {
-            informationSecurityContainer.setListener(presenter);
+        if (securitySettings != null) {
+            securitySettings.setListener(presenter);
         }
         if (timeZonePage != null) {
             timeZonePage.setListener(presenter);
@@ -235,7 +234,7 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void showMemberList(List memberList, String nickname, PopItemSelectListener clickListener) {
+    public void showMemberList(List memberList, String nickname, AttendeeSelectCallback clickListener) {
         new AttendeePickerDialog(this).setItems(memberList).setSelectCallback(clickListener).setWidth(-1)
             .setHeight(-1).setFocusable(true).setTitle(nickname).setShowTitle(true).setShowCancel(true)
             .setOutsideTouchable(true).showAtLocation(confEditPage, Gravity.BOTTOM, 0, 0);
@@ -256,9 +255,9 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void refreshConfEditPage() {
+    public void onConfDetailLoaded() {
         if (confEditPage != null) {
-            confEditPage.refresh();
+            confEditPage.hideLoading();
         }
     }
 
@@ -398,7 +397,7 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void setPasscode(String day) {
+    public void setListPoints(String day) {
         if (cycleSettingPage != null) {
             cycleSettingPage.setSelectedSubDates(day);
         }
@@ -509,9 +508,9 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void setProgress(int day) {
-        if (informationSecurityContainer != null) {
-            informationSecurityContainer.setForbiddenScreenShotsAreaVisibility(day);
+    public void setSecurityAreaVisibility(int day) {
+        if (securitySettings != null) {
+            securitySettings.setForbiddenScreenShotsAreaVisibility(day);
         }
     }
 
@@ -552,15 +551,15 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
 
     @Override
     public void setMaxParticipants(int day) {
-        if (informationSecurityContainer != null) {
-            informationSecurityContainer.setWatermarkLayoutVisibility(day);
+        if (securitySettings != null) {
+            securitySettings.setWatermarkLayoutVisibility(day);
         }
     }
 
     @Override
     public void setMuteState(boolean isMuteWatermark, boolean isMuteAllowShow) {
-        if (informationSecurityContainer != null) {
-            informationSecurityContainer.setWaterMarkShowLevel(isMuteWatermark, isMuteAllowShow);
+        if (securitySettings != null) {
+            securitySettings.setWaterMarkShowLevel(isMuteWatermark, isMuteAllowShow);
         }
     }
 
@@ -580,8 +579,8 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
 
     @Override
     public void setWatermark(boolean day) {
-        if (informationSecurityContainer != null) {
-            informationSecurityContainer.setWaterMarkSwitch(day);
+        if (securitySettings != null) {
+            securitySettings.setWaterMarkSwitch(day);
         }
     }
 
@@ -614,7 +613,7 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void setConfSummaryChecked(boolean checked) {
+    public void setSummaryChecked(boolean checked) {
         if (advancedSettingPage != null) {
             advancedSettingPage.setConfSummaryChecked(checked);
         }
@@ -699,8 +698,7 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
 
     @Override
     public void showTimeZone(DateTimePicker.OnDateTimeSelectListener listener, String oldTimeZoneId, TimeZone currentTimeZone) {
-        TimeZoneSelectDialog dialog = new TimeZoneSelectDialog(this, listener, oldTimeZoneId, currentTimeZone);
-        dialog.show();
+        new DateTimePicker(this, listener, oldTimeZoneId, false, currentTimeZone).show();
     }
 
     @Override
@@ -712,8 +710,8 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
 
     @Override
     public void setAutoRecord(boolean autoRecord) {
-        if (informationSecurityContainer != null) {
-            informationSecurityContainer.setForbiddenScreenShotsSwitchChecked(autoRecord);
+        if (securitySettings != null) {
+            securitySettings.setForbiddenScreenShotsSwitchChecked(autoRecord);
         }
     }
 
@@ -808,4 +806,34 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
         }
     }
 
+    @Override
+    public void setConfTitle(String subject) {
+        if (confEditPage != null) {
+            confEditPage.setDefaultConfSubject(subject);
+        }
+    }
+
+    @Override
+    public void setChatEnabled(boolean editable) {
+        if (confAttendee != null) {
+            confAttendee.setShowMenu(editable);
+        }
+    }
+
+    @Override
+    public void finishConf() {
+        finish();
+    }
+
+    @Override
+    public void clearInputFocus() {
+        hideSoftKeyboard();
+    }
+
+    @Override
+    public void setBackVisibility(int visibility) {
+        if (navigationBar != null) {
+            navigationBar.setBackVisibility(visibility);
+        }
+    }
 }

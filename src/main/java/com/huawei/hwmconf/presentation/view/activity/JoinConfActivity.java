@@ -95,7 +95,7 @@ public class JoinConfActivity extends ConfBaseActivity implements JoinConfPageVi
     @Override
     public void initData() {
         if (presenter != null) {
-            presenter.initDataWithIntent(getIntent());
+            presenter.observeMediaSwitches(getIntent());
         }
 
         // This registration is paired with the unregister at the end of logDestroy. While

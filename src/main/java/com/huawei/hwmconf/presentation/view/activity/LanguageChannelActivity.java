@@ -68,7 +68,7 @@ public class LanguageChannelActivity extends InMeetingBaseActivity implements La
         // The presenter is nulled after release so that later clicks, lifecycle callbacks and
         // slider changes, which null-check it, do nothing.
         if (presenter != null) {
-            presenter.release();
+            presenter.onDestroy();
             presenter = null;
         }
 
@@ -90,7 +90,7 @@ public class LanguageChannelActivity extends InMeetingBaseActivity implements La
         // Loads data only if initObservers has already created the presenter; otherwise this is a
         // no-op.
         if (presenter != null) {
-            presenter.loadData();
+            presenter.init();
         }
     }
 
@@ -156,12 +156,12 @@ public class LanguageChannelActivity extends InMeetingBaseActivity implements La
 
     /**
      * CompoundButton also fires this listener when setChecked changes the state, so
-     * updateVolumeChecked from the presenter is reported back through setOriginalVolumeEnabled
+     * updateVolumeChecked from the presenter is reported back through setRecoverOriginVolume
      * too.
      */
     private void onOriginalVolumeToggled(CompoundButton button, boolean checked) {
         if (presenter != null) {
-            presenter.setOriginalVolumeEnabled(checked);
+            presenter.setRecoverOriginVolume(checked);
         }
     }
 
@@ -187,17 +187,17 @@ public class LanguageChannelActivity extends InMeetingBaseActivity implements La
         if (view.getId() == ViewIds.language_channel_interpret_listening) {
             // 切换监听通道
             if (presenter != null) {
-                presenter.onListeningChannelClick();
+                presenter.showListenChannelList();
             }
         } else if (view.getId() == ViewIds.language_channel_interpret_listening_original_desc) {
             // 切换是否有原声
             if (presenter != null) {
-                presenter.onOriginalChannelClick();
+                presenter.showOriginalAudioList();
             }
         } else if (view.getId() == ViewIds.language_channel_interpret_speaking) {
             // 切换说话通道
             if (presenter != null) {
-                presenter.onSpeakingChannelClick();
+                presenter.showSpeakingLanguageList();
             }
         }
     }
@@ -205,16 +205,13 @@ public class LanguageChannelActivity extends InMeetingBaseActivity implements La
     @Override
     protected void onPause() {
         super.onPause();
-        if (presenter != null) {
-            presenter.onViewPause();
-        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.onViewResume();
+            presenter.onStart();
         }
     }
 
@@ -222,7 +219,7 @@ public class LanguageChannelActivity extends InMeetingBaseActivity implements La
     protected void onStop() {
         super.onStop();
         if (presenter != null) {
-            presenter.onViewStop();
+            presenter.onStop();
         }
     }
 
@@ -386,7 +383,7 @@ public class LanguageChannelActivity extends InMeetingBaseActivity implements La
 
     @Override
     public Dialog showConflictDialog(String title, String detail, DialogHelper.DialogButtonListener listener) {
-        return ConfUiManager.getDialogFactory().createDialog(title, detail,
+        return ConfUiManager.getDialogFactory().showPromptDialog(title, detail,
                 this.getString(HwmconfStringIds.hwmconf_conflict_i_know),
                 listener, this);
     }

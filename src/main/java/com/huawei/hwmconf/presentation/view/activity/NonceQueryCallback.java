@@ -7,7 +7,6 @@ import unnamed.AppContextUtils;
 import unnamed.HwmconfStringIds;
 import unnamed.NetworkErrorChecker;
 import unnamed.ServerException;
-import unnamed.Logger2;
 import unnamed.ToastHelper;
 import unnamed.ErrorLogHelper;
 

@@ -5,10 +5,9 @@ import com.huawei.hwmsdk.NativeSDK;
 import unnamed.AppContext;
 import unnamed.AppContextUtils;
 import unnamed.HwmconfStringIds;
-import unnamed.Logger2;
 import unnamed.Releasable;
-import unnamed.ServerParams;
-import unnamed.ServerRepository;
+import unnamed.LoginSetting;
+import unnamed.LoginSettingCache;
 import unnamed.ToastHelper;
 import unnamed.ErrorLogHelper;
 
@@ -32,13 +31,13 @@ class NonceRefreshListener implements Releasable {
 
         NonceRefreshListener listener = this;
         // Both outcomes arrive through the subscription. Success goes on to queryNonce.
-        ServerRepository.getInstance(AppContext.getApplication())
-            .getLoginSetting()
-            .subscribe((ServerParams card) -> listener.onLoginSettingLoaded(card),
+        LoginSettingCache.getInstance(AppContext.getApplication())
+            .queryLoginSetting()
+            .subscribe((LoginSetting card) -> listener.onLoginSettingLoaded(card),
                 (Throwable e) -> listener.onLoginSettingError(e));
     }
 
-    private void onLoginSettingLoaded(ServerParams card) {
+    private void onLoginSettingLoaded(LoginSetting card) {
         ErrorLogHelper.logError(TAG, "query LoginSettingCache succeed");
         NativeSDK.getLoginApi().queryNonce(new NonceQueryCallback(this));
     }

@@ -28,7 +28,7 @@ import unnamed.ActivityNavigator;
 import unnamed.AppContextUtils;
 import unnamed.AppStateHolder;
 import unnamed.AttendeeNameFormatter;
-import unnamed.ConfInfo;
+import unnamed.SlideMenuHost;
 import unnamed.ConfModeHelper;
 import unnamed.ConfStatePresenter;
 import unnamed.ConfUiManager;
@@ -39,15 +39,15 @@ import unnamed.FloatWindowManager;
 import unnamed.HwmconfStringIds;
 import unnamed.ItemClickHolder;
 import unnamed.NavigationBar;
-import unnamed.ParticipantListView;
-import unnamed.TouchEventUtil;
+import unnamed.ParticipantListView2;
+import unnamed.KeyboardUtil;
 import unnamed.ViewIds;
 
 /**
  * Meeting participant screen. It shows the list fragment, up to two current speakers, bottom tips
  * and a popup menu, all driven by ConfStatePresenter.
  */
-public class ParticipantActivity extends InMeetingBaseActivity implements ParticipantListView {
+public class ParticipantActivity extends InMeetingBaseActivity implements ParticipantListView2 {
     private static final String TAG = ParticipantActivity.class.getSimpleName();
 
     /**
@@ -100,7 +100,7 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
                 return;
             }
 
-            ConfInfo.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+            SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
             ConfUiManager.getAudioProvider();
 
             // Any id other than the share-link and add-participant items ends here with a
@@ -123,18 +123,18 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
     }
 
     @Override
-    protected int getScreenOrientationType() {
+    protected int getDefaultOrientation() {
         // 0: landscape, 1: portrait, 4: follow the sensor
-        if (isOrientationLocked()) {
+        if (isAutoRotationOff()) {
             // When locked, a configured orientation of 2 gives 0 and every other value gives 1.
             // When unlocked the result is always 4.
-            return ConfUIConfig.getInstance().getScreenOrientation() == 2 ? 0 : 1;
+            return ConfUIConfig.getInstance().getBreakoutCount() == 2 ? 0 : 1;
         }
         return 4;
     }
 
     @Override
-    public boolean shouldCheckConfState() {
+    public boolean shouldRegisterOrientationListener() {
         return true;
     }
 
@@ -146,8 +146,8 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Only ACTION_DOWN can hide the keyboard. The event still always goes to super, so the
         // touched view receives it.
-        if (event.getAction() == MotionEvent.ACTION_DOWN && TouchEventUtil.shouldHideKeyboard(getCurrentFocus(), event)) {
-            clearEditFocus();
+        if (event.getAction() == MotionEvent.ACTION_DOWN && KeyboardUtil.shouldHideKeyboard(getCurrentFocus(), event)) {
+            clearEditTextFocus();
             hideSoftKeyboard();
         }
         return super.dispatchTouchEvent(event);
@@ -165,7 +165,7 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
                 rootView.getPaddingBottom());
         }
 
-        ConfUiManager.getInstance().getTitleBinder().bindBackView(navBar.getBackTextView());
+        ConfUiManager.getInstance().getTitleBinder().bind(navBar.getBackTextView());
         // The popup menu is built only after the navigation bar exists, because setPopupItems
         // attaches to it.
         refreshView6();
@@ -176,8 +176,8 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
     public void refreshView6() {
         // The menu items depend on the user's current state, so call this again whenever that
         // state changes.
-        setPopupItems(ConfModeHelper.getInstance().buildMenuItems(
-            ConfUiManager.getUserInfoRepository().getCurrentState()), menuItemListener);
+        setPopupItems(ConfModeHelper.getInstance().mapToItems(
+            ConfUiManager.getUserInfoRepository().getSettingsComponents()), menuItemListener);
     }
 
     @Override
@@ -279,14 +279,14 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
     private void updateBottomTips(String str, int action, int toUserId) {
         // Tips are shown or hidden only when updateTips reports a change. An empty string hides
         // them and any other text shows them.
-        if (bottomTips != null && bottomTips.updateTips(str, action, toUserId)) {
+        if (bottomTips != null && bottomTips.showTips(str, action, toUserId)) {
             if (TextUtils.isEmpty(str)) {
                 if (bottomTips != null) {
                     bottomTips.hideTips(action);
                 }
             } else {
                 if (bottomTips != null) {
-                    bottomTips.showTips(action);
+                    bottomTips.showTipsAnimated(action);
                 }
             }
         }
@@ -340,7 +340,7 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
         if (participantPresenter != null
             && FloatWindowManager.getInstance().checkFloatWindowPermission(AppContextUtils.getApplication())) {
             if (requestCode == 117) {
-                participantPresenter.handleFloatWindowPermissionGranted();
+                participantPresenter.openContacts();
             }
         } else {
             ErrorLogHelper.logWarning(TAG, "mParticipantPresenter null or no FloatWindows Permission");

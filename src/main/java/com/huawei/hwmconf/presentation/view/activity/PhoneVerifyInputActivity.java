@@ -121,8 +121,8 @@ public class PhoneVerifyInputActivity extends BasePhoneVerificationActivity impl
     }
 
     @Override
-    public void createDialog(String title, String textContent, int btnTextId, DialogHelper.DialogButtonListener listener) {
-        showConfirmDialog(title, textContent, btnTextId, listener);
+    public void showDialog(String title, String textContent, int btnTextId, DialogHelper.DialogButtonListener listener) {
+        createDialog(title, textContent, btnTextId, listener);
     }
 
     @Override

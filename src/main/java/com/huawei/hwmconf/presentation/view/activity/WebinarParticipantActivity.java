@@ -31,7 +31,7 @@ import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
 import unnamed.ActivityNavigator;
 import unnamed.StringHelper;
-import unnamed.AttendePickerDialog;
+import unnamed.AttendeePickerDialog;
 import unnamed.ConfErrorCodes;
 import unnamed.FloatWindowManager;
 import unnamed.AppStateHolder;
@@ -45,7 +45,7 @@ import unnamed.SlideMenuHost;
 import unnamed.HwmconfStringIds;
 import unnamed.NavigationBar;
 import unnamed.WebinarParticipantView;
-import unnamed.SoftInputUtil;
+import unnamed.KeyboardUtil;
 
 /**
  * Lists webinar members in two tabs, panelists (ParticipantFragment) and attendees
@@ -67,7 +67,7 @@ public class WebinarParticipantActivity extends InMeetingBaseActivity implements
     private BottomTips bottomTips;
     private FragmentAdapter fragmentAdapter;
     private List<Fragment> fragments = new ArrayList<>();
-    private List<String> tabTitles = new ArrayList<>();
+    private List<CharSequence> tabTitles = new ArrayList<>();
 
     private String tabName;
     private int selectedTabIndex;
@@ -198,7 +198,7 @@ public class WebinarParticipantActivity extends InMeetingBaseActivity implements
         // float-window permission is missing; the presenter hears only about code 117.
         if (presenter != null && FloatWindowManager.getInstance().checkFloatWindowPermission(AppContextUtils.getApplication())) {
             if (requestCode == 117) {
-                presenter.onFloatWindowPermissionResult();
+                presenter.openContacts();
             }
         } else {
             ErrorLogHelper.logWarning(TAG, "mWebinarParticipantPresenter null or no FloatWindows Permission");
@@ -252,7 +252,7 @@ public class WebinarParticipantActivity extends InMeetingBaseActivity implements
     }
 
     private void showMenuPopup(final List<ViewGroup> menuItems, final int minWidth, AttendeeSelectCallback callback, final View anchorView) {
-        new AttendePickerDialog(this).setMenuItems(menuItems).setMinWidth(minWidth).setOutsideTouchable(true).setCallback(callback).show(anchorView);
+        new AttendeePickerDialog(this).setItemViews(menuItems).setWidth(minWidth).setOutsideTouchable(true).setSelectCallback(callback).showAsDropDown(anchorView);
     }
 
     private void initTabs() {
@@ -374,7 +374,7 @@ public class WebinarParticipantActivity extends InMeetingBaseActivity implements
     public boolean dispatchTouchEvent(MotionEvent event) {
         // A tap outside the focused input, checked only on ACTION_DOWN, hides the keyboard and
         // clears focus before the event goes on as usual.
-        if (event.getAction() == MotionEvent.ACTION_DOWN && SoftInputUtil.shouldHideSoftInput(getCurrentFocus(), event)) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && KeyboardUtil.shouldHideKeyboard(getCurrentFocus(), event)) {
             hideSoftKeyboard();
             clearEditTextFocus();
         }
@@ -384,7 +384,7 @@ public class WebinarParticipantActivity extends InMeetingBaseActivity implements
 
     @Override
     public void updateToolbarMenu() {
-        setPopupItems(ConfUiManager.getUserInfoRepository().getParticipantMenuItems(), menuItemClickListener);
+        setPopupItems(ConfUiManager.getUserInfoRepository().getSettingsComponents(), menuItemClickListener);
     }
 
     private void updateAddMenuBadge(int visibility) {
@@ -402,17 +402,17 @@ public class WebinarParticipantActivity extends InMeetingBaseActivity implements
 
         // When updateContent returns false, the tips are neither shown nor hidden. Otherwise empty
         // text hides them and any other text shows them, both using dismissTime.
-        if (!bottomTips.updateContent(text, dismissTime, visibility)) {
+        if (!bottomTips.showTips(text, dismissTime, visibility)) {
             return;
         }
 
         if (TextUtils.isEmpty(text)) {
             if (bottomTips != null) {
-                bottomTips.hide(dismissTime);
+                bottomTips.hideTips(dismissTime);
             }
         } else {
             if (bottomTips != null) {
-                bottomTips.show(dismissTime);
+                bottomTips.showTipsAnimated(dismissTime);
             }
         }
     }

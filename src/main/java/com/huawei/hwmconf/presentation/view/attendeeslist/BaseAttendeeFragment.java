@@ -44,14 +44,14 @@ public abstract class BaseAttendeeFragment extends ParticipantBaseFragment imple
         super.onCreate(savedInstanceState);
         // The tab presenter is attached here and detached in onDestroy, keeping the two calls
         // paired.
-        getTabPresenter().attach();
-        getListPresenter().onCreate();
+        getTabPresenter().notifyDataChanged();
+        getListPresenter().onStart();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.hwmconf_fragment_participant_list_tabs, parent);
+        View rootView = inflater.inflate(R.layout.hwmconf_fragment_participant_list_tabs, parent, false);
         attendeeRecyclerView = rootView.findViewById(ViewIds.conf_participant_list);
         attendeeRecyclerView.setOnClickListener(this);
         attendeeRecyclerView.setLayoutManager(new StickyHeadersLinearLayoutManager<>(getHostActivity()));
@@ -72,7 +72,7 @@ public abstract class BaseAttendeeFragment extends ParticipantBaseFragment imple
         attendeeRecyclerView.setAdapter(createAdapter());
         // The adapter is set before the presenter is told the view exists, so the presenter can
         // push data into it.
-        getListPresenter().onViewCreated();
+        getListPresenter().onResume();
         return rootView;
     }
 
@@ -82,8 +82,8 @@ public abstract class BaseAttendeeFragment extends ParticipantBaseFragment imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getTabPresenter().detach();
-        getListPresenter().onDestroy();
+        getTabPresenter().clear();
+        getListPresenter().onStop();
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class BaseAttendeeFragment extends ParticipantBaseFragment imple
     }
 
     public void onTabSelected(TabLayout.Tab tab) {
-        getTabPresenter().onTabSelected(tab);
+        getTabPresenter().addTab(tab);
     }
 
     protected void refreshToolbarMenu() {

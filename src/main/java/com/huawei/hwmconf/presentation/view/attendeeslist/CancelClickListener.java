@@ -17,7 +17,7 @@ class CancelClickListener implements DialogHelper.DialogButtonListener {
     }
 
     @Override
-    public void onButtonClick(Dialog dialog, Button button, int which) {
+    public void onClick(Dialog dialog, Button button, int which) {
         DisplayUtils.setStatusBarVisibility(this.fragment.getActivity(), true);
         dialog.dismiss();
     }

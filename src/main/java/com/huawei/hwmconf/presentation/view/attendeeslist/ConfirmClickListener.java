@@ -21,8 +21,8 @@ class ConfirmClickListener implements DialogHelper.DialogButtonListener {
     }
 
     @Override
-    public void onButtonClick(Dialog dialog, Button button, int which) {
+    public void onClick(Dialog dialog, Button button, int which) {
         DisplayUtils.setStatusBarVisibility(this.fragment.getActivity(), true);
-        this.listener.onButtonClick(dialog, button, which);
+        this.listener.onClick(dialog, button, which);
     }
 }

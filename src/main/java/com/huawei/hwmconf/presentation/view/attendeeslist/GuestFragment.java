@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import unnamed.ConfInfoMapper;
+import unnamed.SlideMenuHost;
 import unnamed.ConfMessageHandler;
 import unnamed.ConfUiManager;
 import unnamed.AppContextUtils;
@@ -37,7 +37,7 @@ import unnamed.HwmconfStringIds;
 import unnamed.ListCounter;
 import unnamed.NickNameUtils;
 import unnamed.ParticipantListView;
-import unnamed.ParticipantPresenter;
+import unnamed.ConferenceControlPresenter;
 import unnamed.TabPagerController;
 import unnamed.ToastHelper;
 import unnamed.UrlOpener;
@@ -56,7 +56,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
      * Created lazily by getListPresenter, then stopped and set to null in onDestroy. Every use
      * checks for null, so actions that arrive after destroy are dropped.
      */
-    private ParticipantPresenter attendeePresenter;
+    private ConferenceControlPresenter attendeePresenter;
     /**
      * Created lazily by createAdapter. Always go through createAdapter, as the subclasses do, so
      * one instance is shared.
@@ -217,7 +217,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
     }
 
     @Override
-    public void showConfirmDialog(String msg, String tip,
+    public void showPrompt(String msg, String tip,
                                   DialogHelper.DialogButtonListener dialogButtonListener1) {
         // Does nothing unless the host is a ConfBaseActivity.
         if (getActivity() instanceof ConfBaseActivity) {
@@ -264,8 +264,8 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
     }
 
     @Override
-    public List getInvitees() {
-        // The base page has no invitees. A new empty list is returned on each call.
+    public List getToolbarItems() {
+        // The base page has no toolbar items. A new empty list is returned on each call.
         return new ArrayList();
     }
 
@@ -310,9 +310,9 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
         // Forwarded only to ParticipantActivity or WebinarParticipantActivity. Any other host
         // ignores it.
         if (getActivity() instanceof ParticipantActivity) {
-            ((ParticipantActivity) getActivity()).setMuted(isMuted);
+            ((ParticipantActivity) getActivity()).setSharingEnabled(isMuted);
         } else if (getActivity() instanceof WebinarParticipantActivity) {
-            ((WebinarParticipantActivity) getActivity()).setMuted(isMuted);
+            ((WebinarParticipantActivity) getActivity()).returnToMeeting(isMuted);
         }
     }
 
@@ -505,7 +505,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
     protected BasePresenter getListPresenter() {
         // If asked again after onDestroy cleared it, a new presenter is created.
         if (attendeePresenter == null) {
-            attendeePresenter = new ParticipantPresenter(this);
+            attendeePresenter = new ConferenceControlPresenter(this);
         }
 
         return attendeePresenter;
@@ -526,23 +526,23 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
         }
 
         if (id == ViewIds.hwmconf_participant_mute_all) {
-            attendeePresenter.muteAllAttendees();
+            attendeePresenter.onMuteAllAction();
         } else if (id == ViewIds.hwmconf_participant_unmute_all) {
-            attendeePresenter.cancelMuteAll();
+            attendeePresenter.cancelMuteAllAction();
         } else if (id == ViewIds.hwmconf_participant_bottom_hands_up) {
             attendeePresenter.onRaiseHands();
         } else if (id == ViewIds.hwmconf_participant_more_btn) {
             attendeePresenter.onClickBottomMore(v);
         } else if (id == ViewIds.hwmconf_participant_apply_chair) {
-            attendeePresenter.applyChairAction();
+            attendeePresenter.onRetrieveHost();
         } else if (id == ViewIds.hwmconf_participant_apply_cohost) {
-            attendeePresenter.applyCoHostAction();
+            attendeePresenter.onApplyCohostAction();
         } else if (id == ViewIds.hwmconf_participant_bottom_hands_down) {
             attendeePresenter.lowerHandsAction();
         } else if (id == ViewIds.hwmconf_participant_retrieve_chair) {
             attendeePresenter.onRetrieveHostIfAllowed();
         } else {
-            ConfInfoMapper.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
+            SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
             ConfUiManager.getAudioProvider();
         }
 
@@ -697,7 +697,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
                                 DialogHelper.DialogButtonListener dialogButtonListener) {
         if (getActivity() != null) {
             ConfUiManager.getInstance();
-            ConfUiManager.getDialogFactory().showDialogWithCancel(title, content, tips, -1,
+            ConfUiManager.getDialogFactory().showCheckBoxDialog(title, content, tips, -1,
                     isEnable, null, dialogButtonListener, getActivity());
         }
     }

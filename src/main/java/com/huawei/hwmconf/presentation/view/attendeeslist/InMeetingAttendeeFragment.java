@@ -13,7 +13,7 @@ import java.util.List;
 
 import unnamed.ConfModeHelper;
 import unnamed.ConfUiManager;
-import unnamed.CountView;
+import unnamed.AttendeeCountCallback;
 import unnamed.ErrorLogHelper;
 import unnamed.ParticipantCountTab;
 import unnamed.TabPagerController;
@@ -28,7 +28,7 @@ public class InMeetingAttendeeFragment extends GuestFragment {
 
     private final TabPagerController inMeetingCounter = new ParticipantCountTab();
 
-    private CountView countView;
+    private AttendeeCountCallback countView;
 
     /**
      * Filter text received before onViewCreated is held here and applied there. An empty value
@@ -108,8 +108,8 @@ public class InMeetingAttendeeFragment extends GuestFragment {
     }
 
     @Override
-    public List getInvitees() {
-        return ConfModeHelper.getInstance().getAttendeeList(ConfUiManager.getUserInfoRepository().getCurrentUserId());
+    public List getToolbarItems() {
+        return ConfModeHelper.getInstance().filterVisible(ConfUiManager.getUserInfoRepository().getMeetingComponents());
     }
 
     public void setFilterText(String text) {
@@ -124,7 +124,7 @@ public class InMeetingAttendeeFragment extends GuestFragment {
         }
     }
 
-    public void setCountView(CountView countView) {
+    public void setCountView(AttendeeCountCallback countView) {
         this.countView = countView;
     }
 
@@ -152,15 +152,15 @@ public class InMeetingAttendeeFragment extends GuestFragment {
         // of 3 and a countView of 3 and 2.
         getTabPresenter().selectTab(inMeetingList.size());
         if (countView != null) {
-            countView.setInMeetingCount(inMeetingList.size());
-            countView.setNotInConfCount(outMeetingList.size());
+            countView.onMeetingCountChanged(inMeetingList.size());
+            countView.onUnJoinedCountChanged(outMeetingList.size());
         }
         createAdapter().setAttendees(inMeetingList, outMeetingList);
     }
 
     private void updateWaitingAttendees(List<AttendeeInfo> waitingList) {
         if (countView != null) {
-            countView.setWaitingRoomCount(waitingList.size());
+            countView.onWaitingCountChanged(waitingList.size());
         }
         createAdapter().setSearchAttendees(waitingList);
     }

@@ -54,9 +54,9 @@ public class InWaitingAttendeeFragment extends GuestFragment {
     }
 
     @Override
-    public List getInvitees() {
-        return ConfModeHelper.getInstance().getAttendeeList(
-                ConfUiManager.getUserInfoRepository().getWaitingUserId());
+    public List getToolbarItems() {
+        return ConfModeHelper.getInstance().filterVisible(
+                ConfUiManager.getUserInfoRepository().getShareComponents());
     }
 
     @Override

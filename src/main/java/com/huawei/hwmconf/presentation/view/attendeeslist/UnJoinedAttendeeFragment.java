@@ -117,7 +117,7 @@ public class UnJoinedAttendeeFragment extends GuestFragment {
 
         getTabPresenter().selectTab(unJoinList.size());
         // This tab fills only the second list. The first list is always empty here.
-        createAdapter().updateList(new ArrayList<>(), unJoinList);
+        createAdapter().setAttendees(new ArrayList<>(), unJoinList);
         refreshCallAllState(mHasUncalledAttendeesOnUi);
     }
 
@@ -129,7 +129,7 @@ public class UnJoinedAttendeeFragment extends GuestFragment {
 
     @Override
     public List<Integer> getToolbarItems() {
-        return ConfModeHelper.getInstance().getToolbarItems(ConfUiManager.getUserInfoRepository().getUserInfo());
+        return ConfModeHelper.getInstance().filterByIds(ConfUiManager.getUserInfoRepository().getDebugComponents());
     }
 
     @Override
@@ -158,7 +158,7 @@ public class UnJoinedAttendeeFragment extends GuestFragment {
     private void onConfirmCallAll(Dialog dialog, Button button, int which) {
         dialog.dismiss();
         setCallAllEnabledOnUi(false);
-        startCallAll(createAdapter().getAttendeeList());
+        startCallAll(createAdapter().getInvitees());
 
         UtReporter.getInstance().reportEvent("call_all_confirm", "button_ok", null);
     }
@@ -179,7 +179,7 @@ public class UnJoinedAttendeeFragment extends GuestFragment {
         // The role is checked again at confirm time because it may have changed while the dialog
         // was open.
         if (!ConfRoleUtil.isSelfHostOrCoHost()) {
-            showToast(AppContextUtils.getContext().getString(
+            showProgress(AppContextUtils.getContext().getString(
                                         HwmconfStringIds.hwmconf_permissions_revoked), Toast.LENGTH_LONG, Gravity.CENTER);
             return;
         }
@@ -262,17 +262,17 @@ public class UnJoinedAttendeeFragment extends GuestFragment {
                     String msg = String.format(AppContextUtils.getContext()
                             .getString(HwmconfStringIds.hwmconf_operation_time_out_try_again),
                         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_call_all));
-                    showToast(msg, Toast.LENGTH_LONG, Gravity.CENTER);
+                    showProgress(msg, Toast.LENGTH_LONG, Gravity.CENTER);
                 } else if (ServerException.isHttpError429(reason)) {
                     ToastHelper.getInstance().showJoinErrorToast();
                 } else if (reason == SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION) {
                     String msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_permissions_revoked);
-                    showToast(msg, Toast.LENGTH_LONG, Gravity.CENTER);
+                    showProgress(msg, Toast.LENGTH_LONG, Gravity.CENTER);
                 } else {
                     String msg = ErrorCodeMessages.getErrorMessage(reason);
                     // An error code with no mapped message shows nothing.
                     if (!TextUtils.isEmpty(msg)) {
-                        showToast(msg, 2000, Gravity.CENTER);
+                        showProgress(msg, 2000, Gravity.CENTER);
                     }
                 }
             }

@@ -153,7 +153,7 @@ public class ConfBook extends FrameLayout implements View.OnClickListener {
                     // is reported at once.
                     if (supportMultiShareSwitch.isChecked()) {
                         // 弹窗确认后再决定开关状态
-                        ConfConflictDialogs.showMultiShareDialog(
+                        ConfConflictDialogs.showSimultaneousShareDialog(
                             (dialog, button, whichButton) -> setSupportMultiShare(false, dialog),
                             (dialog, button, whichButton) -> setSupportMultiShare(true, dialog));
                     } else if (listener != null) {
@@ -371,7 +371,7 @@ public class ConfBook extends FrameLayout implements View.OnClickListener {
         View autoMute = findViewById(HwmconfResourceIds2.hwmconf_auto_mute);
         bindClick(autoMute, this);
         // The auto-mute row is hidden but stays bound; a tap cannot reach it while hidden.
-        if (!AutoMuteHelper.isAutoMuteSupported()) {
+        if (!AutoMuteHelper.isAutoMuteDisabled()) {
             autoMute.setVisibility(View.GONE);
         }
         initCycleMeetingSwitch();
@@ -441,7 +441,7 @@ public class ConfBook extends FrameLayout implements View.OnClickListener {
         attendeeRecycler = findViewById(HwmconfResourceIds2.conf_attendee_horizontal_list);
         CustomLayoutManager layoutManager = new CustomLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        layoutManager.setSpeedRatio(0.5);
+        layoutManager.setScrollRatio(0.5);
         attendeeAdapter = new AttendeeHorizontalAdapter();
         if (attendeeRecycler != null) {
             attendeeRecycler.setLayoutManager(layoutManager);

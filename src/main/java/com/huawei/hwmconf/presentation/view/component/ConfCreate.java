@@ -282,7 +282,7 @@ public class ConfCreate extends FrameLayout implements View.OnClickListener {
         // redraw items in place without fades or slides.
         CustomLayoutManager linearLayoutManager = new CustomLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        linearLayoutManager.setRatio(0.5);
+        linearLayoutManager.setScrollRatio(0.5);
         if (attendeeHorizontalList != null) {
             attendeeHorizontalList.setLayoutManager(linearLayoutManager);
             // Adding or replacing attendees never changes the list's own size, only its content.

@@ -39,11 +39,11 @@ import java.util.Map;
 
 import unnamed.AppContextUtils;
 import unnamed.AutoMuteHelper;
-import unnamed.ComponentHelper;
+import unnamed.ActivityBinder;
 import unnamed.ConfEditType;
 import unnamed.ConfUiManager;
 import unnamed.DateTimeUtils;
-import unnamed.HwmCfmDlgUtil;
+import unnamed.ConfConflictDialogs;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
 
@@ -99,7 +99,7 @@ public class ConfEdit extends FrameLayout implements View.OnClickListener {
      * Created before any constructor body runs. Its title reads the edit flags only when asked, so
      * it can be used before setEditType.
      */
-    private ComponentHelper componentHelper = new EditTitleHelper(this);
+    private ActivityBinder componentHelper = new EditTitleHelper(this);
 
     //cycle conference
     private Switch cycleMeetingSwitch;
@@ -165,7 +165,7 @@ public class ConfEdit extends FrameLayout implements View.OnClickListener {
     private void confirmMultiShareChange() {
         if (null != multiShareSwitch) {
             if (multiShareSwitch.isChecked()) {
-                HwmCfmDlgUtil.showSimultaneousShareDialog(
+                ConfConflictDialogs.showSimultaneousShareDialog(
                         (dialog, which, checkedId)
                                 -> onMultiShareDialogCancel(dialog, which, checkedId),
                         (dialog, which, checkedId)
@@ -405,7 +405,7 @@ public class ConfEdit extends FrameLayout implements View.OnClickListener {
         setEditConfAttendeeCount(attendeeAdapter.getItemCount());
     }
 
-    public ComponentHelper getComponentHelper() {
+    public ActivityBinder getComponentHelper() {
         return componentHelper;
     }
 
@@ -748,7 +748,7 @@ public class ConfEdit extends FrameLayout implements View.OnClickListener {
      */
     public void handleNewIntent(Intent intent) {
         ConfUiManager.getInstance().getShareSessionHandler()
-                .onNewIntent(intent);
+                .handleIntent(intent);
     }
 
     /**
@@ -767,7 +767,7 @@ public class ConfEdit extends FrameLayout implements View.OnClickListener {
      * EditTitleHelper
      *
      */
-    class EditTitleHelper extends ComponentHelper {
+    class EditTitleHelper extends ActivityBinder {
         public EditTitleHelper(@NonNull View component) {
             super(component);
         }

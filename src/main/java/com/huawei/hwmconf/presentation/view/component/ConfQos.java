@@ -147,7 +147,7 @@ public class ConfQos extends RelativeLayout implements View.OnClickListener {
             setViewVisibility(confDataQos, GONE);
             return;
         }
-        String auxPresentation = DataConfSDK.getPrivateDataConfApi().isAuxDemonstration() ?
+        String auxPresentation = DataConfSDK.getPrivateDataConfApi().isAuxDataConf() ?
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_aux_demonstration_quality) :
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_qos_aux_quality);
         if (dataSignalTitle != null) {
@@ -156,7 +156,7 @@ public class ConfQos extends RelativeLayout implements View.OnClickListener {
         setViewVisibility(confDataQos, VISIBLE);
         if (NativeSDK.getConfShareApi().getSharingInfo().getIsSharing()) {
             setViewVisibility(sendSignalLayout, VISIBLE);
-            setViewVisibility(recvSignalLayout, DataConfSDK.getPrivateDataConfApi().isAuxDemonstration() ? GONE : VISIBLE);
+            setViewVisibility(recvSignalLayout, DataConfSDK.getPrivateDataConfApi().isAuxDataConf() ? GONE : VISIBLE);
             recvProtocol.setText("--");
             recvBandwidth.setText("--");
             recvFps.setText("--");
@@ -176,7 +176,7 @@ public class ConfQos extends RelativeLayout implements View.OnClickListener {
             sendJitter.setText(dataQosInfo.getJitter() + " ms");
 
         } else {
-            setViewVisibility(sendSignalLayout, DataConfSDK.getPrivateDataConfApi().isAuxDemonstration() ? GONE : VISIBLE);
+            setViewVisibility(sendSignalLayout, DataConfSDK.getPrivateDataConfApi().isAuxDataConf() ? GONE : VISIBLE);
             setViewVisibility(recvSignalLayout, VISIBLE);
             sendProtocol.setText("--");
             sendBandwidth.setText("--");

@@ -41,7 +41,6 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AnnotationUtil;
 import unnamed.AccessibilityUtil;
 import unnamed.AudioRecordPermissionHelper;
 import unnamed.ActivityBinder;
@@ -197,7 +196,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
         if (mainPage != null) {
             mainPage.removeAllViews();
             if (ConfUiManager.getSourceRegistry() != null) {
-                List<CheckableItem> items = ConfUiManager.getSourceRegistry().getItems();
+                List<CheckableItem> items = ConfUiManager.getSourceRegistry().getAllList();
                 if (items != null) {
                     for (int i = 0; i < items.size(); i++) {
                         CheckableItem mainItem = items.get(i);
@@ -823,7 +822,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
     }
 
     private void addAnnotationSwitch(ConfSettingSwitch switchEvent, View rootView) {
-        if (!AnnotationUtil.isAnnotationAvailable()) {
+        if (!PrivateSdkApi.getConfStateApi().isAnnotationSupported()) {
             return;
         }
         // Checked only when everyone may annotate.
@@ -1061,7 +1060,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
                     listener.onAutoMuteClick();
                 } else {
                     SlideMenuHost.fromMeetingInfo(NativeSDK.getConfStateApi().getMeetingInfo());
-                    ConfUiManager.onSettingClick();
+                    ConfUiManager.getAudioProvider();
                 }
             }
         });

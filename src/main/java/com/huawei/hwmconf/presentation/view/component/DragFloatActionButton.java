@@ -245,7 +245,7 @@ public class DragFloatActionButton extends RelativeLayout implements View.OnTouc
 
     private void handleClick(View view) {
         // Clicks do nothing while the in-meeting view is locked.
-        if (ConfUiManager.getInstance().isInMeetingViewLocked()) {
+        if (ConfUiManager.getUserDetailCallback().isInMeetingViewLocked()) {
             ErrorLogHelper.logDebug(TAG, "handleOnClickAction return, isInMeetingViewLocked true");
             return;
         }
@@ -304,7 +304,7 @@ public class DragFloatActionButton extends RelativeLayout implements View.OnTouc
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberToolbarState(StateFlags flags) {
         // The toolbar counts only when shown and not collapsed.
-        toolbarShown = flags != null && flags.isShown() && !flags.isCollapsed();
+        toolbarShown = flags != null && flags.isVideoOn() && !flags.isSharing();
         // Skipped mid-drag, because ACTION_MOVE applies the same limits itself.
         if (toolbarShown && state != ButtonState.DRAG) {
             clampPosition();
@@ -444,7 +444,7 @@ public class DragFloatActionButton extends RelativeLayout implements View.OnTouc
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The initial toolbar state is read directly at attach time.
-        toolbarShown = MeetingUiHelper.isCwRunning();
+        toolbarShown = MeetingUiHelper.isVideoOnWithoutSharing();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

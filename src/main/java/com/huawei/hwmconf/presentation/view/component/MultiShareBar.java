@@ -165,7 +165,7 @@ public class MultiShareBar extends FrameLayout {
             return;
         }
         InMeetingActivity inMeetingActivity = (InMeetingActivity) currentActivity;
-        inMeetingActivity.setControlBarVisibility(8, false);
+        inMeetingActivity.setToolbarVisibility(8, false);
         AuxSharer currentSharer = DataConfSDK.getPrivateDataConfApi().getAuxSharer();
         List<PopWindowItem> popWindowList = new ArrayList<>();
         // Items follow the list order, so the chosen position maps back to the same index in
@@ -197,7 +197,7 @@ public class MultiShareBar extends FrameLayout {
                 .setShowAsFullScreen(true)
                 .setTitle(getResources().getString(HwmconfStringIds.hwmconf_select_watching_view))
                 .setCanceledOnTouchOutside(true)
-                .setCancelText(getResources().getString(HwmconfStringIds.hwmconf_cancel_text))
+                .setCancelButtonText(getResources().getString(HwmconfStringIds.hwmconf_cancel_text))
                 .setTouchable(false);
         // On a folded screen the picker comes in from the right. Otherwise it comes up from the
         // bottom.

@@ -28,7 +28,6 @@ import unnamed.ResourceIds3;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ViewIds2;
 import unnamed.InitialAvatarDrawable;
-import unnamed.Logger2;
 import unnamed.StringHelper;
 import unnamed.ErrorLogHelper;
 import unnamed.UtReporter;

@@ -8,8 +8,10 @@ import android.graphics.Paint;
 import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.huawei.foundation.callback.SdkCallback;
-import com.huawei.hwmconf.sdk.ConfSdkManager;
+import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.enums.SDKERR;
+
+import unnamed.PrivateSdkApi;
 
 /**
  * Draws a scaled slider bitmap at a horizontal offset. When the slide ends, it reports the offset
@@ -40,13 +42,13 @@ public class PictureVertifyView extends AppCompatImageView {
     private void requestVerifyCode2() {
         // Dividing by sliderScale maps the offset back to unscaled units; for example, sliderX 300
         // at scale 2 sends 150. The duration is in milliseconds.
-        ConfSdkManager.getInstance().getSdk().getConfApi().requestVerifyCode((int) (sliderX/sliderScale), (int)(endTime-startTime), new SdkCallback<Integer>(){
+        PrivateSdkApi.getConfMgrApi().requestVerifycode2((int) (sliderX/sliderScale), (int)(endTime-startTime), new SdkCallback<Void>(){
             @Override
-            public void onFailed(int errorCode, String reason) {
+            public void onFailed(SDKERR errorCode) {
             }
 
             @Override
-            public void onSuccess(Integer result) {
+            public void onSuccess(Void result) {
             }
         });
     }

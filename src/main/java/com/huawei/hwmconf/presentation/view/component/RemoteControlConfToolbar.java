@@ -20,7 +20,6 @@ import com.huawei.hwmsdk.model.result.MeetingInfo;
 import unnamed.ResourceIds3;
 import unnamed.IdRes2;
 import unnamed.ViewIds2;
-import unnamed.Logger2;
 import unnamed.ToolbarCallback;
 import unnamed.ErrorLogHelper;
 

@@ -83,7 +83,7 @@ public class SlideListMenu extends LinearLayout {
         // getItems.
         this.removeAllViews();
         commonButtons.clear();
-        List<ToolbarItem> toolbarItems = ConfUiManager.getEventRouter().getItems();
+        List<ToolbarItem> toolbarItems = ConfUiManager.getEventRouter().getResults();
         for (int i = 0; i < toolbarItems.size(); i++) {
             ToolbarItem item = toolbarItems.get(i);
             View button = null;

@@ -17,10 +17,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import unnamed.DensityUtil;
-import com.huawei.foundation.util.StringUtil;
-import com.huawei.hwmcommonui.ui.view.ComponentHelper;
-import com.huawei.hwmconf.sdk.dao.impl.UserConfigDao;
+import unnamed.ActivityBinder;
 import unnamed.AppContextUtils;
+import unnamed.ConfSysDaoImpl;
+import unnamed.PhoneNumberFormatter;
 import com.huawei.resource.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -33,7 +33,7 @@ import unnamed.ErrorLogHelper;
  */
 public class SliderCaptcha extends FrameLayout implements View.OnClickListener {
     private static final String TAG = SliderCaptcha.class.getSimpleName();
-    private ComponentHelper componentHelper = new PhoneVerifyComponentHelper(this);
+    private ActivityBinder componentHelper = new PhoneVerifyComponentHelper(this);
 
     private PictureVertifyView conf_verifyView;
     private LinearLayout conf_slider_seekbar_content;
@@ -91,7 +91,7 @@ public class SliderCaptcha extends FrameLayout implements View.OnClickListener {
         initViews(context);
     }
 
-    public ComponentHelper getComponentHelper() {
+    public ActivityBinder getComponentHelper() {
         return componentHelper;
     }
 
@@ -259,7 +259,7 @@ public class SliderCaptcha extends FrameLayout implements View.OnClickListener {
             // second.
             conf_verify_send_phone.setText(String.format(AppContextUtils.getContext()
                     .getString(com.huawei.cloudlink.resource.R.string.hwmconf_verification_code_has_send),
-                    phoneWithCode, StringUtil.formatForDisplay(phoneCountryCode)));
+                    phoneWithCode, PhoneNumberFormatter.formatPhoneNumber(AppContextUtils.getContext(), phoneCountryCode)));
         }
     }
 
@@ -289,11 +289,11 @@ public class SliderCaptcha extends FrameLayout implements View.OnClickListener {
                 R.layout.conf_verify_slider_layout, this, false));
         // Phone number and country code load asynchronously and are stored on the main thread.
         // Until they arrive, or if loading fails and is only logged, both stay as empty strings.
-        UserConfigDao.getInstance(AppContextUtils.getContext()).getPhoneNumber()
+        ConfSysDaoImpl.getInstance(AppContextUtils.getApplication()).getPhoneNumber()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(phone -> phoneNumber = phone,
                         throwable -> ErrorLogHelper.logError(TAG, throwable.toString()));
-        UserConfigDao.getInstance(AppContextUtils.getContext()).getCountryCode()
+        ConfSysDaoImpl.getInstance(AppContextUtils.getApplication()).getCountryCode()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(code -> countryCode = code,
                         throwable -> ErrorLogHelper.logError(TAG, throwable.toString()));
@@ -424,13 +424,13 @@ public class SliderCaptcha extends FrameLayout implements View.OnClickListener {
     /**
      * Gives this component the localized phone verification string as its name.
      */
-    class PhoneVerifyComponentHelper extends ComponentHelper {
+    class PhoneVerifyComponentHelper extends ActivityBinder {
         public PhoneVerifyComponentHelper(View view) {
             super(view);
         }
 
         @Override
-        public String getComponentName() {
+        public String getTitle() {
             return SliderCaptcha.this.getContext().getString(com.huawei.cloudlink.resource.R.string.hwmconf_phone_vertify);
         }
     }

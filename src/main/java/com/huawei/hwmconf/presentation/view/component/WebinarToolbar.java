@@ -174,7 +174,7 @@ public class WebinarToolbar extends ConfToolbar {
                 // setGuestPwdShow). The listener therefore receives the requested new state.
                 boolean isSelected = v.isSelected();
                 if (listener != null) {
-                    listener.onGuestPwdShowClick(!isSelected);
+                    listener.onConfPasswordSwitch(!isSelected);
                 }
             }
         });

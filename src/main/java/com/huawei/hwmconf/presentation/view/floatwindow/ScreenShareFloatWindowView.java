@@ -435,7 +435,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
     }
 
     private void recordAnnotationStart() {
-        if (!DataConfSDK.getPrivateDataConfApi().isStartAnnotationAsync()) {
+        if (!DataConfSDK.getPrivateDataConfApi().isAuxDataConf()) {
             annotationStartTime = 0L;
             return;
         }
@@ -454,7 +454,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
         SDKERR sdkError = DataConfSDK.getPrivateDataConfApi().startAnnotation();
         ErrorLogHelper.logError(TAG, " startAnnotation sdkError: " + sdkError);
 
-        if (DataConfSDK.getPrivateDataConfApi().isStartAnnotationAsync()) {
+        if (DataConfSDK.getPrivateDataConfApi().isAuxDataConf()) {
             // The result comes through onStartAnnotationResult; treat a missing result as a failure
             recordAnnotationStart();
             ErrorLogHelper.logError(TAG, " handleStartAnnotation start waiting annotation ");
@@ -471,14 +471,14 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
         // The toast only appears for a start from a remote request (flag false) in sync mode. In
         // async mode nothing is toasted at any point.
         if (!ConfUIConfig.getInstance().isSelfMuted()
-                && !DataConfSDK.getPrivateDataConfApi().isStartAnnotationAsync()) {
+                && !DataConfSDK.getPrivateDataConfApi().isAuxDataConf()) {
             ToastHelper.getInstance().setContext(AppContextUtils.getContext()).setText(AppContextUtils.getContext()
                     .getString(HwmconfStringIds.hwmconf_annotation_participant_initiating)).setUseOverlay(true).show();
         }
     }
 
     private boolean isAnnotating() {
-        return DataConfSDK.getPrivateDataConfApi().isStartAnnotationAsync() && annotationStartTime > 0;
+        return DataConfSDK.getPrivateDataConfApi().isAuxDataConf() && annotationStartTime > 0;
     }
 
     private void handleStartAnnotationResult(StartAnnotationResult result) {

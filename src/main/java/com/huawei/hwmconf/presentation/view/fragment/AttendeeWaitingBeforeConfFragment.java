@@ -484,6 +484,6 @@ public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements V
         }
 
         dialog = ConfUiManager.getDialogFactory()
-            .createDialog(title, okBtnText, alignment, callback, getContext());
+            .showSingleButtonDialog(title, okBtnText, alignment, callback, getContext());
     }
 }

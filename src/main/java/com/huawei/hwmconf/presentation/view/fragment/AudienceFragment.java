@@ -32,7 +32,7 @@ import unnamed.AudiencePresenter;
 import unnamed.AudienceView;
 import unnamed.ConfMessageHandler;
 import unnamed.ConfUiManager;
-import unnamed.DialogBuilder;
+import unnamed.DialogBuilder5;
 import unnamed.DialogHelper;
 import unnamed.ErrorLogHelper;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
 
     private BeforeMeetingView noAudienceView;
 
-    private DialogBuilder renameDialog;
+    private DialogBuilder5 renameDialog;
 
     private View emptyResultView;
 
@@ -88,7 +88,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
         initPresenter();
 
         if (presenter != null) {
-            presenter.onCreate(savedInstanceState);
+            presenter.init(savedInstanceState);
         }
 
         // r is called only when k reports false, and onDestroy calls w only when k reports true,
@@ -172,7 +172,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
             // init runs only after the list, adapter and no-audience view are wired, so early
             // presenter callbacks find them.
             if (presenter != null) {
-                presenter.init();
+                presenter.refreshAudience();
             }
         }
         return rootView;
@@ -183,7 +183,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
         ErrorLogHelper.logError(TAG, " start onDestroy " + this);
         super.onDestroy();
         if (presenter != null) {
-            presenter.destroy();
+            presenter.removeStateCallback();
             // After this, clicks and the webinar request check presenter and are ignored.
             presenter = null;
         }
@@ -203,7 +203,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
 
         if (audienceAdapter != null) {
             mFooterView = LayoutInflater.from(getHostActivity()).inflate(R.layout.hwmconf_audience_item_footer, audienceList, false);
-            audienceAdapter.addFooterView(mFooterView);
+            audienceAdapter.setHeaderView(mFooterView);
         }
     }
 
@@ -260,20 +260,20 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
                 renameDialog.dismiss();
                 renameDialog = null;
             }
-            renameDialog = new DialogBuilder(getHostActivity());
+            renameDialog = new DialogBuilder5(getHostActivity());
             // Input is capped at 64 characters. Cancel only dismisses the dialog; confirm is
             // handled by the caller's buttonListener.
             renameDialog
-                .setTitle(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_your_new_nickname))
-                .setTitleGravity(Gravity.CENTER)
-                .setTitleColor(R.color.hwmconf_dialog_title_gray)
-                .setTitleSize(R.dimen.hwmconf_sp_20)
+                .setSubmitText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_your_new_nickname))
+                .setMinWidth(Gravity.CENTER)
+                .setIconSize(R.color.hwmconf_dialog_title_gray)
+                .setMinHeight(R.dimen.hwmconf_sp_20)
                 .setMaxLength(64)
                 .setHint(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_nick_name_hint_new_name))
-                .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
+                .setButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
                     R.style.hwmconf_ClBtnTransBgGrayTxt, ViewIds.hwmconf_participant_item_rename_cancel,
                     (dialog, button, index) -> dialog.dismiss())
-                .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
+                .setButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
                     -1, ViewIds.hwmconf_participant_item_rename_confirm, buttonListener);
             ErrorLogHelper.logError(TAG, "isIsEnableSaveAnonymousNickName:" + ConfUiManager.getSpeakerOn()
                 + "; showCheck:" + showCheckBox);
@@ -281,27 +281,27 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
             // true, and it always starts unchecked.
             if (showCheckBox && ConfUiManager.getSpeakerOn()) {
                 renameDialog
-                    .setCheckBox(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_nick_name_save), false);
+                    .setHeaderFlag(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_nick_name_save), false);
             }
             // A null or empty name leaves the input blank instead of prefilling it.
             if (!TextUtils.isEmpty(newDisplayName)) {
                 renameDialog.setInputText(newDisplayName);
             }
-            renameDialog.show();
+            renameDialog.showDialog();
         });
     }
 
     @Override
     public void onSpeakersChanged(List speakerParticipants) {
         if (audienceAdapter != null) {
-            audienceAdapter.setSpeakers(speakerParticipants);
+            audienceAdapter.updateSpeakers(speakerParticipants);
         }
     }
 
     @Override
-    public void showWebinarViewDialog() {
+    public void onBeforeMeetingClick() {
         if (presenter != null) {
-            presenter.handleWebinarView();
+            presenter.showWebinarViewDialog();
         }
     }
 
@@ -329,7 +329,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
 
     private void setAudienceList(List<AttendeeInfo> audienceList) {
         if (audienceAdapter != null) {
-            audienceAdapter.setAudienceList(audienceList);
+            audienceAdapter.setItems(audienceList);
         }
     }
 
@@ -347,7 +347,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
 
     private void updateNoAudienceState(int showStage) {
         if (noAudienceView != null) {
-            noAudienceView.updateState(showStage);
+            noAudienceView.setAttendeeCount(showStage);
         }
     }
 
@@ -375,7 +375,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
     @Override
     public void onItemClick(AttendeeInfo attendeeInfo) {
         if (presenter != null) {
-            presenter.onAttendeeClick(attendeeInfo);
+            presenter.showPopMenu(attendeeInfo);
         }
     }
 
@@ -421,7 +421,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
         // activity.
         ToastHelper.getInstance().setContext(AppContextUtils.getApplication())
             .setText(text).setForceShow(false).setEllipsize(null).setImageResId(0)
-            .setOffsetX(offsetX).setOffsetY(offsetY).show();
+            .setOffsetY(offsetX).setGravity(offsetY).show();
     }
 
     @Override

@@ -179,7 +179,7 @@ public class AudienceSpeakerFragment extends BaseFragment implements AnnotationV
                 // Toggles the activity's data mask for as long as a drag lasts.
                 FragmentActivity activity = getActivity();
                 if (activity instanceof InMeetingActivity) {
-                    ((InMeetingActivity) activity).setDataMaskVisibility(isDrag);
+                    ((InMeetingActivity) activity).showDataMask(isDrag);
                 }
             }
         });
@@ -627,7 +627,7 @@ public class AudienceSpeakerFragment extends BaseFragment implements AnnotationV
     public void onResume() {
         // The presenter updates control visibility before the framework resume runs.
         if (presenter != null) {
-            presenter.updateControlVisibility();
+            presenter.updateProgressVisibility();
         }
         super.onResume();
     }

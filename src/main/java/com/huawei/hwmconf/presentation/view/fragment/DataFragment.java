@@ -334,7 +334,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
             public void onDragStateChanged(boolean isDragging) {
                 Activity activity = getActivity();
                 if (activity instanceof InMeetingActivity) {
-                    ((InMeetingActivity)activity).setDataMaskVisibility(isDragging);
+                    ((InMeetingActivity)activity).showDataMask(isDragging);
                 }
             }
 

@@ -332,7 +332,7 @@ public class GalleryVideoFragment extends BaseFragment implements CallbackHost {
         FragmentActivity activity = getActivity();
         if (activity instanceof MeetingView3) {
             MeetingView3 hostActivity = (MeetingView3) activity;
-            isFullScreen = hostActivity.getScreenState().isFullScreen();
+            isFullScreen = hostActivity.getToolbarStateFlags().isVideoOn();
         } else {
             isFullScreen = false;
         }

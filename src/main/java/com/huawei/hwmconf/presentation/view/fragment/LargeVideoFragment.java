@@ -173,7 +173,7 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
             public void onDragStateChanged(boolean isDragging) {
                 Activity activity = getHostActivity();
                 if (activity instanceof InMeetingActivity) {
-                    ((InMeetingActivity) activity).setDataMaskVisibility(isDragging);
+                    ((InMeetingActivity) activity).showDataMask(isDragging);
                 }
             }
 
@@ -541,7 +541,7 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
             // visible.
             onEvent(stateFlags);
             if (getHostActivity() instanceof InMeetingActivity) {
-                ((InMeetingActivity) getHostActivity()).refreshSubtitles();
+                ((InMeetingActivity) getHostActivity()).updateSubtitlesLayout();
             }
         }
     }

@@ -126,8 +126,8 @@ public class LiveWebinarFragment extends BaseFragment implements MeetingPageView
             ViewGroup.MarginLayoutParams namePosition =
                     (ViewGroup.MarginLayoutParams)nameWrapper.getLayoutParams();
             // 底部菜单时，名字上移
-            if (flags.isBottomMenuShown()) {
-                namePosition.bottomMargin = flags.isExpanded() ?
+            if (flags.isVideoOn()) {
+                namePosition.bottomMargin = flags.isAudioOn() ?
                         AppContextUtils.getApplication().getResources().getDimensionPixelSize(
                                 R.dimen.hwmconf_dp_88) :
                         AppContextUtils.getApplication().getResources().getDimensionPixelSize(
@@ -135,7 +135,7 @@ public class LiveWebinarFragment extends BaseFragment implements MeetingPageView
             } else {
                 namePosition.bottomMargin =
                         ConfUIConfig.getInstance().getPageIndexState() != null && ConfUIConfig.getInstance()
-                                .getPageIndexState().isVisible()
+                                .getPageIndexState().getHasMore()
                                 ? AppContextUtils.getApplication().getResources().getDimensionPixelSize(
                                 R.dimen.hwmconf_dp_25) : AppContextUtils.getApplication().getResources()
                                 .getDimensionPixelSize(R.dimen.hwmconf_dp_8);
@@ -226,7 +226,7 @@ public class LiveWebinarFragment extends BaseFragment implements MeetingPageView
         ErrorLogHelper.logError(TAG, " enter onResume " + this);
         super.onResume();
         if (presenter != null) {
-            presenter.bindView(containerLayout);
+            presenter.initLiveView(containerLayout);
         }
     }
 

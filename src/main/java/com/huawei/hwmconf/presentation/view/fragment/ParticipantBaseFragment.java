@@ -149,7 +149,7 @@ public class ParticipantBaseFragment extends Fragment implements BitmapCallback 
                     .setWidth(WindowManager.LayoutParams.MATCH_PARENT)
                     .setItems(popWindowItems)
                     .setTitle(title)
-                    .setCancelText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text))
+                    .setCancelButtonText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text))
                     .setCancelable(true)
                     .setShowAsFullScreen(true)
                     .setOutsideTouchable(canReplayItem)

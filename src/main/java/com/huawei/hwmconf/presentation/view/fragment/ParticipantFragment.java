@@ -179,7 +179,7 @@ public class ParticipantFragment extends BaseFragment {
             int size = meetingCount + waitingCount;
             String text = String.format(AppContextUtils.getContext()
                     .getString(HwmconfStringIds.hwmconf_participant_num_only_online), size);
-            ((ParticipantActivity) getHostActivity()).setTitleText(text);
+            ((ParticipantActivity) getHostActivity()).setPageTitle(text);
         }
     }
 
@@ -187,7 +187,7 @@ public class ParticipantFragment extends BaseFragment {
      * While a search is active, only the in-meeting tab is shown.
      */
     private void updateMeetingListTab() {
-        Fragment fragment = (BaseAttendeeFragment) fragmentMap.get(ConfListType.MEETING_LIST);
+        BaseAttendeeFragment fragment = (BaseAttendeeFragment) fragmentMap.get(ConfListType.MEETING_LIST);
         if (fragment == null) {
             return;
         }

@@ -34,7 +34,7 @@ public class CallRecordDaoModel extends BaseModel {
             return null;
         }
         CallRecordDaoModel bean = new CallRecordDaoModel();
-        bean.setCalleenumber(pageLoadState.getLoader().getCalleeNumber());
+        bean.setCalleenumber(pageLoadState.getLoader().getSubtitle());
         bean.setId(0);
         bean.setStarttime(pageLoadState.getTimestamp());
         // The page index is stored in the deprecated callstate field.
@@ -44,7 +44,7 @@ public class CallRecordDaoModel extends BaseModel {
         exparam.setIsVideo(pageLoadState.getPageSize());
         // Boolean flags are stored as 1 or 0, as with iscallout below.
         exparam.setIsCallSuccess(pageLoadState.isLoaded()?1:0);
-        exparam.setCallUserName(pageLoadState.getLoader().getCallUserName());
+        exparam.setCallUserName(pageLoadState.getLoader().getTitle());
         exparam.setContact_id(0);
         bean.setExparams(GsonUtils.toJson(exparam));
         bean.setCalltype(pageLoadState.getPageSize());

@@ -52,12 +52,12 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
         }
 
         if (!TextUtils.isEmpty(item.getItemCheckedName()) && !TextUtils.isEmpty(item.getItemUnCheckedName())) {
-            textView.setText(item.isChecked() ? item.getItemCheckedName() : item.getItemUnCheckedName());
+            textView.setText(item.isPlaying() ? item.getItemCheckedName() : item.getItemUnCheckedName());
         } else {
             textView.setText(item.getItemName());
         }
 
-        if (!item.isShowImage() && !item.isShowCheckIcon()) { // 未显示图标时，文字居中
+        if (!item.hasItemIcon() && !item.hasRightMark()) { // 未显示图标时，文字居中
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             linearLayout.setLayoutParams(layoutParams);
@@ -71,11 +71,11 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
             public boolean onPreDraw() {
                 holder.contentText.getViewTreeObserver().removeOnPreDrawListener(this);
                 int m = holder.contentLayout.getWidth() - DensityUtil.dpToPx(8.0F);
-                if (item.isShowNewTag()) {
+                if (item.hasNewTag()) {
                     m = m - holder.newTagImage.getWidth() - DensityUtil.dpToPx(4.0F);
                 }
 
-                if (item.isShowRedPoint()) {
+                if (item.isShowRedDot()) {
                     m = m - holder.redPoint.getWidth() - DensityUtil.dpToPx(4.0F);
                 }
                 holder.contentText.setMaxWidth(m);
@@ -88,21 +88,21 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
     private void bindItemImage(PopWindowItem item, ImageView imageView) {
         // 若设置了选中状态图标，则根据是否选中设置图标
         if (item.getCheckItemImageRes() != 0) {
-            imageView.setImageResource(item.isChecked() ? item.getCheckItemImageRes() : item.getItemImageRes());
+            imageView.setImageResource(item.isPlaying() ? item.getCheckItemImageRes() : item.getItemImageRes());
         } else {
             imageView.setImageResource(item.getItemImageRes());
         }
-        imageView.setVisibility(item.isShowImage() ? View.VISIBLE : View.GONE);
+        imageView.setVisibility(item.hasItemIcon() ? View.VISIBLE : View.GONE);
 
     }
 
     private void bindArrowIcon(PopWindowItem item, ItemViewHolder holder) {
-        if (item.isCanJump()) {
+        if (item.hasBadge()) {
             holder.jumpIcon.setImageResource(DrawableResourceIds2.hwmconf_ic_forward);
         } else {
-            if (item.isChecked() && item.isShowCheckIcon()) {
+            if (item.isPlaying() && item.hasRightMark()) {
                 holder.jumpIcon.setImageResource(DrawableResourceIds2.hwmconf_menu_allow);
-            } else if (item.isChecked() && item.isShowWhiteCheckIcon()) {
+            } else if (item.isPlaying() && item.hasWhiteRightMark()) {
                 holder.jumpIcon.setImageResource(DrawableResourceIds2.hwmconf_menu_white_allow);
             } else {
                 holder.jumpIcon.setImageResource(0);
@@ -160,7 +160,7 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
         final ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
         // 设置新功能标签
-        if (item.isShowNewFeature()) {
+        if (item.hasNewFeatureRemind()) {
             itemHolder.newFeature.setVisibility(View.VISIBLE);
         } else {
             itemHolder.newFeature.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
         }
 
      // 显示消息角标
-        if (item.isShowMessageNumber()) {
+        if (item.isMarked()) {
             boundHolder = itemHolder;
             boundHolder.messageNumber.setVisibility(View.VISIBLE);
             updateBadge(messageCount);
@@ -197,17 +197,17 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
         bindItemImage(item, itemHolder.itemIcon);
 
         //4. 设置新功能标签
-        itemHolder.newTagImage.setVisibility(item.isShowNewTag() ? View.VISIBLE : View.GONE);
+        itemHolder.newTagImage.setVisibility(item.hasNewTag() ? View.VISIBLE : View.GONE);
         itemHolder.newTagImage.setImageResource(item.getNewTagImageRes());
 
         // 5. 右侧图标类型
         bindArrowIcon(item, itemHolder);
 
         // 6. 红点
-        itemHolder.redPoint.setVisibility(item.isShowRedPoint() ? View.VISIBLE : View.GONE);
+        itemHolder.redPoint.setVisibility(item.isShowRedDot() ? View.VISIBLE : View.GONE);
 
         // 7. 展示顶部分组线
-        itemHolder.groupLine.setVisibility(item.isShowGroupLine() ? View.VISIBLE : View.GONE);
+        itemHolder.groupLine.setVisibility(item.isNewGroup() ? View.VISIBLE : View.GONE);
 
         // 8. 分割线
         itemHolder.dividerLine.setBackgroundResource(item.getLineColor() == 0 ? R.color.hwmconf_EEF0F6 : item.getLineColor());

@@ -107,7 +107,7 @@ public abstract class CustomSubViewComponent extends CustomSubViewDragRelativeLa
     }
 
     private void loadSubViewData() {
-        subViewData = ConfUiManager.getUserCardProvider().getSubviewState(getCustomSubViewPosition());
+        subViewData = ConfUiManager.getUserCardProvider().convert(getCustomSubViewPosition());
     }
 
     private void fetchJoinStatus() {

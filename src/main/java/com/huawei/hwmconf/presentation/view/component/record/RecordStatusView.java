@@ -385,7 +385,7 @@ public class RecordStatusView extends FrameLayout implements ContentLayout {
                     }
                 }
             });
-            permissionDesc.setFontAdaptionText(RecordUtils.getLocalRecordModeText());
+            permissionDesc.setFontAdaptionText(RecordUtils.getClientRecordModeText());
         } else {
             localRecordContainer.setVisibility(View.GONE);
             localRecordContainer.setOnClickListener(null);

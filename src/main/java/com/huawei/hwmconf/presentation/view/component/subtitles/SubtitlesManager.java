@@ -139,7 +139,7 @@ public class SubtitlesManager {
                 if (TextUtils.isEmpty(extractSubtitleText(realTimeSubtitle))) {
                     return;
                 }
-                subtitleStore.cacheSubtitle(realTimeSubtitle);
+                subtitleStore.onSubtitle(realTimeSubtitle);
                 notifyRealTimeSubtitle(realTimeSubtitle);
             } else {
                 ErrorLogHelper.logWarning(TAG, "onRealTimeSubtitleInfoNotify realTimeSubtitle is null!");

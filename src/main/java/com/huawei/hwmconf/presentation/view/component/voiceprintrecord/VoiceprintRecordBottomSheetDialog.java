@@ -189,7 +189,7 @@ public class VoiceprintRecordBottomSheetDialog extends BaseBottomSheetDialog {
                 setRecordState(RecordStatus.RECORD_STOP);
             }
         };
-        stopDialog = ConfUiManager.getDialogFactory().createConfirmDialog(
+        stopDialog = ConfUiManager.getDialogFactory().showTwoButtonDialog(
                 title, message, cancel, cancelListener, determine, determineListener, getActivity());
     }
 
