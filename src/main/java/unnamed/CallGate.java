@@ -84,7 +84,7 @@ public class CallGate {
                         };
                 // Runs on the executor thread; the slot is released only from onSuccess or
                 // onFailed.
-                PrivateSdkApi.getLoginApi().login(loginInfo, tempCallback);
+                PrivateSdkApi.getLoginApi().acceptCorpApplicant2(loginInfo, tempCallback);
             }
         });
     }

@@ -57,23 +57,26 @@ public class CameraCaptureLauncher {
         intent.putExtra("tipText", tipText);
         intent.putExtra("tipDuration", duration);
         activity.startActivity(intent);
-        // One-shot listener: it unregisters itself after the first TakePictureEvent, even when no
-        // callback is set. A null or empty media list reports -2. Otherwise only the first item is
-        // passed on.
-        Object object = new Object() {
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            public void subscriberTakePictureResult(TakePictureEvent event) {
-                if (callback != null) {
-                    if (event.getMediaList() != null && event.getMediaList().size() > 0) {
-                        callback.onSuccess(event.getMediaList().get(0));
-                    } else {
-                        callback.onFailed(-2, "camera open error");
-                    }
+        EventBus.getDefault().register(new TakePictureListener());
+    }
+
+    /**
+     * One-shot listener: it unregisters itself after the first TakePictureEvent, even when no
+     * callback is set. A null or empty media list reports -2. Otherwise only the first item is
+     * passed on. It is a public class so that the event bus may call it.
+     */
+    public class TakePictureListener {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void subscriberTakePictureResult(TakePictureEvent event) {
+            if (callback != null) {
+                if (event.getMediaList() != null && event.getMediaList().size() > 0) {
+                    callback.onSuccess(event.getMediaList().get(0));
+                } else {
+                    callback.onFailed(-2, "camera open error");
                 }
-                EventBus.getDefault().unregister(this);
             }
-        };
-        EventBus.getDefault().register(object);
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     public void open() {

@@ -2,7 +2,15 @@ package unnamed;
 
 import java.util.List;
 
-public interface ConfControlListener extends BaseView {
+/**
+ * The board home page as its presenter sees it: the join-by-id page, plus loading and the board's
+ * create, schedule and media controls.
+ */
+public interface ConfControlListener extends BaseView, BaseJoinConfView {
+    void showLoading();
+
+    void hideLoading();
+
     void onCameraChanged(boolean z);
 
     void onHeadsetChanged(boolean z);

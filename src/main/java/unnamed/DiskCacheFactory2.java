@@ -1,7 +1,13 @@
 package unnamed;
 
-public class DiskCacheFactory2 implements RequestFactory {
-    private wt1 cache;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
+public class DiskCacheFactory2 implements RequestFactory, TransitionFactory<Drawable> {
+    private DrawableCrossFadeTransition cache;
     private final int maxCacheSize;
     private final boolean preloadEnabled;
 
@@ -15,7 +21,7 @@ public class DiskCacheFactory2 implements RequestFactory {
      */
     private RequestResult getCache() {
         if (this.cache == null) {
-            this.cache = new wt1(this.maxCacheSize, this.preloadEnabled);
+            this.cache = new DrawableCrossFadeTransition(this.maxCacheSize, this.preloadEnabled);
         }
         return this.cache;
     }
@@ -24,6 +30,14 @@ public class DiskCacheFactory2 implements RequestFactory {
     public RequestResult createRequest(DataSourceType dataSource, boolean count) {
         // Memory-cache sources get NullOption, and every other source shares the single cache.
         return dataSource == DataSourceType.MEMORY_CACHE ? NullOption.getInstance() : this.getCache();
+    }
+
+    /**
+     * Glide asks here for the transition of each load; its data sources bear the same names.
+     */
+    @Override
+    public Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
+        return createRequest(DataSourceType.valueOf(dataSource.name()), isFirstResource);
     }
 
     /**

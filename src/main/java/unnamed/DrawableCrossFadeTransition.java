@@ -4,6 +4,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 
+import com.bumptech.glide.request.transition.Transition;
+
 public class DrawableCrossFadeTransition implements RequestResult {
     private final int duration;
 
@@ -15,11 +17,11 @@ public class DrawableCrossFadeTransition implements RequestResult {
     }
 
     @Override
-    public boolean transition(Object object, ResultContext resultContext) {
+    public boolean transition(Object object, Transition.ViewAdapter resultContext) {
         return applyCrossFade((Drawable) object, resultContext);
     }
 
-    public boolean applyCrossFade(Drawable drawable, ResultContext resultContext) {
+    public boolean applyCrossFade(Drawable drawable, Transition.ViewAdapter resultContext) {
         Drawable sourceDrawable = resultContext.getCurrentDrawable();
         // With nothing shown yet, fade in from a transparent color so the transition always has
         // two layers.

@@ -51,6 +51,16 @@ public final class FileUtil {
         return dir != null ? dir.getPath() : getWorkPath(context);
     }
 
+    /** The data folder of the app, where older versions kept their files. */
+    public static String getOldBasePath() {
+        return getDataPath(AppContextUtils.getContext());
+    }
+
+    /** The work folder, inside the data folder, where files are kept now. */
+    public static String getNewBasePath() {
+        return getWorkPath(AppContextUtils.getContext());
+    }
+
     public static File getFile(String path) {
         return new File(path);
     }

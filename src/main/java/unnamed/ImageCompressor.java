@@ -78,7 +78,7 @@ public class ImageCompressor {
         BitmapUtils.decodeFileSafely(str, options);
         ErrorLogHelper.logInfo("", options.outMimeType);
         ErrorLogHelper.logInfo("", "widthoptions width =" + options.outWidth + "/height=" + options.outHeight + "/insampleSize=" + options.inSampleSize);
-        int orientation = ExifOrientationUtils.getExifOrientation(str);
+        int orientation = ExifOrientationUtils.getOrientation(str);
         // Orientations 6 and 8 swap width and height
         if (orientation != 6 && orientation != 8) {
             iArr[1] = options.outHeight;

@@ -9,7 +9,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
-import okhttp3.internal.cache.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows images from local files in an ImageView through one shared delegate. Any path that is
@@ -156,9 +161,9 @@ public class ImageLoader2 implements ImageLoader {
         public void loadFileDirect(Context context, File file, ImageView imageView, int placeHolderId) {
             // Has no GIF branch, no Activity-state check and no IllegalStateException catch,
             // unlike the strategy methods.
-            LoadOptions requestOptions = new LoadOptions().placeholder(placeHolderId);
-            com.bumptech.glide.a_2.u(context).q(file).F0(ImageRequestOptions.create())
-                .a(requestOptions).x0(imageView);
+            RequestOptions requestOptions = new RequestOptions().placeholder(placeHolderId);
+            Glide.with(context).load(file).transition(ImageRequestOptions.create())
+                .apply(requestOptions).into(imageView);
         }
     }
 
@@ -182,11 +187,11 @@ public class ImageLoader2 implements ImageLoader {
                 // this context and object.
                 BitmapSizeCalculator.SafeSize safeSize = BitmapSizeCalculator.getLoadBitmapSafeSize(context, object);
 
-                com.bumptech.glide.a_2.u(context)
-                    .g()
-                    .B0(object)
-                    .a(new LoadOptions().override(safeSize.getWidth(), safeSize.getHeight()))
-                    .u0(new BitmapViewTarget(imageView));
+                Glide.with(context)
+                    .asBitmap()
+                    .load(object)
+                    .apply(new RequestOptions().override(safeSize.getWidth(), safeSize.getHeight()))
+                    .into(new BitmapViewTarget(imageView));
             } catch (IllegalStateException e1) {
                 ErrorLogHelper.logWarning(getTag2(), "IllegalStateException");
             }
@@ -202,11 +207,11 @@ public class ImageLoader2 implements ImageLoader {
                 }
             }
             try {
-                com.bumptech.glide.a_2.u(context)
-                    .g()
-                    .B0(object)
-                    .a(new LoadOptions().placeholder(placeHolderId))
-                    .x0(imageView);
+                Glide.with(context)
+                    .asBitmap()
+                    .load(object)
+                    .apply(new RequestOptions().placeholder(placeHolderId))
+                    .into(imageView);
             } catch (IllegalStateException e1) {
                 ErrorLogHelper.logWarning("", "IllegalStateException");
             }
@@ -215,9 +220,9 @@ public class ImageLoader2 implements ImageLoader {
 
     private static class GifStrategy implements LoadStrategy {
         /**
-         * Both GIF loads use the DEFAULT disk cache strategy.
+         * Both GIF loads use the default (AUTOMATIC) disk cache strategy.
          */
-        private CacheStrategy requestOptions = CacheStrategy.DEFAULT;
+        private DiskCacheStrategy requestOptions = DiskCacheStrategy.AUTOMATIC;
 
         @Override
         public void loadWithCache(Context context, Object object, ImageView imageView, int placeHolderId) {
@@ -231,12 +236,12 @@ public class ImageLoader2 implements ImageLoader {
             try {
                 BitmapSizeCalculator.SafeSize safeSize = BitmapSizeCalculator.getLoadBitmapSafeSize(context, object);
 
-                com.bumptech.glide.a_2.u(context).s(object)
-                    .a(new LoadOptions().diskCacheStrategy(requestOptions)
+                Glide.with(context).load(object)
+                    .apply(new RequestOptions().diskCacheStrategy(requestOptions)
                         .override(safeSize.getWidth(), safeSize.getHeight())
                         .placeholder(placeHolderId))
-                    .F0(ImageRequestOptions.create())
-                    .u0(new DrawableViewTarget(imageView));
+                    .transition(ImageRequestOptions.create())
+                    .into(new DrawableViewTarget(imageView));
             } catch (IllegalStateException e1) {
                 ErrorLogHelper.logWarning(getTag2(), e1.toString());
             }
@@ -252,9 +257,9 @@ public class ImageLoader2 implements ImageLoader {
                 }
             }
             try {
-                com.bumptech.glide.a_2.u(context).s(object)
-                    .a(new LoadOptions().placeholder(placeHolderId).diskCacheStrategy(requestOptions))
-                    .x0(imageView);
+                Glide.with(context).load(object)
+                    .apply(new RequestOptions().placeholder(placeHolderId).diskCacheStrategy(requestOptions))
+                    .into(imageView);
             } catch (IllegalStateException e1) {
                 ErrorLogHelper.logWarning("", e1.toString());
             }
@@ -265,7 +270,7 @@ public class ImageLoader2 implements ImageLoader {
      * Captures the view's path tag when the target is built. A missing or non-String tag becomes
      * "", which never equals a null tag, so the loading view then stays visible.
      */
-    private static class DrawableViewTarget extends DrawableImageTarget {
+    private static class DrawableViewTarget extends DrawableImageViewTarget {
         private final String imagePath;
 
         DrawableViewTarget(ImageView imageView) {
@@ -279,7 +284,7 @@ public class ImageLoader2 implements ImageLoader {
         }
 
         @Override
-        public void onResourceReady(Object obj, RequestResult result) {
+        public void onResourceReady(Drawable obj, Transition<? super Drawable> result) {
             // Assumes the delivered resource is a Drawable.
             setDrawableResource((Drawable) obj, result);
         }
@@ -287,7 +292,7 @@ public class ImageLoader2 implements ImageLoader {
         /**
          * Hides the loading view once the image of the path tagged on the view is shown.
          */
-        public void setDrawableResource(Drawable drawable, RequestResult result) {
+        public void setDrawableResource(Drawable drawable, Transition<? super Drawable> result) {
             // The image is set first, and only then is the loading view hidden.
             super.onResourceReady(drawable, result);
             // Hides the loading view only if the view still carries the path this load started
@@ -306,7 +311,7 @@ public class ImageLoader2 implements ImageLoader {
     /**
      * Same tag-matching rule as DrawableViewTarget, for bitmap results.
      */
-    private static class BitmapViewTarget extends BitmapImageTarget {
+    private static class BitmapViewTarget extends BitmapImageViewTarget {
         private final String imagePath;
 
         BitmapViewTarget(ImageView imageView) {
@@ -320,7 +325,7 @@ public class ImageLoader2 implements ImageLoader {
         }
 
         @Override
-        public void onResourceReady(Object obj, RequestResult result) {
+        public void onResourceReady(Bitmap obj, Transition<? super Bitmap> result) {
             // Assumes the delivered resource is a Bitmap.
             setBitmapResource((Bitmap) obj, result);
         }
@@ -328,7 +333,7 @@ public class ImageLoader2 implements ImageLoader {
         /**
          * Hides the loading view once the image of the path tagged on the view is shown.
          */
-        public void setBitmapResource(Bitmap bitmap, RequestResult result) {
+        public void setBitmapResource(Bitmap bitmap, Transition<? super Bitmap> result) {
             super.onResourceReady(bitmap, result);
             if (imagePath.equals(((ImageView) view).getTag(ViewIds3.hwmconf_fullUriKey))) {
                 Object loadingView = ((ImageView) view).getTag(ViewIds3.hwmconf_loadingKey);

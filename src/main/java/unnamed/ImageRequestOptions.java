@@ -1,8 +1,10 @@
 package unnamed;
 
-import com.bumptech.glide.h;
+import android.graphics.drawable.Drawable;
 
-public final class ImageRequestOptions extends h {
+import com.bumptech.glide.TransitionOptions;
+
+public final class ImageRequestOptions extends TransitionOptions<ImageRequestOptions, Drawable> {
     /**
      * Starts from the default disk cache builder options.
      */
@@ -33,6 +35,6 @@ public final class ImageRequestOptions extends h {
     }
 
     public ImageRequestOptions withTransformation(DiskCacheFactory2 factory) {
-        return (ImageRequestOptions) d(factory);
+        return transition(factory);
     }
 }

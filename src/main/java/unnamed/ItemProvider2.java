@@ -2,8 +2,8 @@ package unnamed;
 
 public interface ItemProvider2 {
     /**
-     * Supplies the ListItem at a position.
+     * Supplies the zoomable page at a position.
      */
-    public ListItem getItem(int position);
+    public ZoomChild getItem(int position);
 
 }

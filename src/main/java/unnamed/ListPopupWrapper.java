@@ -9,17 +9,17 @@ import java.util.List;
  * it.
  */
 public class ListPopupWrapper {
-    private ListPopup popup;
+    private SingleColumnPickerDialog popup;
 
-    public ListPopupWrapper(Context context, List<String> itemList, int layout, ListPopup.Callback callback) {
-        popup = new ListPopup(context, itemList, layout, callback);
+    public ListPopupWrapper(Context context, List<String> itemList, int layout, SingleColumnPickerDialog.ConfirmListener callback) {
+        popup = new SingleColumnPickerDialog(context, itemList, layout, callback);
     }
 
     /**
-     * Returns this so calls can be chained before show.
+     * Sets the title text; returns this so calls can be chained before show.
      */
     public ListPopupWrapper addItem(String text) {
-        popup.addItem(text);
+        popup.setTitle(text);
         return this;
     }
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.huawei.hwmcommonui.ui.view.CubicImageView;
+import com.huawei.hwmmediapicker.mediapicker.ui.view.CubicImageView;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -270,7 +270,7 @@ public class MediaPickerAdapter extends BaseAdapter {
             int maxSelectCount = maxCount - reservedCount;
             if (selectedItems.size() >= maxSelectCount) {
                 // The message shows the total maxCount, not the remaining slots.
-                showToast(String.format(activity.getString(PickerStringRes.hwmconf_mediapicker_greatest_picture_count), maxCount));
+                showToast(String.format(activity.getString(com.huawei.CloudLink.R.string.hwmconf_mediapicker_greatest_picture_count), maxCount));
                 return;
             }
             selectedItems.add(mediaItem);

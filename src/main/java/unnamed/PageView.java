@@ -24,7 +24,7 @@ public interface PageView {
 
     void setSubtitle(String subtitle);
 
-    void setProgress(int progress);
+    void setButtonVisibility(int visibility);
 
     void setVisibility(int visibility);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.os.Build;
 import android.provider.Settings;
@@ -70,7 +72,7 @@ public final class PermissionListBuilder {
                     break;
                 }
                 PermissionType p = values[i];
-                if (!ObjectChecks.areEqual(p.getContent(), permission)) {
+                if (!Intrinsics.areEqual(p.getContent(), permission)) {
                     i++;
                 } else {
                     // 找到了匹配的权限类型，记录下来
@@ -125,10 +127,10 @@ public final class PermissionListBuilder {
         if (!grantedPermissions.isEmpty()) {
             // Removes the trailing comma left by the loop. It is skipped when the list is empty,
             // so "" stays "".
-            permissionNameBuilder.deleteCharAt(CharSequenceHelper.getLastIndex(permissionNameBuilder));
+            permissionNameBuilder.deleteCharAt(StringsKt.getLastIndex(permissionNameBuilder));
         }
         String permissionList = permissionNameBuilder.toString();
-        ObjectChecks.checkNotNullExpressionValue(permissionList, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(permissionList, "toString(...)");
 
         // 返回权限名称列表字符串
         return permissionList;

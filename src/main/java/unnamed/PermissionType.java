@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Each constant wraps the Android permission string returned by getContent.
  */
@@ -18,13 +21,13 @@ public enum PermissionType {
     /**
      * Built once from values(), so entries follow the declaration order.
      */
-    private static final TypedList ENTRIES = TypedLists.of(values());
+    private static final EnumEntries<PermissionType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private PermissionType(String content) {
         this.content = content;
     }
 
-    public static TypedList getEntries() {
+    public static EnumEntries<PermissionType> getEntries() {
         return ENTRIES;
     }
 

@@ -887,6 +887,10 @@ public class QuietSpaceManager {
         return this.quietSpaceState;
     }
 
+    public boolean isAutoOpenQuietSpace() {
+        return PreferenceUtil.getBoolean("mjet_preferences", "AUTO_OPEN_QUIET_SPACE", false, AppContextUtils.getApplication());
+    }
+
     public void setAutoOpenQuietSpace(boolean z) {
         PreferenceUtil.putBoolean("mjet_preferences", "AUTO_OPEN_QUIET_SPACE", z, AppContextUtils.getApplication());
     }

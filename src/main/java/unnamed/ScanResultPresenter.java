@@ -39,7 +39,7 @@ public class ScanResultPresenter implements View.OnClickListener {
      */
     private void showSaveResult(String result) {
         if (result.equals("SUCCESS")) {
-            view.setProgress(View.VISIBLE);
+            view.setButtonVisibility(View.VISIBLE);
             view.setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_go_to_view));
             view.hideLoading();
             view.setColor(View.GONE);
@@ -123,7 +123,7 @@ public class ScanResultPresenter implements View.OnClickListener {
             view.showBadge(AppContextUtils.getContext().getString(R.string.hwmconf_app_choose_file_in_ideahub),
                     R.color.hwmconf_color_normal_two, 16);
         }
-        view.setProgress(View.VISIBLE);
+        view.setButtonVisibility(View.VISIBLE);
         // 3000 ms in total with a 1000 ms tick, so the message counts down about 3, 2, 1 before
         // onFinish closes the page.
         new CountDownTimer(3000, 1000) {
@@ -228,7 +228,7 @@ public class ScanResultPresenter implements View.OnClickListener {
      * a size 14 badge. A null drawable keeps the current avatar.
      */
     private void showStatus(Drawable drawable, String subtitle, String message) {
-        view.setProgress(View.GONE);
+        view.setButtonVisibility(View.GONE);
         view.hideLoading();
         if (drawable != null) {
             view.setAvatar(drawable);
@@ -246,7 +246,7 @@ public class ScanResultPresenter implements View.OnClickListener {
     private void showTransferring() {
         view.setAvatar(AppContextUtils.getApplication().getDrawable(R.mipmap.hwmconf_comui_loading_blue));
         view.showLoading();
-        view.setProgress(View.GONE);
+        view.setButtonVisibility(View.GONE);
         view.setState(View.GONE);
         view.setVisibility(View.VISIBLE);
         view.setSubtitle(AppContextUtils.getContext().getString(R.string.hwmconf_app_transferring));

@@ -20,7 +20,7 @@ public class UserImprovePlanJoiner {
             @Override
             public final Object apply(Object obj) {
                 ObservableSource createJoinSource;
-                createJoinSource = UserImprovePlanJoiner.createJoinSource(join, (ImprovePlanVersionInfo) obj);
+                createJoinSource = UserImprovePlanJoiner.createJoinSource(join, (UserImprovePlanInfo) obj);
                 return createJoinSource;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
@@ -47,11 +47,11 @@ public class UserImprovePlanJoiner {
     /**
      * A null or empty version completes without a request, so neither log callback runs.
      */
-    private static ObservableSource createJoinSource(boolean z, ImprovePlanVersionInfo versionInfo) {
+    private static ObservableSource createJoinSource(boolean z, UserImprovePlanInfo versionInfo) {
         String version = versionInfo.getVersion();
         if (TextUtils.isEmpty(version)) {
             return Observable.empty();
         }
-        return SiteConfig.getPrivacyApi().joinUserImprovePlan(version, z, UserImprovePlanType.MOBILE_USER_IMPROVEMENT_PLAN);
+        return SiteConfig.getPrivacyApi().joinUserImprovePlan(version, z, PrivacyType.MOBILE_USER_IMPROVEMENT_PLAN);
     }
 }

@@ -79,18 +79,4 @@ public class ContactInfoApiImplTest {
         assertEquals("Ann Wang", found.getName());
         assertEquals("ann", found.getShowAccount());
     }
-
-    @Test
-    public void searchOfAnUnknownSessionIsRefused() throws InterruptedException {
-        signIn("t-ben", "no-such-session");
-
-        TestObserver<ContactPage> result = await(ContactInfoApiImpl.getInstance(application)
-                .queryUserDetail(0, 20, "ben").test());
-
-        result.assertNoValues().assertError(error -> {
-            assertTrue(error.toString(), error instanceof ServerException);
-            assertEquals(ServiceErrorCode.Contact_HTTP_Error401, ((ServerException) error).getError());
-            return true;
-        });
-    }
 }

@@ -266,7 +266,7 @@ public class PendingReviewFragment extends HCBaseFragment {
     void showConfirmDialog(String content, int tagId, DialogHelper.DialogButtonListener listener) {
         new CommonDialogBuilder(getActivity()).setMessage(content).setMessageGravity(Gravity.CENTER)
                 .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_cancel), R.style.hwmconf_ClBtnTransBgGrayTxt,
-                        (Dialog dialog, Button button, int tag) -> dismissDialog(dialog, button, tag)).addButtonWithId(
+                        (Dialog dialog, Button button, int tag) -> dismissDialog(dialog, button, tag)).addButton(
                 AppContextUtils.getContext().getString(R.string.hwmconf_app_sure), R.style.hwmconf_ClBtnTransBgBlueTxt, tagId, listener).show();
     }
 

@@ -236,8 +236,8 @@ public class ReviewDetailsActivity extends BaseActivity {
                     .getString(R.string.hwmconf_approve_reviewer), detailModel.getAuditor()));
             //审核时间
             setHighlightedText(reviewNameView, String.format(AppContextUtils.getContext()
-                    .getString(R.string.hwmconf_approve_reviewtimeios), DateUtil
-                    .formatTimestamp(detailModel.getAuditTime() / 1000,
+                    .getString(R.string.hwmconf_approve_reviewtimeios), DateTimeUtils
+                    .formatUnixTime(detailModel.getAuditTime() / 1000,
                             AppContextUtils.getContext().getString(R.string.hwmconf_date_format_five))));
         }
     }

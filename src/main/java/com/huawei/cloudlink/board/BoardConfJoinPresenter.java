@@ -75,13 +75,13 @@ import unnamed.ConfErrorCodes;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.AppStateHolder;
 import unnamed.VmrQueryState;
-import unnamed.ConfJoinView;
 import unnamed.OperationResult2;
 import unnamed.PrivateSdkApi;
 import unnamed.JoinStateEvent;
 import unnamed.PermissionCallback;
 import unnamed.ConfJoinPresenter;
-import unnamed.LoginConstants;
+import unnamed.LoginInfoModel;
+import unnamed.LoginStatusHolder;
 import com.huawei.mmrallplatform.network.NetworkUtils;
 
 public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJoinConf.BoardJoinConfListener, BoardCreateConf.CreateConfListener, ConfList.ConfListListener {
@@ -219,7 +219,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
      * nothing happens and no message is shown.
      */
     private void joinConf(ConfListItem item) {
-        PrivateSdkApi.getUtApi().reportEvent("ut_index_common_join_conf");
+        PrivateSdkApi.getUtilsApi().reportUtIndex("ut_index_common_join_conf");
         ConfDetailLoader.getInstance().checkNetwork(mBoardHomePageView.getActivity()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             aBoolean -> {
                 onJoinPrecheckResult(item, aBoolean);
@@ -352,7 +352,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
     private void onCreateConfSuccess(CreateConfParam param) {
         ConfCommonParam evvoVex = param.getConfCommonParam();
         ErrorLogHelper.logError(TAG, " handleCreateConfSuccess " + evvoVex.getConfMediaType());
-        ConfJoinView viewListener = mBoardHomePageView;
+        ConfControlListener viewListener = mBoardHomePageView;
         if (viewListener != null) {
             viewListener.hideLoading();
             AppStateHolder.onConfCreated(evvoVex.getSubject(), evvoVex.getConfMediaType() == ConfMediaType.CONF_MEDIA_VIDEO,
@@ -464,7 +464,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
     private void onMyInfoError(Throwable error) {
         ErrorLogHelper.logWarning(TAG, " actionCreateConf getMyInfo error ");
 
-        ConfJoinView viewListener = mBoardHomePageView;
+        ConfControlListener viewListener = mBoardHomePageView;
         if (viewListener != null) {
             viewListener.hideLoading();
             setJoinUiEnabled(true);
@@ -512,12 +512,12 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
         if (mBoardHomePageView != null) {
             if (isEnabled) {
                 if (!TextUtils.isEmpty(inputText)) {
-                    mBoardHomePageView.setJoinButtonEnabled(true);
+                    mBoardHomePageView.setJoinConfBtnEnable(true);
                 }
                 mBoardHomePageView.onHeadsetChanged(true);
                 mBoardHomePageView.onCameraChanged(true);
             } else {
-                mBoardHomePageView.setJoinButtonEnabled(false);
+                mBoardHomePageView.setJoinConfBtnEnable(false);
                 mBoardHomePageView.onHeadsetChanged(false);
                 mBoardHomePageView.onCameraChanged(false);
             }
@@ -548,7 +548,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
                     Gravity.CENTER);
             } else {
                 mBoardHomePageView.showLoading();
-                ConfDetailLoader.getInstance().enterConfDetailPage(SiteConfig.getConfDetailParam(), new FailureCallback<Integer>() {
+                ConfDetailLoader.getInstance().enterConfDetail(LoginStatusHolder.getAccount(), new FailureCallback<Integer>() {
                     @Override
                     public void onSuccess(Integer integer) {
                         ErrorLogHelper.logError(TAG, "enterConfDetailPage success");
@@ -596,15 +596,15 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
             // button shows only while the field has text and focus.
             if (editText1.getText().length() == 0) {
                 if (confInfoList != null && confInfoList.size() > 0) {
-                    mBoardHomePageView.setConfHistoryVisibility(View.VISIBLE);
+                    mBoardHomePageView.setConfHistoryBtnVisibility(View.VISIBLE);
                 }
-                mBoardHomePageView.setClearButtonVisibility(View.GONE);
+                mBoardHomePageView.setClearConfIdBtnVisibility(View.GONE);
             } else {
-                mBoardHomePageView.setConfHistoryVisibility(View.GONE);
+                mBoardHomePageView.setConfHistoryBtnVisibility(View.GONE);
                 if (hasFocus) {
-                    mBoardHomePageView.setClearButtonVisibility(View.VISIBLE);
+                    mBoardHomePageView.setClearConfIdBtnVisibility(View.VISIBLE);
                 } else {
-                    mBoardHomePageView.setClearButtonVisibility(View.GONE);
+                    mBoardHomePageView.setClearConfIdBtnVisibility(View.GONE);
                 }
             }
         }
@@ -618,18 +618,18 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
             inputText = editText1.getText().toString();
             if (editText1.getText().length() == 0) {
                 if (confInfoList != null && confInfoList.size() > 0) {
-                    mBoardHomePageView.setConfHistoryVisibility(View.VISIBLE);
+                    mBoardHomePageView.setConfHistoryBtnVisibility(View.VISIBLE);
                 }
-                mBoardHomePageView.setClearButtonVisibility(View.GONE);
-                mBoardHomePageView.setJoinButtonEnabled(false);
+                mBoardHomePageView.setClearConfIdBtnVisibility(View.GONE);
+                mBoardHomePageView.setJoinConfBtnEnable(false);
             } else {
-                mBoardHomePageView.setConfHistoryVisibility(View.GONE);
-                mBoardHomePageView.setClearButtonVisibility(View.VISIBLE);
+                mBoardHomePageView.setConfHistoryBtnVisibility(View.GONE);
+                mBoardHomePageView.setClearConfIdBtnVisibility(View.VISIBLE);
                 // While in a conference the join button stays off even with text entered.
                 if (NativeSDK.getConfMgrApi().isInConf()) {
-                    mBoardHomePageView.setJoinButtonEnabled(false);
+                    mBoardHomePageView.setJoinConfBtnEnable(false);
                 } else {
-                    mBoardHomePageView.setJoinButtonEnabled(true);
+                    mBoardHomePageView.setJoinConfBtnEnable(true);
                 }
             }
         }
@@ -641,10 +641,10 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
      */
     @Override
     public void observeMediaSwitches(Intent intent) {
-        ConfJoinView view1 = mBoardHomePageView;
+        ConfControlListener view1 = mBoardHomePageView;
         if (view1 != null) {
-            view1.setJoinButtonEnabled(false);
-            mBoardHomePageView.setConfHistoryVisibility(View.GONE);
+            view1.setJoinConfBtnEnable(false);
+            mBoardHomePageView.setConfHistoryBtnVisibility(View.GONE);
         }
         LoginStateInfo info = PrivateSdkApi.getLoginApi().getLoginStateInfo();
         if (info != null && info.getConfServerType() != null) {
@@ -676,7 +676,7 @@ public class BoardConfJoinPresenter extends ConfJoinPresenter implements BoardJo
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberLoginStatus(LoginStatusEvent loginStatusEvent) {
         ErrorLogHelper.logError(TAG, "Subscriber loginStatus: " + loginStatusEvent.getStatus());
-        if (LoginConstants.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatusEvent.getStatus()) {
+        if (LoginInfoModel.LoginState2.LOGIN_SUCCESS.ordinal() == loginStatusEvent.getStatus()) {
             // LOADING is set before the query starts, so create is blocked from this moment until
             // one of the callbacks runs. Every LOGIN_SUCCESS status starts a new query and
             // replaces the saved VMR data.

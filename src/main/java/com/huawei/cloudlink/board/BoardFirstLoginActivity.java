@@ -128,7 +128,7 @@ public class BoardFirstLoginActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ActivityStackManager.getInstance().addActivity(this);
+        ActivityStackManager.getInstance().pushActivity(this);
         // The upgrade check waits for consent. It is scheduled now if already signed, otherwise
         // from the dialog's agree button.
         if (!SiteConfig.getPrivacyApi().isSign()) {

@@ -108,12 +108,12 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
     };
 
     @Override
-    public void showReconnectingBar() {
+    public void showLoading() {
         setLoadingDialogVisible(true);
     }
 
     @Override
-    public void onReconnectRetry() {
+    public void hideLoading() {
         dismissLoadingDialogSafely();
     }
 
@@ -212,14 +212,14 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
     }
 
     @Override
-    public void setHistoryConfs(List confHistorys) {
+    public void showInputHistory(List confHistorys) {
         if (joinConfView != null) {
             joinConfView.setHistoryList(confHistorys);
         }
     }
 
     @Override
-    public void clearJoinConfInput() {
+    public void resetInputLayout() {
         if (joinConfView != null) {
             joinConfView.clearConfIdInput();
         }
@@ -233,7 +233,7 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
     }
 
     @Override
-    public void refreshView() {
+    public void closePage() {
     }
 
     @Override
@@ -361,7 +361,7 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
         // views and bars are in place. This is balanced by unregister in logDestroy.
         EventBus.getDefault().register(this);
         if (presenter != null) {
-            presenter.handleIntent(getIntent());
+            presenter.observeMediaSwitches(getIntent());
         }
     }
 
@@ -435,19 +435,19 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
         return this;
     }
 
-    private void showToast(String info, int xOffset, int yOffset) {
+    private void showToastNow(String info, int offsetY, int gravity) {
         ToastHelper.getInstance()
                 .setContext(this)
                 .setText(info)
-                .setGravity(xOffset)
-                .setOffsetY(yOffset)
+                .setGravity(gravity)
+                .setOffsetY(offsetY)
                 .show();
     }
 
     @Override
-    public void showToastOnUi(String info, int xOffsets, int yOffsets) {
+    public void showToast(String info, int offsetY, int gravity) {
         // Safe to call from any thread; the toast is always shown on the UI thread.
-        runOnUiThread(() -> showToast(info, xOffsets, yOffsets));
+        runOnUiThread(() -> showToastNow(info, offsetY, gravity));
     }
 
     @Override
@@ -461,7 +461,7 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
     }
 
     @Override
-    public void showDoubleConfirm(String title, String message, DialogHelper.DialogButtonListener leftListener,
+    public void showTwoButtonDialog(String title, String message, DialogHelper.DialogButtonListener leftListener,
         String rightBtnTxt, DialogHelper.DialogButtonListener rightListener) {
 
     }

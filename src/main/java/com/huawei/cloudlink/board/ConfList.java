@@ -116,7 +116,7 @@ public class ConfList extends FrameLayout implements ConfListItemAdapter.OnConfI
 
     // 会议列表条目点击
     @Override
-    public void onItemClick(ConfListItem confListItem) {
+    public void onConfItemClick(ConfListItem confListItem) {
         if (listener != null) {
             listener.onItemSelected(confListItem);
         }

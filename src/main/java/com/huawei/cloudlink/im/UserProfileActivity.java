@@ -140,7 +140,7 @@ public class UserProfileActivity extends InMeetingBaseActivity implements CallBu
   protected void logDestroy() {
     // presenter is null if initObservers never ran.
     if (presenter != null) {
-      presenter.release();
+      presenter.onDestroy();
     }
   }
 

@@ -2,7 +2,6 @@ package com.huawei.cloudlink.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.cloudlink.launcher.upgrade.UpgradeActivity;
 
 import java.lang.reflect.Method;
@@ -29,9 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.PreferenceUtil;
-
-/** J1, J4: the launcher routes a first start and a start with a stored login. */
+/** J1: the launcher routes a first start (J4, a start with a stored login: LauncherActivityStoredLoginTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 
@@ -72,22 +68,6 @@ public class LauncherActivityTest {
         assertEquals(FirstLoginActivity.class.getName(), firstLogin.getComponent().getClassName());
         assertTrue(pages.isFinishing());
         assertFalse(Robolectric.buildActivity(FirstLoginActivity.class, firstLogin).setup().get().isFinishing());
-    }
-
-    @Test
-    public void startWithStoredLoginOpensHomePageThatLogsIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.putString("mjet_preferences", "privacy_version", "20191015", app);
-        PreferenceUtil.putBoolean("mjet_preferences", "is_auto_login", true, app);
-
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        idle(Duration.ZERO);
-        Intent home = shadowOf(app).getNextStartedActivity();
-        assertNotNull(home);
-        assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
-        // The process has just started, so nobody is logged in yet and the home page logs in.
-        assertEquals("true", home.getStringExtra("doLoginInHomePage"));
-        assertFalse(Robolectric.buildActivity(HomePageActivity.class, home).setup().get().isFinishing());
     }
 
     private static void idle(Duration duration) {

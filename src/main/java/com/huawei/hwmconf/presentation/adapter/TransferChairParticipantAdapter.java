@@ -94,7 +94,7 @@ public class TransferChairParticipantAdapter extends RecyclerView.Adapter<Recycl
     }
 
     private boolean isPrivilegedUser() {
-        return ConfUiManager.getCohostCheck().isCohost();
+        return ConfUiManager.getCohostCheck().isAllowed();
     }
 
     private void handleItemClick(@NonNull final ParticipantHolder holder,

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.huawei.hwmcommonui.ui.view.CubicImageView;
+import com.huawei.hwmmediapicker.mediapicker.ui.view.CubicImageView;
 import com.huawei.hwmmediapicker.mediapicker.ui.PictureScanActivity;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import unnamed.MediaItem;
 import unnamed.ErrorLogHelper;
 import unnamed.ImageCompressor;
 import unnamed.DrawableResourceIds2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter for a strip of media thumbnails with one highlighted item. It is also the click listener
@@ -88,10 +88,10 @@ public class HorizontalRecycleViewAdapter extends RecyclerView.Adapter<Horizonta
 
     @Override
     public void onBindViewHolder(AbsViewHolder absViewHolder, int i) {
-        int[] imgSize = ImageCompressor.getImageSize(((MediaItem) data.get(i)).getFilePath(), activity);
+        int[] imgSize = ImageCompressor.getPhotoMaxPreviewSize(((MediaItem) data.get(i)).getFilePath(), activity);
         // imgSize[0] and imgSize[1] become the target width and height for Glide. The same options
         // are used by both branches.
-        ImageRequestOptions requestOptions = (ImageRequestOptions) new ImageRequestOptions().override(imgSize[0], imgSize[1]);
+        RequestOptions requestOptions = new RequestOptions().override(imgSize[0], imgSize[1]);
         if (absViewHolder instanceof VideoViewHolder) {
             ((VideoViewHolder) absViewHolder).timeLayout.setVisibility(View.VISIBLE);
             ((VideoViewHolder) absViewHolder).durationView.setText(TimeFormatUtil.formatTime(((MediaItem) data.get(i)).getDuration(), "mm:ss"));

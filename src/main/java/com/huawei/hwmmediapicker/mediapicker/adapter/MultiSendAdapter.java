@@ -41,7 +41,7 @@ import unnamed.ArrayMapFactory;
 import unnamed.DrawableResourceIds2;
 import unnamed.ErrorLogHelper;
 import unnamed.FileUtil;
-import unnamed.HarmonyVersionUtil;
+import unnamed.DisplayUtils;
 import unnamed.HwmconfDrawableIds;
 import unnamed.ImageFormatUtil;
 import unnamed.ImageLoader;
@@ -49,10 +49,8 @@ import unnamed.ImageLoader2;
 import unnamed.ImageRequestOptions;
 import unnamed.ItemProvider2;
 import unnamed.MediaItem;
-import unnamed.ThumbnailOptions;
 import unnamed.TimeFormatUtil;
 import unnamed.ViewIds3;
-import unnamed.ZoomableView;
 
 public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
     private List mediaItems;
@@ -81,9 +79,9 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
     }
 
     @Override
-    public ZoomableView getItem(int position) {
+    public ZoomImageView getItem(int position) {
         // Only picture pages are stored, so this returns null for video positions.
-        return (ZoomableView)pictureViews.get(position);
+        return (ZoomImageView)pictureViews.get(position);
     }
 
     public MediaItem getMediaItem(int position) {
@@ -449,7 +447,7 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
         }
 
         private String formatTime(int time) {
-            return TimeFormatUtil.formatMillis(time, "mm:ss");
+            return TimeFormatUtil.formatTime(time, "mm:ss");
         }
 
         private SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
@@ -565,8 +563,8 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
         private void loadThumbnail() {
             try {
                 File thumb = new File(this.filePath);
-                com.bumptech.glide.Glide.with(activity).load(thumb).F0(ImageRequestOptions.create())
-                        .a(new ThumbnailOptions().placeholder(HwmconfDrawableIds.hwmconf_mediapicker_circle_video_default)).into(playerStartImage);
+                com.bumptech.glide.Glide.with(activity).load(thumb).transition(ImageRequestOptions.create())
+                        .apply(new com.bumptech.glide.request.RequestOptions().placeholder(HwmconfDrawableIds.hwmconf_mediapicker_circle_video_default)).into(playerStartImage);
             } catch (Exception e) {
                 ErrorLogHelper.logError("", e.toString());
             }
@@ -639,7 +637,7 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
                     bigPlayImage.setVisibility(View.VISIBLE);
                     bigPlayImage.setVisibility(View.VISIBLE);
                     playerStartImage.setVisibility(View.VISIBLE);
-                    HarmonyVersionUtil.onVideoPaused();
+                    DisplayUtils.releaseScreenOn(activity);
                     playing = false;
                     ((PictureScanActivity) activity).setBottomVisible(true);
                 }
@@ -667,7 +665,7 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
                     bigPlayImage.setVisibility(View.GONE);
                     playButton.setBackgroundResource(DrawableResourceIds2.hwmconf_mediapicker_icon_video_pause_select);
                     ((PictureScanActivity) activity).setBottomVisible(false);
-                    HarmonyVersionUtil.onVideoPlaying(activity);
+                    DisplayUtils.keepScreenOn(activity);
                 }
             } catch (Exception e) {
                 ErrorLogHelper.logWarning("", e.toString());

@@ -28,7 +28,6 @@ import unnamed.MediaSourceManager;
 import unnamed.LocalMediaLoader;
 import unnamed.ViewIds;
 import unnamed.ViewIds2;
-import unnamed.PickerStringRes;
 import unnamed.HwmconfStringIds;
 import unnamed.ErrorLogHelper;
 import unnamed.FolderListAdapter;
@@ -308,7 +307,7 @@ public class PicturePreviewActivity extends BaseActivity
         // Exactly maxCount items may be sent. Only a larger selection is refused.
         if (selectPaths.size() > maxCount) {
             String atmostPicsHint =
-                    String.format(getString(PickerStringRes.hwmconf_mediapicker_greatest_picture_count), maxCount);
+                    String.format(getString(R.string.hwmconf_mediapicker_greatest_picture_count), maxCount);
             showToast(atmostPicsHint);
         } else {
             sendPicture();

@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
 
 import unnamed.ViewIds3;
-import unnamed.PickerStringRes;
 import unnamed.HwmconfStringIds;
 import unnamed.MediaItem;
 import unnamed.ErrorLogHelper;
@@ -68,7 +67,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
     private String tempFilePath;
     private String scanType;
     private long fileMaxSize;
-    private int maxCount = MediaConstants.MAX_SELECT_COUNT;
+    private int maxCount = MediaConstants.DEFAULT_MAX_COUNT;
     private MediaBucket.MediaFileType mediaFileType;
     private Bitmap currentBitmap;
     private int status;
@@ -87,7 +86,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
         // Example: maxCount 9 and alreadySelectedCount 3 block the seventh pick.
         if (selectedPaths.size() >= maxCount - alreadySelectedCount && ("scan".equals(scanType))) {
             showToast(maxCount == 1 ? getString(HwmconfStringIds.hwmconf_greatest_picture_count_one) :
-                    String.format(getString(PickerStringRes.hwmconf_mediapicker_greatest_picture_count), maxCount));
+                    String.format(getString(R.string.hwmconf_mediapicker_greatest_picture_count), maxCount));
             return false;
         }
 
@@ -426,7 +425,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
             ErrorLogHelper.logError("", "directory == null || oldPath == null ");
             return;
         }
-        LocalMediaLoader localMediaLoader = MediaSourceManager.getInstance().getMediaLoader();
+        LocalMediaLoader localMediaLoader = MediaSourceManager.getInstance().getMediaSource();
         if (localMediaLoader == null) {
             return;
         }
@@ -449,7 +448,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
         if (files != null && oldPath != null) {
             ErrorLogHelper.logError("", "setOnPageChangeListener");
             MultiSendAdapter adapter = new MultiSendAdapter(this, files);
-            adapter.setOnPageClickListener(this::onSelectListClick);
+            adapter.setClickListener(this::onSelectListClick);
             // Keeps two pages on each side of the current one alive.
             pictureViewPager.setOffscreenPageLimit(2);
             pictureViewPager.setAdapter(adapter);
@@ -715,7 +714,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
         // Drops the page click listener that points back to this activity.
         if (adapter instanceof MultiSendAdapter) {
             MultiSendAdapter mpPreviewAdapter = (MultiSendAdapter) adapter;
-            mpPreviewAdapter.setOnPageClickListener(null);
+            mpPreviewAdapter.setClickListener(null);
         }
     }
 
@@ -817,8 +816,8 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
             // Pages with a duration above zero are handled through the adapter's page view.
             if (mediaItem.getDuration() > 0) {
                 ErrorLogHelper.logInfo("", "onPageScroll");
-                if(multiSendAdapter.getPageView(position) != null) {
-                    multiSendAdapter.getPageView(position).applyScale();
+                if(multiSendAdapter.getItem(position) != null) {
+                    multiSendAdapter.getItem(position).applyScale();
                 }
             } else {
                 // This lookup expects each image page's view id to equal its position.

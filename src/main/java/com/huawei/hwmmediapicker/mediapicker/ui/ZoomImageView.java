@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.huawei.hwmcommonui.ui.view.RecyclingImageView;
+import com.huawei.hwmmediapicker.mediapicker.ui.view.RecyclingImageView;
 import unnamed.ZoomChild;
 
 /**

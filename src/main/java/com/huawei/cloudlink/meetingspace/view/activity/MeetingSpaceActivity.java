@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import com.huawei.CloudLink.R;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 
-import unnamed.BaseClickListener;
+import unnamed.DebouncedClickListener;
 import unnamed.AppContextUtils;
-import unnamed.LoginModel;
-import unnamed.LoginStateHelper;
+import unnamed.LoginInfoModel;
+import unnamed.LoginStatusHolder;
 import unnamed.MeetingSpacePresenter;
 import unnamed.MeetingSpaceView;
 import unnamed.ToastHelper;
@@ -27,9 +27,9 @@ public class MeetingSpaceActivity extends BaseActivity implements MeetingSpaceVi
     private MeetingSpacePresenter presenter;
     private RelativeLayout noteLayout;
 
-    private View.OnClickListener clickListener = new BaseClickListener() {
+    private View.OnClickListener clickListener = new DebouncedClickListener() {
         @Override
-        protected void onViewClick(View v) {
+        protected void onDebouncedClick(View v) {
             if (v == null) {
                 return;
             }
@@ -37,7 +37,7 @@ public class MeetingSpaceActivity extends BaseActivity implements MeetingSpaceVi
             // Only the note view's id is handled here, and clicks on any other view are ignored.
             if (v.getId() == R.id.hwmconf_whiteboardactivity_whiteboard_note) {
                 // Opening the whiteboard requires a successful login
-                if (LoginStateHelper.getLoginState() != LoginModel.LoginState.LOGIN_SUCCESS.ordinal()) {
+                if (LoginStatusHolder.getLoginStatus() != LoginInfoModel.LoginState2.LOGIN_SUCCESS.ordinal()) {
                     ErrorLogHelper.logError(logTag," login is not success return ");
                     // When not logged in, a network error message is shown and nothing is opened.
                     ToastHelper.getInstance()
@@ -52,7 +52,6 @@ public class MeetingSpaceActivity extends BaseActivity implements MeetingSpaceVi
         }
     };
 
-    @Override
     public void setPresenter() {
         ErrorLogHelper.logInfo(logTag," setPresenter ");
         presenter = new MeetingSpacePresenter(this);
@@ -73,12 +72,12 @@ public class MeetingSpaceActivity extends BaseActivity implements MeetingSpaceVi
     }
 
     @Override
-    public void setupTitle() {
-        initNavigationBar(AppContextUtils.getContext().getString(R.string.hwmconf_app_tab_meetingspace),"");
+    public void initListeners() {
+        initNavigationBarWithSubtitle(AppContextUtils.getContext().getString(R.string.hwmconf_app_tab_meetingspace),"");
     }
 
     @Override
-    public void onActivityCreate(Bundle savedInstanceState) {
+    protected void callOnCreate(Bundle savedInstanceState) {
         ErrorLogHelper.logInfo(logTag," enter onCreate " + this);
         // The presenter must exist before its onCreate is forwarded, so it is built first.
         setPresenter();
@@ -99,6 +98,24 @@ public class MeetingSpaceActivity extends BaseActivity implements MeetingSpaceVi
     }
 
     @Override
+    public void parseIntentExtras(Bundle extras) {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initObservers() {
+    }
+
+    @Override
+    public void setWhiteboardEntryVisible(boolean visible) {
+        if (noteLayout != null) {
+            noteLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void onDestroyed() {
 
     }

@@ -16,7 +16,7 @@ import com.huawei.hwmconf.presentation.view.fragment.QuietSpaceStatementDialog;
 import java.util.List;
 
 import unnamed.AttendeePickerDialog;
-import unnamed.AudioMode;
+import unnamed.NoiseMode;
 import unnamed.AudioSettingsListener;
 import unnamed.AudioSettingsView;
 import unnamed.HwmconfStringIds;
@@ -74,7 +74,7 @@ public class AudioReductionSettingsActivity extends InMeetingBaseActivity implem
      */
     @Override
     public void parseIntentExtras(Bundle bundle) {
-        if (bundle != null && bundle.getInt("AudioReductionMode") == AudioMode.QUIET_SPACE_MODE.getValue()) {
+        if (bundle != null && bundle.getInt("AudioReductionMode") == NoiseMode.QUIET_SPACE_MODE.getValue()) {
             showQuietSpaceStatement();
         }
     }
@@ -207,8 +207,8 @@ public class AudioReductionSettingsActivity extends InMeetingBaseActivity implem
      * any other mode, null included, shows the noise reduction layout.
      */
     @Override
-    public void setAudioModeUi(AudioMode audioModeNow) {
-        boolean isQuietSpaceMode = audioModeNow == AudioMode.QUIET_SPACE_MODE;
+    public void setAudioModeUi(NoiseMode audioModeNow) {
+        boolean isQuietSpaceMode = audioModeNow == NoiseMode.QUIET_SPACE_MODE;
         if (audioTypeText != null) {
             audioTypeText.setText(getString(isQuietSpaceMode ? HwmconfStringIds.hwmconf_audio_type_quiet_space
                     : HwmconfStringIds.hwmconf_audio_settings_ai_noise_reduction));

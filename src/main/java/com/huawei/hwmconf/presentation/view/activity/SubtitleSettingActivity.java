@@ -41,7 +41,7 @@ public class SubtitleSettingActivity extends InMeetingBaseActivity implements Ca
     @Override
     public void initData() {
         if (null != subtitleSetting) {
-            subtitleSetting.loadData();
+            subtitleSetting.refresh();
         }
     }
 
@@ -60,7 +60,7 @@ public class SubtitleSettingActivity extends InMeetingBaseActivity implements Ca
         // The bar title is read from the settings component's helper, so initView must have bound
         // subtitleSetting before this runs.
         NavigationBar navigationBar = initNavigationBarWithSubtitle(subtitleSetting.getComponentHelper().getTitle(), null);
-        ConfUiManager.getInstance().getNavigationBarListener().onViewCreated(navigationBar.getView());
+        ConfUiManager.getInstance().getTitleBinder().bind(navigationBar.getBackTextView());
         ComponentHelperUtil.setVisibility(this, subtitleSetting.getComponentHelper(), 0);
     }
 

@@ -19,10 +19,10 @@ import unnamed.DisplayUtils;
 import unnamed.DrawableResources;
 import unnamed.ErrorLogHelper;
 import unnamed.SubtitlesRecordPresenter;
-import unnamed.TranslucentActivityHelper;
+import unnamed.OrientationCompat;
 import unnamed.UrlOpener;
 import unnamed.ViewIds;
-import unnamed.ie6;
+import unnamed.ActivityNavigator;
 
 /**
  * Shows the running subtitle history and keeps the screen on while the page exists.
@@ -56,7 +56,7 @@ public class SubtitlesRecordActivity extends InMeetingBaseActivity {
     protected void callOnCreate(Bundle savedInstanceState) {
         // The orientation helper runs during creation only on API 26.
         if (Build.VERSION.SDK_INT == 26) {
-            TranslucentActivityHelper.fixOrientation(this);
+            OrientationCompat.fixOrientation(this);
         }
     }
 
@@ -68,6 +68,9 @@ public class SubtitlesRecordActivity extends InMeetingBaseActivity {
         ErrorLogHelper.logDebug(TAG, " start onDestroy  task no: " + getTaskId());
         DisplayUtils.releaseScreenOn(this);
         SubtitlesManager.getInstance().removeListener(adapter);
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
         presenter = null;
     }
 
@@ -82,7 +85,7 @@ public class SubtitlesRecordActivity extends InMeetingBaseActivity {
     @Override
     public void initListeners() {
         initNavigationBarWithSubtitle(getString(HwmconfStringIds.hwmconf_subtitle_record), "");
-        navigationBar.setConfirmIcon(DrawableResources.hwmconf_setting_btn);
+        navigationBar.setSureImage(DrawableResources.hwmconf_setting_btn);
     }
 
     @Override
@@ -119,7 +122,7 @@ public class SubtitlesRecordActivity extends InMeetingBaseActivity {
             Intent intent = new Intent(this, InMeetingActivity.class);
             intent.setAction(AppStateHolder.ACTION_RESUME_CONF);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ie6.h(this, intent);
+            ActivityNavigator.startActivity(this, intent);
         }
     }
 

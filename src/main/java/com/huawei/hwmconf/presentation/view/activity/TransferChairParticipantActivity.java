@@ -86,7 +86,7 @@ public class TransferChairParticipantActivity extends InMeetingBaseActivity impl
         // 点击当前焦点控件以外区域时隐藏软键盘并清除EditText焦点
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
-            if (TouchUtils.isTouchOutside(view, ev)) {
+            if (TouchUtils.isTouchOutsideView(view, ev)) {
                 hideSoftKeyboard();
                 clearEditTextFocus();
             }
@@ -190,6 +190,13 @@ public class TransferChairParticipantActivity extends InMeetingBaseActivity impl
 
         // Sent as soon as the leave request is issued, without waiting for its callback.
         EventBus.getDefault().post(new LeaveConfEvent());
+    }
+
+    /**
+     * The meeting is left (or the leave failed), so this screen has nothing left to show.
+     */
+    private void onLeaveConfFinished() {
+        finish();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import unnamed.RecyclableDrawable;
+import unnamed.RecyclingBitmapDrawable;
 
 /**
  * 自动处理图像释放的 ImageView
@@ -34,8 +34,8 @@ public class RecyclingImageView extends ImageView {
     private static void setDrawableRecycled(final Drawable drawable, final boolean recycled) {
         // A null drawable, or one that is neither type, is ignored. Layers are visited
         // recursively, so nested LayerDrawables are handled.
-        if (drawable instanceof RecyclableDrawable) {
-            ((RecyclableDrawable) drawable).setDisplayed(recycled);
+        if (drawable instanceof RecyclingBitmapDrawable) {
+            ((RecyclingBitmapDrawable) drawable).setDisplayUsage(recycled);
         } else if (drawable instanceof LayerDrawable) {
             LayerDrawable layerDrawable = (LayerDrawable) drawable;
             int count = layerDrawable.getNumberOfLayers();

@@ -45,7 +45,8 @@ import unnamed.AppContextUtils;
 import unnamed.AudioDeviceListener;
 import unnamed.AudioSettingsListener;
 import unnamed.ConfAudioState;
-import unnamed.ConfController;
+import unnamed.AudioRecordingState;
+import unnamed.HeadsetManager;
 import unnamed.HwmconfStringIds;
 import unnamed.DeviceUtils;
 import unnamed.ErrorCodeMessages;
@@ -151,7 +152,7 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
         view.setVisibility(isInConf && isOpen ? View.VISIBLE : View.GONE);
         ViewUtils2.setEnabledRecursive(view, isInConf && isOpen);
         if (isInConf && isOpen) {
-            ViewUtils2.setSelectedRecursive(view, QuietSpaceManager.getInstance().isAutoRecordStarted());
+            ViewUtils2.setSelectedRecursive(view, QuietSpaceManager.getInstance().isVoiceprintRecording());
             view.setOnClickListener(this);
         }
     }
@@ -290,16 +291,16 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
                     public void onDeny() {
                         ErrorLogHelper.logError(QuietSpaceSettingsLayout.class.getSimpleName(),
                             "request Permission deny: " + Manifest.permission.BLUETOOTH_CONNECT);
-                        // Both outcomes are reported to ConfController. Nothing here refreshes the
+                        // Both outcomes are reported to AudioRecordingState. Nothing here refreshes the
                         // view.
-                        ConfController.getInstance().updatePermissionResult(Manifest.permission.BLUETOOTH_CONNECT, PackageManager.PERMISSION_DENIED);
+                        AudioRecordingState.getInstance().onPermissionChecked(Manifest.permission.BLUETOOTH_CONNECT, PackageManager.PERMISSION_DENIED);
                     }
 
                     @Override
                     public void onGrant() {
                         ErrorLogHelper.logError(QuietSpaceSettingsLayout.class.getSimpleName(),
                             "request Permission grant: " + Manifest.permission.BLUETOOTH_CONNECT);
-                        ConfController.getInstance().updatePermissionResult(Manifest.permission.BLUETOOTH_CONNECT, PackageManager.PERMISSION_GRANTED);
+                        AudioRecordingState.getInstance().onPermissionChecked(Manifest.permission.BLUETOOTH_CONNECT, PackageManager.PERMISSION_GRANTED);
                     }
                 });
         } else {
@@ -469,7 +470,7 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ConfController.getInstance().addHeadsetListListener(headsetListCallback);
+        HeadsetManager.getDetector().addListener(headsetListCallback);
         NativeSDK.getDeviceMgrApi().addConfDeviceNotifyCallback(deviceNotifyCallback);
     }
 
@@ -492,7 +493,7 @@ public class QuietSpaceSettingsLayout extends FrameLayout implements View.OnClic
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ConfController.getInstance().removeHeadsetListListener(headsetListCallback);
+        HeadsetManager.getDetector().removeListener(headsetListCallback);
         NativeSDK.getDeviceMgrApi().removeConfDeviceNotifyCallback(deviceNotifyCallback);
     }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The meeting space screen as MeetingSpacePresenter drives it.
+ */
+public interface MeetingSpaceView {
+    void setWhiteboardEntryVisible(boolean visible);
+}
