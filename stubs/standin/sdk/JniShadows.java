@@ -29,6 +29,7 @@ import com.huawei.hwmsdk.jni.IHwmPrivateUtils;
 import com.huawei.hwmsdk.jni.IHwmUtils;
 import com.huawei.hwmsdk.model.param.AnonymousJoinConfParam;
 import com.huawei.hwmsdk.model.param.BookConfParam;
+import com.huawei.hwmsdk.model.param.CancelConfParam;
 import com.huawei.hwmsdk.model.param.ConfJoinByLinkParam;
 import com.huawei.hwmsdk.model.param.ConfJoinByRandomParam;
 import com.huawei.hwmsdk.model.param.CreateConfParam;
@@ -186,6 +187,10 @@ public final class JniShadows {
         protected int createConf(CreateConfParam param) { return sdk().createConf(json(param), false); }
         @Implementation
         protected int bookConf(BookConfParam param) { return sdk().createConf(json(param), true); }
+        @Implementation
+        protected int queryConfInfo(String confId) { return sdk().queryConfInfo(confId); }
+        @Implementation
+        protected int cancelConf(CancelConfParam param) { return sdk().cancelConf(json(param)); }
         @Implementation
         protected boolean isInConf() { return sdk().inConf(); }
         @Implementation
@@ -422,7 +427,7 @@ public final class JniShadows {
         @Implementation
         protected int joinConfByLink(ConfJoinByLinkParam param) { return sdk().join(json(param), "link", !json(param).optBoolean("hasLogined")); }
         @Implementation
-        protected String getConfBaseInfo(String accountId) { return "{}"; }
+        protected String getConfBaseInfo(String confId) { return wrap("confBaseInfo", sdk().confBaseInfo(confId)); }
     }
 
     /** Shadow of IHwmPrivateConfShare. */

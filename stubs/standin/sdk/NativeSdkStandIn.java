@@ -493,6 +493,36 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /** The detail of a meeting the signed-in user holds, or CONF_NOT_EXIST. */
+    synchronized int queryConfInfo(String confId) {
+        Meeting meeting = meetings.get(confId);
+        if (meeting == null || meeting.ended || user == null || !meeting.hostUuid.equals(uuidOf(user))) {
+            deliver("IConfMgrResultCallback", "onQueryConfInfoResult", failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
+            return 0;
+        }
+        try {
+            JSONObject detail = meeting.toListItem(Meeting.ROLE_HOST).put("durationMinutes",
+                (meeting.endTime - meeting.startTime) / 60000).put("isCreator", true);
+            deliver("IConfMgrResultCallback", "onQueryConfInfoResult", json("result", 0, "confDetailInfo", detail));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return 0;
+    }
+
+    /** Cancels a meeting the signed-in user holds: it ends and leaves the list. */
+    synchronized int cancelConf(JSONObject param) {
+        Meeting meeting = meetings.get(param.optString("confId"));
+        if (meeting == null || meeting.ended || user == null || !meeting.hostUuid.equals(uuidOf(user))) {
+            deliver("IConfMgrResultCallback", "onCancelConfResult", failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
+            return 0;
+        }
+        meeting.ended = true;
+        deliver("IConfMgrResultCallback", "onCancelConfResult", json("result", 0));
+        notifyConfList();
+        return 0;
+    }
+
     /**
      * Joins the app to a meeting. by is "id" (password checked), "link" or "random" (the link's
      * random checked); the result goes to the bridge of the call's API.
@@ -577,6 +607,17 @@ public final class NativeSdkStandIn {
         }
         return json("confId", selfMeeting.confId, "confSubject", selfMeeting.subject, "confMediaType",
             selfMeeting.mediaType, "vmrConfId", "", "isCallTransConf", false, "joinStatus", 1);
+    }
+
+    /** The base facts of a meeting the stand-in holds; empty for an unknown ID. */
+    synchronized JSONObject confBaseInfo(String confId) {
+        Meeting meeting = meetings.get(confId);
+        if (meeting == null) {
+            return new JSONObject();
+        }
+        return json("confId", meeting.confId, "confSubject", meeting.subject, "guestPwd", meeting.guestPwd,
+            "scheduserName", meeting.hostName, "scheduserUuid", meeting.hostUuid, "mediaType", meeting.mediaType,
+            "startTime", meeting.startTime, "endTime", meeting.endTime, "isExperienceConf", false);
     }
 
     synchronized JSONObject meetingInfo() {

@@ -1521,10 +1521,10 @@ public class ConfUiManager {
 	
 	/**
 	 * The first argument becomes the dialog message and the second the button text. The resulting
-	 * dialog never has a title.
+	 * dialog never has a title, and no icon: position is a gravity, not a drawable.
 	 */
 	static Dialog showDialogNoTitle(String title, String message, boolean negativeText, int position, DialogHelper.DialogButtonListener listener, Context context) {
-        return buildDialogWithCheckBox(title, message, negativeText, position, listener, context);
+        return buildDialogWithCheckBox(title, message, negativeText, 0, listener, context);
     }
 	
     public static RemoteControlListener getRemoteControlListener() {

@@ -339,7 +339,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
             unmuteMicrophone(view);
         } else {
             ErrorLogHelper.logError(logTag, "showHowlingMuteDialog no allowed UnMute");
-            view.setVisible(!NativeSDK.getDeviceMgrApi().getMicState());
+            view.onMicStateChanged(!NativeSDK.getDeviceMgrApi().getMicState());
             EventBus.getDefault().post(new MuteMicEvent(false, "showHowlingMuteDialog"));
         }
         view.hideLoadingView();
@@ -364,11 +364,11 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
         // an assumed one.
         if (isWebinar && isAudience && !selfAllowSpeak) {
             ErrorLogHelper.logError(logTag, "unMute your microphone only after being allowed by the host");
-            view.setVisible(!NativeSDK.getDeviceMgrApi().getMicState());
+            view.onMicStateChanged(!NativeSDK.getDeviceMgrApi().getMicState());
             return;
         }
         NativeSDK.getDeviceMgrApi().muteMicrophone(false, MicOperatorType.MIC_OPERATE_BY_SELF);
-        view.setVisible(false);
+        view.onMicStateChanged(false);
     }
 
     @Override
@@ -573,7 +573,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
             if (BreakoutConfUiState.getInstance().isMainConfActive()
                     && (BreakoutConfUiState.getInstance().isHowlingMuteActive() == false)) {
                 if (inMeetingView != null) {
-                    inMeetingView.setVisible(true);
+                    inMeetingView.onMicStateChanged(true);
                     inMeetingView.hideLoadingView();
                     showHowlingMuteDialog(inMeetingView);
                 }

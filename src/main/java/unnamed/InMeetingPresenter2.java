@@ -291,8 +291,8 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         public void onMicStateChanged(boolean isOn) {
             ErrorLogHelper.logError(TAG, " onMicStateChanged isOn: " + isOn);
             if (inMeetingView != null) {
-                // The mic indicator is shown when the mic is off.
-                inMeetingView.setVisible(!isOn);
+                // The mic button takes the mute flag, the negation of isOn.
+                inMeetingView.onMicStateChanged(!isOn);
             }
         }
 
@@ -790,7 +790,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 inMeetingView.setAudioRoute(audioState);
             }
 
-            inMeetingView.setVisible(!NativeSDK.getDeviceMgrApi().getMicState());
+            inMeetingView.onMicStateChanged(!NativeSDK.getDeviceMgrApi().getMicState());
             inMeetingView.updateMeetingDetail(meetingInfo);
             initSpeakerBtn();
             sceneHelper.initAudienceJoinButton();
@@ -905,7 +905,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                         ConfErrorType.MIC_NOT_ALLOW_SELF.getErrorDesc());
                 NativeSDK.getDeviceMgrApi().muteSpeaker(false);
                 inMeetingView.reloadSpeakerBtn();
-                inMeetingView.setVisible(true);
+                inMeetingView.onMicStateChanged(true);
                 BreakoutConfUiState.getInstance().setMainConfActive(false);
                 boolean isHandup = NativeSDK.getConfStateApi().getSelfHandup();
                 String stateTip =
@@ -920,7 +920,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         // keeps its previous state and the error is reported.
         SDKERR result = NativeSDK.getDeviceMgrApi().muteMicrophone(isMute, MicOperatorType.MIC_OPERATE_BY_SELF);
         if (result == SDKERR.SDKERR_SUCCESS) {
-            inMeetingView.setVisible(isMute);
+            inMeetingView.onMicStateChanged(isMute);
         } else {
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_ctrl",
                     ConfErrorType.MIC_SDK_UN_SUCCESS_DISABLED.getErrorCode(),
@@ -1326,7 +1326,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             inMeetingView.setMicMuted(true);
             inMeetingView.setAudioEnabled(true);
             inMeetingView.setHandUp(NativeSDK.getConfStateApi().getSelfHandup());
-            inMeetingView.setVisible(!NativeSDK.getDeviceMgrApi().getMicState());
+            inMeetingView.onMicStateChanged(!NativeSDK.getDeviceMgrApi().getMicState());
         }
     }
 
@@ -1978,7 +1978,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         isVideoConf = isVideo;
         ConfUIConfig.getInstance().setP2pType(ConfErrorCodes.P2pConfType.getP2PConfType(isP2pCall, isVideo));
         inMeetingView.setAudioEnabled(false);
-        inMeetingView.setVisible(!isOpenMic);
+        inMeetingView.onMicStateChanged(!isOpenMic);
         inMeetingView.updateMeetingDetail(NativeSDK.getConfStateApi().getMeetingInfo());
         if (isVideo) {
             ConfRoleHandlers.getSelfRoleHandler().initView(inMeetingView, false);
@@ -2058,7 +2058,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         resetP2pWaitingState();
         boolean isWatingP2P = ConfUIConfig.getInstance().isWaitingP2P();
         inMeetingView.setRecordState(isWatingP2P ? 8 : 0);
-        inMeetingView.setVisible(!NativeSDK.getDeviceMgrApi().getMicState());
+        inMeetingView.onMicStateChanged(!NativeSDK.getDeviceMgrApi().getMicState());
         AudioRouteType audioRouteType = NativeSDK.getDeviceMgrApi().getAudioRoute();
         inMeetingView.setAudioRoute(audioRouteType);
         initExitBtn();
@@ -2178,7 +2178,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             isOpenMic = data.getBooleanExtra("isOpenMic", true);
         }
         isVideoConf = isVideo;
-        inMeetingView.setVisible(!isOpenMic);
+        inMeetingView.onMicStateChanged(!isOpenMic);
         inMeetingView.updateMeetingDetail(meetingInfo);
         inMeetingView.setAudioEnabled(false);
         sceneHelper.initChatButton();
@@ -2393,7 +2393,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         MeetingInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         if (inMeetingView != null) {
             inMeetingView.updateMeetingDetail(meetingInfo);
-            inMeetingView.setVisible(!isOpenMic);
+            inMeetingView.onMicStateChanged(!isOpenMic);
             inMeetingView.setFullScreen(isOpenCamera);
             inMeetingView.setRecordState(0);
             ConfRoleHandlers.getSelfRoleHandler().initView(inMeetingView, false);

@@ -389,8 +389,8 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
         if (ConfUIConfig.getInstance().getConfType() == ConfType.WEBINAR) {
             inMeetingView.showHint();
 
-            // Visibility is the inverse of the microphone state.
-            inMeetingView.setVisible(!NativeSDK.getDeviceMgrApi().getMicState());
+            // The mic button takes the mute flag, the inverse of the microphone state.
+            inMeetingView.onMicStateChanged(!NativeSDK.getDeviceMgrApi().getMicState());
             initCameraButton();
             initAudienceJoinButton();
             initShareButton();

@@ -392,7 +392,7 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
             View anchor) {
         // 设置悬浮框
         new AttendeePickerDialog(this)
-                .setItems(list)
+                .setItemViews(list)
                 .setDismissOnOutsideClick(true)
                 .setSelectCallback(callback)
                 .setWidth(width)
