@@ -190,6 +190,8 @@ public final class JniShadows {
         @Implementation
         protected int queryConfInfo(String confId) { return sdk().queryConfInfo(confId); }
         @Implementation
+        protected int queryVmrInfo() { return sdk().queryVmrInfo(); }
+        @Implementation
         protected int cancelConf(CancelConfParam param) { return sdk().cancelConf(json(param)); }
         @Implementation
         protected boolean isInConf() { return sdk().inConf(); }

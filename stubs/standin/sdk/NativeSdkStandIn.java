@@ -493,6 +493,18 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /** The signed-in user's meeting rooms: a personal room under the user's number, no cloud rooms. */
+    synchronized int queryVmrInfo() {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        String roomId = user.optString("sipNumber").replace("+", "");
+        deliver("IConfMgrResultCallback", "onQueryVmrInfoResult", json("result", 0, "personalVmrInfo",
+            json("vmrId", roomId, "confId", roomId, "name", user.optString("userName")), "cloudVmrList",
+            json("vmrs", new JSONArray(), "numOfVmrs", 0)));
+        return 0;
+    }
+
     /** The detail of a meeting the signed-in user holds, or CONF_NOT_EXIST. */
     synchronized int queryConfInfo(String confId) {
         Meeting meeting = meetings.get(confId);

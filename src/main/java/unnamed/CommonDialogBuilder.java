@@ -123,10 +123,10 @@ public class CommonDialogBuilder {
     }
 
     /**
-     * Builds the dialog without showing it.
+     * Builds the dialog and shows it; callers keep the result only to close it later.
      */
     public BaseMessageDialog build() {
-        return dialog;
+        return show();
     }
 
     public BaseMessageDialog show() {

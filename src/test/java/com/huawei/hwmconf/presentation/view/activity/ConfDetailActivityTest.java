@@ -1,6 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.huawei.hwmsdk.model.result.ConfListItem;
 import com.huawei.hwmsdk.model.result.CreateConfResult;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -52,6 +54,7 @@ public class ConfDetailActivityTest {
         NativeSDK.getConfMgrApi().bookConf(new BookConfParam().setConfLen(30)
             .setConfCommonParam(new ConfCommonParam().setSubject("Budget planning")), into(booked));
         String confId = ((CreateConfResult) await(booked::get)).getConfId();
+        assertTrue(listed().contains(confId));
 
         Robolectric.buildActivity(Activity.class).setup();
         UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=confdetail&confid=" + confId + "&confType=0");
@@ -66,10 +69,17 @@ public class ConfDetailActivityTest {
         menu.getContentView().findViewWithTag("CANCEL_CONF").performClick();
         Dialog confirm = await(ShadowDialog::getLatestDialog);
         button(confirm.getWindow().getDecorView(), page.getString(R.string.hwmconf_dialog_confirm_btn_str)).performClick();
-        await(() -> page.isFinishing() ? page : null);
+        assertTrue(await(() -> page.isFinishing() ? page : null) != null);
+        assertFalse(listed().contains(confId));
+    }
+
+    /** The ids of the meetings the server lists for the signed-in user. */
+    private static List<String> listed() {
+        List<String> ids = new ArrayList<>();
         for (ConfListItem item : NativeSDK.getConfMgrApi().getConfListInfo()) {
-            assertTrue(!confId.equals(item.getConfId()));
+            ids.add(item.getConfId());
         }
+        return ids;
     }
 
     /** The view under root that shows this text. */
