@@ -58,6 +58,6 @@ if check:
 pom = open("pom.xml").read()
 for mark, names in (("LEFT-OUT", left), ("LEFT-OUT-TESTS", tests)):
     lines = "".join("\n            <exclude>%s</exclude>" % f for f in names)
-    pom = re.sub(r"(<!-- %s:[^\n]*)\n.*?(\s*<!-- /%s -->)" % (mark, mark), lambda m: m.group(1) + lines + m.group(2), pom, flags=re.S)
+    pom = re.sub(r"(<!-- %s:.*?-->).*?(\s*<!-- /%s -->)" % (mark, mark), lambda m: m.group(1) + lines + m.group(2), pom, flags=re.S)
 open("pom.xml", "w").write(pom)
 print("%d of %d files left out, %d of %d tests" % (len(left), count, len(tests), test_count))
