@@ -732,17 +732,6 @@ public class StringHelper {
      * SHA-256 of the UTF-8 text as lower-case hex; null stays null.
      */
     public static String hashText(String s) {
-        if (s == null) {
-            return null;
-        }
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return s == null ? null : FileUtil.sha256Hex(s.getBytes(StandardCharsets.UTF_8));
     }
 }
