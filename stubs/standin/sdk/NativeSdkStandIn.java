@@ -2,6 +2,9 @@ package standin.sdk;
 
 import com.huawei.hwmsdk.common.BaseCallback;
 import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.model.param.CorpConfigParam;
+import com.huawei.hwmsdk.model.result.LoginPrivateStateInfo;
+import com.huawei.hwmsdk.model.result.LoginStateInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -375,7 +378,40 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /**
+     * The library answers each field of its model, an empty string, 0 or false where it has no
+     * value, not a missing key: puts that empty value for each field of model that state lacks.
+     */
+    private static JSONObject withEmptyFields(JSONObject state, Class<?> model) {
+        try {
+            for (Class<?> type = model; type != Object.class; type = type.getSuperclass()) {
+                for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                    Class<?> kind = field.getType();
+                    if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) || state.has(field.getName())) {
+                        continue;
+                    }
+                    if (kind == String.class) {
+                        state.put(field.getName(), "");
+                    } else if (kind == boolean.class) {
+                        state.put(field.getName(), false);
+                    } else if (kind.isPrimitive() || kind.isEnum()) {
+                        state.put(field.getName(), 0);
+                    } else if (List.class.isAssignableFrom(kind)) {
+                        state.put(field.getName(), new JSONArray());
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return state;
+    }
+
     synchronized JSONObject loginState() {
+        return withEmptyFields(loginStateOf(), LoginStateInfo.class);
+    }
+
+    private JSONObject loginStateOf() {
         if (user == null) {
             return json("loginState", 0, "authServerAddr", serverAddr, "authServerPort", serverPort, "appId", appId);
         }
@@ -387,7 +423,7 @@ public final class NativeSdkStandIn {
     }
 
     synchronized JSONObject privateLoginState() {
-        JSONObject state = loginState();
+        JSONObject state = loginStateOf();
         try {
             state.put("jwtToken", user == null ? "" : usgToken).put("refreshToken", user == null ? "" : refreshToken)
                 .put("confServerAddr", serverAddr).put("confServerPort", serverPort)
@@ -396,15 +432,13 @@ public final class NativeSdkStandIn {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        return state;
+        return withEmptyFields(state, LoginPrivateStateInfo.class);
     }
 
     synchronized JSONObject corpConfig() {
-        if (user == null) {
-            return new JSONObject();
-        }
-        return json("corpName", settings().optString("corpName"), "supportWaitingRoom", false, "hasRecordPerm", false,
-            "allowGuestStartConf", true, "corpDisableConfSchedule", false, "isSMSEnable", true);
+        return withEmptyFields(user == null ? new JSONObject() : json("corpName", settings().optString("corpName"),
+            "supportWaitingRoom", false, "hasRecordPerm", false, "allowGuestStartConf", true,
+            "corpDisableConfSchedule", false, "isSMSEnable", true), CorpConfigParam.class);
     }
 
     // ---- meetings ----
