@@ -21,7 +21,8 @@ public class LoginSetting {
     private static final String TAG = "LoginSetting";
 
     private String serverAddress = "";
-    private String serverPort = "";
+    /** Until a port is saved, the port of the app's server setting, as every reader builds an address with it. */
+    private String serverPort = AppContext.ServerConfig.getInstance().getServerPort();
     private String caCertCheck = "";
     private String proxyAddress = "";
     private String proxyPort = "";

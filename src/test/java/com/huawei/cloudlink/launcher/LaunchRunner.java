@@ -39,6 +39,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.MeetingServerStandIn;
+import standin.server.ServerStore;
+import unnamed.AppContext;
+
 /**
  * Runs the app in Robolectric, the way a user's first start goes: the Application from the
  * manifest, then the launcher, then each screen the app opens, printed with its visible texts.
@@ -69,6 +73,13 @@ public class LaunchRunner {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // The REST side of the server, on the port of the app's own server setting, with the
+        // accounts of the native SDK stand-in.
+        ServerStore store = new ServerStore();
+        store.seedDemo();
+        MeetingServerStandIn server = MeetingServerStandIn.start(store,
+                Integer.parseInt(AppContext.ServerConfig.getInstance().getServerPort()));
+        System.out.println("Server stand-in: https://" + server.getAddress() + ":" + server.getPort());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, LauncherActivity.class.getName());
         List<ActivityController<? extends Activity>> open = new ArrayList<>();
