@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.huawei.hwmsdk.enums.AccessAddrType;
+import com.huawei.hwmsdk.enums.CloudRecordType;
 import com.huawei.hwmsdk.enums.MicOperatorType;
 import com.huawei.hwmsdk.enums.RecordType;
 import com.huawei.hwmsdk.enums.SpecialDeviceBusinessType;
@@ -34,6 +35,7 @@ import com.huawei.hwmsdk.model.param.ConfJoinByLinkParam;
 import com.huawei.hwmsdk.model.param.ConfJoinByRandomParam;
 import com.huawei.hwmsdk.model.param.CreateConfParam;
 import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
+import com.huawei.hwmsdk.model.param.RenameParam;
 import com.huawei.hwmsdk.model.param.ReqVerifyCodeParam;
 import com.huawei.hwmsdk.model.result.AccountAuthInfo;
 import com.huawei.hwmsdk.model.result.AndroidAppInfoParamPrivate;
@@ -233,7 +235,7 @@ public final class JniShadows {
         @Implementation
         protected String getBreakoutConfInfo() { return "{}"; }
         @Implementation
-        protected String getWaitingList() { return "{}"; }
+        protected String getWaitingList() { return wrap("result", sdk().waitingList()); }
         @Implementation
         protected String getServerMultiPictureInfo() { return "{}"; }
         @Implementation
@@ -267,7 +269,7 @@ public final class JniShadows {
         @Implementation
         protected String getSelfLocalRecord() { return "{}"; }
         @Implementation
-        protected String getConfLocalRecord() { return "{}"; }
+        protected String getConfLocalRecord() { return wrap("localRecordInfo", sdk().localRecord()); }
         @Implementation
         protected String getCustomMultiPictureInfo() { return "{}"; }
         @Implementation
@@ -285,7 +287,7 @@ public final class JniShadows {
         @Implementation
         protected String getLiveAddrTypeList() { return "{}"; }
         @Implementation
-        protected String getSelfName() { return "{}"; }
+        protected String getSelfName() { return wrap("nameInfo", sdk().selfName()); }
         @Implementation
         protected int getSelfRole() { return sdk().selfRole(); }
         @Implementation
@@ -300,6 +302,20 @@ public final class JniShadows {
         protected boolean getConfIsConnected() { return sdk().inConf(); }
         @Implementation
         protected boolean getSelfHandup() { return sdk().selfHandup(); }
+        @Implementation
+        protected boolean getEvvoVexState() { return sdk().inConf(); }
+        @Implementation
+        protected int getChatPermission() { return sdk().inConf() ? 2 : 1; }
+        @Implementation
+        protected boolean getConfIsLocked() { return sdk().locked(); }
+        @Implementation
+        protected boolean getConfIsOpenWaitingRoom() { return sdk().waitingRoomOpen(); }
+        @Implementation
+        protected boolean getConfSupportWaitingRoom() { return sdk().inConf(); }
+        @Implementation
+        protected boolean getConfSupportCohost() { return sdk().inConf(); }
+        @Implementation
+        protected boolean getConfHasCoHost() { return sdk().hasCohost(); }
         @Implementation
         protected String getWaitingRoomInfo() { return "{}"; }
         @Implementation
@@ -329,7 +345,7 @@ public final class JniShadows {
         @Implementation
         protected String getMeetingInfo() { return wrap("meetingInfo", sdk().meetingInfo()); }
         @Implementation
-        protected String getConfCloudRecord() { return "{}"; }
+        protected String getConfCloudRecord() { return wrap("cloudRecordInfo", sdk().cloudRecord()); }
         @Implementation
         protected String getRecordAbility(RecordType type) { return "{}"; }
         @Implementation
@@ -353,7 +369,13 @@ public final class JniShadows {
         @Implementation
         protected boolean getMicState() { return sdk().micOn(); }
         @Implementation
-        protected boolean getSpeakState() { return true; }
+        protected boolean getSpeakState() { return sdk().speakerOn(); }
+        @Implementation
+        protected int muteSpeaker(boolean isMute) { return sdk().muteSpeaker(isMute); }
+        @Implementation
+        protected int openCamera(boolean isOpen) { return sdk().openCamera(isOpen); }
+        @Implementation
+        protected int getCameraState() { return sdk().cameraOn() ? 1 : 0; }
         @Implementation
         protected int setConfDeviceNotifyCallback(long callback) { return sdk().register(callback); }
         @Implementation
@@ -387,6 +409,24 @@ public final class JniShadows {
         protected int queryChatMessage(QueryChatMessageInfo param) { return sdk().queryChatMessage(json(param)); }
         @Implementation
         protected int attendeeHandsup(int attendeeId, boolean isHandup) { return sdk().handUp(attendeeId, isHandup); }
+        @Implementation
+        protected int removeAttendee(int participantId) { return sdk().removeAttendee(participantId); }
+        @Implementation
+        protected int rename(RenameParam param) { return sdk().rename(json(param)); }
+        @Implementation
+        protected int setCohostRight(int attendeeId, boolean isGrant) { return sdk().setCohostRight(attendeeId, isGrant); }
+        @Implementation
+        protected int grantHostRole(int attendeeId) { return sdk().grantHostRole(attendeeId); }
+        @Implementation
+        protected int lockConf(boolean isLock) { return sdk().lockConf(isLock); }
+        @Implementation
+        protected int openWaitingRoom(boolean isOpen) { return sdk().openWaitingRoom(isOpen); }
+        @Implementation
+        protected int moveToWaitingRoom(int attendeeId) { return sdk().moveToWaitingRoom(attendeeId); }
+        @Implementation
+        protected int allowWaitingAttendeeEnter(int participantId, boolean isAllow) { return sdk().allowWaitingAttendeeEnter(participantId, isAllow); }
+        @Implementation
+        protected int operateCloudRecord(CloudRecordType type, boolean isReq) { return sdk().operateCloudRecord(type.getValue()); }
     }
 
     /** Shadow of IHwmLogin. */

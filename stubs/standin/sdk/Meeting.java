@@ -19,11 +19,15 @@ final class Meeting {
 
     static final int ROLE_HOST = 1;
 
+    static final int ROLE_COHOST = 3;
+
+    static final int ROLE_WAITING = 4;
+
     /** One person in the meeting: the app (remote == null) or a Participant. */
     static final class Attendee {
         final int userId;
 
-        final String name;
+        String name;
 
         final String number;
 
@@ -83,6 +87,19 @@ final class Meeting {
     boolean allMuted;
 
     boolean ended;
+
+    boolean locked;
+
+    boolean waitingRoomOpen;
+
+    /** ConfRecordMode as created: 0 disabled, 1 record. */
+    int recordMode;
+
+    /** CloudRecordState: 0 stopped, 1 running, 2 paused. */
+    int cloudRecordState;
+
+    /** Attendees the host sent to (or who wait in) the waiting room. */
+    final Map<Integer, Attendee> waiting = new LinkedHashMap<>();
 
     private int nextUserId = 1;
 

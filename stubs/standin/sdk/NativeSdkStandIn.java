@@ -93,6 +93,10 @@ public final class NativeSdkStandIn {
 
     private boolean micOn = true;
 
+    private boolean cameraOn;
+
+    private boolean speakerOn = true;
+
     private NativeSdkStandIn() {
     }
 
@@ -128,6 +132,8 @@ public final class NativeSdkStandIn {
         selfAttendee = null;
         user = null;
         micOn = true;
+        cameraOn = false;
+        speakerOn = true;
         db = new LocalDb();
         kmc = new Kmc();
         appId = param.optString("appId", appId);
@@ -403,7 +409,7 @@ public final class NativeSdkStandIn {
         if (user == null) {
             return new JSONObject();
         }
-        return json("corpName", settings().optString("corpName"), "supportWaitingRoom", false, "hasRecordPerm", false,
+        return json("corpName", settings().optString("corpName"), "supportWaitingRoom", false, "hasRecordPerm", true,
             "allowGuestStartConf", true, "corpDisableConfSchedule", false, "isSMSEnable", true);
     }
 
@@ -464,6 +470,7 @@ public final class NativeSdkStandIn {
         int minutes = param.optInt("confLen", 0) > 0 ? param.optInt("confLen") : 60;
         Meeting meeting = new Meeting(newConfId(), subject, digits(), guestPwd, Kmc.randomHex(16), uuidOf(user),
             user.optString("userName"), common.optInt("confMediaType"), start, start + minutes * 60000L);
+        meeting.recordMode = common.optInt("recordMode");
         meetings.put(meeting.confId, meeting);
         return meeting;
     }
@@ -636,8 +643,59 @@ public final class NativeSdkStandIn {
         if (selfMeeting == null) {
             return new JSONObject();
         }
-        return json("imGroupId", selfMeeting.chatChannel(), "cimGroupId", selfMeeting.chatChannel(),
-            "orgId", settings().optString("corpId"), "isBreakoutSubConf", false, "supportBreakoutConf", false);
+        try {
+            JSONObject info = selfMeeting.toListItem(selfAttendee.role).put("imGroupId", selfMeeting.chatChannel())
+                .put("cimGroupId", selfMeeting.chatChannel()).put("orgId", settings().optString("corpId"))
+                .put("isBreakoutSubConf", false).put("supportBreakoutConf", false)
+                .put("recordMode", selfMeeting.recordMode).put("isCreator", selfMeeting.hostUuid.equals(selfAttendee.uuid));
+            if (selfAttendee.role != Meeting.ROLE_HOST) {
+                info.remove("hostPwd");
+                info.remove("hostJoinUri");
+            }
+            return info;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The meeting's local recording: this client records nothing itself. */
+    synchronized JSONObject localRecord() {
+        return json("clientRecMode", 0, "isSupportClientRecord", false, "localRecordState", 0);
+    }
+
+    synchronized JSONObject cloudRecord() {
+        return json("cloudRecordState", selfMeeting == null ? 0 : selfMeeting.cloudRecordState);
+    }
+
+    synchronized boolean locked() {
+        return selfMeeting != null && selfMeeting.locked;
+    }
+
+    synchronized boolean waitingRoomOpen() {
+        return selfMeeting != null && selfMeeting.waitingRoomOpen;
+    }
+
+    synchronized boolean hasCohost() {
+        for (Meeting.Attendee attendee : selfMeeting == null ? new ArrayList<Meeting.Attendee>()
+            : selfMeeting.attendees.values()) {
+            if (attendee.role == Meeting.ROLE_COHOST) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    synchronized JSONArray waitingList() {
+        JSONArray list = new JSONArray();
+        try {
+            for (Meeting.Attendee attendee : selfMeeting == null ? new ArrayList<Meeting.Attendee>()
+                : selfMeeting.waiting.values()) {
+                list.put(attendee.toJson(selfAttendee.userId));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return list;
     }
 
     synchronized JSONObject selfConstantInfo() {
@@ -645,6 +703,10 @@ public final class NativeSdkStandIn {
             return new JSONObject();
         }
         return json("userId", selfAttendee.userId, "number", selfAttendee.number, "orgId", settings().optString("corpId"));
+    }
+
+    synchronized JSONObject selfName() {
+        return selfAttendee == null ? new JSONObject() : json("name", selfAttendee.name);
     }
 
     synchronized JSONObject attendeeSize() {
@@ -757,6 +819,27 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    synchronized boolean cameraOn() {
+        return cameraOn;
+    }
+
+    synchronized boolean speakerOn() {
+        return speakerOn;
+    }
+
+    /** The app opens or closes its camera: no frames flow, the state is kept and told. */
+    synchronized int openCamera(boolean open) {
+        cameraOn = open;
+        deliver("IConfDeviceNotifyCallback", "onCameraStateChanged", json("status", open ? 1 : 0));
+        return 0;
+    }
+
+    synchronized int muteSpeaker(boolean mute) {
+        speakerOn = !mute;
+        deliver("IConfDeviceNotifyCallback", "onSpeakStateChanged", json("isOn", speakerOn));
+        return 0;
+    }
+
     /** The app (as host, or for itself) mutes one attendee. */
     synchronized int muteAttendee(int userId, boolean mute) {
         if (selfMeeting == null) {
@@ -818,6 +901,137 @@ public final class NativeSdkStandIn {
             deliver("IConfStateNotifyCallback", "onSelfHandupChanged", json("isHandup", up));
         }
         changed(selfMeeting);
+        return 0;
+    }
+
+    // ---- host controls: each answers on the result bridge, and the others see the change ----
+
+    /** The attendee the host (or co-host) acts on, or null after a refusal delivered to result. */
+    private Meeting.Attendee target(int userId, String result, boolean hostOnly) {
+        Meeting.Attendee target = selfMeeting == null ? null : selfMeeting.attendees.get(userId);
+        if (target == null && selfMeeting != null) {
+            target = selfMeeting.waiting.get(userId);
+        }
+        boolean allowed = selfAttendee != null && (selfAttendee.role == Meeting.ROLE_HOST
+            || !hostOnly && selfAttendee.role == Meeting.ROLE_COHOST);
+        SDKERR error = target == null ? SDKERR.CMS_PARTICIPANT_NOT_EXIST : allowed ? null
+            : SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION;
+        if (error != null) {
+            deliver("IEvvoVexResultCallback", result, failure(error));
+            return null;
+        }
+        deliver("IEvvoVexResultCallback", result, json("result", 0));
+        return target;
+    }
+
+    private boolean hostControl(String result, boolean hostOnly) {
+        boolean allowed = selfAttendee != null && (selfAttendee.role == Meeting.ROLE_HOST
+            || !hostOnly && selfAttendee.role == Meeting.ROLE_COHOST);
+        deliver("IEvvoVexResultCallback", result, allowed ? json("result", 0)
+            : failure(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION));
+        return allowed;
+    }
+
+    synchronized int removeAttendee(int userId) {
+        Meeting.Attendee target = target(userId, "onRemoveAttendeeResult", false);
+        if (target != null) {
+            selfMeeting.attendees.remove(userId);
+            selfMeeting.waiting.remove(userId);
+            if (target.remote != null) {
+                target.remote.inMeeting = false;
+            }
+            changed(selfMeeting);
+        }
+        return 0;
+    }
+
+    /** Renames oneself, or another attendee as host or co-host. */
+    synchronized int rename(JSONObject param) {
+        int userId = param.optInt("userId");
+        boolean self = selfAttendee != null && userId == selfAttendee.userId;
+        if (self) {
+            deliver("IEvvoVexResultCallback", "onRenameResult", json("result", 0));
+        }
+        Meeting.Attendee target = self ? selfAttendee : target(userId, "onRenameResult", false);
+        if (target != null) {
+            target.name = param.optString("newName");
+            changed(selfMeeting);
+        }
+        return 0;
+    }
+
+    /** Makes an attendee co-host, or takes the right back. */
+    synchronized int setCohostRight(int userId, boolean grant) {
+        Meeting.Attendee target = target(userId, "onSetCohostRightResult", true);
+        if (target != null) {
+            target.role = grant ? Meeting.ROLE_COHOST : Meeting.ROLE_ATTENDEE;
+            deliver("IConfStateNotifyCallback", "onConfHasCoHostChanged", json("hasCoHost", hasCohost()));
+            changed(selfMeeting);
+        }
+        return 0;
+    }
+
+    /** Hands the host role to an attendee: the app becomes an attendee. */
+    synchronized int grantHostRole(int userId) {
+        Meeting.Attendee target = target(userId, "onGrantHostRoleResult", true);
+        if (target != null && target != selfAttendee) {
+            target.role = Meeting.ROLE_HOST;
+            selfAttendee.role = Meeting.ROLE_ATTENDEE;
+            deliver("IConfStateNotifyCallback", "onSelfRoleChanged", json("confRole", Meeting.ROLE_ATTENDEE));
+            deliver("IConfStateNotifyCallback", "onConfHostChanged", json("hostUserId", userId));
+            changed(selfMeeting);
+        }
+        return 0;
+    }
+
+    /** A locked meeting lets no one else join. */
+    synchronized int lockConf(boolean lock) {
+        if (hostControl("onLockConfResult", false)) {
+            selfMeeting.locked = lock;
+            deliver("IConfStateNotifyCallback", "onConfIsLockedChanged", json("isLocked", lock));
+        }
+        return 0;
+    }
+
+    /** With the waiting room open, those who join wait until the host lets them in. */
+    synchronized int openWaitingRoom(boolean open) {
+        if (hostControl("onOpenWaitingRoomResult", false)) {
+            selfMeeting.waitingRoomOpen = open;
+            deliver("IConfStateNotifyCallback", "onConfIsOpenWaitingRoomChanged", json("isOpenWaitingRoom", open));
+        }
+        return 0;
+    }
+
+    synchronized int moveToWaitingRoom(int userId) {
+        Meeting.Attendee target = target(userId, "onMoveToWaitingRoomResult", false);
+        if (target != null && selfMeeting.attendees.remove(userId) != null) {
+            target.role = Meeting.ROLE_WAITING;
+            selfMeeting.waiting.put(userId, target);
+            changed(selfMeeting);
+        }
+        return 0;
+    }
+
+    synchronized int allowWaitingAttendeeEnter(int userId, boolean allow) {
+        Meeting.Attendee target = target(userId, "onAllowWaitingAttendeeEnterResult", false);
+        if (target != null && selfMeeting.waiting.remove(userId) != null) {
+            target.role = Meeting.ROLE_ATTENDEE;
+            if (allow) {
+                selfMeeting.attendees.put(userId, target);
+            } else if (target.remote != null) {
+                target.remote.inMeeting = false;
+            }
+            changed(selfMeeting);
+        }
+        return 0;
+    }
+
+    /** Cloud recording by CloudRecordType: 0 start, 1 pause, 2 stop, 3 continue. */
+    synchronized int operateCloudRecord(int type) {
+        if (hostControl("onOperateCloudRecordResult", false)) {
+            selfMeeting.cloudRecordState = type == 2 ? 0 : type == 1 ? 2 : 1;
+            deliver("IConfStateNotifyCallback", "onConfCloudRecordChanged", json("cloudRecordInfo", cloudRecord()));
+        }
         return 0;
     }
 
@@ -897,8 +1111,16 @@ public final class NativeSdkStandIn {
         if (role != Meeting.ROLE_HOST && !meeting.guestPwd.isEmpty() && !meeting.guestPwd.equals(password)) {
             throw new IllegalArgumentException(SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD.name());
         }
+        if (meeting.locked) {
+            throw new IllegalArgumentException(SDKERR.CMS_CONF_LOCKED.name());
+        }
         Participant participant = new Participant(this, meeting, name,
             UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString(), role);
+        if (meeting.waitingRoomOpen && role != Meeting.ROLE_HOST) {
+            participant.self.role = Meeting.ROLE_WAITING;
+            meeting.attendees.remove(participant.self.userId);
+            meeting.waiting.put(participant.self.userId, participant.self);
+        }
         changed(meeting);
         return participant;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Stand-in for another participant's client in a meeting held by the native-SDK stand-in: a test
  * or a run adds one with NativeSdkStandIn.join, and it then sees what the app does in the meeting
- * (mutes, hands, chat, the end) and acts in it (mutes itself, raises its hand, chats, leaves) as the
+ * (mutes, hands, chat, host controls, recording, the end) and acts in it (mutes itself, raises its hand, chats, leaves) as the
  * app sees another client do.
  */
 public final class Participant {
@@ -43,6 +43,27 @@ public final class Participant {
     public boolean isMuted() {
         synchronized (standIn) {
             return self.mute;
+        }
+    }
+
+    /** The role the meeting gives this participant: 0 attendee, 1 host, 3 co-host, 4 waiting room. */
+    public int getRole() {
+        synchronized (standIn) {
+            return self.role;
+        }
+    }
+
+    /** The name the others see, after any renaming. */
+    public String getName() {
+        synchronized (standIn) {
+            return self.name;
+        }
+    }
+
+    /** Whether the meeting's cloud recording runs (not paused or stopped), as this client shows it. */
+    public boolean isRecorded() {
+        synchronized (standIn) {
+            return meeting.cloudRecordState == 1;
         }
     }
 

@@ -306,7 +306,8 @@ public enum PrivateChatManager {
     }
 
     /**
-     * The first decisive check wins. Self and isUserIdMinus2 targets are never valid.
+     * The first decisive check wins. Self is never valid; the isUserIdMinus2 target (everyone) is
+     * valid for hosts and co-hosts and while the permission lets everyone chat in public.
      * isUserIdMinus3 targets and waiting attendees are valid only for hosts and co-hosts. Then
      * capability, presence and permission apply.
      */
@@ -318,7 +319,9 @@ public enum PrivateChatManager {
             return false;
         }
         if (AttendeeTypeUtil.isUserIdMinus2(attendeeInfo)) {
-            return false;
+            ChatPermission permission = getCurrentChatPermission();
+            return isSelfHostOrCoHost() || permission == ChatPermission.CHAT_PERMISSION_FREE_TALK
+                || permission == ChatPermission.CHAT_PERMISSION_PUBLIC_ONLY;
         }
         if (AttendeeTypeUtil.isUserIdMinus3(attendeeInfo)) {
             return isSelfHostOrCoHost();

@@ -713,6 +713,7 @@ public class UiSdkInitializer {
         LiveWebinarManager.getInstance();
         ConfEndObserver.getInstance();
         DialManager.getInstance();
+        ConfNotifyManager.getInstance().registerCallbacks();
     }
 
     /**

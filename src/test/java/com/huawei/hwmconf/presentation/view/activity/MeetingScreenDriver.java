@@ -1,0 +1,150 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.enums.ConfRecordMode;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.model.param.ConfCommonParam;
+import com.huawei.hwmsdk.model.param.CreateConfParam;
+import com.huawei.hwmsdk.model.result.AccountAuthInfo;
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
+import com.huawei.hwmsdk.model.result.CreateConfResult;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.sdk.NativeSdkStandIn;
+import standin.sdk.Participant;
+import unnamed.AppStateHolder;
+import unnamed.PrivateSdkApi;
+import unnamed.ViewIds;
+import unnamed.ViewIds3;
+
+/**
+ * Drives the meeting screen for the in-meeting job tests (J21-J34) as a user does: Alice creates a
+ * meeting, Bob's client joins it through the SDK stand-in, and Alice works the meeting screen; Bob
+ * sees what she does. One job a test class: each class runs in a process of its own, as the app does.
+ */
+public abstract class MeetingScreenDriver {
+    protected final Application app = RuntimeEnvironment.getApplication();
+
+    protected Participant bob;
+
+    /** Runs the main looper until the condition holds; the SDK answers from its own thread. */
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    protected static <T> SdkCallback<T> into(AtomicReference<Object> answer) {
+        return new SdkCallback<T>() {
+            @Override
+            public void onFailed(SDKERR error) {
+                answer.set(error);
+            }
+
+            @Override
+            public void onSuccess(T data) {
+                answer.set(data == null ? "done" : data);
+            }
+        };
+    }
+
+    protected static AttendeeInfo attendee(String name) {
+        for (AttendeeInfo info : NativeSDK.getConfStateApi().getAttendeeList()) {
+            if (name.equals(info.getName())) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /** Alice signs in and creates a meeting (with cloud recording as her corp allows), Bob joins, the screen opens. */
+    protected InMeetingActivity enterMeeting() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        AtomicReference<Object> login = new AtomicReference<>();
+        PrivateSdkApi.getLoginApi().loginByAccount2(new AccountAuthInfo().setAccount("alice").setPassword("Alice@2024"),
+            into(login));
+        await(() -> login.get() != null);
+        AtomicReference<Object> created = new AtomicReference<>();
+        NativeSDK.getConfMgrApi().createConf(new CreateConfParam().setConfCommonParam(new ConfCommonParam()
+            .setSubject("Weekly review").setGuestPwd("246810").setRecordMode(ConfRecordMode.CONF_RECORD_RECORD)),
+            into(created));
+        await(() -> created.get() != null);
+        bob = NativeSdkStandIn.get().join(((CreateConfResult) created.get()).getConfId(), "246810", "Bob");
+        await(() -> NativeSDK.getConfStateApi().getAttendeeList().size() == 2);
+
+        // The screen opens as AppStateHolder.onConfCreated opens it.
+        Intent intent = new Intent(AppStateHolder.ACTION_CREATE_CONF).setClass(app, InMeetingActivity.class)
+            .putExtra("subject", "Weekly review").putExtra("isVideo", false)
+            .putExtra("isOpenCamera", false).putExtra("isOpenMic", true);
+        InMeetingActivity screen = Robolectric.buildActivity(InMeetingActivity.class, intent).setup().get();
+        await(() -> NativeSDK.getDeviceMgrApi().getMicState());
+        return screen;
+    }
+
+    protected static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    protected static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 4000);
+        return view;
+    }
+
+    /** Opens the screen's "more" menu and taps the item with the given text. */
+    protected void tapMoreItem(InMeetingActivity screen, int textRes) throws InterruptedException {
+        screen.findViewById(ViewIds.hwmconf_inmeeting_more_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(ViewIds3.hwmconf_popupdialog_recyclerview);
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), app.getString(textRes))) {
+                list.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + app.getString(textRes));
+    }
+
+    /** Builds the activity the app started last, as the system would. */
+    protected <T extends Activity> T started(Class<T> type) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}
