@@ -181,6 +181,20 @@ public final class FileUtil {
         return writeFile(context.getFilesDir().getPath(), fileName, content);
     }
 
+    /**
+     * Writes the text in the named charset to the file at the path, after its content or in its
+     * place.
+     */
+    public static boolean writeFile(String path, String content, String charset, boolean append) {
+        try (FileOutputStream out = new FileOutputStream(path, append)) {
+            out.write(content.getBytes(charset));
+            return true;
+        } catch (IOException e) {
+            ErrorLogHelper.logError(TAG, "writeFile failed: " + e.getMessage());
+            return false;
+        }
+    }
+
     public static boolean copyFile(String srcPath, String destPath) {
         File dest = new File(destPath);
         File parent = dest.getParentFile();

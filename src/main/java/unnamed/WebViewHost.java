@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.huawei.hwmclink.hybrid.bridge.JsBridge;
 import com.huawei.hwmclink.webview.model.GHConfigModel;
 
 /**
@@ -15,4 +16,8 @@ public interface WebViewHost {
     void hideLoading();
 
     GHConfigModel getWebConfig();
+
+    JsBridge getBridge();
+
+    void setTitle(CharSequence title);
 }

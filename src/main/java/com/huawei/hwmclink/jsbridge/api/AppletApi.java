@@ -2,11 +2,10 @@ package com.huawei.hwmclink.jsbridge.api;
 
 import android.webkit.WebView;
 
-import com.huawei.cloudlink.tup.model.SnoGenerator;
 import com.huawei.hwmbiz.event.AppletLoadEvent;
-import com.huawei.hwmclink.bridge.base.CallListener;
-import com.huawei.hwmclink.bridge.base.JsApi;
-import com.huawei.hwmclink.jsbridge.view.BridgeContext;
+import com.huawei.hwmclink.hybrid.bridge.CallListener;
+import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
+import unnamed.WebViewHost;
 
 import hybrid.applet.bridge.event.AppletResponseEvent;
 
@@ -17,11 +16,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 import unnamed.ErrorLogHelper;
+import unnamed.RequestIdGenerator;
 
 /**
  * 小程序API。
  */
-public class AppletApi implements JsApi {
+public class AppletApi implements JsBridgeApi {
     public static String RegisterName = "applet";
 
     private static Map<Integer, CallListener> requestMap = new HashMap<Integer, CallListener>();
@@ -34,7 +34,7 @@ public class AppletApi implements JsApi {
      * @param params   参数
      * @param callback 回调
      */
-    public static void loadReady(BridgeContext bridgeContext, WebView webView, JSONObject params,
+    public static void loadReady(WebViewHost bridgeContext, WebView webView, JSONObject params,
         final CallListener callback) {
         EventBus.getDefault().postSticky(new AppletLoadEvent(true));
         callback.onSuccess();
@@ -48,11 +48,11 @@ public class AppletApi implements JsApi {
      * @param params   参数
      * @param callback 回调
      */
-    public static void request(BridgeContext bridgeContext, WebView webView, JSONObject params,
+    public static void request(WebViewHost bridgeContext, WebView webView, JSONObject params,
         final CallListener callback) {
         try {
             String URL = params.getString("requestURL");
-            int sno = SnoGenerator.generate();
+            int sno = RequestIdGenerator.nextId();
             if (URL.indexOf('?') != -1) {
                 params.put("requestURL", URL.substring(0, URL.indexOf('?')) + "?sno=" + sno + "&" + URL.substring(
                     URL.indexOf('?') + 1));
@@ -75,7 +75,7 @@ public class AppletApi implements JsApi {
      * @param params   参数
      * @param callback 回调
      */
-    public static void response(BridgeContext bridgeContext, WebView webView, JSONObject params,
+    public static void response(WebViewHost bridgeContext, WebView webView, JSONObject params,
         final CallListener callback) {
         try {
             ErrorLogHelper.logInfo(RegisterName, "Response: " + params);

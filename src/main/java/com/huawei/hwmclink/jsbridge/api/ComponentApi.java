@@ -6,10 +6,10 @@ import android.webkit.WebView;
 import com.huawei.base.callback.ResultCallback;
 import unnamed.PreferenceUtil;
 import com.huawei.hwmbiz.login.AppEdition;
-import com.huawei.hwmclink.bridge.core.JsApi;
-import com.huawei.hwmclink.bridge.core.JsCallback;
+import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
+import com.huawei.hwmclink.hybrid.bridge.CallListener;
 import com.huawei.hwmclink.jsbridge.model.ButtonStyle;
-import com.huawei.hwmclink.jsbridge.view.WebContainer;
+import unnamed.WebViewHost;
 import com.huawei.hwmcommonui.ui.popup.picker.timePicker.date.DatePickerPopup;
 import com.huawei.hwmcommonui.ui.popup.picker.timePicker.duration.DurationPickerPopup;
 import com.huawei.hwmconf.sdk.ConfSdkManager;
@@ -49,7 +49,7 @@ import unnamed.ErrorLogHelper;
  * Static handlers exposed to the JS bridge under the name "component". Methods that build UI check
  * that both container and its activity are non-null, and do nothing if either is missing.
  */
-public class ComponentApi implements JsApi {
+public class ComponentApi implements JsBridgeApi {
     public static String RegisterName = "component";
     private static final String TAG = ComponentApi.class.getSimpleName();
     /**
@@ -67,7 +67,7 @@ public class ComponentApi implements JsApi {
      * Route 1 is requested when MeetingState reports the audio route as switched, otherwise route
      * 0. The SDK's Integer result goes to JS unchanged, and a failure returns only its message.
      */
-    public static void changeAudioRouter(JsCallback callback) {
+    public static void changeAudioRouter(CallListener callback) {
         int route;
         if (MeetingState.getInstance().isAudioRouteSwitched()) {
             route = 1;
@@ -151,7 +151,7 @@ public class ComponentApi implements JsApi {
      * No callback fires when container or activity is null. The catch covers only posting the
      * runnable, not the dismiss that runs later on the UI thread.
      */
-    public static void hideLoading(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void hideLoading(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         if (container != null) {
             try {
                 Activity activity = container.getActivity();
@@ -171,7 +171,7 @@ public class ComponentApi implements JsApi {
      * "list" and each item's "text" are required. A missing one throws, and the error is only
      * logged, so JS gets no callback.
      */
-    public static void operationModal(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void operationModal(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         try {
             JSONArray items = params.getJSONArray("list");
             List itemList = new ArrayList<>();
@@ -208,7 +208,7 @@ public class ComponentApi implements JsApi {
      * The keys align.left/top/width/height/right/bottom, list[].title, bgCls and placement must
      * all be present. If any is missing the popover is not shown and only a log line is written.
      */
-    public static void popover(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void popover(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         try {
             JSONObject align = params.getJSONObject("align");
             int left = align.getInt("left");
@@ -249,7 +249,7 @@ public class ComponentApi implements JsApi {
      * "title", "isShowCancelBtn" and "list" are required, and so is each item's "text" array.
      * Failures are only logged.
      */
-    public static void popup(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void popup(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         try {
             String title = params.getString("title");
             boolean showCancelButton = params.getBoolean("isShowCancelBtn");
@@ -296,7 +296,7 @@ public class ComponentApi implements JsApi {
     /**
      * Missing title, message or url become "". JS gets no callback from this method.
      */
-    public static void share(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void share(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         String title = params.optString("title");
         String message = params.optString("message");
         String url = params.optString("url");
@@ -334,7 +334,7 @@ public class ComponentApi implements JsApi {
     /**
      * Every param is optional. A missing id is sent back as "", and both flags default to false.
      */
-    public static void showBaseDialog(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void showBaseDialog(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         try {
             String id = params.optString("id");
             String title = params.optString("title");
@@ -393,7 +393,7 @@ public class ComponentApi implements JsApi {
      * Same button handling as showBaseDialog, plus the initial checkbox state from "isChecked",
      * which defaults to false.
      */
-    public static void showCheckboxDialog(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void showCheckboxDialog(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         try {
             String id = params.optString("id");
             String title = params.optString("title");
@@ -449,7 +449,7 @@ public class ComponentApi implements JsApi {
         }
     }
 
-    public static void showDatePicker(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void showDatePicker(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         if (container != null) {
             Activity activity = container.getActivity();
             if (activity != null) {
@@ -458,7 +458,7 @@ public class ComponentApi implements JsApi {
         }
     }
 
-    public static void showDialPad(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void showDialPad(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         if (container != null) {
             Activity activity = container.getActivity();
             if (activity != null) {
@@ -467,7 +467,7 @@ public class ComponentApi implements JsApi {
         }
     }
 
-    public static void showDurationPicker(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void showDurationPicker(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         String title = params.optString("title");
         if (container != null) {
             Activity activity = container.getActivity();
@@ -483,7 +483,7 @@ public class ComponentApi implements JsApi {
         }
     }
 
-    public static void showEditDialog(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void showEditDialog(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         try {
             String id = params.optString("id");
             String title = params.optString("title");
@@ -545,7 +545,7 @@ public class ComponentApi implements JsApi {
         }
     }
 
-    public static void showLoading(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void showLoading(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         Activity activity;
         try {
             String loadingDesc = params.optString("loadingDesc");
@@ -561,7 +561,7 @@ public class ComponentApi implements JsApi {
         }
     }
 
-    public static void showTimezonePicker(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void showTimezonePicker(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         // checkedPos defaults to 0 when absent.
         int checkedPos = params.optInt("checkedPos", 0);
         String title = params.optString("title", "\u65f6\u533a");
@@ -577,7 +577,7 @@ public class ComponentApi implements JsApi {
      * "text", "times" and "position" are all required. If one is missing, no toast appears and the
      * error is only logged.
      */
-    public static void toast(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void toast(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         try {
             String text = params.getString("text");
             int times = params.getInt("times");

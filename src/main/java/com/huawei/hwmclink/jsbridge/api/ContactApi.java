@@ -2,11 +2,9 @@ package com.huawei.hwmclink.jsbridge.api;
 
 import android.webkit.WebView;
 
-import com.huawei.base.util.router.Router;
-import com.huawei.cloudlink.tup.model.RequestIdGenerator;
-import com.huawei.hwmclink.bridge.core.JsApi;
-import com.huawei.hwmclink.bridge.core.JsCallback;
-import com.huawei.hwmclink.jsbridge.view.WebContainer;
+import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
+import com.huawei.hwmclink.hybrid.bridge.CallListener;
+import unnamed.WebViewHost;
 
 import java.net.URLEncoder;
 
@@ -19,12 +17,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import unnamed.ErrorLogHelper;
+import unnamed.RequestIdGenerator;
+import unnamed.UrlOpener;
 
 /**
  * JS handlers registered as "contact". Most of them forward the request over EventBus and answer
  * JS when the ContactResultEvent carrying their own request id comes back.
  */
-public class ContactApi implements JsApi {
+public class ContactApi implements JsBridgeApi {
     public static String RegisterName = "contact";
     private static final String TAG = ContactApi.class.getSimpleName();
 
@@ -32,7 +32,7 @@ public class ContactApi implements JsApi {
      * A fresh request id per call lets each anonymous subscriber pick out its own reply when
      * several requests are pending at once.
      */
-    public static void cancelCollectContact(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void cancelCollectContact(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         final int requestId = RequestIdGenerator.nextId();
         Object subscriber = new Object() {
             // Sticky delivery means the last sticky ContactResultEvent reaches this subscriber as
@@ -60,7 +60,7 @@ public class ContactApi implements JsApi {
         EventBus.getDefault().post(new ContactRequestEvent("cancelCollectContact", requestId, params));
     }
 
-    public static void collectContact(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void collectContact(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         final int requestId = RequestIdGenerator.nextId();
         Object subscriber = new Object() {
             @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
@@ -79,7 +79,7 @@ public class ContactApi implements JsApi {
         EventBus.getDefault().post(new ContactRequestEvent("collectContact", requestId, params));
     }
 
-    public static void createNewGroup(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void createNewGroup(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         final int requestId = RequestIdGenerator.nextId();
         Object subscriber = new Object() {
             @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
@@ -98,16 +98,16 @@ public class ContactApi implements JsApi {
         EventBus.getDefault().post(new ContactRequestEvent("createNewGroup", requestId, params));
     }
 
-    public static void createOuterContact(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void createOuterContact(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         // contactInfo is required. Without it, optJSONObject returns null and toString throws
         // before the route opens. Encoding keeps the JSON's quotes, braces and '&' inside the
         // single query value.
-        Router.open("cloudlink://hwmeeting/homePage?action=createOuterContact&contactInfo=" + URLEncoder.encode(params.optJSONObject("contactInfo").toString()));
+        UrlOpener.openUrl("cloudlink://hwmeeting/homePage?action=createOuterContact&contactInfo=" + URLEncoder.encode(params.optJSONObject("contactInfo").toString()));
         // complete() is sent right after the route is opened, without waiting for any result.
         callback.complete();
     }
 
-    public static void saveCustomContact(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void saveCustomContact(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         final int requestId = RequestIdGenerator.nextId();
         Object subscriber = new Object() {
             @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
@@ -126,7 +126,7 @@ public class ContactApi implements JsApi {
         EventBus.getDefault().post(new ContactRequestEvent("saveCustomContact", requestId, params));
     }
 
-    public static void saveOuterContactDraft(WebContainer container, WebView webView, JSONObject params, JsCallback callback) {
+    public static void saveOuterContactDraft(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
         final int requestId = RequestIdGenerator.nextId();
         Object subscriber = new Object() {
             @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)

@@ -2,12 +2,10 @@ package com.huawei.hwmclink.jsbridge.api;
 
 import android.webkit.WebView;
 
-import com.huawei.common.util.StringUtil;
 import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;
-import com.huawei.hwmbiz.ContactService;
-import com.huawei.hwmclink.bridge.base.CallListener;
-import com.huawei.hwmclink.bridge.base.JsApi;
-import com.huawei.hwmclink.jsbridge.view.JsBridgeView;
+import com.huawei.hwmclink.hybrid.bridge.CallListener;
+import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
+import unnamed.WebViewHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,17 +14,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import unnamed.ErrorLogHelper;
+import unnamed.SiteConfig;
+import unnamed.StringHelper;
 
-public class CorporateContactInfoApi implements JsApi {
+public class CorporateContactInfoApi implements JsBridgeApi {
     public static String RegisterName = "corporateContact";
 
-    public static void downloadUserDetail(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void downloadUserDetail(WebViewHost bridgeView, WebView webView, JSONObject data,
             final CallListener callListener) {
         try {
-            ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetail] start: " + StringUtil.mask(data.optString("uuid")));
+            ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetail] start: " + StringHelper.maskGeneric(data.optString("uuid")));
             String uuid = data.getString("uuid");
-            ContactService.getInstance().downloadUserDetail(uuid).subscribe(model -> {
-                ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetail] succeed: " + StringUtil.mask(model.getAccount()));
+            SiteConfig.getContactInfoApi().downloadUserDetail(uuid).subscribe(model -> {
+                ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetail] succeed: " + StringHelper.maskGeneric(model.getAccount()));
                 callListener.successString(model.getString());
             }, throwable -> {
                 ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetail] failed: " + throwable.toString());
@@ -38,7 +38,7 @@ public class CorporateContactInfoApi implements JsApi {
         }
     }
 
-    public static void downloadUserDetailList(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void downloadUserDetailList(WebViewHost bridgeView, WebView webView, JSONObject data,
             final CallListener callListener) {
         try {
             JSONArray jsonUuidList = data.optJSONArray("uuidList");
@@ -52,10 +52,10 @@ public class CorporateContactInfoApi implements JsApi {
             List<String> secureList = new ArrayList<>();
             for (int i = 0; i < jsonUuidList.length(); i++) {
                 uuidList.add(jsonUuidList.getString(i));
-                secureList.add(StringUtil.mask(jsonUuidList.getString(i)));
+                secureList.add(StringHelper.maskGeneric(jsonUuidList.getString(i)));
             }
             ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetailList] uuidList: " + secureList);
-            ContactService.getInstance().downloadUserDetailList(uuidList).subscribe(
+            SiteConfig.getContactInfoApi().downloadUserDetailList(uuidList).subscribe(
                     models -> {
                         ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetailList] succeed: " + models.size());
                         JSONArray json = new JSONArray();

@@ -6,9 +6,9 @@ import android.webkit.WebView;
 
 import unnamed.FileUtil;
 import com.huawei.common.util.model.FileInfo;
-import com.huawei.hwmclink.bridge.base.CallListener;
-import com.huawei.hwmclink.bridge.base.JsApi;
-import com.huawei.hwmclink.jsbridge.view.JsBridgeView;
+import com.huawei.hwmclink.hybrid.bridge.CallListener;
+import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
+import unnamed.WebViewHost;
 
 import java.io.File;
 import java.util.HashMap;
@@ -18,16 +18,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import unnamed.ErrorLogHelper;
 
-public class FileApi implements JsApi {
+public class FileApi implements JsBridgeApi {
     public static String RegisterName = "file";
 
     private static final String TAG = "FileApi";
 
-    public static void getFileinfo(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void getFileinfo(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         try {
             String filePath = data.getString("filePath");
-            FileInfo fileInfo = FileUtil.getInstance().getFileInfo(filePath);
+            FileInfo fileInfo = new FileInfo(FileUtil.getFile(filePath));
             Map<String, Object> map = new HashMap<>();
             map.put("fileInfo", fileInfo);
             callListener.success(map);
@@ -36,7 +36,7 @@ public class FileApi implements JsApi {
         }
     }
 
-    public static void copyFile(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void copyFile(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         try {
             String srcPath = data.getString("srcPath");
@@ -49,11 +49,11 @@ public class FileApi implements JsApi {
         }
     }
 
-    public static void isExist(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void isExist(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         try {
             String path = data.getString("path");
-            boolean isExist = FileUtil.getInstance().isExist(path);
+            boolean isExist = FileUtil.fileExists(path);
             Map<String, Object> map = new HashMap<>();
             map.put("isExist", isExist);
             callListener.success(map);
@@ -62,23 +62,23 @@ public class FileApi implements JsApi {
         }
     }
 
-    public static void mkDir(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void mkDir(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         try {
             String dirPath = data.getString("dirPath");
             boolean recursive = data.getBoolean("recursive");
-            FileUtil.getInstance().mkDir(dirPath, recursive);
+            boolean made = recursive ? FileUtil.ensureDir(dirPath) : FileUtil.getFile(dirPath).mkdir();
             callListener.success();
         } catch (JSONException e) {
             callListener.error(e.toString());
         }
     }
 
-    public static void listDir(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void listDir(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         try {
             String dirPath = data.getString("dirPath");
-            File[] files = FileUtil.getInstance().listDir(dirPath);
+            File[] files = FileUtil.getFile(dirPath).listFiles();
             Map<String, Object> map = new HashMap<>();
             map.put("files", files);
             callListener.success(map);
@@ -87,56 +87,56 @@ public class FileApi implements JsApi {
         }
     }
 
-    public static void rename(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void rename(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         String oldPath = data.optString("oldPath");
         String newPath = data.optString("newPath");
         try {
-            FileUtil.getInstance().rename(oldPath, newPath);
+            FileUtil.rename(FileUtil.getFile(oldPath), newPath);
             callListener.success();
         } catch (Exception e) {
             callListener.error(e.toString());
         }
     }
 
-    public static void rmDir(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void rmDir(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         try {
             String dirPath = data.getString("dirPath");
             boolean recursive = data.getBoolean("recursive");
-            FileUtil.getInstance().rmDir(dirPath, recursive);
+            boolean removed = recursive ? FileUtil.deleteFile(dirPath) : FileUtil.getFile(dirPath).delete();
             callListener.success();
         } catch (JSONException e) {
             callListener.error(e.toString());
         }
     }
 
-    public static void rmFile(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void rmFile(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         try {
             String filePath = data.getString("filePath");
-            FileUtil.getInstance().rmFile(filePath);
+            FileUtil.deleteFile(filePath);
             callListener.success();
         } catch (JSONException e) {
             callListener.error(e.toString());
         }
     }
 
-    public static void writeFile(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void writeFile(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         try {
             String filePath = data.getString("filePath");
             String dataString = data.getString("data");
             String encoding = data.getString("encoding");
             boolean isAppend = data.getBoolean("isAppend");
-            FileUtil.getInstance().writeFile(filePath, dataString, encoding, isAppend);
+            FileUtil.writeFile(filePath, dataString, encoding, isAppend);
             callListener.success();
         } catch (JSONException e) {
             callListener.error(e.toString());
         }
     }
 
-    public static void openFile(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void openFile(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         String filePath = data.optString("filePath");
 
@@ -146,10 +146,10 @@ public class FileApi implements JsApi {
         callListener.success(map);
     }
 
-    public static void getAppDataPath(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void getAppDataPath(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         Context context = webView.getContext();
-        String fileDirPath = FileUtil.getInstance().getAppDataPath(context);
+        String fileDirPath = FileUtil.getDataPath(context);
         Map<String, Object> map = new HashMap<>();
         map.put("appDataPath", fileDirPath);
         if (!TextUtils.isEmpty(fileDirPath)) {
@@ -159,10 +159,10 @@ public class FileApi implements JsApi {
         }
     }
 
-    public static void getAppExtPath(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void getAppExtPath(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         Context context = webView.getContext();
-        String fileDirPath = FileUtil.getInstance().getAppExtPath(context);
+        String fileDirPath = FileUtil.getExternalFilesPath(context);
         Map<String, Object> map = new HashMap<>();
         map.put("appExtPath", fileDirPath);
         if (!TextUtils.isEmpty(fileDirPath)) {

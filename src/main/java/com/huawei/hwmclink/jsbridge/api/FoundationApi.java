@@ -4,14 +4,12 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.huawei.common.util.CacheUtil;
-import com.huawei.common.util.StringUtil;
-import com.huawei.common.util.SystemUtil;
-import com.huawei.hwmclink.bridge.base.CallListener;
-import com.huawei.hwmclink.bridge.base.JsApi;
-import com.huawei.hwmclink.jsbridge.view.JsBridgeView;
+import com.huawei.hwmclink.hybrid.bridge.CallListener;
+import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -21,8 +19,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import unnamed.ErrorLogHelper;
+import unnamed.LanguageUtil;
+import unnamed.WebViewHost;
 
-public class FoundationApi implements JsApi {
+public class FoundationApi implements JsBridgeApi {
     public static String RegisterName = "foundation";
 
     private static final String TAG = "FoundationApi";
@@ -57,59 +57,59 @@ public class FoundationApi implements JsApi {
 
     private static Map<String, String> cacheMap = new HashMap<>();
 
-    public static void getPromptConfig(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void getPromptConfig(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
     }
 
-    public static void getPrompt(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void getPrompt(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
     }
 
-    public static void sendEvent(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void sendEvent(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
     }
 
-    public static void addEventListener(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void addEventListener(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
     }
 
-    public static void request(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void request(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
     }
 
-    public static void rpc(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void rpc(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
     }
 
-    public static void storage(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void storage(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
     }
 
-    public static void storageDel(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void storageDel(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
     }
 
-    public static void getConfigUrl(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void getConfigUrl(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
     }
 
-    public static void storageGet(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void storageGet(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
     }
 
-    public static void commonStorage(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void commonStorage(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
     }
 
-    public static void commonStorageGet(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void commonStorageGet(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
     }
 
-    public static void commonStorageDel(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void commonStorageDel(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
     }
 
-    public static void doCopy(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void doCopy(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         try {
             String message = data.getString("message");
@@ -124,7 +124,7 @@ public class FoundationApi implements JsApi {
         }
     }
 
-    public static void getClipboardContent(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void getClipboardContent(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         ClipboardManager clipboardManager =
                 (ClipboardManager) bridgeView.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -141,7 +141,7 @@ public class FoundationApi implements JsApi {
         callListener.successText(result);
     }
 
-    public static void cache(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void cache(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         String key = data.optString("key");
         JSONObject value = data.optJSONObject("value");
@@ -154,7 +154,7 @@ public class FoundationApi implements JsApi {
         }
     }
 
-    public static void cacheClear(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void cacheClear(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         String key = data.optString("key");
         if (null != key) {
@@ -165,7 +165,7 @@ public class FoundationApi implements JsApi {
         }
     }
 
-    public static void cacheGet(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void cacheGet(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         String key = data.optString("key");
         if (null != key) {
@@ -182,13 +182,13 @@ public class FoundationApi implements JsApi {
         }
     }
 
-    public static void getLocale(JsBridgeView bridgeView, WebView webView, JSONObject data,
+    public static void getLocale(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
         Application application = bridgeView.getActivity().getApplication();
-        String languageCode = SystemUtil.getLanguage(application);
+        String languageCode = LanguageUtil.getSavedLanguage(application);
         // No language set: derive it from the system locale, defaulting to US English
-        if (StringUtil.isEmpty(languageCode)) {
-            Locale systemLocale = SystemUtil.getLocale(application);
+        if (TextUtils.isEmpty(languageCode)) {
+            Locale systemLocale = LanguageUtil.getSystemLocale(application);
             if (systemLocale.toString().startsWith("zh_")) {
                 languageCode = Locale.SIMPLIFIED_CHINESE.toString();
             } else if (systemLocale.toString().startsWith("en_")) {

@@ -2,27 +2,27 @@ package com.huawei.hwmclink.jsbridge.api;
 
 import android.webkit.WebView;
 
-import com.huawei.foundation.utils.CommonUtil;
-import com.huawei.hwmbiz.BizManager;
-import com.huawei.hwmbiz.contact.cache.model.ContactHeadPortrait;
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
 import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
-import com.huawei.hwmclink.jsbridge.view.HybridPage;
+import unnamed.WebViewHost;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import unnamed.ErrorLogHelper;
+import unnamed.ServerEndpoint;
+import unnamed.SiteConfig;
+import unnamed.StringHelper;
 
 public class HeadPortraitInfoApi implements JsBridgeApi {
     public static String RegisterName = "headportrait";
 
-    public static void getAllHeadportrait(HybridPage page, WebView view, JSONObject args, CallListener listener) {
-        BizManager.getInstance().getAllHeadportrait().subscribe(capas -> {
+    public static void getAllHeadportrait(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
+        SiteConfig.getHeadPortraitInfoApi().getAllHeadPortrait().subscribe(capas -> {
             ErrorLogHelper.logInfo(RegisterName, "[getAllHeadportrait] succeed: " + capas.size());
             JSONArray infos = new JSONArray();
-            for (ContactHeadPortrait capa : capas) {
-                infos.put(capa.toJsonObject());
+            for (ServerEndpoint capa : capas) {
+                infos.put(new JSONObject().put("uuid", capa.getHost()).put("filePath", capa.getQuery()));
             }
             JSONObject result = new JSONObject()
                 .put("count", infos.length())
@@ -34,12 +34,12 @@ public class HeadPortraitInfoApi implements JsBridgeApi {
         });
     }
 
-    public static void downloadHeadPortrait(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void downloadHeadPortrait(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         try {
             String uuid = args.getString("uuid");
-            BizManager.getInstance().downloadHeadPortrait(uuid).subscribe(capa -> {
-                ErrorLogHelper.logInfo(RegisterName, "[downloadHeadPortrait] succeed: " + CommonUtil.format(capa.getFilePath()));
-                listener.onData(capa.getResult());
+            SiteConfig.getHeadPortraitInfoApi().downloadHeadPortrait(uuid).subscribe(capa -> {
+                ErrorLogHelper.logInfo(RegisterName, "[downloadHeadPortrait] succeed: " + StringHelper.maskGeneric(capa.getQuery()));
+                listener.onData(capa.getQuery());
             }, error -> {
                 ErrorLogHelper.logInfo(RegisterName, "[downloadHeadPortrait] failed: " + error.toString());
                 listener.onError(error.toString());

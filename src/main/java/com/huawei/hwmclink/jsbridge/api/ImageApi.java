@@ -4,13 +4,13 @@ import android.webkit.WebView;
 
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
 import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
-import com.huawei.hwmclink.jsbridge.view.HybridPage;
+import unnamed.WebViewHost;
 
 import org.json.JSONObject;
 
 public class ImageApi implements JsBridgeApi {
     public static String RegisterName = "image";
 
-    public static void load(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void load(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
     }
 }

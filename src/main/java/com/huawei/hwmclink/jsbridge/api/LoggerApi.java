@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
 import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
-import com.huawei.hwmclink.jsbridge.view.HybridPage;
+import unnamed.WebViewHost;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ public class LoggerApi implements JsBridgeApi {
     public static String RegisterName = "logger";
     private static final String TAG = "LoggerApi";
 
-    public static void e(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void e(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         try {
             ErrorLogHelper.logError(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
             listener.onSuccess();
@@ -23,7 +23,7 @@ public class LoggerApi implements JsBridgeApi {
         }
     }
 
-    public static void w(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void w(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         try {
             ErrorLogHelper.logWarning(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
             listener.onSuccess();
@@ -32,7 +32,7 @@ public class LoggerApi implements JsBridgeApi {
         }
     }
 
-    public static void i(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void i(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         try {
             ErrorLogHelper.logInfo(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
             listener.onSuccess();
@@ -41,7 +41,7 @@ public class LoggerApi implements JsBridgeApi {
         }
     }
 
-    public static void d(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void d(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         try {
             ErrorLogHelper.logDebug(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
             listener.onSuccess();
@@ -50,7 +50,7 @@ public class LoggerApi implements JsBridgeApi {
         }
     }
 
-    public static void v(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void v(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         try {
             ErrorLogHelper.logVerbose(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
             listener.onSuccess();

@@ -11,7 +11,7 @@ import com.huawei.foundation.ThreadUtil;
 import com.huawei.foundation.callback.ResultCallback;
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
 import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
-import com.huawei.hwmclink.jsbridge.view.HybridPage;
+import unnamed.WebViewHost;
 import com.huawei.hwmcommonui.media.CameraMode;
 import com.huawei.hwmcommonui.media.CameraPicker;
 import com.huawei.hwmcommonui.media.ImagePicker;
@@ -36,7 +36,7 @@ import unnamed.ErrorLogHelper;
 public class MediaApi implements JsBridgeApi {
     public static String RegisterName = "media";
 
-    public static void readPictureDegree(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void readPictureDegree(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         String path = args.optString("path");
         if (TextUtils.isEmpty(path)) {
             listener.onError("args error");
@@ -55,7 +55,7 @@ public class MediaApi implements JsBridgeApi {
         }
     }
 
-    public static void pickerImage(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void pickerImage(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         int maxLimit = args.optInt("maxLimit");
         maxLimit = maxLimit == 0 ? 1 : maxLimit;
         maxLimit = maxLimit > 9 ? 9 : maxLimit;
@@ -83,7 +83,7 @@ public class MediaApi implements JsBridgeApi {
         activity.runOnUiThread(pickerBuilder.build()::start);
     }
 
-    public static void takeCamera(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void takeCamera(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         int mode = args.optInt("mode");
         CameraMode.Mode cameraMode = CameraMode.Mode.ONLY_CAPTURE;
         switch (mode) {
@@ -118,7 +118,7 @@ public class MediaApi implements JsBridgeApi {
         activity.runOnUiThread(cameraBuilder.build()::start);
     }
 
-    public static void pickColor(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void pickColor(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         String path = args.optString("path");
         ThreadUtil.getInstance().execute(() -> {
             String picturePath = path.trim().replace("file://", "");
@@ -142,7 +142,7 @@ public class MediaApi implements JsBridgeApi {
         });
     }
 
-    public static void saveImageToGallery(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void saveImageToGallery(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         String path = args.optString("path");
         if (TextUtils.isEmpty(path)) {
             listener.onError("args error");

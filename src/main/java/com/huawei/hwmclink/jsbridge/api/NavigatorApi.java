@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import com.huawei.hwmclink.event.FullScreenEvent;
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
 import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
-import com.huawei.hwmclink.jsbridge.view.HybridPage;
+import unnamed.WebViewHost;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -13,13 +13,13 @@ import org.json.JSONObject;
 public class NavigatorApi implements JsBridgeApi {
     public static String RegisterName = "navigator";
 
-    public static void setFullScreen(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void setFullScreen(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         boolean isFullScreen = args.optBoolean("isFullScreen");
-        EventBus.getDefault().post(new FullScreenEvent(isFullScreen, page.getConfigModel().getSmartProgramID()));
+        EventBus.getDefault().post(new FullScreenEvent(isFullScreen, page.getWebConfig().getSmartProgramID()));
         listener.onSuccess();
     }
 
-    public static void setTitle(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void setTitle(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         String title = args.optString("title");
         page.setTitle(title);
         listener.onSuccess();

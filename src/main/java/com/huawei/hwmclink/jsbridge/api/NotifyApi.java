@@ -10,7 +10,7 @@ import com.huawei.hwmbiz.event.BadgeEvent;
 import com.huawei.hwmclink.R;
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
 import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
-import com.huawei.hwmclink.jsbridge.view.HybridPage;
+import unnamed.WebViewHost;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class NotifyApi implements JsBridgeApi {
     public static String RegisterName = "notify";
 
-    public static void updateBadgeNum(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void updateBadgeNum(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         Context context = view.getContext();
         int badgeNum = args.optInt("badgeNum", 0);
         String launcherClassName =
@@ -28,14 +28,14 @@ public class NotifyApi implements JsBridgeApi {
         listener.onSuccess();
     }
 
-    public static void showMessageNotify(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void showMessageNotify(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         NotificationUtil
             .show(view.getContext(), args.optInt("notifyType", 0), args.optString("owner", ""), args.optString("title", ""),
                 args.optString("content", ""), args.optBoolean("showOnForeground", true), R.drawable.ic_launcher);
         listener.onSuccess();
     }
 
-    public static void cancelMessageNotify(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void cancelMessageNotify(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         String owner = args.optString("owner", "");
         if (TextUtils.isEmpty(owner)) {
             listener.onError("owner is empty");

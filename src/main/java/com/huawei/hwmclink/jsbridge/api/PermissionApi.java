@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import unnamed.PermissionCallback;
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
 import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
-import com.huawei.hwmclink.jsbridge.view.HybridPage;
+import unnamed.WebViewHost;
 import unnamed.PermissionUtil;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class PermissionApi implements JsBridgeApi {
     public static String RegisterName = "permission";
     private static final String TAG = "PermissionApi";
 
-    public static void isHavePermission(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void isHavePermission(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         String type = args.optString("type", "");
         boolean isHavePermission = PermissionUtil.hasPermission(type);
         Map<String, Object> result = new HashMap<>();
@@ -26,7 +26,7 @@ public class PermissionApi implements JsBridgeApi {
         listener.onResult(result);
     }
 
-    public static void requestPermission(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void requestPermission(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         String type = args.optString("type", "");
         page.getActivity().runOnUiThread(()
             -> PermissionUtil.requestPermission(page.getActivity(), type, 0, new PermissionCallback() {

@@ -7,18 +7,17 @@ import android.webkit.WebView;
 
 import com.google.gson.Gson;
 
-import com.huawei.cloudlink.res.R;
-import com.huawei.commonkit.widget.dialog.base.builder.HwmDialogBuilder;
-import com.huawei.foundation.utils.CommonUtil;
+import com.huawei.CloudLink.R;
 import com.huawei.foundation.utils.program.ProgramUtil;
 import com.huawei.hwmclink.common.utils.intent.IntentUtil;
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
 import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
 import com.huawei.hwmclink.hybrid.constant.RequestCodes;
-import com.huawei.hwmclink.jsbridge.model.GHConfigModel;
-import com.huawei.hwmclink.jsbridge.view.GalaxyHybridActivity;
-import com.huawei.hwmclink.jsbridge.view.HybridPage;
+import com.huawei.hwmclink.webview.model.GHConfigModel;
+import com.huawei.hwmclink.webview.view.GalaxyHybridActivity;
 import unnamed.AppContextUtils;
+import unnamed.CommonDialogBuilder;
+import unnamed.WebViewHost;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +29,7 @@ import unnamed.ErrorLogHelper;
 public class RouterApi implements JsBridgeApi {
     public static String RegisterName = "router";
 
-    public static void close(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void close(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         String data = args.optString("resultData");
         if (TextUtils.isEmpty(data)) {
             page.getActivity().finish();
@@ -45,18 +44,18 @@ public class RouterApi implements JsBridgeApi {
         }
     }
 
-    public static void reload(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void reload(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         view.reload();
         listener.onSuccess();
     }
 
-    public static void open(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void open(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         GHConfigModel openConfigModel = prepareGHConfigModel(page, args);
         String requestURL = args.optString("requestURL");
         // Remote pages outside the allowed hosts are only opened after the user confirms
         if (requestURL.matches("^(?i)(ht|f)tps?://.*") && !isAllowedHwURL(Uri.parse(requestURL))) {
             ErrorLogHelper.logInfo(TAG, "open remote page.");
-            new HwmDialogBuilder(page.getActivity())
+            new CommonDialogBuilder(page.getActivity())
                 .setMessage(AppContextUtils.getContext().getString(R.string.hwmconf_open_website))
                 .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_cancle_btn_str),
                     (dialog, which, time) -> dialog.dismiss())
@@ -85,7 +84,7 @@ public class RouterApi implements JsBridgeApi {
         return false;
     }
 
-    private static void openLink(HybridPage page, GHConfigModel openConfigModel, CallListener listener) {
+    private static void openLink(WebViewHost page, GHConfigModel openConfigModel, CallListener listener) {
         if (openConfigModel != null) {
             Intent intent = new Intent();
             intent.setClass(page.getActivity(), GalaxyHybridActivity.class);
@@ -95,32 +94,32 @@ public class RouterApi implements JsBridgeApi {
         }
     }
 
-    private static GHConfigModel prepareGHConfigModel(HybridPage page, JSONObject args) {
+    private static GHConfigModel prepareGHConfigModel(WebViewHost page, JSONObject args) {
         GHConfigModel openConfigModel = new Gson().fromJson(String.valueOf(args), GHConfigModel.class);
         openConfigModel.setShowProgressBar(false);
         // 判断色值、标题是否为空，如果为空则继承上级页面。
-        GHConfigModel configModel = page.getConfigModel();
-        if (CommonUtil.isEmpty(openConfigModel.getTitleColor())) {
+        GHConfigModel configModel = page.getWebConfig();
+        if (TextUtils.isEmpty(openConfigModel.getTitleColor())) {
             openConfigModel.setTitleColor(configModel.getTitleColor());
         }
 
-        if (CommonUtil.isEmpty(openConfigModel.getNavigatorColor())) {
+        if (TextUtils.isEmpty(openConfigModel.getNavigatorColor())) {
             openConfigModel.setNavigatorColor(configModel.getNavigatorColor());
         }
 
-        if (CommonUtil.isEmpty(openConfigModel.getPageTitle())) {
+        if (TextUtils.isEmpty(openConfigModel.getPageTitle())) {
             openConfigModel.setPageTitle(configModel.getPageTitle());
         }
 
-        if (CommonUtil.isEmpty(openConfigModel.getSmartProgramTitle())) {
+        if (TextUtils.isEmpty(openConfigModel.getSmartProgramTitle())) {
             openConfigModel.setSmartProgramTitle(configModel.getSmartProgramTitle());
         }
 
-        if (CommonUtil.isEmpty(openConfigModel.getCompany())) {
+        if (TextUtils.isEmpty(openConfigModel.getCompany())) {
             openConfigModel.setCompany(configModel.getCompany());
         }
 
-        if (CommonUtil.isEmpty(openConfigModel.getLevel())) {
+        if (TextUtils.isEmpty(openConfigModel.getLevel())) {
             openConfigModel.setLevel(configModel.getLevel());
         }
 
@@ -142,13 +141,13 @@ public class RouterApi implements JsBridgeApi {
 
     private static final String TAG = RouterApi.class.getSimpleName();
 
-    public static void getToken(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void getToken(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         Map<String, Object> result = new HashMap<>();
         result.put("access_token", "test-token-galaxyhybrid");
         listener.onResult(result);
     }
 
-    public static void openLocal(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void openLocal(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         String className = args.optString("className");
         String isOpenExist = args.optString("isOpenExist");
         String dataValue = args.optString("data");

@@ -6,8 +6,8 @@ import android.webkit.WebView;
 
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
 import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
-import com.huawei.hwmclink.jsbridge.view.HybridPage;
-import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
+import unnamed.WebViewHost;
+import com.huawei.hwmcommonui.ui.view.activity.HCBaseActivity;
 
 import org.json.JSONObject;
 
@@ -16,11 +16,11 @@ public class StatusBarApi implements JsBridgeApi {
 
     public static String RegisterName = "statusBar";
 
-    public static void setStatusBarVisible(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void setStatusBarVisible(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         boolean visible = args.optBoolean("visible", true);
         Activity activity = page.getActivity();
-        if (activity instanceof BaseActivity) {
-            BaseActivity baseActivity = (BaseActivity) activity;
+        if (activity instanceof HCBaseActivity) {
+            HCBaseActivity baseActivity = (HCBaseActivity) activity;
             baseActivity.setFullScreen(!visible);
             baseActivity.setStatusBarVisibility(visible);
         }
@@ -31,11 +31,11 @@ public class StatusBarApi implements JsBridgeApi {
         listener.onSuccess();
     }
 
-    public static void setFontDark(HybridPage page, WebView view, JSONObject args, CallListener listener) {
+    public static void setFontDark(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         boolean isDark = args.optBoolean("isDark", true);
         Activity activity = page.getActivity();
-        if (activity instanceof BaseActivity) {
-            BaseActivity baseActivity = (BaseActivity) activity;
+        if (activity instanceof HCBaseActivity) {
+            HCBaseActivity baseActivity = (HCBaseActivity) activity;
             baseActivity.setStatusBarFontDark(isDark);
         }
         listener.onSuccess();

@@ -3,37 +3,24 @@ package com.huawei.hwmclink.jsbridge.api;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import base.util.core.DeviceListener;
-
-import com.huawei.cloudlink.database.state.PrivateDbInitState;
 import unnamed.PreferenceUtil;
-import com.huawei.common.util.StringUtil;
-import com.huawei.common.util.route.ConfListener;
-import com.huawei.foundation.ui.dialog.loading.LoadingDialog;
-import com.huawei.foundation.ui.dialog.loading.LoadingDialogBuilder;
-import com.huawei.hwmbiz.HwmBizApi;
-import com.huawei.hwmbiz.login.cache.LoginStatusCache;
 import com.huawei.hwmbiz.state.AppEditionState;
 import com.huawei.hwmbiz.state.CorpIdState;
 import com.huawei.hwmbiz.state.ImState;
 import com.huawei.hwmbiz.state.IsFreeUserState;
 import com.huawei.hwmbiz.state.IsMultiDeviceLoginedState;
-import com.huawei.hwmbiz.state.IsReceiveMobileMessageState;
 import com.huawei.hwmbiz.state.IsSupportAsState;
 import com.huawei.hwmbiz.state.IsSupportCACertCheckState;
 import com.huawei.hwmbiz.state.OneboxAddressState;
 import com.huawei.hwmbiz.state.PairConfListener;
 import com.huawei.hwmbiz.state.PasswordChangeFinishedEvent;
 import com.huawei.hwmbiz.state.ServerAddressState;
-import com.huawei.hwmbiz.state.ServerPortState;
 import com.huawei.hwmbiz.state.ServerUportalAddressState;
 import com.huawei.hwmbiz.state.ServerUportalPortState;
-import com.huawei.hwmbiz.state.TokenState;
-import com.huawei.hwmbiz.state.UuidState;
-import com.huawei.hwmclink.hybrid.api.BridgeApi;
-import com.huawei.hwmclink.hybrid.api.CallListener;
+import com.huawei.hwmclink.hybrid.bridge.CallListener;
+import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
 import com.huawei.hwmclink.hybrid.cache.WatcherCache;
-import com.huawei.hwmclink.jsbridge.view.JsBridgeComponent;
+import com.huawei.hwmsdk.NativeSDK;
 
 import java.util.Locale;
 
@@ -42,36 +29,52 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.ConfDialogBuilder;
 import unnamed.ErrorLogHelper;
+import unnamed.IsReceiveMobileMessageState;
+import unnamed.LabeledFlag;
+import unnamed.LoginInfoCache;
+import unnamed.LoginTokenEvent;
+import unnamed.PrivateDbInitEvent;
+import unnamed.ServerPortChangeEvent;
+import unnamed.SiteConfig;
+import unnamed.StringHelper;
+import unnamed.UrlOpener;
+import unnamed.WebViewHost;
 
-public class UserApi implements BridgeApi {
+import io.reactivex.rxjava3.core.Observable;
+
+public class UserApi implements JsBridgeApi {
     public static String RegisterName = "user";
     private static final String TAG = "UserApi";
+    private static final long TOKEN_REFRESH_INTERVAL = 20000;
+    private static long lastTokenRefresh;
 
-    public static void config(JsBridgeComponent component, WebView webView, JSONObject params, CallListener callListener) {
+    public static void config(WebViewHost component, WebView webView, JSONObject params, CallListener callListener) {
     }
 
-    public static void getSensitiveWord(final JsBridgeComponent component, final WebView webView, JSONObject params,
+    public static void getSensitiveWord(final WebViewHost component, final WebView webView, JSONObject params,
             final CallListener callListener) {
-        HwmBizApi.getConfigApi().getSensitiveWordConfig().subscribe(callListener::successWithResult, throwable -> {
+        Observable.fromCallable(() -> NativeSDK.getConfStateApi().getSensitiveWordInfo()).subscribe(callListener::successWithResult, throwable -> {
             ErrorLogHelper.logError(UserApi.TAG, "setSensitiveWordConfig error=" + throwable.toString());
             callListener.fail(throwable.toString());
         });
     }
 
-    public static void getUserData(JsBridgeComponent component, WebView webView, JSONObject params, CallListener callListener) {
+    public static void getUserData(WebViewHost component, WebView webView, JSONObject params, CallListener callListener) {
     }
 
-    public static void getUserInfo(JsBridgeComponent component, WebView webView, JSONObject params, CallListener callListener) {
+    public static void getUserInfo(WebViewHost component, WebView webView, JSONObject params, CallListener callListener) {
+        information(component, webView, params, callListener);
     }
 
-    public static void handlerAccessToken(JsBridgeComponent component, WebView webView, JSONObject params,
+    public static void handlerAccessToken(WebViewHost component, WebView webView, JSONObject params,
             final CallListener callListener) {
         // One-shot subscriber: unregisters itself once the refreshed token arrives
         final Object subscriber = new Object() {
             @Subscribe(threadMode = ThreadMode.MAIN)
-            public void subscriberTokenState(TokenState tokenState) {
-                ErrorLogHelper.logInfo(UserApi.TAG, "refresh token: " + StringUtil.formatForLog(tokenState.getToken()));
+            public void subscriberTokenState(LoginTokenEvent tokenState) {
+                ErrorLogHelper.logInfo(UserApi.TAG, "refresh token: " + StringHelper.maskTruncated(tokenState.getToken()));
                 EventBus.getDefault().unregister(this);
                 String token = tokenState.getToken();
                 if (TextUtils.isEmpty(token)) {
@@ -82,17 +85,17 @@ public class UserApi implements BridgeApi {
             }
         };
         EventBus.getDefault().register(subscriber);
-        if (!HwmBizApi.getLoginApi().handlerAccessToken()) {
+        if (!refreshAccessToken()) {
             callListener.fail("only allow to refresh once in 20s");
         }
     }
 
-    public static void information(final JsBridgeComponent component, WebView webView, JSONObject params,
+    public static void information(final WebViewHost component, WebView webView, JSONObject params,
             final CallListener callListener) {
-        LoginStatusCache.getInstance(component.getActivity().getApplication()).isLogined().subscribe(logined -> {
+        LoginInfoCache.getInstance(component.getActivity().getApplication()).observeUserLogin().subscribe(logined -> {
             if (logined) {
-                LoginStatusCache.getInstance(component.getActivity().getApplication()).getUserInfo().subscribe(
-                        userInfo -> callListener.successWithData(new DeviceListener().convert(userInfo)),
+                LoginInfoCache.getInstance(component.getActivity().getApplication()).observe().subscribe(
+                        userInfo -> callListener.successWithData(userInfo),
                         throwable -> ErrorLogHelper.logError(UserApi.TAG, throwable.toString()));
                 return;
             }
@@ -100,23 +103,36 @@ public class UserApi implements BridgeApi {
         }, throwable -> ErrorLogHelper.logError(UserApi.TAG, throwable.toString()));
     }
 
+    /**
+     * Asks the server for a new access token, at most once in 20 s; it comes as a LoginTokenEvent.
+     */
+    private static synchronized boolean refreshAccessToken() {
+        long now = System.currentTimeMillis();
+        if (now - lastTokenRefresh < TOKEN_REFRESH_INTERVAL) {
+            return false;
+        }
+        lastTokenRefresh = now;
+        SiteConfig.getLoginApi().refreshAuth(null);
+        return true;
+    }
+
     private static boolean isLogin() {
         return false;
     }
 
-    public static void login(JsBridgeComponent component, WebView webView, JSONObject params, CallListener callListener) {
+    public static void login(WebViewHost component, WebView webView, JSONObject params, CallListener callListener) {
     }
 
-    public static void logout(final JsBridgeComponent component, WebView webView, JSONObject params, CallListener callListener) {
-        LoadingDialog dialog = new LoadingDialogBuilder(component.getActivity()).create();
-        HwmBizApi.getLoginApi().logout(null);
+    public static void logout(final WebViewHost component, WebView webView, JSONObject params, CallListener callListener) {
+        ConfDialogBuilder dialog = new ConfDialogBuilder(component.getActivity());
+        NativeSDK.getLoginApi().logout(null);
         dialog.dismiss();
         PreferenceUtil.putBoolean("mjet_preferences", "is_auto_login", false, component.getActivity().getApplicationContext());
-        ConfListener.route("cloudlink://hwmeeting/launcher?page=firstlogin");
+        UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=firstlogin");
         callListener.success();
     }
 
-    public static void onPasswordChangeFinished(JsBridgeComponent component, WebView webView, JSONObject params,
+    public static void onPasswordChangeFinished(WebViewHost component, WebView webView, JSONObject params,
             CallListener callListener) {
         String account = params.optString("account");
         String password = params.optString("password");
@@ -125,7 +141,7 @@ public class UserApi implements BridgeApi {
         }
     }
 
-    public static void registerStateWatcher(final JsBridgeComponent component, final WebView webView, JSONObject params,
+    public static void registerStateWatcher(final WebViewHost component, final WebView webView, JSONObject params,
             final CallListener callListener) {
         Object watcher;
         try {
@@ -166,8 +182,8 @@ public class UserApi implements BridgeApi {
                     }
 
                     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberIsPrivateDbInitStateState(PrivateDbInitState privateDbInitState) {
-                        callListener.notifyState("isPrivateDbInitState", Boolean.valueOf(privateDbInitState.isInit()));
+                    public void subscriberIsPrivateDbInitStateState(PrivateDbInitEvent privateDbInitState) {
+                        callListener.notifyState("isPrivateDbInitState", Boolean.valueOf(privateDbInitState.isInitialized()));
                     }
 
                     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -202,7 +218,7 @@ public class UserApi implements BridgeApi {
                     }
 
                     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberServerPortState(ServerPortState serverPortState) {
+                    public void subscriberServerPortState(ServerPortChangeEvent serverPortState) {
                         callListener.notifyState("serverPortState", Integer.valueOf(serverPortState.getServerPort()));
                     }
 
@@ -217,13 +233,13 @@ public class UserApi implements BridgeApi {
                     }
 
                     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberTokenState(TokenState tokenState) {
+                    public void subscriberTokenState(LoginTokenEvent tokenState) {
                         callListener.notifyState("portalToken", (Object) tokenState.getToken());
                     }
 
                     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberUuidState(UuidState uuidState) {
-                        callListener.notifyState("uuidState", (Object) uuidState.getUuid());
+                    public void subscriberUuidState(LabeledFlag uuidState) {
+                        callListener.notifyState("uuidState", (Object) uuidState.getLabel());
                     }
                 };
                 WatcherCache.put(id, watcher);
@@ -242,6 +258,6 @@ public class UserApi implements BridgeApi {
         }
     }
 
-    public static void saveUserData(JsBridgeComponent component, WebView webView, JSONObject params, CallListener callListener) {
+    public static void saveUserData(WebViewHost component, WebView webView, JSONObject params, CallListener callListener) {
     }
 }

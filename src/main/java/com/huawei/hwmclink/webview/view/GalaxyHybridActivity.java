@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.huawei.hwmbiz.util.DomainUtil;
+import com.huawei.hwmclink.hybrid.bridge.JsBridge;
+import com.huawei.hwmclink.hybrid.constant.RequestCodes;
 import com.huawei.hwmclink.webview.model.GHConfigModel;
 import com.huawei.hwmclink.webview.view.webview.GHWebView;
 import com.huawei.hwmcommonui.ui.view.activity.HCBaseActivity;
@@ -78,6 +80,8 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
 
     private ActivityHandler handler;
 
+    private final JsBridge bridge = new JsBridge(this);
+
     @Override
     public Activity getActivity() {
         return this;
@@ -89,11 +93,24 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
     }
 
     @Override
+    public JsBridge getBridge() {
+        return bridge;
+    }
+
+    @Override
     protected String getAppTitle() {
         if (configModel != null && !StringHelper.isInvalid(configModel.getPageTitle())) {
             return configModel.getPageTitle();
         } else {
             return super.getAppTitle();
+        }
+    }
+
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (titleBarController != null) {
+            titleBarController.setTitle(String.valueOf(title));
         }
     }
 
@@ -193,7 +210,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
             return super.shouldInitTitleBar();
         }
 
-        configModel.setJavascriptInterface(configModel);
+        configModel.setJavascriptInterface(bridge);
         return configModel.isShowTitle();
     }
 
@@ -272,6 +289,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
         LinearLayout webviewContainer = rootView.findViewById(HwmconfResourceIds.webviewContainer);
         webView = new GHWebView(getApplication());
         webView.settingWebView();
+        bridge.setWebView(webView);
 
         // 不在白名单内且证书未吊销时禁用JavaScript
         refreshWhiteList();
@@ -322,6 +340,9 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RequestCodes.OPEN_PAGE) {
+            bridge.onEvent("OnPageResult", data == null ? null : data.getStringExtra("resultData"));
+        }
     }
 
     @Override

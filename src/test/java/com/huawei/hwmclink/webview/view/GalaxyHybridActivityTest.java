@@ -7,50 +7,146 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.huawei.CloudLink.R;
+import com.huawei.hwmclink.hybrid.bridge.JsBridge;
 
 import com.huawei.hwmclink.webview.model.GHConfigModel;
+import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.model.result.AccountAuthInfo;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.GalaxyHybridManager;
+import unnamed.SiteConfig;
 
-/** J52: a hybrid page opens in the web container, with scripts only for the allowed hosts. */
+/**
+ * J52: a hybrid page opens in the web container, with scripts only for the allowed hosts, and its
+ * script calls the app's JS APIs through the page's interface.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GalaxyHybridActivityTest {
 
-    private static WebView open(String url) {
+    private static GalaxyHybridActivity open(String url) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         GalaxyHybridManager.getInstance().openGalaxyHybrid(caller, new GHConfigModel(url));
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(GalaxyHybridActivity.class.getName(), intent.getComponent().getClassName());
         GalaxyHybridActivity page = Robolectric.buildActivity(GalaxyHybridActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        WebView webView = find(page.getWindow().getDecorView());
-        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
-        return webView;
+        assertEquals(url, shadowOf(webViewOf(page)).getLastLoadedUrl());
+        return page;
+    }
+
+    private static WebView webViewOf(Activity page) {
+        return find(page.getWindow().getDecorView());
     }
 
     @Test
     public void allowedPageLoadsWithScripts() {
-        assertTrue(open("http://127.0.0.1:8080/help?lang=en").getSettings().getJavaScriptEnabled());
+        assertTrue(webViewOf(open("http://127.0.0.1:8080/help?lang=en")).getSettings().getJavaScriptEnabled());
     }
 
     @Test
     public void otherPageLoadsWithoutScriptsAndHandsOtherSchemesToTheSystem() {
-        WebView webView = open("https://example.org/page");
+        WebView webView = webViewOf(open("https://example.org/page"));
         assertFalse(webView.getSettings().getJavaScriptEnabled());
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "tel:12345"));
         assertEquals("tel:12345", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void signedInUsersPageCallsTheAppThroughItsInterface() throws Exception {
+        AtomicReference<Object> login = new AtomicReference<>();
+        SiteConfig.getLoginApi().authByAccount(new AccountAuthInfo().setAccount("alice").setPassword("Alice@2024"),
+            new SdkCallback<Object>() {
+                @Override
+                public void onFailed(SDKERR error) {
+                    login.set(error);
+                }
+
+                @Override
+                public void onSuccess(Object data) {
+                    login.set("done");
+                }
+            });
+        assertEquals("done", await(login::get));
+        GalaxyHybridActivity page = open("http://127.0.0.1:8080/help?lang=en");
+        WebView webView = webViewOf(page);
+        // Robolectric runs no script: the test calls the page's interface as the script would.
+        JsBridge script = (JsBridge) shadowOf(webView).getJavascriptInterface("webView");
+
+        script.call("user", "getUserInfo", "{}", "onUser");
+        assertEquals("alice", answer(webView, "onUser").getJSONObject("result").getString("account"));
+
+        script.call("foundation", "getLocale", "", "onLocale");
+        assertTrue(answer(webView, "onLocale").getString("result").startsWith("en"));
+
+        script.call("router", "open", "{\"requestURL\":\"http://127.0.0.1:8080/next\"}", "onOpen");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        find(confirm.getWindow().getDecorView(), page.getString(R.string.hwmconf_dialog_confirm_btn_str)).performClick();
+        Intent next = shadowOf(page).getNextStartedActivityForResult().intent;
+        GHConfigModel nextPage = (GHConfigModel) next.getSerializableExtra("config_model");
+        assertEquals("http://127.0.0.1:8080/next", Uri.decode(nextPage.getRequestURL()));
+        shadowOf(page).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("resultData", "picked"));
+        assertEquals("picked", answer(webView, "onOpen").getString("result"));
+
+        script.call("user", "noSuchMethod", "{}", "onNone");
+        assertEquals(-1, answer(webView, "onNone").getInt("code"));
+    }
+
+    /** The answer the page's callback function got last, as the bridge sent it to the page. */
+    private static JSONObject answer(WebView webView, String callback) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        String script = await(() -> {
+            String last = shadowOf(webView).getLastEvaluatedJavascript();
+            return last != null && last.startsWith(callback + "(") ? last : null;
+        });
+        return new JSONObject(script.substring(callback.length() + 1, script.length() - 1));
+    }
+
+    /** Runs the main looper until the SDK's answer, which comes from its own thread, shows. */
+    private static <T> T await(Supplier<T> answer) throws InterruptedException {
+        T value = answer.get();
+        for (int i = 0; i < 500 && value == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            value = answer.get();
+        }
+        return value;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static WebView find(View view) {

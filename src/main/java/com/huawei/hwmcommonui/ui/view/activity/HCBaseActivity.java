@@ -327,6 +327,38 @@ public abstract class HCBaseActivity extends AppCompatActivity implements View.O
     }
 
     /**
+     * Shows the screen over the whole display (no status bar), or not.
+     */
+    public void setFullScreen(boolean fullScreen) {
+        runOnUiThread(() -> {
+            if (fullScreen) {
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            } else {
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            }
+        });
+    }
+
+    public void setStatusBarVisibility(boolean visible) {
+        setSystemUiFlag(View.SYSTEM_UI_FLAG_FULLSCREEN, !visible);
+    }
+
+    /**
+     * Dark status bar icons and text, for a light page behind them.
+     */
+    public void setStatusBarFontDark(boolean dark) {
+        setSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, dark);
+    }
+
+    private void setSystemUiFlag(int flag, boolean on) {
+        runOnUiThread(() -> {
+            View decorView = getWindow().getDecorView();
+            int flags = decorView.getSystemUiVisibility();
+            decorView.setSystemUiVisibility(on ? flags | flag : flags & ~flag);
+        });
+    }
+
+    /**
      * 设置默认状态栏样式
      *
      * @see #setStatusBarStyleCustom()

@@ -1,0 +1,116 @@
+package com.huawei.hwmclink.hybrid.bridge;
+
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ErrorLogHelper;
+
+/**
+ * The answer to one call of a page's script, sent to the script's callback function: a success with
+ * its result, a failure with its message, or a state the page watches. The API classes answer under
+ * the several names of the versions they come from; each is one of these three.
+ */
+public class CallListener {
+    private static final String TAG = "CallListener";
+
+    private final JsBridge bridge;
+
+    private final String callback;
+
+    public CallListener(JsBridge bridge, String callback) {
+        this.bridge = bridge;
+        this.callback = callback;
+    }
+
+    public void success() {
+        success(null);
+    }
+
+    public void success(Object result) {
+        answer(0, "result", result, null);
+    }
+
+    public void successWithResult(Object result) {
+        success(result);
+    }
+
+    public void successWithData(Object data) {
+        success(data);
+    }
+
+    public void successText(String text) {
+        success(text);
+    }
+
+    public void successString(String text) {
+        success(text);
+    }
+
+    public void onSuccess() {
+        success(null);
+    }
+
+    public void onSuccess(Object result) {
+        success(result);
+    }
+
+    public void onResult(Object result) {
+        success(result);
+    }
+
+    public void onData(Object data) {
+        success(data);
+    }
+
+    public void sendResult(Object result) {
+        success(result);
+    }
+
+    public void complete() {
+        success(null);
+    }
+
+    public void fail(String message) {
+        answer(-1, "message", message, null);
+    }
+
+    public void error(String message) {
+        fail(message);
+    }
+
+    public void onError(String message) {
+        fail(message);
+    }
+
+    public void onFailure(String message) {
+        fail(message);
+    }
+
+    /**
+     * A watched state has changed: the script's callback gets the state's name and value, and may get
+     * more of them later.
+     */
+    public void notifyState(String state, Object value) {
+        answer(0, "result", value, state);
+    }
+
+    /**
+     * The listener that a later event (the result of a page this call opened) answers.
+     */
+    public CallListener getResultHandler() {
+        return this;
+    }
+
+    private void answer(int code, String key, Object value, String state) {
+        try {
+            JSONObject message = new JSONObject().put("code", code).putOpt("state", state);
+            Object json = JSONObject.wrap(value);
+            message.putOpt(key, json != null || value == null ? json : new JSONObject(new Gson().toJson(value)));
+            bridge.answer(callback, message);
+        } catch (JSONException e) {
+            ErrorLogHelper.logError(TAG, "answer failed: " + e.toString());
+        }
+    }
+}
