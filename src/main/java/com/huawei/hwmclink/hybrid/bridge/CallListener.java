@@ -2,8 +2,10 @@ package com.huawei.hwmclink.hybrid.bridge;
 
 import com.google.gson.Gson;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import unnamed.ErrorLogHelper;
 
@@ -105,12 +107,21 @@ public class CallListener {
 
     private void answer(int code, String key, Object value, String state) {
         try {
-            JSONObject message = new JSONObject().put("code", code).putOpt("state", state);
-            Object json = JSONObject.wrap(value);
-            message.putOpt(key, json != null || value == null ? json : new JSONObject(new Gson().toJson(value)));
-            bridge.answer(callback, message);
+            bridge.answer(callback, new JSONObject().put("code", code).putOpt("state", state).putOpt(key, toJson(value)));
         } catch (JSONException e) {
             ErrorLogHelper.logError(TAG, "answer failed: " + e.toString());
         }
+    }
+
+    /**
+     * JSON and plain values stay as they are; other objects (maps, lists, models) become JSON by
+     * their fields.
+     */
+    private static Object toJson(Object value) throws JSONException {
+        if (value == null || value instanceof JSONObject || value instanceof JSONArray || value instanceof String
+                || value instanceof Number || value instanceof Boolean) {
+            return value;
+        }
+        return new JSONTokener(new Gson().toJson(value)).nextValue();
     }
 }

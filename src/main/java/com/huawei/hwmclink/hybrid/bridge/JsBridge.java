@@ -4,14 +4,18 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.huawei.hwmclink.jsbridge.api.AddressBookApi;
 import com.huawei.hwmclink.jsbridge.api.AppletApi;
 import com.huawei.hwmclink.jsbridge.api.ContactApi;
 import com.huawei.hwmclink.jsbridge.api.CorporateContactInfoApi;
 import com.huawei.hwmclink.jsbridge.api.EditionApi;
+import com.huawei.hwmclink.jsbridge.api.FileApi;
 import com.huawei.hwmclink.jsbridge.api.FoundationApi;
+import com.huawei.hwmclink.jsbridge.api.HeadPortraitInfoApi;
 import com.huawei.hwmclink.jsbridge.api.ImageApi;
 import com.huawei.hwmclink.jsbridge.api.LoggerApi;
 import com.huawei.hwmclink.jsbridge.api.NavigatorApi;
+import com.huawei.hwmclink.jsbridge.api.NotifyApi;
 import com.huawei.hwmclink.jsbridge.api.PermissionApi;
 import com.huawei.hwmclink.jsbridge.api.RouterApi;
 import com.huawei.hwmclink.jsbridge.api.StatusBarApi;
@@ -40,7 +44,8 @@ public class JsBridge {
 
     private static final Class<?>[] APIS = {UserApi.class, RouterApi.class, FoundationApi.class, EditionApi.class,
         ImageApi.class, LoggerApi.class, NavigatorApi.class, PermissionApi.class, StatusBarApi.class, AppletApi.class,
-        ContactApi.class, CorporateContactInfoApi.class};
+        ContactApi.class, CorporateContactInfoApi.class, AddressBookApi.class, FileApi.class, HeadPortraitInfoApi.class,
+        NotifyApi.class};
 
     private final WebViewHost host;
 
