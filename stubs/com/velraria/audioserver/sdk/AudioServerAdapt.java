@@ -33,6 +33,13 @@ public class AudioServerAdapt {
         return context;
     }
 
+    /**
+     * The device's own capture service; this machine has none, so OdmCapture reports it missing.
+     */
+    public AudioCaptureInterface getCaptureInterface() {
+        return null;
+    }
+
     public void startAudioServer() {
         Log.i("AudioServerAdapt", "no audio engine here; the room device gets no audio");
     }
