@@ -499,6 +499,24 @@ public final class JniShadows {
         protected String getLatestConfNoticeInfo() { return "{}"; }
         @Implementation
         protected int sendReqVerifyCode(ReqVerifyCodeParam reqVerifyCodeParam) { return sdk().sendReqVerifyCode(json(reqVerifyCodeParam)); }
+        @Implementation
+        protected int registerRequestVerifyCode(com.huawei.hwmsdk.model.result.RegisterVerifyInfo info) { return sdk().registerRequestVerifyCode(json(info)); }
+        @Implementation
+        protected int userRegisterPreVerify(com.huawei.hwmsdk.model.param.PreVerifyParam param) { return sdk().userRegisterPreVerify(json(param)); }
+        @Implementation
+        protected int userRegister(com.huawei.hwmsdk.model.param.UserRegParam param) { return sdk().userRegister(json(param)); }
+        @Implementation
+        protected int loginByRegister(com.huawei.hwmsdk.model.result.RegisterAuthInfo info) { return sdk().loginByRegister(json(info)); }
+        @Implementation
+        protected int requestSlider(com.huawei.hwmsdk.model.result.RequestSliderInfo info) { return sdk().requestSlider(json(info)); }
+        @Implementation
+        protected int checkSlider(com.huawei.hwmsdk.model.result.CheckSliderInfo info) { return sdk().checkSlider(json(info)); }
+        @Implementation
+        protected int checkVerifyCode(com.huawei.hwmsdk.model.param.CheckVerifyCodeParam param) { return sdk().checkVerifyCode(json(param)); }
+        @Implementation
+        protected int resetPassword(com.huawei.hwmsdk.model.param.ResetPasswordParam param) { return sdk().resetPassword(json(param)); }
+        @Implementation
+        protected int changeRegisterPwd(com.huawei.hwmsdk.model.param.RegisterPwdParam param) { return sdk().changeRegisterPwd(json(param)); }
     }
 
     /** Shadow of IHwmPrivateNetwork. */

@@ -68,6 +68,18 @@ public final class NativeSdkStandIn {
 
     private final Map<String, String> verifyCodes = new HashMap<>();
 
+    /** Tokens of a passed code check (registration) and of a registration, by phone or account. */
+    private final Map<String, String> registerTokens = new HashMap<>();
+
+    private final Map<String, String> resetTokens = new HashMap<>();
+
+    /** The gap of each slider picture handed out, by its token, and the last one of each account. */
+    private final Map<String, int[]> sliders = new HashMap<>();
+
+    private final Map<String, Integer> sliderGaps = new HashMap<>();
+
+    private final Set<String> sliderPasses = new HashSet<>();
+
     private LocalDb db = new LocalDb();
 
     private Kmc kmc = new Kmc();
@@ -253,11 +265,16 @@ public final class NativeSdkStandIn {
         for (int i = 0; accounts != null && i < accounts.length(); i++) {
             JSONObject account = accounts.optJSONObject(i);
             if (name != null && !name.isEmpty()
-                && (name.equals(account.optString("account")) || name.equals(account.optString("phone")))) {
+                && (name.equals(account.optString("account")) || phoneOf(name).equals(account.optString("phone")))) {
                 return account;
             }
         }
         return null;
+    }
+
+    /** A number as the app sends it, without its country code, is one of the app's fixed +86 area. */
+    private static String phoneOf(String number) {
+        return number.startsWith("+") ? number : "+86" + number;
     }
 
     private static String uuidOf(JSONObject account) {
@@ -279,6 +296,10 @@ public final class NativeSdkStandIn {
         JSONObject account = findAccount(param.optString("account"));
         if (account == null) {
             deliver("IPrivateLoginResultCallback", "onSendReqVerifyCodeFailed", failure(SDKERR.USG_USER_NOT_EXIST));
+            return 0;
+        }
+        if (!sliderPasses.remove(param.optString("token"))) { // the code is sent after a passed slider check
+            deliver("IPrivateLoginResultCallback", "onSendReqVerifyCodeFailed", failure(SDKERR.CMS_AUTH_VERIFY_CODE_FAIL));
             return 0;
         }
         String code = String.format("%06d", RANDOM.nextInt(1000000));
@@ -318,6 +339,169 @@ public final class NativeSdkStandIn {
     synchronized int loginByNonce(JSONObject info) {
         JSONObject account = findAccount(nonces.remove(info.optString("nonce")));
         return account == null ? refuseLogin(SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED) : acceptLogin(account, true);
+    }
+
+    // ---- registration, codes to a phone, the slider check and passwords ----
+
+    /** Where a code for name is kept: its account, or the phone number that is not one yet. */
+    private String codeKey(String name) {
+        JSONObject account = findAccount(name);
+        return account != null ? account.optString("account") : phoneOf(name);
+    }
+
+    /** Whether code is the one last sent for name; a right code is used up. */
+    private boolean takeCode(String name, String code) {
+        return code != null && !code.isEmpty() && verifyCodes.remove(codeKey(name), code);
+    }
+
+    synchronized int registerRequestVerifyCode(JSONObject info) {
+        String number = info.optString("account");
+        if (!number.matches("\\+?[0-9]{5,15}")) {
+            deliver("IPrivateLoginResultCallback", "onRegisterRequestVerifyCodeFailed", failure(SDKERR.SDK_PARAM_ERROR));
+            return 0;
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        verifyCodes.put(codeKey(number), code);
+        // the stand-in's text message
+        System.out.println("standin-native-sdk: verification code for " + phoneOf(number) + ": " + code);
+        deliver("IPrivateLoginResultCallback", "onRegisterRequestVerifyCodeSuccess", json("result", 0, "expire", 60));
+        return 0;
+    }
+
+    /** A right code for a new number lets it register; for a number that has an account, it signs in. */
+    synchronized int userRegisterPreVerify(JSONObject param) {
+        String number = param.optString("account");
+        if (!takeCode(number, param.optString("verifyCode"))) {
+            deliver("IPrivateLoginResultCallback", "onUserRegisterPreVerifyResult", failure(SDKERR.USG_VERCODE_ERR));
+            return 0;
+        }
+        JSONObject account = findAccount(number);
+        String token = UUID.randomUUID().toString();
+        registerTokens.put(token, account == null ? phoneOf(number) : account.optString("account"));
+        deliver("IPrivateLoginResultCallback", "onUserRegisterPreVerifyResult", json("result", 0,
+            "preVerifyResult", json("returnCode", account == null ? 0 : 1, "token", account == null ? "" : token)));
+        return 0;
+    }
+
+    synchronized int userRegister(JSONObject param) {
+        String phone = phoneOf(param.optString("account"));
+        if (!registerTokens.containsValue(phone) || findAccount(phone) != null) {
+            deliver("IPrivateLoginResultCallback", "onUserRegisterResult", failure(SDKERR.SDK_PARAM_ERROR));
+            return 0;
+        }
+        registerTokens.values().remove(phone);
+        settings().optJSONArray("accounts").put(json("account", phone, "password", param.optString("password"),
+            "userName", param.optString("name"), "phone", phone, "sipNumber", "+991" + phone.substring(phone.length() - 5)));
+        String token = UUID.randomUUID().toString();
+        registerTokens.put(token, phone);
+        deliver("IPrivateLoginResultCallback", "onUserRegisterResult", json("result", 0, "token", token));
+        return 0;
+    }
+
+    synchronized int loginByRegister(JSONObject info) {
+        JSONObject account = findAccount(registerTokens.remove(info.optString("registerToken")));
+        return account == null ? refuseLogin(SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED) : acceptLogin(account, false);
+    }
+
+    /** A picture with a gap and the piece that fills it; the piece's left edge is kept to check the slide. */
+    synchronized int requestSlider(JSONObject info) {
+        JSONObject account = findAccount(info.optString("account"));
+        if (account == null) {
+            deliver("IPrivateLoginResultCallback", "onRequestSliderResult", failure(SDKERR.USG_USER_NOT_EXIST));
+            return 0;
+        }
+        int gapX = 80 + RANDOM.nextInt(160);
+        int pointY = 20 + RANDOM.nextInt(80);
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(300, 150, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D painter = picture.createGraphics();
+        painter.setColor(new java.awt.Color(0x9EC5E8));
+        painter.fillRect(0, 0, 300, 150);
+        painter.setColor(new java.awt.Color(0x404040));
+        painter.fillRect(gapX, pointY, 40, 40);
+        painter.dispose();
+        java.awt.image.BufferedImage piece = new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        painter = piece.createGraphics();
+        painter.setColor(new java.awt.Color(0xF0A030));
+        painter.fillRect(0, 0, 40, 40);
+        painter.dispose();
+        String token = UUID.randomUUID().toString();
+        sliders.put(token, new int[] {gapX});
+        sliderGaps.put(account.optString("account"), gapX);
+        deliver("IPrivateLoginResultCallback", "onRequestSliderResult", json("result", 0, "sliderInfoResult",
+            json("token", token, "cutImage", png(piece), "shadowImage", png(picture), "pointY", pointY, "siteDomain", "")));
+        return 0;
+    }
+
+    private static String png(java.awt.image.BufferedImage image) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    /** Where the gap of the last slider picture for an account lies, as its user sees it. */
+    public synchronized Integer sliderGap(String account) {
+        JSONObject found = findAccount(account);
+        return found == null ? null : sliderGaps.get(found.optString("account"));
+    }
+
+    /** A slide that ends within 5 pixels of the gap passes and gives the token that a code is sent with. */
+    synchronized int checkSlider(JSONObject info) {
+        int[] gap = sliders.remove(info.optString("token"));
+        if (gap == null || Math.abs(info.optInt("pointX") - gap[0]) > 5) {
+            deliver("IPrivateLoginResultCallback", "onCheckSliderResult", failure(SDKERR.CMS_AUTH_VERIFY_CODE_FAIL));
+            return 0;
+        }
+        String token = UUID.randomUUID().toString();
+        sliderPasses.add(token);
+        deliver("IPrivateLoginResultCallback", "onCheckSliderResult", json("result", 0, "checkResultInfo", json("token", token)));
+        return 0;
+    }
+
+    /** A right code for an account gives the token that sets its new password. */
+    synchronized int checkVerifyCode(JSONObject param) {
+        String name = param.optString("account");
+        if (findAccount(name) == null || !takeCode(name, param.optString("verifyCode"))) {
+            deliver("IPrivateLoginResultCallback", "onCheckVerifyCodeResult", failure(SDKERR.USG_VERCODE_ERR));
+            return 0;
+        }
+        String token = UUID.randomUUID().toString();
+        resetTokens.put(token, codeKey(name));
+        deliver("IPrivateLoginResultCallback", "onCheckVerifyCodeResult", json("result", 0,
+            "checkVerifyCodeResult", json("token", token)));
+        return 0;
+    }
+
+    synchronized int resetPassword(JSONObject param) {
+        JSONObject account = findAccount(resetTokens.remove(param.optString("authToken")));
+        if (account == null) {
+            deliver("IPrivateLoginResultCallback", "onResetPasswordResult", failure(SDKERR.SDK_PARAM_ERROR));
+            return 0;
+        }
+        setPassword(account, param.optString("newPassword"));
+        deliver("IPrivateLoginResultCallback", "onResetPasswordResult", json("result", 0));
+        return 0;
+    }
+
+    synchronized int changeRegisterPwd(JSONObject param) {
+        SDKERR error = user == null ? SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED
+            : !user.optString("password").equals(param.optString("oldLoginPwd")) ? SDKERR.USG_ERR_PASSWORD : null;
+        if (error == null) {
+            setPassword(user, param.optString("newLoginPwd"));
+        }
+        deliver("IPrivateLoginResultCallback", "onChangeRegisterPwdResult", error == null ? json("result", 0) : failure(error));
+        return 0;
+    }
+
+    private static void setPassword(JSONObject account, String password) {
+        try {
+            account.put("password", password);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     synchronized int queryNonce() {
