@@ -313,8 +313,7 @@ public final class NativeSdkStandIn {
 
     /** The last verification code sent for an account or phone, as its owner would read it. */
     public synchronized String sentVerifyCode(String accountOrPhone) {
-        JSONObject account = findAccount(accountOrPhone);
-        return account == null ? null : verifyCodes.get(account.optString("account"));
+        return verifyCodes.get(codeKey(accountOrPhone));
     }
 
     synchronized int loginByVerifyCode(JSONObject info) {

@@ -1,0 +1,84 @@
+package com.huawei.cloudlink.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.huawei.CloudLink.R;
+import com.huawei.cloudlink.HomePageActivity;
+import com.huawei.cloudlink.login.LoginActivity;
+import com.huawei.cloudlink.verificationcode.CheckVerificationCodeActivity;
+import com.huawei.hwmsdk.NativeSDK;
+
+import java.util.function.Supplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.sdk.NativeSdkStandIn;
+import unnamed.ViewIds2;
+
+/** J7: register a new phone number from the login page (a wrong code is refused); the new account is signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest {
+
+    @Test
+    public void registerNewPhoneNumberSignsItIn() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.hwmconf_login_register_btn).performClick();
+        Intent registerPage = await(() -> shadowOf(app).getNextStartedActivity());
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, registerPage).setup().get();
+        ((EditText) register.findViewById(R.id.hwmconf_phoneverification_phone_number_input)).setText("13900000009");
+        ((CheckBox) register.findViewById(R.id.hwmconf_register_privacy_check)).setChecked(true);
+        register.findViewById(R.id.hwmconf_phoneverification_register_next_step).performClick();
+        Intent codePage = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(CheckVerificationCodeActivity.class.getName(), codePage.getComponent().getClassName());
+
+        CheckVerificationCodeActivity check = Robolectric.buildActivity(CheckVerificationCodeActivity.class, codePage).setup().get();
+        EditText code = check.findViewById(R.id.verify_code_input);
+        String sent = NativeSdkStandIn.get().sentVerifyCode("+8613900000009");
+        code.setText(sent.equals("000000") ? "111111" : "000000");
+        String refused = check.getString(R.string.hwmconf_verification_code_error);
+        assertEquals(refused, await(() -> refused.equals(toastText()) ? refused : null));
+        code.setText(sent);
+        Intent infoPage = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(CompleteInfoActivity.class.getName(), infoPage.getComponent().getClassName());
+
+        CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class, infoPage).setup().get();
+        ((EditText) info.findViewById(R.id.hwmconf_phoneverification_name_input)).setText("Dave");
+        ((EditText) info.findViewById(R.id.hwmconf_phoneverification_password_input)).setText("Dave@2024");
+        info.findViewById(R.id.hwmconf_phoneverification_enter_cloud_meeting).performClick();
+        Intent home = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("Dave", NativeSDK.getLoginApi().getLoginStateInfo().getUserName());
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null
+            : ((TextView) toast.getView().findViewById(ViewIds2.toast_text)).getText().toString();
+    }
+
+    /** Runs the main looper until the SDK's answer, which comes from its own thread, shows. */
+    private static <T> T await(Supplier<T> answer) throws InterruptedException {
+        T value = answer.get();
+        for (int i = 0; i < 500 && value == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            value = answer.get();
+        }
+        return value;
+    }
+}
