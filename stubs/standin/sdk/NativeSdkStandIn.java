@@ -307,7 +307,7 @@ public final class NativeSdkStandIn {
         // the stand-in's text message
         System.out.println("standin-native-sdk: verification code for " + account.optString("phone") + ": " + code);
         deliver("IPrivateLoginResultCallback", "onSendReqVerifyCodeSuccess", json("result", 0,
-            "verifyCodeResultInfo", json("expire", 300)));
+            "verifyCodeResultInfo", json("bindPhone", account.optString("phone"), "bindEmail", "", "expire", 300)));
         return 0;
     }
 
@@ -487,7 +487,7 @@ public final class NativeSdkStandIn {
 
     synchronized int changeRegisterPwd(JSONObject param) {
         SDKERR error = user == null ? SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED
-            : !user.optString("password").equals(param.optString("oldLoginPwd")) ? SDKERR.USG_ERR_PASSWORD : null;
+            : !user.optString("password").equals(param.optString("oldLoginPwd")) ? SDKERR.USG_OLD_PWD_WRONG : null;
         if (error == null) {
             setPassword(user, param.optString("newLoginPwd"));
         }
