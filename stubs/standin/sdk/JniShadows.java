@@ -43,6 +43,7 @@ import com.huawei.hwmsdk.model.result.SendChatMessageInfo;
 import com.huawei.hwmsdk.model.result.ServerInfo;
 import com.huawei.hwmsdk.model.result.UsgTokenAuthInfo;
 import com.huawei.hwmsdk.model.result.VerifyCodeAuthInfo;
+import com.huawei.hwmsdk.model.result.VersionInfo;
 
 import java.io.File;
 
@@ -406,6 +407,8 @@ public final class JniShadows {
         protected String getCorpConfigInfo() { return wrap("corpConfigParam", sdk().corpConfig()); }
         @Implementation
         protected String getDeprecatedSDKCheckInfo() { return "{}"; }
+        @Implementation
+        protected int queryVersionInfo(VersionInfo info) { return sdk().queryVersionInfo(json(info)); }
     }
 
     /** Shadow of IHwmNetwork. */

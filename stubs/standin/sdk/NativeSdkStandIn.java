@@ -407,6 +407,16 @@ public final class NativeSdkStandIn {
         return state;
     }
 
+    /**
+     * There is no upgrade server: the version asked about is the one published, so the app hears
+     * that it is up to date.
+     */
+    synchronized int queryVersionInfo(JSONObject versionInfo) {
+        deliver("ILoginResultCallback", "onQueryVersionInfoResult", json("result", 0, "queryResultInfo",
+            json("isConsistent", true, "upgradingVersion", versionInfo.optString("currentVersion"))));
+        return 0;
+    }
+
     synchronized JSONObject loginState() {
         return withEmptyFields(loginStateOf(), LoginStateInfo.class);
     }

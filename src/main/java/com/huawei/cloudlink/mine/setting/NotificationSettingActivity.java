@@ -1,19 +1,20 @@
 package com.huawei.cloudlink.mine.setting;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 
 import com.huawei.CloudLink.R;
-import com.huawei.base.util.Navigator;
-import com.huawei.base.util.SafeClickListener;
-import com.huawei.hwmbiz.BizManager;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import unnamed.DebouncedClickListener;
 import unnamed.ErrorLogHelper;
+import unnamed.SiteConfig;
 
 /**
  * 通知设置页
@@ -33,26 +34,26 @@ public class NotificationSettingActivity extends BaseActivity {
      * Only the voice-and-shock row opens the sound settings, and a null view is ignored. The cast
      * assumes the row's context is an Activity.
      */
-    private View.OnClickListener voiceAndShockClickListener = new SafeClickListener() {
+    private View.OnClickListener voiceAndShockClickListener = new DebouncedClickListener() {
         @Override
-        protected void onViewClick(View view) {
+        protected void onDebouncedClick(View view) {
             if(view == null){
                 return;
             }
             if(view.getId() == R.id.mine_voice_and_shock_layout){
-                Navigator.openSoundSetting((Activity) view.getContext());
+                ((Activity) view.getContext()).startActivity(new Intent(Settings.ACTION_SOUND_SETTINGS));
             }
         }
     };
 
 
     @Override
-    public int bindLayout() {
+    public int getLayoutId() {
         return R.layout.mine_activity_notification_setting;
     }
 
     @Override
-    public void initParamsFromIntent(Bundle bundle) {
+    public void parseIntentExtras(Bundle bundle) {
 
     }
 
@@ -62,8 +63,8 @@ public class NotificationSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initNavigation() {
-        initNavigationBar(getString(R.string.hwmconf_mine_message_notification), "");
+    public void initListeners() {
+        initNavigationBarWithSubtitle(getString(R.string.hwmconf_mine_message_notification), "");
     }
 
     @Override
@@ -73,7 +74,7 @@ public class NotificationSettingActivity extends BaseActivity {
             // The result is posted to the main thread because setChecked touches the view. It
             // arrives after the listener below is attached, so a value that differs from the
             // switch's current state also fires that listener.
-            BizManager.l().isOpenShock()
+            SiteConfig.getPrivateConfigApi().isOpenShock()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(isOpen -> {
                         if (isOpen) {
@@ -89,13 +90,13 @@ public class NotificationSettingActivity extends BaseActivity {
             // failure the switch is not turned back.
             shockSwitch.setOnCheckedChangeListener((buttonView,isChecked) -> {
                 if (isChecked) {
-                    BizManager.l().setOpenShock(true).subscribe(aLong -> {
+                    SiteConfig.getPrivateConfigApi().setOpenShock(true).subscribe(aLong -> {
                         ErrorLogHelper.logDebug(TAG, "setOpenShock");
                     }, throwable -> {
                         ErrorLogHelper.logInfo(TAG, throwable.toString());
                     });
                 } else {
-                    BizManager.l().setOpenShock(false).subscribe(aLong -> {
+                    SiteConfig.getPrivateConfigApi().setOpenShock(false).subscribe(aLong -> {
                         ErrorLogHelper.logDebug(TAG, "setOpenShock");
                     }, throwable -> {
                         ErrorLogHelper.logInfo(TAG, throwable.toString());
@@ -108,7 +109,7 @@ public class NotificationSettingActivity extends BaseActivity {
         // on every toggle.
         incomingRingSwitch = (Switch) findViewById(R.id.mine_switch_incomming_ring);
         if (incomingRingSwitch != null) {
-            BizManager.l().isCallCommingRing()
+            SiteConfig.getPrivateConfigApi().isCallCommingRing()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(isOpen -> {
                         if (isOpen) {
@@ -122,13 +123,13 @@ public class NotificationSettingActivity extends BaseActivity {
 
             incomingRingSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
-                    BizManager.l().setCallCommingRing(true).subscribe(aLong -> {
+                    SiteConfig.getPrivateConfigApi().setCallCommingRing(true).subscribe(aLong -> {
                         ErrorLogHelper.logDebug(TAG, "setCallCommingRing");
                     }, throwable -> {
                         ErrorLogHelper.logInfo(TAG, throwable.toString());
                     });
                 } else {
-                    BizManager.l().setCallCommingRing(false).subscribe(aLong -> {
+                    SiteConfig.getPrivateConfigApi().setCallCommingRing(false).subscribe(aLong -> {
                         ErrorLogHelper.logDebug(TAG, "setCallCommingRing");
                     }, throwable -> {
                         ErrorLogHelper.logInfo(TAG, throwable.toString());
@@ -144,12 +145,12 @@ public class NotificationSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initComponent() {
+    public void initObservers() {
 
     }
 
     @Override
-    protected void onNavigationBackPressed() {
+    protected void onBackClick() {
         onBackPressed();
     }
 
