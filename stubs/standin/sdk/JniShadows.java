@@ -189,6 +189,8 @@ public final class JniShadows {
         @Implementation
         protected int bookConf(BookConfParam param) { return sdk().createConf(json(param), true); }
         @Implementation
+        protected int startP2PConf(CreateConfParam param) { return sdk().createConf(json(param), false); }
+        @Implementation
         protected int queryConfInfo(String confId) { return sdk().queryConfInfo(confId); }
         @Implementation
         protected int queryVmrInfo() { return sdk().queryVmrInfo(); }

@@ -353,6 +353,9 @@ public final class NativeSdkStandIn {
         notifyLoginState();
         deliver("IPrivateLoginNotifyCallback", "onCorpConfigInfoChanged", json("config", corpConfig()));
         deliver("IPrivateLoginNotifyCallback", "onUserConfigInfoChanged", json("config", new JSONObject()));
+        // The server's app configuration: its operations (feedback) address names this server.
+        deliver("IPrivateLoginNotifyCallback", "onAppConfigChanged", json("config", json("configuration",
+            json("addressConfig", json("feedbackToOpsAddress", "https://" + serverAddr + "/" + serverAddr)))));
         notifyConfList();
         return 0;
     }

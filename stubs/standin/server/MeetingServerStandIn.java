@@ -143,7 +143,7 @@ public final class MeetingServerStandIn {
         String method = exchange.getRequestMethod();
         try {
             byte[] body = readAll(exchange.getRequestBody());
-            String text = new String(body, path.endsWith("/profile-images") ? StandardCharsets.ISO_8859_1
+            String text = new String(body, path.endsWith("/profile-images") || path.endsWith("/feedback") ? StandardCharsets.ISO_8859_1
                     : StandardCharsets.UTF_8);
             Object result = route(exchange, method, path, query, text);
             if (result instanceof byte[]) {
@@ -233,6 +233,9 @@ public final class MeetingServerStandIn {
             }
             if (path.equals("/v1/usg/abs/ctds")) {
                 return ctds(user, method, body);
+            }
+            if (path.equals("/v1/ops/das/feedback") && method.equals("POST")) {
+                return feedback(exchange, user, body);
             }
             if (path.equals("/v1/usg/abs/profile-images")) {
                 return profileImage(exchange, user, method, query, body);
@@ -555,6 +558,20 @@ public final class MeetingServerStandIn {
             throw new Refusal(304, "", "");
         }
         return owner.profileImage;
+    }
+
+    /** Keeps a user's feedback: the form part "feedbackDTO" and the size of the log file part "file". */
+    private JSONObject feedback(HttpExchange exchange, ServerStore.User user, String body)
+            throws Refusal, JSONException {
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] details = formPart(contentType, body, "feedbackDTO");
+        byte[] file = formPart(contentType, body, "file");
+        if (details == null || file == null) {
+            throw new Refusal(400, "OPS.231000001", "feedback needs its details and a file");
+        }
+        store.feedbacks.add(new JSONObject(new String(details, StandardCharsets.UTF_8))
+                .put("userId", user.getId()).put("fileSize", file.length));
+        return new JSONObject();
     }
 
     /** The content of the named part of a multipart form, or null. */

@@ -88,6 +88,9 @@ public class ServerStore {
 
     final List<JSONObject> privacySignatures = new ArrayList<>();
 
+    /** The feedback users sent: its details, the user and the size of its log file. */
+    public final List<JSONObject> feedbacks = new ArrayList<>();
+
     public synchronized void addCorp(String corpId, String name) {
         corpNames.put(corpId, name);
     }
@@ -151,6 +154,7 @@ public class ServerStore {
         put(file, "fileCode", fileCode);
         put(file, "topic", topic);
         put(file, "fileName", topic + ".pdf");
+        put(file, "fileId", topic + ".pdf");
         put(file, "fileSize", pdf.length);
         put(file, "pdfFileSize", pdf.length);
         put(file, "creationTimestamp", System.currentTimeMillis());

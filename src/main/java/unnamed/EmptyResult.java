@@ -37,14 +37,14 @@ public class EmptyResult {
      * Reads the server's answer; a missing field stays "".
      */
     public EmptyResult(JSONObject json) {
-        notSignPrivacyVersion = json.optString("notSignPrivacyVersion");
+        notSignPrivacyVersion = json.optString("version");
         downloadUrl = json.optString("downloadUrl");
-        serviceUrlCh = json.optString("serviceUrlCh");
-        serviceUrlEn = json.optString("serviceUrlEn");
-        privacyUrlCh = json.optString("privacyUrlCh");
-        privacyUrlEn = json.optString("privacyUrlEn");
-        changeUrl = json.optString("changeUrl");
-        changeUrlEn = json.optString("changeUrlEn");
+        serviceUrlCh = json.optString("service_url_ch");
+        serviceUrlEn = json.optString("service_url_en");
+        privacyUrlCh = json.optString("privacy_url_ch");
+        privacyUrlEn = json.optString("privacy_url_en");
+        changeUrl = json.optString("change_url");
+        changeUrlEn = json.optString("change_url_en");
     }
 
     public String getNotSignPrivacyVersion() {
