@@ -45,6 +45,7 @@ import com.huawei.hwmsdk.model.result.SendChatMessageInfo;
 import com.huawei.hwmsdk.model.result.ServerInfo;
 import com.huawei.hwmsdk.model.result.UsgTokenAuthInfo;
 import com.huawei.hwmsdk.model.result.VerifyCodeAuthInfo;
+import com.huawei.hwmsdk.model.result.VersionInfo;
 
 import java.io.File;
 
@@ -189,6 +190,8 @@ public final class JniShadows {
         protected int createConf(CreateConfParam param) { return sdk().createConf(json(param), false); }
         @Implementation
         protected int bookConf(BookConfParam param) { return sdk().createConf(json(param), true); }
+        @Implementation
+        protected int startP2PConf(CreateConfParam param) { return sdk().createConf(json(param), false); }
         @Implementation
         protected int queryConfInfo(String confId) { return sdk().queryConfInfo(confId); }
         @Implementation
@@ -446,6 +449,8 @@ public final class JniShadows {
         protected String getCorpConfigInfo() { return wrap("corpConfigParam", sdk().corpConfig()); }
         @Implementation
         protected String getDeprecatedSDKCheckInfo() { return "{}"; }
+        @Implementation
+        protected int queryVersionInfo(VersionInfo info) { return sdk().queryVersionInfo(json(info)); }
     }
 
     /** Shadow of IHwmNetwork. */
