@@ -123,6 +123,11 @@ public class CameraCaptureLauncher {
             return this;
         }
 
+        public Builder setTipText(String tipText) {
+            this.tipText = tipText;
+            return this;
+        }
+
         public Builder setMode(CameraConfig.Mode mode) {
             this.mode = mode;
             return this;

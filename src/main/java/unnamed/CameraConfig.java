@@ -11,6 +11,8 @@ public final class CameraConfig {
      * What the camera screen lets the user record.
      */
     public enum Mode {
-        ONLY_CAPTURE
+        ONLY_CAPTURE,
+        ONLY_RECORDER,
+        BOTH
     }
 }

@@ -92,7 +92,8 @@ public class ImagePicker {
             if (picker == null) {
                 return;
             }
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType(picker.builder.imageOnly ? "image/*" : "*/*")
+                .putExtra(Intent.EXTRA_MIME_TYPES, picker.builder.imageOnly ? null : new String[]{"image/*", "video/*"})
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, picker.builder.multiSelect && picker.builder.maxCount > 1);
             startActivityForResult(intent, REQUEST_PICK);
         }
@@ -114,6 +115,7 @@ public class ImagePicker {
         private final Activity activity;
         private int maxCount = 1;
         private boolean multiSelect;
+        private boolean imageOnly = true;
         private FailureCallback callback;
 
         public Builder(Activity activity) {
@@ -127,6 +129,12 @@ public class ImagePicker {
 
         /** The system picker offers no camera entry. */
         public Builder setShowCamera(boolean showCamera) {
+            return this;
+        }
+
+        /** False: videos may be chosen too. */
+        public Builder setImageOnly(boolean imageOnly) {
+            this.imageOnly = imageOnly;
             return this;
         }
 

@@ -4,28 +4,29 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.huawei.base.aspect.lifecycle.TaskDispatcher;
-import com.huawei.base.util.StringUtils;
 import com.huawei.base.util.activity.ActivityCleaner;
 import com.huawei.hwmclink.R;
 import com.huawei.hwmclink.h5container.loader.LocalWebViewLoader;
 import com.huawei.hwmclink.h5container.model.LocalWebViewModel;
-import com.huawei.hwmclink.jsbridge.view.webview.GHWebView;
+import com.huawei.hwmclink.webview.view.webview.GHWebView;
 import com.huawei.hwmcommonui.ui.view.activity.HCBaseActivity;
 
-import f.b.a.a_2;
-import f.b.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.ErrorLogHelper;
 
 /**
  * 描述:界面作为Activity，展示 LocalWebView ，可拦截 返回事件。
  */
 public class GHLocalWebViewActivity extends HCBaseActivity {
-    private static a_2.a_3 ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     private static final String logTag;
     
@@ -38,9 +39,9 @@ public class GHLocalWebViewActivity extends HCBaseActivity {
 
     // 初始化 onDestroy 的切点信息
     private static void ajc$preClinit() {
-        b_2 factory = new b_2("GHLocalWebViewActivity.java", GHLocalWebViewActivity.class);
-        ajc$tjp_0 = factory.a("method-execution",
-                factory.a("4", "onDestroy", "com.huawei.hwmclink.h5container.GHLocalWebViewActivity", "", "", "", "void"),
+        Factory factory = new Factory("GHLocalWebViewActivity.java", GHLocalWebViewActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onDestroy", "com.huawei.hwmclink.h5container.GHLocalWebViewActivity", "", "", "", "void"),
                 122);
     }
     
@@ -50,17 +51,39 @@ public class GHLocalWebViewActivity extends HCBaseActivity {
     }
     
     @Override
+    protected boolean isLandscapeAllowed() {
+        return false;
+    }
+
+    @Override
+    protected boolean isTransparentStatusBar() {
+        return false;
+    }
+
+    @Override
+    protected String getLogTag() {
+        return getActivityName();
+    }
+
+    @Override
+    public void initViewAndEventListeners(View itemView) {
+        initViews(itemView);
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initWebView();
+    }
+
     protected String getActivityName() {
         String localClassName = GHLocalWebViewActivity.class.getSimpleName();
         return localClassName;
     }
     
-    @Override
     protected void initViews(View view) {
         webView = (GHWebView) findViewById(R.id.webview);
     }
     
-    @Override
     protected void initWebView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webView.getSettings().setSafeBrowsingEnabled(false);
@@ -100,8 +123,8 @@ public class GHLocalWebViewActivity extends HCBaseActivity {
         }
     
         // 刷新标题。
-        if (!StringUtils.isEmpty(webviewModel.getNavigationTitle())) {
-            setNavigationTitle(webviewModel.getNavigationTitle());
+        if (!TextUtils.isEmpty(webviewModel.getNavigationTitle())) {
+            titleBarController.setTitle(webviewModel.getNavigationTitle());
         }
     
         // 加载网页
@@ -124,17 +147,17 @@ public class GHLocalWebViewActivity extends HCBaseActivity {
     protected void onDestroy() {
         // 经由切面执行 onDestroy
         try {
-            a_2 joinPoint = b_2.a(ajc$tjp_0, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
             TaskDispatcher dispatcher = TaskDispatcher.aspectOf();
             Object[] args = {this, joinPoint};
-            dispatcher.aroundDestroy(new GHLocalWebViewActivityAjcClosure(args).a(69648));
+            dispatcher.aroundDestroy(new GHLocalWebViewActivityAjcClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
     
     // onDestroy 的原始逻辑，由切面回调执行
-    static final void runOnDestroy(GHLocalWebViewActivity activity, a_2 joinPoint) {
+    static final void runOnDestroy(GHLocalWebViewActivity activity, JoinPoint joinPoint) {
         activity.super$onDestroy();
         ActivityCleaner.clean(activity);
     }

@@ -14,6 +14,7 @@ import com.huawei.hwmclink.jsbridge.api.FoundationApi;
 import com.huawei.hwmclink.jsbridge.api.HeadPortraitInfoApi;
 import com.huawei.hwmclink.jsbridge.api.ImageApi;
 import com.huawei.hwmclink.jsbridge.api.LoggerApi;
+import com.huawei.hwmclink.jsbridge.api.MediaApi;
 import com.huawei.hwmclink.jsbridge.api.NavigatorApi;
 import com.huawei.hwmclink.jsbridge.api.NotifyApi;
 import com.huawei.hwmclink.jsbridge.api.PermissionApi;
@@ -45,7 +46,7 @@ public class JsBridge {
     private static final Class<?>[] APIS = {UserApi.class, RouterApi.class, FoundationApi.class, EditionApi.class,
         ImageApi.class, LoggerApi.class, NavigatorApi.class, PermissionApi.class, StatusBarApi.class, AppletApi.class,
         ContactApi.class, CorporateContactInfoApi.class, AddressBookApi.class, FileApi.class, HeadPortraitInfoApi.class,
-        NotifyApi.class};
+        NotifyApi.class, MediaApi.class};
 
     private final WebViewHost host;
 

@@ -5,19 +5,14 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import com.huawei.cloudlink.res.R;
 import com.huawei.commonkit.utils.palette.ColorPicker;
-import com.huawei.foundation.ThreadUtil;
-import com.huawei.foundation.callback.ResultCallback;
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
 import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
 import unnamed.WebViewHost;
-import com.huawei.hwmcommonui.media.CameraMode;
-import com.huawei.hwmcommonui.media.CameraPicker;
-import com.huawei.hwmcommonui.media.ImagePicker;
 import com.huawei.hwmcommonui.media.ImageSaver;
-import com.huawei.hwmcommonui.media.MediaModel;
-import com.huawei.hwmcommonui.media.utils.ExifUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,7 +26,13 @@ import org.json.JSONObject;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import unnamed.CameraCaptureLauncher;
+import unnamed.CameraConfig;
 import unnamed.ErrorLogHelper;
+import unnamed.FailureCallback;
+import unnamed.ImageItem;
+import unnamed.ImagePicker;
 
 public class MediaApi implements JsBridgeApi {
     public static String RegisterName = "media";
@@ -43,7 +44,7 @@ public class MediaApi implements JsBridgeApi {
             return;
         }
         try {
-            int degree = ExifUtil.getDegree(path);
+            int degree = new ExifInterface(path).getRotationDegrees();
             JSONObject json = new JSONObject();
             json.put("path", path);
             json.put("degree", degree);
@@ -65,17 +66,17 @@ public class MediaApi implements JsBridgeApi {
         ImagePicker.Builder pickerBuilder =
             new ImagePicker.Builder(activity)
                 .setImageOnly(filterType == 0)
-                .setMaxLimit(maxLimit)
-                .setButtonText(activity.getResources().getString(actionType == 1 ? R.string.hwmconf_complete : R.string.hwmconf_send))
-                .setCallback(new ResultCallback<List<MediaModel>>() {
+                .setMaxCount(maxLimit).setMultiSelect(true)
+                .setConfirmText(activity.getResources().getString(actionType == 1 ? R.string.hwmconf_complete : R.string.hwmconf_send))
+                .setCallback(new FailureCallback<List<ImageItem>>() {
                     @Override
-                    public void onSuccess(List<MediaModel> data) {
+                    public void onSuccess(List<ImageItem> data) {
                         ErrorLogHelper.logInfo(RegisterName, "picker image  result size:" + data.size());
                         MediaApi.sendSuccessCallback(data, listener);
                     }
 
                     @Override
-                    public void onError(int errorCode, String msg) {
+                    public void onFailed(int errorCode, String msg) {
                         ErrorLogHelper.logInfo(RegisterName, "take camera fail");
                         listener.onError(msg);
                     }
@@ -85,45 +86,44 @@ public class MediaApi implements JsBridgeApi {
 
     public static void takeCamera(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         int mode = args.optInt("mode");
-        CameraMode.Mode cameraMode = CameraMode.Mode.ONLY_CAPTURE;
+        CameraConfig.Mode cameraMode = CameraConfig.Mode.ONLY_CAPTURE;
         switch (mode) {
             case 1:
-                cameraMode = CameraMode.Mode.ONLY_RECORDER;
+                cameraMode = CameraConfig.Mode.ONLY_RECORDER;
                 break;
             case 2:
-                cameraMode = CameraMode.Mode.BOTH;
+                cameraMode = CameraConfig.Mode.BOTH;
                 break;
         }
         Activity activity = page.getActivity();
-        CameraPicker.Builder cameraBuilder =
-            new CameraPicker.Builder(activity)
+        CameraCaptureLauncher.Builder cameraBuilder =
+            new CameraCaptureLauncher.Builder(activity)
                 .setMode(cameraMode)
-                .setTitle(activity.getResources().getString(R.string.hwmconf_take_pic_or_video))
-                .setMaxDuration(3000)
-                .setCallback(new ResultCallback<MediaModel>() {
+                .setTipText(activity.getResources().getString(R.string.hwmconf_take_pic_or_video))
+                .setCallback(new FailureCallback<ImageItem>() {
                     @Override
-                    public void onSuccess(MediaModel data) {
+                    public void onSuccess(ImageItem data) {
                         ErrorLogHelper.logInfo(RegisterName, "take camera  result ");
-                        List<MediaModel> mediaModels = new ArrayList<>();
+                        List<ImageItem> mediaModels = new ArrayList<>();
                         mediaModels.add(data);
                         MediaApi.sendSuccessCallback(mediaModels, listener);
                     }
 
                     @Override
-                    public void onError(int errorCode, String msg) {
+                    public void onFailed(int errorCode, String msg) {
                         ErrorLogHelper.logInfo(RegisterName, "take camera fail");
                         listener.onError(msg);
                     }
                 });
-        activity.runOnUiThread(cameraBuilder.build()::start);
+        activity.runOnUiThread(cameraBuilder.build()::open);
     }
 
     public static void pickColor(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         String path = args.optString("path");
-        ThreadUtil.getInstance().execute(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             String picturePath = path.trim().replace("file://", "");
             try {
-                ColorPicker.getDominantColor(BitmapFactory.decodeFile(picturePath), new ResultCallback<Integer>() {
+                ColorPicker.getDominantColor(BitmapFactory.decodeFile(picturePath), new FailureCallback<Integer>() {
                     @Override
                     public void onSuccess(Integer data) {
                         Map<String, String> result = new HashMap<>();
@@ -132,7 +132,7 @@ public class MediaApi implements JsBridgeApi {
                     }
 
                     @Override
-                    public void onError(int errorCode, String msg) {
+                    public void onFailed(int errorCode, String msg) {
                         listener.onError("desc");
                     }
                 });
@@ -148,20 +148,20 @@ public class MediaApi implements JsBridgeApi {
             listener.onError("args error");
             return;
         }
-        new ImageSaver(page.getActivity()).save(path, new ResultCallback<Integer>() {
+        new ImageSaver(page.getActivity()).save(path, new FailureCallback<Integer>() {
             @Override
             public void onSuccess(Integer data) {
                 listener.onSuccess();
             }
 
             @Override
-            public void onError(int errorCode, String msg) {
+            public void onFailed(int errorCode, String msg) {
                 listener.onError(msg);
             }
         });
     }
 
-    private static void sendSuccessCallback(List<MediaModel> data, CallListener listener) {
+    private static void sendSuccessCallback(List<ImageItem> data, CallListener listener) {
         try {
             JSONObject json = new JSONObject();
             Gson gson = new GsonBuilder().create();
