@@ -9,4 +9,8 @@ public class StringHolder {
     public StringHolder(String value) {
         this.value = value;
     }
+
+    public String getValue() {
+        return value;
+    }
 }

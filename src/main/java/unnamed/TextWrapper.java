@@ -9,4 +9,8 @@ public class TextWrapper {
     public TextWrapper(String text) {
         this.text = text;
     }
+
+    public String getText() {
+        return text;
+    }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import unnamed.PreferenceUtil;
-import com.huawei.hwmbiz.state.AppEditionState;
 import com.huawei.hwmbiz.state.CorpIdState;
 import com.huawei.hwmbiz.state.ImState;
 import com.huawei.hwmbiz.state.IsFreeUserState;
@@ -14,7 +13,6 @@ import com.huawei.hwmbiz.state.IsSupportCACertCheckState;
 import com.huawei.hwmbiz.state.OneboxAddressState;
 import com.huawei.hwmbiz.state.PairConfListener;
 import com.huawei.hwmbiz.state.PasswordChangeFinishedEvent;
-import com.huawei.hwmbiz.state.ServerAddressState;
 import com.huawei.hwmbiz.state.ServerUportalAddressState;
 import com.huawei.hwmbiz.state.ServerUportalPortState;
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
@@ -39,6 +37,8 @@ import unnamed.PrivateDbInitEvent;
 import unnamed.ServerPortChangeEvent;
 import unnamed.SiteConfig;
 import unnamed.StringHelper;
+import unnamed.StringHolder;
+import unnamed.TextWrapper;
 import unnamed.UrlOpener;
 import unnamed.WebViewHost;
 
@@ -149,9 +149,9 @@ public class UserApi implements JsBridgeApi {
             if (!WatcherCache.contains(id)) {
                 watcher = new Object() {
                     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberAppEditionState(AppEditionState appEditionState) {
-                        ErrorLogHelper.logInfo(UserApi.TAG, "app_edition: " + appEditionState.getAppEdition());
-                        callListener.notifyState("app_edition", (Object) appEditionState.getAppEdition());
+                    public void subscriberAppEditionState(StringHolder appEditionState) {
+                        ErrorLogHelper.logInfo(UserApi.TAG, "app_edition: " + appEditionState.getValue());
+                        callListener.notifyState("app_edition", (Object) appEditionState.getValue());
                     }
 
                     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -213,8 +213,8 @@ public class UserApi implements JsBridgeApi {
                     }
 
                     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberServerAddressState(ServerAddressState serverAddressState) {
-                        callListener.notifyState("serverAddressState", (Object) serverAddressState.getServerAddress());
+                    public void subscriberServerAddressState(TextWrapper serverAddressState) {
+                        callListener.notifyState("serverAddressState", (Object) serverAddressState.getText());
                     }
 
                     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
