@@ -1,5 +1,6 @@
 package com.huawei.hwmclink.jsbridge.api;
 
+import android.app.Application;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
@@ -35,7 +36,6 @@ import unnamed.LoginInfoCache;
 import unnamed.LoginTokenEvent;
 import unnamed.PrivateDbInitEvent;
 import unnamed.ServerPortChangeEvent;
-import unnamed.SiteConfig;
 import unnamed.StringHelper;
 import unnamed.StringHolder;
 import unnamed.TextWrapper;
@@ -85,7 +85,7 @@ public class UserApi implements JsBridgeApi {
             }
         };
         EventBus.getDefault().register(subscriber);
-        if (!refreshAccessToken()) {
+        if (!refreshAccessToken(component.getActivity().getApplication())) {
             callListener.fail("only allow to refresh once in 20s");
         }
     }
@@ -104,15 +104,16 @@ public class UserApi implements JsBridgeApi {
     }
 
     /**
-     * Asks the server for a new access token, at most once in 20 s; it comes as a LoginTokenEvent.
+     * Hands out the access token again, at most once in 20 s, as a LoginTokenEvent. The native SDK
+     * keeps the token fresh itself and the login cache holds its latest one.
      */
-    private static synchronized boolean refreshAccessToken() {
+    private static synchronized boolean refreshAccessToken(Application application) {
         long now = System.currentTimeMillis();
         if (now - lastTokenRefresh < TOKEN_REFRESH_INTERVAL) {
             return false;
         }
         lastTokenRefresh = now;
-        SiteConfig.getLoginApi().refreshAuth(null);
+        EventBus.getDefault().post(new LoginTokenEvent(LoginInfoCache.getInstance(application).getLoginToken()));
         return true;
     }
 
