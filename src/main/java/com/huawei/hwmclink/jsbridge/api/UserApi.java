@@ -1,10 +1,10 @@
 package com.huawei.hwmclink.jsbridge.api;
 
+import android.app.Application;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
 import unnamed.PreferenceUtil;
-import com.huawei.hwmbiz.state.AppEditionState;
 import com.huawei.hwmbiz.state.CorpIdState;
 import com.huawei.hwmbiz.state.ImState;
 import com.huawei.hwmbiz.state.IsFreeUserState;
@@ -14,7 +14,6 @@ import com.huawei.hwmbiz.state.IsSupportCACertCheckState;
 import com.huawei.hwmbiz.state.OneboxAddressState;
 import com.huawei.hwmbiz.state.PairConfListener;
 import com.huawei.hwmbiz.state.PasswordChangeFinishedEvent;
-import com.huawei.hwmbiz.state.ServerAddressState;
 import com.huawei.hwmbiz.state.ServerUportalAddressState;
 import com.huawei.hwmbiz.state.ServerUportalPortState;
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
@@ -37,8 +36,9 @@ import unnamed.LoginInfoCache;
 import unnamed.LoginTokenEvent;
 import unnamed.PrivateDbInitEvent;
 import unnamed.ServerPortChangeEvent;
-import unnamed.SiteConfig;
 import unnamed.StringHelper;
+import unnamed.StringHolder;
+import unnamed.TextWrapper;
 import unnamed.UrlOpener;
 import unnamed.WebViewHost;
 
@@ -85,7 +85,7 @@ public class UserApi implements JsBridgeApi {
             }
         };
         EventBus.getDefault().register(subscriber);
-        if (!refreshAccessToken()) {
+        if (!refreshAccessToken(component.getActivity().getApplication())) {
             callListener.fail("only allow to refresh once in 20s");
         }
     }
@@ -104,15 +104,16 @@ public class UserApi implements JsBridgeApi {
     }
 
     /**
-     * Asks the server for a new access token, at most once in 20 s; it comes as a LoginTokenEvent.
+     * Hands out the access token again, at most once in 20 s, as a LoginTokenEvent. The native SDK
+     * keeps the token fresh itself and the login cache holds its latest one.
      */
-    private static synchronized boolean refreshAccessToken() {
+    private static synchronized boolean refreshAccessToken(Application application) {
         long now = System.currentTimeMillis();
         if (now - lastTokenRefresh < TOKEN_REFRESH_INTERVAL) {
             return false;
         }
         lastTokenRefresh = now;
-        SiteConfig.getLoginApi().refreshAuth(null);
+        EventBus.getDefault().post(new LoginTokenEvent(LoginInfoCache.getInstance(application).getLoginToken()));
         return true;
     }
 
@@ -149,9 +150,9 @@ public class UserApi implements JsBridgeApi {
             if (!WatcherCache.contains(id)) {
                 watcher = new Object() {
                     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberAppEditionState(AppEditionState appEditionState) {
-                        ErrorLogHelper.logInfo(UserApi.TAG, "app_edition: " + appEditionState.getAppEdition());
-                        callListener.notifyState("app_edition", (Object) appEditionState.getAppEdition());
+                    public void subscriberAppEditionState(StringHolder appEditionState) {
+                        ErrorLogHelper.logInfo(UserApi.TAG, "app_edition: " + appEditionState.getValue());
+                        callListener.notifyState("app_edition", (Object) appEditionState.getValue());
                     }
 
                     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -213,8 +214,8 @@ public class UserApi implements JsBridgeApi {
                     }
 
                     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberServerAddressState(ServerAddressState serverAddressState) {
-                        callListener.notifyState("serverAddressState", (Object) serverAddressState.getServerAddress());
+                    public void subscriberServerAddressState(TextWrapper serverAddressState) {
+                        callListener.notifyState("serverAddressState", (Object) serverAddressState.getText());
                     }
 
                     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
