@@ -35,6 +35,7 @@ import com.huawei.hwmsdk.model.param.ConfJoinByRandomParam;
 import com.huawei.hwmsdk.model.param.CreateConfParam;
 import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
 import com.huawei.hwmsdk.model.param.ReqVerifyCodeParam;
+import com.huawei.hwmsdk.model.param.StartProjectionParam;
 import com.huawei.hwmsdk.model.result.AccountAuthInfo;
 import com.huawei.hwmsdk.model.result.AndroidAppInfoParamPrivate;
 import com.huawei.hwmsdk.model.result.NonceAuthInfo;
@@ -191,6 +192,8 @@ public final class JniShadows {
         protected int queryConfInfo(String confId) { return sdk().queryConfInfo(confId); }
         @Implementation
         protected int queryVmrInfo() { return sdk().queryVmrInfo(); }
+        @Implementation
+        protected int startProjection(StartProjectionParam param) { return sdk().startProjection(json(param)); }
         @Implementation
         protected int cancelConf(CancelConfParam param) { return sdk().cancelConf(json(param)); }
         @Implementation

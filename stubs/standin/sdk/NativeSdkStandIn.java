@@ -505,6 +505,18 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /**
+     * Casting to a meeting-room terminal by its pair code: the server holds no room terminals, so
+     * every code is unknown to it (room devices on the local network answer through stubs/standin/cast).
+     */
+    synchronized int startProjection(JSONObject param) {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        deliver("IConfMgrResultCallback", "onStartProjectionFailed", failure(SDKERR.USG_PROJECTION_CODE_ILLEGAL));
+        return 0;
+    }
+
     /** The detail of a meeting the signed-in user holds, or CONF_NOT_EXIST. */
     synchronized int queryConfInfo(String confId) {
         Meeting meeting = meetings.get(confId);

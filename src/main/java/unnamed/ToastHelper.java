@@ -59,7 +59,7 @@ public class ToastHelper {
 
     /**
      * Returns null once the context is collected. The third makeText argument is the toast
-     * duration, which show() fills from offsetY.
+     * duration, which show() fills from duration.
      */
     private Toast buildToast(TextDisplayConfig config) {
         if (config.getAnchorRef() == null || config.getAnchorRef().get() == null) {
@@ -78,7 +78,7 @@ public class ToastHelper {
 
     /**
      * Config names differ from their use here: maxWidth is an image resource, minLines is a text
-     * width, and fadingEdge switches single-line text.
+     * width, and fadingEdge switches single-line text; show() leaves the text width unset.
      */
     private void bindToastView(Toast toast, TextDisplayConfig config) {
         if (config.getAnchorRef() == null || config.getAnchorRef().get() == null) {
@@ -287,17 +287,16 @@ public class ToastHelper {
     public void show() {
         TextDisplayConfig textConfig = new TextDisplayConfig();
         textConfig.setAnchorRef(this.contextRef);
-        textConfig.setMaxWidth(this.duration);
+        textConfig.setMaxWidth(this.imageResId);
         textConfig.setText(this.text);
         textConfig.setGravity(this.gravity);
         textConfig.setSingleLine(this.singleLine);
         textConfig.setMarquee(this.useOverlay);
-        textConfig.setMaxLines(this.offsetY);
-        textConfig.setMinLines(this.imageResId);
+        textConfig.setMaxLines(this.duration);
         textConfig.setFadingEdge(this.forceShow);
         textConfig.setEllipsize(this.ellipsize);
         MainThreadHandler.getInstance().post(() -> showToast(textConfig));
-        // Runs after textConfig is filled, so the posted toast keeps its image.
+        // Runs after textConfig is filled, so the posted toast keeps its duration.
         resetDuration();
     }
 

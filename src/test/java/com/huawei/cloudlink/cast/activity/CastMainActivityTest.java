@@ -1,0 +1,67 @@
+package com.huawei.cloudlink.cast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.huawei.CloudLink.R;
+import com.huawei.cloudlink.HomePageActivity;
+import com.huawei.idea.ideasharesdk.object.ShareStatus;
+import com.huawei.idea.ideasharesdk.service.CaptureService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.cast.RoomDevice;
+
+/** J45: from the home page a signed-in user casts to the room device by its code; a wrong code is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class CastMainActivityTest {
+
+    @Test
+    public void wrongCodeIsRefusedAndRightCodeProjectsUntilStopped() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        CastJobs.phoneOnWifi("alice", "Alice@2024");
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home.findViewById(R.id.hwmeeting_more_btn).performClick();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        menu.getContentView().findViewWithTag("ADD_ITEM_TYPE_CAST").performClick();
+        CastMainActivity page = CastJobs.openCastPage(shadowOf(home).getNextStartedActivity());
+
+        String code = RoomDevice.get().castCode();
+        CastJobs.type(page, code.equals("12345678") ? "87654321" : "12345678");
+        assertEquals(page.getString(R.string.hwmconf_projection_connect_fail), CastJobs.await(CastJobs::toast));
+        assertEquals(ShareStatus.CONNECT_IDLE, RoomDevice.get().status());
+
+        CastJobs.type(page, code);
+        View start = page.findViewById(R.id.tv_main_cast_start);
+        assertNotNull(CastJobs.await(() -> start.isShown() ? start : null));
+        assertEquals(ShareStatus.CONNECTED, RoomDevice.get().status());
+
+        start.performClick();
+        ShadowActivity.IntentForResult capture = CastJobs.await(() -> shadowOf(page).getNextStartedActivityForResult());
+        shadowOf(page).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        Intent sharing = shadowOf(app).getNextStartedService();
+        while (!CaptureService.class.getName().equals(sharing.getComponent().getClassName())) {
+            sharing = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(CaptureService.class, sharing).create().startCommand(0, 1);
+        View stop = page.findViewById(R.id.tv_main_cast_stop);
+        assertNotNull(CastJobs.await(() -> stop.isShown() ? stop : null));
+        assertEquals(ShareStatus.SHARING, RoomDevice.get().status());
+
+        stop.performClick();
+        assertNotNull(CastJobs.await(() -> start.isShown() ? start : null));
+        assertEquals(ShareStatus.CONNECTED, RoomDevice.get().status());
+    }
+}

@@ -1,0 +1,216 @@
+package standin.cast;
+
+import com.huawei.idea.ideasharesdk.jni.BelteRexSdkJni;
+import com.huawei.idea.ideasharesdk.object.ShareStatus;
+
+import java.security.SecureRandom;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the meeting-room device that the projection SDK's native libraries
+ * (idea_dataprojectionclient_jni, idea_om_devm_client, idea_om_devm_server) reach over Wi-Fi or
+ * P2P. One device stands in the room: it shows an eight-digit cast code on its screen (here printed
+ * on standard output at start), is found and connected by that code (any other is refused), takes
+ * and stops the phone's projection and obeys the device-control calls, keeping what it was told
+ * (projecting or not, mic, camera, speaker, volume). It answers through BelteRexSdkJni's own
+ * notifyCallback on its own thread, with the XML texts that the SDK's Java side parses, as the
+ * library does. It projects no pixels.
+ */
+public final class RoomDevice {
+    /** The event numbers of notifyCallback (ordinals of JniCallbackEvent) and errors (JniCallbackError). */
+    private static final int ON_ERROR = 0;
+    private static final int ON_CONNECT = 1;
+    private static final int ON_DISCOVER = 2;
+    private static final int ON_DISCONNECT = 3;
+    private static final int ON_PLAY = 4;
+    private static final int ON_STOP = 5;
+    private static final int ON_REMOTE_STATUS = 6;
+    private static final int ON_SET_MIC = 7;
+    private static final int ON_SET_VOLUME = 8;
+    private static final int ON_SET_SPEAKER = 9;
+    private static final int ON_SET_CAMERA = 10;
+    private static final int ON_UPDATE_MIC = 13;
+    private static final int ON_UPDATE_CAMERA = 14;
+    private static final int ON_UPDATE_VOLUME = 15;
+    private static final int ON_UPDATE_SPEAKER = 16;
+    private static final int ON_SHARE_STATUS = 20;
+    private static final int ON_CAPABILITIES = 24;
+    private static final int ON_VIDEO_CAPTURE = 39;
+    private static final int ERR_CONNECT = 1;
+    private static final int ERR_SHARE_STOP = 4;
+    private static final int ERR_PROJECTION_CODE = 15;
+    private static final int MAX_VOLUME = 21;
+
+    private static final RoomDevice INSTANCE = new RoomDevice();
+
+    private final ExecutorService deviceThread = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "standin-room-device");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private final String name = "Room 1";
+
+    private final String address = "127.0.0.1";
+
+    private final String castCode;
+
+    private ShareStatus status = ShareStatus.CONNECT_IDLE;
+
+    private boolean captureGranted;
+
+    private boolean micMuted;
+
+    private boolean cameraMuted;
+
+    private boolean speakerMuted;
+
+    private int volume = 10;
+
+    private RoomDevice() {
+        castCode = String.format("%08d", new SecureRandom().nextInt(100000000));
+        System.out.println("standin-room-device: '" + name + "' shows cast code " + castCode);
+    }
+
+    public static RoomDevice get() {
+        return INSTANCE;
+    }
+
+    public String castCode() {
+        return castCode;
+    }
+
+    public synchronized ShareStatus status() {
+        return status;
+    }
+
+    public synchronized boolean micMuted() {
+        return micMuted;
+    }
+
+    public synchronized boolean cameraMuted() {
+        return cameraMuted;
+    }
+
+    public synchronized int volume() {
+        return volume;
+    }
+
+    private void answer(BelteRexSdkJni sdk, int event, String data) {
+        deviceThread.execute(() -> sdk.notifyCallback(event, data));
+    }
+
+    private void refuse(BelteRexSdkJni sdk, int error) {
+        answer(sdk, ON_ERROR, "<errorresult><errcode>" + error + "</errcode></errorresult>");
+    }
+
+    private static String field(String xml, String tag) {
+        int start = xml.indexOf("<" + tag + ">");
+        int end = xml.indexOf("</" + tag + ">");
+        return start < 0 || end < start ? "" : xml.substring(start + tag.length() + 2, end).trim();
+    }
+
+    private String remoteStatus() {
+        return "<remoteservicestatus><mute>" + micMuted + "</mute><speakermute>" + speakerMuted
+            + "</speakermute><cameramute>" + cameraMuted + "</cameramute><volume>" + volume
+            + "</volume><chairman>false</chairman><callstatus>IDLE</callstatus></remoteservicestatus>";
+    }
+
+    synchronized int discover(BelteRexSdkJni sdk, String discoverInfo) {
+        if (!castCode.equals(field(discoverInfo, "castcode"))) {
+            refuse(sdk, ERR_PROJECTION_CODE);
+            return 0;
+        }
+        answer(sdk, ON_DISCOVER, "<discoverresult><code>" + castCode + "</code><addressnum>1</addressnum>"
+            + "<addressarray>[" + address + "]</addressarray></discoverresult>");
+        return 0;
+    }
+
+    synchronized int connect(BelteRexSdkJni sdk, String connectInfo) {
+        if (!castCode.equals(field(connectInfo, "code")) || !field(connectInfo, "addressarray").contains(address)) {
+            refuse(sdk, ERR_CONNECT);
+            return 0;
+        }
+        status = ShareStatus.CONNECTED;
+        answer(sdk, ON_CONNECT, "<connectresult><devname>" + name + "</devname></connectresult>");
+        answer(sdk, ON_CAPABILITIES, "<remotedevicecapability><hascamera>true</hascamera><hasmic>true</hasmic>"
+            + "<maxvolume>" + MAX_VOLUME + "</maxvolume><imagecontrolstatus>true</imagecontrolstatus>"
+            + "</remotedevicecapability>");
+        return 0;
+    }
+
+    synchronized int disconnect(BelteRexSdkJni sdk) {
+        status = ShareStatus.CONNECT_IDLE;
+        captureGranted = false;
+        answer(sdk, ON_DISCONNECT, "");
+        return 0;
+    }
+
+    synchronized int setCaptureAuthResult(int result) {
+        captureGranted = result == -1;
+        return 0;
+    }
+
+    /** Projection starts once the phone's screen capture was granted; the capture is then ready. */
+    synchronized int play(BelteRexSdkJni sdk) {
+        if (status != ShareStatus.CONNECTED && status != ShareStatus.SHARING) {
+            return ERR_CONNECT;
+        }
+        if (!captureGranted) {
+            answer(sdk, ON_VIDEO_CAPTURE, "<videocapturestate><ready>false</ready></videocapturestate>");
+            return 0;
+        }
+        status = ShareStatus.SHARING;
+        answer(sdk, ON_PLAY, "");
+        answer(sdk, ON_VIDEO_CAPTURE, "<videocapturestate><ready>true</ready></videocapturestate>");
+        answer(sdk, ON_SHARE_STATUS, "<sharestatusnotify><sharestatus>SHARING</sharestatus><reason>0</reason>"
+            + "</sharestatusnotify>");
+        return 0;
+    }
+
+    synchronized int stop(BelteRexSdkJni sdk) {
+        if (status != ShareStatus.SHARING) {
+            refuse(sdk, ERR_SHARE_STOP);
+            return 0;
+        }
+        status = ShareStatus.CONNECTED;
+        answer(sdk, ON_STOP, "");
+        answer(sdk, ON_SHARE_STATUS, "<sharestatusnotify><sharestatus>CONNECTED</sharestatus><reason>0</reason>"
+            + "</sharestatusnotify>");
+        return 0;
+    }
+
+    synchronized int remoteServiceStatus(BelteRexSdkJni sdk) {
+        answer(sdk, ON_REMOTE_STATUS, remoteStatus());
+        return 0;
+    }
+
+    synchronized int setMicMute(BelteRexSdkJni sdk, boolean mute) {
+        micMuted = mute;
+        answer(sdk, ON_SET_MIC, "");
+        answer(sdk, ON_UPDATE_MIC, String.valueOf(mute));
+        return 0;
+    }
+
+    synchronized int setCameraMute(BelteRexSdkJni sdk, boolean mute) {
+        cameraMuted = mute;
+        answer(sdk, ON_SET_CAMERA, "");
+        answer(sdk, ON_UPDATE_CAMERA, String.valueOf(mute));
+        return 0;
+    }
+
+    synchronized int setSpeakerMute(BelteRexSdkJni sdk, boolean mute) {
+        speakerMuted = mute;
+        answer(sdk, ON_SET_SPEAKER, "");
+        answer(sdk, ON_UPDATE_SPEAKER, String.valueOf(mute));
+        return 0;
+    }
+
+    synchronized int setVolume(BelteRexSdkJni sdk, int level) {
+        volume = Math.max(0, Math.min(MAX_VOLUME, level));
+        answer(sdk, ON_SET_VOLUME, "");
+        answer(sdk, ON_UPDATE_VOLUME, String.valueOf(volume));
+        return 0;
+    }
+}
