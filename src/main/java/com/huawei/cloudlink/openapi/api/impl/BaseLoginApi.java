@@ -54,28 +54,34 @@ public abstract class BaseLoginApi {
 
     BaseLoginApi(FailureCallback callback) {
         this.callback = callback;
-        eventSubscriber = new Object() {
-            private void notifySuccess(FailureCallback callback) {
-                callback.onSuccess(loginInfo);
-            }
+        eventSubscriber = new UsgStateSubscriber();
+    }
 
-            // Because it is sticky, a state posted before registration is delivered on register. A
-            // false flag is ignored and the timeout keeps running.
-            @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-            public void subscriberUsgState(BooleanHolder2 holder) {
-                if (holder.getFlag()) {
-                    loggedIn = true;
-                    ErrorLogHelper.logError(LOG_TAG, "subscriberUsgState onSuccess ");
-                    // The pending timeout is removed before success is reported. Otherwise a
-                    // timeout failure could follow the success.
-                    handler.removeMessages(1001);
-                    EventBus.getDefault().unregister(this);
-                    handler.post(() -> {
-                        notifySuccess(callback);
-                    });
-                }
+    /**
+     * Public, as EventBus calls a subscriber's methods by reflection and cannot reach those of an
+     * anonymous class.
+     */
+    public class UsgStateSubscriber {
+        private void notifySuccess(FailureCallback callback) {
+            callback.onSuccess(loginInfo);
+        }
+
+        // Because it is sticky, a state posted before registration is delivered on register. A
+        // false flag is ignored and the timeout keeps running.
+        @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+        public void subscriberUsgState(BooleanHolder2 holder) {
+            if (holder.getFlag()) {
+                loggedIn = true;
+                ErrorLogHelper.logError(LOG_TAG, "subscriberUsgState onSuccess ");
+                // The pending timeout is removed before success is reported. Otherwise a
+                // timeout failure could follow the success.
+                handler.removeMessages(1001);
+                EventBus.getDefault().unregister(this);
+                handler.post(() -> {
+                    notifySuccess(callback);
+                });
             }
-        };
+        }
     }
 
     private void startWaiting() {

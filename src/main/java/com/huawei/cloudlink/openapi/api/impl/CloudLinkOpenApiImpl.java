@@ -27,6 +27,7 @@ import com.huawei.hwmsdk.enums.TargetLanguageType;
 import com.huawei.hwmsdk.model.param.StartProjectionParam;
 import com.huawei.hwmsdk.model.result.ClientInfo;
 import com.huawei.hwmsdk.model.result.SSOAuthInfo;
+import com.huawei.hwmsdk.model.result.LoginPrivateResultInfo;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -63,7 +64,6 @@ import unnamed.ScanPairParam;
 import unnamed.LoginStatusHolder;
 import unnamed.StringHelper;
 import unnamed.ErrorCodeMessages;
-import unnamed.LoginInfo;
 import unnamed.LogoutResult;
 import unnamed.SiteConfig;
 import unnamed.AttendeeNameFormatter;
@@ -1211,7 +1211,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
     /**
      * The no-arg constructor leaves the callback null, and then every result is dropped.
      */
-    private static class LoginCallbackWrapper implements FailureCallback<LoginInfo> {
+    private static class LoginCallbackWrapper implements FailureCallback<LoginPrivateResultInfo> {
 
         FailureCallback callback;
 
@@ -1235,7 +1235,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
         }
 
         @Override
-        public void onSuccess(LoginInfo loginInfo) {
+        public void onSuccess(LoginPrivateResultInfo loginInfo) {
             if (callback != null) {
                 callback.onSuccess(loginInfo);
             }
