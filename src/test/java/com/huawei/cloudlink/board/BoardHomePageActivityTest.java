@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.login.LoginActivity;
+import com.huawei.cloudlink.login.setting.ServerSettingActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.SdkCallback;
@@ -83,6 +84,15 @@ public class BoardHomePageActivityTest {
         NativeSDK.getLoginApi().logout(into(answer));
         await(answer::get);
 
+        ServerSettingActivity setting = Robolectric.buildActivity(ServerSettingActivity.class).setup().get();
+        ((EditText) setting.findViewById(R.id.hwmconf_serversetting_server_address_input)).setText(server.getAddress());
+        ((EditText) setting.findViewById(R.id.hwmconf_serversetting_server_port_input))
+            .setText(String.valueOf(server.getPort()));
+        setting.findViewById(R.id.hwmconf_serversetting_save_btn).performClick();
+        for (int i = 0; i < 20; i++) { // the setting is saved on another thread
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.hwmconf_login_password_login).performClick();
         ((EditText) login.findViewById(R.id.hwmconf_login_account_input)).setText("bob");
