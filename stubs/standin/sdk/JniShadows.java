@@ -29,11 +29,15 @@ import com.huawei.hwmsdk.jni.IHwmPrivateUtils;
 import com.huawei.hwmsdk.jni.IHwmUtils;
 import com.huawei.hwmsdk.model.param.AnonymousJoinConfParam;
 import com.huawei.hwmsdk.model.param.BookConfParam;
+import com.huawei.hwmsdk.model.param.BookCycleConfParam;
 import com.huawei.hwmsdk.model.param.CancelConfParam;
+import com.huawei.hwmsdk.model.param.CancelCycleConfParam;
 import com.huawei.hwmsdk.model.param.ConfJoinByLinkParam;
 import com.huawei.hwmsdk.model.param.ConfJoinByRandomParam;
 import com.huawei.hwmsdk.model.param.CreateConfParam;
 import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
+import com.huawei.hwmsdk.model.param.ModifyConfParam;
+import com.huawei.hwmsdk.model.param.ModifyCycleConfParam;
 import com.huawei.hwmsdk.model.param.ReqVerifyCodeParam;
 import com.huawei.hwmsdk.model.result.AccountAuthInfo;
 import com.huawei.hwmsdk.model.result.AndroidAppInfoParamPrivate;
@@ -192,7 +196,18 @@ public final class JniShadows {
         @Implementation
         protected int queryVmrInfo() { return sdk().queryVmrInfo(); }
         @Implementation
-        protected int cancelConf(CancelConfParam param) { return sdk().cancelConf(json(param)); }
+        protected int cancelConf(CancelConfParam param) { return sdk().cancelConf(json(param), "onCancelConfResult"); }
+        @Implementation
+        protected int cancelCycleConf(CancelCycleConfParam param) { return sdk().cancelConf(json(param), "onCancelCycleConfResult"); }
+        @Implementation
+        protected int bookCycleConf(BookCycleConfParam param) { return sdk().bookCycleConf(json(param)); }
+        @Implementation
+        protected int modifyConf(ModifyConfParam param) { return sdk().modifyConf(json(param), null); }
+        @Implementation
+        protected int modifyCycleConf(ModifyCycleConfParam param) {
+            JSONObject both = json(param);
+            return sdk().modifyConf(both.optJSONObject("modifyConfParam"), both.optJSONObject("cycleParam"));
+        }
         @Implementation
         protected boolean isInConf() { return sdk().inConf(); }
         @Implementation
@@ -430,6 +445,10 @@ public final class JniShadows {
         protected int joinConfByLink(ConfJoinByLinkParam param) { return sdk().join(json(param), "link", !json(param).optBoolean("hasLogined")); }
         @Implementation
         protected String getConfBaseInfo(String confId) { return wrap("confBaseInfo", sdk().confBaseInfo(confId)); }
+        @Implementation
+        protected int queryHistoryConflist(long beginTime, long endTime) { return sdk().queryHistory(beginTime, endTime, false); }
+        @Implementation
+        protected int queryLocalHistoryConflist(long beginTime, long endTime) { return sdk().queryHistory(beginTime, endTime, true); }
     }
 
     /** Shadow of IHwmPrivateConfShare. */

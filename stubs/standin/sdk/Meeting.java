@@ -5,9 +5,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 /**
  * Stand-in for a meeting held by the meeting server behind the native SDK: its numbers and
@@ -58,7 +61,7 @@ final class Meeting {
 
     final String confId;
 
-    final String subject;
+    String subject;
 
     final String hostPwd;
 
@@ -72,9 +75,20 @@ final class Meeting {
 
     final int mediaType;
 
-    final long startTime;
+    long startTime;
 
-    final long endTime;
+    long endTime;
+
+    /** What it was booked (or last edited) with: the common settings beside the booking's own fields. */
+    JSONObject settings = new JSONObject();
+
+    /** A recurring meeting's rule, or null. */
+    JSONObject cycleParam;
+
+    final String uuid = UUID.randomUUID().toString();
+
+    /** The users (uuids) who were in it, for their meeting history once it has ended. */
+    final Set<String> attendedBy = new HashSet<>();
 
     final Map<Integer, Attendee> attendees = new LinkedHashMap<>();
 
@@ -105,6 +119,7 @@ final class Meeting {
     }
 
     Attendee add(String name, String number, String uuid, int role, Participant remote) {
+        attendedBy.add(uuid);
         Attendee attendee = new Attendee(nextUserId++, name, number, uuid, role, remote);
         attendee.mute = allMuted && role != ROLE_HOST;
         attendees.put(attendee.userId, attendee);
@@ -126,9 +141,45 @@ final class Meeting {
             .put("scheduserName", hostName).put("schedUserName", hostName)
             .put("startTime", startTime / 1000).put("endTime", endTime / 1000)
             .put("startTimeStamp", startTime / 1000).put("endTimeStamp", endTime / 1000)
-            .put("confStateType", attendees.isEmpty() ? 0 : 1).put("selfConfRole", selfRole).put("confRole", selfRole)
+            .put("confStateType", attendees.isEmpty() ? 1 : 0).put("selfConfRole", selfRole).put("confRole", selfRole)
             .put("size", attendees.size()).put("vmrConfId", "").put("accessNumber", "")
             .put("guestJoinUri", "https://meeting.standin/#/j/" + confId + "/" + random)
-            .put("hostJoinUri", "https://meeting.standin/#/j/" + confId + "/" + random);
+            .put("hostJoinUri", "https://meeting.standin/#/j/" + confId + "/" + random)
+            .put("confUuid", uuid).put("isCreator", true).put("cycleParam", cycleParam)
+            .put("conferenceType", cycleParam == null ? 1 : 0);
+    }
+
+    /** A ConfDetail as the app parses it: the list item with the settings it was booked with. */
+    JSONObject toDetail() throws JSONException {
+        JSONObject common = settings.optJSONObject("confCommonParam");
+        common = common == null ? new JSONObject() : common;
+        JSONObject attendeeList = new JSONObject().put("attendees", common.optJSONArray("attendees") == null
+            ? new JSONArray() : common.optJSONArray("attendees"));
+        return toListItem(ROLE_HOST).put("durationMinutes", (endTime - startTime) / 60000)
+            .put("confAllowJoinUserType", common.optInt("confAllowJoinUser"))
+            .put("isGuestJoinConfWithoutPwd", guestPwd.isEmpty()).put("isOpenWaitingRoom", common.optBoolean("isOpenWaitingRoom"))
+            .put("isAutoRecord", common.optBoolean("isAutoRecord")).put("recordMode", common.optInt("recordMode"))
+            .put("isMailOn", common.optBoolean("isSendEmail")).put("isSmsOn", common.optBoolean("isSendSms"))
+            .put("isEmailCalenderOn", settings.optBoolean("isSendCalendarNotify"))
+            .put("allowGuestStartConf", settings.optBoolean("allowGuestStartConf"))
+            .put("allowGuestStartConfTime", settings.optInt("allowGuestStartConfTime"))
+            .put("forbiddenScreenShots", settings.optBoolean("forbiddenScreenShots"))
+            .put("openCustomPara", settings.optString("openCustomPara"))
+            .put("isVmr", common.optBoolean("vmrFlag")).put("vmrId", common.optString("vmrId"))
+            .put("vmrIdType", common.optInt("vmrIdType", 1)).put("supportWatermark", common.optBoolean("supportWatermark"))
+            .put("autoMuteMode", common.optInt("autoMuteMode")).put("hardTerminalAutoMuteMode", common.optInt("hardTerminalAutoMuteMode"))
+            .put("concurrentParticipants", common.optInt("concurrentParticipants"))
+            .put("timeZone", common.has("timezone") ? String.valueOf(common.optInt("timezone")) : "")
+            .put("maxAttendeeSize", 100).put("attendeeList", attendeeList.put("attendeeSize", attendeeList.getJSONArray("attendees").length()));
+    }
+
+    /** A HistoryConfInfo as the app parses it: the start as UTC "yyyy-MM-dd HH:mm". */
+    JSONObject toHistory(String userUuid) throws JSONException {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("GMT+00:00"));
+        return new JSONObject().put("confId", confId).put("confUUID", uuid).put("subject", subject)
+            .put("scheduserName", hostName).put("mediaType", mediaType).put("startTime", format.format(startTime))
+            .put("startTimeStamp", startTime / 1000).put("userUUID", userUuid).put("vmrConferenceId", "")
+            .put("timeZone", "").put("exConfigInfo", new JSONObject());
     }
 }

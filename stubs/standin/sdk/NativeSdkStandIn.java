@@ -65,6 +65,9 @@ public final class NativeSdkStandIn {
 
     private final Map<String, String> verifyCodes = new HashMap<>();
 
+    /** The meetings this client was in, by the user (uuid) signed in then: its local meeting history. */
+    private final Map<String, Set<String>> localHistory = new HashMap<>();
+
     private LocalDb db = new LocalDb();
 
     private Kmc kmc = new Kmc();
@@ -460,12 +463,81 @@ public final class NativeSdkStandIn {
         if (guestPwd.isEmpty() && !common.optBoolean("isGuestJoinConfWithoutPwd")) {
             guestPwd = digits();
         }
-        long start = System.currentTimeMillis();
+        long start = param.optLong("startTimeStamp") > 0 ? param.optLong("startTimeStamp") * 1000 : System.currentTimeMillis();
         int minutes = param.optInt("confLen", 0) > 0 ? param.optInt("confLen") : 60;
         Meeting meeting = new Meeting(newConfId(), subject, digits(), guestPwd, Kmc.randomHex(16), uuidOf(user),
             user.optString("userName"), common.optInt("confMediaType"), start, start + minutes * 60000L);
+        meeting.settings = param;
         meetings.put(meeting.confId, meeting);
         return meeting;
+    }
+
+    /** Books a recurring meeting: one meeting under one ID that keeps its rule. */
+    synchronized int bookCycleConf(JSONObject param) {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        JSONObject book = param.optJSONObject("bookConfParam");
+        Meeting meeting = newMeeting(book == null ? new JSONObject() : book);
+        meeting.cycleParam = param.optJSONObject("cycleParam");
+        try {
+            deliver("IConfMgrResultCallback", "onBookCycleConfResult", json("result", 0, "bookConfResult",
+                meeting.toListItem(Meeting.ROLE_HOST)));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        notifyConfList();
+        return 0;
+    }
+
+    /** The meeting of this ID that the signed-in user holds and that has not ended, or null. */
+    private Meeting heldMeeting(String confId) {
+        Meeting meeting = meetings.get(confId);
+        return meeting == null || meeting.ended || user == null || !meeting.hostUuid.equals(uuidOf(user)) ? null : meeting;
+    }
+
+    /** Edits a meeting the signed-in user holds: subject, start, length and its settings; a recurring one its rule too. */
+    synchronized int modifyConf(JSONObject param, JSONObject cycleParam) {
+        String result = cycleParam == null ? "onModifyConfResult" : "onModifyCycleConfResult";
+        Meeting meeting = heldMeeting(param.optString("confId"));
+        if (meeting == null) {
+            deliver("IConfMgrResultCallback", result, failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
+            return 0;
+        }
+        JSONObject common = param.optJSONObject("confCommonParam");
+        if (common != null && !common.optString("subject").isEmpty()) {
+            meeting.subject = common.optString("subject");
+        }
+        long length = param.optInt("confLen") > 0 ? param.optInt("confLen") * 60000L : meeting.endTime - meeting.startTime;
+        if (param.optLong("startTimeStamp") > 0) {
+            meeting.startTime = param.optLong("startTimeStamp") * 1000;
+        }
+        meeting.endTime = meeting.startTime + length;
+        meeting.settings = param;
+        meeting.cycleParam = cycleParam == null ? meeting.cycleParam : cycleParam;
+        deliver("IConfMgrResultCallback", result, json("result", 0));
+        notifyConfList();
+        return 0;
+    }
+
+    /** The meetings that ended with the signed-in user in them, started within [begin, end] ms: all, or those of this client. */
+    synchronized int queryHistory(long begin, long end, boolean local) {
+        JSONArray list = new JSONArray();
+        String self = user == null ? "" : uuidOf(user);
+        Set<String> here = localHistory.getOrDefault(self, new HashSet<>());
+        try {
+            for (Meeting meeting : meetings.values()) {
+                if (user != null && meeting.ended && meeting.startTime >= begin && meeting.startTime <= end
+                    && (local ? here.contains(meeting.confId) : meeting.attendedBy.contains(self))) {
+                    list.put(meeting.toHistory(self));
+                }
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        deliver("IPrivateConfMgrResultCallback", local ? "onQueryLocalHistoryConflistResult" : "onQueryHistoryConflistResult",
+            json("result", 0, "confListInfo", json("numOfConf", list.length(), "confInfo", list)));
+        return 0;
     }
 
     synchronized int createConf(JSONObject param, boolean booking) {
@@ -507,14 +579,13 @@ public final class NativeSdkStandIn {
 
     /** The detail of a meeting the signed-in user holds, or CONF_NOT_EXIST. */
     synchronized int queryConfInfo(String confId) {
-        Meeting meeting = meetings.get(confId);
-        if (meeting == null || meeting.ended || user == null || !meeting.hostUuid.equals(uuidOf(user))) {
+        Meeting meeting = heldMeeting(confId);
+        if (meeting == null) {
             deliver("IConfMgrResultCallback", "onQueryConfInfoResult", failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
             return 0;
         }
         try {
-            JSONObject detail = meeting.toListItem(Meeting.ROLE_HOST).put("durationMinutes",
-                (meeting.endTime - meeting.startTime) / 60000).put("isCreator", true);
+            JSONObject detail = meeting.toDetail();
             deliver("IConfMgrResultCallback", "onQueryConfInfoResult", json("result", 0, "confDetailInfo", detail));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -522,15 +593,15 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
-    /** Cancels a meeting the signed-in user holds: it ends and leaves the list. */
-    synchronized int cancelConf(JSONObject param) {
-        Meeting meeting = meetings.get(param.optString("confId"));
-        if (meeting == null || meeting.ended || user == null || !meeting.hostUuid.equals(uuidOf(user))) {
-            deliver("IConfMgrResultCallback", "onCancelConfResult", failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
+    /** Cancels a meeting (result onCancelConfResult or onCancelCycleConfResult) the signed-in user holds: it ends and leaves the list. */
+    synchronized int cancelConf(JSONObject param, String result) {
+        Meeting meeting = heldMeeting(param.optString("confId"));
+        if (meeting == null) {
+            deliver("IConfMgrResultCallback", result, failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
             return 0;
         }
         meeting.ended = true;
-        deliver("IConfMgrResultCallback", "onCancelConfResult", json("result", 0));
+        deliver("IConfMgrResultCallback", result, json("result", 0));
         notifyConfList();
         return 0;
     }
@@ -583,6 +654,7 @@ public final class NativeSdkStandIn {
     }
 
     private void enter(Meeting meeting, String name, String number, String uuid, int role, boolean mic) {
+        localHistory.computeIfAbsent(uuid, key -> new HashSet<>()).add(meeting.confId);
         selfMeeting = meeting;
         selfAttendee = meeting.add(name, number, uuid, role, null);
         selfAttendee.mute = selfAttendee.mute || !mic;

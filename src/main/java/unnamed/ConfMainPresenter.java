@@ -201,7 +201,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
     }
 
     @Override
-    public void onItemStart(final ConfListItem confListItem) {
+    public void onItemDetail(final ConfListItem confListItem) {
         if (mainView == null) {
             return;
         }
@@ -237,7 +237,7 @@ public class ConfMainPresenter implements ConfMain.ConfMainListener {
     }
 
     @Override
-    public void onItemDetail(ConfListItem listItem) {
+    public void onItemStart(ConfListItem listItem) {
         ErrorLogHelper.logError(TAG,
                 " userClick join conf btn in conf list confId: " + StringHelper.maskGeneric(listItem.getConfId()));
         // 快速入会

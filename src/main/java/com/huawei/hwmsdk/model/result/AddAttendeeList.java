@@ -6,7 +6,7 @@ import java.util.List;
  * Add attendee list.
  */
 public class AddAttendeeList {
-    private List attendees;
+    private List<AttendeeBaseInfo> attendees;
 
     private int attendeeSize;
 
