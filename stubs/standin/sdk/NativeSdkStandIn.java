@@ -362,6 +362,9 @@ public final class NativeSdkStandIn {
         notifyLoginState();
         deliver("IPrivateLoginNotifyCallback", "onCorpConfigInfoChanged", json("config", corpConfig()));
         deliver("IPrivateLoginNotifyCallback", "onUserConfigInfoChanged", json("config", new JSONObject()));
+        // The server's app configuration: its operations (feedback) address names this server.
+        deliver("IPrivateLoginNotifyCallback", "onAppConfigChanged", json("config", json("configuration",
+            json("addressConfig", json("feedbackToOpsAddress", "https://" + serverAddr + "/" + serverAddr)))));
         notifyConfList();
         return 0;
     }
@@ -414,6 +417,16 @@ public final class NativeSdkStandIn {
             throw new IllegalStateException(e);
         }
         return state;
+    }
+
+    /**
+     * There is no upgrade server: the version asked about is the one published, so the app hears
+     * that it is up to date.
+     */
+    synchronized int queryVersionInfo(JSONObject versionInfo) {
+        deliver("ILoginResultCallback", "onQueryVersionInfoResult", json("result", 0, "queryResultInfo",
+            json("isConsistent", true, "upgradingVersion", versionInfo.optString("currentVersion"))));
+        return 0;
     }
 
     synchronized JSONObject loginState() {
