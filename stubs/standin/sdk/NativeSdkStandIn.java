@@ -685,7 +685,7 @@ public final class NativeSdkStandIn {
             } else if (!meeting.guestPwd.isEmpty() && !password.equals(meeting.guestPwd)) {
                 error = SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD;
             }
-        } else if (!meeting.random.equals(param.optString("random", param.optString("confRandom")))) {
+        } else if (!meeting.random.equals(param.optString("random", param.optString("confPwdMapVal", param.optString("confRandom"))))) {
             error = SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD;
         }
         if (error != null) {

@@ -37,7 +37,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
         MainThreadHandler.getInstance().post(() -> {
             // The success runnable prepares rendering, pauses model downloads and puts audio into
             // call mode. The failure runnable reverses each step, so the two must be kept in step.
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
                 RenderHelper.init(data);
                 // Downloads stay paused until a failed join resumes them.
                 ModelDownloadManager.getInstance().pause();
@@ -71,7 +71,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
         MainThreadHandler.getInstance().post(() -> {
             // Undoes what the success runnable sets up: leaves the data conference, releases
             // rendering, resumes model downloads and returns audio to non-call mode.
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
                 DataConfHelper.leaveDataConf();
                 RenderHelper.unInit();
 
@@ -101,7 +101,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
         MainThreadHandler.getInstance().post(() -> {
             // Empty runnable: no local side effect, the result is only passed on to the waiting
             // caller. The query and pairing methods below follow the same pattern.
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
             };
             // The key string has to match the name the request was registered under, otherwise the
             // result reaches no caller.
@@ -112,7 +112,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
 
     public synchronized void onQueryBasicConfInfoResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
             };
             CallbackManager.getInstance().doCallbackWithResult("queryBasicConfInfo", result,
                     runnable, null);
@@ -121,7 +121,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
 
     public synchronized void onStartQrCodePairResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
             };
             CallbackManager.getInstance().doCallbackWithResult("startQrCodePair", result, runnable,
                     null);
@@ -130,7 +130,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
 
     public synchronized void onStartQrCodePairForceResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
             };
             CallbackManager.getInstance().doCallbackWithResult("startQrCodePairForce", result,
                     runnable, null);
@@ -139,7 +139,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
 
     public synchronized void onEndQrCodePairResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
             };
             CallbackManager.getInstance().doCallbackWithResult("endQrCodePair", result, runnable,
                     null);
@@ -148,7 +148,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
 
     public synchronized void onBookCtdConfResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
             };
             CallbackManager.getInstance().doCallbackWithResult("bookCtdConf", result, runnable,
                     null);
@@ -157,7 +157,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
 
     public synchronized void onRequestVerifycodeResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
             };
             CallbackManager.getInstance().doCallbackWithResult("requestVerifycode", result, runnable,
                     null);
@@ -166,7 +166,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
 
     public synchronized void onQueryHistoryConflistResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
             };
             CallbackManager.getInstance().doCallbackWithResult("queryHistoryConflist", result,
                     runnable, null);
@@ -175,7 +175,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
 
     public synchronized void onQueryLocalHistoryConflistResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
             };
             CallbackManager.getInstance().doCallbackWithResult("queryLocalHistoryConflist",
                     result, runnable, null);
@@ -184,7 +184,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
 
     public synchronized void onQueryHistoryConfAttendeeResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
             };
             CallbackManager.getInstance().doCallbackWithResult("queryHistoryConfAttendee", result,
                     runnable, null);
@@ -193,7 +193,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
 
     public synchronized void onQueryHistoryConfRecordFileResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
             };
             CallbackManager.getInstance().doCallbackWithResult("queryHistoryConfRecordFile",
                     result, runnable, null);
@@ -202,7 +202,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
 
     public synchronized void onCheckNeedSliderAuthResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
             };
             CallbackManager.getInstance().doCallbackWithResult("checkNeedSliderAuth", result,
                     runnable, null);
@@ -211,7 +211,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
 
     public synchronized void onRefreshSliderResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
             };
             CallbackManager.getInstance().doCallbackWithResult("refreshSlider", result, runnable,
                     null);
@@ -220,7 +220,7 @@ public class IPrivateConfMgrResultCallback extends BaseCallback {
 
     public synchronized void onQueryNonceByTypeResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
-            ActionRunnable<String> runnable = data -> {
+            ActionRunnable<Object> runnable = data -> {
             };
             // Unlike the other queries, this one is delivered through
             // doCallbackWithTwoSuccessResult rather than doCallbackWithResult.
