@@ -68,7 +68,7 @@ public class CloudMeetingRoomActivity extends ConfBaseActivity implements CloudM
     @Override
     public void logDestroy() {
         ErrorLogHelper.logError(TAG, " start onDestroy  task no: " + getTaskId());
-        super.onDestroy();
+        super.logDestroy();
 
         if (roomPresenter != null) {
             roomPresenter.onDestroy();

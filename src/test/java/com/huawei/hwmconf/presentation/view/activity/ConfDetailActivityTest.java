@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,7 +13,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huawei.CloudLink.R;
+import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.enums.SDKERR;
@@ -37,9 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.SiteConfig;
-import unnamed.UrlOpener;
 
-/** J18: a booked meeting's detail page shows it, and cancelling it there removes it from the server's list. */
+/** J18: a booked meeting's row opens its detail page, which invites and cancels; cancelling removes it from the server's list. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfDetailActivityTest {
 
@@ -56,16 +57,29 @@ public class ConfDetailActivityTest {
         String confId = ((CreateConfResult) await(booked::get)).getConfId();
         assertTrue(listed().contains(confId));
 
-        Robolectric.buildActivity(Activity.class).setup();
-        UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=confdetail&confid=" + confId + "&confType=0");
-        Intent route = shadowOf(app).getNextStartedActivity();
+        // The row on the home page opens the details; its Join button would join.
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        View row = await(() -> button(home.getWindow().getDecorView(), "Budget planning"));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent route = await(() -> shadowOf(app).getNextStartedActivity());
         ConfDetailActivity page = Robolectric.buildActivity(ConfDetailActivity.class, route).setup().get();
         TextView subject = page.findViewById(R.id.conf_subject);
         await(() -> subject.getText().length() == 0 ? null : subject);
         assertEquals("Budget planning", subject.getText().toString());
+        assertFalse(NativeSDK.getConfMgrApi().isInConf());
 
         page.findViewById(R.id.navigation_sure_img).performClick();
         PopupWindow menu = await(() -> shadowOf(app).getLatestPopupWindow());
+        menu.getContentView().findViewWithTag("SHARE_CONF").performClick();
+        Dialog share = await(ShadowDialog::getLatestDialog);
+        assertTrue(button(share.getWindow().getDecorView(), page.getString(R.string.hwmconf_share_cloudlink_invite_email)) != null);
+        share.dismiss();
+
+        page.findViewById(R.id.navigation_sure_img).performClick();
+        menu = shadowOf(app).getLatestPopupWindow();
         menu.getContentView().findViewWithTag("CANCEL_CONF").performClick();
         Dialog confirm = await(ShadowDialog::getLatestDialog);
         button(confirm.getWindow().getDecorView(), page.getString(R.string.hwmconf_dialog_confirm_btn_str)).performClick();
@@ -82,11 +96,11 @@ public class ConfDetailActivityTest {
         return ids;
     }
 
-    /** The view under root that shows this text. */
+    /** The view under root that shows this text, or null. */
     private static View button(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static <T> SdkCallback<T> into(AtomicReference<Object> answer) {
