@@ -30,11 +30,15 @@ import com.huawei.hwmsdk.jni.IHwmPrivateUtils;
 import com.huawei.hwmsdk.jni.IHwmUtils;
 import com.huawei.hwmsdk.model.param.AnonymousJoinConfParam;
 import com.huawei.hwmsdk.model.param.BookConfParam;
+import com.huawei.hwmsdk.model.param.BookCycleConfParam;
 import com.huawei.hwmsdk.model.param.CancelConfParam;
+import com.huawei.hwmsdk.model.param.CancelCycleConfParam;
 import com.huawei.hwmsdk.model.param.ConfJoinByLinkParam;
 import com.huawei.hwmsdk.model.param.ConfJoinByRandomParam;
 import com.huawei.hwmsdk.model.param.CreateConfParam;
 import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
+import com.huawei.hwmsdk.model.param.ModifyConfParam;
+import com.huawei.hwmsdk.model.param.ModifyCycleConfParam;
 import com.huawei.hwmsdk.model.param.RenameParam;
 import com.huawei.hwmsdk.model.param.ReqVerifyCodeParam;
 import com.huawei.hwmsdk.model.param.StartProjectionParam;
@@ -200,7 +204,18 @@ public final class JniShadows {
         @Implementation
         protected int startProjection(StartProjectionParam param) { return sdk().startProjection(json(param)); }
         @Implementation
-        protected int cancelConf(CancelConfParam param) { return sdk().cancelConf(json(param)); }
+        protected int cancelConf(CancelConfParam param) { return sdk().cancelConf(json(param), "onCancelConfResult"); }
+        @Implementation
+        protected int cancelCycleConf(CancelCycleConfParam param) { return sdk().cancelConf(json(param), "onCancelCycleConfResult"); }
+        @Implementation
+        protected int bookCycleConf(BookCycleConfParam param) { return sdk().bookCycleConf(json(param)); }
+        @Implementation
+        protected int modifyConf(ModifyConfParam param) { return sdk().modifyConf(json(param), null); }
+        @Implementation
+        protected int modifyCycleConf(ModifyCycleConfParam param) {
+            JSONObject both = json(param);
+            return sdk().modifyConf(both.optJSONObject("modifyConfParam"), both.optJSONObject("cycleParam"));
+        }
         @Implementation
         protected boolean isInConf() { return sdk().inConf(); }
         @Implementation
@@ -478,6 +493,10 @@ public final class JniShadows {
         protected int joinConfByLink(ConfJoinByLinkParam param) { return sdk().join(json(param), "link", !json(param).optBoolean("hasLogined")); }
         @Implementation
         protected String getConfBaseInfo(String confId) { return wrap("confBaseInfo", sdk().confBaseInfo(confId)); }
+        @Implementation
+        protected int queryHistoryConflist(long beginTime, long endTime) { return sdk().queryHistory(beginTime, endTime, false); }
+        @Implementation
+        protected int queryLocalHistoryConflist(long beginTime, long endTime) { return sdk().queryHistory(beginTime, endTime, true); }
     }
 
     /** Shadow of IHwmPrivateConfShare. */
