@@ -303,6 +303,8 @@ public final class JniShadows {
         @Implementation
         protected boolean getSelfHandup() { return sdk().selfHandup(); }
         @Implementation
+        protected int getConfCloudLive() { return 1; }
+        @Implementation
         protected boolean getEvvoVexState() { return sdk().inConf(); }
         @Implementation
         protected int getChatPermission() { return sdk().inConf() ? 2 : 1; }

@@ -56,7 +56,9 @@ final class Meeting {
                 .put("userUuid", uuid).put("accountId", uuid).put("role", role).put("isMute", mute)
                 .put("isHandup", handup).put("isSelf", userId == viewer).put("state", 0)
                 .put("audioState", 0).put("cameraState", 0).put("confMediaType", 0)
-                .put("isAnonymous", uuid.isEmpty()).put("clientDeviceType", 0);
+                .put("isAnonymous", uuid.isEmpty()).put("clientDeviceType", 7).put("canBeSetAsCohost", true)
+                .put("hasPrivateChatCapability", true).put("hasCIMCapability", true)
+                .put("hasMoveWaitRoomCapability", true);
         }
     }
 

@@ -578,7 +578,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             }
         };
 
-        stopRecordDialog = inMeetingView.createConfirmDialog2(mTitle, content, negativeTitle, negativeListener, positiveTitle, positiveListener);
+        stopRecordDialog = inMeetingView.createConfirmDialog(mTitle, content, negativeTitle, negativeListener, positiveTitle, positiveListener);
     }
 
     private void dismissDialog(Dialog dialog) {

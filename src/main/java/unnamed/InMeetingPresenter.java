@@ -1688,7 +1688,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             ErrorLogHelper.logWarning(TAG, " onClickLeave mInMeetingHelper is null ");
             return;
         }
-        inMeetingHelper.getLogger().leaveConf();
+        // the leave menu: leave, or end the meeting as its host
+        inMeetingHelper.getLogger().onClickLeave();
     }
 
     public void setShowingState(boolean state) {

@@ -1425,7 +1425,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 TextSceneKey.LEAVE_OR_END_CONF_POPUP_WINDOW_TEXT_SCENE) :
             hintTitle;
         fillLeaveMenu(popWindowItems, leaveMenu);
-        inMeetingView.showMemberList(popWindowItems, title, false, (item, position) -> onLeaveMenuClicked(item, position));
+        inMeetingView.showPopWindowList(popWindowItems, title, false, (item, position) -> onLeaveMenuClicked(item, position));
     }
 
     /**
@@ -1798,7 +1798,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_webinar_attendee_view_after_start);
 
         if (inMeetingView != null) {
-            inMeetingView.createConfirmDialog2(title, message,
+            inMeetingView.createConfirmDialog(title, message,
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
                 (dialog, button, index) -> cancelDialog(dialog, button, index),
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),

@@ -25,6 +25,10 @@ import com.huawei.hwmsdk.model.result.AccountAuthInfo;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.hwmsdk.model.result.CreateConfResult;
 
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.Deque;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -125,20 +129,58 @@ public abstract class MeetingScreenDriver {
         return view;
     }
 
-    /** Opens the screen's "more" menu and taps the item with the given text. */
-    protected void tapMoreItem(InMeetingActivity screen, int textRes) throws InterruptedException {
-        screen.findViewById(ViewIds.hwmconf_inmeeting_more_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps the item with the given text in the list popup that is open, scrolling to it. */
+    protected void tapListItem(int textRes) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(ViewIds3.hwmconf_popupdialog_recyclerview);
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), app.getString(textRes))) {
-                list.getChildAt(i).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            laidOut(list);
+            View row = list.getLayoutManager().findViewByPosition(i);
+            if (row != null && shows(row, app.getString(textRes))) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
                 return;
             }
         }
         throw new AssertionError("no menu item " + app.getString(textRes));
+    }
+
+    /** Opens the screen's "more" menu and taps the item with the given text. */
+    protected void tapMoreItem(InMeetingActivity screen, int textRes) throws InterruptedException {
+        screen.findViewById(ViewIds.hwmconf_inmeeting_more_btn).performClick();
+        tapListItem(textRes);
+    }
+
+    /** Lets a second pass on both clocks: the screens take one tap a second. */
+    protected static void waitASecond() throws InterruptedException {
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Confirms the dialog that is open. */
+    protected static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.hwmconf_dialog_button_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The clickable row that shows the text: the nearest clickable view around the text. */
+    protected static View row(View root, String text) {
+        laidOut(root);
+        for (Deque<View> queue = new ArrayDeque<>(Collections.singleton(root)); !queue.isEmpty(); ) {
+            View view = queue.poll();
+            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                while (!view.hasOnClickListeners()) {
+                    view = (View) view.getParent();
+                }
+                return view;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                queue.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** Builds the activity the app started last, as the system would. */

@@ -1,0 +1,28 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.HwmconfStringIds;
+import unnamed.ViewIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfRecordTest extends MeetingScreenDriver {
+    /** J26: the host starts cloud recording from the "more" menu, and stops it; Bob sees both. */
+    @Test
+    public void hostStartsAndStopsCloudRecording() throws InterruptedException {
+        InMeetingActivity screen = enterMeeting();
+        tapMoreItem(screen, HwmconfStringIds.hwmconf_record_menu_item);
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_record_state_btn).performClick();
+        confirm();
+        await(bob::isRecorded);
+
+        waitASecond();
+        tapMoreItem(screen, HwmconfStringIds.hwmconf_record_menu_item);
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.iv_cloud_record_stop).performClick();
+        confirm();
+        await(() -> !bob.isRecorded());
+    }
+}
