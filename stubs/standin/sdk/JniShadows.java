@@ -37,6 +37,7 @@ import com.huawei.hwmsdk.model.param.CreateConfParam;
 import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
 import com.huawei.hwmsdk.model.param.RenameParam;
 import com.huawei.hwmsdk.model.param.ReqVerifyCodeParam;
+import com.huawei.hwmsdk.model.param.StartProjectionParam;
 import com.huawei.hwmsdk.model.result.AccountAuthInfo;
 import com.huawei.hwmsdk.model.result.AndroidAppInfoParamPrivate;
 import com.huawei.hwmsdk.model.result.NonceAuthInfo;
@@ -45,6 +46,7 @@ import com.huawei.hwmsdk.model.result.SendChatMessageInfo;
 import com.huawei.hwmsdk.model.result.ServerInfo;
 import com.huawei.hwmsdk.model.result.UsgTokenAuthInfo;
 import com.huawei.hwmsdk.model.result.VerifyCodeAuthInfo;
+import com.huawei.hwmsdk.model.result.VersionInfo;
 
 import java.io.File;
 
@@ -190,9 +192,13 @@ public final class JniShadows {
         @Implementation
         protected int bookConf(BookConfParam param) { return sdk().createConf(json(param), true); }
         @Implementation
+        protected int startP2PConf(CreateConfParam param) { return sdk().createConf(json(param), false); }
+        @Implementation
         protected int queryConfInfo(String confId) { return sdk().queryConfInfo(confId); }
         @Implementation
         protected int queryVmrInfo() { return sdk().queryVmrInfo(); }
+        @Implementation
+        protected int startProjection(StartProjectionParam param) { return sdk().startProjection(json(param)); }
         @Implementation
         protected int cancelConf(CancelConfParam param) { return sdk().cancelConf(json(param)); }
         @Implementation
@@ -448,6 +454,8 @@ public final class JniShadows {
         protected String getCorpConfigInfo() { return wrap("corpConfigParam", sdk().corpConfig()); }
         @Implementation
         protected String getDeprecatedSDKCheckInfo() { return "{}"; }
+        @Implementation
+        protected int queryVersionInfo(VersionInfo info) { return sdk().queryVersionInfo(json(info)); }
     }
 
     /** Shadow of IHwmNetwork. */
@@ -541,6 +549,24 @@ public final class JniShadows {
         protected String getLatestConfNoticeInfo() { return "{}"; }
         @Implementation
         protected int sendReqVerifyCode(ReqVerifyCodeParam reqVerifyCodeParam) { return sdk().sendReqVerifyCode(json(reqVerifyCodeParam)); }
+        @Implementation
+        protected int registerRequestVerifyCode(com.huawei.hwmsdk.model.result.RegisterVerifyInfo info) { return sdk().registerRequestVerifyCode(json(info)); }
+        @Implementation
+        protected int userRegisterPreVerify(com.huawei.hwmsdk.model.param.PreVerifyParam param) { return sdk().userRegisterPreVerify(json(param)); }
+        @Implementation
+        protected int userRegister(com.huawei.hwmsdk.model.param.UserRegParam param) { return sdk().userRegister(json(param)); }
+        @Implementation
+        protected int loginByRegister(com.huawei.hwmsdk.model.result.RegisterAuthInfo info) { return sdk().loginByRegister(json(info)); }
+        @Implementation
+        protected int requestSlider(com.huawei.hwmsdk.model.result.RequestSliderInfo info) { return sdk().requestSlider(json(info)); }
+        @Implementation
+        protected int checkSlider(com.huawei.hwmsdk.model.result.CheckSliderInfo info) { return sdk().checkSlider(json(info)); }
+        @Implementation
+        protected int checkVerifyCode(com.huawei.hwmsdk.model.param.CheckVerifyCodeParam param) { return sdk().checkVerifyCode(json(param)); }
+        @Implementation
+        protected int resetPassword(com.huawei.hwmsdk.model.param.ResetPasswordParam param) { return sdk().resetPassword(json(param)); }
+        @Implementation
+        protected int changeRegisterPwd(com.huawei.hwmsdk.model.param.RegisterPwdParam param) { return sdk().changeRegisterPwd(json(param)); }
     }
 
     /** Shadow of IHwmPrivateNetwork. */
