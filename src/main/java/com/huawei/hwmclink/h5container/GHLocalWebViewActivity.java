@@ -15,7 +15,7 @@ import com.huawei.base.util.activity.ActivityCleaner;
 import com.huawei.hwmclink.R;
 import com.huawei.hwmclink.h5container.loader.LocalWebViewLoader;
 import com.huawei.hwmclink.h5container.model.LocalWebViewModel;
-import com.huawei.hwmclink.webview.view.webview.GHWebView;
+import com.huawei.hwmclink.jsbridge.view.webview.GHWebView;
 import com.huawei.hwmcommonui.ui.view.activity.HCBaseActivity;
 
 import org.aspectj.lang.JoinPoint;
