@@ -71,19 +71,7 @@ public class UserApi implements JsBridgeApi {
     public static void handlerAccessToken(WebViewHost component, WebView webView, JSONObject params,
             final CallListener callListener) {
         // One-shot subscriber: unregisters itself once the refreshed token arrives
-        final Object subscriber = new Object() {
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            public void subscriberTokenState(LoginTokenEvent tokenState) {
-                ErrorLogHelper.logInfo(UserApi.TAG, "refresh token: " + StringHelper.maskTruncated(tokenState.getToken()));
-                EventBus.getDefault().unregister(this);
-                String token = tokenState.getToken();
-                if (TextUtils.isEmpty(token)) {
-                    callListener.fail("refreshed token is empty");
-                } else {
-                    callListener.successWithResult(token);
-                }
-            }
-        };
+        final Object subscriber = new TokenSubscriber(callListener);
         EventBus.getDefault().register(subscriber);
         if (!refreshAccessToken(component.getActivity().getApplication())) {
             callListener.fail("only allow to refresh once in 20s");
@@ -148,101 +136,7 @@ public class UserApi implements JsBridgeApi {
         try {
             final String id = params.getString("id");
             if (!WatcherCache.contains(id)) {
-                watcher = new Object() {
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberAppEditionState(StringHolder appEditionState) {
-                        ErrorLogHelper.logInfo(UserApi.TAG, "app_edition: " + appEditionState.getValue());
-                        callListener.notifyState("app_edition", (Object) appEditionState.getValue());
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberCaCertPathState(PairConfListener pairConfListener) {
-                        callListener.notifyState("caCertPathState", (Object) pairConfListener.getCaCertPath());
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberCorpIdState(CorpIdState corpIdState) {
-                        callListener.notifyState("corpIdState", (Object) corpIdState.getCorpId());
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberImState(ImState imState) {
-                        ErrorLogHelper.logInfo(UserApi.TAG, imState.toString());
-                        callListener.notifyState("isImEnable", Boolean.valueOf(imState.isImEnable()));
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberIsFreeUserState(IsFreeUserState isFreeUserState) {
-                        callListener.notifyState("isFreeUserstate", Boolean.valueOf(isFreeUserState.isFreeUser()));
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberIsMultiDeviceLoginedState(IsMultiDeviceLoginedState multiDeviceState) {
-                        callListener.notifyState("isMultiDeviceLoginedState",
-                                Boolean.valueOf(multiDeviceState.isMultiDeviceLogined()));
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberIsPrivateDbInitStateState(PrivateDbInitEvent privateDbInitState) {
-                        callListener.notifyState("isPrivateDbInitState", Boolean.valueOf(privateDbInitState.isInitialized()));
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberIsReceiveMobileMessageState(IsReceiveMobileMessageState messageState) {
-                        callListener.notifyState("isReceiveMobileMessageState",
-                                Boolean.valueOf(messageState.isReceiveMobileMessage()));
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberIsSupportAsState(IsSupportAsState supportAsState) {
-                        callListener.notifyState("isSupportASState", Boolean.valueOf(supportAsState.isSupportAs()));
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberIsSupportCACertCheckStateState(IsSupportCACertCheckState certCheckState) {
-                        callListener.notifyState("isSupportCACertCheckState", (Object) certCheckState.getSupportCACertCheck());
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberLocale(Locale locale) {
-                        callListener.notifyState("locale", (Object) locale.toString());
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberOneboxAddressState(OneboxAddressState oneboxAddressState) {
-                        callListener.notifyState("oneboxAddress", (Object) oneboxAddressState.getOneboxAddress());
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberServerAddressState(TextWrapper serverAddressState) {
-                        callListener.notifyState("serverAddressState", (Object) serverAddressState.getText());
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberServerPortState(ServerPortChangeEvent serverPortState) {
-                        callListener.notifyState("serverPortState", Integer.valueOf(serverPortState.getServerPort()));
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberServerUportalAddressState(ServerUportalAddressState uportalAddressState) {
-                        callListener.notifyState("serverUportalAddressState", (Object) uportalAddressState.getUportalAddress());
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberServerUportalPortState(ServerUportalPortState uportalPortState) {
-                        callListener.notifyState("serverUportalPortState", Integer.valueOf(uportalPortState.getUportalPort()));
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberTokenState(LoginTokenEvent tokenState) {
-                        callListener.notifyState("portalToken", (Object) tokenState.getToken());
-                    }
-
-                    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                    public void subscriberUuidState(LabeledFlag uuidState) {
-                        callListener.notifyState("uuidState", (Object) uuidState.getLabel());
-                    }
-                };
+                watcher = new StateWatcher(callListener);
                 WatcherCache.put(id, watcher);
             } else {
                 watcher = WatcherCache.get(id);
@@ -260,5 +154,135 @@ public class UserApi implements JsBridgeApi {
     }
 
     public static void saveUserData(WebViewHost component, WebView webView, JSONObject params, CallListener callListener) {
+    }
+
+    /**
+     * Answers the page's handlerAccessToken call with the next token, once. A public class, so that
+     * the event bus may call it.
+     */
+    public static class TokenSubscriber {
+        private final CallListener callListener;
+
+        TokenSubscriber(CallListener callListener) {
+            this.callListener = callListener;
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void subscriberTokenState(LoginTokenEvent tokenState) {
+            ErrorLogHelper.logInfo(UserApi.TAG, "refresh token: " + StringHelper.maskTruncated(tokenState.getToken()));
+            EventBus.getDefault().unregister(this);
+            String token = tokenState.getToken();
+            if (TextUtils.isEmpty(token)) {
+                callListener.fail("refreshed token is empty");
+            } else {
+                callListener.successWithResult(token);
+            }
+        }
+    }
+
+    /**
+     * Tells the page each state it watches, now and when it changes. A public class, so that the
+     * event bus may call it.
+     */
+    public static class StateWatcher {
+        private final CallListener callListener;
+
+        StateWatcher(CallListener callListener) {
+            this.callListener = callListener;
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberAppEditionState(StringHolder appEditionState) {
+            ErrorLogHelper.logInfo(UserApi.TAG, "app_edition: " + appEditionState.getValue());
+            callListener.notifyState("app_edition", (Object) appEditionState.getValue());
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberCaCertPathState(PairConfListener pairConfListener) {
+            callListener.notifyState("caCertPathState", (Object) pairConfListener.getCaCertPath());
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberCorpIdState(CorpIdState corpIdState) {
+            callListener.notifyState("corpIdState", (Object) corpIdState.getCorpId());
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberImState(ImState imState) {
+            ErrorLogHelper.logInfo(UserApi.TAG, imState.toString());
+            callListener.notifyState("isImEnable", Boolean.valueOf(imState.isImEnable()));
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberIsFreeUserState(IsFreeUserState isFreeUserState) {
+            callListener.notifyState("isFreeUserstate", Boolean.valueOf(isFreeUserState.isFreeUser()));
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberIsMultiDeviceLoginedState(IsMultiDeviceLoginedState multiDeviceState) {
+            callListener.notifyState("isMultiDeviceLoginedState",
+                    Boolean.valueOf(multiDeviceState.isMultiDeviceLogined()));
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberIsPrivateDbInitStateState(PrivateDbInitEvent privateDbInitState) {
+            callListener.notifyState("isPrivateDbInitState", Boolean.valueOf(privateDbInitState.isInitialized()));
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberIsReceiveMobileMessageState(IsReceiveMobileMessageState messageState) {
+            callListener.notifyState("isReceiveMobileMessageState",
+                    Boolean.valueOf(messageState.isReceiveMobileMessage()));
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberIsSupportAsState(IsSupportAsState supportAsState) {
+            callListener.notifyState("isSupportASState", Boolean.valueOf(supportAsState.isSupportAs()));
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberIsSupportCACertCheckStateState(IsSupportCACertCheckState certCheckState) {
+            callListener.notifyState("isSupportCACertCheckState", (Object) certCheckState.getSupportCACertCheck());
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberLocale(Locale locale) {
+            callListener.notifyState("locale", (Object) locale.toString());
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberOneboxAddressState(OneboxAddressState oneboxAddressState) {
+            callListener.notifyState("oneboxAddress", (Object) oneboxAddressState.getOneboxAddress());
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberServerAddressState(TextWrapper serverAddressState) {
+            callListener.notifyState("serverAddressState", (Object) serverAddressState.getText());
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberServerPortState(ServerPortChangeEvent serverPortState) {
+            callListener.notifyState("serverPortState", Integer.valueOf(serverPortState.getServerPort()));
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberServerUportalAddressState(ServerUportalAddressState uportalAddressState) {
+            callListener.notifyState("serverUportalAddressState", (Object) uportalAddressState.getUportalAddress());
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberServerUportalPortState(ServerUportalPortState uportalPortState) {
+            callListener.notifyState("serverUportalPortState", Integer.valueOf(uportalPortState.getUportalPort()));
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberTokenState(LoginTokenEvent tokenState) {
+            callListener.notifyState("portalToken", (Object) tokenState.getToken());
+        }
+
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberUuidState(LabeledFlag uuidState) {
+            callListener.notifyState("uuidState", (Object) uuidState.getLabel());
+        }
     }
 }

@@ -99,6 +99,10 @@ public class GalaxyHybridActivityTest {
         script.call("user", "getUserInfo", "{}", "onUser");
         assertEquals("alice", answer(webView, "onUser").getJSONObject("result").getString("account"));
 
+        // The signed-in user's states are sticky events: the watcher gets them as it registers.
+        script.call("user", "registerStateWatcher", "{\"id\":\"page\"}", "onState");
+        assertEquals(0, answer(webView, "onState").getInt("code"));
+
         script.call("foundation", "getLocale", "", "onLocale");
         assertTrue(answer(webView, "onLocale").getString("result").startsWith("en"));
 
