@@ -34,7 +34,9 @@ public final class RoomDevice {
     private static final int ON_UPDATE_CAMERA = 14;
     private static final int ON_UPDATE_VOLUME = 15;
     private static final int ON_UPDATE_SPEAKER = 16;
+    private static final int ON_CHAIRMAN = 17;
     private static final int ON_SHARE_STATUS = 20;
+    private static final int ON_CALL_STATUS = 21;
     private static final int ON_CAPABILITIES = 24;
     private static final int ON_VIDEO_CAPTURE = 39;
     private static final int ERR_CONNECT = 1;
@@ -57,6 +59,11 @@ public final class RoomDevice {
     private final String castCode;
 
     private ShareStatus status = ShareStatus.CONNECT_IDLE;
+
+    /** The SDK side of the phone that is connected, told of what changes on the device. */
+    private BelteRexSdkJni connected;
+
+    private boolean inMeeting;
 
     private boolean captureGranted;
 
@@ -114,7 +121,8 @@ public final class RoomDevice {
     private String remoteStatus() {
         return "<remoteservicestatus><mute>" + micMuted + "</mute><speakermute>" + speakerMuted
             + "</speakermute><cameramute>" + cameraMuted + "</cameramute><volume>" + volume
-            + "</volume><chairman>false</chairman><callstatus>IDLE</callstatus></remoteservicestatus>";
+            + "</volume><chairman>" + inMeeting + "</chairman><callstatus>" + (inMeeting ? "CALLING" : "IDLE")
+            + "</callstatus></remoteservicestatus>";
     }
 
     synchronized int discover(BelteRexSdkJni sdk, String discoverInfo) {
@@ -133,6 +141,7 @@ public final class RoomDevice {
             return 0;
         }
         status = ShareStatus.CONNECTED;
+        connected = sdk;
         answer(sdk, ON_CONNECT, "<connectresult><devname>" + name + "</devname></connectresult>");
         answer(sdk, ON_CAPABILITIES, "<remotedevicecapability><hascamera>true</hascamera><hasmic>true</hasmic>"
             + "<maxvolume>" + MAX_VOLUME + "</maxvolume><imagecontrolstatus>true</imagecontrolstatus>"
@@ -142,9 +151,22 @@ public final class RoomDevice {
 
     synchronized int disconnect(BelteRexSdkJni sdk) {
         status = ShareStatus.CONNECT_IDLE;
+        connected = null;
         captureGranted = false;
         answer(sdk, ON_DISCONNECT, "");
         return 0;
+    }
+
+    /**
+     * Someone in the room starts a meeting on the device, which then chairs it: the connected phone
+     * is told, and may control the device's speaker.
+     */
+    public synchronized void hostMeeting() {
+        inMeeting = true;
+        if (connected != null) {
+            answer(connected, ON_CALL_STATUS, "CALLING");
+            answer(connected, ON_CHAIRMAN, "true");
+        }
     }
 
     synchronized int setCaptureAuthResult(int result) {

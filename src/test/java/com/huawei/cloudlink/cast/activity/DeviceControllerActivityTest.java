@@ -1,0 +1,76 @@
+package com.huawei.cloudlink.cast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.huawei.CloudLink.R;
+import com.huawei.cloudlink.HomePageActivity;
+import com.huawei.cloudlink.controller.CheckSmartRoomCodeActivity;
+import com.huawei.idea.ideasharesdk.object.ShareStatus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.cast.RoomDevice;
+import unnamed.PairingType;
+import unnamed.ViewIds3;
+
+/**
+ * J46: paired with the room device as its controller, the user mutes its mic, turns its camera off
+ * and sets its volume; a smart-room verification code the server does not know is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceControllerActivityTest {
+
+    @Test
+    public void controllerMutesMicTurnsCameraOffAndSetsVolume() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        CastJobs.phoneOnWifi("bob", "Bob@2024");
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home.openCastPage("ADD_ITEM_TYPE_CONTROLLER");
+        CastMainActivity cast = CastJobs.openCastPage(shadowOf(home).getNextStartedActivity());
+        CastJobs.type(cast, RoomDevice.get().castCode());
+        Intent control = CastJobs.await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(DeviceControllerActivity.class.getName(), control.getComponent().getClassName());
+        assertTrue(cast.isFinishing());
+        assertEquals(ShareStatus.CONNECTED, RoomDevice.get().status());
+
+        DeviceControllerActivity page = Robolectric.buildActivity(DeviceControllerActivity.class, control).setup().get();
+        ImageView mic = page.findViewById(R.id.device_controller_mic_img);
+        assertNotNull(CastJobs.await(() -> mic.getDrawable() != null ? "shown" : null));
+        page.findViewById(R.id.device_controller_mic).performClick();
+        assertNotNull(CastJobs.await(() -> RoomDevice.get().micMuted() ? "muted" : null));
+        Thread.sleep(700); // the page takes one tap per 600 ms
+        page.findViewById(R.id.device_controller_camera).performClick();
+        assertNotNull(CastJobs.await(() -> RoomDevice.get().cameraMuted() ? "off" : null));
+        RoomDevice.get().hostMeeting();
+        View leave = page.findViewById(R.id.device_controller_conf_leave);
+        assertNotNull(CastJobs.await(() -> leave.isShown() ? leave : null));
+        SeekBar volume = page.findViewById(R.id.device_controller_speaker_seek_bar);
+        shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 15, true);
+        assertNotNull(CastJobs.await(() -> RoomDevice.get().volume() == 15 ? "set" : null));
+
+        Intent check = new Intent(app, CheckSmartRoomCodeActivity.class).putExtra("pairType", PairingType.PROJECTION_CONF)
+            .putExtra("randomNumber", "5821");
+        CheckSmartRoomCodeActivity code = Robolectric.buildActivity(CheckSmartRoomCodeActivity.class, check).setup().get();
+        ((EditText) code.findViewById(R.id.conf_phone_verify_code).findViewById(ViewIds3.verify_code_input)).setText("4096");
+        Intent again = CastJobs.await(() -> {
+            Intent next = shadowOf(code).getNextStartedActivity();
+            return next == null || next.getComponent() == null ? null : next;
+        });
+        assertEquals(CastMainActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue(code.isFinishing());
+    }
+}
