@@ -20,7 +20,7 @@ import java.util.Locale;
  * Routes Camera preview frames through an OES texture in SurfaceRenderer2 and passes the results
  * to JNIBridge, stamped with this capture's timestamp.
  */
-public class CameraCapture extends CameraController implements VideoCapture {
+public class CameraCapture extends CameraBase implements VideoCapture {
     private static final String TAG = "hme_engine_java[Suf]";
     // Frame counters are logged once every this many frames.
     private static final int FRAME_PRECISION_THRESHOLD = 300;
@@ -132,7 +132,7 @@ public class CameraCapture extends CameraController implements VideoCapture {
 
     private SurfaceRenderer2.FrameListener processCallback = new SurfaceRenderer2.FrameListener() {
         @Override
-        public void onProcessEndWithTexture(final EGLContext eglContext, final int textureId,
+        public void onTextureFrame(final EGLContext eglContext, final int textureId,
                       final boolean flipped, final int rotation, final int width, final int height) {
             processedCount++;
             // Logs on processed frames 1, 301, 601 and so on, since the check is remainder 1 after
@@ -146,7 +146,7 @@ public class CameraCapture extends CameraController implements VideoCapture {
         }
 
         @Override
-        public void onProcessEndWithBuffer(final Buffer frameData, final int count) {
+        public void onRawFrame(final Buffer frameData, final int count) {
             JNIBridge.provideCameraFrameBuffer((ByteBuffer) frameData, count, 0, timestamp);
         }
 

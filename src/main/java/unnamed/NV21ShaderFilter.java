@@ -13,7 +13,7 @@ public class NV21ShaderFilter extends BaseGlFilter {
      * 初始化 NV21 滤镜的基类。
      */
     public NV21ShaderFilter() {
-        super(GlUtils.e(fragmentShader, GlUtils.TextureFormat.NV21));
+        super(GlUtils.buildFragmentShader(fragmentShader, GlUtils.TextureFormat.NV21));
     }
 
     @Override

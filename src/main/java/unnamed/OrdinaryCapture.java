@@ -273,9 +273,9 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
         // reentrant lock.
         cameraLock.lock();
         try {
-            ErrorLogHelper.logInfo(TAG, "CaptureSystemRunFlag:" + this.captureInitialized + " isRunningFlag:" + this.isRunning);
+            ErrorLogHelper.logInfo(TAG, "CaptureSystemRunFlag:" + this.captureInitialized + " isRunningFlag:" + this.running);
             if (this.captureInitialized) {
-            	if(this.isRunning){
+            	if(this.running){
             		this.stopCapture();
             	}
 
@@ -284,7 +284,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
                     if (null != this.camera) {
                         this.camera.release();
                         this.camera = null;
-                        this.deviceTimeStamp = 0L;
+                        this.timestamp = 0L;
                     } else {
                         ErrorLogHelper.logDebug(TAG, "camera already free!");
                     }
@@ -453,7 +453,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             this.currentCapability = new CaptureCapabilityAndroid();
             this.pixelFormat = new PixelFormat();
             this.captureId = captureId;
-            this.deviceTimeStamp = deviceTimeStamp;
+            this.timestamp = deviceTimeStamp;
             this.camera = camera;
             this.deviceInfo = deviceInfo;
             PixelFormat.getPixelFormatInfo(this.defaultPreviewFormat, this.pixelFormat);
@@ -622,7 +622,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             }
 
             ++frameCounter;
-            if (this.isRunning && (data != null) && (previewCamera != null)) {
+            if (this.running && (data != null) && (previewCamera != null)) {
                 try {
                     // A frame whose length does not match the configured size and format is
                     // dropped.
@@ -636,7 +636,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
                     if (this.beautyEnabled && this.beautyEngine != null) {
                         this.beautyEngine.processYuvFrame(data, data.length);
                     } else {
-                        JNIBridge.provideCameraFrame(data, this.expectedFrameSize, this.pictureFormat, this.deviceTimeStamp);
+                        JNIBridge.provideCameraFrame(data, this.expectedFrameSize, this.pictureFormat, this.timestamp);
                     }
 
                     // hand the buffer back to the camera for reuse
@@ -656,7 +656,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
 
     @Override
     public int stopCapture() {
-        ErrorLogHelper.logInfo(TAG, "Enter java StopCapture! isRunning:" + this.isRunning);
+        ErrorLogHelper.logInfo(TAG, "Enter java StopCapture! isRunning:" + this.running);
     	cameraLock.lock();
         try {
             try {
@@ -666,11 +666,11 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
                 }
 
                 if (null == this.camera) {
-                    ErrorLogHelper.logError(TAG, "camera==null or camera flag not true in StopCapture! flag: " + this.isRunning);
+                    ErrorLogHelper.logError(TAG, "camera==null or camera flag not true in StopCapture! flag: " + this.running);
                     return -1;
                 }
 
-                if (!this.isRunning) {
+                if (!this.running) {
                     try {
                         if (null != this.localSurfaceHolder) {
                             this.localSurfaceHolder.removeCallback(this);
@@ -685,7 +685,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
                         this.openFlashLight(false);
                         this.camera.stopPreview();
                         // Clearing isRunning lets a later surfaceChanged start the preview again.
-                        this.isRunning = false;
+                        this.running = false;
                         this.camera.setPreviewCallbackWithBuffer(null);
                         if (null != this.localSurfaceHolder) {
                             this.localSurfaceHolder.removeCallback(this);
@@ -707,7 +707,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             cameraLock.unlock();
         }
 
-        ErrorLogHelper.logInfo(TAG, "leave java StopCapture! isRunning:" + this.isRunning);
+        ErrorLogHelper.logInfo(TAG, "leave java StopCapture! isRunning:" + this.running);
         return 0;
     }
 
@@ -719,7 +719,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
         this.currentCapability = null;
         this.localSurfaceHolder = null;
         this.captureId = 0;
-        this.deviceTimeStamp = 0L;
+        this.timestamp = 0L;
         this.deviceInfo = null;
         this.pixelFormat = null;
         this.camera = null;
@@ -758,8 +758,8 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
     public void onOutputBeautifiedFrame(byte[] frame, int frameSize, int frameFormat) {
     	cameraLock.lock();
         try {
-        	if (this.beautyEnabled && this.isRunning) {
-                JNIBridge.provideCameraFrame(frame, frameSize, frameFormat, this.deviceTimeStamp);
+        	if (this.beautyEnabled && this.running) {
+                JNIBridge.provideCameraFrame(frame, frameSize, frameFormat, this.timestamp);
             }
         } finally {
         	cameraLock.unlock();
@@ -775,11 +775,11 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             if (this.captureInitialized) {
                 try {
                     if (null != this.camera) {
-                        if (!this.isRunning) {
+                        if (!this.running) {
                             ErrorLogHelper.logInfo(TAG, "before start preview in surfaceChanged!");
                             this.camera.startPreview();
                             ErrorLogHelper.logInfo(TAG, "after  start preview in surfaceChanged!");
-                            this.isRunning = true;
+                            this.running = true;
                             this.startPreviewFlag = false;
                         }
                     } else {
@@ -804,12 +804,12 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
     public void surfaceCreated(SurfaceHolder holder) {
     	cameraLock.lock();
         try {
-            ErrorLogHelper.logInfo(TAG, "enter surfaceCreated! isRunning:" + this.isRunning + " isStartPreviewFlag:" + this.startPreviewFlag + " holder:" + holder);
+            ErrorLogHelper.logInfo(TAG, "enter surfaceCreated! isRunning:" + this.running + " isStartPreviewFlag:" + this.startPreviewFlag + " holder:" + holder);
             if ((this.captureInitialized) && (!this.startPreviewFlag)) {
                 if (null != this.camera) {
-                    if (this.isRunning) {
+                    if (this.running) {
                         this.camera.stopPreview();
-                        this.isRunning = false;
+                        this.running = false;
                         ErrorLogHelper.logInfo(TAG, "stop preview!");
                     }
 

@@ -26,7 +26,7 @@ public class VideoCaptureFactory {
             return new DummyTextureCapture(id, instance, camera, entry);
         }
         if (type == CaptureType.CAP_ORDINARY) {
-            return new CameraPreviewCapture(id, instance, camera, entry);
+            return new OrdinaryCapture(id, instance, camera, entry);
         }
         return null;
     }

@@ -22,7 +22,7 @@ public class YuvFragmentFilter extends BaseGlFilter {
      * two always match.
      */
     public YuvFragmentFilter(boolean isOesTexture) {
-        super(GlUtils.createFragmentShader(
+        super(GlUtils.buildFragmentShader(
             SHADER_SOURCE, isOesTexture ? GlUtils.TextureFormat.OES : GlUtils.TextureFormat.RGBA));
         this.oesTexture = isOesTexture;
     }

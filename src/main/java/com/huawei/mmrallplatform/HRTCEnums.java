@@ -422,6 +422,12 @@ public class HRTCEnums {
     }
 
     /**
+     * Layout direction that HRTCEngine.setLayoutDirect hands to the engine; no mode is named here.
+     */
+    public enum HRTCOrientationMode {
+    }
+
+    /**
      * 视频编码分辨率调整策略
      */
     public enum HRTCVideoEncodeResolutionMode {

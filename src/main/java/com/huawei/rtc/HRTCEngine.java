@@ -11,7 +11,7 @@ import com.huawei.rtc.models.HRTCNetworkTestConfig;
 import com.huawei.rtc.models.HRTCUserInfo;
 import com.huawei.rtc.models.HRTCVideoEncParam;
 import com.huawei.rtc.models.HRTCVideoFrame;
-import com.huawei.rtc.utils.HRTCEnums;
+import com.huawei.mmrallplatform.HRTCEnums;
 
 import java.util.List;
 

@@ -75,7 +75,7 @@ public class Camera2TextureImageReader {
     // GLSurface Listener
     //------------------------------------------------
     public void destroy() {
-        mFrameBuffer.release();
+        mFrameBuffer.destroy();
     }
 
     public int onEglContextChanged(EGLContext eglContext, boolean bForceRelease) {

@@ -510,9 +510,9 @@ public class KirinEncoder extends FrameProcessor2 {
         this.mOffScreenSurface = new GlSizedLayer(this.mEglCore, 180, 180);
         this.mOffScreenSurface.makeCurrent();
         if (this.mIsOes) {
-            this.mFullFrameBlit = new GlTextureRenderer(new FrameRenderer(FrameRenderer.TextureType.TEXTURE_EXT));
+            this.mFullFrameBlit = new GlTextureRenderer(new FrameRenderer(FrameRenderer.TextureTarget.TEXTURE_EXT));
         } else {
-            this.mFullFrameBlit = new GlTextureRenderer(new FrameRenderer(FrameRenderer.TextureType.TEXTURE_2D));
+            this.mFullFrameBlit = new GlTextureRenderer(new FrameRenderer(FrameRenderer.TextureTarget.TEXTURE_2D));
         }
         this.mFrameBufferHalf = new FrameBufferTexture(960, 540, false);
         this.mFrameBufferQuarter = new FrameBufferTexture(480, 270, false);
@@ -531,8 +531,8 @@ public class KirinEncoder extends FrameProcessor2 {
             this.mFullFrameBlit = null;
         }
         if (this.mFrameBufferHalf != null) {
-            this.mFrameBufferHalf.release();
-            this.mFrameBufferQuarter.release();
+            this.mFrameBufferHalf.destroy();
+            this.mFrameBufferQuarter.destroy();
             this.mFrameBufferHalf = null;
             this.mFrameBufferQuarter = null;
         }

@@ -1,0 +1,6 @@
+// Stand-in for the RTC engine's parameter record (com.huawei.rtc.models.HRTCLogInfo) that HRTCEngine
+// passes to the engine, which is not rebuilt here; the stand-in engine reads none of its fields.
+package com.huawei.rtc.models;
+
+public class HRTCLogInfo {
+}
