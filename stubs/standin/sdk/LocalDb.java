@@ -92,7 +92,7 @@ final class LocalDb {
         List<JSONObject> table = table(command[0]);
         if ("a".equals(command[2])) {
             for (JSONObject row : rowsOf(param)) {
-                upsert(table, row);
+                upsert(table, asStored(row, table));
             }
             save();
             return out;
@@ -194,6 +194,31 @@ final class LocalDb {
             rows.add(param);
         }
         return rows;
+    }
+
+    /** A row as SQLite keeps it: a boolean as 1 or 0, and an id (its row id) when it brings none. */
+    private static JSONObject asStored(JSONObject row, List<JSONObject> table) throws JSONException {
+        for (String key : keysOf(row)) {
+            if (row.get(key) instanceof Boolean) {
+                row.put(key, row.getBoolean(key) ? 1 : 0);
+            }
+        }
+        if (!row.has("id")) {
+            int last = 0;
+            for (JSONObject stored : table) {
+                last = Math.max(last, stored.optInt("id"));
+            }
+            row.put("id", last + 1);
+        }
+        return row;
+    }
+
+    private static List<String> keysOf(JSONObject row) {
+        List<String> keys = new ArrayList<>();
+        for (Iterator<String> it = row.keys(); it.hasNext(); ) {
+            keys.add(it.next());
+        }
+        return keys;
     }
 
     private static void upsert(List<JSONObject> table, JSONObject row) {

@@ -14,6 +14,8 @@ import org.json.JSONObject;
  * scheduler.
  */
 public class PrivateDbApiImpl extends DbOperator implements TupPrivateDBApi {
+    private volatile boolean privateDbInit;
+
     /**
      * The instance comes from ServiceLocator2 rather than from a constructor. The cast relies on
      * the registered service implementing TupPrivateDBApi.
@@ -197,12 +199,15 @@ public class PrivateDbApiImpl extends DbOperator implements TupPrivateDBApi {
      */
     @Override
     public Observable initPrivateDB(String userId) throws JSONException {
-        return initDb("1", userId);
+        return initDb("1", userId).doOnNext(result -> privateDbInit = true);
     }
 
+    /**
+     * Whether initPrivateDB has been answered in this process.
+     */
     @Override
     public Observable isPrivateDBInit() {
-        return null;
+        return Observable.just(privateDbInit);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package com.huawei.clpermission;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -22,6 +25,10 @@ public class CLAppSettingsDialog implements Parcelable {
             return new CLAppSettingsDialog[i];
         }
     };
+    /**
+     * The intent extra under which CLAppSettingsDialogHolderActivity receives the dialog.
+     */
+    static final String EXTRA_APP_SETTINGS = "extra_app_settings";
     private final String message;
     private final String title;
     private final String positiveText;
@@ -93,5 +100,35 @@ public class CLAppSettingsDialog implements Parcelable {
         this.title = title;
         this.flags = flags;
         this.requestCode = requestCode;
+    }
+
+    /**
+     * The dialog that the holder activity was started with, hosted by that activity; null when the
+     * intent carries none.
+     */
+    static CLAppSettingsDialog fromIntent(Intent intent, Activity activity) {
+        CLAppSettingsDialog dialog = intent.getParcelableExtra(EXTRA_APP_SETTINGS);
+        if (dialog != null) {
+            dialog.attachHost(activity);
+        }
+        return dialog;
+    }
+
+    /**
+     * Shows the dialog, which only its two buttons close.
+     */
+    AlertDialog showDialog(DialogInterface.OnClickListener positiveListener,
+            DialogInterface.OnClickListener negativeListener) {
+        AlertDialog.Builder builder = themeId > 0 ? new AlertDialog.Builder(context, themeId) : new AlertDialog.Builder(context);
+        return builder.setCancelable(false)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, positiveListener)
+                .setNegativeButton(negativeText, negativeListener)
+                .show();
+    }
+
+    int getIntentFlags() {
+        return flags;
     }
 }
