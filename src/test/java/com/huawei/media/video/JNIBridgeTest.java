@@ -61,4 +61,22 @@ public class JNIBridgeTest {
         assertEquals(360, sizes[1].height);
         assertEquals(30, sizes[1].maxFPS);
     }
+
+    @Test
+    public void engineAddsAVirtualCameraWithTheSizeItAsksFor() {
+        Application app = RuntimeEnvironment.getApplication();
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK, 90, new Size(1280, 720)));
+        VideoCaptureDeviceInfo info = JNIBridge.createCaptureDeviceInfo2(35, app);
+
+        assertEquals(0, info.addAndroidVideoCaptureDevice("7", 1920, 1080, 25));
+
+        assertEquals(2, info.numberOfDevices());
+        String virtual = info.getDeviceUniqueName(1);
+        assertEquals("Camera 7, Virtual Camera, Orientation 0", virtual);
+        CaptureCapabilityAndroid[] sizes = info.getCapabilityArray(virtual);
+        assertEquals(1, sizes.length);
+        assertEquals(1920, sizes[0].width);
+        assertEquals(25, sizes[0].maxFPS);
+    }
 }
