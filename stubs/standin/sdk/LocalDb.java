@@ -93,6 +93,17 @@ final class LocalDb {
         if ("a".equals(command[2])) {
             for (JSONObject row : rowsOf(param)) {
                 upsert(table, row);
+                if ("logininfo".equals(command[0])) { // as the library's table gives them back: the latest first,
+                    table.remove(row);                   // with a row id and the flags as 0 or 1
+                    table.add(0, row);
+                    for (Iterator<String> it = row.keys(); it.hasNext(); ) {
+                        String key = it.next();
+                        if (row.opt(key) instanceof Boolean) {
+                            row.put(key, row.getBoolean(key) ? 1 : 0);
+                        }
+                    }
+                    row.put("id", table.size() > 1 ? table.get(1).optInt("id") + 1 : 1);
+                }
             }
             save();
             return out;

@@ -42,8 +42,9 @@ public class LoginInfoStore {
         }
         ErrorLogHelper.logError(TAG, "saveLoginInfo " + StringHelper.maskGeneric(uuid) + " entries:" + items.size());
         return Observable.fromIterable(items)
-                .concatMap(entry -> (Observable<?>) PublicDbServiceImpl.getInstance(application)
-                        .addSysConfig(entry.optString("key"), entry.optString("value")))
+                // addSysConfig answers once and never completes: each save is done at its answer.
+                .concatMap(entry -> ((Observable<?>) PublicDbServiceImpl.getInstance(application)
+                        .addSysConfig(entry.optString("key"), entry.optString("value"))).take(1))
                 .toList()
                 .map(saved -> true)
                 .toObservable();

@@ -14,6 +14,8 @@ import org.json.JSONObject;
  * scheduler.
  */
 public class PrivateDbApiImpl extends DbOperator implements TupPrivateDBApi {
+    private volatile boolean privateDbInit;
+
     /**
      * The instance comes from ServiceLocator2 rather than from a constructor. The cast relies on
      * the registered service implementing TupPrivateDBApi.
@@ -197,12 +199,15 @@ public class PrivateDbApiImpl extends DbOperator implements TupPrivateDBApi {
      */
     @Override
     public Observable initPrivateDB(String userId) throws JSONException {
-        return initDb("1", userId);
+        return initDb("1", userId).doOnNext(result -> privateDbInit = true);
     }
 
+    /**
+     * Whether initPrivateDB has opened the user's database since the last reset.
+     */
     @Override
     public Observable isPrivateDBInit() {
-        return null;
+        return Observable.just(privateDbInit);
     }
 
     @Override
@@ -268,7 +273,8 @@ public class PrivateDbApiImpl extends DbOperator implements TupPrivateDBApi {
 
     @Override
     public Observable resetPrivateDBInit() {
-        return null;
+        privateDbInit = false;
+        return Observable.just(true);
     }
 
     /**
