@@ -92,7 +92,12 @@ final class LocalDb {
         List<JSONObject> table = table(command[0]);
         if ("a".equals(command[2])) {
             for (JSONObject row : rowsOf(param)) {
-                upsert(table, asStored(row, table));
+                JSONObject stored = asStored(row, table);
+                upsert(table, stored);
+                if ("logininfo".equals(command[0])) { // as the library's table gives them back: the latest first
+                    table.remove(stored);
+                    table.add(0, stored);
+                }
             }
             save();
             return out;

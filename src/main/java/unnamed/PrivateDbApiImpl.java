@@ -203,7 +203,7 @@ public class PrivateDbApiImpl extends DbOperator implements TupPrivateDBApi {
     }
 
     /**
-     * Whether initPrivateDB has been answered in this process.
+     * Whether initPrivateDB has opened the user's database since the last reset.
      */
     @Override
     public Observable isPrivateDBInit() {
@@ -273,7 +273,8 @@ public class PrivateDbApiImpl extends DbOperator implements TupPrivateDBApi {
 
     @Override
     public Observable resetPrivateDBInit() {
-        return null;
+        privateDbInit = false;
+        return Observable.just(true);
     }
 
     /**
