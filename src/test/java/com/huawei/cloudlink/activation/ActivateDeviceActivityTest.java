@@ -68,6 +68,8 @@ public class ActivateDeviceActivityTest {
                 }
             });
         await(login::get);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle(); // what signing in loads has settled
         // The server's configuration names its activation address (the app keeps it in its config cache).
         UsgConfigCache.getInstance(app).saveData(GsonUtils.fromJson("{\"addressConfig\":{\"ideahubActivationAddressINT\":\""
             + server.getBaseUrl() + "\",\"ideahubActivationAddressCN\":\"" + server.getBaseUrl() + "\"},\"switchConfig\":{}}", UsgConfig.class));
