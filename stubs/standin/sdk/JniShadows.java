@@ -34,6 +34,7 @@ import com.huawei.hwmsdk.model.param.ConfJoinByLinkParam;
 import com.huawei.hwmsdk.model.param.ConfJoinByRandomParam;
 import com.huawei.hwmsdk.model.param.CreateConfParam;
 import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
+import com.huawei.hwmsdk.model.param.QueryCorpApplicantListParam;
 import com.huawei.hwmsdk.model.param.ReqVerifyCodeParam;
 import com.huawei.hwmsdk.model.result.AccountAuthInfo;
 import com.huawei.hwmsdk.model.result.AndroidAppInfoParamPrivate;
@@ -504,6 +505,12 @@ public final class JniShadows {
         protected String getLatestConfNoticeInfo() { return "{}"; }
         @Implementation
         protected int sendReqVerifyCode(ReqVerifyCodeParam reqVerifyCodeParam) { return sdk().sendReqVerifyCode(json(reqVerifyCodeParam)); }
+        @Implementation
+        protected int queryCorpApplicantList(QueryCorpApplicantListParam param) { return sdk().queryCorpApplicantList(json(param)); }
+        @Implementation
+        protected int acceptCorpApplicant(String applicantId) { return sdk().answerCorpApplicant(applicantId, true); }
+        @Implementation
+        protected int rejectCorpApplicant(String applicantId) { return sdk().answerCorpApplicant(applicantId, false); }
     }
 
     /** Shadow of IHwmPrivateNetwork. */

@@ -88,6 +88,8 @@ public final class NativeSdkStandIn {
 
     private final Set<String> signedInBefore = new HashSet<>();
 
+    private Map<String, JSONObject> applicants;
+
     private boolean firstLogin;
 
     private Meeting selfMeeting;
@@ -246,6 +248,63 @@ public final class NativeSdkStandIn {
             }
         }
         return settings;
+    }
+
+    // ---- people who asked to join the enterprise ----
+
+    /** The applicants of the accounts file ("applicants"), each with its status: 0 waiting, 1 rejected. */
+    private synchronized Map<String, JSONObject> applicants() {
+        if (applicants == null) {
+            applicants = new LinkedHashMap<>();
+            JSONArray listed = settings().optJSONArray("applicants");
+            for (int i = 0; listed != null && i < listed.length(); i++) {
+                JSONObject applicant = listed.optJSONObject(i);
+                applicants.put(applicant.optString("id"), applicant);
+            }
+        }
+        return applicants;
+    }
+
+    /** The page of applicants in the asked status, for an administrator who is signed in. */
+    synchronized int queryCorpApplicantList(JSONObject param) {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        JSONArray users = new JSONArray();
+        int count = 0;
+        for (JSONObject applicant : applicants().values()) {
+            if (applicant.optInt("status") == param.optInt("status")) {
+                if (count >= param.optInt("offset") && users.length() < param.optInt("limit")) {
+                    users.put(applicant);
+                }
+                count++;
+            }
+        }
+        deliver("IPrivateLoginResultCallback", "onQueryCorpApplicantListResult",
+            json("result", 0, "content", json("count", count, "users", users)));
+        return 0;
+    }
+
+    /** Accepting lets a waiting applicant in (it leaves the list); rejecting keeps it as rejected. */
+    synchronized int answerCorpApplicant(String applicantId, boolean accept) {
+        JSONObject applicant = applicants().get(applicantId);
+        String method = accept ? "onAcceptCorpApplicantResult" : "onRejectCorpApplicantResult";
+        if (user == null || applicant == null || applicant.optInt("status") != 0) {
+            deliver("IPrivateLoginResultCallback", method, failure(SDKERR.SDKERR_UNKOWN));
+            return 0;
+        }
+        try {
+            if (accept) {
+                applicants().remove(applicantId);
+            } else {
+                applicant.put("status", 1).put("auditor", user.optString("userName"))
+                    .put("auditTime", (int) (System.currentTimeMillis() / 1000));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        deliver("IPrivateLoginResultCallback", method, json("result", 0));
+        return 0;
     }
 
     private JSONObject findAccount(String name) {

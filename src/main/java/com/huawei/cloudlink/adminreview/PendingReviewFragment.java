@@ -352,9 +352,10 @@ public class PendingReviewFragment extends HCBaseFragment {
 
                 // 点击待审批成员，跳转到待审批详情页
                 ReviewDetailModel detailModel = convertToDetailModel(corpApplicantUserDetail);
-                // The copy is posted as an event before the detail page is opened.
+                // The copy is posted as a sticky event before the detail page is opened, which
+                // reads it once it registers.
                 final ReviewDetailModel reviewDetailModel = new ReviewDetailModel(detailModel);
-                EventBus.getDefault().post(reviewDetailModel);
+                EventBus.getDefault().postSticky(reviewDetailModel);
                 UrlOpener.openUrl("cloudlink://hwmeeting/ReviewDetailsActivity");
             }
 

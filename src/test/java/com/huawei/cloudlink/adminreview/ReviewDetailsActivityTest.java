@@ -1,0 +1,54 @@
+package com.huawei.cloudlink.adminreview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.huawei.CloudLink.R;
+import com.huawei.cloudlink.HomePageActivity;
+import com.huawei.contact.AppUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J38: the administrator opens the join requests from the contacts tab, accepts one and rejects one. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewDetailsActivityTest {
+
+    @Test
+    public void adminAcceptsOneApplicantAndRejectsAnother() throws Exception {
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
+        AppUser.tap(row(AppUser.await(() -> AppUser.text(home.getWindow().getDecorView(),
+            home.getString(R.string.hwmconf_approve_title)))));
+        Activity review = AppUser.open(ReviewApplicantActivity.class);
+        View pending = review.getWindow().getDecorView();
+
+        answer(pending, "Erin", R.id.hwmconf_detail_agree_apply);
+        answer(pending, "Finn", R.id.hwmconf_detail_reject_apply);
+    }
+
+    /** Opens the applicant's details from the list and gives the answer there. */
+    private static void answer(View pending, String name, int button) throws InterruptedException {
+        AppUser.tap(row(AppUser.await(() -> AppUser.text(pending, name))));
+        Activity details = AppUser.open(ReviewDetailsActivity.class);
+        assertNotNull(AppUser.text(details.getWindow().getDecorView(), name));
+        AppUser.tap(details.findViewById(button));
+        String done = details.getString(R.string.hwmconf_approve_done);
+        assertEquals(done, AppUser.await(() -> details.isFinishing() && done.equals(AppUser.toast()) ? done : null));
+    }
+
+    private static View row(View text) {
+        View row = text;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+}
