@@ -40,6 +40,7 @@ import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
 import com.huawei.hwmsdk.model.param.ModifyConfParam;
 import com.huawei.hwmsdk.model.param.ModifyCycleConfParam;
 import com.huawei.hwmsdk.model.param.RenameParam;
+import com.huawei.hwmsdk.model.param.QueryCorpApplicantListParam;
 import com.huawei.hwmsdk.model.param.ReqVerifyCodeParam;
 import com.huawei.hwmsdk.model.param.StartProjectionParam;
 import com.huawei.hwmsdk.model.result.AccountAuthInfo;
@@ -586,6 +587,11 @@ public final class JniShadows {
         protected int resetPassword(com.huawei.hwmsdk.model.param.ResetPasswordParam param) { return sdk().resetPassword(json(param)); }
         @Implementation
         protected int changeRegisterPwd(com.huawei.hwmsdk.model.param.RegisterPwdParam param) { return sdk().changeRegisterPwd(json(param)); }
+        protected int queryCorpApplicantList(QueryCorpApplicantListParam param) { return sdk().queryCorpApplicantList(json(param)); }
+        @Implementation
+        protected int acceptCorpApplicant(String applicantId) { return sdk().answerCorpApplicant(applicantId, true); }
+        @Implementation
+        protected int rejectCorpApplicant(String applicantId) { return sdk().answerCorpApplicant(applicantId, false); }
     }
 
     /** Shadow of IHwmPrivateNetwork. */
