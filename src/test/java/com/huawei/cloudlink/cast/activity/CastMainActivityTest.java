@@ -2,6 +2,7 @@ package com.huawei.cloudlink.cast.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
@@ -44,9 +46,12 @@ public class CastMainActivityTest {
         assertEquals(ShareStatus.CONNECT_IDLE, RoomDevice.get().status());
 
         CastJobs.type(page, code);
-        View start = page.findViewById(R.id.tv_main_cast_start);
-        assertNotNull(CastJobs.await(() -> start.isShown() ? start : null));
+        TextView connected = page.findViewById(R.id.cast_connected_subtitle_text);
+        assertEquals(page.getString(R.string.hwmconf_projection_connection_belterex),
+            CastJobs.await(() -> connected.getText().length() == 0 ? null : connected.getText().toString()));
         assertEquals(ShareStatus.CONNECTED, RoomDevice.get().status());
+        View start = page.findViewById(R.id.tv_main_cast_start);
+        assertTrue(start.isShown());
 
         start.performClick();
         ShadowActivity.IntentForResult capture = CastJobs.await(() -> shadowOf(page).getNextStartedActivityForResult());
