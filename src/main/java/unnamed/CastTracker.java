@@ -213,7 +213,7 @@ public class CastTracker {
             utilSpecialParam.setArg2(eventType.name());
             utilSpecialParam.setArgs(data.toString());
 
-            UtilsApi.getInstance().reportUtilSpecial(utilSpecialParam);
+            PrivateSdkApi.getUtilsApi().addUtEvent(utilSpecialParam);
         }
     }
 

@@ -48,7 +48,7 @@ public class CopyDialog extends BaseMessageDialog {
         ViewGroup.MarginLayoutParams contentParams = new LinearLayout.LayoutParams(-1, -2);
         contentParams.setMargins(DensityUtil.dpToPx(24.0F), DensityUtil.dpToPx(20.0F), DensityUtil.dpToPx(24.0F), 0);
         this.contentView.setLayoutParams(contentParams);
-        this.contentLayout.addView(this.contentView, 0);
+        this.containerLayout.addView(this.contentView, 0);
     }
 
     /**

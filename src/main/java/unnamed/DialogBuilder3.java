@@ -13,7 +13,7 @@ public class DialogBuilder3 {
     }
 
     public DialogBuilder3 withItem(String comment, int itemColor, int itemId, DialogHelper.DialogButtonListener listener) {
-        dialog.addItem(comment, itemColor, itemId, listener);
+        dialog.addButton(comment, itemColor, itemId, listener);
         return this;
     }
 

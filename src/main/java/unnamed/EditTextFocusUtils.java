@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.internal.ViewUtils;
-
 import java.util.Arrays;
 import java.util.Iterator;
 
@@ -30,7 +28,7 @@ public abstract class EditTextFocusUtils {
                 }
             }
 
-            ViewUtils.hideKeyboard(v, false);
+            KeyboardUtil.hideSoftInput(v);
         };
         EditText[] texts = editTexts;
         int count = editTexts.length;
@@ -41,7 +39,7 @@ public abstract class EditTextFocusUtils {
         final EditText editText = editTexts[0];
         // The first field is focused and the keyboard is shown 100 ms later.
         editText.postDelayed(() -> {
-            ViewUtils.requestFocusAndShowKeyboard(editText, false);
+            KeyboardUtil.showSoftInput(editText);
         }, 100L);
     }
 }

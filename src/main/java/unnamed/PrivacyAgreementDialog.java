@@ -138,7 +138,7 @@ public class PrivacyAgreementDialog extends BaseMessageDialog {
             Spannable.SPAN_INCLUSIVE_INCLUSIVE);
     }
     private void initViews() {
-        setContentView(layoutRes);
+        setContentView(rootView);
 
         LayoutInflater inflater = getLayoutInflater();
         contentLayout = (LinearLayout) inflater.inflate(
@@ -150,9 +150,9 @@ public class PrivacyAgreementDialog extends BaseMessageDialog {
 
         setupPrivacyText();
         // Hides the existing first child and inserts this content at index 0, so it appears first.
-        if (rootContainer.getChildCount() > 0) {
-            rootContainer.getChildAt(0).setVisibility(View.GONE);
+        if (containerLayout.getChildCount() > 0) {
+            containerLayout.getChildAt(0).setVisibility(View.GONE);
         }
-        rootContainer.addView(contentLayout, 0);
+        containerLayout.addView(contentLayout, 0);
     }
 }

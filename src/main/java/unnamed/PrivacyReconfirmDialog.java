@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
  * Non-cancelable dialog whose message has two highlighted phrases that open the privacy and
  * service pages.
  */
-public class PrivacyReconfirmDialog extends BaseDialog {
+public class PrivacyReconfirmDialog extends BaseMessageDialog {
 
     private LinearLayout contentLayout;
     private TextView titleView;
@@ -89,7 +89,7 @@ public class PrivacyReconfirmDialog extends BaseDialog {
     }
 
     private void initViews() {
-        setContentView(dialogContent);
+        setContentView(rootView);
         contentLayout = (LinearLayout) getLayoutInflater()
                 .inflate(R.layout.hwmconf_comui_dialog_privacy_re_confirm, null);
         titleView = contentLayout.findViewById(ViewIds3.privacy_dialog_title);
@@ -98,9 +98,9 @@ public class PrivacyReconfirmDialog extends BaseDialog {
         applyMessageSpans();
         // Hides the base dialog's existing first child and puts the privacy layout at index 0 in
         // its place.
-        if (contentContainer.getChildCount() > 0) {
-            contentContainer.getChildAt(0).setVisibility(View.GONE);
+        if (containerLayout.getChildCount() > 0) {
+            containerLayout.getChildAt(0).setVisibility(View.GONE);
         }
-        contentContainer.addView(contentLayout, 0);
+        containerLayout.addView(contentLayout, 0);
     }
 }

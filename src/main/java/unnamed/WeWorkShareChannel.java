@@ -36,7 +36,7 @@ public final class WeWorkShareChannel implements PlayerHost {
     public void attach(Context context) {
         // A null or blank URL stops the share with a warning. An empty title or description is
         // still sent as an empty string.
-        if (shareUrl == null || StringExtensions.isBlank(shareUrl)) {
+        if (shareUrl == null || StringHelper.isBlank(shareUrl)) {
             ErrorLogHelper.logWarning(TAG, "weWork share failed, url is null!");
             return;
         }

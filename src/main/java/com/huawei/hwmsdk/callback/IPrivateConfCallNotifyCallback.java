@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.MainThreadHandler;
-import unnamed.JsonUtil;
+import unnamed.GsonUtils;
 import unnamed.ErrorLogHelper;
 
 /**
@@ -46,7 +46,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             // A missing or non-object "callBasicInfo" leaves incomingInfo null. The task then
             // skips render init and all listeners.
             if (obj.optJSONObject("callBasicInfo") != null) {
-                incomingInfo = JsonUtil.fromJson(obj.optJSONObject("callBasicInfo").toString(), CallInComingInfo.class);
+                incomingInfo = GsonUtils.fromJson(obj.optJSONObject("callBasicInfo").toString(), CallInComingInfo.class);
             }
         } catch (JSONException e) {
             hasJsonException = true;
@@ -79,7 +79,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         try {
             JSONObject obj = new JSONObject(jsonCallInComingInfo);
             if (obj.optJSONObject("callConnectInfo") != null) {
-                callRecordinfo = JsonUtil.fromJson(obj.optJSONObject("callConnectInfo").toString(), CallRecordInfo.class);
+                callRecordinfo = GsonUtils.fromJson(obj.optJSONObject("callConnectInfo").toString(), CallRecordInfo.class);
             }
         } catch (JSONException e) {
             hasJsonException = true;
@@ -114,7 +114,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         try {
             JSONObject obj = new JSONObject(jsonCallInComingInfo);
             if (obj.optJSONObject("callRecordInfo") != null) {
-                callRecordinfo = JsonUtil.fromJson(obj.optJSONObject("callRecordInfo").toString(), CallRecordInfo.class);
+                callRecordinfo = GsonUtils.fromJson(obj.optJSONObject("callRecordInfo").toString(), CallRecordInfo.class);
             }
         } catch (JSONException e) {
             hasJsonException = true;
@@ -288,7 +288,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             // Only an object-valued "refreshViewInfo" is parsed. Anything else logs "is null" and
             // notifies no one.
             if (obj.optJSONObject("refreshViewInfo") != null) {
-                refreshViewInfo = JsonUtil.fromJson(obj.optJSONObject("refreshViewInfo").toString(), RefreshViewParamInfo.class);
+                refreshViewInfo = GsonUtils.fromJson(obj.optJSONObject("refreshViewInfo").toString(), RefreshViewParamInfo.class);
             }
         } catch (JSONException e) {
             hasJsonException = true;
@@ -342,7 +342,7 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
             JSONObject obj = new JSONObject(jsonCallInComingInfo);
             // Listeners are notified only when "confInfo" is an object.
             if (obj.optJSONObject("confInfo") != null) {
-                confInfo = JsonUtil.fromJson(obj.optJSONObject("confInfo").toString(), ConfConnectedInfo.class);
+                confInfo = GsonUtils.fromJson(obj.optJSONObject("confInfo").toString(), ConfConnectedInfo.class);
             }
         } catch (JSONException e) {
             hasJsonException = true;
