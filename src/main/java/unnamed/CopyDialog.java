@@ -35,7 +35,7 @@ public class CopyDialog extends BaseMessageDialog {
     }
 
     /**
-     * Inflates the copy layout and inserts it at index 0 of contentLayout, above existing
+     * Inflates the copy layout and inserts it at index 0 of containerLayout, above existing
      * children. The width matches the parent and the height wraps content. The margins are 24dp on
      * the sides, 20dp on top and none at the bottom.
      */
