@@ -35,7 +35,7 @@ public class CopyDialog extends BaseMessageDialog {
     }
 
     /**
-     * Inflates the copy layout and inserts it at index 0 of contentLayout, above existing
+     * Inflates the copy layout and inserts it at index 0 of containerLayout, above existing
      * children. The width matches the parent and the height wraps content. The margins are 24dp on
      * the sides, 20dp on top and none at the bottom.
      */
@@ -48,7 +48,7 @@ public class CopyDialog extends BaseMessageDialog {
         ViewGroup.MarginLayoutParams contentParams = new LinearLayout.LayoutParams(-1, -2);
         contentParams.setMargins(DensityUtil.dpToPx(24.0F), DensityUtil.dpToPx(20.0F), DensityUtil.dpToPx(24.0F), 0);
         this.contentView.setLayoutParams(contentParams);
-        this.contentLayout.addView(this.contentView, 0);
+        this.containerLayout.addView(this.contentView, 0);
     }
 
     /**
