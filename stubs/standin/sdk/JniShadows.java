@@ -540,6 +540,8 @@ public final class JniShadows {
         protected int setPrivateEvvoVexNotifyCallback(long callbackAddr) { return sdk().register(callbackAddr); }
         @Implementation
         protected String getConfExtendConfig() { return "{}"; }
+        @Implementation
+        protected int inviteHardTerminalByScanQRCode(com.huawei.hwmsdk.model.param.InviteHardTerminalParam param) { return sdk().inviteHardTerminal(json(param)); }
     }
 
     /** Shadow of IHwmPrivateLogin. */

@@ -884,6 +884,34 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /**
+     * Calling a hard (room) terminal of the corporation into a meeting the signed-in user holds, by
+     * the number its QR code shows: the terminals are the corporation's "terminals" of
+     * accounts.json; the terminal joins the meeting's attendees. An unknown terminal is refused.
+     */
+    synchronized int inviteHardTerminal(JSONObject param) {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        Meeting meeting = heldMeeting(param.optString("confId"));
+        JSONArray terminals = settings().optJSONArray("terminals");
+        JSONObject terminal = null;
+        for (int i = 0; terminals != null && i < terminals.length(); i++) {
+            if (terminals.optJSONObject(i).optString("number").equals(param.optString("number"))) {
+                terminal = terminals.optJSONObject(i);
+            }
+        }
+        if (meeting == null || terminal == null || !settings().optString("corpId").equals(param.optString("orgId"))) {
+            deliver("IPrivateEvvoVexResultCallback", "onInviteHardTerminalByScanQRCodeResult",
+                failure(meeting == null ? SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST : SDKERR.USG_USER_NOT_EXIST));
+            return 0;
+        }
+        meeting.add(terminal.optString("name"), terminal.optString("number"), "terminal-" + terminal.optString("number"),
+            Meeting.ROLE_ATTENDEE, null);
+        deliver("IPrivateEvvoVexResultCallback", "onInviteHardTerminalByScanQRCodeResult", json("result", 0));
+        return 0;
+    }
+
     /** The detail of a meeting the signed-in user holds, or CONF_NOT_EXIST. */
     synchronized int queryConfInfo(String confId) {
         Meeting meeting = heldMeeting(confId);
