@@ -594,6 +594,8 @@ public final class JniShadows {
         protected int acceptCorpApplicant(String applicantId) { return sdk().answerCorpApplicant(applicantId, true); }
         @Implementation
         protected int rejectCorpApplicant(String applicantId) { return sdk().answerCorpApplicant(applicantId, false); }
+        @Implementation
+        protected int scanPairCodeForJoin(com.huawei.hwmsdk.model.param.ScanJoinConfParam param) { return sdk().scanPairCodeForJoin(json(param)); }
     }
 
     /** Shadow of IHwmPrivateNetwork. */

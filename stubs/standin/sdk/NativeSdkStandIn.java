@@ -887,29 +887,56 @@ public final class NativeSdkStandIn {
     /**
      * Calling a hard (room) terminal of the corporation into a meeting the signed-in user holds, by
      * the number its QR code shows: the terminals are the corporation's "terminals" of
-     * accounts.json; the terminal joins the meeting's attendees. An unknown terminal is refused.
+     * accounts.json. An unknown terminal is refused.
      */
     synchronized int inviteHardTerminal(JSONObject param) {
         if (user == null) {
             return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
         }
-        Meeting meeting = heldMeeting(param.optString("confId"));
+        JSONObject terminal = settings().optString("corpId").equals(param.optString("orgId"))
+            ? terminal("number", param.optString("number")) : null;
+        callTerminal(heldMeeting(param.optString("confId")), terminal, "IPrivateEvvoVexResultCallback",
+            "onInviteHardTerminalByScanQRCodeResult");
+        return 0;
+    }
+
+    /**
+     * Pairing with a room terminal by the pair code and signature of the QR code it shows, to call
+     * it into a meeting of that ID and password; a code that no terminal signed is refused.
+     */
+    synchronized int scanPairCodeForJoin(JSONObject param) {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        Meeting meeting = meetings.get(param.optString("confId"));
+        JSONObject terminal = terminal("pairCode", param.optString("pairCode"));
+        boolean passwordOk = meeting != null && !meeting.ended && (meeting.hostPwd.equals(param.optString("confPassword"))
+            || meeting.guestPwd.equals(param.optString("confPassword")));
+        callTerminal(passwordOk ? meeting : null, terminal == null
+            || !terminal.optString("signKey").equals(param.optString("signature")) ? null : terminal,
+            "IPrivateLoginResultCallback", "onScanPairCodeForJoinResult");
+        return 0;
+    }
+
+    private JSONObject terminal(String key, String value) {
         JSONArray terminals = settings().optJSONArray("terminals");
-        JSONObject terminal = null;
         for (int i = 0; terminals != null && i < terminals.length(); i++) {
-            if (terminals.optJSONObject(i).optString("number").equals(param.optString("number"))) {
-                terminal = terminals.optJSONObject(i);
+            if (terminals.optJSONObject(i).optString(key).equals(value)) {
+                return terminals.optJSONObject(i);
             }
         }
-        if (meeting == null || terminal == null || !settings().optString("corpId").equals(param.optString("orgId"))) {
-            deliver("IPrivateEvvoVexResultCallback", "onInviteHardTerminalByScanQRCodeResult",
-                failure(meeting == null ? SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST : SDKERR.USG_USER_NOT_EXIST));
-            return 0;
+        return null;
+    }
+
+    /** Calls the terminal into the meeting, which it joins as an attendee, and answers the result. */
+    private void callTerminal(Meeting meeting, JSONObject terminal, String bridge, String result) {
+        if (meeting == null || terminal == null) {
+            deliver(bridge, result, failure(meeting == null ? SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST : SDKERR.USG_USER_NOT_EXIST));
+            return;
         }
         meeting.add(terminal.optString("name"), terminal.optString("number"), "terminal-" + terminal.optString("number"),
             Meeting.ROLE_ATTENDEE, null);
-        deliver("IPrivateEvvoVexResultCallback", "onInviteHardTerminalByScanQRCodeResult", json("result", 0));
-        return 0;
+        deliver(bridge, result, json("result", 0));
     }
 
     /** The detail of a meeting the signed-in user holds, or CONF_NOT_EXIST. */

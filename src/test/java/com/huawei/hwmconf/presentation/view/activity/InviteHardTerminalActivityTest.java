@@ -37,7 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.HwmconfResourceIds2;
 import unnamed.SiteConfig;
 
-/** J47: a room terminal's QR code scanned on the home page invites that terminal into a meeting one holds. */
+/**
+ * J47: room terminals' QR codes scanned on the home page: a hard terminal's code invites it into a meeting one
+ * holds (an unknown one is refused); a room terminal's pair code pairs it and calls it into the meeting.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InviteHardTerminalActivityTest {
 
@@ -57,25 +60,37 @@ public class InviteHardTerminalActivityTest {
 
         assertEquals("failure", invite(home, "99299999"));
         assertEquals("success", invite(home, "99200001"));
+
+        scan(home, "cloudlink://welinksoftclient/h5page?page=synergism&pairCode=482913&signKey=c2lnbmVkLWJ5LXJvb20tMQ"
+            + "&validTime=" + (System.currentTimeMillis() / 1000 + 600) + "&supportController=false");
+        InviteMaxHubActivity pairing = Robolectric.buildActivity(InviteMaxHubActivity.class,
+            started(InviteMaxHubActivity.class)).setup().get();
+        await(() -> pairing.<View>findViewById(HwmconfResourceIds2.conf_list_item_join_btn)).performClick();
+        View paired = pairing.findViewById(HwmconfResourceIds2.invite_success_layout);
+        assertEquals(View.VISIBLE, (int) await(() -> paired.getVisibility() == View.VISIBLE ? View.VISIBLE : null));
     }
 
     /** Scans the terminal's code from the home page, joins it to the listed meeting and reads the result page's answer. */
     private static String invite(HomePageActivity home, String number) throws InterruptedException {
+        scan(home, "cloudlink://meeting.example/h5page?page=synergism&corpid=corp-standin&contactInfo=" + number
+            + "&contactInfotype=siptrunk");
+        Intent invite = started(InviteHardTerminalActivity.class);
+        InviteHardTerminalActivity page = Robolectric.buildActivity(InviteHardTerminalActivity.class, invite).setup().get();
+        View join = await(() -> page.findViewById(HwmconfResourceIds2.conf_list_item_join_btn));
+        join.performClick();
+        return started(ScanResultActivity.class).getStringExtra("result");
+    }
+
+    /** Taps more, then scan, and lets the scanner read the text. */
+    private static void scan(HomePageActivity home, String text) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         home.findViewById(R.id.hwmeeting_more_btn).performClick();
         PopupWindow menu = await(() -> shadowOf(app).getLatestPopupWindow());
         ((View) find(menu.getContentView(), home.getString(R.string.hwmconf_scan)).getParent()).performClick();
         Intent route = started(CaptureActivity.class);
         ActivityController<CaptureActivity> scanner = Robolectric.buildActivity(CaptureActivity.class, route).setup();
-        find(scanner.get().getWindow().getDecorView(), RemoteView.class).deliverResult(
-            "cloudlink://meeting.example/h5page?page=synergism&corpid=corp-standin&contactInfo=" + number
-                + "&contactInfotype=siptrunk");
+        find(scanner.get().getWindow().getDecorView(), RemoteView.class).deliverResult(text);
         scanner.pause().stop().destroy();
-        Intent invite = started(InviteHardTerminalActivity.class);
-        InviteHardTerminalActivity page = Robolectric.buildActivity(InviteHardTerminalActivity.class, invite).setup().get();
-        View join = await(() -> page.findViewById(HwmconfResourceIds2.conf_list_item_join_btn));
-        join.performClick();
-        return started(ScanResultActivity.class).getStringExtra("result");
     }
 
     /** The next page of this class that the app started, past requests such as the system's permission prompt. */
