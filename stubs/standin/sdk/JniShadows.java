@@ -540,6 +540,8 @@ public final class JniShadows {
         protected int setPrivateEvvoVexNotifyCallback(long callbackAddr) { return sdk().register(callbackAddr); }
         @Implementation
         protected String getConfExtendConfig() { return "{}"; }
+        @Implementation
+        protected int inviteHardTerminalByScanQRCode(com.huawei.hwmsdk.model.param.InviteHardTerminalParam param) { return sdk().inviteHardTerminal(json(param)); }
     }
 
     /** Shadow of IHwmPrivateLogin. */
@@ -592,6 +594,8 @@ public final class JniShadows {
         protected int acceptCorpApplicant(String applicantId) { return sdk().answerCorpApplicant(applicantId, true); }
         @Implementation
         protected int rejectCorpApplicant(String applicantId) { return sdk().answerCorpApplicant(applicantId, false); }
+        @Implementation
+        protected int scanPairCodeForJoin(com.huawei.hwmsdk.model.param.ScanJoinConfParam param) { return sdk().scanPairCodeForJoin(json(param)); }
     }
 
     /** Shadow of IHwmPrivateNetwork. */
