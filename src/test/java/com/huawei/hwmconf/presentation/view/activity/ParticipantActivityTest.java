@@ -38,7 +38,7 @@ public class ParticipantActivityTest extends MeetingScreenDriver {
         tapListItem(HwmconfStringIds.hwmconf_remove_participant);
         confirm();
         await(() -> !bob.isInMeeting());
-        assertFalse(shows(laidOut(list.getWindow().getDecorView()), "Bob"));
+        await(() -> !shows(laidOut(list.getWindow().getDecorView()), "Bob")); // the list refreshes on its own time
         assertEquals(1, com.huawei.hwmsdk.NativeSDK.getConfStateApi().getAttendeeList().size());
         assertTrue(shows(list.getWindow().getDecorView(), "Alice"));
     }
