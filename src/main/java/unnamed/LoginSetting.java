@@ -24,6 +24,7 @@ public class LoginSetting {
     /** Until a port is saved, the port of the app's server setting, as every reader builds an address with it. */
     private String serverPort = AppContext.ServerConfig.getInstance().getServerPort();
     private String caCertCheck = "";
+    private String supportProxy = "";
     private String proxyAddress = "";
     private String proxyPort = "";
     private String proxyAccount = "";
@@ -63,6 +64,9 @@ public class LoginSetting {
                 break;
             case "isSupportCACertCheck":
                 caCertCheck = value;
+                break;
+            case "isSupportProxy":
+                supportProxy = value;
                 break;
             case "proxyAddress":
                 proxyAddress = value;
@@ -222,6 +226,10 @@ public class LoginSetting {
 
     public String getSharerName() {
         return sharerName;
+    }
+
+    public String getSupportProxy() {
+        return supportProxy;
     }
 
     public String getProxyAddress() {

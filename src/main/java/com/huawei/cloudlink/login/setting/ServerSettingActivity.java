@@ -121,9 +121,8 @@ public class ServerSettingActivity extends BaseActivity {
         proxySwitch = findViewById(R.id.proxy_server);
         setClickListenerSafely(proxySwitch, clickListener);
         proxySettingLayout = findViewById(R.id.proxy_server_setting_layout);
-        // The proxy switch and its settings layout both start hidden. The layout becomes visible
-        // only when the proxy is toggled on.
-        proxySwitch.setVisibility(View.GONE);
+        // The proxy settings layout starts hidden. It becomes visible only when the proxy is
+        // toggled on, or was saved on.
         proxySettingLayout.setVisibility(View.GONE);
         proxyAddressInput = findViewById(R.id.proxy_server_address_edit);
         new ClearButtonWatcher(decorView, R.id.proxy_server_address_edit, R.id.proxy_server_address_edit_clear);
@@ -335,6 +334,9 @@ public class ServerSettingActivity extends BaseActivity {
             addressInput.setText(loginSetting.getServerAddress());
         }
         portInput.setText(loginSetting.getServerPort());
+        proxyEnabled = "1".equals(loginSetting.getSupportProxy());
+        proxySwitch.setSelected(proxyEnabled);
+        proxySettingLayout.setVisibility(proxyEnabled ? View.VISIBLE : View.GONE);
         proxyAddressInput.setText(loginSetting.getProxyAddress());
         proxyPortInput.setText(loginSetting.getProxyPort());
         proxyAccountInput.setText(loginSetting.getProxyAccount());

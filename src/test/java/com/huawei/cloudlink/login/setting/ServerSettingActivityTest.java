@@ -1,0 +1,50 @@
+package com.huawei.cloudlink.login.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.huawei.CloudLink.R;
+import com.huawei.contact.AppUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J11: a proxy set in the server setting: refused without its address, then saved and shown again. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerSettingActivityTest {
+
+    @Test
+    public void proxySwitchShowsAndProxyIsSavedAfterMissingAddressIsRefused() throws Exception {
+        LoginSettingActivity loginSetting = Robolectric.buildActivity(LoginSettingActivity.class).setup().get();
+        AppUser.tap(loginSetting.findViewById(R.id.hwmconf_loginsetting_server_setting_btn));
+        Activity setting = AppUser.open(ServerSettingActivity.class);
+        ((EditText) setting.findViewById(R.id.hwmconf_serversetting_server_address_input)).setText("127.0.0.1");
+        ((EditText) setting.findViewById(R.id.hwmconf_serversetting_server_port_input)).setText("8443");
+        View proxySwitch = setting.findViewById(R.id.proxy_server);
+        assertEquals(View.VISIBLE, proxySwitch.getVisibility());
+        AppUser.tap(proxySwitch);
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.proxy_server_setting_layout).getVisibility());
+
+        AppUser.tap(setting.findViewById(R.id.hwmconf_serversetting_save_btn));
+        String empty = setting.getString(R.string.hwmconf_proxy_server_address_empty);
+        assertEquals(empty, AppUser.await(() -> empty.equals(AppUser.toast()) ? empty : null));
+
+        ((EditText) setting.findViewById(R.id.proxy_server_address_edit)).setText("proxy.example.test");
+        ((EditText) setting.findViewById(R.id.proxy_server_port_edit)).setText("3128");
+        AppUser.tap(setting.findViewById(R.id.hwmconf_serversetting_save_btn));
+        AppUser.idle(1000);
+
+        Activity again = Robolectric.buildActivity(ServerSettingActivity.class).setup().get();
+        AppUser.idle(1000);
+        assertTrue(again.findViewById(R.id.proxy_server).isSelected());
+        assertEquals("proxy.example.test",
+            ((EditText) again.findViewById(R.id.proxy_server_address_edit)).getText().toString());
+        assertEquals("3128", ((EditText) again.findViewById(R.id.proxy_server_port_edit)).getText().toString());
+    }
+}
