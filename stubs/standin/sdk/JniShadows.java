@@ -587,6 +587,8 @@ public final class JniShadows {
         protected int resetPassword(com.huawei.hwmsdk.model.param.ResetPasswordParam param) { return sdk().resetPassword(json(param)); }
         @Implementation
         protected int changeRegisterPwd(com.huawei.hwmsdk.model.param.RegisterPwdParam param) { return sdk().changeRegisterPwd(json(param)); }
+        @Implementation
+        protected int unbindThirdApp(com.huawei.hwmsdk.model.result.ThirdAppInfo info) { return sdk().unbindThirdApp(json(info)); }
         protected int queryCorpApplicantList(QueryCorpApplicantListParam param) { return sdk().queryCorpApplicantList(json(param)); }
         @Implementation
         protected int acceptCorpApplicant(String applicantId) { return sdk().answerCorpApplicant(applicantId, true); }

@@ -570,6 +570,16 @@ public final class NativeSdkStandIn {
         }
     }
 
+    /** Unbinds the signed-in account from its WeChat account ("weChatName" in accounts.json). */
+    synchronized int unbindThirdApp(JSONObject info) {
+        if (user == null || user.optString("weChatName").isEmpty()) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        user.remove("weChatName");
+        deliver("IPrivateLoginResultCallback", "onUnbindThirdAppResult", json("result", 0));
+        return 0;
+    }
+
     synchronized int queryNonce() {
         if (user == null) {
             return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
@@ -691,6 +701,7 @@ public final class NativeSdkStandIn {
             state.put("jwtToken", user == null ? "" : usgToken).put("refreshToken", user == null ? "" : refreshToken)
                 .put("confServerAddr", serverAddr).put("confServerPort", serverPort)
                 .put("isBindPhone", user != null && !user.optString("phone").isEmpty())
+                .put("weChatName", user == null ? "" : user.optString("weChatName"))
                 .put("firstSuccessLogin", user != null && firstLogin);
         } catch (JSONException e) {
             throw new IllegalStateException(e);

@@ -1,0 +1,43 @@
+package com.huawei.cloudlink.mine.setting;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.huawei.CloudLink.R;
+import com.huawei.cloudlink.HomePageActivity;
+import com.huawei.contact.AppUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.PrivateSdkApi;
+
+/** J10: account security shows the bound WeChat account and unbinds it. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingActivityTest {
+
+    @Test
+    public void unbindWeChatFromAccountSecurity() throws Exception {
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "bob", "Bob@2024");
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(3).select();
+        AppUser.tap(home.findViewById(R.id.hwmconf_mine_settings));
+        Activity settings = AppUser.open(MineSettingActivity.class);
+        AppUser.tap(settings.findViewById(R.id.hwmconf_minesetting_account_security));
+        Activity security = AppUser.open(AccountSettingActivity.class);
+        assertEquals("bob-wx", ((TextView) security
+            .findViewById(R.id.hwmconf_minesettingaccountsecurity_wechat_name)).getText().toString());
+
+        AppUser.tap(security.findViewById(R.id.hwmconf_minesettingaccountsecurity_unbind_wechat));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppUser.tap(AppUser.text(confirm.getWindow().getDecorView(), security.getString(R.string.hwmconf_mine_sure)));
+        String done = security.getString(R.string.hwmconf_account_security_unbind_wechat_success);
+        assertEquals(done, AppUser.await(() -> done.equals(AppUser.toast()) ? done : null));
+        assertEquals("", PrivateSdkApi.getLoginApi().getLoginPrivateStateInfo2().getWeChatName());
+    }
+}
