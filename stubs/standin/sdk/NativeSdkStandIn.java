@@ -712,7 +712,7 @@ public final class NativeSdkStandIn {
     synchronized JSONObject corpConfig() {
         return withEmptyFields(user == null ? new JSONObject() : json("corpName", settings().optString("corpName"),
             "supportWaitingRoom", false, "hasRecordPerm", true, "allowGuestStartConf", true,
-            "corpDisableConfSchedule", false, "isSMSEnable", true), CorpConfigParam.class);
+            "corpDisableConfSchedule", false, "isSMSEnable", true, "adminType", user.optInt("adminType")), CorpConfigParam.class);
     }
 
     // ---- meetings ----

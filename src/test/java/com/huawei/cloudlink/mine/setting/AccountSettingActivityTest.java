@@ -1,29 +1,34 @@
 package com.huawei.cloudlink.mine.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.contact.AppUser;
+import com.huawei.hwmclink.webview.model.GHConfigModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.PrivateSdkApi;
 
-/** J10: account security shows the bound WeChat account and unbinds it. */
+/** J10: account security opens the deregistration page with a nonce, and unbinds the bound WeChat account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingActivityTest {
 
     @Test
-    public void unbindWeChatFromAccountSecurity() throws Exception {
+    public void deregisterOpensPortalPageAndWeChatIsUnbound() throws Exception {
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "bob", "Bob@2024");
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(3).select();
         AppUser.tap(home.findViewById(R.id.hwmconf_mine_settings));
@@ -32,6 +37,14 @@ public class AccountSettingActivityTest {
         Activity security = AppUser.open(AccountSettingActivity.class);
         assertEquals("bob-wx", ((TextView) security
             .findViewById(R.id.hwmconf_minesettingaccountsecurity_wechat_name)).getText().toString());
+
+        AppUser.tap(security.findViewById(R.id.hwmconf_minesettingaccountsecurity_deregister_account));
+        Intent page = AppUser.await(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started == null || !started.hasExtra("config_model") ? null : started;
+        });
+        String url = ((GHConfigModel) page.getSerializableExtra("config_model")).getRequestURL();
+        assertTrue(url, url.contains("nonce") && url.contains("user_deregisterAccount"));
 
         AppUser.tap(security.findViewById(R.id.hwmconf_minesettingaccountsecurity_unbind_wechat));
         Dialog confirm = ShadowDialog.getLatestDialog();
