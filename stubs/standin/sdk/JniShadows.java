@@ -44,6 +44,7 @@ import com.huawei.hwmsdk.model.param.QueryCorpApplicantListParam;
 import com.huawei.hwmsdk.model.param.ReqVerifyCodeParam;
 import com.huawei.hwmsdk.model.param.StartProjectionParam;
 import com.huawei.hwmsdk.model.result.AccountAuthInfo;
+import com.huawei.hwmsdk.model.result.AddAttendeeList;
 import com.huawei.hwmsdk.model.result.AndroidAppInfoParamPrivate;
 import com.huawei.hwmsdk.model.result.NonceAuthInfo;
 import com.huawei.hwmsdk.model.result.QueryChatMessageInfo;
@@ -435,6 +436,8 @@ public final class JniShadows {
         protected int attendeeHandsup(int attendeeId, boolean isHandup) { return sdk().handUp(attendeeId, isHandup); }
         @Implementation
         protected int removeAttendee(int participantId) { return sdk().removeAttendee(participantId); }
+        @Implementation
+        protected int addAttendee(AddAttendeeList attendeelist) { return sdk().addAttendee(json(attendeelist)); }
         @Implementation
         protected int rename(RenameParam param) { return sdk().rename(json(param)); }
         @Implementation

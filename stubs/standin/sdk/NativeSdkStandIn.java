@@ -1317,6 +1317,32 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /**
+     * Calls the people whom the host or a co-host invites: each comes in as another client, a user
+     * of accounts.json when the invitee names one by account or number.
+     */
+    synchronized int addAttendee(JSONObject param) {
+        JSONArray invitees = param.optJSONArray("attendees");
+        if (!hostControl("onAddAttendeeResult", false) || selfMeeting == null || invitees == null) {
+            return 0;
+        }
+        JSONArray accounts = settings().optJSONArray("accounts");
+        for (int i = 0; i < invitees.length(); i++) {
+            JSONObject invitee = invitees.optJSONObject(i);
+            JSONObject account = findAccount(invitee.optString("accountId"));
+            for (int j = 0; account == null && accounts != null && j < accounts.length(); j++) {
+                String number = invitee.optString("number");
+                if (!number.isEmpty() && number.equals(accounts.optJSONObject(j).optString("sipNumber"))) {
+                    account = accounts.optJSONObject(j);
+                }
+            }
+            new Participant(this, selfMeeting, account == null ? invitee.optString("name") : account.optString("userName"),
+                account == null ? "" : uuidOf(account), Meeting.ROLE_ATTENDEE);
+        }
+        changed(selfMeeting);
+        return 0;
+    }
+
     /** Renames oneself, or another attendee as host or co-host. */
     synchronized int rename(JSONObject param) {
         int userId = param.optInt("userId");

@@ -37,7 +37,7 @@ public class ConfSettingsProvider implements ConferenceListProvider {
     public List getSecondaryList() {
         // All fourteen entries are always added, in this order, whatever the conference state.
         List arrayList = new ArrayList();
-        arrayList.add(new InviteMenuItem());
+        arrayList.add(new ConfControlMenuItem());
         arrayList.add(new AudioToolbarItem());
         arrayList.add(new DisconnectAudioItem());
         arrayList.add(new ChatMenuItem());

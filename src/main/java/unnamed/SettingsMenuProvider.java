@@ -40,7 +40,7 @@ public class SettingsMenuProvider implements ConferenceListProvider {
         // Every secondary item is unconditional, so each call returns all twelve in this order.
         List javaCodes = new ArrayList<>();
         //会议邀请
-        javaCodes.add(new InviteMenuItem());
+        javaCodes.add(new ConfControlMenuItem());
         //音频功能
         javaCodes.add(new AudioToolbarItem());
         javaCodes.add(new DisconnectAudioItem());
