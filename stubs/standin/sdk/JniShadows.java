@@ -594,6 +594,7 @@ public final class JniShadows {
         protected int changeRegisterPwd(com.huawei.hwmsdk.model.param.RegisterPwdParam param) { return sdk().changeRegisterPwd(json(param)); }
         @Implementation
         protected int unbindThirdApp(com.huawei.hwmsdk.model.result.ThirdAppInfo info) { return sdk().unbindThirdApp(json(info)); }
+        @Implementation
         protected int queryCorpApplicantList(QueryCorpApplicantListParam param) { return sdk().queryCorpApplicantList(json(param)); }
         @Implementation
         protected int acceptCorpApplicant(String applicantId) { return sdk().answerCorpApplicant(applicantId, true); }
