@@ -80,6 +80,8 @@ public class ActivateDeviceActivityTest {
         assertNull(told(activated));
 
         Thread.sleep(1000); // the button takes one tap a second
+        UsgConfigCache.getInstance(app).saveData(GsonUtils.fromJson("{\"addressConfig\":{\"ideahubActivationAddressINT\":\""
+            + server.getBaseUrl() + "\",\"ideahubActivationAddressCN\":\"" + server.getBaseUrl() + "\"},\"switchConfig\":{}}", UsgConfig.class));
         activate(app, "ACT-778899");
         assertNotNull(await(() -> told(activated)));
     }
