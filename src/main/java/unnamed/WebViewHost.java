@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.huawei.hwmclink.hybrid.bridge.JsBridge;
 import com.huawei.hwmclink.webview.model.GHConfigModel;
@@ -20,4 +21,6 @@ public interface WebViewHost {
     JsBridge getBridge();
 
     void setTitle(CharSequence title);
+
+    View getContentView();
 }

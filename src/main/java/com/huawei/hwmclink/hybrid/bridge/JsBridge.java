@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import com.huawei.hwmclink.jsbridge.api.AddressBookApi;
 import com.huawei.hwmclink.jsbridge.api.AppletApi;
 import com.huawei.hwmclink.jsbridge.api.ContactApi;
+import com.huawei.hwmclink.jsbridge.api.ComponentApi;
 import com.huawei.hwmclink.jsbridge.api.CorporateContactInfoApi;
 import com.huawei.hwmclink.jsbridge.api.EditionApi;
 import com.huawei.hwmclink.jsbridge.api.FileApi;
@@ -46,7 +47,7 @@ public class JsBridge {
     private static final Class<?>[] APIS = {UserApi.class, RouterApi.class, FoundationApi.class, EditionApi.class,
         ImageApi.class, LoggerApi.class, NavigatorApi.class, PermissionApi.class, StatusBarApi.class, AppletApi.class,
         ContactApi.class, CorporateContactInfoApi.class, AddressBookApi.class, FileApi.class, HeadPortraitInfoApi.class,
-        NotifyApi.class, MediaApi.class};
+        NotifyApi.class, MediaApi.class, ComponentApi.class};
 
     private final WebViewHost host;
 

@@ -3,23 +3,15 @@ package com.huawei.hwmclink.jsbridge.api;
 import android.app.Activity;
 import android.webkit.WebView;
 
-import com.huawei.base.callback.ResultCallback;
 import unnamed.PreferenceUtil;
-import com.huawei.hwmbiz.login.AppEdition;
 import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
 import com.huawei.hwmclink.hybrid.bridge.CallListener;
 import com.huawei.hwmclink.jsbridge.model.ButtonStyle;
 import unnamed.WebViewHost;
-import com.huawei.hwmcommonui.ui.popup.picker.timePicker.date.DatePickerPopup;
 import com.huawei.hwmcommonui.ui.popup.picker.timePicker.duration.DurationPickerPopup;
-import com.huawei.hwmconf.sdk.ConfSdkManager;
 import unnamed.AppContextUtils;
-import com.huawei.meeting.app.MeetingState;
-import com.huawei.meeting.app.ext.share.channel.DomesticShareChannel;
-import com.huawei.meeting.app.ext.share.channel.LinkShareChannel;
-import com.huawei.meeting.app.ext.share.channel.PlainTextShareChannel;
-import com.huawei.meeting.app.ext.share.channel.TitledShareChannel;
-import com.huawei.uikit.core.model.ShareChannel;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.uikit.core.widget.dialog.basic.BaseDialog;
 import com.huawei.uikit.core.widget.dialog.basic.BaseDialogBuilder;
 import com.huawei.uikit.core.widget.dialog.checkbox.CheckboxDialog;
@@ -33,7 +25,6 @@ import com.huawei.uikit.core.widget.picker.timezone.TimezonePicker;
 import com.huawei.uikit.core.widget.popup.PopupItem;
 import com.huawei.uikit.core.widget.popup.PopupStyle;
 import com.huawei.uikit.core.widget.popup.PopupWindowBuilder;
-import com.huawei.uikit.core.widget.share.ShareDialog;
 import unnamed.ToastHelper;
 
 import java.util.ArrayList;
@@ -43,7 +34,15 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import unnamed.CopyLinkAction;
+import unnamed.DatePickCallbackHolder;
+import unnamed.EmailInvite;
 import unnamed.ErrorLogHelper;
+import unnamed.PlayerHost;
+import unnamed.ResponseData;
+import unnamed.ShareDialogBuilder;
+import unnamed.SmsInvite;
+import unnamed.WeWorkShareChannel;
 
 /**
  * Static handlers exposed to the JS bridge under the name "component". Methods that build UI check
@@ -64,27 +63,16 @@ public class ComponentApi implements JsBridgeApi {
     private static int rightButtonStyle = -1;
 
     /**
-     * Route 1 is requested when MeetingState reports the audio route as switched, otherwise route
-     * 0. The SDK's Integer result goes to JS unchanged, and a failure returns only its message.
+     * The SDK switches to the next audio route; JS gets the route's value, and a failure returns
+     * only its description.
      */
     public static void changeAudioRouter(CallListener callback) {
-        int route;
-        if (MeetingState.getInstance().isAudioRouteSwitched()) {
-            route = 1;
+        SDKERR result = NativeSDK.getDeviceMgrApi().changeAudioRouter();
+        if (result == SDKERR.SDKERR_SUCCESS) {
+            callback.success(NativeSDK.getDeviceMgrApi().getAudioRoute().getValue());
         } else {
-            route = 0;
+            callback.fail(result.getDescription());
         }
-        ConfSdkManager.getInstance().getConfApi().getDeviceApi().setAudioRouter(route, new ResultCallback<Integer>() {
-            @Override
-            public void onSuccess(Integer result) {
-                callback.success(result);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                callback.fail(message);
-            }
-        });
     }
 
     // Maps the JS input type to Android InputType values: text, number, text password
@@ -303,30 +291,30 @@ public class ComponentApi implements JsBridgeApi {
         if (container != null) {
             Activity activity = container.getActivity();
             if (activity != null) {
-                LinkShareChannel linkChannel = new LinkShareChannel();
-                linkChannel.setMessage(message);
-                linkChannel.setTitle(title);
-                linkChannel.setUrl(url);
-                DomesticShareChannel domesticChannel = new DomesticShareChannel();
+                WeWorkShareChannel linkChannel = new WeWorkShareChannel();
+                linkChannel.setShareDescription(message);
+                linkChannel.setShareTitle(title);
+                linkChannel.setShareUrl(url);
+                SmsInvite domesticChannel = new SmsInvite();
                 // The content joins message and url on a newline, e.g. "Join" and "u1" give
                 // "Join\nu1".
                 domesticChannel.setContent(message + "\n" + url);
-                TitledShareChannel titledChannel = new TitledShareChannel();
-                titledChannel.setMessage(message);
+                EmailInvite titledChannel = new EmailInvite();
+                titledChannel.setContent(message);
                 titledChannel.setTitle(title);
-                PlainTextShareChannel plainTextChannel = new PlainTextShareChannel();
-                plainTextChannel.setContent(message + "\n" + url);
-                List<ShareChannel> channels = new ArrayList<>();
+                CopyLinkAction plainTextChannel = new CopyLinkAction();
+                plainTextChannel.setShareLink(message + "\n" + url);
+                List<PlayerHost> channels = new ArrayList<>();
                 channels.add(linkChannel);
                 // The domestic channel is added only for the China edition. A missing preference
                 // defaults to that edition, so the channel is included then too. Channel order
                 // here is the order passed to the dialog.
-                if (AppEdition.China.getEdition().equals(PreferenceUtil.getString("mjet_preferences", "app_edition", AppEdition.China.getEdition(), AppContextUtils.getContext()))) {
+                if (ResponseData.SITE_TYPE_HEC_CN.getDescription().equals(PreferenceUtil.getString("mjet_preferences", "app_edition", ResponseData.SITE_TYPE_HEC_CN.getDescription(), AppContextUtils.getContext()))) {
                     channels.add(domesticChannel);
                 }
                 channels.add(titledChannel);
                 channels.add(plainTextChannel);
-                new ShareDialog(activity).setChannels(channels).show();
+                new ShareDialogBuilder(activity).setItems(channels).build();
             }
         }
     }
@@ -453,7 +441,7 @@ public class ComponentApi implements JsBridgeApi {
         if (container != null) {
             Activity activity = container.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(() -> new DatePickerPopup(activity, date -> {}).show());
+                activity.runOnUiThread(() -> new DatePickCallbackHolder(activity, date -> {}, System.currentTimeMillis(), null).start());
             }
         }
     }

@@ -98,6 +98,11 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
     }
 
     @Override
+    public View getContentView() {
+        return findViewById(android.R.id.content);
+    }
+
+    @Override
     protected String getAppTitle() {
         if (configModel != null && !StringHelper.isInvalid(configModel.getPageTitle())) {
             return configModel.getPageTitle();

@@ -6,14 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.huawei.CloudLink.R;
@@ -114,6 +117,19 @@ public class GalaxyHybridActivityTest {
         assertEquals("http://127.0.0.1:8080/next", Uri.decode(nextPage.getRequestURL()));
         shadowOf(page).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("resultData", "picked"));
         assertEquals("picked", answer(webView, "onOpen").getString("result"));
+
+        // A component call: the page's edit dialog keeps its OK button off until something is typed.
+        script.call("component", "showEditDialog",
+            "{\"id\":\"name\",\"buttons\":{\"leftBtn\":{\"title\":\"No\"},\"rightBtn\":{\"title\":\"OK\"}}}", "onEdit");
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(edit.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        ((EditText) ((ViewGroup) edit.findViewById(android.R.id.custom)).getChildAt(0)).setText("Bob");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JSONObject typed = answer(webView, "onEdit").getJSONObject("result");
+        assertEquals("name", typed.getString("id"));
+        assertEquals(1, typed.getInt("index"));
+        assertEquals("Bob", typed.getString("input"));
 
         script.call("user", "noSuchMethod", "{}", "onNone");
         assertEquals(-1, answer(webView, "onNone").getInt("code"));
