@@ -503,6 +503,8 @@ public final class JniShadows {
         protected int queryHistoryConflist(long beginTime, long endTime) { return sdk().queryHistory(beginTime, endTime, false); }
         @Implementation
         protected int queryLocalHistoryConflist(long beginTime, long endTime) { return sdk().queryHistory(beginTime, endTime, true); }
+        @Implementation
+        protected int queryNonceByType(com.huawei.hwmsdk.enums.NonceType nonceType) { return sdk().queryNonceByType(); }
     }
 
     /** Shadow of IHwmPrivateConfShare. */
@@ -608,9 +610,9 @@ public final class JniShadows {
     @Implements(IHwmPrivateNetwork.class)
     public static class ShadowIHwmPrivateNetwork {
         @Implementation
-        protected String getSvnUrl() { return "{}"; }
+        protected String getSvnUrl() { return sdk().mediaServerUrl(); }
         @Implementation
-        protected String getMsUrl() { return "{}"; }
+        protected String getMsUrl() { return sdk().mediaServerUrl(); }
     }
 
     /** Shadow of IHwmPrivateUtils. */
@@ -622,6 +624,10 @@ public final class JniShadows {
         protected int setPrivateUtilsNotifyCallback(long hCallback) { return sdk().register(hCallback); }
         @Implementation
         protected String getDeviceGuid() { return "{}"; }
+        @Implementation
+        protected int setNetDetectSrvs(com.huawei.hwmsdk.model.result.UtilsNetDetectSrvs srvs) { return sdk().setNetDetectSrvs(json(srvs)); }
+        @Implementation
+        protected int netDetect(int type) { return sdk().netDetect(type); }
     }
 
     /** Shadow of IHwmUtils. */

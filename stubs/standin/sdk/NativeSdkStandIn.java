@@ -615,7 +615,7 @@ public final class NativeSdkStandIn {
         deliver("IPrivateLoginNotifyCallback", "onUserConfigInfoChanged", json("config", new JSONObject()));
         // The server's app configuration: its operations (feedback) address names this server.
         deliver("IPrivateLoginNotifyCallback", "onAppConfigChanged", json("config", json("configuration",
-            json("addressConfig", json("feedbackToOpsAddress", "https://" + serverAddr + "/" + serverAddr)))));
+            json("addressConfig", json("feedbackToOpsAddress", "https://" + serverAddr)))));
         notifyConfList();
         return 0;
     }
@@ -1038,6 +1038,7 @@ public final class NativeSdkStandIn {
         deliver("IConfStateNotifyCallback", "onSelfConstantInfoChanged", json("constantInfo", selfConstantInfo()));
         deliver("IConfStateNotifyCallback", "onMeetingInfoChanged", json("meetingInfo", meetingInfo()));
         deliver("IConfDeviceNotifyCallback", "onMicStateChanged", json("isOn", micOn));
+        tellVoteInfo(meeting);
         changed(meeting);
     }
 
@@ -1406,6 +1407,69 @@ public final class NativeSdkStandIn {
                 account == null ? "" : uuidOf(account), Meeting.ROLE_ATTENDEE);
         }
         changed(selfMeeting);
+        return 0;
+    }
+
+    // ---- vote ----
+
+    /** Votes are on in every meeting, on the meeting server's vote page; none has been published yet. */
+    private void tellVoteInfo(Meeting meeting) {
+        deliver("IPrivateConfStateNotifyCallback", "onVoteInfoNotify", json("voteInfo", json("voteEnable", true,
+            "hasVote", false, "pageUrl", "https://" + serverAddr + ":" + serverPort + "/vote/" + meeting.confId)));
+    }
+
+    /** A one-time nonce with which a page of the meeting server (the vote page) signs the user in. */
+    synchronized int queryNonceByType() {
+        if (user == null) {
+            deliver("IPrivateConfMgrResultCallback", "onQueryNonceByTypeResult", failure(SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED));
+            return 0;
+        }
+        String nonce = Kmc.randomHex(32);
+        nonces.put(nonce, user.optString("account"));
+        deliver("IPrivateConfMgrResultCallback", "onQueryNonceByTypeResult", json("result", 0, "nonce", nonce,
+            "reasonDesc", ""));
+        return 0;
+    }
+
+    // ---- network detection ----
+
+    private JSONObject netDetectSrvs = new JSONObject();
+
+    /** The media servers (MS, SBC) are the meeting server here: its address once signed in. */
+    synchronized String mediaServerUrl() {
+        return user == null ? "{}" : json("urlInfo", json("url", serverAddr + ":" + serverPort)).toString();
+    }
+
+    synchronized int setNetDetectSrvs(JSONObject srvs) {
+        netDetectSrvs = srvs;
+        return 0;
+    }
+
+    /**
+     * Probes, in turn, the internet (the middle server), the server (SBC) and the firewall (MS) by
+     * connecting to the server port, and tells each delay; a host that cannot be reached is not told,
+     * so the app's wait for it runs out.
+     */
+    synchronized int netDetect(int type) {
+        String[] hosts = {netDetectSrvs.optString("middleSrv"), netDetectSrvs.optString("sbcSrv"),
+            netDetectSrvs.optString("msSrv")};
+        int port = serverPort;
+        new Thread(() -> {
+            for (int state = 1; state <= hosts.length; state++) {
+                long start = System.nanoTime();
+                try (java.net.Socket socket = new java.net.Socket()) {
+                    socket.connect(new java.net.InetSocketAddress(hosts[state - 1], port), 2000);
+                } catch (java.io.IOException | IllegalArgumentException e) {
+                    continue;
+                }
+                long delay = Math.max(1, (System.nanoTime() - start) / 1_000_000);
+                deliver("IPrivateUtilsNotifyCallback", "onNetDetectInfoNotify", json("utilsNetDetectResult",
+                    json("currentState", state, "totalState", hosts.length, "averageDelay", delay,
+                        "maxDelay", String.valueOf(delay), "minDelay", String.valueOf(delay), "discard", "0",
+                        "result", delay < 100 ? 0 : delay < 300 ? 1 : 2, "isProxy", false, "isReturn", true,
+                        "sn", String.valueOf(state))));
+            }
+        }, "standin-net-detect").start();
         return 0;
     }
 

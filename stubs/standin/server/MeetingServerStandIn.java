@@ -143,7 +143,8 @@ public final class MeetingServerStandIn {
         String method = exchange.getRequestMethod();
         try {
             byte[] body = readAll(exchange.getRequestBody());
-            String text = new String(body, path.endsWith("/profile-images") || path.endsWith("/feedback") ? StandardCharsets.ISO_8859_1
+            String text = new String(body, path.endsWith("/profile-images") || path.endsWith("/feedback")
+                    || path.endsWith("/report") ? StandardCharsets.ISO_8859_1
                     : StandardCharsets.UTF_8);
             Object result = route(exchange, method, path, query, text);
             if (result instanceof byte[]) {
@@ -236,6 +237,9 @@ public final class MeetingServerStandIn {
             }
             if (path.equals("/v1/ops/das/feedback") && method.equals("POST")) {
                 return feedback(exchange, user, body);
+            }
+            if (path.equals("/v1/ops/das/report") && method.equals("POST")) {
+                return report(exchange, user, body);
             }
             if (path.equals("/v1/usg/abs/profile-images")) {
                 return profileImage(exchange, user, method, query, body);
@@ -571,6 +575,16 @@ public final class MeetingServerStandIn {
         }
         store.feedbacks.add(new JSONObject(new String(details, StandardCharsets.UTF_8))
                 .put("userId", user.getId()).put("fileSize", file.length));
+        return new JSONObject();
+    }
+
+    /** Keeps a user's report of a participant: the form part "reportDTO" (pictures and logs come as "file"). */
+    private JSONObject report(HttpExchange exchange, ServerStore.User user, String body) throws Refusal, JSONException {
+        byte[] details = formPart(exchange.getRequestHeaders().getFirst("Content-Type"), body, "reportDTO");
+        if (details == null) {
+            throw new Refusal(400, "OPS.231000001", "a report needs its details");
+        }
+        store.reports.add(new JSONObject(new String(details, StandardCharsets.UTF_8)).put("userId", user.getId()));
         return new JSONObject();
     }
 

@@ -91,6 +91,9 @@ public class ServerStore {
     /** The feedback users sent: its details, the user and the size of its log file. */
     public final List<JSONObject> feedbacks = new ArrayList<>();
 
+    /** Reports of participants, as the users sent them. */
+    public final List<JSONObject> reports = new ArrayList<>();
+
     public synchronized void addCorp(String corpId, String name) {
         corpNames.put(corpId, name);
     }

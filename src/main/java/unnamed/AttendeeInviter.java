@@ -79,7 +79,7 @@ public class AttendeeInviter {
      * Opens attendee selection with the current attendees preselected; only the user's confirmed
      * choices are invited.
      */
-    private static void filterAndAddAttendees(final List<AttendeeInfo> attendees, final List<AttendeeBaseInfo> baseInfos, final Activity activity) {
+    private static void filterAndAddAttendees(final List<AttendeeInfo> attendees, final List<AttendeeModel> baseInfos, final Activity activity) {
         ConfUiManager.getInstance().getShareSessionHandler().selectContacts(activity, baseInfos, "", false,
                 new FailureCallback<List<AttendeeModel>>() {
                     @Override
@@ -124,11 +124,12 @@ public class AttendeeInviter {
         // preselected.
         currentAttendeeList.addAll((list == null) ? new ArrayList<AttendeeInfo>() : list);
 
-        List<AttendeeBaseInfo> attendeeBaseInfoList = new ArrayList<>();
+        // The picker reads the current attendees as AttendeeModel (AttendeeCache).
+        List<AttendeeModel> attendeeModels = new ArrayList<>();
         for (int i = 0; i < currentAttendeeList.size(); i++) {
-            attendeeBaseInfoList.add(AttendeeModel.toBaseInfo(AttendeeModel.fromAttendeeInfoWithAlias(currentAttendeeList.get(i))));
+            attendeeModels.add(AttendeeModel.fromAttendeeInfoWithAlias(currentAttendeeList.get(i)));
         }
-        AttendeeInviter.filterAndAddAttendees(currentAttendeeList, attendeeBaseInfoList, activity);
+        AttendeeInviter.filterAndAddAttendees(currentAttendeeList, attendeeModels, activity);
     }
 
     /**

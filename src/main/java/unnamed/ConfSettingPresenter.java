@@ -808,7 +808,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             // Both the global audio-only flag and the view change only while the view is still
             // attached.
             if (settingView != null) {
-                ConfUIConfig.getInstance().setAudioOnly(isLock);
+                ConfUIConfig.getInstance().setConfLocked(isLock);
                 settingView.setChatEnabled(isLock);
             }
         }
@@ -1764,7 +1764,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     }
 
     /**
-     * On success the lock state goes to ConfUIConfig.setAudioOnly, which onConfIsLockedChanged
+     * On success the lock state goes to ConfUIConfig.setConfLocked, which onConfIsLockedChanged
      * also does. The unlock text depends on the current role. A failure puts the switch back. A
      * remind picks its text from the error code, with a generic lock or unlock failure text as the
      * last resort.
@@ -1774,7 +1774,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             @Override
             public void onSuccess(Void data) {
                 ErrorLogHelper.logDebug(TAG, "lockConf success");
-                ConfUIConfig.getInstance().setAudioOnly(isChecked);
+                ConfUIConfig.getInstance().setConfLocked(isChecked);
                 if (settingView != null) {
                     String lockDesc = AppContextUtils.getContext().getString(ConfRoleUtil.isSelfHostOrCoHost() ?
                             R.string.hwmconf_been_unlock_success : R.string.hwmconf_unlock_success);

@@ -267,8 +267,7 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
     @Override
     public void onConfIsLockedChanged(final boolean isLocked) {
         ErrorLogHelper.logDebug(TAG, " onConfIsLockedChanged isLocked: " + isLocked);
-        // The lock state is stored through setAudioOnly.
-        ConfUIConfig.getInstance().setAudioOnly(isLocked);
+        ConfUIConfig.getInstance().setConfLocked(isLocked);
     }
 
     /**

@@ -1586,6 +1586,28 @@ public class ConfUiManager {
         ConfUiManager.screenShareEnabled = screenShareEnabled;
     }
 	
+	/**
+	 * Waits for the picker's answer to one selection. Public, as EventBus calls only the subscriber
+	 * methods of public classes.
+	 */
+	public static class ContactPickSubscriber {
+        private final int requestId;
+
+        private final FailureCallback callback;
+
+        ContactPickSubscriber(int requestId, FailureCallback callback) {
+            this.requestId = requestId;
+            this.callback = callback;
+        }
+
+        // The subscription is sticky and delivered on the main thread. A result event posted
+        // before registration still reaches this subscriber, and the callback runs on the UI thread.
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void subscriberSnoEvent(AddContactResultEvent event) {
+            ConfUiManager.handleSubscriberResult(requestId, event, this, callback);
+        }
+    }
+
 	public synchronized static ShareSessionHandler getShareSessionHandler() {
         if (shareSessionHandler == null) {
             shareSessionHandler = new ShareSessionHandler() {
@@ -1600,15 +1622,7 @@ public class ConfUiManager {
                     // can be told apart in handleSubscriberResult.
                     int requestId = RequestIdGenerator.nextId();
                     // Waits for the selection result that carries this request id
-                    Object subscriber = new Object() {
-                        // The subscription is sticky and delivered on the main thread. A result
-                        // event posted before registration still reaches this subscriber, and the
-                        // callback runs on the UI thread.
-                        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-                        public void subscriberSnoEvent(AddContactResultEvent event) {
-                            ConfUiManager.handleSubscriberResult(requestId, event, this, callback);
-                        }
-                    };
+                    Object subscriber = new ContactPickSubscriber(requestId, callback);
                     // Registration happens before the picker is opened, so the result cannot
                     // arrive while nothing is listening.
                     EventBus.getDefault().register(subscriber);

@@ -19,7 +19,7 @@ import base.app.common.ui.widget.toast.ToastUtil;
 import base.app.conf.ui.ConfUi;
 import base.app.conf.ui.ConfUiState;
 import base.app.conf.ui.adapter.HiCarConfListAdapter;
-import base.app.conf.ui.event.HiCarLeaveConfEvent;
+import unnamed.LeaveConfEvent;
 import base.app.conf.ui.model.PairConfInfo;
 import base.app.kit.util.DeviceUtil;
 import base.app.kit.util.router.RouterUtil;
@@ -248,7 +248,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
      * @param event
      */
     @Subscribe
-    public void subscribeHiCarLeaveConfState(HiCarLeaveConfEvent event) {
+    public void subscribeHiCarLeaveConfState(LeaveConfEvent event) {
         ErrorLogHelper.logInfo(TAG, "subscribeHiCarLeaveConfState");
         // Runs on the posting thread and only sets a flag that onStart reads.
         hasLeftConf = true;

@@ -1,0 +1,62 @@
+package com.huawei.cloudlink.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.huawei.CloudLink.R;
+import com.huawei.contact.AppUser;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmconf.presentation.view.activity.MeetingScreenDriver;
+import com.huawei.hwmconf.presentation.view.activity.ParticipantActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.MeetingServerStandIn;
+import standin.server.ServerStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportActivityTest extends MeetingScreenDriver {
+    /**
+     * J33: in the meeting, Alice reports Bob from the participant list; with no contact number the
+     * report cannot be sent; with one, the server keeps it, naming Bob.
+     */
+    @Test
+    public void hostReportsAParticipant() throws Exception {
+        ServerStore store = new ServerStore();
+        store.seedDemo();
+        AppUser.signIn(MeetingServerStandIn.start(store, 0), "alice", "Alice@2024");
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the home page's own starts
+        }
+        InMeetingActivity screen = enterMeeting();
+        screen.findViewById(R.id.hwmconf_inmeeting_participants_btn).performClick();
+        ParticipantActivity list = started(ParticipantActivity.class);
+        await(() -> shows(laidOut(list.getWindow().getDecorView()), "Bob"));
+        row(list.getWindow().getDecorView(), "Bob").performClick();
+        tapListItem(R.string.hwmconf_report);
+        ReportActivity report = started(ReportActivity.class);
+
+        report.findViewById(R.id.report_reason_2).performClick();
+        EditText phone = report.findViewById(R.id.report_input_phone_num);
+        View submit = report.findViewById(R.id.report_submit);
+        phone.setText("");
+        assertFalse(submit.isEnabled());
+        phone.setText("+8613800000001");
+        ((EditText) report.findViewById(R.id.hwmconf_feedback_feedback_input)).setText("Ads in the chat");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        await(() -> report.findViewById(R.id.report_success).getVisibility() == View.VISIBLE);
+        JSONObject sent = store.reports.get(0);
+        assertEquals("PGD", sent.getString("reportType"));
+        assertEquals("Bob", sent.getJSONObject("violatorInfo").getString("name"));
+        assertEquals("Ads in the chat", sent.getString("description"));
+    }
+}
