@@ -40,6 +40,9 @@ public class ReportActivityTest extends MeetingScreenDriver {
         screen.findViewById(R.id.hwmconf_inmeeting_participants_btn).performClick();
         ParticipantActivity list = started(ParticipantActivity.class);
         await(() -> shows(laidOut(list.getWindow().getDecorView()), "Bob"));
+        for (int second = 0; second < 3; second++) {
+            waitASecond(); // the list offers reports once it has read the server's operations address
+        }
         row(list.getWindow().getDecorView(), "Bob").performClick();
         tapListItem(R.string.hwmconf_report);
         ReportActivity report = started(ReportActivity.class);

@@ -34,12 +34,16 @@ public class ConfInviteTest extends MeetingScreenDriver {
 
         search.setText("Bob");
         RecyclerView found = picker.findViewById(HwmconfResourceIds.hwmconf_contact_search_mine_contact_list);
-        waitASecond();
+        for (int second = 0; second < 10 && !shows(laidOut(found), "Bob"); second++) {
+            waitASecond(); // the search asks the directory, the favourites and the terminals in turn
+        }
         await(() -> shows(laidOut(found), "Bob"));
         assertFalse(row(found, "Bob").isEnabled());
 
         search.setText("Carol");
-        waitASecond();
+        for (int second = 0; second < 10 && !shows(laidOut(found), "Carol"); second++) {
+            waitASecond(); // the search asks the directory, the favourites and the terminals in turn
+        }
         await(() -> shows(laidOut(found), "Carol"));
         row(found, "Carol").performClick();
         picker.findViewById(HwmconfResourceIds.hwmconf_contact_add_selected_contact_confirm).performClick();

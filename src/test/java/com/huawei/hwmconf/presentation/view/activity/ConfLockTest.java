@@ -27,7 +27,11 @@ public class ConfLockTest extends MeetingScreenDriver {
         String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
         tapMoreItem(screen, HwmconfStringIds.hwmconf_mine_settings);
         ConfSettingActivity settings = started(ConfSettingActivity.class);
-        ((Switch) settings.findViewById(ViewIds.hwmconf_confsetting_lock_meeting)).setChecked(true);
+        waitASecond();
+        Switch lock = settings.findViewById(ViewIds.hwmconf_confsetting_lock_meeting);
+        lock.setPressed(true); // a finger on the switch: the settings take only pressed switches
+        lock.performClick();
+        lock.setPressed(false);
         await(() -> NativeSDK.getConfStateApi().getConfIsLocked());
         assertThrows(IllegalArgumentException.class, () -> NativeSdkStandIn.get().join(confId, "246810", "Carol"));
 
