@@ -601,6 +601,14 @@ public final class JniShadows {
         @Implementation
         protected int rejectCorpApplicant(String applicantId) { return sdk().answerCorpApplicant(applicantId, false); }
         @Implementation
+        protected int getSSOAuthorizeUrl(String domain) { return sdk().getSsoAuthorizeUrl(domain); }
+        @Implementation
+        protected int loginBySSO(com.huawei.hwmsdk.model.result.SSOAuthInfo info) { return sdk().loginBySso(json(info)); }
+        @Implementation
+        protected int querySSOSchemaConfig(String organizationName) { return sdk().querySsoSchemaConfig(organizationName); }
+        @Implementation
+        protected int loginByWechat(com.huawei.hwmsdk.model.result.WechatAuthInfo info) { return sdk().loginByWechat(); }
+        @Implementation
         protected int scanPairCodeForJoin(com.huawei.hwmsdk.model.param.ScanJoinConfParam param) { return sdk().scanPairCodeForJoin(json(param)); }
     }
 

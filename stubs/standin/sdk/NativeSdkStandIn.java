@@ -66,6 +66,9 @@ public final class NativeSdkStandIn {
 
     private final Map<String, String> nonces = new HashMap<>();
 
+    /** The last code that each single sign-on domain's identity provider gave. */
+    private final Map<String, String> ssoCodes = new HashMap<>();
+
     private final Map<String, String> verifyCodes = new HashMap<>();
 
     /** Tokens of a passed code check (registration) and of a registration, by phone or account. */
@@ -591,12 +594,75 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    // ---- single sign-on: the corporation's identity provider, WeCom and WeChat ----
+
+    /** The corporation's single sign-on ("sso" in accounts.json) when domain is its domain, else null. */
+    private JSONObject ssoOf(String domain) {
+        JSONObject sso = settings().optJSONObject("sso");
+        return sso != null && sso.optString("domain").equalsIgnoreCase(domain) ? sso : null;
+    }
+
+    /**
+     * The sign-in page of the identity provider of a domain that has one. The provider is a plain
+     * stand-in: it signs in the domain's user ("account") at once and sends the browser back to
+     * the app with a code, shown on standard output.
+     */
+    synchronized int getSsoAuthorizeUrl(String domain) {
+        JSONObject sso = ssoOf(domain);
+        if (sso == null) {
+            deliver("IPrivateLoginResultCallback", "onGetSSOAuthorizeUrlResult", failure(SDKERR.USG_AUTH_NOT_SUPPORT_SSO));
+            return 0;
+        }
+        String code = Kmc.randomHex(16);
+        ssoCodes.put(sso.optString("domain"), code);
+        System.out.println("standin-native-sdk: the identity provider of " + domain + " signs in " + sso.optString("account")
+            + " and returns to cloudlink://welinksoftclient/h5page?page=ssoLogin&domain=" + domain + "&code=" + code);
+        deliver("IPrivateLoginResultCallback", "onGetSSOAuthorizeUrlResult", json("result", 0,
+            "ssoAuthorizeUrl", "https://" + serverAddr + "/sso/" + domain + "/authorize"));
+        return 0;
+    }
+
+    /** The code that the identity provider of domain last sent back, as the user's browser has it. */
+    public synchronized String ssoCode(String domain) {
+        JSONObject sso = ssoOf(domain);
+        return sso == null ? null : ssoCodes.get(sso.optString("domain"));
+    }
+
+    /** A code that the domain's identity provider gave signs in its user, once. */
+    synchronized int loginBySso(JSONObject info) {
+        JSONObject sso = ssoOf(info.optString("domain"));
+        String code = info.optString("code");
+        if (sso == null || code.isEmpty() || !ssoCodes.remove(sso.optString("domain"), code)) {
+            deliver("IPrivateLoginResultCallback", "onLoginBySSOFailed", failure(SDKERR.USG_SSO_AUTH_FAILED));
+            return 0;
+        }
+        return acceptLogin(findAccount(sso.optString("account")), false, "onLoginBySSOSuccess", "loginResult");
+    }
+
+    /** The WeCom app that signs in a domain's users ("weCom" of its single sign-on). */
+    synchronized int querySsoSchemaConfig(String domain) {
+        JSONObject sso = ssoOf(domain);
+        JSONObject weCom = sso == null ? null : sso.optJSONObject("weCom");
+        deliver("IPrivateLoginResultCallback", "onQuerySSOSchemaConfigResult", weCom == null
+            ? failure(SDKERR.USG_AUTH_NOT_SUPPORT_SSO) : json("result", 0, "queryResult", weCom));
+        return 0;
+    }
+
+    /** There is no WeChat sign-in server here to check a WeChat code with: it is refused. */
+    synchronized int loginByWechat() {
+        return refuseLogin(SDKERR.USG_THIRD_USER_INFO_HAS_INVALID);
+    }
+
     private int refuseLogin(SDKERR error) {
         deliver("IPrivateLoginResultCallback", "onLoginPrivateResult", failure(error));
         return 0;
     }
 
     private int acceptLogin(JSONObject account, boolean byNonce) {
+        return acceptLogin(account, byNonce, "onLoginPrivateResult", "loginResultInfo");
+    }
+
+    private int acceptLogin(JSONObject account, boolean byNonce, String answer, String resultKey) {
         user = account;
         nonceLogin = byNonce;
         ServerStore serverStore = MeetingServerStandIn.runningStore();
@@ -609,7 +675,7 @@ public final class NativeSdkStandIn {
         JSONObject result = json("uuid", uuidOf(account), "usgToken", usgToken, "refreshToken", refreshToken,
             "authDomain", serverAddr, "siteDomain", serverAddr, "isFirstLogin", first, "firstSuccessLogin", first,
             "utcTime", System.currentTimeMillis() / 1000, "isBindMobile", account.optString("phone").isEmpty() ? 0 : 1);
-        deliver("IPrivateLoginResultCallback", "onLoginPrivateResult", json("result", 0, "loginResultInfo", result));
+        deliver("IPrivateLoginResultCallback", answer, json("result", 0, resultKey, result));
         notifyLoginState();
         deliver("IPrivateLoginNotifyCallback", "onCorpConfigInfoChanged", json("config", corpConfig()));
         deliver("IPrivateLoginNotifyCallback", "onUserConfigInfoChanged", json("config", new JSONObject()));

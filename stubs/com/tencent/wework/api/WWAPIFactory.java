@@ -1,7 +1,7 @@
 /*
  * Stand-in for the WeCom (enterprise WeChat) open SDK. It tells from the package manager whether
  * the WeCom app is installed. A request can only go to that app, which this host does not have, so
- * sendMessage refuses every message and no answer ever comes back.
+ * sendMessage refuses every message; a sign-in request that waits for an answer gets a refusal.
  */
 package com.tencent.wework.api;
 
@@ -9,9 +9,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.tencent.wework.api.model.BaseMessage;
+import com.tencent.wework.api.model.WWAuthMessage;
 
 public class WWAPIFactory {
     private static final String WEWORK_PACKAGE = "com.tencent.wework";
+
+    private static final int ERR_FAIL = 1;
 
     public static IWWAPI createWWAPI(Context context) {
         return new WWAPI(context.getApplicationContext());
@@ -46,6 +49,11 @@ public class WWAPIFactory {
 
         @Override
         public boolean sendMessage(BaseMessage message, IWWAPIEventHandler handler) {
+            if (message instanceof WWAuthMessage.Req && handler != null) {
+                WWAuthMessage.Resp refusal = new WWAuthMessage.Resp();
+                refusal.errCode = ERR_FAIL;
+                handler.handleResp(refusal);
+            }
             return false;
         }
     }
