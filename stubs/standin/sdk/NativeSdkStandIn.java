@@ -653,6 +653,16 @@ public final class NativeSdkStandIn {
         return refuseLogin(SDKERR.USG_THIRD_USER_INFO_HAS_INVALID);
     }
 
+    /**
+     * The nonce that the meeting server's web portal puts in its "open in the app" link for a user
+     * signed in there (the portal itself is not stood in for: its user is named here).
+     */
+    public synchronized String portalNonce(String account) {
+        String nonce = Kmc.randomHex(32);
+        nonces.put(nonce, account);
+        return nonce;
+    }
+
     private int refuseLogin(SDKERR error) {
         deliver("IPrivateLoginResultCallback", "onLoginPrivateResult", failure(error));
         return 0;
