@@ -222,6 +222,9 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
                 intent.putExtra("entrance",
                     String.valueOf(NetworkDetectionActivity.EntranceType.PreMeeting.ordinal()));
                 ActivityNavigator.startActivity(HomePageActivity.this, intent);
+            } else if (view.getId() == R.id.hwmeeting_multidevice_logined) {
+                ActivityNavigator.startActivity(HomePageActivity.this,
+                    new Intent(HomePageActivity.this, MultideviceLoginedActivity.class));
             }
         }
     };

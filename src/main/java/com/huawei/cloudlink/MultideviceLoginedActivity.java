@@ -12,16 +12,16 @@ import com.huawei.CloudLink.R;
 import unnamed.SiteConfig;
 import com.huawei.hwmbiz.event.KickOutPcEvent;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
-import com.huawei.uikit.common.widget.dialog.builder.DialogBuilder;
-import com.huawei.uikit.common.widget.toast.ToastHelper;
-import com.huawei.uikit.listener.BaseClickListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import unnamed.CommonDialogBuilder;
+import unnamed.DebouncedClickListener;
 import unnamed.ErrorLogHelper;
+import unnamed.ToastHelper;
 
 /**
  * 多设备登录时跳转
@@ -39,9 +39,9 @@ public class MultideviceLoginedActivity extends BaseActivity {
      * Shared click handler; it acts only on the quit button's id, so attaching it to other views
      * does nothing for them.
      */
-    private View.OnClickListener quitClickListener = new BaseClickListener() {
+    private View.OnClickListener quitClickListener = new DebouncedClickListener() {
         @Override
-        protected void onClickView(View v) {
+        protected void onDebouncedClick(View v) {
             if (null == v) {
                 return;
             }
@@ -53,15 +53,18 @@ public class MultideviceLoginedActivity extends BaseActivity {
     };
 
     // 注册
-    @Override
     public void registerEventBus() {
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().register(this);
     }
 
     // 取消注册
-    @Override
     public void unregisterEventBus() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void logDestroy() {
+        unregisterEventBus();
     }
 
 
@@ -71,13 +74,14 @@ public class MultideviceLoginedActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void parseIntentExtras(Bundle savedInstanceState) {
 
     }
 
     @Override
     public void initData() {
-        initNavigation("", "");
+        initNavigationBar("", 0);
+        registerEventBus();
     }
 
     @Override
@@ -126,12 +130,17 @@ public class MultideviceLoginedActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
 
     }
 
     @Override
-    protected void onBackClicked() {
+    public void initObservers() {
+
+    }
+
+    @Override
+    protected void onBackClick() {
         // The navigation back button behaves exactly like the system back key.
         onBackPressed();
     }
@@ -161,15 +170,15 @@ public class MultideviceLoginedActivity extends BaseActivity {
      */
     private void showKickOutPcDialog() {
         ErrorLogHelper.logDebug(TAG, "doKickPc");
-        new DialogBuilder(this)
+        new CommonDialogBuilder(this)
                 .setMessage(getString(R.string.hwmconf_app_kick_pc))
                 .setMessageGravity(Gravity.CENTER)
-                .addAction(getString(R.string.hwmconf_app_cancel),
+                .addButton(getString(R.string.hwmconf_app_cancel),
                         R.style.hwmconf_ClBtnTransBgGrayTxt, (dialog, btn, tag) -> {
                     ErrorLogHelper.logInfo(TAG, "kickout pc cancel.");
                     dialog.dismiss();
                 })
-                .addAction(getString(R.string.hwmconf_app_sure),
+                .addButton(getString(R.string.hwmconf_app_sure),
                         R.style.hwmconf_ClBtnTransBgBlueTxt, (dialog, btn, tag) -> {
                     ErrorLogHelper.logInfo(TAG, "kickout pc sure.");
                     dialog.dismiss();

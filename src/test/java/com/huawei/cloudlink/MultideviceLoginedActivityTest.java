@@ -1,0 +1,61 @@
+package com.huawei.cloudlink;
+
+import static com.huawei.contact.AppUser.idle;
+import static com.huawei.contact.AppUser.open;
+import static com.huawei.contact.AppUser.tap;
+import static com.huawei.contact.AppUser.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.huawei.CloudLink.R;
+import com.huawei.contact.AppUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J9, several devices: from the home page's several-devices bar, the user turns the new-message
+ * notice on and off again (the page shows it again as saved) and asks to sign the computer out,
+ * which the user can cancel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MultideviceLoginedActivityTest {
+
+    @Test
+    public void severalDevicesPageKeepsTheNoticeSettingAndAsksBeforeSigningTheComputerOut() throws Exception {
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
+        tap(home.findViewById(R.id.hwmeeting_multidevice_logined));
+        MultideviceLoginedActivity page = (MultideviceLoginedActivity) open(MultideviceLoginedActivity.class);
+        Switch notify = page.findViewById(R.id.pc_online_notify_switch);
+        assertFalse(notify.isChecked());
+        notify.setChecked(true);
+        assertEquals(page.getString(R.string.hwmconf_app_pc_logined_message_notify),
+            ((TextView) page.findViewById(R.id.new_message_notify)).getText().toString());
+        idle(500);
+        page.finish();
+
+        tap(home.findViewById(R.id.hwmeeting_multidevice_logined));
+        page = (MultideviceLoginedActivity) open(MultideviceLoginedActivity.class);
+        notify = page.findViewById(R.id.pc_online_notify_switch);
+        assertTrue(notify.isChecked());
+        notify.setChecked(false);
+        assertEquals(page.getString(R.string.hwmconf_app_pc_logined_message_notify_close),
+            ((TextView) page.findViewById(R.id.new_message_notify)).getText().toString());
+
+        tap(page.findViewById(R.id.multidevice_btn_quit));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertNotNull(text(ask.getWindow().getDecorView(), page.getString(R.string.hwmconf_app_kick_pc)));
+        text(ask.getWindow().getDecorView(), page.getString(R.string.hwmconf_app_cancel)).performClick();
+        assertFalse(ask.isShowing());
+        assertFalse(page.isFinishing());
+    }
+}
