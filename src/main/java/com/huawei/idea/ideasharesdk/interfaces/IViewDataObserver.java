@@ -5,4 +5,10 @@ package com.huawei.idea.ideasharesdk.interfaces;
  */
 public interface IViewDataObserver {
     void viewDataChanged(int id, Object data);
+
+    /** Subscribes the screen to the SDK's events. */
+    void registerListenerService();
+
+    /** Removes every subscription of registerListenerService. */
+    void unRegisterListenService();
 }

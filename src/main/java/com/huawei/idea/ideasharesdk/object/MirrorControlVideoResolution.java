@@ -1,18 +1,19 @@
 package com.huawei.idea.ideasharesdk.object;
 
 /**
- * Size of the room device's screen as last reported for mirror control.
+ * Size of the room device's screen as last reported for mirror control; read as float, so that
+ * ZoomLayout's width / height is the picture's aspect ratio.
  */
 public class MirrorControlVideoResolution {
     private static int width;
 
     private static int height;
 
-    public static int getWidth() {
+    public static float getWidth() {
         return width;
     }
 
-    public static int getHeight() {
+    public static float getHeight() {
         return height;
     }
 

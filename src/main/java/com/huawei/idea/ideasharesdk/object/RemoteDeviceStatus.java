@@ -27,11 +27,17 @@ public class RemoteDeviceStatus {
      * The device's screens and the one being mirrored.
      */
     public static class ScreenInfo {
+        private int screenNum;
+
         private int mirrorProjectScreen;
 
         private Screen screen1;
 
         private Screen screen2;
+
+        public int getScreenNum() {
+            return screenNum;
+        }
 
         public int getMirrorProjectScreen() {
             return mirrorProjectScreen;
