@@ -14,11 +14,11 @@ import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import unnamed.LanguageUtils;
-import unnamed.CastManager;
-import unnamed.WebPageLauncher;
+import unnamed.LanguageUtil;
+import unnamed.SiteConfig;
+import unnamed.GalaxyHybridManager;
 import unnamed.AppContextUtils;
-import unnamed.SpHelper;
+import unnamed.PreferenceUtil;
 import unnamed.ErrorLogHelper;
 
 /**
@@ -77,7 +77,7 @@ public class CastHelpsActivity extends BaseActivity implements
     }
 
     @Override
-    public int bindLayout() {
+    public int getLayoutId() {
         return R.layout.hwmconf_wirelessdisplay_activity_help;
     }
 
@@ -87,13 +87,13 @@ public class CastHelpsActivity extends BaseActivity implements
     }
 
     @Override
-    public void initNavigation() {
+    public void initObservers() {
         initNavigationBar(AppContextUtils.getContext().getString(
-                R.string.hwmconf_wirelessdisplay_text_wireleesdisaplay_help), "");
+                R.string.hwmconf_wirelessdisplay_text_wireleesdisaplay_help), 0);
     }
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void parseIntentExtras(Bundle savedInstanceState) {
     }
 
 
@@ -110,7 +110,7 @@ public class CastHelpsActivity extends BaseActivity implements
 
         backLayout = findViewById(R.id.backLinearLayout);
         backLayout.setOnClickListener(this);
-        String language = LanguageUtils.getLanguage(getApplication());
+        String language = LanguageUtil.getLanguage2(getApplication());
         ErrorLogHelper.logInfo(TAG, "language=" + language);
     }
 
@@ -135,15 +135,15 @@ public class CastHelpsActivity extends BaseActivity implements
 
         if (hasCastInfo()) {
             // When cast info is present, the help counts as seen and the page is not displayed.
-            SpHelper.putLong(this, "first_tag", 1L);
+            PreferenceUtil.putLong("mjet_preferences", "first_tag", 1L, this);
             finish();
         } else {
             // Any stored value other than 1 means the help has not been shown yet.
-            long local = SpHelper.getLong(this, "first_tag");
+            long local = PreferenceUtil.getLong("mjet_preferences", "first_tag", 0L, this);
             // show is "" without extras and null when the extra is absent. TextUtils.isEmpty
             // treats both as empty, so only a real value forces the page open again.
             if (!TextUtils.isEmpty(show) || local != 1) {
-                SpHelper.putLong(this, "first_tag", 1L);
+                PreferenceUtil.putLong("mjet_preferences", "first_tag", 1L, this);
                 //初始化view
                 bindViews();
             } else {
@@ -157,7 +157,7 @@ public class CastHelpsActivity extends BaseActivity implements
         if (view.getId() == R.id.btn_detail) {
             // The help URL is fetched asynchronously. Failures are only logged and the page stays
             // open.
-            CastManager.getInstance().getCastHelpDetailUrl()
+            SiteConfig.getUsgConfigApi().getCastHelpDetailUrl()
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(url -> openHelpPage(url), throwable -> logClickError(throwable));
         } else if (view.getId() == R.id.hwmconf_casthelpers_cast_btn
@@ -174,7 +174,7 @@ public class CastHelpsActivity extends BaseActivity implements
         String url = TextUtils.isEmpty(helpUrl) ? ConfigStore.Companion.getInstance().getHelpUrl() : helpUrl;
         GHConfigModel model = new GHConfigModel(url);
         model.setPageTitle(AppContextUtils.getContext().getString(R.string.hwmconf_wirelessdisplay_text_wireleesdisaplay_help));
-        WebPageLauncher.getInstance().openPage(this, model);
+        GalaxyHybridManager.getInstance().openGalaxyHybrid(this, model);
     }
 
     /**
