@@ -31,6 +31,7 @@ public enum SettingKey {
     IS_OPEN_NOISE_REDUNCTION("isOpenNoiseRedunction"),
     IS_OPEN_SHOCK("isOpenShock"),
     IS_RECEIVE_MOBILE_MESSAGE("isReceiveMobileMessage"),
+    IS_SHOW_SAFETY_NOTICE("isShowSafetyNotice"),
     IS_SHOW_SHARE_ALARM_DIALOG("isShowShareAlarmDialog"),
     IS_SHOW_TRIAL_VERSION_DIALOG("isShowTrialVersionDialog"),
     IS_SMS_NOTIFY("isSmsNotify"),

@@ -56,11 +56,11 @@ public abstract class AbstractCarOperationService extends Service implements Car
             ErrorLogHelper.logInfo(TAG, "callback action: " + action);
             switch (action) {
                 case "HiCarStarted": {
-                    onHiCarStarted(extras);
+                    a(extras);
                     break;
                 }
                 case "HiCarStopped": {
-                    onHiCarStopped(extras);
+                    f(extras);
                     // Runs after onHiCarStopped, so the subclass can still read the cache and
                     // event registrations while it handles the stop.
                     DataCache.clear();
@@ -68,13 +68,13 @@ public abstract class AbstractCarOperationService extends Service implements Car
                     break;
                 }
                 case "HiCarCallBack": {
-                    onHiCarCallback(extras);
+                    callBackApp(extras);
                     break;
                 }
                 case "HiCarRemoveCard": {
                     if (extras != null) {
                         // A bundle without cardId reports -1. A null bundle reports nothing.
-                        onCardRemoved(extras.getInt("cardId", -1));
+                        removeCard(extras.getInt("cardId", -1));
                     }
                     break;
                 }
@@ -110,7 +110,7 @@ public abstract class AbstractCarOperationService extends Service implements Car
                 authorizedUids.add(callingUid);
             }
             // Unverified callers get false without isReady being consulted.
-            return isReady();
+            return isKeepConnect();
         }
     };
 
@@ -133,11 +133,11 @@ public abstract class AbstractCarOperationService extends Service implements Car
         String mediaAction = BundleUtil.getString(extras, "MediaAction", "");
         switch (mediaAction) {
             case "CallMediaStart":
-                return onCallMediaStart(extras);
+                return b(extras);
             case "CallMediaRestart":
-                return onCallMediaRestart(extras);
+                return c(extras);
             case "CallMediaDestroy":
-                return onCallMediaDestroy(extras);
+                return d(extras);
             default:
                 return new Bundle();
         }

@@ -12,26 +12,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.app.common.ui.widget.dialog.button.DialogButton;
-import base.app.common.ui.widget.dialog.edit.EditDialog;
-import base.app.common.ui.widget.loading.LoadingDialog;
-import base.app.common.ui.widget.toast.ToastUtil;
 import base.app.conf.ui.ConfUi;
 import base.app.conf.ui.ConfUiState;
-import base.app.conf.ui.adapter.HiCarConfListAdapter;
-import base.app.conf.ui.event.HiCarLeaveConfEvent;
 import base.app.conf.ui.model.PairConfInfo;
-import base.app.kit.util.DeviceUtil;
-import base.app.kit.util.router.RouterUtil;
 
 import com.huawei.CloudLink.R;
-import com.huawei.cloudlink.config.api.SysConfigApi;
 import com.huawei.cloudlink.hicar.manager.HiCarManager;
-import com.huawei.hwmbiz.login.cache.LoginStatusCache;
-import com.huawei.hwmbiz.setting.SysConfigKey;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
-import com.huawei.hwmconf.presentation.hicar.HiCarInMeetingActivity;
-import com.huawei.hwmconf.sdk.util.AppContextUtil;
+import com.huawei.hwmconf.presentation.adapter.HiCarConfListItemAdapter;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmsdk.SDK;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfServerType;
@@ -47,13 +36,26 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.AppContextUtils;
+import unnamed.AppStateHolder;
+import unnamed.ConfDialogBuilder;
+import unnamed.DialogHelper;
+import unnamed.DisplayUtils;
+import unnamed.DialogBuilder5;
 import unnamed.ErrorLogHelper;
+import unnamed.LeaveConfEvent;
+import unnamed.LoginStatusHolder;
+import unnamed.PrivateSdkApi;
+import unnamed.PublicDbServiceImpl;
+import unnamed.SettingKey;
+import unnamed.ToastHelper;
+import unnamed.UrlOpener;
 
 /**
  * 车机入会app启动页面Activity
  *
  */
-public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdapter.OnConfItemListener, HiCarMainView {
+public class HiCarMainActivity extends BaseActivity implements HiCarConfListItemAdapter.ConfItemListener, HiCarMainView {
     /**
      * Lists conferences, sends the user back to the in-meeting screen while a supported meeting is
      * running, and shows the safety notice when the system config asks for it.
@@ -63,7 +65,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
 
     private RecyclerView recyclerView;
 
-    private HiCarConfListAdapter adapter;
+    private HiCarConfListItemAdapter adapter;
 
     private LinearLayout emptyLayout;
 
@@ -73,12 +75,12 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
 
     private boolean hasLeftConf;
 
-    private LoadingDialog loadingDialog;
+    private ConfDialogBuilder loadingDialog;
 
     private boolean showSafetyNotice = false;
 
     @Override
-    public void initParamsFromIntent(Bundle savedInstanceState) {
+    public void parseIntentExtras(Bundle savedInstanceState) {
         //解析intent中的参数
         if (savedInstanceState != null) {
             // Keys are only logged. isHiCarMode is read for the log and not kept.
@@ -96,7 +98,8 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
     }
 
     @Override
-    protected void destroy() {
+    protected void logDestroy() {
+        super.logDestroy();
         ErrorLogHelper.logInfo(TAG, " start onDestroy " + this);
         // Pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
@@ -118,7 +121,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
     }
 
     @Override
-    public void initNavigation() {
+    public void initListeners() {
 
     }
 
@@ -134,7 +137,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
         recyclerView.setHasFixedSize(true);
         // No item animator, so replacing the list data does not animate rows.
         recyclerView.setItemAnimator(null);
-        adapter = new HiCarConfListAdapter(this);
+        adapter = new HiCarConfListItemAdapter(this);
         recyclerView.setAdapter(adapter);
         emptyLayout = findViewById(R.id.hicar_conf_list_is_empty);
         emptyImage = findViewById(R.id.hicar_empty_list_image);
@@ -144,34 +147,34 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
     }
 
     @Override
-    public void setPresenter() {
+    public void initObservers() {
         ErrorLogHelper.logInfo(TAG, " setPresenter ");
         presenter = new HiCarMainPresenter(this);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public void onPostCreate(Bundle savedInstanceState) {
         ErrorLogHelper.logInfo(TAG, " enter onCreate " + this);
-        super.onCreate(savedInstanceState);
+        super.onPostCreate(savedInstanceState);
         // Null-checked in case setPresenter has not run before this point.
         if (null != presenter) {
             presenter.onCreate(savedInstanceState);
         }
 
-        if (DeviceUtil.isFreeformMode(this)) {
-            SDK.getDeviceMgrApi().setTerminalType2("android_pc_freeform");
+        if (DisplayUtils.isPcFreeformMode(this)) {
+            PrivateSdkApi.getDeviceMgrApi().setPlatformType2("android_pc_freeform");
         }
         try {
             // Shows the notice unless the stored value says otherwise. An empty list or _retlen <=
             // 0 keeps the default "true". A stored value other than "true" (case ignored) hides
             // it.
-            SysConfigApi.getInstance(AppContextUtil.getAppContext())
-                    .querySysConfig(1, SysConfigKey.IS_SHOW_SAFETY_NOTICE.getKey())
+            PublicDbServiceImpl.getInstance(AppContextUtils.getApplication())
+                    .querySysConfig(1, SettingKey.IS_SHOW_SAFETY_NOTICE.getKey())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         ErrorLogHelper.logInfo(TAG, " IS_SHOW_SAFETY_NOTICE result: " + result.getResult());
                         JSONObject jsonObject =
-                                result.getJSONObject("param");
+                                result.getParam();
                         int retLen = jsonObject.optInt("_retlen");
                         String noticeIsShowStatus = "true";
                         if (retLen > 0) {
@@ -228,9 +231,9 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
                 return;
             } else {
                 ErrorLogHelper.logInfo(TAG, "return to hicar inmeeting activity");
-                Intent intent = new Intent(this, HiCarInMeetingActivity.class);
+                Intent intent = new Intent(this, InMeetingActivity.class);
                 intent.putExtra("isHiCarMode", true);
-                intent.setAction("huawei.intent.action.HICAR");
+                intent.setAction(AppStateHolder.ACTION_RESUME_CONF);
                 // NEW_TASK makes the in-meeting screen start in its own task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -248,7 +251,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
      * @param event
      */
     @Subscribe
-    public void subscribeHiCarLeaveConfState(HiCarLeaveConfEvent event) {
+    public void subscribeHiCarLeaveConfState(LeaveConfEvent event) {
         ErrorLogHelper.logInfo(TAG, "subscribeHiCarLeaveConfState");
         // Runs on the posting thread and only sets a flag that onStart reads.
         hasLeftConf = true;
@@ -262,7 +265,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
         runOnUiThread(() -> {
             // A new dialog is made on each call and replaces the field. Only the most recent one
             // is dismissed by hideLoadingDialog.
-            loadingDialog = new LoadingDialog(this);
+            loadingDialog = new ConfDialogBuilder(this);
             loadingDialog
                     .setCancelable(false)
                     .show();
@@ -307,7 +310,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
         ErrorLogHelper.logInfo(TAG, " goRouteJoinPairConfActivity param: " + param);
         param = Uri.encode(param);
         String uri = "cloudlink://hwmeeting/conf?action=joinpairconf" + param;
-        RouterUtil.open(uri);
+        UrlOpener.openUrl(uri);
         overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
@@ -337,7 +340,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
     }
 
     @Override
-    public void joinConfByToken(String token, DialogButton.ClickListener stateCallback) {
+    public void joinConfByToken(String token, DialogHelper.DialogButtonListener stateCallback) {
         runOnUiThread(() -> {
             ConfUi.getInstance();
             ConfUi.getConfApi().joinConfByToken(token, null, this);
@@ -345,19 +348,19 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
     }
 
     @Override
-    public void showPasswordDialog(String title, String buttonText, DialogButton.ClickListener stateCallback) {
+    public void showPasswordDialog(String title, String buttonText, DialogHelper.DialogButtonListener stateCallback) {
         runOnUiThread(() -> {
-            EditDialog pwdDialog = new EditDialog(this);
-            pwdDialog.setTitleText(title);
-            pwdDialog.addButton(new DialogButton(buttonText, stateCallback));
-            pwdDialog.show();
+            DialogBuilder5 pwdDialog = new DialogBuilder5(this);
+            pwdDialog.setTitle(title);
+            pwdDialog.setDefaultButton(buttonText, stateCallback);
+            pwdDialog.showDialog();
         });
     }
 
     @Override
     public void showToast(String message, int duration, int gravity) {
         runOnUiThread(() -> {
-            ToastUtil.getInstance().setContext(this).setText(message).setDuration(duration).setGravity(gravity).show();
+            ToastHelper.getInstance().setContext(this).setText(message).setDuration(duration).setGravity(gravity).show();
         });
     }
 
@@ -389,7 +392,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListAdap
     }
 
     private void showEmptyState() {
-        if (LoginStatusCache.isLogin()) {
+        if (LoginStatusHolder.hasUser()) {
             emptyText.setText(R.string.hwmconf_no_meeting_operate_on_phone);
             emptyImage.setImageResource(R.drawable.hwmconf_hicar_create_conf_on_phone);
         } else {

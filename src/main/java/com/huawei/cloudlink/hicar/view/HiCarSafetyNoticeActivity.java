@@ -7,13 +7,13 @@ import android.widget.CheckBox;
 
 
 import com.huawei.CloudLink.R;
-import com.huawei.cloudlink.config.api.SysConfigApi;
-import com.huawei.hwmbiz.setting.SysConfigKey;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
-import com.huawei.hwmconf.sdk.util.AppContextUtil;
 
 import org.json.JSONException;
+import unnamed.AppContextUtils;
 import unnamed.ErrorLogHelper;
+import unnamed.PublicDbServiceImpl;
+import unnamed.SettingKey;
 
 /**
  * Safety notice shown before the conference list. The confirm button stores the "do not show
@@ -35,12 +35,12 @@ public class HiCarSafetyNoticeActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void initNavigation() {
+    public void initListeners() {
 
     }
 
     @Override
-    public void initParamsFromIntent(Bundle savedInstanceBundle) {
+    public void parseIntentExtras(Bundle savedInstanceBundle) {
 
     }
 
@@ -53,7 +53,7 @@ public class HiCarSafetyNoticeActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void setPresenter() {
+    public void initObservers() {
 
     }
 
@@ -78,8 +78,8 @@ public class HiCarSafetyNoticeActivity extends BaseActivity implements View.OnCl
             try {
                 // Saving is asynchronous. The main screen is started without waiting for it, and a
                 // failure is only logged, so the notice may show again.
-                SysConfigApi.getInstance(AppContextUtil.getAppContext())
-                        .addSysConfig(SysConfigKey.IS_SHOW_SAFETY_NOTICE.getKey(),
+                PublicDbServiceImpl.getInstance(AppContextUtils.getApplication())
+                        .addSysConfig(SettingKey.IS_SHOW_SAFETY_NOTICE.getKey(),
                                 String.valueOf(!checked))
                         .subscribe(s -> ErrorLogHelper.logInfo(TAG, "IS_SHOW_SAFETY_NOTICE: " + !checked),
                                 e -> ErrorLogHelper.logError(TAG, e.toString()));

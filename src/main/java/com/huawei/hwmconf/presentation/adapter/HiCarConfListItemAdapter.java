@@ -43,6 +43,11 @@ public class HiCarConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
     private static final String TAG = HiCarConfListItemAdapter.class.getSimpleName();
 
     public interface ConfItemListener {
+        void onItemClick(ConfListItem confListItem);
+
+        void onItemLongClick(ConfListItem confListItem);
+
+        void onStateChanged(int state);
     }
 
     /**
@@ -88,8 +93,24 @@ public class HiCarConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private boolean fixedTimeMode = true;
 
+    private final ConfItemListener listener;
+
     public HiCarConfListItemAdapter(ConfItemListener itemListener) {
         super();
+        listener = itemListener;
+    }
+
+    public void setData(List items) {
+        confList = items;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Once a join has started, the rows show which meeting is on instead of their join buttons.
+     */
+    public void updateStartJoinConfState(boolean startJoinConfSuc) {
+        fixedTimeMode = !startJoinConfSuc;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -137,7 +158,7 @@ public class HiCarConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 public void onClick(View v) {
                     // Looks up the clicked item; an invalid position is logged.
                     try {
-                        confList.get(holder.getBindingAdapterPosition());
+                        listener.onItemClick((ConfListItem) confList.get(holder.getBindingAdapterPosition()));
                     } catch (Exception ex) {
                         ErrorLogHelper.logWarning(TAG, "conf item end:" + ex.toString());
                     }
@@ -148,7 +169,7 @@ public class HiCarConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
                     try {
-                        confList.get(holder.getBindingAdapterPosition());
+                        listener.onItemClick((ConfListItem) confList.get(holder.getBindingAdapterPosition()));
                     } catch (Exception ex) {
                         ErrorLogHelper.logWarning(TAG, "conf item end:" + ex.toString());
                     }
