@@ -1,16 +1,10 @@
-// Stand-in for the car kit's data cache: values kept while the car kit runs, cleared when it stops.
+// Stand-in for the car kit's data cache, cleared when the car kit stops; the app keeps nothing in it.
 package sdk.internal.core.cache;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public final class DataCache {
-    private static final Map<String, Object> VALUES = new ConcurrentHashMap<>();
-
     private DataCache() {
     }
 
     public static void clear() {
-        VALUES.clear();
     }
 }

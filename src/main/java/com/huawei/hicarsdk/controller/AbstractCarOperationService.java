@@ -109,7 +109,7 @@ public abstract class AbstractCarOperationService extends Service implements Car
             if (!authorizedUids.contains(callingUid)) {
                 authorizedUids.add(callingUid);
             }
-            // Unverified callers get false without isReady being consulted.
+            // Unverified callers get false without isKeepConnect being consulted.
             return isKeepConnect();
         }
     };
