@@ -14,7 +14,7 @@ rm -rf $T/aar $T/generated-sources/r $T/kotlin-src
 mkdir -p $T/kotlin-src
 for k in $KOTLIN; do mkdir -p $T/kotlin-src/$(dirname $k); cp src/main/java/$k $T/kotlin-src/$k; done
 mkdir -p $T/aar $T/classes $T/test-aar-classes $T/generated-sources/r $T/no-sourcepath
-res=(); pkgs=($APP_PACKAGES)
+res=(); assets=(); pkgs=($APP_PACKAGES)
 for a in $T/aars/*.aar; do
   n=$(basename "$a" .aar); d=$T/aar/$n
   unzip -q -o "$a" -d "$d"
@@ -23,6 +23,7 @@ for a in $T/aars/*.aar; do
   for j in $d/classes.jar $d/libs/*.jar; do
     [ -f "$j" ] && unzip -qq -o "$j" -d $out -x 'META-INF/*' 2>/dev/null || true
   done
+  [ -d $d/assets ] && assets+=(-A $d/assets)
   pkgs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1))
   [ -d $d/res ] || continue
   # What Debian's aapt (API 29) rejects: resource folders past v30, format= on android: attrs,
@@ -35,7 +36,7 @@ for a in $T/aars/*.aar; do
     -e 's/"@id\//"@+id\//g' {} +
   res+=(-S $d/res)
 done
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+[ -d src/main/assets ] && assets=(-A src/main/assets "${assets[@]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FRAMEWORK "${assets[@]}" \
   -S src/main/res "${res[@]}" -J $T/generated-sources/r \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $T/resources.ap_

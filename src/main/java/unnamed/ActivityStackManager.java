@@ -274,6 +274,14 @@ public class ActivityStackManager {
         }
     }
 
+    /**
+     * Takes the activity off its stack and finishes it.
+     */
+    public void finishActivity(Activity activity) {
+        removeActivity(activity);
+        activity.finish();
+    }
+
     public void clearUisdkActivity() {
         uisdkActivityRef = null;
     }

@@ -471,6 +471,14 @@ public class DisplayUtils {
         showViewInGroupWithParams(videoView, videoContain, null);
     }
 
+    /**
+     * A television: the UI mode says so.
+     */
+    public static boolean isTV(Context context) {
+        return context != null && (context.getResources().getConfiguration().uiMode
+            & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION;
+    }
+
     public static boolean isTablet(Context context) {
         if (context == null) {
             return false;

@@ -12,9 +12,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.huawei.cloudlink.common.util.ClickThrottle;
-import com.huawei.cloudlink.common.util.DeviceUtils;
-import com.huawei.cloudlink.openapi.CloudLinkApi;
-import com.huawei.weLink.util.LocaleUtils;
 import com.huawei.weLink.view.barlibrary.FlymeOSStatusBarFontUtils;
 import com.huawei.weLink.view.barlibrary.ImmersionBar;
 import com.huawei.weLink.view.barlibrary.OSUtils;
@@ -25,7 +22,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import org.apache.cordova.CordovaActivity;
+import unnamed.ActivityStackManager;
+import unnamed.AppContextUtils;
+import unnamed.DisplayUtils;
 import unnamed.ErrorLogHelper;
+import unnamed.LanguageUtil;
 
 /**
  * Cordova activity base that is registered with ActivityStack for its lifetime and applies the
@@ -52,7 +53,7 @@ public class BaseActivity extends CordovaActivity {
         }
         // Paired with removeActivity in onDestroy, so the stack holds this activity only between
         // these two callbacks.
-        ActivityStack.getInstance().addActivity(this, false);
+        ActivityStackManager.getInstance().pushActivity(this);
         destroyed = false;
         appCore = AppCore.getInstance();
         // This runs on every onCreate, so init is called again on the shared instance each time an
@@ -66,7 +67,7 @@ public class BaseActivity extends CordovaActivity {
         // The flag is set only after super.onDestroy returns, so isDestroyed still reports false
         // during the Cordova teardown.
         super.onDestroy();
-        ActivityStack.getInstance().removeActivity(this);
+        ActivityStackManager.getInstance().removeActivity(this);
         destroyed = true;
     }
 
@@ -189,7 +190,7 @@ public class BaseActivity extends CordovaActivity {
         ErrorLogHelper.logInfo("BaseActivity", "BaseActivity enter attachBaseContext");
         // Wrapping before super means every resource lookup of this activity goes through the
         // context returned by LocaleUtils.
-        super.attachBaseContext(LocaleUtils.wrapContext(newBase));
+        super.attachBaseContext(LanguageUtil.attachLanguage(newBase));
     }
 
     public void initImmersionBar() {
@@ -315,7 +316,7 @@ public class BaseActivity extends CordovaActivity {
     public void setScreenOrientation(int orientation) {
         ErrorLogHelper.logInfo("BaseActivity", "setScreenOrientation orientation: " + orientation);
         // Pads and TVs keep their orientation and status bar; the request is dropped.
-        if (DeviceUtils.isPad(CloudLinkApi.getContext()) || DeviceUtils.isTV(CloudLinkApi.getContext())) {
+        if (DisplayUtils.isTablet(AppContextUtils.getApplication()) || DisplayUtils.isTV(AppContextUtils.getApplication())) {
             ErrorLogHelper.logInfo("BaseActivity", "setScreenOrientation orientation: is pad or TV");
             return;
         }

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
-import com.huawei.cloudlink.CloudLinkResources.StringRes;
+import com.huawei.cloudlink.launcher.LauncherActivity;
 import unnamed.ErrorLogHelper;
 
 /**
@@ -51,7 +51,7 @@ public class ForegroundService extends Service
      */
     private Notification buildNotification(String title, String content)
     {
-        Intent notificationIntent = new Intent(getApplicationContext(), UpdateTmpActivity.class);
+        Intent notificationIntent = new Intent(getApplicationContext(), LauncherActivity.class);
         // Starting an activity from a service context requires a new task.
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // FLAG_UPDATE_CURRENT updates an existing PendingIntent with request code 0 instead of
@@ -89,8 +89,8 @@ public class ForegroundService extends Service
             channel.setSound(null, null);
             notificationManager.createNotificationChannel(channel);
         }
-        callingText = getString(StringRes.calling);
-        appName = getString(StringRes.weLink);
+        callingText = getString(R.string.calling);
+        appName = getString(R.string.weLink);
         try
         {
             // The notification id must not be 0. A failure is only logged, and the service keeps

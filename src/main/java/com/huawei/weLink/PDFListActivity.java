@@ -21,11 +21,14 @@ import com.huawei.reader.PdfPageAdapter;
 import com.huawei.reader.ReaderView;
 import com.huawei.weLink.meeting.MeetingManager;
 
+import com.huawei.hwmconf.presentation.ShareStateManager;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import unnamed.ActivityStackManager;
 import unnamed.ErrorLogHelper;
 
 /**
@@ -94,7 +97,6 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        ActivityNavigator.getInstance().addActivity(PDFListActivity.this, false);
         toast = Toast.makeText(PDFListActivity.this, R.string.pdf_acticity_error_type_toast, Toast.LENGTH_SHORT);
         MeetingManager.getInstance().setViewState(6);
         WeLinkActivity.instance.registerObserver(this);
@@ -138,7 +140,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
                 if (previewContainer.getVisibility() == View.VISIBLE) {
                     hidePdfPreview();
                 } else {
-                    ActivityNavigator.getInstance().finishActivity(PDFListActivity.this);
+                    ActivityStackManager.getInstance().finishActivity(PDFListActivity.this);
                 }
                 break;
             case R.id.pdf_share_btn:
@@ -246,7 +248,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
             readerView = new ReaderView(this);
             readerView.setAdapter(new PdfPageAdapter(this, pdfDocument));
             readerView.setDisplayView(0);
-            setContentView(readerView, previewContainer);
+            addViewToContainer(readerView, previewContainer);
             shareButton.setVisibility(View.VISIBLE);
         }
     }
@@ -289,7 +291,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onCallClosed() {
         ErrorLogHelper.logDebug("PDFListActivity", "[BFCP] enter onCallClosed finish PdfListActivity");
-        ActivityNavigator.getInstance().finishActivity(this);
+        ActivityStackManager.getInstance().finishActivity(this);
     }
 
     /**
@@ -303,8 +305,8 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
         if (result) {
             WeLinkActivity.instance.onBfcpSendSuccess();
             SharingManager.getInstance().setSharePath(selectedPath);
-            ServiceManager.getInstance().setDataSharing(true);
-            ActivityNavigator.getInstance().finishActivity(this);
+            ShareStateManager.getInstance().setSharing(true);
+            ActivityStackManager.getInstance().finishActivity(this);
         } else {
             toast.setText(R.string.bfcp_send_failed_toast);
             toast.show();

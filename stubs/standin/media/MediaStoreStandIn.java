@@ -1,0 +1,78 @@
+package standin.media;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the system's media store (authority "media"), which Robolectric does not have: a
+ * query on its files table lists the files of the shared Download and Documents folders (and their
+ * subfolders) as it finds them at the query, filtered by one "_data like ?" selection. Only the "_data" column (the path) is filled.
+ * Tests register it with Robolectric.setupContentProvider(MediaStoreStandIn.class, "media").
+ */
+public class MediaStoreStandIn extends ContentProvider {
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        Pattern like = selection == null || selectionArgs == null || selectionArgs.length == 0 ? null : like(selectionArgs[0]);
+        MatrixCursor cursor = new MatrixCursor(projection);
+        addFiles(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), like, cursor);
+        addFiles(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), like, cursor);
+        return cursor;
+    }
+
+    private static void addFiles(File dir, Pattern like, MatrixCursor cursor) {
+        File[] files = dir.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (files[i].isDirectory()) {
+                addFiles(files[i], like, cursor);
+            } else if (like == null || like.matcher(files[i].getPath()).matches()) {
+                Object[] row = new Object[cursor.getColumnCount()];
+                int data = cursor.getColumnIndex("_data");
+                if (data >= 0) {
+                    row[data] = files[i].getPath();
+                }
+                cursor.addRow(row);
+            }
+        }
+    }
+
+    /** SQL LIKE: % any run, _ one character, ASCII letters in any case. */
+    private static Pattern like(String pattern) {
+        StringBuilder regex = new StringBuilder();
+        for (char c : pattern.toCharArray()) {
+            regex.append(c == '%' ? ".*" : c == '_' ? "." : Pattern.quote(String.valueOf(c)));
+        }
+        return Pattern.compile(regex.toString(), Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        throw new UnsupportedOperationException("the media store stand-in only lists files");
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("the media store stand-in only lists files");
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("the media store stand-in only lists files");
+    }
+}
