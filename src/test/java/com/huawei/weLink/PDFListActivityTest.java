@@ -17,11 +17,13 @@ import android.widget.TextView;
 import com.huawei.CloudLink.R;
 import com.huawei.hwmconf.presentation.ShareStateManager;
 import com.huawei.hwmconf.presentation.view.activity.MeetingScreenDriver;
+import com.huawei.hwmsdk.NativeSDK;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,7 @@ import standin.media.MediaStoreStandIn;
 public class PDFListActivityTest extends MeetingScreenDriver {
     /**
      * J56: the PDF list shows no file, then the two downloaded ones; one is previewed, its share
-     * fails outside a meeting and goes through once the user is in one.
+     * fails outside a meeting and goes through once the user is in one; the meeting's end closes the list.
      */
     @Test
     public void listsPreviewsAndSharesAPdfIntoTheMeeting() throws Exception {
@@ -73,6 +75,10 @@ public class PDFListActivityTest extends MeetingScreenDriver {
         await(screen::isFinishing);
         assertEquals(first, SharingManager.getInstance().getSharePath());
         assertTrue(ShareStateManager.getInstance().isSharing());
+
+        PDFListActivity open = Robolectric.buildActivity(PDFListActivity.class).setup().get();
+        NativeSDK.getEvvoVexApi().leaveConf(into(new AtomicReference<>()));
+        await(open::isFinishing);
     }
 
     private File pdf(String name, int pages) throws Exception {
