@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.huawei.hwmsdk.enums.AccessAddrType;
+import com.huawei.hwmsdk.enums.AutoRegisterMode;
 import com.huawei.hwmsdk.enums.CloudRecordType;
 import com.huawei.hwmsdk.enums.MicOperatorType;
 import com.huawei.hwmsdk.enums.RecordType;
@@ -503,6 +504,18 @@ public final class JniShadows {
         protected int queryHistoryConflist(long beginTime, long endTime) { return sdk().queryHistory(beginTime, endTime, false); }
         @Implementation
         protected int queryLocalHistoryConflist(long beginTime, long endTime) { return sdk().queryHistory(beginTime, endTime, true); }
+        @Implementation
+        protected int queryHistoryConfAttendee(String confId) { return sdk().queryHistoryAttendees(confId); }
+        @Implementation
+        protected int checkNeedSliderAuth(String nonce, String userId) { return sdk().checkNeedSliderAuth(nonce); }
+        @Implementation
+        protected int refreshSlider() { return sdk().refreshSlider(); }
+        @Implementation
+        protected int requestVerifycode(int countryCodeId, int autoRegisterMode) { return sdk().requestVerifycode(countryCodeId); }
+        @Implementation
+        protected int joinConfByVerifyCode(String verfycode, AutoRegisterMode autoLoginMode, int countryCodeId) {
+            return sdk().joinConfByVerifyCode(verfycode);
+        }
     }
 
     /** Shadow of IHwmPrivateConfShare. */

@@ -98,6 +98,9 @@ final class Meeting {
 
     final Map<Integer, Attendee> attendees = new LinkedHashMap<>();
 
+    /** Everyone who was in it, each once (a guest by name), for its attendee list once it has ended. */
+    private final Map<String, Attendee> everyone = new LinkedHashMap<>();
+
     final List<JSONObject> messages = new ArrayList<>();
 
     boolean allMuted;
@@ -142,7 +145,24 @@ final class Meeting {
         Attendee attendee = new Attendee(nextUserId++, name, number, uuid, role, remote);
         attendee.mute = allMuted && role != ROLE_HOST;
         attendees.put(attendee.userId, attendee);
+        everyone.putIfAbsent(uuid.isEmpty() ? name : uuid, attendee);
         return attendee;
+    }
+
+    /** Whether only signed-in users may join it (ConfAllowJoinUserType 3): a guest checks a phone first. */
+    boolean onlySignedIn() {
+        JSONObject common = settings.optJSONObject("confCommonParam");
+        return common != null && common.optInt("confAllowJoinUser") == 3;
+    }
+
+    /** A HistoryConfAttendeeResult as the app parses it. */
+    JSONObject toHistoryAttendees() throws JSONException {
+        JSONArray list = new JSONArray();
+        for (Attendee attendee : everyone.values()) {
+            list.put(new JSONObject().put("name", attendee.name).put("number", attendee.number)
+                .put("userUuid", attendee.uuid).put("accountId", attendee.uuid).put("role", attendee.role));
+        }
+        return new JSONObject().put("numOfAddendee", list.length()).put("attendee", list);
     }
 
     JSONArray attendeeArray(int viewer) throws JSONException {

@@ -79,6 +79,16 @@ public final class NativeSdkStandIn {
     private final Map<String, Integer> sliderGaps = new HashMap<>();
 
     private final Set<String> sliderPasses = new HashSet<>();
+
+    /** A guest's join that waits for the phone check of its meeting, and the phone and slider gap of that check. */
+    private JSONObject phoneJoin;
+
+    private String phoneJoinPhone;
+
+    private int phoneJoinGap = -1;
+
+    /** Whether the app is in its meeting as a guest who passed the phone check (an anonymous conference login). */
+    private boolean phoneGuest;
     /** The meetings this client was in, by the user (uuid) signed in then: its local meeting history. */
     private final Map<String, Set<String>> localHistory = new HashMap<>();
 
@@ -478,6 +488,17 @@ public final class NativeSdkStandIn {
         }
         int gapX = 80 + RANDOM.nextInt(160);
         int pointY = 20 + RANDOM.nextInt(80);
+        String[] pictures = sliderPictures(gapX, pointY);
+        String token = UUID.randomUUID().toString();
+        sliders.put(token, new int[] {gapX});
+        sliderGaps.put(account.optString("account"), gapX);
+        deliver("IPrivateLoginResultCallback", "onRequestSliderResult", json("result", 0, "sliderInfoResult",
+            json("token", token, "cutImage", pictures[0], "shadowImage", pictures[1], "pointY", pointY, "siteDomain", "")));
+        return 0;
+    }
+
+    /** The piece and the picture with its gap at (gapX, pointY), as PNG data texts. */
+    private static String[] sliderPictures(int gapX, int pointY) {
         java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(300, 150, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D painter = picture.createGraphics();
         painter.setColor(new java.awt.Color(0x9EC5E8));
@@ -490,12 +511,7 @@ public final class NativeSdkStandIn {
         painter.setColor(new java.awt.Color(0xF0A030));
         painter.fillRect(0, 0, 40, 40);
         painter.dispose();
-        String token = UUID.randomUUID().toString();
-        sliders.put(token, new int[] {gapX});
-        sliderGaps.put(account.optString("account"), gapX);
-        deliver("IPrivateLoginResultCallback", "onRequestSliderResult", json("result", 0, "sliderInfoResult",
-            json("token", token, "cutImage", png(piece), "shadowImage", png(picture), "pointY", pointY, "siteDomain", "")));
-        return 0;
+        return new String[] {png(piece), png(picture)};
     }
 
     private static String png(java.awt.image.BufferedImage image) {
@@ -686,7 +702,8 @@ public final class NativeSdkStandIn {
 
     private JSONObject loginStateOf() {
         if (user == null) {
-            return json("loginState", 0, "authServerAddr", serverAddr, "authServerPort", serverPort, "appId", appId);
+            return json("loginState", 0, "authServerAddr", serverAddr, "authServerPort", serverPort, "appId", appId,
+                "isAnonymousConfLogin", phoneGuest && selfMeeting != null);
         }
         return json("loginState", 2, "authServerAddr", serverAddr, "authServerPort", serverPort, "appId", appId,
             "accessToken", usgToken, "sipNumber", user.optString("sipNumber"), "account", user.optString("account"),
@@ -846,6 +863,23 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /** The attendees of a meeting (by its UUID) that ended with the signed-in user in it. */
+    synchronized int queryHistoryAttendees(String confUuid) {
+        try {
+            for (Meeting meeting : meetings.values()) {
+                if (user != null && meeting.ended && meeting.uuid.equals(confUuid) && meeting.attendedBy.contains(uuidOf(user))) {
+                    deliver("IPrivateConfMgrResultCallback", "onQueryHistoryConfAttendeeResult", json("result", 0,
+                        "attendeeResult", meeting.toHistoryAttendees()));
+                    return 0;
+                }
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        deliver("IPrivateConfMgrResultCallback", "onQueryHistoryConfAttendeeResult", failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
+        return 0;
+    }
+
     synchronized int createConf(JSONObject param, boolean booking) {
         if (user == null) {
             return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
@@ -997,6 +1031,8 @@ public final class NativeSdkStandIn {
             error = SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST;
         } else if (signedIn && meeting.hostUuid.equals(uuidOf(user))) {
             role = Meeting.ROLE_HOST;
+        } else if ("verify".equals(by)) {
+            // its password was checked before the phone check
         } else if ("id".equals(by)) {
             String password = param.optString("confPassword");
             if (!password.isEmpty() && password.equals(meeting.hostPwd)) {
@@ -1006,6 +1042,11 @@ public final class NativeSdkStandIn {
             }
         } else if (!meeting.random.equals(param.optString("random", param.optString("confPwdMapVal", param.optString("confRandom"))))) {
             error = SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD;
+        }
+        if (error == null && !signedIn && !"verify".equals(by) && meeting.onlySignedIn()) {
+            error = SDKERR.CMS_AUTH_INVALID_UUID; // a guest verifies a phone first
+            phoneJoin = param;
+            phoneJoinPhone = null;
         }
         if (error != null) {
             JSONObject failed = failure(error);
@@ -1022,6 +1063,7 @@ public final class NativeSdkStandIn {
         deliver(bridge, "onJoinConfSuccess", json("result", 0, "joinConfResultInfo", json("joinStatus", 1,
             "isMicOn", mic && !meeting.allMuted, "isCamOn", false, "isSpkOn", true, "needMute", meeting.allMuted)));
         String name = signedIn ? user.optString("userName") : param.optString("nickname", "Guest");
+        phoneGuest = "verify".equals(by);
         enter(meeting, name, signedIn ? user.optString("sipNumber") : "", signedIn ? uuidOf(user) : "", role, mic);
         return 0;
     }
@@ -1039,6 +1081,81 @@ public final class NativeSdkStandIn {
         deliver("IConfStateNotifyCallback", "onMeetingInfoChanged", json("meetingInfo", meetingInfo()));
         deliver("IConfDeviceNotifyCallback", "onMicStateChanged", json("isOn", micOn));
         changed(meeting);
+    }
+
+    // ---- a guest's phone check, for a meeting that only signed-in users may join ----
+
+    /** A slider picture for the phone that the guest gives; the code goes to it once the piece fills the gap. */
+    synchronized int checkNeedSliderAuth(String phone) {
+        if (phoneJoin == null || !phone.matches("\\+?[0-9]{5,15}")) {
+            deliver("IPrivateConfMgrResultCallback", "onCheckNeedSliderAuthResult",
+                failure(phoneJoin == null ? SDKERR.CMS_AUTH_INVALID_RANDOM : SDKERR.SDK_PARAM_ERROR));
+            return 0;
+        }
+        phoneJoinPhone = phoneOf(phone);
+        deliver("IPrivateConfMgrResultCallback", "onCheckNeedSliderAuthResult", json("result", 0, "sliderInfo", phoneSlider()));
+        return 0;
+    }
+
+    synchronized int refreshSlider() {
+        if (phoneJoinPhone == null) {
+            deliver("IPrivateConfMgrResultCallback", "onRefreshSliderResult", failure(SDKERR.CMS_AUTH_INVALID_RANDOM));
+            return 0;
+        }
+        deliver("IPrivateConfMgrResultCallback", "onRefreshSliderResult", json("result", 0, "sliderInfo", phoneSlider()));
+        return 0;
+    }
+
+    /** A new picture, kept in two files as the library keeps it, that the app reads by their names. */
+    private JSONObject phoneSlider() {
+        phoneJoinGap = 80 + RANDOM.nextInt(160);
+        int pointY = 20 + RANDOM.nextInt(80);
+        String[] pictures = sliderPictures(phoneJoinGap, pointY);
+        try {
+            File piece = File.createTempFile("standin-slider", ".txt");
+            File picture = File.createTempFile("standin-shadow", ".txt");
+            piece.deleteOnExit();
+            picture.deleteOnExit();
+            Files.write(piece.toPath(), pictures[0].getBytes(StandardCharsets.UTF_8));
+            Files.write(picture.toPath(), pictures[1].getBytes(StandardCharsets.UTF_8));
+            return json("sliderImageName", piece.getPath(), "shadowImageName", picture.getPath(), "pointY", pointY);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Where the gap of the last phone-check picture lies, as the guest sees it. */
+    public synchronized int phoneSliderGap() {
+        return phoneJoinGap;
+    }
+
+    /** A slide that ends within 5 pixels of the gap sends a code to the phone; either way the picture is used up. */
+    synchronized int requestVerifycode(int pointX) {
+        boolean hit = phoneJoinPhone != null && phoneJoinGap >= 0 && Math.abs(pointX - phoneJoinGap) <= 5;
+        phoneJoinGap = -1;
+        if (!hit) {
+            deliver("IPrivateConfMgrResultCallback", "onRequestVerifycodeResult", failure(SDKERR.CMS_AUTH_VERIFY_CODE_FAIL));
+            return 0;
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        verifyCodes.put(codeKey(phoneJoinPhone), code);
+        // the stand-in's text message
+        System.out.println("standin-native-sdk: verification code for " + phoneJoinPhone + ": " + code);
+        deliver("IPrivateConfMgrResultCallback", "onRequestVerifycodeResult", json("result", 0));
+        return 0;
+    }
+
+    /** The right code lets the waiting join in, as a guest of the meeting. */
+    synchronized int joinConfByVerifyCode(String code) {
+        if (phoneJoinPhone == null || !takeCode(phoneJoinPhone, code)) {
+            deliver("IPrivateConfMgrResultCallback", "onJoinConfFailed",
+                failure(phoneJoinPhone == null ? SDKERR.CMS_AUTH_INVALID_RANDOM : SDKERR.CMS_AUTH_VERIFY_CODE_FAIL));
+            return 0;
+        }
+        JSONObject param = phoneJoin;
+        phoneJoin = null;
+        phoneJoinPhone = null;
+        return join(param, "verify", true);
     }
 
     /** After a change in a meeting: the app, when in it, gets the new lists and states. */

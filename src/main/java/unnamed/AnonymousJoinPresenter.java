@@ -359,7 +359,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
             handlePasswordRequired(result);
         } else if (result == SDKERR.CMS_AUTH_INVALID_UUID) {
             // The retry uses the presenter's current field values, not joinParam.
-            EventBus.getDefault().post(new JoinConfRetryEvent(confId, nickName, cameraOn, micOn, meetingDomain));
+            EventBus.getDefault().postSticky(new JoinConfRetryEvent(confId, nickName, cameraOn, micOn, meetingDomain));
             view.setEnabled(true);
         } else {
             handleJoinConfFailure(result, joinConfFailedInfo);
@@ -569,7 +569,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
 
     private void onUnsafeJoinNext(Dialog dialog, Button button, int id) {
         dialog.dismiss();
-        EventBus.getDefault().post(new JoinConfRetryEvent(confId, nickName, cameraOn, micOn, meetingDomain));
+        EventBus.getDefault().postSticky(new JoinConfRetryEvent(confId, nickName, cameraOn, micOn, meetingDomain));
         view.setEnabled(false);
     }
 

@@ -123,7 +123,7 @@ public class CollectionDataHelper {
         CollectionDataCache.getInstance(AppContextUtils.getApplication()).observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(map -> updateCollectionTime(list, (Map) map));
     }
 
-    private static void updateCollectionTime(List<UserInfoField> list, Map<String, String> map) {
+    private static synchronized void updateCollectionTime(List<UserInfoField> list, Map<String, String> map) {
         ErrorLogHelper.logError("CollectionDataHelper", "updateCollectionData");
         Map<String, String> cachedData = CollectionDataCache.getInstance(AppContextUtils.getApplication()).getCachedData();
         // Every field in one refresh gets the same millisecond stamp from Date.getTime().

@@ -20,6 +20,7 @@ import com.huawei.hwmsdk.model.param.BookConfParam;
 import com.huawei.hwmsdk.model.param.ConfCommonParam;
 import com.huawei.hwmsdk.model.param.CreateConfParam;
 import com.huawei.hwmsdk.model.result.AccountAuthInfo;
+import com.huawei.hwmsdk.model.result.CreateConfResult;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
@@ -30,10 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.sdk.NativeSdkStandIn;
 import unnamed.HwmconfResourceIds2;
 import unnamed.SiteConfig;
 
-/** J19: a meeting the user held and ended shows in her history, and opens its details; a meeting never held does not. */
+/** J19: a meeting the user held and ended shows in her history, and opens its details with who was in it; a meeting never held does not. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryConfActivityTest {
 
@@ -51,7 +53,8 @@ public class HistoryConfActivityTest {
         AtomicReference<Object> made = new AtomicReference<>();
         NativeSDK.getConfMgrApi().createConf(new CreateConfParam().setConfCommonParam(
             new ConfCommonParam().setSubject("Retro")), into(made));
-        await(made::get);
+        CreateConfResult retro = (CreateConfResult) await(made::get);
+        NativeSdkStandIn.get().join(retro.getConfId(), retro.getGuestPwd(), "Dave");
         AtomicReference<Object> ended = new AtomicReference<>();
         NativeSDK.getEvvoVexApi().endConf(into(ended));
         await(ended::get);
@@ -67,6 +70,10 @@ public class HistoryConfActivityTest {
         Intent detail = await(() -> shadowOf(app).getNextStartedActivity());
         HistoryConfDetailActivity details = Robolectric.buildActivity(HistoryConfDetailActivity.class, detail).setup().get();
         assertEquals("Retro", ((TextView) details.findViewById(R.id.subject_text)).getText().toString());
+        // Who was in it: she and Dave, as the server kept them.
+        TextView count = details.findViewById(R.id.attendee_count_text);
+        assertEquals(String.format(details.getString(R.string.hwmconf_participant_number), 2),
+            await(() -> count.getText().toString().endsWith("2") ? count.getText().toString() : null));
     }
 
     private static TextView find(View view, String text) {

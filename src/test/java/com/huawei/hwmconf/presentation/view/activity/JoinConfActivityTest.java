@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.huawei.cloudlink.HomePageActivity;
+import com.huawei.contact.AppUser;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.enums.SDKERR;
@@ -25,25 +25,24 @@ import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
-import unnamed.LaunchStatusHelper;
 import unnamed.SiteConfig;
 import unnamed.ViewIds;
 import unnamed.ViewIds2;
 
-/** J13: a signed-in user joins another user's meeting by its ID; a wrong ID is refused and the user told. */
+/**
+ * J13: a user signs in, and from the home page joins another user's meeting by its ID under her own
+ * name; a wrong ID is refused and the user told.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JoinConfActivityTest {
 
     @Test
-    public void wrongIdIsRefusedAndRightIdOpensTheMeeting() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
+    public void wrongIdIsRefusedAndRightIdOpensTheMeeting() throws Exception {
         signIn("alice", "Alice@2024");
         AtomicReference<Object> booked = new AtomicReference<>();
         NativeSDK.getConfMgrApi().bookConf(new BookConfParam().setConfLen(30).setConfCommonParam(
@@ -52,13 +51,12 @@ public class JoinConfActivityTest {
         AtomicReference<Object> out = new AtomicReference<>();
         NativeSDK.getLoginApi().logout(into(out));
         await(out::get);
-        signIn("bob", "Bob@2024");
-
-        LaunchStatusHelper.setNormalLaunch(true); // as the home page does once it is up
-        JoinConfActivity page = Robolectric.buildActivity(JoinConfActivity.class).setup().get();
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "bob", "Bob@2024");
+        AppUser.tap(home.findViewById(HwmconfResourceIds2.conf_main_page_one_join_conf_layout));
+        JoinConfActivity page = (JoinConfActivity) AppUser.open(JoinConfActivity.class);
         EditText id = page.findViewById(HwmconfResourceIds2.conf_include_conf_id_edit);
         EditText name = page.findViewById(ViewIds.anonymous_join_conf_conf_name_edit);
-        name.setText("Bob");
+        assertEquals("Bob", await(() -> name.getText().length() == 0 ? null : name.getText().toString()));
         id.setText("1" + confId);
         page.findViewById(HwmconfResourceIds2.conf_btn_one).performClick();
         Toast told = await(ShadowToast::getLatestToast);
@@ -68,8 +66,7 @@ public class JoinConfActivityTest {
 
         id.setText(confId);
         page.findViewById(HwmconfResourceIds2.conf_btn_one).performClick();
-        Intent meeting = await(() -> shadowOf(app).getNextStartedActivity());
-        assertEquals(InMeetingActivity.class.getName(), meeting.getComponent().getClassName());
+        AppUser.open(InMeetingActivity.class);
         assertTrue(NativeSDK.getConfMgrApi().isInConf());
         assertTrue(page.isFinishing());
     }
