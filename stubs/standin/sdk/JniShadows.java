@@ -28,6 +28,7 @@ import com.huawei.hwmsdk.jni.IHwmPrivateLogin;
 import com.huawei.hwmsdk.jni.IHwmPrivateNetwork;
 import com.huawei.hwmsdk.jni.IHwmPrivateUtils;
 import com.huawei.hwmsdk.jni.IHwmUtils;
+import com.huawei.hwmsdk.model.param.AcceptConfParam;
 import com.huawei.hwmsdk.model.param.AnonymousJoinConfParam;
 import com.huawei.hwmsdk.model.param.BookConfParam;
 import com.huawei.hwmsdk.model.param.BookCycleConfParam;
@@ -219,13 +220,17 @@ public final class JniShadows {
             return sdk().modifyConf(both.optJSONObject("modifyConfParam"), both.optJSONObject("cycleParam"));
         }
         @Implementation
-        protected boolean isInConf() { return sdk().inConf(); }
+        protected boolean isInConf() { return sdk().inConfOrRinging(); }
         @Implementation
         protected String getWaitingRoomManagerList() { return "{}"; }
         @Implementation
         protected String getWaitingRoomDynamicInfo() { return "{}"; }
         @Implementation
         protected String getConfListInfo() { return sdk().confList().toString(); }
+        @Implementation
+        protected int acceptConf(AcceptConfParam param) { return sdk().answerCall(param.getConfHandle(), json(param)); }
+        @Implementation
+        protected int rejectConf(int confHandle) { return sdk().answerCall(confHandle, null); }
     }
 
     /** Shadow of IHwmConfState. */

@@ -1499,6 +1499,73 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    // ---- incoming calls: another user calls the app's user into a meeting ----
+
+    /** The meeting whose call rings on this client, until answered, and the call's handle. */
+    private Meeting ringing;
+
+    private int ringHandle;
+
+    /**
+     * A user of accounts.json (by account) starts a meeting and calls the app's signed-in user
+     * into it, as the server rings an invitee: the caller's client holds the meeting, and the app
+     * gets the incoming-call notify with a handle to accept or reject it by. Null when the app is
+     * signed out or already in a meeting or call: nothing rings then.
+     */
+    public synchronized Participant call(String callerAccount, String subject, boolean video) {
+        JSONObject caller = findAccount(callerAccount);
+        if (caller == null || user == null || selfMeeting != null || ringing != null) {
+            return null;
+        }
+        long now = System.currentTimeMillis();
+        Meeting meeting = new Meeting(newConfId(), subject, digits(), digits(), Kmc.randomHex(16), uuidOf(caller),
+            caller.optString("userName"), video ? 1 : 0, now, now + 3600000L);
+        meetings.put(meeting.confId, meeting);
+        Participant host = new Participant(this, meeting, caller.optString("userName"), uuidOf(caller), Meeting.ROLE_HOST);
+        ringing = meeting;
+        ringHandle = 100 + RANDOM.nextInt(100000);
+        deliver("IConfMgrNotifyCallback", "onConfIncomingNotify", json("confIncomingInfo", json("confId", meeting.confId,
+            "confHandle", ringHandle, "subject", subject, "confMediaType", meeting.mediaType, "isP2PConf", false,
+            "confServerType", 2, "immediatelyConfStartMode", 0, "cameraState", 0, "vmrConfId", "",
+            "inviteName", meeting.hostName, "inviteUserId", caller.optString("sipNumber"), "inviteCorpId",
+            settings().optString("corpId"), "inviteAliasCN", meeting.hostName, "inviteAliasEN", meeting.hostName,
+            "inviteExtendedField", "", "schedulerName", meeting.hostName, "schedulerAliasCN", meeting.hostName,
+            "schedulerAliasEN", meeting.hostName, "schedulerExtendedField", "", "number", user.optString("sipNumber"),
+            "thirdUserId", "")));
+        return host;
+    }
+
+    /** In a meeting, or a call rings: the library's state for an invitation still to answer. */
+    synchronized boolean inConfOrRinging() {
+        return selfMeeting != null || ringing != null;
+    }
+
+    /** Answers the ringing call of that handle: accepted (with the AcceptConfParam), the app enters the meeting as an attendee. */
+    synchronized int answerCall(int confHandle, JSONObject param) {
+        boolean accept = param != null;
+        String result = accept ? "onAcceptConfResult" : "onRejectConfResult";
+        if (ringing == null || confHandle != ringHandle) {
+            deliver("IConfMgrResultCallback", result, failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
+            return 0;
+        }
+        Meeting meeting = ringing;
+        ringing = null;
+        if (!accept || meeting.ended) {
+            deliver("IConfMgrResultCallback", result, meeting.ended ? failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST) : json("result", 0));
+            // the call's session on this client ends
+            deliver("IConfMgrNotifyCallback", "onConfEndedNotify", json("result", 0, "reasonDesc", "", "confEndInfo",
+                json("confId", meeting.confId, "reason", "reject", "isVideoConf", meeting.mediaType == 1,
+                    "isClosedByOtherHost", false)));
+            return 0;
+        }
+        deliver("IConfMgrResultCallback", result, json("result", 0, "acceptConfResultInfo",
+            json("confMediaType", meeting.mediaType)));
+        cameraOn = param.optBoolean("isCamOn");
+        enter(meeting, user.optString("userName"), user.optString("sipNumber"), uuidOf(user), Meeting.ROLE_ATTENDEE,
+            param.optBoolean("isMicOn", true));
+        return 0;
+    }
+
     // ---- chat ----
 
     private JSONObject post(Meeting meeting, Meeting.Attendee sender, String channel, String content, String clientMsgId) {

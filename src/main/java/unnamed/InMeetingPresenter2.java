@@ -2374,7 +2374,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             loadCalleeAvatar(ParticipantModel.fromIncomingInfo(confIncomingInfo), true);
         } else {
             inMeetingView.setCaptionVisible(true);
-            inMeetingView.showJoinInfo(subject, AttendeeNameFormatter.format(confIncomingInfo), incomingTip, isVideo,
+            inMeetingView.updateIncomingPage(subject, AttendeeNameFormatter.format(confIncomingInfo), incomingTip, isVideo,
                     false, isNonMcuConf);
         }
         // The network check gates the accept or reject decision made in onP2pOrVideoChecked.

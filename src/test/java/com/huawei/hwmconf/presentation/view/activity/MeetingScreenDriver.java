@@ -110,6 +110,15 @@ public abstract class MeetingScreenDriver {
         return screen;
     }
 
+    /** Alice signs in, as the login page does, and stays on the home page: no meeting yet. */
+    protected void signIn() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        AtomicReference<Object> login = new AtomicReference<>();
+        PrivateSdkApi.getLoginApi().loginByAccount2(new AccountAuthInfo().setAccount("alice").setPassword("Alice@2024"),
+            into(login));
+        await(() -> login.get() != null);
+    }
+
     protected static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
