@@ -212,7 +212,6 @@ public class ConfUIConfig {
     private boolean foreground;
     private boolean inSimCall;
     private boolean cameraOnBeforeBackground;
-    private boolean confLocked;
     private boolean noMoreNotify;
     private boolean waitingDialogPending;
     private boolean hostHangupPending;
@@ -1615,12 +1614,13 @@ public class ConfUIConfig {
         cameraOnBeforeBackground = value;
     }
 
+    /** The meeting's lock, which the lock notify and the lock result store through setAudioOnly. */
     public boolean isConfLocked() {
-        return confLocked;
+        return audioOnly;
     }
 
     public void setConfLocked(boolean value) {
-        confLocked = value;
+        audioOnly = value;
     }
 
     public boolean isNoMoreNotify() {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRecordMode;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.param.ConfCommonParam;
@@ -88,6 +89,11 @@ public abstract class MeetingScreenDriver {
 
     /** Alice signs in and creates a meeting (with cloud recording as her corp allows), Bob joins, the screen opens. */
     protected InMeetingActivity enterMeeting() throws InterruptedException {
+        return enterMeeting(false);
+    }
+
+    /** As enterMeeting, a video meeting when video is set. */
+    protected InMeetingActivity enterMeeting(boolean video) throws InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         AtomicReference<Object> login = new AtomicReference<>();
         PrivateSdkApi.getLoginApi().loginByAccount2(new AccountAuthInfo().setAccount("alice").setPassword("Alice@2024"),
@@ -95,7 +101,8 @@ public abstract class MeetingScreenDriver {
         await(() -> login.get() != null);
         AtomicReference<Object> created = new AtomicReference<>();
         NativeSDK.getConfMgrApi().createConf(new CreateConfParam().setConfCommonParam(new ConfCommonParam()
-            .setSubject("Weekly review").setGuestPwd("246810").setRecordMode(ConfRecordMode.CONF_RECORD_RECORD)),
+            .setSubject("Weekly review").setGuestPwd("246810").setRecordMode(ConfRecordMode.CONF_RECORD_RECORD)
+            .setConfMediaType(video ? ConfMediaType.CONF_MEDIA_VIDEO : ConfMediaType.CONF_MEDIA_AUDIO)),
             into(created));
         await(() -> created.get() != null);
         bob = NativeSdkStandIn.get().join(((CreateConfResult) created.get()).getConfId(), "246810", "Bob");
@@ -103,7 +110,7 @@ public abstract class MeetingScreenDriver {
 
         // The screen opens as AppStateHolder.onConfCreated opens it.
         Intent intent = new Intent(AppStateHolder.ACTION_CREATE_CONF).setClass(app, InMeetingActivity.class)
-            .putExtra("subject", "Weekly review").putExtra("isVideo", false)
+            .putExtra("subject", "Weekly review").putExtra("isVideo", video)
             .putExtra("isOpenCamera", false).putExtra("isOpenMic", true);
         InMeetingActivity screen = Robolectric.buildActivity(InMeetingActivity.class, intent).setup().get();
         await(() -> NativeSDK.getDeviceMgrApi().getMicState());

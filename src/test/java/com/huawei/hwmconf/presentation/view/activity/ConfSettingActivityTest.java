@@ -1,0 +1,52 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CompoundButton;
+
+import com.huawei.hwmsdk.NativeSDK;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.sdk.NativeSdkStandIn;
+import unnamed.HwmconfStringIds;
+import unnamed.ViewIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfSettingActivityTest extends MeetingScreenDriver {
+    /** J29: in a video meeting's settings the host stops mirroring her video and locks the meeting: no one joins it then. */
+    @Test
+    public void settingsUnmirrorTheVideoAndLockOutLateJoiners() throws InterruptedException {
+        InMeetingActivity screen = enterMeeting(true);
+        tapMoreItem(screen, HwmconfStringIds.hwmconf_mine_settings);
+        ConfSettingActivity settings = started(ConfSettingActivity.class);
+        assertTrue(this.<CompoundButton>find(settings, ViewIds.hwmconf_confsetting_video_mirror).isChecked());
+
+        touch(find(settings, ViewIds.hwmconf_confsetting_video_mirror));
+        touch(find(settings, ViewIds.hwmconf_confsetting_lock_meeting));
+        await(() -> NativeSDK.getConfStateApi().getConfIsLocked());
+        String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
+        assertThrows(IllegalArgumentException.class, () -> NativeSdkStandIn.get().join(confId, "246810", "Carol"));
+
+        // Opened again, the page shows what was set.
+        ConfSettingActivity again = Robolectric.buildActivity(ConfSettingActivity.class, settings.getIntent()).setup().get();
+        assertFalse(this.<CompoundButton>find(again, ViewIds.hwmconf_confsetting_video_mirror).isChecked());
+        assertTrue(this.<CompoundButton>find(again, ViewIds.hwmconf_confsetting_lock_meeting).isChecked());
+    }
+
+    private <T extends android.view.View> T find(ConfSettingActivity page, int id) {
+        return laidOut(page.getWindow().getDecorView()).findViewById(id);
+    }
+
+    /** A finger's tap on a switch: pressed, then clicked. */
+    private static void touch(CompoundButton button) {
+        button.setPressed(true);
+        button.performClick();
+        button.setPressed(false);
+    }
+}
