@@ -380,6 +380,8 @@ public final class JniShadows {
         protected String getRecordAbility(RecordType type) { return "{}"; }
         @Implementation
         protected String getConfHandupInfo() { return wrap("confHandupInfo", sdk().handupInfo()); }
+        @Implementation
+        protected boolean getConfIsSupportSubtitle() { return sdk().inConf(); }
     }
 
     /** Shadow of IHwmConfUsg. */
@@ -459,6 +461,8 @@ public final class JniShadows {
         protected int allowWaitingAttendeeEnter(int participantId, boolean isAllow) { return sdk().allowWaitingAttendeeEnter(participantId, isAllow); }
         @Implementation
         protected int operateCloudRecord(CloudRecordType type, boolean isReq) { return sdk().operateCloudRecord(type.getValue()); }
+        @Implementation
+        protected int openSubtitle(boolean isOpen) { return sdk().openSubtitle(isOpen); }
     }
 
     /** Shadow of IHwmLogin. */

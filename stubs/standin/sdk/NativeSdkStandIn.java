@@ -1038,6 +1038,7 @@ public final class NativeSdkStandIn {
         deliver("IConfStateNotifyCallback", "onSelfConstantInfoChanged", json("constantInfo", selfConstantInfo()));
         deliver("IConfStateNotifyCallback", "onMeetingInfoChanged", json("meetingInfo", meetingInfo()));
         deliver("IConfDeviceNotifyCallback", "onMicStateChanged", json("isOn", micOn));
+        deliver("IConfStateNotifyCallback", "onConfIsSupportSubtitleChanged", json("isSupportSubtitle", true));
         changed(meeting);
     }
 
@@ -1564,6 +1565,40 @@ public final class NativeSdkStandIn {
         enter(meeting, user.optString("userName"), user.optString("sipNumber"), uuidOf(user), Meeting.ROLE_ATTENDEE,
             param.optBoolean("isMicOn", true));
         return 0;
+    }
+
+    // ---- subtitles: the server's speech recognition of what the others say ----
+
+    /** The meeting in which the app has subtitles open. */
+    private Meeting subtitleMeeting;
+
+    synchronized int openSubtitle(boolean open) {
+        if (selfMeeting == null) {
+            return SDKERR.SDK_CONF_NOT_IN_CONF.getValue();
+        }
+        subtitleMeeting = open ? selfMeeting : null;
+        deliver("IEvvoVexResultCallback", "onOpenSubtitleResult", json("result", 0));
+        return 0;
+    }
+
+    /**
+     * A participant says something: with subtitles open in that meeting, the app gets the words as
+     * recognized, live and for the record. No translation service stands in, so the subtitle is
+     * the original (untranslated, TargetLanguageType default) whatever language the app subscribes.
+     */
+    synchronized void sayBy(Participant by, String words) {
+        if (!by.inMeeting || by.meeting != selfMeeting || subtitleMeeting != selfMeeting) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        String name = by.self.name;
+        JSONObject subtitle = json("userId", by.self.userId, "name", name, "aliasCN", name, "aliasEN", name,
+            "speakerCN", name, "speakerEN", name, "userCN", name, "userEN", name, "originalMsg", words,
+            "translatedMsg", "", "translateLanguage", 0, "isFinal", true, "isRecognize", true, "isExistVoicePrint", false,
+            "beginTime", now, "endTime", now, "connectionTime", now, "timeStamp", now, "tag", "");
+        deliver("IEvvoVexNotifyCallback", "onRealTimeSubtitleInfoNotify", json("realTimeSubtitle", subtitle));
+        deliver("IEvvoVexNotifyCallback", "onSubtitleRecordNotify", json("subtitleInfo", json("realTimeSubtitle",
+            subtitle, "msgId", UUID.randomUUID().toString(), "timeStamp", now)));
     }
 
     // ---- chat ----

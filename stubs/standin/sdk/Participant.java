@@ -97,6 +97,11 @@ public final class Participant {
         standIn.chatBy(this, text);
     }
 
+    /** Speaks in the meeting: those with subtitles open read it. */
+    public void say(String words) {
+        standIn.sayBy(this, words);
+    }
+
     public void leave() {
         standIn.leaveBy(this);
     }
