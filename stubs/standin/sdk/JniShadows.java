@@ -29,6 +29,7 @@ import com.huawei.hwmsdk.jni.IHwmPrivateLogin;
 import com.huawei.hwmsdk.jni.IHwmPrivateNetwork;
 import com.huawei.hwmsdk.jni.IHwmPrivateUtils;
 import com.huawei.hwmsdk.jni.IHwmUtils;
+import com.huawei.hwmsdk.model.param.AcceptConfParam;
 import com.huawei.hwmsdk.model.param.AnonymousJoinConfParam;
 import com.huawei.hwmsdk.model.param.BookConfParam;
 import com.huawei.hwmsdk.model.param.BookCycleConfParam;
@@ -220,13 +221,17 @@ public final class JniShadows {
             return sdk().modifyConf(both.optJSONObject("modifyConfParam"), both.optJSONObject("cycleParam"));
         }
         @Implementation
-        protected boolean isInConf() { return sdk().inConf(); }
+        protected boolean isInConf() { return sdk().inConfOrRinging(); }
         @Implementation
         protected String getWaitingRoomManagerList() { return "{}"; }
         @Implementation
         protected String getWaitingRoomDynamicInfo() { return "{}"; }
         @Implementation
         protected String getConfListInfo() { return sdk().confList().toString(); }
+        @Implementation
+        protected int acceptConf(AcceptConfParam param) { return sdk().answerCall(param.getConfHandle(), json(param)); }
+        @Implementation
+        protected int rejectConf(int confHandle) { return sdk().answerCall(confHandle, null); }
     }
 
     /** Shadow of IHwmConfState. */
@@ -376,6 +381,8 @@ public final class JniShadows {
         protected String getRecordAbility(RecordType type) { return "{}"; }
         @Implementation
         protected String getConfHandupInfo() { return wrap("confHandupInfo", sdk().handupInfo()); }
+        @Implementation
+        protected boolean getConfIsSupportSubtitle() { return sdk().inConf(); }
     }
 
     /** Shadow of IHwmConfUsg. */
@@ -455,6 +462,8 @@ public final class JniShadows {
         protected int allowWaitingAttendeeEnter(int participantId, boolean isAllow) { return sdk().allowWaitingAttendeeEnter(participantId, isAllow); }
         @Implementation
         protected int operateCloudRecord(CloudRecordType type, boolean isReq) { return sdk().operateCloudRecord(type.getValue()); }
+        @Implementation
+        protected int openSubtitle(boolean isOpen) { return sdk().openSubtitle(isOpen); }
     }
 
     /** Shadow of IHwmLogin. */

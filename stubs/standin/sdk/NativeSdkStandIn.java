@@ -1157,6 +1157,7 @@ public final class NativeSdkStandIn {
         deliver("IConfStateNotifyCallback", "onMeetingInfoChanged", json("meetingInfo", meetingInfo()));
         deliver("IConfDeviceNotifyCallback", "onMicStateChanged", json("isOn", micOn));
         tellVoteInfo(meeting);
+        deliver("IConfStateNotifyCallback", "onConfIsSupportSubtitleChanged", json("isSupportSubtitle", true));
         changed(meeting);
     }
 
@@ -1754,6 +1755,107 @@ public final class NativeSdkStandIn {
             deliver("IConfStateNotifyCallback", "onConfCloudRecordChanged", json("cloudRecordInfo", cloudRecord()));
         }
         return 0;
+    }
+
+    // ---- incoming calls: another user calls the app's user into a meeting ----
+
+    /** The meeting whose call rings on this client, until answered, and the call's handle. */
+    private Meeting ringing;
+
+    private int ringHandle;
+
+    /**
+     * A user of accounts.json (by account) starts a meeting and calls the app's signed-in user
+     * into it, as the server rings an invitee: the caller's client holds the meeting, and the app
+     * gets the incoming-call notify with a handle to accept or reject it by. Null when the app is
+     * signed out or already in a meeting or call: nothing rings then.
+     */
+    public synchronized Participant call(String callerAccount, String subject, boolean video) {
+        JSONObject caller = findAccount(callerAccount);
+        if (caller == null || user == null || selfMeeting != null || ringing != null) {
+            return null;
+        }
+        long now = System.currentTimeMillis();
+        Meeting meeting = new Meeting(newConfId(), subject, digits(), digits(), Kmc.randomHex(16), uuidOf(caller),
+            caller.optString("userName"), video ? 1 : 0, now, now + 3600000L);
+        meetings.put(meeting.confId, meeting);
+        Participant host = new Participant(this, meeting, caller.optString("userName"), uuidOf(caller), Meeting.ROLE_HOST);
+        ringing = meeting;
+        ringHandle = 100 + RANDOM.nextInt(100000);
+        deliver("IConfMgrNotifyCallback", "onConfIncomingNotify", json("confIncomingInfo", json("confId", meeting.confId,
+            "confHandle", ringHandle, "subject", subject, "confMediaType", meeting.mediaType, "isP2PConf", false,
+            "confServerType", 2, "immediatelyConfStartMode", 0, "cameraState", 0, "vmrConfId", "",
+            "inviteName", meeting.hostName, "inviteUserId", caller.optString("sipNumber"), "inviteCorpId",
+            settings().optString("corpId"), "inviteAliasCN", meeting.hostName, "inviteAliasEN", meeting.hostName,
+            "inviteExtendedField", "", "schedulerName", meeting.hostName, "schedulerAliasCN", meeting.hostName,
+            "schedulerAliasEN", meeting.hostName, "schedulerExtendedField", "", "number", user.optString("sipNumber"),
+            "thirdUserId", "")));
+        return host;
+    }
+
+    /** In a meeting, or a call rings: the library's state for an invitation still to answer. */
+    synchronized boolean inConfOrRinging() {
+        return selfMeeting != null || ringing != null;
+    }
+
+    /** Answers the ringing call of that handle: accepted (with the AcceptConfParam), the app enters the meeting as an attendee. */
+    synchronized int answerCall(int confHandle, JSONObject param) {
+        boolean accept = param != null;
+        String result = accept ? "onAcceptConfResult" : "onRejectConfResult";
+        if (ringing == null || confHandle != ringHandle) {
+            deliver("IConfMgrResultCallback", result, failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
+            return 0;
+        }
+        Meeting meeting = ringing;
+        ringing = null;
+        if (!accept || meeting.ended) {
+            deliver("IConfMgrResultCallback", result, meeting.ended ? failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST) : json("result", 0));
+            // the call's session on this client ends
+            deliver("IConfMgrNotifyCallback", "onConfEndedNotify", json("result", 0, "reasonDesc", "", "confEndInfo",
+                json("confId", meeting.confId, "reason", "reject", "isVideoConf", meeting.mediaType == 1,
+                    "isClosedByOtherHost", false)));
+            return 0;
+        }
+        deliver("IConfMgrResultCallback", result, json("result", 0, "acceptConfResultInfo",
+            json("confMediaType", meeting.mediaType)));
+        cameraOn = param.optBoolean("isCamOn");
+        enter(meeting, user.optString("userName"), user.optString("sipNumber"), uuidOf(user), Meeting.ROLE_ATTENDEE,
+            param.optBoolean("isMicOn", true));
+        return 0;
+    }
+
+    // ---- subtitles: the server's speech recognition of what the others say ----
+
+    /** The meeting in which the app has subtitles open. */
+    private Meeting subtitleMeeting;
+
+    synchronized int openSubtitle(boolean open) {
+        if (selfMeeting == null) {
+            return SDKERR.SDK_CONF_NOT_IN_CONF.getValue();
+        }
+        subtitleMeeting = open ? selfMeeting : null;
+        deliver("IEvvoVexResultCallback", "onOpenSubtitleResult", json("result", 0));
+        return 0;
+    }
+
+    /**
+     * A participant says something: with subtitles open in that meeting, the app gets the words as
+     * recognized, live and for the record. No translation service stands in, so the subtitle is
+     * the original (untranslated, TargetLanguageType default) whatever language the app subscribes.
+     */
+    synchronized void sayBy(Participant by, String words) {
+        if (!by.inMeeting || by.meeting != selfMeeting || subtitleMeeting != selfMeeting) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        String name = by.self.name;
+        JSONObject subtitle = json("userId", by.self.userId, "name", name, "aliasCN", name, "aliasEN", name,
+            "speakerCN", name, "speakerEN", name, "userCN", name, "userEN", name, "originalMsg", words,
+            "translatedMsg", "", "translateLanguage", 0, "isFinal", true, "isRecognize", true, "isExistVoicePrint", false,
+            "beginTime", now, "endTime", now, "connectionTime", now, "timeStamp", now, "tag", "");
+        deliver("IEvvoVexNotifyCallback", "onRealTimeSubtitleInfoNotify", json("realTimeSubtitle", subtitle));
+        deliver("IEvvoVexNotifyCallback", "onSubtitleRecordNotify", json("subtitleInfo", json("realTimeSubtitle",
+            subtitle, "msgId", UUID.randomUUID().toString(), "timeStamp", now)));
     }
 
     // ---- chat ----
