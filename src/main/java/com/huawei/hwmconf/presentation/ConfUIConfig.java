@@ -212,6 +212,7 @@ public class ConfUIConfig {
     private boolean foreground;
     private boolean inSimCall;
     private boolean cameraOnBeforeBackground;
+    private boolean confLocked;
     private boolean noMoreNotify;
     private boolean waitingDialogPending;
     private boolean hostHangupPending;
@@ -1614,13 +1615,12 @@ public class ConfUIConfig {
         cameraOnBeforeBackground = value;
     }
 
-    /** The meeting's lock, which the lock notify and the lock result store through setAudioOnly. */
     public boolean isConfLocked() {
-        return audioOnly;
+        return confLocked;
     }
 
     public void setConfLocked(boolean value) {
-        audioOnly = value;
+        confLocked = value;
     }
 
     public boolean isNoMoreNotify() {
