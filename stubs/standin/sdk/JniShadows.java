@@ -198,7 +198,7 @@ public final class JniShadows {
         @Implementation
         protected int bookConf(BookConfParam param) { return sdk().createConf(json(param), true); }
         @Implementation
-        protected int startP2PConf(CreateConfParam param) { return sdk().createConf(json(param), false); }
+        protected int startP2PConf(CreateConfParam param) { return sdk().startP2PConf(json(param)); }
         @Implementation
         protected int queryConfInfo(String confId) { return sdk().queryConfInfo(confId); }
         @Implementation

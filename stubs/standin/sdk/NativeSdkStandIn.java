@@ -1,6 +1,7 @@
 package standin.sdk;
 
 import com.huawei.hwmsdk.common.BaseCallback;
+import com.huawei.hwmsdk.enums.CreateConfType;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.param.CorpConfigParam;
 import com.huawei.hwmsdk.model.result.LoginPrivateStateInfo;
@@ -702,7 +703,7 @@ public final class NativeSdkStandIn {
                 .put("confServerAddr", serverAddr).put("confServerPort", serverPort)
                 .put("isBindPhone", user != null && !user.optString("phone").isEmpty())
                 .put("weChatName", user == null ? "" : user.optString("weChatName"))
-                .put("firstSuccessLogin", user != null && firstLogin);
+                .put("firstSuccessLogin", user != null && firstLogin).put("basicCallAbility", user != null);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -869,6 +870,74 @@ public final class NativeSdkStandIn {
         }
         notifyConfList();
         return 0;
+    }
+
+    /** Direct calls that ring: the callee's number (digits), and the call's meeting. */
+    private final Map<String, Meeting> ringing = new HashMap<>();
+
+    /**
+     * A direct (P2P) call: a two-party meeting that the app holds as the caller, as createConf
+     * answers; the attendee it invites by number rings until a test, playing the callee, answers
+     * or rejects it.
+     */
+    synchronized int startP2PConf(JSONObject param) {
+        int result = createConf(param, false);
+        JSONObject common = param.optJSONObject("confCommonParam");
+        JSONArray invitees = common == null ? null : common.optJSONArray("attendees");
+        for (int i = 0; result == 0 && invitees != null && i < invitees.length(); i++) {
+            JSONObject invitee = invitees.optJSONObject(i);
+            if (!invitee.optBoolean("isSelf")) {
+                String number = invitee.optString("number").isEmpty() ? invitee.optString("thirdAccount")
+                    : invitee.optString("number");
+                ringing.put(number.replaceAll("\\D", ""), selfMeeting);
+            }
+        }
+        return result;
+    }
+
+    /** The meeting of the call that rings for this account (at its number or phone), taken off the ringing calls. */
+    private Meeting ringingFor(JSONObject account) {
+        Meeting meeting = account == null ? null : ringing.remove(account.optString("sipNumber").replaceAll("\\D", ""));
+        meeting = meeting != null || account == null ? meeting : ringing.remove(account.optString("phone").replaceAll("\\D", ""));
+        if (meeting == null || meeting.ended) {
+            throw new IllegalArgumentException("no call rings for " + (account == null ? "an unknown account" : account.optString("account")));
+        }
+        return meeting;
+    }
+
+    /** The callee of accounts.json answers the call that rings for it: it joins the caller's meeting. */
+    public synchronized Participant answer(String account) {
+        JSONObject callee = findAccount(account);
+        Meeting meeting = ringingFor(callee);
+        Participant participant = new Participant(this, meeting, callee.optString("userName"), uuidOf(callee),
+            Meeting.ROLE_ATTENDEE);
+        changed(meeting);
+        return participant;
+    }
+
+    /** The callee of accounts.json rejects the call that rings for it: the call ends, the callee refused. */
+    public synchronized void reject(String account) {
+        endCall(ringingFor(findAccount(account)), SDKERR.SDK_EVVOVEX_E_ERR_CALLEE_REFUSED_END_CONF);
+    }
+
+    /** A direct call ends for both sides: the callee refused it (result), or one side hung up (SDKERR.SDKERR_SUCCESS). */
+    private void endCall(Meeting meeting, SDKERR result) {
+        meeting.ended = true;
+        for (Meeting.Attendee attendee : meeting.attendees.values()) {
+            if (attendee.remote != null) {
+                attendee.remote.inMeeting = false;
+            }
+        }
+        meeting.attendees.clear();
+        if (meeting == selfMeeting) {
+            selfMeeting = null;
+            selfAttendee = null;
+            deliver("IConfStateNotifyCallback", "onJoinStatusChanged", json("joinStatus", 0));
+            deliver("IConfMgrNotifyCallback", "onConfEndedNotify", json("result", result.getValue(), "reasonDesc", "",
+                "confEndInfo", json("confId", meeting.confId, "reason", "hangup", "isVideoConf", meeting.mediaType == 1,
+                    "isP2PConf", true, "isClosedByOtherHost", false)));
+        }
+        notifyConfList();
     }
 
     /** The signed-in user's meeting rooms: a personal room under the user's number, no cloud rooms. */
@@ -1610,7 +1679,9 @@ public final class NativeSdkStandIn {
     }
 
     synchronized void leaveBy(Participant by) {
-        if (by.inMeeting) {
+        if (by.inMeeting && by.meeting.settings.optInt("createType") == CreateConfType.CREATE_CONF_P2P.getValue()) {
+            endCall(by.meeting, SDKERR.SDKERR_SUCCESS);
+        } else if (by.inMeeting) {
             by.inMeeting = false;
             by.meeting.attendees.remove(by.self.userId);
             changed(by.meeting);

@@ -1,7 +1,9 @@
 package com.huawei.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,13 +17,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmsdk.NativeSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J36: an external contact added from the home page's "+" menu is found in a search and opened. */
+import standin.sdk.NativeSdkStandIn;
+import standin.sdk.Participant;
+
+/**
+ * J36: an external contact added from the home page's "+" menu is found in a search and opened;
+ * colleagues are called from their cards (audio and video), and answer or reject.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditContactActivityTest {
 
@@ -40,16 +51,46 @@ public class EditContactActivityTest {
         assertEquals(added, AppUser.await(() -> added.equals(AppUser.toast()) ? added : null));
 
         // The search also looks through the phone's contacts, which the user allows.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        Activity card = card(home, "Dora", "Dora Client");
+        assertNotNull(AppUser.text(card.getWindow().getDecorView(), "Dora Client"));
+
+        // An audio call to Bob, which Bob answers; a second call while in it is refused.
+        Activity bobCard = card(home, "Bob", "Bob");
+        AppUser.tap(bobCard.findViewById(R.id.hwmconf_contact_detail_sip_number_audio));
+        AppUser.open(InMeetingActivity.class);
+        Participant bob = NativeSdkStandIn.get().answer("bob");
+        assertTrue(AppUser.await(() -> NativeSDK.getConfStateApi().getAttendeeList().size() == 2 ? true : null));
+        assertTrue(bob.getAttendeeNames().contains("Alice"));
+        Activity carolCard = card(home, "Carol", "Carol");
+        AppUser.tap(carolCard.findViewById(R.id.hwmconf_contact_detail_sip_number_video));
+        assertEquals(carolCard.getString(R.string.hwmconf_contact_detail_in_calling), AppUser.toast());
+        bob.leave();
+        assertTrue(AppUser.await(() -> NativeSDK.getConfMgrApi().isInConf() ? null : true));
+
+        // A video call to Carol, which Carol rejects: the call ends.
+        AppUser.tap(carolCard.findViewById(R.id.hwmconf_contact_detail_sip_number_video));
+        AppUser.open(InMeetingActivity.class);
+        assertTrue(NativeSDK.getConfMgrApi().isInConf());
+        NativeSdkStandIn.get().reject("carol");
+        String refused = carolCard.getString(R.string.hwmconf_p2p_conf_callee_refused);
+        assertNotNull(AppUser.await(() -> ShadowDialog.getShownDialogs().stream()
+            .map(dialog -> AppUser.text(dialog.getWindow().getDecorView(), refused)).filter(t -> t != null)
+            .findFirst().orElse(null)));
+        assertFalse(NativeSDK.getConfMgrApi().isInConf());
+    }
+
+    /** Searches the contacts for query and opens the card of the row that shows name. */
+    private static Activity card(HomePageActivity home, String query, String name) throws InterruptedException {
         AppUser.tap(home.findViewById(R.id.hwmconf_contact_main_search_edit));
         Activity search = AppUser.open(ContactSearchActivity.class);
-        AppUser.find(search.findViewById(R.id.hwmconf_contact_search_edit), EditText.class).setText("Dora");
-        View row = AppUser.await(() -> AppUser.text(search.getWindow().getDecorView(), "Dora Client"));
+        AppUser.find(search.findViewById(R.id.hwmconf_contact_search_edit), EditText.class).setText(query);
+        View row = AppUser.await(() -> AppUser.text(search.getWindow().getDecorView(), name));
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         AppUser.tap(row);
-        Activity card = AppUser.open(ContactDetailActivity.class);
-        assertNotNull(AppUser.text(card.getWindow().getDecorView(), "Dora Client"));
+        return AppUser.open(ContactDetailActivity.class);
     }
 }
