@@ -614,9 +614,13 @@ public final class NativeSdkStandIn {
         notifyLoginState();
         deliver("IPrivateLoginNotifyCallback", "onCorpConfigInfoChanged", json("config", corpConfig()));
         deliver("IPrivateLoginNotifyCallback", "onUserConfigInfoChanged", json("config", new JSONObject()));
-        // The server's app configuration: its operations (feedback) address names this server.
+        // The server's app configuration: its operations (feedback), help, customer-service and
+        // download addresses name this server.
+        String site = "https://" + serverAddr + ":" + serverPort;
         deliver("IPrivateLoginNotifyCallback", "onAppConfigChanged", json("config", json("configuration",
-            json("addressConfig", json("feedbackToOpsAddress", "https://" + serverAddr + "/" + serverAddr)))));
+            json("addressConfig", json("feedbackToOpsAddress", "https://" + serverAddr + "/" + serverAddr,
+                "chineseHelpUrl", site + "/help?lang=zh", "otherLanguagesHelpUrl", site + "/help?lang=en",
+                "smartCustomerServiceUrlCN", site + "/customer-service", "internetAddress", site + "/download")))));
         notifyConfList();
         return 0;
     }

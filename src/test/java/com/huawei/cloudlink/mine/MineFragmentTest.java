@@ -1,0 +1,79 @@
+package com.huawei.cloudlink.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.huawei.CloudLink.R;
+import com.huawei.cloudlink.HomePageActivity;
+import com.huawei.cloudlink.launcher.PrivacyActivity;
+import com.huawei.contact.AppUser;
+import com.huawei.hwmclink.webview.model.GHConfigModel;
+import com.huawei.hwmclink.webview.view.GalaxyHybridActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.MeetingServerStandIn;
+
+/**
+ * J43: the Me tab's help and customer-service pages open at the addresses the server's app
+ * configuration gives, and the download link is shared to the clipboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @Test
+    public void helpServiceAndDownloadLinkComeFromTheServer() throws Exception {
+        MeetingServerStandIn server = AppUser.startServer();
+        HomePageActivity home = AppUser.signIn(server, "alice", "Alice@2024");
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(3).select();
+        AppUser.idle(500);
+        String site = "https://" + server.getAddress() + ":" + server.getPort();
+
+        AppUser.tap(home.findViewById(R.id.hwmconf_mine_help_btn));
+        Intent help = started(PrivacyActivity.class);
+        assertEquals(site + "/help?lang=en", help.getStringExtra("requestUrl"));
+        assertEquals(home.getString(R.string.hwmconf_mine_help), help.getStringExtra("pageTitle"));
+        Robolectric.buildActivity(PrivacyActivity.class, help).setup();
+
+        AppUser.tap(home.findViewById(R.id.hwmconf_mine_smart_customer_service));
+        Intent serviceIntent = started(GalaxyHybridActivity.class);
+        Robolectric.buildActivity(GalaxyHybridActivity.class, serviceIntent).setup();
+        GHConfigModel service = (GHConfigModel) serviceIntent.getSerializableExtra("config_model");
+        assertEquals(site + "/customer-service", Uri.decode(service.getRequestURL()));
+
+        AppUser.tap(home.findViewById(R.id.hwmconf_mine_download_link_share));
+        View copy = AppUser.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+            home.getString(R.string.hwmconf_share_cloudlink_invite_copy));
+        assertNotNull(copy);
+        while (!copy.hasOnClickListeners()) {
+            copy = (View) copy.getParent();
+        }
+        AppUser.tap(copy);
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(site + "/download", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The next page of this class that the app started. */
+    private static Intent started(Class<?> page) throws InterruptedException {
+        return AppUser.await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (next != null && (next.getComponent() == null || !page.getName().equals(next.getComponent().getClassName()))) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return next;
+        });
+    }
+}
