@@ -601,6 +601,8 @@ public final class JniShadows {
         @Implementation
         protected int rejectCorpApplicant(String applicantId) { return sdk().answerCorpApplicant(applicantId, false); }
         @Implementation
+        protected int queryInvitationCode(String applicantId) { return sdk().queryInvitationCode(applicantId); }
+        @Implementation
         protected int scanPairCodeForJoin(com.huawei.hwmsdk.model.param.ScanJoinConfParam param) { return sdk().scanPairCodeForJoin(json(param)); }
     }
 

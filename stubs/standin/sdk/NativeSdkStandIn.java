@@ -717,7 +717,8 @@ public final class NativeSdkStandIn {
     synchronized JSONObject corpConfig() {
         return withEmptyFields(user == null ? new JSONObject() : json("corpName", settings().optString("corpName"),
             "supportWaitingRoom", false, "hasRecordPerm", true, "allowGuestStartConf", true,
-            "corpDisableConfSchedule", false, "isSMSEnable", true, "adminType", user.optInt("adminType")), CorpConfigParam.class);
+            "corpDisableConfSchedule", false, "isSMSEnable", true, "adminType", user.optInt("adminType"),
+            "isCorpEnableInvitation", true), CorpConfigParam.class);
     }
 
     // ---- meetings ----
@@ -873,6 +874,24 @@ public final class NativeSdkStandIn {
             throw new IllegalStateException(e);
         }
         notifyConfList();
+        return 0;
+    }
+
+    /** The corporation's invitation code, made when a member first asks for the invitation link. */
+    private String invitationCode;
+
+    /** The link that invites people to ask to join the signed-in user's corporation, through a channel. */
+    synchronized int queryInvitationCode(String channelId) {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        if (invitationCode == null) {
+            invitationCode = Kmc.randomHex(8);
+        }
+        String link = "https://" + serverAddr + ":" + serverPort + "/invite/" + invitationCode
+            + (channelId == null || channelId.isEmpty() ? "" : "?channel=" + channelId);
+        deliver("IPrivateLoginResultCallback", "onQueryInvitationCodeResult", json("result", 0, "invitationCode",
+            json("invitationLink", link)));
         return 0;
     }
 
