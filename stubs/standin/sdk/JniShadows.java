@@ -200,7 +200,7 @@ public final class JniShadows {
         @Implementation
         protected int bookConf(BookConfParam param) { return sdk().createConf(json(param), true); }
         @Implementation
-        protected int startP2PConf(CreateConfParam param) { return sdk().createConf(json(param), false); }
+        protected int startP2PConf(CreateConfParam param) { return sdk().startP2PConf(json(param)); }
         @Implementation
         protected int queryConfInfo(String confId) { return sdk().queryConfInfo(confId); }
         @Implementation
@@ -632,6 +632,8 @@ public final class JniShadows {
         protected int querySSOSchemaConfig(String organizationName) { return sdk().querySsoSchemaConfig(organizationName); }
         @Implementation
         protected int loginByWechat(com.huawei.hwmsdk.model.result.WechatAuthInfo info) { return sdk().loginByWechat(); }
+        @Implementation
+        protected int queryInvitationCode(String applicantId) { return sdk().queryInvitationCode(applicantId); }
         @Implementation
         protected int scanPairCodeForJoin(com.huawei.hwmsdk.model.param.ScanJoinConfParam param) { return sdk().scanPairCodeForJoin(json(param)); }
     }
