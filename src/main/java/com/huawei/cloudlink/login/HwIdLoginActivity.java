@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.BaseLoginActivity;
 import com.huawei.cloudlink.presenter.HwIdLoginPresenter;
-import com.huawei.cloudlink.view.LoginView;
+import unnamed.JoinConfView;
 
-public class HwIdLoginActivity extends BaseLoginActivity implements LoginView {
+public class HwIdLoginActivity extends BaseLoginActivity implements JoinConfView {
     private HwIdLoginPresenter presenter;
     private String code;
     private String ticket;
@@ -19,7 +19,7 @@ public class HwIdLoginActivity extends BaseLoginActivity implements LoginView {
     }
 
     @Override
-    public void readParams(Bundle bundle) {
+    public void parseIntentExtras(Bundle bundle) {
         // Without extras, code and ticket both stay null, so initData ends up calling
         // loginByTicket with null.
         if (bundle == null) {
@@ -30,9 +30,9 @@ public class HwIdLoginActivity extends BaseLoginActivity implements LoginView {
     }
 
     @Override
-    public void initTitle() {
+    public void initListeners() {
         // 华为账号登录
-        initNavigationBar(getString(R.string.hwmconf_hwid_login), "");
+        initNavigationBar(getString(R.string.hwmconf_hwid_login), 0);
     }
 
     @Override
@@ -48,22 +48,22 @@ public class HwIdLoginActivity extends BaseLoginActivity implements LoginView {
 
     @Override
     public void initView() {
-        initLoadingView();
     }
 
     @Override
-    public void initPresenter() {
+    public void initObservers() {
         presenter = new HwIdLoginPresenter(this);
     }
 
     @Override
-    protected void afterInit() {
-        super.afterInit();
-        showLoading();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // The base's hideLoading shows its loading dialog, which dismissLoadingDialogSafely closes.
+        hideLoading();
     }
 
     @Override
-    protected void onReset() {
+    protected void dismissBlockingDialogs() {
 
     }
 }

@@ -16,22 +16,22 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import hwm.foundation.router.core.api.Router;
 import unnamed.KeyboardUtil;
-import hwm.foundation.ui.utils.SafeClickListener;
-import hwm.foundation.ui.utils.TextLengthUtil;
+import unnamed.DebouncedClickListener;
+import unnamed.TextTruncateUtil;
+import unnamed.UrlOpener;
 
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.BaseLoginActivity;
 import com.huawei.cloudlink.presenter.HwIdActivatePresenter;
-import com.huawei.cloudlink.view.ActivateView;
+import unnamed.JoinConfView;
 import unnamed.SiteConfig;
 import com.huawei.hwmcommonui.ui.view.edittext.MultifunctionEditText;
 
 /**
  * 华为账号激活页面
  */
-public class HwIdActivateActivity extends BaseLoginActivity implements ActivateView {
+public class HwIdActivateActivity extends BaseLoginActivity implements JoinConfView {
 
     private HwIdActivatePresenter presenter;
 
@@ -47,12 +47,12 @@ public class HwIdActivateActivity extends BaseLoginActivity implements ActivateV
     }
 
     @Override
-    public void readParams(Bundle bundle) {
+    public void parseIntentExtras(Bundle bundle) {
     }
 
     @Override
-    public void initTitle() {
-        initNavigationBar("", "");
+    public void initListeners() {
+        initNavigationBar("", 0);
     }
 
     /**
@@ -71,10 +71,10 @@ public class HwIdActivateActivity extends BaseLoginActivity implements ActivateV
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Cuts input to the limit of 30 as TextLengthUtil measures it. Writing the cut
+                // Cuts input to the limit of 30 as TextTruncateUtil counts it. Writing the cut
                 // text back runs this watcher again, which then has nothing to cut. The cursor is
                 // moved to the end of the shortened text.
-                String newString = TextLengthUtil.limitLength(s.toString(), 30);
+                String newString = TextTruncateUtil.truncate(s.toString(), 30);
                 if (!s.toString().equals(newString)) {
                     nameInput.setText(newString);
                     nameInput.setSelection(newString.length());
@@ -100,18 +100,18 @@ public class HwIdActivateActivity extends BaseLoginActivity implements ActivateV
     }
 
     @Override
-    protected void onReset() {
+    protected void dismissBlockingDialogs() {
         KeyboardUtil.hideSoftInput(this, nameInput);
     }
 
     @Override
-    public void initPresenter() {
+    public void initObservers() {
         presenter = new HwIdActivatePresenter(this);
     }
 
-    private SafeClickListener clickListener = new SafeClickListener() {
+    private DebouncedClickListener clickListener = new DebouncedClickListener() {
 
-        @Override protected void onSafeClick(View view) {
+        @Override protected void onDebouncedClick(View view) {
             if (view.getId() == R.id.hwmconf_hwid_activate_join_hwmeeting) {
                 presenter.activate();
             }
@@ -172,7 +172,7 @@ public class HwIdActivateActivity extends BaseLoginActivity implements ActivateV
             public void onClick(View widget) {
                 // The URL and the title are each URI-encoded so they stay single query values
                 // inside the launcher link.
-                Router.openUrl(
+                UrlOpener.openUrl(
                     "cloudlink://hwmeeting/launcher?page=Privacy&requestUrl=" + Uri.encode(privacyUrl) + "&pageTitle="
                         + Uri.encode(getString(R.string.hwmconf_privacy_page_privacy_title)));
             }
@@ -189,7 +189,7 @@ public class HwIdActivateActivity extends BaseLoginActivity implements ActivateV
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Router.openUrl(
+                UrlOpener.openUrl(
                     "cloudlink://hwmeeting/launcher?page=Privacy&requestUrl=" + Uri.encode(serviceUrl) + "&pageTitle="
                         + Uri.encode(getString(R.string.hwmconf_privacy_page_service_title)));
             }
