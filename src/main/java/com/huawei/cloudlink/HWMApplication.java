@@ -27,7 +27,7 @@ import unnamed.SafeActivityLauncher;
 import unnamed.ClientInfoImpl;
 import unnamed.ConfUiHandler;
 import unnamed.ConfUiManager;
-import unnamed.DefaultComponentProvider;
+import unnamed.ConnectionPolicyImpl;
 import unnamed.DefaultLogPathProvider;
 import unnamed.DefaultModules;
 import unnamed.CorpConfigCallback;
@@ -142,7 +142,7 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
             }
         });
         config.setTokenProvider(new DefaultModules());
-        config.setConnectionPolicy(new DefaultComponentProvider());
+        config.setConnectionPolicy(new ConnectionPolicyImpl());
         config.setUserInfoProvider(new UserInfoProviderImpl());
         config.setLoggingEnabled(true);
         config.setAuthManager(new AuthManagerImpl());

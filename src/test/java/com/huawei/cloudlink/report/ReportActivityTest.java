@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.MeetingServerStandIn;
 import standin.server.ServerStore;
@@ -40,10 +41,15 @@ public class ReportActivityTest extends MeetingScreenDriver {
         screen.findViewById(R.id.hwmconf_inmeeting_participants_btn).performClick();
         ParticipantActivity list = started(ParticipantActivity.class);
         await(() -> shows(laidOut(list.getWindow().getDecorView()), "Bob"));
-        for (int second = 0; second < 3; second++) {
-            waitASecond(); // the list offers reports once it has read the server's operations address
+        // Bob's menu offers a report once the list has read the server's operations address.
+        for (int second = 0; second < 20; second++) {
+            row(list.getWindow().getDecorView(), "Bob").performClick();
+            if (listItem(R.string.hwmconf_report) != null) {
+                break;
+            }
+            ShadowDialog.getLatestDialog().dismiss();
+            waitASecond();
         }
-        row(list.getWindow().getDecorView(), "Bob").performClick();
         tapListItem(R.string.hwmconf_report);
         ReportActivity report = started(ReportActivity.class);
 

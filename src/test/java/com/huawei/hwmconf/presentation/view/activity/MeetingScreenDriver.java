@@ -145,8 +145,8 @@ public abstract class MeetingScreenDriver {
         return view;
     }
 
-    /** Taps the item with the given text in the list popup that is open, scrolling to it. */
-    protected void tapListItem(int textRes) throws InterruptedException {
+    /** The item with the given text in the list popup that is open, scrolled to, or null. */
+    protected View listItem(int textRes) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(ViewIds3.hwmconf_popupdialog_recyclerview);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -154,12 +154,20 @@ public abstract class MeetingScreenDriver {
             laidOut(list);
             View row = list.getLayoutManager().findViewByPosition(i);
             if (row != null && shows(row, app.getString(textRes))) {
-                row.performClick();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-                return;
+                return row;
             }
         }
-        throw new AssertionError("no menu item " + app.getString(textRes));
+        return null;
+    }
+
+    /** Taps the item with the given text in the list popup that is open, scrolling to it. */
+    protected void tapListItem(int textRes) throws InterruptedException {
+        View row = listItem(textRes);
+        if (row == null) {
+            throw new AssertionError("no menu item " + app.getString(textRes));
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** Opens the screen's "more" menu and taps the item with the given text. */
