@@ -1006,7 +1006,7 @@ public final class NativeSdkStandIn {
     }
 
     /** Direct calls that ring: the callee's number (digits), and the call's meeting. */
-    private final Map<String, Meeting> ringing = new HashMap<>();
+    private final Map<String, Meeting> ringingCalls = new HashMap<>();
 
     /**
      * A direct (P2P) call: a two-party meeting that the app holds as the caller, as createConf
@@ -1022,7 +1022,7 @@ public final class NativeSdkStandIn {
             if (!invitee.optBoolean("isSelf")) {
                 String number = invitee.optString("number").isEmpty() ? invitee.optString("thirdAccount")
                     : invitee.optString("number");
-                ringing.put(number.replaceAll("\\D", ""), selfMeeting);
+                ringingCalls.put(number.replaceAll("\\D", ""), selfMeeting);
             }
         }
         return result;
@@ -1030,8 +1030,8 @@ public final class NativeSdkStandIn {
 
     /** The meeting of the call that rings for this account (at its number or phone), taken off the ringing calls. */
     private Meeting ringingFor(JSONObject account) {
-        Meeting meeting = account == null ? null : ringing.remove(account.optString("sipNumber").replaceAll("\\D", ""));
-        meeting = meeting != null || account == null ? meeting : ringing.remove(account.optString("phone").replaceAll("\\D", ""));
+        Meeting meeting = account == null ? null : ringingCalls.remove(account.optString("sipNumber").replaceAll("\\D", ""));
+        meeting = meeting != null || account == null ? meeting : ringingCalls.remove(account.optString("phone").replaceAll("\\D", ""));
         if (meeting == null || meeting.ended) {
             throw new IllegalArgumentException("no call rings for " + (account == null ? "an unknown account" : account.optString("account")));
         }

@@ -1003,6 +1003,7 @@ public class ConfContactHelper {
                 titledItem.setTitle(externalContactInfoModel.getName());
                 titledItem.setSubtitle(corpName);
                 ContactDetailModel contactDetailModel = new ContactDetailModel();
+                contactDetailModel.setContactId(externalContactInfoModel.getId());
                 contactDetailModel.setBindNumber(externalContactInfoModel.getCustomNumber());
                 contactDetailModel.setHardTerminal(false);
                 contactDetailModel.setCorpName(corpName);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -30,7 +31,7 @@ import standin.sdk.NativeSdkStandIn;
 import standin.sdk.Participant;
 
 /**
- * J36: an external contact added from the home page's "+" menu is found in a search and opened;
+ * J36: an external contact added from the home page's "+" menu is found in a search, opened and edited;
  * colleagues are called from their cards (audio and video), and answer or reject.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,17 @@ public class EditContactActivityTest {
             Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         Activity card = card(home, "Dora", "Dora Client");
         assertNotNull(AppUser.text(card.getWindow().getDecorView(), "Dora Client"));
+
+        // Her name is edited from her card: saved on the server, a new search finds the new name.
+        AppUser.tap(((ViewGroup) card.findViewById(R.id.navigation_sure_img_layout)).getChildAt(0));
+        PopupWindow cardMenu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppUser.tap(cardMenu.getContentView().findViewWithTag("CONTACT_DETAIL_EDIT"));
+        Activity edit = AppUser.open(EditContactActivity.class);
+        ((EditText) edit.findViewById(R.id.hwmconf_edit_contact_name)).setText("Dora Customer");
+        AppUser.tap(edit.findViewById(R.id.hwmconf_edit_contact_ok));
+        String edited = edit.getString(R.string.hwmconf_edit_contact_success_tips);
+        assertEquals(edited, AppUser.await(() -> edited.equals(AppUser.toast()) ? edited : null));
+        assertNotNull(card(home, "Dora", "Dora Customer"));
 
         // An audio call to Bob, which Bob answers; a second call while in it is refused.
         Activity bobCard = card(home, "Bob", "Bob");
