@@ -29,6 +29,7 @@ import com.huawei.hwmsdk.jni.IHwmPrivateNetwork;
 import com.huawei.hwmsdk.jni.IHwmPrivateUtils;
 import com.huawei.hwmsdk.jni.IHwmUtils;
 import com.huawei.hwmsdk.model.param.AnonymousJoinConfParam;
+import com.huawei.hwmsdk.model.param.AskHelpParam;
 import com.huawei.hwmsdk.model.param.BookConfParam;
 import com.huawei.hwmsdk.model.param.BookCycleConfParam;
 import com.huawei.hwmsdk.model.param.CancelConfParam;
@@ -36,10 +37,12 @@ import com.huawei.hwmsdk.model.param.CancelCycleConfParam;
 import com.huawei.hwmsdk.model.param.ConfJoinByLinkParam;
 import com.huawei.hwmsdk.model.param.ConfJoinByRandomParam;
 import com.huawei.hwmsdk.model.param.CreateConfParam;
+import com.huawei.hwmsdk.model.param.JoinBreakoutConfByIdParam;
 import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
 import com.huawei.hwmsdk.model.param.ModifyConfParam;
 import com.huawei.hwmsdk.model.param.ModifyCycleConfParam;
 import com.huawei.hwmsdk.model.param.RenameParam;
+import com.huawei.hwmsdk.model.param.ReturnConfParam;
 import com.huawei.hwmsdk.model.param.QueryCorpApplicantListParam;
 import com.huawei.hwmsdk.model.param.ReqVerifyCodeParam;
 import com.huawei.hwmsdk.model.param.StartProjectionParam;
@@ -256,7 +259,7 @@ public final class JniShadows {
         @Implementation
         protected int getJoinStatus() { return sdk().inConf() ? 1 : 0; }
         @Implementation
-        protected String getBreakoutConfInfo() { return "{}"; }
+        protected String getBreakoutConfInfo() { return wrap("basicConfInfoInBreakoutConf", sdk().breakoutInfo()); }
         @Implementation
         protected String getWaitingList() { return wrap("result", sdk().waitingList()); }
         @Implementation
@@ -282,9 +285,9 @@ public final class JniShadows {
         @Implementation
         protected String getSubConfListBeforeBreakoutConf() { return "{}"; }
         @Implementation
-        protected String getSubConfListInBreakoutConf() { return "{}"; }
+        protected String getSubConfListInBreakoutConf() { return wrap("result", sdk().breakoutRooms()); }
         @Implementation
-        protected String getSelfBreakoutConfInfo() { return "{}"; }
+        protected String getSelfBreakoutConfInfo() { return wrap("breakoutConfAttendeeInfo", sdk().selfBreakoutInfo()); }
         @Implementation
         protected String getGuestWaitingBeforeConfInfo() { return "{}"; }
         @Implementation
@@ -358,13 +361,15 @@ public final class JniShadows {
         @Implementation
         protected String getAudienceWaitingInfo() { return "{}"; }
         @Implementation
-        protected String getAttendeeListInBreakoutConf() { return "{}"; }
+        protected String getAttendeeListInBreakoutConf() { return wrap("result", sdk().breakoutAttendees()); }
         @Implementation
         protected String getAttendeeListSupportBreakoutConf() { return "{}"; }
         @Implementation
         protected String getOnlineAttendeeListInBreakoutConf() { return "{}"; }
         @Implementation
-        protected String getBreakoutConfSetting() { return "{}"; }
+        protected String getBreakoutConfSetting() { return wrap("breakoutConfBasicSetting", sdk().breakoutSetting()); }
+        @Implementation
+        protected int getBreakoutConfState() { return sdk().breakoutState(); }
         @Implementation
         protected String getInviteOpenCameraInfo() { return "{}"; }
         @Implementation
@@ -454,6 +459,12 @@ public final class JniShadows {
         protected int allowWaitingAttendeeEnter(int participantId, boolean isAllow) { return sdk().allowWaitingAttendeeEnter(participantId, isAllow); }
         @Implementation
         protected int operateCloudRecord(CloudRecordType type, boolean isReq) { return sdk().operateCloudRecord(type.getValue()); }
+        @Implementation
+        protected int joinBreakoutConfById(JoinBreakoutConfByIdParam param) { return sdk().joinBreakoutConf(json(param)); }
+        @Implementation
+        protected int returnMainconf(ReturnConfParam param) { return sdk().returnMainConf(json(param)); }
+        @Implementation
+        protected int askHelp(AskHelpParam param) { return sdk().askHelp(json(param)); }
     }
 
     /** Shadow of IHwmLogin. */

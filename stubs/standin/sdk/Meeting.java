@@ -114,6 +114,9 @@ final class Meeting {
     /** CloudRecordState: 0 stopped, 1 running, 2 paused. */
     int cloudRecordState;
 
+    /** The breakout rooms the host opened, or null. */
+    BreakoutRooms breakout;
+
     /** Attendees the host sent to (or who wait in) the waiting room. */
     final Map<Integer, Attendee> waiting = new LinkedHashMap<>();
 

@@ -1063,7 +1063,9 @@ public final class NativeSdkStandIn {
         if (selfMeeting == null) {
             return new JSONObject();
         }
-        return json("confId", selfMeeting.confId, "confSubject", selfMeeting.subject, "confMediaType",
+        String room = selfRoom();
+        return json("confId", room.isEmpty() ? selfMeeting.confId : room, "confSubject", room.isEmpty()
+            ? selfMeeting.subject : selfMeeting.breakout.names.get(room), "confMediaType",
             selfMeeting.mediaType, "vmrConfId", "", "isCallTransConf", false, "joinStatus", 1);
     }
 
@@ -1085,8 +1087,11 @@ public final class NativeSdkStandIn {
         try {
             JSONObject info = selfMeeting.toListItem(selfAttendee.role).put("imGroupId", selfMeeting.chatChannel())
                 .put("cimGroupId", selfMeeting.chatChannel()).put("orgId", settings().optString("corpId"))
-                .put("isBreakoutSubConf", false).put("supportBreakoutConf", false)
+                .put("isBreakoutSubConf", !selfRoom().isEmpty()).put("supportBreakoutConf", selfMeeting.breakout != null)
                 .put("recordMode", selfMeeting.recordMode).put("isCreator", selfMeeting.hostUuid.equals(selfAttendee.uuid));
+            if (!selfRoom().isEmpty()) {
+                info.put("confId", selfRoom()).put("confSubject", selfMeeting.breakout.names.get(selfRoom()));
+            }
             if (selfAttendee.role != Meeting.ROLE_HOST) {
                 info.remove("hostPwd");
                 info.remove("hostJoinUri");
@@ -1205,7 +1210,8 @@ public final class NativeSdkStandIn {
     synchronized boolean hasHost() {
         if (selfMeeting != null) {
             for (Meeting.Attendee attendee : selfMeeting.attendees.values()) {
-                if (attendee.role == Meeting.ROLE_HOST) {
+                if (attendee.role == Meeting.ROLE_HOST && (selfMeeting.breakout == null
+                    || selfMeeting.breakout.roomOf(attendee.userId).equals(selfRoom()))) {
                     return true;
                 }
             }
@@ -1621,6 +1627,181 @@ public final class NativeSdkStandIn {
         deliver("IEvvoVexResultCallback", "onQueryChatMessageResult", json("result", 0, "info", json("channelId",
             channel, "maxMsgId", max, "minMsgId", min, "msgTotalCount", list.length(), "messageList", list)));
         return 0;
+    }
+
+    // ---- breakout rooms ----
+
+    /**
+     * The host's console opens breakout rooms: each room by its name with the names of the
+     * attendees it moves there. The app, when assigned, is moved as the library moves it (by force).
+     */
+    synchronized void openBreakoutRoomsBy(Participant host, Map<String, List<String>> rooms) {
+        Meeting meeting = host.meeting;
+        if (!host.inMeeting || host.self.role != Meeting.ROLE_HOST) {
+            throw new IllegalArgumentException(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION.name());
+        }
+        meeting.breakout = new BreakoutRooms();
+        for (Map.Entry<String, List<String>> room : rooms.entrySet()) {
+            String id = meeting.confId + "-" + (meeting.breakout.names.size() + 1);
+            meeting.breakout.names.put(id, room.getKey());
+            for (Meeting.Attendee attendee : meeting.attendees.values()) {
+                if (room.getValue().contains(attendee.name)) {
+                    meeting.breakout.assigned.put(attendee.userId, id);
+                }
+            }
+        }
+        if (meeting == selfMeeting) {
+            deliver("IConfStateNotifyCallback", "onBreakoutConfStateChanged", json("breakoutConfStatus", 2));
+            String id = meeting.breakout.assigned.get(selfAttendee.userId);
+            if (id != null) {
+                deliver("IEvvoVexNotifyCallback", "onMoveAttendeeInBreakoutConfNotify", json("moveBreakoutConfAttendeeInfo",
+                    json("targetBreakoutId", id, "targetBreakoutName", meeting.breakout.names.get(id), "moveType", 0)));
+            }
+        }
+    }
+
+    /** The host's console closes the rooms: they count down, and those in them are asked back. */
+    synchronized void stopBreakoutRoomsBy(Participant host) {
+        Meeting meeting = host.meeting;
+        if (meeting.breakout == null || host.self.role != Meeting.ROLE_HOST) {
+            throw new IllegalArgumentException(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION.name());
+        }
+        meeting.breakout.status = 3;
+        if (meeting == selfMeeting) {
+            deliver("IConfStateNotifyCallback", "onBreakoutConfStateChanged", json("breakoutConfStatus", 3));
+        }
+    }
+
+    /** The names of the attendees who ask the host for help, as the host's console shows them. */
+    synchronized List<String> helpRequests(Meeting meeting) {
+        List<String> names = new ArrayList<>();
+        for (Meeting.Attendee attendee : meeting.attendees.values()) {
+            if (meeting.breakout != null && meeting.breakout.askingHelp.contains(attendee.userId)) {
+                names.add(attendee.name);
+            }
+        }
+        return names;
+    }
+
+    /** The name of the room the attendee is in, or null in the main meeting. */
+    synchronized String roomOf(Meeting meeting, String name) {
+        for (Meeting.Attendee attendee : meeting.attendees.values()) {
+            if (attendee.name.equals(name) && meeting.breakout != null) {
+                return meeting.breakout.names.get(meeting.breakout.roomOf(attendee.userId));
+            }
+        }
+        return null;
+    }
+
+    private String selfRoom() {
+        return selfMeeting == null || selfMeeting.breakout == null ? "" : selfMeeting.breakout.roomOf(selfAttendee.userId);
+    }
+
+    synchronized int joinBreakoutConf(JSONObject param) {
+        String id = param.optString("breakoutID");
+        BreakoutRooms rooms = selfMeeting == null ? null : selfMeeting.breakout;
+        if (rooms == null || rooms.status != 2 || !rooms.names.containsKey(id)) {
+            JSONObject failed = failure(SDKERR.CMS_BREAKOUT_CONF_END_OR_NOT_START);
+            try {
+                failed.put("joinConfFailedInfo", json("confId", id, "errMsg", SDKERR.CMS_BREAKOUT_CONF_END_OR_NOT_START
+                    .getDescription(), "isMicOn", param.optBoolean("isMicOn"), "isCamOn", false));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            deliver("IConfMgrResultCallback", "onJoinConfFailed", failed);
+            return 0;
+        }
+        rooms.in.put(selfAttendee.userId, id);
+        moved(param, "IEvvoVexNotifyCallback", "onBreakoutConfConnectedNotify");
+        return 0;
+    }
+
+    synchronized int returnMainConf(JSONObject param) {
+        if (selfMeeting == null || selfMeeting.breakout == null) {
+            return SDKERR.SDK_CONF_NOT_IN_CONF.getValue();
+        }
+        selfMeeting.breakout.in.remove(selfAttendee.userId);
+        selfMeeting.breakout.askingHelp.remove(selfAttendee.userId);
+        moved(param, "IConfMgrNotifyCallback", "onConfConnectedNotify");
+        return 0;
+    }
+
+    /** The app is in another room (or back in the main meeting): the join's answer, then the new room's facts. */
+    private void moved(JSONObject param, String bridge, String connected) {
+        deliver("IEvvoVexResultCallback", "onJoinBreakoutConfSuccess", json("result", 0, "joinConfResultInfo",
+            json("joinStatus", 1, "isMicOn", param.optBoolean("isMicOn"), "isCamOn", false, "isSpkOn",
+                param.optBoolean("isSpkOn", true), "needMute", false)));
+        deliver(bridge, connected, json("confConnectedInfo", connectedInfo()));
+        deliver("IConfStateNotifyCallback", "onMeetingInfoChanged", json("meetingInfo", meetingInfo()));
+        deliver("IConfStateNotifyCallback", "onConfHasHostChanged", json("hasHost", hasHost()));
+        changed(selfMeeting);
+    }
+
+    /** Asks the host for help in the app's room (askHelpType 1), or takes the request back (0). */
+    synchronized int askHelp(JSONObject param) {
+        if (selfRoom().isEmpty()) {
+            deliver("IEvvoVexResultCallback", "onAskHelpResult", failure(SDKERR.CMS_BREAKOUT_CONF_END_OR_NOT_START));
+            return 0;
+        }
+        if (param.optInt("askHelpType") == 1) {
+            selfMeeting.breakout.askingHelp.add(selfAttendee.userId);
+        } else {
+            selfMeeting.breakout.askingHelp.remove(selfAttendee.userId);
+        }
+        deliver("IEvvoVexResultCallback", "onAskHelpResult", json("result", 0));
+        return 0;
+    }
+
+    synchronized int breakoutState() {
+        return selfMeeting == null || selfMeeting.breakout == null ? 0 : selfMeeting.breakout.status;
+    }
+
+    /** The rooms' settings: closed by the host with a minute's count down, no free moving between rooms. */
+    synchronized JSONObject breakoutSetting() {
+        return selfMeeting == null || selfMeeting.breakout == null ? new JSONObject() : json("stopCountdown", 1,
+            "freeAccess", 1, "autoStop", 1, "duration", 30, "countdownSeconds", 60);
+    }
+
+    synchronized JSONObject breakoutInfo() {
+        if (selfMeeting == null || selfMeeting.breakout == null) {
+            return new JSONObject();
+        }
+        return json("mainConfInfo", json("confID", selfMeeting.confId, "title", selfMeeting.subject, "owner",
+            selfMeeting.hostName, "ownerID", selfMeeting.hostUuid, "generalPwd", selfMeeting.guestPwd, "displayID",
+            selfMeeting.confId, "startTimeStamp", selfMeeting.startTime / 1000, "duration",
+            (selfMeeting.endTime - selfMeeting.startTime) / 60000), "cimGroupId", selfMeeting.chatChannel(),
+            "countdownSeconds", 60, "startBCTimeStamp", selfMeeting.breakout.startTime, "stopBCTimeStamp", 0);
+    }
+
+    private JSONObject breakoutAttendee(Meeting.Attendee attendee) {
+        BreakoutRooms rooms = selfMeeting.breakout;
+        String id = rooms.in.getOrDefault(attendee.userId, rooms.assigned.getOrDefault(attendee.userId, ""));
+        return json("userName", attendee.name, "userUuid", attendee.uuid, "breakoutID", id, "breakoutName",
+            rooms.names.getOrDefault(id, ""), "role", attendee.role, "isAnonymous", attendee.uuid.isEmpty(),
+            "callNumber", attendee.number, "askHelpStatus", rooms.askingHelp.contains(attendee.userId) ? 1 : 0,
+            "userAgent", "", "orgID", settings().optString("corpId"), "supportBreakoutConf", true);
+    }
+
+    synchronized JSONObject selfBreakoutInfo() {
+        return selfMeeting == null || selfMeeting.breakout == null ? new JSONObject() : breakoutAttendee(selfAttendee);
+    }
+
+    synchronized JSONArray breakoutAttendees() {
+        JSONArray list = new JSONArray();
+        for (Meeting.Attendee attendee : selfMeeting == null || selfMeeting.breakout == null
+            ? new ArrayList<Meeting.Attendee>() : selfMeeting.attendees.values()) {
+            list.put(breakoutAttendee(attendee));
+        }
+        return list;
+    }
+
+    synchronized JSONArray breakoutRooms() {
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, String> room : selfMeeting == null || selfMeeting.breakout == null
+            ? new HashMap<String, String>().entrySet() : selfMeeting.breakout.names.entrySet()) {
+            list.put(json("breakoutID", room.getKey(), "breakoutName", room.getValue()));
+        }
+        return list;
     }
 
     // ---- other participants ----

@@ -97,6 +97,26 @@ public final class Participant {
         standIn.chatBy(this, text);
     }
 
+    /** As host, opens breakout rooms: each room's name with the names of the attendees moved there. */
+    public void openBreakoutRooms(java.util.Map<String, List<String>> rooms) {
+        standIn.openBreakoutRoomsBy(this, rooms);
+    }
+
+    /** As host, closes the breakout rooms. */
+    public void stopBreakoutRooms() {
+        standIn.stopBreakoutRoomsBy(this);
+    }
+
+    /** The names of the attendees who ask this host for help in their rooms. */
+    public List<String> getHelpRequests() {
+        return standIn.helpRequests(meeting);
+    }
+
+    /** The name of the breakout room the attendee of this name is in, or null in the main meeting. */
+    public String getRoomOf(String name) {
+        return standIn.roomOf(meeting, name);
+    }
+
     public void leave() {
         standIn.leaveBy(this);
     }

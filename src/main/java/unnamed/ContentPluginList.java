@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class ContentPluginList implements ResultProvider {
     @Override
-    public List provide() {
+    public List getResults() {
         List list = new ArrayList<>();
         list.add(new ContentToolbarItem());
         list.add(new RotateScreenMenuItem());

@@ -628,6 +628,11 @@ public class SdkConfig2 implements Cloneable {
         return fileStore;
     }
 
+    public SdkConfig2 setFileStore(ResultProvider fileStore) {
+        this.fileStore = fileStore;
+        return this;
+    }
+
     public boolean getAutoRetry() {
         return autoRetry == null ? true : autoRetry;
     }

@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.core.Observable;
 import unnamed.AppConfig;
 import unnamed.AppContextUtils;
 import unnamed.AuthManagerImpl;
+import unnamed.ContentPluginList;
 import unnamed.SafeActivityLauncher;
 import unnamed.ClientInfoImpl;
 import unnamed.ConfUiHandler;
@@ -103,6 +104,7 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
                 .setEncryptor(createUserCallback())
                 .setCookieStore(() -> getSiteType())
                 .setDebugEnabled(false)
+                .setFileStore(new ContentPluginList())
                 .setForegroundOnly(true);
 
         config.setClientCallback(new ToggleItem() {
