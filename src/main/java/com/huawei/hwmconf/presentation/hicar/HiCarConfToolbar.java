@@ -14,7 +14,7 @@ import android.widget.TextView;
 import unnamed.ResourceIds3;
 import unnamed.ViewIds2;
 import unnamed.HwmconfStringIds;
-import core.base.track.click.aop.ClickAspect;
+import base.app.kit.trace.aspect.TraceAspect;
 
 import com.huawei.hwmconf.presentation.view.component.ConfToolbarButton;
 import com.huawei.hwmconf.presentation.view.component.ConfToolbarListener;
@@ -173,7 +173,7 @@ public class HiCarConfToolbar extends FrameLayout implements View.OnClickListene
     public void onClick(View view) {
         // the click is routed through the click aspect, which then calls dispatchClick
         try {
-            ClickAspect.aspectOf().aroundClick(new HiCarConfToolbarClickClosure(new Object[]{this, view, Factory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+            TraceAspect.aspectOf().aroundOnClick(new HiCarConfToolbarClickClosure(new Object[]{this, view, Factory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows whatever the aspect throws, checked throwables included, without wrapping.
             throw sneakyThrow(thrown);
