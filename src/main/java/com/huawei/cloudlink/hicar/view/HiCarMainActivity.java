@@ -20,7 +20,7 @@ import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.hicar.manager.HiCarManager;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
 import com.huawei.hwmconf.presentation.adapter.HiCarConfListItemAdapter;
-import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmconf.presentation.hicar.HiCarInMeetingActivity;
 import com.huawei.hwmsdk.SDK;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfServerType;
@@ -231,7 +231,7 @@ public class HiCarMainActivity extends BaseActivity implements HiCarConfListItem
                 return;
             } else {
                 ErrorLogHelper.logInfo(TAG, "return to hicar inmeeting activity");
-                Intent intent = new Intent(this, InMeetingActivity.class);
+                Intent intent = new Intent(this, HiCarInMeetingActivity.class);
                 intent.putExtra("isHiCarMode", true);
                 intent.setAction(AppStateHolder.ACTION_RESUME_CONF);
                 // NEW_TASK makes the in-meeting screen start in its own task.

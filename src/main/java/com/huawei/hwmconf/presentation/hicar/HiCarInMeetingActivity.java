@@ -10,7 +10,6 @@ import android.hardware.SensorManager;
 import android.media.projection.MediaProjectionManager;
 import android.os.Build;
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.OrientationEventListener;
@@ -23,35 +22,23 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import app.core.common.ui.widget.dialog.builder.DialogBuilder;
-import app.core.common.ui.widget.dialog.button.DialogButton;
-import app.core.common.ui.widget.dialog.popup.PopItemClickListener;
+import unnamed.DialogHelper;
 import unnamed.ToastHelper;
-import app.core.conf.ui.ConfUiManager;
-import app.core.conf.ui.adapter.InMeetingPagerAdapter;
+import com.huawei.hwmconf.presentation.adapter.VideoPageAdapter;
 import app.core.conf.ui.interactor.InMeetingInteractor;
-import app.core.conf.ui.model.PageHeader;
-import app.core.conf.ui.model.PageInfo;
-import app.core.conf.ui.model.SnapshotType;
-import app.core.conf.ui.notify.ConfUiNotifier;
 import app.core.conf.ui.presenter.HiCarInMeetingPresenter;
-import app.core.foundation.ThreadPool;
-import app.core.foundation.util.DeviceUtil;
-import app.core.foundation.util.IntentUtil;
-import app.core.foundation.util.StringUtil;
-import app.core.foundation.util.activity.ActivityStack;
-import app.core.res.R;
+import unnamed.ThreadPoolMonitor;
+import unnamed.DisplayUtils;
+import unnamed.QrCodeSaver;
+import unnamed.StringHelper;
+import unnamed.ActivityStackManager;
+import com.huawei.CloudLink.R;
 
-import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindow;
-import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
-import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItemListener;
 import com.huawei.hwmconf.presentation.view.InMeetingView;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingBaseActivity;
 import com.huawei.hwmconf.presentation.view.component.ZoomViewPager;
-import com.huawei.hwmconf.presentation.view.floatwindow.FloatWindowManager;
-import com.huawei.hwmconf.presentation.view.page.InMeetingPage;
-import com.huawei.hwmconf.sdk.model.conf.qos.DataQos;
+import unnamed.FloatWindowManager;
 import unnamed.AppContext;
 import unnamed.AppContextUtils;
 import com.huawei.hwmsdk.SDK;
@@ -67,13 +54,12 @@ import unnamed.ErrorLogHelper;
 
 /**
  * In-meeting screen for HiCar. The real work is delegated to HiCarInMeetingPresenter; the many
- * empty InMeetingView callbacks below mean those events change nothing on this screen.
+ * empty callbacks below mean those events change nothing on this screen.
  */
 public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InMeetingView {
     private static final String logTag = HiCarInMeetingActivity.class.getSimpleName();
-    private PopWindow popWindow = null;
     private ZoomViewPager viewPager;
-    private InMeetingPagerAdapter pagerAdapter;
+    private VideoPageAdapter pagerAdapter;
     private LinearLayout pageIndexLayout;
     private OrientationEventListener orientationListener;
     private HiCarConfToolbar toolbar;
@@ -89,7 +75,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
      */
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             if (meetingController != null) {
                 meetingController.onPageChanged(position);
             }
@@ -100,28 +86,25 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         }
 
         @Override
-        public void c(int position) {
+        public void onPageScrollStateChanged(int position) {
             if (meetingController != null) {
                 meetingController.onPageStateChanged(position);
             }
         }
     };
 
-    @Override
     protected boolean isLandscapeOnly() {
         return false;
     }
 
-    @Override
     public int getViewType() {
         return 3;
     }
 
-    @Override
     public void updateScreenOrientation() {
         // On these pad models the orientation is locked as it stands, and the sensor-based mapping
         // below is skipped.
-        if (Build.MODEL.contains("AGS") && DeviceUtil.isPad(this)) {
+        if (Build.MODEL.contains("AGS") && DisplayUtils.isTablet(this)) {
             ErrorLogHelper.logInfo(logTag, " honor pad setCurrentScreenOrientation ");
             setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
             return;
@@ -155,7 +138,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.hwmconf_hicar_activity_in_meeting_layout;
     }
 
@@ -183,7 +166,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
      * enableOrientationListener turns it on.
      */
     @Override
-    public void initController() {
+    public void initData() {
         meetingController = new HiCarInMeetingPresenter(this, new InMeetingInteractor(this));
         toolbar.setListener(meetingController);
 
@@ -199,24 +182,6 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
     }
 
     @Override
-    public void releaseResources() {
-        ErrorLogHelper.logInfo(logTag, " start onDestroy " + this + " task no: " + getTaskId());
-        // Input method and window views are released first. The presenter then tears down before
-        // the adapter releases its pages and the small video views are dropped.
-        DeviceUtil.releaseInputMethod(this);
-        DeviceUtil.releaseWindowViews(this);
-        if (meetingController != null) {
-            meetingController.handleDestroy();
-        }
-        if (pagerAdapter != null) {
-            pagerAdapter.release();
-        }
-        if (smallVideoContainer != null) {
-            smallVideoContainer.removeAllViews();
-        }
-    }
-
-    @Override
     public void initView() {
         ErrorLogHelper.logInfo(logTag, " enter initView ");
         // Keeps the soft keyboard hidden whenever this screen takes focus.
@@ -228,37 +193,21 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         smallVideoContainer = (FrameLayout) findViewById(R.id.video_small_hide);
         confIdText = (TextView) findViewById(R.id.conf_id_text);
         // The adapter is bound to the pager before it is set as the pager's adapter.
-        pagerAdapter = new InMeetingPagerAdapter(getPageFragmentManager());
-        pagerAdapter.bindViewPager(viewPager);
+        pagerAdapter = new VideoPageAdapter(getSupportFragmentManager());
+        pagerAdapter.setViewPager(viewPager);
         viewPager.setAdapter(pagerAdapter);
         setupPageListener();
     }
 
     private void setupPageListener() {
         // Hands pageChangeListener to the pager, so page changes reach the presenter from here on.
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
-    @Override
-    public void handleLaunchIntent() {
-        if (meetingController != null) {
-            meetingController.handleIntent(getIntent());
-        }
-    }
-
-    @Override
     public int getPageCount() {
         // Returns 0 before initView has created the adapter.
         if (pagerAdapter != null) {
             return pagerAdapter.getCount();
-        }
-        return 0;
-    }
-
-    @Override
-    public int getAdapterIndex() {
-        if (pagerAdapter != null) {
-            return pagerAdapter.getCurrentIndex();
         }
         return 0;
     }
@@ -279,8 +228,8 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
             }
 
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params.rightMargin = (int) (DeviceUtil.dp2px(this, 8));
-            params.leftMargin = (int) (DeviceUtil.dp2px(this, 8));
+            params.rightMargin = (int) (DisplayUtils.dpToPx(this, 8));
+            params.leftMargin = (int) (DisplayUtils.dpToPx(this, 8));
             // More than five pages show a counter instead of dots. For example, page 2 of 7 reads
             // "3/7". From two to five pages, one dot per page is drawn, and the current page gets
             // the highlighted shape.
@@ -305,14 +254,12 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         });
     }
 
-    @Override
     public void setPageIndexVisibility(int visibility) {
         if (pageIndexLayout != null) {
             pageIndexLayout.setVisibility(visibility);
         }
     }
 
-    @Override
     public void setCurrentPage(int page) {
         if (viewPager != null) {
             // False jumps straight to the page without a scroll animation.
@@ -320,53 +267,6 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         }
     }
 
-    @Override
-    public void setPages(List<PageInfo> pageInfoList, PageHeader header) {
-        // Page list changes are posted to the UI thread, so they may be called from any thread.
-        runOnUiThread(() -> {
-            if (pagerAdapter != null) {
-                pagerAdapter.setPageList(pageInfoList, header);
-            }
-        });
-    }
-
-    @Override
-    public void updatePages(List<PageInfo> pageInfoList, PageHeader header) {
-        runOnUiThread(() -> {
-            if (pagerAdapter != null) {
-                pagerAdapter.updatePageList(pageInfoList, header);
-            }
-        });
-    }
-
-    /**
-     * Unlike the page list setters, this runs on the caller's thread.
-     */
-    @Override
-    public void reloadPageList() {
-        if (pagerAdapter != null) {
-            pagerAdapter.reloadPages();
-        }
-    }
-
-    @Override
-    public void notifyPageListChanged() {
-        runOnUiThread(() -> {
-            if (pagerAdapter != null) {
-                pagerAdapter.notifyPagesChanged();
-            }
-        });
-    }
-
-    @Override
-    public Fragment getPageFragment(int pos) {
-        if (pagerAdapter != null) {
-            return pagerAdapter.getFragment(pos);
-        }
-        return null;
-    }
-
-    @Override
     public int getCurrentPage() {
         if (viewPager != null) {
             return viewPager.getCurrentItem();
@@ -374,7 +274,6 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         return 0;
     }
 
-    @Override
     public void enableSpeakerButton(boolean enable) {
         runOnUiThread(() -> {
             if (toolbar != null) {
@@ -383,7 +282,6 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         });
     }
 
-    @Override
     public void enableCameraButton(boolean enable) {
         runOnUiThread(() -> {
             if (toolbar != null) {
@@ -392,7 +290,6 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         });
     }
 
-    @Override
     public void setCameraVisibility(int visibility) {
         runOnUiThread(() -> {
             if (toolbar != null) {
@@ -434,40 +331,14 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         });
     }
 
-    @Override
     public void registerListener() {
         EventBus.getDefault().register(this);
     }
 
-    @Override
     public void unregisterListener() {
         EventBus.getDefault().unregister(this);
     }
 
-    @Override
-    public void dismissPopWindowIfAny() {
-        if (popWindow != null) {
-            popWindow.dismiss();
-            // Cleared after dismissing, so repeated calls do nothing.
-            popWindow = null;
-        }
-    }
-
-    @Override
-    public void resetPagesAndPopWindow() {
-        pagerAdapter.resetPages();
-        if (popWindow != null) {
-            popWindow.dismiss();
-            popWindow = null;
-        }
-    }
-
-    @Override
-    public void showMoreMenu(List<PopWindowItem> itemList, PopItemClickListener listener) {
-
-    }
-
-    @Override
     public void setToolbarButtonsEnabled(boolean enabled) {
         runOnUiThread(() -> {
             if (toolbar != null) {
@@ -478,7 +349,6 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         });
     }
 
-    @Override
     public boolean isToolbarShowing() {
         if (toolbar != null) {
             return toolbar.isToolbarShown();
@@ -498,25 +368,6 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         });
     }
 
-    @Override
-    public void setPageVisibility(final int visibility) {
-        runOnUiThread(() -> {
-            if (pagerAdapter != null) {
-                pagerAdapter.updateVisibility(visibility);
-            }
-        });
-    }
-
-    @Override
-    public void setPageState(final int state) {
-        runOnUiThread(() -> {
-            if (pagerAdapter != null) {
-                pagerAdapter.updateState(state);
-            }
-        });
-    }
-
-    @Override
     public void resetToolbar() {
         runOnUiThread(() -> {
             if (toolbar != null) {
@@ -525,32 +376,17 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         });
     }
 
-    @Override
-    public void showTitledDialog(String msg, String posBtnTxt, String title, DialogButton.OnClickListener posClickListener,
-        String simple, DialogButton.OnClickListener simpleChecked) {
-        createTitledDialog(msg, posBtnTxt, title, posClickListener, simple, simpleChecked);
-    }
-
-    @Override
     public void clearSmallVideoContainer() {
         if (smallVideoContainer != null) {
             smallVideoContainer.removeAllViews();
         }
     }
 
-    @Override
     public FrameLayout getSmallVideoContainer() {
         if (smallVideoContainer != null) {
             return smallVideoContainer;
         }
         return null;
-    }
-
-    @Override
-    public void requestRefreshState() {
-        if (meetingController != null) {
-            meetingController.refreshState();
-        }
     }
 
     @Override
@@ -587,7 +423,6 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
      * Calls super.finish directly, skipping this class's finish override, so the presenter's
      * handleFinish is not called.
      */
-    @Override
     public void finishSafely() {
         runOnUiThread(() -> super.finish());
     }
@@ -606,11 +441,11 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         super.onResume();
         ErrorLogHelper.logInfo(logTag, " start onResume " + this + " task no: " + getTaskId());
         // The top activity is recorded on a pool thread, off the main thread.
-        ThreadPool.getInstance().execute(() -> ActivityStack.getInstance().setTopActivity(this));
+        ThreadPoolMonitor.getInstance().getExecutor().execute(() -> ActivityStackManager.getInstance().setCurrentActivity(this));
         if (meetingController != null) {
             meetingController.handleResume();
             // The fixed layout mode is applied only when the application is not on a large screen.
-            if (!DeviceUtil.isLargeScreen(AppContext.getApplication())) {
+            if (!DisplayUtils.isLargeScreen(AppContext.getApplication())) {
                 meetingController.updateLayoutMode(3);
             }
             meetingController.refreshViewAfterResume();
@@ -645,19 +480,19 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
      */
     @Override
     public void startActivity(Intent intent) {
-        ActivityStack.getInstance().setRestartAllowed(restartAllowed);
+        ActivityStackManager.getInstance().setRestartAllowed(restartAllowed);
         super.startActivity(intent);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
-        ActivityStack.getInstance().setRestartAllowed(restartAllowed);
+        ActivityStackManager.getInstance().setRestartAllowed(restartAllowed);
         super.startActivityForResult(intent, requestCode, options);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        ActivityStack.getInstance().setRestartAllowed(restartAllowed);
+        ActivityStackManager.getInstance().setRestartAllowed(restartAllowed);
         super.startActivityForResult(intent, requestCode);
     }
 
@@ -677,12 +512,6 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         if (handleMediaKey(requestCode)) {
             return;
         }
-    }
-
-    @Override
-    public void setupSdkHooks(Bundle icicle) {
-        ConfUiManager.init();
-        ConfUiManager.getInstance().attach(this);
     }
 
     private boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
@@ -724,17 +553,9 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
     }
 
     @Override
-    public InMeetingPage getPageModel() {
-        if (pagerAdapter != null) {
-            return pagerAdapter.getCurrentPageView();
-        }
-        return null;
-    }
-
-    @Override
-    public void onCreate(final Bundle savedInstanceState) {
+    protected void callOnCreate(final Bundle savedInstanceState) {
         ErrorLogHelper.logInfo(logTag, " start onCreate " + this + " task no: " + getTaskId());
-        super.onCreate(savedInstanceState);
+        super.callOnCreate(savedInstanceState);
         // Lets the meeting show over the lock screen on API 27 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
@@ -746,8 +567,8 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
             finish();
         }
         // Closes any InMeetingActivity, so that only this in-meeting screen remains.
-        if (ActivityStack.isActivityInStack(InMeetingActivity.class.getSimpleName())) {
-            ActivityStack.getInstance().finishActivity(InMeetingActivity.class.getSimpleName());
+        if (ActivityStackManager.isActivityInStack(InMeetingActivity.class.getSimpleName())) {
+            ActivityStackManager.getInstance().finishActivitiesByName(InMeetingActivity.class.getSimpleName());
         }
     }
 
@@ -760,20 +581,10 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         }
     }
 
-    @Override
     public void updateSpeakerMenu(int visibility, int volume) {
         runOnUiThread(() -> {
             if (toolbar != null) {
                 toolbar.setSpeakerMenuVisibility(visibility);
-            }
-        });
-    }
-
-    @Override
-    public void setSpeakerState(final int status) {
-        runOnUiThread(() -> {
-            if (pagerAdapter != null) {
-                pagerAdapter.updateSpeaker(status);
             }
         });
     }
@@ -787,16 +598,14 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
             }
             confIdText.setText(String.format(AppContextUtils.getContext()
                 .getString(com.huawei.cloudlink.res.R.string.hwmconf_tool_bar_conf_id),
-                StringUtil.formatConfId(conf.getConfId())));
+                StringHelper.formatWithSpaces(conf.getConfId())));
         });
     }
 
-    @Override
-    public void showDialog(String msg, DialogButton.OnClickListener posClickListener) {
-        runOnUiThread(() -> showSimpleDialog(msg, posClickListener));
+    public void showDialog(String msg, DialogHelper.DialogButtonListener posClickListener) {
+        runOnUiThread(() -> showMessage(msg, posClickListener));
     }
 
-    @Override
     public void requestScreenSharePermission() {
         MediaProjectionManager mediaProjectionManager =
             (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
@@ -805,7 +614,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
             // Restricts the capture intent to components of this app's package. It is launched
             // only if something resolves it, and a launch failure is only logged.
             intent.setPackage(getPackageName());
-            if (IntentUtil.isIntentResolvable(this, intent)) {
+            if (QrCodeSaver.isIntentResolvable(this, intent)) {
                 try {
                     startActivityForResult(intent, 115);
                 } catch (Exception exception) {
@@ -815,112 +624,90 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         }
     }
 
-    @Override
     public void onAirPlayResult(int airPlayResult) {
 
     }
 
-    @Override
     public void showSharePrompt(String prompt) {
 
     }
 
-    @Override
     public void onShareError(int errorResult) {
 
     }
 
-    @Override
     public void showRecordPrompt(String prompt) {
 
     }
 
-    @Override
     public void onShareStopped() {
 
     }
 
-    @Override
     public void hideRecordPrompt() {
 
     }
 
-    @Override
     public void onCameraSwitched() {
 
     }
 
-    @Override
     public void showHandsUpPrompt(String prompt) {
 
     }
 
-    @Override
     public void updateAttendeeCount(int i) {
 
     }
 
-    @Override
     public void onRecordError(int error) {
 
     }
 
-    @Override
     public void onLiveError(int error) {
 
     }
 
-    @Override
     public void showChatEntry(boolean show) {
 
     }
 
-    @Override
     public void onConfLocked() {
 
     }
 
-    @Override
     public void onConfUnlocked() {
 
     }
 
-    @Override
     public void updateNetworkQuality(int i) {
 
     }
 
-    @Override
     public void updateSignalLevel(int i) {
 
     }
 
-    @Override
     public void onShareStarted() {
 
     }
 
-    @Override
     public void showInviteView() {
 
     }
 
-    @Override
     public void updateHandsUpCount(int count) {
 
     }
 
-    @Override
     public void hideInviteView() {
 
     }
 
-    @Override
     public void onInviteError(int error) {
 
     }
 
-    @Override
     public void updateWaitingRoomInfo(final WaitingRoomInfo info) {
 
     }
@@ -931,311 +718,226 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         runOnUiThread(() -> ToastHelper.getInstance()
             .setContext(this)
             .setText(msg)
-            .setShowIcon(false)
             .setEllipsize((TextUtils.TruncateAt) null)
-            .setIconRes(0)
             .setDuration(messageType)
             .setGravity(security)
             .show());
     }
 
-    @Override
     public void showConfirmWithCheckBox(String msg, String posBtnTxt, boolean hasNegBtn, boolean hasCheckBox) {
 
     }
 
-    @Override
     public void showCheckBoxDialog(String msg, String checkText, boolean isChecked, boolean hasNegBtn, boolean hasCheckBox) {
 
     }
 
-    /**
-     * Not posted with runOnUiThread, unlike most methods here, so it runs on the caller's thread.
-     * The negative button only dismisses, and checkboxMsg labels the positive button.
-     */
-    @Override
-    public void showCancelableDialog(String msg, String checkboxMsg, DialogButton.OnClickListener onPosBtnClickListener) {
-        DialogBuilder builder = new DialogBuilder(this);
-        builder.setMessage(msg);
-        builder.setNegativeButton(new DialogButton(AppContextUtils.getContext().getString(R.string.hwmconf_app_cancel),
-            (dialog, button, which) -> dialog.dismiss()));
-        builder.setPositiveButton(new DialogButton(checkboxMsg, onPosBtnClickListener));
-        builder.show();
-    }
-
-    @Override
     public void showProgress(String prompt, int percent) {
 
     }
 
-    @Override
-    public void showTypedDialog(String title, String desc, int type, DialogButton.OnClickListener onPosBtnClickListener) {
+    public void showTypedDialog(String title, String desc, int type, DialogHelper.DialogButtonListener onPosBtnClickListener) {
 
     }
 
-    @Override
-    public void showCheckBoxConfirmDialog(String msg, String checkBoxText, DialogButton.OnClickListener checkBoxListener,
-        String successCheckBoxText, DialogButton.OnClickListener successListener) {
+    public void showCheckBoxConfirmDialog(String msg, String checkBoxText, DialogHelper.DialogButtonListener checkBoxListener,
+        String successCheckBoxText, DialogHelper.DialogButtonListener successListener) {
 
     }
 
-    @Override
     public void updateBrandView(boolean brandOverlap, boolean isBrandImg) {
 
     }
 
-    @Override
     public void hideWaitingView() {
 
     }
 
-    @Override
     public void onLeaveError(int error) {
 
     }
 
-    @Override
     public void showMessage(String msg, int messageType) {
 
     }
 
-    @Override
     public void onEndError(int error) {
 
     }
 
-    @Override
     public void onCallError(int errorResult) {
 
     }
 
-    @Override
     public void updateLayoutType(int i) {
 
     }
 
-    @Override
     public void onLockError(int error) {
 
     }
 
-    @Override
     public void showWaitingView() {
 
     }
 
-    @Override
     public void showChairmanPrompt(String prompt) {
 
     }
 
-    @Override
     public void showHostPrompt(String prompt) {
 
     }
 
-    @Override
     public void hideChatView() {
 
     }
 
-    @Override
     public void updateUnreadCount(int i) {
 
     }
 
-    @Override
     public void updateRecordState(int state) {
 
     }
 
-    @Override
     public void updateLiveState(int state) {
 
     }
 
-    @Override
     public void onHandsUpError(int error) {
 
     }
 
-    @Override
     public void updateShareState(int i) {
 
     }
 
-    @Override
     public void showInterpretPrompt(String prompt) {
 
     }
 
-    @Override
     public void showChatView() {
 
     }
 
-    @Override
     public void refreshParticipants() {
 
     }
 
-    @Override
     public void showChatMessage(String message) {
 
     }
 
-    @Override
     public void resetLayout(boolean backToDefault) {
 
     }
 
-    @Override
     public void hideSubtitle() {
 
     }
 
-    @Override
     public void onRollCallError(int error) {
 
     }
 
-    @Override
     public void showLivePrompt(String prompt) {
 
     }
 
-    @Override
     public void refreshSpeakerBar(boolean arrangeSpeakerBar) {
 
     }
 
-    @Override
     public void showWaitingRoomPrompt(String prompt) {
 
     }
 
-    @Override
     public void showLoading(boolean show) {
 
     }
 
-    @Override
     public void hideLoading() {
 
     }
 
-    @Override
     public void onShareFailed() {
 
     }
 
-    @Override
     public void updateUploadProgress(int percent) {
 
     }
 
-    @Override
     public void onSwitchRoleError(int error) {
 
     }
 
-    @Override
     public void onReconnected() {
 
     }
 
-    @Override
     public void showReconnectPrompt(String prompt) {
 
     }
 
-    @Override
     public void showReconnectView(boolean show) {
 
     }
 
-    @Override
     public void updateVolume(int volume) {
 
     }
 
 
-    @Override
     public void setSpeakerBarArranged(boolean arrangeSpeakerBar) {
 
     }
 
-    @Override
     public void setBlackBackground(boolean isBlack) {
 
     }
 
-    @Override
     public void showNetworkTip(boolean show) {
 
     }
 
-    @Override
     public void showSubtitle(boolean show) {
 
     }
 
-    @Override
     public void showLockTip(boolean show) {
 
     }
 
-    @Override
     public void showWatermark(boolean show) {
 
     }
 
-    @Override
     public void onMuteAllResult(boolean result) {
 
     }
 
-    @Override
     public void onArrangeResult(boolean arrangeResult) {
 
     }
 
-    @Override
     public void setAppShareMode(boolean isAppShare) {
 
     }
 
-    @Override
     public void showSnapshot(Bitmap snapshot) {
 
     }
 
-    @Override
-    public void setSnapshotType(SnapshotType snapshotType) {
-
-    }
-
-    @Override
-    public void updateDataQos(DataQos dataQos) {
-
-    }
-
-    @Override
-    public void showSelectMenu(List<PopWindowItem> items, String selectedItemName, boolean isRefresh, PopWindowItemListener listener) {
-
-    }
-
-    @Override
     public void updateStatsInfo(List<VideoStatsInfo> videoStatsInfos, List<AudioStatsInfo> audioStatsInfos) {
 
     }
 
-    @Override
     public void onRecordResult(int error, boolean result) {
 
     }
 
-    @Override
     public void showProgressWithTimeout(String title, int percent, int timeout) {
 
     }

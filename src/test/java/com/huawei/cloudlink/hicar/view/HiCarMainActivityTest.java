@@ -20,9 +20,11 @@ import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.hicar.manager.HiCarManager;
 import com.huawei.cloudlink.hicar.service.HiCarService;
 import com.huawei.contact.AppUser;
+import com.huawei.hwmconf.presentation.hicar.HiCarInMeetingActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.param.BookConfParam;
 import com.huawei.hwmsdk.model.param.ConfCommonParam;
@@ -38,9 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.MeetingServerStandIn;
 import unnamed.HwmconfResourceIds2;
-import unnamed.ViewIds;
 
-/** J51: the car kit binds the service and opens the car screen; the user joins one of her meetings from it. */
+/** J51: the car kit binds the service and opens the car screen; the user joins one of her meetings from it, mutes and leaves on the car's in-meeting screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HiCarMainActivityTest {
 
@@ -82,14 +83,22 @@ public class HiCarMainActivityTest {
         assertEquals(View.GONE, list.findViewById(R.id.hicar_conf_list_is_empty).getVisibility());
 
         AppUser.tap(((View) subject.getParent().getParent()).findViewById(HwmconfResourceIds2.conf_list_item_join_btn));
-        InMeetingActivity screen = (InMeetingActivity) AppUser.open(InMeetingActivity.class);
+        InMeetingActivity phone = (InMeetingActivity) AppUser.open(InMeetingActivity.class);
         assertEquals("Design review", NativeSDK.getConfStateApi().getMeetingInfo().getConfSubject());
-        assertNotNull(AppUser.await(() -> NativeSDK.getDeviceMgrApi().getMicState() ? screen : null));
-        screen.findViewById(ViewIds.hwmconf_inmeeting_mic_btn).performClick();
-        assertNotNull(AppUser.await(() -> NativeSDK.getDeviceMgrApi().getMicState() ? null : screen));
-        assertTrue(screen.findViewById(ViewIds.hwmconf_inmeeting_leave_btn).isShown());
+        assertNotNull(AppUser.await(() -> NativeSDK.getDeviceMgrApi().getMicState() ? phone : null));
 
-        // Told "do not show again", the car screen opens without the notice (and stays on an audio meeting).
+        // Back on the car's display, the car screen sends the user to the car's in-meeting screen and its toolbar.
+        Robolectric.buildActivity(HiCarMainActivity.class, carIntent(app)).setup();
+        HiCarInMeetingActivity car = (HiCarInMeetingActivity) AppUser.open(HiCarInMeetingActivity.class);
+        assertTrue(phone.isFinishing());
+        assertTrue(car.findViewById(R.id.conf_toolbar).isShown());
+        car.findViewById(R.id.conf_menu_mic).performClick();
+        assertNotNull(AppUser.await(() -> NativeSDK.getDeviceMgrApi().getMicState() ? null : car));
+        assertEquals("mute", car.findViewById(R.id.conf_menu_mic).getContentDescription());
+        car.findViewById(R.id.conf_menu_leave).performClick();
+        assertNotNull(AppUser.await(() -> car.isFinishing() && !NativeSDK.getConfMgrApi().isInConf() ? car : null));
+
+        // Told "do not show again", the car screen opens without the notice (and, the meeting left, stays on its list).
         shadowOf(app).clearNextStartedActivities();
         Robolectric.buildActivity(HiCarMainActivity.class, carIntent(app)).setup();
         AppUser.idle(500);
@@ -104,7 +113,7 @@ public class HiCarMainActivityTest {
     private static void book(String subject) throws InterruptedException {
         Object[] answer = new Object[1];
         NativeSDK.getConfMgrApi().bookConf(new BookConfParam().setConfCommonParam(
-            new ConfCommonParam().setSubject(subject)), new SdkCallback<CreateConfResult>() {
+            new ConfCommonParam().setSubject(subject).setConfMediaType(ConfMediaType.CONF_MEDIA_VIDEO)), new SdkCallback<CreateConfResult>() {
                 @Override
                 public void onFailed(SDKERR error) {
                     answer[0] = error;
