@@ -6,7 +6,8 @@ import kotlin.enums.EnumEntriesKt;
 public enum CastType2 {
     UNKNOWN("unknown", "投影未连接上时的默认值"),
     BELTEREX("belteRex", "belteRex SDK连接上投影"),
-    PROJECTIONCONF("ProjectionConf", "会中投屏");
+    PROJECTIONCONF("ProjectionConf", "会中投屏"),
+    ESHARE("eShare", "EShare SDK连接上投影");
 
     /**
      * Built once from values() at class initialization; getEntries returns this same object on

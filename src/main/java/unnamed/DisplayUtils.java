@@ -202,6 +202,10 @@ public class DisplayUtils {
     /**
      * From Android R on, the reflection path returns 0, so the resource value alone decides.
      */
+    public static int getDimenPx(Context context, int dimenRes) {
+        return context.getResources().getDimensionPixelSize(dimenRes);
+    }
+
     public static int getStatusBarHeight(Context context) {
         // 取反射方式与资源方式的较高值
         return Math.max(getStatusBarHeightByReflect(context), getStatusBarHeightByResource(context));

@@ -4,10 +4,12 @@ import unnamed.ConfErrorCodes.FloatWindowType;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.WindowManager;
@@ -16,6 +18,7 @@ import com.huawei.hwmconf.presentation.ApplicationObserver;
 import com.huawei.hwmconf.presentation.ConfUIConfig;
 import com.huawei.hwmconf.presentation.view.floatwindow.AnnotationFloatWindow;
 import com.huawei.hwmconf.presentation.view.floatwindow.AudioFloatWindowView;
+import com.huawei.hwmconf.presentation.view.floatwindow.ControlPadFloatWindowView;
 import com.huawei.hwmconf.presentation.view.floatwindow.ScreenShareFloatWindowView;
 import com.huawei.hwmconf.presentation.view.floatwindow.VideoFloatWindowView;
 import com.huawei.hwmsdk.NativeSDK;
@@ -47,6 +50,8 @@ public class FloatWindowManager {
     private FloatWindowModel screenShareFloatWindowModel; // 共享的悬浮窗model对象
 
     private AnnotationFloatWindow annotToolbarManager;
+
+    private ControlPadFloatWindowView controlPadFloatWindow;
 
     private WindowManager windowManager;
 
@@ -470,6 +475,34 @@ public class FloatWindowManager {
             return canDrawOverlays;
         } else {
             return Settings.canDrawOverlays(context);
+        }
+    }
+
+    /**
+     * Shows the control pad's float window of the given type over other apps, replacing one that
+     * shows; without the overlay permission nothing is shown.
+     */
+    public void showFloatWindow(Activity activity, ControlPadType type) {
+        hideFloatWindow(activity);
+        Context context = activity.getApplicationContext();
+        if (!checkFloatWindowPermission(context)) {
+            return;
+        }
+        controlPadFloatWindow = new ControlPadFloatWindowView(context, type);
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+            WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        params.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
+        controlPadFloatWindow.setParams(params);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).addView(controlPadFloatWindow, params);
+    }
+
+    public void hideFloatWindow(Activity activity) {
+        if (controlPadFloatWindow != null) {
+            ((WindowManager) activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE))
+                .removeView(controlPadFloatWindow);
+            controlPadFloatWindow = null;
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.huawei.cloudlink.BaseLoginActivity;
+import com.huawei.cloudlink.cast.service.ManagerService;
 
 import unnamed.ConfDialogBuilder;
 import unnamed.ErrorLogHelper;
@@ -111,6 +112,20 @@ public abstract class CastBaseActivity extends BaseLoginActivity {
         dialog = new ConfDialogBuilder(CastBaseActivity.this);
         dialog.setCanceledOnTouchOutside(false)
             .show();
+    }
+
+    /**
+     * Makes this page the one that the cast service reports to (its loading dialog, finish).
+     */
+    public void initCast() {
+        ManagerService.setCastActivity(this);
+    }
+
+    /**
+     * Drops a connection attempt that is still pending, so a new one can start.
+     */
+    public void resetCastConnection() {
+        ManagerService.isConnecting = false;
     }
 
     public void hideLoading2() {

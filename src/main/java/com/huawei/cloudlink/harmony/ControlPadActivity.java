@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.cast.CastBaseActivity;
-import com.huawei.cloudlink.cast.controller.CastController;
 import com.huawei.cloudlink.cast.service.ManagerService;
 import com.huawei.cloudlink.harmony.bean.ConnectionConfInfo;
 import com.huawei.cloudlink.harmony.model.ControlPadModel;
@@ -21,11 +20,7 @@ import com.huawei.cloudlink.harmony.signal.ConfSignalSender;
 import com.huawei.cloudlink.harmony.utils.AnimationUtil;
 import com.huawei.cloudlink.harmony.widget.ControlPadAttendeeView;
 import com.huawei.cloudlink.harmony.widget.ControlPadLayoutModeCardWidget;
-import com.huawei.hwmcommonui.ui.popup.dialog.base.BaseDialog;
-import com.huawei.hwmconf.presentation.ConfUiProvider;
-import com.huawei.hwmconf.presentation.view.floatwindow.FloatWindowManager;
-import com.huawei.hwmfoundation.utils.DisplayUtil;
-import com.huawei.hwmfoundation.utils.TaskTimer;
+import java.util.Timer;
 import com.huawei.hwmsdk.NativeSDK;
 
 import java.util.TimerTask;
@@ -34,24 +29,29 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppContextUtils;
-import unnamed.ApplicationStateEvent;
+import unnamed.AppStateEvent;
 import unnamed.CastControlEvent;
 import unnamed.CastStateCallback;
-import unnamed.CastType;
-import unnamed.ConfIdUtil;
+import unnamed.CastType2;
+import unnamed.StringHelper;
 import unnamed.ConnectDeviceEvent;
 import unnamed.ControlPadStateListener;
 import unnamed.ControlPadStateListenerAdapter;
 import unnamed.EShareUtil;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.FloatWindowType;
+import unnamed.ControlPadType;
+import unnamed.DisplayUtils;
+import unnamed.FloatWindowManager;
+import unnamed.ConfUiManager;
+import unnamed.DialogHelper;
+import unnamed.BelteRexController;
 import unnamed.SignalIconUtil;
 import unnamed.SignalOpCode;
 import unnamed.SignalStatus;
-import unnamed.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import unnamed.StopCastEvent;
 import unnamed.ThreadExecutor;
-import unnamed.ToastUtil;
+import unnamed.ToastHelper;
 import unnamed.ErrorLogHelper;
 
 /**
@@ -91,7 +91,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     /**
      * Starts as FOREGROUND, so the layout drawer is usable until a background state is reported.
      */
-    private ApplicationStateEvent.State applicationState = ApplicationStateEvent.State.FOREGROUND;
+    private AppStateEvent.AppState applicationState = AppStateEvent.AppState.FOREGROUND;
 
     private String castCode;
 
@@ -121,13 +121,13 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
      */
     private int signalCheckErrorCount;
 
-    private TaskTimer signalCheckTimer;
+    private Timer signalCheckTimer;
 
     private TimerTask signalCheckTask;
 
     private final ControlPadStateListener controlListener = new ControlPadStateListenerAdapter() {
         @Override
-        public void onApplicationStateChange(ApplicationStateEvent.State state) {
+        public void onApplicationStateChange(AppStateEvent.AppState state) {
             ErrorLogHelper.logDebug(TAG, " onApplicationStateChange state : " + state);
             applicationState = state;
             refreshViews();
@@ -186,7 +186,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     };
 
     @Override
-    public int bindLayout() {
+    public int getLayoutId() {
         return R.layout.hwmconf_activity_control_pad;
     }
 
@@ -201,9 +201,9 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void subscribeApplicationState(ApplicationStateEvent applicationEvent) {
+    public void subscribeApplicationState(AppStateEvent applicationEvent) {
         ErrorLogHelper.logDebug(TAG, " subscribeApplicationState applicationState : " + applicationEvent.getState().name());
-        if (applicationEvent.getState() == ApplicationStateEvent.State.BACKGROUND) {
+        if (applicationEvent.getState() == AppStateEvent.AppState.BACKGROUND) {
             showFloatWindow();
         } else {
             hideFloatWindow();
@@ -249,14 +249,14 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     @Override
     public void onPinFailed() {
         ErrorLogHelper.logDebug(TAG, " onPinFailed ");
-        dismissCastDialog();
-        ToastUtil.showToast(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_wirelessdisplay_main_connect_error), 1, Gravity.CENTER);
+        hideLoading();
+        ToastHelper.showMessage(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_wirelessdisplay_main_connect_error), 1, Gravity.CENTER);
     }
 
     @Override
     public void onNetworkFailed() {
         ErrorLogHelper.logDebug(TAG, " onNetworkFailed ");
-        dismissCastDialog();
+        hideLoading();
     }
 
     private void handleStartClicked() {
@@ -267,23 +267,23 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
         if (!isSharing) {
             EventBus.getDefault().post(new CastControlEvent(1));
         } else {
-            ToastUtil.showToast(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_wirelessdisplay_share_conflict_toast), 0, Gravity.CENTER);
-            dismissCastDialog();
+            ToastHelper.showMessage(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_wirelessdisplay_share_conflict_toast), 0, Gravity.CENTER);
+            hideLoading();
         }
     }
 
     @Override
     public void onHubNotSupport() {
         ErrorLogHelper.logDebug(TAG, " onHubNotSupport ");
-        dismissCastDialog();
-        ToastUtil.showToast(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_wirelessdisplay_main_cast_not_support_toast), 1, Gravity.CENTER);
+        hideLoading();
+        ToastHelper.showMessage(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_wirelessdisplay_main_cast_not_support_toast), 1, Gravity.CENTER);
     }
 
     @Override
     public void onServerFailed() {
         ErrorLogHelper.logDebug(TAG, " onServerFailed ");
-        dismissCastDialog();
-        ToastUtil.showToast(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_projection_connection_fail), 1, Gravity.CENTER);
+        hideLoading();
+        ToastHelper.showMessage(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_projection_connection_fail), 1, Gravity.CENTER);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
         if (controlModel != null) {
             controlModel.startCast();
         } else {
-            dismissCastDialog();
+            hideLoading();
         }
     }
 
@@ -365,7 +365,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     @Override
     protected void onResume() {
         super.onResume();
-        ErrorLogHelper.logDebug(TAG, " onResume isServiceRunning : " + ManagerService.isServiceRunning);
+        ErrorLogHelper.logDebug(TAG, " onResume isServiceRunning : " + ManagerService.serviceStarted);
         if (controlModel != null) {
             controlModel.onResume();
         }
@@ -390,12 +390,12 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     }
 
     @Override
-    protected void destroy() {
-        super.destroy();
+    public void onDestroyed() {
+        super.onDestroyed();
         ErrorLogHelper.logDebug(TAG, " destroy ");
         // The dialog is closed and the model released before the listener and EventBus are
         // unregistered.
-        dismissCastDialog();
+        hideLoading();
         releaseModel();
         ConfDataManager.getInstance().removeListener(controlListener);
         EventBus.getDefault().unregister(this);
@@ -420,10 +420,10 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
         } else if (requestCode == 121) {
             sendSignalAsync(SignalOpCode.OP_CODE_REQUEST_CAST);
         } else {
-            CastType castType = ManagerService.getCastType();
+            CastType2 castType = ManagerService.getCastType();
             ErrorLogHelper.logDebug(TAG, " onActivityResult requestCode : " + requestCode
                     + " , resultCode : " + resultCode + " , castType : " + castType);
-            if (castType == CastType.ESHARE) {
+            if (castType == CastType2.ESHARE) {
                 // EShareUtil sees every result first. The codes 10009 and 100 then get extra
                 // handling here.
                 EShareUtil.onActivityResult(requestCode, resultCode, data);
@@ -433,7 +433,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
                 }
                 if (requestCode == 100) {
                     if (resultCode == RESULT_CANCELED) {
-                        dismissCastDialog();
+                        hideLoading();
                         if (controlModel != null) {
                             controlModel.resetCastState();
                         }
@@ -445,14 +445,14 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
                         moveTaskToBack(true);
                     }
                 }
-            } else if (castType == CastType.BELTEREX) {
+            } else if (castType == CastType2.BELTEREX) {
                 // A result is forwarded only when it is OK and carries data. A cancel rolls back
                 // the dialog and the model's cast state, and any other outcome is ignored.
                 if (resultCode == RESULT_OK && data != null) {
-                    CastController.getInstance().onActivityResult(requestCode, resultCode, data);
+                    BelteRexController.getInstance().startSharing(requestCode, resultCode, data);
                     moveTaskToBack(true);
                 } else if (resultCode == RESULT_CANCELED) {
-                    dismissCastDialog();
+                    hideLoading();
                     if (controlModel != null) {
                         controlModel.resetCastState();
                     }
@@ -476,7 +476,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) topContainer.getLayoutParams();
         // The top bar is pushed down by the status bar height so it does not sit under the status
         // bar.
-        layoutParams.topMargin = DisplayUtil.getStatusBarHeight(this);
+        layoutParams.topMargin = DisplayUtils.getStatusBarHeight(this);
         topContainer.setLayoutParams(layoutParams);
         View minimizeLayout = findViewById(R.id.hwmconf_control_minimize_layout);
         minimizeLayout.setOnClickListener(this);
@@ -522,7 +522,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
         drawerContainer.setOnClickListener(this);
         drawerContent = findViewById(R.id.hwmconf_control_drawer_content);
         ViewGroup.MarginLayoutParams drawerLayoutParams = (ViewGroup.MarginLayoutParams) drawerContent.getLayoutParams();
-        int topMargin = DisplayUtil.getStatusBarHeight(this);
+        int topMargin = DisplayUtils.getStatusBarHeight(this);
         int padding = getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_50);
         // The drawer starts below the status bar plus the hwmconf_dp_50 dimension.
         drawerLayoutParams.topMargin = topMargin + padding;
@@ -557,7 +557,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
             subjectText.setText(ConnectionConfInfo.getSubject());
         }
         if (confIdText != null) {
-            confIdText.setText(getString(R.string.hwmconf_tool_bar_conf_id, ConfIdUtil.formatConfId(ConnectionConfInfo.getId())));
+            confIdText.setText(getString(R.string.hwmconf_tool_bar_conf_id, StringHelper.formatWithSpaces(ConnectionConfInfo.getId())));
         }
         updateSignalIcon();
         if (micImage != null) {
@@ -595,7 +595,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
 
     private void updateLayoutIcon() {
         if (layoutImage != null) {
-            if (applicationState == ApplicationStateEvent.State.FOREGROUND) {
+            if (applicationState == AppStateEvent.AppState.FOREGROUND) {
                 layoutImage.setImageResource(R.drawable.hwmconf_control_pad_layout);
             } else {
                 layoutImage.setImageResource(R.drawable.hwmconf_control_pad_layout_disable);
@@ -652,16 +652,16 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     }
 
     private void showStopContinuationDialog() {
-        ConfUiProvider.getDialogHelper().showConfirmDialog(getString(R.string.hwmconf_prompt),
+        ConfUiManager.getDialogFactory().showTwoButtonDialog(getString(R.string.hwmconf_prompt),
                 getString(R.string.hwmconf_conf_continuation_back_tip_str),
                 getString(R.string.hwmconf_dialog_cancle_btn_str),
-                new BaseDialog.OnButtonClickListener() {
+                new DialogHelper.DialogButtonListener() {
                     @Override
                     public void onClick(Dialog dialog, Button button, int which) {
                         dialog.dismiss();
                     }
                 }, getString(R.string.hwmconf_dialog_confirm_btn_str),
-                new BaseDialog.OnButtonClickListener() {
+                new DialogHelper.DialogButtonListener() {
                     @Override
                     public void onClick(Dialog dialog, Button button, int which) {
                         dialog.dismiss();
@@ -673,16 +673,16 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     }
 
     private void showLeaveConfDialog() {
-        ConfUiProvider.getDialogHelper().showConfirmDialog(getString(R.string.hwmconf_prompt),
+        ConfUiManager.getDialogFactory().showTwoButtonDialog(getString(R.string.hwmconf_prompt),
                 getString(R.string.hwmconf_dialog_leave_conf_str),
                 getString(R.string.hwmconf_dialog_cancle_btn_str),
-                new BaseDialog.OnButtonClickListener() {
+                new DialogHelper.DialogButtonListener() {
                     @Override
                     public void onClick(Dialog dialog, Button button, int which) {
                         dialog.dismiss();
                     }
                 }, getString(R.string.hwmconf_dialog_confirm_btn_str),
-                new BaseDialog.OnButtonClickListener() {
+                new DialogHelper.DialogButtonListener() {
                     @Override
                     public void onClick(Dialog dialog, Button button, int which) {
                         // The leave signal goes out before the page finishes. An active cast is
@@ -709,7 +709,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     private void toggleLayoutDrawer() {
         // Layout modes can only be changed while the application is in the foreground.
         // updateLayoutIcon shows the disabled icon otherwise.
-        if (applicationState == ApplicationStateEvent.State.BACKGROUND) {
+        if (applicationState == AppStateEvent.AppState.BACKGROUND) {
             return;
         }
         if (drawerOpen) {
@@ -737,7 +737,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
         // distance it slides down out of view.
         drawerContainer.measure(0, 0);
         int height = drawerContainer.getMeasuredHeight();
-        AnimationUtil.animateTranslationY(drawerContainer, new SimpleAnimatorListener() {
+        AnimationUtil.animateTranslationY(drawerContainer, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation, boolean isReverse) {
                 // The dimmed backdrop is cleared as soon as the slide starts, so only the content
@@ -765,7 +765,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
         // one drawer height below its final place.
         drawerContainer.measure(0, 0);
         int h = drawerContainer.getMeasuredHeight();
-        AnimationUtil.animateTranslationY(drawerContainer, new SimpleAnimatorListener() {
+        AnimationUtil.animateTranslationY(drawerContainer, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation, boolean isReverse) {
                 // The dimmed backdrop appears only once the drawer has fully arrived.
@@ -775,7 +775,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     }
 
     private void showFloatPermissionDialog(int requestCode) {
-        ConfUiProvider.getDialogHelper().showConfirmDialog(null,
+        ConfUiManager.getDialogFactory().showTwoButtonDialog(null,
                 AppContextUtils.getContext().getResources().getString(R.string.hwmconf_apply_folat_win_permission_tip), "", null,
                 AppContextUtils.getContext().getResources().getString(R.string.hwmconf_dialog_confirm_btn_str),
                 (dialog, button, i) -> handleFloatPermissionResult(requestCode, dialog, button, i), this);
@@ -812,7 +812,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
 
     private void showFloatWindow() {
         FloatWindowManager.getInstance().showFloatWindow(this,
-                isCastingState() ? FloatWindowType.TYPE_SHARE : FloatWindowType.TYPE_NORMAL);
+                isCastingState() ? ControlPadType.TYPE_SHARE : ControlPadType.TYPE_NORMAL);
     }
 
     private void hideFloatWindow() {
@@ -822,7 +822,7 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     private void startSignalCheckTimer() {
         ErrorLogHelper.logDebug(TAG, " startSignalCheckTimerTask ");
         stopSignalCheckTimer();
-        signalCheckTimer = new TaskTimer(TAG);
+        signalCheckTimer = new Timer(TAG);
         signalCheckTask = new TimerTask() {
             @Override
             public void run() {
@@ -842,9 +842,9 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
             }
 
             private void showPoorNetworkDialog() {
-                ConfUiProvider.getDialogHelper().showSingleButtonDialog(
+                ConfUiManager.getDialogFactory().showSingleButtonDialog(
                         ControlPadActivity.this.getString(R.string.hwmconf_control_pad_poor_network_str),
-                        AppContextUtils.getContext().getResources().getString(R.string.hwmconf_conflict_i_know), false, Gravity.START,
+                        AppContextUtils.getContext().getResources().getString(R.string.hwmconf_conflict_i_know), Gravity.START,
                         (dialog, which, i) -> onPoorNetworkConfirmed(dialog, which, i), ControlPadActivity.this);
             }
 
@@ -873,11 +873,11 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     }
 
     private void tryToConnectToDevice() {
-        ErrorLogHelper.logDebug(TAG, " tryToConnectToDevice isCast : " + ManagerService.isCast);
+        ErrorLogHelper.logDebug(TAG, " tryToConnectToDevice castState : " + ManagerService.castState);
         resetCastConnection();
-        // A connection is requested only when ManagerService.isCast is not 1. Any previous
+        // A connection is requested only when ManagerService.castState is not 1 (casting). Any previous
         // connection is reset first either way.
-        if (ManagerService.isCast != 1) {
+        if (ManagerService.castState != 1) {
             EventBus.getDefault().post(new ConnectDeviceEvent(castCode));
         }
     }

@@ -1,6 +1,8 @@
 package com.huawei.hwmconf.presentation;
 
+import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -58,6 +60,7 @@ import unnamed.PermissionTask;
 import unnamed.PoorNetworkTipState;
 import unnamed.ParticipantModel;
 import unnamed.PreferenceUtil;
+import unnamed.AvatarDownloadPolicy;
 import unnamed.StringHelper;
 import unnamed.TitleSubtitlePair;
 import unnamed.UsgConfigImpl;
@@ -66,6 +69,56 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ConfUIConfig {
     private static final String LOG_TAG = "ConfUIConfig";
+
+    /**
+     * Whether attendee lists hide the external-organisation tag; they show it by default.
+     */
+    public interface OrgTagHandle {
+        boolean isHidden();
+    }
+
+    /**
+     * Loads an attendee's head portrait; it throws when there is none, and the list then draws one.
+     */
+    public interface AvatarLoader {
+        Bitmap loadAvatar(String userUuid, String thirdAccount, String number) throws Exception;
+    }
+
+    /**
+     * Dresses an attendee's name view; it leaves it as it is by default.
+     */
+    public interface DisplayNameDecorator {
+        void decorate(TextView view);
+    }
+
+    private static final OrgTagHandle ORG_TAG_HANDLE = () -> false;
+
+    private static final DisplayNameDecorator DISPLAY_NAME_DECORATOR = view -> { };
+
+    private static volatile AvatarDownloadPolicy avatarDownloadPolicy = AvatarDownloadPolicy.DOWNLOAD_WHEN_NO_CACHE;
+
+    /**
+     * With no downloaded portrait in this app, every load throws and the drawn portrait is shown.
+     */
+    private static final AvatarLoader AVATAR_LOADER = (userUuid, thirdAccount, number) -> {
+        throw new java.io.FileNotFoundException("no head portrait, policy " + avatarDownloadPolicy);
+    };
+
+    public static OrgTagHandle getOrgTagHandle() {
+        return ORG_TAG_HANDLE;
+    }
+
+    public static void setAvatarDownloadStrategy(AvatarDownloadPolicy policy) {
+        avatarDownloadPolicy = policy;
+    }
+
+    public static AvatarLoader getAvatarLoader() {
+        return AVATAR_LOADER;
+    }
+
+    public static DisplayNameDecorator getDisplayNameDecorator() {
+        return DISPLAY_NAME_DECORATOR;
+    }
     /**
      * Volatile, and creation is also guarded by the synchronized getInstance.
      */

@@ -53,6 +53,7 @@ import unnamed.CastStateManager;
 import unnamed.CastType2;
 import unnamed.ChannelFactory;
 import unnamed.ErrorCodeMessages;
+import unnamed.EShareUtil;
 import unnamed.ErrorLogHelper;
 import unnamed.EventReporter;
 import org.greenrobot.eventbus.Subscribe;
@@ -322,6 +323,13 @@ public class ManagerService extends SafeService
 
     private void onNetworkChangeInterrupt() {
         onCastInterruptedByNetwork();
+    }
+
+    /**
+     * Whether the EShare SDK took the screen-capture result and started casting.
+     */
+    public static boolean onEShareActivityResult(int requestCode, int resultCode, Intent data) {
+        return EShareUtil.startCast(requestCode, resultCode, data);
     }
 
     public static CastType2 getCastType() {

@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.harmony.bean.ConnectionConfInfo;
-import com.huawei.hwmcommonui.ui.drawable.NameAvatarDrawable;
-import com.huawei.hwmconf.presentation.ConfUiConfig;
+import com.huawei.hwmconf.presentation.ConfUIConfig;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
@@ -34,14 +33,14 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AvatarDownloadStrategy;
-import unnamed.CloudRecordUtil;
+import unnamed.AvatarDownloadPolicy;
+import unnamed.RecordUtils;
+import unnamed.CharAvatarDrawable;
 import unnamed.AppContextUtils;
 import unnamed.DeviceIconUtil;
 import unnamed.InterpreterChannel;
 import unnamed.InterpreterChannels;
 import unnamed.NumberUtil;
-import unnamed.StringUtil;
 import unnamed.TextViewHelper;
 import unnamed.ErrorLogHelper;
 import unnamed.UtReporter;
@@ -141,7 +140,7 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
      * @return true | false
      */
     private boolean isOrgTagHidden() {
-        return ConfUiConfig.getOrgTagHandle().isHidden();
+        return ConfUIConfig.getOrgTagHandle().isHidden();
     }
 
     /**
@@ -227,7 +226,7 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
         // Device numbers get the fixed blue header.
         if (attendee.getNumber() == null || !NumberUtil.isDeviceNumber(attendee.getNumber())) {
             // 异步加载头像
-            ConfUiConfig.setAvatarDownloadStrategy(AvatarDownloadStrategy.DOWNLOAD_WHEN_NO_CACHE);
+            ConfUIConfig.setAvatarDownloadStrategy(AvatarDownloadPolicy.DOWNLOAD_WHEN_NO_CACHE);
             // The load runs on the worker scheduler and the result is applied on the main thread.
             // A failed load falls back to a drawable built from the attendee's pinyin and name
             // instead of leaving the previous image.
@@ -242,7 +241,7 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private static Bitmap loadAvatarBitmap(AttendeeInfo attendee) throws Exception {
-        return ConfUiConfig.getAvatarLoader()
+        return ConfUIConfig.getAvatarLoader()
             .loadAvatar(attendee.getUserUuid(), attendee.getThirdAccount(), attendee.getNumber());
     }
 
@@ -256,7 +255,7 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
     private static void setFallbackAvatar(AttendeeViewHolder holder,
         AttendeeInfo attendee, Throwable error) throws Throwable {
         holder.avatar.setImageDrawable(
-            new NameAvatarDrawable(AppContextUtils.getContext(), attendee.getPinyin(), attendee.getName()));
+            new CharAvatarDrawable(AppContextUtils.getContext(), attendee.getName()));
     }
 
     /**
@@ -292,7 +291,7 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
             TextUtils.isEmpty(attendee.getName()) ? attendee.getNumber() : attendee.getName();
         holder.displayName.setText(displayName);
         TextViewHelper.bindText(holder.displayName, displayName);
-        ConfUiConfig.getDisplayNameDecorator().decorate(holder.displayName);
+        ConfUIConfig.getDisplayNameDecorator().decorate(holder.displayName);
 
         Resources res = holder.displayName.getResources();
         int colorRes = attendee.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_LEAVED
@@ -421,7 +420,7 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
         // the attendee's. For example, own org "A" and attendee org "B" shows it, while an empty
         // own org hides it unless the attendee is anonymous.
         boolean hide = !attendee.getIsAnonymous()
-            && (StringUtil.isEmpty(selfOrgId) || selfOrgId.equals(attendee.getOrgId()));
+            && (TextUtils.isEmpty(selfOrgId) || selfOrgId.equals(attendee.getOrgId()));
         holder.externalTag.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
@@ -457,7 +456,7 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
                 hostRoleStr = AppContextUtils.getContext().getResources().getString(R.string.hwmconf_is_chairman);
             }
             roleStr = selfRoleStr
-                + (StringUtil.isNotEmpty(selfRoleStr) && StringUtil.isNotEmpty(hostRoleStr) ? " | " : "")
+                + (!TextUtils.isEmpty(selfRoleStr) && !TextUtils.isEmpty(hostRoleStr) ? " | " : "")
                 + hostRoleStr;
             // The interpreter label needs a confirmed assignment and a channel known to
             // InterpreterChannels; otherwise it is left out.
@@ -472,10 +471,10 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
             // confirmed interpreter reads "<me> | <host> | <interpreter><channel>"; a single part
             // gets no separator.
             roleStr = roleStr
-                + (StringUtil.isNotEmpty(roleStr) && StringUtil.isNotEmpty(interpreStr) ? " | " : "")
+                + (!TextUtils.isEmpty(roleStr) && !TextUtils.isEmpty(interpreStr) ? " | " : "")
                 + interpreStr;
         }
-        holder.description.setVisibility(StringUtil.isEmpty(roleStr) ? View.GONE : View.VISIBLE);
+        holder.description.setVisibility(TextUtils.isEmpty(roleStr) ? View.GONE : View.VISIBLE);
         holder.description.setTextColor(descriptionColor);
         holder.description.setText(roleStr);
     }
@@ -513,7 +512,7 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
         // recording. The local-record icon follows each attendee's own state.
         boolean showCloudRecord =
             (attendee.getRole() == ConfRole.ROLE_COHOST || attendee.getRole() == ConfRole.ROLE_HOST)
-            && CloudRecordUtil.isRecording();
+            && RecordUtils.isRecording();
         if (showCloudRecord) {
             holder.cloudRecordIcon.setVisibility(View.VISIBLE);
         }

@@ -1,5 +1,7 @@
 package com.huawei.cloudlink.harmony.signal;
 
+import com.huawei.cloudlink.harmony.ConfDataManager;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -7,7 +9,7 @@ import unnamed.ErrorLogHelper;
 
 /**
  * Takes the signals the peer-OS side sends (an op code and its status) and keeps the latest status
- * of each op code.
+ * of each op code, and hands each on to ConfDataManager.
  */
 public final class SignalSender {
     private static final String TAG = "SignalSender";
@@ -30,5 +32,6 @@ public final class SignalSender {
         } else {
             statuses.put(opCode, status);
         }
+        ConfDataManager.getInstance().onSignal(opCode, status);
     }
 }

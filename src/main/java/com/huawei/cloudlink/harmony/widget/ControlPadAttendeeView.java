@@ -30,7 +30,7 @@ import unnamed.AppContextUtils;
 import unnamed.ConfListener;
 import unnamed.ConfListenerAdapter;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.HeadPortraitUpdateEvent;
+import unnamed.HeadPortraitEvent;
 
 /**
  * 与会者面板 - 参会人列表
@@ -149,7 +149,7 @@ public class ControlPadAttendeeView extends FrameLayout {
      * Runs on the main thread, so the adapter can be touched directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void subscriberUpdateHeadPortrait(HeadPortraitUpdateEvent event) {
+    public void subscriberUpdateHeadPortrait(HeadPortraitEvent event) {
         if (adapter != null) {
             // Every row is rebound, because any visible avatar may have changed.
             adapter.notifyDataSetChanged();

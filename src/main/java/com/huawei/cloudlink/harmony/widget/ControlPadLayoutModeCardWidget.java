@@ -19,7 +19,7 @@ import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.harmony.ConfDataManager;
 import com.huawei.cloudlink.harmony.bean.ConnectionLayoutInfo;
 import com.huawei.cloudlink.harmony.signal.ConfSignalSender;
-import com.huawei.hwmfoundation.utils.DisplayUtil;
+import unnamed.DisplayUtils;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 
@@ -75,27 +75,27 @@ public class ControlPadLayoutModeCardWidget extends LinearLayout {
         broadcastTipLayout = new LinearLayout(getContext());
         broadcastTipLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams broadcastParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        broadcastParam.topMargin = DisplayUtil.getDimenPx(getContext(), R.dimen.hwmconf_dp_10);
-        broadcastParam.bottomMargin = DisplayUtil.getDimenPx(getContext(), R.dimen.hwmconf_dp_5);
+        broadcastParam.topMargin = DisplayUtils.getDimenPx(getContext(), R.dimen.hwmconf_dp_10);
+        broadcastParam.bottomMargin = DisplayUtils.getDimenPx(getContext(), R.dimen.hwmconf_dp_5);
         broadcastTipLayout.setLayoutParams(broadcastParam);
 
         TextView broadcastText = new TextView(getContext());
         LinearLayout.LayoutParams broadcastTextParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         broadcastText.setLayoutParams(broadcastTextParam);
         broadcastText.setText(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_continuation_host_is_broadcasting));
-        broadcastText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.getDimenPx(getContext(), R.dimen.hwmconf_dp_14));
+        broadcastText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.getDimenPx(getContext(), R.dimen.hwmconf_dp_14));
         broadcastText.setTextColor(getResources().getColor(R.color.hwmconf_color_gray_666666));
         broadcastText.setGravity(Gravity.CENTER);
 
         chooseLayoutText = new TextView(getContext());
         LinearLayout.LayoutParams chooseLayoutTextParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        chooseLayoutTextParam.setMargins(0, DisplayUtil.getDimenPx(getContext(), R.dimen.hwmconf_dp_10), 0, 0);
+        chooseLayoutTextParam.setMargins(0, DisplayUtils.getDimenPx(getContext(), R.dimen.hwmconf_dp_10), 0, 0);
         // This is the same params object already set on broadcastText, so the margin still applies
         // when layout happens.
-        broadcastTextParam.topMargin = DisplayUtil.getDimenPx(getContext(), R.dimen.hwmconf_dp_10);
+        broadcastTextParam.topMargin = DisplayUtils.getDimenPx(getContext(), R.dimen.hwmconf_dp_10);
         chooseLayoutText.setLayoutParams(chooseLayoutTextParam);
         chooseLayoutText.setText(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_continuation_choose_layout));
-        chooseLayoutText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.getDimenPx(getContext(), R.dimen.hwmconf_dp_14));
+        chooseLayoutText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.getDimenPx(getContext(), R.dimen.hwmconf_dp_14));
         chooseLayoutText.setTextColor(getResources().getColor(R.color.hwmconf_color_gray_666666));
         chooseLayoutText.setGravity(Gravity.CENTER);
 
@@ -108,7 +108,7 @@ public class ControlPadLayoutModeCardWidget extends LinearLayout {
         LinearLayout layoutTitle = new LinearLayout(getContext());
         layoutTitle.setOrientation(LinearLayout.VERTICAL);
         MarginLayoutParams layoutTitleParam = new MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int margin = DisplayUtil.getDimenPx(getContext(), R.dimen.hwmconf_dp_16);
+        int margin = DisplayUtils.getDimenPx(getContext(), R.dimen.hwmconf_dp_16);
         layoutTitleParam.setMargins(0, margin, 0, margin);
         layoutTitle.setLayoutParams(layoutTitleParam);
 
@@ -116,7 +116,7 @@ public class ControlPadLayoutModeCardWidget extends LinearLayout {
         FrameLayout.LayoutParams titleTextParam = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleText.setLayoutParams(titleTextParam);
         titleText.setText(AppContextUtils.getContext().getResources().getString(R.string.hwmconf_continuation_conf_layout));
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.getDimenPx(getContext(), R.dimen.hwmconf_dp_16));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.getDimenPx(getContext(), R.dimen.hwmconf_dp_16));
         titleText.setTextColor(getResources().getColor(R.color.hwmconf_color_gray_333333));
         titleText.setGravity(Gravity.CENTER);
 
@@ -125,7 +125,7 @@ public class ControlPadLayoutModeCardWidget extends LinearLayout {
         ImageView lineImageView = new ImageView(getContext());
         // Divider height is 1 raw pixel, not dp, so it stays one pixel thick at any density.
         MarginLayoutParams imageViewParam = new MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
-        imageViewParam.setMargins(0, DisplayUtil.getDimenPx(getContext(), R.dimen.hwmconf_dp_16), 0, 0);
+        imageViewParam.setMargins(0, DisplayUtils.getDimenPx(getContext(), R.dimen.hwmconf_dp_16), 0, 0);
         lineImageView.setBackgroundResource(R.color.hwmconf_color_dddddd);
         lineImageView.setLayoutParams(imageViewParam);
         layoutTitle.addView(lineImageView);
@@ -141,7 +141,7 @@ public class ControlPadLayoutModeCardWidget extends LinearLayout {
         TableLayout viewLayout = new TableLayout(getContext());
         MarginLayoutParams viewLayoutParam =
                 new MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        int margin = DisplayUtil.getDimenPx(getContext(), R.dimen.hwmconf_dp_15);
+        int margin = DisplayUtils.getDimenPx(getContext(), R.dimen.hwmconf_dp_15);
         viewLayoutParam.setMargins(margin, 0, margin, margin);
         viewLayout.setLayoutParams(viewLayoutParam);
         // Stretched columns give the two items in a row equal width.
