@@ -635,6 +635,8 @@ public final class JniShadows {
         @Implementation
         protected int queryInvitationCode(String applicantId) { return sdk().queryInvitationCode(applicantId); }
         @Implementation
+        protected int registerCorp(com.huawei.hwmsdk.model.param.RegisterCorpParam param) { return sdk().registerCorp(json(param)); }
+        @Implementation
         protected int scanPairCodeForJoin(com.huawei.hwmsdk.model.param.ScanJoinConfParam param) { return sdk().scanPairCodeForJoin(json(param)); }
     }
 

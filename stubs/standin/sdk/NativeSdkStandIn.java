@@ -800,7 +800,8 @@ public final class NativeSdkStandIn {
                 .put("confServerAddr", serverAddr).put("confServerPort", serverPort)
                 .put("isBindPhone", user != null && !user.optString("phone").isEmpty())
                 .put("weChatName", user == null ? "" : user.optString("weChatName"))
-                .put("firstSuccessLogin", user != null && firstLogin).put("basicCallAbility", user != null);
+                .put("firstSuccessLogin", user != null && firstLogin).put("basicCallAbility", user != null)
+                .put("corpType", user == null ? 0 : user.optInt("corpType"));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -808,7 +809,7 @@ public final class NativeSdkStandIn {
     }
 
     synchronized JSONObject corpConfig() {
-        return withEmptyFields(user == null ? new JSONObject() : json("corpName", settings().optString("corpName"),
+        return withEmptyFields(user == null ? new JSONObject() : json("corpName", user.optString("corpName", settings().optString("corpName")),
             "supportWaitingRoom", false, "hasRecordPerm", true, "allowGuestStartConf", true,
             "corpDisableConfSchedule", false, "isSMSEnable", true, "adminType", user.optInt("adminType"),
             "isCorpEnableInvitation", true), CorpConfigParam.class);
@@ -984,6 +985,25 @@ public final class NativeSdkStandIn {
             throw new IllegalStateException(e);
         }
         notifyConfList();
+        return 0;
+    }
+
+    /**
+     * A personal (publicly registered) user creates an enterprise: the user's account becomes its
+     * enterprise's administrator, and the app hears the new corporation type and configuration.
+     */
+    synchronized int registerCorp(JSONObject param) {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        try {
+            user.put("corpType", 1).put("adminType", 2).put("corpName", param.optString("corpName"));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        deliver("IPrivateLoginResultCallback", "onRegisterCorpResult", json("result", 0, "corpId", "corp-" + Kmc.randomHex(8)));
+        notifyLoginState();
+        deliver("IPrivateLoginNotifyCallback", "onCorpConfigInfoChanged", json("config", corpConfig()));
         return 0;
     }
 

@@ -257,6 +257,9 @@ public class ServerStore {
         JSONArray accounts = settings.getJSONArray("accounts");
         for (int i = 0; i < accounts.length(); i++) {
             JSONObject account = accounts.getJSONObject(i);
+            if (account.optInt("corpType") == 2) {
+                continue; // a personal (publicly registered) account, as pete below
+            }
             String name = account.optString("account");
             addUser(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString(), name,
                     account.optString("userName"), account.optString("sipNumber"), account.optString("phone"),
