@@ -839,11 +839,52 @@ public final class NativeSdkStandIn {
         return own;
     }
 
+    /** Whether the signed-in user is among the attendees that the meeting was booked with. */
+    private boolean invited(Meeting meeting) {
+        JSONObject common = meeting.settings.optJSONObject("confCommonParam");
+        JSONArray attendees = common == null ? null : common.optJSONArray("attendees");
+        for (int i = 0; user != null && attendees != null && i < attendees.length(); i++) {
+            if (user.optString("sipNumber").equals(attendees.optJSONObject(i).optString("number"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A user of accounts.json (by account) books a meeting from another client, inviting the user
+     * of inviteeAccount (none when empty): the meeting is in the invitee's list too. Its ID, or null
+     * for an unknown booker.
+     */
+    public synchronized String book(String hostAccount, String subject, String inviteeAccount) {
+        JSONObject host = findAccount(hostAccount);
+        JSONObject invitee = findAccount(inviteeAccount);
+        if (host == null) {
+            return null;
+        }
+        long start = System.currentTimeMillis() + 3600000L;
+        Meeting meeting = new Meeting(newConfId(), subject, digits(), digits(), Kmc.randomHex(16), uuidOf(host),
+            host.optString("userName"), 1, start, start + 3600000L);
+        JSONArray attendees = new JSONArray();
+        if (invitee != null) {
+            attendees.put(json("name", invitee.optString("userName"), "number", invitee.optString("sipNumber")));
+        }
+        meeting.settings = json("confCommonParam", json("subject", subject, "attendees", attendees));
+        meetings.put(meeting.confId, meeting);
+        notifyConfList();
+        return meeting.confId;
+    }
+
     synchronized JSONObject confList() {
         JSONArray items = new JSONArray();
         try {
             for (Meeting meeting : ownMeetings()) {
                 items.put(meeting.toListItem(Meeting.ROLE_HOST));
+            }
+            for (Meeting meeting : meetings.values()) {
+                if (!meeting.ended && invited(meeting) && !ownMeetings().contains(meeting)) {
+                    items.put(meeting.toListItem(Meeting.ROLE_ATTENDEE));
+                }
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
