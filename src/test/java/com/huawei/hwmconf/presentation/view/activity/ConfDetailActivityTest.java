@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -17,74 +15,79 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
+import com.huawei.contact.AppUser;
 import com.huawei.hwmsdk.NativeSDK;
-import com.huawei.hwmsdk.common.SdkCallback;
-import com.huawei.hwmsdk.enums.SDKERR;
-import com.huawei.hwmsdk.model.param.BookConfParam;
-import com.huawei.hwmsdk.model.param.ConfCommonParam;
-import com.huawei.hwmsdk.model.result.AccountAuthInfo;
 import com.huawei.hwmsdk.model.result.ConfListItem;
-import com.huawei.hwmsdk.model.result.CreateConfResult;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.SiteConfig;
+import standin.sdk.NativeSdkStandIn;
 
-/** J18: a booked meeting's row opens its detail page, which invites and cancels; cancelling removes it from the server's list. */
+/**
+ * J18: a booked meeting's row opens its detail page, which shares its invitation, edits its
+ * subject and cancels it; cancelling removes it from the server's list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConfDetailActivityTest {
 
     @Test
-    public void bookedMeetingIsShownAndCancelled() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        AtomicReference<Object> login = new AtomicReference<>();
-        SiteConfig.getLoginApi().authByAccount(new AccountAuthInfo().setAccount("alice").setPassword("Alice@2024"),
-            into(login));
-        await(login::get);
-        AtomicReference<Object> booked = new AtomicReference<>();
-        NativeSDK.getConfMgrApi().bookConf(new BookConfParam().setConfLen(30)
-            .setConfCommonParam(new ConfCommonParam().setSubject("Budget planning")), into(booked));
-        String confId = ((CreateConfResult) await(booked::get)).getConfId();
+    public void bookedMeetingIsSharedEditedAndCancelled() throws Exception {
+        String confId = NativeSdkStandIn.get().book("alice", "Budget planning", "");
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
         assertTrue(listed().contains(confId));
 
         // The row on the home page opens the details; its Join button would join.
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        View row = await(() -> button(home.getWindow().getDecorView(), "Budget planning"));
+        View row = AppUser.await(() -> AppUser.text(home.getWindow().getDecorView(), "Budget planning"));
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
-        Intent route = await(() -> shadowOf(app).getNextStartedActivity());
-        ConfDetailActivity page = Robolectric.buildActivity(ConfDetailActivity.class, route).setup().get();
+        AppUser.tap(row);
+        ConfDetailActivity page = (ConfDetailActivity) AppUser.open(ConfDetailActivity.class);
         TextView subject = page.findViewById(R.id.conf_subject);
-        await(() -> subject.getText().length() == 0 ? null : subject);
-        assertEquals("Budget planning", subject.getText().toString());
+        assertEquals("Budget planning", AppUser.await(() -> subject.getText().length() == 0 ? null : subject.getText().toString()));
         assertFalse(NativeSDK.getConfMgrApi().isInConf());
 
-        page.findViewById(R.id.navigation_sure_img).performClick();
-        PopupWindow menu = await(() -> shadowOf(app).getLatestPopupWindow());
-        menu.getContentView().findViewWithTag("SHARE_CONF").performClick();
-        Dialog share = await(ShadowDialog::getLatestDialog);
+        menu(page, "SHARE_CONF");
+        Dialog share = AppUser.await(ShadowDialog::getLatestDialog);
         assertTrue(button(share.getWindow().getDecorView(), page.getString(R.string.hwmconf_share_cloudlink_invite_email)) != null);
         share.dismiss();
 
-        page.findViewById(R.id.navigation_sure_img).performClick();
-        menu = shadowOf(app).getLatestPopupWindow();
-        menu.getContentView().findViewWithTag("CANCEL_CONF").performClick();
-        Dialog confirm = await(ShadowDialog::getLatestDialog);
+        menu(page, "EDIT_CONF");
+        EditConfActivity edit = (EditConfActivity) AppUser.open(EditConfActivity.class);
+        ((EditText) edit.findViewById(R.id.conf_input_edittext)).setText("Budget review");
+        AppUser.tap(edit.findViewById(R.id.conf_btn_one));
+        assertTrue(AppUser.await(() -> edit.isFinishing() ? edit : null) != null);
+        assertTrue(subjects().contains("Budget review"));
+
+        menu(page, "CANCEL_CONF");
+        Dialog confirm = AppUser.await(ShadowDialog::getLatestDialog);
         button(confirm.getWindow().getDecorView(), page.getString(R.string.hwmconf_dialog_confirm_btn_str)).performClick();
-        assertTrue(await(() -> page.isFinishing() ? page : null) != null);
+        assertTrue(AppUser.await(() -> page.isFinishing() ? page : null) != null);
         assertFalse(listed().contains(confId));
+    }
+
+    /** Opens the detail page's menu and picks the item of this type. */
+    private static void menu(ConfDetailActivity page, String type) throws InterruptedException {
+        ShadowDialog.reset();
+        AppUser.tap(page.findViewById(R.id.navigation_sure_img));
+        PopupWindow menu = AppUser.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        menu.getContentView().findViewWithTag(type).performClick();
+    }
+
+    /** The subjects of the meetings the server lists for the signed-in user. */
+    private static List<String> subjects() {
+        List<String> subjects = new ArrayList<>();
+        for (ConfListItem item : NativeSDK.getConfMgrApi().getConfListInfo()) {
+            subjects.add(item.getConfSubject());
+        }
+        return subjects;
     }
 
     /** The ids of the meetings the server lists for the signed-in user. */
@@ -101,30 +104,5 @@ public class ConfDetailActivityTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static <T> SdkCallback<T> into(AtomicReference<Object> answer) {
-        return new SdkCallback<T>() {
-            @Override
-            public void onFailed(SDKERR error) {
-                answer.set(error);
-            }
-
-            @Override
-            public void onSuccess(T data) {
-                answer.set(data == null ? "done" : data);
-            }
-        };
-    }
-
-    /** Runs the main looper until the SDK's answer, which comes from its own thread, shows. */
-    private static <T> T await(Supplier<T> answer) throws InterruptedException {
-        T value = answer.get();
-        for (int i = 0; i < 500 && value == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            value = answer.get();
-        }
-        return value;
     }
 }
