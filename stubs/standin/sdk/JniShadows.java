@@ -43,6 +43,7 @@ import com.huawei.hwmsdk.model.param.JoinBreakoutConfByIdParam;
 import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
 import com.huawei.hwmsdk.model.param.ModifyConfParam;
 import com.huawei.hwmsdk.model.param.ModifyCycleConfParam;
+import com.huawei.hwmsdk.model.param.ModifyVmrParam;
 import com.huawei.hwmsdk.model.param.RenameParam;
 import com.huawei.hwmsdk.model.param.ReturnConfParam;
 import com.huawei.hwmsdk.model.param.QueryCorpApplicantListParam;
@@ -208,6 +209,8 @@ public final class JniShadows {
         protected int queryConfInfo(String confId) { return sdk().queryConfInfo(confId); }
         @Implementation
         protected int queryVmrInfo() { return sdk().queryVmrInfo(); }
+        @Implementation
+        protected int modifyVmrInfo(ModifyVmrParam param) { return sdk().modifyVmrInfo(json(param)); }
         @Implementation
         protected int startProjection(StartProjectionParam param) { return sdk().startProjection(json(param)); }
         @Implementation

@@ -1141,8 +1141,26 @@ public final class NativeSdkStandIn {
         }
         String roomId = user.optString("sipNumber").replace("+", "");
         deliver("IConfMgrResultCallback", "onQueryVmrInfoResult", json("result", 0, "personalVmrInfo",
-            json("vmrId", roomId, "confId", roomId, "name", user.optString("userName")), "cloudVmrList",
-            json("vmrs", new JSONArray(), "numOfVmrs", 0)));
+            json("vmrId", roomId, "confId", roomId, "name", user.optString("userName"), "guestPwd",
+                user.optString("roomGuestPwd")), "cloudVmrList", json("vmrs", new JSONArray(), "numOfVmrs", 0)));
+        return 0;
+    }
+
+    /** Sets the guest password of the signed-in user's personal room; another room is not the user's. */
+    synchronized int modifyVmrInfo(JSONObject param) {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        if (!user.optString("sipNumber").replace("+", "").equals(param.optString("vmrId"))) {
+            deliver("IConfMgrResultCallback", "onModifyVmrInfoResult", failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
+            return 0;
+        }
+        try {
+            user.put("roomGuestPwd", param.optString("guestPwd"));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        deliver("IConfMgrResultCallback", "onModifyVmrInfoResult", json("result", 0));
         return 0;
     }
 
