@@ -4,9 +4,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.huawei.hms.hmsscankit.RemoteView;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
@@ -21,9 +44,7 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,7 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.MeetingServerStandIn;
@@ -48,7 +69,8 @@ import unnamed.AppContext;
  * manifest, then the launcher, then each screen the app opens, printed with its visible texts.
  * Where a screen waits, it does what happens there: on a bundled web page, the calls the page's
  * script makes to the app (Robolectric runs no script); on a pager, a user's swipes through the
- * pages and a tap on its button. Where nothing more opens, it stops.
+ * pages and a tap on its button. Where nothing more opens, it reads the user's actions, one a line,
+ * from standard input (README), follows the screens they open and prints what the user sees.
  * Not a test (surefire skips it): run it with main(), see README.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +79,16 @@ public class LaunchRunner {
 
     private static final String ASSET_URL = "file:///android_asset/";
 
-    private final Set<Object> printed = new HashSet<>();
+    private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
+
+    /** What the user's calls to the stand-ins gave, by name. */
+    private final Map<String, Object> named = new HashMap<>();
+
+    private EditText typed;
+
+    private ShadowActivity.IntentForResult permissionAsked;
+
+    private int screens;
 
     private int toasts;
 
@@ -79,83 +110,327 @@ public class LaunchRunner {
         store.seedDemo();
         MeetingServerStandIn server = MeetingServerStandIn.start(store,
                 Integer.parseInt(AppContext.ServerConfig.getInstance().getServerPort()));
+        named.put("store", store);
+        named.put("server", server);
         System.out.println("Server stand-in: https://" + server.getAddress() + ":" + server.getPort());
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(app, LauncherActivity.class.getName());
-        List<ActivityController<? extends Activity>> open = new ArrayList<>();
-        for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
-            ActivityController<? extends Activity> from = open.isEmpty() ? null : open.get(open.size() - 1);
-            if (from != null && !from.get().isFinishing()) {
-                from.pause();
-            }
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            open.add(controller);
-            idle(Duration.ZERO);
-            if (from != null) {
-                from.stop();
+        app.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, LauncherActivity.class.getName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        follow(true);
+        System.out.println();
+        System.out.println("(no further screen opens: the app waits for the user)");
+        // Then the user: one action a line from standard input, until its end or "quit".
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line = in.readLine(); line != null && !line.trim().equals("quit"); line = in.readLine()) {
+            List<String> words = words(line.trim());
+            if (words.isEmpty() || words.get(0).startsWith("#")) {
+                continue;
             }
             System.out.println();
-            System.out.println("== Screen " + screen + ": " + type.getName());
-            printNew(controller.get());
-            actAsUser(controller.get());
-            intent = shadowOf(app).getNextStartedActivity();
-            intent = deliverResults(open, intent);
+            System.out.println("> " + line.trim());
+            try {
+                act(words);
+            } catch (Exception | AssertionError e) {
+                Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+                System.out.println("   cannot: " + cause);
+            }
+            settle(1500);
+            int before = screens;
+            follow(false);
+            if (open.isEmpty()) {
+                System.out.println("   (the app has no screen open)");
+            } else if (screens == before && !words.get(0).equals("show")) {
+                printTop(false);
+            }
         }
-        System.out.println();
-        System.out.println(intent == null ? "(no further screen opens: the app waits for the user)" : "(stopped after " + MAX_SCREENS + " screens)");
     }
 
     /**
-     * A screen that finished with a result hands it to the screen below, which comes back.
+     * One action of the user (README): tap, hold, type, enter, back, wait, show, scan, start, call.
      */
-    private Intent deliverResults(List<ActivityController<? extends Activity>> open, Intent next) {
-        for (int i = open.size() - 1; i > 0; i--) {
-            Activity done = open.get(i).get();
-            if (!done.isFinishing() || printed.contains(done.getClass() + "#result")) {
+    private void act(List<String> words) throws Exception {
+        String what = words.get(0);
+        String arg = words.size() > 1 ? words.get(1) : "";
+        switch (what) {
+            case "tap":
+            case "hold":
+                View view = findOnTop(arg, View.class);
+                Thread.sleep(1100);
+                idle(Duration.ofMillis(1100));
+                click(view, what.equals("hold"));
+                break;
+            case "type":
+                typed = findOnTop(arg, EditText.class);
+                typed.requestFocus();
+                typed.setText(String.join(" ", words.subList(2, words.size())));
+                break;
+            case "enter":
+                int action = typed.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                typed.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                break;
+            case "back":
+                View root = windows().get(0);
+                if (root == top().get().getWindow().getDecorView()) {
+                    top().get().onBackPressed();
+                } else {
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
+                break;
+            case "wait":
+                settle(Long.parseLong(arg) * 1000);
+                break;
+            case "show":
+                printTop(true);
+                break;
+            case "scan":
+                findOnTop(null, RemoteView.class).deliverResult(arg);
+                break;
+            case "start":
+                Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), arg)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                for (String extra : words.subList(2, words.size())) {
+                    String[] pair = extra.split("=", 2);
+                    intent.putExtra(pair[0], pair[1]);
+                }
+                RuntimeEnvironment.getApplication().startActivity(intent);
+                break;
+            case "allow":
+            case "deny":
+                // The system's permission dialog, which the top screen asked for.
+                String[] names = permissionAsked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                int[] grants = new int[names.length];
+                Arrays.fill(grants, what.equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                if (what.equals("allow")) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                }
+                top().get().onRequestPermissionsResult(permissionAsked.requestCode, names, grants);
+                break;
+            case "call":
+                call(words.subList(1, words.size()));
+                break;
+            default:
+                System.out.println("   actions: tap TEXT|#id, hold TEXT|#id, type TEXT|#id WORDS, enter, back, wait SECONDS,"
+                        + " show, allow, deny, scan TEXT, start CLASS [KEY=VALUE...], call [NAME =] TARGET.METHOD [ARG...]");
+        }
+    }
+
+    /**
+     * Plays the other side through a stand-in: a static method, a method of the stand-in's get(),
+     * or of a result kept under a name.
+     */
+    private void call(List<String> words) throws Exception {
+        String keep = words.size() > 2 && words.get(1).equals("=") ? words.get(0) : "it";
+        List<String> rest = keep.equals("it") && !words.get(0).equals("it") || words.size() < 3 || !words.get(1).equals("=")
+                ? words : words.subList(2, words.size());
+        String target = rest.get(0).substring(0, rest.get(0).lastIndexOf('.'));
+        String name = rest.get(0).substring(target.length() + 1);
+        List<String> args = rest.subList(1, rest.size());
+        Object self = named.get(target);
+        Class<?> type = self != null ? self.getClass() : standInClass(target);
+        for (Method method : type.getMethods()) {
+            if (!method.getName().equals(name) || method.getParameterCount() != args.size()) {
                 continue;
             }
-            printed.add(done.getClass() + "#result");
-            open.get(i).pause().stop().destroy();
-            ActivityController<? extends Activity> below = open.get(i - 1);
-            if (!below.get().isFinishing() && shadowOf(done).getResultCode() != Activity.RESULT_CANCELED) {
-                System.out.println("   [" + done.getClass().getSimpleName() + " returns its result]");
-                below.restart();
-                shadowOf(below.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-                below.resume();
-                idle(Duration.ZERO);
-                printNew(below.get());
-                if (next == null) {
-                    next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (self == null && !Modifier.isStatic(method.getModifiers())) {
+                self = type.getMethod("get").invoke(null);
+            }
+            Object[] values = new Object[args.size()];
+            for (int i = 0; i < values.length; i++) {
+                values[i] = value(method.getParameterTypes()[i], args.get(i));
+            }
+            Object result = method.invoke(self, values);
+            if (result != null) {
+                named.put(keep, result);
+                System.out.println("   = " + result + " (kept as " + keep + ")");
+            }
+            return;
+        }
+        throw new NoSuchMethodException(type.getName() + "." + name + " with " + args.size() + " arguments");
+    }
+
+    private static Class<?> standInClass(String name) throws ClassNotFoundException {
+        for (String pkg : new String[] {"standin.sdk.", "standin.server.", "standin.cast.", "standin.media.", "standin.account.", ""}) {
+            try {
+                return Class.forName(pkg + name);
+            } catch (ClassNotFoundException e) {
+                // the next package
+            }
+        }
+        throw new ClassNotFoundException(name);
+    }
+
+    private static Object value(Class<?> type, String text) {
+        if (type == int.class || type == Integer.class) {
+            return Integer.parseInt(text);
+        }
+        if (type == long.class || type == Long.class) {
+            return Long.parseLong(text);
+        }
+        if (type == boolean.class || type == Boolean.class) {
+            return Boolean.parseBoolean(text);
+        }
+        if (type == List.class) {
+            return text.isEmpty() ? new ArrayList<>() : Arrays.asList(text.split(","));
+        }
+        if (type == Map.class) {
+            // ROOM=NAME,NAME;ROOM=NAME
+            Map<String, List<String>> map = new LinkedHashMap<>();
+            for (String entry : text.split(";")) {
+                String[] pair = entry.split("=", 2);
+                map.put(pair[0], Arrays.asList(pair[1].split(",")));
+            }
+            return map;
+        }
+        return text;
+    }
+
+    private static List<String> words(String line) {
+        List<String> words = new ArrayList<>();
+        Matcher word = Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(line);
+        while (word.find()) {
+            words.add(word.group(1) != null ? word.group(1) : word.group(2));
+        }
+        return words;
+    }
+
+    /**
+     * Follows the app: opens each activity it starts, and closes each that finishes, handing its
+     * result to the screen below, which comes back.
+     */
+    private void follow(boolean firstStart) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int step = 0; step < MAX_SCREENS; step++) {
+            idle(Duration.ZERO);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                openScreen(next, firstStart);
+            } else if (!closeFinished()) {
+                return;
+            }
+        }
+    }
+
+    private void openScreen(Intent intent, boolean firstStart) throws Exception {
+        ResolveInfo resolved = intent.getComponent() != null ? null
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        String className = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : resolved == null ? null : resolved.activityInfo.name;
+        Class<?> type = null;
+        try {
+            type = className == null ? null : Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            // not this app's screen
+        }
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            permissionAsked = shadowOf(top().get()).getNextStartedActivityForResult();
+            System.out.println("   [the system asks the user to allow "
+                    + Arrays.toString(intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + "]");
+            return;
+        }
+        if (type == null || !Activity.class.isAssignableFrom(type)) {
+            System.out.println("   [the app asks the system to open " + intent + "]");
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            open.forEach(screen -> screen.get().finish());
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            int below = open.size() - 1;
+            while (below >= 0 && open.get(below).get().getClass() != type) {
+                below--;
+            }
+            for (int i = Math.max(below, 0); below >= 0 && i < open.size(); i++) {
+                open.get(i).get().finish();
+            }
+        }
+        ActivityController<? extends Activity> from = open.isEmpty() ? null : top();
+        if (from != null && !from.get().isFinishing()) {
+            from.pause();
+        }
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) type, intent).setup();
+        open.add(controller);
+        idle(Duration.ZERO);
+        if (from != null) {
+            from.stop();
+        }
+        System.out.println();
+        System.out.println("== Screen " + (++screens) + ": " + type.getName());
+        printScreen();
+        if (firstStart) {
+            actAsUser(controller.get());
+        } else {
+            runPageScript(controller.get());
+        }
+    }
+
+    /**
+     * Closes the screens that finished; the one that comes back on top gets the result of the
+     * one above it. Says whether any closed.
+     */
+    private boolean closeFinished() {
+        boolean closed = false;
+        for (int i = open.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> done = open.get(i);
+            if (!done.get().isFinishing()) {
+                continue;
+            }
+            closed = true;
+            boolean wasTop = i == open.size() - 1;
+            open.remove(i);
+            done.pause().stop().destroy();
+            if (!wasTop || open.isEmpty() || top().get().isFinishing()) {
+                continue;
+            }
+            ActivityController<? extends Activity> below = top();
+            below.restart();
+            try {
+                shadowOf(below.get()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(),
+                        shadowOf(done.get()).getResultIntent());
+                System.out.println("   [" + done.get().getClass().getSimpleName() + " returns its result]");
+            } catch (RuntimeException notForResult) {
+                // started without asking for a result
+            }
+            below.resume();
+            System.out.println("   [back on " + below.get().getClass().getName() + "]");
+        }
+        return closed;
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return open.get(open.size() - 1);
+    }
+
+    /**
+     * Robolectric runs no page script: on a bundled page, the runner makes the bridge calls that
+     * the page's script makes, in its order. Says whether the screen shows such a page.
+     */
+    private boolean runPageScript(Activity activity) throws Exception {
+        WebView webView = find(activity.getWindow().getDecorView(), WebView.class);
+        String pageUrl = webView == null ? null : shadowOf(webView).getLastLoadedUrl();
+        if (pageUrl == null || !pageUrl.startsWith(ASSET_URL)) {
+            return false;
+        }
+        Object bridge = shadowOf(webView).getJavascriptInterface("webview");
+        String html;
+        try (InputStream in = activity.getAssets().open(pageUrl.substring(ASSET_URL.length()))) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher call = Pattern.compile("window\\.webview\\.(\\w+)\\((?:\"([^\"]*)\")?\\)").matcher(html);
+        while (bridge != null && call.find()) {
+            System.out.println("   [page script: webview." + call.group(1) + "(" + (call.group(2) == null ? "" : call.group(2)) + ")]");
+            for (Method method : bridge.getClass().getMethods()) {
+                if (method.isAnnotationPresent(JavascriptInterface.class) && method.getName().equals(call.group(1))) {
+                    method.setAccessible(true);
+                    method.invoke(bridge, call.group(2) == null ? new Object[0] : new Object[] {call.group(2)});
                 }
             }
         }
-        return next;
+        idle(Duration.ofSeconds(4));
+        return true;
     }
 
     private void actAsUser(Activity activity) throws Exception {
-        WebView webView = find(activity.getWindow().getDecorView(), WebView.class);
-        String pageUrl = webView == null ? null : shadowOf(webView).getLastLoadedUrl();
-        if (pageUrl != null && pageUrl.startsWith(ASSET_URL)) {
-            // Robolectric runs no page script: the runner makes the bridge calls that the bundled
-            // page's script makes, in its order.
-            Object bridge = shadowOf(webView).getJavascriptInterface("webview");
-            String html;
-            try (InputStream in = activity.getAssets().open(pageUrl.substring(ASSET_URL.length()))) {
-                html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-            Matcher call = Pattern.compile("window\\.webview\\.(\\w+)\\((?:\"([^\"]*)\")?\\)").matcher(html);
-            while (bridge != null && call.find()) {
-                System.out.println("   [page script: webview." + call.group(1) + "(" + (call.group(2) == null ? "" : call.group(2)) + ")]");
-                for (Method method : bridge.getClass().getMethods()) {
-                    if (method.isAnnotationPresent(JavascriptInterface.class) && method.getName().equals(call.group(1))) {
-                        method.setAccessible(true);
-                        method.invoke(bridge, call.group(2) == null ? new Object[0] : new Object[] {call.group(2)});
-                    }
-                }
-            }
-            idle(Duration.ofSeconds(4));
+        if (runPageScript(activity)) {
             return;
         }
         ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
@@ -164,7 +439,7 @@ public class LaunchRunner {
                 System.out.println("   [user swipes to page " + (page + 1) + "]");
                 pager.setCurrentItem(page, false);
                 idle(Duration.ZERO);
-                printNew(activity);
+                printScreen();
             }
             Button button = find(pager, Button.class);
             if (button != null) {
@@ -175,37 +450,162 @@ public class LaunchRunner {
         }
     }
 
+    /** Lets the stand-ins answer from their threads while the main looper runs. */
+    private void settle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            Thread.sleep(50);
+            idle(Duration.ofMillis(50));
+        }
+    }
+
+    /** The windows the user sees on the top screen (its own, its dialogs and popups), the top first. */
+    private List<View> windows() throws ReflectiveOperationException {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> shown = new ArrayList<>();
+        Activity top = top().get();
+        for (Object root : new ArrayList<>((List<?>) views.get(global))) {
+            View view = (View) root;
+            Context context = view.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            boolean decor = open.stream().anyMatch(screen -> screen.get().getWindow().getDecorView() == view);
+            if (view.isAttachedToWindow() && view.getVisibility() == View.VISIBLE && !decor
+                    && (context == top || !(context instanceof Activity))) {
+                shown.add(0, view);
+            }
+        }
+        // The screen's own window lies under its dialogs and popups, whenever they were added.
+        shown.add(top.getWindow().getDecorView());
+        return shown;
+    }
+
+    /** The view the user means: #id, or a shown text, hint or description; on the top window that has it. */
+    private <T extends View> T findOnTop(String spec, Class<T> type) throws ReflectiveOperationException {
+        for (View root : windows()) {
+            T found = match(root, spec, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("no " + type.getSimpleName() + " \"" + spec + "\" on the screen");
+    }
+
+    private static <T extends View> T match(View view, String spec, Class<T> type) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view) && (spec == null || spec.equals(describe(view, true)) || spec.equals(describe(view, false)))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = match(((ViewGroup) view).getChildAt(i), spec, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A view's #id, or its text (an empty field's hint), or its description. */
+    private static String describe(View view, boolean byId) {
+        if (byId) {
+            return view.getId() > 0 && (view.getId() >>> 24) == 0x7f
+                    ? "#" + view.getResources().getResourceEntryName(view.getId()) : null;
+        }
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (view instanceof EditText && (text == null || text.length() == 0)) {
+            text = ((EditText) view).getHint();
+        }
+        if (text == null || text.toString().trim().isEmpty()) {
+            text = view.getContentDescription();
+        }
+        return text == null || text.toString().trim().isEmpty() ? null : text.toString().trim();
+    }
+
+    /** Taps as a finger would: the nearest view that takes taps, a list's row, else a touch on its middle. */
+    private static void click(View view, boolean hold) {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (hold ? at.isLongClickable() : at.hasOnClickListeners() || at.isClickable()) {
+                if (hold) {
+                    at.performLongClick();
+                } else {
+                    at.performClick();
+                }
+                return;
+            }
+            if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        int[] where = new int[2];
+        view.getLocationInWindow(where);
+        float x = where[0] + view.getWidth() / 2f;
+        float y = where[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The top window's texts; with ids of what can be tapped or typed in, when asked. */
+    private void printTop(boolean withIds) throws ReflectiveOperationException {
+        List<View> shown = windows();
+        View root = shown.isEmpty() ? top().get().getWindow().getDecorView() : shown.get(0);
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts, withIds);
+        String kind = root == top().get().getWindow().getDecorView() ? top().get().getClass().getSimpleName() : "over it";
+        System.out.println("   " + kind + ": " + (texts.isEmpty() ? "(no text)" : String.join(" | ", texts)));
+        printToast();
+    }
+
+    private void printToast() {
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            Toast toast = ShadowToast.getLatestToast();
+            List<String> texts = new ArrayList<>();
+            if (toast.getView() != null) {
+                collectTexts(toast.getView(), texts, false);
+            }
+            System.out.println("   toast: " + (texts.isEmpty() ? ShadowToast.getTextOfLatestToast() : String.join(" ", texts)));
+        }
+    }
+
     private void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void printNew(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
-        System.out.println("   " + (texts.isEmpty() ? "(no text)" : String.join(" | ", texts)));
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && printed.add(dialog)) {
-                List<String> dialogTexts = new ArrayList<>();
-                collectTexts(dialog.getWindow().getDecorView(), dialogTexts);
-                System.out.println("   dialog: " + String.join(" | ", dialogTexts));
-            }
+    /** The top screen's texts, then each dialog or popup over it. */
+    private void printScreen() throws ReflectiveOperationException {
+        for (View root : windows()) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(root, texts, false);
+            String kind = root == top().get().getWindow().getDecorView() ? "" : "over it: ";
+            System.out.println("   " + kind + (texts.isEmpty() ? "(no text)" : String.join(" | ", texts)));
         }
-        if (ShadowToast.shownToastCount() > toasts) {
-            toasts = ShadowToast.shownToastCount();
-            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
-        }
+        printToast();
     }
 
-    private static void collectTexts(View view, List<String> texts) {
+    private static void collectTexts(View view, List<String> texts, boolean withIds) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                texts.add(text.toString().trim());
-            }
+        String text = view instanceof TextView || withIds ? describe(view, false) : null;
+        if (text != null && view instanceof EditText && ((EditText) view).length() == 0) {
+            text = "[" + text + "]";
+        }
+        if (text != null && view instanceof CompoundButton) {
+            text += ((CompoundButton) view).isChecked() ? " (on)" : " (off)";
+        }
+        String id = withIds && (view.hasOnClickListeners() || view instanceof EditText || view instanceof CompoundButton)
+                ? describe(view, true) : null;
+        if (text != null || id != null) {
+            texts.add(text == null ? id : id == null ? text : text + " " + id);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -215,7 +615,7 @@ public class LaunchRunner {
                 boolean offScreen = group.getWidth() > 0 && (child.getRight() - group.getScrollX() <= 0
                         || child.getLeft() - group.getScrollX() >= group.getWidth());
                 if (!offScreen) {
-                    collectTexts(child, texts);
+                    collectTexts(child, texts, withIds);
                 }
             }
         }
