@@ -853,23 +853,25 @@ public final class NativeSdkStandIn {
 
     /**
      * A user of accounts.json (by account) books a meeting from another client, inviting the user
-     * of inviteeAccount (none when empty): the meeting is in the invitee's list too. Its ID, or null
-     * for an unknown booker.
+     * of inviteeAccount (none when empty): the meeting is in the invitee's list too. Guests join it
+     * without a password; allowJoinUser is who may join (ConfAllowJoinUserType: 0 everyone, 3
+     * signed-in users only, so a guest checks a phone). Its ID, or null for an unknown booker.
      */
-    public synchronized String book(String hostAccount, String subject, String inviteeAccount) {
+    public synchronized String book(String hostAccount, String subject, String inviteeAccount, int allowJoinUser) {
         JSONObject host = findAccount(hostAccount);
         JSONObject invitee = findAccount(inviteeAccount);
         if (host == null) {
             return null;
         }
         long start = System.currentTimeMillis() + 3600000L;
-        Meeting meeting = new Meeting(newConfId(), subject, digits(), digits(), Kmc.randomHex(16), uuidOf(host),
+        Meeting meeting = new Meeting(newConfId(), subject, digits(), "", Kmc.randomHex(16), uuidOf(host),
             host.optString("userName"), 1, start, start + 3600000L);
         JSONArray attendees = new JSONArray();
         if (invitee != null) {
             attendees.put(json("name", invitee.optString("userName"), "number", invitee.optString("sipNumber")));
         }
-        meeting.settings = json("confCommonParam", json("subject", subject, "attendees", attendees));
+        meeting.settings = json("confCommonParam", json("subject", subject, "attendees", attendees,
+            "confAllowJoinUser", allowJoinUser, "isGuestJoinConfWithoutPwd", true));
         meetings.put(meeting.confId, meeting);
         notifyConfList();
         return meeting.confId;
@@ -883,7 +885,7 @@ public final class NativeSdkStandIn {
             }
             for (Meeting meeting : meetings.values()) {
                 if (!meeting.ended && invited(meeting) && !ownMeetings().contains(meeting)) {
-                    items.put(meeting.toListItem(Meeting.ROLE_ATTENDEE));
+                    items.put(meeting.toListItem(Meeting.ROLE_ATTENDEE).put("hostPwd", "")); // the host's alone
                 }
             }
         } catch (JSONException e) {

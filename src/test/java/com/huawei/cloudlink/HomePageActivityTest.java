@@ -26,8 +26,8 @@ public class HomePageActivityTest {
 
     @Test
     public void signedInUserSeesAndJoinsTheMeetingBookedWithHer() throws Exception {
-        NativeSdkStandIn.get().book("bob", "Quarterly plan", "alice");
-        NativeSdkStandIn.get().book("bob", "Bob alone", "");
+        NativeSdkStandIn.get().book("bob", "Quarterly plan", "alice", 0);
+        NativeSdkStandIn.get().book("bob", "Bob alone", "", 0);
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
         View page = home.getWindow().getDecorView();
         View row = AppUser.await(() -> AppUser.text(page, "Quarterly plan"));

@@ -35,7 +35,7 @@ public class CaptureActivityTest {
     @Test
     public void scannedMeetingLinkJoins() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String confId = NativeSdkStandIn.get().book("bob", "Scan me", "alice");
+        String confId = NativeSdkStandIn.get().book("bob", "Scan me", "alice", 0);
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
         String link = null;
         for (ConfListItem item : NativeSDK.getConfMgrApi().getConfListInfo()) {

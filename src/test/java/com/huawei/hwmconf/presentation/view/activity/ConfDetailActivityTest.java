@@ -39,7 +39,7 @@ public class ConfDetailActivityTest {
 
     @Test
     public void bookedMeetingIsSharedEditedAndCancelled() throws Exception {
-        String confId = NativeSdkStandIn.get().book("alice", "Budget planning", "");
+        String confId = NativeSdkStandIn.get().book("alice", "Budget planning", "", 0);
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
         assertTrue(listed().contains(confId));
 

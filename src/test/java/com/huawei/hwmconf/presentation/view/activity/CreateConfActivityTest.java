@@ -36,7 +36,7 @@ public class CreateConfActivityTest {
     @Test
     public void startCreatesTheMeetingAndOpensIt() throws Exception {
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
-        AppUser.tap(home.findViewById(HwmconfResourceIds2.conf_main_page_one_create_conf_layout));
+        AppUser.tap(home.findViewById(HwmconfResourceIds.hwmconf_conflist_conf_create_btn));
         CreateConfActivity page = (CreateConfActivity) AppUser.open(CreateConfActivity.class);
         // The page shows the user's meeting rooms once the SDK has answered; start waits for them.
         TextView resource = page.findViewById(HwmconfResourceIds2.hwmconf_tv_conf_selected_resource);

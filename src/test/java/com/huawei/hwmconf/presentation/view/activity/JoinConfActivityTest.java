@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
 import unnamed.SiteConfig;
@@ -52,7 +53,7 @@ public class JoinConfActivityTest {
         NativeSDK.getLoginApi().logout(into(out));
         await(out::get);
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "bob", "Bob@2024");
-        AppUser.tap(home.findViewById(HwmconfResourceIds2.conf_main_page_one_join_conf_layout));
+        AppUser.tap(home.findViewById(HwmconfResourceIds.hwmconf_conflist_join_meeting));
         JoinConfActivity page = (JoinConfActivity) AppUser.open(JoinConfActivity.class);
         EditText id = page.findViewById(HwmconfResourceIds2.conf_include_conf_id_edit);
         EditText name = page.findViewById(ViewIds.anonymous_join_conf_conf_name_edit);
