@@ -185,10 +185,15 @@ final class Meeting {
             .put("startTimeStamp", startTime / 1000).put("endTimeStamp", endTime / 1000)
             .put("confStateType", attendees.isEmpty() ? 1 : 0).put("selfConfRole", selfRole).put("confRole", selfRole)
             .put("size", attendees.size()).put("vmrConfId", "").put("accessNumber", "")
-            .put("guestJoinUri", "https://meeting.standin/#/j/" + confId + "/" + random)
+            .put("guestJoinUri", guestLink())
             .put("hostJoinUri", "https://meeting.standin/#/j/" + confId + "/" + random)
             .put("confUuid", uuid).put("isCreator", true).put("cycleParam", cycleParam)
             .put("conferenceType", cycleParam == null ? 1 : 0);
+    }
+
+    /** The link that lets a guest join, as the invitation gives it. */
+    String guestLink() {
+        return "https://meeting.standin/#/j/" + confId + "/" + random;
     }
 
     /** A ConfDetail as the app parses it: the list item with the settings it was booked with. */

@@ -855,7 +855,8 @@ public final class NativeSdkStandIn {
      * A user of accounts.json (by account) books a meeting from another client, inviting the user
      * of inviteeAccount (none when empty): the meeting is in the invitee's list too. Guests join it
      * without a password; allowJoinUser is who may join (ConfAllowJoinUserType: 0 everyone, 3
-     * signed-in users only, so a guest checks a phone). Its ID, or null for an unknown booker.
+     * signed-in users only, so a guest checks a phone). Its guest link, which holds its ID, or null
+     * for an unknown booker.
      */
     public synchronized String book(String hostAccount, String subject, String inviteeAccount, int allowJoinUser) {
         JSONObject host = findAccount(hostAccount);
@@ -874,7 +875,7 @@ public final class NativeSdkStandIn {
             "confAllowJoinUser", allowJoinUser, "isGuestJoinConfWithoutPwd", true));
         meetings.put(meeting.confId, meeting);
         notifyConfList();
-        return meeting.confId;
+        return meeting.guestLink();
     }
 
     synchronized JSONObject confList() {

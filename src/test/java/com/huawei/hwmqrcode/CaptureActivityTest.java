@@ -16,7 +16,6 @@ import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.contact.AppUser;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hwmsdk.NativeSDK;
-import com.huawei.hwmsdk.model.result.ConfListItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +34,8 @@ public class CaptureActivityTest {
     @Test
     public void scannedMeetingLinkJoins() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String confId = NativeSdkStandIn.get().book("bob", "Scan me", "alice", 0);
+        String link = NativeSdkStandIn.get().book("bob", "Scan me", "", 0);
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
-        String link = null;
-        for (ConfListItem item : NativeSDK.getConfMgrApi().getConfListInfo()) {
-            link = confId.equals(item.getConfId()) ? item.getGuestJoinUri() : link;
-        }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
 
         scan(home, "hello there");

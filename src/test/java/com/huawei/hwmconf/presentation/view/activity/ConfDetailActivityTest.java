@@ -39,7 +39,8 @@ public class ConfDetailActivityTest {
 
     @Test
     public void bookedMeetingIsSharedEditedAndCancelled() throws Exception {
-        String confId = NativeSdkStandIn.get().book("alice", "Budget planning", "", 0);
+        String link = NativeSdkStandIn.get().book("alice", "Budget planning", "", 0);
+        String confId = link.split("/")[5];
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
         assertTrue(listed().contains(confId));
 
