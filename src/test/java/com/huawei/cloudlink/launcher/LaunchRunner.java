@@ -203,7 +203,9 @@ public class LaunchRunner {
                 if (what.equals("allow")) {
                     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
                 }
-                top().get().onRequestPermissionsResult(permissionAsked.requestCode, names, grants);
+                shadowOf(top().get()).receiveResult(permissionAsked.intent, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, grants));
                 break;
             case "call":
                 call(words.subList(1, words.size()));
