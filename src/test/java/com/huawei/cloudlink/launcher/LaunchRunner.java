@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -58,7 +62,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.MeetingServerStandIn;
 import standin.server.ServerStore;
@@ -88,6 +94,8 @@ public class LaunchRunner {
 
     private ShadowActivity.IntentForResult permissionAsked;
 
+    private String pageAnswer;
+
     private int screens;
 
     private int toasts;
@@ -113,6 +121,11 @@ public class LaunchRunner {
         named.put("store", store);
         named.put("server", server);
         System.out.println("Server stand-in: https://" + server.getAddress() + ":" + server.getPort());
+        // The device: an arm64 phone on Wi-Fi (Robolectric's own has no ABI and a mobile network).
+        ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[] {"arm64-v8a"});
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
         app.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, LauncherActivity.class.getName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         follow(true);
@@ -138,7 +151,10 @@ public class LaunchRunner {
             follow(false);
             if (open.isEmpty()) {
                 System.out.println("   (the app has no screen open)");
-            } else if (screens == before && !words.get(0).equals("show")) {
+                continue;
+            }
+            printPageAnswer();
+            if (screens == before && !words.get(0).equals("show")) {
                 printTop(false);
             }
         }
@@ -207,12 +223,16 @@ public class LaunchRunner {
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, grants));
                 break;
+            case "open":
+                RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
             case "call":
                 call(words.subList(1, words.size()));
                 break;
             default:
                 System.out.println("   actions: tap TEXT|#id, hold TEXT|#id, type TEXT|#id WORDS, enter, back, wait SECONDS,"
-                        + " show, allow, deny, scan TEXT, start CLASS [KEY=VALUE...], call [NAME =] TARGET.METHOD [ARG...]");
+                        + " show, allow, deny, scan TEXT, open LINK, start CLASS [KEY=VALUE...], call [NAME =] TARGET.METHOD [ARG...]");
         }
     }
 
@@ -563,6 +583,16 @@ public class LaunchRunner {
         String kind = root == top().get().getWindow().getDecorView() ? top().get().getClass().getSimpleName() : "over it";
         System.out.println("   " + kind + ": " + (texts.isEmpty() ? "(no text)" : String.join(" | ", texts)));
         printToast();
+    }
+
+    /** What the app's code last handed to the top screen's web page (a bridge call's answer). */
+    private void printPageAnswer() {
+        WebView webView = find(top().get().getWindow().getDecorView(), WebView.class);
+        String script = webView == null ? null : shadowOf(webView).getLastEvaluatedJavascript();
+        if (script != null && !script.equals(pageAnswer)) {
+            pageAnswer = script;
+            System.out.println("   [page gets: " + script + "]");
+        }
     }
 
     private void printToast() {
