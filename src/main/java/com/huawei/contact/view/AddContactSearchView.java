@@ -558,7 +558,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
             @Override
             public void onRemoveContact(ContactModel contactModel) {
                 if (contactListener != null) {
-                    contactListener.onContactRemoved(contactModel);
+                    contactListener.onContactAdded(contactModel);
                 }
             }
 
@@ -580,7 +580,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
             @Override
             public void onAddContact(ContactModel contactModel) {
                 if (contactListener != null) {
-                    contactListener.onContactAdded(contactModel);
+                    contactListener.onContactRemoved(contactModel);
                 }
             }
 

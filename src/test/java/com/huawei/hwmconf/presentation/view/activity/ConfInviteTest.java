@@ -1,0 +1,61 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.contact.AddContactActivity;
+import com.huawei.contact.AppUser;
+import com.huawei.hwmsdk.NativeSDK;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.MeetingServerStandIn;
+import standin.server.ServerStore;
+
+import unnamed.HwmconfResourceIds;
+import unnamed.HwmconfStringIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfInviteTest extends MeetingScreenDriver {
+    /**
+     * J24: the host's "more" menu opens the contact picker; Carol, found by name in the directory, is
+     * invited: she is called into the meeting, and Bob sees her there.
+     */
+    @Test
+    public void hostInvitesAContactFromThePicker() throws Exception {
+        // The picker searches the directory on the REST server: Alice signs in to it first.
+        ServerStore store = new ServerStore();
+        store.seedDemo();
+        AppUser.signIn(MeetingServerStandIn.start(store, 0), "alice", "Alice@2024");
+        waitASecond();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the home page's own starts
+        }
+        InMeetingActivity screen = enterMeeting();
+        waitASecond(); // the home page's own dialogs come up first
+        tapMoreItem(screen, HwmconfStringIds.hwmconf_toolbar_btn_invite_str);
+        AddContactActivity picker = started(AddContactActivity.class);
+        waitASecond();
+        picker.findViewById(HwmconfResourceIds.hwmconf_contact_main_search_edit).performClick();
+        EditText search = picker.findViewById(HwmconfResourceIds.hwmconf_contact_search_edit);
+
+        RecyclerView found = picker.findViewById(HwmconfResourceIds.hwmconf_contact_search_mine_contact_list);
+        search.setText("Carol");
+        for (int second = 0; second < 30 && !shows(laidOut(found), "Carol"); second++) {
+            waitASecond(); // the search asks the directory, the favourites and the terminals in turn
+        }
+        await(() -> shows(laidOut(found), "Carol"));
+        row(found, "Carol").performClick();
+        picker.findViewById(HwmconfResourceIds.hwmconf_contact_add_selected_contact_confirm).performClick();
+        await(() -> attendee("Carol") != null);
+        assertEquals(3, NativeSDK.getConfStateApi().getAttendeeList().size());
+        assertTrue(bob.getAttendeeNames().contains("Carol"));
+    }
+}
