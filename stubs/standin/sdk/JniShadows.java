@@ -251,13 +251,15 @@ public final class JniShadows {
         @Implementation
         protected int setNormalVideoInfoNotifyCallback(long callback) { return sdk().register(callback); }
         @Implementation
-        protected String getAudienceSizeInfo() { return "{}"; }
+        protected String getAudienceSizeInfo() { return wrap("showAudienceSizeInfo", sdk().audienceSize()); }
         @Implementation
         protected String getAllAttendeeList() { return wrap("result", sdk().attendees()); }
         @Implementation
         protected String getQOSInfo() { return "{}"; }
         @Implementation
-        protected String getAudienceList() { return "{}"; }
+        protected String getAudienceList() { return wrap("result", sdk().audience()); }
+        @Implementation
+        protected boolean getConfIsAllowAudienceJoin() { return sdk().inConf(); }
         @Implementation
         protected String getAudioQOSInfo() { return "{}"; }
         @Implementation

@@ -22,6 +22,8 @@ final class Meeting {
 
     static final int ROLE_HOST = 1;
 
+    static final int ROLE_AUDIENCE = 2;
+
     static final int ROLE_COHOST = 3;
 
     static final int ROLE_WAITING = 4;
@@ -111,6 +113,11 @@ final class Meeting {
 
     boolean waitingRoomOpen;
 
+    /** A webinar: panelists (the attendees) speak, its audience, who join by audiencePwd, watch. */
+    boolean webinar;
+
+    String audiencePwd = "";
+
     /** ConfRecordMode as created: 0 disabled, 1 record. */
     int recordMode;
 
@@ -169,9 +176,16 @@ final class Meeting {
     }
 
     JSONArray attendeeArray(int viewer) throws JSONException {
+        return array(viewer, false);
+    }
+
+    /** The attendees (a webinar's panelists), or its audience. */
+    JSONArray array(int viewer, boolean audience) throws JSONException {
         JSONArray array = new JSONArray();
         for (Attendee attendee : attendees.values()) {
-            array.put(attendee.toJson(viewer));
+            if ((attendee.role == ROLE_AUDIENCE) == audience) {
+                array.put(attendee.toJson(viewer));
+            }
         }
         return array;
     }
@@ -188,7 +202,7 @@ final class Meeting {
             .put("guestJoinUri", "https://meeting.standin/#/j/" + confId + "/" + random)
             .put("hostJoinUri", "https://meeting.standin/#/j/" + confId + "/" + random)
             .put("confUuid", uuid).put("isCreator", true).put("cycleParam", cycleParam)
-            .put("conferenceType", cycleParam == null ? 1 : 0);
+            .put("conferenceType", cycleParam == null ? 1 : 0).put("isWebinar", webinar).put("audiencePwd", audiencePwd);
     }
 
     /** A ConfDetail as the app parses it: the list item with the settings it was booked with. */

@@ -1225,6 +1225,8 @@ public final class NativeSdkStandIn {
             String password = param.optString("confPassword");
             if (!password.isEmpty() && password.equals(meeting.hostPwd)) {
                 role = Meeting.ROLE_HOST;
+            } else if (meeting.webinar && password.equals(meeting.audiencePwd)) {
+                role = Meeting.ROLE_AUDIENCE;
             } else if (!meeting.guestPwd.isEmpty() && !password.equals(meeting.guestPwd)) {
                 error = SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD;
             }
@@ -1363,6 +1365,10 @@ public final class NativeSdkStandIn {
         deliver("IConfStateNotifyCallback", "onConfAttendeeSizeChanged", json("attendeeSizeInfo", attendeeSize()));
         deliver("IConfStateNotifyCallback", "onConfIsAllMutedChanged", json("isAllMuted", meeting.allMuted));
         deliver("IConfStateNotifyCallback", "onConfHandupInfoChanged", json("handupInfo", handupInfo()));
+        if (meeting.webinar) {
+            deliver("IConfStateNotifyCallback", "onConfIsAllowAudienceJoinChanged", json("isAllowJoin", true));
+            deliver("IConfStateNotifyCallback", "onAudienceInfoSizeChanged", json("showAudienceInfo", audienceSize()));
+        }
     }
 
     synchronized JSONObject connectedInfo() {
@@ -1909,6 +1915,35 @@ public final class NativeSdkStandIn {
             "schedulerAliasEN", meeting.hostName, "schedulerExtendedField", "", "number", user.optString("sipNumber"),
             "thirdUserId", "")));
         return host;
+    }
+
+    /**
+     * A user of accounts.json (by account) holds a webinar from another client: panelists join it
+     * by its ID and panelistPwd, its audience by audiencePwd. Returns the host's client.
+     */
+    public synchronized Participant webinar(String hostAccount, String subject, String panelistPwd, String audiencePwd) {
+        JSONObject host = findAccount(hostAccount);
+        long now = System.currentTimeMillis();
+        Meeting meeting = new Meeting(newConfId(), subject, digits(), panelistPwd, Kmc.randomHex(16), uuidOf(host),
+            host.optString("userName"), 1, now, now + 3600000L);
+        meeting.webinar = true;
+        meeting.audiencePwd = audiencePwd;
+        meetings.put(meeting.confId, meeting);
+        return new Participant(this, meeting, host.optString("userName"), uuidOf(host), Meeting.ROLE_HOST);
+    }
+
+    /** The audience of the app's webinar, as the app's panelists see it. */
+    synchronized JSONArray audience() {
+        try {
+            return selfMeeting == null ? new JSONArray() : selfMeeting.array(selfAttendee.userId, true);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    synchronized JSONObject audienceSize() {
+        int size = audience().length();
+        return json("actualAudienceSize", size, "audienceSizeShowMode", 0, "multipliedAudienceSize", size);
     }
 
     /** In a meeting, or a call rings: the library's state for an invitation still to answer. */

@@ -2174,6 +2174,8 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
             toolbarController.setToolbar(remoteControlToolbar);
         } else {
             confToolbar = (ConfToolbar) findViewById(getToolbarLayoutId());
+            // Both toolbars start hidden; the one for the meeting's type shows.
+            confToolbar.setVisibility(View.VISIBLE);
             toolbarController.setToolbar(confToolbar);
             topMask = findViewById(ViewIds.hwmconf_top_mask);
             topMask.setVisibility(View.VISIBLE);
