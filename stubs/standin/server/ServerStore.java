@@ -244,8 +244,8 @@ public class ServerStore {
 
     /**
      * For the README's run: the enterprise and accounts of the native SDK stand-in's accounts file
-     * (the same user ids that its sign-in reports), in two departments, with a room terminal, a
-     * personal user, a meeting file, a room device's activation code and published statements.
+     * (the same user ids that its sign-in reports), in two departments, with a room terminal, the
+     * personal users, a meeting file, a room device's activation code and published statements.
      */
     public synchronized void seedDemo() throws IOException, JSONException {
         String path = System.getProperty("standin.sdk.accounts", "stubs/standin/sdk/accounts.json");
@@ -257,16 +257,13 @@ public class ServerStore {
         JSONArray accounts = settings.getJSONArray("accounts");
         for (int i = 0; i < accounts.length(); i++) {
             JSONObject account = accounts.getJSONObject(i);
-            if (account.optInt("corpType") == 2) {
-                continue; // a personal (publicly registered) account, as pete below
-            }
+            boolean personal = account.optInt("corpType") == 2; // publicly registered: in no corporation
             String name = account.optString("account");
             addUser(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString(), name,
                     account.optString("userName"), account.optString("sipNumber"), account.optString("phone"),
-                    corpId, i == 0 ? "D1" : "D11");
+                    personal ? null : corpId, personal ? null : i == 0 ? "D1" : "D11");
         }
         addHardTerminal("t-room1", "Room 1", "+99109001", corpId);
-        addUser("u-pete", "pete", "Pete Personal", "+99200001", "+8613900000001", null, null);
         addMeetingFile("F1", "Quarterly review", corpId, "%PDF-1.4\n%demo\n".getBytes(StandardCharsets.UTF_8));
         addActivationCode("ACT-123456", 0);
         publishPrivacy(0, "20240101", "<html><body>Device privacy statement</body></html>");

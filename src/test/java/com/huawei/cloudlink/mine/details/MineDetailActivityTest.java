@@ -19,18 +19,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J39: the Me tab's profile shows the user, takes a new signature and offers the picture sources. */
+/** J39: the Me tab's profile of a personal user shows the user, takes a new name and signature and offers the picture sources. */
 @RunWith(RobolectricTestRunner.class)
 public class MineDetailActivityTest {
 
     @Test
     public void profileShowsNameTakesSignatureAndOffersPictureSources() throws Exception {
-        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "pete", "Pete@2024");
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(3).select();
         AppUser.tap(home.findViewById(R.id.hwmconf_mine_personal_info));
         Activity details = AppUser.open(MineDetailActivity.class);
         View page = details.getWindow().getDecorView();
-        assertNotNull(AppUser.await(() -> AppUser.text(page, "Alice")));
+        assertNotNull(AppUser.await(() -> AppUser.text(page, "Pete Personal")));
+
+        AppUser.tap(details.findViewById(R.id.detail_nickname_layout));
+        Activity name = AppUser.open(NameChangeActivity.class);
+        ((EditText) name.findViewById(R.id.change_name)).setText("Pete Renamed");
+        AppUser.tap(name.findViewById(R.id.change_name_btn));
+        assertTrue(name.isFinishing());
+        assertNotNull(AppUser.await(() -> AppUser.text(page, "Pete Renamed")));
 
         AppUser.tap(details.findViewById(R.id.hwmconf_minedetail_signature_btn));
         Activity signature = AppUser.open(SignatureSubmitActivity.class);
