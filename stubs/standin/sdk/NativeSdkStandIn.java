@@ -839,11 +839,52 @@ public final class NativeSdkStandIn {
         return own;
     }
 
+    /** Whether the signed-in user is among the attendees that the meeting was booked with. */
+    private boolean invited(Meeting meeting) {
+        JSONObject common = meeting.settings.optJSONObject("confCommonParam");
+        JSONArray attendees = common == null ? null : common.optJSONArray("attendees");
+        for (int i = 0; user != null && attendees != null && i < attendees.length(); i++) {
+            if (user.optString("sipNumber").equals(attendees.optJSONObject(i).optString("number"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A user of accounts.json (by account) books a meeting from another client, inviting the user
+     * of inviteeAccount (none when empty): the meeting is in the invitee's list too. Its ID, or null
+     * for an unknown booker.
+     */
+    public synchronized String book(String hostAccount, String subject, String inviteeAccount) {
+        JSONObject host = findAccount(hostAccount);
+        JSONObject invitee = findAccount(inviteeAccount);
+        if (host == null) {
+            return null;
+        }
+        long start = System.currentTimeMillis() + 3600000L;
+        Meeting meeting = new Meeting(newConfId(), subject, digits(), digits(), Kmc.randomHex(16), uuidOf(host),
+            host.optString("userName"), 1, start, start + 3600000L);
+        JSONArray attendees = new JSONArray();
+        if (invitee != null) {
+            attendees.put(json("name", invitee.optString("userName"), "number", invitee.optString("sipNumber")));
+        }
+        meeting.settings = json("confCommonParam", json("subject", subject, "attendees", attendees));
+        meetings.put(meeting.confId, meeting);
+        notifyConfList();
+        return meeting.confId;
+    }
+
     synchronized JSONObject confList() {
         JSONArray items = new JSONArray();
         try {
             for (Meeting meeting : ownMeetings()) {
                 items.put(meeting.toListItem(Meeting.ROLE_HOST));
+            }
+            for (Meeting meeting : meetings.values()) {
+                if (!meeting.ended && invited(meeting) && !ownMeetings().contains(meeting)) {
+                    items.put(meeting.toListItem(Meeting.ROLE_ATTENDEE));
+                }
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -1100,8 +1141,26 @@ public final class NativeSdkStandIn {
         }
         String roomId = user.optString("sipNumber").replace("+", "");
         deliver("IConfMgrResultCallback", "onQueryVmrInfoResult", json("result", 0, "personalVmrInfo",
-            json("vmrId", roomId, "confId", roomId, "name", user.optString("userName")), "cloudVmrList",
-            json("vmrs", new JSONArray(), "numOfVmrs", 0)));
+            json("vmrId", roomId, "confId", roomId, "name", user.optString("userName"), "guestPwd",
+                user.optString("roomGuestPwd")), "cloudVmrList", json("vmrs", new JSONArray(), "numOfVmrs", 0)));
+        return 0;
+    }
+
+    /** Sets the guest password of the signed-in user's personal room; another room is not the user's. */
+    synchronized int modifyVmrInfo(JSONObject param) {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        if (!user.optString("sipNumber").replace("+", "").equals(param.optString("vmrId"))) {
+            deliver("IConfMgrResultCallback", "onModifyVmrInfoResult", failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
+            return 0;
+        }
+        try {
+            user.put("roomGuestPwd", param.optString("guestPwd"));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        deliver("IConfMgrResultCallback", "onModifyVmrInfoResult", json("result", 0));
         return 0;
     }
 
