@@ -1,5 +1,6 @@
 package standin.sdk;
 
+import com.huawei.hwmbiz.state.IsMultiDeviceLoginedState;
 import com.huawei.hwmsdk.common.BaseCallback;
 import com.huawei.hwmsdk.enums.CreateConfType;
 import com.huawei.hwmsdk.enums.SDKERR;
@@ -7,6 +8,7 @@ import com.huawei.hwmsdk.model.param.CorpConfigParam;
 import com.huawei.hwmsdk.model.result.LoginPrivateStateInfo;
 import com.huawei.hwmsdk.model.result.LoginStateInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -115,6 +117,9 @@ public final class NativeSdkStandIn {
     private boolean nonceLogin;
 
     private final Set<String> signedInBefore = new HashSet<>();
+
+    /** Accounts that are also signed in on a computer (signInElsewhere). */
+    private final Set<String> signedInElsewhere = new HashSet<>();
 
     private Map<String, JSONObject> applicants;
 
@@ -714,7 +719,23 @@ public final class NativeSdkStandIn {
                 "chineseHelpUrl", site + "/help?lang=zh", "otherLanguagesHelpUrl", site + "/help?lang=en",
                 "smartCustomerServiceUrlCN", site + "/customer-service", "internetAddress", site + "/download")))));
         notifyConfList();
+        postMultiDeviceState();
         return 0;
+    }
+
+    /**
+     * The account signs in on a computer too, as its user would there. The app hears it as the
+     * several-devices state that its IM engine (which these machines lack) posts.
+     */
+    public synchronized void signInElsewhere(String account) {
+        signedInElsewhere.add(findAccount(account).optString("account"));
+        postMultiDeviceState();
+    }
+
+    private void postMultiDeviceState() {
+        if (user != null) {
+            EventBus.getDefault().postSticky(new IsMultiDeviceLoginedState(signedInElsewhere.contains(user.optString("account"))));
+        }
     }
 
     private void notifyLoginState() {

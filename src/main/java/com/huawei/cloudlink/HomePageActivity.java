@@ -39,6 +39,7 @@ import com.huawei.cloudlink.view.MoreFunctionBtn;
 import com.huawei.cloudlink.view.bulletin.BulletinBtn;
 import com.huawei.contact.ContactMainFragment;
 import com.huawei.hwmbiz.collectiondata.CollectionDataHelper;
+import com.huawei.hwmbiz.state.IsMultiDeviceLoginedState;
 import com.huawei.hwmconf.presentation.ConfUIConfig;
 import com.huawei.hwmconf.presentation.view.activity.InviteHardTerminalActivity;
 import com.huawei.hwmconf.presentation.view.activity.NetworkDetectionActivity;
@@ -958,6 +959,12 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
                 initAutoConnectAudio();
             }
         }
+    }
+
+    /** Shows the several-devices bar while the account is also signed in on another device. */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void subscriberMultiDeviceLoginedState(IsMultiDeviceLoginedState multiDeviceState) {
+        multiDeviceBar.setVisibility(multiDeviceState.isMultiDeviceLogined() ? View.VISIBLE : View.GONE);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

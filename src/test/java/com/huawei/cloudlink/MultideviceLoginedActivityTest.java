@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -21,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.sdk.NativeSdkStandIn;
+
 /**
- * J9, several devices: from the home page's several-devices bar, the user turns the new-message
+ * J9, several devices: once the account signs in on a computer too, the home page shows the
+ * several-devices bar; from it the user turns the new-message
  * notice on and off again (the page shows it again as saved) and asks to sign the computer out,
  * which the user can cancel.
  */
@@ -32,7 +36,12 @@ public class MultideviceLoginedActivityTest {
     @Test
     public void severalDevicesPageKeepsTheNoticeSettingAndAsksBeforeSigningTheComputerOut() throws Exception {
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
-        tap(home.findViewById(R.id.hwmeeting_multidevice_logined));
+        View bar = home.findViewById(R.id.hwmeeting_multidevice_logined);
+        assertEquals(View.GONE, bar.getVisibility());
+        NativeSdkStandIn.get().signInElsewhere("alice");
+        idle(300);
+        assertNotNull(text(bar, home.getString(R.string.hwmconf_multidevice_login_msg)));
+        tap(bar);
         MultideviceLoginedActivity page = (MultideviceLoginedActivity) open(MultideviceLoginedActivity.class);
         Switch notify = page.findViewById(R.id.pc_online_notify_switch);
         assertFalse(notify.isChecked());

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
+import com.huawei.cloudlink.launcher.perms.PermissionManagementActivity;
 import com.huawei.contact.AppUser;
 import com.huawei.hwmclink.webview.model.GHConfigModel;
 
@@ -23,7 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.PrivateSdkApi;
 
-/** J10: account security opens the deregistration page with a nonce, and unbinds the bound WeChat account. */
+/**
+ * J10: account security opens the deregistration page with a nonce, unbinds the bound WeChat account and
+ * opens the permissions page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingActivityTest {
 
@@ -52,5 +57,10 @@ public class AccountSettingActivityTest {
         String done = security.getString(R.string.hwmconf_account_security_unbind_wechat_success);
         assertEquals(done, AppUser.await(() -> done.equals(AppUser.toast()) ? done : null));
         assertEquals("", PrivateSdkApi.getLoginApi().getLoginPrivateStateInfo2().getWeChatName());
+
+        AppUser.tap(security.findViewById(R.id.hwmconf_minesettingaccountsecurity_permission_management));
+        assertTrue(AppUser.open(PermissionManagementActivity.class).getIntent().getStringExtra("requestUrl").contains("permission"));
+        assertEquals(View.GONE,
+            security.findViewById(R.id.hwmconf_minesetting_permission_management_new_feature_tip).getVisibility());
     }
 }
