@@ -27,7 +27,6 @@ public class ActivityStackManager {
     private WeakReference latestActivityRef;
     private String lastActivityName;
     private boolean markingEnabled = false;
-    private boolean restartAllowed = true;
     private WeakReference uisdkActivityRef;
 
     public static boolean isActivityInStack(String str) {
@@ -233,13 +232,6 @@ public class ActivityStackManager {
      */
     public boolean isActivityAlive(Activity activity) {
         return (activity == null || activity.isFinishing() || activity.isDestroyed()) ? false : true;
-    }
-
-    /**
-     * Recorded before each start from the car's in-meeting screen.
-     */
-    public void setRestartAllowed(boolean restartAllowed) {
-        this.restartAllowed = restartAllowed;
     }
 
     public boolean isMarkingEnabled() {

@@ -11,8 +11,7 @@ import unnamed.ErrorLogHelper;
 
 /**
  * The answer to one call of a page's script, sent to the script's callback function: a success with
- * its result, a failure with its message, or a state the page watches. The API classes answer under
- * the several names of the versions they come from; each is one of these three.
+ * its result, a failure with its message, or a state the page watches.
  */
 public class CallListener {
     private static final String TAG = "CallListener";
@@ -34,60 +33,8 @@ public class CallListener {
         answer(0, "result", result, null);
     }
 
-    public void successWithResult(Object result) {
-        success(result);
-    }
-
-    public void successWithData(Object data) {
-        success(data);
-    }
-
-    public void successText(String text) {
-        success(text);
-    }
-
-    public void successString(String text) {
-        success(text);
-    }
-
-    public void onSuccess() {
-        success(null);
-    }
-
-    public void onSuccess(Object result) {
-        success(result);
-    }
-
-    public void onResult(Object result) {
-        success(result);
-    }
-
-    public void onData(Object data) {
-        success(data);
-    }
-
-    public void sendResult(Object result) {
-        success(result);
-    }
-
-    public void complete() {
-        success(null);
-    }
-
     public void fail(String message) {
         answer(-1, "message", message, null);
-    }
-
-    public void error(String message) {
-        fail(message);
-    }
-
-    public void onError(String message) {
-        fail(message);
-    }
-
-    public void onFailure(String message) {
-        fail(message);
     }
 
     /**

@@ -41,13 +41,13 @@ public class AddressBookApi implements JsBridgeApi {
                     ErrorLogHelper.logDebug(RegisterName, "query contact result size:" + result.size());
                     Object contactList = result;
                     data.put("contacts", contactList);
-                    callback.onSuccess(data);
+                    callback.success(data);
                 }
 
                 @Override
                 public void onFailed(int i, String s) {
                     ErrorLogHelper.logDebug(RegisterName, "query contact fail");
-                    callback.onFailure(s);
+                    callback.fail(s);
                 }
             });
     }

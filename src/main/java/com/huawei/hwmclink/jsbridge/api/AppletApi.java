@@ -37,7 +37,7 @@ public class AppletApi implements JsBridgeApi {
     public static void loadReady(WebViewHost bridgeContext, WebView webView, JSONObject params,
         final CallListener callback) {
         EventBus.getDefault().postSticky(new AppletLoadEvent(true));
-        callback.onSuccess();
+        callback.success();
     }
 
     /**
@@ -63,7 +63,7 @@ public class AppletApi implements JsBridgeApi {
             requestMap.put(sno, callback);
             RouterApi.open(bridgeContext, webView, params, callback);
         } catch (JSONException e) {
-            callback.onFailure(e.toString());
+            callback.fail(e.toString());
         }
     }
 
@@ -79,20 +79,20 @@ public class AppletApi implements JsBridgeApi {
         final CallListener callback) {
         try {
             ErrorLogHelper.logInfo(RegisterName, "Response: " + params);
-            callback.onSuccess();
+            callback.success();
             int sno = params.getInt("sno");
             if (requestMap.containsKey(sno)) {
                 CallListener temp = requestMap.get(sno);
                 // data 字段缺失时抛出 JSONException
                 params.get(("data")).toString();
-                temp.onResult(params.getString("result"));
+                temp.success(params.getString("result"));
             } else {
-                callback.onFailure("invalid sno");
+                callback.fail("invalid sno");
             }
 
             EventBus.getDefault().post(new AppletResponseEvent(sno, params.getString("result")));
         } catch (JSONException e) {
-            callback.onFailure(e.toString());
+            callback.fail(e.toString());
         }
     }
 }

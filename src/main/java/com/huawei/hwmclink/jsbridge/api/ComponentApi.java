@@ -146,7 +146,7 @@ public class ComponentApi implements JsBridgeApi {
                 if (activity != null) {
                     activity.runOnUiThread(() -> {
                         LoadingManager.dismiss();
-                        callback.complete();
+                        callback.success();
                     });
                 }
             } catch (Exception e) {
@@ -541,7 +541,7 @@ public class ComponentApi implements JsBridgeApi {
                 activity.runOnUiThread(() -> {
                     // complete() fires as soon as the dialog is shown, not when loading ends.
                     new LoadingDialog(activity, loadingDesc, false).show();
-                    callback.complete();
+                    callback.success();
                 });
             }
         } catch (Exception e) {

@@ -44,7 +44,7 @@ public class ContactApi implements JsBridgeApi {
                     try {
                         // The result is re-parsed from its string form. If parsing fails, JS
                         // receives nothing, but the subscriber still unregisters below.
-                        callback.sendResult(new JSONObject(event.getResult().toString()));
+                        callback.success(new JSONObject(event.getResult().toString()));
                     } catch (JSONException e) {
                         ErrorLogHelper.logError(ContactApi.TAG, "[cancelCollectContact]: " + e.toString());
                     }
@@ -67,7 +67,7 @@ public class ContactApi implements JsBridgeApi {
             public void subscriberSnoEvent(ContactResultEvent event) {
                 if (requestId == event.getRequestId()) {
                     try {
-                        callback.sendResult(new JSONObject(event.getResult().toString()));
+                        callback.success(new JSONObject(event.getResult().toString()));
                     } catch (JSONException e) {
                         ErrorLogHelper.logError(ContactApi.TAG, "[collectContact]: " + e.toString());
                     }
@@ -86,7 +86,7 @@ public class ContactApi implements JsBridgeApi {
             public void subscriberSnoEvent(ContactResultEvent event) {
                 if (requestId == event.getRequestId()) {
                     try {
-                        callback.sendResult(new JSONObject(event.getResult().toString()));
+                        callback.success(new JSONObject(event.getResult().toString()));
                     } catch (JSONException e) {
                         ErrorLogHelper.logError(ContactApi.TAG, "[createNewGroup]: " + e.toString());
                     }
@@ -104,7 +104,7 @@ public class ContactApi implements JsBridgeApi {
         // single query value.
         UrlOpener.openUrl("cloudlink://hwmeeting/homePage?action=createOuterContact&contactInfo=" + URLEncoder.encode(params.optJSONObject("contactInfo").toString()));
         // complete() is sent right after the route is opened, without waiting for any result.
-        callback.complete();
+        callback.success();
     }
 
     public static void saveCustomContact(WebViewHost container, WebView webView, JSONObject params, CallListener callback) {
@@ -114,7 +114,7 @@ public class ContactApi implements JsBridgeApi {
             public void subscriberSnoEvent(ContactResultEvent event) {
                 if (requestId == event.getRequestId()) {
                     try {
-                        callback.sendResult(new JSONObject(event.getResult().toString()));
+                        callback.success(new JSONObject(event.getResult().toString()));
                     } catch (JSONException e) {
                         ErrorLogHelper.logError(ContactApi.TAG, "[saveCustomContact]: " + e.toString());
                     }
@@ -133,7 +133,7 @@ public class ContactApi implements JsBridgeApi {
             public void subscriberSnoEvent(ContactResultEvent event) {
                 if (requestId == event.getRequestId()) {
                     try {
-                        callback.sendResult(new JSONObject(event.getResult().toString()));
+                        callback.success(new JSONObject(event.getResult().toString()));
                     } catch (JSONException e) {
                         ErrorLogHelper.logError(ContactApi.TAG, "[saveOuterContactDraft]: " + e.toString());
                     }

@@ -27,14 +27,14 @@ public class CorporateContactInfoApi implements JsBridgeApi {
             String uuid = data.getString("uuid");
             SiteConfig.getContactInfoApi().downloadUserDetail(uuid).subscribe(model -> {
                 ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetail] succeed: " + StringHelper.maskGeneric(model.getAccount()));
-                callListener.successString(model.getString());
+                callListener.success(model.getString());
             }, throwable -> {
                 ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetail] failed: " + throwable.toString());
-                callListener.error(throwable.toString());
+                callListener.fail(throwable.toString());
             });
         } catch (JSONException e) {
             ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetail] failed: " + e.toString());
-            callListener.error(e.toString());
+            callListener.fail(e.toString());
         }
     }
 
@@ -45,7 +45,7 @@ public class CorporateContactInfoApi implements JsBridgeApi {
             ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetailList] uuid count: "
                     + (jsonUuidList == null ? 0 : jsonUuidList.length()));
             if (jsonUuidList == null || jsonUuidList.length() == 0) {
-                callListener.error("invalid uuidList");
+                callListener.fail("invalid uuidList");
                 return;
             }
             List<String> uuidList = new ArrayList<>();
@@ -62,16 +62,16 @@ public class CorporateContactInfoApi implements JsBridgeApi {
                         for (CorporateContactInfoModel model : models) {
                             json.put(model.getJSON());
                         }
-                        callListener.successString(new JSONObject()
+                        callListener.success(new JSONObject()
                                 .put("count", json.length())
                                 .put("details", json).toString());
                     }, throwable -> {
                         ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetailList] failed: " + throwable.toString());
-                        callListener.error(throwable.toString());
+                        callListener.fail(throwable.toString());
                     });
         } catch (JSONException e) {
             ErrorLogHelper.logInfo(RegisterName, "[downloadUserDetailList] failed: " + e.toString());
-            callListener.error(e.toString());
+            callListener.fail(e.toString());
         }
     }
 }

@@ -32,7 +32,7 @@ public class FileApi implements JsBridgeApi {
             map.put("fileInfo", fileInfo);
             callListener.success(map);
         } catch (JSONException e) {
-            callListener.error(e.toString());
+            callListener.fail(e.toString());
         }
     }
 
@@ -45,7 +45,7 @@ public class FileApi implements JsBridgeApi {
             callListener.success();
         } catch (JSONException e) {
             ErrorLogHelper.logError(TAG, "[copyFile]: " + e.toString());
-            callListener.error(e.toString());
+            callListener.fail(e.toString());
         }
     }
 
@@ -58,7 +58,7 @@ public class FileApi implements JsBridgeApi {
             map.put("isExist", isExist);
             callListener.success(map);
         } catch (JSONException e) {
-            callListener.error(e.toString());
+            callListener.fail(e.toString());
         }
     }
 
@@ -70,7 +70,7 @@ public class FileApi implements JsBridgeApi {
             boolean made = recursive ? FileUtil.ensureDir(dirPath) : FileUtil.getFile(dirPath).mkdir();
             callListener.success();
         } catch (JSONException e) {
-            callListener.error(e.toString());
+            callListener.fail(e.toString());
         }
     }
 
@@ -83,7 +83,7 @@ public class FileApi implements JsBridgeApi {
             map.put("files", files);
             callListener.success(map);
         } catch (JSONException e) {
-            callListener.error(e.toString());
+            callListener.fail(e.toString());
         }
     }
 
@@ -95,7 +95,7 @@ public class FileApi implements JsBridgeApi {
             FileUtil.rename(FileUtil.getFile(oldPath), newPath);
             callListener.success();
         } catch (Exception e) {
-            callListener.error(e.toString());
+            callListener.fail(e.toString());
         }
     }
 
@@ -107,7 +107,7 @@ public class FileApi implements JsBridgeApi {
             boolean removed = recursive ? FileUtil.deleteFile(dirPath) : FileUtil.getFile(dirPath).delete();
             callListener.success();
         } catch (JSONException e) {
-            callListener.error(e.toString());
+            callListener.fail(e.toString());
         }
     }
 
@@ -118,7 +118,7 @@ public class FileApi implements JsBridgeApi {
             FileUtil.deleteFile(filePath);
             callListener.success();
         } catch (JSONException e) {
-            callListener.error(e.toString());
+            callListener.fail(e.toString());
         }
     }
 
@@ -132,7 +132,7 @@ public class FileApi implements JsBridgeApi {
             FileUtil.writeFile(filePath, dataString, encoding, isAppend);
             callListener.success();
         } catch (JSONException e) {
-            callListener.error(e.toString());
+            callListener.fail(e.toString());
         }
     }
 
@@ -155,7 +155,7 @@ public class FileApi implements JsBridgeApi {
         if (!TextUtils.isEmpty(fileDirPath)) {
             callListener.success(map);
         } else {
-            callListener.error("getAppDataPath error");
+            callListener.fail("getAppDataPath error");
         }
     }
 
@@ -168,7 +168,7 @@ public class FileApi implements JsBridgeApi {
         if (!TextUtils.isEmpty(fileDirPath)) {
             callListener.success(map);
         } else {
-            callListener.error("getAppExtPath error");
+            callListener.fail("getAppExtPath error");
         }
     }
 }

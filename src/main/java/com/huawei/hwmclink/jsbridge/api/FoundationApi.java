@@ -120,7 +120,7 @@ public class FoundationApi implements JsBridgeApi {
                 clipboardManager.setPrimaryClip(clipdata);
             }
         } catch (JSONException e) {
-            callListener.error(e.toString());
+            callListener.fail(e.toString());
         }
     }
 
@@ -138,7 +138,7 @@ public class FoundationApi implements JsBridgeApi {
                 }
             }
         }
-        callListener.successText(result);
+        callListener.success(result);
     }
 
     public static void cache(WebViewHost bridgeView, WebView webView, JSONObject data,
@@ -150,7 +150,7 @@ public class FoundationApi implements JsBridgeApi {
             CacheUtil.getInstance().put(key, value, pageNumber);
             callListener.success();
         } else {
-            callListener.error("args error");
+            callListener.fail("args error");
         }
     }
 
@@ -161,7 +161,7 @@ public class FoundationApi implements JsBridgeApi {
             CacheUtil.getInstance().remove(key);
             callListener.success();
         } else {
-            callListener.error("args error");
+            callListener.fail("args error");
         }
     }
 
@@ -176,9 +176,9 @@ public class FoundationApi implements JsBridgeApi {
             } catch (JSONException e) {
                 ErrorLogHelper.logError(TAG, "[cacheGet]: " + e.toString());
             }
-            callListener.successString(resultObj.toString());
+            callListener.success(resultObj.toString());
         } else {
-            callListener.error("args error");
+            callListener.fail("args error");
         }
     }
 
@@ -197,6 +197,6 @@ public class FoundationApi implements JsBridgeApi {
                 languageCode = Locale.US.toString();
             }
         }
-        callListener.successText(languageCode);
+        callListener.success(languageCode);
     }
 }

@@ -27,10 +27,10 @@ public class HeadPortraitInfoApi implements JsBridgeApi {
             JSONObject result = new JSONObject()
                 .put("count", infos.length())
                 .put("details", infos);
-            listener.onData(result.toString());
+            listener.success(result.toString());
         }, error -> {
             ErrorLogHelper.logInfo(RegisterName, "[getAllHeadportrait] failed: " + error.toString());
-            listener.onError(error.toString());
+            listener.fail(error.toString());
         });
     }
 
@@ -39,13 +39,13 @@ public class HeadPortraitInfoApi implements JsBridgeApi {
             String uuid = args.getString("uuid");
             SiteConfig.getHeadPortraitInfoApi().downloadHeadPortrait(uuid).subscribe(capa -> {
                 ErrorLogHelper.logInfo(RegisterName, "[downloadHeadPortrait] succeed: " + StringHelper.maskGeneric(capa.getQuery()));
-                listener.onData(capa.getQuery());
+                listener.success(capa.getQuery());
             }, error -> {
                 ErrorLogHelper.logInfo(RegisterName, "[downloadHeadPortrait] failed: " + error.toString());
-                listener.onError(error.toString());
+                listener.fail(error.toString());
             });
         } catch (JSONException e) {
-            listener.onError(e.toString());
+            listener.fail(e.toString());
         }
     }
 }

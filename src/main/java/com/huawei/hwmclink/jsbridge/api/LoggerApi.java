@@ -17,45 +17,45 @@ public class LoggerApi implements JsBridgeApi {
     public static void e(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         try {
             ErrorLogHelper.logError(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
-            listener.onSuccess();
+            listener.success();
         } catch (JSONException e) {
-            listener.onError(e.toString());
+            listener.fail(e.toString());
         }
     }
 
     public static void w(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         try {
             ErrorLogHelper.logWarning(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
-            listener.onSuccess();
+            listener.success();
         } catch (JSONException e) {
-            listener.onError(e.toString());
+            listener.fail(e.toString());
         }
     }
 
     public static void i(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         try {
             ErrorLogHelper.logInfo(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
-            listener.onSuccess();
+            listener.success();
         } catch (JSONException e) {
-            listener.onError(e.toString());
+            listener.fail(e.toString());
         }
     }
 
     public static void d(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         try {
             ErrorLogHelper.logDebug(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
-            listener.onSuccess();
+            listener.success();
         } catch (JSONException e) {
-            listener.onError(e.toString());
+            listener.fail(e.toString());
         }
     }
 
     public static void v(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         try {
             ErrorLogHelper.logVerbose(TAG, "[" + args.getString("tag") + "] " + args.getString("msg"));
-            listener.onSuccess();
+            listener.success();
         } catch (JSONException e) {
-            listener.onError(e.toString());
+            listener.fail(e.toString());
         }
     }
 }

@@ -40,7 +40,7 @@ public class MediaApi implements JsBridgeApi {
     public static void readPictureDegree(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         String path = args.optString("path");
         if (TextUtils.isEmpty(path)) {
-            listener.onError("args error");
+            listener.fail("args error");
             return;
         }
         try {
@@ -48,11 +48,11 @@ public class MediaApi implements JsBridgeApi {
             JSONObject json = new JSONObject();
             json.put("path", path);
             json.put("degree", degree);
-            listener.onData(json);
+            listener.success(json);
         } catch (IOException e) {
-            listener.onError("io exception");
+            listener.fail("io exception");
         } catch (JSONException e) {
-            listener.onError("result json exception");
+            listener.fail("result json exception");
         }
     }
 
@@ -78,7 +78,7 @@ public class MediaApi implements JsBridgeApi {
                     @Override
                     public void onFailed(int errorCode, String msg) {
                         ErrorLogHelper.logInfo(RegisterName, "take camera fail");
-                        listener.onError(msg);
+                        listener.fail(msg);
                     }
                 });
         activity.runOnUiThread(pickerBuilder.build()::start);
@@ -112,7 +112,7 @@ public class MediaApi implements JsBridgeApi {
                     @Override
                     public void onFailed(int errorCode, String msg) {
                         ErrorLogHelper.logInfo(RegisterName, "take camera fail");
-                        listener.onError(msg);
+                        listener.fail(msg);
                     }
                 });
         activity.runOnUiThread(cameraBuilder.build()::open);
@@ -128,16 +128,16 @@ public class MediaApi implements JsBridgeApi {
                     public void onSuccess(Integer data) {
                         Map<String, String> result = new HashMap<>();
                         result.put("color", Integer.toHexString(data));
-                        listener.onResult(result);
+                        listener.success(result);
                     }
 
                     @Override
                     public void onFailed(int errorCode, String msg) {
-                        listener.onError("desc");
+                        listener.fail("desc");
                     }
                 });
             } catch (Exception e) {
-                listener.onError(e.toString());
+                listener.fail(e.toString());
             }
         });
     }
@@ -145,18 +145,18 @@ public class MediaApi implements JsBridgeApi {
     public static void saveImageToGallery(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         String path = args.optString("path");
         if (TextUtils.isEmpty(path)) {
-            listener.onError("args error");
+            listener.fail("args error");
             return;
         }
         new ImageSaver(page.getActivity()).save(path, new FailureCallback<Integer>() {
             @Override
             public void onSuccess(Integer data) {
-                listener.onSuccess();
+                listener.success();
             }
 
             @Override
             public void onFailed(int errorCode, String msg) {
-                listener.onError(msg);
+                listener.fail(msg);
             }
         });
     }
@@ -168,9 +168,9 @@ public class MediaApi implements JsBridgeApi {
             String medias = gson.toJson(data);
             JSONArray array = new JSONArray(medias);
             json.put("medias", array);
-            listener.onData(json);
+            listener.success(json);
         } catch (JSONException e) {
-            listener.onError("result json exception");
+            listener.fail("result json exception");
         }
     }
 }

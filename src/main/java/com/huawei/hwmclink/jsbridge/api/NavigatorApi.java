@@ -16,12 +16,12 @@ public class NavigatorApi implements JsBridgeApi {
     public static void setFullScreen(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         boolean isFullScreen = args.optBoolean("isFullScreen");
         EventBus.getDefault().post(new FullScreenEvent(isFullScreen, page.getWebConfig().getSmartProgramID()));
-        listener.onSuccess();
+        listener.success();
     }
 
     public static void setTitle(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         String title = args.optString("title");
         page.setTitle(title);
-        listener.onSuccess();
+        listener.success();
     }
 }

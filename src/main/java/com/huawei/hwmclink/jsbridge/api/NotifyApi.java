@@ -25,25 +25,25 @@ public class NotifyApi implements JsBridgeApi {
             context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).getComponent().getClassName();
         BadgeUtil.setBadgeNum(context, badgeNum, launcherClassName);
         EventBus.getDefault().post(new BadgeEvent(badgeNum));
-        listener.onSuccess();
+        listener.success();
     }
 
     public static void showMessageNotify(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         NotificationUtil
             .show(view.getContext(), args.optInt("notifyType", 0), args.optString("owner", ""), args.optString("title", ""),
                 args.optString("content", ""), args.optBoolean("showOnForeground", true), R.drawable.ic_launcher);
-        listener.onSuccess();
+        listener.success();
     }
 
     public static void cancelMessageNotify(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         String owner = args.optString("owner", "");
         if (TextUtils.isEmpty(owner)) {
-            listener.onError("owner is empty");
+            listener.fail("owner is empty");
             return;
         }
         // The notification id is derived from the owner
         int id = owner.hashCode();
         page.getActivity().runOnUiThread(() -> NotificationUtil.cancel(id));
-        listener.onSuccess();
+        listener.success();
     }
 }

@@ -23,7 +23,7 @@ public class PermissionApi implements JsBridgeApi {
         boolean isHavePermission = PermissionUtil.hasPermission(type);
         Map<String, Object> result = new HashMap<>();
         result.put("isHavePermission", isHavePermission);
-        listener.onResult(result);
+        listener.success(result);
     }
 
     public static void requestPermission(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
@@ -32,7 +32,7 @@ public class PermissionApi implements JsBridgeApi {
             -> PermissionUtil.requestPermission(page.getActivity(), type, 0, new PermissionCallback() {
                 @Override
                 public void onGrant() {
-                    listener.onSuccess();
+                    listener.success();
                 }
 
                 @Override

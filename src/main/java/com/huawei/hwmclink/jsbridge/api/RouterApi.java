@@ -46,7 +46,7 @@ public class RouterApi implements JsBridgeApi {
 
     public static void reload(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         view.reload();
-        listener.onSuccess();
+        listener.success();
     }
 
     public static void open(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
@@ -144,7 +144,7 @@ public class RouterApi implements JsBridgeApi {
     public static void getToken(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
         Map<String, Object> result = new HashMap<>();
         result.put("access_token", "test-token-galaxyhybrid");
-        listener.onResult(result);
+        listener.success(result);
     }
 
     public static void openLocal(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
@@ -169,7 +169,7 @@ public class RouterApi implements JsBridgeApi {
             page.getBridge().sendEvent("OnPageResult", listener.getResultHandler());
         } catch (Exception exception) {
             ErrorLogHelper.logError(TAG, "[openLocal]: " + exception.toString());
-            listener.onError(exception.toString());
+            listener.fail(exception.toString());
         }
     }
 }

@@ -28,7 +28,7 @@ public class StatusBarApi implements JsBridgeApi {
             activity.runOnUiThread(
                 () -> activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING));
         }
-        listener.onSuccess();
+        listener.success();
     }
 
     public static void setFontDark(WebViewHost page, WebView view, JSONObject args, CallListener listener) {
@@ -38,6 +38,6 @@ public class StatusBarApi implements JsBridgeApi {
             HCBaseActivity baseActivity = (HCBaseActivity) activity;
             baseActivity.setStatusBarFontDark(isDark);
         }
-        listener.onSuccess();
+        listener.success();
     }
 }

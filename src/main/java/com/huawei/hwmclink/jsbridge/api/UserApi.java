@@ -55,7 +55,7 @@ public class UserApi implements JsBridgeApi {
 
     public static void getSensitiveWord(final WebViewHost component, final WebView webView, JSONObject params,
             final CallListener callListener) {
-        Observable.fromCallable(() -> NativeSDK.getConfStateApi().getSensitiveWordInfo()).subscribe(callListener::successWithResult, throwable -> {
+        Observable.fromCallable(() -> NativeSDK.getConfStateApi().getSensitiveWordInfo()).subscribe(callListener::success, throwable -> {
             ErrorLogHelper.logError(UserApi.TAG, "setSensitiveWordConfig error=" + throwable.toString());
             callListener.fail(throwable.toString());
         });
@@ -83,7 +83,7 @@ public class UserApi implements JsBridgeApi {
         LoginInfoCache.getInstance(component.getActivity().getApplication()).observeUserLogin().subscribe(logined -> {
             if (logined) {
                 LoginInfoCache.getInstance(component.getActivity().getApplication()).observe().subscribe(
-                        userInfo -> callListener.successWithData(userInfo),
+                        userInfo -> callListener.success(userInfo),
                         throwable -> ErrorLogHelper.logError(UserApi.TAG, throwable.toString()));
                 return;
             }
@@ -175,7 +175,7 @@ public class UserApi implements JsBridgeApi {
             if (TextUtils.isEmpty(token)) {
                 callListener.fail("refreshed token is empty");
             } else {
-                callListener.successWithResult(token);
+                callListener.success(token);
             }
         }
     }

@@ -475,24 +475,25 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
     }
 
     /**
-     * Every launch from this activity first records restartAllowed in ActivityStack. The field is
-     * only ever true in this class.
+     * Every launch from this activity first switches the stack manager's marking to restartAllowed,
+     * as InMeetingActivity does, so the screens it opens are marked. The field is only ever true in
+     * this class.
      */
     @Override
     public void startActivity(Intent intent) {
-        ActivityStackManager.getInstance().setRestartAllowed(restartAllowed);
+        ActivityStackManager.getInstance().setMarkingEnabled(restartAllowed);
         super.startActivity(intent);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
-        ActivityStackManager.getInstance().setRestartAllowed(restartAllowed);
+        ActivityStackManager.getInstance().setMarkingEnabled(restartAllowed);
         super.startActivityForResult(intent, requestCode, options);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        ActivityStackManager.getInstance().setRestartAllowed(restartAllowed);
+        ActivityStackManager.getInstance().setMarkingEnabled(restartAllowed);
         super.startActivityForResult(intent, requestCode);
     }
 
