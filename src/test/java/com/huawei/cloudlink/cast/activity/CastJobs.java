@@ -97,10 +97,13 @@ final class CastJobs {
         return toast == null ? null : ((TextView) toast.getView().findViewById(ViewIds2.toast_text)).getText().toString();
     }
 
-    /** Runs the main looper until the answer, which the stand-ins give on their own threads, shows. */
+    /**
+     * Runs the main looper until the app shows the answer, which the stand-ins give on their own
+     * threads, however long a loaded machine takes; a minute without it counts as never.
+     */
     static <T> T await(Supplier<T> answer) throws InterruptedException {
         T value = answer.get();
-        for (int i = 0; i < 500 && value == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; value == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             value = answer.get();

@@ -56,10 +56,13 @@ public class CastMainActivityTest {
         start.performClick();
         ShadowActivity.IntentForResult capture = CastJobs.await(() -> shadowOf(page).getNextStartedActivityForResult());
         shadowOf(page).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
-        Intent sharing = shadowOf(app).getNextStartedService();
-        while (!CaptureService.class.getName().equals(sharing.getComponent().getClassName())) {
-            sharing = shadowOf(app).getNextStartedService();
-        }
+        Intent sharing = CastJobs.await(() -> {
+            Intent next = shadowOf(app).getNextStartedService();
+            while (next != null && !CaptureService.class.getName().equals(next.getComponent().getClassName())) {
+                next = shadowOf(app).getNextStartedService();
+            }
+            return next;
+        });
         Robolectric.buildService(CaptureService.class, sharing).create().startCommand(0, 1);
         View stop = page.findViewById(R.id.tv_main_cast_stop);
         assertNotNull(CastJobs.await(() -> stop.isShown() ? stop : null));
