@@ -174,6 +174,19 @@ public class LaunchRunner {
                 idle(Duration.ofMillis(1100));
                 click(view, what.equals("hold"));
                 break;
+            case "drag":
+                // From one point to another, in the view's own pixels, as a finger moves.
+                View track = findOnTop(arg, View.class);
+                float[] at = {Float.parseFloat(words.get(2)), Float.parseFloat(words.get(3)),
+                    Float.parseFloat(words.get(4)), Float.parseFloat(words.get(5))};
+                long down = SystemClock.uptimeMillis();
+                track.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+                for (int step = 1; step <= 10; step++) {
+                    track.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 30, MotionEvent.ACTION_MOVE,
+                            at[0] + (at[2] - at[0]) * step / 10, at[1] + (at[3] - at[1]) * step / 10, 0));
+                }
+                track.dispatchTouchEvent(MotionEvent.obtain(down, down + 330, MotionEvent.ACTION_UP, at[2], at[3], 0));
+                break;
             case "type":
                 typed = findOnTop(arg, EditText.class);
                 typed.requestFocus();
@@ -231,7 +244,7 @@ public class LaunchRunner {
                 call(words.subList(1, words.size()));
                 break;
             default:
-                System.out.println("   actions: tap TEXT|#id, hold TEXT|#id, type TEXT|#id WORDS, enter, back, wait SECONDS,"
+                System.out.println("   actions: tap TEXT|#id, hold TEXT|#id, drag TEXT|#id X1 Y1 X2 Y2, type TEXT|#id WORDS, enter, back, wait SECONDS,"
                         + " show, allow, deny, scan TEXT, open LINK, start CLASS [KEY=VALUE...], call [NAME =] TARGET.METHOD [ARG...]");
         }
     }
@@ -551,7 +564,9 @@ public class LaunchRunner {
     private static void click(View view, boolean hold) {
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (hold ? at.isLongClickable() : at.hasOnClickListeners() || at.isClickable()) {
-                if (hold) {
+                if (!at.isEnabled()) {
+                    System.out.println("   (not enabled: the tap does nothing)");
+                } else if (hold) {
                     at.performLongClick();
                 } else {
                     at.performClick();
