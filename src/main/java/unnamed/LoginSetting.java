@@ -20,8 +20,8 @@ import org.json.JSONObject;
 public class LoginSetting {
     private static final String TAG = "LoginSetting";
 
-    private String serverAddress = "";
-    /** Until a port is saved, the port of the app's server setting, as every reader builds an address with it. */
+    /** Until an address and port are saved, those of the app's server setting, as every reader builds an address with them. */
+    private String serverAddress = AppContext.ServerConfig.getInstance().getServerAddress();
     private String serverPort = AppContext.ServerConfig.getInstance().getServerPort();
     private String caCertCheck = "";
     private String supportProxy = "";

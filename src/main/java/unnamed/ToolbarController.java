@@ -37,11 +37,12 @@ public class ToolbarController {
         }
     }
 
+    /**
+     * The toolbar hides itself after a while, so it toggles by what it shows itself.
+     */
     public void toggleToolbar() {
-        if (toolbarShown) {
-            hideToolbar(true);
-        } else {
-            showToolbar();
+        if (toolbar != null) {
+            toolbar.toggleDetailView();
         }
     }
 
