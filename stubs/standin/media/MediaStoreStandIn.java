@@ -2,21 +2,52 @@ package standin.media;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+
 import java.io.File;
+import java.io.IOException;
 import java.util.regex.Pattern;
+
+import org.robolectric.shadows.ShadowContentResolver;
+
+import unnamed.AppContextUtils;
 
 /**
  * Stand-in for the system's media store (authority "media"), which Robolectric does not have: a
  * query on its files table lists the files of the shared Download and Documents folders (and their
  * subfolders) as it finds them at the query, filtered by one "_data like ?" selection. Only the "_data" column (the path) is filled.
- * Tests register it with Robolectric.setupContentProvider(MediaStoreStandIn.class, "media").
+ * Tests register it with Robolectric.setupContentProvider(MediaStoreStandIn.class, "media"); in the
+ * README's run, download registers it as the system's.
  */
 public class MediaStoreStandIn extends ContentProvider {
+    /**
+     * The user downloads a PDF of this many blank pages into the shared Download folder (in the
+     * README's run: call MediaStoreStandIn.download slides.pdf 3). Returns its path.
+     */
+    public static String download(String name, int pages) throws IOException {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "media";
+        MediaStoreStandIn store = new MediaStoreStandIn();
+        store.attachInfo(AppContextUtils.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal("media", store);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+        file.getParentFile().mkdirs();
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < pages; i++) {
+                document.addPage(new PDPage());
+            }
+            document.save(file);
+        }
+        return file.getPath();
+    }
+
     @Override
     public boolean onCreate() {
         return true;
