@@ -1,5 +1,6 @@
 package standin.sdk;
 
+import com.huawei.hwmbiz.state.IsMultiDeviceLoginedState;
 import com.huawei.hwmsdk.common.BaseCallback;
 import com.huawei.hwmsdk.enums.CreateConfType;
 import com.huawei.hwmsdk.enums.SDKERR;
@@ -7,6 +8,7 @@ import com.huawei.hwmsdk.model.param.CorpConfigParam;
 import com.huawei.hwmsdk.model.result.LoginPrivateStateInfo;
 import com.huawei.hwmsdk.model.result.LoginStateInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -115,6 +117,9 @@ public final class NativeSdkStandIn {
     private boolean nonceLogin;
 
     private final Set<String> signedInBefore = new HashSet<>();
+
+    /** Accounts that are also signed in on a computer (signInElsewhere). */
+    private final Set<String> signedInElsewhere = new HashSet<>();
 
     private Map<String, JSONObject> applicants;
 
@@ -714,7 +719,23 @@ public final class NativeSdkStandIn {
                 "chineseHelpUrl", site + "/help?lang=zh", "otherLanguagesHelpUrl", site + "/help?lang=en",
                 "smartCustomerServiceUrlCN", site + "/customer-service", "internetAddress", site + "/download")))));
         notifyConfList();
+        postMultiDeviceState();
         return 0;
+    }
+
+    /**
+     * The account signs in on a computer too, as its user would there. The app hears it as the
+     * several-devices state that its IM engine (which these machines lack) posts.
+     */
+    public synchronized void signInElsewhere(String account) {
+        signedInElsewhere.add(findAccount(account).optString("account"));
+        postMultiDeviceState();
+    }
+
+    private void postMultiDeviceState() {
+        if (user != null) {
+            EventBus.getDefault().postSticky(new IsMultiDeviceLoginedState(signedInElsewhere.contains(user.optString("account"))));
+        }
     }
 
     private void notifyLoginState() {
@@ -1287,6 +1308,8 @@ public final class NativeSdkStandIn {
             String password = param.optString("confPassword");
             if (!password.isEmpty() && password.equals(meeting.hostPwd)) {
                 role = Meeting.ROLE_HOST;
+            } else if (meeting.webinar && password.equals(meeting.audiencePwd)) {
+                role = Meeting.ROLE_AUDIENCE;
             } else if (!meeting.guestPwd.isEmpty() && !password.equals(meeting.guestPwd)) {
                 error = SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD;
             }
@@ -1425,6 +1448,10 @@ public final class NativeSdkStandIn {
         deliver("IConfStateNotifyCallback", "onConfAttendeeSizeChanged", json("attendeeSizeInfo", attendeeSize()));
         deliver("IConfStateNotifyCallback", "onConfIsAllMutedChanged", json("isAllMuted", meeting.allMuted));
         deliver("IConfStateNotifyCallback", "onConfHandupInfoChanged", json("handupInfo", handupInfo()));
+        if (meeting.webinar) {
+            deliver("IConfStateNotifyCallback", "onConfIsAllowAudienceJoinChanged", json("isAllowJoin", true));
+            deliver("IConfStateNotifyCallback", "onAudienceInfoSizeChanged", json("showAudienceInfo", audienceSize()));
+        }
     }
 
     synchronized JSONObject connectedInfo() {
@@ -1971,6 +1998,35 @@ public final class NativeSdkStandIn {
             "schedulerAliasEN", meeting.hostName, "schedulerExtendedField", "", "number", user.optString("sipNumber"),
             "thirdUserId", "")));
         return host;
+    }
+
+    /**
+     * A user of accounts.json (by account) holds a webinar from another client: panelists join it
+     * by its ID and panelistPwd, its audience by audiencePwd. Returns the host's client.
+     */
+    public synchronized Participant webinar(String hostAccount, String subject, String panelistPwd, String audiencePwd) {
+        JSONObject host = findAccount(hostAccount);
+        long now = System.currentTimeMillis();
+        Meeting meeting = new Meeting(newConfId(), subject, digits(), panelistPwd, Kmc.randomHex(16), uuidOf(host),
+            host.optString("userName"), 1, now, now + 3600000L);
+        meeting.webinar = true;
+        meeting.audiencePwd = audiencePwd;
+        meetings.put(meeting.confId, meeting);
+        return new Participant(this, meeting, host.optString("userName"), uuidOf(host), Meeting.ROLE_HOST);
+    }
+
+    /** The audience of the app's webinar, as the app's panelists see it. */
+    synchronized JSONArray audience() {
+        try {
+            return selfMeeting == null ? new JSONArray() : selfMeeting.array(selfAttendee.userId, true);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    synchronized JSONObject audienceSize() {
+        int size = audience().length();
+        return json("actualAudienceSize", size, "audienceSizeShowMode", 0, "multipliedAudienceSize", size);
     }
 
     /** In a meeting, or a call rings: the library's state for an invitation still to answer. */
