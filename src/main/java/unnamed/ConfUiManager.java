@@ -2059,7 +2059,8 @@ public class ConfUiManager {
     }
 	
 	/**
-	 * The default logs the current app state and result, then hands both to handleRouteError.
+	 * The default logs the current app state and result, hands both to handleRouteError and closes
+	 * the meeting screen.
 	 */
 	public synchronized static ActionCallback2 getRouteHandler() {
         if (routeHandler == null) {
@@ -2068,6 +2069,10 @@ public class ConfUiManager {
                 public void onAction(MeetingView3 currentView, int result, String msg) {
                     ErrorLogHelper.logInfo(ConfUiManager.getTag(), " goRouteOtherActivity: " + AppStateHolder.getJoinConfType() + " result: " + result);
                     ConfUiManager.handleRouteResult(currentView, result, msg);
+                    // The meeting is over: its screen closes, back to where it was started.
+                    if (currentView != null) {
+                        currentView.exitMeetingPage();
+                    }
                 }
 
                 @Override

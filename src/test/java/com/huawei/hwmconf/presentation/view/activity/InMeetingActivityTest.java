@@ -39,5 +39,6 @@ public class InMeetingActivityTest extends MeetingScreenDriver {
             app.getString(HwmconfStringIds.hwmconf_pop_item_end_conf)).performClick();
         await(() -> !bob.isInMeeting());
         assertTrue(NativeSDK.getConfStateApi().getAttendeeList().isEmpty());
+        await(screen::isFinishing);
     }
 }
