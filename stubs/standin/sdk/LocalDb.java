@@ -6,12 +6,14 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -23,6 +25,14 @@ import java.util.Map;
  */
 final class LocalDb {
     private static final String[] KEYS = {"strkey", "account", "groupid", "uuid", "id"};
+
+    /** The text columns of the contacts table. */
+    private static final String[] CONTACT_TEXT_COLUMNS = {"account", "bindno", "contactid", "corpname", "deptname",
+        "deptnamecn", "deptnameen", "deptFullName", "desc", "email", "foreignname", "mobilephone", "name", "qpinyin",
+        "shortphone", "showaccount", "signature", "timestamp", "title", "vmrid"};
+
+    /** The key type of a search of the contacts by a keyword (a part of a name or number). */
+    private static final int KEYWORD = 41;
 
     /** Command code: {table, list name in the reply, kind}. Kinds: a add, q query, d delete. */
     private static final Map<Integer, String[]> COMMANDS = new LinkedHashMap<>();
@@ -114,6 +124,12 @@ final class LocalDb {
         }
         if ("q".equals(command[2])) {
             out.put(command[1], new JSONArray(hits.toString()));
+            for (int i = 0; "@contact".equals(command[0]) && i < hits.size(); i++) {
+                JSONObject row = out.getJSONArray(command[1]).getJSONObject(i);
+                for (String column : CONTACT_TEXT_COLUMNS) {
+                    row.put(column, row.optString(column)); // a column the row has no value in reads as empty
+                }
+            }
         } else {
             save();
         }
@@ -246,6 +262,9 @@ final class LocalDb {
     private static boolean matches(JSONObject row, JSONObject param) {
         List<String> wanted = new ArrayList<>();
         JSONObject match = param.optJSONObject("_matchinfo");
+        if (match != null && match.optInt("keytype") == KEYWORD && !match.optString("match_value").isEmpty()) {
+            return containsKeyword(row, URLDecoder.decode(match.optString("match_value"), StandardCharsets.UTF_8));
+        }
         if (match != null && !match.optString("match_value").isEmpty()) {
             wanted.add(match.optString("match_value"));
         }
@@ -260,6 +279,16 @@ final class LocalDb {
         }
         for (Iterator<String> it = row.keys(); it.hasNext(); ) {
             if (wanted.contains(row.optString(it.next()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A contact row of a keyword search: its name, numbers or account hold the keyword (in any case). */
+    private static boolean containsKeyword(JSONObject row, String keyword) {
+        for (String key : new String[] {"name", "account", "mobilephone", "bindno", "email"}) {
+            if (row.optString(key).toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) {
                 return true;
             }
         }

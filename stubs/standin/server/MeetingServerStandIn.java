@@ -386,15 +386,9 @@ public final class MeetingServerStandIn {
 
     private List<JSONObject> corpExternalContacts(ServerStore.User user, String searchKey) {
         List<JSONObject> found = new ArrayList<>();
-        for (ServerStore.User colleague : store.users.values()) {
-            if (user.corpId == null || !user.corpId.equals(colleague.corpId)) {
-                continue;
-            }
-            for (String id : colleague.externalIds) {
-                JSONObject contact = store.externalContacts.get(id);
-                if (searchKey == null || contact.optString("name").contains(searchKey)) {
-                    found.add(contact);
-                }
+        for (JSONObject contact : store.corpExternalContacts.getOrDefault(user.corpId, new ArrayList<>())) {
+            if (searchKey == null || contact.optString("name").contains(searchKey)) {
+                found.add(contact);
             }
         }
         return found;

@@ -74,6 +74,9 @@ public class ServerStore {
 
     final Map<String, JSONObject> externalContacts = new LinkedHashMap<>();
 
+    /** The external contacts that an enterprise lists for all its users, by corpId. */
+    final Map<String, List<JSONObject>> corpExternalContacts = new LinkedHashMap<>();
+
     final Map<String, JSONObject> meetingFiles = new LinkedHashMap<>();
 
     final Map<String, byte[]> fileContents = new LinkedHashMap<>();
@@ -137,6 +140,19 @@ public class ServerStore {
         put(terminal.entry, "isHardTerminal", true);
         put(terminal.entry, "type", "HARD_TERMINAL");
         return terminal;
+    }
+
+    /** Adds an external contact that the enterprise corpId lists for its users. */
+    public synchronized void addCorpExternalContact(String corpId, String name, String corpName, String phone) {
+        JSONObject contact = new JSONObject();
+        put(contact, "id", UUID.randomUUID().toString());
+        put(contact, "name", name);
+        put(contact, "corpName", corpName);
+        put(contact, "phone", phone);
+        put(contact, "type", "1");
+        put(contact, "isExternalContact", true);
+        put(contact, "updateTime", System.currentTimeMillis());
+        corpExternalContacts.computeIfAbsent(corpId, key -> new ArrayList<>()).add(contact);
     }
 
     /** Opens a session of the user and returns its token. */
@@ -244,8 +260,8 @@ public class ServerStore {
 
     /**
      * For the README's run: the enterprise and accounts of the native SDK stand-in's accounts file
-     * (the same user ids that its sign-in reports), in two departments, with a room terminal, the
-     * personal users, a meeting file, a room device's activation code and published statements.
+     * (the same user ids that its sign-in reports), in two departments, with a room terminal, an
+     * external contact of the enterprise, the personal users, a meeting file, a room device's activation code and published statements.
      */
     public synchronized void seedDemo() throws IOException, JSONException {
         String path = System.getProperty("standin.sdk.accounts", "stubs/standin/sdk/accounts.json");
@@ -264,6 +280,7 @@ public class ServerStore {
                     personal ? null : corpId, personal ? null : i == 0 ? "D1" : "D11");
         }
         addHardTerminal("t-room1", "Room 1", "+99109001", corpId);
+        addCorpExternalContact(corpId, "Ella Partner", "Partner Ltd", "+8613700000009");
         addMeetingFile("F1", "Quarterly review", corpId, "%PDF-1.4\n%demo\n".getBytes(StandardCharsets.UTF_8));
         addActivationCode("ACT-123456", 0);
         publishPrivacy(0, "20240101", "<html><body>Device privacy statement</body></html>");

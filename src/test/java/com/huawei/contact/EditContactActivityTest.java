@@ -31,7 +31,8 @@ import standin.sdk.NativeSdkStandIn;
 import standin.sdk.Participant;
 
 /**
- * J36: an external contact added from the home page's "+" menu is found in a search, opened and edited;
+ * J36: an external contact added from the home page's "+" menu is found in a search, opened and edited (the
+ * enterprise's external contacts are not);
  * colleagues are called from their cards (audio and video), and answer or reject.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +58,10 @@ public class EditContactActivityTest {
         Activity card = card(home, "Dora", "Dora Client");
         assertNotNull(AppUser.text(card.getWindow().getDecorView(), "Dora Client"));
 
-        // Her name is edited from her card: saved on the server, a new search finds the new name.
-        AppUser.tap(((ViewGroup) card.findViewById(R.id.navigation_sure_img_layout)).getChildAt(0));
+        // Her name is edited from her card's menu: saved on the server, a new search finds the new name.
+        View cardMenuButton = ((ViewGroup) card.findViewById(R.id.navigation_sure_img_layout)).getChildAt(0);
+        assertEquals(View.VISIBLE, cardMenuButton.getVisibility());
+        AppUser.tap(cardMenuButton);
         PopupWindow cardMenu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppUser.tap(cardMenu.getContentView().findViewWithTag("CONTACT_DETAIL_EDIT"));
         Activity edit = AppUser.open(EditContactActivity.class);
@@ -67,6 +70,9 @@ public class EditContactActivityTest {
         String edited = edit.getString(R.string.hwmconf_edit_contact_success_tips);
         assertEquals(edited, AppUser.await(() -> edited.equals(AppUser.toast()) ? edited : null));
         assertNotNull(card(home, "Dora", "Dora Customer"));
+        // The enterprise's own external contacts are not the user's to edit: their card has no menu.
+        Activity partnerCard = card(home, "Ella", "Ella Partner");
+        assertEquals(View.GONE, ((ViewGroup) partnerCard.findViewById(R.id.navigation_sure_img_layout)).getChildAt(0).getVisibility());
 
         // An audio call to Bob, which Bob answers; a second call while in it is refused.
         Activity bobCard = card(home, "Bob", "Bob");
@@ -105,4 +111,6 @@ public class EditContactActivityTest {
         AppUser.tap(row);
         return AppUser.open(ContactDetailActivity.class);
     }
+
+
 }
