@@ -43,6 +43,7 @@ import com.huawei.hwmsdk.model.param.JoinBreakoutConfByIdParam;
 import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
 import com.huawei.hwmsdk.model.param.ModifyConfParam;
 import com.huawei.hwmsdk.model.param.ModifyCycleConfParam;
+import com.huawei.hwmsdk.model.param.ModifyVmrParam;
 import com.huawei.hwmsdk.model.param.RenameParam;
 import com.huawei.hwmsdk.model.param.ReturnConfParam;
 import com.huawei.hwmsdk.model.param.QueryCorpApplicantListParam;
@@ -209,6 +210,8 @@ public final class JniShadows {
         @Implementation
         protected int queryVmrInfo() { return sdk().queryVmrInfo(); }
         @Implementation
+        protected int modifyVmrInfo(ModifyVmrParam param) { return sdk().modifyVmrInfo(json(param)); }
+        @Implementation
         protected int startProjection(StartProjectionParam param) { return sdk().startProjection(json(param)); }
         @Implementation
         protected int cancelConf(CancelConfParam param) { return sdk().cancelConf(json(param), "onCancelConfResult"); }
@@ -251,13 +254,15 @@ public final class JniShadows {
         @Implementation
         protected int setNormalVideoInfoNotifyCallback(long callback) { return sdk().register(callback); }
         @Implementation
-        protected String getAudienceSizeInfo() { return "{}"; }
+        protected String getAudienceSizeInfo() { return wrap("showAudienceSizeInfo", sdk().audienceSize()); }
         @Implementation
         protected String getAllAttendeeList() { return wrap("result", sdk().attendees()); }
         @Implementation
         protected String getQOSInfo() { return "{}"; }
         @Implementation
-        protected String getAudienceList() { return "{}"; }
+        protected String getAudienceList() { return wrap("result", sdk().audience()); }
+        @Implementation
+        protected boolean getConfIsAllowAudienceJoin() { return sdk().inConf(); }
         @Implementation
         protected String getAudioQOSInfo() { return "{}"; }
         @Implementation

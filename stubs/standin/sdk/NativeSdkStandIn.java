@@ -1,5 +1,6 @@
 package standin.sdk;
 
+import com.huawei.hwmbiz.state.IsMultiDeviceLoginedState;
 import com.huawei.hwmsdk.common.BaseCallback;
 import com.huawei.hwmsdk.enums.CreateConfType;
 import com.huawei.hwmsdk.enums.SDKERR;
@@ -7,6 +8,7 @@ import com.huawei.hwmsdk.model.param.CorpConfigParam;
 import com.huawei.hwmsdk.model.result.LoginPrivateStateInfo;
 import com.huawei.hwmsdk.model.result.LoginStateInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -115,6 +117,9 @@ public final class NativeSdkStandIn {
     private boolean nonceLogin;
 
     private final Set<String> signedInBefore = new HashSet<>();
+
+    /** Accounts that are also signed in on a computer (signInElsewhere). */
+    private final Set<String> signedInElsewhere = new HashSet<>();
 
     private Map<String, JSONObject> applicants;
 
@@ -714,7 +719,23 @@ public final class NativeSdkStandIn {
                 "chineseHelpUrl", site + "/help?lang=zh", "otherLanguagesHelpUrl", site + "/help?lang=en",
                 "smartCustomerServiceUrlCN", site + "/customer-service", "internetAddress", site + "/download")))));
         notifyConfList();
+        postMultiDeviceState();
         return 0;
+    }
+
+    /**
+     * The account signs in on a computer too, as its user would there. The app hears it as the
+     * several-devices state that its IM engine (which these machines lack) posts.
+     */
+    public synchronized void signInElsewhere(String account) {
+        signedInElsewhere.add(findAccount(account).optString("account"));
+        postMultiDeviceState();
+    }
+
+    private void postMultiDeviceState() {
+        if (user != null) {
+            EventBus.getDefault().postSticky(new IsMultiDeviceLoginedState(signedInElsewhere.contains(user.optString("account"))));
+        }
     }
 
     private void notifyLoginState() {
@@ -839,11 +860,52 @@ public final class NativeSdkStandIn {
         return own;
     }
 
+    /** Whether the signed-in user is among the attendees that the meeting was booked with. */
+    private boolean invited(Meeting meeting) {
+        JSONObject common = meeting.settings.optJSONObject("confCommonParam");
+        JSONArray attendees = common == null ? null : common.optJSONArray("attendees");
+        for (int i = 0; user != null && attendees != null && i < attendees.length(); i++) {
+            if (user.optString("sipNumber").equals(attendees.optJSONObject(i).optString("number"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A user of accounts.json (by account) books a meeting from another client, inviting the user
+     * of inviteeAccount (none when empty): the meeting is in the invitee's list too. Its ID, or null
+     * for an unknown booker.
+     */
+    public synchronized String book(String hostAccount, String subject, String inviteeAccount) {
+        JSONObject host = findAccount(hostAccount);
+        JSONObject invitee = findAccount(inviteeAccount);
+        if (host == null) {
+            return null;
+        }
+        long start = System.currentTimeMillis() + 3600000L;
+        Meeting meeting = new Meeting(newConfId(), subject, digits(), digits(), Kmc.randomHex(16), uuidOf(host),
+            host.optString("userName"), 1, start, start + 3600000L);
+        JSONArray attendees = new JSONArray();
+        if (invitee != null) {
+            attendees.put(json("name", invitee.optString("userName"), "number", invitee.optString("sipNumber")));
+        }
+        meeting.settings = json("confCommonParam", json("subject", subject, "attendees", attendees));
+        meetings.put(meeting.confId, meeting);
+        notifyConfList();
+        return meeting.confId;
+    }
+
     synchronized JSONObject confList() {
         JSONArray items = new JSONArray();
         try {
             for (Meeting meeting : ownMeetings()) {
                 items.put(meeting.toListItem(Meeting.ROLE_HOST));
+            }
+            for (Meeting meeting : meetings.values()) {
+                if (!meeting.ended && invited(meeting) && !ownMeetings().contains(meeting)) {
+                    items.put(meeting.toListItem(Meeting.ROLE_ATTENDEE));
+                }
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -1100,8 +1162,26 @@ public final class NativeSdkStandIn {
         }
         String roomId = user.optString("sipNumber").replace("+", "");
         deliver("IConfMgrResultCallback", "onQueryVmrInfoResult", json("result", 0, "personalVmrInfo",
-            json("vmrId", roomId, "confId", roomId, "name", user.optString("userName")), "cloudVmrList",
-            json("vmrs", new JSONArray(), "numOfVmrs", 0)));
+            json("vmrId", roomId, "confId", roomId, "name", user.optString("userName"), "guestPwd",
+                user.optString("roomGuestPwd")), "cloudVmrList", json("vmrs", new JSONArray(), "numOfVmrs", 0)));
+        return 0;
+    }
+
+    /** Sets the guest password of the signed-in user's personal room; another room is not the user's. */
+    synchronized int modifyVmrInfo(JSONObject param) {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        if (!user.optString("sipNumber").replace("+", "").equals(param.optString("vmrId"))) {
+            deliver("IConfMgrResultCallback", "onModifyVmrInfoResult", failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
+            return 0;
+        }
+        try {
+            user.put("roomGuestPwd", param.optString("guestPwd"));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        deliver("IConfMgrResultCallback", "onModifyVmrInfoResult", json("result", 0));
         return 0;
     }
 
@@ -1225,6 +1305,8 @@ public final class NativeSdkStandIn {
             String password = param.optString("confPassword");
             if (!password.isEmpty() && password.equals(meeting.hostPwd)) {
                 role = Meeting.ROLE_HOST;
+            } else if (meeting.webinar && password.equals(meeting.audiencePwd)) {
+                role = Meeting.ROLE_AUDIENCE;
             } else if (!meeting.guestPwd.isEmpty() && !password.equals(meeting.guestPwd)) {
                 error = SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD;
             }
@@ -1363,6 +1445,10 @@ public final class NativeSdkStandIn {
         deliver("IConfStateNotifyCallback", "onConfAttendeeSizeChanged", json("attendeeSizeInfo", attendeeSize()));
         deliver("IConfStateNotifyCallback", "onConfIsAllMutedChanged", json("isAllMuted", meeting.allMuted));
         deliver("IConfStateNotifyCallback", "onConfHandupInfoChanged", json("handupInfo", handupInfo()));
+        if (meeting.webinar) {
+            deliver("IConfStateNotifyCallback", "onConfIsAllowAudienceJoinChanged", json("isAllowJoin", true));
+            deliver("IConfStateNotifyCallback", "onAudienceInfoSizeChanged", json("showAudienceInfo", audienceSize()));
+        }
     }
 
     synchronized JSONObject connectedInfo() {
@@ -1909,6 +1995,35 @@ public final class NativeSdkStandIn {
             "schedulerAliasEN", meeting.hostName, "schedulerExtendedField", "", "number", user.optString("sipNumber"),
             "thirdUserId", "")));
         return host;
+    }
+
+    /**
+     * A user of accounts.json (by account) holds a webinar from another client: panelists join it
+     * by its ID and panelistPwd, its audience by audiencePwd. Returns the host's client.
+     */
+    public synchronized Participant webinar(String hostAccount, String subject, String panelistPwd, String audiencePwd) {
+        JSONObject host = findAccount(hostAccount);
+        long now = System.currentTimeMillis();
+        Meeting meeting = new Meeting(newConfId(), subject, digits(), panelistPwd, Kmc.randomHex(16), uuidOf(host),
+            host.optString("userName"), 1, now, now + 3600000L);
+        meeting.webinar = true;
+        meeting.audiencePwd = audiencePwd;
+        meetings.put(meeting.confId, meeting);
+        return new Participant(this, meeting, host.optString("userName"), uuidOf(host), Meeting.ROLE_HOST);
+    }
+
+    /** The audience of the app's webinar, as the app's panelists see it. */
+    synchronized JSONArray audience() {
+        try {
+            return selfMeeting == null ? new JSONArray() : selfMeeting.array(selfAttendee.userId, true);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    synchronized JSONObject audienceSize() {
+        int size = audience().length();
+        return json("actualAudienceSize", size, "audienceSizeShowMode", 0, "multipliedAudienceSize", size);
     }
 
     /** In a meeting, or a call rings: the library's state for an invitation still to answer. */
