@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -26,6 +28,7 @@ import android.widget.Toast;
 import com.huawei.hms.hmsscankit.RemoteView;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -94,6 +97,8 @@ public class LaunchRunner {
 
     private ShadowActivity.IntentForResult permissionAsked;
 
+    private ShadowActivity.IntentForResult systemAsked;
+
     private String pageAnswer;
 
     private int screens;
@@ -154,6 +159,12 @@ public class LaunchRunner {
                 continue;
             }
             printPageAnswer();
+            // The screen draws, as a device does after each change.
+            for (View root : windows()) {
+                if (root.getWidth() > 0 && root.getHeight() > 0) {
+                    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                }
+            }
             if (screens == before && !words.get(0).equals("show")) {
                 printTop(false);
             }
@@ -240,12 +251,17 @@ public class LaunchRunner {
                 RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
+            case "pick":
+                // The system's picker, which the app asked for, hands back this file.
+                shadowOf(top().get()).receiveResult(systemAsked.intent, Activity.RESULT_OK,
+                        new Intent().setData(Uri.fromFile(new File(arg))));
+                break;
             case "call":
                 call(words.subList(1, words.size()));
                 break;
             default:
                 System.out.println("   actions: tap TEXT|#id, hold TEXT|#id, drag TEXT|#id X1 Y1 X2 Y2, type TEXT|#id WORDS, enter, back, wait SECONDS,"
-                        + " show, allow, deny, scan TEXT, open LINK, start CLASS [KEY=VALUE...], call [NAME =] TARGET.METHOD [ARG...]");
+                        + " show, allow, deny, pick FILE, scan TEXT, open LINK, start CLASS [KEY=VALUE...], call [NAME =] TARGET.METHOD [ARG...]");
         }
     }
 
@@ -364,6 +380,7 @@ public class LaunchRunner {
         }
         if (type == null || !Activity.class.isAssignableFrom(type)) {
             System.out.println("   [the app asks the system to open " + intent + "]");
+            systemAsked = shadowOf(top().get()).getNextStartedActivityForResult();
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
