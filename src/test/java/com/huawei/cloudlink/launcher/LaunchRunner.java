@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -64,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -98,6 +100,8 @@ public class LaunchRunner {
     private ShadowActivity.IntentForResult permissionAsked;
 
     private ShadowActivity.IntentForResult systemAsked;
+
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
 
     private String pageAnswer;
 
@@ -238,6 +242,12 @@ public class LaunchRunner {
                 break;
             case "allow":
             case "deny":
+                if (permissionAsked == null) {
+                    // Another of the system's dialogs that the app asked for (screen capture and the like).
+                    shadowOf(top().get()).receiveResult(systemAsked.intent,
+                            what.equals("allow") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
+                    break;
+                }
                 // The system's permission dialog, which the top screen asked for.
                 String[] names = permissionAsked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
                 int[] grants = new int[names.length];
@@ -248,6 +258,7 @@ public class LaunchRunner {
                 shadowOf(top().get()).receiveResult(permissionAsked.intent, Activity.RESULT_OK, new Intent()
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, grants));
+                permissionAsked = null;
                 break;
             case "open":
                 RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg))
@@ -354,11 +365,32 @@ public class LaunchRunner {
         Application app = RuntimeEnvironment.getApplication();
         for (int step = 0; step < MAX_SCREENS; step++) {
             idle(Duration.ZERO);
+            startServices();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 openScreen(next, firstStart);
             } else if (!closeFinished()) {
                 return;
+            }
+        }
+    }
+
+    /** The system runs each of the app's own services that the app starts. */
+    @SuppressWarnings("unchecked")
+    private void startServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            try {
+                Class<?> type = Class.forName(started.getComponent().getClassName());
+                ServiceController<? extends Service> running = services.get(type);
+                if (running == null) {
+                    running = Robolectric.buildService((Class<? extends Service>) type, started).create();
+                    services.put(type, running);
+                }
+                running.withIntent(started).startCommand(0, services.size());
+                System.out.println("   [the system runs " + type.getSimpleName() + "]");
+            } catch (Exception | LinkageError e) {
+                System.out.println("   [the system cannot run " + started + ": " + e + "]");
             }
         }
     }
