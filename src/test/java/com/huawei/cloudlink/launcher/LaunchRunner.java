@@ -283,9 +283,9 @@ public class LaunchRunner {
      * or of a result kept under a name.
      */
     private void call(List<String> words) throws Exception {
-        String keep = words.size() > 2 && words.get(1).equals("=") ? words.get(0) : "it";
-        List<String> rest = keep.equals("it") && !words.get(0).equals("it") || words.size() < 3 || !words.get(1).equals("=")
-                ? words : words.subList(2, words.size());
+        boolean kept = words.size() > 2 && words.get(1).equals("=");
+        String keep = kept ? words.get(0) : "it";
+        List<String> rest = kept ? words.subList(2, words.size()) : words;
         String target = rest.get(0).substring(0, rest.get(0).lastIndexOf('.'));
         String name = rest.get(0).substring(target.length() + 1);
         List<String> args = rest.subList(1, rest.size());
