@@ -642,13 +642,16 @@ public class LaunchRunner {
 
     /** The top window's texts; with ids of what can be tapped or typed in, when asked. */
     private void printTop(boolean withIds) throws ReflectiveOperationException {
-        List<View> shown = windows();
-        View root = shown.isEmpty() ? top().get().getWindow().getDecorView() : shown.get(0);
+        printWindow(windows().get(0), withIds);
+        printToast();
+    }
+
+    /** A window's texts, named by its screen, or as lying over it. */
+    private void printWindow(View root, boolean withIds) {
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts, withIds);
         String kind = root == top().get().getWindow().getDecorView() ? top().get().getClass().getSimpleName() : "over it";
         System.out.println("   " + kind + ": " + (texts.isEmpty() ? "(no text)" : String.join(" | ", texts)));
-        printToast();
     }
 
     /** What the app's code last handed to the top screen's web page (a bridge call's answer). */
@@ -681,10 +684,7 @@ public class LaunchRunner {
     /** The top screen's texts, then each dialog or popup over it. */
     private void printScreen() throws ReflectiveOperationException {
         for (View root : windows()) {
-            List<String> texts = new ArrayList<>();
-            collectTexts(root, texts, false);
-            String kind = root == top().get().getWindow().getDecorView() ? "" : "over it: ";
-            System.out.println("   " + kind + (texts.isEmpty() ? "(no text)" : String.join(" | ", texts)));
+            printWindow(root, false);
         }
         printToast();
     }
