@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,6 +23,7 @@ import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -27,6 +31,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.huawei.hms.hmsscankit.RemoteView;
+import com.huawei.hwmsdk.jni.HwmPrivateNativeSDK;
+import com.huawei.hwmsdk.model.result.AndroidAppInfoParamPrivate;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -34,7 +40,9 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Modifier;
+import java.util.ArrayDeque;
 import java.util.Arrays;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -69,11 +77,19 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.server.MeetingServerStandIn;
 import standin.server.ServerStore;
 import unnamed.AppContext;
+import unnamed.DbManager;
+import unnamed.KmcClient;
+import unnamed.LoginStatusHolder;
 
 /**
  * Runs the app in Robolectric, the way a user's first start goes: the Application from the
@@ -85,6 +101,7 @@ import unnamed.AppContext;
  * Not a test (surefire skips it): run it with main(), see README.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LaunchRunner.SystemRecord.class)
 public class LaunchRunner {
     private static final int MAX_SCREENS = 12;
 
@@ -97,7 +114,11 @@ public class LaunchRunner {
 
     private EditText typed;
 
-    private ShadowActivity.IntentForResult permissionAsked;
+    /**
+     * The system's permission dialogs that the app asked for, the last on top, each with the part
+     * of the screen that its answer goes to and its request code (the system's record below).
+     */
+    private static final Deque<Object[]> PERMISSIONS_ASKED = new ArrayDeque<>();
 
     private ShadowActivity.IntentForResult systemAsked;
 
@@ -178,7 +199,7 @@ public class LaunchRunner {
     }
 
     /**
-     * One action of the user (README): tap, hold, type, enter, back, wait, show, scan, start, call.
+     * One action of the user (README): tap, hold, type, enter, back, wait, show, scan, start, call, restart.
      */
     private void act(List<String> words) throws Exception {
         String what = words.get(0);
@@ -242,23 +263,25 @@ public class LaunchRunner {
                 break;
             case "allow":
             case "deny":
-                if (permissionAsked == null) {
+                if (PERMISSIONS_ASKED.isEmpty()) {
                     // Another of the system's dialogs that the app asked for (screen capture and the like).
                     shadowOf(top().get()).receiveResult(systemAsked.intent,
                             what.equals("allow") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
                     break;
                 }
-                // The system's permission dialog, which the top screen asked for.
-                String[] names = permissionAsked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                // The system's permission dialog on top, which the top screen asked for.
+                Object[] asked = PERMISSIONS_ASKED.pop();
+                String[] names = ((Intent) asked[0]).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
                 int[] grants = new int[names.length];
                 Arrays.fill(grants, what.equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
                 if (what.equals("allow")) {
                     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
                 }
-                shadowOf(top().get()).receiveResult(permissionAsked.intent, Activity.RESULT_OK, new Intent()
+                ReflectionHelpers.callInstanceMethod(shadowOf(top().get()), "internalCallDispatchActivityResult",
+                        ClassParameter.from(String.class, (String) asked[1]), ClassParameter.from(int.class, (int) asked[2]),
+                        ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, new Intent()
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, grants));
-                permissionAsked = null;
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, grants)));
                 break;
             case "open":
                 RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg))
@@ -272,9 +295,27 @@ public class LaunchRunner {
             case "call":
                 call(words.subList(1, words.size()));
                 break;
+            case "restart":
+                // The app's process ends and a new one starts, its data kept (settings, login records):
+                // its screens and services end, the library starts again with nobody signed in, the new
+                // process opens the database and key store again, and the user opens the app.
+                open.forEach(screen -> screen.get().finish());
+                closeFinished();
+                services.values().forEach(ServiceController::destroy);
+                services.clear();
+                PERMISSIONS_ASKED.clear();
+                HwmPrivateNativeSDK.initPrivate(new AndroidAppInfoParamPrivate());
+                LoginStatusHolder.logout();
+                Application app = RuntimeEnvironment.getApplication();
+                DbManager.getInstance().initDBPath(AppContext.getDataPath(app), AppContext.createLogDir(app))
+                        .flatMap(opened -> KmcClient.getInstance(app).startKmc()).subscribe();
+                idle(Duration.ofMillis(500));
+                app.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setClassName(app, LauncherActivity.class.getName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
             default:
                 System.out.println("   actions: tap TEXT|#id, hold TEXT|#id, drag TEXT|#id X1 Y1 X2 Y2, type TEXT|#id WORDS, enter, back, wait SECONDS,"
-                        + " show, allow, deny, pick FILE, scan TEXT, open LINK, start CLASS [KEY=VALUE...], call [NAME =] TARGET.METHOD [ARG...]");
+                        + " show, allow, deny, pick FILE, scan TEXT, open LINK, start CLASS [KEY=VALUE...], call [NAME =] TARGET.METHOD [ARG...], restart");
         }
     }
 
@@ -407,7 +448,7 @@ public class LaunchRunner {
             // not this app's screen
         }
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-            permissionAsked = shadowOf(top().get()).getNextStartedActivityForResult();
+            shadowOf(top().get()).getNextStartedActivityForResult();
             System.out.println("   [the system asks the user to allow "
                     + Arrays.toString(intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + "]");
             return;
@@ -491,7 +532,7 @@ public class LaunchRunner {
      * the page's script makes, in its order. Says whether the screen shows such a page.
      */
     private boolean runPageScript(Activity activity) throws Exception {
-        WebView webView = find(activity.getWindow().getDecorView(), WebView.class);
+        WebView webView = match(activity.getWindow().getDecorView(), null, WebView.class);
         String pageUrl = webView == null ? null : shadowOf(webView).getLastLoadedUrl();
         if (pageUrl == null || !pageUrl.startsWith(ASSET_URL)) {
             return false;
@@ -519,7 +560,7 @@ public class LaunchRunner {
         if (runPageScript(activity)) {
             return;
         }
-        ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
+        ViewPager pager = match(activity.getWindow().getDecorView(), null, ViewPager.class);
         if (pager != null && pager.getAdapter() != null) {
             for (int page = 1; page < pager.getAdapter().getCount(); page++) {
                 System.out.println("   [user swipes to page " + (page + 1) + "]");
@@ -527,7 +568,7 @@ public class LaunchRunner {
                 idle(Duration.ZERO);
                 printScreen();
             }
-            Button button = find(pager, Button.class);
+            Button button = match(pager, null, Button.class);
             if (button != null) {
                 System.out.println("   [user taps \"" + button.getText() + "\"]");
                 button.performClick();
@@ -656,7 +697,7 @@ public class LaunchRunner {
 
     /** What the app's code last handed to the top screen's web page (a bridge call's answer). */
     private void printPageAnswer() {
-        WebView webView = find(top().get().getWindow().getDecorView(), WebView.class);
+        WebView webView = match(top().get().getWindow().getDecorView(), null, WebView.class);
         String script = webView == null ? null : shadowOf(webView).getLastEvaluatedJavascript();
         if (script != null && !script.equals(pageAnswer)) {
             pageAnswer = script;
@@ -696,6 +737,8 @@ public class LaunchRunner {
         String text = view instanceof TextView || withIds ? describe(view, false) : null;
         if (text != null && view instanceof EditText && ((EditText) view).length() == 0) {
             text = "[" + text + "]";
+        } else if (text != null && ((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod) {
+            text = "\u2022".repeat(text.length());
         }
         if (text != null && view instanceof CompoundButton) {
             text += ((CompoundButton) view).isChecked() ? " (on)" : " (off)";
@@ -719,18 +762,21 @@ public class LaunchRunner {
         }
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
+
+    /**
+     * The system's record of whom each permission request answers to (Robolectric's own keeps
+     * only the last of equal requests, as when several parts of a screen ask at once).
+     */
+    @Implements(Instrumentation.class)
+    public static class SystemRecord extends ShadowInstrumentation {
+        @Implementation
+        @Override
+        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token,
+                String target, Intent intent, int requestCode, Bundle options) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                PERMISSIONS_ASKED.push(new Object[] {intent, target, requestCode});
             }
+            return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options);
         }
-        return null;
     }
 }
