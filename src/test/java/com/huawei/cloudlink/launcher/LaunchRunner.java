@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.app.Service;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -119,6 +120,9 @@ public class LaunchRunner {
      * of the screen that its answer goes to and its request code (the system's record below).
      */
     private static final Deque<Object[]> PERMISSIONS_ASKED = new ArrayDeque<>();
+
+    /** The services that the app binds, which Robolectric runs itself (and lists as started too). */
+    private static final List<Intent.FilterComparison> BOUND = new ArrayList<>();
 
     private ShadowActivity.IntentForResult systemAsked;
 
@@ -421,6 +425,9 @@ public class LaunchRunner {
     private void startServices() {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            if (BOUND.remove(new Intent.FilterComparison(started))) {
+                continue;
+            }
             try {
                 Class<?> type = Class.forName(started.getComponent().getClassName());
                 ServiceController<? extends Service> running = services.get(type);
@@ -765,7 +772,8 @@ public class LaunchRunner {
 
     /**
      * The system's record of whom each permission request answers to (Robolectric's own keeps
-     * only the last of equal requests, as when several parts of a screen ask at once).
+     * only the last of equal requests, as when several parts of a screen ask at once), and of the
+     * services bound.
      */
     @Implements(Instrumentation.class)
     public static class SystemRecord extends ShadowInstrumentation {
@@ -777,6 +785,13 @@ public class LaunchRunner {
                 PERMISSIONS_ASKED.push(new Object[] {intent, target, requestCode});
             }
             return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options);
+        }
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            BOUND.add(new Intent.FilterComparison(intent));
+            return super.bindService(intent, connection, flags);
         }
     }
 }
