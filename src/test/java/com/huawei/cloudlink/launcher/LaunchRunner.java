@@ -744,7 +744,7 @@ public class LaunchRunner {
         String text = view instanceof TextView || withIds ? describe(view, false) : null;
         if (text != null && view instanceof EditText && ((EditText) view).length() == 0) {
             text = "[" + text + "]";
-        } else if (text != null && ((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod) {
+        } else if (text != null && view instanceof TextView && ((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod) {
             text = "\u2022".repeat(text.length());
         }
         if (text != null && view instanceof CompoundButton) {
