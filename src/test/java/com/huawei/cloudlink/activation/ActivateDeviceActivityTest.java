@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,9 +12,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.huawei.CloudLink.R;
+import com.huawei.cloudlink.HomePageActivity;
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.huawei.hwmqrcode.CaptureActivity;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.enums.SDKERR;
@@ -28,19 +33,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.MeetingServerStandIn;
 import standin.server.ServerStore;
-import unnamed.DeviceType3;
-import unnamed.GsonUtils;
 import unnamed.HttpClient;
 import unnamed.SiteConfig;
-import unnamed.UsgConfig;
-import unnamed.UsgConfigCache;
 
-/** J48: a room board is activated with the code of its QR; a code the server does not hold is refused. */
+/**
+ * J48: a room board is activated from the home page's scan of its QR code; a code the server does not hold is
+ * refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivateDeviceActivityTest {
 
@@ -68,21 +73,17 @@ public class ActivateDeviceActivityTest {
                 }
             });
         await(login::get);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle(); // what signing in loads has settled
-        // The server's configuration names its activation address (the app keeps it in its config cache).
-        UsgConfigCache.getInstance(app).saveData(GsonUtils.fromJson("{\"addressConfig\":{\"ideahubActivationAddressINT\":\""
-            + server.getBaseUrl() + "\",\"ideahubActivationAddressCN\":\"" + server.getBaseUrl() + "\"},\"switchConfig\":{}}", UsgConfig.class));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
 
+        // The board's QR code; the activation switch and address come from the server's configuration at sign-in.
+        String code = "https://127.0.0.1/activate?meeting_uri=Y2xvdWRsaW5rOi8vYWN0SWRlYWh1Yg==&ct=0&dt=Board%2065&c=";
         String activated = app.getString(R.string.hwmconf_device_activated);
-        activate(app, "ACT-000001");
+        activate(home, code + "ACT-000001");
         assertNotNull(await(ShadowToast::getLatestToast));
         assertNull(told(activated));
 
-        Thread.sleep(1000); // the button takes one tap a second
-        UsgConfigCache.getInstance(app).saveData(GsonUtils.fromJson("{\"addressConfig\":{\"ideahubActivationAddressINT\":\""
-            + server.getBaseUrl() + "\",\"ideahubActivationAddressCN\":\"" + server.getBaseUrl() + "\"},\"switchConfig\":{}}", UsgConfig.class));
-        activate(app, "ACT-778899");
+        activate(home, code + "ACT-778899");
         assertNotNull(await(() -> told(activated)));
     }
 
@@ -91,14 +92,43 @@ public class ActivateDeviceActivityTest {
         return dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
     }
 
-    /** The page the home page opens for a scanned board QR code (c, ct, dt); the user agrees and activates. */
-    private static ActivateDeviceActivity activate(Application app, String code) {
-        Intent intent = new Intent(app, ActivateDeviceActivity.class).putExtra("code", code).putExtra("codeType", "0")
-            .putExtra("deviceName", "Board 65").putExtra("type", DeviceType3.IDEAHUB);
-        ActivateDeviceActivity page = Robolectric.buildActivity(ActivateDeviceActivity.class, intent).setup().get();
+    /** Taps more, then scan; the scanner reads the board's code, and on the page the home page opens the user agrees and activates. */
+    private static void activate(HomePageActivity home, String text) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        home.findViewById(R.id.hwmeeting_more_btn).performClick();
+        PopupWindow menu = await(() -> shadowOf(app).getLatestPopupWindow());
+        ((View) find(menu.getContentView(), home.getString(R.string.hwmconf_scan)).getParent()).performClick();
+        ActivityController<CaptureActivity> scanner = Robolectric.buildActivity(CaptureActivity.class, started(CaptureActivity.class)).setup();
+        find(scanner.get().getWindow().getDecorView(), RemoteView.class).deliverResult(text);
+        scanner.pause().stop().destroy();
+        ActivateDeviceActivity page = Robolectric.buildActivity(ActivateDeviceActivity.class, started(ActivateDeviceActivity.class)).setup().get();
         ((CheckBox) page.findViewById(R.id.hwmconf_activate_privacy_check)).setChecked(true);
         page.findViewById(R.id.hwmconf_activateideahub_activate_start).performClick();
-        return page;
+    }
+
+    private static Intent started(Class<?> page) throws InterruptedException {
+        Intent intent = await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (next != null && (next.getComponent() == null || !page.getName().equals(next.getComponent().getClassName()))) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return next;
+        });
+        assertNotNull(page.getName(), intent);
+        return intent;
+    }
+
+    private static <V> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static TextView find(View view, String text) {
