@@ -420,6 +420,10 @@ public final class JniShadows {
         @Implementation
         protected int getCameraState() { return sdk().cameraOn() ? 1 : 0; }
         @Implementation
+        protected int switchCamera() { return sdk().switchCamera(); }
+        @Implementation
+        protected int getUsingCameraPosition() { return sdk().cameraPosition(); }
+        @Implementation
         protected int setConfDeviceNotifyCallback(long callback) { return sdk().register(callback); }
         @Implementation
         protected int setConfDeviceResultCallback(long callback) { return sdk().register(callback); }

@@ -132,6 +132,7 @@ public final class NativeSdkStandIn {
     private boolean micOn = true;
 
     private boolean cameraOn;
+    private int cameraPosition;
 
     private boolean speakerOn = true;
 
@@ -1672,6 +1673,16 @@ public final class NativeSdkStandIn {
         cameraOn = open;
         deliver("IConfDeviceNotifyCallback", "onCameraStateChanged", json("status", open ? 1 : 0));
         return 0;
+    }
+
+    /** The app switches between the front camera (position 0) and the back one (1): the position is kept. */
+    synchronized int switchCamera() {
+        cameraPosition = 1 - cameraPosition;
+        return 0;
+    }
+
+    synchronized int cameraPosition() {
+        return cameraPosition;
     }
 
     synchronized int muteSpeaker(boolean mute) {

@@ -148,10 +148,10 @@ public class BreakoutConfTransitionPresenter extends BreakoutConfController {
             String text = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_join_successfully);
             // When restoring, the room name, the text and code 10001 are posted. Otherwise only a
             // formatted "you joined" text is posted.
-            EventBus.getDefault().post(new ConnectParams(currentBreakoutName, text, 10001));
+            EventBus.getDefault().postSticky(new ConnectParams(currentBreakoutName, text, 10001));
         } else {
             String text = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_you_joined), currentBreakoutName);
-            EventBus.getDefault().post(new ConnectParams(text));
+            EventBus.getDefault().postSticky(new ConnectParams(text));
         }
 
         restoreAudioRoute();
@@ -164,7 +164,7 @@ public class BreakoutConfTransitionPresenter extends BreakoutConfController {
         ConfModeHelper.setConfMode(ConfMode.MODE_MAIN_CONF);
         if (!inBreakout) {
             String text = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_returned_to_mainroom);
-            EventBus.getDefault().post(new ConnectParams(text, 10001));
+            EventBus.getDefault().postSticky(new ConnectParams(text, 10001));
 
             confService.onFinish();
             // The bubble tip is refreshed after the screen finishes, and it reads the current

@@ -105,7 +105,7 @@ public class BreakoutReturnMainPresenter extends BreakoutConfController {
         ConfModeHelper.setConfMode(ConfMode.MODE_MAIN_CONF);
         if (!inBreakout) {
             String hint = AppContextUtils.getContext().getString(R.string.hwmconf_breakoutrooms_returned_to_mainroom);
-            EventBus.getDefault().post(new ConnectParams(hint, 10001));
+            EventBus.getDefault().postSticky(new ConnectParams(hint, 10001));
             confService.onFinish();
             updateBubbleTipMode();
             restoreAudioRoute();

@@ -739,6 +739,10 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
                     if (getChatView(ChatFragment.this) != null) {
                         getChatView(ChatFragment.this).setVisibility(View.GONE);
                     }
+                    // The panel has slid out: the chat page closes, as a tap beside it does.
+                    if (getActivity() instanceof PrivateChatSelectFragment.PrivateChatListener) {
+                        ((PrivateChatSelectFragment.PrivateChatListener) getActivity()).onEmptyViewClick();
+                    }
                 }
 
                 @Override

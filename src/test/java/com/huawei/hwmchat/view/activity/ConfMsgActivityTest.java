@@ -20,7 +20,7 @@ import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfMsgActivityTest extends MeetingScreenDriver {
-    /** J27: chat from the "more" menu; messages go both ways and an empty one is not sent. */
+    /** J27: chat from the "more" menu; messages go both ways, an empty one is not sent, and back leaves the page. */
     @Test
     public void chatReachesTheOthersButNotAnEmptyMessage() throws InterruptedException {
         InMeetingActivity screen = enterMeeting();
@@ -38,5 +38,8 @@ public class ConfMsgActivityTest extends MeetingScreenDriver {
         await(() -> shows(laidOut(chat.getWindow().getDecorView()), "Hi Alice"));
         assertEquals(Arrays.asList("Alice: Hello Bob"), bob.getReceivedChat());
         assertTrue(shows(chat.getWindow().getDecorView(), "Hello Bob"));
+
+        chat.onBackPressed();
+        await(chat::isFinishing);
     }
 }

@@ -1,6 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,10 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.sdk.NativeSdkStandIn;
 import standin.sdk.Participant;
 import unnamed.HwmconfResourceIds2;
+import unnamed.HwmconfStringIds;
 import unnamed.LaunchStatusHelper;
 import unnamed.SiteConfig;
 import unnamed.ViewIds;
@@ -41,7 +44,7 @@ import unnamed.ViewIds;
 public class BreakoutRoomsTest extends MeetingScreenDriver {
     /**
      * J30: Bob joins Alice's meeting from the join page; her console opens two rooms and moves him
-     * to one, where he asks her for help; she closes the rooms and he returns to the main meeting.
+     * to one, where he is told so and asks her for help; she closes the rooms and he returns to the main meeting.
      */
     @Test
     public void movedIntoARoomAsksForHelpAndReturnsWhenTheRoomsClose() throws InterruptedException {
@@ -69,6 +72,8 @@ public class BreakoutRoomsTest extends MeetingScreenDriver {
         await(() -> "Room 1".equals(console.getRoomOf("Bob")));
         screen = startedLater(InMeetingActivity.class);
         closeFinished(transition);
+        assertTrue(shows(ShadowToast.getLatestToast().getView(),
+            app.getString(HwmconfStringIds.hwmconf_breakoutrooms_you_joined, "Room 1")));
 
         waitASecond();
         BreakoutSubConfBubbleTipMenuLayout tip = AppUser.find(screen.get().getWindow().getDecorView(), BreakoutSubConfBubbleTipMenuLayout.class);
