@@ -833,7 +833,7 @@ public final class NativeSdkStandIn {
         return withEmptyFields(user == null ? new JSONObject() : json("corpName", user.optString("corpName", settings().optString("corpName")),
             "supportWaitingRoom", false, "hasRecordPerm", true, "allowGuestStartConf", true,
             "corpDisableConfSchedule", false, "isSMSEnable", true, "adminType", user.optInt("adminType"),
-            "isCorpEnableInvitation", true), CorpConfigParam.class);
+            "isCorpEnableInvitation", true, "enablePstn", user.optBoolean("enablePstn")), CorpConfigParam.class);
     }
 
     // ---- meetings ----
