@@ -672,10 +672,15 @@ public class LaunchRunner {
             if (hold ? at.isLongClickable() : at.hasOnClickListeners() || at.isClickable()) {
                 if (!at.isEnabled()) {
                     System.out.println("   (not enabled: the tap does nothing)");
-                } else if (hold) {
-                    at.performLongClick();
                 } else {
-                    at.performClick();
+                    // A finger presses the view, then lets it go.
+                    at.setPressed(true);
+                    if (hold) {
+                        at.performLongClick();
+                    } else {
+                        at.performClick();
+                    }
+                    at.setPressed(false);
                 }
                 return;
             }
