@@ -74,6 +74,9 @@ public final class NativeSdkStandIn {
 
     private final Map<String, String> verifyCodes = new HashMap<>();
 
+    /** The verification code that a room terminal shows and its projection code, by the random number of the refusal. */
+    private final Map<String, String[]> projectionChecks = new HashMap<>();
+
     /** Tokens of a passed code check (registration) and of a registration, by phone or account. */
     private final Map<String, String> registerTokens = new HashMap<>();
 
@@ -1192,15 +1195,47 @@ public final class NativeSdkStandIn {
     }
 
     /**
-     * Casting to a meeting-room terminal by its pair code: the server holds no room terminals, so
-     * every code is unknown to it (room devices on the local network answer through stubs/standin/cast).
+     * Casting to a room terminal of accounts.json by the projection code its screen shows: it starts a projection meeting
+     * that the terminal holds, which the app joins. A user outside the terminal's corporation first
+     * gives the verification code that the terminal shows (printed on standard output), with the
+     * random number of the refusal. An unknown code or number is refused, a wrong verification code too.
      */
     synchronized int startProjection(JSONObject param) {
         if (user == null) {
             return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
         }
-        deliver("IConfMgrResultCallback", "onStartProjectionFailed", failure(SDKERR.USG_PROJECTION_CODE_ILLEGAL));
+        String[] check = projectionChecks.get(param.optString("randomNumber"));
+        JSONObject terminal = check != null ? terminal("projectionCode", check[1]) : param.optString("randomNumber").isEmpty()
+            ? terminal("projectionCode", param.optString("pairCode")) : null;
+        SDKERR error = terminal == null ? SDKERR.USG_PROJECTION_CODE_ILLEGAL : check != null
+            && !check[0].equals(param.optString("verifyCode")) ? SDKERR.USG_OFFLINE_PAIR_DOUBLE_CHECK_FAILED : null;
+        if (terminal != null && check == null && user.optInt("corpType") == 2) {
+            String random = digits();
+            String code = digits();
+            projectionChecks.put(random, new String[] {code, terminal.optString("projectionCode")});
+            System.out.println("standin-native-sdk: terminal '" + terminal.optString("name") + "' shows verification code " + code);
+            deliver("IConfMgrResultCallback", "onStartProjectionFailed", json("result", SDKERR.USG_PROJECTION_CROSS_CORP.getValue(),
+                "startProjectionFailedInfo", json("randomNumber", random)));
+            return 0;
+        }
+        if (error != null) {
+            deliver("IConfMgrResultCallback", "onStartProjectionFailed", failure(error));
+            return 0;
+        }
+        projectionChecks.remove(param.optString("randomNumber"));
+        long start = System.currentTimeMillis();
+        Meeting meeting = new Meeting(newConfId(), terminal.optString("name"), digits(), digits(), Kmc.randomHex(16),
+            "terminal-" + terminal.optString("number"), terminal.optString("name"), 1, start, start + 3600000L);
+        meetings.put(meeting.confId, meeting);
+        deliver("IConfMgrResultCallback", "onStartProjectionSuccess", json("result", 0, "startProjectionResult",
+            json("confId", meeting.confId, "confPassword", meeting.guestPwd)));
         return 0;
+    }
+
+    /** The verification code that the room terminal shows for the random number of a refusal, as its screen shows it. */
+    public synchronized String shownProjectionCode(String randomNumber) {
+        String[] check = projectionChecks.get(randomNumber);
+        return check == null ? null : check[0];
     }
 
     /**

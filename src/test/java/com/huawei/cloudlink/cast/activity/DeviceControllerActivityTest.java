@@ -1,6 +1,7 @@
 package com.huawei.cloudlink.cast.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,14 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.cast.RoomDevice;
+import standin.sdk.NativeSdkStandIn;
 import unnamed.PairingType;
 import unnamed.ViewIds3;
 
 /**
- * J46: paired with the room device as its controller, the user mutes its mic, turns its camera off
- * and sets its volume; a smart-room verification code the server does not know is refused.
+ * J46: paired from the more menu with the room device as its controller, the user mutes its mic, turns its
+ * camera off and sets its volume; a room terminal of another corporation asks for the code it shows (a wrong one
+ * is refused).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControllerActivityTest {
@@ -39,7 +43,8 @@ public class DeviceControllerActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         CastJobs.phoneOnWifi("bob", "Bob@2024");
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.openCastPage("ADD_ITEM_TYPE_CONTROLLER");
+        home.findViewById(R.id.hwmeeting_more_btn).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewWithTag("ADD_ITEM_TYPE_CONTROLLER").performClick();
         CastMainActivity cast = CastJobs.openCastPage(shadowOf(home).getNextStartedActivity());
         CastJobs.type(cast, RoomDevice.get().castCode());
         Intent control = CastJobs.await(() -> shadowOf(app).getNextStartedActivity());
@@ -61,16 +66,28 @@ public class DeviceControllerActivityTest {
         SeekBar volume = page.findViewById(R.id.device_controller_speaker_seek_bar);
         shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 15, true);
         assertNotNull(CastJobs.await(() -> RoomDevice.get().volume() == 15 ? "set" : null));
+    }
 
-        Intent check = new Intent(app, CheckSmartRoomCodeActivity.class).putExtra("pairType", PairingType.PROJECTION_CONF)
-            .putExtra("randomNumber", "5821");
+    @Test
+    public void roomOfAnotherCorporationAsksForTheCodeItShows() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        CastJobs.phoneOnWifi("pete", "Pete@2024");
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home.openCastPage("ADD_ITEM_TYPE_CAST");
+        CastMainActivity cast = CastJobs.openCastPage(shadowOf(home).getNextStartedActivity());
+        CastJobs.type(cast, "48291357"); // the projection code that the room terminal shows
+        Intent check = CastJobs.await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(CheckSmartRoomCodeActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals(PairingType.PROJECTION_CONF, check.getSerializableExtra("pairType"));
+
         CheckSmartRoomCodeActivity code = Robolectric.buildActivity(CheckSmartRoomCodeActivity.class, check).setup().get();
-        ((EditText) code.findViewById(R.id.conf_phone_verify_code).findViewById(ViewIds3.verify_code_input)).setText("4096");
-        Intent again = CastJobs.await(() -> {
-            Intent next = shadowOf(code).getNextStartedActivity();
-            return next == null || next.getComponent() == null ? null : next;
-        });
-        assertEquals(CastMainActivity.class.getName(), again.getComponent().getClassName());
-        assertTrue(code.isFinishing());
+        EditText input = code.findViewById(R.id.conf_phone_verify_code).findViewById(ViewIds3.verify_code_input);
+        String shown = NativeSdkStandIn.get().shownProjectionCode(check.getStringExtra("randomNumber"));
+        ShadowToast.reset();
+        input.setText(shown.equals("000000") ? "111111" : "000000");
+        assertNotNull(CastJobs.await(CastJobs::toast));
+        assertFalse(code.isFinishing());
+        input.setText(shown);
+        assertNotNull(CastJobs.await(() -> code.isFinishing() ? "closed" : null));
     }
 }
