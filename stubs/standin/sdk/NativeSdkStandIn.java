@@ -445,6 +445,11 @@ public final class NativeSdkStandIn {
             deliver("IPrivateLoginResultCallback", "onRegisterRequestVerifyCodeFailed", failure(SDKERR.SDK_PARAM_ERROR));
             return 0;
         }
+        // a number that asks again while its last code is unused passes the slider check first
+        if (verifyCodes.containsKey(codeKey(number)) && !sliderPasses.remove(info.optString("sliderToken"))) {
+            deliver("IPrivateLoginResultCallback", "onRegisterRequestVerifyCodeFailed", failure(SDKERR.USG_NEED_SLIDER_VERIFY));
+            return 0;
+        }
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         verifyCodes.put(codeKey(number), code);
         // the stand-in's text message
@@ -490,8 +495,9 @@ public final class NativeSdkStandIn {
 
     /** A picture with a gap and the piece that fills it; the piece's left edge is kept to check the slide. */
     synchronized int requestSlider(JSONObject info) {
-        JSONObject account = findAccount(info.optString("account"));
-        if (account == null) {
+        String name = info.optString("account");
+        JSONObject account = findAccount(name);
+        if (account == null && !name.matches("\\+?[0-9]{5,15}")) { // an account, or a number that asks for a code
             deliver("IPrivateLoginResultCallback", "onRequestSliderResult", failure(SDKERR.USG_USER_NOT_EXIST));
             return 0;
         }
@@ -500,7 +506,7 @@ public final class NativeSdkStandIn {
         String[] pictures = sliderPictures(gapX, pointY);
         String token = UUID.randomUUID().toString();
         sliders.put(token, new int[] {gapX});
-        sliderGaps.put(account.optString("account"), gapX);
+        sliderGaps.put(codeKey(name), gapX);
         deliver("IPrivateLoginResultCallback", "onRequestSliderResult", json("result", 0, "sliderInfoResult",
             json("token", token, "cutImage", pictures[0], "shadowImage", pictures[1], "pointY", pointY, "siteDomain", "")));
         return 0;
@@ -535,8 +541,7 @@ public final class NativeSdkStandIn {
 
     /** Where the gap of the last slider picture for an account lies, as its user sees it. */
     public synchronized Integer sliderGap(String account) {
-        JSONObject found = findAccount(account);
-        return found == null ? null : sliderGaps.get(found.optString("account"));
+        return sliderGaps.get(codeKey(account));
     }
 
     /** A slide that ends within 5 pixels of the gap passes and gives the token that a code is sent with. */

@@ -377,7 +377,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
             DisplayUtils.isTablet(AppContextUtils.getApplication())
                 ? LoginClientType.LOGINLOGIC_E_CLOUDLINK_PAD
                 : LoginClientType.LOGINLOGIC_E_CLOUDLINK_MOBILE);
-        PrivateSdkApi.getLoginApi().loginByVerifyCode2(verifyCodeAuthInfo, new VerificationCodeLoginCallback(this));
+        SiteConfig.getLoginApi().authByVerifyCode(verifyCodeAuthInfo, new VerificationCodeLoginCallback(this));
     }
 
     /**
@@ -989,7 +989,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
                 public void accept(Boolean isLatest) {
                     RegisterAuthInfo registerAuthInfo = new RegisterAuthInfo();
                     registerAuthInfo.setRegisterToken(token);
-                    PrivateSdkApi.getLoginApi().loginByRegister2(registerAuthInfo,
+                    SiteConfig.getLoginApi().authByRegister(registerAuthInfo,
                         new SdkCallback<LoginPrivateResultInfo>() {
                         @Override
                         public void onSuccess(LoginPrivateResultInfo result) {

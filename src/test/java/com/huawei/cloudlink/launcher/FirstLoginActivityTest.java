@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.sdk.NativeSdkStandIn;
 import unnamed.AppContext;
+import unnamed.LoginInfoCache;
 import unnamed.ViewIds2;
 
 /**
@@ -68,6 +69,9 @@ public class FirstLoginActivityTest {
         Intent home = await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("bob", NativeSDK.getLoginApi().getLoginStateInfo().getAccount());
+        // The app's own login record follows the SDK's state, as after a password login.
+        String uuid = NativeSDK.getLoginApi().getLoginStateInfo().getUuid();
+        assertEquals(uuid, await(() -> uuid.equals(LoginInfoCache.getInstance(app).getUserUuid()) ? uuid : null));
         assertEquals(AppContext.ServerConfig.getInstance().getServerPort(),
             String.valueOf(NativeSDK.getLoginApi().getLoginStateInfo().getAuthServerPort()));
     }
