@@ -480,8 +480,13 @@ public final class NativeSdkStandIn {
             return 0;
         }
         registerTokens.values().remove(phone);
-        settings().optJSONArray("accounts").put(json("account", phone, "password", param.optString("password"),
-            "userName", param.optString("name"), "phone", phone, "sipNumber", "+991" + phone.substring(phone.length() - 5)));
+        JSONObject account = json("account", phone, "password", param.optString("password"), "userName",
+            param.optString("name"), "phone", phone, "sipNumber", "+991" + phone.substring(phone.length() - 5), "corpType", 2);
+        settings().optJSONArray("accounts").put(account);
+        ServerStore store = MeetingServerStandIn.runningStore(); // the server's directory knows its new user
+        if (store != null) {
+            store.addUser(uuidOf(account), phone, param.optString("name"), account.optString("sipNumber"), phone, null, null);
+        }
         String token = UUID.randomUUID().toString();
         registerTokens.put(token, phone);
         deliver("IPrivateLoginResultCallback", "onUserRegisterResult", json("result", 0, "token", token));
