@@ -132,6 +132,7 @@ public final class NativeSdkStandIn {
     private boolean micOn = true;
 
     private boolean cameraOn;
+    private int cameraPosition;
 
     private boolean speakerOn = true;
 
@@ -721,13 +722,16 @@ public final class NativeSdkStandIn {
         notifyLoginState();
         deliver("IPrivateLoginNotifyCallback", "onCorpConfigInfoChanged", json("config", corpConfig()));
         deliver("IPrivateLoginNotifyCallback", "onUserConfigInfoChanged", json("config", new JSONObject()));
-        // The server's app configuration: its operations (feedback), help, customer-service and
-        // download addresses name this server.
+        // The server's app configuration: its operations (feedback), help, customer-service,
+        // download and room-device activation addresses name this server; the corporation may
+        // activate room boards and pair the phone as a room device's controller.
         String site = "https://" + serverAddr + ":" + serverPort;
         deliver("IPrivateLoginNotifyCallback", "onAppConfigChanged", json("config", json("configuration",
             json("addressConfig", json("feedbackToOpsAddress", "https://" + serverAddr,
                 "chineseHelpUrl", site + "/help?lang=zh", "otherLanguagesHelpUrl", site + "/help?lang=en",
-                "smartCustomerServiceUrlCN", site + "/customer-service", "internetAddress", site + "/download")))));
+                "smartCustomerServiceUrlCN", site + "/customer-service", "internetAddress", site + "/download",
+                "ideahubActivationAddressCN", site, "ideahubActivationAddressINT", site),
+                "switchConfig", json("ideahubActivationSwitch", 1, "enableDeviceController", 1)))));
         notifyConfList();
         postMultiDeviceState();
         return 0;
@@ -843,7 +847,7 @@ public final class NativeSdkStandIn {
         return withEmptyFields(user == null ? new JSONObject() : json("corpName", user.optString("corpName", settings().optString("corpName")),
             "supportWaitingRoom", false, "hasRecordPerm", true, "allowGuestStartConf", true,
             "corpDisableConfSchedule", false, "isSMSEnable", true, "adminType", user.optInt("adminType"),
-            "isCorpEnableInvitation", true), CorpConfigParam.class);
+            "isCorpEnableInvitation", true, "enablePstn", user.optBoolean("enablePstn")), CorpConfigParam.class);
     }
 
     // ---- meetings ----
@@ -1682,6 +1686,16 @@ public final class NativeSdkStandIn {
         cameraOn = open;
         deliver("IConfDeviceNotifyCallback", "onCameraStateChanged", json("status", open ? 1 : 0));
         return 0;
+    }
+
+    /** The app switches between the front camera (position 0) and the back one (1): the position is kept. */
+    synchronized int switchCamera() {
+        cameraPosition = 1 - cameraPosition;
+        return 0;
+    }
+
+    synchronized int cameraPosition() {
+        return cameraPosition;
     }
 
     synchronized int muteSpeaker(boolean mute) {

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.app.Service;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -75,6 +77,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
@@ -120,6 +123,9 @@ public class LaunchRunner {
      */
     private static final Deque<Object[]> PERMISSIONS_ASKED = new ArrayDeque<>();
 
+    /** The services that the app binds, which Robolectric runs itself (and lists as started too). */
+    private static final List<Intent.FilterComparison> BOUND = new ArrayList<>();
+
     private ShadowActivity.IntentForResult systemAsked;
 
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
@@ -151,10 +157,15 @@ public class LaunchRunner {
         named.put("store", store);
         named.put("server", server);
         System.out.println("Server stand-in: https://" + server.getAddress() + ":" + server.getPort());
-        // The device: an arm64 phone on Wi-Fi (Robolectric's own has no ABI and a mobile network),
-        // whose system runs the app's own services when the app binds them.
+        // The device: an arm64 phone on Wi-Fi with a back and a front camera (Robolectric's own has
+        // no ABI, a mobile network and no camera), whose system runs the app's own services when the app binds them.
         System.setProperty("robolectric.bindRealServices", "true");
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[] {"arm64-v8a"});
+        for (int facing : new int[] {Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo camera = new Camera.CameraInfo();
+            camera.facing = facing;
+            ShadowCamera.addCameraInfo(facing, camera);
+        }
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED));
@@ -421,6 +432,9 @@ public class LaunchRunner {
     private void startServices() {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            if (BOUND.remove(new Intent.FilterComparison(started))) {
+                continue;
+            }
             try {
                 Class<?> type = Class.forName(started.getComponent().getClassName());
                 ServiceController<? extends Service> running = services.get(type);
@@ -658,10 +672,15 @@ public class LaunchRunner {
             if (hold ? at.isLongClickable() : at.hasOnClickListeners() || at.isClickable()) {
                 if (!at.isEnabled()) {
                     System.out.println("   (not enabled: the tap does nothing)");
-                } else if (hold) {
-                    at.performLongClick();
                 } else {
-                    at.performClick();
+                    // A finger presses the view, then lets it go.
+                    at.setPressed(true);
+                    if (hold) {
+                        at.performLongClick();
+                    } else {
+                        at.performClick();
+                    }
+                    at.setPressed(false);
                 }
                 return;
             }
@@ -737,7 +756,7 @@ public class LaunchRunner {
         String text = view instanceof TextView || withIds ? describe(view, false) : null;
         if (text != null && view instanceof EditText && ((EditText) view).length() == 0) {
             text = "[" + text + "]";
-        } else if (text != null && ((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod) {
+        } else if (text != null && view instanceof TextView && ((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod) {
             text = "\u2022".repeat(text.length());
         }
         if (text != null && view instanceof CompoundButton) {
@@ -765,7 +784,8 @@ public class LaunchRunner {
 
     /**
      * The system's record of whom each permission request answers to (Robolectric's own keeps
-     * only the last of equal requests, as when several parts of a screen ask at once).
+     * only the last of equal requests, as when several parts of a screen ask at once), and of the
+     * services bound.
      */
     @Implements(Instrumentation.class)
     public static class SystemRecord extends ShadowInstrumentation {
@@ -777,6 +797,13 @@ public class LaunchRunner {
                 PERMISSIONS_ASKED.push(new Object[] {intent, target, requestCode});
             }
             return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options);
+        }
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            BOUND.add(new Intent.FilterComparison(intent));
+            return super.bindService(intent, connection, flags);
         }
     }
 }
