@@ -892,8 +892,9 @@ public final class NativeSdkStandIn {
         if (invitee != null) {
             attendees.put(json("name", invitee.optString("userName"), "number", invitee.optString("sipNumber")));
         }
+        // booked in the booker's zone, UTC (26 in the app's zone list), as a client always gives one
         meeting.settings = json("confCommonParam", json("subject", subject, "attendees", attendees,
-            "confAllowJoinUser", allowJoinUser, "isGuestJoinConfWithoutPwd", true));
+            "confAllowJoinUser", allowJoinUser, "isGuestJoinConfWithoutPwd", true, "timezone", 26));
         meetings.put(meeting.confId, meeting);
         notifyConfList();
         return meeting.guestLink();
