@@ -132,6 +132,8 @@ public class LaunchRunner {
 
     private String pageAnswer;
 
+    private String pageLoaded;
+
     private int screens;
 
     private int toasts;
@@ -196,6 +198,7 @@ public class LaunchRunner {
                 System.out.println("   (the app has no screen open)");
                 continue;
             }
+            reportPageLoaded();
             printPageAnswer();
             // The screen draws, as a device does after each change.
             for (View root : windows()) {
@@ -491,6 +494,7 @@ public class LaunchRunner {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) type, intent).setup();
         open.add(controller);
         idle(Duration.ZERO);
+        reportPageLoaded();
         if (from != null) {
             from.stop();
         }
@@ -712,6 +716,17 @@ public class LaunchRunner {
         collectTexts(root, texts, withIds);
         String kind = root == top().get().getWindow().getDecorView() ? top().get().getClass().getSimpleName() : "over it";
         System.out.println("   " + kind + ": " + (texts.isEmpty() ? "(no text)" : String.join(" | ", texts)));
+    }
+
+    /** The top screen's web page has loaded, as a device's WebView reports (Robolectric's reports nothing). */
+    private void reportPageLoaded() {
+        WebView webView = match(top().get().getWindow().getDecorView(), null, WebView.class);
+        String url = webView == null ? null : shadowOf(webView).getLastLoadedUrl();
+        if (url != null && !url.equals(pageLoaded) && shadowOf(webView).getWebChromeClient() != null) {
+            pageLoaded = url;
+            shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+            idle(Duration.ZERO);
+        }
     }
 
     /** What the app's code last handed to the top screen's web page (a bridge call's answer). */
