@@ -33,8 +33,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.huawei.hms.hmsscankit.RemoteView;
-import com.huawei.hwmsdk.jni.HwmPrivateNativeSDK;
-import com.huawei.hwmsdk.model.result.AndroidAppInfoParamPrivate;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -90,9 +88,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import standin.server.MeetingServerStandIn;
 import standin.server.ServerStore;
 import unnamed.AppContext;
-import unnamed.DbManager;
-import unnamed.KmcClient;
-import unnamed.LoginStatusHolder;
 
 /**
  * Runs the app in Robolectric, the way a user's first start goes: the Application from the
@@ -171,8 +166,7 @@ public class LaunchRunner {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED));
-        app.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(app, LauncherActivity.class.getName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        openApp();
         follow(true);
         System.out.println();
         System.out.println("(no further screen opens: the app waits for the user)");
@@ -210,6 +204,13 @@ public class LaunchRunner {
                 printTop(false);
             }
         }
+    }
+
+    /** The user opens the app from the home screen. */
+    private static void openApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, LauncherActivity.class.getName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
@@ -311,21 +312,15 @@ public class LaunchRunner {
                 break;
             case "restart":
                 // The app's process ends and a new one starts, its data kept (settings, login records):
-                // its screens and services end, the library starts again with nobody signed in, the new
-                // process opens the database and key store again, and the user opens the app.
+                // its screens and services end, then the new process as the stored-login test starts
+                // it, and the user opens the app.
                 open.forEach(screen -> screen.get().finish());
                 closeFinished();
                 services.values().forEach(ServiceController::destroy);
                 services.clear();
                 PERMISSIONS_ASKED.clear();
-                HwmPrivateNativeSDK.initPrivate(new AndroidAppInfoParamPrivate());
-                LoginStatusHolder.logout();
-                Application app = RuntimeEnvironment.getApplication();
-                DbManager.getInstance().initDBPath(AppContext.getDataPath(app), AppContext.createLogDir(app))
-                        .flatMap(opened -> KmcClient.getInstance(app).startKmc()).subscribe();
-                idle(Duration.ofMillis(500));
-                app.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                        .setClassName(app, LauncherActivity.class.getName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                LauncherActivityStoredLoginTest.newProcess();
+                openApp();
                 break;
             default:
                 System.out.println("   actions: tap TEXT|#id, hold TEXT|#id, drag TEXT|#id X1 Y1 X2 Y2, type TEXT|#id WORDS, enter, back, wait SECONDS,"

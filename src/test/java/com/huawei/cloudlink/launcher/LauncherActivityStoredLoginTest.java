@@ -85,9 +85,9 @@ public class LauncherActivityStoredLoginTest {
      * The app's process ends and a new one starts: the library starts again with nobody signed in,
      * and so does the app's login state; the app's data (settings, login records) stays, and the
      * new process's start opens its database and key store again (the app's start does this once a
-     * process).
+     * process). The README's run restarts the app so too.
      */
-    private static void newProcess() throws Exception {
+    static void newProcess() throws Exception {
         HwmPrivateNativeSDK.initPrivate(new AndroidAppInfoParamPrivate());
         LoginStatusHolder.logout();
         Application app = RuntimeEnvironment.getApplication();
