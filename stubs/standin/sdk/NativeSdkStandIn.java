@@ -1216,12 +1216,20 @@ public final class NativeSdkStandIn {
         if (user == null) {
             return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
         }
+        // A pair code names the terminal; a random number answers the verification that a refusal asked for.
         String[] check = projectionChecks.get(param.optString("randomNumber"));
-        JSONObject terminal = check != null ? terminal("projectionCode", check[1]) : param.optString("randomNumber").isEmpty()
-            ? terminal("projectionCode", param.optString("pairCode")) : null;
-        SDKERR error = terminal == null ? SDKERR.USG_PROJECTION_CODE_ILLEGAL : check != null
-            && !check[0].equals(param.optString("verifyCode")) ? SDKERR.USG_OFFLINE_PAIR_DOUBLE_CHECK_FAILED : null;
-        if (terminal != null && check == null && user.optInt("corpType") == 2) {
+        JSONObject terminal = null;
+        if (check != null) {
+            terminal = terminal("projectionCode", check[1]);
+        } else if (param.optString("randomNumber").isEmpty()) {
+            terminal = terminal("projectionCode", param.optString("pairCode"));
+        }
+        SDKERR error = null;
+        if (terminal == null) {
+            error = SDKERR.USG_PROJECTION_CODE_ILLEGAL;
+        } else if (check != null && !check[0].equals(param.optString("verifyCode"))) {
+            error = SDKERR.USG_OFFLINE_PAIR_DOUBLE_CHECK_FAILED;
+        } else if (check == null && user.optInt("corpType") == 2) {
             String random = digits();
             String code = digits();
             projectionChecks.put(random, new String[] {code, terminal.optString("projectionCode")});

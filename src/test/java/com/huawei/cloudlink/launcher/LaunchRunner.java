@@ -713,9 +713,13 @@ public class LaunchRunner {
         System.out.println("   " + kind + ": " + (texts.isEmpty() ? "(no text)" : String.join(" | ", texts)));
     }
 
+    private WebView topWebView() {
+        return match(top().get().getWindow().getDecorView(), null, WebView.class);
+    }
+
     /** The top screen's web page has loaded, as a device's WebView reports (Robolectric's reports nothing). */
     private void reportPageLoaded() {
-        WebView webView = match(top().get().getWindow().getDecorView(), null, WebView.class);
+        WebView webView = topWebView();
         String url = webView == null ? null : shadowOf(webView).getLastLoadedUrl();
         if (url != null && !url.equals(pageLoaded) && shadowOf(webView).getWebChromeClient() != null) {
             pageLoaded = url;
@@ -726,7 +730,7 @@ public class LaunchRunner {
 
     /** What the app's code last handed to the top screen's web page (a bridge call's answer). */
     private void printPageAnswer() {
-        WebView webView = match(top().get().getWindow().getDecorView(), null, WebView.class);
+        WebView webView = topWebView();
         String script = webView == null ? null : shadowOf(webView).getLastEvaluatedJavascript();
         if (script != null && !script.equals(pageAnswer)) {
             pageAnswer = script;
