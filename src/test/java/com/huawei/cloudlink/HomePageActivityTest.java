@@ -1,5 +1,6 @@
 package com.huawei.cloudlink;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,7 @@ import unnamed.HwmconfResourceIds2;
 
 /**
  * J12: the home page of the user who signs in lists the meetings that another user booked with her
- * (not those she is not in), and a row's Join joins the meeting.
+ * (not those she is not in), without the no-meeting text, and a row's Join joins the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest {
@@ -32,6 +33,7 @@ public class HomePageActivityTest {
         View page = home.getWindow().getDecorView();
         View row = AppUser.await(() -> AppUser.text(page, "Quarterly plan"));
         assertNull(AppUser.text(page, "Bob alone"));
+        assertFalse(home.findViewById(HwmconfResourceIds2.conf_no_meeting_to_attend).isShown());
         while (!(row.getParent() instanceof ViewGroup) || row.findViewById(HwmconfResourceIds2.conf_list_item_join_btn) == null) {
             row = (View) row.getParent();
         }

@@ -19,6 +19,7 @@ import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.jni.HwmPrivateNativeSDK;
 import com.huawei.hwmsdk.model.result.AndroidAppInfoParamPrivate;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,7 @@ import standin.sdk.NativeSdkStandIn;
 import unnamed.AppContext;
 import unnamed.DbManager;
 import unnamed.KmcClient;
+import unnamed.LoginStatusEvent;
 import unnamed.LoginStatusHolder;
 import unnamed.PreferenceUtil;
 
@@ -83,13 +85,15 @@ public class LauncherActivityStoredLoginTest {
 
     /**
      * The app's process ends and a new one starts: the library starts again with nobody signed in,
-     * and so does the app's login state; the app's data (settings, login records) stays, and the
-     * new process's start opens its database and key store again (the app's start does this once a
-     * process). The README's run restarts the app so too.
+     * and so does the app's login state (no user, no posted login status); the app's data
+     * (settings, login records) stays, and the new process's start opens its database and key store
+     * again (the app's start does this once a process). The README's run restarts the app so too.
      */
     static void newProcess() throws Exception {
         HwmPrivateNativeSDK.initPrivate(new AndroidAppInfoParamPrivate());
         LoginStatusHolder.logout();
+        LoginStatusHolder.setUser(null);
+        EventBus.getDefault().removeStickyEvent(LoginStatusEvent.class);
         Application app = RuntimeEnvironment.getApplication();
         DbManager.getInstance().initDBPath(AppContext.getDataPath(app), AppContext.createLogDir(app))
             .flatMap(opened -> KmcClient.getInstance(app).startKmc()).subscribe();

@@ -1,6 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -42,9 +43,11 @@ public class CreateConfActivityTest {
         TextView resource = page.findViewById(HwmconfResourceIds2.hwmconf_tv_conf_selected_resource);
         assertEquals(page.getString(HwmconfStringIds.hwmconf_free_personal_conf_resources),
             AppUser.await(() -> resource.getText().length() == 0 ? null : resource.getText().toString()));
-        // The personal room's guest password: three digits are too few, four are kept.
-        AppUser.tap(page.findViewById(HwmconfResourceIds2.hwmconf_guest_password_setting));
+        // The personal room's guest password, on its own page: three digits are too few, four are kept.
         View pwd = page.findViewById(HwmconfResourceIds2.conf_create_pwd_setting_page);
+        assertFalse(pwd.isShown());
+        AppUser.tap(page.findViewById(HwmconfResourceIds2.hwmconf_guest_password_setting));
+        assertTrue(pwd.isShown());
         EditText input = pwd.findViewById(HwmconfResourceIds.hwmconf_password_input);
         input.setText("123");
         AppUser.tap(pwd.findViewById(HwmconfResourceIds2.conf_btn_one));
