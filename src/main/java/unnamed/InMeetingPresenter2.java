@@ -2373,7 +2373,9 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             ConfUIConfig.getInstance().setWaitingP2P(true);
             loadCalleeAvatar(ParticipantModel.fromIncomingInfo(confIncomingInfo), true);
         } else {
-            inMeetingView.setCaptionVisible(true);
+            inMeetingView.updateIncomingVisibility(0);
+            // Once the call is answered, the meeting's info refreshes the toolbar and hides this page.
+            ConfUIConfig.getInstance().setToolbarRefreshNeeded(true);
             inMeetingView.updateIncomingPage(subject, AttendeeNameFormatter.format(confIncomingInfo), incomingTip, isVideo,
                     false, isNonMcuConf);
         }

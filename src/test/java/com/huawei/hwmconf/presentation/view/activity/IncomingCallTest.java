@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import com.huawei.hwmsdk.NativeSDK;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.sdk.NativeSdkStandIn;
 import standin.sdk.Participant;
@@ -18,29 +22,32 @@ import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallTest extends MeetingScreenDriver {
-    /** J22: Bob's call rings on Alice's phone and she rejects it; Carol's she answers and is in Carol's meeting. */
+    /** J22: Bob's call rings on Alice's phone and she rejects it; Carol's she answers and is in Carol's meeting, the ringing page gone. */
     @Test
     public void aRejectedCallLeavesTheCallerAloneAnAnsweredOneJoins() throws InterruptedException {
         signIn();
         Participant bobCall = NativeSdkStandIn.get().call("bob", "Design sync", false);
-        InMeetingActivity ringing = ringingScreen();
+        ActivityController<InMeetingActivity> rejected = ringingScreen();
+        InMeetingActivity ringing = rejected.get();
         assertTrue(shows(ringing.findViewById(ViewIds.conf_incoming), "Bob"));
         assertTrue(shows(ringing.findViewById(ViewIds.conf_incoming), "Design sync"));
         ringing.findViewById(ViewIds.conf_reject_btn).performClick();
         await(() -> !NativeSDK.getConfMgrApi().isInConf());
         assertEquals(Arrays.asList("Bob"), bobCall.getAttendeeNames());
+        rejected.pause().stop().destroy(); // the system ends the finished screen
 
         Participant carolCall = NativeSdkStandIn.get().call("carol", "Budget", false);
-        InMeetingActivity answering = ringingScreen();
+        InMeetingActivity answering = ringingScreen().get();
         assertTrue(shows(answering.findViewById(ViewIds.conf_incoming), "Carol"));
         answering.findViewById(ViewIds.conf_accept_btn).performClick();
         await(() -> carolCall.getAttendeeNames().contains("Alice"));
         await(() -> shows(answering.findViewById(ViewIds.hwmconf_conf_subject), "Budget"));
+        await(() -> answering.findViewById(ViewIds.conf_incoming).getVisibility() == View.GONE);
         assertEquals(Arrays.asList("Bob"), bobCall.getAttendeeNames());
     }
 
-    private InMeetingActivity ringingScreen() throws InterruptedException {
+    private ActivityController<InMeetingActivity> ringingScreen() throws InterruptedException {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return started(InMeetingActivity.class);
+        return Robolectric.buildActivity(InMeetingActivity.class, shadowOf(app).getNextStartedActivity()).setup();
     }
 }
