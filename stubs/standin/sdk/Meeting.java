@@ -127,6 +127,9 @@ final class Meeting {
     /** The breakout rooms the host opened, or null. */
     BreakoutRooms breakout;
 
+    /** Whether the host published a vote on the vote page, which attendees then see. */
+    boolean votePublished;
+
     /** Attendees the host sent to (or who wait in) the waiting room. */
     final Map<Integer, Attendee> waiting = new LinkedHashMap<>();
 

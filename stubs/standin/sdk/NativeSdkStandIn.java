@@ -1876,7 +1876,18 @@ public final class NativeSdkStandIn {
     /** Votes are on in every meeting, on the meeting server's vote page; none has been published yet. */
     private void tellVoteInfo(Meeting meeting) {
         deliver("IPrivateConfStateNotifyCallback", "onVoteInfoNotify", json("voteInfo", json("voteEnable", true,
-            "hasVote", false, "pageUrl", "https://" + serverAddr + ":" + serverPort + "/vote/" + meeting.confId)));
+            "hasVote", meeting.votePublished, "pageUrl", "https://" + serverAddr + ":" + serverPort + "/vote/" + meeting.confId)));
+    }
+
+    /** The host publishes a vote on the vote page: the meeting's clients are told that it has one. */
+    synchronized void publishVoteBy(Participant host) {
+        if (host.self.role != Meeting.ROLE_HOST && host.self.role != Meeting.ROLE_COHOST) {
+            throw new IllegalArgumentException(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION.name());
+        }
+        host.meeting.votePublished = true;
+        if (host.meeting == selfMeeting) {
+            tellVoteInfo(selfMeeting);
+        }
     }
 
     /** A one-time nonce with which a page of the meeting server (the vote page) signs the user in. */

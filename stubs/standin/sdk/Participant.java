@@ -122,6 +122,11 @@ public final class Participant {
         return standIn.roomOf(meeting, name);
     }
 
+    /** As host, publishes a vote on the meeting server's vote page. */
+    public void publishVote() {
+        standIn.publishVoteBy(this);
+    }
+
     public void leave() {
         standIn.leaveBy(this);
     }

@@ -1,0 +1,41 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.sdk.NativeSdkStandIn;
+import standin.sdk.Participant;
+import unnamed.HwmconfStringIds;
+import unnamed.ViewIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoteAttendeeTest extends MeetingScreenDriver {
+    /** J32: an attendee finds the vote in the "more" menu once the host publishes one, and opens it as attendee. */
+    @Test
+    public void attendeeOpensTheVoteOnceTheHostPublishesOne() throws InterruptedException {
+        signIn();
+        Participant host = NativeSdkStandIn.get().call("bob", "Planning", false);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        InMeetingActivity screen = started(InMeetingActivity.class);
+        screen.findViewById(ViewIds.conf_accept_btn).performClick();
+        await(() -> host.getAttendeeNames().contains("Alice"));
+        waitASecond();
+        screen.findViewById(ViewIds.hwmconf_inmeeting_more_btn).performClick();
+        assertNull(listItem(HwmconfStringIds.hwmconf_vote_guest_button));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        host.publishVote();
+        waitASecond();
+        tapMoreItem(screen, HwmconfStringIds.hwmconf_vote_guest_button);
+        VoteActivity vote = started(VoteActivity.class);
+        assertEquals("2", Uri.parse(vote.getIntent().getStringExtra("requestUrl")).getQueryParameter("role"));
+    }
+}
