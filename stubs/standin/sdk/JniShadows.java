@@ -538,6 +538,8 @@ public final class JniShadows {
         @Implementation
         protected int queryHistoryConfAttendee(String confId) { return sdk().queryHistoryAttendees(confId); }
         @Implementation
+        protected int bookCtdConf(BookConfParam param) { return sdk().bookCtdConf(json(param)); }
+        @Implementation
         protected int checkNeedSliderAuth(String nonce, String userId) { return sdk().checkNeedSliderAuth(nonce); }
         @Implementation
         protected int refreshSlider() { return sdk().refreshSlider(); }

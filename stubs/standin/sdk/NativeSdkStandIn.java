@@ -1156,6 +1156,30 @@ public final class NativeSdkStandIn {
         endCall(ringingFor(findAccount(account)), SDKERR.SDK_EVVOVEX_E_ERR_CALLEE_REFUSED_END_CONF);
     }
 
+    /**
+     * A click-to-dial call (call back): the server books a two-party meeting that the signed-in user hosts and phones
+     * each attendee's number (the user's callback number, the callee's number); each rings until a test, playing that
+     * account, answers or rejects it.
+     */
+    synchronized int bookCtdConf(JSONObject param) {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        Meeting meeting = newMeeting(param);
+        JSONArray attendees = param.optJSONObject("confCommonParam").optJSONArray("attendees");
+        for (int i = 0; i < attendees.length(); i++) {
+            ringingCalls.put(attendees.optJSONObject(i).optString("number").replaceAll("\\D", ""), meeting);
+        }
+        try {
+            deliver("IPrivateConfMgrResultCallback", "onBookCtdConfResult", json("result", 0, "bookCtdConfResult",
+                meeting.toListItem(Meeting.ROLE_HOST)));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        notifyConfList();
+        return 0;
+    }
+
     /** A direct call ends for both sides: the callee refused it (result), or one side hung up (SDKERR.SDKERR_SUCCESS). */
     private void endCall(Meeting meeting, SDKERR result) {
         meeting.ended = true;

@@ -100,7 +100,7 @@ public class EditContactActivityTest {
     }
 
     /** Searches the contacts for query and opens the card of the row that shows name. */
-    private static Activity card(HomePageActivity home, String query, String name) throws InterruptedException {
+    static Activity card(HomePageActivity home, String query, String name) throws InterruptedException {
         AppUser.tap(home.findViewById(R.id.hwmconf_contact_main_search_edit));
         Activity search = AppUser.open(ContactSearchActivity.class);
         AppUser.find(search.findViewById(R.id.hwmconf_contact_search_edit), EditText.class).setText(query);

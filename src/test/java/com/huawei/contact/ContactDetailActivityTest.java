@@ -1,0 +1,56 @@
+package com.huawei.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.huawei.CloudLink.R;
+import com.huawei.cloudlink.HomePageActivity;
+import com.huawei.cloudlink.mine.setting.CallTypeSettingActivity;
+import com.huawei.cloudlink.mine.setting.CallingSettingActivity;
+import com.huawei.cloudlink.mine.setting.MineSettingActivity;
+import com.huawei.hwmsdk.NativeSDK;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.sdk.NativeSdkStandIn;
+
+/**
+ * J36 call back: with the call type set to call back, a call from a colleague's card has the server phone both
+ * sides (the user's callback number, then the colleague), instead of a call in the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactDetailActivityTest {
+
+    @Test
+    public void callBackPhonesBothSides() throws Exception {
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "carol", "Carol@2024");
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(3).select();
+        AppUser.tap(home.findViewById(R.id.hwmconf_mine_settings));
+        AppUser.tap(AppUser.open(MineSettingActivity.class).findViewById(R.id.hwmconf_minesetting_call_setting));
+        Activity calling = AppUser.open(CallingSettingActivity.class);
+        AppUser.tap(calling.findViewById(R.id.hwmconf_callingsetting_call_mode));
+        Activity callType = AppUser.open(CallTypeSettingActivity.class);
+        AppUser.tap(callType.findViewById(R.id.hwmconf_calltypesetting_auto_callback));
+        shadowOf(calling).receiveResult(callType.getIntent(), shadowOf(callType).getResultCode(),
+            shadowOf(callType).getResultIntent());
+        AppUser.idle(1000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        Activity bobCard = EditContactActivityTest.card(home, "Bob", "Bob");
+        AppUser.tap(bobCard.findViewById(R.id.hwmconf_contact_detail_sip_number_audio));
+        String callBack = String.format(bobCard.getString(R.string.hwmconf_ctd_callbak_toast), "+86 138 0000 0003");
+        assertEquals(callBack, AppUser.await(() -> callBack.equals(AppUser.toast()) ? callBack : null));
+        NativeSdkStandIn.get().answer("carol");
+        assertTrue(NativeSdkStandIn.get().answer("bob").isInMeeting());
+        assertFalse(NativeSDK.getConfMgrApi().isInConf());
+    }
+}
