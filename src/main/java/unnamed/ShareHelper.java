@@ -39,6 +39,8 @@ public final class ShareHelper {
         IWXAPI api = WxApiHolder.getInstance(context).getApi();
         if (!api.isWXAppInstalled()) {
             ErrorLogHelper.logWarning(TAG, "WeChat is not installed");
+            ToastHelper.getInstance().setContext(context)
+                .setText(context.getString(HwmconfStringIds.hwmconf_share_cloudlink_to_wechat_uninstalled)).show();
             return;
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
