@@ -1,10 +1,36 @@
 package com.huawei.hwmsdk.enums;
 
 /**
- * Timezone.
+ * Timezone: the meeting's zone, by the numeric ids of the app's zone list (the assets
+ * hwmconf_usg_timezone*.json).
  */
 public enum Timezone {
-;
+    PACIFIC_MIDWAY(1, "Pacific/Midway"),
+    PACIFIC_HONOLULU(2, "Pacific/Honolulu"),
+    AMERICA_ANCHORAGE(3, "America/Anchorage"),
+    AMERICA_LOS_ANGELES(4, "America/Los_Angeles"),
+    AMERICA_DENVER(5, "America/Denver"),
+    AMERICA_CHICAGO(6, "America/Chicago"),
+    AMERICA_NEW_YORK(7, "America/New_York"),
+    AMERICA_HALIFAX(8, "America/Halifax"),
+    AMERICA_SAO_PAULO(9, "America/Sao_Paulo"),
+    ATLANTIC_SOUTH_GEORGIA(10, "Atlantic/South_Georgia"),
+    ATLANTIC_AZORES(11, "Atlantic/Azores"),
+    EUROPE_LONDON(12, "Europe/London"),
+    EUROPE_PARIS(13, "Europe/Paris"),
+    EUROPE_ATHENS(14, "Europe/Athens"),
+    EUROPE_MOSCOW(15, "Europe/Moscow"),
+    ASIA_DUBAI(16, "Asia/Dubai"),
+    ASIA_KARACHI(17, "Asia/Karachi"),
+    ASIA_KOLKATA(18, "Asia/Kolkata"),
+    ASIA_DHAKA(19, "Asia/Dhaka"),
+    ASIA_BANGKOK(20, "Asia/Bangkok"),
+    ASIA_SHANGHAI(21, "Asia/Shanghai"),
+    ASIA_TOKYO(22, "Asia/Tokyo"),
+    AUSTRALIA_SYDNEY(23, "Australia/Sydney"),
+    PACIFIC_NOUMEA(24, "Pacific/Noumea"),
+    PACIFIC_AUCKLAND(25, "Pacific/Auckland"),
+    UTC(26, "UTC");
 
     Timezone(int value, String description) {
         this.value = value;

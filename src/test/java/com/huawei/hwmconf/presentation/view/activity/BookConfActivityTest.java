@@ -8,7 +8,11 @@ import android.widget.EditText;
 
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.contact.AppUser;
+import com.huawei.hwmconf.sdk.util.timezone.TimeZoneUtil;
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.model.result.ConfDetail;
 import com.huawei.hwmsdk.model.result.ConfListItem;
 
 import org.junit.Test;
@@ -22,7 +26,7 @@ import unnamed.HwmconfStringIds;
 
 /**
  * J17: from the home page the signed-in user schedules meetings, with a subject and a guest password
- * of her own (typed in its dialog), and with the default subject.
+ * of her own (typed in its dialog), in her zone, and with the default subject.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookConfActivityTest {
@@ -40,6 +44,21 @@ public class BookConfActivityTest {
         }
         assertEquals(60 * 60, typed.getEndTime() - typed.getStartTime());
         assertEquals("246810", typed.getGuestPwd());
+        // The meeting keeps the zone it was booked in (the edit page shows its start in it).
+        ConfDetail[] detail = new ConfDetail[1];
+        NativeSDK.getConfMgrApi().queryConfInfo(typed.getConfId(), new SdkCallback<ConfDetail>() {
+            @Override
+            public void onSuccess(ConfDetail result) {
+                detail[0] = result;
+            }
+
+            @Override
+            public void onFailed(SDKERR error) {
+            }
+        });
+        TimeZoneUtil zones = TimeZoneUtil.getInstance();
+        assertEquals(String.valueOf(zones.getZoneNumericId(zones.getDefaultZoneIndex())),
+            AppUser.await(() -> detail[0]).getTimeZone());
         assertTrue(named != null);
     }
 
