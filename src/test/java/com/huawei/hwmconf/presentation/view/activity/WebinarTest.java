@@ -4,40 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
+import com.huawei.CloudLink.R;
+import com.huawei.cloudlink.HomePageActivity;
+import com.huawei.contact.AppUser;
 import com.huawei.hwmconf.presentation.view.component.WebinarToolbar;
 import com.huawei.hwmconf.presentation.view.fragment.AudienceSpeakerFragment;
 import com.huawei.hwmsdk.NativeSDK;
-import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
 import com.huawei.hwmsdk.enums.ConfRole;
-import com.huawei.hwmsdk.enums.SDKERR;
-import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
-import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
-import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.sdk.NativeSdkStandIn;
 import standin.sdk.Participant;
-import unnamed.AppStateHolder;
+import unnamed.HwmconfResourceIds;
+import unnamed.HwmconfResourceIds2;
 import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebinarTest extends MeetingScreenDriver {
+    private HomePageActivity home;
+
     /**
-     * J31: Bob holds a webinar; Alice joins it with the audience password and watches the speaker
+     * J31: Bob holds a webinar; Alice joins it from the join page with the audience password and watches the speaker
      * on the webinar toolbar's screen; with the panelists' password she joins as a panelist.
      */
     @Test
     public void audienceWatchesTheSpeakerAndAPanelistSeesTheWebinarToolbar() throws Exception {
-        signIn();
+        home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
         Participant host = NativeSdkStandIn.get().webinar("bob", "Product launch", "135790", "246802");
         InMeetingActivity screen = join(host.getConfId(), "246802");
         assertEquals(ConfRole.ROLE_AUDIENCE, NativeSDK.getConfStateApi().getSelfRole());
@@ -55,26 +58,16 @@ public class WebinarTest extends MeetingScreenDriver {
         assertEquals(2, NativeSDK.getConfStateApi().getAttendeeList().size());
     }
 
+    /** Joins by ID from the home page's join page; the meeting asks for its password in a dialog. */
     private InMeetingActivity join(String confId, String password) throws InterruptedException {
-        AtomicReference<Object> joined = new AtomicReference<>();
-        JoinConfByIdParam param = new JoinConfByIdParam().setConfPassword(password);
-        param.setConfId(confId).setIsMicOn(false);
-        NativeSDK.getConfMgrApi().joinConfById(param, new SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo>() {
-            @Override
-            public void onSuccess(JoinConfResultInfo result) {
-                joined.set("done");
-            }
-
-            @Override
-            public void onFailed(SDKERR error, JoinConfFailedInfo data) {
-                joined.set(error);
-            }
-        });
-        await(() -> joined.get() != null);
-        assertEquals("done", joined.get());
-        Intent intent = new Intent(AppStateHolder.ACTION_JOIN_CONF_BY_ID).setClass(app, InMeetingActivity.class)
-            .putExtra("isOpenCamera", false).putExtra("isOpenMic", false);
-        InMeetingActivity screen = Robolectric.buildActivity(InMeetingActivity.class, intent).setup().get();
+        AppUser.tap(home.findViewById(HwmconfResourceIds.hwmconf_conflist_join_meeting));
+        Activity page = AppUser.open(JoinConfActivity.class);
+        ((EditText) page.findViewById(HwmconfResourceIds2.conf_include_conf_id_edit)).setText(confId);
+        AppUser.tap(page.findViewById(HwmconfResourceIds2.conf_btn_one));
+        Dialog asked = AppUser.await(ShadowDialog::getLatestDialog);
+        ((EditText) asked.findViewById(R.id.edit_dialog_edit_text_layout)).setText(password);
+        asked.findViewById(ViewIds.hwmconf_dialog_button_right).performClick();
+        InMeetingActivity screen = (InMeetingActivity) AppUser.open(InMeetingActivity.class);
         waitASecond();
         return screen;
     }
