@@ -393,6 +393,9 @@ public final class JniShadows {
         protected String getConfHandupInfo() { return wrap("confHandupInfo", sdk().handupInfo()); }
         @Implementation
         protected boolean getConfIsSupportSubtitle() { return sdk().inConf(); }
+        /** Every attendee may share, after the fraud tip (ConfShareMode 1). */
+        @Implementation
+        protected int getSelfShareMode() { return com.huawei.hwmsdk.enums.ConfShareMode.MODE_SHARE_NEED_TIPS.getValue(); }
     }
 
     /** Shadow of IHwmConfUsg. */
@@ -431,6 +434,9 @@ public final class JniShadows {
         protected String getCameraDevices() { return "{}"; }
         @Implementation
         protected String getSpecialDeviceCpuLevel(SpecialDeviceBusinessType businessType) { return "{}"; }
+        /** The phone rates as a middle device (CpuLevel 11): it may share its screen, with no high-end extras. */
+        @Implementation
+        protected int getCpuLevel() { return com.huawei.hwmsdk.enums.CpuLevel.CALL_CPU_LEVEL_MIDDLE.getValue(); }
     }
 
     /** Shadow of IHwmEvvoVex. */

@@ -46,6 +46,9 @@ final class Meeting {
 
         boolean handup;
 
+        /** Whether this client shares its screen. */
+        boolean sharing;
+
         Attendee(int userId, String name, String number, String uuid, int role, Participant remote) {
             this.userId = userId;
             this.name = name;
@@ -63,7 +66,7 @@ final class Meeting {
                 .put("audioState", 0).put("cameraState", 0).put("confMediaType", 0)
                 .put("isAnonymous", uuid.isEmpty()).put("clientDeviceType", 7).put("canBeSetAsCohost", true)
                 .put("hasPrivateChatCapability", true).put("hasCIMCapability", true)
-                .put("hasMoveWaitRoomCapability", true);
+                .put("hasMoveWaitRoomCapability", true).put("isSharing", sharing);
         }
     }
 

@@ -1405,7 +1405,16 @@ public final class NativeSdkStandIn {
         deliver("IConfDeviceNotifyCallback", "onMicStateChanged", json("isOn", micOn));
         tellVoteInfo(meeting);
         deliver("IConfStateNotifyCallback", "onConfIsSupportSubtitleChanged", json("isSupportSubtitle", true));
+        deliver("IPrivateConfMgrNotifyCallback", "onJoinShareConfParamNotify", json("joinShareConfParamInfo",
+            shareConfParam(meeting)));
         changed(meeting);
+    }
+
+    /** Where the app's client joins the meeting's data conference (sharing): this machine's server, one address. */
+    private JSONObject shareConfParam(Meeting meeting) {
+        return json("confId", meeting.confId, "serverAddr", "127.0.0.1", "sbcAddress", "127.0.0.1", "cryptKey",
+            meeting.uuid, "siteId", "1", "userId", String.valueOf(selfAttendee.userId), "userName", selfAttendee.name,
+            "userUri", selfAttendee.uuid.isEmpty() ? selfAttendee.name : selfAttendee.uuid);
     }
 
     // ---- a guest's phone check, for a meeting that only signed-in users may join ----
@@ -2436,6 +2445,15 @@ public final class NativeSdkStandIn {
     synchronized void chatBy(Participant by, String text) {
         if (by.inMeeting) {
             post(by.meeting, by.self, "", text, UUID.randomUUID().toString());
+        }
+    }
+
+    /** Another client starts or stops sharing its screen: the meeting's attendees and its data conference hear it. */
+    synchronized void shareBy(Participant by, boolean start) {
+        if (by.inMeeting) {
+            by.self.sharing = start;
+            changed(by.meeting);
+            DataConference.get().share(by.meeting.confId, DataConference.dataUserId(by.self.userId), start);
         }
     }
 

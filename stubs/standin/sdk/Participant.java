@@ -122,6 +122,24 @@ public final class Participant {
         return standIn.roomOf(meeting, name);
     }
 
+    /** Starts (true) or stops (false) sharing this client's screen. */
+    public void shareScreen(boolean start) {
+        standIn.shareBy(this, start);
+    }
+
+    /** The name of whoever shares a screen in the meeting, as this client shows it, or null. */
+    public String getSharer() {
+        synchronized (standIn) {
+            Integer sharer = DataConference.get().sharer(meeting.confId);
+            for (Meeting.Attendee attendee : meeting.attendees.values()) {
+                if (sharer != null && DataConference.dataUserId(attendee.userId) == sharer) {
+                    return attendee.name;
+                }
+            }
+            return null;
+        }
+    }
+
     public void leave() {
         standIn.leaveBy(this);
     }

@@ -1819,6 +1819,14 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     }
 
     @Override
+    public void setControlsVisible(boolean visible, boolean filterControls) {
+        // The share button shows whether this device shares, and a lock when it may not.
+        if (confToolbar != null) {
+            confToolbar.updateShareButton(visible, filterControls);
+        }
+    }
+
+    @Override
     public void updateP2PIncomingVisibility(int visibility) {
         runOnUiThread(() -> setP2PIncomingVisibility(visibility));
     }
