@@ -1156,6 +1156,30 @@ public final class NativeSdkStandIn {
         endCall(ringingFor(findAccount(account)), SDKERR.SDK_EVVOVEX_E_ERR_CALLEE_REFUSED_END_CONF);
     }
 
+    /**
+     * A click-to-dial call (call back): the server books a two-party meeting that the signed-in user hosts and phones
+     * each attendee's number (the user's callback number, the callee's number); each rings until a test, playing that
+     * account, answers or rejects it.
+     */
+    synchronized int bookCtdConf(JSONObject param) {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        Meeting meeting = newMeeting(param);
+        JSONArray attendees = param.optJSONObject("confCommonParam").optJSONArray("attendees");
+        for (int i = 0; i < attendees.length(); i++) {
+            ringingCalls.put(attendees.optJSONObject(i).optString("number").replaceAll("\\D", ""), meeting);
+        }
+        try {
+            deliver("IPrivateConfMgrResultCallback", "onBookCtdConfResult", json("result", 0, "bookCtdConfResult",
+                meeting.toListItem(Meeting.ROLE_HOST)));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        notifyConfList();
+        return 0;
+    }
+
     /** A direct call ends for both sides: the callee refused it (result), or one side hung up (SDKERR.SDKERR_SUCCESS). */
     private void endCall(Meeting meeting, SDKERR result) {
         meeting.ended = true;
@@ -1216,12 +1240,20 @@ public final class NativeSdkStandIn {
         if (user == null) {
             return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
         }
+        // A pair code names the terminal; a random number answers the verification that a refusal asked for.
         String[] check = projectionChecks.get(param.optString("randomNumber"));
-        JSONObject terminal = check != null ? terminal("projectionCode", check[1]) : param.optString("randomNumber").isEmpty()
-            ? terminal("projectionCode", param.optString("pairCode")) : null;
-        SDKERR error = terminal == null ? SDKERR.USG_PROJECTION_CODE_ILLEGAL : check != null
-            && !check[0].equals(param.optString("verifyCode")) ? SDKERR.USG_OFFLINE_PAIR_DOUBLE_CHECK_FAILED : null;
-        if (terminal != null && check == null && user.optInt("corpType") == 2) {
+        JSONObject terminal = null;
+        if (check != null) {
+            terminal = terminal("projectionCode", check[1]);
+        } else if (param.optString("randomNumber").isEmpty()) {
+            terminal = terminal("projectionCode", param.optString("pairCode"));
+        }
+        SDKERR error = null;
+        if (terminal == null) {
+            error = SDKERR.USG_PROJECTION_CODE_ILLEGAL;
+        } else if (check != null && !check[0].equals(param.optString("verifyCode"))) {
+            error = SDKERR.USG_OFFLINE_PAIR_DOUBLE_CHECK_FAILED;
+        } else if (check == null && user.optInt("corpType") == 2) {
             String random = digits();
             String code = digits();
             projectionChecks.put(random, new String[] {code, terminal.optString("projectionCode")});
@@ -1885,7 +1917,18 @@ public final class NativeSdkStandIn {
     /** Votes are on in every meeting, on the meeting server's vote page; none has been published yet. */
     private void tellVoteInfo(Meeting meeting) {
         deliver("IPrivateConfStateNotifyCallback", "onVoteInfoNotify", json("voteInfo", json("voteEnable", true,
-            "hasVote", false, "pageUrl", "https://" + serverAddr + ":" + serverPort + "/vote/" + meeting.confId)));
+            "hasVote", meeting.votePublished, "pageUrl", "https://" + serverAddr + ":" + serverPort + "/vote/" + meeting.confId)));
+    }
+
+    /** The host publishes a vote on the vote page: the meeting's clients are told that it has one. */
+    synchronized void publishVoteBy(Participant host) {
+        if (host.self.role != Meeting.ROLE_HOST && host.self.role != Meeting.ROLE_COHOST) {
+            throw new IllegalArgumentException(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION.name());
+        }
+        host.meeting.votePublished = true;
+        if (host.meeting == selfMeeting) {
+            tellVoteInfo(selfMeeting);
+        }
     }
 
     /** A one-time nonce with which a page of the meeting server (the vote page) signs the user in. */

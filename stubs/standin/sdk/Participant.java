@@ -140,6 +140,11 @@ public final class Participant {
         }
     }
 
+    /** As host, publishes a vote on the meeting server's vote page. */
+    public void publishVote() {
+        standIn.publishVoteBy(this);
+    }
+
     public void leave() {
         standIn.leaveBy(this);
     }
