@@ -8,6 +8,7 @@ import android.app.Instrumentation;
 import android.app.Service;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.media.projection.MediaProjectionManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -154,8 +155,11 @@ public class LaunchRunner {
         named.put("store", store);
         named.put("server", server);
         System.out.println("Server stand-in: https://" + server.getAddress() + ":" + server.getPort());
-        // The device: an arm64 phone on Wi-Fi with a back and a front camera (Robolectric's own has
-        // no ABI, a mobile network and no camera), whose system runs the app's own services when the app binds them.
+        // The device: an arm64 phone on Wi-Fi with a back and a front camera and the system's screen-capture
+        // dialog (Robolectric's own has no ABI, a mobile network, no camera and no such dialog), whose system
+        // runs the app's own services when the app binds them.
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(
+                app.getSystemService(MediaProjectionManager.class).createScreenCaptureIntent().getComponent());
         System.setProperty("robolectric.bindRealServices", "true");
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[] {"arm64-v8a"});
         for (int facing : new int[] {Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
