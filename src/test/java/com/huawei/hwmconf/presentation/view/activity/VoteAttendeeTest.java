@@ -35,6 +35,7 @@ public class VoteAttendeeTest extends MeetingScreenDriver {
         host.publishVote();
         waitASecond();
         tapMoreItem(screen, HwmconfStringIds.hwmconf_vote_guest_button);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null); // after the nonce's answer
         VoteActivity vote = started(VoteActivity.class);
         assertEquals("2", Uri.parse(vote.getIntent().getStringExtra("requestUrl")).getQueryParameter("role"));
     }
