@@ -18,6 +18,8 @@ import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ShareWatchingStatus;
 import com.huawei.hwmsdk.model.result.ConfBaseInfo;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +40,17 @@ import unnamed.ViewIds;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenShareTest {
+    /** The phone's system runs the app's own services that it binds (the screen recorder). */
+    @Before
+    public void runBoundServices() {
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    @After
+    public void endBoundServices() {
+        System.clearProperty("robolectric.bindRealServices");
+    }
+
     @Test
     public void shareTheScreenThenWatchBobsShare() throws Exception {
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
