@@ -7,12 +7,17 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import org.robolectric.shadows.ShadowContentResolver;
@@ -23,20 +28,29 @@ import unnamed.AppContextUtils;
  * Stand-in for the system's media store (authority "media"), which Robolectric does not have: a
  * query on its files table lists the files of the shared Download and Documents folders (and their
  * subfolders) as it finds them at the query, filtered by one "_data like ?" selection. Only the "_data" column (the path) is filled.
+ * An insert of a new image (its display name and relative path) makes its file in the shared storage
+ * and answers a uri that opens the file to be written; the update that ends its pending state is taken.
  * Tests register it with Robolectric.setupContentProvider(MediaStoreStandIn.class, "media"); in the
- * README's run, download registers it as the system's.
+ * README's run, register (or download) registers it as the system's.
  */
 public class MediaStoreStandIn extends ContentProvider {
-    /**
-     * The user downloads a PDF of this many blank pages into the shared Download folder (in the
-     * README's run: call MediaStoreStandIn.download slides.pdf 3). Returns its path.
-     */
-    public static String download(String name, int pages) throws IOException {
+    private final List<File> inserted = new ArrayList<>();
+
+    /** Makes this stand-in the system's media store (in the README's run: call MediaStoreStandIn.register). */
+    public static void register() {
         ProviderInfo info = new ProviderInfo();
         info.authority = "media";
         MediaStoreStandIn store = new MediaStoreStandIn();
         store.attachInfo(AppContextUtils.getApplication(), info);
         ShadowContentResolver.registerProviderInternal("media", store);
+    }
+
+    /**
+     * The user downloads a PDF of this many blank pages into the shared Download folder (in the
+     * README's run: call MediaStoreStandIn.download slides.pdf 3). Returns its path.
+     */
+    public static String download(String name, int pages) throws IOException {
+        register();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
         file.getParentFile().mkdirs();
         try (PDDocument document = new PDDocument()) {
@@ -93,8 +107,24 @@ public class MediaStoreStandIn extends ContentProvider {
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException("the media store stand-in only lists files");
+    public synchronized Uri insert(Uri uri, ContentValues values) {
+        File dir = new File(Environment.getExternalStorageDirectory(),
+                values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            return null;
+        }
+        inserted.add(file);
+        return uri.buildUpon().appendPath(String.valueOf(inserted.size())).build();
+    }
+
+    @Override
+    public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        int id = Integer.parseInt(uri.getLastPathSegment());
+        if (id < 1 || id > inserted.size()) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        return ParcelFileDescriptor.open(inserted.get(id - 1), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
@@ -104,6 +134,6 @@ public class MediaStoreStandIn extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("the media store stand-in only lists files");
+        return values.size() == 1 && values.containsKey(MediaStore.MediaColumns.IS_PENDING) ? 1 : 0;
     }
 }

@@ -259,14 +259,14 @@ public class QRCodeInviteActivity extends BaseActivity {
         }
 
         // Saving needs storage permission. If it is not held yet, the save runs from the grant
-        // callback (request code 104). A denial is only logged.
+        // callback. A denial is only logged.
         String permissionName = PermissionUtil.getStoragePermissionName();
         if (PermissionUtil.hasPermission(permissionName)) {
             // Saves the whole invite layout, not just the QR image.
             QrCodeSaver.saveQrCode(qrCodeInviteLayout, this);
         } else {
             PermissionUtil.requestPermission(this, permissionName,
-                    104, new PermissionCallback() {
+                    PermissionUtil.getStorageRequestCode(), new PermissionCallback() {
                 @Override
                 public void onGrant() {
                     QrCodeSaver.saveQrCode(qrCodeInviteLayout, QRCodeInviteActivity.this);

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -18,10 +20,14 @@ import com.huawei.contact.AppUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
+import standin.media.MediaStoreStandIn;
 import standin.server.MeetingServerStandIn;
 
 /**
@@ -45,6 +51,12 @@ public class InviteEnterpriseMemberActivityTest {
         String link = qrCode.getIntent().getStringExtra("shareLink");
         assertTrue(link, link.startsWith("https://" + server.getAddress() + ":" + server.getPort() + "/invite/"));
         assertTrue(((ImageView) qrCode.findViewById(R.id.qrcode_invite_img)).getDrawable() instanceof BitmapDrawable);
+        // Save to album: the image goes through the system's media store into DCIM/<package>.
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        AppUser.tap(qrCode.findViewById(R.id.hwmconf_download_to_album));
+        File album = new File(Environment.getExternalStorageDirectory(), "DCIM/" + qrCode.getPackageName());
+        assertNotNull(AppUser.await(() -> album.list() != null && album.list().length == 1 ? album.list() : null));
     }
 
     @Test
