@@ -726,14 +726,16 @@ public final class NativeSdkStandIn {
         deliver("IPrivateLoginNotifyCallback", "onCorpConfigInfoChanged", json("config", corpConfig()));
         deliver("IPrivateLoginNotifyCallback", "onUserConfigInfoChanged", json("config", new JSONObject()));
         // The server's app configuration: its operations (feedback), help, customer-service,
-        // download and room-device activation addresses name this server; the corporation may
+        // download, price (benefits), VMR manual and room-device activation addresses name this server; the corporation may
         // activate room boards and pair the phone as a room device's controller.
         String site = "https://" + serverAddr + ":" + serverPort;
         deliver("IPrivateLoginNotifyCallback", "onAppConfigChanged", json("config", json("configuration",
             json("addressConfig", json("feedbackToOpsAddress", "https://" + serverAddr,
                 "chineseHelpUrl", site + "/help?lang=zh", "otherLanguagesHelpUrl", site + "/help?lang=en",
                 "smartCustomerServiceUrlCN", site + "/customer-service", "internetAddress", site + "/download",
-                "ideahubActivationAddressCN", site, "ideahubActivationAddressINT", site),
+                "ideahubActivationAddressCN", site, "ideahubActivationAddressINT", site,
+                "priceAddressCN", site + "/price?lang=zh", "priceAddressEN", site + "/price?lang=en",
+                "vmrUserManualAddressCN", site + "/vmr-manual?lang=zh", "vmrUserManualAddressEN", site + "/vmr-manual?lang=en"),
                 "switchConfig", json("ideahubActivationSwitch", 1, "enableDeviceController", 1)))));
         notifyConfList();
         postMultiDeviceState();

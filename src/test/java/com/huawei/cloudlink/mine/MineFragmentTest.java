@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.cloudlink.launcher.PrivacyActivity;
+import com.huawei.cloudlink.register.BenefitActivity;
 import com.huawei.contact.AppUser;
 import com.huawei.hwmclink.webview.model.GHConfigModel;
 import com.huawei.hwmclink.webview.view.GalaxyHybridActivity;
@@ -28,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.MeetingServerStandIn;
 
 /**
- * J43: the Me tab's help and customer-service pages open at the addresses the server's app
+ * J43: the Me tab's help, customer-service and benefits pages open at the addresses the server's app
  * configuration gives, and the download link is shared to the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,11 @@ public class MineFragmentTest {
         assertEquals(site + "/help?lang=en", help.getStringExtra("requestUrl"));
         assertEquals(home.getString(R.string.hwmconf_mine_help), help.getStringExtra("pageTitle"));
         Robolectric.buildActivity(PrivacyActivity.class, help).setup();
+
+        AppUser.tap(home.findViewById(R.id.hwmconf_more_rights));
+        Activity benefit = AppUser.open(BenefitActivity.class);
+        String price = AppUser.await(() -> shadowOf(AppUser.find(benefit.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        assertEquals(site + "/price?lang=zh", price);
 
         AppUser.tap(home.findViewById(R.id.hwmconf_mine_smart_customer_service));
         Intent serviceIntent = started(GalaxyHybridActivity.class);
