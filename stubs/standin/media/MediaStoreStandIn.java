@@ -36,7 +36,7 @@ import unnamed.AppContextUtils;
 public class MediaStoreStandIn extends ContentProvider {
     private final List<File> inserted = new ArrayList<>();
 
-    /** Makes this stand-in the system's media store (in the README's run: call MediaStoreStandIn.register). */
+    /** Makes this stand-in the system's media store (the README's run does at its start). */
     public static void register() {
         ProviderInfo info = new ProviderInfo();
         info.authority = "media";

@@ -86,6 +86,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import standin.media.MediaStoreStandIn;
 import standin.server.MeetingServerStandIn;
 import standin.server.ServerStore;
 import unnamed.AppContext;
@@ -155,9 +156,10 @@ public class LaunchRunner {
         named.put("store", store);
         named.put("server", server);
         System.out.println("Server stand-in: https://" + server.getAddress() + ":" + server.getPort());
-        // The device: an arm64 phone on Wi-Fi with a back and a front camera and the system's screen-capture
-        // dialog (Robolectric's own has no ABI, a mobile network, no camera and no such dialog), whose system
-        // runs the app's own services when the app binds them.
+        // The device: an arm64 phone on Wi-Fi with a back and a front camera, the system's screen-capture
+        // dialog and media store (Robolectric's own has no ABI, a mobile network, no camera, no such dialog and
+        // no media store), whose system runs the app's own services when the app binds them.
+        MediaStoreStandIn.register();
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(
                 app.getSystemService(MediaProjectionManager.class).createScreenCaptureIntent().getComponent());
         System.setProperty("robolectric.bindRealServices", "true");

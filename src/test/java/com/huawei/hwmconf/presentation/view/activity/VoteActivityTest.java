@@ -28,6 +28,7 @@ public class VoteActivityTest extends MeetingScreenDriver {
         InMeetingActivity screen = enterMeeting();
         String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
         tapMoreItem(screen, HwmconfStringIds.hwmconf_vote_guest_button);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null); // after the nonce's answer
         VoteActivity vote = started(VoteActivity.class);
         Uri page = Uri.parse(vote.getIntent().getStringExtra("requestUrl"));
         assertTrue(page.getPath().endsWith("/vote/" + confId));
@@ -39,6 +40,7 @@ public class VoteActivityTest extends MeetingScreenDriver {
 
         waitASecond();
         tapMoreItem(screen, HwmconfStringIds.hwmconf_vote_guest_button);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         VoteActivity again = started(VoteActivity.class);
         Uri second = Uri.parse(again.getIntent().getStringExtra("requestUrl"));
         assertNotEquals(page.getQueryParameter("nonce"), second.getQueryParameter("nonce"));
