@@ -282,7 +282,7 @@ public final class JniShadows {
         @Implementation
         protected String getSpeakerList() { return "{}"; }
         @Implementation
-        protected String getSelfInterpreter() { return "{}"; }
+        protected String getSelfInterpreter() { return wrap("interpreterInfo", sdk().selfInterpreter()); }
         @Implementation
         protected String getSensitiveWordInfo() { return "{}"; }
         @Implementation
@@ -368,7 +368,9 @@ public final class JniShadows {
         @Implementation
         protected String getLocalVideoName() { return "{}"; }
         @Implementation
-        protected String getConfSimuInterpret() { return "{}"; }
+        protected String getConfSimuInterpret() { return wrap("result", sdk().simuInterpret()); }
+        @Implementation
+        protected boolean getConfIsSimuInterpretOpened() { return sdk().simuInterpretOpened(); }
         @Implementation
         protected String getAudienceWaitingInfo() { return "{}"; }
         @Implementation
@@ -484,6 +486,8 @@ public final class JniShadows {
         protected int operateCloudRecord(CloudRecordType type, boolean isReq) { return sdk().operateCloudRecord(type.getValue()); }
         @Implementation
         protected int openSubtitle(boolean isOpen) { return sdk().openSubtitle(isOpen); }
+        @Implementation
+        protected int setLanguageChannel(com.huawei.hwmsdk.model.param.LanguageChannelParam param) { return sdk().setLanguageChannel(json(param)); }
         @Implementation
         protected int joinBreakoutConfById(JoinBreakoutConfByIdParam param) { return sdk().joinBreakoutConf(json(param)); }
         @Implementation

@@ -49,6 +49,9 @@ final class Meeting {
         /** Whether this client shares its screen. */
         boolean sharing;
 
+        /** The language channel (ConfSupportLanguageType) this attendee listens to: the original audio at first. */
+        int listenChannel = 1;
+
         Attendee(int userId, String name, String number, String uuid, int role, Participant remote) {
             this.userId = userId;
             this.name = name;
@@ -132,6 +135,9 @@ final class Meeting {
 
     /** Whether the host published a vote on the vote page, which attendees then see. */
     boolean votePublished;
+
+    /** The language channels (as EN) of the simultaneous interpretation the host opened, or null. */
+    List<String> interpretLanguages;
 
     /** Attendees the host sent to (or who wait in) the waiting room. */
     final Map<Integer, Attendee> waiting = new LinkedHashMap<>();

@@ -1931,6 +1931,48 @@ public final class NativeSdkStandIn {
         }
     }
 
+    // ---- simultaneous interpretation ----
+
+    /** The host opens interpretation with language channels (as EN, FR): the meeting's clients are told. */
+    synchronized void openInterpretationBy(Participant host, List<String> languages) {
+        if (host.self.role != Meeting.ROLE_HOST && host.self.role != Meeting.ROLE_COHOST) {
+            throw new IllegalArgumentException(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION.name());
+        }
+        host.meeting.interpretLanguages = languages;
+        if (host.meeting == selfMeeting) {
+            deliver("IConfStateNotifyCallback", "onConfIsSimuInterpretOpenedChanged", json("isSimuInterpretOpened", true));
+        }
+    }
+
+    synchronized boolean simuInterpretOpened() {
+        return selfMeeting != null && selfMeeting.interpretLanguages != null;
+    }
+
+    /** The meeting's language channels (ConfLanguageChannelInfo), each interpreted by a person. */
+    synchronized JSONArray simuInterpret() {
+        JSONArray channels = new JSONArray();
+        for (String language : simuInterpretOpened() ? selfMeeting.interpretLanguages : new ArrayList<String>()) {
+            channels.put(json("languageCode", com.huawei.hwmsdk.enums.ConfSupportLanguageType.valueOf(
+                "SUPPORT_LANGUAGE_TYPE_" + language).getValue(), "abbreviation", language, "interpreterType", 0));
+        }
+        return channels;
+    }
+
+    /** The user's channel: the user listens to the one last set, or to the original audio (1). */
+    synchronized JSONObject selfInterpreter() {
+        return selfAttendee == null ? new JSONObject() : json("listenChannel", selfAttendee.listenChannel, "isInterpreter", false);
+    }
+
+    synchronized int setLanguageChannel(JSONObject param) {
+        if (!simuInterpretOpened()) {
+            return SDKERR.SDK_CONF_NOT_IN_CONF.getValue();
+        }
+        selfAttendee.listenChannel = param.optInt("listenChannel");
+        deliver("IEvvoVexResultCallback", "onSetLanguageChannelResult", json("result", 0));
+        deliver("IConfStateNotifyCallback", "onSelfInterpreterChanged", json("selfInterpreterInfo", selfInterpreter()));
+        return 0;
+    }
+
     /** A one-time nonce with which a page of the meeting server (the vote page) signs the user in. */
     synchronized int queryNonceByType() {
         if (user == null) {

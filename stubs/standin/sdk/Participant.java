@@ -145,6 +145,11 @@ public final class Participant {
         standIn.publishVoteBy(this);
     }
 
+    /** As host, opens simultaneous interpretation with these language channels (as EN,FR). */
+    public void openInterpretation(List<String> languages) {
+        standIn.openInterpretationBy(this, languages);
+    }
+
     public void leave() {
         standIn.leaveBy(this);
     }

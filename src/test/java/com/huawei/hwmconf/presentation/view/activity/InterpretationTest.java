@@ -1,0 +1,46 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import standin.sdk.NativeSdkStandIn;
+import standin.sdk.Participant;
+import unnamed.HwmconfStringIds;
+import unnamed.ViewIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterpretationTest extends MeetingScreenDriver {
+    /** J28: once the host opens interpretation the "more" menu offers it; the user picks a channel on its page. */
+    @Test
+    public void userPicksAnInterpretationChannelOnceTheHostOpensIt() throws InterruptedException {
+        signIn();
+        Participant host = NativeSdkStandIn.get().call("bob", "Planning", false);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        InMeetingActivity screen = started(InMeetingActivity.class);
+        screen.findViewById(ViewIds.conf_accept_btn).performClick();
+        await(() -> host.getAttendeeNames().contains("Alice"));
+        waitASecond();
+        screen.findViewById(ViewIds.hwmconf_inmeeting_more_btn).performClick();
+        assertNull(listItem(HwmconfStringIds.hwmconf_simul_interpretation));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        host.openInterpretation(Arrays.asList("EN", "FR"));
+        waitASecond();
+        tapMoreItem(screen, HwmconfStringIds.hwmconf_simul_interpretation);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        LanguageChannelActivity page = started(LanguageChannelActivity.class);
+        page.findViewById(ViewIds.language_channel_interpret_listening).performClick();
+        row(shadowOf(app).getLatestPopupWindow().getContentView(), "French").performClick();
+        TextView selected = page.findViewById(ViewIds.interpret_listening_selected_channel);
+        await(() -> "French".contentEquals(selected.getText()));
+    }
+}
