@@ -12,8 +12,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import standin.sdk.NativeSdkStandIn;
-import standin.sdk.Participant;
 import unnamed.HwmconfStringIds;
 import unnamed.ViewIds;
 
@@ -22,18 +20,12 @@ public class InterpretationTest extends MeetingScreenDriver {
     /** J28: once the host opens interpretation the "more" menu offers it; the user picks a channel on its page. */
     @Test
     public void userPicksAnInterpretationChannelOnceTheHostOpensIt() throws InterruptedException {
-        signIn();
-        Participant host = NativeSdkStandIn.get().call("bob", "Planning", false);
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        InMeetingActivity screen = started(InMeetingActivity.class);
-        screen.findViewById(ViewIds.conf_accept_btn).performClick();
-        await(() -> host.getAttendeeNames().contains("Alice"));
-        waitASecond();
+        InMeetingActivity screen = answerBobsCall();
         screen.findViewById(ViewIds.hwmconf_inmeeting_more_btn).performClick();
         assertNull(listItem(HwmconfStringIds.hwmconf_simul_interpretation));
         ShadowDialog.getLatestDialog().dismiss();
 
-        host.openInterpretation(Arrays.asList("EN", "FR"));
+        bob.openInterpretation(Arrays.asList("EN", "FR"));
         waitASecond();
         tapMoreItem(screen, HwmconfStringIds.hwmconf_simul_interpretation);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -117,6 +117,18 @@ public abstract class MeetingScreenDriver {
         return screen;
     }
 
+    /** Alice signs in and answers Bob's call to his meeting (Bob's client is bob); the meeting screen opens. */
+    protected InMeetingActivity answerBobsCall() throws InterruptedException {
+        signIn();
+        bob = NativeSdkStandIn.get().call("bob", "Planning", false);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        InMeetingActivity screen = started(InMeetingActivity.class);
+        screen.findViewById(ViewIds.conf_accept_btn).performClick();
+        await(() -> bob.getAttendeeNames().contains("Alice"));
+        waitASecond();
+        return screen;
+    }
+
     /** Alice signs in, as the login page does, and stays on the home page: no meeting yet. */
     protected void signIn() throws InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);

@@ -11,8 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.sdk.NativeSdkStandIn;
-import standin.sdk.Participant;
 import unnamed.HwmconfStringIds;
 import unnamed.ViewIds;
 
@@ -21,18 +19,12 @@ public class VoteAttendeeTest extends MeetingScreenDriver {
     /** J32: an attendee finds the vote in the "more" menu once the host publishes one, and opens it as attendee. */
     @Test
     public void attendeeOpensTheVoteOnceTheHostPublishesOne() throws InterruptedException {
-        signIn();
-        Participant host = NativeSdkStandIn.get().call("bob", "Planning", false);
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        InMeetingActivity screen = started(InMeetingActivity.class);
-        screen.findViewById(ViewIds.conf_accept_btn).performClick();
-        await(() -> host.getAttendeeNames().contains("Alice"));
-        waitASecond();
+        InMeetingActivity screen = answerBobsCall();
         screen.findViewById(ViewIds.hwmconf_inmeeting_more_btn).performClick();
         assertNull(listItem(HwmconfStringIds.hwmconf_vote_guest_button));
         ShadowDialog.getLatestDialog().dismiss();
 
-        host.publishVote();
+        bob.publishVote();
         waitASecond();
         tapMoreItem(screen, HwmconfStringIds.hwmconf_vote_guest_button);
         await(() -> shadowOf(app).peekNextStartedActivity() != null); // after the nonce's answer
