@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.media.projection.MediaProjectionManager;
@@ -22,6 +23,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Camera;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -487,6 +489,15 @@ public class LaunchRunner {
                 open.get(i).get().finish();
             }
         }
+        ActivityController<? extends Activity> running = openInstance(type);
+        if (running != null) {
+            for (int i = open.indexOf(running) + 1; i < open.size(); i++) {
+                open.get(i).get().finish();
+            }
+            running.newIntent(intent);
+            System.out.println("   [the system hands the intent to the open " + type.getSimpleName() + "]");
+            return;
+        }
         ActivityController<? extends Activity> from = open.isEmpty() ? null : top();
         if (from != null && !from.get().isFinishing()) {
             from.pause();
@@ -540,6 +551,20 @@ public class LaunchRunner {
             System.out.println("   [back on " + below.get().getClass().getName() + "]");
         }
         return closed;
+    }
+
+    /** The open screen that a singleTask screen (or a singleTop one on top) brings back rather than a second one. */
+    private ActivityController<? extends Activity> openInstance(Class<?> type) throws Exception {
+        int launchMode = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), type.getName()), 0).launchMode;
+        for (int i = open.size() - 1; i >= 0; i--) {
+            boolean sameType = open.get(i).get().getClass() == type && !open.get(i).get().isFinishing();
+            if (sameType && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                    || launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && i == open.size() - 1)) {
+                return open.get(i);
+            }
+        }
+        return null;
     }
 
     private ActivityController<? extends Activity> top() {
