@@ -433,7 +433,7 @@ public final class JniShadows {
         @Implementation
         protected int setConfDeviceResultCallback(long callback) { return sdk().register(callback); }
         @Implementation
-        protected String getCameraDevices() { return "{}"; }
+        protected String getCameraDevices() { return wrap("result", sdk().cameraDevices()); }
         @Implementation
         protected String getSpecialDeviceCpuLevel(SpecialDeviceBusinessType businessType) { return "{}"; }
         /** The phone rates as a middle device (CpuLevel 11): it may share its screen, with no high-end extras. */

@@ -214,7 +214,8 @@ final class Meeting {
             .put("guestJoinUri", guestLink())
             .put("hostJoinUri", "https://meeting.standin/#/j/" + confId + "/" + random)
             .put("confUuid", uuid).put("isCreator", true).put("cycleParam", cycleParam)
-            .put("conferenceType", cycleParam == null ? 1 : 0).put("isWebinar", webinar).put("audiencePwd", audiencePwd);
+            .put("conferenceType", cycleParam == null ? 1 : 0).put("isWebinar", webinar).put("audiencePwd", audiencePwd)
+            .put("audienceJoinUri", webinar ? guestLink() : "");
     }
 
     /** The link that lets a guest join, as the invitation gives it. */

@@ -1777,6 +1777,15 @@ public final class NativeSdkStandIn {
         return cameraPosition;
     }
 
+    /** The phone's cameras, as the media engine lists them: the one in use is at the kept position. */
+    synchronized JSONArray cameraDevices() {
+        JSONArray cameras = new JSONArray();
+        for (int i = 0; i < android.hardware.Camera.getNumberOfCameras(); i++) {
+            cameras.put(json("index", i, "deviceId", i, "deviceName", "Camera " + i, "isUsing", i == cameraPosition));
+        }
+        return cameras;
+    }
+
     synchronized int muteSpeaker(boolean mute) {
         speakerOn = !mute;
         deliver("IConfDeviceNotifyCallback", "onSpeakStateChanged", json("isOn", speakerOn));

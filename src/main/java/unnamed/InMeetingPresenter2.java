@@ -1829,7 +1829,9 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 (dialog, button, index) -> exitConfirmed(dialog, button, index));
             return;
         }
-        inMeetingView.minimizeMeeting();
+        // The float window shows once the meeting screen is gone (destroy).
+        ConfUIConfig.getInstance().setAllowAudio(true);
+        inMeetingView.moveMeetingToBackground();
     }
 
     @Override

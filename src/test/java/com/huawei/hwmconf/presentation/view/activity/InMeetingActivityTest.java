@@ -6,26 +6,39 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.hardware.Camera;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.huawei.contact.AppUser;
 import com.huawei.hwmconf.presentation.view.component.ConfToolbarButton;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.CameraPosition;
 import com.huawei.hwmsdk.enums.DeviceStatus;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import unnamed.DrawableResources;
+import unnamed.FloatingViewLayout;
 import unnamed.HwmconfStringIds;
 import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class InMeetingActivityTest extends MeetingScreenDriver {
-    /** J21: mute for everyone, camera on and switched, and the host's hang-up menu ends the meeting for all. */
+    /**
+     * J21: mute for everyone, camera on and switched, the meeting minimised to a floating window and
+     * back, and the host's hang-up menu ends the meeting for all.
+     */
     @Test
     public void callControlsMuteOpenTheCameraAndEndTheMeeting() throws InterruptedException {
         // A phone with a back and a front camera.
@@ -47,11 +60,29 @@ public class InMeetingActivityTest extends MeetingScreenDriver {
         switchCamera.findViewById(ViewIds.hwmconf_switch_camera_component_wrapper).performClick();
         assertNotEquals(CameraPosition.CAMERA_POSITION_FRONT, NativeSDK.getDeviceMgrApi().getUsingCameraPosition());
 
-        screen.findViewById(ViewIds.hwmconf_inmeeting_leave_btn).performClick();
+        // Minimise: the screen, opened from the home page, is not its task's root. Back asks for the
+        // overlay permission; once the system's page grants it, the meeting goes on in a floating
+        // window, and a tap on that window brings the meeting screen back.
+        shadowOf(screen).setIsTaskRoot(false);
+        screen.onBackPressed();
+        confirm();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        await(screen::isFinishing);
+        meetingScreen.pause().stop().destroy();
+        assertTrue(bob.getAttendeeNames().contains("Alice"));
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View floating = windows.get(windows.size() - 1);
+        assertTrue(floating instanceof FloatingViewLayout);
+        floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        InMeetingActivity back = (InMeetingActivity) AppUser.open(InMeetingActivity.class);
+
+        back.findViewById(ViewIds.hwmconf_inmeeting_leave_btn).performClick();
         row(shadowOf(app).getLatestPopupWindow().getContentView(),
             app.getString(HwmconfStringIds.hwmconf_pop_item_end_conf)).performClick();
         await(() -> !bob.isInMeeting());
         assertTrue(NativeSDK.getConfStateApi().getAttendeeList().isEmpty());
-        await(screen::isFinishing);
+        await(back::isFinishing);
     }
 }

@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.sdk.NativeSdkStandIn;
@@ -53,6 +54,9 @@ public abstract class MeetingScreenDriver {
     protected final Application app = RuntimeEnvironment.getApplication();
 
     protected Participant bob;
+
+    /** The meeting screen that enterMeeting opened, for the system to end it. */
+    protected ActivityController<InMeetingActivity> meetingScreen;
 
     /** Runs the main looper until the condition holds; the SDK answers from its own thread. */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
@@ -112,7 +116,8 @@ public abstract class MeetingScreenDriver {
         Intent intent = new Intent(AppStateHolder.ACTION_CREATE_CONF).setClass(app, InMeetingActivity.class)
             .putExtra("subject", "Weekly review").putExtra("isVideo", video)
             .putExtra("isOpenCamera", false).putExtra("isOpenMic", true);
-        InMeetingActivity screen = Robolectric.buildActivity(InMeetingActivity.class, intent).setup().get();
+        meetingScreen = Robolectric.buildActivity(InMeetingActivity.class, intent).setup();
+        InMeetingActivity screen = meetingScreen.get();
         await(() -> NativeSDK.getDeviceMgrApi().getMicState());
         return screen;
     }
