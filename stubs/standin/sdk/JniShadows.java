@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import com.huawei.hwmsdk.enums.AccessAddrType;
 import com.huawei.hwmsdk.enums.AutoRegisterMode;
 import com.huawei.hwmsdk.enums.CloudRecordType;
+import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.enums.MicOperatorType;
 import com.huawei.hwmsdk.enums.RecordType;
 import com.huawei.hwmsdk.enums.SpecialDeviceBusinessType;
@@ -262,6 +263,8 @@ public final class JniShadows {
         @Implementation
         protected String getAudienceList() { return wrap("result", sdk().audience()); }
         @Implementation
+        protected int getConfAudienceSize() { return sdk().audience().length(); }
+        @Implementation
         protected boolean getConfIsAllowAudienceJoin() { return sdk().inConf(); }
         @Implementation
         protected String getAudioQOSInfo() { return "{}"; }
@@ -372,6 +375,15 @@ public final class JniShadows {
         @Implementation
         protected boolean getConfIsSimuInterpretOpened() { return sdk().simuInterpretOpened(); }
         @Implementation
+        protected boolean getConfIsAllowUnmute() { return sdk().allowed(0); }
+        @Implementation
+        protected boolean getConfIsAllowRename() { return sdk().allowed(1); }
+        @Implementation
+        protected boolean getIsAllowOpenCamera() { return sdk().allowed(2); }
+        /** The original voice is a channel of every interpretation the host opens. */
+        @Implementation
+        protected boolean getEnableOriginVoice() { return sdk().simuInterpretOpened(); }
+        @Implementation
         protected String getAudienceWaitingInfo() { return "{}"; }
         @Implementation
         protected String getAttendeeListInBreakoutConf() { return wrap("result", sdk().breakoutAttendees()); }
@@ -480,6 +492,16 @@ public final class JniShadows {
         protected int openWaitingRoom(boolean isOpen) { return sdk().openWaitingRoom(isOpen); }
         @Implementation
         protected int moveToWaitingRoom(int attendeeId) { return sdk().moveToWaitingRoom(attendeeId); }
+        @Implementation
+        protected int allowAttendeeUnMute(boolean isAllow) { return sdk().allowAttendee(0, isAllow); }
+        @Implementation
+        protected int allowAttendeeRename(boolean isAllow) { return sdk().allowAttendee(1, isAllow); }
+        @Implementation
+        protected int allowAttendeeOpenCamera(boolean isAllow) { return sdk().allowAttendee(2, isAllow); }
+        @Implementation
+        protected int allowAudienceSpeak(int attendeeId, boolean isAllow) { return sdk().allowAudienceSpeak(attendeeId, isAllow); }
+        @Implementation
+        protected int switchRoleByHost(int participantId, ConfRole role) { return sdk().switchRoleByHost(participantId, role.getValue()); }
         @Implementation
         protected int allowWaitingAttendeeEnter(int participantId, boolean isAllow) { return sdk().allowWaitingAttendeeEnter(participantId, isAllow); }
         @Implementation

@@ -46,6 +46,9 @@ final class Meeting {
 
         boolean handup;
 
+        /** Whether the host lets this member of a webinar's audience speak. */
+        boolean allowSpeaking;
+
         /** Whether this client shares its screen. */
         boolean sharing;
 
@@ -69,7 +72,8 @@ final class Meeting {
                 .put("audioState", 0).put("cameraState", 0).put("confMediaType", 0)
                 .put("isAnonymous", uuid.isEmpty()).put("clientDeviceType", 7).put("canBeSetAsCohost", true)
                 .put("hasPrivateChatCapability", true).put("hasCIMCapability", true)
-                .put("hasMoveWaitRoomCapability", true).put("isSharing", sharing);
+                .put("hasMoveWaitRoomCapability", true).put("isSharing", sharing)
+                .put("allowSpeaking", allowSpeaking).put("canBeSetAsAudience", role != ROLE_HOST);
         }
     }
 
@@ -118,6 +122,13 @@ final class Meeting {
     boolean locked;
 
     boolean waitingRoomOpen;
+
+    /** What the host lets attendees do themselves: unmute, rename, open their cameras (all allowed at first). */
+    boolean allowUnmute = true;
+
+    boolean allowRename = true;
+
+    boolean allowOpenCamera = true;
 
     /** A webinar: panelists (the attendees) speak, its audience, who join by audiencePwd, watch. */
     boolean webinar;

@@ -1544,6 +1544,8 @@ public final class NativeSdkStandIn {
         if (meeting.webinar) {
             deliver("IConfStateNotifyCallback", "onConfIsAllowAudienceJoinChanged", json("isAllowJoin", true));
             deliver("IConfStateNotifyCallback", "onAudienceInfoSizeChanged", json("showAudienceInfo", audienceSize()));
+            deliver("IConfStateNotifyCallback", "onAudienceListChanged", (Object) json("attendeeSize", audience().length(),
+                "attendeeInfos", audience()).toString());
         }
     }
 
@@ -1642,7 +1644,11 @@ public final class NativeSdkStandIn {
     }
 
     synchronized JSONObject attendeeSize() {
-        return json("audioAttendeeSize", selfMeeting == null ? 0 : selfMeeting.attendees.size(), "videoAttendeeSize", 0);
+        int size = 0;
+        for (Meeting.Attendee attendee : selfMeeting == null ? new ArrayList<Meeting.Attendee>() : selfMeeting.attendees.values()) {
+            size += attendee.role == Meeting.ROLE_AUDIENCE ? 0 : 1; // a webinar's audience is counted apart
+        }
+        return json("audioAttendeeSize", size, "videoAttendeeSize", 0);
     }
 
     synchronized JSONObject handupInfo() {
@@ -2087,6 +2093,51 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /** The host lets attendees unmute themselves (0), rename themselves (1) or open their cameras (2), or stops it. */
+    synchronized int allowAttendee(int what, boolean allow) {
+        String[] results = {"onAllowAttendeeUnMuteResult", "onAllowAttendeeRenameResult", "onAllowAttendeeOpenCameraResult"};
+        if (hostControl(results[what], false)) {
+            if (what == 0) {
+                selfMeeting.allowUnmute = allow;
+                deliver("IConfStateNotifyCallback", "onConfIsAllowUnmuteChanged", json("allowUnmute", allow));
+            } else if (what == 1) {
+                selfMeeting.allowRename = allow;
+                deliver("IConfStateNotifyCallback", "onConfIsAllowRenameChanged", json("isAllow", allow));
+            } else {
+                selfMeeting.allowOpenCamera = allow;
+                deliver("IConfStateNotifyCallback", "onIsAllowOpenCameraChanged", json("isAllow", allow));
+            }
+        }
+        return 0;
+    }
+
+    /** Whether the host lets attendees unmute themselves (0), rename themselves (1) or open their cameras (2). */
+    synchronized boolean allowed(int what) {
+        return selfMeeting == null || (what == 0 ? selfMeeting.allowUnmute : what == 1 ? selfMeeting.allowRename
+            : selfMeeting.allowOpenCamera);
+    }
+
+    /** A webinar's host or co-host lets a member of its audience speak, or stops it. */
+    synchronized int allowAudienceSpeak(int userId, boolean allow) {
+        Meeting.Attendee target = target(userId, "onAllowAudienceSpeakResult", false);
+        if (target != null) {
+            target.allowSpeaking = allow && target.role == Meeting.ROLE_AUDIENCE;
+            changed(selfMeeting);
+        }
+        return 0;
+    }
+
+    /** A webinar's host makes a member of its audience a panelist (ConfRole 0), or a panelist one of the audience (2). */
+    synchronized int switchRoleByHost(int userId, int role) {
+        Meeting.Attendee target = target(userId, "onSwitchRoleByHostResult", true);
+        if (target != null && target.role != Meeting.ROLE_HOST) {
+            target.role = role;
+            target.allowSpeaking = false;
+            changed(selfMeeting);
+        }
+        return 0;
+    }
+
     synchronized int moveToWaitingRoom(int userId) {
         Meeting.Attendee target = target(userId, "onMoveToWaitingRoomResult", false);
         if (target != null && selfMeeting.attendees.remove(userId) != null) {
@@ -2253,13 +2304,19 @@ public final class NativeSdkStandIn {
     // ---- chat ----
 
     private JSONObject post(Meeting meeting, Meeting.Attendee sender, String channel, String content, String clientMsgId) {
+        return post(meeting, sender, channel, content, clientMsgId, null);
+    }
+
+    /** A message to the meeting's channel, or (with their uuids) privately to some attendees. */
+    private JSONObject post(Meeting meeting, Meeting.Attendee sender, String channel, String content, String clientMsgId,
+        List<String> privateTo) {
         JSONObject message = json("senderName", sender.name, "senderUserUuid", sender.uuid, "senderUserAgent", "",
             "serverSendTime", System.currentTimeMillis(), "contentType", 0, "msgId", (long) meeting.messages.size() + 1,
             "clientMsgId", clientMsgId, "content", content, "audienceType", 0,
             "channelId", channel.isEmpty() ? meeting.chatChannel() : channel);
         meeting.messages.add(message);
         for (Meeting.Attendee attendee : meeting.attendees.values()) {
-            if (attendee != sender && attendee.remote != null) {
+            if (attendee != sender && attendee.remote != null && (privateTo == null || privateTo.contains(attendee.uuid))) {
                 attendee.remote.chat.add(sender.name + ": " + content);
             }
         }
@@ -2279,8 +2336,17 @@ public final class NativeSdkStandIn {
         if (info == null) {
             info = new JSONObject();
         }
+        JSONObject options = info.optJSONObject("options");
+        List<String> privateTo = null;
+        if (options != null && options.optBoolean("isPrivate")) {
+            privateTo = new ArrayList<>();
+            JSONArray users = options.optJSONArray("privateUserInfos");
+            for (int i = 0; users != null && i < users.length(); i++) {
+                privateTo.add(users.optJSONObject(i).optString("priviteUserUuid"));
+            }
+        }
         JSONObject message = post(selfMeeting, selfAttendee, info.optString("channelId"), info.optString("content"),
-            info.optString("clientMsgId"));
+            info.optString("clientMsgId"), privateTo);
         deliver("IEvvoVexResultCallback", "onSendChatMessageResult", json("result", 0, "info", json("clientMsgId",
             message.optString("clientMsgId"), "msgId", message.optLong("msgId"), "serverSendTime",
             message.optLong("serverSendTime"), "channelId", message.optString("channelId"))));
@@ -2497,8 +2563,9 @@ public final class NativeSdkStandIn {
         if (meeting == null || meeting.ended) {
             throw new IllegalArgumentException(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST.name());
         }
-        int role = !password.isEmpty() && password.equals(meeting.hostPwd) ? Meeting.ROLE_HOST : Meeting.ROLE_ATTENDEE;
-        if (role != Meeting.ROLE_HOST && !meeting.guestPwd.isEmpty() && !meeting.guestPwd.equals(password)) {
+        int role = !password.isEmpty() && password.equals(meeting.hostPwd) ? Meeting.ROLE_HOST
+            : meeting.webinar && password.equals(meeting.audiencePwd) ? Meeting.ROLE_AUDIENCE : Meeting.ROLE_ATTENDEE;
+        if (role == Meeting.ROLE_ATTENDEE && !meeting.guestPwd.isEmpty() && !meeting.guestPwd.equals(password)) {
             throw new IllegalArgumentException(SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD.name());
         }
         if (meeting.locked) {
@@ -2517,7 +2584,8 @@ public final class NativeSdkStandIn {
 
     synchronized void muteAttendeeBy(Participant by, int userId, boolean mute) {
         Meeting.Attendee target = by.meeting.attendees.get(userId);
-        if (by.inMeeting && target != null && (target == by.self || by.self.role == Meeting.ROLE_HOST)) {
+        boolean mayUnmute = mute || by.meeting.allowUnmute || by.self.role == Meeting.ROLE_HOST;
+        if (by.inMeeting && target != null && mayUnmute && (target == by.self || by.self.role == Meeting.ROLE_HOST)) {
             setMute(by.meeting, target, mute);
         }
     }

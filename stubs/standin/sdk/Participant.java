@@ -60,6 +60,13 @@ public final class Participant {
         }
     }
 
+    /** Whether the webinar's host lets this member of its audience speak. */
+    public boolean isAllowedToSpeak() {
+        synchronized (standIn) {
+            return self.allowSpeaking;
+        }
+    }
+
     /** Whether the meeting's cloud recording runs (not paused or stopped), as this client shows it. */
     public boolean isRecorded() {
         synchronized (standIn) {

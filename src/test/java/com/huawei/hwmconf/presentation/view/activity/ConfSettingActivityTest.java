@@ -19,7 +19,10 @@ import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfSettingActivityTest extends MeetingScreenDriver {
-    /** J29: in a video meeting's settings the host stops mirroring her video and locks the meeting: no one joins it then. */
+    /**
+     * J29: in a video meeting's settings the host stops mirroring her video, locks the meeting (no one joins it then)
+     * and no longer lets attendees unmute themselves.
+     */
     @Test
     public void settingsUnmirrorTheVideoAndLockOutLateJoiners() throws InterruptedException {
         InMeetingActivity screen = enterMeeting(true);
@@ -32,6 +35,13 @@ public class ConfSettingActivityTest extends MeetingScreenDriver {
         await(() -> NativeSDK.getConfStateApi().getConfIsLocked());
         String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
         assertThrows(IllegalArgumentException.class, () -> NativeSdkStandIn.get().join(confId, "246810", "Carol"));
+
+        // Attendees may unmute themselves until the host turns it off: then Bob, muted, stays muted.
+        bob.muteSelf(true);
+        touch(find(settings, ViewIds.hwmconf_confsetting_allow_unmute));
+        await(() -> !NativeSDK.getConfStateApi().getConfIsAllowUnmute());
+        bob.muteSelf(false);
+        assertTrue(bob.isMuted());
 
         // Opened again, the page shows what was set.
         ConfSettingActivity again = Robolectric.buildActivity(ConfSettingActivity.class, settings.getIntent()).setup().get();

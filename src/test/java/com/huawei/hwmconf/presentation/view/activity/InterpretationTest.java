@@ -1,8 +1,10 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,7 +19,10 @@ import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterpretationTest extends MeetingScreenDriver {
-    /** J28: once the host opens interpretation the "more" menu offers it; the user picks a channel on its page. */
+    /**
+     * J28: once the host opens interpretation the "more" menu offers it; the user picks a channel on its page, beside
+     * the original voice's row.
+     */
     @Test
     public void userPicksAnInterpretationChannelOnceTheHostOpensIt() throws InterruptedException {
         InMeetingActivity screen = answerBobsCall();
@@ -34,5 +39,7 @@ public class InterpretationTest extends MeetingScreenDriver {
         row(shadowOf(app).getLatestPopupWindow().getContentView(), "French").performClick();
         TextView selected = page.findViewById(ViewIds.interpret_listening_selected_channel);
         await(() -> "French".contentEquals(selected.getText()));
+        // the original voice is a channel of its own, listened to beside the interpretation
+        assertEquals(View.VISIBLE, page.findViewById(ViewIds.language_channel_interpret_listening_original).getVisibility());
     }
 }
