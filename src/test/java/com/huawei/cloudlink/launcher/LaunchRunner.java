@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -26,6 +28,7 @@ import android.hardware.Camera;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.text.method.PasswordTransformationMethod;
@@ -35,7 +38,11 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.huawei.hms.hmsscankit.RemoteView;
+import com.huawei.hms.push.RemoteMessage;
+import com.huawei.hwmbiz.push.huawei.HuaweiPushReceiver;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -80,6 +87,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -137,6 +145,9 @@ public class LaunchRunner {
 
     private int toasts;
 
+    /** The app's screen that the user left for the phone's home screen. */
+    private ActivityController<? extends Activity> away;
+
     public static void main(String[] args) {
         Result result = new JUnitCore().run(LaunchRunner.class);
         for (Failure failure : result.getFailures()) {
@@ -162,6 +173,8 @@ public class LaunchRunner {
         // dialog and media store (Robolectric's own has no ABI, a mobile network, no camera, no such dialog and
         // no media store), whose system runs the app's own services when the app binds them.
         MediaStoreStandIn.register();
+        // The manifest's provider (of the lifecycle library) that tells the app when it comes to the front or leaves.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(
                 app.getSystemService(MediaProjectionManager.class).createScreenCaptureIntent().getComponent());
         System.setProperty("robolectric.bindRealServices", "true");
@@ -287,7 +300,10 @@ public class LaunchRunner {
             case "allow":
             case "deny":
                 if (PERMISSIONS_ASKED.isEmpty()) {
-                    // Another of the system's dialogs that the app asked for (screen capture and the like).
+                    // Another of the system's dialogs that the app asked for (screen capture, drawing over other apps).
+                    if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(systemAsked.intent.getAction())) {
+                        ShadowSettings.setCanDrawOverlays(what.equals("allow"));
+                    }
                     shadowOf(top().get()).receiveResult(systemAsked.intent,
                             what.equals("allow") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
                     break;
@@ -318,6 +334,22 @@ public class LaunchRunner {
             case "call":
                 call(words.subList(1, words.size()));
                 break;
+            case "home":
+                // The user goes to the phone's home screen: the app's screen stops.
+                top().pause().stop();
+                away = top();
+                break;
+            case "push":
+                // The push kit hands the app a message (JSON data) with a notification.
+                Robolectric.buildService(HuaweiPushReceiver.class).create().get()
+                        .onMessageReceived(new RemoteMessage(arg, new RemoteMessage.Notification(7)));
+                break;
+            case "notification":
+                // The user taps the app's latest notification.
+                List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                        .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+                shown.get(shown.size() - 1).contentIntent.send();
+                break;
             case "restart":
                 // The app's process ends and a new one starts, its data kept (settings, login records):
                 // its screens and services end, then the new process as the stored-login test starts
@@ -332,7 +364,8 @@ public class LaunchRunner {
                 break;
             default:
                 System.out.println("   actions: tap TEXT|#id, hold TEXT|#id, drag TEXT|#id X1 Y1 X2 Y2, type TEXT|#id WORDS, enter, back, wait SECONDS,"
-                        + " show, allow, deny, pick FILE, scan TEXT, open LINK, start CLASS [KEY=VALUE...], call [NAME =] TARGET.METHOD [ARG...], restart");
+                        + " show, allow, deny, pick FILE, scan TEXT, open LINK, start CLASS [KEY=VALUE...], call [NAME =] TARGET.METHOD [ARG...], restart,"
+                        + " home, push JSON, notification");
         }
     }
 
@@ -498,12 +531,16 @@ public class LaunchRunner {
             System.out.println("   [the system hands the intent to the open " + type.getSimpleName() + "]");
             return;
         }
-        ActivityController<? extends Activity> from = open.isEmpty() ? null : top();
+        ActivityController<? extends Activity> from = open.isEmpty() || top() == away ? null : top();
         if (from != null && !from.get().isFinishing()) {
             from.pause();
         }
+        away = null;
         @SuppressWarnings("unchecked")
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) type, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) type, intent);
+        // The first of the app's screens is its task's root; the others open over it in its task.
+        shadowOf(controller.get()).setIsTaskRoot(open.stream().allMatch(screen -> screen.get().isFinishing()));
+        controller.setup();
         open.add(controller);
         idle(Duration.ZERO);
         reportPageLoaded();
