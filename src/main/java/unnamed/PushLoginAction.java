@@ -217,16 +217,19 @@ public class PushLoginAction {
     static {
         // It unregisters itself after the first app-state event of any kind. Only a foreground
         // event runs the timeout check early.
-        pushSubscriber = new Object() {
-            @Subscribe
-            public void subscribe(AppStateEvent event) {
-                if (event.getState() == AppStateEvent.AppState.FOREGROUND) {
-                    PushLoginAction.checkPushTimeout();
-                }
+        pushSubscriber = new PushSubscriber();
+    }
 
-                EventBus.getDefault().unregister(this);
+    /** Public, so that the event bus can call it. */
+    public static class PushSubscriber {
+        @Subscribe
+        public void subscribe(AppStateEvent event) {
+            if (event.getState() == AppStateEvent.AppState.FOREGROUND) {
+                PushLoginAction.checkPushTimeout();
             }
-        };
+
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     private static ObservableSource queryLoginRecords(Boolean input) {
