@@ -340,7 +340,14 @@ public final class JniShadows {
         @Implementation
         protected boolean getSelfHandup() { return sdk().selfHandup(); }
         @Implementation
-        protected int getConfCloudLive() { return 1; }
+        protected int getConfCloudLive() { return sdk().cloudLiveStatus(); }
+        /** The host may stream its meeting live; the meeting may ask attendees to open or close their cameras. */
+        @Implementation
+        protected boolean getSelfHasCloudLivePermission() { return sdk().selfRole() == 1; }
+        @Implementation
+        protected boolean getSupportInviteCamera() { return sdk().inConf(); }
+        @Implementation
+        protected boolean getEnableForceCloseCamera() { return sdk().inConf(); }
         @Implementation
         protected boolean getEvvoVexState() { return sdk().inConf(); }
         @Implementation
@@ -484,6 +491,18 @@ public final class JniShadows {
         protected int allowWaitingAttendeeEnter(int participantId, boolean isAllow) { return sdk().allowWaitingAttendeeEnter(participantId, isAllow); }
         @Implementation
         protected int operateCloudRecord(CloudRecordType type, boolean isReq) { return sdk().operateCloudRecord(type.getValue()); }
+        @Implementation
+        protected int broadcastAttendee(int attendeeId, boolean isSubCall) { return sdk().broadcastAttendee(attendeeId, isSubCall); }
+        @Implementation
+        protected int inviteShare(int attendeeId, boolean isInvite) { return sdk().inviteShare(attendeeId, isInvite); }
+        @Implementation
+        protected int inviteOpenCamera(int attendeeId, boolean isAudio) { return sdk().inviteOpenCamera(attendeeId, isAudio); }
+        @Implementation
+        protected int localRecordGrantAttendee(int participantId, boolean isAllow) { return sdk().localRecordGrantAttendee(participantId, isAllow); }
+        @Implementation
+        protected int answerStartCloudRecordRequest(com.huawei.hwmsdk.model.param.AnswerParam param) { return sdk().answerStartCloudRecordRequest(json(param)); }
+        @Implementation
+        protected int operateCloudLive(com.huawei.hwmsdk.enums.CloudLiveType type) { return sdk().operateCloudLive(type.getValue()); }
         @Implementation
         protected int openSubtitle(boolean isOpen) { return sdk().openSubtitle(isOpen); }
         @Implementation

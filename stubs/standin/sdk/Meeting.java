@@ -52,6 +52,16 @@ final class Meeting {
         /** The language channel (ConfSupportLanguageType) this attendee listens to: the original audio at first. */
         int listenChannel = 1;
 
+        /** ConfMediaType it joined with: the meeting's. */
+        int mediaType;
+
+        /** Whether the host broadcasts this attendee, invites it to share, or lets it record locally. */
+        boolean broadcast;
+
+        boolean inviteShare;
+
+        boolean localRecord;
+
         Attendee(int userId, String name, String number, String uuid, int role, Participant remote) {
             this.userId = userId;
             this.name = name;
@@ -66,10 +76,12 @@ final class Meeting {
             return new JSONObject().put("userId", userId).put("name", name).put("number", number)
                 .put("userUuid", uuid).put("accountId", uuid).put("role", role).put("isMute", mute)
                 .put("isHandup", handup).put("isSelf", userId == viewer).put("state", 0)
-                .put("audioState", 0).put("cameraState", 0).put("confMediaType", 0)
+                .put("audioState", 0).put("cameraState", 0).put("confMediaType", mediaType)
                 .put("isAnonymous", uuid.isEmpty()).put("clientDeviceType", 7).put("canBeSetAsCohost", true)
                 .put("hasPrivateChatCapability", true).put("hasCIMCapability", true)
-                .put("hasMoveWaitRoomCapability", true).put("isSharing", sharing);
+                .put("hasMoveWaitRoomCapability", true).put("isSharing", sharing).put("isBroadcasted", broadcast)
+                .put("isInviteShare", inviteShare).put("hasInviteShareCapability", true).put("hasInviteOpenCamCapability", true)
+                .put("hasLocalRecordCapability", true).put("hasLocalRecordPermission", localRecord);
         }
     }
 
@@ -130,6 +142,9 @@ final class Meeting {
     /** CloudRecordState: 0 stopped, 1 running, 2 paused. */
     int cloudRecordState;
 
+    /** Whether the host streams it live (cloud live). */
+    boolean cloudLive;
+
     /** The breakout rooms the host opened, or null. */
     BreakoutRooms breakout;
 
@@ -166,6 +181,7 @@ final class Meeting {
         attendedBy.add(uuid);
         Attendee attendee = new Attendee(nextUserId++, name, number, uuid, role, remote);
         attendee.mute = allMuted && role != ROLE_HOST;
+        attendee.mediaType = mediaType;
         attendees.put(attendee.userId, attendee);
         everyone.putIfAbsent(uuid.isEmpty() ? name : uuid, attendee);
         return attendee;

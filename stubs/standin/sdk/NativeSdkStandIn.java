@@ -736,7 +736,8 @@ public final class NativeSdkStandIn {
                 "ideahubActivationAddressCN", site, "ideahubActivationAddressINT", site,
                 "priceAddressCN", site + "/price?lang=zh", "priceAddressEN", site + "/price?lang=en",
                 "vmrUserManualAddressCN", site + "/vmr-manual?lang=zh", "vmrUserManualAddressEN", site + "/vmr-manual?lang=en"),
-                "switchConfig", json("ideahubActivationSwitch", 1, "enableDeviceController", 1)))));
+                "switchConfig", json("ideahubActivationSwitch", 1, "enableDeviceController", 1, "inviteOpenCamera", 1,
+                    "forceCloseCamera", 1)))));
         notifyConfList();
         postMultiDeviceState();
         return 0;
@@ -1535,6 +1536,9 @@ public final class NativeSdkStandIn {
             JSONArray infos = meeting.attendeeArray(selfAttendee.userId);
             deliver("IConfStateNotifyCallback", "onAttendeeListChanged", (Object) json("attendeeSize", infos.length(),
                 "capacitySize", infos.length(), "attendeeInfos", infos).toString());
+            JSONArray waiting = waitingList();
+            deliver("IConfStateNotifyCallback", "onWaitingListChanged", (Object) json("attendeeSize", waiting.length(),
+                "capacitySize", waiting.length(), "attendeeInfos", waiting).toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -1576,7 +1580,8 @@ public final class NativeSdkStandIn {
             JSONObject info = selfMeeting.toListItem(selfAttendee.role).put("imGroupId", selfMeeting.chatChannel())
                 .put("cimGroupId", selfMeeting.chatChannel()).put("orgId", settings().optString("corpId"))
                 .put("isBreakoutSubConf", !selfRoom().isEmpty()).put("supportBreakoutConf", selfMeeting.breakout != null)
-                .put("recordMode", selfMeeting.recordMode).put("isCreator", selfMeeting.hostUuid.equals(selfAttendee.uuid));
+                .put("recordMode", selfMeeting.recordMode).put("isCreator", selfMeeting.hostUuid.equals(selfAttendee.uuid))
+                .put("liveRoomAddress", "https://meeting.standin/live/" + selfMeeting.confId);
             if (!selfRoom().isEmpty()) {
                 info.put("confId", selfRoom()).put("confSubject", selfMeeting.breakout.names.get(selfRoom()));
             }
@@ -1590,9 +1595,9 @@ public final class NativeSdkStandIn {
         }
     }
 
-    /** The meeting's local recording: this client records nothing itself. */
+    /** The meeting's local recording: the host lets attendees record on their devices; this client records nothing itself. */
     synchronized JSONObject localRecord() {
-        return json("clientRecMode", 0, "isSupportClientRecord", false, "localRecordState", 0);
+        return json("clientRecMode", 0, "isSupportClientRecord", true, "localRecordState", 0);
     }
 
     synchronized JSONObject cloudRecord() {
@@ -2097,15 +2102,12 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
-    synchronized int allowWaitingAttendeeEnter(int userId, boolean allow) {
+    /** Lets a waiting attendee in (the flag asks to admit it by itself next time; removing one refuses it). */
+    synchronized int allowWaitingAttendeeEnter(int userId, boolean autoAdmit) {
         Meeting.Attendee target = target(userId, "onAllowWaitingAttendeeEnterResult", false);
         if (target != null && selfMeeting.waiting.remove(userId) != null) {
             target.role = Meeting.ROLE_ATTENDEE;
-            if (allow) {
-                selfMeeting.attendees.put(userId, target);
-            } else if (target.remote != null) {
-                target.remote.inMeeting = false;
-            }
+            selfMeeting.attendees.put(userId, target);
             changed(selfMeeting);
         }
         return 0;
@@ -2118,6 +2120,90 @@ public final class NativeSdkStandIn {
             deliver("IConfStateNotifyCallback", "onConfCloudRecordChanged", json("cloudRecordInfo", cloudRecord()));
         }
         return 0;
+    }
+
+    /** The host (or co-host) broadcasts one attendee's video to everyone, or ends that. */
+    synchronized int broadcastAttendee(int userId, boolean broadcast) {
+        Meeting.Attendee target = target(userId, "onBroadcastAttendeeResult", false);
+        if (target != null) {
+            for (Meeting.Attendee attendee : selfMeeting.attendees.values()) {
+                attendee.broadcast = broadcast && attendee == target;
+            }
+            tell(target, broadcast ? "broadcast to everyone" : "broadcast ended");
+            deliver("IConfStateNotifyCallback", "onConfBroadcastInfoChanged",
+                json("broadcastInfo", json("broadcastedUserId", broadcast ? userId : 0)));
+            changed(selfMeeting);
+        }
+        return 0;
+    }
+
+    /** Invites an attendee to share its screen, or withdraws the invitation. */
+    synchronized int inviteShare(int userId, boolean invite) {
+        Meeting.Attendee target = target(userId, "onInviteShareResult", false);
+        if (target != null) {
+            target.inviteShare = invite;
+            tell(target, invite ? "invited to share" : "share invitation withdrawn");
+            changed(selfMeeting);
+        }
+        return 0;
+    }
+
+    /** Asks an attendee to open (or close) its camera: its client asks its user. */
+    synchronized int inviteOpenCamera(int userId, boolean open) {
+        Meeting.Attendee target = target(userId, "onInviteOpenCameraResult", false);
+        if (target != null) {
+            tell(target, open ? "asked to open the camera" : "asked to close the camera");
+        }
+        return 0;
+    }
+
+    /** Lets an attendee record the meeting on its own device, or takes that back. */
+    synchronized int localRecordGrantAttendee(int userId, boolean allow) {
+        Meeting.Attendee target = target(userId, "onLocalRecordGrantAttendeeResult", false);
+        if (target != null) {
+            target.localRecord = allow;
+            tell(target, allow ? "may record locally" : "may not record locally");
+            changed(selfMeeting);
+        }
+        return 0;
+    }
+
+    /** The host's answer (AnswerType: 0 reject, 1 accept) to an attendee who asked for cloud recording. */
+    synchronized int answerStartCloudRecordRequest(JSONObject param) {
+        Meeting.Attendee requester = selfMeeting == null ? null : selfMeeting.attendees.get(param.optInt("userId"));
+        if (requester != null) {
+            tell(requester, param.optInt("answerType") == 1 ? "cloud record request accepted"
+                : "cloud record request rejected");
+        }
+        return 0;
+    }
+
+    /** Starts (CloudLiveType 1) or stops (0) streaming the meeting live. */
+    synchronized int operateCloudLive(int type) {
+        if (hostControl("onOperateCloudLiveResult", false)) {
+            selfMeeting.cloudLive = type == 1;
+            deliver("IConfStateNotifyCallback", "onConfCloudLiveChanged", json("cloudLiveStatus", cloudLiveStatus()));
+        }
+        return 0;
+    }
+
+    /** CloudLiveStatus: 0 running; 1 (no status) otherwise. */
+    synchronized int cloudLiveStatus() {
+        return selfMeeting != null && selfMeeting.cloudLive ? 0 : 1;
+    }
+
+    /** Another client asks the host for cloud recording, or for leave to record locally. */
+    synchronized void recordRequestBy(Participant by, boolean cloud) {
+        if (by.inMeeting && by.meeting == selfMeeting && selfAttendee.role == Meeting.ROLE_HOST) {
+            deliver("IEvvoVexNotifyCallback", cloud ? "onStartCloudRecordRequestNotify"
+                : "onLocalRecordPermissionRequestNotify", json("param", json("userId", by.self.userId)));
+        }
+    }
+
+    private static void tell(Meeting.Attendee attendee, String notice) {
+        if (attendee.remote != null) {
+            attendee.remote.notices.add(notice);
+        }
     }
 
     // ---- incoming calls: another user calls the app's user into a meeting ----

@@ -18,6 +18,9 @@ public final class Participant {
 
     final List<String> chat = new ArrayList<>();
 
+    /** What the host asked of or granted this client, as its screen shows it (invited to share, broadcast...). */
+    final List<String> notices = new ArrayList<>();
+
     boolean inMeeting = true;
 
     Participant(NativeSdkStandIn standIn, Meeting meeting, String name, String uuid, int role) {
@@ -95,6 +98,18 @@ public final class Participant {
 
     public void sendChat(String text) {
         standIn.chatBy(this, text);
+    }
+
+    /** The host's requests and grants that reached this client, oldest first. */
+    public List<String> getNotices() {
+        synchronized (standIn) {
+            return new ArrayList<>(notices);
+        }
+    }
+
+    /** As attendee, asks the host to start cloud recording (cloud true) or to let it record locally. */
+    public void requestRecord(boolean cloud) {
+        standIn.recordRequestBy(this, cloud);
     }
 
     /** Speaks in the meeting: those with subtitles open read it. */

@@ -7,19 +7,49 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HwmconfStringIds;
 import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParticipantActivityTest extends MeetingScreenDriver {
-    /** J23: a raised hand shows as a tip; the host mutes all, makes Bob co-host and removes him. */
+    /**
+     * J23: a raised hand shows as a tip; the host invites Bob to share, sends him to the waiting room and
+     * admits him, broadcasts him, mutes all, makes him co-host and removes him.
+     */
     @Test
     public void hostControlsReachTheOtherClient() throws InterruptedException {
-        InMeetingActivity screen = enterMeeting();
+        InMeetingActivity screen = enterMeeting(true);
         bob.raiseHand(true);
         await(() -> shows(laidOut(screen.findViewById(ViewIds.bottom_tips)), "Bob"));
 
+        screen.findViewById(ViewIds.hwmconf_inmeeting_participants_btn).performClick();
+        ParticipantActivity first = started(ParticipantActivity.class);
+        await(() -> shows(laidOut(first.getWindow().getDecorView()), "Bob"));
+        row(first.getWindow().getDecorView(), "Bob").performClick();
+        tapListItem(HwmconfStringIds.hwmconf_participant_invite_to_share);
+        await(() -> bob.getNotices().contains("invited to share"));
+
+        waitASecond();
+        row(first.getWindow().getDecorView(), "Bob").performClick();
+        tapListItem(HwmconfStringIds.hwmconf_waiting_room_move_to_waiting_room);
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(HwmconfStringIds.hwmconf_open)).performClick(); // the waiting room opens
+        await(() -> bob.getRole() == 4);
+        await(() -> laidOut(first.getWindow().getDecorView()).findViewById(ViewIds.hwmconf_waiting_tab) != null);
+        first.findViewById(ViewIds.hwmconf_waiting_tab).performClick();
+        waitASecond();
+        row(first.getWindow().getDecorView(), "Bob").performClick();
+        tapListItem(HwmconfStringIds.hwmconf_waiting_room_admit);
+        await(() -> bob.getRole() == 0);
+
+        waitASecond();
+        laidOut(first.getWindow().getDecorView()).findViewById(ViewIds.hwmconf_in_meeting_tab).performClick();
+        row(first.getWindow().getDecorView(), "Bob").performClick();
+        tapListItem(HwmconfStringIds.hwmconf_broadcast);
+        await(() -> bob.getNotices().contains("broadcast to everyone"));
+
+        waitASecond();
         screen.findViewById(ViewIds.hwmconf_inmeeting_participants_btn).performClick();
         ParticipantActivity list = started(ParticipantActivity.class);
         await(() -> shows(laidOut(list.getWindow().getDecorView()), "Bob"));
