@@ -1,5 +1,8 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.CloudLiveStatus;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +15,8 @@ import unnamed.ViewIds;
 public class ConfRecordTest extends MeetingScreenDriver {
     /**
      * J26: the host starts cloud recording from the "more" menu, pauses and resumes it, and stops it; Bob
-     * sees each. Bob then asks for it, and the host starts it from his request.
+     * sees each. Bob then asks for it, and the host starts it from his request, and lets him record
+     * locally. The host streams the meeting live and stops it.
      */
     @Test
     public void hostStartsAndStopsCloudRecording() throws InterruptedException {
@@ -36,8 +40,26 @@ public class ConfRecordTest extends MeetingScreenDriver {
         await(() -> !bob.isRecorded());
 
         bob.requestRecord(true);
-        await(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(HwmconfStringIds.hwmconf_do_start)));
-        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(HwmconfStringIds.hwmconf_do_start)).performClick();
+        tapText(HwmconfStringIds.hwmconf_do_start); // the host consented when starting it first
         await(bob::isRecorded);
+
+        bob.requestRecord(false);
+        tapText(HwmconfStringIds.hwmconf_agree_request);
+        await(() -> bob.getNotices().contains("may record locally"));
+
+        for (int button : new int[] {HwmconfStringIds.hwmconf_live_start, HwmconfStringIds.hwmconf_live_stop}) {
+            waitASecond();
+            tapMoreItem(screen, HwmconfStringIds.hwmconf_live);
+            tapText(button);
+            await(() -> (NativeSDK.getConfStateApi().getConfCloudLive() == CloudLiveStatus.CLOUD_LIVE_RUNNING)
+                == (button == HwmconfStringIds.hwmconf_live_start));
+        }
+    }
+
+    /** Taps the button with this text in the dialog that opens. */
+    private void tapText(int textRes) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null
+            && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(textRes)));
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(textRes)).performClick();
     }
 }
