@@ -1,5 +1,8 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.CloudLiveStatus;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,7 +13,11 @@ import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfRecordTest extends MeetingScreenDriver {
-    /** J26: the host starts cloud recording from the "more" menu, and stops it; Bob sees both. */
+    /**
+     * J26: the host starts cloud recording from the "more" menu, pauses and resumes it, and stops it; Bob
+     * sees each. Bob then asks for it, and the host starts it from his request, and lets him record
+     * locally. The host streams the meeting live and stops it.
+     */
     @Test
     public void hostStartsAndStopsCloudRecording() throws InterruptedException {
         InMeetingActivity screen = enterMeeting();
@@ -19,10 +26,40 @@ public class ConfRecordTest extends MeetingScreenDriver {
         confirm();
         await(bob::isRecorded);
 
+        for (boolean recorded : new boolean[] {false, true}) {
+            waitASecond();
+            tapMoreItem(screen, HwmconfStringIds.hwmconf_record_menu_item);
+            ShadowDialog.getLatestDialog().findViewById(ViewIds.iv_cloud_record_pause).performClick();
+            await(() -> bob.isRecorded() == recorded);
+        }
+
         waitASecond();
         tapMoreItem(screen, HwmconfStringIds.hwmconf_record_menu_item);
         ShadowDialog.getLatestDialog().findViewById(ViewIds.iv_cloud_record_stop).performClick();
         confirm();
         await(() -> !bob.isRecorded());
+
+        bob.requestRecord(true);
+        tapText(HwmconfStringIds.hwmconf_do_start); // the host consented when starting it first
+        await(bob::isRecorded);
+
+        bob.requestRecord(false);
+        tapText(HwmconfStringIds.hwmconf_agree_request);
+        await(() -> bob.getNotices().contains("may record locally"));
+
+        for (int button : new int[] {HwmconfStringIds.hwmconf_live_start, HwmconfStringIds.hwmconf_live_stop}) {
+            waitASecond();
+            tapMoreItem(screen, HwmconfStringIds.hwmconf_live);
+            tapText(button);
+            await(() -> (NativeSDK.getConfStateApi().getConfCloudLive() == CloudLiveStatus.CLOUD_LIVE_RUNNING)
+                == (button == HwmconfStringIds.hwmconf_live_start));
+        }
+    }
+
+    /** Taps the button with this text in the dialog that opens. */
+    private void tapText(int textRes) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null
+            && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(textRes)));
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(textRes)).performClick();
     }
 }
