@@ -120,6 +120,22 @@ public final class DataConference {
         }
     }
 
+    /**
+     * The sharer begins (on) or ends its annotation, as the app's own client does with commands 684 and 604: the
+     * engine tells each viewer the share's state again, with action 512 while the viewers may annotate too.
+     */
+    synchronized void annotate(String confId, int userId, boolean on) {
+        int conf = Integer.parseInt(confId);
+        if (!Integer.valueOf(userId).equals(screenToken.get(conf))) {
+            return;
+        }
+        for (Map.Entry<Integer, int[]> joined : conferences.entrySet()) {
+            if (joined.getValue()[0] == conf) {
+                callback(joined.getKey(), 2121, 0, 1, "<MSG><action>" + (on ? 512 : 0) + "</action></MSG>");
+            }
+        }
+    }
+
     /** The token moves to the user (owner, message type 2) or the user gives it back (3); every client hears it. */
     private void token(int conf, int userId, boolean take) {
         if (take) {

@@ -2328,6 +2328,10 @@ public final class NativeSdkStandIn {
             for (Meeting.Attendee attendee : meeting.attendees.values()) {
                 if (room.getValue().contains(attendee.name)) {
                     meeting.breakout.assigned.put(attendee.userId, id);
+                    if (attendee.remote != null) {
+                        // another client follows the move at once
+                        meeting.breakout.in.put(attendee.userId, id);
+                    }
                 }
             }
         }
@@ -2348,6 +2352,9 @@ public final class NativeSdkStandIn {
             throw new IllegalArgumentException(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION.name());
         }
         meeting.breakout.status = 3;
+        // the other clients go back to the main meeting when asked
+        meeting.breakout.in.keySet().removeIf(userId -> !meeting.attendees.containsKey(userId)
+            || meeting.attendees.get(userId).remote != null);
         if (meeting == selfMeeting) {
             deliver("IConfStateNotifyCallback", "onBreakoutConfStateChanged", json("breakoutConfStatus", 3));
         }
@@ -2548,6 +2555,10 @@ public final class NativeSdkStandIn {
         if (by.inMeeting && by.meeting.settings.optInt("createType") == CreateConfType.CREATE_CONF_P2P.getValue()) {
             endCall(by.meeting, SDKERR.SDKERR_SUCCESS);
         } else if (by.inMeeting) {
+            if (by.self.sharing) {
+                // the engine ends a leaving sharer's share and takes the token back
+                shareBy(by, false);
+            }
             by.inMeeting = false;
             by.meeting.attendees.remove(by.self.userId);
             changed(by.meeting);

@@ -127,6 +127,13 @@ public final class Participant {
         standIn.shareBy(this, start);
     }
 
+    /** While sharing, begins (true) or ends (false) annotating the share, which lets the viewers annotate too. */
+    public void annotate(boolean on) {
+        synchronized (standIn) {
+            DataConference.get().annotate(meeting.confId, DataConference.dataUserId(self.userId), on);
+        }
+    }
+
     /** The name of whoever shares a screen in the meeting, as this client shows it, or null. */
     public String getSharer() {
         synchronized (standIn) {

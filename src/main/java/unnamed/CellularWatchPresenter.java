@@ -113,7 +113,7 @@ public class CellularWatchPresenter implements ConfStateListener {
     @Override
     public void startData(MeetingView3 inMeetingView) {
         if (inMeetingView != null) {
-            inMeetingView.setMaxPage(2);
+            inMeetingView.updateVideoPageMode(2);
             inMeetingView.setWidth(0);
             inMeetingView.setSelectedIndex(0);
             inMeetingView.setScreenOrientation(4);
@@ -412,7 +412,7 @@ public class CellularWatchPresenter implements ConfStateListener {
             // The width is reset only when large video is showing; the max page is reset in every
             // case.
             boolean isOnlyLargeVideo = inMeetingView.getBaseFragment() instanceof LargeVideoFragment;
-            inMeetingView.setMaxPage(0);
+            inMeetingView.updateVideoPageMode(0);
             if (isOnlyLargeVideo) {
                 inMeetingView.setWidth(0);
             }

@@ -116,7 +116,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
             this.meetingView3.updateMeetingDetail(NativeSDK.getConfStateApi().getMeetingInfo());
             this.meetingView3.setLevel(8);
             this.meetingView3.setScreenOrientation(4);
-            this.meetingView3.setMaxPage(4);
+            this.meetingView3.updateVideoPageMode(4);
             this.meetingView3.setAudioEnabled(true);
             this.meetingView3.setDisplayMode(8);
         }
@@ -128,7 +128,7 @@ public class ShareReceiveHelper implements Lifecycle2, ViewDataListener {
     private void hideShareView() {
         if (this.meetingView3 != null) {
             this.isReceivingData = false;
-            this.meetingView3.setMaxPage(0);
+            this.meetingView3.updateVideoPageMode(0);
             this.meetingView3.setLevel(0);
             this.meetingView3.hideSharePanel();
         }

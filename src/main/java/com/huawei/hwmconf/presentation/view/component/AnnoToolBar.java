@@ -32,8 +32,6 @@ public class AnnoToolBar extends FrameLayout implements View.OnClickListener {
 
     private int colorIndex;
 
-    private boolean muted;
-
     public AnnoToolBar(Context context) {
         this(context, null);
     }
@@ -95,18 +93,17 @@ public class AnnoToolBar extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * While muted the toolbar takes no clicks.
+     * Annotation starts with the default colour (red) until the user picks one; the toolbar shows it.
      */
-    public void setMuted(boolean isMuted) {
-        this.muted = isMuted;
-        setAlpha(isMuted ? 0.5f : 1.0f);
+    public void setMuted(boolean useDefaultColor) {
+        if (useDefaultColor) {
+            colorIndex = 1;
+            refresh();
+        }
     }
 
     @Override
     public void onClick(View v) {
-        if (muted) {
-            return;
-        }
         int viewId = v.getId();
         AnnotationAction action = new AnnotationAction();
         if (viewId == ViewIds.hwmconf_inmeeting_data_anno_pen) {

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.contact.AppUser;
@@ -36,7 +39,8 @@ import unnamed.ViewIds;
 /**
  * J25: Alice starts a meeting from the home page and Bob joins; she taps Share and turns down the
  * system's screen-capture dialog (nothing is shared), taps it again and allows it: Bob sees her share
- * until she stops. Then Bob shares his screen and she watches it.
+ * until she stops. Then Bob shares his screen and she watches it; once he annotates it she annotates it too,
+ * and his share ends when he leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenShareTest {
@@ -81,9 +85,31 @@ public class ScreenShareTest {
         AppUser.idle(1000);
         assertEquals(ShareWatchingStatus.SHARE_WATCHING_STATUS_RECV, NativeSDK.getConfShareApi().getWatchingShareStatus());
         assertEquals("Bob", NativeSDK.getConfShareApi().getSharingUserInfo().getName());
-        bob.shareScreen(false);
+        // His share shows on her meeting screen; she may annotate only once he annotates too.
+        View annotate = screen.findViewById(ViewIds.anno_float_button);
+        assertTrue(AppUser.text(screen.getWindow().getDecorView(), "Bob").isShown());
+        assertFalse(annotate.isShown());
+        bob.annotate(true);
+        AppUser.idle(1000);
+        assertTrue(annotate.isShown());
+        touch(annotate.findViewById(ViewIds.drag_float_action_btn_hide));
+        touch(annotate.findViewById(ViewIds.drag_float_action_btn));
+        assertTrue(screen.findViewById(ViewIds.anno_toolbar).isShown());
+        AppUser.tap(screen.findViewById(ViewIds.hwmconf_inmeeting_data_anno_close));
+        assertFalse(screen.findViewById(ViewIds.anno_toolbar).isShown());
+        // He leaves while sharing: his share ends with him.
+        bob.leave();
         AppUser.idle(1000);
         assertEquals(ShareWatchingStatus.SHARE_WATCHING_STATUS_STOP, NativeSDK.getConfShareApi().getWatchingShareStatus());
+        assertFalse(annotate.isShown());
+    }
+
+    /** A finger presses the view and lets it go (the floating annotate button takes touches, not clicks). */
+    private static void touch(View view) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppUser.idle(1000);
     }
 
     /** Taps Share, goes on past the floating-window prompt, and answers the system's capture dialog. */
