@@ -2489,6 +2489,10 @@ public final class NativeSdkStandIn {
             for (Meeting.Attendee attendee : meeting.attendees.values()) {
                 if (room.getValue().contains(attendee.name)) {
                     meeting.breakout.assigned.put(attendee.userId, id);
+                    if (attendee.remote != null) {
+                        // another client follows the move at once
+                        meeting.breakout.in.put(attendee.userId, id);
+                    }
                 }
             }
         }
@@ -2509,6 +2513,9 @@ public final class NativeSdkStandIn {
             throw new IllegalArgumentException(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION.name());
         }
         meeting.breakout.status = 3;
+        // the other clients go back to the main meeting when asked
+        meeting.breakout.in.keySet().removeIf(userId -> !meeting.attendees.containsKey(userId)
+            || meeting.attendees.get(userId).remote != null);
         if (meeting == selfMeeting) {
             deliver("IConfStateNotifyCallback", "onBreakoutConfStateChanged", json("breakoutConfStatus", 3));
         }
@@ -2711,6 +2718,10 @@ public final class NativeSdkStandIn {
         if (by.inMeeting && by.meeting.settings.optInt("createType") == CreateConfType.CREATE_CONF_P2P.getValue()) {
             endCall(by.meeting, SDKERR.SDKERR_SUCCESS);
         } else if (by.inMeeting) {
+            if (by.self.sharing) {
+                // the engine ends a leaving sharer's share and takes the token back
+                shareBy(by, false);
+            }
             by.inMeeting = false;
             by.meeting.attendees.remove(by.self.userId);
             changed(by.meeting);
