@@ -13,6 +13,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.contact.AppUser;
 import com.huawei.hwmconf.presentation.view.component.ConfToolbarButton;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import standin.sdk.NativeSdkStandIn;
 import standin.sdk.Participant;
@@ -38,9 +42,9 @@ import unnamed.ViewIds;
 
 /**
  * J25: Alice starts a meeting from the home page and Bob joins; she taps Share and turns down the
- * system's screen-capture dialog (nothing is shared), taps it again and allows it: Bob sees her share
- * until she stops. Then Bob shares his screen and she watches it; once he annotates it she annotates it too,
- * and his share ends when he leaves.
+ * system's screen-capture dialog (nothing is shared), lets the app show over other apps, taps it again
+ * and allows it: Bob sees her share, which she annotates, until she stops. Then Bob shares his screen and
+ * she watches it; once he annotates it she annotates it too, and his share ends when he leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenShareTest {
@@ -72,10 +76,19 @@ public class ScreenShareTest {
         ConfToolbarButton share = screen.findViewById(ViewIds.hwmconf_inmeeting_share_screen);
         answerCaptureDialog(screen, share, Activity.RESULT_CANCELED);
         assertFalse(ScreenShareManager.getInstance().isSharing());
-        answerCaptureDialog(screen, share, Activity.RESULT_OK);
+        // She lets the app show over other apps: no prompt now, and her share gets the floating toolbar,
+        // whose Annotate button starts annotating her own share.
+        ShadowSettings.setCanDrawOverlays(true);
+        AppUser.tap(share);
+        AppUser.idle(500);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+            new Intent());
+        AppUser.idle(1000);
         assertTrue(ScreenShareManager.getInstance().isSharing());
         assertEquals("Alice", bob.getSharer());
         assertEquals(DrawableResources.hwmconf_toolbar_btn_sharing, share.getImage());
+        touch(floatingView(ViewIds.hwmconf_inmeeting_data_anno));
+        assertTrue(ScreenShareManager.getInstance().isAnnotating());
         AppUser.tap(share);
         AppUser.idle(1000);
         assertFalse(ScreenShareManager.getInstance().isSharing());
@@ -102,6 +115,20 @@ public class ScreenShareTest {
         AppUser.idle(1000);
         assertEquals(ShareWatchingStatus.SHARE_WATCHING_STATUS_STOP, NativeSDK.getConfShareApi().getWatchingShareStatus());
         assertFalse(annotate.isShown());
+    }
+
+    /** The view of this id in a window that floats over the apps. */
+    private static View floatingView(int id) throws ReflectiveOperationException {
+        Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = windows.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        for (Object root : (List<?>) views.get(windows)) {
+            View found = ((View) root).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A finger presses the view and lets it go (the floating annotate button takes touches, not clicks). */
