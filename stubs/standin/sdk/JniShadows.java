@@ -11,6 +11,7 @@ import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.enums.MicOperatorType;
 import com.huawei.hwmsdk.enums.RecordType;
 import com.huawei.hwmsdk.enums.SpecialDeviceBusinessType;
+import com.huawei.hwmsdk.enums.TerminalType;
 import com.huawei.hwmsdk.jni.HwmNativeSDK;
 import com.huawei.hwmsdk.jni.HwmPrivateNativeSDK;
 import com.huawei.hwmsdk.jni.IHwmCall;
@@ -380,6 +381,8 @@ public final class JniShadows {
         protected boolean getConfIsAllowRename() { return sdk().allowed(1); }
         @Implementation
         protected boolean getIsAllowOpenCamera() { return sdk().allowed(2); }
+        @Implementation
+        protected boolean getEnableAllowOpenCamera() { return sdk().inConf(); }
         /** The original voice is a channel of every interpretation the host opens. */
         @Implementation
         protected boolean getEnableOriginVoice() { return sdk().simuInterpretOpened(); }
@@ -492,6 +495,8 @@ public final class JniShadows {
         protected int openWaitingRoom(boolean isOpen) { return sdk().openWaitingRoom(isOpen); }
         @Implementation
         protected int moveToWaitingRoom(int attendeeId) { return sdk().moveToWaitingRoom(attendeeId); }
+        @Implementation
+        protected int setAutoMute(TerminalType type, boolean isMute) { return sdk().setAutoMute(type == TerminalType.TERMINAL_TYPE_HARD, isMute); }
         @Implementation
         protected int allowAttendeeUnMute(boolean isAllow) { return sdk().allowAttendee(0, isAllow); }
         @Implementation

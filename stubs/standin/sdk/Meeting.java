@@ -130,6 +130,11 @@ final class Meeting {
 
     boolean allowOpenCamera = true;
 
+    /** AutoMuteType (0 default, 1 mute, 2 unmute) of those who join it on a soft client, and on a hard terminal. */
+    int autoMuteMode;
+
+    int hardTerminalAutoMuteMode;
+
     /** A webinar: panelists (the attendees) speak, its audience, who join by audiencePwd, watch. */
     boolean webinar;
 
@@ -176,7 +181,7 @@ final class Meeting {
     Attendee add(String name, String number, String uuid, int role, Participant remote) {
         attendedBy.add(uuid);
         Attendee attendee = new Attendee(nextUserId++, name, number, uuid, role, remote);
-        attendee.mute = allMuted && role != ROLE_HOST;
+        attendee.mute = (allMuted || autoMuteMode == 1) && role != ROLE_HOST;
         attendees.put(attendee.userId, attendee);
         everyone.putIfAbsent(uuid.isEmpty() ? name : uuid, attendee);
         return attendee;

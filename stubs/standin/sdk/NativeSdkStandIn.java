@@ -1578,7 +1578,8 @@ public final class NativeSdkStandIn {
             JSONObject info = selfMeeting.toListItem(selfAttendee.role).put("imGroupId", selfMeeting.chatChannel())
                 .put("cimGroupId", selfMeeting.chatChannel()).put("orgId", settings().optString("corpId"))
                 .put("isBreakoutSubConf", !selfRoom().isEmpty()).put("supportBreakoutConf", selfMeeting.breakout != null)
-                .put("recordMode", selfMeeting.recordMode).put("isCreator", selfMeeting.hostUuid.equals(selfAttendee.uuid));
+                .put("recordMode", selfMeeting.recordMode).put("isCreator", selfMeeting.hostUuid.equals(selfAttendee.uuid))
+                .put("autoMuteMode", selfMeeting.autoMuteMode).put("hardTerminalAutoMuteMode", selfMeeting.hardTerminalAutoMuteMode);
             if (!selfRoom().isEmpty()) {
                 info.put("confId", selfRoom()).put("confSubject", selfMeeting.breakout.names.get(selfRoom()));
             }
@@ -2107,6 +2108,19 @@ public final class NativeSdkStandIn {
                 selfMeeting.allowOpenCamera = allow;
                 deliver("IConfStateNotifyCallback", "onIsAllowOpenCameraChanged", json("isAllow", allow));
             }
+        }
+        return 0;
+    }
+
+    /** The host mutes (or not) those who join later on a soft client, or (hard) on a room terminal. */
+    synchronized int setAutoMute(boolean hard, boolean mute) {
+        if (hostControl("onSetAutoMuteResult", false)) {
+            if (hard) {
+                selfMeeting.hardTerminalAutoMuteMode = mute ? 1 : 2;
+            } else {
+                selfMeeting.autoMuteMode = mute ? 1 : 2;
+            }
+            deliver("IConfStateNotifyCallback", "onMeetingInfoChanged", json("meetingInfo", meetingInfo()));
         }
         return 0;
     }
