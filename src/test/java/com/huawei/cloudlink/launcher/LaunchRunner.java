@@ -351,21 +351,25 @@ public class LaunchRunner {
                 shown.get(shown.size() - 1).contentIntent.send();
                 break;
             case "restart":
+            case "kill":
                 // The app's process ends and a new one starts, its data kept (settings, login records):
                 // its screens and services end, then the new process as the stored-login test starts
-                // it, and the user opens the app.
+                // it, and (restart) the user opens the app.
                 open.forEach(screen -> screen.get().finish());
                 closeFinished();
                 services.values().forEach(ServiceController::destroy);
                 services.clear();
+                away = null;
                 PERMISSIONS_ASKED.clear();
                 LauncherActivityStoredLoginTest.newProcess();
-                openApp();
+                if (what.equals("restart")) {
+                    openApp();
+                }
                 break;
             default:
                 System.out.println("   actions: tap TEXT|#id, hold TEXT|#id, drag TEXT|#id X1 Y1 X2 Y2, type TEXT|#id WORDS, enter, back, wait SECONDS,"
                         + " show, allow, deny, pick FILE, scan TEXT, open LINK, start CLASS [KEY=VALUE...], call [NAME =] TARGET.METHOD [ARG...], restart,"
-                        + " home, push JSON, notification");
+                        + " kill, home, push JSON, notification");
         }
     }
 
