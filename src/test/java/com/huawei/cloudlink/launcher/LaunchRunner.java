@@ -39,6 +39,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.push.RemoteMessage;
@@ -336,7 +338,7 @@ public class LaunchRunner {
                 break;
             case "home":
                 // The user goes to the phone's home screen: the app's screen stops.
-                top().pause().stop();
+                leaveFront(top(), true);
                 away = top();
                 break;
             case "push":
@@ -536,8 +538,8 @@ public class LaunchRunner {
             return;
         }
         ActivityController<? extends Activity> from = open.isEmpty() || top() == away ? null : top();
-        if (from != null && !from.get().isFinishing()) {
-            from.pause();
+        if (from != null) {
+            leaveFront(from, false);
         }
         away = null;
         @SuppressWarnings("unchecked")
@@ -575,7 +577,8 @@ public class LaunchRunner {
             closed = true;
             boolean wasTop = i == open.size() - 1;
             open.remove(i);
-            done.pause().stop().destroy();
+            leaveFront(done, true);
+            done.destroy();
             if (!wasTop || open.isEmpty() || top().get().isFinishing()) {
                 continue;
             }
@@ -606,6 +609,18 @@ public class LaunchRunner {
             }
         }
         return null;
+    }
+
+    /** The screen leaves the front (and, with stop, is hidden), as on a device: only a resumed one pauses, only a started one stops. */
+    private static void leaveFront(ActivityController<? extends Activity> screen, boolean stop) {
+        Lifecycle.State state = screen.get() instanceof LifecycleOwner
+                ? ((LifecycleOwner) screen.get()).getLifecycle().getCurrentState() : Lifecycle.State.RESUMED;
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+            screen.pause();
+        }
+        if (stop && state.isAtLeast(Lifecycle.State.STARTED)) {
+            screen.stop();
+        }
     }
 
     private ActivityController<? extends Activity> top() {
