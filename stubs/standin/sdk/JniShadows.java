@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.huawei.hwmsdk.enums.AccessAddrType;
+import com.huawei.hwmsdk.enums.AnnotationPermission;
 import com.huawei.hwmsdk.enums.AutoRegisterMode;
 import com.huawei.hwmsdk.enums.CloudRecordType;
 import com.huawei.hwmsdk.enums.ConfRole;
@@ -621,6 +622,10 @@ public final class JniShadows {
     public static class ShadowIHwmPrivateConfState {
         @Implementation
         protected int setPrivateConfStateNotifyCallback(long callbackAddr) { return sdk().register(callbackAddr); }
+        @Implementation
+        protected boolean getSupportAnnotationPermission() { return true; }
+        @Implementation
+        protected int getAnnotationPermission(boolean isOthersConf) { return sdk().annotationPermission(); }
     }
 
     /** Shadow of IHwmPrivateDeviceMgr. */
@@ -643,6 +648,8 @@ public final class JniShadows {
         protected int setPrivateEvvoVexResultCallback(long callbackAddr) { return sdk().register(callbackAddr); }
         @Implementation
         protected int setPrivateEvvoVexNotifyCallback(long callbackAddr) { return sdk().register(callbackAddr); }
+        @Implementation
+        protected int setAnnotationPermission(AnnotationPermission permission, boolean needAnnoDetsExport) { return sdk().setAnnotationPermission(permission.getValue()); }
         @Implementation
         protected String getConfExtendConfig() { return "{}"; }
         @Implementation

@@ -142,6 +142,9 @@ final class Meeting {
 
     boolean allowOpenCamera = true;
 
+    /** AnnotationPermission: everyone may annotate a share (0, at first) or only its sharer and the hosts (1). */
+    int annotationPermission;
+
     /** AutoMuteType (0 default, 1 mute, 2 unmute) of those who join it on a soft client, and on a hard terminal. */
     int autoMuteMode;
 

@@ -2139,6 +2139,24 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /** The host or a co-host lets everyone annotate shares (0) or only the sharer and the hosts (1). */
+    synchronized int setAnnotationPermission(int permission) {
+        boolean allowed = selfAttendee != null && (selfAttendee.role == Meeting.ROLE_HOST
+            || selfAttendee.role == Meeting.ROLE_COHOST);
+        deliver("IPrivateEvvoVexResultCallback", "onSetAnnotationPermissionResult", allowed ? json("result", 0)
+            : failure(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION));
+        if (allowed) {
+            selfMeeting.annotationPermission = permission;
+            deliver("IPrivateConfStateNotifyCallback", "onAnnotationPermissionChanged",
+                json("permission", permission, "isConfLevel", true));
+        }
+        return 0;
+    }
+
+    synchronized int annotationPermission() {
+        return selfMeeting == null ? 0 : selfMeeting.annotationPermission;
+    }
+
     /** Whether the host lets attendees unmute themselves (0), rename themselves (1) or open their cameras (2). */
     synchronized boolean allowed(int what) {
         return selfMeeting == null || (what == 0 ? selfMeeting.allowUnmute : what == 1 ? selfMeeting.allowRename

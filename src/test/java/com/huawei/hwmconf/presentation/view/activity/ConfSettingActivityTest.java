@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CompoundButton;
 
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.AnnotationPermission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,13 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.sdk.NativeSdkStandIn;
 import unnamed.HwmconfStringIds;
+import unnamed.PrivateSdkApi;
 import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfSettingActivityTest extends MeetingScreenDriver {
     /**
      * J29: in a video meeting's settings the host stops mirroring her video, locks the meeting (no one joins it then)
-     * and no longer lets attendees unmute themselves.
+     * and no longer lets attendees unmute themselves or annotate shares.
      */
     @Test
     public void settingsUnmirrorTheVideoAndLockOutLateJoiners() throws InterruptedException {
@@ -43,10 +45,17 @@ public class ConfSettingActivityTest extends MeetingScreenDriver {
         bob.muteSelf(false);
         assertTrue(bob.isMuted());
 
+        // Everyone may annotate a share until the host turns it off: then only its sharer and the hosts may.
+        assertTrue(this.<CompoundButton>find(settings, ViewIds.hwmconf_confsetting_allow_annotation).isChecked());
+        touch(find(settings, ViewIds.hwmconf_confsetting_allow_annotation));
+        await(() -> PrivateSdkApi.getConfStateApi().getAnnotationPermission(false)
+            == AnnotationPermission.ANNOTATION_PERMISSION_SHARER_AND_HOST);
+
         // Opened again, the page shows what was set.
         ConfSettingActivity again = Robolectric.buildActivity(ConfSettingActivity.class, settings.getIntent()).setup().get();
         assertFalse(this.<CompoundButton>find(again, ViewIds.hwmconf_confsetting_video_mirror).isChecked());
         assertTrue(this.<CompoundButton>find(again, ViewIds.hwmconf_confsetting_lock_meeting).isChecked());
+        assertFalse(this.<CompoundButton>find(again, ViewIds.hwmconf_confsetting_allow_annotation).isChecked());
     }
 
     private <T extends android.view.View> T find(ConfSettingActivity page, int id) {
