@@ -724,7 +724,8 @@ public class LaunchRunner {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (type.isInstance(view) && (spec == null || spec.equals(describe(view, true)) || spec.equals(describe(view, false)))) {
+        if (type.isInstance(view) && (spec == null || spec.equals(describe(view, true)) || spec.equals(describe(view, false))
+                || spec.equals("@" + view.getClass().getSimpleName()))) {
             return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
