@@ -268,6 +268,8 @@ public final class JniShadows {
         @Implementation
         protected boolean getConfIsAllowAudienceJoin() { return sdk().inConf(); }
         @Implementation
+        protected boolean getConfIsPaused() { return sdk().paused(); }
+        @Implementation
         protected String getAudioQOSInfo() { return "{}"; }
         @Implementation
         protected String getDataConfQOSInfo() { return "{}"; }
@@ -498,6 +500,8 @@ public final class JniShadows {
         protected int grantHostRole(int attendeeId) { return sdk().grantHostRole(attendeeId); }
         @Implementation
         protected int lockConf(boolean isLock) { return sdk().lockConf(isLock); }
+        @Implementation
+        protected int pauseConf(boolean isPause) { return sdk().pauseConf(isPause); }
         @Implementation
         protected int openWaitingRoom(boolean isOpen) { return sdk().openWaitingRoom(isOpen); }
         @Implementation

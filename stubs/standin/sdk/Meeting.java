@@ -133,6 +133,9 @@ final class Meeting {
 
     boolean locked;
 
+    /** A webinar paused by its host: its audience sees the paused page. */
+    boolean paused;
+
     boolean waitingRoomOpen;
 
     /** What the host lets attendees do themselves: unmute, rename, open their cameras (all allowed at first). */

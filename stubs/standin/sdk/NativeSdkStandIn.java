@@ -2099,6 +2099,19 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /** A webinar's host pauses it (its audience sees the paused page) or goes on with it. */
+    synchronized int pauseConf(boolean pause) {
+        if (hostControl("onPauseConfResult", false)) {
+            selfMeeting.paused = pause;
+            deliver("IConfStateNotifyCallback", "onConfIsPausedChanged", json("isPaused", pause));
+        }
+        return 0;
+    }
+
+    synchronized boolean paused() {
+        return selfMeeting != null && selfMeeting.paused;
+    }
+
     /** With the waiting room open, those who join wait until the host lets them in. */
     synchronized int openWaitingRoom(boolean open) {
         if (hostControl("onOpenWaitingRoomResult", false)) {

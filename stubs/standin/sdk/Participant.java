@@ -77,6 +77,13 @@ public final class Participant {
         }
     }
 
+    /** Whether the webinar's host has paused it: its audience sees the paused page. */
+    public boolean isPaused() {
+        synchronized (standIn) {
+            return meeting.paused;
+        }
+    }
+
     /** Names of the people in the meeting as this participant sees them. */
     public List<String> getAttendeeNames() {
         synchronized (standIn) {

@@ -2306,6 +2306,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     @Override
     public void onAudienceJoinClick() {
         ErrorLogHelper.logError(TAG, " onAudienceJoinClick ");
+        inMeetingHelper.getLogger().onClickAudienceJoin();
     }
 
     @Override

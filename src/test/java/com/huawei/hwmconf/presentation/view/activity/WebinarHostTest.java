@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.huawei.hwmsdk.enums.ConfRole;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.sdk.NativeSdkStandIn;
 import standin.sdk.Participant;
@@ -28,19 +30,15 @@ import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebinarHostTest extends MeetingScreenDriver {
+    private Participant computer;
+
     /**
      * J31: Alice holds a webinar from her computer and joins it by its ID from the phone, as its host: on the
      * participants page's audience tab she lets Dave speak and makes Erin a panelist.
      */
     @Test
     public void hostLetsOneOfTheAudienceSpeakAndMakesAnotherAPanelist() throws Exception {
-        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
-        Participant computer = NativeSdkStandIn.get().webinar("alice", "Product launch", "135790", "246802");
-        AppUser.tap(home.findViewById(HwmconfResourceIds.hwmconf_conflist_join_meeting));
-        Activity page = AppUser.open(JoinConfActivity.class);
-        ((EditText) page.findViewById(HwmconfResourceIds2.conf_include_conf_id_edit)).setText(computer.getConfId());
-        AppUser.tap(page.findViewById(HwmconfResourceIds2.conf_btn_one));
-        InMeetingActivity screen = (InMeetingActivity) AppUser.open(InMeetingActivity.class);
+        InMeetingActivity screen = hostFromPhone();
         Participant dave = NativeSdkStandIn.get().join(computer.getConfId(), "246802", "Dave");
         Participant erin = NativeSdkStandIn.get().join(computer.getConfId(), "246802", "Erin");
         await(() -> NativeSDK.getConfStateApi().getAudienceList().size() == 2);
@@ -57,6 +55,52 @@ public class WebinarHostTest extends MeetingScreenDriver {
         await(() -> erin.getRole() == ConfRole.ROLE_ATTENDEE.getValue());
         assertFalse(erin.isAllowedToSpeak());
         assertEquals(ConfRole.ROLE_AUDIENCE.getValue(), dave.getRole());
+    }
+
+    /** J31: the host pauses the webinar from the toolbar (its audience sees the paused page), then goes on with it. */
+    @Test
+    public void hostPausesTheWebinarAndGoesOn() throws Exception {
+        InMeetingActivity screen = hostFromPhone();
+        NativeSdkStandIn.get().join(computer.getConfId(), "246802", "Dave");
+        await(() -> NativeSDK.getConfStateApi().getAudienceList().size() == 1);
+        AppUser.tap(laidOutButton(laidOut(screen.getWindow().getDecorView()), ViewIds.hwmconf_menu_audience_join));
+        confirmAsked(R.string.hwmconf_webinar_attendee_view_or_pause);
+        await(NativeSDK.getConfStateApi()::getConfIsPaused);
+        AppUser.tap(laidOutButton(laidOut(screen.getWindow().getDecorView()), ViewIds.hwmconf_menu_audience_join));
+        confirmAsked(R.string.hwmconf_webinar_attendee_view_or_not);
+        await(() -> !NativeSDK.getConfStateApi().getConfIsPaused());
+    }
+
+    /** Alice holds a webinar from her computer and joins it by its ID from the phone, as its host. */
+    private InMeetingActivity hostFromPhone() throws Exception {
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
+        computer = NativeSdkStandIn.get().webinar("alice", "Product launch", "135790", "246802");
+        AppUser.tap(home.findViewById(HwmconfResourceIds.hwmconf_conflist_join_meeting));
+        Activity page = AppUser.open(JoinConfActivity.class);
+        ((EditText) page.findViewById(HwmconfResourceIds2.conf_include_conf_id_edit)).setText(computer.getConfId());
+        AppUser.tap(page.findViewById(HwmconfResourceIds2.conf_btn_one));
+        return (InMeetingActivity) AppUser.open(InMeetingActivity.class);
+    }
+
+    /** Confirms the open dialog of this title (a tip over the meeting may have opened after it). */
+    private void confirmAsked(int title) throws InterruptedException {
+        Dialog asked = AppUser.await(() -> ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+            && shows(dialog.getWindow().getDecorView(), app.getString(title))).findFirst().orElse(null));
+        asked.findViewById(ViewIds.hwmconf_dialog_button_right).performClick();
+    }
+
+    /** The toolbar's button of this id that is laid out (the meeting's other toolbar stays hidden). */
+    private static View laidOutButton(View view, int id) {
+        if (view.getId() == id && view.getWidth() > 0) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = laidOutButton(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the list row that shows this name. */
