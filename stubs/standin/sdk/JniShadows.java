@@ -532,6 +532,8 @@ public final class JniShadows {
         @Implementation
         protected int localRecordGrantAttendee(int participantId, boolean isAllow) { return sdk().localRecordGrantAttendee(participantId, isAllow); }
         @Implementation
+        protected int setLocalRecordMode(com.huawei.hwmsdk.enums.ClientRecordMode type) { return sdk().setLocalRecordMode(type.getValue()); }
+        @Implementation
         protected int answerStartCloudRecordRequest(com.huawei.hwmsdk.model.param.AnswerParam param) { return sdk().answerStartCloudRecordRequest(json(param)); }
         @Implementation
         protected int operateCloudLive(com.huawei.hwmsdk.enums.CloudLiveType type) { return sdk().operateCloudLive(type.getValue()); }

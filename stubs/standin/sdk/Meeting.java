@@ -167,6 +167,9 @@ final class Meeting {
     /** Whether the host streams it live (cloud live). */
     boolean cloudLive;
 
+    /** ClientRecordMode: who may record on their own devices (0 the host only). */
+    int clientRecMode;
+
     /** The breakout rooms the host opened, or null. */
     BreakoutRooms breakout;
 

@@ -1600,7 +1600,17 @@ public final class NativeSdkStandIn {
 
     /** The meeting's local recording: the host lets attendees record on their devices; this client records nothing itself. */
     synchronized JSONObject localRecord() {
-        return json("clientRecMode", 0, "isSupportClientRecord", true, "localRecordState", 0);
+        return json("clientRecMode", selfMeeting == null ? 0 : selfMeeting.clientRecMode,
+            "isSupportClientRecord", true, "localRecordState", 0);
+    }
+
+    /** The host sets who may record locally (ClientRecordMode); the meeting's local-record info follows. */
+    synchronized int setLocalRecordMode(int mode) {
+        if (hostControl("onSetLocalRecordModeResult", false)) {
+            selfMeeting.clientRecMode = mode;
+            deliver("IConfStateNotifyCallback", "onConfLocalRecordChanged", json("localRecordInfo", localRecord()));
+        }
+        return 0;
     }
 
     synchronized JSONObject cloudRecord() {

@@ -50,6 +50,8 @@ public interface ConfPresenter {
 
     void onClickLeave();
 
+    void cancelShare();
+
     void leaveConf();
 
     void exit();

@@ -684,7 +684,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             config.setShowBottomDivider(true);
             config.setFootText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text));
             config.setShowDivider(false);
-            inMeetingView.showGridItems(config, popItems, new PopItemClickListener() {
+            inMeetingView.showPopupLayout(config, popItems, new PopItemClickListener() {
                 @Override
                 public void onItemClick(PopWindowItem item, int position) {
                     setLocalRecordMode2(item);

@@ -2448,7 +2448,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (confBaseInfo.getImmediatelyConfStartMode() == ConfCreateMode.CONF_CREATE_MODE_LOCAL_PROJECT) {
             inMeetingHelper.getStorage().handleLocalProjection();
         } else {
-            inMeetingHelper.getLogger().onClickLeave();
+            inMeetingHelper.getLogger().cancelShare();
         }
     }
 
@@ -2481,7 +2481,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
             return;
         }
         if (NativeSDK.getConfMgrApi().isInConf()) {
-            inMeetingHelper.getLogger().onClickLeave();
+            inMeetingHelper.getLogger().cancelShare();
         }
     }
 

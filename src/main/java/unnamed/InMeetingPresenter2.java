@@ -2028,6 +2028,11 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
     }
 
     @Override
+    public void cancelShare() {
+        NativeSDK.getConfShareApi().stopShare();
+    }
+
+    @Override
     public void acceptConf(boolean isVideo) {
         acceptByUser(MeetingUiHelper.checkWithConfSetting(isVideo), null);
     }
