@@ -25,6 +25,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
@@ -88,7 +90,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
@@ -171,7 +175,7 @@ public class LaunchRunner {
         named.put("store", store);
         named.put("server", server);
         System.out.println("Server stand-in: https://" + server.getAddress() + ":" + server.getPort());
-        // The device: an arm64 phone on Wi-Fi with a back and a front camera, the system's screen-capture
+        // The device: an arm64 phone on Wi-Fi with a back and a front camera, a proximity sensor, the system's screen-capture
         // dialog and media store (Robolectric's own has no ABI, a mobile network, no camera, no such dialog and
         // no media store), whose system runs the app's own services when the app binds them.
         MediaStoreStandIn.register();
@@ -186,6 +190,9 @@ public class LaunchRunner {
             camera.facing = facing;
             ShadowCamera.addCameraInfo(facing, camera);
         }
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(proximity).setMaximumRange(5);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(proximity);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED));
@@ -341,6 +348,13 @@ public class LaunchRunner {
                 leaveFront(top(), true);
                 away = top();
                 break;
+            case "near":
+            case "far":
+                // The user holds the phone to the ear, or takes it away: the proximity sensor reports.
+                SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+                shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(
+                        sensors.getDefaultSensor(Sensor.TYPE_PROXIMITY), new float[] {what.equals("near") ? 0 : 5}).build());
+                break;
             case "push":
                 // The push kit hands the app a message (JSON data) with a notification.
                 Robolectric.buildService(HuaweiPushReceiver.class).create().get()
@@ -371,7 +385,7 @@ public class LaunchRunner {
             default:
                 System.out.println("   actions: tap TEXT|#id, hold TEXT|#id, drag TEXT|#id X1 Y1 X2 Y2, type TEXT|#id WORDS, enter, back, wait SECONDS,"
                         + " show, allow, deny, pick FILE, scan TEXT, open LINK, start CLASS [KEY=VALUE...], call [NAME =] TARGET.METHOD [ARG...], restart,"
-                        + " kill, home, push JSON, notification");
+                        + " kill, home, near, far, push JSON, notification");
         }
     }
 
