@@ -738,6 +738,8 @@ public final class JniShadows {
         protected String getSvnUrl() { return sdk().mediaServerUrl(); }
         @Implementation
         protected String getMsUrl() { return sdk().mediaServerUrl(); }
+        @Implementation
+        protected int setLocalIp(String localIpAddress) { return sdk().setLocalIp(localIpAddress); }
     }
 
     /** Shadow of IHwmPrivateUtils. */

@@ -63,6 +63,9 @@ public final class NativeSdkStandIn {
 
     private JSONObject settings;
 
+    /** Whether the phone has no address (no network). */
+    private boolean offline;
+
     private final Map<String, Meeting> meetings = new LinkedHashMap<>();
 
     private final Map<String, String> tokens = new HashMap<>();
@@ -822,12 +825,26 @@ public final class NativeSdkStandIn {
         return withEmptyFields(loginStateOf(), LoginStateInfo.class);
     }
 
+    /**
+     * The phone's address, which the app gives on each network change: with none, the link to the server is down and
+     * a signed-in user's login is being restored (state 1) until an address comes back.
+     */
+    synchronized int setLocalIp(String ip) {
+        if (offline != ip.isEmpty()) {
+            offline = ip.isEmpty();
+            if (user != null) {
+                deliver("IPrivateLoginNotifyCallback", "onLoginPrivateStateInfoChanged", json("loginStatusInfo", privateLoginState()));
+            }
+        }
+        return 0;
+    }
+
     private JSONObject loginStateOf() {
         if (user == null) {
             return json("loginState", 0, "authServerAddr", serverAddr, "authServerPort", serverPort, "appId", appId,
                 "isAnonymousConfLogin", phoneGuest && selfMeeting != null);
         }
-        return json("loginState", 2, "authServerAddr", serverAddr, "authServerPort", serverPort, "appId", appId,
+        return json("loginState", offline ? 1 : 2, "authServerAddr", serverAddr, "authServerPort", serverPort, "appId", appId,
             "accessToken", usgToken, "sipNumber", user.optString("sipNumber"), "account", user.optString("account"),
             "userName", user.optString("userName"), "uuid", uuidOf(user), "corpId", settings().optString("corpId"),
             "authDomain", serverAddr, "isCallEnable", true, "isAnonymousConfLogin", false,

@@ -91,6 +91,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSettings;
@@ -193,9 +194,7 @@ public class LaunchRunner {
         Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
         shadowOf(proximity).setMaximumRange(5);
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(proximity);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
-                        true, NetworkInfo.State.CONNECTED));
+        network(true);
         openApp();
         follow(true);
         System.out.println();
@@ -232,6 +231,21 @@ public class LaunchRunner {
             }
             if (screens == before && !words.get(0).equals("show")) {
                 printTop(false);
+            }
+        }
+    }
+
+    /** The phone's Wi-Fi connects, or the phone loses its network: the app's network callbacks hear of it. */
+    private static void network(boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            if (on) {
+                callback.onAvailable(ShadowNetwork.newInstance(1));
+            } else {
+                callback.onLost(ShadowNetwork.newInstance(1));
             }
         }
     }
@@ -348,6 +362,9 @@ public class LaunchRunner {
                 leaveFront(top(), true);
                 away = top();
                 break;
+            case "network":
+                network(arg.equals("on"));
+                break;
             case "near":
             case "far":
                 // The user holds the phone to the ear, or takes it away: the proximity sensor reports.
@@ -385,7 +402,7 @@ public class LaunchRunner {
             default:
                 System.out.println("   actions: tap TEXT|#id, hold TEXT|#id, drag TEXT|#id X1 Y1 X2 Y2, type TEXT|#id WORDS, enter, back, wait SECONDS,"
                         + " show, allow, deny, pick FILE, scan TEXT, open LINK, start CLASS [KEY=VALUE...], call [NAME =] TARGET.METHOD [ARG...], restart,"
-                        + " kill, home, near, far, push JSON, notification");
+                        + " kill, home, near, far, network on|off, push JSON, notification");
         }
     }
 
