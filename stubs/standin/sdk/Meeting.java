@@ -55,6 +55,10 @@ final class Meeting {
         /** The language channel (ConfSupportLanguageType) this attendee listens to: the original audio at first. */
         int listenChannel = 1;
 
+        /** Beside an interpretation: IncludeOriginalVoiceType (2: not while the interpreter works) and ExcludeOriginalVoiceSubType. */
+        int includeOriginalVoice = 2;
+        int excludeOriginalVoiceSubType = 1;
+
         /** ConfMediaType it joined with: the meeting's. */
         int mediaType;
 

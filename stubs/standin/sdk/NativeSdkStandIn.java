@@ -1993,14 +1993,23 @@ public final class NativeSdkStandIn {
 
     /** The user's channel: the user listens to the one last set, or to the original audio (1). */
     synchronized JSONObject selfInterpreter() {
-        return selfAttendee == null ? new JSONObject() : json("listenChannel", selfAttendee.listenChannel, "isInterpreter", false);
+        return selfAttendee == null ? new JSONObject() : json("listenChannel", selfAttendee.listenChannel, "isInterpreter", false,
+            "isListenOriginalVoice", selfAttendee.includeOriginalVoice == 1,
+            "excludeOriginalVoiceSubType", selfAttendee.excludeOriginalVoiceSubType);
     }
 
     synchronized int setLanguageChannel(JSONObject param) {
         if (!simuInterpretOpened()) {
             return SDKERR.SDK_CONF_NOT_IN_CONF.getValue();
         }
-        selfAttendee.listenChannel = param.optInt("listenChannel");
+        // an invalid channel (37) or include type (0) leaves that setting as it is: the original-voice choice sends both
+        if (param.optInt("listenChannel") != 37) {
+            selfAttendee.listenChannel = param.optInt("listenChannel");
+        }
+        if (param.optInt("includeOriginalVoice") != 0) {
+            selfAttendee.includeOriginalVoice = param.optInt("includeOriginalVoice");
+            selfAttendee.excludeOriginalVoiceSubType = param.optInt("excludeOriginalVoiceSubType", 1);
+        }
         deliver("IEvvoVexResultCallback", "onSetLanguageChannelResult", json("result", 0));
         deliver("IConfStateNotifyCallback", "onSelfInterpreterChanged", json("selfInterpreterInfo", selfInterpreter()));
         return 0;

@@ -41,5 +41,13 @@ public class InterpretationTest extends MeetingScreenDriver {
         await(() -> "French".contentEquals(selected.getText()));
         // the original voice is a channel of its own, listened to beside the interpretation
         assertEquals(View.VISIBLE, page.findViewById(ViewIds.language_channel_interpret_listening_original).getVisibility());
+
+        // hearing the original voice in the background keeps the channel
+        String background = app.getString(HwmconfStringIds.hwmconf_interpretation_receive_background_original_audio);
+        page.findViewById(ViewIds.language_channel_interpret_listening_original_desc).performClick();
+        row(shadowOf(app).getLatestPopupWindow().getContentView(), background).performClick();
+        TextView mode = page.findViewById(ViewIds.interpret_listening_selected_original_channel);
+        await(() -> background.contentEquals(mode.getText()));
+        assertEquals("French", selected.getText().toString());
     }
 }
