@@ -16,7 +16,7 @@ public class ConfRecordTest extends MeetingScreenDriver {
     /**
      * J26: the host starts cloud recording from the "more" menu, pauses and resumes it, and stops it; Bob
      * sees each. Bob then asks for it, and the host starts it from his request, and lets him record
-     * locally. The host streams the meeting live and stops it.
+     * locally, then lets everyone record locally. The host streams the meeting live and stops it.
      */
     @Test
     public void hostStartsAndStopsCloudRecording() throws InterruptedException {
@@ -46,6 +46,17 @@ public class ConfRecordTest extends MeetingScreenDriver {
         bob.requestRecord(false);
         tapText(HwmconfStringIds.hwmconf_agree_request);
         await(() -> bob.getNotices().contains("may record locally"));
+
+        // The host lets everyone record locally from the record panel; the panel then names that choice.
+        waitASecond();
+        tapMoreItem(screen, HwmconfStringIds.hwmconf_record_menu_item);
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.ll_local_record_container).performClick();
+        tapListItem(HwmconfStringIds.hwmconf_record_everyone);
+        waitASecond();
+        tapMoreItem(screen, HwmconfStringIds.hwmconf_record_menu_item);
+        await(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+            app.getString(HwmconfStringIds.hwmconf_record_everyone)));
+        ShadowDialog.getLatestDialog().dismiss();
 
         for (int button : new int[] {HwmconfStringIds.hwmconf_live_start, HwmconfStringIds.hwmconf_live_stop}) {
             waitASecond();
