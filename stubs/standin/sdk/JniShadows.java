@@ -267,7 +267,7 @@ public final class JniShadows {
         @Implementation
         protected int getConfAudienceSize() { return sdk().audience().length(); }
         @Implementation
-        protected boolean getConfIsAllowAudienceJoin() { return sdk().inConf(); }
+        protected boolean getConfIsAllowAudienceJoin() { return sdk().audienceJoinAllowed(); }
         @Implementation
         protected boolean getConfIsPaused() { return sdk().paused(); }
         @Implementation
@@ -275,7 +275,7 @@ public final class JniShadows {
         @Implementation
         protected String getDataConfQOSInfo() { return "{}"; }
         @Implementation
-        protected int getJoinStatus() { return sdk().inConf() ? 1 : 0; }
+        protected int getJoinStatus() { return sdk().joinStatus(); }
         @Implementation
         protected String getBreakoutConfInfo() { return wrap("basicConfInfoInBreakoutConf", sdk().breakoutInfo()); }
         @Implementation
@@ -503,6 +503,8 @@ public final class JniShadows {
         protected int lockConf(boolean isLock) { return sdk().lockConf(isLock); }
         @Implementation
         protected int pauseConf(boolean isPause) { return sdk().pauseConf(isPause); }
+        @Implementation
+        protected int allowAudienceJoin(boolean isAllow) { return sdk().allowAudienceJoin(isAllow); }
         @Implementation
         protected int openWaitingRoom(boolean isOpen) { return sdk().openWaitingRoom(isOpen); }
         @Implementation

@@ -136,6 +136,9 @@ final class Meeting {
     /** A webinar paused by its host: its audience sees the paused page. */
     boolean paused;
 
+    /** Whether a webinar's host lets its audience in to watch: while closed its audience waits. */
+    boolean allowAudienceJoin = true;
+
     boolean waitingRoomOpen;
 
     /** What the host lets attendees do themselves: unmute, rename, open their cameras (all allowed at first). */
@@ -157,6 +160,11 @@ final class Meeting {
     boolean webinar;
 
     String audiencePwd = "";
+
+    /** The JoinStatusType of one in it with this role: its audience waits (4) while join is closed, (5) while paused. */
+    int joinStatus(int role) {
+        return role != ROLE_AUDIENCE ? 1 : !allowAudienceJoin ? 4 : paused ? 5 : 1;
+    }
 
     /** ConfRecordMode as created: 0 disabled, 1 record. */
     int recordMode;

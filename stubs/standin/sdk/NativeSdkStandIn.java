@@ -1418,7 +1418,8 @@ public final class NativeSdkStandIn {
             return 0;
         }
         boolean mic = param.optBoolean("isMicOn", true);
-        deliver(bridge, "onJoinConfSuccess", json("result", 0, "joinConfResultInfo", json("joinStatus", 1,
+        deliver(bridge, "onJoinConfSuccess", json("result", 0, "joinConfResultInfo",
+            json("joinStatus", meeting.joinStatus(role),
             "isMicOn", mic && !meeting.allMuted, "isCamOn", false, "isSpkOn", true, "needMute", meeting.allMuted)));
         String name = signedIn ? user.optString("userName") : param.optString("nickname", "Guest");
         phoneGuest = "verify".equals(by);
@@ -1433,7 +1434,7 @@ public final class NativeSdkStandIn {
         selfAttendee.mute = selfAttendee.mute || !mic;
         micOn = !selfAttendee.mute;
         deliver("IConfMgrNotifyCallback", "onConfConnectedNotify", json("confConnectedInfo", connectedInfo()));
-        deliver("IConfStateNotifyCallback", "onJoinStatusChanged", json("joinStatus", 1));
+        deliver("IConfStateNotifyCallback", "onJoinStatusChanged", json("joinStatus", meeting.joinStatus(role)));
         deliver("IConfStateNotifyCallback", "onSelfRoleChanged", json("confRole", role));
         deliver("IConfStateNotifyCallback", "onSelfConstantInfoChanged", json("constantInfo", selfConstantInfo()));
         deliver("IConfStateNotifyCallback", "onMeetingInfoChanged", json("meetingInfo", meetingInfo()));
@@ -1546,7 +1547,8 @@ public final class NativeSdkStandIn {
         deliver("IConfStateNotifyCallback", "onConfIsAllMutedChanged", json("isAllMuted", meeting.allMuted));
         deliver("IConfStateNotifyCallback", "onConfHandupInfoChanged", json("handupInfo", handupInfo()));
         if (meeting.webinar) {
-            deliver("IConfStateNotifyCallback", "onConfIsAllowAudienceJoinChanged", json("isAllowJoin", true));
+            deliver("IConfStateNotifyCallback", "onConfIsAllowAudienceJoinChanged",
+                json("isAllowJoin", meeting.allowAudienceJoin));
             deliver("IConfStateNotifyCallback", "onAudienceInfoSizeChanged", json("showAudienceInfo", audienceSize()));
             deliver("IConfStateNotifyCallback", "onAudienceListChanged", (Object) json("attendeeSize", audience().length(),
                 "attendeeInfos", audience()).toString());
@@ -1560,7 +1562,8 @@ public final class NativeSdkStandIn {
         String room = selfRoom();
         return json("confId", room.isEmpty() ? selfMeeting.confId : room, "confSubject", room.isEmpty()
             ? selfMeeting.subject : selfMeeting.breakout.names.get(room), "confMediaType",
-            selfMeeting.mediaType, "vmrConfId", "", "isCallTransConf", false, "joinStatus", 1);
+            selfMeeting.mediaType, "vmrConfId", "", "isCallTransConf", false, "joinStatus",
+            selfMeeting.joinStatus(selfAttendee.role));
     }
 
     /** The base facts of a meeting the stand-in holds; empty for an unknown ID. */
@@ -2118,8 +2121,43 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /** A webinar's host lets its audience in to watch, or closes it: its audience waits until it opens. */
+    synchronized int allowAudienceJoin(boolean allow) {
+        if (hostControl("onAllowAudienceJoinResult", false)) {
+            selfMeeting.allowAudienceJoin = allow;
+            deliver("IConfStateNotifyCallback", "onConfIsAllowAudienceJoinChanged", json("isAllowJoin", allow));
+        }
+        return 0;
+    }
+
+    /** The webinar's host on another client pauses it or goes on (pause), or opens or closes its audience join. */
+    synchronized void webinarStateBy(Participant host, Boolean pause, Boolean allowJoin) {
+        if (host.self.role != Meeting.ROLE_HOST && host.self.role != Meeting.ROLE_COHOST) {
+            throw new IllegalArgumentException(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION.name());
+        }
+        int status = joinStatus();
+        host.meeting.paused = pause == null ? host.meeting.paused : pause;
+        host.meeting.allowAudienceJoin = allowJoin == null ? host.meeting.allowAudienceJoin : allowJoin;
+        if (host.meeting == selfMeeting) {
+            if (status != joinStatus()) {
+                deliver("IConfStateNotifyCallback", "onJoinStatusChanged", json("joinStatus", joinStatus()));
+            }
+            deliver("IConfStateNotifyCallback", pause == null ? "onConfIsAllowAudienceJoinChanged"
+                : "onConfIsPausedChanged", pause == null ? json("isAllowJoin", allowJoin) : json("isPaused", pause));
+        }
+    }
+
+    /** The app's JoinStatusType: 0 out of a meeting. */
+    synchronized int joinStatus() {
+        return selfMeeting == null ? 0 : selfMeeting.joinStatus(selfAttendee.role);
+    }
+
     synchronized boolean paused() {
         return selfMeeting != null && selfMeeting.paused;
+    }
+
+    synchronized boolean audienceJoinAllowed() {
+        return selfMeeting != null && selfMeeting.allowAudienceJoin;
     }
 
     /** With the waiting room open, those who join wait until the host lets them in. */

@@ -84,6 +84,13 @@ public final class Participant {
         }
     }
 
+    /** Whether this member of the webinar's audience waits: its host has paused it or closed audience join. */
+    public boolean isWaiting() {
+        synchronized (standIn) {
+            return meeting.joinStatus(self.role) != 1;
+        }
+    }
+
     /** Names of the people in the meeting as this participant sees them. */
     public List<String> getAttendeeNames() {
         synchronized (standIn) {
@@ -184,6 +191,16 @@ public final class Participant {
     /** As host, opens simultaneous interpretation with these language channels (as EN,FR). */
     public void openInterpretation(List<String> languages) {
         standIn.openInterpretationBy(this, languages);
+    }
+
+    /** As the webinar's host, pauses it (true) or goes on with it (false). */
+    public void pause(boolean pause) {
+        standIn.webinarStateBy(this, pause, null);
+    }
+
+    /** As the webinar's host, lets its audience in to watch (true) or closes audience join (false). */
+    public void allowAudienceJoin(boolean allow) {
+        standIn.webinarStateBy(this, null, allow);
     }
 
     public void leave() {

@@ -297,7 +297,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
 
     private void updateToolbarMode(int audienceJoinStatus) {
         if (confToolbar != null) {
-            confToolbar.setAudienceJoinBtnEnable(audienceJoinStatus != 0);
+            confToolbar.updateParticipantMenu(audienceJoinStatus != 0);
         }
     }
 

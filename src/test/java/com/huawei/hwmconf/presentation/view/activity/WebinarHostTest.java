@@ -2,6 +2,7 @@ package com.huawei.hwmconf.presentation.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,6 +18,9 @@ import com.huawei.contact.AppUser;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfRole;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,9 +40,19 @@ public class WebinarHostTest extends MeetingScreenDriver {
      * J31: Alice holds a webinar from her computer and joins it by its ID from the phone, as its host: on the
      * participants page's audience tab she lets Dave speak and makes Erin a panelist.
      */
+    /** The SDK keeps its meeting from one test to the next (one process): the app leaves it. */
+    @After
+    public void leave() throws InterruptedException {
+        if (NativeSDK.getConfMgrApi().isInConf()) {
+            AtomicReference<Object> left = new AtomicReference<>();
+            NativeSDK.getEvvoVexApi().leaveConf(into(left));
+            await(() -> left.get() != null);
+        }
+    }
+
     @Test
     public void hostLetsOneOfTheAudienceSpeakAndMakesAnotherAPanelist() throws Exception {
-        InMeetingActivity screen = hostFromPhone();
+        InMeetingActivity screen = hostFromPhone(true);
         Participant dave = NativeSdkStandIn.get().join(computer.getConfId(), "246802", "Dave");
         Participant erin = NativeSdkStandIn.get().join(computer.getConfId(), "246802", "Erin");
         await(() -> NativeSDK.getConfStateApi().getAudienceList().size() == 2);
@@ -57,24 +71,41 @@ public class WebinarHostTest extends MeetingScreenDriver {
         assertEquals(ConfRole.ROLE_AUDIENCE.getValue(), dave.getRole());
     }
 
-    /** J31: the host pauses the webinar from the toolbar (its audience sees the paused page), then goes on with it. */
+    /**
+     * J31: audience join was closed from the host's computer, so Dave waits; the host opens it from the phone's
+     * toolbar, then pauses the webinar (its audience sees the paused page) and goes on with it.
+     */
     @Test
-    public void hostPausesTheWebinarAndGoesOn() throws Exception {
-        InMeetingActivity screen = hostFromPhone();
-        NativeSdkStandIn.get().join(computer.getConfId(), "246802", "Dave");
+    public void hostOpensAudienceJoinPausesTheWebinarAndGoesOn() throws Exception {
+        InMeetingActivity screen = hostFromPhone(false);
+        Participant dave = NativeSdkStandIn.get().join(computer.getConfId(), "246802", "Dave");
         await(() -> NativeSDK.getConfStateApi().getAudienceList().size() == 1);
-        AppUser.tap(laidOutButton(laidOut(screen.getWindow().getDecorView()), ViewIds.hwmconf_menu_audience_join));
-        confirmAsked(R.string.hwmconf_webinar_attendee_view_or_pause);
+        assertTrue(dave.isWaiting());
+        tapAudienceJoin(screen, R.string.hwmconf_webinar_attendee_view_or_not);
+        await(() -> !dave.isWaiting());
+        tapAudienceJoin(screen, R.string.hwmconf_webinar_attendee_view_or_pause);
         await(NativeSDK.getConfStateApi()::getConfIsPaused);
-        AppUser.tap(laidOutButton(laidOut(screen.getWindow().getDecorView()), ViewIds.hwmconf_menu_audience_join));
-        confirmAsked(R.string.hwmconf_webinar_attendee_view_or_not);
+        assertTrue(dave.isWaiting());
+        tapAudienceJoin(screen, R.string.hwmconf_webinar_attendee_view_or_not);
         await(() -> !NativeSDK.getConfStateApi().getConfIsPaused());
     }
 
-    /** Alice holds a webinar from her computer and joins it by its ID from the phone, as its host. */
-    private InMeetingActivity hostFromPhone() throws Exception {
+    /** Taps the toolbar's audience-join button, which stays enabled, and confirms the dialog of this title. */
+    private void tapAudienceJoin(InMeetingActivity screen, int title) throws InterruptedException {
+        View button = laidOutButton(laidOut(screen.getWindow().getDecorView()), ViewIds.hwmconf_menu_audience_join);
+        assertTrue(button.isEnabled());
+        AppUser.tap(button);
+        confirmAsked(title);
+    }
+
+    /**
+     * Alice holds a webinar from her computer (audience join open or closed there) and joins it by its ID from the
+     * phone, as its host.
+     */
+    private InMeetingActivity hostFromPhone(boolean audienceJoin) throws Exception {
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
         computer = NativeSdkStandIn.get().webinar("alice", "Product launch", "135790", "246802");
+        computer.allowAudienceJoin(audienceJoin);
         AppUser.tap(home.findViewById(HwmconfResourceIds.hwmconf_conflist_join_meeting));
         Activity page = AppUser.open(JoinConfActivity.class);
         ((EditText) page.findViewById(HwmconfResourceIds2.conf_include_conf_id_edit)).setText(computer.getConfId());

@@ -14,11 +14,13 @@ import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.contact.AppUser;
 import com.huawei.hwmconf.presentation.view.component.WebinarToolbar;
 import com.huawei.hwmconf.presentation.view.fragment.AudienceSpeakerFragment;
+import com.huawei.hwmconf.presentation.view.fragment.WaitingRoomFragment;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfRole;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.sdk.NativeSdkStandIn;
 import standin.sdk.Participant;
+import unnamed.EditDialog;
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfResourceIds2;
 import unnamed.ViewIds;
@@ -38,6 +41,16 @@ public class WebinarTest extends MeetingScreenDriver {
      * J31: Bob holds a webinar; Alice joins it from the join page with the audience password and watches the speaker
      * on the webinar toolbar's screen; with the panelists' password she joins as a panelist.
      */
+    /** The SDK keeps its meeting from one test to the next (one process): the app leaves it. */
+    @After
+    public void leave() throws InterruptedException {
+        if (NativeSDK.getConfMgrApi().isInConf()) {
+            AtomicReference<Object> left = new AtomicReference<>();
+            NativeSDK.getEvvoVexApi().leaveConf(into(left));
+            await(() -> left.get() != null);
+        }
+    }
+
     @Test
     public void audienceWatchesTheSpeakerAndAPanelistSeesTheWebinarToolbar() throws Exception {
         home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
@@ -58,13 +71,34 @@ public class WebinarTest extends MeetingScreenDriver {
         assertEquals(2, NativeSDK.getConfStateApi().getAttendeeList().size());
     }
 
+    /**
+     * J31: Bob has closed audience join, so Alice, of the audience, waits on the waiting page until he opens it; while
+     * he pauses the webinar she sees the paused page.
+     */
+    @Test
+    public void audienceWaitsUntilJoinOpensAndWhileTheWebinarIsPaused() throws Exception {
+        home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
+        Participant host = NativeSdkStandIn.get().webinar("bob", "Product launch", "135790", "246802");
+        host.allowAudienceJoin(false);
+        InMeetingActivity screen = join(host.getConfId(), "246802");
+        await(() -> screen.getBaseFragment() instanceof WaitingRoomFragment);
+        host.allowAudienceJoin(true);
+        await(() -> screen.getBaseFragment() instanceof AudienceSpeakerFragment);
+        host.pause(true);
+        await(() -> screen.getBaseFragment() instanceof WaitingRoomFragment
+            && screen.findViewById(ViewIds.half_time_container).getVisibility() == View.VISIBLE);
+        host.pause(false);
+        await(() -> screen.getBaseFragment() instanceof AudienceSpeakerFragment);
+    }
+
     /** Joins by ID from the home page's join page; the meeting asks for its password in a dialog. */
     private InMeetingActivity join(String confId, String password) throws InterruptedException {
         AppUser.tap(home.findViewById(HwmconfResourceIds.hwmconf_conflist_join_meeting));
         Activity page = AppUser.open(JoinConfActivity.class);
         ((EditText) page.findViewById(HwmconfResourceIds2.conf_include_conf_id_edit)).setText(confId);
         AppUser.tap(page.findViewById(HwmconfResourceIds2.conf_btn_one));
-        Dialog asked = AppUser.await(ShadowDialog::getLatestDialog);
+        Dialog asked = AppUser.await(() -> ShadowDialog.getLatestDialog() instanceof EditDialog
+            ? ShadowDialog.getLatestDialog() : null);
         ((EditText) asked.findViewById(R.id.edit_dialog_edit_text_layout)).setText(password);
         asked.findViewById(ViewIds.hwmconf_dialog_button_right).performClick();
         InMeetingActivity screen = (InMeetingActivity) AppUser.open(InMeetingActivity.class);
