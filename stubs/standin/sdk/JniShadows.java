@@ -464,6 +464,9 @@ public final class JniShadows {
         /** The phone rates as a middle device (CpuLevel 11): it may share its screen, with no high-end extras. */
         @Implementation
         protected int getCpuLevel() { return com.huawei.hwmsdk.enums.CpuLevel.CALL_CPU_LEVEL_MIDDLE.getValue(); }
+        /** Its engine runs the segmentation models on the CPU through MNN (AlgoAbility 32). */
+        @Implementation
+        protected int getAlgoAbility() { return com.huawei.hwmsdk.enums.AlgoAbility.ALGO_ABILITY_MNN_CPU.getValue(); }
     }
 
     /** Shadow of IHwmEvvoVex. */
@@ -637,10 +640,13 @@ public final class JniShadows {
     /** Shadow of IHwmPrivateDeviceMgr. */
     @Implements(IHwmPrivateDeviceMgr.class)
     public static class ShadowIHwmPrivateDeviceMgr {
+        /** The phone's media engine separates the speaker from the background (blur, pictures); it has no super resolution. */
         @Implementation
-        protected String getAICapability() { return "{}"; }
+        protected String getAICapability() { return "{\"aICapability\":{\"supportBackgroundProcess\":true,\"supportSuperResolution\":false}}"; }
         @Implementation
         protected int setPrivateConfDeviceResultCallback(long callbackAddr) { return sdk().register(callbackAddr); }
+        @Implementation
+        protected int setVirtualBackground(com.huawei.hwmsdk.model.result.VirtualBackgroundInfo info) { return sdk().setVirtualBackground(json(info)); }
         @Implementation
         protected int setPrivateConfDeviceNotifyCallback(long callbackAddr) { return sdk().register(callbackAddr); }
         @Implementation

@@ -139,6 +139,8 @@ public final class NativeSdkStandIn {
 
     private boolean speakerOn = true;
 
+    private JSONObject virtualBackground = new JSONObject();
+
     private NativeSdkStandIn() {
     }
 
@@ -729,15 +731,26 @@ public final class NativeSdkStandIn {
         // download, price (benefits), VMR manual and room-device activation addresses name this server; the corporation may
         // activate room boards and pair the phone as a room device's controller.
         String site = "https://" + serverAddr + ":" + serverPort;
-        deliver("IPrivateLoginNotifyCallback", "onAppConfigChanged", json("config", json("configuration",
-            json("addressConfig", json("feedbackToOpsAddress", "https://" + serverAddr,
+        // Its dynamic resources: the virtual-background model for middle-class phones, which the app
+        // downloads, checks and unpacks.
+        JSONObject model = json("url", site + "/models/virtualBackgroundModel.zip", "version", 1,
+            "signature", MeetingServerStandIn.SEGMENT_MODEL_SHA256, "downloadInMeeting", true,
+            "userConfig", json("clientPerfLevel", "middle"));
+        JSONObject configuration = json("addressConfig", json("feedbackToOpsAddress", "https://" + serverAddr,
                 "chineseHelpUrl", site + "/help?lang=zh", "otherLanguagesHelpUrl", site + "/help?lang=en",
                 "smartCustomerServiceUrlCN", site + "/customer-service", "internetAddress", site + "/download",
                 "ideahubActivationAddressCN", site, "ideahubActivationAddressINT", site,
                 "priceAddressCN", site + "/price?lang=zh", "priceAddressEN", site + "/price?lang=en",
                 "vmrUserManualAddressCN", site + "/vmr-manual?lang=zh", "vmrUserManualAddressEN", site + "/vmr-manual?lang=en"),
                 "switchConfig", json("ideahubActivationSwitch", 1, "enableDeviceController", 1, "inviteOpenCamera", 1,
-                    "forceCloseCamera", 1)))));
+                    "forceCloseCamera", 1),
+                "dynamicResConfig", json("resources", new JSONArray().put(json("module", "virtualBackgroundModel.mnn",
+                    "name", "virtualBackgroundModel.mnn", "config", new JSONArray().put(model)))));
+        deliver("IPrivateLoginNotifyCallback", "onAppConfigChanged", json("config", json("configuration", configuration)));
+        // The same configuration as the object store hands it; then the media engine reports that it
+        // runs such models (MNN on the CPU).
+        deliver("IPrivateLoginNotifyCallback", "onConfigInfoChanged", json("config", json("configuration", configuration)));
+        deliver("IConfDeviceNotifyCallback", "onAlgoAbilityChanged", json("algoAbility", 32));
         notifyConfList();
         postMultiDeviceState();
         return 0;
@@ -1581,7 +1594,7 @@ public final class NativeSdkStandIn {
         try {
             JSONObject info = selfMeeting.toListItem(selfAttendee.role).put("imGroupId", selfMeeting.chatChannel())
                 .put("cimGroupId", selfMeeting.chatChannel()).put("orgId", settings().optString("corpId"))
-                .put("isBreakoutSubConf", !selfRoom().isEmpty()).put("supportBreakoutConf", selfMeeting.breakout != null)
+                .put("isBreakoutSubConf", !selfRoom().isEmpty()).put("confServerType", 2).put("supportBreakoutConf", selfMeeting.breakout != null)
                 .put("recordMode", selfMeeting.recordMode).put("isCreator", selfMeeting.hostUuid.equals(selfAttendee.uuid))
                 .put("liveRoomAddress", "https://meeting.standin/live/" + selfMeeting.confId)
                 .put("autoMuteMode", selfMeeting.autoMuteMode).put("hardTerminalAutoMuteMode", selfMeeting.hardTerminalAutoMuteMode);
@@ -1797,6 +1810,17 @@ public final class NativeSdkStandIn {
 
     synchronized int cameraPosition() {
         return cameraPosition;
+    }
+
+    /** The media engine puts the background that the app sets (VirtualBackgroundInfo) behind the camera's picture. */
+    synchronized int setVirtualBackground(JSONObject info) {
+        virtualBackground = info;
+        return 0;
+    }
+
+    /** The background behind this phone's camera picture: its mode (VirtualBackgroundMode: 0 blurred, 1 none, 2 a picture) and the picture. */
+    public synchronized String getVirtualBackground() {
+        return virtualBackground.optInt("mode") + " " + virtualBackground.optString("imagePath");
     }
 
     /** The phone's cameras, as the media engine lists them: the one in use is at the kept position. */

@@ -65,6 +65,16 @@ public final class MeetingServerStandIn {
 
     private static MeetingServerStandIn running;
 
+    /**
+     * The virtual-background segmentation model that the server's dynamic resources offer, served at
+     * /models/virtualBackgroundModel.zip: a small zip with a placeholder segment_model.mnn (no real
+     * model; the media engine that would load it is stood in for).
+     */
+    public static final byte[] SEGMENT_MODEL_ZIP = zip("segment_model.mnn", "stand-in segmentation model\n");
+
+    /** Its SHA-256, the signature that the server's configuration gives with its address. */
+    public static final String SEGMENT_MODEL_SHA256 = sha256(SEGMENT_MODEL_ZIP);
+
     private final ServerStore store;
 
     private final HttpsServer server;
@@ -122,6 +132,30 @@ public final class MeetingServerStandIn {
      */
     public static synchronized ServerStore runningStore() {
         return running == null ? null : running.store;
+    }
+
+    private static byte[] zip(String name, String content) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(bytes)) {
+            out.putNextEntry(new java.util.zip.ZipEntry(name));
+            out.write(content.getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    private static String sha256(byte[] content) {
+        StringBuilder hex = new StringBuilder();
+        try {
+            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(content)) {
+                hex.append(String.format("%02x", b));
+            }
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return hex.toString();
     }
 
     public String getAddress() {
@@ -185,6 +219,9 @@ public final class MeetingServerStandIn {
             }
             if (path.equals("/v1/cts/device/tms/privacystatements/url")) {
                 return devicePrivacyUrls(query.get("privacy_type"));
+            }
+            if (path.equals("/models/virtualBackgroundModel.zip")) {
+                return SEGMENT_MODEL_ZIP;
             }
             if (path.startsWith("/privacy-statements/")) {
                 return statement(path.substring("/privacy-statements/".length()))[1]

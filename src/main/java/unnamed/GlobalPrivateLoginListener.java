@@ -121,7 +121,7 @@ public class GlobalPrivateLoginListener
                 JSONObject jsonObject = new JSONObject(s);
                 UsgConfig config = (UsgConfig) GsonUtils.fromJson(jsonObject.optString("configuration"), UsgConfig.class);
 
-                UsgLoginConfigImpl.getUsgLoginConfig(this.application)
+                UsgConfigImpl.getInstance(this.application)
                         .dealWithUsgConfig(config)
                         .subscribe(
                                 ignore -> {
