@@ -11,6 +11,8 @@ import android.view.View;
 
 import com.huawei.contact.AppUser;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,7 +56,8 @@ public class VirtualBackgroundTest extends MeetingScreenDriver {
 
         row(decor, app.getString(HwmconfStringIds.hwmconf_virtual_office)).performClick();
         String picture = NativeSdkStandIn.get().getVirtualBackground();
-        assertTrue(picture, picture.startsWith("2 ") && picture.endsWith("/virtualBackground/office.jpg"));
+        assertTrue(picture, picture.startsWith("2 ") && picture.endsWith("/virtualBackground/office.jpg")
+            && new File(picture.substring(2)).isFile());
         waitASecond();
         row(decor, app.getString(HwmconfStringIds.hwmconf_virtual_no_virtual)).performClick();
         assertEquals("0 ", NativeSdkStandIn.get().getVirtualBackground());
