@@ -840,14 +840,13 @@ public final class NativeSdkStandIn {
 
     /**
      * The phone's address, which the app gives on each network change: with none, the link to the server is down and
-     * a signed-in user's login is being restored (state 1) until an address comes back.
+     * a signed-in user's login is being restored (state 1) until an address comes back; each address given reports
+     * the login again.
      */
     synchronized int setLocalIp(String ip) {
-        if (offline != ip.isEmpty()) {
-            offline = ip.isEmpty();
-            if (user != null) {
-                deliver("IPrivateLoginNotifyCallback", "onLoginPrivateStateInfoChanged", json("loginStatusInfo", privateLoginState()));
-            }
+        offline = ip.isEmpty();
+        if (user != null) {
+            deliver("IPrivateLoginNotifyCallback", "onLoginPrivateStateInfoChanged", json("loginStatusInfo", privateLoginState()));
         }
         return 0;
     }
