@@ -1942,9 +1942,13 @@ public final class NativeSdkStandIn {
     }
 
     private boolean hostControl(String result, boolean hostOnly) {
+        return hostControl("IEvvoVexResultCallback", result, hostOnly);
+    }
+
+    private boolean hostControl(String bridge, String result, boolean hostOnly) {
         boolean allowed = selfAttendee != null && (selfAttendee.role == Meeting.ROLE_HOST
             || !hostOnly && selfAttendee.role == Meeting.ROLE_COHOST);
-        deliver("IEvvoVexResultCallback", result, allowed ? json("result", 0)
+        deliver(bridge, result, allowed ? json("result", 0)
             : failure(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION));
         return allowed;
     }
@@ -1996,11 +2000,16 @@ public final class NativeSdkStandIn {
             "hasVote", meeting.votePublished, "pageUrl", "https://" + serverAddr + ":" + serverPort + "/vote/" + meeting.confId)));
     }
 
-    /** The host publishes a vote on the vote page: the meeting's clients are told that it has one. */
-    synchronized void publishVoteBy(Participant host) {
+    /** Another client acts as the meeting's host: only its host or a co-host may. */
+    private static void requireHostBy(Participant host) {
         if (host.self.role != Meeting.ROLE_HOST && host.self.role != Meeting.ROLE_COHOST) {
             throw new IllegalArgumentException(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION.name());
         }
+    }
+
+    /** The host publishes a vote on the vote page: the meeting's clients are told that it has one. */
+    synchronized void publishVoteBy(Participant host) {
+        requireHostBy(host);
         host.meeting.votePublished = true;
         if (host.meeting == selfMeeting) {
             tellVoteInfo(selfMeeting);
@@ -2011,9 +2020,7 @@ public final class NativeSdkStandIn {
 
     /** The host opens interpretation with language channels (as EN, FR): the meeting's clients are told. */
     synchronized void openInterpretationBy(Participant host, List<String> languages) {
-        if (host.self.role != Meeting.ROLE_HOST && host.self.role != Meeting.ROLE_COHOST) {
-            throw new IllegalArgumentException(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION.name());
-        }
+        requireHostBy(host);
         host.meeting.interpretLanguages = languages;
         if (host.meeting == selfMeeting) {
             deliver("IConfStateNotifyCallback", "onConfIsSimuInterpretOpenedChanged", json("isSimuInterpretOpened", true));
@@ -2181,9 +2188,7 @@ public final class NativeSdkStandIn {
 
     /** The webinar's host on another client pauses it or goes on (pause), or opens or closes its audience join. */
     synchronized void webinarStateBy(Participant host, Boolean pause, Boolean allowJoin) {
-        if (host.self.role != Meeting.ROLE_HOST && host.self.role != Meeting.ROLE_COHOST) {
-            throw new IllegalArgumentException(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION.name());
-        }
+        requireHostBy(host);
         int status = joinStatus();
         host.meeting.paused = pause == null ? host.meeting.paused : pause;
         host.meeting.allowAudienceJoin = allowJoin == null ? host.meeting.allowAudienceJoin : allowJoin;
@@ -2251,11 +2256,7 @@ public final class NativeSdkStandIn {
 
     /** The host or a co-host lets everyone annotate shares (0) or only the sharer and the hosts (1). */
     synchronized int setAnnotationPermission(int permission) {
-        boolean allowed = selfAttendee != null && (selfAttendee.role == Meeting.ROLE_HOST
-            || selfAttendee.role == Meeting.ROLE_COHOST);
-        deliver("IPrivateEvvoVexResultCallback", "onSetAnnotationPermissionResult", allowed ? json("result", 0)
-            : failure(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION));
-        if (allowed) {
+        if (hostControl("IPrivateEvvoVexResultCallback", "onSetAnnotationPermissionResult", false)) {
             selfMeeting.annotationPermission = permission;
             deliver("IPrivateConfStateNotifyCallback", "onAnnotationPermissionChanged",
                 json("permission", permission, "isConfLevel", true));

@@ -77,13 +77,6 @@ public final class Participant {
         }
     }
 
-    /** Whether the webinar's host has paused it: its audience sees the paused page. */
-    public boolean isPaused() {
-        synchronized (standIn) {
-            return meeting.paused;
-        }
-    }
-
     /** Whether this member of the webinar's audience waits: its host has paused it or closed audience join. */
     public boolean isWaiting() {
         synchronized (standIn) {

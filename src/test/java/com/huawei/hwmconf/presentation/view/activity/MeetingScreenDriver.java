@@ -68,6 +68,15 @@ public abstract class MeetingScreenDriver {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The app leaves the meeting it is in, if any, and the SDK answers. */
+    protected static void leaveMeeting() throws InterruptedException {
+        if (NativeSDK.getConfMgrApi().isInConf()) {
+            AtomicReference<Object> left = new AtomicReference<>();
+            NativeSDK.getEvvoVexApi().leaveConf(into(left));
+            await(() -> left.get() != null);
+        }
+    }
+
     protected static <T> SdkCallback<T> into(AtomicReference<Object> answer) {
         return new SdkCallback<T>() {
             @Override

@@ -18,8 +18,6 @@ import com.huawei.contact.AppUser;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfRole;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,20 +34,16 @@ import unnamed.ViewIds;
 public class WebinarHostTest extends MeetingScreenDriver {
     private Participant computer;
 
+    /** The SDK keeps its meeting from one test to the next (one process): the app leaves it. */
+    @After
+    public void leave() throws InterruptedException {
+        leaveMeeting();
+    }
+
     /**
      * J31: Alice holds a webinar from her computer and joins it by its ID from the phone, as its host: on the
      * participants page's audience tab she lets Dave speak and makes Erin a panelist.
      */
-    /** The SDK keeps its meeting from one test to the next (one process): the app leaves it. */
-    @After
-    public void leave() throws InterruptedException {
-        if (NativeSDK.getConfMgrApi().isInConf()) {
-            AtomicReference<Object> left = new AtomicReference<>();
-            NativeSDK.getEvvoVexApi().leaveConf(into(left));
-            await(() -> left.get() != null);
-        }
-    }
-
     @Test
     public void hostLetsOneOfTheAudienceSpeakAndMakesAnotherAPanelist() throws Exception {
         InMeetingActivity screen = hostFromPhone(true);

@@ -37,20 +37,16 @@ import unnamed.ViewIds;
 public class WebinarTest extends MeetingScreenDriver {
     private HomePageActivity home;
 
+    /** The SDK keeps its meeting from one test to the next (one process): the app leaves it. */
+    @After
+    public void leave() throws InterruptedException {
+        leaveMeeting();
+    }
+
     /**
      * J31: Bob holds a webinar; Alice joins it from the join page with the audience password and watches the speaker
      * on the webinar toolbar's screen; with the panelists' password she joins as a panelist.
      */
-    /** The SDK keeps its meeting from one test to the next (one process): the app leaves it. */
-    @After
-    public void leave() throws InterruptedException {
-        if (NativeSDK.getConfMgrApi().isInConf()) {
-            AtomicReference<Object> left = new AtomicReference<>();
-            NativeSDK.getEvvoVexApi().leaveConf(into(left));
-            await(() -> left.get() != null);
-        }
-    }
-
     @Test
     public void audienceWatchesTheSpeakerAndAPanelistSeesTheWebinarToolbar() throws Exception {
         home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
