@@ -30,6 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.activation.ActivateDeviceActivity;
 import com.huawei.cloudlink.cast.activity.CastMainActivity;
+import com.huawei.cloudlink.launcher.LinkJoinHandler;
 import com.huawei.cloudlink.meetingspace.view.fragment.MeetingSpaceFragment;
 import com.huawei.cloudlink.mine.MineFragment;
 import com.huawei.cloudlink.view.AddContactBtn;
@@ -521,6 +522,11 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
                 goContactTabPending = false;
                 selectContactTabIfReady();
             }
+        }
+        // The launcher hands a WeCom join link on through here (a nonce login's launch link needs nothing more).
+        Uri link = Uri.parse(bundle.getString("uri", ""));
+        if ("joinConfByWeCom".equals(UriUtils.getQueryParameter(link, "page"))) {
+            LinkJoinHandler.getInstance().dealWithRemoteUrl(link);
         }
     }
 

@@ -259,7 +259,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
                     } else if ("controller".equals(page)) {
                         return this.routeControllerPage();
                     } else {
-                        UrlOpener.openUrlClearTop("cloudlink://hwmeeting/homePage?flag=clearTop&uri=" + uri.toString());
+                        UrlOpener.openUrlClearTop("cloudlink://hwmeeting/homePage?flag=clearTop&uri=" + Uri.encode(uri.toString()));
                         if (page.equals("imDetail")) {
                             // The ImDetailEvent is posted only when account or groupId is present,
                             // but the result is true either way.

@@ -1,0 +1,40 @@
+package com.huawei.cloudlink.launcher;
+
+import static com.huawei.contact.AppUser.await;
+import static com.huawei.contact.AppUser.open;
+import static com.huawei.contact.AppUser.toast;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.huawei.CloudLink.R;
+import com.huawei.cloudlink.HomePageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J3, WeCom: the launcher hands a WeCom join link to the home page, which hands it on to the WeCom
+ * sign-in; the WeCom app is asked for a code and refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeComLinkTest {
+
+    @Test
+    public void weComLinkGoesFromTheHomePageToTheWeComAppWhichRefuses() throws InterruptedException {
+        FirstLoginActivity first = Robolectric.buildActivity(FirstLoginActivity.class).setup().get();
+        Dialog privacy = await(ShadowDialog::getLatestDialog);
+        privacy.findViewById(R.id.hwmconf_privacyalert_agree).performClick();
+        Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(
+            "cloudlink://welinksoftclient/h5page?page=joinConfByWeCom&domain=standin-corp.example&conf_id=98765"))).setup();
+        open(HomePageActivity.class);
+        Robolectric.buildActivity(FirstLoginActivity.class).setup();
+        String weComFailed = first.getString(R.string.hwmconf_wxwork_login_failed);
+        assertEquals(weComFailed, await(() -> weComFailed.equals(toast()) ? weComFailed : null));
+    }
+}
