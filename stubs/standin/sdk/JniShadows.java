@@ -732,6 +732,8 @@ public final class JniShadows {
         @Implementation
         protected int loginByWechat(com.huawei.hwmsdk.model.result.WechatAuthInfo info) { return sdk().loginByWechat(); }
         @Implementation
+        protected int bindAccountByWeChat(com.huawei.hwmsdk.model.result.BindWechatInfo info) { return sdk().bindAccountByWeChat(json(info)); }
+        @Implementation
         protected int queryInvitationCode(String applicantId) { return sdk().queryInvitationCode(applicantId); }
         @Implementation
         protected int registerCorp(com.huawei.hwmsdk.model.param.RegisterCorpParam param) { return sdk().registerCorp(json(param)); }

@@ -2,6 +2,7 @@ package standin.sdk;
 
 import com.huawei.hwmbiz.state.IsMultiDeviceLoginedState;
 import com.huawei.hwmsdk.common.BaseCallback;
+import com.huawei.hwmsdk.enums.BindStatus;
 import com.huawei.hwmsdk.enums.CreateConfType;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.param.CorpConfigParam;
@@ -74,6 +75,9 @@ public final class NativeSdkStandIn {
 
     /** The last code that each single sign-on domain's identity provider gave. */
     private final Map<String, String> ssoCodes = new HashMap<>();
+
+    /** The account of each WeChat bind token handed out (weChatBindToken). */
+    private final Map<String, String> bindTokens = new HashMap<>();
 
     private final Map<String, String> verifyCodes = new HashMap<>();
 
@@ -692,6 +696,41 @@ public final class NativeSdkStandIn {
     /** There is no WeChat sign-in server here to check a WeChat code with: it is refused. */
     synchronized int loginByWechat() {
         return refuseLogin(SDKERR.USG_THIRD_USER_INFO_HAS_INVALID);
+    }
+
+    /**
+     * The bind token that a WeChat sign-in gives the account's WeChat user when a phone number
+     * must be bound first (WeChat sign-ins themselves are refused here: no WeChat server).
+     */
+    public synchronized String weChatBindToken(String account) {
+        String token = Kmc.randomHex(16);
+        bindTokens.put(token, findAccount(account).optString("account"));
+        return token;
+    }
+
+    /**
+     * A right code for the number binds it to the account of the bind token, which is then signed
+     * in; the app is told the account's name (bound through WeChat).
+     */
+    synchronized int bindAccountByWeChat(JSONObject info) {
+        JSONObject account = findAccount(bindTokens.get(info.optString("bindToken")));
+        String number = info.optString("userMessage");
+        SDKERR error = account == null ? SDKERR.USG_HWACCOUNT_BIND_FAILED
+            : !takeCode(number, info.optString("verifyCode")) ? SDKERR.USG_VERCODE_ERR : null;
+        if (error != null) {
+            deliver("IPrivateLoginResultCallback", "onBindAccountByWeChatResult", failure(error));
+            return 0;
+        }
+        bindTokens.remove(info.optString("bindToken"));
+        try {
+            account.put("phone", phoneOf(number));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        acceptLogin(account, false); // its login result waits for no call
+        deliver("IPrivateLoginResultCallback", "onBindAccountByWeChatResult", json("result", 0, "bindInfo",
+            json("bindStatus", BindStatus.BIND_BY_WECHAT.getValue(), "userName", account.optString("userName"))));
+        return 0;
     }
 
     /**

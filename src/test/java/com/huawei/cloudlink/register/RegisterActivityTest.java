@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,8 +14,10 @@ import android.widget.Toast;
 
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
+import com.huawei.cloudlink.launcher.FirstLoginActivity;
 import com.huawei.cloudlink.login.LoginActivity;
 import com.huawei.cloudlink.verificationcode.CheckVerificationCodeActivity;
+import com.huawei.contact.AppUser;
 import com.huawei.hwmsdk.NativeSDK;
 
 import java.util.function.Supplier;
@@ -24,35 +27,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.sdk.NativeSdkStandIn;
 import unnamed.ViewIds2;
 
-/** J7: register a new phone number from the login page (a wrong code is refused); the new account is signed in. */
+/** J7: register a new phone number from the login page, or bind one after a WeChat sign-in (a wrong code is refused); the account is signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
     @Test
-    public void registerNewPhoneNumberSignsItIn() throws InterruptedException {
+    public void registerNewPhoneNumberOrBindOneAfterWeChatSignInSignsItIn() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.hwmconf_login_register_btn).performClick();
         Intent registerPage = await(() -> shadowOf(app).getNextStartedActivity());
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, registerPage).setup().get();
-        ((EditText) register.findViewById(R.id.hwmconf_phoneverification_phone_number_input)).setText("13900000009");
-        ((CheckBox) register.findViewById(R.id.hwmconf_register_privacy_check)).setChecked(true);
-        register.findViewById(R.id.hwmconf_phoneverification_register_next_step).performClick();
-        Intent codePage = await(() -> shadowOf(app).getNextStartedActivity());
-        assertEquals(CheckVerificationCodeActivity.class.getName(), codePage.getComponent().getClassName());
-
-        CheckVerificationCodeActivity check = Robolectric.buildActivity(CheckVerificationCodeActivity.class, codePage).setup().get();
-        EditText code = check.findViewById(R.id.verify_code_input);
-        String sent = NativeSdkStandIn.get().sentVerifyCode("+8613900000009");
-        code.setText(sent.equals("000000") ? "111111" : "000000");
-        String refused = check.getString(R.string.hwmconf_verification_code_error);
-        assertEquals(refused, await(() -> refused.equals(toastText()) ? refused : null));
-        code.setText(sent);
+        enterNumberAndCode(app, registerPage, "13900000009");
         Intent infoPage = await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(CompleteInfoActivity.class.getName(), infoPage.getComponent().getClassName());
 
@@ -63,6 +54,37 @@ public class RegisterActivityTest {
         Intent home = await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("Dave", NativeSDK.getLoginApi().getLoginStateInfo().getUserName());
+
+        // After a WeChat sign-in the number is bound to the WeChat user's account, which is signed in.
+        FirstLoginActivity first = Robolectric.buildActivity(FirstLoginActivity.class).setup().get();
+        first.setPairCode(NativeSdkStandIn.get().weChatBindToken("bob"));
+        enterNumberAndCode(app, await(() -> shadowOf(app).getNextStartedActivity()), "13900000019");
+        String logIn = app.getString(R.string.hwmconf_register_log_in);
+        View bound = await(() -> ShadowDialog.getLatestDialog() == null ? null
+            : AppUser.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), logIn));
+        bound.performClick();
+        home = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("bob", NativeSDK.getLoginApi().getLoginStateInfo().getAccount());
+    }
+
+    /** Types the number on the register page, then on the code page a wrong code (refused) and the sent one. */
+    private static void enterNumberAndCode(Application app, Intent registerPage, String number) throws InterruptedException {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, registerPage).setup().get();
+        ((EditText) register.findViewById(R.id.hwmconf_phoneverification_phone_number_input)).setText(number);
+        ((CheckBox) register.findViewById(R.id.hwmconf_register_privacy_check)).setChecked(true);
+        register.findViewById(R.id.hwmconf_phoneverification_register_next_step).performClick();
+        Intent codePage = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(CheckVerificationCodeActivity.class.getName(), codePage.getComponent().getClassName());
+
+        CheckVerificationCodeActivity check = Robolectric.buildActivity(CheckVerificationCodeActivity.class, codePage).setup().get();
+        EditText code = check.findViewById(R.id.verify_code_input);
+        String sent = NativeSdkStandIn.get().sentVerifyCode("+86" + number);
+        Toast before = ShadowToast.getLatestToast();
+        code.setText(sent.equals("000000") ? "111111" : "000000");
+        String refused = check.getString(R.string.hwmconf_verification_code_error);
+        assertEquals(refused, await(() -> ShadowToast.getLatestToast() != before && refused.equals(toastText()) ? refused : null));
+        code.setText(sent);
     }
 
     private static String toastText() {
