@@ -4,6 +4,7 @@ import com.huawei.hwmbiz.state.IsMultiDeviceLoginedState;
 import com.huawei.hwmsdk.common.BaseCallback;
 import com.huawei.hwmsdk.enums.BindStatus;
 import com.huawei.hwmsdk.enums.CreateConfType;
+import com.huawei.hwmsdk.enums.KickoutReason;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.param.CorpConfigParam;
 import com.huawei.hwmsdk.model.result.LoginPrivateStateInfo;
@@ -805,6 +806,24 @@ public final class NativeSdkStandIn {
     public synchronized void signInElsewhere(String account) {
         signedInElsewhere.add(findAccount(account).optString("account"));
         postMultiDeviceState();
+    }
+
+    /**
+     * The server signs the account out (as when it signs in on another phone): its tokens end and,
+     * when it is this client's user, the app is told that it was kicked out.
+     */
+    public synchronized void kickOut(String account) {
+        if (user == null || user != findAccount(account)) {
+            return;
+        }
+        tokens.remove(usgToken);
+        tokens.remove(refreshToken);
+        ServerStore serverStore = MeetingServerStandIn.runningStore();
+        if (serverStore != null) {
+            serverStore.logout(usgToken);
+        }
+        deliver("ILoginNotifyCallback", "onKickoutNotify", json("reason", KickoutReason.KICKOUT_BY_LOGIN_ELSEWHERE.getValue(),
+            "reasonDesc", KickoutReason.KICKOUT_BY_LOGIN_ELSEWHERE.getDescription()));
     }
 
     private void postMultiDeviceState() {

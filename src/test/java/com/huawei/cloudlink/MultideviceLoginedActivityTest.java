@@ -15,7 +15,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.huawei.CloudLink.R;
+import com.huawei.cloudlink.launcher.FirstLoginActivity;
 import com.huawei.contact.AppUser;
+import com.huawei.hwmsdk.NativeSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +68,18 @@ public class MultideviceLoginedActivityTest {
         text(ask.getWindow().getDecorView(), page.getString(R.string.hwmconf_app_cancel)).performClick();
         assertFalse(ask.isShowing());
         assertFalse(page.isFinishing());
+    }
+
+    /** J9, kicked out: the server signs the account out; the user confirms and is back on the first-login page. */
+    @Test
+    public void kickedOutUserConfirmsAndIsSignedOut() throws Exception {
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "bob", "Bob@2024");
+        NativeSdkStandIn.get().kickOut("bob");
+        String kicked = home.getString(R.string.hwmconf_app_kickout_tips);
+        Dialog tip = AppUser.await(() -> ShadowDialog.getLatestDialog() != null
+            && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), kicked) != null ? ShadowDialog.getLatestDialog() : null);
+        text(tip.getWindow().getDecorView(), home.getString(R.string.hwmconf_dialog_confirm_btn_str)).performClick();
+        open(FirstLoginActivity.class);
+        assertEquals("", NativeSDK.getLoginApi().getLoginStateInfo().getAccount());
     }
 }
