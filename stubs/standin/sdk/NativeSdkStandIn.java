@@ -2585,6 +2585,13 @@ public final class NativeSdkStandIn {
         }
         JSONObject message = post(selfMeeting, selfAttendee, info.optString("channelId"), info.optString("content"),
             info.optString("clientMsgId"), privateTo);
+        if (privateTo != null) {
+            try {
+                message.put("options", options); // the meeting's chat so far tells it private
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         deliver("IEvvoVexResultCallback", "onSendChatMessageResult", json("result", 0, "info", json("clientMsgId",
             message.optString("clientMsgId"), "msgId", message.optLong("msgId"), "serverSendTime",
             message.optLong("serverSendTime"), "channelId", message.optString("channelId"))));

@@ -19,8 +19,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Meeting chat screen logic: keeps the messages ImChatManager reports while the screen is
- * attached, sends typed text to the chosen target, resends a failed message when it is clicked
+ * Meeting chat screen logic: shows the meeting's messages so far and keeps those ImChatManager
+ * reports while the screen is attached, sends typed text to the chosen target, resends a failed message when it is clicked
  * and offers to copy a message on a long click.
  */
 public class ChatPresenter {
@@ -43,6 +43,9 @@ public class ChatPresenter {
                 return;
             }
             synchronized (messages) {
+                if (isRefresh) {
+                    messages.clear();
+                }
                 messages.addAll((List<MeetingInfoModel>) meetingInfos);
                 chatView.setMessageList(new ArrayList<>(messages));
             }
@@ -73,6 +76,7 @@ public class ChatPresenter {
 
     public void onAttach() {
         ImChatManager.getInstance().addListener(messageListener);
+        ImChatManager.getInstance().queryMessages(messageListener);
     }
 
     public void onDetach() {

@@ -10,12 +10,15 @@ import com.huawei.hwmsdk.model.result.ConfMessageInfo;
 import com.huawei.hwmsdk.model.result.LoginStateInfo;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.hwmsdk.model.result.NameInfo;
+import com.huawei.hwmsdk.model.result.QueryChatMessageInfo;
+import com.huawei.hwmsdk.model.result.QueryChatMessageResultInfo;
 import com.huawei.hwmsdk.model.result.SelfConstantInfo;
 import com.huawei.hwmsdk.model.result.SendChatMessageInfo;
 import com.huawei.hwmsdk.model.result.WaitingRoomInfo;
 import com.huawei.hwmsdk.model.result.WaitingRoomManagerInfo;
 
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -25,8 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The meeting chat: keeps the meeting's chat channels through ChatController, sends text, counts
  * unread messages and hands each message to the listeners (bullet screen, chat tips, waiting room)
- * as a chat item. On a listener, onItemsLoaded brings new messages, onItemClicked a message whose
- * sending failed and onTabChanged the unread count.
+ * as a chat item. On a listener, onItemsLoaded brings new messages (as a refresh, the queried
+ * ones), onItemClicked a message whose sending failed and onTabChanged the unread count.
  *
  * A chat item is a MeetingInfoModel: title is the state ("0101" failed, "0102" sent, "0201"
  * received), password the sender's name, description and subject the text, muted a
@@ -227,13 +230,45 @@ public final class ImChatManager implements AppNotifyListener {
      */
     @Override
     public void onChatMessage(ConfMessageInfo message) {
-        boolean isSelf = isSelf(message.getSenderUserUuid());
-        MeetingInfoModel item = toItem(message, isSelf ? STATE_SENT : STATE_RECEIVED);
-        item.setMeetingType(isSelf ? ChatMessageType2.MsgSendText : ChatMessageType2.MsgRecvText);
-        if (!isSelf && notifyEnabled) {
+        MeetingInfoModel item = toMessageItem(message);
+        if (!isSelf(message.getSenderUserUuid()) && notifyEnabled) {
             setUnreadCount(unreadCount + 1);
         }
         notifyItems(item);
+    }
+
+    /**
+     * The messages of the meeting's channel so far (the waiting room's while waiting) reach the
+     * listener as one refresh.
+     */
+    public void queryMessages(SelectionListener listener) {
+        String channelId = !TextUtils.isEmpty(getConfGroupId()) ? getConfGroupId() : getChannelName();
+        if (TextUtils.isEmpty(channelId)) {
+            return;
+        }
+        chatController.handleEvent(new QueryChatMessageInfo().setChannelId(channelId), new LogListener() {
+            @Override
+            public void log(String channel, int errorCode, String message) {
+                ErrorLogHelper.logError(TAG, "queryMessages failed: " + errorCode + " " + message);
+            }
+
+            @Override
+            public void logObject(String channel, Object result) {
+                List<MeetingInfoModel> items = new ArrayList<>();
+                List<ConfMessageInfo> messages = ((QueryChatMessageResultInfo) result).getMessageList();
+                for (ConfMessageInfo message : messages != null ? messages : Collections.<ConfMessageInfo>emptyList()) {
+                    items.add(toMessageItem(message));
+                }
+                listener.onItemsLoaded(items, true);
+            }
+        });
+    }
+
+    private MeetingInfoModel toMessageItem(ConfMessageInfo message) {
+        boolean isSelf = isSelf(message.getSenderUserUuid());
+        MeetingInfoModel item = toItem(message, isSelf ? STATE_SENT : STATE_RECEIVED);
+        item.setMeetingType(isSelf ? ChatMessageType2.MsgSendText : ChatMessageType2.MsgRecvText);
+        return item;
     }
 
     @Override

@@ -28,7 +28,7 @@ import unnamed.ViewIds;
 public class ConfMsgActivityTest extends MeetingScreenDriver {
     /**
      * J27: chat from the "more" menu; messages go both ways, an empty one is not sent, one picked attendee gets a
-     * private message, and back leaves the page.
+     * private message (the chat so far stays on the page), and back leaves the page.
      */
     @Test
     public void chatReachesTheOthersButNotAnEmptyMessage() throws InterruptedException {
@@ -57,6 +57,7 @@ public class ConfMsgActivityTest extends MeetingScreenDriver {
         row(chat, "Bob").performClick();
         await(() -> chat.findViewById(ViewIds.et_txt_input) != null);
         waitASecond();
+        await(() -> shows(laidOut(chat.getWindow().getDecorView()), "Hi Alice")); // the chat so far shows again
         ((TextView) chat.findViewById(ViewIds.et_txt_input)).setText("Only for Bob");
         chat.findViewById(ViewIds.hwmconf_confmsg_message_send).performClick();
         await(() -> bob.getReceivedChat().size() == 2);
