@@ -346,7 +346,7 @@ public final class NativeSdkStandIn {
                 applicants().remove(applicantId);
             } else {
                 applicant.put("status", 1).put("auditor", user.optString("userName"))
-                    .put("auditTime", (int) (System.currentTimeMillis() / 1000));
+                    .put("auditTime", System.currentTimeMillis());
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -881,7 +881,7 @@ public final class NativeSdkStandIn {
     synchronized JSONObject corpConfig() {
         return withEmptyFields(user == null ? new JSONObject() : json("corpName", user.optString("corpName", settings().optString("corpName")),
             "supportWaitingRoom", false, "hasRecordPerm", true, "allowGuestStartConf", true,
-            "corpDisableConfSchedule", false, "isSMSEnable", true, "adminType", user.optInt("adminType"),
+            "corpDisableConfSchedule", false, "isSMSEnable", true, "adminType", user.optInt("adminType", 2),
             "isCorpEnableInvitation", true, "enablePstn", user.optBoolean("enablePstn")), CorpConfigParam.class);
     }
 
@@ -1112,7 +1112,7 @@ public final class NativeSdkStandIn {
             return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
         }
         try {
-            user.put("corpType", 1).put("adminType", 2).put("corpName", param.optString("corpName"));
+            user.put("corpType", 1).put("adminType", 0).put("corpName", param.optString("corpName"));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -2,6 +2,7 @@ package com.huawei.cloudlink.adminreview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -34,11 +35,22 @@ public class ReviewDetailsActivityTest {
         answer(pending, "Finn", R.id.hwmconf_detail_reject_apply);
     }
 
+    /** A member who is no administrator gets no entry to the join requests. */
+    @Test
+    public void memberSeesNoJoinRequests() throws Exception {
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "carol", "Carol@2024");
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
+        AppUser.idle(1500);
+        assertNull(AppUser.text(home.getWindow().getDecorView(), home.getString(R.string.hwmconf_approve_title)));
+    }
+
     /** Opens the applicant's details from the list and gives the answer there. */
     private static void answer(View pending, String name, int button) throws InterruptedException {
         AppUser.tap(row(AppUser.await(() -> AppUser.text(pending, name))));
         Activity details = AppUser.open(ReviewDetailsActivity.class);
         assertNotNull(AppUser.text(details.getWindow().getDecorView(), name));
+        assertNotNull(AppUser.text(details.getWindow().getDecorView(),
+            details.getString(R.string.hwmconf_approve_invitee, "Alice")));
         AppUser.tap(details.findViewById(button));
         String done = details.getString(R.string.hwmconf_approve_done);
         assertEquals(done, AppUser.await(() -> details.isFinishing() && done.equals(AppUser.toast()) ? done : null));

@@ -16,7 +16,7 @@ public class CorpApplicantUserDetail {
 
     private String inviteeContact;
 
-    private int applicationTime;
+    private long applicationTime;
 
     private String descript;
 
@@ -24,13 +24,13 @@ public class CorpApplicantUserDetail {
 
     private String inviterName;
 
-    private int auditTime;
+    private long auditTime;
 
-    public int getApplicationTime() {
+    public long getApplicationTime() {
         return applicationTime;
     }
 
-    public int getAuditTime() {
+    public long getAuditTime() {
         return auditTime;
     }
 
