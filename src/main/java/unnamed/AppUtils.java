@@ -149,7 +149,7 @@ public final class AppUtils {
                 File file = new File(path);
                 if (!file.exists()) {
                     ErrorLogHelper.logError(TAG, "zip: missing " + file.getName());
-                    return false;
+                    continue;
                 }
                 addEntry(out, file, file.getName());
             }

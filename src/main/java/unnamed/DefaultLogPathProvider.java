@@ -16,6 +16,6 @@ public class DefaultLogPathProvider implements LogPathProvider {
 
     @Override
     public String getLogPath() {
-        return FileUtil.getWorkPath(context) + File.separator + "log";
+        return FileUtil.getWorkPath(context) + File.separator + "log" + File.separator;
     }
 }

@@ -1,9 +1,12 @@
 package com.huawei.cloudlink.mine.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.Switch;
 
 import com.google.android.material.tabs.TabLayout;
@@ -43,5 +46,26 @@ public class MineSettingActivityTest {
         assertEquals(!before, SiteConfig.getPrivateConfigApi().isOpenShock().blockingFirst());
         assertTrue(AppUser.text(notifications.getWindow().getDecorView(),
             notifications.getString(R.string.hwmconf_mine_message_notification)) != null);
+    }
+
+    /** J41: Email in the settings zips the logs and opens the chooser of mail apps with the zip attached. */
+    @Test
+    public void emailOpensMailChooserWithLogs() throws Exception {
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(3).select();
+        AppUser.tap(home.findViewById(R.id.hwmconf_mine_settings));
+        Activity settings = AppUser.open(MineSettingActivity.class);
+
+        AppUser.tap(settings.findViewById(R.id.hwmconf_minesetting_email_log));
+        Intent chooser = AppUser.await(() -> {
+            Intent next = shadowOf(settings.getApplication()).getNextStartedActivity();
+            while (next != null && !Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                next = shadowOf(settings.getApplication()).getNextStartedActivity();
+            }
+            return next;
+        });
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertNotNull(mail.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
