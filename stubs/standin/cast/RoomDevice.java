@@ -30,6 +30,8 @@ public final class RoomDevice {
     private static final int ON_SET_VOLUME = 8;
     private static final int ON_SET_SPEAKER = 9;
     private static final int ON_SET_CAMERA = 10;
+    private static final int ON_LEAVE_CONF = 11;
+    private static final int ON_END_CONF = 12;
     private static final int ON_UPDATE_MIC = 13;
     private static final int ON_UPDATE_CAMERA = 14;
     private static final int ON_UPDATE_VOLUME = 15;
@@ -41,6 +43,8 @@ public final class RoomDevice {
     private static final int ON_VIDEO_CAPTURE = 39;
     private static final int ERR_CONNECT = 1;
     private static final int ERR_SHARE_STOP = 4;
+    private static final int ERR_LEAVE_CONF = 10;
+    private static final int ERR_END_CONF = 11;
     private static final int ERR_PROJECTION_CODE = 15;
     private static final int MAX_VOLUME = 21;
 
@@ -167,6 +171,21 @@ public final class RoomDevice {
             answer(connected, ON_CALL_STATUS, "CALLING");
             answer(connected, ON_CHAIRMAN, "true");
         }
+    }
+
+    /**
+     * The device leaves its meeting, or ends it for all (it chairs every meeting it holds), and reports that it is
+     * idle; outside a meeting it refuses.
+     */
+    synchronized int leaveConference(BelteRexSdkJni sdk, boolean end) {
+        if (!inMeeting) {
+            refuse(sdk, end ? ERR_END_CONF : ERR_LEAVE_CONF);
+            return 0;
+        }
+        inMeeting = false;
+        answer(sdk, end ? ON_END_CONF : ON_LEAVE_CONF, "");
+        answer(sdk, ON_CALL_STATUS, "IDLE");
+        return 0;
     }
 
     synchronized int setCaptureAuthResult(int result) {

@@ -50,4 +50,6 @@ public class ShadowBelteRexSdkJni {
     protected int belteRexSetRemoteSpeakerMute(boolean isMute) { return device().setSpeakerMute(sdk, isMute); }
     @Implementation
     protected int belteRexSetRemoteSpeakerVolume(int volume) { return device().setVolume(sdk, volume); }
+    @Implementation
+    protected int belteRexLeaveConference(boolean isEndConference) { return device().leaveConference(sdk, isEndConference); }
 }

@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.cloudlink.controller.CheckSmartRoomCodeActivity;
+import com.huawei.contact.AppUser;
 import com.huawei.idea.ideasharesdk.object.ShareStatus;
 
 import org.junit.Test;
@@ -32,7 +33,7 @@ import unnamed.ViewIds3;
 
 /**
  * J46: paired from the more menu with the room device as its controller, the user mutes its mic, turns its
- * camera off and sets its volume; a room terminal of another corporation asks for the code it shows (a wrong one
+ * camera off, sets its volume and has it leave the meeting it holds; a room terminal of another corporation asks for the code it shows (a wrong one
  * is refused).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,16 @@ public class DeviceControllerActivityTest {
         SeekBar volume = page.findViewById(R.id.device_controller_speaker_seek_bar);
         shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 15, true);
         assertNotNull(CastJobs.await(() -> RoomDevice.get().volume() == 15 ? "set" : null));
+
+        Thread.sleep(700);
+        leave.performClick();
+        View item = CastJobs.await(() -> AppUser.text(shadowOf(app).getLatestPopupWindow().getContentView(),
+            app.getString(R.string.hwmconf_pop_item_leave_conf)));
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        assertNotNull(CastJobs.await(() -> leave.isShown() ? null : "left"));
     }
 
     @Test
