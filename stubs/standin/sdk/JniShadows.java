@@ -617,6 +617,8 @@ public final class JniShadows {
         protected int joinConfByVerifyCode(String verfycode, AutoRegisterMode autoLoginMode, int countryCodeId) {
             return sdk().joinConfByVerifyCode(verfycode);
         }
+        @Implementation
+        protected int endQrCodePair() { return sdk().endQrCodePair(); }
     }
 
     /** Shadow of IHwmPrivateConfShare. */

@@ -80,6 +80,9 @@ public final class NativeSdkStandIn {
     /** The verification code that a room terminal shows and its projection code, by the random number of the refusal. */
     private final Map<String, String[]> projectionChecks = new HashMap<>();
 
+    /** The room terminal (of accounts.json) that the phone is QR-paired with (J47), or null while none. */
+    private JSONObject pairedTerminal;
+
     /** Tokens of a passed code check (registration) and of a registration, by phone or account. */
     private final Map<String, String> registerTokens = new HashMap<>();
 
@@ -1330,6 +1333,16 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /** Ends the phone's QR pairing with a room terminal, if one holds; a terminal called into a meeting stays in it. */
+    synchronized int endQrCodePair() {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        pairedTerminal = null;
+        deliver("IPrivateConfMgrResultCallback", "onEndQrCodePairResult", json("result", 0));
+        return 0;
+    }
+
     /**
      * Pairing with a room terminal by the pair code and signature of the QR code it shows, to call
      * it into a meeting of that ID and password; a code that no terminal signed is refused.
@@ -1342,9 +1355,11 @@ public final class NativeSdkStandIn {
         JSONObject terminal = terminal("pairCode", param.optString("pairCode"));
         boolean passwordOk = meeting != null && !meeting.ended && (meeting.hostPwd.equals(param.optString("confPassword"))
             || meeting.guestPwd.equals(param.optString("confPassword")));
-        callTerminal(passwordOk ? meeting : null, terminal == null
-            || !terminal.optString("signKey").equals(param.optString("signature")) ? null : terminal,
-            "IPrivateLoginResultCallback", "onScanPairCodeForJoinResult");
+        JSONObject signed = terminal == null || !terminal.optString("signKey").equals(param.optString("signature")) ? null : terminal;
+        callTerminal(passwordOk ? meeting : null, signed, "IPrivateLoginResultCallback", "onScanPairCodeForJoinResult");
+        if (passwordOk && signed != null) {
+            pairedTerminal = signed;
+        }
         return 0;
     }
 

@@ -33,13 +33,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HwmconfResourceIds2;
 import unnamed.SiteConfig;
+import unnamed.ViewIds;
 
 /**
  * J47: room terminals' QR codes scanned on the home page: a hard terminal's code invites it into a meeting one
- * holds (an unknown one is refused); a room terminal's pair code pairs it and calls it into the meeting.
+ * holds (an unknown one is refused); a room terminal's pair code pairs it and calls it into the meeting, and
+ * leaving the pairing ends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteHardTerminalActivityTest {
@@ -68,6 +71,11 @@ public class InviteHardTerminalActivityTest {
         await(() -> pairing.<View>findViewById(HwmconfResourceIds2.conf_list_item_join_btn)).performClick();
         View paired = pairing.findViewById(HwmconfResourceIds2.invite_success_layout);
         assertEquals(View.VISIBLE, (int) await(() -> paired.getVisibility() == View.VISIBLE ? View.VISIBLE : null));
+
+        // Leaving the pairing, confirmed, ends it and closes the page.
+        pairing.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.hwmconf_dialog_button_right).performClick();
+        assertEquals(Boolean.TRUE, await(() -> pairing.isFinishing() ? true : null));
     }
 
     /** Scans the terminal's code from the home page, joins it to the listed meeting and reads the result page's answer. */
