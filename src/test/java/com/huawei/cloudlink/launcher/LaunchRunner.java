@@ -89,6 +89,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowNetwork;
@@ -97,6 +98,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -119,6 +121,7 @@ import unnamed.AppContext;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LaunchRunner.SystemRecord.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LaunchRunner {
     private static final int MAX_SCREENS = 12;
 
@@ -165,6 +168,15 @@ public class LaunchRunner {
 
     @Test
     public void run() throws Exception {
+        // The device that the app starts on (README: -Ddevice), before the Application is made.
+        String device = System.getProperty("device", "phone");
+        if (device.equals("board") || device.equals("maker")) {
+            ShadowBuild.setManufacturer("HUAWEI");
+        }
+        if (device.equals("board")) {
+            ShadowBuild.setModel("IdeaHub");
+            RuntimeEnvironment.setQualifiers("w1920dp-h1080dp-land-mdpi");
+        }
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         // The REST side of the server, on the port of the app's own server setting, with the
