@@ -463,6 +463,9 @@ public final class MeetingServerStandIn {
             return new JSONObject().put("saveResult", "SUCCESS");
         }
         String fileCode = rest.substring(1);
+        for (Map.Entry<String, JSONObject> file : store.meetingFiles.entrySet()) { // the app asks by the file's topic
+            fileCode = file.getValue().optString("topic").equals(rest.substring(1)) ? file.getKey() : fileCode;
+        }
         if (!store.meetingFiles.containsKey(fileCode) || !canRead(user, fileCode)) {
             throw new Refusal(404, ERR_FILE_NOT_EXIST, "file does not exist");
         }

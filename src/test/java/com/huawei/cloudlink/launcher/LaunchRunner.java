@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.media.projection.MediaProjectionManager;
 import android.net.ConnectivityManager;
@@ -184,6 +185,12 @@ public class LaunchRunner {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(
                 app.getSystemService(MediaProjectionManager.class).createScreenCaptureIntent().getComponent());
+        // A PDF viewer app, which opens the files that the app downloads (J44's whiteboard files).
+        ComponentName pdfViewer = new ComponentName("com.standin.pdfviewer", "com.standin.pdfviewer.ViewerActivity");
+        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW, "application/pdf");
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(pdfViewer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(pdfViewer, pdf);
         System.setProperty("robolectric.bindRealServices", "true");
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[] {"arm64-v8a"});
         for (int facing : new int[] {Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {

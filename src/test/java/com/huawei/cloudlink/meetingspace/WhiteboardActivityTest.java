@@ -1,12 +1,17 @@
 package com.huawei.cloudlink.meetingspace;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.CloudLink.R;
@@ -38,6 +43,19 @@ public class WhiteboardActivityTest {
         AppUser.tap(home.findViewById(R.id.hwmconf_whiteboardactivity_whiteboard_note));
         View folder = AppUser.open(WhiteboardActivity.class).getWindow().getDecorView();
         assertNotNull(AppUser.await(() -> AppUser.text(folder, "Quarterly review.pdf")));
+        // Tapping the file downloads it and opens it in the phone's PDF viewer.
+        ComponentName viewer = new ComponentName("com.standin.pdfviewer", "com.standin.pdfviewer.ViewerActivity");
+        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW, "application/pdf");
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        View file = AppUser.text(folder, "Quarterly review.pdf");
+        while (!(file.getParent() instanceof RecyclerView)) {
+            file = (View) file.getParent();
+        }
+        AppUser.tap(file);
+        Intent viewed = AppUser.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, viewed.getAction());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         String qr = "cloudlink://meeting.example/h5page?action=";
