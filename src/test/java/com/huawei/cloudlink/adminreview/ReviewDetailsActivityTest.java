@@ -40,7 +40,7 @@ public class ReviewDetailsActivityTest {
     public void memberSeesNoJoinRequests() throws Exception {
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "carol", "Carol@2024");
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
-        AppUser.idle(1500);
+        assertNotNull(AppUser.await(() -> AppUser.text(home.getWindow().getDecorView(), "Bob")));
         assertNull(AppUser.text(home.getWindow().getDecorView(), home.getString(R.string.hwmconf_approve_title)));
     }
 
