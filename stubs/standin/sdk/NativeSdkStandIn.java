@@ -872,6 +872,8 @@ public final class NativeSdkStandIn {
                 .put("weChatName", user == null ? "" : user.optString("weChatName"))
                 .put("firstSuccessLogin", user != null && firstLogin).put("basicCallAbility", user != null)
                 .put("corpType", user == null ? 0 : user.optInt("corpType"));
+            // where the app registers its push token (the server's own address here)
+            state.put("pushServerUrl", user == null ? "" : "https://" + serverAddr + ":" + serverPort);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

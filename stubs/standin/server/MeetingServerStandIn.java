@@ -281,6 +281,15 @@ public final class MeetingServerStandIn {
             if (path.equals("/v1/usg/abs/profile-images")) {
                 return profileImage(exchange, user, method, query, body);
             }
+            if (path.equals("/v1/usg/acs/push-register") && method.equals("POST")) {
+                JSONObject device = new JSONObject(body).put("userId", user.getId());
+                store.pushDevices.put(device.getString("pushId"), device);
+                return new JSONObject();
+            }
+            if (path.equals("/v1/usg/acs/push/devices") && method.equals("POST")) {
+                store.pushDevices.values().removeIf(device -> device.optString("userId").equals(user.getId()));
+                return new JSONObject();
+            }
             throw new Refusal(404, ERR_NOT_FOUND, "no such path: " + method + " " + path);
         }
     }

@@ -97,6 +97,9 @@ public class ServerStore {
     /** Reports of participants, as the users sent them. */
     public final List<JSONObject> reports = new ArrayList<>();
 
+    /** The app's devices registered for push, by push token: the registration as the app sent it, with its user's id. */
+    public final Map<String, JSONObject> pushDevices = new LinkedHashMap<>();
+
     public synchronized void addCorp(String corpId, String name) {
         corpNames.put(corpId, name);
     }

@@ -1,11 +1,12 @@
 /*
  * Stand-in for the availability check of the vendor's mobile services SDK (the maker's library, not to
- * be fetched): this machine has no such services, so every check answers "not available" (a non-zero
- * result; 0 would mean available).
+ * be fetched): the services come with the phones of their maker (the run's -Ddevice=maker), so the check
+ * answers available (0) there and "not available" (a non-zero result) on any other phone.
  */
 package com.huawei.hms.api;
 
 import android.content.Context;
+import android.os.Build;
 
 public class HuaweiApiAvailability {
     /** Result for services missing on the device. */
@@ -18,6 +19,6 @@ public class HuaweiApiAvailability {
     }
 
     public int isHuaweiMobileServicesAvailable(Context context) {
-        return SERVICE_MISSING;
+        return "HUAWEI".equalsIgnoreCase(Build.MANUFACTURER) ? 0 : SERVICE_MISSING;
     }
 }

@@ -109,6 +109,7 @@ import standin.media.MediaStoreStandIn;
 import standin.server.MeetingServerStandIn;
 import standin.server.ServerStore;
 import unnamed.AppContext;
+import unnamed.PushPlatform2;
 
 /**
  * Runs the app in Robolectric, the way a user's first start goes: the Application from the
@@ -385,7 +386,12 @@ public class LaunchRunner {
                         sensors.getDefaultSensor(Sensor.TYPE_PROXIMITY), new float[] {what.equals("near") ? 0 : 5}).build());
                 break;
             case "push":
-                // The push kit hands the app a message (JSON data) with a notification.
+                // The server pushes to the app's device that registered its push kit's token; the kit hands the app
+                // the message (JSON data) with a notification.
+                if (((ServerStore) named.get("store")).pushDevices.values().stream()
+                        .noneMatch(device -> device.optString("pushType").equals(PushPlatform2.HUAWEI.getValue()))) {
+                    throw new IllegalStateException("no device of the app has registered the push kit's token");
+                }
                 Robolectric.buildService(HuaweiPushReceiver.class).create().get()
                         .onMessageReceived(new RemoteMessage(arg, new RemoteMessage.Notification(7)));
                 break;
