@@ -31,6 +31,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.text.method.PasswordTransformationMethod;
@@ -395,6 +396,27 @@ public class LaunchRunner {
                 Robolectric.buildService(HuaweiPushReceiver.class).create().get()
                         .onMessageReceived(new RemoteMessage(arg, new RemoteMessage.Notification(7)));
                 break;
+            case "broadcast":
+                // The system sends a broadcast with its extras (whole numbers as numbers); a phone state's "state"
+                // is the phone's call state then, which the app reads from the system too.
+                Intent broadcast = new Intent(arg);
+                for (String extra : words.subList(2, words.size())) {
+                    String[] pair = extra.split("=", 2);
+                    if (pair[1].matches("-?\\d{1,9}")) {
+                        broadcast.putExtra(pair[0], Integer.parseInt(pair[1]));
+                    } else {
+                        broadcast.putExtra(pair[0], pair[1]);
+                    }
+                }
+                if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(arg)) {
+                    String state = broadcast.getStringExtra(TelephonyManager.EXTRA_STATE);
+                    shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                            .setCallState(TelephonyManager.EXTRA_STATE_RINGING.equals(state) ? TelephonyManager.CALL_STATE_RINGING
+                            : TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state) ? TelephonyManager.CALL_STATE_OFFHOOK
+                            : TelephonyManager.CALL_STATE_IDLE, broadcast.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER));
+                }
+                RuntimeEnvironment.getApplication().sendBroadcast(broadcast);
+                break;
             case "notification":
                 // The user taps the app's latest notification.
                 List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
@@ -420,7 +442,7 @@ public class LaunchRunner {
             default:
                 System.out.println("   actions: tap TEXT|#id, hold TEXT|#id, drag TEXT|#id X1 Y1 X2 Y2, type TEXT|#id WORDS, enter, back, wait SECONDS,"
                         + " show, allow, deny, pick FILE, scan TEXT, open LINK, start CLASS [KEY=VALUE...], call [NAME =] TARGET.METHOD [ARG...], restart,"
-                        + " kill, home, near, far, network on|off, push JSON, notification");
+                        + " kill, home, near, far, network on|off, push JSON, notification, broadcast ACTION [KEY=VALUE...]");
         }
     }
 
