@@ -147,6 +147,10 @@ public final class ConfDataManager {
                 ConnectionConfInfo.fromJson(status);
                 isMicOn = ConnectionConfInfo.getIsMicOn();
                 isCameraOn = ConnectionConfInfo.getIsCameraOn();
+                notifyState(listener -> {
+                    listener.onMicStateChange(isMicOn);
+                    listener.onCameraStateChange(isCameraOn);
+                });
                 break;
             case OP_CODE_LAYOUT_INFO:
                 ConnectionLayoutInfo info = ConnectionLayoutInfo.fromJson(status);

@@ -34,7 +34,7 @@ import unnamed.UrlOpener;
 /**
  * J49: signed in, the peer-OS device connects over AndroidLocalToHarmonyLocalService, sends its
  * meeting, layouts and attendees, and opens the controlpad route; the pad shows them, and choosing a
- * layout sends the choice back to the peer.
+ * layout sends the choice back to the peer; another meeting that the peer reports replaces the shown one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlPadActivityTest {
@@ -67,6 +67,10 @@ public class ControlPadActivityTest {
         ActivityController<ControlPadActivity> controller = Robolectric.buildActivity(ControlPadActivity.class, started).setup();
         try {
             choosePipOnPad(controller.get());
+            // The peer moves on to another meeting: the pad shows that one.
+            bridge.sendSignal(SignalOpCode.OP_CODE_CONF_INFO.getValue(), "{\"confId\":\"912345678\",\"confSubject\":\"Retro\"}");
+            TextView subject = controller.get().findViewById(R.id.hwmconf_control_conf_subject);
+            assertEquals("Retro", AppUser.await(() -> "Retro".contentEquals(subject.getText()) ? "Retro" : null));
         } finally {
             controller.pause().stop().destroy();
             bridge.disconnect();
