@@ -69,6 +69,11 @@ public class HiCarInMeetingPresenter implements ConfToolbarListener {
         inMeetingView.updateToolbarVisibility(View.VISIBLE);
     }
 
+    /** A tap on the meeting screen shows the toolbar, or hides it while it shows. */
+    public void onClickScreen() {
+        inMeetingView.updateToolbarVisibility(inMeetingView.isToolbarShowing() ? View.GONE : View.VISIBLE);
+    }
+
     public void handleResume() {
         inMeetingView.enableOrientationListener(true);
     }

@@ -142,6 +142,12 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         return R.layout.hwmconf_hicar_activity_in_meeting_layout;
     }
 
+    /** A tap on the meeting screen shows or hides the toolbar instead: the screen has no field to clear. */
+    @Override
+    protected boolean isClickToClearFocusEnabled() {
+        return false;
+    }
+
     private int getToolbarId() {
         return R.id.conf_toolbar;
     }
@@ -192,6 +198,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         viewPager = (ZoomViewPager) findViewById(R.id.view_pager);
         smallVideoContainer = (FrameLayout) findViewById(R.id.video_small_hide);
         confIdText = (TextView) findViewById(R.id.conf_id_text);
+        findViewById(R.id.hicar_meeting_screen).setOnClickListener(v -> meetingController.onClickScreen());
         // The adapter is bound to the pager before it is set as the pager's adapter.
         pagerAdapter = new VideoPageAdapter(getSupportFragmentManager());
         pagerAdapter.setViewPager(viewPager);

@@ -17,6 +17,8 @@ public interface InMeetingView {
 
     void updateToolbarVisibility(int visibility);
 
+    boolean isToolbarShowing();
+
     void updatePageIndicator(int page);
 
     void enableOrientationListener(boolean enable);

@@ -1,6 +1,7 @@
 package com.huawei.cloudlink.hicar.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Binder;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -32,6 +34,8 @@ import com.huawei.hwmsdk.model.result.CreateConfResult;
 
 import hicar.remote.binder.IHiCarCallback;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +45,10 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.MeetingServerStandIn;
 import unnamed.HwmconfResourceIds2;
 
-/** J51: the car kit binds the service and opens the car screen; the user joins one of her meetings from it, mutes and leaves on the car's in-meeting screen. */
+/**
+ * J51: the car kit binds the service and opens the car screen; the user joins one of her meetings from it, brings
+ * back the hidden toolbar with a tap, mutes and leaves on the car's in-meeting screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HiCarMainActivityTest {
 
@@ -91,6 +98,11 @@ public class HiCarMainActivityTest {
         Robolectric.buildActivity(HiCarMainActivity.class, carIntent(app)).setup();
         HiCarInMeetingActivity car = (HiCarInMeetingActivity) AppUser.open(HiCarInMeetingActivity.class);
         assertTrue(phone.isFinishing());
+        assertTrue(car.findViewById(R.id.conf_toolbar).isShown());
+        // The toolbar hides after 5 s; a tap on the meeting screen shows it again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(car.findViewById(R.id.conf_toolbar).isShown());
+        car.findViewById(R.id.hicar_meeting_screen).performClick();
         assertTrue(car.findViewById(R.id.conf_toolbar).isShown());
         car.findViewById(R.id.conf_menu_mic).performClick();
         assertNotNull(AppUser.await(() -> NativeSDK.getDeviceMgrApi().getMicState() ? null : car));
