@@ -27,10 +27,12 @@ import unnamed.HarmonyConnectedEvent;
 public class AndroidLocalToHarmonyLocalServiceTest {
     private int connectedEvents;
 
-    @Subscribe
-    public void onConnected(HarmonyConnectedEvent event) {
-        connectedEvents++;
-    }
+    private final Object listener = new Object() {
+        @Subscribe
+        public void onConnected(HarmonyConnectedEvent event) {
+            connectedEvents++;
+        }
+    };
 
     private IBinder bind() {
         AndroidLocalToHarmonyLocalService service =
@@ -41,14 +43,14 @@ public class AndroidLocalToHarmonyLocalServiceTest {
     @Test
     public void connectPostsConnectedEventButReconnectDoesNot() throws Exception {
         IAndroidLocalToHarmonyLocal bridge = IAndroidLocalToHarmonyLocal.Stub.asInterface(bind());
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().register(listener);
         try {
             bridge.connected((opCode, status) -> { });
             bridge.reconnected((opCode, status) -> { });
             bridge.sendSignal(1, "on");
             bridge.disconnect();
         } finally {
-            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().unregister(listener);
         }
         assertEquals(1, connectedEvents);
     }
