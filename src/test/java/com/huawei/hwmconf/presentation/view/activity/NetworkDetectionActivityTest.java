@@ -1,6 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ public class NetworkDetectionActivityTest {
         AppUser.await(() -> normal.contentEquals(status.getText()) ? normal : null);
         assertEquals(normal, status.getText().toString());
         assertTrue(delay.getText().toString().matches("\\d+ ms"));
+        assertFalse(page.findViewById(R.id.network_detecting_text).isShown()); // "Checking network environment" goes
 
         shadowOf((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         status.setText("");
