@@ -214,8 +214,14 @@ final class Meeting {
         return "conf_" + confId;
     }
 
+    /** A new host takes the role from the one who holds it: a meeting has one host. */
     Attendee add(String name, String number, String uuid, int role, Participant remote) {
         attendedBy.add(uuid);
+        for (Attendee other : attendees.values()) {
+            if (role == ROLE_HOST && other.role == ROLE_HOST) {
+                other.role = ROLE_ATTENDEE;
+            }
+        }
         Attendee attendee = new Attendee(nextUserId++, name, number, uuid, role, remote);
         attendee.mute = (allMuted || autoMuteMode == 1) && role != ROLE_HOST;
         attendee.mediaType = mediaType;

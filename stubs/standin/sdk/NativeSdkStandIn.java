@@ -2823,8 +2823,12 @@ public final class NativeSdkStandIn {
         if (meeting.locked) {
             throw new IllegalArgumentException(SDKERR.CMS_CONF_LOCKED.name());
         }
+        boolean selfHost = meeting == selfMeeting && selfAttendee.role == Meeting.ROLE_HOST;
         Participant participant = new Participant(this, meeting, name,
             UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString(), role);
+        if (selfHost && selfAttendee.role != Meeting.ROLE_HOST) {
+            deliver("IConfStateNotifyCallback", "onSelfRoleChanged", json("confRole", selfAttendee.role));
+        }
         if (meeting.waitingRoomOpen && role != Meeting.ROLE_HOST) {
             participant.self.role = Meeting.ROLE_WAITING;
             meeting.attendees.remove(participant.self.userId);

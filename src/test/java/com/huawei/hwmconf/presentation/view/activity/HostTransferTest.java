@@ -1,0 +1,56 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
+import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
+import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
+import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.HwmconfStringIds;
+import unnamed.ViewIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class HostTransferTest extends MeetingScreenDriver {
+    /** J23: Alice makes Bob host and leaves; back in her own meeting she is its host, and Bob no longer: one host. */
+    @Test
+    public void theCreatorBackTakesTheHostRole() throws InterruptedException {
+        InMeetingActivity screen = enterMeeting();
+        String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
+        screen.findViewById(ViewIds.hwmconf_inmeeting_participants_btn).performClick();
+        ParticipantActivity list = started(ParticipantActivity.class);
+        await(() -> shows(laidOut(list.getWindow().getDecorView()), "Bob"));
+        row(list.getWindow().getDecorView(), "Bob").performClick();
+        tapListItem(HwmconfStringIds.hwmconf_set_chairman);
+        confirm();
+        await(() -> bob.getRole() == 1);
+
+        leaveMeeting();
+        NativeSDK.getConfMgrApi().joinConfById((JoinConfByIdParam) new JoinConfByIdParam().setConfPassword("246810")
+            .setConfId(confId), new SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo>() {
+                @Override
+                public void onFailed(SDKERR error, JoinConfFailedInfo errorData) {
+                }
+
+                @Override
+                public void onSuccess(JoinConfResultInfo data) {
+                }
+            });
+        await(() -> NativeSDK.getConfStateApi().getAttendeeList().size() == 2);
+        await(() -> NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_HOST);
+        assertEquals(0, bob.getRole());
+        int hosts = 0;
+        for (AttendeeInfo attendee : NativeSDK.getConfStateApi().getAttendeeList()) {
+            hosts += attendee.getRole() == ConfRole.ROLE_HOST ? 1 : 0;
+        }
+        assertEquals(1, hosts);
+    }
+}
