@@ -598,6 +598,8 @@ public final class JniShadows {
         @Implementation
         protected String getConfBaseInfo(String confId) { return wrap("confBaseInfo", sdk().confBaseInfo(confId)); }
         @Implementation
+        protected int getConfPairState() { return sdk().confPairState(); }
+        @Implementation
         protected int queryHistoryConflist(long beginTime, long endTime) { return sdk().queryHistory(beginTime, endTime, false); }
         @Implementation
         protected int queryLocalHistoryConflist(long beginTime, long endTime) { return sdk().queryHistory(beginTime, endTime, true); }

@@ -276,13 +276,13 @@ final class Meeting {
         return "https://meeting.standin/#/j/" + confId + "/" + random;
     }
 
-    /** A ConfDetail as the app parses it: the list item with the settings it was booked with. */
-    JSONObject toDetail() throws JSONException {
+    /** A ConfDetail as the app parses it, seen by one of this role: the list item with the settings it was booked with. */
+    JSONObject toDetail(int selfRole) throws JSONException {
         JSONObject common = settings.optJSONObject("confCommonParam");
         common = common == null ? new JSONObject() : common;
         JSONObject attendeeList = new JSONObject().put("attendees", common.optJSONArray("attendees") == null
             ? new JSONArray() : common.optJSONArray("attendees"));
-        return toListItem(ROLE_HOST).put("durationMinutes", (endTime - startTime) / 60000)
+        return toListItem(selfRole).put("durationMinutes", (endTime - startTime) / 60000)
             .put("confAllowJoinUserType", common.optInt("confAllowJoinUser"))
             .put("isGuestJoinConfWithoutPwd", guestPwd.isEmpty()).put("isOpenWaitingRoom", common.optBoolean("isOpenWaitingRoom"))
             .put("isAutoRecord", common.optBoolean("isAutoRecord")).put("recordMode", common.optInt("recordMode"))
@@ -297,7 +297,48 @@ final class Meeting {
             .put("autoMuteMode", common.optInt("autoMuteMode")).put("hardTerminalAutoMuteMode", common.optInt("hardTerminalAutoMuteMode"))
             .put("concurrentParticipants", common.optInt("concurrentParticipants"))
             .put("timeZone", common.has("timezone") ? String.valueOf(common.optInt("timezone")) : "")
-            .put("maxAttendeeSize", 100).put("attendeeList", attendeeList.put("attendeeSize", attendeeList.getJSONArray("attendees").length()));
+            .put("maxAttendeeSize", 100).put("attendeeList", attendeeList.put("attendeeSize", attendeeList.getJSONArray("attendees").length()))
+            .put("subConfParam", subConfs());
+    }
+
+    /**
+     * A recurring meeting's sub-meetings (SubCycleConfParam) that have not ended: each day of its cycle (CycleType 0 every
+     * interval days, 1 the weekdays of listPoints, 0 Sunday, every interval weeks, 2 the days of the month of listPoints every
+     * interval months) from its start to the cycle's end, at its time and as long; none for a single meeting.
+     */
+    JSONArray subConfs() throws JSONException {
+        JSONArray subs = new JSONArray();
+        if (cycleParam == null) {
+            return subs;
+        }
+        int interval = Math.max(1, cycleParam.optInt("interval", 1));
+        int type = cycleParam.optInt("cycleType");
+        Set<Integer> points = new HashSet<>();
+        for (String point : cycleParam.optString("listPoints").split(",")) {
+            if (!point.trim().isEmpty()) {
+                points.add(Integer.parseInt(point.trim()));
+            }
+        }
+        java.util.Calendar first = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT"));
+        first.setTimeInMillis(startTime);
+        java.util.Calendar day = (java.util.Calendar) first.clone();
+        long length = endTime - startTime;
+        long last = Math.max(cycleParam.optLong("endTimeStamp") * 1000, startTime);
+        for (int days = 0; day.getTimeInMillis() <= last; days++, day.add(java.util.Calendar.DAY_OF_MONTH, 1)) {
+            int weeks = (days + first.get(java.util.Calendar.DAY_OF_WEEK) - 1) / 7;
+            int months = (day.get(java.util.Calendar.YEAR) - first.get(java.util.Calendar.YEAR)) * 12
+                + day.get(java.util.Calendar.MONTH) - first.get(java.util.Calendar.MONTH);
+            boolean held = type == 0 ? days % interval == 0
+                : type == 1 ? weeks % interval == 0 && points.contains(day.get(java.util.Calendar.DAY_OF_WEEK) - 1)
+                : months % interval == 0 && points.contains(day.get(java.util.Calendar.DAY_OF_MONTH));
+            long start = day.getTimeInMillis();
+            if (held && start + length > System.currentTimeMillis()) {
+                subs.put(new JSONObject().put("subConfID", confId + "-" + days).put("confMediaType", mediaType)
+                    .put("startTime", start / 1000).put("endTime", (start + length) / 1000)
+                    .put("startTimeStamp", start / 1000).put("endTimeStamp", (start + length) / 1000));
+            }
+        }
+        return subs;
     }
 
     /** A HistoryConfInfo as the app parses it: the start as UTC "yyyy-MM-dd HH:mm". */

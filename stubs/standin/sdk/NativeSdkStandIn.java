@@ -80,6 +80,9 @@ public final class NativeSdkStandIn {
     /** The verification code that a room terminal shows and its projection code, by the random number of the refusal. */
     private final Map<String, String[]> projectionChecks = new HashMap<>();
 
+    /** The room terminal (of accounts.json) that the phone is QR-paired with (J47), or null while none. */
+    private JSONObject pairedTerminal;
+
     /** Tokens of a passed code check (registration) and of a registration, by phone or account. */
     private final Map<String, String> registerTokens = new HashMap<>();
 
@@ -1348,6 +1351,11 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /** ConfPairState: paired (0) while the phone's QR pairing with a room terminal holds, else not paired (1). */
+    synchronized int confPairState() {
+        return pairedTerminal != null ? 0 : 1;
+    }
+
     private JSONObject terminal(String key, String value) {
         JSONArray terminals = settings().optJSONArray("terminals");
         for (int i = 0; terminals != null && i < terminals.length(); i++) {
@@ -1369,15 +1377,20 @@ public final class NativeSdkStandIn {
         deliver(bridge, result, json("result", 0));
     }
 
-    /** The detail of a meeting the signed-in user holds, or CONF_NOT_EXIST. */
+    /**
+     * The detail of a meeting that has not ended: for its host, or without the host's password for
+     * another member (invited or in it); else CONF_NOT_EXIST.
+     */
     synchronized int queryConfInfo(String confId) {
-        Meeting meeting = heldMeeting(confId);
-        if (meeting == null) {
+        Meeting meeting = meetings.get(confId);
+        boolean host = heldMeeting(confId) != null;
+        if (!host && (meeting == null || meeting.ended || user == null
+            || !invited(meeting) && !meeting.attendedBy.contains(uuidOf(user)))) {
             deliver("IConfMgrResultCallback", "onQueryConfInfoResult", failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
             return 0;
         }
         try {
-            JSONObject detail = meeting.toDetail();
+            JSONObject detail = host ? meeting.toDetail(Meeting.ROLE_HOST) : meeting.toDetail(Meeting.ROLE_ATTENDEE).put("hostPwd", "");
             deliver("IConfMgrResultCallback", "onQueryConfInfoResult", json("result", 0, "confDetailInfo", detail));
         } catch (JSONException e) {
             throw new IllegalStateException(e);

@@ -309,7 +309,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         if (confDetailView != null) {
             confDetailView.refreshView();
         }
-        ConfCallbackManager.getInstance().setJoinResult(resultInfo);
+        AppStateHolder.onJoinConfSuccess(resultInfo);
         if (confDetailView != null) {
             confDetailView.finishWithResultOk();
         }

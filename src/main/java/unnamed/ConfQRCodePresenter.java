@@ -172,6 +172,10 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
             // parseBoolean yields false for a missing key or any text other than "true", ignoring
             // case.
             this.isScan = Boolean.parseBoolean(bundle.getString("isScan"));
+            // The details page hands on the guest link of a meeting not yet joined (confqr&guesturi=...).
+            if (!TextUtils.isEmpty(bundle.getString("guesturi"))) {
+                this.qrCodeView.setQRCodeContent(bundle.getString("guesturi"));
+            }
         }
     }
 

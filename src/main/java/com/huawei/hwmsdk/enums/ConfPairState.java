@@ -4,7 +4,8 @@ package com.huawei.hwmsdk.enums;
  * Conf pair state.
  */
 public enum ConfPairState {
-    STATE_PAIR_SUCCESS(0, "Indicates state pair success."),;
+    STATE_PAIR_SUCCESS(0, "Indicates state pair success."),
+    STATE_PAIR_NONE(1, "Indicates state not paired."),;
 
     ConfPairState(int value, String description) {
         this.value = value;

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.huawei.CloudLink.R;
 
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.contact.AppUser;
@@ -26,7 +29,8 @@ import unnamed.HwmconfStringIds;
 
 /**
  * J17: from the home page the signed-in user schedules meetings, with a subject and a guest password
- * of her own (typed in its dialog), in her zone, and with the default subject.
+ * of her own (typed in its dialog), in her zone, and with the default subject; a recurring one's
+ * details count the meetings of its cycle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookConfActivityTest {
@@ -60,6 +64,22 @@ public class BookConfActivityTest {
         assertEquals(String.valueOf(zones.getZoneNumericId(zones.getDefaultZoneIndex())),
             AppUser.await(() -> detail[0]).getTimeZone());
         assertTrue(named != null);
+    }
+
+    @Test
+    public void recurringMeetingDetailsCountItsMeetings() throws Exception {
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
+        AppUser.tap(home.findViewById(HwmconfResourceIds.hwmconf_conflist_conf_schedule));
+        BookConfActivity page = (BookConfActivity) AppUser.open(BookConfActivity.class);
+        ((EditText) page.findViewById(HwmconfResourceIds2.conf_input_edittext)).setText("Weekly standup");
+        AppUser.tap(page.findViewById(R.id.hwmconf_cycle_meeting_switch));
+        // The page counts the meetings of the cycle ("... Recurring number sum: N"); the details count those to come.
+        String count = ((TextView) page.findViewById(R.id.conf_cycle_end_by_date)).getText().toString().replaceAll(".*\\D", "");
+        AppUser.tap(page.findViewById(HwmconfResourceIds2.conf_btn_one));
+        ConfDetailActivity detail = (ConfDetailActivity) AppUser.open(ConfDetailActivity.class);
+        TextView remaining = detail.findViewById(R.id.conf_cycle_cycle_num);
+        assertEquals(detail.getString(R.string.hwmconf_recurring_remaining_meetings, count),
+            AppUser.await(() -> remaining.getText().length() == 0 ? null : remaining.getText().toString()));
     }
 
     /** Taps schedule on the home page, types the subject (and a guest password in its dialog) and books. */
