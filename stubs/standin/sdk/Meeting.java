@@ -113,6 +113,9 @@ final class Meeting {
 
     long endTime;
 
+    /** When its first attendee came in (it began to run), or 0. */
+    long ranFrom;
+
     /** What it was booked (or last edited) with: the common settings beside the booking's own fields. */
     JSONObject settings = new JSONObject();
 
@@ -215,6 +218,7 @@ final class Meeting {
     }
 
     Attendee add(String name, String number, String uuid, int role, Participant remote) {
+        ranFrom = ranFrom == 0 ? System.currentTimeMillis() : ranFrom;
         attendedBy.add(uuid);
         Attendee attendee = new Attendee(nextUserId++, name, number, uuid, role, remote);
         attendee.mute = (allMuted || autoMuteMode == 1) && role != ROLE_HOST;

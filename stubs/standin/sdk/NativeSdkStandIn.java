@@ -1044,14 +1044,14 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
-    /** The meetings that ended with the signed-in user in them, started within [begin, end] ms: all, or those of this client. */
+    /** The meetings that ended with the signed-in user in them, run from within [begin, end] ms: all, or those of this client. */
     synchronized int queryHistory(long begin, long end, boolean local) {
         JSONArray list = new JSONArray();
         String self = user == null ? "" : uuidOf(user);
         Set<String> here = localHistory.getOrDefault(self, new HashSet<>());
         try {
             for (Meeting meeting : meetings.values()) {
-                if (user != null && meeting.ended && meeting.startTime >= begin && meeting.startTime <= end
+                if (user != null && meeting.ended && meeting.ranFrom >= begin && meeting.ranFrom <= end
                     && (local ? here.contains(meeting.confId) : meeting.attendedBy.contains(self))) {
                     list.put(meeting.toHistory(self));
                 }
@@ -1438,7 +1438,7 @@ public final class NativeSdkStandIn {
             } else if (meeting.webinar && password.equals(meeting.audiencePwd)) {
                 role = Meeting.ROLE_AUDIENCE;
             } else if (!meeting.guestPwd.isEmpty() && !password.equals(meeting.guestPwd)) {
-                error = SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD;
+                error = password.isEmpty() ? SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD : SDKERR.CMS_CONF_NOT_FOUND_OR_AUTH_FAILED;
             }
         } else if (!meeting.random.equals(param.optString("random", param.optString("confPwdMapVal", param.optString("confRandom"))))) {
             error = SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD;
