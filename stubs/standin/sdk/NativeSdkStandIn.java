@@ -1104,14 +1104,14 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
-    /** The meetings that ended with the signed-in user in them, started within [begin, end] ms: all, or those of this client. */
+    /** The meetings that ended with the signed-in user in them, run from within [begin, end] ms: all, or those of this client. */
     synchronized int queryHistory(long begin, long end, boolean local) {
         JSONArray list = new JSONArray();
         String self = user == null ? "" : uuidOf(user);
         Set<String> here = localHistory.getOrDefault(self, new HashSet<>());
         try {
             for (Meeting meeting : meetings.values()) {
-                if (user != null && meeting.ended && meeting.startTime >= begin && meeting.startTime <= end
+                if (user != null && meeting.ended && meeting.ranFrom >= begin && meeting.ranFrom <= end
                     && (local ? here.contains(meeting.confId) : meeting.attendedBy.contains(self))) {
                     list.put(meeting.toHistory(self));
                 }
@@ -1423,6 +1423,11 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /** ConfPairState: paired (0) while the phone's QR pairing with a room terminal holds, else not paired (1). */
+    synchronized int confPairState() {
+        return pairedTerminal != null ? 0 : 1;
+    }
+
     private JSONObject terminal(String key, String value) {
         JSONArray terminals = settings().optJSONArray("terminals");
         for (int i = 0; terminals != null && i < terminals.length(); i++) {
@@ -1444,15 +1449,20 @@ public final class NativeSdkStandIn {
         deliver(bridge, result, json("result", 0));
     }
 
-    /** The detail of a meeting the signed-in user holds, or CONF_NOT_EXIST. */
+    /**
+     * The detail of a meeting that has not ended: for its host, or without the host's password for
+     * another member (invited or in it); else CONF_NOT_EXIST.
+     */
     synchronized int queryConfInfo(String confId) {
-        Meeting meeting = heldMeeting(confId);
-        if (meeting == null) {
+        Meeting meeting = meetings.get(confId);
+        boolean host = heldMeeting(confId) != null;
+        if (!host && (meeting == null || meeting.ended || user == null
+            || !invited(meeting) && !meeting.attendedBy.contains(uuidOf(user)))) {
             deliver("IConfMgrResultCallback", "onQueryConfInfoResult", failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
             return 0;
         }
         try {
-            JSONObject detail = meeting.toDetail();
+            JSONObject detail = host ? meeting.toDetail(Meeting.ROLE_HOST) : meeting.toDetail(Meeting.ROLE_ATTENDEE).put("hostPwd", "");
             deliver("IConfMgrResultCallback", "onQueryConfInfoResult", json("result", 0, "confDetailInfo", detail));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -1500,7 +1510,7 @@ public final class NativeSdkStandIn {
             } else if (meeting.webinar && password.equals(meeting.audiencePwd)) {
                 role = Meeting.ROLE_AUDIENCE;
             } else if (!meeting.guestPwd.isEmpty() && !password.equals(meeting.guestPwd)) {
-                error = SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD;
+                error = password.isEmpty() ? SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD : SDKERR.CMS_CONF_NOT_FOUND_OR_AUTH_FAILED;
             }
         } else if (!meeting.random.equals(param.optString("random", param.optString("confPwdMapVal", param.optString("confRandom"))))) {
             error = SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD;
