@@ -819,12 +819,7 @@ public final class NativeSdkStandIn {
         if (user == null || user != findAccount(account)) {
             return;
         }
-        tokens.remove(usgToken);
-        tokens.remove(refreshToken);
-        ServerStore serverStore = MeetingServerStandIn.runningStore();
-        if (serverStore != null) {
-            serverStore.logout(usgToken);
-        }
+        endTokens();
         deliver("ILoginNotifyCallback", "onKickoutNotify", json("reason", KickoutReason.KICKOUT_BY_LOGIN_ELSEWHERE.getValue(),
             "reasonDesc", KickoutReason.KICKOUT_BY_LOGIN_ELSEWHERE.getDescription()));
     }
@@ -840,16 +835,21 @@ public final class NativeSdkStandIn {
         deliver("IPrivateLoginNotifyCallback", "onLoginPrivateStateInfoChanged", json("loginStatusInfo", privateLoginState()));
     }
 
-    synchronized int logout() {
-        if (user == null) {
-            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
-        }
+    /** The signed-in user's tokens end, here and on the REST server. */
+    private void endTokens() {
         tokens.remove(usgToken);
         tokens.remove(refreshToken);
         ServerStore serverStore = MeetingServerStandIn.runningStore();
         if (serverStore != null) {
             serverStore.logout(usgToken);
         }
+    }
+
+    synchronized int logout() {
+        if (user == null) {
+            return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
+        }
+        endTokens();
         user = null;
         deliver("ILoginResultCallback", "onLogoutResult", json("result", 0));
         notifyLoginState();
