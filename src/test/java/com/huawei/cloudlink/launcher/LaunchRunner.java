@@ -205,6 +205,13 @@ public class LaunchRunner {
         pdf.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(pdfViewer);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(pdfViewer, pdf);
+        // A mail app, which takes the app's mailto: shares (J24's Share → Email).
+        ComponentName mail = new ComponentName("com.standin.mail", "com.standin.mail.ComposeActivity");
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addDataScheme("mailto");
+        mailto.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(mail, mailto);
         System.setProperty("robolectric.bindRealServices", "true");
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[] {"arm64-v8a"});
         for (int facing : new int[] {Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
@@ -591,7 +598,7 @@ public class LaunchRunner {
             return;
         }
         if (type == null || !Activity.class.isAssignableFrom(type)) {
-            System.out.println("   [the app asks the system to open " + intent + "]");
+            System.out.println("   [the app asks the system to open " + intent + (intent.getExtras() == null ? "" : " " + intent.getExtras()) + "]");
             systemAsked = shadowOf(top().get()).getNextStartedActivityForResult();
             return;
         }
