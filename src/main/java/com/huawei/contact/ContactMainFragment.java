@@ -640,14 +640,14 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
                 @Override
                 public void onRemoveContact(ContactModel contact) {
                     if (listener != null) {
-                        listener.onContactRemoved(contact);
+                        listener.onContactAdded(contact);
                     }
                 }
 
                 @Override
                 public void onAddContact(ContactModel contact) {
                     if (listener != null) {
-                        listener.onContactAdded(contact);
+                        listener.onContactRemoved(contact);
                     }
                 }
 
