@@ -2052,7 +2052,7 @@ public final class NativeSdkStandIn {
     }
 
     /**
-     * Calls the people whom the host or a co-host invites: each comes in as another client, a user
+     * Calls the people whom the host or a co-host invites: each comes in as another client under the number called, a user
      * of accounts.json when the invitee names one by account or number.
      */
     synchronized int addAttendee(JSONObject param) {
@@ -2071,7 +2071,7 @@ public final class NativeSdkStandIn {
                 }
             }
             new Participant(this, selfMeeting, account == null ? invitee.optString("name") : account.optString("userName"),
-                account == null ? "" : uuidOf(account), Meeting.ROLE_ATTENDEE);
+                invitee.optString("number"), account == null ? "" : uuidOf(account), Meeting.ROLE_ATTENDEE);
         }
         changed(selfMeeting);
         return 0;

@@ -24,9 +24,14 @@ public final class Participant {
     boolean inMeeting = true;
 
     Participant(NativeSdkStandIn standIn, Meeting meeting, String name, String uuid, int role) {
+        this(standIn, meeting, name, "", uuid, role);
+    }
+
+    /** One that comes in under the number it was called at (an invitee). */
+    Participant(NativeSdkStandIn standIn, Meeting meeting, String name, String number, String uuid, int role) {
         this.standIn = standIn;
         this.meeting = meeting;
-        this.self = meeting.add(name, "", uuid, role, this);
+        this.self = meeting.add(name, number, uuid, role, this);
     }
 
     public String getConfId() {
