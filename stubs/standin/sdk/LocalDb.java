@@ -10,6 +10,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.Map;
  * HwmPrivateNativeSDK.sendPrivateJsonMsg, the tup_sqlite_* commands): tables of JSON rows, kept in
  * the file standin_sdk_db.json in the folder that tup_sqlite_init_dbpath names. The public tables (system config, login records, salt) are shared; the
  * others belong to the user that tup_sqlite_init_db opened. Rows are added or replaced by their key
- * (strkey, account, groupid, uuid or id), and queried or deleted by a match value ("" = all).
+ * (strkey, account, groupid, uuid or id), and queried or deleted by the value of the column that a key type names.
  */
 final class LocalDb {
     private static final String[] KEYS = {"strkey", "account", "groupid", "uuid", "id"};
@@ -33,6 +34,13 @@ final class LocalDb {
 
     /** The key type of a search of the contacts by a keyword (a part of a name or number). */
     private static final int KEYWORD = 41;
+
+    /** The key type of the contacts by account: with no value, all the contacts (a delete: those with no account). */
+    private static final int ACCOUNT = 40;
+
+    /** The column that a key type of the contacts names (3: one of a list of accounts joined with commas). */
+    private static final Map<Integer, String> CONTACT_KEYS = Map.of(0, "id", 1, "contactid", 3, "account",
+        ACCOUNT, "account", 49, "isExternalContact");
 
     /** Command code: {table, list name in the reply, kind}. Kinds: a add, q query, d delete. */
     private static final Map<Integer, String[]> COMMANDS = new LinkedHashMap<>();
@@ -115,7 +123,7 @@ final class LocalDb {
         List<JSONObject> hits = new ArrayList<>();
         for (Iterator<JSONObject> it = table.iterator(); it.hasNext(); ) {
             JSONObject row = it.next();
-            if (matches(row, param)) {
+            if (matches(command, row, param)) {
                 hits.add(row);
                 if ("d".equals(command[2])) {
                     it.remove();
@@ -258,16 +266,31 @@ final class LocalDb {
         table.add(row);
     }
 
-    /** _matchinfo {match_value} or _multimatchinfo {datalist}: a row matches when one of its values is asked for. */
-    private static boolean matches(JSONObject row, JSONObject param) {
-        List<String> wanted = new ArrayList<>();
+    /**
+     * _matchinfo {keytype, match_value}: a row matches when the column that the key type names holds the value
+     * (in the contacts by CONTACT_KEYS, elsewhere the row's key); with no value, every row matches, but a delete of
+     * the contacts by account with no value takes those with no account, the external contacts
+     * (ExternalContactsCache.reloadAllDbExternal's deleteCorpDbExternalContact). _multimatchinfo {datalist}: a row
+     * matches when one of its values is in the list.
+     */
+    private static boolean matches(String[] command, JSONObject row, JSONObject param) {
+        boolean contacts = "@contact".equals(command[0]);
         JSONObject match = param.optJSONObject("_matchinfo");
-        if (match != null && match.optInt("keytype") == KEYWORD && !match.optString("match_value").isEmpty()) {
-            return containsKeyword(row, URLDecoder.decode(match.optString("match_value"), StandardCharsets.UTF_8));
+        String value = match == null ? "" : match.optString("match_value");
+        if (!value.isEmpty()) {
+            int type = match.optInt("keytype");
+            if (contacts && type == KEYWORD) {
+                return containsKeyword(row, URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+            String column = contacts ? CONTACT_KEYS.get(type) : keyOf(row);
+            List<String> wanted = Arrays.asList(contacts && type == 3 ? value.split(",") : new String[] {value});
+            return column != null && wanted.contains(row.optString(column));
         }
-        if (match != null && !match.optString("match_value").isEmpty()) {
-            wanted.add(match.optString("match_value"));
+        if (match != null) {
+            return !(contacts && match.optInt("keytype") == ACCOUNT && "d".equals(command[2]))
+                || row.optString("account").isEmpty();
         }
+        List<String> wanted = new ArrayList<>();
         JSONObject multi = param.optJSONObject("_multimatchinfo");
         JSONArray list = multi == null ? null : multi.optJSONArray("datalist");
         for (int i = 0; list != null && i < list.length(); i++) {
@@ -283,6 +306,16 @@ final class LocalDb {
             }
         }
         return false;
+    }
+
+    /** The key column of a row outside the contacts: the first of KEYS that it holds a value in. */
+    private static String keyOf(JSONObject row) {
+        for (String key : KEYS) {
+            if (!row.optString(key).isEmpty()) {
+                return key;
+            }
+        }
+        return null;
     }
 
     /** A contact row of a keyword search: its name, numbers or account hold the keyword (in any case). */

@@ -99,6 +99,43 @@ public class EditContactActivityTest {
         assertFalse(NativeSDK.getConfMgrApi().isInConf());
     }
 
+    /**
+     * Contacts added one after another from My favourites all show there, beside a colleague collected before:
+     * the reload after each add replaces only the external contacts in the local store.
+     */
+    @Test
+    public void favouritesKeepEachAddedContact() throws Exception {
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity bobCard = card(home, "Bob", "Bob");
+        AppUser.tap(((ViewGroup) bobCard.findViewById(R.id.navigation_sure_img_layout)).getChildAt(0));
+        String collected = bobCard.getString(R.string.hwmconf_contact_detail_already_collect);
+        assertEquals(collected, AppUser.await(() -> collected.equals(AppUser.toast()) ? collected : null));
+
+        AppUser.tap(home.findViewById(R.id.hwmconf_contact_main_my_favourite));
+        Activity favourites = AppUser.open(ContactPageActivity.class);
+        for (String[] contact : new String[][] {{"Dan Vendor", "13711112222"}, {"Gina Supplier", "13799998888"}}) {
+            AppUser.tap(favourites.findViewById(R.id.hwmconf_contact_my_favourite_title_back_add_external));
+            Activity add = AppUser.open(EditContactActivity.class);
+            ((EditText) add.findViewById(R.id.hwmconf_edit_contact_name)).setText(contact[0]);
+            ((EditText) add.findViewById(R.id.hwmconf_edit_contact_phone)).setText(contact[1]);
+            AppUser.tap(add.findViewById(R.id.hwmconf_edit_contact_ok));
+            assertTrue(AppUser.await(() -> add.isFinishing() ? true : null));
+        }
+        AppUser.tap(home.findViewById(R.id.hwmconf_contact_main_my_favourite));
+        View list = AppUser.open(ContactPageActivity.class).getWindow().getDecorView();
+        RecyclerView rows = list.findViewById(R.id.hwmconf_contact_my_favourite_list);
+        for (String name : new String[] {"Bob", "Dan Vendor", "Gina Supplier"}) {
+            rows.scrollToPosition(0);
+            // a row may fill the screen: the user scrolls down the list to each
+            assertNotNull(name, AppUser.await(() -> {
+                rows.scrollBy(0, 50);
+                return AppUser.text(list, name);
+            }));
+        }
+    }
+
     /** Searches the contacts for query and opens the card of the row that shows name. */
     static Activity card(HomePageActivity home, String query, String name) throws InterruptedException {
         AppUser.tap(home.findViewById(R.id.hwmconf_contact_main_search_edit));
