@@ -205,6 +205,13 @@ public class LaunchRunner {
         pdf.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(pdfViewer);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(pdfViewer, pdf);
+        // A phone app, which dials the numbers that the app hands it (J36's dial by mobile).
+        ComponentName dialer = new ComponentName("com.standin.dialer", "com.standin.dialer.DialActivity");
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(dialer, dial);
         System.setProperty("robolectric.bindRealServices", "true");
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[] {"arm64-v8a"});
         for (int facing : new int[] {Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
