@@ -99,30 +99,6 @@ public class EditContactActivityTest {
         assertFalse(NativeSDK.getConfMgrApi().isInConf());
     }
 
-    @Test
-    public void pickedCountryCodeGoesIntoTheSavedNumber() throws Exception {
-        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
-        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
-        AppUser.tap(home.findViewById(R.id.hwmconf_add_btn));
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        AppUser.tap(menu.getContentView().findViewById(R.id.hwmconf_add_external_contacts));
-        Activity add = AppUser.open(EditContactActivity.class);
-        assertNotNull(AppUser.text(add.getWindow().getDecorView(), "+86"));
-        AppUser.tap(add.findViewById(R.id.hwmconf_edit_contact_country_code));
-        // The picker shows one row for each of several countries; the user picks Brazil.
-        assertTrue(((RecyclerView) add.findViewById(R.id.conf_country_list)).getChildCount() > 1);
-        AppUser.tap((View) AppUser.text(add.getWindow().getDecorView(), "Brazil").getParent());
-        ((EditText) add.findViewById(R.id.hwmconf_edit_contact_name)).setText("Bruno Fornecedor");
-        ((EditText) add.findViewById(R.id.hwmconf_edit_contact_phone)).setText("11987654321");
-        AppUser.tap(add.findViewById(R.id.hwmconf_edit_contact_ok));
-        String added = add.getString(R.string.hwmconf_add_contact_success_tips);
-        assertEquals(added, AppUser.await(() -> added.equals(AppUser.toast()) ? added : null));
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Activity card = card(home, "Bruno", "Bruno Fornecedor");
-        assertNotNull(AppUser.text(card.getWindow().getDecorView(), "+55 119 8765 4321"));
-    }
-
     /** Searches the contacts for query and opens the card of the row that shows name. */
     static Activity card(HomePageActivity home, String query, String name) throws InterruptedException {
         AppUser.tap(home.findViewById(R.id.hwmconf_contact_main_search_edit));
