@@ -1046,9 +1046,15 @@ public final class NativeSdkStandIn {
         if (guestPwd.isEmpty() && !common.optBoolean("isGuestJoinConfWithoutPwd")) {
             guestPwd = digits();
         }
+        String confId = newConfId();
+        if (common.optBoolean("vmrFlag") && common.optString("vmrId").equals(user.optString("sipNumber").replace("+", ""))) {
+            // On the user's personal room: the meeting takes the room's ID and the room's guest password.
+            confId = common.optString("vmrId");
+            guestPwd = user.optString("roomGuestPwd");
+        }
         long start = param.optLong("startTimeStamp") > 0 ? param.optLong("startTimeStamp") * 1000 : System.currentTimeMillis();
         int minutes = param.optInt("confLen", 0) > 0 ? param.optInt("confLen") : 60;
-        Meeting meeting = new Meeting(newConfId(), subject, digits(), guestPwd, Kmc.randomHex(16), uuidOf(user),
+        Meeting meeting = new Meeting(confId, subject, digits(), guestPwd, Kmc.randomHex(16), uuidOf(user),
             user.optString("userName"), common.optInt("confMediaType"), start, start + minutes * 60000L);
         meeting.settings = param;
         meeting.recordMode = common.optInt("recordMode");
@@ -1303,7 +1309,7 @@ public final class NativeSdkStandIn {
         String roomId = user.optString("sipNumber").replace("+", "");
         deliver("IConfMgrResultCallback", "onQueryVmrInfoResult", json("result", 0, "personalVmrInfo",
             json("vmrId", roomId, "confId", roomId, "name", user.optString("userName"), "guestPwd",
-                user.optString("roomGuestPwd")), "cloudVmrList", json("vmrs", new JSONArray(), "numOfVmrs", 0)));
+                user.optString("roomGuestPwd"), "confAllowJoinUser", 0), "cloudVmrList", json("vmrs", new JSONArray(), "numOfVmrs", 0)));
         return 0;
     }
 

@@ -694,7 +694,7 @@ public class ConfCreate extends FrameLayout implements View.OnClickListener {
         } else if (viewId == HwmconfResourceIds2.conf_btn_one) {
             listener.onStartClicked();
         } else if (viewId == HwmconfResourceIds2.set_conf_pwd_layout) {
-            listener.onPwdSetClicked();
+            listener.onGuestPasswordSettingClicked();
         } else if (viewId == HwmconfResourceIds2.hwmconf_participants) {
             listener.onParticipantsClicked();
         } else if (viewId == HwmconfResourceIds2.hwmconf_participants_add) {
@@ -702,7 +702,7 @@ public class ConfCreate extends FrameLayout implements View.OnClickListener {
         } else if (viewId == HwmconfResourceIds2.hwmconf_participants_allowed) {
             listener.onAllowedUsersClicked();
         } else if (viewId == HwmconfResourceIds2.hwmconf_guest_password_setting) {
-            listener.onGuestPasswordSettingClicked();
+            listener.onPwdSetClicked();
         } else if (viewId == HwmconfResourceIds2.hwmconf_meeting_id) {
             listener.onMeetingIdClicked();
         } else if (viewId == HwmconfResourceIds2.hwmconf_waiting_room_question_mark) {

@@ -4,23 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.contact.AppUser;
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.result.ConfListItem;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.sdk.NativeSdkStandIn;
 import unnamed.AppStateHolder;
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfResourceIds2;
@@ -28,8 +36,8 @@ import unnamed.HwmconfStringIds;
 
 /**
  * J16: the user signs in, sets her room's guest password on the create page (too short a one is
- * refused) and starts an instant meeting; it exists on the server under its subject and the
- * in-meeting screen opens with it.
+ * refused) and starts an instant meeting on the room; it exists on the server under its subject and the
+ * in-meeting screen opens with it. A random-ID meeting takes the guest password set on the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateConfActivityTest {
@@ -43,11 +51,13 @@ public class CreateConfActivityTest {
         TextView resource = page.findViewById(HwmconfResourceIds2.hwmconf_tv_conf_selected_resource);
         assertEquals(page.getString(HwmconfStringIds.hwmconf_free_personal_conf_resources),
             AppUser.await(() -> resource.getText().length() == 0 ? null : resource.getText().toString()));
-        // The personal room's guest password, on its own page: three digits are too few, four are kept.
+        // On her personal meeting ID, the room's guest password, on its own page: three digits are too few, four are kept.
+        pickMeetingId(page, "99100001");
         View pwd = page.findViewById(HwmconfResourceIds2.conf_create_pwd_setting_page);
         assertFalse(pwd.isShown());
-        AppUser.tap(page.findViewById(HwmconfResourceIds2.hwmconf_guest_password_setting));
+        AppUser.tap(page.findViewById(HwmconfResourceIds2.set_conf_pwd_layout));
         assertTrue(pwd.isShown());
+        ((CompoundButton) pwd.findViewById(HwmconfResourceIds.hwmconf_open_password)).setChecked(true);
         EditText input = pwd.findViewById(HwmconfResourceIds.hwmconf_password_input);
         input.setText("123");
         AppUser.tap(pwd.findViewById(HwmconfResourceIds2.conf_btn_one));
@@ -68,5 +78,51 @@ public class CreateConfActivityTest {
             listed |= subject.equals(item.getConfSubject());
         }
         assertTrue(subject, listed);
+        // The meeting runs on the room, and a guest joins with the room's password.
+        assertEquals("99100001", NativeSDK.getConfStateApi().getMeetingInfo().getConfId());
+        assertNotNull(NativeSdkStandIn.get().join("99100001", "1234", "Bob"));
+        // She leaves, as the in-meeting screen's leave does (the client stays in it from one test to the next).
+        AtomicBoolean left = new AtomicBoolean();
+        NativeSDK.getEvvoVexApi().leaveConf(new SdkCallback<Void>() {
+            @Override
+            public void onFailed(SDKERR error) {
+            }
+
+            @Override
+            public void onSuccess(Void data) {
+                left.set(true);
+            }
+        });
+        assertTrue(AppUser.await(() -> left.get() ? left : null) != null);
+    }
+
+    @Test
+    public void guestPasswordSetOnThePageIsTheMeetingsPassword() throws Exception {
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
+        AppUser.tap(home.findViewById(HwmconfResourceIds.hwmconf_conflist_conf_create_btn));
+        CreateConfActivity page = (CreateConfActivity) AppUser.open(CreateConfActivity.class);
+        TextView resource = page.findViewById(HwmconfResourceIds2.hwmconf_tv_conf_selected_resource);
+        AppUser.await(() -> resource.getText().length() == 0 ? null : resource);
+        // A random-ID meeting: the guest password row opens its dialog.
+        pickMeetingId(page, page.getString(HwmconfStringIds.hwmconf_random_id_conf_pwd));
+        View guestPwd = page.findViewById(HwmconfResourceIds2.hwmconf_guest_password_setting);
+        assertTrue(guestPwd.isShown());
+        AppUser.tap(guestPwd);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(HwmconfResourceIds2.edit_dialog_edit_text_layout)).setText("24680");
+        AppUser.tap(AppUser.text(dialog, page.getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str)));
+        AppUser.tap(page.findViewById(HwmconfResourceIds2.conf_btn_one));
+        AppUser.open(InMeetingActivity.class);
+        assertNotNull(NativeSdkStandIn.get().join(NativeSDK.getConfStateApi().getMeetingInfo().getConfId(), "24680", "Bob"));
+    }
+
+    /** Taps the meeting ID row and picks this ID from its list. */
+    private static void pickMeetingId(CreateConfActivity page, String id) throws InterruptedException {
+        AppUser.tap(page.findViewById(HwmconfResourceIds2.hwmconf_meeting_id));
+        View item = AppUser.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), id);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        AppUser.tap(item);
     }
 }
