@@ -80,9 +80,13 @@ final class LocalDb {
 
     private String saltValue = "";
 
+    /** The number of rows that the last command added, replaced or deleted (the reply's result). */
+    int changes;
+
     /** Handles one command; returns the reply's param, or null for a command it does not know. */
     JSONObject handle(int cmd, JSONObject param) throws JSONException {
         JSONObject out = new JSONObject();
+        changes = 0;
         switch (cmd) {
             case 79:
                 dbPath = param.optString("_dbpath", dbPath);
@@ -112,6 +116,7 @@ final class LocalDb {
             for (JSONObject row : rowsOf(param)) {
                 JSONObject stored = asStored(row, table);
                 upsert(table, stored);
+                changes++;
                 if ("logininfo".equals(command[0])) { // as the library's table gives them back: the latest first
                     table.remove(stored);
                     table.add(0, stored);
@@ -139,6 +144,7 @@ final class LocalDb {
                 }
             }
         } else {
+            changes = hits.size();
             save();
         }
         return out.put("_retlen", hits.size());

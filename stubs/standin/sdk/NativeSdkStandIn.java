@@ -266,7 +266,7 @@ public final class NativeSdkStandIn {
         try {
             if (module == 80) {
                 JSONObject out = db.handle(cmd, param);
-                reply.put("result", out == null ? SDKERR.SDK_PARAM_ERROR.getValue() : 0);
+                reply.put("result", out == null ? SDKERR.SDK_PARAM_ERROR.getValue() : db.changes);
                 reply.put("param", out == null ? new JSONObject() : out);
             } else if (module == 4) {
                 try {

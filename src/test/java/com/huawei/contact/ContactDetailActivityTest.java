@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.CloudLink.R;
@@ -20,12 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.sdk.NativeSdkStandIn;
+import unnamed.FavouriteIconType;
 
 /**
  * J36 call back: with the call type set to call back, a call from a colleague's card has the server phone both
- * sides (the user's callback number, then the colleague), instead of a call in the app.
+ * sides (the user's callback number, then the colleague), instead of a call in the app. J35: a colleague is
+ * collected from his card and taken out of My favourites again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailActivityTest {
@@ -52,5 +57,24 @@ public class ContactDetailActivityTest {
         NativeSdkStandIn.get().answer("carol");
         assertTrue(NativeSdkStandIn.get().answer("bob").isInMeeting());
         assertFalse(NativeSDK.getConfMgrApi().isInConf());
+    }
+
+    /** A colleague taken out of My favourites from his card: his star turns back, with no failure shown. */
+    @Test
+    public void colleagueIsUncollectedFromHisCard() throws Exception {
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity bobCard = EditContactActivityTest.card(home, "Bob", "Bob");
+        View star = ((ViewGroup) bobCard.findViewById(R.id.navigation_sure_img_layout)).getChildAt(0);
+        AppUser.tap(star);
+        String collected = bobCard.getString(R.string.hwmconf_contact_detail_already_collect);
+        assertEquals(collected, AppUser.await(() -> collected.equals(AppUser.toast()) ? collected : null));
+        assertTrue(AppUser.await(() -> star.getId() == FavouriteIconType.RESOURCES_ID_FAVOURTITE.getId() ? true : null));
+
+        AppUser.tap(star);
+        AppUser.tap(ShadowDialog.getLatestDialog().findViewById(R.id.hwmconf_dialog_button_right));
+        assertTrue(AppUser.await(() -> star.getId() == FavouriteIconType.RESOURCES_ID_UNFAVOURTITE.getId() ? true : null));
+        assertEquals(collected, AppUser.toast());
     }
 }
