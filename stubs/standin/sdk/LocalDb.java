@@ -257,16 +257,11 @@ final class LocalDb {
     }
 
     private static void upsert(List<JSONObject> table, JSONObject row) {
-        for (String key : KEYS) {
-            String value = row.optString(key, "");
-            if (!value.isEmpty() && !(key.equals("id") && value.equals("0"))) {
-                for (int i = 0; i < table.size(); i++) {
-                    if (value.equals(table.get(i).optString(key, null))) {
-                        table.set(i, row);
-                        return;
-                    }
-                }
-                break;
+        String key = keyOf(row);
+        for (int i = 0; key != null && i < table.size(); i++) {
+            if (row.optString(key).equals(table.get(i).optString(key, null))) {
+                table.set(i, row);
+                return;
             }
         }
         table.add(row);
@@ -314,10 +309,11 @@ final class LocalDb {
         return false;
     }
 
-    /** The key column of a row outside the contacts: the first of KEYS that it holds a value in. */
+    /** The key column of a row (outside the contacts, the one it is found by): the first of KEYS that it holds a value in, an id not 0. */
     private static String keyOf(JSONObject row) {
         for (String key : KEYS) {
-            if (!row.optString(key).isEmpty()) {
+            String value = row.optString(key);
+            if (!value.isEmpty() && !(key.equals("id") && value.equals("0"))) {
                 return key;
             }
         }

@@ -1047,7 +1047,7 @@ public final class NativeSdkStandIn {
             guestPwd = digits();
         }
         String confId = newConfId();
-        if (common.optBoolean("vmrFlag") && common.optString("vmrId").equals(user.optString("sipNumber").replace("+", ""))) {
+        if (common.optBoolean("vmrFlag") && common.optString("vmrId").equals(personalRoomId())) {
             // On the user's personal room: the meeting takes the room's ID and the room's guest password.
             confId = common.optString("vmrId");
             guestPwd = user.optString("roomGuestPwd");
@@ -1306,11 +1306,16 @@ public final class NativeSdkStandIn {
         if (user == null) {
             return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
         }
-        String roomId = user.optString("sipNumber").replace("+", "");
+        String roomId = personalRoomId();
         deliver("IConfMgrResultCallback", "onQueryVmrInfoResult", json("result", 0, "personalVmrInfo",
             json("vmrId", roomId, "confId", roomId, "name", user.optString("userName"), "guestPwd",
                 user.optString("roomGuestPwd"), "confAllowJoinUser", 0), "cloudVmrList", json("vmrs", new JSONArray(), "numOfVmrs", 0)));
         return 0;
+    }
+
+    /** The ID of the signed-in user's personal room: the user's number without its plus. */
+    private String personalRoomId() {
+        return user.optString("sipNumber").replace("+", "");
     }
 
     /** Sets the guest password of the signed-in user's personal room; another room is not the user's. */
@@ -1318,7 +1323,7 @@ public final class NativeSdkStandIn {
         if (user == null) {
             return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
         }
-        if (!user.optString("sipNumber").replace("+", "").equals(param.optString("vmrId"))) {
+        if (!personalRoomId().equals(param.optString("vmrId"))) {
             deliver("IConfMgrResultCallback", "onModifyVmrInfoResult", failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
             return 0;
         }

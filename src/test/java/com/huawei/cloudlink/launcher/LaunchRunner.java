@@ -169,6 +169,13 @@ public class LaunchRunner {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** Installs an app on the run's phone whose activity takes the intents of the filter (in the default category). */
+    private static void addApp(Application app, ComponentName activity, IntentFilter filter) throws Exception {
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, filter);
+    }
+
     @Test
     public void run() throws Exception {
         // The device that the app starts on (README: -Ddevice), before the Application is made.
@@ -200,25 +207,16 @@ public class LaunchRunner {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(
                 app.getSystemService(MediaProjectionManager.class).createScreenCaptureIntent().getComponent());
         // A PDF viewer app, which opens the files that the app downloads (J44's whiteboard files).
-        ComponentName pdfViewer = new ComponentName("com.standin.pdfviewer", "com.standin.pdfviewer.ViewerActivity");
-        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW, "application/pdf");
-        pdf.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(pdfViewer);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(pdfViewer, pdf);
+        addApp(app, new ComponentName("com.standin.pdfviewer", "com.standin.pdfviewer.ViewerActivity"),
+                new IntentFilter(Intent.ACTION_VIEW, "application/pdf"));
         // A mail app, which takes the app's mailto: shares (J24's Share → Email).
-        ComponentName mail = new ComponentName("com.standin.mail", "com.standin.mail.ComposeActivity");
         IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
         mailto.addDataScheme("mailto");
-        mailto.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(mail);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(mail, mailto);
+        addApp(app, new ComponentName("com.standin.mail", "com.standin.mail.ComposeActivity"), mailto);
         // A phone app, which dials the numbers that the app hands it (J36's dial by mobile).
-        ComponentName dialer = new ComponentName("com.standin.dialer", "com.standin.dialer.DialActivity");
         IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
-        dial.addCategory(Intent.CATEGORY_DEFAULT);
         dial.addDataScheme("tel");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(dialer);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(dialer, dial);
+        addApp(app, new ComponentName("com.standin.dialer", "com.standin.dialer.DialActivity"), dial);
         System.setProperty("robolectric.bindRealServices", "true");
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[] {"arm64-v8a"});
         for (int facing : new int[] {Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
