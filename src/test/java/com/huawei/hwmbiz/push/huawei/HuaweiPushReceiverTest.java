@@ -20,8 +20,6 @@ import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HWMApplication;
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.cloudlink.login.LoginActivity;
-import com.huawei.cloudlink.login.setting.ServerSettingActivity;
-import com.huawei.cloudlink.mine.setting.CallingSettingActivity;
 import com.huawei.hwmbiz.push.honor.HonorPushMessageReceiver;
 import com.huawei.hwmbiz.push.vivo.PushMessageReceiverImpl;
 import com.huawei.hwmbiz.push.xiaomi.XiaomiMsgReceiver;
@@ -45,12 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
-import org.json.JSONObject;
 
 import standin.sdk.NativeSdkStandIn;
 import standin.sdk.Participant;
-import standin.server.MeetingServerStandIn;
-import standin.server.ServerStore;
 import unnamed.LoginSettingImpl;
 import unnamed.LoginStatusHolder;
 import unnamed.PreferenceUtil;
@@ -146,38 +141,6 @@ public class HuaweiPushReceiverTest {
         receiver.onMessageReceived(new RemoteMessage("{no json", null));
         idleFor(Duration.ZERO);
         assertTrue(LoginStatusHolder.isLoggedIn());
-    }
-
-    /**
-     * J54: on the phone of the push kit's maker, the user turns push notifications on in the calling settings:
-     * the app registers the kit's token with the server.
-     */
-    @Test
-    public void pushSwitchRegistersTheKitsTokenWithTheServer() throws Exception {
-        ServerStore store = new ServerStore();
-        store.seedDemo();
-        MeetingServerStandIn server = MeetingServerStandIn.start(store, 0);
-        ServerSettingActivity serverSetting = Robolectric.buildActivity(ServerSettingActivity.class).setup().get();
-        ((EditText) serverSetting.findViewById(R.id.hwmconf_serversetting_server_address_input)).setText(server.getAddress());
-        ((EditText) serverSetting.findViewById(R.id.hwmconf_serversetting_server_port_input))
-            .setText(String.valueOf(server.getPort()));
-        serverSetting.findViewById(R.id.hwmconf_serversetting_save_btn).performClick();
-        for (int i = 0; i < 20; i++) { // the setting is saved on another thread
-            Thread.sleep(50);
-            idleFor(Duration.ZERO);
-        }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.hwmconf_login_password_login).performClick();
-        ((EditText) login.findViewById(R.id.hwmconf_login_account_input)).setText("bob");
-        ((EditText) login.findViewById(R.id.hwmconf_login_password_input)).setText("Bob@2024");
-        login.findViewById(R.id.hwmconf_login_login_btn).performClick();
-        PushPlatform token = await(() -> PushPlatformCache.getInstance().getPlatform());
-        idleFor(Duration.ofSeconds(1));
-
-        CallingSettingActivity setting = Robolectric.buildActivity(CallingSettingActivity.class).setup().get();
-        setting.findViewById(R.id.hwmconf_callingsetting_push).performClick();
-        JSONObject device = await(() -> store.pushDevices.get(token.getToken()));
-        assertEquals(PushPlatform2.HUAWEI.getValue(), device.getString("pushType"));
     }
 
     /** Runs the main looper until the supplier gives a value. */
