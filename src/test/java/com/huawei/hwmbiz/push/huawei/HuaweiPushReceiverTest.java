@@ -144,7 +144,7 @@ public class HuaweiPushReceiverTest {
     }
 
     /** Runs the main looper until the supplier gives a value. */
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
+    static <T> T await(Supplier<T> value) throws InterruptedException {
         AtomicReference<T> got = new AtomicReference<>();
         await(() -> {
             if (got.get() == null) {
@@ -156,7 +156,7 @@ public class HuaweiPushReceiverTest {
     }
 
     /** Runs the main looper until the condition holds; the SDK answers from its own thread. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -164,7 +164,7 @@ public class HuaweiPushReceiverTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static void idleFor(Duration duration) {
+    static void idleFor(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
         shadowOf(Looper.getMainLooper()).idle();
     }

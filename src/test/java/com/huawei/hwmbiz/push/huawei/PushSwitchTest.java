@@ -1,10 +1,9 @@
 package com.huawei.hwmbiz.push.huawei;
 
+import static com.huawei.hwmbiz.push.huawei.HuaweiPushReceiverTest.await;
+import static com.huawei.hwmbiz.push.huawei.HuaweiPushReceiverTest.idleFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.huawei.CloudLink.R;
@@ -13,9 +12,6 @@ import com.huawei.cloudlink.login.setting.ServerSettingActivity;
 import com.huawei.cloudlink.mine.setting.CallingSettingActivity;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,31 +66,5 @@ public class PushSwitchTest {
         setting.findViewById(R.id.hwmconf_callingsetting_push).performClick();
         JSONObject device = await(() -> store.pushDevices.get(token.getToken()));
         assertEquals(PushPlatform2.HUAWEI.getValue(), device.getString("pushType"));
-    }
-
-    /** Runs the main looper until the supplier gives a value. */
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        AtomicReference<T> got = new AtomicReference<>();
-        await(() -> {
-            if (got.get() == null) {
-                got.set(value.get());
-            }
-            return got.get() != null;
-        });
-        return got.get();
-    }
-
-    /** Runs the main looper until the condition holds; the SDK answers from its own thread. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void idleFor(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
