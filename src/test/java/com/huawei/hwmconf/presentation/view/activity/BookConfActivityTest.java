@@ -30,7 +30,7 @@ import unnamed.HwmconfStringIds;
 /**
  * J17: from the home page the signed-in user schedules meetings, with a subject and a guest password
  * of her own (typed in its dialog), in her zone, and with the default subject; a recurring one's
- * details count the meetings of its cycle.
+ * details count the meetings of its cycle and show the weekday saved on its repeat page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookConfActivityTest {
@@ -73,6 +73,13 @@ public class BookConfActivityTest {
         BookConfActivity page = (BookConfActivity) AppUser.open(BookConfActivity.class);
         ((EditText) page.findViewById(HwmconfResourceIds2.conf_input_edittext)).setText("Weekly standup");
         AppUser.tap(page.findViewById(R.id.hwmconf_cycle_meeting_switch));
+        // The repeat page saves the weekday picked there beside the start's own.
+        AppUser.tap(page.findViewById(R.id.conf_repeat_meeting_layout));
+        String preset = ((TextView) page.findViewById(R.id.conf_cycle_display_result)).getText().toString();
+        String day = page.getString(preset.contains(page.getString(R.string.hwmconf_monday))
+            ? R.string.hwmconf_tuesday : R.string.hwmconf_monday);
+        AppUser.tap(AppUser.text(page.getWindow().getDecorView(), day));
+        AppUser.tap(AppUser.text(page.getWindow().getDecorView(), page.getString(R.string.hwmconf_confirm)));
         // The page counts the meetings of the cycle ("... Recurring number sum: N"); the details count those to come.
         String count = ((TextView) page.findViewById(R.id.conf_cycle_end_by_date)).getText().toString().replaceAll(".*\\D", "");
         AppUser.tap(page.findViewById(HwmconfResourceIds2.conf_btn_one));
@@ -80,6 +87,8 @@ public class BookConfActivityTest {
         TextView remaining = detail.findViewById(R.id.conf_cycle_cycle_num);
         assertEquals(detail.getString(R.string.hwmconf_recurring_remaining_meetings, count),
             AppUser.await(() -> remaining.getText().length() == 0 ? null : remaining.getText().toString()));
+        assertTrue(((TextView) detail.findViewById(R.id.conf_cycle_cycle_date)).getText().toString()
+            .contains(day));
     }
 
     /** Taps schedule on the home page, types the subject (and a guest password in its dialog) and books. */
