@@ -85,6 +85,7 @@ public class AnonymousJoinConfActivityTest {
         id.setText(confId);
         page.findViewById(HwmconfResourceIds2.conf_btn_one).performClick();
         PhoneVerificationActivity phone = open(PhoneVerificationActivity.class);
+        assertEquals(View.GONE, phone.findViewById(ViewIds.conf_country_code_page).getVisibility()); // the list opens on a tap
         ((EditText) phone.findViewById(ViewIds2.conf_phone_number)).setText("13900000009");
         phone.findViewById(ViewIds2.hwmconf_verify_phone_privacy_check).performClick();
         phone.findViewById(ViewIds2.conf_btn_one).performClick();
