@@ -2,6 +2,7 @@ package com.huawei.hwmconf.presentation.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkDetectionActivityTest {
-    /** J34: from settings, detection reaches the meeting server and tells its delay; without a network it tells so. */
+    /** J34: from settings, detection reaches the meeting server and tells its delay; without a network it tells so. Each row has its label. */
     @Test
     public void detectsTheServerThenALostNetwork() throws Exception {
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
@@ -39,6 +40,7 @@ public class NetworkDetectionActivityTest {
         AppUser.await(() -> normal.contentEquals(status.getText()) ? normal : null);
         assertEquals(normal, status.getText().toString());
         assertTrue(delay.getText().toString().matches("\\d+ ms"));
+        assertNotNull(AppUser.text(page.getWindow().getDecorView(), page.getString(R.string.hwmconf_network_delay)));
         assertFalse(page.findViewById(R.id.network_detecting_text).isShown()); // "Checking network environment" goes
 
         shadowOf((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -48,5 +50,7 @@ public class NetworkDetectionActivityTest {
         AppUser.await(() -> abnormal.contentEquals(status.getText()) ? abnormal : null);
         assertEquals(abnormal, status.getText().toString());
         assertEquals("--", delay.getText().toString());
+        assertNotNull(AppUser.text(page.getWindow().getDecorView(),
+            page.getString(R.string.hwmconf_network_internet_connection_detail))); // the row that failed tells why
     }
 }
