@@ -1,6 +1,7 @@
 package com.huawei.cloudlink.adminreview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: the administrator opens the join requests from the contacts tab, accepts one and rejects one. */
+/** J38: the administrator opens the join requests from the contacts tab, accepts one and rejects one, whose details then tell so. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewDetailsActivityTest {
 
@@ -26,13 +27,22 @@ public class ReviewDetailsActivityTest {
     public void adminAcceptsOneApplicantAndRejectsAnother() throws Exception {
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
-        AppUser.tap(row(AppUser.await(() -> AppUser.text(home.getWindow().getDecorView(),
-            home.getString(R.string.hwmconf_approve_title)))));
+        View entry = row(AppUser.await(() -> AppUser.text(home.getWindow().getDecorView(),
+            home.getString(R.string.hwmconf_approve_title))));
+        AppUser.tap(entry);
         Activity review = AppUser.open(ReviewApplicantActivity.class);
         View pending = review.getWindow().getDecorView();
 
         answer(pending, "Erin", R.id.hwmconf_detail_agree_apply);
         answer(pending, "Finn", R.id.hwmconf_detail_reject_apply);
+        // Opened again, the rejected tab lists Finn, whose details say so and offer no answer.
+        AppUser.tap(entry);
+        Activity again = AppUser.open(ReviewApplicantActivity.class);
+        ((TabLayout) again.findViewById(R.id.apply_tl)).getTabAt(1).select();
+        AppUser.tap(row(AppUser.await(() -> AppUser.text(again.getWindow().getDecorView(), "Finn"))));
+        Activity details = AppUser.open(ReviewDetailsActivity.class);
+        assertNotNull(AppUser.text(details.getWindow().getDecorView(), details.getString(R.string.hwmconf_approve_rejected)));
+        assertFalse(details.findViewById(R.id.hwmconf_detail_agree_apply).isShown());
     }
 
     /** A member who is no administrator gets no entry to the join requests. */
