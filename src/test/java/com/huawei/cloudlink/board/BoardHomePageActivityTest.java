@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.login.LoginActivity;
 import com.huawei.cloudlink.login.setting.ServerSettingActivity;
+import com.huawei.cloudlink.mine.setting.MineSettingActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.SdkCallback;
@@ -50,8 +51,8 @@ import unnamed.ViewIds2;
 
 /**
  * J50: on a room board (a 13.8-inch screen of the board's maker and model), signing in opens the board
- * home page, which lists the user's meetings, refuses a wrong meeting ID, joins by the right one and
- * creates a meeting.
+ * home page, which lists the user's meetings, opens the settings, refuses a wrong meeting ID, joins by the
+ * right one and creates a meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
@@ -105,6 +106,11 @@ public class BoardHomePageActivityTest {
         View page = board.getWindow().getDecorView();
         assertNotNull(await(() -> find(page, "Board review")));
         assertNotNull(find(page, "Budget"));
+        // Its back and settings entries show their words; settings opens the settings.
+        assertNotNull(find(page, board.getString(R.string.hwmconf_board_back)));
+        find(page, board.getString(R.string.hwmconf_mine_settings)).performClick();
+        assertEquals(MineSettingActivity.class.getName(),
+            await(() -> shadowOf(app).getNextStartedActivity()).getComponent().getClassName());
 
         EditText id = board.findViewById(R.id.board_conf_id_edit);
         id.setText("9" + confId);
