@@ -768,7 +768,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
     @Override
     public void showRosterDialog(List members, String titleName, AttendeeSelectCallback callBack) {
-        AttendeePickerDialog dialog = new AttendeePickerDialog(this).setItems(members).setSelectCallback(callBack).setWidth(-1).setHeight(-1).setShowTitle(true).setTitle(titleName).setShowCancel(true).setOutsideTouchable(true).setFocusable(true);
+        AttendeePickerDialog dialog = new AttendeePickerDialog(this).setItemViews(members).setSelectCallback(callBack).setWidth(-1).setHeight(-1).setShowTitle(true).setTitle(titleName).setShowCancel(true).setOutsideTouchable(true).setFocusable(true);
         dialog.showAtLocation(confBook, Gravity.BOTTOM, 0, 0);
     }
 

@@ -235,7 +235,7 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
 
     @Override
     public void showMemberList(List memberList, String nickname, AttendeeSelectCallback clickListener) {
-        new AttendeePickerDialog(this).setItems(memberList).setSelectCallback(clickListener).setWidth(-1)
+        new AttendeePickerDialog(this).setItemViews(memberList).setSelectCallback(clickListener).setWidth(-1)
             .setHeight(-1).setFocusable(true).setTitle(nickname).setShowTitle(true).setShowCancel(true)
             .setOutsideTouchable(true).showAtLocation(confEditPage, Gravity.BOTTOM, 0, 0);
     }
