@@ -2,6 +2,9 @@ package com.huawei.hwmconf.presentation.view.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.EditText;
+
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
 import com.huawei.hwmsdk.enums.ConfRole;
@@ -13,7 +16,11 @@ import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.sdk.NativeSdkStandIn;
+import standin.sdk.Participant;
 
 import unnamed.HwmconfStringIds;
 import unnamed.ViewIds;
@@ -25,6 +32,21 @@ public class HostTransferTest extends MeetingScreenDriver {
     public void theCreatorBackTakesTheHostRole() throws InterruptedException {
         InMeetingActivity screen = enterMeeting();
         String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
+        // the transfer page lists Bob and Carol a row each; its search box filters them and its cancel clears it
+        Participant carol = NativeSdkStandIn.get().join(confId, "246810", "Carol");
+        await(() -> NativeSDK.getConfStateApi().getAttendeeList().size() == 3);
+        TransferChairParticipantActivity transfer = Robolectric.buildActivity(TransferChairParticipantActivity.class).setup().get();
+        View page = transfer.getWindow().getDecorView();
+        await(() -> shows(laidOut(page), "Bob") && shows(page, "Carol"));
+        EditText search = transfer.findViewById(ViewIds.conf_search);
+        search.requestFocus();
+        search.setText("Car");
+        await(() -> !shows(laidOut(page), "Bob") && shows(page, "Carol"));
+        row(page, app.getString(HwmconfStringIds.hwmconf_cancel_text)).performClick();
+        await(() -> shows(laidOut(page), "Bob"));
+        transfer.finish();
+        carol.leave();
+        await(() -> NativeSDK.getConfStateApi().getAttendeeList().size() == 2);
         screen.findViewById(ViewIds.hwmconf_inmeeting_participants_btn).performClick();
         ParticipantActivity list = started(ParticipantActivity.class);
         await(() -> shows(laidOut(list.getWindow().getDecorView()), "Bob"));
