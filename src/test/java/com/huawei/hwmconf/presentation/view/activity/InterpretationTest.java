@@ -1,6 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,9 +36,15 @@ public class InterpretationTest extends MeetingScreenDriver {
         tapMoreItem(screen, HwmconfStringIds.hwmconf_simul_interpretation);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         LanguageChannelActivity page = started(LanguageChannelActivity.class);
-        page.findViewById(ViewIds.language_channel_interpret_listening).performClick();
-        row(shadowOf(app).getLatestPopupWindow().getContentView(), "French").performClick();
+        // no AI interpretation: the speaking row is hidden, and its value with it
+        assertFalse(page.findViewById(ViewIds.interpret_speaking_selected_channel).isShown());
+        // a tap on the shown channel opens the channels; the list's cancel row closes them
         TextView selected = page.findViewById(ViewIds.interpret_listening_selected_channel);
+        row(page.getWindow().getDecorView(), selected.getText().toString()).performClick();
+        row(shadowOf(app).getLatestPopupWindow().getContentView(), app.getString(HwmconfStringIds.hwmconf_cancel_text)).performClick();
+        await(() -> !shadowOf(app).getLatestPopupWindow().isShowing());
+        row(page.getWindow().getDecorView(), selected.getText().toString()).performClick();
+        row(shadowOf(app).getLatestPopupWindow().getContentView(), "French").performClick();
         await(() -> "French".contentEquals(selected.getText()));
         // the original voice is a channel of its own, listened to beside the interpretation
         assertEquals(View.VISIBLE, page.findViewById(ViewIds.language_channel_interpret_listening_original).getVisibility());
