@@ -405,7 +405,7 @@ public class SubtitlesManager {
     public void setBilingualSubtitle(boolean isBilingualSubtitle) {
         ErrorLogHelper.logError(TAG, "setBilingualSubtitle: " + isBilingualSubtitle);
         bilingualSubtitle = isBilingualSubtitle;
-        PreferenceUtil.putBoolean("mjet_preferences", "chat_message_remind", isBilingualSubtitle, AppContextUtils.getApplication());
+        PreferenceUtil.putBoolean("mjet_preferences", "bilingual_subtitle", isBilingualSubtitle, AppContextUtils.getApplication());
     }
 
     public void setHasDelayedTwoSeconds(boolean z) {
@@ -569,7 +569,7 @@ public class SubtitlesManager {
     }
 
     public boolean loadBilingualSetting() {
-        return PreferenceUtil.getBoolean("mjet_preferences", "chat_message_remind", false, AppContextUtils.getApplication());
+        return PreferenceUtil.getBoolean("mjet_preferences", "bilingual_subtitle", false, AppContextUtils.getApplication());
     }
 
     public List<PopWindowItem> getLanguagePopItems(boolean needIgnoreCnAndGe) {
