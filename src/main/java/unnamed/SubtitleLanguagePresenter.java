@@ -26,9 +26,8 @@ public class SubtitleLanguagePresenter extends MeetingInviteController implement
 
     @Override
     public void onReset() {
-        // The reset runs before the name is read, so the view gets the language left after the
-        // reset.
-        SpeakingLanguageManager.getInstance().reset();
+        // The saved language is loaded again before the name is read, so the view shows the choice.
+        SpeakingLanguageManager.getInstance().loadSpeakingLanguage();
         String lan = SpeakingLanguageManager.getInstance().getCurrentLanguageName();
         if (view != null) {
             view.onError(lan);
