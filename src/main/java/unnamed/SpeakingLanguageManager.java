@@ -104,11 +104,10 @@ public final class SpeakingLanguageManager extends InterpretManagerBase {
     }
 
     /**
-     * Back to the language of the app, in memory and in the preferences.
+     * Takes the saved language again (the default when none is saved), so a page that refreshes shows the choice.
      */
     public void reset() {
-        speakingLanguage = defaultLanguage();
-        saveSpeakingLanguage(speakingLanguage);
+        loadSpeakingLanguage();
     }
 
     public String getCurrentLanguageName() {

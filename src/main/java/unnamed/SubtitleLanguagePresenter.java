@@ -26,8 +26,9 @@ public class SubtitleLanguagePresenter extends MeetingInviteController implement
 
     @Override
     public void onReset() {
-        // The saved language is loaded again before the name is read, so the view shows the choice.
-        SpeakingLanguageManager.getInstance().loadSpeakingLanguage();
+        // The reset runs before the name is read, so the view gets the language left after the
+        // reset.
+        SpeakingLanguageManager.getInstance().reset();
         String lan = SpeakingLanguageManager.getInstance().getCurrentLanguageName();
         if (view != null) {
             view.onError(lan);
