@@ -40,7 +40,7 @@ public class AttendeeInviter {
         // stays valid.
         attendeeList.setAttendeeSize(attendee.size());
         attendeeList.setAttendees(attendee);
-        Collections.sort(attendeeList.getAttendees(), new AttendeeComparator2());
+        Collections.sort(attendeeList.getAttendees(), new AttendeeComparator());
         // Both flags are cleared before the request is sent, whether it later succeeds or fails.
         BreakoutConfUiState.getInstance().setHandUpShown(false);
         BreakoutConfUiState.getInstance().setRejoinPending(false);

@@ -85,7 +85,7 @@ import unnamed.AddAttendeeState;
 import unnamed.AppContextUtils;
 import unnamed.FileUtil;
 import unnamed.AttendeeAnswer;
-import unnamed.AttendeeComparator2;
+import unnamed.AttendeeComparator;
 import unnamed.AttendeeModel;
 import unnamed.AttendeeRecord;
 import unnamed.AvType;
@@ -630,7 +630,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
         addAttendeeList.setAttendees(attendeeInfoList);
         // Sorts the list held by addAttendeeList in place. The size was set before sorting, which
         // does not change it.
-        Collections.sort(addAttendeeList.getAttendees(), new AttendeeComparator2());
+        Collections.sort(addAttendeeList.getAttendees(), new AttendeeComparator());
         // Both flags are cleared before the request so earlier state does not carry into this one.
         AddAttendeeState.getInstance().setPending(false);
         AddAttendeeState.getInstance().setConfirmed(false);

@@ -25,8 +25,8 @@ import unnamed.HwmconfStringIds;
 @RunWith(RobolectricTestRunner.class)
 public class ConfInviteTest extends MeetingScreenDriver {
     /**
-     * J24: the host's "more" menu opens the contact picker; Carol, found by name in the directory, is
-     * invited: she is called into the meeting, and Bob sees her there.
+     * J24: the host's "more" menu opens the contact picker; Carol, found by name in the directory, and the
+     * room terminal Room 1 are invited at once: both are called into the meeting, and Bob sees Carol there.
      */
     @Test
     public void hostInvitesAContactFromThePicker() throws Exception {
@@ -53,9 +53,15 @@ public class ConfInviteTest extends MeetingScreenDriver {
         }
         await(() -> shows(laidOut(found), "Carol"));
         row(found, "Carol").performClick();
+        // a second pick: the room terminal
+        search.setText("Room 1");
+        for (int second = 0; second < 30 && !shows(laidOut(found), "Room 1"); second++) {
+            waitASecond();
+        }
+        row(found, "Room 1").performClick();
         picker.findViewById(HwmconfResourceIds.hwmconf_contact_add_selected_contact_confirm).performClick();
-        await(() -> attendee("Carol") != null);
-        assertEquals(3, NativeSDK.getConfStateApi().getAttendeeList().size());
+        await(() -> attendee("Carol") != null && attendee("Room 1") != null);
+        assertEquals(4, NativeSDK.getConfStateApi().getAttendeeList().size());
         assertTrue(bob.getAttendeeNames().contains("Carol"));
     }
 }
