@@ -82,14 +82,14 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
     }
 
     /**
-     * The conference id goes in as the tag and the enter code as the sample.
+     * The conference id goes in as the conference id and the enter code as the sample.
      */
     @Override
     public void doJoinConf() {
         String queryParam = getQueryParam("conf_id");
         String queryParam2 = getQueryParam("enter_code");
         RandomSampleInfo randomSampleInfo = new RandomSampleInfo();
-        randomSampleInfo.setTag(queryParam);
+        randomSampleInfo.setConfId(queryParam);
         randomSampleInfo.setSample(queryParam2);
         new LinkJoinConfAction(randomSampleInfo, getJoinCallback()).join();
     }
