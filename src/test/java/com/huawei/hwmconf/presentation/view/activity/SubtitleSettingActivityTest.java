@@ -33,10 +33,12 @@ public class SubtitleSettingActivityTest extends MeetingScreenDriver {
 
         // The speaking language picked (German) shows again when the page opens anew.
         PopupWindow translations = shadowOf(app).getLatestPopupWindow();
-        row(page.getWindow().getDecorView(), app.getString(HwmconfStringIds.hwmconf_myself_speaking_language)).performClick();
+        row(page.getWindow().getDecorView(), app.getString(HwmconfStringIds.hwmconf_myself_speaking_language))
+            .performClick();
         await(() -> shadowOf(app).getLatestPopupWindow() != translations);
         row(shadowOf(app).getLatestPopupWindow().getContentView(), "German").performClick();
-        SubtitleSettingActivity again = Robolectric.buildActivity(SubtitleSettingActivity.class, page.getIntent()).setup().get();
+        SubtitleSettingActivity again = Robolectric.buildActivity(SubtitleSettingActivity.class, page.getIntent())
+            .setup().get();
         await(() -> shows(again.getWindow().getDecorView(), "German"));
 
         // Bilingual on (J27 keeps the chat message mode apart): the meeting settings open again.
