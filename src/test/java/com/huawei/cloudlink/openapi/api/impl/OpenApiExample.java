@@ -25,6 +25,7 @@ import unnamed.ConferenceType2;
 import unnamed.HttpClient;
 import unnamed.LoginParam;
 import unnamed.PasswordSettings;
+import unnamed.SlideMenuHost;
 import unnamed.UiSdkInitializer;
 
 /**
@@ -65,7 +66,9 @@ public class OpenApiExample {
         AtomicReference<String> answer = new AtomicReference<>();
         request.accept(new CancelCallback<Object>() {
             public void onSuccess(Object result) {
-                answer.set("ok " + result);
+                // A created meeting shows by its ID and subject.
+                answer.set("ok " + (result instanceof SlideMenuHost
+                    ? ((SlideMenuHost) result).getConfId() + " " + ((SlideMenuHost) result).getSubject() : result));
             }
 
             public void onFailed(int code, String description) {
