@@ -419,16 +419,16 @@ public final class NativeSdkStandIn {
         return verifyCodes.get(codeKey(accountOrPhone));
     }
 
+    /** A right code signs its account in; for a number with no account it lets the number register (sign-up). */
     synchronized int loginByVerifyCode(JSONObject info) {
-        JSONObject account = findAccount(info.optString("phone"));
-        if (account == null) {
-            return refuseLogin(SDKERR.USG_USER_NOT_EXIST);
-        }
-        String code = verifyCodes.get(account.optString("account"));
-        if (code == null || !code.equals(info.optString("verifyCode"))) {
+        if (!takeCode(info.optString("phone"), info.optString("verifyCode"))) {
             return refuseLogin(SDKERR.USG_VERCODE_ERR);
         }
-        verifyCodes.remove(account.optString("account"));
+        JSONObject account = findAccount(info.optString("phone"));
+        if (account == null) {
+            registerTokens.put(UUID.randomUUID().toString(), phoneOf(info.optString("phone")));
+            return refuseLogin(SDKERR.USG_APPID_ACCOUNT_NOT_BIND);
+        }
         return acceptLogin(account, false);
     }
 

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import android.widget.Toast;
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.cloudlink.login.LoginActivity;
+import com.huawei.cloudlink.register.CompleteInfoActivity;
 import com.huawei.cloudlink.verificationcode.CheckVerificationCodeActivity;
 import com.huawei.hwmsdk.NativeSDK;
 
@@ -36,7 +38,7 @@ import unnamed.ViewIds2;
 
 /**
  * J2 from the first-login page: agree, log in with a code sent to the phone (a wrong code is
- * refused); the SDK then has the port of the app's own server setting.
+ * refused; a number with no account signs up); the SDK then has the port of the app's own server setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLoginActivityTest {
@@ -52,6 +54,17 @@ public class FirstLoginActivityTest {
         privacy.findViewById(R.id.hwmconf_privacyalert_agree).performClick();
         Intent loginPage = await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), loginPage.getComponent().getClassName());
+
+        // A number with no account signs up: its code opens the privacy dialog, then the complete-info page.
+        LoginActivity signUp = Robolectric.buildActivity(LoginActivity.class, loginPage).setup().get();
+        ((EditText) signUp.findViewById(R.id.hwmconf_phoneverification_phone_number_input)).setText("13900000039");
+        signUp.findViewById(R.id.hwmconf_login_login_btn).performClick();
+        CheckVerificationCodeActivity newNumber = Robolectric.buildActivity(CheckVerificationCodeActivity.class,
+            await(() -> shadowOf(app).getNextStartedActivity())).setup().get();
+        ((EditText) newNumber.findViewById(R.id.verify_code_input)).setText(NativeSdkStandIn.get().sentVerifyCode("+8613900000039"));
+        await(() -> ShadowDialog.getLatestDialog() == privacy ? null
+            : ShadowDialog.getLatestDialog().<View>findViewById(R.id.hwmconf_privacyalert_agree)).performClick();
+        assertEquals(CompleteInfoActivity.class.getName(), await(() -> shadowOf(app).getNextStartedActivity()).getComponent().getClassName());
 
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class, loginPage).setup().get();
         ((EditText) page.findViewById(R.id.hwmconf_phoneverification_phone_number_input)).setText("13800000002");
