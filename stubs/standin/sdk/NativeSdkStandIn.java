@@ -341,7 +341,7 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
-    /** Accepting lets a waiting applicant in (it leaves the list); rejecting keeps it as rejected. */
+    /** Accepting lets a waiting applicant in (it leaves the list for the department it applied to); rejecting keeps it as rejected. */
     synchronized int answerCorpApplicant(String applicantId, boolean accept) {
         JSONObject applicant = applicants().get(applicantId);
         String method = accept ? "onAcceptCorpApplicantResult" : "onRejectCorpApplicantResult";
@@ -352,6 +352,13 @@ public final class NativeSdkStandIn {
         try {
             if (accept) {
                 applicants().remove(applicantId);
+                ServerStore store = MeetingServerStandIn.runningStore(); // the server's directory knows its new member
+                if (store != null) {
+                    String phone = applicant.optString("inviteeContact");
+                    store.addUser(UUID.nameUUIDFromBytes(phone.getBytes(StandardCharsets.UTF_8)).toString(), phone,
+                        applicant.optString("inviteeName"), "+991" + phone.substring(phone.length() - 5), phone,
+                        settings().optString("corpId"), store.deptCodeOf(applicant.optString("deptFullName")));
+                }
             } else {
                 applicant.put("status", 1).put("auditor", user.optString("userName"))
                     .put("auditTime", System.currentTimeMillis());

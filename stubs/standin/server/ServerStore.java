@@ -112,6 +112,16 @@ public class ServerStore {
         departments.put(deptCode, dept);
     }
 
+    /** The code of the department of this name, or null if there is none. */
+    public synchronized String deptCodeOf(String deptName) {
+        for (JSONObject dept : departments.values()) {
+            if (dept.optString("deptName").equals(deptName)) {
+                return dept.optString("deptCode");
+            }
+        }
+        return null;
+    }
+
     /**
      * Adds a user of corpId (null for a personal account) in the directory shape the app parses.
      */

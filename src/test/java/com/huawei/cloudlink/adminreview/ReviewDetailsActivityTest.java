@@ -3,9 +3,12 @@ package com.huawei.cloudlink.adminreview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,12 +16,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.contact.AppUser;
+import com.huawei.contact.ContactSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J38: the administrator opens the join requests from the contacts tab, accepts one and rejects one. */
+/** J38: the administrator opens the join requests from the contacts tab, accepts one (a member then) and rejects one. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewDetailsActivityTest {
 
@@ -33,6 +38,13 @@ public class ReviewDetailsActivityTest {
 
         answer(pending, "Erin", R.id.hwmconf_detail_agree_apply);
         answer(pending, "Finn", R.id.hwmconf_detail_reject_apply);
+
+        // The accepted applicant is a member now: the contacts search finds her.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AppUser.tap(home.findViewById(R.id.hwmconf_contact_main_search_edit));
+        Activity search = AppUser.open(ContactSearchActivity.class);
+        AppUser.find(search.findViewById(R.id.hwmconf_contact_search_edit), EditText.class).setText("Erin");
+        assertNotNull(AppUser.await(() -> AppUser.text(search.getWindow().getDecorView(), "Erin")));
     }
 
     /** A member who is no administrator gets no entry to the join requests. */
