@@ -321,7 +321,12 @@ public final class NativeSdkStandIn {
         return applicants;
     }
 
-    /** The page of applicants in the asked status, for an administrator who is signed in. */
+    /** The corporation an account or applicant belongs to: its own, else the accounts file's. */
+    private String corpOf(JSONObject entry) {
+        return entry.optString("corpName", settings().optString("corpName"));
+    }
+
+    /** The page of applicants in the asked status, of the signed-in administrator's own corporation. */
     synchronized int queryCorpApplicantList(JSONObject param) {
         if (user == null) {
             return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
@@ -329,7 +334,7 @@ public final class NativeSdkStandIn {
         JSONArray users = new JSONArray();
         int count = 0;
         for (JSONObject applicant : applicants().values()) {
-            if (applicant.optInt("status") == param.optInt("status")) {
+            if (applicant.optInt("status") == param.optInt("status") && corpOf(applicant).equals(corpOf(user))) {
                 if (count >= param.optInt("offset") && users.length() < param.optInt("limit")) {
                     users.put(applicant);
                 }

@@ -1,6 +1,7 @@
 package com.huawei.cloudlink.adminreview;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ import standin.media.MediaStoreStandIn;
 import standin.server.MeetingServerStandIn;
 
 /**
- * J37: a personal user creates an enterprise from the contacts tab, and becomes its administrator;
+ * J37: a personal user creates an enterprise from the contacts tab, and becomes its administrator (its join requests are its own);
  * an administrator invites members from the contacts tab's "+" menu with the enterprise's QR code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +77,10 @@ public class InviteEnterpriseMemberActivityTest {
         // The home page's contacts tab now holds the enterprise's contacts in place of the create page.
         assertNotNull(AppUser.await(() -> home.findViewById(R.id.enterprise_fragment_btn_create) == null
             ? home.findViewById(R.id.hwmconf_contact_main_search_edit) : null));
+        // Its join requests are its own: none of those who asked to join Stand-in Corp.
+        AppUser.tap(AppUser.await(() -> home.findViewById(R.id.hwmconf_apply_item)));
+        Activity review = AppUser.open(ReviewApplicantActivity.class);
+        AppUser.idle(2000);
+        assertNull(AppUser.text(review.getWindow().getDecorView(), "Erin"));
     }
 }
