@@ -1461,14 +1461,20 @@ public final class NativeSdkStandIn {
         return null;
     }
 
-    /** Calls the terminal into the meeting, which it joins as an attendee, and answers the result. */
+    /** Calls the terminal into the meeting, which it joins as an attendee unless it is in it, and answers the result. */
     private void callTerminal(Meeting meeting, JSONObject terminal, String bridge, String result) {
         if (meeting == null || terminal == null) {
             deliver(bridge, result, failure(meeting == null ? SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST : SDKERR.USG_USER_NOT_EXIST));
             return;
         }
-        meeting.add(terminal.optString("name"), terminal.optString("number"), "terminal-" + terminal.optString("number"),
-            Meeting.ROLE_ATTENDEE, null);
+        String uuid = "terminal-" + terminal.optString("number");
+        boolean in = false;
+        for (Meeting.Attendee attendee : meeting.attendees.values()) {
+            in |= attendee.uuid.equals(uuid);
+        }
+        if (!in) {
+            meeting.add(terminal.optString("name"), terminal.optString("number"), uuid, Meeting.ROLE_ATTENDEE, null);
+        }
         deliver(bridge, result, json("result", 0));
     }
 

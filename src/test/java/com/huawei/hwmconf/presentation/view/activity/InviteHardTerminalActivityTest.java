@@ -23,7 +23,9 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.param.BookConfParam;
 import com.huawei.hwmsdk.model.param.ConfCommonParam;
 import com.huawei.hwmsdk.model.result.AccountAuthInfo;
+import com.huawei.hwmsdk.model.result.CreateConfResult;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.sdk.NativeSdkStandIn;
 import unnamed.HwmconfResourceIds2;
 import unnamed.SiteConfig;
 import unnamed.ViewIds;
@@ -42,7 +45,7 @@ import unnamed.ViewIds;
 /**
  * J47: room terminals' QR codes scanned on the home page: a hard terminal's code invites it into a meeting one
  * holds (an unknown one is refused); a room terminal's pair code pairs it and calls it into the meeting, and
- * leaving the pairing ends it.
+ * leaving the pairing ends it; a terminal called twice stands once in the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteHardTerminalActivityTest {
@@ -76,6 +79,10 @@ public class InviteHardTerminalActivityTest {
         pairing.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.hwmconf_dialog_button_right).performClick();
         assertEquals(Boolean.TRUE, await(() -> pairing.isFinishing() ? true : null));
+        // Called by its number, then paired, the terminal stands once in the meeting, as another attendee sees it.
+        CreateConfResult booked = (CreateConfResult) answer.get();
+        assertEquals(1, Collections.frequency(NativeSdkStandIn.get().join(booked.getConfId(), booked.getGuestPwd(), "Bob")
+            .getAttendeeNames(), "Room 1"));
     }
 
     /** Scans the terminal's code from the home page, joins it to the listed meeting and reads the result page's answer. */
