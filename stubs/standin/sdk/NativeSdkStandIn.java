@@ -321,7 +321,12 @@ public final class NativeSdkStandIn {
         return applicants;
     }
 
-    /** The page of applicants in the asked status, for an administrator who is signed in. */
+    /** The corporation an account or applicant belongs to: its own, else the accounts file's. */
+    private String corpOf(JSONObject entry) {
+        return entry.optString("corpName", settings().optString("corpName"));
+    }
+
+    /** The page of applicants in the asked status, of the signed-in administrator's own corporation. */
     synchronized int queryCorpApplicantList(JSONObject param) {
         if (user == null) {
             return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
@@ -329,7 +334,7 @@ public final class NativeSdkStandIn {
         JSONArray users = new JSONArray();
         int count = 0;
         for (JSONObject applicant : applicants().values()) {
-            if (applicant.optInt("status") == param.optInt("status")) {
+            if (applicant.optInt("status") == param.optInt("status") && corpOf(applicant).equals(corpOf(user))) {
                 if (count >= param.optInt("offset") && users.length() < param.optInt("limit")) {
                     users.put(applicant);
                 }
@@ -341,7 +346,7 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
-    /** Accepting lets a waiting applicant in (it leaves the list); rejecting keeps it as rejected. */
+    /** Accepting lets a waiting applicant in (it leaves the list for the department it applied to); rejecting keeps it as rejected. */
     synchronized int answerCorpApplicant(String applicantId, boolean accept) {
         JSONObject applicant = applicants().get(applicantId);
         String method = accept ? "onAcceptCorpApplicantResult" : "onRejectCorpApplicantResult";
@@ -352,6 +357,13 @@ public final class NativeSdkStandIn {
         try {
             if (accept) {
                 applicants().remove(applicantId);
+                ServerStore store = MeetingServerStandIn.runningStore(); // the server's directory knows its new member
+                if (store != null) {
+                    String phone = applicant.optString("inviteeContact");
+                    store.addUser(UUID.nameUUIDFromBytes(phone.getBytes(StandardCharsets.UTF_8)).toString(), phone,
+                        applicant.optString("inviteeName"), "+991" + phone.substring(phone.length() - 5), phone,
+                        settings().optString("corpId"), store.deptCodeOf(applicant.optString("deptFullName")));
+                }
             } else {
                 applicant.put("status", 1).put("auditor", user.optString("userName"))
                     .put("auditTime", System.currentTimeMillis());
@@ -419,16 +431,16 @@ public final class NativeSdkStandIn {
         return verifyCodes.get(codeKey(accountOrPhone));
     }
 
+    /** A right code signs its account in; for a number with no account it lets the number register (sign-up). */
     synchronized int loginByVerifyCode(JSONObject info) {
-        JSONObject account = findAccount(info.optString("phone"));
-        if (account == null) {
-            return refuseLogin(SDKERR.USG_USER_NOT_EXIST);
-        }
-        String code = verifyCodes.get(account.optString("account"));
-        if (code == null || !code.equals(info.optString("verifyCode"))) {
+        if (!takeCode(info.optString("phone"), info.optString("verifyCode"))) {
             return refuseLogin(SDKERR.USG_VERCODE_ERR);
         }
-        verifyCodes.remove(account.optString("account"));
+        JSONObject account = findAccount(info.optString("phone"));
+        if (account == null) {
+            registerTokens.put(UUID.randomUUID().toString(), phoneOf(info.optString("phone")));
+            return refuseLogin(SDKERR.USG_APPID_ACCOUNT_NOT_BIND);
+        }
         return acceptLogin(account, false);
     }
 
@@ -1449,14 +1461,20 @@ public final class NativeSdkStandIn {
         return null;
     }
 
-    /** Calls the terminal into the meeting, which it joins as an attendee, and answers the result. */
+    /** Calls the terminal into the meeting, which it joins as an attendee unless it is in it, and answers the result. */
     private void callTerminal(Meeting meeting, JSONObject terminal, String bridge, String result) {
         if (meeting == null || terminal == null) {
             deliver(bridge, result, failure(meeting == null ? SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST : SDKERR.USG_USER_NOT_EXIST));
             return;
         }
-        meeting.add(terminal.optString("name"), terminal.optString("number"), "terminal-" + terminal.optString("number"),
-            Meeting.ROLE_ATTENDEE, null);
+        String uuid = "terminal-" + terminal.optString("number");
+        boolean in = false;
+        for (Meeting.Attendee attendee : meeting.attendees.values()) {
+            in |= attendee.uuid.equals(uuid);
+        }
+        if (!in) {
+            meeting.add(terminal.optString("name"), terminal.optString("number"), uuid, Meeting.ROLE_ATTENDEE, null);
+        }
         deliver(bridge, result, json("result", 0));
     }
 
