@@ -954,7 +954,7 @@ public final class NativeSdkStandIn {
     }
 
     synchronized JSONObject corpConfig() {
-        return withEmptyFields(user == null ? new JSONObject() : json("corpName", user.optString("corpName", settings().optString("corpName")),
+        return withEmptyFields(user == null ? new JSONObject() : json("corpName", corpOf(user),
             "supportWaitingRoom", false, "hasRecordPerm", true, "allowGuestStartConf", true,
             "corpDisableConfSchedule", false, "isSMSEnable", true, "adminType", user.optInt("adminType", 2),
             "isCorpEnableInvitation", true, "enablePstn", user.optBoolean("enablePstn")), CorpConfigParam.class);
