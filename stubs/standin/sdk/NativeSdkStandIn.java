@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -1009,7 +1010,12 @@ public final class NativeSdkStandIn {
         if (host == null) {
             return null;
         }
-        long start = System.currentTimeMillis() + 3600000L;
+        // an hour from now, within the current day (the list offers Join for today's meetings)
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        tomorrow.set(Calendar.HOUR_OF_DAY, 0);
+        tomorrow.set(Calendar.MINUTE, 0);
+        long start = Math.min(System.currentTimeMillis() + 3600000L, tomorrow.getTimeInMillis() - 60000L);
         Meeting meeting = new Meeting(newConfId(), subject, digits(), "", Kmc.randomHex(16), uuidOf(host),
             host.optString("userName"), 1, start, start + 3600000L);
         JSONArray attendees = new JSONArray();

@@ -37,7 +37,9 @@ public class HomePageActivityTest {
         while (!(row.getParent() instanceof ViewGroup) || row.findViewById(HwmconfResourceIds2.conf_list_item_join_btn) == null) {
             row = (View) row.getParent();
         }
-        AppUser.tap(row.findViewById(HwmconfResourceIds2.conf_list_item_join_btn));
+        View join = row.findViewById(HwmconfResourceIds2.conf_list_item_join_btn);
+        assertTrue(join.isShown()); // booked for today, at any hour
+        AppUser.tap(join);
         AppUser.open(InMeetingActivity.class);
         assertTrue(NativeSDK.getConfMgrApi().isInConf());
         assertTrue(NativeSDK.getConfStateApi().getMeetingInfo().getConfSubject().equals("Quarterly plan"));
