@@ -147,10 +147,11 @@ public class ServerStore {
         return user;
     }
 
-    /** Adds a room terminal of the directory, found by the hard-terminal search. */
+    /** Adds a room terminal of the directory, found by the hard-terminal search, with its SIP number as "bindno". */
     public synchronized User addHardTerminal(String id, String name, String number, String corpId) {
         User terminal = addUser(id, id, name, number, "", corpId, null);
         put(terminal.entry, "isHardTerminal", true);
+        put(terminal.entry, "bindno", number);
         put(terminal.entry, "type", "HARD_TERMINAL");
         return terminal;
     }

@@ -58,6 +58,7 @@ public class ConfInviteTest extends MeetingScreenDriver {
         for (int second = 0; second < 30 && !shows(laidOut(found), "Room 1"); second++) {
             waitASecond();
         }
+        assertTrue("a tap picks Room 1", row(found, "Room 1").isEnabled());
         row(found, "Room 1").performClick();
         picker.findViewById(HwmconfResourceIds.hwmconf_contact_add_selected_contact_confirm).performClick();
         await(() -> attendee("Carol") != null && attendee("Room 1") != null);
