@@ -2145,10 +2145,15 @@ public final class NativeSdkStandIn {
         return selfMeeting != null && selfMeeting.interpretLanguages != null;
     }
 
-    /** The meeting's language channels (ConfLanguageChannelInfo), each interpreted by a person. */
+    /** The meeting's language channels (ConfLanguageChannelInfo): the original audio, and each language interpreted by a person. */
     synchronized JSONArray simuInterpret() {
         JSONArray channels = new JSONArray();
-        for (String language : simuInterpretOpened() ? selfMeeting.interpretLanguages : new ArrayList<String>()) {
+        List<String> languages = new ArrayList<>();
+        if (simuInterpretOpened()) {
+            languages.add("ORIGIN");
+            languages.addAll(selfMeeting.interpretLanguages);
+        }
+        for (String language : languages) {
             channels.put(json("languageCode", com.huawei.hwmsdk.enums.ConfSupportLanguageType.valueOf(
                 "SUPPORT_LANGUAGE_TYPE_" + language).getValue(), "abbreviation", language, "interpreterType", 0));
         }

@@ -43,18 +43,35 @@ public class InterpretationTest extends MeetingScreenDriver {
         row(page.getWindow().getDecorView(), selected.getText().toString()).performClick();
         row(shadowOf(app).getLatestPopupWindow().getContentView(), app.getString(HwmconfStringIds.hwmconf_cancel_text)).performClick();
         await(() -> !shadowOf(app).getLatestPopupWindow().isShowing());
-        row(page.getWindow().getDecorView(), selected.getText().toString()).performClick();
-        row(shadowOf(app).getLatestPopupWindow().getContentView(), "French").performClick();
-        await(() -> "French".contentEquals(selected.getText()));
+        pickChannel(page, "French");
         // the original voice is a channel of its own, listened to beside the interpretation
         assertEquals(View.VISIBLE, page.findViewById(ViewIds.language_channel_interpret_listening_original).getVisibility());
+        assertEquals(app.getString(HwmconfStringIds.hwmconf_origin_audio_listen),
+            ((TextView) page.findViewById(ViewIds.interpret_listening_original_channel)).getText().toString());
 
-        // hearing the original voice in the background keeps the channel
+        // hearing the original voice in the background keeps the channel; a tap on the row's shown value offers it
         String background = app.getString(HwmconfStringIds.hwmconf_interpretation_receive_background_original_audio);
-        page.findViewById(ViewIds.language_channel_interpret_listening_original_desc).performClick();
-        row(shadowOf(app).getLatestPopupWindow().getContentView(), background).performClick();
         TextView mode = page.findViewById(ViewIds.interpret_listening_selected_original_channel);
+        row(page.getWindow().getDecorView(), mode.getText().toString()).performClick();
+        row(shadowOf(app).getLatestPopupWindow().getContentView(), background).performClick();
         await(() -> background.contentEquals(mode.getText()));
         assertEquals("French", selected.getText().toString());
+
+        // the volume's switch and count show with its slider: behind a channel, not on the original audio, which
+        // the channel list offers again
+        View recover = page.findViewById(ViewIds.original_voice_volume_checkbox);
+        View count = page.findViewById(ViewIds.original_voice_volume_count);
+        pickChannel(page, app.getString(HwmconfStringIds.hwmconf_original_audio));
+        await(() -> !recover.isShown() && !count.isShown());
+        pickChannel(page, "English");
+        await(() -> recover.isShown() && count.isShown());
+    }
+
+    /** Taps the shown channel, then the named one in the list, and waits until it is shown. */
+    private void pickChannel(LanguageChannelActivity page, String channel) throws InterruptedException {
+        TextView selected = page.findViewById(ViewIds.interpret_listening_selected_channel);
+        row(page.getWindow().getDecorView(), selected.getText().toString()).performClick();
+        row(shadowOf(app).getLatestPopupWindow().getContentView(), channel).performClick();
+        await(() -> channel.contentEquals(selected.getText()));
     }
 }
