@@ -846,7 +846,7 @@ public class LaunchRunner {
     /** Taps as a finger would: the nearest view that takes taps, a list's row, else a touch on its middle. */
     private static void click(View view, boolean hold) {
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            if (hold ? at.isLongClickable() : at.hasOnClickListeners() || at.isClickable()) {
+            if (hold ? at.isLongClickable() : at.isClickable()) {
                 if (!at.isEnabled()) {
                     System.out.println("   (not enabled: the tap does nothing)");
                 } else {
