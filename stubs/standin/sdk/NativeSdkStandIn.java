@@ -931,8 +931,8 @@ public final class NativeSdkStandIn {
         }
         return json("loginState", offline ? 1 : 2, "authServerAddr", serverAddr, "authServerPort", serverPort, "appId", appId,
             "accessToken", usgToken, "sipNumber", user.optString("sipNumber"), "account", user.optString("account"),
-            "userName", user.optString("userName"), "uuid", uuidOf(user), "corpId", settings().optString("corpId"),
-            "authDomain", serverAddr, "isCallEnable", true, "isAnonymousConfLogin", false,
+            "userName", user.optString("userName"), "uuid", uuidOf(user), "corpId", user.optString("corpId",
+            settings().optString("corpId")), "authDomain", serverAddr, "isCallEnable", true, "isAnonymousConfLogin", false,
             "isNonceConfLogin", nonceLogin, "isCanCreateWebinar", false);
     }
 
@@ -1186,18 +1186,24 @@ public final class NativeSdkStandIn {
 
     /**
      * A personal (publicly registered) user creates an enterprise: the user's account becomes its
-     * enterprise's administrator, and the app hears the new corporation type and configuration.
+     * enterprise's administrator, the server's directory holds the new corporation with the user as
+     * its member, and the app hears the new corporation, its type and configuration.
      */
     synchronized int registerCorp(JSONObject param) {
         if (user == null) {
             return SDKERR.SDK_LOGIN_E_ERR_NOT_LOGINED.getValue();
         }
+        String corpId = "corp-" + Kmc.randomHex(8);
         try {
-            user.put("corpType", 1).put("adminType", 0).put("corpName", param.optString("corpName"));
+            user.put("corpType", 1).put("adminType", 0).put("corpName", param.optString("corpName")).put("corpId", corpId);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        deliver("IPrivateLoginResultCallback", "onRegisterCorpResult", json("result", 0, "corpId", "corp-" + Kmc.randomHex(8)));
+        ServerStore store = MeetingServerStandIn.runningStore();
+        if (store != null) {
+            store.addCorp(corpId, param.optString("corpName"), uuidOf(user));
+        }
+        deliver("IPrivateLoginResultCallback", "onRegisterCorpResult", json("result", 0, "corpId", corpId));
         notifyLoginState();
         deliver("IPrivateLoginNotifyCallback", "onCorpConfigInfoChanged", json("config", corpConfig()));
         return 0;

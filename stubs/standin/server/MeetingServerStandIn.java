@@ -373,7 +373,8 @@ public final class MeetingServerStandIn {
         }
         JSONArray children = new JSONArray();
         for (JSONObject other : store.departments.values()) {
-            if (other.optString("parentCode").equals(root ? "" : code)) {
+            if (other.optString("parentCode").equals(root ? "" : code)
+                    && (!other.has("corpId") || other.optString("corpId").equals(user.corpId))) {
                 children.put(department(user, other.optString("deptCode")));
             }
         }

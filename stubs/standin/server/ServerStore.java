@@ -28,7 +28,7 @@ public class ServerStore {
     public static final class User {
         final JSONObject entry;
 
-        final String corpId;
+        String corpId;
 
         final String deptCode;
 
@@ -104,8 +104,20 @@ public class ServerStore {
         corpNames.put(corpId, name);
     }
 
+    /** A personal user creates the enterprise corpId of this name: the user is its first member, at its root. */
+    public synchronized void addCorp(String corpId, String name, String founderId) {
+        addCorp(corpId, name);
+        users.get(founderId).corpId = corpId;
+    }
+
     public synchronized void addDepartment(String deptCode, String deptName, String parentCode) {
+        addDepartment(deptCode, deptName, parentCode, null);
+    }
+
+    /** A department of the enterprise corpId (null: one that every enterprise's directory shows). */
+    public synchronized void addDepartment(String deptCode, String deptName, String parentCode, String corpId) {
         JSONObject dept = new JSONObject();
+        put(dept, "corpId", corpId);
         put(dept, "deptCode", deptCode);
         put(dept, "deptName", deptName);
         put(dept, "parentCode", parentCode == null ? "" : parentCode);
@@ -281,8 +293,8 @@ public class ServerStore {
         JSONObject settings = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
         String corpId = settings.optString("corpId");
         addCorp(corpId, settings.optString("corpName"));
-        addDepartment("D1", "Head office", null);
-        addDepartment("D11", "Engineering", "D1");
+        addDepartment("D1", "Head office", null, corpId);
+        addDepartment("D11", "Engineering", "D1", corpId);
         JSONArray accounts = settings.getJSONArray("accounts");
         for (int i = 0; i < accounts.length(); i++) {
             JSONObject account = accounts.getJSONObject(i);
