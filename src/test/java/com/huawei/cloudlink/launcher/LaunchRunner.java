@@ -131,6 +131,8 @@ public class LaunchRunner {
     private static final String ASSET_URL = "file:///android_asset/";
 
     private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
+    /** Activities the app started and the run has not opened yet, in the order the app started them. */
+    private final List<Intent> toOpen = new ArrayList<>();
 
     /** What the user's calls to the stand-ins gave, by name. */
     private final Map<String, Object> named = new HashMap<>();
@@ -553,7 +555,13 @@ public class LaunchRunner {
         for (int step = 0; step < MAX_SCREENS; step++) {
             idle(Duration.ZERO);
             startServices();
-            Intent next = shadowOf(app).getNextStartedActivity();
+            // Robolectric hands back the latest start first; a phone opens them in the order they were started.
+            int at = toOpen.size();
+            for (Intent intent = shadowOf(app).getNextStartedActivity(); intent != null;
+                    intent = shadowOf(app).getNextStartedActivity()) {
+                toOpen.add(at, intent);
+            }
+            Intent next = toOpen.isEmpty() ? null : toOpen.remove(0);
             if (next != null) {
                 openScreen(next, firstStart);
             } else if (!closeFinished()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.huawei.CloudLink.R;
@@ -22,6 +23,12 @@ public class ServerSettingActivityTest {
     @Test
     public void proxySwitchShowsAndProxyIsSavedAfterMissingAddressIsRefused() throws Exception {
         LoginSettingActivity loginSetting = Robolectric.buildActivity(LoginSettingActivity.class).setup().get();
+        // The title bar holds its back control and title; the page starts below it.
+        View bar = loginSetting.findViewById(R.id.navigation_back_container);
+        assertTrue(inside(bar, loginSetting.findViewById(R.id.navigation_back)));
+        assertTrue(inside(bar, loginSetting.findViewById(R.id.navigatin_back_txt)));
+        assertTrue(top(((ViewGroup) loginSetting.findViewById(android.R.id.content)).getChildAt(0))
+            >= top(bar) + bar.getHeight());
         AppUser.tap(loginSetting.findViewById(R.id.hwmconf_loginsetting_server_setting_btn));
         Activity setting = AppUser.open(ServerSettingActivity.class);
         ((EditText) setting.findViewById(R.id.hwmconf_serversetting_server_address_input)).setText("127.0.0.1");
@@ -46,5 +53,16 @@ public class ServerSettingActivityTest {
         assertEquals("proxy.example.test",
             ((EditText) again.findViewById(R.id.proxy_server_address_edit)).getText().toString());
         assertEquals("3128", ((EditText) again.findViewById(R.id.proxy_server_port_edit)).getText().toString());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static boolean inside(View outer, View inner) {
+        return inner.getHeight() > 0 && inner.getWidth() > 0 && top(inner) >= top(outer)
+            && top(inner) + inner.getHeight() <= top(outer) + outer.getHeight();
     }
 }
