@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.huawei.hwmsdk.enums.Timezone;
+
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -41,5 +43,15 @@ public class TimeZoneUtilTest {
         // 10:00 in Beijing is 11:00 in Tokyo, and back.
         assertEquals(1000 + 3600, util.fromLocalTime(1000, tokyo));
         assertEquals(1000, util.toLocalTime(1000 + 3600, tokyo));
+
+        // Every zone of the world finds an entry with its offset and daylight saving, whose id the SDK takes as that zone.
+        for (String id : TimeZone.getAvailableIDs()) {
+            TimeZone.setDefault(TimeZone.getTimeZone(id));
+            int index = util.getDefaultZoneIndex();
+            TimeZone found = util.getTimeZoneObject(index);
+            assertEquals(id, TimeZone.getDefault().getRawOffset() + "/" + TimeZone.getDefault().getDSTSavings(),
+                found.getRawOffset() + "/" + found.getDSTSavings());
+            assertEquals(id, util.getZoneNameAt(index), Timezone.enumOf(util.getZoneNumericId(index)).getDescription());
+        }
     }
 }
