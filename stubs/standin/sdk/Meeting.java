@@ -1,5 +1,7 @@
 package standin.sdk;
 
+import com.huawei.hwmsdk.enums.Timezone;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -314,7 +316,8 @@ final class Meeting {
     /**
      * A recurring meeting's sub-meetings (SubCycleConfParam) that have not ended: each day of its cycle (CycleType 0 every
      * interval days, 1 the weekdays of listPoints, 0 Sunday, every interval weeks, 2 the days of the month of listPoints every
-     * interval months) from its start to the cycle's end, at its time and as long; none for a single meeting.
+     * interval months, a day the month lacks on its last day) from its start to the cycle's end, at its time and as long, the
+     * days counted in the meeting's zone; none for a single meeting.
      */
     JSONArray subConfs() throws JSONException {
         JSONArray subs = new JSONArray();
@@ -329,7 +332,9 @@ final class Meeting {
                 points.add(Integer.parseInt(point.trim()));
             }
         }
-        java.util.Calendar first = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT"));
+        JSONObject common = settings.optJSONObject("confCommonParam");
+        Timezone zone = Timezone.enumOf(common == null ? 0 : common.optInt("timezone"));
+        java.util.Calendar first = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone(zone == null ? "GMT" : zone.getDescription()));
         first.setTimeInMillis(startTime);
         java.util.Calendar day = (java.util.Calendar) first.clone();
         long length = endTime - startTime;
@@ -338,9 +343,11 @@ final class Meeting {
             int weeks = (days + first.get(java.util.Calendar.DAY_OF_WEEK) - 1) / 7;
             int months = (day.get(java.util.Calendar.YEAR) - first.get(java.util.Calendar.YEAR)) * 12
                 + day.get(java.util.Calendar.MONTH) - first.get(java.util.Calendar.MONTH);
+            int date = day.get(java.util.Calendar.DAY_OF_MONTH);
             boolean held = type == 0 ? days % interval == 0
                 : type == 1 ? weeks % interval == 0 && points.contains(day.get(java.util.Calendar.DAY_OF_WEEK) - 1)
-                : months % interval == 0 && points.contains(day.get(java.util.Calendar.DAY_OF_MONTH));
+                : months % interval == 0 && (points.contains(date)
+                || date == day.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) && points.stream().anyMatch(point -> point > date));
             long start = day.getTimeInMillis();
             if (held && start + length > System.currentTimeMillis()) {
                 subs.put(new JSONObject().put("subConfID", confId + "-" + days).put("confMediaType", mediaType)
