@@ -77,7 +77,11 @@ public class MineDetailActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppUser.tap((View) AppUser.text(sources.getContentView(), details.getString(R.string.hwmconf_mine_select_from_album)).getParent());
+        View album = AppUser.text(sources.getContentView(), details.getString(R.string.hwmconf_mine_select_from_album));
+        while (!album.isClickable()) { // the finger's tap goes to the item that holds the text
+            album = (View) album.getParent();
+        }
+        AppUser.tap(album);
         Intent pick = AppUser.await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
