@@ -305,7 +305,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void onSecureMsgConfirm(String mUserId, Dialog dialog, Button v, int position) {
-        CheckBoxDialog checkBoxDialog = (CheckBoxDialog) dialog;
+        CheckBoxDialog2 checkBoxDialog = (CheckBoxDialog2) dialog;
         boolean isChecked = checkBoxDialog.isChecked();
         // The checkbox state is stored under a per-user preference file, so opting out of the
         // warning applies only to this user ID. Booking continues whether or not the box is
