@@ -1,8 +1,10 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,7 +31,8 @@ import unnamed.HwmconfStringIds;
 
 /**
  * J17: from the home page the signed-in user schedules meetings, with a subject and a guest password
- * of her own (typed in its dialog), in her zone, and with the default subject; a recurring one's
+ * of her own (typed in its dialog), in her zone, and with the default subject and no guest password
+ * (the page warns, and its OK books); a recurring one's start is confirmed on its picker, its
  * details count the meetings of its cycle and show the weekday saved on its repeat page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,13 +75,19 @@ public class BookConfActivityTest {
         AppUser.tap(home.findViewById(HwmconfResourceIds.hwmconf_conflist_conf_schedule));
         BookConfActivity page = (BookConfActivity) AppUser.open(BookConfActivity.class);
         ((EditText) page.findViewById(HwmconfResourceIds2.conf_input_edittext)).setText("Weekly standup");
+        AppUser.tap(page.findViewById(R.id.conf_set_start_time_layout));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        AppUser.tap(picker.findViewById(R.id.tv_confirm));
+        assertFalse(picker.isShowing());
         AppUser.tap(page.findViewById(R.id.hwmconf_cycle_meeting_switch));
         // The repeat page saves the weekday picked there beside the start's own.
         AppUser.tap(page.findViewById(R.id.conf_repeat_meeting_layout));
         String preset = ((TextView) page.findViewById(R.id.conf_cycle_display_result)).getText().toString();
         String day = page.getString(preset.contains(page.getString(R.string.hwmconf_monday))
             ? R.string.hwmconf_tuesday : R.string.hwmconf_monday);
-        AppUser.tap(AppUser.text(page.getWindow().getDecorView(), day));
+        TextView cell = AppUser.text(page.getWindow().getDecorView(), day);
+        assertEquals(1, cell.getLineCount()); // the weekday's name whole in its cell
+        AppUser.tap(cell);
         AppUser.tap(AppUser.text(page.getWindow().getDecorView(), page.getString(R.string.hwmconf_confirm)));
         // The page counts the meetings of the cycle ("... Recurring number sum: N"); the details count those to come.
         String count = ((TextView) page.findViewById(R.id.conf_cycle_end_by_date)).getText().toString().replaceAll(".*\\D", "");
@@ -89,6 +98,7 @@ public class BookConfActivityTest {
             AppUser.await(() -> remaining.getText().length() == 0 ? null : remaining.getText().toString()));
         assertTrue(((TextView) detail.findViewById(R.id.conf_cycle_cycle_date)).getText().toString()
             .contains(day));
+        assertTrue(detail.findViewById(R.id.conf_cycle_view).getHeight() > 0);
     }
 
     /** Taps schedule on the home page, types the subject (and a guest password in its dialog) and books. */
@@ -101,8 +111,14 @@ public class BookConfActivityTest {
             View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             ((EditText) dialog.findViewById(HwmconfResourceIds2.edit_dialog_edit_text_layout)).setText(guestPwd);
             AppUser.tap(AppUser.text(dialog, page.getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str)));
+        } else {
+            AppUser.tap(page.findViewById(HwmconfResourceIds2.hwmconf_guest_password));
+            ShadowDialog.reset();
         }
         page.findViewById(HwmconfResourceIds2.conf_btn_one).performClick();
+        if (guestPwd == null) {
+            AppUser.await(ShadowDialog::getLatestDialog).findViewById(R.id.hwmconf_dialog_button_right).performClick();
+        }
         assertTrue(AppUser.await(() -> page.isFinishing() ? page : null) != null);
     }
 }
