@@ -57,6 +57,7 @@ import com.huawei.hwmsdk.model.result.AddAttendeeList;
 import com.huawei.hwmsdk.model.result.AndroidAppInfoParamPrivate;
 import com.huawei.hwmsdk.model.result.NonceAuthInfo;
 import com.huawei.hwmsdk.model.result.QueryChatMessageInfo;
+import com.huawei.hwmsdk.model.result.SecondaryDialingInfo;
 import com.huawei.hwmsdk.model.result.SendChatMessageInfo;
 import com.huawei.hwmsdk.model.result.ServerInfo;
 import com.huawei.hwmsdk.model.result.UsgTokenAuthInfo;
@@ -420,6 +421,9 @@ public final class JniShadows {
         protected String getConfHandupInfo() { return wrap("confHandupInfo", sdk().handupInfo()); }
         @Implementation
         protected boolean getConfIsSupportSubtitle() { return sdk().inConf(); }
+        /** Every meeting lets its host or a co-host dial keys to a phone attendee. */
+        @Implementation
+        protected boolean getConfSupportSecondaryDialing() { return sdk().inConf(); }
         /** Every attendee may share, after the fraud tip (ConfShareMode 1). */
         @Implementation
         protected int getSelfShareMode() { return com.huawei.hwmsdk.enums.ConfShareMode.MODE_SHARE_NEED_TIPS.getValue(); }
@@ -552,6 +556,8 @@ public final class JniShadows {
         protected int returnMainconf(ReturnConfParam param) { return sdk().returnMainConf(json(param)); }
         @Implementation
         protected int askHelp(AskHelpParam param) { return sdk().askHelp(json(param)); }
+        @Implementation
+        protected int callSecondaryDialing(SecondaryDialingInfo param) { return sdk().callSecondaryDialing(json(param)); }
     }
 
     /** Shadow of IHwmLogin. */

@@ -71,6 +71,12 @@ final class Meeting {
 
         boolean localRecord;
 
+        /** Whether it came in by phone (invited at a mobile or fixed number): it takes the keys the host dials to it. */
+        boolean phone;
+
+        /** The keys dialled to it (secondary dialing), as it heard them. */
+        final StringBuilder keys = new StringBuilder();
+
         Attendee(int userId, String name, String number, String uuid, int role, Participant remote) {
             this.userId = userId;
             this.name = name;
@@ -91,7 +97,8 @@ final class Meeting {
                 .put("hasMoveWaitRoomCapability", true).put("isSharing", sharing).put("isBroadcasted", broadcast)
                 .put("isInviteShare", inviteShare).put("hasInviteShareCapability", true).put("hasInviteOpenCamCapability", true)
                 .put("hasLocalRecordCapability", true).put("hasLocalRecordPermission", localRecord)
-                .put("allowSpeaking", allowSpeaking).put("canBeSetAsAudience", role != ROLE_HOST);
+                .put("allowSpeaking", allowSpeaking).put("canBeSetAsAudience", role != ROLE_HOST)
+                .put("hasSecondaryDialingCapability", phone);
         }
     }
 

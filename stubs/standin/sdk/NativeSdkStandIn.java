@@ -1596,6 +1596,7 @@ public final class NativeSdkStandIn {
         deliver("IConfDeviceNotifyCallback", "onMicStateChanged", json("isOn", micOn));
         tellVoteInfo(meeting);
         deliver("IConfStateNotifyCallback", "onConfIsSupportSubtitleChanged", json("isSupportSubtitle", true));
+        deliver("IConfStateNotifyCallback", "onSupportSecondaryDialingNotify", json("isSupportSecondaryDialing", true));
         deliver("IPrivateConfMgrNotifyCallback", "onJoinShareConfParamNotify", json("joinShareConfParamInfo",
             shareConfParam(meeting)));
         changed(meeting);
@@ -2112,10 +2113,32 @@ public final class NativeSdkStandIn {
                 }
             }
             new Participant(this, selfMeeting, account == null ? invitee.optString("name") : account.optString("userName"),
-                invitee.optString("number"), account == null ? "" : uuidOf(account), Meeting.ROLE_ATTENDEE);
+                invitee.optString("number"), account == null ? "" : uuidOf(account), Meeting.ROLE_ATTENDEE)
+                .self.phone = invitee.optInt("type") == 5 || invitee.optInt("type") == 7; // AttendeeType: a mobile or fixed phone
         }
         changed(selfMeeting);
         return 0;
+    }
+
+    /** The host or a co-host dials a key (SecondaryDialingContent: 0-9, 10 *, 11 #) to the attendee it names. */
+    synchronized int callSecondaryDialing(JSONObject info) {
+        Meeting.Attendee target = target(info.optInt("userId"), "onCallSecondaryDialingResult", false);
+        if (target != null) {
+            target.keys.append("0123456789*#".charAt(info.optInt("dialContent")));
+        }
+        return 0;
+    }
+
+    /** The keys dialled so far to the attendee called at this phone number, as it heard them, or null if none is in a meeting. */
+    public synchronized String dialedKeys(String number) {
+        for (Meeting meeting : meetings.values()) {
+            for (Meeting.Attendee attendee : meeting.attendees.values()) {
+                if (attendee.phone && attendee.number.equals(number)) {
+                    return attendee.keys.toString();
+                }
+            }
+        }
+        return null;
     }
 
     // ---- vote ----
