@@ -16,7 +16,12 @@ import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.contact.AppUser;
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.AttendeeType;
 import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.hwmsdk.model.result.AddAttendeeList;
+import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +87,35 @@ public class WebinarHostTest extends MeetingScreenDriver {
         assertTrue(dave.isWaiting());
         tapAudienceJoin(screen, R.string.hwmconf_webinar_attendee_view_or_not);
         await(() -> !NativeSDK.getConfStateApi().getConfIsPaused());
+    }
+
+    /**
+     * J21, J24: alone in the webinar with a phone that she invited, the host dials two key sequences to it from the
+     * more menu's dial pad, and the phone hears them; once Dave comes in too, the menu greys the dial pad.
+     */
+    @Test
+    public void hostDialsKeysToAPhoneAttendee() throws Exception {
+        InMeetingActivity screen = hostFromPhone(true);
+        computer.leave();
+        NativeSDK.getEvvoVexApi().addAttendee(new AddAttendeeList().setAttendeeSize(1).setAttendees(Collections.singletonList(
+            new AttendeeBaseInfo().setName("13912345678").setNumber("13912345678").setType(AttendeeType.ATTENDEE_TYPE_MOBILE))), null);
+        await(() -> NativeSDK.getConfStateApi().getAttendeeList().size() == 2);
+        waitASecond(); // the app hears the new list
+        for (String keys : new String[] {"12", "*9#"}) {
+            AppUser.tap(laidOutButton(laidOut(screen.getWindow().getDecorView()), ViewIds.hwmconf_inmeeting_more_btn));
+            tapListItem(R.string.hwmconf_dial_pad);
+            for (char key : keys.toCharArray()) {
+                AppUser.tap(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), String.valueOf(key)));
+            }
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        await(() -> "12*9#".equals(NativeSdkStandIn.get().dialedKeys("13912345678")));
+        NativeSdkStandIn.get().join(computer.getConfId(), "135790", "Dave");
+        await(() -> NativeSDK.getConfStateApi().getAttendeeList().size() == 3);
+        waitASecond();
+        AppUser.tap(laidOutButton(laidOut(screen.getWindow().getDecorView()), ViewIds.hwmconf_inmeeting_more_btn));
+        assertEquals(app.getColor(R.color.hwmconf_color_gray_999999),
+            ((TextView) named(listItem(R.string.hwmconf_dial_pad), app.getString(R.string.hwmconf_dial_pad))).getCurrentTextColor());
     }
 
     /** Taps the toolbar's audience-join button, which stays enabled, and confirms the dialog of this title. */
