@@ -1363,7 +1363,7 @@ public final class NativeSdkStandIn {
     /**
      * Casting to a room terminal of accounts.json by the projection code its screen shows: it starts a projection meeting
      * that the terminal holds, which the app joins. A user outside the terminal's corporation first
-     * gives the verification code that the terminal shows (printed on standard output), with the
+     * gives the four-digit verification code that the terminal shows (printed on standard output), with the
      * random number of the refusal. An unknown code or number is refused, a wrong verification code too.
      */
     synchronized int startProjection(JSONObject param) {
@@ -1385,7 +1385,7 @@ public final class NativeSdkStandIn {
             error = SDKERR.USG_OFFLINE_PAIR_DOUBLE_CHECK_FAILED;
         } else if (check == null && user.optInt("corpType") == 2) {
             String random = digits();
-            String code = digits();
+            String code = String.format("%04d", RANDOM.nextInt(10000));
             projectionChecks.put(random, new String[] {code, terminal.optString("projectionCode")});
             System.out.println("standin-native-sdk: terminal '" + terminal.optString("name") + "' shows verification code " + code);
             deliver("IConfMgrResultCallback", "onStartProjectionFailed", json("result", SDKERR.USG_PROJECTION_CROSS_CORP.getValue(),

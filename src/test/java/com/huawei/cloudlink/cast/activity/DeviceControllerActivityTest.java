@@ -95,7 +95,7 @@ public class DeviceControllerActivityTest {
         EditText input = code.findViewById(R.id.conf_phone_verify_code).findViewById(ViewIds3.verify_code_input);
         String shown = NativeSdkStandIn.get().shownProjectionCode(check.getStringExtra("randomNumber"));
         ShadowToast.reset();
-        input.setText(shown.equals("000000") ? "111111" : "000000");
+        input.setText(shown.equals("0000") ? "1111" : "0000");
         assertNotNull(CastJobs.await(CastJobs::toast));
         assertFalse(code.isFinishing());
         input.setText(shown);
