@@ -41,6 +41,10 @@ public class CastMainActivityTest {
         CastMainActivity page = CastJobs.openCastPage(shadowOf(home).getNextStartedActivity());
 
         String code = RoomDevice.get().castCode();
+        // The code field is high enough that a typed digit (centred) ends above its underline (9dp from the bottom).
+        TextView field = page.findViewById(R.id.hwmconf_castmain_cast_code_input);
+        float dp = page.getResources().getDisplayMetrics().density;
+        assertTrue(field.getHeight() / 2f + field.getTextSize() / 2 < field.getHeight() - 9 * dp);
         CastJobs.type(page, code.equals("12345678") ? "87654321" : "12345678");
         assertEquals(page.getString(R.string.hwmconf_projection_connect_fail), CastJobs.await(CastJobs::toast));
         assertEquals(ShareStatus.CONNECT_IDLE, RoomDevice.get().status());

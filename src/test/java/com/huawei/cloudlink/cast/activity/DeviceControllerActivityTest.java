@@ -93,6 +93,14 @@ public class DeviceControllerActivityTest {
 
         CheckSmartRoomCodeActivity code = Robolectric.buildActivity(CheckSmartRoomCodeActivity.class, check).setup().get();
         EditText input = code.findViewById(R.id.conf_phone_verify_code).findViewById(ViewIds3.verify_code_input);
+        // The code's four boxes lie inside its field, which lies inside the page.
+        View boxes = code.findViewById(R.id.conf_phone_verify_code);
+        View fourth = boxes.findViewById(ViewIds3.verify_code_layout_4);
+        int[] field = new int[2];
+        int[] box = new int[2];
+        boxes.getLocationInWindow(field);
+        fourth.getLocationInWindow(box);
+        assertTrue(box[0] + fourth.getWidth() <= field[0] + boxes.getWidth() && field[0] + boxes.getWidth() <= boxes.getRootView().getWidth());
         String shown = NativeSdkStandIn.get().shownProjectionCode(check.getStringExtra("randomNumber"));
         ShadowToast.reset();
         input.setText(shown.equals("000000") ? "111111" : "000000");
