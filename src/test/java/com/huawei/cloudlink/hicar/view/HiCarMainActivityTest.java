@@ -88,6 +88,13 @@ public class HiCarMainActivityTest {
         assertNotNull(AppUser.await(() -> AppUser.text(page, "Quarterly plan")));
         TextView subject = AppUser.text(page, "Design review");
         assertEquals(View.GONE, list.findViewById(R.id.hicar_conf_list_is_empty).getVisibility());
+        // A meeting's start and end times stand on their own rows, not run together.
+        View row = (View) subject.getParent().getParent();
+        int[] start = new int[2];
+        int[] end = new int[2];
+        row.findViewById(R.id.conf_start_time).getLocationInWindow(start);
+        row.findViewById(R.id.conf_end_time).getLocationInWindow(end);
+        assertTrue(end[1] >= start[1] + row.findViewById(R.id.conf_start_time).getHeight());
 
         AppUser.tap(((View) subject.getParent().getParent()).findViewById(HwmconfResourceIds2.conf_list_item_join_btn));
         InMeetingActivity phone = (InMeetingActivity) AppUser.open(InMeetingActivity.class);
