@@ -106,6 +106,9 @@ public class BoardHomePageActivityTest {
         View page = board.getWindow().getDecorView();
         assertNotNull(await(() -> find(page, "Board review")));
         assertNotNull(find(page, "Budget"));
+        // The meeting list stands beside the join and create column, which fills the page's height (not all in the top-left corner).
+        View list = board.findViewById(R.id.board_conf_list_page);
+        assertTrue(list.getLeft() >= page.getWidth() / 3 && list.getHeight() > page.getHeight() / 2);
         // Its back and settings entries show their words; settings opens the settings.
         assertNotNull(find(page, board.getString(R.string.hwmconf_board_back)));
         find(page, board.getString(R.string.hwmconf_mine_settings)).performClick();
