@@ -41,6 +41,8 @@ public class CountryCodePickerTest {
         AppUser.tap(add.findViewById(R.id.hwmconf_edit_contact_country_code));
         // The picker shows one row for each of several countries; the user picks Brazil.
         assertTrue(((RecyclerView) add.findViewById(R.id.conf_country_list)).getChildCount() > 1);
+        // The letter index lies beside the rows, not over them.
+        assertTrue(add.findViewById(R.id.hwmconf_sidebar).getWidth() < add.findViewById(R.id.conf_country_list).getWidth() / 4);
         AppUser.tap((View) AppUser.text(add.getWindow().getDecorView(), "Brazil").getParent());
         ((EditText) add.findViewById(R.id.hwmconf_edit_contact_name)).setText("Bruno Fornecedor");
         ((EditText) add.findViewById(R.id.hwmconf_edit_contact_phone)).setText("11987654321");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -53,13 +54,18 @@ public class CaptureActivityTest {
     /** Taps more, then scan, and lets the scanner read the text. */
     private static void scan(HomePageActivity home, String text) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        AppUser.tap(home.findViewById(R.id.hwmeeting_more_btn));
+        View more = home.findViewById(R.id.hwmeeting_more_btn);
+        assertTrue(more.getWidth() > 0 && more.getHeight() > 0); // a finger reaches it
+        AppUser.tap(more);
         PopupWindow menu = AppUser.await(() -> shadowOf(app).getLatestPopupWindow());
         AppUser.tap((View) AppUser.text(menu.getContentView(), home.getString(R.string.hwmconf_scan)).getParent());
         Intent route = AppUser.await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(CaptureActivity.class.getName(), route.getComponent().getClassName());
         // The scanner hands its result on as it stops.
         ActivityController<CaptureActivity> scanner = Robolectric.buildActivity(CaptureActivity.class, route).setup();
+        // Its title reads on its dark bar.
+        assertEquals(Color.WHITE, AppUser.text(scanner.get().getWindow().getDecorView(), home.getString(R.string.hwmconf_scan))
+            .getCurrentTextColor());
         AppUser.find(scanner.get().getWindow().getDecorView(), RemoteView.class).deliverResult(text);
         scanner.pause().stop().destroy();
     }

@@ -86,6 +86,10 @@ public class AnonymousJoinConfActivityTest {
         page.findViewById(HwmconfResourceIds2.conf_btn_one).performClick();
         PhoneVerificationActivity phone = open(PhoneVerificationActivity.class);
         assertEquals(View.GONE, phone.findViewById(ViewIds.conf_country_code_page).getVisibility()); // the list opens on a tap
+        // The country code row and the privacy box have a finger's height, and Next stands below them.
+        View privacyBox = phone.findViewById(ViewIds2.hwmconf_verify_phone_privacy_check);
+        assertTrue(phone.findViewById(ViewIds2.conf_select_country_code).getHeight() > 0 && privacyBox.getHeight() > 0);
+        assertTrue(phone.findViewById(ViewIds2.conf_btn_one).getTop() >= privacyBox.getBottom());
         ((EditText) phone.findViewById(ViewIds2.conf_phone_number)).setText("13900000009");
         phone.findViewById(ViewIds2.hwmconf_verify_phone_privacy_check).performClick();
         phone.findViewById(ViewIds2.conf_btn_one).performClick();

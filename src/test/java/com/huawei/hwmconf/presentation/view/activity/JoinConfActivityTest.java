@@ -58,6 +58,7 @@ public class JoinConfActivityTest {
         EditText id = page.findViewById(HwmconfResourceIds2.conf_include_conf_id_edit);
         EditText name = page.findViewById(ViewIds.anonymous_join_conf_conf_name_edit);
         assertEquals("Bob", await(() -> name.getText().length() == 0 ? null : name.getText().toString()));
+        assertTrue(page.findViewById(HwmconfResourceIds2.hwmconf_advanced_settings).getHeight() > 0); // a row a finger reaches
         id.setText("1" + confId);
         page.findViewById(HwmconfResourceIds2.conf_btn_one).performClick();
         Toast told = await(ShadowToast::getLatestToast);
