@@ -1,6 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.hardware.Camera;
 import android.view.View;
@@ -35,6 +36,11 @@ public class CameraDirectionActivityTest extends MeetingScreenDriver {
 
         ArrayList<View> rotate = new ArrayList<>();
         page.getWindow().getDecorView().findViewsWithText(rotate, "Rotate", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 320, 470);
+        assertTrue(rotate.get(0).getHeight() > 0); // the video frame leaves Rotate its room
         rotate.get(0).performClick();
         page.onBackPressed();
         assertEquals(1, PreferenceUtil.getInt("mjet_preferences", "CAMERA_DIRECTION", 4, app)); // ROTATION_90
