@@ -73,6 +73,9 @@ public class ContactDetailActivityTest {
         assertTrue(AppUser.await(() -> star.getId() == FavouriteIconType.RESOURCES_ID_FAVOURTITE.getId() ? true : null));
 
         AppUser.tap(star);
+        // The dialog shows its question, not only its buttons (issue 55).
+        View question = ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_message);
+        assertTrue(question.isShown() && question.getWidth() > 0 && question.getHeight() > 0);
         AppUser.tap(ShadowDialog.getLatestDialog().findViewById(R.id.hwmconf_dialog_button_right));
         assertTrue(AppUser.await(() -> star.getId() == FavouriteIconType.RESOURCES_ID_UNFAVOURTITE.getId() ? true : null));
         assertEquals(collected, AppUser.toast());

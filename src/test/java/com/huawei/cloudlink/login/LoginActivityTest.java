@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,6 +48,9 @@ public class LoginActivityTest {
             return latest == null || !latest.isShowing() ? null : latest.findViewById(R.id.base_dialog_title);
         });
         assertEquals(page.getString(R.string.hwmconf_login_err_account_pwd_err_new), title.getText().toString());
+        // The message shows under the title, not 0 high (issue 55).
+        View message = title.getRootView().findViewById(R.id.base_dialog_message);
+        assertTrue(message.isShown() && message.getWidth() > 0 && message.getHeight() > 0 && title.getHeight() > 0);
         assertFalse(PreferenceUtil.getBoolean("mjet_preferences", "is_auto_login", false, app));
 
         password.setText("Bob@2024");
