@@ -39,6 +39,7 @@ import com.huawei.hwmsdk.model.param.BookConfParam;
 import com.huawei.hwmsdk.model.param.BookCycleConfParam;
 import com.huawei.hwmsdk.model.param.CancelConfParam;
 import com.huawei.hwmsdk.model.param.CancelCycleConfParam;
+import com.huawei.hwmsdk.model.param.CancelSubCycleConfParam;
 import com.huawei.hwmsdk.model.param.ConfJoinByLinkParam;
 import com.huawei.hwmsdk.model.param.ConfJoinByRandomParam;
 import com.huawei.hwmsdk.model.param.CreateConfParam;
@@ -46,6 +47,7 @@ import com.huawei.hwmsdk.model.param.JoinBreakoutConfByIdParam;
 import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
 import com.huawei.hwmsdk.model.param.ModifyConfParam;
 import com.huawei.hwmsdk.model.param.ModifyCycleConfParam;
+import com.huawei.hwmsdk.model.param.ModifySubCycleConfParam;
 import com.huawei.hwmsdk.model.param.ModifyVmrParam;
 import com.huawei.hwmsdk.model.param.RenameParam;
 import com.huawei.hwmsdk.model.param.ReturnConfParam;
@@ -230,6 +232,10 @@ public final class JniShadows {
             JSONObject both = json(param);
             return sdk().modifyConf(both.optJSONObject("modifyConfParam"), both.optJSONObject("cycleParam"));
         }
+        @Implementation
+        protected int modifySubCycleConf(ModifySubCycleConfParam param) { return sdk().changeSubConf(json(param), false); }
+        @Implementation
+        protected int cancelSubCycleConf(CancelSubCycleConfParam param) { return sdk().changeSubConf(json(param), true); }
         @Implementation
         protected boolean isInConf() { return sdk().inConfOrRinging(); }
         @Implementation

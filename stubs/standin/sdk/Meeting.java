@@ -7,6 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -130,6 +131,12 @@ final class Meeting {
 
     /** A recurring meeting's rule, or null. */
     JSONObject cycleParam;
+
+    /** Meetings of a recurring meeting (by subConfID) changed on their own: what each was changed to. */
+    final Map<String, JSONObject> changedSubs = new HashMap<>();
+
+    /** Meetings of a recurring meeting (subConfIDs) cancelled on their own. */
+    final Set<String> cancelledSubs = new HashSet<>();
 
     final String uuid = UUID.randomUUID().toString();
 
@@ -274,13 +281,15 @@ final class Meeting {
         return array;
     }
 
-    /** A ConfListItem / CreateConfResult as the app parses them. */
+    /** A ConfListItem / CreateConfResult as the app parses them: a recurring meeting at its next meeting. */
     JSONObject toListItem(int selfRole) throws JSONException {
+        JSONArray subs = subConfs();
+        long start = subs.length() > 0 ? subs.getJSONObject(0).getLong("startTimeStamp") : startTime / 1000;
+        long end = subs.length() > 0 ? subs.getJSONObject(0).getLong("endTimeStamp") : endTime / 1000;
         return new JSONObject().put("confId", confId).put("confSubject", subject).put("hostPwd", hostPwd)
             .put("guestPwd", guestPwd).put("mediaType", mediaType).put("confMediaType", mediaType)
             .put("scheduserName", hostName).put("schedUserName", hostName)
-            .put("startTime", startTime / 1000).put("endTime", endTime / 1000)
-            .put("startTimeStamp", startTime / 1000).put("endTimeStamp", endTime / 1000)
+            .put("startTime", start).put("endTime", end).put("startTimeStamp", start).put("endTimeStamp", end)
             .put("confStateType", attendees.isEmpty() ? 1 : 0).put("selfConfRole", selfRole).put("confRole", selfRole)
             .put("size", attendees.size()).put("vmrConfId", "").put("accessNumber", "")
             .put("guestJoinUri", guestLink())
@@ -324,7 +333,8 @@ final class Meeting {
      * A recurring meeting's sub-meetings (SubCycleConfParam) that have not ended: each day of its cycle (CycleType 0 every
      * interval days, 1 the weekdays of listPoints, 0 Sunday, every interval weeks, 2 the days of the month of listPoints every
      * interval months, a day the month lacks on its last day) from its start to the cycle's end, at its time and as long, the
-     * days counted in the meeting's zone; none for a single meeting.
+     * days counted in the meeting's zone, each known by its day; none for a single meeting. Each has the meeting's settings, or
+     * those it was changed to on its own, and one cancelled on its own is gone.
      */
     JSONArray subConfs() throws JSONException {
         JSONArray subs = new JSONArray();
@@ -340,7 +350,8 @@ final class Meeting {
             }
         }
         JSONObject common = settings.optJSONObject("confCommonParam");
-        Timezone zone = Timezone.enumOf(common == null ? 0 : common.optInt("timezone"));
+        common = common == null ? new JSONObject() : common;
+        Timezone zone = Timezone.enumOf(common.optInt("timezone"));
         java.util.Calendar first = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone(zone == null ? "GMT" : zone.getDescription()));
         first.setTimeInMillis(startTime);
         java.util.Calendar day = (java.util.Calendar) first.clone();
@@ -355,11 +366,19 @@ final class Meeting {
                 : type == 1 ? weeks % interval == 0 && points.contains(day.get(java.util.Calendar.DAY_OF_WEEK) - 1)
                 : months % interval == 0 && (points.contains(date)
                 || date == day.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) && points.stream().anyMatch(point -> point > date));
-            long start = day.getTimeInMillis();
-            if (held && start + length > System.currentTimeMillis()) {
-                subs.put(new JSONObject().put("subConfID", confId + "-" + days).put("confMediaType", mediaType)
-                    .put("startTime", start / 1000).put("endTime", (start + length) / 1000)
-                    .put("startTimeStamp", start / 1000).put("endTimeStamp", (start + length) / 1000));
+            String id = confId + "-" + String.format("%tY%<tm%<td", day);
+            JSONObject changed = changedSubs.getOrDefault(id, new JSONObject());
+            long start = changed.has("startTimeStamp") ? changed.getLong("startTimeStamp") * 1000 : day.getTimeInMillis();
+            long end = start + (changed.has("confLen") ? changed.getInt("confLen") * 60000L : length);
+            if (held && !cancelledSubs.contains(id) && end > System.currentTimeMillis()) {
+                subs.put(new JSONObject().put("subConfID", id).put("confMediaType", changed.optInt("confMediaType", mediaType))
+                    .put("callInRestriction", changed.optInt("callInRestriction", common.optInt("confAllowJoinUser")))
+                    .put("isAutoRecord", changed.optBoolean("isAutoRecord", common.optBoolean("isAutoRecord")))
+                    .put("allowGuestStartConf", changed.optBoolean("allowGuestStartConf", settings.optBoolean("allowGuestStartConf")))
+                    .put("allowGuestStartConfTime", changed.optInt("allowGuestStartConfTime", settings.optInt("allowGuestStartConfTime")))
+                    .put("recordAuthType", changed.optInt("recordAuthType"))
+                    .put("startTime", start / 1000).put("endTime", end / 1000)
+                    .put("startTimeStamp", start / 1000).put("endTimeStamp", end / 1000));
             }
         }
         return subs;

@@ -1128,6 +1128,38 @@ public final class NativeSdkStandIn {
         return 0;
     }
 
+    /**
+     * Changes one meeting of a recurring meeting the signed-in user holds (its start, length and settings), or cancels it
+     * (result onModifySubCycleConfResult or onCancelSubCycleConfResult); the recurring meeting ends with its last meeting.
+     */
+    synchronized int changeSubConf(JSONObject param, boolean cancel) {
+        String result = cancel ? "onCancelSubCycleConfResult" : "onModifySubCycleConfResult";
+        Meeting meeting = heldMeeting(param.optString("confId"));
+        String subConfId = param.optString("subConfID");
+        try {
+            JSONArray subs = meeting == null ? new JSONArray() : meeting.subConfs();
+            boolean listed = false;
+            for (int i = 0; i < subs.length(); i++) {
+                listed |= subs.getJSONObject(i).optString("subConfID").equals(subConfId);
+            }
+            if (!listed) {
+                deliver("IConfMgrResultCallback", result, failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
+                return 0;
+            }
+            if (cancel) {
+                meeting.cancelledSubs.add(subConfId);
+                meeting.ended = meeting.subConfs().length() == 0;
+            } else {
+                meeting.changedSubs.put(subConfId, param);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        deliver("IConfMgrResultCallback", result, json("result", 0));
+        notifyConfList();
+        return 0;
+    }
+
     /** The meetings that ended with the signed-in user in them, run from within [begin, end] ms: all, or those of this client. */
     synchronized int queryHistory(long begin, long end, boolean local) {
         JSONArray list = new JSONArray();
