@@ -3,6 +3,7 @@ package com.huawei.hwmconf.presentation.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -33,7 +34,8 @@ import unnamed.HwmconfStringIds;
  * J17: from the home page the signed-in user schedules meetings, with a subject and a guest password
  * of her own (typed in its dialog), in her zone, and with the default subject and no guest password
  * (the page warns, and its OK books); a recurring one's start is confirmed on its picker, its
- * details count the meetings of its cycle and show the weekday saved on its repeat page.
+ * details count the meetings of its cycle and show the weekday saved on its repeat page; one meeting of it
+ * edited on its own keeps the join type it is saved with (J18).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookConfActivityTest {
@@ -99,6 +101,28 @@ public class BookConfActivityTest {
         assertTrue(((TextView) detail.findViewById(R.id.conf_cycle_cycle_date)).getText().toString()
             .contains(day));
         assertTrue(detail.findViewById(R.id.conf_cycle_view).getHeight() > 0);
+        // Its first meeting edited on its own (the page threw on its join type) keeps the join type saved.
+        EditConfActivity edit = editFirstMeeting(detail);
+        AppUser.tap(edit.findViewById(R.id.hwmconf_participants_allowed));
+        View company = AppUser.text(shadowOf(edit.getApplication()).getLatestPopupWindow().getContentView(),
+            edit.getString(R.string.hwmconf_conf_only_allow_in_company));
+        while (!company.hasOnClickListeners()) {
+            company = (View) company.getParent();
+        }
+        AppUser.tap(company);
+        AppUser.tap(edit.findViewById(HwmconfResourceIds2.conf_btn_one));
+        assertTrue(AppUser.await(() -> edit.isFinishing() ? edit : null) != null);
+        TextView allowed = editFirstMeeting(detail).findViewById(R.id.conf_participant_type);
+        String inCompany = detail.getString(R.string.hwmconf_enterprise_user);
+        assertTrue(AppUser.await(() -> inCompany.contentEquals(allowed.getText()) ? allowed : null) != null);
+    }
+
+    /** Opens the edit page of a recurring meeting's first meeting from its details' menu ("edit this meeting"). */
+    private static EditConfActivity editFirstMeeting(ConfDetailActivity detail) throws InterruptedException {
+        AppUser.tap(detail.findViewById(R.id.navigation_sure_img));
+        View menu = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewWithTag("EDIT_SUB_CONF").performClick();
+        return (EditConfActivity) AppUser.open(EditConfActivity.class);
     }
 
     /** Taps schedule on the home page, types the subject (and a guest password in its dialog) and books. */
