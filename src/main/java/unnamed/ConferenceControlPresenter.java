@@ -1036,7 +1036,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         for (PhoneNumberDisplay display : list) {
             PopWindowItem item = new PopWindowItem(AppContextUtils.getApplication(), display.getDisplayText());
             item.setTextColor(R.color.hwmconf_popupwindow_item_dark_bg_normal);
-            item.setItemLayoutRes(DrawableResources.hwmconf_popupdialog_item_bg);
+            item.setItemLayoutRes(R.drawable.hwmconf_participant_popup_item_bg_dark);
             item.setHasItemIcon(false);
             items.add(item);
         }
@@ -2501,7 +2501,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         popWindowItem.setItemCheckedName(AppContextUtils.getContext().getString(checkableItem.getCheckedText()));
         popWindowItem.setItemUnCheckedName(AppContextUtils.getContext().getString(checkableItem.getUnCheckedText()));
         popWindowItem.setTextColor(R.color.hwmconf_popupwindow_item_dark_bg_normal);
-        popWindowItem.setItemLayoutRes(DrawableResources.hwmconf_popupdialog_item_bg);
+        popWindowItem.setItemLayoutRes(R.drawable.hwmconf_participant_popup_item_bg_dark);
         popWindowItem.setHasItemIcon(false);
         if ((checkableItem instanceof RemoveParticipantItem) || (checkableItem instanceof ParticipantHangUpItem)) {
             popWindowItem.setTextColor(R.color.hwmconf_popupwindow_item_text_red);
@@ -2570,7 +2570,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         popWindowItem.setHasItemIcon(true);
         popWindowItem.setTextColor(R.color.hwmconf_popupwindow_item_dark_bg_normal);
         popWindowItem.setHasRightMark(false);
-        popWindowItem.setItemLayoutRes(DrawableResources.hwmconf_popupdialog_item_bg);
+        popWindowItem.setItemLayoutRes(R.drawable.hwmconf_participant_popup_item_bg_dark);
         if ((checkableItem instanceof RemoveParticipantItem) || (checkableItem instanceof ParticipantHangUpItem)) {
             popWindowItem.setTextColor(R.color.hwmconf_popupwindow_item_text_red);
         }

@@ -96,7 +96,7 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
         // greyed icon and text colour.
         if (DialManager.getInstance().canDial()) {
             popWindowItem.setItemImageRes(DrawableResources.hwmconf_toolbar_btn_dial);
-            popWindowItem.setTextColor(R.color.hwmconf_white);
+            popWindowItem.setTextColor(R.color.hwmconf_color_gray_333333);
         } else {
             popWindowItem.setItemImageRes(DrawableResources.hwmconf_toolbar_btn_dial_disabled);
             popWindowItem.setTextColor(R.color.hwmconf_color_gray_999999);
@@ -490,7 +490,7 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
                 popWindowItem.setTextColor(R.color.hwmconf_color_gray_999999);
             } else {
                 popWindowItem.setItemImageRes(DrawableResources.hwmconf_toolbar_btn_connect_audio);
-                popWindowItem.setTextColor(R.color.hwmconf_white);
+                popWindowItem.setTextColor(R.color.hwmconf_color_gray_333333);
             }
             // The disconnect item is shown only while audio is not disconnected; the connect item
             // below is shown only while audio is not connected. Both are removed when recording is
@@ -505,7 +505,7 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
                 popWindowItem.setTextColor(R.color.hwmconf_color_gray_999999);
             } else {
                 popWindowItem.setItemImageRes(DrawableResources.hwmconf_toolbar_btn_howling_mic_mute);
-                popWindowItem.setTextColor(R.color.hwmconf_white);
+                popWindowItem.setTextColor(R.color.hwmconf_color_gray_333333);
             }
             if (audioState == AudioState.AUDIO_STATE_CONNECTED ||
                 !ConfUiManager.getAllowRecord() || WebinarRoleChecker.isLiveWebinarAudience()) {

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import static org.junit.Assert.assertTrue;
+
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.CloudLiveStatus;
 
@@ -35,6 +37,8 @@ public class ConfRecordTest extends MeetingScreenDriver {
 
         waitASecond();
         tapMoreItem(screen, HwmconfStringIds.hwmconf_record_menu_item);
+        // the record panel's stop shows its word
+        assertTrue(shows(ShadowDialog.getLatestDialog().findViewById(ViewIds.iv_cloud_record_stop), app.getString(HwmconfStringIds.hwmconf_record_stop)));
         ShadowDialog.getLatestDialog().findViewById(ViewIds.iv_cloud_record_stop).performClick();
         confirm();
         await(() -> !bob.isRecorded());

@@ -31,6 +31,7 @@ public class IncomingCallTest extends MeetingScreenDriver {
         InMeetingActivity ringing = rejected.get();
         assertTrue(shows(ringing.findViewById(ViewIds.conf_incoming), "Bob"));
         assertTrue(shows(ringing.findViewById(ViewIds.conf_incoming), "Design sync"));
+        assertTrue(ringing.findViewById(ViewIds.conf_reject_btn).getWidth() > 0); // a finger reaches Reject
         ringing.findViewById(ViewIds.conf_reject_btn).performClick();
         await(() -> !NativeSDK.getConfMgrApi().isInConf());
         assertEquals(Arrays.asList("Bob"), bobCall.getAttendeeNames());
@@ -43,6 +44,9 @@ public class IncomingCallTest extends MeetingScreenDriver {
         await(() -> carolCall.getAttendeeNames().contains("Alice"));
         await(() -> shows(answering.findViewById(ViewIds.hwmconf_conf_subject), "Budget"));
         await(() -> answering.findViewById(ViewIds.conf_incoming).getVisibility() == View.GONE);
+        // a group meeting shows no two-party call page over its own
+        assertEquals(View.GONE, answering.findViewById(ViewIds.conf_p2p_conf).getVisibility());
+        assertEquals(View.GONE, answering.findViewById(ViewIds.conf_p2p_conf_incoming).getVisibility());
         assertEquals(Arrays.asList("Bob"), bobCall.getAttendeeNames());
     }
 

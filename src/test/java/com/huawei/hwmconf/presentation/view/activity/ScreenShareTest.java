@@ -16,6 +16,7 @@ import android.view.View;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.contact.AppUser;
 import com.huawei.hwmconf.presentation.view.component.ConfToolbarButton;
@@ -108,6 +109,9 @@ public class ScreenShareTest {
         touch(annotate.findViewById(ViewIds.drag_float_action_btn_hide));
         touch(annotate.findViewById(ViewIds.drag_float_action_btn));
         assertTrue(screen.findViewById(ViewIds.anno_toolbar).isShown());
+        // the pen toolbar's buttons show their words, and a finger reaches them
+        assertTrue(AppUser.text(screen.findViewById(ViewIds.anno_toolbar), screen.getString(R.string.hwmconf_anno_pen)).isShown());
+        assertTrue(screen.findViewById(ViewIds.hwmconf_inmeeting_data_anno_close).getWidth() > 0);
         AppUser.tap(screen.findViewById(ViewIds.hwmconf_inmeeting_data_anno_close));
         assertFalse(screen.findViewById(ViewIds.anno_toolbar).isShown());
         // He leaves while sharing: his share ends with him.
