@@ -45,6 +45,8 @@ public class InMeetingActivityTest extends MeetingScreenDriver {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         ShadowCamera.addCameraInfo(1, new Camera.CameraInfo());
         InMeetingActivity screen = enterMeeting();
+        // the tip bar lies at the foot of the page, not over the meeting's title
+        assertTrue(screen.findViewById(ViewIds.bottom_tips).getTop() > screen.findViewById(ViewIds.top_bar).getBottom());
         ConfToolbarButton mic = screen.findViewById(ViewIds.hwmconf_inmeeting_mic_btn);
         assertFalse(attendee("Alice").getIsMute());
 
