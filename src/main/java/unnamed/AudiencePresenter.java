@@ -622,7 +622,7 @@ public class AudiencePresenter extends BasePresenter {
         popItem.setItemUnCheckedName(AppContextUtils.getContext().getString(item.getUnCheckedText()));
         popItem.setHasItemIcon(true);
         popItem.setHasRightMark(false);
-        popItem.setItemLayoutRes(R.drawable.hwmconf_popupdialog_item_bg);
+        popItem.setItemLayoutRes(R.drawable.hwmconf_participant_popup_item_bg_dark);
         popItem.setTextColor(R.color.hwmconf_popupwindow_item_dark_bg_normal);
 
         if (item instanceof RemoveParticipantItem || item instanceof ParticipantHangUpItem) {

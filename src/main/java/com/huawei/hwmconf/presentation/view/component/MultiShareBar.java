@@ -180,7 +180,7 @@ public class MultiShareBar extends FrameLayout {
             item.setChecked(auxSharer.isSameSharer(currentSharer));
             item.setHasRightMark(true);
             item.setTextColor(R.color.hwmconf_popupwindow_item_dark_bg_normal);
-            item.setItemLayoutRes(DrawableResources.hwmconf_popupdialog_item_bg);
+            item.setItemLayoutRes(R.drawable.hwmconf_participant_popup_item_bg_dark);
             item.setHasItemIcon(false);
             popWindowList.add(item);
         }
