@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +28,8 @@ public class TitleBarView {
             return null;
         }
         ErrorLogHelper.logError(TAG, "createView");
-        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.hwmconf_widget_titlebar_common_layout, null);
+        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.hwmconf_widget_titlebar_common_layout,
+                new FrameLayout(context), false);
         this.titleText = (TextView) inflate.findViewById(ViewIds3.title_text);
         ((LinearLayout) inflate.findViewById(ViewIds3.title_bar_left)).setOnClickListener(view -> titleBarListener.onLeftClick());
         inflate.findViewById(ViewIds3.title_bar_refresh).setOnClickListener(view -> titleBarListener.onRefresh());

@@ -82,7 +82,7 @@ public class PrivacyActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        initNavigationBarWithSubtitle(pageTitle, "");
+        initNavigationBarWithSubtitle(pageTitle, getString(R.string.hwmconf_title_bar_refresh));
 
         navigationBar.setSureImage(R.drawable.hwmconf_web_refresh_selector);
 
