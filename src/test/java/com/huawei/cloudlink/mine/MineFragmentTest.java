@@ -2,6 +2,7 @@ package com.huawei.cloudlink.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,6 +45,13 @@ public class MineFragmentTest {
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(3).select();
         AppUser.idle(500);
         String site = "https://" + server.getAddress() + ":" + server.getPort();
+        // The profile row, the user's avatar and name, lies on the tab above the tab bar, where a finger opens it.
+        View profile = home.findViewById(R.id.hwmconf_mine_personal_info);
+        int[] at = new int[2];
+        int[] tabs = new int[2];
+        profile.getLocationInWindow(at);
+        home.findViewById(R.id.tablayout).getLocationInWindow(tabs);
+        assertTrue(profile.getHeight() > 0 && at[1] + profile.getHeight() <= tabs[1]);
 
         AppUser.tap(home.findViewById(R.id.hwmconf_mine_help_btn));
         Intent help = started(PrivacyActivity.class);

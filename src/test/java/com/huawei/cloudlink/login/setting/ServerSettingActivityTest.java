@@ -31,7 +31,14 @@ public class ServerSettingActivityTest {
             >= top(bar) + bar.getHeight());
         AppUser.tap(loginSetting.findViewById(R.id.hwmconf_loginsetting_server_setting_btn));
         Activity setting = AppUser.open(ServerSettingActivity.class);
-        ((EditText) setting.findViewById(R.id.hwmconf_serversetting_server_address_input)).setText("127.0.0.1");
+        EditText address = setting.findViewById(R.id.hwmconf_serversetting_server_address_input);
+        address.requestFocus();
+        address.setText("127.0.0.1");
+        AppUser.idle(300);
+        // Typing shows the address's clear control beside it, which leaves Save in the window.
+        View save = setting.findViewById(R.id.hwmconf_serversetting_save_btn);
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.hwmconf_serversetting_server_address_input_clean).getVisibility());
+        assertTrue(save.getHeight() > 0 && top(save) + save.getHeight() <= setting.getWindow().getDecorView().getHeight());
         ((EditText) setting.findViewById(R.id.hwmconf_serversetting_server_port_input)).setText("8443");
         View proxySwitch = setting.findViewById(R.id.proxy_server);
         assertEquals(View.VISIBLE, proxySwitch.getVisibility());

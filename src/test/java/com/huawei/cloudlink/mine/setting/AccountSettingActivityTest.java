@@ -40,8 +40,16 @@ public class AccountSettingActivityTest {
         Activity settings = AppUser.open(MineSettingActivity.class);
         AppUser.tap(settings.findViewById(R.id.hwmconf_minesetting_account_security));
         Activity security = AppUser.open(AccountSettingActivity.class);
-        assertEquals("bob-wx", ((TextView) security
-            .findViewById(R.id.hwmconf_minesettingaccountsecurity_wechat_name)).getText().toString());
+        View weChatName = security.findViewById(R.id.hwmconf_minesettingaccountsecurity_wechat_name);
+        assertEquals("bob-wx", ((TextView) weChatName).getText().toString());
+        // The bound account's name stands apart from "Unbind WeChat", not run into it.
+        View unbind = AppUser.text(security.getWindow().getDecorView(),
+            security.getString(R.string.hwmconf_account_security_unbind_wechat));
+        int[] nameAt = new int[2];
+        int[] unbindAt = new int[2];
+        weChatName.getLocationInWindow(nameAt);
+        unbind.getLocationInWindow(unbindAt);
+        assertTrue(nameAt[0] > unbindAt[0] + unbind.getWidth());
 
         AppUser.tap(security.findViewById(R.id.hwmconf_minesettingaccountsecurity_deregister_account));
         Intent page = AppUser.await(() -> {

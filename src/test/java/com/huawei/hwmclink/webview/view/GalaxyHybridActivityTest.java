@@ -66,7 +66,12 @@ public class GalaxyHybridActivityTest {
 
     @Test
     public void allowedPageLoadsWithScripts() {
-        assertTrue(webViewOf(open("http://127.0.0.1:8080/help?lang=en")).getSettings().getJavaScriptEnabled());
+        GalaxyHybridActivity page = open("http://127.0.0.1:8080/help?lang=en");
+        assertTrue(webViewOf(page).getSettings().getJavaScriptEnabled());
+        // The title bar keeps its 48dp: its back and refresh are a finger's height.
+        float bar = 48 * page.getResources().getDisplayMetrics().density;
+        assertTrue(page.findViewById(R.id.title_bar_left).getHeight() >= bar);
+        assertTrue(page.findViewById(R.id.title_bar_refresh).getHeight() >= bar);
     }
 
     @Test
