@@ -275,8 +275,8 @@ public class DateTimePicker implements View.OnClickListener, PickerView.OnSelect
                     .matcher(dayPicker.getDataContext().substring(3))
                     .replaceAll("").trim();
         }
-        // The year is the digits of the formatted year text, whatever the format puts around them.
-        result = Pattern.compile("[^0-9]").matcher(yearView.getText()).replaceAll("")
+        // Expects the four year digits at positions 1 to 4 of the formatted year text.
+        result = yearView.getText().toString().substring(1, 5)
                 + "-" + day + " " + hourPicker.getDataContext()
                 + ":" + minutePicker.getDataContext();
     }
