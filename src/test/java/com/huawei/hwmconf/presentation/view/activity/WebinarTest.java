@@ -31,6 +31,7 @@ import standin.sdk.Participant;
 import unnamed.EditDialog;
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfResourceIds2;
+import unnamed.HwmconfStringIds;
 import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +70,7 @@ public class WebinarTest extends MeetingScreenDriver {
 
     /**
      * J31: Bob has closed audience join, so Alice, of the audience, waits on the waiting page until he opens it; while
-     * he pauses the webinar she sees the paused page.
+     * he pauses the webinar she sees the paused page and its tip.
      */
     @Test
     public void audienceWaitsUntilJoinOpensAndWhileTheWebinarIsPaused() throws Exception {
@@ -83,6 +84,7 @@ public class WebinarTest extends MeetingScreenDriver {
         host.pause(true);
         await(() -> screen.getBaseFragment() instanceof WaitingRoomFragment
             && screen.findViewById(ViewIds.half_time_container).getVisibility() == View.VISIBLE);
+        assertTrue(shows(screen.findViewById(ViewIds.half_time_container), app.getString(HwmconfStringIds.hwmconf_webinar_half_time_tip)));
         host.pause(false);
         await(() -> screen.getBaseFragment() instanceof AudienceSpeakerFragment);
     }
