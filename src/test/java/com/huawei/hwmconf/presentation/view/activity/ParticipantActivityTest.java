@@ -37,6 +37,9 @@ public class ParticipantActivityTest extends MeetingScreenDriver {
         row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(HwmconfStringIds.hwmconf_open)).performClick(); // the waiting room opens
         await(() -> bob.getRole() == 4);
         await(() -> laidOut(first.getWindow().getDecorView()).findViewById(ViewIds.hwmconf_waiting_tab) != null);
+        // the three tabs read apart: in meeting, waiting, not joined, each with its count
+        await(() -> shows(first.findViewById(ViewIds.hwmconf_waiting_tab), app.getString(HwmconfStringIds.hwmconf_participant_list_option_waiting) + "(1)"));
+        assertTrue(shows(first.findViewById(ViewIds.hwmconf_not_in_conf_tab), app.getString(HwmconfStringIds.hwmconf_participant_list_option_absent) + "(0)"));
         first.findViewById(ViewIds.hwmconf_waiting_tab).performClick();
         waitASecond();
         row(first.getWindow().getDecorView(), "Bob").performClick();
