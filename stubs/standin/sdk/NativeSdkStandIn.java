@@ -186,6 +186,7 @@ public final class NativeSdkStandIn {
         }
         selfMeeting = null;
         selfAttendee = null;
+        calling = false;
         user = null;
         micOn = true;
         cameraOn = false;
@@ -1268,12 +1269,17 @@ public final class NativeSdkStandIn {
     /** Direct calls that ring: the callee's number (digits), and the call's meeting. */
     private final Map<String, Meeting> ringingCalls = new HashMap<>();
 
+    /** Whether the app's client still connects to the meeting of its own direct call (it is not connected yet). */
+    private boolean calling;
+
     /**
      * A direct (P2P) call: a two-party meeting that the app holds as the caller, as createConf
      * answers; the attendee it invites by number rings until a test, playing the callee, answers
-     * or rejects it.
+     * or rejects it. The app's client connects to the meeting 3 s (on the device's clock) after it
+     * starts, or when the callee answers, if sooner.
      */
     synchronized int startP2PConf(JSONObject param) {
+        calling = true;
         int result = createConf(param, false);
         JSONObject common = param.optJSONObject("confCommonParam");
         JSONArray invitees = common == null ? null : common.optJSONArray("attendees");
@@ -1285,7 +1291,20 @@ public final class NativeSdkStandIn {
                 ringingCalls.put(number.replaceAll("\\D", ""), selfMeeting);
             }
         }
+        calling = result == 0 && ringingCalls.containsValue(selfMeeting);
+        Meeting meeting = selfMeeting;
+        if (calling) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> connectCall(meeting), 3000);
+        }
         return result;
+    }
+
+    /** The app's client connects to the meeting of its own direct call, if it still is in it and not yet connected. */
+    private synchronized void connectCall(Meeting meeting) {
+        if (calling && meeting == selfMeeting) {
+            calling = false;
+            deliver("IConfMgrNotifyCallback", "onConfConnectedNotify", json("confConnectedInfo", connectedInfo()));
+        }
     }
 
     /** The meeting of the call that rings for this account (at its number or phone), taken off the ringing calls. */
@@ -1302,6 +1321,7 @@ public final class NativeSdkStandIn {
     public synchronized Participant answer(String account) {
         JSONObject callee = findAccount(account);
         Meeting meeting = ringingFor(callee);
+        connectCall(meeting);
         Participant participant = new Participant(this, meeting, callee.optString("userName"), uuidOf(callee),
             Meeting.ROLE_ATTENDEE);
         changed(meeting);
@@ -1347,6 +1367,7 @@ public final class NativeSdkStandIn {
         }
         meeting.attendees.clear();
         if (meeting == selfMeeting) {
+            calling = false;
             selfMeeting = null;
             selfAttendee = null;
             deliver("IConfStateNotifyCallback", "onJoinStatusChanged", json("joinStatus", 0));
@@ -1620,7 +1641,9 @@ public final class NativeSdkStandIn {
         selfAttendee = meeting.add(name, number, uuid, role, null);
         selfAttendee.mute = selfAttendee.mute || !mic;
         micOn = !selfAttendee.mute;
-        deliver("IConfMgrNotifyCallback", "onConfConnectedNotify", json("confConnectedInfo", connectedInfo()));
+        if (!calling) {
+            deliver("IConfMgrNotifyCallback", "onConfConnectedNotify", json("confConnectedInfo", connectedInfo()));
+        }
         deliver("IConfStateNotifyCallback", "onJoinStatusChanged", json("joinStatus", meeting.joinStatus(role)));
         deliver("IConfStateNotifyCallback", "onSelfRoleChanged", json("confRole", role));
         deliver("IConfStateNotifyCallback", "onSelfConstantInfoChanged", json("constantInfo", selfConstantInfo()));
@@ -1889,7 +1912,7 @@ public final class NativeSdkStandIn {
     }
 
     synchronized boolean inConf() {
-        return selfMeeting != null;
+        return selfMeeting != null && !calling;
     }
 
     synchronized int selfRole() {
@@ -1934,6 +1957,7 @@ public final class NativeSdkStandIn {
         meeting.attendees.remove(selfAttendee.userId);
         selfMeeting = null;
         selfAttendee = null;
+        calling = false;
         if (end) {
             meeting.ended = true;
             for (Meeting.Attendee attendee : meeting.attendees.values()) {

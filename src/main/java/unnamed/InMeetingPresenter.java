@@ -470,7 +470,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         }
 
         if (action.equals(AppStateHolder.ACTION_P2P)) {
-            inMeetingHelper.getLogger().startConfInitData(intent);
+            inMeetingHelper.getLogger().createConfInitData(intent);
             return true;
         } else if (action.equals(AppStateHolder.ACTION_INCOMING_CALL)) {
             inMeetingHelper.getLogger().incomingConfInitData(intent);

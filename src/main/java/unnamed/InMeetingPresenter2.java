@@ -2005,7 +2005,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 ParticipantModel calleeInfo = parseCalleeInfo(intent);
                 ConfUIConfig.getInstance().setCalleeInfo(calleeInfo);
                 ConfUIConfig.getInstance().setWaitingP2P(true);
-                inMeetingView.showImage(null, AttendeeNameFormatter.format(calleeInfo), isVideo);
+                inMeetingView.updateP2PConfPage(null, AttendeeNameFormatter.format(calleeInfo), isVideo);
                 inMeetingView.updateParticipantBtnVisibility(8, false);
                 inMeetingView.updateP2PConfVisibility(0);
                 loadCalleeAvatar(calleeInfo, false);
@@ -2101,7 +2101,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                 calleeInfo = ConfUIConfig.getInstance().getCalleeInfo();
             }
             inMeetingView.updateP2PConfVisibility(0);
-            inMeetingView.showImage(null, AttendeeNameFormatter.format(calleeInfo),
+            inMeetingView.updateP2PConfPage(null, AttendeeNameFormatter.format(calleeInfo),
                     ConfUIConfig.getInstance().getP2pType() == ConfErrorCodes.P2pConfType.VIDEO_P2P_CONF);
             loadCalleeAvatar(calleeInfo, false);
         } else {

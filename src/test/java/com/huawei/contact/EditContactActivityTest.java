@@ -33,7 +33,8 @@ import standin.sdk.Participant;
 /**
  * J36: an external contact added from the home page's "+" menu is found in a search, opened and edited (the
  * enterprise's external contacts are not);
- * colleagues are called from their cards (audio and video), and answer or reject.
+ * colleagues are called from their cards (audio and video): the call rings on a page that names them, and they answer
+ * or reject.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditContactActivityTest {
@@ -74,12 +75,14 @@ public class EditContactActivityTest {
         Activity partnerCard = card(home, "Ella", "Ella Partner");
         assertEquals(View.GONE, ((ViewGroup) partnerCard.findViewById(R.id.navigation_sure_img_layout)).getChildAt(0).getVisibility());
 
-        // An audio call to Bob, which Bob answers; a second call while in it is refused.
+        // An audio call to Bob rings on a page that names him until Bob answers; a second call while in it is refused.
         Activity bobCard = card(home, "Bob", "Bob");
         AppUser.tap(bobCard.findViewById(R.id.hwmconf_contact_detail_sip_number_audio));
-        AppUser.open(InMeetingActivity.class);
+        View ringing = AppUser.open(InMeetingActivity.class).findViewById(R.id.conf_p2p_conf);
+        assertNotNull(AppUser.text(ringing, "Bob"));
         Participant bob = NativeSdkStandIn.get().answer("bob");
         assertTrue(AppUser.await(() -> NativeSDK.getConfStateApi().getAttendeeList().size() == 2 ? true : null));
+        assertTrue(AppUser.await(() -> ringing.getVisibility() == View.GONE ? true : null));
         assertTrue(bob.getAttendeeNames().contains("Alice"));
         Activity carolCard = card(home, "Carol", "Carol");
         AppUser.tap(carolCard.findViewById(R.id.hwmconf_contact_detail_sip_number_video));
@@ -89,7 +92,7 @@ public class EditContactActivityTest {
 
         // A video call to Carol, which Carol rejects: the call ends.
         AppUser.tap(carolCard.findViewById(R.id.hwmconf_contact_detail_sip_number_video));
-        AppUser.open(InMeetingActivity.class);
+        assertNotNull(AppUser.text(AppUser.open(InMeetingActivity.class).findViewById(R.id.conf_p2p_conf), "Carol"));
         assertTrue(NativeSDK.getConfMgrApi().isInConf());
         NativeSdkStandIn.get().reject("carol");
         String refused = carolCard.getString(R.string.hwmconf_p2p_conf_callee_refused);
