@@ -93,11 +93,14 @@ public final class AttendeeNameFormatter {
     }
 
     /**
-     * The callee of an outgoing call, which holds only its number (room name) and account.
+     * The callee of an outgoing call: its name, else its number (room name), else its third account.
      */
     public static String format(ParticipantModel callee) {
         if (callee == null) {
             return "";
+        }
+        if (!TextUtils.isEmpty(callee.getNickname())) {
+            return callee.getNickname();
         }
         String number = callee.getRoomName();
         if (!TextUtils.isEmpty(number)) {

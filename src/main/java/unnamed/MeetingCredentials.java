@@ -33,6 +33,10 @@ public class MeetingCredentials {
         return this.userId;
     }
 
+    public String getNickname() {
+        return this.nickname;
+    }
+
     /**
      * Set token and returns self.
      */
