@@ -13,9 +13,10 @@ import java.util.concurrent.Executors;
  * P2P. One device stands in the room: it shows an eight-digit cast code on its screen (here printed
  * on standard output at start), is found and connected by that code (any other is refused), takes
  * and stops the phone's projection and obeys the device-control calls, keeping what it was told
- * (projecting or not, mic, camera, speaker, volume). It answers through BelteRexSdkJni's own
- * notifyCallback on its own thread, with the XML texts that the SDK's Java side parses, as the
- * library does. It projects no pixels.
+ * (projecting or not, mic, camera, speaker, volume). While the phone mirrors its screen (from when
+ * the phone binds its renderer until it stops), it tells the phone its status and its client list.
+ * It answers through BelteRexSdkJni's own notifyCallback on its own thread, with the XML texts that
+ * the SDK's Java side parses, as the library does. It projects no pixels.
  */
 public final class RoomDevice {
     /** The event numbers of notifyCallback (ordinals of JniCallbackEvent) and errors (JniCallbackError). */
@@ -40,6 +41,9 @@ public final class RoomDevice {
     private static final int ON_SHARE_STATUS = 20;
     private static final int ON_CALL_STATUS = 21;
     private static final int ON_CAPABILITIES = 24;
+    private static final int ON_STOP_MIRROR = 27;
+    private static final int ON_MIRROR_STATUS = 29;
+    private static final int ON_CLIENT_LIST = 37;
     private static final int ON_VIDEO_CAPTURE = 39;
     private static final int ERR_CONNECT = 1;
     private static final int ERR_SHARE_STOP = 4;
@@ -68,6 +72,9 @@ public final class RoomDevice {
     private BelteRexSdkJni connected;
 
     private boolean inMeeting;
+
+    /** Whether the connected phone shows and controls the device's screen (mirror control). */
+    private boolean mirroring;
 
     private boolean captureGranted;
 
@@ -129,6 +136,23 @@ public final class RoomDevice {
             + "</callstatus></remoteservicestatus>";
     }
 
+    /** The device's status as mirror control shows it: one screen, its mic and camera (true when off) and volume. */
+    private String deviceStatus() {
+        return "<remotedevicestatus><screeninfo><screennum>1</screennum><mirrorprojectscreen>1</mirrorprojectscreen>"
+            + "</screeninfo><mic>" + micMuted + "</mic><camera>" + cameraMuted + "</camera><volume>" + volume
+            + "</volume></remotedevicestatus>";
+    }
+
+    /**
+     * The clients connected to the device: the phone (an Android phone named by its model), which may mirror,
+     * project and moderate (7), with its service status (0 connected, 1 projecting, 4 mirroring).
+     */
+    private String clientList() {
+        int service = mirroring ? 4 : status == ShareStatus.SHARING ? 1 : 0;
+        return "{\"count\":1,\"status\":1,\"clients\":[{\"clientID\":1,\"clientName\":\"" + android.os.Build.MODEL
+            + "\",\"clientType\":1,\"castAuthValue\":7,\"serviceStatus\":" + service + "}]}";
+    }
+
     synchronized int discover(BelteRexSdkJni sdk, String discoverInfo) {
         if (!castCode.equals(field(discoverInfo, "castcode"))) {
             refuse(sdk, ERR_PROJECTION_CODE);
@@ -157,6 +181,7 @@ public final class RoomDevice {
         status = ShareStatus.CONNECT_IDLE;
         connected = null;
         captureGranted = false;
+        mirroring = false;
         answer(sdk, ON_DISCONNECT, "");
         return 0;
     }
@@ -222,6 +247,24 @@ public final class RoomDevice {
         return 0;
     }
 
+    /** The connected phone binds its renderer: mirroring starts, and the phone is told the device's status and clients. */
+    synchronized int startMirror(BelteRexSdkJni sdk) {
+        if (connected != sdk) {
+            return ERR_CONNECT;
+        }
+        mirroring = true;
+        answer(sdk, ON_MIRROR_STATUS, deviceStatus());
+        answer(sdk, ON_CLIENT_LIST, clientList());
+        return 0;
+    }
+
+    synchronized int stopMirror(BelteRexSdkJni sdk) {
+        mirroring = false;
+        answer(sdk, ON_STOP_MIRROR, "");
+        answer(sdk, ON_CLIENT_LIST, clientList());
+        return 0;
+    }
+
     synchronized int remoteServiceStatus(BelteRexSdkJni sdk) {
         answer(sdk, ON_REMOTE_STATUS, remoteStatus());
         return 0;
@@ -231,6 +274,9 @@ public final class RoomDevice {
         micMuted = mute;
         answer(sdk, ON_SET_MIC, "");
         answer(sdk, ON_UPDATE_MIC, String.valueOf(mute));
+        if (mirroring) {
+            answer(sdk, ON_MIRROR_STATUS, deviceStatus());
+        }
         return 0;
     }
 
@@ -238,6 +284,9 @@ public final class RoomDevice {
         cameraMuted = mute;
         answer(sdk, ON_SET_CAMERA, "");
         answer(sdk, ON_UPDATE_CAMERA, String.valueOf(mute));
+        if (mirroring) {
+            answer(sdk, ON_MIRROR_STATUS, deviceStatus());
+        }
         return 0;
     }
 

@@ -51,5 +51,9 @@ public class ShadowBelteRexSdkJni {
     @Implementation
     protected int belteRexSetRemoteSpeakerVolume(int volume) { return device().setVolume(sdk, volume); }
     @Implementation
+    protected int belteRexBindRender(int renderId) { return device().startMirror(sdk); }
+    @Implementation
+    protected int belteRexStopReverseShareing() { return device().stopMirror(sdk); }
+    @Implementation
     protected int belteRexLeaveConference(boolean isEndConference) { return device().leaveConference(sdk, isEndConference); }
 }

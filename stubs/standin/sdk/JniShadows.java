@@ -726,6 +726,12 @@ public final class JniShadows {
         @Implementation
         protected int checkSlider(com.huawei.hwmsdk.model.result.CheckSliderInfo info) { return sdk().checkSlider(json(info)); }
         @Implementation
+        protected int requestControllerSlider(com.huawei.hwmsdk.model.result.RequestControllerSliderInfo info) { return sdk().requestControllerSlider(json(info)); }
+        @Implementation
+        protected int checkControllerSlider(com.huawei.hwmsdk.model.result.CheckControllerSliderInfo info) { return sdk().checkControllerSlider(json(info)); }
+        @Implementation
+        protected int requestPair(com.huawei.hwmsdk.model.result.RequestPairInfo info) { return sdk().requestPair(json(info)); }
+        @Implementation
         protected int checkVerifyCode(com.huawei.hwmsdk.model.param.CheckVerifyCodeParam param) { return sdk().checkVerifyCode(json(param)); }
         @Implementation
         protected int resetPassword(com.huawei.hwmsdk.model.param.ResetPasswordParam param) { return sdk().resetPassword(json(param)); }

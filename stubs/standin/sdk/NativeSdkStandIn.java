@@ -101,6 +101,12 @@ public final class NativeSdkStandIn {
 
     private final Set<String> sliderPasses = new HashSet<>();
 
+    /** The gap of the last slider picture of a controller pairing (its phone is not signed in). */
+    private int controllerGap = -1;
+
+    /** The room terminal (of accounts.json) that each phone, by its device ID, is paired with as its controller. */
+    private final Map<String, JSONObject> controllers = new HashMap<>();
+
     /** A guest's join that waits for the phone check of its meeting, and the phone and slider gap of that check. */
     private JSONObject phoneJoin;
 
@@ -549,10 +555,15 @@ public final class NativeSdkStandIn {
 
     /** The piece and the picture with its gap at (gapX, pointY), as PNG data texts. */
     private static String[] sliderPictures(int gapX, int pointY) {
-        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(300, 150, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        return sliderPictures(gapX, pointY, 300, 150);
+    }
+
+    /** The piece and the picture (width by height) with its gap at (gapX, pointY), as PNG data texts. */
+    private static String[] sliderPictures(int gapX, int pointY, int width, int height) {
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D painter = picture.createGraphics();
         painter.setColor(new java.awt.Color(0x9EC5E8));
-        painter.fillRect(0, 0, 300, 150);
+        painter.fillRect(0, 0, width, height);
         painter.setColor(new java.awt.Color(0x404040));
         painter.fillRect(gapX, pointY, 40, 40);
         painter.dispose();
@@ -581,14 +592,66 @@ public final class NativeSdkStandIn {
 
     /** A slide that ends within 5 pixels of the gap passes and gives the token that a code is sent with. */
     synchronized int checkSlider(JSONObject info) {
-        int[] gap = sliders.remove(info.optString("token"));
-        if (gap == null || Math.abs(info.optInt("pointX") - gap[0]) > 5) {
-            deliver("IPrivateLoginResultCallback", "onCheckSliderResult", failure(SDKERR.CMS_AUTH_VERIFY_CODE_FAIL));
+        return checkSlide(info.optString("token"), info.optInt("pointX"), "onCheckSliderResult", "checkResultInfo");
+    }
+
+    private int checkSlide(String picture, int pointX, String answer, String resultKey) {
+        int[] gap = sliders.remove(picture);
+        if (gap == null || Math.abs(pointX - gap[0]) > 5) {
+            deliver("IPrivateLoginResultCallback", answer, failure(SDKERR.CMS_AUTH_VERIFY_CODE_FAIL));
             return 0;
         }
         String token = UUID.randomUUID().toString();
         sliderPasses.add(token);
-        deliver("IPrivateLoginResultCallback", "onCheckSliderResult", json("result", 0, "checkResultInfo", json("token", token)));
+        deliver("IPrivateLoginResultCallback", answer, json("result", 0, resultKey, json("token", token)));
+        return 0;
+    }
+
+    /** The slider check before a phone pairs as a controller: a picture of the size asked for, checked as the one above. */
+    synchronized int requestControllerSlider(JSONObject info) {
+        int width = info.optInt("width");
+        int height = info.optInt("height");
+        controllerGap = 80 + RANDOM.nextInt(width - 140);
+        int pointY = 20 + RANDOM.nextInt(height - 70);
+        String[] pictures = sliderPictures(controllerGap, pointY, width, height);
+        String picture = UUID.randomUUID().toString();
+        sliders.put(picture, new int[] {controllerGap});
+        deliver("IPrivateLoginResultCallback", "onRequestControllerSliderResult", json("result", 0, "requestControllerSliderResult",
+            json("verificationId", picture, "cutImage", pictures[0], "shadowImage", pictures[1], "pointY", pointY)));
+        return 0;
+    }
+
+    /** Where the gap of the last controller pairing's slider picture lies, as the phone's user sees it. */
+    public synchronized int controllerSliderGap() {
+        return controllerGap;
+    }
+
+    synchronized int checkControllerSlider(JSONObject info) {
+        return checkSlide(info.optString("verificationId"), info.optInt("pointX"), "onCheckControllerSliderResult",
+            "checkControllerSliderResult");
+    }
+
+    /**
+     * Pairing the phone, by its device ID, as a room terminal's controller: a paired phone gets the nonce with which
+     * the controller page (the server's web page, not stood in for) controls the terminal. A phone that is not paired
+     * is refused until it pairs by the code the terminal shows (its projection code) with the token of a passed slider
+     * check; a code that no terminal shows is refused.
+     */
+    synchronized int requestPair(JSONObject info) {
+        String device = info.optString("deviceId");
+        String code = info.optString("pairCode");
+        JSONObject terminal = code.isEmpty() ? controllers.get(device) : terminal("projectionCode", code);
+        SDKERR error = code.isEmpty() ? (terminal == null ? SDKERR.USG_OFFLINE_PAIR_AUTH_FIXED_LINK_UNFOUND : null)
+            : !sliderPasses.contains(info.optString("token")) ? SDKERR.SDK_LOGINLOGIC_NEED_REPAIR_FAILED
+            : terminal == null ? SDKERR.USG_OFFLINE_PAIR_CODE_INVALID : null;
+        if (error != null) {
+            deliver("IPrivateLoginResultCallback", "onRequestPairResult", failure(error));
+            return 0;
+        }
+        sliderPasses.remove(info.optString("token"));
+        controllers.put(device, terminal);
+        deliver("IPrivateLoginResultCallback", "onRequestPairResult", json("result", 0, "requestPairResult",
+            json("nonce", Kmc.randomHex(32), "code", terminal.optString("number"))));
         return 0;
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
+import com.huawei.idea.ideasharesdk.activity.MirrorControlActivity;
 import com.huawei.idea.ideasharesdk.object.ShareStatus;
 import com.huawei.idea.ideasharesdk.service.CaptureService;
 
@@ -26,7 +27,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import standin.cast.RoomDevice;
 
-/** J45: from the home page a signed-in user casts to the room device by its code; a wrong code is refused. */
+/**
+ * J45: from the home page a signed-in user casts to the room device by its code; a wrong code is refused. While
+ * casting, mirror control shows the device's clients and mutes its mic and camera.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CastMainActivityTest {
 
@@ -71,6 +75,17 @@ public class CastMainActivityTest {
         View stop = page.findViewById(R.id.tv_main_cast_stop);
         assertNotNull(CastJobs.await(() -> stop.isShown() ? stop : null));
         assertEquals(ShareStatus.SHARING, RoomDevice.get().status());
+
+        // Mirror control: the room device tells the phone its status and clients, and takes its mic and camera controls.
+        MirrorControlActivity mirror = Robolectric.buildActivity(MirrorControlActivity.class).setup().get();
+        TextView clients = mirror.findViewById(R.id.permission_manager_devices_num);
+        assertEquals("1", CastJobs.await(() -> clients.getText().length() == 0 ? null : clients.getText().toString()));
+        mirror.findViewById(R.id.mirror_control_microphone).performClick();
+        assertNotNull(CastJobs.await(() -> RoomDevice.get().micMuted() ? "muted" : null));
+        mirror.findViewById(R.id.mirror_control_camera).performClick();
+        assertNotNull(CastJobs.await(() -> RoomDevice.get().cameraMuted() ? "off" : null));
+        mirror.findViewById(R.id.permission_manager_ll).performClick();
+        assertEquals(View.VISIBLE, mirror.findViewById(R.id.mirror_control_permission_manager).getVisibility());
 
         stop.performClick();
         assertNotNull(CastJobs.await(() -> start.isShown() ? start : null));
