@@ -62,7 +62,8 @@ public class CreateConfActivityTest {
         input.setText("123");
         AppUser.tap(pwd.findViewById(HwmconfResourceIds2.conf_btn_one));
         Dialog refused = AppUser.await(ShadowDialog::getLatestDialog);
-        assertNotNull(AppUser.text(refused.getWindow().getDecorView(), page.getString(HwmconfStringIds.hwmconf_password_is_empty)));
+        // The refusal shows its words (the dialog's empty icon once squeezed it to a blank strip).
+        assertTrue(AppUser.text(refused.getWindow().getDecorView(), page.getString(HwmconfStringIds.hwmconf_password_is_empty)).getWidth() > 0);
         refused.dismiss();
         input.setText("1234");
         AppUser.tap(pwd.findViewById(HwmconfResourceIds2.conf_btn_one));
