@@ -299,17 +299,17 @@ public class CreateConfPresenter extends ConfPreparePresenter
     {
         PopWindowItem item1 = new PopWindowItem(AppContextUtils.getApplication(),
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_everyone));
-        item1.setId(ViewIds.hwmconf_createconf_all_users);
+        item1.setId(ConfAllowJoinUserType.CONF_ALLOW_JOIN_ANYONE.getValue());
         item1.setPopWindowItemType(ConfErrorCodes.CallPermission.PERMIT_EVERYONE.getCallType());
 
         PopWindowItem item2 = new PopWindowItem(AppContextUtils.getApplication(),
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enterprise_user));
-        item2.setId(ViewIds.hwmconf_createconf_enterprise_users);
+        item2.setId(ConfAllowJoinUserType.CONF_ALLOW_JOIN_IN_COMPANY_USER.getValue());
         item2.setPopWindowItemType(ConfErrorCodes.CallPermission.PERMIT_ENTERPRISE_USER.getCallType());
 
         PopWindowItem item3 = new PopWindowItem(AppContextUtils.getApplication(),
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invited_user));
-        item3.setId(ViewIds.hwmconf_createconf_invited_users);
+        item3.setId(ConfAllowJoinUserType.CONF_ALLOW_JOIN_INVITED_USER.getValue());
         item3.setPopWindowItemType(ConfErrorCodes.CallPermission.PERMIT_INVITED_USER.getCallType());
         List<PopWindowItem> list = new ArrayList<PopWindowItem>();
         list.add(item1);
