@@ -233,8 +233,21 @@ final class Meeting {
         return "conf_" + confId;
     }
 
-    /** A new host takes the role from the one who holds it: a meeting has one host. */
+    /** Keeps what it is created, booked or edited with: its recording, auto-mute and waiting room as its host controls set them. */
+    void keep(JSONObject param) {
+        settings = param;
+        JSONObject common = param.optJSONObject("confCommonParam");
+        common = common == null ? new JSONObject() : common;
+        recordMode = common.optInt("recordMode");
+        autoMuteMode = common.optInt("autoMuteMode");
+        hardTerminalAutoMuteMode = common.optInt("hardTerminalAutoMuteMode");
+        waitingRoomOpen = common.optBoolean("isOpenWaitingRoom");
+    }
+
+    /** A new host takes the role from the one who holds it: a meeting has one host. One set to record automatically records from its start. */
     Attendee add(String name, String number, String uuid, int role, Participant remote) {
+        JSONObject common = settings.optJSONObject("confCommonParam");
+        cloudRecordState = ranFrom == 0 && common != null && common.optBoolean("isAutoRecord") ? 1 : cloudRecordState;
         ranFrom = ranFrom == 0 ? System.currentTimeMillis() : ranFrom;
         attendedBy.add(uuid);
         for (Attendee other : attendees.values()) {

@@ -985,23 +985,49 @@ public final class NativeSdkStandIn {
         return own;
     }
 
-    /** Whether the signed-in user is among the attendees that the meeting was booked with. */
-    private boolean invited(Meeting meeting) {
+    /** Whether the account (null: a guest) is among the attendees that the meeting was booked with. */
+    private boolean invited(Meeting meeting, JSONObject account) {
         JSONObject common = meeting.settings.optJSONObject("confCommonParam");
         JSONArray attendees = common == null ? null : common.optJSONArray("attendees");
-        for (int i = 0; user != null && attendees != null && i < attendees.length(); i++) {
-            if (user.optString("sipNumber").equals(attendees.optJSONObject(i).optString("number"))) {
+        for (int i = 0; account != null && attendees != null && i < attendees.length(); i++) {
+            if (account.optString("sipNumber").equals(attendees.optJSONObject(i).optString("number"))) {
                 return true;
             }
         }
         return false;
     }
 
+    /** The first account of accounts.json that passes the test, or null. */
+    private JSONObject accountWhere(java.util.function.Predicate<JSONObject> test) {
+        JSONArray accounts = settings().optJSONArray("accounts");
+        for (int i = 0; accounts != null && i < accounts.length(); i++) {
+            if (test.test(accounts.optJSONObject(i))) {
+                return accounts.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Why the meeting's server refuses one who joins it, an account (null: a guest), for who may join it
+     * (ConfAllowJoinUserType 1: users of its host's corporation, 2: those it was booked with), or null.
+     */
+    private SDKERR refusal(Meeting meeting, JSONObject account) {
+        JSONObject common = meeting.settings.optJSONObject("confCommonParam");
+        int allowed = common == null ? 0 : common.optInt("confAllowJoinUser");
+        JSONObject host = accountWhere(each -> uuidOf(each).equals(meeting.hostUuid));
+        if (allowed == 1 && (account == null || host == null || account.optInt("corpType") == 2
+            || host.optInt("corpType") == 2 || !corpOf(account).equals(corpOf(host)))) {
+            return SDKERR.CMS_CONF_ONLY_ALLOW_USER_IN_ORG;
+        }
+        return allowed == 2 && !invited(meeting, account) ? SDKERR.CMS_CONF_ONLY_ALLOW_USER_INVITED : null;
+    }
+
     /**
      * A user of accounts.json (by account) books a meeting from another client, inviting the user
      * of inviteeAccount (none when empty): the meeting is in the invitee's list too. Guests join it
-     * without a password; allowJoinUser is who may join (ConfAllowJoinUserType: 0 everyone, 3
-     * signed-in users only, so a guest checks a phone). Its guest link, which holds its ID, or null
+     * without a password; allowJoinUser is who may join (ConfAllowJoinUserType: 0 everyone, 1 users of
+     * the booker's corporation, 2 the invitee, 3 signed-in users only, so a guest checks a phone). Its guest link, which holds its ID, or null
      * for an unknown booker.
      */
     public synchronized String book(String hostAccount, String subject, String inviteeAccount, int allowJoinUser) {
@@ -1037,7 +1063,7 @@ public final class NativeSdkStandIn {
                 items.put(meeting.toListItem(Meeting.ROLE_HOST));
             }
             for (Meeting meeting : meetings.values()) {
-                if (!meeting.ended && invited(meeting) && !ownMeetings().contains(meeting)) {
+                if (!meeting.ended && invited(meeting, user) && !ownMeetings().contains(meeting)) {
                     items.put(meeting.toListItem(Meeting.ROLE_ATTENDEE).put("hostPwd", "")); // the host's alone
                 }
             }
@@ -1074,8 +1100,7 @@ public final class NativeSdkStandIn {
         int minutes = param.optInt("confLen", 0) > 0 ? param.optInt("confLen") : 60;
         Meeting meeting = new Meeting(confId, subject, digits(), guestPwd, Kmc.randomHex(16), uuidOf(user),
             user.optString("userName"), common.optInt("confMediaType"), start, start + minutes * 60000L);
-        meeting.settings = param;
-        meeting.recordMode = common.optInt("recordMode");
+        meeting.keep(param);
         meetings.put(meeting.confId, meeting);
         return meeting;
     }
@@ -1121,7 +1146,7 @@ public final class NativeSdkStandIn {
             meeting.startTime = param.optLong("startTimeStamp") * 1000;
         }
         meeting.endTime = meeting.startTime + length;
-        meeting.settings = param;
+        meeting.keep(param);
         meeting.cycleParam = cycleParam == null ? meeting.cycleParam : cycleParam;
         deliver("IConfMgrResultCallback", result, json("result", 0));
         notifyConfList();
@@ -1530,7 +1555,7 @@ public final class NativeSdkStandIn {
         Meeting meeting = meetings.get(confId);
         boolean host = heldMeeting(confId) != null;
         if (!host && (meeting == null || meeting.ended || user == null
-            || !invited(meeting) && !meeting.attendedBy.contains(uuidOf(user)))) {
+            || !invited(meeting, user) && !meeting.attendedBy.contains(uuidOf(user)))) {
             deliver("IConfMgrResultCallback", "onQueryConfInfoResult", failure(SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST));
             return 0;
         }
@@ -1593,6 +1618,9 @@ public final class NativeSdkStandIn {
             phoneJoin = param;
             phoneJoinPhone = null;
         }
+        if (error == null && role != Meeting.ROLE_HOST) {
+            error = refusal(meeting, signedIn ? user : null);
+        }
         if (error != null) {
             JSONObject failed = failure(error);
             try {
@@ -1626,6 +1654,9 @@ public final class NativeSdkStandIn {
         deliver("IConfStateNotifyCallback", "onSelfConstantInfoChanged", json("constantInfo", selfConstantInfo()));
         deliver("IConfStateNotifyCallback", "onMeetingInfoChanged", json("meetingInfo", meetingInfo()));
         deliver("IConfDeviceNotifyCallback", "onMicStateChanged", json("isOn", micOn));
+        if (meeting.cloudRecordState != 0) {
+            deliver("IConfStateNotifyCallback", "onConfCloudRecordChanged", json("cloudRecordInfo", cloudRecord()));
+        }
         tellVoteInfo(meeting);
         deliver("IConfStateNotifyCallback", "onConfIsSupportSubtitleChanged", json("isSupportSubtitle", true));
         deliver("IConfStateNotifyCallback", "onSupportSecondaryDialingNotify", json("isSupportSecondaryDialing", true));
@@ -2993,8 +3024,8 @@ public final class NativeSdkStandIn {
 
     /**
      * Adds another participant's client to a meeting, as a user of another device would join it by
-     * its ID and password (the host password makes it a host). Refused like the app's join: an
-     * IllegalArgumentException names the SDK error.
+     * its ID and password (the host password makes it a host), signed in as the account of its user name (another name
+     * is a guest). Refused like the app's join: an IllegalArgumentException names the SDK error.
      */
     public synchronized Participant join(String confId, String password, String name) {
         Meeting meeting = meetings.get(confId);
@@ -3005,6 +3036,10 @@ public final class NativeSdkStandIn {
             : meeting.webinar && password.equals(meeting.audiencePwd) ? Meeting.ROLE_AUDIENCE : Meeting.ROLE_ATTENDEE;
         if (role == Meeting.ROLE_ATTENDEE && !meeting.guestPwd.isEmpty() && !meeting.guestPwd.equals(password)) {
             throw new IllegalArgumentException(SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD.name());
+        }
+        SDKERR refused = role == Meeting.ROLE_HOST ? null : refusal(meeting, accountWhere(each -> name.equals(each.optString("userName"))));
+        if (refused != null) {
+            throw new IllegalArgumentException(refused.name());
         }
         if (meeting.locked) {
             throw new IllegalArgumentException(SDKERR.CMS_CONF_LOCKED.name());

@@ -26,13 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.sdk.NativeSdkStandIn;
+
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
 
 /**
  * J17: from the home page the signed-in user schedules meetings, with a subject and a guest password
- * of her own (typed in its dialog), in her zone, and with the default subject and no guest password
+ * of her own (typed in its dialog), in her zone, recorded from its start, and with the default subject and no guest password
  * (the page warns, and its OK books); a recurring one's start is confirmed on its picker, its
  * details count the meetings of its cycle and show the weekday saved on its repeat page; one meeting of it
  * edited on its own keeps the join type it is saved with (J18).
@@ -43,8 +45,8 @@ public class BookConfActivityTest {
     @Test
     public void scheduleFromTheHomePage() throws Exception {
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
-        book(home, "Weekly review", "246810");
-        book(home, "", null); // no subject typed: the page's default, which names the user
+        book(home, "Weekly review", "246810", true);
+        book(home, "", null, false); // no subject typed: the page's default, which names the user
         ConfListItem typed = null;
         ConfListItem named = null;
         for (ConfListItem item : NativeSDK.getConfMgrApi().getConfListInfo()) {
@@ -69,6 +71,8 @@ public class BookConfActivityTest {
         assertEquals(String.valueOf(zones.getZoneNumericId(zones.getDefaultZoneIndex())),
             AppUser.await(() -> detail[0]).getTimeZone());
         assertTrue(named != null);
+        // Set to record automatically, it records once it begins, as Bob joins it.
+        assertTrue(NativeSdkStandIn.get().join(typed.getConfId(), "246810", "Bob").isRecorded());
     }
 
     @Test
@@ -125,11 +129,16 @@ public class BookConfActivityTest {
         return (EditConfActivity) AppUser.open(EditConfActivity.class);
     }
 
-    /** Taps schedule on the home page, types the subject (and a guest password in its dialog) and books. */
-    private static void book(HomePageActivity home, String subject, String guestPwd) throws InterruptedException {
+    /** Taps schedule on the home page, types the subject (and a guest password in its dialog), may set it to record, and books. */
+    private static void book(HomePageActivity home, String subject, String guestPwd, boolean autoRecord) throws InterruptedException {
         AppUser.tap(home.findViewById(HwmconfResourceIds.hwmconf_conflist_conf_schedule));
         BookConfActivity page = (BookConfActivity) AppUser.open(BookConfActivity.class);
         ((EditText) page.findViewById(HwmconfResourceIds2.conf_input_edittext)).setText(subject);
+        if (autoRecord) {
+            AppUser.tap(page.findViewById(R.id.hwmconf_advanced_settings));
+            AppUser.tap(page.findViewById(R.id.hwmconf_conf_auto_record_switch));
+            AppUser.tap(page.findViewById(R.id.navigation_back));
+        }
         if (guestPwd != null) {
             AppUser.tap(page.findViewById(HwmconfResourceIds2.hwmconf_guest_password_setting));
             View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -3,6 +3,7 @@ package com.huawei.hwmconf.presentation.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.contact.AppUser;
 import com.huawei.hwmsdk.NativeSDK;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.sdk.NativeSdkStandIn;
+import standin.sdk.Participant;
 import unnamed.AppStateHolder;
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfResourceIds2;
@@ -36,8 +39,9 @@ import unnamed.HwmconfStringIds;
 
 /**
  * J16: the user signs in, sets her room's guest password on the create page (too short a one is
- * refused) and starts an instant meeting on the room; it exists on the server under its subject and the
- * in-meeting screen opens with it. A random-ID meeting takes the guest password set on the page.
+ * refused) and starts an instant meeting on the room, for enterprise users only, who wait in its waiting room
+ * muted; it exists on the server under its subject and the in-meeting screen opens with it. A random-ID meeting
+ * takes the guest password set on the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateConfActivityTest {
@@ -52,7 +56,7 @@ public class CreateConfActivityTest {
         assertEquals(page.getString(HwmconfStringIds.hwmconf_free_personal_conf_resources),
             AppUser.await(() -> resource.getText().length() == 0 ? null : resource.getText().toString()));
         // On her personal meeting ID, the room's guest password, on its own page: three digits are too few, four are kept.
-        pickMeetingId(page, "99100001");
+        pick(page, HwmconfResourceIds2.hwmconf_meeting_id, "99100001");
         View pwd = page.findViewById(HwmconfResourceIds2.conf_create_pwd_setting_page);
         assertFalse(pwd.isShown());
         AppUser.tap(page.findViewById(HwmconfResourceIds2.set_conf_pwd_layout));
@@ -67,6 +71,14 @@ public class CreateConfActivityTest {
         input.setText("1234");
         AppUser.tap(pwd.findViewById(HwmconfResourceIds2.conf_btn_one));
         assertEquals(page.getString(HwmconfStringIds.hwmconf_change_guest_pwd_success), AppUser.await(AppUser::toast));
+        // Only enterprise users (the choice threw), through the waiting room, personal clients muted as they join.
+        pick(page, R.id.hwmconf_participants_allowed, page.getString(HwmconfStringIds.hwmconf_enterprise_user));
+        AppUser.tap(page.findViewById(R.id.hwmconf_enable_waiting_room_switch));
+        AppUser.tap(page.findViewById(R.id.hwmconf_auto_mute));
+        View autoMute = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
+        autoMute.findViewById(R.id.hwmconf_personal_client_switch).setPressed(true);
+        AppUser.tap(autoMute.findViewById(R.id.hwmconf_personal_client_switch));
+        AppUser.tap(autoMute.findViewById(R.id.hwmconf_auto_mute_menu_close_button));
         AppUser.tap(page.findViewById(HwmconfResourceIds2.conf_btn_one));
         Intent meeting = AppUser.open(InMeetingActivity.class).getIntent();
         assertEquals(AppStateHolder.ACTION_CREATE_CONF, meeting.getAction());
@@ -78,9 +90,13 @@ public class CreateConfActivityTest {
             listed |= subject.equals(item.getConfSubject());
         }
         assertTrue(subject, listed);
-        // The meeting runs on the room, and a guest joins with the room's password.
+        // The meeting runs on the room: Bob, of her corporation, joins with the room's password and waits muted; Pete, of none, is refused.
         assertEquals("99100001", NativeSDK.getConfStateApi().getMeetingInfo().getConfId());
-        assertNotNull(NativeSdkStandIn.get().join("99100001", "1234", "Bob"));
+        Participant bob = NativeSdkStandIn.get().join("99100001", "1234", "Bob");
+        assertTrue(bob.isMuted());
+        assertEquals(4, bob.getRole());
+        assertEquals("CMS_CONF_ONLY_ALLOW_USER_IN_ORG", assertThrows(IllegalArgumentException.class,
+            () -> NativeSdkStandIn.get().join("99100001", "1234", "Pete Personal")).getMessage());
         // She leaves, as the in-meeting screen's leave does (the client stays in it from one test to the next).
         AtomicBoolean left = new AtomicBoolean();
         NativeSDK.getEvvoVexApi().leaveConf(new SdkCallback<Void>() {
@@ -104,7 +120,7 @@ public class CreateConfActivityTest {
         TextView resource = page.findViewById(HwmconfResourceIds2.hwmconf_tv_conf_selected_resource);
         AppUser.await(() -> resource.getText().length() == 0 ? null : resource);
         // A random-ID meeting: the guest password row opens its dialog.
-        pickMeetingId(page, page.getString(HwmconfStringIds.hwmconf_random_id_conf_pwd));
+        pick(page, HwmconfResourceIds2.hwmconf_meeting_id, page.getString(HwmconfStringIds.hwmconf_random_id_conf_pwd));
         View guestPwd = page.findViewById(HwmconfResourceIds2.hwmconf_guest_password_setting);
         assertTrue(guestPwd.isShown());
         AppUser.tap(guestPwd);
@@ -116,10 +132,10 @@ public class CreateConfActivityTest {
         assertNotNull(NativeSdkStandIn.get().join(NativeSDK.getConfStateApi().getMeetingInfo().getConfId(), "24680", "Bob"));
     }
 
-    /** Taps the meeting ID row and picks this ID from its list. */
-    private static void pickMeetingId(CreateConfActivity page, String id) throws InterruptedException {
-        AppUser.tap(page.findViewById(HwmconfResourceIds2.hwmconf_meeting_id));
-        View item = AppUser.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), id);
+    /** Taps a row that opens a list (the meeting ID, who may join) and picks this item from it. */
+    private static void pick(CreateConfActivity page, int row, String text) throws InterruptedException {
+        AppUser.tap(page.findViewById(row));
+        View item = AppUser.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
