@@ -2252,15 +2252,12 @@ public final class NativeSdkStandIn {
         if (!hostControl("onAddAttendeeResult", false) || selfMeeting == null || invitees == null) {
             return 0;
         }
-        JSONArray accounts = settings().optJSONArray("accounts");
         for (int i = 0; i < invitees.length(); i++) {
             JSONObject invitee = invitees.optJSONObject(i);
             JSONObject account = findAccount(invitee.optString("accountId"));
-            for (int j = 0; account == null && accounts != null && j < accounts.length(); j++) {
-                String number = invitee.optString("number");
-                if (!number.isEmpty() && number.equals(accounts.optJSONObject(j).optString("sipNumber"))) {
-                    account = accounts.optJSONObject(j);
-                }
+            String number = invitee.optString("number");
+            if (account == null && !number.isEmpty()) {
+                account = accountWhere(each -> number.equals(each.optString("sipNumber")));
             }
             new Participant(this, selfMeeting, account == null ? invitee.optString("name") : account.optString("userName"),
                 invitee.optString("number"), account == null ? "" : uuidOf(account), Meeting.ROLE_ATTENDEE)
