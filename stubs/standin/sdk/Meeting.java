@@ -91,7 +91,7 @@ final class Meeting {
         JSONObject toJson(int viewer) throws JSONException {
             return new JSONObject().put("userId", userId).put("name", name).put("number", number)
                 .put("userUuid", uuid).put("accountId", uuid).put("role", role).put("isMute", mute)
-                .put("isHandup", handup).put("isSelf", userId == viewer).put("state", 0)
+                .put("isHandup", handup).put("isSelf", userId == viewer).put("state", 0).put("waitingState", 0)
                 .put("audioState", 0).put("cameraState", 0).put("confMediaType", mediaType)
                 .put("isAnonymous", uuid.isEmpty()).put("clientDeviceType", 7).put("canBeSetAsCohost", true)
                 .put("hasPrivateChatCapability", true).put("hasCIMCapability", true)

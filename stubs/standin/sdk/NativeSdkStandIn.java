@@ -1387,11 +1387,12 @@ public final class NativeSdkStandIn {
         return result;
     }
 
-    /** The app's client connects to the meeting of its own direct call, if it still is in it and not yet connected. */
+    /** The app's client connects to the meeting of its own direct call, and learns its role there, if it still is in it and not yet connected. */
     private synchronized void connectCall(Meeting meeting) {
         if (calling && meeting == selfMeeting) {
             calling = false;
             deliver("IConfMgrNotifyCallback", "onConfConnectedNotify", json("confConnectedInfo", connectedInfo()));
+            deliver("IConfStateNotifyCallback", "onSelfRoleChanged", json("confRole", selfAttendee.role));
         }
     }
 
@@ -1736,7 +1737,9 @@ public final class NativeSdkStandIn {
             deliver("IConfMgrNotifyCallback", "onConfConnectedNotify", json("confConnectedInfo", connectedInfo()));
         }
         deliver("IConfStateNotifyCallback", "onJoinStatusChanged", json("joinStatus", meeting.joinStatus(role)));
-        deliver("IConfStateNotifyCallback", "onSelfRoleChanged", json("confRole", role));
+        if (!calling) {
+            deliver("IConfStateNotifyCallback", "onSelfRoleChanged", json("confRole", role));
+        }
         deliver("IConfStateNotifyCallback", "onSelfConstantInfoChanged", json("constantInfo", selfConstantInfo()));
         deliver("IConfStateNotifyCallback", "onMeetingInfoChanged", json("meetingInfo", meetingInfo()));
         deliver("IConfDeviceNotifyCallback", "onMicStateChanged", json("isOn", micOn));

@@ -2,6 +2,7 @@ package com.huawei.contact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +81,8 @@ public class EditContactActivityTest {
         AppUser.tap(bobCard.findViewById(R.id.hwmconf_contact_detail_sip_number_audio));
         View ringing = AppUser.open(InMeetingActivity.class).findViewById(R.id.conf_p2p_conf);
         assertNotNull(AppUser.text(ringing, "Bob"));
+        AppUser.idle(1500);
+        assertNotEquals(bobCard.getString(R.string.hwmconf_role_change_host), AppUser.toast());
         Participant bob = NativeSdkStandIn.get().answer("bob");
         assertTrue(AppUser.await(() -> NativeSDK.getConfStateApi().getAttendeeList().size() == 2 ? true : null));
         assertTrue(AppUser.await(() -> ringing.getVisibility() == View.GONE ? true : null));

@@ -42,8 +42,7 @@ public class ParticipantActivityTest extends MeetingScreenDriver {
         assertTrue(shows(first.findViewById(ViewIds.hwmconf_not_in_conf_tab), app.getString(HwmconfStringIds.hwmconf_participant_list_option_absent) + "(0)"));
         first.findViewById(ViewIds.hwmconf_waiting_tab).performClick();
         waitASecond();
-        row(first.getWindow().getDecorView(), "Bob").performClick();
-        tapListItem(HwmconfStringIds.hwmconf_waiting_room_admit);
+        row(first.getWindow().getDecorView(), "Bob").findViewById(ViewIds.participant_admit_button).performClick(); // his row's Admit
         await(() -> bob.getRole() == 0);
 
         waitASecond();
