@@ -18,6 +18,8 @@ import com.huawei.cloudlink.mine.setting.CallingSettingActivity;
 import com.huawei.cloudlink.mine.setting.MineSettingActivity;
 import com.huawei.hwmsdk.NativeSDK;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.sdk.NativeSdkStandIn;
 import unnamed.FavouriteIconType;
+import unnamed.SiteConfig;
 
 /**
  * J36 call back: with the call type set to call back, a call from a colleague's card has the server phone both
@@ -47,7 +50,11 @@ public class ContactDetailActivityTest {
         AppUser.tap(callType.findViewById(R.id.hwmconf_calltypesetting_auto_callback));
         shadowOf(calling).receiveResult(callType.getIntent(), shadowOf(callType).getResultCode(),
             shadowOf(callType).getResultIntent());
-        AppUser.idle(1000);
+        AtomicInteger stored = new AtomicInteger(); // the call type is kept on the server, which the card reads
+        AppUser.await(() -> {
+            SiteConfig.getCtdConfigApi().getCallType().subscribe(type -> stored.set((Integer) type));
+            return stored.get() == 1 ? true : null;
+        });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         Activity bobCard = EditContactActivityTest.card(home, "Bob", "Bob");
