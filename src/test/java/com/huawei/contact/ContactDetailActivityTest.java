@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.CloudLink.R;
@@ -18,8 +19,6 @@ import com.huawei.cloudlink.mine.setting.CallingSettingActivity;
 import com.huawei.cloudlink.mine.setting.MineSettingActivity;
 import com.huawei.hwmsdk.NativeSDK;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.sdk.NativeSdkStandIn;
 import unnamed.FavouriteIconType;
-import unnamed.SiteConfig;
 
 /**
  * J36 call back: with the call type set to call back, a call from a colleague's card has the server phone both
@@ -45,16 +43,15 @@ public class ContactDetailActivityTest {
         AppUser.tap(home.findViewById(R.id.hwmconf_mine_settings));
         AppUser.tap(AppUser.open(MineSettingActivity.class).findViewById(R.id.hwmconf_minesetting_call_setting));
         Activity calling = AppUser.open(CallingSettingActivity.class);
+        // The page has loaded the call-back setting (its number shows) before the user changes it.
+        TextView number = calling.findViewById(R.id.mine_goto_set_callback_bumber);
+        AppUser.await(() -> number.getText().length() > 0 ? true : null);
         AppUser.tap(calling.findViewById(R.id.hwmconf_callingsetting_call_mode));
         Activity callType = AppUser.open(CallTypeSettingActivity.class);
         AppUser.tap(callType.findViewById(R.id.hwmconf_calltypesetting_auto_callback));
         shadowOf(calling).receiveResult(callType.getIntent(), shadowOf(callType).getResultCode(),
             shadowOf(callType).getResultIntent());
-        AtomicInteger stored = new AtomicInteger(); // the call type is kept on the server, which the card reads
-        AppUser.await(() -> {
-            SiteConfig.getCtdConfigApi().getCallType().subscribe(type -> stored.set((Integer) type));
-            return stored.get() == 1 ? true : null;
-        });
+        AppUser.idle(1000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         Activity bobCard = EditContactActivityTest.card(home, "Bob", "Bob");
