@@ -384,15 +384,8 @@ public final class NativeSdkStandIn {
     }
 
     private JSONObject findAccount(String name) {
-        JSONArray accounts = settings().optJSONArray("accounts");
-        for (int i = 0; accounts != null && i < accounts.length(); i++) {
-            JSONObject account = accounts.optJSONObject(i);
-            if (name != null && !name.isEmpty()
-                && (name.equals(account.optString("account")) || phoneOf(name).equals(account.optString("phone")))) {
-                return account;
-            }
-        }
-        return null;
+        return name == null || name.isEmpty() ? null
+            : accountWhere(account -> name.equals(account.optString("account")) || phoneOf(name).equals(account.optString("phone")));
     }
 
     /** A number as the app sends it, without its country code, is one of the app's fixed +86 area. */
