@@ -1199,8 +1199,9 @@ public final class NativeSdkStandIn {
             meeting.subject = common.optString("subject");
         }
         long length = param.optInt("confLen") > 0 ? param.optInt("confLen") * 60000L : meeting.endTime - meeting.startTime;
-        if (param.optLong("startTimeStamp") > 0) {
-            meeting.startTime = param.optLong("startTimeStamp") * 1000;
+        long start = param.optLong("startTimeStamp") > 0 ? param.optLong("startTimeStamp") : param.optLong("startTime");
+        if (start > 0) {
+            meeting.startTime = start * 1000;
         }
         meeting.endTime = meeting.startTime + length;
         meeting.keep(param);
@@ -1468,7 +1469,8 @@ public final class NativeSdkStandIn {
         String roomId = personalRoomId();
         deliver("IConfMgrResultCallback", "onQueryVmrInfoResult", json("result", 0, "personalVmrInfo",
             json("vmrId", roomId, "confId", roomId, "name", user.optString("userName"), "guestPwd",
-                user.optString("roomGuestPwd"), "confAllowJoinUser", 0), "cloudVmrList", json("vmrs", new JSONArray(), "numOfVmrs", 0)));
+                user.optString("roomGuestPwd"), "confAllowJoinUser", 0, "corpType", user.optInt("corpType")),
+                "cloudVmrList", json("vmrs", new JSONArray(), "numOfVmrs", 0)));
         return 0;
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.CloudLink.R;
@@ -33,7 +34,8 @@ import standin.server.MeetingServerStandIn;
 
 /**
  * J43: the Me tab's help, customer-service and benefits pages open at the addresses the server's app
- * configuration gives, and the download link is shared to the clipboard.
+ * configuration gives, the edition card (free for Alice) opens the benefits page, and the download link is shared to the
+ * clipboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -59,6 +61,11 @@ public class MineFragmentTest {
         assertEquals(home.getString(R.string.hwmconf_mine_help), help.getStringExtra("pageTitle"));
         Robolectric.buildActivity(PrivacyActivity.class, help).setup();
 
+        // The edition card shows the user's edition once the room info comes, and opens the benefits page.
+        TextView edition = home.findViewById(R.id.hwmconf_right_name);
+        assertEquals(home.getString(R.string.hwmconf_free_edition),
+            AppUser.await(() -> edition.getText().length() == 0 ? null : edition.getText().toString()));
+        assertTrue(home.findViewById(R.id.mine_fragment_right_card).isShown());
         AppUser.tap(home.findViewById(R.id.hwmconf_more_rights));
         Activity benefit = AppUser.open(BenefitActivity.class);
         String price = AppUser.await(() -> shadowOf(AppUser.find(benefit.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -32,7 +33,7 @@ import standin.sdk.NativeSdkStandIn;
 
 /**
  * J18: a booked meeting's row opens its detail page, which shares its invitation, edits its
- * subject and cancels it; cancelling removes it from the server's list.
+ * subject and start and cancels it; cancelling removes it from the server's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfDetailActivityTest {
@@ -63,9 +64,18 @@ public class ConfDetailActivityTest {
         menu(page, "EDIT_CONF");
         EditConfActivity edit = (EditConfActivity) AppUser.open(EditConfActivity.class);
         ((EditText) edit.findViewById(R.id.conf_input_edittext)).setText("Budget review");
+        // The start moves a day on: the picker's day wheel pushed up a row, as a finger does.
+        long start = startOf(confId);
+        AppUser.tap(edit.findViewById(R.id.conf_set_start_time_layout));
+        View days = ShadowDialog.getLatestDialog().findViewById(R.id.dpv_day);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            days.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 100 : 50, 0));
+        }
+        AppUser.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         AppUser.tap(edit.findViewById(R.id.conf_btn_one));
         assertTrue(AppUser.await(() -> edit.isFinishing() ? edit : null) != null);
         assertTrue(subjects().contains("Budget review"));
+        assertEquals(1, Math.round((startOf(confId) - start) / 86400.0));
 
         menu(page, "CANCEL_CONF");
         Dialog confirm = AppUser.await(ShadowDialog::getLatestDialog);
@@ -89,6 +99,16 @@ public class ConfDetailActivityTest {
             subjects.add(item.getConfSubject());
         }
         return subjects;
+    }
+
+    /** The start (in seconds) of the meeting of this ID that the server lists for the signed-in user. */
+    private static long startOf(String confId) {
+        for (ConfListItem item : NativeSDK.getConfMgrApi().getConfListInfo()) {
+            if (item.getConfId().equals(confId)) {
+                return item.getStartTime();
+            }
+        }
+        return 0;
     }
 
     /** The ids of the meetings the server lists for the signed-in user. */
