@@ -312,7 +312,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
     private static void onEnableAudioClicked(final MeetingView3 view, Dialog dialog, Button button, int i) {
         mainHandler.removeCallbacks(muteTipRunnable);
         // During a SIM call, audio is not enabled. The user gets a centred 2,000 ms toast and the
-        // banner only.
+        // tip closes.
         if (SimCallCameraHelper.isInSimCall()) {
             ErrorLogHelper.logError(logTag, "showHowlingMuteDialog, inSimCall not allow enable audio");
             view.showToast(AppContextUtils.getContext().

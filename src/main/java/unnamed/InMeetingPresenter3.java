@@ -209,7 +209,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
     }
 
     /**
-     * Needs a non-null view. The banner is shown only while the main conference is active.
+     * Needs a non-null view. The tip is closed only while the main conference is active.
      */
     private void showHowlingMuteTips() {
         if (BreakoutConfUiState.getInstance().isMainConfActive()) {

@@ -2710,6 +2710,11 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     }
 
     @Override
+    public void showBanner(TipsType type) {
+        dismissInMeetingTopDialog(type);
+    }
+
+    @Override
     public void refreshAllPages() {
         if (videoPageAdapter != null) {
             videoPageAdapter.notifyDataSetChanged();

@@ -4,19 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.huawei.hwmsdk.NativeSDK;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.sdk.NativeSdkStandIn;
+import standin.sdk.Participant;
 import unnamed.HwmconfStringIds;
+import unnamed.MeetingTopDialog;
 import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParticipantActivityTest extends MeetingScreenDriver {
     /**
      * J23: a raised hand shows as a tip; the host invites Bob to share, sends him to the waiting room and
-     * admits him, broadcasts him, mutes all, makes him co-host and removes him.
+     * admits him, broadcasts him (back on the meeting screen, Carol waits and is admitted from its top prompt,
+     * which closes), mutes all, makes him co-host and removes him.
      */
     @Test
     public void hostControlsReachTheOtherClient() throws InterruptedException {
@@ -50,9 +58,20 @@ public class ParticipantActivityTest extends MeetingScreenDriver {
         row(first.getWindow().getDecorView(), "Bob").performClick();
         tapListItem(HwmconfStringIds.hwmconf_broadcast);
         await(() -> bob.getNotices().contains("broadcast to everyone"));
+        // back on the meeting screen (the system ends the one the participant page replaced), Carol waits;
+        // the top prompt admits her and closes at once
+        meetingScreen.pause().stop().destroy();
+        InMeetingActivity back = started(InMeetingActivity.class);
+        Participant carol = NativeSdkStandIn.get().join(NativeSDK.getConfStateApi().getMeetingInfo().getConfId(), "246810", "Carol");
+        await(() -> ShadowDialog.getLatestDialog() instanceof MeetingTopDialog && ShadowDialog.getLatestDialog().isShowing());
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(prompt, app.getString(HwmconfStringIds.hwmconf_waiting_room_placeholder_is_in_waiting_room, "Carol")));
+        row(prompt, app.getString(HwmconfStringIds.hwmconf_waiting_room_admit)).performClick();
+        await(() -> carol.getRole() == 0 && !ShadowDialog.getLatestDialog().isShowing());
+        carol.leave();
 
         waitASecond();
-        screen.findViewById(ViewIds.hwmconf_inmeeting_participants_btn).performClick();
+        back.findViewById(ViewIds.hwmconf_inmeeting_participants_btn).performClick();
         ParticipantActivity list = started(ParticipantActivity.class);
         await(() -> shows(laidOut(list.getWindow().getDecorView()), "Bob"));
 

@@ -109,7 +109,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
 
     protected void showReceiveAllMsgTip(String name, String msg) {
         // Removing the pending runnable first means only the latest tip's delay runs. Ten seconds
-        // later the banner for whatever topDialogType is then current is shown.
+        // later the tip of whatever topDialogType is then current is closed.
         handler2.removeCallbacks(showTipRunnable);
         topDialogType = TipsType.BREAKOUT_RECEIVE_ALL_MSG_TIPS; // 子会议收到主会议所有成员通知
         showTip(new NoticeDialogConfig.Builder().setSender(name).setContent(msg).setType(topDialogType).build());
@@ -120,7 +120,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
      * 显示等待会议室被分配
      */
     protected void showWaitAssignedTip() {
-        // Same pattern as the message tip, with a 5 second delay before the banner.
+        // Same pattern as the message tip, with a 5 second delay before the tip closes.
         handler2.removeCallbacks(showTipRunnable);
         topDialogType = TipsType.BREAKOUT_WAIT_ASSIGNED_TIPS; //成员等待主持人分配分会议
         showTip(new NoticeDialogConfig.Builder().setTitle(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_wait_to_be_assigned)).setType(topDialogType).build());
@@ -490,7 +490,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
     }
 
     private void resetTipDisplay() {
-        // Shows the banner for the current topDialogType right away instead of waiting for the
+        // Closes the tip of the current topDialogType right away instead of waiting for the
         // delayed runnable.
         handler2.removeCallbacksAndMessages(showTipRunnable);
         dispatchTopDialogType();
@@ -533,7 +533,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
     }
 
     private void dispatchTopDialogType() {
-        // Null until some tip has set it. In that case no banner is shown.
+        // Null until some tip has set it. In that case no tip is closed.
         if (topDialogType == null) {
             ErrorLogHelper.logInfo(logTag, "topDialogType null");
             return;
