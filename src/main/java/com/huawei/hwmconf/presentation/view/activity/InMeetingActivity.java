@@ -71,6 +71,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CommonDialogBuilder;
+import unnamed.HideInMeetingTopDialogEvent;
 import unnamed.ActivityNavigator;
 import unnamed.ActivityStackManager;
 import unnamed.AppContextUtils;
@@ -2652,6 +2653,11 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         if (event != null) {
             finishRouting(event.finishAndRouteOthers);
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void subscribeHideInMeetingTopDialogEvent(HideInMeetingTopDialogEvent event) {
+        dismissTopDialog(event.tipsType);
     }
 
     @Override
