@@ -71,6 +71,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CommonDialogBuilder;
+import unnamed.HideInMeetingTopDialogEvent;
 import unnamed.ActivityNavigator;
 import unnamed.ActivityStackManager;
 import unnamed.AppContextUtils;
@@ -2654,6 +2655,11 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         }
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void subscribeHideInMeetingTopDialogEvent(HideInMeetingTopDialogEvent event) {
+        dismissTopDialog(event.tipsType);
+    }
+
     @Override
     public void goRouteConfMsgActivity() {
         if (inMeetingPresenter != null) {
@@ -2707,6 +2713,11 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     @Override
     public void dismissInMeetingTopDialog(TipsType type) {
         runOnUiThread(() -> dismissTopDialog(type));
+    }
+
+    @Override
+    public void showBanner(TipsType type) {
+        dismissInMeetingTopDialog(type);
     }
 
     @Override
