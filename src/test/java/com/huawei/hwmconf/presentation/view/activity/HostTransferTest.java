@@ -1,6 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +43,7 @@ public class HostTransferTest extends MeetingScreenDriver {
         search.requestFocus();
         search.setText("Car");
         await(() -> !shows(laidOut(page), "Bob") && shows(page, "Carol"));
+        assertTrue(search.getRight() <= transfer.findViewById(ViewIds.conf_cancel_search).getLeft()); // while searching the field ends before Cancel
         row(page, app.getString(HwmconfStringIds.hwmconf_cancel_text)).performClick();
         await(() -> shows(laidOut(page), "Bob"));
         transfer.finish();
