@@ -258,6 +258,11 @@ public class LaunchRunner {
             }
             reportPageLoaded();
             printPageAnswer();
+            // Each window draws at the clock's time, as a device's frames do (Robolectric draws none, so its drawing time stays 0
+            // and a view's animation stays at its first frame).
+            for (View root : windows()) {
+                ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            }
             // The screen draws, as a device does after each change.
             for (View root : windows()) {
                 if (root.getWidth() > 0 && root.getHeight() > 0) {
