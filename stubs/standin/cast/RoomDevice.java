@@ -4,6 +4,9 @@ import com.huawei.idea.ideasharesdk.jni.BelteRexSdkJni;
 import com.huawei.idea.ideasharesdk.object.ShareStatus;
 
 import java.security.SecureRandom;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -14,7 +17,8 @@ import java.util.concurrent.Executors;
  * on standard output at start), is found and connected by that code (any other is refused), takes
  * and stops the phone's projection and obeys the device-control calls, keeping what it was told
  * (projecting or not, mic, camera, speaker, volume). While the phone mirrors its screen (from when
- * the phone binds its renderer until it stops), it tells the phone its status and its client list.
+ * the phone binds its renderer until it stops), it tells the phone its status and its client list, and
+ * takes the phone's Home, Back and screen switch: it has two screens and shows the pages opened on them.
  * It answers through BelteRexSdkJni's own notifyCallback on its own thread, with the XML texts that
  * the SDK's Java side parses, as the library does. It projects no pixels.
  */
@@ -43,6 +47,7 @@ public final class RoomDevice {
     private static final int ON_CAPABILITIES = 24;
     private static final int ON_STOP_MIRROR = 27;
     private static final int ON_MIRROR_STATUS = 29;
+    private static final int ON_SCREEN_SWITCH = 30;
     private static final int ON_CLIENT_LIST = 37;
     private static final int ON_VIDEO_CAPTURE = 39;
     private static final int ERR_CONNECT = 1;
@@ -86,6 +91,12 @@ public final class RoomDevice {
 
     private int volume = 10;
 
+    /** The index of the screen the device mirrors to the phone: its main screen 1 or its secondary screen 2. */
+    private int shownScreen = 1;
+
+    /** The pages the device's screen has shown, the shown one first: Back returns to the one shown before. */
+    private final Deque<String> pages = new ArrayDeque<>(List.of("Home"));
+
     private RoomDevice() {
         castCode = String.format("%08d", new SecureRandom().nextInt(100000000));
         System.out.println("standin-room-device: '" + name + "' shows cast code " + castCode);
@@ -115,6 +126,14 @@ public final class RoomDevice {
         return volume;
     }
 
+    public synchronized String page() {
+        return pages.peek();
+    }
+
+    public synchronized int shownScreen() {
+        return shownScreen;
+    }
+
     private void answer(BelteRexSdkJni sdk, int event, String data) {
         deviceThread.execute(() -> sdk.notifyCallback(event, data));
     }
@@ -136,11 +155,15 @@ public final class RoomDevice {
             + "</callstatus></remoteservicestatus>";
     }
 
-    /** The device's status as mirror control shows it: one screen, its mic and camera (true when off) and volume. */
+    /**
+     * The device's status as mirror control shows it: its two screens and the one shown, its mic and camera (true
+     * when off) and volume, and that it takes Home and Back (1); it offers no annotation.
+     */
     private String deviceStatus() {
-        return "<remotedevicestatus><screeninfo><screennum>1</screennum><mirrorprojectscreen>1</mirrorprojectscreen>"
+        return "<remotedevicestatus><screeninfo><screennum>2</screennum><mirrorprojectscreen>" + shownScreen
+            + "</mirrorprojectscreen><screen1><index>1</index></screen1><screen2><index>2</index></screen2>"
             + "</screeninfo><mic>" + micMuted + "</mic><camera>" + cameraMuted + "</camera><volume>" + volume
-            + "</volume></remotedevicestatus>";
+            + "</volume><homepagestate>1</homepagestate><rollbackstate>1</rollbackstate></remotedevicestatus>";
     }
 
     /**
@@ -228,6 +251,7 @@ public final class RoomDevice {
             return 0;
         }
         status = ShareStatus.SHARING;
+        pages.push("Projection");
         answer(sdk, ON_PLAY, "");
         answer(sdk, ON_VIDEO_CAPTURE, "<videocapturestate><ready>true</ready></videocapturestate>");
         answer(sdk, ON_SHARE_STATUS, "<sharestatusnotify><sharestatus>SHARING</sharestatus><reason>0</reason>"
@@ -241,6 +265,7 @@ public final class RoomDevice {
             return 0;
         }
         status = ShareStatus.CONNECTED;
+        pages.removeIf("Projection"::equals);
         answer(sdk, ON_STOP, "");
         answer(sdk, ON_SHARE_STATUS, "<sharestatusnotify><sharestatus>CONNECTED</sharestatus><reason>0</reason>"
             + "</sharestatusnotify>");
@@ -262,6 +287,37 @@ public final class RoomDevice {
         mirroring = false;
         answer(sdk, ON_STOP_MIRROR, "");
         answer(sdk, ON_CLIENT_LIST, clientList());
+        return 0;
+    }
+
+    /** The mirroring phone's Home shows the device's home page; its Back returns to the page shown before. */
+    synchronized int backHome(BelteRexSdkJni sdk) {
+        if (!mirroring || connected != sdk) {
+            return ERR_CONNECT;
+        }
+        pages.push("Home");
+        return 0;
+    }
+
+    synchronized int rollback(BelteRexSdkJni sdk) {
+        if (!mirroring || connected != sdk) {
+            return ERR_CONNECT;
+        }
+        if (pages.size() > 1) {
+            pages.pop();
+        }
+        return 0;
+    }
+
+    /** The mirroring phone switches the screen it sees: the device mirrors that screen of its two and tells it so. */
+    synchronized int switchScreen(BelteRexSdkJni sdk, int index) {
+        if (!mirroring || connected != sdk) {
+            return ERR_CONNECT;
+        }
+        if (index == 1 || index == 2) {
+            shownScreen = index;
+        }
+        answer(sdk, ON_SCREEN_SWITCH, String.valueOf(shownScreen));
         return 0;
     }
 

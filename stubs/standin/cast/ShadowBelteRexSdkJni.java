@@ -55,5 +55,11 @@ public class ShadowBelteRexSdkJni {
     @Implementation
     protected int belteRexStopReverseShareing() { return device().stopMirror(sdk); }
     @Implementation
+    protected int belteRexMirrorBackHomePage() { return device().backHome(sdk); }
+    @Implementation
+    protected int belteRexMirrorRollback() { return device().rollback(sdk); }
+    @Implementation
+    protected int belteRexMirrorSwitchScreen(int screenSwitchInt) { return device().switchScreen(sdk, screenSwitchInt); }
+    @Implementation
     protected int belteRexLeaveConference(boolean isEndConference) { return device().leaveConference(sdk, isEndConference); }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -25,11 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
 import standin.cast.RoomDevice;
 
 /**
  * J45: from the home page a signed-in user casts to the room device by its code; a wrong code is refused. While
- * casting, mirror control shows the device's clients and mutes its mic and camera.
+ * casting, mirror control shows the device's clients, mutes its mic and camera, takes Home and Back to the device's
+ * pages and switches between its two screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastMainActivityTest {
@@ -84,6 +88,19 @@ public class CastMainActivityTest {
         assertNotNull(CastJobs.await(() -> RoomDevice.get().micMuted() ? "muted" : null));
         mirror.findViewById(R.id.mirror_control_camera).performClick();
         assertNotNull(CastJobs.await(() -> RoomDevice.get().cameraMuted() ? "off" : null));
+        View toHome = mirror.findViewById(R.id.mirror_control_backhome);
+        View back = mirror.findViewById(R.id.mirror_control_rollback);
+        assertTrue(toHome.isEnabled() && back.isEnabled());
+        toHome.performClick();
+        assertEquals("Home", RoomDevice.get().page());
+        back.performClick();
+        assertEquals("Projection", RoomDevice.get().page());
+        assertEquals(View.VISIBLE, mirror.findViewById(R.id.rg_switching_screens).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View second = mirror.findViewById(R.id.rb_switch_secondary_screen);
+        second.performClick();
+        assertNotNull(CastJobs.await(() -> second.isSelected() ? "shown" : null));
+        assertEquals(2, RoomDevice.get().shownScreen());
         mirror.findViewById(R.id.permission_manager_ll).performClick();
         assertEquals(View.VISIBLE, mirror.findViewById(R.id.mirror_control_permission_manager).getVisibility());
 
