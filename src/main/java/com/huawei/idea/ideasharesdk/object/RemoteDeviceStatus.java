@@ -31,9 +31,9 @@ public class RemoteDeviceStatus {
 
         private int mirrorProjectScreen;
 
-        private Screen screen1;
+        private Screen1 screen1;
 
-        private Screen screen2;
+        private Screen2 screen2;
 
         public int getScreenNum() {
             return screenNum;
@@ -47,19 +47,30 @@ public class RemoteDeviceStatus {
             this.mirrorProjectScreen = mirrorProjectScreen;
         }
 
-        public Screen getScreen1() {
+        public Screen1 getScreen1() {
             return screen1;
         }
 
-        public Screen getScreen2() {
+        public Screen2 getScreen2() {
             return screen2;
         }
     }
 
     /**
-     * One screen of the device.
+     * The device's first screen (the parser reads a nested element into the class named as its tag).
      */
-    public static class Screen {
+    public static class Screen1 {
+        private int index;
+
+        public int getIndex() {
+            return index;
+        }
+    }
+
+    /**
+     * The device's second screen.
+     */
+    public static class Screen2 {
         private int index;
 
         public int getIndex() {
