@@ -249,6 +249,9 @@ public class LaunchRunner {
                 Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
                 System.out.println("   cannot: " + cause);
             }
+            if (!open.isEmpty()) {
+                frame(true);
+            }
             settle(1500);
             int before = screens;
             follow(false);
@@ -258,11 +261,7 @@ public class LaunchRunner {
             }
             reportPageLoaded();
             printPageAnswer();
-            // Each window draws at the clock's time, as a device's frames do (Robolectric draws none, so its drawing time stays 0
-            // and a view's animation stays at its first frame).
-            for (View root : windows()) {
-                ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
-            }
+            frame(false);
             // The screen draws, as a device does after each change.
             for (View root : windows()) {
                 if (root.getWidth() > 0 && root.getHeight() > 0) {
@@ -781,6 +780,24 @@ public class LaunchRunner {
     }
 
     /** Lets the stand-ins answer from their threads while the main looper runs. */
+    /**
+     * Sets each window's drawing time to the clock's, as a device's frame does (Robolectric draws none, so its drawing time
+     * stays 0 and a view's animation stays at its first frame); with draw, the window draws that frame too, as a device
+     * does at once after an action, so an animation that it starts has run by the next drawing.
+     */
+    private void frame(boolean draw) throws ReflectiveOperationException {
+        for (View root : windows()) {
+            Object attached = ReflectionHelpers.getField(root, "mAttachInfo");
+            if (attached == null) {
+                continue;
+            }
+            ReflectionHelpers.setField(attached, "mDrawingTime", SystemClock.uptimeMillis());
+            if (draw && root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
     private void settle(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 50) {
             Thread.sleep(50);
@@ -863,7 +880,10 @@ public class LaunchRunner {
                 if (!at.isEnabled()) {
                     System.out.println("   (not enabled: the tap does nothing)");
                 } else {
-                    // A finger presses the view, then lets it go.
+                    // A finger presses the view, then lets it go; a field that takes focus on touch takes it.
+                    if (!hold && at.isFocusableInTouchMode()) {
+                        at.requestFocus();
+                    }
                     at.setPressed(true);
                     if (hold) {
                         at.performLongClick();
