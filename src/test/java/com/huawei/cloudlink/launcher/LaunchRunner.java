@@ -779,7 +779,6 @@ public class LaunchRunner {
         }
     }
 
-    /** Lets the stand-ins answer from their threads while the main looper runs. */
     /**
      * Sets each window's drawing time to the clock's, as a device's frame does (Robolectric draws none, so its drawing time
      * stays 0 and a view's animation stays at its first frame); with draw, the window draws that frame too, as a device
@@ -798,6 +797,7 @@ public class LaunchRunner {
         }
     }
 
+    /** Lets the stand-ins answer from their threads while the main looper runs. */
     private void settle(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 50) {
             Thread.sleep(50);
