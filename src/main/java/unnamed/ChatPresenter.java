@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Meeting chat screen logic: shows the meeting's messages so far and keeps those ImChatManager
- * reports while the screen is attached, sends typed text to the chosen target, resends a failed message when it is clicked
+ * reports while the screen is attached, names the chosen target and sends typed text to it, resends a failed message when it is clicked
  * and offers to copy a message on a long click.
  */
 public class ChatPresenter {
@@ -70,6 +70,14 @@ public class ChatPresenter {
         }
     };
 
+    /** The target may change on SDK threads; the page names it on the main thread. */
+    private final TwoArgCallback<AttendeeIdentityInfo, AttendeeIdentityInfo> targetWatcher = new TwoArgCallback<>() {
+        @Override
+        public void accept(AttendeeIdentityInfo oldTarget, AttendeeIdentityInfo newTarget) {
+            mainHandler.post(() -> chatView.updatePrivateChat(newTarget, View.VISIBLE));
+        }
+    };
+
     public ChatPresenter(ChatView chatView) {
         this.chatView = chatView;
     }
@@ -77,10 +85,13 @@ public class ChatPresenter {
     public void onAttach() {
         ImChatManager.getInstance().addListener(messageListener);
         ImChatManager.getInstance().queryMessages(messageListener);
+        PrivateChatManager.INSTANCE.addObserver(targetWatcher);
+        chatView.updatePrivateChat(PrivateChatManager.INSTANCE.getPrivateChatTarget(), View.VISIBLE);
     }
 
     public void onDetach() {
         ImChatManager.getInstance().removeListener(messageListener);
+        PrivateChatManager.INSTANCE.removeObserver(targetWatcher);
     }
 
     /**

@@ -28,7 +28,7 @@ import unnamed.ViewIds;
 public class ConfMsgActivityTest extends MeetingScreenDriver {
     /**
      * J27: chat from the "more" menu; messages go both ways, an empty one is not sent, one picked attendee gets a
-     * private message (the chat so far stays on the page), and back leaves the page.
+     * private message (the chat so far stays on the page, which names him), and back leaves the page.
      */
     @Test
     public void chatReachesTheOthersButNotAnEmptyMessage() throws InterruptedException {
@@ -37,6 +37,7 @@ public class ConfMsgActivityTest extends MeetingScreenDriver {
         ConfMsgActivity chat = started(ConfMsgActivity.class);
         TextView input = chat.findViewById(ViewIds.et_txt_input);
         View send = chat.findViewById(ViewIds.hwmconf_confmsg_message_send);
+        assertEquals("Everyone", ((TextView) chat.findViewById(ViewIds.private_chat_name)).getText().toString());
 
         input.setText("Hello Bob");
         send.performClick();
@@ -58,6 +59,7 @@ public class ConfMsgActivityTest extends MeetingScreenDriver {
         await(() -> chat.findViewById(ViewIds.et_txt_input) != null);
         waitASecond();
         await(() -> shows(laidOut(chat.getWindow().getDecorView()), "Hi Alice")); // the chat so far shows again
+        assertEquals("Bob", ((TextView) chat.findViewById(ViewIds.private_chat_name)).getText().toString());
         ((TextView) chat.findViewById(ViewIds.et_txt_input)).setText("Only for Bob");
         chat.findViewById(ViewIds.hwmconf_confmsg_message_send).performClick();
         await(() -> bob.getReceivedChat().size() == 2);
