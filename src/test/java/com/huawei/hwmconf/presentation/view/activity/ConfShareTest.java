@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Rect;
+import android.widget.TextView;
 
 import com.huawei.contact.AddContactActivity;
 import com.huawei.hwmsdk.NativeSDK;
@@ -38,6 +40,13 @@ public class ConfShareTest extends MeetingScreenDriver {
         waitASecond();
         picker.findViewById(HwmconfResourceIds.hwmconf_contact_main_share).performClick();
         waitASecond();
+        for (int item : new int[] {ViewIds3.hwmconf_common_email_invite, ViewIds3.hwmconf_participant_meeting_link_copy}) {
+            // Each item's label shows whole under its icon: what its row and the sheet leave of it is a line high.
+            TextView label = ShadowDialog.getLatestDialog().findViewById(item).findViewById(ViewIds3.share_item_desc);
+            Rect seen = new Rect();
+            boolean whole = label.getGlobalVisibleRect(seen) && seen.height() >= label.getLineHeight();
+            assertTrue(label.getText() + " shows " + seen.height() + " of a " + label.getLineHeight() + "px line", whole);
+        }
         ShadowDialog.getLatestDialog().findViewById(ViewIds3.hwmconf_common_email_invite).performClick();
 
         Intent email = shadowOf(app).getNextStartedActivity();
