@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,8 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import standin.cast.RoomDevice;
 
@@ -95,6 +101,17 @@ public class CastMainActivityTest {
         assertEquals("Home", RoomDevice.get().page());
         back.performClick();
         assertEquals("Projection", RoomDevice.get().page());
+        // Home, Back, Annotate and More each show their own colour; touch control's first tip has a worded OK.
+        Set<Integer> colours = new HashSet<>();
+        for (int id : new int[] {R.id.mirror_control_backhome, R.id.mirror_control_rollback,
+                R.id.mirror_control_annotate, R.id.mirror_control_more}) {
+            colours.add(((GradientDrawable) ((ImageView) mirror.findViewById(id)).getDrawable()).getColor().getDefaultColor());
+        }
+        assertEquals(4, colours.size());
+        mirror.findViewById(R.id.mirror_control_touch).performClick();
+        Button ok = ShadowDialog.getLatestDialog().findViewById(R.id.with_picture_set_ok);
+        assertEquals(mirror.getString(R.string.set_ok), ok.getText().toString());
+        ok.performClick();
         assertEquals(View.VISIBLE, mirror.findViewById(R.id.rg_switching_screens).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View second = mirror.findViewById(R.id.rb_switch_secondary_screen);
