@@ -249,9 +249,6 @@ public class LaunchRunner {
                 Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
                 System.out.println("   cannot: " + cause);
             }
-            if (!open.isEmpty()) {
-                frame(true);
-            }
             settle(1500);
             int before = screens;
             follow(false);
@@ -782,7 +779,7 @@ public class LaunchRunner {
     /**
      * Sets each window's drawing time to the clock's, as a device's frame does (Robolectric draws none, so its drawing time
      * stays 0 and a view's animation stays at its first frame); with draw, the window draws that frame too, as a device
-     * does at once after an action, so an animation that it starts has run by the next drawing.
+     * draws its frames while the app runs (settle), so an animation moves on at each frame and ends.
      */
     private void frame(boolean draw) throws ReflectiveOperationException {
         for (View root : windows()) {
@@ -797,9 +794,16 @@ public class LaunchRunner {
         }
     }
 
-    /** Lets the stand-ins answer from their threads while the main looper runs. */
-    private void settle(long millis) throws InterruptedException {
+    /**
+     * Lets the stand-ins answer from their threads while the main looper runs; the top screen's windows draw a frame at
+     * once and every 50 ms, as a device's do, so an animation that an action starts ends within it, and what its end
+     * posts runs then too.
+     */
+    private void settle(long millis) throws InterruptedException, ReflectiveOperationException {
         for (long waited = 0; waited < millis; waited += 50) {
+            if (!open.isEmpty()) {
+                frame(true);
+            }
             Thread.sleep(50);
             idle(Duration.ofMillis(50));
         }
