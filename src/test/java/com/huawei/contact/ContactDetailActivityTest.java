@@ -43,9 +43,10 @@ public class ContactDetailActivityTest {
         AppUser.tap(home.findViewById(R.id.hwmconf_mine_settings));
         AppUser.tap(AppUser.open(MineSettingActivity.class).findViewById(R.id.hwmconf_minesetting_call_setting));
         Activity calling = AppUser.open(CallingSettingActivity.class);
-        // The page has loaded the call-back setting (its number shows) before the user changes it.
+        // The page has loaded the call-back setting (its number and call type show) before the user changes it.
         TextView number = calling.findViewById(R.id.mine_goto_set_callback_bumber);
-        AppUser.await(() -> number.getText().length() > 0 ? true : null);
+        TextView type = calling.findViewById(R.id.mine_calltype_view);
+        AppUser.await(() -> number.getText().length() > 0 && type.getText().length() > 0 ? true : null);
         AppUser.tap(calling.findViewById(R.id.hwmconf_callingsetting_call_mode));
         Activity callType = AppUser.open(CallTypeSettingActivity.class);
         AppUser.tap(callType.findViewById(R.id.hwmconf_calltypesetting_auto_callback));
