@@ -91,6 +91,9 @@ public final class RoomDevice {
 
     private int volume = 10;
 
+    /** The rights (CastAuthType bits) of a Windows laptop also connected to the device, -1 while none is. */
+    private int laptopAuth = -1;
+
     /** The index of the screen the device mirrors to the phone: its main screen 1 or its secondary screen 2. */
     private int shownScreen = 1;
 
@@ -172,8 +175,32 @@ public final class RoomDevice {
      */
     private String clientList() {
         int service = mirroring ? 4 : status == ShareStatus.SHARING ? 1 : 0;
-        return "{\"count\":1,\"status\":1,\"clients\":[{\"clientID\":1,\"clientName\":\"" + android.os.Build.MODEL
+        String laptop = laptopAuth < 0 ? "" : "{\"clientID\":2,\"clientName\":\"Laptop\",\"clientType\":0,\"castAuthValue\":"
+            + laptopAuth + ",\"serviceStatus\":0},";
+        return "{\"count\":" + (laptopAuth < 0 ? 1 : 2) + ",\"status\":1,\"clients\":[" + laptop
+            + "{\"clientID\":1,\"clientName\":\"" + android.os.Build.MODEL
             + "\",\"clientType\":1,\"castAuthValue\":7,\"serviceStatus\":" + service + "}]}";
+    }
+
+    /** A laptop connects to the device with no rights (listed first); the mirroring phone is told its clients. */
+    public synchronized void laptopConnects() {
+        laptopAuth = 0;
+        if (mirroring) {
+            answer(connected, ON_CLIENT_LIST, clientList());
+        }
+    }
+
+    /**
+     * The moderating phone gives (1) or takes (0) the laptop's right to be mirror-controlled (type 0) or to share (2)
+     * and is told the clients again; the phone's own rights stay.
+     */
+    synchronized int setCastAuth(BelteRexSdkJni sdk, long clientId, int type, int value) {
+        int bit = type == 0 ? 1 : type == 2 ? 2 : 4;
+        if (clientId == 2 && laptopAuth >= 0) {
+            laptopAuth = value == 1 ? laptopAuth | bit : laptopAuth & ~bit;
+        }
+        answer(sdk, ON_CLIENT_LIST, clientList());
+        return 0;
     }
 
     synchronized int discover(BelteRexSdkJni sdk, String discoverInfo) {

@@ -61,5 +61,9 @@ public class ShadowBelteRexSdkJni {
     @Implementation
     protected int belteRexMirrorSwitchScreen(int screenSwitchInt) { return device().switchScreen(sdk, screenSwitchInt); }
     @Implementation
+    protected int belteRexSetCastAuth(long clientID, int actionType, int castAuthValue) {
+        return device().setCastAuth(sdk, clientID, actionType, castAuthValue);
+    }
+    @Implementation
     protected int belteRexLeaveConference(boolean isEndConference) { return device().leaveConference(sdk, isEndConference); }
 }
