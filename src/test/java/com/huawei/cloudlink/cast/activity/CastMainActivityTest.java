@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.idea.ideasharesdk.activity.MirrorControlActivity;
@@ -120,9 +122,25 @@ public class CastMainActivityTest {
         assertEquals(2, RoomDevice.get().shownScreen());
         mirror.findViewById(R.id.permission_manager_ll).performClick();
         assertEquals(View.VISIBLE, mirror.findViewById(R.id.mirror_control_permission_manager).getVisibility());
+        // A laptop connects: its row's mirror and share squares differ, and a tap on each shows the right now given.
+        RoomDevice.get().laptopConnects();
+        RecyclerView rows = mirror.findViewById(R.id.permission_manager_device_rv);
+        CastJobs.await(() -> rows.getChildCount() == 2 ? rows : null);
+        Set<Integer> squares = new HashSet<>();
+        for (int id : new int[] {R.id.connected_device_mirror_status, R.id.connected_device_share_status}) {
+            int before = squareColour(rows, id);
+            squares.add(before);
+            ((View) rows.getChildAt(0).findViewById(id).getParent()).performClick();
+            squares.add(CastJobs.await(() -> squareColour(rows, id) == before ? null : squareColour(rows, id)));
+        }
+        assertEquals(4, squares.size());
 
         stop.performClick();
         assertNotNull(CastJobs.await(() -> start.isShown() ? start : null));
         assertEquals(ShareStatus.CONNECTED, RoomDevice.get().status());
+    }
+
+    private static int squareColour(RecyclerView rows, int id) {
+        return ((GradientDrawable) ((ImageView) rows.getChildAt(0).findViewById(id)).getDrawable()).getColor().getDefaultColor();
     }
 }
