@@ -2,6 +2,7 @@ package com.huawei.cloudlink.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,8 @@ public class LauncherActivityTest {
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2, false);
         idle(Duration.ZERO);
+        ViewGroup dots = pages.findViewById(com.huawei.CloudLink.R.id.dot_horizontal);
+        assertNotEquals(dotColor(dots.getChildAt(1)), dotColor(dots.getChildAt(2)));
         find(pager, Button.class).performClick();
         idle(Duration.ofSeconds(1));
         Intent firstLogin = shadowOf(app).getNextStartedActivity();
@@ -73,6 +76,10 @@ public class LauncherActivityTest {
     private static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int dotColor(View dot) {
+        return ((android.graphics.drawable.GradientDrawable) dot.getBackground()).getColor().getDefaultColor();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
