@@ -3,14 +3,17 @@ package com.huawei.hwmconf.presentation.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -25,6 +28,7 @@ public class InterpretationTest extends MeetingScreenDriver {
      * the original voice's row.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void userPicksAnInterpretationChannelOnceTheHostOpensIt() throws InterruptedException {
         InMeetingActivity screen = answerBobsCall();
         screen.findViewById(ViewIds.hwmconf_inmeeting_more_btn).performClick();
@@ -56,6 +60,17 @@ public class InterpretationTest extends MeetingScreenDriver {
         row(shadowOf(app).getLatestPopupWindow().getContentView(), background).performClick();
         await(() -> background.contentEquals(mode.getText()));
         assertEquals("French", selected.getText().toString());
+        // on the phone's screen the long value leaves its label room, and the volume's switch and bar show whole below
+        DisplayMetrics display = app.getResources().getDisplayMetrics();
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, display.widthPixels, display.heightPixels);
+        TextView label = page.findViewById(ViewIds.interpret_listening_original_channel);
+        View volume = page.findViewById(ViewIds.original_voice_volume_layout);
+        int[] at = new int[2];
+        volume.getLocationInWindow(at);
+        assertTrue(label.getWidth() > label.getPaint().measureText("Origin audio") && at[1] + volume.getHeight() <= display.heightPixels);
 
         // the volume's switch and count show with its slider: behind a channel, not on the original audio, which
         // the channel list offers again
