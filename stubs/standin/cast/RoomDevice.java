@@ -1,6 +1,7 @@
 package standin.cast;
 
 import com.huawei.idea.ideasharesdk.jni.BelteRexSdkJni;
+import com.huawei.idea.ideasharesdk.object.CastAuthType;
 import com.huawei.idea.ideasharesdk.object.ShareStatus;
 
 import java.security.SecureRandom;
@@ -91,7 +92,7 @@ public final class RoomDevice {
 
     private int volume = 10;
 
-    /** The rights (CastAuthType bits) of a Windows laptop also connected to the device, -1 while none is. */
+    /** The rights ({@link CastAuthType} bits) of a Windows laptop also connected to the device, -1 while none is. */
     private int laptopAuth = -1;
 
     /** The index of the screen the device mirrors to the phone: its main screen 1 or its secondary screen 2. */
@@ -195,7 +196,7 @@ public final class RoomDevice {
      * and is told the clients again; the phone's own rights stay.
      */
     synchronized int setCastAuth(BelteRexSdkJni sdk, long clientId, int type, int value) {
-        int bit = type == 0 ? 1 : type == 2 ? 2 : 4;
+        int bit = type == 0 ? CastAuthType.AUTH_MIRROR : type == 2 ? CastAuthType.AUTH_PROJECTION : CastAuthType.AUTH_MODERATOR;
         if (clientId == 2 && laptopAuth >= 0) {
             laptopAuth = value == 1 ? laptopAuth | bit : laptopAuth & ~bit;
         }
