@@ -107,7 +107,7 @@ public class CastMainActivityTest {
         Set<Integer> colours = new HashSet<>();
         for (int id : new int[] {R.id.mirror_control_backhome, R.id.mirror_control_rollback,
                 R.id.mirror_control_annotate, R.id.mirror_control_more}) {
-            colours.add(((GradientDrawable) ((ImageView) mirror.findViewById(id)).getDrawable()).getColor().getDefaultColor());
+            colours.add(colour(mirror.findViewById(id)));
         }
         assertEquals(4, colours.size());
         mirror.findViewById(R.id.mirror_control_touch).performClick();
@@ -128,10 +128,13 @@ public class CastMainActivityTest {
         CastJobs.await(() -> rows.getChildCount() == 2 ? rows : null);
         Set<Integer> squares = new HashSet<>();
         for (int id : new int[] {R.id.connected_device_mirror_status, R.id.connected_device_share_status}) {
-            int before = squareColour(rows, id);
+            int before = colour(rows.getChildAt(0).findViewById(id));
             squares.add(before);
             ((View) rows.getChildAt(0).findViewById(id).getParent()).performClick();
-            squares.add(CastJobs.await(() -> squareColour(rows, id) == before ? null : squareColour(rows, id)));
+            squares.add(CastJobs.await(() -> {
+                int now = colour(rows.getChildAt(0).findViewById(id));
+                return now == before ? null : now;
+            }));
         }
         assertEquals(4, squares.size());
 
@@ -140,7 +143,7 @@ public class CastMainActivityTest {
         assertEquals(ShareStatus.CONNECTED, RoomDevice.get().status());
     }
 
-    private static int squareColour(RecyclerView rows, int id) {
-        return ((GradientDrawable) ((ImageView) rows.getChildAt(0).findViewById(id)).getDrawable()).getColor().getDefaultColor();
+    private static int colour(ImageView square) {
+        return ((GradientDrawable) square.getDrawable()).getColor().getDefaultColor();
     }
 }
