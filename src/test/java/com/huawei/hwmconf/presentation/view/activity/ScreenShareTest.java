@@ -12,6 +12,7 @@ import android.media.projection.MediaProjectionManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -88,6 +89,8 @@ public class ScreenShareTest {
         assertTrue(ScreenShareManager.getInstance().isSharing());
         assertEquals("Alice", bob.getSharer());
         assertEquals(DrawableResources.hwmconf_toolbar_btn_sharing, share.getImage());
+        assertEquals(screen.getString(R.string.hwmconf_screen_annotate), ((TextView) floatingView(ViewIds.hwmconf_screen_annotate)).getText().toString());
+        assertEquals(screen.getString(R.string.hwmconf_screen_share_fixed), ((TextView) floatingView(ViewIds.hwmconf_screen_share)).getText().toString());
         touch(floatingView(ViewIds.hwmconf_inmeeting_data_anno));
         assertTrue(ScreenShareManager.getInstance().isAnnotating());
         AppUser.tap(share);
