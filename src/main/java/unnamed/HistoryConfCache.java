@@ -49,6 +49,15 @@ public class HistoryConfCache extends BaseCache<List> implements ClearableApi {
                 .map(HistoryConfCache::filterHistoryConfs);
     }
 
+    /**
+     * History grows with each meeting that ends, so each observe loads it again; the kept list is
+     * what getHistoryList shows at once.
+     */
+    @Override
+    public Observable<List> observe() {
+        return forceLoad().doOnNext(this::saveData);
+    }
+
     private static List mergeHistoryLists(List localList, List cloudList) {
         ErrorLogHelper.logError(TAG, "local history conf size: " + localList.size() + " cloud history conf size: "
                 + cloudList.size());

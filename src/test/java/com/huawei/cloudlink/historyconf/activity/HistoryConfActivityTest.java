@@ -1,6 +1,7 @@
 package com.huawei.cloudlink.historyconf.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,16 @@ public class HistoryConfActivityTest {
         TextView count = details.findViewById(R.id.attendee_count_text);
         assertEquals(String.format(details.getString(R.string.hwmconf_participant_number), 2),
             await(() -> count.getText().toString().endsWith("2") ? count.getText().toString() : null));
+        // A meeting that ends after the history was first shown is in it the next time.
+        AtomicReference<Object> next = new AtomicReference<>();
+        NativeSDK.getConfMgrApi().createConf(new CreateConfParam().setConfCommonParam(
+            new ConfCommonParam().setSubject("Sequel")), into(next));
+        await(next::get);
+        AtomicReference<Object> nextEnded = new AtomicReference<>();
+        NativeSDK.getEvvoVexApi().endConf(into(nextEnded));
+        await(nextEnded::get);
+        HistoryConfActivity again = Robolectric.buildActivity(HistoryConfActivity.class, route).setup().get();
+        assertNotNull(await(() -> find(again.getWindow().getDecorView(), "Sequel")));
     }
 
     private static TextView find(View view, String text) {
