@@ -227,7 +227,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     private boolean handleCallMenuItem(PopWindowItem def, int selfUserId) {
         if (def.getId() == ViewIds.hwmconf_inmeeting_hands_up_toast) {
             // Sends the opposite of the item's checked state, which toggles it.
-            inMeetingHelper.getLogger().handsUp(selfUserId, !def.isMarked());
+            inMeetingHelper.getLogger().handsUp(selfUserId, !def.isPlaying());
             return true;
         } else if (def.getId() == ViewIds.hwmconf_inmeeting_recording_start) {
             inMeetingHelper.getCrypto().onClickRecord();
@@ -1152,7 +1152,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         if (def.getId() == ViewIds.hwmconf_menu_rename) {
             // 触发重命名操作
             String oldName = AttendeeNameFormatter.format(attendeeInfo);
-            handleRenameAttendee(def.isMarked(), selfUserId, oldName);
+            handleRenameAttendee(def.isPlaying(), selfUserId, oldName);
             return true;
         } else if (def.getId() == ViewIds.hwmconf_inmeeting_chat_btn) {
             // 打开聊天界面
