@@ -1571,6 +1571,13 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     }
 
     @Override
+    public void setSubtitleVisible(boolean visible) {
+        if (confToolbar != null) {
+            confToolbar.updateHandsButton(visible);
+        }
+    }
+
+    @Override
     public void updateHostState(boolean isHostConf) {
         if (confToolbar != null) {
             confToolbar.reloadMenu();

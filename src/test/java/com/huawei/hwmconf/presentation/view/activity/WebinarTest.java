@@ -46,7 +46,8 @@ public class WebinarTest extends MeetingScreenDriver {
 
     /**
      * J31: Bob holds a webinar; Alice joins it from the join page with the audience password and watches the speaker
-     * on the webinar toolbar's screen; with the panelists' password she joins as a panelist.
+     * on the webinar toolbar's screen, whose hand button shows her raised hand; with the panelists' password she joins
+     * as a panelist.
      */
     @Test
     public void audienceWatchesTheSpeakerAndAPanelistSeesTheWebinarToolbar() throws Exception {
@@ -57,6 +58,9 @@ public class WebinarTest extends MeetingScreenDriver {
         assertWebinarToolbarShown(screen);
         await(() -> screen.getBaseFragment() instanceof AudienceSpeakerFragment);
         assertEquals(1, NativeSDK.getConfStateApi().getAudienceSizeInfo().getActualAudienceSize());
+        View hands = screen.findViewById(ViewIds.webinar_toolbar).findViewById(ViewIds.hwmconf_menu_hands);
+        AppUser.tap(hands);
+        await(() -> shows(hands, app.getString(HwmconfStringIds.hwmconf_put_hands_down)));
 
         AtomicReference<Object> left = new AtomicReference<>();
         NativeSDK.getEvvoVexApi().leaveConf(into(left));
