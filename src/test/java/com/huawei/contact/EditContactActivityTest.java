@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -78,6 +79,10 @@ public class EditContactActivityTest {
 
         // An audio call to Bob rings on a page that names him until Bob answers; a second call while in it is refused.
         Activity bobCard = card(home, "Bob", "Bob");
+        // Dora's menu button does not look like Bob's not-a-favourite star (issue 72).
+        View bobStar = ((ViewGroup) bobCard.findViewById(R.id.navigation_sure_img_layout)).getChildAt(0);
+        assertFalse(((BitmapDrawable) bobStar.getBackground()).getBitmap()
+            .sameAs(((BitmapDrawable) cardMenuButton.getBackground()).getBitmap()));
         AppUser.tap(bobCard.findViewById(R.id.hwmconf_contact_detail_sip_number_audio));
         View ringing = AppUser.open(InMeetingActivity.class).findViewById(R.id.conf_p2p_conf);
         assertNotNull(AppUser.text(ringing, "Bob"));
