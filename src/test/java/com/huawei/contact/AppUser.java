@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -111,6 +113,11 @@ public final class AppUser {
             }
         }
         return null;
+    }
+
+    /** The colour of the placeholder square an image view shows. */
+    public static int colour(ImageView square) {
+        return ((GradientDrawable) square.getDrawable()).getColor().getDefaultColor();
     }
 
     /** The text the app's last toast shows, or null. */

@@ -1,5 +1,6 @@
 package com.huawei.cloudlink.cast.activity;
 
+import static com.huawei.contact.AppUser.colour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -141,9 +140,5 @@ public class CastMainActivityTest {
         stop.performClick();
         assertNotNull(CastJobs.await(() -> start.isShown() ? start : null));
         assertEquals(ShareStatus.CONNECTED, RoomDevice.get().status());
-    }
-
-    private static int colour(ImageView square) {
-        return ((GradientDrawable) square.getDrawable()).getColor().getDefaultColor();
     }
 }

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -37,7 +35,7 @@ public class NetworkDetectionActivityTest {
         Activity page = AppUser.open(NetworkDetectionActivity.class);
         TextView status = page.findViewById(R.id.network_status_text);
         TextView delay = page.findViewById(R.id.network_time_consuming_status);
-        int unchecked = colour(page.findViewById(R.id.network_anim));
+        int unchecked = AppUser.colour(page.findViewById(R.id.network_anim));
 
         AppUser.tap(page.findViewById(R.id.hwmconf_networkdetection_detect_start));
         String normal = page.getString(R.string.hwmconf_network_status_normal);
@@ -46,7 +44,7 @@ public class NetworkDetectionActivityTest {
         assertTrue(delay.getText().toString().matches("\\d+ ms"));
         assertNotNull(AppUser.text(page.getWindow().getDecorView(), page.getString(R.string.hwmconf_network_delay)));
         assertFalse(page.findViewById(R.id.network_detecting_text).isShown()); // "Checking network environment" goes
-        assertNotEquals(unchecked, colour(page.findViewById(R.id.network_detection_complete))); // not yet checked is not passed
+        assertNotEquals(unchecked, AppUser.colour(page.findViewById(R.id.network_detection_complete))); // not yet checked is not passed
 
         shadowOf((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         status.setText("");
@@ -57,9 +55,4 @@ public class NetworkDetectionActivityTest {
         assertEquals("--", delay.getText().toString());
         assertNotNull(AppUser.text(page.getWindow().getDecorView(),
             page.getString(R.string.hwmconf_network_internet_connection_detail))); // the row that failed tells why
-    }
-
-    private static int colour(ImageView square) {
-        return ((GradientDrawable) square.getDrawable()).getColor().getDefaultColor();
-    }
-}
+    }}
