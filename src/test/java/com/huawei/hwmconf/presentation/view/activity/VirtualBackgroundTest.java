@@ -1,10 +1,12 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -20,8 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.sdk.NativeSdkStandIn;
+import unnamed.DrawableResources;
 import unnamed.HwmconfStringIds;
 import unnamed.ViewIds;
+import unnamed.ViewIds3;
 
 @RunWith(RobolectricTestRunner.class)
 public class VirtualBackgroundTest extends MeetingScreenDriver {
@@ -49,6 +53,11 @@ public class VirtualBackgroundTest extends MeetingScreenDriver {
             }
             ShadowDialog.getLatestDialog().dismiss();
         }
+        // Its picture shows on the popup it sits in.
+        GradientDrawable popup = (GradientDrawable) app.getDrawable(
+            DrawableResources.hwmconf_popupwindow_out_shadow_with_trangle_bg_bottom);
+        assertNotEquals(popup.getColor().getDefaultColor(), AppUser.colour(
+            listItem(HwmconfStringIds.hwmconf_virtual_background).findViewById(ViewIds3.more_item_icon)));
         tapListItem(HwmconfStringIds.hwmconf_virtual_background);
         confirm();
         VirtualBackgroundActivity page = started(VirtualBackgroundActivity.class);
