@@ -270,6 +270,7 @@ public class HarmonyCaptureScreen {
         {
             mIsHorizontalProvideStart = false;
             mPollingUtil.endPolling(mPollingHorizontalRunnable);
+            isCapturing = false;
         }
 
         if (mOrientationChangeCallback != null) {
@@ -459,8 +460,10 @@ public class HarmonyCaptureScreen {
 
     private void clearImageList() {
         if (!mDeliverTexture) {
-            while (imageList != null && imageList.size() > 0) {
-                imageList.remove(0).close();
+            synchronized (mImageLock) {
+                while (imageList != null && imageList.size() > 0) {
+                    imageList.remove(0).close();
+                }
             }
         }
     }
@@ -506,6 +509,7 @@ public class HarmonyCaptureScreen {
             }
         };
         mPollingUtil.startPolling(mPollingHorizontalRunnable, runInterval, true);
+        mIsHorizontalProvideStart = true;
     }
 
     public native void provideScreenFrame(int width, int height, ByteBuffer buffer, int pixel,
@@ -544,10 +548,12 @@ public class HarmonyCaptureScreen {
 
                     if (mImageReaderVertical != null) {
                         mImageReaderVertical.setOnImageAvailableListener(null, null);
+                        mImageReaderVertical.close();
                         mImageReaderVertical = null;
                     }
                     if (mImageReaderHorizontal != null) {
                         mImageReaderHorizontal.setOnImageAvailableListener(null, null);
+                        mImageReaderHorizontal.close();
                         mImageReaderHorizontal = null;
                     }
 
@@ -742,9 +748,10 @@ public class HarmonyCaptureScreen {
             return;
         }
         // Clearing the other flag makes its polling runnable return without delivering. That
-        // runnable is ended in stopProjection.
+        // runnable is also ended here.
         if (mIsVerticalProvideStart) {
             mIsVerticalProvideStart = false;
+            mPollingUtil.endPolling(mPollingVerticalRunnable);
         }
 
         mPollingHorizontalRunnable = new Runnable() {
@@ -779,6 +786,7 @@ public class HarmonyCaptureScreen {
         }
         if (mIsHorizontalProvideStart) {
             mIsHorizontalProvideStart = false;
+            mPollingUtil.endPolling(mPollingHorizontalRunnable);
         }
         mIsVerticalProvideStart = true;
         mPollingVerticalRunnable = new Runnable() {
