@@ -41,6 +41,7 @@ public class ViESurfaceRender {
     private Handler mHandler = null;
     private final Object mHandlerWait = new Object();
     private boolean mHandlerWaitNotified = false;
+    private int mHandlerWaitSeq = 0;
 
     /**
      * 2 fills the target and crops the overflow, 1 fits the whole frame inside the target, and any
@@ -390,8 +391,10 @@ public class ViESurfaceRender {
         }
         // The flag is cleared before posting so the wait cannot return early on a value left by a
         // previous call.
+        final int waitSeq;
         synchronized (mHandlerWait) {
             mHandlerWaitNotified = false;
+            waitSeq = ++mHandlerWaitSeq;
         }
         mHandler.post(new Runnable() {
             @Override
@@ -400,8 +403,10 @@ public class ViESurfaceRender {
                     eglInit();
                 } finally {
                     synchronized (mHandlerWait) {
-                        mHandlerWaitNotified = true;
-                        mHandlerWait.notifyAll();
+                        if (waitSeq == mHandlerWaitSeq) {
+                            mHandlerWaitNotified = true;
+                            mHandlerWait.notifyAll();
+                        }
                     }
                 }
             }
@@ -420,8 +425,10 @@ public class ViESurfaceRender {
         if ((++mProcessCount) % 500 == 1)
             Log.i(TAG, "mProcessCount " + mProcessCount);
 
+        final int waitSeq;
         synchronized (mHandlerWait) {
             mHandlerWaitNotified = false;
+            waitSeq = ++mHandlerWaitSeq;
         }
         mHandler.post(new Runnable() {
             @Override
@@ -443,8 +450,10 @@ public class ViESurfaceRender {
                     Log.e(TAG, "processFrame post : failed message =" + e.getMessage());
                 } finally {
                     synchronized (mHandlerWait) {
-                        mHandlerWaitNotified = true;
-                        mHandlerWait.notifyAll();
+                        if (waitSeq == mHandlerWaitSeq) {
+                            mHandlerWaitNotified = true;
+                            mHandlerWait.notifyAll();
+                        }
                     }
                 }
             }
@@ -459,8 +468,10 @@ public class ViESurfaceRender {
         if ((++mProcessCount) % 500 == 1)
             Log.i(TAG, "mProcessCount " + mProcessCount);
 
+        final int waitSeq;
         synchronized (mHandlerWait) {
             mHandlerWaitNotified = false;
+            waitSeq = ++mHandlerWaitSeq;
         }
         mHandler.post(new Runnable() {
             @Override
@@ -483,8 +494,10 @@ public class ViESurfaceRender {
                     Log.e(TAG, "processFrame post : failed message =" + e.getMessage());
                 } finally {
                     synchronized (mHandlerWait) {
-                        mHandlerWaitNotified = true;
-                        mHandlerWait.notifyAll();
+                        if (waitSeq == mHandlerWaitSeq) {
+                            mHandlerWaitNotified = true;
+                            mHandlerWait.notifyAll();
+                        }
                     }
                 }
             }
@@ -500,14 +513,16 @@ public class ViESurfaceRender {
      * and recreates the EGL objects on this thread before drawing.
      */
     public int onFrameTexure(final EGLContext sharedContext, final int texureId, final int width, final int height) {
+        final int waitSeq;
         synchronized (mHandlerWait) {
             mHandlerWaitNotified = false;
+            waitSeq = ++mHandlerWaitSeq;
         }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    if (mSharedEglContext != sharedContext) {
+                    if (mSharedEglContext == null ? sharedContext != null : !mSharedEglContext.equals(sharedContext)) {
                         eglUninit();
                         mSharedEglContext = sharedContext;
                         eglInit();
@@ -533,8 +548,10 @@ public class ViESurfaceRender {
                     Log.e(TAG, "processFrame post : failed message =" + e.getMessage());
                 } finally {
                     synchronized (mHandlerWait) {
-                        mHandlerWaitNotified = true;
-                        mHandlerWait.notifyAll();
+                        if (waitSeq == mHandlerWaitSeq) {
+                            mHandlerWaitNotified = true;
+                            mHandlerWait.notifyAll();
+                        }
                     }
                 }
             }
@@ -549,8 +566,10 @@ public class ViESurfaceRender {
         if ((++mProcessCount) % 500 == 1)
             Log.i(TAG, "mProcessCount " + mProcessCount);
 
+        final int waitSeq;
         synchronized (mHandlerWait) {
             mHandlerWaitNotified = false;
+            waitSeq = ++mHandlerWaitSeq;
         }
         mHandler.post(new Runnable() {
             @Override
@@ -572,8 +591,10 @@ public class ViESurfaceRender {
                     Log.e(TAG, "processFrame post : failed message =" + e.getMessage());
                 } finally {
                     synchronized (mHandlerWait) {
-                        mHandlerWaitNotified = true;
-                        mHandlerWait.notifyAll();
+                        if (waitSeq == mHandlerWaitSeq) {
+                            mHandlerWaitNotified = true;
+                            mHandlerWait.notifyAll();
+                        }
                     }
                 }
             }
@@ -620,6 +641,7 @@ public class ViESurfaceRender {
         if (null != mHandler) {
             synchronized (mHandlerWait) {
                 mHandlerWaitNotified = false;
+                ++mHandlerWaitSeq;
             }
             unInitOpenGlStaff();
             synHandlerWait();
@@ -629,6 +651,10 @@ public class ViESurfaceRender {
     }
 
     private void unInitOpenGlStaff() {
+        final int waitSeq;
+        synchronized (mHandlerWait) {
+            waitSeq = mHandlerWaitSeq;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -636,8 +662,10 @@ public class ViESurfaceRender {
                     eglUninit();
                 } finally {
                     synchronized (mHandlerWait) {
-                        mHandlerWaitNotified = true;
-                        mHandlerWait.notifyAll();
+                        if (waitSeq == mHandlerWaitSeq) {
+                            mHandlerWaitNotified = true;
+                            mHandlerWait.notifyAll();
+                        }
                     }
                 }
             }
