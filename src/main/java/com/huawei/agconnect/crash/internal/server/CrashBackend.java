@@ -136,7 +136,8 @@ class CrashBackend {
      * "b.com"].
      */
     private static List<String> loadHost(Context context) {
-        return Arrays.asList(AGConnectServicesConfig.fromContext(context).getString(HA_URL_KEY).split(","));
+        String url = AGConnectServicesConfig.fromContext(context).getString(HA_URL_KEY);
+        return url.isEmpty() ? Collections.<String>emptyList() : Arrays.asList(url.split(","));
     }
 
     /**
