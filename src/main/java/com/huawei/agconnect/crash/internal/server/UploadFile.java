@@ -22,10 +22,11 @@ import com.huawei.agconnect.crash.internal.bean.StackInfo;
 import com.huawei.agconnect.crash.internal.bean.StatusInfo;
 import com.huawei.agconnect.crash.internal.log.AGCCrashNonFatal;
 
-import d.n;
-
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import unnamed.ErrorLogHelper;
@@ -106,6 +107,21 @@ public class UploadFile {
             this.context = context;
         }
 
+        private static String readFile(File file) throws IOException {
+            InputStream in = new FileInputStream(file);
+            try {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int count;
+                while ((count = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, count);
+                }
+                return out.toString("UTF-8");
+            } finally {
+                in.close();
+            }
+        }
+
         /**
          * Trims each list from its start so at most 10 files remain. For example, 13 files delete
          * indexes 0 to 2. With 10 or fewer, size is not positive and nothing is deleted.
@@ -133,7 +149,7 @@ public class UploadFile {
         private void uploadNonFatalException() {
             for (File file : AGCCrashNonFatal.getInstance().getFileList()) {
                 try {
-                    String content = n.a(n.c(file)).i();
+                    String content = readFile(file);
                     if (content != null) {
                         EventBody body = EventBody.creatByJson(content);
                         if (body != null) {
@@ -158,7 +174,7 @@ public class UploadFile {
                 // A read failure or a body that won't parse leaves the file in place for the next
                 // run.
                 try {
-                    String content = n.a(n.c(file)).i();
+                    String content = readFile(file);
                     if (content != null) {
                         EventBody body = EventBody.creatByJson(content);
                         if (body != null) {
@@ -170,16 +186,14 @@ public class UploadFile {
                 } catch (IOException unused) {
                 }
             }
-            // One EventBody from collectInfo is shared by every native file. Each iteration
-            // overwrites its summary, time, logs, status, user id, type and stack before building
+            // Each native file gets its own EventBody from collectInfo. Each iteration
+            // sets its summary, time, logs, status, user id, type and stack before building
             // the request.
             AGConnectNativeCrash nativeCrash = new AGConnectNativeCrash(context);
             List<File> loadFile = nativeCrash.loadFile(this.context, false);
-            nativeCrash.collectInfo();
-            EventBody eventBody = nativeCrash.getEventBody();
             for (File nativeFile : loadFile) {
                 try {
-                    String content = n.a(n.c(nativeFile)).i();
+                    String content = readFile(nativeFile);
                     if (content != null) {
                         AGConnectNativeInfo nativeInfo = AGConnectNativeInfo.creatByJson(content);
                         // Unlike Java crash files, a native file that does not parse is deleted
@@ -194,7 +208,10 @@ public class UploadFile {
                             List<LogInfo> logInfos = nativeInfo.getLogInfos();
                             List<StatusInfo> statusInfos = nativeInfo.getStatusInfos();
                             String userId = nativeInfo.getUserId();
-                            Event event = eventBody.getEvent();
+                            AGConnectNativeCrash fileCrash = new AGConnectNativeCrash(context);
+                            fileCrash.collectInfo();
+                            EventBody fileBody = fileCrash.getEventBody();
+                            Event event = fileBody.getEvent();
                             event.setSummary(summary);
                             event.setEventtime(eventtime);
                             event.setLogInfos(logInfos);
@@ -210,7 +227,7 @@ public class UploadFile {
                             arrayList.add(stackInfo);
                             event.setStack(arrayList);
                             HARequest nativeRequest = new HARequest(this.context);
-                            nativeRequest.setEventBody(eventBody);
+                            nativeRequest.setEventBody(fileBody);
                             UploadFile.getInstance().uploadTask(this.context, nativeRequest, nativeFile);
                         }
                     }
