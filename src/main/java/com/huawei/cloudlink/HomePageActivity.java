@@ -596,7 +596,8 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
     }
 
     /**
-     * Builds the four pages in a fixed order: conf, contacts, meeting space, mine. Titles, tab ids
+     * Builds the four pages in a fixed order: conf, contacts (the enterprise page for personal
+     * users), meeting space, mine. Titles, tab ids
      * and icons must follow the same order, and updateHeaderTitle and the page listener rely on
      * index 1 being contacts. confFragment must already be set by restoreFragments.
      */
@@ -605,7 +606,11 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
         fragments.add(confFragment);
 
         contactFragment = new ContactMainFragment();
-        fragments.add(contactFragment);
+        if (isPersonalUser) {
+            fragments.add(new EnterpriseFragment());
+        } else {
+            fragments.add(contactFragment);
+        }
 
         meetingSpaceFragment = new MeetingSpaceFragment();
         fragments.add(meetingSpaceFragment);
