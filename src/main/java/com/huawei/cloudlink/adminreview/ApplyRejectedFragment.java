@@ -120,7 +120,7 @@ public class ApplyRejectedFragment extends HCBaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        if (layoutManager == null) {
+        if (layoutManager == null || recyclerView.getLayoutManager() != layoutManager) {
             layoutManager = new LinearLayoutManager(AppContextUtils.getApplication());
         }
         recyclerView.setHasFixedSize(true);
@@ -205,6 +205,7 @@ public class ApplyRejectedFragment extends HCBaseFragment {
     private void queryRejectedList() {
         QueryCorpApplicantListParam param = new QueryCorpApplicantListParam();
         param.setOffset(offset);
+        final int requestOffset = offset;
         // Page size 100. It must match the single-page threshold in handleRejectedList.
         param.setLimit(100);
         param.setStatus(CorpApplicantStatus.APPLY_REJECT);
@@ -216,6 +217,11 @@ public class ApplyRejectedFragment extends HCBaseFragment {
                 loading = false;
                 if (adapter != null) {
                     adapter.setLoadMoreVisible(false);
+                }
+                // A reply for an offset the list has already moved past is stale and is dropped.
+                if (requestOffset != offset) {
+                    ErrorLogHelper.logWarning(TAG, "stale reply for offset " + requestOffset);
+                    return;
                 }
                 handleRejectedList(corpApplicantList);
             }
