@@ -148,7 +148,7 @@ public class PendingReviewFragment extends HCBaseFragment {
                 return;
             }
             //小于100清空全部，然后重新添加
-            if (pendingReviewCount <= 100) {
+            if (pendingReviewCount <= 100 && offset == 0) {
                 offset = 0;
                 adapter.clearItems();
             } else {
@@ -337,7 +337,7 @@ public class PendingReviewFragment extends HCBaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        if (layoutManager == null) {
+        if (layoutManager == null || recyclerView.getLayoutManager() != layoutManager) {
             layoutManager = new LinearLayoutManager(AppContextUtils.getApplication());
         }
 
