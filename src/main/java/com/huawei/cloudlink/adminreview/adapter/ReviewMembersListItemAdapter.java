@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 
 import unnamed.AppContextUtils;
@@ -157,7 +158,10 @@ public class ReviewMembersListItemAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public long getItemId(int position) {
-        return position;
+        if (getItemViewType(position) == 1) {
+            return Long.MAX_VALUE;
+        }
+        return Objects.hashCode(items.get(position).getId());
     }
 
     private void setClickListeners(@NonNull ApplicantViewHolder holder) {
