@@ -371,6 +371,7 @@ public class BoardHomePageActivity extends BaseHomePageActivity implements ConfC
         // Unregistering also stops sticky status events from reaching this activity's views after
         // destroy.
         EventBus.getDefault().unregister(this);
+        stopRefreshTimer();
         if (presenter != null) {
             presenter.unregisterCallbacks();
             presenter = null;
