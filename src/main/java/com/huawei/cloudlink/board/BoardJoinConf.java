@@ -171,9 +171,10 @@ public class BoardJoinConf extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * Dismissal from outside the button, such as a touch elsewhere, only restores the down arrow.
+     * Dismissal from outside the button, such as a touch elsewhere, resets the flag and restores the down arrow.
      */
     private void onDropDownDismissed() {
+        dropDownOpen = false;
         dropDownButton.setImageResource(R.drawable.hwmconf_commonui_account_arrow_down);
     }
 
