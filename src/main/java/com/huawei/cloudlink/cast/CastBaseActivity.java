@@ -94,10 +94,13 @@ public abstract class CastBaseActivity extends BaseLoginActivity {
                 ViewGroup.MarginLayoutParams params =
                     (ViewGroup.MarginLayoutParams) root.getLayoutParams();
                 if (status == 0) {
-                    savedMargins = new int[] {params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin};
+                    if (savedMargins == null) {
+                        savedMargins = new int[] {params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin};
+                    }
                     params.setMargins(0, 0, 0, 0);
                 } else if (savedMargins != null) {
                     params.setMargins(savedMargins[0], savedMargins[1], savedMargins[2], savedMargins[3]);
+                    savedMargins = null;
                 }
                 root.setLayoutParams(params);
             }
