@@ -127,6 +127,8 @@ public class CastHelpsActivity extends BaseActivity implements
             ErrorLogHelper.logInfo(TAG, "HelpsActivity Less than 2 seconds");
             /*两次点击间隔小于阈值，则直接关掉页面*/
             finish();
+            lastClickTime = nowTime;
+            return;
         }
         // This is updated even when the page is closing, so each rapid launch restarts the window.
         // Launches at 0 ms, 1500 ms and 3000 ms all close after the first, because 3000 - 1500 <
@@ -157,9 +159,9 @@ public class CastHelpsActivity extends BaseActivity implements
         if (view.getId() == R.id.btn_detail) {
             // The help URL is fetched asynchronously. Failures are only logged and the page stays
             // open.
-            SiteConfig.getUsgConfigApi().getCastHelpDetailUrl()
+            addDisposable(SiteConfig.getUsgConfigApi().getCastHelpDetailUrl()
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .subscribe(url -> openHelpPage(url), throwable -> logClickError(throwable));
+                    .subscribe(url -> openHelpPage(url), throwable -> logClickError(throwable)));
         } else if (view.getId() == R.id.hwmconf_casthelpers_cast_btn
                 || view.getId() == R.id.backLinearLayout) {
             // The cast button and the back area both just close the page.
