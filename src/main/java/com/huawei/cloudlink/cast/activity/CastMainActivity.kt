@@ -1476,12 +1476,14 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastView, See
 
     fun onClickStartCast() {
         ErrorLogHelper.logDebug(TAG, "click btn to cast")
-        // Loading and mirroring start only when the permission is granted. A denial only logs, so
-        // no loading is left showing.
+        // Loading and mirroring start whether the permission is granted or denied. Without it,
+        // startMirror lets the user choose whether audio is shared.
         PermissionUtil.requestPermissionIfNeeded(this, "AUDIO_PERMISSION",
             object : PermissionCallback {
                 override fun onDeny() {
                     ErrorLogHelper.logDebug(TAG, "request AUDIO permission onDeny!")
+                    showLoading()
+                    startMirror()
                 }
 
                 override fun onGrant() {
