@@ -566,6 +566,10 @@ public class ManagerService extends SafeService
             cancelConnectTimeout();
             EventBus.getDefault().post(new BusEvent(3));
         } else {
+            synchronized (ManagerService.class) {
+                belteRexConnectFailed = false;
+                projectionConfConnectFailed = false;
+            }
             connectByPinCode(pinCode);
         }
     }
@@ -1105,10 +1109,9 @@ public class ManagerService extends SafeService
                         + retCode + " && desc:" + desc + " && castType: " + castType
                         + " && belteRexConnectFailed: " + belteRexConnectFailed
                         + " && projectionConfConnectFailed: " + projectionConfConnectFailed);
-                    // This marks the projection path as failed before the error is mapped. The
-                    // failure reaches the UI only if the BelteRex path has also failed and no
-                    // connection has set castType.
-                    projectionConfConnectFailed = true;
+                    // Except for a cross-corp rejection, the projection path is marked as failed
+                    // before the error is mapped. The failure reaches the UI only if the BelteRex
+                    // path has also failed and no connection has set castType.
                     UtReporter.getInstance().reportEvent("ut_event_projection_result", String.valueOf(retCode));
                     // A cross-corp rejection with a random number does not report a connect
                     // failure. The flow moves to the smart room code check instead.
@@ -1116,6 +1119,7 @@ public class ManagerService extends SafeService
                         && info != null && !TextUtils.isEmpty((info.getRandomNumber()))) {
                         startSmartRoomCodeCheck(info);
                     } else {
+                        projectionConfConnectFailed = true;
                         if (retCode == SDKERR.CMS_USER_DATA_USER_INFO_ILLEGAL.getValue()) {
                             errorMessage = AppContextUtils.getContext().getString(
                                 R.string.hwmconf_smartrooms_server_is_expire);
