@@ -304,7 +304,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastView, See
         tvKey9?.setAlpha(0.5f)
         tvKeyAbc?.setAlpha(0.5f)
         ivKeyDelete?.setAlpha(0.5f)
-        setInputPaintColor(R.color.hwmconf_wirelessdisplay_c_333333)
+        setInputPaintColor(resources.getColor(R.color.hwmconf_wirelessdisplay_c_333333))
     }
 
     private fun brightenDigitKeys() {
@@ -352,7 +352,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastView, See
         tvKeyN?.setAlpha(0.5f)
         tvKeyM?.setAlpha(0.5f)
         ivKeyDeleteLetter?.setAlpha(0.5f)
-        setInputPaintColor(R.color.hwmconf_wirelessdisplay_c_999999)
+        setInputPaintColor(resources.getColor(R.color.hwmconf_wirelessdisplay_c_999999))
     }
 
     private fun brightenLetterKeys() {

@@ -29,6 +29,7 @@ import unnamed.SystemUtils;
 public class InputView extends AppCompatTextView {
 
     private Paint borderPaint;
+    private Integer customBorderColor;
     private Paint fillPaint;
     private static String[] pinValues;
     private int inputCount;
@@ -223,6 +224,8 @@ public class InputView extends AppCompatTextView {
                 borderPaint.setColor(AppContextUtils.getContext()
                     .getResources()
                     .getColor(R.color.hwmconf_color_0d94ff));
+            } else if (customBorderColor != null) {
+                borderPaint.setColor(customBorderColor);
             } else {
                 borderPaint.setColor(AppContextUtils.getContext()
                     .getResources()
@@ -271,6 +274,7 @@ public class InputView extends AppCompatTextView {
 
     @MainThread
     public void setmPaintColor(int color) {
+        customBorderColor = color;
         borderPaint.setColor(color);
         invalidate();
     }
