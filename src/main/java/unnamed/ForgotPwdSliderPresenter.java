@@ -53,7 +53,7 @@ public class ForgotPwdSliderPresenter extends SliderCaptchaPresenter implements 
                         param.setToken(token);
                         // zh-CN is sent only for Locale.SIMPLIFIED_CHINESE. Every other system
                         // locale gets en-US.
-                        param.setLanguage(LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE
+                        param.setLanguage(Locale.SIMPLIFIED_CHINESE.equals(LanguageUtil.getSystemLocale(AppContextUtils.getContext()))
                                 ? "zh-CN"
                                 : "en-US");
                         // Both SDK results go through the static dispatchers back to this

@@ -30,7 +30,7 @@ class LoginNonceCallback implements SdkCallbackWithTwoSuccessData {
         Map params = HardTerminalController.parseParams(this.controller, this.query);
         // Only Locale.SIMPLIFIED_CHINESE gives "zh-CN". Every other locale, including other
         // Chinese ones, gives "en-US".
-        String language = LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE ? "zh-CN" : "en-US";
+        String language = Locale.SIMPLIFIED_CHINESE.equals(LanguageUtil.getSystemLocale(AppContextUtils.getContext())) ? "zh-CN" : "en-US";
         String scheme = "https";
         String uri = new Uri.Builder().scheme(scheme)
                 .encodedPath("/hcp/#/controller/auth").authority(this.loginSetting.getServerHost())

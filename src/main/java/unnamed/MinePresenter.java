@@ -207,7 +207,7 @@ public class MinePresenter {
             return;
         }
 
-        boolean isLanguageCn = LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE;
+        boolean isLanguageCn = Locale.SIMPLIFIED_CHINESE.equals(LanguageUtil.getSystemLocale(AppContextUtils.getContext()));
         if (isLanguageCn) {
             // Results are observed on the main thread because the handlers change view visibility.
             // Failures are only logged and leave visibility unchanged.

@@ -181,9 +181,8 @@ public class RegisterPresenter {
 		userRegParam.setInviteId("");
 		userRegParam.setInviteCode("");
 		userRegParam.setChannelPartner(PreferenceUtil.getString("mjet_preferences", "CHANNEL_ID", "", this.view.getActivity()));
-		// The locale is compared by identity with Locale.SIMPLIFIED_CHINESE. Any other locale gets
-		// en-US.
-		userRegParam.setLanguage(LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE
+		// Simplified Chinese gets zh-CN. Any other locale gets en-US.
+		userRegParam.setLanguage(Locale.SIMPLIFIED_CHINESE.equals(LanguageUtil.getSystemLocale(AppContextUtils.getContext()))
 				? LanguageType.LANGUAGE_TYPE_ZH_CN : LanguageType.LANGUAGE_TYPE_EN_US);
 		PrivateSdkApi.getLoginApi().userRegister2(userRegParam, new SdkCallback() {
 

@@ -352,9 +352,8 @@ public abstract class SliderCaptchaPresenter {
                         registerInfo.setSliderToken(sliderToken);
                         registerInfo.setCountryCode("+86");
                         Locale currentLocale = LanguageUtil.getSystemLocale(AppContextUtils.getContext());
-                        // This is a reference comparison. Only the Locale.SIMPLIFIED_CHINESE
-                        // instance itself yields zh-CN, and every other locale yields en-US.
-                        registerInfo.setLanguage(currentLocale == Locale.SIMPLIFIED_CHINESE
+                        // Simplified Chinese yields zh-CN, and every other locale yields en-US.
+                        registerInfo.setLanguage(Locale.SIMPLIFIED_CHINESE.equals(currentLocale)
                                 ? LanguageType.LANGUAGE_TYPE_ZH_CN : LanguageType.LANGUAGE_TYPE_EN_US);
                         PrivateSdkApi.getLoginApi().registerRequestVerifyCode2(registerInfo, callback);
                     }

@@ -448,8 +448,8 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
                             : VerificationCodePresenter.this.account);
                     param.setToken(token);
 
-                    // Identity compare against the Locale constant. Any other locale gets "en-US".
-                    String languauge = LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE
+                    // Simplified Chinese gets "zh-CN". Any other locale gets "en-US".
+                    String languauge = Locale.SIMPLIFIED_CHINESE.equals(LanguageUtil.getSystemLocale(AppContextUtils.getContext()))
                         ? "zh-CN" : "en-US";
                     param.setLanguage(languauge);
                     PrivateSdkApi.getLoginApi().sendReqVerifyCode2(

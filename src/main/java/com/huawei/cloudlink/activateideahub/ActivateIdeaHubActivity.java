@@ -137,7 +137,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
             ErrorLogHelper.logInfo(TAG, " privacyVersion: " + privacyVersion);
             Locale locale = LanguageUtil.getLocale(getApplication());
             // Simplified Chinese gets its own privacy statement URL
-            if (locale == Locale.SIMPLIFIED_CHINESE) {
+            if (Locale.SIMPLIFIED_CHINESE.equals(locale)) {
                 privacyUrl = hwmIdeaHubPrivacy.getChinesePrivacyUrl();
             } else {
                 privacyUrl = hwmIdeaHubPrivacy.getEnglishPrivacyUrl();
@@ -169,7 +169,7 @@ public class ActivateIdeaHubActivity extends BaseActivity {
         privacyNoticeView = findViewById(R.id.hwmconf_activateideahub_privacy_notification);
         Locale locale = LanguageUtil.getLocale(getApplication());
         // Simplified Chinese uses 14 sp and every other locale 12 sp.
-        if (locale == Locale.SIMPLIFIED_CHINESE) {
+        if (Locale.SIMPLIFIED_CHINESE.equals(locale)) {
             privacyNoticeView.setTextSize(14);
         } else {
             privacyNoticeView.setTextSize(12);

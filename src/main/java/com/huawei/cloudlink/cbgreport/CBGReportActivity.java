@@ -165,8 +165,8 @@ public class CBGReportActivity extends InMeetingBaseActivity implements ConfigPr
     public void initData() {
         String url = AppContext.ServerConfig.getInstance().getCbgReportAddress();
         // Any locale other than Simplified Chinese gets the English page.
-        url = url + (LanguageUtil.getSystemLocale(AppContextUtils.getContext()) ==
-            Locale.SIMPLIFIED_CHINESE ? "?lang=zh-cn" : "?lang=en-us");
+        url = url + (Locale.SIMPLIFIED_CHINESE.equals(LanguageUtil.getSystemLocale(AppContextUtils.getContext()))
+            ? "?lang=zh-cn" : "?lang=en-us");
         mWebView.loadUrl(url);
         // 添加结束会议状态通知回调
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(mConfEndCallback);

@@ -24,9 +24,8 @@ public class CopyrightActivity extends BaseActivity {
     public void initView() {
         copyRightVersion = findViewById(R.id.copy_right_version);
         TextView descryptionOne = findViewById(R.id.copy_right_descryption_one);
-        // Compares by reference: the first description is filled only when getSystemLocale returns
-        // the Locale.SIMPLIFIED_CHINESE constant itself; otherwise it is blank.
-        if ((Locale.SIMPLIFIED_CHINESE != LanguageUtil.getSystemLocale(AppContextUtils.getContext()))) {
+        // The first description is filled only for simplified Chinese; otherwise it is blank.
+        if (!Locale.SIMPLIFIED_CHINESE.equals(LanguageUtil.getSystemLocale(AppContextUtils.getContext()))) {
             descryptionOne.setText("");
         } else {
             descryptionOne.setText(R.string.hwmconf_login_copyright_content);
