@@ -41,7 +41,7 @@ public final class ConfigStore {
         if (urls == null) {
             return "";
         }
-        boolean isChinese = LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE;
+        boolean isChinese = Locale.SIMPLIFIED_CHINESE.equals(LanguageUtil.getSystemLocale(AppContextUtils.getContext()));
         return DomainUtil.convertDomain(isChinese ? urls.getChineseHelpUrl() : urls.getOtherLanguagesHelpUrl());
     }
 }
