@@ -337,10 +337,12 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
     private void toggleVolumeMute() {
         if (volumeProgress == 0) {
             volumeProgress = savedVolumeProgress;
-            // When both the live and the saved level are 0, half the seek bar maximum is sent
-            // instead (a max of 100 sends "50"). volumeProgress and the bar itself stay at 0.
-            String progress = String.valueOf(volumeProgress == 0 && volumeSeekBar != null
-                    ? volumeSeekBar.getMax() / 2 : volumeProgress);
+            // When both the live and the saved level are 0, half the seek bar maximum is used
+            // instead (a max of 100 sends "50"). volumeProgress and the bar take that level too.
+            if (volumeProgress == 0 && volumeSeekBar != null) {
+                volumeProgress = volumeSeekBar.getMax() / 2;
+            }
+            String progress = String.valueOf(volumeProgress);
             sendSignalWithStatusAsync(SignalOpCode.OP_CODE_VOLUME, SignalStatus.STATUS_CUSTOM, progress);
         } else {
             // The level shown before muting is kept so the next tap can restore it.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,6 +68,11 @@ public class ControlPadActivityTest {
         ActivityController<ControlPadActivity> controller = Robolectric.buildActivity(ControlPadActivity.class, started).setup();
         try {
             choosePipOnPad(controller.get());
+            // Opened at zero volume, a tap on the speaker turns it up to half, on the bar too.
+            SeekBar volume = controller.get().findViewById(R.id.hwmconf_control_speaker_seek_bar);
+            assertEquals(0, volume.getProgress());
+            AppUser.tap(controller.get().findViewById(R.id.hwmconf_control_speaker_img));
+            assertEquals(volume.getMax() / 2, volume.getProgress());
             // The peer moves on to another meeting: the pad shows that one.
             bridge.sendSignal(SignalOpCode.OP_CODE_CONF_INFO.getValue(), "{\"confId\":\"912345678\",\"confSubject\":\"Retro\"}");
             TextView subject = controller.get().findViewById(R.id.hwmconf_control_conf_subject);
