@@ -29,6 +29,7 @@ import com.huawei.hwmsdk.model.result.InterpreterInfo;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,6 +180,8 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
 
         View waitingRoomMore;
 
+        Disposable avatarLoad;
+
         AttendeeViewHolder(View itemView) {
             super(itemView);
             avatar = itemView.findViewById(R.id.participant_avatar);
@@ -209,6 +212,10 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
      * @param attendee AttendeeInfo
      */
     private void bindHeadPortrait(@NonNull AttendeeViewHolder holder, AttendeeInfo attendee) {
+        if (holder.avatarLoad != null) {
+            holder.avatarLoad.dispose();
+            holder.avatarLoad = null;
+        }
         if (attendee == null) {
             ErrorLogHelper.logError("ControlPadAttendeeAdapter", " setHeadPortrait item is null ");
             return;
@@ -230,7 +237,7 @@ public class ControlPadAttendeeAdapter extends RecyclerView.Adapter<RecyclerView
             // The load runs on the worker scheduler and the result is applied on the main thread.
             // A failed load falls back to a drawable built from the attendee's pinyin and name
             // instead of leaving the previous image.
-            Observable.fromCallable(() -> loadAvatarBitmap(attendee))
+            holder.avatarLoad = Observable.fromCallable(() -> loadAvatarBitmap(attendee))
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> setAvatarBitmap(holder, bitmap),
