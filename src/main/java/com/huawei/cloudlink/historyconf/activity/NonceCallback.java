@@ -39,8 +39,8 @@ class NonceCallback implements SdkCallbackWithTwoSuccessData<String, String> {
     public void onSuccess(String nonce, String timeStamp) {
         ErrorLogHelper.logDebug("HistoryConfActivity", "queryNonce succeed");
         // Only simplified Chinese gives "zh-CN". Every other locale gets "en-US".
-        String language = LanguageUtil.getSystemLocale(AppContextUtils.getContext())
-                == Locale.SIMPLIFIED_CHINESE ? "zh-CN" : "en-US";
+        String language = Locale.SIMPLIFIED_CHINESE.equals(
+                LanguageUtil.getSystemLocale(AppContextUtils.getContext())) ? "zh-CN" : "en-US";
         String corpConfigAddress = HistoryConfActivity.getManagePortalAddress(activity);
         ErrorLogHelper.logDebug("HistoryConfActivity", " corpConfigAddress: "
                 + StringHelper.maskUrl(corpConfigAddress));
