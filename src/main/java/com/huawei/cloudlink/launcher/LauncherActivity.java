@@ -508,7 +508,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
         nonceAuthInfo.setNonce(nonce);
         SiteConfig.getLoginApi().authByNonce(nonceAuthInfo, new SdkCallback<LoginPrivateResultInfo>() {
             public void onSuccess(LoginPrivateResultInfo loginPrivateResultInfo) {
-                UrlOpener.openUrlClearTop("cloudlink://hwmeeting/homePage?flag=clearTop&uri=" + uri.toString());
+                UrlOpener.openUrlClearTop("cloudlink://hwmeeting/homePage?flag=clearTop&uri=" + Uri.encode(uri.toString()));
                 ErrorLogHelper.logError(logTag, "doNonceLogin success");
             }
 
