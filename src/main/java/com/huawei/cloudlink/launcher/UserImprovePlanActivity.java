@@ -108,7 +108,7 @@ public class UserImprovePlanActivity extends PrivacyActivity {
         planInfo = info;
         if (planInfo.isJoined()) {
             joinPlanView.setBackgroundResource(R.drawable.hwmconf_first_login_btn_bg);
-            joinPlanView.setTextColor(R.drawable.hwmconf_btn_text_color);
+            joinPlanView.setTextColor(getResources().getColor(R.color.hwmconf_color_0d94ff));
             joinPlanView.setText(AppContextUtils.getContext().getString(R.string.hwmconf_board_back));
         } else {
             joinPlanView.setBackgroundResource(R.drawable.hwmconf_background_six);
