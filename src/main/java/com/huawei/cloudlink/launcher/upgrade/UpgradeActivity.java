@@ -117,6 +117,7 @@ public class UpgradeActivity extends BaseActivity {
     @Override
     protected void logDestroy() {
         if ((webView != null)) {
+            webView.removeCallbacks(hideRunnable);
             // The view is detached from its parent before destroy, because a WebView still
             // attached to a window should not be destroyed.
             ViewParent parent = webView.getParent();
@@ -124,7 +125,6 @@ public class UpgradeActivity extends BaseActivity {
                 ((ViewGroup) parent).removeView(webView);
             }
             webView.removeAllViews();
-            webView.removeCallbacks(null);
             webView.destroy();
         }
     }
