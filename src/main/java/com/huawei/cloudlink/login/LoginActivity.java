@@ -462,8 +462,8 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
             commonDialogBuilder.setTitle(AppContextUtils.getContext()
                     .getString(R.string.hwmconf_login_err_account_pwd_err_new))
                     .setMessage(SiteConfig.getDbSettingsUpdater().isChinaSite()
-                            ? getString(R.string.hwmconf_login_err_account_pwd_err_tip_international) :
-                            getString(R.string.hwmconf_login_err_account_pwd_err_tip_chinese))
+                            ? getString(R.string.hwmconf_login_err_account_pwd_err_tip_chinese) :
+                            getString(R.string.hwmconf_login_err_account_pwd_err_tip_international))
                     .setMessageGravity(Gravity.START)
                     .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_record_end_i_know),
                             (dialog, button, position) -> onAccountErrorOk(dialog, button, position)).show();
@@ -507,7 +507,7 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
         KeyboardUtil.hideSoftInput(accountInput);
         // Simplified Chinese locales get the Chinese FAQ address and all others the English one.
         // Both parameters are URL-encoded, since they are embedded in a launcher URL.
-        if (LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE) {
+        if (Locale.SIMPLIFIED_CHINESE.equals(LanguageUtil.getSystemLocale(AppContextUtils.getContext()))) {
             UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=Privacy&requestUrl=" +
                     Uri.encode(AppContext.ServerConfig.getInstance().getMeetingFaqAddressCn())
                     + "&pageTitle=" + Uri.encode(AppContextUtils.getContext().getString(R.string.hwmconf_mine_help)));
