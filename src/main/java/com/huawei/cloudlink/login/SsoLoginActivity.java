@@ -204,7 +204,7 @@ public class SsoLoginActivity extends BaseActivity {
         }
         // Both values are embedded as query parameters of the deep link, so each is Uri-encoded.
         // Any locale other than simplified Chinese gets the English FAQ address.
-        if (LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE) {
+        if (Locale.SIMPLIFIED_CHINESE.equals(LanguageUtil.getSystemLocale(AppContextUtils.getContext()))) {
             UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=Privacy&"
                 + "requestUrl="
                 + Uri.encode(AppContext.ServerConfig.getInstance().getMeetingFaqAddressCn())
@@ -356,7 +356,12 @@ public class SsoLoginActivity extends BaseActivity {
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .subscribe(
                         isDomainEnable -> loginWithSsoUrl(finalDomain, isDomainLogin, domainName, emailName, isDomainEnable),
-                        SsoLoginActivity::onSsoUrlError
+                        throwable -> {
+                            onSsoUrlError(throwable);
+                            setButtonEnabled(isDomainLogin ? domainLoginButton : emailLoginButton, true);
+                            dismissLoadingDialogSafely();
+                            showMessage(AppContextUtils.getContext().getString(R.string.hwmconf_sso_login_fail_tips));
+                        }
                 );
     }
 
