@@ -533,7 +533,8 @@ public class FeedBackActivity extends BaseActivity implements CustomerServiceVie
     }
 
     private void onSubmitSuccess(Boolean isSuccess) {
-        // Only a true result closes the dialog and leaves the screen.
+        // Only a true result leaves the screen. A false result closes the dialog and shows the
+        // generic failure text.
         if (isSuccess) {
             mProgressDialog.setMessage("100%");
             mProgressDialog.dismiss();
@@ -541,6 +542,12 @@ public class FeedBackActivity extends BaseActivity implements CustomerServiceVie
             // this activity is left right away.
             MainThreadHandler.getInstance().postDelayed(() -> showSuccessToast(), 1000);
             onBackPressed();
+        } else {
+            mProgressDialog.dismiss();
+            ToastHelper.getInstance()
+                    .setContext(this)
+                    .setText(getString(R.string.hwmconf_login_feedback_failed))
+                    .show();
         }
     }
 
