@@ -16,6 +16,7 @@ import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.model.result.ServerInfo;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
@@ -356,7 +357,8 @@ public class ServerSettingActivity extends BaseActivity {
         serverInfo.setServerAddr(loginSetting.getServerHost());
         serverInfo.setServerPort(StringHelper.parseInt(loginSetting.getServerPort()));
         NativeSDK.getNetworkApi().setServerAddress(serverInfo);
-        VersionChecker.getInstance(getApplication()).checkUpgrade();
+        Observable.wrap(VersionChecker.getInstance(getApplication()).checkUpgrade())
+                .subscribe(ServerSettingActivity::onSaveSuccess, ServerSettingActivity::onApplyError);
     }
 
     private static void onApplyError(Throwable throwable) {
