@@ -74,6 +74,7 @@ public class HWMPullRefreshLayout extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (!isEnabled() || state == STATE_REFRESHING || canContentScrollUp()) {
+            downY = event.getY();
             return false;
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
