@@ -669,6 +669,18 @@ public class MineDetailActivity extends BaseActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraImagePath = savedInstanceState.getString("cameraImagePath");
+    }
+
     /**
      * Margins and row visibility change only when the flag actually flips, so repeated events with
      * the same value leave them alone. Enterprise mode hides the department row, shows the name
