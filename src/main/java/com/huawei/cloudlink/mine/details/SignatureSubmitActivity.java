@@ -170,14 +170,19 @@ public class SignatureSubmitActivity extends BaseActivity {
         @Override
         public void afterTextChanged(Editable s) {
             countDesc.setText(String.valueOf(lastText.length()));
-            // When the text grows past 170 chars, it is cut to the first 170. The nested setText
-            // fires this watcher again with exactly 170 chars, which fails the check, so the
+            // When the text grows past 170 chars, it is cut to the first 170, or 169 if a surrogate
+            // pair straddles the limit. The nested setText fires this watcher again with at most
+            // 170 chars, which fails the check, so the
             // recursion stops after one level. For example, pasting 200 chars first shows 200,
             // then the nested pass shows 170.
             if (lastText.length() > COUNT_DESC_LIMIT) {
-                // Cutting by UTF-16 char index can split a surrogate pair at position 170.
-                signatureInput.setText(s.toString().substring(0, COUNT_DESC_LIMIT));
-                DisplayUtils.setSafeSelection(signatureInput, COUNT_DESC_LIMIT);
+                // The cut moves back one char so that a surrogate pair is never split.
+                int end = COUNT_DESC_LIMIT;
+                if (Character.isHighSurrogate(s.charAt(end - 1))) {
+                    end--;
+                }
+                signatureInput.setText(s.toString().substring(0, end));
+                DisplayUtils.setSafeSelection(signatureInput, end);
             }
         }
     }
