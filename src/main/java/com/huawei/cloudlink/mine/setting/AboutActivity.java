@@ -160,8 +160,8 @@ public class AboutActivity extends BaseActivity {
     {
         loadLatestVersion();
         // The improvement-plan row and its version request depend on the stored auto-login flag.
-        // The row is shown only on the China site. userImprovementPlanUrl stays unset until the
-        // version request succeeds.
+        // The row is shown only on the China site. Until the version request succeeds, a tap on
+        // the row reads the stored plan URL.
         if (PreferenceUtil.getBoolean("mjet_preferences", "is_auto_login", false,
                 getApplicationContext()))
         {
@@ -169,9 +169,9 @@ public class AboutActivity extends BaseActivity {
             {
                 userImprovementPlanView.setVisibility(View.VISIBLE);
             }
-            SiteConfig.getPrivacyApi().getOnlineUserImprovePlanVersion()
+            addDisposable(SiteConfig.getPrivacyApi().getOnlineUserImprovePlanVersion()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onUserImprovementPlanVersion, AboutActivity::logUserImprovementPlanError);
+                    .subscribe(this::onUserImprovementPlanVersion, AboutActivity::logUserImprovementPlanError));
         }
     }
 
@@ -256,6 +256,10 @@ public class AboutActivity extends BaseActivity {
             else if (i == R.id.hwmconf_about_user_improvement_plan)
             {
                 UtReporter.getInstance().reportEvent(TAG, "user_experience", null);
+                if (TextUtils.isEmpty(userImprovementPlanUrl))
+                {
+                    userImprovementPlanUrl = SiteConfig.getPrivacyApi().getUserImprovePlanUrl("");
+                }
                 UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=UserImprovePlan"
                         + "&requestUrl=" + Uri.encode(userImprovementPlanUrl)
                         + "&pageTitle=" + Uri.encode(AppContextUtils.getContext()
