@@ -71,7 +71,7 @@ public class AccountSettingActivity extends BaseActivity implements ConfViewList
                 // Only simplified Chinese switches the page language; every other locale gets
                 // en-US.
                 String lang = "en-US";
-                if (LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE) {
+                if (Locale.SIMPLIFIED_CHINESE.equals(LanguageUtil.getSystemLocale(AppContextUtils.getContext()))) {
                     lang = "zh-CN";
                 }
                 StringBuilder sb = new StringBuilder();
