@@ -153,7 +153,10 @@ public class CallTypeSettingActivity extends BaseActivity implements View.OnClic
                     .getCallbackNumber()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onCallbackNumberReceived,
-                            CallTypeSettingActivity::onCallbackNumberError);
+                            throwable -> {
+                                onCallbackNumberError(throwable);
+                                returnResult();
+                            });
         }
     }
 
