@@ -87,10 +87,11 @@ public class CallbackNumberEditActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Appends each row's text to numberList in on-screen order and stops at the first empty row.
+     * Clears numberList, then appends each row's text in on-screen order and stops at the first empty row.
      * Rows read before that row stay in the list.
      */
     private boolean collectNumbers() {
+        numberList.clear();
         for (int i = 0; i < numberContainer.getChildCount(); i++) {
             View eachItemView = numberContainer.getChildAt(i);
             numberEditText =
@@ -203,10 +204,9 @@ public class CallbackNumberEditActivity extends BaseActivity implements View.OnC
             addNumberItem("");
         } else if (viewId
                 == R.id.hwmconf_callbacknumbersetting_callback_number_edit_done) {
-            collectNumbers();
-            // If nothing was collected, for example no rows or an empty first row, the empty tip
+            // If any row is empty or nothing was collected, for example no rows, the empty tip
             // shows.
-            if (numberList.isEmpty()) {
+            if (!collectNumbers() || numberList.isEmpty()) {
                 ToastHelper.getInstance().setContext(this).setText(
                         AppContextUtils.getContext().getString(
                                 R.string.hwmconf_mine_calling_setting_callbacknumber_edit_empty_tips)).show();
