@@ -120,8 +120,8 @@ public class CallbackNumberSettingActivity extends BaseActivity implements Adapt
     @Override
     public void parseIntentExtras(Bundle bundle) {
         if (bundle != null) {
-            // A missing key yields null here, which replaces the "" default.
-            String number = bundle.getString("currentCallbackNumber");
+            // A missing key yields "" here, keeping the default.
+            String number = bundle.getString("currentCallbackNumber", "");
             ErrorLogHelper.logError(logTag, "init params");
             currentNumber = number;
         }
@@ -165,7 +165,7 @@ public class CallbackNumberSettingActivity extends BaseActivity implements Adapt
                     }
                     numberList.add(callbackNumberItem);
                 }
-                if (!flag) {
+                if (!flag && !numberList.isEmpty()) {
                     ((CallbackNumberItem) numberList.get(0)).setSelected(true);
                     currentNumber = ((CallbackNumberItem) numberList.get(0)).getNumber();
                 }
