@@ -300,7 +300,9 @@ public class CallingSettingActivity extends BaseActivity {
                     if (CameraMirrorController.controlCameraMirrorType(isChecked) == SDKERR.SDKERR_SUCCESS) {
                         PreferenceUtil.putBoolean("mjet_preferences", "ENABLE_OR_DISABLE_MIRROR", isChecked, CallingSettingActivity.this);
                     } else {
+                        videoMirrorSwitch.setOnCheckedChangeListener(null);
                         videoMirrorSwitch.setChecked(!isChecked);
+                        videoMirrorSwitch.setOnCheckedChangeListener(this);
                     }
                     trackVideoMirror(isChecked);
                 }

@@ -171,7 +171,9 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
                         // On SDK failure the switch is flipped back to the state that still
                         // applies, and the preference is saved only on success. The tracking call
                         // below still records the value the user asked for.
+                        mMirrorSwitch.setOnCheckedChangeListener(null);
                         mMirrorSwitch.setChecked(!isChecked);
+                        mMirrorSwitch.setOnCheckedChangeListener(this);
                     }
                     trackMirrorSwitch(isChecked);
                 }
