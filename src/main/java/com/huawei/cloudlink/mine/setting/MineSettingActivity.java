@@ -443,10 +443,10 @@ public class MineSettingActivity extends BaseActivity {
 
     private void checkUpgrade4() {
         ErrorLogHelper.logDebug(TAG, "onClickCheckUpgrade");
-        // Unlike sendLogByEmail, this subscription is not passed to addDisposable.
-        VersionChecker.getInstance(getApplication()).checkUpgrade(false).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        // Like sendLogByEmail, this subscription is passed to addDisposable.
+        addDisposable(VersionChecker.getInstance(getApplication()).checkUpgrade(false).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 upgradeInfo -> onUpgradeCheckResult(upgradeInfo),
-                e -> logUpgradeError(e));
+                e -> logUpgradeError(e)));
     }
 
     private void onUpgradeCheckResult(UpgradeInfo info) {
