@@ -102,6 +102,9 @@ public class UpgradeProgressActivity extends BaseActivity {
 
     @Override
     public void logDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         // Dismiss a dialog that is still showing, so its window does not outlive the activity.
         if (forceUpgradeDialog != null && forceUpgradeDialog.isShowing()) {
             forceUpgradeDialog.dismiss();
