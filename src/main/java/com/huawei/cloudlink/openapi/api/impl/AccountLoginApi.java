@@ -63,9 +63,11 @@ public class AccountLoginApi extends BaseLoginApi {
             // The hash code identifies which login instance succeeded when several run.
             ErrorLogHelper.logError(LOG_TAG3, "LoginApi login onSuccess " + AccountLoginApi.this.hashCode());
 
-            if (!isLoggedIn()) {
-                getHandler().sendEmptyMessageDelayed(1001, 10000);
-            }
+            getHandler().post(() -> {
+                if (!isLoggedIn()) {
+                    getHandler().sendEmptyMessageDelayed(1001, 10000);
+                }
+            });
         }
 
         @Override
@@ -87,6 +89,7 @@ public class AccountLoginApi extends BaseLoginApi {
         // The password must be 1 to 32 characters. For example, an empty or 33-character password
         // is rejected before any SDK call. The failure is posted to the main-thread handler.
         if (TextUtils.isEmpty(accountParam.getPassword()) || accountParam.getPassword().length() > 32) {
+            EventBus.getDefault().unregister(getEventSubscriber());
             getHandler().post(() -> {
                 reportInvalidPassword();
             });
