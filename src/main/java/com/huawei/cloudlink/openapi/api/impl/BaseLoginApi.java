@@ -135,11 +135,13 @@ public abstract class BaseLoginApi {
             setLoginInfo(result);
             ErrorLogHelper.logError(LOG_TAG, "LoginApi login onSuccess");
 
-            if (!isLoggedIn()) {
-                // The 10000 ms timeout is armed only if the state event has not already arrived.
-                // loggedIn is never reset to false.
-                getHandler().sendEmptyMessageDelayed(1001, 10000);
-            }
+            getHandler().post(() -> {
+                if (!isLoggedIn()) {
+                    // The 10000 ms timeout is armed only if the state event has not already arrived.
+                    // loggedIn is never reset to false.
+                    getHandler().sendEmptyMessageDelayed(1001, 10000);
+                }
+            });
         }
 
         @Override
