@@ -191,6 +191,7 @@ public class CompleteInfoActivity extends BaseActivity implements ConfPageView {
                             @Override
                             public void onClick(Dialog dialog, Button button, int which) {
                                 ErrorLogHelper.logError(LOG_TAG, "terminate complete info.");
+                                dialog.dismiss();
                                 finish();
                             }
                         })
