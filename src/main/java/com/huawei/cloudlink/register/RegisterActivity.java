@@ -290,8 +290,8 @@ public class RegisterActivity extends BaseLoginActivity implements MeetingContro
                 + "&target=" + countryCodeView.getText().toString().replace("+", "")
                 + phoneInput.getText().toString().trim().replaceAll(" ", "")
                 + "&expire=" + state
-                + "&purpose=" + scene
-                + "&bindToken=" + bindToken
+                + "&purpose=" + (scene == null ? "" : scene)
+                + "&bindToken=" + (bindToken == null ? "" : bindToken)
                 + "&requestCode=10101";
         UrlOpener.openUrl(sb);
         dismissLoadingDialogSafely();
