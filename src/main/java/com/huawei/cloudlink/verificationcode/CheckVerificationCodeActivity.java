@@ -47,7 +47,7 @@ public class CheckVerificationCodeActivity extends BaseLoginActivity implements 
         String url;
         // Only the simplified Chinese locale gets the CN FAQ address; every other locale gets the
         // EN one.
-        if (LanguageUtil.getSystemLocale(AppContextUtils.getContext()) == Locale.SIMPLIFIED_CHINESE) {
+        if (Locale.SIMPLIFIED_CHINESE.equals(LanguageUtil.getSystemLocale(AppContextUtils.getContext()))) {
             url = AppContext.ServerConfig.getInstance().getMeetingFaqAddressCn();
         } else {
             url = AppContext.ServerConfig.getInstance().getMeetingFaqAddressEn();
@@ -169,9 +169,11 @@ public class CheckVerificationCodeActivity extends BaseLoginActivity implements 
 
     @Override
     public void showErrorMessage(String message) {
-        if (mVerifyTarget != null) {
-            mVerifyTarget.setText(message);
-        }
+        runOnUiThread(() -> {
+            if (mVerifyTarget != null) {
+                mVerifyTarget.setText(message);
+            }
+        });
     }
 
     @Override
