@@ -40,8 +40,8 @@ public class BadgeView extends AppCompatTextView {
     private void applyDefaultStyle() {
         // A view under construction has no layout params yet, so this installs wrap_content params
         // with top|end gravity.
-        if (!(getLayoutParams() instanceof LinearLayout.LayoutParams)) {
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+        if (!(getLayoutParams() instanceof FrameLayout.LayoutParams)) {
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END);
             setLayoutParams(lp);
         }
@@ -95,8 +95,8 @@ public class BadgeView extends AppCompatTextView {
     }
 
     public BadgeView setBadgeMargin(int left, int top, int right, int bottom) {
-        // Requires FrameLayout.LayoutParams, which the LinearLayout params set by
-        // applyDefaultStyle are not. Margins are given in dp.
+        // Requires FrameLayout.LayoutParams, such as those set by applyDefaultStyle. Margins are
+        // given in dp.
         FrameLayout.LayoutParams p = (FrameLayout.LayoutParams)getLayoutParams();
         p.leftMargin = dp2px(left);
         p.topMargin = dp2px(top);
