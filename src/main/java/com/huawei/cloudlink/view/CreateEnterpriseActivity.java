@@ -278,8 +278,8 @@ public class CreateEnterpriseActivity extends BaseActivity {
             return;
         }
 
-        // Shown before the token is fetched. Dismissal happens from the SDK callback or in
-        // logDestroy.
+        // Shown before the token is fetched. Dismissal happens from the SDK callback, on a token
+        // error, or in logDestroy.
         postShowLoading();
 
         LoginInfoCache.getInstance(AppContextUtils.getApplication())
@@ -293,6 +293,8 @@ public class CreateEnterpriseActivity extends BaseActivity {
                         throwable -> {
                             ErrorLogHelper.logWarning(logTag,
                                     " registerCorp error " + throwable.getMessage());
+                            postDismissLoading();
+                            MainThreadHandler.getInstance().post(() -> showCreateFailDialog());
                         });
     }
 
