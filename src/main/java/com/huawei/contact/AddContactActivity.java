@@ -283,13 +283,13 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
     @Override
     public void parseIntentExtras(Bundle extras) {
         try {
-            // requestId is parsed first, so a missing or non-numeric value throws and skips the
-            // remaining fields. schedule, scheduleAndSmsEnable and fromConference then stay false.
-            this.requestId = Integer.parseInt(extras.getString("requestId"));
+            // requestId is parsed last, so a missing or non-numeric value only leaves requestId
+            // unset; schedule, scheduleAndSmsEnable and fromConference are already read.
             this.schedule = Boolean.parseBoolean(extras.getString("isSchedule"));
             // Must follow the schedule assignment; SMS only counts when scheduling.
             this.scheduleAndSmsEnable = this.schedule && this.isSmsEnabled();
             this.fromConference = extras.containsKey("isConfAddContact");
+            this.requestId = Integer.parseInt(extras.getString("requestId"));
         } catch (NumberFormatException ignored) {
             ErrorLogHelper.logWarning(TAG, "parseRequestId failed");
         }
