@@ -460,7 +460,7 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
         }
         ErrorLogHelper.logError(TAG32, "hasNewInvitee " + hasNewInvitee.hasNewInvitee());
         if (adapter != null) {
-            adapter.setShowInvitee(true);
+            adapter.setShowInvitee(hasNewInvitee.hasNewInvitee());
             adapter.notifyDataSetChanged();
             updateScrollFlags();
         }
