@@ -416,6 +416,7 @@ public class ContactSearchActivity extends BaseActivity implements DelayedMessag
                 }
                 String formateNumber = StringHelper.normalizePhoneNumber(number);
                 if (TextUtils.isEmpty(item.getSubtitle())) {
+                    item.setSubtitle(formateNumber);
                     phoneContactDetail.setMobile(formateNumber);
                 }
                 mobilePhones.add(formateNumber);
