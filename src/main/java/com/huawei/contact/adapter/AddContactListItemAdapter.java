@@ -32,6 +32,7 @@ import com.huawei.hwmsdk.enums.ConfAttendeeState;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -338,6 +339,10 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
 
         TextView subPhoneDescription;
 
+        Disposable externalDisposable;
+
+        Disposable avatarDisposable;
+
         ContactHolder(View view) {
             super(view);
             checkBox = view.findViewById(HwmconfResourceIds.hwmconf_contact_add_search_item_check);
@@ -478,10 +483,11 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         for (int i = 0; i < selectedContacts.size(); i++) {
             ContactModel model = (ContactModel) selectedContacts.get(i);
             JSONArray deptCodes = model.getDeptCodes();
-            // This is a substring test on the array's printed form, such as ["a","b"], not an
-            // equality test per element.
-            if (deptCodes.toString().contains(code)) {
-                return true;
+            // Each element of the array is compared for equality with the department code.
+            for (int j = 0; j < deptCodes.length(); j++) {
+                if (code.equals(deptCodes.optString(j))) {
+                    return true;
+                }
             }
         }
         return false;
@@ -884,6 +890,8 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
                 } else if (!TextUtils.isEmpty(deptName)) {
                     holder.descriptionText.setText(deptName);
                     holder.descriptionText.setVisibility(View.VISIBLE);
+                } else {
+                    holder.descriptionText.setText("");
                 }
             }
         }
@@ -909,11 +917,14 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         holder.subSip.setVisibility(hasSip ? View.VISIBLE : View.GONE);
         updateSubPhoneVisibility(hasMobile, holder, model);
         holder.checkBox.setVisibility(showCheckbox ? View.VISIBLE : View.GONE);
+        if (holder.externalDisposable != null) {
+            holder.externalDisposable.dispose();
+        }
 
         // External-contact data arrives later on the main thread and then overwrites the
         // visibility and description set here.
         if (model.getType() == ContactItemType.ITEM_TYPE_PHONE_CONTACT) {
-            ConfContactHelper.queryExternalContactByNumber(model.getName(), model.getMobileNumber())
+            holder.externalDisposable = ConfContactHelper.queryExternalContactByNumber(model.getName(), model.getMobileNumber())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             externalInfo -> bindExternalInfo(holder, externalInfo),
@@ -955,6 +966,9 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private void bindAvatar(ContactHolder holder, ContactModel model) {
+        if (holder.avatarDisposable != null) {
+            holder.avatarDisposable.dispose();
+        }
         if (model.getType() == ContactItemType.ITEM_TYPE_NEW_INVITEE_JOIN) {
             holder.avatar.setImageDrawable(AppContextUtils.getApplication()
                     .getDrawable(ResourceIds3.hwmconf_invite_member));
@@ -990,7 +1004,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             }
             // The policy is set before the download is scheduled so that this load uses it.
             ConfUiManager.setAvatarDownloadType(AvatarDownloadPolicy.DOWNLOAD_WHEN_NO_CACHE);
-            Observable.fromCallable(() -> loadContactAvatar(model))
+            holder.avatarDisposable = Observable.fromCallable(() -> loadContactAvatar(model))
                     .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
