@@ -25,6 +25,7 @@ import com.huawei.contact.model.ContactDetailModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,6 +154,8 @@ public class ContactSearchItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
         TextView externalView;
 
+        Disposable avatarDisposable;
+
         ResultViewHolder(View viewHolder) {
             super(viewHolder);
             nameView = viewHolder.findViewById(HwmconfResourceIds.hwmconf_contact_search_result_item_name);
@@ -244,13 +247,16 @@ public class ContactSearchItemAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             holder.nameView.setText(spannedString);
+        } else {
+            holder.nameView.setText("");
         }
-        // External contacts show the subtitle as plain text; other contacts store it as a JSON
-        // string list, which bindDescriptionSpans renders.
+        // External and phone contacts show the subtitle as plain text; other contacts store it as
+        // a JSON string list, which bindDescriptionSpans renders.
         if (StringHelper.isInvalidOrNull(searchItemContentModel.getSubtitle())) {
             holder.descriptionView.setVisibility(View.GONE);
         } else {
-            if (searchItemContentModel.getDetailModel().isExternalContact()) {
+            if (searchItemContentModel.getDetailModel().isExternalContact()
+                    || searchItemContentModel.getItemType() == ContactItemType.ITEM_TYPE_PHONE_CONTACT) {
                 holder.descriptionView.setText(searchItemContentModel.getSubtitle());
                 holder.descriptionView.setVisibility(View.VISIBLE);
             } else {
@@ -275,6 +281,10 @@ public class ContactSearchItemAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         // A built-in hard-terminal or PSTN bitmap, when available, replaces both the initials
         // drawable and the downloaded avatar.
+        if (holder.avatarDisposable != null) {
+            holder.avatarDisposable.dispose();
+            holder.avatarDisposable = null;
+        }
         if (bindHardTerminalAvatar(searchItemContentModel, holder)) {
             return;
         }
@@ -286,7 +296,7 @@ public class ContactSearchItemAdapter extends RecyclerView.Adapter<RecyclerView.
         if (detail != null) {
             ConfUiManager.setAvatarDownloadType(AvatarDownloadPolicy.DOWNLOAD_WHEN_NO_CACHE);
             // 在子线程加载头像，主线程显示
-            Observable.fromCallable(() -> loadAvatarBitmap(detail))
+            holder.avatarDisposable = Observable.fromCallable(() -> loadAvatarBitmap(detail))
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> showAvatarBitmap(holder, bitmap), throwable -> logDecodeError(throwable));
@@ -508,6 +518,8 @@ public class ContactSearchItemAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             holder.descriptionView.setText(descStringBuilder);
             holder.descriptionView.setVisibility(View.VISIBLE);
+        } else {
+            holder.descriptionView.setVisibility(View.GONE);
         }
     }
 
