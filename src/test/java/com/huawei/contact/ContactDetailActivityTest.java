@@ -17,6 +17,7 @@ import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.cloudlink.mine.setting.CallTypeSettingActivity;
 import com.huawei.cloudlink.mine.setting.CallingSettingActivity;
 import com.huawei.cloudlink.mine.setting.MineSettingActivity;
+import com.huawei.contact.model.ContactDetailModel;
 import com.huawei.hwmsdk.NativeSDK;
 
 import org.junit.Test;
@@ -84,5 +85,13 @@ public class ContactDetailActivityTest {
         AppUser.tap(ShadowDialog.getLatestDialog().findViewById(R.id.hwmconf_dialog_button_right));
         assertTrue(AppUser.await(() -> star.getId() == FavouriteIconType.RESOURCES_ID_UNFAVOURTITE.getId() ? true : null));
         assertEquals(collected, AppUser.toast());
+    }
+
+    /** A card's details read back from their own JSON keep the contact id (issue 78). */
+    @Test
+    public void contactIdSurvivesTheDetailsOwnJson() throws Exception {
+        ContactDetailModel detail = new ContactDetailModel();
+        detail.setContactId("c-100");
+        assertEquals("c-100", new ContactDetailModel(detail.getJSON()).getContactId());
     }
 }

@@ -114,7 +114,7 @@ public class ContactDetailModel extends BaseModel implements Serializable {
         setAccount(json.has("account") ? json.getString("account") : "");
         setAddress(json.has("address") ? json.getString("address") : "");
         setContactId(json.has("contact_id") ? json.getString("contact_id") : "");
-        setContactId(json.has("contactid") ? json.getString("contactid") : "");
+        setContactId(json.has("contactid") ? json.getString("contactid") : getContactId());
         setName(json.has("name") ? json.getString("name") : "");
         setPingYing(json.has("q_pin_yin") ? json.getString("q_pin_yin") : "");
         setMobile(json.has("mobile") ? json.getString("mobile") : "");
