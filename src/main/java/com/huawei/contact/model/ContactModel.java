@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -119,13 +120,13 @@ public class ContactModel extends BaseModel implements Cloneable, Comparable<Con
      */
     @NonNull
     public ParticipantModel getContactInfo() {
-        // The number is sipNumber. Name, email and department are set to empty strings.
+        // The number is sipNumber. Name, email and department are taken from this contact.
         ParticipantModel info = new ParticipantModel();
         info.setAccount(getAccount())
-            .setName("")
+            .setName(getName())
             .setNumber(getSipNumber())
-            .setEmail("")
-            .setDeptName("");
+            .setEmail(getEmail())
+            .setDeptName(getDeptName());
         return info;
     }
 
@@ -246,7 +247,7 @@ public class ContactModel extends BaseModel implements Cloneable, Comparable<Con
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return Objects.hash(account, mobileNumber, name, sipNumber);
     }
 
     /**
