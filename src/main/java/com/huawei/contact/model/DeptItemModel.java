@@ -38,16 +38,12 @@ public class DeptItemModel extends ContactModel {
     }
 
     /**
-     * The hash comes from deptCode alone, and a null code hashes to 0. Equality still uses only
+     * The hash comes from the inherited fields, matching equality, which uses only
      * the inherited fields.
      */
     @Override
     public int hashCode() {
-        if (deptCode != null) {
-            return deptCode.hashCode();
-        } else {
-            return 0;
-        }
+        return super.hashCode();
     }
 
     public boolean isSelfDept() {
