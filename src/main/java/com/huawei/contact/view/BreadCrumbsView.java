@@ -187,7 +187,7 @@ public class BreadCrumbsView extends FrameLayout implements FailureCallback {
 
     /**
      * Keeps the crumbs up to and including the clicked index. For example, clicking index 1 of 4
-     * keeps indices 0 and 1. subList is a view backed by the previous list.
+     * keeps indices 0 and 1. The later crumbs are removed from the list in place.
      */
     @Override
     public void onSuccess(Object value) {
@@ -196,7 +196,7 @@ public class BreadCrumbsView extends FrameLayout implements FailureCallback {
             int size = tab.getIndex();
             // 删除当前组织后面的面包屑
             if (size >= 0 && (size + 1) <= tabs.size()) {
-                tabs = tabs.subList(0, size + 1);
+                tabs.subList(size + 1, tabs.size()).clear();
                 scheduleRender();
                 tabListener.onTabSelected(tab);
             }
