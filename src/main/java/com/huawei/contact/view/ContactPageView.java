@@ -323,25 +323,27 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
 
     /**
      * Each department query fills its own slot, found through deptIndexMap, so the department rows
-     * keep the order of userIds whatever order the answers arrive in. Only a successful answer
-     * removes its entry. The rows are inserted at the top, and paging starts, only once every
+     * keep the order of userIds whatever order the answers arrive in. A failed answer (null) removes
+     * its entry without a row. The rows are inserted at the top, and paging starts, only once every
      * department has answered.
      */
     private void onDeptInfoLoaded(String deptDisplayName, String deptId, Map deptIndexMap,
                                   ContactPage corpContactList) {
-        int totalCount = corpContactList.getTotalCount();
-        DeptItemModel deptItemModel = new DeptItemModel();
-        deptItemModel.setType(ContactItemType.ITEM_TYPE_DEPARTMENT);
-        deptItemModel.setDeptName(deptDisplayName);
-        deptItemModel.setName(deptDisplayName);
-        deptItemModel.setDeptContactCount(totalCount);
-        deptItemModel.setSelfDept(ConfContactHelper.isInDept(deptId));
-        deptItemModel.setDeptCode(deptId);
-        // deptModels was pre-filled with one null per department by queryDeptDetails, so set() at
-        // the stored index never grows the list.
-        deptModels.set((Integer) deptIndexMap.get(deptId), deptItemModel);
+        if (corpContactList != null) {
+            DeptItemModel deptItemModel = new DeptItemModel();
+            deptItemModel.setType(ContactItemType.ITEM_TYPE_DEPARTMENT);
+            deptItemModel.setDeptName(deptDisplayName);
+            deptItemModel.setName(deptDisplayName);
+            deptItemModel.setDeptContactCount(corpContactList.getTotalCount());
+            deptItemModel.setSelfDept(ConfContactHelper.isInDept(deptId));
+            deptItemModel.setDeptCode(deptId);
+            // deptModels was pre-filled with one null per department by queryDeptDetails, so set()
+            // at the stored index never grows the list.
+            deptModels.set((Integer) deptIndexMap.get(deptId), deptItemModel);
+        }
         deptIndexMap.remove(deptId);
         if (deptIndexMap.size() == 0) {
+            deptModels.removeAll(Collections.singleton(null));
             contacts.addAll(0, deptModels);
             adapter.notifyDataSetChanged();
             startLoadMore();
@@ -923,7 +925,10 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(corpContactList ->
                                     onDeptInfoLoaded(deptName, deptId, deptIndexMap, corpContactList),
-                            throwable -> onDeptInfoFailed(throwable));
+                            throwable -> {
+                                onDeptInfoFailed(throwable);
+                                onDeptInfoLoaded(deptName, deptId, deptIndexMap, null);
+                            });
         }
         // With no child departments, no onDeptInfoLoaded call will ever start paging, so it is
         // started here directly.

@@ -324,6 +324,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
         // Pages of 200 start at the member count already held. Example: after two full pages the
         // next request starts at offset 400.
         int offset = personItems.size();
+        loading = true;
         ContactInfoApiImpl.getInstance(activity.getApplication())
                 .queryUserDetail(offset, 200, "", deptCode, false, userType)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -434,8 +435,8 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
         }
         DeptRepository.getInstance(AppContext.getApplication())
                 .queryDeptNode(departmentCode)
-                .flatMap(dept -> cacheEnterpriseResult(dept))
                 .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(dept -> cacheEnterpriseResult(dept))
                 .subscribe(
                         dept -> onEnterpriseLoaded(dept),
                         error -> logEnterpriseError(error)
@@ -443,8 +444,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
     }
 
     /**
-     * Runs inside flatMap, before observeOn, so it executes on the thread the query emits on, not
-     * the main thread.
+     * Runs inside flatMap, after observeOn, so it executes on the main thread.
      */
     private ObservableSource<DeptNode> cacheEnterpriseResult(DeptNode dept) {
         contactIds.clear();
@@ -516,7 +516,10 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             result -> onDetailLoaded(index, childId, childName, result),
-                            error -> logDetailError(error)
+                            error -> {
+                                logDetailError(error);
+                                onDetailLoaded(index, childId, childName, null);
+                            }
                     );
         }
         // With no child departments, members load directly.
@@ -532,13 +535,16 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
 
     private void onDetailLoaded(Map indexMap, String childId, String childName, ContactPage result) {
         int pos = (Integer) indexMap.get(childId);
-        updateDeptItem(result.getTotalCount(), pos, childId, childName);
+        if (result != null) {
+            updateDeptItem(result.getTotalCount(), pos, childId, childName);
+        }
         // Each resolved child is removed; the map empties only after the last reply is handled.
         indexMap.remove(childId);
 
         // Once every child department is resolved, show them and start loading persons
         if (indexMap.size() == 0) {
             // Department rows go in front of any members already in the list.
+            deptItems.removeAll(Collections.singleton(null));
             contacts.addAll(0, deptItems);
             rebuildFilteredList();
             updateSelectAllState();
