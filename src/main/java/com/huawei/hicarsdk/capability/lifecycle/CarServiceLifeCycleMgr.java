@@ -45,8 +45,8 @@ public class CarServiceLifeCycleMgr extends BaseCapability {
         // Each call replaces the notifier, so only the listener from the latest register call
         // receives events.
         lifeCycleNotifier = new LifeCycleNotifier(context, listener, callback);
-        // The receiver is registered once per instance, with the context of the first successful
-        // call; later calls only swap the listener.
+        // The receiver is registered once per instance, with the application context of the first
+        // successful call; later calls only swap the listener.
         if (!receiverRegistered) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.huawei.hicar.ACTION_HICAR_STARTED");
@@ -54,7 +54,8 @@ public class CarServiceLifeCycleMgr extends BaseCapability {
             intentFilter.addAction("com.huawei.hicar.ACTION_HICAR_DRIVING_MODE_STARTED");
             intentFilter.addAction("com.huawei.hicar.ACTION_HICAR_DRIVING_MODE_STOPPED");
             // Only senders holding this permission can deliver these broadcasts to the receiver.
-            context.registerReceiver(lifeCycleReceiver, intentFilter, "com.huawei.hicar.HICAR_PERMISSION", null);
+            context.getApplicationContext().registerReceiver(lifeCycleReceiver, intentFilter,
+                "com.huawei.hicar.HICAR_PERMISSION", null);
             receiverRegistered = true;
         }
         // An already running HiCar sends no new started broadcast, so the listener is told at
