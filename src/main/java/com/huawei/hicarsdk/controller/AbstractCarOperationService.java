@@ -21,6 +21,7 @@ import sdk.internal.core.operation.card.CardOperation;
 import sdk.internal.core.operation.media.MediaOperation;
 import sdk.internal.core.util.BundleUtil;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import unnamed.ErrorLogHelper;
@@ -36,7 +37,7 @@ public abstract class AbstractCarOperationService extends Service implements Car
      * Uids that passed checkCallerUid once. Later calls from them skip the HiCarChecker test. The
      * set is static, so it is shared by all instances and lasts for the process lifetime.
      */
-    public static final Set<Integer> authorizedUids = new HashSet<Integer>(1);
+    public static final Set<Integer> authorizedUids = Collections.synchronizedSet(new HashSet<Integer>(1));
 
     public IHiCarCallback.Stub serviceBinder = new IHiCarCallback.Stub() {
         @Override
