@@ -57,8 +57,10 @@ public class InteractionResponse implements Parcelable {
         dataType = in.readInt();
         data = new ArrayList<>();
         byte[] bytes = in.createByteArray();
-        for (byte b : bytes) {
-            data.add(b);
+        if (bytes != null) {
+            for (byte b : bytes) {
+                data.add(b);
+            }
         }
     }
 
@@ -104,7 +106,7 @@ public class InteractionResponse implements Parcelable {
         dest.writeInt(responseType);
         dest.writeInt(sn);
         dest.writeInt(dataType);
-        // When data is null, nothing is written after the four ints.
+        // When data is null, a null array marker is written after the four ints.
         if (data != null) {
             // Parcel writes a primitive byte[], not a List<Byte>, so each Byte is unboxed into the
             // array first.
@@ -115,6 +117,8 @@ public class InteractionResponse implements Parcelable {
                 i++;
             }
             dest.writeByteArray(bytes);
+        } else {
+            dest.writeByteArray(null);
         }
     }
 }
