@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Parcelable argument with an int type, an int id and an untyped payload.
@@ -74,5 +75,6 @@ public class InteractionArg implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
         dest.writeInt(id);
+        dest.writeMap((Map) data);
     }
 }
