@@ -49,6 +49,7 @@ public class CollectionDataCache extends BaseCache implements ClearableApi {
         }.getType());
         if (map == null) {
             observableEmitter.onNext(new HashMap());
+            observableEmitter.onComplete();
             return;
         }
         observableEmitter.onNext(map);
