@@ -9,6 +9,9 @@ import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;
 import com.huawei.hwmsdk.enums.LoginState;
 import com.huawei.hwmsdk.model.result.LoginPrivateStateInfo;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -78,5 +81,20 @@ public class ContactInfoApiImplTest {
         CorporateContactInfoModel found = (CorporateContactInfoModel) page.getContacts().get(0);
         assertEquals("Ann Wang", found.getName());
         assertEquals("ann", found.getShowAccount());
+    }
+
+    /** Colleagues without a name sort before the named ones, which stay in name order (issue 78). */
+    @Test
+    public void colleaguesWithoutANameSortFirst() {
+        List<CorporateContactInfoModel> list = new ArrayList<>();
+        for (String name : new String[] {"Ben Zhao", "", "Ann Wang"}) {
+            CorporateContactInfoModel model = new CorporateContactInfoModel();
+            model.setName(name);
+            list.add(model);
+        }
+        Collections.sort(list);
+        assertEquals("", list.get(0).getName());
+        assertEquals("Ann Wang", list.get(1).getName());
+        assertEquals("Ben Zhao", list.get(2).getName());
     }
 }

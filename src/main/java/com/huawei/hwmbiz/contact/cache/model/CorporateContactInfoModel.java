@@ -214,6 +214,7 @@ public class CorporateContactInfoModel extends BaseModel implements Serializable
         this.pinYin = model.pinYin;
         this.bindNum = model.bindNum;
         this.mobile = model.mobile;
+        this.mobiles = model.mobiles;
         this.shortPhone = model.shortPhone;
         this.officePhone = model.officePhone;
         this.contactId = model.contactId;
@@ -682,8 +683,8 @@ public class CorporateContactInfoModel extends BaseModel implements Serializable
     }
 
     /**
-     * Empty or null input gives NORMAL_USER. Only four constant names are matched.
-     * "IDEA_HUB_MEMBER" and any unknown string fall to the default, NORMAL_USER.
+     * Empty or null input gives NORMAL_USER. All five constant names are matched.
+     * Any unknown string falls to the default, NORMAL_USER.
      */
     public void setType(String userType) {
         if (TextUtils.isEmpty(userType)) {
@@ -700,6 +701,9 @@ public class CorporateContactInfoModel extends BaseModel implements Serializable
             case "WHITE_BOARD":
                 this.type = UserType2.WHITE_BOARD;
                 break;
+            case "IDEA_HUB_MEMBER":
+                this.type = UserType2.IDEA_HUB_MEMBER;
+                break;
             case "HW_VISION_MEMBER":
                 this.type = UserType2.HW_VISION_MEMBER;
                 break;
@@ -715,8 +719,8 @@ public class CorporateContactInfoModel extends BaseModel implements Serializable
 
     @Override
     public int compareTo(CorporateContactInfoModel other) {
-        // A null other, or an empty name on either side, compares as equal (0) to anything. This
-        // means the order among such entries is not defined by name.
+        // A null other compares as equal (0). An empty name sorts before any non-empty name, and
+        // two empty names compare as equal.
         if (other==null)
         {
             return 0;
@@ -725,7 +729,7 @@ public class CorporateContactInfoModel extends BaseModel implements Serializable
 
         if (TextUtils.isEmpty(getName())||TextUtils.isEmpty(other.getName()))
         {
-            return  0;
+            return  TextUtils.isEmpty(getName()) ? (TextUtils.isEmpty(other.getName()) ? 0 : -1) : 1;
         }
         // Only the first character decides the conversion. A name starting with a Chinese
         // character is compared by its pinyin with no separator. Any other name is compared in
