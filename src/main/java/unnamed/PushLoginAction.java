@@ -131,12 +131,14 @@ public class PushLoginAction {
             timeoutTimer.purge();
         }
 
-        timeoutTimer = new Timer();
+        final Timer timer = new Timer();
+        timeoutTimer = timer;
         timeoutTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 PushLoginAction.checkPushTimeout();
                 PushLoginAction.setTimeoutTimer(null);
+                timer.cancel();
                 // After the timeout the subscriber is dropped whether or not the app came to the
                 // foreground.
                 EventBus.getDefault().unregister(PushLoginAction.getPushSubscriber());

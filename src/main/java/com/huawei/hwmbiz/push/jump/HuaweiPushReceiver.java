@@ -77,7 +77,8 @@ public class HuaweiPushReceiver extends HmsMessageService {
     private void scheduleFallbackNotification() {
         PushHelper.recordPushTime(System.currentTimeMillis());
         // Daemon timer, and a new one for each push that is not skipped.
-        new Timer(true).schedule(new TimerTask() {
+        final Timer timer = new Timer(true);
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Checked when the timer fires. Either a finished login or an already handled push
@@ -93,7 +94,7 @@ public class HuaweiPushReceiver extends HmsMessageService {
                     }
                     NotificationUtil.showNotification(HuaweiPushReceiver.this.getBaseContext(), 2, "push", AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_hwmbiz_receive_voice_call), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_hwmbiz_click_to_answer), false, i);
                 }
-                cancel();
+                timer.cancel();
             }
         }, 30000L);
     }
@@ -102,7 +103,7 @@ public class HuaweiPushReceiver extends HmsMessageService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         ErrorLogHelper.logInfo(logTag, "Application start from VOIP push");
-        ErrorLogHelper.logInfo(logTag, "Receive a push. notification id: " + remoteMessage.getNotification().getNotifyId());
+        ErrorLogHelper.logInfo(logTag, "Receive a push. notification id: " + (remoteMessage.getNotification() == null ? "none" : remoteMessage.getNotification().getNotifyId()));
         // Skips login and the fallback timer while logged in or logging in, so a cached push does
         // not start a second login.
         if (LoginStatus.isLogin() || LoginStatus.getLoginState() == LoginConstants.LoginState.LOGIN_ING.ordinal()) {
