@@ -96,8 +96,10 @@ public class PrivateChatSelectAdapter extends RecyclerView.Adapter<PrivateChatSe
     public void setAttendees(List<AttendeeInfo> attendees) {
         // A null list is ignored and the previous rows stay. An empty list clears everything.
         if (attendees != null) {
-            allAttendees.clear();
-            allAttendees.addAll(attendees);
+            synchronized (allAttendees) {
+                allAttendees.clear();
+                allAttendees.addAll(attendees);
+            }
             // Refilters with the current query instead of showing allAttendees directly, so an
             // active search survives a refresh.
             getFilter().filter(filterText);
@@ -140,7 +142,11 @@ public class PrivateChatSelectAdapter extends RecyclerView.Adapter<PrivateChatSe
                 FilterResults filterResults = new FilterResults();
                 // Runs on the Filter worker thread. It only computes results, and the shown list
                 // is changed later in applyFilterResults.
-                filterResults.values = AttendeeFilter.searchAttendees(allAttendees, charSequence);
+                List<AttendeeInfo> snapshot;
+                synchronized (allAttendees) {
+                    snapshot = new ArrayList<>(allAttendees);
+                }
+                filterResults.values = AttendeeFilter.searchAttendees(snapshot, charSequence);
 
                 return filterResults;
             }
@@ -400,6 +406,7 @@ public class PrivateChatSelectAdapter extends RecyclerView.Adapter<PrivateChatSe
     }
 
     private void loadAvatar(@NonNull PrivateChatSelectViewHolder attendeeViewHolder, AttendeeInfo attendeeInfo) {
+        attendeeViewHolder.avatar.setTag(attendeeInfo);
         // The everyone row uses a fixed department icon and never downloads anything.
         if (isEveryone(attendeeInfo)) {
             Drawable drawable = AppCompatResources.getDrawable(AppContextUtils.getContext(), DrawableResIds.hwmconf_contact_item_dept);
@@ -414,8 +421,15 @@ public class PrivateChatSelectAdapter extends RecyclerView.Adapter<PrivateChatSe
         Observable.fromCallable(() -> loadAvatarBitmap(model))
             .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(bitmap -> showAvatar(attendeeViewHolder, bitmap),
-                throwable -> showDefaultAvatar(attendeeInfo, attendeeViewHolder, throwable));
+            .subscribe(bitmap -> {
+                if (attendeeViewHolder.avatar.getTag() == attendeeInfo) {
+                    showAvatar(attendeeViewHolder, bitmap);
+                }
+            }, throwable -> {
+                if (attendeeViewHolder.avatar.getTag() == attendeeInfo) {
+                    showDefaultAvatar(attendeeInfo, attendeeViewHolder, throwable);
+                }
+            });
     }
 
     private void updateDeviceIcon(@NonNull PrivateChatSelectViewHolder attendeeViewHolder,
