@@ -75,6 +75,7 @@ public class BulletScreenItemContainer extends RelativeLayout {
         // The container keeps at most ten message views; the oldest child, at index 0, is removed.
         if (showingViews.size() > 10) {
             showingViews.get(0).clearAnimation();
+            showingViews.remove(0);
             container.removeViewAt(0);
         }
     }
