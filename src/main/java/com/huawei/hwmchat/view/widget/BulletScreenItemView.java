@@ -171,7 +171,7 @@ public class BulletScreenItemView extends RelativeLayout {
             int start = name.length();
             int roleEnd = start + role.length();
             ss.setSpan(new TagSpan(getContext(), R.color.hwmconf_color_0d94ff, role), start, roleEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hwmconf_white)), roleEnd, name.length() + msg.length() + role.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hwmconf_white)), roleEnd, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             bulletTxt.setText(ss);
         }
     }
