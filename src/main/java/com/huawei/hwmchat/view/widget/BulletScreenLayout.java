@@ -64,7 +64,7 @@ public class BulletScreenLayout extends LinearLayout implements View.OnClickList
 
     /**
      * Changes to chat permission and to the user's own role both only refresh the chat icon.
-     * Registered in initView and removed in onDetachedFromWindow.
+     * Registered in onAttachedToWindow and removed in onDetachedFromWindow.
      */
     private final ConfStateNotifyCallback confStateCallback = new ConfStateNotifyCallback() {
         @Override
@@ -195,7 +195,6 @@ public class BulletScreenLayout extends LinearLayout implements View.OnClickList
         ErrorLogHelper.logError(TAG, "init bullet screen layout");
         View view = LayoutInflater.from(context).inflate(R.layout.hwmconf_bullet_screen_layout, this, false);
         addView(view);
-        NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
         itemContainer = findViewById(ViewIds.bullet_screen_item_container);
         bulletScreenArea = findViewById(ViewIds.bullet_screen_area);
         bindViews();
@@ -293,6 +292,8 @@ public class BulletScreenLayout extends LinearLayout implements View.OnClickList
         // Paired with removeListener in onDetachedFromWindow, so messages arrive only while
         // attached.
         ImChatManager.getInstance().addListener(messageListener);
+        NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateCallback);
+        updateChatIcon();
     }
 
     @Override
