@@ -327,8 +327,9 @@ public class ChatInputAndSendView extends LinearLayout implements View.OnClickLi
             inputEditText.setHint(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_chat_input_msg));
             inputEditText.setEnabled(true);
         } else {
-            cachedText = inputEditText.getText().toString();
+            String draft = cachedText;
             inputEditText.setText("");
+            cachedText = draft;
             inputEditText.setHint(
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_chat_only_chairman_can_send_msg));
             inputEditText.setEnabled(false);
