@@ -61,19 +61,20 @@ public class SpanPasteEditText extends AppCompatAutoCompleteTextView{
             if (editable != null) {
                 try {
                     CharSequence start = editable.subSequence(0, selectionStart);
-                    CharSequence end = editable.subSequence(selectionStart, length());
+                    CharSequence end = editable.subSequence(selectionEnd, length());
+                    int used = start.length() + end.length();
                     SpannableStringBuilder finalString = new SpannableStringBuilder();
                     if (str.length() >= maxLength) {
-                        finalString.append(start).append(str.subSequence(0, maxLength)).append(end);
-                    } else if ((maxLength - start.length()) <= str.length() && str.length() < maxLength) {
+                        finalString.append(start).append(str.subSequence(0, Math.max(0, maxLength - used))).append(end);
+                    } else if ((maxLength - used) <= str.length() && str.length() < maxLength) {
                         finalString.append(start)
-                                .append(str.subSequence(0, maxLength - start.length()))
+                                .append(str.subSequence(0, Math.max(0, maxLength - used)))
                                 .append(end);
-                    } else if ((maxLength - start.length()) > str.length()) {
+                    } else if ((maxLength - used) > str.length()) {
                         finalString.append(start).append(str).append(end);
                     }
                     setText(finalString);
-                    setSelection(maxLength);
+                    setSelection(finalString.length() - end.length());
                 } catch (Exception e) {
                     ErrorLogHelper.logWarning(TAG, " dealPasteText error ");
                 }
