@@ -79,13 +79,14 @@ public class AppletApi implements JsBridgeApi {
         final CallListener callback) {
         try {
             ErrorLogHelper.logInfo(RegisterName, "Response: " + params);
-            callback.success();
             int sno = params.getInt("sno");
             if (requestMap.containsKey(sno)) {
                 CallListener temp = requestMap.get(sno);
                 // data 字段缺失时抛出 JSONException
                 params.get(("data")).toString();
                 temp.success(params.getString("result"));
+                requestMap.remove(sno);
+                callback.success();
             } else {
                 callback.fail("invalid sno");
             }
