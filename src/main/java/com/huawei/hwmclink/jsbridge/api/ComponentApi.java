@@ -53,7 +53,7 @@ public class ComponentApi implements JsBridgeApi {
     private static final String TAG = ComponentApi.class.getSimpleName();
     /**
      * Button and gravity settings live in shared statics. Each dialog or toast call resets them
-     * before filling them in. The posted UI runnable reads them when it runs, not when it is
+     * before filling them in. Their values are copied into locals before the UI runnable is
      * posted.
      */
     private static String leftButtonText;
@@ -354,15 +354,19 @@ public class ComponentApi implements JsBridgeApi {
                 if (activity != null) {
                     // Built on the UI thread. The button index is reported as an Integer, unlike
                     // the string index the popups send.
+                    final String leftText = leftButtonText;
+                    final int leftStyle = leftButtonStyle;
+                    final String rightText = rightButtonText;
+                    final int rightStyle = rightButtonStyle;
                     activity.runOnUiThread(() -> new BaseDialogBuilder(activity).setId(id).setTitle(title).setMessage(message).setCancelable(cancelable)
-                            .setCanceledOnTouchOutside(canceledOnTouchOutside).addButton(leftButtonText, leftButtonStyle, (dialog, button, index) -> {
+                            .setCanceledOnTouchOutside(canceledOnTouchOutside).addButton(leftText, leftStyle, (dialog, button, index) -> {
                         String dialogId = ((BaseDialog) dialog).getId();
                         Map<String, Object> map = new HashMap<>();
                         map.put("id", dialogId);
                         map.put("index", index);
                         callback.success(map);
                         dialog.dismiss();
-                    }).addButton(rightButtonText, rightButtonStyle, (dialog, button, index) -> {
+                    }).addButton(rightText, rightStyle, (dialog, button, index) -> {
                         String dialogId = ((BaseDialog) dialog).getId();
                         Map<String, Object> map = new HashMap<>();
                         map.put("id", dialogId);
@@ -409,8 +413,12 @@ public class ComponentApi implements JsBridgeApi {
             if (container != null) {
                 Activity activity = container.getActivity();
                 if (activity != null) {
+                    final String leftText = leftButtonText;
+                    final int leftStyle = leftButtonStyle;
+                    final String rightText = rightButtonText;
+                    final int rightStyle = rightButtonStyle;
                     activity.runOnUiThread(() -> new CheckboxDialogBuilder(activity, checked).setId(id).setTitle(title).setMessage(message)
-                            .setCancelable(cancelable).setCanceledOnTouchOutside(canceledOnTouchOutside).addButton(leftButtonText, leftButtonStyle, (dialog, button, index) -> {
+                            .setCancelable(cancelable).setCanceledOnTouchOutside(canceledOnTouchOutside).addButton(leftText, leftStyle, (dialog, button, index) -> {
                         // The left button reports the checkbox state under the key "isChecked".
                         CheckboxDialog checkboxDialog = (CheckboxDialog) dialog;
                         String dialogId = checkboxDialog.getId();
@@ -420,13 +428,15 @@ public class ComponentApi implements JsBridgeApi {
                         map.put("isChecked", checkboxDialog.isChecked());
                         callback.success(map);
                         dialog.dismiss();
-                    }).addButton(rightButtonText, rightButtonStyle, (dialog, button, index) -> {
+                    }).addButton(rightText, rightStyle, (dialog, button, index) -> {
                         CheckboxDialog checkboxDialog = (CheckboxDialog) dialog;
                         String dialogId = checkboxDialog.getId();
                         Map<String, Object> map = new HashMap<>();
                         map.put("id", dialogId);
                         map.put("index", index);
+                        // "checked" stays for pages that read it; "isChecked" matches the left button.
                         map.put("checked", checkboxDialog.isChecked());
+                        map.put("isChecked", checkboxDialog.isChecked());
                         callback.success(map);
                         dialog.dismiss();
                     }).show());
@@ -505,9 +515,13 @@ public class ComponentApi implements JsBridgeApi {
             if (container != null) {
                 Activity activity = container.getActivity();
                 if (activity != null) {
+                    final String leftText = leftButtonText;
+                    final int leftStyle = leftButtonStyle;
+                    final String rightText = rightButtonText;
+                    final int rightStyle = rightButtonStyle;
                     activity.runOnUiThread(() -> new EditDialogBuilder(activity).setId(id).setTitle(title).setHint(placeholder).setInputType(inputType)
                             .setDefaultValue(defaultValue).setMaxLength(maxLength).setAllowEmptyInput(allowInputNullable).setCancelable(cancelable)
-                            .setCanceledOnTouchOutside(canceledOnTouchOutside).addButton(leftButtonText, leftButtonStyle, (dialog, button, index) -> {
+                            .setCanceledOnTouchOutside(canceledOnTouchOutside).addButton(leftText, leftStyle, (dialog, button, index) -> {
                         EditDialog editDialog = (EditDialog) dialog;
                         String dialogId = editDialog.getId();
                         Map<String, Object> map = new HashMap<>();
@@ -516,7 +530,7 @@ public class ComponentApi implements JsBridgeApi {
                         map.put("input", editDialog.getInputText());
                         callback.success(map);
                         dialog.dismiss();
-                    }).addButton(rightButtonText, rightButtonStyle, (dialog, button, index) -> {
+                    }).addButton(rightText, rightStyle, (dialog, button, index) -> {
                         EditDialog editDialog = (EditDialog) dialog;
                         String dialogId = editDialog.getId();
                         Map<String, Object> map = new HashMap<>();
@@ -578,7 +592,8 @@ public class ComponentApi implements JsBridgeApi {
             if (container != null) {
                 Activity activity = container.getActivity();
                 if (activity != null) {
-                    activity.runOnUiThread(() -> ToastHelper.getInstance().setContext(activity).setText(text).setDuration(times).setGravity(mGravity).show());
+                    final int gravity = mGravity;
+                    activity.runOnUiThread(() -> ToastHelper.getInstance().setContext(activity).setText(text).setDuration(times).setGravity(gravity).show());
                 }
             }
         } catch (Exception e) {
