@@ -11,6 +11,7 @@ import com.huawei.hwmclink.hybrid.bridge.JsBridgeApi;
 import unnamed.WebViewHost;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,6 +23,27 @@ public class FileApi implements JsBridgeApi {
     public static String RegisterName = "file";
 
     private static final String TAG = "FileApi";
+
+    private static boolean isInAppDir(Context context, String path) {
+        try {
+            String target = FileUtil.getFile(path).getCanonicalPath();
+            String data = new File(FileUtil.getDataPath(context)).getCanonicalPath() + File.separator;
+            // The app's own databases and preferences stay out of the pages' reach.
+            if ((target + File.separator).startsWith(data + "databases" + File.separator)
+                    || (target + File.separator).startsWith(data + "shared_prefs" + File.separator)) {
+                return false;
+            }
+            for (String base : new String[] {data, FileUtil.getExternalFilesPath(context)}) {
+                if (!TextUtils.isEmpty(base)
+                        && target.startsWith(new File(base).getCanonicalPath() + File.separator)) {
+                    return true;
+                }
+            }
+        } catch (IOException e) {
+            ErrorLogHelper.logError(TAG, "[isInAppDir]: " + e.toString());
+        }
+        return false;
+    }
 
     public static void getFileinfo(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
@@ -41,6 +63,10 @@ public class FileApi implements JsBridgeApi {
         try {
             String srcPath = data.getString("srcPath");
             String destPath = data.getString("destPath");
+            if (!isInAppDir(webView.getContext(), destPath)) {
+                callListener.fail("path not allowed");
+                return;
+            }
             FileUtil.copyFile(srcPath, destPath);
             callListener.success();
         } catch (JSONException e) {
@@ -68,7 +94,11 @@ public class FileApi implements JsBridgeApi {
             String dirPath = data.getString("dirPath");
             boolean recursive = data.getBoolean("recursive");
             boolean made = recursive ? FileUtil.ensureDir(dirPath) : FileUtil.getFile(dirPath).mkdir();
-            callListener.success();
+            if (made || FileUtil.getFile(dirPath).isDirectory()) {
+                callListener.success();
+            } else {
+                callListener.fail("mkDir failed");
+            }
         } catch (JSONException e) {
             callListener.fail(e.toString());
         }
@@ -91,6 +121,10 @@ public class FileApi implements JsBridgeApi {
             CallListener callListener) {
         String oldPath = data.optString("oldPath");
         String newPath = data.optString("newPath");
+        if (!isInAppDir(webView.getContext(), oldPath) || !isInAppDir(webView.getContext(), newPath)) {
+            callListener.fail("path not allowed");
+            return;
+        }
         try {
             FileUtil.rename(FileUtil.getFile(oldPath), newPath);
             callListener.success();
@@ -104,8 +138,16 @@ public class FileApi implements JsBridgeApi {
         try {
             String dirPath = data.getString("dirPath");
             boolean recursive = data.getBoolean("recursive");
+            if (!isInAppDir(webView.getContext(), dirPath)) {
+                callListener.fail("path not allowed");
+                return;
+            }
             boolean removed = recursive ? FileUtil.deleteFile(dirPath) : FileUtil.getFile(dirPath).delete();
-            callListener.success();
+            if (removed || !FileUtil.getFile(dirPath).exists()) {
+                callListener.success();
+            } else {
+                callListener.fail("rmDir failed");
+            }
         } catch (JSONException e) {
             callListener.fail(e.toString());
         }
@@ -115,6 +157,10 @@ public class FileApi implements JsBridgeApi {
             CallListener callListener) {
         try {
             String filePath = data.getString("filePath");
+            if (!isInAppDir(webView.getContext(), filePath)) {
+                callListener.fail("path not allowed");
+                return;
+            }
             FileUtil.deleteFile(filePath);
             callListener.success();
         } catch (JSONException e) {
@@ -129,6 +175,10 @@ public class FileApi implements JsBridgeApi {
             String dataString = data.getString("data");
             String encoding = data.getString("encoding");
             boolean isAppend = data.getBoolean("isAppend");
+            if (!isInAppDir(webView.getContext(), filePath)) {
+                callListener.fail("path not allowed");
+                return;
+            }
             FileUtil.writeFile(filePath, dataString, encoding, isAppend);
             callListener.success();
         } catch (JSONException e) {

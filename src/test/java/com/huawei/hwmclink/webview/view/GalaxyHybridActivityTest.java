@@ -27,6 +27,7 @@ import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.result.AccountAuthInfo;
 
+import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -138,6 +139,23 @@ public class GalaxyHybridActivityTest {
 
         script.call("user", "noSuchMethod", "{}", "onNone");
         assertEquals(-1, answer(webView, "onNone").getInt("code"));
+    }
+
+    @Test
+    public void pageIsToldWhetherItsFolderWasMade() throws Exception {
+        WebView webView = webViewOf(open("http://127.0.0.1:8080/help?lang=en"));
+        JsBridge script = (JsBridge) shadowOf(webView).getJavascriptInterface("webView");
+        String dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "page/notes").getPath();
+
+        // Without the recursive flag a folder whose parent is missing is not made.
+        script.call("file", "mkDir", new JSONObject().put("dirPath", dir).put("recursive", false).toString(), "onMkDir");
+        assertEquals(-1, answer(webView, "onMkDir").getInt("code"));
+        script.call("file", "mkDir", new JSONObject().put("dirPath", dir).put("recursive", true).toString(), "onMkDirs");
+        assertEquals(0, answer(webView, "onMkDirs").getInt("code"));
+        script.call("file", "writeFile", new JSONObject().put("filePath", dir + "/a.txt").put("data", "hi")
+            .put("encoding", "utf-8").put("isAppend", false).toString(), "onWrite");
+        assertEquals(0, answer(webView, "onWrite").getInt("code"));
+        assertTrue(new File(dir, "a.txt").exists());
     }
 
     /** The answer the page's callback function got last, as the bridge sent it to the page. */
