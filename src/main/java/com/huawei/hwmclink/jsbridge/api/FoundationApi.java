@@ -119,6 +119,7 @@ public class FoundationApi implements JsBridgeApi {
                 ClipData clipdata = ClipData.newPlainText("Label", message);
                 clipboardManager.setPrimaryClip(clipdata);
             }
+            callListener.success();
         } catch (JSONException e) {
             callListener.fail(e.toString());
         }
@@ -143,7 +144,7 @@ public class FoundationApi implements JsBridgeApi {
 
     public static void cache(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
-        String key = data.optString("key");
+        String key = data.optString("key", null);
         JSONObject value = data.optJSONObject("value");
         int pageNumber = data.optInt("pageNumber");
         if (null != key && null != value) {
@@ -156,7 +157,7 @@ public class FoundationApi implements JsBridgeApi {
 
     public static void cacheClear(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
-        String key = data.optString("key");
+        String key = data.optString("key", null);
         if (null != key) {
             CacheUtil.getInstance().remove(key);
             callListener.success();
@@ -167,7 +168,7 @@ public class FoundationApi implements JsBridgeApi {
 
     public static void cacheGet(WebViewHost bridgeView, WebView webView, JSONObject data,
             CallListener callListener) {
-        String key = data.optString("key");
+        String key = data.optString("key", null);
         if (null != key) {
             JSONArray valuArray = CacheUtil.getInstance().get(key);
             JSONObject resultObj = new JSONObject();

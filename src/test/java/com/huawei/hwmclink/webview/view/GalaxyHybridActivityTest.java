@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -139,6 +140,16 @@ public class GalaxyHybridActivityTest {
 
         script.call("user", "noSuchMethod", "{}", "onNone");
         assertEquals(-1, answer(webView, "onNone").getInt("code"));
+    }
+
+    @Test
+    public void pageCopyIsAnswered() throws Exception {
+        WebView webView = webViewOf(open("http://127.0.0.1:8080/help?lang=en"));
+        JsBridge script = (JsBridge) shadowOf(webView).getJavascriptInterface("webView");
+        script.call("foundation", "doCopy", "{\"message\":\"Room 12\"}", "onCopy");
+        assertEquals(0, answer(webView, "onCopy").getInt("code"));
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals("Room 12", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
