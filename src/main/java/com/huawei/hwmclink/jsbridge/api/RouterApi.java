@@ -91,6 +91,8 @@ public class RouterApi implements JsBridgeApi {
             intent.putExtra("config_model", openConfigModel);
             page.getBridge().sendEvent("OnPageResult", listener.getResultHandler());
             page.getActivity().startActivityForResult(intent, RequestCodes.OPEN_PAGE);
+        } else {
+            listener.fail("smart program is disabled");
         }
     }
 
