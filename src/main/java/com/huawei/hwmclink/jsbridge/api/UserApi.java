@@ -74,6 +74,7 @@ public class UserApi implements JsBridgeApi {
         final Object subscriber = new TokenSubscriber(callListener);
         EventBus.getDefault().register(subscriber);
         if (!refreshAccessToken(component.getActivity().getApplication())) {
+            EventBus.getDefault().unregister(subscriber);
             callListener.fail("only allow to refresh once in 20s");
         }
     }
@@ -84,11 +85,17 @@ public class UserApi implements JsBridgeApi {
             if (logined) {
                 LoginInfoCache.getInstance(component.getActivity().getApplication()).observe().subscribe(
                         userInfo -> callListener.success(userInfo),
-                        throwable -> ErrorLogHelper.logError(UserApi.TAG, throwable.toString()));
+                        throwable -> {
+                            ErrorLogHelper.logError(UserApi.TAG, throwable.toString());
+                            callListener.fail(throwable.toString());
+                        });
                 return;
             }
             callListener.fail("user not login");
-        }, throwable -> ErrorLogHelper.logError(UserApi.TAG, throwable.toString()));
+        }, throwable -> {
+            ErrorLogHelper.logError(UserApi.TAG, throwable.toString());
+            callListener.fail(throwable.toString());
+        });
     }
 
     /**
@@ -150,6 +157,7 @@ public class UserApi implements JsBridgeApi {
             callListener.success();
         } catch (JSONException e) {
             ErrorLogHelper.logError(TAG, "[registerStateWatcher]: " + e.toString());
+            callListener.fail(e.toString());
         }
     }
 
