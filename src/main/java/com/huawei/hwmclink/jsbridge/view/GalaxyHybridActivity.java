@@ -65,6 +65,11 @@ public class GalaxyHybridActivity extends HCBaseActivity implements HybridView {
      */
     private boolean pendingWebLoad = false;
 
+    /**
+     * Subscriber waiting for the smart program answer to a back click
+     */
+    private Object backClickSubscriber;
+
     static class TimeoutHandler extends Handler {
         WeakReference<GalaxyHybridActivity> activityRef;
 
@@ -100,6 +105,10 @@ public class GalaxyHybridActivity extends HCBaseActivity implements HybridView {
                 }
             }
         };
+        if (backClickSubscriber != null && EventBus.getDefault().isRegistered(backClickSubscriber)) {
+            EventBus.getDefault().unregister(backClickSubscriber);
+        }
+        backClickSubscriber = objectEvent;
         EventBus.getDefault().register(objectEvent);
 
         webLoaderControl.loadUrl("javascript:window.backButtonClick();");
@@ -191,7 +200,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements HybridView {
             String showTitle = "true";
             int requestId = 0;
             try {
-                showTitle = intent.getStringExtra("isShowTitle");
+                showTitle = intent.hasExtra("isShowTitle") ? intent.getStringExtra("isShowTitle") : showTitle;
                 requestId = Integer.parseInt(intent.getStringExtra(GHConfigModel.REQUEST_ID));
             } catch (Exception e) {
                 ErrorLogHelper.logError(TAG, "parse requestId failed " + e.toString());
@@ -405,6 +414,9 @@ public class GalaxyHybridActivity extends HCBaseActivity implements HybridView {
         if (webLoaderControl != null) {
             webLoaderControl.destroy();
             webLoaderControl = null;
+        }
+        if (backClickSubscriber != null && EventBus.getDefault().isRegistered(backClickSubscriber)) {
+            EventBus.getDefault().unregister(backClickSubscriber);
         }
         LeakUtil.release(this);
     }
