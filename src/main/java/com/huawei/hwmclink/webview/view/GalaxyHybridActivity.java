@@ -80,6 +80,8 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
 
     private ActivityHandler handler;
 
+    private Object snoSubscriber;
+
     private final JsBridge bridge = new JsBridge(this);
 
     @Override
@@ -168,7 +170,9 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
             String showTitle = "true";
             int id = 0;
             try {
-                showTitle = intent.getStringExtra("isShowTitle");
+                if (intent.getStringExtra("isShowTitle") != null) {
+                    showTitle = intent.getStringExtra("isShowTitle");
+                }
                 id = Integer.parseInt(intent.getStringExtra("requestId"));
             } catch (Exception e) {
                 ErrorLogHelper.logWarning(TAG, "parse requestId failed " + e.toString());
@@ -369,6 +373,11 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
             TupCallbackRegistry.getInstance().removeCallback(configModel.getSmartProgramID());
         }
 
+        if (snoSubscriber != null && EventBus.getDefault().isRegistered(snoSubscriber)) {
+            EventBus.getDefault().unregister(snoSubscriber);
+        }
+        snoSubscriber = null;
+
         if (webViewHelper != null) {
             webViewHelper.destroy();
             webViewHelper = null;
@@ -400,6 +409,10 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
                 }
             }
         };
+        if (snoSubscriber != null && EventBus.getDefault().isRegistered(snoSubscriber)) {
+            EventBus.getDefault().unregister(snoSubscriber);
+        }
+        snoSubscriber = obj;
         EventBus.getDefault().register(obj);
 
         // 超时未收到响应则关闭页面
