@@ -93,10 +93,16 @@ public class ClipImageActivity extends BaseActivity {
     private Uri saveCroppedImage() throws IOException {
         OutputStream stream;
         Bitmap zoomedCropBitmap = getZoomedCropBitmap();
+        if (zoomedCropBitmap == null) {
+            throw new IOException("crop bitmap unavailable");
+        }
         Uri uri = Uri.fromFile(new File(getCacheDir(), "cropped_" + System.currentTimeMillis() + ".jpg"));
         if (!(uri == null || (stream = getContentResolver().openOutputStream(uri)) == null)) {
-            zoomedCropBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-            stream.close();
+            try {
+                zoomedCropBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+            } finally {
+                stream.close();
+            }
         }
         return uri;
     }
