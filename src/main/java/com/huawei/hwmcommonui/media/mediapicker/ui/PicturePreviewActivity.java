@@ -127,7 +127,7 @@ public class PicturePreviewActivity extends BaseActivity
 
     @Override
     public void initView() {
-        if (presenter != null) {
+        if (presenter != null && currentDirectory != null) {
             presenter.setTitle(currentDirectory.getBucketName());
         }
 
@@ -294,7 +294,8 @@ public class PicturePreviewActivity extends BaseActivity
             if (isActivityDestroyed(PicturePreviewActivity.this)) {
                 return;
             }
-            if (currentDirectory.getBucketName() == null || currentDirectory.getBucketName().isEmpty()) {
+            if (currentDirectory != null
+                    && (currentDirectory.getBucketName() == null || currentDirectory.getBucketName().isEmpty())) {
                 ArrayList<MediaItem> items = getAllImages(mediaDataSource);
                 if (items != null && items.size() > 2) {
                     currentDirectory = items.get(1);
@@ -641,7 +642,7 @@ public class PicturePreviewActivity extends BaseActivity
             } else {
                 activity.fullImageCheck.setSelected(true);
             }
-        } else if (v.getId() == R.id.tv_pic_count) {
+        } else if (v.getId() == R.id.tv_pic_count && !activity.selectedPaths.isEmpty()) {
             activity.startScanActivity(activity, activity.selectedPaths.get(0).getFilePath(), activity.selectedPaths, activity.currentDirectory, "preview");
         }
     }
