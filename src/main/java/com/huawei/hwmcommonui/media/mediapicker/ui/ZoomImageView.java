@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnTouchListener;
 import android.view.ViewConfiguration;
 
 import com.huawei.hwmcommonui.ui.view.RecyclingImageView;
@@ -239,7 +240,7 @@ public class ZoomImageView extends RecyclingImageView implements OnTouchListener
             if (scaledWidth < viewWidth * 0.5 || scaledHeight < viewHeight * 0.5) {
                 rateX = viewWidth / scaledWidth;
                 rateY = viewHeight / scaledHeight;
-                float rate = rateY < rateX ? rateY : rateX;
+                float rate = rateY > rateX ? rateY : rateX;
                 currentScale = rate * defaultScale;
                 // A zero scaled size makes the ratios infinite, so 3 is used.
                 if (scaledWidth == 0 || scaledHeight == 0) {
