@@ -85,6 +85,8 @@ public class HICameraView extends FrameLayout implements CameraManager.CallListe
 
     private int iconRes;
 
+    private volatile int videoSession;
+
     public HICameraView(Context context) {
         this(context, null);
     }
@@ -197,14 +199,19 @@ public class HICameraView extends FrameLayout implements CameraManager.CallListe
     }
 
     /**
-     * The player is released and cleared only while it is playing. Otherwise it is kept, and
-     * playVideo resets and reuses it.
+     * The player is stopped if it is playing, then released and cleared in any state. A
+     * playVideo setup that has not run yet is abandoned.
      */
     public void stopVideo() {
-        if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
-            this.mediaPlayer.stop();
-            this.mediaPlayer.release();
-            this.mediaPlayer = null;
+        synchronized (this) {
+            this.videoSession++;
+            if (this.mediaPlayer != null) {
+                if (this.mediaPlayer.isPlaying()) {
+                    this.mediaPlayer.stop();
+                }
+                this.mediaPlayer.release();
+                this.mediaPlayer = null;
+            }
         }
     }
 
@@ -416,27 +423,32 @@ public class HICameraView extends FrameLayout implements CameraManager.CallListe
         // The blocking prepare() runs off the main thread, and playback starts from the prepared
         // callback. An existing player is reset first, because MediaPlayer accepts setDataSource
         // only in the idle state.
+        final int session = this.videoSession;
         ThreadUtil.getInstance().execute(() -> {
-            try {
-                if (this.mediaPlayer == null) {
-                    this.mediaPlayer = new MediaPlayer();
-                } else {
-                    this.mediaPlayer.reset();
+            synchronized (HICameraView.this) {
+                if (session != this.videoSession) {
+                    return;
                 }
-                this.mediaPlayer.setDataSource(videoPath);
-                this.mediaPlayer.setSurface(this.videoPreview.getHolder().getSurface());
-                this.mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
-                this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                // The layout is resized once the real video dimensions are known.
-                this.mediaPlayer.setOnVideoSizeChangedListener((mp, width, height) ->
-                        HICameraView.this.adjustLayoutHeight(HICameraView.this.mediaPlayer.
-                                getVideoWidth(), HICameraView.this.mediaPlayer.getVideoHeight()));
-                this.mediaPlayer.setOnPreparedListener(mp -> this.mediaPlayer.start());
-                this.mediaPlayer.setLooping(true);
-                this.mediaPlayer.prepare();
-            } catch (IOException e) {
-                // A failed load is only logged. No listener is told.
-                ErrorLogHelper.logError(TAG, "[playVideo]: " + e.toString());
+                try {
+                    if (this.mediaPlayer == null) {
+                        this.mediaPlayer = new MediaPlayer();
+                    } else {
+                        this.mediaPlayer.reset();
+                    }
+                    this.mediaPlayer.setDataSource(videoPath);
+                    this.mediaPlayer.setSurface(this.videoPreview.getHolder().getSurface());
+                    this.mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
+                    this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    // The layout is resized once the real video dimensions are known.
+                    this.mediaPlayer.setOnVideoSizeChangedListener((mp, width, height) ->
+                            HICameraView.this.adjustLayoutHeight(mp.getVideoWidth(), mp.getVideoHeight()));
+                    this.mediaPlayer.setOnPreparedListener(mp -> mp.start());
+                    this.mediaPlayer.setLooping(true);
+                    this.mediaPlayer.prepare();
+                } catch (IOException e) {
+                    // A failed load is only logged. No listener is told.
+                    ErrorLogHelper.logError(TAG, "[playVideo]: " + e.toString());
+                }
             }
         });
     }
