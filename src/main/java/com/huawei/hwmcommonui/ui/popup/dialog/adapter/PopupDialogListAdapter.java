@@ -49,6 +49,8 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
     private void bindItemText(PopWindowItem item, TextView textView, LinearLayout linearLayout) {
         if (item.getTextColor() != R.color.hwmconf_popupwindow_item_text_bg) {
             textView.setTextColor(AppContextUtils.getContext().getResources().getColor(item.getTextColor()));
+        } else {
+            textView.setTextColor(AppContextUtils.getContext().getResources().getColor(R.color.hwmconf_popupwindow_item_text_bg));
         }
 
         if (!TextUtils.isEmpty(item.getItemCheckedName()) && !TextUtils.isEmpty(item.getItemUnCheckedName())) {
@@ -169,6 +171,9 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
         // 配置自定义语言图标（仅显示文字）
         if (TextUtils.isEmpty(item.getCustomLanguageAbbreviation())) {
             itemHolder.languageIconText.setVisibility(View.GONE);
+            itemHolder.itemIcon.setScaleType(itemHolder.defaultIconScaleType);
+            itemHolder.itemIcon.setPadding(itemHolder.defaultIconPadding[0], itemHolder.defaultIconPadding[1],
+                    itemHolder.defaultIconPadding[2], itemHolder.defaultIconPadding[3]);
         } else {
             itemHolder.languageIconText.setText(item.getCustomLanguageAbbreviation());
             itemHolder.languageIconText.setVisibility(View.VISIBLE);
@@ -183,11 +188,15 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
             updateBadge(messageCount);
         } else {
             itemHolder.messageNumber.setVisibility(View.GONE);
+            if (boundHolder == itemHolder) {
+                boundHolder = null;
+            }
         }
         // 1.布局设置背景
         itemHolder.rootLayout.setBackgroundResource(item.getItemLayoutRes() == 0 ? DrawableResourceIds2.hwmconf_popupdialog_bg : item.getItemLayoutRes());
 
         // 2.item 文字
+        itemHolder.contentLayout.setLayoutParams(itemHolder.defaultContentParams);
         bindItemText(item, itemHolder.contentText, itemHolder.contentLayout);
 
         // 设置最大宽度，超出效果展示为部分区域不可见
@@ -246,6 +255,12 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
 
         TextView languageIconText;
 
+        ViewGroup.LayoutParams defaultContentParams;
+
+        ImageView.ScaleType defaultIconScaleType;
+
+        int[] defaultIconPadding;
+
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
 
@@ -261,6 +276,10 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
             messageNumber = itemView.findViewById(ViewIds3.more_chat_message_number);
             newFeature = itemView.findViewById(ViewIds3.more_item_new_feature);
             languageIconText = itemView.findViewById(ViewIds3.custom_language_icon_text);
+            defaultContentParams = contentLayout.getLayoutParams();
+            defaultIconScaleType = itemIcon.getScaleType();
+            defaultIconPadding = new int[] {itemIcon.getPaddingLeft(), itemIcon.getPaddingTop(),
+                    itemIcon.getPaddingRight(), itemIcon.getPaddingBottom()};
         }
     }
 }
