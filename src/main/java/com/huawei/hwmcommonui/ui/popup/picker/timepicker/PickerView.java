@@ -502,14 +502,14 @@ public class PickerView extends View {
         if (i < this.dataList.size()) {
             this.selectedIndex = i;
             this.dialog = dialog2;
-            if (dialog2 != null) {
-                this.selectedText = (String) this.dataList.get(i);
-            }
             if (i < 0) {
-                for (int i3 = i; i3 < i; i3++) {
+                for (int i3 = i; i3 < 0; i3++) {
                     rotateBackward();
                     this.selectedIndex++;
                 }
+            }
+            if (dialog2 != null) {
+                this.selectedText = (String) this.dataList.get(this.selectedIndex);
             }
             invalidate();
         }
