@@ -3,7 +3,6 @@ package com.huawei.hwmcommonui.ui.view.activity;
 import com.huawei.CloudLink.R;
 
 import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -101,10 +100,6 @@ public abstract class HCBaseActivity extends AppCompatActivity implements View.O
      */
     protected boolean shouldUseDarkStatusBar() {
         return false;
-    }
-
-    private boolean isDebuggable() {
-        return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /**
@@ -313,7 +308,7 @@ public abstract class HCBaseActivity extends AppCompatActivity implements View.O
         super.onResume();
         ErrorLogHelper.logInfo(TAG, "activity on onResume:" + this);
         // 设置状态栏样式
-        if (shouldUseDarkStatusBar() & !isDebuggable()) {
+        if (shouldUseDarkStatusBar()) {
             setStatusBarStyleCustom();
         } else {
             setStatusBarStyleDefault();
