@@ -247,13 +247,8 @@ public class MultifunctionEditText extends AppCompatAutoCompleteTextView
         // value changes, which keeps drawing from looping.
         if (neededPadding != totalPadding) {
             totalPadding = neededPadding;
-            // In RTL the right padding is set to 0 and the computed width is applied to neither
-            // side.
-            if (rtl) {
-                setPadding(getPaddingLeft(), getPaddingTop(), 0, getPaddingBottom());
-            } else {
-                setPadding(getPaddingLeft(), getPaddingTop(), totalPadding, getPaddingBottom());
-            }
+            // In RTL too the width goes to the right side, where the password and arrow icons stay.
+            setPadding(getPaddingLeft(), getPaddingTop(), totalPadding, getPaddingBottom());
         }
     }
 
@@ -333,7 +328,7 @@ public class MultifunctionEditText extends AppCompatAutoCompleteTextView
             // and the right-most slot covers 264 to 300.
             int clearRight = this.getWidth() - (showAndHideMode ? btnSpacing + btnWidth : 0) - btnSpacingRight;
             if (rtl) {
-                clearRight = clearRight - getWidth() + 153;
+                clearRight = getWidth() - clearRight + btnWidth + btnSpacing;
             }
             // The clear button reacts only while the field is focused.
             clearTouched = x > (clearRight - btnWidth - btnSpacing)
@@ -345,7 +340,7 @@ public class MultifunctionEditText extends AppCompatAutoCompleteTextView
         // The password, down and up buttons share the right-most zone; their flags decide which
         // one is live.
         boolean hideOrVisibleTouched = x > (passwordRight - btnWidth - btnSpacing)
-                && x < (passwordRight) && showAndHideMode;
+                && x < (passwordRight) && showAndHideMode && !TextUtils.isEmpty(getText());
         isUsed = hideOrVisibleTouched || isUsed;
 
         boolean downTouched = x > (passwordRight - btnWidth - btnSpacing)
@@ -438,7 +433,7 @@ public class MultifunctionEditText extends AppCompatAutoCompleteTextView
                 (int) ((getWidth() + getScrollX() - (showAndHideMode ? btnSpacing + btnWidth : 0) - btnSpacingRight)
                         - (btnWidth * (1 - alpha)) / 2F);
         if (rtl) {
-            clearRight = clearRight - getWidth() + 153;
+            clearRight = 2 * getScrollX() + getWidth() - clearRight + btnWidth;
         }
         int clearLeft = (int) (clearRight - (btnWidth * alpha));
         int clearTop = (int) ((getHeight() - (btnWidth * alpha)) / 2F);
