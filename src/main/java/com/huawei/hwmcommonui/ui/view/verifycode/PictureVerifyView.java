@@ -117,6 +117,9 @@ public class PictureVerifyView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (sliderBitmap == null) {
+            return;
+        }
         canvas.drawBitmap(sliderBitmap, pointX, pointY * scale, null);
     }
 
