@@ -227,6 +227,7 @@ public class SliderCaptcha extends FrameLayout implements View.OnClickListener, 
                 case MotionEvent.ACTION_MOVE:
                     return onSliderMoved(event);
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     return onSliderReleased();
                 default:
                     return false;
