@@ -121,8 +121,10 @@ public class VerifyCodeView extends RelativeLayout {
             }
         });
         codeInput.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
+                int lengthBefore = inputLength;
                 deleteLastChar();
+                return lengthBefore == inputLength;
             }
             return false;
         });
@@ -142,8 +144,8 @@ public class VerifyCodeView extends RelativeLayout {
                     codeTexts[i + 1].setBackground(
                         viewContext.getDrawable(DrawableResourceIds2.hwmconf_commonui_bg_vercode_white));
                     hideCursor(cursors[i + 1]);
-                    showCursor(cursors[i]);
                 }
+                showCursor(cursors[i]);
                 lastDeleteTime = time;
             }
             break;
