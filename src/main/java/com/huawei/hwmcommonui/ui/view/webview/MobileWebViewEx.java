@@ -464,7 +464,7 @@ public class MobileWebViewEx extends FrameLayout {
         TimerTask timeoutTask = new TimerTask() {
             private void checkTimeout() {
                 ErrorLogHelper.logError(TAG, " loading timeout isLoadingFinished : "
-                    + "$isLoadingFinished , isErrorReceived : $isErrorReceived ");
+                    + loadingFinished + " , isErrorReceived : " + errorReceived);
                 if (loadingFinished || errorReceived) {
                     return;
                 }
@@ -472,7 +472,7 @@ public class MobileWebViewEx extends FrameLayout {
                 setLoadingStatus(LoadStatus.STATUS_FAIL);
                 if (loadingListener != null) {
                     loadingListener.onReceivedError(webContent, currentUrl, -1,
-                        "Loading timeout after waiting $timeout ms.");
+                        "Loading timeout after waiting " + timeoutMillis + " ms.");
                     loadingListener.onPageVisibilityChanged(webContent, false, currentUrl);
                 }
                 if (webContent != null) {
@@ -526,7 +526,7 @@ public class MobileWebViewEx extends FrameLayout {
                     return;
                 }
 
-                if (loadingListener != null) {
+                if (loadingListener != null && newProgress == 100) {
                     loadingListener.onProgressChanged(view, newProgress);
                 }
 
@@ -592,6 +592,9 @@ public class MobileWebViewEx extends FrameLayout {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request != null && !request.isForMainFrame()) {
+                    return;
+                }
                 if (shouldIgnoreError(error.getErrorCode(), error.getDescription().toString())) {
                     return;
                 }
@@ -700,7 +703,10 @@ public class MobileWebViewEx extends FrameLayout {
      */
     public void reload() {
         ErrorLogHelper.logError(TAG, " reload ");
+        String url = currentUrl;
         resetState();
+        currentUrl = url;
+        createTimeoutTask();
         if (webContent != null) {
             webContent.reload();
         }
