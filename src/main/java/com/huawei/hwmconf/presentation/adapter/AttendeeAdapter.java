@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,6 +61,7 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.Attend
         TextView nameView;
         TextView numberView;
         ImageView removeView;
+        Disposable avatarLoad;
 
         AttendeeViewHolder(View itemView) {
             super(itemView);
@@ -122,7 +124,10 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.Attend
         // Path lookup, then decode on the worker scheduler, then apply on the main thread. An
         // undecodable file makes decodeFile return null, which RxJava turns into an error, so the
         // fallback avatar is shown.
-        HeadPortraitInfoImpl.getInstance(AppContextUtils.getApplication())
+        if (holder.avatarLoad != null) {
+            holder.avatarLoad.dispose();
+        }
+        holder.avatarLoad = HeadPortraitInfoImpl.getInstance(AppContextUtils.getApplication())
             .getAvatarPath(participant.getUserUuid(), false)
             .observeOn(UtReporter.getInstance().getSubThreadSchedule())
             .map(BitmapFactory::decodeFile)
@@ -145,7 +150,8 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.Attend
         String number = participant.getNumber();
         // A named self account shows its number unmasked. Numbers longer than 14 characters skip
         // formatting, so a 15-digit string is shown as is.
-        if (StringHelper.isValid(participant.getName()) && ConfContactHelper.isSelfAccount(participant.getUserUuid())) {
+        if (StringHelper.isValid(participant.getName()) && StringHelper.isValid(number)
+            && ConfContactHelper.isSelfAccount(participant.getUserUuid())) {
             String formatNum = number.length() > 14 ?
                     number : PhoneNumberFormatter.formatPhoneNumber(AppContextUtils.getApplication(), number, false);
             holder.numberView.setText(formatNum);
