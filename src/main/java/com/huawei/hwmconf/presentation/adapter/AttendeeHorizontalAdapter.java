@@ -16,6 +16,7 @@ import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,6 +47,7 @@ public class AttendeeHorizontalAdapter extends RecyclerView.Adapter<AttendeeHori
         ImageView avatarView;
         TextView nameView;
         ImageView flagView;
+        Disposable avatarDisposable;
 
         HorizontalViewHolder(View itemView) {
             super(itemView);
@@ -80,6 +82,9 @@ public class AttendeeHorizontalAdapter extends RecyclerView.Adapter<AttendeeHori
     @Override
     public void onBindViewHolder(HorizontalViewHolder holder, int position) {
         AttendeeBaseInfo info = items.get(position);
+        if (holder.avatarDisposable != null) {
+            holder.avatarDisposable.dispose();
+        }
         if (null == info) {
             return;
         }
@@ -87,7 +92,7 @@ public class AttendeeHorizontalAdapter extends RecyclerView.Adapter<AttendeeHori
         ErrorLogHelper.logError(TAG, "position: " + position + " participant: " + info.toString());
         // Decode runs on the worker scheduler. A null bitmap from an unreadable file becomes an
         // RxJava error, and the fallback avatar is shown.
-        HeadPortraitInfoImpl.getInstance(AppContextUtils.getApplication())
+        holder.avatarDisposable = HeadPortraitInfoImpl.getInstance(AppContextUtils.getApplication())
             .getAvatarPath(info.getUserUuid(), false)
             .observeOn(UtReporter.getInstance().getSubThreadSchedule())
             .map(BitmapFactory::decodeFile)
