@@ -82,6 +82,8 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
      */
     private List<AttendeeInfo> displayedItems = new ArrayList<>();
 
+    private Filter filter;
+
     public interface AudienceListener {
         void onListStateChanged(boolean filterTextEmpty, boolean meetingAttendeesEmpty);
         void onItemClick(AttendeeInfo attendee);
@@ -106,8 +108,7 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
             return;
         }
 
-        allItems.clear();
-        allItems.addAll(items);
+        allItems = new ArrayList<>(items);
 
         getFilter().filter(filterText);
     }
@@ -232,12 +233,21 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
         localConferenceParticipant.setAttendeeType(attendeeType);
 
         // Loading runs off the main thread. A null bitmap from loadBitmap becomes an RxJava error
-        // and goes to the fallback.
+        // and goes to the fallback. Results for a holder since rebound to another attendee are dropped.
+        holder.avatarParticipant = participant;
         Observable.fromCallable(() -> loadBitmap(localConferenceParticipant))
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bitmap -> setAvatarBitmap(holder, bitmap),
-                    throwable -> showAvatarFallback(attendeeType, participant, holder, throwable));
+                .subscribe(bitmap -> {
+                        if (holder.avatarParticipant == participant) {
+                            setAvatarBitmap(holder, bitmap);
+                        }
+                    },
+                    throwable -> {
+                        if (holder.avatarParticipant == participant) {
+                            showAvatarFallback(attendeeType, participant, holder, throwable);
+                        }
+                    });
     }
 
     private void bindName(AudienceViewHolder holder, AttendeeInfo participant) {
@@ -378,9 +388,12 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
 
     @Override
     public Filter getFilter() {
-        // A new Filter is created on each call. Results are applied through ConfMessageHandler's
-        // handler rather than directly in publishResults.
-        return new Filter() {
+        // A single Filter is created on the first call and reused. Results are applied through
+        // ConfMessageHandler's handler rather than directly in publishResults.
+        if (filter != null) {
+            return filter;
+        }
+        filter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults results = new FilterResults();
@@ -428,6 +441,7 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
                 notifyDataSetChanged();
             }
         };
+        return filter;
     }
 
     class AudienceViewHolder extends RecyclerView.ViewHolder {
@@ -438,6 +452,7 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
         ImageView handsUpView;
         ImageView micView;
         ImageView deviceView;
+        AttendeeInfo avatarParticipant;
 
         AudienceViewHolder(@NonNull View itemView) {
             super(itemView);
