@@ -287,6 +287,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ErrorLogHelper.logWarning(TAG, "Model in list didn't match view holder!");
             return;
         }
+        viewHolder.headerDivider.setVisibility(View.VISIBLE);
         // Each header class picks its group: MeetingOptionTitleProvider the first group,
         // UnjoinedListOption the unjoined group, ParticipantListOption the waiting group.
         if (object instanceof MeetingOptionTitleProvider) {
