@@ -106,11 +106,9 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.VideoV
             return;
         }
 
-        // The counter restarts only when a non-extended row 0 binds; binding any other local row
-        // alone keeps counting up from the last value.
-        if (0 == position) {
-            localSendCount = 1;
-        }
+        // The counter is set from the local rows above this one, so a row bound on its own gets
+        // the same number as in a full top-down bind.
+        localSendCount = 1 + countLocalRowsBefore(position);
 
         // The empty-string prefix turns numbers into text, so setText does not read them as
         // resource ids.
@@ -123,6 +121,18 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.VideoV
         viewHolder.lostText.setText(NULL + info.getPacketLoss());
         viewHolder.delayText.setText(NULL + info.getDelay());
         viewHolder.jitterText.setText(NULL + info.getJitter());
+    }
+
+    private int countLocalRowsBefore(int position) {
+        int count = 0;
+        for (int i = 0; i < position; i++) {
+            Object item = infos.get(i);
+            if (item instanceof VideoStatsInfo && !(item instanceof ExtendedVideoStatsInfo)
+                    && ((VideoStatsInfo) item).getIsLocalData()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
