@@ -192,9 +192,11 @@ public class SubtitlesRecordAdapter extends RecyclerView.Adapter<SubtitlesRecord
     }
 
     private void bindAvatar(SubtitlesRecordHolder holder, TranslationResult result) {
-        // With no matching attendee nothing is bound, and the avatar view is left as it was.
+        // With no matching attendee the avatar view's tag and image are cleared.
         AttendeeInfo attendee = NativeSDK.getConfStateApi().getAttendeeByUserId(result.getType());
         if (attendee == null) {
+            holder.avatarView.setTag(null);
+            holder.avatarView.setImageDrawable(null);
             return;
         }
 
