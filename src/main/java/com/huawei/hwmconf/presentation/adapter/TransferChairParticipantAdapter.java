@@ -55,6 +55,7 @@ public class TransferChairParticipantAdapter extends RecyclerView.Adapter<Recycl
         TextView displayNameView;
         ImageView deviceIconView;
         TextView externalTagView;
+        ParticipantModel boundAvatarModel;
 
         ParticipantHolder(View itemView) {
             super(itemView);
@@ -78,6 +79,7 @@ public class TransferChairParticipantAdapter extends RecyclerView.Adapter<Recycl
     private List<AttendeeInfo> items = new ArrayList<>();
     private List<AttendeeInfo> filteredItems = new ArrayList<>();
     private List<AttendeeInfo> displayedItems = new ArrayList<>();
+    private ParticipantFilter participantFilter;
     /**
      * The last applied search text. setParticipants reapplies it, and it decides which selection
      * event is reported.
@@ -87,7 +89,7 @@ public class TransferChairParticipantAdapter extends RecyclerView.Adapter<Recycl
     /**
      * Refills and returns the same shared buffer on every call, not a new list.
      */
-    private List<AttendeeInfo> copyAllToFilterBuffer() {
+    private synchronized List<AttendeeInfo> copyAllToFilterBuffer() {
         filteredItems.clear();
         filteredItems.addAll(items);
         return filteredItems;
@@ -182,12 +184,21 @@ public class TransferChairParticipantAdapter extends RecyclerView.Adapter<Recycl
 
         // The bitmap is loaded off the main thread and applied on it. On error it falls back by
         // attendee type.
+        holder.boundAvatarModel = participantModel;
         Observable.fromCallable(() -> loadAvatarBitmap(participantModel))
           .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
-                bitmap -> applyAvatar(holder, bitmap),
-                error -> showAvatarFallback(attendeeType, info, holder, error)
+                bitmap -> {
+                    if (holder.boundAvatarModel == participantModel) {
+                        applyAvatar(holder, bitmap);
+                    }
+                },
+                error -> {
+                    if (holder.boundAvatarModel == participantModel) {
+                        showAvatarFallback(attendeeType, info, holder, error);
+                    }
+                }
           );
     }
 
@@ -251,8 +262,11 @@ public class TransferChairParticipantAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public ParticipantFilter getFilter() {
-        // Returns a new filter on each call.
-        return new ParticipantFilter();
+        // Returns the same filter on each call so filter passes run in order.
+        if (participantFilter == null) {
+            participantFilter = new ParticipantFilter();
+        }
+        return participantFilter;
     }
 
     public class ParticipantFilter extends Filter {
@@ -306,8 +320,10 @@ public class TransferChairParticipantAdapter extends RecyclerView.Adapter<Recycl
      */
     public void setParticipants(List<AttendeeInfo> participants) {
         if (participants != null) {
-            items.clear();
-            items.addAll(participants);
+            synchronized (this) {
+                items.clear();
+                items.addAll(participants);
+            }
             getFilter().filter(filterText);
         }
     }
