@@ -231,7 +231,7 @@ public class VirtualBackgroundAdapter extends RecyclerView.Adapter<VirtualBackgr
         if (editMode) {
             // In edit mode the adapter position is shifted by the same offset before it is
             // compared with selectedPosition.
-            pos -= getFirstItemOffset();
+            pos += getFirstItemOffset();
         }
         if (pos == selectedPosition && isSelectable(item)) {
             holder.clickBg.setVisibility(View.VISIBLE);
