@@ -191,7 +191,7 @@ public enum Hms5GKitUtil {
     }
 
     private boolean sendInteraction(InteractionArg arg) {
-        return mQueryModem.isSupported(arg);
+        return mQueryModem.send(arg);
     }
 
     private void handleBufferInfo(List data) {
