@@ -50,7 +50,9 @@ public class AnnotationSettingMenus extends LinearLayout {
     private PrivateConfStateNotifyCallback permissionCallback = new PrivateConfStateNotifyCallback() {
         @Override
         public void onAnnotationPermissionChanged(AnnotationPermission permission, boolean isAuthorize) {
-            annotationPermissionSwitch.setChecked(permission == AnnotationPermission.ANNOTATION_PERMISSION_ALL);
+            if (annotationPermissionSwitch != null) {
+                annotationPermissionSwitch.setChecked(permission == AnnotationPermission.ANNOTATION_PERMISSION_ALL);
+            }
         }
     };
 
