@@ -133,6 +133,14 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
     @Override
     public void logDestroy() {
         ErrorLogHelper.logError(logTag, " start onDestroy  task no: " + getTaskId());
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         // The presenter is cleared after onViewDestroy so later lifecycle callbacks cannot reach a
         // destroyed presenter.
         if (presenter != null) {
