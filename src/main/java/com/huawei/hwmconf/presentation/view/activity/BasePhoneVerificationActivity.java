@@ -76,14 +76,17 @@ public class BasePhoneVerificationActivity extends ConfBaseActivity implements P
     }
 
     /**
-     * Each call creates a new loading dialog and overwrites the reference, so dismissLoadingDialog
-     * closes only the latest one.
+     * Each call dismisses any previous loading dialog before creating a new one, so
+     * dismissLoadingDialog closes the only one shown.
      */
     @Override
     public void showLoadingDialog() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (loadingDialog6 != null) {
+                    loadingDialog6.dismiss();
+                }
                 loadingDialog6 = new ConfDialogBuilder(BasePhoneVerificationActivity.this);
                 loadingDialog6.setCanceledOnTouchOutside(false).show();
             }
