@@ -168,7 +168,7 @@ public abstract class ConfBaseActivity extends BaseActivity
 
     @Override
     public void showMessage(String message, DialogHelper.DialogButtonListener listener) {
-        createPromptDialog(message, listener);
+        showPromptDialog(message, listener);
     }
 
     @Override
@@ -411,6 +411,7 @@ public abstract class ConfBaseActivity extends BaseActivity
     public void dismissAll() {
         // Each call builds a new loading dialog that does not close on an outside touch.
         // refreshView dismisses the most recent one.
+        refreshView();
         loadingDialog = new ConfDialogBuilder(this);
         loadingDialog.setCanceledOnTouchOutside(false).show();
     }
@@ -672,7 +673,11 @@ public abstract class ConfBaseActivity extends BaseActivity
 
     private void onPopDialogDismiss(DialogInterface dialogInterface) {
         // Clears popDialog 10000 ms after the dismiss rather than at once.
-        MainThreadHandler.getInstance().postDelayed(this::clearPopDialog, 10000L);
+        MainThreadHandler.getInstance().postDelayed(() -> {
+            if (popDialog == dialogInterface) {
+                clearPopDialog();
+            }
+        }, 10000L);
     }
 
     private static void openContactTabAction(Dialog dialog, Button button, int which) {
