@@ -277,10 +277,10 @@ public class ConfDetailActivity extends ConfPrepareActivity implements ConfDetai
         // Each parameter starts with "&" so the whole string can be appended after
         // "action=joinpairconf".
         StringBuilder sb = new StringBuilder();
-        sb.append("&confId=").append(pairConfInfo.getEmail());
-        sb.append("&subject=").append(pairConfInfo.getName());
-        sb.append("&chairman=").append(pairConfInfo.getAddress());
-        sb.append("&startTime=").append(pairConfInfo.getPhone());
+        sb.append("&confId=").append(Uri.encode(pairConfInfo.getEmail()));
+        sb.append("&subject=").append(Uri.encode(pairConfInfo.getName()));
+        sb.append("&chairman=").append(Uri.encode(pairConfInfo.getAddress()));
+        sb.append("&startTime=").append(Uri.encode(pairConfInfo.getPhone()));
         ErrorLogHelper.logDebug(TAG, " goRouteJoinPairConfActivity param: " + sb);
         UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=joinpairconf" + sb);
         overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
