@@ -107,6 +107,8 @@ public class ConfTransitionActivity extends BaseActivity implements ConfCallback
             Activity currentActivity = ActivityStackManager.getInstance().getResumeActivity();
             if (currentActivity == null) {
                 ErrorLogHelper.logWarning(TAG, "getCurrentActivity null");
+                isTransitioning.set(false);
+                BreakoutConfUiState.getInstance().setBreakoutEnabled(false);
                 return;
             }
             Intent intent = new Intent(currentActivity, ConfTransitionActivity.class);
