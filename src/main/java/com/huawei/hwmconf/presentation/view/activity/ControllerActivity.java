@@ -133,9 +133,13 @@ public class ControllerActivity extends BaseActivity {
 
     /**
      * Creates a fresh web view, adds it to the container and loads url. Every refresh clears the
-     * container first and calls this again, so only one view is shown.
+     * container first and calls this again, so only one view is shown, and the old view is
+     * destroyed here.
      */
     void initWebView() {
+        if (webView != null) {
+            webView.getWbContent().destroy();
+        }
         webView = new MobileWebViewEx(this);
         webView.setWebViewClientErrorHandler(new ControllerErrorHandler());
         containerView.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -164,7 +168,7 @@ public class ControllerActivity extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView webView, String errorUrl, int errorCode, String description) {
-                webView.destroy();
+                super.onReceivedError(webView, errorUrl, errorCode, description);
             }
         });
         // Hard-terminal launches refresh through queryNonce. Other launches re-pair the device.
