@@ -708,7 +708,9 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     }
 
     private void hideAudienceVoteBubble() {
-        confToolbar.hideVoteBubble();
+        if (confToolbar != null) {
+            confToolbar.hideVoteBubble();
+        }
     }
 
     private void showCloudLiveTips() {
@@ -2096,6 +2098,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         }
         if (bottomChatTips != null) {
             bottomChatTips.clearListener();
+            bottomChatTips.cancelHide();
             bottomChatTips = null;
         }
         if (inMeetingPresenter != null) {
@@ -2105,9 +2108,6 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         if (videoPageAdapter != null) {
             videoPageAdapter.releaseFragments();
             videoPageAdapter = null;
-        }
-        if (bottomChatTips != null) {
-            bottomChatTips.cancelHide();
         }
         if (bulletScreenLayout != null) {
             bulletScreenLayout.stopBulletScreen();
