@@ -65,12 +65,17 @@ public class InviteHardTerminalActivity extends ConfBaseActivity implements Resu
     }
 
     @Override
-    protected void onPause() {
-        ErrorLogHelper.logError(TAG, " start onPause  task no: " + getTaskId());
-        super.onPause();
+    protected void onStart() {
+        super.onStart();
         if (presenter != null) {
             presenter.onStart();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        ErrorLogHelper.logError(TAG, " start onPause  task no: " + getTaskId());
+        super.onPause();
     }
 
     @Override
