@@ -105,7 +105,7 @@ public class NetworkDetectionActivity extends InMeetingBaseActivity implements B
             getIntent().putExtra("serverDetectionResult", serverResult);
         }
         if (presenter != null) {
-            presenter.onStart();
+            presenter.onDestroy();
         }
     }
 
