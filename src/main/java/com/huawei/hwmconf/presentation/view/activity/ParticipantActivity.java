@@ -200,7 +200,12 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
         hasSpokesmanLayout.setVisibility(View.GONE);
         bottomTips = findViewById(ViewIds.bottom_tips);
 
-        participantFragment = ParticipantFragment.newInstance(false);
+        if (getSupportFragmentManager().findFragmentById(ViewIds.participant_container) instanceof ParticipantFragment) {
+            participantFragment = (ParticipantFragment) getSupportFragmentManager()
+                .findFragmentById(ViewIds.participant_container);
+        } else {
+            participantFragment = ParticipantFragment.newInstance(false);
+        }
         // Adds the fragment only when it is not already attached to the container.
         if (!participantFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()
