@@ -132,9 +132,6 @@ public class VoteActivity extends InMeetingBaseActivity implements BaseView2 {
                         // no web browser installed.
                         ErrorLogHelper.logWarning(TAG, "can not find web browser");
                     }
-                    // Steps the WebView back a page even when no app accepted the intent, since
-                    // the failure is only logged.
-                    webView.goBack();
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
