@@ -140,8 +140,8 @@ public class UnJoinedAttendeeFragment extends GuestFragment {
     @Override
     protected void refreshToolbarMenu() {
         super.refreshToolbarMenu();
-        // Here enablement follows the tab count, not the uncalled flag computed in updateMuteList.
-        refreshCallAllState(getTabPresenter().getCount() > 0);
+        // Here enablement follows the uncalled flag computed in updateMuteList.
+        refreshCallAllState(mHasUncalledAttendeesOnUi);
         updateToolbarMargins();
     }
 
