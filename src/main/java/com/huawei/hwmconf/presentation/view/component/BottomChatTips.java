@@ -230,9 +230,11 @@ public class BottomChatTips extends LinearLayout implements View.OnClickListener
         }
         int leftMargin = 0;
         if (meetingInfo.isEnabled() || meetingInfo.isSecure() || meetingInfo.isAutoJoin()) {
-            // getWidth() returns the label's width from the last layout pass, not the width of the
-            // text just set.
-            leftMargin = externalView.getWidth() + DensityUtil.dpToPx(8.0F);
+            // The label is measured with the text just set, because its width from the last layout
+            // pass may be stale or zero.
+            externalView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            leftMargin = externalView.getMeasuredWidth() + DensityUtil.dpToPx(8.0F);
         }
         // Name width is capped at 208 dp minus the label and its 8 dp gap. Example at density 2: a
         // 40 px label gives 416 − (40 + 16) = 360 px.
