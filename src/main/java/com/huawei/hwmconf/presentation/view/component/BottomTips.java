@@ -133,10 +133,14 @@ public class BottomTips extends LinearLayout
 
     /**
      * Sets no content; showTips supplies it. If the view is already visible, the fade-in is
-     * skipped and only the auto-hide is scheduled. Otherwise the view fades in over 250 ms first.
+     * skipped, the wrapper is shown and the auto-hide is scheduled. Otherwise the view fades in
+     * over 250 ms first.
      */
     public void showTipsAnimated(int level) {
         if (getVisibility() == VISIBLE) {
+            if (wrapper != null) {
+                wrapper.setVisibility(VISIBLE);
+            }
             showAfterDelay(level);
             return;
         }
@@ -184,6 +188,8 @@ public class BottomTips extends LinearLayout
             handUpPending = true;
             pendingText = content;
             maxWidth = overrideDelay;
+        } else if ((action == 3 || action == 0) && TextUtils.isEmpty(content)) {
+            handUpPending = false;
         }
         // 清空当前提示状态
         if (TextUtils.isEmpty(content) && action == 0) {
