@@ -88,7 +88,7 @@ public class BubbleView extends View {
     /**
      * Centres the bubble over the anchor, clamped to the screen. Example: an anchor at x=100 that
      * is 80px wide has its centre at 140. A 200px bubble then starts at 40, is clamped to [0,
-     * screenWidth-200], and edgeMargin is added. The arrow fraction (140-newX)/200 is kept in
+     * screenWidth-200-edgeMargin], and edgeMargin is added. The arrow fraction (140-newX)/200 is kept in
      * 0.1..0.9 so the arrow stays clear of the rounded corners.
      */
     private void positionBubble() {
@@ -117,12 +117,12 @@ public class BubbleView extends View {
         int anchorCenterX = x + anchorWidth / 2;
         int newX = anchorCenterX - bubbleWidth / 2;
         int maxWidth = getResources().getDisplayMetrics().widthPixels;
-        newX = Math.max(0, Math.min(newX, maxWidth - bubbleWidth)) + (int) edgeMargin;
+        newX = Math.max(0, Math.min(newX, maxWidth - bubbleWidth - (int) edgeMargin)) + (int) edgeMargin;
 
         // Place the bubble below the anchor when there is no room above it
         int newY = y - bubbleHeight;
         if (newY < 0) {
-            newY = y + anchor.getHeight();
+            newY = anchorLocation[1] + anchor.getHeight();
             setY(newY);
         } else {
             setY(newY);
@@ -209,7 +209,7 @@ public class BubbleView extends View {
         }
 
         int width = textBounds.width() + getPaddingLeft() + getPaddingRight();
-        int height = textBounds.height() + getPaddingLeft() + getPaddingRight();
+        int height = textBounds.height() + getPaddingTop() + getPaddingBottom();
 
         // Text that fits is drawn unwrapped as a single line.
         if (width > maxWidth) {
