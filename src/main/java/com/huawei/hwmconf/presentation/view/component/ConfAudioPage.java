@@ -215,8 +215,8 @@ public class ConfAudioPage extends LinearLayout implements View.OnTouchListener,
 
     public void setEncryptConfDesc(String desc) {
         // Unlike the other setters, null or empty text is applied as given.
-        if (null != encryptionDescText) {
-            encryptionDescText.setText(desc);
+        if (null != encryptConfDescText) {
+            encryptConfDescText.setText(desc);
         }
     }
 
