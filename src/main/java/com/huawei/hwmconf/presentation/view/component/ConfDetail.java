@@ -300,6 +300,9 @@ public class ConfDetail extends FrameLayout implements View.OnClickListener {
         if (this.chairmanPwdLayout != null && TextUtils.isEmpty(str)) {
             this.chairmanPwdLayout.setVisibility(8);
         } else if (this.chairmanPwdText != null) {
+            if (this.chairmanPwdLayout != null) {
+                this.chairmanPwdLayout.setVisibility(0);
+            }
             this.chairmanPwdText.setText(str);
         }
     }
