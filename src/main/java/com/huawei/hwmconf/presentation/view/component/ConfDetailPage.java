@@ -35,6 +35,7 @@ import com.huawei.hwmsdk.model.result.ConfBaseInfo;
 import com.huawei.hwmsdk.model.result.ConfDetail;
 
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -314,9 +315,8 @@ public class ConfDetailPage extends FrameLayout implements View.OnClickListener 
     private void setTimeZone() {
         if (timeZoneText != null) {
             TimeZone timeZone = TimeZone.getDefault();
-            // The daylight flag follows whether the zone observes daylight time at all, not
-            // whether it is in effect right now.
-            timeZoneText.setText(timeZone.getDisplayName(timeZone.useDaylightTime(), TimeZone.SHORT));
+            // The daylight flag follows whether daylight time is in effect right now.
+            timeZoneText.setText(timeZone.getDisplayName(timeZone.inDaylightTime(new Date()), TimeZone.SHORT));
         }
     }
 
@@ -419,6 +419,7 @@ public class ConfDetailPage extends FrameLayout implements View.OnClickListener 
                     && confBaseInfo.getConfStateType() != ConfState.CONF_STATE_GOING) {
                 statusText.setVisibility(GONE);
             } else {
+                statusText.setVisibility(VISIBLE);
                 if (confBaseInfo.getConfStateType() == ConfState.CONF_STATE_GOING) {
                     statusText.setText(HwmconfStringIds.hwmconf_conf_status_ongoing);
                     statusText.setTextColor(ContextCompat.getColor(AppContextUtils.getApplication(),
@@ -607,11 +608,14 @@ public class ConfDetailPage extends FrameLayout implements View.OnClickListener 
     }
 
     public void setChairmanPwd(String chairmanPwd) {
-        // An empty password hides the whole row. The row is not made visible again here, so a
-        // later non-empty password relies on the row still being visible.
+        // An empty password hides the whole row. A later non-empty password makes the row visible
+        // again.
         if (chairmanPwdLayout != null && TextUtils.isEmpty(chairmanPwd)) {
             chairmanPwdLayout.setVisibility(View.GONE);
         } else if (chairmanPwdText != null) {
+            if (chairmanPwdLayout != null) {
+                chairmanPwdLayout.setVisibility(View.VISIBLE);
+            }
             boolean isToggle = hostPwdSwitch != null ? hostPwdSwitch.isSelected() : false;
             // Unless the host password switch is selected, every digit becomes '*' and other
             // characters stay as they are; "123456" becomes "******" and "12ab" becomes "**ab".
