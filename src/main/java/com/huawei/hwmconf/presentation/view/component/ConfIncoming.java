@@ -253,8 +253,8 @@ public class ConfIncoming extends FrameLayout implements View.OnClickListener {
         this.callMode = callMode;
         refreshAcceptIcon();
         // The boolean passed here is received as isAudioAccepted. For example, callMode true with
-        // showCallAccessBtn false shows the layer.
-        setAudioAcceptBtnVisibility(showCallAccessBtn);
+        // IsAudioAccepted false shows the layer.
+        setAudioAcceptBtnVisibility(IsAudioAccepted);
         refreshCallState();
     }
 
