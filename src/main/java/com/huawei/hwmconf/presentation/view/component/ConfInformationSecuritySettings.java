@@ -214,6 +214,7 @@ public class ConfInformationSecuritySettings extends FrameLayout {
                 waterMarkTipView.setVisibility(VISIBLE);
                 waterMarkTextView.setTextColor(AppContextUtils.getApplication().getColor(R.color.hwmconf_color_normal_three));
             } else if (showWatermark) {
+                waterMarkSwitch.setEnabled(true);
                 waterMarkSwitch.setClickable(true);
                 waterMarkTipView.setVisibility(GONE);
                 waterMarkTextView.setTextColor(AppContextUtils.getApplication().getColor(R.color.hwmconf_color_normal_two));
