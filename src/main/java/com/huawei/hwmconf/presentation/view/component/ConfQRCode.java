@@ -185,6 +185,7 @@ public class ConfQRCode extends FrameLayout implements View.OnClickListener {
         // picks the "one" form and also passes 1 as the format argument.
         if (plusDayNum > 0) {
             this.cycleConfTimeDayPlus.setVisibility(VISIBLE);
+            this.timeDayPlus.setVisibility(VISIBLE);
             this.timeDayPlus.setText(AppContextUtils.getContext().getResources()
                     .getQuantityString(StringResources.hwmconf_plus_day, plusDayNum, plusDayNum));
             this.cycleConfTimeDayPlus.setText(AppContextUtils.getContext().getResources()
