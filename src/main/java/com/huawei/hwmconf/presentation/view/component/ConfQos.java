@@ -334,7 +334,7 @@ public class ConfQos extends RelativeLayout implements View.OnClickListener {
 
     private void scrollToEnd() {
         if (vScrollView != null) {
-            hScrollView.fullScroll(View.FOCUS_RIGHT);
+            vScrollView.scrollTo(0, 0);
         }
         if (hScrollView != null) {
             hScrollView.fullScroll(View.FOCUS_RIGHT);
