@@ -1125,6 +1125,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
      * Re-runs initView so that role-dependent rows are built again under the new role.
      */
     public void setSelfRoleChanged() {
+        removeAllViews();
         initView(getContext());
     }
 

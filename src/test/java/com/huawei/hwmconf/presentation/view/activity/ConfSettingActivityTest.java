@@ -1,6 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,8 @@ import android.widget.CompoundButton;
 
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.AnnotationPermission;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +59,11 @@ public class ConfSettingActivityTest extends MeetingScreenDriver {
         assertFalse(this.<CompoundButton>find(again, ViewIds.hwmconf_confsetting_video_mirror).isChecked());
         assertTrue(this.<CompoundButton>find(again, ViewIds.hwmconf_confsetting_lock_meeting).isChecked());
         assertFalse(this.<CompoundButton>find(again, ViewIds.hwmconf_confsetting_allow_annotation).isChecked());
+
+        // Once she hands the host role to Bob, the open page is built again for an attendee: no lock switch.
+        NativeSDK.getEvvoVexApi().grantHostRole(attendee("Bob").getUserId(), into(new AtomicReference<>()));
+        await(() -> find(again, ViewIds.hwmconf_confsetting_lock_meeting) == null);
+        assertNotNull(find(again, ViewIds.hwmconf_confsetting_video_mirror));
     }
 
     private <T extends android.view.View> T find(ConfSettingActivity page, int id) {
