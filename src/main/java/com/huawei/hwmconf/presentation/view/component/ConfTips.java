@@ -283,6 +283,8 @@ public class ConfTips extends LinearLayout implements ItemListener {
         // Only the top-left position changes listening. The next global layout pass posts the
         // position.
         if (subviewPosition == SubviewPosition.HWM_CUSTOM_SUBVIEW_POSITION_TOP_LEFT) {
+            subViewLocation[0] = -1;
+            subViewLocation[1] = -1;
             positionListening = true;
         }
     }
