@@ -1368,7 +1368,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
             showOrHideToolbarWithDelay(false);
             return true;
         } else if (id == ViewIds.hwmconf_inmeeting_vote_btn) {
-            hideBubbleView();
+            hideVoteBubble();
             listener.onClickVote();
             return true;
         }
