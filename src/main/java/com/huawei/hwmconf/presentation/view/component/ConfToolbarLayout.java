@@ -153,9 +153,9 @@ public class ConfToolbarLayout extends ViewGroup {
 
         measureChildrenExactly(childViewCount, childWidthSize, childHeightSize);
 
-        // When the width is not EXACTLY, the measured width is the per-child width times the child
-        // count. Example: 3 children at 80 px give 240 px plus padding.
-        childWidth = (specWidthMode == MeasureSpec.EXACTLY) ? specWidth : childViewCount
+        // When the width is not EXACTLY, the measured width is the per-child width times the visible
+        // child count. Example: 3 children at 80 px give 240 px plus padding.
+        childWidth = (specWidthMode == MeasureSpec.EXACTLY) ? specWidth : visibilityCount
             * childWidthSize;
         childHeight = (specHeightMode == MeasureSpec.EXACTLY) ? specHeight : childHeightSize;
 
