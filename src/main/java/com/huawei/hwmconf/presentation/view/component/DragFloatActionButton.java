@@ -466,7 +466,7 @@ public class DragFloatActionButton extends RelativeLayout implements View.OnTouc
         super.onDetachedFromWindow();
         // Balances the registration in onAttachedToWindow.
         EventBus.getDefault().unregister(this);
-        getHandler().removeMessages(0);
+        handler.removeCallbacksAndMessages(null);
     }
 
     public interface AnnotateClickListener {
