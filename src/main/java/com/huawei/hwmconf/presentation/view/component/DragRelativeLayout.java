@@ -202,6 +202,7 @@ public class DragRelativeLayout extends RelativeLayout {
     public void removeLayoutListener() {
         if (layoutListener != null) {
             getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
         }
     }
 
