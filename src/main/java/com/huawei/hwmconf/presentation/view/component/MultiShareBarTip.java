@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * One-time hint shown when new sharers arrive. Each dismissal stores the "never show" checkbox
+ * One-time hint shown when new sharers arrive. Each dismissal of a shown tip stores the "never show" checkbox
  * state.
  */
 public class MultiShareBarTip extends FrameLayout {
@@ -67,7 +67,7 @@ public class MultiShareBarTip extends FrameLayout {
     }
 
     /**
-     * Does nothing while detached. The checkbox value is written on every dismissal, so dismissing
+     * Does nothing while detached. The checkbox value is written on every dismissal of a shown tip, so dismissing
      * with the box unchecked writes false and the tip can show again.
      */
     private void dismiss() {
@@ -75,8 +75,9 @@ public class MultiShareBarTip extends FrameLayout {
             return;
         }
         setVisibility(GONE);
+        boolean wasShown = this.sharer != null;
         this.sharer = null;
-        if (neverShowCheckBox != null) {
+        if (wasShown && neverShowCheckBox != null) {
             boolean neverShow = neverShowCheckBox.isChecked();
             PreferenceUtil.putBoolean("mjet_preferences", "KEY_NEVER_REMIND_MULTI_SHARE_BAR",
                     neverShow, getContext());
