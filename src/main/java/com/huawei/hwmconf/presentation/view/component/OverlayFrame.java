@@ -35,6 +35,24 @@ public class OverlayFrame extends FrameLayout {
 
     private ValueAnimator dotsAnimator;
 
+    private boolean resumeDotsOnAttach;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeDotsOnAttach) {
+            resumeDotsOnAttach = false;
+            updateSwitchRoleText();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeDotsOnAttach = dotsAnimator != null;
+        cancelAnimator();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * The reference is dropped even if cancel throws, so the next update always builds a fresh
      * animator.
@@ -133,6 +151,7 @@ public class OverlayFrame extends FrameLayout {
      * Both branches stop the animation. Only a start rebuilds the text and animator.
      */
     public void setIsSwitchStart(boolean isStart) {
+        resumeDotsOnAttach = false;
         if (isStart) {
             cancelAnimator();
             updateSwitchRoleText();
