@@ -71,7 +71,9 @@ public class PictureVertifyView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // X is already in view pixels, but pointY is given unscaled, so it is multiplied here.
-        canvas.drawBitmap(sliderBitmap, sliderX, pointY * sliderScale, paint);
+        if (sliderBitmap != null) {
+            canvas.drawBitmap(sliderBitmap, sliderX, pointY * sliderScale, paint);
+        }
     }
 
     public void onSlideEnd(){
