@@ -206,7 +206,7 @@ public class RemoteControlConfToolbar extends FrameLayout implements
         // While hidden, the first key only reveals the toolbar and is consumed, so it cannot
         // activate a button the user cannot see.
         if (!isToolbarVisible()) {
-            showToolbar();
+            setToolbarShown(true);
             // 返回true消费此按键
             return true;
         }
@@ -214,7 +214,7 @@ public class RemoteControlConfToolbar extends FrameLayout implements
         // BACK down means leave, so listener must be set before keys arrive. The event is still
         // dispatched afterwards.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK &&
-            event.getAction() == KeyEvent.ACTION_DOWN) {
+            event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
             listener.onClickLeave();
         }
 
