@@ -219,6 +219,7 @@ public class ScreenShareMaskView extends FrameLayout {
         // if no change ever arrives.
         updateAudioButton(isMicMuted());
         AudioShareHelper.getInstance().addStatusListener(audioStateListener);
+        EventBus.getDefault().register(this);
         EventBus.getDefault().post(new ShareMaskVisibleEvent(true));
     }
 
@@ -227,6 +228,7 @@ public class ScreenShareMaskView extends FrameLayout {
         super.onDetachedFromWindow();
         // Removed on detach so the helper stops calling into a view that is off screen.
         AudioShareHelper.getInstance().removeStatusListener(audioStateListener);
+        EventBus.getDefault().unregister(this);
         EventBus.getDefault().post(new ShareMaskVisibleEvent(false));
     }
 
