@@ -87,9 +87,9 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
             int adapterPosition = parent.getChildAdapterPosition(child);
             String currTitle = getSectionTitle(adapterPosition);
 
-            // Null titles are skipped. A title equal to the previous visible child's is also
+            // Null or empty titles are skipped. A title equal to the previous visible child's is also
             // skipped, so each section draws once, from its first visible child.
-            if (currTitle == null || TextUtils.equals(currTitle, preTitle)) {
+            if (TextUtils.isEmpty(currTitle) || TextUtils.equals(currTitle, preTitle)) {
                 preTitle = currTitle;
                 continue;
             }
