@@ -64,7 +64,7 @@ public class ZoomViewPager extends ViewPager {
                 touchActive = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                touchActive = true;
+                touchActive = touchActive && event.getPointerCount() == 1;
                 break;
             default:
                 break;
