@@ -383,7 +383,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
 
     public BreakoutBubbleTipMenuLayout(Context context) {
         super(context);
-        // Role captured once here. onSelfRoleChanged compares incoming roles against this value.
+        // Initial role captured here. onSelfRoleChanged compares incoming roles against this value and keeps it current.
         this.selfRole = NativeSDK.getConfStateApi().getSelfRole();
         // A help request recorded before this view existed is shown now. It is then cleared so it
         // appears only once.
@@ -492,7 +492,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
     private void resetTipDisplay() {
         // Closes the tip of the current topDialogType right away instead of waiting for the
         // delayed runnable.
-        handler2.removeCallbacksAndMessages(showTipRunnable);
+        handler2.removeCallbacks(showTipRunnable);
         dispatchTopDialogType();
     }
 
@@ -654,6 +654,7 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
                 if (selfRole == ConfRole.ROLE_HOST || role == ConfRole.ROLE_HOST) {
                     resetAndCloseBreakout(); //关闭分会议
                 }
+                selfRole = role;
             }
         }
     };
