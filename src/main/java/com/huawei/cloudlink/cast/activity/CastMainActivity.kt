@@ -304,7 +304,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastView, See
         tvKey9?.setAlpha(0.5f)
         tvKeyAbc?.setAlpha(0.5f)
         ivKeyDelete?.setAlpha(0.5f)
-        setInputPaintColor(R.color.hwmconf_wirelessdisplay_c_333333)
+        setInputPaintColor(resources.getColor(R.color.hwmconf_wirelessdisplay_c_333333))
     }
 
     private fun brightenDigitKeys() {
@@ -352,7 +352,7 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastView, See
         tvKeyN?.setAlpha(0.5f)
         tvKeyM?.setAlpha(0.5f)
         ivKeyDeleteLetter?.setAlpha(0.5f)
-        setInputPaintColor(R.color.hwmconf_wirelessdisplay_c_999999)
+        setInputPaintColor(resources.getColor(R.color.hwmconf_wirelessdisplay_c_999999))
     }
 
     private fun brightenLetterKeys() {
@@ -1476,12 +1476,14 @@ class CastMainActivity : CastBaseActivity(), View.OnClickListener, CastView, See
 
     fun onClickStartCast() {
         ErrorLogHelper.logDebug(TAG, "click btn to cast")
-        // Loading and mirroring start only when the permission is granted. A denial only logs, so
-        // no loading is left showing.
+        // Loading and mirroring start whether the permission is granted or denied. Without it,
+        // startMirror lets the user choose whether audio is shared.
         PermissionUtil.requestPermissionIfNeeded(this, "AUDIO_PERMISSION",
             object : PermissionCallback {
                 override fun onDeny() {
                     ErrorLogHelper.logDebug(TAG, "request AUDIO permission onDeny!")
+                    showLoading()
+                    startMirror()
                 }
 
                 override fun onGrant() {
