@@ -85,6 +85,7 @@ public class BreakoutCountDownTipView extends AppCompatTextView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        cancelTimer();
         refreshCountDown();
     }
 
