@@ -126,7 +126,7 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
                 return;
             }
             // Any answer to a help request, accepted or not, returns the attendee to the no-help
-            // state and shows the ask button again.
+            // state and shows the ask button again unless the rooms are stopping.
             BreakoutConfUiState.getInstance().setAskHelpState(AskHelpStateType.ASK_STATE_NO_HELP);
             updateAskHelpButtons();
         }
@@ -155,10 +155,13 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
     }
 
     private void updateAskHelpButtons() {
-        // The host has no ask-help buttons. An attendee sees cancel while a request is outstanding
-        // and ask otherwise.
+        // The host has no ask-help buttons. An attendee sees neither once stopping, cancel while a
+        // request is outstanding, and ask otherwise.
         if (isHost) {
             ErrorLogHelper.logError(TAG, "no need change help btn");
+        } else if (this.stopping) {
+            this.askHelpButton.setVisibility(GONE);
+            this.cancelAskHelpButton.setVisibility(GONE);
         } else if (BreakoutConfUiState.getInstance().getAskHelpState() == AskHelpStateType.ASK_STATE_HELP) {
             this.askHelpButton.setVisibility(GONE);
             this.cancelAskHelpButton.setVisibility(VISIBLE);
