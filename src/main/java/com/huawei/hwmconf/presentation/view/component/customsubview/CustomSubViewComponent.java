@@ -115,6 +115,7 @@ public abstract class CustomSubViewComponent extends CustomSubViewDragRelativeLa
     }
 
     private void fetchSubView() {
+        subView = null;
         if (subViewData != null) {
             subView = subViewData.getSubview();
         }
