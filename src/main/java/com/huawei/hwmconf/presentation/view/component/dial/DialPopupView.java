@@ -126,6 +126,10 @@ public class DialPopupView extends FrameLayout implements ContentLayout {
                         popupContainer.setTranslationY(dy);
                         return true;
 
+                    case MotionEvent.ACTION_CANCEL:
+                        popupContainer.animate().translationY(0);
+                        return true;
+
                     case MotionEvent.ACTION_UP:
                         // Dragged past half the height, it slides fully out and then notifies the
                         // listener. Otherwise it snaps back. With height 600, 301 dismisses and
