@@ -120,7 +120,7 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
     private static final String TAG = "VideoPlayerView";
 
     private SurfaceView mSurfaceView;
-    private MediaPlayer mMediaPlayer;
+    private volatile MediaPlayer mMediaPlayer;
     private PlayState mState = PlayState.STATE_IDLE;
     /**
      * Values of 0 or less mean the ratio is taken from the video size.
@@ -420,7 +420,10 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
         mUrl = url;
         Observable.just("")
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .subscribe((s) -> doPlay(url, s), VideoPlayerView::logPlayError);
+                .subscribe((s) -> doPlay(url, s), (e) -> {
+                    logPlayError(e);
+                    MainThreadHandler.getInstance().post(() -> reportError(-1, -1, e.getMessage()));
+                });
     }
 
     private static void logPlayError(final Throwable e) {
@@ -489,7 +492,7 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
      * Runs on the sub-thread scheduler. reset() returns the player to idle, so setDataSource can
      * be called again on a reused player.
      */
-    private void doPlay(final String url, final String s) {
+    private synchronized void doPlay(final String url, final String s) {
         if (mMediaPlayer == null) {
             initMediaPlayer();
         }
@@ -629,11 +632,6 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
         mSurfaceView.setZOrderMediaOverlay(true);
     }
 
-    private void clearMediaPlayer() {
-        mMediaPlayer = null;
-        handler.removeCallbacks(progressTask);
-    }
-
     private void reportError(int errCode, int bizErrCode, String errorMsg) {
         ErrorLogHelper.logError(TAG, "errorReport: " + errCode + " " + bizErrCode + " " + errorMsg);
         if (stateListener != null) {
@@ -678,17 +676,20 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
 
     /**
      * Runs on the sub-thread scheduler. stop() is only used once playback has started; before that
-     * the player is reset. The field is cleared on ConfMessageHandler after release.
+     * the player is reset. The field is cleared before release; the progress task is removed on
+     * ConfMessageHandler.
      */
-    private void releasePlayer(String s) {
-        if (mMediaPlayer != null) {
+    private synchronized void releasePlayer(String s) {
+        MediaPlayer player = mMediaPlayer;
+        if (player != null) {
+            mMediaPlayer = null;
             if (started.get()) {
-                mMediaPlayer.stop();
+                player.stop();
             } else {
-                mMediaPlayer.reset();
+                player.reset();
             }
-            mMediaPlayer.release();
-            Runnable task = () -> clearMediaPlayer();
+            player.release();
+            Runnable task = () -> handler.removeCallbacks(progressTask);
             ConfMessageHandler.getInstance().post(task);
         }
     }
