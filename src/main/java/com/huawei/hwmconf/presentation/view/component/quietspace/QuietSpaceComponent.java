@@ -77,6 +77,7 @@ public class QuietSpaceComponent extends FrameLayout implements View.OnClickList
     private View headsetCheckLayout;
     private View quietSpaceButton;
     private boolean popupShowing = false;
+    private int quietSpaceButtonStatusRes = 0;
     private View overlayView; // 用于显示遮罩层
 
 
@@ -471,8 +472,8 @@ public class QuietSpaceComponent extends FrameLayout implements View.OnClickList
      */
     @Override
     public void hideCallInfo() {
-        if (quietSpaceButtonIcon != null) {
-            quietSpaceButtonIcon.setImageResource(DrawableResources.hwmconf_voiceprint_auto_recording);
+        if (quietSpaceButtonIcon != null && quietSpaceButtonStatusRes != 0) {
+            quietSpaceButtonIcon.setImageResource(quietSpaceButtonStatusRes);
         }
         if (autoRecordingChronometer != null) {
             autoRecordingChronometer.stop();
@@ -527,6 +528,7 @@ public class QuietSpaceComponent extends FrameLayout implements View.OnClickList
 
     @Override
     public void showStatus(int resId) {
+        quietSpaceButtonStatusRes = resId;
         if (quietSpaceButtonIcon != null) {
             quietSpaceButtonIcon.setImageResource(resId);
         }
