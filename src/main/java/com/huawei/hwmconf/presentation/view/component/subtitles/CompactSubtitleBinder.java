@@ -44,9 +44,11 @@ public class CompactSubtitleBinder implements SubtitleItemBinder {
         if (isBilingual) {
             holder.translateView.setVisibility(View.GONE);
         } else {
-            // With empty secondary text, translateView keeps whatever visibility and text the
-            // holder already had.
-            if (TextUtils.isEmpty(item.getSecondaryText())) return;
+            // With empty secondary text, translateView is hidden.
+            if (TextUtils.isEmpty(item.getSecondaryText())) {
+                holder.translateView.setVisibility(View.GONE);
+                return;
+            }
             holder.translateView.setVisibility(View.VISIBLE);
             holder.translateView.setMaxLines(1);
             holder.translateView.setText(item.getSecondaryText());
