@@ -43,9 +43,9 @@ public class FullSubtitleBinder implements SubtitleItemBinder {
             // 不显示translate字段
             holder.translateView.setVisibility(View.GONE);
         } else {
-            // With empty secondary text, translateView keeps whatever visibility and text the
-            // holder already had.
+            // With empty secondary text, translateView is hidden.
             if (TextUtils.isEmpty(item.getSecondaryText())) {
+                holder.translateView.setVisibility(View.GONE);
                 return;
             }
             holder.translateView.setVisibility(View.VISIBLE);
