@@ -98,7 +98,7 @@ public class SubtitlesManager {
     private boolean subtitleEnabled;
     private boolean subtitleSupported;
     private List<TargetLanguageType> availableLanguages;
-    private Boolean bilingualSubtitle;
+    private Boolean bilingualSubtitle = false;
     private boolean subscribingSubtitle;
     private boolean hasDelayedTwoSeconds;
 
@@ -326,8 +326,9 @@ public class SubtitlesManager {
     }
 
     public void setSubtitleEnabledWithCallback(final boolean isOpen, final RemindableSdkCallback listener) {
-        // The state is set and listeners are told before the SDK call. onFailed only stops the
-        // timer, so subtitleEnabled keeps the requested value even when the SDK rejects it.
+        // The state is set and listeners are told before the SDK call. onFailed stops the timer
+        // and restores the previous state when the SDK rejects it.
+        final boolean previousEnabled = subtitleEnabled;
         setSubtitleEnabledState(isOpen);
         // While a subscription is in progress, closing skips the SDK call entirely. The caller
         // gets success at once and the resumed meeting screen is switched to another page.
@@ -370,6 +371,7 @@ public class SubtitlesManager {
             public void onFailed(SDKERR sdkerr) {
                 ErrorLogHelper.logWarning(TAG, "openSubtitle onFailed isOpen :" + isOpen + " error :" + sdkerr);
                 stopReceiveSubtitlesTimer();
+                setSubtitleEnabledState(previousEnabled);
                 if (listener != null) {
                     listener.onFailed(sdkerr);
                 }
