@@ -132,7 +132,7 @@ public class TabViewPager2Layout extends LinearLayout {
             tabLayout.setVisibility(canScroll ? VISIBLE : GONE);
             splitLine.setVisibility(canScroll ? VISIBLE : GONE);
             // Keeps every page's fragment alive, so switching tabs never recreates them.
-            viewPager.setOffscreenPageLimit(viewPager.getAdapter().getItemCount());
+            viewPager.setOffscreenPageLimit(Math.max(1, viewPager.getAdapter().getItemCount()));
         }
     }
 
