@@ -76,15 +76,18 @@ public class AudioFloatWindowView extends LinearLayout implements FloatingViewLa
         nightMode = uiModeManager.getNightMode();
     }
 
-    private void updateTimeText() {
-        timeText.setText(DateTimeUtils.formatDuration(elapsedSeconds));
+    private void updateTimeText(long seconds) {
+        timeText.setText(DateTimeUtils.formatDuration(seconds));
     }
 
-    private void tickTimer() {
-        elapsedSeconds++;
+    private synchronized void tickTimer() {
+        if (timerExecutor == null) {
+            return;
+        }
+        final long seconds = ++elapsedSeconds;
         // Ticks run on the executor thread. The count changes there, and only the text update is
         // posted to the handler's thread.
-        ConfMessageHandler.getInstance().getHandler().post(() -> updateTimeText());
+        ConfMessageHandler.getInstance().getHandler().post(() -> updateTimeText(seconds));
     }
 
     // counts the call duration once per second
@@ -100,7 +103,7 @@ public class AudioFloatWindowView extends LinearLayout implements FloatingViewLa
     /**
      * The counter resets to 0, but the shown text keeps its last value.
      */
-    public void stopTimer() {
+    public synchronized void stopTimer() {
         if (timerExecutor != null) {
             timerExecutor.shutdown();
             timerExecutor = null;
@@ -112,7 +115,7 @@ public class AudioFloatWindowView extends LinearLayout implements FloatingViewLa
      * Restarts from 0, not from the constructor's duration. The old text stays until the first
      * tick.
      */
-    public void restartTimer () {
+    public synchronized void restartTimer () {
         if (timerExecutor != null) {
             timerExecutor.shutdown();
             timerExecutor = null;
