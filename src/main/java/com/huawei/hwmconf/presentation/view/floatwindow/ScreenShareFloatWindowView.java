@@ -381,7 +381,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
         // is skipped during a drag so it does not fight the finger.
         boolean leftState = cw != null && cw.isVideoOn() && !cw.isSharing();
         leftToolbar = leftState;
-        if (leftState && !touchActive) {
+        if (leftState && !touchActive && layoutParams != null) {
             snapToEdge();
         }
     }
@@ -414,7 +414,11 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
         // This only applies while the toolbar is expanded (hide button visible). Otherwise the
         // flag is just stored, and showToolbar applies it later.
         stopShareLayout.setVisibility(toolbarHidden ? GONE : VISIBLE);
-        shareAudioLayout.setVisibility(toolbarHidden ? GONE : VISIBLE);
+        if (toolbarHidden) {
+            shareAudioLayout.setVisibility(GONE);
+        } else {
+            updateShareAudioVisibility();
+        }
     }
 
     private void dismiss() {
@@ -660,6 +664,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
                 ErrorLogHelper.logError(TAG, "userClick hide btn ");
                 if (ConfUiManager.getUserDetailCallback().isInMeetingViewLocked()) {
                     ErrorLogHelper.logError(TAG, "clickAnnotationBtn return, isInMeetingViewLocked true");
+                    pressedViewId = -1;
                     return;
                 }
                 hideToolbar();
@@ -673,6 +678,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
                 setShowButtonActive(false);
                 if (ConfUiManager.getUserDetailCallback().isInMeetingViewLocked()) {
                     ErrorLogHelper.logError(TAG, "clickAnnotationBtn return, isInMeetingViewLocked true");
+                    pressedViewId = -1;
                     return;
                 }
                 showToolbar();
@@ -681,8 +687,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
                 ErrorLogHelper.logError(TAG, "userClick start annotation btn ");
                 clickAnnotationBtn(true);
             } else {
-                // The id is cleared only for unknown views. After a handled tap it keeps the last
-                // button's id until the next drag.
+                // Unknown views just clear the id. Handled taps clear it once handling is done.
                 pressedViewId = -1;
             }
         } else {
@@ -704,6 +709,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
         prevRawY = 0.0f;
         pressRawX = 0.0f;
         pressRawY = 0.0f;
+        pressedViewId = -1;
     }
 
     private void reportUiClick(String itemId, int status) {
