@@ -955,13 +955,13 @@ public class VideoFloatWindowView extends LinearLayout implements FloatingViewLa
     private void prepareSingleAttendeeAvatar()
     {
         List<AttendeeInfo> attendeeList = NativeSDK.getConfStateApi().getVideoAttendeeList();
-        // Does nothing unless the list holds only yourself. Unlike prepareAvatar, an active SIM
-        // call alone does not show the avatar here; only a cover image does.
+        // Does nothing unless the list holds only yourself. As in prepareAvatar, the avatar is
+        // shown when the local video is a cover image or a SIM call is active.
         if (isOnlySelfInList(attendeeList))
         {
             boolean isInSimCall = SimCallCameraHelper.isInSimCall();
             ErrorLogHelper.logError(TAG, "[prepareAvatar]: attendee list only has one person.");
-            if (NativeSDK.getConfStateApi().getLocalVideoIsCoverImage())
+            if (NativeSDK.getConfStateApi().getLocalVideoIsCoverImage() || isInSimCall)
             {
                 setAvatar(attendeeList.get(0).getUserId(), isInSimCall);
             }
