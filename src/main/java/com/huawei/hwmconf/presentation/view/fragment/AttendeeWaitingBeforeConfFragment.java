@@ -429,7 +429,9 @@ public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements V
             String formatStartTime = DateTimeUtils
                 .formatDateInZone(startTime, "yyyy/MM/dd HH:mm", TimeZone.getDefault());
             // The leading space separates the value from its label.
-            startTimeText.setText(" " + formatStartTime);
+            if (startTimeText != null) {
+                startTimeText.setText(" " + formatStartTime);
+            }
             // The can-join row is hidden when guests may not start the conference or no lead time
             // is set. Otherwise it keeps the VISIBLE state set just above.
             if (!guestWaitingBeforeConfInfo.getAllowGuestStartConf()
@@ -442,7 +444,9 @@ public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements V
                 Date canJoinTimeDate = new Date(canJoinTime * 1000);
                 String formatCanJoinTime = DateTimeUtils
                     .formatDateInZone(canJoinTimeDate, "yyyy/MM/dd HH:mm", TimeZone.getDefault());
-                canJoinTimeText.setText(" " + formatCanJoinTime);
+                if (canJoinTimeText != null) {
+                    canJoinTimeText.setText(" " + formatCanJoinTime);
+                }
             }
         }
     }
