@@ -212,7 +212,7 @@ public class AudienceSpeakerFragment extends BaseFragment implements AnnotationV
 
     private void onSwitchWindowRequest() {
         // The presenter is told about the switch only when the swap actually happened.
-        if (switchWindow(false)) {
+        if (presenter != null && switchWindow(false)) {
             presenter.onUserClickSwitch();
         }
     }
