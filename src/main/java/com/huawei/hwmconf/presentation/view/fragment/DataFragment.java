@@ -154,6 +154,8 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
 
     private boolean isLayoutSwapped;
 
+    private final Runnable hideShareRemindTask = this::hideShareRemind;
+
     public DataFragment() {
         ErrorLogHelper.logError(TAG, " new DataFragment " + this);
     }
@@ -716,6 +718,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
         if (localViewLayout != null) {
             localViewLayout.removeLayoutListener();
         }
+        setEnabled(false);
     }
 
     @Override
@@ -923,7 +926,8 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
             // The 3 s auto-hide is scheduled only when the reminder goes from hidden to visible.
             // Repeated VISIBLE calls while shown do not push the hide back.
             if (curVisibility != View.VISIBLE && visibility == View.VISIBLE) {
-                shareRemindLayout.postDelayed(this::hideShareRemind, SHARE_REMIND_DELAY);
+                shareRemindLayout.removeCallbacks(hideShareRemindTask);
+                shareRemindLayout.postDelayed(hideShareRemindTask, SHARE_REMIND_DELAY);
             }
             shareRemindLayout.setVisibility(visibility);
         }
