@@ -878,13 +878,14 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
             VideoPlayerView.PlayState localPlayState = videoPlayerView.getPlayState();
             playState = localPlayState;
             // Hiding the page pauses only active playback. Showing it resumes a paused or stopped
-            // video unless the user paused it from the menu.
+            // video unless the user paused it from the menu or the player is hidden.
             if (!isVisibleToUser && localPlayState == VideoPlayerView.PlayState.STATE_PLAYING) {
                 videoPlayerView.pausePlayback();
             }
             if (isVisibleToUser) {
                 if ((playState == VideoPlayerView.PlayState.STATE_PAUSE
                     || playState == VideoPlayerView.PlayState.STATE_STOP) &&
+                    videoPlayerView.getVisibility() == View.VISIBLE &&
                     !BreakoutConfUiState.getInstance().isMuteTipShown()) {
                     videoPlayerView.resumePlayback();
                 }
