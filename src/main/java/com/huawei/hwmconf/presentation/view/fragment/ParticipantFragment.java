@@ -351,6 +351,8 @@ public class ParticipantFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(confStateCallback);
+        MainThreadHandler.getInstance().getHandler().removeCallbacks(refreshTask);
+        tabLayout = null;
     }
 
     /**
@@ -377,7 +379,7 @@ public class ParticipantFragment extends BaseFragment {
      * cleared and the first tab is shown without animation.
      */
     private void restoreSelectedPage() {
-        if (!(tabLayout.getAdapter() instanceof ParticipantTabPager2Adapter)) {
+        if (tabLayout == null || !(tabLayout.getAdapter() instanceof ParticipantTabPager2Adapter)) {
             return;
         }
 
