@@ -129,6 +129,16 @@ public class WaitingRoomFragment extends BaseFragment implements StatusListener,
         if (presenter != null) {
             presenter.onDestroy();
         }
+
+        if (webView != null) {
+            if (waitingContainer != null) {
+                waitingContainer.removeView(webView);
+            }
+            if (webView.getWbContent() != null) {
+                webView.getWbContent().destroy();
+            }
+            webView = null;
+        }
     }
 
     /**
