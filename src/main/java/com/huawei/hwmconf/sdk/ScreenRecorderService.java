@@ -184,20 +184,22 @@ public class ScreenRecorderService extends Service {
         public void handleMessage(Message msg) {
             int length = audioBufferSize;
             byte[] audioData = new byte[length];
-            if (audioRecord != null && !audioStopped.get()
-                    && audioRecord.getState() == AudioRecord.STATE_INITIALIZED && isInAudioShare) {
-                int ret = audioRecord.read(audioData, 0, length);
-                if (ret > 0) {
-                    // Only the ret bytes actually read are pushed.
-                    PrivateSdkApi.getDeviceMgrApi().sendShareAudioMixData2(audioData, ret);
-                } else {
-                    // Logs one out of every 50 failed reads. Successful reads do not reset the
-                    // count.
-                    if (readErrorCount % 50 == 0) {
-                        ErrorLogHelper.logWarning(getTag(), "read error result: " + ret);
-                        readErrorCount = 0;
+            synchronized (audioStopped) {
+                if (audioRecord != null && !audioStopped.get()
+                        && audioRecord.getState() == AudioRecord.STATE_INITIALIZED && isInAudioShare) {
+                    int ret = audioRecord.read(audioData, 0, length);
+                    if (ret > 0) {
+                        // Only the ret bytes actually read are pushed.
+                        PrivateSdkApi.getDeviceMgrApi().sendShareAudioMixData2(audioData, ret);
+                    } else {
+                        // Logs one out of every 50 failed reads. Successful reads do not reset the
+                        // count.
+                        if (readErrorCount % 50 == 0) {
+                            ErrorLogHelper.logWarning(getTag(), "read error result: " + ret);
+                            readErrorCount = 0;
+                        }
+                        readErrorCount++;
                     }
-                    readErrorCount++;
                 }
             }
             // The handler reposts itself every time, including when it did not read. The loop ends
@@ -332,16 +334,18 @@ public class ScreenRecorderService extends Service {
         isInAudioShare = false;
         PrivateSdkApi.getDeviceMgrApi().stopAudioMix2();
         PrivateSdkApi.getDeviceMgrApi().enableSendShareAudioMixData2(false);
-        if (audioRecord != null) {
-            try {
-                audioRecord.stop();
-                audioRecord.release();
-            } catch (IllegalStateException e) {
-                ErrorLogHelper.logWarning(TAG, "stop audioRecord error:" + e.toString());
-            }
+        synchronized (audioStopped) {
+            if (audioRecord != null) {
+                try {
+                    audioRecord.stop();
+                    audioRecord.release();
+                } catch (IllegalStateException e) {
+                    ErrorLogHelper.logWarning(TAG, "stop audioRecord error:" + e.toString());
+                }
 
-            audioStopped.set(true);
-            audioRecord = null;
+                audioStopped.set(true);
+                audioRecord = null;
+            }
         }
 
         if (audioCaptureHandler != null) {
@@ -901,7 +905,12 @@ public class ScreenRecorderService extends Service {
     public void stopShare() {
         // Audio capture, which uses the projection, is stopped before the projection is released.
         stopAudioCapture();
-        releaseProjectionLocked();
+        screenConfig.getStateLock().writeLock().lock();
+        try {
+            releaseProjectionLocked();
+        } finally {
+            screenConfig.getStateLock().writeLock().unlock();
+        }
         isScreenSharing = false;
     }
 
