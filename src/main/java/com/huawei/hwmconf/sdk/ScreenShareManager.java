@@ -174,6 +174,7 @@ public class ScreenShareManager {
         if (recorderService != null) {
             recorderService.stopShare();
             AppContextUtils.getApplication().unbindService(serviceConnection);
+            recorderService = null;
         } else {
             pendingRelease = true;
             ErrorLogHelper.logError(TAG, "releaseProjectionLockedService mService is null");
