@@ -194,12 +194,16 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
      * @param context 上下文
      */
     public static void init(Context context) {
-        // Each call registers the callback again, and nothing in this class unregisters it.
+        // Only the first call registers the callback, and nothing in this class unregisters it.
         if (context == null) {
             return;
         }
 
-        NetworkReceiverHolder.getInstance().context = context;
+        boolean alreadyRegistered = NetworkReceiverHolder.getInstance().context != null;
+        NetworkReceiverHolder.getInstance().context = context.getApplicationContext();
+        if (alreadyRegistered) {
+            return;
+        }
 
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
