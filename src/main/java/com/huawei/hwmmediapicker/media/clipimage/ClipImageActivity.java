@@ -184,7 +184,7 @@ public class ClipImageActivity extends BaseActivity {
                     @Override
                     public void onGlobalLayout() {
                         clipView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        loadAndFitImage();
+                        clipView.post(() -> loadAndFitImage());
                     }
                 }
         );
