@@ -36,6 +36,8 @@ public class TakeCameraActivity extends Activity implements SurfaceHolder.Callba
 
     private Camera camera;
 
+    private boolean capturing;
+
     private final List<ImageItem> pictures = new ArrayList<>();
 
     @Override
@@ -84,9 +86,10 @@ public class TakeCameraActivity extends Activity implements SurfaceHolder.Callba
     }
 
     private void takePicture() {
-        if (camera == null) {
+        if (camera == null || capturing) {
             return;
         }
+        capturing = true;
         camera.takePicture(null, null, (data, cam) -> {
             String path = ImageFileHelper.createTempFilePath("jpg");
             try (FileOutputStream out = new FileOutputStream(path)) {
@@ -104,6 +107,7 @@ public class TakeCameraActivity extends Activity implements SurfaceHolder.Callba
             camera.stopPreview();
             camera.release();
             camera = null;
+            capturing = false;
         }
     }
 
