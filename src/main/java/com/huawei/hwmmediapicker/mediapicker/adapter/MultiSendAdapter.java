@@ -99,9 +99,9 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
         // torn down the way it was built.
         if (getMediaItem(position).getDuration() > 0) {
             Date start = new Date(System.currentTimeMillis());
-            // Releasing the player runs off the main thread, so removing the page does not wait
-            // for it. The log reports only the main-thread time.
-            new Thread(() -> releaseVideoPlayer(position)).start();
+            // The player is released on the main thread before the page is removed. The log
+            // reports the time both take.
+            releaseVideoPlayer(position);
             container.removeView((View) object);
             Date end = new Date(System.currentTimeMillis());
             ErrorLogHelper.logError("", "destroyItem video =" + (end.getTime() - start.getTime()));
@@ -350,8 +350,8 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
         private AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
             public void onAudioFocusChange(int focusChange) {
                 if (focusChange == -2) {
+                    resumeOnFocus = playing;
                     pause();
-                    resumeOnFocus = !playing;
                 } else {
                     if (focusChange == 1) {
                         if (resumeOnFocus) {
@@ -500,9 +500,9 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
             @Override
             public void onClick(View view) {
                 int id = view.getId();
-                // play_btn_big and the surface both toggle play and pause. A manual toggle cancels
-                // any pending resume after focus loss.
-                if (id == ViewIds3.play_btn_big) {
+                // play_btn_big, btn_play and the surface all toggle play and pause. A manual toggle
+                // cancels any pending resume after focus loss.
+                if (id == ViewIds3.play_btn_big || id == ViewIds3.btn_play) {
                     if (playing) {
                         pause();
                     } else {
@@ -525,6 +525,7 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
             // The stream is closed when this block exits, after setDataSource and prepare have
             // returned.
             try (FileInputStream fis = new FileInputStream(file)) {
+                releasePlayer();
                 mediaPlayer = new MediaPlayer();
                 this.mediaPlayer.setOnVideoSizeChangedListener((mp, width, height) -> onVideoSizeChanged(mp, width, height));
                 // Shows the last known duration (1000 ms before the first prepare) until
@@ -608,14 +609,15 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
                 width = (int) Math.ceil((float) width / max);
                 height = (int) Math.ceil((float) height / max);
             } else if (screenW < screenH) {
-                float scale = ((float) screenW / (float) width);
-                width = screenW;
+                float scale = Math.min((float) screenW / (float) width, (float) screenH / (float) height);
+                width = (int) (width * scale);
                 height = (int) (height * scale);
             } else {
-                // On a landscape or square screen the height is filled instead. For example,
+                // On a landscape or square screen the height is filled instead, unless the width
+                // would then exceed the screen. For example,
                 // 640x480 on a 2340x1080 screen gives a scale of 2.25 and a 1440x1080 surface.
-                float scale = ((float) screenH / (float) height);
-                height = screenH;
+                float scale = Math.min((float) screenH / (float) height, (float) screenW / (float) width);
+                height = (int) (height * scale);
                 width = (int) (width * scale);
             }
 
@@ -629,9 +631,12 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
         public void pause() {
             try {
                 // Does nothing unless the video is actually playing. Audio focus is given up
-                // before pausing. activity must be a PictureScanActivity.
+                // before pausing unless a resume on focus gain is pending. activity must be a
+                // PictureScanActivity.
                 if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
-                    releaseAudioFocus();
+                    if (!resumeOnFocus) {
+                        releaseAudioFocus();
+                    }
                     this.mediaPlayer.pause();
                     playButton.setBackgroundResource(DrawableResourceIds2.hwmconf_mediapicker_icon_video_play_select);
                     bigPlayImage.setVisibility(View.VISIBLE);
@@ -680,7 +685,7 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
         }
 
         /**
-         * Frees the MediaPlayer. The adapter calls this from a worker thread in destroyItem.
+         * Frees the MediaPlayer. The adapter calls this on the main thread in destroyItem.
          */
         public void release() {
             releasePlayer();
