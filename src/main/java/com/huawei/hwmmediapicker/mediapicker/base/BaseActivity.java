@@ -414,7 +414,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setStatusBarDarkFont(boolean darkFont) {
         int visibility;
         final boolean oreoOver = OsUtils.isOreoOver();
-        if (oreoOver) {
+        if (!oreoOver) {
             visibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         } else {
             visibility = darkFont
