@@ -344,6 +344,7 @@ public class PicturePreviewActivity extends BaseActivity
             } else {
                 selectFullImageView.setSelected(true);
             }
+            selectFullImage = selectFullImageView.isSelected();
         } else if (id == ViewIds.tv_pic_count) {
             if (selectPaths.size() == 0) {
                 ErrorLogHelper.logError(TAG, " selectPaths size is 0");
@@ -473,7 +474,7 @@ public class PicturePreviewActivity extends BaseActivity
             }
         }
         // Items with a duration are videos; drop them when only images are shown.
-        if (mediaFileType == MediaFileType.TYPE_IMAGE) {
+        if (mediaFileType == MediaFileType.TYPE_IMAGE && folderInstance != null) {
             // Removal goes through the list returned by the bucket, so the filtered items are
             // removed from the loader's data as well.
             Iterator<MediaItem> iterable = folderInstance.getMediaBeanList(mediaFileType).iterator();
