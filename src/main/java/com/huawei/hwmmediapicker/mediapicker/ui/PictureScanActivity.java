@@ -108,7 +108,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     private void returnSelectedResult() {
-        // Only this case finishes the screen. Otherwise it returns with no result set.
+        // Only this case sets a result. Otherwise the screen closes with no result set.
         if (status == 2 && fromChooseMedia) {
             if ("preview".equals(scanType)) {
                 // Preview deselection only flags items, so flagged ones are dropped just before
@@ -127,6 +127,8 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
             // -1 is Activity.RESULT_OK.
             setResult(-1, intent);
             // Calls the superclass because this class's onBackPressed leads back here.
+            super.onBackPressed();
+        } else {
             super.onBackPressed();
         }
     }
@@ -435,7 +437,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
         if (MediaBucket.MediaFileType.TYPE_VIDEO == mediaFileType) {
             for (Iterator it = files.iterator(); it.hasNext();) {
                 MediaItem mb = (MediaItem) it.next();
-                if (mb.getDuration() > 0) {
+                if (mb.getDuration() <= 0) {
                     it.remove();
                 }
             }
@@ -488,11 +490,17 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
         } catch (Exception e) {
             this.selectedPaths = null;
         }
+        if (this.selectedPaths == null) {
+            this.selectedPaths = new ArrayList();
+        }
 
         fromChooseMedia = intent.getBooleanExtra("choose_media", false);
         try {
             this.scanType = intent.getStringExtra("scan_type");
         } catch (Exception e) {
+            this.scanType = "scan";
+        }
+        if (this.scanType == null) {
             this.scanType = "scan";
         }
 
