@@ -219,6 +219,7 @@ public class ZoomImageView extends RecyclingImageView implements View.OnTouchLis
         } else if (ZOOM == mode) {
             pinchDistance = pointerDistance(event);
             scale = getClampedScale();
+            pinchStartDistance = pinchDistance;
             cancelPendingCallbacks();
             touchState = draggingState;
             applyScale();
