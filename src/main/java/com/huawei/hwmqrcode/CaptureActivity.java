@@ -58,6 +58,7 @@ public class CaptureActivity extends BaseActivity implements EventCallback {
     private ViewfinderView viewfinderView;
     private Bundle mSavedInstanceState;
     private String mScanResult;
+    private Runnable mStartScanRunnable;
 
     @Override
     public int getLayoutId() {
@@ -216,14 +217,15 @@ public class CaptureActivity extends BaseActivity implements EventCallback {
         if (remoteView != null) {
             if (isOpenCamera) {
                 // 关闭摄像头后延迟启动扫码
-                ConfMessageHandler.getInstance().getHandler().postDelayed(new Runnable() {
+                mStartScanRunnable = new Runnable() {
                     @Override
                     public void run() {
                         if (remoteView != null) {
                             remoteView.onStart();
                         }
                     }
-                }, 1000);
+                };
+                ConfMessageHandler.getInstance().getHandler().postDelayed(mStartScanRunnable, 1000);
             } else {
                 remoteView.onStart();
             }
@@ -233,6 +235,10 @@ public class CaptureActivity extends BaseActivity implements EventCallback {
     @Override
     protected void onStop() {
         super.onStop();
+        if (mStartScanRunnable != null) {
+            ConfMessageHandler.getInstance().getHandler().removeCallbacks(mStartScanRunnable);
+            mStartScanRunnable = null;
+        }
         if (remoteView != null) {
             remoteView.onStop();
         }
