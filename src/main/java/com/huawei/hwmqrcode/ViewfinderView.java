@@ -103,7 +103,7 @@ public final class ViewfinderView extends View {
         // Integer math gives 255 * 60 / 100 = 153. The scan line drawn below uses the same paint.
         paint.setAlpha(255 * 60 / 100);
         canvas.drawRect(frame.left, frame.top, frame.left + cornerLength, frame.top + cornerThickness, paint);
-        canvas.drawRect(frame.left, frame.top + cornerThickness, frame.left + cornerThickness, frame.top + cornerLength - cornerThickness, paint);
+        canvas.drawRect(frame.left, frame.top + cornerThickness, frame.left + cornerThickness, frame.top + cornerLength, paint);
 
         canvas.drawRect(frame.right - cornerLength, frame.top, frame.right, frame.top + cornerThickness, paint);
         canvas.drawRect(frame.right - cornerThickness, frame.top + cornerThickness, frame.right, frame.top + cornerLength, paint);
