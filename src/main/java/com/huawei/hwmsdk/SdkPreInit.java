@@ -545,7 +545,9 @@ public class SdkPreInit {
     private void loadSdkLibrary(Application app) {
         ErrorLogHelper.logError(TAG, "start loadSdkLibrary ");
         System.loadLibrary("hwm_sdk_ext");
-        System.loadLibrary("mmr_sdk_platform_cpp");
+        if (hasRtcLib(app)) {
+            System.loadLibrary("mmr_sdk_platform_cpp");
+        }
         ErrorLogHelper.logError(TAG, "end loadSdkLibrary ");
     }
 
