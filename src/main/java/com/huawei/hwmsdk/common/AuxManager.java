@@ -1054,6 +1054,7 @@ public class AuxManager implements ConfMsgListener {
         isEnableMultiSharing = false;
         isSupportMultiSharing = false;
         defaultViewShareOrderType = null;
+        isStartWhiteBoardShare = false;
     }
 
     /**
