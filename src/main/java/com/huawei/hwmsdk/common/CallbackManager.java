@@ -133,6 +133,9 @@ public class CallbackManager {
                     return;
                 }
                 handleCallbackFailed(apiName, preExec, object, callback);
+                if (postExec != null && callback instanceof SdkCallbackWithErrorData) {
+                    postExec.run(ApiCallbackType.getCallbackSuccessObject(apiName, object));
+                }
             } else {
                 List<Callback2> callbackList = getCallbacksAndClear(apiName);
                 if (null == callbackList) {
@@ -141,6 +144,9 @@ public class CallbackManager {
                 }
                 for (Callback2 item : callbackList) {
                     handleCallbackFailed(apiName, preExec, object, item);
+                    if (postExec != null && item instanceof SdkCallbackWithErrorData) {
+                        postExec.run(ApiCallbackType.getCallbackSuccessObject(apiName, object));
+                    }
                 }
             }
         } catch (JSONException e) {
