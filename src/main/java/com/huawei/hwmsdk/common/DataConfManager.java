@@ -551,6 +551,10 @@ public class DataConfManager extends BaseDataConfManager implements ShareEventLi
 
         // 55: property type for displaying the annotator name
         if (mMultiConfService.getParam(55L) != 0) {
+            List<SdkCallback> pendingList = mCallbackMap.get("HWMCONF_API_GET_SHOW_ANNOTATOR_NAME");
+            if (pendingList != null) {
+                pendingList.remove(callback);
+            }
             callback.onFailed(SDKERR.SDKERR_UNKOWN);
             return;
         }
