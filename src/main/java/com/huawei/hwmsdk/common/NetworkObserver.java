@@ -75,6 +75,9 @@ public class NetworkObserver implements NetworkStateListener {
                 // The compare, the update and the stop all run on the main thread. The timer stops
                 // even when the address has not changed.
                 MainThreadHandler.getInstance().post(() -> {
+                    if (task != this) {
+                        return;
+                    }
                     if (!ipAddress.equals(localIp)) {
                         ErrorLogHelper.logError(TAG, "get ip success, old ipAddress is : " + StringHelper.maskMultiValue(localIp) + ", "
                             + "new ipAddress is : " + StringHelper.maskMultiValue(ipAddress) + ", set to sdk.");
@@ -158,6 +161,7 @@ public class NetworkObserver implements NetworkStateListener {
         if (NetworkType.NETWORK_NO == networkType) {
             ErrorLogHelper.logError(TAG, "updateNetworkType network disconnect.");
             LocalIpManager.INSTANCE.setLocalIp("");
+            localIp = "";
             this.networkType = networkType;
             return;
         }
