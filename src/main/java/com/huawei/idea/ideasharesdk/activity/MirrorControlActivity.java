@@ -1749,7 +1749,7 @@ public class MirrorControlActivity extends AppCompatActivity implements IViewDat
     }
 
     public void permissionManager(View view) {
-        LogUtil.info(TAG, "permissionManager clientList:" + clientList.size());
+        LogUtil.info(TAG, "permissionManager clientList:" + (clientList == null ? 0 : clientList.size()));
         mirrorControlPermissionManager.setVisibility(View.VISIBLE);
     }
 
