@@ -156,9 +156,12 @@ public class DeviceStatusAdapter extends RecyclerView.Adapter<DeviceStatusAdapte
                 viewHolder.connectedDeviceMirrorStatus.setImageResource(R.drawable.allowed_mirror_control);
                 viewHolder.connectedDeviceShareStatus.setImageResource(R.drawable.allowed_share_screen);
                 break;
-            // For any other value, such as 4 or 6, nothing is set, so the views keep whatever this
-            // holder showed before.
+            // For any other value, such as 4 or 6, the service status text and both
+            // not-allowed icons are shown.
             default:
+                setStatusText(viewHolder, position);
+                viewHolder.connectedDeviceMirrorStatus.setImageResource(R.drawable.mirror_control);
+                viewHolder.connectedDeviceShareStatus.setImageResource(R.drawable.share_screen);
                 break;
         }
     }
@@ -197,6 +200,9 @@ public class DeviceStatusAdapter extends RecyclerView.Adapter<DeviceStatusAdapte
                 // The position is read at click time rather than captured at bind time, so a
                 // recycled holder acts on the row it currently shows.
                 int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ShareAppCastClientInfo info = data.get(position);
                 long clientId = info.getClientId();
                 // The first argument is 0 for mirror control. The third is 0 for values whose
@@ -233,6 +239,9 @@ public class DeviceStatusAdapter extends RecyclerView.Adapter<DeviceStatusAdapte
 
             llConnectedDeviceShareStatus.setOnClickListener(view -> {
                 int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ShareAppCastClientInfo info = data.get(position);
                 long clientId = info.getClientId();
                 // The first argument is 2 for screen sharing. Values 2, 3 and 7 show
