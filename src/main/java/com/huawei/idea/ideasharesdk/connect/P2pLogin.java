@@ -184,7 +184,6 @@ public class P2pLogin {
                     setP2pConnecting(false);
                     cancelConnect();
                     discoverDevice();
-                    handlingDiscoverFailer();
                 }
             }
         }, P2P_CONNECT_TIMEOUT);
@@ -451,6 +450,14 @@ public class P2pLogin {
         if (wifiP2pReceiver != null && mContext != null) {
             mContext.unregisterReceiver(wifiP2pReceiver);
             wifiP2pReceiver = null;
+        }
+        if (wifiStateReceiver != null && mContext != null) {
+            try {
+                mContext.unregisterReceiver(wifiStateReceiver);
+            } catch (IllegalArgumentException e) {
+                LogUtil.error(TAG, "catch a excption in default: " + e.getMessage());
+            }
+            wifiStateReceiver = null;
         }
     }
 
