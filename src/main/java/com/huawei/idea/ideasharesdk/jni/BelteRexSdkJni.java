@@ -934,16 +934,15 @@ public class BelteRexSdkJni {
                 return;
             }
             if (srcFiles.length <= 0) {
-                InputStream input = assetMgr.open(srcDir);
-                OutputStream output = Files.newOutputStream(Paths.get(destDir + "/" + srcDir));
-                int readLength;
-                byte[] buffer = new byte[1024];
-                while ((readLength = input.read(buffer)) != -1) {
-                    output.write(buffer, 0, readLength);
+                try (InputStream input = assetMgr.open(srcDir);
+                        OutputStream output = Files.newOutputStream(Paths.get(destDir + "/" + srcDir))) {
+                    int readLength;
+                    byte[] buffer = new byte[1024];
+                    while ((readLength = input.read(buffer)) != -1) {
+                        output.write(buffer, 0, readLength);
+                    }
+                    output.flush();
                 }
-                input.close();
-                output.flush();
-                output.close();
                 return;
             }
             File path = new File(destDir + "/" + srcDir);
@@ -1097,6 +1096,16 @@ public class BelteRexSdkJni {
         if (p2pSearchingTimer != null) {
             LogUtil.info(TAG, "stop p2p searching timer");
             p2pSearchingTimer.cancel();
+            p2pSearchingTimer = null;
+        }
+    }
+
+    /**
+     * Cancels the given search timer and forgets it only if it is still the active one.
+     */
+    private synchronized void stopP2pSearchingTimer(Timer timer) {
+        timer.cancel();
+        if (p2pSearchingTimer == timer) {
             p2pSearchingTimer = null;
         }
     }
@@ -1454,7 +1463,7 @@ public class BelteRexSdkJni {
      * case 4 will see the flag and report itself. Not ready always reports failure and cancels any
      * timer.
      */
-    private void notifyVideoCaptureState(String data) {
+    private synchronized void notifyVideoCaptureState(String data) {
         VideoCaptureState videoCaptureState = XmlStringUtil.xml2Bean(data, VideoCaptureState.class);
         if (videoCaptureState.isReady()) {
             // The flag stays true until resetShareState clears it. Without that reset, the next
@@ -1474,21 +1483,21 @@ public class BelteRexSdkJni {
      * The play callback is removed after the first report. So success or failure reaches a
      * registered "IDEA_SHARE_PLAY" callback at most once, and later calls return early.
      */
-    private void notifyPlayResult(boolean ret, String reason) {
-        if (!callbackMap.containsKey("IDEA_SHARE_PLAY")) {
+    private synchronized void notifyPlayResult(boolean ret, String reason) {
+        Callback playCallback = callbackMap.remove("IDEA_SHARE_PLAY");
+        if (playCallback == null) {
             return;
         }
 
         if (ret) {
             LogUtil.error(TAG, "notify play success");
-            callbackMap.get("IDEA_SHARE_PLAY").onSuccess(null);
+            playCallback.onSuccess(null);
         } else {
             LogUtil.error(TAG, "notify play failed, reason: " + reason);
             // Both the 5 s timeout and a failed capture init report the same error value. Only the
             // reason text tells them apart.
-            callbackMap.get("IDEA_SHARE_PLAY").onFailed(JniCallbackError.IDEA_SHARE_VIDEO_CAPTURE_ERROR.getValue(), reason);
+            playCallback.onFailed(JniCallbackError.IDEA_SHARE_VIDEO_CAPTURE_ERROR.getValue(), reason);
         }
-        callbackMap.remove("IDEA_SHARE_PLAY");
     }
 
     /**
@@ -1508,7 +1517,8 @@ public class BelteRexSdkJni {
         // Cancels any earlier search first, so at most one polling timer is live.
         clearP2pSearchingTimerState();
 
-        p2pSearchingTimer = new Timer();
+        final Timer searchingTimer = new Timer();
+        p2pSearchingTimer = searchingTimer;
         long startTime = System.currentTimeMillis();
         String connectIp = discoverResult.getAddressArray()[0];
 
@@ -1522,7 +1532,7 @@ public class BelteRexSdkJni {
                 if (peers.contains(caseCode) || macAddressList.containsKey(connectIp)) {
                     LogUtil.info(TAG, "discover target device in 3.5s");
                     ShareServiceController.getInstance().p2pConnect(discoverResult, caseCode);
-                    clearP2pSearchingTimerState();
+                    stopP2pSearchingTimer(searchingTimer);
                     return;
                 }
 
@@ -1530,12 +1540,12 @@ public class BelteRexSdkJni {
                     LogUtil.info(TAG, "failed to discover target device in 3.5s");
                     callbackMap.get(callbackKey).onSuccess(discoverResult);
                     Utils.setSameLAN(true);
-                    clearP2pSearchingTimerState();
+                    stopP2pSearchingTimer(searchingTimer);
                 }
             }
         };
 
-        p2pSearchingTimer.scheduleAtFixedRate(task, 0, 200);
+        searchingTimer.scheduleAtFixedRate(task, 0, 200);
     }
 
     /**
@@ -1553,9 +1563,11 @@ public class BelteRexSdkJni {
             public void run() {
                 // The flag is checked again when the timer fires because capture may have become
                 // ready after scheduling.
-                if (!isVideoCaptureReady) {
-                    notifyPlayResult(false, "Video not ready");
-                    stopPlayResultTimer();
+                synchronized (BelteRexSdkJni.this) {
+                    if (!isVideoCaptureReady) {
+                        notifyPlayResult(false, "Video not ready");
+                        stopPlayResultTimer();
+                    }
                 }
             }
         };
