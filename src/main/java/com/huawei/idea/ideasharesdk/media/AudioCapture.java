@@ -82,8 +82,9 @@ public class AudioCapture implements Runnable {
         // Capturing runs at urgent audio thread priority
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         byte[] mAudioBuffer = new byte[processSize];
-        while (isRecording) {
-            int len = audioRecord.read(mAudioBuffer, 0, mAudioBuffer.length);
+        final AudioRecord record = audioRecord;
+        while (isRecording && record != null) {
+            int len = record.read(mAudioBuffer, 0, mAudioBuffer.length);
             // Error reads are logged and the loop retries. Nothing is sent for them.
             if (len == AudioRecord.ERROR_INVALID_OPERATION) {
                 LogUtil.error(TAG, "Error ERROR_INVALID_OPERATION");
@@ -91,6 +92,10 @@ public class AudioCapture implements Runnable {
             }
             if (len == AudioRecord.ERROR_BAD_VALUE) {
                 LogUtil.error(TAG, "Error ERROR_BAD_VALUE");
+                continue;
+            }
+            if (len < 0) {
+                LogUtil.error(TAG, "Error read code " + len);
                 continue;
             }
             // len can be below the buffer size, and only the first len bytes hold fresh audio.
