@@ -174,11 +174,15 @@ public class ScreenCapture {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    virtualDisplay = null;
+                    if (virtualDisplay != null) {
+                        virtualDisplay.release();
+                        virtualDisplay = null;
+                    }
                     if (imageReader != null) {
                         // Detaches the listener so no frames are converted after the projection
                         // ends.
                         imageReader.setOnImageAvailableListener(null, null);
+                        imageReader.close();
                     }
                     mediaProjection.unregisterCallback(MediaProjectionStopCallback.this);
                 }
@@ -190,9 +194,11 @@ public class ScreenCapture {
         @Override
         public void onStopped() {
             LogUtil.info(TAG, "onStopped: Virtual Display Stopping ...");
-            // When the virtual display stops, startProjection runs again and creates a new reader,
-            // display and callback registration.
-            startProjection();
+            // When the virtual display stops while capture is still started, startProjection runs
+            // again and creates a new reader, display and callback registration.
+            if (isScreenCaptureStarted) {
+                startProjection();
+            }
         }
     }
 }
