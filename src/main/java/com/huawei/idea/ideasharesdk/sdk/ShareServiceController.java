@@ -350,6 +350,7 @@ public class ShareServiceController implements IShareServiceController {
         if (mediaProjectionManager == null) {
             throw new IdeaCustomException("mediaProjectionManager is null object...");
         }
+        this.customerActivity = activity;
         Intent captureIntent = mediaProjectionManager.createScreenCaptureIntent();
         // Request code 101 must match the check in startSharing, and the app has to pass the
         // activity result on to startSharing.
