@@ -186,13 +186,18 @@ public class CaptureService extends Service {
                 } else {
                     data = intent.getParcelableExtra("data");
                 }
-                // resultCode falls back to -1 when the extra is absent; it is only forwarded to
-                // setCaptureAuthResult.
+                // resultCode falls back to -1 when the extra is absent; it is passed to
+                // getMediaProjection and forwarded to setCaptureAuthResult.
                 resultCode = intent.getIntExtra("resultCode", -1);
             } catch (Exception e) {
                 throw new IdeaCustomException("get MediaProjection error");
             }
-            mediaProjection = mediaProjectionManager.getMediaProjection(-1, data);
+            mediaProjection = mediaProjectionManager.getMediaProjection(resultCode, data);
+            if (mediaProjection == null) {
+                LogUtil.info(tag, "Capture not authorized, resultCode = " + resultCode);
+                stopSelf();
+                return START_NOT_STICKY;
+            }
 
             VideoResolution videoResolution = new VideoResolutionUtil().getCalResolution(this);
 
