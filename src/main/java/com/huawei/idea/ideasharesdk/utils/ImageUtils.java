@@ -101,9 +101,9 @@ public class ImageUtils {
         int endLine = w;
         int temp;
         int location = 0;
-        int nums = w * h - 1;
+        int nums = w * h;
         while (endLine <= nums) {
-            for (int index = startLine; ++index <= endLine; ) {
+            for (int index = startLine; index < endLine; index++) {
                 temp = pix[index];
                 if (temp == 0) {
                     rgbBytes[location++] = (byte) (0x00);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -22,6 +23,7 @@ import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.idea.ideasharesdk.activity.MirrorControlActivity;
 import com.huawei.idea.ideasharesdk.object.ShareStatus;
 import com.huawei.idea.ideasharesdk.service.CaptureService;
+import com.huawei.idea.ideasharesdk.utils.ImageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,5 +142,14 @@ public class CastMainActivityTest {
         stop.performClick();
         assertNotNull(CastJobs.await(() -> start.isShown() ? start : null));
         assertEquals(ShareStatus.CONNECTED, RoomDevice.get().status());
+    }
+
+    @Test
+    public void screenFrameIsSentFromItsFirstPixelToItsLast() {
+        Bitmap frame = Bitmap.createBitmap(new int[] {0xFF010203, 0xFF040506, 0xFF070809, 0xFF0A0B0C}, 2, 2,
+            Bitmap.Config.ARGB_8888);
+        byte[] bytes = ImageUtils.getBmpBytes(frame);
+        assertEquals(0x03, bytes[0]);
+        assertEquals(0x0A, bytes[11]);
     }
 }
