@@ -101,10 +101,10 @@ public class Utils {
 
             // 再使用默认工厂构造一个SSLSocket
             // 如果获取到的不是SSLSocket实例
-            if (!(sf.createSocket() instanceof SSLSocket)) {
+            sslClient = sf.createSocket();
+            if (!(sslClient instanceof SSLSocket)) {
                 return false;
             }
-            sslClient = sf.createSocket();
             InetSocketAddress remoteAddr = new InetSocketAddress(receiverIp, 1444);
             // 超时时间2s
             sslClient.connect(remoteAddr, 2 * 1000);
