@@ -130,7 +130,7 @@ public class ZoomLayout extends RelativeLayout {
                 // The final zoom is clamped to the allowed range. The listener is told it after
                 // 500 ms through handler.
                 zoomEndScale = (int) (scale * 100);
-                handler.removeCallbacksAndMessages(this);
+                handler.removeCallbacksAndMessages(null);
                 Message message = new Message();
                 message.obj = zoomEndScale;
                 handler.sendMessageDelayed(message, 500);
@@ -224,7 +224,7 @@ public class ZoomLayout extends RelativeLayout {
         }
         mMCLastChildWidth = child().getWidth();
         mMCLastChildHeight = child().getHeight();
-        mMCLastWidth = child().getWidth();
+        mMCLastWidth = getWidth();
         mMCLastHeight = getHeight();
 
         MirrorControlActualResolution.setWidth(getWidth());
@@ -518,7 +518,7 @@ public class ZoomLayout extends RelativeLayout {
                 // A move outside the frame is sent as ACTION_UP pinned to the nearest edge on that
                 // axis, ending the remote gesture instead of sending a coordinate off the frame.
                 if (overBoundsHandling(event)) {
-                    return overBoundsHandling(event);
+                    return true;
                 }
                 if (singleTouch || event.getPointerCount() != 1) {
                     // Moves are held back while the delayed down is still pending.
