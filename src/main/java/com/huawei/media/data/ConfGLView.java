@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.PointF;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -206,11 +205,11 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback,
                                     * FRAMESIZE_WIDTH_1080P) {
                                 curFrameRate = maxFrameRate;
                             } else {
-                                curFrameRate = Math.min(
+                                curFrameRate = Math.max(1, Math.min(
                                         GLOBAL_MAX_FRAME_RATE,
                                         maxFrameRate
                                                 * (FRAMESIZE_HIGHT_1080P * FRAMESIZE_WIDTH_1080P)
-                                                / (curFrameWidth * curFrameHeight));
+                                                / (curFrameWidth * curFrameHeight)));
                             }
                         }
                         if (logUtil != null) {
@@ -224,11 +223,11 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback,
                     long delta = now - start;
                     // Frames are spaced at least 1000 / curFrameRate ms apart, using integer
                     // division: at 30 fps that is 33 ms. Inside that window the thread sleeps for
-                    // the elapsed delta and loops again without drawing. A negative delta, from
+                    // the rest of the window and loops again without drawing. A negative delta, from
                     // the wall clock moving back, skips the wait and draws at once.
                     if (delta <= 1000 / curFrameRate && delta >= 0) {
                         try {
-                            Thread.sleep(delta);
+                            Thread.sleep(1000 / curFrameRate - delta);
                         } catch (InterruptedException e) {
                             logUtil.info("ConfGLView ", "sleep\uff1a" + delta + "error");
                         }
@@ -338,7 +337,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback,
                     if (logUtil != null) {
                         logUtil.warn("ConfGLView ", "InterruptedException");
                     }
-
+                    Thread.currentThread().interrupt();
                 }
             }
 
@@ -595,7 +594,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback,
             distanceY = event.getY(0) - event.getY(1);
             midPoints.x = (event.getX(0) + event.getX(1)) / 2;
             midPoints.y = (event.getY(0) + event.getY(1)) / 2;
-            dis = FloatMath.sqrt(distanceX * distanceX + distanceY
+            dis = (float) Math.sqrt(distanceX * distanceX + distanceY
                     * distanceY);
 
             return (dis);
@@ -643,7 +642,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback,
 
     /**
      * Keeps scale within MIN_SCALE..MAX_SCALE. At or below 1 the pan is reset to centre, and above
-     * 4 the scale is capped with the pan unchanged. Otherwise the pan grows by the pinch ratio and
+     * 4 the scale is capped with the pan grown by the capped ratio. Otherwise the pan grows by the pinch ratio and
      * then shifts by zoomAtMidpoint. oldDist must be non-zero.
      */
     public void scale(float newDist, float oldDist) {
@@ -654,9 +653,10 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback,
             midDraw.y = 0;
 
         } else if (newScale > MAX_SCALE) {
+            float ratio = MAX_SCALE / scale;
             scale = MAX_SCALE;
-            midDraw.x *= MAX_SCALE / MAX_SCALE;
-            midDraw.y *= MAX_SCALE / MAX_SCALE;
+            midDraw.x *= ratio;
+            midDraw.y *= ratio;
         } else {
             scale = newScale;
             midDraw.x *= newDist / oldDist;
@@ -775,7 +775,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback,
                                             + mode
                                             + ", oldDistance is -1.");
                         }
-                    } else if (oldDistance > 10f) {
+                    } else if (oldDistance > 10f && mode != MODE_CONTROL) {
                         if (logUtil != null) {
                             logUtil.info("ConfGLView ",
                                     "onTouch ACTION_POINTER_DOWN event received, before mode\uff1a"
