@@ -128,16 +128,22 @@ public class Camera2EncodedImageReader {
                         return;
                     }
                     ((Buffer) byteBuffer).position(0);
+                    int curCaptureWidth;
+                    int curCaptureHeight;
+                    synchronized (Camera2EncodedImageReader.this) {
+                        curCaptureWidth = captureWidth;
+                        curCaptureHeight = captureHeight;
+                    }
                     frameCount++;
                     // Logs on frames 1, 301, 601 and so on.
                     if ((frameCount % PRINT_FRAME_INTERVAL == 1)) {
-                        ErrorLogHelper.logInfo(TAG, "onImageAvailable enter captureWidth: " + captureWidth +
-                                ", captureHeight: " + captureHeight + ", originWidth: " +
+                        ErrorLogHelper.logInfo(TAG, "onImageAvailable enter captureWidth: " + curCaptureWidth +
+                                ", captureHeight: " + curCaptureHeight + ", originWidth: " +
                                 originWidth + ", originHeight: " + originHeight +
                                 ", frame count: " + frameCount);
                     }
-                    JNIBridge.provideCamera2EncodedFrame(originWidth, originHeight, captureWidth,
-                            captureHeight, byteBuffer, byteBuffer.remaining(), format,
+                    JNIBridge.provideCamera2EncodedFrame(originWidth, originHeight, curCaptureWidth,
+                            curCaptureHeight, byteBuffer, byteBuffer.remaining(), format,
                             mNativeClassInstance);
                 } catch (Exception e) {
                     ErrorLogHelper.logError(TAG, "Camera2EncodedImageReader onImageAvailable exception");
@@ -156,8 +162,10 @@ public class Camera2EncodedImageReader {
      * The new values are sent with frames delivered after this call.
      */
     public void setCaptureResolution(int captureWidth, int captureHeight) {
-        this.captureWidth = captureWidth;
-        this.captureHeight = captureHeight;
+        synchronized (this) {
+            this.captureWidth = captureWidth;
+            this.captureHeight = captureHeight;
+        }
     }
 
     /**
