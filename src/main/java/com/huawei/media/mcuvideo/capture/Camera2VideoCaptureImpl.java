@@ -560,8 +560,8 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
             }
         }
 
-        // Stream ids are the array positions. Configs are appended to streamConfigs rather than
-        // replacing what is already there.
+        // Stream ids are the array positions. Any configs already in streamConfigs are replaced.
+        streamConfigs.clear();
         for (int index = 0; index < streamNums; index++) {
             StreamConfig streamConfig = new StreamConfig(index, bitrates[index],
                     captureWidths[index], captureHeights[index], format, fps, intervals[index], svcMode);
@@ -789,6 +789,7 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
         mBitrates = new int[streamNums];
         mIFrameIntervals = new int[streamNums];
         mfps = new int[streamNums];
+        defaultFps = 0;
 
         for (int i = 0; i < streamNums; i++) {
             captureWidths[i] = streamResolutions[i].getWidth();
@@ -882,6 +883,15 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
         // 1280x720 (921600) gives on. This is set before the post so eglCapInit on the handler
         // thread reads the new value.
         mEnableMipmap = (width * height) > (640 * 480);
+
+        // onOpened is delivered on the handler thread, so wait for the device on this thread.
+        for (int i = 0; i < 5 && mCameraDevice == null; ++i) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                ErrorLogHelper.logError(TAG, "wait camera2 ready, but =" + e.getMessage());
+            }
+        }
 
         // Reset before posting the start work so a notification left over from an earlier start
         // cannot end the wait below early.
@@ -1026,12 +1036,12 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
                             // after waking. Every failure path notifies without setting it, so
                             // startCapture returns -1.
                             mCaptureSession = session;
-                            mStarted = true;
 
                             JNIBridge.msgSendCamera2(2, mNativeClassInstance);
 
                             try {
                                 mCaptureSession.setRepeatingRequest(mPreviewBuilder.build(), mCaptureCallback, mHandler);
+                                mStarted = true;
                             } catch (CameraAccessException e) {
                                 ErrorLogHelper.logError(TAG, "setRepeatingRequest exception");
                             } catch (Exception e) {
@@ -1125,7 +1135,11 @@ public class Camera2VideoCaptureImpl implements VideoCapture {
             public void run() {
                 try {
                     if (mCaptureSession != null) {
-                        mCaptureSession.stopRepeating();
+                        try {
+                            mCaptureSession.stopRepeating();
+                        } catch (IllegalStateException e) {
+                            ErrorLogHelper.logError(TAG, "stopRepeating IllegalStateException " + e.toString());
+                        }
                         mCaptureSession.close();
                         mCaptureSession = null;
                     }
