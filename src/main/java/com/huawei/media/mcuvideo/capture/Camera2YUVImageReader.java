@@ -79,10 +79,11 @@ public class Camera2YUVImageReader {
                 }
 
                 // Exceptions are logged and not rethrown, so the handler thread keeps running.
+                Image image = null;
                 try {
                     // Closes any older queued images and returns only the newest, so frames can be
                     // skipped under load.
-                    Image image = reader.acquireLatestImage();
+                    image = reader.acquireLatestImage();
                     if (image == null) {
                         ErrorLogHelper.logError(TAG, "THE image is null.");
                         return;
@@ -112,6 +113,9 @@ public class Camera2YUVImageReader {
                     image.close();
                 } catch (Exception e) {
                     ErrorLogHelper.logError(TAG, "YUV image available error: " + e.toString());
+                    if (image != null) {
+                        image.close();
+                    }
                 }
             }
         };
