@@ -78,13 +78,13 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
     }
 
     /**
-     * The index selects a position in getCameraIdList(), not a camera id. On failure it returns -1
+     * The index is the numeric camera id, not a position in getCameraIdList(). On failure it returns -1
      * and leaves device.capabilities untouched.
      */
     private int addDeviceInfo(CaptureDeviceEntry device, int index) {
         CameraCharacteristics characteristics = null;
         try {
-            String cameraId = cameraManager.getCameraIdList()[index];
+            String cameraId = String.valueOf(index);
             characteristics = cameraManager.getCameraCharacteristics(cameraId);
         } catch (Exception e) {
             ErrorLogHelper.logError(TAG, "get camera characteristics exception!" + e.toString());
@@ -326,7 +326,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
                         return;
                     }
                 }
-                synchronized (this) {
+                synchronized (VideoCaptureDevInfoCamera2Impl.this) {
                     CaptureDeviceEntry deviceEntry = getCaptureDevice(deviceUniqueId);
                     if (deviceEntry == null) {
                         return;
@@ -352,7 +352,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
             @Override
             public void onCameraUnavailable(String deviceUniqueId) {
                 super.onCameraUnavailable(deviceUniqueId);
-                synchronized (this) {
+                synchronized (VideoCaptureDevInfoCamera2Impl.this) {
                     // The rescan happens before the check, so removal is reported only when the id
                     // has left getCameraIdList(). A camera that is only unavailable and still
                     // listed produces no event.
