@@ -231,6 +231,9 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
             return -1;
         }
 
+        synchronized (mHandlerWaitSec) {
+            mHandlerWaitSecNotified = Boolean.FALSE;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -244,6 +247,15 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                         // Indices left over from a released codec mean nothing to the new one.
                         synchronized (mListLock) {
                             mIndexList.clear();
+                        }
+                        // A codec or EGL objects left by a start that failed part way are released
+                        // before new ones are created.
+                        if (mDecoder != null) {
+                            mDecoder.release();
+                            mDecoder = null;
+                        }
+                        if (mUseOpenGl && mEglCore != null) {
+                            eglUninit();
                         }
                         // eglInit creates mGlSurface, which configure uses as the output surface
                         // in GL mode.
@@ -871,21 +883,19 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
         tmpThread.setPriority(Thread.MAX_PRIORITY);
         tmpThread.start();
 
-        // The output handler thread is only needed when frames leave the codec other than by
-        // direct surface rendering.
-        if (mOutputFmt != OutputType.OUTPUT_SURFACE) {
-            Thread tmpThread2 = new Thread() {
-                @Override
-                public void run() {
-                    Looper.prepare();
-                    mHandlerDec = new Handler();
-                    Looper.loop();
-                }
-            };
-            tmpThread2.setName("DecOutputHandler");
-            tmpThread2.setPriority(Thread.MAX_PRIORITY);
-            tmpThread2.start();
-        }
+        // The output handler thread releases every output buffer, including those rendered
+        // straight to a surface.
+        Thread tmpThread2 = new Thread() {
+            @Override
+            public void run() {
+                Looper.prepare();
+                mHandlerDec = new Handler();
+                Looper.loop();
+            }
+        };
+        tmpThread2.setName("DecOutputHandler");
+        tmpThread2.setPriority(Thread.MAX_PRIORITY);
+        tmpThread2.start();
 
         for (int i = 0; i < 500; i++) {
             try {
@@ -893,7 +903,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
             } catch (InterruptedException e) {
                 Log.i(TAG, "ERR: Dead loop");
             }
-            if (mHandler != null && (mOutputFmt == OutputType.OUTPUT_SURFACE || mHandlerDec != null)) {
+            if (mHandler != null && mHandlerDec != null) {
                 break;
             }
         }
@@ -941,7 +951,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
      */
     public void uninit() {
         ErrorLogHelper.logInfo(TAG, "KirinDecoder:" + this + ",Enter uninit");
-        if (mStarted) {
+        if (mStarted || mDecoder != null) {
             stopDecoder();
         }
         mDecoderSurface = null;
@@ -1078,6 +1088,9 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
      */
     private int getSnapShot() {
         ErrorLogHelper.logInfo(TAG, "onFrameAvailable :start  getSnapShot");
+        synchronized (mHandlerWaitSec) {
+            mHandlerWaitSecNotified = Boolean.FALSE;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -1145,6 +1158,11 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
             mFullFrameBlit = null;
         }
 
+        if (mFrameBuffer != null) {
+            mFrameBuffer.release();
+            mFrameBuffer = null;
+        }
+
         if (mEglCore != null) {
             mEglCore.makeNothingCurrent();
         }
@@ -1164,11 +1182,6 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
         if (mEglCore != null) {
             mEglCore.release();
             mEglCore = null;
-        }
-
-        if (mFrameBuffer != null) {
-            mFrameBuffer.release();
-            mFrameBuffer = null;
         }
     }
 
@@ -1339,7 +1352,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
     private void changeRGBAToARGB(final byte[] data, int width, int height) {
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                int offset = y * width + x * 4;
+                int offset = (y * width + x) * 4;
 
                 byte r = data[offset + 0];
                 byte g = data[offset + 1];
@@ -1379,6 +1392,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
             ErrorLogHelper.logError(TAG, "saveBitmap start");
             snapShort = new FileOutputStream(snapShortFile);
             snapShort.write(data);
+            snapShort.close();
             ErrorLogHelper.logError(TAG, "saveBuffer finish");
         } catch (IOException e) {
             ErrorLogHelper.logError(TAG, "saveBuffer error");
@@ -1519,7 +1533,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
             float widthAfterScale = scaleHeight * width / height;
 
             if (mAspectMode == 2) {
-                if (widthAfterScale - aViewWidth > 0) {
+                if (widthAfterScale - viewWidth > 0) {
                     scaleWidth = widthAfterScale / 2;
                     scaleHeight = scaleHeight / 2;
                 } else {
@@ -1527,7 +1541,7 @@ public class KirinDecoder implements android.view.SurfaceHolder.Callback {
                     scaleHeight = heightAfterScale / 2;
                 }
             } else if (mAspectMode == 1) {
-                if (widthAfterScale - aViewWidth > 0) {
+                if (widthAfterScale - viewWidth > 0) {
                     scaleWidth = scaleWidth / 2;
                     scaleHeight = heightAfterScale / 2;
                 } else {
