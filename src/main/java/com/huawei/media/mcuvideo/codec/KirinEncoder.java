@@ -699,8 +699,10 @@ public class KirinEncoder extends BaseGlEncoder {
             // not current.
             if (mOffScreenSurface != null) {
                 mOffScreenSurface.makeCurrent();
-                mWindowSurface.release();
-                mWindowSurface = null;
+                if (mWindowSurface != null) {
+                    mWindowSurface.release();
+                    mWindowSurface = null;
+                }
             }
         }
     }
@@ -1101,10 +1103,22 @@ public class KirinEncoder extends BaseGlEncoder {
         // The indices in indexList belong to the released codec, so they are dropped with it.
         // Always returns 0; a failure is only logged.
         try {
-            encoder.stop();
-            encoder.release();
-            encoder = null;
-            indexList.clear();
+            try {
+                encoder.stop();
+            } finally {
+                encoder.release();
+                encoder = null;
+                listLock.lock();
+                try {
+                    indexList.clear();
+                } finally {
+                    listLock.unlock();
+                }
+                if (mInputSurface != null) {
+                    mInputSurface.release();
+                    mInputSurface = null;
+                }
+            }
         } catch (Exception e) {
             ErrorLogHelper.logError(TAG,
                     "kirinEncoder:" + KirinEncoder.this + ",stopEncoder failed");
@@ -1576,6 +1590,7 @@ public class KirinEncoder extends BaseGlEncoder {
                     try {
                         eglInit();
                         eglUpdateSurface(mInputSurface);
+                        isEGLCreated = true;
                         started = true;
                     } catch (Exception e) {
                         ErrorLogHelper.logError(TAG, "kirinEncoder:" + KirinEncoder.this +
@@ -1897,6 +1912,27 @@ public class KirinEncoder extends BaseGlEncoder {
                     isEGLCreated = false;
                 }
             });
+        }
+
+        if (mEncodeHandler == null) {
+            Thread thread2 = new Thread() {
+                @Override
+                public void run() {
+                    Looper.prepare();
+                    mEncodeHandler = new Handler();
+                    Looper.loop();
+                }
+            };
+            thread2.setName("EncOutPutHandler");
+            thread2.setPriority(Thread.MAX_PRIORITY);
+            thread2.start();
+            for (int i = 0; i < 100 && mEncodeHandler == null; i++) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    ErrorLogHelper.logError(TAG, "sleep message =" + e.getMessage());
+                }
+            }
         }
 
         stopEncoder();
