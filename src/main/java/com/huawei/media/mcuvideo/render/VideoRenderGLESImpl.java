@@ -138,7 +138,9 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
         try {
             // resize replaces the render thread, so this blocks until the old thread stops or 1000
             // ms pass.
-            renderThread.resize(width, height);
+            if (renderThread != null) {
+                renderThread.resize(width, height);
+            }
         } finally {
             renderLock.unlock();
         }
@@ -501,7 +503,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
                     eglCore.makeCurrent(eglSurface);
                 }
             } catch (Exception ex) {
-                ErrorLogHelper.logError(TAG, "initializeEGL Exception");
+                ErrorLogHelper.logError(TAG, "initializeEGL Exception " + ex.toString());
             }
 
             ErrorLogHelper.logInfo(TAG, "initialize EGL success!");
@@ -518,6 +520,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
                 eglCore.makeNothingCurrent();
                 if (null != eglSurface) {
                     eglCore.releaseSurface(eglSurface);
+                    eglSurface = null;
                 }
                 eglCore.release();
                 eglCore = null;
