@@ -74,6 +74,7 @@ public class KirinDecoder {
     private boolean mStarted = false;
     private boolean mQuickOut = false;
     private boolean mAbnormalState  = false;
+    private volatile boolean mCodecError = false;
     private boolean mUseOpenGl = true;
 
     /**
@@ -213,16 +214,21 @@ public class KirinDecoder {
                     if (mOutputFmt == OutputType.OUTPUT_MEMORY) {
                         ByteBuffer buffer = mDecoder.getOutputBuffer(index);
                         MediaFormat format = mDecoder.getOutputFormat(index);
-
-                        ((Buffer) outBuffer).rewind();
-                        // The codec buffer must be copied before releaseOutputBuffer below,
-                        // because its contents go back to the codec on release. The native side
-                        // then reads the copy, sized by outBuffer.position().
-                        outBuffer.put(buffer);
-                        int width = format.getInteger(MediaFormat.KEY_WIDTH);
-                        int height = format.getInteger(MediaFormat.KEY_HEIGHT);
-                        int stride = format.getInteger(MediaFormat.KEY_STRIDE);
-                        mDecoder.releaseOutputBuffer(index, !bShouldReleaseBuffer);
+                        int width;
+                        int height;
+                        int stride;
+                        try {
+                            ((Buffer) outBuffer).rewind();
+                            // The codec buffer must be copied before releaseOutputBuffer below,
+                            // because its contents go back to the codec on release. The native side
+                            // then reads the copy, sized by outBuffer.position().
+                            outBuffer.put(buffer);
+                            width = format.getInteger(MediaFormat.KEY_WIDTH);
+                            height = format.getInteger(MediaFormat.KEY_HEIGHT);
+                            stride = format.getInteger(MediaFormat.KEY_STRIDE);
+                        } finally {
+                            mDecoder.releaseOutputBuffer(index, !bShouldReleaseBuffer);
+                        }
                         provideDecodedYUV(mNativeObject, width, height, outBuffer.position(),
                                 stride);
                     } else {
@@ -241,6 +247,9 @@ public class KirinDecoder {
             @Override
             public void onError(MediaCodec codec, MediaCodec.CodecException e) {
                 e.printStackTrace();
+                if (codec == mDecoder) {
+                    mCodecError = true;
+                }
             }
 
             @Override
@@ -394,6 +403,9 @@ public class KirinDecoder {
                             mDecoder = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (mUseOpenGl) {
+                                eglUninit();
+                            }
                             return;
                         }
                     } else if (mCodecType == 1) {
@@ -402,6 +414,9 @@ public class KirinDecoder {
                                     .createDecoderByType(MediaFormat.MIMETYPE_VIDEO_HEVC);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (mUseOpenGl) {
+                                eglUninit();
+                            }
                             return;
                         }
                     }
@@ -426,6 +441,16 @@ public class KirinDecoder {
                     mStarted = true;
                     // After every (re)start the first frame queued must be a key frame.
                     mNeedKeyFrame = true;
+                    mCodecError = false;
+                } catch (Exception e) {
+                    ErrorLogHelper.logError(TAG, "startDecoder failed exception = " + e.getMessage());
+                    if (mDecoder != null) {
+                        mDecoder.release();
+                        mDecoder = null;
+                    }
+                    if (mUseOpenGl) {
+                        eglUninit();
+                    }
                 } finally {
                     synchronized (mHandlerWaitSec) {
                         mHandlerWaitSecNotified = Boolean.TRUE;
@@ -591,6 +616,9 @@ public class KirinDecoder {
             ErrorLogHelper.logError(TAG, "Not start yet");
             return 0;
         }
+        if (mCodecError) {
+            resetDecoder(true);
+        }
 
         // Return codes: -100 requests a key frame, and -1 means the frame was not decoded and a
         // key frame is now awaited. An empty frame while already waiting returns -100.
@@ -603,8 +631,9 @@ public class KirinDecoder {
                 return -1;
             }
         }
-        // The pts is recorded before the key-frame check, so it stays marked even if this frame is
-        // rejected. Its output is released without rendering.
+        // The pts is recorded before the key-frame check and unmarked again if this frame is
+        // refused for lack of a key frame or an input buffer. Its output is released without
+        // rendering.
         if (bContJudge != 0) {
             Log.i(TAG, "#SKIP set true ts:" + pts);
             skipRenderList.add(pts);
@@ -617,6 +646,9 @@ public class KirinDecoder {
                 mNeedKeyFrame = false;
             } else {
                 Log.e(TAG, "onFrame Request i, but not");
+                if (bContJudge != 0) {
+                    skipRenderList.remove(Long.valueOf(pts));
+                }
                 return -100;
             }
         }
@@ -686,6 +718,9 @@ public class KirinDecoder {
         } else {
             // With the limits above, this reports 20 * 5 = 100 ms.
             Log.e(TAG, "mIndexList is empty for:" + indexWaitCount * DEC_WAIT_TIME_MS + "ms");
+            if (bContJudge != 0) {
+                skipRenderList.remove(Long.valueOf(pts));
+            }
             mNeedKeyFrame = true;
             return -1;
         }
@@ -772,15 +807,16 @@ public class KirinDecoder {
                 return;
             }
 
-            // mClientLock stays held while the EGL thread swaps the render client, so the frame
-            // listener loop, which takes the same lock, waits for the swap.
+            // The EGL thread swaps the render client, and the frame listener loop runs on that
+            // same thread, so it waits for the swap.
             synchronized (mClientLock) {
                 mDecoderSurface = surface;
                 // Before start the surface is only stored. eglInit picks it up on the next start.
                 if (!mStarted) {
                     return;
                 }
-
+            }
+            {
                 synchronized (mHandlerWait) {
                     mHandlerWaitNotified = Boolean.FALSE;
                 }
@@ -884,7 +920,11 @@ public class KirinDecoder {
                         mStarted = false;
                         // In the abnormal state only release() is called.
                         if (!mAbnormalState) {
-                            mDecoder.stop();
+                            try {
+                                mDecoder.stop();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                         ErrorLogHelper.logInfo(TAG, "stopDecoder after stop");
                         mDecoder.release();
@@ -1001,7 +1041,7 @@ public class KirinDecoder {
             if (mAspectMode == 2) {
                 // 按照外切矩进行缩放
                 // 要看看取哪条边
-                if (max_edge_W - viewW > 0) {
+                if (max_edge_W - canvasW > 0) {
                     Matrix.scaleM(modelViewMatrix, 0, max_edge_W / 2 * mScaleRatio,
                             canvasH / 2 * mScaleRatio, 1.0f);
                 } else {
@@ -1011,7 +1051,7 @@ public class KirinDecoder {
             } else if (mAspectMode == 1) {
                 // 按照内切矩经行缩放
                 // 要看看取哪条边
-                if (max_edge_W - viewW > 0) {
+                if (max_edge_W - canvasW > 0) {
                     Matrix.scaleM(modelViewMatrix, 0, canvasW / 2 * mScaleRatio,
                             max_edge_H / 2 * mScaleRatio, 1.0f);
                 } else {
