@@ -110,6 +110,8 @@ public class KirinEncoder extends TextureSink {
 
     private FullFrameBlit mFullFrameBlit = null;
 
+    private FullFrameBlit mFrameBufferBlit = null;
+
     private float[] mDisplayProjectionMatrix = new float[16];
 
     private float[] mProjectionM = new float[16];
@@ -356,6 +358,10 @@ public class KirinEncoder extends TextureSink {
             Log.e(TAG, "not support non-ref-p-frames");
             e.printStackTrace();
             return false;
+        } catch (RuntimeException e) {
+            Log.e(TAG, "not support non-ref-p-frames");
+            e.printStackTrace();
+            return false;
         } finally {
             mediaCodec.release();
         }
@@ -449,6 +455,7 @@ public class KirinEncoder extends TextureSink {
 
         mFrameBufferHalf = new FrameBuffer(960, 540, false);
         mFrameBufferQuarter = new FrameBuffer(480, 270, false);
+        mFrameBufferBlit = new FullFrameBlit(new TextureProgram(TextureProgram.ProgramType.TEXTURE_2D));
         Log.i(TAG, "leave eglInit");
     }
 
@@ -461,6 +468,11 @@ public class KirinEncoder extends TextureSink {
         if (mFullFrameBlit != null) {
             mFullFrameBlit.release(true);
             mFullFrameBlit = null;
+        }
+
+        if (mFrameBufferBlit != null) {
+            mFrameBufferBlit.release(true);
+            mFrameBufferBlit = null;
         }
 
         if (mFrameBufferHalf != null) {
@@ -690,10 +702,10 @@ public class KirinEncoder extends TextureSink {
                             if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_CODEC_CONFIG) {
                                 // sps
                                 streamBuffer.put(mOutputBuffer);
-                                // rewind sets position 0 and leaves the limit alone. After the
+                                // clear sets position 0 and the limit to the capacity. After the
                                 // put, mSpsBuffer's position marks the end of the saved config
                                 // data, and flip() further down relies on that.
-                                mSpsBuffer.rewind();
+                                mSpsBuffer.clear();
                                 // The put above drained mOutputBuffer to its limit. flip resets
                                 // the position to 0 with the limit at the data end, so the same
                                 // bytes can be copied a second time.
@@ -997,7 +1009,7 @@ public class KirinEncoder extends TextureSink {
                                     mFrameBufferQuarter.resize(width_quarter, height_quarter);
                                     mFrameBufferQuarter.bind();
                                     GLES20.glViewport(0, 0, width_quarter, height_quarter);
-                                    mFullFrameBlit.drawFrame(
+                                    mFrameBufferBlit.drawFrame(
                                             texId,
                                             GlUtil.getIdentityMatrix(),
                                             GlUtil.getIdentityMatrix());
@@ -1024,7 +1036,7 @@ public class KirinEncoder extends TextureSink {
 
                             GLES20.glViewport(0, 0, windowWidth, windowHeight);
 
-                            mFullFrameBlit.drawFrame(
+                            (times > 1 ? mFrameBufferBlit : mFullFrameBlit).drawFrame(
                                     texId,
                                     mDisplayProjectionMatrix,
                                     GlUtil.getIdentityMatrix());
@@ -1117,6 +1129,7 @@ public class KirinEncoder extends TextureSink {
                             try {
                                 eglInit();
                                 eglUpdateSurface(mInputSurface);
+                                isEGLCreated = true;
                                 // Encoding resumes only after EGL is rebuilt on the new context
                                 // and bound to the codec's input surface.
                                 started = true;
