@@ -71,6 +71,8 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
         public void setViewSize(int width, int height) {
             viewWidth = width;
             viewHeight = height;
+            lastFrameWidth = 0;
+            lastFrameHeight = 0;
         }
 
         @Override
@@ -146,7 +148,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
             GLES20.glClearColor(0, 0, 0, 1);
             GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT | GLES20.GL_COLOR_BUFFER_BIT);
             // Vertices are recomputed only when the frame size or the scale mode differs from the
-            // last drawn frame.
+            // last drawn frame, or after the view size was set.
             if (info.width != lastFrameWidth || info.height != lastFrameHeight || scaleMode != info.scaleMode) {
                 lastFrameWidth = info.width;
                 lastFrameHeight = info.height;
@@ -319,6 +321,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
                 eglCore.makeNothingCurrent();
                 if (eglSurface != null) {
                     eglCore.releaseSurface(eglSurface);
+                    eglSurface = null;
                 }
                 eglCore.release();
                 eglCore = null;
