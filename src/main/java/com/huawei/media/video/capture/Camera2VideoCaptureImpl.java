@@ -647,6 +647,15 @@ public class Camera2VideoCaptureImpl
         // 640×480 leaves them off.
         mEnableMipmap = (mCapWidth*mCapHeight)>(640*480);
 
+        // onOpened is delivered on the handler thread, so wait for the device on this thread.
+        for (int i = 0; i < 5 && null == mCameraDevice; ++i) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                ErrorLogHelper.logError(TAG, "wait camera2 ready, but =" + e.getMessage());
+            }
+        }
+
         synchronized (mHandlerStartWait) {
             mHandlerStartWaitNotified = false;
         }
@@ -719,7 +728,7 @@ public class Camera2VideoCaptureImpl
                     mFpsIndex = fpsIndex;
                     mPreviewBuilder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, mFpsRanges[fpsIndex]);
 
-                    synchronized (this) {
+                    synchronized (Camera2VideoCaptureImpl.this) {
                         outputSurfaceList = new ArrayList<Surface>();
                         buildOutputSurfaces(outputSurfaceList);
 
@@ -737,10 +746,12 @@ public class Camera2VideoCaptureImpl
                                 mLocalSurfaceView = ViERenderer.getLocalPreviewSurfaceView();
                             }
                             addPreviewSurfaceCallback();
-                            mPreviewThread = new HandlerThread("VOThread");
-                            mPreviewThread.start();
-                            ErrorLogHelper.logInfo(TAG, "run: VO Thread");
-                            mPreviewHandler = new Handler(mPreviewThread.getLooper());
+                            if (mPreviewThread == null) {
+                                mPreviewThread = new HandlerThread("VOThread");
+                                mPreviewThread.start();
+                                ErrorLogHelper.logInfo(TAG, "run: VO Thread");
+                                mPreviewHandler = new Handler(mPreviewThread.getLooper());
+                            }
                         } else {
                             // mGlSurface only exists when eglCapInit ran with texture delivery on.
                             if (mDeliverTexture) {
