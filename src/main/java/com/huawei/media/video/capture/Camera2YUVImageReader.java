@@ -215,10 +215,11 @@ public class Camera2YUVImageReader implements BeautyFrameProcessor.BeautifiedFra
                     ActivityLogger.info(TAG, "onImageAvailable enter captureWidth: " + captureWidth + ", captureHeight: "
                             + captureHeight + ", frame count: " + frameCount);
                 }
+                Image image = null;
                 try{
                     // acquireLatestImage drops older queued images, so a slow consumer sees only
                     // the newest frame.
-                    Image image = reader.acquireLatestImage();
+                    image = reader.acquireLatestImage();
                     if (image == null) {
                         ActivityLogger.error(TAG, "THE image is null.");
                         return;
@@ -230,17 +231,21 @@ public class Camera2YUVImageReader implements BeautyFrameProcessor.BeautifiedFra
 
                     // With beauty on, the frame goes back to native through
                     // onOutputBeautifiedFrame. mImageData is refilled on the next frame.
-                    if (enablePreProcess) {
-                        beautyProcess.processYuvFrame(mImageData, mImageData.length);
+                    BeautyFrameProcessor processor = beautyProcess;
+                    if (enablePreProcess && processor != null) {
+                        processor.processYuvFrame(mImageData, mImageData.length);
                     } else {
                         // 12 is the frame format code passed to native
                         JNIBridge.provideCamera2YuvFrame(captureWidth, captureHeight, 12,
                                 mImageData, mNativeClassInstance);
                     }
 
-                    image.close();
                 }catch (Exception e){
                     ActivityLogger.error(TAG, "YUV image available error: " + e.toString());
+                } finally {
+                    if (image != null) {
+                        image.close();
+                    }
                 }
             }
         };
