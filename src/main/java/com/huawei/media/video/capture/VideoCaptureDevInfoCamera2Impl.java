@@ -165,7 +165,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
      * initialize this class.
      */
     private void init() {
-        synchronized (this) {
+        synchronized (VideoCaptureDevInfoCamera2Impl.class) {
             deviceList = new ArrayList<DeviceEntry>();
             deviceMap = new HashMap<String, DeviceEntry>();
         }
@@ -236,11 +236,13 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
             JNIBridge.notifyDeviceChanged(deviceUnique, "", HME_V_CAMERA_UNPULGGED,
                     videoCaptureAndroidContext);
             // remove from map and list.
-            if (deviceMap != null && deviceList != null) {
-                DeviceEntry device = deviceMap.get(deviceUnique);
-                deviceMap.remove(deviceUnique);
-                if (device != null) {
-                    deviceList.remove(device);
+            synchronized (VideoCaptureDevInfoCamera2Impl.class) {
+                if (deviceMap != null && deviceList != null) {
+                    DeviceEntry device = deviceMap.get(deviceUnique);
+                    deviceMap.remove(deviceUnique);
+                    if (device != null) {
+                        deviceList.remove(device);
+                    }
                 }
             }
         }
@@ -356,7 +358,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
      * list itself throws, both collections stay empty.
      */
     private void updateCameras() {
-        synchronized (this) {
+        synchronized (VideoCaptureDevInfoCamera2Impl.class) {
             if (deviceList == null) {
                 deviceList = new ArrayList<DeviceEntry>();
             } else {
@@ -408,7 +410,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
         cap[0].maxFPS = fps;
         cap[0].videoRawType = -1;
         virtualDEntry.capabilities = cap;
-        synchronized (this) {
+        synchronized (VideoCaptureDevInfoCamera2Impl.class) {
             deviceList.add(virtualDEntry);
             deviceMap.put(String.valueOf(deviceUniqueName), virtualDEntry);
         }
@@ -440,7 +442,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
     public CaptureCapabilityAndroid[] getCapabilityArray(String deviceUniqueId) {
         ActivityLogger.info(TAG, "camera2 getCapabilityArray deviceUniqueId: "
                 + deviceUniqueId);
-        synchronized (this) {
+        synchronized (VideoCaptureDevInfoCamera2Impl.class) {
             CaptureCapabilityAndroid[] result = new CaptureCapabilityAndroid[0];
             if (deviceList == null || deviceList.isEmpty()) {
                 init();
@@ -464,7 +466,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
 
     @Override
     public int getOrientation(String deviceUniqueName) {
-        synchronized (this) {
+        synchronized (VideoCaptureDevInfoCamera2Impl.class) {
             if (deviceList == null || deviceList.isEmpty()) {
                 ActivityLogger.error(TAG, "getOrientation  is not init DeviceList");
                 init();
@@ -481,7 +483,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
 
     @Override
     public int numberOfDevices() {
-        synchronized (this) {
+        synchronized (VideoCaptureDevInfoCamera2Impl.class) {
             if (deviceList == null || deviceList.isEmpty()) {
                 ActivityLogger.info(TAG, "NumberOfDevices  is not initDeviceList");
                 init();
@@ -497,7 +499,7 @@ public class VideoCaptureDevInfoCamera2Impl implements VideoCaptureDeviceInfo {
     @Override
     public String getDeviceUniqueName(int index) {
         ActivityLogger.info(TAG, "getDeviceUniqueName cameraId: " + index);
-        synchronized (this) {
+        synchronized (VideoCaptureDevInfoCamera2Impl.class) {
             if (deviceList == null || deviceList.isEmpty() || deviceMap == null) {
                 ActivityLogger.info(TAG, "getDeviceUniqueName deviceList or deviceMap is not init.");
                 init();
