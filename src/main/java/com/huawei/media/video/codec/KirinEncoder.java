@@ -567,8 +567,10 @@ public class KirinEncoder extends FrameProcessor2 {
         BaseSurfaceRenderer offScreenSurface = this.mOffScreenSurface;
         if (offScreenSurface != null) {
             offScreenSurface.makeCurrent();
-            this.mWindowSurface.releaseSurface();
-            this.mWindowSurface = null;
+            if (this.mWindowSurface != null) {
+                this.mWindowSurface.releaseSurface();
+                this.mWindowSurface = null;
+            }
         }
     }
 
@@ -1024,10 +1026,23 @@ public class KirinEncoder extends FrameProcessor2 {
     private int stopEncoder() {
         ActivityLogger.info(TAG, "kirinEncoder:" + this + ",Enter stopEncoder:" + this.encoder);
         try {
-            this.encoder.stop();
+            try {
+                this.encoder.stop();
+            } catch (Exception e) {
+                ActivityLogger.error(TAG, "kirinEncoder:" + this + ",stopEncoder stop failed");
+            }
             this.encoder.release();
             this.encoder = null;
-            this.indexList.clear();
+            this.listLock.lock();
+            try {
+                this.indexList.clear();
+            } finally {
+                this.listLock.unlock();
+            }
+            if (this.mInputSurface != null) {
+                this.mInputSurface.release();
+                this.mInputSurface = null;
+            }
         } catch (Exception e) {
             ActivityLogger.error(TAG, "kirinEncoder:" + this + ",stopEncoder failed");
         }
@@ -1523,6 +1538,7 @@ public class KirinEncoder extends FrameProcessor2 {
                     try {
                         KirinEncoder.this.eglInit();
                         KirinEncoder.this.eglUpdateSurface(KirinEncoder.this.mInputSurface);
+                        KirinEncoder.this.isEGLCreated = true;
                         KirinEncoder.this.started = true;
                     } catch (Exception e) {
                         ActivityLogger.error(KirinEncoder.TAG, "kirinEncoder:" + KirinEncoder.this + ",processFrame post : failed message =" + e.getMessage());
@@ -1648,6 +1664,26 @@ public class KirinEncoder extends FrameProcessor2 {
         stopEncoder();
         this.mUseOpenGl = false;
         this.mUseOpenGlIn = false;
+        if (this.mEncodeHandler == null) {
+            Thread output = new Thread() {
+                @Override
+                public void run() {
+                    Looper.prepare();
+                    KirinEncoder.this.mEncodeHandler = new Handler();
+                    Looper.loop();
+                }
+            };
+            output.setName("EncOutPutHandler");
+            output.setPriority(10);
+            output.start();
+            for (int i = 0; i < 100 && this.mEncodeHandler == null; i++) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    ActivityLogger.error(TAG, "sleep message =" + e.getMessage());
+                }
+            }
+        }
         int ret = startEncoder();
         // started is set only on success.
         synchronized (this.mEglStreamLock) {
@@ -1825,7 +1861,7 @@ public class KirinEncoder extends FrameProcessor2 {
                         KirinEncoder.this.updateEncoder();
                     }
                     // Keep presentation times strictly increasing.
-                    if (KirinEncoder.this.mLastTime == KirinEncoder.this.mCurrentTime) {
+                    if (KirinEncoder.this.mLastTime >= KirinEncoder.this.mCurrentTime) {
                         KirinEncoder.this.mLastTime += 90;
                     } else {
                         KirinEncoder.this.mLastTime = KirinEncoder.this.mCurrentTime;
