@@ -13,6 +13,7 @@ import com.huawei.media.video.MediaCodecDecoder;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -108,6 +109,13 @@ public class MediaCodecDecoderTextureImpl extends MediaCodec.Callback
     @Override
     public int init(final int codecType, SurfaceView surfaceView, final int width, final int height, int displayMode) {
         ActivityLogger.info("MediaCodecDecoderImpl", "Enter init. width " + width + "  height " + height);
+        // Stop any queue thread left from an earlier init, waiting up to 1000 ms, so only one
+        // thread owns the EGL context and codec.
+        if (null != runnableQueue) {
+            runnableQueue.stopThread();
+            runnableQueue.awaitStop(1000);
+            runnableQueue = null;
+        }
         try {
             // 2 MiB direct buffer (1024 * 1024 * 2 = 2,097,152 bytes) that the caller fills. A
             // frame longer than this cannot be copied out in onFrame.
@@ -142,14 +150,6 @@ public class MediaCodecDecoderTextureImpl extends MediaCodec.Callback
         // codec works in asynchronous mode.
         decoder.setCallback(this);
 
-
-        // Stop any queue thread left from an earlier init, waiting up to 1000 ms, so only one
-        // thread owns the EGL context and codec.
-        if (null != runnableQueue) {
-            runnableQueue.stopThread();
-            runnableQueue.awaitStop(1000);
-            runnableQueue = null;
-        }
         runnableQueue = new RunnableQueue(TAG, this);
         runnableQueue.startThread();
         // Configure and start happen on the queue thread in onRunnableQueueStart. Until then,
@@ -271,10 +271,17 @@ public class MediaCodecDecoderTextureImpl extends MediaCodec.Callback
     public void onOutputBufferAvailable(MediaCodec mediaCodec, int outIndex, MediaCodec.BufferInfo info) {
         long currTs = info.presentationTimeUs;
         try{
-            Long startTime = timeStampMap.get(currTs);
-            if (startTime != null) {
-                timeStampMap.remove(currTs);
-            } else {
+            Long startTime;
+            synchronized (timeStampMap) {
+                startTime = timeStampMap.remove(currTs);
+                Iterator<Long> it = timeStampMap.keySet().iterator();
+                while (it.hasNext()) {
+                    if (it.next() < currTs) {
+                        it.remove();
+                    }
+                }
+            }
+            if (startTime == null) {
                 ActivityLogger.info(TAG, "no find timestamp " + currTs);
             }
             // Rendering to decodeSurface feeds the SurfaceTexture, which then calls
@@ -366,18 +373,28 @@ public class MediaCodecDecoderTextureImpl extends MediaCodec.Callback
 
         // Detach the listener first so no new updates are posted while resources are released.
         // Stop the codec before releasing the surface it renders into.
-        surfaceTexture.setOnFrameAvailableListener(null);
+        if (surfaceTexture != null) {
+            surfaceTexture.setOnFrameAvailableListener(null);
+        }
         try {
             decoder.stop();
+        }catch (Exception e){
+            ActivityLogger.error(TAG, "decoder stop or release Exception");
+        }
+        try {
             decoder.release();
         }catch (Exception e){
             ActivityLogger.error(TAG, "decoder stop or release Exception");
         }
         decoder = null;
-        surfaceTexture.release();
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         surfaceTexture = null;
         oesTextureId = -1;
-        decodeSurface.release();
+        if (decodeSurface != null) {
+            decodeSurface.release();
+        }
         decodeSurface = null;
         // The EGL surface is released before its context.
         eglCore.releaseSurface(eglSurface);
@@ -400,7 +417,9 @@ public class MediaCodecDecoderTextureImpl extends MediaCodec.Callback
         this.inputWidth = inputWidth;
         this.inputHeight = inputHeight;
         long ts = System.currentTimeMillis();
-        timeStampMap.put(this.renderTime, ts);
+        synchronized (timeStampMap) {
+            timeStampMap.put(this.renderTime, ts);
+        }
     }
 
     @Override
