@@ -276,6 +276,10 @@ public class MediaCodecEncoderImpl implements MediaCodecEncoder {
         streamBuffer.rewind();
         addAsyncCallback();
 
+        if (yuvBuffer == null) {
+            yuvBuffer = ByteBuffer.allocateDirect(13271040);
+            tempBufPlay = new byte[13271040];
+        }
         encoder.start();
         yuvBuffer.rewind();
     }
@@ -331,6 +335,9 @@ public class MediaCodecEncoderImpl implements MediaCodecEncoder {
      */
     private void stopEncodeThread() {
         ActivityLogger.info(TAG, "stop encDataCallbackProcThread");
+        if (mEncodeThread == null) {
+            return;
+        }
         // clear thread's message queue
         mEncodeThread.quitSafely();
 
@@ -483,7 +490,11 @@ public class MediaCodecEncoderImpl implements MediaCodecEncoder {
         try {
             started = false;
             if (encoder != null) {
-                encoder.stop();
+                try {
+                    encoder.stop();
+                } catch (IllegalStateException se) {
+                    ActivityLogger.error(TAG, "mediacodec stop failed");
+                }
                 encoder.release();
                 encoder = null;
             }
@@ -857,22 +868,26 @@ public class MediaCodecEncoderImpl implements MediaCodecEncoder {
     }
 
     /**
-     * Each call builds a new EglCore and window surface on the encoder input surface. The draw
+     * The first call builds the EglCore and window surface on the encoder input surface. The draw
      * region is mWidth / 4 by mHeight * 3 / 2, so 1280x720 gives 320x1080.
      */
     public void process(EGLContext eglCtx, int texID) {
-        eglCore = new EglCore(eglCtx, 0);
-        mEGLSurface = eglCore.createWindowSurface(mInputSurface);
+        if (eglCore == null) {
+            eglCore = new EglCore(eglCtx, 0);
+            mEGLSurface = eglCore.createWindowSurface(mInputSurface);
+        }
 
         /** make encoder surface current **/
         eglCore.makeCurrent(mEGLSurface);
 
-        mDrawer = new GlUtils("precision mediump float;\n" +
-                "uniform sampler2D tex;\n" +
-                "varying vec2 tc;\n" +
-                "void main() {\n" +
-                "    gl_FragColor = texture2D(tex, tc); \n" +
-                "}\n");
+        if (mDrawer == null) {
+            mDrawer = new GlUtils("precision mediump float;\n" +
+                    "uniform sampler2D tex;\n" +
+                    "varying vec2 tc;\n" +
+                    "void main() {\n" +
+                    "    gl_FragColor = texture2D(tex, tc); \n" +
+                    "}\n");
+        }
 
         float[] mtx = GlUtils.identityMatrix();
 
@@ -1151,6 +1166,7 @@ public class MediaCodecEncoderImpl implements MediaCodecEncoder {
                 // Presentation time comes from the thread's own frame counter at a fixed 30 fps,
                 // so frame 45 gets 1500000000 ns.
                 mEglCore.setPresentationTime(mEGLSurface, (index * 1000000000L) / 30);//ns
+                mEglCore.swapBuffers(mEGLSurface);
                 index++;
             } else {
                 ActivityLogger.error(TAG, "mDrawer is null...");
