@@ -381,7 +381,8 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
                     eglCore.makeCurrent(eglSurface);
                 }
             } catch (Exception e) {
-                ActivityLogger.error(TAG, "initializeEGL Exception!");
+                ActivityLogger.error(TAG, "initializeEGL Exception!" + e.toString());
+                return;
             }
             ActivityLogger.info(TAG, "initialize EGL success!");
         }
@@ -398,6 +399,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
                 eglCore.makeNothingCurrent();
                 if (eglSurface != null) {
                     eglCore.releaseSurface(eglSurface);
+                    eglSurface = null;
                 }
                 eglCore.release();
                 eglCore = null;
@@ -612,7 +614,9 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender, Sur
                 "enter surfaceChanged w=" + width + ",h=" + height + ",holder=" + holder);
         renderLock.lock();
         try {
-            renderThread.resize(width, height);
+            if (renderThread != null) {
+                renderThread.resize(width, height);
+            }
         } finally {
             renderLock.unlock();
         }
