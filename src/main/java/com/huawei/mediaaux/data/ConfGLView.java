@@ -152,6 +152,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback, V
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
                     if (logUtil != null) logUtil.warn("ConfGLView ", "InterruptedException");
+                    Thread.currentThread().interrupt();
                 }
             }
 
@@ -298,7 +299,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback, V
                             // Above 1920x1080 the rate drops in proportion to the pixel count. For
                             // example, maxFrameRate 30 at 3840x2160 gives 30 * 2073600 / 8294400 =
                             // 7 after integer division.
-                            nMaxFrameRate = Math.min(GLOBAL_MAX_FRAME_RATE, maxFrameRate * (FRAMESIZE_WIDTH_1080P * FRAMESIZE_HIGHT_1080P) / frameSize);
+                            nMaxFrameRate = Math.max(1, Math.min(GLOBAL_MAX_FRAME_RATE, maxFrameRate * (FRAMESIZE_WIDTH_1080P * FRAMESIZE_HIGHT_1080P) / frameSize));
                         }
                     }
 
@@ -335,7 +336,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback, V
                 } else {
                     try {
                         ret = 1;
-                        Thread.sleep(waitTime);
+                        Thread.sleep((1000 / nMaxFrameRate) - waitTime);
                     } catch (InterruptedException e) {
                         // requestExit() clears running before interrupting, so an interrupted
                         // sleep still ends the loop at the next check.
@@ -629,7 +630,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback, V
                 if (oldDistance == -1) {
                     if (logUtil != null)logUtil.info("ConfGLView ", "onTouch ACTION_POINTER_DOWN event received, before mode：" + mode + ", oldDistance is -1.");
                     break;
-                } else if (oldDistance > 10) {
+                } else if (oldDistance > 10 && mode != MODE_CONTROL) {
                     if (logUtil != null)logUtil.info("ConfGLView ", "onTouch ACTION_POINTER_DOWN event received, before mode：" + mode + ", after mode: MODE_ZOOM.");
                     mode = MODE_ZOOM;
                 }
@@ -862,11 +863,12 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback, V
             midDraw.x = 0;
             midDraw.y = 0;
         } else if (out > MAX_SCALE) {
+            float ratio = MAX_SCALE / scale;
             scale = MAX_SCALE;
 
-            // At the upper limit the offset is kept unchanged.
-            midDraw.x = midDraw.x * (MAX_SCALE / MAX_SCALE);
-            midDraw.y = midDraw.y * (MAX_SCALE / MAX_SCALE);
+            // At the upper limit the offset grows by the capped ratio.
+            midDraw.x = midDraw.x * ratio;
+            midDraw.y = midDraw.y * ratio;
         } else {
             scale = out;
 
