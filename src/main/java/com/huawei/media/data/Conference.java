@@ -8,6 +8,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.ByteBuffer;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,7 +48,7 @@ public class Conference {
     /**
      * Listeners keyed by native handle; multicallback looks them up here.
      */
-    Map<Integer, DataListener2> callbackMap = new HashMap<>();
+    Map<Integer, DataListener2> callbackMap = Collections.synchronizedMap(new HashMap<Integer, DataListener2>());
     private ProgressCallback pingCB = null;
     private LogUtil logUtil = LogUtil.getInstance();
 

@@ -3,6 +3,7 @@ package com.huawei.mediaaux.data;
 import android.opengl.EGLContext;
 
 import java.nio.ByteBuffer;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +20,7 @@ public class Conference {
 
     private final LogUtil logUtil = LogUtil.getInstance();
 
-    Map<Integer, ConfResultCallback> callbackMap = new HashMap();
+    Map<Integer, ConfResultCallback> callbackMap = Collections.synchronizedMap(new HashMap<Integer, ConfResultCallback>());
 
     public native int confHandleViewTextureId(int index, EGLContext ctx, int te, int width, int height);
 
