@@ -227,9 +227,9 @@ public class TouchGestureHandler {
                     client.sendAnnotHitTestRect(index, docId, pageId, (int) start.x, (int) start.y, (int) point.x, (int) point.y, 0, 0, 1);
                     controller.deleteAnnot(viewIndex);
                 }
-            } else if (drawType == 12) {
-                // Only drawType 12 is completed on touch up. drawType 13 was already completed on
-                // touch down.
+            } else if (drawType != 13) {
+                // Every drawType but 13 is completed on touch up. drawType 13 was already
+                // completed on touch down.
                 controller.sendAnnotCreateDone(viewIndex, (int) point.x, (int) point.y, false);
             }
         } else {

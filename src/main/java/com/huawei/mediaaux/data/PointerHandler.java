@@ -128,8 +128,8 @@ public class PointerHandler {
     void onDrag(PointF point) {
         switch (mode) {
             case 3:
-                // Only action type 12 streams points while dragging, matching its completion in
-                // handleRelease.
+                // Only action type 12 streams points while dragging; handleRelease completes every
+                // type left open on press.
                 if (actionType == 12) {
                     renderer.sendAnnotCreateDrawingUpdate(index, point.x, point.y);
                 }
@@ -171,7 +171,7 @@ public class PointerHandler {
     void handleRelease(PointF point) {
         switch (mode) {
             case 3:
-                if (actionType == 12) {
+                if (actionType != 13) {
                     renderer.sendAnnotCreateDone(index, (int) point.x, (int) point.y, false);
                 }
                 break;
