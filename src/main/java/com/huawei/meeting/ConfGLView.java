@@ -509,9 +509,10 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback, V
             this.offset.x = 0.0F;
             this.offset.y = 0.0F;
         } else if (tmpScale > 4.0F) {
+            float ratio = 4.0F / this.scale;
             this.scale = 4.0F;
-            this.offset.x = this.offset.x * (4.0F / this.scale);
-            this.offset.y *= 4.0F / this.scale;
+            this.offset.x = this.offset.x * ratio;
+            this.offset.y *= ratio;
         } else {
             this.scale = tmpScale;
             // The offset is scaled by the same ratio as the scale, then shifted toward the pinch
@@ -568,7 +569,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback, V
          */
         private volatile boolean running = false;
         /**
-         * Used only as the monitor for wait and notifyAll.
+         * Monitor for wait and notifyAll; its value is true while a wake-up is pending.
          */
         private AtomicBoolean wakeLock = new AtomicBoolean(true);
         private ArrayList<Runnable> pendingEvents = new ArrayList<>();
@@ -722,6 +723,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback, V
         public void wakeUp() {
             if (this.running) {
                 synchronized (this.wakeLock) {
+                    this.wakeLock.set(true);
                     this.wakeLock.notifyAll();
                 }
             }
@@ -783,18 +785,12 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback, V
 
                 while (true) {
                     while (this.running) {
-                        synchronized (this.pendingEvents) {
-                            while (this.pendingEvents.size() > 0) {
-                                // Tasks run on the GL thread with the context current. The list
-                                // stays locked while they run, so a queueEvent from the UI thread
-                                // waits until the list is drained.
-                                this.pendingEvents.remove(0).run();
-                            }
-                        }
-
                         synchronized (this.wakeLock) {
                             try {
-                                this.wakeLock.wait();
+                                while (!this.wakeLock.get()) {
+                                    this.wakeLock.wait();
+                                }
+                                this.wakeLock.set(false);
                             } catch (InterruptedException e) {
                                 if (Conference.IsOpenLogPrint) {
                                     Log.d("GLSurfaceView.Render", "GL Thread interrupted on paused state");
@@ -802,6 +798,15 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback, V
                                 // Interruption comes from stop(); leaving the loop goes to the
                                 // exit path, which releases destroyedSignal and tears down EGL.
                                 break;
+                            }
+                        }
+
+                        synchronized (this.pendingEvents) {
+                            while (this.pendingEvents.size() > 0) {
+                                // Tasks run on the GL thread with the context current. The list
+                                // stays locked while they run, so a queueEvent from the UI thread
+                                // waits until the list is drained.
+                                this.pendingEvents.remove(0).run();
                             }
                         }
 
