@@ -27,12 +27,18 @@ public class HRTCPlatFormAndroid {
      */
     private static Context mContext;
 
+    static private String escapeXml(String value)
+    {
+        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     static private String basicTrackInfoToString(String accessNet, String carrier, String platform,
             String userAgent)
     {
-        return "<rtc><basicTrackInfo>" + "<accessNet>" + accessNet + "</accessNet>" + "<carrier>"
-                + carrier + "</carrier>" + "<platform>" + platform + "</platform>" + "<useragent>"
-                + userAgent + "</useragent>" + "<newUseragent>native-android</newUseragent>"
+        return "<rtc><basicTrackInfo>" + "<accessNet>" + escapeXml(accessNet) + "</accessNet>" + "<carrier>"
+                + escapeXml(carrier) + "</carrier>" + "<platform>" + escapeXml(platform) + "</platform>"
+                + "<useragent>" + escapeXml(userAgent) + "</useragent>"
+                + "<newUseragent>native-android</newUseragent>"
                 + "</basicTrackInfo>" + "</rtc>";
     }
 
