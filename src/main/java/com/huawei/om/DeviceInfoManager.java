@@ -96,8 +96,8 @@ public class DeviceInfoManager implements NetworkStateCallback {
     public void init(Context context)
     {
         Log.i(TAG, "init");
-        // The context is replaced on every call, but the monitor and conManager are set up only on
-        // the first call, so repeated init does not register again.
+        // The context is replaced on every call, but the monitor and conManager are set up only when
+        // no monitor is registered, so repeated init does not register again.
         this.mContext = context;
         if (networkMonitor != null) {
             return;
@@ -160,5 +160,6 @@ public class DeviceInfoManager implements NetworkStateCallback {
             return;
         }
         networkMonitor.unregister();
+        networkMonitor = null;
     }
 }
