@@ -43,7 +43,7 @@ public class NetworkMonitor {
     /**
      * 定时查询计时器
      */
-    private final Timer queryTimer = new Timer();
+    private Timer queryTimer;
 
     /**
      * 构造函数
@@ -89,23 +89,31 @@ public class NetworkMonitor {
     /**
      * 处理网络变化
      */
-    private void handleNetworkChange() {
+    private synchronized void handleNetworkChange() {
         // Waits 1500 ms so the active network can settle. It then reports only when the result
-        // differs from curNetData. This runs on the Timer thread, so curNetData is written from
-        // both that thread and the callback thread.
+        // differs from curNetData. This runs on the Timer thread; it and the callback thread touch
+        // curNetData only while holding this monitor's lock.
+        if (queryTimer == null) {
+            return;
+        }
         queryTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                NetworkData netInfo = NetWorkUtil.getNetworkInfo(conManager.getActiveNetwork(), conManager);
-                if (netInfo == null) {
-                    return;
-                }
+                synchronized (NetworkMonitor.this) {
+                    if (networkCallback == null) {
+                        return;
+                    }
+                    NetworkData netInfo = NetWorkUtil.getNetworkInfo(conManager.getActiveNetwork(), conManager);
+                    if (netInfo == null) {
+                        return;
+                    }
 
-                if (!netInfo.equals(curNetData)) {
-                    callback.onNetChanged(netInfo);
-                    curNetData = netInfo;
+                    if (!netInfo.equals(curNetData)) {
+                        callback.onNetChanged(netInfo);
+                        curNetData = netInfo;
+                    }
+                    Log.d(TAG, "handleNetworkChange:" + netInfo.toString());
                 }
-                Log.d(TAG, "handleNetworkChange:" + netInfo.toString());
             }
         }, 1500);
     }
@@ -115,7 +123,7 @@ public class NetworkMonitor {
      *
      * @param network 网络
      */
-    private void handleNetworkConnect(Network network) {
+    private synchronized void handleNetworkConnect(Network network) {
         NetworkData netInfo = NetWorkUtil.getNetworkInfo(network, conManager);
         if (callback == null || netInfo == null) {
             Log.d(TAG, "callback or netInfo is null");
@@ -141,7 +149,7 @@ public class NetworkMonitor {
      *
      * @param network 网络
      */
-    private void handleNetworkDisconnect(Network network) {
+    private synchronized void handleNetworkDisconnect(Network network) {
         // A network never seen in onAvailable yields null here, and that null is passed to
         // onDisconnectNet.
         NetworkData netInfo = activeNetworks.remove(network);
@@ -151,18 +159,26 @@ public class NetworkMonitor {
 
         callback.onDisconnectNet(netInfo);
 
+        if (queryTimer == null) {
+            return;
+        }
         // 延时一会后判断是否真的断网
         queryTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Re-reads the active network 500 ms after the loss and replaces curNetData before
-                // reporting.
-                NetworkData netData = NetWorkUtil.getNetworkInfo(conManager.getActiveNetwork(), conManager);
-                curNetData = netData;
-                if (netData == null) {
-                    callback.onDisconnected();
-                } else {
-                    callback.onNetChanged(netData);
+                synchronized (NetworkMonitor.this) {
+                    if (networkCallback == null) {
+                        return;
+                    }
+                    // Re-reads the active network 500 ms after the loss and replaces curNetData before
+                    // reporting.
+                    NetworkData netData = NetWorkUtil.getNetworkInfo(conManager.getActiveNetwork(), conManager);
+                    curNetData = netData;
+                    if (netData == null) {
+                        callback.onDisconnected();
+                    } else {
+                        callback.onNetChanged(netData);
+                    }
                 }
             }
         }, 500);
@@ -171,11 +187,14 @@ public class NetworkMonitor {
     /**
      * 注册监听器
      */
-    public void register() {
+    public synchronized void register() {
         // The existing callback object is reused until unregister clears it.
         if (networkCallback == null) {
             // 不期望被多次创建
             createNetworkCallback();
+        }
+        if (queryTimer == null) {
+            queryTimer = new Timer();
         }
 
         // 设置注册对象适用的条件
@@ -192,13 +211,17 @@ public class NetworkMonitor {
     /**
      * 卸载监听器
      */
-    public void unregister() {
+    public synchronized void unregister() {
         if (networkCallback != null) {
             if (conManager != null) {
                 conManager.unregisterNetworkCallback(networkCallback);
                 // Clearing the field lets the next register create a fresh callback object.
                 networkCallback = null;
             }
+        }
+        if (queryTimer != null) {
+            queryTimer.cancel();
+            queryTimer = null;
         }
     }
 }
