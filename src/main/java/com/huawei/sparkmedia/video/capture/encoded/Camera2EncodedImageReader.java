@@ -190,7 +190,10 @@ public class Camera2EncodedImageReader
                     ErrorLogHelper.logDebug(TAG, "queue size is over");
                     bufferQueue.poll();
                 }
-                bufferQueue.add(buffer);
+                ByteBuffer frameCopy = ByteBuffer.allocateDirect(buffer.remaining());
+                frameCopy.put(buffer);
+                frameCopy.flip();
+                bufferQueue.add(frameCopy);
                 CloseImageAndCheckDuration(image, startTime);
             }
             catch (Exception e)
