@@ -135,16 +135,19 @@ public class LoginNotifyManager {
                 LoginOnGetPairInfoResult loginOnGetPairInfoResult = (LoginOnGetPairInfoResult) gson.fromJson(notifyContent, LoginOnGetPairInfoResult.class);
                 this.callback.onGetPairInfoResult(loginOnGetPairInfoResult);
                 break;
-            // 38, 42 and 44 deliberately fall through to the following cases
+            // 38, 42 and 44 each end in break like the other cases
             case 38:
                 LoginOnCurrentDnsResult loginOnCurrentDnsResult = (LoginOnCurrentDnsResult) gson.fromJson(notifyContent, LoginOnCurrentDnsResult.class);
                 this.callback.OnCurrentDnsResult(loginOnCurrentDnsResult);
+                break;
             case 42:
                 LoginOnLogoutResult loginOnLogoutResult = (LoginOnLogoutResult) gson.fromJson(notifyContent, LoginOnLogoutResult.class);
                 this.callback.OnLogoutResult(loginOnLogoutResult);
+                break;
             case 44:
                 LoginOnGetCorpResourceResult loginOnGetCorpResourceResult = (LoginOnGetCorpResourceResult) gson.fromJson(notifyContent, LoginOnGetCorpResourceResult.class);
                 this.callback.OnGetCorpResourceResult(loginOnGetCorpResourceResult);
+                break;
             case 48:
                 LoginOnGetMemberCorpResult loginOnGetMemberCorpResult = (LoginOnGetMemberCorpResult) gson.fromJson(notifyContent, LoginOnGetMemberCorpResult.class);
                 this.callback.OnGetMemberCorpResult(loginOnGetMemberCorpResult);
