@@ -24,7 +24,7 @@ public class HwOutLineLayout extends FrameLayout {
     }
 
     public HwOutLineLayout(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
-        super(context, attributeSet);
+        super(context, attributeSet, defStyleAttr);
         // Clipping is turned off here and, once attached, on the direct parent.
         disableClipping();
     }
