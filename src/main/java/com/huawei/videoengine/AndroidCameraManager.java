@@ -69,9 +69,9 @@ public class AndroidCameraManager extends Application {
                 VideoLog.eLog(TAG, "mCameraInfoList is null");
                 return;
             }
-            // Re-sends the first recorded camera with CAMERA_UPDATE, whichever id was reported.
+            // Re-sends the recorded camera matching the reported id with CAMERA_UPDATE.
             for (final CameraInfo curCameraInfo : mCameraInfoList) {
-                if (curCameraInfo != null) {
+                if (curCameraInfo != null && curCameraId.equals(curCameraInfo.getCameraId())) {
                     VideoLog.iLog(TAG,
                             "print onCameraAvailable cameraId: " + curCameraInfo.getCameraId() + ", curCameraId: "
                                     + curCameraId);
