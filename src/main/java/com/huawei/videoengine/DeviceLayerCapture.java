@@ -560,6 +560,7 @@ public class DeviceLayerCapture {
     public int openCamera(String cameraId) {
         synchronized (OPERATE_LOCK) {
             iLog(TAG, "Capture openCamera ---> " + cameraId);
+            initHandler();
             if (!isCameraLegal(cameraId)) {
                 return 1;
             }
@@ -597,7 +598,7 @@ public class DeviceLayerCapture {
                         eLog(TAG, "onDisconnected error");
                         AndroidCameraManager.notifyCameraUnavailable(mCameraId);
                         synchronized (openCameraLock) {
-                            isOpenSuccess[0] = true;
+                            isOpenSuccess[0] = false;
                             openCameraLock.notify();
                         }
                     }
@@ -666,6 +667,7 @@ public class DeviceLayerCapture {
     public int startCamera(int width, int height, int fps) {
         synchronized (OPERATE_LOCK) {
             iLog(TAG, "startCamera ---> width = " + width + " height = " + height + " configFps = " + fps);
+            initHandler();
             CameraCharacteristics characteristics;
             try {
                 characteristics = mManager.getCameraCharacteristics(mCameraId);
