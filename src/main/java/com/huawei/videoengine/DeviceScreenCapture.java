@@ -188,8 +188,8 @@ public class DeviceScreenCapture {
     private void captureTask() {
         try {
             getOriginCaptureSize();
-            eglProjectionInit();
             if (mMediaProjection != null) {
+                eglProjectionInit();
                 startCaptureTask();
                 return;
             }
@@ -800,10 +800,12 @@ public class DeviceScreenCapture {
     public void releaseImageReader() {
         if (mImageReaderVertical != null) {
             mImageReaderVertical.setOnImageAvailableListener(null, null);
+            mImageReaderVertical.close();
             mImageReaderVertical = null;
         }
         if (mImageReaderHorizontal != null) {
             mImageReaderHorizontal.setOnImageAvailableListener(null, null);
+            mImageReaderHorizontal.close();
             mImageReaderHorizontal = null;
         }
     }
@@ -865,8 +867,12 @@ public class DeviceScreenCapture {
         } else if (mMediaProjection != null && mMediaProjection != mediaProjection) {
             VideoLog.iLog(TAG, "reset mMediaProjection and release Virtual Display ");
             releaseVirtualDisplay();
+            if (mProjectionStopCallback != null) {
+                mMediaProjection.unregisterCallback(mProjectionStopCallback);
+            }
             mMediaProjection.stop();
             mMediaProjection = null;
+            mOnStopCalled = true;
             isNeedCreateVirDisplay = true;
         }
         mMediaProjection = mediaProjection;
@@ -912,6 +918,7 @@ public class DeviceScreenCapture {
                 VideoLog.eLog(TAG, "startProjection timeout or failed");
                 return 1;
             }
+            rotationThread = new RotationThread();
             rotationThread.start();
             VideoLog.iLog(TAG, "Enter.startProjection  width ");
             return 0;
