@@ -214,6 +214,9 @@ public class IvrLayer {
      */
     public int csnOverlay() {
         if (!thread.isAlive() && isTimeCount) {
+            if (thread.getState() != Thread.State.NEW) {
+                thread = new CountingThread();
+            }
             thread.start();
         }
 
