@@ -398,6 +398,7 @@ public class MediaCodecEncoder extends EglFrameCallback {
         } catch (Exception e) {
             VideoLog.eLog(TAG, "onOutputBufferAvailable failed reinit encoder -->" + e.getMessage());
             e.printStackTrace();
+            streamBuffer.rewind();
             // Any failure while copying, overflow included, rebuilds the encoder with the current
             // settings and drops this output without a native call.
             reinit(
@@ -481,7 +482,7 @@ public class MediaCodecEncoder extends EglFrameCallback {
      */
     private void setMediaFormatParams() {
         if (mEnableLowBr == 1) {
-            mediaFormat.setInteger("VENDOR_KEY_LOWBITRATE", 1);
+            mediaFormat.setInteger(VENDOR_KEY_LOWBITRATE, 1);
         } else if (mEnableLowBr == 2) {
             VideoLog.eLog(TAG, "HME_setLowBitRate Feature 2. ");
             mediaFormat.setInteger(VENDOR_KEY_SETLOWBITRATE, 1);
@@ -652,6 +653,9 @@ public class MediaCodecEncoder extends EglFrameCallback {
             }
             // createInputSurface is only valid between configure and start.
             if (mUseOpenGl) {
+                if (null != mInputSurface) {
+                    mInputSurface.release();
+                }
                 mInputSurface = encoder.createInputSurface();
             }
             encoder.start();
@@ -1171,10 +1175,11 @@ public class MediaCodecEncoder extends EglFrameCallback {
                     } catch (Exception e) {
                         e.printStackTrace();
                         VideoLog.eLog(TAG, "processFrame post : failed message =" + e.getMessage());
-                    }
-                    synchronized (mHandlerWait) {
-                        mHandlerWaitNotified = true;
-                        mHandlerWait.notifyAll();
+                    } finally {
+                        synchronized (mHandlerWait) {
+                            mHandlerWaitNotified = true;
+                            mHandlerWait.notifyAll();
+                        }
                     }
                 }
             });
