@@ -29,6 +29,7 @@ public class OsController {
     private final Context context;
     private boolean isWaitingBindService;
     private IBinderManagerService binder;
+    private ServiceConnection serviceConnection;
 
     public OsController(Context context) {
         this.context = context;
@@ -69,6 +70,11 @@ public class OsController {
                 countDownLatch.countDown();
             }
         };
+        if (serviceConnection != null) {
+            context.unbindService(serviceConnection);
+            serviceConnection = null;
+        }
+        serviceConnection = connection;
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(BINDER_MANAGER_SERVICE_PKG_NAME, BINDER_MANAGER_SERVICE_CLS_NAME));
         boolean res = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
@@ -115,7 +121,7 @@ public class OsController {
 
     /**
      * Retries every 1000 ms, the first time after 1000 ms, until the binder is set, then cancels
-     * the task. The flag keeps a second timer from starting.
+     * the timer. The flag keeps a second timer from starting.
      */
     private void startBindServiceSchedule() {
         if (isWaitingBindService) {
@@ -124,7 +130,7 @@ public class OsController {
         }
         isWaitingBindService = true;
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -134,7 +140,7 @@ public class OsController {
                 } else {
                     Log.i(TAG, "bind binderManagerService success.");
                     isWaitingBindService = false;
-                    cancel();
+                    timer.cancel();
                 }
             }
         };
