@@ -53,7 +53,9 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender,
                 height + ",holder=" + holder);
         this.renderLock.lock();
         try {
-            this.renderThread.setSize(width, height);
+            if (this.renderThread != null) {
+                this.renderThread.setSize(width, height);
+            }
         } finally {
             this.renderLock.unlock();
         }
@@ -300,6 +302,8 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender,
         public void setSize(int width, int height) {
             this.viewWidth = width;
             this.viewHeight = height;
+            this.frameWidth = 0;
+            this.frameHeight = 0;
         }
 
         @Override
@@ -368,8 +372,8 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender,
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT
                     | GLES20.GL_DEPTH_BUFFER_BIT);
 
-            // Vertices are recomputed only when the frame size changes. frameWidth starts at 0, so
-            // the first frame with a real size sets them.
+            // Vertices are recomputed only when the frame or view size changes. frameWidth starts
+            // at 0 and is reset by setSize, so the next frame with a real size sets them.
             if (param.width != frameWidth || param.height != frameHeight) {
                 this.frameWidth = param.width;
                 this.frameHeight = param.height;
@@ -447,6 +451,7 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender,
         private EGLSurface eglSurface = null;
         private RenderThread glThread = null;
         private FrameRenderer renderer = null;
+        private FrameRendererFactory rendererFactory = null;
         private int viewWidth = 0;
         private int viewHeight = 0;
 
@@ -533,9 +538,13 @@ public class VideoRenderGLESImpl extends SurfaceView implements VideoRender,
                         }
                     }
 
-                    // The cached renderer is reused whatever factory the next frame names; only a
-                    // context change replaces it.
-                    if (renderer == null) {
+                    // The cached renderer is reused only for the same factory; a context change or
+                    // a different factory replaces it.
+                    if (renderer == null || rendererFactory != factory) {
+                        if (renderer != null) {
+                            renderer.release();
+                        }
+                        rendererFactory = factory;
                         renderer = factory.createRenderer();
                         renderer.setSize(viewWidth, viewHeight);
                     }
