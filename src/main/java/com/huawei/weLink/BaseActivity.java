@@ -64,6 +64,7 @@ public class BaseActivity extends CordovaActivity {
     @Override
     public void onDestroy() {
         ErrorLogHelper.logInfo("BaseActivity", "start onDestroy");
+        dismissDialog();
         // The flag is set only after super.onDestroy returns, so isDestroyed still reports false
         // during the Cordova teardown.
         super.onDestroy();
@@ -127,7 +128,10 @@ public class BaseActivity extends CordovaActivity {
         }
         // The back key cannot cancel the dialog.
         confirmDialog.setCancelable(false);
-        confirmDialog.show();
+        if (!confirmDialog.isShowing() && !isFinishing())
+        {
+            confirmDialog.show();
+        }
     }
 
     public void dismissDialog()
