@@ -31,6 +31,7 @@ public abstract class ExBaseActivity extends FragmentActivity {
     protected boolean active = false;
     private ClickThrottle clickThrottle;
     private ImmersionBar immersionBar;
+    private boolean hooksInitialized = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +44,7 @@ public abstract class ExBaseActivity extends FragmentActivity {
         initImmersionBar();
         // When this returns false, the activity is being finished and none of the three hooks run.
         if (checkRestoreState(savedInstanceState)) {
+            hooksInitialized = true;
             ErrorLogHelper.logInfo("ExBaseActivity", "[Login]-----> handleLowMemory ...");
             restoreData();
             initData();
@@ -69,7 +71,9 @@ public abstract class ExBaseActivity extends FragmentActivity {
         // while the activity is still usable.
         PopupManager.getInstance().dismissPopups();
         ActivityStack.getInstance().removeActivity(this);
-        releaseResources();
+        if (hooksInitialized) {
+            releaseResources();
+        }
         releaseImmersionBar();
         super.onDestroy();
     }
