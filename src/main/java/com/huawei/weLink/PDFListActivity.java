@@ -175,7 +175,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
      * Null paths and existing directories are rejected; a path that no longer exists passes.
      */
     private boolean isValidFile(String path) {
-        return (path != null) && !addFileInfo(path);
+        return (path != null) && !new File(path).isDirectory() && !addFileInfo(path);
     }
 
     /**
@@ -192,7 +192,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
         double fileSize = tmp.length() / 1024.0;
         if (tmp.length() < 1000000L) {
             fileSizes.add(Math.round(fileSize) + "KB");
-        } else if ((tmp.length() > 1000000L) && (tmp.length() < 1000000000L)) {
+        } else if ((tmp.length() >= 1000000L) && (tmp.length() < 1000000000L)) {
             fileSizes.add(String.format("%.2f", new Object[] { Double.valueOf(fileSize / 1024.0) }) + "MB");
         } else {
             fileSizes.add(String.format("%.2f", new Object[] { Double.valueOf(fileSize / 1024.0 / 1024.0) }) + "GB");
@@ -217,7 +217,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
             }
 
             if (!permissionNeedToGrant.isEmpty()) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                ActivityCompat.requestPermissions(this, permissionNeedToGrant.toArray(new String[0]), 100);
             } else {// 查询PDF文件更新到fileList上面显示
                 scanPdfFiles(".pdf");
                 refreshList();

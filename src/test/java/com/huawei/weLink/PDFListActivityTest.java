@@ -81,6 +81,15 @@ public class PDFListActivityTest extends MeetingScreenDriver {
         await(open::isFinishing);
     }
 
+    /** J56: with only write storage granted, the list asks for the missing read permission. */
+    @Test
+    public void asksForTheMissingReadPermission() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PDFListActivity screen = Robolectric.buildActivity(PDFListActivity.class).setup().get();
+        assertTrue(Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions)
+            .contains(Manifest.permission.READ_EXTERNAL_STORAGE));
+    }
+
     private File pdf(String name, int pages) throws Exception {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
         file.getParentFile().mkdirs();
