@@ -53,10 +53,10 @@ public class PickerView extends View {
     private float textSizeRange;
 
     /**
-     * One Timer per view is reused for every release animation. cancelScroll cancels the task but
-     * keeps the timer.
+     * Created on the first release and reused for every release animation until the view is
+     * detached. cancelScroll cancels the task but keeps the timer.
      */
-    private Timer timer = new Timer();
+    private Timer timer;
     private ScrollTask scrollTask;
     /**
      * Created during construction, so its messages run on the constructing thread's looper.
@@ -166,7 +166,7 @@ public class PickerView extends View {
         }
 
         // 如果前一个选项是“(今天)”，则不允许滑动，强制留在“(今天)”一栏
-        if (selectedIndex + 1 < dataList.size() && dataList.get(selectedIndex + 1).equals(StringRes.time_picker_today)) {
+        if (selectedIndex + 1 < dataList.size() && dataList.get(selectedIndex + 1).equals(context.getString(StringRes.time_picker_today))) {
             selectedIndex++;
             return;
         }
@@ -306,6 +306,9 @@ public class PickerView extends View {
                     break;
                 }
                 cancelScroll();
+                if (timer == null) {
+                    timer = new Timer();
+                }
                 scrollTask = new ScrollTask(handler);
                 // Fires smoothScroll every millisecond until the offset reaches zero.
                 timer.schedule(scrollTask, 0, (int) 1);
@@ -322,6 +325,16 @@ public class PickerView extends View {
         }
         if (timer != null) {
             timer.purge();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelScroll();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
@@ -404,7 +417,7 @@ public class PickerView extends View {
         // 如果选中的选项在当前页面的上面，则是负数，则单独处理
         if(index < 0){
             ErrorLogHelper.logInfo("PickerView", "pickerView error position(negtive index).");
-            for (int i = index; i < index; i++){
+            for (int i = index; i < 0; i++){
                 moveLastToFirst();
                 selectedIndex++;
             }
