@@ -278,6 +278,9 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
      */
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         WeLinkActivity.mediaBridge.removeBfcpSendListener((BfcpSendListener) this);
         WeLinkActivity.mediaBridge.removeMediaObserver((MediaObserver) this);
@@ -335,9 +338,10 @@ public class PicturePreviewActivity extends ExBaseActivity implements View.OnCli
                 }
             }
         }
-        // An empty list raises the non-cancelable loading dialog; only onPhotoOrVideoReady
-        // dismisses it, and only once MediaLoader is no longer loading.
-        if (items.size() == 0 && !loadingDialog.isShowing()) {
+        // An empty list raises the non-cancelable loading dialog while MediaLoader is still
+        // loading; only onPhotoOrVideoReady dismisses it, and only once MediaLoader is no longer
+        // loading.
+        if (items.size() == 0 && MediaLoader.isLoading() && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
         return items;
