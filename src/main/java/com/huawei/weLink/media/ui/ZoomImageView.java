@@ -118,7 +118,7 @@ public class ZoomImageView extends RecyclingImageView implements View.OnTouchLis
                 resetTouchState();
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                // The spacing at the second pointer's down is the baseline for the pinch ratio.
+                // The spacing at the second pointer's down is the first baseline for the pinch ratio.
                 // ACTION_POINTER_UP sets NONE, so the remaining finger does not pan until a new
                 // down.
                 mode = TWO;
@@ -222,8 +222,8 @@ public class ZoomImageView extends RecyclingImageView implements View.OnTouchLis
 
     private void onActionMove(MotionEvent event) {
         if (TOUCH == mode) {
-            // lastTouchPoint is set only on ACTION_DOWN, so these deltas are measured from the
-            // down point, not from the previous move.
+            // lastTouchPoint is set on ACTION_DOWN and after each pan, so these deltas are measured
+            // from the down point until the slop is passed, then from the previous move.
             deltaX = event.getX() - lastTouchPoint.x;
             deltaY = event.getY() - lastTouchPoint.y;
             // Once past the slop, the up is handled by MoveState and posts no single tap.
@@ -231,7 +231,11 @@ public class ZoomImageView extends RecyclingImageView implements View.OnTouchLis
                 cancelPendingCallbacks();
                 currentState = moveState;
             }
-            panImage();
+            if (currentState == moveState) {
+                panImage();
+                lastTouchPoint.x = event.getX();
+                lastTouchPoint.y = event.getY();
+            }
         } else if (TWO == mode) {
             spacing = getSpacing(event);
             scale = computeScaleFromSpacing();
@@ -254,7 +258,7 @@ public class ZoomImageView extends RecyclingImageView implements View.OnTouchLis
     }
 
     private float computeTranslateY(float y) {
-        float transY = (fitHeight / 2 - y) * (scale - 1);
+        float transY = (viewHeight / 2 - y) * (scale - 1);
         float verMax = (scaledHeight - viewHeight) / 2;
         if (Math.abs(transY) < verMax) {
         } else {
@@ -309,7 +313,9 @@ public class ZoomImageView extends RecyclingImageView implements View.OnTouchLis
     }
 
     protected float computeScaleFromSpacing() {
-        return clampScaleValue(scale);
+        float newScale = clampScaleValue(scale);
+        startSpacing = spacing;
+        return newScale;
     }
 
     protected float clampScaleValue(float scale) {
