@@ -104,7 +104,7 @@ public final class ViewfinderView extends View {
             // The vertical arm starts below the horizontal one so the two don't overlap. At alpha
             // 153 an overlap would draw darker.
             canvas.drawRect(frame.left, frame.top + cornerThickness, frame.left + cornerThickness,
-                    frame.top + cornerLength - cornerThickness, paint);
+                    frame.top + cornerLength, paint);
 
             // top right
             canvas.drawRect(frame.right - cornerLength, frame.top,
