@@ -36,6 +36,8 @@ public class Tracking {
 
     private AudioManager audioManager;
     private AudioTrack audioTrack;
+    private boolean scoStarted = false;
+    private int savedMode = AudioManager.MODE_NORMAL;
 
     private void audioSetMode(AudioDeviceInfo preferredDevice) {
         if (preferredDevice.getType() == AudioDeviceInfo.TYPE_BUILTIN_EARPIECE
@@ -72,6 +74,8 @@ public class Tracking {
                     // SCO is started and the speakerphone turned off before the track exists. The
                     // 500 ms pause gives the link time to come up, and an interrupt only cuts it
                     // short.
+                    savedMode = audioManager.getMode();
+                    scoStarted = true;
                     audioManager.startBluetoothSco();
                     audioManager.setBluetoothScoOn(true);
                     // Short pause after starting SCO
@@ -160,6 +164,12 @@ public class Tracking {
             audioTrack.stop();
             audioTrack.release();
             audioTrack = null;
+        }
+        if (scoStarted) {
+            audioManager.setBluetoothScoOn(false);
+            audioManager.stopBluetoothSco();
+            audioManager.setMode(savedMode);
+            scoStarted = false;
         }
     }
 }
