@@ -18,4 +18,16 @@ public class ContactRequestEvent {
         this.requestId = requestId;
         this.params = params;
     }
+
+    public String getAction() {
+        return action;
+    }
+
+    public int getRequestId() {
+        return requestId;
+    }
+
+    public JSONObject getParams() {
+        return params;
+    }
 }
