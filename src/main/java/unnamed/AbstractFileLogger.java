@@ -8,7 +8,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
-import java.util.regex.Pattern;
 
 /**
  * Level-filtered file logger with size-based rotation. Tags with their own entry in tagLevels use
@@ -79,7 +78,7 @@ public abstract class AbstractFileLogger {
     for (int i = fileCount - 1; i > 0; --i) {
       int idx = 1;
       if (i == idx) {
-        olderPath = filePath;
+        olderPath = lastSeparatorIdx[0] + extension;
       } else {
         olderPath = lastSeparatorIdx[0] + '_' + (i - idx) + extension;
       }
@@ -224,7 +223,8 @@ public abstract class AbstractFileLogger {
 
   protected void rotateAndWrite(String message) {
     synchronized (fileLock) {
-      if (this.filePath != null) {
+      String path = getFilePath();
+      if (path != null) {
         String renamedPath = null;
         boolean rotateSuccess = false;
         boolean shouldRotate = false;
@@ -233,7 +233,7 @@ public abstract class AbstractFileLogger {
         // Rotation needs maxFileSize above 0 and fileCount above 1. The check adds the message's
         // character count to the file's byte length.
         if (maxFileSize > 0L) {
-          long currentFileSize = (new File(this.filePath)).length();
+          long currentFileSize = (new File(path)).length();
           long msgLength = (long) message.length();
           if ((currentFileSize + msgLength > maxFileSize) && fileCount > 1) {
             shouldRotate = true;
@@ -241,14 +241,17 @@ public abstract class AbstractFileLogger {
         }
 
         if (shouldRotate) {
-          String currentPath = this.filePath;
+          String currentPath = path;
           // Example: "/logs/app.log" gives extension ".log", base "/logs/app" and first backup
           // "/logs/app_1.log".
           int idx = currentPath.lastIndexOf(".");
+          if (idx <= currentPath.lastIndexOf(File.separatorChar)) {
+            idx = currentPath.length();
+          }
           String extension = currentPath.substring(idx);
 
-          // the extension is split on literally, not as a regular expression
-          String[] fragments = this.filePath.split(Pattern.quote(extension));
+          // the base is the path without the extension, so base plus extension is the path
+          String[] fragments = new String[] {currentPath.substring(0, idx)};
           if (fragments.length > 0) {
             renamedPath = fragments[0] + "_1" + extension;
             rotateSuccess = this.rotateFiles(false, extension, fragments);
@@ -256,7 +259,7 @@ public abstract class AbstractFileLogger {
         }
 
         // Opened after rotation, so after a rename this appends to a new file at filePath.
-        FileLogWriter logWriter = new FileLogWriter(this.filePath, true);
+        FileLogWriter logWriter = new FileLogWriter(path, true);
         if (shouldRotate) {
           String successLabel = rotateSuccess ? "success" : "failure";
           ChainedStringBuilder rotateMsg = ChainedStringBuilder.create();
