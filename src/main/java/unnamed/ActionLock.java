@@ -13,6 +13,7 @@ public class ActionLock {
     private AtomicBoolean busy = new AtomicBoolean(false);
     private AtomicBoolean inAction = new AtomicBoolean(false);
     private AtomicBoolean hasWaiter = new AtomicBoolean(false);
+    private int resetCount = 0;
     private String label;
 
     public ActionLock(String label) {
@@ -47,6 +48,7 @@ public class ActionLock {
         // the action. Only then are all flags cleared.
         markBusy();
         synchronized (this) {
+            this.resetCount++;
             this.busy.set(false);
             this.inAction.set(false);
             this.hasWaiter.set(false);
@@ -55,23 +57,30 @@ public class ActionLock {
 
     public boolean tryAcquire() {
         boolean acquired;
+        boolean giveUp = false;
         synchronized (this) {
             // An action is still running: wait until setBusy() wakes us up
             if (!this.busy.get() && this.inAction.get()) {
                 this.hasWaiter.set(true);
+                int resets = this.resetCount;
                 try {
                     wait();
                 } catch (InterruptedException e) {
                     ErrorLogHelper.logWarning(tag, "[tryLockWhenInAction]: " + e.toString());
+                    Thread.currentThread().interrupt();
+                    giveUp = true;
+                }
+                if (resets != this.resetCount) {
+                    giveUp = true;
                 }
                 this.hasWaiter.set(false);
             }
-            // This is also reached after an interrupted wait. The caller claims the action, and
-            // gets true, only when not busy.
-            if (!this.busy.get()) {
+            // After an interrupted wait or a reset the caller gives up. Otherwise it claims the
+            // action, and gets true, only when not busy.
+            if (!this.busy.get() && !giveUp) {
                 this.inAction.set(true);
             }
-            acquired = !this.busy.get();
+            acquired = !this.busy.get() && !giveUp;
         }
         return acquired;
     }
