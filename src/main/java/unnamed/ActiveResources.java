@@ -8,6 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -108,6 +109,16 @@ final class ActiveResources {
             synchronized (this) {
                 this.listener = listener;
             }
+        }
+    }
+
+    /**
+     * Stops the queue loop and releases the executor's thread when the executor can be shut down.
+     */
+    void shutdown() {
+        isShutdown = true;
+        if (cleanupExecutor instanceof ExecutorService) {
+            ((ExecutorService) cleanupExecutor).shutdownNow();
         }
     }
 
