@@ -46,8 +46,9 @@ public class ActivityTimeTracker implements Application.ActivityLifecycleCallbac
             return;
         }
         String str = "";
+        String recordedClass = this.activeClass;
         this.activeClass = str;
-        if (!TextUtils.isEmpty(str) && !TextUtils.equals(this.activeClass, activityName)) {
+        if (!TextUtils.isEmpty(recordedClass) && !TextUtils.equals(recordedClass, activityName)) {
             this.resumeTime = str;
             return;
         }
