@@ -21,7 +21,7 @@ public class AndroidSupport {
             } else {
                 throw new ClassNotFoundException();
             }
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
             isFound = false;
             return isFound;
         }
