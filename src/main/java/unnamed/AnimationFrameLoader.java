@@ -29,8 +29,8 @@ public class AnimationFrameLoader {
     private Handler handler;
 
     /**
-     * Creates the main-looper handler once. It keeps the frames list from the first call, and
-     * later calls do not change the list handleMessage advances through.
+     * Creates the main-looper handler once. handleMessage advances through the frames list that
+     * each message carries.
      */
     private void ensureHandler(@NonNull final Context context, final List frames) {
         synchronized (this) {
@@ -41,17 +41,19 @@ public class AnimationFrameLoader {
                         // 291 must match the code that showFrame sends and stop removes.
                         if (msg.what == 291) {
                             int index = msg.arg1;
-                            ImageView imageView = (ImageView) msg.obj;
+                            Object[] target = (Object[]) msg.obj;
+                            ImageView imageView = (ImageView) target[0];
+                            List current = (List) target[1];
 
                             // Wraps past the last frame. With 3 frames, index 2 becomes 3, so
                             // frame 0 is shown next.
                             index++;
                             // 继续动画
-                            if (index < frames.size()) {
-                                showFrame(frames, imageView, index);
+                            if (index < current.size()) {
+                                showFrame(current, imageView, index);
                             } else {
                                 // 从第一帧继续动画
-                                showFrame(frames, imageView, 0);
+                                showFrame(current, imageView, 0);
                             }
                         }
                     }
@@ -138,8 +140,9 @@ public class AnimationFrameLoader {
                 // The value is a resource reference such as "@123". Dropping the first character
                 // leaves the id 123.
                 int id = StringHelper.parseInt(attributeName.substring(1));
-                InputStream is = context.getResources().openRawResource(id);
-                data = readStream(is);
+                try (InputStream is = context.getResources().openRawResource(id)) {
+                    data = readStream(is);
+                }
             } else {
                 if (parser.getAttributeName(i).equals("duration")) {
                     duration = parser.getAttributeIntValue(i, 1000);
@@ -196,7 +199,7 @@ public class AnimationFrameLoader {
         Message msg = Message.obtain();
         msg.what = 291;
         msg.arg1 = index;
-        msg.obj = imageView;
+        msg.obj = new Object[]{imageView, frames};
 
         // The current frame stays on screen for its own duration before the next one is shown.
         handler.sendMessageDelayed(msg, frame.duration);
