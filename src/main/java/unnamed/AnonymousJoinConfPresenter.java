@@ -393,6 +393,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
         if (this.resendTimer == null) {
             this.resendTimer = new ResendCountDownTimer(60000L, 1000L);
         }
+        this.resendTimer.cancel();
         this.resendTimer.start();
         VerifyCodeContract verificationCodeContract = this.view;
         if (verificationCodeContract != null) {
