@@ -488,7 +488,9 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
             this.savedNickName = nickname;
         }
 
-        view.setNickName(this.nickName);
+        if (view != null) {
+            view.setNickName(this.nickName);
+        }
     }
 
     private static void onNickNameLoadError(Throwable e) {
@@ -539,6 +541,9 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
      * store yields an empty list with no blank entry.
      */
     private void onConfListLoaded(ConfListDaoModel confListDaoModel) {
+        if (view == null) {
+            return;
+        }
         confInfoList.clear();
         if (confListDaoModel.getConfInfoDaoModels() != null && confListDaoModel.getConfInfoDaoModels().size() > 0) {
             if (confListDaoModel.getConfInfoDaoModels().size() > 5) {
