@@ -37,16 +37,22 @@ public class ApiEmitterWrapper implements ObservableEmitter {
     }
 
     /**
-     * Disposables and cancellables are ignored, and this wrapper always reports itself as not
-     * disposed.
+     * Disposables and cancellables are passed to the wrapped emitter, and this wrapper always
+     * reports itself as not disposed.
      */
     @Override
     public void setDisposable(Disposable d) {
+        if (this.emitter != null) {
+            this.emitter.setDisposable(d);
+        }
 
     }
 
     @Override
     public void setCancellable(Cancellable c) {
+        if (this.emitter != null) {
+            this.emitter.setCancellable(c);
+        }
 
     }
 
@@ -62,6 +68,10 @@ public class ApiEmitterWrapper implements ObservableEmitter {
 
     @Override
     public boolean tryOnError(Throwable t) {
+        if (this.emitter != null && this.emitter.tryOnError(t)) {
+            ApiReporter.reportError(this.api, t);
+            return true;
+        }
         return false;
     }
 
