@@ -30,16 +30,16 @@ public class AppCache {
                 if (!TextUtils.isEmpty(key)) {
                     try {
                         Map prefsMap = (Map) this.cache.get(prefsName);
-                        // A missing file map gives "", and a missing key gives null; getString2
-                        // treats both as empty and falls through to disk.
-                        return prefsMap != null ? (String) prefsMap.get(key) : "";
+                        // A missing file map or a missing key gives null; getString2 treats
+                        // that as absent and falls through to disk.
+                        return prefsMap != null ? (String) prefsMap.get(key) : null;
                     } catch (Throwable e) {
-                        return "";
+                        return null;
                     }
                 }
             }
         }
-        return "";
+        return null;
     }
 
     public static AppCache getInstance(Context context) {
@@ -70,11 +70,11 @@ public class AppCache {
     }
 
     public synchronized String getString2(String prefsName, String key, String defaultValue) {
-        // An empty cached value, including one stored as "", counts as absent, so the stored
-        // preference or defaultValue is returned instead.
+        // A missing cached value counts as absent, so the stored preference or defaultValue is
+        // returned instead; a cached "" is returned as is.
         String cachedValue = this.getCachedValue(prefsName, key);
         // mode 4 is MODE_MULTI_PROCESS
-        return !TextUtils.isEmpty(cachedValue) ? cachedValue : this.context.getSharedPreferences(prefsName, 4).
+        return cachedValue != null ? cachedValue : this.context.getSharedPreferences(prefsName, 4).
                 getString(key, defaultValue);
     }
 
