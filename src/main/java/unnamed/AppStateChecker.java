@@ -62,6 +62,7 @@ public class AppStateChecker {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void subscriberApplicationState(AppStateEvent event) {
                 stopCheckTimer();
+                EventBus.getDefault().unregister(this);
                 ErrorLogHelper.logError(TAG, " subscriberApplicationState state" + event);
                 if (event != null) {
                     callback.onSuccess(event.getState() == AppStateEvent.AppState.FOREGROUND);
