@@ -8,7 +8,6 @@ import java.util.Properties;
 
 public class AssetPropertyReader {
   private static final String TAG = "ru5";
-  private static final Properties properties = new Properties();
 
   /**
    * Returns "" for a null context. Otherwise it returns null when the key is not found, including
@@ -16,6 +15,7 @@ public class AssetPropertyReader {
    */
   public static String readAssetProperty(Context activity, String pFile, String pKey) {
     InputStream is;
+    Properties properties = new Properties();
     if (null == activity) {
       return "";
     }
