@@ -136,8 +136,8 @@ public class AttendeeMenuHelper {
 
             // Each branch needs one conference capability and one user switch to be true at once.
             boolean isFeatureAuthorized = isFromInvite
-                    ? isSupportInviteCamera && forceCloseCameraSwitch
-                    : isEnableForceCloseCamera && inviteOpenCameraSwitch;
+                    ? isSupportInviteCamera && inviteOpenCameraSwitch
+                    : isEnableForceCloseCamera && forceCloseCameraSwitch;
 
             return isFeatureAuthorized && isForceCameraOpenAllowed(attendeeInfo, isFromInvite);
         }
