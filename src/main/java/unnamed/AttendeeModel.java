@@ -114,8 +114,8 @@ public class AttendeeModel {
         model.setExtendedField(info.getExtendedField());
         model.setRealNameAccount(info.getRealNameAccount());
         model.setModifyCustomInfoCapability(info.getHasModifyCustomInfoInConfCapability());
-        // Stores true when the third-party audio recording bit of the forbidden mask is clear.
-        model.setAudioRecordForbidden((info.getForbidden() & PermissionPoint.PERMISSION_POINT_FORBID_THIRD_AUDIO_RECORD.getValue()) == 0);
+        // Stores true when the third-party audio recording bit of the forbidden mask is set.
+        model.setAudioRecordForbidden((info.getForbidden() & PermissionPoint.PERMISSION_POINT_FORBID_THIRD_AUDIO_RECORD.getValue()) != 0);
         return model;
     }
 
@@ -432,7 +432,8 @@ public class AttendeeModel {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // equals may match on either field, so any model with one of them set shares one hash.
+        return (number != null || thirdAccount != null) ? 0 : super.hashCode();
     }
 
     @Override
