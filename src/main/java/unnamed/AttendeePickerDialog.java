@@ -227,6 +227,7 @@ public class AttendeePickerDialog {
         config.setOutsideTouch(outsideTouchable);
         config.setFocusable(focusable);
         config.setXOffset(bottomSpace);
+        dismiss();
         window = new OptionPopupWindow(context, items, itemViews, config);
         if (title != null) {
             window.setTitle(title);
