@@ -77,6 +77,7 @@ public class AttendeeRecord {
     }
 
     public AttendeeRecord(AttendeeInfo info) {
+        this.realNameAccount = info.getRealNameAccount();
         this.name = info.getName();
         this.aliasCN = info.getAliasCN();
         this.aliasEN = info.getAliasEN();
