@@ -500,6 +500,10 @@ public class AudienceLayoutPresenter implements ConfStateListener {
         AudienceLayoutType audienceLayoutType = NativeSDK.getConfStateApi().getConfAudienceVideoLayout();
         ErrorLogHelper.logInfo(TAG, " switchVideoView audienceLayoutType: " + audienceLayoutType);
         switchAudienceLayout(meetingView, audienceLayoutType);
+        if (meetingView == null) {
+            ErrorLogHelper.logError(TAG, " switchVideoView inMeetingView is null ");
+            return;
+        }
         // Control visibility is refreshed after the layout switch.
         updateControlsVisibility(meetingView);
     }
