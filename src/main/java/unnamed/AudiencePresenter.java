@@ -253,7 +253,7 @@ public class AudiencePresenter extends BasePresenter {
         ConfBaseInfo conf = NativeSDK.getConfStateApi().getMeetingInfo();
         // With no meeting info the confId parameter is sent empty rather than left out.
         String confId = conf != null ? conf.getConfId() : "";
-        String bundleUrl = String.format("cloudlink://hwmeeting/report?%s=%s&%s=%s&%s=%s", "name", name,
+        String bundleUrl = String.format("cloudlink://hwmeeting/report?%s=%s&%s=%s&%s=%s", "name", Uri.encode(name),
                 "account", attendeeInfo.getAccountId(), "confId", confId);
         UrlOpener.openUrl(bundleUrl);
     }
