@@ -851,9 +851,9 @@ public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
     private void replaceRenderViews(ViewGroup smallContainer, SurfaceView smallVV,
         ViewGroup largeContainer, SurfaceView largeVV) {
         // Module 3 stays disabled while both containers are emptied and refilled, and is switched
-        // back on only after both surfaces are attached. If either surface is null, the method
-        // returns after clearing the containers, so both stay empty and the module is not
-        // re-enabled here.
+        // back on after both surfaces are attached. If either surface is null, the method
+        // returns after clearing the containers, so both stay empty and the module is
+        // re-enabled before returning.
         synchronized (lock) {
             RenderManager.getInstance()
                 .setVideoModuleEnabled(3, false);
@@ -869,6 +869,8 @@ public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
             if (smallVV == null || largeVV == null) {
                 ErrorLogHelper.logWarning(TAG, "smallVV is null or remoteVV is null ");
                 ErrorLogHelper.logDebug(TAG, "smallVV : " + smallVV + ", largeVV : " + largeVV);
+                RenderManager.getInstance()
+                    .setVideoModuleEnabled(3, true);
                 return;
             }
             // The two overlay flags are always opposite, so exactly one surface sits above the
@@ -960,6 +962,9 @@ public class AudienceSpeakerPresenter extends BaseDisplayPresenter {
         // Cancelling here keeps the delayed task from touching the view after it has been
         // destroyed.
         removeShowZeroAttendeeLayoutTask();
+        MainThreadHandler.getInstance()
+            .getHandler()
+            .removeCallbacks(poorNetworkRunnable);
         active = false;
     }
 
