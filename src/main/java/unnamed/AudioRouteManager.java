@@ -203,7 +203,10 @@ public class AudioRouteManager {
         if (!TextUtil.isListEmpty(primaryActions)) {
             return ((AudioAction) primaryActions.get(primaryActions.size() - 1)).apply();
         }
-        // secondaryAction is non-null here only after initActions or getAudioMode has run.
+        // A missing secondary is created here with mode 1, as getAudioMode does.
+        if (secondaryAction == null) {
+            secondaryAction = new AudioAction(1, 0);
+        }
         return secondaryAction.apply();
     }
 }
