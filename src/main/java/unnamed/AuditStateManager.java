@@ -431,12 +431,13 @@ public class AuditStateManager {
             return;
         }
 
-        // REUPLOAD keeps the background flag when the item was in RE_REPORTING. REQUERY reports
+        // REUPLOAD keeps the background flag when the item was in RE_REPORTING or RE_WAITING_RES. REQUERY reports
         // the existing fileId again. Any other operation ends in AUDIT_ERR, which is persisted.
         switch (auditOperation) {
             case AUDIT_TASK_OPERATION_REUPLOAD:
                 // 重新上传图片
-                uploadItem(auditItem, AuditState.RE_REPORTING.isEqual(auditItem.getAuditState()));
+                uploadItem(auditItem, AuditState.RE_REPORTING.isEqual(auditItem.getAuditState())
+                        || AuditState.RE_WAITING_RES.isEqual(auditItem.getAuditState()));
                 break;
             case AUDIT_TASK_OPERATION_REQUERY:
                 // 重新上报审计任务
@@ -461,7 +462,7 @@ public class AuditStateManager {
             return;
         }
         // NOOP marks RE_ILLEGAL without notifying. Any other operation disables the image and
-        // notifies. Neither branch persists, and the caller returns right after.
+        // notifies. Both branches persist, and the caller returns right after.
         switch (auditOperation) {
             case AUDIT_TASK_OPERATION_NOOP:
                 auditItem.setAuditState(AuditState.RE_ILLEGAL);
@@ -471,6 +472,7 @@ public class AuditStateManager {
                 EventBus.getDefault().post(new AuditStateChangedEvent(auditItem));
                 break;
         }
+        persistItems();
     }
 
     private void handleReportAuditResult(final String fileId, SDKERR sdkerr) {
@@ -538,7 +540,7 @@ public class AuditStateManager {
         String params = GsonUtils.toJson(auditTaskUTModel);
         UtReporter.getInstance().reportEvent("UploadResult", params);
         // A taskId that differs from the uuid the upload was started with is handled like a failed
-        // upload. This branch returns before persistItems, so the new state is not saved here.
+        // upload. This branch saves the new state itself before returning.
         if (!TextUtils.equals(uploadAuditFileResult.getTaskId(), uuid)) {
             ErrorLogHelper.logFatal("AuditStateManager", "handleUploadResult ignore, taskId not equals uuid " +
                     ", taskId is " + ActivityNavigator.mask(uploadAuditFileResult.getTaskId())
@@ -548,6 +550,7 @@ public class AuditStateManager {
                     ? AuditState.AVAILABLE
                     : AuditState.UPLOAD_ERR;
             auditItem.setAuditState(auditStateAfter);
+            persistItems();
             EventBus.getDefault().post(new AuditStateChangedEvent(auditItem));
             return;
         }
