@@ -107,17 +107,18 @@ public class BaseMessageDialog extends ContextSafeDialog {
             @Override
             public void onTick(long millisUntilFinished) {
                 int countDown = (int) (millisUntilFinished / 1000);
-                messageView.setText(String.format(message, countDown));
+                (aligned ? alignedMessageView : messageView).setText(String.format(message, countDown));
             }
 
             @Override
             public void onFinish() {
                 // onFinish runs once, and the callback is cleared so that a later dismiss does not
                 // also call onCancel.
-                messageView.setText(String.format(message, 0));
+                (aligned ? alignedMessageView : messageView).setText(String.format(message, 0));
                 if (callback != null) {
-                    callback.onFinish();
+                    DialogCallback finishedCallback = callback;
                     callback = null;
+                    finishedCallback.onFinish();
                 }
             }
         };
