@@ -181,7 +181,7 @@ public class BaseParser {
     /**
      * A null token gives a null value. Null or empty text gives an empty StringValue.
      */
-    private static PlaybackState toJsonValue(ConfigTokenizer.Token token) {
+    private static StringValue toJsonValue(ConfigTokenizer.Token token) {
         if (token == null) {
             return null;
         }
