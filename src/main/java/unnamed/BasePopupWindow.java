@@ -149,6 +149,8 @@ public abstract class BasePopupWindow extends PopupWindow {
         // The orientation listener is created once per popup instance.
         if (orientationListener == null) {
             startOrientationListener(context);
+        } else {
+            orientationListener.enable();
         }
 
         // onBeforeShow runs before the window is actually shown.
@@ -205,6 +207,7 @@ public abstract class BasePopupWindow extends PopupWindow {
         // end, then sets the flag and re-enters to close. The popup closes only if exitBottomAnim
         // runs to its end.
         if (readyToDismiss) {
+            readyToDismiss = false;
             super.dismiss();
         } else {
             prepareDismiss();
