@@ -212,6 +212,10 @@ public class BelteRexController {
 
     public void connect(DiscoverResult discoverResult) {
         ErrorLogHelper.logError(TAG, "connect start");
+        if (null == controller) {
+            ErrorLogHelper.logWarning(TAG, "controller is null");
+            return;
+        }
         if (null == discoverResult) {
             ErrorLogHelper.logWarning(TAG, "discover result is empty");
             return;
@@ -244,6 +248,10 @@ public class BelteRexController {
 
     public void disconnect() {
         ErrorLogHelper.logError(TAG, "disconnect start");
+        if (null == controller) {
+            ErrorLogHelper.logWarning(TAG, "controller is null");
+            return;
+        }
         controller.disconnect(new Callback<Void>() {
             @Override
             public void onSuccess(Void avoid) {
@@ -280,6 +288,10 @@ public class BelteRexController {
             }
         };
         ErrorLogHelper.logError(TAG, "discover start");
+        if (null == controller) {
+            ErrorLogHelper.logWarning(TAG, "controller is null");
+            return;
+        }
         Object ret = controller.discover(address, pinCode, timeOutInMs, callback);
         ErrorLogHelper.logError(TAG, "discover result:" + ret);
     }
@@ -317,7 +329,7 @@ public class BelteRexController {
     }
 
     public boolean isConnected() {
-        return controller.getShareStatus() == ShareStatus.CONNECTED || controller.getShareStatus() == ShareStatus.SHARING;
+        return controller != null && (controller.getShareStatus() == ShareStatus.CONNECTED || controller.getShareStatus() == ShareStatus.SHARING);
     }
 
     public void leaveConference(boolean isEndConf) {
