@@ -102,7 +102,7 @@ public final class BitmapUtils {
     }
 
     /**
-     * Reads only the header. Returns true when neither reported dimension is 0.
+     * Reads only the header. Returns true when both reported dimensions are positive.
      */
     public static boolean isValidImageFile(final String imageFilePath) {
         boolean ret = false;
@@ -112,7 +112,7 @@ public final class BitmapUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         decodeFileWithOptions(imageFilePath, options);
-        ret = options.outWidth != 0 && options.outHeight != 0;
+        ret = options.outWidth > 0 && options.outHeight > 0;
         return ret;
     }
 
@@ -245,8 +245,9 @@ public final class BitmapUtils {
         if (inputBitmap == null) {
             return null;
         }
+        RenderScript rsScript = null;
         try {
-            RenderScript rsScript = RenderScript.create(context);
+            rsScript = RenderScript.create(context);
             if (rsScript == null) {
                 ErrorLogHelper.logWarning(LOG_TAG, "create rsScript failed , context is " + context);
                 return null;
@@ -262,12 +263,14 @@ public final class BitmapUtils {
             scriptInstric.forEach(allOutput);
             allOutput.copyTo(outputBitmap);
 
-            rsScript.destroy();
-
             return outputBitmap;
         } catch (RuntimeException e) {
             ErrorLogHelper.logWarning("", "Exception: " + e.toString());
             return null;
+        } finally {
+            if (rsScript != null) {
+                rsScript.destroy();
+            }
         }
     }
 
