@@ -1196,6 +1196,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // The loading state is shown before this check, so an empty subject must dismiss it before
         // showing the prompt.
         if (TextUtils.isEmpty(subject)) {
+            view4.setBookConfBtnEnable(true);
             view4.refreshView();
             view4.setUrl(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_subject_is_empty));
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_SUBJECT_INVALID.getErrorCode(), ConfErrorType.BOOK_CONF_SUBJECT_INVALID.getErrorDesc());
@@ -1227,7 +1228,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         CycleType type = CycleType.CYCLE_TYPE_WEEK;
         param.setCycleType(type);
         param.setListPoints(buildCycleListPoints(type, DateTimeUtils.nextHalfHour()));
-        cycleParam.setStartTimeStamp(CycleUtils.clampToInt(TimeZoneUtil.getInstance()
+        param.setStartTimeStamp(CycleUtils.clampToInt(TimeZoneUtil.getInstance()
                 .toLocalTime(startDate.getTime() / 1000, timeZoneIndex)));
         param.setPreRemindDays(1);
         param.setInterval(1);
