@@ -7,7 +7,9 @@ public class ByteArrayUtils {
     public static byte[] copyOfLength(byte[] original, int newLength) {
         byte[] bytes = new byte[newLength];
         // For example, 3 source bytes with newLength 5 copy 3 bytes and leave 2 zero bytes.
-        System.arraycopy(original, 0, bytes, 0, Math.min(original == null ? 0 : original.length, newLength));
+        if (original != null) {
+            System.arraycopy(original, 0, bytes, 0, Math.min(original.length, newLength));
+        }
         return bytes;
     }
 
@@ -19,7 +21,9 @@ public class ByteArrayUtils {
             throw new IllegalArgumentException(from + " > " + to);
         }
         byte[] bytes = new byte[newLength];
-        System.arraycopy(original, from, bytes, 0, Math.min((original == null ? 0 : original.length) - from, newLength));
+        if (original != null) {
+            System.arraycopy(original, from, bytes, 0, Math.min(original.length - from, newLength));
+        }
         return bytes;
     }
 }
