@@ -19,8 +19,9 @@ public class ByteLengthFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
         // Chinese characters count as two length units
-        int destLorC = dest.toString().length() +
-                ChineseTextUtils.countChineseCharacters(dest.toString());
+        String destKept = dest.toString().substring(0, dstart) + dest.toString().substring(dend);
+        int destLorC = destKept.length() +
+                ChineseTextUtils.countChineseCharacters(destKept);
         int sourceLorC = source.toString().length() +
                 ChineseTextUtils.countChineseCharacters(source.toString());
         if (destLorC + sourceLorC > maxLength) {

@@ -1,9 +1,12 @@
 package com.huawei.cloudlink.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.app.Application;
+import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,7 +20,11 @@ import com.huawei.contact.ContactPageActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ByteLengthFilter;
 
 /**
  * J37: a personal user creates an enterprise from the contacts tab, and becomes its administrator: its directory holds
@@ -55,5 +62,16 @@ public class CreateEnterpriseActivityTest {
         Activity review = AppUser.open(ReviewApplicantActivity.class);
         AppUser.idle(2000);
         assertNull(AppUser.text(review.getWindow().getDecorView(), "Erin"));
+    }
+
+    /** A full-length name, selected whole and typed over, gives way to the new name (a plain Application: no app start). */
+    @Test
+    @Config(application = Application.class)
+    public void nameAtTheLimitIsReplacedWhole() {
+        EditText name = new EditText(RuntimeEnvironment.getApplication());
+        name.setFilters(new InputFilter[] {new ByteLengthFilter(30)});
+        name.setText("Pete Studio Enterprise Limited");
+        name.getText().replace(0, name.length(), "Pete Studio");
+        assertEquals("Pete Studio", name.getText().toString());
     }
 }
