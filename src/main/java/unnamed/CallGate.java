@@ -51,22 +51,26 @@ public class CallGate {
         UtReporter.getInstance().start(new Runnable() {
             @Override
             public void run() {
+                boolean acquired = false;
                 try {
-                    // Waits up to 40 seconds for the slot. The boolean result is ignored, so login
-                    // goes ahead even after a timeout or interrupt.
-                    queue.offer(0, 40, TimeUnit.SECONDS);
+                    // Waits up to 40 seconds for the slot. Login goes ahead even after a timeout
+                    // or interrupt, but then it does not hold the slot and will not free it.
+                    acquired = queue.offer(0, 40, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     ErrorLogHelper.logWarning(TAG, "Thread is interruted: " + e.toString());
                 }
+                final boolean holdsSlot = acquired;
                 SdkCallback<Void> tempCallback =
                         new SdkCallback<Void>() {
                             @Override
                             public void onSuccess(Void encrypt) {
                                 callback.onSuccess(encrypt);
                                 try {
-                                    // Frees the slot only after the caller's callback has run;
-                                    // waits up to 40 seconds if the slot is empty.
-                                    queue.poll(40, TimeUnit.SECONDS);
+                                    // Frees the slot only after the caller's callback has run,
+                                    // and only if this login holds it.
+                                    if (holdsSlot) {
+                                        queue.poll(0, TimeUnit.SECONDS);
+                                    }
                                 } catch (InterruptedException e) {
                                     ErrorLogHelper.logWarning(TAG, "Thread is interruted: " + e.toString());
                                 }
@@ -76,7 +80,9 @@ public class CallGate {
                             public void onFailed(SDKERR sdkerr) {
                                 callback.onFailed(sdkerr);
                                 try {
-                                    queue.poll(40, TimeUnit.SECONDS);
+                                    if (holdsSlot) {
+                                        queue.poll(0, TimeUnit.SECONDS);
+                                    }
                                 } catch (InterruptedException e) {
                                     ErrorLogHelper.logWarning(TAG, "Thread is interruted: " + e.toString());
                                 }
