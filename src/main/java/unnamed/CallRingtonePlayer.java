@@ -153,13 +153,15 @@ public class CallRingtonePlayer
             // The current sound is stopped before the new task is queued, so two rings never
             // overlap.
             stopPlaying();
+            RingtonePlaybackTask task = new RingtonePlaybackTask(afd, looping, focus, streamType);
             try
             {
-                getExecutor().execute(new RingtonePlaybackTask(afd, looping, focus, streamType));
+                getExecutor().execute(task);
             }
             catch (RejectedExecutionException e)
             {
                 ErrorLogHelper.logWarning(TAG, e.toString());
+                task.closeDescriptor();
             }
         }
     }
@@ -180,7 +182,13 @@ public class CallRingtonePlayer
             player.release();
             player = null;
         }
-        getExecutor().shutdownNow();
+        for (Runnable pending : getExecutor().shutdownNow())
+        {
+            if (pending instanceof RingtonePlaybackTask)
+            {
+                ((RingtonePlaybackTask)pending).closeDescriptor();
+            }
+        }
         executor = null;
     }
 
@@ -259,7 +267,10 @@ public class CallRingtonePlayer
                 // Type 1 is RingtoneManager.TYPE_RINGTONE. On this path the vibrate flag is not
                 // used.
                 Uri defaultRingtoneUri = RingtoneManager.getActualDefaultRingtoneUri(context, 1);
-                playUriAsync(context, defaultRingtoneUri);
+                if (defaultRingtoneUri != null)
+                {
+                    playUriAsync(context, defaultRingtoneUri);
+                }
             }
         }
         else {
@@ -370,6 +381,26 @@ public class CallRingtonePlayer
             {
                 ErrorLogHelper.logWarning(TAG, e.toString());
             }
+            finally
+            {
+                closeDescriptor();
+            }
+        }
+
+        private void closeDescriptor()
+        {
+            if (assetFileDescriptor == null) {
+                return;
+            }
+            try
+            {
+                assetFileDescriptor.close();
+            }
+            catch (IOException e)
+            {
+                ErrorLogHelper.logWarning(TAG, e.toString());
+            }
+            assetFileDescriptor = null;
         }
     }
 
