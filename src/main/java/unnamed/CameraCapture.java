@@ -217,9 +217,10 @@ public class CameraCapture extends CameraBase implements VideoCapture {
                                 ActivityLogger.info(TAG, "camera.setPreviewTexture ");
                                 camera.setPreviewTexture(cameraProcess.getSurfaceTexture());
                             } catch (Exception ex) {
-                                // A failed setPreviewTexture is only logged, and preview setup
-                                // continues.
+                                // A failed setPreviewTexture is logged, and preview setup
+                                // stops here with running left false.
                                 ActivityLogger.error(TAG, "camera.setPreviewTexture error");
+                                return;
                             }
                             // Applies the flag stored by openAutoWhiteBalance before preview
                             // starts.
@@ -301,6 +302,8 @@ public class CameraCapture extends CameraBase implements VideoCapture {
             ActivityLogger.info(TAG, "camera destroyCapture enter stopCapture!");
             if (running) {
                 stopCapture();
+            } else if (cameraProcess != null) {
+                cameraProcess.stopRenderThread();
             }
             ActivityLogger.info(TAG, "camera destroyCapture exit stopCapture!");
 
