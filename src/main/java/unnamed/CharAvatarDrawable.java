@@ -130,7 +130,7 @@ public class CharAvatarDrawable extends Drawable {
    }
 
    public void draw(Canvas canvas) {
-      this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
+      this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
       canvas.drawPaint(this.clearPaint);
       // The icon is offset right and upward past the edges. For width 70 the bounds are left 35,
       // top -10, right 93, bottom 60.
