@@ -95,7 +95,7 @@ public class ChatListAdapter extends PullToLoadListBase {
             return null;
         }
         MeetingInfoModel data = (MeetingInfoModel) this.items.get(i);
-        MeetingInfoModel previous = i > 1 ? (MeetingInfoModel) this.items.get(i - 1) : null;
+        MeetingInfoModel previous = i > 0 ? (MeetingInfoModel) this.items.get(i - 1) : null;
         // The model records the position it was last bound at.
         data.setSortOrder(i);
         ChatMessageType2 meetingType = data.getMeetingType();
