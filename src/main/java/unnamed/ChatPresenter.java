@@ -42,15 +42,19 @@ public class ChatPresenter {
             if (meetingInfos == null || meetingInfos.isEmpty()) {
                 return;
             }
+            final List<MeetingInfoModel> snapshot;
             synchronized (messages) {
                 if (isRefresh) {
                     messages.clear();
                 }
                 messages.addAll((List<MeetingInfoModel>) meetingInfos);
-                chatView.setMessageList(new ArrayList<>(messages));
+                snapshot = new ArrayList<>(messages);
             }
-            // Messages come on SDK threads; the list scrolls on the main thread.
-            mainHandler.post(() -> chatView.scrollToMessage(Integer.MAX_VALUE, 0));
+            // Messages come on SDK threads; the list is shown and scrolls on the main thread.
+            mainHandler.post(() -> {
+                chatView.setMessageList(snapshot);
+                chatView.scrollToMessage(Integer.MAX_VALUE, 0);
+            });
         }
 
         @Override
@@ -108,6 +112,10 @@ public class ChatPresenter {
      * clears the input.
      */
     public void sendText(String content) {
+        send(content, true);
+    }
+
+    private void send(String content, boolean clearInput) {
         if (TextUtils.isEmpty(content) || TextUtils.isEmpty(content.trim())) {
             return;
         }
@@ -133,7 +141,9 @@ public class ChatPresenter {
                 .setOptions(options)
                 .setAudienceType(WebinarRoleChecker.getAudienceType()));
         ImChatManager.getInstance().sendTextMessage(chatMsgInfo, target);
-        chatView.setInputText("");
+        if (clearInput) {
+            chatView.setInputText("");
+        }
     }
 
     /**
@@ -147,7 +157,7 @@ public class ChatPresenter {
             messages.remove(info);
             chatView.setMessageList(new ArrayList<>(messages));
         }
-        sendText(info.getSubject());
+        send(info.getSubject(), false);
     }
 
     public void onTextItemClick(View view, MeetingInfoModel info) {
