@@ -37,7 +37,8 @@ public class ChatTargetManager {
         }
 
         // 普通目标校验逻辑
-        AttendeeInfo latest = NativeSDK.getConfStateApi().getAttendeeByUserId(this.currentTarget.getUserId());
+        AttendeeIdentityInfo target = this.currentTarget;
+        AttendeeInfo latest = target == null ? null : NativeSDK.getConfStateApi().getAttendeeByUserId(target.getUserId());
         if (latest != null && latest.getHasPrivateChatCapability()) {
             // This builds a fresh copy each time; listeners fire only if it is not equal to the
             // previous target.
