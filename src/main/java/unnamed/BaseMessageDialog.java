@@ -72,11 +72,10 @@ public class BaseMessageDialog extends ContextSafeDialog {
         this(context, false, null);
     }
 
-    /**
-     * Only calls the superclass: no views are inflated and context is left unset.
-     */
     public BaseMessageDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        initViews();
     }
 
     protected BaseMessageDialog(@NonNull Context context, boolean cancelable,

@@ -20,11 +20,11 @@ public class CheckBoxDialog2 extends BaseMessageDialog implements CheckableView 
     private CheckBox checkBox;
 
     /**
-     * Unlike the other constructors, this one does not call initViews, so the view fields stay
-     * null.
+     * Like the other constructors, this one calls initViews, so the view fields are set.
      */
     public CheckBoxDialog2(@NonNull Context context, int i) {
         super(context, i);
+        this.initViews();
     }
 
     protected CheckBoxDialog2(@NonNull Context context, boolean b, @Nullable DialogInterface.OnCancelListener onCancelListener) {
