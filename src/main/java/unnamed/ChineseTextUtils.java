@@ -26,7 +26,7 @@ public class ChineseTextUtils {
             return false;
         }
 
-        return Pattern.matches("[\u4E00-\u9FA5]", str);
+        return Pattern.matches("[\u4E00-\u9FA5]+", str);
     }
 
 }
