@@ -78,7 +78,12 @@ public class ClearButtonWatcher
   public void afterTextChanged(Editable editable)
   {
     if (this.rangeEnabled)
+    {
       enforceRange(this.editText);
+      // Replaced text has already been handled by the nested calls.
+      if (this.editText.getText() != editable)
+        return;
+    }
     if ((editable.length() > 0) && (this.editText.hasFocus()))
       this.clearButton.setVisibility(View.VISIBLE);
     else

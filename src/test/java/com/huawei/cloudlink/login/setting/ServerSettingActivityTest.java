@@ -62,6 +62,16 @@ public class ServerSettingActivityTest {
         assertEquals("3128", ((EditText) again.findViewById(R.id.proxy_server_port_edit)).getText().toString());
     }
 
+    @Test
+    public void portThatRefusesALetterHidesItsClearControl() {
+        Activity setting = Robolectric.buildActivity(ServerSettingActivity.class).setup().get();
+        EditText port = setting.findViewById(R.id.hwmconf_serversetting_server_port_input);
+        port.requestFocus();
+        port.setText("a");
+        assertEquals("", port.getText().toString());
+        assertEquals(View.GONE, setting.findViewById(R.id.hwmconf_serversetting_server_port_input_clean).getVisibility());
+    }
+
     private static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
