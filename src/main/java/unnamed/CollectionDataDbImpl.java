@@ -34,7 +34,7 @@ public class CollectionDataDbImpl implements CollectionDataDBApi {
        // instead of onError, so subscribers never see a failure, and this observable never
        // completes.
        return Observable.create(emitter -> {
-           LoginInfoCache.getInstance(application).observeUserUuid()
+           emitter.setDisposable(LoginInfoCache.getInstance(application).observeUserUuid()
                .flatMap(userId -> {
                    return PrivateDbApiImpl.getInstance().queryUserConfig(1, SettingKey.COLLECTION_DATA.getKey());
                }).subscribe(encryptResult -> {
@@ -43,7 +43,7 @@ public class CollectionDataDbImpl implements CollectionDataDBApi {
                }, throwable -> {
                    ErrorLogHelper.logError("CollectionDataDBImpl", " getDeviceAccountInfo error : " + throwable);
                    emitter.onNext("");
-               });
+               }));
        });
    }
 
@@ -83,10 +83,10 @@ public class CollectionDataDbImpl implements CollectionDataDBApi {
        // Emits true for each successful add and false on any error; like the read path it never
        // signals onError or completes.
        return Observable.create(emitter -> {
-           LoginInfoCache.getInstance(application).observeUserUuid()
+           emitter.setDisposable(LoginInfoCache.getInstance(application).observeUserUuid()
                .flatMap(userId -> {
                    return PrivateDbApiImpl.getInstance().addUserConfig(SettingKey.COLLECTION_DATA.getKey(), collectionData);
-               }).subscribe(encryptResult -> emitter.onNext(true), throwable -> emitter.onNext(false));
+               }).subscribe(encryptResult -> emitter.onNext(true), throwable -> emitter.onNext(false)));
        });
    }
 }
