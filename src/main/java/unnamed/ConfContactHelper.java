@@ -602,6 +602,8 @@ public class ConfContactHelper {
             handleCallType(contactDetailModel, activity, callback, i);
         }, (throwable) -> {
             logCallByMeetingError(throwable);
+            SDKERR sdkerr = SDKERR.UISDK_COMMON_ERROR;
+            callback.onFailed(sdkerr.getValue(), sdkerr.getDescription());
         });
     }
 
@@ -1055,7 +1057,11 @@ public class ConfContactHelper {
                     .downloadDepartmentContactInfo(originDeptCodes, true, 1, SearchScope.NORMAL_USER).
                     observeOn(AndroidSchedulers.mainThread()).subscribe((contactResult) -> {
                 onDeptContactsLoaded(callback, selectContacts, listener, contactResult);
-            }, (throwable) -> logDeptItemError(throwable));
+            }, (throwable) -> {
+                logDeptItemError(throwable);
+                SDKERR sdkerr = SDKERR.UISDK_COMMON_ERROR;
+                callback.onFailed(sdkerr.getValue(), sdkerr.getDescription());
+            });
         } else {
             listener.onTextChanged(originDeptCodes);
         }
