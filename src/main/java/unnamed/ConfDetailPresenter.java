@@ -177,7 +177,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
      */
     private void handleEditConfFailed(SDKERR result) {
         ErrorLogHelper.logWarning(LOG_TAG, " handleEditConfFailed result: " + result);
-        if (confDetailView != null) {
+        if (confDetailView != null && attendees2 != null) {
             attendees.clear();
             attendees.addAll(attendees2);
             confDetailView.showLeaveUsers(attendees2);
@@ -520,7 +520,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         if (confDetail.getAttendeeList() == null || confDetail.getAttendeeList().getAttendees() == null) {
             // When the detail has no attendee list, the view lists are not refreshed here. Both
             // lists are still set to empty.
-            attendees2 = Collections.emptyList();
+            attendees2 = new ArrayList<>();
         } else {
             for (AttendeeBaseInfo attendeeBaseInfo : (List<AttendeeBaseInfo>) confDetail.getAttendeeList().getAttendees()) {
                 attendeeBaseInfo.setIsSelf(attendeeBaseInfo.getNumber() != null
@@ -672,6 +672,9 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         ErrorLogHelper.logError(LOG_TAG, " handleEditConfSuccess ");
         if (confDetailView != null) {
             confDetailView.refreshView();
+            if (attendees2 == null) {
+                attendees2 = new ArrayList<>();
+            }
             attendees2.clear();
             attendees2.addAll(attendees);
             confDetailView.showLeaveUsers(attendees2);
