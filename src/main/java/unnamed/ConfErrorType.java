@@ -45,7 +45,7 @@ public enum ConfErrorType {
     JOIN_CONF_INVALID_RANDOM(25003, "加入会议中断，Random只能由字母或数字组成"),
     JOIN_CONF_GET_RANDOM_REQUEST_FAILED(25004, "加入会议中断，获取Random请求失败"),
     JOIN_CONF_CONF_ID_INVALID(25005, "加入会议中断，会议号包含其他字符"),
-    JOIN_CONF_TIME_OUT_WITH_NETWORK_STATUS_CHANGED(250006, "加入会议失败，入会过程中网络环境发生变化"),
+    JOIN_CONF_TIME_OUT_WITH_NETWORK_STATUS_CHANGED(25006, "加入会议失败，入会过程中网络环境发生变化"),
     RANDOM_LINK_JOIN_CONF_PARAM_INVALID(26000, "RANDOM链接入会中断，siteUrl or random is empty"),
     BOOK_CONF_VIEW_INVALID(30000, "预约会议中断，界面异常"),
     BOOK_CONF_NOT_LOGIN(30001, "预约会议中断，未登录"),
