@@ -156,7 +156,7 @@ public class ConfInfo extends ConfInfoBase {
 
         confCommonParam.setRecordMode(getRecordMode(confInfo));
         confCommonParam.setIsAutoRecord(confInfo.isAutoRecord());
-        confCommonParam.setIsGuestJoinConfWithoutPwd(!confInfo.isGuestJoinWithoutPwd());
+        confCommonParam.setIsGuestJoinConfWithoutPwd(confInfo.isGuestJoinWithoutPwd());
         confCommonParam.setGuestPwd(confInfo.getGuestPwd());
 
         confCommonParam.setConfAllowJoinUser(ConfAllowJoinUserType.enumOf(confInfo.getAllowJoinType().getCallTypeCode()));
