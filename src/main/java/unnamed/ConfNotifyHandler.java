@@ -451,6 +451,7 @@ public class ConfNotifyHandler extends ConfMgrNotifyCallback {
             ErrorLogHelper.logError(TAG, " enter releasePrevTmpUuid ");
             ServiceLocator2.getInstance().release(PrivateConfigManager.class);
             AnonymousStateManager.clearTmpData(tmpUuidState.getLabel());
+            EventBus.getDefault().removeStickyEvent(tmpUuidState);
             EventBus.getDefault().unregister(tmpUuidState);
             tmpUuidState = null;
         }
