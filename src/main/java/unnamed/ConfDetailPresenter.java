@@ -134,7 +134,7 @@ public class ConfDetailPresenter extends ConfPreparePresenter
         }
         confDetailView.setJoinConfBtnEnable(!enableJoin);
         confDetailView.setMoreBtnEnable(true);
-        MyInfoCache.getInstance(AppContext.getApplication()).observe().observeOn(AndroidSchedulers.mainThread())
+        myInfoDisposable = MyInfoCache.getInstance(AppContext.getApplication()).observe().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myInfoModel -> updateAttendeeSelf(myInfoModel),
                         throwable -> logThrowable2(throwable));
 

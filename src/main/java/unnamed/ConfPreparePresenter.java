@@ -29,6 +29,7 @@ import com.huawei.hwmsdk.model.result.VmrInfo;
 import com.huawei.hwmsdk.model.result.VmrInfoList;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -104,6 +105,7 @@ public abstract class ConfPreparePresenter {
     private final List<VmrInfo> cloudVmrInfos = new ArrayList<>();
     private VmrConfig selectedResource;
     private VmrQueryState vmrQueryState = VmrQueryState.UNKNOWN;
+    protected Disposable myInfoDisposable;
 
     public ConfPreparePresenter(AllowJoinSettingView view) {
         this.prepareView = view;
@@ -390,7 +392,7 @@ public abstract class ConfPreparePresenter {
 
     /** Puts the current user first in the attendees. */
     protected void loadMyInfo() {
-        MyInfoCache.getInstance(AppContextUtils.getApplication())
+        myInfoDisposable = MyInfoCache.getInstance(AppContextUtils.getApplication())
             .observe()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(info -> {
@@ -600,6 +602,10 @@ public abstract class ConfPreparePresenter {
     }
 
     public void release() {
+        if (myInfoDisposable != null) {
+            myInfoDisposable.dispose();
+            myInfoDisposable = null;
+        }
         prepareView = null;
     }
 }
