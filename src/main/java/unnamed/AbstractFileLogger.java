@@ -241,21 +241,18 @@ public abstract class AbstractFileLogger {
         }
 
         if (shouldRotate) {
-          String currentPath = path;
           // Example: "/logs/app.log" gives extension ".log", base "/logs/app" and first backup
           // "/logs/app_1.log".
-          int idx = currentPath.lastIndexOf(".");
-          if (idx <= currentPath.lastIndexOf(File.separatorChar)) {
-            idx = currentPath.length();
+          int idx = path.lastIndexOf(".");
+          if (idx <= path.lastIndexOf(File.separatorChar)) {
+            idx = path.length();
           }
-          String extension = currentPath.substring(idx);
+          String extension = path.substring(idx);
 
           // the base is the path without the extension, so base plus extension is the path
-          String[] fragments = new String[] {currentPath.substring(0, idx)};
-          if (fragments.length > 0) {
-            renamedPath = fragments[0] + "_1" + extension;
-            rotateSuccess = this.rotateFiles(false, extension, fragments);
-          }
+          String base = path.substring(0, idx);
+          renamedPath = base + "_1" + extension;
+          rotateSuccess = this.rotateFiles(false, extension, new String[] {base});
         }
 
         // Opened after rotation, so after a rename this appends to a new file at filePath.

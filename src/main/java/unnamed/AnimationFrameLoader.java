@@ -32,7 +32,7 @@ public class AnimationFrameLoader {
      * Creates the main-looper handler once. handleMessage advances through the frames list that
      * each message carries.
      */
-    private void ensureHandler(@NonNull final Context context, final List frames) {
+    private void ensureHandler(@NonNull final Context context) {
         synchronized (this) {
             if (handler == null) {
                 handler = new Handler(context.getMainLooper()) {
@@ -118,7 +118,7 @@ public class AnimationFrameLoader {
 
         // Must run before handler.post. The handler is also what lets showFrame run at all, so
         // nothing animates before a load.
-        ensureHandler(context, frames);
+        ensureHandler(context);
 
         // 在 UI 线程回调
         Runnable notify = () -> notifyCallback(loadCallback, frames);

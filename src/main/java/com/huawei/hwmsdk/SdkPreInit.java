@@ -373,13 +373,14 @@ public class SdkPreInit {
         long copyKmcEndTime = SystemClock.uptimeMillis();
         long copyKmcCost = copyKmcEndTime - copyKmcStartTime;
 
+        boolean rtcLib = hasRtcLib(application);
         long loadLibraryStartTime = SystemClock.uptimeMillis();
-        loadSdkLibrary(application);
+        loadSdkLibrary(rtcLib);
         long loadLibraryEndTime = SystemClock.uptimeMillis();
         long loadLibraryCost = loadLibraryEndTime - loadLibraryStartTime;
 
         long initMediaEngineStartTime = SystemClock.uptimeMillis();
-        initMediaEngine(application);
+        initMediaEngine(application, rtcLib);
         long initMediaEngineEndTime = SystemClock.uptimeMillis();
         long initMediaEngineCost = initMediaEngineEndTime - initMediaEngineStartTime;
 
@@ -439,7 +440,7 @@ public class SdkPreInit {
         mClientType = clientType;
     }
 
-    private void initMediaEngine(Application app) {
+    private void initMediaEngine(Application app, boolean rtcLib) {
         ErrorLogHelper.logError(TAG, "start initMediaEngine ");
         // The HME logger is injected before the render options are set so engine logging has a
         // sink from the start.
@@ -447,7 +448,7 @@ public class SdkPreInit {
         RenderManager.getInstance().setRenderOptions(CallConfig2.isHardwareAccelerationEnabled(), false, app);
         // The JNI type is set only when the RTC library is packaged; otherwise it is left
         // untouched.
-        if (hasRtcLib(app)) {
+        if (rtcLib) {
             AudioDeviceAndroid.setJniType(0);
         } else {
             ErrorLogHelper.logError(TAG, "no rtc lib, do not init rtc");
@@ -542,10 +543,10 @@ public class SdkPreInit {
         initDataConfParams();
     }
 
-    private void loadSdkLibrary(Application app) {
+    private void loadSdkLibrary(boolean rtcLib) {
         ErrorLogHelper.logError(TAG, "start loadSdkLibrary ");
         System.loadLibrary("hwm_sdk_ext");
-        if (hasRtcLib(app)) {
+        if (rtcLib) {
             System.loadLibrary("mmr_sdk_platform_cpp");
         }
         ErrorLogHelper.logError(TAG, "end loadSdkLibrary ");

@@ -72,7 +72,6 @@ public class OsController {
         };
         if (serviceConnection != null) {
             context.unbindService(serviceConnection);
-            serviceConnection = null;
         }
         serviceConnection = connection;
         Intent intent = new Intent();

@@ -128,10 +128,6 @@ public class BaseActivity extends CordovaActivity {
         }
         // The back key cannot cancel the dialog.
         confirmDialog.setCancelable(false);
-        if (!confirmDialog.isShowing() && !isFinishing())
-        {
-            confirmDialog.show();
-        }
     }
 
     public void dismissDialog()

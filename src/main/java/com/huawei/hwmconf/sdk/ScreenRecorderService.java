@@ -905,13 +905,19 @@ public class ScreenRecorderService extends Service {
     public void stopShare() {
         // Audio capture, which uses the projection, is stopped before the projection is released.
         stopAudioCapture();
-        screenConfig.getStateLock().writeLock().lock();
+        releaseProjection();
+        isScreenSharing = false;
+    }
+
+    private void releaseProjection() {
+        // The write lock waits for any onImageAvailable in progress before the readers and
+        // projection are released.
+        ScreenShareManager.getInstance().getStateLock().writeLock().lock();
         try {
             releaseProjectionLocked();
         } finally {
-            screenConfig.getStateLock().writeLock().unlock();
+            ScreenShareManager.getInstance().getStateLock().writeLock().unlock();
         }
-        isScreenSharing = false;
     }
 
     @Override
@@ -951,14 +957,7 @@ public class ScreenRecorderService extends Service {
         // Passing true also removes the notification.
         stopForeground(true);
 
-        // The write lock waits for any onImageAvailable in progress before the readers and
-        // projection are released.
-        ScreenShareManager.getInstance().getStateLock().writeLock().lock();
-        try {
-            releaseProjectionLocked();
-        } finally {
-            ScreenShareManager.getInstance().getStateLock().writeLock().unlock();
-        }
+        releaseProjection();
 
         unregisterPhoneStateListener();
         super.onDestroy();

@@ -373,9 +373,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
             TupCallbackRegistry.getInstance().removeCallback(configModel.getSmartProgramID());
         }
 
-        if (snoSubscriber != null && EventBus.getDefault().isRegistered(snoSubscriber)) {
-            EventBus.getDefault().unregister(snoSubscriber);
-        }
+        unregisterSnoSubscriber();
         snoSubscriber = null;
 
         if (webViewHelper != null) {
@@ -409,15 +407,19 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
                 }
             }
         };
-        if (snoSubscriber != null && EventBus.getDefault().isRegistered(snoSubscriber)) {
-            EventBus.getDefault().unregister(snoSubscriber);
-        }
+        unregisterSnoSubscriber();
         snoSubscriber = obj;
         EventBus.getDefault().register(obj);
 
         // 超时未收到响应则关闭页面
         if (handler != null) {
             handler.sendEmptyMessageDelayed(10, 3000);
+        }
+    }
+
+    private void unregisterSnoSubscriber() {
+        if (snoSubscriber != null && EventBus.getDefault().isRegistered(snoSubscriber)) {
+            EventBus.getDefault().unregister(snoSubscriber);
         }
     }
 

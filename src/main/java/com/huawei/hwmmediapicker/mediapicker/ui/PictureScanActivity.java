@@ -126,11 +126,9 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
             intent.putExtra("select_full_img", selectFullImage);
             // -1 is Activity.RESULT_OK.
             setResult(-1, intent);
-            // Calls the superclass because this class's onBackPressed leads back here.
-            super.onBackPressed();
-        } else {
-            super.onBackPressed();
         }
+        // Calls the superclass because this class's onBackPressed leads back here.
+        super.onBackPressed();
     }
 
     private void toggleChoose() {

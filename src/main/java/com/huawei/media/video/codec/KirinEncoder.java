@@ -1427,17 +1427,7 @@ public class KirinEncoder extends FrameProcessor2 {
         // The output thread exists only in byte-buffer mode. In surface mode, output is handled on
         // the callback thread.
         if (!this.mUseOpenGl) {
-            Thread output = new Thread() {
-                @Override
-                public void run() {
-                    Looper.prepare();
-                    KirinEncoder.this.mEncodeHandler = new Handler();
-                    Looper.loop();
-                }
-            };
-            output.setName("EncOutPutHandler");
-            output.setPriority(10);
-            output.start();
+            startEncodeOutputThread();
         }
         // Wait up to about one second for the handler threads to start.
         for (int i = 0; i < 100 && (this.mHandler == null || this.mEncCallbackHandler == null); i++) {
@@ -1665,17 +1655,7 @@ public class KirinEncoder extends FrameProcessor2 {
         this.mUseOpenGl = false;
         this.mUseOpenGlIn = false;
         if (this.mEncodeHandler == null) {
-            Thread output = new Thread() {
-                @Override
-                public void run() {
-                    Looper.prepare();
-                    KirinEncoder.this.mEncodeHandler = new Handler();
-                    Looper.loop();
-                }
-            };
-            output.setName("EncOutPutHandler");
-            output.setPriority(10);
-            output.start();
+            startEncodeOutputThread();
             for (int i = 0; i < 100 && this.mEncodeHandler == null; i++) {
                 try {
                     Thread.sleep(10);
@@ -1692,6 +1672,20 @@ public class KirinEncoder extends FrameProcessor2 {
             }
         }
         return ret;
+    }
+
+    private void startEncodeOutputThread() {
+        Thread output = new Thread() {
+            @Override
+            public void run() {
+                Looper.prepare();
+                KirinEncoder.this.mEncodeHandler = new Handler();
+                Looper.loop();
+            }
+        };
+        output.setName("EncOutPutHandler");
+        output.setPriority(10);
+        output.start();
     }
 
     public void requestKeyFrame() {

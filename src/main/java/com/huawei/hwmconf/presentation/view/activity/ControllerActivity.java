@@ -165,11 +165,6 @@ public class ControllerActivity extends BaseActivity {
                 super.onPageVisibilityChanged(view, result, url);
                 loadingFinished = result;
             }
-
-            @Override
-            public void onReceivedError(WebView webView, String errorUrl, int errorCode, String description) {
-                super.onReceivedError(webView, errorUrl, errorCode, description);
-            }
         });
         // Hard-terminal launches refresh through queryNonce. Other launches re-pair the device.
         if (hardTerminalAction) {

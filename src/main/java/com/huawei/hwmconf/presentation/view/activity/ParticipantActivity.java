@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.huawei.hwmconf.presentation.ConfUIConfig;
 import com.huawei.hwmconf.presentation.view.component.BottomTips;
 import com.huawei.hwmconf.presentation.view.component.SearchLayout;
@@ -200,9 +202,9 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
         hasSpokesmanLayout.setVisibility(View.GONE);
         bottomTips = findViewById(ViewIds.bottom_tips);
 
-        if (getSupportFragmentManager().findFragmentById(ViewIds.participant_container) instanceof ParticipantFragment) {
-            participantFragment = (ParticipantFragment) getSupportFragmentManager()
-                .findFragmentById(ViewIds.participant_container);
+        Fragment existing = getSupportFragmentManager().findFragmentById(ViewIds.participant_container);
+        if (existing instanceof ParticipantFragment) {
+            participantFragment = (ParticipantFragment) existing;
         } else {
             participantFragment = ParticipantFragment.newInstance(false);
         }

@@ -137,10 +137,10 @@ public class BottomTips extends LinearLayout
      * over 250 ms first.
      */
     public void showTipsAnimated(int level) {
+        if (wrapper != null) {
+            wrapper.setVisibility(VISIBLE);
+        }
         if (getVisibility() == VISIBLE) {
-            if (wrapper != null) {
-                wrapper.setVisibility(VISIBLE);
-            }
             showAfterDelay(level);
             return;
         }
@@ -149,9 +149,6 @@ public class BottomTips extends LinearLayout
         animation.setDuration(250L);
         animation.setFillAfter(true);
         animation.setFillEnabled(true);
-        if (wrapper != null) {
-            wrapper.setVisibility(VISIBLE);
-        }
         setVisibility(VISIBLE);
         this.setAnimation(animation);
         this.startAnimation(animation);

@@ -686,9 +686,6 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
             } else if (pressedViewId == ViewIds.hwmconf_inmeeting_data_anno) {
                 ErrorLogHelper.logError(TAG, "userClick start annotation btn ");
                 clickAnnotationBtn(true);
-            } else {
-                // Unknown views just clear the id. Handled taps clear it once handling is done.
-                pressedViewId = -1;
             }
         } else {
             if (showLayout != null && showLayout.getVisibility() == VISIBLE) {
@@ -699,7 +696,6 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatingV
             if (pressedViewId == ViewIds.hwmconf_inmeeting_show) {
                 setShowButtonActive(false);
             }
-            pressedViewId = -1;
         }
         // Clearing positions after each gesture keeps a finished gesture's values out of the next
         // gesture's threshold checks.

@@ -47,11 +47,7 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter {
     }
 
     private void bindItemText(PopWindowItem item, TextView textView, LinearLayout linearLayout) {
-        if (item.getTextColor() != R.color.hwmconf_popupwindow_item_text_bg) {
-            textView.setTextColor(AppContextUtils.getContext().getResources().getColor(item.getTextColor()));
-        } else {
-            textView.setTextColor(AppContextUtils.getContext().getResources().getColor(R.color.hwmconf_popupwindow_item_text_bg));
-        }
+        textView.setTextColor(AppContextUtils.getContext().getResources().getColor(item.getTextColor()));
 
         if (!TextUtils.isEmpty(item.getItemCheckedName()) && !TextUtils.isEmpty(item.getItemUnCheckedName())) {
             textView.setText(item.isPlaying() ? item.getItemCheckedName() : item.getItemUnCheckedName());
