@@ -149,7 +149,6 @@ public class PendingReviewFragment extends HCBaseFragment {
             }
             //小于100清空全部，然后重新添加
             if (pendingReviewCount <= 100 && offset == 0) {
-                offset = 0;
                 adapter.clearItems();
             } else {
                 //超过100条，不断加offset,直到加到最大，清空重新动态加载

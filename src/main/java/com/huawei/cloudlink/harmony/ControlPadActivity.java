@@ -342,14 +342,12 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
             if (volumeProgress == 0 && volumeSeekBar != null) {
                 volumeProgress = volumeSeekBar.getMax() / 2;
             }
-            String progress = String.valueOf(volumeProgress);
-            sendSignalWithStatusAsync(SignalOpCode.OP_CODE_VOLUME, SignalStatus.STATUS_CUSTOM, progress);
         } else {
             // The level shown before muting is kept so the next tap can restore it.
             savedVolumeProgress = volumeSeekBar.getProgress();
             volumeProgress = 0;
-            sendSignalWithStatusAsync(SignalOpCode.OP_CODE_VOLUME, SignalStatus.STATUS_CUSTOM, String.valueOf(volumeProgress));
         }
+        sendSignalWithStatusAsync(SignalOpCode.OP_CODE_VOLUME, SignalStatus.STATUS_CUSTOM, String.valueOf(volumeProgress));
         volumeSeekBar.setProgress(volumeProgress);
         updateVolumeIcon();
     }

@@ -37,15 +37,6 @@ public class DeptItemModel extends ContactModel {
         return deptName;
     }
 
-    /**
-     * The hash comes from the inherited fields, matching equality, which uses only
-     * the inherited fields.
-     */
-    @Override
-    public int hashCode() {
-        return super.hashCode();
-    }
-
     public boolean isSelfDept() {
         return isSelfDept;
     }

@@ -211,16 +211,6 @@ public class CallbackNumberEditActivity extends BaseActivity implements View.OnC
                         AppContextUtils.getContext().getString(
                                 R.string.hwmconf_mine_calling_setting_callbacknumber_edit_empty_tips)).show();
             } else {
-                // Any empty entry blocks saving.
-                Iterator stringIterator = numberList.iterator();
-                while (stringIterator.hasNext()) {
-                    if (((String) stringIterator.next()).isEmpty()) {
-                        ToastHelper.getInstance().setContext(this).setText(
-                                AppContextUtils.getContext().getString(
-                                        R.string.hwmconf_mine_calling_setting_callbacknumber_edit_empty_tips)).show();
-                        return;
-                    }
-                }
                 // The list is returned only after the save reports success.
                 SiteConfig.getPrivateConfigApi()
                         .setCallbackNumberList(numberList)
