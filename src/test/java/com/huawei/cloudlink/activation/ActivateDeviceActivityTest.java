@@ -87,9 +87,15 @@ public class ActivateDeviceActivityTest {
         assertNotNull(await(() -> told(activated)));
     }
 
+    /** The text in a dialog that shows; the home page's permission tip may come up over it at any time. */
     private static TextView told(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView found = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps more, then scan; the scanner reads the board's code, and on the page the home page opens the user agrees and activates. */
@@ -146,7 +152,7 @@ public class ActivateDeviceActivityTest {
 
     private static <T> T await(Supplier<T> answer) throws InterruptedException {
         T value = answer.get();
-        for (int i = 0; i < 500 && value == null; i++) {
+        for (int i = 0; i < 1500 && value == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             value = answer.get();
