@@ -912,11 +912,11 @@ public class ScreenRecorderService extends Service {
     private void releaseProjection() {
         // The write lock waits for any onImageAvailable in progress before the readers and
         // projection are released.
-        ScreenShareManager.getInstance().getStateLock().writeLock().lock();
+        screenConfig.getStateLock().writeLock().lock();
         try {
             releaseProjectionLocked();
         } finally {
-            ScreenShareManager.getInstance().getStateLock().writeLock().unlock();
+            screenConfig.getStateLock().writeLock().unlock();
         }
     }
 
