@@ -68,7 +68,8 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
 
     /**
      * True while a request dialog is waiting for an answer. It is cleared by
-     * handleCloudRecordRequestInner, handleLocalRecordRequestInner and resetRecordRequestStatus.
+     * handleCloudRecordRequestInner, handleLocalRecordRequestInner, resetRecordRequestStatus and
+     * on entering the waiting room.
      */
     private boolean isHandlingRecordRequest;
 
@@ -171,6 +172,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
                 dismissDialog(recordPromptDialog);
                 dismissDialog(receiveRecordDialog);
                 dismissDialog(recordRequestDialog);
+                isHandlingRecordRequest = false;
                 dismissDialog(hostStartRecordDialog);
                 if (controlPanel != null) {
                     controlPanel.dismiss();
@@ -446,6 +448,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             // local request dialog is left alone.
             if (currentRecordType == RecordType.RECORD_TYPE_CLOUD) {
                 dismissDialog(recordRequestDialog);
+                isHandlingRecordRequest = false;
             }
         }
     }
@@ -809,12 +812,10 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         final RecordRequest recordRequest = recordRequests.get(0);
         ErrorLogHelper.logError(LOG_TAG, " handleRecordRequest recordRequest : " + recordRequest);
 
-        // While a dialog is open, the head of the queue is the request that dialog is showing.
-        // Removing it here lets the next request move to the head, and the open dialog keeps its
-        // own reference for the answer. When that answer comes in, handleCloudRecordRequestInner
-        // shows the next request.
+        // While a dialog is open, the head of the queue is the request that dialog is showing, so
+        // it stays in place. When that answer comes in, handleCloudRecordRequestInner or
+        // handleLocalRecordRequestInner removes it and shows the next request.
         if (isHandlingRecordRequest) {
-            recordRequests.remove(recordRequest);
             return;
         }
         final AttendeeInfo attendeeInfo = NativeSDK.getConfStateApi().getAttendeeByUserId(recordRequest.getUserId());
@@ -917,6 +918,9 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         recordRequests.remove(recordRequest);
 
         isHandlingRecordRequest = false;
+        if (!recordRequests.isEmpty()) {
+            handleRecordRequest();
+        }
     }
 
     /**
@@ -1236,7 +1240,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             @Override
             public void onStartRecord() {
                 AttendeeInfo attendeeInfo = findSelfAttendee();
-                if (attendeeInfo.getAudioState() == AudioState.AUDIO_STATE_DISCONNECTED) {
+                if (attendeeInfo != null && attendeeInfo.getAudioState() == AudioState.AUDIO_STATE_DISCONNECTED) {
                     showVoiceWithoutUserPrompt();
                 } else {
                     handleCloudRecordOperation(CloudRecordType.CLOUD_RECORD_START);

@@ -5,16 +5,25 @@ import static org.junit.Assert.assertTrue;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.CloudLiveStatus;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.sdk.NativeSdkStandIn;
+import standin.sdk.Participant;
 import unnamed.HwmconfStringIds;
 import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfRecordTest extends MeetingScreenDriver {
+    /** The SDK keeps its meeting from one test to the next (one process): the app leaves it. */
+    @After
+    public void leave() throws InterruptedException {
+        leaveMeeting();
+    }
+
     /**
      * J26: the host starts cloud recording from the "more" menu, pauses and resumes it, and stops it; Bob
      * sees each. Bob then asks for it, and the host starts it from his request, and lets him record
@@ -69,6 +78,34 @@ public class ConfRecordTest extends MeetingScreenDriver {
             await(() -> (NativeSDK.getConfStateApi().getConfCloudLive() == CloudLiveStatus.CLOUD_LIVE_RUNNING)
                 == (button == HwmconfStringIds.hwmconf_live_start));
         }
+    }
+
+    /**
+     * Bob, Carol and Dave ask for cloud recording one after another while Bob's request is open; the
+     * host rejects Bob's, and the next request shown is Carol's, not Dave's.
+     */
+    @Test
+    public void queuedCloudRecordRequestsShowInTurn() throws InterruptedException {
+        enterMeeting();
+        String confId = bob.getConfId();
+        Participant carol = NativeSdkStandIn.get().join(confId, "246810", "Carol");
+        Participant dave = NativeSdkStandIn.get().join(confId, "246810", "Dave");
+        await(() -> NativeSDK.getConfStateApi().getAttendeeList().size() == 4);
+
+        bob.requestRecord(true);
+        await(() -> showsRequestOf("Bob"));
+        carol.requestRecord(true);
+        dave.requestRecord(true);
+        waitASecond();
+        tapText(HwmconfStringIds.hwmconf_reject);
+        await(() -> bob.getNotices().contains("cloud record request rejected"));
+        await(() -> showsRequestOf("Carol"));
+    }
+
+    private boolean showsRequestOf(String name) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+            && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                app.getString(HwmconfStringIds.hwmconf_recv_request_start_cloudrecord, name));
     }
 
     /** Taps the button with this text in the dialog that opens. */
