@@ -182,6 +182,10 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         DataConfSDK.getPrivateDataConfApi().removePrivateDataConfNotifyCallback(mDataConfNotifyCallback);
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(mConfStateNotifyCallback);
         PrivateSdkApi.getConfStateApi().removeCallback(mPrivateConfStateNotifyCallback);
+        destroyMultiShareWarningDialog();
+        if (autoMuteMenu != null && autoMuteMenu.isShowing()) {
+            autoMuteMenu.dismiss();
+        }
         settingView = null;
         EventBus.getDefault().unregister(this);
     }
@@ -690,7 +694,9 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     }
 
     private void updateAudioBrighten(Boolean enable) {
-        settingView.setAudioOn(enable);
+        if (settingView != null) {
+            settingView.setAudioOn(enable);
+        }
     }
 
     /**
@@ -1365,7 +1371,9 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         int current = (value == -1) ? UsgConfigCache.getInstance(AppContextUtils.getApplication())
                 .getUsgSwitchConfig().getEnableHighResolution() : value;
         boolean enable = current == 1;
-        settingView.setVideoOn(enable);
+        if (settingView != null) {
+            settingView.setVideoOn(enable);
+        }
     }
 
     /**
@@ -1401,13 +1409,17 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             SDKERR result = ModelDownloadManager.syncNoiseReduction();
             ErrorLogHelper.logDebug(TAG, "loadAiNoiseReductionModelResult: " + result);
 
-            settingView.setSwitchEnabled(UsgConfigCache.getInstance(AppContextUtils.getApplication())
-                    .getUsgSwitchConfig().getCloseNoiseReductionSwitch() == 0);
+            if (settingView != null) {
+                settingView.setSwitchEnabled(UsgConfigCache.getInstance(AppContextUtils.getApplication())
+                        .getUsgSwitchConfig().getCloseNoiseReductionSwitch() == 0);
+            }
             return;
         }
 
         boolean enable = value == 1;
-        settingView.setSwitchEnabled(enable);
+        if (settingView != null) {
+            settingView.setSwitchEnabled(enable);
+        }
     }
 
     /**
@@ -2287,7 +2299,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                         if (confSettingSwitch != null) {
                             confSettingSwitch.setChecked(false);
                         }
-                        reportOpenWaterMark("Stay");
+                        reportOpenWaterMark("Close");
                     }
                 },
                 new DialogHelper.ListenerSpec() {
