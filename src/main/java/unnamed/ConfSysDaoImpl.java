@@ -68,10 +68,13 @@ public class ConfSysDaoImpl implements ConfSysDaoApi {
     }
 
     private void doQueryConfList(ObservableEmitter<ConfListDaoModel> emitter) throws JSONException {
-        // If the query fails, the error is only logged in onConfListQueryError, and the caller
-        // receives nothing.
+        // If the query fails, the error is logged in onConfListQueryError and passed to the caller
+        // through onError.
         PublicDbServiceImpl.getInstance(application).querySysConfig(1, "confInfoList")
-                .subscribe(tupResult -> parseConfListModel(emitter, tupResult), throwable -> onConfListQueryError(throwable));
+                .subscribe(tupResult -> parseConfListModel(emitter, tupResult), throwable -> {
+                    onConfListQueryError(throwable);
+                    emitter.onError(throwable);
+                });
     }
 
     private static void onConfListQueryError(Throwable throwable) {
@@ -216,7 +219,10 @@ public class ConfSysDaoImpl implements ConfSysDaoApi {
 
     private void doGetSbcAddress(ObservableEmitter<String> emitter) throws JSONException {
         PublicDbServiceImpl.getInstance(application).querySysConfig(1, "SBCAddress")
-                .subscribe(tupResult -> parseSbcAddressResult(emitter, tupResult), throwable -> onSbcAddressQueryError(throwable));
+                .subscribe(tupResult -> parseSbcAddressResult(emitter, tupResult), throwable -> {
+                    onSbcAddressQueryError(throwable);
+                    emitter.onError(throwable);
+                });
     }
 
     private static void onSbcAddressQueryError(Throwable throwable) {
@@ -257,7 +263,10 @@ public class ConfSysDaoImpl implements ConfSysDaoApi {
 
     private void doGetCountryCode(ObservableEmitter<String> emitter) throws JSONException {
         PublicDbServiceImpl.getInstance(application).querySysConfig(1, "countryCode")
-                .subscribe(tupResult -> parseCountryCodeResult(emitter, tupResult), throwable -> onCountryCodeQueryError(throwable));
+                .subscribe(tupResult -> parseCountryCodeResult(emitter, tupResult), throwable -> {
+                    onCountryCodeQueryError(throwable);
+                    emitter.onError(throwable);
+                });
     }
 
     private static void onCountryCodeQueryError(Throwable throwable) {
@@ -293,7 +302,10 @@ public class ConfSysDaoImpl implements ConfSysDaoApi {
 
     private void doGetPhoneNumber(ObservableEmitter<String> emitter) throws JSONException {
         PublicDbServiceImpl.getInstance(application).querySysConfig(1, "phoneNumber")
-                .subscribe(tupResult -> parsePhoneNumberResult(emitter, tupResult), throwable -> onPhoneNumberQueryError(throwable));
+                .subscribe(tupResult -> parsePhoneNumberResult(emitter, tupResult), throwable -> {
+                    onPhoneNumberQueryError(throwable);
+                    emitter.onError(throwable);
+                });
     }
 
     private static void onPhoneNumberQueryError(Throwable throwable) {
@@ -330,7 +342,10 @@ public class ConfSysDaoImpl implements ConfSysDaoApi {
         // The noLoginNickName result is read by parseConfListResult, which takes the first
         // strvalue the same way as the other string getters.
         PublicDbServiceImpl.getInstance(application).querySysConfig(1, "noLoginNickName")
-                .subscribe(tupResult -> parseConfListResult(emitter, tupResult), throwable -> onNickNameQueryError(throwable));
+                .subscribe(tupResult -> parseConfListResult(emitter, tupResult), throwable -> {
+                    onNickNameQueryError(throwable);
+                    emitter.onError(throwable);
+                });
     }
 
     private static void onNickNameQueryError(Throwable throwable) {
@@ -339,7 +354,7 @@ public class ConfSysDaoImpl implements ConfSysDaoApi {
 
     /**
      * This method throws instead of catching. The subscribe lambda hands such a JSONException to
-     * onNickNameQueryError, where it is only logged.
+     * onNickNameQueryError, where it is logged, and then to the caller through onError.
      */
     private static void parseConfListResult(ObservableEmitter<String> emitter, TupResult tupResult) throws JSONException {
         ErrorLogHelper.logError(TAG, " queryConfList result ");
