@@ -2006,11 +2006,10 @@ public class ConfUiManager {
                                               .getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str);
         final String cancel = AppContextUtils.getContext()
                                              .getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str);
-        CheckBoxDialog2 dialog = builder.setButtonText(title)
-                                        .setTitle(confirmText)
-                                        .addNegativeItem(cancel,R.style.hwmconf_ClBtnTransBgGrayTxt, listItemListener)
-                                        .addPositiveItem(confirm, listener)
-                                        .show();
+        builder.setButtonText(title)
+               .setTitle(confirmText)
+               .addNegativeItem(cancel,R.style.hwmconf_ClBtnTransBgGrayTxt, listItemListener)
+               .addPositiveItem(confirm, listener);
         if (!TextUtils.isEmpty(message)) {
             builder.setMessage(message);
         }
@@ -2019,6 +2018,7 @@ public class ConfUiManager {
             builder.setTitleRes(icon);
         }
 
+        CheckBoxDialog2 dialog = builder.show();
         return dialog;
     }
 	
