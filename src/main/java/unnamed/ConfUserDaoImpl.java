@@ -79,8 +79,7 @@ public class ConfUserDaoImpl implements ConfUserDaoApi {
     }
 
     /**
-     * Query failures are only logged. The emitter gets neither an item nor an error, so a
-     * subscriber sees nothing at all on failure.
+     * Query failures are logged and then passed to the emitter as an error.
      */
     private void doQueryConfList(ObservableEmitter emitter) {
         LoginInfoCache.getInstance(application)
@@ -88,7 +87,10 @@ public class ConfUserDaoImpl implements ConfUserDaoApi {
                 .flatMap(this::queryConfListSource)
                 .subscribe(
                         result -> onQueryConfListSuccess(emitter, (TupResult) result),
-                        error -> logError(error)
+                        error -> {
+                            logError(error);
+                            emitter.onError(error);
+                        }
                 );
     }
 
