@@ -1954,7 +1954,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                     int operationRes = grant ? R.string.hwmconf_record_grant_permission : R.string.hwmconf_record_cancel_permission;
                     errTips = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_operation_time_out_try_again), AppContextUtils.getContext().getString(operationRes));
                 } else if (error == SDKERR.CMS_TERMINAL_NOT_SUPPORT_LOCAL_RECORD) {
-                    errTips = AppContextUtils.getContext().getString(R.string.hwmconf_terminal_not_support_invite_share);
+                    errTips = AppContextUtils.getContext().getString(R.string.hwmconf_client_not_support);
                 } else {
                     errTips = AppContextUtils.getContext().getString(R.string.hwmconf_allow_record_failed);
                 }
