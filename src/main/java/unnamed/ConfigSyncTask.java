@@ -142,16 +142,20 @@ public class ConfigSyncTask extends BaseCache<CtdConfig> {
   }
 
   /**
-   * Any failure in the chain emits the locally queried config. That value is null if the query
-   * itself failed.
+   * Any failure in the chain emits the locally queried config. If the query itself failed, the
+   * original error is passed on instead.
    */
   private static void emitQueriedConfig(ObservableEmitter emitter, CtdConfig[] cache, Throwable e) {
-    emitter.onNext(cache[0]);
+    if (cache[0] != null) {
+      emitter.onNext(cache[0]);
+    } else {
+      emitter.onError(e);
+    }
   }
 
   /**
-   * cache[0] holds the locally stored config and cache[1] the downloaded one. The emitter only
-   * receives onNext, never onError or onComplete.
+   * cache[0] holds the locally stored config and cache[1] the downloaded one. The emitter receives
+   * onError only if the local query failed, and never onComplete.
    */
   private void queryThenSave(ObservableEmitter emitter) {
     CtdConfig[] cache = new CtdConfig[2];
