@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -265,12 +266,12 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
     }
 
     /**
-     * If loading the account fails, the error is only logged and the emitter receives no signal.
+     * If loading the account fails, the error is passed to the emitter through onUploadFailed.
      */
     private void uploadContactInfo(String contactField, String value, ObservableEmitter<Boolean> observableEmitter) {
         LoginInfoCache.getInstance(application).observe().subscribe(
                 accountInfo -> uploadContactField(contactField, value, observableEmitter, accountInfo),
-                e -> logQueryError(e));
+                e -> onUploadFailed(observableEmitter, e));
     }
 
     private static void logAndFailEmitter(ObservableEmitter<ContactPage> observableEmitter, Throwable throwable) {
@@ -429,11 +430,21 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
 
     /**
      * Emits true and schedules a reload of the cached own info 1000 ms later on a new Timer
-     * thread.
+     * thread, which is cancelled once the reload has run.
      */
     private void onContactInfoUploaded(ObservableEmitter<Boolean> emitter, String response) {
         Timer timer = new Timer();
-        timer.schedule(new MyInfoRefreshTask(this), 1000);
+        final MyInfoRefreshTask refreshTask = new MyInfoRefreshTask(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    refreshTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 1000);
         ErrorLogHelper.logInfo(LOG_TAG, "[uploadContactInfo] succeed.");
         emitter.onNext(true);
     }
@@ -697,7 +708,7 @@ public class ContactInfoApiImpl implements CorporateContactInfoApi {
             int totalCount = response.getTotalCount();
             // Only the first page of at most 200 entries is searched
             if (totalCount > 200) {
-                totalCount = 200;
+                totalCount = Math.min(200, contacts.size());
             } else {
                 totalCount = contacts.size();
             }
