@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
@@ -30,6 +31,7 @@ public class ContactProfilePresenter extends MeetingInviteController {
     private boolean headerUpdated = false;
     private LoginCorpType corpType;
     private CallButtonView view;
+    private final CompositeDisposable loadDisposables = new CompositeDisposable();
 
     /**
      * These static accessors let HeaderColorCallback, a separate class, reach the private fields.
@@ -149,8 +151,8 @@ public class ContactProfilePresenter extends MeetingInviteController {
     }
 
     private void loadUserDetail() {
-        ContactInfoApiImpl.getInstance(AppContextUtils.getApplication()).downloadUserDetail(this.account)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onContactInfoLoaded, ContactProfilePresenter::logContactInfoLoadError);
+        this.loadDisposables.add(ContactInfoApiImpl.getInstance(AppContextUtils.getApplication()).downloadUserDetail(this.account)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onContactInfoLoaded, ContactProfilePresenter::logContactInfoLoadError));
     }
 
     private void onContactInfoLoaded(CorporateContactInfoModel model) {
@@ -175,9 +177,9 @@ public class ContactProfilePresenter extends MeetingInviteController {
         ConfUiManager.setAvatarDownloadType(AvatarDownloadPolicy.FORCE_DOWNLOAD);
         // The bitmap is fetched on a worker scheduler, and colour picking starts on the main
         // thread.
-        Observable.fromCallable(() -> loadHeaderBitmap())
+        this.loadDisposables.add(Observable.fromCallable(() -> loadHeaderBitmap())
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::pickThemeColor, ContactProfilePresenter::logHeaderLoadError);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::pickThemeColor, ContactProfilePresenter::logHeaderLoadError));
     }
 
     private static void logHeaderLoadError(Throwable th) {
@@ -196,6 +198,7 @@ public class ContactProfilePresenter extends MeetingInviteController {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.loadDisposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
