@@ -12,4 +12,8 @@ public class ContinuationClickEvent {
     public ContinuationClickEvent(Context context) {
         this.context = context;
     }
+
+    public Context getContext() {
+        return context;
+    }
 }
