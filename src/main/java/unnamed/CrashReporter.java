@@ -177,6 +177,10 @@ public class CrashReporter implements StatusListener2 {
     }
 
     private void onUploadSuccess(String path, String zipName, CountDownLatch latch, Boolean success) {
+        if (!Boolean.TRUE.equals(success)) {
+            latch.countDown();
+            return;
+        }
         String hwmConfClientVersion = FileUtil.readAppVersionHeader(path, "App version:", 20);
         // Takes the text between "appVersion-" and the first comma, for example
         // "appVersion-1.2.3,sdkVersion-…" gives "1.2.3". This matches the buildExtraInfo layout.
