@@ -35,15 +35,17 @@ public class CycleUtils {
 
         Calendar base_calendar = Calendar.getInstance();
         base_calendar.setTimeInMillis(base);
-        base_calendar.set(Calendar.HOUR, 0);
+        base_calendar.set(Calendar.HOUR_OF_DAY, 0);
         base_calendar.set(Calendar.MINUTE, 0);
         base_calendar.set(Calendar.SECOND, 0);
+        base_calendar.set(Calendar.MILLISECOND, 0);
 
         Calendar end_calendar = Calendar.getInstance();
         end_calendar.setTimeInMillis(endTime);
-        end_calendar.set(Calendar.HOUR, 0);
+        end_calendar.set(Calendar.HOUR_OF_DAY, 0);
         end_calendar.set(Calendar.MINUTE, 0);
-        base_calendar.set(Calendar.SECOND, 0);
+        end_calendar.set(Calendar.SECOND, 0);
+        end_calendar.set(Calendar.MILLISECOND, 0);
 
         // This check runs after both calendars are built, so a null type still needs valid
         // timestamps but contributes nothing.
@@ -132,7 +134,7 @@ public class CycleUtils {
                 if (dayOfMonth <= maxDay) {
                     monthlyOccurrences++;
                 } else {
-                    int month = calendar.get(Calendar.MONTH);
+                    int month = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
                     if (!outOfInterval.contains(month)) {
                         monthlyOccurrences++;
                         outOfInterval.add(month);
