@@ -775,6 +775,7 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
                 return;
             }
             RenderManager.getInstance().initVideoRender(AppContextUtils.getApplication());
+            isAuxAttached = true;
             // 重置标记
             resetDataMark();
             notifyShareMemberChanged(0, 0);
@@ -1545,6 +1546,8 @@ public class DataConfController implements ConfDataListener, ProgressCallback {
             ErrorLogHelper.logFatal(TAG, "newWBPage conf is null ");
             return;
         }
+        wbWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+        wbHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
         // The page is always created landscape, with the larger dimension as width, so 720 x 1280
         // becomes 1280 x 720.
         int width = Math.max(wbWidth, wbHeight);
