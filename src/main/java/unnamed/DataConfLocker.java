@@ -11,7 +11,8 @@ class DataConfLocker {
      */
     private static final Lock LOCK = new ReentrantLock();
 
-    // Runs the task while holding a global lock; interruption and lock misuse are only logged.
+    // Runs the task while holding a global lock; lock misuse is only logged, and an interruption is
+    // logged and the thread's interrupt status restored.
     static void executeSynchronously(Task task) {
         try {
             LOCK.lockInterruptibly();
@@ -30,6 +31,9 @@ class DataConfLocker {
             ErrorLogHelper.logError(TAG, " synchronouslyExecute unlocked , task : " + task + " , name : " + task.getName());
         } catch (InterruptedException | IllegalMonitorStateException e) {
             ErrorLogHelper.logError(TAG, " synchronouslyExecute error : " + e + " , task : " + task + " , name : " + task.getName());
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
