@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.PixelFormat;
 import android.opengl.EGLContext;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -80,12 +81,12 @@ public class AuxShareControllerImpl implements ShareController {
         // is null if creation failed, or partly configured otherwise.
         try {
             glView = createGlView();
-            // While sharing the screen locally, the view is placed on top with holder format -1 and view
-            // type 2. Cast sharing also uses type 2; every other case uses the AuxManager
-            // component type.
+            // While sharing the screen locally, the view is placed on top with a translucent holder
+            // format, so content behind it can show through, and view type 2. Cast sharing also uses
+            // type 2; every other case uses the AuxManager component type.
             if (isScreenSharing) {
                 glView.setZOrderOnTop(true);
-                glView.getHolder().setFormat(-1);
+                glView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
                 glView.setViewType(2);
             } else if (isCastSharing) {
                 glView.setViewType(2);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.ImageFormat;
+import android.graphics.PixelFormat;
 import android.opengl.EGLContext;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -318,9 +319,9 @@ public class DataShareImpl implements ShareController
             ConferenceClient conf = getConf();
             if (isScreenSharing) {
                 // Local screen sharing draws the view above the window. It sets the holder format
-                // to -1 (PixelFormat.TRANSLUCENT) so content behind it can show through.
+                // to PixelFormat.TRANSLUCENT so content behind it can show through.
                 glView.setZOrderOnTop(true);
-                glView.getHolder().setFormat(-1);
+                glView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
 
                 // Screen sharing and cast sharing both force view type 2, and the component type
                 // is used only when neither applies. Screen sharing is checked first.
