@@ -169,9 +169,9 @@ public class DateTimePicker implements View.OnClickListener, PickerView.OnSelect
                 }
                 // the day list is only shown once the selected date is found in it
                 dayPicker.setDataList(dayList);
-                // Shifts the first-year index into the selected year's block of the day list.
+                // Selects the selected date's position inside the selected year's block of the day list.
                 int days = countDaysBefore(year);
-                dayPicker.setSelected(i + days, dialog);
+                dayPicker.setSelected(days + selectedCalendar.get(Calendar.DAY_OF_YEAR) - 1, dialog);
                 break;
             } else {
                 if (((String) dayList.get(i)).equals(todayStr)) {
