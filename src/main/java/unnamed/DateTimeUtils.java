@@ -93,7 +93,7 @@ public class DateTimeUtils {
         int year2 = cal2.get(Calendar.YEAR);
         if (year1 != year2) {
             int days = 0;
-            for (int year = year1; year < year2; year++) {
+            for (int year = Math.min(year1, year2); year < Math.max(year1, year2); year++) {
                 if ((year % 4 == 0
                     && year % 100 != 0)
                     || year % 400 == 0) {
@@ -102,7 +102,7 @@ public class DateTimeUtils {
                     days += 365;
                 }
             }
-            return days + (time2 - time1);
+            return (year1 < year2 ? days : -days) + (time2 - time1);
         } else {
             return time2 - time1;
         }
@@ -230,11 +230,6 @@ public class DateTimeUtils {
         Date time = new Date(timestamp);
         Calendar calendar = Calendar.getInstance(timeZone);
         calendar.setTime(time);
-        // Moves the time back one hour whenever the zone is in daylight time at that instant.
-        if (timeZone.inDaylightTime(time)) {
-            // 夏令时时间调整(时间变大了)
-            calendar.add(Calendar.HOUR_OF_DAY, -1);
-        }
 
         return formatDateInZone(calendar.getTime(), strFormat, timeZone);
     }
@@ -247,7 +242,7 @@ public class DateTimeUtils {
      * @return 相差天数
      */
     public static int daysBetweenStrings(String start, String end) {
-        // Returns 0 for empty input.
+        // Returns 0 for empty or unparseable input.
         if (TextUtils.isEmpty(start) || TextUtils.isEmpty(end)) {
             return 0;
         }
@@ -255,6 +250,9 @@ public class DateTimeUtils {
         String pattern = "yyyy-MM-dd HH:mm";
         Date startDate = parseDate(start, pattern);
         Date endDate = parseDate(end, pattern);
+        if (startDate == null || endDate == null) {
+            return 0;
+        }
         return daysBetween(startDate, endDate);
     }
 
@@ -353,6 +351,9 @@ public class DateTimeUtils {
         int dayOfYear;
         long timeMillis;
         Date date = parseDate(value, "yyyy-MM-dd HH:mm");
+        if (date == null) {
+            return false;
+        }
         int currentDayOfYear;
         Calendar calendar = Calendar.getInstance();
 
