@@ -85,7 +85,7 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
     }
 
     private void subscribeContactsWithSubDept(String str, Boolean bool, int i, ObservableEmitter<ContactResult> observableEmitter2) {
-        downloadDepartmentContactInfo(str, bool, i, SearchScope.ALL).subscribe(observableEmitter2::onNext, throwable -> logError(throwable));
+        downloadDepartmentContactInfo(str, bool, i, SearchScope.ALL).subscribe(observableEmitter2::onNext, throwable -> { logError(throwable); observableEmitter2.onError(throwable); });
     }
 
     private void subscribeContactsWithType(String str, int i, SearchScope searchScope, ObservableEmitter<ContactResult> observableEmitter2) {
