@@ -667,7 +667,7 @@ public class DeviceUtils
 	public static boolean installApk (Context context, String apkFilePath)
 	{
 		// Returns true once the installer intent is started, not when the installation succeeds.
-		if (context == null || apkFilePath.equals(""))
+		if (context == null || TextUtils.isEmpty(apkFilePath))
 		{
 			ErrorLogHelper.logWarning(TAG, "installApk: param is null");
 			return false;
