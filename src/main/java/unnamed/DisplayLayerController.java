@@ -478,8 +478,8 @@ public class DisplayLayerController implements DisplayStrategy {
 
         boolean isLocalCoverImage = NativeSDK.getConfStateApi().getLocalVideoIsCoverImage();
         ErrorLogHelper.logError(TAG, "getSecondLayerLocalMode isLocalCoverImage = " + isLocalCoverImage);
-        // A cover image shows the avatar instead of live video.
-        if (isLocalCoverImage) {
+        // A cover image or a SIM call shows the avatar instead of live video.
+        if (isLocalCoverImage || isInSimCall) {
             return LayerContent.MODE_DISPLAY_AVATAR;
         } else {
             return LayerContent.MODE_DISPLAY_VIDEO;
