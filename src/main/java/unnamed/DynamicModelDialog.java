@@ -6,8 +6,18 @@ import android.view.View;
 public class DynamicModelDialog {
     private static final String LOG_TAG = "wu1";
 
+    private static boolean sDownloadDialogShown = false;
+
     static String getTag() {
         return LOG_TAG;
+    }
+
+    /**
+     * Lets the next conference show the dialog again; called when the conference UI state is
+     * cleared.
+     */
+    public static void resetShownFlag() {
+        sDownloadDialogShown = false;
     }
 
     /**
@@ -21,13 +31,13 @@ public class DynamicModelDialog {
         if (activity == null) {
             return;
         }
-        // BreakoutConfUiState's howling-mute-hint flag serves as the shown-once guard. It is set
-        // below and never reset here.
-        if (BreakoutConfUiState.getInstance().isHowlingMuteHint()) {
+        // sDownloadDialogShown serves as the once-per-conference guard. It is set below and reset
+        // by resetShownFlag.
+        if (sDownloadDialogShown) {
             return;
         }
         ErrorLogHelper.logDebug(LOG_TAG, "show dynamic download dialog");
-        BreakoutConfUiState.getInstance().setHowlingMuteHint(true);
+        sDownloadDialogShown = true;
         DownloadProgressDialog dialog = new DownloadProgressDialog(activity, false, null);
         dialog.setLeftButtonListener(new View.OnClickListener() {
             @Override

@@ -47,6 +47,7 @@ import unnamed.ConfType;
 import unnamed.DeprecatedSdkHintModel;
 import unnamed.DialManager;
 import unnamed.DisplayNamedItem;
+import unnamed.DynamicModelDialog;
 import unnamed.EnabledFlag2;
 import unnamed.ErrorLogHelper;
 import unnamed.EventDispatcher;
@@ -1070,6 +1071,7 @@ public class ConfUIConfig {
         ErrorLogHelper.logError(LOG_TAG, " clearConfUIResource ");
         resetConfUIConfig();
         BreakoutConfUiState.getInstance().resetConfUiState();
+        DynamicModelDialog.resetShownFlag();
         // Posted rather than called inline, so the float windows still exist when
         // clearConfUIResource returns.
         ConfMessageHandler.getInstance().getHandler().post(() -> initSdkConfig());
