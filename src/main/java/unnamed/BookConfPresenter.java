@@ -891,6 +891,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             switch (cycleParam.getCycleType()) {
                 case CYCLE_TYPE_DAY:
                     notifyDaysIndex = 0;
+                    preRemindDaysText = "0";
                     break;
                 case CYCLE_TYPE_WEEK:
                     notifyDaysIndex = 1;

@@ -305,7 +305,6 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         // The previous start is kept so the field can be restored when the sub-conference check
         // rejects the new time.
         Date oldStartDate = this.startDate;
-        startTimeText = startDate;
         this.startDate =
             DateTimeUtils.parseDate(startDate, "yyyy-MM-dd HH:mm");
         // checkSubConfTime reads this.startDate, so the new value has to be stored before this
@@ -315,6 +314,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             this.startDate = oldStartDate;
             return;
         }
+        startTimeText = startDate;
 
         if (this.startDate.equals(originalStartDate)) {
             updateChangeFlag(2, false);
@@ -1711,7 +1711,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                             .getStartTimeStamp(),
                         timeZoneIndex);
                 endCalendar.setTimeInMillis(
-                    TimeZoneUtil.getInstance().toLocalTime(lastStartDate, timeZoneIndex) * 1000L);
+                    TimeZoneUtil.getInstance().fromLocalTime(lastStartDate, timeZoneIndex) * 1000L);
                 cycleParam.setStartDate(firstStartDate);
                 cycleParam.setEndDate(lastStartDate);
             }
@@ -1923,7 +1923,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         editConfView.setMuteState(true, false);
         if (conferenceType == ConferenceType.CONF_TYPE_CYCLE) {
             editConfView.showCycleConfig(cycleParam);
-            editConfView.setNickname(CycleUtils.formatCycleSummary(endCalendar, subConfParams.size()));
+            editConfView.setNickname(CycleUtils.formatCycleSummary(endCalendar, subConfParams != null
+                ? subConfParams.size()
+                : CycleUtils.countCycleOccurrences(cycleParam, timeZoneIndex)));
             if (cycleParam.getPreRemindDays() == 0) {
                 editConfView.setTitle3(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
             } else {
@@ -2142,6 +2144,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             switch (cycleParam.getCycleType()) {
                 case CYCLE_TYPE_DAY:
                     remindDaysIndex = 0;
+                    preRemindDaysText = "0";
                     break;
                 case CYCLE_TYPE_WEEK:
                     remindDaysIndex = 1;
