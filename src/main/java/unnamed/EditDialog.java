@@ -53,7 +53,7 @@ public class EditDialog extends BaseMessageDialog {
     }
 
     /**
-     * Posted to the decor view so the hide runs after the current key, touch or dismiss handling
+     * Posted to the decor view so the hide runs after the current key or touch handling
      * finishes. Nothing happens when there is no window.
      */
     private void hideKeyboardLater() {
@@ -226,9 +226,11 @@ public class EditDialog extends BaseMessageDialog {
 
     @Override
     public void dismiss() {
+        // The keyboard is hidden before super.dismiss(), while the edit field is still attached.
+        if (editText != null) {
+            hideKeyboard();
+        }
         super.dismiss();
-        // The hide is posted after super.dismiss() so it runs once the dismissal has been handled.
-        hideKeyboardLater();
     }
 
     /**
