@@ -17,6 +17,10 @@ public class EntryComparator implements Comparator {
             return -1;
         }
 
+        if (a.first.equals(b.first)) {
+            return 0;
+        }
+
         // '@' sorts first, '#' sorts last
         if (a.first.equals("@") || b.first.equals("#")) {
             return -1;
