@@ -160,6 +160,7 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
         if (!json.has("id")) {
             ErrorLogHelper.logWarning(logTag, "[saveExternalContact] missing id.");
             emitter.onError(new ApiException(ServiceErrorCode.Contact_EXTERNAL_CONTACT_ADD_FAILED));
+            return;
         }
         // After a save the cache is reloaded from the server. true is emitted only once that
         // reload completes or fails.
