@@ -165,7 +165,10 @@ public class ExternalContactsCache extends BaseCache {
         loadFromDbObservable().flatMap(v -> emitIfNotEmpty(observableEmitter, v))
                 .flatMap(v -> loadFromUsgAfterDb(v))
                 .subscribe(v -> observableEmitter.onNext(v),
-                        v -> logForceLoadFailure(v));
+                        v -> {
+                            logForceLoadFailure(v);
+                            observableEmitter.onError(v);
+                        });
     }
 
     private static void onDbLoadSuccess(ObservableEmitter emitter, List list) {
@@ -180,7 +183,10 @@ public class ExternalContactsCache extends BaseCache {
     private void queryAllFromDb(ObservableEmitter emitter) {
         ExternalContactRepository.getInstance(application).queryAllExternalContact()
                 .subscribe(v -> ExternalContactsCache.onDbLoadSuccess(emitter, v),
-                        ExternalContactsCache::onDbLoadFailure);
+                        v -> {
+                            ExternalContactsCache.onDbLoadFailure(v);
+                            emitter.onNext(new ArrayList());
+                        });
     }
 
     private void onUsgLoadSuccess(ObservableEmitter emitter, List list) {
