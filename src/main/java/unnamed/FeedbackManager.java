@@ -476,7 +476,10 @@ public class FeedbackManager implements FeedbackApi {
             CountDownLatch secondLatch = new CountDownLatch(1);
             LoginInfoCache.getInstance(application).observeCachedUserUuid()
                     .subscribe(userUuid -> onUuidFetched(uuid, secondLatch, userUuid),
-                            error -> logError(error));
+                            error -> {
+                                logError(error);
+                                secondLatch.countDown();
+                            });
             secondLatch.await();
         } else {
             ErrorLogHelper.logDebug(TAG, "getUploadInfo user has not login");
@@ -716,7 +719,11 @@ public class FeedbackManager implements FeedbackApi {
                 .enableMultiForm()
                 .observeStrings((Consumer<TransferProgress>) progress -> onUploadProgress(process, progress))
                 .subscribe((String response) -> onLogCleanupSuccess(emitter, zipPath, feedbackModel, includeImages, response),
-                        (Throwable error) -> onFeedbackPostError(zipPath, feedbackModel, includeImages, emitter, error));
+                        (Throwable error) -> {
+                            // Marks the upload as finished so the timer stops at its next tick.
+                            process[0] = 100;
+                            onFeedbackPostError(zipPath, feedbackModel, includeImages, emitter, error);
+                        });
     }
 
     private void onFeedbackPostError(String zipPath, FeedbackModel feedbackModel, boolean includeImages,
