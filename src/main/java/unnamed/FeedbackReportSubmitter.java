@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CancellationException;
 import org.greenrobot.eventbus.EventBus;
 
 public class FeedbackReportSubmitter implements ReportApi {
@@ -24,6 +25,8 @@ public class FeedbackReportSubmitter implements ReportApi {
     private Timer uploadTimer;
 
     private Disposable uploadDisposable;
+
+    private ObservableEmitter<Boolean> uploadEmitter;
 
     /**
      * submit report
@@ -37,7 +40,7 @@ public class FeedbackReportSubmitter implements ReportApi {
     public Observable<Boolean> submitReport(final ReportDTO reportDTO, final List<String> filePaths, final boolean isLogNeeded) {
         // Nothing runs until subscription. Each subscriber starts its own validation, zip and
         // upload.
-        return Observable.create(e -> doSubmitReport(reportDTO, isLogNeeded, filePaths, e));
+        return Observable.create(e -> doSubmitReport(reportDTO, isLogNeeded, filePaths, e.serialize()));
     }
 
     private boolean validateReport(ReportDTO reportDTO) {
@@ -168,7 +171,12 @@ public class FeedbackReportSubmitter implements ReportApi {
         // subscription.
         if (uploadDisposable != null) {
             uploadDisposable.dispose();
+            cancelTimer();
+            if (uploadEmitter != null) {
+                uploadEmitter.tryOnError(new CancellationException());
+            }
         }
+        uploadEmitter = e;
 
         uploadDisposable = uploadReport(reportDTO, filePath, e)
             .subscribe(obj -> {
@@ -198,16 +206,16 @@ public class FeedbackReportSubmitter implements ReportApi {
                         // code is passed through unchanged.
                         if (httpStatusException.getErrorCode().equals("OPS.231000008")) {
                             ErrorLogHelper.logWarning(TAG, SDKERR.APP_REPORT_EXCEED_LIMIT_DAILY.getDescription());
-                            e.onError(new SdkException2(SDKERR.APP_REPORT_EXCEED_LIMIT_DAILY));
+                            e.tryOnError(new SdkException2(SDKERR.APP_REPORT_EXCEED_LIMIT_DAILY));
                         } else {
-                            e.onError(e1);
+                            e.tryOnError(e1);
                         }
                     } else {
                         if (e1 instanceof SocketTimeoutException) {
                             // A socket timeout is reported as a network disconnect.
-                            e.onError(new ApiException(ServiceErrorCode.Common_Network_Disconnected));
+                            e.tryOnError(new ApiException(ServiceErrorCode.Common_Network_Disconnected));
                         } else {
-                            e.onError(e1);
+                            e.tryOnError(e1);
                         }
                     }
 
@@ -224,8 +232,9 @@ public class FeedbackReportSubmitter implements ReportApi {
         // Only one watchdog runs at a time. It fires on the Timer's own thread, so the emitter is
         // also called from there.
         cancelTimer();
-        uploadTimer = new Timer();
-        uploadTimer.schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        uploadTimer = timer;
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 ErrorLogHelper.logError(TAG, "[submitReportToOPS] timer lastProgress:" + lastProgress[0]);
@@ -235,8 +244,8 @@ public class FeedbackReportSubmitter implements ReportApi {
                 // fails at the first tick.
                 if (lastProgress[0] == currentProgress[0] && currentProgress[0] != 100) {
                     ErrorLogHelper.logWarning(TAG, "[submitReportToOPS] timer timeout.");
-                    uploadTimer.cancel();
-                    obs.onError(new ApiException(ServiceErrorCode.Common_Network_Disconnected));
+                    timer.cancel();
+                    obs.tryOnError(new ApiException(ServiceErrorCode.Common_Network_Disconnected));
                     obs.onComplete();
                     // 压缩包删除
                     FileUtil.deleteFile(reportZipFile);
@@ -250,7 +259,7 @@ public class FeedbackReportSubmitter implements ReportApi {
                     lastProgress[0] = currentProgress[0];
                     if (currentProgress[0] == 100) {
                         ErrorLogHelper.logError(TAG, "[submitReportToOPS] upload completed. cancel timer.");
-                        uploadTimer.cancel();
+                        timer.cancel();
                     }
                 }
             }
