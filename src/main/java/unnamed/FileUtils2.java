@@ -65,7 +65,7 @@ public final class FileUtils2 {
      * @param input    输入
      * @param destPath 输出路径
      */
-    public static void unzip(final InputStream input, String destPath) {
+    public static void unzip(final InputStream input, String destPath) throws IOException {
         // 目标文件夹
         File rootDir = new File(destPath);
         // If the destination cannot be created, nothing is extracted and the caller gets no error.
@@ -137,9 +137,10 @@ public final class FileUtils2 {
                 ze = zis.getNextEntry();
             }
         } catch (IOException e) {
-            // Only IOException is swallowed here. The size and count limits propagate after the
+            // IOException is logged and rethrown. The size and count limits propagate after the
             // finally block runs.
             ErrorLogHelper.logWarning(TAG, "close...Exception->e");
+            throw e;
         } finally {
             closeQuietly(fout);
             closeQuietly(zis);
