@@ -77,8 +77,8 @@ public class FilterChain {
      */
     public void process(int[] textureId) {
         // Each filter renders from the previous output into a pooled buffer. The previous buffer
-        // goes back to the pool only after the next filter has read it, and the last buffer only
-        // after it reaches the callback.
+        // goes back to the pool only after the next filter has read it, and the last buffer after
+        // it has been handed to the callback, if any.
         int[] tempTextureId = textureId;
         FrameBuffer2 frameBuffer = null;
         for (BaseGlFilter filter : filters) {
@@ -89,8 +89,10 @@ public class FilterChain {
             }
             frameBuffer = writeBuffer;
         }
-        if (frameBuffer != null && callback != null && frameBuffer.getFramebufferId() != 0) {
-            callback.onFrameSizeChanged(frameBuffer.getFramebufferId(), frameBuffer.getTextureId());
+        if (frameBuffer != null) {
+            if (callback != null && frameBuffer.getFramebufferId() != 0) {
+                callback.onFrameSizeChanged(frameBuffer.getFramebufferId(), frameBuffer.getTextureId());
+            }
             bufferPool.release(frameBuffer);
         }
     }
