@@ -542,6 +542,7 @@ public class FloatWindowManager {
                 windowManager.addView(duringConfFloatWindow, params);
             } catch (WindowManager.BadTokenException | WindowManager.InvalidDisplayException e) {
                 ErrorLogHelper.logWarning(TAG, " createAudioFloatWindow error : " + e);
+                audioFloatWindowModel = null;
                 return;
             }
             duringConfFloatWindow.setKeepScreenOn(true);
@@ -571,6 +572,7 @@ public class FloatWindowManager {
                 windowManager.addView(screenShareFloatWindowView, params);
             } catch (WindowManager.BadTokenException | WindowManager.InvalidDisplayException e) {
                 ErrorLogHelper.logWarning(TAG, " createScreenShareFloatWindow error : " + e);
+                screenShareFloatWindowModel = null;
                 return;
             }
             OrientationEventListener orientationListener = createOrientationChangeListener(context,
@@ -606,6 +608,7 @@ public class FloatWindowManager {
                 windowManager.addView(duringConfFloatWindow, params);
             } catch (WindowManager.BadTokenException | WindowManager.InvalidDisplayException e) {
                 ErrorLogHelper.logWarning(TAG, " createVideoFloatWindow error : " + e);
+                videoFloatWindowModel = null;
                 return;
             }
             duringConfFloatWindow.setKeepScreenOn(true);
