@@ -237,6 +237,7 @@ public class ForegroundServiceManager {
 
                     if (getServiceState() == SERVICE_STATE_IDLE) {
                         cancel();
+                        timer.cancel();
                         ErrorLogHelper.logFatal(getLogTag(), " stopForegroundService  service stop successfully");
                         startForegroundService(context);
                     }
@@ -326,14 +327,17 @@ public class ForegroundServiceManager {
 
                     private void checkStopStatus() {
                         if (getServiceState() == SERVICE_STATE_STARTED) {
+                            UtReporter.getHms5GKitApi().releaseHms5GKit();
                             setServiceState(SERVICE_STATE_STOPPING);
                             ForegroundServiceController.stopService();
                             cancel();
+                            timer.cancel();
                             ErrorLogHelper.logFatal(getLogTag(), " stopForegroundService  service stopping");
                         }
 
                         if (getServiceState() == SERVICE_STATE_IDLE) {
                             cancel();
+                            timer.cancel();
                             ErrorLogHelper.logFatal(getLogTag(), " stopForegroundService  service stop successfully");
                         }
                     }
