@@ -43,8 +43,8 @@ public class ForgotPwdSliderPresenter extends SliderCaptchaPresenter implements 
         // The token is read here, before the async subscription, so the lambda below uses the
         // value from this check result.
         String token = result.getToken();
-        // The code is requested only after server info emits. If server info fails, only a warning
-        // is logged and no request is made.
+        // The code is requested only after server info emits. If server info fails, a warning is
+        // logged, a send-failure message is shown and no request is made.
         ServerInfoManager.getInstance().createServerInfoObservable(AppContextUtils.getApplication())
                 .subscribe(v -> {
                         ReqVerifyCodeParam param = new ReqVerifyCodeParam();
@@ -74,6 +74,10 @@ public class ForgotPwdSliderPresenter extends SliderCaptchaPresenter implements 
                     err -> {
                         String errDesc = " handleCheckSliderSuccess setServerInfo error ";
                         ErrorLogHelper.logWarning(TAG, errDesc);
+                        if (this.view != null) {
+                            view.showToast(AppContextUtils.getContext()
+                                    .getString(R.string.hwmconf_request_failed_send_verification_code), 2000);
+                        }
                     });
     }
 
