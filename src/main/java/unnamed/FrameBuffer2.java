@@ -68,5 +68,8 @@ public class FrameBuffer2 {
         if (id > 0) {
             GLES20.glDeleteFramebuffers(1, new int[]{id}, 0);
         }
+        if (this.textureId > 0) {
+            GLES20.glDeleteTextures(1, new int[]{this.textureId}, 0);
+        }
     }
 }
