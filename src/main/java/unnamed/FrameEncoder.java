@@ -253,7 +253,10 @@ public class FrameEncoder {
                         ActivityLogger.error(TAG, "queue size is over");
                         bufferQueue.poll();
                     }
-                    bufferQueue.add(buffer);
+                    ByteBuffer copy = ByteBuffer.allocateDirect(buffer.remaining());
+                    copy.put(buffer);
+                    copy.flip();
+                    bufferQueue.add(copy);
                 } catch (Exception ex) {
                     ActivityLogger.error(TAG, "onImageAvailable exception " + ex.toString());
                 } finally {
