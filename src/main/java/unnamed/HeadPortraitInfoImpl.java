@@ -272,7 +272,13 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
 
     private void downloadWithSize(String[] token, String[] serverUrl, String userId, ProfileImageSize size, String[] localPath, ProfileImageSize[] requestSize, ObservableEmitter emitter) {
         LoginInfoCache.getInstance(application).observe()
-                .filter(accountInfo -> isNotAnonymous(accountInfo))
+                .filter(accountInfo -> {
+                    boolean notAnonymous = isNotAnonymous(accountInfo);
+                    if (!notAnonymous) {
+                        emitter.onComplete();
+                    }
+                    return notAnonymous;
+                })
                 .flatMap(accountInfo -> {
                     token[0] = accountInfo.getAccessToken();
                     token[1] = accountInfo.getJwtToken();
@@ -287,7 +293,10 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
                     return HeadPortraitRepositoryImpl.getInstance(application).queryConfDetail(userId);
                 })
                 .map(msg -> selectEtagForSize(size, localPath, requestSize, (ServerEndpoint) msg))
-                .subscribe(eTag -> downloadWithEtag(userId, size, token, serverUrl[0], localPath[0], emitter, eTag), throwable -> logDownloadError(throwable));
+                .subscribe(eTag -> downloadWithEtag(userId, size, token, serverUrl[0], localPath[0], emitter, eTag), throwable -> {
+                    logDownloadError(throwable);
+                    emitter.onError(throwable);
+                });
     }
 
     private static void logDownloadError(Throwable throwable) {
@@ -364,7 +373,10 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     private void getAllFromDisk(ObservableEmitter emitter) {
         LoginInfoCache.getInstance(application)
                 .observeUserUuid()
-                .subscribe(selfId -> listLocalPortraits(emitter, selfId), throwable -> logListError(throwable));
+                .subscribe(selfId -> listLocalPortraits(emitter, selfId), throwable -> {
+                    logListError(throwable);
+                    emitter.onError(throwable);
+                });
     }
 
     private static void logListError(Throwable throwable) {
@@ -548,7 +560,10 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
 
     private void startUpload(String path, ObservableEmitter emitter) {
         LoginInfoCache.getInstance(application).observe()
-                .subscribe(accountInfo -> uploadFile(path, emitter, accountInfo), throwable -> logUploadError(throwable));
+                .subscribe(accountInfo -> uploadFile(path, emitter, accountInfo), throwable -> {
+                    logUploadError(throwable);
+                    emitter.onError(throwable);
+                });
     }
 
     private static void logUploadError(Throwable err) {
