@@ -35,7 +35,7 @@ public class HeadPortraitRepositoryImpl implements ConfApi {
         // Emits one endpoint per uuid result and never calls onComplete; lookup errors reach the
         // caller through onError.
         return Observable.create(emitter -> {
-            LoginInfoCache.getInstance(application)
+            emitter.setDisposable(LoginInfoCache.getInstance(application)
                     .observeUserUuid()
                     .flatMap(uuid -> {
                         userUuid[0] = uuid;
@@ -78,7 +78,7 @@ public class HeadPortraitRepositoryImpl implements ConfApi {
                             if (TextUtils.isEmpty(endpoint.getQuery())) {
                                 ErrorLogHelper.logError(TAG, "[queryHeadPortraitInfo] headportrait not exist: "
                                         + StringHelper.maskGeneric(account));
-                                queryMeetingInfo(account).subscribe(info ->
+                                queryMeetingInfo(account).take(1).subscribe(info ->
                                         ErrorLogHelper.logError(TAG, "deleteHeadPortraitInfo"),
                                         throwable -> ErrorLogHelper.logWarning(TAG, throwable.toString()));
                             } else {
@@ -99,7 +99,7 @@ public class HeadPortraitRepositoryImpl implements ConfApi {
                     }, throwable -> {
                         ErrorLogHelper.logWarning(TAG, "[queryHeadPortraitInfo] failed: " + throwable.toString());
                         emitter.onError(throwable);
-                    });
+                    }));
         });
     }
 
@@ -112,7 +112,7 @@ public class HeadPortraitRepositoryImpl implements ConfApi {
     public Observable<Boolean> queryConfInfo(ServerEndpoint endpoint) {
         ErrorLogHelper.logError(TAG, "[saveHeadPortraitInfo] " + StringHelper.maskGeneric(endpoint.getHost()));
         return Observable.create(emitter -> {
-            LoginInfoCache.getInstance(application)
+            emitter.setDisposable(LoginInfoCache.getInstance(application)
                     .observeUserUuid()
                     .flatMap(uuid -> {
                         TupPrivateDBApi avatarTagApi = PrivateDbApiImpl.getInstance();
@@ -132,7 +132,7 @@ public class HeadPortraitRepositoryImpl implements ConfApi {
                     }, throwable -> {
                         ErrorLogHelper.logWarning(TAG, "[saveHeadPortraitInfo] failed: " + throwable.toString());
                         emitter.onNext(false);
-                    });
+                    }));
         });
     }
 
@@ -144,7 +144,7 @@ public class HeadPortraitRepositoryImpl implements ConfApi {
     public Observable<Integer> queryMeetingInfo(String account) {
         ErrorLogHelper.logError(TAG, "[deleteHeadPortraitInfo] " + StringHelper.maskGeneric(account));
         return Observable.create(emitter -> {
-            LoginInfoCache.getInstance(application)
+            emitter.setDisposable(LoginInfoCache.getInstance(application)
                     .observeUserUuid()
                     .flatMap(uuid -> {
                         TupPrivateDBApi avatarTagApi = PrivateDbApiImpl.getInstance();
@@ -158,7 +158,7 @@ public class HeadPortraitRepositoryImpl implements ConfApi {
                     }, throwable -> {
                         ErrorLogHelper.logWarning(TAG, "[deleteHeadPortraitInfo] failed: " + throwable.toString());
                         emitter.onError(throwable);
-                    });
+                    }));
         });
     }
 }
