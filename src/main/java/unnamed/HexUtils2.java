@@ -39,6 +39,7 @@ public final class HexUtils2 {
             }
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             ErrorLogHelper.logError("HexUtil", "hex string 2 byte array exception : " + ex.getMessage());
+            return new byte[] {};
         }
         return result;
     }
