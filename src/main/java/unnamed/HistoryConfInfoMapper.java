@@ -34,14 +34,19 @@ public class HistoryConfInfoMapper {
     }
 
     /**
-     * Compares j before i so the sort runs newest first. If parsing throws, any value not yet
-     * parsed stays 0.
+     * Compares j before i so the sort runs newest first. A value that fails to parse counts
+     * as 0.
      */
     private static int compareStartTime(HistoryConfInfo historyConfInfoI, HistoryConfInfo historyConfInfoJ) {
         long time1 = 0;
         long time2 = 0;
         try {
             time2 = Long.parseLong(historyConfInfoI.getStartTime());
+        } catch (NumberFormatException e) {
+            // get exception when parse long
+            ErrorLogHelper.logWarning("HistoryConfInfoMapper", e.toString());
+        }
+        try {
             time1 = Long.parseLong(historyConfInfoJ.getStartTime());
         } catch (NumberFormatException e) {
             // get exception when parse long
