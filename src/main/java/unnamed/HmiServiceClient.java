@@ -311,7 +311,8 @@ public class HmiServiceClient {
         if (bound) {
             HmsLogger.logInfo("un bind aidl service");
             try {
-                if (decode && serviceManager != null) {
+                if (decode && serviceManager != null && serviceManager.asBinder() != null
+                        && serviceManager.asBinder().isBinderAlive()) {
                     serviceManager.unregisterCallback();
                 }
                 if (context != null) {
