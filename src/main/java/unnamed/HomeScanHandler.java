@@ -109,13 +109,12 @@ public class HomeScanHandler {
 
     private void openInviteMaxHubScheme(Uri uri) {
         String pairCode = UriUtils.getQueryParameter(uri, "pairCode");
-        // Values from the scanned URI are concatenated as UriUtils returns them, with no encoding
-        // applied here.
+        // Values from the scanned URI are encoded before they are concatenated.
         String uriString = "cloudlink://hwmeeting/conf?action=inviteMaxHub" +
-                "&signKey=" + UriUtils.getQueryParameter(uri, "signKey") +
-                "&validTime=" + UriUtils.getQueryParameter(uri, "validTime") +
-                "&pairCode=" + pairCode +
-                "&supportController=" + UriUtils.getQueryParameter(uri, "supportController");
+                "&signKey=" + Uri.encode(UriUtils.getQueryParameter(uri, "signKey")) +
+                "&validTime=" + Uri.encode(UriUtils.getQueryParameter(uri, "validTime")) +
+                "&pairCode=" + Uri.encode(pairCode) +
+                "&supportController=" + Uri.encode(UriUtils.getQueryParameter(uri, "supportController"));
         UrlOpener.openUrl(uriString);
     }
 
@@ -245,12 +244,15 @@ public class HomeScanHandler {
     }
 
     /**
-     * The dialog reference is dropped without dismissing it. Delayed callbacks afterwards see a
+     * The dialog is dismissed and its reference dropped. Delayed callbacks afterwards see a
      * null homeView.
      */
     public void onDestroy() {
         ErrorLogHelper.logError(TAG, "home onDestroy");
         homeView = null;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = null;
         EventBus.getDefault().unregister(this);
     }
