@@ -190,8 +190,8 @@ public class HttpRequestUtils {
         try {
             for (KeyedFile keyedFile : keyedFiles) {
                 if (keyedFile.exists() && keyedFile.isFile()) {
-                    KeyedFile keyedFile1 = keyedFiles.get(0);
-                    streamRequestBody = InputStreamRequestBody.create(MediaType.parse(keyedFile1.getCanonicalPath()), new FileInputStream(keyedFile1));
+                    KeyedFile keyedFile1 = keyedFile;
+                    streamRequestBody = InputStreamRequestBody.create(guessMediaType(keyedFile1.getName()), new FileInputStream(keyedFile1));
                     // At most one body is built; the loop stops at the first existing regular
                     // file.
                     break;
