@@ -45,7 +45,7 @@ public final class HttpSender {
 
     private static int timeoutSeconds = 0;
 
-    public static void addInterceptor(Interceptor interceptor) {
+    public static synchronized void addInterceptor(Interceptor interceptor) {
         if (interceptors.contains(interceptor)) {
             getClient();
             return;
@@ -93,6 +93,9 @@ public final class HttpSender {
         CrlX509TrustManager trustManager = new CrlX509TrustManager(disableCertRevocationCheck);
         TlsSocketFactory socketFactory = new TlsSocketFactory(trustManager);
         HttpClient.Builder okhttpClient = new HttpClient.Builder();
+        for (Object interceptor : interceptors) {
+            okhttpClient.addInterceptor((Interceptor)interceptor);
+        }
         configureBuilder(okhttpClient);
         okhttpClient.sslSocketFactory(socketFactory, trustManager);
         return okhttpClient.build();
