@@ -33,9 +33,9 @@ public class ImageLoader2 implements ImageLoader {
 
     @Override
     public void displayFile(Context context, File file, ImageView imageView, int placeHolderId) {
-        // A null file, a missing file or a directory returns without touching the view, so it
-        // keeps its previous image and no placeholder is set.
+        // A null file, a missing file or a directory shows the placeholder and loads nothing.
         if (file == null || !file.exists() || !file.isFile()) {
+            imageView.setImageResource(placeHolderId);
             return;
         }
         delegate.loadFile(context, file, imageView, placeHolderId);
@@ -159,8 +159,14 @@ public class ImageLoader2 implements ImageLoader {
 
         @Override
         public void loadFileDirect(Context context, File file, ImageView imageView, int placeHolderId) {
-            // Has no GIF branch, no Activity-state check and no IllegalStateException catch,
-            // unlike the strategy methods.
+            // Has no GIF branch and no IllegalStateException catch, unlike the strategy methods.
+            if (context instanceof Activity) {
+                Activity activity = (Activity) context;
+                if (activity.isFinishing() || isActivityInvalid(activity)) {
+                    ErrorLogHelper.logWarning(getTag2(), "Finishing in loadFileDirect");
+                    return;
+                }
+            }
             RequestOptions requestOptions = new RequestOptions().placeholder(placeHolderId);
             Glide.with(context).load(file).transition(ImageRequestOptions.create())
                 .apply(requestOptions).into(imageView);
