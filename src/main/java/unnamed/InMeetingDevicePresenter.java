@@ -84,8 +84,8 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
 
         @Override
         public void onMicStateChanged(boolean isMicMute) {
-            // The SDK flag is inverted here, so handleMicStatusChanged receives true when the SDK
-            // reports the mic as not muted.
+            // The SDK flag means the mic is on (IConfDeviceNotifyCallback reads "isOn"), so it is
+            // inverted into the mute state handleMicStatusChanged expects.
             handleMicStatusChanged(!isMicMute);
         }
 
@@ -445,7 +445,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
         public void onConfConnectedNotify(ConfConnectedInfo info) {
             updateRecordingState();
             // Rotation is re-applied on connect only when ConfUIConfig reports a state change.
-            if (ConfUIConfig.getInstance().isStateChanged()) {
+            if (ConfUIConfig.getInstance().isStateChanged() && inMeetingView != null) {
                 applyRotation(inMeetingView.getPageCount());
             }
         }
