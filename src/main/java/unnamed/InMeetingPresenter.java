@@ -106,11 +106,11 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     private boolean micClicked = false;
 
     // 全员静音导致未申请麦克风权限时置位，成为主持人后重新检查权限
-    private boolean pendingPermissionRecheck = false;
+    private volatile boolean pendingPermissionRecheck = false;
     /**
      * Milliseconds from System.currentTimeMillis(), set together with pendingPermissionRecheck.
      */
-    private long lastAllMutedTime = 0;
+    private volatile long lastAllMutedTime = 0;
 
     private String sharerName = "";
     /**
@@ -683,8 +683,8 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
         // becomes host shortly afterwards, onSelfRoleChanged asks again. The timestamp bounds how
         // late that recheck may happen.
         if (!isSetAudioPermissionGranted && checkResult.micOn && !PermissionUtil.hasPermission("AUDIO_PERMISSION") && isConfAllMuted) {
-            pendingPermissionRecheck = true;
             lastAllMutedTime = System.currentTimeMillis();
+            pendingPermissionRecheck = true;
         }
 
         // Disconnected audio never asks for mic permission. This runs after the pending-recheck
@@ -1956,7 +1956,7 @@ public class InMeetingPresenter extends MeetingInviteController implements Toolb
     public void onDestroyed() {
         super.onDestroy();
         ConfUIConfig.getInstance().setPendingTip(null);
-        ConfUIConfig.getInstance().setInMeetingUiVisible(!visible);
+        ConfUIConfig.getInstance().setInMeetingUiVisible(false);
         if (inMeetingHelper != null) {
             inMeetingHelper.getLogger().removeListener();
             inMeetingHelper.getLogger().destroy();
