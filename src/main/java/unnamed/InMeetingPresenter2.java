@@ -537,7 +537,9 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                             HwmconfStringIds.hwmconf_operation_time_out_try_again),
                             AppContextUtils.getContext().getString(
                                     HwmconfStringIds.hwmconf_exit));
-                        inMeetingView.showToast(tip, 2000, Gravity.CENTER);
+                        if (inMeetingView != null) {
+                            inMeetingView.showToast(tip, 2000, Gravity.CENTER);
+                        }
                     } else if (ServerException.isHttpError429(error)) {
                         ToastHelper.getInstance().showJoinErrorToast();
                     }
@@ -968,18 +970,22 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
 
                 @Override
                 public void onRemind(SDKERR remind) {
-                    inMeetingView.showToast(AppContextUtils.getContext()
-                            .getString(
-                                    isCloudLiving ? HwmconfStringIds.hwmconf_live_stop_failed : HwmconfStringIds.hwmconf_live_start_failed),
-                        2000, Gravity.CENTER);
+                    if (inMeetingView != null) {
+                        inMeetingView.showToast(AppContextUtils.getContext()
+                                .getString(
+                                        isCloudLiving ? HwmconfStringIds.hwmconf_live_stop_failed : HwmconfStringIds.hwmconf_live_start_failed),
+                            2000, Gravity.CENTER);
+                    }
                 }
 
                 @Override
                 public void onSuccess(CloudLiveType result) {
                     ErrorLogHelper.logWarning(TAG, "start cloud live success:" + result);
-                    inMeetingView.showToast(AppContextUtils.getContext()
-                            .getString(isCloudLiving ? HwmconfStringIds.hwmconf_live_stopped : HwmconfStringIds.hwmconf_live_started),
-                            2000, Gravity.CENTER);
+                    if (inMeetingView != null) {
+                        inMeetingView.showToast(AppContextUtils.getContext()
+                                .getString(isCloudLiving ? HwmconfStringIds.hwmconf_live_stopped : HwmconfStringIds.hwmconf_live_started),
+                                2000, Gravity.CENTER);
+                    }
                     try {
                         UtReporter.getReportListener().reportObjectEvent("InMeeting",
                                 isCloudLiving ? "ut_event_stop_live" : "ut_event_start_live",
@@ -1115,8 +1121,9 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         inMeetingView.setAudioEnabled(true);
         // An experience conference created by this user posts BooleanHolder(true). The watch flag
         // comes from the intent and defaults to false.
-        ConfBaseInfo confBaseInfo = PrivateSdkApi.getConfMgrApi().getConfBaseInfo2(meetingInfo.getConfId());
-        if (confBaseInfo.getIsExperienceConf() && (ExperienceChecker.isCreator(confBaseInfo))) {
+        ConfBaseInfo confBaseInfo = meetingInfo == null ? null
+                : PrivateSdkApi.getConfMgrApi().getConfBaseInfo2(meetingInfo.getConfId());
+        if (confBaseInfo != null && confBaseInfo.getIsExperienceConf() && (ExperienceChecker.isCreator(confBaseInfo))) {
             EventBus.getDefault().post(new BooleanHolder(true));
         }
     }
@@ -1524,17 +1531,23 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         if (pollTimer == null) {
             pollTimer = new Timer();
         }
+        final Timer timer = pollTimer;
         pollTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Reads isSwitchingRole and switchRoleTip when the task fires, not when it was
-                // scheduled. If the switch is still in progress after 2 s, nothing is shown and
-                // the window just closes.
-                if (!isSwitchingRole && inMeetingView != null) {
-                    inMeetingView.setStatus(8);
-                    inMeetingView.showToast(switchRoleTip, 3000, Gravity.CENTER);
-                }
-                stopPollTimer();
+                ConfMessageHandler.getInstance().getHandler().post(() -> {
+                    if (timer != pollTimer) {
+                        return;
+                    }
+                    // Reads isSwitchingRole and switchRoleTip when the task fires, not when it was
+                    // scheduled. If the switch is still in progress after 2 s, nothing is shown and
+                    // the window just closes.
+                    if (!isSwitchingRole && inMeetingView != null) {
+                        inMeetingView.setStatus(8);
+                        inMeetingView.showToast(switchRoleTip, 3000, Gravity.CENTER);
+                    }
+                    stopPollTimer();
+                });
             }
         }, 2000L);
     }
@@ -2097,7 +2110,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
             ParticipantModel calleeInfo = parseCalleeInfo(data);
             // When the intent carries no callee contact, as happens after recreation, the callee
             // stored in createConfInitData is used.
-            if (calleeInfo.isValid()) {
+            if (!calleeInfo.isValid()) {
                 calleeInfo = ConfUIConfig.getInstance().getCalleeInfo();
             }
             inMeetingView.updateP2PConfVisibility(0);
