@@ -158,7 +158,7 @@ public class InitialAvatarDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        if (ParticipantAvatarUtil.getAvatarStyle() != null) {
+        if (ParticipantAvatarUtil.getAvatarStyle() != null && this.textPaint != null) {
             Rect bounds = getBounds();
             float exactCenterX = (float) bounds.exactCenterX();
             float exactCenterY = (float) bounds.exactCenterY();
