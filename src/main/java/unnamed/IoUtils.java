@@ -131,7 +131,7 @@ public class IoUtils {
     }
     File parentDir = file.getParentFile();
     // Missing parent directories are created first. Returns false if they cannot be made.
-    if (!parentDir.exists() && !parentDir.mkdirs()) {
+    if (parentDir != null && !parentDir.exists() && !parentDir.mkdirs()) {
       return false;
     }
 
