@@ -458,6 +458,7 @@ public class JoinConfHandler {
                 UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                         ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorCode(),
                         ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorDesc());
+                EventBus.getDefault().unregister(this);
                 joinListener.onFailed(ServiceErrorCode.Common_Api_ArgsError.getCode(), ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorDesc());
                 return;
             }
@@ -469,6 +470,7 @@ public class JoinConfHandler {
                 UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                         ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorCode(),
                         ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorDesc());
+                EventBus.getDefault().unregister(this);
                 joinListener.onFailed(ServiceErrorCode.Common_Api_ArgsError.getCode(), ConfErrorType.JOIN_CONF_CONF_ID_INVALID.getErrorDesc());
                 return;
             }
@@ -493,6 +495,7 @@ public class JoinConfHandler {
             checkLogoutBeforeJoin();
             EventBus.getDefault().unregister(this);
         } else {
+            EventBus.getDefault().unregister(this);
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                     ConfErrorType.CONFID_NETWORK_ERROR.getErrorCode(),
                     ConfErrorType.CONFID_NETWORK_ERROR.getErrorDesc());
@@ -502,6 +505,7 @@ public class JoinConfHandler {
     }
 
     private void onJoinPermissionError(Throwable throwable) {
+        EventBus.getDefault().unregister(this);
         UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                 ConfErrorType.CONFID_NETWORK_ERROR.getErrorCode(),
                 ConfErrorType.CONFID_NETWORK_ERROR.getErrorDesc());
