@@ -19,6 +19,7 @@ import com.huawei.hwmsdk.model.result.ConfEndInfo;
 import com.huawei.hwmsdk.model.result.LoginStateInfo;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,8 @@ public class JoinConfPresenter extends ConfJoinPresenter implements
      * Tells onBackPressed whether to close the page or go back from advanced settings to it.
      */
     private boolean joinConfPageVisible = true;
+
+    private Disposable myInfoDisposable;
 
     public JoinConfPresenter(JoinConfPageView joinConfView) {
         super(joinConfView);
@@ -76,6 +79,10 @@ public class JoinConfPresenter extends ConfJoinPresenter implements
     public void onDestroy() {
         ErrorLogHelper.logError(TAG, "onDestroy in presenter");
         joinConfView = null;
+        if (myInfoDisposable != null) {
+            myInfoDisposable.dispose();
+            myInfoDisposable = null;
+        }
 
         // remove observer
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(confMgrNotifyCallback);
@@ -372,6 +379,9 @@ public class JoinConfPresenter extends ConfJoinPresenter implements
     }
 
     private void applyCameraState(Boolean isTurnOnCamera) {
+        if (joinConfView == null) {
+            return;
+        }
         // The flag must be set before the switch is checked, so the change callback this causes is
         // not saved back to SiteConfig.
         this.ignoreCameraChange = isTurnOnCamera;
@@ -386,6 +396,9 @@ public class JoinConfPresenter extends ConfJoinPresenter implements
     }
 
     private void applyMicState(Boolean isTurnOnMic) {
+        if (joinConfView == null) {
+            return;
+        }
         // Same ordering as applyCameraState: set the flag before checking the switch.
         this.ignoreMicChange = isTurnOnMic;
         this.micOn = isTurnOnMic;
@@ -436,7 +449,10 @@ public class JoinConfPresenter extends ConfJoinPresenter implements
     }
 
     private void subscribeMyInfo() {
-        MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
+        if (myInfoDisposable != null) {
+            myInfoDisposable.dispose();
+        }
+        myInfoDisposable = MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myInfoModel -> showUserName(myInfoModel),
                         throwable -> onMyInfoError(throwable));
