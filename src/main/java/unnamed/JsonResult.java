@@ -140,6 +140,7 @@ public class JsonResult {
                     }
                 } else {
                     tagName = newPullParser.getName();
+                    text = null;
                 }
                 eventType = newPullParser.next();
             }
