@@ -145,7 +145,7 @@ public final class JsonTreeAdapter extends BaseConfPage {
             TypeToken typeToken2 = this.typeToken;
             if (typeToken2 != null) {
                 if (typeToken2.equals(typeToken)
-                        || (nullSafe && typeToken.getType() == this.typeToken.getRawType())) {
+                        || (nullSafe && this.typeToken.getType() == typeToken.getRawType())) {
                     return new JsonTreeAdapter(this.serializer, this.deserializer, gson, typeToken, this);
                 }
             } else if (this.rawType.isAssignableFrom(typeToken.getRawType())) {
