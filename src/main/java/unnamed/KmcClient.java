@@ -53,7 +53,7 @@ public class KmcClient implements KmcApi {
             return Observable.just(loginInfo);
         }
         // A failed decryption emits "", so the record then carries an empty refresh token. An
-        // error that is only logged emits nothing.
+        // error is logged and also emits "".
         return decryptPassword(loginInfo.getRefreshToken(), loginInfo.getUserRandom(), loginInfo.getUserIv()).flatMap(refreshToken -> attachLoginRecord(loginInfo, (String) refreshToken));
     }
 
@@ -131,9 +131,8 @@ public class KmcClient implements KmcApi {
 
     private static void decryptPasswordInternal(String encryptedIv, String random, String cipherText, ObservableEmitter observableEmitter) {
         // The steps are: KMC-decrypt the stored IV, derive the key from random and IV, then
-        // decrypt the cipher text. Errors are only logged, so the outer observable then emits
-        // nothing.
-        TupKmcCryptoImpl.getInstance().decryptKMC(encryptedIv).observeOn(UtReporter.getInstance().getSubThreadSchedule()).flatMap(tupResult -> deriveKeyWithIv(random, observableEmitter, tupResult)).flatMap(tupResult -> decryptDerivedKey(cipherText, random, observableEmitter, tupResult)).subscribe(tupResult -> emitPlainText(observableEmitter, tupResult),  throwable -> logThrowable(throwable));
+        // decrypt the cipher text. Errors are logged, and the outer observable then emits "".
+        TupKmcCryptoImpl.getInstance().decryptKMC(encryptedIv).observeOn(UtReporter.getInstance().getSubThreadSchedule()).flatMap(tupResult -> deriveKeyWithIv(random, observableEmitter, tupResult)).flatMap(tupResult -> decryptDerivedKey(cipherText, random, observableEmitter, tupResult)).subscribe(tupResult -> emitPlainText(observableEmitter, tupResult),  throwable -> { logThrowable(throwable); observableEmitter.onNext(""); });
     }
 
     private static ObservableSource attachLoginRecord(LoginInfo loginInfo, String refreshToken) {
@@ -199,7 +198,7 @@ public class KmcClient implements KmcApi {
         // This keeps the password encryption result, because the next flatMap replaces it with the
         // KMC result and emitCipherText needs both.
         final TupResult[] encryptResults = new TupResult[1];
-        TupKmcCryptoImpl.getInstance().getRealRandom(16).observeOn(UtReporter.getInstance().getSubThreadSchedule()).flatMap(tupResult -> fetchRandomKey(ivBuffer, tupResult)).flatMap(tupResult -> deriveKeyFromRandom(randomBuffer, ivBuffer, observableEmitter, tupResult)).flatMap(tupResult -> encryptWithDerivedKey(password, randomBuffer, tupResult)).observeOn(UtReporter.getInstance().getSubThreadSchedule()).flatMap(tupResult -> encryptKmcBuffer(encryptResults, ivBuffer, tupResult)).subscribe(tupResult -> emitCipherText(encryptResults, observableEmitter, randomBuffer, tupResult), throwable -> logFailure(throwable));
+        TupKmcCryptoImpl.getInstance().getRealRandom(16).observeOn(UtReporter.getInstance().getSubThreadSchedule()).flatMap(tupResult -> fetchRandomKey(ivBuffer, tupResult)).flatMap(tupResult -> deriveKeyFromRandom(randomBuffer, ivBuffer, observableEmitter, tupResult)).flatMap(tupResult -> encryptWithDerivedKey(password, randomBuffer, tupResult)).observeOn(UtReporter.getInstance().getSubThreadSchedule()).flatMap(tupResult -> encryptKmcBuffer(encryptResults, ivBuffer, tupResult)).subscribe(tupResult -> emitCipherText(encryptResults, observableEmitter, randomBuffer, tupResult), throwable -> { logFailure(throwable); observableEmitter.onNext(CryptoParams.empty()); });
     }
 
     private ObservableSource<TupResult> fetchRealRandom(StringBuffer ivBuffer, TupResult tupResult) throws JSONException {
