@@ -1187,7 +1187,9 @@ public class LargeVideoPresenter extends BaseDisplayPresenter implements ViewDat
         // Views are set up when display is enabled and either the view was resumed or the
         // presenter is active.
         if ((resumed && displayEnabled) || (active && displayEnabled)) {
-            initViews();
+            if (initViews()) {
+                startGeneralWatch();
+            }
         }
 
         if (largeVideoView == null) {
