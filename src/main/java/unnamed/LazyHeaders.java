@@ -70,10 +70,10 @@ public final class LazyHeaders implements HeaderProvider {
         for (int i = 0, size = list.size(); i < size; i++) {
             String value = ((HeaderValueFactory) list.get(i)).buildHeader();
             if (!TextUtils.isEmpty(value)) {
-                expectedValue.append(value);
-                if (i != list.size() - 1) {
+                if (expectedValue.length() > 0) {
                     expectedValue.append(',');
                 }
+                expectedValue.append(value);
             }
         }
         return expectedValue.toString();
