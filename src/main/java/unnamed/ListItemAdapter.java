@@ -50,10 +50,9 @@ public abstract class ListItemAdapter extends BaseAdapter {
                 return;
             }
 
-            // first is shifted by the header count and last by the footer count before index is
-            // compared.
+            // first and last are both shifted by the header count before index is compared.
             int first = listView.getFirstVisiblePosition() - listView.getHeaderViewsCount();
-            int last = listView.getLastVisiblePosition() - listView.getFooterViewsCount();
+            int last = listView.getLastVisiblePosition() - listView.getHeaderViewsCount();
             if (index >= first && index <= last) {
                 int viewIndex = index - first;
                 int count = listView.getChildCount();
