@@ -844,7 +844,7 @@ public class LiveWebinarManager {
      */
     public void notifyEndLoading() {
         ErrorLogHelper.logInfo(TAG, "notifyEndLoading");
-        EventBus.getDefault().post(LoadingState.LOADING_START);
+        EventBus.getDefault().removeStickyEvent(LoadingState.LOADING_START);
         EventBus.getDefault().postSticky(LoadingState.LOADING_END);
     }
 
@@ -853,7 +853,7 @@ public class LiveWebinarManager {
      */
     public void notifyStartLoading() {
         ErrorLogHelper.logInfo(TAG, "notifyStartLoading");
-        EventBus.getDefault().post(LoadingState.LOADING_END);
+        EventBus.getDefault().removeStickyEvent(LoadingState.LOADING_END);
         EventBus.getDefault().postSticky(LoadingState.LOADING_START);
     }
     private void reportLiveStatus(Object param) {
@@ -890,6 +890,7 @@ public class LiveWebinarManager {
         stopWebReadyTimer();
         notifyEndLoading();
         stopAllLive();
+        webinarView.getWbContent().destroy();
         webinarView = null;
         LiveWebinarCache.getInstance().clear();
         started = false;
