@@ -53,6 +53,10 @@ public class LocalMediaLoader extends MediaQueryHelper {
     private void addAllSdCardFolders()
     {
         ErrorLogHelper.logError(TAG, "getCurrent start");
+        if (context == null) {
+            ErrorLogHelper.logWarning(TAG, "mContext is Null");
+            return;
+        }
         long imageKey = 1L;
         if ((activityRef != null) && (activityRef.get() != null)) {
             videoQuery.setBucketName(((Activity)activityRef.get()).getString(HwmconfStringIds.hwmconf_all_sd_card_video));
@@ -325,7 +329,8 @@ public class LocalMediaLoader extends MediaQueryHelper {
             ErrorLogHelper.logFatal(TAG, "unsupport MediaFileType");
             mediaBucket = new MediaBucket(-1L);
         }
-        return mediaBucket.copy();
+        // An id no map holds gives null, which callers read as "not found".
+        return mediaBucket == null ? null : mediaBucket.copy();
     }
 
     /**
@@ -359,6 +364,7 @@ public class LocalMediaLoader extends MediaQueryHelper {
         }
 
         preparing = true;
+        try {
         // Only the image* side is cleared. Readers keep seeing the previous result in video* until
         // addAllSdCardFolders replaces it.
         imageMap.clear();
@@ -375,7 +381,9 @@ public class LocalMediaLoader extends MediaQueryHelper {
         loadAllImages();
         loadAllVideos();
         addAllSdCardFolders();
-        preparing = false;
+        } finally {
+            preparing = false;
+        }
         ErrorLogHelper.logError(TAG, "leave prepare");
         return true;
     }

@@ -430,7 +430,8 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
             return;
         }
 
-        List files = localMediaLoader.getFolder(bucketId, mediaFileType).getMediaBeanList(mediaFileType);
+        MediaBucket folder = localMediaLoader.getFolder(bucketId, mediaFileType);
+        List files = folder == null ? new ArrayList() : folder.getMediaBeanList(mediaFileType);
         ErrorLogHelper.logError("", "files.size = " + files.size());
         if (MediaBucket.MediaFileType.TYPE_VIDEO == mediaFileType) {
             for (Iterator it = files.iterator(); it.hasNext();) {
