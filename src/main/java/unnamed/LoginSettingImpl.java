@@ -58,8 +58,7 @@ public class LoginSettingImpl implements LoginSettingApi {
 
     @Override
     public Observable queryLoginSetting(String key) {
-        // A failed query is only logged and never reaches the emitter, so the subscriber sees no
-        // error for it.
+        // A failed query is logged and passed on to the subscriber as an error.
         return Observable.create(emitter -> querySysConfigInternal(key, emitter));
     }
 
@@ -69,6 +68,7 @@ public class LoginSettingImpl implements LoginSettingApi {
             .querySysConfig(model, key)
             .subscribe(emitter::onNext, throwable -> {
                 logQuerySysConfigError(throwable);
+                emitter.onError(throwable);
             });
     }
 
@@ -79,12 +79,14 @@ public class LoginSettingImpl implements LoginSettingApi {
     @Override
     public Observable<LoginSetting> queryAllLoginSetting() {
         ErrorLogHelper.logError(TAG, " queryAllLoginSetting start ");
-        JSONArray array = new JSONArray();
-        // The array and counter are captured by the lambda, so they belong to the returned
-        // Observable rather than to each subscription.
-        int[] idx = new int[1];
+        return Observable.create(emitter -> {
+            JSONArray array = new JSONArray();
+            // The array and counter are created inside the lambda, so each subscription gets its
+            // own.
+            int[] idx = new int[1];
 
-        return Observable.create(emitter -> queryAllLoginSettingInternal(idx, array, emitter));
+            queryAllLoginSettingInternal(idx, array, emitter);
+        });
     }
 
     private void queryAllLoginSettingInternal(int[] idx, JSONArray array, ObservableEmitter emitter) {
@@ -275,8 +277,8 @@ public class LoginSettingImpl implements LoginSettingApi {
 
     private static void onSaveLoginRecordDone(ObservableEmitter emitter, TupResult result) {
         ErrorLogHelper.logError(TAG, " saveLoginRecord success ");
-        // Emits true whatever the result code is, unlike the JSONObject overload.
-        emitter.onNext(true);
+        // True only when the result code is exactly 1, as in the JSONObject overload.
+        emitter.onNext(result.getResult() == 1);
     }
 
     @Override
@@ -351,6 +353,7 @@ public class LoginSettingImpl implements LoginSettingApi {
             .querylogininfo(model, account)
             .subscribe(result -> decryptAndEmitLoginRecord(emitter, (TupResult) result), throwable -> {
                 logQueryLoginRecordError(throwable);
+                emitter.onError(throwable);
             });
     }
 
@@ -387,7 +390,10 @@ public class LoginSettingImpl implements LoginSettingApi {
         int model = 1;
         PublicDbServiceImpl.getInstance(mApplication)
             .deleteLogininfo(model, account)
-            .subscribe(result -> onDeleteLoginRecordSuccess(emitter, (TupResult) result), LoginSettingImpl::onDeleteLoginRecordError);
+            .subscribe(result -> onDeleteLoginRecordSuccess(emitter, (TupResult) result), throwable -> {
+                onDeleteLoginRecordError(throwable);
+                emitter.onError(throwable);
+            });
     }
 
     private static void onDeleteLoginRecordError(Throwable throwable) {
