@@ -168,6 +168,10 @@ public class LoginWeChatPresenter {
      */
     private void goToHomepage(Boolean isMergeSuccess) {
         ErrorLogHelper.logDebug(LOG_TAG, "[loginByWeChat] [handleLoginSuccess] go route homepage.");
+        if (view == null) {
+            ErrorLogHelper.logWarning(LOG_TAG, "[loginByWeChat] [goToHomepage] view not exists");
+            return;
+        }
         view.dismissLoadingDialogSafely();
         view.dismissDialog();
         if (SiteConfig.getPrivacyApi().isSignLatest()) {
@@ -183,7 +187,9 @@ public class LoginWeChatPresenter {
      */
     private void onLoginError(Throwable error) {
         ErrorLogHelper.logWarning(LOG_TAG, "[loginByWeChat] [handleLoginSuccess] error:" + error.toString());
-        view.dismissLoadingDialogSafely();
+        if (view != null) {
+            view.dismissLoadingDialogSafely();
+        }
     }
 
     private void loginByWeChatCredential(String credential, Boolean isSuccess) {
@@ -234,6 +240,7 @@ public class LoginWeChatPresenter {
     public void release() {
         ErrorLogHelper.logDebug(LOG_TAG, "onDestroy");
         EventBus.getDefault().unregister(this);
+        view = null;
     }
 
     private static void dispatchLoginFailed(LoginWeChatPresenter presenter, SDKERR sdkErr) {
