@@ -92,9 +92,11 @@ public final class MaxTextureSizeUtil {
                 EGL14.eglChooseConfig(
                         eglDisplay, getEglConfigAttribs(), 0, configs, 0, configs.length,
                         numConfigs, 0);
-                if (EGL14.eglGetError() != EGL14.EGL_SUCCESS) {
+                int error = EGL14.eglGetError();
+                if (error != EGL14.EGL_SUCCESS) {
+                    EGL14.eglTerminate(eglDisplay);
                     throw new IllegalStateException("eglCreateContext RGB888+recordable ES2: EGL error: 0x"
-                            + Integer.toHexString(EGL14.eglGetError()));
+                            + Integer.toHexString(error));
                 }
 
                 // Client version 2 matches the ES2 renderable bit requested in the config.
@@ -104,11 +106,17 @@ public final class MaxTextureSizeUtil {
                 };
                 EGLContext eglContext = EGL14.eglCreateContext(eglDisplay, configs[0],
                         EGL14.EGL_NO_CONTEXT, attribList, 0);
-                if (EGL14.eglGetError() != EGL14.EGL_SUCCESS) {
+                error = EGL14.eglGetError();
+                if (error != EGL14.EGL_SUCCESS) {
+                    if (eglContext != EGL14.EGL_NO_CONTEXT) {
+                        EGL14.eglDestroyContext(eglDisplay, eglContext);
+                    }
+                    EGL14.eglTerminate(eglDisplay);
                     throw new IllegalStateException("eglCreateContext: EGL error: 0x"
-                            + Integer.toHexString(EGL14.eglGetError()));
+                            + Integer.toHexString(error));
                 }
                 if (eglContext == EGL14.EGL_NO_CONTEXT) {
+                    EGL14.eglTerminate(eglDisplay);
                     throw new IllegalStateException("No EGLContext could be made");
                 }
 
@@ -134,6 +142,7 @@ public final class MaxTextureSizeUtil {
                 // The context is unbound before it is destroyed and the display terminated.
                 EGL14.eglMakeCurrent(eglDisplay, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE,
                         EGL14.EGL_NO_CONTEXT);
+                EGL14.eglDestroySurface(eglDisplay, surface);
                 EGL14.eglDestroyContext(eglDisplay, eglContext);
                 EGL14.eglReleaseThread();
                 EGL14.eglTerminate(eglDisplay);
