@@ -17,7 +17,7 @@ public abstract class Md5Utils {
             return null;
         }
         StringBuffer sb = new StringBuffer();
-        md5.update(s.getBytes(), 0, s.length());
+        md5.update(s.getBytes());
         byte[] digest = md5.digest();
         for (int i = 0; i < digest.length; i++)
             sb.append(toHexByte(digest[i]));
