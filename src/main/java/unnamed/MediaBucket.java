@@ -71,7 +71,7 @@ public class MediaBucket implements Serializable {
     /**
      * The new bucket gets its own lists but holds the same MediaItem objects as this one.
      */
-    public MediaBucket copy() {
+    public synchronized MediaBucket copy() {
         MediaBucket folder = new MediaBucket(bucketId);
         folder.bucketName = bucketName;
         folder.mediaFileType = mediaFileType;
