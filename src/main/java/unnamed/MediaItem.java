@@ -62,7 +62,7 @@ public class MediaItem implements Serializable, Comparable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return filePath != null ? filePath.hashCode() : super.hashCode();
     }
 
     public boolean isDel() {
