@@ -244,10 +244,12 @@ public class MediaPickerAdapter extends BaseAdapter {
         holder.selectDelegate.setTag(R.id.hwmconf_objKey, mediaItem);
         holder.selectDelegate.setOnClickListener(itemClickListener);
         holder.selectIcon.setSelected(isSelected(mediaItem));
-        // Only a positive duration shows the video tip and the mm:ss text.
+        // Only a positive duration shows the video tip and the duration text.
         if (duration > 0) {
             holder.videoTip.setVisibility(View.VISIBLE);
-            holder.durationText.setText(formatDuration(duration, "mm:ss"));
+            holder.durationText.setText(duration >= 3600000L
+                ? String.format(Locale.ENGLISH, "%02d:%s", duration / 3600000L, formatDuration(duration, "mm:ss"))
+                : formatDuration(duration, "mm:ss"));
         } else {
             holder.durationText.setVisibility(View.GONE);
         }

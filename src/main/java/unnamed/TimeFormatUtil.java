@@ -15,6 +15,8 @@ public final class TimeFormatUtil {
     public static String formatTime(long millis, String pattern) {
         SimpleDateFormat formatter = new SimpleDateFormat(pattern, Locale.ENGLISH);
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        return formatter.format(new Date(millis));
+        String text = formatter.format(new Date(millis));
+        return "mm:ss".equals(pattern) && millis >= 3600000L
+                ? String.format(Locale.ENGLISH, "%02d:%s", millis / 3600000L, text) : text;
     }
 }
