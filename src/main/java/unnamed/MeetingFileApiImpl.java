@@ -131,7 +131,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
         ErrorLogHelper.logError(logTag, " enter buildWhiteboardResultModel ");
         WhiteboardFileInfo whiteboardFileInfo = new WhiteboardFileInfo();
         // The setters run only after all three numbers parse. If limit, offset or count is
-        // missing, the caller gets a WhiteboardFileInfo with nothing set instead of an error.
+        // missing, the parse error reaches the caller through the error path.
         try {
             // limit
             int limit = jsonObject.getInt("limit");
@@ -163,7 +163,7 @@ public class MeetingFileApiImpl implements MeetingFileApi {
             whiteboardFileInfo.setData(data);
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(logTag, " buildWhiteboardResultModel error");
-            return whiteboardFileInfo;
+            throw new IllegalStateException(e);
         }
         return whiteboardFileInfo;
     }
