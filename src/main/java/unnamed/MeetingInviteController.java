@@ -1036,7 +1036,7 @@ public class MeetingInviteController {
             ConfUIConfig.getInstance().setInviteCameraPending(false);
             ConfUIConfig.getInstance().setInviteCameraReason(InviteOpenCameraReason.INVITE_OPEN_CAMERA_COMMOM);
         }
-        if (ConfUIConfig.getInstance().isInviteOpened()) {
+        if (ConfUIConfig.getInstance().isInviteMicRequested()) {
             InMeetingBaseActivity inMeetingBaseActivity = MeetingUiHelper.getInMeetingDialogOwnerActivity();
             if (inMeetingBaseActivity != null) {
                 showInviteShareDialog(inMeetingBaseActivity);
