@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Button;
@@ -256,8 +257,8 @@ public class MeetingUiHelper {
 
     /**
      * Depends on vote info stored earlier by updateVoteState; without it the call only logs.
-     * Values are appended as given. Example: page URL P, role 2 and lang "en" give
-     * "P?confuuId=<uuid>&nonce=<nickName>&role=2&lang=en".
+     * The nickname is URL-encoded; other values are appended as given. Example: page URL P, role 2
+     * and lang "en" give "P?confuuId=<uuid>&nonce=<encoded nickName>&role=2&lang=en".
      */
     public static void startVoteActivity(String nickName, int role, String lang, Activity activity) {
         VoteInfo voteInfo = BreakoutConfUiState.getInstance().getVoteInfo();
@@ -270,7 +271,8 @@ public class MeetingUiHelper {
         String url = new StringBuilder(voteInfo.getPageUrl())
                 .append("?confuuId=")
                 .append(NativeSDK.getConfStateApi().getMeetingInfo().getConfUuid())
-                .append("&nonce=").append(nickName)
+                // VoteActivity decodes the whole URL once, so the value is encoded twice.
+                .append("&nonce=").append(Uri.encode(Uri.encode(nickName)))
                 .append("&role=").append(role)
                 .append("&lang=").append(lang)
                 .toString();
