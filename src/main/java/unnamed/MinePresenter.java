@@ -12,6 +12,7 @@ import com.huawei.hwmsdk.model.result.VmrInfo;
 import com.huawei.hwmsdk.model.result.VmrInfoList;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.Locale;
 
@@ -37,6 +38,8 @@ public class MinePresenter {
     private String smartCustomerServiceAddress;
 
     private MineView view;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MinePresenter(MineView view) {
         // view is set before registering, so that sticky handlers that may run on registration
@@ -211,13 +214,13 @@ public class MinePresenter {
         if (isLanguageCn) {
             // Results are observed on the main thread because the handlers change view visibility.
             // Failures are only logged and leave visibility unchanged.
-            SiteConfig.getUsgConfigApi().getChineseHelpUrl()
+            disposables.add(SiteConfig.getUsgConfigApi().getChineseHelpUrl()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::applyHelpUrl, MinePresenter::logHelpUrlError);
+                    .subscribe(this::applyHelpUrl, MinePresenter::logHelpUrlError));
         } else {
-            SiteConfig.getUsgConfigApi().getOtherLanguageHelpUrl()
+            disposables.add(SiteConfig.getUsgConfigApi().getOtherLanguageHelpUrl()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::applyOtherHelpUrl, MinePresenter::logOtherHelpUrlError);
+                    .subscribe(this::applyOtherHelpUrl, MinePresenter::logOtherHelpUrlError));
         }
     }
 
@@ -229,9 +232,9 @@ public class MinePresenter {
             return;
         }
 
-        SiteConfig.getUsgConfigApi().getSmartCustomerServiceAddress()
+        disposables.add(SiteConfig.getUsgConfigApi().getSmartCustomerServiceAddress()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::applySmartCustomerServiceAddress, MinePresenter::logSmartCustomerServiceError);
+                .subscribe(this::applySmartCustomerServiceAddress, MinePresenter::logSmartCustomerServiceError));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -305,6 +308,7 @@ public class MinePresenter {
         // Unregisters before clearing view. Requests already in flight may still call back, which
         // is why the handlers check view for null.
         EventBus.getDefault().unregister(this);
+        disposables.clear();
         view = null;
     }
 }
