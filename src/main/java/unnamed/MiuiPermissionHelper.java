@@ -60,6 +60,8 @@ public class MiuiPermissionHelper {
                     ErrorLogHelper.logWarning(TAG, " get miui version code error, version : " + line);
                     return -1;
                 }
+            } finally {
+                process.destroy();
             }
         } catch (IOException e) {
             ErrorLogHelper.logWarning(TAG, " Unable to read sysprop ");
