@@ -773,10 +773,9 @@ public class ModelDownloadManager implements Runnable {
         // never resumes from an offset into a temp file that has already been renamed away.
         this.clearDownloadingVersion(dynamicModelInfo);
         boolean install = this.installModelFile(dynamicModelInfo, tempPath);
-        // Removes the queue head, not this model by reference; this relies on run() having peeked
-        // the head and blocked on it until now. The model leaves the queue even when install
-        // fails, and then no downloaded version is saved.
-        this.modelQueue.remove();
+        // Removes this model from the queue if it is still queued. The model leaves the queue
+        // even when install fails, and then no downloaded version is saved.
+        this.modelQueue.remove(dynamicModelInfo);
         if (install) {
             ErrorLogHelper.logError(LOG_TAG, "process model zip success");
             this.saveDownloadedVersion(dynamicModelInfo, dynamicModelInfo.getModelVersion());
@@ -811,7 +810,7 @@ public class ModelDownloadManager implements Runnable {
         if (failTimes < 5) {
             dynamicModelInfo.setFailTimes(++failTimes);
         } else {
-            this.modelQueue.remove();
+            this.modelQueue.remove(dynamicModelInfo);
             this.handleDownloadError(dynamicModelInfo, throwable);
             this.reportDownloadUt("fail", throwable.toString(), dynamicModelInfo);
             if (this.isDownloadFinished() && this.callback != null) {
@@ -899,11 +898,13 @@ public class ModelDownloadManager implements Runnable {
             ErrorLogHelper.logError(LOG_TAG, " get a new model: " + dynamicModelInfo.toString());
             // Models that are not allowed in a meeting are skipped while in a conference. The
             // thread pauses only once isQueueFinished() finds nothing left to fetch; otherwise the
-            // same head is checked again.
+            // head is moved to the tail so the next model is checked.
             if (NativeSDK.getConfMgrApi().isInConf() && !dynamicModelInfo.isDownloadInMeeting()) {
                 ErrorLogHelper.logError(LOG_TAG, "current model can't download in meeting, pausing");
                 if (this.isQueueFinished()) {
                     this.pause();
+                } else if (this.modelQueue.remove(dynamicModelInfo)) {
+                    this.modelQueue.add(dynamicModelInfo);
                 }
                 continue;
             }
@@ -913,6 +914,8 @@ public class ModelDownloadManager implements Runnable {
                 ErrorLogHelper.logError(LOG_TAG, "user canceled download, pausing");
                 if (this.isQueueFinished()) {
                     this.pause();
+                } else if (this.modelQueue.remove(dynamicModelInfo)) {
+                    this.modelQueue.add(dynamicModelInfo);
                 }
                 continue;
             }
