@@ -205,7 +205,7 @@ public class NickNameUtils {
      */
     private static void showNickNameDialog(Activity activity, String str, String str2, String str3, String str4, boolean z, DialogHelper.DialogButtonListener dialogButtonListener) {
         List nickNameRecords = getNickNameRecords();
-        DialogBuilder5 builder = new DialogBuilder5(activity).setSubmitText(str).setMinWidth(17).setTipText(str2).setHint(str4).setContent(str3).setGravityRes(17).setCloseable(false).setItems(nickNameRecords, nickName -> deleteNickNameRecord(nickName, true)).setBackgroundRes(64).setIconSize(R.color.hwmconf_dialog_title_gray).setMinHeight(R.dimen.hwmconf_sp_20).setPadding(0, 0, 0, 0).setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), dialogButtonListener);
+        DialogBuilder5 builder = new DialogBuilder5(activity).setSubmitText(str).setMinWidth(17).setTipText(str2).setHint(str4).setContent(str3).setGravityRes(17).setCloseable(false).setItems(nickNameRecords, nickName -> deleteNickNameRecord(nickName, NativeSDK.getLoginApi().getLoginStateInfo() == null)).setBackgroundRes(64).setIconSize(R.color.hwmconf_dialog_title_gray).setMinHeight(R.dimen.hwmconf_sp_20).setPadding(0, 0, 0, 0).setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), dialogButtonListener);
         if (z) {
             builder.setHeaderFlag(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_nick_name_save), false);
         }
