@@ -33,6 +33,7 @@ public final class NonceQueryCallback implements SdkCallbackWithTwoSuccessData<S
     @Override
     public void onFailed(@NonNull SDKERR error) {
         Intrinsics.checkNotNullParameter(error, "error");
+        nonceReceived[0] = true;
         ErrorLogHelper.logWarning("SatisfactionPopupWindowHandle", "query nonce error:" + error);
         SatisfactionPopupHandler.reportFeedbackResult(popupHandler, false, "query nonce fail");
         SatisfactionPopupHandler.getGlobalPopupWindowView(popupHandler).onLoadingDismissed();
