@@ -58,8 +58,8 @@ public final class NotificationFactory {
 					.setSmallIcon(icon).setContentTitle(title).setContentText(content).build();
 		}
 
-        // Before 8.0 no channel and no small icon are set, so icon is ignored here.
-        return new Notification.Builder(context).setContentTitle(title).setContentText(content)
+        // Before 8.0 no channel is set; icon is used as the small icon.
+        return new Notification.Builder(context).setSmallIcon(icon).setContentTitle(title).setContentText(content)
             .setWhen(System.currentTimeMillis()).build();
 	}
 }
