@@ -41,6 +41,9 @@ public class NotificationHelper {
      * A null bundle falls back to fixed text, but on the same channelId.
      */
     private Notification buildNotification(PendingIntentInfo bundle, String channelId) {
+        if (this.context == null) {
+            return null;
+        }
         if (bundle == null) {
              return buildFallbackNotification(channelId);
         }
@@ -169,7 +172,8 @@ public class NotificationHelper {
      */
     public boolean isChannelEnabled() {
         if (Build.VERSION.SDK_INT >= 26) {
-            if (notificationManager.getNotificationChannel(defaultChannelId).getImportance() != 0) {
+            NotificationChannel channel = notificationManager == null ? null : notificationManager.getNotificationChannel(defaultChannelId);
+            if (channel != null && channel.getImportance() != 0) {
                 ErrorLogHelper.logError(TAG,"notification channel is enable");
                 return true;
             }
