@@ -61,9 +61,7 @@ public class ObservableArrayList extends ArrayList {
     @Override
     public Object remove(int i) {
         Object remove = super.remove(i);
-        if (remove != null) {
-            notifySizeChanged();
-        }
+        notifySizeChanged();
         return remove;
     }
 
