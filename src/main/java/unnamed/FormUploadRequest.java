@@ -16,13 +16,15 @@ public class FormUploadRequest extends HttpClient {
 
 
     /**
-     * A file that cannot be added is logged and skipped, and the chain continues without it.
+     * An IOException from adding the file is logged and rethrown unchecked, so the caller can tell
+     * the add failed.
      */
     public FormUploadRequest addFile(String key, File file) {
         try {
             ((PostRequest) this.param).add(key, file);
         } catch (IOException ioe) {
             ErrorLogHelper.logWarning(TAG, " add : " + ioe.toString());
+            throw new RuntimeException(ioe);
         }
         return this;
     }

@@ -15,14 +15,15 @@ public class OfflineFileCache extends jn2<cq6, OfflineFileCache> {
     }
 
     /**
-     * An IOException from adding the file is only logged; the caller still gets this instance back
-     * and cannot tell the add failed.
+     * An IOException from adding the file is logged and rethrown unchecked, so the caller can tell
+     * the add failed.
      */
     public OfflineFileCache addFile(String key, File file) {
         try {
             ((cq6) this.a).add(key, file);
         } catch (IOException e) {
             ErrorLogHelper.logWarning(TAG, " add : " + e.toString());
+            throw new RuntimeException(e);
         }
         return this;
     }
