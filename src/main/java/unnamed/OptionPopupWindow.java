@@ -889,12 +889,13 @@ public class OptionPopupWindow extends PopupWindow {
     }
 
     /**
-     * Once either exit animation has started, further dismiss calls log and return without doing
+     * While either exit animation is running, further dismiss calls log and return without doing
      * anything.
      */
     private void animateDismiss() {
         //确保动画没有正在播放
-        if (exitAlphaAnim.hasStarted() || exitBottomAnim.hasStarted()) {
+        if ((exitAlphaAnim.hasStarted() && !exitAlphaAnim.hasEnded())
+                || (exitBottomAnim.hasStarted() && !exitBottomAnim.hasEnded())) {
             ErrorLogHelper.logError(TAG, " dismissAnimation animation hasStarted");
             return;
         }
