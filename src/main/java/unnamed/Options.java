@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
@@ -42,7 +43,7 @@ public final class Options implements Key2 {
     }
 
     public void putAllOptions(Options other) {
-        values.putAll(other.values);
+        values.putAll((SimpleArrayMap<CacheOption<?>, Object>) other.values);
     }
 
     @Override
