@@ -530,12 +530,17 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             Integer configFps = this.findClosestFrameRate(maxFPS, parameters);
 
             List list = parameters.getSupportedPreviewFpsRange();
-            // Fps ranges use fps*1000, so 15 becomes 15000. When a range list exists it is always
-            // used, and the single frame rate is the fallback only when the list is null.
+            // Fps ranges use fps*1000, so 15 becomes 15000. A matching range from the list is
+            // used, and the single frame rate is the fallback when no range matches or the list is null.
             int InputFrameFps = maxFPS * 1000;
             if (null != list) {
                 OrdinaryCapture.FpsRangeSelector rangeSelector = new OrdinaryCapture.FpsRangeSelector(InputFrameFps, list).findClosestRange();
-                parameters.setPreviewFpsRange(rangeSelector.getMin(), rangeSelector.getMax());
+                if (rangeSelector.getMax() > 0) {
+                    parameters.setPreviewFpsRange(rangeSelector.getMin(), rangeSelector.getMax());
+                } else if (configFps.intValue() > 0) {
+                    ErrorLogHelper.logInfo(TAG, "no fps range for " + InputFrameFps + ", configFps:" + configFps);
+                    parameters.setPreviewFrameRate(configFps.intValue());
+                }
             } else if (configFps.intValue() > 0) {
                 ErrorLogHelper.logInfo(TAG, "configFps:" + configFps + ", InputFrameFps:" + InputFrameFps);
                 parameters.setPreviewFrameRate(configFps.intValue());
@@ -611,6 +616,9 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
         try {
             if ((this.localSurfaceHolder != null) && (!this.localSurfaceHolder.getSurface().isValid())) {
                 ErrorLogHelper.logDebug(TAG, "Invalid preview surface!");
+                if (this.bufferedPreviewEnabled && (data != null) && (previewCamera != null)) {
+                    previewCamera.addCallbackBuffer(data);
+                }
                 return;
             }
 
@@ -618,7 +626,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
             // then once per 1800 calls.
             if ((frameCounter % 1800) == 0) {
                 frameCounter = 0;
-                ErrorLogHelper.logInfo(TAG, "preview frame length:" + data.length);
+                ErrorLogHelper.logInfo(TAG, "preview frame length:" + (data == null ? "null" : String.valueOf(data.length)));
             }
 
             ++frameCounter;
