@@ -118,8 +118,8 @@ public class PackedData {
                 }
                 result = output.toByteArray();
             } catch (IOException e) {
-                // On a gzip error the compressed input is returned unchanged.
-                result = data;
+                // A gzip error is reported to the caller as an invalid payload.
+                throw new IllegalArgumentException("Invalid gzip payload", e);
             } finally {
                 if (stream != null) {
                     try {
