@@ -112,9 +112,9 @@ public class ParticipantModel extends MeetingCredentials {
     }
 
     public boolean isValid() {
-        return StringHelper.isInvalid(getToken()) &&
+        return !(StringHelper.isInvalid(getToken()) &&
             StringHelper.isInvalid(getUserId()) &&
-            StringHelper.isInvalid(getRoomName());
+            StringHelper.isInvalid(getRoomName()));
     }
 
     public static ParticipantModel fromAttendeeInfo(AttendeeInfo info) {
