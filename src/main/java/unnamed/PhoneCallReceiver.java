@@ -31,6 +31,7 @@ public class PhoneCallReceiver extends PhoneStateListener {
         switch (state) {
             case TelephonyManager.CALL_STATE_RINGING:
                 incomingCall = true;
+                lastState = state;
                 throw null;
             case TelephonyManager.CALL_STATE_OFFHOOK:
                 ErrorLogHelper.logError(TAG, "PhonecallReceiver,CALL_STATE_OFFHOOK lastState=" + lastState);
@@ -42,6 +43,7 @@ public class PhoneCallReceiver extends PhoneStateListener {
                 } else {
                     incomingCall = true;
                 }
+                lastState = state;
                 throw null;
             case TelephonyManager.CALL_STATE_IDLE:
                 ErrorLogHelper.logError(TAG, "PhonecallReceiver,CALL_STATE_IDLE lastState=" + lastState
@@ -49,10 +51,13 @@ public class PhoneCallReceiver extends PhoneStateListener {
                 // A return to idle directly from ringing, with no off-hook in between, takes its
                 // own branch. Otherwise the incoming flag picks the branch.
                 if (lastState == TelephonyManager.CALL_STATE_RINGING) {
+                    lastState = state;
                     throw null;
                 } else if (incomingCall) {
+                    lastState = state;
                     throw null;
                 } else {
+                    lastState = state;
                     throw null;
                 }
             default:
