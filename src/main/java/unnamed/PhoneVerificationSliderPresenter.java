@@ -167,6 +167,9 @@ public abstract class PhoneVerificationSliderPresenter implements CountdownTimer
                 if (getSliderResultInfo == null
                         || TextUtils.isEmpty(getSliderResultInfo.getShadowImageName())
                         || TextUtils.isEmpty(getSliderResultInfo.getSliderImageName())) {
+                    if (phoneVerificationView != null) {
+                        phoneVerificationView.dismissLoadingDialog();
+                    }
                     return;
                 }
                 showSliderDialog(getSliderResultInfo);
