@@ -24,8 +24,8 @@ public final class PinyinConverter {
      * @return 拼音
      */
     private static String convertWithSeparator(String chinese, String separate) {
-        // Returns the stored result for this input if one exists.
-        String value = (String) cache.get(chinese);
+        // Returns the stored result for this input if one exists and no separator is given.
+        String value = (null == separate || separate.length() == 0) ? (String) cache.get(chinese) : null;
         if (null != value) {
             return value;
         }
