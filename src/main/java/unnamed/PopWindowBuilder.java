@@ -626,7 +626,12 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    view.setIndex(0);
+                    timer.cancel();
+                    MeetingView3 meetingView = view;
+                    if (meetingView == null) {
+                        return;
+                    }
+                    meetingView.setIndex(0);
                     startTimer();
                 }
             }, 250);
