@@ -156,8 +156,8 @@ public class PopupDialogBuilder {
             ErrorLogHelper.logWarning(TAG, "Dialog init error,it's null");
             return null;
         }
-        this.mDialog.setCancelable(true);
-        this.mDialog.setCanceledOnTouchOutside(true);
+        this.mDialog.setCancelable(this.mIsCancelable);
+        this.mDialog.setCanceledOnTouchOutside(this.mCanceledOnTouchOutside);
         this.mDialog.setGravity(gravity);
         this.mDialog.setEnterAlphaListener(this.mAnimationListener);
         this.mDialog.show();
@@ -224,9 +224,7 @@ public class PopupDialogBuilder {
     }
 
     public void setAnimStyle(int animStyle) {
-        if (this.mDialog != null) {
-            this.mDialog.setSelectedPosition(animStyle);
-        }
+        this.mAnimStyle = animStyle;
     }
 
     public PopupDialogBuilder setDismissCallback(DismissCallback dismissCallback) {
