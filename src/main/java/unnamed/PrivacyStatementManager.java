@@ -177,6 +177,7 @@ public class PrivacyStatementManager implements PrivacyApi {
     private void requestOnlineImprovePlanVersion(ObservableEmitter emitter, String serverAddress, String serverPort) {
         if (TextUtils.isEmpty(serverAddress)) {
             ErrorLogHelper.logWarning(TAG, "[httpGetOnlineUserImprovePlanVersion] return serverAddress isEmpty");
+            emitter.onError(new Throwable("serverAddress isEmpty"));
         } else {
             // [0]: auth token, [1]: JWT token
             String[] jwtHelp = new String[2];
@@ -260,13 +261,14 @@ public class PrivacyStatementManager implements PrivacyApi {
     private void requestUserImprovePlanVersion(ObservableEmitter emitter, String serverAddress, String serverPort) {
         if (TextUtils.isEmpty(serverAddress)) {
             ErrorLogHelper.logWarning(TAG, "[httpGetUserImprovePlanVersion] return serverAddress isEmpty");
+            emitter.onNext(new UserImprovePlanInfo("serverAddress isEmpty"));
         } else {
             String url = String.format(Locale.ENGLISH, "https://%s:%s/v1/usg/acs/privacy/latestversion",
                     serverAddress, serverPort);
             ErrorLogHelper.logError(TAG, "[httpGetUserImprovePlanVersion]  ,serverAddress: " + StringHelper.maskUrl(serverAddress) +
                     " ,serverPort: " + serverPort);
             HttpClient.get(url)
-                    .addParam("privacyType", PrivacyType.MOBILE_PRIVACY_STATEMENT.getValue())
+                    .addParam("privacyType", PrivacyType.MOBILE_USER_IMPROVEMENT_PLAN.getValue())
                     .toObservable()
                     .subscribe(result -> {
                                 parseUserImprovePlanVersion(emitter, result);
@@ -299,8 +301,8 @@ public class PrivacyStatementManager implements PrivacyApi {
     }
 
     /**
-     * Missing keys become "" through optString. Unparseable JSON is only logged, so the emitter
-     * receives nothing.
+     * Missing keys become "" through optString. Unparseable JSON is logged and passed to the
+     * emitter as onError.
      */
     private static void parseDevicePrivacyUrls(ObservableEmitter emitter, String result) {
         try {
@@ -314,6 +316,7 @@ public class PrivacyStatementManager implements PrivacyApi {
                     privacyStatementEnUrl, protocolStatementZhUrl, protocolStatementEnUrl));
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "JSONException");
+            emitter.onError(e);
         }
     }
 
@@ -336,7 +339,7 @@ public class PrivacyStatementManager implements PrivacyApi {
     }
 
     private static void logDevicePrivacyError(Throwable throwable){
-        ErrorLogHelper.logWarning(TAG, "waitContactRequestDepency exception");
+        ErrorLogHelper.logWarning(TAG, "[getDevicePrivacy] error:" + throwable.toString());
     }
 
     private void fetchDevicePrivacy(String deviceModel, DeviceType3 deviceType, ObservableEmitter emitter) {
@@ -345,7 +348,10 @@ public class PrivacyStatementManager implements PrivacyApi {
                 .subscribe(setting -> {
                             requestDevicePrivacy(deviceModel, deviceType, emitter, setting);
                         },
-                        throwable -> logDevicePrivacyError(throwable));
+                        throwable -> {
+                            logDevicePrivacyError(throwable);
+                            emitter.onError(throwable);
+                        });
     }
 
     private void fetchSmartRoomsPrivacyContent(String language, ObservableEmitter emitter) {
