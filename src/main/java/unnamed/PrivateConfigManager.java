@@ -183,8 +183,8 @@ public class PrivateConfigManager extends BaseCache<PrivateConfig> {
      * subscribers see values and nothing else.
      */
     private void observeBooleanValue(String key, ObservableEmitter emitter){
-        observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(privateConfig ->
-                emitBooleanValue(emitter, key, privateConfig), throwable -> logBooleanError(throwable));
+        emitter.setDisposable(observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(privateConfig ->
+                emitBooleanValue(emitter, key, privateConfig), throwable -> logBooleanError(throwable)));
     }
 
     private static void emitIntValue(ObservableEmitter emitter, String key, PrivateConfig config) {
@@ -202,8 +202,8 @@ public class PrivateConfigManager extends BaseCache<PrivateConfig> {
     }
 
     private void observeIntValue(String key, ObservableEmitter emitter){
-        observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(privateConfig ->
-                emitIntValue(emitter, key, privateConfig), throwable -> logIntError(throwable));
+        emitter.setDisposable(observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(privateConfig ->
+                emitIntValue(emitter, key, privateConfig), throwable -> logIntError(throwable)));
     }
 
     private static void emitStringValue(ObservableEmitter emitter, String key, PrivateConfig config) {
@@ -221,8 +221,8 @@ public class PrivateConfigManager extends BaseCache<PrivateConfig> {
     }
 
     private void observeStringValue(String key, ObservableEmitter emitter){
-        observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(privateConfig ->
-                emitStringValue(emitter, key, privateConfig), throwable -> logStringError(throwable));
+        emitter.setDisposable(observe().subscribeOn(UtReporter.getInstance().getSubThreadSchedule()).subscribe(privateConfig ->
+                emitStringValue(emitter, key, privateConfig), throwable -> logStringError(throwable)));
     }
 
     /**
