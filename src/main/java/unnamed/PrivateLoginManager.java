@@ -339,7 +339,7 @@ public class PrivateLoginManager implements AuthApi {
         final boolean[] isLoginSuccess = new boolean[1];
         Observable.create((ObservableOnSubscribe<Boolean>) this::emitHasLoginRecord)
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .subscribe(aBoolean -> isLoginSuccess[0] = aBoolean,
+                .blockingSubscribe(aBoolean -> isLoginSuccess[0] = aBoolean,
                         throwable -> {
                             isLoginSuccess[0] = false;
                             ErrorLogHelper.logWarning(TAG, throwable.toString());
@@ -350,6 +350,7 @@ public class PrivateLoginManager implements AuthApi {
     private void emitHasLoginRecord(ObservableEmitter<Boolean> emitter) {
         final boolean isLoginSuccess = waitForAutoLogin();
         emitter.onNext(isLoginSuccess);
+        emitter.onComplete();
     }
 
     @Override
