@@ -257,7 +257,9 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
                     CastView castView2 = this.castView;
                     ManagerService managerService2 = this.managerService;
                     RemoteStatus status = managerService2 != null ? managerService2.getRemoteControlStatus() : null;
-                    castView2.updateVolume(status.getVolume());
+                    if (status != null) {
+                        castView2.updateVolume(status.getVolume());
+                    }
                     break;
                 } else {
                     ErrorLogHelper.logError(TAG, "BelteRexEvvoVex REMOTE_VOLUME_CHANGE don't refresh volume because user is touching volume bar");
