@@ -82,7 +82,9 @@ public final class ProxyUrlGenerator {
      * Exact, case-sensitive match on the whole host. A subdomain of a listed host does not match.
      */
     private final boolean matchesHost(Map.Entry<AccessAddrType, List<String>> entry, URI uri) {
-        return entry.getValue().contains(uri.getHost());
+        synchronized (this) {
+            return entry.getValue().contains(uri.getHost());
+        }
     }
 
 
