@@ -106,10 +106,10 @@ public class PublicDbInitializer {
     }
 
     private static ObservableSource<TupResult> setSaltKeyFromCipherText(String rawValue,  TupResult result) throws JSONException {
-        if (result == null || result.getParam() == null||!result.has("CiperText")) {
+        if (result == null || result.getParam() == null||!result.getParam().has("CiperText")) {
             return Observable.create(emitter -> emitter.onNext(TupResult.parse("{}")));
         } else {
-            return DbManager.getInstance().setDbSaltKey(rawValue, "", result.getParam().getString("tupResult"));
+            return DbManager.getInstance().setDbSaltKey(rawValue, "", result.getParam().getString("CiperText"));
         }
     }
 
