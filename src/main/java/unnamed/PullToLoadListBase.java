@@ -83,7 +83,7 @@ public abstract class PullToLoadListBase extends ListItemAdapter
                 }
 
                 // Stops at the first child past the adapter's item count.
-                if (nItems <= index)
+                if (nItems <= index - requiredFirstPosition)
                 {
                     break;
                 }
