@@ -59,6 +59,7 @@ public class PushConfigCache extends BaseCache<PushConfigModel> {
     config = GsonUtils.fromJson(pushConfig, PushConfigModel.class);
     if (config == null) {
       emitter.onNext(new PushConfigModel());
+      emitter.onComplete();
     } else {
       emitter.onNext(config);
       emitter.onComplete();
