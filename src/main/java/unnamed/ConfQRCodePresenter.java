@@ -257,7 +257,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
                 (dialog, button, i) -> onVersionDialogCancel(dialog, button, i),
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waiting_room_version_dialog_yes),
                 (dialog, button, i) -> onVersionDialogConfirm(dialog, button, i),
-                AppContextUtils.getApplication());
+                this.qrCodeView.getActivity());
     }
 
     private static void onVersionDialogCancel(Dialog dialog, Button button, int i) {

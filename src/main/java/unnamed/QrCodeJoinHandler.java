@@ -476,8 +476,7 @@ public class QrCodeJoinHandler {
 
     private void showWaitingRoomVersionDialog() {
         // No only closes the dialog; Yes dismisses it and starts an upgrade check.
-        ConfUiManager.getDialogFactory().showTwoButtonDialog(
-            null,
+        showDialogWithButtonsOnUi(this.activity,
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waiting_room_the_version_is_too_early),
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waiting_room_no),
             (dialog, clickEvent, which) -> {
@@ -485,18 +484,24 @@ public class QrCodeJoinHandler {
             }, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waiting_room_version_dialog_yes),
             (dialog, clickEvent, which) -> {
                 onUpgradeConfirmed(dialog, clickEvent, which);
-            }, AppContextUtils.getApplication());
+            });
     }
 
 
     public void handleQrCodeJoin() {
         String confInfo = "";
         String urlDomain = "";
+        String[] urlParts;
         if (qrCodeUrl.contains("portal/j/")) {
-            confInfo = qrCodeUrl.split("portal/j/")[1];
+            urlParts = qrCodeUrl.split("portal/j/");
         } else {
-            confInfo = qrCodeUrl.split("/#/j/")[1];
+            urlParts = qrCodeUrl.split("/#/j/");
         }
+        if (urlParts.length < 2) {
+            ErrorLogHelper.logWarning(TAG, "[handleQrCodeJoinConf] join path not found");
+            return;
+        }
+        confInfo = urlParts[1];
         try {
             URL url = new URL(qrCodeUrl);
             urlDomain = url.getHost();
@@ -531,7 +536,8 @@ public class QrCodeJoinHandler {
         showLoadingDialogOnUi();
         ErrorLogHelper.logError(TAG, "QrCode joinConf confId: " + finalJoinPageToken);
         // zip pairs the camera and mic switches, the join options are set before the nickname
-        // fetch, and the nickname is handled on the main thread. Errors are only logged.
+        // fetch, and the nickname is handled on the main thread. Errors are logged and close the
+        // loading dialog.
         Observable.zip(SiteConfig.getConfSysDao().isTurnOnCamera(), SiteConfig.getConfSysDao().isTurnOnMic(),
             (isTurnOnCamera, isTurnOnMic) -> {
                 return setupJoinParams(finalPassword, finalJoinPageToken, domainName, isTurnOnCamera, isTurnOnMic);
@@ -544,6 +550,7 @@ public class QrCodeJoinHandler {
                 checkNickNameAndJoin(nickname);
             }, error -> {
                 logError(error);
+                dismissLoadingDialogOnUi();
             });
     }
 
