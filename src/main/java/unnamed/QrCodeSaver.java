@@ -26,13 +26,13 @@ public class QrCodeSaver {
     private static Observable<Boolean> createSaveObservable(ViewGroup qrCodeView, final Activity activity) {
         final Bitmap bitmap = captureViewGroup(qrCodeView);
         // The emitter is handed to the sub-thread path, which sends it one Boolean and then
-        // completes it.
+        // completes it, or passes on the error if the save throws.
         return Observable.create(itEmitter -> saveOnSubThread(activity, bitmap, itEmitter));
     }
 
     public static void saveQrCode(ViewGroup qrCodeView, final Activity activity) {
         // Results arrive on the main thread. A false result only goes through onSaveResult, which
-        // shows nothing for it.
+        // shows a failure toast for it.
         createSaveObservable(qrCodeView, activity).observeOn(AndroidSchedulers.mainThread())
             .subscribe(rst -> onSaveResult((Boolean)rst), throwable -> onSaveError(throwable));
     }
@@ -116,17 +116,18 @@ public class QrCodeSaver {
     // Saving runs on the sub-thread scheduler; the result is pushed to the outer emitter.
     private static void saveOnSubThread(Activity activity, Bitmap bitmap, ObservableEmitter itEmitter) {
         // just(1) is only a trigger that moves the save onto the sub-thread scheduler. An
-        // exception from the save is logged by the second handler and is not passed on to the
+        // exception from the save is logged by the second handler and is passed on to the
         // outer emitter.
         Observable<Integer> source = Observable.just(1).subscribeOn(UtReporter.getInstance().getSubThreadSchedule());
         source.subscribe(i -> emitSaveResult(activity, bitmap, itEmitter, (Integer)i),
-                throwable -> logDownloadError(throwable));
+                throwable -> {
+                    logDownloadError(throwable);
+                    itEmitter.onError(throwable);
+                });
     }
 
     private static void onSaveResult(Boolean saveResult) {
-        if (saveResult) {
-            showSaveResultToast(true, AppContextUtils.getApplication());
-        }
+        showSaveResultToast(saveResult, AppContextUtils.getApplication());
     }
 
     private static void onSaveError(Throwable throwable) {
