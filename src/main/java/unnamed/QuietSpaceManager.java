@@ -691,6 +691,7 @@ public class QuietSpaceManager {
 
     public void stopAutoRecord() {
         ErrorLogHelper.logInfo("AudioReductionManager", "onStopAutoRecord");
+        this.voiceprintRecorder.stopRecord();
         // stopQuietSpace sets DISABLED_STATE, re-pushes the level and notifies listeners before
         // the start time is cleared.
         stopQuietSpace();
