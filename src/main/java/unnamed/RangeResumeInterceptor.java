@@ -20,13 +20,14 @@ public class RangeResumeInterceptor implements ResponseParser {
         ResponseBody body = response.body();
 
         // Only 2xx and 3xx codes pass, and any other code throws HttpStatusException. The body is
-        // written only for a 200 with Content-Length, so a 206 partial response is returned
-        // unwritten. Content-Range presence is passed on to the write.
+        // written for a 200 with Content-Length or a 206 with Content-Range; other responses are
+        // returned unwritten. Content-Range presence is passed on to the write.
         if (response.code() >= 200 && response.code() < 400) {
             ErrorReporter.report(response, cachePath);
 
             boolean isRangeResponse = response.header("Content-Range") != null;
-            if (response.code() == 200 && response.header("Content-Length") != null) {
+            if ((response.code() == 200 && response.header("Content-Length") != null)
+                    || (response.code() == 206 && isRangeResponse)) {
                 IoUtils.writeStreamToPath(body.byteStream(), cachePath, isRangeResponse);
             }
         } else {
