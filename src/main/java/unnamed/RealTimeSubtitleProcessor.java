@@ -78,7 +78,7 @@ public class RealTimeSubtitleProcessor {
         return nickName;
     }
 
-    public void reset() {
+    public synchronized void reset() {
         lastSubtitle = null;
         recentSubtitles.clear();
     }
@@ -102,7 +102,7 @@ public class RealTimeSubtitleProcessor {
     /**
      * Returns a copy in insertion order, so callers may keep the list while new subtitles arrive.
      */
-    public List getSubtitles() {
+    public synchronized List getSubtitles() {
         return new ArrayList(recentSubtitles.values());
     }
 
