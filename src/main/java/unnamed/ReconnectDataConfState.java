@@ -10,4 +10,8 @@ public class ReconnectDataConfState {
     public ReconnectDataConfState(boolean sharing) {
         this.sharing = sharing;
     }
+
+    public boolean isSharing() {
+        return sharing;
+    }
 }
