@@ -57,9 +57,9 @@ public class RecordRequestHandler {
      */
     private RecordType mCurrentRecordType;
     /**
-     * True from the moment a request dialog is shown until answerCloudRecordRequest or
-     * answerLocalRecordRequest runs. While it is true, handleRecordRequests drops the head request
-     * instead of showing another dialog.
+     * True from the moment a request dialog is shown until it is answered or closed unanswered.
+     * While it is true, handleRecordRequests leaves the queue as it is instead of showing another
+     * dialog.
      */
     private boolean mIsHandlingRecordRequest;
 
@@ -100,6 +100,7 @@ public class RecordRequestHandler {
             if (joinStatus == JoinStatusType.JOIN_STATUS_WAITINGROOM) {
                 dismissDialog(mCloudRecordDialog);
                 dismissDialog(mSecondaryDialog);
+                mIsHandlingRecordRequest = false;
             }
             handleRecordRequests();
         }
@@ -192,9 +193,8 @@ public class RecordRequestHandler {
 
     /**
      * Processes only the head of the queue, in this order: drop everything without host rights,
-     * drop cloud requests while recording, close the dialog when empty, drop the head while busy,
-     * then show a dialog. After a request is answered, nothing here runs again; the next request
-     * waits for the next notification.
+     * drop cloud requests while recording, close the dialog when empty, wait while busy, then show
+     * a dialog. An answer removes its request and shows the next one.
      */
     private void handleRecordRequests() {
         List<RecordRequest> recordRequests =
@@ -216,9 +216,8 @@ public class RecordRequestHandler {
         RecordRequest recordRequest = recordRequests.get(0);
 
         ErrorLogHelper.logError(TAG, " handleRecordRequest recordRequest : " + recordRequest);
-        // The head request is removed without sending any answer to the SDK.
+        // While busy, the head is the request whose dialog is open; it stays until answered.
         if (mIsHandlingRecordRequest) {
-            ConfRecordInfoCache.getInstance().removeRecordRequest(recordRequest);
             return;
         }
         AttendeeInfo attendeeInfo = NativeSDK.getConfStateApi().getAttendeeByUserId(recordRequest.getUserId());
@@ -276,6 +275,7 @@ public class RecordRequestHandler {
         }
         if (mCurrentRecordType == RecordType.RECORD_TYPE_CLOUD) { //如果用户打开了云录制弹窗
             dismissDialog(mCloudRecordDialog);
+            mIsHandlingRecordRequest = false;
         }
     }
 
@@ -497,6 +497,9 @@ public class RecordRequestHandler {
         // Always removes the request and clears the busy flag, whatever the answer.
         ConfRecordInfoCache.getInstance().removeRecordRequest(recordRequest);
         mIsHandlingRecordRequest = false;
+        if (!ConfRecordInfoCache.getInstance().getRecordRequests().isEmpty()) {
+            handleRecordRequests();
+        }
     }
 
     /**
@@ -539,6 +542,9 @@ public class RecordRequestHandler {
         }
         ConfRecordInfoCache.getInstance().removeRecordRequest(recordRequest);
         mIsHandlingRecordRequest = false;
+        if (!ConfRecordInfoCache.getInstance().getRecordRequests().isEmpty()) {
+            handleRecordRequests();
+        }
     }
 
     /**
