@@ -143,10 +143,10 @@ public class RenderManager {
      */
     private final Map userViewMap = new HashMap();
     /**
-     * The last orientation sent by applyAutoAdaptRender. It is null after reset, so the first size
-     * change is always sent.
+     * The last orientation sent by applyAutoAdaptRender for each render index. It is cleared on
+     * reset, so the first size change of every render is always sent.
      */
-    private VideoWndOrientation orientation;
+    private final Map renderOrientations = new HashMap();
     private SurfaceView localView;
     private SurfaceView virtualBackgroundView;
     private SurfaceView remoteLargeView;
@@ -215,12 +215,12 @@ public class RenderManager {
         }
 
         // 横竖屏不变时不设置
-        if (orientation == videoWndOrientation) {
+        if (renderOrientations.get(render) == videoWndOrientation) {
             return;
         }
         // Updated before the SDK call. If that call fails, a later change to the same orientation
         // is not sent again.
-        orientation = videoWndOrientation;
+        renderOrientations.put(render, videoWndOrientation);
 
         RemoteVideoRenderInfo remoteVideoRenderInfo = new RemoteVideoRenderInfo();
         remoteVideoRenderInfo.setRender(render);
@@ -327,7 +327,7 @@ public class RenderManager {
     private void resetState() {
         videoInited = false;
         dataInited = false;
-        orientation = null;
+        renderOrientations.clear();
         confServerType = ConfServerType.MMR;
     }
 
