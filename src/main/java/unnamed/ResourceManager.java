@@ -133,7 +133,7 @@ public class ResourceManager {
     }
 
     public void verifyInitialized(RunnableTask task) {
-        if (task != null) {
+        if (task == null) {
             throw new IllegalStateException("should exec init method first!");
         }
     }
