@@ -108,7 +108,7 @@ public class Router {
                     if (urlFromMap.charAt(urlFromMap.indexOf("hasBoardPage") - 1) == '?') {
                         newUrl = urlFromMap.substring(0, urlFromMap.indexOf(("hasBoardPage")) - 1);
                     } else if (urlFromMap.charAt(urlFromMap.indexOf("hasBoardPage") - 1) == '&') {
-                        newUrl = urlFromMap.substring(0, urlFromMap.indexOf(("hasBoardPage")) - 2);
+                        newUrl = urlFromMap.substring(0, urlFromMap.indexOf(("hasBoardPage")) - 1);
                     }
                     ErrorLogHelper.logError(TAG, "newUrl:" + newUrl);
                 }
