@@ -93,6 +93,7 @@ public class RunnableQueue extends Thread {
         try {
             join(j);
         } catch (InterruptedException unused) {
+            Thread.currentThread().interrupt();
         }
     }
 
