@@ -29,6 +29,7 @@ public final class SatisfactionSurveyPopup extends BasePopupWindow {
     private final Context mContext;
     private HwmconfPopupwindowSatisfactionSurveyBinding mViewBinding;
     private OnSurveyListener mListener;
+    private CountDownTimer mCountDownTimer;
 
     /**
      * All setup runs here, so the binding exists before any other method can run.
@@ -194,6 +195,9 @@ public final class SatisfactionSurveyPopup extends BasePopupWindow {
      */
     private static void onFinishCloseClicked(final SatisfactionSurveyPopup this$0, final View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (this$0.mCountDownTimer != null) {
+            this$0.mCountDownTimer.cancel();
+        }
         this$0.dismiss();
         this$0.reportFinishClose();
     }
@@ -265,7 +269,7 @@ public final class SatisfactionSurveyPopup extends BasePopupWindow {
      */
     private void startCountdown() {
         // Ticks once a second for three seconds, then dismisses the popup.
-        new CountDownTimer(3000L, 1000L) {
+        mCountDownTimer = new CountDownTimer(3000L, 1000L) {
             /**
              * 倒计时结束时关闭弹窗
              */
