@@ -77,7 +77,9 @@ public class SaveAlbumUtils {
 
         try (OutputStream stream = context.getContentResolver().openOutputStream(insert)) {
             // 写入磁盘
-            bitmap.compress(Bitmap.CompressFormat.PNG, 1, stream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 1, stream)) {
+                throw new IOException("bitmap compress returned false");
+            }
 
             // update
             values.clear();
@@ -87,7 +89,8 @@ public class SaveAlbumUtils {
             values.put(MediaStore.Video.Media.IS_PENDING, 0);
             context.getContentResolver().update(insert, values, null, null);
         } catch (Exception e) {
-            // On failure the row keeps IS_PENDING set to 1.
+            // On failure the pending row is removed.
+            context.getContentResolver().delete(insert, null, null);
             ErrorLogHelper.logWarning("SaveAlbumUtils", "saveBitmapToAlbumAfterR failed, Exception:" + e);
             return false;
         } finally {
