@@ -176,7 +176,7 @@ public class ScanResultPresenter implements View.OnClickListener {
         // The request runs on the sub-thread scheduler and results come back on the main thread,
         // because both callbacks update views.
         Disposable disposable = MeetingFileApiHolder.getMeetingFileApi()
-                .saveMeetingFile(params).repeat()
+                .saveMeetingFile(params)
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onSaveSuccess(result), error -> onSaveFailure(error));
@@ -294,7 +294,7 @@ public class ScanResultPresenter implements View.OnClickListener {
                 qrCodeUri = uriString.substring(index);
             }
             String codeContent = "";
-            if (uriString.contains("cloudlink")) {
+            if (qrCodeUri.contains("cloudlink")) {
                 int index = qrCodeUri.indexOf("cloudlink");
                 codeContent = qrCodeUri.substring(index);
             }
