@@ -308,9 +308,12 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
     private void onShareConnected() {
         // Without a pending timer, either no click is waiting or the timeout already fired. In
         // both cases a late connection starts nothing.
-        if (shareTimeoutTimer != null) {
+        boolean isPending;
+        synchronized (this) {
+            isPending = shareTimeoutTimer != null;
             cancelShareTimer();
-
+        }
+        if (isPending) {
             checkIsOtherSharing();
         }
     }
@@ -647,7 +650,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
         ErrorLogHelper.logWarning(getLogTag(), throwable.toString());
     }
 
-    private void cancelShareTimer() {
+    private synchronized void cancelShareTimer() {
         if (shareTimeoutTimer != null) {
             // Nulling the field is what tells onShareConnected that no click is pending.
             shareTimeoutTimer.purge();
@@ -687,7 +690,9 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
                 postPoorNetworkTip();
                 // Clearing the field here makes a connection that succeeds after the timeout start
                 // nothing.
-                shareTimeoutTimer = null;
+                synchronized (ScreenSharePresenter.this) {
+                    shareTimeoutTimer = null;
+                }
             }
         }, 30000L);
     }
