@@ -258,14 +258,14 @@ public class SdkLogger {
     }
 
     public SdkLogger append(Object obj) {
-        if (isLoggable()) {
+        if (message != null && isLoggable()) {
             appendObject(obj);
         }
         return this;
     }
 
     public SdkLogger appendThrowable(Throwable t) {
-        if (isLoggable()) {
+        if (message != null && isLoggable()) {
             appendObject('\n').appendObject(stackTraceToString(t));
         }
         return this;
