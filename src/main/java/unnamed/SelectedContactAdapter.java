@@ -118,6 +118,7 @@ public class SelectedContactAdapter extends BaseAdapter {
         }
 
         holder.nameView.setText(model.getName());
+        holder.boundModel = model;
         // The separator is hidden for the first 5 positions.
         holder.splitView.setVisibility(position < 5 ? View.GONE : View.VISIBLE);
 
@@ -166,7 +167,15 @@ public class SelectedContactAdapter extends BaseAdapter {
         Observable.fromCallable(() -> loadAvatar(model))
                   .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                   .observeOn(AndroidSchedulers.mainThread())
-                  .subscribe(bitmap -> applyAvatar(finalHolder, model, bitmap), throwable -> showFallbackAvatar(finalHolder, fullDefault, throwable));
+                  .subscribe(bitmap -> {
+                      if (finalHolder.boundModel == model) {
+                          applyAvatar(finalHolder, model, bitmap);
+                      }
+                  }, throwable -> {
+                      if (finalHolder.boundModel == model) {
+                          showFallbackAvatar(finalHolder, fullDefault, throwable);
+                      }
+                  });
         return convertView;
     }
 
@@ -187,6 +196,7 @@ public class SelectedContactAdapter extends BaseAdapter {
         CircleImageView avatarView;
         TextView nameView;
         View splitView;
+        ContactModel boundModel;
 
         ViewHolder(View view) {
             this.nameView = view.findViewById(HwmconfResourceIds.hwmconf_contact_add_selected_item_name);
