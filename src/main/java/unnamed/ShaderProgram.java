@@ -70,6 +70,7 @@ public class ShaderProgram {
         // Returns 0 as the failure marker, the same value glCreateShader uses for failure.
         if (compiled[0] == 0) {
             ActivityLogger.error("hme_engine_java[P]", "load shader failed: " + GLES20.glGetShaderInfoLog(shader));
+            GLES20.glDeleteShader(shader);
             return 0;
         }
         return shader;
