@@ -50,6 +50,7 @@ public class ShareDialog extends ContextSafeDialog {
   private LinearLayout shareAreaBottom;
 
   private List<ActionItem> shareItems = new ArrayList<>();
+  private final List<View> shareRows = new ArrayList<>();
   private ViewGroup containerLayout;
   private LinearLayout contactsInvite;
   private boolean isLandscape = false;
@@ -184,11 +185,11 @@ public class ShareDialog extends ContextSafeDialog {
 
   private void adjustContainerHeight() {
     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
-    // Integer division adds 96dp per full group of four. For example, 5 items give 128 + 1*96 =
+    // Integer division adds 96dp per row after the first. For example, 5 items give 128 + 1*96 =
     // 224dp, plus 105dp with contacts, for 329dp. Exactly 4 items stay at 128dp.
     if (shareItems.size() > 4) {
       layoutParams.height = (int) DisplayUtils.dpToPx(context,
-          128 + ((shareItems.size() / 4) * 96) + (hasContacts ? 105 : 0));
+          128 + (((shareItems.size() - 1) / 4) * 96) + (hasContacts ? 105 : 0));
     } else {
       layoutParams.height = (int) DisplayUtils.dpToPx(context,
           128 + (hasContacts ? 105 : 0));
@@ -303,6 +304,10 @@ public class ShareDialog extends ContextSafeDialog {
 
   public void refreshShareItems() {
     adjustContainerHeight();
+    for (View row : shareRows) {
+      this.containerLayout.removeView(row);
+    }
+    shareRows.clear();
     ViewGroup containerLayout = null;
     for (int i = 0; i < shareItems.size(); i++) {
       // Each row holds four share items
@@ -315,6 +320,7 @@ public class ShareDialog extends ContextSafeDialog {
         // Rows go in at index i/4 + 1, so the first row sits right after the container's first
         // child.
         this.containerLayout.addView(containerLayout, i / 4 + 1, LayoutParams);
+        shareRows.add(containerLayout);
       }
       ActionItem item = shareItems.get(i);
       View child = LayoutInflater.from(context)
