@@ -28,8 +28,8 @@ public class SizedJsonObject extends JSONObject implements IndexProvider {
             total += value.intValue();
         }
         // Example: {"a":1} gives entry 1+1+3=5 and total 2+5+0=7, its exact length. An empty
-        // object gives 2+0-1=1.
-        return total + (length() - 1);
+        // object gives 2+0+0=2.
+        return total + Math.max(length() - 1, 0);
     }
 
     @Override
@@ -68,9 +68,12 @@ public class SizedJsonObject extends JSONObject implements IndexProvider {
 
     @Override
     public JSONObject put(String key, Object value) throws JSONException {
-        // super runs first, so if it throws, no size is recorded. A null value leaves any earlier
-        // size for the key in place.
+        // super runs first, so if it throws, no size is recorded. A null value drops any earlier
+        // size for the key, as super removes the key.
         JSONObject result = super.put(key, value);
+        if (value == null) {
+            entrySizes.remove(key);
+        }
         if (!TextUtils.isEmpty(key) && value != null) {
             // Nested IndexProvider values use their own estimate. Other values count their UTF-8
             // bytes plus 2 quotes, with escaping not counted.
