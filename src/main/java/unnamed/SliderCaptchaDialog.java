@@ -24,11 +24,11 @@ public class SliderCaptchaDialog extends ContextSafeDialog {
     }
 
     /**
-     * This path does not call initViews, so sliderCaptcha stays null and the slider setters below
-     * cannot be used.
+     * This path calls initViews, so the slider setters below can be used.
      */
     public SliderCaptchaDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        initViews();
     }
 
     /**
