@@ -208,11 +208,13 @@ public class StartP2PConfAction {
     }
 
     /**
-     * A null result is only logged; no callback is invoked.
+     * A null result is logged, the call state goes back to IDLE and the callback gets a common error.
      */
     private void handleCreateSuccess(final CreateConfResult result, String subject) {
         if (result == null) {
             ErrorLogHelper.logWarning(TAG, " actionStartP2PConf onSuccess result is null ");
+            ConfStateManager.setCallState(CallState.IDLE);
+            MainThreadHandler.getInstance().post(StartP2PConfAction.this::notifyCommonError);
             return;
         }
         String name = "";
