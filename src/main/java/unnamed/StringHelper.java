@@ -273,12 +273,12 @@ public class StringHelper {
 
 
     /**
-     * 任一参数为null时返回默认值
+     * xml、start或end为null时返回默认值
      */
     public static String extractBetweenOrDefault(String xml, String start, String end, String defaultValue) {
         // The end marker is searched from the start marker on. Example: ("<a>5</a>", "<a>",
         // "</a>", "x") gives "5". A missing marker gives defaultValue.
-        if ((null == xml) || (null == start) || (null == end) || null == defaultValue) {
+        if ((null == xml) || (null == start) || (null == end)) {
             return defaultValue;
         }
         String ret = defaultValue;
