@@ -345,6 +345,11 @@ public class SurfaceRenderer2 implements RunnableQueue.RunnableQueueListener, Ba
         // Chains are released while the context is still current, before the surface and context
         // are torn down.
         releaseFilterChains();
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+            surfaceTexture = null;
+        }
+        GLES20.glDeleteTextures(1, new int[] { textureId }, 0);
         eglCore.releaseSurface(eglSurface);
         eglCore.release();
         eglCore = null;
