@@ -95,6 +95,9 @@ public class TagSpan extends ReplacementSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top,
         int y, int bottom, Paint paint) {
+        if (TextUtils.isEmpty(this.text)) {
+            return;
+        }
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // Centers the tag on the line's text box. With ascent -20, descent 5 and height 14: rectY
         // = y + (25 - 14) / 2 - 20 = y - 14.5.
