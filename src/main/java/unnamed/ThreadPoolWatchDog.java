@@ -65,10 +65,14 @@ abstract class ThreadPoolWatchDog
         @Override
         public void run() {
             try {
-                // This loop has no exit condition. It ends only when checkTask throws or the sleep
-                // is interrupted, and the watchdog is never restarted.
+                // This loop has no exit condition. It ends only when the sleep is interrupted,
+                // and the watchdog is never restarted.
                 while (true) {
-                    checkTask();
+                    try {
+                        checkTask();
+                    } catch (RuntimeException e) {
+                        ErrorLogHelper.logDebug("ThreadPoolWatchDog", "WatchDog check Exception: " + e.toString());
+                    }
                     Thread.sleep(pollInterval);
                 }
             } catch (Exception e) {
