@@ -56,9 +56,13 @@ public class ThreadPoolWatchDog2 extends ThreadPoolWatchDog {
         return this.getTag();
     }
 
-    @Override
     protected String getWatchDogName() {
         return "ThreadPoolWatchDog";
+    }
+
+    @Override
+    protected String getThreadName() {
+        return getWatchDogName();
     }
 
     public void removeTask(Runnable task) {
