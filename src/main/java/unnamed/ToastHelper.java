@@ -218,12 +218,12 @@ public class ToastHelper {
     }
 
     /**
-     * The second argument goes to setOffsetY, which becomes the toast length. The third goes to
+     * The second argument goes to setDuration, which becomes the toast length. The third goes to
      * setGravity.
      */
-    public static void showMessage(String message, int gravity2, int durationTime) {
+    public static void showMessage(String message, int durationTime, int gravity2) {
         getInstance().setContext(AppContextUtils.getApplication()).setText(message).setForceShow(false)
-                .setEllipsize(null).setImageResId(0).setOffsetY(gravity2).setGravity(durationTime).show();
+                .setEllipsize(null).setImageResId(0).setDuration(durationTime).setGravity(gravity2).show();
     }
 
     public ToastHelper setSingleLine(boolean singleLine2) {
