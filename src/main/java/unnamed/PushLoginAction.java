@@ -183,7 +183,8 @@ public class PushLoginAction {
         PushManager2.setStartTime(System.currentTimeMillis());
         // A daemon timer, so it does not keep the process alive. After 30 seconds without a login,
         // it reports the failure and shows a notification.
-        new Timer(true).schedule(new TimerTask() {
+        final Timer timer = new Timer(true);
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (!LoginStatusHolder.isLoggedIn() && !PushManager2.utPushEntered)  {
@@ -202,7 +203,7 @@ public class PushLoginAction {
                     ErrorLogHelper.logError("PushLoginAction", "push success.");
                 }
 
-                cancel();
+                timer.cancel();
             }
         }, 30000L);
     }
