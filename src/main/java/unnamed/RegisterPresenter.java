@@ -104,14 +104,16 @@ public class RegisterPresenter {
 		// The token is masked before it is logged.
 		ErrorLogHelper.logError(TAG, " handleRegisterSuccess token " + StringHelper.maskGeneric(str));
 		if (this.view != null) {
-			// Server info must be set up before the token login. If that fails, only a warning is
-			// logged.
+			// Server info must be set up before the token login. If that fails, a warning is
+			// logged and the failure text is shown.
 			ServerInfoManager.getInstance().createServerInfoObservable(AppContextUtils.getApplication()).subscribe(bool -> {
 				RegisterAuthInfo registerAuthInfo = new RegisterAuthInfo();
 				registerAuthInfo.setRegisterToken(str);
 				SiteConfig.getLoginApi().authByRegister(registerAuthInfo, new RegisterLoginCallback(this));
 			}, throwable -> {
 				ErrorLogHelper.logWarning(TAG, " setServerInfo error " + throwable.toString());
+				this.view.dismissLoadingDialogSafely();
+				this.view.showText(AppContextUtils.getContext().getString(R.string.hwmconf_request_failed_register), 2000);
 			});
 		}
 	}
@@ -171,7 +173,7 @@ public class RegisterPresenter {
 		this.view.hideToolbar();
 		UserRegParam userRegParam = new UserRegParam();
 		userRegParam.setIsJoinUserExperienceImprovementPlan(GlobalFlags.getFlag());
-		String account = this.phoneNumber;
+		String account = this.phoneNumber == null ? "" : this.phoneNumber;
 		// Drops "+" and the two digits after it, matching the fixed "+86" country code below.
 		userRegParam.setAccount(account.contains("+") ? account.substring(3) : account);
 		userRegParam.setCountry("chinaPR");

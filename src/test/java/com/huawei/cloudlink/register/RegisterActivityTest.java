@@ -1,10 +1,13 @@
 package com.huawei.cloudlink.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -66,6 +69,22 @@ public class RegisterActivityTest {
         home = await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("bob", NativeSDK.getLoginApi().getLoginStateInfo().getAccount());
+    }
+
+    /** The complete-info link without a number: the enter button shows the register failure text and the page stays. */
+    @Test
+    public void completeInfoLinkWithoutPhoneNumberShowsFailureText() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        // The page as the router opens the link (the app's current page may be the first test's, so it is not asked to).
+        Intent infoPage = new Intent(app, CompleteInfoActivity.class).setData(Uri.parse("cloudlink://hwmeeting/register?action=completeInfo"));
+        CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class, infoPage).setup().get();
+        ((EditText) info.findViewById(R.id.hwmconf_phoneverification_name_input)).setText("Dave");
+        ((EditText) info.findViewById(R.id.hwmconf_phoneverification_password_input)).setText("Dave@2024");
+        info.findViewById(R.id.hwmconf_phoneverification_enter_cloud_meeting).performClick();
+        String failed = app.getString(R.string.hwmconf_request_failed_register);
+        assertEquals(failed, await(() -> failed.equals(toastText()) ? failed : null));
+        assertFalse(info.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Types the number on the register page, then on the code page a wrong code (refused) and the sent one. */
