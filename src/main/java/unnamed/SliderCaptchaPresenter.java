@@ -54,6 +54,7 @@ public abstract class SliderCaptchaPresenter {
     }
 
     public void onDestroy() {
+        cancelTimeout();
         onRelease();
     }
 
@@ -177,8 +178,9 @@ public abstract class SliderCaptchaPresenter {
         // showCaptcha receives the inverse of sliderAutoPop.
         showSliderCaptcha(cutImage, shadowImage, cutTop, !sliderAutoPop);
         if (sliderAutoPop) {
-            // 60 * 1000 = 60,000 ms. This is armed only when sliderAutoPop is true, and only a
-            // successful check result cancels it.
+            // 60 * 1000 = 60,000 ms. This is armed only when sliderAutoPop is true. A successful
+            // check result, a new arming or onDestroy cancels it.
+            cancelTimeout();
             MainThreadHandler.getInstance().postDelayed(timeoutTask, 60 * 1000);
         }
     }
