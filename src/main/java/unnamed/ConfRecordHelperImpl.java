@@ -871,6 +871,13 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             answerParam.setAnswerType(answerType);
             NativeSDK.getEvvoVexApi().answerStartCloudRecordRequest(answerParam);
         }
+        finishRecordRequest(recordRequest);
+    }
+
+    /**
+     * An answered request leaves the queue, and the next one shows.
+     */
+    private void finishRecordRequest(RecordRequest recordRequest) {
         recordRequests.remove(recordRequest);
 
         isHandlingRecordRequest = false;
@@ -915,12 +922,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             NativeSDK.getEvvoVexApi().answerLocalRecordPermissionRequest(answerParam);
         }
 
-        recordRequests.remove(recordRequest);
-
-        isHandlingRecordRequest = false;
-        if (!recordRequests.isEmpty()) {
-            handleRecordRequest();
-        }
+        finishRecordRequest(recordRequest);
     }
 
     /**

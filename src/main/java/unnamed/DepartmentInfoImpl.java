@@ -85,7 +85,7 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
     }
 
     private void subscribeContactsWithSubDept(String str, Boolean bool, int i, ObservableEmitter<ContactResult> observableEmitter2) {
-        downloadDepartmentContactInfo(str, bool, i, SearchScope.ALL).subscribe(observableEmitter2::onNext, throwable -> { logError(throwable); observableEmitter2.onError(throwable); });
+        downloadDepartmentContactInfo(str, bool, i, SearchScope.ALL).subscribe(observableEmitter2::onNext, throwable -> emitContactFailure(observableEmitter2, throwable));
     }
 
     private void subscribeContactsWithType(String str, int i, SearchScope searchScope, ObservableEmitter<ContactResult> observableEmitter2) {
@@ -109,10 +109,6 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
     private static void emitContactFailure(ObservableEmitter<ContactResult> observableEmitter2, Throwable throwable) {
         ErrorLogHelper.logWarning(LOG_PREFIX, "[downloadDepartmentContactInfo] Failed: " + throwable.toString());
         observableEmitter2.onError(throwable);
-    }
-
-    private static void logError(Throwable throwable) {
-        ErrorLogHelper.logWarning(LOG_PREFIX, throwable.toString());
     }
 
     private static boolean isNotAnonymous(LoginInfoModel accountInfo) {

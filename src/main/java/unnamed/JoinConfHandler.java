@@ -493,15 +493,14 @@ public class JoinConfHandler {
         // A null result counts as a denial and cancels the join.
         if (hasPermission != null && hasPermission) {
             checkLogoutBeforeJoin();
-            EventBus.getDefault().unregister(this);
         } else {
-            EventBus.getDefault().unregister(this);
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
                     ConfErrorType.CONFID_NETWORK_ERROR.getErrorCode(),
                     ConfErrorType.CONFID_NETWORK_ERROR.getErrorDesc());
             // 在主线程通知取消入会
             MainThreadHandler.getInstance().post(() -> notifyCancel());
         }
+        EventBus.getDefault().unregister(this);
     }
 
     private void onJoinPermissionError(Throwable throwable) {

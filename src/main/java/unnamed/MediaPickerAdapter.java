@@ -12,15 +12,8 @@ import android.widget.TextView;
 import com.huawei.hwmmediapicker.mediapicker.ui.view.CubicImageView;
 
 import java.io.File;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.TimeZone;
 
 /**
  * Grid adapter over one MediaFileType of a MediaBucket. Items are selected by tapping a select
@@ -52,11 +45,6 @@ public class MediaPickerAdapter extends BaseAdapter {
 
     private int maxCount = MediaConstants.DEFAULT_MAX_COUNT;
     private SelectClickListener itemClickListener = new SelectClickListener();
-    /**
-     * Static, so all adapter instances share it. It holds one formatter per pattern string,
-     * created lazily by getDateFormat.
-     */
-    private static Map formatCache = new HashMap<>();
 
     /**
      * Default constructor.
@@ -133,30 +121,6 @@ public class MediaPickerAdapter extends BaseAdapter {
      */
     public interface OnSelectionCountListener {
         void onSelectionCountChanged(int count);
-    }
-
-    /**
-     * Formatters use Locale.ENGLISH, so digits and separators do not change with the device
-     * locale.
-     */
-    private DateFormat getDateFormat(String format) {
-        DateFormat formatter = (DateFormat) formatCache.get(format);
-        if (formatter == null) {
-            formatter = new SimpleDateFormat(format, Locale.ENGLISH);
-            formatCache.put(format, formatter);
-        }
-        return formatter;
-    }
-
-    /**
-     * With the zone forced to GMT, a duration in milliseconds formats as elapsed time. For
-     * example, 75000 ms with "mm:ss" gives "01:15".
-     */
-    private String formatDuration(long duration, String format) {
-        DateFormat formatter = getDateFormat(format);
-        // The zone is set on every call because the formatter comes from the shared cache.
-        formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        return formatter.format(new Date(duration));
     }
 
     /**
@@ -247,9 +211,7 @@ public class MediaPickerAdapter extends BaseAdapter {
         // Only a positive duration shows the video tip and the duration text.
         if (duration > 0) {
             holder.videoTip.setVisibility(View.VISIBLE);
-            holder.durationText.setText(duration >= 3600000L
-                ? String.format(Locale.ENGLISH, "%02d:%s", duration / 3600000L, formatDuration(duration, "mm:ss"))
-                : formatDuration(duration, "mm:ss"));
+            holder.durationText.setText(TimeFormatUtil.formatTime(duration, "mm:ss"));
         } else {
             holder.durationText.setVisibility(View.GONE);
         }

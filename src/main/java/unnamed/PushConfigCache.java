@@ -57,13 +57,8 @@ public class PushConfigCache extends BaseCache<PushConfigModel> {
     PushConfigModel config = null;
     //gson解析配置信息为entity
     config = GsonUtils.fromJson(pushConfig, PushConfigModel.class);
-    if (config == null) {
-      emitter.onNext(new PushConfigModel());
-      emitter.onComplete();
-    } else {
-      emitter.onNext(config);
-      emitter.onComplete();
-    }
+    emitter.onNext(config == null ? new PushConfigModel() : config);
+    emitter.onComplete();
   }
 
   //读取失败时发送默认配置,通知外部读取

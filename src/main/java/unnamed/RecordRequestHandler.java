@@ -495,6 +495,13 @@ public class RecordRequestHandler {
             NativeSDK.getEvvoVexApi().answerStartCloudRecordRequest(answerParam);
         }
         // Always removes the request and clears the busy flag, whatever the answer.
+        finishRecordRequest(recordRequest);
+    }
+
+    /**
+     * An answered request leaves the queue, and the next one shows.
+     */
+    private void finishRecordRequest(RecordRequest recordRequest) {
         ConfRecordInfoCache.getInstance().removeRecordRequest(recordRequest);
         mIsHandlingRecordRequest = false;
         if (!ConfRecordInfoCache.getInstance().getRecordRequests().isEmpty()) {
@@ -540,11 +547,7 @@ public class RecordRequestHandler {
             answerParam.setAnswerType(answerType);
             NativeSDK.getEvvoVexApi().answerLocalRecordPermissionRequest(answerParam);
         }
-        ConfRecordInfoCache.getInstance().removeRecordRequest(recordRequest);
-        mIsHandlingRecordRequest = false;
-        if (!ConfRecordInfoCache.getInstance().getRecordRequests().isEmpty()) {
-            handleRecordRequests();
-        }
+        finishRecordRequest(recordRequest);
     }
 
     /**
