@@ -99,7 +99,7 @@ public final class AccountSecurityPresenter extends ReferenceHolder {
          public void onSuccess(Void data) {
             ErrorLogHelper.logError(AccountSecurityPresenter.getTag(), " logout success.");
             // The first-login page is opened before the loading dialog is closed.
-            UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=firstlogin?flag=clearTop");
+            UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=firstlogin&flag=clearTop");
             AccountSecurityPresenter.exitPageFromCallback(AccountSecurityPresenter.this);
          }
 

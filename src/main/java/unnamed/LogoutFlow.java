@@ -192,7 +192,7 @@ public class LogoutFlow implements ResultCallback5 {
                     ErrorLogHelper.logError(TAG, " logout success.");
                     ((LogoutFlow) this.activityRef.get()).releaseLogoutHelper();
                     // A successful logout opens the first-login page.
-                    UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=firstlogin?flag=clearTop");
+                    UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=firstlogin&flag=clearTop");
                 } else if (i == 10002) {
                     ErrorLogHelper.logError(TAG, " logout failure.");
                     ((LogoutFlow) this.activityRef.get()).releaseLogoutHelper();

@@ -166,7 +166,7 @@ public class UpgradeNoticePresenter implements ConfActionCallback, AccountEventL
                 if (msg.what == MSG_LOGOUT_SUCCESS) {
                     ErrorLogHelper.logError(TAG, " logout success.");
                     ((UpgradeNoticePresenter) activityRef.get()).dismissLoading();
-                    UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=firstlogin?flag=clearTop");
+                    UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=firstlogin&flag=clearTop");
 
                     // arg2 carries the reason given to logout(). Only a token-invalid logout also
                     // tells the user why. The 300 ms delay lets the page opened by the URL above

@@ -1458,7 +1458,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
                 ErrorLogHelper.logError(LOG_TAG, " logout success.");
                 // Only a successful logout opens the first-login page. The loading dialog is
                 // dismissed on both outcomes.
-                UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=firstlogin?flag=clearTop");
+                UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=firstlogin&flag=clearTop");
                 dismissLoadingDialogSafely();
             }
         });
