@@ -483,7 +483,7 @@ public final class UploadObservable extends Observable
         upload.cancelQuietly(call);
     }
 
-    private Request call;
+    private volatile Request call;
     private final DownloadRequest2 request;
     private final ResponseParser parser;
 
