@@ -85,7 +85,8 @@ public final class UriUtils {
     }
 
     /**
-     * Whether the url starts with a listed entry, or its host is a listed domain or under one.
+     * Whether the url starts with a listed entry and has that entry's host, or its host is a
+     * listed domain or under one.
      */
     public static boolean isUrlInWhiteList(String url, List whiteUrls) {
         if (TextUtils.isEmpty(url) || whiteUrls == null) {
@@ -97,11 +98,16 @@ public final class UriUtils {
             if (TextUtils.isEmpty(entry)) {
                 continue;
             }
-            if (url.startsWith(entry) || (host != null && (host.equals(entry) || host.endsWith("." + entry)))) {
+            if (startsWithEntry(url, entry) || (host != null && (host.equals(entry) || host.endsWith("." + entry)))) {
                 return true;
             }
         }
         return false;
+    }
+
+    private static boolean startsWithEntry(String url, String entry) {
+        String host = Uri.parse(url).getHost();
+        return url.startsWith(entry) && host != null && host.equals(Uri.parse(entry).getHost());
     }
 
     /**
