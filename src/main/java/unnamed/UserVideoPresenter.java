@@ -318,7 +318,7 @@ public abstract class UserVideoPresenter {
         // -1 means no user, so the view is reset to its defaults instead of querying the SDK.
         if (userId == -1) {
             reset();
-        } else {
+        } else if (videoView != null) {
             updateVideoView();
         }
     }
