@@ -1034,8 +1034,8 @@ public class UsgConfigImpl implements UsgConfigApi {
             ConfigKey.IS_CAMERA_ALLOWED.getKey());
         ObservableSource<Integer> cameraSwitch = PrivateConfigManager.getInstance(application).observeInt(
             SettingKey.IS_TURN_ON_CAMERA.getKey());
-        Observable.zip(cameraLock, cameraSwitch, UsgConfigImpl::mergeCameraSwitch).subscribe(
-            emitter::onNext, throwable -> emitter.onError(throwable), () -> emitter.onComplete());
+        emitter.setDisposable(Observable.zip(cameraLock, cameraSwitch, UsgConfigImpl::mergeCameraSwitch).subscribe(
+            emitter::onNext, throwable -> emitter.onError(throwable), () -> emitter.onComplete()));
     }
 
     /**
@@ -1064,9 +1064,9 @@ public class UsgConfigImpl implements UsgConfigApi {
             ConfigKey.IS_MICROPHONE_ALLOWED.getKey());
         ObservableSource<Integer> micSwitch = PrivateConfigManager.getInstance(application).observeInt(
             SettingKey.IS_TURN_ON_MIC.getKey());
-        Observable.zip(micLock, micSwitch, UsgConfigImpl::mergeMicSwitch).subscribe(emitter::onNext,
+        emitter.setDisposable(Observable.zip(micLock, micSwitch, UsgConfigImpl::mergeMicSwitch).subscribe(emitter::onNext,
             throwable -> emitter.onError(throwable),
-            () -> emitter.onComplete());
+            () -> emitter.onComplete()));
     }
 
     /**
