@@ -56,13 +56,13 @@ public class UsgConfigImpl implements UsgConfigApi {
     @Override
     public Observable dealWithUsgConfig(UsgConfig configBean) {
         // Dynamic resources are handled synchronously on the subscribing thread before the config
-        // items are processed. The items themselves run on the sub-thread scheduler. Only onNext
-        // and errors of the inner observable are passed on, so this observable never completes.
+        // items are processed. The items themselves run on the sub-thread scheduler. onNext,
+        // errors and completion of the inner observable are passed on.
         return Observable.create(emitter -> {
             processDynamicResources(configBean);
             buildConfigObservable(configBean)
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .subscribe(emitter::onNext, e -> failUsgConfig(emitter, e));
+                .subscribe(emitter::onNext, e -> failUsgConfig(emitter, e), emitter::onComplete);
         });
     }
 

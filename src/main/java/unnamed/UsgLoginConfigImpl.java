@@ -29,8 +29,8 @@ public class UsgLoginConfigImpl implements UsgLoginConfigApi {
 
     @Override
     public Observable dealWithUsgConfig(final UsgConfig usgConfig) {
-        // Runs configObservable on the worker scheduler. Values and errors are passed to the outer
-        // emitter, but completion is not.
+        // Runs configObservable on the worker scheduler. Values, errors and completion are passed to
+        // the outer emitter.
         return Observable.create(emitter -> subscribeConfig(usgConfig, emitter));
     }
 
@@ -39,7 +39,8 @@ public class UsgLoginConfigImpl implements UsgLoginConfigApi {
             .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
             .subscribe(
                 result -> emitter.onNext(result),
-                error -> onConfigError(emitter, error));
+                error -> onConfigError(emitter, error),
+                () -> emitter.onComplete());
     }
 
     private static void onConfigError(ObservableEmitter emitter, Throwable error) {
