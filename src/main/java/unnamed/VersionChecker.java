@@ -400,7 +400,7 @@ public class VersionChecker implements UpgradeApi {
 
     /**
      * Uses the cached uuid first, then the first login record with a non-empty account. If records
-     * exist but every account is empty, nothing is emitted. If there are no records, "" is
+     * exist but every account is empty, "" is emitted. If there are no records, "" is
      * emitted.
      */
     private void resolveUuid(ObservableEmitter emitter, String s) {
@@ -415,8 +415,9 @@ public class VersionChecker implements UpgradeApi {
                                 }
                                 emitter.onNext(info.getAccount());
                                 ErrorLogHelper.logError(TAG, "getUUidForCheckUpdate by loginRecord");
-                                break;
+                                return;
                             }
+                            emitter.onNext("");
                         } else {
                             ErrorLogHelper.logWarning(TAG, "loginRecords isEmpty");
                             emitter.onNext("");
