@@ -29,7 +29,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
     /**
      * Callers such as addWaitingStreams, requestIDR and setEncodeType index this list by stream id
      * (getType()). So entry i should carry id i, and buildStreamConfigs gives each config the id
-     * of its position in streamResolutions.
+     * of its position in this list.
      */
     private final List<SessionConfig2> streamConfigs = new ArrayList<>();//存储所有的streamConfig，包括bypass、codec
     private FrameEncoder[] encoders;
@@ -114,7 +114,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                     encodeType = 0;
                 }
 
-                SessionConfig2 streamConfig = new SessionConfig2(i, streamResolutions[i].getBitRate(),
+                SessionConfig2 streamConfig = new SessionConfig2(streamConfigs.size(), streamResolutions[i].getBitRate(),
                         width, height, mEncodeFormat, streamResolutions[i].getFrameRate(),
                         streamResolutions[i].getIFrameInterval(),
                         1, encodeType);
@@ -338,7 +338,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                             CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE,
                             mFpsRanges[mFpsIndex]);
 
-                    if(mPreviewSurfaceView.getSurfaceStatus() == 1) {
+                    if(mPreviewSurfaceView != null && mPreviewSurfaceView.getSurfaceStatus() == 1) {
                         mPreviewBuilder.addTarget(mPreviewSurfaceHolder.getSurface());
                     } else {
                         mPreviewBuilder.addTarget(outputSurfaceList.get(defaultSurfaceIndex));
@@ -486,6 +486,7 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
             mReconfigCompleteCount++;
         } catch (Exception exception) {
             ErrorLogHelper.logInfo("hme_engine_java[cam2]", "createCaptureSession Error: " + exception.toString());
+            mReconfigSessionResult = 0;
             mReconfigCompleteCount++;
         }
 
@@ -643,6 +644,9 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
     private void applyStreamSettings(int width, int height) {
         synchronized (mCaptureSessionLock) {
             SessionConfig2 streamConfig = findStreamConfigByResolution(width, height, streamConfigs);
+            if (streamConfig == null) {
+                return;
+            }
             setEncodeType(width, height, streamConfig.getWidth()); // use width to save the encodeType
 
             setFrameRate(width, height, streamConfig.getHeight());
@@ -690,15 +694,15 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
 
     /**
      * Add the preview surface as an output and a target. If the default reader surface stood in as
-     * target and stream 0 is not started, it is dropped first, and then the session is rebuilt
+     * target and the default stream is not started, it is dropped first, and then the session is rebuilt
      * synchronously.
      */
     private void startPreviewSurface(Surface mSurface) {
         synchronized (this) {
             outputSurfaceList.add(mSurface);
             mPreviewBuilder.addTarget(mSurface);
-            if(mAddDefaultSurface && !streamConfigs.get(0).isFinished()){
-                mPreviewBuilder.removeTarget(imageReaders[0].getSurface());
+            if(mAddDefaultSurface && !streamConfigs.get(defaultSurfaceIndex).isFinished()){
+                mPreviewBuilder.removeTarget(outputSurfaceList.get(defaultSurfaceIndex));
                 mAddDefaultSurface = false;
             }
             reConfigCaptureSession(outputSurfaceList);
@@ -993,8 +997,8 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
 
     /**
      * A null array is ignored. mFrameRate becomes the highest stream rate, falling back to 30 when
-     * every rate is 0. defaultSurfaceIndex goes to the last 640x360 entry and keeps its old value
-     * when there is none.
+     * every rate is 0. defaultSurfaceIndex goes to the config position of the last 640x360 entry
+     * (entries of width 0 get no config) and keeps its old value when there is none.
      */
     @Override
     public void setEncodeParams(StreamResolution[] streamResolutions, int encodeType, int capabilitiesType, boolean isData) {
@@ -1004,11 +1008,15 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
             ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setEncodeParams] streamResolutions size: " + streamResolutions.length + ", format: " + encodeType +
                     ",capabilityType :" + capabilitiesType + ",isData:" + (isData ? 1 : 0));
             mFrameRate = 0;
+            int configIndex = 0;
             for (int i = 0; i < streamResolutions.length; i++) {
                 mFrameRate = Math.max(mFrameRate, streamResolutions[i].getFrameRate());
                 if((streamResolutions[i].width == 640) && (streamResolutions[i].height == 360)){
-                    defaultSurfaceIndex = i;
+                    defaultSurfaceIndex = configIndex;
                     ErrorLogHelper.logInfo("hme_engine_java[cam2]", "[setEncodeParams] set default surface index: " + defaultSurfaceIndex);
+                }
+                if (streamResolutions[i].getWidth() > 0) {
+                    configIndex++;
                 }
             }
             mEncodeFormat = encodeType;
@@ -1043,11 +1051,12 @@ public class VideoCaptureInstance extends Camera2VideoCaptureImpl {
                     for (int i = 0; i < streamResolutions.length; i++) {
                         ErrorLogHelper.logInfo("hme_engine_java[cam2]", "streamResolution w: " + streamResolutions[i].getWidth() + ", h: " + streamResolutions[i].getHeight()
                                 + ", frameRate:" + streamResolutions[i].getFrameRate() + ", bitRate:" + streamResolutions[i].getBitRate() + ",iFrameInterval:" + streamResolutions[i].getIFrameInterval());
-                        if (streamConfigs.get(i).isFinished()) {
+                        SessionConfig2 streamConfig = findStreamConfigByResolution(streamResolutions[i].getWidth(), streamResolutions[i].getHeight(), streamConfigs);
+                        if (streamConfig != null && streamConfig.isFinished()) {
                             setFrameRate(streamResolutions[i].getWidth(), streamResolutions[i].getHeight(), streamResolutions[i].getFrameRate());
                             setEncodeType(streamResolutions[i].getWidth(), streamResolutions[i].getHeight(), encodeType);
                             if (i == 0 && mCapabilityType == 1) {
-                                encoders[streamConfigs.get(i).getType()].setOriginSize(streamResolutions[i].getWidth(), streamResolutions[i].getHeight());//b2特有
+                                encoders[streamConfig.getType()].setOriginSize(streamResolutions[i].getWidth(), streamResolutions[i].getHeight());//b2特有
                                 setResolution(streamResolutions[i].getWidth(), streamResolutions[i].getHeight(), streamResolutions[i].getWidth(), streamResolutions[i].getHeight());
                             }
                         }
