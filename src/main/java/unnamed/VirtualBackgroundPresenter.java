@@ -553,6 +553,7 @@ public class VirtualBackgroundPresenter extends MeetingInviteController {
         // Both registrations made in the constructor are undone here.
         NativeSDK.getDeviceMgrApi().removeConfDeviceNotifyCallback(cameraCallback);
         EventBus.getDefault().unregister(this);
+        cancelResetTimeout();
     }
 
     public List addItem(VirtualBackgroundItem item) {
