@@ -80,7 +80,9 @@ public class WaitingRoomPresenter implements PlaybackControls {
             ErrorLogHelper.logError(logTag, "returnConfInitData ConfUIConfig WaitingCount is: " + ConfUIConfig.getInstance().getWaitingCount() + ", Now WaitingCount is: " + waitingInfo.size());
             // Records the current size through r3. handleWaitingListChanged compares b0 against
             // the incoming size to skip repeated prompts.
-            ConfUIConfig.getInstance().setWaitingCount(waitingInfo.size());
+            if (!ConfUIConfig.getInstance().isWaitingDialogPending()) {
+                ConfUIConfig.getInstance().setWaitingCount(waitingInfo.size());
+            }
         }
 
         // The prompt is built from the polled list only when N0 is set. B2(false) afterwards stops
