@@ -70,6 +70,7 @@ public class WaterMarkHelper {
                 confId = "";
             }
             // Without a conference id nothing is appended. The name is added only after an id.
+            builder.setLength(0);
             if (!TextUtils.isEmpty(confId)) {
                 builder.append(confId);
                 builder.append(" ");
