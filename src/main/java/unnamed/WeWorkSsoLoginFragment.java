@@ -158,7 +158,7 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
     }
 
     private void openFirstLoginPage() {
-        UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=firstlogin?flag=clearTop");
+        UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=firstlogin&flag=clearTop");
         // Waits for the logout state once, then restarts the login flow
         Object obj = new Object() {
             @Subscribe(threadMode = ThreadMode.MAIN)
