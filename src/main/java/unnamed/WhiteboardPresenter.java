@@ -67,7 +67,8 @@ public class WhiteboardPresenter {
      */
     private boolean isFileDownloaded(String whiteboardFilePath, long whiteboardFileSize) {
         // A file counts as downloaded only when its length matches the expected size exactly. A
-        // file of any other size is deleted, so the next download starts at an empty path.
+        // file of any other size is deleted unless a download is running, so the next download
+        // starts at an empty path.
         File whiteboardFile = new File(whiteboardFilePath);
         if (whiteboardFile.exists()) {
             ErrorLogHelper.logError(TAG, " file is exit ");
@@ -76,7 +77,9 @@ public class WhiteboardPresenter {
                 ErrorLogHelper.logError(TAG, " file size is same ");
                 return true;
             }
-            FileUtil.deleteFile(whiteboardFile);
+            if (!downloading) {
+                FileUtil.deleteFile(whiteboardFile);
+            }
         }
         ErrorLogHelper.logError(TAG, " file is not exist ");
         return false;
@@ -409,10 +412,11 @@ public class WhiteboardPresenter {
                                         long curSize = transferProgress.getCurSize();
 
                                         // When the transfer reports a total size of -1, progress
-                                        // is derived from the file size recorded in the list item
-                                        // instead.
-                                        if (transferProgress.getTotalSize() == -1L) {
-                                            progress = (int) (curSize / whiteboardFileDetailModel.getFileSize());
+                                        // is derived as a percentage of the file size recorded in
+                                        // the list item instead, when that size is positive.
+                                        if (transferProgress.getTotalSize() == -1L
+                                                && whiteboardFileDetailModel.getFileSize() > 0) {
+                                            progress = (int) (curSize * 100 / whiteboardFileDetailModel.getFileSize());
                                         }
                                         // 524288000 bytes is 500 × 1024 × 1024, i.e. 500 MiB.
                                         if (curSize >= 524288000L) {
