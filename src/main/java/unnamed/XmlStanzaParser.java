@@ -26,8 +26,8 @@ public class XmlStanzaParser {
 
     Event2 parse(byte[] recv, PushConnection c)
             throws IOException, XmlPullParserException, StanzaException {
-        // The reader uses the platform default charset. A single next() reaches the first tag.
-        parser.setInput(new InputStreamReader(new ByteArrayInputStream(recv)));
+        // The reader decodes the stanza as UTF-8. A single next() reaches the first tag.
+        parser.setInput(new InputStreamReader(new ByteArrayInputStream(recv), "UTF-8"));
         parser.next();
         int eventType = parser.getEventType();
         String eleName = parser.getName();
@@ -48,9 +48,9 @@ public class XmlStanzaParser {
             } else if (parser.getName().equals("error")) {
                 throw new StanzaException(StanzaHelper.parseError(parser));
             } else if (parser.getName().equals("warning")) {
-                // A warning advances one event to its first child, and like the other remaining
+                // A warning advances past whitespace to its first child, and like the other remaining
                 // branches it returns null.
-                parser.next();
+                parser.nextTag();
                 if (parser.getName().equals("multi-login")) {
 
                 }
