@@ -109,6 +109,7 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
                 2000);
             postStartCountdown(expire * 1000);
         } else if (NetworkErrorChecker.isNetworkError(result)) {
+            view.dismissLoadingDialogSafely();
             view.showToast(
                 AppContextUtils.getContext().getString(R.string.hwmconf_network_error), 2000);
         } else if (NetworkErrorChecker.isTimeout(result)) {
@@ -1100,8 +1101,8 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
     }
 
     /**
-     * Empty accounts are ignored. Register and bind use the user verify code slider, and every
-     * other purpose, login included, uses the forgot-password slider.
+     * Empty accounts are ignored. Register, login and bind use the user verify code slider, and
+     * every other purpose uses the forgot-password slider.
      */
     @Override
     public void onSliderReset() {
@@ -1112,7 +1113,8 @@ public class VerificationCodePresenter extends SliderCaptchaPresenter
             return;
         }
         requestSlider(account,
-            (purpose.equals(VerifyPurpose.REGISTER.getPurpose()) || purpose.equals(VerifyPurpose.BIND_PHONE.getPurpose())) ? SliderCheckType.LOGINLOGIC_E_USER_VERIFY_CODE : SliderCheckType.LOGINLOGIC_E_FORGOT_PASSWORD,
+            (purpose.equals(VerifyPurpose.REGISTER.getPurpose()) || purpose.equals(VerifyPurpose.LOGIN.getPurpose())
+                || purpose.equals(VerifyPurpose.BIND_PHONE.getPurpose())) ? SliderCheckType.LOGINLOGIC_E_USER_VERIFY_CODE : SliderCheckType.LOGINLOGIC_E_FORGOT_PASSWORD,
             false);
     }
 
