@@ -56,13 +56,13 @@ public class UsgConfigImpl implements UsgConfigApi {
     @Override
     public Observable dealWithUsgConfig(UsgConfig configBean) {
         // Dynamic resources are handled synchronously on the subscribing thread before the config
-        // items are processed. The items themselves run on the sub-thread scheduler. Only onNext
-        // and errors of the inner observable are passed on, so this observable never completes.
+        // items are processed. The items themselves run on the sub-thread scheduler. onNext,
+        // errors and completion of the inner observable are passed on.
         return Observable.create(emitter -> {
             processDynamicResources(configBean);
             buildConfigObservable(configBean)
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .subscribe(emitter::onNext, e -> failUsgConfig(emitter, e));
+                .subscribe(emitter::onNext, e -> failUsgConfig(emitter, e), emitter::onComplete);
         });
     }
 
@@ -1034,8 +1034,8 @@ public class UsgConfigImpl implements UsgConfigApi {
             ConfigKey.IS_CAMERA_ALLOWED.getKey());
         ObservableSource<Integer> cameraSwitch = PrivateConfigManager.getInstance(application).observeInt(
             SettingKey.IS_TURN_ON_CAMERA.getKey());
-        Observable.zip(cameraLock, cameraSwitch, UsgConfigImpl::mergeCameraSwitch).subscribe(
-            emitter::onNext, throwable -> emitter.onError(throwable), () -> emitter.onComplete());
+        emitter.setDisposable(Observable.zip(cameraLock, cameraSwitch, UsgConfigImpl::mergeCameraSwitch).subscribe(
+            emitter::onNext, throwable -> emitter.onError(throwable), () -> emitter.onComplete()));
     }
 
     /**
@@ -1064,9 +1064,9 @@ public class UsgConfigImpl implements UsgConfigApi {
             ConfigKey.IS_MICROPHONE_ALLOWED.getKey());
         ObservableSource<Integer> micSwitch = PrivateConfigManager.getInstance(application).observeInt(
             SettingKey.IS_TURN_ON_MIC.getKey());
-        Observable.zip(micLock, micSwitch, UsgConfigImpl::mergeMicSwitch).subscribe(emitter::onNext,
+        emitter.setDisposable(Observable.zip(micLock, micSwitch, UsgConfigImpl::mergeMicSwitch).subscribe(emitter::onNext,
             throwable -> emitter.onError(throwable),
-            () -> emitter.onComplete());
+            () -> emitter.onComplete()));
     }
 
     /**
