@@ -98,16 +98,12 @@ public final class UriUtils {
             if (TextUtils.isEmpty(entry)) {
                 continue;
             }
-            if (startsWithEntry(url, entry) || (host != null && (host.equals(entry) || host.endsWith("." + entry)))) {
+            if (host != null && (url.startsWith(entry) && host.equals(Uri.parse(entry).getHost())
+                    || host.equals(entry) || host.endsWith("." + entry))) {
                 return true;
             }
         }
         return false;
-    }
-
-    private static boolean startsWithEntry(String url, String entry) {
-        String host = Uri.parse(url).getHost();
-        return url.startsWith(entry) && host != null && host.equals(Uri.parse(entry).getHost());
     }
 
     /**

@@ -51,10 +51,10 @@ public class WaterMarkHelper {
                                              String countryCode,
                                              String nickName) {
         String confId;
+        builder.setLength(0);
         // Both the number and the country code must be present. The text is country code then
         // number, passed through the formatter.
         if (!TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(countryCode)) {
-            builder.setLength(0);
             builder.append(countryCode);
             builder.append(phoneNumber);
             return PhoneNumberFormatter.formatPhoneNumber(AppContextUtils.getApplication(),
@@ -70,7 +70,6 @@ public class WaterMarkHelper {
                 confId = "";
             }
             // Without a conference id nothing is appended. The name is added only after an id.
-            builder.setLength(0);
             if (!TextUtils.isEmpty(confId)) {
                 builder.append(confId);
                 builder.append(" ");
