@@ -3,7 +3,7 @@ package unnamed;
 /**
  * request takes a count n, and cancel stops the subscription.
  */
-public interface ir6 {
+public interface Subscription {
 
     void request(long n);
 
