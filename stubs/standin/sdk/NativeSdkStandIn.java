@@ -86,7 +86,7 @@ public final class NativeSdkStandIn {
     /** The verification code that a room terminal shows and its projection code, by the random number of the refusal. */
     private final Map<String, String[]> projectionChecks = new HashMap<>();
 
-    /** The room terminal (of accounts.json) that the phone is QR-paired with (J47), or null while none. */
+    /** The room terminal (of accounts.json) that the phone is QR-paired with, or null while none. */
     private JSONObject pairedTerminal;
 
     /** Tokens of a passed code check (registration) and of a registration, by phone or account. */
