@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The participant list (J23) shows each participant's alias in the language the user chose, and
+ * The participant list shows each participant's alias in the language the user chose, and
  * the plain name where that alias is missing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The profile photo from the in-app camera (J39): the launcher opens the camera screen only with
+ * The profile photo from the in-app camera: the launcher opens the camera screen only with
  * the permissions, and hands on the first picture the screen posts, or a failure when it posts
  * none.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J26: record requests from participants wait in one queue; a repeated request of the same user and
+ * Record requests from participants wait in one queue; a repeated request of the same user and
  * type is dropped, and an answered request leaves the queue.
  */
 @RunWith(RobolectricTestRunner.class)

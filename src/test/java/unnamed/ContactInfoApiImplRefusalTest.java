@@ -23,7 +23,7 @@ import standin.server.MeetingServerStandIn;
 import standin.server.ServerStore;
 
 /**
- * J35: a directory search of a session the server doesn't know is refused. A class of its own: the
+ * A directory search of a session the server doesn't know is refused. A class of its own: the
  * API is kept per process, as on a device, and each test class runs in a process of its own.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.observers.TestObserver;
 import standin.server.MeetingServerStandIn;
 import standin.server.ServerStore;
 
-/** J35: the enterprise directory search, over HTTPS against the server stand-in. */
+/** The enterprise directory search, over HTTPS against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ContactInfoApiImplTest {
@@ -83,7 +83,7 @@ public class ContactInfoApiImplTest {
         assertEquals("ann", found.getShowAccount());
     }
 
-    /** Colleagues without a name sort before the named ones, which stay in name order (issue 78). */
+    /** Colleagues without a name sort before the named ones, which stay in name order. */
     @Test
     public void colleaguesWithoutANameSortFirst() {
         List<CorporateContactInfoModel> list = new ArrayList<>();

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Permission management (J10): the page is told which permissions the app holds. On Android 13 and
+ * Permission management: the page is told which permissions the app holds. On Android 13 and
  * later an image or video grant reports MEDIA first and storage is not reported; the floating
  * window counts only when the caller asks for it and the system allows it.
  */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J36: the contact search offers a "+99" number to add, and a P2P call stores the bound number without its domain. */
+/** The contact search offers a "+99" number to add, and a P2P call stores the bound number without its domain. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PhoneNumberUtilTest {

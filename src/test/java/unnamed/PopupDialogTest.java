@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The meeting's menus (J21, J24): the list popup marks checked items, shows an arrow on items
+ * The meeting's menus: the list popup marks checked items, shows an arrow on items
  * that open a page and the unread count on the chat item, and reports the tapped item; the
  * content popup (dial pad, breakout list) sits at the bottom in portrait and at the right in
  * landscape.

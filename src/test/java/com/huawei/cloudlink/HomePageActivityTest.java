@@ -19,7 +19,7 @@ import standin.sdk.NativeSdkStandIn;
 import unnamed.HwmconfResourceIds2;
 
 /**
- * J12: the home page of the user who signs in lists the meetings that another user booked with her
+ * The home page of the user who signs in lists the meetings that another user booked with her
  * (not those she is not in), without the no-meeting text, and a row's Join joins the meeting.
  */
 @RunWith(RobolectricTestRunner.class)

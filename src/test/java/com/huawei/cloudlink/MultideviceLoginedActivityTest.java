@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.sdk.NativeSdkStandIn;
 
 /**
- * J9, several devices: once the account signs in on a computer too, the home page shows the
+ * Several devices: once the account signs in on a computer too, the home page shows the
  * several-devices bar; from it the user turns the new-message
  * notice on and off again (the page shows it again as saved) and asks to sign the computer out,
  * which the user can cancel.
@@ -70,7 +70,7 @@ public class MultideviceLoginedActivityTest {
         assertFalse(page.isFinishing());
     }
 
-    /** J9, kicked out: the server signs the account out; the user confirms and is back on the first-login page. */
+    /** Kicked out: the server signs the account out; the user confirms and is back on the first-login page. */
     @Test
     public void kickedOutUserConfirmsAndIsSignedOut() throws Exception {
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "bob", "Bob@2024");

@@ -30,8 +30,8 @@ import standin.sdk.NativeSdkStandIn;
 import unnamed.FavouriteIconType;
 
 /**
- * J36 call back: with the call type set to call back, a call from a colleague's card has the server phone both
- * sides (the user's callback number, then the colleague), instead of a call in the app. J35: a colleague is
+ * Call back: with the call type set to call back, a call from a colleague's card has the server phone both
+ * sides (the user's callback number, then the colleague), instead of a call in the app. A colleague is
  * collected from his card and taken out of My favourites again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,7 @@ public class ContactDetailActivityTest {
         assertTrue(AppUser.await(() -> star.getId() == FavouriteIconType.RESOURCES_ID_FAVOURTITE.getId() ? true : null));
 
         AppUser.tap(star);
-        // The dialog shows its question, not only its buttons (issue 55).
+        // The dialog shows its question, not only its buttons.
         View question = ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_message);
         assertTrue(question.isShown() && question.getWidth() > 0 && question.getHeight() > 0);
         AppUser.tap(ShadowDialog.getLatestDialog().findViewById(R.id.hwmconf_dialog_button_right));
@@ -87,7 +87,7 @@ public class ContactDetailActivityTest {
         assertEquals(collected, AppUser.toast());
     }
 
-    /** A card's details read back from their own JSON keep the contact id (issue 78). */
+    /** A card's details read back from their own JSON keep the contact id. */
     @Test
     public void contactIdSurvivesTheDetailsOwnJson() throws Exception {
         ContactDetailModel detail = new ContactDetailModel();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35: the contacts tab opens the enterprise directory and finds colleagues by name and by number. */
+/** The contacts tab opens the enterprise directory and finds colleagues by name and by number. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactMainFragmentTest {
 

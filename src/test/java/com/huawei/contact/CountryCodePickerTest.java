@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J36: the add-contact page's country code picker lists the countries; the code picked there goes into the
+ * The add-contact page's country code picker lists the countries; the code picked there goes into the
  * saved number (a class of its own: a second sign-in in one process finds the app's activity stack of the first).
  */
 @RunWith(RobolectricTestRunner.class)

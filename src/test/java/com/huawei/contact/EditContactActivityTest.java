@@ -33,7 +33,7 @@ import standin.sdk.NativeSdkStandIn;
 import standin.sdk.Participant;
 
 /**
- * J36: an external contact added from the home page's "+" menu is found in a search, opened and edited (the
+ * An external contact added from the home page's "+" menu is found in a search, opened and edited (the
  * enterprise's external contacts are not);
  * colleagues are called from their cards (audio and video): the call rings on a page that names them, and they answer
  * or reject.
@@ -79,7 +79,7 @@ public class EditContactActivityTest {
 
         // An audio call to Bob rings on a page that names him until Bob answers; a second call while in it is refused.
         Activity bobCard = card(home, "Bob", "Bob");
-        // Dora's menu button does not look like Bob's not-a-favourite star (issue 72).
+        // Dora's menu button does not look like Bob's not-a-favourite star.
         View bobStar = ((ViewGroup) bobCard.findViewById(R.id.navigation_sure_img_layout)).getChildAt(0);
         assertFalse(((BitmapDrawable) bobStar.getBackground()).getBitmap()
             .sameAs(((BitmapDrawable) cardMenuButton.getBackground()).getBitmap()));

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.sdk.NativeSdkStandIn;
 
-/** J20: scanning from the home page's more button: an unknown text is refused, a meeting link joins the meeting (J15). */
+/** Scanning from the home page's more button: an unknown text is refused, a meeting link joins the meeting. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
 

@@ -36,7 +36,7 @@ import standin.media.MediaStoreStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class PDFListActivityTest extends MeetingScreenDriver {
     /**
-     * J56: the PDF list shows no file, then the two downloaded ones; one is previewed, its share
+     * The PDF list shows no file, then the two downloaded ones; one is previewed, its share
      * fails outside a meeting and goes through once the user is in one; the meeting's end closes the list.
      */
     @Test
@@ -81,7 +81,7 @@ public class PDFListActivityTest extends MeetingScreenDriver {
         await(open::isFinishing);
     }
 
-    /** J56: with only write storage granted, the list asks for the missing read permission. */
+    /** With only write storage granted, the list asks for the missing read permission. */
     @Test
     public void asksForTheMissingReadPermission() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.LabelHolder;
 
 /**
- * J5: WeChat login from the first-login page of a phone set to Chinese. Without the WeChat app the
+ * WeChat login from the first-login page of a phone set to Chinese. Without the WeChat app the
  * user is told so; an answer that is not the WeChat app's closes the callback page; a code that
  * the callback page hands on is refused, as there is no WeChat sign-in server here.
  */

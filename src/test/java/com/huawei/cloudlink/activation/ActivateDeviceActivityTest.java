@@ -43,7 +43,7 @@ import unnamed.HttpClient;
 import unnamed.SiteConfig;
 
 /**
- * J48: a room board is activated from the home page's scan of its QR code; a code the server does not hold is
+ * A room board is activated from the home page's scan of its QR code; a code the server does not hold is
  * refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import standin.media.MediaStoreStandIn;
 import standin.server.MeetingServerStandIn;
 
 /**
- * J37: an administrator invites members from the contacts tab's "+" menu with the enterprise's QR code (a personal user
+ * An administrator invites members from the contacts tab's "+" menu with the enterprise's QR code (a personal user
  * creating an enterprise: CreateEnterpriseActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)

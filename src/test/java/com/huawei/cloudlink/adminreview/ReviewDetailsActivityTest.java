@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J38: the administrator opens the join requests from the contacts tab, accepts one (a member then) and rejects one, whose details then tell so. */
+/** The administrator opens the join requests from the contacts tab, accepts one (a member then) and rejects one, whose details then tell so. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewDetailsActivityTest {
 

@@ -50,7 +50,7 @@ import unnamed.SiteConfig;
 import unnamed.ViewIds2;
 
 /**
- * J50: on a room board (a 13.8-inch screen of the board's maker and model), signing in opens the board
+ * On a room board (a 13.8-inch screen of the board's maker and model), signing in opens the board
  * home page, which lists the user's meetings, opens the settings, refuses a wrong meeting ID, joins by the
  * right one and creates a meeting.
  */

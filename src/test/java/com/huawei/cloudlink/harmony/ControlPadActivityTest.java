@@ -33,7 +33,7 @@ import unnamed.SignalOpCode;
 import unnamed.UrlOpener;
 
 /**
- * J49: signed in, the peer-OS device connects over AndroidLocalToHarmonyLocalService, sends its
+ * Signed in, the peer-OS device connects over AndroidLocalToHarmonyLocalService, sends its
  * meeting, layouts and attendees, and opens the controlpad route; the pad shows them, and choosing a
  * layout sends the choice back to the peer; another meeting that the peer reports replaces the shown one.
  */

@@ -37,7 +37,7 @@ import unnamed.LoginInfoCache;
 import unnamed.ViewIds2;
 
 /**
- * J2 from the first-login page: agree, log in with a code sent to the phone (a wrong code is
+ * Login from the first-login page: agree, log in with a code sent to the phone (a wrong code is
  * refused; a number with no account signs up); the SDK then has the port of the app's own server setting.
  */
 @RunWith(RobolectricTestRunner.class)

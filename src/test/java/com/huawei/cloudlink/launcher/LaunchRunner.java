@@ -208,14 +208,14 @@ public class LaunchRunner {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(
                 app.getSystemService(MediaProjectionManager.class).createScreenCaptureIntent().getComponent());
-        // A PDF viewer app, which opens the files that the app downloads (J44's whiteboard files).
+        // A PDF viewer app, which opens the files that the app downloads (the whiteboard files).
         addApp(app, new ComponentName("com.standin.pdfviewer", "com.standin.pdfviewer.ViewerActivity"),
                 new IntentFilter(Intent.ACTION_VIEW, "application/pdf"));
-        // A mail app, which takes the app's mailto: shares (J24's Share → Email).
+        // A mail app, which takes the app's mailto: shares (for Share → Email).
         IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
         mailto.addDataScheme("mailto");
         addApp(app, new ComponentName("com.standin.mail", "com.standin.mail.ComposeActivity"), mailto);
-        // A phone app, which dials the numbers that the app hands it (J36's dial by mobile).
+        // A phone app, which dials the numbers that the app hands it (for dial by mobile).
         IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
         dial.addDataScheme("tel");
         addApp(app, new ComponentName("com.standin.dialer", "com.standin.dialer.DialActivity"), dial);

@@ -35,7 +35,7 @@ import unnamed.LoginStatusHolder;
 import unnamed.PreferenceUtil;
 
 /**
- * J4: a link from the web portal signs in with its nonce (a wrong nonce is refused); after a login
+ * A link from the web portal signs in with its nonce (a wrong nonce is refused); after a login
  * with the password, a new start of the app signs in from the stored login record without it. A
  * class of its own, so that it runs in a process of its own (surefire forks one per test class).
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the launcher routes a first start (J4, a start with a stored login: LauncherActivityStoredLoginTest). */
+/** The launcher routes a first start (a start with a stored login: LauncherActivityStoredLoginTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 

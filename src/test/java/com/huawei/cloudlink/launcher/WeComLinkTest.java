@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.sdk.NativeSdkStandIn;
 
 /**
- * J3, WeCom: the launcher hands a WeCom join link to the home page, which hands it on to the WeCom
+ * WeCom: the launcher hands a WeCom join link to the home page, which hands it on to the WeCom
  * sign-in; the WeCom app is asked for a code and refuses. A link with the portal's nonce signs in and
  * joins its meeting.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.UrlOpener;
 
 /**
- * J6: from the login page, the vendor account's code comes back to the app's route; the vendor's
+ * From the login page, the vendor account's code comes back to the app's route; the vendor's
  * account service (a stand-in) refuses the login, and then the activation of a named account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.PreferenceUtil;
 
-/** J2: password login from the login page, answered by the native-SDK stand-in. */
+/** Password login from the login page, answered by the native-SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -48,7 +48,7 @@ public class LoginActivityTest {
             return latest == null || !latest.isShowing() ? null : latest.findViewById(R.id.base_dialog_title);
         });
         assertEquals(page.getString(R.string.hwmconf_login_err_account_pwd_err_new), title.getText().toString());
-        // The message shows under the title, not 0 high (issue 55).
+        // The message shows under the title, not 0 high.
         View message = title.getRootView().findViewById(R.id.base_dialog_message);
         assertTrue(message.isShown() && message.getWidth() > 0 && message.getHeight() > 0 && title.getHeight() > 0);
         assertFalse(PreferenceUtil.getBoolean("mjet_preferences", "is_auto_login", false, app));

@@ -25,7 +25,7 @@ import unnamed.LoginSettingImpl;
 import unnamed.PrivateSdkApi;
 
 /**
- * J4: each login leaves the record that the next start signs in with (the home page takes the
+ * Each login leaves the record that the next start signs in with (the home page takes the
  * first record and its refresh token): the last user's, first.
  */
 @RunWith(RobolectricTestRunner.class)

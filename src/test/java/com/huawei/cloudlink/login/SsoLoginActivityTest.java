@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.sdk.NativeSdkStandIn;
 
 /**
- * J3: single sign-on from the first-login page. A domain without single sign-on and an address
+ * Single sign-on from the first-login page. A domain without single sign-on and an address
  * that is no e-mail are refused; the company domain and a company e-mail open the identity
  * provider in the browser, whose link back signs in (a wrong code is refused). A WeCom link asks
  * the WeCom app, which refuses.

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J44: the meeting space's whiteboard folder lists the enterprise's saved whiteboard files; a
+ * The meeting space's whiteboard folder lists the enterprise's saved whiteboard files; a
  * meeting file's QR code, scanned on the home page, opens the file or saves it to the personal space.
  */
 @RunWith(RobolectricTestRunner.class)

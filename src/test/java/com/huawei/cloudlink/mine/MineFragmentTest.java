@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.MeetingServerStandIn;
 
 /**
- * J43: the Me tab's help, customer-service and benefits pages open at the addresses the server's app
+ * The Me tab's help, customer-service and benefits pages open at the addresses the server's app
  * configuration gives, the edition card (free for Alice) opens the benefits page, and the download link is shared to the
  * clipboard.
  */

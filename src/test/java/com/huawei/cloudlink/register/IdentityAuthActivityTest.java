@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.sdk.NativeSdkStandIn;
 import unnamed.ViewIds3;
 
-/** J8: forgot password: the slider check, the code sent to the phone, a new password, signed in with it. */
+/** Forgot password: the slider check, the code sent to the phone, a new password, signed in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityAuthActivityTest {
 

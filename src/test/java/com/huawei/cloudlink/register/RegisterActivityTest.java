@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.sdk.NativeSdkStandIn;
 import unnamed.ViewIds2;
 
-/** J7: register a new phone number from the login page, or bind one after a WeChat sign-in (a wrong code is refused); the account is signed in. */
+/** Register a new phone number from the login page, or bind one after a WeChat sign-in (a wrong code is refused); the account is signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

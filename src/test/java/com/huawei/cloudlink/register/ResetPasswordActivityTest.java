@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: change password while logged in: a wrong old password is refused, then the new one signs in and the old one no more. */
+/** Change password while logged in: a wrong old password is refused, then the new one signs in and the old one no more. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActivityTest {
 

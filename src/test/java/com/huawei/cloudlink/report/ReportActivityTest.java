@@ -26,7 +26,7 @@ import standin.server.ServerStore;
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest extends MeetingScreenDriver {
     /**
-     * J33: in the meeting, Alice reports Bob from the participant list; with no contact number the
+     * In the meeting, Alice reports Bob from the participant list; with no contact number the
      * report cannot be sent; with one, the server keeps it, naming Bob.
      */
     @Test

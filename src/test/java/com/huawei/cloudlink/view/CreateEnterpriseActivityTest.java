@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.ByteLengthFilter;
 
 /**
- * J37: a personal user creates an enterprise from the contacts tab, and becomes its administrator: its directory holds
+ * A personal user creates an enterprise from the contacts tab, and becomes its administrator: its directory holds
  * it with its creator, and its join requests are its own. A class of its own, so the app starts once in its process, as
  * on a device: a second start in one process skips the SDK's set-up, and the app's router then opens no page.
  */

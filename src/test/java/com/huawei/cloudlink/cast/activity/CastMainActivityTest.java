@@ -40,7 +40,7 @@ import java.util.Set;
 import standin.cast.RoomDevice;
 
 /**
- * J45: from the home page a signed-in user casts to the room device by its code; a wrong code is refused. While
+ * From the home page a signed-in user casts to the room device by its code; a wrong code is refused. While
  * casting, mirror control shows the device's clients, mutes its mic and camera, takes Home and Back to the device's
  * pages and switches between its two screens.
  */

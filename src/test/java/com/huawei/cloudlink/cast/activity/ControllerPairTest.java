@@ -29,7 +29,7 @@ import standin.sdk.NativeSdkStandIn;
 import unnamed.ViewIds3;
 
 /**
- * J49/J50: before signing in, the room board's Settings pairs it as the controller of a room terminal by the code
+ * Before signing in, the room board's Settings pairs it as the controller of a room terminal by the code
  * the terminal shows (a code that no terminal shows is refused), then opens the controller page with the nonce of
  * the pairing.
  */

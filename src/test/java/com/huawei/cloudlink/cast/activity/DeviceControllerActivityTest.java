@@ -32,7 +32,7 @@ import unnamed.PairingType;
 import unnamed.ViewIds3;
 
 /**
- * J46: paired from the more menu with the room device as its controller, the user mutes its mic, turns its
+ * Paired from the more menu with the room device as its controller, the user mutes its mic, turns its
  * camera off, sets its volume and has it leave the meeting it holds; a room terminal of another corporation asks for the code it shows (a wrong one
  * is refused).
  */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowBinder;
 
 import unnamed.HarmonyConnectedEvent;
 
-/** J49: the peer-OS side connects to the bridge service, and untrusted callers are refused. */
+/** The peer-OS side connects to the bridge service, and untrusted callers are refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AndroidLocalToHarmonyLocalServiceTest {

@@ -46,7 +46,7 @@ import standin.server.MeetingServerStandIn;
 import unnamed.HwmconfResourceIds2;
 
 /**
- * J51: the car kit binds the service and opens the car screen; the user joins one of her meetings from it, brings
+ * The car kit binds the service and opens the car screen; the user joins one of her meetings from it, brings
  * back the hidden toolbar with a tap, mutes and leaves on the car's in-meeting screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import standin.sdk.NativeSdkStandIn;
 import unnamed.HwmconfResourceIds2;
 import unnamed.SiteConfig;
 
-/** J19: a meeting the user held and ended shows in her history, and opens its details with who was in it; a meeting never held does not. */
+/** A meeting the user held and ended shows in her history, and opens its details with who was in it; a meeting never held does not. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryConfActivityTest {
 

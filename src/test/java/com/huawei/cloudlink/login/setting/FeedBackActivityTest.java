@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.MeetingServerStandIn;
 
-/** J41: feedback with text and the user's phone reaches the operations server. */
+/** Feedback with text and the user's phone reaches the operations server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: a proxy set in the server setting: refused without its address, then saved and shown again. */
+/** A proxy set in the server setting: refused without its address, then saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerSettingActivityTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ViewIds3;
 
-/** J39: the Me tab's profile of a personal user shows the user, takes a new name, signature and picture. */
+/** The Me tab's profile of a personal user shows the user, takes a new name, signature and picture. */
 @RunWith(RobolectricTestRunner.class)
 public class MineDetailActivityTest {
 

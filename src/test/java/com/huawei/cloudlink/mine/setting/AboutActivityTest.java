@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.MeetingServerStandIn;
 
-/** J42: About opens the privacy statement and the user-improvement plan that the server publishes. */
+/** About opens the privacy statement and the user-improvement plan that the server publishes. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

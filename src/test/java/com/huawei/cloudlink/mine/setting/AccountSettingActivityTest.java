@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.PrivateSdkApi;
 
 /**
- * J10: account security opens the deregistration page with a nonce, unbinds the bound WeChat account and
+ * Account security opens the deregistration page with a nonce, unbinds the bound WeChat account and
  * opens the permissions page.
  */
 @RunWith(RobolectricTestRunner.class)

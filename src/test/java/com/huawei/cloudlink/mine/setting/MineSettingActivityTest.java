@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.SiteConfig;
 
-/** J40: settings check for updates, and the notification settings keep the vibrate switch. */
+/** Settings check for updates, and the notification settings keep the vibrate switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingActivityTest {
 
@@ -48,7 +48,7 @@ public class MineSettingActivityTest {
             notifications.getString(R.string.hwmconf_mine_message_notification)) != null);
     }
 
-    /** J41: Email in the settings zips the logs and opens the chooser of mail apps with the zip attached. */
+    /** Email in the settings zips the logs and opens the chooser of mail apps with the zip attached. */
     @Test
     public void emailOpensMailChooserWithLogs() throws Exception {
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");

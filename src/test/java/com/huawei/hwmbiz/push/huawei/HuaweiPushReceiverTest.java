@@ -54,7 +54,7 @@ import unnamed.PushPlatform2;
 import unnamed.PushPlatformCache;
 
 /**
- * J54 and J22's push-woken call: a VoIP push wakes the app, which shows the call and logs in again
+ * A push-woken call: a VoIP push wakes the app, which shows the call and logs in again
  * from the stored login record; the user opens the app from the notification and answers the
  * meeting call. The push receivers hand their tokens to the app's push registration. The test plays
  * the push kit, which calls the receivers.
@@ -120,7 +120,7 @@ public class HuaweiPushReceiverTest {
         assertEquals("Bob invites you to a meeting", shown.extras.getString(Notification.EXTRA_TEXT));
         await(LoginStatusHolder::isLoggedIn);
 
-        // J22: the user taps the notification; the app comes to the front and the push's notification
+        // The user taps the notification; the app comes to the front and the push's notification
         // service stops. Bob's meeting call then rings in the app, and she answers it.
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         Robolectric.buildActivity(HomePageActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup();

@@ -28,7 +28,7 @@ import unnamed.PushPlatform2;
 import unnamed.PushPlatformCache;
 
 /**
- * J54 in a process of its own (a class of its own: the app's push token and login state are held in
+ * Push notifications on the phone of the push kit's maker, in a process of its own (a class of its own: the app's push token and login state are held in
  * statics, which another test of the same process would leave behind).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ import unnamed.PushPlatformCache;
 public class PushSwitchTest {
 
     /**
-     * J54: on the phone of the push kit's maker, the user turns push notifications on in the calling settings:
+     * On the phone of the push kit's maker, the user turns push notifications on in the calling settings:
      * the app registers the kit's token with the server.
      */
     @Test

@@ -27,7 +27,7 @@ import unnamed.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 public class ConfMsgActivityTest extends MeetingScreenDriver {
     /**
-     * J27: chat from the "more" menu; messages go both ways, an empty one is not sent, one picked attendee gets a
+     * Chat from the "more" menu; messages go both ways, an empty one is not sent, one picked attendee gets a
      * private message (the chat so far stays on the page, which names him), and back leaves the page.
      */
     @Test

@@ -45,7 +45,7 @@ import unnamed.GalaxyHybridManager;
 import unnamed.SiteConfig;
 
 /**
- * J52: a hybrid page opens in the web container, with scripts only for the allowed hosts, and its
+ * A hybrid page opens in the web container, with scripts only for the allowed hosts, and its
  * script calls the app's JS APIs through the page's interface.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 /**
- * J55: a meeting keeps the app in the foreground with its notification, and a phone call that the
+ * A meeting keeps the app in the foreground with its notification, and a phone call that the
  * system broadcasts during the meeting holds the meeting's audio until the call ends.
  */
 @RunWith(RobolectricTestRunner.class)

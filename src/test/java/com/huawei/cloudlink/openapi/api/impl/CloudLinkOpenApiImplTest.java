@@ -37,7 +37,7 @@ import unnamed.SlideMenuHost;
 import unnamed.UiSdkInitializer;
 
 /**
- * J53: a host app logs in through the open API (once with a wrong password), creates a meeting and
+ * A host app logs in through the open API (once with a wrong password), creates a meeting and
  * ends it, joins another user's meeting by its ID and leaves it, as the README's example does.
  */
 @RunWith(RobolectricTestRunner.class)

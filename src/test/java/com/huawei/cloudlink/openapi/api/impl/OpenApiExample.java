@@ -29,7 +29,7 @@ import unnamed.SlideMenuHost;
 import unnamed.UiSdkInitializer;
 
 /**
- * The README's open API example (J53) as a host app runs it in the app's process: ACCOUNT PASSWORD SUBJECT
+ * The README's open API example as a host app runs it in the app's process: ACCOUNT PASSWORD SUBJECT
  * (README). Each call waits for the answer of the one before, which it prints. Not a test (surefire skips it).
  */
 @RunWith(RobolectricTestRunner.class)

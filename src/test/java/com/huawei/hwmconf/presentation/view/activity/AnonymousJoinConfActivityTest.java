@@ -48,7 +48,7 @@ import unnamed.ViewIds2;
 import unnamed.ViewIds3;
 
 /**
- * J14: someone who is not signed in joins from the first page by meeting ID and name; a wrong ID is
+ * Someone who is not signed in joins from the first page by meeting ID and name; a wrong ID is
  * refused. The meeting lets in signed-in users only, so the guest checks a phone: the slider, then
  * the code sent to it, a wrong code refused.
  */

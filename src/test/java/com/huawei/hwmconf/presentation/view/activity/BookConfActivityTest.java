@@ -33,11 +33,11 @@ import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
 
 /**
- * J17: from the home page the signed-in user schedules meetings, with a subject and a guest password
+ * From the home page the signed-in user schedules meetings, with a subject and a guest password
  * of her own (typed in its dialog), in her zone, recorded from its start, and with the default subject and no guest password
  * (the page warns, and its OK books); a recurring one's start is confirmed on its picker, its
  * details count the meetings of its cycle and show the weekday saved on its repeat page; one meeting of it
- * edited on its own keeps the join type it is saved with (J18).
+ * edited on its own keeps the join type it is saved with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookConfActivityTest {

@@ -27,7 +27,7 @@ import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfResourceIds2;
 
 /**
- * J17: a monthly recurring meeting on a day past the month's first week that some months lack, booked on a device whose
+ * A monthly recurring meeting on a day past the month's first week that some months lack, booked on a device whose
  * day differs from UTC's: the details show the start picked and count the meetings that the booking page counts. A class
  * of its own, so the app starts once in its process, as on a device (a second start in one process skips the SDK's set-up
  * and the router opens no page).

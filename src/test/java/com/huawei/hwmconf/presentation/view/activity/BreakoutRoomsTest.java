@@ -43,7 +43,7 @@ import unnamed.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 public class BreakoutRoomsTest extends MeetingScreenDriver {
     /**
-     * J30: Bob joins Alice's meeting from the join page; her console opens two rooms and moves him
+     * Bob joins Alice's meeting from the join page; her console opens two rooms and moves him
      * to one, where he is told so and asks her for help; she closes the rooms and he returns to the main meeting.
      */
     @Test

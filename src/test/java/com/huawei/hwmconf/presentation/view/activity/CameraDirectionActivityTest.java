@@ -22,7 +22,7 @@ import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraDirectionActivityTest extends MeetingScreenDriver {
-    /** J29: with the camera on, the settings' camera direction row opens its page; Rotate turns it a quarter, kept on back. */
+    /** With the camera on, the settings' camera direction row opens its page; Rotate turns it a quarter, kept on back. */
     @Test
     public void rotateKeepsTheCameraDirection() throws InterruptedException {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());

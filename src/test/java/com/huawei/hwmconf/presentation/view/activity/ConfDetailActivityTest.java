@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.sdk.NativeSdkStandIn;
 
 /**
- * J18: a booked meeting's row opens its detail page, which shares its invitation, edits its
+ * A booked meeting's row opens its detail page, which shares its invitation, edits its
  * subject and start and cancels it; cancelling removes it from the server's list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import unnamed.HwmconfStringIds;
 @RunWith(RobolectricTestRunner.class)
 public class ConfInviteDepartmentTest extends MeetingScreenDriver {
     /**
-     * J24: the invite page first lists the host's own department: Alice, already in the meeting,
+     * The invite page first lists the host's own department: Alice, already in the meeting,
      * can't be picked; Dora is picked, unpicked and picked again by taps on her row, and confirm
      * calls her into the meeting.
      */

@@ -25,7 +25,7 @@ import unnamed.HwmconfStringIds;
 @RunWith(RobolectricTestRunner.class)
 public class ConfInviteTest extends MeetingScreenDriver {
     /**
-     * J24: the host's "more" menu opens the contact picker; Carol, found by name in the directory, and the
+     * The host's "more" menu opens the contact picker; Carol, found by name in the directory, and the
      * room terminal Room 1 are invited at once: both are called into the meeting, and Bob sees Carol there.
      */
     @Test

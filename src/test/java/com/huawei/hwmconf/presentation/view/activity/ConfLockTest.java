@@ -18,7 +18,7 @@ import unnamed.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 public class ConfLockTest extends MeetingScreenDriver {
     /**
-     * J23 lock: the host locks the meeting in its settings and no one else may join; the
+     * Lock: the host locks the meeting in its settings and no one else may join; the
      * participants' "more" menu then offers to unlock it, and Carol joins.
      */
     @Test

@@ -25,7 +25,7 @@ public class ConfRecordTest extends MeetingScreenDriver {
     }
 
     /**
-     * J26: the host starts cloud recording from the "more" menu, pauses and resumes it, and stops it; Bob
+     * The host starts cloud recording from the "more" menu, pauses and resumes it, and stops it; Bob
      * sees each. Bob then asks for it, and the host starts it from his request, and lets him record
      * locally, then lets everyone record locally. The host streams the meeting live and stops it.
      */

@@ -25,7 +25,7 @@ import unnamed.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 public class ConfSettingActivityTest extends MeetingScreenDriver {
     /**
-     * J29: in a video meeting's settings the host stops mirroring her video, locks the meeting (no one joins it then)
+     * In a video meeting's settings the host stops mirroring her video, locks the meeting (no one joins it then)
      * and no longer lets attendees unmute themselves or annotate shares.
      */
     @Test

@@ -24,7 +24,7 @@ import unnamed.ViewIds3;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfShareTest extends MeetingScreenDriver {
-    /** J24: on the invite page, Share → Email hands the phone's mail app the meeting's invitation with its guest password. */
+    /** On the invite page, Share → Email hands the phone's mail app the meeting's invitation with its guest password. */
     @Test
     public void shareByEmailSendsTheInvitation() throws Exception {
         ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.ComposeActivity");

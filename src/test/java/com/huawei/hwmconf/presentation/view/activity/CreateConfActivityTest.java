@@ -38,7 +38,7 @@ import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
 
 /**
- * J16: the user signs in, sets her room's guest password on the create page (too short a one is
+ * The user signs in, sets her room's guest password on the create page (too short a one is
  * refused) and starts an instant meeting on the room, for enterprise users only, who wait in its waiting room
  * muted; it exists on the server under its subject and the in-meeting screen opens with it. A random-ID meeting
  * takes the guest password set on the page.

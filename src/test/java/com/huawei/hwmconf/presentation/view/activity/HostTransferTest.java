@@ -28,7 +28,7 @@ import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class HostTransferTest extends MeetingScreenDriver {
-    /** J23: Alice makes Bob host and leaves; back in her own meeting she is its host, and Bob no longer: one host. */
+    /** Alice makes Bob host and leaves; back in her own meeting she is its host, and Bob no longer: one host. */
     @Test
     public void theCreatorBackTakesTheHostRole() throws InterruptedException {
         InMeetingActivity screen = enterMeeting();

@@ -36,7 +36,7 @@ import unnamed.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 public class InMeetingActivityTest extends MeetingScreenDriver {
     /**
-     * J21: mute for everyone, camera on and switched, the meeting minimised to a floating window and
+     * Mute for everyone, camera on and switched, the meeting minimised to a floating window and
      * back, and the host's hang-up menu ends the meeting for all.
      */
     @Test

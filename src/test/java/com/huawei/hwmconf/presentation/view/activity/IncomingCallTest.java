@@ -22,7 +22,7 @@ import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallTest extends MeetingScreenDriver {
-    /** J22: Bob's call rings on Alice's phone and she rejects it; Carol's she answers and is in Carol's meeting, the ringing page gone. */
+    /** Bob's call rings on Alice's phone and she rejects it; Carol's she answers and is in Carol's meeting, the ringing page gone. */
     @Test
     public void aRejectedCallLeavesTheCallerAloneAnAnsweredOneJoins() throws InterruptedException {
         signIn();

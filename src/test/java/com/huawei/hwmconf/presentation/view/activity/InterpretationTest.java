@@ -24,7 +24,7 @@ import unnamed.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 public class InterpretationTest extends MeetingScreenDriver {
     /**
-     * J28: once the host opens interpretation the "more" menu offers it; the user picks a channel on its page, beside
+     * Once the host opens interpretation the "more" menu offers it; the user picks a channel on its page, beside
      * the original voice's row.
      */
     @Test

@@ -43,7 +43,7 @@ import unnamed.SiteConfig;
 import unnamed.ViewIds;
 
 /**
- * J47: room terminals' QR codes scanned on the home page: a hard terminal's code invites it into a meeting one
+ * Room terminals' QR codes scanned on the home page: a hard terminal's code invites it into a meeting one
  * holds (an unknown one is refused); a room terminal's pair code pairs it and calls it into the meeting, and
  * leaving the pairing ends it; a terminal called twice stands once in the meeting.
  */

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.sdk.NativeSdkStandIn;
 
 /**
- * J12/J18: a meeting that another user booked and invited the user to opens its details from the
+ * A meeting that another user booked and invited the user to opens its details from the
  * home page's row; its QR page shows its guest link, and its Join joins it (on its own: the app's
  * activity stack keeps one test's pages, so a second row tap in one process opens nothing).
  */

@@ -36,7 +36,7 @@ import unnamed.ViewIds;
 import unnamed.ViewIds2;
 
 /**
- * J13: a user signs in, and from the home page joins another user's meeting by its ID under her own
+ * A user signs in, and from the home page joins another user's meeting by its ID under her own
  * name; a wrong ID is refused and the user told.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import unnamed.ViewIds;
 import unnamed.ViewIds3;
 
 /**
- * Drives the meeting screen for the in-meeting job tests (J21-J34) as a user does: Alice creates a
+ * Drives the meeting screen for the in-meeting tests as a user does: Alice creates a
  * meeting, Bob's client joins it through the SDK stand-in, and Alice works the meeting screen; Bob
  * sees what she does. One job a test class: each class runs in a process of its own, as the app does.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkDetectionActivityTest {
-    /** J34: from settings, detection reaches the meeting server and tells its delay; without a network it tells so. Each row has its label. */
+    /** From settings, detection reaches the meeting server and tells its delay; without a network it tells so. Each row has its label. */
     @Test
     public void detectsTheServerThenALostNetwork() throws Exception {
         HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");

@@ -22,7 +22,7 @@ import unnamed.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 public class ParticipantActivityTest extends MeetingScreenDriver {
     /**
-     * J23: a raised hand shows as a tip; the host invites Bob to share, sends him to the waiting room and
+     * A raised hand shows as a tip; the host invites Bob to share, sends him to the waiting room and
      * admits him, broadcasts him (back on the meeting screen, Carol waits and is admitted from its top prompt,
      * which closes), mutes all, makes him co-host and removes him.
      */

@@ -10,7 +10,7 @@ import unnamed.HwmconfStringIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class RaiseHandTest extends MeetingScreenDriver {
-    /** J23: an attendee raises her hand from the "more" menu and puts it down there again. */
+    /** An attendee raises her hand from the "more" menu and puts it down there again. */
     @Test
     public void attendeeRaisesAndLowersHerHand() throws InterruptedException {
         InMeetingActivity screen = answerBobsCall();

@@ -43,7 +43,7 @@ import unnamed.HwmconfResourceIds2;
 import unnamed.ViewIds;
 
 /**
- * J25: Alice starts a meeting from the home page and Bob joins; she taps Share and turns down the
+ * Alice starts a meeting from the home page and Bob joins; she taps Share and turns down the
  * system's screen-capture dialog (nothing is shared), lets the app show over other apps, taps it again
  * and allows it: Bob sees her share, which she annotates, until she stops. Then Bob shares his screen and
  * she watches it; once he annotates it she annotates it too, and his share ends when he leaves.

@@ -15,7 +15,7 @@ import unnamed.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 public class SubtitleSettingActivityTest extends MeetingScreenDriver {
     /**
-     * J28: the settings' subtitle row opens the subtitle page; a tap on the translation language picks French, the
+     * The settings' subtitle row opens the subtitle page; a tap on the translation language picks French, the
      * speaking language German, which the page shows again, and the bilingual switch leaves the settings' chat mode be.
      */
     @Test
@@ -41,7 +41,7 @@ public class SubtitleSettingActivityTest extends MeetingScreenDriver {
             .setup().get();
         await(() -> shows(again.getWindow().getDecorView(), "German"));
 
-        // Bilingual on (J27 keeps the chat message mode apart): the meeting settings open again.
+        // Bilingual on (the chat message mode stays apart): the meeting settings open again.
         again.findViewById(ViewIds.hwmconf_display_bilingual_switch).performClick();
         Robolectric.buildActivity(ConfSettingActivity.class, settings.getIntent()).setup();
     }

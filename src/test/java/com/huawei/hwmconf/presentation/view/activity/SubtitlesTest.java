@@ -15,7 +15,7 @@ import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubtitlesTest extends MeetingScreenDriver {
-    /** J28: with subtitles opened from the "more" menu Bob's and Carol's words show as they speak; closed, they do not. */
+    /** With subtitles opened from the "more" menu Bob's and Carol's words show as they speak; closed, they do not. */
     @Test
     public void subtitlesShowWhatOthersSayWhileOpen() throws InterruptedException {
         InMeetingActivity screen = enterMeeting();

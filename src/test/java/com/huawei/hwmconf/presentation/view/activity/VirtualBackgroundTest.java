@@ -30,7 +30,7 @@ import unnamed.ViewIds3;
 @RunWith(RobolectricTestRunner.class)
 public class VirtualBackgroundTest extends MeetingScreenDriver {
     /**
-     * J29: after the sign-in the phone (on Wi-Fi) fetches the server's background model; in a video
+     * After the sign-in the phone (on Wi-Fi) fetches the server's background model; in a video
      * meeting more → Virtual background then opens the page, and a picture, blur and none again reach
      * the media engine.
      */

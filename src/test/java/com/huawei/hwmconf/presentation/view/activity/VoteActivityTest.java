@@ -19,7 +19,7 @@ import unnamed.HwmconfStringIds;
 @RunWith(RobolectricTestRunner.class)
 public class VoteActivityTest extends MeetingScreenDriver {
     /**
-     * J32: the host opens the meeting's vote page from the "more" menu, signed in as host by a
+     * The host opens the meeting's vote page from the "more" menu, signed in as host by a
      * one-time nonce; the page's "vote" bridge closes it; opened again it gets a new nonce, and back
      * with no page history closes it.
      */

@@ -16,7 +16,7 @@ import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoteAttendeeTest extends MeetingScreenDriver {
-    /** J32: an attendee finds the vote in the "more" menu once the host publishes one, and opens it as attendee. */
+    /** An attendee finds the vote in the "more" menu once the host publishes one, and opens it as attendee. */
     @Test
     public void attendeeOpensTheVoteOnceTheHostPublishesOne() throws InterruptedException {
         InMeetingActivity screen = answerBobsCall();

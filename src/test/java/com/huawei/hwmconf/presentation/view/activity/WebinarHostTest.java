@@ -46,7 +46,7 @@ public class WebinarHostTest extends MeetingScreenDriver {
     }
 
     /**
-     * J31: Alice holds a webinar from her computer and joins it by its ID from the phone, as its host: on the
+     * Alice holds a webinar from her computer and joins it by its ID from the phone, as its host: on the
      * participants page's audience tab she lets Dave speak and makes Erin a panelist.
      */
     @Test
@@ -71,7 +71,7 @@ public class WebinarHostTest extends MeetingScreenDriver {
     }
 
     /**
-     * J31: audience join was closed from the host's computer, so Dave waits; the host opens it from the phone's
+     * Audience join was closed from the host's computer, so Dave waits; the host opens it from the phone's
      * toolbar, then pauses the webinar (its audience sees the paused page) and goes on with it.
      */
     @Test
@@ -90,7 +90,7 @@ public class WebinarHostTest extends MeetingScreenDriver {
     }
 
     /**
-     * J21, J24: alone in the webinar with a phone that she invited, the host dials two key sequences to it from the
+     * Alone in the webinar with a phone that she invited, the host dials two key sequences to it from the
      * more menu's dial pad, and the phone hears them; once Dave comes in too, the menu greys the dial pad.
      */
     @Test

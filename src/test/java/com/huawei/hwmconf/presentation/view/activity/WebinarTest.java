@@ -45,7 +45,7 @@ public class WebinarTest extends MeetingScreenDriver {
     }
 
     /**
-     * J31: Bob holds a webinar; Alice joins it from the join page with the audience password and watches the speaker
+     * Bob holds a webinar; Alice joins it from the join page with the audience password and watches the speaker
      * on the webinar toolbar's screen, whose hand button shows her raised hand; with the panelists' password she joins
      * as a panelist.
      */
@@ -73,7 +73,7 @@ public class WebinarTest extends MeetingScreenDriver {
     }
 
     /**
-     * J31: Bob has closed audience join, so Alice, of the audience, waits on the waiting page until he opens it; while
+     * Bob has closed audience join, so Alice, of the audience, waits on the waiting page until he opens it; while
      * he pauses the webinar she sees the paused page and its tip.
      */
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.AppContextUtils;
 
-/** J17: scheduling picks the device's zone from the bundled time-zone list and converts start times into the chosen zone. */
+/** Scheduling picks the device's zone from the bundled time-zone list and converts start times into the chosen zone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TimeZoneUtilTest {
