@@ -10,7 +10,7 @@ public interface Camera2VideoCapture extends VideoCapture {
 
     void removeStream(int id, int type);
 
-    void setPreviewSurface(Object obj);
+    void setPreviewSurface(Object surface);
 
     void setResolution(int width, int height, int id, int orientation);
 
