@@ -225,7 +225,7 @@ public class IDeviceMgr extends SdkApi {
                 // The TypeToken keeps the generic element type, which Gson needs to build
                 // CameraDetailInfo elements instead of untyped maps.
                 Type type = new TypeToken<List<CameraDetailInfo>>() {}.getType();
-                cameraDetailInfoList = (List<CameraDetailInfo>) GsonUtils.fromJson(ja.toString(), type);
+                cameraDetailInfoList = GsonUtils.fromJson(ja.toString(), type);
             }
         } catch (JSONException e) {
             // A parse failure is logged and swallowed, so callers cannot tell an error from a
@@ -322,7 +322,7 @@ public class IDeviceMgr extends SdkApi {
             // object.
             if(null != jo.optJSONObject("specialResultJudgeResult"))
             {
-                cpuLevel = (SpecialResultJudgeResult) GsonUtils.fromJson(
+                cpuLevel = GsonUtils.fromJson(
                         jo.optJSONObject("specialResultJudgeResult").toString(),
                         SpecialResultJudgeResult.class);
             }

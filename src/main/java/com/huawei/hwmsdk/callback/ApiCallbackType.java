@@ -1339,11 +1339,11 @@ public class ApiCallbackType {
         if (action.equals("queryVmrInfo")) {
             VmrInfo personalVmrInfo = null;
             if (result.optJSONObject("personalVmrInfo") != null){
-                personalVmrInfo = (VmrInfo) GsonUtils.fromJson(result.optJSONObject("personalVmrInfo").toString(),VmrInfo.class);
+                personalVmrInfo = GsonUtils.fromJson(result.optJSONObject("personalVmrInfo").toString(),VmrInfo.class);
             }
             VmrInfoList cloudVmrList = null;
             if (result.optJSONObject("cloudVmrList") != null){
-                cloudVmrList = (VmrInfoList) GsonUtils.fromJson(result.optJSONObject("cloudVmrList").toString(),VmrInfoList.class);
+                cloudVmrList = GsonUtils.fromJson(result.optJSONObject("cloudVmrList").toString(),VmrInfoList.class);
             }
             // Each branch compares against a different literal, so at most one onSuccess call
             // happens per invocation.

@@ -91,7 +91,7 @@ public class IConfShareNotifyCallback extends BaseCallback {
             // optJSONObject gives null when "sharingUser" is absent or is not an object. In that
             // case sharingUser stays null.
             if (object.optJSONObject("sharingUser") != null) {
-                sharingUser = (AttendeeInfo) GsonUtils.fromJson(object.optJSONObject("sharingUser").toString(), AttendeeInfo.class);
+                sharingUser = GsonUtils.fromJson(object.optJSONObject("sharingUser").toString(), AttendeeInfo.class);
             }
         } catch (JSONException e) {
             ErrorLogHelper.logWarning("SDK", " error: " + e.toString());

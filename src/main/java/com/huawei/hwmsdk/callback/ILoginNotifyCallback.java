@@ -52,7 +52,7 @@ public class ILoginNotifyCallback extends BaseCallback {
             if (jsonObject.optJSONObject("pDeprecatedSDKCheckResult") != null) {
                 // The nested object is serialized back to text so Gson can bind it to the result
                 // class.
-                deprecatedSDKCheckResult = (DeprecatedSDKCheckResult) GsonUtils.fromJson(jsonObject.optJSONObject("pDeprecatedSDKCheckResult").toString(), DeprecatedSDKCheckResult.class);
+                deprecatedSDKCheckResult = GsonUtils.fromJson(jsonObject.optJSONObject("pDeprecatedSDKCheckResult").toString(), DeprecatedSDKCheckResult.class);
             }
         } catch (JSONException e) {
             hasJsonException = true;
@@ -90,7 +90,7 @@ public class ILoginNotifyCallback extends BaseCallback {
             JSONObject jsonObject = new JSONObject(json);
             sdkerr = SDKERR.enumOf(jsonObject.optInt("result"));
             if (jsonObject.optJSONObject("progressInfo") != null) {
-                downloadProgressInfo = (DownloadProgressInfo) GsonUtils.fromJson(jsonObject.optJSONObject("progressInfo").toString(), DownloadProgressInfo.class);
+                downloadProgressInfo = GsonUtils.fromJson(jsonObject.optJSONObject("progressInfo").toString(), DownloadProgressInfo.class);
             }
         } catch (JSONException e) {
             hasJsonException = true;
@@ -179,7 +179,7 @@ public class ILoginNotifyCallback extends BaseCallback {
         try {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.optJSONObject("loginStateInfo") != null) {
-                loginStateInfo = (LoginStateInfo) GsonUtils.fromJson(jsonObject.optJSONObject("loginStateInfo").toString(), LoginStateInfo.class);
+                loginStateInfo = GsonUtils.fromJson(jsonObject.optJSONObject("loginStateInfo").toString(), LoginStateInfo.class);
             }
         } catch (JSONException e) {
             hasJsonException = true;
@@ -211,7 +211,7 @@ public class ILoginNotifyCallback extends BaseCallback {
             JSONObject jsonObject = new JSONObject(json);
             sdkerr = SDKERR.enumOf(jsonObject.optInt("result"));
             if (jsonObject.optJSONObject("progressInfo") != null) {
-                netDialProgressInfo = (NetDialProgressInfo) GsonUtils.fromJson(jsonObject.optJSONObject("progressInfo").toString(), NetDialProgressInfo.class);
+                netDialProgressInfo = GsonUtils.fromJson(jsonObject.optJSONObject("progressInfo").toString(), NetDialProgressInfo.class);
             }
         } catch (JSONException e) {
             hasJsonException = true;

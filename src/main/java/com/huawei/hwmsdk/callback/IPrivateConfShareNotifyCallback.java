@@ -51,7 +51,7 @@ public class IPrivateConfShareNotifyCallback extends BaseCallback {
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.optJSONObject("sharingInfo") != null) {
                 // The sub-object is turned back into text so Gson can map it onto the model class.
-                sharingInfo = (ScreenShareInfo) GsonUtils.fromJson(jsonObject.optJSONObject("sharingInfo").toString(),
+                sharingInfo = GsonUtils.fromJson(jsonObject.optJSONObject("sharingInfo").toString(),
                     ScreenShareInfo.class);
             } else {
                 sharingInfo = null;
@@ -97,7 +97,7 @@ public class IPrivateConfShareNotifyCallback extends BaseCallback {
         try {
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.optJSONObject("stopShareInfo") != null) {
-                stopShareInfo = (StopShareInfo) GsonUtils.fromJson(jsonObject.optJSONObject("stopShareInfo").toString(),
+                stopShareInfo = GsonUtils.fromJson(jsonObject.optJSONObject("stopShareInfo").toString(),
                     StopShareInfo.class);
             } else {
                 stopShareInfo = null;
@@ -270,7 +270,7 @@ public class IPrivateConfShareNotifyCallback extends BaseCallback {
         try {
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.optJSONObject("sharingInfoList") != null) {
-                sharingInfoList = (ScreenShareInfoList) GsonUtils.fromJson(
+                sharingInfoList = GsonUtils.fromJson(
                     jsonObject.optJSONObject("sharingInfoList").toString(), ScreenShareInfoList.class);
             } else {
                 sharingInfoList = null;
@@ -344,7 +344,7 @@ public class IPrivateConfShareNotifyCallback extends BaseCallback {
             result = SDKERR.enumOf(jsonObject.optInt("result"));
             reasonDesc = jsonObject.optString("reasonDesc");
             if (jsonObject.optJSONObject("appShareResultInfo") != null) {
-                appShareResultInfo = (ScreenShareInfo) GsonUtils.fromJson(
+                appShareResultInfo = GsonUtils.fromJson(
                     jsonObject.optJSONObject("appShareResultInfo").toString(), ScreenShareInfo.class);
             } else {
                 appShareResultInfo = null;
@@ -476,7 +476,7 @@ public class IPrivateConfShareNotifyCallback extends BaseCallback {
             result = SDKERR.enumOf(jsonObject.optInt("result"));
             reasonDesc = jsonObject.optString("reasonDesc");
             if (jsonObject.optJSONObject("wbInfo") != null) {
-                wbInfo = (WhiteBoardInfo) GsonUtils.fromJson(jsonObject.optJSONObject("wbInfo").toString(),
+                wbInfo = GsonUtils.fromJson(jsonObject.optJSONObject("wbInfo").toString(),
                     WhiteBoardInfo.class);
             } else {
                 wbInfo = null;
@@ -548,7 +548,7 @@ public class IPrivateConfShareNotifyCallback extends BaseCallback {
         try {
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.optJSONObject("wbInfo") != null) {
-                wbInfo = (WhiteBoardInfo) GsonUtils.fromJson(jsonObject.optJSONObject("wbInfo").toString(),
+                wbInfo = GsonUtils.fromJson(jsonObject.optJSONObject("wbInfo").toString(),
                     WhiteBoardInfo.class);
             } else {
                 wbInfo = null;

@@ -76,7 +76,7 @@ public class IPrivateEvvoVexNotifyCallback extends BaseCallback {
             if (jsonObject.optJSONObject("confEndNotifyInfo") != null) {
                 // The nested object is serialized back to text and bound by Gson to
                 // ConfEndNotifyInfo.
-                confEndNotifyInfo = (ConfEndNotifyInfo) GsonUtils.fromJson(jsonObject.optJSONObject("confEndNotifyInfo").toString(), ConfEndNotifyInfo.class);
+                confEndNotifyInfo = GsonUtils.fromJson(jsonObject.optJSONObject("confEndNotifyInfo").toString(), ConfEndNotifyInfo.class);
             }
         } catch (JSONException e) {
             hasJsonException = true;

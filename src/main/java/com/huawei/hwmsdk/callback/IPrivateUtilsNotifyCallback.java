@@ -38,7 +38,7 @@ public class IPrivateUtilsNotifyCallback extends BaseCallback {
         try {
             JSONObject root = new JSONObject(netDetectInfoNotify);
             if (null != root.optJSONObject("utilsNetDetectResult")) {
-                utilsNetDetectResult = (UtilsNetDetectResult) GsonUtils.fromJson(
+                utilsNetDetectResult = GsonUtils.fromJson(
                         root.optJSONObject("utilsNetDetectResult").toString(), UtilsNetDetectResult.class);
             }
         } catch (JSONException e) {
