@@ -93,7 +93,7 @@ public class IConfDeviceNotifyCallback extends BaseCallback {
             // object is serialized back to a string so that GsonUtils can bind it to
             // AudioFrameData.
             if (object.optJSONObject("pFrame") != null) {
-                pFrame = (AudioFrameData) GsonUtils.fromJson(object.optJSONObject("pFrame").toString(),
+                pFrame = GsonUtils.fromJson(object.optJSONObject("pFrame").toString(),
                     AudioFrameData.class);
             }
         } catch (JSONException e) {
@@ -251,7 +251,7 @@ public class IConfDeviceNotifyCallback extends BaseCallback {
             // then handled by the null check on the main thread, not by the catch block.
             if(object.optJSONObject("result") != null) {
                 cloudAINoiseReductionResult =
-                    (MediaCapControlResult) GsonUtils.fromJson(object.optJSONObject("result").toString(), 
+                    GsonUtils.fromJson(object.optJSONObject("result").toString(), 
                     MediaCapControlResult.class);
             }
         } catch (JSONException e) {
@@ -280,19 +280,19 @@ public class IConfDeviceNotifyCallback extends BaseCallback {
      * method.
      */
     public synchronized void onCloudPNRNoiseReductionNotify(String result) {
-        MediaCapControlResult result1 = null;
+        MediaCapControlResult pnrNoiseReductionResult = null;
         boolean hasJsonException = false;
         try {
             JSONObject object = new JSONObject(result);
             if(object.optJSONObject("result") != null) {
-                result1 = (MediaCapControlResult) GsonUtils.fromJson(object.optJSONObject("result").toString(), MediaCapControlResult.class);
+                pnrNoiseReductionResult = GsonUtils.fromJson(object.optJSONObject("result").toString(), MediaCapControlResult.class);
             }
         } catch (JSONException e) {
             ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         boolean finalHasJsonException = hasJsonException;
-        MediaCapControlResult finalResult = result1;
+        MediaCapControlResult finalResult = pnrNoiseReductionResult;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
                 ErrorLogHelper.logWarning("SDK", "hasJsonException");
@@ -313,19 +313,19 @@ public class IConfDeviceNotifyCallback extends BaseCallback {
      * method.
      */
     public synchronized void onCloudVirtualBackgroundErrorNotify(String result) {
-        MediaCapControlResult result1 = null;
+        MediaCapControlResult virtualBackgroundErrorResult = null;
         boolean hasJsonException = false;
         try {
             JSONObject object = new JSONObject(result);
             if(object.optJSONObject("result") != null) {
-                result1 = (MediaCapControlResult) GsonUtils.fromJson(object.optJSONObject("result").toString(), MediaCapControlResult.class);
+                virtualBackgroundErrorResult = GsonUtils.fromJson(object.optJSONObject("result").toString(), MediaCapControlResult.class);
             }
         } catch (JSONException e) {
             ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         boolean finalHasJsonException = hasJsonException;
-        MediaCapControlResult finalResult = result1;
+        MediaCapControlResult finalResult = virtualBackgroundErrorResult;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
                 ErrorLogHelper.logWarning("SDK", "hasJsonException");
@@ -352,7 +352,7 @@ public class IConfDeviceNotifyCallback extends BaseCallback {
             JSONObject object = new JSONObject(result);
             
             if(object.optJSONObject("volumeInfo") != null) {
-                volumeInfo = (DeviceVolumeInfo) GsonUtils.fromJson(object.optJSONObject("volumeInfo").toString(), DeviceVolumeInfo.class);
+                volumeInfo = GsonUtils.fromJson(object.optJSONObject("volumeInfo").toString(), DeviceVolumeInfo.class);
             }
         } catch (JSONException e) {
             ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
@@ -505,7 +505,7 @@ public class IConfDeviceNotifyCallback extends BaseCallback {
         try {
             JSONObject object = new JSONObject(result);
             if(object.optJSONObject("poorNetWorkInfo") != null) {
-                poorNetWorkInfo = (PoorNetWorkQualityInfo) GsonUtils.fromJson(object.optJSONObject("poorNetWorkInfo").toString(), PoorNetWorkQualityInfo.class);
+                poorNetWorkInfo = GsonUtils.fromJson(object.optJSONObject("poorNetWorkInfo").toString(), PoorNetWorkQualityInfo.class);
             }
         } catch (JSONException e) {
             ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
@@ -675,19 +675,19 @@ public class IConfDeviceNotifyCallback extends BaseCallback {
      * non-object value is logged and dropped.
      */
     public synchronized void onVoiceprintRecordNotify(String result) {
-        VoiceprintRecordResult result1 = null;
+        VoiceprintRecordResult voiceprintRecordResult = null;
         boolean hasJsonException = false;
         try {
             JSONObject object = new JSONObject(result);
             if(object.optJSONObject("result") != null) {
-                result1 = (VoiceprintRecordResult) GsonUtils.fromJson(object.optJSONObject("result").toString(), VoiceprintRecordResult.class);
+                voiceprintRecordResult = GsonUtils.fromJson(object.optJSONObject("result").toString(), VoiceprintRecordResult.class);
             }
         } catch (JSONException e) {
             ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
         boolean finalHasJsonException = hasJsonException;
-        VoiceprintRecordResult finalResult = result1;
+        VoiceprintRecordResult finalResult = voiceprintRecordResult;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
                 ErrorLogHelper.logWarning("SDK", "hasJsonException");
