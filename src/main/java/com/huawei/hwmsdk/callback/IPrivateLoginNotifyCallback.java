@@ -100,10 +100,10 @@ public class IPrivateLoginNotifyCallback extends BaseCallback {
             ErrorLogHelper.logWarning("SDK", " error: " + e.toString());
             hasJsonException = true;
         }
-        boolean finalHasJsonException1 = hasJsonException;
+        boolean finalHasJsonException = hasJsonException;
         UserConfigParam finalUserConfigInfo = userConfigInfo;
         MainThreadHandler.getInstance().post(() -> {
-            if (finalHasJsonException1) {
+            if (finalHasJsonException) {
                 ErrorLogHelper.logWarning("SDK", "hasJsonException");
                 return;
             }

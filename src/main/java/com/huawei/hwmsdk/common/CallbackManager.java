@@ -241,11 +241,11 @@ public class CallbackManager {
     private void handleCallbackFailed(String apiName, ActionRunnable preExec, JSONObject object, Callback2 item) {
         if (item instanceof SdkCallbackWithErrorData) {
             SdkCallbackWithErrorData callbackWithErrorData = (SdkCallbackWithErrorData) item;
-            Object param2 = ApiCallbackType.getCallbackSuccessObject(apiName, object);
+            Object successObject = ApiCallbackType.getCallbackSuccessObject(apiName, object);
             if (preExec != null) {
-                preExec.run(param2);
+                preExec.run(successObject);
             }
-            callbackWithErrorData.onSuccess(param2);
+            callbackWithErrorData.onSuccess(successObject);
         }
 
     }
@@ -383,8 +383,8 @@ public class CallbackManager {
         callBacks.remove(apiName);
     }
 
-    private static void invokeCallbackFailed(CallbackManager callbackManager, String apiName, String callBackStr, ActionRunnable preExec, ActionRunnable postExec1) {
-        callbackManager.callbackFailed(apiName, callBackStr, preExec, postExec1);
+    private static void invokeCallbackFailed(CallbackManager callbackManager, String apiName, String callBackStr, ActionRunnable preExec, ActionRunnable postExec) {
+        callbackManager.callbackFailed(apiName, callBackStr, preExec, postExec);
     }
 
     /**
