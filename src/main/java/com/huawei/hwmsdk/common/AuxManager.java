@@ -1151,8 +1151,7 @@ public class AuxManager implements ConfMsgListener {
         if (sharerDetailInfo != null) {
             return sharerDetailInfo;
         }
-        AttendeeInfo result = new AttendeeInfo();
-        return result;
+        return new AttendeeInfo();
     }
 
     public ShareView getShareView() {
@@ -1162,8 +1161,7 @@ public class AuxManager implements ConfMsgListener {
     public List<AuxSharer> getSharerList() {
         // The unmodifiable list is a live view and follows later changes to prevAuxSharerList. The
         // same holds for the lists handed to listeners.
-        List<AuxSharer> listCopy = Collections.unmodifiableList(prevAuxSharerList);
-        return listCopy;
+        return Collections.unmodifiableList(prevAuxSharerList);
     }
 
     public void getShowAnnotatorName(SdkCallback<Integer> callback) {
