@@ -31,7 +31,7 @@ public class BaseLoggerHandler implements LoggerHandler {
             return "";
         }
         // API 26 and later take tags of any length unchanged.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             return tag;
         }
         // A 30-character tag keeps its first 23 characters. A null or empty tag becomes "", and
