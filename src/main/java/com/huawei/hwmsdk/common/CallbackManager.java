@@ -408,19 +408,16 @@ public class CallbackManager {
         if (!(item instanceof SdkCallbackWithTwoSuccessData)) {
             return;
         }
-        final SdkCallbackWithTwoSuccessData callbackWithErrorData = (SdkCallbackWithTwoSuccessData) item;
-        final int ret = result;
-        final String name = apiName;
-        final JSONObject object = jsonObject;
+        final SdkCallbackWithTwoSuccessData callbackWithTwoSuccessData = (SdkCallbackWithTwoSuccessData) item;
         // The result code and JSON are captured, and both success and failure are delivered on the
         // main thread.
         MainThreadHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                if (ret == SUCCESS) {
-                    ApiCallbackType.doCallbackSuccessWithTwoData(callbackWithErrorData, name, object);
+                if (result == SUCCESS) {
+                    ApiCallbackType.doCallbackSuccessWithTwoData(callbackWithTwoSuccessData, apiName, jsonObject);
                 } else {
-                    callbackWithErrorData.onFailed(SDKERR.enumOf(ret));
+                    callbackWithTwoSuccessData.onFailed(SDKERR.enumOf(result));
                 }
             }
         });
