@@ -53,7 +53,7 @@ public class IConfMgrNotifyCallback extends BaseCallback {
      */
     public synchronized void onAnonyJoinConfLogoutNotify(String jsonString) {
         boolean hasJsonException = false;
-        SDKERR tmp = null;
+        SDKERR result = null;
         String reasonDesc = null;
         try {
             // Only this constructor can throw JSONException here. The opt getters never throw and
@@ -62,7 +62,7 @@ public class IConfMgrNotifyCallback extends BaseCallback {
             JSONObject jObject = new JSONObject(jsonString);
             // A missing "result" reaches SDKERR.enumOf as 0, and whatever that yields is forwarded
             // to listeners.
-            tmp = SDKERR.enumOf(jObject.optInt("result"));
+            result = SDKERR.enumOf(jObject.optInt("result"));
             reasonDesc = jObject.optString("reasonDesc");
         } catch (JSONException JniAttribute) {
             //walk to here if any key or value missed
@@ -72,7 +72,7 @@ public class IConfMgrNotifyCallback extends BaseCallback {
         // The lambda may capture only effectively final locals. The flag and the parsed values are
         // reassigned in the try/catch, so they are copied into final variables first.
         final boolean finalHasJsonException = hasJsonException;
-        final SDKERR finalTmp = tmp;
+        final SDKERR finalResult = result;
         final String finalReasonDesc = reasonDesc;
         // ConfChatHelper.logout() runs before the parse check, so chat logout happens even when
         // the payload is malformed and no listener is told.
@@ -85,7 +85,7 @@ public class IConfMgrNotifyCallback extends BaseCallback {
             // The callbacks field is read when the runnable runs, not when the notification
             // arrives. Changes made to the list in between are therefore seen by this delivery.
             for (final IHwmConfMgrNotifyCallback callback : callbacks) {
-                callback.onAnonyJoinConfLogoutNotify(finalTmp, finalReasonDesc);
+                callback.onAnonyJoinConfLogoutNotify(finalResult, finalReasonDesc);
             }
         });
     }
@@ -162,12 +162,12 @@ public class IConfMgrNotifyCallback extends BaseCallback {
 
     public synchronized void onConfEndedNotify(String jsonString) {
         boolean hasJsonException = false;
-        SDKERR tmp = null;
+        SDKERR result = null;
         String reasonDesc = null;
         ConfEndInfo confEndInfo = null;
         try {
             JSONObject jObject = new JSONObject(jsonString);
-            tmp = SDKERR.enumOf(jObject.optInt("result"));
+            result = SDKERR.enumOf(jObject.optInt("result"));
             reasonDesc = jObject.optString("reasonDesc");
             if (null != jObject.optJSONObject("confEndInfo")) {
                 // Nested objects are re-serialized with toString() so Gson can map them onto the
@@ -181,7 +181,7 @@ public class IConfMgrNotifyCallback extends BaseCallback {
         }
         final boolean finalHasJsonException = hasJsonException;
         final ConfEndInfo finalConfEndInfo = confEndInfo;
-        final SDKERR finalTmp = tmp;
+        final SDKERR finalResult = result;
         final String finalReasonDesc = reasonDesc;
         MainThreadHandler.getInstance().post(() -> {
             // These four teardown steps run before any check. Every conference-end notification
@@ -202,18 +202,18 @@ public class IConfMgrNotifyCallback extends BaseCallback {
                 return;
             }
             for (final IHwmConfMgrNotifyCallback callback : callbacks) {
-                callback.onConfEndedNotify(finalTmp, finalReasonDesc, finalConfEndInfo);
+                callback.onConfEndedNotify(finalResult, finalReasonDesc, finalConfEndInfo);
             }
         });
     }
 
     public synchronized void onConfIncomingErrorNotify(String jsonString) {
         boolean hasJsonException = false;
-        SDKERR tmp = null;
+        SDKERR result = null;
         String reasonDesc = null;
         try {
             JSONObject jObject = new JSONObject(jsonString);
-            tmp = SDKERR.enumOf(jObject.optInt("result"));
+            result = SDKERR.enumOf(jObject.optInt("result"));
             reasonDesc = jObject.optString("reasonDesc");
         } catch (JSONException JniAttribute) {
             //walk to here if any key or value missed
@@ -221,7 +221,7 @@ public class IConfMgrNotifyCallback extends BaseCallback {
             ErrorLogHelper.logWarning("SDK", " error: " + JniAttribute.toString());
         }
         final boolean finalHasJsonException = hasJsonException;
-        final SDKERR finalTmp = tmp;
+        final SDKERR finalResult = result;
         final String finalReasonDesc = reasonDesc;
         // No object is required here. Any parsable payload, even "{}", reaches listeners with
         // result taken from 0 and reasonDesc at its default.
@@ -231,7 +231,7 @@ public class IConfMgrNotifyCallback extends BaseCallback {
                 return;
             }
             for (final IHwmConfMgrNotifyCallback callback : callbacks) {
-                callback.onConfIncomingErrorNotify(finalTmp, finalReasonDesc);
+                callback.onConfIncomingErrorNotify(finalResult, finalReasonDesc);
             }
         });
     }
@@ -306,12 +306,12 @@ public class IConfMgrNotifyCallback extends BaseCallback {
 
     public synchronized void onJoinBreakoutConfFailedNotify(String jsonString) {
         boolean hasJsonException = false;
-        SDKERR tmp = null;
+        SDKERR result = null;
         String reasonDesc = null;
         JoinConfFailedInfo joinBreakoutConfFailed = null;
         try {
             JSONObject jObject = new JSONObject(jsonString);
-            tmp = SDKERR.enumOf(jObject.optInt("result"));
+            result = SDKERR.enumOf(jObject.optInt("result"));
             reasonDesc = jObject.optString("reasonDesc");
             // The failure object is required. Without "joinBreakoutConfFailed", listeners receive
             // neither result nor reasonDesc.
@@ -326,7 +326,7 @@ public class IConfMgrNotifyCallback extends BaseCallback {
         }
         final boolean finalHasJsonException = hasJsonException;
         final JoinConfFailedInfo finalJoinBreakoutConfFailed = joinBreakoutConfFailed;
-        final SDKERR finalTmp = tmp;
+        final SDKERR finalResult = result;
         final String finalReasonDesc = reasonDesc;
         MainThreadHandler.getInstance().post(() -> {
             if (finalHasJsonException) {
@@ -338,7 +338,7 @@ public class IConfMgrNotifyCallback extends BaseCallback {
                 return;
             }
             for (final IHwmConfMgrNotifyCallback callback : callbacks) {
-                callback.onJoinBreakoutConfFailedNotify(finalTmp, finalReasonDesc, finalJoinBreakoutConfFailed);
+                callback.onJoinBreakoutConfFailedNotify(finalResult, finalReasonDesc, finalJoinBreakoutConfFailed);
             }
         });
     }

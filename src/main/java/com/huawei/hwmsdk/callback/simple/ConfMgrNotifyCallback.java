@@ -31,11 +31,11 @@ public class ConfMgrNotifyCallback implements IHwmConfMgrNotifyCallback {
     }
 
     @Override
-    public void onConfEndedNotify(SDKERR tmp, String reasonDesc, ConfEndInfo confEndInfo) {
+    public void onConfEndedNotify(SDKERR result, String reasonDesc, ConfEndInfo confEndInfo) {
     }
 
     @Override
-    public void onConfIncomingErrorNotify(SDKERR tmp, String reasonDesc) {
+    public void onConfIncomingErrorNotify(SDKERR result, String reasonDesc) {
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ConfMgrNotifyCallback implements IHwmConfMgrNotifyCallback {
     }
 
     @Override
-    public void onJoinBreakoutConfFailedNotify(SDKERR tmp, String reasonDesc, JoinConfFailedInfo joinBreakoutConfFailed) {
+    public void onJoinBreakoutConfFailedNotify(SDKERR result, String reasonDesc, JoinConfFailedInfo joinBreakoutConfFailed) {
     }
 
     @Override

@@ -23,15 +23,15 @@ public interface IHwmConfMgrNotifyCallback {
 
     void onConfConnectedNotify(ConfConnectedInfo confConnectedInfo);
 
-    void onConfEndedNotify(SDKERR tmp, String reasonDesc, ConfEndInfo confEndInfo);
+    void onConfEndedNotify(SDKERR result, String reasonDesc, ConfEndInfo confEndInfo);
 
-    void onConfIncomingErrorNotify(SDKERR tmp, String reasonDesc);
+    void onConfIncomingErrorNotify(SDKERR result, String reasonDesc);
 
     void onConfIncomingNotify(ConfIncomingInfo confIncomingInfo);
 
     void onConfListInfoChanged(ConfListInfo confListInfo);
 
-    void onJoinBreakoutConfFailedNotify(SDKERR tmp, String reasonDesc, JoinConfFailedInfo joinBreakoutConfFailed);
+    void onJoinBreakoutConfFailedNotify(SDKERR result, String reasonDesc, JoinConfFailedInfo joinBreakoutConfFailed);
 
     void onNoStreamLeaveConfNotify();
 
