@@ -936,7 +936,7 @@ public class AuxManager implements ConfMsgListener {
         ErrorLogHelper.logError(TAG, " setToolTypePen ");
         if (mShareView.getCurrentView() instanceof ConfGLView) {
             ConfGLView glView = (ConfGLView) mShareView.getCurrentView();
-            glView.setMode(3);
+            glView.setMode(ConfGLView.MODE_ANNOT);
             glView.setAnnotState(3);
             // Pen state 3 is recorded so clearAnnotation returns to the pen afterwards.
             mAnnotState = 3;
@@ -1308,7 +1308,7 @@ public class AuxManager implements ConfMsgListener {
         }
         if (mShareView.getCurrentView() instanceof ConfGLView) {
             ConfGLView confGLView = (ConfGLView) mShareView.getCurrentView();
-            confGLView.setMode(0);
+            confGLView.setMode(ConfGLView.MODE_NONE);
             return SDKERR.SDKERR_SUCCESS;
         }
         return SDKERR.SDKERR_UNKOWN;

@@ -434,7 +434,7 @@ public class DataConfManager extends BaseDataConfManager implements ShareEventLi
             ConfGLView view = (ConfGLView) mShareView.getCurrentView();
             // Unlike the eraser, the pen changes mAnnotState only when a GL view exists. The
             // stored colour and width are reapplied, so returning to the pen keeps them.
-            view.setMode(3);
+            view.setMode(ConfGLView.MODE_ANNOT);
             view.setAnnotState(3);
             mAnnotState = 3;
             view.setAnnotType(12, 1, 0);
@@ -1053,7 +1053,7 @@ public class DataConfManager extends BaseDataConfManager implements ShareEventLi
         } else {
             if (mShareView.getCurrentView() instanceof ConfGLView) {
                 ConfGLView view = (ConfGLView) mShareView.getCurrentView();
-                view.setMode(0);
+                view.setMode(ConfGLView.MODE_NONE);
             } else {
                 return SDKERR.SDKERR_UNKOWN;
             }
