@@ -42,11 +42,11 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         boolean hasJsonException = false;
         CallInComingInfo incomingInfo = null;
         try {
-            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            JSONObject jsonObject = new JSONObject(jsonCallInComingInfo);
             // A missing or non-object "callBasicInfo" leaves incomingInfo null. The task then
             // skips render init and all listeners.
-            if (obj.optJSONObject("callBasicInfo") != null) {
-                incomingInfo = GsonUtils.fromJson(obj.optJSONObject("callBasicInfo").toString(), CallInComingInfo.class);
+            if (jsonObject.optJSONObject("callBasicInfo") != null) {
+                incomingInfo = GsonUtils.fromJson(jsonObject.optJSONObject("callBasicInfo").toString(), CallInComingInfo.class);
             }
         } catch (JSONException e) {
             hasJsonException = true;
@@ -73,13 +73,13 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         });
     }
 
-    public synchronized void onCallConnectedNotify(String jsonCallInComingInfo) {
+    public synchronized void onCallConnectedNotify(String notifyJson) {
         boolean hasJsonException = false;
         CallRecordInfo callRecordinfo = null;
         try {
-            JSONObject obj = new JSONObject(jsonCallInComingInfo);
-            if (obj.optJSONObject("callConnectInfo") != null) {
-                callRecordinfo = GsonUtils.fromJson(obj.optJSONObject("callConnectInfo").toString(), CallRecordInfo.class);
+            JSONObject jsonObject = new JSONObject(notifyJson);
+            if (jsonObject.optJSONObject("callConnectInfo") != null) {
+                callRecordinfo = GsonUtils.fromJson(jsonObject.optJSONObject("callConnectInfo").toString(), CallRecordInfo.class);
             }
         } catch (JSONException e) {
             hasJsonException = true;
@@ -108,13 +108,13 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         });
     }
 
-    public synchronized void onEndCallNotify(String jsonCallInComingInfo) {
+    public synchronized void onEndCallNotify(String notifyJson) {
         boolean hasJsonException = false;
         CallRecordInfo callRecordinfo = null;
         try {
-            JSONObject obj = new JSONObject(jsonCallInComingInfo);
-            if (obj.optJSONObject("callRecordInfo") != null) {
-                callRecordinfo = GsonUtils.fromJson(obj.optJSONObject("callRecordInfo").toString(), CallRecordInfo.class);
+            JSONObject jsonObject = new JSONObject(notifyJson);
+            if (jsonObject.optJSONObject("callRecordInfo") != null) {
+                callRecordinfo = GsonUtils.fromJson(jsonObject.optJSONObject("callRecordInfo").toString(), CallRecordInfo.class);
             }
         } catch (JSONException e) {
             hasJsonException = true;
@@ -143,16 +143,16 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         });
     }
 
-    public synchronized void onAcceptCallNotify(String jsonCallInComingInfo) {
+    public synchronized void onAcceptCallNotify(String notifyJson) {
         boolean hasJsonException = false;
         int result = 0;
         String reasonDesc = null;
         try {
-            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            JSONObject jsonObject = new JSONObject(notifyJson);
             // Absent "result" becomes 0 and absent "reasonDesc" becomes an empty string. Listeners
             // cannot tell these from real values.
-            result = obj.optInt("result");
-            reasonDesc = obj.optString("reasonDesc");
+            result = jsonObject.optInt("result");
+            reasonDesc = jsonObject.optString("reasonDesc");
         } catch (JSONException e) {
             hasJsonException = true;
             ErrorLogHelper.logError("SDK", " error: " + e.toString());
@@ -174,13 +174,13 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         });
     }
 
-    public synchronized void onRingBackNotify(String jsonCallInComingInfo) {
+    public synchronized void onRingBackNotify(String notifyJson) {
         boolean hasJsonException = false;
         int callId = 0;
         try {
-            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            JSONObject jsonObject = new JSONObject(notifyJson);
             // A missing "callId" is delivered as 0.
-            callId = obj.optInt("callId");
+            callId = jsonObject.optInt("callId");
         } catch (JSONException e) {
             hasJsonException = true;
             ErrorLogHelper.logError("SDK", " error: " + e.toString());
@@ -212,15 +212,15 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         });
     }
 
-    public synchronized void onAddVideoNotify(String jsonCallInComingInfo) {
+    public synchronized void onAddVideoNotify(String notifyJson) {
         boolean hasJsonException = false;
         int result = 0;
         String reasonDesc = null;
         try {
-            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            JSONObject jsonObject = new JSONObject(notifyJson);
             // Absent fields default to 0 and an empty string, as in onAcceptCallNotify.
-            result = obj.optInt("result");
-            reasonDesc = obj.optString("reasonDesc");
+            result = jsonObject.optInt("result");
+            reasonDesc = jsonObject.optString("reasonDesc");
         } catch (JSONException e) {
             hasJsonException = true;
             ErrorLogHelper.logError("SDK", " error: " + e.toString());
@@ -254,14 +254,14 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         });
     }
 
-    public synchronized void onCallSessionModifyNotify(String jsonCallInComingInfo) {
+    public synchronized void onCallSessionModifyNotify(String notifyJson) {
         boolean hasJsonException = false;
         CallType callType = null;
         try {
-            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            JSONObject jsonObject = new JSONObject(notifyJson);
             // A missing "callType" is passed to enumOf as 0. Listeners receive whatever enumOf
             // returns for it.
-            callType = CallType.enumOf(obj.optInt("callType"));
+            callType = CallType.enumOf(jsonObject.optInt("callType"));
         } catch (JSONException e) {
             hasJsonException = true;
             ErrorLogHelper.logError("SDK", " error: " + e.toString());
@@ -280,15 +280,15 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         });
     }
 
-    public synchronized void onRefreshViewNotify(String jsonCallInComingInfo) {
+    public synchronized void onRefreshViewNotify(String notifyJson) {
         boolean hasJsonException = false;
         RefreshViewParamInfo refreshViewInfo = null;
         try {
-            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            JSONObject jsonObject = new JSONObject(notifyJson);
             // Only an object-valued "refreshViewInfo" is parsed. Anything else logs "is null" and
             // notifies no one.
-            if (obj.optJSONObject("refreshViewInfo") != null) {
-                refreshViewInfo = GsonUtils.fromJson(obj.optJSONObject("refreshViewInfo").toString(), RefreshViewParamInfo.class);
+            if (jsonObject.optJSONObject("refreshViewInfo") != null) {
+                refreshViewInfo = GsonUtils.fromJson(jsonObject.optJSONObject("refreshViewInfo").toString(), RefreshViewParamInfo.class);
             }
         } catch (JSONException e) {
             hasJsonException = true;
@@ -311,13 +311,13 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         });
     }
 
-    public synchronized void onMediaTracelogNotify(String jsonCallInComingInfo) {
+    public synchronized void onMediaTracelogNotify(String notifyJson) {
         boolean hasJsonException = false;
         String logPath = null;
         try {
-            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            JSONObject jsonObject = new JSONObject(notifyJson);
             // A missing "logPath" reaches listeners as an empty string, not null.
-            logPath = obj.optString("logPath");
+            logPath = jsonObject.optString("logPath");
         } catch (JSONException e) {
             hasJsonException = true;
             ErrorLogHelper.logError("SDK", " error: " + e.toString());
@@ -335,14 +335,14 @@ public class IPrivateConfCallNotifyCallback extends BaseCallback {
         });
     }
 
-    public synchronized void onCallTransToConfNotify(String jsonCallInComingInfo) {
+    public synchronized void onCallTransToConfNotify(String notifyJson) {
         boolean hasJsonException = false;
         ConfConnectedInfo confInfo = null;
         try {
-            JSONObject obj = new JSONObject(jsonCallInComingInfo);
+            JSONObject jsonObject = new JSONObject(notifyJson);
             // Listeners are notified only when "confInfo" is an object.
-            if (obj.optJSONObject("confInfo") != null) {
-                confInfo = GsonUtils.fromJson(obj.optJSONObject("confInfo").toString(), ConfConnectedInfo.class);
+            if (jsonObject.optJSONObject("confInfo") != null) {
+                confInfo = GsonUtils.fromJson(jsonObject.optJSONObject("confInfo").toString(), ConfConnectedInfo.class);
             }
         } catch (JSONException e) {
             hasJsonException = true;
