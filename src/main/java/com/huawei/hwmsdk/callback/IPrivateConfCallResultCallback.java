@@ -26,7 +26,7 @@ public class IPrivateConfCallResultCallback extends BaseCallback {
         this.callbacks = callbacks;
     }
 
-    public synchronized void onStartCallResult(String jsonCallRecordeInfo) {
+    public synchronized void onStartCallResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
             // Same order as onCallIncomingNotify and onCallConnectedNotify: render init before the
             // ModelDownloadManager pause, and setInCall before the audio route reset.
@@ -37,42 +37,42 @@ public class IPrivateConfCallResultCallback extends BaseCallback {
                 AudioRouteHelper.setInCall();
                 AudioRouteHelper.resetAudioRoute(o);
             };
-            CallbackManager.getInstance().doCallbackWithResult("startCall", jsonCallRecordeInfo, actionRunnable, null);
+            CallbackManager.getInstance().doCallbackWithResult("startCall", result, actionRunnable, null);
         });
     }
 
-    public synchronized void onAcceptCallResult(String jsonCallRecordeInfo) {
+    public synchronized void onAcceptCallResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
             // Mirrors onCallConnectedNotify's audio handling, but leaves render state alone.
             ActionRunnable actionRunnable = (o) -> {
                 AudioRouteHelper.setInCall();
                 AudioRouteHelper.resetAudioRoute(o);
             };
-            CallbackManager.getInstance().doCallbackWithResult("acceptCall", jsonCallRecordeInfo, actionRunnable, null);
+            CallbackManager.getInstance().doCallbackWithResult("acceptCall", result, actionRunnable, null);
         });
     }
 
-    public synchronized void onStartCtdCallResult(String jsonCallRecordeInfo) {
+    public synchronized void onStartCtdCallResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
             // No local side effects; the result is only forwarded.
             ActionRunnable actionRunnable = (o) -> {
             };
-            CallbackManager.getInstance().doCallbackWithResult("startCtdCall", jsonCallRecordeInfo, actionRunnable, null);
+            CallbackManager.getInstance().doCallbackWithResult("startCtdCall", result, actionRunnable, null);
         });
     }
 
 
-    public synchronized void onEndCallResult(String jsonCallRecordeInfo) {
+    public synchronized void onEndCallResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
             // Render and audio teardown happen in IPrivateConfCallNotifyCallback.onEndCallNotify,
             // not here.
             ActionRunnable actionRunnable = (o) -> {
             };
-            CallbackManager.getInstance().doCallbackWithResult("endCall", jsonCallRecordeInfo, actionRunnable, null);
+            CallbackManager.getInstance().doCallbackWithResult("endCall", result, actionRunnable, null);
         });
     }
 
-    public synchronized void onSwitchCallTypeResult(String jsonCallRecordeInfo) {
+    public synchronized void onSwitchCallTypeResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
             // Re-initializes render state from the result without touching the audio route.
             ActionRunnable actionRunnable = (o) -> {
@@ -80,18 +80,18 @@ public class IPrivateConfCallResultCallback extends BaseCallback {
                 RenderHelper.init(o);
                 ModelDownloadManager.getInstance().pause();
             };
-            CallbackManager.getInstance().doCallbackWithResult("switchCallType", jsonCallRecordeInfo, actionRunnable, null);
+            CallbackManager.getInstance().doCallbackWithResult("switchCallType", result, actionRunnable, null);
         });
     }
-    public synchronized void onCallTransferToConfResult(String jsonCallRecordeInfo) {
+    public synchronized void onCallTransferToConfResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
             ActionRunnable actionRunnable = (o) -> {
             };
-            CallbackManager.getInstance().doCallbackWithResult("callTransferToConf", jsonCallRecordeInfo, actionRunnable, null);
+            CallbackManager.getInstance().doCallbackWithResult("callTransferToConf", result, actionRunnable, null);
         });
     }
 
-    public synchronized void onAcceptTransferVideoResult(String jsonCallRecordeInfo) {
+    public synchronized void onAcceptTransferVideoResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
             // Render state is set up again for the accepted video, with ModelDownloadManager told
             // afterwards.
@@ -100,15 +100,15 @@ public class IPrivateConfCallResultCallback extends BaseCallback {
                 RenderHelper.init(o);
                 ModelDownloadManager.getInstance().pause();
             };
-            CallbackManager.getInstance().doCallbackWithResult("acceptTransferVideo", jsonCallRecordeInfo, actionRunnable, null);
+            CallbackManager.getInstance().doCallbackWithResult("acceptTransferVideo", result, actionRunnable, null);
         });
     }
 
-    public synchronized void onStartAudioMixResult(String jsonCallRecordeInfo) {
+    public synchronized void onStartAudioMixResult(String result) {
         MainThreadHandler.getInstance().post(() -> {
             ActionRunnable actionRunnable = (o) -> {
             };
-            CallbackManager.getInstance().doCallbackWithResult("startAudioMix", jsonCallRecordeInfo, actionRunnable, null);
+            CallbackManager.getInstance().doCallbackWithResult("startAudioMix", result, actionRunnable, null);
         });
 
     }
