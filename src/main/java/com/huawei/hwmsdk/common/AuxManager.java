@@ -936,7 +936,7 @@ public class AuxManager implements ConfMsgListener {
         ErrorLogHelper.logError(TAG, " setToolTypePen ");
         if (mShareView.getCurrentView() instanceof ConfGLView) {
             ConfGLView glView = (ConfGLView) mShareView.getCurrentView();
-            glView.setMode(3);
+            glView.setMode(ConfGLView.MODE_ANNOT);
             glView.setAnnotState(3);
             // Pen state 3 is recorded so clearAnnotation returns to the pen afterwards.
             mAnnotState = 3;
@@ -1151,8 +1151,7 @@ public class AuxManager implements ConfMsgListener {
         if (sharerDetailInfo != null) {
             return sharerDetailInfo;
         }
-        AttendeeInfo result = new AttendeeInfo();
-        return result;
+        return new AttendeeInfo();
     }
 
     public ShareView getShareView() {
@@ -1162,8 +1161,7 @@ public class AuxManager implements ConfMsgListener {
     public List<AuxSharer> getSharerList() {
         // The unmodifiable list is a live view and follows later changes to prevAuxSharerList. The
         // same holds for the lists handed to listeners.
-        List<AuxSharer> listCopy = Collections.unmodifiableList(prevAuxSharerList);
-        return listCopy;
+        return Collections.unmodifiableList(prevAuxSharerList);
     }
 
     public void getShowAnnotatorName(SdkCallback<Integer> callback) {
@@ -1310,7 +1308,7 @@ public class AuxManager implements ConfMsgListener {
         }
         if (mShareView.getCurrentView() instanceof ConfGLView) {
             ConfGLView confGLView = (ConfGLView) mShareView.getCurrentView();
-            confGLView.setMode(0);
+            confGLView.setMode(ConfGLView.MODE_NONE);
             return SDKERR.SDKERR_SUCCESS;
         }
         return SDKERR.SDKERR_UNKOWN;

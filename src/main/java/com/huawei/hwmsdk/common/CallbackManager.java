@@ -241,11 +241,11 @@ public class CallbackManager {
     private void handleCallbackFailed(String apiName, ActionRunnable preExec, JSONObject object, Callback2 item) {
         if (item instanceof SdkCallbackWithErrorData) {
             SdkCallbackWithErrorData callbackWithErrorData = (SdkCallbackWithErrorData) item;
-            Object param2 = ApiCallbackType.getCallbackSuccessObject(apiName, object);
+            Object successObject = ApiCallbackType.getCallbackSuccessObject(apiName, object);
             if (preExec != null) {
-                preExec.run(param2);
+                preExec.run(successObject);
             }
-            callbackWithErrorData.onSuccess(param2);
+            callbackWithErrorData.onSuccess(successObject);
         }
 
     }
@@ -383,8 +383,8 @@ public class CallbackManager {
         callBacks.remove(apiName);
     }
 
-    private static void invokeCallbackFailed(CallbackManager callbackManager, String apiName, String callBackStr, ActionRunnable preExec, ActionRunnable postExec1) {
-        callbackManager.callbackFailed(apiName, callBackStr, preExec, postExec1);
+    private static void invokeCallbackFailed(CallbackManager callbackManager, String apiName, String callBackStr, ActionRunnable preExec, ActionRunnable postExec) {
+        callbackManager.callbackFailed(apiName, callBackStr, preExec, postExec);
     }
 
     /**
@@ -408,19 +408,16 @@ public class CallbackManager {
         if (!(item instanceof SdkCallbackWithTwoSuccessData)) {
             return;
         }
-        final SdkCallbackWithTwoSuccessData callbackWithErrorData = (SdkCallbackWithTwoSuccessData) item;
-        final int ret = result;
-        final String name = apiName;
-        final JSONObject object = jsonObject;
+        final SdkCallbackWithTwoSuccessData callbackWithTwoSuccessData = (SdkCallbackWithTwoSuccessData) item;
         // The result code and JSON are captured, and both success and failure are delivered on the
         // main thread.
         MainThreadHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                if (ret == SUCCESS) {
-                    ApiCallbackType.doCallbackSuccessWithTwoData(callbackWithErrorData, name, object);
+                if (result == SUCCESS) {
+                    ApiCallbackType.doCallbackSuccessWithTwoData(callbackWithTwoSuccessData, apiName, jsonObject);
                 } else {
-                    callbackWithErrorData.onFailed(SDKERR.enumOf(ret));
+                    callbackWithTwoSuccessData.onFailed(SDKERR.enumOf(result));
                 }
             }
         });
