@@ -92,7 +92,7 @@ public abstract class BasePopupWindow extends PopupWindow {
     protected void setupInsetsListener(View contentView) {
         // Both the device SDK and the level reported by UtReporter must be at least 35; otherwise
         // no insets listener is installed.
-        if (Build.VERSION.SDK_INT < 35 || UtReporter.getTargetSdkVersion() < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM || UtReporter.getTargetSdkVersion() < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return;
         }
         ViewCompat.setOnApplyWindowInsetsListener(contentView, (v, windowInsets)

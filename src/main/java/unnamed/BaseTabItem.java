@@ -65,7 +65,7 @@ public abstract class BaseTabItem implements TabPagerController {
         // 26 and above the tooltip text is also emptied.
         this.tab.setText(title);
         this.tab.view.setOnLongClickListener(view -> isLongClickConsumed(view));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.tab.view.setTooltipText("");
         }
     }

@@ -54,7 +54,7 @@ public final class CertTrustHelper {
                     Context appCtx = AppContextUtils.getApplication();
                     if (appCtx != null) {
                         IntentFilter filter = new IntentFilter();
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             filter.addAction("android.security.action.TRUST_STORE_CHANGED");
                         } else {
                             filter.addAction("android.security.STORAGE_CHANGED");
@@ -258,7 +258,7 @@ public final class CertTrustHelper {
             if (intent != null && intent.getAction() != null) {
                 String action = intent.getAction();
                 // Matches only the same action that registration chose for this SDK level.
-                if (((Build.VERSION.SDK_INT >= 26) ? "android.security.action.TRUST_STORE_CHANGED" : "android.security.STORAGE_CHANGED").equals(action)) {
+                if (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? "android.security.action.TRUST_STORE_CHANGED" : "android.security.STORAGE_CHANGED").equals(action)) {
                     ErrorLogHelper.logError("X509TrustHelper", "System trust store changed, reloading TrustManager");
                     CertTrustHelper.reloadTrustManager();
                 }

@@ -189,7 +189,7 @@ public final class ChatController implements ConfEventListener3 {
         String currentTimeSeconds = String.valueOf(System.currentTimeMillis() / 1000L);
         
         Random random;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 random = SecureRandom.getInstanceStrong();
             } catch (NoSuchAlgorithmException e) {

@@ -162,16 +162,15 @@ public class ChatItemViewFactory
       holder.titleView.setClickable(false);
       holder.titleView.setLongClickable(false);
     }
-    // Both indicators start hidden (8 is GONE) so a recycled row shows neither unless the title
-    // asks.
-    holder.failTipView.setVisibility(8);
-    holder.sendProgressBar.setVisibility(8);
+    // Both indicators start hidden so a recycled row shows neither unless the title asks.
+    holder.failTipView.setVisibility(View.GONE);
+    holder.sendProgressBar.setVisibility(View.GONE);
     // Title 0101 shows the fail tip and 0105 the progress bar; any other title shows neither.
     if ("0101".equals(messageItem.getTitle())){
       // The listener reads the item from this tag, so rebinding the row changes which item a click
       // reports.
       holder.failTipView.setTag(ViewIds.hwmconf_chat_objKey, messageItem);
-      holder.failTipView.setVisibility(0);
+      holder.failTipView.setVisibility(View.VISIBLE);
       holder.failTipView.setOnClickListener(new View.OnClickListener()
       {
         @Override
@@ -189,7 +188,7 @@ public class ChatItemViewFactory
       });
     }
     else if("0105".equals(messageItem.getTitle())){
-      holder.sendProgressBar.setVisibility(0);
+      holder.sendProgressBar.setVisibility(View.VISIBLE);
     }
     // isMuted selects the private-chat bar; isHidden then picks its waiting-room text.
     if (messageItem.isMuted()){
@@ -268,10 +267,10 @@ public class ChatItemViewFactory
     // The header also shows whenever the previous item is null or has a null remark, unless the
     // name is empty.
     if ((TextUtils.isEmpty(holder.primaryText.getText())) || (isHide)){
-      holder.chatWithView.setVisibility(8);
+      holder.chatWithView.setVisibility(View.GONE);
     }
     else{
-      holder.chatWithView.setVisibility(0);
+      holder.chatWithView.setVisibility(View.VISIBLE);
     }
     // A tap on the name reports onHide with the item from this tag.
     holder.chatWithView.setTag(ViewIds.hwmconf_chat_name,
@@ -292,7 +291,7 @@ public class ChatItemViewFactory
   }
   private void bindSender(MeetingInfoModel data, ItemViewHolder holder){
     // descView starts hidden and reappears only when a role label applies.
-    holder.descView.setVisibility(8);
+    holder.descView.setVisibility(View.GONE);
     // A null, empty or whitespace-only value falls back to the unknown-sender string.
     String sender = !TextUtils.isEmpty(data.getPassword()) && !
             TextUtils.isEmpty(data.getPassword().trim()) ? data
