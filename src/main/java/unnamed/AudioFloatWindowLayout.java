@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.huawei.hwmconf.presentation.view.floatwindow.AudioFloatWindowView;
@@ -25,7 +26,6 @@ public class AudioFloatWindowLayout extends FloatWindowBase {
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_10);
         int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_84);
         int statusBarHeight = DisplayUtils.getStatusBarHeight(AppContextUtils.getApplication());
-        // 8388659 = Gravity.TOP | Gravity.START
-        return buildLayoutParams(context, (FloatingViewLayout) this.view, 8388659, (realSizeWidth - dimensionPixelSize) - ((AudioFloatWindowView) this.view).getViewWidth(), dimensionPixelSize2 - statusBarHeight);
+        return buildLayoutParams(context, (FloatingViewLayout) this.view, Gravity.TOP | Gravity.START, (realSizeWidth - dimensionPixelSize) - ((AudioFloatWindowView) this.view).getViewWidth(), dimensionPixelSize2 - statusBarHeight);
     }
 }

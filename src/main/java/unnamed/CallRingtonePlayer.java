@@ -95,9 +95,8 @@ public class CallRingtonePlayer
     {
         try
         {
-            // Stream 2 is AudioManager.STREAM_RING. Failure to get focus is ignored and playback
-            // goes ahead.
-            requestFocus(2);
+            // Failure to get focus is ignored and playback goes ahead.
+            requestFocus(AudioManager.STREAM_RING);
             synchronized (this)
             {
                 if (player == null)
@@ -264,9 +263,8 @@ public class CallRingtonePlayer
         {
             if (ring)
             {
-                // Type 1 is RingtoneManager.TYPE_RINGTONE. On this path the vibrate flag is not
-                // used.
-                Uri defaultRingtoneUri = RingtoneManager.getActualDefaultRingtoneUri(context, 1);
+                // On this path the vibrate flag is not used.
+                Uri defaultRingtoneUri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
                 if (defaultRingtoneUri != null)
                 {
                     playUriAsync(context, defaultRingtoneUri);
@@ -293,8 +291,7 @@ public class CallRingtonePlayer
 
     public boolean requestFocus(int stream)
     {
-        // Duration hint 4 requests transient exclusive focus.
-        return 1 == audioManager.requestAudioFocus(focusListener, stream, 4);
+        return AudioManager.AUDIOFOCUS_REQUEST_GRANTED == audioManager.requestAudioFocus(focusListener, stream, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
     }
 
     public void stopAll()
@@ -348,8 +345,8 @@ public class CallRingtonePlayer
             {
                 if (hasFocus)
                 {
-                    // Stream 5 is the notification stream, which plays without requesting focus.
-                    if (5 != mStream) {
+                    // The notification stream plays without requesting focus.
+                    if (AudioManager.STREAM_NOTIFICATION != mStream) {
                         requestFocus(mStream);
                     }
                 }
@@ -359,15 +356,15 @@ public class CallRingtonePlayer
                         player = new MediaPlayer();
                     }
                     player.reset();
-                    if (mStream == 0)
+                    if (mStream == AudioManager.STREAM_VOICE_CALL)
                     {
                         ErrorLogHelper.logError(TAG, "debug info STREAM_VOICE_CALL set stream type");
                         player.setAudioStreamType(mStream);
                     }
-                    if (mStream == 2)
+                    if (mStream == AudioManager.STREAM_RING)
                     {
-                        // Mode 0 is MODE_NORMAL. It is set before ringing on the ring stream.
-                        audioManager.setMode(0);
+                        // The normal mode is set before ringing on the ring stream.
+                        audioManager.setMode(AudioManager.MODE_NORMAL);
                         player.setAudioStreamType(mStream);
                     }
                     player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());

@@ -156,9 +156,8 @@ public class CastShareManager {
         Intent serviceIntent = new Intent(context, ScreenRecorderService.class);
         serviceIntent.putExtra("KEY_FOR_CAST_SHARE_INTENT", this.castShareIntent);
         serviceIntent.putExtra("KEY_FOR_CAST_SHARE_CONFIG", GsonUtils.toJson(this.castShareConfig));
-        // Flag 1 is Context.BIND_AUTO_CREATE. A false result leaves serviceBound false, so a later
-        // unbind is skipped.
-        this.serviceBound = context.bindService(serviceIntent, this.serviceConnection, 1);
+        // A false result leaves serviceBound false, so a later unbind is skipped.
+        this.serviceBound = context.bindService(serviceIntent, this.serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private void startVideoCapture() {

@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -384,8 +385,7 @@ public class ConfContactHelper {
             if (!IntentUtils.isIntentAvailable(activity, intent)) {
                 showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_contact_dial_not_supported), activity);
             } else {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ActivityNavigator.startActivity(activity, intent);
             }
         } else {
@@ -683,9 +683,8 @@ public class ConfContactHelper {
             }
 
             popWindow = new AttendeePickerDialog(context);
-            // -1 is MATCH_PARENT and 80 is Gravity.BOTTOM, so the sheet fills the window and sits
-            // at its bottom.
-            popWindow.setItems(popWindowItems).setItemClickListener(itemClickListener).setWidth(-1).setHeight(-1).setFocusable(true).setTitle(contactDetailModel.getName()).setOutsideTouchable(true).setTouchable(true).setClippingEnabled(true).showAtLocation(anchorView, 80, 0, 0);
+            // The sheet fills the window and sits at its bottom.
+            popWindow.setItems(popWindowItems).setItemClickListener(itemClickListener).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setFocusable(true).setTitle(contactDetailModel.getName()).setOutsideTouchable(true).setTouchable(true).setClippingEnabled(true).showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
         } else {
             ErrorLogHelper.logWarning(logTag, "doMobileClicked error some Params is empty");
         }

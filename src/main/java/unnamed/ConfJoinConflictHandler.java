@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Button;
 
 import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;
@@ -97,10 +98,9 @@ public class ConfJoinConflictHandler {
             // argument.
             String tipStr = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vmr_meeting_is_progress),
                     confConflictInfo.getConflictConfOwnerName());
-            // Gravity 17 is Gravity.CENTER. Neither back press nor an outside touch closes this
-            // dialog, only its single button.
+            // Neither back press nor an outside touch closes this dialog, only its single button.
             new CommonDialogBuilder(ActivityStackManager.getInstance().getResumeActivity())
-                    .setMessage(tipStr).setCancelable(false).setCanceledOnTouchOutside(false).setMessageGravity(17)
+                    .setMessage(tipStr).setCancelable(false).setCanceledOnTouchOutside(false).setMessageGravity(Gravity.CENTER)
                     .addButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know),
                             (dialog, which, which2) -> onKnowClick(dialog, which, which2))
                     .show();
