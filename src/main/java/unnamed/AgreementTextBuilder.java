@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
@@ -14,11 +15,11 @@ public class AgreementTextBuilder {
      * formatted text. Both names must appear there; otherwise indexOf gives -1 and setSpan throws.
      */
     public static CharSequence buildAgreementText() {
-        String string = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_agreement);
-        String string2 = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_privacy);
-        String string3 = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_need_agree_confirm);
+        String agreementName = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_agreement);
+        String privacyName = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_privacy);
+        String template = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_need_agree_confirm);
 
-        String content = String.format(string3, string, string2);
+        String content = String.format(template, agreementName, privacyName);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(content);
 
@@ -27,12 +28,11 @@ public class AgreementTextBuilder {
         final ForegroundColorSpan agreeTextColor = new ForegroundColorSpan(AppContextUtils.getApplication().getResources().getColor(R.color.hwmconf_color_blue));
         final ForegroundColorSpan privateTextColor = new ForegroundColorSpan(AppContextUtils.getApplication().getResources().getColor(R.color.hwmconf_color_blue));
 
-        int agreePos = content.indexOf(string) + string.length();
-        int privatePos = content.indexOf(string2) + string2.length();
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take on
-        // the span.
-        spannableStringBuilder.setSpan(agreeTextColor, content.indexOf(string), agreePos, 33);
-        spannableStringBuilder.setSpan(privateTextColor, content.indexOf(string2), privatePos, 33);
+        int agreePos = content.indexOf(agreementName) + agreementName.length();
+        int privatePos = content.indexOf(privacyName) + privacyName.length();
+        // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge does not take on the span.
+        spannableStringBuilder.setSpan(agreeTextColor, content.indexOf(agreementName), agreePos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(privateTextColor, content.indexOf(privacyName), privatePos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ClickableSpan span1 = new ClickableSpan() {
             @Override
@@ -62,7 +62,7 @@ public class AgreementTextBuilder {
                 textPaint.setUnderlineText(false);
             }
         };
-        spannableStringBuilder.setSpan(span1, content.indexOf(string), agreePos, 33);
+        spannableStringBuilder.setSpan(span1, content.indexOf(agreementName), agreePos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ClickableSpan span2 = new ClickableSpan() {
             @Override
@@ -81,7 +81,7 @@ public class AgreementTextBuilder {
                 textPaint.setUnderlineText(false);
             }
         };
-        spannableStringBuilder.setSpan(span2, content.indexOf(string2), privatePos, 33);
+        spannableStringBuilder.setSpan(span2, content.indexOf(privacyName), privatePos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spannableStringBuilder;
     }
