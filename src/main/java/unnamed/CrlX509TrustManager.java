@@ -61,19 +61,19 @@ public class CrlX509TrustManager implements X509TrustManager {
     /**
      检查证书链合法性
      */
-    private void doCheckServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
+    private void doCheckServerTrusted(X509Certificate[] x509CertificateArr, String authType) throws CertificateException {
         String name = "";
         if (x509CertificateArr.length > 0) {
             name = x509CertificateArr[x509CertificateArr.length - 1].getIssuerDN().toString();
         }
         ErrorLogHelper.logDebug("X509TrustManagerImpl", " enter doCheckServerTrusted "
                 + ", chain : " + x509CertificateArr.length
-                + ", authType : " + str
+                + ", authType : " + authType
                 + " , issuer : " + name);
         int trustManagersSize = this.trustManagers.size();
         for (int i = 0; i < trustManagersSize; i++) {
             try {
-                ((X509TrustManager) this.trustManagers.get(i)).checkServerTrusted(x509CertificateArr, str);
+                ((X509TrustManager) this.trustManagers.get(i)).checkServerTrusted(x509CertificateArr, authType);
                 ErrorLogHelper.logDebug("X509TrustManagerImpl", " doCheckServerTrusted succeed , index : " + i);
                 return;
             } catch (CertificateException | IllegalArgumentException e) {
@@ -134,30 +134,27 @@ public class CrlX509TrustManager implements X509TrustManager {
     }
 
     private String findCrlInExtensions(X509Certificate x509Certificate) {
-        String strSubstring;
-        int strLength;
+        int urlStart;
         Set<String> nonCriticalExtensionOIDs = x509Certificate.getNonCriticalExtensionOIDs();
         if (nonCriticalExtensionOIDs != null) {
             for (String oid : nonCriticalExtensionOIDs) {
                 if (oid != null) {
                     byte[] extensionValue = x509Certificate.getExtensionValue(oid);
                     if (extensionValue != null) {
-                        String str = new String(extensionValue, StandardCharsets.UTF_8);
-                        if (str.endsWith(".crl")) {
-                            if (str.contains("http://")) {
-                                strLength = str.lastIndexOf("http://");
+                        String extensionText = new String(extensionValue, StandardCharsets.UTF_8);
+                        if (extensionText.endsWith(".crl")) {
+                            if (extensionText.contains("http://")) {
+                                urlStart = extensionText.lastIndexOf("http://");
                             } else {
-                                strLength = str.lastIndexOf("https://");
+                                urlStart = extensionText.lastIndexOf("https://");
                             }
-                            strSubstring = str.substring(strLength);
-                            return strSubstring;
+                            return extensionText.substring(urlStart);
                         }
                     }
                 }
             }
         }
-        strSubstring = null;
-        return strSubstring;
+        return null;
     }
 
     private boolean hasRevoked(X509Certificate[] x509CertificateArr) {
@@ -188,10 +185,10 @@ public class CrlX509TrustManager implements X509TrustManager {
         }
         String relativePath = crlUrl.substring(crlUrl.lastIndexOf("/"));
         ErrorLogHelper.logDebug("X509TrustManagerImpl", new StringBuilder().append(" isRevoke crlPath is valid : ").append((StringHelper.isValid(relativePath) && StringHelper.isValid(crlDirectory))).append(" , relativePath : ").append(relativePath).toString());
-        String str = crlDirectory + relativePath;
+        String crlPath = crlDirectory + relativePath;
         X509CRL x509crl = (X509CRL) this.crlCache.get(crlUrl);
         if (x509crl == null) {
-            x509crl = IoUtils.loadCrl(str);
+            x509crl = IoUtils.loadCrl(crlPath);
             if (x509crl == null) {
                 ErrorLogHelper.logFatal("X509TrustManagerImpl", " isRevoke x509CRL is null ");
                 return false;
@@ -234,7 +231,7 @@ public class CrlX509TrustManager implements X509TrustManager {
     /**
      * 加载用户预置 BKS 证书
      */
-    private void loadBksCA(String str) {
+    private void loadBksCA(String password) {
         ErrorLogHelper.logDebug("X509TrustManagerImpl", " enter loadBksCA ");
         for (File file : listCaFiles()) {
             try {
@@ -242,14 +239,14 @@ public class CrlX509TrustManager implements X509TrustManager {
                     String caPath = file.getCanonicalPath();
                     try (InputStream inputStream = new FileInputStream(caPath)) {
                             KeyStore keyStore = KeyStore.getInstance("bks");
-                            keyStore.load(inputStream, str == null ? null : str.toCharArray());
+                            keyStore.load(inputStream, password == null ? null : password.toCharArray());
                             addX509TrustManagers(keyStore, "X509");
                     } catch (Exception e) {
                         ErrorLogHelper.logWarning("X509TrustManagerImpl", " doLoadBksCA  error : " + e + " , caPath : " + caPath);
                     }
                 }
-            } catch (IOException e2) {
-                ErrorLogHelper.logDebug("X509TrustManagerImpl", " loadBksCA error : " + e2);
+            } catch (IOException e) {
+                ErrorLogHelper.logDebug("X509TrustManagerImpl", " loadBksCA error : " + e);
             }
         }
     }
@@ -286,12 +283,12 @@ public class CrlX509TrustManager implements X509TrustManager {
             return shouldIgnoreThrowable;
         }
         Throwable cause = th.getCause();
-        boolean z = shouldIgnoreThrowable;
-        while (cause != null && !z) {
-            z = shouldIgnoreThrowable(cause, i);
+        boolean ignore = shouldIgnoreThrowable;
+        while (cause != null && !ignore) {
+            ignore = shouldIgnoreThrowable(cause, i);
             cause = cause.getCause();
         }
-        return z;
+        return ignore;
     }
 
     private boolean shouldIgnoreThrowable(Throwable th, int i) {
@@ -303,7 +300,7 @@ public class CrlX509TrustManager implements X509TrustManager {
             ErrorLogHelper.logDebug("X509TrustManagerImpl", " shouldIgnoreException index : " + i + " , ignore CertificateNotYetValidException : " + th);
             return true;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (th instanceof CertificateRevokedException) {
                 ErrorLogHelper.logDebug("X509TrustManagerImpl", " shouldIgnoreException index : " + i + " , ignore CertificateRevokedException : " + th);
                 return true;
