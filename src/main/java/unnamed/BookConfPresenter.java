@@ -64,7 +64,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         ConfAttendee.AttendeeListener, ConfTimeZone.OnTimeZoneSelectedListener, ConfPwdSetting.ConfPwdListener, CycleConfCustomSetting.CycleConfListener,
         ConfInformationSecuritySettings.SecurityListener {
     private static final String TAG = "gz";
-    private MeetingView view4;
+    private MeetingView meetingView;
     private Date startDate;
     private String startDateText;
     private int durationMinutes = 60;
@@ -145,7 +145,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     public BookConfPresenter(MeetingView uiApi) {
         super(uiApi);
-        view4 = uiApi;
+        meetingView = uiApi;
         // Registered for the sticky subscribers below, and must be matched by the unregister in
         // release.
         EventBus.getDefault().register(this);
@@ -166,8 +166,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // selected zone.
         if (startDate != null && startDate.getTime() < TimeZoneUtil.getInstance().getTimeInZone(timeZoneIndex)) {
             ErrorLogHelper.logError(TAG, " start time is early than now ");
-            if (view4 != null) {
-                view4.setUrl(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_book_start_time_err_tip));
+            if (meetingView != null) {
+                meetingView.setUrl(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_book_start_time_err_tip));
             }
             return false;
         }
@@ -234,11 +234,11 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         int duration = getSelectedVmrInfo().getDuration();
         ErrorLogHelper.logInfo(TAG, " Time limit: " + duration + " minutes.");
         isAttendeeLoaded = (duration != 0);
-        view4.setRecordState(isAttendeeLoaded ? View.VISIBLE : View.GONE);
+        meetingView.setRecordState(isAttendeeLoaded ? View.VISIBLE : View.GONE);
         resourceIndex = duration;
         if (isAttendeeLoaded) {
             durationMinutes = Math.min(durationMinutes, duration);
-            view4.setLockState(resourceIndex);
+            meetingView.setLockState(resourceIndex);
         } else {
             durationMinutes = 60;
         }
@@ -262,7 +262,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         } else {
             labelMap.put(getSelectedVmrInfo().getConfId(), allowJoinUserType);
         }
-        AllowJoinSettingView allowJoinSettingView = view4;
+        AllowJoinSettingView allowJoinSettingView = meetingView;
         if (allowJoinSettingView != null) {
             allowJoinSettingView.setAllowJoinUserType(allowJoinUserType);
         }
@@ -273,18 +273,18 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     private void onConfTypeSelected(PopWindowItem item, int tag) {
         mediaType = getMediaType(item.getId());
         ErrorLogHelper.logInfo(TAG, "select conf type. mConfMediaType: " + mediaType);
-        view4.setMediaMode(mediaType);
+        meetingView.setMediaMode(mediaType);
         updateFeatureSwitches();
     }
 
     @Override
     // 选择循环会议模式
     public void onTimeDimenClick() {
-        if (view4 == null) {
+        if (meetingView == null) {
             ErrorLogHelper.logError(TAG, " mBookConfView is null ");
             return;
         }
-        view4.showRosterDialog(view4.getMembers(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_mode), (tag, position) -> onCycleTypeSelected(tag, position));
+        meetingView.showRosterDialog(meetingView.getMembers(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_mode), (tag, position) -> onCycleTypeSelected(tag, position));
     }
 
     // 选择循环会议结束日期
@@ -320,11 +320,11 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         dialog.dismiss();
     }
 
-    private void onGuestPwdDialogConfirm(Dialog dialog, Button v1, int v2) {
+    private void onGuestPwdDialogConfirm(Dialog dialog, Button button, int which) {
         EditDialog selectDialog = (EditDialog) dialog;
         String guestPwd = selectDialog.getInputText();
         bookPassword = guestPwd;
-        view4.setShareName(bookPassword);
+        meetingView.setShareName(bookPassword);
         dialog.dismiss();
     }
 
@@ -341,7 +341,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void refreshJoinBeforeHostUi() {
-        if (view4 == null) {
+        if (meetingView == null) {
             return;
         }
         // A fixed VMR takes the join-before-host flag from the VMR and forces 0 minutes. Other
@@ -350,8 +350,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (isFixedVmrId()) {
             allowGuestStartConf = getSelectedVmrInfo().getAllowGuestStartConf();
             joinBeforeHostMinutes = 0;
-            view4.setHostVideo(allowGuestStartConf);
-            view4.setMediaType(View.GONE);
+            meetingView.setHostVideo(allowGuestStartConf);
+            meetingView.setMediaType(View.GONE);
         } else {
             CorpConfigParam corpConfigInfo = NativeSDK.getLoginApi().getCorpConfigInfo();
             if (corpConfigInfo != null) {
@@ -361,11 +361,11 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 // 显示等候室入口
                 boolean isSettingsEnabled = UsgConfigCache.getInstance(AppContextUtils.getApplication())
                         .getUsgSwitchConfig().getGuestWaitingFeatureSwitch() == 1;
-                view4.setWindowState(isSettingsEnabled ? View.VISIBLE : View.GONE);
-                view4.setMediaType(View.VISIBLE);
+                meetingView.setWindowState(isSettingsEnabled ? View.VISIBLE : View.GONE);
+                meetingView.setMediaType(View.VISIBLE);
 
                 // 回显加入前主持人开关
-                view4.setHostVideo(allowGuestStartConf);
+                meetingView.setHostVideo(allowGuestStartConf);
                 joinBeforeHostIndex = JoinBeforeHostOptions.getValueOrDefault(joinBeforeHostMinutes);
                 // 显示选项
                 List message = JoinBeforeHostOptions.getDisplayOptions();
@@ -375,13 +375,13 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 // integers and are rendered through the minutes format, and a non-numeric option
                 // is only logged.
                 if (joinBeforeHostIndex == 4) {
-                    view4.setAvatar(joinMinute);
+                    meetingView.setAvatar(joinMinute);
                 } else {
                     try {
                         int minute = Integer.parseInt(joinMinute);
                         String content = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_minute),
                                 minute);
-                        view4.setAvatar(content);
+                        meetingView.setAvatar(content);
                     } catch (NumberFormatException e) {
                         ErrorLogHelper.logError(TAG, "parseJoinBeforeHostTime failed");
                     }
@@ -393,7 +393,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void refreshWaitingRoomUi() {
-        if (view4 == null) {
+        if (meetingView == null) {
             return;
         }
         // A non-fixed resource uses the single shared selection instead of the per-conference
@@ -401,8 +401,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (!isFixedVmrId()) {
             ErrorLogHelper.logInfo(TAG, "update normal conf ConfJoinUserType:" +
                     selectedAllowJoinType + "; WaitingRoom:" + needsRefresh);
-            view4.setAllowJoinUserType(selectedAllowJoinType);
-            view4.setEnableWaitingRoomSwitchChecked(needsRefresh);
+            meetingView.setAllowJoinUserType(selectedAllowJoinType);
+            meetingView.setEnableWaitingRoomSwitchChecked(needsRefresh);
             return;
         }
         ConfAllowJoinUserType userType;
@@ -416,7 +416,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 userType = getSelectedVmrInfo().getConfAllowJoinUser();
                 labelMap.put(getSelectedVmrInfo().getConfId(), userType);
             }
-            view4.setAllowJoinUserType(userType);
+            meetingView.setAllowJoinUserType(userType);
 
             boolean fixedWaitingRoom;
             if (allowJoinLabels.containsKey(getSelectedVmrInfo().getConfId())) {
@@ -425,7 +425,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 fixedWaitingRoom = getSelectedVmrInfo().getIsOpenWaitingRoom();
                 allowJoinLabels.put(getSelectedVmrInfo().getConfId(), fixedWaitingRoom);
             }
-            view4.setEnableWaitingRoomSwitchChecked(fixedWaitingRoom);
+            meetingView.setEnableWaitingRoomSwitchChecked(fixedWaitingRoom);
             ErrorLogHelper.logInfo(TAG, "update vmr conf confId:" + getSelectedVmrInfo().getConfId() +
                     ";ConfJoinUserType:" + userType + "; WaitingRoom:" + fixedWaitingRoom);
         }
@@ -434,19 +434,19 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     @Override
     public void onSubDatesChanged(String cycleList) {
         cycleListPoints = cycleList;
-        view4.setLocalMute(!TextUtils.isEmpty(cycleList));
+        meetingView.setLocalMute(!TextUtils.isEmpty(cycleList));
         UtReporter.getReportListener().reportObjectEvent("CycleConfCustomSetting", "cycle_sub_date", null);
     }
 
     private void updateFeatureSwitches() { // 更新跟权限相关的开关
-        if (view4 != null) {
+        if (meetingView != null) {
             boolean isSmsFeatureEnabled = smsPermission && SiteConfig.getDbSettingsUpdater().isChinaSite();
             boolean isSummaryFeatureEnabled = false;
             // Summary requires record permission, summary enabled, and a non-cycle conference. SMS
             // additionally requires the China site.
             if (recordPermission && SummaryManager.getInstance().isSummaryEnabled(false) && !isCycleConf)
                 isSummaryFeatureEnabled = true;
-            view4.setConfSetting(recordPermission,
+            meetingView.setConfSetting(recordPermission,
                     isSummaryFeatureEnabled, isSummaryFeatureEnabled, isSmsFeatureEnabled,
                     true, AppConfig.isSkipOnboarding(), true);
         }
@@ -530,14 +530,14 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         confCommonParam.setTimezone(Timezone.enumOf(TimeZoneUtil.getInstance().getZoneNumericId(timeZoneIndex)));
         confCommonParam.setNumOfAttendee(attendees.size());
         // 允许加入会议的类型
-        AllowJoinSettingView allowJoinSettingView = view4;
+        AllowJoinSettingView allowJoinSettingView = meetingView;
         confCommonParam.setConfAllowJoinUser(allowJoinSettingView == null
                 ? allowJoinUserType : allowJoinSettingView.getAllowJoinUserType());
         confCommonParam.setConfMediaType(mediaType);
         confCommonParam.setIsAutoRecord(autoRecord);
         SummaryParamHelper.applySummaryState(confCommonParam, summaryState, !isEnabledFlag);
         confCommonParam.setIsGuestJoinConfWithoutPwd(!guestPwdEnabled);
-        confCommonParam.setIsOpenWaitingRoom(view4 == null ? waitingRoomEnabled : view4.isRecording());
+        confCommonParam.setIsOpenWaitingRoom(meetingView == null ? waitingRoomEnabled : meetingView.isRecording());
         // The guest password is sent only while the switch is on. Otherwise the conference is
         // flagged as joinable without a password.
         if (guestPwdEnabled) {
@@ -628,9 +628,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onConfirmClick() {
-        if (view4 != null) {
-            view4.setOrientation(View.GONE);
-            view4.setBandwidth(View.VISIBLE);
+        if (meetingView != null) {
+            meetingView.setOrientation(View.GONE);
+            meetingView.setBandwidth(View.VISIBLE);
             // The type is set before refreshRemindText, which reads it from cycleParam.
             // buildCycleConfParam runs before updateCycleTimeRange, because the latter overwrites
             // the end timestamp it wrote.
@@ -639,10 +639,10 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             buildCycleConfParam();
             updateCycleTimeRange();
             refreshCycleMeetingCount();
-            view4.showCycleParam(cycleParam);
-            view4.setMeetingId(cycleIntervalText);
-            view4.setCycleType(cycleType);
-            view4.setConfName(cycleListPoints);
+            meetingView.showCycleParam(cycleParam);
+            meetingView.setMeetingId(cycleIntervalText);
+            meetingView.setCycleType(cycleType);
+            meetingView.setConfName(cycleListPoints);
             isCycleShown = true;
             UtReporter.getReportListener().reportObjectEvent("CycleConfCustomSetting", "cycle_ensure", null);
         }
@@ -650,8 +650,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onAddParticipantsClick() {
-        if (isPersonalType && view4 != null) { // 个人版
-            view4.showDialogCallback(null);
+        if (isPersonalType && meetingView != null) { // 个人版
+            meetingView.showDialogCallback(null);
             return;
         }
         addAttendees();
@@ -666,7 +666,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (!isCycleTypeChanged) {
             cycleIntervalText = "1";
             cycleIntervalIndex = 0;
-            view4.setMeetingId(cycleIntervalText);
+            meetingView.setMeetingId(cycleIntervalText);
             cycleListPoints = "";
         }
         // A non-numeric tag falls back to weekly.
@@ -676,25 +676,25 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             cycleType = CycleType.CYCLE_TYPE_WEEK;
         }
         if (cycleType != CycleType.CYCLE_TYPE_DAY) {
-            view4.setLock(cycleType == CycleType.CYCLE_TYPE_WEEK);
+            meetingView.setLock(cycleType == CycleType.CYCLE_TYPE_WEEK);
         }
-        view4.setCycleType(cycleType);
-        view4.setConfName(buildCycleListPoints(cycleType, DateTimeUtils.nextHalfHour()));
-        view4.setLocalMute(true);
+        meetingView.setCycleType(cycleType);
+        meetingView.setConfName(buildCycleListPoints(cycleType, DateTimeUtils.nextHalfHour()));
+        meetingView.setLocalMute(true);
         UtReporter.getReportListener().reportObjectEvent("CycleConfCustomSetting", "cycle_type", null);
     }
 
     @Override
     public void onMeetingIdClick() {
-        if (view4 == null) {
+        if (meetingView == null) {
             return;
         }
         if (isShareVmrSelected()) {
             return;
         }
-        if (view4 != null) {
+        if (meetingView != null) {
             List menuItems = buildVmrItems();
-            view4.showPage(menuItems, // vmr选项
+            meetingView.showPage(menuItems, // vmr选项
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_meeting_id),
                     0, (menuItem, index) -> this.onMeetingIdSelected(menuItem, index));
         }
@@ -702,12 +702,12 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onJoinBeforeHostTimeClicked() {
-        if (view4 == null) {
+        if (meetingView == null) {
             ErrorLogHelper.logError(TAG, "ClickBeforeHostTime mBookConfView is null, cannot continue!");
             return;
         }
         List dataList = JoinBeforeHostOptions.getDisplayOptions();
-        view4.showRepeatConf(dataList, // 展示选项列表
+        meetingView.showRepeatConf(dataList, // 展示选项列表
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_select_join_time),
                 joinBeforeHostIndex,
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_time_picker_minute), // 单位为分钟
@@ -721,13 +721,13 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                         // Same display rule as refreshJoinBeforeHostUi: index 4 is shown as raw
                         // text, and the rest are formatted as minutes.
                         if (joinBeforeHostIndex == 4) {
-                            view4.setAvatar(joinMinute);
+                            meetingView.setAvatar(joinMinute);
                         } else {
                             try {
                                 int minute = Integer.parseInt(joinMinute);
                                 String content = String.format(
                                         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_minute), minute);
-                                view4.setAvatar(content);
+                                meetingView.setAvatar(content);
                             } catch (NumberFormatException e) {
                                 ErrorLogHelper.logError(TAG, "parseJoinBeforeHostTime failed");
                             }
@@ -749,7 +749,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onAutoMuteClick() {
-        if (view4 == null) {
+        if (meetingView == null) {
             ErrorLogHelper.logError(TAG, "onAutoMuteClicked failed, mBookConfView is null");
             return;
         }
@@ -765,8 +765,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onDurationClick() {
-        if (view4 != null) {
-            view4.setViewSize((progress) -> this.setDurationFromSlider(progress), durationMinutes, resourceIndex);
+        if (meetingView != null) {
+            meetingView.setViewSize((progress) -> this.setDurationFromSlider(progress), durationMinutes, resourceIndex);
         }
     }
 
@@ -783,15 +783,15 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_duration_format_three), hours)
                 : String.format(LanguageUtil.getLocale(AppContextUtils.getContext()),
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_duration_format_one), hours, remainMinutes);
-        if (view4 != null) {
-            view4.setHostNameTag(text);
+        if (meetingView != null) {
+            meetingView.setHostNameTag(text);
         }
     }
 
     private void handleBookConfFailed(SDKERR result) {
         ErrorLogHelper.logInfo(TAG, " handleBookConfFailed result: " + result);
-        if (view4 != null) {
-            view4.setBookConfBtnEnable(true);
+        if (meetingView != null) {
+            meetingView.setBookConfBtnEnable(true);
         }
         // Token failure only posts TokenInvalidEvent and returns. The view is not dismissed here.
         if (result == SDKERR.CMS_USER_TOKEN_AUTH_FAILED) {
@@ -799,8 +799,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             EventBus.getDefault().post(new TokenInvalidEvent(""));
             return;
         }
-        if (view4 != null) {
-            view4.refreshView();
+        if (meetingView != null) {
+            meetingView.refreshView();
             String message;
             if (result == SDKERR.SDK_EVVOVEX_TIMEOUT) {
                 message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_book_conf_timeout);
@@ -824,39 +824,39 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 ErrorLogHelper.logInfo(TAG, "find match error code from remote json, do not show local message!");
                 return;
             }
-            view4.setUrl(message);
+            meetingView.setUrl(message);
         }
     }
 
     private void handleChangeVmrInfoFailed(SDKERR result) {
         ErrorLogHelper.logInfo(TAG, " handleChangeVmrInfoFailed result: " + result);
-        if (view4 != null) {
+        if (meetingView != null) {
             String message = ErrorCodeMessages.getErrorMessage(result);
             if (TextUtils.isEmpty(message)) {
                 message = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_guest_pwd_failed);
             }
-            view4.showToast(message, 0, Gravity.CENTER);
+            meetingView.showToast(message, 0, Gravity.CENTER);
         }
     }
 
     private void handleChangeVmrInfoSuccess(boolean showToast) {
         ErrorLogHelper.logInfo(TAG, " handleChangeVmrInfoSuccess ");
-        if (view4 != null) {
-            view4.refreshView();
+        if (meetingView != null) {
+            meetingView.refreshView();
             if ("".equals(getSelectedVmrInfo().getGuestPwd())) {
-                view4.setPassword("");
+                meetingView.setPassword("");
             } else {
-                view4.setPassword(getSelectedVmrInfo().getGuestPwd());
+                meetingView.setPassword(getSelectedVmrInfo().getGuestPwd());
             }
             // Keeps currentGuestPwd in step with the VMR, so the next unchanged confirm skips the
             // request.
             currentGuestPwd = getSelectedVmrInfo().getGuestPwd();
             if (showToast) {
-                view4.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_guest_pwd_success),
+                meetingView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_guest_pwd_success),
                         Toast.LENGTH_SHORT, Gravity.CENTER);
             }
-            view4.setSlotCount(View.GONE);
-            view4.setBandwidth(View.VISIBLE);
+            meetingView.setSlotCount(View.GONE);
+            meetingView.setBandwidth(View.VISIBLE);
         }
     }
 
@@ -905,39 +905,39 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                     break;
             }
             if (notifyDaysIndex == 0) {
-                view4.setPasscode(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
+                meetingView.setPasscode(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
             } else {
-                view4.setPasscode(preRemindDaysText +
+                meetingView.setPasscode(preRemindDaysText +
                         CycleUtils.getCycleUnitText(CycleType.CYCLE_TYPE_DAY, cycleIntervalIndex <= 1));
             }
         }
     }
 
     private void updateVmrVisibility(boolean isVmrSelected) {
-        if (view4 != null) {
+        if (meetingView != null) {
             if (isVmrSelected) {
-                view4.setScreenState(View.VISIBLE);
-                view4.setLeftCount(View.GONE);
-                view4.setWatermark(View.GONE);
-                view4.setPassword(getSelectedVmrInfo().getGuestPwd());
+                meetingView.setScreenState(View.VISIBLE);
+                meetingView.setLeftCount(View.GONE);
+                meetingView.setWatermark(View.GONE);
+                meetingView.setPassword(getSelectedVmrInfo().getGuestPwd());
             } else {
-                view4.setScreenState(View.GONE);
-                view4.setLeftCount(View.VISIBLE);
+                meetingView.setScreenState(View.GONE);
+                meetingView.setLeftCount(View.VISIBLE);
                 if (guestPwdEnabled) { // 显示自动生成的访客密码
-                    view4.setWatermark(View.VISIBLE);
-                    view4.setShareName(bookPassword);
+                    meetingView.setWatermark(View.VISIBLE);
+                    meetingView.setShareName(bookPassword);
                 }
             }
         }
     }
 
     private void refreshBookConfView() {
-        if (view4 != null) {
+        if (meetingView != null) {
             updateTimeLimit(getSelectedVmrInfo());
-            view4.setNickname(getCurrentName());
-            view4.setSelectedConfResourceName(getResourceName());
-            view4.setPrivate(isShareVmrSelected());
-            view4.setMeetingIdAreaVisibility(isResourceListEmpty() ? View.GONE : View.VISIBLE);
+            meetingView.setNickname(getCurrentName());
+            meetingView.setSelectedConfResourceName(getResourceName());
+            meetingView.setPrivate(isShareVmrSelected());
+            meetingView.setMeetingIdAreaVisibility(isResourceListEmpty() ? View.GONE : View.VISIBLE);
         }
         updateVmrVisibility(isFixedVmrId());
         refreshWaitingRoomUi();
@@ -945,18 +945,18 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void refreshWatermarkUi() {
-        if (view4 == null) {
+        if (meetingView == null) {
             return;
         }
         boolean watermarkRequired = ConfPermissionChecker.isSecuritySettingSupported(getLoginConfServerType(), getCorpConfig());
-        view4.setMuteState(watermarkRequired ? View.VISIBLE : View.GONE);
+        meetingView.setMuteState(watermarkRequired ? View.VISIBLE : View.GONE);
         WatermarkMode watermarkMode = ConfPermissionChecker.getWatermarkMode(getCorpConfig());
         if (watermarkMode == WatermarkMode.FORCE_OPEN_WATERMARK) {
-            view4.setMuteStates(true, true);
+            meetingView.setMuteStates(true, true);
         } else if (watermarkMode == WatermarkMode.CHOOSE_OPEN_WATERMARK) {
-            view4.setMuteStates(true, false);
+            meetingView.setMuteStates(true, false);
         } else {
-            view4.setWatermarkLayoutVisibility(View.GONE);
+            meetingView.setWatermarkLayoutVisibility(View.GONE);
         }
     }
 
@@ -966,26 +966,26 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // The displayed count is capped at 50 with a toast. A count of 0 also calls
         // setCameraOn(false), the same call doBookConf makes before booking.
         if (cycleMeetingCount > 50) {
-            view4.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_meeting_number_exceeds_maximum),
+            meetingView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_meeting_number_exceeds_maximum),
                     2000, Gravity.CENTER);
             cycleMeetingCount = 50;
         }
         if (cycleMeetingCount == 0) {
-            view4.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_meeting),
+            meetingView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_meeting),
                     2000, Gravity.CENTER);
-            view4.setBookConfBtnEnable(false);
+            meetingView.setBookConfBtnEnable(false);
         } else {
-            view4.setBookConfBtnEnable(true);
+            meetingView.setBookConfBtnEnable(true);
         }
         // 格式化循环会议次数并显示
         String summary = CycleUtils.formatCycleSummary(cycleEndCalendar, cycleMeetingCount);
-        view4.setRoomName(summary);
+        meetingView.setRoomName(summary);
     }
 
     private void showStartDate(long timeInMillis) {
-        if (view4 != null) {
+        if (meetingView != null) {
             String formatStr = formatStartDate(timeInMillis);
-            view4.setTopic(DateTimeUtils.formatDate(new Date(timeInMillis), formatStr));
+            meetingView.setTopic(DateTimeUtils.formatDate(new Date(timeInMillis), formatStr));
         }
     }
 
@@ -1005,13 +1005,13 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // built from the user name.
         if (historyConf != null && !TextUtils.isEmpty(historyConf.getSubject())) {
             String confName = historyConf.getSubject();
-            if (view4 != null) {
-                view4.setFooter(confName);
+            if (meetingView != null) {
+                meetingView.setFooter(confName);
             }
         } else {
             String subject = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_default_subject), displayName);
-            if (view4 != null) {
-                view4.setHostName(subject);
+            if (meetingView != null) {
+                meetingView.setHostName(subject);
             }
         }
         // Stored so bookCycleOrNormalConf can add the current user as an attendee.
@@ -1024,7 +1024,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     private Boolean combineConfFlags(Boolean b11, Boolean b2, Boolean b3, Integer v, Boolean b21, String vs,
                                      Boolean b22, Boolean b11s, Boolean b2s) {
-        if (view4 != null) {
+        if (meetingView != null) {
             // Notify flags from a history conference take precedence over the stored preferences.
             if (historyConf != null && historyConf.getExConfigInfo() != null) {
                 sendEmail = historyConf.getExConfigInfo().getIsSendEmail();
@@ -1035,9 +1035,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 sendCalendarNotify = b2;
                 sendSms = b3;
             }
-            view4.setAnnotation(sendEmail);
-            view4.setMicOn(sendCalendarNotify);
-            view4.setGuestVideo(sendSms);
+            meetingView.setAnnotation(sendEmail);
+            meetingView.setMicOn(sendCalendarNotify);
+            meetingView.setGuestVideo(sendSms);
             vmrId = vs;
             // A resource type of NONE means no current-format setting is stored, so the
             // pre-version flags are used instead of the resource type and fixed-ID flag.
@@ -1075,11 +1075,11 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     @Override
-    protected ViewGroup createResourceItem(String path, int number, Object obj) {
-        if (view4 == null) {
+    protected ViewGroup createResourceItem(String path, int number, Object data) {
+        if (meetingView == null) {
             return null;
         }
-        return view4.createVideoView(path, number, obj);
+        return meetingView.createVideoView(path, number, data);
     }
 
     private void setDurationFromSlider(int value) {
@@ -1106,7 +1106,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (startTimeMillis > currentTimeMillis + rangeDays * 86400000L) {
             isOutRange = true;
         }
-        if (view4 != null) {
+        if (meetingView != null) {
             String tips;
             if (isOutRange) {
                 tips = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_extra_meeting_tips), "" + rangeDays);
@@ -1115,7 +1115,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             } else {
                 tips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_book_conf_success);
             }
-            view4.showToast(tips, 2000, Gravity.CENTER);
+            meetingView.showToast(tips, 2000, Gravity.CENTER);
         }
     }
 
@@ -1132,9 +1132,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                     .updateConfInfo(AttendeeModel.fromBaseInfoList(attendees), confInfo);
         }
 
-        if (view4 != null) {
-            view4.refreshView();
-            view4.showMediaState(confInfo);
+        if (meetingView != null) {
+            meetingView.refreshView();
+            meetingView.showMediaState(confInfo);
         }
 
         CacheManager.getInstance().removeEntry("contactSelected");
@@ -1174,7 +1174,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (!isDisable && isShowNoPwdDialog) {
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_NO_PASSWORD_DIALOG.getErrorCode(), ConfErrorType.BOOK_CONF_NO_PASSWORD_DIALOG.getErrorDesc());
             // 未设置访客密码时弹窗提醒
-            view4.showSubjectDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text),
+            meetingView.showSubjectDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text),
                     (dialog, button, which) -> dialog.dismiss(),
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_custom_dialog_confirm_fixed),
                     (dialog, button, which) -> onSecureMsgConfirm(mUserId, dialog, button, which));
@@ -1184,22 +1184,22 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void doBookConf() {
-        if (view4 == null) {
+        if (meetingView == null) {
             ErrorLogHelper.logError(TAG, " doBookConf mBookConfView is null ");
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_VIEW_INVALID.getErrorCode(), ConfErrorType.BOOK_CONF_VIEW_INVALID.getErrorDesc());
             return;
         }
         // Paired with setCameraOn(true) in handleBookConfFailed, which reverses this call when
         // booking fails.
-        view4.setBookConfBtnEnable(false);
-        view4.dismissAll();
-        String subject = view4.getCurrentName();
+        meetingView.setBookConfBtnEnable(false);
+        meetingView.dismissAll();
+        String subject = meetingView.getCurrentName();
         // The loading state is shown before this check, so an empty subject must dismiss it before
         // showing the prompt.
         if (TextUtils.isEmpty(subject)) {
-            view4.setBookConfBtnEnable(true);
-            view4.refreshView();
-            view4.setUrl(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_subject_is_empty));
+            meetingView.setBookConfBtnEnable(true);
+            meetingView.refreshView();
+            meetingView.setUrl(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_subject_is_empty));
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_SUBJECT_INVALID.getErrorCode(), ConfErrorType.BOOK_CONF_SUBJECT_INVALID.getErrorDesc());
             return;
         }
@@ -1286,31 +1286,31 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onCycleEndByClick() {
-        if (view4 == null) {
+        if (meetingView == null) {
             ErrorLogHelper.logError(TAG, "Bookconfview is null, cannot continue");
             return;
         }
         // 展示日期选择器，选择结束日期
-        view4.setStartTime((calendar) -> onCycleEndDateSelected(calendar), cycleEndCalendar.getTimeInMillis(), startDate);
+        meetingView.setStartTime((calendar) -> onCycleEndDateSelected(calendar), cycleEndCalendar.getTimeInMillis(), startDate);
     }
 
     @Override
     public void onAdvancedSettingsClick() {
-        if (view4 != null) {
+        if (meetingView != null) {
             setNotifyPanelVisibility(View.GONE);
-            view4.setVideoCount(View.VISIBLE);
+            meetingView.setVideoCount(View.VISIBLE);
             if (notifyDaysIndex == 0) {
                 // Day 0 shows the no-notice text, and other values show the days with a unit.
-                view4.setPasscode(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
+                meetingView.setPasscode(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
             } else {
-                view4.setPasscode(preRemindDaysText + CycleUtils.getCycleUnitText(CycleType.CYCLE_TYPE_DAY, cycleIntervalIndex <= 1));
+                meetingView.setPasscode(preRemindDaysText + CycleUtils.getCycleUnitText(CycleType.CYCLE_TYPE_DAY, cycleIntervalIndex <= 1));
             }
         }
     }
 
     private void setNotifyPanelVisibility(int visibility) {
-        if (view4 != null) {
-            view4.setBandwidth(visibility);
+        if (meetingView != null) {
+            meetingView.setBandwidth(visibility);
             if (visibility == View.VISIBLE) {
                 isCycleShown = true;
             } else {
@@ -1320,8 +1320,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void setPanelVisibility(int visibility) {
-        if (view4 != null) {
-            view4.updateTimeZoneComponent(visibility);
+        if (meetingView != null) {
+            meetingView.updateTimeZoneComponent(visibility);
             if (visibility == View.VISIBLE) {
                 isNotifyPanelShown = true;
             } else {
@@ -1348,7 +1348,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     private void subscribeSubject() {
-        if (view4 == null) {
+        if (meetingView == null) {
             return;
         }
         MyInfoCache.getInstance(AppContextUtils.getApplication()).observe()
@@ -1386,7 +1386,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     }
 
     public void initFromIntent(Intent intent) {
-        if (view4 != null) {
+        if (meetingView != null) {
             // The intent is read before the history event, so a media type from the history
             // conference overrides the intent's confType. The start-date default below applies
             // only when the intent gave no valid beginTime.
@@ -1403,47 +1403,47 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             } else {
                 timeZoneIndex = TimeZoneUtil.getInstance().getDefaultZoneIndex();
             }
-            view4.setTimeout(timeZoneIndex); // 时区
+            meetingView.setTimeout(timeZoneIndex); // 时区
             String timezone = StringHelper.removeParentheses(TimeZoneUtil.getInstance().getZoneValue(timeZoneIndex));
-            view4.setHostId(timezone);
+            meetingView.setHostId(timezone);
             showDuration(durationMinutes); // 时间长度
-            view4.setMediaMode(mediaType);
+            meetingView.setMediaMode(mediaType);
             // Must run after startDate is set, because createDefaultCycleParam reads startDate.
             cycleParam = createDefaultCycleParam();
-            view4.showCycleParam(cycleParam);
+            meetingView.showCycleParam(cycleParam);
             refreshRemindText();
-            view4.setShowTimer(false);
+            meetingView.setShowTimer(false);
             // Derives the cycle start and end timestamps from startDate and timeZoneIndex, so both
             // must already be set at this point.
             updateCycleTimeRange();
-            view4.setRoomName(CycleUtils.formatCycleSummary(cycleEndCalendar, CycleUtils.countCycleOccurrences(cycleParam, timeZoneIndex)));
-            view4.setBattery(View.GONE);
-            view4.setDuration(View.GONE);
-            view4.setLayoutMode(View.GONE);
-            view4.setRightCount(View.VISIBLE);
+            meetingView.setRoomName(CycleUtils.formatCycleSummary(cycleEndCalendar, CycleUtils.countCycleOccurrences(cycleParam, timeZoneIndex)));
+            meetingView.setBattery(View.GONE);
+            meetingView.setDuration(View.GONE);
+            meetingView.setLayoutMode(View.GONE);
+            meetingView.setRightCount(View.VISIBLE);
 
             recordPermission = getRecordPermission();
             updateFeatureSwitches();
-            view4.setFullScreen(autoRecord);  // 自动云录制
-            view4.setRecording(summaryState == SummaryState.SUMMARY_STATE_OPEN); // AI总结
-            view4.setRaiseHand(isEnabledFlag);
+            meetingView.setFullScreen(autoRecord);  // 自动云录制
+            meetingView.setRecording(summaryState == SummaryState.SUMMARY_STATE_OPEN); // AI总结
+            meetingView.setRaiseHand(isEnabledFlag);
             updateVmrSelection();
             showVmrQueryToast();
             selectMultiVmrResource();
             refreshWatermarkUi();
-            view4.setAutoRecord(guestPwdEnabled);
-            view4.setScreenState(View.GONE);
-            view4.setLeftCount(View.VISIBLE);
-            view4.setAllowJoinUserType(allowJoinUserType);
-            view4.setEnabled(allowJoinBeforeHost);
-            view4.setCycleType(CycleType.CYCLE_TYPE_WEEK);
+            meetingView.setAutoRecord(guestPwdEnabled);
+            meetingView.setScreenState(View.GONE);
+            meetingView.setLeftCount(View.VISIBLE);
+            meetingView.setAllowJoinUserType(allowJoinUserType);
+            meetingView.setEnabled(allowJoinBeforeHost);
+            meetingView.setCycleType(CycleType.CYCLE_TYPE_WEEK);
             if (DisplayUtils.isTablet(AppContextUtils.getApplication())) {
-                view4.setScreenOrientation(4);
+                meetingView.setScreenOrientation(4);
             }
 
             boolean waitingRoomSwitch = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getGuestWaitingFeatureSwitch() == 1;
-            view4.setWindowState(waitingRoomSwitch ? View.VISIBLE : View.GONE);
-            view4.setAllowIncomingUserAreaVisibility(isPersonalType ? View.GONE : View.VISIBLE);
+            meetingView.setWindowState(waitingRoomSwitch ? View.VISIBLE : View.GONE);
+            meetingView.setAllowIncomingUserAreaVisibility(isPersonalType ? View.GONE : View.VISIBLE);
             initViewData();
             subscribeSubject();
             loadMyInfo();
@@ -1452,17 +1452,17 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onMediaResourceClick() {
-        if (view4 == null) {
+        if (meetingView == null) {
             return;
         }
         // The chooser opens only when there are at least two resources.
         if (isResourceListEmpty() || hasSingleResource()) {
-            view4.showToast(AppContextUtils.getContext().getString(
+            meetingView.showToast(AppContextUtils.getContext().getString(
                                     HwmconfStringIds.hwmconf_no_other_conf_resources), Toast.LENGTH_SHORT,
                             Gravity.CENTER);
         } else {
             String listTitle = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conf_resources);
-            view4.showList(getResourceMenuItems(), listTitle,
+            meetingView.showList(getResourceMenuItems(), listTitle,
                     6, new ViewCallbackBase() {
                         @Override
                         public void bindView(View view, int position) { // 选中资源后的回调
@@ -1510,8 +1510,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (isPersonalType != state.isPublicRegister()) {
             isPersonalType = state.isPublicRegister();
         }
-        if (view4 != null) {
-            view4.setAllowIncomingUserAreaVisibility(isPersonalType ? View.GONE: View.VISIBLE);
+        if (meetingView != null) {
+            meetingView.setAllowIncomingUserAreaVisibility(isPersonalType ? View.GONE: View.VISIBLE);
         }
     }
 
@@ -1530,9 +1530,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // Parsed as (no email and no SMS) or not cycle: the control shows only in cycle mode with
         // at least one channel on.
         if (!sendEmail && !sendSms || !isCycleConf) {
-            view4.setDuration(View.GONE);
+            meetingView.setDuration(View.GONE);
         } else {
-            view4.setDuration(View.VISIBLE);
+            meetingView.setDuration(View.VISIBLE);
         }
     }
 
@@ -1544,9 +1544,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
         // Same visibility rule as onSmsNotifyChanged.
         if (!sendEmail && !sendSms || !isCycleConf) {
-            view4.setDuration(View.GONE);
+            meetingView.setDuration(View.GONE);
         } else {
-            view4.setDuration(View.VISIBLE);
+            meetingView.setDuration(View.VISIBLE);
         }
     }
 
@@ -1572,23 +1572,23 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     public void onBackPressed() {
         ErrorLogHelper.logInfo(TAG, " onBackPressed ");
-        if (view4 != null) {
+        if (meetingView != null) {
             // Back closes the innermost open panel first: the panel flagged by isNotifyPanelShown,
             // then the page when isCycleShown is set. Only then does it restore the main panels.
             if(isNotifyPanelShown) {
                 setPanelVisibility(View.GONE);
-                view4.setVideoCount(View.VISIBLE);
+                meetingView.setVideoCount(View.VISIBLE);
                 return;
             }
             if(isCycleShown) {
-                view4.showLoading();
+                meetingView.showLoading();
                 return;
             }
-            view4.setOptionEnabled(View.GONE, !isPersonalType);
-            view4.setGuestCount(View.GONE);
-            view4.setVideoCount(View.GONE);
-            view4.setSlotCount(View.GONE);
-            view4.setOrientation(View.GONE);
+            meetingView.setOptionEnabled(View.GONE, !isPersonalType);
+            meetingView.setGuestCount(View.GONE);
+            meetingView.setVideoCount(View.GONE);
+            meetingView.setSlotCount(View.GONE);
+            meetingView.setOrientation(View.GONE);
             setNotifyPanelVisibility(View.VISIBLE);
         }
     }
@@ -1611,7 +1611,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     @Override
     public void onBookMeetingClick() {
         ErrorLogHelper.logInfo(TAG, " onClickBookConf ");
-        if (view4 == null) {
+        if (meetingView == null) {
             ErrorLogHelper.logError(TAG, " bookConf mBookConfView is null ");
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_VIEW_INVALID.getErrorCode(), ConfErrorType.BOOK_CONF_VIEW_INVALID.getErrorDesc());
             return;
@@ -1622,7 +1622,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // reports its own error type and stops the booking.
         if (!LoginStatusHolder.isLoggedIn()) {
             ErrorLogHelper.logError(TAG, "not login, book conf failed");
-            view4.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error), 2000, Gravity.CENTER);
+            meetingView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error), 2000, Gravity.CENTER);
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_NOT_LOGIN.getErrorCode(), ConfErrorType.BOOK_CONF_NOT_LOGIN.getErrorDesc());
             return;
         }
@@ -1633,7 +1633,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         }
 
         if (durationMinutes < 1) {
-            view4.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_book_meeting_duration_error), Toast.LENGTH_SHORT, Gravity.CENTER);
+            meetingView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_book_meeting_duration_error), Toast.LENGTH_SHORT, Gravity.CENTER);
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_DURATION_TOO_SHORT.getErrorCode(), ConfErrorType.BOOK_CONF_DURATION_TOO_SHORT.getErrorDesc());
             return;
         }
@@ -1645,7 +1645,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             return;
         }
         // 检查网络后获取用户uuid，再检查访客密码
-        Observable<Boolean> obs = ConfDetailLoader.getInstance().checkNetwork(view4.getActivity());
+        Observable<Boolean> obs = ConfDetailLoader.getInstance().checkNetwork(meetingView.getActivity());
         // Order: load details, check the network, read the user UUID, then check the guest
         // password. When the network is down, checkNetworkBeforeBook returns an empty Observable,
         // so neither the next step nor the error handler runs.
@@ -1657,29 +1657,29 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onMediaTypeClick() {
-        if (view4 != null) {
+        if (meetingView != null) {
             List menuItems = buildMediaTypeItems();
-            view4.showPage(menuItems, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_type), 0, (item, index) -> onConfTypeSelected(item, index));
+            meetingView.showPage(menuItems, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_type), 0, (item, index) -> onConfTypeSelected(item, index));
         }
     }
 
     @Override
     public void onSetPwdClick() {
-        if (view4 != null) {
-            view4.setSharing(view4.isSharing());
+        if (meetingView != null) {
+            meetingView.setSharing(meetingView.isSharing());
             setNotifyPanelVisibility(View.GONE);
-            view4.setSlotCount(View.VISIBLE);
-            view4.setPwdSettingConfVmrPwd(getSelectedVmrInfo().getGuestPwd());
-            view4.setMeetingIdType(getSelectedVmrInfo().getConfId(), getSelectedVmrInfo().getMeetingIdType());
+            meetingView.setSlotCount(View.VISIBLE);
+            meetingView.setPwdSettingConfVmrPwd(getSelectedVmrInfo().getGuestPwd());
+            meetingView.setMeetingIdType(getSelectedVmrInfo().getConfId(), getSelectedVmrInfo().getMeetingIdType());
         }
     }
 
     @Override
     public void onWaitingRoomChanged(boolean isOn) {
         waitingRoomEnabled = isOn;
-        if (waitingRoomEnabled && view4 != null) {
+        if (waitingRoomEnabled && meetingView != null) {
             // The toast appears only when turning on; the event is reported in both directions.
-            view4.showToast((String) AppContextUtils.getContext().getText(HwmconfStringIds.hwmconf_enable_waiting_room_toast), 2000, Gravity.CENTER);
+            meetingView.showToast((String) AppContextUtils.getContext().getText(HwmconfStringIds.hwmconf_enable_waiting_room_toast), 2000, Gravity.CENTER);
         }
 
         JSONObject jsonObject = null;
@@ -1698,8 +1698,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             // A fresh 6-character password is generated each time the switch is turned on,
             // replacing any custom one.
             bookPassword = StringHelper.generateRepeated(6);
-            if (view4 != null) {
-                view4.setShareName(bookPassword);
+            if (meetingView != null) {
+                meetingView.setShareName(bookPassword);
             }
         }
         guestPwdEnabled = isChecked;
@@ -1707,12 +1707,12 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onGuestPasswordSettingClick() {
-        if (view4 != null) {
+        if (meetingView != null) {
             String guestPwd = bookPassword;
             String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_guest_pas_setting);
             String hiddenUri = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_random_id_conf_pwd);
             String prompt = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vmr_conf_pwd_fixed);
-            view4.showInputDialog(title, prompt, hiddenUri, guestPwd, (dialog, v, which) -> dismissPwdSettingDialog(dialog, v, which),
+            meetingView.showInputDialog(title, prompt, hiddenUri, guestPwd, (dialog, v, which) -> dismissPwdSettingDialog(dialog, v, which),
                     (dialog, v, which) -> onGuestPwdDialogConfirm(dialog, v, which));
         }
     }
@@ -1720,16 +1720,16 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     @Override
     public void onCycleMeetingChanged(boolean isCycle) {
         isCycleConf = isCycle;
-        if (view4 == null) {
+        if (meetingView == null) {
             return;
         }
         // Refreshed because summary is unavailable for cycle conferences.
         updateFeatureSwitches();
         if (isCycleConf) {
-            view4.setCyclePatternVisibility(View.VISIBLE);
-            view4.setBattery(View.VISIBLE);
+            meetingView.setCyclePatternVisibility(View.VISIBLE);
+            meetingView.setBattery(View.VISIBLE);
             if (sendEmail || sendSms) {
-                view4.setDuration(View.VISIBLE);
+                meetingView.setDuration(View.VISIBLE);
             }
 
             // 只设置循环会议开始时间
@@ -1741,33 +1741,33 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             }
             refreshCycleMeetingCount();
         } else {
-            view4.setCyclePatternVisibility(View.GONE);
-            view4.setBattery(View.GONE);
-            view4.setDuration(View.GONE);
+            meetingView.setCyclePatternVisibility(View.GONE);
+            meetingView.setBattery(View.GONE);
+            meetingView.setDuration(View.GONE);
         }
     }
 
     @Override
     public void onRepeatClick() {
-        if (view4 == null || cycleParam == null) {
+        if (meetingView == null || cycleParam == null) {
             return;
         }
-        view4.showCycleParam(cycleParam);
-        view4.setLock(cycleParam.getCycleType() == CycleType.CYCLE_TYPE_WEEK);
+        meetingView.showCycleParam(cycleParam);
+        meetingView.setLock(cycleParam.getCycleType() == CycleType.CYCLE_TYPE_WEEK);
         cycleType = cycleParam.getCycleType();
         // The picker index is zero-based, so interval 2 selects index 1.
         cycleIntervalIndex = cycleParam.getInterval() - 1;
         cycleIntervalText = String.valueOf(cycleParam.getInterval());
         cycleListPoints = cycleParam.getListPoints();
-        view4.setCycleType(cycleType);
-        view4.setMeetingId(String.valueOf(cycleParam.getInterval()));
+        meetingView.setCycleType(cycleType);
+        meetingView.setMeetingId(String.valueOf(cycleParam.getInterval()));
         if(TextUtils.isEmpty(cycleListPoints)) {
-            view4.setConfName(buildCycleListPoints(cycleParam.getCycleType(), DateTimeUtils.nextHalfHour()));
+            meetingView.setConfName(buildCycleListPoints(cycleParam.getCycleType(), DateTimeUtils.nextHalfHour()));
         } else {
-            view4.setConfName(cycleListPoints);
+            meetingView.setConfName(cycleListPoints);
         }
         setNotifyPanelVisibility(View.GONE);
-        view4.setOrientation(View.VISIBLE);
+        meetingView.setOrientation(View.VISIBLE);
         UtReporter.getReportListener().reportObjectEvent("BookConf", "cycle_pattern", null);
     }
 
@@ -1778,12 +1778,12 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             // positive button, and the negative button also unticks the switch in the view.
             forbidScreenShots = false;
         } else {
-            if (view4 != null) {
+            if (meetingView != null) {
                 DialogHelper.DialogButtonListener negativeListener = (dialog, v, which) -> {
                     dialog.dismiss();
                     forbidScreenShots = false;
-                    if (view4 != null) {
-                        view4.setForbiddenScreenShotsSwitchChecked(false);
+                    if (meetingView != null) {
+                        meetingView.setForbiddenScreenShotsSwitchChecked(false);
                     }
                 };
 
@@ -1792,7 +1792,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                     forbidScreenShots = true;
                 };
 
-                view4.showConfirmDialogs(negativeListener, positiveListener);
+                meetingView.showConfirmDialogs(negativeListener, positiveListener);
             }
         }
     }
@@ -1804,9 +1804,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onParticipantsClick() {
-        if (view4 != null) {
+        if (meetingView != null) {
             setNotifyPanelVisibility(View.GONE);
-            view4.setOptionEnabled(View.VISIBLE, !isPersonalType);
+            meetingView.setOptionEnabled(View.VISIBLE, !isPersonalType);
         }
     }
 
@@ -1814,15 +1814,15 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     public void onRepeatIntervalClick() {
         // 展示循环间隔选项
         List cycleNumberOptions = CycleUtils.getCycleNumberOptions(cycleType);
-        if (view4 != null) {
-            view4.showCycleConf(cycleNumberOptions, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enterprise_create_choose), cycleIntervalIndex, cycleType, new PickerDialog.OnPickListener() {
+        if (meetingView != null) {
+            meetingView.showCycleConf(cycleNumberOptions, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enterprise_create_choose), cycleIntervalIndex, cycleType, new PickerDialog.OnPickListener() {
                 @Override
                 public void onPick(String value, int index) {
                     // Keeps the earlier index before it is overwritten by the pick.
                     previousIntervalIndex = cycleIntervalIndex;
                     cycleIntervalIndex = index;
                     cycleIntervalText = (String) cycleNumberOptions.get(cycleIntervalIndex);
-                    view4.setMeetingId(cycleIntervalText);
+                    meetingView.setMeetingId(cycleIntervalText);
                     UtReporter.getReportListener().reportObjectEvent("CycleConfCustomSetting", "cycle_interval", null);
                 }
             });
@@ -1831,14 +1831,14 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onPreMindClicked() {
-        if (view4 == null) {
+        if (meetingView == null) {
             ErrorLogHelper.logError(TAG, "Bookconfview is null, cannot continue");
             return;
         }
         List preRemindDayOptions = CycleUtils.getReminderOptions();
         String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_select_advance_notification_days);
         int selectedIndex = notifyDaysIndex;
-        view4.showRepeatConf(preRemindDayOptions, title, selectedIndex,
+        meetingView.showRepeatConf(preRemindDayOptions, title, selectedIndex,
                 CycleUtils.getCycleUnitText(CycleType.CYCLE_TYPE_DAY, selectedIndex <= 1), new SingleColumnPickerDialog.ConfirmListener() {
                     @Override
                     public void onConfirm(String value, int index) {
@@ -1847,9 +1847,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                         preRemindDaysText = (String) preRemindDayOptions.get(notifyDaysIndex);
                         // Index 0 shows its option text without a day unit.
                         if (notifyDaysIndex == 0) {
-                            view4.setPasscode(preRemindDaysText);
+                            meetingView.setPasscode(preRemindDaysText);
                         } else {
-                            view4.setPasscode(preRemindDaysText
+                            meetingView.setPasscode(preRemindDaysText
                                     + CycleUtils.getCycleUnitText(CycleType.CYCLE_TYPE_DAY, notifyDaysIndex <= 1));
                         }
                         UtReporter.getReportListener().reportObjectEvent("ConfAdvanceSetting", "pre_remind_days", null);
@@ -1859,19 +1859,19 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onJoinBeforeHostChanged(boolean isChecked) {
-        if (view4 == null) {
+        if (meetingView == null) {
             ErrorLogHelper.logError(TAG, "onJoinBeforeHostSwitchCheckedChanged mBookConfView is null.");
             return;
         }
 
         allowGuestStartConf = isChecked;
         if (!isFixedVmrId()) {
-            view4.setMediaType(allowGuestStartConf ? View.VISIBLE : View.GONE);
+            meetingView.setMediaType(allowGuestStartConf ? View.VISIBLE : View.GONE);
         } else {
             // For a fixed VMR the indicator shows only while the value differs from the one stored
             // on the VMR. That is the same condition that makes doModifyVmrInfo send a modify
             // request before booking.
-            view4.setNetworkLevel(getSelectedVmrInfo().getAllowGuestStartConf() != allowGuestStartConf ? View.VISIBLE : View.GONE);
+            meetingView.setNetworkLevel(getSelectedVmrInfo().getAllowGuestStartConf() != allowGuestStartConf ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -1887,16 +1887,16 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if(items == null || items.size() == 0) {
             return;
         }
-        if (view4 != null) {
-            view4.showParticipants(items, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_allow_incoming_call),
+        if (meetingView != null) {
+            meetingView.showParticipants(items, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_allow_incoming_call),
                     (item, index) -> onAllowJoinTypeSelected(item, index));
         }
     }
 
     @Override
     public void onTimeZoneClicked() {
-        if (view4 != null) {
-            view4.setVideoCount(View.GONE);
+        if (meetingView != null) {
+            meetingView.setVideoCount(View.GONE);
             setPanelVisibility(View.VISIBLE);
         }
     }
@@ -1909,25 +1909,25 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // 按新时区换算开始时间
         Date date = new Date(startDate.getTime() - zone.getRawOffset() + timeZone.getRawOffset());
         startDate = date;
-        if (view4 != null) {
+        if (meetingView != null) {
             showStartDate(date.getTime());
         }
         startDateText = DateTimeUtils.formatDate(startDate, "yyyy-MM-dd HH:mm");
-        if (view4 != null) {
-            view4.setHostId(displayValue);
-            view4.setTimeout(timeZoneIndex);
+        if (meetingView != null) {
+            meetingView.setHostId(displayValue);
+            meetingView.setTimeout(timeZoneIndex);
             setPanelVisibility(View.GONE);
-            view4.setVideoCount(View.VISIBLE);
+            meetingView.setVideoCount(View.VISIBLE);
         }
     }
 
     @Override
     public void onStartTimeClick() {
         String dateTime = startDateText;
-        if (view4 != null) {
+        if (meetingView != null) {
             String timeZoneValue = StringHelper.removeParentheses(TimeZoneUtil.getInstance()
                     .getZoneValue(timeZoneIndex));
-            view4.setTimeZone((value) -> {
+            meetingView.setTimeZone((value) -> {
                 setStartDateTime(value);
             }, dateTime, TimeZone.getTimeZone(timeZoneValue));
         }
@@ -1935,7 +1935,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onJoinBeforeHostHelpClicked() {
-        AllowJoinSettingView allowJoinSettingView = view4;
+        AllowJoinSettingView allowJoinSettingView = meetingView;
         if (allowJoinSettingView != null) {
             allowJoinSettingView.createDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_guest_join_unlimited),
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), Gravity.START,
@@ -1945,7 +1945,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onWaitingRoomHelpClick() {
-        AllowJoinSettingView allowJoinSettingView = view4;
+        AllowJoinSettingView allowJoinSettingView = meetingView;
         if (allowJoinSettingView != null) {
             allowJoinSettingView.createDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enable_waiting_room_help), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), Gravity.START, (dialog2, v, which) -> {
                 dialog2.dismiss();
@@ -1958,9 +1958,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     @Override
     public void onInformationSecurityClick() {
-        if (view4 != null) {
+        if (meetingView != null) {
             setNotifyPanelVisibility(View.GONE);
-            view4.setGuestCount(View.VISIBLE);
+            meetingView.setGuestCount(View.VISIBLE);
             UtReporter.getReportListener().reportObjectEvent("BookConf", "information_security_item", null);
         }
     }
@@ -1990,8 +1990,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             getSelectedVmrInfo().setGuestPwd("");
         } else {
             if (pwd == null || (pwd.length() >= 0 && pwd.length() < 4)) {
-                if (view4 != null) {
-                    view4.setUrl(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_password_is_empty));
+                if (meetingView != null) {
+                    meetingView.setUrl(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_password_is_empty));
                     return;
                 }
             }
@@ -2009,8 +2009,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             handleChangeVmrInfoSuccess(false);
             return;
         }
-        if (view4 != null) {
-            view4.dismissAll();
+        if (meetingView != null) {
+            meetingView.dismissAll();
         }
         NativeSDK.getConfMgrApi().modifyVmrInfo(modifyVmrReqParam, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
             @Override
@@ -2020,8 +2020,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
             @Override
             public void onFailed(SDKERR errCode) {
-                if (view4 != null) {
-                    view4.refreshView();
+                if (meetingView != null) {
+                    meetingView.refreshView();
                 }
                 // On failure the selected VMR gets currentGuestPwd back, or "" when that is null.
                 refreshViewData();

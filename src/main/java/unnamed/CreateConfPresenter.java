@@ -62,7 +62,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 {
     private static final String TAG = "sg" + "1";
 
-    private ConferenceView view5;
+    private ConferenceView confView;
 
     private ConfMediaType confMediaType = ConfMediaType.CONF_MEDIA_VIDEO;
 
@@ -109,7 +109,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     public CreateConfPresenter(ConferenceView view)
     {
         super(view);
-        view5 = view;
+        confView = view;
         EventBus.getDefault().register(this);
     }
 
@@ -127,11 +127,11 @@ public class CreateConfPresenter extends ConfPreparePresenter
         // When a view exists, its current values win over the presenter fields for join type and
         // waiting room.
         confCommonParam.setConfAllowJoinUser(
-            view5 == null ? allowJoinUserType : view5.getAllowJoinUserType());
+            confView == null ? allowJoinUserType : confView.getAllowJoinUserType());
         // The password-free flag is the inverse of the switch. The guest password is only sent
         // when the switch is on.
         confCommonParam.setIsGuestJoinConfWithoutPwd(!isGuestPwdOn);
-        confCommonParam.setIsOpenWaitingRoom(view5 == null ? mWaitingRoomOn : view5.isSharing());
+        confCommonParam.setIsOpenWaitingRoom(confView == null ? mWaitingRoomOn : confView.isSharing());
         if (isGuestPwdOn)
         {
             confCommonParam.setGuestPwd(mGuestPwd);
@@ -202,11 +202,11 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private void refreshRecordState()
     {
-        if (view5 != null)
+        if (confView != null)
         {
             // Recording is offered only with record permission and summary enabled.
             boolean canRecord = isRecordPermissionOn && SummaryManager.getInstance().isSummaryEnabled(false);
-            view5.applyPermissions(isRecordPermissionOn,
+            confView.applyPermissions(isRecordPermissionOn,
                 canRecord,
                 canRecord,
                 false,
@@ -243,11 +243,11 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private void setMainViewVisible(int visible)
     {
-        if (view5 != null)
+        if (confView != null)
         {
             // mIsMainViewVisible is only updated when a view exists, and onBackPressed depends on
             // it.
-            view5.updateTimer(visible);
+            confView.updateTimer(visible);
             if (visible == View.VISIBLE)
             {
                 mIsMainViewVisible = true;
@@ -267,7 +267,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private void updateGuestPwdView(boolean isFixedVmrId)
     {
-        ConferenceView view = view5;
+        ConferenceView view = confView;
         if (view != null)
         {
             // A VMR shows its stored guest password. A normal conference shows the generated one
@@ -364,7 +364,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private void refreshJoinUserSetting()
     {
-        if (view5 != null)
+        if (confView != null)
         {
             boolean isVmrConf = isFixedVmrId();
 
@@ -372,8 +372,8 @@ public class CreateConfPresenter extends ConfPreparePresenter
             {
                 ErrorLogHelper.logInfo(TAG, "update normal conf " + "ConfJoinUserType:" + selectedAllowJoinType
                     + "; WaitingRoom:" + needsRefresh);
-                view5.setAllowJoinUserType(selectedAllowJoinType);
-                view5.setCameraOn(needsRefresh);
+                confView.setAllowJoinUserType(selectedAllowJoinType);
+                confView.setCameraOn(needsRefresh);
             }
             else
             {
@@ -393,7 +393,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
                         defaultJoinUserType = getSelectedVmrInfo().getConfAllowJoinUser();
                         labelMap.put(getSelectedVmrInfo().getConfId(), defaultJoinUserType);
                     }
-                    view5.setAllowJoinUserType(defaultJoinUserType);
+                    confView.setAllowJoinUserType(defaultJoinUserType);
                     if (allowJoinLabels.containsKey(getSelectedVmrInfo().getConfId()))
                     {
                         // A stored null counts as false here.
@@ -404,7 +404,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
                         waitingRoomowStatus = getSelectedVmrInfo().getIsOpenWaitingRoom();
                         allowJoinLabels.put(getSelectedVmrInfo().getConfId(), waitingRoomowStatus);
                     }
-                    view5.setCameraOn(waitingRoomowStatus);
+                    confView.setCameraOn(waitingRoomowStatus);
                     ErrorLogHelper.logInfo(TAG, "update vmr conf " + "confId:" + getSelectedVmrInfo().getConfId() + ";ConfJoinUserType:"
                         + defaultJoinUserType + "; WaitingRoom:" + waitingRoomowStatus);
                 }
@@ -436,39 +436,39 @@ public class CreateConfPresenter extends ConfPreparePresenter
     private void onChangeVmrFailed(SDKERR result)
     {
         ErrorLogHelper.logInfo(TAG, " handleChangeVmrInfoFailed result: " + result);
-        if (view5 != null)
+        if (confView != null)
         {
-            view5.refreshView();
+            confView.refreshView();
         }
     }
 
     private void onChangeVmrSuccess(boolean toast)
     {
         ErrorLogHelper.logInfo(TAG, " handleChangeVmrInfoSuccess ");
-        if (view5 != null)
+        if (confView != null)
         {
-            view5.refreshView();
+            confView.refreshView();
 
             if ("".equals(getSelectedVmrInfo().getGuestPwd()))
             {
-                view5.showMessage("");
+                confView.showMessage("");
             }
             else
             {
-                view5.showMessage(getSelectedVmrInfo().getGuestPwd());
+                confView.showMessage(getSelectedVmrInfo().getGuestPwd());
             }
             // This records the value now stored on the server, which the no-change check in
             // onChangeGuestPwd compares against.
             mCreateConfLastGuestPwd = getSelectedVmrInfo().getGuestPwd();
             if (toast)
             {
-                view5.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_guest_pwd_success),
+                confView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_guest_pwd_success),
                     Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             }
 
-            view5.setParticipantCount(View.GONE);
-            view5.updateTimer(View.VISIBLE);
+            confView.setParticipantCount(View.GONE);
+            confView.updateTimer(View.VISIBLE);
 
         }
     }
@@ -485,12 +485,12 @@ public class CreateConfPresenter extends ConfPreparePresenter
         }
         else
         {
-            if (view5 != null)
+            if (confView != null)
             {
-                view5.refreshView();
+                confView.refreshView();
                 // This restores the true lock state that actionCreateConf cleared before the
                 // request.
-                view5.setLocked(true);
+                confView.setLocked(true);
             }
             String errorDesc;
             if (sdkerr == SDKERR.SDK_EVVOVEX_TIMEOUT)
@@ -526,10 +526,10 @@ public class CreateConfPresenter extends ConfPreparePresenter
             else
             {
                 // CMS_ONLINE_CONF_IN_COMMUNAL never shows a local message.
-                if (view5 != null
+                if (confView != null
                     && !(sdkerr == SDKERR.CMS_ONLINE_CONF_IN_COMMUNAL))
                 {
-                    view5.showMessage(errorDesc, null);
+                    confView.showMessage(errorDesc, null);
                 }
             }
 
@@ -541,16 +541,16 @@ public class CreateConfPresenter extends ConfPreparePresenter
         UtReporter.getReportListener().reportEventWithCode(confId, 7, "0", "");
         ConfCommonParam confCommonParam = param.getConfCommonParam();
         ErrorLogHelper.logInfo(TAG, " handleCreateConfSuccess " + confCommonParam.getConfMediaType());
-        if (view5 != null)
+        if (confView != null)
         {
-            view5.refreshView();
+            confView.refreshView();
             // The saved camera and mic values come from the device config, so they are already
             // reduced by permissions.
             AppStateHolder.onConfCreated(confCommonParam.getSubject(),
                 confCommonParam.getConfMediaType() == ConfMediaType.CONF_MEDIA_VIDEO,
                 param.getDevice().getIsCamOn(),
                 param.getDevice().getIsMicOn());
-            view5.refreshView4();
+            confView.refreshView4();
         }
     }
 
@@ -595,9 +595,9 @@ public class CreateConfPresenter extends ConfPreparePresenter
             labelMap.put(getSelectedVmrInfo().getConfId(), allowJoinUserType);
         }
 
-        if (view5 != null)
+        if (confView != null)
         {
-            view5.setAllowJoinUserType(allowJoinUserType);
+            confView.setAllowJoinUserType(allowJoinUserType);
         }
 
         reportBookConfJoinType(confAllowJoinUserType);
@@ -629,11 +629,11 @@ public class CreateConfPresenter extends ConfPreparePresenter
     private void onMyInfoError(Throwable throwable)
     {
         ErrorLogHelper.logWarning(TAG, " actionCreateConf getMyInfo error ");
-        if (view5 != null)
+        if (confView != null)
         {
-            view5.refreshView();
-            view5.setLocked(true);
-            view5.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_sip_disconnect_create_error), null);
+            confView.refreshView();
+            confView.setLocked(true);
+            confView.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_sip_disconnect_create_error), null);
         }
     }
 
@@ -658,15 +658,15 @@ public class CreateConfPresenter extends ConfPreparePresenter
     private void onCameraMicStateReady(Boolean aBoolean)
     {
         ErrorLogHelper.logInfo(TAG, "getConfSysDaoApi onNext");
-        view5.setLoading(mCameraSwitch);
-        view5.setMuted(mMicSwitch);
+        confView.setLoading(mCameraSwitch);
+        confView.setMuted(mMicSwitch);
         ErrorLogHelper.logInfo(TAG, "getConfSysDaoApi mCameraSwitch:" + mCameraSwitch + " mMicSwitch:" + mMicSwitch);
         // When participants were preset, creation starts by itself once the network check passes.
         // This bypasses the no-password dialog in checkNoPwdBeforeCreate.
         if (ConfUIConfig.getInstance().getParticipants() != null)
         {
             ConfDetailLoader.getInstance()
-                .checkNetwork(view5.getActivity())
+                .checkNetwork(confView.getActivity())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     result -> onNetworkCheckResult(result),
@@ -697,7 +697,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
     private Boolean saveResourceFromDb(Integer mConfResourceType, Boolean mIsUseFixedId, String mSelectedVmrId, Boolean mIsUsePersonalIdCreateConfPreVersion, Boolean mIsUseVmrFixedIdCreateConfPreVersion, Boolean mIsUseVmrResourceCreateConf)
     {
-        if (view5 != null)
+        if (confView != null)
         {
             vmrId = mSelectedVmrId;
             // NONE means no resource type was stored. The older separate flags are then kept, and
@@ -758,8 +758,8 @@ public class CreateConfPresenter extends ConfPreparePresenter
             confMediaType = ConfMediaType.CONF_MEDIA_AUDIO;
         }
         ErrorLogHelper.logInfo(TAG, "select conf type. mConfType: " + confMediaType);
-        view5.setMediaType(confMediaType);
-        view5.setNetworkState(confMediaType == ConfMediaType.CONF_MEDIA_VIDEO, true);
+        confView.setMediaType(confMediaType);
+        confView.setNetworkState(confMediaType == ConfMediaType.CONF_MEDIA_VIDEO, true);
         refreshRecordState();
     }
 
@@ -827,7 +827,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage",
                     ConfErrorType.BOOK_CONF_NO_PASSWORD_DIALOG.getErrorCode(),
                     ConfErrorType.BOOK_CONF_NO_PASSWORD_DIALOG.getErrorDesc());
-            view5.showTwoOptionDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text),
+            confView.showTwoOptionDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text),
                 (dialog, button, which) -> dismissDialog(dialog, button, which),
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_custom_dialog_confirm_fixed),
                 (dialog, button, which) -> {
@@ -918,7 +918,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     {
         String dialogInputText = ((EditDialog) dialog).getInputText();
         mGuestPwd = dialogInputText;
-        view5.showTitle(dialogInputText);
+        confView.showTitle(dialogInputText);
         dialog.dismiss();
     }
 
@@ -951,13 +951,13 @@ public class CreateConfPresenter extends ConfPreparePresenter
     //根据会议资源、会议室密码开关刷新UI
     private void refreshViewState()
     {
-        if (view5 != null)
+        if (confView != null)
         {
             refreshTimeLimit(getSelectedVmrInfo());
-            view5.showHint(getResourceName());
-            view5.showSubject(getConfIdDisplay());
-            view5.setRecording(isShareVmrSelected());
-            view5.setMode(isResourceListEmpty() ? View.GONE : View.VISIBLE);
+            confView.showHint(getResourceName());
+            confView.showSubject(getConfIdDisplay());
+            confView.setRecording(isShareVmrSelected());
+            confView.setMode(isResourceListEmpty() ? View.GONE : View.VISIBLE);
         }
         updateGuestPwdView(isFixedVmrId());
         refreshJoinUserSetting();
@@ -977,24 +977,24 @@ public class CreateConfPresenter extends ConfPreparePresenter
         // A duration of 0 minutes means no limit, and the limit row is hidden.
         if (maxVmrDuration != 0)
         {
-            view5.setRecordState(View.VISIBLE);
-            view5.setLockState(maxVmrDuration);
+            confView.setRecordState(View.VISIBLE);
+            confView.setLockState(maxVmrDuration);
         }
         else
         {
-            view5.setRecordState(View.GONE);
+            confView.setRecordState(View.GONE);
         }
     }
 
     private void actionCreateConf()
     {
         ErrorLogHelper.logInfo(TAG, "enter actionCreateConf " + this + " mCameraSwitch" + mCameraSwitch);
-        if (view5 != null)
+        if (confView != null)
         {
             // The control is put in its false lock state during the request. The failure paths set
             // it back to true.
-            view5.setLocked(false);
-            view5.dismissAll();
+            confView.setLocked(false);
+            confView.dismissAll();
         }
         MyInfoCache.getInstance(AppContextUtils.getApplication())
             .observe()
@@ -1005,7 +1005,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     @Override
     public void updateWatermarkVisibility()
     {
-        if (view5 != null)
+        if (confView != null)
         {
             WatermarkMode watermarkMode = ConfPermissionChecker.getWatermarkMode(getCorpConfig());
             boolean corpWaterMark = ConfPermissionChecker.isSecuritySettingSupported(getLoginConfServerType(), getCorpConfig());
@@ -1015,11 +1015,11 @@ public class CreateConfPresenter extends ConfPreparePresenter
                 || watermarkMode == WatermarkMode.FORCE_OPEN_WATERMARK);
             if (corpWaterMark || isWaterMarkOpenOnly)
             {
-                view5.setMuteState(View.VISIBLE);
+                confView.setMuteState(View.VISIBLE);
             }
             else
             {
-                view5.setMuteState(View.GONE);
+                confView.setMuteState(View.GONE);
             }
         }
     }
@@ -1042,30 +1042,30 @@ public class CreateConfPresenter extends ConfPreparePresenter
      */
     public void refreshWatermarkView()
     {
-        if (view5 != null)
+        if (confView != null)
         {
             boolean corpWaterMark = ConfPermissionChecker.isSecuritySettingSupported(getLoginConfServerType(), getCorpConfig());
-            view5.setSecurityAreaVisibility(corpWaterMark ? View.VISIBLE : View.GONE);
+            confView.setSecurityAreaVisibility(corpWaterMark ? View.VISIBLE : View.GONE);
             WatermarkMode watermarkMode = ConfPermissionChecker.getWatermarkMode(getCorpConfig());
             // FORBIDDEN hides the option, CHOOSE shows it with the second flag false, and FORCE
             // shows it with the second flag true. Other modes leave the view unchanged.
             if (watermarkMode == WatermarkMode.FORBIDDEN_OPEN_WATERMARK)
             {
-                view5.setMaxParticipants(View.GONE);
+                confView.setMaxParticipants(View.GONE);
                 if (!corpWaterMark)
                 {
-                    view5.setMuteState(View.GONE);
+                    confView.setMuteState(View.GONE);
                 }
             }
             else if (watermarkMode == WatermarkMode.CHOOSE_OPEN_WATERMARK)
             {
-                view5.setMaxParticipants(View.VISIBLE);
-                view5.setAudioState(true, false);
+                confView.setMaxParticipants(View.VISIBLE);
+                confView.setAudioState(true, false);
             }
             else if (watermarkMode == WatermarkMode.FORCE_OPEN_WATERMARK)
             {
-                view5.setMaxParticipants(View.VISIBLE);
-                view5.setAudioState(true, true);
+                confView.setMaxParticipants(View.VISIBLE);
+                confView.setAudioState(true, true);
             }
         }
 
@@ -1092,32 +1092,32 @@ public class CreateConfPresenter extends ConfPreparePresenter
      */
     public void initView(Intent intent)
     {
-        if (view5 != null)
+        if (confView != null)
         {
             // The intent is parsed before setMediaType, so an audio request shows correctly on
             // first draw.
             parseIntent(intent);
             timeZoneIndex = TimeZoneUtil.getInstance().getDefaultZoneIndex();
-            view5.setMediaType(confMediaType);
-            view5.setUnreadCount(View.VISIBLE);
-            view5.setNetworkState(true, true);
+            confView.setMediaType(confMediaType);
+            confView.setUnreadCount(View.VISIBLE);
+            confView.setNetworkState(true, true);
             // The permission is read before refreshRecordState so the first render uses it.
             isRecordPermissionOn = hasRecordPermission();
             refreshRecordState();
-            view5.setVideoEnabled(autoRecord);
-            view5.setShareEnabled(isEnabledFlag);
-            view5.setPageIndex(View.GONE);
-            view5.setHandRaised(isGuestPwdOn);
+            confView.setVideoEnabled(autoRecord);
+            confView.setShareEnabled(isEnabledFlag);
+            confView.setPageIndex(View.GONE);
+            confView.setHandRaised(isGuestPwdOn);
             updateCorpVisibility();
             updateMultiShareVisibility();
-            view5.setStatus(View.VISIBLE);
+            confView.setStatus(View.VISIBLE);
 
-            view5.setAllowJoinUserType(allowJoinUserType);
-            view5.setCaptionOn(autoLockEnabled);
+            confView.setAllowJoinUserType(allowJoinUserType);
+            confView.setCaptionOn(autoLockEnabled);
 
             if (DisplayUtils.isTablet(AppContextUtils.getApplication()))
             {
-                view5.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+                confView.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             }
 
             setMainViewVisible(View.VISIBLE);
@@ -1151,7 +1151,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myInfoModel -> ignoreMyInfo(myInfoModel),
                     throwable -> logMyInfoError(throwable));
-            view5.setActiveIndex(isEnterpriseType ? View.GONE : View.VISIBLE);
+            confView.setActiveIndex(isEnterpriseType ? View.GONE : View.VISIBLE);
 
             initViewDataFromDb();
         }
@@ -1173,7 +1173,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     {
         if (isOn)
         {
-            AllowJoinSettingView allowJoinSettingView = view5;
+            AllowJoinSettingView allowJoinSettingView = confView;
             if (allowJoinSettingView != null)
             {
                 // Turning the option on needs confirmation. Until a button is pressed,
@@ -1187,9 +1187,9 @@ public class CreateConfPresenter extends ConfPreparePresenter
                             // Cancelling also resets the control through setSpeakerOn(false), so
                             // the switch and the field agree.
                             forbidScreenShots = false;
-                            if (view5 != null)
+                            if (confView != null)
                             {
-                                view5.setSpeakerOn(false);
+                                confView.setSpeakerOn(false);
                             }
                         }
                     }, new DialogHelper.DialogButtonListener()
@@ -1240,10 +1240,10 @@ public class CreateConfPresenter extends ConfPreparePresenter
     @Override
     public void onParticipantsClicked()
     {
-        if (view5 != null)
+        if (confView != null)
         {
             setMainViewVisible(View.GONE);
-            view5.setOptionEnabled(View.VISIBLE, !isEnterpriseType);
+            confView.setOptionEnabled(View.VISIBLE, !isEnterpriseType);
         }
     }
 
@@ -1256,7 +1256,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     @Override
     public void onWaitingRoomHelpClicked()
     {
-        AllowJoinSettingView allowJoinSettingView = view5;
+        AllowJoinSettingView allowJoinSettingView = confView;
         if (allowJoinSettingView != null)
         {
             allowJoinSettingView.createDialog(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enable_waiting_room_help),
@@ -1306,9 +1306,9 @@ public class CreateConfPresenter extends ConfPreparePresenter
             if (password == null ||
                 (password.length() >= 0 && password.length() < 4))
             {
-                if (view5 != null)
+                if (confView != null)
                 {
-                    view5.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_password_is_empty), null);
+                    confView.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_password_is_empty), null);
                     return;
                 }
             }
@@ -1332,9 +1332,9 @@ public class CreateConfPresenter extends ConfPreparePresenter
             onChangeVmrSuccess(false);
             return;
         }
-        if (view5 != null)
+        if (confView != null)
         {
-            view5.dismissAll();
+            confView.dismissAll();
         }
         NativeSDK.getConfMgrApi()
             .modifyVmrInfo(modifyVmrParam, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>()
@@ -1355,14 +1355,14 @@ public class CreateConfPresenter extends ConfPreparePresenter
                 @Override
                 public void onRemind(SDKERR remindError)
                 {
-                    if (view5 != null)
+                    if (confView != null)
                     {
                         String errorMessage = ErrorCodeMessages.getErrorMessage(remindError);
                         if (TextUtils.isEmpty(errorMessage))
                         {
                             errorMessage = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_guest_pwd_failed);
                         }
-                        view5.showToast(errorMessage, Toast.LENGTH_SHORT, Gravity.CENTER);
+                        confView.showToast(errorMessage, Toast.LENGTH_SHORT, Gravity.CENTER);
                     }
                 }
             }));
@@ -1371,10 +1371,10 @@ public class CreateConfPresenter extends ConfPreparePresenter
     @Override
     public void onInformationSecurityClicked()
     {
-        if (view5 != null)
+        if (confView != null)
         {
             setMainViewVisible(View.GONE);
-            view5.setGuestCount(0);
+            confView.setGuestCount(0);
             UtReporter.getReportListener().reportObjectEvent("CreateConf", "information_security_item", null);
         }
     }
@@ -1388,10 +1388,10 @@ public class CreateConfPresenter extends ConfPreparePresenter
     @Override
     public void onAdvancedSettingsClicked()
     {
-        if (view5 != null)
+        if (confView != null)
         {
             setMainViewVisible(View.GONE);
-            view5.setProgress2(0);
+            confView.setProgress2(0);
         }
     }
 
@@ -1404,9 +1404,9 @@ public class CreateConfPresenter extends ConfPreparePresenter
         {
             return;
         }
-        if (view5 != null)
+        if (confView != null)
         {
-            view5.showParticipants(items,
+            confView.showParticipants(items,
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_allow_incoming_call),
                 (item, index) -> onAllowJoinItemClicked(item, index));
         }
@@ -1416,9 +1416,9 @@ public class CreateConfPresenter extends ConfPreparePresenter
     public void onAddParticipantsClicked()
     {
         // For this corp type a dialog is shown instead of the attendee picker.
-        if (isEnterpriseType && view5 != null)
+        if (isEnterpriseType && confView != null)
         {
-            view5.showDialogCallback(null);
+            confView.showDialogCallback(null);
             return;
         }
         addAttendees();
@@ -1427,9 +1427,9 @@ public class CreateConfPresenter extends ConfPreparePresenter
     @Override
     public void onMediaTypeClicked()
     {
-        if (view5 != null)
+        if (confView != null)
         {
-            view5.showMembers(buildMediaTypeItemsWithDesc(),
+            confView.showMembers(buildMediaTypeItemsWithDesc(),
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_type),
                 0,
                 (item, index) -> onConfTypeSelected(item, index));
@@ -1470,7 +1470,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     public void onAutoMuteClicked()
     {
         //会议设置--入会静音
-        if (view5 == null)
+        if (confView == null)
         {
             ErrorLogHelper.logWarning(TAG, "onAutoMuteClicked failed, mCreateConfView is null");
             return;
@@ -1483,11 +1483,11 @@ public class CreateConfPresenter extends ConfPreparePresenter
     @Override
     protected ViewGroup createResourceItem(String string, int resId, Object object)
     {
-        if (view5 == null)
+        if (confView == null)
         {
             return null;
         }
-        return view5.createContainer(string, resId, object);
+        return confView.createContainer(string, resId, object);
 
     }
 
@@ -1497,7 +1497,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         mWaitingRoomOn = isOn;
         if (isOn)
         {
-            ConferenceView conferenceView = view5;
+            ConferenceView conferenceView = confView;
             if (conferenceView != null)
             {
                 // 2000 is passed as the toast duration.
@@ -1544,7 +1544,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     @Override
     public void onPwdSetClicked()
     {
-        if (view5 == null)
+        if (confView == null)
         {
             return;
         }
@@ -1552,7 +1552,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         String title = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_guest_pas_setting);
         String dialogEdittext = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_random_id_conf_pwd);
         String dialogButton = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_vmr_conf_pwd_fixed);
-        view5.showInputDialog(title,
+        confView.showInputDialog(title,
             dialogButton,
             dialogEdittext,
             mOldString,
@@ -1571,18 +1571,18 @@ public class CreateConfPresenter extends ConfPreparePresenter
     @Override
     public void onResume()
     {
-        if (view5 != null)
+        if (confView != null)
         {
             // Inside a conference the control is set to false. Otherwise it is set to true.
             if (NativeSDK.getConfMgrApi().isInConf())
             {
                 // 会中
-                view5.setLocked(false);
+                confView.setLocked(false);
             }
             else
             {
                 // 会前
-                view5.setLocked(true);
+                confView.setLocked(true);
             }
         }
     }
@@ -1597,7 +1597,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     public void onStartClicked()
     {
         ErrorLogHelper.logInfo(TAG, "userClick create conf ");
-        if (view5 == null)
+        if (confView == null)
         {
             ErrorLogHelper.logWarning(TAG, " onClickCreateConf mCreateConfView is null ");
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf",
@@ -1611,7 +1611,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         if (!LoginStatusHolder.isLoggedIn())
         {
             ErrorLogHelper.logWarning(TAG, "not login, create conf failed");
-            view5.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error),
+            confView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error),
                 2000,
                 Gravity.CENTER);
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage",
@@ -1648,7 +1648,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         // The network check feeds the uuid lookup, which feeds the no-password check. A failed
         // check ends in an empty source.
         ConfDetailLoader.getInstance()
-            .checkNetwork(view5.getActivity())
+            .checkNetwork(confView.getActivity())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap(result -> resolveNetworkState(result))
             .observeOn(AndroidSchedulers.mainThread())
@@ -1684,7 +1684,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
             // Turning the switch on always generates a fresh value and discards a custom one.
             // Turning it off keeps mGuestPwd, but buildCreateConfParam does not send it.
             mGuestPwd = StringHelper.generateRepeated(6);
-            ConferenceView conferenceView = view5;
+            ConferenceView conferenceView = confView;
             if (conferenceView != null)
             {
                 conferenceView.showTitle(mGuestPwd);
@@ -1710,31 +1710,31 @@ public class CreateConfPresenter extends ConfPreparePresenter
         {
             isEnterpriseType = typeInfo.isPublicRegister();
         }
-        if (view5 != null)
+        if (confView != null)
         {
-            view5.setPing(isEnterpriseType ? View.GONE : View.VISIBLE);
-            view5.setActiveIndex(isEnterpriseType ? View.GONE : View.VISIBLE);
+            confView.setPing(isEnterpriseType ? View.GONE : View.VISIBLE);
+            confView.setActiveIndex(isEnterpriseType ? View.GONE : View.VISIBLE);
         }
     }
 
     @Override
     public void onGuestPasswordSettingClicked()
     {
-        ConferenceView conferenceView = view5;
+        ConferenceView conferenceView = confView;
         if (conferenceView != null)
         {
             conferenceView.setShowControls(conferenceView.isVideoOn());
             setMainViewVisible(View.GONE);
-            view5.setParticipantCount(View.VISIBLE);
-            view5.showNotice(getSelectedVmrInfo().getGuestPwd());
-            view5.setMeetingId(getSelectedVmrInfo().getConfId(), getSelectedVmrInfo().getMeetingIdType());
+            confView.setParticipantCount(View.VISIBLE);
+            confView.showNotice(getSelectedVmrInfo().getGuestPwd());
+            confView.setMeetingId(getSelectedVmrInfo().getConfId(), getSelectedVmrInfo().getMeetingIdType());
         }
     }
 
     @Override
     public void onMeetingIdClicked()
     {
-        if (view5 == null)
+        if (confView == null)
         {
             return;
         }
@@ -1746,9 +1746,9 @@ public class CreateConfPresenter extends ConfPreparePresenter
             return;
         }
 
-        if (view5 != null)
+        if (confView != null)
         {
-            view5.showMembers(buildVmrItems(),
+            confView.showMembers(buildVmrItems(),
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_meeting_id),
                 0,
                 (item, index) -> onMeetingIdItemClicked(item, index));
@@ -1758,7 +1758,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     public void onBackPressed()
     {
         ErrorLogHelper.logInfo(TAG, " onBackPressed ");
-        ConferenceView conferenceView = view5;
+        ConferenceView conferenceView = confView;
         if (conferenceView != null)
         {
             // From the main page, back is passed to refreshView4. From a sub-page, every sub-page
@@ -1770,9 +1770,9 @@ public class CreateConfPresenter extends ConfPreparePresenter
             else
             {
                 conferenceView.setProgress2(View.GONE);
-                view5.setParticipantCount(View.GONE);
-                view5.setOptionEnabled(View.GONE, !isEnterpriseType);
-                view5.setGuestCount(View.GONE);
+                confView.setParticipantCount(View.GONE);
+                confView.setOptionEnabled(View.GONE, !isEnterpriseType);
+                confView.setGuestCount(View.GONE);
                 setMainViewVisible(View.VISIBLE);
             }
         }
@@ -1781,7 +1781,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     @Override
     public void onMediaResourceClicked()
     {
-        if (view5 == null)
+        if (confView == null)
         {
             return;
         }
@@ -1789,14 +1789,14 @@ public class CreateConfPresenter extends ConfPreparePresenter
         // With zero or one resource there is nothing to switch to, so only a toast is shown.
         if (isResourceListEmpty() || hasSingleResource())
         {
-            view5.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_no_other_conf_resources),
+            confView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_no_other_conf_resources),
                 Toast.LENGTH_SHORT,
                 Gravity.CENTER);
             return;
         }
 
         String mTitle = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conf_resources);
-        view5.showChatMembers(getResourceMenuItems(), mTitle, 6, new ViewCallbackBase()
+        confView.showChatMembers(getResourceMenuItems(), mTitle, 6, new ViewCallbackBase()
         {
             @Override
             public void bindView(View transformView, int position)
