@@ -297,8 +297,8 @@ public class ActivityStackManager {
         }
     }
 
-    public void setMarkingEnabled(boolean z) {
-        markingEnabled = z;
+    public void setMarkingEnabled(boolean enabled) {
+        markingEnabled = enabled;
     }
 
     public void setUisdkActivity(Activity activity) {

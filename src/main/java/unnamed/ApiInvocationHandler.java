@@ -52,9 +52,9 @@ public class ApiInvocationHandler implements InvocationHandler {
             }
         }
 
-        Object obj = method.invoke(target, args);
-        if (obj instanceof Observable) {
-            Observable source = (Observable) obj;
+        Object result = method.invoke(target, args);
+        if (result instanceof Observable) {
+            Observable source = (Observable) result;
             try {
                 // Reads the private "source" field by reflection. When it holds an
                 // ObservableOnSubscribe, an ApiObservable built from it is returned instead.
@@ -69,6 +69,6 @@ public class ApiInvocationHandler implements InvocationHandler {
                 ErrorLogHelper.logWarning(TAG, "[invoke]: " + e.toString());
             }
         }
-        return obj;
+        return result;
     }
 }

@@ -19,15 +19,15 @@ public class AttendeeComparator2 implements Comparator<AttendeeInfo>, Serializab
     /**
      * Null or empty names sort after non-empty ones; otherwise plain String.compareTo order.
      */
-    public static int compareNamePinyin(String str1, String str2) {
-        if (TextUtils.isEmpty(str1) && TextUtils.isEmpty(str2)) {
+    public static int compareNamePinyin(String name1, String name2) {
+        if (TextUtils.isEmpty(name1) && TextUtils.isEmpty(name2)) {
             return 0;
-        } else if (TextUtils.isEmpty(str1)) {
+        } else if (TextUtils.isEmpty(name1)) {
             return 1;
-        } else if (TextUtils.isEmpty(str2)) {
+        } else if (TextUtils.isEmpty(name2)) {
             return -1;
         }
-        return str1.compareTo(str2);
+        return name1.compareTo(name2);
     }
 
     /**

@@ -38,32 +38,32 @@ public class AttendeeFilter
         // as it is against this upper-cased keyword.
         String keyword = charSequence.toString().toUpperCase(Locale.ENGLISH);
         List result = new ArrayList();
-        for(Object obj : allUsers)
+        for(Object item : allUsers)
         {
             // list options are always kept
-            if(obj instanceof ListOption)
+            if(item instanceof ListOption)
             {
-                result.add(obj);
+                result.add(item);
                 continue;
             }
-            if(obj instanceof AttendeeInfo)
+            if(item instanceof AttendeeInfo)
             {
-                AttendeeBaseInfo attendeeinfo = (AttendeeInfo)obj;
+                AttendeeBaseInfo attendeeinfo = (AttendeeInfo)item;
                 if(attendeeinfo == null)
                 {
                     continue;
                 }
-                String s1 = AttendeeNameFormatter.format(attendeeinfo);
+                String name = AttendeeNameFormatter.format(attendeeinfo);
                 // Lets a Latin-letter keyword match a Chinese name through its pinyin.
-                String s2 = toPhoneticText(s1);
-                int l = 0;
-                int i = s1 != null && s1.toUpperCase(Locale.ENGLISH).contains(keyword) ? 1 : 0;
-                int j = s2 != null && s2.toUpperCase(Locale.ENGLISH).contains(keyword) ? 1 : 0;
+                String phoneticName = toPhoneticText(name);
+                int numberMatch = 0;
+                int nameMatch = name != null && name.toUpperCase(Locale.ENGLISH).contains(keyword) ? 1 : 0;
+                int phoneticMatch = phoneticName != null && phoneticName.toUpperCase(Locale.ENGLISH).contains(keyword) ? 1 : 0;
                 if(attendeeinfo.getNumber() != null && attendeeinfo.getNumber().contains(keyword))
                 {
-                    l = 1;
+                    numberMatch = 1;
                 }
-                if(i == 0 && j == 0 && l == 0)
+                if(nameMatch == 0 && phoneticMatch == 0 && numberMatch == 0)
                 {
                     continue;
                 }
@@ -97,16 +97,16 @@ public class AttendeeFilter
             {
                 continue;
             }
-            String s1 = AttendeeNameFormatter.format(attendeeinfo);
-            String s2 = toPhoneticText(s1);
-            int k1 = 0;
-            int i = s1 != null && s1.toUpperCase(Locale.ENGLISH).contains(keyword) ? 1 : 0;
-            int j = s2 != null && s2.toUpperCase(Locale.ENGLISH).contains(keyword) ? 1 : 0;
+            String name = AttendeeNameFormatter.format(attendeeinfo);
+            String phoneticName = toPhoneticText(name);
+            int numberMatch = 0;
+            int nameMatch = name != null && name.toUpperCase(Locale.ENGLISH).contains(keyword) ? 1 : 0;
+            int phoneticMatch = phoneticName != null && phoneticName.toUpperCase(Locale.ENGLISH).contains(keyword) ? 1 : 0;
             if(attendeeinfo.getNumber() != null && attendeeinfo.getNumber().contains(keyword))
             {
-                k1 = 1;
+                numberMatch = 1;
             }
-            if(i == 0 && j == 0 && k1 == 0)
+            if(nameMatch == 0 && phoneticMatch == 0 && numberMatch == 0)
             {
                 continue;
             }

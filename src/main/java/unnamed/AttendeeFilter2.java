@@ -34,7 +34,7 @@ public class AttendeeFilter2 {
      * empty uuid gives false.
      */
     public static boolean isAttendeeUuidInList(AttendeeInfo attendeeInfo) {
-        boolean z = false;
+        boolean found = false;
         if (attendeeInfo != null) {
             if (!TextUtils.isEmpty(attendeeInfo.getUserUuid())) {
                 Iterator<AttendeeRecord> it = ConfUIConfig.getInstance().getInviteList().iterator();
@@ -43,12 +43,12 @@ public class AttendeeFilter2 {
                         break;
                     }
                     if (attendeeInfo.getUserUuid().equals(it.next().getUserUuid())) {
-                        z = true;
+                        found = true;
                         break;
                     }
                 }
             }
         }
-        return z;
+        return found;
     }
 }

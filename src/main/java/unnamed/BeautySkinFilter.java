@@ -46,15 +46,15 @@ public class BeautySkinFilter extends BaseGlFilter {
     }
 
     /**
-     * Converts blurRadius into the per-axis texture-space step used by the luma blur taps. f is
-     * the width and f2 the height.
+     * Converts blurRadius into the per-axis texture-space step used by the luma blur taps, from
+     * the width and height.
      */
-    private void uploadStepOffset(float f, float f2) {
+    private void uploadStepOffset(float width, float height) {
         // Each component is blurRadius*4 texels expressed in texture units. At the default 0.5 and
         // width 1080 that is 2/1080 ≈ 0.00185. The shader's farthest tap, at 10 steps, then lands
         // 20 texels away.
         float[] values =
-                {this.blurRadius * 4.0f / f, this.blurRadius * 4.0f / f2};
+                {this.blurRadius * 4.0f / width, this.blurRadius * 4.0f / height};
         GLES20.glUniform2fv(this.stepOffsetLocation, 1, FloatBuffer.wrap(values));
     }
 

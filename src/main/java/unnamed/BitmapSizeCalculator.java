@@ -61,18 +61,18 @@ public class BitmapSizeCalculator {
         return new SafeSize((int) safeWidth, (int) height);
     }
 
-    public static SafeSize getLoadBitmapSafeSize(Context context, Object obj) {
+    public static SafeSize getLoadBitmapSafeSize(Context context, Object source) {
         int[] size = null;
-        if (obj instanceof File) {
+        if (source instanceof File) {
             try {
-                size = ImageCompressor.getPhotoMaxPreviewSize(((File) obj).getCanonicalPath(), context);
+                size = ImageCompressor.getPhotoMaxPreviewSize(((File) source).getCanonicalPath(), context);
             } catch (IOException e) {
                 ErrorLogHelper.logWarning(TAG, "getLoadBitmapSafeSize file exception");
             }
         }
         if (size == null) {
             size = new int[2];
-            BitmapFactory.Options decodeBounds = decodeBounds(obj);
+            BitmapFactory.Options decodeBounds = decodeBounds(source);
             size[0] = decodeBounds.outWidth;
             size[1] = decodeBounds.outHeight;
             ErrorLogHelper.logError(TAG, "getLoadBitmapSafeSize options size width = " + size[0] + " height = " + size[1]);
@@ -87,13 +87,13 @@ public class BitmapSizeCalculator {
         return Runtime.getRuntime().maxMemory() - Runtime.getRuntime().totalMemory();
     }
 
-    private static BitmapFactory.Options decodeBounds(Object obj) {
+    private static BitmapFactory.Options decodeBounds(Object source) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         // For anything other than a File no decode happens, and the size fields stay as
         // constructed.
-        if (obj instanceof File) {
-            BitmapUtils.decodeFileSafely(((File) obj).getPath(), options);
+        if (source instanceof File) {
+            BitmapUtils.decodeFileSafely(((File) source).getPath(), options);
         }
         return options;
     }

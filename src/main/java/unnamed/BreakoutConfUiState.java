@@ -174,11 +174,11 @@ public class BreakoutConfUiState {
     }
 
     public boolean isMainConfActive() {
-        boolean z;
+        boolean active;
         synchronized (this.lock) {
-            z = this.mainConfActive;
+            active = this.mainConfActive;
         }
-        return z;
+        return active;
     }
 
     public boolean isMuteTipShown() {
@@ -268,12 +268,12 @@ public class BreakoutConfUiState {
         this.askHelpState = askHelpStateType;
     }
 
-    public void setAutoJoinEnabled(boolean z) {
-        this.autoJoinEnabled = z;
+    public void setAutoJoinEnabled(boolean autoJoinEnabled) {
+        this.autoJoinEnabled = autoJoinEnabled;
     }
 
-    public void setShowLeaveTip(boolean z) {
-        this.showLeaveTip = z;
+    public void setShowLeaveTip(boolean showLeaveTip) {
+        this.showLeaveTip = showLeaveTip;
     }
 
     public void setUserMap(Map map) {
@@ -284,8 +284,8 @@ public class BreakoutConfUiState {
         this.breakoutConfInfo = confInfoInBreakoutConf;
     }
 
-    public void setSubConfId(String str) {
-        this.subConfId = str;
+    public void setSubConfId(String subConfId) {
+        this.subConfId = subConfId;
     }
 
     public void setBreakoutMainConfTipMode(BreakoutMainConfBubbleTipMenuLayout.MainTipMode mainTipMode) {
@@ -293,8 +293,8 @@ public class BreakoutConfUiState {
         this.mainConfTipMode = mainTipMode;
     }
 
-    public void setMainConfId(String str) {
-        this.mainConfId = str;
+    public void setMainConfId(String mainConfId) {
+        this.mainConfId = mainConfId;
     }
 
     public void setBreakoutSubConfTipMode(BreakoutSubConfBubbleTipMenuLayout.SubConfTipMode subConfTipMode) {
@@ -313,16 +313,16 @@ public class BreakoutConfUiState {
         }
     }
 
-    public void setHasBreakoutRoom(boolean z) {
-        this.hasBreakoutRoom = z;
+    public void setHasBreakoutRoom(boolean hasBreakoutRoom) {
+        this.hasBreakoutRoom = hasBreakoutRoom;
     }
 
-    public void setHowlingMuteHint(boolean z) {
-        this.howlingMuteHint = z;
+    public void setHowlingMuteHint(boolean howlingMuteHint) {
+        this.howlingMuteHint = howlingMuteHint;
     }
 
-    public void setRecordingActive(boolean z) {
-        this.recordingActive = z;
+    public void setRecordingActive(boolean recordingActive) {
+        this.recordingActive = recordingActive;
     }
 
     /**
@@ -331,28 +331,28 @@ public class BreakoutConfUiState {
      * true at T+115001. After reset both times are 0, so this returns true.
      */
     public boolean isHowlingMuteExpired() {
-        boolean z = false;
+        boolean expired = false;
         synchronized (this.lock) {
             if (this.showHowlingMuteStartTime <= this.showHowlingMuteFinishTime) {
-                z = false;
+                expired = false;
                 if (System.currentTimeMillis() - this.showHowlingMuteFinishTime > 115000) {
-                    z = true;
+                    expired = true;
                 }
             }
         }
-        return z;
+        return expired;
     }
 
-    public void setHandUpShown(boolean z) {
-        this.handUpShown = z;
+    public void setHandUpShown(boolean handUpShown) {
+        this.handUpShown = handUpShown;
     }
 
     public AskHelpStateType getAskHelpState() {
         return this.askHelpState;
     }
 
-    public void setRejoinPending(boolean z) {
-        this.rejoinPending = z;
+    public void setRejoinPending(boolean rejoinPending) {
+        this.rejoinPending = rejoinPending;
     }
 
     public BreakoutMainConfBubbleTipMenuLayout.MainTipMode getBreakoutMainConfTipMode() {
@@ -367,8 +367,8 @@ public class BreakoutConfUiState {
         return this.userMap;
     }
 
-    public void setBreakoutEnabled(boolean z) {
-        this.breakoutEnabled = z;
+    public void setBreakoutEnabled(boolean breakoutEnabled) {
+        this.breakoutEnabled = breakoutEnabled;
     }
 
     public ConfInfoInBreakoutConf getBreakoutConfInfo() {
@@ -403,9 +403,9 @@ public class BreakoutConfUiState {
         return this.mainConfId;
     }
 
-    public void setMainConfActive(boolean z) {
+    public void setMainConfActive(boolean mainConfActive) {
         synchronized (this.lock) {
-            this.mainConfActive = z;
+            this.mainConfActive = mainConfActive;
         }
     }
 
@@ -424,19 +424,19 @@ public class BreakoutConfUiState {
         }
     }
 
-    public void setShowHowlingMuteStartTime(long j) {
+    public void setShowHowlingMuteStartTime(long showHowlingMuteStartTime) {
         synchronized (this.lock) {
-            this.showHowlingMuteStartTime = j;
+            this.showHowlingMuteStartTime = showHowlingMuteStartTime;
         }
-        ErrorLogHelper.logError(TAG, "setShowHowlingMuteStartTime " + j);
+        ErrorLogHelper.logError(TAG, "setShowHowlingMuteStartTime " + showHowlingMuteStartTime);
     }
 
     public JoinStatusType getJoinStatus() {
         return this.joinStatus;
     }
 
-    public void setMuteTipShown(boolean z) {
-        this.muteTipShown = z;
+    public void setMuteTipShown(boolean muteTipShown) {
+        this.muteTipShown = muteTipShown;
     }
 
     /**
@@ -458,16 +458,16 @@ public class BreakoutConfUiState {
         return this.cpuLevelCache;
     }
 
-    public void setShareAllowed(boolean z) {
-        this.shareAllowed = z;
+    public void setShareAllowed(boolean shareAllowed) {
+        this.shareAllowed = shareAllowed;
     }
 
     public MoveBreakoutConfAttendeeInfo getMoveAttendeeInfo() {
         return this.moveAttendeeInfo;
     }
 
-    public void setSubConfStarted(boolean z) {
-        this.subConfStarted = z;
+    public void setSubConfStarted(boolean subConfStarted) {
+        this.subConfStarted = subConfStarted;
     }
 
     /**
@@ -479,8 +479,8 @@ public class BreakoutConfUiState {
         return map == null ? new HashMap() : map;
     }
 
-    public void setStartupDone(boolean z) {
-        this.startupDone = z;
+    public void setStartupDone(boolean startupDone) {
+        this.startupDone = startupDone;
     }
 
     public VoteInfo getVoteInfo() {
@@ -541,15 +541,15 @@ public class BreakoutConfUiState {
      */
     private boolean speakerMuted;
 
-    public void setInviteMuted(boolean z) {
-        this.inviteMuted = z;
+    public void setInviteMuted(boolean inviteMuted) {
+        this.inviteMuted = inviteMuted;
     }
 
-    public void setInviteCameraClosed(boolean z) {
-        this.inviteCameraClosed = z;
+    public void setInviteCameraClosed(boolean inviteCameraClosed) {
+        this.inviteCameraClosed = inviteCameraClosed;
     }
 
-    public void setSpeakerMuted(boolean z) {
-        this.speakerMuted = z;
+    public void setSpeakerMuted(boolean speakerMuted) {
+        this.speakerMuted = speakerMuted;
     }
 }

@@ -70,11 +70,11 @@ public class ChatListAdapter extends PullToLoadListBase {
     /**
      * Non-MeetingInfoModel input is ignored. Items with an empty location never match.
      */
-    public void updateItem(Object obj) {
-        if (!(obj instanceof MeetingInfoModel)) {
+    public void updateItem(Object model) {
+        if (!(model instanceof MeetingInfoModel)) {
             return;
         }
-        MeetingInfoModel location = (MeetingInfoModel) obj;
+        MeetingInfoModel location = (MeetingInfoModel) model;
         for (MeetingInfoModel item : (List<MeetingInfoModel>) this.items) {
             if (!TextUtils.isEmpty(item.getLocation()) && location.getLocation().equals(item.getLocation())) {
                 item.setTitle(location.getTitle());
@@ -113,14 +113,14 @@ public class ChatListAdapter extends PullToLoadListBase {
         if ((tag instanceof Integer) && ((Integer) tag).intValue() != versionId) {
             view = this.helper.newView(meetingType, viewGroup);
         }
-        View view2 = this.helper.getView(view, data, previous);
-        if (view2 == null) {
-            return view2;
+        View itemView = this.helper.getView(view, data, previous);
+        if (itemView == null) {
+            return itemView;
         }
         // The model is kept on the row so it can be read back from the view.
-        view2.setTag(ViewIds.hwmconf_chat_itemKey, data);
-        bindInterruptListener(view2);
-        return view2;
+        itemView.setTag(ViewIds.hwmconf_chat_itemKey, data);
+        bindInterruptListener(itemView);
+        return itemView;
     }
 
     public void setHelperListener(ViewAnimationCallback callback) {

@@ -72,10 +72,10 @@ public class ConfDeviceApi extends SdkApi {
         String szCapability = IHwmPrivateDeviceMgr.getInstance().getAICapability();
 
         try {
-            JSONObject obj = new JSONObject(szCapability);
+            JSONObject capabilityJson = new JSONObject(szCapability);
             AICapability aiCapability = null;
-            if (obj.optJSONObject("aICapability") != null) {
-                aiCapability = (AICapability) GsonUtils.fromJson(obj.optJSONObject("aICapability").toString(), AICapability.class);
+            if (capabilityJson.optJSONObject("aICapability") != null) {
+                aiCapability = GsonUtils.fromJson(capabilityJson.optJSONObject("aICapability").toString(), AICapability.class);
             }
 
             return aiCapability;

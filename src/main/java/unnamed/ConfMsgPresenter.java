@@ -131,8 +131,8 @@ public class ConfMsgPresenter extends MeetingInviteController {
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                handleSuccess((ChatPermission) obj);
+            public void onSuccess(Object result) {
+                handleSuccess((ChatPermission) result);
             }
         });
         evvoVexApi.setChatPermission(chatPermission, callbackWrapper);

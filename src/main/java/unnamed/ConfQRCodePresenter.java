@@ -242,9 +242,9 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 // Forwards to onJoinSuccess, which updates the view only if it still exists.
-                onJoinSuccess((Void) obj);
+                onJoinSuccess((Void) result);
             }
         }).onUserClickJoin();
         return Boolean.TRUE;

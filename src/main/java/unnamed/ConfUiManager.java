@@ -2018,8 +2018,7 @@ public class ConfUiManager {
             builder.setTitleRes(icon);
         }
 
-        CheckBoxDialog2 dialog = builder.show();
-        return dialog;
+        return builder.show();
     }
 	
 	/**

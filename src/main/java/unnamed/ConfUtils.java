@@ -96,22 +96,22 @@ public class ConfUtils {
      * event carries JSON text rather than a nested object. On a JSONException the warning is
      * logged and the START annotate event is not sent.
      */
-    public static void trackStartAnnotation(boolean z) {
+    public static void trackStartAnnotation(boolean active) {
         try {
-            int i = isAnnotationEnabled() ? 1 : 0;
-            int i2 = DataConfSDK.getPrivateDataConfApi().isCanDoAnnotation() ? 1 : 0;
-            int i3 = com.huawei.hwmconf.sdk.ScreenShareManager.getInstance().isSharing() ? 1 : 0;
+            int requestEnable = isAnnotationEnabled() ? 1 : 0;
+            int canAnnotation = DataConfSDK.getPrivateDataConfApi().isCanDoAnnotation() ? 1 : 0;
+            int isSharer = com.huawei.hwmconf.sdk.ScreenShareManager.getInstance().isSharing() ? 1 : 0;
             AnnotationPermission permission = PrivateSdkApi.getConfStateApi().getAnnotationPermission(false);
-            JSONObject jSONObject = new JSONObject()
-                    .put("requestEnable", i)
-                    .put("canAnnotation", i2)
-                    .put("isSharer", i3)
-                    .put("isActive", z ? 1 : 0)
+            JSONObject status = new JSONObject()
+                    .put("requestEnable", requestEnable)
+                    .put("canAnnotation", canAnnotation)
+                    .put("isSharer", isSharer)
+                    .put("isActive", active ? 1 : 0)
                     .put("permission", permission.getValue());
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put(new String("status"), jSONObject.toString());
-            UtReporter.getInstance().reportEvent("InMeeting", "annotation_btn", jSONObject2);
-            ErrorLogHelper.logError(TAG, "[startAnnotationTrack] jsonObject: " + jSONObject2);
+            JSONObject event = new JSONObject();
+            event.put(new String("status"), status.toString());
+            UtReporter.getInstance().reportEvent("InMeeting", "annotation_btn", event);
+            ErrorLogHelper.logError(TAG, "[startAnnotationTrack] jsonObject: " + event);
             UtEventReporter.sendAnnotateEvent(UtEventReporter.UtStatus.START.value());
         } catch (JSONException unused) {
             ErrorLogHelper.logWarning(TAG, "[startAnnotationTrack] exception");

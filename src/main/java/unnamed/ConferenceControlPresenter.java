@@ -639,22 +639,22 @@ public class ConferenceControlPresenter extends BasePresenter {
     /**
      * Only contacts with a non-empty mobile get any rows. The values themselves come from
      * getMobiles(). Entries are split on "/", and empty entries and the number already in use
-     * (str) are skipped. For example, mobiles "111/222/" with str "222" yields one row, "111".
-     * Without a "/", the whole string is compared with str. Every row takes the contact's hide
-     * type and the flag z.
+     * (currentNumber) are skipped. For example, mobiles "111/222/" with currentNumber "222" yields one row, "111".
+     * Without a "/", the whole string is compared with currentNumber. Every row takes the contact's hide
+     * type and the flag isSelf.
      */
-    private List<PhoneNumberDisplay> buildCallNumberItems(CorporateContactInfoModel corporateContactInfoModel, String str, boolean z) {
+    private List<PhoneNumberDisplay> buildCallNumberItems(CorporateContactInfoModel corporateContactInfoModel, String currentNumber, boolean isSelf) {
         ArrayList arrayList = new ArrayList();
         if (!TextUtils.isEmpty(corporateContactInfoModel.getMobile())) {
             if (!corporateContactInfoModel.getMobiles().contains("/")) {
-                if (!corporateContactInfoModel.getMobiles().equals(str)) {
-                    arrayList.add(new PhoneNumberDisplay(corporateContactInfoModel.getMobiles(), 0, HideType.enumOf(corporateContactInfoModel.getHideType()), z));
+                if (!corporateContactInfoModel.getMobiles().equals(currentNumber)) {
+                    arrayList.add(new PhoneNumberDisplay(corporateContactInfoModel.getMobiles(), 0, HideType.enumOf(corporateContactInfoModel.getHideType()), isSelf));
                 }
             } else {
                 String mobiles = corporateContactInfoModel.getMobiles();
                 for (String number : mobiles.split("/")) {
-                    if (!TextUtils.isEmpty(number) && !number.equals(str)) {
-                        arrayList.add(new PhoneNumberDisplay(number, 0, HideType.enumOf(corporateContactInfoModel.getHideType()), z));
+                    if (!TextUtils.isEmpty(number) && !number.equals(currentNumber)) {
+                        arrayList.add(new PhoneNumberDisplay(number, 0, HideType.enumOf(corporateContactInfoModel.getHideType()), isSelf));
                     }
                 }
             }
@@ -2765,7 +2765,7 @@ public class ConferenceControlPresenter extends BasePresenter {
      * success and error callbacks reopen the click gate. With PSTN off, or with no corporate
      * config, the gate is reopened at once and the menu is built without a call-other entry.
      */
-    private void clickParticipantItem(AttendeeInfo attendeeInfo, boolean z) {
+    private void clickParticipantItem(AttendeeInfo attendeeInfo, boolean isHost) {
         boolean enablePstn = false;
         CorpConfigParam corpConfigParam = NativeSDK.getLoginApi().getCorpConfigInfo();
         if (corpConfigParam != null) {
@@ -2784,14 +2784,14 @@ public class ConferenceControlPresenter extends BasePresenter {
             incomingContactRequest.setExtendedField(attendeeInfo.getExtendedField());
             ConfUiManager.getInstance();
             ConfUiManager.getUserDetailCallback().queryUserDetail(incomingContactRequest).observeOn(AndroidSchedulers.mainThread()).subscribe(model -> {
-                ConferenceControlPresenter.this.onContactModelReady(number, z, attendeeInfo, model);
+                ConferenceControlPresenter.this.onContactModelReady(number, isHost, attendeeInfo, model);
             }, throwable -> {
-                ConferenceControlPresenter.this.onContactQueryError(attendeeInfo, z, throwable);
+                ConferenceControlPresenter.this.onContactQueryError(attendeeInfo, isHost, throwable);
             });
             return;
         }
         this.clickAllowed = true;
-        showAttendeeMenu(attendeeInfo, false, z);
+        showAttendeeMenu(attendeeInfo, false, isHost);
     }
 
     /**

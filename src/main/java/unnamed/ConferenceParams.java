@@ -187,8 +187,8 @@ public class ConferenceParams extends ConferenceInfo {
         this.hardTerminalAutoMuteMode = hardTerminalAutoMuteMode;
     }
 
-    public void setCycle(boolean z) {
-        this.cycle = z;
+    public void setCycle(boolean cycle) {
+        this.cycle = cycle;
     }
 
     public void setEmailCalendarOn(boolean emailCalendarOn) {

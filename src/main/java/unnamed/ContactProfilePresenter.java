@@ -228,8 +228,8 @@ public class ContactProfilePresenter extends MeetingInviteController {
                 }
 
                 @Override
-                public void onSuccess(Object obj) {
-                    onColorPicked((Integer) obj);
+                public void onSuccess(Object result) {
+                    onColorPicked((Integer) result);
                 }
 
                 public void onColorPicked(Integer num) {

@@ -32,8 +32,8 @@ public final class ControllerUtils {
         LoginSettingCache.getInstance(AppContextUtils.getApplication()).queryLoginSetting().subscribe(
                 new Consumer() {
                     @Override
-                    public final void accept(Object obj) {
-                        handleLoginSetting((LoginSetting)obj);
+                    public final void accept(Object loginSetting) {
+                        handleLoginSetting((LoginSetting)loginSetting);
                     }
 
                     public final void handleLoginSetting(LoginSetting setting) {
