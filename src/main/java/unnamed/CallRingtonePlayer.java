@@ -134,7 +134,7 @@ public class CallRingtonePlayer
         if (ring)
         {
             // no incoming-call ring while the device is in vibrate mode
-            if ((audioManager.getRingerMode() == 1) && (resourceName.contains("conf_in")))
+            if ((audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) && (resourceName.contains("conf_in")))
             {
                 return;
             }
@@ -285,8 +285,7 @@ public class CallRingtonePlayer
 
     public boolean abandonFocus()
     {
-        // Returns true only when the result is AUDIOFOCUS_REQUEST_GRANTED (1).
-        return 1 == audioManager.abandonAudioFocus(focusListener);
+        return AudioManager.AUDIOFOCUS_REQUEST_GRANTED == audioManager.abandonAudioFocus(focusListener);
     }
 
     public boolean requestFocus(int stream)

@@ -165,9 +165,9 @@ public class ChatListAdapter extends PullToLoadListBase {
 
         @Override
         public boolean onInterrupt(View view, MotionEvent motionEvent) {
-            // Only ACTION_DOWN (action 0) is forwarded. Returning false means the layout never
+            // Only ACTION_DOWN is forwarded. Returning false means the layout never
             // intercepts the touch.
-            if (motionEvent.getAction() == 0 && ChatListAdapter.getListener(ChatListAdapter.this) != null) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && ChatListAdapter.getListener(ChatListAdapter.this) != null) {
                 ChatListAdapter.getListener(ChatListAdapter.this).onInterrupt(motionEvent);
             }
             return false;

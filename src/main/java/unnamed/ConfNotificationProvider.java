@@ -59,9 +59,9 @@ public class ConfNotificationProvider implements SourceProvider {
                 ErrorLogHelper.logWarning(TAG, "activityName is not null");
                 try {
                     PendingIntentInfo pendingIntentInfo = new PendingIntentInfo();
-                    // The flags are FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Together with the fixed
-                    // request code 1, repeated calls reuse and update one PendingIntent.
-                    pendingIntentInfo.setPendingIntent(PendingIntent.getActivity(currentActivity, 1, new Intent(currentActivity, Class.forName(activityPackageName)), 201326592));
+                    // With the fixed request code 1, repeated calls reuse and update one
+                    // PendingIntent.
+                    pendingIntentInfo.setPendingIntent(PendingIntent.getActivity(currentActivity, 1, new Intent(currentActivity, Class.forName(activityPackageName)), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                     fillSmallIcon(pendingIntentInfo);
                     pendingIntentInfo.setContent(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_float_share_notify));
                     fillSubject(pendingIntentInfo);
