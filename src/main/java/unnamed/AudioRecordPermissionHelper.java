@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
@@ -157,7 +158,7 @@ public class AudioRecordPermissionHelper {
                             AppContextUtils.getContext().getString(HwmconfStringIds
                                 .hwmconf_audio_record_permission));
                 }
-                ToastHelper.showMessage(errDesc, 0, 17);
+                ToastHelper.showMessage(errDesc, 0, Gravity.CENTER);
             }
         });
     }

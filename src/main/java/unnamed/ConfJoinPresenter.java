@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Button;
 
 import com.huawei.hwmconf.presentation.ConfUIConfig;
@@ -237,7 +238,7 @@ public abstract class ConfJoinPresenter {
             }
 
             String notice = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_the_meeting_ID);
-            view.showToast(notice, 0, 17);
+            view.showToast(notice, 0, Gravity.CENTER);
             ErrorLogHelper.logWarning(TAG, "onClickConfirm, mConfId is null");
             return;
         }
@@ -245,7 +246,7 @@ public abstract class ConfJoinPresenter {
         // Without network, input is re-enabled and no join is made. The dialog is closed in both
         // branches.
         if (NetworkUtils.getNetworkType(AppContextUtils.getApplication()) == NetworkType.NETWORK_NO) {
-            view.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error), 3000, 17);
+            view.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_error), 3000, Gravity.CENTER);
             view.setJoinConfBtnEnable(true);
         } else {
             view.setLoadingDialogVisible(false);
@@ -404,7 +405,7 @@ public abstract class ConfJoinPresenter {
             if (view != null) {
                 String idPasswordError = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_id_psd_not_exist);
                 view.dismissLoadingDialogSafely();
-                view.showToast(idPasswordError, 3000, 17);
+                view.showToast(idPasswordError, 3000, Gravity.CENTER);
                 view.setJoinConfBtnEnable(true);
             }
         } else {
@@ -434,7 +435,7 @@ public abstract class ConfJoinPresenter {
                 } else if (errCode == SDKERR.CMS_NOT_ALLOW_JOIN_EXTERNAL_CROP_CONF) {
                     ConfConflictDialogs.showNotAllowJoinExternalConfDialog();
                 } else {
-                    view.showToast(err, 3000, 17);
+                    view.showToast(err, 3000, Gravity.CENTER);
                 }
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
 import com.huawei.hwmsdk.NativeSDK;
@@ -121,7 +122,7 @@ public class ConfMsgPresenter extends MeetingInviteController {
                 }
                 // The view is read again when the callback fires, not when the request was made.
                 if (ConfMsgPresenter.getView(ConfMsgPresenter.this) != null && !TextUtils.isEmpty(string)) {
-                    ConfMsgPresenter.getView(ConfMsgPresenter.this).showToast(string, 2000, 17);
+                    ConfMsgPresenter.getView(ConfMsgPresenter.this).showToast(string, 2000, Gravity.CENTER);
                 }
             }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Button;
 
 import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;
@@ -236,7 +237,7 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
                     if (ConfErrorCodes.CONF_ERRORS.contains(SDKERR.enumOf(i))) {
                         ConfQRCodePresenter.this.qrCodeView.showMessage(stringErrorMessage, null);
                     } else {
-                        ConfQRCodePresenter.this.qrCodeView.showToast(stringErrorMessage, 2000, 17);
+                        ConfQRCodePresenter.this.qrCodeView.showToast(stringErrorMessage, 2000, Gravity.CENTER);
                     }
                 }
             }

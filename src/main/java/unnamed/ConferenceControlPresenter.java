@@ -4,6 +4,7 @@ import com.huawei.contact.model.ContactDetailModel;
 import android.app.Dialog;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
@@ -408,7 +409,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         ConfRole confRole = NativeSDK.getConfStateApi().getSelfRole();
         if (NativeSDK.getConfStateApi().getOnlyOpenCameraShowState() == OnlyOpenCameraShowState.ONLY_OPEN_CAMERA_FORCE && confRole != ConfRole.ROLE_HOST && confRole != ConfRole.ROLE_COHOST) {
             String tip = AppContextUtils.getContext().getString(R.string.hwmconf_require_all_attendees_to_open_camera);
-            this.view.showProgress(tip, 2000, 17);
+            this.view.showProgress(tip, 2000, Gravity.CENTER);
         } else {
             NativeSDK.getDeviceMgrApi().openCamera(false);
         }
@@ -446,7 +447,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             public void onSuccess(InviteShareResult inviteShareResult) {
                 if (ConferenceControlPresenter.this.view == null) return;
                 String message = isShare ? AppContextUtils.getContext().getString(R.string.hwmconf_sharing_invitation_sent) : AppContextUtils.getContext().getString(R.string.hwmconf_sharing_stopped);
-                ConferenceControlPresenter.this.view.showProgress(message, 2000, 17);
+                ConferenceControlPresenter.this.view.showProgress(message, 2000, Gravity.CENTER);
             }
 
             @Override
@@ -460,13 +461,13 @@ public class ConferenceControlPresenter extends BasePresenter {
                     ErrorLogHelper.logWarning(ConferenceControlPresenter.getTag(), "mGuestView is null.");
                 } else if (error == SDKERR.SDK_EVVOVEX_TIMEOUT) {
                     String timeoutTimes = isShare ? AppContextUtils.getContext().getString(R.string.hwmconf_invited_share_timeout_tips) : AppContextUtils.getContext().getString(R.string.hwmconf_stop_sharing_timeout_tips);
-                    ConferenceControlPresenter.this.view.showProgress(timeoutTimes, 1, 17);
+                    ConferenceControlPresenter.this.view.showProgress(timeoutTimes, 1, Gravity.CENTER);
                 } else {
                     String errorTimes = ErrorCodeMessages.getErrorMessage(error);
                     if (TextUtils.isEmpty(errorTimes)) {
                         errorTimes = isShare ? AppContextUtils.getContext().getString(R.string.hwmconf_invited_share_fail_tips) : AppContextUtils.getContext().getString(R.string.hwmconf_stop_sharing_fail_tips);
                     }
-                    ConferenceControlPresenter.this.view.showProgress(errorTimes, 1, 17);
+                    ConferenceControlPresenter.this.view.showProgress(errorTimes, 1, Gravity.CENTER);
                 }
             }
         }));
@@ -480,7 +481,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (this.view != null) {
             this.view.setMuted(true);
             String watchTip = AppContextUtils.getContext().getString(R.string.hwmconf_watch_tip);
-            this.view.showProgress(watchTip, 2000, 17);
+            this.view.showProgress(watchTip, 2000, Gravity.CENTER);
         }
     }
 
@@ -491,17 +492,17 @@ public class ConferenceControlPresenter extends BasePresenter {
     private void handleMuteFailure(SDKERR error, boolean mute) {
         if (error == SDKERR.CMS_USER_AUTHENTICATION_FAILED && this.view != null) {
             String verifyAuthTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_failed_verify_auth_info);
-            this.view.showProgress(verifyAuthTips, 1, 17);
+            this.view.showProgress(verifyAuthTips, 1, Gravity.CENTER);
         }
         if (error == SDKERR.CMS_CONF_EXCEPTION && this.view != null) {
             String inviteBusyTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_busy);
-            this.view.showProgress(inviteBusyTips, 1, 17);
+            this.view.showProgress(inviteBusyTips, 1, Gravity.CENTER);
         }
         if (error == SDKERR.SDK_EVVOVEX_TIMEOUT) {
             String operation = mute ? AppContextUtils.getContext().getString(R.string.hwmconf_mute) : AppContextUtils.getContext().getString(R.string.hwmconf_unmute);
             String tipStr = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_operation_time_out_try_again), operation);
             if (this.view != null) {
-                this.view.showProgress(tipStr, 2000, 17);
+                this.view.showProgress(tipStr, 2000, Gravity.CENTER);
             }
         } else if (ServerException.isHttpError429(error)) {
             ToastHelper.getInstance().showJoinErrorToast();
@@ -531,7 +532,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (confBaseInfo != null && confBaseInfo.getForbiddenOpenCamera()) {
             if (this.view != null) {
                 String forbiddenTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_forbidden_open_camera);
-                this.view.showProgress(forbiddenTips, 0, 17);
+                this.view.showProgress(forbiddenTips, 0, Gravity.CENTER);
                 return;
             }
         }
@@ -612,7 +613,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             public void onSuccess(Boolean result) {
                 ErrorLogHelper.logError(ConferenceControlPresenter.getTag(), "openWaitingRoom Success.");
                 if (ConferenceControlPresenter.this.view != null) {
-                    ConferenceControlPresenter.this.view.showProgress((String) AppContextUtils.getContext().getText(R.string.hwmconf_enable_waiting_room_toast), 2000, 17);
+                    ConferenceControlPresenter.this.view.showProgress((String) AppContextUtils.getContext().getText(R.string.hwmconf_enable_waiting_room_toast), 2000, Gravity.CENTER);
                 }
                 ConferenceControlPresenter.this.moveToWaitingRoom(userId);
             }
@@ -630,7 +631,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                     errorTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_waiting_room_fail_to_enable_waiting_room);
                 }
                 if (ConferenceControlPresenter.this.view != null) {
-                    ConferenceControlPresenter.this.view.showProgress(errorTips, 2000, 17);
+                    ConferenceControlPresenter.this.view.showProgress(errorTips, 2000, Gravity.CENTER);
                 }
             }
         }));
@@ -763,7 +764,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                 NickNameUtils.setCurrentNickName(newName);
                 String str = AppContextUtils.getContext().getString(R.string.hwmconf_change_other_nick_name_success);
                 if (ConferenceControlPresenter.this.view != null) {
-                    ConferenceControlPresenter.this.view.showProgress(str, 2000, 17);
+                    ConferenceControlPresenter.this.view.showProgress(str, 2000, Gravity.CENTER);
                 }
                 if (saveNickName && isSelfAccount) {
                     ConfSysDaoImpl.getInstance(AppContextUtils.getApplication()).saveNickName(newName).subscribe(
@@ -852,7 +853,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                 ErrorLogHelper.logError(ConferenceControlPresenter.getTag(), " chairmanRename onSuccess ");
                 String str = AppContextUtils.getContext().getString(R.string.hwmconf_change_other_nick_name_success);
                 if (ConferenceControlPresenter.this.view != null) {
-                    ConferenceControlPresenter.this.view.showProgress(str, 2000, 17);
+                    ConferenceControlPresenter.this.view.showProgress(str, 2000, Gravity.CENTER);
                 }
             }
 
@@ -879,7 +880,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (!PrivateChatManager.INSTANCE.isValidityTargetInPermission(attendee)) {
             String tip = PrivateChatManager.INSTANCE.getNoPermissionPrivateChatDesc(attendee);
             if (this.view != null && !TextUtils.isEmpty(tip)) {
-                this.view.showProgress(tip, 0, 17);
+                this.view.showProgress(tip, 0, Gravity.CENTER);
             }
             return;
         }
@@ -909,14 +910,14 @@ public class ConferenceControlPresenter extends BasePresenter {
             String tip = AppContextUtils.getContext().getString(R.string.hwmconf_call_another_number_fixed);
             String errTip = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_operation_time_out_try_again), tip);
             if (this.view != null) {
-                this.view.showProgress(errTip, 2000, 17);
+                this.view.showProgress(errTip, 2000, Gravity.CENTER);
             }
         } else if (ServerException.isHttpError429(error)) {
             ToastHelper.getInstance().showJoinErrorToast();
         } else {
             String errorMsg = ErrorCodeMessages.getErrorMessage(error);
             if (!TextUtils.isEmpty(errorMsg)) {
-                this.view.showProgress(errorMsg, 2000, 17);
+                this.view.showProgress(errorMsg, 2000, Gravity.CENTER);
             }
         }
     }
@@ -969,17 +970,17 @@ public class ConferenceControlPresenter extends BasePresenter {
             public void onRemind(SDKERR error) {
                 if (error == SDKERR.CMS_USER_AUTHENTICATION_FAILED && ConferenceControlPresenter.this.view != null) {
                     String verifyAuthTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_failed_verify_auth_info);
-                    ConferenceControlPresenter.this.view.showProgress(verifyAuthTips, 1, 17);
+                    ConferenceControlPresenter.this.view.showProgress(verifyAuthTips, 1, Gravity.CENTER);
                 }
                 if (error == SDKERR.CMS_CONF_EXCEPTION && ConferenceControlPresenter.this.view != null) {
                     String inviteBusyTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_busy);
-                    ConferenceControlPresenter.this.view.showProgress(inviteBusyTips, 1, 17);
+                    ConferenceControlPresenter.this.view.showProgress(inviteBusyTips, 1, Gravity.CENTER);
                 }
                 if (error == SDKERR.SDK_EVVOVEX_TIMEOUT) {
                     String operation = enable ? AppContextUtils.getContext().getString(R.string.hwmconf_allow_unmute_fixed) : AppContextUtils.getContext().getString(R.string.hwmconf_not_allow_unmute);
                     String timeOutStr = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_operation_time_out_try_again), operation);
                     if (ConferenceControlPresenter.this.view != null) {
-                        ConferenceControlPresenter.this.view.showProgress(timeOutStr, 2000, 17);
+                        ConferenceControlPresenter.this.view.showProgress(timeOutStr, 2000, Gravity.CENTER);
                     }
                 } else if (ServerException.isHttpError429(error)) {
                     ToastHelper.getInstance().showJoinErrorToast();
@@ -1115,7 +1116,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                 if (!grant) {
                     succeedTips = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_record_forbidden_user), userName);
                 }
-                ConferenceControlPresenter.this.view.showProgress(succeedTips, 0, 17);
+                ConferenceControlPresenter.this.view.showProgress(succeedTips, 0, Gravity.CENTER);
             }
 
             @Override
@@ -1133,7 +1134,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                     errTips = AppContextUtils.getContext().getString(R.string.hwmconf_allow_record_failed);
                 }
                 if (ConferenceControlPresenter.this.view != null) {
-                    ConferenceControlPresenter.this.view.showProgress(errTips, 0, 17);
+                    ConferenceControlPresenter.this.view.showProgress(errTips, 0, Gravity.CENTER);
                 }
             }
         }));
@@ -1153,7 +1154,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             public void onSuccess(Void aVoid) {
                 if (ConferenceControlPresenter.this.view != null) {
                     String tip = AppContextUtils.getContext().getString(R.string.hwmconf_release_chairman_success);
-                    ConferenceControlPresenter.this.view.showProgress(tip, 2000, 17);
+                    ConferenceControlPresenter.this.view.showProgress(tip, 2000, Gravity.CENTER);
                 }
             }
 
@@ -1165,22 +1166,22 @@ public class ConferenceControlPresenter extends BasePresenter {
             public void onRemind(SDKERR retCode) {
                 if (retCode == SDKERR.CMS_USER_AUTHENTICATION_FAILED && ConferenceControlPresenter.this.view != null) {
                     String verifyAuthTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_failed_verify_auth_info);
-                    ConferenceControlPresenter.this.view.showProgress(verifyAuthTips, 1, 17);
+                    ConferenceControlPresenter.this.view.showProgress(verifyAuthTips, 1, Gravity.CENTER);
                     return;
                 }
                 if (retCode == SDKERR.CMS_CONF_EXCEPTION && ConferenceControlPresenter.this.view != null) {
                     String inviteBusyTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_busy);
-                    ConferenceControlPresenter.this.view.showProgress(inviteBusyTips, 1, 17);
+                    ConferenceControlPresenter.this.view.showProgress(inviteBusyTips, 1, Gravity.CENTER);
                 } else if (retCode == SDKERR.SDK_EVVOVEX_TIMEOUT) {
                     String operation = AppContextUtils.getContext().getString(R.string.hwmconf_release_chairman);
                     String errTips = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_operation_time_out_try_again), operation);
                     if (ConferenceControlPresenter.this.view != null) {
-                        ConferenceControlPresenter.this.view.showProgress(errTips, 2000, 17);
+                        ConferenceControlPresenter.this.view.showProgress(errTips, 2000, Gravity.CENTER);
                     }
                 } else {
                     String failTip = AppContextUtils.getContext().getString(R.string.hwmconf_release_chairman_fail);
                     if (ConferenceControlPresenter.this.view != null) {
-                        ConferenceControlPresenter.this.view.showProgress(failTip, 2000, 17);
+                        ConferenceControlPresenter.this.view.showProgress(failTip, 2000, Gravity.CENTER);
                     }
                 }
             }
@@ -1220,7 +1221,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                     return;
                 }
                 if (ConferenceControlPresenter.this.view != null) {
-                    ConferenceControlPresenter.this.view.showProgress(errorTipsStr, 2000, 17);
+                    ConferenceControlPresenter.this.view.showProgress(errorTipsStr, 2000, Gravity.CENTER);
                 }
             }
         }));
@@ -1236,7 +1237,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         String toRename = editDialog.getInputText();
         if (TextUtils.isEmpty(toRename.trim())) {
             String emptyTips = AppContextUtils.getContext().getString(R.string.hwmconf_nick_name_cannot_be_empty);
-            this.view.showProgress(emptyTips, 2000, 17);
+            this.view.showProgress(emptyTips, 2000, Gravity.CENTER);
             editDialog.dismiss();
             return;
         }
@@ -1267,7 +1268,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                 }
                 String attendeeName = AttendeeNameFormatter.format(attendeeInfo);
                 String tip = setCohostResult.getIsSetCoHost() ? String.format(AppContextUtils.getContext().getString(R.string.hwmconf_is_co_host), attendeeName) : String.format(AppContextUtils.getContext().getString(R.string.hwmconf_you_have_rescinded_co_host), attendeeName);
-                ConferenceControlPresenter.this.view.showProgress(tip, 2000, 17);
+                ConferenceControlPresenter.this.view.showProgress(tip, 2000, Gravity.CENTER);
             }
 
             @Override
@@ -1286,7 +1287,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                         tips = setCoHost ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_set_co_host_failed) : AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_rescinded_co_host_failed);
                     }
                 }
-                ConferenceControlPresenter.this.view.showProgress(tips, 1, 17);
+                ConferenceControlPresenter.this.view.showProgress(tips, 1, Gravity.CENTER);
             }
 
             @Override
@@ -1330,11 +1331,11 @@ public class ConferenceControlPresenter extends BasePresenter {
             public void onRemind(SDKERR error) {
                 if (error == SDKERR.CMS_USER_AUTHENTICATION_FAILED && ConferenceControlPresenter.this.view != null) {
                     String verifyAuthTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_failed_verify_auth_info);
-                    ConferenceControlPresenter.this.view.showProgress(verifyAuthTips, 1, 17);
+                    ConferenceControlPresenter.this.view.showProgress(verifyAuthTips, 1, Gravity.CENTER);
                 }
                 if (error == SDKERR.CMS_CONF_EXCEPTION && ConferenceControlPresenter.this.view != null) {
                     String inviteBusyTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_busy);
-                    ConferenceControlPresenter.this.view.showProgress(inviteBusyTips, 1, 17);
+                    ConferenceControlPresenter.this.view.showProgress(inviteBusyTips, 1, Gravity.CENTER);
                 }
                 if (ServerException.isHttpError429(error)) {
                     ToastHelper.getInstance().showJoinErrorToast();
@@ -1348,7 +1349,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         String newNickname = editDialog.getInputText();
         if (TextUtils.isEmpty(newNickname.trim())) {
             String gotEmptyTips = AppContextUtils.getContext().getString(R.string.hwmconf_nick_name_cannot_be_empty);
-            this.view.showProgress(gotEmptyTips, 2000, 17);
+            this.view.showProgress(gotEmptyTips, 2000, Gravity.CENTER);
             editDialog.dismiss();
             return;
         }
@@ -1380,13 +1381,13 @@ public class ConferenceControlPresenter extends BasePresenter {
                 if (retCode == SDKERR.SDK_EVVOVEX_TIMEOUT) {
                     String operation = AppContextUtils.getContext().getString(R.string.hwmconf_set_chairman);
                     String tipStr = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_operation_time_out_try_again), operation);
-                    ConferenceControlPresenter.this.view.showProgress(tipStr, 2000, 17);
+                    ConferenceControlPresenter.this.view.showProgress(tipStr, 2000, Gravity.CENTER);
                 } else if (retCode == SDKERR.CMS_AUDIENCE_CANNOT_BE_CHAIRMAN) {
                     String errTips = AppContextUtils.getContext().getString(R.string.hwmconf_webner_attendee_change_host_fail);
-                    ConferenceControlPresenter.this.view.showProgress(errTips, 2000, 17);
+                    ConferenceControlPresenter.this.view.showProgress(errTips, 2000, Gravity.CENTER);
                 } else {
                     String errTips2 = AppContextUtils.getContext().getString(R.string.hwmconf_trans_chairman_failed);
-                    ConferenceControlPresenter.this.view.showProgress(errTips2, 2000, 17);
+                    ConferenceControlPresenter.this.view.showProgress(errTips2, 2000, Gravity.CENTER);
                 }
             }
         }));
@@ -1407,7 +1408,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (StringHelper.isBlank(attendeeInfo.getNumber()) && StringHelper.isBlank(attendeeInfo.getThirdAccount())) {
             String tips = AppContextUtils.getContext().getString(R.string.hwmconf_attendee_state_callfail_tip);
             if (this.view != null) {
-                this.view.showProgress(tips, 2000, 17);
+                this.view.showProgress(tips, 2000, Gravity.CENTER);
             }
             ErrorLogHelper.logError(TAG, "callAttendee number: is " + attendeeInfo.getNumber());
             return;
@@ -1507,7 +1508,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             ErrorLogHelper.logFatal(TAG, "Do not has invite open Camera capability");
             if (this.view != null) {
                 String tips = AppContextUtils.getContext().getString(R.string.hwmconf_client_not_support);
-                this.view.showProgress(tips, 2000, 17);
+                this.view.showProgress(tips, 2000, Gravity.CENTER);
                 return;
             }
             return;
@@ -1523,7 +1524,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                 ErrorLogHelper.logError(ConferenceControlPresenter.getTag(), "inviteOpenCamera onSuccess");
                 if (ConferenceControlPresenter.this.view != null && open) {
                     String tips = AppContextUtils.getContext().getString(R.string.hwmconf_open_video_require_sendout);
-                    ConferenceControlPresenter.this.view.showProgress(tips, 2000, 17);
+                    ConferenceControlPresenter.this.view.showProgress(tips, 2000, Gravity.CENTER);
                 }
             }
 
@@ -1536,15 +1537,15 @@ public class ConferenceControlPresenter extends BasePresenter {
             public void onRemind(SDKERR error) {
                 if (error == SDKERR.CMS_USER_AUTHENTICATION_FAILED && ConferenceControlPresenter.this.view != null) {
                     String verifyAuthTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_failed_verify_auth_info);
-                    ConferenceControlPresenter.this.view.showProgress(verifyAuthTips, 1, 17);
+                    ConferenceControlPresenter.this.view.showProgress(verifyAuthTips, 1, Gravity.CENTER);
                 }
                 if (error == SDKERR.CMS_CONF_EXCEPTION && ConferenceControlPresenter.this.view != null) {
                     String inviteBusyTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_busy);
-                    ConferenceControlPresenter.this.view.showProgress(inviteBusyTips, 1, 17);
+                    ConferenceControlPresenter.this.view.showProgress(inviteBusyTips, 1, Gravity.CENTER);
                 }
                 if (error == SDKERR.SDK_EVVOVEX_TIMEOUT) {
                     String errTips = open ? AppContextUtils.getContext().getString(R.string.hwmconf_open_video_timeout) : AppContextUtils.getContext().getString(R.string.hwmconf_close_video_timeout);
-                    ConferenceControlPresenter.this.view.showProgress(errTips, 1, 17);
+                    ConferenceControlPresenter.this.view.showProgress(errTips, 1, Gravity.CENTER);
                 } else if (ServerException.isHttpError429(error)) {
                     ToastHelper.getInstance().showJoinErrorToast();
                 }
@@ -1585,7 +1586,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             ConfUIConfig.getInstance().setPendingRequests(0);
             if (this.view != null) {
                 String cancelTips = AppContextUtils.getContext().getString(R.string.hwmconf_cancel_watch_tip);
-                this.view.showProgress(cancelTips, 2000, 17);
+                this.view.showProgress(cancelTips, 2000, Gravity.CENTER);
                 this.view.setMuted(false);
             }
         }
@@ -1615,7 +1616,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (!NativeSDK.getConfStateApi().getConfIsAllowRename() && !isWaitingRoom) {
             trackUiClick("item_rename", 0, isWaitingRoom, 0);
             String tips = AppContextUtils.getContext().getString(R.string.hwmconf_not_allow_participant_rename);
-            this.view.showProgress(tips, 2000, 17);
+            this.view.showProgress(tips, 2000, Gravity.CENTER);
             ErrorLogHelper.logWarning(TAG, " You've been banned from changing your name. ");
             return;
         }
@@ -1677,7 +1678,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             waitingErrorTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_permissions_revoked);
         }
         if (this.view != null) {
-            this.view.showProgress(waitingErrorTips, 2000, 17);
+            this.view.showProgress(waitingErrorTips, 2000, Gravity.CENTER);
         }
     }
 
@@ -1705,7 +1706,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             renameErrTips = AppContextUtils.getContext().getString(renameFailed);
         }
         if (this.view != null) {
-            this.view.showProgress(renameErrTips, 2000, 17);
+            this.view.showProgress(renameErrTips, 2000, Gravity.CENTER);
         }
     }
 
@@ -1754,7 +1755,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             ErrorLogHelper.logError(TAG, " handleConfMuteAttendee isInSimCall true ");
             String desc = AppContextUtils.getContext().getString(R.string.hwmconf_simcall_mic_disabled);
             if (this.view != null) {
-                this.view.showProgress(desc, 2000, 17);
+                this.view.showProgress(desc, 2000, Gravity.CENTER);
                 return;
             }
             return;
@@ -1799,17 +1800,17 @@ public class ConferenceControlPresenter extends BasePresenter {
             public void onRemind(SDKERR error) {
                 if (error == SDKERR.CMS_USER_AUTHENTICATION_FAILED && ConferenceControlPresenter.this.view != null) {
                     String verifyAuthTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_failed_verify_auth_info);
-                    ConferenceControlPresenter.this.view.showProgress(verifyAuthTips, 1, 17);
+                    ConferenceControlPresenter.this.view.showProgress(verifyAuthTips, 1, Gravity.CENTER);
                 }
                 if (error == SDKERR.CMS_CONF_EXCEPTION && ConferenceControlPresenter.this.view != null) {
                     String inviteBusyTips = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_invite_busy);
-                    ConferenceControlPresenter.this.view.showProgress(inviteBusyTips, 1, 17);
+                    ConferenceControlPresenter.this.view.showProgress(inviteBusyTips, 1, Gravity.CENTER);
                 }
                 if (error == SDKERR.SDK_EVVOVEX_TIMEOUT) {
                     String tip = AppContextUtils.getContext().getString(R.string.hwmconf_hang_up);
                     String tipStr = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_operation_time_out_try_again), tip);
                     if (ConferenceControlPresenter.this.view != null) {
-                        ConferenceControlPresenter.this.view.showProgress(tipStr, 2000, 17);
+                        ConferenceControlPresenter.this.view.showProgress(tipStr, 2000, Gravity.CENTER);
                     }
                 } else if (ServerException.isHttpError429(error)) {
                     ToastHelper.getInstance().showJoinErrorToast();
@@ -1939,7 +1940,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                     if (!grant) {
                         message = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_record_forbidden_user), userName);
                     }
-                    ConferenceControlPresenter.this.view.showProgress(message, 2000, 17);
+                    ConferenceControlPresenter.this.view.showProgress(message, 2000, Gravity.CENTER);
                 }
             }
 
@@ -1959,7 +1960,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                     errTips = AppContextUtils.getContext().getString(R.string.hwmconf_allow_record_failed);
                 }
                 if (ConferenceControlPresenter.this.view != null) {
-                    ConferenceControlPresenter.this.view.showProgress(errTips, 2000, 17);
+                    ConferenceControlPresenter.this.view.showProgress(errTips, 2000, Gravity.CENTER);
                 }
             }
         }));
@@ -2014,16 +2015,16 @@ public class ConferenceControlPresenter extends BasePresenter {
             if (sdkerr == SDKERR.SDK_EVVOVEX_TIMEOUT) {
                 String operation = lockConf ? AppContextUtils.getContext().getString(R.string.hwmconf_lock) : AppContextUtils.getContext().getString(R.string.hwmconf_unlock);
                 String tip = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_operation_time_out_try_again), operation);
-                this.view.showProgress(tip, 2000, 17);
+                this.view.showProgress(tip, 2000, Gravity.CENTER);
                 return;
             }
             if (sdkerr == SDKERR.CMS_CONF_EXCEPTION) {
                 String categoryTips = AppContextUtils.getContext().getString(R.string.hwmconf_invite_busy);
-                this.view.showProgress(categoryTips, 2000, 17);
+                this.view.showProgress(categoryTips, 2000, Gravity.CENTER);
             } else if (!TextUtils.isEmpty(errTips)) {
-                this.view.showProgress(errTips, 2000, 17);
+                this.view.showProgress(errTips, 2000, Gravity.CENTER);
             } else {
-                this.view.showProgress(lockConf ? AppContextUtils.getContext().getString(R.string.hwmconf_lock_failed) : AppContextUtils.getContext().getString(R.string.hwmconf_unlock_failed), 2000, 17);
+                this.view.showProgress(lockConf ? AppContextUtils.getContext().getString(R.string.hwmconf_lock_failed) : AppContextUtils.getContext().getString(R.string.hwmconf_unlock_failed), 2000, Gravity.CENTER);
             }
         }
     }
@@ -2045,7 +2046,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (this.view != null) {
             String tip = ConfRoleUtil.isSelfHostOrCoHost() ? AppContextUtils.getContext().getString(R.string.hwmconf_been_unlock_success) : AppContextUtils.getContext().getString(R.string.hwmconf_unlock_success);
             String tipStr = lockConf ? AppContextUtils.getContext().getString(R.string.hwmconf_lock_success) : tip;
-            this.view.showProgress(tipStr, 2000, 17);
+            this.view.showProgress(tipStr, 2000, Gravity.CENTER);
             ConfUIConfig.getInstance().setConfLocked(lockConf);
         }
     }
@@ -2210,10 +2211,10 @@ public class ConferenceControlPresenter extends BasePresenter {
                 if (ConferenceControlPresenter.this.view != null) {
                     if (isHandUp) {
                         String raisedTips = AppContextUtils.getContext().getString(R.string.hwmconf_hands_up_tips);
-                        ConferenceControlPresenter.this.view.showProgress(raisedTips, 2000, 17);
+                        ConferenceControlPresenter.this.view.showProgress(raisedTips, 2000, Gravity.CENTER);
                     } else {
                         String loweredTips = AppContextUtils.getContext().getString(R.string.hwmconf_hands_down_tips);
-                        ConferenceControlPresenter.this.view.showProgress(loweredTips, 2000, 17);
+                        ConferenceControlPresenter.this.view.showProgress(loweredTips, 2000, Gravity.CENTER);
                     }
                 }
             }
@@ -2232,7 +2233,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                         String mic = isHandUp ? AppContextUtils.getContext().getString(R.string.hwmconf_handup) : AppContextUtils.getContext().getString(R.string.hwmconf_put_hands_down);
                         desc = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_operation_time_out_try_again), mic);
                     }
-                    ConferenceControlPresenter.this.view.showProgress(desc, 2000, 17);
+                    ConferenceControlPresenter.this.view.showProgress(desc, 2000, Gravity.CENTER);
                 }
             }
         }));
@@ -2454,7 +2455,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         }
         if (hasHost()) {
             String confirmMsg = AppContextUtils.getContext().getString(R.string.hwmconf_request_chairman_fail_already_has_one);
-            this.view.showProgress(confirmMsg, 2000, 17);
+            this.view.showProgress(confirmMsg, 2000, Gravity.CENTER);
         } else {
             String title = AppContextUtils.getContext().getString(R.string.hwmconf_request_chairman_pwd_title);
             String hint = AppContextUtils.getContext().getString(R.string.hwmconf_request_chairman_pwd_hint);
@@ -2485,7 +2486,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                 }
                 if (NativeSDK.getConfStateApi().getIsInviteOpenMic() && NativeSDK.getConfStateApi().getSupportInviteMic() && ConferenceControlPresenter.this.view != null) {
                     String message = AppContextUtils.getContext().getString(R.string.hwmconf_unmute_require_sendout);
-                    ConferenceControlPresenter.this.view.showProgress(message, 2000, 17);
+                    ConferenceControlPresenter.this.view.showProgress(message, 2000, Gravity.CENTER);
                 }
             }
         }));
@@ -2522,15 +2523,15 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (error == SDKERR.SDK_EVVOVEX_TIMEOUT) {
             String operation = AppContextUtils.getContext().getString(R.string.hwmconf_request_chairman);
             String tipStr = String.format(AppContextUtils.getContext().getString(R.string.hwmconf_operation_time_out_try_again), operation);
-            this.view.showProgress(tipStr, 2000, 17);
+            this.view.showProgress(tipStr, 2000, Gravity.CENTER);
             return;
         }
         if (error == SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION || hasHost()) {
             String requestChairmanFailTips = AppContextUtils.getContext().getString(R.string.hwmconf_request_chairman_fail_already_has_one);
-            this.view.showProgress(requestChairmanFailTips, 2000, 17);
+            this.view.showProgress(requestChairmanFailTips, 2000, Gravity.CENTER);
         } else if (error == SDKERR.CMS_BREAKOUT_CONF_APPLY_CHAIR_FAILED) {
             String errTips = AppContextUtils.getContext().getString(R.string.hwmconf_breakoutrooms_apply_to_be_host_failed);
-            this.view.showProgress(errTips, 2000, 17);
+            this.view.showProgress(errTips, 2000, Gravity.CENTER);
         } else {
             String failTips = AppContextUtils.getContext().getString(R.string.hwmconf_request_chairman_fail_tip);
             this.view.showPrompt(failTips, AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str), (dialog, button, which) -> onRequestChairmanFailConfirm(dialog, button, which));
@@ -2810,7 +2811,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                                 R.string.hwmconf_webinar_degrade_attendee_someone, userName);
                         if (ConferenceControlPresenter.getView(ConferenceControlPresenter.this) != null) {
                             ConferenceControlPresenter.getView(
-                                    ConferenceControlPresenter.this).showProgress(message, 2000, 17);
+                                    ConferenceControlPresenter.this).showProgress(message, 2000, Gravity.CENTER);
                         }
                     }
 
@@ -2835,7 +2836,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                         }
                         if (ConferenceControlPresenter.getView(ConferenceControlPresenter.this) != null) {
                             ConferenceControlPresenter.getView(
-                                    ConferenceControlPresenter.this).showProgress(errTips, 2000, 17);
+                                    ConferenceControlPresenter.this).showProgress(errTips, 2000, Gravity.CENTER);
                         }
                     }
                 }));
@@ -3048,7 +3049,7 @@ public class ConferenceControlPresenter extends BasePresenter {
                     errTips = AppContextUtils.getContext().getString(R.string.hwmconf_client_not_support);
                 }
                 if (ConferenceControlPresenter.this.view != null) {
-                    ConferenceControlPresenter.this.view.showProgress(errTips, 2000, 17);
+                    ConferenceControlPresenter.this.view.showProgress(errTips, 2000, Gravity.CENTER);
                 }
             }
         }));
