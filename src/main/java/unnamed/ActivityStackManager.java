@@ -29,8 +29,8 @@ public class ActivityStackManager {
     private boolean markingEnabled = false;
     private WeakReference uisdkActivityRef;
 
-    public static boolean isActivityInStack(String str) {
-        if (StringHelper.isInvalid(str)) {
+    public static boolean isActivityInStack(String simpleName) {
+        if (StringHelper.isInvalid(simpleName)) {
             return false;
         }
         synchronized (lock) {
@@ -38,7 +38,7 @@ public class ActivityStackManager {
             while (iterator.hasNext()) {
                 // Matches on simple class name, so same-named classes from different packages all
                 // match.
-                if (str.equals(((Activity) iterator.next()).getClass().getSimpleName())) {
+                if (simpleName.equals(((Activity) iterator.next()).getClass().getSimpleName())) {
                     return true;
                 }
             }
@@ -49,15 +49,15 @@ public class ActivityStackManager {
     /**
      * A Stack iterates from its bottom, so this returns the oldest matching activity.
      */
-    public static Activity getActivityByName(String str) {
-        if (StringHelper.isInvalid(str)) {
+    public static Activity getActivityByName(String simpleName) {
+        if (StringHelper.isInvalid(simpleName)) {
             return null;
         }
         synchronized (lock) {
             Iterator iterator = activityStack.iterator();
             while (iterator.hasNext()) {
                 Activity activity = (Activity) iterator.next();
-                if (str.equals(activity.getClass().getSimpleName())) {
+                if (simpleName.equals(activity.getClass().getSimpleName())) {
                     return activity;
                 }
             }
@@ -101,22 +101,22 @@ public class ActivityStackManager {
      * iteration would throw ConcurrentModificationException. Marked entries are keyed by full
      * class name, not simple name.
      */
-    public void finishActivitiesByName(String str) {
-        if (StringHelper.isInvalid(str)) {
+    public void finishActivitiesByName(String simpleName) {
+        if (StringHelper.isInvalid(simpleName)) {
             return;
         }
         synchronized (lock) {
-            List arrayList = new ArrayList<>();
+            List finished = new ArrayList<>();
             Iterator iterator = activityStack.iterator();
             while (iterator.hasNext()) {
                 Activity activity = (Activity) iterator.next();
-                if (str.equals(activity.getClass().getSimpleName())) {
+                if (simpleName.equals(activity.getClass().getSimpleName())) {
                     activity.finish();
-                    arrayList.add(activity);
+                    finished.add(activity);
                     markedActivities.remove(activity.getClass().getName());
                 }
             }
-            activityStack.removeAll(arrayList);
+            activityStack.removeAll(finished);
         }
     }
 
@@ -130,12 +130,12 @@ public class ActivityStackManager {
         synchronized (lock) {
             Iterator iterator = markedActivities.keySet().iterator();
             while (iterator.hasNext()) {
-                String str = (String) iterator.next();
-                if (activity == null || !activity.getClass().getName().equals(str)) {
-                    Activity activity2 = (Activity) markedActivities.get(str);
-                    if (activity2 != null && !activity2.isDestroyed()) {
+                String className = (String) iterator.next();
+                if (activity == null || !activity.getClass().getName().equals(className)) {
+                    Activity markedActivity = (Activity) markedActivities.get(className);
+                    if (markedActivity != null && !markedActivity.isDestroyed()) {
                         iterator.remove();
-                        activity2.finish();
+                        markedActivity.finish();
                     }
                 }
             }
@@ -149,15 +149,15 @@ public class ActivityStackManager {
      */
     public void finishOtherActivities(Activity activity) {
         synchronized (lock) {
-            List arrayList = new ArrayList<>();
-            for (Activity activity2 : (Stack<Activity>) activityStack) {
-                if (activity2 != activity) {
-                    activity2.finish();
-                    arrayList.add(activity2);
-                    markedActivities.remove(activity2.getClass().getName());
+            List finished = new ArrayList<>();
+            for (Activity other : (Stack<Activity>) activityStack) {
+                if (other != activity) {
+                    other.finish();
+                    finished.add(other);
+                    markedActivities.remove(other.getClass().getName());
                 }
             }
-            activityStack.removeAll(arrayList);
+            activityStack.removeAll(finished);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Button;
 
 import com.huawei.hwmcommonui.ui.view.verifycode.VerifyCodeView;
@@ -57,23 +58,23 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
                     @Override
                     public void onSuccess(JoinConfResultInfo joinConfResultInfo) {
                         ErrorLogHelper.logError(TAG, "joinAnonymousConfByVerifyCode onSuccess");
-                        String str = "";
+                        String confId = "";
                         // A null result is still reported, with an empty conference id.
                         if (joinConfResultInfo != null) {
-                            str = joinConfResultInfo.getConfId();
+                            confId = joinConfResultInfo.getConfId();
                         }
-                        UtReporter.getInstance().reportEvent("ut_event_join_conf_result", str, 2, "0", "");
+                        UtReporter.getInstance().reportEvent("ut_event_join_conf_result", confId, 2, "0", "");
                         handleJoinSuccessNotify(joinConfResultInfo);
                     }
 
                     @Override
                     public void onFailed(SDKERR sdkerr, JoinConfFailedInfo joinConfFailedInfo) {
                         ErrorLogHelper.logError(TAG, "joinAnonymousConfByVerifyCode onFailed");
-                        String str = "";
+                        String confId = "";
                         if (joinConfFailedInfo != null) {
-                            str = joinConfFailedInfo.getConfId();
+                            confId = joinConfFailedInfo.getConfId();
                         }
-                        UtReporter.getInstance().reportEvent("ut_event_join_conf_result", str, 2, String.valueOf(sdkerr.getValue()), sdkerr.getDescription());
+                        UtReporter.getInstance().reportEvent("ut_event_join_conf_result", confId, 2, String.valueOf(sdkerr.getValue()), sdkerr.getDescription());
                         // The failure is shown first. Then the session is logged out, but only if
                         // LoginStatusHolder reports a login.
                         handleJoinFailNotify(sdkerr, joinConfFailedInfo);
@@ -222,8 +223,8 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
      * remote error-code match suppresses any local message. Only then do CONF_ERRORS get a dialog
      * and the rest a toast.
      */
-    private void showErrorMessage(final SDKERR sdkerr, String str, final JoinConfFailedInfo joinConfFailedInfo) {
-        ErrorLogHelper.logError(TAG, " handleErrorMsg err: " + str);
+    private void showErrorMessage(final SDKERR sdkerr, String message, final JoinConfFailedInfo joinConfFailedInfo) {
+        ErrorLogHelper.logError(TAG, " handleErrorMsg err: " + message);
         this.view.clearInput();
         if (sdkerr == SDKERR.CMS_ONLINE_CONF_IN_COMMUNAL) {
             ConfJoinConflictHandler.joinConflictFromFailure(joinConfFailedInfo);
@@ -232,9 +233,9 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
         } else if (RemoteErrorChecker.isRemoteError(sdkerr.getValue())) {
             ErrorLogHelper.logError(TAG, "find match error code from remote json, do not show local message!");
         } else if (ConfErrorCodes.CONF_ERRORS.contains(sdkerr)) {
-            this.view.showDialog(str, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), 3, null);
+            this.view.showDialog(message, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_conflict_i_know), 3, null);
         } else {
-            this.view.showToast(str, 3000, 17);
+            this.view.showToast(message, 3000, Gravity.CENTER);
         }
     }
 
@@ -255,7 +256,7 @@ public class AnonymousJoinConfPresenter extends PhoneVerificationSliderPresenter
             return;
         }
         // After the toast a new code is requested immediately.
-        this.view.showToast(ErrorCodeMessages.getErrorMessage(SDKERR.CMS_AUTH_VERIFY_CODE_FAIL_CNT_EXCEED), 2000, 17);
+        this.view.showToast(ErrorCodeMessages.getErrorMessage(SDKERR.CMS_AUTH_VERIFY_CODE_FAIL_CNT_EXCEED), 2000, Gravity.CENTER);
         sendVerifyCode();
     }
 

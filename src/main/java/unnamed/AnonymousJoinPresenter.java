@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -142,7 +143,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
                 null
             );
         } else {
-            view.showToast(errorMsg, 3000, 17);
+            view.showToast(errorMsg, 3000, Gravity.CENTER);
         }
     }
 
@@ -416,18 +417,18 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
      * All three link checks need the h5page prefix and a marker substring. Null input returns
      * false.
      */
-    private boolean isSynergismLink(String str) {
-        return str != null && str.startsWith("cloudlink://meeting.example/h5page?") && str.contains("page=synergism");
+    private boolean isSynergismLink(String link) {
+        return link != null && link.startsWith("cloudlink://meeting.example/h5page?") && link.contains("page=synergism");
     }
 
-    private boolean isOpenMeetingFileListLink(String str) {
-        return str != null && str.startsWith("cloudlink://meeting.example/h5page?")
-            && str.contains("action=OPEN_MEETING_FILE_LIST");
+    private boolean isOpenMeetingFileListLink(String link) {
+        return link != null && link.startsWith("cloudlink://meeting.example/h5page?")
+            && link.contains("action=OPEN_MEETING_FILE_LIST");
     }
 
-    private boolean isSaveMeetingFileLink(String str) {
-        return str != null && str.startsWith("cloudlink://meeting.example/h5page?")
-            && str.contains("action=SAVE_MEETING_FILE");
+    private boolean isSaveMeetingFileLink(String link) {
+        return link != null && link.startsWith("cloudlink://meeting.example/h5page?")
+            && link.contains("action=SAVE_MEETING_FILE");
     }
 
     private static void onNickNameSaved(Boolean state) {
