@@ -140,8 +140,8 @@ public class BaseMessageDialog extends ContextSafeDialog {
         // Index 0 places the content above the other children of the container.
         containerLayout.addView(baseLayout, 0);
 
-        titleIconView = (ImageView) baseLayout.findViewById(ViewIds3.base_dialog_title_icon);
-        titleView = (TextView) baseLayout.findViewById(ViewIds3.base_dialog_title);
+        titleIconView = baseLayout.findViewById(ViewIds3.base_dialog_title_icon);
+        titleView = baseLayout.findViewById(ViewIds3.base_dialog_title);
         titleView.setVisibility(View.GONE);
         messageView = baseLayout.findViewById(ViewIds3.base_dialog_message);
         bottomLineView = rootView.findViewById(ViewIds3.dialog_bottom_line);

@@ -110,7 +110,7 @@ public class ChatItemViewFactory
   private ChatItemHolder createPromptHolder(View convertView)
   {
     ChatItemHolder holder = new ChatItemHolder();
-    holder.primaryText = (TextView)convertView.findViewById(ViewIds.prompt_date_tv);
+    holder.primaryText = convertView.findViewById(ViewIds.prompt_date_tv);
     return holder;
   }
 
@@ -120,7 +120,7 @@ public class ChatItemViewFactory
     holder.iconView = convertView;
     initHolderViews(holder, convertView);
     holder.messageBody = convertView.findViewById(ViewIds.llMessageBody);
-    holder.titleView = ((TextView)holder.messageBody.findViewById(ViewIds.tvContent));
+    holder.titleView = holder.messageBody.findViewById(ViewIds.tvContent);
     // Max width is two thirds of the screen in portrait and one third in landscape, minus 24dp.
     // With a 1080 px screen and 24dp as 72 px, portrait gives 648 px.
     int screenWidth = DisplayUtils.getRealSizeWidth(AppContextUtils.getContext());
@@ -414,17 +414,17 @@ public class ChatItemViewFactory
   private void initHolderViews(ChatMsgHolder holder, View root)
   {
     holder.chatWithView = root.findViewById(ViewIds.hwmconf_confmsg_chat_with);
-    holder.primaryText = ((TextView)root.findViewById(ViewIds.tvChaterName));
-    holder.failTipView = ((ImageView)root.findViewById(ViewIds.fail_tip_head));
-    holder.sendProgressBar = ((ProgressBar)root.findViewById(ViewIds.send_progressbar));
-    holder.descView = ((TextView)root.findViewById(ViewIds.tvDesc));
-    holder.externalLabel = ((TextView)root.findViewById(ViewIds.txt_label_external));
+    holder.primaryText = root.findViewById(ViewIds.tvChaterName);
+    holder.failTipView = root.findViewById(ViewIds.fail_tip_head);
+    holder.sendProgressBar = root.findViewById(ViewIds.send_progressbar);
+    holder.descView = root.findViewById(ViewIds.tvDesc);
+    holder.externalLabel = root.findViewById(ViewIds.txt_label_external);
     holder.privateChatLayout = root.findViewById(ViewIds.layout_private_chat);
-    holder.privateChatView = ((TextView)root.findViewById(ViewIds.tvPrivateChat));
-    holder.sendToView = ((TextView)root.findViewById(ViewIds.txt_send_to));
+    holder.privateChatView = root.findViewById(ViewIds.tvPrivateChat);
+    holder.sendToView = root.findViewById(ViewIds.txt_send_to);
     // findViewById yields null for ids a layout lacks; bindBreakoutRoom checks toAllSubConfView
     // for that.
-    holder.toAllSubConfView = ((TextView)root.findViewById(ViewIds.txt_to_all_sub_conf));
+    holder.toAllSubConfView = root.findViewById(ViewIds.txt_to_all_sub_conf);
   }
 
   private void bindPrivateLabel(MeetingInfoModel item, ChatMsgHolder holder) {

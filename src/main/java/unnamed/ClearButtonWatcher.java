@@ -28,7 +28,7 @@ public class ClearButtonWatcher
 
   public ClearButtonWatcher(View rootView, int editTextId, int clearButtonId, View.OnFocusChangeListener onFocusChangeListener, TextWatcher watcher)
   {
-    this.editText = ((EditText)rootView.findViewById(editTextId));
+    this.editText = rootView.findViewById(editTextId);
     this.clearButton = rootView.findViewById(clearButtonId);
     // A view id that is not found leaves that view without listeners.
     if (this.editText != null)

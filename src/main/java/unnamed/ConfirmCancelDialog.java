@@ -35,9 +35,9 @@ public class ConfirmCancelDialog extends BaseMessageDialog {
         // before this layout is inserted into it.
         setContentView(super.rootView);
         rootView = (RelativeLayout) getLayoutInflater().inflate(R.layout.hwmconf_comui_dialog_cancel_sub_conf, null);
-        titleView = (TextView) rootView.findViewById(ViewIds3.base_dialog_title);
-        messageView = (TextView) rootView.findViewById(ViewIds3.base_dialog_message);
-        subMessageView = (TextView) rootView.findViewById(ViewIds3.base_dialog_message2);
+        titleView = rootView.findViewById(ViewIds3.base_dialog_title);
+        messageView = rootView.findViewById(ViewIds3.base_dialog_message);
+        subMessageView = rootView.findViewById(ViewIds3.base_dialog_message2);
         // The existing first child is hidden rather than removed. Inserting at index 0 then moves
         // it to index 1.
         if (containerLayout.getChildCount() > 0) {

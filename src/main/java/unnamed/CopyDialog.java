@@ -42,9 +42,9 @@ public class CopyDialog extends BaseMessageDialog {
     private void initView() {
         this.setContentView(rootView);
         this.contentView = (LinearLayout) this.getLayoutInflater().inflate(R.layout.hwmconf_comui_dialog_copy, null);
-        this.messageView = (TextView) this.contentView.findViewById(ViewIds3.copy_dialog_message);
-        this.titleView = (TextView) this.contentView.findViewById(ViewIds3.copy_dialog_title);
-        this.copyButton = (ImageView) this.contentView.findViewById(ViewIds3.copy_dialog_copy_btn);
+        this.messageView = this.contentView.findViewById(ViewIds3.copy_dialog_message);
+        this.titleView = this.contentView.findViewById(ViewIds3.copy_dialog_title);
+        this.copyButton = this.contentView.findViewById(ViewIds3.copy_dialog_copy_btn);
         ViewGroup.MarginLayoutParams contentParams = new LinearLayout.LayoutParams(-1, -2);
         contentParams.setMargins(DensityUtil.dpToPx(24.0F), DensityUtil.dpToPx(20.0F), DensityUtil.dpToPx(24.0F), 0);
         this.contentView.setLayoutParams(contentParams);
