@@ -44,11 +44,11 @@ public class AnonymousStateManager {
      * resetPrivateDBInit always runs; the user directories are deleted first, and only when
      * deleteUserFiles is true and the account is not empty.
      */
-    private static Observable resetPrivateDb(String str, Boolean deleteUserFiles) throws JSONException {
-        if (deleteUserFiles && !TextUtils.isEmpty(str)) {
-            FileUtil.deleteFile(AppContext.getDataPath(SiteConfig.getApplication()) + "/UserData/" + str);
-            FileUtil.deleteFile(AppUtils.getCachePath(SiteConfig.getApplication()) + str);
-            FileUtil.deleteFile(AppUtils.getFilesPath(SiteConfig.getApplication()) + str);
+    private static Observable resetPrivateDb(String account, Boolean deleteUserFiles) throws JSONException {
+        if (deleteUserFiles && !TextUtils.isEmpty(account)) {
+            FileUtil.deleteFile(AppContext.getDataPath(SiteConfig.getApplication()) + "/UserData/" + account);
+            FileUtil.deleteFile(AppUtils.getCachePath(SiteConfig.getApplication()) + account);
+            FileUtil.deleteFile(AppUtils.getFilesPath(SiteConfig.getApplication()) + account);
         }
         return PrivateDbApiImpl.getInstance().resetPrivateDBInit();
     }
@@ -83,22 +83,22 @@ public class AnonymousStateManager {
      * The avatar file is deleted at call time, before any subscription; the Observable emits -1
      * when no user uuid is cached.
      */
-    private static Observable deleteHeadPortraitInfo(String str) {
+    private static Observable deleteHeadPortraitInfo(String account) {
         FileUtil.deleteFile(
-                HeadPortraitInfoImpl.getInstance(AppContext.getApplication()).getAvatarPathSyn(str));
+                HeadPortraitInfoImpl.getInstance(AppContext.getApplication()).getAvatarPathSyn(account));
         String uuid = LoginInfoCache.getInstance(AppContext.getApplication()).getUserUuid();
         return TextUtils.isEmpty(uuid) ? Observable.just(-1)
                 : HeadPortraitRepositoryImpl.getInstance(AppContext.getApplication())
-                        .queryMeetingInfo(str);
+                        .queryMeetingInfo(account);
     }
 
-    private static Observable deleteLoginRecord(String str) {
+    private static Observable deleteLoginRecord(String account) {
         ErrorLogHelper.logError(TAG, " deleteLoginRecord issUserDelete : " + SdkConfig.isPushEnabled());
         // Emitting false also makes the next step keep the user directories, because this result
         // is passed on as deleteUserFiles.
-        if (SdkConfig.isPushEnabled() && !TextUtils.isEmpty(str)) {
+        if (SdkConfig.isPushEnabled() && !TextUtils.isEmpty(account)) {
             ErrorLogHelper.logError(TAG, " deleteLoginRecord deleteLoginRecord ");
-            return LoginSettingImpl.getInstance(SiteConfig.getApplication()).deleteLoginRecord(str);
+            return LoginSettingImpl.getInstance(SiteConfig.getApplication()).deleteLoginRecord(account);
         } else {
             return Observable.just(false);
         }

@@ -40,10 +40,10 @@ public class ApiException extends RuntimeException {
     public String toString() {
         if (this.error != null) {
             StringBuilder append = new StringBuilder().append("errorCode:").append(this.error.getCode()).append(". errorMessage:").append(this.error.getMessage()).append(". requestId:");
-            String str = this.requestId == null ? "" : this.requestId;
-            append = append.append(str).append(". extraInfo:");
-            str = this.extraInfo == null ? "" : this.extraInfo;
-            return append.append(str).toString();
+            String value = this.requestId == null ? "" : this.requestId;
+            append = append.append(value).append(". extraInfo:");
+            value = this.extraInfo == null ? "" : this.extraInfo;
+            return append.append(value).toString();
         }
         return "requestId: " + this.requestId;
     }

@@ -27,8 +27,8 @@ public class AttendeeInviter {
         doAddAttendees(list);
     }
 
-    static void showToast(final String string, final int i, int n) {
-        showToastMessage(string, i, n);
+    static void showToast(final String message, final int offsetY, int gravity) {
+        showToastMessage(message, offsetY, gravity);
     }
 
     /**
@@ -132,14 +132,11 @@ public class AttendeeInviter {
         AttendeeInviter.filterAndAddAttendees(currentAttendeeList, attendeeModels, activity);
     }
 
-    /**
-     * i is the vertical offset and n the gravity passed to the toast.
-     */
-    private static void showToastMessage(final String string, final int i, int n) {
+    private static void showToastMessage(final String message, final int offsetY, int gravity) {
         ToastHelper.getInstance().setContext(AppContextUtils.getApplication())
-                .setText(string)
-                .setOffsetY(i)
-                .setGravity(n)
+                .setText(message)
+                .setOffsetY(offsetY)
+                .setGravity(gravity)
                 .show();
     }
 }

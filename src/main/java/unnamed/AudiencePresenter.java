@@ -789,9 +789,9 @@ public class AudiencePresenter extends BasePresenter {
     /**
      * Any non-empty value, even whitespace, counts as an address; null or empty clears the flag.
      */
-    private void onOpsAddressChanged(String str) {
+    private void onOpsAddressChanged(String opsAddress) {
         hasOpsAddress = false;
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(opsAddress)) {
             hasOpsAddress = true;
         }
     }

@@ -22,14 +22,14 @@ public class Base64Utils {
     }
 
     /**
-     * make it safe,do not throw exception when the str is invalid
+     * make it safe,do not throw exception when encoded is invalid
      */
-    public static String decodeBase64String(String str) {
+    public static String decodeBase64String(String encoded) {
         // Null input gives an empty string.
-        if(str == null) {
+        if(encoded == null) {
             return "";
         }
-        byte[] bytes = decodeBase64Safe(str, Base64.NO_WRAP);
+        byte[] bytes = decodeBase64Safe(encoded, Base64.NO_WRAP);
         return new String(bytes, Charset.forName("utf-8"));
     }
 

@@ -345,12 +345,12 @@ public final class BitmapUtils {
      * Expects "<prefix>,<base64>" as in a data URI. Only the text between the first and second
      * comma is decoded.
      */
-    public static Bitmap stringToBitmap(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static Bitmap stringToBitmap(String dataUri) {
+        if (TextUtils.isEmpty(dataUri)) {
             ErrorLogHelper.logWarning(LOG_TAG, "stringToBitmap str empty");
             return null;
         }
-        String[] strings = str.split(",");
+        String[] strings = dataUri.split(",");
         if (strings.length < 2) {
             ErrorLogHelper.logWarning(LOG_TAG, "stringToBitmap str empty");
             return null;

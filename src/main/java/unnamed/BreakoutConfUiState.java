@@ -260,8 +260,8 @@ public class BreakoutConfUiState {
         this.roomMap = null;
     }
 
-    public void addAttendeeId(String str) {
-        this.attendeeIds.add(str);
+    public void addAttendeeId(String attendeeId) {
+        this.attendeeIds.add(attendeeId);
     }
 
     public void setAskHelpState(AskHelpStateType askHelpStateType) {
@@ -306,10 +306,10 @@ public class BreakoutConfUiState {
      * Keeps the first non-zero value until reset; later values are only logged. Example: 300 then
      * 500 leaves 300. Passing 0 leaves it unset, so the next call still takes effect.
      */
-    public void setBreakoutDiffTime(long j) {
-        ErrorLogHelper.logInfo(TAG, "breakout diffTime " + j);
+    public void setBreakoutDiffTime(long diffTime) {
+        ErrorLogHelper.logInfo(TAG, "breakout diffTime " + diffTime);
         if (this.timeDiff == 0) {
-            this.timeDiff = j;
+            this.timeDiff = diffTime;
         }
     }
 
@@ -417,10 +417,10 @@ public class BreakoutConfUiState {
      * Accepts a finish time only while the start is later than the recorded finish. Each start
      * therefore gets at most one finish, and repeats are ignored.
      */
-    public void setShowHowlingMuteFinishTime(long j) {
+    public void setShowHowlingMuteFinishTime(long finishTime) {
         if (this.showHowlingMuteFinishTime < this.showHowlingMuteStartTime) {
-            this.showHowlingMuteFinishTime = j;
-            ErrorLogHelper.logError(TAG, "setShowHowlingMuteFinishTime " + j);
+            this.showHowlingMuteFinishTime = finishTime;
+            ErrorLogHelper.logError(TAG, "setShowHowlingMuteFinishTime " + finishTime);
         }
     }
 
@@ -495,8 +495,8 @@ public class BreakoutConfUiState {
         return this.howlingMuteHint;
     }
 
-    public boolean containsAttendeeId(String str) {
-        return this.attendeeIds.contains(str);
+    public boolean containsAttendeeId(String attendeeId) {
+        return this.attendeeIds.contains(attendeeId);
     }
 
     public boolean isAutoJoinEnabled() {

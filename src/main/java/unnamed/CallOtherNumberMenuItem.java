@@ -69,15 +69,15 @@ public class CallOtherNumberMenuItem implements AttendeePermission {
             return true;
         }
 
-        boolean b1 = role == ConfRole.ROLE_ATTENDEE && ConfUIConfig.getInstance().isSupportGuestInvite();
+        boolean guestInviteAllowed = role == ConfRole.ROLE_ATTENDEE && ConfUIConfig.getInstance().isSupportGuestInvite();
 
         // 企业配置：是否开启PSTN
-        boolean b2 = NativeSDK.getLoginApi().getCorpConfigInfo() != null && NativeSDK.getLoginApi().getCorpConfigInfo().getEnablePstn();
+        boolean pstnEnabled = NativeSDK.getLoginApi().getCorpConfigInfo() != null && NativeSDK.getLoginApi().getCorpConfigInfo().getEnablePstn();
 
         // Other attendees are refused unless the caller is host, cohost or a guest-invite
         // attendee. Anyone who gets past that also needs callOtherEnabled and a corporate config
         // with PSTN on.
-        return (!attendee.getIsSelf() && !isHost && !b1) ? false : this.callOtherEnabled && b2;
+        return (!attendee.getIsSelf() && !isHost && !guestInviteAllowed) ? false : this.callOtherEnabled && pstnEnabled;
     }
 
     @Override

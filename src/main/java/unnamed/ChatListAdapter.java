@@ -52,19 +52,19 @@ public class ChatListAdapter extends PullToLoadListBase {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // An out-of-range index logs a warning and returns null instead of throwing.
-        if (i >= 0 && i < this.items.size()) {
-            return this.items.get(i);
+        if (position >= 0 && position < this.items.size()) {
+            return this.items.get(position);
         }
         ErrorLogHelper.logWarning(TAG, " getItem index out of bounds");
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position is the id, so ids change whenever setItems reorders the list.
-        return (long) i;
+        return position;
     }
 
     /**
@@ -88,16 +88,16 @@ public class ChatListAdapter extends PullToLoadListBase {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ChatItemViewFactory helper2 = this.helper;
         if (helper2 == null) {
             ErrorLogHelper.logWarning(TAG, " getView error mChatAdapterHelper is null ");
             return null;
         }
-        MeetingInfoModel data = (MeetingInfoModel) this.items.get(i);
-        MeetingInfoModel previous = i > 0 ? (MeetingInfoModel) this.items.get(i - 1) : null;
+        MeetingInfoModel data = (MeetingInfoModel) this.items.get(position);
+        MeetingInfoModel previous = position > 0 ? (MeetingInfoModel) this.items.get(position - 1) : null;
         // The model records the position it was last bound at.
-        data.setSortOrder(i);
+        data.setSortOrder(position);
         ChatMessageType2 meetingType = data.getMeetingType();
         if (view == null) {
             view = this.helper.newView(meetingType, viewGroup);

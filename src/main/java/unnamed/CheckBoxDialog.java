@@ -24,16 +24,16 @@ public class CheckBoxDialog extends CheckBoxDialog2 implements ToggleHandler {
 
     @Override
     protected void onCheckBoxLayoutReady(ViewGroup v) {
-        this.secondaryLayout = (RelativeLayout) v.findViewById(ViewIds2.checkbox_dialog_box_layout_secondary);
+        this.secondaryLayout = v.findViewById(ViewIds2.checkbox_dialog_box_layout_secondary);
         if (this.secondaryLayout != null) {
             this.secondaryLayout.setVisibility(View.VISIBLE);
         }
-        this.secondaryCheckBox = (CheckBox) v.findViewById(ViewIds2.checkbox_dialog_box_secondary);
+        this.secondaryCheckBox = v.findViewById(ViewIds2.checkbox_dialog_box_secondary);
     }
 
-    public void setSecondaryText(String str) {
+    public void setSecondaryText(String text) {
         if (this.secondaryCheckBox != null) {
-            this.secondaryCheckBox.setText(str);
+            this.secondaryCheckBox.setText(text);
         }
     }
 

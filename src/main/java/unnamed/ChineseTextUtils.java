@@ -7,12 +7,12 @@ import java.util.regex.Pattern;
 
 public class ChineseTextUtils {
 
-    public static int countChineseCharacters(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static int countChineseCharacters(String text) {
+        if (TextUtils.isEmpty(text)) {
             return 0;
         }
         int count = 0;
-        Matcher matcher = Pattern.compile("[\u4E00-\u9FA5]").matcher(str);
+        Matcher matcher = Pattern.compile("[\u4E00-\u9FA5]").matcher(text);
         while (matcher.find()) {
             for (int i = 0; i <= matcher.groupCount(); i++) {
                 count += 1;
@@ -21,12 +21,12 @@ public class ChineseTextUtils {
         return count;
     }
 
-    public static boolean isChineseText(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isChineseText(String text) {
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
 
-        return Pattern.matches("[\u4E00-\u9FA5]+", str);
+        return Pattern.matches("[\u4E00-\u9FA5]+", text);
     }
 
 }

@@ -47,26 +47,26 @@ public class ColorPickerAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        return i;
+        return position;
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup)
+    public View getView(int position, View view, ViewGroup viewGroup)
     {
         ColorItemViewHolder holder;
         if (view == null)
         {
             view = inflater.inflate(R.layout.hwmconf_float_color_pick_item, null);
             holder = new ColorItemViewHolder();
-            holder.icon = (ImageView)view.findViewById(ViewIds.icon);
+            holder.icon = view.findViewById(ViewIds.icon);
             view.setTag(holder);
         }
         else
@@ -74,7 +74,7 @@ public class ColorPickerAdapter extends BaseAdapter
             holder = (ColorItemViewHolder)view.getTag();
         }
 
-        Integer resourceId = (Integer)colors.get(i);
+        Integer resourceId = (Integer)colors.get(position);
         holder.icon.setImageResource(resolveColorRes(resourceId));
 
         return view;

@@ -20,9 +20,9 @@ public class ConfNotifyCallback3 extends PrivateConfMgrNotifyCallback {
      * Runs only after the login-setting cache update emits. The log shows the emitted setting's
      * address, then the address is stored statically and copied into the UI SDK config.
      */
-    private static void saveServerAddress(String str, LoginSetting loginSetting) {
+    private static void saveServerAddress(String serverAddress, LoginSetting loginSetting) {
         ErrorLogHelper.logError(TAG, "set Server address:" + loginSetting.getServerAddress());
-        LoginSetting.setServerAddress(str);
+        LoginSetting.setServerAddress(serverAddress);
         UiSdkInitializer.getConfig().setServerAddress(loginSetting.getServerAddress());
     }
 

@@ -127,18 +127,18 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
     // The camera is only turned on when it is enabled and the camera permission is granted.
     private Boolean joinConfWithMedia(Boolean cameraOn, Boolean micOn) {
         boolean cameraEnabled = cameraOn && PermissionUtil.hasCameraPermission();
-        String str;
+        String password;
         // Password priority is host, then guest, then audience, which may itself be empty.
         if (!TextUtils.isEmpty(this.confInfo.getHostPwd())) {
-            str = this.confInfo.getHostPwd();
+            password = this.confInfo.getHostPwd();
         } else if (!TextUtils.isEmpty(this.confInfo.getGuestPwd())) {
-            str = this.confInfo.getGuestPwd();
+            password = this.confInfo.getGuestPwd();
         } else {
-            str = this.confInfo.getAudiencePwd();
+            password = this.confInfo.getAudiencePwd();
         }
         // Without a cached profile the nickname is sent as an empty string.
         CorporateContactInfoModel myInfo = MyInfoCache.getInstance(AppContextUtils.getApplication()).getCachedMyInfoModel();
-        return handleJoinConf((ConferenceJoinOptions) ((PasswordSettings) ((PasswordSettings) ((PasswordSettings) new PasswordSettings().setConfId(this.confInfo.getConfId())).setNickname(myInfo == null ? "" : myInfo.getName())).setPassword(str).setMicOn(micOn)).setCameraOn(cameraEnabled));
+        return handleJoinConf((ConferenceJoinOptions) ((PasswordSettings) ((PasswordSettings) ((PasswordSettings) new PasswordSettings().setConfId(this.confInfo.getConfId())).setNickname(myInfo == null ? "" : myInfo.getName())).setPassword(password).setMicOn(micOn)).setCameraOn(cameraEnabled));
     }
 
     public void requestCameraPermissionAndOpen() {

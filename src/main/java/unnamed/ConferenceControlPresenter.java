@@ -762,9 +762,9 @@ public class ConferenceControlPresenter extends BasePresenter {
             public void onSuccess(Void result) {
                 ErrorLogHelper.logError(ConferenceControlPresenter.getTag(), " handleChangeAttendeeNickName onSuccess ");
                 NickNameUtils.setCurrentNickName(newName);
-                String str = AppContextUtils.getContext().getString(R.string.hwmconf_change_other_nick_name_success);
+                String message = AppContextUtils.getContext().getString(R.string.hwmconf_change_other_nick_name_success);
                 if (ConferenceControlPresenter.this.view != null) {
-                    ConferenceControlPresenter.this.view.showProgress(str, 2000, Gravity.CENTER);
+                    ConferenceControlPresenter.this.view.showProgress(message, 2000, Gravity.CENTER);
                 }
                 if (saveNickName && isSelfAccount) {
                     ConfSysDaoImpl.getInstance(AppContextUtils.getApplication()).saveNickName(newName).subscribe(
@@ -851,9 +851,9 @@ public class ConferenceControlPresenter extends BasePresenter {
             @Override
             public void onSuccess(Void aVoid) {
                 ErrorLogHelper.logError(ConferenceControlPresenter.getTag(), " chairmanRename onSuccess ");
-                String str = AppContextUtils.getContext().getString(R.string.hwmconf_change_other_nick_name_success);
+                String message = AppContextUtils.getContext().getString(R.string.hwmconf_change_other_nick_name_success);
                 if (ConferenceControlPresenter.this.view != null) {
-                    ConferenceControlPresenter.this.view.showProgress(str, 2000, Gravity.CENTER);
+                    ConferenceControlPresenter.this.view.showProgress(message, 2000, Gravity.CENTER);
                 }
             }
 
@@ -1481,9 +1481,9 @@ public class ConferenceControlPresenter extends BasePresenter {
         ConfUiManager.getUserDetailCallback().queryUserDetail(incomingContactRequest).observeOn(AndroidSchedulers.mainThread()).subscribe(model -> ConferenceControlPresenter.this.callOtherNumber(attendeeInfo, model), throwable -> onQueryError(throwable));
     }
 
-    private void onConfirmInviteShare(boolean isInvite, int userId, String str, Dialog dialog, Button button, int which) {
+    private void onConfirmInviteShare(boolean isInvite, int userId, String attendeeName, Dialog dialog, Button button, int which) {
         trackParticipantAction(isInvite, "item_invite_screen_share_confirm", "item_cancel_screen_share_confirm");
-        inviteShare2(userId, str, isInvite);
+        inviteShare2(userId, attendeeName, isInvite);
         dialog.dismiss();
     }
 

@@ -136,11 +136,11 @@ public class ContactProfilePresenter extends MeetingInviteController {
      * Invalid strings are ignored and the previous account is kept. Both loads start before the
      * buttons are set: chat is hidden, and voice and video are disabled.
      */
-    public void setAccountAndLoad(String str) {
-        if (!StringHelper.isValid(str)) {
+    public void setAccountAndLoad(String account) {
+        if (!StringHelper.isValid(account)) {
             return;
         }
-        this.account = str;
+        this.account = account;
         loadUserDetail();
         loadHeaderImage();
         if (this.view != null) {

@@ -16,25 +16,25 @@ public class CorpConfigCallback extends PrivateLoginNotifyCallback {
 		List commonConfigs = corpConfigParam.getCommonConfigs();
 		if (commonConfigs != null && !commonConfigs.isEmpty()) {
 			Iterator iterator = commonConfigs.iterator();
-			String str;
+			String pushConfig;
 			// The first "pushConfig" entry wins. Without one, the value stays "".
 			while (true) {
 				if (!iterator.hasNext()) {
-					str = "";
+					pushConfig = "";
 					break;
 				}
 				CommonConfig commonConfig = (CommonConfig) iterator.next();
 				if (TextUtils.equals("pushConfig", commonConfig.getKey())) {
-					str = commonConfig.getValue();
+					pushConfig = commonConfig.getValue();
 					break;
 				}
 			}
 			// A missing or empty push config stops here, and nothing is cached or registered.
-			if (TextUtils.isEmpty(str)) {
+			if (TextUtils.isEmpty(pushConfig)) {
 				ErrorLogHelper.logError("AppPrivateLoginNotifyCallback", "onCorpConfigInfoChanged pushConfig is empty");
 				return;
 			}
-			PushConfigCache.getInstance(AppContextUtils.getApplication()).setPushConfig(str);
+			PushConfigCache.getInstance(AppContextUtils.getApplication()).setPushConfig(pushConfig);
 			boolean isRegistered = PushClient2.getInstance().isPushEnabled();
 			boolean isAsyncRegister = PushClient2.getInstance().isSupported();
 			ErrorLogHelper.logError("AppPrivateLoginNotifyCallback", "isRegistered: " + isRegistered + ", isAsyncRegister: " + isAsyncRegister);

@@ -128,9 +128,9 @@ public class CustomWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // API >= 24 时, 重定向的url通知回调
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            String str = request.getUrl().toString();
+            String url = request.getUrl().toString();
             if (request.isRedirect()) {
-                webPageListener.onLoadResource(view, str);
+                webPageListener.onLoadResource(view, url);
             }
         }
 
