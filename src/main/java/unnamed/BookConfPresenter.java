@@ -1022,8 +1022,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         ErrorLogHelper.logError(TAG, " initConfSubject error ");
     }
 
-    private Boolean combineConfFlags(Boolean b11, Boolean b2, Boolean b3, Integer v, Boolean b21, String vs,
-                                     Boolean b22, Boolean b11s, Boolean b2s) {
+    private Boolean combineConfFlags(Boolean mailNotify, Boolean emailCalendarNotify, Boolean smsNotify, Integer resourceTypeValue, Boolean useFixedId, String selectedVmrId,
+                                     Boolean personalIdPreVersion, Boolean vmrFixedIdPreVersion, Boolean vmrResourcePreVersion) {
         if (meetingView != null) {
             // Notify flags from a history conference take precedence over the stored preferences.
             if (historyConf != null && historyConf.getExConfigInfo() != null) {
@@ -1031,24 +1031,24 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 sendCalendarNotify = historyConf.getExConfigInfo().getIsSendCalendarNotify();
                 sendSms = historyConf.getExConfigInfo().getIsSendSms();
             } else {
-                sendEmail = b11;
-                sendCalendarNotify = b2;
-                sendSms = b3;
+                sendEmail = mailNotify;
+                sendCalendarNotify = emailCalendarNotify;
+                sendSms = smsNotify;
             }
             meetingView.setAnnotation(sendEmail);
             meetingView.setMicOn(sendCalendarNotify);
             meetingView.setGuestVideo(sendSms);
-            vmrId = vs;
+            vmrId = selectedVmrId;
             // A resource type of NONE means no current-format setting is stored, so the
             // pre-version flags are used instead of the resource type and fixed-ID flag.
-            if (v.intValue() == ConfResourceType.NONE.getValue()) {
+            if (resourceTypeValue.intValue() == ConfResourceType.NONE.getValue()) {
                 vmrInitPending = true;
-                concurrentFixedId = b22;
-                vmrFixedId = b11s;
-                vmrSelected = b2s;
+                concurrentFixedId = personalIdPreVersion;
+                vmrFixedId = vmrFixedIdPreVersion;
+                vmrSelected = vmrResourcePreVersion;
             } else {
-                resourceType = ConfResourceType.fromValue(v);
-                fixedVmrId = b21;
+                resourceType = ConfResourceType.fromValue(resourceTypeValue);
+                fixedVmrId = useFixedId;
             }
             ErrorLogHelper.logInfo(TAG, " initViewData from DB success for Book Conf, mIsMailOn=" +
                     sendEmail + " mIsEmailCalendarOn=" + sendCalendarNotify
@@ -1368,7 +1368,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 SiteConfig.getPrivateConfigApi().isUsePersonalIdBookConfPreVersion(),
                 SiteConfig.getPrivateConfigApi().isUseVmrFixedIdBookConfPreVersion(),
                 SiteConfig.getPrivateConfigApi().isUseVmrResourceBookConfPreVersion(),
-                (b1, b2, b3, v, b21, vs, b22, b11, b2s) -> combineConfFlags(b1, b2, b3, v, b21, vs, b22, b11, b2s))
+                (mailNotify, emailCalendarNotify, smsNotify, resourceTypeValue, useFixedId, selectedVmrId, personalIdPreVersion, vmrFixedIdPreVersion, vmrResourcePreVersion) -> combineConfFlags(mailNotify, emailCalendarNotify, smsNotify, resourceTypeValue, useFixedId, selectedVmrId, personalIdPreVersion, vmrFixedIdPreVersion, vmrResourcePreVersion))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(b1 -> onInitViewDataLoaded(b1),
                 error -> logInitViewDataError(error));
     }

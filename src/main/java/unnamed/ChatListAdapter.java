@@ -33,8 +33,8 @@ public class ChatListAdapter extends PullToLoadListBase {
      * Lets the inner touch listener read the listener field. The result is null until setListener
      * is called.
      */
-    static InterruptListener getListener(ChatListAdapter this$0) {
-        return this$0.listener;
+    static InterruptListener getListener(ChatListAdapter adapter) {
+        return adapter.listener;
     }
 
     /**
