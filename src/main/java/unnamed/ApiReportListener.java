@@ -22,28 +22,28 @@ public class ApiReportListener implements HookListener {
    */
   @Override
   public void onBeforeInvoke(Api api, long start, Object error) {
-    String data2 = "";
-    String data1 = "";
+    String errorCode = "";
+    String errorMessage = "";
     if (error instanceof Integer) {
-      data2 = error.toString();
+      errorCode = error.toString();
     } else if (error instanceof Throwable) {
       if (error instanceof ServerException) {
-        data1 = ((ServerException) error).toString();
+        errorMessage = ((ServerException) error).toString();
       } else if (error instanceof ApiException) {
-        data1 = ((ApiException) error).toString();
+        errorMessage = ((ApiException) error).toString();
       } else {
-        data1 = error.toString();
+        errorMessage = error.toString();
       }
     } else if (error instanceof IdName) {
       IdName idName = (IdName) error;
-      data2 = "" + idName.getId();
-      data1 = idName.getName();
+      errorCode = "" + idName.getId();
+      errorMessage = idName.getName();
     } else {
       ErrorLogHelper.logInfo("UT_api", " onFailed do nothing ");
     }
-    reporter.reportApiCall(api, data2, data1);
+    reporter.reportApiCall(api, errorCode, errorMessage);
     ErrorLogHelper.logDebug("UT_api",
-        "name: " + api.getApiName() + " failed errorCode: " + data2 + "erroMsg:" + data1);
+        "name: " + api.getApiName() + " failed errorCode: " + errorCode + "erroMsg:" + errorMessage);
   }
 
   @Override

@@ -61,17 +61,17 @@ public final class ConfMenuPolicy implements ConfDataProvider {
     @Override // unnamed.ConfDataProvider
     public List getItemList() {
         // Leave items come first and the end-conference item always comes last.
-        List arrayList = new ArrayList();
-        LeaveConfMenuItem2 leaveConfItem2 = new LeaveConfMenuItem2();
+        List items = new ArrayList();
+        LeaveConfMenuItem2 leaveConfItem = new LeaveConfMenuItem2();
         EndConferenceMenuItem endConfItem = new EndConferenceMenuItem();
-        arrayList.add(leaveConfItem2);
+        items.add(leaveConfItem);
         // The second leave item is added only for a WeWork login, so the list holds two or three
         // items.
         if (LoginStatusHolder.isWeworkLogin()) {
-            arrayList.add(new LeaveConfMenuItem());
+            items.add(new LeaveConfMenuItem());
         }
-        arrayList.add(endConfItem);
-        return arrayList;
+        items.add(endConfItem);
+        return items;
     }
 
     @Override // unnamed.ConfDataProvider

@@ -143,9 +143,9 @@ public class ConferenceControlPresenter extends BasePresenter {
         // is null, so wasChairman starts as false.
         @Override
         public void onSelfRoleChanged(ConfRole role) {
-            ConfRole role2 = ConferenceControlPresenter.getConfRole(ConferenceControlPresenter.this);
+            ConfRole previousRole = ConferenceControlPresenter.getConfRole(ConferenceControlPresenter.this);
             ConfRole conferenceRole = ConfRole.ROLE_HOST;
-            boolean wasChairman = role2 == conferenceRole || ConferenceControlPresenter.getConfRole(ConferenceControlPresenter.this) == ConfRole.ROLE_COHOST;
+            boolean wasChairman = previousRole == conferenceRole || ConferenceControlPresenter.getConfRole(ConferenceControlPresenter.this) == ConfRole.ROLE_COHOST;
             boolean isChairman = role == conferenceRole || role == ConfRole.ROLE_COHOST;
             boolean isChange = wasChairman != isChairman;
             ErrorLogHelper.logError(ConferenceControlPresenter.getTag(), "refreshAllMenuVisibility, onSelfRoleChanged confRole " + role + " ,mConfRole " + ConferenceControlPresenter.getConfRole(ConferenceControlPresenter.this) + " ,isChange " + isChange);
@@ -227,8 +227,8 @@ public class ConferenceControlPresenter extends BasePresenter {
         } else if ("CONF_CONTROL_SET_OR_CANCLE_COHOST".equals(type)) {
             setCohostOrTransfer(attendee);
         } else if ("CONF_CONTROL_CANCEL_WATCH".equals(type)) {
-            WatchInfo watchInfo2 = new WatchInfo(userId, 0);
-            handleWatch(watchInfo2);
+            WatchInfo watchInfo = new WatchInfo(userId, 0);
+            handleWatch(watchInfo);
         } else if ("CONF_CONTROL_FORBID_ATTENDEE_UNMUTE".equals(type)) {
             allowAttendeeUnmute(false);
         } else if ("CONF_CONTROL_ALLOW_ATTENDEE_UNMUTE".equals(type)) {
@@ -827,10 +827,10 @@ public class ConferenceControlPresenter extends BasePresenter {
      * the hasOps argument of the click handlers.
      */
     private void onContactModelReady(String number, boolean canCallOther, AttendeeInfo attendeeInfo, CorporateContactInfoModel corporateContactInfoModel) {
-        String mobile2 = corporateContactInfoModel.getMobile();
-        ErrorLogHelper.logError(TAG, "clickParticipantItemInConf mobile:" + StringHelper.maskGeneric(mobile2));
+        String mobile = corporateContactInfoModel.getMobile();
+        ErrorLogHelper.logError(TAG, "clickParticipantItemInConf mobile:" + StringHelper.maskGeneric(mobile));
         this.clickAllowed = true;
-        boolean showCallOther = !TextUtils.isEmpty(mobile2) && !mobile2.equals(number) && corporateContactInfoModel.getHideType() != HideType.HIDE_ALL.getValue() && !canCallOther;
+        boolean showCallOther = !TextUtils.isEmpty(mobile) && !mobile.equals(number) && corporateContactInfoModel.getHideType() != HideType.HIDE_ALL.getValue() && !canCallOther;
         showAttendeeMenu(attendeeInfo, showCallOther, canCallOther);
     }
 
@@ -1386,8 +1386,8 @@ public class ConferenceControlPresenter extends BasePresenter {
                     String errTips = AppContextUtils.getContext().getString(R.string.hwmconf_webner_attendee_change_host_fail);
                     ConferenceControlPresenter.this.view.showProgress(errTips, 2000, Gravity.CENTER);
                 } else {
-                    String errTips2 = AppContextUtils.getContext().getString(R.string.hwmconf_trans_chairman_failed);
-                    ConferenceControlPresenter.this.view.showProgress(errTips2, 2000, Gravity.CENTER);
+                    String errTips = AppContextUtils.getContext().getString(R.string.hwmconf_trans_chairman_failed);
+                    ConferenceControlPresenter.this.view.showProgress(errTips, 2000, Gravity.CENTER);
                 }
             }
         }));
