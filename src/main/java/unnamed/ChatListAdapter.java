@@ -33,8 +33,8 @@ public class ChatListAdapter extends PullToLoadListBase {
      * Lets the inner touch listener read the listener field. The result is null until setListener
      * is called.
      */
-    static InterruptListener getListener(ChatListAdapter this$0) {
-        return this$0.listener;
+    static InterruptListener getListener(ChatListAdapter adapter) {
+        return adapter.listener;
     }
 
     /**
@@ -52,29 +52,29 @@ public class ChatListAdapter extends PullToLoadListBase {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // An out-of-range index logs a warning and returns null instead of throwing.
-        if (i >= 0 && i < this.items.size()) {
-            return this.items.get(i);
+        if (position >= 0 && position < this.items.size()) {
+            return this.items.get(position);
         }
         ErrorLogHelper.logWarning(TAG, " getItem index out of bounds");
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position is the id, so ids change whenever setItems reorders the list.
-        return (long) i;
+        return position;
     }
 
     /**
      * Non-MeetingInfoModel input is ignored. Items with an empty location never match.
      */
-    public void updateItem(Object obj) {
-        if (!(obj instanceof MeetingInfoModel)) {
+    public void updateItem(Object model) {
+        if (!(model instanceof MeetingInfoModel)) {
             return;
         }
-        MeetingInfoModel location = (MeetingInfoModel) obj;
+        MeetingInfoModel location = (MeetingInfoModel) model;
         for (MeetingInfoModel item : (List<MeetingInfoModel>) this.items) {
             if (!TextUtils.isEmpty(item.getLocation()) && location.getLocation().equals(item.getLocation())) {
                 item.setTitle(location.getTitle());
@@ -88,16 +88,16 @@ public class ChatListAdapter extends PullToLoadListBase {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ChatItemViewFactory helper2 = this.helper;
         if (helper2 == null) {
             ErrorLogHelper.logWarning(TAG, " getView error mChatAdapterHelper is null ");
             return null;
         }
-        MeetingInfoModel data = (MeetingInfoModel) this.items.get(i);
-        MeetingInfoModel previous = i > 0 ? (MeetingInfoModel) this.items.get(i - 1) : null;
+        MeetingInfoModel data = (MeetingInfoModel) this.items.get(position);
+        MeetingInfoModel previous = position > 0 ? (MeetingInfoModel) this.items.get(position - 1) : null;
         // The model records the position it was last bound at.
-        data.setSortOrder(i);
+        data.setSortOrder(position);
         ChatMessageType2 meetingType = data.getMeetingType();
         if (view == null) {
             view = this.helper.newView(meetingType, viewGroup);
@@ -113,14 +113,14 @@ public class ChatListAdapter extends PullToLoadListBase {
         if ((tag instanceof Integer) && ((Integer) tag).intValue() != versionId) {
             view = this.helper.newView(meetingType, viewGroup);
         }
-        View view2 = this.helper.getView(view, data, previous);
-        if (view2 == null) {
-            return view2;
+        View itemView = this.helper.getView(view, data, previous);
+        if (itemView == null) {
+            return itemView;
         }
         // The model is kept on the row so it can be read back from the view.
-        view2.setTag(ViewIds.hwmconf_chat_itemKey, data);
-        bindInterruptListener(view2);
-        return view2;
+        itemView.setTag(ViewIds.hwmconf_chat_itemKey, data);
+        bindInterruptListener(itemView);
+        return itemView;
     }
 
     public void setHelperListener(ViewAnimationCallback callback) {
@@ -165,9 +165,9 @@ public class ChatListAdapter extends PullToLoadListBase {
 
         @Override
         public boolean onInterrupt(View view, MotionEvent motionEvent) {
-            // Only ACTION_DOWN (action 0) is forwarded. Returning false means the layout never
+            // Only ACTION_DOWN is forwarded. Returning false means the layout never
             // intercepts the touch.
-            if (motionEvent.getAction() == 0 && ChatListAdapter.getListener(ChatListAdapter.this) != null) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && ChatListAdapter.getListener(ChatListAdapter.this) != null) {
                 ChatListAdapter.getListener(ChatListAdapter.this).onInterrupt(motionEvent);
             }
             return false;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Button;
 
 import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;
@@ -126,18 +127,18 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
     // The camera is only turned on when it is enabled and the camera permission is granted.
     private Boolean joinConfWithMedia(Boolean cameraOn, Boolean micOn) {
         boolean cameraEnabled = cameraOn && PermissionUtil.hasCameraPermission();
-        String str;
+        String password;
         // Password priority is host, then guest, then audience, which may itself be empty.
         if (!TextUtils.isEmpty(this.confInfo.getHostPwd())) {
-            str = this.confInfo.getHostPwd();
+            password = this.confInfo.getHostPwd();
         } else if (!TextUtils.isEmpty(this.confInfo.getGuestPwd())) {
-            str = this.confInfo.getGuestPwd();
+            password = this.confInfo.getGuestPwd();
         } else {
-            str = this.confInfo.getAudiencePwd();
+            password = this.confInfo.getAudiencePwd();
         }
         // Without a cached profile the nickname is sent as an empty string.
         CorporateContactInfoModel myInfo = MyInfoCache.getInstance(AppContextUtils.getApplication()).getCachedMyInfoModel();
-        return handleJoinConf((ConferenceJoinOptions) ((PasswordSettings) ((PasswordSettings) ((PasswordSettings) new PasswordSettings().setConfId(this.confInfo.getConfId())).setNickname(myInfo == null ? "" : myInfo.getName())).setPassword(str).setMicOn(micOn)).setCameraOn(cameraEnabled));
+        return handleJoinConf((ConferenceJoinOptions) ((PasswordSettings) ((PasswordSettings) ((PasswordSettings) new PasswordSettings().setConfId(this.confInfo.getConfId())).setNickname(myInfo == null ? "" : myInfo.getName())).setPassword(password).setMicOn(micOn)).setCameraOn(cameraEnabled));
     }
 
     public void requestCameraPermissionAndOpen() {
@@ -236,15 +237,15 @@ public class ConfQRCodePresenter extends MeetingInviteController implements Conf
                     if (ConfErrorCodes.CONF_ERRORS.contains(SDKERR.enumOf(i))) {
                         ConfQRCodePresenter.this.qrCodeView.showMessage(stringErrorMessage, null);
                     } else {
-                        ConfQRCodePresenter.this.qrCodeView.showToast(stringErrorMessage, 2000, 17);
+                        ConfQRCodePresenter.this.qrCodeView.showToast(stringErrorMessage, 2000, Gravity.CENTER);
                     }
                 }
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 // Forwards to onJoinSuccess, which updates the view only if it still exists.
-                onJoinSuccess((Void) obj);
+                onJoinSuccess((Void) result);
             }
         }).onUserClickJoin();
         return Boolean.TRUE;
