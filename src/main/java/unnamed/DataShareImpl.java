@@ -6,6 +6,7 @@ import android.opengl.EGLContext;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
+import android.view.View;
 
 import com.huawei.hwmconf.sdk.ScreenShareManager;
 import com.huawei.hwmsdk.SdkPreInit;
@@ -365,9 +366,9 @@ public class DataShareImpl implements ShareController
     public void clearView()
     {
         ErrorLogHelper.logError("DataImpl", " enter clearView ");
-        // The view is hidden (8 is View.GONE) before its reference is cleared, because once glView
+        // The view is hidden before its reference is cleared, because once glView
         // is null setVisibility does nothing.
-        setVisibility(8);
+        setVisibility(View.GONE);
         glView = null;
         this.clickListener = null;
     }

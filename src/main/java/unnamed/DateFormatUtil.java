@@ -17,40 +17,39 @@ public class DateFormatUtil {
 		return timestamp.getTime() - timestamp2.getTime() > 180000;
 	}
 
-	public static synchronized String formatDate(Date date, String str) {
+	public static synchronized String formatDate(Date date, String pattern) {
 		SimpleDateFormat simpleDateFormat;
 		simpleDateFormat = new SimpleDateFormat();
-		simpleDateFormat.applyPattern(str);
+		simpleDateFormat.applyPattern(pattern);
 		return simpleDateFormat.format(date);
 	}
 
-	public static String formatRelativeTime(Resources resources, Date date, boolean z) {
+	public static String formatRelativeTime(Resources resources, Date date, boolean withSeconds) {
 		String strFormatDate;
 		if (date == null) {
 			return "";
 		}
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());
-		// Fields 1 and 6 are YEAR and DAY_OF_YEAR.
-		int i = calendar.get(1);
-		int i2 = calendar.get(6);
+		int nowYear = calendar.get(Calendar.YEAR);
+		int nowDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
 		calendar.setTime(date);
-		int i3 = calendar.get(1);
-		if (i == i3) {
-			int i4 = calendar.get(6);
-			if (i2 == i4) {
-				strFormatDate = formatDate(date, z ? "HH:mm:ss" : "HH:mm");
-			} else if (i2 == i4 + 1) {
+		int dateYear = calendar.get(Calendar.YEAR);
+		if (nowYear == dateYear) {
+			int dateDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+			if (nowDayOfYear == dateDayOfYear) {
+				strFormatDate = formatDate(date, withSeconds ? "HH:mm:ss" : "HH:mm");
+			} else if (nowDayOfYear == dateDayOfYear + 1) {
 				StringBuilder sb = new StringBuilder();
 				sb.append(resources.getString(HwmconfStringIds.hwmconf_yesterday));
 				sb.append(" ");
-				sb.append(formatDate(date, z ? "HH:mm:ss" : "HH:mm"));
+				sb.append(formatDate(date, withSeconds ? "HH:mm:ss" : "HH:mm"));
 				strFormatDate = sb.toString();
 			} else {
-				strFormatDate = formatDate(date, z ? "yyyy/MM/dd HH:mm:ss" : "yyyy/MM/dd HH:mm");
+				strFormatDate = formatDate(date, withSeconds ? "yyyy/MM/dd HH:mm:ss" : "yyyy/MM/dd HH:mm");
 			}
 		} else {
-			strFormatDate = formatDate(date, z ? "yyyy/MM/dd HH:mm:ss" : "yyyy/MM/dd HH:mm");
+			strFormatDate = formatDate(date, withSeconds ? "yyyy/MM/dd HH:mm:ss" : "yyyy/MM/dd HH:mm");
 		}
 		return strFormatDate;
 	}

@@ -170,7 +170,7 @@ public class DeviceUtils
 		// True for every brand except OnePlus, and except OPPO above SDK 35. For example, OPPO on
 		// 35 gives true and OPPO on 36 gives false.
 		return !brandModel.equalsIgnoreCase("oneplus")
-				&& ((Build.VERSION.SDK_INT <= 35) || !brandModel.equalsIgnoreCase("OPPO"));
+				&& ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.VANILLA_ICE_CREAM) || !brandModel.equalsIgnoreCase("OPPO"));
 	}
 
 	public static void openAppSettings (Context context, String packageName)
@@ -348,7 +348,7 @@ public class DeviceUtils
 		String carrier = "";
 		String networkAccess = "";
 		String networkAccessType = "";
-		if (Build.VERSION.SDK_INT > 29)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)
 		{
 			NetworkType networkType = NetworkUtils.getNetworkType(context);
 			networkAccess = networkType.getAccess();
@@ -402,7 +402,7 @@ public class DeviceUtils
 			{
 				// Up to SDK 31 the secure "bluetooth_name" setting is read; after that,
 				// Settings.Global.DEVICE_NAME is used.
-				deviceName = Build.VERSION.SDK_INT <= 31
+				deviceName = Build.VERSION.SDK_INT <= Build.VERSION_CODES.S
 						? Settings.Secure.getString(context.getContentResolver(), "bluetooth_name")
 						: Settings.Global.getString(context.getContentResolver(), Settings.Global.DEVICE_NAME);
 			}
@@ -686,7 +686,7 @@ public class DeviceUtils
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		if (Build.VERSION.SDK_INT >= 24)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 		{
 			String provider = context.getPackageName() + ".fileprovider";
 			Uri cachedUri = UtReporter.getFileProvider().getFileUri(context, provider, apkFile);
@@ -817,7 +817,7 @@ public class DeviceUtils
 		if (context == null) {
 			return false;
 		}
-		if (Build.VERSION.SDK_INT > 29)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)
 		{
 			NetworkType networkType = NetworkUtils.getNetworkType(context);
 			return networkType != NetworkType.NETWORK_NO;

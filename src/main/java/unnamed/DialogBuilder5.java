@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -19,8 +20,7 @@ public class DialogBuilder5 {
     private boolean debuggable;
 
     private boolean isDebuggable(Context context) {
-        // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE.
-        return (context.getApplicationInfo().flags & 2) != 0;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public DialogBuilder5(Context context) {
@@ -149,11 +149,10 @@ public class DialogBuilder5 {
         // With no window yet, the call changes nothing.
         if (this.dialog.getWindow() != null) {
             if (isSecure) {
-                // 8192 is WindowManager.LayoutParams.FLAG_SECURE, which keeps the window out of
-                // screenshots and non-secure displays.
-                this.dialog.getWindow().setFlags(8192, 8192);
+                // FLAG_SECURE keeps the window out of screenshots and non-secure displays.
+                this.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             } else {
-                this.dialog.getWindow().clearFlags(8192);
+                this.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             }
         }
         return this;

@@ -77,7 +77,7 @@ public class DisplayUtils {
      */
     public static int getCutoutSafeInsetLeft(Activity activity) {
         // DisplayCutout exists from API 28. Older versions and a missing cutout both give 0.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DisplayCutout displayCutout = DisplayUtils.getDisplayCutout(activity);
             if (displayCutout != null) {
                 return displayCutout.getSafeInsetLeft();
@@ -94,7 +94,7 @@ public class DisplayUtils {
      */
     public static int getCutoutSafeInsetRight(Activity activity) {
         // Same rules as getCutoutSafeInsetLeft.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DisplayCutout displayCutout = DisplayUtils.getDisplayCutout(activity);
             if (displayCutout != null) {
                 return displayCutout.getSafeInsetRight();
@@ -761,10 +761,9 @@ public class DisplayUtils {
     }
 
     public static int getCutoutMode(Activity activity) {
-        // 0 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT, also returned when the activity or window is
-        // null.
+        // The default mode is also returned when the activity or window is null.
         if (activity == null || activity.getWindow() == null) {
-            return 0;
+            return WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
         }
         return activity.getWindow().getAttributes().layoutInDisplayCutoutMode;
     }
@@ -1033,9 +1032,8 @@ public class DisplayUtils {
     }
 
     public static int getOrientation(Activity activity) {
-        // 1 is Configuration.ORIENTATION_PORTRAIT, returned when the activity or its resources are
-        // null.
-        int currentOrientation = 1;
+        // Portrait is returned when the activity or its resources are null.
+        int currentOrientation = Configuration.ORIENTATION_PORTRAIT;
         if (null != activity && null != activity.getResources()) {
             currentOrientation = activity.getResources().getConfiguration().orientation;
         }

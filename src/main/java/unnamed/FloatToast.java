@@ -128,7 +128,7 @@ public class FloatToast {
                     ErrorLogHelper.logWarning("FloatToastUtils", "hide ignore: window is not showing");
                     return;
                 } else {
-                    this.mRootView.setVisibility(8);
+                    this.mRootView.setVisibility(View.GONE);
                     this.mIsShowing = false;
                     removeLayout();
                     // Dropping the view makes the next showText inflate a fresh one through
@@ -223,7 +223,7 @@ public class FloatToast {
             } else if (!this.mIsAdded && !addLayout(context)) {
                 ErrorLogHelper.logWarning("FloatToastUtils", "showText addLayout error!");
             } else {
-                this.mRootView.setVisibility(0);
+                this.mRootView.setVisibility(View.VISIBLE);
                 this.mIsShowing = true;
                 hideDelayed(i == 0 ? 5000 : i);
             }

@@ -28,7 +28,7 @@ public abstract class FloatWindowBase {
     protected WindowManager.LayoutParams buildLayoutParams(Context context, FloatingViewLayout layout, int gravity,
         int x, int y) {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        params.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
             : WindowManager.LayoutParams.TYPE_PHONE;
         params.format = PixelFormat.RGBA_8888;
         params.flags = getWindowFlags();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.Layout;
+import android.util.TypedValue;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
@@ -72,11 +74,10 @@ public class FontAdaptionUtils {
                     // Otherwise every frame would shrink the text again: 20, then 15, then 11.25.
                     vto.removeOnPreDrawListener(this);
                     if (textView.getLayout() != null && textView.getLayout().getLineCount() > scaleLineCount2) {
-                        // 0 is the simple break strategy.
-                        textView.setBreakStrategy(0);
-                        // Unit 0 is pixels, matching getTextSize(). For example, 40 px × 0.75 = 30
+                        textView.setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
+                        // Pixels, matching getTextSize(). For example, 40 px × 0.75 = 30
                         // px.
-                        textView.setTextSize(0, textView.getTextSize() * scaleRate);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() * scaleRate);
                     }
                 }
             } catch (Exception e) {

@@ -60,7 +60,7 @@ public class HeadsetPluginDetector {
             // API 28 and up reads the address directly. Older versions take the first bonded
             // Bluetooth device whose name equals the product name. With no match or on an
             // exception, the address stays "".
-            if(Build.VERSION.SDK_INT >= 28) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 address = audioDeviceInfo.getAddress();
             } else {
                 try {
@@ -118,23 +118,23 @@ public class HeadsetPluginDetector {
     private String getDeviceTypeName(int type) {
         switch(type) {
         // Types 5, 6 and unlisted values print as OTHERS(n), for example "OTHERS(6)".
-        case 0:
+        case AudioDeviceInfo.TYPE_UNKNOWN:
             return "UNKNOWN";
-        case 1:
+        case AudioDeviceInfo.TYPE_BUILTIN_EARPIECE:
             return "BUILTIN_EARPIECE";
-        case 2:
+        case AudioDeviceInfo.TYPE_BUILTIN_SPEAKER:
             return "BUILTIN_SPEAKER";
-        case 3:
+        case AudioDeviceInfo.TYPE_WIRED_HEADSET:
             return "WIRED_HEADSET";
-        case 4:
+        case AudioDeviceInfo.TYPE_WIRED_HEADPHONES:
             return "WIRED_HEADPHONES";
-        case 5:
-        case 6:
+        case AudioDeviceInfo.TYPE_LINE_ANALOG:
+        case AudioDeviceInfo.TYPE_LINE_DIGITAL:
         default:
             return "OTHERS(" + type + ")";
-        case 7:
+        case AudioDeviceInfo.TYPE_BLUETOOTH_SCO:
             return "BLUETOOTH_SCO";
-        case 8:
+        case AudioDeviceInfo.TYPE_BLUETOOTH_A2DP:
             return "BLUETOOTH_A2DP";
         }
     }
@@ -150,8 +150,8 @@ public class HeadsetPluginDetector {
 
     private boolean isHeadsetType(int type) {
         // Counts only WIRED_HEADSET, BLUETOOTH_SCO and BLUETOOTH_A2DP from the table above.
-        // WIRED_HEADPHONES (4) is not counted.
-        return type == 3 || type == 7 || type == 8;
+        // WIRED_HEADPHONES is not counted.
+        return type == AudioDeviceInfo.TYPE_WIRED_HEADSET || type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP;
     }
 
     private void notifyAudioOutputChange(Set oldDevices, Set newDevices) {

@@ -385,7 +385,7 @@ public class HomeScanHandler {
         // Both UtReporter.getTargetSdkVersion() and the device must be at level 33, the API level that
         // introduced POST_NOTIFICATIONS.
         boolean buildEnableNotificationPerm = UtReporter.getTargetSdkVersion() >= 33;
-        boolean isUpPermVersion = Build.VERSION.SDK_INT >= 33;
+        boolean isUpPermVersion = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
         if (buildEnableNotificationPerm && isUpPermVersion && homeView != null) {
             ErrorLogHelper.logError(TAG, "requestNotificationPerm ");
             PermissionUtil.checkPermissionAndRequest(homeView.getActivity(),

@@ -19,7 +19,7 @@ public class HuaweiPushProvider extends PushProvider {
             return tipMessage;
         }
         // From API 31 one text is used whatever the EMUI version.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_push_tip_above_android_12);
         }
         // Substring match, so any version string containing "5." takes the EMUI 5 text.

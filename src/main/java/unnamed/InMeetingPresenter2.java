@@ -1035,10 +1035,10 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                     maxParticipants = language.getMaxDuration();
                 }
                 inMeetingView.showToast2(title, maxParticipants, labelId);
-                inMeetingView.setStatusCode(0);
+                inMeetingView.setStatusCode(View.VISIBLE);
             }
         } else {
-            inMeetingView.setStatusCode(8);
+            inMeetingView.setStatusCode(View.GONE);
         }
     }
 
@@ -1304,7 +1304,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         if (NativeSDK.getConfStateApi().getConfIsSimuInterpretOpened()) {
             initInterpreter();
         } else {
-            inMeetingView.setStatusCode(8);
+            inMeetingView.setStatusCode(View.GONE);
         }
     }
 

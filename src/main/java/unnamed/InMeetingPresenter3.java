@@ -108,9 +108,8 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
                 }
 
                 inMeetingView.showToast2(msg, time, tipId);
-                // 0 is the value of View.VISIBLE. A missing language entry leaves the status code
-                // unchanged.
-                inMeetingView.setStatusCode(0);
+                // A missing language entry leaves the status code unchanged.
+                inMeetingView.setStatusCode(View.VISIBLE);
             }
 
         } else {

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -143,8 +144,8 @@ public class InitialAvatarDrawable extends Drawable {
         }
 
         this.text = str;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, smoothing circle and text edges.
-        Paint paint = new Paint(1);
+        // Anti-aliasing smooths circle and text edges.
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         this.circlePaint = paint;
         paint.setStyle(Paint.Style.FILL);
@@ -198,8 +199,7 @@ public class InitialAvatarDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // 0 is PixelFormat.UNKNOWN.
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     /**

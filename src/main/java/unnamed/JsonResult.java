@@ -115,12 +115,10 @@ public class JsonResult {
             boolean done = false;
             String text = null;
             // Reads child elements until the closing MSG tag or the first invalid element
-            while (eventType != 1 && !done) {
-                // Event codes are XmlPullParser constants: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG,
-                // 4 TEXT.
-                if (eventType != 2) {
-                    if (eventType != 3) {
-                        if (eventType == 4) {
+            while (eventType != XmlPullParser.END_DOCUMENT && !done) {
+                if (eventType != XmlPullParser.START_TAG) {
+                    if (eventType != XmlPullParser.END_TAG) {
+                        if (eventType == XmlPullParser.TEXT) {
                             text = newPullParser.getText();
                             if (text.length() == 0) {
                             }

@@ -101,7 +101,7 @@ public class LanguageUtil {
         if (context == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // This reads the default LocaleList first, which is the opposite order to
             // getSystemLocale.
             if (LocaleList.getDefault() == null || LocaleList.getDefault().size() <= 0) {
@@ -128,7 +128,7 @@ public class LanguageUtil {
         if (context == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleList locales = context.getResources().getConfiguration().getLocales();
             locale = locales.isEmpty() ? null : locales.get(0);
             if (locale == null) {
@@ -178,7 +178,7 @@ public class LanguageUtil {
             return;
         }
         if (!TextUtils.isEmpty(getSavedLanguage(context))) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The returned context is discarded; only the change to the existing resources
                 // takes effect.
                 setLocale(context, getLanguage2(context));
@@ -200,7 +200,7 @@ public class LanguageUtil {
         ErrorLogHelper.logError(TAG, "setLocale language: " + language);
         // The language is saved before it is applied, so it persists even if applying fails.
         saveLanguage(language, context);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return updateConfigurationLocale(context, language);
         }
         return updateLegacyLocale(context, language);

@@ -60,7 +60,7 @@ public enum LocalIpManager {
 
     private void registerNetworkReceiver(Application application) {
         // API levels above 29 use init; older ones register a connectivity receiver.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             NetworkChangeReceiver.init(application);
         } else {
             NetworkChangeReceiver.registerConnectivityReceiver(application);

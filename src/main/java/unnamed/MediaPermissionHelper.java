@@ -35,7 +35,7 @@ public class MediaPermissionHelper {
     private static boolean supportsMediaPermission(Activity activity) {
         boolean z = false;
         boolean z2 = UtReporter.getTargetSdkVersion() >= 33;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             z = true;
         }
         return z2 && z;

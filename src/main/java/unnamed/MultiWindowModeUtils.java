@@ -24,7 +24,7 @@ public class MultiWindowModeUtils {
         }
         // Activity.isInMultiWindowMode needs API 24. Older versions, or no resumed activity, count
         // as not in multi-window mode.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return false;
         }
         isInMultiWindowMode = resumeActivity.isInMultiWindowMode();
