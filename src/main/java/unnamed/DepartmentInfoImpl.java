@@ -30,7 +30,7 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         this.mContext = application;
     }
 
-    private ContactResult applyContactList(JSONObject jSONObject, Boolean bool, SearchScope searchScope, ContactResult contactResult) {
+    private ContactResult applyContactList(JSONObject jSONObject, Boolean querySubDept, SearchScope searchScope, ContactResult contactResult) {
         CorporateContactInfoModel user;
         JSONArray jSONArray;
         try {
@@ -53,7 +53,7 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
                 }
             }
             ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] from server, get valid response, contact count: " + arrayList.size());
-            if (bool.booleanValue()) {
+            if (querySubDept.booleanValue()) {
                 if (searchScope == SearchScope.HARD_TERMINAL) {
                     contactResult.setSubDeptTerminalList(arrayList);
                 } else if (searchScope == SearchScope.NORMAL_USER) {
@@ -80,20 +80,20 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         return departmentInfoApi;
     }
 
-    private void subscribeContactsPage(String str, int i, ObservableEmitter<ContactResult> observableEmitter2) {
-        downloadDepartmentContactInfo(str, true, i, SearchScope.ALL).subscribe(contactResult -> emitPageResult(observableEmitter2, contactResult), throwable -> emitPageFailure(observableEmitter2, throwable));
+    private void subscribeContactsPage(String deptCode, int pageNo, ObservableEmitter<ContactResult> observableEmitter2) {
+        downloadDepartmentContactInfo(deptCode, true, pageNo, SearchScope.ALL).subscribe(contactResult -> emitPageResult(observableEmitter2, contactResult), throwable -> emitPageFailure(observableEmitter2, throwable));
     }
 
-    private void subscribeContactsWithSubDept(String str, Boolean bool, int i, ObservableEmitter<ContactResult> observableEmitter2) {
-        downloadDepartmentContactInfo(str, bool, i, SearchScope.ALL).subscribe(observableEmitter2::onNext, throwable -> emitContactFailure(observableEmitter2, throwable));
+    private void subscribeContactsWithSubDept(String deptCode, Boolean querySubDept, int pageNo, ObservableEmitter<ContactResult> observableEmitter2) {
+        downloadDepartmentContactInfo(deptCode, querySubDept, pageNo, SearchScope.ALL).subscribe(observableEmitter2::onNext, throwable -> emitContactFailure(observableEmitter2, throwable));
     }
 
-    private void subscribeContactsWithType(String str, int i, SearchScope searchScope, ObservableEmitter<ContactResult> observableEmitter2) {
-        downloadDepartmentContactInfo(str, true, i, searchScope).subscribe(contactResult -> emitContactResult(observableEmitter2, contactResult), throwable -> emitContactFailure(observableEmitter2, throwable));
+    private void subscribeContactsWithType(String deptCode, int pageNo, SearchScope searchScope, ObservableEmitter<ContactResult> observableEmitter2) {
+        downloadDepartmentContactInfo(deptCode, true, pageNo, searchScope).subscribe(contactResult -> emitContactResult(observableEmitter2, contactResult), throwable -> emitContactFailure(observableEmitter2, throwable));
     }
 
-    private void fetchDepartmentInfo(String str, ObservableEmitter<List<DeptNode>> observableEmitter2) {
-        LoginInfoCache.getInstance(mContext).observe().filter(accountInfo -> isDepartmentInfoAllowed(accountInfo)).subscribe(accountInfo -> requestDepartmentInfo(str, observableEmitter2, accountInfo), throwable -> logDepartmentFailure(observableEmitter2, throwable));
+    private void fetchDepartmentInfo(String deptCode, ObservableEmitter<List<DeptNode>> observableEmitter2) {
+        LoginInfoCache.getInstance(mContext).observe().filter(accountInfo -> isDepartmentInfoAllowed(accountInfo)).subscribe(accountInfo -> requestDepartmentInfo(deptCode, observableEmitter2, accountInfo), throwable -> logDepartmentFailure(observableEmitter2, throwable));
     }
 
     private static boolean isDepartmentInfoAllowed(LoginInfoModel accountInfo) {
@@ -117,10 +117,10 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         return !selfIsAnonymous;
     }
 
-    private void handleContactResponse(ObservableEmitter<ContactResult> observableEmitter, String str, Boolean bool, SearchScope searchScope, String str2) throws JSONException {
-        JSONObject jSONObject = new JSONObject(str2);
+    private void handleContactResponse(ObservableEmitter<ContactResult> observableEmitter, String deptCode, Boolean querySubDept, SearchScope searchScope, String response) throws JSONException {
+        JSONObject jSONObject = new JSONObject(response);
         ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] from server, get valid response.");
-        observableEmitter.onNext(parseContactInfo(jSONObject, str, bool, searchScope));
+        observableEmitter.onNext(parseContactInfo(jSONObject, deptCode, querySubDept, searchScope));
     }
 
     private static void handleContactFailure(ObservableEmitter<ContactResult> observableEmitter, Throwable th) {
@@ -133,18 +133,18 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         observableEmitter.onError(th);
     }
 
-    private void requestContactPage(int i, String str, Boolean bool, SearchScope searchScope, ObservableEmitter<ContactResult> observableEmitter, LoginInfoModel accountInfo) {
+    private void requestContactPage(int pageNo, String deptCode, Boolean querySubDept, SearchScope searchScope, ObservableEmitter<ContactResult> observableEmitter, LoginInfoModel accountInfo) {
         ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] token: " + StringHelper.maskTruncated(accountInfo.getAccessToken()));
         String host = accountInfo.getServerUri();
         int port = accountInfo.getServerPort();
         ErrorLogHelper.logInfo(LOG_PREFIX, "[downloadDepartmentContactInfo] host ." + host + "  port:" + port);
         String format = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/users", host, Integer.valueOf(port));
         ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] url " + format);
-        HttpClient.newRequest(format).addHeader("X-Auth-Token", accountInfo.getAccessToken()).addHeader("X-JWT-Authorization", accountInfo.getJwtToken()).addParam("offset", (i - 1) * pageSize).addParam("limit", pageSize).addParam("searchKey", "").addParam("deptCode", str).addParam("querySubDept", bool).addParam("searchScope", searchScope.getDescribe()).setScheduler(UtReporter.getInstance().getSubThreadSchedule()).execute().subscribe(response -> handleContactResponse(observableEmitter, str, bool, searchScope, response), throwable -> handleContactFailure(observableEmitter, throwable));
+        HttpClient.newRequest(format).addHeader("X-Auth-Token", accountInfo.getAccessToken()).addHeader("X-JWT-Authorization", accountInfo.getJwtToken()).addParam("offset", (pageNo - 1) * pageSize).addParam("limit", pageSize).addParam("searchKey", "").addParam("deptCode", deptCode).addParam("querySubDept", querySubDept).addParam("searchScope", searchScope.getDescribe()).setScheduler(UtReporter.getInstance().getSubThreadSchedule()).execute().subscribe(response -> handleContactResponse(observableEmitter, deptCode, querySubDept, searchScope, response), throwable -> handleContactFailure(observableEmitter, throwable));
     }
 
-    private void fetchContactsForAccount(int i, String str, Boolean bool, SearchScope searchScope, ObservableEmitter<ContactResult> observableEmitter) {
-        LoginInfoCache.getInstance(mContext).observe().filter(accountInfo -> isNotAnonymous(accountInfo)).subscribe(accountInfo -> requestContactPage(i, str, bool, searchScope, observableEmitter, accountInfo), throwable -> logContactFailure(observableEmitter, throwable));
+    private void fetchContactsForAccount(int pageNo, String deptCode, Boolean querySubDept, SearchScope searchScope, ObservableEmitter<ContactResult> observableEmitter) {
+        LoginInfoCache.getInstance(mContext).observe().filter(accountInfo -> isNotAnonymous(accountInfo)).subscribe(accountInfo -> requestContactPage(pageNo, deptCode, querySubDept, searchScope, observableEmitter, accountInfo), throwable -> logContactFailure(observableEmitter, throwable));
     }
 
     private static void logContactFailure(ObservableEmitter<ContactResult> observableEmitter, Throwable th) {
@@ -178,12 +178,12 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         observableEmitter.onError(th);
     }
 
-    private void requestDepartmentInfo(String str, ObservableEmitter<List<DeptNode>> observableEmitter, LoginInfoModel accountInfo) {
+    private void requestDepartmentInfo(String deptCode, ObservableEmitter<List<DeptNode>> observableEmitter, LoginInfoModel accountInfo) {
         ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentInfo] token: " + StringHelper.maskTruncated(accountInfo.getAccessToken()));
         String host = accountInfo.getServerUri();
         int port = accountInfo.getServerPort();
         ErrorLogHelper.logInfo(LOG_PREFIX, "[downloadDepartmentInfo] host ." + host + "  port:" + port);
-        String format = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/departments/%s", host, Integer.valueOf(port), TextUtils.isEmpty(str) ? "" : str);
+        String format = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/departments/%s", host, Integer.valueOf(port), TextUtils.isEmpty(deptCode) ? "" : deptCode);
         ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentInfo] url " + format);
         HttpClient.newRequest(format).addHeader("X-Auth-Token", accountInfo.getAccessToken()).addHeader("X-JWT-Authorization", accountInfo.getJwtToken()).setScheduler(UtReporter.getInstance().getSubThreadSchedule()).execute().subscribe(response -> handleDepartmentResponse(observableEmitter, response), throwable -> handleDepartmentFailure(observableEmitter, throwable));
     }
@@ -251,9 +251,9 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         return result;
     }
 
-    private ContactResult parseContactInfo(JSONObject jSONObject, String str, Boolean bool, SearchScope searchScope) {
+    private ContactResult parseContactInfo(JSONObject jSONObject, String deptCode, Boolean querySubDept, SearchScope searchScope) {
         ContactResult contactResult = new ContactResult();
-        contactResult.setDeptCode(str);
+        contactResult.setDeptCode(deptCode);
         int count = jSONObject.optInt("count", 0);
         ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] from server, get valid response, count: " + count);
         CorporateContactInfoModel user;
@@ -279,7 +279,7 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
             }
         }
         ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] from server, get valid response, contact count: " + arrayList.size());
-        if (bool.booleanValue()) {
+        if (querySubDept.booleanValue()) {
             if (searchScope == SearchScope.HARD_TERMINAL) {
                 contactResult.setSubDeptTerminalCount(count);
                 contactResult.setSubDeptTerminalList(arrayList);
@@ -303,14 +303,14 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         if (count == 0) {
             return contactResult;
         }
-        return applyContactList(jSONObject, bool, searchScope, contactResult);
+        return applyContactList(jSONObject, querySubDept, searchScope, contactResult);
     }
 
     @Override
 
-    public Observable<List<DeptNode>> downloadDepartmentInfo(String str) {
+    public Observable<List<DeptNode>> downloadDepartmentInfo(String deptCode) {
         ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentInfo] start.");
-        return Observable.create(emitter -> fetchDepartmentInfo(str, emitter));
+        return Observable.create(emitter -> fetchDepartmentInfo(deptCode, emitter));
     }
 
     @Override
@@ -327,32 +327,32 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
 
     @Override
 
-    public Observable<ContactResult> downloadDepartmentContactInfo(String str, int i) {
-        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] start, departmentCode: " + str + ", pageNo: " + i);
-        return Observable.create(emitter -> subscribeContactsPage(str, i, emitter));
+    public Observable<ContactResult> downloadDepartmentContactInfo(String deptCode, int pageNo) {
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] start, departmentCode: " + deptCode + ", pageNo: " + pageNo);
+        return Observable.create(emitter -> subscribeContactsPage(deptCode, pageNo, emitter));
     }
 
     @Override
 
-    public Observable<ContactResult> downloadDepartmentContactInfo(String str, Boolean bool, int i) {
-        return Observable.create(emitter -> subscribeContactsWithSubDept(str, bool, i, emitter));
+    public Observable<ContactResult> downloadDepartmentContactInfo(String deptCode, Boolean querySubDept, int pageNo) {
+        return Observable.create(emitter -> subscribeContactsWithSubDept(deptCode, querySubDept, pageNo, emitter));
     }
 
     @Override
 
-    public Observable<ContactResult> downloadDepartmentContactInfo(String str, int i, SearchScope searchScope) {
-        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] start, departmentCode: " + str + ", pageNo: " + i);
-        return Observable.create(emitter -> subscribeContactsWithType(str, i, searchScope, emitter));
+    public Observable<ContactResult> downloadDepartmentContactInfo(String deptCode, int pageNo, SearchScope searchScope) {
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] start, departmentCode: " + deptCode + ", pageNo: " + pageNo);
+        return Observable.create(emitter -> subscribeContactsWithType(deptCode, pageNo, searchScope, emitter));
     }
 
     @Override
 
-    public Observable<ContactResult> downloadDepartmentContactInfo(String str, Boolean bool, int i, SearchScope searchScope) {
+    public Observable<ContactResult> downloadDepartmentContactInfo(String deptCode, Boolean querySubDept, int pageNo, SearchScope searchScope) {
         if (!ContactQuerySwitch.isEnabled()) {
             ErrorLogHelper.logError(LOG_PREFIX, "[queryUserListByThirdAccount] contact query disabled, return empty");
             return Observable.just(new ContactResult());
         }
-        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] start, departmentCode: " + str + ", pageNo: " + i + ", pageSize: " + pageSize);
-        return Observable.create(emitter -> fetchContactsForAccount(i, str, bool, searchScope, emitter));
+        ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] start, departmentCode: " + deptCode + ", pageNo: " + pageNo + ", pageSize: " + pageSize);
+        return Observable.create(emitter -> fetchContactsForAccount(pageNo, deptCode, querySubDept, searchScope, emitter));
     }
 }

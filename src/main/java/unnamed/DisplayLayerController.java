@@ -351,7 +351,7 @@ public class DisplayLayerController implements DisplayStrategy {
         ErrorLogHelper.logError(TAG,"getFirstLayerMode isOpenPip = " + isOpenPip);
 
         AttendeeSizeInfo attendeeSizeInfo = NativeSDK.getConfStateApi().getConfAttendeeSize();
-        // A null size info counts as 0 attendees. One more is added when j1() is true; for
+        // A null size info counts as 0 attendees. One more is added while isAudienceSpeaking() is true; for
         // example, 1 video attendee plus 1 gives 2, which shows large and small.
         int attendCount = (attendeeSizeInfo == null ? 0 : attendeeSizeInfo.getVideoAttendeeSize()) + (ConfUIConfig.getInstance().isAudienceSpeaking() ? 1 : 0);
         if (NativeSDK.getConfStateApi().getConfIsConnected() && isOpenPip) {

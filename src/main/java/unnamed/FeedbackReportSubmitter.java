@@ -190,8 +190,8 @@ public class FeedbackReportSubmitter implements ReportApi {
                     trackSuccess(reportDTO);
                     e.onComplete();
                 }
-                , e1 -> {
-                    ErrorLogHelper.logWarning(TAG, "submitReportToOPS failed " + e1.toString());
+                , throwable -> {
+                    ErrorLogHelper.logWarning(TAG, "submitReportToOPS failed " + throwable.toString());
                     // 压缩包删除
                     FileUtil.deleteFile(filePath[0]);
                     PreferenceUtil.putString("mjet_preferences", "report_zip_path", "", AppContextUtils.getApplication());
@@ -199,8 +199,8 @@ public class FeedbackReportSubmitter implements ReportApi {
                     cancelTimer();
 
                     String errorCode = null;
-                    if (e1 instanceof HttpStatusException) {
-                        HttpStatusException httpStatusException = (HttpStatusException) e1;
+                    if (throwable instanceof HttpStatusException) {
+                        HttpStatusException httpStatusException = (HttpStatusException) throwable;
                         errorCode = httpStatusException.getErrorCode();
                         // This code is reported as the daily report limit. Any other HTTP error
                         // code is passed through unchanged.
@@ -208,21 +208,21 @@ public class FeedbackReportSubmitter implements ReportApi {
                             ErrorLogHelper.logWarning(TAG, SDKERR.APP_REPORT_EXCEED_LIMIT_DAILY.getDescription());
                             e.tryOnError(new SdkException2(SDKERR.APP_REPORT_EXCEED_LIMIT_DAILY));
                         } else {
-                            e.tryOnError(e1);
+                            e.tryOnError(throwable);
                         }
                     } else {
-                        if (e1 instanceof SocketTimeoutException) {
+                        if (throwable instanceof SocketTimeoutException) {
                             // A socket timeout is reported as a network disconnect.
                             e.tryOnError(new ApiException(ServiceErrorCode.Common_Network_Disconnected));
                         } else {
-                            e.tryOnError(e1);
+                            e.tryOnError(throwable);
                         }
                     }
 
                     e.onComplete();
                     // The HTTP error code is preferred when present. Otherwise the exception
                     // message is recorded.
-                    trackFailure(reportDTO.getReportType(), TextUtils.isEmpty(errorCode) ? e1.getMessage() : errorCode);
+                    trackFailure(reportDTO.getReportType(), TextUtils.isEmpty(errorCode) ? throwable.getMessage() : errorCode);
                 });
     }
 

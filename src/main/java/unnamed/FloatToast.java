@@ -82,8 +82,8 @@ public class FloatToast {
         /**
          * Returning true consumes every key event that reaches the toast view.
          */
-        private static boolean onKey(View view, int i, KeyEvent keyEvent) {
-            ErrorLogHelper.logError("FloatToastUtils", "onKey keyCode =" + i);
+        private static boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+            ErrorLogHelper.logError("FloatToastUtils", "onKey keyCode =" + keyCode);
             return true;
         }
 
@@ -168,31 +168,31 @@ public class FloatToast {
             if (view != null) {
                 view.setOnKeyListener(new View.OnKeyListener() {
                     @Override
-                    public boolean onKey(View view2, int i, KeyEvent keyEvent) {
-                        return FloatToastWindow.onKey(view2, i, keyEvent);
+                    public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
+                        return FloatToastWindow.onKey(v, keyCode, keyEvent);
                     }
                 });
             }
         }
 
-        private void showTextOnMain(Context context, String str, int i, int i2) {
-            showText(context, str, i, i2);
+        private void showTextOnMain(Context context, String text, int durationMs, int iconId) {
+            showText(context, text, durationMs, iconId);
         }
 
         /**
          * A null context or text shows nothing. Non-main callers are reposted to the main thread.
-         * i is the display time in ms (0 means 5000). i2 is a drawable id for the left icon (0
+         * durationMs is the display time in ms (0 means 5000). iconId is a drawable id for the left icon (0
          * means none).
          */
-        public void showText(final Context context, final String str, final int i, final int i2) {
-            if (context == null || str == null) {
+        public void showText(final Context context, final String text, final int durationMs, final int iconId) {
+            if (context == null || text == null) {
                 return;
             }
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 MainThreadHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        FloatToastWindow.this.showTextOnMain(context, str, i, i2);
+                        FloatToastWindow.this.showTextOnMain(context, text, durationMs, iconId);
                     }
                 });
                 return;
@@ -208,14 +208,14 @@ public class FloatToast {
             View findViewById = view.findViewById(ViewIds2.toast_text);
             if (findViewById instanceof TextView) {
                 TextView textView = (TextView) findViewById;
-                textView.setText(str);
-                if (i2 != 0) {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(this.mRootView.getContext().getDrawable(i2), null, null, null);
+                textView.setText(text);
+                if (iconId != 0) {
+                    textView.setCompoundDrawablesWithIntrinsicBounds(this.mRootView.getContext().getDrawable(iconId), null, null, null);
                 }
             }
             // Already visible: the text above is applied and only the hide timer is reset.
             if (this.mIsShowing) {
-                updateMessage(str, i);
+                updateMessage(text, durationMs);
                 return;
             }
             if (this.mLayoutParams == null) {
@@ -225,7 +225,7 @@ public class FloatToast {
             } else {
                 this.mRootView.setVisibility(View.VISIBLE);
                 this.mIsShowing = true;
-                hideDelayed(i == 0 ? 5000 : i);
+                hideDelayed(durationMs == 0 ? 5000 : durationMs);
             }
         }
     }

@@ -21,11 +21,11 @@ public class GsonUtils {
         throw new UnsupportedOperationException("u can't instantiate me...");
     }
 
-    private static Gson createGson(boolean z) {
+    private static Gson createGson(boolean serializeNulls) {
         GsonBuilder builder = new GsonBuilder();
-        // Only the instance built with z true serializes nulls, and that instance is
+        // Only the instance built with serializeNulls true serializes nulls, and that instance is
         // stored as gsonWithNulls.
-        if (z) {
+        if (serializeNulls) {
             builder.serializeNulls();
         }
         // Both instances register EnumIntTypeAdapter.FACTORY, so enums map the same way whichever
@@ -91,7 +91,7 @@ public class GsonUtils {
         return toJson(obj, true);
     }
 
-    public static String toJson(Object obj, boolean z) {
-        return (z ? gsonWithNulls : gson).toJson(obj);
+    public static String toJson(Object obj, boolean serializeNulls) {
+        return (serializeNulls ? gsonWithNulls : gson).toJson(obj);
     }
 }

@@ -17,7 +17,7 @@ public class HistoryConfInfoMapper {
      * be sorted.
      */
     public static List groupByDate(List list) {
-        List list2 = new ArrayList();
+        List result = new ArrayList();
         String smartDate = "";
         for (int i = 0; i < list.size(); i++) {
             String startTime = ((HistoryConfInfo) list.get(i)).getStartTime();
@@ -25,12 +25,12 @@ public class HistoryConfInfoMapper {
             boolean isZH = LanguageUtil.isSelectedChinese(AppContextUtils.getContext());
             String date2 = isZH ? DateUtil.formatChineseDate(date) : DateUtil.formatDefaultDate(date);
             if (!date2.equals(smartDate)) {
-                list2.add(date2);
+                result.add(date2);
                 smartDate = date2;
             }
-            list2.add(list.get(i));
+            result.add(list.get(i));
         }
-        return list2;
+        return result;
     }
 
     /**

@@ -12,33 +12,33 @@ import java.io.IOException;
 public class ImageCompressor {
     private static final String TAG = "qj5";
 
-    private static int computeSampleSize(BitmapFactory.Options options, int i, int i2) {
-        int i3 = options.outHeight;
-        int i4 = options.outWidth;
-        int i5 = 1;
-        if (i3 > i2 || i4 > i) {
-            int i6 = i3 / 2;
-            int i7 = i4 / 2;
-            while (i6 / i5 > i2 && i7 / i5 > i) {
-                i5 *= 2;
+    private static int computeSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int height = options.outHeight;
+        int width = options.outWidth;
+        int sampleSize = 1;
+        if (height > reqHeight || width > reqWidth) {
+            int halfHeight = height / 2;
+            int halfWidth = width / 2;
+            while (halfHeight / sampleSize > reqHeight && halfWidth / sampleSize > reqWidth) {
+                sampleSize *= 2;
             }
         }
-        return i5;
+        return sampleSize;
     }
 
-    public static int qualityForSize(long j) {
-        long i = j / 1048576;
-        if (i <= 0) {
+    public static int qualityForSize(long fileSize) {
+        long sizeInMb = fileSize / 1048576;
+        if (sizeInMb <= 0) {
             return 90;
         }
-        int i2 = 75 - ((int) i * 2);
-        return i2 < 70 ? 70 : i2;
+        int quality = 75 - ((int) sizeInMb * 2);
+        return quality < 70 ? 70 : quality;
     }
 
-    public static BitmapFactory.Options buildDecodeOptions(String str, long j, int i) {
+    public static BitmapFactory.Options buildDecodeOptions(String path, long fileSize, int maxSide) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapUtils.decodeFileSafely(str, options);
+        BitmapUtils.decodeFileSafely(path, options);
         ErrorLogHelper.logInfo("", options.outMimeType);
         ErrorLogHelper.logInfo("", "widthoptions width =" + options.outWidth + "/height=" + options.outHeight + "/insampleSize=" + options.inSampleSize);
         options.inJustDecodeBounds = false;
@@ -46,23 +46,23 @@ public class ImageCompressor {
         options.inPreferQualityOverSpeed = false;
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         options.inScaled = true;
-        int iMax = Math.max(options.outHeight, options.outWidth);
-        int i2 = (int) Resources.getSystem().getDisplayMetrics().density;
-        options.inDensity = Math.round(((float) i2) * Math.min(Math.max(iMax / (((float) i) * options.inSampleSize), 1.0f), i == 1280 ? Math.max(((float) j) / 307200.0f, 1.0f) : 2.14748365E9f));
-        options.inTargetDensity = i2;
+        int maxDimension = Math.max(options.outHeight, options.outWidth);
+        int density = (int) Resources.getSystem().getDisplayMetrics().density;
+        options.inDensity = Math.round(((float) density) * Math.min(Math.max(maxDimension / (((float) maxSide) * options.inSampleSize), 1.0f), maxSide == 1280 ? Math.max(((float) fileSize) / 307200.0f, 1.0f) : 2.14748365E9f));
+        options.inTargetDensity = density;
         return options;
     }
 
-    public static int[] getPhotoMaxPreviewSize(String str, Context context) {
+    public static int[] getPhotoMaxPreviewSize(String path, Context context) {
         int[] screenSizePixels = DisplayUtils.getScreenSizePixels(context);
-        int[] photoSize = getPhotoSize(str);
+        int[] photoSize = getPhotoSize(path);
         ErrorLogHelper.logDebug(TAG, "getPhotoMaxPreviewSize windowSize " + screenSizePixels[0] + "*" + screenSizePixels[1] + " photoSize " + photoSize[0] + "*" + photoSize[1]);
         if (Math.max(screenSizePixels[0], screenSizePixels[1]) < Math.max(photoSize[0], photoSize[1])) {
-            double d = (((double) photoSize[0]) * 1.0d) / ((double) photoSize[1]);
+            double aspectRatio = (((double) photoSize[0]) * 1.0d) / ((double) photoSize[1]);
             if (screenSizePixels[0] > screenSizePixels[1]) {
-                screenSizePixels[0] = (int) (screenSizePixels[1] * d);
+                screenSizePixels[0] = (int) (screenSizePixels[1] * aspectRatio);
             } else {
-                screenSizePixels[1] = (int) (screenSizePixels[0] / d);
+                screenSizePixels[1] = (int) (screenSizePixels[0] / aspectRatio);
             }
             ErrorLogHelper.logDebug(TAG, "getPhotoMaxPreviewSize result : " + screenSizePixels[0] + "*" + screenSizePixels[1]);
             return screenSizePixels;
@@ -71,49 +71,49 @@ public class ImageCompressor {
         return photoSize;
     }
 
-    public static int[] getPhotoSize(String str) {
-        int[] iArr = new int[2];
+    public static int[] getPhotoSize(String path) {
+        int[] size = new int[2];
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapUtils.decodeFileSafely(str, options);
+        BitmapUtils.decodeFileSafely(path, options);
         ErrorLogHelper.logInfo("", options.outMimeType);
         ErrorLogHelper.logInfo("", "widthoptions width =" + options.outWidth + "/height=" + options.outHeight + "/insampleSize=" + options.inSampleSize);
-        int orientation = ExifOrientationUtils.getOrientation(str);
+        int orientation = ExifOrientationUtils.getOrientation(path);
         // Orientations 6 and 8 swap width and height
         if (orientation != 6 && orientation != 8) {
-            iArr[1] = options.outHeight;
-            iArr[0] = options.outWidth;
+            size[1] = options.outHeight;
+            size[0] = options.outWidth;
         } else {
-            iArr[0] = options.outHeight;
-            iArr[1] = options.outWidth;
+            size[0] = options.outHeight;
+            size[1] = options.outWidth;
         }
-        return iArr;
+        return size;
     }
 
-    private static boolean exceedsRatio(int i, int i2) {
-        return i2 != 0 && 0.2f - (((float) i) / ((float) i2)) > 0.0f;
+    private static boolean exceedsRatio(int side, int otherSide) {
+        return otherSide != 0 && 0.2f - (((float) side) / ((float) otherSide)) > 0.0f;
     }
 
-    public static boolean saveBitmap(File file, Bitmap bitmap, boolean z, int i, boolean z2) {
+    public static boolean saveBitmap(File file, Bitmap bitmap, boolean asPng, int quality, boolean recycle) {
         try {
-            FileOutputStream fileOutputStreamOpenOutputStream = FileUtil.openOutputStream(file.getCanonicalPath());
+            FileOutputStream outputStream = FileUtil.openOutputStream(file.getCanonicalPath());
             try {
-                bitmap.compress(z ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, i, fileOutputStreamOpenOutputStream);
-                if (z2) {
+                bitmap.compress(asPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, outputStream);
+                if (recycle) {
                     bitmap.recycle();
                 }
-                fileOutputStreamOpenOutputStream.flush();
+                outputStream.flush();
             } catch (Throwable th) {
-                if (fileOutputStreamOpenOutputStream != null) {
+                if (outputStream != null) {
                     try {
-                        fileOutputStreamOpenOutputStream.close();
+                        outputStream.close();
                     } catch (Throwable th2) {
                         th.addSuppressed(th2);
                     }
                 }
                 throw th;
             }
-            fileOutputStreamOpenOutputStream.close();
+            outputStream.close();
         } catch (IOException e) {
             ErrorLogHelper.logWarning("", "IOException: " + e.toString());
             return false;
@@ -121,42 +121,42 @@ public class ImageCompressor {
         return true;
     }
 
-    public static boolean compress(String str, String str2, boolean z, int i) {
-        return compressImage(str, str2, z, i, false);
+    public static boolean compress(String srcPath, String destPath, boolean asPng, int maxSide) {
+        return compressImage(srcPath, destPath, asPng, maxSide, false);
     }
 
-    public static boolean compressImage(String str, String str2, boolean z, int i, boolean z2) {
-        if (str != null && str2 != null) {
-            File file = FileUtil.getFile(str);
+    public static boolean compressImage(String srcPath, String destPath, boolean asPng, int maxSide, boolean copyExtremeRatio) {
+        if (srcPath != null && destPath != null) {
+            File file = FileUtil.getFile(srcPath);
             if (!file.exists()) {
                 return false;
             }
             long length = file.length();
-            BitmapFactory.Options optionsBuildDecodeOptions = buildDecodeOptions(str, length, i);
-            if (z2 && (exceedsRatio(optionsBuildDecodeOptions.outHeight, optionsBuildDecodeOptions.outWidth) || exceedsRatio(optionsBuildDecodeOptions.outWidth, optionsBuildDecodeOptions.outHeight))) {
+            BitmapFactory.Options options = buildDecodeOptions(srcPath, length, maxSide);
+            if (copyExtremeRatio && (exceedsRatio(options.outHeight, options.outWidth) || exceedsRatio(options.outWidth, options.outHeight))) {
                 ErrorLogHelper.logDebug("", "ratio exceed 5 / 1, don't compress.");
-                FileUtil.copyFile(str, str2);
+                FileUtil.copyFile(srcPath, destPath);
                 return true;
             }
-            Bitmap bitmapDecodeFileSafely = null;
+            Bitmap bitmap = null;
             try {
-                bitmapDecodeFileSafely = BitmapUtils.decodeFileSafely(str, optionsBuildDecodeOptions);
+                bitmap = BitmapUtils.decodeFileSafely(srcPath, options);
             } catch (OutOfMemoryError e) {
                 ErrorLogHelper.logWarning("", "error = " + e.toString());
             }
-            if (bitmapDecodeFileSafely == null) {
+            if (bitmap == null) {
                 ErrorLogHelper.logWarning("", "dest bitmap null.");
                 return false;
             }
-            int iQualityForSize = qualityForSize(length);
-            boolean zSaveBitmap = saveBitmap(FileUtil.getFile(str2), bitmapDecodeFileSafely, z, iQualityForSize, true);
-            if (zSaveBitmap) {
-                int orientation = ExifOrientationUtils.getOrientation(str);
+            int quality = qualityForSize(length);
+            boolean saved = saveBitmap(FileUtil.getFile(destPath), bitmap, asPng, quality, true);
+            if (saved) {
+                int orientation = ExifOrientationUtils.getOrientation(srcPath);
                 if (orientation > 0) {
-                    ExifOrientationUtils.setOrientation(str2, orientation);
+                    ExifOrientationUtils.setOrientation(destPath, orientation);
                 }
             }
-            return zSaveBitmap;
+            return saved;
         }
         ErrorLogHelper.logWarning("", "path null, please check.");
         return false;

@@ -198,7 +198,7 @@ public class ImageLoader2 implements ImageLoader {
                     .load(object)
                     .apply(new RequestOptions().override(safeSize.getWidth(), safeSize.getHeight()))
                     .into(new BitmapViewTarget(imageView));
-            } catch (IllegalStateException e1) {
+            } catch (IllegalStateException e) {
                 ErrorLogHelper.logWarning(getTag2(), "IllegalStateException");
             }
         }
@@ -218,7 +218,7 @@ public class ImageLoader2 implements ImageLoader {
                     .load(object)
                     .apply(new RequestOptions().placeholder(placeHolderId))
                     .into(imageView);
-            } catch (IllegalStateException e1) {
+            } catch (IllegalStateException e) {
                 ErrorLogHelper.logWarning("", "IllegalStateException");
             }
         }
@@ -248,8 +248,8 @@ public class ImageLoader2 implements ImageLoader {
                         .placeholder(placeHolderId))
                     .transition(ImageRequestOptions.create())
                     .into(new DrawableViewTarget(imageView));
-            } catch (IllegalStateException e1) {
-                ErrorLogHelper.logWarning(getTag2(), e1.toString());
+            } catch (IllegalStateException e) {
+                ErrorLogHelper.logWarning(getTag2(), e.toString());
             }
         }
 
@@ -266,8 +266,8 @@ public class ImageLoader2 implements ImageLoader {
                 Glide.with(context).load(object)
                     .apply(new RequestOptions().placeholder(placeHolderId).diskCacheStrategy(requestOptions))
                     .into(imageView);
-            } catch (IllegalStateException e1) {
-                ErrorLogHelper.logWarning("", e1.toString());
+            } catch (IllegalStateException e) {
+                ErrorLogHelper.logWarning("", e.toString());
             }
         }
     }
@@ -290,9 +290,8 @@ public class ImageLoader2 implements ImageLoader {
         }
 
         @Override
-        public void onResourceReady(Drawable obj, Transition<? super Drawable> result) {
-            // Assumes the delivered resource is a Drawable.
-            setDrawableResource((Drawable) obj, result);
+        public void onResourceReady(Drawable resource, Transition<? super Drawable> result) {
+            setDrawableResource(resource, result);
         }
 
         /**
@@ -331,9 +330,8 @@ public class ImageLoader2 implements ImageLoader {
         }
 
         @Override
-        public void onResourceReady(Bitmap obj, Transition<? super Bitmap> result) {
-            // Assumes the delivered resource is a Bitmap.
-            setBitmapResource((Bitmap) obj, result);
+        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> result) {
+            setBitmapResource(resource, result);
         }
 
         /**

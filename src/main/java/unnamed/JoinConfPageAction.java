@@ -54,7 +54,7 @@ public final class JoinConfPageAction extends JoinConfBase {
      * The join starts after login whatever the result flag says.
      */
     @Override
-    public void onLoginResult(boolean z) {
+    public void onLoginResult(boolean success) {
         startJoinConfAction();
     }
 

@@ -44,8 +44,8 @@ public class LanguageChannelPresenter extends MeetingInviteController {
      */
     private final ConfStateNotifyCallback stateNotifyCallback = new ConfStateNotifyCallback() {
         @Override
-        public void onConfIsSimuInterpretOpenedChanged(boolean z) {
-            if (view != null && !z) {
+        public void onConfIsSimuInterpretOpenedChanged(boolean isOpened) {
+            if (view != null && !isOpened) {
                 view.closeView();
             }
         }

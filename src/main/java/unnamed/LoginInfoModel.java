@@ -55,32 +55,32 @@ public class LoginInfoModel {
     }
 
     /**
-     * Most keys match only with the str prefix: for str "abc" the port comes from key
+     * Most keys match only with the prefix: for prefix "abc" the port comes from key
      * "abc_serverPort". "userUuid" is the one unprefixed key. The login status goes to the static
      * LoginStatusHolder, not to this instance. Boolean.parseBoolean gives false for any value
      * other than "true" (case ignored).
      */
-    private static void applySetting(String str, LoginInfoModel loginSetting, String str2, String str3) {
-        if (str2.equals(str + "_loginStatus")) {
-            LoginStatusHolder.setLoginStatus(StringHelper.parseInt(str3));
+    private static void applySetting(String prefix, LoginInfoModel loginSetting, String key, String value) {
+        if (key.equals(prefix + "_loginStatus")) {
+            LoginStatusHolder.setLoginStatus(StringHelper.parseInt(value));
         }
-        if (str2.equals("userUuid")) {
-            loginSetting.uuid = str3;
+        if (key.equals("userUuid")) {
+            loginSetting.uuid = value;
         }
-        if (str2.equals(str + "_isCallEnable")) {
-            loginSetting.callEnable = Boolean.parseBoolean(str3);
+        if (key.equals(prefix + "_isCallEnable")) {
+            loginSetting.callEnable = Boolean.parseBoolean(value);
         }
-        if (str2.equals(str + "_serverUri")) {
-            loginSetting.serverUri = str3;
+        if (key.equals(prefix + "_serverUri")) {
+            loginSetting.serverUri = value;
         }
-        if (str2.equals(str + "_serverPort")) {
-            loginSetting.serverPort = StringHelper.parseInt(str3);
+        if (key.equals(prefix + "_serverPort")) {
+            loginSetting.serverPort = StringHelper.parseInt(value);
         }
-        if (str2.equals(str + "_pushUrl")) {
-            loginSetting.pushUrl = str3;
+        if (key.equals(prefix + "_pushUrl")) {
+            loginSetting.pushUrl = value;
         }
-        if (str2.equals(str + "_isBindPhone")) {
-            loginSetting.bindPhone = Boolean.parseBoolean(str3);
+        if (key.equals(prefix + "_isBindPhone")) {
+            loginSetting.bindPhone = Boolean.parseBoolean(value);
         }
     }
 
@@ -89,19 +89,19 @@ public class LoginInfoModel {
      * throws JSONException and stops the remaining pairs. Pairs applied before that stay in
      * loginSetting.
      */
-    private static void applySettings(String str, JSONArray jSONArray, LoginInfoModel loginSetting) throws JSONException {
-        String str2;
-        String str3;
+    private static void applySettings(String prefix, JSONArray jSONArray, LoginInfoModel loginSetting) throws JSONException {
+        String valueName;
+        String keyName;
         int i = 0;
         while (true) {
-            str2 = "strvalue";
-            str3 = "strkey";
+            valueName = "strvalue";
+            keyName = "strkey";
             if (i >= jSONArray.length()) {
                 break;
             }
             JSONObject jSONObject = jSONArray.getJSONObject(i);
             if (hasKeyValue(jSONObject)) {
-                applySetting(str, loginSetting, jSONObject.getString(str3), jSONObject.getString(str2));
+                applySetting(prefix, loginSetting, jSONObject.getString(keyName), jSONObject.getString(valueName));
             }
             i++;
         }
@@ -128,17 +128,17 @@ public class LoginInfoModel {
      * The first "userUuid" pair wins here, while applySettings keeps the last one.
      */
     private static String findUserUuid(JSONArray jSONArray) throws JSONException {
-        String str;
-        String str2 = "strkey";
-        String str3 = "strvalue";
+        String key;
+        String keyName = "strkey";
+        String valueName = "strvalue";
         if (jSONArray != null && jSONArray.length() > 0) {
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 if (hasKeyValue(jSONObject)) {
-                    str = jSONObject.getString(str2);
-                    String string = jSONObject.getString(str3);
-                    if ("userUuid".equals(str)) {
-                        return string;
+                    key = jSONObject.getString(keyName);
+                    String value = jSONObject.getString(valueName);
+                    if ("userUuid".equals(key)) {
+                        return value;
                     }
                 }
             }
@@ -279,8 +279,8 @@ public class LoginInfoModel {
         return this.userId;
     }
 
-    public void setFreeUser(boolean z) {
-        this.freeUser = z;
+    public void setFreeUser(boolean freeUser) {
+        this.freeUser = freeUser;
     }
 
     public String getJwtToken() {
@@ -295,16 +295,16 @@ public class LoginInfoModel {
         return this.loggedIn;
     }
 
-    public void setLoggedIn(boolean z) {
-        this.loggedIn = z;
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
     }
 
     public String getPushUrl() {
         return this.pushUrl;
     }
 
-    public void setCallEnable(boolean z) {
-        this.callEnable = z;
+    public void setCallEnable(boolean callEnable) {
+        this.callEnable = callEnable;
     }
 
     public String getServerUri() {

@@ -166,14 +166,14 @@ public class LoginSettingImpl implements LoginSettingApi {
 
     private static void emitSettingObjects(JSONArray loginSettings, ObservableEmitter e) throws JSONException {
         for (int i = 0; i < loginSettings.length(); i++) {
-            JSONObject obj = loginSettings.getJSONObject(i);
-            e.onNext(obj);
+            JSONObject entry = loginSettings.getJSONObject(i);
+            e.onNext(entry);
         }
     }
 
-    private ObservableSource saveSysConfigEntry(JSONObject obj) throws JSONException {
+    private ObservableSource saveSysConfigEntry(JSONObject entry) throws JSONException {
         // getString throws if "key" or "value" is absent, which fails the whole save.
-        return PublicDbServiceImpl.getInstance(mApplication).addSysConfig(obj.getString("key"), obj.getString("value"));
+        return PublicDbServiceImpl.getInstance(mApplication).addSysConfig(entry.getString("key"), entry.getString("value"));
     }
 
     private static void onSaveLoginSettingsSuccess(ObservableEmitter emitter, List list) {

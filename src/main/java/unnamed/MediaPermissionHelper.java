@@ -33,12 +33,12 @@ public class MediaPermissionHelper {
      * least 33.
      */
     private static boolean supportsMediaPermission(Activity activity) {
-        boolean z = false;
-        boolean z2 = UtReporter.getTargetSdkVersion() >= 33;
+        boolean deviceSupports = false;
+        boolean targetSupports = UtReporter.getTargetSdkVersion() >= Build.VERSION_CODES.TIRAMISU;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            z = true;
+            deviceSupports = true;
         }
-        return z2 && z;
+        return targetSupports && deviceSupports;
     }
 
     private static boolean hasReadMediaVideoPermission(Activity activity) {
@@ -67,17 +67,17 @@ public class MediaPermissionHelper {
     }
 
     /**
-     * A null callback only logs and nothing is reported. With z set on a device where
+     * A null callback only logs and nothing is reported. With withVideo set on a device where
      * supportsMediaPermission is true and video access is missing, video is requested first, then
      * storage.
      */
-    public static void requestImagePickerPermission(Activity activity, boolean z, FailureCallback failureCallback) {
+    public static void requestImagePickerPermission(Activity activity, boolean withVideo, FailureCallback failureCallback) {
         if (failureCallback == null) {
             ErrorLogHelper.logWarning(TAG, "requestImagePickerPermission is null");
         } else if (activity == null) {
             ErrorLogHelper.logWarning(TAG, "requestImagePickerPermission activity is null");
             failureCallback.onFailed(SDKERR.UISDK_COMMON_ERROR.getValue(), "requestImagePickerPermission activity is null");
-        } else if (z && supportsMediaPermission(activity) && !hasReadMediaVideoPermission(activity)) {
+        } else if (withVideo && supportsMediaPermission(activity) && !hasReadMediaVideoPermission(activity)) {
             requestVideoPermission(activity, failureCallback);
         } else if (hasMediaPermission(activity)) {
             failureCallback.onSuccess(0);
