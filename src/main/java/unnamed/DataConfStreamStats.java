@@ -39,16 +39,16 @@ public class DataConfStreamStats {
         private long decodeVersion;
         private String decodeVersionDesc;
 
-        DecodeVersion(long j, String str) {
-            this.decodeVersion = j;
-            this.decodeVersionDesc = str;
+        DecodeVersion(long decodeVersion, String decodeVersionDesc) {
+            this.decodeVersion = decodeVersion;
+            this.decodeVersionDesc = decodeVersionDesc;
         }
 
         /**
          * The first matching label in declaration order wins; null or unknown labels give 0.
          * Example: "H.265 SCC" gives 5.
          */
-        public static long versionDescToVersion(String str) {
+        public static long versionDescToVersion(String desc) {
             DecodeVersion decodeVersion = CONF_DECODE_VER_1_0;
             DecodeVersion[] values = values();
             int length = values.length;
@@ -58,7 +58,7 @@ public class DataConfStreamStats {
                     break;
                 }
                 DecodeVersion decodeVersion2 = values[i];
-                if (TextUtils.equals(decodeVersion2.decodeVersionDesc, str)) {
+                if (TextUtils.equals(decodeVersion2.decodeVersionDesc, desc)) {
                     decodeVersion = decodeVersion2;
                     break;
                 }
@@ -209,51 +209,51 @@ public class DataConfStreamStats {
         return this.width;
     }
 
-    public void setByteRate(long j) {
-        this.byteRate = j;
+    public void setByteRate(long byteRate) {
+        this.byteRate = byteRate;
     }
 
-    public void setCodecType(String str) {
-        this.codecType = str;
+    public void setCodecType(String codecType) {
+        this.codecType = codecType;
     }
 
-    public void setCodecVersionDesc(String str) {
-        this.codecVersionDesc = str;
+    public void setCodecVersionDesc(String codecVersionDesc) {
+        this.codecVersionDesc = codecVersionDesc;
     }
 
-    public void setRtt(long j) {
-        this.rtt = j;
+    public void setRtt(long rtt) {
+        this.rtt = rtt;
     }
 
-    public void setFrameRate(String str) {
-        this.frameRate = str;
+    public void setFrameRate(String frameRate) {
+        this.frameRate = frameRate;
     }
 
-    public void setHeight(String str) {
-        this.height = str;
+    public void setHeight(String height) {
+        this.height = height;
     }
 
-    public void setJitter(long j) {
-        this.jitter = j;
+    public void setJitter(long jitter) {
+        this.jitter = jitter;
     }
 
-    public void setStatsId(String str) {
-        this.statsId = str;
+    public void setStatsId(String statsId) {
+        this.statsId = statsId;
     }
 
-    public void setPacketLoss(long j) {
-        this.packetLoss = j;
+    public void setPacketLoss(long packetLoss) {
+        this.packetLoss = packetLoss;
     }
 
-    public void setResolution(String str) {
-        this.resolution = str;
+    public void setResolution(String resolution) {
+        this.resolution = resolution;
     }
 
-    public void setTimestamp(long j) {
-        this.timestamp = j;
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
-    public void setWidth(String str) {
-        this.width = str;
+    public void setWidth(String width) {
+        this.width = width;
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 public interface DialogHost {
     Activity getActivity();
     void dismissAll();
-    Dialog createDialog(String str, String str2, int type, DialogHelper.DialogButtonListener dialogButtonListener);
+    Dialog createDialog(String message, String title, int type, DialogHelper.DialogButtonListener dialogButtonListener);
     void showMessage(String message, DialogHelper.DialogButtonListener listener);
     void showDialogCallback(DialogHelper.DialogButtonListener listener);
     void showAlert(String title, String message, DialogHelper.DialogButtonListener listener);

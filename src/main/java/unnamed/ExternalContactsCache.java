@@ -35,16 +35,16 @@ public class ExternalContactsCache extends BaseCache {
     }
 
     /**
-     * Runs after the external save. It fills list2 with converted corporate models, and the next
-     * step in the chain reads list2, so that step must stay after this one.
+     * Runs after the external save. It fills corporateContacts with converted corporate models, and the next
+     * step in the chain reads corporateContacts, so that step must stay after this one.
      */
-    private ObservableSource<Integer> mapAndSaveExternalContacts(List list, List list2, Boolean bl) {
+    private ObservableSource<Integer> mapAndSaveExternalContacts(List externalContacts, List corporateContacts, Boolean bl) {
         ErrorLogHelper.logError(TAG, "[reloadAllDbExternal] save to external db result:" + bl);
-        saveData(list);
-        Iterator iterator = list.iterator();
+        saveData(externalContacts);
+        Iterator iterator = externalContacts.iterator();
         while (iterator.hasNext()) {
             CorporateContactInfoModel corporateContactInfoModel = toCorporateContactInfo((ExternalContactInfoModel) iterator.next());
-            list2.add(corporateContactInfoModel);
+            corporateContacts.add(corporateContactInfoModel);
         }
         return CorporateContactRepository.getInstance(application).loadLocalContacts();
     }

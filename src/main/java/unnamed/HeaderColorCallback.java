@@ -27,19 +27,19 @@ class HeaderColorCallback implements FailureCallback {
         UtReporter.getInstance().reportEvent("ut_event_im_user_profile_load_avatar_failed", null, "pickThemeColor failed");
     }
 
-    public void onColorPicked(Integer num) {
+    public void onColorPicked(Integer color) {
         if (ContactProfilePresenter.getView(presenter) == null || ContactProfilePresenter.getView(presenter).getActivity() == null) {
             ErrorLogHelper.logWarning(ContactProfilePresenter.getTag(), "userProfileView is null");
         } else {
             ContactProfilePresenter.getView(presenter).getActivity().
-                    runOnUiThread(() -> applyHeaderColor(num, avatar));
+                    runOnUiThread(() -> applyHeaderColor(color, avatar));
         }
     }
 
-    private void applyHeaderColor(Integer num, Bitmap bitmap) {
+    private void applyHeaderColor(Integer color, Bitmap bitmap) {
         // A null or zero colour leaves both the current icon and the headerUpdated flag unchanged.
-        if (num != null && num.intValue() != 0) {
-            ContactProfilePresenter.getView(presenter).setIcon(new HeaderColorDrawable(num, bitmap));
+        if (color != null && color.intValue() != 0) {
+            ContactProfilePresenter.getView(presenter).setIcon(new HeaderColorDrawable(color, bitmap));
             ContactProfilePresenter.setHeaderUpdated(presenter, true);
         }
     }

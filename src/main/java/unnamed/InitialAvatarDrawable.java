@@ -52,23 +52,23 @@ public class InitialAvatarDrawable extends Drawable {
     }
 
     /**
-     * str picks the icon and str2 picks the color in icon mode; in style mode str2 is the text the
+     * pinyin picks the icon and name picks the color in icon mode; in style mode name is the text the
      * name is drawn from.
      */
-    public InitialAvatarDrawable(Context context, String str, String str2) {
+    public InitialAvatarDrawable(Context context, String pinyin, String name) {
         if (ParticipantAvatarUtil.getAvatarStyle() != null) {
-            initText(str2);
+            initText(name);
             return;
         }
         // The first character of the lower-cased pinyin form picks the icon; a null or empty name
         // uses '#'.
-        char charAt = !TextUtils.isEmpty(str) ?
-                PinyinConverter.toPinyinWithSeparator(str, "").toLowerCase(Locale.US).charAt(
+        char charAt = !TextUtils.isEmpty(pinyin) ?
+                PinyinConverter.toPinyinWithSeparator(pinyin, "").toLowerCase(Locale.US).charAt(
                         0) : '#';
         initIconMap();
-        // The color depends only on str2, so the same value always gets the same color: a code
+        // The color depends only on name, so the same value always gets the same color: a code
         // point sum of 10 gives index 10 % 4 = 2, PURPLE.
-        this.color = AvatarColor.build(str2);
+        this.color = AvatarColor.build(name);
         this.bitmapDrawable = tintDrawable(getIconDrawable(context, charAt), this.color.maincolor);
     }
 
@@ -214,14 +214,14 @@ public class InitialAvatarDrawable extends Drawable {
 
         private int maincolor;
 
-        private AvatarColor(int i, int i2) {
-            this.maincolor = i;
-            this.lightcolor = i2;
+        private AvatarColor(int maincolor, int lightcolor) {
+            this.maincolor = maincolor;
+            this.lightcolor = lightcolor;
         }
 
-        public static AvatarColor build(String str) {
+        public static AvatarColor build(String key) {
             AvatarColor[] values = values();
-            return values[StringHelper.sumCodePoints(str) % values.length];
+            return values[StringHelper.sumCodePoints(key) % values.length];
         }
 
     }

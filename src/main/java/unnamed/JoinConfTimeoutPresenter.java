@@ -68,7 +68,7 @@ public class JoinConfTimeoutPresenter {
     private volatile boolean ready;
     private volatile NetworkType startNetworkType;
 
-    private void handleConfEnded(int i, SDKERR sdkerr, String str) {
+    private void handleConfEnded(int type, SDKERR sdkerr, String confId) {
         if (this.ready && sdkerr == TIMEOUT_ERROR) {
             this.endNetworkType = NetworkUtils.getNetworkType(AppContextUtils.getApplication());
             ErrorLogHelper.logError("JoinConfTimeoutUtPresenter", " onConfConnectedNotify after ready isNetworkChanged : " + this.networkChanged + " , startNetworkType : " + this.startNetworkType + " , endNetworkType : " + this.endNetworkType);
@@ -80,7 +80,7 @@ public class JoinConfTimeoutPresenter {
                 utilSpecialParam.setArg1("ut_event_common_join_conf");
                 try {
                     // An empty conference id is described as creating, any other as joining.
-                    utilSpecialParam.setArgs(new JSONObject().put("confId", str).put("type", i).put("errorCode", ConfErrorType.JOIN_CONF_TIME_OUT_WITH_NETWORK_STATUS_CHANGED).put("errorMsg", "Network changed when " + (TextUtils.isEmpty(str) ? "creating" : "joining") + " conference, from " + this.startNetworkType + " to " + this.endNetworkType).toString());
+                    utilSpecialParam.setArgs(new JSONObject().put("confId", confId).put("type", type).put("errorCode", ConfErrorType.JOIN_CONF_TIME_OUT_WITH_NETWORK_STATUS_CHANGED).put("errorMsg", "Network changed when " + (TextUtils.isEmpty(confId) ? "creating" : "joining") + " conference, from " + this.startNetworkType + " to " + this.endNetworkType).toString());
                     ErrorLogHelper.logError("JoinConfTimeoutUtPresenter", " execute args : " + utilSpecialParam.getArgs());
                     PrivateSdkApi.getUtilsApi().addUtEvent(utilSpecialParam);
                 } catch (Exception e) {
@@ -104,12 +104,12 @@ public class JoinConfTimeoutPresenter {
         this.endNetworkType = null;
     }
 
-    public void onConfEnded(int i, SDKERR sdkerr, String str) {
+    public void onConfEnded(int type, SDKERR sdkerr, String confId) {
         // Null becomes empty so the confId field and the creating/joining choice never see null.
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+        if (TextUtils.isEmpty(confId)) {
+            confId = "";
         }
-        handleConfEnded(i, sdkerr, str);
+        handleConfEnded(type, sdkerr, confId);
     }
 
     public void prepare() {

@@ -271,8 +271,8 @@ public class LoginInfoModel {
         return this.account;
     }
 
-    public void setAccount(String str) {
-        this.account = str;
+    public void setAccount(String account) {
+        this.account = account;
     }
 
     public String getUserId() {

@@ -56,7 +56,7 @@ class LoginNonceCallback implements SdkCallbackWithTwoSuccessData {
      * The SDK passes the nonce first and the second value after it. Both are cast to String.
      */
     @Override
-    public void onSuccess(Object obj, Object obj2) {
-        openControllerPage((String) obj, (String) obj2);
+    public void onSuccess(Object nonce, Object extra) {
+        openControllerPage((String) nonce, (String) extra);
     }
 }

@@ -54,19 +54,19 @@ public class MeetingInvitationInfo {
         return this.password;
     }
 
-    public void setPinCode(String str) {
-        this.pinCode = str;
+    public void setPinCode(String pinCode) {
+        this.pinCode = pinCode;
     }
 
-    public void setMeetingId(String str) {
-        this.meetingId = str;
+    public void setMeetingId(String meetingId) {
+        this.meetingId = meetingId;
     }
 
-    public void setJoinUrl(String str) {
-        this.joinUrl = str;
+    public void setJoinUrl(String joinUrl) {
+        this.joinUrl = joinUrl;
     }
 
-    public void setPassword(String str) {
-        this.password = str;
+    public void setPassword(String password) {
+        this.password = password;
     }
 }
