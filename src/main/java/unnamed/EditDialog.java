@@ -169,21 +169,21 @@ public class EditDialog extends BaseMessageDialog {
      * skipValidation is read on every text change, so setting it after the views are built still
      * takes effect.
      */
-    EditDialog(@NonNull Context context, boolean i) {
+    EditDialog(@NonNull Context context, boolean skipValidation) {
         this(context, false, (DialogInterface.OnCancelListener) null);
-        this.skipValidation = i;
+        this.skipValidation = skipValidation;
     }
 
     /**
      * This constructor does not call initViews, so the view fields stay null and the methods that
      * use them need one of the other constructors.
      */
-    public EditDialog(@NonNull Context context, int i) {
-        super(context, i);
+    public EditDialog(@NonNull Context context, int themeResId) {
+        super(context, themeResId);
     }
 
-    EditDialog(@NonNull Context context, boolean i, @Nullable DialogInterface.OnCancelListener onCancelListener) {
-        super(context, i, onCancelListener);
+    EditDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener onCancelListener) {
+        super(context, cancelable, onCancelListener);
         this.context = context;
         initViews();
     }
@@ -387,11 +387,11 @@ public class EditDialog extends BaseMessageDialog {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (!EditDialog.this.skipValidation) {
                 Button confirmButton;
                 // Two buttons means the second is confirm, one means that one. With no buttons, or

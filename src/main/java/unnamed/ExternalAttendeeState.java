@@ -21,9 +21,9 @@ public enum ExternalAttendeeState {
     private final String description;
     private final int state;
 
-    ExternalAttendeeState(int i, String str) {
-        this.state = i;
-        this.description = str;
+    ExternalAttendeeState(int state, String description) {
+        this.state = state;
+        this.description = description;
     }
 
     /**
@@ -100,9 +100,9 @@ public enum ExternalAttendeeState {
      * Searches the state codes linearly and returns null for an unknown code. This overloads the
      * generated valueOf(String).
      */
-    public static ExternalAttendeeState valueOf(int i) {
+    public static ExternalAttendeeState valueOf(int state) {
         for (ExternalAttendeeState attendeeState : values()) {
-            if (attendeeState.state == i) {
+            if (attendeeState.state == state) {
                 return attendeeState;
             }
         }

@@ -18,8 +18,8 @@ public class FloatToast {
      */
     private static volatile FloatToastWindow sInstance = new FloatToastWindow();
 
-    public static void show(Context context, String str, int i) {
-        sInstance.showText(context, str, i, 0);
+    public static void show(Context context, String text, int durationMs) {
+        sInstance.showText(context, text, durationMs, 0);
     }
 
     public static class FloatToastWindow {
@@ -67,16 +67,16 @@ public class FloatToast {
         }
 
         /**
-         * i is the delay in milliseconds. The runnable goes through mHandler, so hide runs on the
+         * delayMs is the delay in milliseconds. The runnable goes through mHandler, so hide runs on the
          * main thread.
          */
-        private void hideDelayed(int i) {
+        private void hideDelayed(int delayMs) {
             this.mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     FloatToastWindow.this.hide();
                 }
-            }, i);
+            }, delayMs);
         }
 
         /**
@@ -109,10 +109,10 @@ public class FloatToast {
          * str is not used, because showText has already set the new text. Pending hides are
          * dropped and the timeout restarts, with 0 meaning 5000 ms.
          */
-        private void updateMessage(String str, int i) {
+        private void updateMessage(String text, int durationMs) {
             ErrorLogHelper.logError("FloatToastUtils", "updateMessage: window is already showing");
             this.mHandler.removeCallbacksAndMessages(null);
-            hideDelayed(i == 0 ? 5000 : i);
+            hideDelayed(durationMs == 0 ? 5000 : durationMs);
         }
 
         /**

@@ -42,12 +42,12 @@ public class FpsCounter {
         }
     }
 
-    private void notifyListeners(long j) {
+    private void notifyListeners(long elapsedMs) {
         // Frames in the window divided by seconds elapsed, rounded up. For example, 148 frames in
         // 5000 ms gives ceil(29.6) = 30.
-        int ceil = (int) Math.ceil(this.mIntervalCount * 1.0d / (j / 1000.0d));
+        int fps = (int) Math.ceil(this.mIntervalCount * 1.0d / (elapsedMs / 1000.0d));
         for (Listener listener : this.mListeners) {
-            listener.onFpsChanged(ceil, j);
+            listener.onFpsChanged(fps, elapsedMs);
         }
     }
 
@@ -63,7 +63,7 @@ public class FpsCounter {
      * Ignored until start(). onStart fires whenever the total is still 0, so incrementBy(0) right
      * after start fires it again.
      */
-    public synchronized FpsCounter incrementBy(int i) {
+    public synchronized FpsCounter incrementBy(int count) {
         if (!this.mEnabled) {
             return this;
         }
@@ -72,8 +72,8 @@ public class FpsCounter {
                 listener.onStart();
             }
         }
-        this.mTotalCount += i;
-        this.mIntervalCount += i;
+        this.mTotalCount += count;
+        this.mIntervalCount += count;
         checkInterval();
         return this;
     }
@@ -118,7 +118,7 @@ public class FpsCounter {
     }
 
     public interface Listener {
-        void onFpsChanged(int i, long j);
+        void onFpsChanged(int fps, long elapsedMs);
 
         void onStart();
     }

@@ -66,18 +66,18 @@ public class GsonUtils {
      * The String overloads only catch JsonSyntaxException. Other runtime exceptions reach the
      * caller.
      */
-    public static <T> T fromJson(String str, Class<T> cls) {
+    public static <T> T fromJson(String json, Class<T> cls) {
         try {
-            return (T) gsonWithNulls.fromJson(str, cls);
+            return gsonWithNulls.fromJson(json, cls);
         } catch (JsonSyntaxException e) {
             ErrorLogHelper.logWarning(TAG, " fromJson jsonSyntaxException: " + e.toString());
             return null;
         }
     }
 
-    public static <T> T fromJson(String str, Type type) {
+    public static <T> T fromJson(String json, Type type) {
         try {
-            return (T) gsonWithNulls.fromJson(str, type);
+            return gsonWithNulls.fromJson(json, type);
         } catch (JsonSyntaxException e) {
             ErrorLogHelper.logWarning(TAG, " fromJson jsonSyntaxException: " + e.toString());
             return null;

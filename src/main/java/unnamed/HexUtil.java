@@ -32,20 +32,20 @@ public final class HexUtil {
      * Uppercases, then reads character pairs as high and low nibble, so "7f" gives 0x7F. An odd
      * trailing character is ignored. Any non-hex character makes the result empty.
      */
-    public static byte[] hexToBytes(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static byte[] hexToBytes(String hex) {
+        if (TextUtils.isEmpty(hex)) {
             return new byte[0];
         }
         try {
-            str = str.toUpperCase(Locale.ENGLISH);
+            hex = hex.toUpperCase(Locale.ENGLISH);
         } catch (Throwable e) {
             ErrorLogHelper.logError("HexUtil", "hex string toUpperCase exception : " + e.getMessage());
             return new byte[0];
         }
-        int length = str.length() / 2;
+        int length = hex.length() / 2;
         byte[] result = new byte[length];
         try {
-            byte[] bytes = str.getBytes("UTF-8");
+            byte[] bytes = hex.getBytes("UTF-8");
             for (int i = 0; i < length; i++) {
                 result[i] = (byte) ((Byte.decode("0x" + new String(new byte[]{bytes[i * 2]}, "UTF-8")).byteValue() << 4) ^ (Byte.decode("0x" + new String(new byte[]{bytes[(i * 2) + 1]}, "UTF-8")).byteValue()));
             }

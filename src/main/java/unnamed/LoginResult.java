@@ -13,7 +13,7 @@ public enum LoginResult {
 	/**
 	 * The code and text are not stored. Only the constant itself is kept.
 	 */
-	LoginResult(int i, String str) {
+	LoginResult(int code, String text) {
 	}
 
 	public static EnumEntries<LoginResult> getEntries() {

@@ -38,55 +38,55 @@ public interface MeetingViewController {
 
     void resetState();
 
-    void setAlpha(int i);
+    void setAlpha(int alpha);
 
-    void setBackgroundColor(int i);
+    void setBackgroundColor(int color);
 
-    void setChecked(boolean z);
+    void setChecked(boolean checked);
 
-    void setColor(int i);
+    void setColor(int color);
 
-    void setDelayMillis(int i);
+    void setDelayMillis(int delayMillis);
 
-    void setDuration(int i);
+    void setDuration(int duration);
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 
-    void setGravity(int i);
+    void setGravity(int gravity);
 
-    void setHint(String str);
+    void setHint(String hint);
 
-    void setIconResource(int i);
+    void setIconResource(int resId);
 
-    void setIndex(int i);
+    void setIndex(int index);
 
-    void setLabelResource(int i);
+    void setLabelResource(int resId);
 
-    void setMarginTop(int i);
+    void setMarginTop(int marginTop);
 
-    void setPadding(int i);
+    void setPadding(int padding);
 
-    void setPosition(int i);
+    void setPosition(int position);
 
-    void setProgress(int i);
+    void setProgress(int progress);
 
-    void setRadius(int i);
+    void setRadius(int radius);
 
-    void setSelectable(boolean z);
+    void setSelectable(boolean selectable);
 
-    void setSize(int i);
+    void setSize(int size);
 
-    void setTextResource(int i);
+    void setTextResource(int resId);
 
     void showPanel();
 
-    void showToast(String str);
+    void showToast(String text);
 
     boolean isShowing();
 
-    void setCount(int i);
+    void setCount(int count);
 
-    void setMuted(boolean z);
+    void setMuted(boolean muted);
 
     void showOverlay();
 
@@ -96,7 +96,7 @@ public interface MeetingViewController {
 
     void updateAttendee(boolean z, AttendeeInfo attendeeInfo);
 
-    void setSubtitle(String str);
+    void setSubtitle(String subtitle);
 
-    void setCaption(String str);
+    void setCaption(String caption);
 }

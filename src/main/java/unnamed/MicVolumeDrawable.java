@@ -33,10 +33,10 @@ public class MicVolumeDrawable extends Drawable {
         newPaint.setAntiAlias(true);
     }
 
-    public int getIconResource(int i) {
+    public int getIconResource(int level) {
         int[] icons = this.levelIcons;
         // A missing table or an index past the end falls back to the level 0 icon.
-        return (icons == null || icons.length <= i) ? DrawableResources.hwmconf_toolbar_btn_mic_v0 : icons[i];
+        return (icons == null || icons.length <= level) ? DrawableResources.hwmconf_toolbar_btn_mic_v0 : icons[level];
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MicVolumeDrawable extends Drawable {
     }
 
     @Override
-    public void setAlpha(int i) {
+    public void setAlpha(int alpha) {
     }
 
     @Override
