@@ -553,8 +553,7 @@ public class DeviceUtils
 		Resources resources = context.getResources();
 		int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
 		// The platform dimen may be absent, and 0 is returned in that case.
-		int statusBarHeight = resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
-		return statusBarHeight;
+		return resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
 	}
 
 	public static String getTerminalType(String productType)

@@ -808,11 +808,11 @@ public class DisplayUtils {
             int orientation = windowManager.getDefaultDisplay().getRotation();
             // Maps the Surface rotation index to its mirror: 1 (90°) gives 3, 3 (270°) gives 1,
             // while 2 and 0 stay unchanged. The result is an index from 0 to 3, not degrees.
-            if (orientation == 1) { // 1:ROTATION_90
+            if (orientation == Surface.ROTATION_90) {
                 rotation = 3;
-            } else if (orientation == 2) { // 2:ROTATION_180
+            } else if (orientation == Surface.ROTATION_180) {
                 rotation = 2;
-            } else if (orientation == 3) { // 3:ROTATION_270
+            } else if (orientation == Surface.ROTATION_270) {
                 rotation = 1;
             } else { // default is 0
                 rotation = 0;

@@ -1216,8 +1216,7 @@ public class FeedbackManager implements FeedbackApi {
         for (int i = 0; i < suffixStart - prefixLength; i++) {
             mask.append("x");
         }
-        String result = name.substring(0, prefixLength) + mask + name.substring(suffixStart, length);
-        return result;
+        return name.substring(0, prefixLength) + mask + name.substring(suffixStart, length);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +53,7 @@ public class FloatToast {
             if (context == null || this.mRootView == null) {
                 return false;
             }
-            Object systemService = context.getSystemService("window");
+            Object systemService = context.getSystemService(Context.WINDOW_SERVICE);
             if (!(systemService instanceof WindowManager)) {
                 return false;
             }
@@ -155,12 +157,12 @@ public class FloatToast {
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             this.mLayoutParams = layoutParams;
             // overlay window that takes no focus and no touches, centered
-            layoutParams.type = 2038;
-            layoutParams.format = -3;
-            layoutParams.flags = 56;
-            layoutParams.gravity = 17;
-            layoutParams.width = -2;
-            layoutParams.height = -2;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            layoutParams.format = PixelFormat.TRANSLUCENT;
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+            layoutParams.gravity = Gravity.CENTER;
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.setTitle("FloatToastUtils");
             // Inflated with no parent. The window manager becomes its parent in addLayout.
             this.mRootView = from.inflate(R.layout.hwmconf_toast_layout, null, false);

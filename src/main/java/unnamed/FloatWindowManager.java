@@ -993,8 +993,7 @@ public class FloatWindowManager {
      */
     public boolean isRecentlyTapped() {
         long currentTime = System.currentTimeMillis();
-        boolean isTapped = currentTime > lastTapTime && (currentTime - lastTapTime) < 6 * 1000;
-        return isTapped;
+        return currentTime > lastTapTime && (currentTime - lastTapTime) < 6 * 1000;
     }
 
     public boolean isEnableAudioShare() {

@@ -166,8 +166,7 @@ public class GLPixelBuffer
         GLES20.glBindBuffer(GLES30.GL_PIXEL_PACK_BUFFER, mPboBufferIds[processPboIdx]);
         // The mapped memory spans every stride-padded row. It stays valid and bound only until
         // unmapBuffer, and the first call returns null.
-        ByteBuffer tmpBuffer = (ByteBuffer) GLES30.glMapBufferRange(GLES30.GL_PIXEL_PACK_BUFFER, 0, this.mBufferByteSize, GLES30.GL_MAP_READ_BIT);
-        return tmpBuffer;
+        return (ByteBuffer) GLES30.glMapBufferRange(GLES30.GL_PIXEL_PACK_BUFFER, 0, this.mBufferByteSize, GLES30.GL_MAP_READ_BIT);
     }
 
 }

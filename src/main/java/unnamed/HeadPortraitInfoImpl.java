@@ -40,8 +40,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     }
 
     public static synchronized HeadPortraitInfoApi getInstance(Application application) {
-        HeadPortraitInfoImpl impl = (HeadPortraitInfoImpl) ServiceLocator2.getInstance().getService(HeadPortraitInfoImpl.class, application, true);
-        return impl;
+        return (HeadPortraitInfoImpl) ServiceLocator2.getInstance().getService(HeadPortraitInfoImpl.class, application, true);
     }
 
     @Override

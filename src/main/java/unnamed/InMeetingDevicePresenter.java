@@ -606,8 +606,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
         // Wraps by subtracting 4 once. With a limit of 3, a base of 2 plus rotationIndex 3 gives
         // 5, which is returned as 1.
         if (index > RotationMode.ROTATION_270.getIndex()) {
-            int tempIndex = index - 4;
-            return tempIndex;
+            return index - 4;
         }
         return index;
     }

@@ -26,8 +26,7 @@ extends File {
 
     public String getValue() {
         // Falls back to the file name when no value is set, e.g. path "a/b.png" gives "b.png".
-        String value = this.fileValue == null ? this.getName() : this.fileValue;
-        return value;
+        return this.fileValue == null ? this.getName() : this.fileValue;
     }
 
     public void setValue(String fileValue) {

@@ -46,8 +46,7 @@ public class KeyedItemList extends PlaybackState {
         if (key == null) {
             return null;
         } else {
-            ConfigItem item = (ConfigItem) this.itemsByKey.get(key);
-            return item;
+            return (ConfigItem) this.itemsByKey.get(key);
         }
     }
 }

@@ -380,8 +380,7 @@ public class ModelDownloadManager implements Runnable {
         paramAiNr.setLoadType(AiModelLoadType.HWM_AI_MODEL_LOAD_TYPE_LOAD);
         paramAiNr.setModelPath(noiseReductionModelFilePath);
         ErrorLogHelper.logError(LOG_TAG, "updateAiNoiseReductionModel setAiModelParam done");
-        SDKERR setRet = PrivateSdkApi.getDeviceMgrApi().setAiModelParam2(paramAiNr);
-        return setRet;
+        return PrivateSdkApi.getDeviceMgrApi().setAiModelParam2(paramAiNr);
     }
 
     /**
@@ -391,8 +390,7 @@ public class ModelDownloadManager implements Runnable {
     public static SDKERR syncNoiseReduction() {
         boolean open = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getCloseNoiseReductionSwitch() == 0;
         SiteConfig.getPrivateConfigApi().setOpenNoiseReduction(open).subscribe(ret -> ModelDownloadManager.onNoiseReductionSet(open, ret), error -> ModelDownloadManager.onNoiseReductionError(error));
-        SDKERR setRet = PrivateSdkApi.getDeviceMgrApi().setUpAudioTnr2(open);
-        return setRet;
+        return PrivateSdkApi.getDeviceMgrApi().setUpAudioTnr2(open);
     }
 
     /**
