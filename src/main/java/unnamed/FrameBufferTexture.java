@@ -13,10 +13,10 @@ public class FrameBufferTexture {
     private int width;
     private int[] textures;
 
-    public FrameBufferTexture(int width2, int height2, boolean mipmap2) {
-        this.width = width2;
-        this.height = height2;
-        this.mipmap = mipmap2;
+    public FrameBufferTexture(int width, int height, boolean mipmap) {
+        this.width = width;
+        this.height = height;
+        this.mipmap = mipmap;
         int[] framebuffers = new int[1];
         // Index 0 is the color texture returned by getTextureId; index 1 is the depth texture.
         // destroy deletes both.
@@ -25,59 +25,59 @@ public class FrameBufferTexture {
         GlErrorChecker.checkGlError("EglFrameBufferTexture2D glGenFramebuffers");
         GLES20.glGenTextures(2, this.textures, 0);
         GlErrorChecker.checkGlError("EglFrameBufferTexture2D glGenTextures");
-        GLES20.glBindTexture(3553, this.textures[0]);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textures[0]);
         GlErrorChecker.checkGlError("EglFrameBuffer glBindTexture");
         // Null data allocates storage only, so contents are undefined until something is rendered
         // into it.
-        GLES20.glTexImage2D(3553, 0, 6408, width2, height2, 0, 6408, 5121, null);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
         GlErrorChecker.checkGlError("EglFrameBuffer color glTexImage2D");
-        GLES20.glTexParameterf(3553, 10240, 9729.0f);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         if (this.mipmap) {
             // Trilinear minification only samples correctly once generateMipmap has run after
             // rendering.
-            GLES20.glTexParameterf(3553, 10241, 9987.0f);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR_MIPMAP_LINEAR);
         } else {
-            GLES20.glTexParameterf(3553, 10241, 9729.0f);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
         }
         // Both axes clamp to edge, which GLES 2.0 requires for non-power-of-two sizes.
-        GLES20.glTexParameterf(3553, 10242, 33071.0f);
-        GLES20.glTexParameterf(3553, 10243, 33071.0f);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         GlErrorChecker.checkGlError("EglFrameBuffer glTexParameterf");
-        GLES20.glBindTexture(3553, this.textures[1]);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textures[1]);
         GlErrorChecker.checkGlError("EglFrameBuffer glBindTexture");
         // Depth is stored as 16-bit unsigned shorts.
-        GLES20.glTexImage2D(3553, 0, 6402, width2, height2, 0, 6402, 5123, null);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_DEPTH_COMPONENT, width, height, 0, GLES20.GL_DEPTH_COMPONENT, GLES20.GL_UNSIGNED_SHORT, null);
         GlErrorChecker.checkGlError("EglFrameBuffer depth glTexImage2D");
-        GLES20.glTexParameterf(3553, 10240, 9729.0f);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         if (this.mipmap) {
-            GLES20.glTexParameterf(3553, 10241, 9987.0f);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR_MIPMAP_LINEAR);
         } else {
-            GLES20.glTexParameterf(3553, 10241, 9729.0f);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
         }
-        GLES20.glTexParameterf(3553, 10242, 33071.0f);
-        GLES20.glTexParameterf(3553, 10243, 33071.0f);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         GlErrorChecker.checkGlError("EglFrameBuffer glTexParameterf");
-        GLES20.glBindFramebuffer(36160, framebuffers[0]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[0]);
         GlErrorChecker.checkGlError("EglFrameBuffer glBindFramebuffer");
-        GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.textures[0], 0);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, this.textures[0], 0);
         GlErrorChecker.checkGlError("EglFrameBuffer glFramebufferTexture2D");
-        GLES20.glFramebufferTexture2D(36160, 36096, 3553, this.textures[1], 0);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_DEPTH_ATTACHMENT, GLES20.GL_TEXTURE_2D, this.textures[1], 0);
         GlErrorChecker.checkGlError("EglFrameBuffer glFramebufferTexture2D");
         // An incomplete framebuffer is only logged; construction still succeeds.
-        int status = GLES20.glCheckFramebufferStatus(36160);
-        if (status != 36053) {
+        int status = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER);
+        if (status != GLES20.GL_FRAMEBUFFER_COMPLETE) {
             ActivityLogger.info("EglFrameBuffer", "glCheckFramebufferStatus 0x" + Integer.toHexString(status));
         }
         // Leaves framebuffer and texture bindings at 0, not at whatever was bound before.
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GlErrorChecker.checkGlError("EglFrameBuffer glBindFramebuffer");
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GlErrorChecker.checkGlError("EglFrameBuffer glBindTexture");
         this.framebuffer = framebuffers[0];
     }
 
     public void bind() {
-        GLES20.glBindFramebuffer(36160, this.framebuffer);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffer);
         GlErrorChecker.checkGlError("bind glBindFramebuffer");
     }
 
@@ -90,12 +90,12 @@ public class FrameBufferTexture {
     }
 
     public void generateMipmap() {
-        GLES20.glBindTexture(3553, this.textures[0]);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textures[0]);
         GlErrorChecker.checkGlError("generateMipmap glBindTexture");
         // Requests the highest quality mipmaps; only the color texture gets a mipmap chain.
-        GLES20.glHint(33170, 4354);
+        GLES20.glHint(GLES20.GL_GENERATE_MIPMAP_HINT, GLES20.GL_NICEST);
         GlErrorChecker.checkGlError("generateMipmap glHint");
-        GLES20.glGenerateMipmap(3553);
+        GLES20.glGenerateMipmap(GLES20.GL_TEXTURE_2D);
         GlErrorChecker.checkGlError("generateMipmap glBindTexture");
     }
 
@@ -103,46 +103,46 @@ public class FrameBufferTexture {
         return this.textures[0];
     }
 
-    public void resize(int width2, int height2) {
+    public void resize(int width, int height) {
         // Storage is reallocated in place only when the size changes. Texture ids stay the same,
         // so the framebuffer attachments need no rebinding. Old contents and mipmaps are lost, so
         // render again and call generateMipmap afterwards.
-        if (this.width != width2 || this.height != height2) {
-            this.width = width2;
-            this.height = height2;
-            GLES20.glBindTexture(3553, this.textures[0]);
+        if (this.width != width || this.height != height) {
+            this.width = width;
+            this.height = height;
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textures[0]);
             GlErrorChecker.checkGlError("resize glBindTexture");
-            GLES20.glTexImage2D(3553, 0, 6408, width2, height2, 0, 6408, 5121, null);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
             GlErrorChecker.checkGlError("resize glTexImage2D");
-            GLES20.glTexParameterf(3553, 10240, 9729.0f);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
             if (this.mipmap) {
-                GLES20.glTexParameterf(3553, 10241, 9987.0f);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR_MIPMAP_LINEAR);
             } else {
-                GLES20.glTexParameterf(3553, 10241, 9729.0f);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
             }
-            GLES20.glTexParameterf(3553, 10242, 33071.0f);
-            GLES20.glTexParameterf(3553, 10243, 33071.0f);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
             GlErrorChecker.checkGlError("resize glTexParameterf");
-            GLES20.glBindTexture(3553, this.textures[1]);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textures[1]);
             GlErrorChecker.checkGlError("EglFrameBuffer glBindTexture");
-            GLES20.glTexImage2D(3553, 0, 6402, width2, height2, 0, 6402, 5123, null);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_DEPTH_COMPONENT, width, height, 0, GLES20.GL_DEPTH_COMPONENT, GLES20.GL_UNSIGNED_SHORT, null);
             GlErrorChecker.checkGlError("EglFrameBuffer depth glTexImage2D");
-            GLES20.glTexParameterf(3553, 10240, 9729.0f);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
             if (this.mipmap) {
-                GLES20.glTexParameterf(3553, 10241, 9987.0f);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR_MIPMAP_LINEAR);
             } else {
-                GLES20.glTexParameterf(3553, 10241, 9729.0f);
+                GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
             }
-            GLES20.glTexParameterf(3553, 10242, 33071.0f);
-            GLES20.glTexParameterf(3553, 10243, 33071.0f);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
             GlErrorChecker.checkGlError("EglFrameBuffer glTexParameterf");
-            GLES20.glBindTexture(3553, 0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             GlErrorChecker.checkGlError("resize glBindTexture");
         }
     }
 
     public void unbind() {
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GlErrorChecker.checkGlError("unbind glBindFramebuffer");
     }
 }
