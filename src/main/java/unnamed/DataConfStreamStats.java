@@ -123,19 +123,19 @@ public class DataConfStreamStats {
      * The timestamp is kept rather than renewed.
      */
     public static DataConfStreamStats copyOf(DataConfStreamStats dataConfStreamStats) {
-        DataConfStreamStats dataConfStreamStats2 = new DataConfStreamStats();
-        dataConfStreamStats2.setFrameRate(dataConfStreamStats.getFrameRate());
-        dataConfStreamStats2.setByteRate(dataConfStreamStats.getByteRate());
-        dataConfStreamStats2.setWidth(dataConfStreamStats.getWidth());
-        dataConfStreamStats2.setHeight(dataConfStreamStats.getHeight());
-        dataConfStreamStats2.setCodecVersionDesc(dataConfStreamStats.getCodecVersionDesc());
-        dataConfStreamStats2.setCodecType(dataConfStreamStats.getCodecType());
-        dataConfStreamStats2.setResolution(dataConfStreamStats.getResolution());
-        dataConfStreamStats2.setPacketLoss(dataConfStreamStats.getPacketLoss());
-        dataConfStreamStats2.setRtt(dataConfStreamStats.getRtt());
-        dataConfStreamStats2.setJitter(dataConfStreamStats.getJitter());
-        dataConfStreamStats2.setTimestamp(dataConfStreamStats.getTimestamp());
-        return dataConfStreamStats2;
+        DataConfStreamStats copy = new DataConfStreamStats();
+        copy.setFrameRate(dataConfStreamStats.getFrameRate());
+        copy.setByteRate(dataConfStreamStats.getByteRate());
+        copy.setWidth(dataConfStreamStats.getWidth());
+        copy.setHeight(dataConfStreamStats.getHeight());
+        copy.setCodecVersionDesc(dataConfStreamStats.getCodecVersionDesc());
+        copy.setCodecType(dataConfStreamStats.getCodecType());
+        copy.setResolution(dataConfStreamStats.getResolution());
+        copy.setPacketLoss(dataConfStreamStats.getPacketLoss());
+        copy.setRtt(dataConfStreamStats.getRtt());
+        copy.setJitter(dataConfStreamStats.getJitter());
+        copy.setTimestamp(dataConfStreamStats.getTimestamp());
+        return copy;
     }
 
     /**

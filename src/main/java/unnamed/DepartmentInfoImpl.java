@@ -80,20 +80,20 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         return departmentInfoApi;
     }
 
-    private void subscribeContactsPage(String deptCode, int pageNo, ObservableEmitter<ContactResult> observableEmitter2) {
-        downloadDepartmentContactInfo(deptCode, true, pageNo, SearchScope.ALL).subscribe(contactResult -> emitPageResult(observableEmitter2, contactResult), throwable -> emitPageFailure(observableEmitter2, throwable));
+    private void subscribeContactsPage(String deptCode, int pageNo, ObservableEmitter<ContactResult> emitter) {
+        downloadDepartmentContactInfo(deptCode, true, pageNo, SearchScope.ALL).subscribe(contactResult -> emitPageResult(emitter, contactResult), throwable -> emitPageFailure(emitter, throwable));
     }
 
-    private void subscribeContactsWithSubDept(String deptCode, Boolean querySubDept, int pageNo, ObservableEmitter<ContactResult> observableEmitter2) {
-        downloadDepartmentContactInfo(deptCode, querySubDept, pageNo, SearchScope.ALL).subscribe(observableEmitter2::onNext, throwable -> emitContactFailure(observableEmitter2, throwable));
+    private void subscribeContactsWithSubDept(String deptCode, Boolean querySubDept, int pageNo, ObservableEmitter<ContactResult> emitter) {
+        downloadDepartmentContactInfo(deptCode, querySubDept, pageNo, SearchScope.ALL).subscribe(emitter::onNext, throwable -> emitContactFailure(emitter, throwable));
     }
 
-    private void subscribeContactsWithType(String deptCode, int pageNo, SearchScope searchScope, ObservableEmitter<ContactResult> observableEmitter2) {
-        downloadDepartmentContactInfo(deptCode, true, pageNo, searchScope).subscribe(contactResult -> emitContactResult(observableEmitter2, contactResult), throwable -> emitContactFailure(observableEmitter2, throwable));
+    private void subscribeContactsWithType(String deptCode, int pageNo, SearchScope searchScope, ObservableEmitter<ContactResult> emitter) {
+        downloadDepartmentContactInfo(deptCode, true, pageNo, searchScope).subscribe(contactResult -> emitContactResult(emitter, contactResult), throwable -> emitContactFailure(emitter, throwable));
     }
 
-    private void fetchDepartmentInfo(String deptCode, ObservableEmitter<List<DeptNode>> observableEmitter2) {
-        LoginInfoCache.getInstance(mContext).observe().filter(accountInfo -> isDepartmentInfoAllowed(accountInfo)).subscribe(accountInfo -> requestDepartmentInfo(deptCode, observableEmitter2, accountInfo), throwable -> logDepartmentFailure(observableEmitter2, throwable));
+    private void fetchDepartmentInfo(String deptCode, ObservableEmitter<List<DeptNode>> emitter) {
+        LoginInfoCache.getInstance(mContext).observe().filter(accountInfo -> isDepartmentInfoAllowed(accountInfo)).subscribe(accountInfo -> requestDepartmentInfo(deptCode, emitter, accountInfo), throwable -> logDepartmentFailure(emitter, throwable));
     }
 
     private static boolean isDepartmentInfoAllowed(LoginInfoModel accountInfo) {
@@ -102,13 +102,13 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         return !selfIsAnonymous;
     }
 
-    private static void emitContactResult(ObservableEmitter<ContactResult> observableEmitter2, ContactResult contactResult) {
-        observableEmitter2.onNext(contactResult);
+    private static void emitContactResult(ObservableEmitter<ContactResult> emitter, ContactResult contactResult) {
+        emitter.onNext(contactResult);
     }
 
-    private static void emitContactFailure(ObservableEmitter<ContactResult> observableEmitter2, Throwable throwable) {
+    private static void emitContactFailure(ObservableEmitter<ContactResult> emitter, Throwable throwable) {
         ErrorLogHelper.logWarning(LOG_PREFIX, "[downloadDepartmentContactInfo] Failed: " + throwable.toString());
-        observableEmitter2.onError(throwable);
+        emitter.onError(throwable);
     }
 
     private static boolean isNotAnonymous(LoginInfoModel accountInfo) {
@@ -193,13 +193,13 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         observableEmitter.onError(th);
     }
 
-    private static void emitPageSize(ObservableEmitter<Integer> observableEmitter2) {
-        observableEmitter2.onNext(Integer.valueOf(pageSize));
+    private static void emitPageSize(ObservableEmitter<Integer> emitter) {
+        emitter.onNext(Integer.valueOf(pageSize));
     }
 
-    private static void storePageSize(int i, ObservableEmitter<Boolean> observableEmitter2) {
+    private static void storePageSize(int i, ObservableEmitter<Boolean> emitter) {
         pageSize = i;
-        observableEmitter2.onNext(true);
+        emitter.onNext(true);
     }
 
     private List<DeptNode> parseDepartmentInfo(DeptNode parent, String parentCode, String parentName, JSONObject jSONObject) {

@@ -218,9 +218,9 @@ public class EditDialog extends BaseMessageDialog {
      * Zero or negative values are ignored, keeping the default of 1, which disables confirm for
      * empty input. A new value is applied at the next text change.
      */
-    public void setMinLength(int minLength2) {
-        if (minLength2 > 0) {
-            minLength = minLength2;
+    public void setMinLength(int minLength) {
+        if (minLength > 0) {
+            this.minLength = minLength;
         }
     }
 

@@ -404,20 +404,20 @@ public class ErrorCodeMessages {
         }
         // This carries over whatever the custom lookup left. When there is no custom info, that is
         // the "" set above, and it is the result whenever neither table has the code.
-        String errorMessage2 = errorMessage;
+        String message = errorMessage;
         // This returns early only when the raw code maps to resource id 0 and the code has no
         // SDKERR entry. An id of 0 counts as "no message", and the fallback comes back without the
         // format step below. Every other case goes on to the two lookups.
         if (!(sdkErrorResIds.containsKey(SDKERR.enumOf(errorCode)) || codeResIds.get(Integer.valueOf(errorCode)) == null || ((Integer) codeResIds.get(Integer.valueOf(errorCode))).intValue() != 0)) {
-            return errorMessage2;
+            return message;
         }
         // An id of 0 is skipped because Context.getString(0) throws Resources.NotFoundException
-        // instead of returning text. Without a raw-code entry, errorMessage2 keeps the fallback.
+        // instead of returning text. Without a raw-code entry, message keeps the fallback.
         if (!(codeResIds.get(Integer.valueOf(errorCode)) == null || ((Integer) codeResIds.get(Integer.valueOf(errorCode))).intValue() == 0)) {
-            errorMessage2 = AppContextUtils.getContext().getString(((Integer) codeResIds.get(Integer.valueOf(errorCode))).intValue());
+            message = AppContextUtils.getContext().getString(((Integer) codeResIds.get(Integer.valueOf(errorCode))).intValue());
         }
         if (!(SDKERR.enumOf(errorCode) == null || sdkErrorResIds.get(SDKERR.enumOf(errorCode)) == null)) {
-            errorMessage2 = AppContextUtils.getContext().getString(((Integer) sdkErrorResIds.get(SDKERR.enumOf(errorCode))).intValue());
+            message = AppContextUtils.getContext().getString(((Integer) sdkErrorResIds.get(SDKERR.enumOf(errorCode))).intValue());
         }
         // These messages carry a placeholder for the limit
         if (errorCode == 111072102 || errorCode == 111072103) {
@@ -425,9 +425,9 @@ public class ErrorCodeMessages {
             // uses the default locale, so digit shapes follow it. For a message with a %d
             // placeholder, the placeholder becomes 100. If neither table matched, the fallback
             // text is formatted instead. A text without specifiers comes back unchanged.
-            return String.format(errorMessage2, 100);
+            return String.format(message, 100);
         }
-        return errorMessage2;
+        return message;
     }
 
     /**

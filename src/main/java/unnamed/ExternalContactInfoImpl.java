@@ -131,18 +131,18 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
     }
 
     private void requestSaveExternalContact(ExternalContactInfoModel contact,
-            ObservableEmitter<Boolean> emitter, LoginInfoModel accountInfo2) {
+            ObservableEmitter<Boolean> emitter, LoginInfoModel accountInfo) {
         // Locale.ENGLISH keeps the %d port in ASCII digits whatever the device locale is.
         String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/personal-external"
-                + "-contacts", accountInfo2.getServerUri(), accountInfo2.getServerPort());
+                + "-contacts", accountInfo.getServerUri(), accountInfo.getServerPort());
         ErrorLogHelper.logError(logTag, "[saveExternalContact] start. addExternalContact url "
                 + StringHelper.maskUrl(url));
         // Every request in this class sends both the X-Auth-Token and the X-JWT-Authorization
         // header.
         HttpClient
                 .post(url)
-                .addHeader("X-Auth-Token", accountInfo2.getAccessToken())
-                .addHeader("X-JWT-Authorization", accountInfo2.getJwtToken())
+                .addHeader("X-Auth-Token", accountInfo.getAccessToken())
+                .addHeader("X-JWT-Authorization", accountInfo.getJwtToken())
                 .setBody(contact.getJsonToAdd().toString())
                 .execute()
                 .subscribe(response -> onSaveResponse(emitter, response),
@@ -220,7 +220,7 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
     }
 
     private void requestDeleteExternalContacts(List<String> ids,
-            ObservableEmitter<Boolean> emitter, LoginInfoModel accountInfo2) {
+            ObservableEmitter<Boolean> emitter, LoginInfoModel accountInfo) {
         // The body is a bare JSON array of ids, e.g. ["a","b"], posted to the /delete path rather
         // than sent as an HTTP DELETE.
         JSONArray jsonArray = new JSONArray();
@@ -228,11 +228,11 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
             jsonArray.put(id);
         }
         String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/personal-external"
-                + "-contacts/delete", accountInfo2.getServerUri(), accountInfo2.getServerPort());
+                + "-contacts/delete", accountInfo.getServerUri(), accountInfo.getServerPort());
         ErrorLogHelper.logError(logTag, "[deleteExternalContact] start. url is " + StringHelper.maskUrl(url));
         HttpClient.post(url)
-                .addHeader("X-Auth-Token", accountInfo2.getAccessToken())
-                .addHeader("X-JWT-Authorization", accountInfo2.getJwtToken())
+                .addHeader("X-Auth-Token", accountInfo.getAccessToken())
+                .addHeader("X-JWT-Authorization", accountInfo.getJwtToken())
                 .setBody(jsonArray.toString())
                 .execute()
                 .subscribe(response -> deleteAfterServerResponse(ids, emitter, response),
@@ -309,15 +309,15 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
     }
 
     private void requestModifyExternalContact(ExternalContactInfoModel contact,
-            ObservableEmitter<Boolean> emitter, LoginInfoModel accountInfo2) {
+            ObservableEmitter<Boolean> emitter, LoginInfoModel accountInfo) {
         // The id becomes part of the format string, so it must not contain '%'.
         String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/personal-external"
-                + "-contacts/" + contact.getId(), accountInfo2.getServerUri(), accountInfo2.getServerPort());
+                + "-contacts/" + contact.getId(), accountInfo.getServerUri(), accountInfo.getServerPort());
         ErrorLogHelper.logError(logTag, "[modifyExternalContact] start. url is " + StringHelper.maskUrl(url));
         HttpClient
                 .put(url)
-                .addHeader("X-Auth-Token", accountInfo2.getAccessToken())
-                .addHeader("X-JWT-Authorization", accountInfo2.getJwtToken())
+                .addHeader("X-Auth-Token", accountInfo.getAccessToken())
+                .addHeader("X-JWT-Authorization", accountInfo.getJwtToken())
                 .setBody(contact.getJsonToAdd().toString())
                 .execute()
                 .subscribe(response -> onModifyResponse(emitter, response),
@@ -381,15 +381,15 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
     }
 
     private static void requestCorpExternalContacts(int pageIndex, int pageSize, String keyword,
-            ObservableEmitter<List<ExternalContactInfoModel>> emitter, LoginInfoModel accountInfo2) {
+            ObservableEmitter<List<ExternalContactInfoModel>> emitter, LoginInfoModel accountInfo) {
         ErrorLogHelper.logError(logTag, "[queryCorpExternalContact] start. offset:" + pageIndex
                 + " pageSize:" + pageSize);
         String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/external-contacts",
-                accountInfo2.getServerUri(), accountInfo2.getServerPort());
+                accountInfo.getServerUri(), accountInfo.getServerPort());
         HttpClient
                 .get(url)
-                .addHeader("X-Auth-Token", accountInfo2.getAccessToken())
-                .addHeader("X-JWT-Authorization", accountInfo2.getJwtToken())
+                .addHeader("X-Auth-Token", accountInfo.getAccessToken())
+                .addHeader("X-JWT-Authorization", accountInfo.getJwtToken())
                 .addQueryParam("offset", pageIndex)
                 .addQueryParam("searchKey", keyword)
                 .addQueryParam("limit", pageSize)
@@ -455,16 +455,16 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
     }
 
     private static void requestExternalContacts(int pageIndex, int pageSize, String keyword,
-            ObservableEmitter<List<ExternalContactInfoModel>> emitter, LoginInfoModel accountInfo2) {
+            ObservableEmitter<List<ExternalContactInfoModel>> emitter, LoginInfoModel accountInfo) {
         ErrorLogHelper.logError(logTag, "[queryExternalContact] start. offset:" + pageIndex
                 + " pageSize:" + pageSize + " searchKey:" + keyword);
         String url = String.format(Locale.ENGLISH,
-                "https://%s:%d/v1/usg/abs/personal-external-contacts", accountInfo2.getServerUri(),
-                accountInfo2.getServerPort());
+                "https://%s:%d/v1/usg/abs/personal-external-contacts", accountInfo.getServerUri(),
+                accountInfo.getServerPort());
         HttpClient
                 .get(url)
-                .addHeader("X-Auth-Token", accountInfo2.getAccessToken())
-                .addHeader("X-JWT-Authorization", accountInfo2.getJwtToken())
+                .addHeader("X-Auth-Token", accountInfo.getAccessToken())
+                .addHeader("X-JWT-Authorization", accountInfo.getJwtToken())
                 .addQueryParam("offset", pageIndex)
                 .addQueryParam("limit", pageSize)
                 .addQueryParam("searchKey", keyword)
@@ -530,16 +530,16 @@ public class ExternalContactInfoImpl implements ExternalContactInfoApi {
     }
 
     private static void requestExternalContactById(String contactId,
-            ObservableEmitter<ExternalContactInfoModel> emitter, LoginInfoModel accountInfo2) {
+            ObservableEmitter<ExternalContactInfoModel> emitter, LoginInfoModel accountInfo) {
         ErrorLogHelper.logError(logTag, "[queryExternalContactById] start.");
         // The id becomes part of the format string, so it must not contain '%'.
         String url = String.format(Locale.ENGLISH,
                 "https://%s:%d/v1/usg/abs/personal-external-contacts/" + contactId,
-                accountInfo2.getServerUri(), accountInfo2.getServerPort());
+                accountInfo.getServerUri(), accountInfo.getServerPort());
         HttpClient
                 .get(url)
-                .addHeader("X-Auth-Token", accountInfo2.getAccessToken())
-                .addHeader("X-JWT-Authorization", accountInfo2.getJwtToken())
+                .addHeader("X-Auth-Token", accountInfo.getAccessToken())
+                .addHeader("X-JWT-Authorization", accountInfo.getJwtToken())
                 .execute()
                 .subscribe(response -> parseExternalContactById(emitter, response),
                         error -> emitByIdError(emitter, error));

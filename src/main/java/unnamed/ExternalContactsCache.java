@@ -93,15 +93,15 @@ public class ExternalContactsCache extends BaseCache {
             return;
         }
         ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList contactIds = new ArrayList();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            arrayList2.add(((ExternalContactInfoModel) iterator.next()).getId());
+            contactIds.add(((ExternalContactInfoModel) iterator.next()).getId());
         }
         // Order matters: old rows are deleted by id before the new list is saved, then the cache
         // and corporate copies are updated. Any failure goes to onCropContactsSaveFailed.
         ExternalContactRepository.getInstance(application)
-                .deleteExternalContact(arrayList2)
+                .deleteExternalContact(contactIds)
                 .flatMap(v -> saveExternalContacts(list, v))
                 .flatMap(v -> mapAndSaveExternalContacts(list, arrayList, v))
                 .flatMap(v -> saveCorpContactsToDb(arrayList, v))

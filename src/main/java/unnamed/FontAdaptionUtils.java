@@ -56,12 +56,12 @@ public class FontAdaptionUtils {
          */
         private final WeakReference viewRef;
         private final float scaleRate;
-        private final int scaleLineCount2;
+        private final int scaleLineCount;
 
         public PreDrawFontAdapter(TextView textView, float scaleRate, int scaleLineCount) {
             this.viewRef = new WeakReference(textView);
             this.scaleRate = scaleRate;
-            this.scaleLineCount2 = scaleLineCount;
+            this.scaleLineCount = scaleLineCount;
         }
 
         @Override
@@ -73,7 +73,7 @@ public class FontAdaptionUtils {
                     // Removed on the first call, so scaling happens at most once per setFontAdapt.
                     // Otherwise every frame would shrink the text again: 20, then 15, then 11.25.
                     vto.removeOnPreDrawListener(this);
-                    if (textView.getLayout() != null && textView.getLayout().getLineCount() > scaleLineCount2) {
+                    if (textView.getLayout() != null && textView.getLayout().getLineCount() > scaleLineCount) {
                         textView.setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
                         // Pixels, matching getTextSize(). For example, 40 px × 0.75 = 30
                         // px.

@@ -134,7 +134,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
         return Observable.create(e -> downloadWithSize(token, serverUrl, userId, size, localPath, requestSize, e));
     }
 
-    private static boolean isNotAnonymous(LoginInfoModel accountInfo2) {
+    private static boolean isNotAnonymous(LoginInfoModel accountInfo) {
         return !NativeSDK.getConfStateApi().getSelfIsAnonymous();
     }
 

@@ -151,9 +151,9 @@ public class InitialAvatarDrawable extends Drawable {
         paint.setStyle(Paint.Style.FILL);
         this.circlePaint.setColor(avatarStyle.getBackgroundColor());
 
-        Paint paint2 = new Paint(1);
-        this.textPaint = paint2;
-        paint2.setColor(avatarStyle.getTextColor());
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint = textPaint;
+        textPaint.setColor(avatarStyle.getTextColor());
         this.textPaint.setTextAlign(Paint.Align.CENTER);
     }
 

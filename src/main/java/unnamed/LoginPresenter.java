@@ -127,7 +127,7 @@ public class LoginPresenter extends SliderCaptchaPresenter implements CountdownT
                 .observeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .flatMap(isLatest -> resolveLatestVersionSource(isLatest))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(result2 -> checkUpgradeAfterLogin(result2))
+                .map(emptyResult -> checkUpgradeAfterLogin(emptyResult))
                 .subscribe(isSuccess -> logLoginSuccess(isSuccess), error -> handleLoginError(error));
     }
 

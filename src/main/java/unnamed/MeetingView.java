@@ -39,7 +39,7 @@ public interface MeetingView  extends AllowJoinSettingView {
 
     void setGuestVideo(boolean b);
 
-    void showMediaState(ConfInfo confInfo2);
+    void showMediaState(ConfInfo confInfo);
 
     void setFullScreen(boolean b);
 
@@ -146,7 +146,7 @@ public interface MeetingView  extends AllowJoinSettingView {
      * selectedIdx indexes into list, in the same way as showCycleConf.
      */
     void showRepeatConf(List<String> list, String title, int selectedIdx,
-                        String freq, final SingleColumnPickerDialog.ConfirmListener listener2);
+                        String freq, final SingleColumnPickerDialog.ConfirmListener listener);
 
     /**
      * Width and height apply to the view of the given RequestConfig.Kind.
@@ -171,7 +171,7 @@ public interface MeetingView  extends AllowJoinSettingView {
      */
     void setConfSetting(boolean b, boolean b2, boolean b3, boolean b4, boolean b5, boolean b7, boolean b6);
 
-    void showParticipants(List<String> names, String content, PopItemClickListener2 listener2);
+    void showParticipants(List<String> names, String content, PopItemClickListener2 listener);
 
     void setFooter(String footer);
     void setTimeout(int n);
@@ -186,12 +186,12 @@ public interface MeetingView  extends AllowJoinSettingView {
 
     void setOrientation(int landscape);
     void showRosterDialog(List list, String tilte,
-                        AttendeeSelectCallback listener2);
+                        AttendeeSelectCallback listener);
     /**
      * idx indexes into els for the entry that starts selected.
      */
     void showPage(List<String> els, String tilte, int idx,
-                                 PopItemClickListener2 listener2);
+                                 PopItemClickListener2 listener);
 
     /**
      * Redeclared from a parent interface.
@@ -224,5 +224,5 @@ public interface MeetingView  extends AllowJoinSettingView {
     void setSelectedConfResourceName(String s);
 
     void showList(List names, String content, int idx,
-                      AttendeeSelectCallback listener2);
+                      AttendeeSelectCallback listener);
 }
