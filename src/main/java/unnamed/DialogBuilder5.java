@@ -198,8 +198,8 @@ public class DialogBuilder5 {
         return this;
     }
 
-    public DialogBuilder5 setCountdown(int countdownSeconds) {
-        this.dialog.setInputType2(countdownSeconds);
+    public DialogBuilder5 setCountdown(int inputType) {
+        this.dialog.setInputType(inputType);
         return this;
     }
 

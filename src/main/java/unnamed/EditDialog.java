@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -153,7 +154,7 @@ public class EditDialog extends BaseMessageDialog {
 
     void setDefaultInputType() {
         MultifunctionEditText multifunctionEditText = (MultifunctionEditText) editText;
-        multifunctionEditText.setInputType(18);
+        multifunctionEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     }
 
     void setInputText(String text) {
@@ -201,7 +202,7 @@ public class EditDialog extends BaseMessageDialog {
         }
     }
 
-    public void setInputType2(int inputType) {
+    public void setInputType(int inputType) {
         MultifunctionEditText multifunctionEditText = (MultifunctionEditText) editText;
         multifunctionEditText.setInputType(inputType);
     }
