@@ -57,9 +57,9 @@ public class DataConfStreamStats {
                 if (i >= length) {
                     break;
                 }
-                DecodeVersion decodeVersion2 = values[i];
-                if (TextUtils.equals(decodeVersion2.decodeVersionDesc, desc)) {
-                    decodeVersion = decodeVersion2;
+                DecodeVersion candidate = values[i];
+                if (TextUtils.equals(candidate.decodeVersionDesc, desc)) {
+                    decodeVersion = candidate;
                     break;
                 }
                 i++;
@@ -70,7 +70,7 @@ public class DataConfStreamStats {
         /**
          * Example: 4 gives "H.265"; 1 or any other undefined value gives "--".
          */
-        public static String versionToVersionDesc(long j) {
+        public static String versionToVersionDesc(long version) {
             DecodeVersion decodeVersion = CONF_DECODE_VER_1_0;
             DecodeVersion[] values = values();
             int length = values.length;
@@ -79,9 +79,9 @@ public class DataConfStreamStats {
                 if (i >= length) {
                     break;
                 }
-                DecodeVersion decodeVersion2 = values[i];
-                if (decodeVersion2.decodeVersion == j) {
-                    decodeVersion = decodeVersion2;
+                DecodeVersion candidate = values[i];
+                if (candidate.decodeVersion == version) {
+                    decodeVersion = candidate;
                     break;
                 }
                 i++;

@@ -121,7 +121,7 @@ public class DisplayUtils {
         if (context == null) {
             return 0;
         }
-        return getRealSize2(context).y;
+        return getRealSize(context).y;
     }
 
     /**
@@ -180,7 +180,7 @@ public class DisplayUtils {
         if (context == null) {
             return 0;
         }
-        return getRealSize2(context).x;
+        return getRealSize(context).x;
     }
 
     /**
@@ -1082,7 +1082,7 @@ public class DisplayUtils {
      * getRealSize includes system decorations such as the navigation bar, unlike getMetrics in
      * getWindowWidth.
      */
-    private static Point getRealSize2(Context context) {
+    private static Point getRealSize(Context context) {
         WindowManager windowManager =
             (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         Point size = new Point();
