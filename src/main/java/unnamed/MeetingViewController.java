@@ -38,55 +38,55 @@ public interface MeetingViewController {
 
     void resetState();
 
-    void setAlpha(int alpha);
+    void setAlpha(int textRes);
 
-    void setBackgroundColor(int color);
+    void setBackgroundColor(int visibility);
 
-    void setChecked(boolean checked);
+    void setChecked(boolean isChecked);
 
-    void setColor(int color);
+    void setColor(int signalLevel);
 
-    void setDelayMillis(int delayMillis);
+    void setDelayMillis(int visibility);
 
-    void setDuration(int duration);
+    void setDuration(int visibility);
 
-    void setEnabled(boolean enabled);
+    void setEnabled(boolean isProcess);
 
-    void setGravity(int gravity);
+    void setGravity(int visibility);
 
-    void setHint(String hint);
+    void setHint(String name);
 
-    void setIconResource(int resId);
+    void setIconResource(int visibility);
 
-    void setIndex(int index);
+    void setIndex(int visibility);
 
-    void setLabelResource(int resId);
+    void setLabelResource(int textRes);
 
-    void setMarginTop(int marginTop);
+    void setMarginTop(int signalLevel);
 
-    void setPadding(int padding);
+    void setPadding(int visibility);
 
-    void setPosition(int position);
+    void setPosition(int visibility);
 
-    void setProgress(int progress);
+    void setProgress(int visibility);
 
-    void setRadius(int radius);
+    void setRadius(int signalLevel);
 
-    void setSelectable(boolean selectable);
+    void setSelectable(boolean isForbidden);
 
-    void setSize(int size);
+    void setSize(int visibility);
 
-    void setTextResource(int resId);
+    void setTextResource(int visibility);
 
     void showPanel();
 
-    void showToast(String text);
+    void showToast(String name);
 
     boolean isShowing();
 
-    void setCount(int count);
+    void setCount(int visibility);
 
-    void setMuted(boolean muted);
+    void setMuted(boolean isMuted);
 
     void showOverlay();
 
@@ -96,7 +96,7 @@ public interface MeetingViewController {
 
     void updateAttendee(boolean z, AttendeeInfo attendeeInfo);
 
-    void setSubtitle(String subtitle);
+    void setSubtitle(String shareName);
 
-    void setCaption(String caption);
+    void setCaption(String shareName);
 }
