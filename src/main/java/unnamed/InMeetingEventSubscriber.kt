@@ -146,7 +146,7 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
     // is skipped if the screen is locked.
     if (applicationState.state == AppStateEvent.AppState.BACKGROUND) {
       if (ActivityStackManager.getInstance().currentActivity is MeetingView3) {
-        val isKeyguardLocked = isKeyguardLocked2()
+        val isKeyguardLocked = isKeyguardLocked()
         ErrorLogHelper.logError(TAG, "subscribeApplicationState isKeyguardLocked = $isKeyguardLocked")
         if (!isKeyguardLocked) {
           resetSession()
@@ -312,7 +312,7 @@ class InMeetingEventSubscriber(private val mInMeetingPresenter: InMeetingPresent
    * Calls ensureFragmentAttached before reading the keyguard state, so callers get that side
    * effect too.
    */
-  fun isKeyguardLocked2(): Boolean {
+  fun isKeyguardLocked(): Boolean {
     //get the status of locked or unlocked.
     mInMeetingPresenter.ensureFragmentAttached()
     val mKeyguardManager = AppContextUtils.getContext().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager

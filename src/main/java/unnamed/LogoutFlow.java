@@ -177,10 +177,10 @@ public class LogoutFlow implements ResultCallback5 {
      * it alive.
      */
     static class LogoutHandler extends Handler {
-        private WeakReference activityRef;
+        private WeakReference flowRef;
 
-        public LogoutHandler(LogoutFlow obj) {
-            activityRef = new WeakReference(obj);
+        public LogoutHandler(LogoutFlow flow) {
+            flowRef = new WeakReference(flow);
         }
 
         @Override
@@ -190,12 +190,12 @@ public class LogoutFlow implements ResultCallback5 {
                 int i = msg.what;
                 if (i == 10001) {
                     ErrorLogHelper.logError(TAG, " logout success.");
-                    ((LogoutFlow) this.activityRef.get()).releaseLogoutHelper();
+                    ((LogoutFlow) this.flowRef.get()).releaseLogoutHelper();
                     // A successful logout opens the first-login page.
                     UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=firstlogin&flag=clearTop");
                 } else if (i == 10002) {
                     ErrorLogHelper.logError(TAG, " logout failure.");
-                    ((LogoutFlow) this.activityRef.get()).releaseLogoutHelper();
+                    ((LogoutFlow) this.flowRef.get()).releaseLogoutHelper();
                 } else {
                     ErrorLogHelper.logError(TAG, "msg.what : " + msg.what);
                 }
