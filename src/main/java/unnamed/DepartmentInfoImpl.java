@@ -30,20 +30,20 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         this.mContext = application;
     }
 
-    private ContactResult applyContactList(JSONObject jSONObject, Boolean querySubDept, SearchScope searchScope, ContactResult contactResult) {
+    private ContactResult applyContactList(JSONObject jsonObject, Boolean querySubDept, SearchScope searchScope, ContactResult contactResult) {
         CorporateContactInfoModel user;
-        JSONArray jSONArray;
+        JSONArray jsonArray;
         try {
-            jSONArray = jSONObject.getJSONArray("data");
+            jsonArray = jsonObject.getJSONArray("data");
         } catch (JSONException unused) {
             ErrorLogHelper.logWarning(LOG_PREFIX, " JSONException error ");
-            jSONArray = null;
+            jsonArray = null;
         }
-        if (jSONArray != null) {
+        if (jsonArray != null) {
             List arrayList = new ArrayList();
-            for (int i = 0; i < jSONArray.length(); i++) {
+            for (int i = 0; i < jsonArray.length(); i++) {
                 try {
-                    user = new CorporateContactInfoModel(jSONArray.getJSONObject(i));
+                    user = new CorporateContactInfoModel(jsonArray.getJSONObject(i));
                 } catch (JSONException unused2) {
                     ErrorLogHelper.logWarning(LOG_PREFIX, " JSONException error ");
                     user = null;
@@ -118,9 +118,9 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
     }
 
     private void handleContactResponse(ObservableEmitter<ContactResult> observableEmitter, String deptCode, Boolean querySubDept, SearchScope searchScope, String response) throws JSONException {
-        JSONObject jSONObject = new JSONObject(response);
+        JSONObject jsonObject = new JSONObject(response);
         ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] from server, get valid response.");
-        observableEmitter.onNext(parseContactInfo(jSONObject, deptCode, querySubDept, searchScope));
+        observableEmitter.onNext(parseContactInfo(jsonObject, deptCode, querySubDept, searchScope));
     }
 
     private static void handleContactFailure(ObservableEmitter<ContactResult> observableEmitter, Throwable th) {
@@ -163,9 +163,9 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
 
     private void handleDepartmentResponse(ObservableEmitter<List<DeptNode>> observableEmitter, String response) throws JSONException {
         ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentInfo] from server, response.");
-        JSONObject jSONObject = new JSONObject(response);
+        JSONObject jsonObject = new JSONObject(response);
         ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentInfo] from server, get valid response.");
-        observableEmitter.onNext(parseDepartmentInfo(null, "", "", jSONObject));
+        observableEmitter.onNext(parseDepartmentInfo(null, "", "", jsonObject));
     }
 
     private static void handleDepartmentFailure(ObservableEmitter<List<DeptNode>> observableEmitter, Throwable th) {
@@ -202,20 +202,20 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         emitter.onNext(true);
     }
 
-    private List<DeptNode> parseDepartmentInfo(DeptNode parent, String parentCode, String parentName, JSONObject jSONObject) {
+    private List<DeptNode> parseDepartmentInfo(DeptNode parent, String parentCode, String parentName, JSONObject jsonObject) {
         List<DeptNode> result = new ArrayList<>();
         DeptNode node = new DeptNode();
-        String deptCode = jSONObject.optString("deptCode", "");
-        String deptName = jSONObject.optString("deptName", "");
+        String deptCode = jsonObject.optString("deptCode", "");
+        String deptName = jsonObject.optString("deptName", "");
         if (!TextUtils.isEmpty(deptCode) && !TextUtils.isEmpty(deptName)) {
             node.setDeptCode(deptCode);
-            node.setDeptName(jSONObject.optString("deptName", ""));
+            node.setDeptName(jsonObject.optString("deptName", ""));
             node.setParentCode(TextUtils.isEmpty(parentCode) ? "" : parentCode);
             node.setDisplayName(TextUtils.isEmpty(parentName) ? "" : parentName);
             node.setParent(parent);
-            node.setLeaf(jSONObject.optBoolean("isLeafNode", true));
-            node.setSelfNode(jSONObject.optBoolean("isSelfNode", true));
-            JSONArray childArray = jSONObject.optJSONArray("childDepts");
+            node.setLeaf(jsonObject.optBoolean("isLeafNode", true));
+            node.setSelfNode(jsonObject.optBoolean("isSelfNode", true));
+            JSONArray childArray = jsonObject.optJSONArray("childDepts");
             if (childArray == null) {
                 result.add(node);
                 return result;
@@ -251,24 +251,24 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         return result;
     }
 
-    private ContactResult parseContactInfo(JSONObject jSONObject, String deptCode, Boolean querySubDept, SearchScope searchScope) {
+    private ContactResult parseContactInfo(JSONObject jsonObject, String deptCode, Boolean querySubDept, SearchScope searchScope) {
         ContactResult contactResult = new ContactResult();
         contactResult.setDeptCode(deptCode);
-        int count = jSONObject.optInt("count", 0);
+        int count = jsonObject.optInt("count", 0);
         ErrorLogHelper.logError(LOG_PREFIX, "[downloadDepartmentContactInfo] from server, get valid response, count: " + count);
         CorporateContactInfoModel user;
-        JSONArray jSONArray;
+        JSONArray jsonArray;
         try {
-            jSONArray = jSONObject.getJSONArray("data");
+            jsonArray = jsonObject.getJSONArray("data");
         } catch (JSONException unused) {
             ErrorLogHelper.logWarning(LOG_PREFIX, " JSONException error");
-            jSONArray = null;
+            jsonArray = null;
         }
         List arrayList = new ArrayList();
-        if (jSONArray != null) {
-            for (int i = 0; i < jSONArray.length(); i++) {
+        if (jsonArray != null) {
+            for (int i = 0; i < jsonArray.length(); i++) {
                 try {
-                    user = new ContactInfoBuilder(jSONArray.getJSONObject(i)).toModel();
+                    user = new ContactInfoBuilder(jsonArray.getJSONObject(i)).toModel();
                 } catch (JSONException unused2) {
                     ErrorLogHelper.logWarning(LOG_PREFIX, " JSONException error");
                     user = null;
@@ -303,7 +303,7 @@ public class DepartmentInfoImpl implements DepartmentInfoApi {
         if (count == 0) {
             return contactResult;
         }
-        return applyContactList(jSONObject, querySubDept, searchScope, contactResult);
+        return applyContactList(jsonObject, querySubDept, searchScope, contactResult);
     }
 
     @Override

@@ -89,19 +89,19 @@ public class LoginInfoModel {
      * throws JSONException and stops the remaining pairs. Pairs applied before that stay in
      * loginSetting.
      */
-    private static void applySettings(String prefix, JSONArray jSONArray, LoginInfoModel loginSetting) throws JSONException {
+    private static void applySettings(String prefix, JSONArray jsonArray, LoginInfoModel loginSetting) throws JSONException {
         String valueName;
         String keyName;
         int i = 0;
         while (true) {
             valueName = "strvalue";
             keyName = "strkey";
-            if (i >= jSONArray.length()) {
+            if (i >= jsonArray.length()) {
                 break;
             }
-            JSONObject jSONObject = jSONArray.getJSONObject(i);
-            if (hasKeyValue(jSONObject)) {
-                applySetting(prefix, loginSetting, jSONObject.getString(keyName), jSONObject.getString(valueName));
+            JSONObject jsonObject = jsonArray.getJSONObject(i);
+            if (hasKeyValue(jsonObject)) {
+                applySetting(prefix, loginSetting, jsonObject.getString(keyName), jsonObject.getString(valueName));
             }
             i++;
         }
@@ -127,16 +127,16 @@ public class LoginInfoModel {
     /**
      * The first "userUuid" pair wins here, while applySettings keeps the last one.
      */
-    private static String findUserUuid(JSONArray jSONArray) throws JSONException {
+    private static String findUserUuid(JSONArray jsonArray) throws JSONException {
         String key;
         String keyName = "strkey";
         String valueName = "strvalue";
-        if (jSONArray != null && jSONArray.length() > 0) {
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                if (hasKeyValue(jSONObject)) {
-                    key = jSONObject.getString(keyName);
-                    String value = jSONObject.getString(valueName);
+        if (jsonArray != null && jsonArray.length() > 0) {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                if (hasKeyValue(jsonObject)) {
+                    key = jsonObject.getString(keyName);
+                    String value = jsonObject.getString(valueName);
                     if ("userUuid".equals(key)) {
                         return value;
                     }
@@ -149,8 +149,8 @@ public class LoginInfoModel {
     /**
      * A key or value that is present but JSON null counts as missing, so the pair is skipped.
      */
-    private static boolean hasKeyValue(JSONObject jSONObject) {
-        if (jSONObject == null || !jSONObject.has("strkey") || jSONObject.isNull("strkey") || !jSONObject.has("strvalue") || jSONObject.isNull("strvalue")) {
+    private static boolean hasKeyValue(JSONObject jsonObject) {
+        if (jsonObject == null || !jsonObject.has("strkey") || jsonObject.isNull("strkey") || !jsonObject.has("strvalue") || jsonObject.isNull("strvalue")) {
             return false;
         }
         return true;
@@ -206,12 +206,12 @@ public class LoginInfoModel {
      * A NumberFormatException or JSONException only stops the loop. Settings applied before it are
      * still in the returned model.
      */
-    public static LoginInfoModel fromSettingsArray(String str, JSONArray jSONArray) {
+    public static LoginInfoModel fromSettingsArray(String str, JSONArray jsonArray) {
         LoginInfoModel loginSetting = new LoginInfoModel();
-        if (jSONArray != null) {
+        if (jsonArray != null) {
             try {
-                if (jSONArray.length() > 0) {
-                    applySettings(str, jSONArray, loginSetting);
+                if (jsonArray.length() > 0) {
+                    applySettings(str, jsonArray, loginSetting);
                 }
             } catch (NumberFormatException e) {
                 ErrorLogHelper.logWarning(  TAG,"parse failed NumberFormatException : " + e.toString());
