@@ -207,7 +207,7 @@ public class DialManager {
             ErrorLogHelper.logError("DialManager", "isTwoWayCalls, getInConfAttendeeSizeCache num is 1 or 2+");
             return false;
         } else {
-            int mum = 0;
+            int inConfCount = 0;
             List attendeeList = NativeSDK.getConfStateApi().getAttendeeList();
             if (attendeeList != null) {
                 Iterator it = attendeeList.iterator();
@@ -217,17 +217,17 @@ public class DialManager {
                         continue;
                     }
                     if (item.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF) {
-                        mum++;
+                        inConfCount++;
                     }
-                    if (mum > 2) {
+                    if (inConfCount > 2) {
                         ErrorLogHelper.logError("DialManager", "isTwoWayCalls num is 2+");
                         break;
                     }
                 }
             }
-            this.setInConfAttendeeCount(mum);
-            boolean isTwo = mum == 2;
-            ErrorLogHelper.logError("DialManager", "isTwoWayCalls num:" + mum);
+            this.setInConfAttendeeCount(inConfCount);
+            boolean isTwo = inConfCount == 2;
+            ErrorLogHelper.logError("DialManager", "isTwoWayCalls num:" + inConfCount);
             return isTwo;
         }
     }

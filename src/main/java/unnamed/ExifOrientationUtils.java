@@ -23,7 +23,7 @@ public class ExifOrientationUtils {
             exifInterface = null;
         }
         if (exifInterface != null) {
-            return exifInterface.getAttributeInt("Orientation", -1);
+            return exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
         }
         return -1;
     }

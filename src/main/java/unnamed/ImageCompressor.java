@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,8 +80,8 @@ public class ImageCompressor {
         ErrorLogHelper.logInfo("", options.outMimeType);
         ErrorLogHelper.logInfo("", "widthoptions width =" + options.outWidth + "/height=" + options.outHeight + "/insampleSize=" + options.inSampleSize);
         int orientation = ExifOrientationUtils.getOrientation(path);
-        // Orientations 6 and 8 swap width and height
-        if (orientation != 6 && orientation != 8) {
+        // Rotations by 90 and 270 degrees swap width and height
+        if (orientation != ExifInterface.ORIENTATION_ROTATE_90 && orientation != ExifInterface.ORIENTATION_ROTATE_270) {
             size[1] = options.outHeight;
             size[0] = options.outWidth;
         } else {
