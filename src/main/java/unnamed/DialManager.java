@@ -315,8 +315,8 @@ public class DialManager {
         this.dialAttendee = dialAttendee;
     }
 
-    public void appendDialContent(String str) {
-        this.dialContent.append(str);
+    public void appendDialContent(String content) {
+        this.dialContent.append(content);
     }
 
     public void setInConfAttendeeCount(int count) {

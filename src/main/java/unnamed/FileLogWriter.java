@@ -70,8 +70,8 @@ public class FileLogWriter {
     /**
      * Requires an open that succeeded; after close() or a failed open, mPrintWriter is null.
      */
-    public FileLogWriter println(String str) {
-        mPrintWriter.println(str);
+    public FileLogWriter println(String line) {
+        mPrintWriter.println(line);
         return this;
     }
 }

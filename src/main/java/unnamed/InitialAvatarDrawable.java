@@ -45,9 +45,9 @@ public class InitialAvatarDrawable extends Drawable {
      * mutate() gives the drawable its own state, so the tint does not spread to other drawables
      * loaded from the same resource.
      */
-    private static Drawable tintDrawable(Drawable drawable, int i) {
+    private static Drawable tintDrawable(Drawable drawable, int color) {
         Drawable mutate = DrawableCompat.wrap(drawable).mutate();
-        DrawableCompat.setTint(mutate, i);
+        DrawableCompat.setTint(mutate, color);
         return mutate;
     }
 
@@ -136,14 +136,14 @@ public class InitialAvatarDrawable extends Drawable {
         this.iconMap.put("&", Integer.valueOf(R.drawable.hwmconf_commonui_svg_col_small_default_phone));
     }
 
-    private void initText(String str) {
+    private void initText(String text) {
         AvatarTheme avatarStyle = ParticipantAvatarUtil.getAvatarStyle();
 
         if (avatarStyle == null) {
             return;
         }
 
-        this.text = str;
+        this.text = text;
         // Anti-aliasing smooths circle and text edges.
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -161,8 +161,8 @@ public class InitialAvatarDrawable extends Drawable {
     public void draw(Canvas canvas) {
         if (ParticipantAvatarUtil.getAvatarStyle() != null && this.textPaint != null) {
             Rect bounds = getBounds();
-            float exactCenterX = (float) bounds.exactCenterX();
-            float exactCenterY = (float) bounds.exactCenterY();
+            float exactCenterX = bounds.exactCenterX();
+            float exactCenterY = bounds.exactCenterY();
             // Text size is 41% of the width, e.g. 41 px for a 100 px avatar.
             this.textPaint.setTextSize(((float) bounds.width()) * 0.41f);
             // ascent is negative, so this moves the baseline below the center; dividing by 1.75

@@ -62,12 +62,12 @@ public class LiveWebinarPresenter {
     }
 
     // The share title is only visible while aux live content is being shared
-    private void onMainWindowChanged(String str) {
+    private void onMainWindowChanged(String mainWindow) {
         // With no view, this logs and changes nothing, and the cached shareName is not refreshed
         // either.
         if (this.liveWebinarView == null) {
             ErrorLogHelper.logWarning("LiveWebinarPresenter", "liveWebinarFragmentView is null");
-        } else if ("auxLive".equals(str)) {
+        } else if ("auxLive".equals(mainWindow)) {
             this.shareName = LiveWebinarCache.getInstance().getShareInfo().getShareName();
             if (TextUtils.isEmpty(this.shareName)) {
                 this.shareName = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_device);

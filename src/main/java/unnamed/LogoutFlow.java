@@ -154,13 +154,13 @@ public class LogoutFlow implements ResultCallback5 {
         logoutHelper.show();
     }
 
-    private void showLogoutDialog(String str) {
+    private void showLogoutDialog(String message) {
         // With no current activity the dialog is not shown at all.
         if (ActivityStackManager.getInstance().getCurrentActivityRef() != null) {
             ErrorLogHelper.logError(TAG, "showLogoutDialog");
             LogoutFlow flow = this;
             new CommonDialogBuilder(ActivityStackManager.getInstance().getCurrentActivityRef())
-                    .setMessage(str)
+                    .setMessage(message)
                     .setMessageGravity(Gravity.CENTER)
                     .addButton(AppContextUtils.getContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
                             (dialog, button, which) -> flow.onLogoutConfirmed(dialog, button, which)).show();

@@ -46,11 +46,11 @@ public abstract class Md5Utils {
     /**
      * Returns the 16 raw digest bytes. Returns null for null or empty input and for any exception.
      */
-    public static byte[] md5Bytes(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static byte[] md5Bytes(String text) {
+        if (!TextUtils.isEmpty(text)) {
             try {
                 MessageDigest message = MessageDigest.getInstance("MD5");
-                message.update(str.getBytes());
+                message.update(text.getBytes());
                 return message.digest();
             } catch (Exception e) {
                 return null;

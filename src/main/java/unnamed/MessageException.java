@@ -4,7 +4,7 @@ public class MessageException extends Exception {
     /**
      * Carries only a message; no cause is attached.
      */
-    public MessageException(String str) {
-        super(str);
+    public MessageException(String message) {
+        super(message);
     }
 }
