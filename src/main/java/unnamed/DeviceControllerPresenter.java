@@ -88,7 +88,7 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
         }
     }
 
-    private void onUnpairConfirmed(Dialog dialog, Button button, int i) {
+    private void onUnpairConfirmed(Dialog dialog, Button button, int which) {
         // A null dialog does nothing: the controller is not released and no report is sent.
         if (dialog != null) {
             dialog.dismiss();
@@ -166,8 +166,8 @@ public class DeviceControllerPresenter extends ReferenceHolder<DeviceControllerV
             return;
         }
         reportControlAction("unpair_controller_click");
-        getTarget().showEndProjectionDialog((dialog, button, i) -> {
-            onUnpairConfirmed(dialog, button, i);
+        getTarget().showEndProjectionDialog((dialog, button, which) -> {
+            onUnpairConfirmed(dialog, button, which);
         });
     }
 

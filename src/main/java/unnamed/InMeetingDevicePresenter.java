@@ -291,7 +291,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
                 .addButton(new CommonDialogBuilder.ButtonSpec(AppContextUtils.getContext().getString(R.string.hwmconf_no_detection_screaming),
                         (dialog, button, s) -> onNoDetectionClicked(view, dialog, button, s)))
                 .addButton(new CommonDialogBuilder.ButtonSpec(AppContextUtils.getContext().getString(R.string.hwmconf_enable_audio),
-                        (dialog, button, s) -> onEnableAudioClicked(view, dialog, button, s)))
+                        (dialog, button, which) -> onEnableAudioClicked(view, dialog, button, which)))
                 .build();
         if (view != null) {
             view.showParticipantList(config);
@@ -309,7 +309,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
         UtReporter.getInstance().reportEvent("InMeeting", "no_howling_tip", jsonObject);
     }
 
-    private static void onEnableAudioClicked(final MeetingView3 view, Dialog dialog, Button button, int i) {
+    private static void onEnableAudioClicked(final MeetingView3 view, Dialog dialog, Button button, int which) {
         mainHandler.removeCallbacks(muteTipRunnable);
         // During a SIM call, audio is not enabled. The user gets a centred 2,000 ms toast and the
         // tip closes.

@@ -39,7 +39,7 @@ public class MeetingUiHelper {
                 .setTipText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_nick_name_hint_new_name))
                 .setButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
                         R.style.hwmconf_ClBtnTransBgGrayTxt,
-                        ViewIds2.hwmconf_participant_item_rename_cancel, (dialog, button, i) -> dismissDialog(dialog, button, i))
+                        ViewIds2.hwmconf_participant_item_rename_cancel, (dialog, button, which) -> dismissDialog(dialog, button, which))
                 .setButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),
                         -1,
                         ViewIds2.hwmconf_participant_item_rename_confirm,
@@ -237,7 +237,7 @@ public class MeetingUiHelper {
      * The signature matches the button listener, so this can be used as a lambda target. The
      * button and index are ignored.
      */
-    private static void dismissDialog(Dialog dialog, Button button, int i) {
+    private static void dismissDialog(Dialog dialog, Button button, int which) {
         dialog.dismiss();
     }
 
