@@ -40,24 +40,24 @@ public class GsonUtils {
      */
     public static <T> T fromJson(Reader reader, Class<T> cls) {
         try {
-            return (T) gsonWithNulls.fromJson(reader, cls);
+            return gsonWithNulls.fromJson(reader, cls);
         } catch (JsonSyntaxException e) {
             ErrorLogHelper.logWarning(TAG, " fromJson jsonSyntaxException: " + e.toString());
             return null;
-        } catch (JsonIOException e2) {
-            ErrorLogHelper.logWarning(TAG, " fromJson jsonIOException: " + e2.toString());
+        } catch (JsonIOException e) {
+            ErrorLogHelper.logWarning(TAG, " fromJson jsonIOException: " + e.toString());
             return null;
         }
     }
 
     public static <T> T fromJson(Reader reader, Type type) {
         try {
-            return (T) gsonWithNulls.fromJson(reader, type);
+            return gsonWithNulls.fromJson(reader, type);
         } catch (JsonSyntaxException e) {
             ErrorLogHelper.logWarning(TAG, " fromJson jsonSyntaxException: " + e.toString());
             return null;
-        } catch (JsonIOException e2) {
-            ErrorLogHelper.logWarning(TAG, " fromJson jsonIOException: " + e2.toString());
+        } catch (JsonIOException e) {
+            ErrorLogHelper.logWarning(TAG, " fromJson jsonIOException: " + e.toString());
             return null;
         }
     }

@@ -187,12 +187,12 @@ public class LoginInfoModel {
     /**
      * Never returns null. A missing or empty list, or a JSON error, gives a default model.
      */
-    public static LoginInfoModel fromSettings(String str, TupResult tupResult) {
+    public static LoginInfoModel fromSettings(String prefix, TupResult tupResult) {
         try {
             if (tupResult == null || tupResult.getParam() == null || tupResult.getParam().isNull("_sysconfiglist") || tupResult.getParam().getJSONArray("_sysconfiglist") == null || tupResult.getParam().getJSONArray("_sysconfiglist").length() <= 0) {
                 return new LoginInfoModel();
             }
-            return fromSettingsArray(str, tupResult.getParam().getJSONArray("_sysconfiglist"));
+            return fromSettingsArray(prefix, tupResult.getParam().getJSONArray("_sysconfiglist"));
         } catch (JSONException e) {
             StringBuilder sb = new StringBuilder();
             sb.append("LoginSetting newInstance ");
@@ -206,17 +206,17 @@ public class LoginInfoModel {
      * A NumberFormatException or JSONException only stops the loop. Settings applied before it are
      * still in the returned model.
      */
-    public static LoginInfoModel fromSettingsArray(String str, JSONArray jsonArray) {
+    public static LoginInfoModel fromSettingsArray(String prefix, JSONArray jsonArray) {
         LoginInfoModel loginSetting = new LoginInfoModel();
         if (jsonArray != null) {
             try {
                 if (jsonArray.length() > 0) {
-                    applySettings(str, jsonArray, loginSetting);
+                    applySettings(prefix, jsonArray, loginSetting);
                 }
             } catch (NumberFormatException e) {
                 ErrorLogHelper.logWarning(  TAG,"parse failed NumberFormatException : " + e.toString());
-            } catch (JSONException e2) {
-                ErrorLogHelper.logWarning(TAG,"JSONException : " + e2.toString());
+            } catch (JSONException e) {
+                ErrorLogHelper.logWarning(TAG,"JSONException : " + e.toString());
             }
         }
         return loginSetting;
