@@ -39,16 +39,16 @@ public class DataConfStreamStats {
         private long decodeVersion;
         private String decodeVersionDesc;
 
-        DecodeVersion(long j, String str) {
-            this.decodeVersion = j;
-            this.decodeVersionDesc = str;
+        DecodeVersion(long decodeVersion, String decodeVersionDesc) {
+            this.decodeVersion = decodeVersion;
+            this.decodeVersionDesc = decodeVersionDesc;
         }
 
         /**
          * The first matching label in declaration order wins; null or unknown labels give 0.
          * Example: "H.265 SCC" gives 5.
          */
-        public static long versionDescToVersion(String str) {
+        public static long versionDescToVersion(String desc) {
             DecodeVersion decodeVersion = CONF_DECODE_VER_1_0;
             DecodeVersion[] values = values();
             int length = values.length;
@@ -57,9 +57,9 @@ public class DataConfStreamStats {
                 if (i >= length) {
                     break;
                 }
-                DecodeVersion decodeVersion2 = values[i];
-                if (TextUtils.equals(decodeVersion2.decodeVersionDesc, str)) {
-                    decodeVersion = decodeVersion2;
+                DecodeVersion candidate = values[i];
+                if (TextUtils.equals(candidate.decodeVersionDesc, desc)) {
+                    decodeVersion = candidate;
                     break;
                 }
                 i++;
@@ -70,7 +70,7 @@ public class DataConfStreamStats {
         /**
          * Example: 4 gives "H.265"; 1 or any other undefined value gives "--".
          */
-        public static String versionToVersionDesc(long j) {
+        public static String versionToVersionDesc(long version) {
             DecodeVersion decodeVersion = CONF_DECODE_VER_1_0;
             DecodeVersion[] values = values();
             int length = values.length;
@@ -79,9 +79,9 @@ public class DataConfStreamStats {
                 if (i >= length) {
                     break;
                 }
-                DecodeVersion decodeVersion2 = values[i];
-                if (decodeVersion2.decodeVersion == j) {
-                    decodeVersion = decodeVersion2;
+                DecodeVersion candidate = values[i];
+                if (candidate.decodeVersion == version) {
+                    decodeVersion = candidate;
                     break;
                 }
                 i++;
@@ -123,19 +123,19 @@ public class DataConfStreamStats {
      * The timestamp is kept rather than renewed.
      */
     public static DataConfStreamStats copyOf(DataConfStreamStats dataConfStreamStats) {
-        DataConfStreamStats dataConfStreamStats2 = new DataConfStreamStats();
-        dataConfStreamStats2.setFrameRate(dataConfStreamStats.getFrameRate());
-        dataConfStreamStats2.setByteRate(dataConfStreamStats.getByteRate());
-        dataConfStreamStats2.setWidth(dataConfStreamStats.getWidth());
-        dataConfStreamStats2.setHeight(dataConfStreamStats.getHeight());
-        dataConfStreamStats2.setCodecVersionDesc(dataConfStreamStats.getCodecVersionDesc());
-        dataConfStreamStats2.setCodecType(dataConfStreamStats.getCodecType());
-        dataConfStreamStats2.setResolution(dataConfStreamStats.getResolution());
-        dataConfStreamStats2.setPacketLoss(dataConfStreamStats.getPacketLoss());
-        dataConfStreamStats2.setRtt(dataConfStreamStats.getRtt());
-        dataConfStreamStats2.setJitter(dataConfStreamStats.getJitter());
-        dataConfStreamStats2.setTimestamp(dataConfStreamStats.getTimestamp());
-        return dataConfStreamStats2;
+        DataConfStreamStats copy = new DataConfStreamStats();
+        copy.setFrameRate(dataConfStreamStats.getFrameRate());
+        copy.setByteRate(dataConfStreamStats.getByteRate());
+        copy.setWidth(dataConfStreamStats.getWidth());
+        copy.setHeight(dataConfStreamStats.getHeight());
+        copy.setCodecVersionDesc(dataConfStreamStats.getCodecVersionDesc());
+        copy.setCodecType(dataConfStreamStats.getCodecType());
+        copy.setResolution(dataConfStreamStats.getResolution());
+        copy.setPacketLoss(dataConfStreamStats.getPacketLoss());
+        copy.setRtt(dataConfStreamStats.getRtt());
+        copy.setJitter(dataConfStreamStats.getJitter());
+        copy.setTimestamp(dataConfStreamStats.getTimestamp());
+        return copy;
     }
 
     /**
@@ -209,51 +209,51 @@ public class DataConfStreamStats {
         return this.width;
     }
 
-    public void setByteRate(long j) {
-        this.byteRate = j;
+    public void setByteRate(long byteRate) {
+        this.byteRate = byteRate;
     }
 
-    public void setCodecType(String str) {
-        this.codecType = str;
+    public void setCodecType(String codecType) {
+        this.codecType = codecType;
     }
 
-    public void setCodecVersionDesc(String str) {
-        this.codecVersionDesc = str;
+    public void setCodecVersionDesc(String codecVersionDesc) {
+        this.codecVersionDesc = codecVersionDesc;
     }
 
-    public void setRtt(long j) {
-        this.rtt = j;
+    public void setRtt(long rtt) {
+        this.rtt = rtt;
     }
 
-    public void setFrameRate(String str) {
-        this.frameRate = str;
+    public void setFrameRate(String frameRate) {
+        this.frameRate = frameRate;
     }
 
-    public void setHeight(String str) {
-        this.height = str;
+    public void setHeight(String height) {
+        this.height = height;
     }
 
-    public void setJitter(long j) {
-        this.jitter = j;
+    public void setJitter(long jitter) {
+        this.jitter = jitter;
     }
 
-    public void setStatsId(String str) {
-        this.statsId = str;
+    public void setStatsId(String statsId) {
+        this.statsId = statsId;
     }
 
-    public void setPacketLoss(long j) {
-        this.packetLoss = j;
+    public void setPacketLoss(long packetLoss) {
+        this.packetLoss = packetLoss;
     }
 
-    public void setResolution(String str) {
-        this.resolution = str;
+    public void setResolution(String resolution) {
+        this.resolution = resolution;
     }
 
-    public void setTimestamp(long j) {
-        this.timestamp = j;
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
-    public void setWidth(String str) {
-        this.width = str;
+    public void setWidth(String width) {
+        this.width = width;
     }
 }

@@ -77,7 +77,7 @@ public class DisplayUtils {
      */
     public static int getCutoutSafeInsetLeft(Activity activity) {
         // DisplayCutout exists from API 28. Older versions and a missing cutout both give 0.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DisplayCutout displayCutout = DisplayUtils.getDisplayCutout(activity);
             if (displayCutout != null) {
                 return displayCutout.getSafeInsetLeft();
@@ -94,7 +94,7 @@ public class DisplayUtils {
      */
     public static int getCutoutSafeInsetRight(Activity activity) {
         // Same rules as getCutoutSafeInsetLeft.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DisplayCutout displayCutout = DisplayUtils.getDisplayCutout(activity);
             if (displayCutout != null) {
                 return displayCutout.getSafeInsetRight();
@@ -121,7 +121,7 @@ public class DisplayUtils {
         if (context == null) {
             return 0;
         }
-        return getRealSize2(context).y;
+        return getRealSize(context).y;
     }
 
     /**
@@ -180,7 +180,7 @@ public class DisplayUtils {
         if (context == null) {
             return 0;
         }
-        return getRealSize2(context).x;
+        return getRealSize(context).x;
     }
 
     /**
@@ -761,10 +761,9 @@ public class DisplayUtils {
     }
 
     public static int getCutoutMode(Activity activity) {
-        // 0 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT, also returned when the activity or window is
-        // null.
+        // The default mode is also returned when the activity or window is null.
         if (activity == null || activity.getWindow() == null) {
-            return 0;
+            return WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
         }
         return activity.getWindow().getAttributes().layoutInDisplayCutoutMode;
     }
@@ -809,11 +808,11 @@ public class DisplayUtils {
             int orientation = windowManager.getDefaultDisplay().getRotation();
             // Maps the Surface rotation index to its mirror: 1 (90°) gives 3, 3 (270°) gives 1,
             // while 2 and 0 stay unchanged. The result is an index from 0 to 3, not degrees.
-            if (orientation == 1) { // 1:ROTATION_90
+            if (orientation == Surface.ROTATION_90) {
                 rotation = 3;
-            } else if (orientation == 2) { // 2:ROTATION_180
+            } else if (orientation == Surface.ROTATION_180) {
                 rotation = 2;
-            } else if (orientation == 3) { // 3:ROTATION_270
+            } else if (orientation == Surface.ROTATION_270) {
                 rotation = 1;
             } else { // default is 0
                 rotation = 0;
@@ -1033,9 +1032,8 @@ public class DisplayUtils {
     }
 
     public static int getOrientation(Activity activity) {
-        // 1 is Configuration.ORIENTATION_PORTRAIT, returned when the activity or its resources are
-        // null.
-        int currentOrientation = 1;
+        // Portrait is returned when the activity or its resources are null.
+        int currentOrientation = Configuration.ORIENTATION_PORTRAIT;
         if (null != activity && null != activity.getResources()) {
             currentOrientation = activity.getResources().getConfiguration().orientation;
         }
@@ -1084,7 +1082,7 @@ public class DisplayUtils {
      * getRealSize includes system decorations such as the navigation bar, unlike getMetrics in
      * getWindowWidth.
      */
-    private static Point getRealSize2(Context context) {
+    private static Point getRealSize(Context context) {
         WindowManager windowManager =
             (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         Point size = new Point();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -153,7 +154,7 @@ public class EditDialog extends BaseMessageDialog {
 
     void setDefaultInputType() {
         MultifunctionEditText multifunctionEditText = (MultifunctionEditText) editText;
-        multifunctionEditText.setInputType(18);
+        multifunctionEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     }
 
     void setInputText(String text) {
@@ -169,21 +170,21 @@ public class EditDialog extends BaseMessageDialog {
      * skipValidation is read on every text change, so setting it after the views are built still
      * takes effect.
      */
-    EditDialog(@NonNull Context context, boolean i) {
+    EditDialog(@NonNull Context context, boolean skipValidation) {
         this(context, false, (DialogInterface.OnCancelListener) null);
-        this.skipValidation = i;
+        this.skipValidation = skipValidation;
     }
 
     /**
      * This constructor does not call initViews, so the view fields stay null and the methods that
      * use them need one of the other constructors.
      */
-    public EditDialog(@NonNull Context context, int i) {
-        super(context, i);
+    public EditDialog(@NonNull Context context, int themeResId) {
+        super(context, themeResId);
     }
 
-    EditDialog(@NonNull Context context, boolean i, @Nullable DialogInterface.OnCancelListener onCancelListener) {
-        super(context, i, onCancelListener);
+    EditDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener onCancelListener) {
+        super(context, cancelable, onCancelListener);
         this.context = context;
         initViews();
     }
@@ -201,7 +202,7 @@ public class EditDialog extends BaseMessageDialog {
         }
     }
 
-    public void setInputType2(int inputType) {
+    public void setInputType(int inputType) {
         MultifunctionEditText multifunctionEditText = (MultifunctionEditText) editText;
         multifunctionEditText.setInputType(inputType);
     }
@@ -218,9 +219,9 @@ public class EditDialog extends BaseMessageDialog {
      * Zero or negative values are ignored, keeping the default of 1, which disables confirm for
      * empty input. A new value is applied at the next text change.
      */
-    public void setMinLength(int minLength2) {
-        if (minLength2 > 0) {
-            minLength = minLength2;
+    public void setMinLength(int minLength) {
+        if (minLength > 0) {
+            this.minLength = minLength;
         }
     }
 
@@ -387,11 +388,11 @@ public class EditDialog extends BaseMessageDialog {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (!EditDialog.this.skipValidation) {
                 Button confirmButton;
                 // Two buttons means the second is confirm, one means that one. With no buttons, or

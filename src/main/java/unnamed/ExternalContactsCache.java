@@ -35,16 +35,16 @@ public class ExternalContactsCache extends BaseCache {
     }
 
     /**
-     * Runs after the external save. It fills list2 with converted corporate models, and the next
-     * step in the chain reads list2, so that step must stay after this one.
+     * Runs after the external save. It fills corporateContacts with converted corporate models, and the next
+     * step in the chain reads corporateContacts, so that step must stay after this one.
      */
-    private ObservableSource<Integer> mapAndSaveExternalContacts(List list, List list2, Boolean bl) {
+    private ObservableSource<Integer> mapAndSaveExternalContacts(List externalContacts, List corporateContacts, Boolean bl) {
         ErrorLogHelper.logError(TAG, "[reloadAllDbExternal] save to external db result:" + bl);
-        saveData(list);
-        Iterator iterator = list.iterator();
+        saveData(externalContacts);
+        Iterator iterator = externalContacts.iterator();
         while (iterator.hasNext()) {
             CorporateContactInfoModel corporateContactInfoModel = toCorporateContactInfo((ExternalContactInfoModel) iterator.next());
-            list2.add(corporateContactInfoModel);
+            corporateContacts.add(corporateContactInfoModel);
         }
         return CorporateContactRepository.getInstance(application).loadLocalContacts();
     }
@@ -93,15 +93,15 @@ public class ExternalContactsCache extends BaseCache {
             return;
         }
         ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList contactIds = new ArrayList();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            arrayList2.add(((ExternalContactInfoModel) iterator.next()).getId());
+            contactIds.add(((ExternalContactInfoModel) iterator.next()).getId());
         }
         // Order matters: old rows are deleted by id before the new list is saved, then the cache
         // and corporate copies are updated. Any failure goes to onCropContactsSaveFailed.
         ExternalContactRepository.getInstance(application)
-                .deleteExternalContact(arrayList2)
+                .deleteExternalContact(contactIds)
                 .flatMap(v -> saveExternalContacts(list, v))
                 .flatMap(v -> mapAndSaveExternalContacts(list, arrayList, v))
                 .flatMap(v -> saveCorpContactsToDb(arrayList, v))

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +20,8 @@ public class FloatToast {
      */
     private static volatile FloatToastWindow sInstance = new FloatToastWindow();
 
-    public static void show(Context context, String str, int i) {
-        sInstance.showText(context, str, i, 0);
+    public static void show(Context context, String text, int durationMs) {
+        sInstance.showText(context, text, durationMs, 0);
     }
 
     public static class FloatToastWindow {
@@ -51,7 +53,7 @@ public class FloatToast {
             if (context == null || this.mRootView == null) {
                 return false;
             }
-            Object systemService = context.getSystemService("window");
+            Object systemService = context.getSystemService(Context.WINDOW_SERVICE);
             if (!(systemService instanceof WindowManager)) {
                 return false;
             }
@@ -67,23 +69,23 @@ public class FloatToast {
         }
 
         /**
-         * i is the delay in milliseconds. The runnable goes through mHandler, so hide runs on the
+         * delayMs is the delay in milliseconds. The runnable goes through mHandler, so hide runs on the
          * main thread.
          */
-        private void hideDelayed(int i) {
+        private void hideDelayed(int delayMs) {
             this.mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     FloatToastWindow.this.hide();
                 }
-            }, i);
+            }, delayMs);
         }
 
         /**
          * Returning true consumes every key event that reaches the toast view.
          */
-        private static boolean onKey(View view, int i, KeyEvent keyEvent) {
-            ErrorLogHelper.logError("FloatToastUtils", "onKey keyCode =" + i);
+        private static boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+            ErrorLogHelper.logError("FloatToastUtils", "onKey keyCode =" + keyCode);
             return true;
         }
 
@@ -109,10 +111,10 @@ public class FloatToast {
          * str is not used, because showText has already set the new text. Pending hides are
          * dropped and the timeout restarts, with 0 meaning 5000 ms.
          */
-        private void updateMessage(String str, int i) {
+        private void updateMessage(String text, int durationMs) {
             ErrorLogHelper.logError("FloatToastUtils", "updateMessage: window is already showing");
             this.mHandler.removeCallbacksAndMessages(null);
-            hideDelayed(i == 0 ? 5000 : i);
+            hideDelayed(durationMs == 0 ? 5000 : durationMs);
         }
 
         /**
@@ -128,7 +130,7 @@ public class FloatToast {
                     ErrorLogHelper.logWarning("FloatToastUtils", "hide ignore: window is not showing");
                     return;
                 } else {
-                    this.mRootView.setVisibility(8);
+                    this.mRootView.setVisibility(View.GONE);
                     this.mIsShowing = false;
                     removeLayout();
                     // Dropping the view makes the next showText inflate a fresh one through
@@ -155,12 +157,12 @@ public class FloatToast {
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             this.mLayoutParams = layoutParams;
             // overlay window that takes no focus and no touches, centered
-            layoutParams.type = 2038;
-            layoutParams.format = -3;
-            layoutParams.flags = 56;
-            layoutParams.gravity = 17;
-            layoutParams.width = -2;
-            layoutParams.height = -2;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            layoutParams.format = PixelFormat.TRANSLUCENT;
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+            layoutParams.gravity = Gravity.CENTER;
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.setTitle("FloatToastUtils");
             // Inflated with no parent. The window manager becomes its parent in addLayout.
             this.mRootView = from.inflate(R.layout.hwmconf_toast_layout, null, false);
@@ -168,31 +170,31 @@ public class FloatToast {
             if (view != null) {
                 view.setOnKeyListener(new View.OnKeyListener() {
                     @Override
-                    public boolean onKey(View view2, int i, KeyEvent keyEvent) {
-                        return FloatToastWindow.onKey(view2, i, keyEvent);
+                    public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
+                        return FloatToastWindow.onKey(v, keyCode, keyEvent);
                     }
                 });
             }
         }
 
-        private void showTextOnMain(Context context, String str, int i, int i2) {
-            showText(context, str, i, i2);
+        private void showTextOnMain(Context context, String text, int durationMs, int iconId) {
+            showText(context, text, durationMs, iconId);
         }
 
         /**
          * A null context or text shows nothing. Non-main callers are reposted to the main thread.
-         * i is the display time in ms (0 means 5000). i2 is a drawable id for the left icon (0
+         * durationMs is the display time in ms (0 means 5000). iconId is a drawable id for the left icon (0
          * means none).
          */
-        public void showText(final Context context, final String str, final int i, final int i2) {
-            if (context == null || str == null) {
+        public void showText(final Context context, final String text, final int durationMs, final int iconId) {
+            if (context == null || text == null) {
                 return;
             }
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 MainThreadHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        FloatToastWindow.this.showTextOnMain(context, str, i, i2);
+                        FloatToastWindow.this.showTextOnMain(context, text, durationMs, iconId);
                     }
                 });
                 return;
@@ -208,14 +210,14 @@ public class FloatToast {
             View findViewById = view.findViewById(ViewIds2.toast_text);
             if (findViewById instanceof TextView) {
                 TextView textView = (TextView) findViewById;
-                textView.setText(str);
-                if (i2 != 0) {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(this.mRootView.getContext().getDrawable(i2), null, null, null);
+                textView.setText(text);
+                if (iconId != 0) {
+                    textView.setCompoundDrawablesWithIntrinsicBounds(this.mRootView.getContext().getDrawable(iconId), null, null, null);
                 }
             }
             // Already visible: the text above is applied and only the hide timer is reset.
             if (this.mIsShowing) {
-                updateMessage(str, i);
+                updateMessage(text, durationMs);
                 return;
             }
             if (this.mLayoutParams == null) {
@@ -223,9 +225,9 @@ public class FloatToast {
             } else if (!this.mIsAdded && !addLayout(context)) {
                 ErrorLogHelper.logWarning("FloatToastUtils", "showText addLayout error!");
             } else {
-                this.mRootView.setVisibility(0);
+                this.mRootView.setVisibility(View.VISIBLE);
                 this.mIsShowing = true;
-                hideDelayed(i == 0 ? 5000 : i);
+                hideDelayed(durationMs == 0 ? 5000 : durationMs);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.Layout;
+import android.util.TypedValue;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
@@ -54,12 +56,12 @@ public class FontAdaptionUtils {
          */
         private final WeakReference viewRef;
         private final float scaleRate;
-        private final int scaleLineCount2;
+        private final int scaleLineCount;
 
         public PreDrawFontAdapter(TextView textView, float scaleRate, int scaleLineCount) {
             this.viewRef = new WeakReference(textView);
             this.scaleRate = scaleRate;
-            this.scaleLineCount2 = scaleLineCount;
+            this.scaleLineCount = scaleLineCount;
         }
 
         @Override
@@ -71,12 +73,11 @@ public class FontAdaptionUtils {
                     // Removed on the first call, so scaling happens at most once per setFontAdapt.
                     // Otherwise every frame would shrink the text again: 20, then 15, then 11.25.
                     vto.removeOnPreDrawListener(this);
-                    if (textView.getLayout() != null && textView.getLayout().getLineCount() > scaleLineCount2) {
-                        // 0 is the simple break strategy.
-                        textView.setBreakStrategy(0);
-                        // Unit 0 is pixels, matching getTextSize(). For example, 40 px × 0.75 = 30
+                    if (textView.getLayout() != null && textView.getLayout().getLineCount() > scaleLineCount) {
+                        textView.setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
+                        // Pixels, matching getTextSize(). For example, 40 px × 0.75 = 30
                         // px.
-                        textView.setTextSize(0, textView.getTextSize() * scaleRate);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() * scaleRate);
                     }
                 }
             } catch (Exception e) {

@@ -21,11 +21,11 @@ public class GsonUtils {
         throw new UnsupportedOperationException("u can't instantiate me...");
     }
 
-    private static Gson createGson(boolean z) {
+    private static Gson createGson(boolean serializeNulls) {
         GsonBuilder builder = new GsonBuilder();
-        // Only the instance built with z true serializes nulls, and that instance is
+        // Only the instance built with serializeNulls true serializes nulls, and that instance is
         // stored as gsonWithNulls.
-        if (z) {
+        if (serializeNulls) {
             builder.serializeNulls();
         }
         // Both instances register EnumIntTypeAdapter.FACTORY, so enums map the same way whichever
@@ -40,24 +40,24 @@ public class GsonUtils {
      */
     public static <T> T fromJson(Reader reader, Class<T> cls) {
         try {
-            return (T) gsonWithNulls.fromJson(reader, cls);
+            return gsonWithNulls.fromJson(reader, cls);
         } catch (JsonSyntaxException e) {
             ErrorLogHelper.logWarning(TAG, " fromJson jsonSyntaxException: " + e.toString());
             return null;
-        } catch (JsonIOException e2) {
-            ErrorLogHelper.logWarning(TAG, " fromJson jsonIOException: " + e2.toString());
+        } catch (JsonIOException e) {
+            ErrorLogHelper.logWarning(TAG, " fromJson jsonIOException: " + e.toString());
             return null;
         }
     }
 
     public static <T> T fromJson(Reader reader, Type type) {
         try {
-            return (T) gsonWithNulls.fromJson(reader, type);
+            return gsonWithNulls.fromJson(reader, type);
         } catch (JsonSyntaxException e) {
             ErrorLogHelper.logWarning(TAG, " fromJson jsonSyntaxException: " + e.toString());
             return null;
-        } catch (JsonIOException e2) {
-            ErrorLogHelper.logWarning(TAG, " fromJson jsonIOException: " + e2.toString());
+        } catch (JsonIOException e) {
+            ErrorLogHelper.logWarning(TAG, " fromJson jsonIOException: " + e.toString());
             return null;
         }
     }
@@ -66,18 +66,18 @@ public class GsonUtils {
      * The String overloads only catch JsonSyntaxException. Other runtime exceptions reach the
      * caller.
      */
-    public static <T> T fromJson(String str, Class<T> cls) {
+    public static <T> T fromJson(String json, Class<T> cls) {
         try {
-            return (T) gsonWithNulls.fromJson(str, cls);
+            return gsonWithNulls.fromJson(json, cls);
         } catch (JsonSyntaxException e) {
             ErrorLogHelper.logWarning(TAG, " fromJson jsonSyntaxException: " + e.toString());
             return null;
         }
     }
 
-    public static <T> T fromJson(String str, Type type) {
+    public static <T> T fromJson(String json, Type type) {
         try {
-            return (T) gsonWithNulls.fromJson(str, type);
+            return gsonWithNulls.fromJson(json, type);
         } catch (JsonSyntaxException e) {
             ErrorLogHelper.logWarning(TAG, " fromJson jsonSyntaxException: " + e.toString());
             return null;
@@ -91,7 +91,7 @@ public class GsonUtils {
         return toJson(obj, true);
     }
 
-    public static String toJson(Object obj, boolean z) {
-        return (z ? gsonWithNulls : gson).toJson(obj);
+    public static String toJson(Object obj, boolean serializeNulls) {
+        return (serializeNulls ? gsonWithNulls : gson).toJson(obj);
     }
 }

@@ -40,8 +40,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
     }
 
     public static synchronized HeadPortraitInfoApi getInstance(Application application) {
-        HeadPortraitInfoImpl impl = (HeadPortraitInfoImpl) ServiceLocator2.getInstance().getService(HeadPortraitInfoImpl.class, application, true);
-        return impl;
+        return (HeadPortraitInfoImpl) ServiceLocator2.getInstance().getService(HeadPortraitInfoImpl.class, application, true);
     }
 
     @Override
@@ -135,7 +134,7 @@ public class HeadPortraitInfoImpl implements HeadPortraitInfoApi {
         return Observable.create(e -> downloadWithSize(token, serverUrl, userId, size, localPath, requestSize, e));
     }
 
-    private static boolean isNotAnonymous(LoginInfoModel accountInfo2) {
+    private static boolean isNotAnonymous(LoginInfoModel accountInfo) {
         return !NativeSDK.getConfStateApi().getSelfIsAnonymous();
     }
 

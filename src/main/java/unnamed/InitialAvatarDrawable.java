@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -44,30 +45,30 @@ public class InitialAvatarDrawable extends Drawable {
      * mutate() gives the drawable its own state, so the tint does not spread to other drawables
      * loaded from the same resource.
      */
-    private static Drawable tintDrawable(Drawable drawable, int i) {
+    private static Drawable tintDrawable(Drawable drawable, int color) {
         Drawable mutate = DrawableCompat.wrap(drawable).mutate();
-        DrawableCompat.setTint(mutate, i);
+        DrawableCompat.setTint(mutate, color);
         return mutate;
     }
 
     /**
-     * str picks the icon and str2 picks the color in icon mode; in style mode str2 is the text the
+     * pinyin picks the icon and name picks the color in icon mode; in style mode name is the text the
      * name is drawn from.
      */
-    public InitialAvatarDrawable(Context context, String str, String str2) {
+    public InitialAvatarDrawable(Context context, String pinyin, String name) {
         if (ParticipantAvatarUtil.getAvatarStyle() != null) {
-            initText(str2);
+            initText(name);
             return;
         }
         // The first character of the lower-cased pinyin form picks the icon; a null or empty name
         // uses '#'.
-        char charAt = !TextUtils.isEmpty(str) ?
-                PinyinConverter.toPinyinWithSeparator(str, "").toLowerCase(Locale.US).charAt(
+        char charAt = !TextUtils.isEmpty(pinyin) ?
+                PinyinConverter.toPinyinWithSeparator(pinyin, "").toLowerCase(Locale.US).charAt(
                         0) : '#';
         initIconMap();
-        // The color depends only on str2, so the same value always gets the same color: a code
+        // The color depends only on name, so the same value always gets the same color: a code
         // point sum of 10 gives index 10 % 4 = 2, PURPLE.
-        this.color = AvatarColor.build(str2);
+        this.color = AvatarColor.build(name);
         this.bitmapDrawable = tintDrawable(getIconDrawable(context, charAt), this.color.maincolor);
     }
 
@@ -135,24 +136,24 @@ public class InitialAvatarDrawable extends Drawable {
         this.iconMap.put("&", Integer.valueOf(R.drawable.hwmconf_commonui_svg_col_small_default_phone));
     }
 
-    private void initText(String str) {
+    private void initText(String text) {
         AvatarTheme avatarStyle = ParticipantAvatarUtil.getAvatarStyle();
 
         if (avatarStyle == null) {
             return;
         }
 
-        this.text = str;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, smoothing circle and text edges.
-        Paint paint = new Paint(1);
+        this.text = text;
+        // Anti-aliasing smooths circle and text edges.
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         this.circlePaint = paint;
         paint.setStyle(Paint.Style.FILL);
         this.circlePaint.setColor(avatarStyle.getBackgroundColor());
 
-        Paint paint2 = new Paint(1);
-        this.textPaint = paint2;
-        paint2.setColor(avatarStyle.getTextColor());
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint = textPaint;
+        textPaint.setColor(avatarStyle.getTextColor());
         this.textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
@@ -160,8 +161,8 @@ public class InitialAvatarDrawable extends Drawable {
     public void draw(Canvas canvas) {
         if (ParticipantAvatarUtil.getAvatarStyle() != null && this.textPaint != null) {
             Rect bounds = getBounds();
-            float exactCenterX = (float) bounds.exactCenterX();
-            float exactCenterY = (float) bounds.exactCenterY();
+            float exactCenterX = bounds.exactCenterX();
+            float exactCenterY = bounds.exactCenterY();
             // Text size is 41% of the width, e.g. 41 px for a 100 px avatar.
             this.textPaint.setTextSize(((float) bounds.width()) * 0.41f);
             // ascent is negative, so this moves the baseline below the center; dividing by 1.75
@@ -198,8 +199,7 @@ public class InitialAvatarDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // 0 is PixelFormat.UNKNOWN.
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     /**
@@ -214,14 +214,14 @@ public class InitialAvatarDrawable extends Drawable {
 
         private int maincolor;
 
-        private AvatarColor(int i, int i2) {
-            this.maincolor = i;
-            this.lightcolor = i2;
+        private AvatarColor(int maincolor, int lightcolor) {
+            this.maincolor = maincolor;
+            this.lightcolor = lightcolor;
         }
 
-        public static AvatarColor build(String str) {
+        public static AvatarColor build(String key) {
             AvatarColor[] values = values();
-            return values[StringHelper.sumCodePoints(str) % values.length];
+            return values[StringHelper.sumCodePoints(key) % values.length];
         }
 
     }

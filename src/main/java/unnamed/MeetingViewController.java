@@ -38,55 +38,55 @@ public interface MeetingViewController {
 
     void resetState();
 
-    void setAlpha(int i);
+    void setAlpha(int textRes);
 
-    void setBackgroundColor(int i);
+    void setBackgroundColor(int visibility);
 
-    void setChecked(boolean z);
+    void setChecked(boolean isChecked);
 
-    void setColor(int i);
+    void setColor(int signalLevel);
 
-    void setDelayMillis(int i);
+    void setDelayMillis(int visibility);
 
-    void setDuration(int i);
+    void setDuration(int visibility);
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean isProcess);
 
-    void setGravity(int i);
+    void setGravity(int visibility);
 
-    void setHint(String str);
+    void setHint(String name);
 
-    void setIconResource(int i);
+    void setIconResource(int visibility);
 
-    void setIndex(int i);
+    void setIndex(int visibility);
 
-    void setLabelResource(int i);
+    void setLabelResource(int textRes);
 
-    void setMarginTop(int i);
+    void setMarginTop(int signalLevel);
 
-    void setPadding(int i);
+    void setPadding(int visibility);
 
-    void setPosition(int i);
+    void setPosition(int visibility);
 
-    void setProgress(int i);
+    void setProgress(int visibility);
 
-    void setRadius(int i);
+    void setRadius(int signalLevel);
 
-    void setSelectable(boolean z);
+    void setSelectable(boolean isForbidden);
 
-    void setSize(int i);
+    void setSize(int visibility);
 
-    void setTextResource(int i);
+    void setTextResource(int visibility);
 
     void showPanel();
 
-    void showToast(String str);
+    void showToast(String name);
 
     boolean isShowing();
 
-    void setCount(int i);
+    void setCount(int visibility);
 
-    void setMuted(boolean z);
+    void setMuted(boolean isMuted);
 
     void showOverlay();
 
@@ -96,7 +96,7 @@ public interface MeetingViewController {
 
     void updateAttendee(boolean z, AttendeeInfo attendeeInfo);
 
-    void setSubtitle(String str);
+    void setSubtitle(String shareName);
 
-    void setCaption(String str);
+    void setCaption(String shareName);
 }
