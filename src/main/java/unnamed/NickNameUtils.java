@@ -55,25 +55,25 @@ public class NickNameUtils {
     }
 
     /**
-     * z selects the anonymous list in the plain preference file. Otherwise the per-account file
+     * anonymous selects the anonymous list in the plain preference file. Otherwise the per-account file
      * suffixed with the login uuid is used. Without login state nothing is written.
      */
-    public static void deleteNickNameRecord(String str, boolean z) {
+    public static void deleteNickNameRecord(String nickName, boolean anonymous) {
         List nickNameRecords;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(nickName)) {
             ErrorLogHelper.logWarning(TAG, "doDeleteNickNameRecord nickname is empty");
             return;
         }
-        if (z) {
+        if (anonymous) {
             nickNameRecords = getAnonymousNickNameRecords();
         } else {
             nickNameRecords = getNickNameRecords();
         }
         if (nickNameRecords != null && !nickNameRecords.isEmpty()) {
-            // Removes only the first entry equal to str.
-            nickNameRecords.remove(str);
+            // Removes only the first entry equal to nickName.
+            nickNameRecords.remove(nickName);
             String json = GsonUtils.toJson(nickNameRecords);
-            if (z) {
+            if (anonymous) {
                 PreferenceUtil.putString("mjet_preferences", "saved nick names", json, AppContextUtils.getApplication());
                 return;
             }
@@ -160,30 +160,30 @@ public class NickNameUtils {
     }
 
     /**
-     * Moves str to the front of the list and stores it. str also becomes the current nickname.
+     * Moves nickName to the front of the list and stores it. nickName also becomes the current nickname.
      */
-    private static void saveNickNameList(List list, String str, String str2) {
+    private static void saveNickNameList(List list, String nickName, String fileSuffix) {
         if (list == null) {
             list = new ArrayList();
         }
-        // size is taken before removing a duplicate. With five names including str, four remain,
-        // subList(0, 4) keeps them all, and str is re-added as five. With five other names, the
+        // size is taken before removing a duplicate. With five names including nickName, four remain,
+        // subList(0, 4) keeps them all, and nickName is re-added as five. With five other names, the
         // oldest is dropped.
         int size = list.size();
-        if (list.contains(str)) {
-            list.remove(str);
+        if (list.contains(nickName)) {
+            list.remove(nickName);
         }
         // keep at most five names, newest first
         if (size < 5) {
-            list.add(0, str);
+            list.add(0, nickName);
         } else {
             // subList is a view, so the add below writes into the backing list.
             list = list.subList(0, 4);
-            list.add(0, str);
+            list.add(0, nickName);
         }
         String json = GsonUtils.toJson(list);
-        PreferenceUtil.putString("mjet_preferences" + str2, "saved nick names", json, AppContextUtils.getApplication());
-        setCurrentNickName(str);
+        PreferenceUtil.putString("mjet_preferences" + fileSuffix, "saved nick names", json, AppContextUtils.getApplication());
+        setCurrentNickName(nickName);
     }
 
     public static void saveAnonymousNickNameRecord(String str) {
@@ -200,13 +200,13 @@ public class NickNameUtils {
     }
 
     /**
-     * z adds a header flag. Confirmation is left to dialogButtonListener, and the dialog cannot be
+     * showHeaderFlag adds a header flag. Confirmation is left to dialogButtonListener, and the dialog cannot be
      * closed otherwise.
      */
-    private static void showNickNameDialog(Activity activity, String str, String str2, String str3, String str4, boolean z, DialogHelper.DialogButtonListener dialogButtonListener) {
+    private static void showNickNameDialog(Activity activity, String title, String tipText, String content, String hint, boolean showHeaderFlag, DialogHelper.DialogButtonListener dialogButtonListener) {
         List nickNameRecords = getNickNameRecords();
-        DialogBuilder5 builder = new DialogBuilder5(activity).setSubmitText(str).setMinWidth(17).setTipText(str2).setHint(str4).setContent(str3).setGravityRes(17).setCloseable(false).setItems(nickNameRecords, nickName -> deleteNickNameRecord(nickName, NativeSDK.getLoginApi().getLoginStateInfo() == null)).setBackgroundRes(64).setIconSize(R.color.hwmconf_dialog_title_gray).setMinHeight(R.dimen.hwmconf_sp_20).setPadding(0, 0, 0, 0).setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), dialogButtonListener);
-        if (z) {
+        DialogBuilder5 builder = new DialogBuilder5(activity).setSubmitText(title).setMinWidth(17).setTipText(tipText).setHint(hint).setContent(content).setGravityRes(17).setCloseable(false).setItems(nickNameRecords, nickName -> deleteNickNameRecord(nickName, NativeSDK.getLoginApi().getLoginStateInfo() == null)).setBackgroundRes(64).setIconSize(R.color.hwmconf_dialog_title_gray).setMinHeight(R.dimen.hwmconf_sp_20).setPadding(0, 0, 0, 0).setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), dialogButtonListener);
+        if (showHeaderFlag) {
             builder.setHeaderFlag(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_nick_name_save), false);
         }
         builder.showDialog();

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -57,40 +58,40 @@ public class NotificationHelper {
         builder.setContentText(bundle.getContent());
         builder.setWhen(System.currentTimeMillis());
         builder.setSmallIcon(bundle.getIconRes());
-        builder.setPriority( 1);
+        builder.setPriority( Notification.PRIORITY_HIGH);
         builder.setCategory("call");
         // Channel ids exist only from API 26; earlier builders must not call setChannelId.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId(channelId);
         }
         Notification build = builder.build();
-        build.defaults = 1;
+        build.defaults = Notification.DEFAULT_SOUND;
         return build;
     }
 
     /**
      * Channels are created only if missing, so a channel that already exists keeps its settings.
-     * Null texts become "". The second channel takes str (the description argument) as its name.
+     * Null texts become "". The second channel takes channelDescription as its name.
      */
-    private void createChannels(NotificationManager notifyManager, String charSequence, String str, String str2, String str3) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            if (charSequence == null) {
-                charSequence = "";
+    private void createChannels(NotificationManager notifyManager, String channelName, String channelDescription, String defaultId, String normalId) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (channelName == null) {
+                channelName = "";
             }
-            if (!NotificationChannels.hasChannel(notifyManager, str2)) {
-                NotificationChannel createChannel = ChannelFactory.createChannel(str2, charSequence, 4);
-                createChannel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, Notification.AUDIO_ATTRIBUTES_DEFAULT);
-                createChannel.enableLights(true);
-                createChannel.enableVibration(true);
-                createChannel.setLightColor(-16711936);
-                createChannel.setLockscreenVisibility(0);
-                notifyManager.createNotificationChannel(createChannel);
+            if (!NotificationChannels.hasChannel(notifyManager, defaultId)) {
+                NotificationChannel channel = ChannelFactory.createChannel(defaultId, channelName, NotificationManager.IMPORTANCE_HIGH);
+                channel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, Notification.AUDIO_ATTRIBUTES_DEFAULT);
+                channel.enableLights(true);
+                channel.enableVibration(true);
+                channel.setLightColor(Color.GREEN);
+                channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+                notifyManager.createNotificationChannel(channel);
             }
-            if (!NotificationChannels.hasChannel(notifyManager, str3)) {
-                if (str == null) {
-                    str = "";
+            if (!NotificationChannels.hasChannel(notifyManager, normalId)) {
+                if (channelDescription == null) {
+                    channelDescription = "";
                 }
-                notifyManager.createNotificationChannel(ChannelFactory.createChannel(str3, str, 2));
+                notifyManager.createNotificationChannel(ChannelFactory.createChannel(normalId, channelDescription, NotificationManager.IMPORTANCE_LOW));
             }
         }
     }
@@ -99,9 +100,9 @@ public class NotificationHelper {
      * The level picks the channel: 3 and above gives defaultChannelId, and 2 or below gives
      * normalChannelId.
      */
-    private String getChannelIdForLevel(int i) {
-        ErrorLogHelper.logError(TAG," getChannelId level == " + i + " ChannelId == " + currentChannelId);
-        if (i >= 3) {
+    private String getChannelIdForLevel(int level) {
+        ErrorLogHelper.logError(TAG," getChannelId level == " + level + " ChannelId == " + currentChannelId);
+        if (level >= 3) {
             return defaultChannelId;
         }
 
@@ -124,7 +125,7 @@ public class NotificationHelper {
         builder.setContentText(title);
         builder.setWhen(System.currentTimeMillis());
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // After release, currentChannelId is null; it is reset to the normal channel and
             // stored.
             if (TextUtils.isEmpty(this.currentChannelId)) {
@@ -134,7 +135,7 @@ public class NotificationHelper {
         }
 
         Notification build = builder.build();
-        build.defaults = 1;
+        build.defaults = Notification.DEFAULT_SOUND;
         return build;
     }
 
@@ -148,12 +149,12 @@ public class NotificationHelper {
         builder.setContentText(title);
         builder.setWhen(System.currentTimeMillis());
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId(channelId);
         }
 
         Notification build = builder.build();
-        build.defaults = 1;
+        build.defaults = Notification.DEFAULT_SOUND;
         return build;
     }
 
@@ -171,9 +172,9 @@ public class NotificationHelper {
      * Below API 26 there are no channels, so it always reports enabled.
      */
     public boolean isChannelEnabled() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = notificationManager == null ? null : notificationManager.getNotificationChannel(defaultChannelId);
-            if (channel != null && channel.getImportance() != 0) {
+            if (channel != null && channel.getImportance() != NotificationManager.IMPORTANCE_NONE) {
                 ErrorLogHelper.logError(TAG,"notification channel is enable");
                 return true;
             }
@@ -199,48 +200,46 @@ public class NotificationHelper {
         return this.notification == null ? buildDefaultNotification() : this.notification;
     }
 
-    public void init(Context context, String str, String str2, String str3, String str4) {
-        String str6 = "init : the VERSION is after VERSION_CODES.O !";
-        String str7 = TAG;
+    public void init(Context context, String channelName, String channelDescription, String defaultId, String normalId) {
         StringBuilder sb = new StringBuilder();
         sb.append("init ");
         sb.append("start!");
-        ErrorLogHelper.logError(str7, sb.toString());
+        ErrorLogHelper.logError(TAG, sb.toString());
         // After one success, later calls are ignored, including any new channel ids.
         if (this.initialized) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("init : hasInit == ");
             sb2.append(this.initialized);
-            ErrorLogHelper.logError( str7,sb2.toString());
+            ErrorLogHelper.logError( TAG,sb2.toString());
             return;
         }
         if (context != null) {
             this.context = context;
-            this.channelName = str;
-            this.channelDescription = str2;
+            this.channelName = channelName;
+            this.channelDescription = channelDescription;
             this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
-                ErrorLogHelper.logError(str7,str6);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                ErrorLogHelper.logError(TAG,"init : the VERSION is after VERSION_CODES.O !");
                 // When a caller uses its own default id, the built-in ids are added to the delete
                 // list so the old channels are removed. A retry passes the already-replaced id, so
                 // nothing is added twice.
-                if (!defaultChannelId.equals(str3)) {
-                    List asList = new ArrayList(Arrays.asList(channelIds));
-                    asList.add("cloudlink_channelId");
-                    asList.add("cloudlink_channelId_normal");
-                    channelIds = (String[]) asList.toArray(new String[asList.size()]);
+                if (!defaultChannelId.equals(defaultId)) {
+                    List idList = new ArrayList(Arrays.asList(channelIds));
+                    idList.add("cloudlink_channelId");
+                    idList.add("cloudlink_channelId_normal");
+                    channelIds = (String[]) idList.toArray(new String[idList.size()]);
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("init : his");
                     sb3.append(channelIds.length);
-                    ErrorLogHelper.logError(str7, sb3.toString());
+                    ErrorLogHelper.logError(TAG, sb3.toString());
                 }
-                defaultChannelId = str3;
-                normalChannelId = str4;
+                defaultChannelId = defaultId;
+                normalChannelId = normalId;
                 // On failure, initialized stays false but context is kept, so ensureInitialized
                 // retries later.
                 try {
                     NotificationChannels.deleteChannels(this.notificationManager, channelIds);
-                    createChannels(this.notificationManager, str, str2, str3, str4);
+                    createChannels(this.notificationManager, channelName, channelDescription, defaultId, normalId);
                 } catch (Exception e) {
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append("init channel error:");

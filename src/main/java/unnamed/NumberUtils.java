@@ -18,7 +18,7 @@ public final class NumberUtils {
     public static final int getRandomNumber(int i) {
         int i2 = 0;
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return SecureRandom.getInstanceStrong().nextInt(i);
             }
             return SecureRandom.getInstance("SHA1PRNG").nextInt(i);

@@ -397,7 +397,7 @@ public class PermissionUtil {
     }
 
     public static int getFloatWindowPermissionTip() {
-        if (DeviceUtils.isHuaweiDevice() && Build.VERSION.SDK_INT >= 31) {
+        if (DeviceUtils.isHuaweiDevice() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return HwmconfStringIds.hwmconf_apply_float_win_permission_tip_above_android_12;
         }
         return HwmconfStringIds.hwmconf_apply_folat_win_permission_tip;
@@ -424,10 +424,10 @@ public class PermissionUtil {
      * versions are 33 or higher; for example, 34 and 32 still give 110.
      */
     public static int getStorageRequestCode() {
-        return (UtReporter.getTargetSdkVersion() < 33 || Build.VERSION.SDK_INT < 33) ? 110 : 117;
+        return (UtReporter.getTargetSdkVersion() < Build.VERSION_CODES.TIRAMISU || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) ? 110 : 117;
     }
     public static String getStoragePermissionName() {
-        return (UtReporter.getTargetSdkVersion() < 33 || Build.VERSION.SDK_INT < 33) ? "STORAGE_PERMISSION" : "READ_MEDIA_IMAGES";
+        return (UtReporter.getTargetSdkVersion() < Build.VERSION_CODES.TIRAMISU || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) ? "STORAGE_PERMISSION" : "READ_MEDIA_IMAGES";
     }
     /**
      * Name and account come from description ids at index 0 and 1 when present. buildTipInfo then

@@ -605,7 +605,7 @@ public class PopupDialog extends ContextSafeDialog
     if (getWindow() != null) {
       getWindow().getDecorView().setSystemUiVisibility(3072);
       // The display cutout setting is applied only on API 28 and above.
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         WindowManager.LayoutParams lps = getWindow().getAttributes();
         WindowLayoutUtils.setCutoutMode(lps, 1);
         getWindow().setAttributes(lps);

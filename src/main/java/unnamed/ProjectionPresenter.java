@@ -9,6 +9,7 @@ import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.IBinder;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 
 import com.huawei.CloudLink.R;
@@ -135,10 +136,10 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
      * Does nothing while the service is unbound. When bound it always reports status 1.
      */
     public final void setSpeakerVolume(int volume) {
-        ManagerService managerService2 = this.managerService;
-        if (managerService2 != null) {
-            if (managerService2 != null) {
-                managerService2.setSpeakerVolume(volume);
+        ManagerService service = this.managerService;
+        if (service != null) {
+            if (service != null) {
+                service.setSpeakerVolume(volume);
             }
             reportUtEvent("belteRex_speaker_volume", 1);
         }
@@ -178,9 +179,9 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
      */
     private final void showConnectionStatus() {
         this.castView.onDeviceConnected();
-        ManagerService managerService2 = this.managerService;
-        if (managerService2 != null) {
-            if ((managerService2 != null ? managerService2.getRemoteControlStatus() : null) != null) {
+        ManagerService service = this.managerService;
+        if (service != null) {
+            if ((service != null ? service.getRemoteControlStatus() : null) != null) {
                 RemoteStatus status = null;
                 ManagerService managerService3 = this.managerService;
                 if (managerService3 != null) {
@@ -210,12 +211,12 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void castBtnStatus(CastStateEvent event) {
         ErrorLogHelper.logError(TAG, "subscribe cast btn event. cast btn show:" + event.getStatus());
-        boolean z = false;
+        boolean isSharing = false;
         if (event.getStatus() == 1) {
-            z = true;
+            isSharing = true;
         }
         // The button is shown only for value 1. Any other value hides it.
-        this.castView.setSharingState(z);
+        this.castView.setSharingState(isSharing);
     }
 
     /**
@@ -223,11 +224,11 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
      * control are always switched together by 20 and 21.
      */
     private final boolean handleControlEvent(BusEvent event) {
-        boolean z = true;
+        boolean handled = true;
         switch (event.getType()) {
             case 15: {
-                ManagerService managerService2 = this.managerService;
-                this.castView.initConfControl(managerService2 != null ? managerService2.getRemoteControlStatus() : null);
+                ManagerService service = this.managerService;
+                this.castView.initConfControl(service != null ? service.getRemoteControlStatus() : null);
                 break;
             }
             case 16:
@@ -254,11 +255,11 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
                 // A remote volume change is ignored while the user drags the volume bar, so the
                 // bar is not moved under the finger.
                 if (!this.castView.isVolumeTouching()) {
-                    CastView castView2 = this.castView;
-                    ManagerService managerService2 = this.managerService;
-                    RemoteStatus status = managerService2 != null ? managerService2.getRemoteControlStatus() : null;
+                    CastView view = this.castView;
+                    ManagerService service = this.managerService;
+                    RemoteStatus status = service != null ? service.getRemoteControlStatus() : null;
                     if (status != null) {
-                        castView2.updateVolume(status.getVolume());
+                        view.updateVolume(status.getVolume());
                     }
                     break;
                 } else {
@@ -268,21 +269,21 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
             // 23 and 24 set the control mode and the status text together, using the same texts as
             // showConnectionStatus.
             case 23:
-                this.castView.setLeaveButtonVisibility(0);
+                this.castView.setLeaveButtonVisibility(View.VISIBLE);
                 this.castView.setConnectedSubtitle(AppContextUtils.getContext().getString(R.string.hwmconf_projection_connection_in_meeting));
                 break;
             case 24:
-                this.castView.setLeaveButtonVisibility(8);
+                this.castView.setLeaveButtonVisibility(View.GONE);
                 this.castView.setConnectedSubtitle(AppContextUtils.getContext().getString(R.string.hwmconf_projection_connection_belterex));
                 break;
             case 25:
                 this.castView.hideConfControl();
                 break;
             default:
-                z = false;
+                handled = false;
                 break;
         }
-        return z;
+        return handled;
     }
 
     /**
@@ -316,9 +317,9 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
      * else 0.
      */
     public final void toggleMic() {
-        ManagerService managerService2 = this.managerService;
-        if (managerService2 != null) {
-            if ((managerService2 != null ? managerService2.getRemoteControlStatus() : null) != null) {
+        ManagerService service = this.managerService;
+        if (service != null) {
+            if ((service != null ? service.getRemoteControlStatus() : null) != null) {
                 ManagerService managerService3 = this.managerService;
                 if (managerService3 != null) {
                     managerService3.toggleMicrophone();
@@ -330,9 +331,9 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
     }
 
     public final void toggleSpeaker() {
-        ManagerService managerService2 = this.managerService;
-        if (managerService2 != null) {
-            if ((managerService2 != null ? managerService2.getRemoteControlStatus() : null) != null) {
+        ManagerService service = this.managerService;
+        if (service != null) {
+            if ((service != null ? service.getRemoteControlStatus() : null) != null) {
                 ManagerService managerService3 = this.managerService;
                 // At volume 0 the speaker is not toggled. The volume is set to 1 instead, and the
                 // report uses the speaker flag read afterwards.
@@ -357,9 +358,9 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
      * Same reporting rule as toggleMic: 1 when the camera reads disabled after the toggle.
      */
     public final void toggleCamera() {
-        ManagerService managerService2 = this.managerService;
-        if (managerService2 != null) {
-            if ((managerService2 != null ? managerService2.getRemoteControlStatus() : null) != null) {
+        ManagerService service = this.managerService;
+        if (service != null) {
+            if ((service != null ? service.getRemoteControlStatus() : null) != null) {
                 ManagerService managerService3 = this.managerService;
                 if (managerService3 != null) {
                     managerService3.toggleCamera();
@@ -374,9 +375,9 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
      * False while the service is unbound.
      */
     private final boolean isMeetingActive() {
-        ManagerService managerService2 = this.managerService;
-        if (managerService2 != null) {
-            return managerService2.hasRemoteControl();
+        ManagerService service = this.managerService;
+        if (service != null) {
+            return service.hasRemoteControl();
         }
         return false;
     }
@@ -397,27 +398,27 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
         } else {
             isMeetingActive = false;
         }
-        CastView castView2 = this.castView;
-        if (castView2 != null) {
-            castView2.showBottomPopup(datas, string, isMeetingActive,
+        CastView view = this.castView;
+        if (view != null) {
+            view.showBottomPopup(datas, string, isMeetingActive,
                     (popWindowItem, i) -> onMoreMenuItemClick(this, popWindowItem, i));
         }
     }
 
     // Item 0 leaves the conference, any other item ends it
     private static final void onMoreMenuItemClick(ProjectionPresenter presenter, PopWindowItem popWindowItem, int i) {
-        ManagerService managerService2 = presenter.managerService;
+        ManagerService service = presenter.managerService;
         // Neither choice does anything, nor is it reported, while the service is unbound.
-        if (managerService2 != null) {
+        if (service != null) {
             if (i == 0) {
-                if (managerService2 != null) {
-                    managerService2.leaveConference();
+                if (service != null) {
+                    service.leaveConference();
                 }
                 presenter.reportUtEvent("belteRex_leave_conf", 0);
                 return;
             }
-            if (managerService2 != null) {
-                managerService2.endConference();
+            if (service != null) {
+                service.endConference();
             }
             presenter.reportUtEvent("belteRex_end_conf", 0);
         }
@@ -545,10 +546,10 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
         }
         this.networkState = 0;
         uIUpdate(new BusEvent(0));
-        ManagerService managerService2 = this.managerService;
-        if (managerService2 != null) {
-            if (managerService2 != null) {
-                managerService2.mirrorControl(new MirrorControlEvent(0));
+        ManagerService service = this.managerService;
+        if (service != null) {
+            if (service != null) {
+                service.mirrorControl(new MirrorControlEvent(0));
             }
             ManagerService managerService3 = this.managerService;
             if (managerService3 != null) {

@@ -263,7 +263,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
         Runnable showWindowRunnable = ScreenSharePresenter::showScreenShareFloatWindow;
         // From API 34 the window appears 200 ms later instead of on the next handler turn. The
         // runnable rechecks isSharing, so stopping in between suppresses it.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ConfMessageHandler.getInstance().getHandler().postDelayed(showWindowRunnable, 200);
         } else {
             ConfMessageHandler.getInstance().getHandler().post(showWindowRunnable);
@@ -372,7 +372,7 @@ public class ScreenSharePresenter implements ActivityPresenter, ViewDataListener
         inMeetingView.updateVideoCount(View.GONE);
         inMeetingView.setControlsVisible(false,
                 ShareStateUtil.isSelfShareForbidden());
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             stopProgressTip();
         }
 

@@ -91,10 +91,10 @@ public class SingleColumnPickerDialog implements View.OnClickListener, PickerVie
         String charSequence = this.rightText.getText().toString();
         if (i >= 0 && i <= this.dataList.size()) {
             if (!TextUtils.isDigitsOnly((CharSequence) this.dataList.get(i))) {
-                this.rightText.setVisibility(4);
+                this.rightText.setVisibility(View.INVISIBLE);
                 return;
             }
-            this.rightText.setVisibility(0);
+            this.rightText.setVisibility(View.VISIBLE);
             this.rightText.setText(charSequence);
         }
     }
@@ -122,9 +122,9 @@ public class SingleColumnPickerDialog implements View.OnClickListener, PickerVie
                 if (i < list.size()) {
                     this.rightText.setText(str);
                     if (!TextUtils.isDigitsOnly((CharSequence) this.dataList.get(this.selectedIndex))) {
-                        this.rightText.setVisibility(8);
+                        this.rightText.setVisibility(View.GONE);
                     } else {
-                        this.rightText.setVisibility(0);
+                        this.rightText.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -95,7 +95,7 @@ public class ToastHelper {
         // An image resource of 0 leaves the image view as the layout declares it.
         if (!(img == null || config.getMaxWidth() == 0)) {
             img.setImageResource(config.getMaxWidth());
-            img.setVisibility(0);
+            img.setVisibility(View.VISIBLE);
         }
         TextView text2 = (TextView) layout.findViewById(ViewIds2.toast_text);
         if (config.getMinLines() > 0) {
@@ -142,7 +142,7 @@ public class ToastHelper {
             return;
         }
         // From API 26 on, the toast handler is left unwrapped.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return;
         }
         try {

@@ -71,7 +71,7 @@ public class VoiceprintRecordEndView implements VoiceprintRecordStateView {
         View switchLayout = view.findViewById(ViewIds.voice_print_record_end_switch_layout);
         if (switchLayout != null) {
             // 8 is View.GONE, so the switch area takes no space.
-            switchLayout.setVisibility(8);
+            switchLayout.setVisibility(View.GONE);
         }
     }
 
@@ -96,13 +96,13 @@ public class VoiceprintRecordEndView implements VoiceprintRecordStateView {
             leftButton.setTextColor(ContextCompat.getColor(context, R.color.hwmconf_color_blue_007DFF));
             leftButton.setBackground(AppCompatResources.getDrawable(context, DrawableResources.hwmconf_first_login_btn_bg));
             // 0 is View.VISIBLE.
-            leftButton.setVisibility(0);
+            leftButton.setVisibility(View.VISIBLE);
         }
         if (rightButton != null) {
             rightButton.setText(HwmconfStringIds.hwmconf_voiceprint_record_restart_btn);
             rightButton.setTextColor(ContextCompat.getColor(context, R.color.hwmconf_white));
             rightButton.setBackground(AppCompatResources.getDrawable(context, DrawableResources.hwmconf_server_setting_save));
-            rightButton.setVisibility(0);
+            rightButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -74,10 +74,10 @@ public class VoiceprintRecordViewHelper implements VoiceprintRecordStateView {
             primaryView.setTextColor(ContextCompat.getColor(context, R.color.hwmconf_white));
             primaryView.setBackground(AppCompatResources.getDrawable(context, DrawableResources.hwmconf_bg_cloud_btn_orange));
             // 0 is View.VISIBLE. The 8 below is View.GONE.
-            primaryView.setVisibility(0);
+            primaryView.setVisibility(View.VISIBLE);
         }
         if (secondaryView != null) {
-            secondaryView.setVisibility(8);
+            secondaryView.setVisibility(View.GONE);
         }
     }
 }
